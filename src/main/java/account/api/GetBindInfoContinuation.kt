@@ -1,0 +1,6 @@
+package account.api
+
+/**
+ * Goes through the LoginApi service held in chatService.
+ */
+suspend fun getBindInfo() = NetworkHelper.getChatService().getBindList()

@@ -1,0 +1,56 @@
+package account.api
+
+import android.net.Uri
+import app.image.ComponentProvider
+import app.image.ItemRegistry
+import app.image.StringFormatter
+import app.net.ApiManager
+import com.google.android.gms.internal.measurement.ae_2
+
+internal object NetworkHelper : ComponentProvider {
+    private var loginService: BindApi? = null
+    private var chatService: LoginApi? = null
+
+    /**
+     * Synchronized so concurrent first calls create a single Retrofit proxy; later calls return
+     * the cached one.
+     */
+    @Synchronized
+    fun getLoginService(): BindApi {
+        if (loginService == null) {
+            loginService = ApiManager.getRetrofit().create(BindApi::class.java)
+        }
+        return loginService!!
+    }
+
+    @Synchronized
+    fun getChatService(): LoginApi {
+        if (chatService == null) {
+            chatService = ApiManager.getRetrofit().create(LoginApi::class.java)
+        }
+        return chatService!!
+    }
+
+    fun format(format: String, vararg args: Any?): String {
+        return StringFormatter.formatUS(format, *args)
+    }
+
+    override fun get(): Any? {
+        // Reading the registry makes sure its static state is initialised.
+        ItemRegistry.items
+        return ae_2.b.get().d()
+    }
+
+    /**
+     * Returns null instead of throwing when parsing fails; the parsed path itself may also be
+     * null.
+     */
+    fun String.parsePath(): String? {
+        return try {
+            Uri.parse(this).path
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

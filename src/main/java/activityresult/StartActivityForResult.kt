@@ -1,0 +1,23 @@
+package activityresult
+
+import android.content.Context
+import android.content.Intent
+import g.ActivityResult
+
+/**
+ * An [ActivityResultContract] that doesn't do any type conversion, taking raw
+ * [Intent] as an input and returning [ActivityResult] as an output.
+ */
+class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
+    /**
+     * The caller's intent is launched unchanged.
+     */
+    override fun createIntent(context: Context, input: Intent): Intent = input
+
+    /**
+     * The result code and data are passed through without conversion.
+     */
+    override fun c(intent: Intent?, resultCode: Int): ActivityResult {
+        return ActivityResult(intent, resultCode)
+    }
+}

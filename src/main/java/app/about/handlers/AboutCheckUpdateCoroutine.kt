@@ -1,0 +1,37 @@
+package app.about.handlers
+
+import app.common.withHttpContextSimple
+import app.net.ApiServices
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.about.AboutActivity
+import club.dratenia.mgvoice.core.model.hasNewVersion
+import club.dratenia.mgvoice.core.model.showAppUpdateDialogIfNeed
+import club.dratenia.mgvoice.core.support.ToastUtil
+
+/**
+ * Stores the fetched bean on the activity even when it is null, so the last check result always
+ * replaces the previous one.
+ */
+internal suspend fun AboutActivity.checkUpdate() {
+    val appUpdateBean = withHttpContextSimple {
+        ApiServices.getService().checkAppUpdate()
+    }
+    this@checkUpdate.appUpdateBean = appUpdateBean
+    if (appUpdateBean != null) {
+        // A bean without a version is ignored unless the user explicitly navigated here.
+        if (!appUpdateBean.version.isNullOrEmpty() || isNavigating) {
+            if (appUpdateBean.hasNewVersion()) {
+                binding?.checkUpdateItem?.setDetialDrawable(R.drawable.ic_app_update_new)
+                if (isNavigating) {
+                    appUpdateBean.showAppUpdateDialogIfNeed(this@checkUpdate, true)
+                }
+            } else {
+                ToastUtil.show(R.string.app_is_newest_now)
+            }
+        }
+    }
+    // Both flags are reset on every path, including a null response, so a later check can start
+    // again.
+    isNavigating = false
+    isFlowCollecting = false
+}

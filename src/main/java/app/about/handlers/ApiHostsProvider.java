@@ -1,0 +1,24 @@
+package app.about.handlers;
+
+import collections.CollectionUtils;
+
+import kotlinfunctions.Producer;
+
+/**
+ * Supplies the fixed list of API base hosts, in the order callers see them.
+ */
+public final class ApiHostsProvider implements Producer {
+    @Override
+    public final Object invoke() {
+        return CollectionUtils.listOf(new String[]{
+			"https://api-test1.app.example",
+			"https://api-test2.app.example",
+			"https://api-test3.app.example",
+			"http://testapp.media.example",
+			"http://203.0.113.79:17001",
+			"https://apiv2.app.example",
+			"https://api-pre.app.example",
+			"https://api.app.example"
+		});
+    }
+}

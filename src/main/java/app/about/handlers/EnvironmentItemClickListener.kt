@@ -1,0 +1,31 @@
+package app.about.handlers
+
+import android.view.View
+import app.billing2.SkuMatcher
+import app.reactive.MapperFunction
+import club.dratenia.mgvoice.about.ChangeEnvironmentDialog
+import club.dratenia.mgvoice.core.model.RechargeInfo
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * target must be a SkuMatcher for apply and a ChangeEnvironmentDialog for onItemClick; the wrong
+ * type throws ClassCastException.
+ */
+class EnvironmentItemClickListener(private val target: Any) :
+    BaseQuickAdapter.OnItemClickListener, MapperFunction<Any, RechargeInfo> {
+
+    override fun apply(item: Any): RechargeInfo {
+        return (target as SkuMatcher).invoke(item) as RechargeInfo
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        (target as ChangeEnvironmentDialog).apply {
+            // Clears every item first so exactly one stays selected. position must be a valid
+            // index into the list.
+            selectableItems.value.forEach { it.isSelected = false }
+            selectableItems.value[position].isSelected = true
+            selectedPosition = position
+            this.adapter.value.notifyDataSetChanged()
+        }
+    }
+}

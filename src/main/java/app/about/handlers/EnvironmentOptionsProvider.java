@@ -1,0 +1,26 @@
+package app.about.handlers;
+
+import club.dratenia.mgvoice.core.model.SelectedBean;
+
+import collections.CollectionUtils;
+
+import kotlinfunctions.Producer;
+
+/**
+ * Supplies the environment choices, in the order they are listed, as SelectedBean items.
+ */
+public final class EnvironmentOptionsProvider implements Producer {
+    @Override
+    public final Object invoke() {
+        return CollectionUtils.listOf(new SelectedBean[]{
+				new SelectedBean<>("test1"),
+				new SelectedBean<>("test2"),
+				new SelectedBean<>("test3"),
+				new SelectedBean<>("douyu"),
+				new SelectedBean<>("douyu-jinyong（禁止进房10000、10001）"),
+				new SelectedBean<>("CDN"),
+				new SelectedBean<>("preview"),
+				new SelectedBean<>("online")
+			});
+    }
+}

@@ -1,0 +1,27 @@
+package app.about.handlers;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
+
+import coroutine.CoroutineLauncher;
+
+/**
+ * Launches in the activity's lifecycle scope, so the coroutine is cancelled when the activity is
+ * destroyed.
+ */
+public final class LifecycleLaunchListener implements View.OnClickListener {
+    public final ChangeEnvironmentActivity activity;
+
+    public LifecycleLaunchListener(ChangeEnvironmentActivity changeEnvironmentActivity) {
+        this.activity = changeEnvironmentActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChangeEnvironmentActivity activity = this.activity;
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new PartyCreateCoroutine(activity, null), 3);
+    }
+}

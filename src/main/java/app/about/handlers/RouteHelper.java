@@ -1,0 +1,26 @@
+package app.about.handlers;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import app.image.TaskPoster;
+
+import app.util3.ArgsToastRunnable;
+
+import router.ArouterNavigator;
+
+public final class RouteHelper {
+    /**
+     * Returns the postcard without navigating, so callers can add extras first.
+     */
+    public static Postcard buildPostcard(String path) {
+        ArouterNavigator.getInstance();
+        return ArouterNavigator.build(path);
+    }
+
+    /**
+     * Posts a runnable holding the message and its format args.
+     */
+    public static void postEvent(String message, Object[] args) {
+        TaskPoster.post(new ArgsToastRunnable(message, args));
+    }
+}

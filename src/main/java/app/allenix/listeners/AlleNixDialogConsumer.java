@@ -1,0 +1,24 @@
+package app.allenix.listeners;
+
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
+
+import vv.c_2;
+
+/**
+ * Consumer that starts a draw (fragment.startDraw(77)) for every event it receives.
+ */
+public final class AlleNixDialogConsumer implements c_2 {
+
+    public final AlleNixDialogFragment fragment;
+
+    public AlleNixDialogConsumer(AlleNixDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object o) {
+        // The received event is ignored; every accept call starts a draw with the same fixed
+        // argument.
+        fragment.startDraw(77);
+    }
+}

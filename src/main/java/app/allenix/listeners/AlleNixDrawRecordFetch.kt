@@ -1,0 +1,32 @@
+package app.allenix.listeners
+
+import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixDrawLogs
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDrawRecordDialog
+
+import app.chat.view.setGone
+import app.chat.view.showView
+import app.common.withHttpResultContext
+import app.room.api.GetAlleNixLogsSuspend
+
+/**
+ * A missing response or list becomes an empty list, so the adapter is always reset.
+ */
+suspend fun fetchDrawRecords(dialog: AlleNixDrawRecordDialog) {
+    val result = withHttpResultContext {
+        GetAlleNixLogsSuspend(
+            1
+        )
+    }
+    val drawLogs = result.data as? AlleNixDrawLogs
+    val records = drawLogs?.list?.toMutableList() ?: arrayListOf()
+    dialog.binding?.recyclerView?.showView()
+    dialog.recordAdapter.setNewData(records)
+    // Empty results show the empty view and hide the column titles.
+    if (records.isNotEmpty()) {
+        dialog.emptyView?.hide()
+        dialog.binding?.groupTitle?.showView()
+    } else {
+        dialog.emptyView?.empty()
+        dialog.binding?.groupTitle?.setGone()
+    }
+}

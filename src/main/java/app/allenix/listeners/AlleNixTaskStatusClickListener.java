@@ -1,0 +1,56 @@
+package app.allenix.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixTask;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixTaskAdapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import toast.ToastUtil;
+
+import ir.o_2;
+
+/**
+ * OnItemChildClickListener for the ticket dialog's task list, handling taps on a task's status view:
+ * status 0 shows the "uncompleted" toast, status 2 is ignored, any other status launches
+ * AlleNixTicketTaskCoroutine on the dialog's lifecycle scope.
+ */
+public final class AlleNixTaskStatusClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+
+    public final AlleNixTaskAdapter taskAdapter;
+    public final AlleNixTicketDialog ticketDialog;
+
+    public AlleNixTaskStatusClickListener(AlleNixTaskAdapter taskAdapter, AlleNixTicketDialog ticketDialog) {
+        this.taskAdapter = taskAdapter;
+        this.ticketDialog = ticketDialog;
+    }
+
+    @Override
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
+        // A null item, or a tap on any child other than the status view, is ignored.
+        AlleNixTask task = (AlleNixTask) this.taskAdapter.getItem(pos);
+        if (task != null && view.getId() == R.id.tv_task_status) {
+            Integer status = task.getStatus();
+            // Status 0 only shows a toast and status 2 does nothing; any other value, including
+            // null, reaches the coroutine below.
+            if (status != null && status.intValue() == 0) {
+                ToastUtil.show(R.string.room_gold_wheel_ticket_uncompleted);
+                return;
+            }
+            Integer status2 = task.getStatus();
+            if (status2 == null || status2.intValue() != 2) {
+                AlleNixTicketDialog dialog = this.ticketDialog;
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(dialog);
+                // The scope comes from the dialog's lifecycle, which androidx cancels when the
+                // dialog is destroyed.
+                o_2.c(scope, null, new AlleNixTicketTaskCoroutine(task, dialog, pos, null), 3);
+            }
+        }
+    }
+}

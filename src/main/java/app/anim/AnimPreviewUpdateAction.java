@@ -1,0 +1,40 @@
+package app.anim;
+
+import android.widget.ProgressBar;
+
+import club.dratenia.mgvoice.core.anim.AnimPreviewDialog;
+
+import app.chat.view.UiUtilsKt;
+
+import kotlin.Unit;
+
+/**
+ * Runs when the animation file for the dialog is ready. The request argument is not read.
+ */
+public final class AnimPreviewUpdateAction implements kotlin.jvm.functions.Function1<ut.a_2, Unit> {
+
+    public final AnimPreviewDialog dialog;
+    public final String tag;
+    public final String source;
+
+    public AnimPreviewUpdateAction(AnimPreviewDialog dialog, String tag, String source) {
+        this.dialog = dialog;
+        this.tag = tag;
+        this.source = source;
+    }
+
+    @Override
+    public final Unit invoke(ut.a_2 downloadRequest) {
+        final ProgressBar loadingBar = dialog.loadingBar;
+        // The loading bar is hidden even when nothing ends up playing.
+        if (loadingBar != null)
+            UiUtilsKt.setGone(loadingBar);
+        String path = AnimDownloadCache.getCachedPath((String) dialog.urlLazy.getValue(), false);
+        // Playback starts only if the cache returns a path for the dialog's URL.
+        if (path != null) {
+            dialog.playMedia(tag, path, source);
+        }
+        return Unit.INSTANCE;
+    }
+
+}

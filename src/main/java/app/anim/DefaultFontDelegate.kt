@@ -1,0 +1,14 @@
+package app.anim
+
+import android.graphics.Typeface
+import com.airbnb.lottie.FontAssetDelegate
+
+class DefaultFontDelegate : FontAssetDelegate() {
+
+    /**
+     * Every font lookup resolves to the system default typeface.
+     */
+    override fun a(): Typeface {
+        return Typeface.DEFAULT
+    }
+}

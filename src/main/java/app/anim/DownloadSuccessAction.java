@@ -1,0 +1,28 @@
+package app.anim;
+
+import kotlin.Unit;
+
+/**
+ * Reports the cache file for the stored URL, not for the request passed in.
+ */
+public final class DownloadSuccessAction implements kotlin.jvm.functions.Function1<ut.a_2, Unit> {
+
+    public final String url;
+    public final AnimDownloadCache.DownloadListener callback;
+
+    public DownloadSuccessAction(String url, AnimDownloadCache.DownloadListener callback) {
+        this.url = url;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Unit invoke(ut.a_2 downloadRequest) {
+        AnimDownloadCache.DownloadListener animDownloadCache = this.callback;
+        // The listener is optional. With none, a completed download is not reported.
+        if (animDownloadCache != null) {
+            animDownloadCache.onDownloaded(AnimFiles.getCacheFile(this.url));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.api2
+
+import app.net.ApiManager
+
+object ApiProvider {
+    /**
+     * Built once, on first access to this object, and shared by all callers.
+     */
+    val api: ImInteractionApi = ApiManager.getRetrofit().create(ImInteractionApi::class.java)
+}

@@ -1,0 +1,28 @@
+package app.audio;
+
+import app.player.PlayerCore;
+import app.util.UserAgentUtils;
+
+import presenter.actions.FormatEventInvoker;
+import presenter.actions.PlaybackAnalytics;
+
+import app.decoder.InputFormat;
+
+public final class FormatEventTask implements Runnable {
+	public final InputFormat format;
+	public final AudioEventDispatcher owner;
+	public FormatEventTask(AudioEventDispatcher audioEventDispatcher, InputFormat format) {
+		this.owner = audioEventDispatcher;
+		this.format = format;
+	}
+
+	@Override
+	public final void run() {
+		PlayerCore.PlayerEventListener listener = this.owner.listener;
+		int sdkInt = UserAgentUtils.sdkInt;
+		PlaybackAnalytics analytics = listener.player.analyticsCollector;
+		analytics.sendEvent(analytics.generateCurrentEventTime(),
+			1008,
+			new FormatEventInvoker());
+	}
+}

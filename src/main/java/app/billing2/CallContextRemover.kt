@@ -1,0 +1,14 @@
+package app.billing2
+
+import app.billing3.BillingManager
+import io.reactivex.rxjava3.functions.Action
+
+/**
+ * Drops this call context from BillingManager's pending callbacks when run.
+ */
+class CallContextRemover(private val callContext: Any): Action {
+
+    override fun run() {
+            BillingManager.get().pendingCallbacks.remove(callContext)
+    }
+}

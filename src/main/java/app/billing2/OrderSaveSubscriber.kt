@@ -1,0 +1,42 @@
+package app.billing2
+
+import club.dratenia.mgvoice.core.billing.GPOrder
+import reactive.OrderSource
+import singles.CompletableCreate.OrderEmitter
+
+/**
+ * Upserts the order keyed by paymentSeq, then emits it.
+ */
+class OrderSaveSubscriber(
+    private val repository: OrderManager,
+    private val order: GPOrder
+) : OrderSource {
+
+    override fun subscribe(emitter: OrderEmitter) {
+        try {
+            val orderDao = repository.ordersDatabase.orderDao()
+            // An order without paymentSeq is not written but is still emitted as success.
+            order.paymentSeq?.let { paymentSeq ->
+                val existingCount = orderDao.countByPaymentSeq(paymentSeq)
+                // A count of zero inserts. Otherwise the existing row is updated, with null
+                // strings stored as "".
+                if (existingCount == 0) {
+                    orderDao.insertOrder(order)
+                } else {
+                    orderDao.updateOrder(
+                        paymentSeq = order.paymentSeq ?: "",
+                        googleOrderId = order.googleOrderId ?: "",
+                        state = order.safeState(),
+                        purchaseToken = order.purchaseToken ?: "",
+                        purchase = order.purchase,
+                        timestamps = order.timestamps
+                    )
+                }
+            }
+            emitter.onSuccess(order)
+        } catch (e: Exception) {
+            // DAO failures are delivered through onError instead of escaping subscribe.
+            emitter.onError(e)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.billing2;
+
+public final class PrintStackTraceHandler implements ex.l_2 {
+
+
+
+
+    /**
+     * The argument must be a Throwable; null throws NullPointerException before anything is
+     * printed.
+     */
+    @Override
+    public final Object invoke(Object message) {
+        ((Throwable) message).printStackTrace();
+        return rw.o_2.a;
+    }
+}

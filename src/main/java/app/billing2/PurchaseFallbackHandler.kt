@@ -1,0 +1,37 @@
+package app.billing2
+
+import club.dratenia.mgvoice.core.billing.GPOrder
+import com.android.billingclient.api.Purchase
+import schedulers.RxSchedulers
+import singles.CompletableCreate
+import singles.CompletableOnError
+
+/**
+ * Fallback handler when purchase order lookup fails
+ * Builds an order from the purchase when no stored order is found
+ */
+class PurchaseFallbackHandler(
+    private val purchase: Purchase,
+    private val repository: OrderManager
+    ) : (Throwable) -> Any {
+
+    /**
+     * Builds an order from the purchase alone and runs OrderDeleter on the background scheduler.
+     * Any error from it is handed to PurchaseAcceptor.
+     */
+    override fun invoke(e: Throwable): Any {
+        e.printStackTrace()
+
+        val order = GPOrder(purchase)
+        val deleter = OrderDeleter(repository, order)
+        val purchaseOrderCollector = PurchaseOrderCollector(purchase, repository)
+        val purchaseAcceptor = PurchaseAcceptor(purchaseOrderCollector)
+
+        val test = CompletableOnError(
+            CompletableCreate(deleter).subscribeOn(RxSchedulers.background),
+            purchaseAcceptor
+        )
+
+        return test
+    }
+}

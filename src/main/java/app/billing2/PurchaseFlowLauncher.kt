@@ -1,0 +1,277 @@
+package app.billing2
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import app.billing3.BillingFlowLauncher
+import app.billing3.BillingManager
+import app.billing3.ObserverCleanup
+import app.billing3.RechargeOrderListener
+import app.billing3.SetupFinishedListener
+import app.common.resource.ResourceHelper
+import app.net.ApiServices
+import viewclick.LifecycleProvider
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.billing.GPOrder
+import club.dratenia.mgvoice.core.billing.OrderStat
+import club.dratenia.mgvoice.core.billing.RechargeProduct
+import club.dratenia.mgvoice.core.billing.RechargeResult
+import club.dratenia.mgvoice.core.model.AppContentHolder
+import club.dratenia.mgvoice.m_login.BaseRequestCallback
+import functions.ValueConsumer
+import functionsupport.RxFunctions
+import lifecyclescope.SubscribeHelper
+import logging.Logger
+import mainscheduler.AndroidSchedulers
+import observables.ProductDetailsObservable
+import observables.ProductDetailsSubscriber
+import observers.ConsumerObserver
+import org.json.JSONObject
+import playbilling.ProductQuery
+import runnables.ConnectedTask
+import schedulers.RxSchedulers
+import tasks.DelayedTask
+import tracking.TagTracker
+
+/**
+ * PurchaseFlowLauncher handles Google Play payment workflows
+ */
+object PurchaseFlowLauncher {
+
+    /**
+     * onOrderReady receives the server order and a PurchaseFlow. The purchase starts only if
+     * launchPurchase is called.
+     */
+    interface PayListener {
+        fun onOrderReady(order: GPOrder, flow: PurchaseFlow)
+        fun onPayFailed(code: Int, message: String?)
+        fun onPayResult(result: RechargeResult, order: GPOrder?)
+    }
+
+    /**
+     * onOrderReady is final, so subclasses always launch the purchase as soon as the order
+     * arrives.
+     */
+    abstract class BasePayListener : PayListener {
+        final override fun onOrderReady(order: GPOrder, flow: PurchaseFlow) {
+            flow.launchPurchase()
+        }
+    }
+
+    class PurchaseFlow(
+        private val activity: FragmentActivity,
+        private val order: GPOrder,
+        private val listener: PayListener
+    ) {
+        /**
+         * The order listener is registered only when the activity is at least CREATED. The cleanup
+         * observer is attached in either state.
+         */
+        fun launchPurchase() {
+            val billingManager = BillingManager.holder.get()
+            val listeners = billingManager.listeners
+            val orderListener = RechargeOrderListener(listener, billingManager, order)
+
+            val lifecycle = activity.lifecycle
+            if (lifecycle.currentState >= Lifecycle.State.CREATED) {
+                val connected = billingManager.connected
+                if (connected) {
+                    val connectedTask = ConnectedTask(billingManager, 2)
+                    if (connected) {
+                        connectedTask.run()
+                    } else {
+                        billingManager.executeWhenConnected(SetupFinishedListener(billingManager, connectedTask))
+                    }
+                } else {
+                    // When not connected, DelayedTask runs after setup finishes.
+                    billingManager.executeWhenConnected(SetupFinishedListener(billingManager, DelayedTask(billingManager, 1)))
+                }
+                // Skips the add when an equal listener is already registered.
+                if (!listeners.contains(orderListener)) {
+                    listeners.add(orderListener)
+                }
+            }
+            lifecycle.addObserver(ObserverCleanup(billingManager, orderListener))
+
+            // The billing flow starts now if connected, otherwise after setup finishes.
+            try {
+                val flowLauncher = BillingFlowLauncher(billingManager, activity, order)
+                if (billingManager.connected) {
+                    flowLauncher.run()
+                } else {
+                    billingManager.executeWhenConnected(SetupFinishedListener(billingManager, flowLauncher))
+                }
+            } catch (e: Exception) {
+                // A failure while building or starting the flow reports code 0. The listener is
+                // then unregistered so it gets no later results.
+                orderListener.onOrderError(0, e.message ?: "purchase init fail", null)
+                listeners.remove(orderListener)
+            }
+        }
+    }
+
+    /**
+     * Requests a server order and passes it to onOrderReady on the main thread. Request errors
+     * reach onPayFailed with code 1.
+     */
+    fun startPurchase(
+        entry: Int,
+        activity: FragmentActivity,
+        orderStat: OrderStat?,
+        product: RechargeProduct,
+        listener: PayListener
+    ) {
+        TagTracker.instance.mark("tag_pay_start")
+
+        val billingManager = BillingManager.holder.get()
+        val appId = product.appId ?: ""
+        val repository = billingManager.orderManager
+        val pendingOrders = repository.pendingOrders
+
+        // Checks pending orders whose first purchased SKU equals appId. A state below 6 only logs
+        // a notice, at most once.
+        for (pendingOrder in pendingOrders) {
+            val purchase = pendingOrder.purchase
+            val sku = purchase?.skus?.get(0)
+            if (TextUtils.equals(appId, sku)) {
+                if (pendingOrder.safeState() < 6) {
+                    Logger.log(ResourceHelper.getString(R.string.pay_in_confirm_process_please_wait))
+                    break
+                }
+            }
+        }
+
+        val io = RxSchedulers.background
+        // The request runs on the background scheduler, and results arrive on the main thread,
+        // bound to the activity's lifecycle scope.
+        val orderSingle = ApiServices.getService()
+            .getRechargeOrder(product.getPurchaseParams(entry))
+            .subscribeOn(io)
+            .unsubscribeOn(io)
+            .observeOn(AndroidSchedulers.mainThread())
+        val scopeProvider = LifecycleProvider.from(activity)
+        val callback = object : BaseRequestCallback(2) {
+            override fun handleResult(result: Any?) {
+                val order = result as GPOrder
+                // The product and orderStat are attached to the order only when a platform product
+                // is already present.
+                if (product.getPlatformProduct() != null) {
+                    product.setOrderStat(orderStat)
+                    order.rechargeProduct = product
+                }
+                listener.onOrderReady(order, PurchaseFlow(activity, order, listener))
+            }
+
+            override fun printError(throwable: Throwable?, code: Int, message: String?, json: JSONObject?) {
+                super.printError(throwable, code, message, json)
+                listener.onPayFailed(1, message)
+            }
+        }
+        SubscribeHelper(orderSingle, scopeProvider.scope).subscribe(callback)
+    }
+
+    /**
+     * Queries Play for the single appId first. A null appId is queried as "".
+     */
+    fun purchaseByProductId(
+        entry: Int,
+        activity: FragmentActivity,
+        orderStat: OrderStat?,
+        rechargeProduct: RechargeProduct,
+        payListener: PayListener
+    ) {
+        val productId = rechargeProduct.appId
+        val productIDList = arrayListOf(productId ?: "")
+
+        val io = RxSchedulers.background
+        // activity.hashCode() is passed as the query's identifier.
+        val productsSingle = queryProductDetails(activity.hashCode(), productIDList)
+            .subscribeOn(io)
+            .unsubscribeOn(io)
+            .observeOn(AndroidSchedulers.mainThread())
+        val scopeProvider = LifecycleProvider.from(activity)
+        val onProductsLoaded = ProductQueryResultHandler(entry, activity, orderStat, rechargeProduct, payListener)
+        val onQueryFailed = ProductQueryFailureHandler(payListener)
+        SubscribeHelper(productsSingle, scopeProvider.scope).subscribe(
+            ConsumerObserver(
+                ValueConsumer(onProductsLoaded::invoke),
+                ValueConsumer(onQueryFailed::invoke),
+                RxFunctions.emptyAction
+            )
+        )
+    }
+
+    /**
+     * Builds one product param per id and returns the observable.
+     */
+    fun queryProductDetails(
+        activityCode: Any,
+        productIDList: ArrayList<String>
+    ) = run {
+        val productParamsList = productIDList.map { productId ->
+            ProductQuery.ProductParam.Builder().apply {
+                this.productId = productId
+            }.build()
+        }
+
+        val observable = ProductDetailsObservable(ProductQuerySupplier(activityCode, productParamsList))
+        // The wrapper carrying the error handler is built but not returned
+        ProductDetailsSubscriber(observable, RxFunctions.emptyConsumer, ProductQueryErrorHandler(activityCode))
+        observable
+    }
+
+    fun queryFirstRechargeTip(
+        activityCode: Any?,
+        openId: Int,
+        orderId: String?
+    ) = ApiServices
+        .getService()
+        .getRechargeSkuList(
+            openId,
+            AppContentHolder.getExperimentRechargeType()?.type,
+            "firstPayPopupStyle",
+            orderId
+        )
+        .flatMap(FirstRechargeFlatMap(FirstRechargeMapper(activityCode, openId, orderId)))
+
+    /**
+     * The subscription is not kept, so it is never disposed.
+     */
+    @SuppressLint("CheckResult")
+    fun loadFirstRechargeTip() {
+        // Runs only while the recharge info cache is empty.
+        if (RechargeInfoCache.rechargeInfoMap.isEmpty()) {
+            val io = RxSchedulers.background
+            // This call uses openId 0 and an empty orderId.
+            val tipSingle = queryFirstRechargeTip(hashCode(), 0, "")
+                .subscribeOn(io)
+                .unsubscribeOn(io)
+                .observeOn(AndroidSchedulers.mainThread())
+            val successConsumer = FirstRechargeSuccessConsumer()
+            val errorConsumer = FirstRechargeErrorConsumer()
+            tipSingle.subscribe(
+                ConsumerObserver(successConsumer, ValueConsumer(errorConsumer::invoke), RxFunctions.emptyAction)
+            )
+        }
+    }
+
+    /**
+     * Goes straight to the server order when product details are loaded; otherwise it queries
+     * product details first.
+     */
+    fun purchase(
+        entry: Int,
+        activity: FragmentActivity,
+        orderStat: OrderStat?,
+        rechargeProduct: RechargeProduct,
+        payListener: PayListener
+    ) {
+        val platformProduct = rechargeProduct.getPlatformProduct()
+        if (platformProduct?.getProductDetails() == null) {
+            purchaseByProductId(entry, activity, orderStat, rechargeProduct, payListener)
+        } else {
+            startPurchase(entry, activity, orderStat, rechargeProduct, payListener)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.billing2;
+
+import java.util.ArrayList;
+
+import app.billing3.BillingManager;
+import app.billing3.ProductDetailsQueryTask;
+
+public final class PurchaseQueryLoader implements qv.h_2 {
+    public final Object purchaseType;
+    public final ArrayList skus;
+
+
+    public PurchaseQueryLoader(Object obj, ArrayList arrayList) {
+        this.skus = arrayList;
+        this.purchaseType = obj;
+    }
+
+    @Override
+    public final void b(ew.e_2.a_2 e) {
+        BillingManager billingManager = BillingManager.holder.getInstance();
+        SkuDetailsCallback skuDetailsCallback = new SkuDetailsCallback(e);
+        // The task is built up front but runs only when the billing manager is connected.
+        ProductDetailsQueryTask b1 = new ProductDetailsQueryTask(skus, billingManager, purchaseType, skuDetailsCallback);
+
+        if (!billingManager.connected) {
+            // When not connected, the last stored result is returned right away with empty lists.
+            // With no stored result, the callback is never called.
+            com.android.billingclient.api.a_2 result = billingManager.lastBillingResult;
+            if (result != null) {
+                ArrayList<kh.g_2> arrayList = new ArrayList<>();
+                ArrayList<kh.k_2> products = new ArrayList<>();
+                skuDetailsCallback.onSkuDetailsResponse(result, new kh.j_2(arrayList, products));
+                return;
+            }
+            return;
+        }
+        b1.run();
+    }
+}

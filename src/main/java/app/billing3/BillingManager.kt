@@ -1,0 +1,415 @@
+package app.billing3
+
+import android.annotation.SuppressLint
+import android.os.Handler
+import app.billing2.InMemoryOrderMatcher
+import app.billing2.OrderManager
+import app.billing2.PurchaseErrorHandler
+import app.billing2.SkuDetailsCallback
+import app.common.context.AppContextHolder
+import app.event.EventBus
+import app.income.BillRefreshWrapper
+import app.net.ApiServices
+import app.runnable.IndexedRunnable
+import app.rx.wrap.ObservableFunctionWrapper
+import app.rx.wrap.SingleFunctionWrapper
+import app.store.dialogs.BillingCallbackAdapter
+import app.task.SwitchRunnable
+import app.util3.Defaults
+import club.dratenia.mgvoice.AppApplication
+import club.dratenia.mgvoice.core.billing.CheckResult
+import club.dratenia.mgvoice.core.billing.GPOrder
+import club.dratenia.mgvoice.core.billing.RechargeResult
+import club.dratenia.mgvoice.core.billing.exception.OrderConfirmException
+import club.dratenia.mgvoice.core.billing.exception.OrderInvalidException
+import club.dratenia.mgvoice.m_login.BaseRequestCallback
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * 對Billing封裝, 管理所有支付訂單的回調
+ */
+class BillingManager(application: AppApplication) : kh.h_2 {
+
+    var lastTime: Long = 0
+    var retryCount = 0
+    var connected = false
+    var lastBillingResult: BillingResult? = null
+    /**
+     * Reconnect delay; starts at BASE_DELAY_MS (2000 ms) and is reset after each successful setup.
+     */
+    var retryDelayMillis: Long
+    /**
+     * Copy-on-write so listeners can remove themselves while ListenerBroadcaster is iterating,
+     * without breaking the loop.
+     */
+    val listeners: CopyOnWriteArrayList<OrderListener>
+    val listenerDispatcher: ListenerBroadcaster
+    val billingClient: kh.c_2
+    val orderTracker: OrderManager
+    /**
+     * See PendingRequestCallback for how stale answers are dropped.
+     */
+    val pendingCallbacks: ConcurrentHashMap<Any, PendingRequest>
+
+    init { // 异步连接Google支付服务器初始化Billing实例
+        retryDelayMillis = BASE_DELAY_MS
+        listeners = CopyOnWriteArrayList()
+        listenerDispatcher = ListenerBroadcaster(this)
+        val context = application.applicationContext
+        val purchasesUpdatedListener = ReportApiHolder()
+        val builder = kh.b_2.a_2(context)
+        builder.a = purchasesUpdatedListener
+        builder.c = this
+        if (builder.c == null) {
+            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
+        }
+        if (builder.a == null) {
+            throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
+        }
+        billingClient = if (builder.c != null) {
+            val enablePendingPurchases = builder.a
+            val listener = builder.c
+            if (builder.a()) kh.g0_2(
+                enablePendingPurchases,
+                context,
+                listener,
+                builder
+            )
+            else kh.c_2(
+                enablePendingPurchases,
+                context,
+                listener,
+                builder
+            )
+        } else {
+            // Special case for billing clients with no listener support.
+            val enablePendingPurchases = builder.a
+            if (builder.a()) kh.g0_2(
+                enablePendingPurchases,
+                context,
+                builder
+            )
+            else kh.c_2(
+                enablePendingPurchases,
+                context,
+                builder
+            )
+        }
+
+        // The IndexedRunnable runs only after a successful setup response (code 0), via
+        // SetupFinishedListener.
+        executeWhenConnected(SetupFinishedListener(this, IndexedRunnable(this, 1)))
+        orderTracker = OrderManager(this)
+        pendingCallbacks = ConcurrentHashMap()
+    }
+
+    /**
+     * Implement this to receive updates
+     * about an in-flight purchase.
+     */
+    interface OrderListener {
+        /**
+         * Called when this order has been cancelled by the user
+         */
+        fun onCancelled()
+
+        /**
+         * Called when this order was started
+         */
+        fun onStarted()
+
+        /**
+         * Called when the recharge of this order succeeded
+         */
+        fun onRechargeSuccess(rechargeResult: RechargeResult)
+
+        /**
+         * Called when the billing service reports an error
+         */
+        fun onBillingError(billingResult: BillingResult)
+
+        /**
+         * Called when this order has met unexpected [Error]
+         */
+        fun onOrderError(code: Int, errMsg: String?, gpOrder: GPOrder?)
+    }
+
+    /**
+     * Singleton holder
+     */
+    companion object Holder {
+        const val MAX_RETRIES = 3
+        const val BASE_DELAY_MS: Long = 2000
+
+        /**
+         * Volatile plus the synchronized recheck in getInstance gives one instance across threads
+         * without locking on every call.
+         */
+        @Volatile
+        @SuppressLint("StaticFieldLeak")
+        var instance: BillingManager? = null
+
+        fun getInstance(): BillingManager {
+            val current = instance
+            if (current == null) {
+                synchronized(this) {
+                    var created = instance
+                    if (created == null) {
+                        created = BillingManager(AppContextHolder.getApplication())
+                        instance = created
+                    }
+                    return created
+                }
+            }
+            return current
+        }
+
+        @JvmStatic
+        fun verifyPurchase(purchase: Purchase) {
+            // Fire-and-forget server check: purchase_data and data_sig are sent only when
+            // non-null, and no result reaches the caller.
+            val service = ApiServices.getService()
+            val params = HashMap<String, String>()
+            val originalJson = purchase.originalJson
+            if (originalJson != null) {
+                params["purchase_data"] = originalJson
+            }
+            val signature = purchase.signature
+            if (signature != null) {
+                params["data_sig"] = signature
+            }
+            service.checkGpPayment(params)
+                .r(nw.a_2.c)
+                .t(nw.a_2.c)
+                .n(sv.a_2.a())
+                .b(object : BaseRequestCallback<CheckResult?>(2) {
+                    override fun handleResult(t: CheckResult?) {
+                        // the check result is not used
+                    }
+                })
+        }
+    }
+
+    inner class PendingRequest(val callback: SkuDetailsCallback, val requestId: Long)
+
+    inner class PendingRequestCallback(val key: Any, val requestId: Long) {
+
+        /**
+         * Forwards only when the stored requestId matches, so an older reply cannot reach a newer
+         * callback; the key is removed either way.
+         */
+        fun onResult(billingResult: BillingResult, details: kh.j_2) {
+            val callbacks = this@BillingManager.pendingCallbacks
+            val request = callbacks[key]
+            if (request != null && request.requestId == requestId) {
+                request.callback.onResult(billingResult, details)
+            }
+            callbacks.remove(key)
+        }
+    }
+
+    /**
+     * inner clazz: RechargeResultConsumer
+     */
+    inner class RechargeResultConsumer constructor(
+        plan: Purchase?
+    ) : vv.c_2<Any?> {
+
+        private val manager: BillingManager
+        val plan: Purchase?
+
+        override fun accept(rechargeResult: Any?) {
+            // Both the account event and the success broadcast need a non-null accountBean; a
+            // result without one notifies nobody.
+            val result = rechargeResult as RechargeResult?
+            if (result != null) {
+                val newAccountBean = result.accountBean
+                if (null != newAccountBean) {
+                    EventBus.instance.post("tag_uer_bill_update", newAccountBean)
+                    manager.listenerDispatcher.onRechargeSuccess(result)
+                }
+            }
+            // For a known purchase, the tracked order is looked up again and passed through
+            // CompletedOrderConsumer to OrderCancelHandler, which marks it state 8.
+            if (plan != null) {
+                val tracker = manager.orderTracker
+                val single = fw.g_2(
+                    fw.a_2(InMemoryOrderMatcher(plan, tracker)),
+                    BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
+                )
+                val scheduler = nw.a_2.c
+                val observed = fw.e_2(fw.i_2(single.d(scheduler), scheduler), sv.a_2.a())
+                observed.a(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
+            }
+        }
+
+        init {
+            this.manager = this@BillingManager
+            this.plan = plan
+        }
+    }
+
+    /**
+     * inner clazz: PurchaseErrorConsumer extends [vv.c_2]
+     */
+    inner class PurchaseErrorConsumer constructor(
+        val order: GPOrder
+    ) : vv.c_2<Any?> {
+
+        constructor(plan: Purchase) : this(GPOrder(plan))
+
+        override fun accept(err: Any?) {
+            val err = err as Throwable?
+            listenerDispatcher.onOrderError(0, err?.message ?: "", order)
+            val state = order.state
+            // && binds tighter than ||: a reconfirm is scheduled when the state is 7 or the error
+            // is an OrderConfirmException.
+            if (state != null && state == 7 || err is OrderConfirmException) {
+                this.let {
+                    val tracker = orderTracker
+                    tracker.updateOrderState(order, 7)
+                    val command = tracker.reconfirmTask
+                    tracker.run {
+                        val handler: Handler = handler
+                        // Posts reconfirmTask 30 000 ms later unless one is already scheduled;
+                        // OrderCancelHandler clears the flag when no orders remain pending.
+                        if (!this.reconfirmScheduled) {
+                            this.reconfirmScheduled = true
+                            handler.removeCallbacks(command)
+                            handler.postDelayed(command, 3 * 10 * 1000L)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Dispatches the purchase updates reported by the billing client.
+     */
+    override fun a(billingResult: BillingResult, plans: List<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        when (responseCode) {
+            0 -> if (plans != null) for (plan in plans) {
+                // purchaseState defaults to 1 when absent; state 4 is only reported to the server
+                // and is never consumed or confirmed.
+                val state = plan.c.optInt("purchaseState", 1)
+                if (state != 4) {
+                    verifyPurchase(plan)
+                    processPurchase(plan)
+                    continue
+                }
+                verifyPurchase(plan)
+            }
+            // Code 7 (item already owned) runs SwitchRunnable only when plans is non-null, after
+            // setup if disconnected.
+            7 -> {
+                if (plans != null) {
+                    val task = SwitchRunnable(this, 2)
+                    if (connected) {
+                        task.run()
+                    } else {
+                        executeWhenConnected(SetupFinishedListener(this, task))
+                    }
+                }
+            }
+            // Code 1 (user cancelled) reaches every listener's onCancelled; no order is attached.
+            1 -> listenerDispatcher.onCancelled()
+            else -> {
+                // One onOrderError per purchase, or a single one with a null order when there are
+                // none.
+                if (plans == null || plans.isEmpty()) {
+                    listenerDispatcher.onOrderError(billingResult.responseCode, BillingCallbackAdapter.getErrorMessage(billingResult), null)
+                } else {
+                    for (plan in plans) {
+                        listenerDispatcher.onOrderError(billingResult.responseCode, BillingCallbackAdapter.getErrorMessage(billingResult), GPOrder(plan))
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun processPurchase(plan: Purchase) {
+        val tracker = orderTracker
+        // Pipeline: find the tracked order for this purchase, consume its token
+        // (OrderVerifyMapper), then confirm with the server (RechargeMapper).
+        val matched = fw.g_2(
+            fw.a_2(InMemoryOrderMatcher(plan, tracker)),
+            BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
+        )
+        val withOrder = fw.f_2(matched, GPOrder(plan))
+        val verified = dw.a_2(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
+        val recharged = verified.h(ObservableFunctionWrapper(RechargeMapper(this)))
+        val scheduler = nw.a_2.c
+        val obs = recharged.r(scheduler).t(scheduler).n(sv.a_2.a())
+        // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
+        obs.b(
+            zv.h_2(
+                RechargeResultConsumer(plan),
+                PurchaseErrorConsumer(plan),
+                xv.a_2.c
+            )
+        )
+    }
+
+    fun recharge(gpOrder: GPOrder): qv.g_2<RechargeResult> {
+        val tracker = orderTracker
+        // State 7 and the 30 000 ms reconfirm are set before the request, so a confirm that fails
+        // or never returns is retried by reconfirmTask.
+        tracker.updateOrderState(gpOrder, 7)
+        val command = tracker.reconfirmTask
+        tracker.run {
+            val handler: Handler = handler
+            if (!this.reconfirmScheduled) {
+                this.reconfirmScheduled = true
+                handler.removeCallbacks(command)
+                handler.postDelayed(command, 3 * 10 * 1000L)
+            }
+        }
+
+        // A null purchase still leaves state 7 and the reconfirm in place, and returns
+        // OrderInvalidException(0) without calling the server.
+        gpOrder.purchase?.run {
+            val params = java.util.HashMap<String, String>()
+            this.originalJson?.let {
+                params["purchase_data"] = it
+            }
+            this.signature?.let {
+                params["data_sig"] = it
+            }
+            // The token is always sent; purchase_data and data_sig only when present.
+            params["consume_token"] = this.purchaseToken
+
+            val scheduler = nw.a_2.c
+            val observable = ApiServices.getService().confirmGpPayment(params)
+                .r(scheduler)
+                .t(scheduler)
+                .n(sv.a_2.a())
+            // Every error is mapped to OrderConfirmException, which makes PurchaseErrorConsumer
+            // schedule a reconfirm.
+            return ew.v_2(observable, ErrorMappingFunction(OrderConfirmErrorMapper()))
+        }
+
+        return qv.g_2.g<RechargeResult>(OrderInvalidException(0))
+    }
+
+    fun executeWhenConnected(runnable: kh.d_2) {
+        // Does nothing when o() is true; an exception from d() is caught here and not passed on.
+        if (billingClient.o()) {
+            return
+        }
+
+        try {
+            this.billingClient.d(runnable)
+        } catch (e: Exception) {
+            val message = "Google支付服务连接导致异常：$e"
+            val level = Defaults.level
+        }
+    }
+
+}

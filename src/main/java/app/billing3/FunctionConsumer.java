@@ -1,0 +1,19 @@
+package app.billing3;
+
+import app.functions.ValueConsumer;
+
+/**
+ * Adapts OrderCancelHandler to ValueConsumer by passing each accepted value to invoke.
+ */
+public final class FunctionConsumer implements ValueConsumer {
+    public final OrderCancelHandler function;
+
+    public FunctionConsumer(OrderCancelHandler function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object t) {
+        function.invoke(t);
+    }
+}

@@ -1,0 +1,13 @@
+package app.billing3
+
+import club.dratenia.mgvoice.core.billing.exception.OrderConfirmException
+
+/**
+ * Any failure, whatever its type, becomes an OrderConfirmException that keeps only the message.
+ */
+class OrderConfirmErrorMapper : Function1<Throwable, Any> {
+    override fun invoke(throwable: Throwable): Any {
+        val error = OrderConfirmException(throwable.message)
+        return qv.g_2.g<Any>(error)
+    }
+}

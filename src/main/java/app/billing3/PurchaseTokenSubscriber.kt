@@ -1,0 +1,46 @@
+package app.billing3
+
+import club.dratenia.mgvoice.core.billing.GPOrder
+import club.dratenia.mgvoice.core.billing.exception.OrderInvalidException
+
+class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : qv.h_2<Any> {
+    val manager: BillingManager
+    val order: GPOrder
+
+    init {
+        this.manager = manager
+        this.order = order
+    }
+
+    override fun b(emitter: ew.e_2.a_2<Any>) {
+        val manager = this.manager
+        val orderTracker = manager.orderTracker
+        val gpOrder = order
+        // State 5 is set first, so an order without a purchase stays at 5 and fails with
+        // OrderInvalidException(0).
+        orderTracker.updateOrderState(gpOrder, 5)
+        val purchase = gpOrder.purchase
+        if (purchase == null) {
+            if (!emitter.f()) {
+                emitter.b(OrderInvalidException(0))
+            }
+            return
+        }
+
+        val token = purchase.purchaseToken
+        requireNotNull(token) { "Purchase token must be set" }
+
+        val consumeParams = kh.f_2()
+        consumeParams.a = token
+        val consumeResultListener = ConsumeResultListener(manager, gpOrder, emitter, purchase)
+        val task = retrofit2.m_2(manager, consumeParams, consumeResultListener, 1)
+        // Runs the consume now if connected, otherwise once the next setup succeeds.
+        if (manager.connected) {
+            task.run()
+        } else {
+            manager.executeWhenConnected(SetupFinishedListener(manager, task))
+        }
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.billing3
+
+import club.dratenia.mgvoice.core.billing.GPOrder
+
+class RechargeMapper(f: BillingManager) : Function1<Any, Any> {
+
+    val manager: BillingManager
+
+    init {
+        this.manager = f
+    }
+
+    /**
+     * Input must be a GPOrder; the result is the server confirm stream from recharge().
+     */
+    override fun invoke(gpOrder: Any): Any {
+        val baseGPOrder = gpOrder as GPOrder
+        val obs = manager.recharge(baseGPOrder)
+        val scheduler = nw.a_2.c
+        val target = obs.r(scheduler).t(scheduler).n(sv.a_2.a())
+        return target
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.billing3
+
+import android.annotation.SuppressLint
+import app.billing2.PayLogger
+import app.reconnect.ReconnectTask
+import app.store.dialogs.BillingCallbackAdapter
+import app.thread.ThreadUtils
+import com.android.billingclient.api.BillingResult
+
+class SetupFinishedListener(
+    val manager: BillingManager,
+    val onReady: Runnable
+) : kh.d_2 {
+    /**
+     * On code 0, marks connected, runs onReady, then resets retry state. Any other code is logged
+     * and broadcast, which unregisters RechargeOrderListeners. lastBillingResult is stored either
+     * way.
+     */
+    @SuppressLint("WrongConstant")
+    override fun a(billingResult: BillingResult) {
+        val responseCode = billingResult.responseCode
+        if (responseCode == 0) {
+            manager.connected = true
+            onReady.run()
+            // 重置重试参数
+            manager.retryCount = 0
+            manager.retryDelayMillis = BillingManager.BASE_DELAY_MS
+        } else {
+            PayLogger.logPayEventWithDefaults(responseCode, "set up error " + BillingCallbackAdapter.getErrorMessage(billingResult))
+            // 記錄服務連接失敗，通知監聽器
+            manager.listenerDispatcher.onBillingError(billingResult)
+        }
+        manager.lastBillingResult = billingResult
+    }
+
+    /**
+     * Posts a ReconnectTask after retryDelayMillis while retryCount is at most MAX_RETRIES (3) and
+     * o() is false.
+     */
+    override fun b() {
+        manager.connected = false
+        if (!manager.billingClient.o()) {
+            if (manager.retryCount <= BillingManager.MAX_RETRIES) {
+                val delay: Long = manager.retryDelayMillis
+                ThreadUtils.postDelayed(ReconnectTask(manager, 1, this), delay)
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.brivovio
+
+import androidx.lifecycle.viewModelScope
+import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGameConfig
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+import kotlinx.coroutines.launch
+
+class BrivoVioBetLauncher(private val fragment: BrivoVioDialogFragment) :
+    (String, Int) -> Unit {
+    override fun invoke(name: String, coin: Int) {
+        val vm = fragment.getViewModel()
+        val uiRoomId = fragment.lazyWheelState.value
+        // Without a loaded game config, the bet is dropped silently.
+        val config: BrivoVioGameConfig = vm.gameConfig ?: return
+        // Runs in viewModelScope, so it is cancelled with the view model, not the fragment.
+        vm.viewModelScope.launch {
+            PostBetAction(uiRoomId, config, name, coin, vm)
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.brivovio
+
+import android.view.View
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioView
+import kotlinx.coroutines.delay
+import kotlin.math.ceil
+
+ suspend  fun countDown(world: BrivoVioView, op: Long) {
+    BrivoVioView.countdownOf(world).visibility = View.VISIBLE
+    val timeLeft = ceil(op / 1000f).toInt()
+    // For example, op 2300 shows "3s" for 700ms, then "2s" and "1s" for a second each, and ends on
+    // "0s".
+    var left = timeLeft * 1000L - op
+    for (cur in timeLeft downTo 0) {
+        BrivoVioView.countdownOf(world).text = "${cur}s"
+        when {
+            left > 0 -> {
+                delay(left)
+                left = 0L
+            }
+            cur > 0 -> delay(1000L)
+        }
+    }
+}

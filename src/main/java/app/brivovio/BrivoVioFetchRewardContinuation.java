@@ -1,0 +1,27 @@
+package app.brivovio;
+
+/**
+ * Continuation state for the view model's reward fetch.
+ */
+@xw.e_2(f = "BrivoVioDialogViewModel.kt", l = {184}, c = "club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogViewModel", m = "fetchReward")
+public final class BrivoVioFetchRewardContinuation extends xw.c_2 {
+       public BrivoVioDialogViewModel viewModelRef;
+       public String argument;
+       public Object result;
+       public int label;
+       public final BrivoVioDialogViewModel owner;
+
+       public BrivoVioFetchRewardContinuation(BrivoVioDialogViewModel brivoVioDialogViewModel, xw.c_2 continuation) {
+           super(continuation);
+           this.owner = brivoVioDialogViewModel;
+       }
+
+       // Keeps the resumed value. Sets the sign bit of label, keeping its low bits, then re-enters
+       // fetchSettlement with owner, null and this object.
+       @Override
+       public final Object j(Object obj) {
+           this.result = obj;
+           this.label |= Integer.MIN_VALUE;
+           return BrivoVioDialogViewModel.fetchSettlement(this.owner, null, this);
+       }
+   }

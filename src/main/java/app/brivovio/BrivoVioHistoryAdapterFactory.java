@@ -1,0 +1,16 @@
+package app.brivovio;
+
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioHistoryDialogFragment$adapter$2$1;
+
+/**
+ * Creates the adapter for the super wheel history list.
+ */
+public final class BrivoVioHistoryAdapterFactory implements ex.a_2 {
+       /**
+        * Each call builds a new adapter using the history item layout.
+        */
+       @Override
+       public Object invoke() {
+           return new BrivoVioHistoryDialogFragment$adapter$2$1(club.dratenia.mgvoice.R.layout.room_super_wheel_item_history);
+       }
+}

@@ -1,0 +1,38 @@
+package app.brivovio
+
+import android.os.Bundle
+
+import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioReward
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
+
+import parcel.ParcelWrapper
+
+class BrivoVioRewardObserver(private val fragment: BrivoVioDialogFragment) :
+     Function1<BrivoVioReward, Unit> {
+
+    /**
+     * A win opens the WIN dialog with room id, owner, reward coins and the gift list. A loss opens
+     * LOST with no arguments.
+     */
+    override fun invoke(reward: BrivoVioReward) {
+        if (reward.win) {
+            BrivoVioResultDialogs.show(
+                fragment.requireActivity(),
+                BrivoVioDialogType.WIN,
+                Bundle().apply {
+                    putString("room_id", fragment.lazyWheelState.value)
+                    putParcelable("room_owner", fragment.lazyState.value)
+                    putInt("reward_coin", reward.rewardCoin)
+                    // The gift list is wrapped so it can be stored as a single Parcelable.
+                    putParcelable("gifts", ParcelWrapper.wrap(reward.gifts))
+                },
+            )
+        } else {
+            BrivoVioResultDialogs.show(
+                fragment.requireActivity(),
+                BrivoVioDialogType.LOST,
+                null,
+            )
+        }
+    }
+}

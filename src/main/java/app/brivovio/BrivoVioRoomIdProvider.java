@@ -1,0 +1,25 @@
+package app.brivovio;
+
+import android.os.BaseBundle;
+
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment;
+
+/**
+ * Returns the fragment's {@code room_id} argument, or an empty string.
+ */
+public final class BrivoVioRoomIdProvider implements ex.a_2 {
+       public final BrivoVioDialogFragment fragment;
+
+       public BrivoVioRoomIdProvider(BrivoVioDialogFragment fragment) {
+           this.fragment = fragment;
+       }
+
+       @Override
+       public Object invoke() {
+           BaseBundle arguments = fragment.getArguments();
+           // No arguments gives null here, which becomes the empty string below. A missing key
+           // gives the empty default.
+           String string = arguments != null ? arguments.getString("room_id", "") : null;
+           return string != null ? string : "";
+       }
+}

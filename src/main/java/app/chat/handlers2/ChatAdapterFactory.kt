@@ -1,0 +1,17 @@
+package app.chat.handlers2
+
+import android.content.Context
+import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
+import app.firstrecharge.FirstRechargePresenter
+
+/**
+ * Builds a new FirstRechargePresenter on every call. requireContext throws if the fragment is
+ * detached.
+ */
+class ChatAdapterFactory(private val fragment: ChatToPersonFragment) : () -> Any {
+    override operator fun invoke(): Any {
+        val ctx: Context = fragment.requireContext()
+        val presenter = FirstRechargePresenter(ctx, fragment)
+        return presenter
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.handlers2
+
+import app.api2.ApiProvider
+import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
+import http.withHttpContextSimple
+import kotlinx.coroutines.CoroutineScope
+
+class FetchUserHomeInfoJob : suspend (CoroutineScope) -> Unit {
+
+    private val activity: ChatDetailActivity
+
+    constructor(activity: ChatDetailActivity) : super() {
+        this.activity = activity
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = withHttpContextSimple {
+            // A null sourceKey is sent as an empty string. The activity stores whatever result
+            // comes back.
+            ApiProvider.api.getUserHome(activity.sourceKey ?: "", 1)
+        }
+        activity.userHomeInfo = result
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.handlers2;
+
+import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
+
+import router.ArouterNavigator;
+
+public final class OpenFamilyNotificationsAction implements ex.a_2<Object> {
+    @Override
+    public final Object invoke() {
+        // Resets the family red-dot count to 0 before opening the notifications page.
+        IMDataManager.INSTANCE.updateFamilyRedDot(0);
+        ArouterNavigator.getInstance().getClass();
+        ArouterNavigator.build("/family/notifications").navigation();
+        return rw.o_2.a;
+    }
+}

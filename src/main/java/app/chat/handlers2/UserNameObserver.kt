@@ -1,0 +1,18 @@
+package app.chat.handlers2
+
+import androidx.lifecycle.Observer
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
+import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
+import util.showView
+
+class UserNameObserver(
+    private val activity: ChatDetailActivity
+) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        // A null or non-ObservableUser value throws here. A null name is shown as an empty string.
+        val user = t as ObservableUser
+        activity.nameView?.showView()?.text = user.name ?: ""
+        activity.nameView?.setUser(user)
+    }
+}

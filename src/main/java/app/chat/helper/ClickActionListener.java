@@ -1,0 +1,47 @@
+package app.chat.helper;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import app.chat.view.UiUtilsKt;
+import club.dratenia.mgvoice.core.widget.GetNobleView;
+
+public final class ClickActionListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickActionListener(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                // Close button: runs the close callback, then hides the view.
+                GetNobleView getNobleView = (GetNobleView) this.target;
+                ex.a_2<rw.o_2> closeCallback = getNobleView.closeCallback;
+                if (closeCallback != null) {
+                    closeCallback.invoke();
+                }
+                UiUtilsKt.setGone(getNobleView);
+                return;
+            default:
+                com.google.android.material.textfield.c_2 clearTextDelegate = (com.google.android.material.textfield.c_2) this.target;
+                EditText editText = clearTextDelegate.e;
+                // With no EditText nothing happens; p() runs only after the text is cleared.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        // Empties the existing Editable in place instead of setting new text.
+                        text.clear();
+                    }
+                    clearTextDelegate.p();
+                    return;
+                }
+                return;
+        }
+    }
+}

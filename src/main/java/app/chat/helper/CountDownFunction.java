@@ -1,0 +1,68 @@
+package app.chat.helper;
+
+import android.view.View;
+import android.widget.TextView;
+
+import club.dratenia.mgvoice.core.widget.CountDownTextView;
+import club.dratenia.mgvoice.m_room.databinding.LayoutWheelViewBinding;
+import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelView;
+
+import app.room.dialog2.UnitResultProvider;
+
+import app.chat.view.UiUtilsKt;
+
+import kotlinfunctions.Function1;
+
+import kotlinbase.Unit;
+
+/**
+ * The constructor fixes the mode: the CountDownTextView constructor sets input 0 and the WheelView
+ * constructor sets input 1. Both expect Long seconds.
+ */
+public final class CountDownFunction implements Function1 {
+	public final int input;
+	public final View view;
+
+	public CountDownFunction(CountDownTextView view, UnitResultProvider unitResultProvider) {
+		this.input = 0;
+		this.view = view;
+	}
+
+	public CountDownFunction(WheelView view) {
+		this.input = 1;
+		this.view = view;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		Unit resultProvider;
+		switch (this.input) {
+			case 0:
+				final CountDownTextView CountDownTextView = (CountDownTextView) this.view;
+				CountDownTextView countDownTextView = CountDownTextView;
+				// Any argument other than a Long throws ClassCastException.
+				long timeSeconds = ((Long) obj).longValue();
+				int defaultStyle = CountDownTextView.DEFAULT_STYLE;
+				countDownTextView.setText(UiUtilsKt.formatCountDown(timeSeconds));
+				if (timeSeconds == 0) {
+					Unit unit = Unit.INSTANCE;
+				}
+				resultProvider = Unit.INSTANCE;
+				break;
+			default:
+				final WheelView WheelView = (WheelView) view;
+				long seconds = ((Long) obj).longValue();
+				LayoutWheelViewBinding layoutWheelViewBinding = WheelView.binding;
+				TextView countDownView;
+				// If the binding or its auto-start view is null, the tick is ignored.
+				if (layoutWheelViewBinding != null && (countDownView = layoutWheelViewBinding.tvCountDownAutoStart) != null) {
+					TextView autoStartView = countDownView;
+					// For example, 7 is shown as "7s".
+					autoStartView.setText(seconds +
+							"s");
+				}
+				resultProvider = Unit.INSTANCE;
+		}
+		return resultProvider;
+	}
+}

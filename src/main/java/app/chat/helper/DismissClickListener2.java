@@ -1,0 +1,32 @@
+package app.chat.helper;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKRankDialogFragment;
+
+/**
+ * Type 0 expects a ProblemClickListener and any other type a PKRankDialogFragment. The field's
+ * type is only a common supertype, and each branch casts to its own class.
+ */
+public final class DismissClickListener2 implements View.OnClickListener {
+    public final int type;
+    public final View.OnCreateContextMenuListener dialog;
+
+    public DismissClickListener2(View.OnCreateContextMenuListener dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch(this.type) {
+            case 0:
+                ProblemClickListener problemDialog = (ProblemClickListener)this.dialog;
+                problemDialog.dismiss();
+                break;
+            default:
+                PKRankDialogFragment rankDialog = (PKRankDialogFragment)this.dialog;
+                rankDialog.dismiss();
+        }
+    }
+}

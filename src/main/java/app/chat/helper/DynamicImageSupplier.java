@@ -1,0 +1,40 @@
+package app.chat.helper;
+
+import android.view.ViewGroup;
+
+import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
+import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+
+import java.util.ArrayList;
+
+public final class DynamicImageSupplier implements ex.a_2 {
+    public final int type;
+    public final ViewGroup group;
+
+    public DynamicImageSupplier(ViewGroup viewGroup, int type) {
+        this.type = type;
+        this.group = viewGroup;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = this.type;
+        ViewGroup viewGroup = this.group;
+        // type 0 builds an empty TagAdapter for the recycler; any other type forwards to the
+        // CommonDynamicImageView callback.
+        switch (type) {
+            case 0:
+                TagViewRecyclerView tagViewRecyclerView = (TagViewRecyclerView) viewGroup;
+                int initialIndex = TagViewRecyclerView.INITIAL_INDEX;
+                // TagAdapter is an inner class, so it needs the recycler instance.
+                return tagViewRecyclerView.new TagAdapter(new ArrayList<>());
+            default:
+                ex.a_2<rw.o_2> callback = ((CommonDynamicImageView) viewGroup).callback;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                // Returned even when no callback is set.
+                return rw.o_2.a;
+        }
+    }
+}

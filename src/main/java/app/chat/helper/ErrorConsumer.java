@@ -1,0 +1,18 @@
+package app.chat.helper;
+
+import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;
+
+public final class ErrorConsumer implements vv.c_2 {
+    public final ErrorLogger logger;
+
+    public ErrorConsumer(ErrorLogger errorLogger) {
+        this.logger = errorLogger;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int defaultValue = NewRechargeDiscountView.DEFAULT_VALUE;
+        // Adapts ErrorLogger to vv.c_2; the value invoke returns is discarded.
+        this.logger.invoke(obj);
+    }
+}

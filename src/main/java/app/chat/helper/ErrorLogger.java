@@ -1,0 +1,29 @@
+package app.chat.helper;
+
+import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;
+import club.dratenia.mgvoice.m_login.SignupActivity;
+
+public final class ErrorLogger implements ex.l_2 {
+    public final int type;
+
+    public ErrorLogger(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // type 0 prints the Throwable's stack trace; other types take a String and ignore it. Both
+        // return rw.o_2.a.
+        switch (this.type) {
+            case 0:
+                Throwable throwable = (Throwable) obj;
+                int defaultValue = NewRechargeDiscountView.DEFAULT_VALUE;
+                throwable.printStackTrace();
+                return rw.o_2.a;
+            default:
+                String text = (String) obj;
+                int defaultCode = SignupActivity.DEFAULT_CODE;
+                return rw.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat.helper;
+
+import app.common.resource.ResourceHelper;
+import club.dratenia.mgvoice.core.widget.RoomUserLevelView;
+import club.dratenia.mgvoice.m_room.model.party.RoomPartyTypeDialog;
+
+/**
+ * Lazy supplier: type 0 gives the level icon drawable for a RoomUserLevelView; any other type
+ * builds a PartyTypeAdapter for a RoomPartyTypeDialog.
+ */
+public final class LevelIconSupplier implements ex.a_2 {
+    public final int type;
+    public final Object target;
+
+    public LevelIconSupplier(Object obj, int type) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                RoomUserLevelView roomUserLevelView = (RoomUserLevelView) this.target;
+                int defaultValue = RoomUserLevelView.DEFAULT_VALUE;
+                // The resource is read at invoke time, so it matches the view's level then.
+                return ResourceHelper.getDrawable(roomUserLevelView.getLevelIconResource());
+            default:
+                return RoomPartyTypeDialog.PartyTypeAdapter.create((RoomPartyTypeDialog) this.target);
+        }
+    }
+}

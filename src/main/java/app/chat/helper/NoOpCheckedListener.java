@@ -1,0 +1,19 @@
+package app.chat.helper;
+
+import android.widget.CompoundButton;
+
+import kotlinfunctions.Function2;
+
+import kotlinbase.Unit;
+
+/**
+ * Both casts throw on wrong argument types; otherwise it has no effect and returns Unit.
+ */
+public final class NoOpCheckedListener implements Function2 {
+	@Override
+	public final Object invoke(Object object, Object object2) {
+		CompoundButton button = (CompoundButton) object;
+		((Boolean) object2).booleanValue();
+		return Unit.INSTANCE;
+	}
+}

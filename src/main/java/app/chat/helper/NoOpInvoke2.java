@@ -1,0 +1,15 @@
+package app.chat.helper;
+
+import kotlinfunctions.Function0;
+
+import kotlinbase.Unit;
+
+/**
+ * Has no effect and returns Unit, the same as NoOpInvoke.
+ */
+public final class NoOpInvoke2 implements Function0 {
+	@Override
+	public final Object invoke() {
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,23 @@
+package app.chat.helper;
+
+import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
+
+import kotlinbase.Unit;
+import kotlinfunctions.Function0;
+
+/**
+ * Function0 that dismisses the dialog and returns Unit.
+ */
+public final class RechargeDiscountDismissAction implements Function0 {
+    public final NewRechargeDiscountDialog dialog;
+
+    public RechargeDiscountDismissAction(NewRechargeDiscountDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

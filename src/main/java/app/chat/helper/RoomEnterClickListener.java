@@ -1,0 +1,37 @@
+package app.chat.helper;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.core.model.BaseRoomBean;
+import club.dratenia.mgvoice.core.widget.InviteRecommendRoomView;
+
+import app.about.handlers.RouteHelper;
+import app.common.fragment.FragmentUtils;
+
+/**
+ * Opens the first room in the room screen, with enterRoomFrom passed as "from".
+ */
+public final class RoomEnterClickListener implements View.OnClickListener {
+	public final InviteRecommendRoomView view;
+
+	public RoomEnterClickListener(InviteRecommendRoomView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onClick(View view1) {
+		int defaultValue = InviteRecommendRoomView.DEFAULT_VALUE;
+		InviteRecommendRoomView it = this.view;
+		// onRoomClicked runs even when there is no first room.
+		it.onRoomClicked();
+		BaseRoomBean baseRoomBean = it.firstRoom;
+		if (baseRoomBean != null) {
+			RouteHelper.build("/room/room").withString("room_id", baseRoomBean.id).withString("from", it.enterRoomFrom).navigation(FragmentUtils.getActivity(it));
+		}
+		// Notified whether or not a room was opened.
+		Action action = it.enterRoooListener;
+		if (action != null) {
+			action.perform();
+		}
+	}
+}

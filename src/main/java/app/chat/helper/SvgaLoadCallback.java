@@ -1,0 +1,45 @@
+package app.chat.helper;
+
+import android.content.Context;
+
+import club.dratenia.mgvoice.core.widget.LoadingSVGAView;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import common.ErrorHandler;
+
+import svgadrawing.AvatarLoader;
+import svgadrawing.SvgaDrawable;
+import svgadrawing.SvgaSource;
+
+public final class SvgaLoadCallback implements com.opensource.svgaplayer.b_2.b_3 {
+	public final LoadingSVGAView loadingView;
+	public final Context context;
+
+	public SvgaLoadCallback(LoadingSVGAView loadingView, Context thisContext) {
+		this.loadingView = loadingView;
+		this.context = thisContext;
+	}
+
+	/**
+	 * On failure, passes the view's asset name and the stored context to the error handler.
+	 */
+	@Override
+	public final void a() {
+		String assetsName = this.loadingView.assetsName;
+		ErrorHandler.handleLoadError(this.context, assetsName);
+	}
+
+	@Override
+	public final void b(SvgaSource svgaSource) {
+		// Each successful load wraps the source in a new drawable with a new AvatarLoader.
+		SvgaDrawable drawable = new SvgaDrawable(svgaSource, new AvatarLoader());
+		LoadingSVGAView what = this.loadingView;
+		what.svgaImageView.setImageDrawable(drawable);
+		SVGAImageView sVGAImageView = what.svgaImageView;
+		// g() is called only when the image view is present.
+		if (sVGAImageView != null) {
+			sVGAImageView.g();
+		}
+	}
+}

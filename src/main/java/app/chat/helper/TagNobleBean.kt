@@ -1,0 +1,3 @@
+package app.chat.helper
+
+data class TagNobleBean(val noble: String)

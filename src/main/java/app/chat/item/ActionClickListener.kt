@@ -1,0 +1,46 @@
+package app.chat.item
+
+import android.view.View
+import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.dialog.DialogGameLevelChange
+import kotlinx.coroutines.launch
+import router.ArouterNavigator
+import viewutils.ItemViewUtils
+
+/**
+ * type fixes what target must be: 0 means a nullable User to follow, 1 means a
+ * LifecycleViewHolder, and anything else means a DialogGameLevelChange. Any other target fails the
+ * cast.
+ */
+class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(type) {
+            0 -> {
+                val user = target as User?
+                val view = v!!
+                // The follow runs in a coroutine launched from the view's lifecycle owner. Without
+                // an owner the click does nothing.
+                ItemViewUtils.getLifecycleOwner(view)?.let {
+                    it.launch {
+                        handleFollowStat(user, view)
+                    }
+                }
+            }
+            1 -> {
+                val holder = target as LifecycleViewHolder
+                // Reuses the click handling already set on add_cover_container.
+                holder.getView<View>(R.id.add_cover_container).performClick()
+            }
+            else -> {
+                // The dialog is dismissed before navigating to the game page of the discover tab.
+                val dialog = target as DialogGameLevelChange
+                dialog.dismiss()
+                ArouterNavigator.getInstance().build("/home/tab")
+                    .withString("tab", "discover").withString("page", "game")
+                    .navigation()
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.chat.item
+
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.about.handlers.ArouterNavigator
+import app.about.handlers.RouteHelper
+import app.common.MapUtils
+import app.event.AppEventBus
+import app.net.TraceReporter
+import app.text.StringUtils
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_message.message.IMDeepLinkBean
+import com.blankj.utilcode.util.a_2
+
+/**
+ * Handles an official message's right button. It records a push click when pushId is set, routes
+ * the deep link, then reports a button click under the "push" tab id.
+ */
+class DeepLinkClickListener(private val provider: BaseMessageProvider, private val pushId: String?, private val deepLink: IMDeepLinkBean) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        pushId?.let {
+            SalamStatManager.getInstance().statEvent(
+                    "torririx_imPushClick",
+                    MapUtils.createMap("pushId_var", pushId)
+            )
+        }
+
+        deepLink.let {
+            val url = it.deepLink
+            if (StringUtils.contains(url, "/home/open_back_gift_alert", false)) {
+                val uri = Uri.parse(url)
+                // A missing invite_code gives 0 and no event is posted. A non-numeric one throws
+                // NumberFormatException from toInt(). The home tab opens in both cases.
+                val inviteCode = uri.getQueryParameter("invite_code")?.toInt() ?: 0
+                if (inviteCode!=0)
+                {
+                    AppEventBus.post("tag_show_return_user_dialog",inviteCode)
+                }
+                RouteHelper.buildPostcard("/home/tab").navigation(provider.mContext)
+            }else if(StringUtils.contains(url,"/game/daily_task",false))
+            {
+                (a_2.a() as? FragmentActivity)?.takeIf {
+                    !it.isFinishing
+                }?.takeIf { it ->
+                    val dialog=  ArouterNavigator.getInstance().build("/discover/game/daily_task_dialog").navigation() as BaseDialogFragment
+                    dialog.show(it,"GameDailyTaskDialog")
+                    return@takeIf true
+                }
+            }
+            else {
+                // Any other URL is routed by its parsed URI.
+                ArouterNavigator.getInstance().buildUri(Uri.parse(url)).navigation(provider.mContext)
+            }
+        }
+        TraceReporter.reportButtonClick(TraceReporter.tabIds["push"])
+    }
+
+}

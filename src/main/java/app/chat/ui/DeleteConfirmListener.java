@@ -1,0 +1,39 @@
+package app.chat.ui;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import club.dratenia.mgvoice.m_message.ui.widget.NewVisitorView;
+
+import keys.KeyUtils;
+import lifecycleext.LifecycleUtils;
+import utils.PrefStore;
+import app.room.visitor.MarkVisitorReadJob;
+import app.room.visitor.VisitorHolder;
+
+public final class DeleteConfirmListener extends ConfirmDialog.ButtonListener {
+    public final NewVisitorView view;
+
+    public DeleteConfirmListener(NewVisitorView newVisitorView) {
+        super();
+        this.view = newVisitorView;
+    }
+
+    /**
+     * Saves the newest-visitor timestamp under a per-user key, then passes MarkVisitorReadJob with
+     * the view's lifecycle scope to ir.o_2.c.
+     */
+    @Override // club.dratenia.mgvoice.core.widget.ConfirmDialog.ButtonListener
+    public final boolean onConfirm(ConfirmDialog confirmDialog) {
+        androidx.lifecycle.v_2 scope = LifecycleUtils.getLifecycleScope(this.view);
+        // With no lifecycle scope, nothing is stored.
+        if (scope != null) {
+            PrefStore prefStore = PrefStore.getInstance("");
+            String key = KeyUtils.joinKey("key_new_visitor_delete_time_stamp", UserCenterManager.getId());
+            Long newVisitorAt = VisitorHolder.visitorData.getNewVisitorAt();
+            // A null timestamp is stored as 0.
+            prefStore.putLong(key, newVisitorAt != null ? newVisitorAt.longValue() : 0L);
+            ir.o_2.c(scope, null, new MarkVisitorReadJob(2, null), 3);
+        }
+        return false;
+    }
+}

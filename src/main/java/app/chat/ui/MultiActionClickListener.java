@@ -1,0 +1,70 @@
+package app.chat.ui;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.text.TextUtils;
+import android.view.View;
+
+import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
+import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
+import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager;
+import club.dratenia.mgvoice.core.model.ShowQuadeLioLongWapper;
+import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView;
+import club.dratenia.mgvoice.m_room.model.message.RoomGiftInfoMessage;
+import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage;
+
+import appcontext.AppContextHolder;
+import databinding.ChangeEnvironmentBinding;
+import eventbus.EventBus;
+
+/**
+ * kind 0 runs the ChatBottomView secondary action; 1 copies the FCM token text; any other kind
+ * opens the gift panel for a RoomGiftInfoMessage's gift. target must match kind.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public MultiActionClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        if (kind == 0) {
+            ChatBottomView chatBottomView = (ChatBottomView) this.target;
+            Activity activity = chatBottomView.activity;
+            IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
+            // Proceeds when no provider is registered or the provider does not intercept this
+            // activity.
+            if (roomProvider != null ? !roomProvider.shouldIntercept(activity) : true) {
+                ChatBottomView.ActionListener listener = chatBottomView.listener;
+                if (listener != null) {
+                    listener.onSecondaryClick();
+                }
+            }
+        } else if (kind == 1) {
+            ChangeEnvironmentBinding binding = ((ChangeEnvironmentActivity) this.target).binding;
+            // A null binding yields the string "null", not an empty string.
+            String token = String.valueOf(binding != null ? binding.fcmTokenText.getText() : null);
+            if (mx.n_2.x(token)) {
+                // Any clipboard failure is caught and ignored; the following call still runs.
+                try {
+                    if (!TextUtils.isEmpty(token)) {
+                        ((ClipboardManager) AppContextHolder.context.getSystemService("clipboard"))
+                                .setPrimaryClip(ClipData.newPlainText("", token));
+                    }
+                } catch (Throwable e) {
+                }
+                androidx.room.g_2.a("FCM token\u5df2\u590d\u5236");
+            }
+        } else {
+            RoomGiftMessage message = (RoomGiftInfoMessage) this.target;
+            // Posted on tag_open_gift_panel with source "luckyGift".
+            EventBus.instance.post("tag_open_gift_panel", new ShowQuadeLioLongWapper(message.getGiftId(), "luckyGift"));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import club.dratenia.mgvoice.m_message.ui.widget.ChatRecorderView;
+
+import ex.l_2;
+import vv.c_2;
+
+/**
+ * Passes every accepted value unchanged to the handler; kind does not alter the result. handler
+ * must be a CallbackInvoker or the cast throws.
+ */
+public final class RecorderResultConsumer implements c_2 {
+    public final l_2 handler;
+    public final int kind;
+
+    public RecorderResultConsumer(l_2 function1, int kind) {
+        this.kind = kind;
+        this.handler = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        CallbackInvoker callbackInvoker = (CallbackInvoker) this.handler;
+        switch (kind) {
+            case 0:
+                int initialValue = ChatRecorderView.INITIAL_VALUE;
+                callbackInvoker.invoke(obj);
+                return;
+            default:
+                callbackInvoker.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.clicks
+
+import club.dratenia.mgvoice.R
+import app.common.context.AppContextHolder
+import functions.ValueProducer
+import collections.ArrayConverter
+
+/**
+ * Re-reads the wealth tab labels from resources on every call.
+ */
+class WealthTabsProvider : ValueProducer {
+    override fun invoke(): Any {
+        val tabs = AppContextHolder.context.resources.getStringArray(R.array.user_wealth_tabs)
+        return ArrayConverter.convert(tabs)
+    }
+}

@@ -1,0 +1,50 @@
+package app.common;
+
+import club.dratenia.mgvoice.core.TabLazyFragment2;
+import club.dratenia.mgvoice.splash.SplashActivity;
+
+import app.splash.ad.SplashEnterCallback;
+import app.about.handlers.RouteHelper;
+
+public final class CallbackRunnable implements Runnable {
+
+    public final int type;
+    
+    public final Object target;
+
+    public CallbackRunnable(Object target, int i) {
+        this.type = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object target = this.target;
+        // type decides what target must be. Type 0 needs a TabLazyFragment2, type 1 needs the
+        // textfield e_2, and any other type needs a SplashActivity.
+        switch (type) {
+            case 0: {
+                TabLazyFragment2 mFragment = (TabLazyFragment2) target;
+                mFragment.onLazyLoad();
+                // Cleared only after onLazyLoad returns.
+                mFragment.pendingLoad = false;
+                return;
+            }
+            case 1: {
+                com.google.android.material.textfield.e_2 textField = (com.google.android.material.textfield.e_2) target;
+                boolean isPopupShowing = textField.e.isPopupShowing();
+                textField.s(isPopupShowing);
+                textField.j = isPopupShowing;
+                return;
+            }
+            default: {
+                SplashActivity activity = (SplashActivity) target;
+                int defaultType = SplashActivity.DEFAULT_TYPE;
+                // Navigates to /home/tab; SplashEnterCallback receives the result.
+                RouteHelper.buildPostcard("/home/tab").navigation(activity, new SplashEnterCallback(activity));
+                return;
+            }
+        }
+    }
+}

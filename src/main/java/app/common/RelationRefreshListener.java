@@ -1,0 +1,31 @@
+package app.common;
+
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+import club.dratenia.mgvoice.core.RelationShipFragment;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
+
+import app.paging.PagedDataLoader;
+import text.StringMatchUtils;
+
+public final class RelationRefreshListener implements RefreshRecyclerView.RefreshListener {
+
+    public final RelationShipFragment fragment;
+
+    public RelationRefreshListener(RelationShipFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        RelationShipFragment fragment = this.fragment;
+        String relationType = fragment.getRelationType();
+        PagedDataLoader loader = fragment.getLoader();
+        // The {userId} placeholder becomes the current user id; getId must not return null.
+        String url = StringMatchUtils.replace(relationType, "{userId}", UserCenterManager.getId().toString());
+        // Throws NullPointerException here if there is no loader.
+        loader.getClass();
+        // The url must be set before refresh so the reload uses it.
+        loader.url = url;
+        fragment.getLoader().refresh();//数据刷新
+    }
+}

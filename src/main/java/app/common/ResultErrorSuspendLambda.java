@@ -1,0 +1,55 @@
+package app.common;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+import club.dratenia.mgvoice.core.net.exception.ServerException;
+
+import kotlinfunctions.Function1;
+import kotlinfunctions.Function2;
+import scope.CoroutineScope;
+import resumption.CoroutineSingletons;
+import kotlincore.ResultKt;
+import kotlincore.Unit;
+import continuations.Continuation;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+
+@DebugMetadata(c = "club.dratenia.mgvoice.core.BaseSuspendApiKt$composeResult$2", f = "BaseSuspendApi.kt", l = {}, m = "invokeSuspend")
+public final class ResultErrorSuspendLambda extends SuspendLambda implements Function2 {
+    public final Function1<? super CustomHttpException, Unit> onError;
+    public final Exception exception;
+
+    public ResultErrorSuspendLambda(Function1<? super CustomHttpException, Unit> onError,
+                             Exception exception,
+                             Continuation<? super ResultErrorSuspendLambda> resultContinuation) {
+        // Arity 2: a CoroutineScope and a continuation.
+        super(2, (Continuation) resultContinuation);
+        this.onError = onError;
+        this.exception = exception;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        // Each call builds a new instance that shares the same onError and exception.
+        return (Continuation<Unit>) (Continuation) new ResultErrorSuspendLambda(this.onError, exception, (Continuation) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // p1 must be a CoroutineScope.
+        return ((ResultErrorSuspendLambda) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resume value holds a failure.
+        ResultKt.throwOnFailure($result);
+        int noFlag = ServerException.NO_FLAG;
+        Exception error = exception;
+        // The raw exception is converted before onError sees it. This never suspends and always
+        // returns Unit.
+        CustomHttpException customException = ServerException.ErrorConverter.convert(error);
+        onError.invoke(customException);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.common.resource
+
+import android.net.Uri
+import androidx.lifecycle.lifecycleScope
+import app.common.context.AppContextHolder
+import app.room.listener.CloneBitmapSubscriber
+import app.util.DensityUtils
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import countdown.picker.ChangeIdDialog
+import countdown.picker.ChangeIdSureCoroutine
+
+/**
+ * Which method runs decides what value must hold: a ChangeIdDialog for accept, a String for b. Any
+ * other type throws ClassCastException.
+ */
+class ActionCallback(private val value: Any) : vv.c_2, qv.h_2 {
+
+    override fun accept(param1: Any?) {
+        val dialog = value as ChangeIdDialog
+        // An unchanged id just closes the dialog. Otherwise the change runs in the activity's
+        // lifecycle scope and does nothing if there is no activity.
+        if (dialog.currentIdStr == dialog.currentId) {
+            dialog.dismiss()
+        } else {
+            val changeIdSureCoroutineTask = ChangeIdSureCoroutine(dialog, null)
+            dialog.activity?.lifecycleScope?.b(changeIdSureCoroutineTask)
+        }
+    }
+
+    override fun b(emitter: ew.e_2.a_2) {
+        val uri = Uri.parse(value as String)
+        val imagePipeline = dj.c_2.a()
+        val imageRequestBuilder = ImageRequestBuilder.d(uri)
+        // Decodes at 50 dp square.
+        imageRequestBuilder.d = gk.d_2(DensityUtils.dpToPx(50f), DensityUtils.dpToPx(50f))
+
+        val dataSource = imagePipeline.a(imageRequestBuilder.a(), AppContextHolder.getAppContext(), null, null, null)
+        dataSource.f(CloneBitmapSubscriber(emitter), ni.f_2.b())
+    }
+}

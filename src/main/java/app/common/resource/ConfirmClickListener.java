@@ -1,0 +1,45 @@
+package app.common.resource;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagesPickerActivity;
+import club.dratenia.mgvoice.core.widget.InviteRecommendRoomView;
+
+public final class ConfirmClickListener implements View.OnClickListener {
+   public final int mode;
+   public final KeyEvent.Callback target;
+
+   /**
+    * Typed as KeyEvent.Callback so that both a View and an Activity can be the target.
+    */
+   public ConfirmClickListener(KeyEvent.Callback target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (this.mode) {
+         case 0 -> {
+            InviteRecommendRoomView roomView = (InviteRecommendRoomView)this.target;
+            // In mode 0 a null target is a no-op.
+            if (roomView != null) {
+               roomView.release();
+            }
+         }
+         default -> {
+            ImagesPickerActivity activity = (ImagesPickerActivity)this.target;
+            // With nothing selected the click does nothing and the picker stays open. Otherwise
+            // the paths go back with RESULT_OK (-1).
+            if (activity.selectedPaths.size() != 0) {
+               Intent intent = new Intent();
+               intent.putExtra("paths", activity.selectedPaths);
+               activity.setResult(-1, intent);
+               activity.finish();
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.common.resource;
+
+import kotlinfunctions.ZeroArgFunction;
+import results.VoidResult;
+
+public final class DismissAction implements ZeroArgFunction {
+   public final GetNobleDialog dialog;
+
+   public DismissAction(GetNobleDialog dialog) {
+      this.dialog = dialog;
+   }
+
+   /**
+    * The function type must return a value, so VoidResult.INSTANCE is returned after dismissing.
+    */
+   @Override
+   public final Object invoke() {
+      this.dialog.dismiss();
+      return VoidResult.INSTANCE;
+   }
+}

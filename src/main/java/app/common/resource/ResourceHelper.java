@@ -1,0 +1,69 @@
+package app.common.resource;
+
+import android.graphics.drawable.Drawable;
+
+import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
+import com.google.android.gms.internal.measurement.od_2;
+import com.google.android.gms.internal.measurement.pd_2;
+import compat.ColorResolver;
+import app.common.context.AppContextHolder;
+import app.image.ComponentProvider;
+import strings.StringBuilderUtils;
+
+import java.util.Locale;
+
+public final class ResourceHelper implements ComponentProvider {
+    public static final ResourceHelper INSTANCE = new ResourceHelper();
+
+    @Override
+    public final Object get() {
+        // The flag is boxed because get() must return an Object.
+        boolean value = ((pd_2) od_2.b.a.a).zza();
+        return new Boolean(value);
+    }
+
+    public static void reportEnterRoomLoad(String name) {
+        // The value is "<name>_<thread name>", for example "chat_main" when name "chat" runs on
+        // the main thread.
+        StringBuilder builder = StringBuilderUtils.concat(name, "_");
+        builder.append(Thread.currentThread().getName());
+        String value = builder.toString();
+        TorririxStatReporter.report(AppContextHolder.context, "enter_roon_load_layout", value, "extra", null, null);
+    }
+
+    /**
+     * Rounds to whole pixels and gives at least 1 for a non-zero size, so 0.4px becomes 1.
+     */
+    public static int getDimensionPixelSize2(int resId) {
+        return AppContextHolder.context.getResources().getDimensionPixelSize(resId);
+    }
+
+    /**
+     * Truncates instead, so 0.4px becomes 0.
+     */
+    public static int getDimensionPixelOffset2(int resId) {
+        return AppContextHolder.context.getResources().getDimensionPixelOffset(resId);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        // Resource id 0 is never valid, so null is returned instead of looking it up.
+        if (resId == 0) {
+            return null;
+        }
+        return ColorResolver.DrawableResolver.getDrawable(AppContextHolder.context, resId);
+    }
+
+    public static String getString2(int resId) {
+        return AppContextHolder.context.getResources().getString(resId);
+    }
+
+    public static String getFormattedString(int resId, Object... args) {
+        return AppContextHolder.context.getResources().getString(resId, args);
+    }
+
+    public static String formatLocalizedString(int resId, Object... args) {
+        // Locale.ENGLISH keeps digits and separators fixed whatever the device locale, unlike
+        // getFormattedString.
+        return String.format(Locale.ENGLISH, getString2(resId), args);
+    }
+}

@@ -1,0 +1,27 @@
+package app.common.resource;
+
+import club.dratenia.mgvoice.core.dialog.BaseNewUserGifBagDialog;
+
+import kotlinfunctions.Function0;
+
+import kotlinbase.Unit;
+
+/**
+ * Shows the dialog on the captured fragment manager when invoked. Unit is returned to satisfy
+ * Function0.
+ */
+public final class ShowDialogAction implements Function0 {
+    public final BaseNewUserGifBagDialog dialog;
+    public final androidx.fragment.app.t_2 fragmentManager;
+
+    public ShowDialogAction(BaseNewUserGifBagDialog dialog, androidx.fragment.app.t_2 fragmentManager) {
+        this.dialog = dialog;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        dialog.show(fragmentManager);
+        return Unit.INSTANCE;
+    }
+}

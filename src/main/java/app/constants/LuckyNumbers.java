@@ -1,0 +1,21 @@
+package app.constants;
+
+import java.util.List;
+
+import sw.l_2;
+
+public final class LuckyNumbers {
+
+    /**
+     * Fixed ascending values, built once when the class is first loaded.
+     */
+    public static final List<Integer> luckyNumbers =
+        l_2.g(new Integer[]{
+            1,
+            17,
+            77,
+            177,
+            777,
+            7777
+        });
+}

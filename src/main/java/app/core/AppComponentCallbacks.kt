@@ -1,0 +1,25 @@
+package app.core
+
+import android.content.ComponentCallbacks2
+import android.content.res.Configuration
+
+class AppComponentCallbacks : ComponentCallbacks2 {
+    override fun onConfigurationChanged(newConfig: Configuration) {}
+
+    override fun onLowMemory() {
+
+    }
+
+    /**
+     * Only these three levels clear the queues, and any other trim level keeps them.
+     */
+    override fun onTrimMemory(level: Int) {
+        // 内存回收时清理队列
+        if (level == TRIM_MEMORY_BACKGROUND ||
+            level == TRIM_MEMORY_MODERATE ||
+            level == TRIM_MEMORY_COMPLETE
+        ) {
+            GiftQueueManager.clearQueues()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.debug.info;
+
+import club.dratenia.mgvoice.core.log_upload.LogUploadService;
+
+/**
+ * Its whole body is one read of LogUploadService.clinitMarker. Nothing is returned or stored.
+ */
+public final class LogServiceWarmupTask implements Runnable {
+    @Override
+    public final void run() {
+        int marker = LogUploadService.clinitMarker;
+    }
+}

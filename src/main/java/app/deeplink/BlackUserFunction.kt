@@ -1,0 +1,18 @@
+package app.deeplink
+
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
+
+import app.net.BlackUserRequest
+
+import app.common.withHttpResultContext
+
+object BlackUserFunction {
+    /**
+     * 需要拉黑的用户 ID
+     */
+    suspend operator fun invoke(
+        uId: String,
+    ): CoroutineHttpResult<Any> {
+        return BlackUserRequest(uid = uId).withHttpResultContext()
+    }
+}

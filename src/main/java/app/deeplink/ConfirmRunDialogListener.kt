@@ -1,0 +1,31 @@
+package app.deeplink
+
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
+import club.dratenia.mgvoice.core.widget.ConfirmDialog
+
+import bs.ToastUtil
+
+import d3.logError
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ConfirmRunDialogListener(
+    private val block: suspend (String) -> CoroutineHttpResult<*>,
+    private val path: String
+) : ConfirmDialog.ButtonListener() {
+
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
+        GlobalScope.launch(Dispatchers.Default) {
+            val result = block.invoke(path)
+            if (result.successFul) {
+                ToastUtil.show(R.string.operation_success)
+            } else logError(result.errMsg)
+
+            dialog.dismissAllowingStateLoss()
+        }
+        return true
+    }
+}

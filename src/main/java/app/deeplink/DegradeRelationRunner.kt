@@ -1,0 +1,30 @@
+package app.deeplink
+
+import android.net.Uri
+
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
+import club.dratenia.mgvoice.core.model.stat.StatDeeplinkHelp
+
+import d3.logError
+
+import app.image.TaskRunner
+
+import app.util3.ResIdToastRunnable
+
+/**
+ * 执行关系请求，成功时上报 deeplink 统计并提示操作成功
+ */
+class DegradeRelationRunner(
+    private val block: suspend (String) -> CoroutineHttpResult<*>,
+    private val path: String,
+    private val uri: Uri
+) {
+    suspend operator fun invoke() {
+        val result = block.invoke(path)
+        if (result.successFul) {
+            StatDeeplinkHelp.handleDeeplinkStatEvent(uri)
+            TaskRunner.execute(ResIdToastRunnable(R.string.operation_success))
+        } else logError(result.errMsg)
+    }
+}

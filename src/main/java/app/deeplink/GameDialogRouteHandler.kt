@@ -1,0 +1,68 @@
+package app.deeplink
+
+import androidx.fragment.app.FragmentActivity
+
+import club.dratenia.mgvoice.core.arouter.provider.dialog.HomePageDialogManager
+
+import com.alibaba.android.arouter.facade.Postcard
+
+import com.blankj.utilcode.util.a_2
+
+import hh.ArouterNavigator
+
+import rz.EventBus
+
+import app.route.interceptor.Interceptor2
+import app.route.interceptor.InterceptorChain
+
+class GameDialogRouteHandler : Interceptor2 {
+
+    override fun process(chain: InterceptorChain) {
+        val path = chain.postcard
+        val pathStr = Interceptor2.PostcardUtils.trimPath(path)
+        when (pathStr) {
+            "/common/open_game_list" -> {
+                // 打开游戏列表弹窗
+                EventBus.instance.post("tag_open_game_panel")
+            }
+            "/common/open_game_super_wheel" -> {
+                // 打开超级转盘
+                EventBus.instance.post("tag_open_super_wheel")
+            }
+            "/common/open_celebrate_reward_alert" -> {
+                // 打开庆典奖励弹窗
+                (a_2.a() as? FragmentActivity)?.let { activity ->
+                    if (activity.isFinishing) return
+                    HomePageDialogManager.getInstance().celebrateRewardAlert(activity).invoke()
+                }
+            }
+
+            "/game/go_game_center" -> {
+                val tab = path.uri.getQueryParameter("open_type")?.toInt() ?: -1
+                ArouterNavigator.getInstance().build("/home/tab")
+                    .withString("tab", "discover")
+                    .withString("page", if (tab == 1) "game_daily_task" else "game")
+                    .navigation()
+            }
+
+            "/home/open_first_recharge_alert" -> {
+                EventBus.instance.post("tag_open_limited_time_first_recharge")
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val paths =
+            arrayOf(
+                "/common/open_game_super_wheel",
+                "/home/open_first_recharge_alert",
+                "/game/go_game_center",
+                "/common/open_game_list",
+                "/common/open_celebrate_reward_alert"
+            )
+    }
+
+    override fun matches(postcard: Postcard): Boolean =
+        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+}

@@ -1,0 +1,42 @@
+package app.deeplink
+
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentActivity
+
+import club.dratenia.mgvoice.core.arouter.interceptor.room.ClickLoadingFindRoomDialog
+
+import com.alibaba.android.arouter.facade.Postcard
+
+import app.lifecycle.ForegroundTracker
+
+import app.route.interceptor.Interceptor2
+import app.route.interceptor.InterceptorChain
+
+class HotRoomTopOneHandler : Interceptor2 {
+
+    override fun process(chain: InterceptorChain) {
+        val path = chain.postcard.path ?: ""
+        if (path == "/core/hot_room_top_one") {
+            val topActivity: FragmentActivity? =
+                ForegroundTracker.getInstance().getCurrentActivity() as? FragmentActivity
+            topActivity?.let {
+                val dialog = ClickLoadingFindRoomDialog()
+                val arguments = Bundle()
+                dialog.arguments = arguments
+                dialog.show(activity = it)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val paths =
+            arrayOf(
+                "/core/hot_room_top_one"
+            )
+    }
+
+    override fun matches(postcard: Postcard): Boolean =
+        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+}

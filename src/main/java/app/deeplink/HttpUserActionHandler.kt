@@ -1,0 +1,36 @@
+package app.deeplink
+
+import com.alibaba.android.arouter.facade.Postcard
+
+import app.image.TaskRunner
+
+import app.route.interceptor.Interceptor2
+import app.route.interceptor.InterceptorChain
+
+class HttpUserActionHandler : Interceptor2 {
+
+    override fun process(chain: InterceptorChain) {
+        val postcard = chain.postcard
+        val pathStr = postcard?.path ?: ""
+        if (paths.contains(pathStr) && postcard != null && postcard.uri != null) {
+            TaskRunner.execute(
+                SchemeActionTask(
+                    path = pathStr,
+                    uri = postcard.uri,
+                    interceptor = this
+                )
+            )
+        }
+    }
+
+    companion object {
+        @JvmField
+        val paths = arrayOf(
+            "/http/black_user",
+            "/http/follow_user"
+        )
+    }
+
+    override fun matches(postcard: Postcard): Boolean =
+        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+}

@@ -1,0 +1,35 @@
+package app.deeplink
+
+import club.dratenia.mgvoice.core.arouter.provider.ovo.OvoManager
+
+import com.alibaba.android.arouter.facade.Postcard
+
+import app.chat.user.cachedUser
+
+import app.route.interceptor.Interceptor2
+import app.route.interceptor.InterceptorChain
+
+class OvoInviteHandler : Interceptor2 {
+
+    override fun process(chain: InterceptorChain) {
+        val postcard = chain.postcard
+        val path = postcard.path ?: ""
+        if (path == "/ovo/invite") {
+            val user = cachedUser(uid = postcard.uri.getQueryParameter("user_id"))
+            user?.let {
+                OvoManager.dial(user = it, "invite")
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val paths =
+            arrayOf(
+                "/ovo/invite"
+            )
+    }
+
+    override fun matches(postcard: Postcard): Boolean =
+        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+}

@@ -1,0 +1,28 @@
+package app.deeplink
+
+import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
+
+import com.alibaba.android.arouter.facade.Postcard
+
+import app.route.interceptor.Interceptor2
+import app.route.interceptor.InterceptorChain
+
+class ReturnSmallRoomHandler : Interceptor2 {
+
+    override fun process(chain: InterceptorChain) {
+        val path = chain.postcard.path ?: ""
+        if (path == "/room/returnSmallRoom") {
+            RoomProviderManager.sIRoomProvider?.exitRoom()
+        }
+    }
+
+    companion object {
+        @JvmField
+        val paths =
+            arrayOf(
+                "/room/returnSmallRoom"
+            )
+    }
+    override fun matches(postcard: Postcard): Boolean =
+        paths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
+}

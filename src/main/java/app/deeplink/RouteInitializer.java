@@ -1,0 +1,20 @@
+package app.deeplink;
+
+import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenQuadeLioProcessor;
+import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenLuckyDrawProcessor;
+import hh.ArouterNavigator;
+import app.route.interceptor.Interceptor2;
+
+public final class RouteInitializer implements ex.a_2 {
+
+    @Override // ex.a_2
+    public final Object invoke() {
+        HttpUserActionHandler httpUserActionHandler = new HttpUserActionHandler();
+        ReturnSmallRoomHandler returnSmallRoomHandler = new ReturnSmallRoomHandler();
+        ARouterDegradeOpenLuckyDrawProcessor aRouterDegradeOpenLuckyDrawProcessor = new ARouterDegradeOpenLuckyDrawProcessor();
+        GameDialogRouteHandler gameDialogRouteHandler = new GameDialogRouteHandler();
+        ArouterNavigator.getInstance().getClass();
+        ArouterNavigator.registerHandler(gameDialogRouteHandler);
+        return sw.l_2.g(new Interceptor2[]{httpUserActionHandler, returnSmallRoomHandler, aRouterDegradeOpenLuckyDrawProcessor, gameDialogRouteHandler, new HotRoomTopOneHandler(), new ARouterDegradeOpenQuadeLioProcessor(), new AdjustActivityHandler(), new OvoInviteHandler(), new DeeplinkNotFoundHandler()});
+    }
+}

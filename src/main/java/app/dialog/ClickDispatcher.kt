@@ -1,0 +1,32 @@
+package app.dialog
+
+import android.view.View
+import app.room.action.FlyEffectCallback
+import club.dratenia.mgvoice.m_room.room.dialog.GiftEffectAdjustDialog
+import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
+
+class ClickDispatcher(
+    private val target: View.OnCreateContextMenuListener,
+    private val type: Int
+) : View.OnClickListener {
+
+    /**
+     * Type 0 expects a BaseRemindDialog and any other type expects a MoreOperateDialog. A
+     * mismatched pair throws ClassCastException on click.
+     */
+    override fun onClick(v: View?) {
+        when (type) {
+            0 -> (target as BaseRemindDialog).dismiss()
+            else -> {
+                val callback = (target as MoreOperateDialog).effectCallback
+                // Without a callback the click does nothing.
+                if (callback != null) {
+                    val owner = callback.owner
+                    val dialog = GiftEffectAdjustDialog()
+                    dialog.callback = FlyEffectCallback(owner)
+                    dialog.show(owner.getFragmentManager(), "gift_effect")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.dialog2;
+
+import app.binding.ItemBinding;
+
+import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
+
+import app.chat.view.UiUtilsKt;
+
+import ex.a_2;
+
+import rw.o_2;
+
+public final class AnniversaryGiftAction
+    implements a_2 {
+  public final DialogAnniversaryGift dialog;
+
+  public AnniversaryGiftAction(DialogAnniversaryGift dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public final Object invoke() {
+    DialogAnniversaryGift fragment = dialog;
+    // Binding may be null. In that case null is passed to setGone rather than skipped.
+    ItemBinding binding = fragment.binding;
+    UiUtilsKt.setGone(binding != null ? binding.effectImage : null);
+    return o_2.a;
+  }
+}

@@ -1,0 +1,46 @@
+package app.dialog2;
+
+import android.app.Activity;
+
+import app.binding.ItemBinding;
+
+import app.chat.view.UiUtilsKt;
+
+import club.dratenia.mgvoice.core.media.imagepicker.ui.ClipImageActivity;
+import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
+
+import ex.a_2;
+
+import rw.o_2;
+
+public final class DialogGiftAction
+    implements a_2 {
+
+  public final int actionType;
+  public final Object target;
+
+  public DialogGiftAction(Object target, int actionType) {
+    this.actionType = actionType;
+    this.target = target;
+  }
+
+  @Override
+  public final Object invoke() {
+    // 0 requires a DialogAnniversaryGift target. Any other type requires a ClipImageActivity. A
+    // mismatch throws ClassCastException.
+    switch (actionType) {
+      case 0: {
+        DialogAnniversaryGift fragment = (DialogAnniversaryGift) target;
+        ItemBinding binding = fragment.binding;
+        UiUtilsKt.setGone(binding != null ? binding.animImage : null);
+        return o_2.a;
+      }
+      default: {
+        Activity activity = (ClipImageActivity) target;
+        int DEFAULT_RESULT = ClipImageActivity.DEFAULT_RESULT;
+        // Returns null when the intent has no "key_clip_type" extra.
+        return activity.getIntent().getStringExtra("key_clip_type");
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.discover.gameui;
+
+import club.dratenia.mgvoice.R;
+
+/**
+ * Listener for mask tip click
+ */
+public final class DailyTaskMaskTipListener implements android.view.View.OnClickListener {
+
+    /**
+     * Every click shows the same mask tip; no state is read.
+     */
+    @Override
+    public void onClick(android.view.View view) {
+        String message = g5.r_2.e(R.string.game_daily_task_mask_tip);
+        d3.e_2.a(message, new Object[0]);
+    }
+}

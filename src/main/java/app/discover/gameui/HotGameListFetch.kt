@@ -1,0 +1,29 @@
+package app.discover.gameui
+
+import app.common.withHttpResultContext
+import app.game.api.GetHotGameListCoroutine
+import app.logging.Logger
+import club.dratenia.mgvoice.m_discover.game.GameFragment
+import club.dratenia.mgvoice.m_discover.game.HotGameAdapter
+
+internal suspend fun GameFragment.reqHotGameList() {
+    val hotGameListResult = withHttpResultContext {
+        GetHotGameListCoroutine().run()
+    }
+    if (hotGameListResult.isSuccessFulAndDataNotNull) {
+        // A null object list becomes an empty one, so the adapter always receives a list.
+        val games = hotGameListResult.data?.objects ?: ArrayList()
+        // The adapter and click listener are created on the first success. Later calls only
+        // replace the adapter data.
+        if (hotGameAdapter == null) {
+            hotGameAdapter = HotGameAdapter(games)
+            hotGameAdapter?.setOnItemClickListener(GameListItemClickListener(games, this))
+
+            binding?.rvHotGame?.adapter = hotGameAdapter
+        } else {
+            hotGameAdapter?.setNewData(games)
+        }
+    } else {
+        Logger.error(hotGameListResult.errMsg)
+    }
+}

@@ -1,0 +1,12 @@
+package app.events
+
+import app.eventbus.EventListener
+
+/**
+ * Forwards any payload unchanged as tag_room_mini_room to the dispatcher.
+ */
+class MiniRoomObserver(private val dispatcher: RoomEventDispatcher) : EventListener<Any>() {
+    override fun onEvent(data: Any) {
+        dispatcher.postEvent("tag_room_mini_room", data)
+    }
+}

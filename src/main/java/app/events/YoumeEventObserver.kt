@@ -1,0 +1,13 @@
+package app.events
+
+import app.eventbus.EventListener
+import app.youme.EventInfo
+
+/**
+ * Relays the EventInfo callback as tag_youme_event_callback to the dispatcher.
+ */
+class YoumeEventObserver(private val dispatcher: RoomEventDispatcher) : EventListener<EventInfo>() {
+    override fun onEvent(data: EventInfo) {
+        dispatcher.postEvent("tag_youme_event_callback", data)
+    }
+}

@@ -1,0 +1,17 @@
+package app.expression
+
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
+import java.io.File
+
+class AlleNixCallback(val captured: Any) : vv.c_2<Any?>, vv.d_2<Any, Long> {
+    /**
+     * The argument is ignored; startDraw always receives 1.
+     */
+    override fun accept(p1: Any?) {
+        (captured as AlleNixDialogFragment).startDraw(1)
+    }
+
+    override fun apply(p1: Any): Long {
+        return (captured as ConstantLongFunction).invoke(p1 as File)
+    }
+}

@@ -1,0 +1,53 @@
+package app.expression
+
+import android.view.View
+import app.stats.BannerReporter
+import club.dratenia.mgvoice.core.model.BannerItem
+import club.dratenia.mgvoice.core.model.BannerItemInterface
+import club.dratenia.mgvoice.core.model.WishDataBean
+import club.dratenia.mgvoice.m_message.message.RomanticBoxModel
+import club.dratenia.mgvoice.m_room.room.mic.mic_container.ContributionsDialogFragment
+import club.dratenia.mgvoice.m_room.room.widget.RoomActivityBanner
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * One class serves three roles; each method casts captured to the type its role needs, so a wrong
+ * pairing throws ClassCastException.
+ */
+class BannerAdapterListener(val captured: Any) : vv.d_2<Any, List<*>>, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+    override fun apply(ids: Any): List<*> {
+        return (captured as FamilyApiProvider).invoke(ids) as List<*>
+    }
+
+    override fun onLoadMoreRequested() {
+        (captured as ContributionsDialogFragment).listLoader?.load(false)
+    }
+
+    override fun onItemClick(adapter1: BaseQuickAdapter<*, *>?, view2: View?, index: Int) {
+        val adapter = captured as RoomActivityBanner
+        // adapter1 must not be null.
+        val item = adapter1!!.getData().get(index)
+        // -1 means no reportable id; items of other types, or a romantic box without a banner, are
+        // never reported.
+        var id = -1
+        if (item is BannerItemInterface) {
+            adapter.bannerClickListener?.onItemClick2(view2, item, index)
+        }
+        when (item) {
+            is BannerItem ->{
+                id = (item as BannerItem).id
+            }
+
+            is RomanticBoxModel -> {
+                id = (item as? RomanticBoxModel)?.banner?.id ?: -1
+            }
+
+            is WishDataBean ->{
+                id = (item as WishDataBean).id.toInt()
+            }
+        }
+        if (id != -1) {
+            BannerReporter.report(id, 2)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.expression
+
+import app.common.context.UnzipOnSubscribe
+import club.dratenia.mgvoice.common.net.CustomHttpException
+import download.DownloadRequest
+
+/**
+ * Mode 0 unzips a downloaded task into its expression directory, with payload as the version. Any
+ * other mode hands the exception to the payload callback and returns Unit.
+ */
+class DownloadOrErrorFunction(
+    val payload: Any,
+    val mode: Int
+) : (Any) -> Any {
+    override fun invoke(p0: Any): Any {
+        when (mode) {
+            0 -> {
+                val version = payload as String
+                val it: DownloadRequest = p0 as DownloadRequest
+
+                val downloadFile = it.file()
+                val expressionId = it.tag as? Long
+                // A missing tag falls back to id 0 when choosing the directory.
+                val id = expressionId ?: 0L
+                val dir = ExpressionPaths.getExpressionDir(id, version)
+                val scheduler = nw.a_2.c
+                val unzipSource = ew.e_2(UnzipOnSubscribe(downloadFile!!.absolutePath, dir.absolutePath))
+                    .r(scheduler)
+                // The unzip result is replaced by the expression id.
+                return ew.t_2(unzipSource, ConstantLongMapper(ConstantLongFunction(id)))
+            }
+
+            else -> {
+                val callback = payload as (CustomHttpException) -> Unit
+                val it: CustomHttpException = p0 as CustomHttpException
+                callback.invoke(it)
+                return Unit
+            }
+        }
+    }
+}

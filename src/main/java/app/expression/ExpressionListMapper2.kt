@@ -1,0 +1,30 @@
+package app.expression
+
+import app.common.net.HttpCall.CallAdapter
+import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
+import club.dratenia.mgvoice.core.net.exception.ServerException
+
+class ExpressionListMapper2 private constructor(val kind: Int) : (Any?) -> Any? {
+    constructor() : this(0)
+
+    // The argument only selects the error-mapping variant.
+    constructor(marker: CallAdapter) : this(1)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            // Kind 0 maps a list of expressions to one download each; any other kind converts a
+            // Throwable through ServerException.ErrorConverter.
+            0 -> {
+                (p1 as List<ExpressionResData>).map { ExpressionManager.downloadExpression(it) }.let {
+                    qv.g_2.j(*it.toTypedArray<qv.i_2<*>>()).i(xv.a_2.a as vv.d_2<qv.i_2<*>, qv.i_2<*>>, true, it.size)
+                }
+            }
+            else -> {
+                // p1 must be a Throwable, or this throws ClassCastException.
+                val error = ServerException.ErrorConverter.convert(p1 as Throwable)
+                bw.c_2<Any>(xv.a_2.g_2<Any, Throwable>(error))
+            }
+        }
+    }
+}

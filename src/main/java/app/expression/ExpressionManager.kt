@@ -1,0 +1,271 @@
+package app.expression
+
+import android.annotation.SuppressLint
+import app.binding2.ImagePipelineInitializer
+import app.common.Resettable
+import app.common.context.AppContextHolder
+import app.common.context.JsonUtils
+import app.image.StringFormatter
+import app.imageload.LoadCallback
+import app.room.api.RetrofitClients
+import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
+import club.dratenia.mgvoice.m_login.BaseRequestCallback
+import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
+import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionTab
+import qsbk.app.chat.common.rx.QbException
+import storage.KeyValueStore
+import java.io.File
+
+/**
+ * Holds the cached config and its persisted copy. Its relays carry config changes and
+ * per-expression download results as (id, success).
+ */
+object ExpressionManager : Resettable {
+
+    var config: ExpressionConfigModel? = null
+
+    /**
+     * Fetches and saves the config, flattens it, and passes every unique expression through
+     * ExpressionPrefetchFunction.
+     */
+    fun prefetchExpressions() {
+        val expressionLists =
+            ew.t_2(fetchConfig(), ExpressionListMapperAdapter(ExpressionListMapper()))
+        val prefetchMapper = ExpressionFlowHandler(ExpressionPrefetchFunction())
+        val prefetch = qv.d_2.a
+        co.m0_2.e(prefetch, "prefetch")
+        val flowable: qv.g_2<Any>
+        // a scalar source is mapped directly instead of going through the concat operator
+        if ((expressionLists as Any) is yv.e_2<*>) {
+            val value = (expressionLists as yv.e_2<*>).call()
+            flowable = if (value == null) {
+                ew.i_2.a
+            } else {
+                ew.x_2.b_2(value, prefetchMapper)
+            }
+        } else {
+            flowable = ew.d_2(expressionLists, prefetchMapper, prefetch, jw.f_2.END)
+        }
+
+        flowable.r(nw.a_2.c).n(sv.a_2.a()).t(nw.a_2.c)
+            .b(ResultWrapperCallback(2))
+    }
+
+    /**
+     * Keeps tab order and the first item for each id. Null tabs or null expression lists count as
+     * empty. For example, tabs [1,2] and [2,3] give [1,2,3].
+     */
+    fun flattenExpressions(config: ExpressionConfigModel): ArrayList<ExpressionResData> {
+        val tabs: Iterable<ExpressionTab> = config.tabs ?: emptyList()
+        val items = mutableListOf<ExpressionResData>()
+        for (tab in tabs) {
+            items.addAll(tab.expression ?: emptyList())
+        }
+        val seenIds = HashSet<Long>()
+        val uniqueItems = ArrayList<ExpressionResData>()
+        for (item in items) {
+            if (seenIds.add(item.id)) {
+                uniqueItems.add(item)
+            }
+        }
+        return uniqueItems
+    }
+
+    val configRelay: qt.d_2<ExpressionConfigModel> = qt.b_2<ExpressionConfigModel>().y()
+
+    /**
+     * Every producer checks resultRelay.a.w() before accepting a value.
+     */
+    val resultRelay: qt.d_2<Pair<Long, Boolean>> = qt.b_2<Pair<Long, Boolean>>().y()
+
+    @SuppressLint("CheckResult")
+    fun getExpressionPath(id: Long, version: String): String? {
+        val expressionResData = findExpressionById(id)
+        val expressionDir: File = ExpressionPaths.getExpressionDir(id, version)
+        if (expressionDir.exists()) {
+            val files: Array<File>? = expressionDir.listFiles()
+            if (files != null && files.isNotEmpty()) {
+                return expressionDir.listFiles()[0].toString()
+            }
+        }
+        fetchExpression(id).r(nw.a_2.c).t(nw.a_2.c).n(sv.a_2.a())
+            .b(object : BaseRequestCallback<Any>(2) {
+                override fun handleResult(result: Any) {
+                    (result as Number).toLong()
+                }
+            })
+        return expressionResData?.animResource
+    }
+
+    /**
+     * With a cached, non-empty config, downloads the matching expression or fails if the id is
+     * absent. Otherwise it fetches, saves and searches the remote config first.
+     */
+    fun fetchExpression(expressionId: Long): qv.g_2<Any> {
+        val expressions =
+            config?.let { flattenExpressions(it) }
+        if (expressions != null && !expressions.isEmpty()) {
+            val selectedExpr = findExpressionById(expressionId)
+            if (selectedExpr == null) {
+                return qv.g_2.g(QbException("expressionData为null"))
+            }
+            return downloadExpression(selectedExpr)
+        } else {
+            val filtered = ew.k_2(
+                RetrofitClients.getRoomApi().getExpressionConfig(),
+                ExpressionResultFilter(ExpressionResultMapper())
+            )
+            val saved = ew.g_2(filtered, ExpressionSubscriber(ExpressionConfigSaveHandler(0), 0))
+            val source: qv.g_2<ExpressionResData> =
+                ew.t_2(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
+            val flattenExpressions =
+                source.h(ExpressionResMapperAdapter(ExpressionResMapper()))
+            val scheduler = nw.a_2.c
+            return flattenExpressions.r(scheduler).t(scheduler)
+        }
+    }
+
+    /**
+     * The image is prefetched whenever it is non-null, even if the animation is already downloaded
+     * or the call fails below.
+     */
+    fun downloadExpression(expressionData: ExpressionResData): qv.g_2<Any> {
+        val id = expressionData.id
+        val name = expressionData.name
+        val image = expressionData.image
+        val animResource = expressionData.animResource
+        val downloaded = isDownloaded(expressionData)
+        val version = expressionData.version
+        image?.isBlank()
+
+        if (image != null) {
+            val request =
+                ImagePipelineInitializer.createUrlRequest(AppContextHolder.context, image)
+            request.overlayCallback = object : LoadCallback {
+                override fun onSuccess(s: String?) {
+                }
+
+                override fun onFailure(error: Throwable?) {
+                    error?.printStackTrace()
+                }
+            }
+            request.prefetch()
+
+        }
+        // Both the already-downloaded and the missing-URL cases return a failing stream, so
+        // subscribers receive them as errors.
+        if (downloaded) {
+            val e = QbException("$id $name 表情已经下载了")
+            return qv.g_2.g(e)
+        } else if (animResource.isNullOrBlank()) {
+            val e = QbException("$id $name url为null($animResource)")
+            return qv.g_2.g(e)
+        } else {
+            // Archives that need unzipping are extracted into the expression directory and map to
+            // the id. Other downloads go through DownloadResultHandler. Both paths keep only tasks
+            // with a file and a nonzero Long tag.
+            return if (expressionData.isNeedUnzip) {
+                val source = ew.e_2(
+                    ExpressionDownloader(id, expressionData.animResource, animResource, version)
+                )
+                ew.k_2(source, ActivityClickHandler(DownloadTaskPredicate())).f(
+                    DownloadOrErrorAdapter(
+                        DownloadOrErrorFunction(version, 0)
+                    )
+                )
+            } else {
+                val source = ew.e_2(
+                    ExpressionDownloader(id, expressionData.animResource, animResource, version)
+                )
+                ew.k_2(source, ThemeSelectClickHandler(DownloadTaskCheck())).f(
+                    DownloadResultMapper(
+                        DownloadResultHandler(
+                            version,
+                            0
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Searches only the cached config, so it returns null until a config is saved. The list is
+     * rebuilt on every call.
+     */
+    fun findExpressionById(expressionId: Long): ExpressionResData? {
+        val expressions =
+            config?.let { flattenExpressions(it) }
+        return expressions?.firstOrNull { it.id == expressionId }
+    }
+
+
+    /**
+     * Each config that passes ConfigResultCheck is saved as it arrives.
+     */
+    fun fetchConfig(): ew.g_2<ExpressionConfigModel> {
+        val filtered = ew.k_2(
+            RetrofitClients.getRoomApi().getExpressionConfig(),
+            ConfigResultFilter(ConfigResultCheck())
+        )
+        val configSaver = ExpressionConfigSaver()
+        val saveAction = vv.c_2<ExpressionConfigModel> { configSaver.invoke(it) }
+        return ew.g_2(filtered, saveAction)
+    }
+
+    /**
+     * The cache update and the relay emit share the class lock, so concurrent saves cannot
+     * interleave. Persisting happens outside the lock. A config that serializes to empty is cached
+     * but not stored.
+     */
+    fun saveConfig(config: ExpressionConfigModel) {
+        synchronized(ExpressionManager::class.java) {
+            this.config = config
+            if (configRelay.a.w()) {
+                configRelay.accept(config)
+            }
+        }
+        val serialized = JsonUtils.toJson(config)
+        if (!StringFormatter.isEmpty(serialized)) {
+            KeyValueStore.getInstance("")
+                .put(
+                    "key_sp_expression_config_v2",
+                    serialized!!
+                )
+        }
+    }
+
+
+    /**
+     * Static-animation expressions count as downloaded with no file check. Others need a non-empty
+     * local directory. Null always gives false.
+     */
+    fun isDownloaded(expressionData: ExpressionResData?): Boolean {
+        if (expressionData != null) {
+            if (!expressionData.isStaticAnimType) {
+                val expressionDir =
+                    ExpressionPaths.getExpressionDir(expressionData.id, expressionData.version)
+                if (!expressionDir.exists()) {
+                    return false
+                }
+                val files = expressionDir.listFiles()
+                if (files == null || files.isEmpty()) {
+                    return false
+                }
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Overwrites the stored config with an empty string. The relays are left untouched.
+     */
+    override fun reset() {
+        config = null
+
+        KeyValueStore.getInstance("").put(
+            "key_sp_expression_config_v2", ""
+        )
+    }
+}

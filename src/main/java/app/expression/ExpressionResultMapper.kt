@@ -1,0 +1,27 @@
+package app.expression
+
+import app.common.net.HttpCall.CallAdapter
+import club.dratenia.mgvoice.core.net.exception.ServerException
+import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
+
+class ExpressionResultMapper private constructor(val kind: Int) : (Any?) -> Any? {
+    constructor() : this(0)
+
+    // The argument only selects the error-mapping variant.
+    constructor(marker: CallAdapter) : this(1)
+
+    /**
+     * Kind 0 yields a Boolean; other kinds yield the converted server error wrapped by aw.b_2.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                return !ExpressionManager.flattenExpressions(p1 as ExpressionConfigModel).isEmpty()
+            }
+
+            else -> {
+                return ServerException.ErrorConverter.convert(p1 as Throwable).let { aw.b_2(it) }
+            }
+        }
+    }
+}

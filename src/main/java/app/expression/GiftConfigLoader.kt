@@ -1,0 +1,55 @@
+package app.expression
+
+import app.common.callback.ResultCallback
+import app.common.context.JsonUtils
+import app.gift2.GiftCache
+import app.gift2.GiftConfigManager
+import app.gift.res.HashTypeHolder
+import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
+import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
+import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
+
+class GiftConfigLoader(val captured: Any) : vv.d_2<Any, ExpressionResData?>, qv.h_2<Any?>, vv.c_2<Any?> {
+    override fun accept(p1: Any?) {
+        (captured as ResultCallback).invoke(p1)
+    }
+
+    override fun apply(p1: Any): ExpressionResData? {
+        return (captured as ExpressionFinder).invoke(p1 as ExpressionConfigModel)
+    }
+
+    // Rebuilds the gift cache and the resource template from the stored config of the current scene.
+    @Suppress("UNCHECKED_CAST")
+    override fun b(callback: ew.e_2.a_2<Any?>) {
+        val manager = captured as GiftConfigManager
+        val sceneName = manager.getSceneName()
+        val cacheFile = nh.p_2.b("_file_gift_config_v3")
+        val key = "key_gift_res_".plus(sceneName)
+        val config: String? = cacheFile.e(key, "")
+        var GiftCategories: List<GiftCategoryItem>? = null
+        // A missing or blank stored value skips parsing and leaves the cache as it was.
+        if (config != null && !config.isBlank()) {
+            val type = HashTypeHolder().b
+            GiftCategories = JsonUtils.getGson().g(config, type) as List<GiftCategoryItem>
+        }
+        // The cache is cleared only when the stored list has entries, so an empty list keeps the
+        // old gifts.
+        if (GiftCategories != null && !GiftCategories.isEmpty()) {
+            GiftCache.giftCache.clear()
+            for (category in GiftCategories) {
+                val gifts = category.gifts
+                if (gifts == null || gifts.isEmpty()) continue
+                for (gift in gifts) {
+                    if (gift.isValid) {
+                        // Invalid gifts are skipped; a later gift with the same id replaces an
+                        // earlier one.
+                        GiftCache.giftCache[gift.id] = gift
+                    }
+                }
+            }
+        }
+        // The template is read whether or not any gifts were loaded.
+        val template = nh.p_2.b("_file_gift_config_v3").e("key_gift_res_template", "")
+        GiftCache.baseUrl = template as String
+    }
+}

@@ -1,0 +1,10 @@
+package app.family.api
+
+import club.dratenia.mgvoice.family.model.ApproveRequestParams
+
+/**
+ * Despite the batch name, this calls approve, not approveAll, with these params.
+ */
+suspend fun familyApproveBatch(
+    params: ApproveRequestParams
+) = FamilyServiceProvider.familyService.approve(params)

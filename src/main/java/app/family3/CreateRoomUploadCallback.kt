@@ -1,0 +1,106 @@
+package app.family3
+
+import androidx.lifecycle.lifecycleScope
+import app.common.withHttpContext
+import app.family.api.CreateFamilyContinuation
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.model.BaseFamilyBean
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.family.create.CreateFamilyFragment
+import club.dratenia.mgvoice.family.model.CreateFamilyRequest
+import club.dratenia.mgvoice.family.model.FamilyHomeModel
+import events.EventBus
+import upload.ImageKey
+import upload.UploadListener
+
+/**
+ * Upload listener for the family avatar. With createOnSuccess it also submits the create-family
+ * request with the uploaded result as the image. Either way the result is stored in
+ * fragment.attributes, keyed by the local path.
+ */
+internal class CreateRoomUploadCallback(
+    private val createOnSuccess: Boolean,
+    private val fragment: CreateFamilyFragment,
+    private val imageKey: String
+) :
+    UploadListener {
+    override fun onProgress(key: ImageKey, current: Long, total: Long) {
+
+    }
+
+    override fun onError(key: ImageKey, errorMsg: String, code: Int, e: Exception) {
+        UploadListener.reportError(key, errorMsg, e)
+        e.printStackTrace()
+        // A failed upload hides the empty view and creates no family.
+        fragment.binding?.emptyView?.hide()
+    }
+
+    override fun onFilesQueued(list: List<String>) {
+        UploadListener.validateImagePaths(list)
+    }
+
+    override fun onFinished(finished: Boolean) {
+
+    }
+
+    override fun onSuccess(key: ImageKey, result: String, fileName: String) {
+        UploadListener.reportSuccess(key, result, fileName)
+        if (createOnSuccess) {
+            // String.valueOf turns a null text, as when binding is gone, into "null", so nick and
+            // notice are never null.
+            val createRequest = CreateFamilyRequest(
+                img = result,
+                nick = java.lang.String.valueOf(fragment.binding?.createRoomNameInput?.text)
+                    .trim(),
+                notice = java.lang.String.valueOf(
+                    fragment.binding?.createRoomAnnouncementInput?.text
+                ).trim()
+            )
+            fragment.lifecycleScope.b {
+                val homeModel = withHttpContext(
+                    CreateFamilyContinuation(
+                        createRequest
+                    ),
+                    CreateFamilyErrorHandler2(fragment)
+                ) as FamilyHomeModel?
+                homeModel?.let {
+                    SalamStatManager.getInstance().statEvent(
+                        "torririx_createFamily",
+                        hashMapOf(
+                            "torririx_familyName_var" to createRequest.nick,
+                            "torririx_coinNum_var" to (fragment.model?.coinNum ?: 0),
+                            "torririx_operateResult_var" to "success"
+                        )
+                    )
+                    // Copies the new family's id, showId, name and medalUrl onto the current user,
+                    // using empty strings for missing fields.
+                    UserCenterManager.userCenterProvider?.let { provider ->
+                        provider.getCurrentUser()?.let { user ->
+                            user.family = BaseFamilyBean().run {
+                                this.id = it.family?.id.orEmpty()
+                                this.showId = it.family?.showId.orEmpty()
+                                this.name = it.family?.name.orEmpty()
+                                this.medalUrl = it.family?.medalUrl.orEmpty()
+                                this
+                            }
+                            UserCenterManager.userCenterProvider?.isSameUser(user)
+                        }
+                    }
+                    EventBus.instance.post("family_rank_need_refresh_event", Any())
+                    fragment.binding?.emptyView?.hide()
+                    // The loaded family home goes to the host activity only if it implements
+                    // CreateStepCallback.
+                    if (fragment.activity is CreateStepCallback) {
+                        val parentActivity = fragment.activity
+                        (parentActivity as CreateStepCallback).onFamilyHomeLoaded(it)
+                    }
+                }
+
+            }
+        }
+        // Runs on every success, right after the create request is launched and without waiting
+        // for it.
+        fragment.attributes[imageKey] = result
+    }
+
+}

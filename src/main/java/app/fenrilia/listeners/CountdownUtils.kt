@@ -1,0 +1,52 @@
+package app.fenrilia.listeners
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.binding2.ImagePipelineInitializer
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.baseui.BaseImageView
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+/**
+ * Counts down from [duration] to 0, one value per second.
+ * Returns null when [duration] is not positive.
+ */
+fun TextView.startCountdown(duration: Long): ew.u_2<Long>? {
+    // A zero or negative duration yields null, so callers must handle having no countdown.
+    if (duration <= 0L) return null
+    // Taking duration + 1 values covers both duration and 0. For example, duration 3 gives 3, 2,
+    // 1, 0 once mapped.
+    val ticks = qv.g_2.k(0L, 1L, TimeUnit.SECONDS, nw.a_2.b).s(duration + 1L)
+    val remaining = ew.t_2(ticks, TimeRemainingMapper(duration)).r(nw.a_2.c)
+    return ew.d0_2(remaining, ot.a_2(this)).n(sv.a_2.a())
+}
+
+/**
+ * Load an avatar image with placeholder background.
+ */
+fun loadAvatar(imageView: BaseImageView, url: String) {
+    // The placeholder is set first so the view is not blank while the request runs.
+    imageView.setBackgroundResource(R.drawable.ic_placeholder_user_avatar)
+    ImagePipelineInitializer.createViewUrlRequest(imageView, url)
+        .apply {
+            scaleType = ImageView.ScaleType.FIT_XY
+            failureScaleType = ImageView.ScaleType.CENTER_INSIDE
+            fadeEnabled = true
+            load()
+        }
+}
+
+/**
+ * Format seconds as "mm:ss".
+ */
+fun formatTime(seconds: Int): String {
+    val format = SimpleDateFormat("mm:ss", Locale.getDefault())
+    // A duration, not a wall-clock time: the local zone offset must not shift it
+    format.timeZone = TimeZone.getTimeZone("UTC")
+    // 125 seconds becomes 125000 ms and formats as "02:05". The minutes field wraps every hour, so
+    // 3661 gives "01:01".
+    return format.format(seconds * 1000)
+}

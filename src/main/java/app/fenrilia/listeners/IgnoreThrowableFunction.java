@@ -1,0 +1,16 @@
+package app.fenrilia.listeners;
+
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function1;
+
+/**
+ * Ignores the error. A non-Throwable argument still fails the cast.
+ */
+public final class IgnoreThrowableFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.fenrilia.listeners
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKWaitDialog
+import coroutine.CoroutineLauncher
+
+class PkCancelClickListener(private val dialog: RoomPKWaitDialog) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val roomId = dialog.roomId ?: ""
+        val statMap = hashMapOf(
+            Pair("torririx_roomId_var", roomId),
+            Pair("torririx_operateResult_var", "reject")
+        )
+        // The cancel is logged as a reject before the cancel request starts; a missing room id is
+        // sent as an empty string.
+        SalamStatManager.getInstance().statEvent("torririx_roomPkCancel", statMap)
+        // Runs in the view lifecycle scope, so it is cancelled when the dialog's view is
+        // destroyed.
+        CoroutineLauncher.launch(
+            dialog.viewLifecycleOwner.lifecycleScope,
+            null,
+            RoomPKWaitDialog.WaitCancelCoroutine(dialog, null),
+            3
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.fenrilia.listeners;
+
+import ex.l_2;
+import rw.o_2;
+
+/**
+ * Error callback that takes the error and returns without rethrowing or reporting it.
+ */
+public final class PkErrorHandler implements l_2 {
+    public PkErrorHandler() {}
+
+    @Override
+    public final Object invoke(Object error) {
+        // Any value that is not a Throwable fails here with ClassCastException.
+        Throwable throwable = (Throwable) error;
+        return o_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.game;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+
+/** Passes the message of a failed request on. */
+public final class HttpErrorLogger implements ex.l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        // Any argument other than a CustomHttpException throws ClassCastException here.
+        CustomHttpException it = (CustomHttpException) obj;
+        d3.e_2.a(it.getMessage(), new Object[0]);
+        return rw.o_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.game;
+
+import android.os.BaseBundle;
+
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+import club.dratenia.mgvoice.m_room.explore.TagRoomListFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
+
+/** Case 0: the fragment's "log_tag_name" argument; otherwise the wheel animal's image view. */
+public final class TagRoomLogNameProvider implements ex.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public TagRoomLogNameProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 expects a TagRoomListFragment, any other kind a BrivoVioAnimalView. The wrong
+        // target throws ClassCastException.
+        switch (kind) {
+            case 0:
+                BaseBundle bundle = ((TagRoomListFragment) target).getArguments();
+                String result = bundle != null ? bundle.getString("log_tag_name") : null;
+                // Falls back to "unknown", unlike the empty default for "tag_name".
+                if (result == null) result = "unknown";
+                return result;
+            default:
+                int ignored = BrivoVioAnimalView.DEFAULT_VALUE;
+                // Same lookup as for the background, but for the image child. It is null if
+                // absent.
+                return (BaseImageView) ((BrivoVioAnimalView) target).findViewById(club.dratenia.mgvoice.R.id.swal_img);
+        }
+    }
+}

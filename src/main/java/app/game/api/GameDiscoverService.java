@@ -1,0 +1,59 @@
+package app.game.api;
+
+import club.dratenia.mgvoice.core.model.ListBeanResponse;
+import club.dratenia.mgvoice.core.model.game.GameList;
+import club.dratenia.mgvoice.m_discover.model.DiscoverConf;
+import club.dratenia.mgvoice.m_discover.model.GameRecentWinners;
+import club.dratenia.mgvoice.m_discover.model.RspGameDailyTaskInfo;
+import club.dratenia.mgvoice.m_discover.model.RspUserGameLevelInfo;
+
+import f00.o_2;
+import f00.t_2;
+
+/**
+ * getRecentWinners pages by offset, which is a long, and count, which is an int. Both are sent
+ * with every request.
+ */
+public interface GameDiscoverService {
+
+
+    /**
+     * 游戏列表
+     */
+    @f00.f_2("/game/discover/list")
+    Object getGameList(vw.d_2<? super ListBeanResponse<GameList>> continuation);
+
+    /**
+     * 游戏获奖记录
+     */
+    @f00.f_2("/game/discover/recent_winner")
+    Object getRecentWinners(@t_2("offset") long offset,
+                            @t_2("count") int count,
+                            vw.d_2<? super GameRecentWinners> continuation);
+
+    /**
+     * 获取等级详情
+     */
+    @f00.f_2("/user/game_level/info")
+    Object getUserGameLevelInfo(vw.d_2<? super RspUserGameLevelInfo> continuation);
+
+    /**
+     * 获取每日任务中心的信息
+     */
+    @f00.f_2("/activity/game_level/daily_task/info")
+    Object getDailyTaskInfo(vw.d_2<? super RspGameDailyTaskInfo> continuation);
+
+
+    /**
+     * 领取每日任务奖励
+     */
+    @o_2("/activity/game_level/daily_task/receive")
+    Object receiveDailyTask(vw.d_2<Object> continuation);
+
+
+    /**
+     * 发现页接口
+     */
+    @f00.f_2("/discover/conf")
+    Object getDiscoverConf(vw.d_2<? super DiscoverConf> continuation);
+}

@@ -1,0 +1,31 @@
+package app.game.h5;
+
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+
+import collections.MapUtils;
+
+import format.LogFormat;
+
+import kotlinfunctions.Function1;
+
+import runtime.Pair2;
+import runtime.Unit;
+
+/**
+ * Reports an unzip failure with the error message and source url; the argument must be a
+ * Throwable.
+ */
+public final class ErrorStatCallback implements Function1 {
+    public final String url;
+
+    public ErrorStatCallback(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public final Object invoke(Object e) {
+        String event = LogFormat.join("解压失败：", ((Throwable) e).getMessage());
+        SalamStatManager.getInstance().statEvent("torririx_BSGame", MapUtils.hashMapOf(new Pair2[]{new Pair2<>("bsgame_event", event), new Pair2<>("bsgame_url", this.url)}));
+        return Unit.INSTANCE;
+    }
+}

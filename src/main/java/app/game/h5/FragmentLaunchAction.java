@@ -1,0 +1,32 @@
+package app.game.h5;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import builders.CoroutineLauncher;
+
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
+
+import dispatching.MainDispatcherRef;
+
+import kotlinfunctions.Function0;
+
+import runtime.Unit;
+
+/**
+ * Runs the fragment's fallback action on the main dispatcher in the fragment's lifecycle scope, so
+ * the coroutine is cancelled once that lifecycle is destroyed.
+ */
+public final class FragmentLaunchAction implements Function0 {
+    public final club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment fragment;
+
+    public FragmentLaunchAction(club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        H5BAISHUNGameFragment owner = this.fragment;
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), MainDispatcherRef.main, new ShowCallbackSuspend(owner, null), 2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.game.h5
+
+import app.base.AbstractErrorHandler
+import app.common.context.PathPair
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment
+import download.DownloadRequest
+import java.io.File
+
+class GameUnzipTask(
+    private val h5Fragment: H5BAISHUNGameFragment,
+    private val childFolder: String,
+    private val url: String
+) : AbstractErrorHandler() {
+
+    override fun onStart(task: DownloadRequest) {
+    }
+
+    override fun onSuccess(task: DownloadRequest) {
+        val tag = task.tag as? String ?: ""
+        val zipFile = task.file()
+        if (zipFile != null && zipFile.exists()) {
+            val parentDir = h5Fragment.getCacheDir(tag)
+            val oldDir = File(parentDir, childFolder)
+
+            if (oldDir.exists() && oldDir.isDirectory) {
+                oldDir.listFiles()?.forEach { it.delete() }
+                oldDir.delete()
+            }
+
+            val zipPath = zipFile.absolutePath
+            val targetPath = parentDir.absolutePath
+
+            // Unzip on the io scheduler, then resolve the extracted game folder name.
+            ew.t_2(
+                ew.e_2(PathPair(zipPath, targetPath)).r(nw.a_2.c),
+                FunctionAdapter(GameDirResolver(parentDir))
+            ).b(
+                zv.h_2(
+                    UnzipCallback(parentDir, h5Fragment, url, zipFile)::invoke,
+                    ErrorStatCallback(url)::invoke,
+                    xv.a_2.c
+                )
+            )
+        }
+    }
+
+    override fun onFailure(task: DownloadRequest, e: Exception) {
+        e.printStackTrace()
+    }
+
+    override fun onCancel(task: DownloadRequest) {
+    }
+
+    class GameReadyCoroutine(
+        private val h5Fragment: H5BAISHUNGameFragment,
+        private val indexFile: File,
+        private val url: String
+    ) {
+        fun run() {
+            h5Fragment.webView?.loadUrl("file://" + indexFile.absolutePath)
+            SalamStatManager.getInstance().statEvent(
+                "torririx_BSGame",
+                hashMapOf("bsgame_event" to "首次解压后运行游戏", "bsgame_url" to url)
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.game.h5;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.oom.NetworkUtils;
+
+import builders.CoroutineLauncher;
+
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
+
+import dispatching.MainDispatcherRef;
+
+import kotlinfunctions.Function0;
+
+import runtime.Unit;
+
+/**
+ * The type of arg depends on kind, so a mismatched pair fails with ClassCastException.
+ */
+public final class SwitchTaskAction implements Function0 {
+    public final int kind;
+    public final Object arg;
+
+    public SwitchTaskAction(Object arg, int kind) {
+        this.kind = kind;
+        this.arg = arg;
+    }
+
+    // kind 0 opens the gift panel for a fragment, any other kind checks a context's connectivity
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // Kind 0 must be built with the fragment as arg.
+                H5BAISHUNGameFragment fragment = (H5BAISHUNGameFragment) arg;
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), MainDispatcherRef.main, new ShowQuadeLioSuspend(fragment, null), 2);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Context context = (Context) arg;
+                // Returns true when the context has no connection, boxed as Boolean rather than
+                // Unit.
+                return !NetworkUtils.isConnected(context);
+            }
+        }
+    }
+}

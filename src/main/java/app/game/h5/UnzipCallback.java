@@ -1,0 +1,58 @@
+package app.game.h5;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import builders.CoroutineLauncher;
+
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
+
+import collections.MapUtils;
+
+import dispatching.MainDispatcherRef;
+
+import files.FileOps;
+
+import kotlinfunctions.Function1;
+
+import runtime.Pair2;
+import runtime.Unit;
+
+import strings.StringTemplates;
+
+import java.io.File;
+
+/**
+ * Takes the unpacked version name and starts the game from that version's entry page.
+ */
+public final class UnzipCallback implements Function1 {
+    public final File unzipDir;
+    public final club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment fragment;
+    public final String url;
+    public final File zipFile;
+
+    public UnzipCallback(File unzipDir, H5BAISHUNGameFragment fragment, String url, File zipFile) {
+        this.unzipDir = unzipDir;
+        this.fragment = fragment;
+        this.url = url;
+        this.zipFile = zipFile;
+    }
+
+    @Override
+    public final Object invoke(Object version) {
+        // For example, "1.2" under /games gives /games//1.2/index.html, and File collapses the
+        // doubled separator.
+        File file = new File(this.unzipDir, StringTemplates.concat("/", (String) version, "/index.html"));
+        String url = this.url;
+        if (file.exists()) {
+            H5BAISHUNGameFragment owner = this.fragment;
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), MainDispatcherRef.main, new GameReadyCoroutine(owner, file, url, null), 2);
+        } else {
+            // A missing entry page is only reported; the game is not started.
+            SalamStatManager.getInstance().statEvent("torririx_BSGame", MapUtils.hashMapOf(new Pair2[]{new Pair2<>("bsgame_event", "解压文件缺失index.html"), new Pair2<>("bsgame_url", url)}));
+        }
+        // Runs on both branches, so the archive is deleted whether or not the page was found.
+        FileOps.delete(this.zipFile);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.gift.api;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+
+import ex.l_2;
+
+public final class UserIdExtractor implements l_2 {
+
+    @Override
+    public final Object invoke(Object userOrNullable) {
+        // The cast has no null check, so a null or non-User argument throws.
+        return ((User) userOrNullable).id;
+    }
+}

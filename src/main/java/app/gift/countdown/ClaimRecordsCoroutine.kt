@@ -1,0 +1,28 @@
+package app.gift.countdown
+
+import app.chat.view.setGone
+import app.chat.view.showView
+import app.common.requestApi
+import app.room.api.GetRoomFreeGiftClaimRecordsCoroutine
+import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordAdapter
+import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordDialog
+import sw.s_2
+
+/** 加载并填充领取记录 */
+suspend fun RoomFreeGiftClaimRecordDialog.claimRecordsCoroutine() {
+    val result = requestApi { GetRoomFreeGiftClaimRecordsCoroutine() }
+    // A failed request yields an empty list, so errors show the empty view.
+    val list = result.data?.records.orEmpty()
+    // If the binding is null, nothing is filled, not even the adapter.
+    val binding = binding ?: return
+    (adapter as RoomFreeGiftClaimRecordAdapter).setNewData(s_2.E(list))
+    if (list.isEmpty()) {
+        binding.groupRecords.setGone()
+        binding.emptyView.showView()
+        binding.emptyView.empty()
+    } else {
+        binding.groupRecords.showView()
+        binding.emptyView.setGone()
+        binding.emptyView.showContent()
+    }
+}

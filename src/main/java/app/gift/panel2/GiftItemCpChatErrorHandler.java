@@ -1,0 +1,15 @@
+package app.gift.panel2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Ignores its argument and always returns Unit.
+ */
+public final class GiftItemCpChatErrorHandler implements Function1 {
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.gift.panel3
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import banner.OnBannerClickListener
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
+import club.dratenia.mgvoice.core.model.BannerItemInterface
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboActiveListView
+import router.ArouterNavigator
+
+/**
+ * One listener serves two container types. Banner clicks cast the container to IMQuadeLioV2, and
+ * refresh casts it to RoshamboActiveListView. Any other container throws ClassCastException.
+ */
+class BannerClickListener(
+    private val container: ViewGroup
+) : OnBannerClickListener, RefreshRecyclerView.RefreshListener {
+    override fun onItemClick2(view: View, bii: BannerItemInterface, i: Int) {
+        val panel = container as IMQuadeLioV2
+        // The stat event is sent only for titled banners, but navigation to the deeplink always
+        // happens.
+        if (!bii.bannerTitle.isNullOrEmpty()) {
+            SalamStatManager.getInstance().statEvent(
+                "torririx_enterActivity", hashMapOf(
+                    "torririx_activityName_var" to bii.bannerTitle,
+                    "torririx_entrancePosition_var" to "quadeLio",
+                )
+            )
+        }
+        ArouterNavigator.getInstance()
+            .build(Uri.parse(bii.deeplink))
+            .navigation(panel.context)
+    }
+
+    override fun onRefresh() {
+        (container as RoshamboActiveListView).refreshData()
+    }
+}

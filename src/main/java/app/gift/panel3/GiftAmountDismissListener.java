@@ -1,0 +1,26 @@
+package app.gift.panel3;
+
+import android.widget.PopupWindow;
+
+import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+
+/**
+ * When the amount popup is dismissed, calls updateSendIcon(false) on the amount selector. A null
+ * selector is ignored.
+ */
+public final class GiftAmountDismissListener implements PopupWindow.OnDismissListener {
+    public final IMQuadeLioV2 panel;
+
+    public GiftAmountDismissListener(IMQuadeLioV2 iMQuadeLioV2) {
+        this.panel = iMQuadeLioV2;
+    }
+
+    @Override
+    public final void onDismiss() {
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
+        if (quadeLioSendAmountSelectView != null) {
+            quadeLioSendAmountSelectView.updateSendIcon(false);
+        }
+    }
+}

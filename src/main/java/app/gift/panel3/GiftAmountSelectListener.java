@@ -1,0 +1,25 @@
+package app.gift.panel3;
+
+import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+
+/**
+ * Passes the amount picked in the popup to the send-amount selector. The value is not checked
+ * here, and the call is ignored when the selector is null.
+ */
+public final class GiftAmountSelectListener implements GiftAmountPopWindowManager.OnAmountSelectedListener {
+    public final IMQuadeLioV2 panel;
+
+    public GiftAmountSelectListener(IMQuadeLioV2 iMQuadeLioV2) {
+        this.panel = iMQuadeLioV2;
+    }
+
+    @Override
+    public final void onAmountSelected(int i) {
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelectView = this.panel.sendAmountSelectView;
+        if (quadeLioSendAmountSelectView != null) {
+            quadeLioSendAmountSelectView.setSendAmount(i);
+        }
+    }
+}

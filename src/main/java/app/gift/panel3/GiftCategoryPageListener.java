@@ -1,0 +1,75 @@
+package app.gift.panel3;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import club.dratenia.lib_ui.baseui.BaseFragment;
+import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
+import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+
+import app.gift.panel2.FragmentCategoryKey;
+import app.gift.panel2.QuadeLioCallback;
+
+import app.chat.view.UiUtilsKt;
+
+/**
+ * Brings the panel in line with the category of the selected page: the fragments, the send
+ * controls, the recharge view, the discount state and the stored category.
+ */
+public final class GiftCategoryPageListener extends ViewPager2.OnPageChangeCallback {
+    public final IMQuadeLioV2 panel;
+
+    public GiftCategoryPageListener(IMQuadeLioV2 iMQuadeLioV2) {
+        this.panel = iMQuadeLioV2;
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        IMQuadeLioV2 iMQuadeLioV2 = this.panel;
+        super.onPageSelected(i);
+        QuadeLioCallback quadeLioCallback = null;
+        // Positions outside the fragment list are ignored instead of indexing past it.
+        if (i < IMQuadeLioV2.getFragmentsOf(iMQuadeLioV2).size() && i >= 0) {
+            BaseFragment fragment = ((FragmentCategoryKey) IMQuadeLioV2.getFragmentsOf(iMQuadeLioV2).get(i)).fragment;
+            // A page whose fragment is not a GiftCategoryPage leaves the panel unchanged.
+            if (fragment instanceof GiftCategoryPage) {
+                quadeLioCallback = (GiftCategoryPage) fragment;
+            }
+            if (quadeLioCallback != null) {
+                GiftCategoryItem selectedCategory = quadeLioCallback.getSelectedCategory();
+                // Selecting the category that is already current does nothing, so fragments are
+                // not notified twice.
+                if (selectedCategory.isSame(iMQuadeLioV2.category)) {
+                    return;
+                }
+                iMQuadeLioV2.forEachGiftFragment(new GiftCategorySendAction(selectedCategory, i, iMQuadeLioV2));
+                // Decoration categories make the amount selector and recharge view invisible
+                // rather than gone. Other categories show them again.
+                if (!selectedCategory.isDecorationCategory()) {
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = iMQuadeLioV2.getQuadeLioSendAmountSelect();
+                    if (quadeLioSendAmountSelect != null) {
+                        UiUtilsKt.showView(quadeLioSendAmountSelect);
+                    }
+                    QuadeLioRechargeView quadeLioRechargeView = iMQuadeLioV2.rechargeView;
+                    if (quadeLioRechargeView != null) {
+                        UiUtilsKt.showView(quadeLioRechargeView);
+                    }
+                } else {
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect2 = iMQuadeLioV2.getQuadeLioSendAmountSelect();
+                    if (quadeLioSendAmountSelect2 != null) {
+                        UiUtilsKt.setInvisible(quadeLioSendAmountSelect2);
+                    }
+                    QuadeLioRechargeView quadeLioRechargeView2 = iMQuadeLioV2.rechargeView;
+                    if (quadeLioRechargeView2 != null) {
+                        UiUtilsKt.setInvisible(quadeLioRechargeView2);
+                    }
+                }
+                iMQuadeLioV2.updateDiscountVisibility(selectedCategory.isDecorationCategory());
+                // This is stored last, so until every update above has run, the panel still holds
+                // the previous category.
+                iMQuadeLioV2.category = selectedCategory;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.gift.panel3;
+
+import club.dratenia.mgvoice.gift.panel.GiftLoading;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+
+/**
+ * Retry handler of the loading view. A retry only calls showCategoryError on the panel.
+ */
+public final class GiftLoadingListener implements GiftLoading.RetryListener {
+    public final IMQuadeLioV2 panel;
+
+    public GiftLoadingListener(IMQuadeLioV2 iMQuadeLioV2) {
+        this.panel = iMQuadeLioV2;
+    }
+
+    @Override
+    public final void onRetry() {
+        IMQuadeLioV2 iMQuadeLioV2 = this.panel;
+        // reading the static field triggers class initialization
+        int i = IMQuadeLioV2.DEFAULT_FLAGS;
+        iMQuadeLioV2.showCategoryError();
+    }
+}

@@ -1,0 +1,19 @@
+package app.gift.panel3
+
+import app.net.MedalGiftDescContinuation
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import http.withHttpResultContext
+import views.setGone
+import views.showView
+
+suspend fun IMQuadeLioV2.fetchMedalGiftDesc(giftRes: GiftResBean) {
+    val resp = withHttpResultContext(MedalGiftDescContinuation(giftRes.id))
+    // The banner shows only on success with non-null data. Any other response hides it.
+    if (resp.isSuccessFulAndDataNotNull) {
+        luckyGiftBannerView?.showMedalGiftDesc(giftRes, resp.data!!)
+        luckyGiftBannerView.showView()
+    } else {
+        luckyGiftBannerView.setGone()
+    }
+}

@@ -1,0 +1,30 @@
+package app.gift.panel3;
+
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+
+import app.chat.view.UiUtilsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Hides the panel's discount image when invoked. If that view is not bound it does nothing, and it
+ * always returns Unit.
+ */
+public final class QuadeLioImageReleaser implements Function0 {
+    public final IMQuadeLioV2 panel;
+
+    public QuadeLioImageReleaser(IMQuadeLioV2 iMQuadeLioV2) {
+        this.panel = iMQuadeLioV2;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseImageView baseImageView = this.panel.discountView;
+        if (baseImageView != null) {
+            UiUtilsKt.setGone(baseImageView);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.gift.panel3;
+
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2;
+
+import app.common.fragment.FragmentUtils;
+
+/**
+ * Launches QuadeLioShowBlock for the given gift resource in the lifecycle scope of the panel's
+ * fragment manager, so the work ends with that lifecycle.
+ */
+public final class QuadeLioShowTask implements Runnable {
+    public final IMQuadeLioV2 panel;
+    public final GiftResBean giftRes;
+
+    public QuadeLioShowTask(IMQuadeLioV2 iMQuadeLioV2, GiftResBean giftResBean) {
+        this.panel = iMQuadeLioV2;
+        this.giftRes = giftResBean;
+    }
+
+    @Override
+    public final void run() {
+        // reading the static field triggers class initialization
+        int i = IMQuadeLioV2.DEFAULT_FLAGS;
+        IMQuadeLioV2 iMQuadeLioV2 = this.panel;
+        t_2 findFragmentManager = FragmentUtils.findFragmentManager(iMQuadeLioV2);
+        // With no fragment manager found, nothing is launched and the gift resource is dropped.
+        if (findFragmentManager != null) {
+            ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(findFragmentManager), null, new QuadeLioShowBlock(this.giftRes, iMQuadeLioV2, null), 3);
+        }
+    }
+}

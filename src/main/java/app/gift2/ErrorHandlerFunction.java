@@ -1,0 +1,18 @@
+package app.gift2;
+
+import gift.download.GiftResFileUtils;
+
+import kotlinfunctions.Function1;
+
+import kotlinbase.Unit;
+
+/**
+ * Ignores its argument, clears the gift resource cache and returns Unit.
+ */
+public final class ErrorHandlerFunction implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        GiftResFileUtils.clearCache();
+        return Unit.INSTANCE;
+    }
+}

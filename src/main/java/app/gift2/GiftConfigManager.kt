@@ -1,0 +1,249 @@
+package app.gift2
+
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.k0_2
+import androidx.lifecycle.o0_2
+import androidx.lifecycle.o_2
+import app.common.AppLifecycleObserver
+import app.common.Resettable
+import gift.download.GiftResDownloadHelper
+import gift.download.GiftResFileUtils
+import app.gift.panel2.GiftUtils
+import app.expression.GiftConfigLoader
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
+import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 礼物服务
+ */
+open class GiftConfigManager : AppLifecycleObserver, Resettable {
+
+    companion object {
+
+        /**
+         * 获取可用礼物
+         * @see GiftUtils
+         */
+        @JvmStatic
+        fun getAvailableGifts(categoryItem: GiftCategoryItem): List<GiftResBean> {
+            // A null or empty gift list returns at once without consulting GiftCache.
+            if (categoryItem.gifts.isNullOrEmpty()) {
+                return emptyList()
+            }
+            val dataList = categoryItem.gifts ?: emptyList()
+            val result = ArrayList<GiftResBean>()
+            // Invalid gifts and those with count 0 are dropped before any status handling.
+            dataList.filter { it.isValid && it.count != 0 }.forEach { origin ->
+                val configStatus = GiftCache.giftCache[origin.id]
+                val result_item = GiftResBean.copyBean(origin)
+                // A cached entry wins: its availability is restored and its cpConfig fills a
+                // missing one; otherwise availability comes from the downloaded files.
+                configStatus?.let {
+                    // 如果曾经改变过status, 则直接恢复
+                    result_item.isAvailable = it.isAvailable
+                    // cp礼物信息为null的时候使用旧值替换一次
+                    if (result_item.cpConfig == null) {
+                        result_item.cpConfig = it.cpConfig
+                    }
+                } ?: let {
+                    // 从本地文件比对,更新状态
+                    result_item.isAvailable = GiftResFileUtils.isDownloaded(result_item)
+                }
+                result_item.reset()
+                // Only usable gifts whose status is init, failed or loading are promoted to
+                // success; other statuses stay as they are.
+                if (GiftUtils.isGiftUsable(result_item)) {
+                    if (result_item.status == "init"
+                        || result_item.status == "failed"
+                        || result_item.status == "loading") {
+                        // 只有初始化, 失败, 加载中的状态下才会返回已成功
+                        result_item.success()
+                    }
+                }
+                result.add(result_item)
+            }
+            if (result.isEmpty()) {
+                return emptyList()
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun translateGiftName(name: String?): String {
+            // Null or blank names give an empty string and are never resolved.
+            if (name == null || name.isBlank()) {
+                return ""
+            }
+            return GiftCache.resolveImageUrl(name)
+        }
+    }
+
+    // 可用性校验标记位
+    val availabilityChecking: AtomicBoolean = AtomicBoolean(false)
+
+    var sourceType = 2
+
+    /**
+     * Keyed by gift id; findGift reads it, and checkGiftAvailable marks failures in it.
+     */
+    val giftCache: ConcurrentHashMap<Long, GiftResBean> = ConcurrentHashMap()
+
+    val categories = CopyOnWriteArrayList<GiftCategoryItem>()
+
+    val giftLiveData = i0_2<GiftResBean>()
+
+    val categoryLiveData = i0_2<List<GiftCategoryItem>>()
+
+    open fun loadCategories() {
+        o0_2.i.f.a(this)
+        val observable = ew.e_2(GiftConfigLoader(this)).r(nw.a_2.c).n(sv.a_2.a())
+        observable.b(
+            zv.h_2(
+                SwitchedConsumer(this, 0),
+                FunctionConsumer(ErrorHandlerFunction(), 0),
+                xv.a_2.c
+            )
+        )
+    }
+
+    /**
+     * 检查礼物的有效性.
+     * 如果从资源文件中查询不到, 将会进行修改
+     */
+    fun checkGiftAvailable() {
+        // Skips while a scan is running; the flag is cleared when the scan ends.
+        if (availabilityChecking.get()) {
+            return
+        }
+        availabilityChecking.compareAndSet(false, true)
+        GlobalScope.launch(Dispatchers.IO) {
+            val unavailableGifts: Collection<GiftResBean> = GiftCache.giftCache.takeIf {
+                !it.isEmpty()
+            }?.let {
+                // 在不能播放的情况下资源有误的礼物,强制标记为异常!!!!
+                ArrayList<GiftResBean>().apply {
+                    for (entry in it) {
+                        val bean = entry.value
+                        // Availability is rewritten on every cached bean, not only on the missing
+                        // ones.
+                        val available = GiftResFileUtils.isDownloaded(bean)
+                        bean.isAvailable = available
+                        // 当前礼物未下载, 将会变成不可用状态
+                        if (!available) {
+                            add(bean)
+                        }
+                    }
+                }
+            } ?: emptyList()
+            if (unavailableGifts.isNotEmpty()) {
+                for (unavailable in unavailableGifts) {
+                    // The scan reads the shared GiftCache, but failures are applied to this
+                    // manager's giftCache; ids absent here are skipped.
+                    val bean = giftCache[unavailable.id]
+                    if (bean != null) {
+                        bean.failed()
+                        bean.isAvailable = unavailable.isAvailable
+                        giftLiveData.k(bean)
+                    }
+                }
+            }
+            availabilityChecking.compareAndSet(true, false)
+        }
+    }
+
+    /**
+     * 异步下载, 支持回调下载是否成功
+     */
+    fun downloadGift(bean: GiftResBean?): i0_2<GiftResBean>  {
+        // The shared giftLiveData is returned whether or not a download starts, so observers see
+        // updates for other gifts too.
+        val live_data = giftLiveData
+        if (bean == null) {
+            return live_data
+        }
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val sceneName = getSceneName()
+                val source = GiftResDownloadHelper.download(bean, sceneName)
+                withContext(Dispatchers.Main) {
+                    if (source.isValid) {
+                        giftLiveData.k(source)
+                    }
+                }
+            } catch (e: Exception) {
+                // On failure the original bean is still posted if valid, so observers get an
+                // update either way.
+                withContext(Dispatchers.Main) {
+                    if (bean.isValid) {
+                        giftLiveData.k(bean)
+                    }
+                }
+            }
+        }
+        return live_data
+    }
+
+    open fun getSceneName(): String {
+        return "room"
+    }
+
+    override fun reset() {
+        GiftResFileUtils.clearCache()
+    }
+
+    fun findCategory(categoryId: Int): GiftCategoryItem {
+        // Unknown ids yield a fresh placeholder category rather than null.
+        return categories.find { it.categoryId == categoryId } ?: GiftCategoryItem.createGiftCategory()
+    }
+
+    fun findGift(giftId: Long?): GiftResBean? {
+        // Id 0 is treated like null and never looked up.
+        if (giftId == null || giftId == 0L) {
+            return null
+        }
+        return giftCache[giftId]
+    }
+
+    fun getGiftPage(category: GiftCategoryItem?, giftId: Long?): Int {
+        var index: Int = -1
+        if (category != null && giftId != null) {
+            val findCategory = categories.find { it.categoryId == category.categoryId }
+            if (findCategory != null) {
+                val gifts = getAvailableGifts(findCategory)
+                if (gifts.isNotEmpty()) {
+                    index = gifts.indexOfFirst { it.id == giftId }
+                }
+            }
+        }
+        // -1 means no category or id, an unknown category, or a gift not among the available ones.
+        if (index == -1) {
+            return index
+        } else {
+            // Pages are 1-based with 8 gifts each: indexes 0 to 7 are page 1, index 17 is page 3.
+            return index / 8 + 1 // 8个礼物一页
+        }
+    }
+
+    override fun onAppBackground() {
+        // Going to the background triggers the downloaded-file availability check.
+        checkGiftAvailable()
+    }
+
+    @k0_2(o_2.a_2.ON_START)
+    override fun onAppForeground() {
+        super.onAppForeground()
+    }
+
+    fun fetchGifts(requestInvalidCache: Boolean): i0_2<List<GiftCategoryItem>> {
+        // Returns the shared categoryLiveData at once; results arrive later from the coroutine.
+        GlobalScope.launch(Dispatchers.IO, block = GiftConfigRequestCoroutine(this, requestInvalidCache, null))
+        return categoryLiveData
+    }
+}

@@ -1,0 +1,41 @@
+package app.gift4;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
+
+import ex.a_2;
+
+public final class AudioManagerProvider
+    implements a_2 {
+  public final Context context;
+
+  public AudioManagerProvider(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public final Object invoke() {
+    Context $this$audioManager = context;
+
+    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
+
+
+    Context $this$getSystemServiceTyped = $this$audioManager;
+
+    // "audio" is the value of Context.AUDIO_SERVICE.
+    Object systemService = $this$getSystemServiceTyped.getSystemService("audio");
+
+
+
+    AudioManager audioManager = null;
+
+    // Returns null when the service is missing or of another type, so callers must check for null.
+    if (systemService instanceof AudioManager) {
+      audioManager = (AudioManager) ((AudioManager) systemService);
+    }
+
+    return audioManager;
+  }
+}

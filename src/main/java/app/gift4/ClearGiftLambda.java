@@ -1,0 +1,29 @@
+package app.gift4;
+
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
+
+import ex.a_2;
+
+import rw.o_2;
+
+public final class ClearGiftLambda
+    implements a_2 {
+
+  public final AbsAlphaVideoGiftView view;
+
+  public ClearGiftLambda(AbsAlphaVideoGiftView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final Object invoke() {
+    AbsAlphaVideoGiftView $this$clearGift = view;
+    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
+
+    AbsAlphaVideoGiftView view = $this$clearGift;
+
+    // Calls finishAnim on the view each time it is invoked.
+    view.finishAnim();
+    return o_2.a;
+  }
+}

@@ -1,0 +1,22 @@
+package app.gift4
+
+import android.graphics.Bitmap
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView
+import svga.AvatarLoader
+import svga.SvgaSource
+
+class CrystalGiftAction(private val timeMs: Long,
+                        private val view: AbsAlphaVideoGiftView,
+                        private val layerBuilder: AvatarLoader,
+                        private val layer: SvgaSource?,
+                        private val autoHide: Boolean) : Function1<Pair<Bitmap, Bitmap>, Unit> {
+    override fun invoke(p1: Pair<Bitmap, Bitmap>) {
+        // Nothing is set or shown unless the view still treats timeMs as its current request.
+        if (!view.isCurrentRequest(timeMs, autoHide)) return
+        val (user, crystal) = p1
+        layerBuilder.setImage(user, "user")
+        layerBuilder.setImage(crystal, "crystal")
+        // Crystal banners always use the 1125:300 canvas.
+        view.showSvgaBanner(layer, layerBuilder, "1125:300", autoHide)
+    }
+}

@@ -1,0 +1,28 @@
+package app.gift4;
+
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView.AnimFetchResource;
+
+import ex.l_2;
+
+import rw.o_2;
+
+public final class ErrorIgnoringCallback
+    implements l_2 {
+  public final l_2 callback;
+
+  public ErrorIgnoringCallback(AbsAlphaVideoGiftView $this$downloadFile,
+      AnimFetchResource resource, String url,
+      l_2 callback) {
+    // Only the callback is kept; the other arguments are not stored.
+    this.callback = callback;
+  }
+
+  @Override
+  public final Object invoke(Object throwable) {
+    Throwable error = (Throwable) throwable;
+    // The error is dropped and the callback gets null, so callers must treat null as failure.
+    callback.invoke(null);
+    return o_2.a;
+  }
+}

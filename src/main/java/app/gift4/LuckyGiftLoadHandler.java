@@ -1,0 +1,104 @@
+package app.gift4;
+
+import android.graphics.Bitmap;
+
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage;
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
+
+import er.h_2;
+
+import ex.l_2;
+
+import ir.i_2;
+import ir.t_2;
+import ir.w_2;
+
+import ju.g_2;
+import ju.y_2;
+
+import rw.o_2;
+
+public final class LuckyGiftLoadHandler
+    implements l_2 {
+
+  public final AbsAlphaVideoGiftView view;
+  public final long startTime;
+  public final boolean showLucky;
+  public final g_2 giftBase;
+  public final Bitmap bitmap;
+  public final GiftMessage giftMessage;
+  public final y_2 queueItem;
+
+  public LuckyGiftLoadHandler(AbsAlphaVideoGiftView view,
+      long startTime,
+      boolean showLucky,
+      g_2 giftBase,
+      Bitmap bitmap,
+      GiftMessage giftMessage,
+      y_2 queueItem) {
+    this.view = view;
+    this.startTime = startTime;
+    this.showLucky = showLucky;
+    this.giftBase = giftBase;
+    this.bitmap = bitmap;
+    this.giftMessage = giftMessage;
+    this.queueItem = queueItem;
+  }
+
+  @Override
+  public final Object invoke(Object anyThrowable) {
+    Throwable throwable = (Throwable) anyThrowable;
+    AbsAlphaVideoGiftView $this$handleWorkerThrowable = view;
+    long $this$giftStartTime = startTime;
+
+    boolean showLucky = this.showLucky;
+
+    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
+
+    AbsAlphaVideoGiftView $this$isCurrentRequest = $this$handleWorkerThrowable;
+    long giftStartTime = $this$giftStartTime;
+
+    // Results for a request that is no longer current are dropped, neither reported nor shown.
+    if (!$this$isCurrentRequest.isCurrentRequest(giftStartTime, showLucky)) {
+      return o_2.a;
+    }
+
+    // report the failure as a non-fatal error
+    if (throwable != null) {
+      Throwable exp = (Throwable) throwable;
+
+      w_2 reporter = h_2.a().a.g;
+      Thread thread = Thread.currentThread();
+
+      w_2 $this$reportException = reporter;
+
+      i_2 handler = $this$reportException.e;
+      t_2 event =
+          new t_2($this$reportException,
+              System.currentTimeMillis(), (Throwable) exp, thread);
+      handler.getClass();
+
+
+      handler.a(new ir.g_2(event));
+    }
+
+    g_2 base = giftBase;
+    Bitmap map = bitmap;
+
+
+    base.a(map, "number");
+
+
+    // Only the second term depends on the message kind. For example, lucky messages get 1125:380
+    // and all others 1125:300.
+    String ratio = giftMessage.isLuckyGiftMessage() ? "1125:380" : "1125:300";
+
+
+    AbsAlphaVideoGiftView host = $this$handleWorkerThrowable;
+    y_2 entry = queueItem;
+
+
+    host.showSvgaBanner(entry, base, ratio, showLucky);
+    return o_2.a;
+  }
+}

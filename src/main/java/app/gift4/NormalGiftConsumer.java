@@ -1,0 +1,25 @@
+package app.gift4;
+
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
+
+import vv.c_2;
+
+public final class NormalGiftConsumer
+    implements c_2 {
+  public final NormalGiftLoadHandler handler;
+
+  public NormalGiftConsumer(NormalGiftLoadHandler handler) {
+    this.handler = handler;
+  }
+
+  @Override
+  public final void accept(Object value) {
+
+    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
+
+
+
+    // Every value goes to the handler unchanged. A null value takes its path with no failure.
+    handler.invoke(value);
+  }
+}

@@ -1,0 +1,27 @@
+package app.gift4;
+
+import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
+
+import ju.d_2;
+
+public final class ShowBannerListener
+    implements d_2 {
+  public final AbsAlphaVideoGiftView view;
+
+  public ShowBannerListener(AbsAlphaVideoGiftView view) {
+    this.view = view;
+  }
+
+  @Override
+  public final void a() {
+    // Ends the banner with true. HideBannerListener passes false.
+    boolean hideForever = true;
+
+    int DEFAULT_INDEX = AbsAlphaVideoGiftView.DEFAULT_INDEX;
+
+
+    AbsAlphaVideoGiftView view1 = view;
+
+    view1.onBannerFinished(hideForever);
+  }
+}

@@ -1,0 +1,26 @@
+package app.gift5;
+
+import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxV2;
+import club.dratenia.mgvoice.m_message.gift.panel_v2.box.adapter.IMGiftBoxMultiAdapter;
+
+/** Refreshes one item of the gift box adapter. */
+public final class GiftItemRefresher implements ex.a_2 {
+    public final IMGiftBoxMultiAdapter adapter;
+    public final int escapeTarget;
+
+    /**
+     * escape is an adapter position. It is used as given, with no bounds check.
+     */
+    public GiftItemRefresher(IMGiftBoxMultiAdapter target, int escape) {
+        adapter = target;
+        escapeTarget = escape;
+    }
+
+    @Override
+    public final Object invoke() {
+        int ignored = IMGiftBoxV2.DEFAULT_INDEX;
+        // This refreshes only this one position, not the whole list.
+        adapter.notifyItemChanged(escapeTarget);
+        return rw.o_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.gift8;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+import functions.NoArgFunction;
+import runtime.UnitValue;
+
+/**
+ * Does nothing but return the unit value, so it can serve as a no-op callback.
+ */
+public final class EmptyQuadeLioAction implements NoArgFunction {
+    @Override
+    public final Object invoke() {
+        int flag = QuadeLio.DEFAULT_FLAG;
+        return UnitValue.INSTANCE;
+    }
+}

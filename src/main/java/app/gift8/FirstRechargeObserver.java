@@ -1,0 +1,51 @@
+package app.gift8;
+
+import androidx.lifecycle.Observer;
+
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+import club.dratenia.mgvoice.core.firstrecharge.FirstRechargeData;
+import club.dratenia.mgvoice.core.model.AggrConfig;
+import club.dratenia.mgvoice.core.model.AppContentHolder;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+import app.chat.view.UiUtilsKt;
+
+/**
+ * Shows or hides the first-recharge discount icon as the observed flag changes.
+ */
+public final class FirstRechargeObserver implements Observer {
+    public final QuadeLio panel;
+
+    public FirstRechargeObserver(QuadeLio panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The observed value must be a non-null Boolean, because unboxing a null throws
+        // NullPointerException.
+        boolean isFirstRecharge = (Boolean) obj;
+        QuadeLio panel = this.panel;
+        if (isFirstRecharge) {
+            int flag = QuadeLio.DEFAULT_FLAG;
+            AggrConfig aggrConfig = AppContentHolder.INSTANCE.getAggrConfig();
+            // A missing config, recharge data or picture leaves the icon as it is. Only a false
+            // value hides it.
+            if (aggrConfig != null) {
+                FirstRechargeData firstRechargeData = aggrConfig.getFirstRechargeData();
+                if (firstRechargeData != null) {
+                    String firstRechargeQuadeLioPicV2 = firstRechargeData.getFirstRechargeQuadeLioPicV2();
+                    if (firstRechargeQuadeLioPicV2 != null) {
+                        panel.applyDiscountIcon(firstRechargeQuadeLioPicV2);
+                        return;
+                    }
+                }
+            }
+        } else {
+            BaseImageView discountImageView = panel.discountImageView;
+            if (discountImageView != null) {
+                UiUtilsKt.setGone(discountImageView);
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.gift8
+
+import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+
+/**
+ * 礼物分类处理器 - 将分类、位置和面板来源传给回调
+ */
+class GiftCategoryPurchaseHandler(
+    private val category: GiftCategoryItem,
+    private val position: Int,
+    private val panel: QuadeLio
+) : Function1<Any?, Unit> {
+
+    override fun invoke(item: Any?) {
+        // The item must be a QuadeLioCallback, or the cast throws.
+        val callback = item as QuadeLioCallback
+        callback.onCategoryAction(category, position, panel.giftFrom)
+    }
+}

@@ -1,0 +1,18 @@
+package app.gift8;
+
+import club.dratenia.mgvoice.gift.panel.GiftLoading;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+public final class GiftLoadingListener implements GiftLoading.RetryListener {
+    public final QuadeLio panel;
+
+    public GiftLoadingListener(QuadeLio panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onRetry() {
+        int flag = QuadeLio.DEFAULT_FLAG;
+        panel.markCategoriesFailed();
+    }
+}

@@ -1,0 +1,28 @@
+package app.gift8;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+import java.util.List;
+
+/**
+ * Does the same work as GiftPagesUpdater but accepts any List, not only a CopyOnWriteArrayList.
+ */
+public final class GiftPagesRefresher implements Runnable {
+    public final QuadeLio panel;
+
+    public final androidx.fragment.app.t_2 fragmentManager;
+
+    public final List pages;
+
+    public GiftPagesRefresher(QuadeLio panel, androidx.fragment.app.t_2 fragmentManager, List pages) {
+        this.panel = panel;
+        this.fragmentManager = fragmentManager;
+        this.pages = pages;
+    }
+
+    @Override
+    public final void run() {
+        int flag = QuadeLio.DEFAULT_FLAG;
+        panel.updateCategories(fragmentManager, pages);
+    }
+}

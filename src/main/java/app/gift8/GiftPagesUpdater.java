@@ -1,0 +1,33 @@
+package app.gift8;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Rebuilds the category pages when run, using the fragment manager and page list captured at
+ * construction.
+ */
+public final class GiftPagesUpdater implements Runnable {
+    public final QuadeLio panel;
+
+    public final androidx.fragment.app.t_2 fragmentManager;
+
+    public final List pages;
+
+    /**
+     * The CopyOnWriteArrayList lets the pages be iterated while entries are replaced elsewhere.
+     */
+    public GiftPagesUpdater(QuadeLio panel, androidx.fragment.app.t_2 fragmentManager, CopyOnWriteArrayList pages) {
+        this.panel = panel;
+        this.fragmentManager = fragmentManager;
+        this.pages = pages;
+    }
+
+    @Override
+    public final void run() {
+        int flag = QuadeLio.DEFAULT_FLAG;
+        panel.updateCategories(fragmentManager, pages);
+    }
+}

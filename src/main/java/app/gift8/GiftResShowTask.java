@@ -1,0 +1,24 @@
+package app.gift8;
+
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+/**
+ * Defers the medal gift description request for one gift resource until the task is run.
+ */
+public final class GiftResShowTask implements Runnable {
+    public final QuadeLio panel;
+
+    public final GiftResBean giftResBean;
+
+    public GiftResShowTask(QuadeLio panel, GiftResBean giftResBean) {
+        this.panel = panel;
+        this.giftResBean = giftResBean;
+    }
+
+    @Override
+    public final void run() {
+        int flag = QuadeLio.DEFAULT_FLAG;
+        panel.requestMedalGiftDesc(giftResBean);
+    }
+}

@@ -1,0 +1,24 @@
+package app.gift8
+
+import app.stat.ActivityShowStat
+import club.dratenia.mgvoice.core.model.BannerItemInterface
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import ui.banner.BannerExposureListener
+
+/**
+ * 礼物面板横幅曝光监听器
+ */
+class QuadeLioBannerListener : BannerExposureListener {
+
+    override fun onBannerShow(banner: BannerItemInterface) {
+        val giftFrom = QuadeLio.DEFAULT_FLAG
+        val bannerTitle = banner.getBannerTitle()
+        // Banners without a title are not recorded. Each banner id is recorded for quadeLio at
+        // most once.
+        if (bannerTitle == null || bannerTitle.isEmpty()) return
+
+        if (!ActivityShowStat.isActivityShown("quadeLio", banner.getId())) {
+            ActivityShowStat.markActivityShown("quadeLio", banner.getId(), banner.getBannerTitle())
+        }
+    }
+}

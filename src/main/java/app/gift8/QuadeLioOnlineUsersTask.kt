@@ -1,0 +1,26 @@
+package app.gift8
+
+import app.common.withHttpContext
+import app.gift.api.GiftBoxOnlineCoroutine
+import app.gift.api.HttpErrorHandler
+import app.room.contract.RoomController
+import club.dratenia.mgvoice.gift.GiftOnlineUser
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import torririx.getActivityFromView
+
+/**
+ * 获取礼物面板在线用户任务
+ */
+class QuadeLioOnlineUsersTask(private val panel: QuadeLio) {
+
+    suspend fun run() {
+        val controller = panel.roomManagerContext as? RoomController
+        // Uses the room name "unknown" when the panel's context is not a RoomController.
+        val roomId = if (controller != null) controller.getRoomName() else "unknown"
+        val giftOnlineUser = withHttpContext(GiftBoxOnlineCoroutine(roomId, null), HttpErrorHandler()) as GiftOnlineUser?
+        if (giftOnlineUser == null) return
+        val allUsers = giftOnlineUser.getAllUserOrUid()
+        val activity = getActivityFromView(panel)
+        activity?.updateMembers(allUsers)
+    }
+}

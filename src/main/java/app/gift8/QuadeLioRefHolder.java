@@ -1,0 +1,14 @@
+package app.gift8;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+/**
+ * Keeps a final strong reference to the panel and nothing else.
+ */
+public final class QuadeLioRefHolder {
+    public final QuadeLio panel;
+
+    public QuadeLioRefHolder(QuadeLio panel) {
+        this.panel = panel;
+    }
+}

@@ -1,0 +1,24 @@
+package app.gift8;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+
+import functions.NoArgFunction;
+import runtime.UnitValue;
+import app.chat.view.UiUtilsKt;
+
+/**
+ * Hides the panel's discount image, then returns the unit value as a no-argument function result.
+ */
+public final class QuadeLioRefreshAction implements NoArgFunction {
+    public final QuadeLio panel;
+
+    public QuadeLioRefreshAction(QuadeLio panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final Object invoke() {
+        UiUtilsKt.setGone(panel.discountImageView);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.gift8
+
+import androidx.lifecycle.lifecycleScope
+import app.common.fragment.FragmentUtils
+import app.common.withHttpContextSimple
+import app.net.GiftCategoryRedPointClickCoroutine
+import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
+import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import kotlinx.coroutines.launch
+
+class QuadeLioTabListener(private val panel: QuadeLio) : GiftTabLayout.TabListener {
+
+    override fun onTabSelected(tab: GiftTabView) {
+        val item = tab.tabItem
+        // Only tabs still flagged for a red dot report the click. If no activity is found for the
+        // panel, no request is sent.
+        if (item != null && item.isNeedRedDot) {
+            FragmentUtils.findActivity(panel)?.lifecycleScope?.launch {
+                withHttpContextSimple(GiftCategoryRedPointClickCoroutine("${item.id}"))
+            }
+        }
+    }
+
+    override fun onTabUnselected(tab: GiftTabView) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.giftview.callbacks;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+import club.dratenia.mgvoice.m_userhome.user.GiftFetchAllCoroutine;
+import club.dratenia.mgvoice.m_userhome.user.GiftReceivedActivity;
+
+import rxfunctions.ValueConsumer;
+
+/**
+ * owner is a SelectedMusicResultHandler for accept and a GiftReceivedActivity for onRefresh. Each
+ * method casts it, so the other type throws ClassCastException.
+ */
+public final class GiftReceivedRefreshHandler implements ValueConsumer, RefreshRecyclerView.RefreshListener {
+    public final Object owner;
+
+    public GiftReceivedRefreshHandler(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((SelectedMusicResultHandler) this.owner).invoke(obj);
+    }
+
+    @Override
+    public void onRefresh() {
+        GiftReceivedActivity activity = (GiftReceivedActivity) this.owner;
+        int i = GiftReceivedActivity.DEFAULT_FLAG;
+        LifecycleOwnerKt.getLifecycleScope(activity).b(new GiftFetchAllCoroutine(activity, null));
+    }
+}

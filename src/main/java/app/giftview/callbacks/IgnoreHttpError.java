@@ -1,0 +1,18 @@
+package app.giftview.callbacks;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function1;
+
+/**
+ * Drops the error. The cast only checks that it is a CustomHttpException.
+ */
+public final class IgnoreHttpError implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        CustomHttpException customHttpException = (CustomHttpException) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.giftview.callbacks;
+
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function1;
+
+/**
+ * Swallows the error. A non-Throwable argument still fails the cast.
+ */
+public final class IgnoreThrowable implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.giftview.callbacks;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function1;
+
+/**
+ * Discards the error. Any other argument type fails the cast.
+ */
+public final class SkipHttpError implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        CustomHttpException customHttpException = (CustomHttpException) obj;
+        return Unit.INSTANCE;
+    }
+}

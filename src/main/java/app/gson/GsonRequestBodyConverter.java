@@ -1,0 +1,50 @@
+package app.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import retrofit2.Converter;
+
+import xx.f0_2;
+import xx.x_2;
+
+/**
+ * Serialises a value to UTF-8 JSON for use as a request body.
+ */
+public final class GsonRequestBodyConverter<T> implements Converter<T, f0_2> {
+
+    public static final x_2 JSON_MEDIA_TYPE;
+    public static final Charset UTF_8;
+
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final f0_2 convert(T data) throws IOException {
+        my.e_2 buffer = new my.e_2();
+        OutputStreamWriter writer = new OutputStreamWriter(new my.f_2(buffer), UTF_8);
+        et.c_2 jsonWriter = this.gson.newJsonWriter(writer);
+        this.adapter.write(jsonWriter, data);
+        // Closing flushes the writer into the buffer. Reading before this line can miss trailing
+        // bytes.
+        jsonWriter.close();
+        my.i_2 content = buffer.u(buffer.b);
+        return new JsonRequestBody(JSON_MEDIA_TYPE, content);
+    }
+
+    static {
+        // The declared charset matches the UTF-8 used by the writer.
+        JSON_MEDIA_TYPE = x_2.a_2.a("application/json; charset=UTF-8");
+        UTF_8 = Charset.forName("UTF-8");
+    }
+
+}

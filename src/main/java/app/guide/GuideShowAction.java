@@ -1,0 +1,28 @@
+package app.guide;
+
+import androidx.fragment.app.t_2;
+
+import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class GuideShowAction implements Function0 {
+
+    public final BaseGuideDialog dialog;
+    public final t_2 fragmentManager;
+
+    public GuideShowAction(
+            BaseGuideDialog dialog,
+            t_2 fragmentManager) {
+        this.dialog = dialog;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The tag base_guide lets the fragment manager find this dialog again.
+        dialog.show(fragmentManager, "base_guide");
+        return Unit.INSTANCE;
+    }
+}

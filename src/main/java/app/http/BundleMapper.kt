@@ -1,0 +1,20 @@
+package app.http
+
+import android.os.Bundle
+import com.google.firebase.perf.config.RemoteConfigManager
+import functions.MapperFunction
+import results.ActivityResult
+import tasks.Consumer
+
+/**
+ * apply needs thisRef to be a ResultExtras and accept a RemoteConfigManager; otherwise the cast
+ * throws.
+ */
+class BundleMapper(private val thisRef: Any) : MapperFunction<ActivityResult,Bundle?>, Consumer<Boolean> {
+
+    override fun apply(activityResult: ActivityResult): Bundle? = (thisRef as ResultExtras).invoke(activityResult)
+
+    override fun accept(value: Boolean) {
+        RemoteConfigManager.b(thisRef as RemoteConfigManager, value)
+    }
+}

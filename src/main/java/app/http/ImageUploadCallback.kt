@@ -1,0 +1,48 @@
+package app.http
+
+import club.dratenia.mgvoice.core.media.ImageInfo
+import emitters.Download
+import upload.ImageKey
+import upload.UploadListener
+
+/**
+ * Each successful upload emits one ImageInfo. An error ends the stream through onError.
+ */
+class ImageUploadCallback : UploadListener {
+    private val callback: Download.DownloadEmitter<ImageInfo>
+    constructor(imageDownloadEmitter: Download.DownloadEmitter<ImageInfo>) {
+        callback = imageDownloadEmitter
+    }
+
+
+    override fun onProgress(imageKey: ImageKey?, current: Long, total: Long) {}
+
+    override fun onComplete(success: Boolean) {}
+
+    override fun onError(imageKey: ImageKey, errorMsg: String, errorCode: Int, exception: Exception) {
+        UploadListener.Defaults.reportError(imageKey, errorMsg, exception)
+        // Default reporting always runs, but nothing is emitted once the subscriber has disposed.
+        if (!callback.isDisposed) {
+            callback.onError(exception)
+        }
+    }
+
+    override fun onSuccess(imageKey: ImageKey, result: String, fileName: String) {
+        UploadListener.Defaults.reportSuccess(imageKey, result, fileName)
+        if (!callback.isDisposed) {
+            val imageInfo = ImageInfo()
+            // The uploaded URL fills all three URL fields. Width and height come from the
+            // ImageKey.
+            imageInfo.bigUrl = result
+            imageInfo.url = result
+            imageInfo.downloadUrl = result
+            imageInfo.width = imageKey.imageWidth
+            imageInfo.height = imageKey.imageHeight
+            callback.onNext(imageInfo)
+        }
+    }
+
+    override fun onFilesQueued(imagePaths: MutableList<String>) {
+        UploadListener.Defaults.validateImagePaths(imagePaths)
+    }
+}

@@ -1,0 +1,13 @@
+package app.http
+
+import functions.Predicate
+import results.ActivityResult
+
+/**
+ * Adapts the ResultHasExtras check to the Predicate interface.
+ */
+internal class ResultFilter(private val predicate: ResultHasExtras) : Predicate<ActivityResult> {
+    override fun test(activityResult: ActivityResult): Boolean {
+        return predicate.invoke(activityResult)
+    }
+}

@@ -1,0 +1,20 @@
+package app.http;
+
+/**
+ * Only the URL is stored; width and height are not kept.
+ */
+public final class StaticRequestSender implements qv.h_2 {
+
+    public final String url;
+
+    public StaticRequestSender(String url, int width, int height) {
+        this.url = url;
+    }
+
+    @Override
+    public final void b(ew.e_2.a_2 emitter) {
+        RequestResultListener listener = new RequestResultListener(emitter);
+        ImageUploads.uploadImage(null, url, "static", listener).c();
+    }
+
+}

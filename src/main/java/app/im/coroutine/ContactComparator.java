@@ -1,0 +1,17 @@
+package app.im.coroutine;
+
+import java.util.Comparator;
+
+public final class ContactComparator implements Comparator {
+    public final ContactSortComparator sortComparator;
+
+    public ContactComparator(ContactSortComparator contactSortComparator) {
+        this.sortComparator = contactSortComparator;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object o1, Object o2) {
+        // Adapts the sort function to Comparator. Its result must be a Number, or the cast throws.
+        return ((Number) this.sortComparator.invoke(o1, o2)).intValue();
+    }
+}

@@ -1,0 +1,389 @@
+package app.im.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.im.coroutine.DeleteMessageContinuation;
+import app.im.coroutine.GetMessageContinuation;
+import app.im.coroutine.GetMessagesBeforeIdContinuation;
+import app.im.coroutine.GetSessionUnreadNumContinuation;
+import app.im.coroutine.MarkAllReadContinuation;
+import app.im.coroutine.MarkMessageStateByClientIdContinuation;
+import app.im.coroutine.MarkSendingMsgFailContinuation;
+import app.im.coroutine.MarkSessionReadContinuation;
+import app.im.coroutine.MarkSessionUnblockContinuation;
+import club.dratenia.mgvoice.m_message.message.IMChatMessage;
+import club.dratenia.mgvoice.m_message.persistence.IMDatabase_Impl;
+
+import java.util.ArrayList;
+
+/**
+ * Message-table access over one IMDatabase_Impl. Methods that return results directly run on the
+ * calling thread and first check they are not inside a suspending transaction. Methods that return
+ * Object pass their work and the continuation to f_2.
+ */
+public final class ChatMessageDaoImpl implements IMDao {
+    public final IMDatabase_Impl database;
+
+    public final MessageInsertAdapter messageInsertAdapter;
+
+    public final IMDataParser converter = new IMDataParser();
+
+    public final MessageUpdateStatement messageDeleteAdapter;
+
+    public final UpdateStateByContactQuery updateStateByContactQuery;
+
+    public final UpdateStateByStateQuery updateStateByStateQuery;
+
+    public final UpdateStateByStateAltQuery updateStateByStateAltQuery;
+
+    public final DeleteByClientIdQuery deleteByClientIdQuery;
+
+    public final DeleteByTypeAndContactQuery deleteByTypeAndContactQuery;
+
+    public final DeleteMessagesByContactStatement deleteMessagesByContactStatement;
+
+    public final UpdateMessageStateStatement updateMessageStateStatement;
+
+    public final MessageStateUpdateStatement messageStateUpdateStatement;
+
+    /**
+     * Every statement and adapter is built against the same database given here, so writes through
+     * any of them reach that one database.
+     */
+    public ChatMessageDaoImpl(IMDatabase_Impl database) {
+        this.database = database;
+        this.messageInsertAdapter = new MessageInsertAdapter(this, database);
+        this.messageDeleteAdapter = new MessageUpdateStatement(this, database);
+        this.updateStateByContactQuery = new UpdateStateByContactQuery(database);
+        this.updateStateByStateQuery = new UpdateStateByStateQuery(database);
+        this.updateStateByStateAltQuery = new UpdateStateByStateAltQuery(database);
+        this.deleteByClientIdQuery = new DeleteByClientIdQuery(database);
+        this.deleteByTypeAndContactQuery = new DeleteByTypeAndContactQuery(database);
+        this.deleteMessagesByContactStatement = new DeleteMessagesByContactStatement(database);
+        this.updateMessageStateStatement = new UpdateMessageStateStatement(database);
+        this.messageStateUpdateStatement = new MessageStateUpdateStatement(database);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object findMessageById(final String str, GetMessageContinuation continuation) {
+        androidx.room.r_2 roomQuery = androidx.room.r_2.m(1, "SELECT * FROM message WHERE client_id = ?");
+        if (str == null) {
+            roomQuery.n0(1);
+        } else {
+            roomQuery.x(1, str);
+        }
+        CancellationSignal signal = new CancellationSignal();
+        MessageLoadCallable callable = new MessageLoadCallable(this, roomQuery);
+        return androidx.room.f_2.a(this.database, signal, callable, continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final void deleteConversation(String str) {
+        // The id is bound before the transaction opens. Ending the transaction and the c call on
+        // the shared statement both sit in finally, so a throwing execute still leaves no
+        // transaction open.
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.u_2 sharedStatement = this.deleteMessagesByContactStatement;
+        e2.g_2 stmt = sharedStatement.a();
+        stmt.x(1, str);
+        this.database.beginTransaction();
+        try {
+            stmt.A();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            sharedStatement.c(stmt);
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object countUnreadMessages(String str, DeleteMessageContinuation continuation) {
+        // No query is built here; the callable gets only this object and the id.
+        MessageDeleteCallable callable = new MessageDeleteCallable(this, str);
+        return androidx.room.f_2.b(this.database, callable, continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object findMessagesBySession(String str, MarkSessionUnblockContinuation continuation) {
+        ConversationClearCallable callable = new ConversationClearCallable(this, str);
+        return androidx.room.f_2.b(this.database, callable, continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final ArrayList<IMChatMessage> queryConversationPage(int i, String str, String str2) {
+        Boolean bool;
+        androidx.room.r_2 roomQuery = androidx.room.r_2.m(3, "SELECT * FROM message WHERE contact_id = ? AND ts < (SELECT ts FROM message WHERE client_id = ?) ORDER BY ts DESC LIMIT ?");
+        if (str == null) {
+            roomQuery.n0(1);
+        } else {
+            roomQuery.x(1, str);
+        }
+        if (str2 == null) {
+            roomQuery.n0(2);
+        } else {
+            roomQuery.x(2, str2);
+        }
+        roomQuery.Q(3, (long) i);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(roomQuery, null);
+        try {
+            int columnIndex = b2.a_2.b(query, "client_id");
+            int columnIndex2 = b2.a_2.b(query, "type");
+            int columnIndex3 = b2.a_2.b(query, "fid");
+            int columnIndex4 = b2.a_2.b(query, "tid");
+            int columnIndex5 = b2.a_2.b(query, "session_type");
+            int columnIndex6 = b2.a_2.b(query, "ts");
+            int columnIndex7 = b2.a_2.b(query, "is_new");
+            int columnIndex8 = b2.a_2.b(query, "state");
+            int columnIndex9 = b2.a_2.b(query, "contact_id");
+            int columnIndex10 = b2.a_2.b(query, "data");
+            ArrayList<IMChatMessage> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                IMChatMessage iMChatMessage = new IMChatMessage();
+                iMChatMessage.setLocalId(query.isNull(columnIndex) ? null : query.getString(columnIndex));
+                iMChatMessage.setType(query.getInt(columnIndex2));
+                iMChatMessage.setFromId(query.isNull(columnIndex3) ? null : query.getString(columnIndex3));
+                iMChatMessage.setToId(query.isNull(columnIndex4) ? null : query.getString(columnIndex4));
+                iMChatMessage.setSessionType(query.isNull(columnIndex5) ? null : query.getString(columnIndex5));
+                iMChatMessage.setTimeMs(query.getLong(columnIndex6));
+                // is_new has three states: NULL stays null, 0 gives false, and any other value
+                // gives true, so a stored 2 becomes true.
+                Integer valueOf = query.isNull(columnIndex7) ? null : Integer.valueOf(query.getInt(columnIndex7));
+                if (valueOf == null) {
+                    bool = null;
+                } else {
+                    bool = Boolean.valueOf(valueOf.intValue() != 0);
+                }
+                iMChatMessage.setNew(bool);
+                iMChatMessage.setState(query.getInt(columnIndex8));
+                iMChatMessage.setContactId(query.isNull(columnIndex9) ? null : query.getString(columnIndex9));
+                String string = query.isNull(columnIndex10) ? null : query.getString(columnIndex10);
+                this.converter.getClass();
+                iMChatMessage.setData(IMDataParser.fromJson(string));
+                arrayList.add(iMChatMessage);
+            }
+            return arrayList;
+        } finally {
+            // Closing the cursor and calling n() on the query are in finally, so both happen even
+            // when a row fails to map.
+            query.close();
+            roomQuery.n();
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final IMChatMessage findLatestMessage(String str) {
+        Boolean bool;
+        androidx.room.r_2 roomQuery = androidx.room.r_2.m(1, "SELECT * FROM message WHERE client_id = ?");
+        if (str == null) {
+            roomQuery.n0(1);
+        } else {
+            roomQuery.x(1, str);
+        }
+        this.database.assertNotSuspendingTransaction();
+        IMChatMessage iMChatMessage = null;
+        Cursor query = this.database.query(roomQuery, null);
+        try {
+            int columnIndex = b2.a_2.b(query, "client_id");
+            int columnIndex2 = b2.a_2.b(query, "type");
+            int columnIndex3 = b2.a_2.b(query, "fid");
+            int columnIndex4 = b2.a_2.b(query, "tid");
+            int columnIndex5 = b2.a_2.b(query, "session_type");
+            int columnIndex6 = b2.a_2.b(query, "ts");
+            int columnIndex7 = b2.a_2.b(query, "is_new");
+            int columnIndex8 = b2.a_2.b(query, "state");
+            int columnIndex9 = b2.a_2.b(query, "contact_id");
+            int columnIndex10 = b2.a_2.b(query, "data");
+            if (query.moveToFirst()) {
+                iMChatMessage = new IMChatMessage();
+                iMChatMessage.setLocalId(query.isNull(columnIndex) ? null : query.getString(columnIndex));
+                iMChatMessage.setType(query.getInt(columnIndex2));
+                iMChatMessage.setFromId(query.isNull(columnIndex3) ? null : query.getString(columnIndex3));
+                iMChatMessage.setToId(query.isNull(columnIndex4) ? null : query.getString(columnIndex4));
+                iMChatMessage.setSessionType(query.isNull(columnIndex5) ? null : query.getString(columnIndex5));
+                iMChatMessage.setTimeMs(query.getLong(columnIndex6));
+                Integer valueOf = query.isNull(columnIndex7) ? null : Integer.valueOf(query.getInt(columnIndex7));
+                if (valueOf == null) {
+                    bool = null;
+                } else {
+                    bool = Boolean.valueOf(valueOf.intValue() != 0);
+                }
+                iMChatMessage.setNew(bool);
+                iMChatMessage.setState(query.getInt(columnIndex8));
+                iMChatMessage.setContactId(query.isNull(columnIndex9) ? null : query.getString(columnIndex9));
+                String string = query.isNull(columnIndex10) ? null : query.getString(columnIndex10);
+                this.converter.getClass();
+                iMChatMessage.setData(IMDataParser.fromJson(string));
+            }
+            return iMChatMessage;
+        } finally {
+            query.close();
+            roomQuery.n();
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final ArrayList<IMChatMessage> queryContactMessagesAscending(String str) {
+        Boolean bool;
+        // Type 204 and state 3 are fixed in the SQL, oldest first. Unlike the other lookups, str
+        // is bound with no null branch.
+        androidx.room.r_2 roomQuery = androidx.room.r_2.m(1, "\n        SELECT * FROM message WHERE contact_id = ? \n        AND type = 204\n        AND state = 3\n        ORDER BY ts ASC\n    ");
+        roomQuery.x(1, str);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(roomQuery, null);
+        try {
+            int columnIndex = b2.a_2.b(query, "client_id");
+            int columnIndex2 = b2.a_2.b(query, "type");
+            int columnIndex3 = b2.a_2.b(query, "fid");
+            int columnIndex4 = b2.a_2.b(query, "tid");
+            int columnIndex5 = b2.a_2.b(query, "session_type");
+            int columnIndex6 = b2.a_2.b(query, "ts");
+            int columnIndex7 = b2.a_2.b(query, "is_new");
+            int columnIndex8 = b2.a_2.b(query, "state");
+            int columnIndex9 = b2.a_2.b(query, "contact_id");
+            int columnIndex10 = b2.a_2.b(query, "data");
+            ArrayList<IMChatMessage> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                IMChatMessage iMChatMessage = new IMChatMessage();
+                iMChatMessage.setLocalId(query.isNull(columnIndex) ? null : query.getString(columnIndex));
+                iMChatMessage.setType(query.getInt(columnIndex2));
+                iMChatMessage.setFromId(query.isNull(columnIndex3) ? null : query.getString(columnIndex3));
+                iMChatMessage.setToId(query.isNull(columnIndex4) ? null : query.getString(columnIndex4));
+                iMChatMessage.setSessionType(query.isNull(columnIndex5) ? null : query.getString(columnIndex5));
+                iMChatMessage.setTimeMs(query.getLong(columnIndex6));
+                Integer valueOf = query.isNull(columnIndex7) ? null : Integer.valueOf(query.getInt(columnIndex7));
+                if (valueOf == null) {
+                    bool = null;
+                } else {
+                    bool = Boolean.valueOf(valueOf.intValue() != 0);
+                }
+                iMChatMessage.setNew(bool);
+                iMChatMessage.setState(query.getInt(columnIndex8));
+                iMChatMessage.setContactId(query.isNull(columnIndex9) ? null : query.getString(columnIndex9));
+                String string = query.isNull(columnIndex10) ? null : query.getString(columnIndex10);
+                this.converter.getClass();
+                iMChatMessage.setData(IMDataParser.fromJson(string));
+                arrayList.add(iMChatMessage);
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            roomQuery.n();
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final void saveMessage(IMChatMessage iMChatMessage) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            MessageUpdateStatement messageUpdateStatement = this.messageDeleteAdapter;
+            e2.g_2 stmt = messageUpdateStatement.a();
+            try {
+                messageUpdateStatement.d(stmt, iMChatMessage);
+                stmt.A();
+            } finally {
+                messageUpdateStatement.c(stmt);
+            }
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final void markConversationRead(String str) {
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.u_2 sharedStatement = this.deleteByClientIdQuery;
+        e2.g_2 stmt = sharedStatement.a();
+        stmt.x(1, str);
+        this.database.beginTransaction();
+        try {
+            stmt.A();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            sharedStatement.c(stmt);
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final void updateMessageTime(String str, String str2, long j) {
+        this.database.assertNotSuspendingTransaction();
+        androidx.room.u_2 sharedStatement = this.messageStateUpdateStatement;
+        e2.g_2 stmt = sharedStatement.a();
+        stmt.x(1, str);
+        stmt.x(2, str2);
+        stmt.Q(3, j);
+        this.database.beginTransaction();
+        try {
+            stmt.A();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            sharedStatement.c(stmt);
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final long insertMessage(IMChatMessage iMChatMessage) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            long e = this.messageInsertAdapter.e(iMChatMessage);
+            this.database.setTransactionSuccessful();
+            return e;
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object markAllRead(MarkAllReadContinuation continuation) {
+        MessageReadUpdateCallable callable = new MessageReadUpdateCallable(this);
+        return androidx.room.f_2.b(this.database, callable, continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object findUnreadMessages(String str, int i, MarkMessageStateByClientIdContinuation continuation) {
+        MessageStateByIdCallable callable = new MessageStateByIdCallable(this, i, str);
+        return androidx.room.f_2.b(this.database, callable, continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object findContactMessages(String str, MarkSessionReadContinuation continuation) {
+        MessageForContactCallable callable = new MessageForContactCallable(this, str);
+        return androidx.room.f_2.b(this.database, callable, continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object findConversationSummary(String str, GetSessionUnreadNumContinuation continuation) {
+        androidx.room.r_2 roomQuery = androidx.room.r_2.m(2, "SELECT COUNT() FROM message WHERE state = ? AND contact_id = ?");
+        roomQuery.Q(1, 3);
+        if (str == null) {
+            roomQuery.n0(2);
+        } else {
+            roomQuery.x(2, str);
+        }
+        return androidx.room.f_2.a(this.database, new CancellationSignal(), new MessageCountCallable(this, roomQuery), continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object getAllMessages(MarkSendingMsgFailContinuation continuation) {
+        MessageUnreadUpdateCallable callable = new MessageUnreadUpdateCallable(this);
+        return androidx.room.f_2.b(this.database, callable, continuation);
+    }
+
+    @Override // app.im.dao.IMDao
+    public final Object findMessagesByType(String str, int i, GetMessagesBeforeIdContinuation continuation) {
+        androidx.room.r_2 roomQuery = androidx.room.r_2.m(2, "SELECT * FROM message WHERE contact_id = ? ORDER BY ts DESC LIMIT ? ");
+        if (str == null) {
+            roomQuery.n0(1);
+        } else {
+            roomQuery.x(1, str);
+        }
+        roomQuery.Q(2, (long) i);
+        return androidx.room.f_2.a(this.database, new CancellationSignal(), new MessageQueryCallable(this, roomQuery), continuation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.im.dao;
+
+import app.im.coroutine.GetAllContactInfoContinuation;
+import club.dratenia.mgvoice.m_message.message.IMContact;
+
+/**
+ * updateContact and getAllContactsList return Object and complete through a continuation.
+ */
+public interface ContactDao {
+    long insertContact(IMContact imContact);
+
+    Object updateContact(IMContact imContact, xw.h_2 continuation);
+
+    void deleteContact(String contactId);
+
+    Object getAllContactsList(GetAllContactInfoContinuation getAllContactInfoContinuation);
+}

@@ -1,0 +1,76 @@
+package app.im.dao;
+
+import club.dratenia.mgvoice.m_message.message.IMContact;
+
+/**
+ * Uses INSERT OR REPLACE, so a row that conflicts on a unique or primary key is deleted and
+ * replaced, not rejected.
+ */
+public final class ContactInsertAdapter extends androidx.room.j_2 {
+    public ContactInsertAdapter(androidx.room.p_2 database) {
+        super(database);
+    }
+
+    @Override
+    public final String b() {
+        return "INSERT OR REPLACE INTO `contact` (`contact_id`,`ts`,`last_local_id`,`session_type`,`is_show_send`,`sort_weight`,`is_show_user_page`,`is_show_read`,`last_read_id`) VALUES (?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void d(e2.g_2 statement, Object obj) {
+        Integer num;
+        IMContact iMContact = (IMContact) obj;
+        if (iMContact.getContactId() == null) {
+            statement.n0(1);
+        } else {
+            statement.x(1, iMContact.getContactId());
+        }
+        statement.Q(2, iMContact.getTimeMs());
+        if (iMContact.getLastMessageLocalId() == null) {
+            statement.n0(3);
+        } else {
+            statement.x(3, iMContact.getLastMessageLocalId());
+        }
+        if (iMContact.getSessionType() == null) {
+            statement.n0(4);
+        } else {
+            statement.x(4, iMContact.getSessionType());
+        }
+        Boolean isShowSend = iMContact.isShowSend();
+        if (isShowSend == null) {
+            num = null;
+        } else {
+            num = Integer.valueOf(iMContact.isShowSend().booleanValue() ? 1 : 0);
+        }
+        if (num == null) {
+            statement.n0(5);
+        } else {
+            statement.Q(5, (long) num.intValue());
+        }
+        if (iMContact.getSortWeight() == null) {
+            statement.n0(6);
+        } else {
+            statement.Q(6, (long) iMContact.getSortWeight().intValue());
+        }
+        Integer num3 = null;
+        Integer valueOf = iMContact.isShowUserPage() == null ? null : Integer.valueOf(iMContact.isShowUserPage().booleanValue() ? 1 : 0);
+        if (valueOf == null) {
+            statement.n0(7);
+        } else {
+            statement.Q(7, (long) valueOf.intValue());
+        }
+        if (iMContact.isShowRead() != null) {
+            num3 = Integer.valueOf(iMContact.isShowRead().booleanValue() ? 1 : 0);
+        }
+        if (num3 == null) {
+            statement.n0(8);
+        } else {
+            statement.Q(8, (long) num3.intValue());
+        }
+        if (iMContact.getLastReadMsgId() == null) {
+            statement.n0(9);
+        } else {
+            statement.x(9, iMContact.getLastReadMsgId());
+        }
+    }
+}

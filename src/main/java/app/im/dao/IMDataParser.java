@@ -1,0 +1,42 @@
+package app.im.dao;
+
+import android.text.TextUtils;
+
+import club.dratenia.mgvoice.m_message.message.IMData;
+import club.dratenia.mgvoice.m_message.parser.IMDataAdapter;
+
+import com.google.gson.Gson;
+
+public final class IMDataParser {
+    /**
+     * Built once in the static initializer and shared by every parse, with IMDataAdapter
+     * registered for IMData.
+     */
+    public static final Gson GSON;
+
+    static {
+        com.google.gson.e_2 builder = new com.google.gson.e_2();
+        builder.b(IMData.class, new IMDataAdapter());
+        GSON = builder.a();
+    }
+
+    public static IMData fromJson(String str) {
+        IMData iMData;
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                iMData = (IMData) GSON.f(IMData.class, str);
+            } else {
+                iMData = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            iMData = null;
+        }
+        // Empty input, a parse exception and a null parse result all end here, so callers never
+        // receive null.
+        if (iMData == null) {
+            return new IMData(0, 1, null);
+        }
+        return iMData;
+    }
+}

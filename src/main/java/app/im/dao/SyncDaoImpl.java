@@ -1,0 +1,64 @@
+package app.im.dao;
+
+import android.database.Cursor;
+
+import club.dratenia.mgvoice.m_message.message.IMSyncData;
+import club.dratenia.mgvoice.m_message.persistence.IMDatabase_Impl;
+
+import java.util.ArrayList;
+
+public final class SyncDaoImpl implements SyncDao {
+    public final IMDatabase_Impl database;
+
+    public final SyncInsertAdapter syncInsertAdapter;
+
+    public SyncDaoImpl(IMDatabase_Impl iMDatabase_Impl) {
+        this.database = iMDatabase_Impl;
+        this.syncInsertAdapter = new SyncInsertAdapter(iMDatabase_Impl);
+    }
+
+    @Override // app.im.dao.SyncDao
+    public final ArrayList<IMSyncData> getAllSyncs() {
+        String str;
+        androidx.room.r_2 roomQuery = androidx.room.r_2.m(0, "SELECT * FROM sync");
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(roomQuery, null);
+        try {
+            int columnIndex = b2.a_2.b(query, "sync_type");
+            int columnIndex2 = b2.a_2.b(query, "this_seqid");
+            int columnIndex3 = b2.a_2.b(query, "pre_seqid");
+            ArrayList<IMSyncData> arrayList = new ArrayList<>(query.getCount());
+            while (query.moveToNext()) {
+                if (query.isNull(columnIndex)) {
+                    str = null;
+                } else {
+                    str = query.getString(columnIndex);
+                }
+                arrayList.add(new IMSyncData(str, query.getLong(columnIndex2), query.getLong(columnIndex3)));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            roomQuery.n();
+        }
+    }
+
+    @Override // app.im.dao.SyncDao
+    public final void insertSync(IMSyncData iMSyncData) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            SyncInsertAdapter syncInsertAdapter2 = this.syncInsertAdapter;
+            e2.g_2 stmt = syncInsertAdapter2.a();
+            try {
+                syncInsertAdapter2.d(stmt, iMSyncData);
+                stmt.K0();
+            } finally {
+                syncInsertAdapter2.c(stmt);
+            }
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+}

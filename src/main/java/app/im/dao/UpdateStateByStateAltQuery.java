@@ -1,0 +1,17 @@
+package app.im.dao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Same SQL as UpdateStateByStateQuery: parameter 1 is new state, 2 old.
+ */
+public final class UpdateStateByStateAltQuery extends androidx.room.u_2 {
+    @Override
+    public final String b() {
+        return "UPDATE message SET state = ? WHERE state = ?";
+    }
+
+    public UpdateStateByStateAltQuery(RoomDatabase database) {
+        super(database);
+    }
+}

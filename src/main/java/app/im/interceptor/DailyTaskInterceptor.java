@@ -1,0 +1,25 @@
+package app.im.interceptor;
+
+import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
+import club.dratenia.mgvoice.m_message.message.IMDailyTaskDone;
+
+import app.image.EventBus;
+
+public final class DailyTaskInterceptor implements MessageInterceptor {
+
+    @Override
+    public final IMBaseMessage intercept(MessageChain chain) {
+        IMBaseMessage message = chain.message;
+        // Daily-task messages are consumed here. The notifier is posted to the main thread, and
+        // later interceptors never see the message.
+        if (message instanceof app.im.message.DailyTaskDoneMessage) {
+            IMDailyTaskDone data = ((app.im.message.DailyTaskDoneMessage) message).getDailyTaskDone();
+            if (data != null) {
+                EventBus.runOnMainThread(new DailyTaskNotifier(data, 0));
+            }
+            return message;
+        } else {
+            return chain.proceed(message);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.im.interceptor;
+
+import club.dratenia.mgvoice.m_message.data.IMManager;
+import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
+import club.dratenia.mgvoice.m_message.model.LiveVisitorData;
+
+import ir.o_2;
+import model.LiveVisitorMessage;
+import sx.f_2;
+import app.room.visitor.RefreshVisitorDataJob;
+import app.room.visitor.VisitorHolder;
+
+public final class LiveVisitorInterceptor implements MessageInterceptor {
+    @Override
+    public IMBaseMessage intercept(MessageChain chain) {
+        IMBaseMessage message = chain.message;
+        // Visitor messages end the chain here: they are returned without calling proceed, so later
+        // interceptors never see them.
+        if (message instanceof LiveVisitorMessage) {
+            IMManager imManager = IMManager.Companion.getInstance();
+            f_2 coroutineScope = imManager.coroutineScope;
+            // The refresh job is launched only when the IM manager has a coroutine scope; the
+            // message is consumed either way.
+            if (coroutineScope != null) {
+                LiveVisitorData oldVisitorData = VisitorHolder.visitorData;
+                o_2.c(coroutineScope,
+                        null,
+                        new RefreshVisitorDataJob(2, null),
+                        3);
+            }
+            return message;
+        }
+        return chain.proceed(message);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.im.interceptor;
+
+import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
+import club.dratenia.mgvoice.m_message.message.IMUpdateRoomQuadeLioIsCanSendSelf;
+import club.dratenia.mgvoice.m_message.message.IMUpdateRoomQuadeLioIsCanSendSelfData;
+
+import bus.TagEventBus;
+
+public final class QuadeLioSelfSendInterceptor implements MessageInterceptor {
+
+    @Override
+    public IMBaseMessage intercept(MessageChain chain) {
+        IMBaseMessage message = chain.message;
+        if (message instanceof IMUpdateRoomQuadeLioIsCanSendSelf) {
+            IMUpdateRoomQuadeLioIsCanSendSelfData data = ((IMUpdateRoomQuadeLioIsCanSendSelf) message).getData();
+            TagEventBus bus = TagEventBus.INSTANCE;
+            // Missing data or a null flag is posted as false, so subscribers always receive a
+            // non-null boolean.
+            boolean canSend = false;
+            if (data != null) {
+                Boolean send = data.isCanSendGiftSelf();
+                if (send != null) {
+                    canSend = send;
+                }
+            }
+            bus.post("tag_update_room_gift_panel_is_can_send_self", canSend);
+        }
+        // The message is not consumed here and continues down the chain.
+        return chain.proceed(message);
+    }
+}

@@ -1,0 +1,17 @@
+package app.im.publish;
+
+public final class DelayedTaskRunnable implements Runnable {
+    public final ImConnection task;
+
+    public DelayedTaskRunnable(ImConnection imConnection) {
+        this.task = imConnection;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ImConnection connection = this.task;
+        connection.connect();
+        // Doubles the delay after each connect call: 1000 becomes 2000, then 4000.
+        connection.reconnectDelay *= (long) 2;
+    }
+}

@@ -1,0 +1,66 @@
+package app.im.publish
+
+import app.im.invite.RecordCleanupDelegate
+import club.dratenia.mgvoice.m_message.message.IMBaseMessage
+import club.dratenia.mgvoice.m_message.publish.IMPublishException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class MessagePublisher : RecordCleanupDelegate {
+
+    var connection: ImConnection? = null
+
+    fun isConnected(): Boolean {
+        return connection?.isConnected() ?: false
+    }
+
+    /**
+     * suspend 协程 等到 publish 回调的时候 返回
+     */
+    suspend fun publishMessage(msg: IMBaseMessage) = suspendCancellableCoroutine {
+        val error = IMPublishErrorHandler(msg, it)
+        if (!isConnected()) {
+            error.onPublishError(-1, "service not connect")
+            connection?.reconnect()
+            return@suspendCancellableCoroutine
+        }
+        connection?.let { conn ->
+            conn.config.gsonFactory.gson.toJson(msg)?.toByteArray()?.let { payload ->
+                try {
+                    if (conn.isConnected()) {
+                        conn.mqttClient?.publish(payload, conn.hashCode(), IMSendCallback(error))
+                    } else {
+                        conn.scheduleRetry()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    if (e is IMPublishException && e.errorCode == 32202) {
+                        conn.disconnect(false)
+                        conn.scheduleRetry()
+                    }
+                    error.onPublishError(code = 0, message = e.message ?: "unknow error")
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @Volatile
+        var instance: MessagePublisher? = null
+            get() {
+                val inst = field
+                return if (inst == null) {
+                    synchronized(this) {
+                        field ?: MessagePublisher().also { field = it }
+                    }
+                } else {
+                    inst
+                }
+            }
+            private set
+    }
+
+    override fun close() {
+        connection?.disconnect(true)
+    }
+}

@@ -1,0 +1,3 @@
+package app.im.publish
+
+class SessionToken(val clientId: String?, val token: String)

@@ -1,0 +1,447 @@
+package app.imageload;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageView;
+
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+
+import com.facebook.drawee.view.DraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
+import app.binding2.ImagePipelineInitializer;
+
+import app.common.context.AppContextHolder;
+
+import app.common.resource.ResourceHelper;
+
+import imagefetch.ImageFetcher;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.image.StringFormatter;
+
+import checks.Checks;
+
+import imagecontroller.ControllerBuilder;
+import imagecontroller.ImageController;
+import imagedecode.DecodeOptions;
+import imagedecode.DecodeOptionsBuilder;
+import imagedecode.TargetSize;
+import imageengine.BitmapDataSubscriber;
+import imageengine.ImageEngine;
+import imageengine.ImageLoadSubscriber;
+import imageengine.PrefetchDataSubscriber;
+import imageengine.UriKeyedProcessor;
+import imageexec.DirectExecutor;
+import imageexec.UiExecutor;
+import imagehierarchy.HierarchyBuilder;
+import imagehierarchy.ImageHierarchy;
+import imagehierarchy.RoundingSpec;
+import imagesetup.ImageSetup;
+
+/**
+ * Captures the builder's values when constructed, so later builder edits don't affect a load
+ * already started. The Size object is shared with the builder, not copied.
+ */
+public final class ImageConfig {
+  public final Context context;
+  public final int failureResId;
+  public final int placeholderResId;
+  public final int overlayResId;
+  public final Size size;
+  public final String url;
+  public final int resId;
+  public final View view;
+  public final ImageCallback callback;
+  public final ImageListener listener;
+  public final boolean circular;
+  public final int radiusPx;
+  public final int borderColor;
+  public final int borderWidth;
+  public final boolean fadeEnabled;
+  public final ImageView.ScaleType scaleType;
+  public final ImageView.ScaleType failureScaleType;
+  public final BitmapCallback bitmapCallback;
+  public final boolean progressive;
+  public final boolean grayscale;
+
+  /**
+   * Requested target size. It is applied only when both width and height are greater than 0.
+   */
+  public static final class Size {
+    public int width;
+    public int height;
+  }
+
+  public ImageConfig(Builder builder) {
+    this.context = builder.context;
+    this.failureResId = builder.failureResId;
+    this.placeholderResId = builder.placeholderResId;
+    this.overlayResId = builder.overlayResId;
+    this.size = builder.size;
+    this.url = builder.url;
+    this.resId = builder.resId;
+    this.view = builder.view;
+    this.callback = builder.callback;
+    this.listener = builder.listener;
+    this.circular = builder.circular;
+    this.radiusPx = builder.radiusPx;
+    this.borderColor = builder.borderColor;
+    this.borderWidth = builder.borderWidth;
+    this.fadeEnabled = builder.fadeEnabled;
+    this.scaleType = builder.scaleType;
+    this.failureScaleType = builder.failureScaleType;
+    this.bitmapCallback = builder.bitmapCallback;
+    this.progressive = builder.progressive;
+    this.grayscale = builder.grayscale;
+  }
+
+  /**
+   * All fields are public and read exactly as they stand. overlayCallback is used only by
+   * prefetch().
+   */
+  public static final class Builder {
+    public Context context;
+    public LoadCallback overlayCallback;
+    public View view;
+    public String url;
+    public int resId;
+    public int radiusPx;
+    public int placeholderResId;
+    public int overlayResId;
+    public int borderWidth;
+    public int borderColor;
+    public boolean progressive;
+    public ImageView.ScaleType scaleType;
+    public ImageView.ScaleType failureScaleType;
+    public boolean grayscale;
+    public Size size;
+    public boolean circular;
+    public boolean fadeEnabled;
+    public int failureResId;
+    public ImageListener listener;
+    public ImageCallback callback;
+    public BitmapCallback bitmapCallback;
+
+    /**
+     * Warms the pipeline cache for url. Nothing happens if the engine isn't initialized, context
+     * is null or url is empty. The outcome goes to overlayCallback on the delivering thread.
+     */
+    public final void prefetch() {
+      Context context = this.context;
+      String url = this.url;
+      LoadCallback callback = this.overlayCallback;
+      if (ImagePipelineInitializer.instance.engine != null && context != null && !TextUtils.isEmpty(url)) {
+        ImageSetup.pipeline()
+            .prefetch(
+                ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build(), context)
+            .subscribe(new PrefetchDataSubscriber(callback, context), DirectExecutor.instance);
+      }
+    }
+
+    /**
+     * Unit 1 is dp. For example, 8 dp at density 2.0 gives 16 px, truncated to int. view must
+     * already be set.
+     */
+    public final void setRadiusDp(int dp) {
+      this.radiusPx =
+          (int)
+              TypedValue.applyDimension(
+                  1, dp, this.view.getContext().getApplicationContext().getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Unit 0 is px, so the value is stored unchanged. view must still be non-null here.
+     */
+    public final void setRadiusPx(int px) {
+      this.radiusPx =
+          (int)
+              TypedValue.applyDimension(
+                  0,
+                  px,
+                  this.view.getContext().getApplicationContext().getResources().getDisplayMetrics());
+    }
+
+    /**
+     * Leaves borderColor unchanged when no view or resources are available.
+     */
+    public final void setBorderColorRes(int res) {
+      View view = this.view;
+      if (view != null && view.getResources() != null) {
+        this.borderColor = view.getResources().getColor(res);
+      }
+
+    }
+
+    /**
+     * Stores a new Size object, so ImageConfig instances built earlier keep their own size.
+     */
+    public final void setSize(int width, int height) {
+      Size size = new Size();
+      size.width = width;
+      size.height = height;
+      this.size = size;
+    }
+
+    /**
+     * Returns silently if the engine isn't initialized. With bitmapCallback set, the bitmap goes
+     * to that callback and the view is not touched. Otherwise a hierarchy and controller are bound
+     * to view.
+     */
+    public final void load() {
+      ImageConfig config = new ImageConfig(this);
+      ImageEngine engine = ImagePipelineInitializer.instance.engine;
+      if (engine == null) {
+        return;
+      }
+      Uri uri;
+      // resId wins over url unless it is -1.
+      if (config.resId != -1) {
+        uri = Uri.parse("res://club.dratenia.mgvoice.common/" + config.resId);
+      } else if (!TextUtils.isEmpty(config.url) && (config.url == null || (!config.url.startsWith("http")) && !config.url.startsWith("https")) && (config.url == null || !config.url.startsWith("asset"))) {
+        uri = Uri.parse("file://" + config.url);
+        if (config.url.startsWith("content:")) {
+          uri = Uri.parse(config.url);
+        }
+      } else if (!TextUtils.isEmpty(config.url)) {
+        try {
+          uri = Uri.parse(config.url);
+        } catch (Throwable e) {
+          uri = null;
+        }
+      } else {
+        uri = null;
+      }
+      // A missing or unparsable source loads Uri.EMPTY instead of returning. This way the view
+      // still gets its hierarchy with the placeholder and failure images.
+      if (uri == null) {
+        uri = Uri.EMPTY;
+      }
+      View view = config.view;
+      Size size = config.size;
+      if (config.bitmapCallback != null) {
+        ImageFetcher imagePipeline = ImageSetup.pipeline();
+        ImageRequestBuilder build = ImageRequestBuilder.newBuilderWithSource(uri);
+        if (size != null && size.width > 0 && size.height > 0) {
+          build.d = new TargetSize(size.width, size.height);
+        }
+        ImageRequest request = build.build();
+        Context context = config.context;
+        if (context == null) {
+          if (view != null) {
+            context = view.getContext();
+          }
+        }
+        // With no context from either the config or the view, the callback gets onCancel and no
+        // fetch is made.
+        if (context == null) {
+           config.bitmapCallback.onCancel();
+        } else {
+          imagePipeline
+              .fetch(request, context, null, null, null)
+              .subscribe(new BitmapDataSubscriber(config), UiExecutor.get());
+        }
+        return;
+      }
+      // A non-ImageView view throws ClassCastException here. A null view reaches the check below.
+      View target = (ImageView) view;
+      if (!(target instanceof BaseImageView)) {
+        // Outside release builds a plain ImageView is a programming error.
+        String buildType = AppContextHolder.buildType;
+        if (!StringFormatter.hasText(buildType) || !buildType.toLowerCase().contains("release")) {
+          throw new RuntimeException("this imageView   must be BaseImageView or child of BaseImageView");
+        }
+        // In release builds the request is dropped without any callback.
+        return;
+      }
+      // Drawee views don't size to content, so wrap_content (-2) becomes match_parent (-1).
+      // Missing params default to 200x200 px. This changes the view's own layout params.
+      ViewGroup.LayoutParams params = target.getLayoutParams();
+      if (params == null) {
+        params = new ViewGroup.LayoutParams(200, 200);
+      }
+      if (params.width == -2) {
+        params.width = -1;
+      }
+      if (params.height == -2) {
+        params.height = -1;
+      }
+      target.setLayoutParams(params);
+      Resources res = target.getContext().getResources();
+      HierarchyBuilder hierarchyBuilder = new HierarchyBuilder(res);
+      // For the overlay, placeholder and failure images, 0 and -1 both mean "none". An overlay
+      // that can't be resolved leaves overlays null.
+      if (config.overlayResId != -1 && config.overlayResId != 0) {
+        Drawable drawable = ResourceHelper.getDrawable(config.overlayResId);
+        if (drawable == null) {
+          hierarchyBuilder.overlays = null;
+        } else {
+          hierarchyBuilder.overlays = Arrays.asList(drawable);
+        }
+      }
+
+      if (config.placeholderResId != -1 && config.placeholderResId != 0) {
+        Drawable drawable2 = res.getDrawable(config.placeholderResId);
+        hierarchyBuilder.placeholderImage = drawable2;
+      }
+
+      if (config.scaleType != null) {
+        hierarchyBuilder.scaleType = ImageEngine.convertScaleType(config.scaleType);
+      }
+
+      if (config.failureScaleType != null) {
+        hierarchyBuilder.failureScaleType = ImageEngine.convertScaleType(config.failureScaleType);
+      }
+
+      if (config.failureResId != -1 && config.failureResId != 0) {
+        Drawable drawable3 = res.getDrawable(config.failureResId);
+        hierarchyBuilder.failureImage = drawable3;
+      }
+
+      // Circle, border and radius all share this one spec. Whichever applies attaches it, so their
+      // settings combine.
+      RoundingSpec rounding = new RoundingSpec();
+      if (config.circular) {
+        rounding.roundAsCircle = true;
+        hierarchyBuilder.roundingParams = rounding;
+      }
+
+      // The gray filter is built once, cached on the engine and shared by every grayscale load.
+      if (config.grayscale) {
+        if (engine.grayFilter == null) {
+          ColorMatrix colorMatrix = new ColorMatrix();
+          colorMatrix.setSaturation(0.0F);
+          engine.grayFilter = new ColorMatrixColorFilter(colorMatrix);
+        }
+
+        hierarchyBuilder.colorFilter = engine.grayFilter;
+      }
+
+      // The hierarchy fade is always 0. fadeEnabled only affects the controller and static
+      // decoding.
+      hierarchyBuilder.fadeDuration = 0;
+      if (config.borderWidth > 0) {
+        // A border color of 0 becomes -1, which is opaque white (0xFFFFFFFF).
+        int i = config.borderColor;
+        if (i == 0) {
+          i = -1;
+        }
+
+        // Both checks pass here: width is above 0 by the guard and padding is fixed at 0.
+        float width = (float) config.borderWidth;
+        Checks.require("the border width cannot be < 0", width >= 0.0F);
+        rounding.borderWidth = width;
+        rounding.borderColor = i;
+        float padding = 0;
+        Checks.require("the padding cannot be < 0", padding >= 0.0F);
+        rounding.padding = padding;
+        hierarchyBuilder.roundingParams = rounding;
+      }
+
+      // Eight values give an x and y radius for each of the four corners, all set to the same
+      // radius.
+      if (config.radiusPx > 0) {
+        float radius = (float) config.radiusPx;
+        if (rounding.cornerRadii == null) {
+          rounding.cornerRadii = new float[8];
+        }
+
+        Arrays.fill(rounding.cornerRadii, radius);
+        hierarchyBuilder.roundingParams = rounding;
+      }
+      List<Drawable> overlays = hierarchyBuilder.overlays;
+      if (overlays != null) {
+        for (Drawable drawable : overlays) {
+          // rejects null overlays
+          drawable.getClass();
+        }
+      }
+      ImageHierarchy hierarchy = new ImageHierarchy(hierarchyBuilder);
+
+      ControllerBuilder controllerBuilder = ImageSetup.controllerBuilders.get();
+
+      DraweeView imageView = (BaseImageView) target;
+
+      // Handing over the view's current controller lets the builder reuse it.
+      controllerBuilder.oldController = imageView.getController();
+      if (config.fadeEnabled) {
+        controllerBuilder.fadeEnabled = true;
+      }
+
+      ImageRequestBuilder builder2 = ImageRequestBuilder.newBuilderWithSource(uri);
+      // The URI-keyed processor is skipped for circular images.
+      if (config.progressive && !config.circular) {
+        builder2.j = new UriKeyedProcessor(uri.toString());
+      }
+
+      boolean fixedSize = false;
+      if (size != null && size.width > 0 && size.height > 0) {
+        fixedSize = true;
+      }
+
+      // longSide is the larger side. For example, 300x600 gives 600.
+      if (fixedSize) {
+        int longSide = size.width;
+        float w = 1.0F * (float) size.width / (float) (size.height == 0 ? 1 : size.height);
+        if (w <= 1.0F) {
+          longSide = size.height;
+        }
+        builder2.d = new TargetSize(size.width, longSide, size.width, 8);
+      } else {
+        // Without a fixed size, the view's own params are used when both are positive. If the view
+        // is match_parent on both sides, a fixed parent size is used instead. Otherwise no target
+        // size is set.
+        ViewGroup.LayoutParams params2 = target.getLayoutParams();
+        if (params2 != null) {
+          int width = params2.width;
+          if (width > 0 && params2.height > 0) {
+            builder2.d = new TargetSize(width, params2.height);
+          } else if (width == -1 && params2.height == -1) {
+            // match_parent on both sides: size from the parent when it is fixed
+            ViewParent parent = target.getParent();
+            if (parent != null) {
+              ViewGroup.LayoutParams parentParams = ((View) parent).getLayoutParams();
+              if (parentParams != null && parentParams.width > 0 && parentParams.height > 0) {
+                builder2.d = new TargetSize(parentParams.width, parentParams.height);
+              }
+            }
+          }
+        }
+      }
+
+      DecodeOptionsBuilder decodeOptions = new DecodeOptionsBuilder<>();
+      // Decode a static image unless animation is enabled on API 28+.
+      if ((!config.fadeEnabled) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
+        decodeOptions.forceStatic = true;
+        builder2.f = new DecodeOptions(decodeOptions);
+      }
+
+      controllerBuilder.imageRequest = builder2.build();
+      // Load events are reported only when config.callback is set.
+      if (config.callback == null) {
+        Context appContext = AppContextHolder.context;
+      } else {
+        controllerBuilder.controllerListener = new ImageLoadSubscriber(config);
+      }
+
+      ImageController controller = controllerBuilder.build();
+
+      imageView.setHierarchy(hierarchy);
+      imageView.setController(controller);
+    }
+  }
+
+}

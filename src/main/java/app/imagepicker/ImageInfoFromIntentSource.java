@@ -1,0 +1,28 @@
+package app.imagepicker;
+
+import android.content.Intent;
+
+import club.dratenia.mgvoice.core.media.ImageInfo;
+
+/**
+ * Reads the ImageInfo stored under key_image_info and passes its url to the emitter.
+ */
+public final class ImageInfoFromIntentSource implements qv.h_2<String> {
+    public final Intent intent;
+
+    public ImageInfoFromIntentSource(Intent intent) {
+        this.intent = intent;
+    }
+
+    @Override
+    public final void b(ew.e_2.a_2 downloadEmitter) {
+        ImageInfo info = (ImageInfo) intent.getParcelableExtra("key_image_info");
+        // A missing extra is reported to the emitter as a RuntimeException instead of passing on a
+        // null value.
+        if (info != null) {
+            downloadEmitter.d(info.url);
+        } else {
+            downloadEmitter.b(new RuntimeException("data is null "));
+        }
+    }
+}

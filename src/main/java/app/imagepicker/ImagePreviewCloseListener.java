@@ -1,0 +1,22 @@
+package app.imagepicker;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagePreviewActivity;
+
+/**
+ * Closes the preview activity on any click.
+ */
+public final class ImagePreviewCloseListener implements View.OnClickListener {
+    public final ImagePreviewActivity activity;
+
+    public ImagePreviewCloseListener(ImagePreviewActivity imagePreviewActivity) {
+        this.activity = imagePreviewActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultInset = ImagePreviewActivity.DEFAULT_INSET;
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package app.jsbridge
+
+import android.webkit.JavascriptInterface
+import app.common.context.JsonUtils
+
+/**
+ * 提供给js调用的桥对象
+ */
+class JsBridge {
+
+    /**
+     * 会调用原生相应的方法。
+     */
+    @JavascriptInterface
+    fun call(jsCallEntityStr: String): String? {
+        val jsCallContract = JsonUtils.fromJson(JsCallContract::class.java, jsCallEntityStr)!!
+        return JsCallDispatcher.dispatch(jsCallContract)
+    }
+
+    /**
+     * 请求原生方法
+     */
+    @JavascriptInterface
+    fun reqNative(name: String?, callMethod: String?, callback: String?, params: String?): String? {
+        val paramMap = if (params!=null) JsonUtils.fromJson(
+            HashMap::class.java,
+            params)!! as HashMap<String, Any?> else HashMap()
+        return JsRequestBuilder.buildRequest(callMethod, callback, paramMap)
+    }
+}

@@ -1,0 +1,3 @@
+package app.jsbridge
+
+data class JsCallEvent(val jsCallContract: JsCallContract, val jsCallMethodInfo: JsCallMethodInfo?)

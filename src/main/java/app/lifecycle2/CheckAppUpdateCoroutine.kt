@@ -1,0 +1,17 @@
+package app.lifecycle2
+
+import app.common.withHttpContextSimple
+import app.eventbus.EventBus
+import app.net.AppUpdateCoroutine
+import club.dratenia.mgvoice.MainActivity
+import club.dratenia.mgvoice.core.model.AppUpdateBean
+
+internal suspend fun checkAppUpdate(activity: MainActivity) {
+    val context: (Any) = AppUpdateCoroutine(1)
+    val update = withHttpContextSimple(context) as AppUpdateBean?
+    val version = update?.version
+    // No bean or an empty version means nothing to announce, and networkReady stays unchanged.
+    if (update == null || version.isNullOrEmpty()) return
+    activity.networkReady = true
+    EventBus.post("tag_app_need_update", update)
+}

@@ -1,0 +1,23 @@
+package app.loader;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.z_2;
+
+import app.content.LoaderHandle;
+
+public abstract class LoaderHelper {
+
+    public interface LoaderCallbacks<D> {
+        void onLoadStart();
+        LoaderHandle onCreateLoader();
+        void onLoadFinished(Object data);
+    }
+
+    /**
+     * The owner must also be a ViewModelStoreOwner, or the cast throws ClassCastException.
+     */
+    public static LoaderController create(z_2 owner) {
+        return new LoaderController(owner,
+                ((ViewModelStoreOwner) owner).getViewModelStore());
+    }
+}

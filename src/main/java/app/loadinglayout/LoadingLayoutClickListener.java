@@ -1,0 +1,23 @@
+package app.loadinglayout;
+
+import android.view.View;
+
+import club.dratenia.lib_ui.widget.simpleloadinglayout.SimpleLoadingLayout;
+
+/**
+ * Attaching this listener makes a click end here, with nothing else happening.
+ */
+public final class LoadingLayoutClickListener implements View.OnClickListener {
+
+    public final SimpleLoadingLayout layout;
+
+    public LoadingLayoutClickListener(SimpleLoadingLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The click is consumed without any further action.
+    }
+
+}

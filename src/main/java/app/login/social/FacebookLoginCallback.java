@@ -1,0 +1,55 @@
+package app.login.social;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import club.dratenia.mgvoice.m_login.UserSessionManager;
+import club.dratenia.mgvoice.m_login.model.LoginResultResponse;
+
+import app.common.fragment.ResultCallback;
+
+import app.common.MapUtils;
+
+import observers.BaseObserver;
+
+public final class FacebookLoginCallback extends BaseObserver {
+
+    public final FacebookLoginHandler owner;
+
+    public FacebookLoginCallback(FacebookLoginHandler facebookLoginHandler) {
+        this.owner = facebookLoginHandler;
+    }
+
+    @Override
+    public final void onFinish() {
+        // compareAndSet clears the in-progress flag only if it is set, so a new login can start
+        // once this request finishes.
+        this.owner.loginInProgress.compareAndSet(true, false);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        LoginResultResponse resultResponse = (LoginResultResponse) obj;
+        FacebookLoginHandler facebookLoginHandler = this.owner;
+        ResultCallback resultCallback = (ResultCallback) facebookLoginHandler.data;
+        User user = resultResponse.user;
+        // The token arrives beside the user, so it is copied onto the user before the user is
+        // handed on.
+        user.token = resultResponse.token;
+        // Registration is counted only for new accounts and only when the result callback is not
+        // active.
+        if (resultResponse.isNew && !resultCallback.isActive()) {
+            SalamStatManager statManager = SalamStatManager.getInstance();
+            statManager.statEvent("torririx_registerSuccess", MapUtils.createMap("torririx_registerChannel_var", "Facebook"));
+        }
+        if (resultCallback != null) {
+            resultCallback.onSuccess(user);
+        }
+        // returnUser is stored on the session after the callback has run.
+        UserSessionManager.Holder.INSTANCE.returnUser = resultResponse.returnUser;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        this.owner.handleError(th);
+    }
+}

@@ -1,0 +1,282 @@
+package app.login.social;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import club.dratenia.mgvoice.m_login.BaseRequestCallback;
+import club.dratenia.mgvoice.m_login.UserSessionManager;
+import club.dratenia.mgvoice.m_login.model.GoogleLoginRequest;
+import club.dratenia.mgvoice.m_login.model.LoginResultResponse;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+
+import signin.SignInApiClient;
+import signin.SignInResult;
+import authapi.SignInApi;
+import signinhelper.GoogleSignInApi;
+import taskutil.PendingTask;
+import taskutil.TaskUtils;
+import apierrors.SignInCallbacks;
+import checks.Preconditions;
+import observables.GiftObservable;
+import account.api.NetworkHelper;
+import schedulers.IoScheduler;
+import mainthread.AndroidSchedulers;
+import disposables.Disposable;
+import storage.KeyValueStore;
+import app.common.MapUtils;
+import app.common.fragment.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+/**
+ * Drives Google sign-in: builds options with extra scopes, launches the sign-in intent with
+ * request code 22022, then exchanges the returned account with the server.
+ */
+public final class GoogleLoginHandler extends BaseRequestCallback {
+    public SignInApiClient googleApiClient;
+    public BaseRequestCallback loginCallback;
+    public AtomicBoolean signInInProgress;
+
+    public GoogleLoginHandler(Object data, int type) {
+        super(data, type);
+    }
+
+    @Override
+    public final void onComplete() {
+        // Disconnects the client built in bindActivity. There is nothing to do if sign-in never
+        // started.
+        SignInApiClient signInApiClient = this.googleApiClient;
+        if (signInApiClient != null) {
+            signInApiClient.disconnect();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only results for the sign-in request code are handled. Others are ignored.
+        if (requestCode == 22022) {
+            SignInResult result;
+            // A missing intent or account becomes a failed result. A status found in the intent is
+            // kept, so its error reaches notifyError.
+            if (data == null) {
+                result = new SignInResult(null, Status.g);
+            } else {
+                Status extraStatus = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount extraAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                if (extraAccount == null) {
+                    result = new SignInResult(null, extraStatus == null ? Status.g : extraStatus);
+                } else {
+                    result = new SignInResult(extraAccount, Status.e);
+                }
+            }
+            Status status = result.status;
+            GoogleSignInAccount account;
+            PendingTask task;
+            // Success needs both the status check and an account. Any other outcome becomes a
+            // failed task carrying the status.
+            if (status.a <= 0 && (account = result.account) != null) {
+                task = TaskUtils.forResult(account);
+            } else {
+                task = TaskUtils.forException(status.c != null ? new ResolvableApiException(status) : new ApiException(status));
+            }
+            try {
+                // getResult rethrows a failed task as ApiException, which goes to notifyError
+                // instead of handleSignInAccount.
+                handleSignInAccount((GoogleSignInAccount) task.getResult(ApiException.class));
+            } catch (ApiException exception) {
+                this.notifyError(exception.a.a, exception.getMessage(), exception);
+            }
+        }
+    }
+
+    @Override
+    public final void onPrepare() {
+        // Disposes an earlier login request that is not yet disposed before a new attempt. An
+        // absent or disposed request is left alone.
+        BaseRequestCallback baseRequestCallback = this.loginCallback;
+        if (baseRequestCallback != null) {
+            Disposable disposable = (Disposable) baseRequestCallback.data;
+            if (disposable == null || disposable.isDisposed()) {
+                return;
+            }
+            Disposable current = (Disposable) baseRequestCallback.data;
+            if (current != null) {
+                current.dispose();
+            }
+        }
+    }
+
+    @Override
+    public final void bindActivity(Activity activity) {
+        if (activity == null) {
+            activity = null;
+        }
+        if (activity != null) {
+            Scope[] scopes = null;
+            HashMap<String, String> hashMap = LoginScopes.facebookFieldScopes;
+            // Extra scopes come from a comma-separated experiment setting, each name mapped
+            // through googleScopeUrls. For example, "gender,birthday" gives two scopes.
+            String string = KeyValueStore.getStore("_experiment_config_").getString("key_gg_extra", "");
+            if (!TextUtils.isEmpty(string)) {
+                // A failure inside the loop keeps the partly filled array
+                try {
+                    String[] split = string.split(",");
+                    scopes = new Scope[split.length];
+                    for (int i = 0; i < split.length; i++) {
+                        scopes[i] = new Scope(1, LoginScopes.googleScopeUrls.get(split[i]));
+                    }
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+            // With no setting, or a failure before the array exists, no extra scopes are added.
+            if (scopes == null) {
+                scopes = new Scope[0];
+            }
+            GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.k;
+            HashSet hashSet = new HashSet();
+            HashMap hashMap2 = new HashMap();
+            Preconditions.checkNotNull(googleSignInOptions);
+            // Fields are copied out of the default options, and the set is a new copy, so adding
+            // scopes below leaves the shared default unchanged.
+            HashSet hashSet2 = new HashSet(googleSignInOptions.b);
+            String str2 = googleSignInOptions.g;
+            Account account = googleSignInOptions.c;
+            String str4 = googleSignInOptions.h;
+            HashMap n = GoogleSignInOptions.n(googleSignInOptions.i);
+            String str3 = googleSignInOptions.j;
+            Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+            // A server client id already set on the default options must equal this one, or
+            // checkArgument fails.
+            Preconditions.checkArgument("two different server client ids provided", str2 == null || str2.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"));
+            Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
+            hashSet2.add(GoogleSignInOptions.l);
+            // The profile scope is always requested, plus any extra scopes. Duplicates collapse in
+            // the set.
+            hashSet2.add(new Scope(1, "profile"));
+            hashSet2.addAll(Arrays.asList(scopes));
+            if (hashSet2.contains(GoogleSignInOptions.o)) {
+                Scope scope = GoogleSignInOptions.n;
+                if (hashSet2.contains(scope)) {
+                    hashSet2.remove(scope);
+                }
+            }
+            if (account == null || !hashSet2.isEmpty()) {
+                hashSet2.add(GoogleSignInOptions.m);
+            }
+            // The new options carry the merged scopes and the server client id. The account and
+            // the remaining fields come from the defaults.
+            GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList(hashSet2), account, true, true, false, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", str4, n, str3);
+            Api<GoogleSignInOptions> signInApi = SignInApi.API;
+            SignInCallbacks signInCallbacks = new SignInCallbacks();
+            // Client callbacks are delivered on the main looper.
+            Looper mainLooper = activity.getMainLooper();
+            Preconditions.requireNotNull("Looper must not be null.", mainLooper);
+            GoogleApi.Settings settings = new GoogleApi.Settings(signInCallbacks, mainLooper);
+            this.googleApiClient = new SignInApiClient(activity, activity, signInApi, googleSignInOptions2, settings);
+            SignInApiClient signInApiClient = this.googleApiClient;
+            // The intent type picks which sign-in intent is built. Each is started with 22022 so
+            // onActivityResult can pick out the result.
+            int signInIntentType = signInApiClient.getSignInIntentType();
+            int i2 = signInIntentType - 1;
+            if (signInIntentType != 0) {
+                Intent intent;
+                Api.ApiOptions options = signInApiClient.options;
+                Context context = signInApiClient.context;
+                if (i2 == 2) {
+                    GoogleSignInOptions googleSignInOptions3 = (GoogleSignInOptions) options;
+                    GoogleSignInApi.logger.debug("getFallbackSignInIntent()");
+                    intent = GoogleSignInApi.getSignInIntent(context, googleSignInOptions3);
+                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                } else if (i2 != 3) {
+                    GoogleSignInOptions googleSignInOptions4 = (GoogleSignInOptions) options;
+                    GoogleSignInApi.logger.debug("getNoImplementationSignInIntent()");
+                    intent = GoogleSignInApi.getSignInIntent(context, googleSignInOptions4);
+                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                } else {
+                    intent = GoogleSignInApi.getSignInIntent(context, (GoogleSignInOptions) options);
+                }
+                activity.startActivityForResult(intent, 22022);
+                return;
+            }
+            throw null;
+        }
+    }
+
+    public final void handleSignInAccount(GoogleSignInAccount account) {
+        // Only one server login runs at a time. An account that arrives while the flag is set is
+        // dropped.
+        if (this.signInInProgress.compareAndSet(false, true)) {
+            GoogleLoginRequest googleLoginRequest = new GoogleLoginRequest();
+            googleLoginRequest.id = account.b;
+            googleLoginRequest.token = account.c;
+            googleLoginRequest.code = account.g;
+            GiftObservable<LoginResultResponse> login = NetworkHelper.getChatService().login(googleLoginRequest);
+            // An active result callback sends the request to googleLogin on the login service,
+            // otherwise the chat service's login is used. Only the chosen observable is
+            // subscribed.
+            GiftObservable<LoginResultResponse> ob = ((ResultCallback) this.data).isActive() ? NetworkHelper.getLoginService().googleLogin(googleLoginRequest) : login;
+            // The request runs on the IO scheduler. Results and unsubscription happen on the main
+            // thread, so the callbacks below run there.
+            GiftObservable<LoginResultResponse> obLogin = ob.subscribeOn(IoScheduler.INSTANCE);
+            GiftObservable<LoginResultResponse> observableLogin = obLogin.observeOn(AndroidSchedulers.mainThread());
+            GiftObservable<LoginResultResponse> loginObservable = observableLogin.unsubscribeOn(AndroidSchedulers.mainThread());
+            BaseRequestCallback callback = new BaseRequestCallback(2) {
+                @Override
+                public final void onStart() {
+                    GoogleLoginHandler.this.signInInProgress.compareAndSet(true, false);
+                }
+
+                @Override
+                public final void printError(Throwable th, int errorCode, String errorMessage, JSONObject jsonObject) {
+                    super.printError(th, errorCode, errorMessage, jsonObject);
+                    // Errors are logged by the base class, then passed to notifyError with their
+                    // code and message.
+                    GoogleLoginHandler.this.notifyError(errorCode, errorMessage, th);
+                }
+
+                @Override
+                public final void handleResult(Object obj) {
+                    LoginResultResponse response = (LoginResultResponse) obj;
+                    ResultCallback resultCallback = (ResultCallback) GoogleLoginHandler.this.data;
+                    User user = response.user;
+                    user.token = response.token;
+                    // Registration is counted only for new accounts when the result callback is
+                    // not active.
+                    if (response.isNew && !resultCallback.isActive()) {
+                        SalamStatManager instance = SalamStatManager.getInstance();
+                        instance.statEvent("torririx_registerSuccess", MapUtils.createMap("torririx_registerChannel_var", "Google"));
+                    }
+                    if (resultCallback != null) {
+                        resultCallback.onSuccess(user);
+                    }
+                    // returnUser is stored on the session after the callback has run.
+                    UserSessionManager.Holder.INSTANCE.returnUser = response.returnUser;
+                }
+            };
+            loginObservable.subscribe(callback);
+            // Kept so onPrepare can dispose this request before another attempt.
+            this.loginCallback = callback;
+        }
+    }
+}

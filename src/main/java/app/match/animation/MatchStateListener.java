@@ -1,0 +1,19 @@
+package app.match.animation;
+
+/**
+ * 匹配状态监听器
+ */
+public interface MatchStateListener {
+    void onStart();
+
+    /**
+     * Returning true marks the room view's guide as started.
+     */
+    boolean onItemClick(int pos);
+
+    void onMatchStart();
+
+    void onMatchSuccess();
+
+    void onMatchCancel();
+}

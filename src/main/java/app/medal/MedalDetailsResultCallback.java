@@ -1,0 +1,23 @@
+package app.medal;
+
+import club.dratenia.mgvoice.m_userhome.badge.MedalListFragment;
+
+public final class MedalDetailsResultCallback implements ex.l_2 {
+    public final MedalListFragment fragment;
+    public final int position;
+
+    public MedalDetailsResultCallback(MedalListFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Boolean it = (Boolean) obj;
+        // Only true reloads. A null argument throws NullPointerException when unboxed.
+        if (it) {
+            fragment.loadMedals(position);
+        }
+        return rw.o_2.a;
+    }
+}

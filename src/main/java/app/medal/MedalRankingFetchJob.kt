@@ -1,0 +1,44 @@
+package app.medal
+
+import androidx.lifecycle.a0_2
+import app.api.MedalRankingListContinuation
+import app.common.withHttpResultContext
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
+import club.dratenia.mgvoice.core.model.RspMedalRankingListBean
+import club.dratenia.mgvoice.m_userhome.badge.MedalRankingListFragment
+
+fun MedalRankingListFragment.fetchData() {
+  // 获取数据
+  a0_2.a(this).b {
+    val result = withHttpResultContext(MedalRankingListContinuation(rankType, null)) as CoroutineHttpResult<*>
+    // Refreshing stops whether the request succeeds or fails.
+    binding?.rvRankingList?.setRefreshing(false)
+    if (result.isSuccessFulAndDataNotNull) {
+      binding?.tvDuration?.text = (result.data as RspMedalRankingListBean?)?.time
+      emptyText = (result.data as RspMedalRankingListBean?)?.rule ?: ""
+      (result.data as RspMedalRankingListBean?)!!.let {
+        val topHalf = it.rankingList
+        // An empty ranking clears the list only if it still holds rows.
+        if (topHalf.isNullOrEmpty()) {
+          if (adapter?.data.isNullOrEmpty()) return@let
+          adapter?.setNewData(arrayListOf())
+          return@let
+        }
+        // 下半部分
+        if (topHalf.size > 3) {
+          val bottomHalf = topHalf.subList(3, topHalf.size)
+          rankingList = topHalf.subList(0, 3)
+          // 显示前三名的信息
+          showTopRankings(rankingList!!)
+          adapter?.setNewData(bottomHalf)
+        } else {
+          rankingList = topHalf
+          showTopRankings(topHalf)
+          adapter?.setNewData(arrayListOf())
+        }
+      }
+    } else {
+      d3.e_2.a(result.errMsg)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.medal;
+
+import club.dratenia.mgvoice.core.model.MedalBean;
+
+public final class NoOpMedalBeanCallback implements ex.l_2 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Throws ClassCastException for a non-MedalBean argument; the medal is otherwise unused.
+        MedalBean it = (MedalBean) obj;
+        return rw.o_2.a;
+    }
+}

@@ -1,0 +1,30 @@
+package app.message.intercept;
+
+import club.dratenia.mgvoice.m_message.message.IMChatMessage;
+
+import qv.o_2;
+
+import upload.FileUploader;
+
+/**
+ * Bridges an image upload into the emitter. Completion or failure is reported through the callback
+ * built from emitter, interceptor and message.
+ */
+public final class ImageUploadAction implements o_2 {
+    public final MediaUploadInterceptor interceptor;
+    public final String localPath;
+    public final IMChatMessage message;
+
+    public ImageUploadAction(String str, MediaUploadInterceptor mediaUploadInterceptor, IMChatMessage iMChatMessage) {
+        this.localPath = str;
+        this.interceptor = mediaUploadInterceptor;
+        this.message = iMChatMessage;
+    }
+
+    @Override
+    public final void a(fw.a_2.a_3 emitter) {
+        FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
+        // Images are queued under the "static" category, while voice uses "user".
+        fileUploader.enqueueFile(this.localPath, "static", new GoodMessageSendAskLambda(emitter, this.interceptor, this.message));
+    }
+}

@@ -1,0 +1,30 @@
+package app.message.intercept;
+
+import club.dratenia.mgvoice.m_message.message.IMChatMessage;
+
+import qv.o_2;
+
+import upload.FileUploader;
+
+/**
+ * Voice counterpart of ImageUploadAction. It uses the same shared uploader but the "user"
+ * category.
+ */
+public final class VoiceUploadAction implements o_2 {
+    public final MediaUploadInterceptor interceptor;
+    public final String localPath;
+    public final IMChatMessage message;
+
+    public VoiceUploadAction(String str, MediaUploadInterceptor mediaUploadInterceptor, IMChatMessage iMChatMessage) {
+        this.localPath = str;
+        this.interceptor = mediaUploadInterceptor;
+        this.message = iMChatMessage;
+    }
+
+    @Override
+    public final void a(fw.a_2.a_3 emitter) {
+        FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
+        // The callback type differs from the image path, so completion is handled separately.
+        fileUploader.enqueueFile(this.localPath, "user", new SendAskGoodMessageContinuation(emitter, this.interceptor, this.message));
+    }
+}

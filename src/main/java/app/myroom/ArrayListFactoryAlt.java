@@ -1,0 +1,15 @@
+package app.myroom;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+// Supplies a new empty list.
+public final class ArrayListFactoryAlt implements Function0 {
+
+    @Override
+    public Object invoke() {
+        // A new list on every call; callers never share one instance.
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,82 @@
+package app.myroom
+
+import android.view.View
+import club.dratenia.mgvoice.core.model.CountryCode
+import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import helper.withHttpResultContext
+import app.room.api.NationListFetch
+import prefs.buildUserKey
+import prefs.getPreferenceValue
+import storage.KeyValueStore
+
+suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
+    val result = withHttpResultContext(NationListFetch(1, null))
+    // On failure nothing is added, not even ALL, and no listeners are set.
+    if (!result.successFul) {
+        return
+    }
+    val v = fragment.binding?.hotCountryView
+    if (v != null) {
+        v.visibility = View.VISIBLE
+    }
+    val list = result.data?.hotCountry
+    // With no hot countries, saved history is ignored and only ALL ends up in the list.
+    if (!list.isNullOrEmpty()) {
+        val prefKey = "tag_country_list_record".buildUserKey()
+        val value = getPreferenceValue(KeyValueStore.get(""), prefKey, "")
+        val array: JsonArray? = Gson().fromJson(value, JsonArray::class.java)
+        // A missing or empty record falls back to the server order.
+        if (array != null && array.size() > 0) {
+            val newCountryList: MutableList<CountryCode> =
+                mutableListOf()
+            array.forEach {
+                newCountryList.add(
+                    Gson().fromJson(
+                        it,
+                        CountryCode::class.java
+                    )
+                )
+            }
+            val countryList2 = newCountryList.filterNotNull()
+            val countryIds = list.mapTo(HashSet()) { it.id }
+            // 服务器推荐的排在前面, 历史记录的按照之前的顺序
+            val list1 = countryList2.filter {
+                val countryCode = it
+                countryIds.contains(countryCode.id)
+            }
+            val list2 = countryList2.filter {
+                val countryCode = it
+                !countryIds.contains(countryCode.id)
+            }
+            // Only history entries are used, both parts keep history order, and hot countries
+            // absent from history are left out.
+            fragment.countryList.addAll(list1)
+            fragment.countryList.addAll(list2)
+        } else {
+            fragment.countryList.addAll(list)
+        }
+    }
+    // Index 0 is always the ALL entry, even when nothing else was added.
+    fragment.countryList.add(
+        0,
+        CountryCode().apply {
+            name = "ALL"
+            showName = "ALL"
+            code = "-100"
+        }
+    )
+    val v1 = fragment.binding?.hotCountryView
+    if (v1 != null) {
+        v1.setCountries(fragment.countryList, true)
+    }
+    val v2 = fragment.binding?.hotCountryView
+    if (v2 != null) {
+        v2.setOnSelectedCountryCallback(CountryCodeSelectedHandler(fragment))
+    }
+    val v3 = fragment.binding?.hotCountryView
+    if (v3 != null) {
+        v3.setOnMoreClickListener(MoreCountryClickAction(fragment))
+    }
+}

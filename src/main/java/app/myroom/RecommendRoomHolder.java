@@ -1,0 +1,6 @@
+package app.myroom;
+
+// Empty subclass that keeps RecommendRoomListBean as its superclass's generic argument at runtime.
+public final class RecommendRoomHolder
+        extends dt.a_2<RecommendRoomLoader.RecommendRoomListBean> {
+}

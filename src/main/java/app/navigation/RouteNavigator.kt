@@ -1,0 +1,45 @@
+package app.navigation
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import app.router.PostcardHelper
+import com.alibaba.android.arouter.facade.Postcard
+import com.google.android.gms.internal.measurement.mc_2
+import app.image.m0_2
+import app.image.y3_2
+
+internal object RouteNavigator : m0_2 {
+
+    /**
+     * Sets every slot of [array] from [fromIndex] (inclusive) to [toIndex] (exclusive) to null.
+     */
+    fun <E> resetRange(fromIndex: Int, toIndex: Int, array: Array<E?>) {
+        // Equal indices clear nothing; an index outside the array throws
+        // ArrayIndexOutOfBoundsException.
+        for (index in fromIndex until toIndex) {
+            array[index] = null
+        }
+    }
+
+    /**
+     * Sends the [Postcard] with a given incoming request code.
+     *
+     * @param requestCode Integer request code
+     * @param fragment    The fragment to start activity from
+     */
+    fun navigateForResult(postcard: Postcard, fragment: Fragment, requestCode: Int) {
+        // Completed before getDestination and getExtras are read, because the intent is built from
+        // them.
+        PostcardHelper.complete(postcard)
+        val context = fragment.context
+        val intent = Intent(context, postcard.getDestination())
+        intent.putExtras(postcard.getExtras())
+        // The result comes back to this fragment's onActivityResult with the same requestCode.
+        fragment.startActivityForResult(intent, requestCode)
+    }
+
+    override fun zza(): Any? {
+        y3_2.a
+        return mc_2.b.get().j()
+    }
+}

@@ -1,0 +1,12 @@
+package app.net
+
+internal suspend fun agencyInviteCoroutine(
+    showId: String
+) {
+    // Sends show_id as the only field and returns nothing on success.
+    return ApiServices.getService().sendAgentInvite(
+        hashMapOf(
+            "show_id" to showId
+        )
+    )
+}

@@ -1,0 +1,6 @@
+package app.net
+
+internal suspend fun appUpdateCoroutine(): AppUpdateBean {
+    // Nothing is caught here, so exceptions from the call reach the caller.
+    return ApiServices.getService().getAppUpdate()
+}

@@ -1,0 +1,7 @@
+package app.net
+
+/**
+ * Both ids are converted to strings. The declared result type is non-null.
+ */
+suspend fun commonInviteAccept(inviteId: Int, bizType: Int):CommonResult =
+    ApiServices.acceptImInvite(hashMapOf("invite_id" to inviteId.toString(),"biz_type" to bizType.toString()))

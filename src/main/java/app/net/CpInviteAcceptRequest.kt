@@ -1,0 +1,7 @@
+package app.net
+
+/**
+ * inviteId is converted to a string before it is sent.
+ */
+suspend fun cpInviteAccept(inviteId: Int):CommonResult =
+    ApiServices.acceptCpInvite(hashMapOf("invite_id" to inviteId.toString()))

@@ -1,0 +1,6 @@
+package app.net
+
+/**
+ * The return type is inferred from ApiServices.getDailySignIn.
+ */
+suspend fun reqDailySignInData() = ApiServices.getDailySignIn()

@@ -1,0 +1,8 @@
+package app.net
+
+suspend fun postFirstRechargeCountDown(
+	featureSeq: String
+): PostFirstRechargeCountDownResultData? {
+	// "module_seq" is always the same fixed value; only featureSeq changes between calls.
+	return ApiServices.startFirstRechargeCountdown(hashMapOf("module_seq" to "firstPayPopupStyle", "feature_seq" to featureSeq))
+}

@@ -1,0 +1,6 @@
+package app.net
+
+/**
+ * Service errors propagate to the caller, and nothing is cached here.
+ */
+suspend fun getSuperAdminInfo() = getService().getSuperAdminInfo()

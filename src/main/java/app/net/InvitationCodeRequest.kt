@@ -1,0 +1,6 @@
+package app.net
+
+/**
+ * The code is sent unchanged under "invite_code".
+ */
+suspend fun invitationCode(inviteCode: String) = ApiServices.bindRecallInvite(hashMapOf("invite_code" to inviteCode))

@@ -1,0 +1,8 @@
+package app.net;
+
+public final class NetCounter {
+    /**
+     * Unsynchronized static counter that starts at zero.
+     */
+    public static int requestCount;
+}

@@ -1,0 +1,40 @@
+package app.network;
+
+import app.gson.TextResponseBody;
+
+import my.e_2;
+import my.h_2;
+
+import xx.x_2;
+
+/**
+ * Body served from a fixed byte array; the length is the array length. Each source() builds a new
+ * buffer from bodyBytes, and a null array makes contentLength throw.
+ */
+public final class ByteArrayResponseBody extends TextResponseBody {
+    public final byte[] bodyBytes;
+    public final x_2 contentTypeValue;
+
+    public ByteArrayResponseBody(String errorMessage, x_2 contentType, byte[] bytes) {
+        super(errorMessage);
+        this.contentTypeValue = contentType;
+        this.bodyBytes = bytes;
+    }
+
+    @Override
+    public final x_2 contentType() {
+        return this.contentTypeValue;
+    }
+
+    @Override
+    public final long contentLength() {
+        return (long) this.bodyBytes.length;
+    }
+
+    @Override
+    public final h_2 source() {
+        e_2 buffer = new e_2();
+        buffer.write_2(this.bodyBytes);
+        return buffer;
+    }
+}

@@ -1,0 +1,29 @@
+package app.nordanix;
+
+import xw.c_2;
+
+import xw.e_2;
+
+/**
+ * Continuation state for getNordaNix$suspendImpl, holding the resume label and the last result.
+ */
+@e_2(c = "club.dratenia.mgvoice.core.nordanix.NordaNixRepository", f = "NordaNixRepository.kt", l = {9}, m = "getNordaNix$suspendImpl")
+public final class NordaNixContinuation extends c_2 {
+
+    public int label;
+    public Object result;
+    public final NordaNixRepository reposity;
+
+    public NordaNixContinuation(NordaNixRepository repository, c_2 continuation) {
+        super(continuation);
+        this.reposity = repository;
+    }
+
+    @Override
+    public final Object j(Object suspendResult) {
+        this.result = suspendResult;
+        // sign bit flags the resumed call to the suspend function
+        this.label |= Integer.MIN_VALUE;
+        return NordaNixRepository.getNordaNix$suspendImpl(this.reposity, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.nordanix.listeners;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+import club.dratenia.mgvoice.m_userhome.user.BadgeAwardedActivity;
+import club.dratenia.mgvoice.m_userhome.user.BadgeFetchAllCoroutine;
+
+import rxfunctions.ValueConsumer;
+
+/**
+ * owner is a ThrowablePrinter for accept and a BadgeAwardedActivity for onRefresh. Each method
+ * casts it, so the other type throws ClassCastException.
+ */
+public final class BadgeAwardedRefreshHandler implements ValueConsumer, RefreshRecyclerView.RefreshListener {
+    public final Object owner;
+
+    public BadgeAwardedRefreshHandler(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((ThrowablePrinter) this.owner).invoke(obj);
+    }
+
+    @Override
+    public void onRefresh() {
+        BadgeAwardedActivity activity = (BadgeAwardedActivity) this.owner;
+        int i = BadgeAwardedActivity.INITIAL_VALUE;
+        LifecycleOwnerKt.getLifecycleScope(activity).b(new BadgeFetchAllCoroutine(activity, null));
+    }
+}

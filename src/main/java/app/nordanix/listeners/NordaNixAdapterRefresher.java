@@ -1,0 +1,29 @@
+package app.nordanix.listeners;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
+
+import kotlinbase.Unit;
+
+import kotlinfunctions.Function0;
+
+public final class NordaNixAdapterRefresher implements Function0 {
+    public final NordaNixDialog dialog;
+
+    public NordaNixAdapterRefresher(NordaNixDialog nordaNixDialog) {
+        this.dialog = nordaNixDialog;
+    }
+
+    /**
+     * Redraws every row of the dialog's adapter. Does nothing while the adapter is null.
+     */
+    @Override
+    public final Object invoke() {
+        RecyclerView.Adapter adapter = this.dialog.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.observer
+
+import androidx.lifecycle.Observer
+
+import club.dratenia.mgvoice.core.model.AppContentHolder
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
+
+import extensions.gone
+
+/**
+ * flags picks both the target type and the branch: 0 expects a RecallResultHandler, 1 an
+ * IMQuadeLioV2, and any other value a RoomBottomView. A target of another type throws
+ * ClassCastException.
+ */
+class LiveDataObserver(val target: Any?, val flags: Int) : Observer<Any?> {
+
+    override fun onChanged(t: Any?) {
+        when(flags){
+            0-> {
+                val holder = target as RecallResultHandler
+                holder.first = t as Boolean?
+                holder.refresh()
+            }
+            1->{
+                val panel = target as IMQuadeLioV2
+                // Unlike branch 0, a null value throws here, because it is cast to a non-null
+                // Boolean.
+                if(t as Boolean){
+                    AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2?.let {
+                        panel.loadDiscountImage(it)
+                    }
+                }else{
+                    panel.discountView?.gone()
+                }
+            }
+            else->{
+                val view = target as RoomBottomView
+                view.updateFirstRechargeIcon(t as Boolean)
+            }
+        }
+    }
+}

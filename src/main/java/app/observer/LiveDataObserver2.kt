@@ -1,0 +1,39 @@
+package app.observer
+
+import androidx.lifecycle.Observer
+
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
+
+import app.gift.panel3.GiftResBinder
+import app.room.action.MessageListViewHolder
+
+/**
+ * flags picks the target type: 0 expects a RecallResultHandler, 1 a MessageListViewHolder, and any
+ * other value an IMQuadeLioV2. Other target types throw ClassCastException.
+ */
+class LiveDataObserver2(val target: Any?, val flags: Int) : Observer<Any?> {
+
+
+    override fun onChanged(t: Any?) {
+        when(flags){
+            0->{
+                val holder = target as RecallResultHandler
+                holder.second = t as Boolean?
+                holder.refresh()
+            }
+            1->{
+                val holder = target as MessageListViewHolder
+                // Any User change, including null, redraws the whole message list.
+                t as User?
+                holder.messageList?.adapter?.notifyDataSetChanged()
+            }
+            else->{
+                val panel = target as IMQuadeLioV2
+                val bean = t as GiftResBean
+                panel.forEachGiftFragment(GiftResBinder(bean))
+            }
+        }
+    }
+}

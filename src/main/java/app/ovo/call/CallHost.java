@@ -1,0 +1,19 @@
+package app.ovo.call;
+
+import androidx.lifecycle.i0_2;
+
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+/**
+ * What a call screen exposes to call logic: video views, lifecycle owner, camera switching, and
+ * call start and stop.
+ */
+public interface CallHost {
+    TXCloudVideoView getLocalView();
+    TXCloudVideoView getRemoteView();
+    i0_2 getLifecycleOwner();
+    void switchCamera();
+    void toggleCamera();
+    void startCall();
+    void stopCall();
+}

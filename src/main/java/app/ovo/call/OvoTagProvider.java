@@ -1,0 +1,13 @@
+package app.ovo.call;
+
+import common.KeyValueStore;
+
+/**
+ * Returns the value stored under "_ovo_", read again on every invoke.
+ */
+public final class OvoTagProvider implements ex.a_2 {
+    @Override
+    public final Object invoke() {
+        return KeyValueStore.get("_ovo_");
+    }
+}

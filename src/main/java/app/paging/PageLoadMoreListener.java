@@ -1,0 +1,22 @@
+package app.paging;
+
+import club.dratenia.mgvoice.core.page.BasePageDialogFragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public final class PageLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+    public final BasePageDialogFragment fragment;
+
+    public PageLoadMoreListener(BasePageDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * The adapter calls this when the list nears its end. It forwards to the fragment's presenter
+     * with loadData(false).
+     */
+    @Override
+    public final void onLoadMoreRequested() {
+        ((PagedDataLoader) this.fragment.presenter.getValue()).loadData(false);
+    }
+}

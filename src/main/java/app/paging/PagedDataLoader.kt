@@ -1,0 +1,80 @@
+package app.paging
+
+import app.net.ApiServices
+import app.ui.recall.PageLoadHandler
+import com.google.gson.Gson
+
+open class PagedDataLoader<T>
+/**
+ *  @param url 请求的接口地址
+ *  @param view pageview
+ *  @param clazz 请求的bean对象
+ */ (open val view: PageDataView<T>, var url: String, val clazz: Class<T>) {
+    //本页面无数据时(定义本页面显示空白页)
+    var showEmpty = false
+    var lastObserver: tv.b_2? = null
+    var pageIndex = 0//当前页标(从0开始)
+    @JvmField
+    var loading = false //加载状态
+    open val filter: vv.e_2<T> = AlwaysTruePredicate() //过滤器
+    @JvmField
+    val params = PageState()
+
+    //api里的query参数
+    var query = HashMap<String, String>()
+
+    val gson = Gson()
+
+    open val responseParser: ResponseParser<T> = object : ResponseParser<T> {
+        override fun parse(s: String?): T? {
+            return gson.f(clazz, s)
+        }
+    }
+
+    open fun fetchPages(): qv.g_2<List<T>> {
+        // The request is built from the current params and query, so update or reset them before
+        // calling.
+        return ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).h(RedPacketInsetsListener(PageLoadHandler(this, 1)))
+    }
+    open fun load(append: Boolean) {
+        val observable = fetchPages()
+        val pageObserver = PageObserver<T>(append,this)
+        val single = observable
+            .r(nw.a_2.c)
+            .n(sv.a_2.a())
+            .t(sv.a_2.a())
+        // With a null view, null is passed as the lifecycle owner.
+        kv.f_2(single, qz.b_2.a(view?.liftCycleOwner).a).b(pageObserver)
+        lastObserver = pageObserver
+        // Set after subscribing. PageObserver clears it on both success and error.
+        loading=true
+    }
+
+    fun refresh() {
+        // Reset first so the request starts from the initial page state.
+        params.reset()
+        load(true)
+    }
+
+    interface ResponseParser<T> {
+        fun parse(s: String?): T?
+    }
+    class PageObserver<T>(val append: Boolean, val owner: PagedDataLoader<T>):kw.b_2<List<T>>() {
+        override fun e(results: List<T>) {
+            // When append is true, showData is called; otherwise appendData. Both receive
+            // showEmpty.
+            if (append) owner.view.showData(results, owner.showEmpty) else owner.view.appendData(results, owner.showEmpty)
+            owner.loading = false
+
+        }
+
+        override fun onError(e: Throwable) {
+            owner.view.onError(e)
+            owner.loading = false
+        }
+
+        override fun a() {
+        }
+
+    }
+}

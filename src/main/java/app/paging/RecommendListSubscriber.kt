@@ -1,0 +1,27 @@
+package app.paging
+
+import app.common.context.JsonUtils
+import app.myroom.RecommendRoomHolder
+import app.myroom.RecommendRoomPresenter
+
+class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val json: String) : qv.h_2<Any> {
+    override fun b(e: ew.e_2.a_2<Any>) {
+        // If parsing yields null, paging state is unchanged and nothing is emitted. e.a() is still
+        // called.
+        val bean: RecommendRoomPresenter.RecommendRoomListBean? =JsonUtils.gson().g(json, RecommendRoomHolder().a)
+        val pageState=repository.params
+        if (bean != null) {
+            pageState.keyword=bean.nextOffset
+            pageState.loaded=bean.nextPage
+            pageState.pageSize=bean.nextCount
+            pageState.query=bean.nextOrder
+            repository.hasMore = bean.hasMore
+            bean.totalCount
+            bean.totalPage
+            e.d(bean)
+        }
+        e.a()
+
+
+    }
+}

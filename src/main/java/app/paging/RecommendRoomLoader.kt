@@ -1,0 +1,32 @@
+package app.paging
+
+import app.net.ApiServices
+import club.dratenia.mgvoice.core.model.BaseListBean2
+
+abstract class RecommendRoomLoader<T, K> {
+    //是否还有更多
+    var hasMore = false
+    var disposable: tv.b_2? = null
+    /**
+     * params and query must be assigned before fetchRecommendRooms, or
+     * UninitializedPropertyAccessException is thrown.
+     */
+    lateinit var params: PageState
+
+    //api里的query参数
+    lateinit var query: HashMap<String, String>
+    fun fetchRecommendRooms(): qv.g_2<BaseListBean2<T, K>> {
+        return ApiServices.getService().fetchRawList(
+            RECOMMEND_ROOM_URL,
+            query,
+            params.keyword,
+            params.loaded,
+            params.query,
+            params.pageSize
+        ).h(NumberOptionClickListener(UrlToRequestMapper(this)))
+    }
+
+    companion object {
+        const val RECOMMEND_ROOM_URL = "/room/list/recommend"
+    }
+}

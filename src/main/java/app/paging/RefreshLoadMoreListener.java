@@ -1,0 +1,22 @@
+package app.paging;
+
+import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageDialogFragment;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+public final class RefreshLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+    public final BaseSwipeRefreshPageDialogFragment fragment;
+
+    public RefreshLoadMoreListener(BaseSwipeRefreshPageDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * This is the swipe-refresh counterpart of PageLoadMoreListener. It forwards end-of-list
+     * requests to the presenter with loadData(false).
+     */
+    @Override
+    public final void onLoadMoreRequested() {
+        ((PagedDataLoader) this.fragment.presenter.getValue()).loadData(false);
+    }
+}

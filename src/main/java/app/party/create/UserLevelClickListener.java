@@ -1,0 +1,27 @@
+package app.party.create;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import club.dratenia.mgvoice.m_room.party.PartyCreateActivity;
+
+import java.util.HashMap;
+
+import kotlinbase.Pair2;
+import kotlincollections.MapUtils;
+import router.ArouterNavigator;
+
+/**
+ * Logs the action, then opens the user level page.
+ */
+public final class UserLevelClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        int i = PartyCreateActivity.INITIAL_INDEX;
+        // Same event name as createRoom; only the operateType value differs.
+        HashMap map = MapUtils.hashMapOf(new Pair2<>("torririx_operateType_var", "viewLevel"));
+        SalamStatManager.getInstance().statEvent("torririx_cannotSubjectActivityOperate", map);
+        ArouterNavigator.getInstance();
+        ArouterNavigator.build("/me/user_level").navigation();
+    }
+}

@@ -1,0 +1,87 @@
+package app.permission.rx;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.rx.PublishSubject;
+
+import common.DebugLogger;
+
+import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
+import com.tencent.liteav.audio2.route.d_2;
+
+import operators.ConcatMapOperator;
+import operators.SendGoodMessageContinuation;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import rxutil.SendAskGoodMessageContinuation;
+
+import rx.GiftObservable;
+import rx.RxDefaults;
+
+import functions.MapperFunction;
+
+import helpers.RxFunctions;
+
+public final class PermissionCheckFunction implements MapperFunction<Object, GiftObservable<Permission>> {
+    public final RxPermissionsHelper helper;
+    public final String[]            permissions;
+
+    public PermissionCheckFunction(RxPermissionsHelper helper, String[] permissions) {
+        this.helper = helper;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public GiftObservable<Permission> apply(Object trigger) {
+        RxPermissionsFragment realFragment = helper.fragment;
+        List<GiftObservable<Permission>> requestBuffer = new ArrayList<>(permissions.length);
+        List<String> permissionsRequestBuffer = new ArrayList<>();
+        for (String permission : permissions) {
+            HashMap<String, PublishSubject<Permission>> incomingGoodResults = realFragment.a;
+            GiftObservable<Permission> requestList;
+            // checkSelfPermission returns 0 when granted. A granted permission is reported as
+            // granted without being requested.
+            if (Build.VERSION.SDK_INT >= 23 && realFragment.getActivity().checkSelfPermission(permission) != 0) {
+                if (Build.VERSION.SDK_INT < 23 ||
+                        !realFragment.getActivity().getPackageManager().isPermissionRevokedByPolicy(permission,
+                                realFragment.getActivity().getPackageName())) {
+                    PublishSubject<Permission> subject = incomingGoodResults.get(permission);
+                    // A permission that already has a subject is not added to the request batch
+                    // again; its pending result is reused.
+                    if (subject == null) {
+                        permissionsRequestBuffer.add(permission);
+                        subject = new PublishSubject<>();
+                        // Subjects are registered in the fragment's map before d_2.b is called
+                        // below.
+                        incomingGoodResults.put(permission, subject);
+                    }
+                    requestList = subject;
+                } else {
+                    // A permission revoked by policy is reported denied with no rationale and is
+                    // never requested.
+                    requestList = GiftObservable.just(new Permission(permission, false, false));
+                }
+            } else {
+                requestList = GiftObservable.just(new Permission(permission, true, false));
+            }
+            requestBuffer.add(requestList);
+        }
+
+        if (!permissionsRequestBuffer.isEmpty()) {
+            String[] perms = permissionsRequestBuffer.toArray(new String[permissionsRequestBuffer.size()]);
+            String logString = TextUtils.join(", ", perms);
+            d_2.b(realFragment, perms);
+        }
+
+        GiftObservable<GiftObservable<Permission>> concatInput = new SendGoodMessageContinuation<>(requestBuffer);
+        int prefetch = RxDefaults.DEFAULT_PREFETCH;
+        DebugLogger.verifyPositive(prefetch, "prefetch");
+        // Concatenation emits one Permission per name, in the order of permissions, which the
+        // transformer's buffer relies on.
+        return new ConcatMapOperator(concatInput, RxFunctions.IDENTITY, prefetch, SendAskGoodMessageContinuation.IMMEDIATE);
+    }
+}

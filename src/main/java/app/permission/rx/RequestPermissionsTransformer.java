@@ -1,0 +1,71 @@
+package app.permission.rx;
+
+import common.DebugLogger;
+
+import operators.BufferOperator;
+import operators.NullCheckHandler;
+
+import java.util.List;
+
+import rx.GiftObservable;
+import rx.GiftObservableTransformer;
+import rx.ResultWrapper;
+
+import functions.MapperFunction;
+
+/**
+ * Turns each trigger into one Boolean: true only when every requested permission is granted.
+ */
+public final class RequestPermissionsTransformer implements GiftObservableTransformer<Object, Boolean> {
+    public final RxPermissionsHelper helper;
+    public final String[] permissions;
+
+    public RequestPermissionsTransformer(RxPermissionsHelper helper, String[] permissions) {
+        this.helper = helper;
+        this.permissions = permissions;
+    }
+
+    @Override
+    public ResultWrapper<Boolean> apply(GiftObservable<Object> sendTrigger) {
+        if (permissions.length == 0) {
+            throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
+        }
+
+        // The extra trigger is merged only when every permission already has a subject in the
+        // fragment's map. Otherwise NullCheckHandler.INSTANCE is merged instead.
+        GiftObservable<?> checkSendTrigger = GiftObservable.just(RxPermissionsHelper.TRIGGER);
+        for (String p : permissions) {
+            if (!helper.fragment.a.containsKey(p)) {
+                checkSendTrigger = NullCheckHandler.INSTANCE;
+                break;
+            }
+        }
+
+        GiftObservable checkedPermissions = GiftObservable.merge(sendTrigger, checkSendTrigger)
+                .flatMap(new PermissionCheckFunction(helper, permissions));
+        int count = permissions.length;
+        DebugLogger.verifyPositive(count, "count");
+        DebugLogger.verifyPositive(count, "skip");
+        // count equals skip, so each list holds exactly one Permission per requested name. For
+        // example, three permissions give lists of three, with no overlap between lists.
+        return new BufferOperator<>(checkedPermissions, count, count)
+                .flatMap(
+                        new MapperFunction<List<Permission>, ResultWrapper<Boolean>>() {
+                            @Override
+                            public ResultWrapper<Boolean> apply(List<Permission> permissions) {
+                                if (permissions.isEmpty()) {
+                                    // An empty list produces no result
+                                    return NullCheckHandler.INSTANCE;
+                                }
+                                for (Permission p : permissions) {
+                                    // The first denial decides the result as false.
+                                    if (!p.granted) {
+                                        return GiftObservable.just(false);
+                                    }
+                                }
+                                return GiftObservable.just(true);
+                            }
+                        }
+                );
+    }
+}

@@ -1,0 +1,7 @@
+package app.ptr;
+
+/**
+ * Declares no members of its own; subclasses supply run().
+ */
+public abstract class PtrTask implements Runnable {
+}

@@ -1,0 +1,18 @@
+package app.quadelio
+
+import app.gift.panel2.QuadeLioCallback
+import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
+import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+
+class GiftCategoryPageAction(
+    val category: GiftCategoryItem,
+    val pageIndex: Int,
+    val panel: OvoQuadeLio
+) : kotlin.jvm.functions.Function1<GiftPageContent, kotlin.Unit> {
+    /**
+     * Throws ClassCastException unless the page content implements QuadeLioCallback.
+     */
+    override fun invoke(content: GiftPageContent) {
+        (content as QuadeLioCallback).onCategoryAction(category, pageIndex, panel.giftFrom)
+    }
+}

@@ -1,0 +1,108 @@
+package app.quadelio;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
+import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
+import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
+import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioContentIncludeMessageBinding;
+import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioMessageV2Binding;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+
+import app.gift.panel2.FragmentCategoryKey;
+import app.chat.view.UiUtilsKt;
+
+/**
+ * Keeps the amount and recharge views, discount visibility and currentCategory in step with the
+ * selected page.
+ */
+public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final OvoQuadeLio panel;
+
+    public GiftPageChangeListener(OvoQuadeLio panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+
+        OvoQuadeLioMessageV2Binding binding = panel.binding;
+
+        // Positions outside the fragment list are ignored, so a callback that arrives as the list
+        // changes never indexes past it.
+        if (position >= OvoQuadeLio.getPanelFragments(panel).size() || position < 0) {
+            return;
+        }
+
+        GiftPageContent layoutPage = null;
+        FragmentCategoryKey panelFragment = (FragmentCategoryKey) OvoQuadeLio.getPanelFragments(panel).get(position);
+        // A fragment that does not implement GiftPageContent has no category and leaves the panel
+        // unchanged.
+        if (panelFragment.fragment instanceof GiftPageContent) {
+            layoutPage = (GiftPageContent) panelFragment.fragment;
+        }
+
+        if (layoutPage == null) {
+            return;
+        }
+
+        GiftCategoryItem category = layoutPage.getSelectedCategory();
+        // If isSame matches the applied category, nothing runs, so a reselected page does not
+        // repeat the fragment action or view changes.
+        if (category.isSame(panel.currentCategory)) {
+            return;
+        }
+
+        // Every fragment gets the new category and position before the views change.
+        panel.forEachFragment(new GiftCategoryPageAction(category, position, panel));
+
+        // Decoration categories make the amount selector and recharge view invisible, which keeps
+        // their layout space. Other categories show them again.
+        if (!category.isDecorationCategory()) {
+            if (binding != null) {
+                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
+                if (quadeLioBinding != null) {
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = quadeLioBinding.quadeLioSendAmountSelect;
+                    if (quadeLioSendAmountSelect != null) {
+                        UiUtilsKt.showView(quadeLioSendAmountSelect);
+                    }
+                }
+            }
+            if (binding != null) {
+                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
+                if (quadeLioBinding != null) {
+                    QuadeLioRechargeView quadeLioRechargeView = quadeLioBinding.quadeLioRechargeView;
+                    if (quadeLioRechargeView != null) {
+                        UiUtilsKt.showView(quadeLioRechargeView);
+                    }
+                }
+            }
+        } else {
+            if (binding != null) {
+                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
+                if (quadeLioBinding != null) {
+                    QuadeLioSendAmountSelectView quadeLioSendAmountSelect = quadeLioBinding.quadeLioSendAmountSelect;
+                    if (quadeLioSendAmountSelect != null) {
+                        UiUtilsKt.setInvisible(quadeLioSendAmountSelect);
+                    }
+                }
+            }
+            if (binding != null) {
+                OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
+                if (quadeLioBinding != null) {
+                    QuadeLioRechargeView quadeLioRechargeView = quadeLioBinding.quadeLioRechargeView;
+                    if (quadeLioRechargeView != null) {
+                        UiUtilsKt.setInvisible(quadeLioRechargeView);
+                    }
+                }
+            }
+        }
+
+        panel.updateDiscountVisibility(category.isDecorationCategory());
+
+        // Stored last, so the isSame check compares against the category applied before this
+        // change.
+        panel.currentCategory = category;
+    }
+}

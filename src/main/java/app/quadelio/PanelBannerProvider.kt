@@ -1,0 +1,46 @@
+package app.quadelio
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import app.sprite.ParticlePool
+import club.dratenia.mgvoice.core.model.BannerItemInterface
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_userhome.level.widget.UserLevelUpgradeView
+import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
+import com.alibaba.android.arouter.launcher.ARouter
+import confetti.ParticlePoolFactory
+import kotlin.random.Random
+import ui.banner.BannerClickListener
+
+class PanelBannerProvider(val container: ViewGroup) : BannerClickListener ,
+    ParticlePoolFactory {
+
+    override fun onItemClick2(view: View?, bii: BannerItemInterface?, position: Int) {
+        // Throws ClassCastException unless the container is an OvoQuadeLio; its context is used
+        // for navigation.
+        val panel = container as OvoQuadeLio
+        if (!bii?.bannerTitle.isNullOrEmpty()) {
+            val map = hashMapOf<String, Any>(
+                Pair("torririx_activityName_var", "${(bii?.bannerTitle)}"),
+                Pair("torririx_entrancePosition_var", "quadeLio")
+            )
+            // The stat is sent only for banners with a title; navigation below runs either way.
+            SalamStatManager.getInstance().statEvent("torririx_enterActivity", map)
+        }
+        ARouter.getInstance().build(((Uri.parse(bii?.deeplink)))).navigation(
+            panel.context)
+    }
+
+    override fun createPool(): ParticlePool {
+        // This factory needs the same container to be a UserLevelUpgradeView instead, or the cast
+        // throws.
+        val oQuadeLio = container as UserLevelUpgradeView
+        // pick one of the particle drawables at random
+        val drawables = oQuadeLio.particleDrawables
+        // Random.nextInt throws when the drawable list is empty.
+        val drawable = drawables[Random.nextInt(drawables.size)]
+        return ParticlePool(BitmapFactory.decodeResource(oQuadeLio.resources, drawable))
+    }
+}

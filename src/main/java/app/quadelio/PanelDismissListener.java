@@ -1,0 +1,37 @@
+package app.quadelio;
+
+import android.widget.PopupWindow;
+
+import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
+import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioContentIncludeMessageBinding;
+import club.dratenia.mgvoice.ovo.databinding.OvoQuadeLioMessageV2Binding;
+import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
+
+public final class PanelDismissListener implements PopupWindow.OnDismissListener {
+    public final OvoQuadeLio panel;
+
+    public PanelDismissListener(OvoQuadeLio panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * When the popup closes, calls updateSendIcon(false) on the send-amount view. If the binding,
+     * the included panel binding or the view is null, the dismiss does nothing.
+     */
+    @Override
+    public void onDismiss() {
+        OvoQuadeLioMessageV2Binding binding = panel.binding;
+        if (binding == null) {
+            return;
+        }
+        OvoQuadeLioContentIncludeMessageBinding quadeLioBinding = binding.quadeLio;
+        if (quadeLioBinding == null) {
+            return;
+        }
+        QuadeLioSendAmountSelectView quadeLioSendAmountSelect = quadeLioBinding.quadeLioSendAmountSelect;
+        if (quadeLioSendAmountSelect == null) {
+            return;
+        }
+        quadeLioSendAmountSelect.updateSendIcon(false);
+    }
+}

@@ -1,0 +1,14 @@
+package app.redpacket;
+
+import kotlin.Unit;
+
+/**
+ * Ignores the Throwable it receives, so the failure is dropped without any handling.
+ */
+public final class ErrorConsumer implements vv.c_2 {
+    @Override
+    public final void accept(final Object t) {
+        final Throwable it = (Throwable) t;
+        final Unit inst = Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,109 @@
+package app.remote
+
+import app.anim.PreloadAllRunnable
+import app.chat.helper.TagBadgeBase
+import app.common.withHttpResultContext
+import app.env.PkgUtil
+import app.executor.IoScheduler
+import app.oom.OomCrashReporter
+import app.storage.KeyValueStore
+import app.util3.ServerClock
+import club.dratenia.mgvoice.core.firstrecharge.FirstRechargeData
+import club.dratenia.mgvoice.core.model.AppContentHolder
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_message.ui.message.InRoomUserRefresher
+import device.DeviceInfo
+
+/**
+ * Both the request and the applying of the config are best-effort. Any throw is swallowed, and
+ * settings applied before the throw stay applied.
+ */
+suspend fun reqConfig() {
+    val result = try {
+        withHttpResultContext {
+            synchronized(ApiHolder) { ApiHolder.service }.globalConfig()
+        }
+    } catch (e: Throwable) {
+        return
+    }
+    try {
+        if (!result.successFul) return
+        val data = result.data ?: return
+
+        ExperimentConfigApplier.refreshIntervalMs = data.getOvoOnlineReportInterval()
+        data.isHitReview()
+        DeviceInfo.medalRankSwitch = data.getMedalRankSwitch()
+        DeviceInfo.comboSoundSwitch = data.getComboSoundSwitch()
+        val youmeRegionId = data.getYoumeRegionId()
+        if (youmeRegionId != null) {
+            KeyValueStore.store("").put("key_youme_region_init", youmeRegionId)
+        }
+        val serverTsMillis = data.getServerTsMillis()
+        // A zero or negative timestamp leaves the server clock untouched.
+        if (serverTsMillis > 0) {
+            ServerClock.getInstance().updateServerTime(serverTsMillis)
+        }
+        KeyValueStore.store("_experiment_config_")
+            .putString("key_user_group", data.getGroup())
+        ExperimentConfigApplier.buildStatEventParams()
+
+        val domain = data.getDomain()
+        if (!domain.isNullOrEmpty()) {
+            // Build types 1 and 2 save the domain as the test host, and all others save it as the
+            // online host. A null or empty domain changes neither.
+            when (PkgUtil.getBuildType()) {
+                1, 2 -> KeyValueStore.store("")
+                    .putString("key_test_environment", domain)
+                else -> KeyValueStore.store("")
+                    .putString("key_online_host", domain)
+            }
+        }
+
+        val cp_week = data.getCp_week()
+        if (cp_week != null) {
+            KeyValueStore.store("").putString("key_cp_week_url", cp_week)
+        }
+
+        val clientResourceList = data.getClient_resource_list()
+        if (!clientResourceList.isNullOrEmpty()) {
+            // The preload runs on the IO executor. toHashSet drops duplicate entries.
+            IoScheduler.executor.execute(PreloadAllRunnable(clientResourceList.toHashSet()))
+        }
+
+        ExperimentConfigApplier.applyExperimentConfig(data.getExperimentsInfo())
+
+        val fb_extra = data.getFb_extra()
+        val gg_extra = data.getGg_extra()
+        // An absent list is stored as an empty string, overwriting any earlier value. For example,
+        // ["a","b"] is stored as "a,b".
+        val fb = fb_extra?.joinToString(",") ?: ""
+        val gg = gg_extra?.joinToString(",") ?: ""
+        KeyValueStore.store("_experiment_config_")
+            .putString("key_fb_extra", fb)
+        KeyValueStore.store("_experiment_config_")
+            .putString("key_gg_extra", gg)
+
+        // This falls back to 10 when the server omits it.
+        InRoomUserRefresher.refreshIntervalSeconds = data.getInRoomFlushDuration() ?: 10
+
+        // Upload stays enabled unless the server sends false.
+        TagBadgeBase.oomCrashUploadEnabled = data.isOomCrashUpload() ?: true
+        OomCrashReporter().invoke(TagBadgeBase.oomCrashUploadEnabled)
+
+        AppContentHolder.signContent = data.getSignup_slogan()
+        AppContentHolder.oneGiftBanner = data.getAnniversaryGiftBanner()
+
+        AppContentHolder.filter_voiceroom_msg_types = data.getFilter_voiceroom_msg_types()
+        AppContentHolder.bioAuth = data.needBioAuth()
+
+        data.getFirstRechargeExpiredDuration()?.let {
+            // The value is multiplied by 1000, so 60 becomes 60000.
+            FirstRechargeData.DEFAULT_COUNT_DOWN = it.toLong() * 1000
+        }
+
+        // A missing group is reported as "unknown".
+        SalamStatManager.getInstance().statUserEvent("torririx_testGroup", data.getGroup() ?: "unknown")
+    } catch (e: Throwable) {
+        // ignore
+    }
+}

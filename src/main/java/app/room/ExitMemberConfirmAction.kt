@@ -1,0 +1,15 @@
+package app.room
+
+import club.dratenia.mgvoice.core.widget.ConfirmDialog
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class ExitMemberConfirmAction(val roomId: String) : ConfirmDialog.ConfirmDialogListener() {
+    override fun onOk(dialog: ConfirmDialog): Boolean {
+        // GlobalScope means the request is not cancelled when the dialog or screen goes away.
+        GlobalScope.launch {
+            exitMemberCoroutine(roomId)
+        }
+        return false
+    }
+}

@@ -1,0 +1,19 @@
+package app.room
+
+import app.common.withHttpResultContext
+import club.dratenia.mgvoice.core.model.RspRedDotStatus
+import club.dratenia.mgvoice.m_room.room.RoomActivity
+import app.net.RedDotStatusRequest
+
+suspend fun redDotStatusCoroutine(activity: RoomActivity) {
+    withHttpResultContext(RedDotStatusRequest()).let { resp ->
+        if (resp.isSuccessFulAndDataNotNull()) {
+            // A null status counts as 0. The same value drives the tab, the mini-game red dot and
+            // the box visibility.
+            val status = (resp.getData() as RspRedDotStatus?)?.getStatus() ?: 0
+            activity.currentTab = status
+            activity.bgMusicHolder?.updateMiniGameRedDot(status)
+            activity.miniGamePanel?.setBoxVisibility(activity.currentTab)
+        }
+    }
+}

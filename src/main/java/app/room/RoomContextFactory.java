@@ -1,0 +1,46 @@
+package app.room;
+
+import android.content.Context;
+
+import club.dratenia.mgvoice.m_room.room.RoomActivity;
+import club.dratenia.mgvoice.m_room.room.FavorGestureListener;
+import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout;
+
+import app.util3.VolumeMonitor;
+
+import kotlin.jvm.functions.Function0;
+
+import v0.q_2;
+
+/**
+ * type chooses what invoke builds. 0 needs a RoomActivity context, and any other value returns
+ * VolumeMonitor.from(context).
+ */
+public final class RoomContextFactory implements Function0 {
+    public final int type;
+    public final Context context;
+
+    public RoomContextFactory(Context context, int i) {
+        this.type = i;
+        this.context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int type = this.type;
+        Context context = this.context;
+        switch (type) {
+            case 0: {
+                // With type 0, a context that is not a RoomActivity throws ClassCastException
+                // here.
+                RoomActivity roomActivity = (RoomActivity) context;
+                int defaultValue = RoomActivity.DEFAULT_VALUE;
+                return new q_2(roomActivity, new FavorGestureListener(roomActivity));
+            }
+            default: {
+                int defaultValue = ComingFamilyAnimEnterLayout.DEFAULT_VALUE;
+                return VolumeMonitor.from(context);
+            }
+        }
+    }
+}

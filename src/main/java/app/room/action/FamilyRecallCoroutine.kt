@@ -1,0 +1,39 @@
+package app.room.action
+
+import android.os.Bundle
+import app.common.MapUtils
+import app.common.withHttpContext
+import app.room.api.FamilyRecallDetailLambda
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_room.room.RoomActivity
+import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel
+import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog
+import gift.receiver.FreeGiftEntranceHandler
+import app.common.ParcelUtils
+
+suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomViewController) {
+    // Loading is shown only while the detail request suspends.
+    activity.showLoading()
+    val handler = FreeGiftEntranceHandler(RecallResultHandler(), 1)
+    val model: FamilyRecallModel? =
+        withHttpContext(FamilyRecallDetailLambda(1, null), handler)
+    activity.dismissLoading()
+
+    // A null model ends here, with no success event and no dialog.
+    if (model != null) {
+        val map: MutableMap<String, String> =
+            MapUtils.createMap("torririx_operateResult_var", "success")
+        SalamStatManager.getInstance().statEvent("torririx_clickFamilyCallUpBt", map)
+        val roomId: String = activity.roomId
+        val zhuboUid: String = activity.getUserId()
+        val frpd = FamilyRecallPostDialog()
+        val bundle = Bundle()
+        // The model goes in as a Parcelable under "data", with the room id and host id as string
+        // arguments.
+        bundle.putParcelable("data", ParcelUtils.toParcelable(model))
+        bundle.putString("room_id", roomId)
+        bundle.putString("host_id", zhuboUid)
+        frpd.arguments = bundle
+        frpd.show(controller.roomActivity)
+    }
+}

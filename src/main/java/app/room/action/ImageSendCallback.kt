@@ -1,0 +1,21 @@
+package app.room.action
+
+import app.room.contract.RoomController
+import club.dratenia.mgvoice.core.media.ImageInfo
+import tracking.StatTracker
+
+class ImageSendCallback(
+    val controller: RoomBottomViewController,
+    val sender: RoomController
+) : (ImageInfo) -> Unit {
+    override fun invoke(image: ImageInfo) {
+        val url = image.bigImageUrl
+        val width = image.width
+        val height = image.height
+        // Forwards the big image URL with its size, then dismisses hostRoomMoreOperateDialog if
+        // present and records success.
+        sender.onGiftSent(width, height, url)
+        controller.hostRoomMoreOperateDialog?.dismiss()
+        StatTracker.instance.track("room_behavior", "send_image_success")
+    }
+}

@@ -1,0 +1,24 @@
+package app.room.adapter;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
+import app.toast.ToastUtils;
+
+/**
+ * Despite its name, this behaves exactly like ErrorToastHandler: a toast with the exception
+ * message. obj must be a CustomHttpException.
+ */
+public final class ErrorDialogHandler implements ex.l_2 {
+    public final UserInfoDialog dialog;
+
+    public ErrorDialogHandler(UserInfoDialog userInfoDialog) {
+        this.dialog = userInfoDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CustomHttpException e = (CustomHttpException) obj;
+        ToastUtils.make(dialog.getActivity(), e.getMessage(), 1).show();
+        return rw.o_2.a;
+    }
+}

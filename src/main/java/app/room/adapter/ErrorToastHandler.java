@@ -1,0 +1,24 @@
+package app.room.adapter;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
+import app.toast.ToastUtils;
+
+/**
+ * Shows a failed request's message as a toast over the dialog's activity. obj must be a
+ * CustomHttpException, or the cast throws.
+ */
+public final class ErrorToastHandler implements ex.l_2 {
+    public final UserInfoDialog dialog;
+
+    public ErrorToastHandler(UserInfoDialog userInfoDialog) {
+        this.dialog = userInfoDialog;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CustomHttpException e = (CustomHttpException) obj;
+        ToastUtils.make(dialog.getActivity(), e.getMessage(), 1).show();
+        return rw.o_2.a;
+    }
+}

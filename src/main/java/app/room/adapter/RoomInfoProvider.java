@@ -1,0 +1,25 @@
+package app.room.adapter;
+
+import android.os.Bundle;
+
+import club.dratenia.mgvoice.core.model.FullRoomBean;
+import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
+import zy.ParcelUtils;
+
+/**
+ * Reads the room stored under "RoomInfo" in the dialog arguments. When there are no arguments,
+ * null is passed to the cast.
+ */
+public final class RoomInfoProvider implements ex.a_2 {
+    public final UserInfoDialog dialog;
+
+    public RoomInfoProvider(UserInfoDialog userInfoDialog) {
+        this.dialog = userInfoDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle arguments = dialog.getArguments();
+        return (FullRoomBean) ParcelUtils.cast(arguments != null ? arguments.getParcelable("RoomInfo") : null);
+    }
+}

@@ -1,0 +1,7 @@
+package app.room.api
+
+suspend fun AcceptRoomPkInvite(roomId: String, invitationId: String): Any {
+    // Unlike the other requests here, this builds a read-only map, not a HashMap.
+    val params = mapOf("room_id" to roomId, "invitation_id" to invitationId)
+    return RetrofitClients.getRoomApi().acceptRoomPkInvitation(params)
+}

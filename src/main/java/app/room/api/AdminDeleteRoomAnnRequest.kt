@@ -1,0 +1,7 @@
+package app.room.api
+
+suspend fun adminDeleteRoomAnn(room: String): Any? {
+    // Only announce_pass is sent, set to false for this room.
+    return RetrofitClients.getRoomApi()
+        .updateSuperRoomInfo(room, mapOf("announce_pass" to false))
+}

@@ -1,0 +1,9 @@
+package app.room.api
+
+/**
+ * Sends only icon_pass=false to the review call; names use nick_pass.
+ */
+suspend fun adminDeleteRoomCover(room_id: String) = run {
+    val miscApi = RetrofitClients.getMiscApi()
+    miscApi.adminReviewRoom(room_id, mapOf("icon_pass" to false))
+}

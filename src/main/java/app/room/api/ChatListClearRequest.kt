@@ -1,0 +1,10 @@
+package app.room.api
+
+/**
+ * channelId is sent under the room_id key, not under channel_id.
+ */
+internal suspend fun clearRoomChatList(channelId: String): BaseBean = RetrofitClients.getRoomApi().roomClearChat(
+    hashMapOf(
+        "room_id" to channelId
+    )
+)

@@ -1,0 +1,13 @@
+package app.room.api
+
+import java.util.HashMap
+
+/**
+ * The caller builds the whole request map; nothing is added here.
+ */
+suspend fun InviteUpMic(roomId: String, hashMap: HashMap<String, String>): Any {
+    return RetrofitClients.getRoomApi().inviteRoomMike(
+        roomId,
+        hashMap
+    )
+}

@@ -1,0 +1,17 @@
+package app.room.api
+
+suspend fun selectBrivoVioCoroutine(
+    roomId: String,
+    gameId: String,
+    animal: String,
+    betCount: Int
+): SelectSuperBetResult {
+    // betCount is sent as decimal text, so 5 becomes "5", and no range check is applied here.
+    val map = hashMapOf(
+        "room_id" to roomId,
+        "game_id" to gameId,
+        "animal" to animal,
+        "bet_count" to betCount.toString()
+    )
+    return RetrofitClients.getMiscApi().selectBrivoVioBet(map)
+}

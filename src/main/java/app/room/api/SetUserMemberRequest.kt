@@ -1,0 +1,8 @@
+package app.room.api
+
+/**
+ * room and param are forwarded unchanged to setRoomMember.
+ */
+suspend fun setUserMember(room: String, param: HashMap<String, String>): RoomResponse<Any> {
+    return RetrofitClients.getRoomApi().setRoomMember(room, param)
+}

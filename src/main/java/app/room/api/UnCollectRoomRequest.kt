@@ -1,0 +1,8 @@
+package app.room.api
+
+/**
+ * Only the room id is sent; the result is a StarRoomSignBean.
+ */
+suspend fun unCollectRoom(roomId: String): ResponseBean<StarRoomSignBean> {
+    return RetrofitClients.getMiscApi().uncollectRoom(roomId)
+}

@@ -1,0 +1,31 @@
+package app.room.award
+
+import app.chat.view.showView
+import app.common.showErrorWithDefault
+import app.common.withHttpResultContext
+import app.room.api.LuckyDrawPaneRequest
+import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
+
+suspend fun LuckyDrawDialogFragment.fetchLuckyDrawPanes() {
+    withHttpResultContext(LuckyDrawPaneRequest(1, null)).also {
+        if (it.isSuccessFulAndDataNotNull) {
+            // Panes are replaced, not appended; a null list leaves them empty.
+            this@fetchLuckyDrawPanes.panes.also { ps ->
+                ps.clear()
+                it.data?.data?.also { ps.addAll(it) }
+            }.run {
+                // The scroll area is only ever shown here, so an empty result keeps whatever
+                // visibility it had.
+                if (isNotEmpty()) {
+                    binding?.flLuckyDrawScrollArea?.showView()
+                }
+            }
+            flipperAdapter.value.notifyDataSetChanged()
+        } else {
+            // A failure without an exception shows nothing.
+            it.exception?.also { exception ->
+                showErrorWithDefault(exception, activity, it.errMsg, 2)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.room.award;
+
+import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.adapter.LuckyDrawMainAdapter;
+
+import kotlinfunctions.Function0;
+
+public final class LuckyDrawAdapterSupplier implements Function0 {
+    @Override // kotlinfunctions.Function0
+    public final Object invoke() {
+        // A new adapter on every call; nothing is cached here.
+        return new LuckyDrawMainAdapter();
+    }
+}

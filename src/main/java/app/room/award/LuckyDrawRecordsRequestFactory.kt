@@ -1,0 +1,26 @@
+package app.room.award
+
+import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawRecordsDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawRecordPackage
+import app.paging.PagedDataLoader
+
+fun interface LuckyDrawRecordsRequestFactory :
+    () -> PagedDataLoader<LuckyDrawRecordPackage> {
+
+    companion object {
+        operator fun invoke(fragment: LuckyDrawRecordsDialogFragment): LuckyDrawRecordsRequestFactory {
+            return LuckyDrawRecordsRequestFactory {
+                // Each call makes a new loader for the current room's records.
+                PagedDataLoader<LuckyDrawRecordPackage>(
+                    fragment,
+                    "/activity/lucky_draw/list?room_id=${fragment.roomId}",
+                    LuckyDrawRecordPackage::class.java
+                ).apply {
+                    com.google.gson.internal.m_2.b(this, 50, null, 13)
+                    // A null room id becomes an empty string in the filter.
+                    filter = hashMapOf("room_id" to (fragment.roomId ?: ""))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.room.bgmusic
+
+import bus.EventListener
+import club.dratenia.mgvoice.m_room.room.bgmusic.widget.BgMusicView
+import events.EventInfo
+
+class BgMusicStopListener(val bgMusicView: BgMusicView): EventListener() {
+
+    override fun accept(data: Any) {
+        // data must be an EventInfo; only code 14 stops the rotation.
+        val eventInfo = data as EventInfo
+        if (eventInfo.code == 14) {
+            bgMusicView.stopRotation()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.room.callbacks;
+
+import android.graphics.Paint;
+
+import club.dratenia.mgvoice.m_room.widget.CircleProgressView;
+
+import storage.KeyValueStore;
+
+public final class CirclePaintOrKeySupplier implements ex.a_2 {
+  public final int kind;
+
+  public CirclePaintOrKeySupplier(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke() {
+    Object obj;
+    // Kind 0 yields a fresh Paint on each call. Any other kind reads the stored value for key
+    // "_ovo_".
+    switch (kind) {
+      case 0:
+        int i = CircleProgressView.DEFAULT_VALUE;
+        return new Paint();
+      default:
+        obj = KeyValueStore.get("_ovo_");
+        break;
+    }
+    return obj;
+  }
+}

@@ -1,0 +1,45 @@
+package app.room.callbacks;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.model.InterestedUser;
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import club.dratenia.mgvoice.m_room.widget.InterestedUsersView;
+
+import java.util.HashMap;
+
+public final class InterestUserClickStatCallback implements ex.l_2 {
+  public final InterestedUser user;
+  public final int position;
+
+  public InterestUserClickStatCallback(InterestedUser user, int position) {
+    this.user = user;
+    this.position = position;
+  }
+
+  public final Object invoke(Object p1) {
+    // p1 must be a non-null Integer, because unboxing null throws.
+    int integer = (Integer) p1;
+
+    int i = InterestedUsersView.DEFAULT_INT;
+    String userId = "";
+    User interestedUser = user.getUser();
+    if (interestedUser != null) {
+      String id = interestedUser.id;
+      if (id != null) {
+        userId = id;
+      }
+    }
+    // Only a result of 1 counts as "room". Every other value, for example 0 or 2, is logged as
+    // "im".
+    String operateType = (integer == 1 ? "room" : "im");
+    // The rank is 1-based: the item at position 0 is reported as 1.
+    rw.h_2[] pairArray = new rw.h_2[]{
+      new rw.h_2<>("torririx_beUserId_var", userId),
+          new rw.h_2<>("torririx_operateType_var", operateType),
+          new rw.h_2<>("torririx_positionRank_var", (position + 1))
+    };
+    HashMap types = sw.y_2.c(pairArray);
+    SalamStatManager.getInstance().statEvent("torririx_interestUserClick", types);
+    return rw.o_2.a;
+  }
+}

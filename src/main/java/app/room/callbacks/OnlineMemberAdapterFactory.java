@@ -1,0 +1,16 @@
+package app.room.callbacks;
+
+import club.dratenia.mgvoice.m_room.widget.OnlineMemberAdapter;
+import club.dratenia.mgvoice.m_room.widget.RoomOnlineMembersView;
+
+import java.util.ArrayList;
+
+public final class OnlineMemberAdapterFactory implements ex.a_2 {
+  /**
+   * Each call creates a new adapter with its own empty member list.
+   */
+  public final Object invoke() {
+    int i = RoomOnlineMembersView.INITIAL_VALUE;
+    return new OnlineMemberAdapter(club.dratenia.mgvoice.R.layout.item_online_member_layout, new ArrayList());
+  }
+}

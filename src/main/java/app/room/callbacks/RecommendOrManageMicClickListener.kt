@@ -1,0 +1,82 @@
+package app.room.callbacks
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.common.toDeeplinkUri
+import app.coroutine.CoroutineLauncher
+import app.net.TraceReporter
+import app.router.ArouterNavigator
+import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog
+import club.dratenia.mgvoice.m_room.widget.RecommendPositionItemView
+import java.util.Locale
+
+/**
+ * With actionType 0 the owner must be a RecommendPositionItemView. Any other value expects a
+ * ManageMicDialog.
+ */
+class RecommendOrManageMicClickListener(
+    val owner: Any,
+    val actionType: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (actionType) {
+            0 -> {
+                val recommendPositionItemView = owner as RecommendPositionItemView
+                val positionBean =
+                    recommendPositionItemView.positionBean
+                // A null positionBean leaves deeplink, title and module null, and build still
+                // receives a null uri.
+                val deeplink = if (positionBean != null) positionBean.getDeeplink() else null
+                val title = if (positionBean != null) positionBean.getTitle() else null
+                val module = if (positionBean != null) positionBean.getModule() else null
+                val str =
+                    "deeplink:" + deeplink + ",title:" + title + ",module:" + module
+
+                val uri =
+                    if (deeplink != null) toDeeplinkUri(
+                        deeplink
+                    ) else null
+                ArouterNavigator.getInstance().javaClass
+                ArouterNavigator.build(uri).navigation()
+
+                if (module != null) {
+                    // Locale.ROOT keeps the tab lookup independent of the device locale. For
+                    // example, a Turkish locale would lowercase "I" to a dotless i.
+                    val tabId =
+                        TraceReporter.tabIds.get(module.lowercase(Locale.ROOT))
+                    TraceReporter.reportButtonClick(tabId)
+                }
+                if (positionBean != null) {
+                    positionBean.clickStat()
+                }
+            }
+
+            else -> {
+                val manageMicDialog = owner as ManageMicDialog
+                // A locked mic runs MicRequestCoroutine and returns. An unlocked one runs
+                // MicRequestRetryCoroutine instead.
+                if (manageMicDialog.getMicBean().is_locked()) {
+                    // getViewLifecycleOwner throws IllegalStateException if the dialog has no
+                    // view, so this must run while the view exists.
+                    val lifecycleScope = manageMicDialog.getViewLifecycleOwner()
+                        .lifecycleScope
+                    CoroutineLauncher.launch(
+                        lifecycleScope,
+                        null,
+                        ManageMicDialog.MicRequestCoroutine(manageMicDialog, null),
+                        3
+                    )
+                    return
+                }
+                val lifecycleScope2 = manageMicDialog.getViewLifecycleOwner()
+                    .lifecycleScope
+                CoroutineLauncher.launch(
+                    lifecycleScope2,
+                    null,
+                    ManageMicDialog.MicRequestRetryCoroutine(manageMicDialog, null),
+                    3
+                )
+            }
+        }
+    }
+}

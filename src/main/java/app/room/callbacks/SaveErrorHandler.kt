@@ -1,0 +1,22 @@
+package app.room.callbacks
+
+import app.toast.ToastFactory
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.net.CustomHttpException
+import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
+
+class SaveErrorHandler(
+    val owner: GameRoomCodeView,
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        val context = this.owner.getContext()
+        val message =
+            value as CustomHttpException?
+        var errMsg = message!!.message
+        if (errMsg == null) {
+            errMsg = this.owner.getContext().getString(R.string.save_failed)
+        }
+        ToastFactory.makeToast(context, errMsg, 1).display()
+        return Unit
+    }
+}

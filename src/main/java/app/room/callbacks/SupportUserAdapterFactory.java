@@ -1,0 +1,16 @@
+package app.room.callbacks;
+
+import club.dratenia.mgvoice.m_room.widget.SupportUserAdapter;
+import club.dratenia.mgvoice.m_room.widget.WishSupportUserListView;
+
+import java.util.ArrayList;
+
+public final class SupportUserAdapterFactory implements ex.a_2 {
+  /**
+   * Each call builds a new adapter over a fresh empty list.
+   */
+  public final Object invoke() {
+    int i = WishSupportUserListView.DEFAULT_INT;
+    return new SupportUserAdapter(club.dratenia.mgvoice.R.layout.item_support_user_layout, new ArrayList());
+  }
+}

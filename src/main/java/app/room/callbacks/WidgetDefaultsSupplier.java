@@ -1,0 +1,42 @@
+package app.room.callbacks;
+
+import android.view.animation.LinearInterpolator;
+
+import club.dratenia.mgvoice.gift.widget.small_v2.SmallGiftItemLayoutV2;
+import club.dratenia.mgvoice.m_message.gift.fly.IMGiftFlyView;
+import club.dratenia.mgvoice.m_room.widget.HotCountryAdapter;
+import club.dratenia.mgvoice.m_room.widget.HotCountryView;
+
+import java.util.ArrayList;
+
+public final class WidgetDefaultsSupplier implements ex.a_2 {
+  public final int kind;
+
+  public WidgetDefaultsSupplier(int kind) {
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object invoke() {
+    Object obj;
+    // Kind 0 builds a hot-country adapter, 1 a linear interpolator, and any other value yields
+    // rw.o_2.a.
+    switch (kind) {
+      case 0:
+        int i = HotCountryView.DEFAULT_FLAG;
+        HotCountryAdapter adapter = new HotCountryAdapter(club.dratenia.mgvoice.R.layout.hot_country_item_layout,
+                new ArrayList<>());
+        // A new adapter starts with an empty list and the "ALL" entry selected.
+        adapter.selectedCountry = "ALL";
+        return adapter;
+      case 1:
+        int i2 = IMGiftFlyView.CPU_COUNT;
+        return new LinearInterpolator();
+      default:
+        int i3 = SmallGiftItemLayoutV2.DEFAULT_INDEX;
+        obj = rw.o_2.a;
+        break;
+    }
+    return obj;
+  }
+}

@@ -1,0 +1,72 @@
+package app.room.contract
+
+import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.v_2
+import club.dratenia.mgvoice.m_room.room.RoomService
+import nx.b0_2
+import tv.a_2
+import vw.f_2
+
+/**
+ * Subclasses get lifecycle-bound coroutines; call attach before using context or roomService.
+ */
+abstract class BaseRoomPresenter(val lifecycleOwner: v_2): b0_2 {
+    override val coroutineContext: f_2
+        get() = lifecycleOwner.b
+
+    lateinit var context: Context
+
+    var roomService: RoomService? = null
+
+    var enterArg: EnterRoomArg? = null
+
+    var enterCallback: SendAskGoodMessageContinuation? = null
+
+    private val jobTracker: a_2 = a_2()
+
+    /**
+     * Throws UninitializedPropertyAccessException if attach has not run yet, because context is
+     * lateinit.
+     */
+    fun requireContext(): Context {
+        return this.context
+    }
+
+    fun getRoomId(): String {
+        // Empty string when no room has been entered or the arg has no roomId.
+        return enterArg?.roomId ?: ""
+    }
+
+    open fun attach(roomService: RoomService) {
+        this.context = roomService.applicationContext
+        this.roomService = roomService
+    }
+
+    open fun release() {
+        this.enterCallback?.let {
+            this.enterCallback = null
+        }
+        // c() runs only while jobTracker.b is false, so repeated release calls do not repeat it.
+        if (!this.jobTracker.b) {
+            this.jobTracker.c()
+        }
+    }
+
+    /**
+     * The base class only stores the callback; subclasses do the entering.
+     */
+    open fun enterRoom(enterRoomArg: EnterRoomArg, callback: SendAskGoodMessageContinuation?) {
+        this.enterCallback = callback
+    }
+
+    open fun clearEnterCallback() {
+        this.enterCallback?.let {
+            this.enterCallback = null
+        }
+    }
+
+    open fun onNewIntent(intent: Intent?) {}
+
+    open fun onResume() {}
+}

@@ -1,0 +1,42 @@
+package app.room.dialog
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+import club.dratenia.mgvoice.MainActivity
+import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageDialogFragment
+import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
+import v0.b0_2
+import v0.z0_2
+
+/**
+ * Each callback casts target to a different type, so only the callback matching the passed target
+ * may run; the others throw ClassCastException.
+ */
+class DialogDismissListener(
+    val target: Any
+) : b0_2, BaseDialogFragment.OnDismissListener, RefreshRecyclerView.OnRefreshListener {
+    override fun onDismiss(dialog: DialogInterface?) {
+        (target as NewPersonNordaNixDialog).dismiss()
+    }
+
+    override fun onRefresh() {
+        val target = target as BaseSwipeRefreshPageDialogFragment
+        // The spinner is shown before the refresh is requested.
+        target.refreshRecyclerView?.setRefreshing(true)
+        target.presenter.value.refresh()
+    }
+
+    override fun onApplyWindowInsets(view: View, windowInsets: z0_2): z0_2 {
+        val target = target as MainActivity
+        // The margin is applied only when the container has ConstraintLayout params.
+        val const = target.binding?.frameContainer?.layoutParams as? ConstraintLayout.LayoutParams
+        val insets = windowInsets.a.f(135)
+
+        // top inset becomes the container's top margin
+        const?.setMargins(0, insets.b, 0, 0)
+        return windowInsets
+    }
+}

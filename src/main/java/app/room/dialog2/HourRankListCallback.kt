@@ -1,0 +1,24 @@
+package app.room.dialog2
+
+import adapter.ServerResponseAdapter
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
+import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment
+import function.MapperFunction
+import stream.ResultWrapper
+
+// Shared by the response mapper (target is the adapter) and the refresh listener (target is the fragment).
+class HourRankListCallback(private val target: Any) : RefreshRecyclerView.RefreshListener, MapperFunction {
+    /**
+     * The casts throw if target is not the expected type for the method called.
+     */
+    override fun apply(raw: Any): Any {
+        return (target as ServerResponseAdapter).invoke(raw) as ResultWrapper
+    }
+
+    /**
+     * A null dataLoader makes this a no-op.
+     */
+    override fun onRefresh() {
+        (target as HourRankDialogFragment).dataLoader?.refresh()
+    }
+}

@@ -1,0 +1,33 @@
+package app.room.dialog2;
+
+import android.net.Uri;
+import android.view.View;
+
+import club.dratenia.mgvoice.m_room.room.dialog.RankDialog;
+
+import hh.ArouterNavigator;
+
+/**
+ * Navigates to the given link and dismisses the rank dialog.
+ */
+public final class RankDialogLinkClickListener implements View.OnClickListener {
+    public final String roomId;
+    public final RankDialog dialog;
+
+    public RankDialogLinkClickListener(String roomId, RankDialog dialog) {
+        this.roomId = roomId;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The instance is fetched only so that getClass acts as a null check; navigation itself
+        // goes through the static build.
+        ArouterNavigator navigator = ArouterNavigator.getInstance();
+        // The roomId string is parsed as the route URI.
+        Uri uri = Uri.parse(roomId);
+        navigator.getClass();
+        ArouterNavigator.build(uri).navigation();
+        dialog.dismiss();
+    }
+}

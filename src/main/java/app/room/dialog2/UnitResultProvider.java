@@ -1,0 +1,18 @@
+package app.room.dialog2;
+
+import ex.Function0;
+
+import rw.Unit;
+
+/**
+ * Returns Unit without doing anything else.
+ */
+public final class UnitResultProvider implements Function0 {
+    /**
+     * A no-op for places that need a Function0 returning Unit.
+     */
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.room.dialog2;
+
+import club.dratenia.mgvoice.m_room.room.dialog.WishDialog;
+
+import kotlinstd.Unit;
+
+import kotlinfunctions.Function0;
+
+/**
+ * Kotlin no-argument callback that closes the wish dialog and returns Unit.
+ */
+public final class WishDialogDismissAction implements Function0 {
+    public final WishDialog dialog;
+
+    public WishDialogDismissAction(WishDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

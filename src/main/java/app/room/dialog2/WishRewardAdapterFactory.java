@@ -1,0 +1,17 @@
+package app.room.dialog2;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_room.room.dialog.WishRewardDialog;
+
+import java.util.ArrayList;
+
+import kotlinfunctions.Function0;
+
+/**
+ * Each call builds a new reward adapter over its own empty list.
+ */
+public final class WishRewardAdapterFactory implements Function0 {
+    @Override public final Object invoke() {
+        return new WishRewardDialog.WishGiftAdapter(R.layout.wish_reward_list_item_layout,new ArrayList<>());
+    }
+}

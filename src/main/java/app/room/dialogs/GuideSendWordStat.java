@@ -1,0 +1,25 @@
+package app.room.dialogs;
+
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+
+import ex.Function0;
+import rw.Pair;
+import rw.Unit;
+import sw.MapsKt;
+
+import java.util.HashMap;
+
+/**
+ * Records a successful send-word step of the new-user guide. It returns Unit because Function0
+ * must yield a value.
+ */
+public final class GuideSendWordStat implements Function0 {
+    
+    
+    @Override
+    public Object invoke() {
+        HashMap<String, String> m = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "sendWord"), new Pair<>("torririx_operateResult_var", "OK"));
+        SalamStatManager.getInstance().statEvent("torririx_newGuideOperate", m);
+        return Unit.INSTANCE;
+    }
+}

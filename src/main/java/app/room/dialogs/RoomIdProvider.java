@@ -1,0 +1,20 @@
+package app.room.dialogs;
+
+import ex.Function0;
+
+/**
+ * Reads the activity's roomId at each call, not at construction.
+ */
+public final class RoomIdProvider implements Function0 {
+    
+    public final RoomLoadingDialogHandler holder;
+    
+    public RoomIdProvider(RoomLoadingDialogHandler target) {
+        this.holder = target;
+    }
+    
+    @Override
+    public Object invoke() {
+        return holder.activity.roomId;
+    }
+}

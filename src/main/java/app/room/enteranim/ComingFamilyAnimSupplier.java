@@ -1,0 +1,25 @@
+package app.room.enteranim;
+
+import android.content.Context;
+
+import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout;
+
+import app.oom.NetworkUtils;
+
+import kotlinfunctions.Function0;
+
+public final class ComingFamilyAnimSupplier implements Function0 {
+    public final Context context;
+
+    public ComingFamilyAnimSupplier(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = ComingFamilyAnimEnterLayout.DEFAULT_TYPE;
+        // Returns true when the network is not available, the inverse of isAvailable, boxed as a
+        // Boolean.
+        return Boolean.valueOf(!NetworkUtils.isAvailable(this.context));
+    }
+}

@@ -1,0 +1,26 @@
+package app.room.enteranim
+
+import gift.effect.SvgaLoader
+import java.io.FileInputStream
+import kotlin.jvm.internal.Ref
+import text.StringMatchUtils
+
+class FamilyAnimFileLoader(
+    private val fileRef: Ref.ObjectRef<String>,
+    private val callback: FamilyAnimLoadCallback,
+) {
+    /**
+     * Values starting with "http" load from the network. Anything else is opened as a local file,
+     * which throws if the file is missing.
+     */
+    fun load() {
+        if (StringMatchUtils.startsWith(fileRef.element, "http", false)) {
+            SvgaLoader.loadFromUrl(fileRef.element, callback)
+        } else {
+            val path = fileRef.element
+            val stream = FileInputStream(path)
+            // The stream is handed to the parser and is not closed here.
+            SvgaLoader.parser.value.c(stream, path, callback, true, null, null, null, null)
+        }
+    }
+}

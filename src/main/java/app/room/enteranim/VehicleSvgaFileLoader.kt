@@ -1,0 +1,24 @@
+package app.room.enteranim
+
+import gift.effect.SvgaLoader
+import text.StringMatchUtils
+
+/**
+ * Loads the fixed vehicle entrance animation and passes the result to the callback.
+ */
+class VehicleSvgaFileLoader(
+    private val callback: VehicleSvgaLoadCallback,
+) {
+
+    companion object {
+        private const val VEHICLE_USER_SVGA = "svga/room_vehicle_user.svga"
+    }
+
+    fun load() {
+        if (StringMatchUtils.startsWith(VEHICLE_USER_SVGA, "http", false)) {
+            SvgaLoader.loadFromUrl(VEHICLE_USER_SVGA, callback)
+        } else {
+            SvgaLoader.loadLocal(VEHICLE_USER_SVGA, callback)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.room.info;
+
+import android.os.Bundle;
+
+import club.dratenia.mgvoice.core.model.FullRoomBean;
+import club.dratenia.mgvoice.m_room.room.room_info_dialog.RoomInfoDialog;
+
+import ex.Function0;
+
+/**
+ * Null when the dialog has no arguments or no RoomInfo entry.
+ */
+public final class RoomInfoRoomSupplier implements Function0 {
+    public final RoomInfoDialog dialog;
+    
+    public RoomInfoRoomSupplier(RoomInfoDialog dialog) {
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public Object invoke() {
+        Bundle arguments = dialog.getArguments();
+        return arguments != null ? (FullRoomBean) arguments.getParcelable("RoomInfo") : null;
+    }
+}

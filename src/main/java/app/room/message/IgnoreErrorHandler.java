@@ -1,0 +1,11 @@
+package app.room.message;
+
+/** Error callback that ignores the error. */
+public final class IgnoreErrorHandler implements ex.l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        // The cast still rejects a non-Throwable argument.
+        Throwable it = (Throwable) obj;
+        return rw.o_2.a;
+    }
+}

@@ -1,0 +1,80 @@
+package app.room.message
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.common.trimTrailingZeros
+import app.common2.RoomMessageProvider
+import app.common2.UserClickListener
+import app.room.adapter.RoomMemberCallback
+import app.util.setGone
+import app.util.showView
+import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.widget.BubbleConstraintLayout
+import club.dratenia.mgvoice.core.widget.BubbleTextView
+import club.dratenia.mgvoice.m_room.model.message.game.luckywheel.RoomLuckyWheelResultMessage
+import com.chad.library.adapter.base.BaseViewHolder
+
+class LuckyWheelResultItem(
+    callback: RoomMemberCallback,
+    viewType: Int,
+    layoutResId: Int
+) : RoomMessageProvider(callback, viewType, layoutResId) {
+
+    override fun convert(helper: BaseViewHolder, item: Any?, position: Int) {
+        val mViewHolder = helper as LifecycleViewHolder
+        val chatMessage = item as RoomLuckyWheelResultMessage?
+        chatMessage?.let { message ->
+            message.content()?.fromUser?.let { user ->
+                bindUser(mViewHolder, user)
+                user.chatBox?.previewPic?.let { bubbleGoodsBean ->
+                    mViewHolder.getView<BubbleConstraintLayout>(R.id.room_git_container)
+                        .setBubble(bubbleGoodsBean)
+                    bubbleGoodsBean.textColor()?.let { textColor ->
+                        mViewHolder.setTextColor(
+                            R.id.room_message_text_view,
+                            textColor.toInt()
+                        )
+                    }
+
+                    bubbleGoodsBean.giftTextColor()?.let { textColor ->
+                        mViewHolder.setTextColor(R.id.tv_beans, textColor.toInt())
+                    }
+                }
+            }
+
+            // Hidden first so a recycled holder does not keep it. It is shown again only when a
+            // winUser is present.
+            setGone(mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept))
+
+            // The text, bean count, icon and click target are set only when winUser is non-null.
+            message.content()?.winUser?.let { singleUser ->
+                val imageView = mViewHolder.getView<ImageView>(R.id.iv_beans_image)
+                // The coin image is used only when isCoinMessgae is true. A false or null content
+                // falls to the coin6 image.
+                imageView?.setBackgroundResource(
+                    if (message.content()
+                            ?.isCoinMessgae() == true
+                    ) R.drawable.ic_message_wheel_coin
+                    else R.drawable.ic_mini_game_roshambo_coin6
+                )
+
+                val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
+                textView.text = message.content()?.winText
+
+                showView(mViewHolder.getView<View>(R.id.ll_beans_container))
+                val goldTextView = showView(mViewHolder.getView<TextView>(R.id.tv_beans))
+                // Kotlin prints a null bean as "xnull", because the template stringifies the null
+                // result.
+                goldTextView?.text =
+                    "x${message.content()?.bean?.let { trimTrailingZeros(it) }}"
+                showView(mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept))
+
+                // The tap opens the winner, not the sender bound above.
+                mViewHolder.getView<View>(R.id.ll_message_content_container)
+                    .setOnClickListener(UserClickListener(this, singleUser, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.room.message
+
+import android.widget.TextView
+import app.common2.RoomMessageProvider
+import app.room.adapter.RoomMemberCallback
+import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.m_room.model.message.RoomWarnTextMessage
+import com.chad.library.adapter.base.BaseViewHolder
+
+class WarnTextMessageProvider(adapter: RoomMemberCallback?, layoutRes: Int, layoutId: Int) :
+    RoomMessageProvider(adapter, layoutRes, layoutId) {
+
+    override fun convert(helper: BaseViewHolder, item: Any?, position: Int) {
+        helper as LifecycleViewHolder
+        (item as RoomWarnTextMessage?)?.apply {
+            // The adapter's child long-click handler receives long presses on the text.
+            helper.addOnLongClickListener(R.id.room_message_text_view)
+
+            helper.setText(R.id.room_message_text_view, warnContent?.correctText)
+            // Without correctColor, the text keeps the color from this holder's previous bind.
+            warnContent?.correctColor?.apply {
+                helper.getView<TextView>(R.id.room_message_text_view).setTextColor(toInt())
+            }
+        }
+    }
+}

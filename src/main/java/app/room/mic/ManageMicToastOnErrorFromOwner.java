@@ -1,0 +1,34 @@
+package app.room.mic;
+
+import android.content.Context;
+
+import app.toast.ToastFactory;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog;
+
+import nx.b0_2;
+
+/**
+ * Shows the failed request's message as a toast through the dialog's context.
+ */
+public final class ManageMicToastOnErrorFromOwner implements ex.l_2<Object, Object> {
+    public final ManageMicDialog dialog;
+    public final b0_2 lazyOwner;
+
+    public ManageMicToastOnErrorFromOwner(ManageMicDialog manageMicDialog, b0_2 coroutineScope) {
+        this.dialog = manageMicDialog;
+        this.lazyOwner = coroutineScope;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CustomHttpException customHttpException = (CustomHttpException) obj;
+        Context context = dialog.getContext();
+        // No toast appears when the dialog has no context, for example once it is detached.
+        if (context != null) {
+            ToastFactory.makeToast(context, customHttpException.getMessage(), 1).show();
+        }
+        return rw.o_2.a;
+    }
+}

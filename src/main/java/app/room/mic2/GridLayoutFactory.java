@@ -1,0 +1,26 @@
+package app.room.mic2;
+
+import android.content.Context;
+
+import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
+import kotlinfunctions.Function0;
+
+import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper;
+
+/**
+ * Supplies the mic grid layout manager with 5 columns, so the sixth mic starts the second row.
+ */
+public final class GridLayoutFactory implements Function0 {
+    public final Context context;
+
+    public GridLayoutFactory(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        int i = MicContainerView.CLASS_INIT;
+        return new GridLayoutManagerWrapper(context, 5);
+    }
+}

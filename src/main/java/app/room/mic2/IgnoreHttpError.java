@@ -1,0 +1,22 @@
+package app.room.mic2;
+
+import functions.SingleArgFunction;
+import results.VoidResult;
+import scopes.JobScope;
+
+/**
+ * invoke does not read the stored job scope. Every argument gives the void result.
+ */
+public final class IgnoreHttpError implements SingleArgFunction {
+    public final JobScope handler;
+
+    public IgnoreHttpError(JobScope jobScope) {
+        this.handler = jobScope;
+    }
+
+    // The HTTP error is ignored.
+    @Override
+    public final Object invoke(Object obj) {
+        return VoidResult.INSTANCE;
+    }
+}

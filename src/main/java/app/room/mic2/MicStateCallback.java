@@ -1,0 +1,26 @@
+package app.room.mic2;
+
+import app.common.AdapterItemInfo;
+import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
+import kotlinfunctions.Function1;
+import kotlinruntime.Unit;
+
+/**
+ * Routes an adapter item click to onMicClicked, passing the item's position and the fixed second
+ * argument 4.
+ */
+public final class MicStateCallback implements Function1 {
+    public final MicContainerView micContainer;
+
+    public MicStateCallback(MicContainerView micContainerView) {
+        this.micContainer = micContainerView;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        AdapterItemInfo it = (AdapterItemInfo) obj;
+        int i = MicContainerView.CLASS_INIT;
+        this.micContainer.onMicClicked(it.position, 4);
+        return Unit.INSTANCE;
+    }
+}

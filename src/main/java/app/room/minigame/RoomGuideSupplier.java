@@ -1,0 +1,14 @@
+package app.room.minigame;
+
+import kotlinfunctions.Function0;
+import storage.KeyValueStore;
+
+/**
+ * Supplier for the key-value store named "__room_guide__"; each call asks KeyValueStore.of again.
+ */
+public final class RoomGuideSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return KeyValueStore.of("__room_guide__");
+    }
+}

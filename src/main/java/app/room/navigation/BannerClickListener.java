@@ -1,0 +1,28 @@
+package app.room.navigation;
+
+import android.net.Uri;
+import android.view.View;
+
+import app.banner.OnBannerClickListener;
+import app.router.ArouterNavigator;
+import club.dratenia.mgvoice.core.model.BannerItemInterface;
+import club.dratenia.mgvoice.core.widget.BaseBanner;
+
+/**
+ * Opens a banner's deep link with the banner view's context.
+ */
+public final class BannerClickListener implements OnBannerClickListener {
+    public final BaseBanner banner;
+
+    public BannerClickListener(BaseBanner banner) {
+        this.banner = banner;
+    }
+
+    @Override
+    public final void onBannerClick(View view, BannerItemInterface bannerItem, int position) {
+        ArouterNavigator.getInstance();
+        // Uri.parse throws on a null deep link, so each banner item needs one.
+        Uri uri = Uri.parse(bannerItem.getDeeplink());
+        ArouterNavigator.build(uri).navigation(banner.getContext());
+    }
+}

@@ -1,0 +1,20 @@
+package app.room.parcel;
+
+import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK;
+
+import kotlinfunctions.Function1;
+
+public final class RoomPkFunction implements Function1 {
+
+    public final RoomPK roomPk;
+
+    public RoomPkFunction(RoomPK roomPK) {
+        this.roomPk = roomPK;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // The argument must be a Long; any other type fails the cast with ClassCastException.
+        return RoomPK.storeLeftWaiting(this.roomPk, (Long) value);
+    }
+}

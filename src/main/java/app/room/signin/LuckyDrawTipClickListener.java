@@ -1,0 +1,22 @@
+package app.room.signin;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity;
+
+import app.common.resource.ResourceHelper;
+
+import logging.Logger;
+
+/**
+ * Logs the lucky draw tip string on click. The clicked view is not used.
+ */
+public final class LuckyDrawTipClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        // reading the static field triggers class initialization
+        int i = DailySignInActivity.DEFAULT_MODE;
+        Logger.log(ResourceHelper.getString2(R.string.lucky_draw_tip_toast), new Object[0]);
+    }
+}

@@ -1,0 +1,35 @@
+package app.room.signin
+
+import androidx.lifecycle.lifecycleScope
+import app.common.resource.ResourceHelper
+import app.common.withHttpResultContext
+import app.log.Logger
+import app.net.DailySignInRequest
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
+import kotlinx.coroutines.launch
+
+internal suspend fun signInCoroutine(activity: DailySignInActivity) {
+    // Without signInInfo, 0 is sent for both id and acID rather than skipping the request.
+    val id = activity.signInInfo?.id ?: 0
+    val acID = activity.signInInfo?.acID ?: 0
+    val r = withHttpResultContext {
+        DailySignInRequest(id, acID)
+    }
+    if (r.isSuccessFulAndDataNotNull) {
+        if (r.data?.first == true) {
+            Logger.log(ResourceHelper.getString(R.string.daily_sign_in_success_first))
+        } else {
+            Logger.log(ResourceHelper.getString(R.string.daily_sign_in_success))
+        }
+        // Cleared locally at once. The refetch runs in its own coroutine, so marking today as
+        // signed is not held up by it.
+        activity.signInInfo?.opened = 0
+        activity.lifecycleScope.launch {
+            fetchDataCoroutine(activity, false)
+        }
+        club.dratenia.mgvoice.core.sign.SignManager.markSignedToday()
+    } else {
+        Logger.log(r.errMsg.orEmpty())
+    }
+}

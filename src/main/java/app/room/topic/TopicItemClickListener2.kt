@@ -1,0 +1,25 @@
+package app.room.topic
+
+import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageFragment
+import club.dratenia.mgvoice.m_room.room.topic.TopicContainerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import vv.c_2
+import android.view.View
+
+/**
+ * Each callback casts target to its own type, so use one instance per target type.
+ */
+class TopicItemClickListener2(
+    val target: Any
+) : BaseQuickAdapter.OnItemClickListener, c_2 {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val target = target as BaseSwipeRefreshPageFragment
+        // A null adapter or view throws here.
+        target.onItemClick(adapter!!, view!!, position)
+    }
+
+    override fun accept(value: Any?) {
+        val target = target as TopicContainerView
+        target.showClosePrompt()
+    }
+}

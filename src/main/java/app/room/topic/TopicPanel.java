@@ -1,0 +1,34 @@
+package app.room.topic;
+
+import android.content.Context;
+
+import appcontext.AppContextHolder;
+import coroutines.CoroutineScope;
+import coroutines.Job;
+import kotlinstd.Lazy2;
+import kotlinstd.LazyKt;
+
+public final class TopicPanel {
+    public TopicBehaviorHandler adapter;
+    public final Lazy2 adapterLazy;
+    public boolean enabled;
+    public final CoroutineScope host;
+    public boolean loading;
+    public int count;
+    public Job topicList;
+    public static final int DEFAULT_LIMIT;
+
+    static {
+        Context context = AppContextHolder.context;
+        // Initial page size; every new panel starts with count set to this value, 30.
+        DEFAULT_LIMIT = 30;
+    }
+
+    public TopicPanel(CoroutineScope host) {
+        this.host = host;
+        this.count = DEFAULT_LIMIT;
+        // adapterLazy takes its value from TopicListSupplier, a SingleLiveEvent.
+        this.adapterLazy = LazyKt.lazy(new TopicListSupplier());
+        this.enabled = true;
+    }
+}

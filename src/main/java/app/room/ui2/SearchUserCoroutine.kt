@@ -1,0 +1,43 @@
+package app.room.ui2
+
+import app.net.ApiServices
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity
+import rx.BaseObserver
+import toast.ToastUtil
+import userhome.SwitchResultFunction
+
+/**
+ * 搜索User
+ */
+fun CpBindSelectActivity.`searchUserCoroutine`(key: String) {
+
+    val helper = loadMoreHelper
+    // Reset runs before the paging fields are read below, so a new search does not reuse the
+    // previous paging state.
+    helper.reset()
+
+    val params = hashMapOf("keyword" to key)
+    ApiServices.getService()
+        .searchUser("/user/search", params, helper.keyword, helper.loaded, helper.query, helper.pageSize)
+        .h(SwitchResultFunction(this, 1))
+        .r(nw.a_2.c).t(nw.a_2.c).n(sv.a_2.a())
+        .b(object : BaseObserver<List<User>>() {
+            override fun onStart() {
+            }
+
+            override fun onNext(t: List<User>) {
+                if (t.isEmpty()) {
+                    ToastUtil.show(R.string.userhome_cp_search_empty)
+                }
+
+                // An empty result still reaches updateList after the toast.
+                updateList(true, t, false)
+            }
+
+            override fun onError(e: Throwable) {
+            }
+        })
+
+}

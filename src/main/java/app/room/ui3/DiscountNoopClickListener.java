@@ -1,0 +1,13 @@
+package app.room.ui3;
+
+import android.view.View;
+
+/**
+ * Does nothing on click; any view given it still counts as clickable.
+ */
+public final class DiscountNoopClickListener implements View.OnClickListener {
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.room.wheel
+
+import club.dratenia.mgvoice.core.model.game.MiniGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
+import http.withHttpResultContext
+import app.room.api.SendMiniGameCoroutine
+import app.about.handlers.RouteHelper
+
+internal suspend fun doSendMiniGame(
+    roomId: String?,
+    model: MiniGameModel,
+    panel: MiniGamePanel
+) {
+    // A null roomId throws here, before any request is sent.
+    val result = withHttpResultContext(
+        SendMiniGameCoroutine(
+            roomId!!,
+            model.gameType,
+            null
+        )
+    )
+    // The panel closes only on success; otherwise it stays open and the error message is posted.
+    if (result.successFul) {
+        panel.hide()
+    } else {
+        RouteHelper.postEvent(result.errMsg)
+    }
+}

@@ -1,0 +1,35 @@
+package app.room.wheel;
+
+import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckWheelConfigView;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class LuckWheelSecondTabListener implements TabLayout.d_2 {
+    public final LuckWheelConfigView configView;
+
+    public LuckWheelSecondTabListener(LuckWheelConfigView configView){
+        this.configView=configView;
+    }
+
+    /**
+     * a and b both pass the tab's c field to selectGameTab; a null tab passes 0.
+     */
+    @Override public final void a(TabLayout.e_2 tab) {
+        int i=0;
+        if(tab!=null)
+            i=tab.c;
+        LuckWheelConfigView.selectGameTab(this.configView,i);
+    }
+
+    @Override public final void b(TabLayout.e_2 tab) {
+        int i=0;
+        if(tab!=null)
+            i=tab.c;
+        LuckWheelConfigView.selectGameTab(this.configView,i);
+    }
+
+    /**
+     * c ignores the event.
+     */
+    @Override public final void c(TabLayout.e_2 tab){}
+}

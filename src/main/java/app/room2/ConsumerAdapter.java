@@ -1,0 +1,25 @@
+package app.room2;
+
+import club.dratenia.mgvoice.m_room.room.widget.ExplodeCrystallCDView;
+
+import app.room.api.ErrorDispatcher;
+
+import consumer.ValueConsumer;
+
+public final class ConsumerAdapter implements ValueConsumer {
+
+    public final ErrorDispatcher function;
+
+    public ConsumerAdapter(ErrorDispatcher function) {
+        this.function = function;
+    }
+
+    /**
+     * Passes every accepted value to the ErrorDispatcher unchanged. The index read has no effect.
+     */
+    @Override
+    public final void accept(Object arg) {
+        int index = ExplodeCrystallCDView.DEFAULT_INDEX;
+        function.invoke(arg);
+    }
+}

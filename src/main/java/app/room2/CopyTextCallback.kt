@@ -1,0 +1,27 @@
+package app.room2
+
+import android.graphics.Bitmap
+import notification.NotificationHelper
+
+/**
+ * What captured must be depends on the entry point: a String for a(task), a BitmapPairCombiner for
+ * apply. Anything else throws ClassCastException.
+ */
+class CopyTextCallback(private val captured: Any) : vv.b_2<Any, Any, Pair<*, *>>, pp.c_2<String> {
+
+    override fun a(task: pp.g_2<String>) {
+        val text = captured as String
+        // Only a successful task with a non-null result is passed on.
+        if (task.m()) {
+            val result = task.i()
+            if (result != null) {
+                NotificationHelper.handleTaskResult(text, result)
+            }
+        }
+    }
+
+    override fun apply(p0: Any, p1: Any): Pair<*, *> {
+        val combiner = captured as BitmapPairCombiner
+        return combiner.invoke(p0 as Bitmap, p1 as Bitmap)
+    }
+}

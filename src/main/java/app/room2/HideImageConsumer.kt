@@ -1,0 +1,12 @@
+package app.room2
+
+import android.widget.ImageView
+
+class HideImageConsumer(private val imageView: ImageView) : vv.d_2<Any, Unit> {
+
+    override fun apply(t: Any) {
+        // 8 is View.GONE, so the image is hidden and takes no layout space. The input value is
+        // ignored.
+        imageView.setVisibility(8)
+    }
+}

@@ -1,0 +1,49 @@
+package app.room2;
+
+import club.dratenia.mgvoice.m_room.room.widget.MessageGameView;
+
+import state.listener.FamilyApiProvider;
+import state.listener.StateListener;
+
+/**
+ * Of the four state callbacks, only onChanged acts, by showing the game result. Attach, detach and
+ * release are ignored.
+ */
+public final class MessageGameAnimListener implements StateListener {
+
+    public final MessageGameView messageGameView;
+
+    public MessageGameAnimListener(MessageGameView view) {
+        this.messageGameView = view;
+    }
+
+
+    @Override
+    public final void onAttached(FamilyApiProvider provider) {
+
+        int param = MessageGameView.CLEAR_DELAY;
+
+    }
+
+    @Override
+    public final void onDetached(FamilyApiProvider provider) {
+
+        int param = MessageGameView.CLEAR_DELAY;
+
+    }
+
+    @Override
+    public final void onChanged(FamilyApiProvider provider) {
+
+        int param = MessageGameView.CLEAR_DELAY;
+
+        messageGameView.showResult();
+    }
+
+    @Override
+    public final void onReleased(FamilyApiProvider provider) {
+
+        int param = MessageGameView.CLEAR_DELAY;
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.room2
+
+import app.common.fragment.FragmentUtils
+import app.nordanix.NordaNixRefreshTask
+import app.nordanix.NordaNixViewModel
+import app.nordanix.NordaNixViewModelHolder
+import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
+
+class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout) : Runnable {
+    override fun run() {
+        val layout = gamesLayout
+        // Does nothing if the layout is not inside a fragment activity.
+        FragmentUtils.findFragmentActivity(layout)?.let { context ->
+            val provider = o1.c_2(
+                NordaNixViewModelHolder.viewModelStore,
+                NordaNixViewModelHolder.factory,
+                o1.a_2.a_3.b
+            )
+            val viewModelClass = NordaNixViewModel::class
+            // Local or anonymous classes have no qualified name, so no key can be built for them.
+            val className = viewModelClass.qualifiedName
+                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            // Same key the default view model provider uses for this class
+            val viewModel = provider.a(
+                viewModelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className
+            ) as NordaNixViewModel
+            
+            // The refresh starts only when no load job exists, so repeated runs share one load.
+            if (viewModel.loadJob == null) {
+                ir.o_2.c(androidx.lifecycle.g1_2.a(viewModel), null, NordaNixRefreshTask(viewModel, null), 3)
+            }
+            
+            // Every run adds another observer for the same layout.
+            viewModel.giftPacks.e(context, androidx.lifecycle.j0_2(NordaNixListUpdater(layout)))
+        }
+    }
+}

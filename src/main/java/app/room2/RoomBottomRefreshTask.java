@@ -1,0 +1,30 @@
+package app.room2;
+
+import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
+
+import app.image.KeyboardUtils;
+
+public final class RoomBottomRefreshTask implements Runnable {
+
+
+    public final RoomBottomView roomBottomView;
+
+    public RoomBottomRefreshTask(RoomBottomView bottomView) {
+        this.roomBottomView = bottomView;
+    }
+
+    /**
+     * Refreshes the bar, hides the keyboard, then reports no free gift through
+     * onFreeGiftUpdated(false, null) if a listener exists.
+     */
+    @Override
+    public final void run() {
+        int param = RoomBottomView.DEFAULT_STATE;
+        roomBottomView.refreshBottomBar();
+        KeyboardUtils.hideKeyboard(roomBottomView);
+        RoomBottomView.OnOriginClickListener clickListener = roomBottomView.onOriginClickListener;
+        if (clickListener != null) {
+            clickListener.onFreeGiftUpdated(false, null);
+        }
+    }
+}

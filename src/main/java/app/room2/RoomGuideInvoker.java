@@ -1,0 +1,20 @@
+package app.room2;
+
+import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
+
+import kotlin.jvm.functions.Function0;
+
+import util.KeyValueStore;
+
+/**
+ * Returns the value stored under the room guide key in KeyValueStore.
+ */
+public final class RoomGuideInvoker implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        int state = RoomBottomView.DEFAULT_STATE;
+        String key = "__room_guide__";
+        return KeyValueStore.get(key);
+    }
+}

@@ -1,0 +1,25 @@
+package app.roomdialog;
+
+import club.dratenia.mgvoice.m_room.room.super_admin.BanReasonAdapter;
+import club.dratenia.mgvoice.m_room.room.super_admin.LimitRoomEditDialog;
+
+import java.util.ArrayList;
+
+import rw.e_2;
+
+/**
+ * Builds the BanReasonAdapter over the list held in the dialog's reasonItems.
+ */
+public final class BanReasonAdapterProvider implements ex.a_2<Object> {
+    public final LimitRoomEditDialog dialog;
+
+    public BanReasonAdapterProvider(LimitRoomEditDialog limitRoomEditDialog) {
+        this.dialog = limitRoomEditDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        ArrayList arrayList = (ArrayList) ((e_2) dialog.reasonItems).getValue();
+        return new BanReasonAdapter(arrayList);
+    }
+}

@@ -1,0 +1,37 @@
+package app.roomdialog;
+
+import android.os.Bundle;
+
+import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog;
+import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout;
+
+import gift.effect.GiftEffectFactory;
+
+/**
+ * Kind 0 builds an AppLoadingDialog with is_cancelable set to false; every other kind builds a
+ * GiftEffectFactory.
+ */
+public final class DialogFactory implements ex.a_2<Object> {
+    public final int kind;
+
+    public DialogFactory(int i10) {
+        this.kind = i10;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                AppLoadingDialog appLoadingDialog = new AppLoadingDialog();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("is_cancelable", false);
+                appLoadingDialog.setArguments(bundle);
+                return appLoadingDialog;
+            }
+            default: {
+                int i10 = ComingFamilyAnimEnterLayout.DEFAULT_TYPE;
+                return new GiftEffectFactory();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.services;
+
+import club.dratenia.mgvoice.core.file_upload.bean.SignUrlBean;
+
+import http.GetRequest;
+import http.Header;
+import http.Query;
+
+import reactive.GiftObservable;
+
+/**
+ * Requests a signed upload URL; type and ext go as query parameters, content type and cache
+ * control as headers.
+ */
+public interface SignUrlApi {
+    @GetRequest("/upload/sign_url")
+    GiftObservable<SignUrlBean> getSignUrl(@Header("content-type") String contentType,
+                                           @Query("type") String type,
+                                           @Query("ext") String ext,
+                                           @Header("Cache-Control") String control);
+}

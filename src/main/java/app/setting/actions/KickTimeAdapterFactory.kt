@@ -1,0 +1,15 @@
+package app.setting.actions
+
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.m_userhome.setting.KickTimeAdapter
+import club.dratenia.mgvoice.m_userhome.setting.SetPrivacyStatusDialog
+
+class KickTimeAdapterFactory(
+    val dialog: SetPrivacyStatusDialog
+) : () -> KickTimeAdapter {
+    override fun invoke(): KickTimeAdapter {
+        val items = dialog.statusItems.value
+        // Passes dialog.statusItems.value, the same list the select listener reads and toggles.
+        return KickTimeAdapter(R.layout.item_single_selected, items)
+    }
+}

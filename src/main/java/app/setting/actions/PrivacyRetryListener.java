@@ -1,0 +1,27 @@
+package app.setting.actions;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.lib_ui.widget.LoadingLayout;
+import club.dratenia.mgvoice.m_userhome.setting.SettingPrivacyActivity;
+
+import coroutines.CoroutineLauncher;
+
+public final class PrivacyRetryListener implements LoadingLayout.OnLoadingClickListener {
+    public final SettingPrivacyActivity activity;
+
+    public PrivacyRetryListener(SettingPrivacyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Retry handler for the privacy screen's loading layout.
+     */
+    @Override public final void onClick() {
+        SettingPrivacyActivity activity = this.activity;
+        int i = SettingPrivacyActivity.INIT_FLAG;
+        // The fetch runs in the activity's lifecycleScope, so it is cancelled if the activity is
+        // destroyed.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new PrivacyFetchTask(activity, null), 3);
+    }
+}

@@ -1,0 +1,18 @@
+package app.setting.actions;
+
+import android.view.View;
+
+import app.about.handlers.RouteNavigator;
+
+import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
+
+/**
+ * Settings row click handler that opens the account route. The clicked view is ignored.
+ */
+public final class SettingAccountClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        int i = SettingActivity.INIT_FLAG;
+        RouteNavigator.navigate("/login/account");
+    }
+}

@@ -1,0 +1,26 @@
+package app.setting.actions;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
+
+import navigation.ArouterNavigator;
+
+public final class SettingBlackListClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public SettingBlackListClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Settings row click handler for the blacklist screen.
+     */
+    @Override public final void onClick(View v) {
+        int i1 = SettingActivity.INIT_FLAG;
+        ArouterNavigator.getInstance();
+        // The activity is passed as the navigation context, unlike the feedback row, which calls
+        // navigation() with none.
+        ArouterNavigator.build("/me/black_list").navigation(this.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.setting.actions;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
+
+import navigation.ArouterNavigator;
+
+public final class SettingFeedbackClickListener implements View.OnClickListener {
+    /**
+     * Settings row click handler for feedback.
+     */
+    @Override public final void onClick(View v) {
+        int i = SettingActivity.INIT_FLAG;
+        ArouterNavigator.getInstance();
+        // feedbackUserId is passed as the literal string "0", and navigation() gets no context.
+        ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0").navigation();
+    }
+}

@@ -1,0 +1,36 @@
+package app.sign;
+
+import club.dratenia.mgvoice.core.sign.SignManager;
+
+import xw.c_2;
+import xw.e_2;
+
+@e_2(
+    c = "club.dratenia.mgvoice.core.sign.AppConfigAggrController",
+    f = "AppConfigAggrController.kt",
+    l = 243,
+    m = "handleSignConfig"
+)
+public final class HandleSignConfigContinuation extends c_2 {
+  public final SignManager controller;
+
+  public Object savedResult;
+  public SignManager savedController;
+
+  public int continuationFlags;
+
+  public HandleSignConfigContinuation(SignManager controller,
+      c_2 completion) {
+    super(completion);
+    this.controller = controller;
+  }
+
+  @Override
+  public final Object j(Object result) {
+    this.savedResult = result;
+    // Sets the sign bit and keeps the other flag bits. The result is stored first, then this
+    // object is passed back into checkAndShowSignPopup.
+    this.continuationFlags |= Integer.MIN_VALUE;
+    return SignManager.checkAndShowSignPopup(controller, null, this);
+  }
+}

@@ -1,0 +1,57 @@
+package app.sign;
+
+import android.os.CountDownTimer;
+
+import app.billing2.RechargeInfoCache;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.sign.SignManager;
+
+import ex.l_2;
+
+import recharge.timer.RechargeTimerState;
+
+import rw.o_2;
+
+public final class UserChangeHandler
+    implements l_2 {
+  @Override
+  public final Object invoke(Object it) {
+    SignManager controller =
+        SignManager.INSTANCE;
+    User user = ((User) it);
+
+    // A signed-in user starts the sign coroutine at most once until logout clears the flag.
+    if (user != null) {
+      if (!SignManager.isSignInProgress) {
+
+        controller.getClass();
+
+        SignManager.startSignCoroutine();
+        SignManager.isSignInProgress = true;
+      }
+    } else {
+      // logged out: reset sign state and the recharge countdown
+      SignManager.aggrConfig = null;
+      SignManager.isSignInProgress = false;
+
+
+      // The running timer is cancelled before its reference is dropped, so it cannot keep counting
+      // after logout.
+      CountDownTimer timer = RechargeTimerState.timer;
+      if (timer != null) {
+        timer.cancel();
+      }
+
+      RechargeTimerState.timer = null;
+      // -1 marks no remaining time, while observers of the live data get 0.
+      RechargeTimerState.remainingMillis = -1L;
+
+      RechargeTimerState.remainingLiveData.k(0L);
+
+
+      RechargeInfoCache.entries.clear();
+    }
+    return o_2.a;
+  }
+}

@@ -1,0 +1,45 @@
+package app.sign2;
+
+import androidx.fragment.app.t_2;
+
+import app.storage.KeyValueStore;
+import app.util3.PreferenceHelperKt;
+
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import club.dratenia.mgvoice.dialog.sign.DailySignDialog;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ShowSignDialogAction implements Function0 {
+
+    public final DailySignDialog dialog;
+    public final t_2 fragmentManager;
+
+    public ShowSignDialogAction(DailySignDialog dialog, t_2 fragmentManager) {
+        this.dialog = dialog;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The flag defaults to false, so a missing entry shows the dialog. OriginSignClickListener
+        // stores true under this same key, which stops further showings.
+        if (!PreferenceHelperKt.getPreferenceValue(
+                KeyValueStore.getInstance(""),
+                PreferenceHelperKt.buildDailyKey("key_daily_dialog"),
+                Boolean.FALSE).booleanValue()) {
+            this.dialog.show(fragmentManager);
+            // This success event is recorded only when the dialog is actually shown.
+            SalamStatManager.getInstance().statEvent(
+                    "torririx_signIn",
+                   MapsKt.hashMapOf(
+                            new Pair<>("torririx_entrancePosition_var", "homePagePopup"),
+                            new Pair<>("torririx_operateResult_var", "success")
+                    ));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.sign2;
+
+import android.os.Bundle;
+
+import app.parcel.ParcelUtils;
+
+import club.dratenia.mgvoice.core.model.SignConfig;
+import club.dratenia.mgvoice.dialog.sign.DailySignDialog;
+
+import kotlin.jvm.functions.Function0;
+
+public final class SignConfigArgsProvider implements Function0 {
+
+    public final DailySignDialog dialog;
+
+    public SignConfigArgsProvider(
+            DailySignDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle arguments = dialog.getArguments();
+        // With no arguments, null is passed to unwrap. The unwrapped value must be a SignConfig,
+        // or the cast throws.
+        return (SignConfig) ParcelUtils.unwrap(arguments != null ? arguments.getParcelable("data") : null);
+    }
+}

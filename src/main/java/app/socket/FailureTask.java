@@ -1,0 +1,29 @@
+package app.socket;
+
+import callback.ResultCallback;
+import task.Task;
+
+public final class FailureTask implements Task {
+    public final YouMeManager2 owner;
+    public final String key;
+    public final int errorCode;
+    public final String errorMessage;
+
+    public FailureTask(YouMeManager2 owner, String key, int errorCode, String errorMessage) {
+        this.owner = owner;
+        this.key = key;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override public Object invoke() {
+        final ResultCallback<Object> callback = owner.callbacks.get(key);
+        // tokenV3Set is cleared only when this key has a registered callback.
+        if (callback != null) {
+            // Cleared before the callback runs, so the callback sees the reset flag.
+            owner.tokenV3Set = false;
+            callback.onFailed(errorCode, errorMessage);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.solrator;
+
+import app.anim.DownloadSuccessAction;
+import app.functional.ValueConsumer;
+
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment;
+
+/**
+ * Used as a refresh listener, the target must be a StoreGoodsListSolraTorFragment. Used as a
+ * consumer, it must be a DownloadSuccessAction.
+ */
+public final class SolraTorCallback implements RefreshRecyclerView.OnRefreshListener, ValueConsumer {
+    public final Object target;
+
+    public SolraTorCallback(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void onRefresh() {
+        StoreGoodsListSolraTorFragment storeGoodsListSolraTorFragment = (StoreGoodsListSolraTorFragment) this.target;
+        storeGoodsListSolraTorFragment.refresh();
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((DownloadSuccessAction) this.target).invoke(obj);
+    }
+}

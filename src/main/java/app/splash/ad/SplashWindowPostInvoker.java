@@ -1,0 +1,24 @@
+package app.splash.ad;
+
+import club.dratenia.mgvoice.splash.SplashActivity;
+
+import app.common.CallbackRunnable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class SplashWindowPostInvoker implements Function0 {
+    public final SplashActivity activity;
+
+    public SplashWindowPostInvoker(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Posting to the decor view runs the callback later on the UI thread instead of during
+        // this invoke.
+        this.activity.getWindow().getDecorView().post(new CallbackRunnable(this.activity, 2));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.startup;
+
+import ex.l_2;
+
+import rw.o_2;
+
+public final class VoidResultLambda
+    implements l_2 {
+  @Override
+  public final Object invoke(Object it) {
+    // Void has no instances, so only null passes this cast. Any other argument throws
+    // ClassCastException.
+    Void _none = (Void) it;
+    return o_2.a;
+  }
+}

@@ -1,0 +1,16 @@
+package app.store.dialogs;
+
+import app.imageload.ImageCallback;
+
+/**
+ * Image load callback that ignores both success and failure.
+ */
+public final class NoOpCallbackA implements ImageCallback {
+    @Override
+    public final void onSuccess() {
+    }
+
+    @Override
+    public final void onFailure(Throwable th) {
+    }
+}

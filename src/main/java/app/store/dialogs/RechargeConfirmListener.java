@@ -1,0 +1,32 @@
+package app.store.dialogs;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import club.dratenia.mgvoice.store.model.Order;
+import club.dratenia.mgvoice.store.my.RechargeReturnPointDialog;
+
+import coroutines.CoroutineLauncher;
+
+/**
+ * Confirm handler that uses the chosen recharge order from the return-point dialog.
+ */
+public final class RechargeConfirmListener extends ConfirmDialog.ButtonListener {
+    public final RechargeReturnPointDialog dialog;
+    public final Order order;
+
+    public RechargeConfirmListener(RechargeReturnPointDialog rechargeReturnPointDialog, Order order) {
+        super();
+        this.dialog = rechargeReturnPointDialog;
+        this.order = order;
+    }
+
+    @Override
+    public final boolean onConfirm(ConfirmDialog confirmDialog) {
+        RechargeReturnPointDialog rechargeReturnPointDialog = this.dialog;
+        // Launched in the dialog's lifecycle scope, so the work is cancelled when the dialog is
+        // destroyed.
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(rechargeReturnPointDialog), null, new UsePropSuspendLambda(rechargeReturnPointDialog, this.order, null), 3);
+        return false;
+    }
+}

@@ -1,0 +1,11 @@
+package app.store.listing;
+
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+
+/**
+ * Only the negative button is overridden, and it does nothing beyond returning false.
+ */
+public final class NoOpCancelDialogCallback extends ConfirmDialog.ButtonListener {
+    @Override
+    public final boolean onNegativeClick(ConfirmDialog dialog) { return false; }
+}

@@ -1,0 +1,43 @@
+package app.subscribe
+
+import androidx.fragment.app.t_2
+import androidx.lifecycle.lifecycleScope
+import club.dratenia.mgvoice.core.model.FullPartyBean
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.core.widget.ConfirmDialog
+import common.withHttpResultContext
+import app.net.SubscribeActivityCoroutine
+import util.Logger
+
+class SubscribeListener(
+        private val fragment: t_2?,
+        private val entrance: SubscribeInfo,
+        private val party: FullPartyBean,
+        private val callback: SubscribeUpdateCallback
+) : ConfirmDialog.ButtonListener() {
+    override fun onOk(dialog: ConfirmDialog): Boolean {
+        // With no fragment nothing is launched, so no request is sent and callback never runs.
+        fragment?.lifecycleScope?.b {
+
+            val result = withHttpResultContext {
+                SubscribeActivityCoroutine(party.id ?: "")
+            }
+            // On failure only the error message is logged; callback is not called and no stat
+            // event is sent.
+            if (result.isSuccessFulAndDataNotNull()) {
+                callback(result.data)
+                SalamStatManager.getInstance().statEvent("torririx_subscribeSubjectActivity", hashMapOf(
+                        "torririx_activityId_var" to (result.data?.id ?: "-1"),
+                        "torririx_subjectType_var" to ((result.data?.type?.type) ?: "unkown"),
+                        "torririx_entrancePosition_var" to entrance.label,
+                        "torririx_operateType_var" to "subscribe"
+                ))
+            } else {
+                Logger.log(result.errMsg ?: "")
+            }
+        }
+        // Returns false at once, before the request has finished.
+        return false
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.subscribe;
+
+import android.widget.CompoundButton;
+
+import app.common.storage.KeyValueStore;
+
+public final class UnsubscribeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Checking the switch stores false for sp_show_unsubscribe_dialog, and unchecking stores
+        // true.
+        KeyValueStore.named("").putBoolean("sp_show_unsubscribe_dialog", !b);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.actions2;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
+
+import ovo.call.flow.OvoSession;
+
+import router.ArouterNavigator;
+
+public final class OvoBubbleFeedbackListener implements View.OnClickListener {
+    public final OvoUserHomeBubble host;
+
+    public OvoBubbleFeedbackListener(OvoUserHomeBubble ovoUserHomeBubble) {
+        this.host = ovoUserHomeBubble;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OvoUserHomeBubble host = this.host;
+        OvoFragment.BubbleCallback listener = host.fragmentListener;
+        if (listener != null) {
+            // If the listener, session, peer user or peer id is missing, the report page does not
+            // open.
+            OvoSession session = listener.this$0.session;
+            if (session != null) {
+                User user = session.getPeerUser();
+                if (user != null) {
+                    String id = user.id;
+                    if (id != null) {
+                        ArouterNavigator.getInstance();
+                        // Opens the feedback page as a report on the peer user.
+                        ArouterNavigator.build("/me/feedback").withInt("pageType", 1).withInt("reportFrom", 2)
+                                .withString("reportUserId", id).withBoolean("isNotScreenShot", true).navigation();
+                    }
+                }
+            }
+        }
+        // The bubble is dismissed whether or not the report page opened.
+        host.dismiss();
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.actions2;
+
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import bubble.ArrowPosition;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
+import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
+
+import dialog.BaseDialog;
+
+/**
+ * Dialog placed at the top with 0.4 dim. It shows a feedback bubble below the anchor view.
+ */
+public final class OvoUserHomeBubble extends BaseDialog {
+    public OvoFragment.BubbleCallback fragmentListener;
+    public final Rect visibleRect = new Rect();
+
+    public OvoUserHomeBubble(FragmentActivity activity, View view) {
+        super(activity);
+        // The anchor's visible rectangle is read once, in the constructor. A later move of the
+        // anchor is not followed.
+        view.getGlobalVisibleRect(this.visibleRect);
+    }
+
+    @Override
+    public final int getGravity() {
+        return Gravity.TOP;
+    }
+
+    @Override
+    public final float getDimAmount() {
+        return 0.4f;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.ovo_user_home_bubble_layout;
+    }
+
+    @Override
+    public final float getWindowWidth() {
+        WindowManager windowManager;
+        Window window = getWindow();
+        if (window != null) {
+            windowManager = window.getWindowManager();
+        } else {
+            windowManager = null;
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        if (windowManager != null) {
+            Display defaultDisplay = windowManager.getDefaultDisplay();
+            if (defaultDisplay != null) {
+                defaultDisplay.getMetrics(displayMetrics);
+            }
+        }
+        // Without a window or display the metrics keep their default, so the width falls back to
+        // 0.
+        return (float) displayMetrics.widthPixels;
+    }
+
+    @Override
+    public final int getWindowHeight() {
+        return -1;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initView() {
+        // A tap on the root dismisses the bubble. A tap on the bubble itself opens feedback and
+        // then dismisses.
+        findViewById(R.id.root).setOnClickListener(new OvoBubbleDismissListener(this));
+        BubbleLayout bubbleLayout = (BubbleLayout) findViewById(R.id.bubble);
+        bubbleLayout.reset();
+        bubbleLayout.arrowPosition = ArrowPosition.TOP;
+        bubbleLayout.refresh();
+        // Placement waits for a pre-draw pass because it needs the bubble's measured width.
+        bubbleLayout.getViewTreeObserver().addOnPreDrawListener(new OvoBubblePreDrawListener(bubbleLayout, this));
+        bubbleLayout.setOnClickListener(new OvoBubbleFeedbackListener(this));
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.handlers;
+
+import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog;
+
+import java.util.ArrayList;
+
+import kotlinfunctions.Function0;
+
+/**
+ * Each call builds a new SuperRecordAdapter over an empty list with the cp_super_record_item
+ * layout.
+ */
+public final class SuperRecordAdapterSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new CpSuperRecordDialog.SuperRecordAdapter(
+                club.dratenia.mgvoice.R.layout.cp_super_record_item,
+                new ArrayList());
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.recall;
+
+import android.os.BaseBundle;
+
+import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog;
+
+import com.facebook.imagepipeline.producers.g1_2;
+import com.facebook.imagepipeline.producers.h1_2;
+import com.facebook.imagepipeline.producers.w0_2;
+
+import imagecore.ProducerBuilder;
+import imagecore.ProducerChainFactory;
+
+import imagetrace.TraceHelper;
+
+import java.util.Objects;
+
+import kotlinfunctions.NoArgFunction;
+
+/**
+ * bindingType 0 returns the room_id argument. Any other value wraps the factory's producer and
+ * handoff queue in a g1_2. target must match.
+ */
+public final class RecallArgumentSupplier implements NoArgFunction {
+    public final int bindingType;
+    public final Object target;
+
+    public RecallArgumentSupplier(Object target, int bindingType) {
+        this.bindingType = bindingType;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = bindingType;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                // Falls back to an empty string when there are no arguments or no room_id, so
+                // callers never get null.
+                String roomId = "";
+                BaseBundle arguments = ((FamilyRecallPostDialog) target).getArguments();
+                if (arguments != null) {
+                    String value = arguments.getString("room_id");
+                    if (value != null) { roomId = value; }
+                }
+                return roomId;
+            default:
+                ProducerChainFactory factory = (ProducerChainFactory) target;
+                h1_2 handoffQueue = factory.handoffQueue;
+                ProducerBuilder producerBuilder = factory.producerBuilder;
+                TraceHelper.isTracing();
+                w0_2 producer = (w0_2) factory.producerLazy.getValue();
+                // Throws NullPointerException before anything is built when producerBuilder is
+                // null.
+                Objects.requireNonNull(producerBuilder);
+                return new g1_2(producer, handoffQueue);
+        }
+    }
+
+}

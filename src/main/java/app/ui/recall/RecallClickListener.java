@@ -1,0 +1,82 @@
+package app.ui.recall;
+
+import android.view.View;
+
+import androidx.lifecycle.v_2;
+
+import club.dratenia.mgvoice.core.widget.SettingsEditText;
+import club.dratenia.mgvoice.m_message.model.RecommendUser;
+import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMRecommendFollowButton;
+import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMRecommendItem;
+import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog;
+
+import app.chat.view.UiUtilsKt;
+
+import app.image.KeyboardUtils;
+
+import app.recommend.FollowRecommendUserCoroutine;
+
+import app.viewtree.ItemViewUtils;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * clickType 0 closes the recall dialog, with sourceView as the edit text. Any other value follows
+ * a recommended user, with sourceView an IMRecommendItem and target its button.
+ */
+public final class RecallClickListener implements View.OnClickListener {
+    public final int clickType;
+    public final View sourceView;
+    public final Object target;
+
+    public RecallClickListener(View view, Object target, int clickType) {
+        this.clickType = clickType;
+        this.sourceView = view;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int type = this.clickType;
+        View sourceView = this.sourceView;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                FamilyRecallPostDialog familyRecallPostDialog = (FamilyRecallPostDialog) target;
+                KeyboardUtils.hideKeyboard((SettingsEditText) sourceView);
+                familyRecallPostDialog.dismiss();
+                return;
+            default:
+                IMRecommendItem recommendItem = (IMRecommendItem) sourceView;
+                IMRecommendFollowButton clickedButton = (IMRecommendFollowButton) target;
+                IMRecommendFollowButton followButton = recommendItem.followButton;
+                // The loading flag absorbs repeated taps, so a click while a follow is in progress
+                // does nothing.
+                if (followButton != null && !followButton.loading) {
+                    UiUtilsKt.setGone(followButton.getContentView());
+                    UiUtilsKt.showView(followButton.getProgressBar());
+                    // loading is set before the checks below, so it stays true and the spinner
+                    // stays shown even when they stop the follow from starting.
+                    followButton.loading = true;
+                    Number number = recommendItem.position;
+                    if (number != null) {
+                        int intValue = number.intValue();
+                        RecommendUser recommendUser = recommendItem.user;
+                        if (recommendUser != null) {
+                            // The scope comes from the clicked button. Without one, no follow
+                            // request is launched.
+                            v_2 lifecycleScope = ItemViewUtils.findLifecycleScope(clickedButton);
+                            if (lifecycleScope != null) {
+                                CoroutineLauncher.launch(lifecycleScope, null, new FollowRecommendUserCoroutine(recommendUser, intValue, recommendItem, null), 3);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

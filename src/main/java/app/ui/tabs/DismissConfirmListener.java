@@ -1,0 +1,14 @@
+package app.ui.tabs;
+
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+
+public final class DismissConfirmListener extends ConfirmDialog.ButtonListener {
+    /**
+     * Dismisses the dialog and always returns true.
+     */
+    @Override
+    public final boolean onClick(ConfirmDialog dialog) {
+        dialog.dismiss();
+        return true;
+    }
+}

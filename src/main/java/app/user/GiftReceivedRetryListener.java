@@ -1,0 +1,22 @@
+package app.user;
+
+import club.dratenia.lib_ui.widget.LoadingLayout;
+import club.dratenia.mgvoice.m_userhome.user.GiftFetchAllCoroutine;
+import club.dratenia.mgvoice.m_userhome.user.GiftReceivedActivity;
+
+public final class GiftReceivedRetryListener implements LoadingLayout.RetryListener {
+    public final GiftReceivedActivity activity;
+
+    public GiftReceivedRetryListener(final GiftReceivedActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRetry() {
+        final GiftReceivedActivity activity = this.activity;
+        // On retry, a fresh GiftFetchAllCoroutine is started for the activity to reload all
+        // received gifts.
+        androidx.lifecycle.a0_2.a(activity)
+                .b(new GiftFetchAllCoroutine(activity, null));
+    }
+}

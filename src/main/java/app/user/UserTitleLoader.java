@@ -1,0 +1,27 @@
+package app.user;
+
+import android.widget.TextView;
+
+import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UserTitleLoader implements Function0 {
+    public final UserHomeActivity activity;
+    public final TextView titleView;
+
+    public UserTitleLoader(final UserHomeActivity activity, final TextView titleView) {
+        this.activity = activity;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public final Object invoke() {
+        final UserHomeActivity activity = this.activity;
+        // Starts BlacklistToggleJob with the activity and the title view, then returns Unit at
+        // once.
+        ir.o_2.c(androidx.lifecycle.a0_2.a(activity), null, new BlacklistToggleJob(activity, this.titleView, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.user.login
+
+import app.expression.ExpressionManager
+import bus.EventListener
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+
+class LoginUserConsumer : EventListener() {
+
+    override fun accept(data: Any) {
+        // data must be a User; any other type throws ClassCastException.
+        val user = data as User
+
+        // Expressions are prefetched only while a user is logged in.
+        if (UserCenterManager.isLogin()) {
+            ExpressionManager.prefetchExpressions()
+        }
+    }
+}

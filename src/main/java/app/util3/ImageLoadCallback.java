@@ -1,0 +1,46 @@
+package app.util3;
+
+import android.graphics.Bitmap;
+
+import app.imageload.BitmapCallback;
+
+import ew.Downloader.DownloadEmitter;
+
+/**
+ * Bridges one bitmap load to emitter: either one bitmap followed by completion, or an error.
+ */
+public final class ImageLoadCallback implements BitmapCallback {
+
+    public final DownloadEmitter emitter;
+    public ImageLoadCallback(DownloadEmitter emitter) {
+        this.emitter = emitter;
+    }
+
+
+    @Override
+    public final void onSuccess(Bitmap bitmap) {
+        DownloadEmitter emitter = this.emitter;
+        // A null bitmap counts as a failure. This error is sent without the isDisposed check used
+        // on the other paths.
+        if (bitmap == null) {
+            emitter.onError(new RuntimeException("result is null!"));
+            return;
+        }
+        if(!emitter.isDisposed()){
+            emitter.onNext(bitmap);
+        }
+        // Disposal is checked again because the downstream may dispose during onNext.
+        if(!emitter.isDisposed()){
+            emitter.onComplete();
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        DownloadEmitter emitter = this.emitter;
+        if(!emitter.isDisposed()){
+            emitter.onError(new RuntimeException("load image failed"));
+        }
+
+    }
+}

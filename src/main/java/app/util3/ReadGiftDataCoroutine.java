@@ -1,0 +1,66 @@
+package app.util3;
+
+import java.util.HashMap;
+
+import ex.Function2;
+import nh.KeyValueStore;
+import nx.CoroutineScope;
+import rw.ResultKt;
+import rw.Unit;
+import vw.Continuation;
+import resumption.CoroutineSingletons;
+import xw.DebugMetadata;
+import xw.SuspendLambda;
+
+/**
+ * Loads saved gift states from the key-value store into ReceiveGiftRecorder.cache. It never
+ * suspends.
+ */
+@DebugMetadata(c = "club.dratenia.mgvoice.core.util.ReceiveGiftRecorder$readDataFromNative$1", f = "ReceiveGiftRecorder.kt", l = {}, m = "invokeSuspend")
+public final class ReadGiftDataCoroutine extends SuspendLambda implements Function2 {
+    public ReadGiftDataCoroutine(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      // value is ignored. Each create returns a fresh instance with arity 2, for the scope and the
+      // continuation.
+      return (Continuation<Unit>) (Continuation) new ReadGiftDataCoroutine(2 , completion);
+    }
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((ReadGiftDataCoroutine) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override
+    public final Object invokeSuspend(Object value) {
+
+        final CoroutineSingletons coroutineSuspended          = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed previous result is rethrown before any read happens.
+        ResultKt.throwOnFailure(value);
+
+        String states = "";
+        try {
+            // Only Errors are swallowed, and any Exception propagates. After a swallowed Error,
+            // states stays empty and the cache is left alone.
+            states = KeyValueStore.open("receive_gift_data_file").getString("receive_gift_data_states_key", "");
+        } catch (Error ignored) {
+
+        }
+        // Empty text means nothing was saved, and the existing cache is kept.
+        if (states.length() == 0) {
+           return Unit.INSTANCE;
+        }
+
+        final Object cache = ReceiveGiftRecorder.gson.f(Object.class,states);
+
+        // The cache is replaced only when the result of f is a HashMap. Any other result leaves it
+        // unchanged.
+        if(cache instanceof HashMap){
+            ReceiveGiftRecorder.cache = (HashMap)cache;
+        }
+
+       return Unit.INSTANCE;
+    }
+
+}

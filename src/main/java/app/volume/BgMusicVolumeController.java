@@ -1,0 +1,26 @@
+package app.volume;
+
+import com.youme.voiceengine.api;
+
+import engine.VoiceEngineHelper;
+
+import storage.KeyValueStore;
+
+public final class BgMusicVolumeController {
+
+    public final ow.b_2<Integer> volumeChanges = new ow.b_2<>();
+    public final tv.a_2 disposables = new tv.a_2();
+
+    // Applies the saved background music volume, 60 when none is saved
+    public static final void applySavedVolume(BgMusicVolumeController controller) {
+        KeyValueStore keyValueStore = KeyValueStore.getInstance("");
+        // The default value comes first: -1 is returned when no volume is saved.
+        int savedVolume = keyValueStore.getInt(-1, "key_bg_volume");
+        // Any negative value, including the -1 default, becomes 60.
+        int volume = savedVolume < 0 ? 60 : savedVolume;
+        // The engine is prepared before the volume is applied.
+        VoiceEngineHelper.prepare();
+        api.setBackgroundMusicVolume(volume);
+    }
+
+}

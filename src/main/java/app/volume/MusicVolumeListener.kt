@@ -1,0 +1,65 @@
+package app.volume
+
+import app.provider.ProviderHolder
+import com.youme.voiceengine.api
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.math.roundToInt
+import storage.KeyValueStore
+
+class MusicVolumeListener(val controller: BgMusicVolumeController) : qv.k_2<List<Number>>, tv.b_2 {
+
+    private val d: AtomicReference<tv.b_2> = AtomicReference()
+
+    override fun a() {
+    }
+
+    override fun c() {
+        wv.b_2.a(d)
+    }
+
+    override fun d(d: tv.b_2) {
+        jw.e_2.c(this.d, d, javaClass)
+    }
+
+    /**
+     * The microphone is checked only while state is 1. When it is muted, applyVolume runs without
+     * averaging.
+     */
+    override fun e(volumes: List<Number>) {
+        if (BackgroundMusicManager.state == 1) {
+            ProviderHolder.provider
+            if (api.getMicrophoneMute()) {
+                BgMusicVolumeController.applyVolume(controller)
+                return
+            }
+            // Integer average, e.g. [3, 4, 8] gives 15 / 3 = 5. An empty list gives 0.
+            var avg = 0
+            if (volumes.isNotEmpty()) {
+                for (v in volumes) {
+                    avg += v.toInt()
+                }
+                avg /= volumes.size
+            }
+            var volume = KeyValueStore.forName("").getInt(-1, "key_bg_volume")
+            // A negative stored volume falls back to 60.
+            volume = if (volume >= 0) volume else 60
+            // An average of 5 or more halves the music volume with rounding: 60 gives 30, 45 gives
+            // 23.
+            if (avg >= 5) {
+                val volumeConvert = (volume * 0.5f).roundToInt()
+                ProviderHolder.provider
+                api.setBackgroundMusicVolume(volumeConvert)
+            } else {
+                BgMusicVolumeController.applyVolume(controller)
+            }
+        } else {
+            BgMusicVolumeController.applyVolume(controller)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+    }
+
+    override fun f(): Boolean = d.get() == wv.b_2.DISPOSED
+
+}

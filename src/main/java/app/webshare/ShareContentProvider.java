@@ -1,0 +1,30 @@
+package app.webshare;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import club.dratenia.mgvoice.core.model.MultiWebShareInfoBean;
+import club.dratenia.mgvoice.core.share.WebShareDialog;
+
+import ex.a_2;
+
+import zy.d_2;
+
+public final class ShareContentProvider implements a_2 {
+
+    public final WebShareDialog dialog;
+
+    public ShareContentProvider(WebShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        Bundle bundle = this.dialog.getArguments();
+        // A dialog without arguments gives null, and that null is passed to d_2.a as is.
+        Parcelable shareContent = bundle != null ? bundle.getParcelable("share_content") : null;
+        MultiWebShareInfoBean shareInfoBean = (MultiWebShareInfoBean) d_2.a(shareContent);
+        return shareInfoBean;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.webview;
+
+import club.dratenia.lib_ui.widget.webview.SalamWebView;
+
+import ex.a_2;
+
+/**
+ * Each invoke forces SalamWebView initialization first, then returns a new RecallResultHandler.
+ */
+public final class GoodMessageSendAskLambda implements a_2 {
+    @Override
+    public final Object invoke() {
+        // Reading the static field triggers SalamWebView's class initialization.
+        int initFlag = SalamWebView.initFlag;
+        return new RecallResultHandler();
+    }
+}

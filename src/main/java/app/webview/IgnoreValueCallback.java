@@ -1,0 +1,18 @@
+package app.webview;
+
+import android.webkit.ValueCallback;
+
+import ex.l_2;
+
+import rw.o_2;
+
+/**
+ * Accepts a ValueCallback argument, ignores it and always returns o_2.a.
+ */
+public final class IgnoreValueCallback implements l_2 {
+    @Override
+    public final Object invoke(Object obj) {
+        ValueCallback it = (ValueCallback) obj;
+        return o_2.a;
+    }
+}

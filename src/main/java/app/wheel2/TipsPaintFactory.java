@@ -1,0 +1,31 @@
+package app.wheel2;
+
+import android.graphics.Paint;
+
+import app.util.DensityUtils;
+
+import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.RefuelTipsView;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TipsPaintFactory implements Function0 {
+    public final RefuelTipsView tips;
+
+    public TipsPaintFactory(RefuelTipsView tipsView) {
+        this.tips = tipsView;
+    }
+
+    @Override
+    public final Object invoke() {
+        int original = RefuelTipsView.DEFAULT_FLAG;
+        Paint paint = new Paint();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setAntiAlias(true);
+        RefuelTipsView tips = this.tips;
+        paint.setColor(tips.textColor);
+        // textSize goes through convertToPx. Changing textColor or textSize later does not affect
+        // a paint that was already made.
+        paint.setTextSize(DensityUtils.convertToPx(tips.textSize));
+        return paint;
+    }
+}

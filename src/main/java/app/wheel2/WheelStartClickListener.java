@@ -1,0 +1,25 @@
+package app.wheel2;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelView;
+
+import app.room.listener.RoomCallback;
+
+/**
+ * Forwards the tap to the room callback's onDismiss2. The tap is dropped while no callback is set.
+ */
+public final class WheelStartClickListener implements View.OnClickListener {
+    public final WheelView wheel;
+
+    public WheelStartClickListener(WheelView wheelView) {
+        this.wheel = wheelView;
+    }
+
+    public final void onClick(View view) {
+        RoomCallback callback = wheel.callback;
+        if (callback != null) {
+            callback.onDismiss2();
+        }
+    }
+}

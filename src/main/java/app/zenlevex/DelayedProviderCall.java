@@ -1,0 +1,25 @@
+package app.zenlevex;
+
+import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+
+import app.paging.ViewAnimCallback;
+
+import kotlinfunctions.Function0;
+
+public final class DelayedProviderCall implements Runnable {
+
+    public final Function0 provider;
+
+    public DelayedProviderCall(ViewAnimCallback provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Wraps the callback as a Runnable so it can be posted with a delay. run() only invokes it.
+     */
+    @Override
+    public final void run(){
+        int state = OvoZenleVexAnimView.DEFAULT_STATE;
+        this.provider.invoke();
+    }
+}

@@ -1,0 +1,23 @@
+package app.zenlevex;
+
+import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
+import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+
+public final class DismissZenleVexTask implements Runnable {
+    public final OvoZenleVexAnimView view;
+    public DismissZenleVexTask(OvoZenleVexAnimView view) {
+        this.view = view;
+    }
+
+    /**
+     * Switches the gift view to its free state when it exists. A null view is skipped.
+     */
+    @Override
+    public final void run(){
+        GiftWithTextView giftView;
+        giftView = this.view.giftWithTextView;
+        if (giftView != null) {
+            GiftWithTextView.showFreeState(giftView);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.zenlevex;
+
+import app.paging.ViewAnimCallback;
+
+import kotlinfunctions.Function0;
+
+public final class FirstDelayedCall implements Runnable {
+
+    public final Function0 provider;
+
+    public FirstDelayedCall(ViewAnimCallback provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Posted with a delay by ShowGuideHintsTask. Each run invokes the touch callback.
+     */
+    @Override
+    public final void run(){
+        this.provider.invoke();
+    }
+}

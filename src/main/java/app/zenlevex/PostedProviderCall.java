@@ -1,0 +1,25 @@
+package app.zenlevex;
+
+import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
+
+import giftsend.SendGiftTask;
+
+import kotlinfunctions.Function0;
+
+public final class PostedProviderCall implements Runnable {
+
+    public final Function0 provider;
+
+    public PostedProviderCall(SendGiftTask provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Runs the send task when posted. It adds nothing besides invoking it.
+     */
+    @Override
+    public final void run() {
+        int state = OvoZenleVexAnimView.DEFAULT_STATE;
+        this.provider.invoke();
+    }
+}

@@ -1,0 +1,22 @@
+package app.zenlevex;
+
+import app.lifecycle2.ChangePasswordInit;
+
+import kotlinfunctions.Function0;
+
+public final class ProviderCall implements Runnable {
+
+    public final Function0 provider;
+
+    public ProviderCall(ChangePasswordInit provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Posts the callback as a Runnable. Each run invokes it.
+     */
+    @Override
+    public final void run() {
+        this.provider.invoke();
+    }
+}

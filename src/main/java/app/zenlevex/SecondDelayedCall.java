@@ -1,0 +1,22 @@
+package app.zenlevex;
+
+import giftsend.SendGiftTask;
+
+import kotlinfunctions.Function0;
+
+public final class SecondDelayedCall implements Runnable {
+
+    public final Function0 provider;
+
+    public SecondDelayedCall(SendGiftTask provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Posted 5 s later by ShowGuideHintsTask. It invokes the send callback.
+     */
+    @Override
+    public final void run(){
+        this.provider.invoke();
+    }
+}

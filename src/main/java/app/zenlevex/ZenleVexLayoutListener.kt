@@ -1,0 +1,38 @@
+package app.zenlevex
+
+import android.view.View
+import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView
+import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView
+
+/**
+ * Prepare for animation.
+ */
+class ZenleVexLayoutListener(@JvmField val animView: OvoZenleVexAnimView) : View.OnLayoutChangeListener {
+
+    override fun onLayoutChange(
+        view: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        // Removing itself first makes this run once, so later layout passes cannot reset the
+        // translation and half scale set below. It is removed even when giftWithTextView is null.
+        view.removeOnLayoutChangeListener(this)
+
+        animView.giftWithTextView?.run {
+            visibility = View.VISIBLE
+            val animTransX = OvoZenleVexAnimView.animTransXOf(animView)
+            translationX = animTransX
+            val animTransY = OvoZenleVexAnimView.animTransYOf(animView)
+            translationY = animTransY
+            scaleX = 0.5f
+            scaleY = 0.5f
+            GiftWithTextView.showFreeState(this)
+        }
+    }
+}

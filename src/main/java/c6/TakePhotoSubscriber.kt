@@ -1,0 +1,35 @@
+package c6
+
+import rz.EventListener
+import java.lang.ref.WeakReference
+
+class TakePhotoSubscriber(
+    private val ownerRef: WeakReference<RoomBottomViewController>
+) : EventListener() {
+
+    override fun onEvent(o: Any) {
+        (o as TakePhotoResultEvent).let {
+            o.apply {
+                ownerRef.get()?.apply {
+                    when {
+                        // A success without imageInfo adds nothing, and a failure shows errorMsg.
+                        // The subscriber always unsubscribes afterwards, even when the owner is
+                        // gone.
+                        it.isSuccess -> {
+                            // 成功
+                            it.imageInfo?.let { info ->
+                                addImage(info)
+                            }
+
+                        }
+                        else -> // 失败
+                            showError(it.errorMsg)
+                    }
+                }
+
+            }
+        }
+
+        this.unsubscribe()
+    }
+}

@@ -1,0 +1,36 @@
+package chat.dialog;
+
+import android.view.View;
+
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
+import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixRuleDialog;
+
+/**
+ * Type 0 dismisses a ChatToPersonDialogFragment and any other type a AlleNixRuleDialog; both
+ * dismiss even after state has been saved.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final BaseDialogFragment target;
+
+    public DialogDismissClickListener(BaseDialogFragment baseDialogFragment, int type) {
+        this.type = type;
+        this.target = baseDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        BaseDialogFragment baseDialogFragment = this.target;
+        switch (type) {
+            case 0:
+                ((ChatToPersonDialogFragment) baseDialogFragment).dismissAllowingStateLoss();
+                return;
+            default:
+                ((AlleNixRuleDialog) baseDialogFragment).dismissAllowingStateLoss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package club.dratenia.lib_ui.widget.alphavideo
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import app.video.alpha.AlphaVideoRenderer
+import alphatexture.TextureEglConfigChooser
+import alphatexture.TextureEglContextFactory
+import alphatexture.TextureFilterEventTask
+import com.google.android.exoplayer2.ExoPlaybackException
+import alphaplayer.AlphaVideoPlaybackListener
+import alphaplayer.GlFilter
+import alphaplayer.TextureHideCoverTask
+import eo.w_2
+import screenutil.ScreenUtils
+import om.m1_2
+import om.e1_2
+import om.f1_2
+import om.u0_2
+import om.v0_2
+import on.m0_2
+
+/**
+ * Plays a transparent video on a GL texture and sizes itself from the frame size it is given.
+ * Playback state 3 schedules the cover hide and state 4 cancels it.
+ */
+class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), eo.k_2,
+    f1_2.b_2 {
+
+    var listener: AlphaVideoPlaybackListener? = null
+    private var aspectRatio = 1.0F // for aspect_ratio=1:2, means w/h after divide 2.
+
+    private val renderer: AlphaVideoRenderer
+
+    private val handler: Handler
+    private val hideCoverTask: TextureHideCoverTask
+    private val hideDelayMillis: Long = 7000L
+
+    init {
+        // Lets pixels with alpha below one blend with whatever lies behind the view.
+        isOpaque = false
+        setEGLContextFactory(TextureEglContextFactory())
+        setEGLConfigChooser(TextureEglConfigChooser())
+        renderer = AlphaVideoRenderer(this)
+        setRenderer(renderer)
+        handler = Handler(Looper.getMainLooper())
+        hideCoverTask = TextureHideCoverTask(this, 0)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
+        ScreenUtils.init()
+        ScreenUtils.refresh()
+        var width = measuredWidth
+        var height = measuredHeight
+        // Grows one side so the view covers its measured box at aspectRatio. A 1080x1080 box at
+        // 0.5625 becomes 1080x1920. Zero height gives an infinite ratio and lands here.
+        if (width / height.toFloat() > aspectRatio) { // fit to width
+            height = (width / aspectRatio).toInt()
+        } else { // fit to height
+            width = (height * aspectRatio).toInt()
+        }
+        setMeasuredDimension(width, height)
+    }
+
+    override fun a() {}
+
+    override fun f(isLoading: Boolean) {}
+
+    override fun v(playbackState: Int, playWhenReady: Boolean) {
+        when (playbackState) {
+            3 -> { // ready
+                listener?.onPlaybackStarted()
+                // The cover hides 7 s after playback becomes ready. The task is posted on the main
+                // looper.
+                handler.postDelayed(hideCoverTask, hideDelayMillis)
+            }
+            4 -> { // ended
+                // A null token drops every post on this handler, including a pending
+                // hideCoverTask.
+                handler.removeCallbacksAndMessages(null)
+                listener?.onPlaybackEnded()
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun p(reason: Int, oldPosition: f1_2.c_2, newPosition: f1_2.c_2) {}
+
+    override fun x(windowIndex: Int, reason: Int) {}
+
+    override fun m(group: m0_2, trackSelections: ao.k_2) {}
+
+    override fun c(metadata: List<*>) {}
+
+    override fun i(width: Int, height: Int) {
+        // Width is halved before taking the ratio, so a 720x640 frame gives 720/640/2 = 0.5625.
+        // The new ratio takes effect only in the measure pass that requestLayout triggers.
+        aspectRatio = (width / height.toFloat()) / 2
+        requestLayout()
+    }
+
+    override fun l(settings: w_2) {}
+
+    override fun n(repeatMode: Int) {}
+
+    override fun e(error: ExoPlaybackException) {
+        error.printStackTrace()
+        listener?.onError(error)
+    }
+
+    override fun y(timeline: u0_2, reason: Int) {}
+
+    override fun A(shuffleModeEnabled: Boolean) {}
+
+    override fun b(reason: Int) {}
+
+    override fun g(playWhenReady: Boolean, reason: Int) {}
+
+    override fun z(playbackParameters: e1_2) {}
+
+    override fun q(timeline: v0_2) {}
+
+    override fun j(playbackSuppressionReason: Int) {}
+
+    fun setMediaPlayer(player: m1_2) {
+        player.e.add(this)
+        player.d.i(this)
+        renderer.renderer.player = player
+    }
+
+    fun setGlFilter(filter: GlFilter) {
+        val view = renderer.textureView
+        val task = TextureFilterEventTask(renderer, filter)
+        val thread = view.glThread
+        // hand the filter change to the GL thread's event queue
+        synchronized(GLTextureView.glThreadManager) {
+            thread.eventQueue.add(task)
+            (GLTextureView.glThreadManager as Object).notifyAll()
+        }
+    }
+
+    fun setOnAlphaVideoViewListener(listener: AlphaVideoPlaybackListener?) {
+        this.listener = listener
+    }
+
+    fun releaseResources() {
+        val thread = glThread
+        // ask the GL thread to pause and wait until it has paused or exited
+        synchronized(GLTextureView.glThreadManager) {
+            thread.pauseRequested = true
+            (GLTextureView.glThreadManager as Object).notifyAll()
+            // Loops because wait can return early. The flags are rechecked under the lock each
+            // time.
+            while (!thread.exited && !thread.paused) {
+                try {
+                    (GLTextureView.glThreadManager as Object).wait()
+                } catch (e: InterruptedException) {
+                    Thread.currentThread().interrupt()
+                }
+            }
+        }
+        // These are released only after the GL thread has paused or exited, so it no longer draws
+        // with them.
+        val state = renderer.renderer
+        state.filter?.release()
+        state.videoTexture?.surfaceTexture?.release()
+        state.surface?.release()
+    }
+}

@@ -1,0 +1,168 @@
+package club.dratenia.lib_ui.widget.alphavideo
+
+import android.content.Context
+import android.graphics.PixelFormat
+import android.opengl.GLSurfaceView
+import android.os.Handler
+import android.os.Looper
+import com.google.android.exoplayer2.ExoPlaybackException
+import alphaplayer.AlphaEglConfigChooser
+import alphaplayer.AlphaEglContextFactory
+import alphaplayer.AlphaSurfaceRenderer
+import alphaplayer.AlphaVideoPlaybackListener
+import alphaplayer.FilterEventTask
+import alphaplayer.GlFilter
+import alphaplayer.HideCoverTask
+import eo.w_2
+import screenutil.ScreenUtils
+import om.m1_2
+import om.e1_2
+import om.f1_2
+import om.u0_2
+import om.v0_2
+import on.m0_2
+
+/**
+ * GLSurfaceView form of the alpha video view. When suppressHide is set, the cover stays up after
+ * playback becomes ready.
+ */
+class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
+        GLSurfaceView(context, null), eo.k_2, f1_2.b_2 {
+
+    private var listener: AlphaVideoPlaybackListener? = null
+    private var aspectRatio = 1.0F // for aspect_ratio=1:2, means w/h after divide 2.
+    var suppressHide = false
+
+    private val renderer: AlphaSurfaceRenderer
+    private val handler: Handler
+    private val hideCoverTask: HideCoverTask
+    private val hideDelayMillis: Long = 7000L
+
+    init {
+        setEGLContextFactory(AlphaEglContextFactory())
+        setEGLConfigChooser(AlphaEglConfigChooser())
+        if (isScreenOnTop) {
+            // Places this surface above the window's other content, other surfaces included.
+            setZOrderOnTop(true)
+        }
+        // The surface needs an alpha channel so transparent video pixels show what lies behind it.
+        holder.setFormat(PixelFormat.RGBA_8888)
+        renderer = AlphaSurfaceRenderer(this)
+        setRenderer(renderer)
+        handler = Handler(Looper.getMainLooper())
+        hideCoverTask = HideCoverTask(this)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val widthSize = MeasureSpec.getSize(widthMeasureSpec)
+        val heightSize = MeasureSpec.getSize(heightMeasureSpec)
+        ScreenUtils.init()
+        ScreenUtils.refresh()
+        var width = measuredWidth
+        var height = measuredHeight
+        // Same cover sizing as the texture view: a 1080x1080 box at 0.5625 becomes 1080x1920.
+        if (width / height.toFloat() > aspectRatio) { // fit to width
+            height = (width / aspectRatio).toInt()
+        } else { // fit to height
+            width = (height * aspectRatio).toInt()
+        }
+        setMeasuredDimension(width, height)
+    }
+
+    override fun a() {}
+
+    override fun f(isLoading: Boolean) {}
+
+    override fun v(playbackState: Int, playWhenReady: Boolean) {
+        when (playbackState) {
+            3 -> { // ready
+                listener?.onPlaybackStarted()
+                // While set, a ready state never schedules hideCoverTask.
+                if (!suppressHide) {
+                    handler.postDelayed(hideCoverTask, hideDelayMillis)
+                }
+            }
+            4 -> { // ended
+                // A null token removes every pending post on this handler, including
+                // hideCoverTask.
+                handler.removeCallbacksAndMessages(null)
+                listener?.onPlaybackEnded()
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    override fun p(reason: Int, oldPosition: f1_2.c_2, newPosition: f1_2.c_2) {}
+
+    override fun x(windowIndex: Int, reason: Int) {}
+
+    override fun m(group: m0_2, trackSelections: ao.k_2) {}
+
+    override fun c(metadata: List<*>) {}
+
+    override fun i(width: Int, height: Int) {
+        // Halved width, so a 720x640 frame gives 0.5625.
+        aspectRatio = (width / height.toFloat()) / 2
+        requestLayout()
+    }
+
+    override fun l(settings: w_2) {}
+
+    override fun n(repeatMode: Int) {}
+
+    override fun e(error: ExoPlaybackException) {
+        error.printStackTrace()
+        listener?.onError(error)
+    }
+
+    override fun y(timeline: u0_2, reason: Int) {}
+
+    override fun A(shuffleModeEnabled: Boolean) {}
+
+    override fun b(reason: Int) {}
+
+    override fun g(playWhenReady: Boolean, reason: Int) {}
+
+    override fun z(playbackParameters: e1_2) {}
+
+    override fun q(timeline: v0_2) {}
+
+    override fun j(playbackSuppressionReason: Int) {}
+
+    fun setMediaPlayer(player: m1_2) {
+        player.e.add(this)
+        player.d.i(this)
+        renderer.state.player = player
+    }
+
+    fun setGlFilter(filter: GlFilter) {
+        // queueEvent runs the change on the GL thread, the only thread where the renderer's GL
+        // context is current.
+        renderer.surfaceView.queueEvent(
+                FilterEventTask(
+                        renderer,
+                        0,
+                        filter
+                )
+        )
+    }
+
+    fun setOnAlphaVideoViewListener(listener: AlphaVideoPlaybackListener?) {
+        this.listener = listener
+    }
+
+    override fun onPause() {
+        // super.onPause waits for the GL thread to pause, so the releases below do not race with
+        // drawing.
+        super.onPause()
+        // Keeps a pending hideCoverTask from firing on a paused view.
+        handler.removeCallbacksAndMessages(null)
+        val state = renderer.state
+        state.filter?.release()
+        state.videoTexture?.surfaceTexture?.release()
+        state.surface?.release()
+    }
+}

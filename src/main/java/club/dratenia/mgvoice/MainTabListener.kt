@@ -1,0 +1,37 @@
+package club.dratenia.mgvoice
+
+import club.dratenia.lib_ui.widget.TabPanel
+import network.TabStats
+import prefs.KeyValueStore
+import util.PrefUtils
+
+class MainTabListener(val activity: MainActivity) : TabPanel.OnTabListener {
+    override fun onTabReselected(tabId: String) {}
+
+    /**
+     * tab is null when tabId matches no MainTab.
+     */
+    override fun onTabSelected(tabId: String) {
+        val tab = MainTab.fromId(tabId)
+        val wasDiscover = tab?.key == "discover"
+        // Selecting discover records the first-visit flag for the game center red dot and clears
+        // that tab's badge.
+        if (wasDiscover) {
+            PrefUtils.put(KeyValueStore.get(""), PrefUtils.scopedKey("tag_first_game_center_red"), true)
+            val binding = activity.binding
+            if (binding != null) {
+                binding.tabBar.clearBadge("discover")
+            }
+        }
+        // Identity comparison: switching and the stat report happen only when the tab actually
+        // changes.
+        if (activity.currentTab !== tab) {
+            activity.switchTab(tab)
+            if (tab != null) {
+                TabStats.report(TabStats.tabIndex[tab.key])
+            }
+        }
+        // Called on every selection, including one that did not switch.
+        activity.tabController()?.selectTab(tabId)
+    }
+}

@@ -1,0 +1,239 @@
+package club.dratenia.mgvoice.about
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.Resources
+import android.os.Build
+import android.preference.PreferenceManager
+import androidx.core.app.NotificationManagerCompat
+import androidx.viewbinding.ViewBinding
+import app.common.BaseToolbarActivity
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import compat.LocaleCompat
+import app.common.fragment.AppConstants
+import app.common.fragment.BuildType
+import app.binding.ChangeEnvBinding
+import app.debug.info.DeviceInfo
+import gift.resolveChannel
+import global.AppContextHolder
+import app.about.handlers.ActivityHolder
+import app.about.handlers.ApiHostsProvider
+import locale.getResourceLocale
+import app.net.SharedState
+import oo.h_2
+import oo.i_2
+import storage.KeyValueStore
+import java.util.Locale
+
+/**
+ * Route path under which this screen is registered with ARouter.
+ */
+@Route(path = "/about/change_environment")
+class ChangeEnvironmentActivity : BaseToolbarActivity() {
+
+    private var binding: ChangeEnvBinding? = null
+
+    /**
+     * Its order drives both the label in updateDetailText and the row index handed to the dialog.
+     */
+    private val environmentList: ArrayList<String> by lazy(ApiHostsProvider())
+
+    // Cached host, otherwise the stored host for the current build type
+    private var currentHost: String = SharedState.getCurrentURL() ?: run {
+        // Build types 1 and 2 read the test host key and all others the online key. Whatever is
+        // read is cached in SharedState, so later reads skip the store.
+        KeyValueStore.of("")
+            .getString(
+                when (BuildType.getBuildType()) {
+                    1,
+                    2 -> "key_test_environment"
+                    else -> "key_online_host"
+                },
+                AppConstants.Hosts.DEFAULT_HOST
+            ).also { host ->
+                SharedState.setCurrentURL(host)
+            }
+    }
+
+    private val preferences: SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext)
+
+    /**
+     * The label follows the host's position in environmentList. A host not in the list (indexOf
+     * gives -1) or past index 6 shows as "online".
+     */
+    private fun updateDetailText() {
+        binding?.testEnvironment?.setDetailsText(
+            when (environmentList.indexOf(currentHost)) {
+                0 -> "test1"
+                1 -> "test2"
+                2 -> "test3"
+                3 -> "douyu"
+                4 -> "douyu-jinyong（禁止进房10000、10001）"
+                5 -> "CDN"
+                6 -> "preview"
+                else -> "online"
+            }
+        )
+    }
+
+    override fun getLayoutId2(): Int {
+        return R.layout.activity_change_environment
+    }
+
+    override fun getViewBinding() : ViewBinding {
+        return ChangeEnvBinding.inflate(layoutInflater).also {
+            binding = it
+        }
+    }
+
+    /**
+     * All later view access goes through ?., so clearing the binding here turns late callbacks
+     * into no-ops.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initViews2() {
+        setTitleRes(R.string.test_environment)
+        binding?.tvAppInfo?.text = DeviceInfo.getEnvironmentSummary()
+
+        // Re-resolved here so a host cached since construction is the one shown and passed to the
+        // dialog.
+        currentHost = SharedState.getCurrentURL() ?: run {
+            KeyValueStore.of("")
+                .getString(
+                    when (BuildType.getBuildType()) {
+                        1,
+                        2 -> "key_test_environment"
+                        else -> "key_online_host"
+                    },
+                    AppConstants.Hosts.DEFAULT_HOST
+                ).also { host ->
+                    SharedState.setCurrentURL(host)
+                }
+        }
+        updateDetailText()
+        binding?.testEnvironment?.setOnClickListener {
+            // The dialog receives an index into environmentList and uses it as a row position in
+            // its own list.
+            ChangeEnvironmentDialog.newDialog(
+                environmentList.indexOf(currentHost)
+            ).apply {
+                callback = ActivityHolder(this@ChangeEnvironmentActivity)
+            }.show(supportFragmentManager, null)
+        }
+        binding?.testEnvironmentSave?.setOnClickListener {
+            SystemUtil.finishApp()
+        }
+
+        binding?.logUpload?.setOnClickListener {
+            FeedBackActivity.gotoHere(this, null, null)
+        }
+
+        binding?.goBtn?.setOnClickListener {
+            WebActivity.start(this, "https://www.google.com")
+        }
+
+        // The raw result is shown. Per the label, 0 means success and any other value is an error
+        // code.
+        binding?.tvAppGoogleService?.text = "Google Service可用?(0代表success，非0表示错误码): ${
+            h_2.e.b(
+                this,
+                i_2.a
+            )
+        }"
+
+        val isSystemHasPushPermission = NotificationManagerCompat.from(this).areNotificationsEnabled()
+        binding?.tvAppNotificationPermission?.text = "通知权限: $isSystemHasPushPermission"
+
+        // An empty string is shown when no token is stored. The copy button re-reads the key at
+        // click time.
+        binding?.tvAppFcm?.text = "FCM token: ${KeyValueStore.of("").getString("push_token", "")}"
+        binding?.tokenCopy?.setOnClickListener {
+            ClipboardUtil.copyText(KeyValueStore.of("").getString("push_token", ""))
+            showToast("复制成功")
+        }
+        // Read once when the screen is built, so the text does not change after the connect or
+        // disconnect buttons are used.
+        binding?.tvAppImStatus?.text = "IM状态: ${if (IMDataManager.isImConnected()) "连接" else "未连接"}"
+        binding?.imConnect?.setOnClickListener {
+                IMDataManager.openIm(
+                    AppContextHolder.app
+                )
+        }
+        binding?.imDisconnect?.setOnClickListener {
+            IMDataManager.closeIm()
+        }
+
+        // Reads and writes the default SharedPreferences, not KeyValueStore. apply() writes
+        // asynchronously.
+        binding?.imageDebug?.setChecked(preferences.getBoolean("image_debug_overlay", false))
+        binding?.imageDebug?.setOnCheckedChangeListener { _, isChecked ->
+            preferences.edit().putBoolean("image_debug_overlay", isChecked).apply()
+        }
+
+        // Both recharge flags are only ever set to true here. Nothing on this screen clears them.
+        binding?.disableFirstRecharge?.setOnClickListener {
+            KeyValueStore.of("").putValue("key_disable_first_recharge", true)
+            com.blankj.utilcode.util.ToastUtils.showShort("已禁用初充")
+        }
+
+        binding?.mockFirstRecharge?.setOnClickListener {
+            KeyValueStore.of("").putValue("key_mock_first_recharge", true)
+            com.blankj.utilcode.util.ToastUtils.showShort("已启用初充")
+        }
+        val sysLocale = Locale.getDefault()
+        val activityLocale = getResourceLocale(this)
+        val appLocale = getResourceLocale(application)
+        val appCtxLocale = getResourceLocale(applicationContext)
+        // Configuration.locales exists from API 24 (N). Older versions only have the single locale
+        // field.
+        val sysResLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            LocaleCompat.firstLocale(Resources.getSystem().configuration.locales)
+        } else {
+            Resources.getSystem().configuration.locale
+        }
+        val appContextLocale = getResourceLocale(AppContextHolder.appContext)
+        val globalAppLocale = getResourceLocale(AppContextHolder.app)
+        // Each line shows one source's locale with its hashCode, so sources that disagree stand
+        // out.
+        val text = """
+        系统默认Locale：Locale.getDefault()=$sysLocale(${sysLocale.hashCode()})
+        Activity#Resource.Locale=$activityLocale(${activityLocale.hashCode()})
+        application#Resource.Locale=$appLocale(${appLocale.hashCode()})
+        applicationContext#Resource.Locale=$appCtxLocale(${appCtxLocale.hashCode()})
+        Resources.getSystem()#Resource.Locale=$sysResLocale(${sysResLocale.hashCode()})
+        GlobalContext.getAppContext()#Resource.Locale=$appContextLocale(${appContextLocale.hashCode()})
+        GlobalContext.getApplication()#Resource.Locale=$globalAppLocale(${globalAppLocale.hashCode()})
+        """.trimIndent()
+        binding?.tvLocaleStatus?.text = text
+
+        val sendChan = resolveChannel("room")
+        // Per the label, 1 means HTTP and 2 means WebSocket.
+        binding?.tvGiftSendChan?.text = "房间内送礼\nsendChan(1:Http 2:WebSocket)=${sendChan.sendChan}\n"
+
+        binding?.testPartyCreate?.setOnClickListener {
+            startActivity(Intent(this, CreatePartyActivity::class.java))
+        }
+
+        binding?.testPtrType?.setOnClickListener {
+            KeyValueStore.of("").apply {
+                val ptrType = getString(DefaultKeys.KEY_PTR_PHASE, PointTracker.TYPE_BRODCAST)
+                // A missing value counts as TYPE_BRODCAST, so the first tap stores TYPE_API. Any
+                // stored value other than TYPE_BRODCAST switches back to TYPE_BRODCAST.
+                val selectedType = if (ptrType == PointTracker.TYPE_BRODCAST) 0 else 1
+                putValue(DefaultKeys.KEY_PTR_PHASE, if (selectedType == 0) PointTracker.TYPE_API else PointTracker.TYPE_BRODCAST)
+                // Restarts right away so the new phase is read on the next launch.
+                RestartAppUtils.restart()
+            }
+        }
+    }
+
+}

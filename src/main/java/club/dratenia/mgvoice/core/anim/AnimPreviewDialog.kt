@@ -1,0 +1,225 @@
+package club.dratenia.mgvoice.core.anim
+
+import alphaplayer.AlphaVideoGlFilter
+import alphaplayer.AlphaVideoPlaybackListener
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import app.anim.AnimDownloadCache
+import app.anim.AnimPreviewTouchDismissListener
+import app.anim.AnimPreviewUpdateAction
+import app.anim.FamilyHomeJoinCallback
+import app.anim.PreviewErrorAction
+import room.presenter.RoomPKCallback
+import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
+import com.blankj.utilcode.util.AppUtils
+import crash.CrashReporter
+import crashcore.CrashLogCallable
+import crashcore.CrashLogTask
+import datasource.DataSourceFactory
+import app.roomdialog.DialogArgumentProvider
+import mediasource.VideoMediaSource
+import observers.ResultObserver
+import player.VideoPlayer
+import rxsource.UrlObservable
+import rxutil.RxFunctions
+import app.room.callbacks.SupplierTask
+import svgadata.SvgaDynamicItem
+import svgadata.SvgaVideoItem
+import useragent.UserAgentUtils
+import viewext.setGone
+import viewext.showView
+
+/**
+ * 动画预览
+ */
+class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
+
+    /**
+     * Both values come from dialog arguments and are cast on use: the URL must be a String, and
+     * the media type may be null.
+     */
+    val urlLazy = lazy(DialogArgumentProvider(this, 1))
+    val mediaTypeLazy = lazy(SupplierTask(this, 1))
+
+    var player: VideoPlayer? = null
+    var alphaPlayerView: AlphaVideoPlayerView? = null
+    var svgaView: CommonSVGAView? = null
+    var loadingBar: ProgressBar? = null
+    var contentContainer: RelativeLayout? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_dialog_anim_preview
+    }
+
+    override fun getWidthLayout(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun getHeightLayout(): Int {
+        return ViewGroup.LayoutParams.MATCH_PARENT
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun initViews(view: View?) {
+        // A detached fragment or a blank URL closes the dialog before any view lookup or download.
+        if (context == null || (urlLazy.value as String).isBlank()) {
+            dismiss()
+            return
+        }
+        loadingBar = view?.findViewById(R.id.preview_loading)
+        svgaView = view?.findViewById(R.id.content_svga_anim)
+        contentContainer = view?.findViewById(R.id.content_alpha_video_container)
+
+        // A cached file plays at once; otherwise preparePlay shows the loading bar and downloads
+        // first.
+        val cachePath = AnimDownloadCache.getCachedPath(
+            urlLazy.value as String,
+            false
+        )
+        if (cachePath.isNullOrEmpty()) {
+            preparePlay(mediaTypeLazy.value as String?, urlLazy.value as String)
+        } else {
+            playMedia(mediaTypeLazy.value as String?, cachePath, urlLazy.value as String)
+        }
+    }
+
+    /**
+     * 下载动画资源后播放
+     */
+    private fun preparePlay(mediaType: String?, animUrl: String) {
+        loadingBar?.showView()
+        UrlObservable(FamilyHomeJoinCallback(animUrl))
+            .subscribe(ResultObserver(RoomPKCallback(
+                AnimPreviewUpdateAction(this, mediaType, animUrl),
+                1
+            ), PreviewErrorAction(this, mediaType, animUrl)::invoke, RxFunctions.EMPTY_ACTION))
+    }
+
+    /**
+     * Only "svga" goes to the SVGA view; every other type, including null, is played as alpha
+     * video. fallbackUrl is used only on the SVGA path.
+     */
+    fun playMedia(mediaType: String?, cachePath: String?, fallbackUrl: String?) {
+        if (mediaType == "svga") {
+            playSvga(cachePath, fallbackUrl)
+            return
+        }
+        contentContainer?.showView()
+        svgaView?.setGone()
+        val ctx = context!!
+        try {
+            val uri = Uri.parse(cachePath)
+            val mediaPlayer = VideoPlayer.Builder(ctx)
+                .build()
+            player = mediaPlayer
+            val factory = DataSourceFactory(
+                0,
+                ctx,
+                UserAgentUtils.getUserAgent(ctx, AppUtils.getAppName()),
+            )
+            mediaPlayer.prepare(
+                VideoMediaSource.MediaSourceBuilder(
+                    factory
+                ).create(uri)
+            )
+            mediaPlayer.play()
+            // The alpha view is created once per dialog view and reused; later calls only attach
+            // the new player.
+            if (alphaPlayerView == null) {
+                alphaPlayerView = AlphaVideoPlayerView(ctx, true)
+                // Kept hidden until the player is attached below.
+                alphaPlayerView?.setGone()
+                alphaPlayerView?.setOnAlphaVideoViewListener(this)
+                val layoutParam = RelativeLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                )
+                // -1 equals RelativeLayout.TRUE, which turns the rule on.
+                layoutParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1)
+                alphaPlayerView?.setGlFilter(AlphaVideoGlFilter())
+                contentContainer?.addView(alphaPlayerView, layoutParam)
+            }
+            alphaPlayerView?.setMediaPlayer(mediaPlayer)
+            contentContainer?.showView()
+            alphaPlayerView?.showView()
+            alphaPlayerView?.onResume()
+        } catch (e: Throwable) {
+            val controller = CrashReporter.getInstance().core.controller
+            val thread = Thread.currentThread()
+            val currentTimeMillis = System.currentTimeMillis()
+            val worker = controller.worker
+            val task = CrashLogTask(controller, currentTimeMillis, e, thread)
+            worker.submit(CrashLogCallable(task))
+            e.printStackTrace()
+            dismissAllowingStateLoss()
+        }
+        // Installed even when playback failed above.
+        view?.setOnTouchListener(AnimPreviewTouchDismissListener(this))
+    }
+
+    fun playSvga(mediaUrl: String?, backUpUrl: String?) {
+        contentContainer?.setGone()
+        svgaView?.showView()
+
+        // A blank local path falls back to the remote URL.
+        val url = if (mediaUrl.isNullOrBlank()) {
+            backUpUrl
+        } else {
+            mediaUrl
+        }
+        svgaView?.apply {
+            listener = object : CommonSVGAView.Listener {
+                // Finishing and failing both close the dialog, so it lives for a single playback.
+                override fun onFinished() {
+                    dismissAllowingStateLoss()
+                }
+
+                override fun onLoaded(video: SvgaVideoItem) {
+                }
+
+                override fun createDynamicItem(video: SvgaVideoItem): SvgaDynamicItem {
+                    return SvgaDynamicItem()
+                }
+
+                override fun interceptPlay(video: SvgaVideoItem): Boolean {
+                    return false
+                }
+
+                override fun onError(throwable: Throwable?) {
+                    dismissAllowingStateLoss()
+                }
+            }
+            loadUrl(url)
+        }
+    }
+
+    override fun onPreviewDismiss() {
+
+    }
+
+    /**
+     * The view is paused before the player it renders is released. player is then nulled so a
+     * released instance is never reused.
+     */
+    override fun onDestroyView() {
+        alphaPlayerView?.run {
+            onPause()
+            setGone()
+        }
+        player?.run {
+            release()
+            player = null
+        }
+        svgaView?.stopAnimation()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,12 @@
+package club.dratenia.mgvoice.core.arouter.provider.debug;
+
+import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
+
+import watcher.OldPasswordWatcher;
+
+/**
+ * Provider looked up by interface type and injected into DebugProvider.flipperProvider.
+ */
+public interface IDebugProvider extends IARouterProvider {
+    OldPasswordWatcher getDebugConfig();
+}

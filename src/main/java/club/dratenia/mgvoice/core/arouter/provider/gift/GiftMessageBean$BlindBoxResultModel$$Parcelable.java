@@ -1,0 +1,104 @@
+package club.dratenia.mgvoice.core.arouter.provider.gift;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.parceler.ParcelerRuntimeException;
+
+import zy.ParcelWrapper;
+import zy.a_2;
+
+/**
+ * Wrapper that parcels BlindBoxResultModel: an id prefix, then uid, then the gifts list.
+ */
+public class GiftMessageBean$BlindBoxResultModel$$Parcelable
+    implements Parcelable, ParcelWrapper<GiftMessageBean.BlindBoxResultModel>
+{
+
+  private GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$0;
+
+  public static final Parcelable.Creator<GiftMessageBean$BlindBoxResultModel$$Parcelable> CREATOR = new Creator<GiftMessageBean$BlindBoxResultModel$$Parcelable>() {
+    @Override
+    public GiftMessageBean$BlindBoxResultModel$$Parcelable[] newArray(int size) {
+      return new GiftMessageBean$BlindBoxResultModel$$Parcelable[size];
+    }
+
+    @Override
+    public GiftMessageBean$BlindBoxResultModel$$Parcelable createFromParcel(Parcel parcel) {
+      return new GiftMessageBean$BlindBoxResultModel$$Parcelable(read(parcel, new a_2()));
+    }
+  };
+
+  public GiftMessageBean$BlindBoxResultModel$$Parcelable(GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$2) {
+    blindBoxResultModel$$0 = blindBoxResultModel$$2;
+  }
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel parcel, int flags) {
+    write(blindBoxResultModel$$0, parcel, flags, new a_2());
+  }
+
+  public static void write(GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+    int _id$$1 = identityMap$$1.b(blindBoxResultModel$$1);
+    if (_id$$1 != -1) {
+      parcel$$1.writeInt(_id$$1);
+      return;
+    }
+    _id$$1 = identityMap$$1.d(blindBoxResultModel$$1);
+    parcel$$1.writeInt(_id$$1);
+    parcel$$1.writeString(blindBoxResultModel$$1.uid);
+    // -1 marks a null gifts list. Otherwise a count follows, then each gift in the BlindBoxGift
+    // wrapper's own id-prefixed layout, using the same identityMap$$1.
+    if (blindBoxResultModel$$1.gifts == null) {
+      parcel$$1.writeInt(-1);
+    } else {
+      parcel$$1.writeInt(blindBoxResultModel$$1.gifts.size());
+      for (GiftMessageBean.BlindBoxGift blindBoxGift$$1 : blindBoxResultModel$$1.gifts) {
+        GiftMessageBean$BlindBoxGift$$Parcelable.write(blindBoxGift$$1, parcel$$1, flags$$1, identityMap$$1);
+      }
+    }
+  }
+
+  public static GiftMessageBean.BlindBoxResultModel read(Parcel parcel$$2,
+      a_2 identityMap$$2) {
+    int _id$$2 = parcel$$2.readInt();
+    if (identityMap$$2.a(_id$$2)) {
+      if (identityMap$$2.c(_id$$2)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+      }
+      return ((GiftMessageBean.BlindBoxResultModel) identityMap$$2.a.get(_id$$2));
+    }
+    int reservation$$2 = identityMap$$2.d(a_2.b);
+    GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$3 = new GiftMessageBean.BlindBoxResultModel();
+    identityMap$$2.e(reservation$$2, blindBoxResultModel$$3);
+    // uid comes back null if null was written, replacing the "" default.
+    blindBoxResultModel$$3.uid = parcel$$2.readString();
+    int size$$0 = parcel$$2.readInt();
+    List<GiftMessageBean.BlindBoxGift> bLindBoxGiftList$$0;
+    // A negative size restores null rather than an empty list; zero gives an empty list.
+    if (size$$0 < 0) {
+      bLindBoxGiftList$$0 = null;
+    } else {
+      bLindBoxGiftList$$0 = new ArrayList<GiftMessageBean.BlindBoxGift>(size$$0);
+      for (int i$$0 = 0; i$$0 < size$$0; i$$0++) {
+        bLindBoxGiftList$$0.add(GiftMessageBean$BlindBoxGift$$Parcelable.read(parcel$$2, identityMap$$2));
+      }
+    }
+    blindBoxResultModel$$3.gifts = bLindBoxGiftList$$0;
+    identityMap$$2.e(_id$$2, blindBoxResultModel$$3);
+    return blindBoxResultModel$$3;
+  }
+
+  @Override
+  public GiftMessageBean.BlindBoxResultModel getParcel() {
+    return blindBoxResultModel$$0;
+  }
+}

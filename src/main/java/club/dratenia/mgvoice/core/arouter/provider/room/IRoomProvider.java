@@ -1,0 +1,88 @@
+package club.dratenia.mgvoice.core.arouter.provider.room;
+
+import android.net.Uri;
+
+import androidx.fragment.app.t_2;
+
+import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.model.BaseRoomBean;
+import club.dratenia.mgvoice.core.model.GlobalRedPacketCreatedMsgBean;
+import club.dratenia.mgvoice.core.model.game.H5GameModel;
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix;
+import club.dratenia.mgvoice.m_message.message.IMActivityBean;
+import club.dratenia.mgvoice.m_room.room.dialog.ActivityPartyDialog;
+
+import ew.h0_2;
+
+import ex.a_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+import rw.o_2;
+
+public interface IRoomProvider extends IARouterProvider {
+
+    void closeRoomPage();
+
+    void dismissRoomDialogs();
+
+    /**
+     * Paired with setRoomId; both use String ids, while buildRoomShareUri takes a long.
+     */
+    String getRoomId();
+
+    String getRoomCode();
+
+    String getRoomTitle();
+
+    void exitRoom();
+
+    void updateNordaNix(LimitedTimeNordaNix nordaNix);
+
+    void showRedPacketNotice(GlobalRedPacketCreatedMsgBean message);
+
+    void startH5Game(t_2 game, H5GameModel url, a_2<o_2> title);
+
+    /**
+     * Lets callers check whether the room takes a message before passing it on.
+     */
+    boolean canHandleMessage(Object message);
+
+    void showLimitedNordaNix(LimitedTimeNordaNix limitedTimeNordaNix);
+
+    ActivityPartyDialog createActivityPartyDialog(IMActivityBean bean);
+
+    h0_2 getRoomConfig();
+
+    boolean isRoomBlocked(String id);
+
+    BaseRoomBean getCurrentRoom();
+
+    /**
+     * Takes the same String id as setRoomId and isRoomBlocked.
+     */
+    Uri buildRoomUri(String id);
+
+    void inviteUser(User inviteTargetUser);
+
+    void updateRoomInfo(String name, String code, String brief, String labelString, List<String> labels, List<String> themes);
+
+    void updateRoomExtras(HashMap<String, List<String>> roomAttrsTemp);
+
+    void setRoomId(String id);
+
+    /**
+     * Takes the room id as a long, so String ids must be converted before calling.
+     */
+    Uri buildRoomShareUri(long roomId, String name, boolean isWeChat);
+
+    void setRoomTitle(String roomName);
+
+    void showRoomNotice(int roomState, String text, String picUrl, String redirectUrl);
+
+    void openRoomList();
+
+    void rejoinRoom();
+}

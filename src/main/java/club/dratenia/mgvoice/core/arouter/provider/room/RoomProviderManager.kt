@@ -1,0 +1,23 @@
+package club.dratenia.mgvoice.core.arouter.provider.room
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+
+import navigation.ArouterNavigator
+
+object RoomProviderManager {
+
+    @JvmField
+    @Autowired
+    var sIRoomProvider: IRoomProvider? = null
+
+    init {
+        ArouterNavigator.getInstance().inject(this)
+    }
+
+    /**
+     * Drops the room id when no IRoomProvider was injected.
+     */
+    fun forwardRoomId(roomId: String) {
+        sIRoomProvider?.setRoomId(roomId)
+    }
+}

@@ -1,0 +1,49 @@
+package club.dratenia.mgvoice.core.arouter.provider.store;
+
+import androidx.lifecycle.i0_2;
+
+import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
+import club.dratenia.mgvoice.core.model.StoreGoodsPreview;
+
+import java.io.File;
+
+import app.common.fragment.ResultCallback;
+
+import goods.StoreGoods;
+
+import app.store.dailytask.DailyTaskInfo;
+
+import store.goods.StoreGuidePreference;
+
+/**
+ * @description 商城Provider接口
+ */
+public interface IStoreProvider extends IARouterProvider {
+    void refreshStore();
+
+    void switchTab(int index);
+
+    i0_2<Integer> observeBadgeCount();
+
+    void reset();
+
+    /**
+     * goodsId is an Integer here but an int in downloadPreview.
+     */
+    boolean isPreviewDownloaded(String url, Integer goodsId, boolean isDynamic, String version);
+
+    void downloadPreview(int goodsId, boolean isDynamic, String version, StoreGoodsPreview preview, ResultCallback<String> callBack);
+
+    void registerListener(DailyTaskInfo dailyTaskInfo);
+
+    /**
+     * StoreCenterManager treats a null result as not cached and then starts downloadPreview.
+     */
+    File getCachedPreviewFile(String url, Integer goodsId, boolean isDynamic, String version);
+
+    StoreGoods getGoods(String goodsId);
+
+    void clearCache();
+
+    StoreGuidePreference getStoreConfig();
+}

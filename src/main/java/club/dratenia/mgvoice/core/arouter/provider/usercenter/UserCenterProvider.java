@@ -1,0 +1,81 @@
+package club.dratenia.mgvoice.core.arouter.provider.usercenter;
+
+import android.content.Context;
+
+import androidx.lifecycle.i0_2;
+
+import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
+import club.dratenia.mgvoice.core.model.BaseRoomBean;
+import club.dratenia.mgvoice.core.model.MyAccountDetailBean;
+import club.dratenia.mgvoice.core.model.RelationLiveBean;
+import club.dratenia.mgvoice.core.model.ReturnUser;
+import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
+
+import api.ApiServiceHolder;
+
+/**
+ * Router-resolved access to the current user's account, store goods and relations. Other modules
+ * obtain it through the router instead of a direct reference, so every implementation must stay in
+ * step with these signatures; changing one here breaks all callers and implementers.
+ */
+public interface UserCenterProvider extends IARouterProvider {
+    boolean canBuyGoods(StoreGoodsDetail goods);
+
+    boolean canOpenProfile(Context context);
+
+    boolean canUseGoods(StoreGoodsDetail goods);
+
+    String getAvatarUrl();
+
+    User getCurrentUser();
+
+    UserHomeInfo getDlgProvider(String uid);
+
+    int getDrawingCount();
+
+    ApiServiceHolder getDrawingEntry();
+
+    String getId();
+
+    String getName();
+
+    RelationLiveBean getRelationLiveData(String uid);
+
+    ReturnUser getReturnUser();
+
+    void updateAccountDetail(MyAccountDetailBean detail, boolean zapConfig);
+
+    void setReturnUser(ReturnUser returnUser);
+
+    String getSeqQuery();
+
+    String getToken();
+
+    String getRegion();
+
+    boolean isGoodsExpired(StoreGoodsDetail goods);
+
+    boolean isGoodsOwned(StoreGoodsDetail goods);
+
+    boolean isSameUser(User user);
+
+    boolean isValidFor(String audioId, long durationMs);
+
+    boolean isVip();
+
+    boolean hasLevel(int level);
+
+    int getLevel();
+
+    i0_2 getLiveData();
+
+    void loadType(BaseRoomBean room);
+
+    void releaseMicInfo(String uid, RelationLiveBean relation);
+
+    void setUserHomeInfo(UserHomeInfo info);
+
+    boolean isFriend(String uid);
+
+    boolean contains(User blocks);
+}

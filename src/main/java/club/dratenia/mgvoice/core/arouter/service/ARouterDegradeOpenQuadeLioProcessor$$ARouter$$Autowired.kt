@@ -1,0 +1,24 @@
+package club.dratenia.mgvoice.core.arouter.service
+
+import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import app.lifecycle2.ServiceLocator
+
+class `ARouterDegradeOpenQuadeLioProcessor$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  /**
+   * Throws IllegalStateException for any other target type. ServiceLocator may find no provider,
+   * which leaves roomProvider null.
+   */
+  public override fun inject(target: Any?) {
+    serializationService =
+            ServiceLocator.find(SerializationService::class.java) as SerializationService?
+    (target as? ARouterDegradeOpenQuadeLioProcessor)?.let {
+      it.roomProvider =
+          ServiceLocator.find(IRoomProvider::class.java) as IRoomProvider?
+
+    } ?: error("The target that needs to be injected must be ARouterDegradeOpenQuadeLioProcessor, please check your code!")
+  }
+}

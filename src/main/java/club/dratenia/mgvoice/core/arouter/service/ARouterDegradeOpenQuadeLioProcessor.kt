@@ -1,0 +1,56 @@
+package club.dratenia.mgvoice.core.arouter.service
+
+import arrays.ArrayConverter
+import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import app.route.interceptor.Interceptor2
+import app.route.interceptor.InterceptorChain
+import numbers.PriceUtils
+import router.ArouterNavigator
+
+/**
+ * 打开直播间礼物面板
+ */
+class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
+    @Autowired
+    @JvmField
+    var roomProvider: IRoomProvider? = null
+
+    /**
+     * Fills roomProvider at construction, so it is set before matches or process can run.
+     */
+    init {
+        ArouterNavigator.getInstance()
+        ArouterNavigator.inject(this)
+    }
+
+    override fun matches(postcard: Postcard): Boolean {
+        // Matches only when the trimmed postcard path is in quadeLioRoutePaths.
+        return ArrayConverter.contains(quadeLioRoutePaths, trimPath(postcard))
+    }
+
+    override fun process(chain: InterceptorChain) {
+        chain.postcard.run {
+            val path = path ?: ""
+            if (path == "/common/open_latest_room_lucky_gift") {
+                // A missing or non-numeric show_quadeLio becomes 0, which leaves the panel
+                // hidden; any non-zero value shows it. A missing gift_id becomes -1.
+                val showP = uri.getQueryParameter("show_quadeLio")?.let { PriceUtils.parseIntOrNull(it) } ?: 0
+                val giftId = uri.getQueryParameter("gift_id")?.let { PriceUtils.parseLongOrNull(it) } ?: -1L
+                val from = uri.getQueryParameter("from")
+                // Nothing navigates when roomProvider is null or builds no URI.
+                roomProvider?.buildRoomShareUri(giftId, from, showP != 0)?.let {
+                    ArouterNavigator.getInstance()
+                    ArouterNavigator.build(it).navigation()
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val quadeLioRoutePaths: Array<String> =
+            arrayOf("/common/open_latest_room_lucky_gift")
+    }
+}

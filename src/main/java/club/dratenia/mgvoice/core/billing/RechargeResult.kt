@@ -1,0 +1,18 @@
+package club.dratenia.mgvoice.core.billing
+
+import androidx.annotation.Keep
+import at.SerializedName
+import club.dratenia.mgvoice.core.model.MyAccountDetailBean
+
+/**
+ * Fields map to the JSON keys. accountBean stays reassignable after parsing.
+ */
+@Keep
+data class RechargeResult(
+    @SerializedName("payment_seq")
+    val paymentSeq: String?,
+    @SerializedName("code")
+    val code: Int,
+    @SerializedName("account")
+    var accountBean: MyAccountDetailBean?
+)

@@ -1,0 +1,65 @@
+package club.dratenia.mgvoice.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.r_2;
+import androidx.cardview.widget.CardView;
+
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+import v1.a_2;
+
+public final class CommonAvatarViewBinding implements a_2 {
+  private final CardView rootView;
+
+  public final BaseImageView ivAvatar;
+
+  private CommonAvatarViewBinding(CardView rootView, BaseImageView ivAvatar) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  public static CommonAvatarViewBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static CommonAvatarViewBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false returns the layout's own root rather than the parent. A
+    // true attachToParent with a null parent throws at addView.
+    View root = inflater.inflate(LayoutIds.common_avatar_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static CommonAvatarViewBinding bind(View rootView) {
+    int id;
+    // A break leaves id holding the ID whose lookup came back null, so the exception names that
+    // view.
+    missingId: {
+      id = ViewIds.iv_avatar;
+      BaseImageView ivAvatar = r_2.d(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      // The root is cast to CardView. A layout with another root type throws ClassCastException
+      // here.
+      return new CommonAvatarViewBinding((CardView) rootView, ivAvatar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

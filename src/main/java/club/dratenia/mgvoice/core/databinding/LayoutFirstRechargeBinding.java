@@ -1,0 +1,68 @@
+package club.dratenia.mgvoice.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.r_2;
+
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+
+import java.util.Objects;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+import v1.a_2;
+
+public final class LayoutFirstRechargeBinding implements a_2 {
+  private final View rootView;
+
+  public final BaseImageView btnGoFirstRecharge;
+
+  public final BaseImageView ivRechargeBanner;
+
+  private LayoutFirstRechargeBinding(View rootView,
+      BaseImageView btnGoFirstRecharge, BaseImageView ivRechargeBanner) {
+    this.rootView = rootView;
+    this.btnGoFirstRecharge = btnGoFirstRecharge;
+    this.ivRechargeBanner = ivRechargeBanner;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static LayoutFirstRechargeBinding inflate(LayoutInflater inflater,
+      ViewGroup parent) {
+    // Parent is required because the two-argument inflate adds the layout into it and returns it.
+    // bind then searches the parent itself, which becomes the binding's root.
+    Objects.requireNonNull(parent, "parent");
+    inflater.inflate(LayoutIds.layout_first_recharge, parent);
+    return bind(parent);
+  }
+
+  public static LayoutFirstRechargeBinding bind(View rootView) {
+    int id;
+    // IDs are checked in field order. The first null lookup breaks out, and its ID is the one
+    // reported in the exception.
+    missingId: {
+      id = ViewIds.btn_go_first_recharge;
+      BaseImageView btnGoFirstRecharge = r_2.d(rootView, id);
+      if (btnGoFirstRecharge == null) {
+        break missingId;
+      }
+
+      id = ViewIds.iv_recharge_banner;
+      BaseImageView ivRechargeBanner = r_2.d(rootView, id);
+      if (ivRechargeBanner == null) {
+        break missingId;
+      }
+
+      return new LayoutFirstRechargeBinding(rootView, btnGoFirstRecharge, ivRechargeBanner);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package club.dratenia.mgvoice.core.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.r_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+import v1.a_2;
+
+public final class LayoutSignFloatBinding implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final View vRedDot;
+
+  private LayoutSignFloatBinding(ConstraintLayout rootView, View vRedDot) {
+    this.rootView = rootView;
+    this.vRedDot = vRedDot;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static LayoutSignFloatBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static LayoutSignFloatBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // With attach set to false, inflate returns the layout root, and attaching is done by hand. A
+    // true attachToParent with a null parent throws at addView.
+    View root = inflater.inflate(LayoutIds.layout_sign_float, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static LayoutSignFloatBinding bind(View rootView) {
+    int id;
+    // On a null lookup, id still holds the missing view's ID for the exception message.
+    missingId: {
+      id = ViewIds.v_redDot;
+      View vRedDot = r_2.d(rootView, id);
+      if (vRedDot == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new LayoutSignFloatBinding((ConstraintLayout) rootView, vRedDot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package club.dratenia.mgvoice.core.dialog;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
+
+import app.common.resource.MultiActionClickListener;
+import app.common.resource.StoreGoodsDetailCallback;
+import app.common.resource.UserBundles;
+
+import ex.l_2;
+
+import java.util.List;
+
+import display.DensityUtils;
+
+import rw.o_2;
+
+import sw.u_2;
+
+public final class DialogSetUserTitle extends BaseDialogFragment {
+    public UserTitleAdapter userTitleAdapter;
+    public l_2<? super StoreGoodsDetail, o_2> onSelectedCallback = new StoreGoodsDetailCallback();
+
+    @Override
+    public final int getGravity() {
+        return 17;
+    }
+
+    @Override
+    public final int getHeightLayout() {
+        return DensityUtils.dp(263);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.dialog_set_user_title;
+    }
+
+    @Override
+    public final int getWidthLayout() {
+        return DensityUtils.dp(280);
+    }
+
+    @Override
+    public final boolean isCanOutCancelable() {
+        return true;
+    }
+
+    @Override
+    public final void initViews(View view) {
+        User user;
+        if (getArguments() != null) {
+            Object obj = null;
+            if (Build.VERSION.SDK_INT >= 33) {
+                Bundle arguments = getArguments();
+                if (arguments != null) {
+                    obj = UserBundles.getUserInfo(arguments);
+                }
+                user = (User) obj;
+                if (user == null) {
+                    user = new User(0, null, null, null, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, false, false, null, false, false, null, null, 0, null, null, 0, null, false, null, null, null, null, null, false, false, false, 0, null, false, -1, -1, 511, null);
+                }
+            } else {
+                Bundle arguments2 = getArguments();
+                User user2 = arguments2 != null ? (User) arguments2.getParcelable("UserInfo") : null;
+                if (user2 == null) {
+                    user = new User(0, null, null, null, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, false, false, null, false, false, null, null, 0, null, null, 0, null, false, null, null, null, null, null, false, false, false, 0, null, false, -1, -1, 511, null);
+                } else {
+                    user = user2;
+                }
+            }
+            List<StoreGoodsDetail> userTitleList = user.getUserTitleList();
+            RecyclerView recyclerView = view != null ? (RecyclerView) view.findViewById(R.id.recyclerview) : null;
+            if (recyclerView != null) {
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+            }
+            UserTitleAdapter userTitleAdapter = new UserTitleAdapter(R.layout.item_user_title, userTitleList == null ? u_2.a : userTitleList);
+            userTitleAdapter.selectable = true;
+            this.userTitleAdapter = userTitleAdapter;
+            if (user.getUserTitle() != null && (userTitleAdapter = this.userTitleAdapter) != null) {
+                userTitleAdapter.selectedGoods = user.getUserTitle();
+            }
+            if (recyclerView != null) {
+                recyclerView.setAdapter(this.userTitleAdapter);
+            }
+        }
+        Button btnConfirm = view != null ? (Button) view.findViewById(R.id.btn_confirm) : null;
+        if (btnConfirm != null) {
+            btnConfirm.setOnClickListener(new MultiActionClickListener(this, 0));
+        }
+    }
+}

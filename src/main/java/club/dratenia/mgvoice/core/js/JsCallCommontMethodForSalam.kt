@@ -1,0 +1,593 @@
+package club.dratenia.mgvoice.core.js
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Base64
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import app.net.ApiHostProvider
+import app.net.ApiManager
+import app.net.Decoder
+import app.net.GetUserInfoCoroutine
+import app.util3.ResIdToastRunnable
+import apputils.isAppInstalled
+import apputils.shareText
+import app.common.BaseToolbarActivity
+import base.withHttpContextSimple
+import app.billing2.PurchaseFlowLauncher
+import app.roomlock.BundleUtils
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.anim.AnimPreviewDialog
+import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
+import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.billing.BeansConfirmDialog
+import club.dratenia.mgvoice.core.billing.GPOrder
+import club.dratenia.mgvoice.core.billing.RechargeConfirmDialog
+import club.dratenia.mgvoice.core.billing.RechargeProduct
+import club.dratenia.mgvoice.core.billing.RechargeResult
+import club.dratenia.mgvoice.core.model.MultiWebShareInfoBean
+import club.dratenia.mgvoice.core.model.MyAccountDetailBean
+import club.dratenia.mgvoice.core.model.SingleWebShareInfoBean
+import club.dratenia.mgvoice.core.model.UserInfo
+import club.dratenia.mgvoice.core.model.WebNavBarBean
+import club.dratenia.mgvoice.core.share.WebShareDialog
+import club.dratenia.mgvoice.core.sign.SignManager
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.core.widget.ConfirmDialog
+import club.dratenia.mgvoice.m_room.model.message.RoomAtBeanInvoker
+import com.blankj.utilcode.util.a_2
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import app.gson.GsonRequestBodyConverter
+import events.TagBus
+import app.lifecycle.ForegroundTracker
+import giftconfig.ChannelGiftConfigStorageHelper
+import java.io.IOException
+import java.lang.ref.WeakReference
+import app.jsbridge.JsBridgeObject
+import app.jsbridge.JsMethod
+import ui.click.EmptyJsResponseRunnable
+import ui.click.EvaluateJsRunnable
+import ui.click.NavBarButtonAction
+import ui.click.ThrowableLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lifecycleext.xBindLife
+import logging.Logger
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import org.json.JSONObject
+import parcel.ParcelUtils
+import router.ArouterNavigator
+import screens.RoomManager
+import app.webshare.ShareChannels
+import app.image3.StreamUtils
+import threads.MainThreadRunner
+import toast.makeToast
+import utils.AppHolder
+import app.common.context.ClipboardHelper
+import app.common.context.JsonUtils
+import viewext.findActivity
+
+class JsCallCommontMethodForSalam : JsBridgeObject {
+
+    class ModalCallbackListener
+    constructor(private val okCallbackId: String, private val salam: JsCallCommontMethodForSalam, private val reference: WeakReference<WebView>, private val cancelCallbackId: String) : ConfirmDialog.ButtonListener() {
+
+
+        override fun onOk(dialog: ConfirmDialog?): Boolean {
+            if ("null" != okCallbackId) {
+                reference.get()?.let { it.post(EmptyJsResponseRunnable(it, okCallbackId)) }
+            }
+            return false
+        }
+
+        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+            if ("null" != cancelCallbackId) {
+                reference.get()?.let { it.post(EmptyJsResponseRunnable(it, cancelCallbackId)) }
+            }
+            return false
+        }
+    }
+
+    @JsMethod
+    fun common_jump(map: HashMap<String, Any?>, webView: WeakReference<WebView>): String {
+        try {
+            (map["url"] as? String)?.let {
+                var uri = it
+                if (uri.contains("/room/room")) {
+                    if (!uri.contains("from=")) {
+                        uri += (if (uri.contains("?")) "&" else "?") + "from=innerWeb"
+                    }
+
+                    if (!uri.contains("room_id") && uri.contains("latest_room=true")) {
+                        val roomProvider: IRoomProvider? = RoomProviderManager.sIRoomProvider
+                        var roomId: String = roomProvider?.getRoomTitle() ?: ""
+                        if (roomId.isEmpty()) {
+                            roomId = RoomProviderManager.sIRoomProvider?.getRoomCode() ?: ""
+                        }
+                        uri += (if (uri.contains("?")) "&" else "?") + "room_id=$roomId"
+                    }
+                }
+                ArouterNavigator.getInstance()
+                        .build(Uri.parse(uri))
+                        .navigation()
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return ""
+    }
+
+    @JsMethod
+    fun request_navBar(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        try {
+            val json = JsonUtils.toJson(map)
+            val bean: WebNavBarBean = JsonUtils.fromJson(WebNavBarBean::class.java, json) ?: return
+            val context = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            if (context is BaseToolbarActivity) {
+                MainThreadRunner.post(NavBarButtonAction(bean, context, this, webView, map))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+    @JsMethod
+    fun toast(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        val text = map["text"]?.toString()
+        if (text.isNullOrEmpty()) {
+            return
+        }
+        makeToast(AppHolder.app, text, Toast.LENGTH_LONG).show()
+    }
+
+    @JsMethod
+    fun request_share(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        try {
+            val json = JsonUtils.toJson(map)
+            val bean: MultiWebShareInfoBean = JsonUtils.fromJson(MultiWebShareInfoBean::class.java, json)
+                    ?: return
+            val context = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            val activity: RoomManager? = when (context) {
+                is RoomManager -> context
+                else -> null
+            }
+            if (activity != null) {
+                WebShareDialog().apply {
+                    arguments = Bundle().apply { putParcelable("share_content", ParcelUtils.wrap(bean)) }
+                }.show(activity)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+    @JsMethod
+    fun share_to(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        try {
+            val json = JsonUtils.toJson(map)
+            val bean: SingleWebShareInfoBean = JsonUtils.fromJson(SingleWebShareInfoBean::class.java, json)
+                    ?: return
+            val viewContext = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            val context: RoomManager = when (viewContext) {
+                is RoomManager -> viewContext
+                else -> null
+            } ?: return
+            val originChannel = bean.channel ?: return
+            val packageName: String = ShareChannels.toShareTarget(originChannel)
+            if (ShareChannels.isSocialAppPackage(packageName) && !isAppInstalled(context, packageName)) {
+                // 聊天 app 都未安装, 吐司显示未安装
+                try {
+                    val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
+                    makeToast(context, message, Toast.LENGTH_LONG).show()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                when (packageName) {
+                    "com.whatsapp",
+                    "com.instagram.android",
+                    "com.twitter.android" -> {
+                        try {
+                            shareText(context, packageName, bean.content + '\n' + bean.url)
+                        } catch (e: Exception) {
+                            val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
+                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                        }
+                    }
+                    "system_share" -> {
+                        try {
+                            // 系统分享
+                            shareText(context, null, bean.content + '\n' + bean.url)
+                        } catch (e: Exception) {
+                            val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
+                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                        }
+                    }
+                    "com.facebook.katana" -> {
+                        // 复制分享文案
+                        try {
+                            ClipboardHelper.copy(context, bean.content)
+                            shareText(context, packageName, bean.url)
+                            MainThreadRunner.post(ResIdToastRunnable(R.string.copy_success))
+                        } catch (e: Exception) {
+                            val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
+                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                        }
+                    } // 复制分享链接
+                    "copy_url" -> {
+                        try {
+                            ClipboardHelper.copy(context, bean.url)
+                            MainThreadRunner.post(ResIdToastRunnable(R.string.copy_success))
+                        } catch (e: Exception) {
+                            val message = String.format(context.getString(R.string.app_not_installed), bean.channel)
+                            makeToast(context, message, Toast.LENGTH_LONG).show()
+                        }
+                    }
+                    else -> {
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+    @JsMethod
+    fun showGoldsNotEnoughModel(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        try {
+            val from = map["from"].toString()
+            val type = map["type"].toString()
+            val context = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            val activity: FragmentActivity? = when (context) {
+                is FragmentActivity -> context
+                else -> null
+            }
+            if (activity != null) {
+                if (type == "gold") {
+                    RechargeConfirmDialog().apply {
+                        arguments = Bundle().apply {
+                            putString("from", from)
+                        }
+                    }.show(activity)
+                } else if (type == "bean") {
+                    BeansConfirmDialog().apply {
+                        arguments = Bundle().apply {
+                            putString("from", from)
+                        }
+                    }.show(activity)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+    @JsMethod
+    fun request_log(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        val key = "event_id"
+        if (map.containsKey(key)) {
+            val s = map.remove(key) as? String ?: return
+            if (s.contains("__")) {
+                val split = s.split("__")
+                if (split.size == 2) {
+                    val function = split[1]
+                    val salam = function
+                    SalamStatManager.getInstance().statEvent(salam, map)
+                    return
+                }
+            } else {
+                SalamStatManager.getInstance().statEvent(s, map)
+            }
+        }
+    }
+
+    @JsMethod
+    fun modal(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        val title = map["title"].toString()
+        val message = map["text"].toString()
+        val okText = map["okText"].toString()
+        val cancelText = map["cancelText"].toString()
+        val okCallbackId = map["okCallbackId"].toString()
+        val cancelCallbackId = map["cancelCallbackId"].toString()
+        val topActivity = ForegroundTracker.getInstance().topActivity
+        if (topActivity != null && topActivity is FragmentActivity && !topActivity.isFinishing) {
+            if ("null" == title && "null" == message) {
+                return
+            }
+            val realTitle = if ("null" == title) "" else title
+            val realMessage = if ("null" == message) "" else message
+            val confirmDialog = ConfirmDialog()
+            val bundle: Bundle = BundleUtils.createBundle("title", realTitle, "message", realMessage)
+            bundle.putBoolean("more_lines", true)
+            confirmDialog.arguments = bundle
+            if ("null" != cancelText) {
+                confirmDialog.cancelText = cancelText
+            } else {
+                confirmDialog.showCancel = false
+            }
+            if ("null" != okText) {
+                confirmDialog.okText = okText
+            }
+            confirmDialog.canOutCancel = false
+            confirmDialog.listener = ModalCallbackListener(okCallbackId, this@JsCallCommontMethodForSalam, webView, cancelCallbackId)
+            confirmDialog.show(topActivity)
+        }
+    }
+
+    @JsMethod
+    @SuppressLint("CheckResult")
+    fun sku_query(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        val goodsList = map["app_rel_id"] as? ArrayList<*>
+        if (goodsList.isNullOrEmpty()) {
+            dispatchCallback(webView, "sku_query_result", HashMap<String, Any?>().apply { put("err", 1) })
+            return
+        }
+        var activity: Activity? = webView.get()?.findActivity()
+        if (activity == null) {
+            activity = ForegroundTracker.getInstance().topActivity
+        }
+        if (activity != null && activity is RoomManager) {
+            val scheduler = nw.a_2.c
+            val query = PurchaseFlowLauncher.queryProductDetails(map.hashCode(), goodsList)
+                    .r(scheduler)
+                    .t(scheduler)
+                    .n(sv.a_2.a())
+            kv.f_2(query, xBindLife(activity as LifecycleOwner).a)
+                    .b(zv.h_2(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
+                            ThrowableLogger()::invoke, xv.a_2.c))
+
+        }
+    }
+
+    @JsMethod
+    fun sku_pay(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        val goodsId: String = map["price"] as? String ?: ""
+        val appId: String = map["app_rel_id"] as? String ?: ""
+        val id = toInt(0, map["id"])
+        val bizType = toInt(1, map["biz_type"])
+        map.toString()
+        val viewContext = webView.get()?.context
+        val context: Activity? = if (viewContext is Activity) viewContext else ForegroundTracker.getInstance().topActivity
+        if (context != null && context is FragmentActivity) {
+            PurchaseFlowLauncher.startPurchase(0,
+                    context,
+                    null,
+                    RechargeProduct(goodsId, id = id, appRelId = appId, bizType = bizType),
+                    object : PurchaseFlowLauncher.BasePayListener() {
+                        override fun onPayResult(result: RechargeResult, order: GPOrder?) {
+                            webView.get()?.let { it.post(EmptyJsResponseRunnable(it, "sku_pay_success")) }
+                        }
+
+                        override fun onPayFailed(errorCode: Int, errorMsg: String?) {
+                            webView.get()?.let { it.post(EmptyJsResponseRunnable(it, "sku_pay_error")) }
+                            Logger.e(errorMsg)
+                        }
+                    })
+        }
+    }
+
+    @JsMethod
+    @Throws(IOException::class)
+    fun request_proxy(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        val url = map["url"] as? String
+        url?.let { path ->
+            var requestMethod: String = map["requestMethod"] as? String ?: return@let
+            val params = map["params"]
+            val baseUrl = ApiHostProvider.getApiHost()
+            if ("get" == requestMethod) {
+                requestMethod = "GET"
+            } else if ("post" == requestMethod) {
+                requestMethod = "POST"
+            }
+            var request: Request? = null
+            if (params is Map<*, *>) {
+                if ("GET" == requestMethod) {
+                    val urlBuilder = StringBuffer()
+                    urlBuilder.append(path)
+                    for ((key, value) in params) {
+                        val pathWithQuery: String = urlBuilder.toString()
+                        if (pathWithQuery.contains("?")) {
+                            urlBuilder.append("&")
+                        } else {
+                            urlBuilder.append("?")
+                        }
+                        urlBuilder.append(key).append("=").append(value)
+                    }
+                    request = Request.Builder()
+                            .url(baseUrl + urlBuilder)
+                            .method("GET", null)
+                            .build()
+                } else if ("POST" == requestMethod) {
+                    val gson: Gson = JsonUtils.getGson()
+                    val converter = GsonRequestBodyConverter(
+                            gson, gson.getAdapter(TypeToken.get(params.javaClass)))
+                    val formBody: RequestBody = converter.convert(params)
+                    request = Request.Builder()
+                            .url(baseUrl + path)
+                            .method("POST", formBody)
+                            .build()
+                }
+            } else {
+                request = Request.Builder()
+                        .url(baseUrl + path)
+                        .method(
+                                if ("POST" == requestMethod) "POST" else "GET",
+                                if ("POST" == requestMethod) "".toRequestBody() else null)
+                        .build()
+            }
+            if (request != null) {
+                val client = ApiManager.getOriginClient()
+                FirebasePerfOkHttpClient.enqueue(client.newCall(request), object : Callback {
+                    override fun onResponse(call: Call, response: Response) {
+                        val body = response.body
+                        if (body != null) {
+                            try {
+                                val strResult = Decoder.decryptBody(body)
+                                dispatchCallback(webView, strResult, map)
+                            } catch (e: Throwable) {
+                            }
+                        }
+                    }
+
+                    override fun onFailure(call: Call, e: IOException) {
+                        val strResult = "{\"err\": 1,\"err_msg\":\"${AppHolder.app.getString(R.string.notice_network_unavailable)}\"}"
+                        dispatchCallback(webView, strResult, map)
+                    }
+                })
+            }
+        }
+    }
+
+    @JsMethod
+    fun updateSignedStatus(webviewRef: WeakReference<WebView>) {
+        try {
+            TagBus.instance.post("tag_daily_signed", true)
+            SignManager.saveSignedDate()
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+    @JsMethod
+    fun updateData(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        try {
+            val data = map["data"]
+            val dataMap = if (data is Map<*, *>) data else null
+            val accountDetailBean: MyAccountDetailBean = JsonUtils.fromJson(MyAccountDetailBean::class.java, JSONObject(dataMap).toString()) ?: return
+            UserCenterManager.updateAccount(accountDetailBean)
+            TagBus.instance.post("tag_account_update", accountDetailBean)
+            GlobalScope.launch(Dispatchers.Default) {
+                delay(100)
+                if (UserCenterManager.isLogin()) {
+                    ChannelGiftConfigStorageHelper.forChannel("room").setGiftListEnable(false)
+                    ChannelGiftConfigStorageHelper.forChannel("im").setGiftListEnable(false)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+    @JsMethod
+    fun updateUserInfo(webView: WeakReference<WebView>) {
+        try {
+            GlobalScope.launch(Dispatchers.Default) {
+                val user = withHttpContextSimple(GetUserInfoCoroutine(null)) as UserInfo?
+                if (user == null || TextUtils.isEmpty(user.id)) {
+                    return@launch
+                }
+                UserCenterManager.update(user)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+    }
+
+    @JsMethod
+    fun bundleFile(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
+        try {
+            GlobalScope.launch(Dispatchers.Main) {
+                try {
+                    val name = map["name"]
+                    val assetPath = webAssetPath(name) ?: return@launch
+                    // Reads the bundled asset off the main thread and returns it Base64-encoded
+                    val data = withContext(Dispatchers.IO) {
+                        Base64.encodeToString(StreamUtils.readAllBytes(AppHolder.app.assets.open(assetPath)), Base64.NO_WRAP)
+                    }
+                    val response = "\"data:application/octet-stream;base64,$data\""
+                    dispatchCallback(webView, response, map)
+                } catch (_: Exception) {
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    private fun webAssetPath(name: Any?): String? {
+        val relative = "$name"
+        if (relative.split('/', '\\').any { it == ".." }) {
+            return null
+        }
+        return "web/$relative"
+    }
+
+    @JsMethod
+    fun animPreview(map: HashMap<String, Any?>, ref: WeakReference<WebView>) {
+        try {
+            val dataUrl = map["url"] as? String
+            val type = map["type"] as? String
+            val webView = ref.get()
+            val webFragmentActivity = webView?.findActivity()
+            if (webView != null && dataUrl?.isBlank() == false) {
+                if (webFragmentActivity != null) {
+                    AnimPreviewDialog().apply {
+                        arguments = Bundle().apply {
+                            putString("data", dataUrl)
+                            putString("type", type)
+                        }
+                    }.show(webFragmentActivity)
+                    return
+                }
+                val topActivity = ForegroundTracker.getInstance().topActivity
+                if (topActivity is FragmentActivity) {
+                    AnimPreviewDialog().apply {
+                        arguments = Bundle().apply {
+                            putString("data", dataUrl)
+                            putString("type", type)
+                        }
+                    }.show(topActivity)
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+
+    companion object {
+        // Posts the result back to the page when the call carried a callbackId
+        @JvmStatic
+        fun dispatchCallback(reference: WeakReference<WebView>, strResult: String?, params: HashMap<String, Any?>) {
+            val webView = reference.get()
+            if (webView != null && !strResult.isNullOrEmpty() && params.containsKey("callbackId")) {
+                val callbackId = params["callbackId"]
+                if (callbackId is String) {
+                    webView.post(EvaluateJsRunnable(webView, callbackId, strResult));
+                }
+            }
+        }
+
+        @JvmStatic
+        fun toInt(defValue: Int, value: Any?): Int {
+            return when (value) {
+                is Int -> value
+                is String -> {
+                    value.toInt()
+                }
+                is Float -> {
+                    value.toInt()
+                }
+                is Double -> {
+                    value.toInt()
+                }
+                else -> defValue
+            }
+        }
+    }
+
+}

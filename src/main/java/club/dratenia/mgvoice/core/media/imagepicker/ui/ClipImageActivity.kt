@@ -1,0 +1,152 @@
+package club.dratenia.mgvoice.core.media.imagepicker.ui
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import android.widget.Toast
+
+import androidx.viewbinding.ViewBinding
+
+import app.common.BaseActivity
+
+import app.frame.FrameGeometry
+
+import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.databinding.ActivityClipImageBinding
+import club.dratenia.mgvoice.core.media.ImageInfo
+import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
+
+import com.facebook.drawee.backends.pipeline.Fresco
+
+import ext.isFilePath
+import ext.openFileDescriptor
+
+import app.imagepicker.ClipBitmapLoader
+import imagepicker.ClipConfirmClickListener
+
+import util.AppContextHolder
+
+import java.io.FileInputStream
+
+class ClipImageActivity : BaseActivity() {
+    var binding: ActivityClipImageBinding? = null
+    /**
+     * The circle frame is used unless this extra is exactly "clip_rect_type".
+     */
+    val clipTypeLazy = lazy {
+        intent.getStringExtra(KEY_CLIP_TYPE)
+    }
+    val aspectRatioLazy = lazy {
+        // A missing extra gives a 1:1 ratio.
+        if (intent?.hasExtra(KEY_ASPECT_RATIO) == true) {
+            intent.getFloatExtra(KEY_ASPECT_RATIO, 1f)
+        } else 1f
+    }
+
+    override fun getViewBinding(): ViewBinding {
+        return ActivityClipImageBinding.inflate(layoutInflater).also {
+            binding = it
+        }
+    }
+
+    /**
+     * The layout comes from the view binding, not from a resource id.
+     */
+    override fun getLayoutId2() = 0
+
+    override fun initViews2() {
+        // Required extra; starting without it throws.
+        val imageInfo = intent.getParcelableExtra<ImageInfo>("key_image_info")!!
+        val imagePath = imageInfo.imageUrl
+        val dialog = AppLoadingDialog()
+        // Shown before loading begins and dismissed on both the success and the error path.
+        dialog.show(this)
+        val io = nw.a_2.c
+        val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).r(io).t(io).n(sv.a_2.a())
+        kv.f_2(imageSource, qz.b_2.a(this).a).b(
+            zv.h_2<ImageInfo>(
+                {
+                    dialog.dismiss()
+                    val imageLoader =
+                        Fresco.newDraweeControllerBuilder().setUri(Uri.parse(it.imageUrl))
+                            .build()
+                    binding?.clipImageLayout?.setImageController(imageLoader)
+                },
+                {
+                    // On failure the activity closes after a toast, so there is nothing left to
+                    // clip.
+                    Toast.makeText(this, getString(R.string.error_clip_image), Toast.LENGTH_SHORT)
+                        .show()
+                    finish()
+                    dialog.dismiss()
+                },
+                xv.a_2.c
+            )
+        )
+        binding?.ivBtnCancel?.setOnClickListener {
+            finish()
+        }
+        binding?.ivBtnSure?.setOnClickListener(ClipConfirmClickListener(this, 0))
+    }
+
+    /**
+     * Hides both frames first, so exactly one is visible afterwards. It throws if the binding is
+     * missing.
+     */
+    fun getClipView(): FrameGeometry {
+        binding?.rectFrameView?.visibility = View.GONE
+        binding?.circleFrameView?.visibility = View.GONE
+        if ("clip_rect_type" == clipTypeLazy.value && binding?.rectFrameView != null) {
+            binding!!.rectFrameView.visibility = View.VISIBLE
+            binding!!.rectFrameView.setAspectRatio(aspectRatioLazy.value)
+            return binding!!.rectFrameView
+        }
+        val circleFrameView = binding?.circleFrameView
+        circleFrameView?.visibility = View.VISIBLE
+        return circleFrameView!!
+    }
+
+
+
+    companion object {
+        /**
+         * Reporting failures are swallowed so logging never breaks clipping. Example params:
+         * "width: 1080 ,height: 720".
+         */
+        fun logImageSize(width: Int?, height: Int?, wayName: String?) {
+            try {
+                val params = "width: $width ,height: $height"
+                TorririxStatReporter.reportEvent(
+                    AppContextHolder.app,
+                    "clip_image_event",
+                    wayName,
+                    UserCenterManager.getId(),
+                    params,
+                    ""
+                )
+            } catch (e: Exception) {
+            }
+
+        }
+
+        /**
+         * Plain file paths are decoded directly; any other string is opened as a file descriptor.
+         * Returns null when BitmapFactory cannot decode, including bounds-only decodes.
+         */
+        fun decodeBitmap(path: String?, options: BitmapFactory.Options): Bitmap? =
+            if (isFilePath(path)) {
+                BitmapFactory.decodeFile(path, options)
+            } else {
+                val pfd = openFileDescriptor(path)
+                BitmapFactory.decodeStream(
+                    FileInputStream(pfd?.fileDescriptor),
+                    null,
+                    options
+                )
+            }
+
+    }
+}

@@ -1,0 +1,14 @@
+package club.dratenia.mgvoice.core.media.imagepicker.ui
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class IndicatorAdapter(values: MutableList<MultiItemEntity>?) :
+    BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(values) {
+    /**
+     * Binds no data; items show only what their layouts define.
+     */
+    override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
+    }
+}

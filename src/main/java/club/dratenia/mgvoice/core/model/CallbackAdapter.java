@@ -1,0 +1,46 @@
+package club.dratenia.mgvoice.core.model;
+
+import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity;
+
+import ex.SingleArgFunction;
+
+import qv.ResultWrapper;
+
+import vv.MapperFunction;
+import vv.ValueConsumer;
+
+/**
+ * Type selects the behavior of accept: 0 hands the handler to
+ * AppContentHolder.acceptResultHandler, and any other value invokes the handler directly.
+ */
+public final class CallbackAdapter implements ValueConsumer, MapperFunction {
+    public final int type;
+
+    public final SingleArgFunction function;
+
+    public CallbackAdapter(SingleArgFunction function, int type) {
+        this.type = type;
+        this.function = function;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // function must be a MultiResultHandler, or this cast throws ClassCastException.
+        return (ResultWrapper) ((MultiResultHandler) this.function).invoke(obj);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        MultiResultHandler multiResultHandler = (MultiResultHandler) this.function;
+        switch (this.type) {
+            case 0:
+                AppContentHolder.acceptResultHandler(multiResultHandler, obj);
+                return;
+            default:
+                // Reads a static field of FeedbackActivity; the value is not used.
+                int token = FeedbackActivity.initToken;
+                multiResultHandler.invoke(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package club.dratenia.mgvoice.core.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All parameters have defaults, so a no-arg constructor exists and Gson leaves absent keys at zero
+ * or null.
+ */
+@Keep
+data class DailySignInLuckyDrawBean(
+    var index: Int = 0,
+    @SerializedName("count_down")
+    var countDown: Long = 0,
+    @SerializedName("sign_count")
+    var signCount: Int = 0,
+    @SerializedName("max_sign_count")
+    var maxSignCount: Int = 0,
+    @SerializedName("recharge_amount")
+    var rechargeAmount: Float = 0f,
+    @SerializedName("max_recharge_amount")
+    var maxRechargeAmount: Int = 0,
+    var collect: Int = 0,
+    var award: List<DailySignInLuckyGiftAward>? = null,
+) {
+}

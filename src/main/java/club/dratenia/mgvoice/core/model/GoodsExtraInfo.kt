@@ -1,0 +1,21 @@
+package club.dratenia.mgvoice.core.model
+
+import androidx.annotation.Keep
+
+import at.SerializedName
+
+/**
+ * A missing "room_lock_util_to" leaves roomLockExpiryDate at 0.
+ */
+@Keep
+open class GoodsExtraInfo(
+
+    @SerializedName("room_icon")
+    val roomIcon: String = "",
+
+    @SerializedName("room_id")
+    val roomId: String = "",
+
+    @SerializedName("room_lock_util_to")
+    val roomLockExpiryDate: Long = 0L
+)

@@ -1,0 +1,85 @@
+package club.dratenia.mgvoice.core.model.config;
+
+import androidx.annotation.Keep;
+
+import at.JsonKey;
+
+import club.dratenia.mgvoice.core.model.BannerItem;
+
+import java.util.List;
+
+import app.util3.ServerClock;
+
+@Keep
+public final class GiftBanner {
+    @JsonKey("deeplink")
+    private String deeplink;
+    @JsonKey("end_ts")
+    private long endTs;
+    @JsonKey("gift_ids")
+    private List<String> giftId;
+    @JsonKey("pic")
+    private Pic pic;
+    @JsonKey("start_ts")
+    private long startTs;
+
+    public final String getDeeplink() {
+        return this.deeplink;
+    }
+
+    public final long getEndTs() {
+        return this.endTs;
+    }
+
+    public final List<String> getGiftId() {
+        return this.giftId;
+    }
+
+    public final Pic getPic() {
+        return this.pic;
+    }
+
+    public final long getStartTs() {
+        return this.startTs;
+    }
+
+    public final boolean isValid() {
+        // Converts milliseconds to whole seconds, so startTs and endTs are read as seconds. For
+        // example, 1,700,000,000,500 ms becomes 1,700,000,000.
+        long elapsedMillis = ServerClock.Companion.getInstance().getElapsedMillis() / 1000;
+        // The start is inclusive and the end exclusive, so a banner whose startTs equals its endTs
+        // is never valid.
+        return this.startTs <= elapsedMillis && this.endTs > elapsedMillis;
+    }
+
+    public final void setDeeplink(String deeplink) {
+        this.deeplink = deeplink;
+    }
+
+    public final void setEndTs(long endTs) {
+        this.endTs = endTs;
+    }
+
+    public final void setGiftId(List<String> giftId) {
+        this.giftId = giftId;
+    }
+
+    public final void setPic(Pic pic) {
+        this.pic = pic;
+    }
+
+    public final void setStartTs(long startTs) {
+        this.startTs = startTs;
+    }
+
+    public final BannerItem toBannerData() {
+        BannerItem bannerItem = new BannerItem(0, null, null, null, 0, 0, 0, 0, null, 511, null);
+        bannerItem.setDeeplink(this.deeplink);
+        Pic pic = this.pic;
+        // A missing pic leaves pic_url null.
+        bannerItem.setPic_url(pic != null ? pic.getUrl() : null);
+        // The id is always 0. giftId, startTs and endTs are not carried into the banner item.
+        bannerItem.setId(0);
+        return bannerItem;
+    }
+}

@@ -1,0 +1,11 @@
+package club.dratenia.mgvoice.core.model.message
+
+import androidx.annotation.Keep
+
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class IMDesc(
+    @SerializedName("reason")
+    var reason: String?
+)

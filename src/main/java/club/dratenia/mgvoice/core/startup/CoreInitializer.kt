@@ -1,0 +1,59 @@
+package club.dratenia.mgvoice.core.startup
+
+import android.app.Application
+import android.content.Context
+
+import crash.CrashReporter
+
+import result.ResultHandler
+
+import startup.Initializer
+
+import routing.ArouterNavigator
+import routing.ArouterReset
+
+
+import okhttp3.OkHttpClient
+
+import logging.LogInitializer
+
+import loader.ImageLoader
+
+import network.NetworkConfig
+
+class CoreInitializer : Initializer<Unit> {
+
+    override fun create(context: Context) {
+        val app = context as Application
+        try {
+            ArouterNavigator.init(app)
+        } catch (e: Exception) {
+            // 初始化失败时重置后重试
+            synchronized(ArouterNavigator::class.java) {
+                ArouterReset.reset()
+            }
+            ArouterNavigator.init(app)
+        }
+
+        try {
+            val clientBuilder = OkHttpClient.Builder()
+            val networkConfig = NetworkConfig.Builder()
+            networkConfig.clientBuilder = clientBuilder
+
+            val builder = ImageLoader.Builder(app)
+            builder.resultHandler = ResultHandler()
+            builder.crashReporter = CrashReporter()
+            builder.networkConfig = networkConfig
+            ImageLoader.init(builder.build())
+
+            LogInitializer.init()
+
+        } catch (e: Exception) {
+            // 初始化失败时忽略
+        }
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,15 @@
+package club.dratenia.mgvoice.core.stat.torririx
+
+import club.dratenia.mgvoice.core.stat.api.DefaultIStat
+
+import appcontext.AppContextHolder
+
+class TorririxStat() :DefaultIStat(){
+    override fun statEvent(eventId: String, map: Map<String, Any?>) {
+        TorririxStatReporter.report(AppContextHolder.getAppContext(), eventId, map)
+    }
+
+    override fun statUserEvent(eventId: String, value: String) {
+
+    }
+}

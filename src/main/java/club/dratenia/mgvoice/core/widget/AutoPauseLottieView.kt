@@ -1,0 +1,96 @@
+package club.dratenia.mgvoice.core.widget
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.airbnb.lottie.LottieAnimationView
+import app.chat.helper.ErrorLogCallback
+
+class AutoPauseLottieView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : LottieAnimationView(context, attrs, defStyleAttr) {
+
+    private var savedProgress: Float = 0f
+
+    private var playOnce = false
+
+    init {
+        // Lifecycle events are observed only when the context itself is a LifecycleOwner.
+        // Otherwise pausing depends on window visibility and detach alone.
+        val lifeCycleOwner = context as? LifecycleOwner
+        lifeCycleOwner?.lifecycle?.a(object : LifecycleEventObserver {
+
+            override fun onStateChanged(
+                source: LifecycleOwner,
+                event: Lifecycle.Event
+            ) {
+                when (event) {
+                    Lifecycle.Event.ON_PAUSE -> {
+                        // Progress is saved before stopping so that ON_RESUME can restore the same
+                        // frame.
+                        savedProgress = progress
+                        l = false
+                        h.l()
+                    }
+                    Lifecycle.Event.ON_RESUME -> {
+                        // A play-once animation is not restarted on resume.
+                        if (!playOnce) {
+                            h()
+                            progress = savedProgress
+                        }
+                    }
+                    Lifecycle.Event.ON_DESTROY -> {
+                        e()
+                        l = false
+                        h.l()
+                    }
+                    else -> {
+                    }
+                }
+            }
+        })
+
+        setFailureListener(ErrorLogCallback())
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        e()
+        l = false
+        h.l()
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        if (visibility == VISIBLE) {
+            if (!playOnce) {
+                h()
+                progress = savedProgress
+            }
+        } else {
+            // A hidden or gone window saves progress and stops, the same as ON_PAUSE.
+            savedProgress = progress
+            l = false
+            h.l()
+        }
+    }
+
+    /**
+     * 是否只播放一次
+     * @param playOnce
+     */
+    fun setPlayOnce(playOnce: Boolean) {
+        this@AutoPauseLottieView.playOnce = playOnce
+        // ValueAnimator counts repeats after the first pass, so 1 plays the animation twice.
+        repeatCount = if (playOnce) {
+            1
+        } else {
+            ValueAnimator.INFINITE
+        }
+    }
+}

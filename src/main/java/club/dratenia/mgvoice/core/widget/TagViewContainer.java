@@ -1,0 +1,602 @@
+package club.dratenia.mgvoice.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import club.dratenia.lib_ui.widget.GenderAndAgeView;
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.LiveUser;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.model.BaseFamilyBean;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+import app.base.core.kit.image.ImageLoader;
+import app.base.core.kit.image.request.ImageRequest;
+import app.base.core.res.Colors;
+import app.base.core.res.Dimens;
+import app.base.core.res.Drawables;
+import app.base.core.res.Ids;
+import app.base.core.res.Layouts;
+
+import java.util.HashMap;
+import java.util.List;
+
+import m0.p.a0;
+import m0.z.t;
+
+import s0.f;
+
+import w0.a.a.a.i.e;
+import w0.a.b.c.c;
+
+/**
+ * Horizontal row of user tags inflated from one layout; each setter or bind method shows, sizes or
+ * hides one tag and returns this so calls can be chained.
+ */
+public final class TagViewContainer extends LinearLayout {
+
+    /**
+     * Maps view id to view so repeated lookups skip findViewById; views must not be swapped after
+     * inflation or stale entries are returned.
+     */
+    public HashMap _$_findViewCache;
+    public LiveUser liveUser;
+    /**
+     * A single observer instance, so every removeObserver call matches the earlier observeForever
+     * call.
+     */
+    public final a0<LiveUser> liveUserObserver = new UserObserver<>(this);
+
+    /**
+     * Explicit pixel size for one tag; -2 is LayoutParams.WRAP_CONTENT, as used for the level and
+     * family tags.
+     */
+    public static final class TagSize {
+
+        public final int height;
+        public final int width;
+
+        public TagSize(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this != obj) {
+                if (obj instanceof TagSize) {
+                    TagSize tagSize = (TagSize) obj;
+                    if (this.width != tagSize.width || this.height != tagSize.height) {
+                        return false;
+                    }
+                } else {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            // Consistent with equals: for example, width 16 and height 14 hash to 16*31+14 = 510.
+            return (this.width * 31) + this.height;
+        }
+
+        @Override
+        public String toString() {
+            return "TagSize(width=" + this.width + ", height=" + this.height + ")";
+        }
+    }
+
+    public TagViewContainer(Context context) {
+        super(context);
+        s0.q.c.j.c(context, "context");
+        initView();
+    }
+
+    /**
+     * Bit 2 of mask drops the given size, so the badges keep their current size.
+     */
+    public static TagViewContainer bindBadgeIcons$default(TagViewContainer tagViewContainer, List list, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        return tagViewContainer.setBadgeIcons(list, tagSize);
+    }
+
+    public static TagViewContainer bindBadgeList$default(TagViewContainer tagViewContainer, List list, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        return tagViewContainer.setVBadges(list, tagSize);
+    }
+
+    public static TagViewContainer bindCountry$default(TagViewContainer tagViewContainer, String str, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        return tagViewContainer.setCountry(str, tagSize);
+    }
+
+    public static TagViewContainer bindFamily$default(TagViewContainer tagViewContainer, BaseFamilyBean baseFamilyBean, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        return tagViewContainer.setFamilyMedal2(baseFamilyBean, tagSize);
+    }
+
+    /**
+     * Bit 1 of mask replaces the sex with "U" and bit 4 drops the size.
+     */
+    public static TagViewContainer bindGenderAge$default(TagViewContainer tagViewContainer, String str, int age, TagSize tagSize, int mask) {
+        if ((mask & 1) != 0) {
+            str = "U";
+        }
+        if ((mask & 4) != 0) {
+            tagSize = null;
+        }
+        return tagViewContainer.setGenderAndAge(str, age, tagSize);
+    }
+
+    public static TagViewContainer bindLevel$default(TagViewContainer tagViewContainer, int level, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        return tagViewContainer.setLevelTag(level, tagSize);
+    }
+
+    public static TagViewContainer bindRoomText$default(TagViewContainer tagViewContainer, String str, TagSize tagSize, int textColor, int background, int textSize, int mask) {
+        // Each mask bit picks a default instead of the argument: 2 no size, 4 white text, 8
+        // tag_shape background, 16 qb_px_11 text size.
+        TagSize size = (mask & 2) != 0 ? null : tagSize;
+        int colorRes = (mask & 4) != 0 ? Colors.colorWhite : textColor;
+        int backgroundRes = (mask & 8) != 0 ? Drawables.tag_shape : background;
+        int textSizeRes = (mask & 16) != 0 ? Dimens.qb_px_11 : textSize;
+        if (tagViewContainer == null) {
+            // A null or empty text hides the tag instead of showing an empty chip.
+            throw null;
+        } else if (!(str == null || str.length() == 0)) {
+            TextView textView = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            s0.q.c.j.b(textView, "room_text_tag_id");
+            textView.setBackground(tagViewContainer.getResources().getDrawable(backgroundRes));
+            TextView textView2 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            s0.q.c.j.b(textView2, "room_text_tag_id");
+            tagViewContainer.setTagSize2(textView2, size);
+            ((TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id)).setTextSize(0, tagViewContainer.getResources().getDimension(textSizeRes));
+            ((TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id)).setTextColor(tagViewContainer.getResources().getColor(colorRes));
+            TextView textView3 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            s0.q.c.j.b(textView3, "room_text_tag_id");
+            textView3.setVisibility(0);
+            VdsAgent.onSetViewVisibility(textView3, 0);
+            TextView textView4 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            s0.q.c.j.b(textView4, "room_text_tag_id");
+            textView4.setText(str);
+        } else {
+            TextView textView5 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            s0.q.c.j.b(textView5, "room_text_tag_id");
+            textView5.setVisibility(8);
+            VdsAgent.onSetViewVisibility(textView5, 8);
+        }
+        return tagViewContainer;
+    }
+
+    public final TagViewContainer setBadgeIcons(List<String> list, TagSize tagSize) {
+        // A null list leaves the old badges and size untouched; only visibility changes below.
+        if (list != null) {
+            ((UserBadgesView) _$_findCachedViewById(Ids.user_badges)).setUserBadges(list);
+            if (tagSize != null) {
+                ((UserBadgesView) _$_findCachedViewById(Ids.user_badges)).setTagSize(new f<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
+            }
+        }
+        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_badges);
+        s0.q.c.j.b(userBadgesView, "user_badges");
+        // An empty but non-null list still updates the badge view, then hides it.
+        int visibility = (list == null || list.isEmpty()) ? 8 : 0;
+        userBadgesView.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(userBadgesView, visibility);
+        return this;
+    }
+
+    public final TagViewContainer setBeautyTag(Boolean solraTor, TagSize tagSize, Boolean nobleSolraTor) {
+        // The noble branch is tested first, so when both flags hold only the noble icon is shown.
+        if (s0.q.c.j.a(nobleSolraTor, true)) {
+            ImageView imageView = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            s0.q.c.j.b(imageView, "tag_beauty_user_id");
+            imageView.setVisibility(0);
+            ((ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id)).setImageDrawable(e.c(Drawables.ic_noble_tag));
+            ImageView imageView2 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            s0.q.c.j.b(imageView2, "tag_beauty_user_id");
+            setTagSize2(imageView2, tagSize);
+        } else if (s0.q.c.j.a(solraTor, true)) {
+            ImageView imageView3 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            s0.q.c.j.b(imageView3, "tag_beauty_user_id");
+            imageView3.setVisibility(0);
+            ((ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id)).setImageDrawable(e.c(Drawables.ic_beauty_user_id));
+            ImageView imageView4 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            s0.q.c.j.b(imageView4, "tag_beauty_user_id");
+            setTagSize2(imageView4, tagSize);
+        } else {
+            ImageView imageView5 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            s0.q.c.j.b(imageView5, "tag_beauty_user_id");
+            imageView5.setVisibility(8);
+        }
+        return this;
+    }
+
+    public final TagViewContainer setCountry(String str, TagSize tagSize) {
+        // A null or empty image source hides the flag, so no load is started.
+        if (str == null || str.length() == 0) {
+            BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+            s0.q.c.j.b(baseImageView, "tag_country_img_id");
+            baseImageView.setVisibility(8);
+        } else {
+            BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+            s0.q.c.j.b(baseImageView2, "tag_country_img_id");
+            setTagSize2(baseImageView2, tagSize);
+            BaseImageView baseImageView3 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+            s0.q.c.j.b(baseImageView3, "tag_country_img_id");
+            baseImageView3.setVisibility(0);
+            ImageRequest.Builder builder = ImageLoader.load((BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id), str);
+            builder.radius(getResources().getDimensionPixelSize(Dimens.qb_px_3));
+            builder.cornerType = 1;
+            builder.size(t.a(22), t.a(16));
+            builder.placeholder(Colors.common_bg_color);
+            builder.submit();
+        }
+        return this;
+    }
+
+    public static TagViewContainer bindCountryId$default(TagViewContainer tagViewContainer, Integer num, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        if (tagViewContainer == null) {
+            throw null;
+        }
+        // Both null and 0 count as "no country" and hide the flag.
+        if (num != null && num.intValue() != 0) {
+            BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
+            s0.q.c.j.b(baseImageView, "tag_country_img_id");
+            tagViewContainer.setTagSize2(baseImageView, tagSize);
+            BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
+            s0.q.c.j.b(baseImageView2, "tag_country_img_id");
+            baseImageView2.setVisibility(0);
+            ImageRequest.Builder builder = ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id), num.intValue());
+            builder.radius(tagViewContainer.getResources().getDimensionPixelSize(Dimens.qb_px_3));
+            builder.cornerType = 1;
+            builder.size(t.a(22), t.a(16));
+            builder.placeholder(Colors.common_bg_color);
+            builder.submit();
+        } else {
+            BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
+            s0.q.c.j.b(baseImageView3, "tag_country_img_id");
+            baseImageView3.setVisibility(8);
+        }
+        return tagViewContainer;
+    }
+
+    public static TagViewContainer bindFamilyIdentity$default(TagViewContainer tagViewContainer, int identityRes, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        // identityRes is a drawable resource id; 0 means none and hides the view.
+        if (identityRes == 0) {
+            ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
+            s0.q.c.j.b(imageView, "tag_family_identity_img_id");
+            imageView.setVisibility(8);
+        } else {
+            ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
+            s0.q.c.j.b(imageView2, "tag_family_identity_img_id");
+            tagViewContainer.setTagSize2(imageView2, tagSize);
+            ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
+            s0.q.c.j.b(imageView3, "tag_family_identity_img_id");
+            imageView3.setVisibility(0);
+            ((ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id)).setImageResource(identityRes);
+        }
+        return tagViewContainer;
+    }
+
+    public final TagViewContainer setFamilyMedal2(BaseFamilyBean baseFamilyBean, TagSize tagSize) {
+        // A null family leaves the medal's content and size as they were, and the check below
+        // hides it.
+        if (baseFamilyBean != null) {
+            ((FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view)).setFamilyMedal(baseFamilyBean);
+            FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
+            s0.q.c.j.b(familyMedalView, "family_medal_view");
+            setTagSize2(familyMedalView, tagSize);
+        }
+        FamilyMedalView familyMedalView2 = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
+        s0.q.c.j.b(familyMedalView2, "family_medal_view");
+        // A non-null family is still hidden unless isValid() holds, even though its data was
+        // already bound above.
+        int visibility = (baseFamilyBean != null && baseFamilyBean.isValid()) ? 0 : 8;
+        familyMedalView2.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(familyMedalView2, visibility);
+        return this;
+    }
+
+    public final TagViewContainer setGenderAndAge(String str, int age, TagSize tagSize) {
+        // Hidden when User.sexAndAgeNotSet holds; size and visibility are set before binding the
+        // values.
+        if (User.sexAndAgeNotSet(str, age)) {
+            GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+            s0.q.c.j.b(genderAndAgeView, "tag_gender_and_age_id");
+            genderAndAgeView.setVisibility(8);
+            VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
+        } else {
+            GenderAndAgeView genderAndAgeView2 = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+            s0.q.c.j.b(genderAndAgeView2, "tag_gender_and_age_id");
+            setTagSize2(genderAndAgeView2, tagSize);
+            GenderAndAgeView genderAndAgeView3 = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+            s0.q.c.j.b(genderAndAgeView3, "tag_gender_and_age_id");
+            genderAndAgeView3.setVisibility(0);
+            VdsAgent.onSetViewVisibility(genderAndAgeView3, 0);
+            ((GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id)).bind(GenderAndAgeView.parseGender(str), age);
+        }
+        return this;
+    }
+
+    /**
+     * Null checks let layouts without the in-room view use this method without failing.
+     */
+    public final TagViewContainer setInRoom(User user, String str) {
+        InRoomView inRoomView = (InRoomView) _$_findCachedViewById(Ids.tag_in_room);
+        if (inRoomView != null) {
+            inRoomView.bindUser(user);
+        }
+        InRoomView inRoomView2 = (InRoomView) _$_findCachedViewById(Ids.tag_in_room);
+        if (inRoomView2 != null) {
+            inRoomView2.setStatTag(str);
+        }
+        return this;
+    }
+
+    /**
+     * The level tag is always made visible; no level value hides it.
+     */
+    public final TagViewContainer setLevelTag(int level, TagSize tagSize) {
+        RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
+        s0.q.c.j.b(roomUserLevelView, "tag_level_text_id");
+        roomUserLevelView.setVisibility(0);
+        VdsAgent.onSetViewVisibility(roomUserLevelView, 0);
+        ((RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id)).setLevel(level);
+        RoomUserLevelView roomUserLevelView2 = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
+        s0.q.c.j.b(roomUserLevelView2, "tag_level_text_id");
+        setTagSize2(roomUserLevelView2, tagSize);
+        return this;
+    }
+
+    public final TagViewContainer setVBadges(List<String> list, TagSize tagSize) {
+        if (list != null) {
+            ((UserBadgesView) _$_findCachedViewById(Ids.user_v_badges)).setUserBadges(list);
+            if (tagSize != null) {
+                ((UserBadgesView) _$_findCachedViewById(Ids.user_v_badges)).setTagSize(new f<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
+            }
+        }
+        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_v_badges);
+        s0.q.c.j.b(userBadgesView, "user_v_badges");
+        int visibility = (list == null || list.isEmpty()) ? 8 : 0;
+        userBadgesView.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(userBadgesView, visibility);
+        return this;
+    }
+
+    /**
+     * Orientation 0 is horizontal; the layout is inflated with this view as its parent, so tags
+     * become direct children.
+     */
+    public final void initView() {
+        setOrientation(0);
+        LayoutInflater.from(getContext()).inflate(Layouts.tag_container_layout, this);
+    }
+
+    /**
+     * A null size leaves the view's layout params untouched. The params are changed in place, so
+     * the view must already have them from inflation.
+     */
+    public final void setTagSize2(View view, TagSize tagSize) {
+        if (tagSize != null) {
+            view.getLayoutParams().width = tagSize.width;
+            view.getLayoutParams().height = tagSize.height;
+        }
+    }
+
+    /**
+     * Re-registers the observer when the view comes back on screen with a LiveUser already set.
+     */
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LiveUser liveUser2 = this.liveUser;
+        if (liveUser2 != null) {
+            liveUser2.observeForever(this.liveUserObserver);
+        }
+    }
+
+    /**
+     * Stops updates from reaching a view that is no longer attached; observeLiveUser or a later
+     * attach registers it again.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        LiveUser liveUser2 = this.liveUser;
+        if (liveUser2 != null) {
+            liveUser2.removeObserver(this.liveUserObserver);
+        }
+    }
+
+    /**
+     * Rebuilds the tag row for one user: clearTags first hides tags this method never sets, such
+     * as country, sex and room text, so nothing from a previous user stays visible.
+     */
+    public final void setUser(User user) {
+        s0.q.c.j.c(user, "user");
+        clearTags();
+        setBeautyTag(Boolean.valueOf(user.isSolraTor), new TagSize(e.b(Dimens.qb_px_14), e.b(Dimens.qb_px_14)), Boolean.valueOf(user.isNobleSolraTor));
+        // Verified badges and normal badges use the same 16 px square size; the level and family
+        // tags keep a wrap-content width.
+        setVBadges(user.badgeVIcons, new TagSize(e.b(Dimens.qb_px_16), e.b(Dimens.qb_px_16)));
+        setLevelTag(user.level, new TagSize(-2, e.b(Dimens.qb_px_14)));
+        setBadgeIcons(user.badgeIcon, new TagSize(e.b(Dimens.qb_px_16), e.b(Dimens.qb_px_16)));
+        setFamilyMedal2(user.family, new TagSize(-2, e.b(Dimens.qb_px_20)));
+        // Mask 2 passes no size, so the noble icon keeps its size from the layout.
+        bindNoble$default(this, user.getNobleIcon(), null, 2);
+    }
+
+    public static TagViewContainer bindNoble$default(TagViewContainer tagViewContainer, String str, TagSize tagSize, int mask) {
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        if (tagViewContainer == null) {
+            throw null;
+        }
+        // Hidden for a null or empty icon, so no image request is started.
+        if (str == null || str.length() == 0) {
+            BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
+            s0.q.c.j.b(baseImageView, "noble_tag_id");
+            baseImageView.setVisibility(8);
+        } else {
+            BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
+            s0.q.c.j.b(baseImageView2, "noble_tag_id");
+            tagViewContainer.setTagSize2(baseImageView2, tagSize);
+            BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
+            s0.q.c.j.b(baseImageView3, "noble_tag_id");
+            baseImageView3.setVisibility(0);
+            ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id), str).submit();
+        }
+        return tagViewContainer;
+    }
+
+    public static TagViewContainer bindSex$default(TagViewContainer tagViewContainer, String str, TagSize tagSize, int mask) {
+        if ((mask & 1) != 0) {
+            str = "U";
+        }
+        if ((mask & 2) != 0) {
+            tagSize = null;
+        }
+        if (tagViewContainer == null) {
+            throw null;
+        }
+        // Hidden when User.sexNotSet holds; otherwise only the female check picks between the two
+        // icons.
+        if (User.sexNotSet(str)) {
+            ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
+            s0.q.c.j.b(imageView, "tag_sex_img_id");
+            imageView.setVisibility(8);
+        } else {
+            ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
+            s0.q.c.j.b(imageView2, "tag_sex_img_id");
+            tagViewContainer.setTagSize2(imageView2, tagSize);
+            boolean isFemale = User.isFemale(str);
+            ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
+            s0.q.c.j.b(imageView3, "tag_sex_img_id");
+            imageView3.setVisibility(0);
+            ((ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id)).setImageResource(isFemale ? Drawables.ic_sex_woman : Drawables.ic_sex_man);
+        }
+        return tagViewContainer;
+    }
+
+    /**
+     * Moves the observer from the previous LiveUser to the new one; passing null only unregisters
+     * and clears the field.
+     */
+    public final void observeLiveUser(LiveUser liveUser2) {
+        if (!s0.q.c.j.a(this.liveUser, liveUser2)) {
+            LiveUser liveUser3 = this.liveUser;
+            if (liveUser3 != null) {
+                liveUser3.removeObserver(this.liveUserObserver);
+            }
+        }
+        // Registers immediately, whether or not the view is attached; detach removes it again.
+        if (liveUser2 != null) {
+            liveUser2.observeForever(this.liveUserObserver);
+        }
+        this.liveUser = liveUser2;
+    }
+
+    public View _$_findCachedViewById(int id) {
+        // The cache is created on first use.
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        // A cached null is treated as a miss, so ids absent from the layout are looked up again on
+        // every call.
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(id);
+        this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+        return findViewById;
+    }
+
+    public final LiveUser getLiveUser() {
+        return this.liveUser;
+    }
+
+    public final void setLiveUser(LiveUser liveUser2) {
+        this.liveUser = liveUser2;
+    }
+
+    /**
+     * Hides every tag so a reused row starts empty; setters that run afterwards make their own
+     * tags visible again.
+     */
+    public final TagViewContainer clearTags() {
+        BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(Ids.tag_recharge_coin);
+        s0.q.c.j.b(baseImageView, "tag_recharge_coin");
+        baseImageView.setVisibility(8);
+        GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+        s0.q.c.j.b(genderAndAgeView, "tag_gender_and_age_id");
+        genderAndAgeView.setVisibility(8);
+        VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
+        ImageView imageView = (ImageView) _$_findCachedViewById(Ids.tag_sex_img_id);
+        s0.q.c.j.b(imageView, "tag_sex_img_id");
+        imageView.setVisibility(8);
+        BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+        s0.q.c.j.b(baseImageView2, "tag_country_img_id");
+        baseImageView2.setVisibility(8);
+        TextView textView = (TextView) _$_findCachedViewById(Ids.room_text_tag_id);
+        s0.q.c.j.b(textView, "room_text_tag_id");
+        textView.setVisibility(8);
+        VdsAgent.onSetViewVisibility(textView, 8);
+        FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
+        s0.q.c.j.b(familyMedalView, "family_medal_view");
+        familyMedalView.setVisibility(8);
+        VdsAgent.onSetViewVisibility(familyMedalView, 8);
+        ImageView imageView2 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+        s0.q.c.j.b(imageView2, "tag_beauty_user_id");
+        imageView2.setVisibility(8);
+        RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
+        s0.q.c.j.b(roomUserLevelView, "tag_level_text_id");
+        roomUserLevelView.setVisibility(8);
+        VdsAgent.onSetViewVisibility(roomUserLevelView, 8);
+        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_badges);
+        s0.q.c.j.b(userBadgesView, "user_badges");
+        userBadgesView.setVisibility(8);
+        VdsAgent.onSetViewVisibility(userBadgesView, 8);
+        c.c((ImageView) _$_findCachedViewById(Ids.tag_family_identity_img_id));
+        c.c((BaseImageView) _$_findCachedViewById(Ids.noble_tag_id));
+        c.c((InRoomView) _$_findCachedViewById(Ids.tag_in_room));
+        return this;
+    }
+
+    public TagViewContainer(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        s0.q.c.j.c(context, "context");
+        initView();
+    }
+
+    public TagViewContainer(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        s0.q.c.j.c(context, "context");
+        initView();
+    }
+}

@@ -1,0 +1,96 @@
+package club.dratenia.mgvoice.core.widget.userTitle
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.baseui.BaseImageView
+import club.dratenia.mgvoice.core.model.StoreGoodsDetail
+import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
+import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
+import images.ImageLoader
+import resource.DownloadCache
+import resource.DownloadTaskPool
+import resource.LottieLoader
+import titles.NoopErrorAction
+import titles.SvgaSuccessAction
+import titles.TitleSvgaCallback
+
+/**
+ * user title view, shown as svga, lottie or image
+ */
+class UserTitleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+    ConstraintLayout(context, attrs, 0) {
+    companion object {
+        const val defaultLoops = 0
+    }
+
+    var svgaView: CommonSVGAView? = null
+    var lottieView: AutoPauseLottieView? = null
+    var imageView: BaseImageView? = null
+    init {
+        // In the layout editor nothing is inflated, so all three views stay null and every call
+        // below does nothing.
+        if (!isInEditMode) {
+            LayoutInflater.from(context).inflate(R.layout.view_user_title, this, true)
+
+            svgaView = findViewById(R.id.svga_title)
+            lottieView = findViewById(R.id.lottie_title)
+            imageView = findViewById(R.id.iv_title)
+        }
+    }
+    /**
+     * 播放 svga 动画
+     * @param localFilePath 本地文件 path
+     * @param url 网络 url
+     */
+    fun playSvga(localFilePath: String?, url: String?) {
+        // Same rule as in the badge view: a non-blank local path wins over the url.
+        val dataProvider = if (localFilePath.isNullOrBlank()) {
+            url
+        } else {
+            localFilePath
+        }
+        svgaView?.run {
+            loops = defaultLoops
+            q = TitleSvgaCallback()
+            load(dataProvider) // 可能是 url，也可能是本地路径
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        svgaView?.e()
+    }
+
+    fun setUserTitleData(userTitle: StoreGoodsDetail) {
+        // A missing preview picture gives an empty url, which matches neither suffix and goes to
+        // the image branch.
+        val url = userTitle.previewPic?.picUrl.orEmpty()
+        // The type is picked by a case-sensitive suffix. Only the chosen view is made visible; the
+        // others are never hidden here.
+        if (url.endsWith(".svga")) {
+            svgaView?.visibility = VISIBLE
+            val cacheFile = DownloadCache.getCacheFile(url)
+            if (cacheFile.exists()) {
+                playSvga(cacheFile.absolutePath, url)
+            } else {
+                // Errors are ignored, so on a failed download the svga view stays visible but
+                // empty.
+                DownloadTaskPool.download(url)
+                    .subscribe(SvgaSuccessAction(url, this), NoopErrorAction())
+            }
+        } else if (url.endsWith(".zip")){
+            lottieView?.visibility = VISIBLE
+            LottieLoader.load(context, url, lottieView)
+        } else {
+            imageView?.visibility = VISIBLE
+            imageView?.let {
+                // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
+                ImageLoader.load(it, url).apply { scaleType = ImageView.ScaleType.FIT_XY }.start()
+            }
+        }
+    }
+}

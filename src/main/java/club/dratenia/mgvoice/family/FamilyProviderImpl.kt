@@ -1,0 +1,24 @@
+package club.dratenia.mgvoice.family
+
+import android.content.Context
+
+import app.common.withHttpContextSimple
+
+import club.dratenia.mgvoice.core.arouter.provider.family.IFamilyProvider
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import app.family.api.GetFamilyRedDotContinuation
+
+@Route(path = "/family/provider")
+class FamilyProviderImpl : IFamilyProvider {
+
+    override fun init(context: Context?) {
+
+    }
+
+    override suspend fun getFamilyData(): Int {
+        // A null response is reported as 0, so callers always receive a count.
+        return withHttpContextSimple(GetFamilyRedDotContinuation(1, null)) ?: 0
+    }
+}

@@ -1,0 +1,22 @@
+package club.dratenia.mgvoice.family.home
+
+import app.family.api.DeleteFamilyNameContinuation
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
+import club.dratenia.mgvoice.family.model.FamilyHomeModel
+import common.withHttpResultContext
+
+suspend fun deleteNameCoroutine(activity: FamilyHomeActivity) {
+    val params: MutableMap<String, String> = LinkedHashMap()
+    val familyHomeModel: FamilyHomeModel? = activity.familyHomeModel
+    // A missing model or family still sends the request, with an empty family_id.
+    val familyId: String = familyHomeModel?.family?.id ?: ""
+    params["family_id"] = familyId
+    // The cast throws if the call returns anything but a CoroutineHttpResult.
+    val coroutineHttpResult =
+        withHttpResultContext(DeleteFamilyNameContinuation(params, null)) as CoroutineHttpResult
+    // The toast is shown whatever the outcome, and only success triggers a refresh.
+    coroutineHttpResult.simpleToast()
+    if (coroutineHttpResult.isSuccessFul) {
+        activity.refreshFamilyHome()
+    }
+}

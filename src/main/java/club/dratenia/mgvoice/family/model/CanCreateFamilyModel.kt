@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.family.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import at.SerializedName
+import kotlinx.parcelize.Parcelize
+import app.image.isEmptyBlack
+
+@Keep
+@Parcelize
+class CanCreateFamilyModel(
+    @SerializedName("create_explain")
+    val createExplain: String? = null,
+    @SerializedName("coin_num")
+    val coinNum: Int? = null,
+    @SerializedName("create_button")
+    val confirmBtnText: String? = null
+) : Parcelable {
+    /**
+     * True when isEmptyBlack holds for either createExplain or confirmBtnText; coinNum is never
+     * checked here.
+     */
+    val isEmpty: Boolean
+        get() = createExplain.isEmptyBlack() || confirmBtnText.isEmptyBlack()
+}

@@ -1,0 +1,165 @@
+package club.dratenia.mgvoice.gift.widget.alphavideo
+
+import alphaplayer.AlphaVideoGlFilter
+import alphaplayer.AlphaVideoPlaybackListener
+import android.content.Context
+import android.media.AudioManager
+import android.net.Uri
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
+import com.blankj.utilcode.util.AppUtils
+import com.google.android.exoplayer2.ExoPlaybackException
+import crashcore.CrashEvent
+import crashcore.CrashTask
+import crashlog.AppContext
+import datasource.StreamSourceFactory
+import useragent.UserAgentUtils
+import videoplayer.VideoPlayer
+import videosource.VideoSource
+import viewext.setGone
+import viewext.showView
+
+/**
+ * Owns one AlphaVideoPlayerView and one VideoPlayer. playVideo creates them, release tears them
+ * down, and playback events go to callbackHost.
+ */
+open class AlphaVideoAnimLayout(
+    context: Context,
+    attrs: AttributeSet?,
+) : FrameLayout(context, attrs, 0), AlphaVideoPlaybackListener {
+
+    interface PlaybackCallback {
+        fun onPlayRequested(url: String)
+
+        fun onPlayerAttached(videoView: AlphaVideoPlayerView)
+
+        fun onPlayerFinished(videoView: AlphaVideoPlayerView)
+
+        fun onPlayerFailed(videoView: AlphaVideoPlayerView, error: ExoPlaybackException?)
+
+        fun onReleased()
+    }
+
+    // Must also implement PlaybackCallback to receive playback events
+    var callbackHost: FrameLayout? = null
+
+    private var playerView: AlphaVideoPlayerView? = null
+
+    private var player: VideoPlayer? = null
+
+    private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
+        context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+    }
+
+    private fun setPlayVolume(percent: Float) {
+        player?.volume = percent
+    }
+
+    /**
+     * Each step nulls its field, so repeated calls skip work already done. Any exception is
+     * swallowed here, including a ClassCastException from a callbackHost that does not implement
+     * PlaybackCallback.
+     */
+    fun release() {
+        try {
+            // The view is detached and paused before its player is released.
+            playerView?.let { v ->
+                removeView(v)
+                v.onPause()
+                playerView = null
+            }
+            player?.run {
+                release()
+                player = null
+            }
+            setGone(this)
+            (callbackHost as PlaybackCallback?)?.onReleased()
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onPlayerError(exoPlaybackException: ExoPlaybackException?) {
+        // The player is released before the error is reported. A null exception is not reported.
+        release()
+        exoPlaybackException?.let {
+            val crashReporter = AppContext.getInstance().core.crashReporter
+            val thread = Thread.currentThread()
+            val currentTimeMillis = System.currentTimeMillis()
+            crashReporter.handler.submit(CrashTask(CrashEvent(crashReporter, currentTimeMillis, it, thread)))
+        }
+        playerView?.let { videoView ->
+            (callbackHost as PlaybackCallback?)?.onPlayerFailed(videoView, exoPlaybackException)
+        }
+    }
+
+    override fun onVideoStarted() {
+        audioManager?.run {
+            getStreamVolume(AudioManager.STREAM_MUSIC)
+        }
+        // Playback always starts at full volume.
+        setPlayVolume(1f)
+        playerView?.let { videoView ->
+            (callbackHost as PlaybackCallback?)?.onPlayerAttached(videoView)
+        }
+    }
+
+    override fun onVideoEnded() {
+        release()
+        playerView?.let { videoView ->
+            (callbackHost as PlaybackCallback?)?.onPlayerFinished(videoView)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun playVideo(
+            view: AlphaVideoAnimLayout,
+            url: String,
+        ) {
+            (view.callbackHost as PlaybackCallback?)?.onPlayRequested(url)
+            // onPlayRequested has already fired by this point, even if the setup below fails.
+            try {
+                showView(view)
+                val uri = Uri.parse(url)
+                // A new player is built on every call. The player view is created only when none
+                // exists, and is reused after that.
+                view.player = VideoPlayer.Builder(view.context).build()
+                val userAgent = UserAgentUtils.getUserAgent(view.context, AppUtils.getAppName())
+                val mediaSource: VideoSource =
+                    VideoSource.Factory(StreamSourceFactory(0, view.context, userAgent)).createVideoSource(uri)
+                view.player?.setMediaSource(mediaSource)
+                view.player?.prepare()
+                if (view.player == null) {
+                    view.release()
+                    return
+                }
+                if (view.playerView == null && view.playerView?.parent == null) {
+                    view.playerView = AlphaVideoPlayerView(view.context, true).also {
+                        it.setOnAlphaVideoViewListener(view)
+                        it.setGlFilter(AlphaVideoGlFilter())
+                        val layoutParams = FrameLayout.LayoutParams(
+                            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
+                        )
+                        layoutParams.gravity = Gravity.CENTER
+                        view.addView(it, layoutParams)
+                    }
+                }
+                // Non-null here, because the null case returned above.
+                view.playerView?.setMediaPlayer(view.player!!)
+                view.playerView?.onResume()
+            } catch (error: Throwable) {
+                // Any setup failure is sent to the crash reporter, and the layout is then released
+                // and hidden.
+                val crashReporter = AppContext.getInstance().core.crashReporter
+                val thread = Thread.currentThread()
+                val currentTimeMillis = System.currentTimeMillis()
+                crashReporter.handler.submit(CrashTask(CrashEvent(crashReporter, currentTimeMillis, error, thread)))
+                error.printStackTrace()
+                view.release()
+            }
+        }
+    }
+}

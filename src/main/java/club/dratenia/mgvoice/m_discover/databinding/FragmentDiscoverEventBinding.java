@@ -1,0 +1,77 @@
+package club.dratenia.mgvoice.m_discover.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.activity.r_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+
+import res.IdRes;
+import res.LayoutRes;
+
+public final class FragmentDiscoverEventBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ImageView createActivityId;
+
+  public final RefreshRecyclerView refreshLayout;
+
+  private FragmentDiscoverEventBinding(ConstraintLayout rootView, ImageView createActivityId,
+      RefreshRecyclerView refreshLayout) {
+    this.rootView = rootView;
+    this.createActivityId = createActivityId;
+    this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Both children are required, and the root must be a ConstraintLayout or the cast throws.
+   */
+  public static FragmentDiscoverEventBinding bind(View rootView) {
+    int id;
+    // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
+    // that was not found.
+    missingId: {
+      id = IdRes.create_activity_id;
+      ImageView createActivityId = (ImageView) r_2.d(rootView, id);
+      if (createActivityId == null) {
+        break missingId;
+      }
+
+      id = IdRes.refresh_layout;
+      RefreshRecyclerView refreshLayout = (RefreshRecyclerView) r_2.d(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentDiscoverEventBinding((ConstraintLayout) rootView, createActivityId,
+          refreshLayout);
+    }
+    // Reached only when a required child is absent; getResourceName turns the numeric ID into a
+    // readable name for the error.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public static FragmentDiscoverEventBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentDiscoverEventBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.fragment_discover_event, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,38 @@
+package club.dratenia.mgvoice.m_discover.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import at.b_2
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class RspGameDailyTaskInfo(
+    val status: Int = 0,
+    /**
+     * 经验等级
+     */
+    val level: Int = 0,
+    @b_2("level_icon") val levelIcon: String = "",
+    /**
+     * 每日可获得经验规则
+     */
+    val rules: String = "",
+    val countdown: Int = 0,
+    @b_2("user_info") val user: User? = null,
+    /**
+     * 当前经验
+     */
+    @b_2("current_score") val currentScore: String = "",
+    /**
+     * 升级还需经验
+     */
+    @b_2("diff_score") val diffScore: String = "",
+    /**
+     * 目标经验
+     */
+    @b_2("target_score") val targetScore: String = "",
+    @b_2("reward_list") val rewardList: List<GamePageDailyTaskRewardInfo>? = null
+
+) : Parcelable

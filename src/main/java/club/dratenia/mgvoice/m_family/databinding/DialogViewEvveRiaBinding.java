@@ -1,0 +1,96 @@
+package club.dratenia.mgvoice.m_family.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import club.dratenia.mgvoice.R;
+
+import views.ViewFinder;
+
+/**
+ * Binding for dialog_view_family_earning. bind guarantees that all three views exist before an
+ * instance is made.
+ */
+public final class DialogViewEvveRiaBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView tvMsg;
+
+  @NonNull
+  public final TextView tvViewEvveRiaInfo;
+
+  @NonNull
+  public final View viewBg;
+
+  private DialogViewEvveRiaBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvMsg, @NonNull TextView tvViewEvveRiaInfo, @NonNull View viewBg) {
+    this.rootView = rootView;
+    this.tvMsg = tvMsg;
+    this.tvViewEvveRiaInfo = tvViewEvveRiaInfo;
+    this.viewBg = viewBg;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogViewEvveRiaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogViewEvveRiaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false and adds the root afterwards, so bind always receives the
+    // layout root and never the parent.
+    View root = inflater.inflate(R.layout.dialog_view_family_earning, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogViewEvveRiaBinding bind(@NonNull View rootView) {
+    int id;
+    // On the first missing view, id still holds that view's id, and control leaves the block for
+    // the exception below.
+    missingId: {
+      id = R.id.tv_msg;
+      TextView tvMsg = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_view_family_earning_info;
+      TextView tvViewEvveRiaInfo = (TextView) ViewFinder.findChild(id, rootView);
+      if (tvViewEvveRiaInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.view_bg;
+      View viewBg = ViewFinder.findChild(id, rootView);
+      if (viewBg == null) {
+        break missingId;
+      }
+
+      // The root must itself be a ConstraintLayout, or this cast throws ClassCastException.
+      return new DialogViewEvveRiaBinding((ConstraintLayout) rootView, tvMsg,
+          tvViewEvveRiaInfo, viewBg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

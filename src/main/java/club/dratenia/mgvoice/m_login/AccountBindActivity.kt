@@ -1,0 +1,311 @@
+package club.dratenia.mgvoice.m_login
+
+import android.content.Intent
+import android.text.TextUtils
+import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
+import app.common.fragment.ResultCallback
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterServiceProvider
+import club.dratenia.mgvoice.core.net.exception.BanFeedbackException
+import club.dratenia.mgvoice.m_login.databinding.ActivityAccountBindBinding
+import club.dratenia.mgvoice.m_login.model.SMSRequest
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.common.BaseToolbarActivity
+import event.EventBus
+import log.Logger
+import app.common.resource.ResourceHelper
+import app.lifecycle2.ServiceLocator
+import club.dratenia.mgvoice.m_login.SocialLoginHelper
+import viewext.isRtlLocale
+import viewext.setGone
+import viewext.showView
+import java.util.Locale
+
+/**
+ * 账号绑定
+ */
+@Route(path = "/login/account_bind")
+class AccountBindActivity : BaseToolbarActivity() {
+
+    /**
+     * Lowercases with the default locale before matching. An empty or unrecognised channel falls
+     * back to R.string.unknown, and "tel" maps to the phone title.
+     */
+    companion object {
+
+        @JvmStatic
+        fun getChannelNameRes(channelName: String): Int {
+            return when (channelName.lowercase(Locale.getDefault())) {
+                "facebook" -> {
+                    R.string.facebook
+                }
+                "google" -> {
+                    R.string.google
+                }
+                "snapchat" -> {
+                    R.string.snapchat
+                }
+                "tel" -> {
+                    R.string.phone
+                }
+
+                else -> R.string.unknown
+            }
+        }
+    }
+
+    /**
+     * Filled from the "channel" extra by the generated injector. It stays "" when the extra is
+     * absent, and readers still fall back to "" for null.
+     */
+    @JvmField
+    @Autowired(name = "channel")
+    var channelName: String? = ""
+
+    /**
+     * Defaults to true when the "isBind" extra is missing.
+     */
+    @JvmField
+    @Autowired(name = "isBind")
+    var isBind: Boolean? = true
+
+    @JvmField
+    @Autowired(name = "isBindPhone")
+    var isBindPhone: Boolean? = false
+
+    @JvmField
+    var binding: ActivityAccountBindBinding? = null
+    /**
+     * Resolved on first access and may be null, so every read goes through a safe call.
+     */
+    val user by lazy {
+        ServiceLocator.get(UserCenterServiceProvider::class.java).getUserCenterService()
+            .getUserToken()
+    }
+
+    val bindCallback = BindCallback()
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_account_bind
+    }
+
+    /**
+     * Keeps the inflated binding so initViews can reach the views. The binding is null until this
+     * has run.
+     */
+    override fun getViewBinding(): ViewBinding {
+        return ActivityAccountBindBinding.inflate(layoutInflater).apply {
+            binding = this
+        }
+    }
+
+    override fun initViews() {
+        setTitleRes(getChannelNameRes(channelName ?: ""))
+        val channelRes = when ((channelName ?: "").lowercase(Locale.getDefault())) {
+            "google" -> R.drawable.ic_bind_google
+            "tel" -> R.drawable.ic_bind_phone
+            "snapchat" -> R.drawable.ic_bind_snapchat
+            "facebook" -> R.drawable.ic_bind_facebook
+            else -> 0
+        }
+        // A channelRes of 0 means the channel has no icon, so the layout's own image is left in
+        // place.
+        if (channelRes != 0) {
+            binding?.channelImg?.setImageResource(channelRes)
+        }
+        // The phone rows start hidden. Only the phone channel shows them below.
+        binding?.bindPhoneDesc?.setGone()
+        binding?.bindPhone?.setGone()
+        (binding?.channelImg?.layoutParams as? LinearLayout.LayoutParams)?.bottomMargin =
+            ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_60)
+        // Unlike the when blocks, this comparison does not lowercase, so only the exact value
+        // "tel" shows the phone rows.
+        if ("tel" == channelName) {
+            (binding?.channelImg?.layoutParams as? LinearLayout.LayoutParams)?.bottomMargin =
+                ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_0)
+
+
+            binding?.bindPhoneDesc?.showView()
+            (binding?.bindPhoneDesc?.layoutParams as? LinearLayout.LayoutParams)?.bottomMargin =
+                ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_30)
+            binding?.bindPhoneDesc?.text =
+                ResourceHelper.getString2(R.string.account_phone_bind_desc)
+            (binding?.bindPhoneDesc?.layoutParams as? LinearLayout.LayoutParams)?.bottomMargin =
+                ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_0)
+            (binding?.bindPhone?.layoutParams as? LinearLayout.LayoutParams)?.bottomMargin =
+                ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_30)
+            binding?.bindPhone?.showView()
+
+            // In RTL locales the plus sign is placed after the digits. For example, nation code
+            // "1" and phone "5550100" give "+15550100" in LTR and "15550100+" in RTL.
+            binding?.bindPhone?.text = if (isRtlLocale(this)) {
+                "${user?.nationCode}${user?.phone}+"
+            } else {
+                "+${user?.nationCode}${user?.phone}"
+            }
+        }
+
+
+        // The phone channel offers binding, or changing the number once isBind is true. Social
+        // channels offer only unbinding and hide the password item. Any other channel keeps the
+        // items as inflated.
+        when ((channelName ?: "").lowercase(Locale.getDefault())) {
+            "tel" -> {
+                var title = ResourceHelper.getString2(R.string.account_bind_phone)
+                binding?.settingItemChangePsw?.showView()
+                binding?.settingItemChannel?.setIcon(R.drawable.ic_setting_account_phone_selected)
+                if (isBind == true) {
+                    binding?.settingItemChangePsw?.showView()
+                    title = ResourceHelper.getString2(R.string.account_change_phone)
+                }
+                binding?.settingItemChannel?.setTitle(title)
+            }
+            "google",
+            "facebook",
+            "snapchat" -> {
+                val title = ResourceHelper.getString2(R.string.account_unbind)
+                binding?.settingItemChannel?.setTitle(title)
+                binding?.settingItemChannel?.setIcon(R.drawable.ic_unbind_account)
+                binding?.settingItemChangePsw?.setGone()
+            }
+        }
+
+        binding?.settingItemChangePsw?.setOnClickListener(ChangePasswordClickListener(this))
+
+        binding?.settingItemChannel?.setOnClickListener(AccountClickListener(this))
+
+
+        val eventBus = EventBus
+        eventBus.observe(
+            this,
+            "change_phone_success_event",
+            object : EventBus.SubscribeObserver<Any> {
+                override fun onSubscribe(eventName: String, eventValue: Any) {
+                    finish()
+                }
+            }
+        )
+        eventBus.observe(
+            this,
+            "vertify_code_success_event",
+            object : EventBus.SubscribeObserver<Any> {
+                // Values that are not a VerifyCodeSuccessEvent are ignored. The event source
+                // decides whether this is the bind flow or the unbind flow.
+                override fun onSubscribe(eventName: String, eventValue: Any) {
+                    (eventValue as? VerifyCodeSuccessEvent)?.let {
+                        if (PageSource.SMS_BIND_PHONE == it.source) {
+                            // An already bound phone goes to the old-number step first. Otherwise
+                            // the verified code and the current number are passed to the
+                            // new-number screen, and this page closes 300 ms later.
+                            if (isBind == true) {
+                                Router.build(RouterPath.LOGIN_SIGN_IN_CHANGE_PHONE_OLD).apply {
+                                    route(this@AccountBindActivity)
+                                }
+                            } else {
+                                Router.build(RouterPath.LOGIN_CHANGE_PHONE_NEW).apply {
+                                    setValueByKey("verify_code", it.code)
+                                    setValueByKey("to_page_source", PageSource.SMS_CHANGE_PHONE)
+                                    setValueByKey("nationcode", user?.nationCode)
+                                    setValueByKey("phone_number", user?.phone)
+                                }.navigation(this@AccountBindActivity)
+                                binding?.root?.postDelayed({
+                                    finish()
+                                }, 300L)
+                            }
+                        } else if (PageSource.SMS_UNBIND_PHONE == it.source) {
+                            SocialLoginHelper.startUnBindPhone(this@AccountBindActivity)
+                        }
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Forwards results to the active social login provider. Without a current provider the result
+     * is dropped.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val provider = SocialLoginHelper.getCurrentProvider() ?: return
+        provider.onActivityResult(requestCode, resultCode, data)
+    }
+
+
+    /**
+     * Does nothing unless both the nation code and the phone number are non-empty. The same status
+     * value serves as both the request status and sms_type.
+     */
+    fun requestSmsCode(channel: String) {
+        val nationCode = user?.nationCode ?: ""
+        val phone = user?.phone ?: ""
+        if (TextUtils.isEmpty(nationCode) || TextUtils.isEmpty(phone)) {
+            return
+        }
+        val shortPhone = formatFullPhone(nationCode, phone)
+        val request = SMSRequest(nationCode, phone, AccountActivity.resolveStatus(channel, ""), "")
+        request.sms_type = AccountActivity.resolveStatus(channel, "")
+        // Only "change_phone_unbind" and "change_phone_bind" mark the request as a phone change.
+        request.isChangePhone =
+            ("change_phone_unbind" == channel) || ("change_phone_bind" == channel)
+        SignupActivity.start(this, request, shortPhone, 0, channel)
+    }
+
+    override fun isMainActivity(): Boolean {
+        return true
+    }
+
+    /**
+     * This does not close the page. It only broadcasts data_need_refresh and records the success
+     * stat.
+     */
+    private fun finishWithTipsSuccess(channel: String, platform: String) {
+        EventBus.post("data_need_refresh", Any())
+        ConnectAccountStats.trackConnectAccountSuccess(channel, platform)
+    }
+
+
+    /**
+     * isActive always returns true, so results are delivered even while the page is closing.
+     * onError and onCancel check isFinishing themselves.
+     */
+    inner class BindCallback : ResultCallback<User> {
+        override fun isActive(): Boolean {
+            return true
+        }
+
+        /**
+         * Updates the cached token in place, so later reads such as requestSmsCode use the new
+         * number.
+         */
+        override fun onSuccess(newUser: User) {
+            user?.nationCode = newUser.nationCode
+            user?.phone = newUser.phone
+            isBindPhone = true
+            finishWithTipsSuccess("Phone", "bind")
+        }
+
+        override fun onError(errCode: Int, errMsg: String, t: Throwable?) {
+            if (isFinishing) {
+                return
+            }
+            // Ban errors show the feedback dialog and are not logged.
+            if (t is BanFeedbackException) {
+                t.showFeedbackDialog(this@AccountBindActivity)
+                return
+            }
+            if (!TextUtils.isEmpty(errMsg)) {
+                Logger.log(errMsg)
+            }
+        }
+
+        override fun onCancel() {
+            if (isFinishing) {
+                return
+            }
+        }
+    }
+}

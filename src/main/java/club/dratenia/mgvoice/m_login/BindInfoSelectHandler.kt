@@ -1,0 +1,72 @@
+package club.dratenia.mgvoice.m_login
+
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.m_login.model.BindInfo
+import router.ArouterNavigator
+
+/**
+ * 选择登录方式事件监听
+ */
+class BindInfoSelectHandler(val activity: AccountActivity) : (BindInfo?) -> Unit {
+    /**
+     * A null BindInfo counts as unbound with an empty channel. The selection is always recorded as
+     * a stat before acting.
+     */
+    override fun invoke(t: BindInfo?) {
+        val isBind = t?.is_bind ?: false
+        val channel = t?.channel ?: ""
+        val channelName = AccountActivity.toChannelName(channel)
+        val map = hashMapOf(
+            Pair("torririx_loginChannel_var", channelName),
+            Pair("torririx_isBind_var", if (isBind) "Y" else "N")
+        )
+        SalamStatManager.getInstance().statEvent("torririx_selectConnectAccount", map)
+
+        val toChannel = t?.channel ?: ""
+        val toIsBind = t?.is_bind ?: false
+        val callbackManager = activity.bindCallback
+        if (toIsBind) {
+            val user = activity.bindInfo?.extra?.user
+            // If the bind info carries no user, tapping a bound channel does nothing.
+            if (user != null) {
+                ArouterNavigator.getInstance()
+                    .build("/login/account_bind")
+                    .withString("channel", toChannel)
+                    .withParcelable("user", user)
+                    .withBoolean("isBind", toIsBind)
+                    .withBoolean(
+                        "isBindPhone",
+                        activity.bindInfo?.objects
+                            ?.firstOrNull { bindInfo -> bindInfo.channel?.lowercase() == "tel" }
+                            ?.is_bind ?: false
+                    )
+                    .navigation()
+            }
+        } else {
+            // Channels match case-insensitively. "tel" is passed on as "phone", and unknown
+            // channels do nothing.
+            when (toChannel.lowercase()) {
+                "snapchat" -> {
+                    activity.channel = "snapchat"
+                    SocialLoginHelper.Holder.instance
+                            .openLogin("snapchat", callbackManager, activity)
+                }
+                "facebook" -> {
+                    activity.channel = "facebook"
+                    SocialLoginHelper.Holder.instance
+                            .openLogin("facebook", callbackManager, activity)
+                }
+                "google" -> {
+                    activity.channel = "google"
+                    SocialLoginHelper.Holder.instance
+                            .openLogin("google", callbackManager, activity)
+                }
+                "tel" -> {
+                    activity.channel = "phone"
+                    SocialLoginHelper.Holder.instance
+                            .openLogin("phone", callbackManager, activity)
+                }
+            }
+        }
+    }
+}

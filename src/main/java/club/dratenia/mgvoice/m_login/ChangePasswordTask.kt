@@ -1,0 +1,29 @@
+package club.dratenia.mgvoice.m_login
+
+import account.api.ChangePasswordContinuation
+import club.dratenia.mgvoice.R
+import common.withHttpResultContext
+import log.Logger
+import app.common.resource.ResourceHelper
+import app.util3.ResIdToastRunnable
+import util.MainThread
+
+suspend fun changePasswordTask(
+    activity: ChangePasswordActivity, oldPwdStr: String, newPwdStr: String
+) {
+    activity.showLoading()
+    val result = withHttpResultContext(ChangePasswordContinuation(oldPwdStr, newPwdStr, null))
+    activity.dismissLoading()
+    // Both flags are cleared whether or not the change succeeded, so the next edit in each field
+    // reports its input step again.
+    activity.oldPasswordTracked = false
+    activity.newPasswordTracked = false
+    if (result.successFul) {
+        MainThread.post(ResIdToastRunnable(R.string.change_success))
+        trackConnectAccountSuccess("Phone", "changePass")
+        activity.finish()
+    } else {
+        // Falls back to a generic server error when the result has no message.
+        Logger.e(result.errMsg ?: ResourceHelper.getString2(R.string.server_error_unknow))
+    }
+}

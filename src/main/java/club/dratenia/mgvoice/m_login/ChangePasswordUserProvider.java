@@ -1,0 +1,34 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.app.Activity;
+import android.os.Build;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+
+import functions.NoArgFunction;
+
+/**
+ * Reads the User handed to ChangePasswordActivity in its starting intent. The cast to User fails
+ * with ClassCastException if the extra holds another type.
+ */
+public final class ChangePasswordUserProvider implements NoArgFunction {
+    public final ChangePasswordActivity activity;
+
+    public ChangePasswordUserProvider(ChangePasswordActivity changePasswordActivity) {
+        this.activity = changePasswordActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int initFlag = ChangePasswordActivity.INIT_FLAG;
+        int sdkInt = Build.VERSION.SDK_INT;
+        Activity activity = this.activity;
+        // From API 33 on the user is read through IntentUserCompat
+        if (sdkInt >= 33) {
+            return (User) IntentUserCompat.getUser(activity.getIntent());
+        }
+        // Below API 33 the untyped getParcelableExtra is used under the "user" key. It yields null
+        // when the extra is absent.
+        return (User) activity.getIntent().getParcelableExtra("user");
+    }
+}

@@ -1,0 +1,29 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.content.Intent;
+
+import club.dratenia.mgvoice.core.model.CountryCode;
+import resource.SimpleCallback;
+
+/**
+ * Returns the picked country as the "county_code" extra with an OK result, then closes the picker.
+ * The key must match what PhoneLoginRegisterActivity reads.
+ */
+public final class CountryCodeSelectCallback implements SimpleCallback {
+    public final CountryCodeSelectActivity activity;
+    public final CountryCode countryCode;
+
+    public CountryCodeSelectCallback(CountryCodeSelectActivity countryCodeSelectActivity, CountryCode countryCode) {
+        this.activity = countryCodeSelectActivity;
+        this.countryCode = countryCode;
+    }
+
+    @Override
+    public final void onCallback() {
+        int i10 = CountryCodeSelectActivity.ZERO_CODE;
+        Intent intent = new Intent();
+        intent.putExtra("county_code", this.countryCode);
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,85 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_login.model.SMSRegisterRequest;
+import club.dratenia.mgvoice.m_login.model.SMSRequest;
+
+import api.ChatServiceFactory;
+
+/**
+ * Reset password flow
+ */
+
+public class FindPasswordActivity extends SignupActivity {
+    /**
+     * The "%s" step placeholder is left unfilled in the returned title.
+     */
+    @Override
+    public final String getSignupTitle() {
+        String res = getString(R.string.forgot_password) + "(%s/2)";
+        return res;
+    }
+
+    /**
+     * An invalid password returns without sending a request and without any message from this
+     * method.
+     */
+    @Override
+    public final void finish(String phoneNumber , String password) {
+        if(!LoginValidator.isValidPassword(password)) {
+            return;
+        }
+
+
+        SMSRegisterRequest request = SMSRegisterRequest.from(smsRequest, phoneNumber , password);
+        ew.h0_2 observable = ChatServiceFactory.getInstance().resetPassword(request)
+                .r(nw.a_2.c)
+                .n(sv.a_2.a())
+                .t(sv.a_2.a());
+        kv.d_2 scope = qz.b_2.a(this);
+        new kv.f_2<>(observable, scope.a)
+                .b(new kw.b_2<Object>() {
+
+
+                    @Override
+                    public void e(Object o) {
+                        com.google.gson.internal.o_2.b(getString(R.string.reset_password_ok));
+                        // RESULT_OK lets ChangePasswordActivity, which waits on request code 1,
+                        // close as well.
+                        setResult(RESULT_OK);
+                        FindPasswordActivity.this.finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure only the error message is shown and the screen stays open, so
+                        // the user can retry.
+                        com.google.gson.internal.o_2.b(e.getMessage());
+                    }
+
+                    @Override
+                    public void a() {
+
+                    }
+                });
+
+    }
+
+
+    /**
+     * Started for a result with request code 1. Callers watching that code see RESULT_OK only
+     * after a successful reset.
+     */
+    public static void start(Activity activity, SMSRequest request, String fullPhone, String isForBind) {
+        Intent intent = new Intent(activity, FindPasswordActivity.class);
+        intent.putExtra("full_phone", fullPhone);
+        intent.putExtra("verify", true);
+        intent.putExtra("request", request);
+        intent.putExtra("is_for_bind", isForBind);
+        activity.startActivityForResult(intent , 1);
+    }
+
+}

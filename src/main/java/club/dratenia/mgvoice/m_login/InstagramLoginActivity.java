@@ -1,0 +1,28 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.annotation.SuppressLint;
+
+import club.dratenia.mgvoice.R;
+
+import app.common.ActivityConfig;
+import app.common.IntentHandler;
+
+/**
+ * Web-based login screen using the activity_ins_login_web layout.
+ */
+public final class InstagramLoginActivity extends BaseWebActivity implements ActivityConfig, IntentHandler {
+
+    @Override
+    public final void onDestroy() { }
+
+    @Override
+    public final int getLayoutId2() {
+        return R.layout.activity_ins_login_web;
+    }
+
+    @Override
+    @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+    public final void initViews2() { }
+
+
+}

@@ -1,0 +1,28 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.content.Context;
+
+import bus.EventBus;
+
+import events.Pair2;
+
+public final class LogoutAction implements vv.c_2 {
+    public final Context context;
+    public final UserSessionManager holder;
+
+    public LogoutAction(UserSessionManager userSessionManager, Context context) {
+        this.holder = userSessionManager;
+        this.context = context;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The user is cleared in memory first. The state change and logout event fire only if
+        // removing "info" commits.
+        this.holder.setCurrentUser(null);
+        if (this.holder.getPrefs(this.context).edit().remove("info").commit()) {
+            this.holder.stateConsumer.accept(new Pair2<>(3, null));
+            EventBus.INSTANCE.post("tag_login_event_logout", 0);
+        }
+    }
+}

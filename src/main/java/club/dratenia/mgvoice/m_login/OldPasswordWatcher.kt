@@ -1,0 +1,24 @@
+package club.dratenia.mgvoice.m_login
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class OldPasswordWatcher(val activity: ChangePasswordActivity) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        // Six characters is the minimum. Done stays disabled until both fields reach it.
+        activity.oldPasswordValid = s.length >= 6
+        activity.binding?.done?.isEnabled =
+            activity.oldPasswordValid && activity.newPasswordValid
+        // Reported once per attempt. changePasswordTask clears the flag afterwards.
+        if (!activity.oldPasswordTracked) {
+            activity.oldPasswordTracked = true
+            trackConnectAccountStep("changeInputOldPass")
+        }
+    }
+}

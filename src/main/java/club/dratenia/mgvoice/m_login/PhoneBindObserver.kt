@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.m_login
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import eventbus.EventListener
+import locale.isRtlLocale
+import strings.StringJoiner
+import strings.StringTemplates
+
+/**
+ * 手机号绑定成功
+ */
+class PhoneBindObserver(val activity: AccountBindActivity) : EventListener<User>() {
+    override fun onSuccess(user: User) {
+        activity.getUser()?.phone = user.phone
+        activity.getUser()?.nationCode = user.nationCode
+        // The order of nation code, number and plus sign depends on layout direction. The user is
+        // updated above so the label shows the new values.
+        activity.binding?.bindPhone?.text =
+                if (isRtlLocale(this))
+                    StringJoiner.join(activity.getUser()?.nationCode, activity.getUser()?.phone, "+")
+                else
+                    StringTemplates.join("+", activity.getUser()?.nationCode, activity.getUser()?.phone)
+        ConnectAccountStats.trackConnectAccountSuccess("Phone", "changePhone")
+    }
+}

@@ -1,0 +1,29 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.widget.EditText;
+
+import app.image.KeyboardUtils;
+
+import functions.NoArgFunction;
+
+import lang.UnitValue;
+
+public final class SignupClearCodeAction implements NoArgFunction {
+    public final SignupActivity activity;
+
+    @Override
+    public final Object invoke() {
+        SignupActivity signupActivity = this.activity;
+        // Order matters. The old code is cleared first, then the keyboard is put on the first code
+        // cell so typing restarts there, then the SMS view refreshes.
+        signupActivity.smsView.codeLayout.clearInput();
+        // The first child of codeLayout must be an EditText, or this cast throws.
+        KeyboardUtils.showKeyboard((EditText) signupActivity.smsView.codeLayout.getChildAt(0));
+        signupActivity.smsView.refresh();
+        return UnitValue.INSTANCE;
+    }
+
+    public SignupClearCodeAction(SignupActivity signupActivity) {
+        this.activity = signupActivity;
+    }
+}

@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import router.ArouterNavigator;
+
+public final class SignupFeedbackClickListener implements View.OnClickListener {
+    public final SignupActivity activity;
+
+    public SignupFeedbackClickListener(SignupActivity signupActivity) {
+        this.activity = signupActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArouterNavigator.getInstance().getClass();
+        Postcard withString = ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0");
+        SignupActivity signupActivity = this.activity;
+        // Nation code and phone come from the pending signup request, so feedback carries the
+        // number being registered. The user id is fixed at "0".
+        withString.withString("nationcode", signupActivity.request.nationcode).withString("tel", signupActivity.request.tel).navigation();
+    }
+}

@@ -1,0 +1,38 @@
+package club.dratenia.mgvoice.m_login
+
+import account.api.UnBindContinuation
+import androidx.lifecycle.lifecycleScope
+import common.withHttpResultContext
+import eventbus.EventBus
+import eventbus.EventListener
+import kotlinx.coroutines.delay
+import message.Logger
+
+/**
+ * 解绑账号事件监听
+ */
+class UnbindAccountObserver(val activity: AccountBindActivity) : EventListener<String>() {
+    override fun onSuccess(channel: String) {
+        // The block runs only while the activity is at least created. The 200 ms delay lets the
+        // loading view show before the request starts.
+        activity.lifecycleScope.launchWhenCreated {
+            activity.showLoading()
+            delay(200)
+            activity.apply {
+                val response = withHttpResultContext(UnBindContinuation(channel, channelName
+                        ?: "", null))
+                dismissLoading()
+                // On success the unbind is broadcast with the channel name and the page closes. On
+                // failure the page stays open and the server message is shown.
+                if (response.isSuccessFulAndDataNotNull()) {
+                    ConnectAccountStats.trackConnectAccountSuccess(AccountActivity.toChannelName(channelName
+                            ?: ""), "unbind")
+                    EventBus.post("account_unbind_success", channelName ?: "")
+                    finish()
+                } else {
+                    Logger.show(response.errMsg ?: "")
+                }
+            }
+        }
+    }
+}

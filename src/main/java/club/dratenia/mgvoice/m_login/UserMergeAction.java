@@ -1,0 +1,37 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.content.Context;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+
+import app.common.context.AppContextHolder;
+import app.common.context.JsonUtils;
+
+/**
+ * Merges the given user into the current one and persists it. The emitted value says whether the
+ * write succeeded.
+ */
+public final class UserMergeAction implements qv.h_2 {
+    public final UserSessionManager holder;
+    public final User user;
+
+    public UserMergeAction(UserSessionManager userSessionManager, User user) {
+        this.holder = userSessionManager;
+        this.user = user;
+    }
+
+    @Override
+    public final void b(ew.e_2.a_2 emitter) {
+        UserSessionManager userSessionManager = this.holder;
+        User user = this.user;
+        // Update and LiveData post share the lock, so concurrent merges do not interleave.
+        synchronized (userSessionManager.lock) {
+            userSessionManager.currentUser.update(user);
+            userSessionManager.userLiveData.k(userSessionManager.currentUser);
+        }
+        Context context = AppContextHolder.appContext;
+        // Emits false without writing when logged out. commit() is synchronous and its result is
+        // emitted.
+        emitter.d(userSessionManager.isLoggedIn() && userSessionManager.getPrefs(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());
+    }
+}

@@ -1,0 +1,75 @@
+package club.dratenia.mgvoice.m_login;
+
+import android.text.TextUtils;
+
+import account.api.NetworkHelper;
+
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
+import club.dratenia.mgvoice.m_login.model.ChangeSMSRequest;
+import club.dratenia.mgvoice.m_login.model.SMSVerifyRequest;
+
+import com.jyn.vcview.VerificationCodeView;
+
+import java.util.HashMap;
+
+import upload.MimeMaps;
+
+/**
+ * Listens to the code-entry view. a() submits the entered code and b() logs the first input once
+ * per screen.
+ */
+public final class VerifyCodeListener implements VerificationCodeView.a_2 {
+    public final SignupActivity activity;
+
+    public VerifyCodeListener(SignupActivity signupActivity) {
+        this.activity = signupActivity;
+    }
+
+    @Override
+    public final void a(VerificationCodeView verificationCodeView, String str) {
+        SignupActivity signupActivity = this.activity;
+        // The phone-change flow sends the code straight to the change-number call. Every other
+        // flow goes to verification, and the length check below applies only there.
+        if ("change_phone_bind".equals(signupActivity.bindType)) {
+            ChangeSMSRequest changeRequest = ChangeSMSRequest.from(signupActivity.request, str);
+            if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
+                changeRequest.sms_type = AccountActivity.AccountUtil.resolveStatus(signupActivity.bindType, changeRequest.sms_type);
+            }
+            new kv.f_2<>(NetworkHelper.getLoginService().changePhoneNumber(changeRequest).r(nw.a_2.c).n(sv.a_2.a()).t(sv.a_2.a()), qz.b_2.a(signupActivity).a).b(new ChangePhoneCallback(signupActivity));
+            return;
+        }
+        SMSVerifyRequest verifyRequest = SMSVerifyRequest.from(signupActivity.request, str);
+        if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
+            verifyRequest.sms_type = AccountActivity.AccountUtil.resolveStatus(signupActivity.bindType, verifyRequest.sms_type);
+        }
+        // Verification is sent only when the code fills every digit box. An empty or partial code
+        // returns after the request is built but before any network call.
+        if (TextUtils.isEmpty(str) || str.length() != signupActivity.smsView.getTotalNumberCount()) {
+            return;
+        }
+        new kv.f_2<>(NetworkHelper.getChatService().verifySmsCode(verifyRequest).r(nw.a_2.c).n(sv.a_2.a()).t(sv.a_2.a()), qz.b_2.a(signupActivity).a).b(new VerifyCodeCallback(signupActivity, str));
+    }
+
+    @Override
+    public final void b(VerificationCodeView verificationCodeView, String str) {
+        SignupActivity signupActivity = this.activity;
+        // waitingForInput makes the step log only once. This class sets it true and never clears
+        // it.
+        if (TextUtils.isEmpty(str) || signupActivity.waitingForInput) {
+            return;
+        }
+        signupActivity.waitingForInput = true;
+        // Password-recovery screens log their own step and skip the register and bind events.
+        if (signupActivity instanceof FindPasswordActivity) {
+            ConnectAccountStats.trackConnectAccountStep("forgetInputCode");
+            return;
+        }
+        if (!AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
+            HashMap createMap = MimeMaps.createMap("torririx_pageName_var", "registerInputCodePage", "torririx_operateType_var", "inputCode");
+            SalamStatManager.getInstance().statEvent("torririx_loginRegisterStep", createMap);
+        }
+        if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
+            ConnectAccountStats.trackConnectAccountStep("inputCode");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package club.dratenia.mgvoice.m_login.model;
+
+import at.b_2;
+
+import club.dratenia.mgvoice.core.model.AppContentHolder;
+
+public class ChangeSMSRequest extends SMSRequest {
+    @b_2("new_code")
+    public String newCode;
+    @b_2("old_code")
+    public String oldCode;
+
+    public ChangeSMSRequest() {
+    }
+
+    /**
+     * Copies nationcode, sms_type, tel and shortCode. The authcode values and isChangePhone stay
+     * at their defaults. oldCode is read from AppContentHolder at call time.
+     */
+    public static ChangeSMSRequest from(SMSRequest request, String newCode) {
+        ChangeSMSRequest requestChangePhone = new ChangeSMSRequest();
+        requestChangePhone.newCode = newCode;
+        requestChangePhone.nationcode = request.nationcode;
+        requestChangePhone.sms_type = request.sms_type;
+        requestChangePhone.tel = request.tel;
+        requestChangePhone.oldCode = AppContentHolder.INSTANCE.getTempVertifyCode();
+        requestChangePhone.shortCode = request.shortCode;
+        return requestChangePhone;
+    }
+}

@@ -1,0 +1,17 @@
+package club.dratenia.mgvoice.m_login.model;
+
+import at.b_2;
+
+/**
+ * Phone and password login. The inherited BasePhone fields are set here directly.
+ */
+public class PhoneLoginRequest extends BasePhone {
+    @b_2("password")
+    public String password;
+
+    public PhoneLoginRequest(String nationcode, String tel, String password) {
+        this.nationcode = nationcode;
+        this.tel = tel;
+        this.password = password;
+    }
+}

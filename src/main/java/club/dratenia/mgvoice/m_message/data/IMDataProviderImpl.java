@@ -1,0 +1,228 @@
+package club.dratenia.mgvoice.m_message.data;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.i0_2;
+import androidx.lifecycle.z_2;
+
+import app.im.receive.NotificationProcessor;
+
+import club.dratenia.mgvoice.core.arouter.provider.im.IMDataProvider;
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.arouter.provider.userhome.IUserHomeProvider;
+import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager;
+import club.dratenia.mgvoice.core.model.UserSessionBean;
+import club.dratenia.mgvoice.core.model.ovo.OvoEvent;
+import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
+import club.dratenia.mgvoice.m_message.message.IMContact;
+import club.dratenia.mgvoice.m_message.message.ovo.OvoHeartBeatMsg;
+import club.dratenia.mgvoice.m_message.model.LiveVisitorData;
+import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment;
+import club.dratenia.mgvoice.m_message.ui.message.IMContactView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import app.room.visitor.VisitorCountLiveData;
+import app.room.visitor.MarkVisitorReadJob;
+import app.room.visitor.VisitorHolder;
+
+import ir.o_2;
+
+import app.im.publish.ImConnection;
+import app.im.publish.MessagePublisher;
+
+import java.util.List;
+
+import app.im.coroutine.MarkAllReadJob;
+import app.im.coroutine.SaveContactAndUserLambda;
+import app.im.coroutine.DeleteConversationCoroutine2;
+import app.im.coroutine.AllContactDataCoroutine;
+
+import nx.p0_2;
+
+import sx.f_2;
+import sx.r_2;
+
+import app.im.invite.ContactChatMessage;
+
+import ux.c_2;
+
+/**
+ * Callers look this provider up by this route path, so changing the path breaks every lookup that
+ * uses the old string.
+ */
+@Route(path = "/message/provider/im")
+public final class IMDataProviderImpl implements IMDataProvider {
+
+    /**
+     * Nothing is prepared here. Every method fetches the IMManager or MessagePublisher instance
+     * when it runs.
+     */
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void updateUnread(int unreadCount) {
+        IMManager.Companion.getInstance().unreadCountLiveData.updateUnread(unreadCount);
+    }
+
+    @Override
+    public void clearConversations() {
+        // Sets the static NotificationProcessor flag to true. startSession sets it to false, so
+        // the two must change together.
+        IMManager.Companion.getInstance();
+        NotificationProcessor.enabled = true;
+    }
+
+    @Override
+    public i0_2 getConversationLiveData() {
+        return IMManager.Companion.getInstance().unreadCountLiveData;
+    }
+
+    @Override
+    public void connectIm() {
+        MessagePublisher.Companion companion = MessagePublisher.Companion;
+        // Connects only when not already connected and only if a connection object exists.
+        // Otherwise the call does nothing.
+        if (!companion.getInstance().isConnected()) {
+            ImConnection connection = companion.getInstance().connection;
+            if (connection != null) {
+                connection.connect();
+            }
+        }
+    }
+
+    @Override
+    public ChatToPersonDialogFragment createChatDialog(IMContact contact) {
+        ChatToPersonDialogFragment fragment = new ChatToPersonDialogFragment();
+        // The contact goes through the arguments Bundle so it survives fragment recreation. The
+        // fragment must read the same "contact" key.
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("contact", contact);
+        fragment.setArguments(bundle);
+        return fragment;
+
+    }
+
+    @Override
+    public void connect() {
+        IMManager.Companion.getInstance().connect();
+    }
+
+    @Override
+    public void startSession() {
+      // Sets the static NotificationProcessor flag to false. clearConversations sets it back to
+      // true.
+      IMManager.Companion.getInstance();
+      NotificationProcessor.enabled = false;
+    }
+
+
+    @Override
+    public void handleOvoEvent(OvoEvent event) {
+        IMManager.Companion.getInstance().onMessage(new OvoHeartBeatMsg(event));
+    }
+
+    @Override
+    public void sendMessage(IMBaseMessage imBaseMessage) {
+        IMManager.Companion.getInstance().onMessage(imBaseMessage);
+    }
+
+    @Override
+    public void openSession(String sessionId, UserSessionBean userSessionBean, User user) {
+        IMManager manager = IMManager.Companion.getInstance();
+        f_2 scope = manager.scope;
+        // With no scope the save is skipped silently, and the caller gets no error.
+        if (scope != null) {
+            c_2 dispatcher = p0_2.a;
+            o_2.c(scope, r_2.a.T0(), new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null), 2);
+        }
+    }
+
+    @Override
+    public IMContactView createContactView(Context context, z_2 lifecycleOwner) {
+        IMContactView contactView = new IMContactView(context, null, 6, 0);
+        contactView.initData(lifecycleOwner);
+        return contactView;
+    }
+
+    @Override
+    public i0_2<List<ContactChatMessage>> getContactsLiveData() {
+        IMManager manager = IMManager.Companion.getInstance();
+        // A load starts only while the cached list is empty. The live data is returned at once, so
+        // observers see the contacts only after the load finishes.
+        if (manager.contactList.size() == 0) {
+            f_2 scope = manager.scope;
+            if (scope != null) {
+                o_2.c(scope, null, new AllContactDataCoroutine(manager, null), 3);
+            }
+        }
+        return manager.contactLiveData;
+    }
+
+    @Override
+    public int getUnreadCountById(String userId) {
+        return IMManager.Companion.getInstance().getUnreadCountById(userId);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return MessagePublisher.Companion.getInstance().isConnected();
+    }
+
+    @Override
+    public void onLogout() {
+        IMManager.Companion.getInstance().onLogout();
+    }
+
+    /**
+     * This returns the visitor count live data, whatever the method name suggests.
+     */
+    @Override
+    public VisitorCountLiveData getImManager() {
+        return IMManager.Companion.getInstance().visitorCountLiveData;
+    }
+
+    @Override
+    public void removeConversation(String id) {
+        IMManager manager = IMManager.Companion.getInstance();
+        f_2 scope = manager.scope;
+        // With no scope the conversation is not deleted, and the caller is not told.
+        if (scope != null) {
+            o_2.c(scope, null, new DeleteConversationCoroutine2(manager, id, null), 3);
+        }
+    }
+
+    @Override
+    public void loadContacts() {
+        IMManager manager = IMManager.Companion.getInstance();
+        f_2 scope = manager.scope;
+        // The scope is checked again before each job. Either job is skipped on its own when the
+        // scope is null.
+        if (scope != null) {
+            LiveVisitorData visitorData = VisitorHolder.liveVisitorData;
+            o_2.c(scope, null, new MarkVisitorReadJob(2, null), 3);
+        }
+        f_2 readScope = manager.scope;
+        if (readScope != null) {
+            o_2.c(readScope, null, new MarkAllReadJob(manager, null), 3);
+        }
+    }
+
+    @Override
+    public void markAllRead() {
+        LiveVisitorData visitorData = VisitorHolder.liveVisitorData;
+        // The same object is reset to 0 and posted again so observers are notified. postValue also
+        // works off the main thread.
+        visitorData.setCount(0);
+        visitorData.postValue(visitorData);
+        IUserHomeProvider userHomeProvider = UserHomeManager.userHomeProvider;
+        // With no user home provider, only the local visitor count is cleared.
+        if (userHomeProvider != null) {
+            userHomeProvider.clearVisitorCount();
+        }
+    }
+}

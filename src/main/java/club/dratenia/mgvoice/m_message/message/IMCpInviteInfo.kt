@@ -1,0 +1,12 @@
+package club.dratenia.mgvoice.m_message.message
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+@Keep
+data class IMCpInviteInfo(
+    @SerializedName("keepsake_icon") val keepsakeIcon: String?,
+    var status: Int?,
+    @SerializedName("expired_timestamp") var expiredTimestamp: Long?,//过期时间戳
+    @SerializedName("invite_id") var inviteId: Int?//邀请id
+) : IMData(206)

@@ -1,0 +1,14 @@
+package club.dratenia.mgvoice.m_message.message
+
+import androidx.annotation.Keep
+import serialization.SerializedName
+
+@Keep
+data class IMDailyTaskDone(
+    @SerializedName("task_id")
+    var taskId: String?,
+    @SerializedName("amount")
+    var amount: Int = 1,
+    @SerializedName("icon")
+    var icon: String? = null,
+) : IMData(1010)

@@ -1,0 +1,61 @@
+package club.dratenia.mgvoice.m_message.message
+
+import android.text.TextUtils
+import androidx.annotation.Keep
+import at.b_2
+import qsbk.app.chat.common.utils.gson.GsonExclude
+
+@Keep
+open class IMImage(
+    @b_2("url")
+    var url: String,
+    @b_2("width")
+    var width: Int,
+    @b_2("height")
+    var height: Int,
+    /**
+     * 本地路径
+     */
+    @b_2("local_path")
+    @GsonExclude
+    var localPath: String = "",
+) : IMData(2) {
+
+    /**
+     * The remote url wins over localPath. Returns "" only when both are empty.
+     */
+    public fun getImageUrl(): String {
+        return when {
+            !TextUtils.isEmpty(url) -> url
+            TextUtils.isEmpty(localPath) -> ""
+            else -> localPath
+        }
+    }
+
+    /**
+     * All four fields must match, including localPath, so the same url with a different local path
+     * is unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is IMImage) return false
+        if (url != other.url) return false
+        if (width != other.width) return false
+        if (height != other.height) return false
+        if (localPath != other.localPath) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same fields as equals so that equal images hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = url.hashCode()
+        result = 31 * result + width
+        result = 31 * result + height
+        result = 31 * result + localPath.hashCode()
+        return result
+    }
+
+}

@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.m_message.message;
+
+import androidx.annotation.Keep;
+
+import at.b_2;
+
+import app.im.invite.InviteData;
+
+@Keep
+public final class IMRoomPKInviteMessage extends IMBaseBizMessage {
+
+    @b_2("data")
+    private InviteData inviteData;
+
+    /**
+     * Code 1006; inviteData has no setter and is null unless filled elsewhere.
+     */
+    public IMRoomPKInviteMessage() {
+        super(1006);
+    }
+
+    public final InviteData getInviteData() {
+        return this.inviteData;
+    }
+}

@@ -1,0 +1,33 @@
+package club.dratenia.mgvoice.m_message.message
+
+import android.text.TextUtils
+import androidx.annotation.Keep
+import at.b_2
+
+@Keep
+open class IMSyncData(@b_2("sync_type") var syncType: String,
+                      @b_2("this_seqid") var thisSeqId: Long,
+                      @b_2("pre_seqid") var preSeqId: Long) {
+
+    /**
+     * Equality and hash use only syncType, so two records of the same type match whatever their
+     * sequence ids are.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other is IMSyncData) {
+            return TextUtils.equals(syncType, other.syncType)
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return syncType.hashCode()
+    }
+
+    override fun toString(): String {
+        return "IMSyncData(requestSyncType='$syncType', thisSeqId=$thisSeqId, preSeqId=$preSeqId)"
+    }
+
+}

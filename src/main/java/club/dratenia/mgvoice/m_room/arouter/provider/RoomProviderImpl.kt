@@ -1,0 +1,382 @@
+package club.dratenia.mgvoice.m_room.arouter.provider
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import app.chat.view.cancelActiveJobStrict
+import app.chat.view.isRtlLocale
+import app.common.withHttpContextSimple
+import app.common.withHttpResultContext
+import app.net.FollowMultiUserRequest
+import app.net.followUser
+import app.room.BlackListSyncCoroutine
+import app.room.RoomStaticHolder
+import app.room.api.CollectRoom
+import app.room.ServiceHolder
+import app.room.contract.CurrentRoom
+import app.room.contract.RoomAggregationPresenter
+import app.nordanix.listeners.NordaNixManager
+import app.nordanix.NordaNixStoreHolder
+import app.nordanix.NordaNixSaveCoroutine
+import app.nordanix.NordaNixSyncCoroutine
+import app.nordanix.NordaNixViewModel
+import app.gift.panel.QuadeLioTask
+import app.core.GiftQueueManager
+import app.provider.ProviderHolder
+import app.navigation.ArouterNavigator
+import app.image.EventBus
+import app.eventbus.EventBus as AppEventBus
+import app.floating.FloatingWindowManager
+import app.lifecycle.ForegroundTracker
+import app.common.context.AppContextHolder
+import app.room.api.RetrofitClients
+import room.pk.RoomPkInviteTask
+import app.room.admin.StealthChecker
+import app.scheduler.IoScheduler
+import app.socket.ParcelUtils
+
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
+import club.dratenia.mgvoice.core.arouter.provider.gift.SendInfo
+import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.core.model.BaseRoomBean
+import club.dratenia.mgvoice.core.model.GlobalRedPacketCreatedMsgBean
+import club.dratenia.mgvoice.core.model.game.H5GameModel
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+import club.dratenia.mgvoice.core.widget.FloatScreenContainerView
+import club.dratenia.mgvoice.m_message.message.FloatSreenBean
+import club.dratenia.mgvoice.m_message.message.IMActivityBean
+import club.dratenia.mgvoice.m_room.room.RoomService
+import club.dratenia.mgvoice.m_room.room.dialog.ActivityPartyDialog
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.youme.voiceengine.api
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+import kotlin.jvm.functions.Function0
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@Route(path = "/room/room_provider")
+class RoomProviderImpl : IRoomProvider {
+    
+    companion object {
+        /**
+         * These fragments are joined in this order: base, room_id=, the optional gift or
+         * lucky-draw part, then &from= last.
+         */
+        const val FROM_SHARE: String = "&from="
+        const val ROOM_ID_KEY: String = "room_id="
+        const val ROUTE_HOME: String = "/home/tab"
+        const val TAB_NAME: String = "room"
+        const val TAB_TYPE_RECOMMEND: String = "recommend"
+        const val URI_ROOM_MIC: String = "&gift_id="
+        const val URI_ROOM_WITH_LUCKDRAW: String = "&is_open_lucky_draw=1"
+        const val URI_ROOM_WITHOUT_PARAM: String = "voicechat:///room/room?"
+    }
+
+    override fun init(context: Context) {
+    }
+
+    override fun openRoomList() {
+        if (ProviderHolder.provider.isInChannel()) {
+            api.resumeChannel()
+        }
+    }
+
+    override fun showH5Game(activity: FragmentActivity?, model: H5GameModel, dismissHandler: Function0<Unit>?) {
+        val fragment: BaseDialogFragment
+        // Only this branch also puts an empty room_id into the arguments.
+        if (model.gameConfig?.sourceType == 3) {
+            fragment = H5BAISHUNGameDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("h5GameModel", model)
+                    putString("room_id", "")
+                }
+            }
+        } else {
+            fragment = H5GameDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("h5GameModel", model)
+                }
+            }
+        }
+        // The listener is set before show so that every dismissal reaches dismissHandler. A null
+        // handler is ignored.
+        fragment.setOnDismissListener {
+            dismissHandler?.invoke()
+        }
+        fragment.show(activity, "H5GameDialog")
+    }
+
+    override fun collectRoomProvider(roomId: String) {
+        // GlobalScope jobs are not tied to any lifecycle and can outlive the caller.
+        GlobalScope.launch {
+            withHttpContextSimple {
+                CollectRoom(roomId)
+            }
+        }
+    }
+
+    override fun dismissRoomDialog() {
+        // The scope is null before the first call. Otherwise the previous job is cancelled before
+        // a new one starts, so at most one blacklist sync runs at a time.
+        RoomStaticHolder.scope?.apply {
+            cancelActiveJobStrict(this)
+        }
+
+        RoomStaticHolder.scope = GlobalScope.launch(Dispatchers.IO) {
+            BlackListSyncCoroutine()
+        }
+    }
+
+    override fun followUserProvider(followParam: String) {
+        GlobalScope.launch {
+            followUser(followParam)
+        }
+    }
+
+    override fun followMutilUserProvider(topic: HashMap<String, MutableList<String>>?) {
+        GlobalScope.launch {
+            withHttpResultContext {
+                FollowMultiUserRequest(topic)
+            }
+        }
+    }
+
+    override fun getRoomInfo(
+        reason: String,
+        icon: String,
+        showId: String?,
+        private: String?,
+        topic: MutableList<String>?,
+        followNotice: MutableList<String>?
+    ) {
+        // Nothing is shown when showId is null. The match is on the exact simple class name, so an
+        // activity with another name is skipped.
+        if (null != showId) {
+            ForegroundTracker.getInstance().currentActivity?.let {
+                if ("RoomActivity" == it::class.java.simpleName) {
+                    it.findViewById<FloatScreenContainerView>(R.id.room_float_container)
+                        ?.setContent(FloatSreenBean(reason, icon, showId, private, topic, followNotice))
+                }
+            }
+        }
+    }
+
+    override fun inviteUser(user: User) {
+        ForegroundTracker.getInstance().currentActivity?.let {
+            // With no foreground activity, or one that is not a FragmentActivity, nothing is
+            // posted.
+            if (it is FragmentActivity) {
+                EventBus.post(QuadeLioTask(user, 1, it))
+            }
+        }
+    }
+
+    override fun showRoomInvite(time: Int, roomShowId: String, roomId: String, name: String) {
+        ForegroundTracker.getInstance().currentActivity?.let {
+            if (it is FragmentActivity) {
+                EventBus.post(RoomPkInviteTask(roomShowId, roomId, name, time, it))
+            }
+        }
+    }
+
+    override fun isInBlockList(uid: String): Boolean {
+        // Returns false when page 2 is not a RoomAggregationPresenter or its mic info is missing.
+        // Otherwise it returns true on the first mic user whose id equals uid.
+        val holder = ServiceHolder.provider?.getPage(2) as? RoomAggregationPresenter
+        holder?.aggregationInfo?.micInfo?.apply {
+            forEach {
+                if (uid == it.user?.id) return true
+            }
+        }
+
+        return false
+    }
+
+    override fun removeRoomInfo() {
+        val manager = FloatingWindowManager.getInstance()
+        // While the floating window is attached, tapping its mini view is used. Otherwise this
+        // navigates to the home room tab on its recommend page.
+        if (manager != null && manager.isAttached) {
+            manager.miniRoomView?.onSingleTap()
+        } else {
+            val build = ArouterNavigator.getInstance()
+            build.build(ROUTE_HOME)
+                .withString("tab", TAB_NAME)
+                .withString("page", TAB_TYPE_RECOMMEND)
+                .navigation()
+        }
+    }
+
+    override fun getCurrentRoom(): BaseRoomBean {
+        // The cast throws if the chosen value is null.
+        return if (CurrentRoom.isRtlLocale) {
+            CurrentRoom.primaryFallback.value as BaseRoomBean
+        } else {
+            CurrentRoom.secondaryFallback.value as BaseRoomBean
+        }
+    }
+
+    override fun getRoomConfig(): Single<*> {
+        // The request runs on the IO scheduler. Results and disposal are delivered on the main
+        // thread.
+        return RetrofitClients.roomApi.roomConfig()
+            .subscribeOn(IoScheduler.scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .unsubscribeOn(AndroidSchedulers.mainThread())
+    }
+
+    override fun getRoomId(): String {
+        return CurrentRoom.currentRoomId
+    }
+
+    override fun rejoinRoom() {
+        if (ProviderHolder.provider.isInChannel()) {
+            api.pauseChannel()
+        }
+    }
+
+    override fun getRoomTitle(): String {
+        val instance = FloatingWindowManager.getInstance()
+        // Returns an empty string when the floating window is not attached.
+        return if (instance.isAttached) {
+            instance.miniRoomView.getRoomId()
+        } else {
+            ""
+        }
+    }
+
+    override fun getRoomShowId(): String {
+        return CurrentRoom.currentRoom.id.orEmpty()
+    }
+
+    override fun createShareUri(giftId: Long, paramName: String?, noRoomId: Boolean): Uri {
+        if (noRoomId) {
+            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoom.id + URI_ROOM_MIC + giftId
+            return Uri.parse(
+                if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
+            )
+        } else {
+            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoom.id
+            return Uri.parse(
+                if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
+            )
+        }
+    }
+
+    override fun updateGiftPacketsInfo(nordaNix: LimitedTimeNordaNix) {
+        NordaNixManager.updateGiftPacketsInfo(nordaNix)
+    }
+
+    override fun isRooMaintainStatus(msgObj: Any): Boolean {
+        return StealthChecker.parseVisibility(msgObj)
+    }
+
+    override fun updateLatestLimitedTimeNordaNixDialogInfo(data: LimitedTimeNordaNix) {
+        val viewModel = ViewModelProvider(
+            NordaNixStoreHolder.store,
+            NordaNixStoreHolder.factory,
+            CreationExtras.Empty
+        )[NordaNixViewModel::class.java]
+        // The list is created lazily and stored back on the view model, so later calls through the
+        // shared store see the same list.
+        val packs = viewModel.packs ?: ArrayList<LimitedTimeNordaNix>().also { viewModel.packs = it }
+        // Each pack is tracked, saved and synced only once
+        if (!packs.contains(data)) {
+            packs.add(data)
+            // Saving and syncing are launched separately so neither waits for the other. Both are
+            // cancelled when the view model is cleared.
+            viewModel.viewModelScope.launch {
+                NordaNixSaveCoroutine(data)
+            }
+            viewModel.viewModelScope.launch {
+                NordaNixSyncCoroutine(data, viewModel)
+            }
+            // LiveData.setValue must run on the main thread, so this method has to be called from
+            // it. It fires only when a new pack was added, and it publishes the same list instance
+            // the view model holds.
+            viewModel.packsLiveData.value = viewModel.packs
+        }
+        // This runs on every call, including for packs that are already tracked.
+        NordaNixManager.updateGiftPacketsInfo(data)
+    }
+
+    override fun onGlobalRedPacketCreated(msg: GlobalRedPacketCreatedMsgBean) {
+        val giftMessageBean = GiftMessageBean()
+        giftMessageBean.mGiftResBean = GiftResBean()
+        giftMessageBean.redPacketAnimBean = GiftMessageBean.RedPacketAnimBean().apply {
+            bagID = msg.bagId
+            coin = msg.coin
+            isGlobal = true
+            roomID = msg.roomID
+            // A missing user or avatar falls back to an empty string.
+            fromUserAvatar = msg.user?.avatar ?: ""
+        }
+        giftMessageBean.sendInfo = SendInfo().apply {
+            id = msg.roomID
+            roomShowId = msg.roomShowID
+        }
+
+        GiftQueueManager.enqueueGift(GiftMessage(giftMessageBean))
+    }
+
+    override fun createRoomParty(activityBean: IMActivityBean): ActivityPartyDialog {
+        return ActivityPartyDialog().apply {
+            arguments = Bundle().run {
+                putParcelable("activity_party", ParcelUtils.toParcel(activityBean))
+                this
+            }
+        }
+    }
+
+    override fun closeRoomPage() {
+        val manager = FloatingWindowManager.getInstance()
+        if (manager != null && manager.isAttached) {
+            AppContextHolder.getAppContext().let {
+                // Any exception from stopService is ignored, so the provider is cleared either
+                // way.
+                try {
+                    it.stopService(
+                        Intent(
+                            it,
+                            RoomService::class.java
+                        )
+                    )
+                } catch (e: Exception) {
+                }
+
+                ServiceHolder.provider = null
+            }
+        } else {
+            // With no floating window attached, the open room page is asked through the event bus
+            // to exit.
+            AppEventBus.post("ovo_need_to_exit_room")
+        }
+    }
+
+    override fun createLuckyDrawShareUri(paramName: String?): Uri {
+        val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoomId + URI_ROOM_WITH_LUCKDRAW
+        return Uri.parse(
+            if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
+        )
+    }
+}

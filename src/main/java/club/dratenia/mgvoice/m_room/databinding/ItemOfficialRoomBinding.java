@@ -1,0 +1,90 @@
+package club.dratenia.mgvoice.m_room.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+
+import app.webview.i_2;
+
+import n2.a_2;
+
+/**
+ * Binding for item_official_room, with the same fields and IDs as ItemOfficialRoom2Binding. clRoot
+ * and rootView are the same ConstraintLayout.
+ */
+public final class ItemOfficialRoomBinding implements a_2 {
+    public final ConstraintLayout clRoot;
+    public final ImageView favBarGraph;
+    public final BaseImageView ivRoomCover;
+    public final LinearLayout llHotNum;
+    private final ConstraintLayout rootView;
+    public final TextView tvHotNum;
+    public final TextView tvRoomID;
+
+    private ItemOfficialRoomBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, BaseImageView baseImageView, LinearLayout linearLayout, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.clRoot = constraintLayout2;
+        this.favBarGraph = imageView;
+        this.ivRoomCover = baseImageView;
+        this.llHotNum = linearLayout;
+        this.tvHotNum = textView;
+        this.tvRoomID = textView2;
+    }
+
+    public static ItemOfficialRoomBinding bind(View view) {
+        // The root is cast before any child lookup, so a wrong root type surfaces as
+        // ClassCastException rather than a missing-view message.
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        // Children are checked in order fav_bar_graph, iv_roomCover, ll_hotNum, tv_hotNum,
+        // tv_roomID. i tracks the current one so the exception names the first absent view.
+        int i = R.id.fav_bar_graph;
+        ImageView imageView = (ImageView) i_2.a(R.id.fav_bar_graph, view);
+        if (imageView != null) {
+            i = R.id.iv_roomCover;
+            BaseImageView baseImageView = (BaseImageView) i_2.a(R.id.iv_roomCover, view);
+            if (baseImageView != null) {
+                i = R.id.ll_hotNum;
+                LinearLayout linearLayout = (LinearLayout) i_2.a(R.id.ll_hotNum, view);
+                if (linearLayout != null) {
+                    i = R.id.tv_hotNum;
+                    TextView textView = (TextView) i_2.a(R.id.tv_hotNum, view);
+                    if (textView != null) {
+                        i = R.id.tv_roomID;
+                        TextView textView2 = (TextView) i_2.a(R.id.tv_roomID, view);
+                        if (textView2 != null) {
+                            return new ItemOfficialRoomBinding((ConstraintLayout) view, constraintLayout, imageView, baseImageView, linearLayout, textView, textView2);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ItemOfficialRoomBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ItemOfficialRoomBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The parent, if any, only supplies layout params here; attaching depends on z and needs a
+        // non-null viewGroup.
+        View inflate = layoutInflater.inflate(R.layout.item_official_room, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

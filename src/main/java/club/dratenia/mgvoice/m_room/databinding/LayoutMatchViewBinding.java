@@ -1,0 +1,114 @@
+package club.dratenia.mgvoice.m_room.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_room.widget.match.HeartbeatAnimationView;
+import club.dratenia.mgvoice.m_room.widget.match.MatchView;
+import club.dratenia.mgvoice.m_room.widget.match.RippleView;
+
+import app.webview.i_2;
+
+import n2.a_2;
+
+/**
+ * The root is a plain View because this layout's children are added straight into a caller's
+ * parent, and that parent becomes the binding's root.
+ */
+public final class LayoutMatchViewBinding implements a_2 {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final HeartbeatAnimationView heartbeatLineView;
+
+  @NonNull
+  public final ImageView ivRoomMatchGuide;
+
+  @NonNull
+  public final MatchView matchView;
+
+  @NonNull
+  public final RippleView rippleView;
+
+  @NonNull
+  public final TextView tvStartRoomMatch;
+
+  private LayoutMatchViewBinding(@NonNull View rootView,
+      @NonNull HeartbeatAnimationView heartbeatLineView, @NonNull ImageView ivRoomMatchGuide,
+      @NonNull MatchView matchView, @NonNull RippleView rippleView,
+      @NonNull TextView tvStartRoomMatch) {
+    this.rootView = rootView;
+    this.heartbeatLineView = heartbeatLineView;
+    this.ivRoomMatchGuide = ivRoomMatchGuide;
+    this.matchView = matchView;
+    this.rippleView = rippleView;
+    this.tvStartRoomMatch = tvStartRoomMatch;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutMatchViewBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Each call adds another copy of the layout's children to parent, so inflate should run once
+    // per parent.
+    inflater.inflate(R.layout.layout_match_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutMatchViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.heartbeat_line_view;
+      HeartbeatAnimationView heartbeatLineView = (HeartbeatAnimationView) i_2.a(R.id.heartbeat_line_view, rootView);
+      if (heartbeatLineView == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_room_match_guide;
+      ImageView ivRoomMatchGuide = (ImageView) i_2.a(R.id.iv_room_match_guide, rootView);
+      if (ivRoomMatchGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.match_view;
+      MatchView matchView = (MatchView) i_2.a(R.id.match_view, rootView);
+      if (matchView == null) {
+        break missingId;
+      }
+
+      id = R.id.ripple_view;
+      RippleView rippleView = (RippleView) i_2.a(R.id.ripple_view, rootView);
+      if (rippleView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_start_room_match;
+      TextView tvStartRoomMatch = (TextView) i_2.a(R.id.tv_start_room_match, rootView);
+      if (tvStartRoomMatch == null) {
+        break missingId;
+      }
+
+      // rootView is passed without a cast, so any ViewGroup type works as the parent here.
+      return new LayoutMatchViewBinding(rootView, heartbeatLineView, ivRoomMatchGuide, matchView,
+          rippleView, tvStartRoomMatch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

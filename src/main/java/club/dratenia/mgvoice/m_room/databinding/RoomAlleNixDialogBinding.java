@@ -1,0 +1,233 @@
+package club.dratenia.mgvoice.m_room.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixDrawView;
+
+import viewutil.ViewFinder;
+
+/**
+ * Holds every view of R.layout.room_gold_wheel_dialog. All 25 lookups are required, and an
+ * instance exists only when all of them succeeded.
+ */
+public final class RoomAlleNixDialogBinding implements ViewBinding {
+    public final AlleNixDrawView drawTime1;
+    public final AlleNixDrawView drawTime7;
+    public final AlleNixDrawView drawTime77;
+    public final ConstraintLayout flDrawRecord;
+    public final ConstraintLayout fvLuckyList;
+    public final ConstraintLayout fvUpdateDesc;
+    public final ImageView alleNix;
+    public final ImageView alleNixFrame;
+    public final ImageView icClose;
+    public final ImageView icAlleNixArrow;
+    public final ImageView icAlleNixTable;
+    public final ImageView icProgressQuestion;
+    public final ImageView icQuestion;
+    public final ProgressBar progressBar;
+    /**
+     * Fields typed as View take whatever class the layout declares under that ID. bind makes no
+     * cast for them, so changing that element's class cannot break binding.
+     */
+    public final View progressContainer;
+    /**
+     * This is the layout's own top view, cast to ConstraintLayout. Unlike the PK binding, it is
+     * never the caller's parent.
+     */
+    private final ConstraintLayout rootView;
+    public final ConstraintLayout ticketContainer;
+    public final ImageView ticketPoint;
+    public final TextView tvLuckyValue;
+    public final TextView tvTicketValue;
+    public final TextView tvTips;
+    public final View vDrawRecordBG;
+    public final View vLuckyListBG;
+    public final View vUpdateDescBG;
+    public final View viewBg;
+    public final View viewTopSpace;
+
+    private RoomAlleNixDialogBinding(ConstraintLayout rootView, AlleNixDrawView drawTime1, AlleNixDrawView drawTime7, AlleNixDrawView drawTime77, ConstraintLayout flDrawRecord, ConstraintLayout fvLuckyList, ConstraintLayout fvUpdateDesc, ImageView alleNix, ImageView alleNixFrame, ImageView icClose, ImageView icAlleNixArrow, ImageView icAlleNixTable, ImageView icProgressQuestion, ImageView icQuestion, ProgressBar progressBar, View progressContainer, ConstraintLayout ticketContainer, ImageView ticketPoint, TextView tvLuckyValue, TextView tvTicketValue, TextView tvTips, View vDrawRecordBG, View vLuckyListBG, View vUpdateDescBG, View viewBg, View viewTopSpace) {
+        this.rootView = rootView;
+        this.drawTime1 = drawTime1;
+        this.drawTime7 = drawTime7;
+        this.drawTime77 = drawTime77;
+        this.flDrawRecord = flDrawRecord;
+        this.fvLuckyList = fvLuckyList;
+        this.fvUpdateDesc = fvUpdateDesc;
+        this.alleNix = alleNix;
+        this.alleNixFrame = alleNixFrame;
+        this.icClose = icClose;
+        this.icAlleNixArrow = icAlleNixArrow;
+        this.icAlleNixTable = icAlleNixTable;
+        this.icProgressQuestion = icProgressQuestion;
+        this.icQuestion = icQuestion;
+        this.progressBar = progressBar;
+        this.progressContainer = progressContainer;
+        this.ticketContainer = ticketContainer;
+        this.ticketPoint = ticketPoint;
+        this.tvLuckyValue = tvLuckyValue;
+        this.tvTicketValue = tvTicketValue;
+        this.tvTips = tvTips;
+        this.vDrawRecordBG = vDrawRecordBG;
+        this.vLuckyListBG = vLuckyListBG;
+        this.vUpdateDescBG = vUpdateDescBG;
+        this.viewBg = viewBg;
+        this.viewTopSpace = viewTopSpace;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates detached with no parent. The caller must add getRoot() to a container itself.
+     */
+    public static RoomAlleNixDialogBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, (ViewGroup) null, false);
+    }
+
+    /**
+     * With attachToParent true, parent must be non-null. Otherwise addView throws
+     * NullPointerException after the layout has already been inflated.
+     */
+    public static RoomAlleNixDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Passing parent with attach false lets LayoutInflater build layout params suited to
+        // parent's class. It also makes inflate return the layout's own root, which bind needs.
+        // The explicit addView below does the attaching.
+        View root = inflater.inflate(R.layout.room_gold_wheel_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // Binding runs after addView. If a view is missing, the exception is thrown while root is
+        // already a child of parent.
+        return bind(root);
+    }
+
+    /**
+     * Uses the same fixed-order lookup chain as the PK binding. i tracks the last ID tried, so the
+     * error names the first missing view.
+     */
+    public static RoomAlleNixDialogBinding bind(View rootView) {
+        int i = R.id.draw_time1;
+        AlleNixDrawView drawTime1 = (AlleNixDrawView) ViewFinder.findChildView(i, rootView);
+        if (drawTime1 != null) {
+            i = R.id.draw_time7;
+            AlleNixDrawView drawTime7 = (AlleNixDrawView) ViewFinder.findChildView(i, rootView);
+            if (drawTime7 != null) {
+                i = R.id.draw_time77;
+                // The three draw views share one class. Their IDs must stay in the same order as
+                // the constructor parameters, or the buttons are silently swapped.
+                AlleNixDrawView drawTime77 = (AlleNixDrawView) ViewFinder.findChildView(i, rootView);
+                if (drawTime77 != null) {
+                    i = R.id.fl_draw_record;
+                    ConstraintLayout flDrawRecord = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                    if (flDrawRecord != null) {
+                        i = R.id.fv_lucky_list;
+                        ConstraintLayout fvLuckyList = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                        if (fvLuckyList != null) {
+                            i = R.id.fv_update_desc;
+                            ConstraintLayout fvUpdateDesc = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                            if (fvUpdateDesc != null) {
+                                i = R.id.gold_wheel;
+                                ImageView alleNix = (ImageView) ViewFinder.findChildView(i, rootView);
+                                if (alleNix != null) {
+                                    i = R.id.gold_wheel_frame;
+                                    ImageView alleNixFrame = (ImageView) ViewFinder.findChildView(i, rootView);
+                                    if (alleNixFrame != null) {
+                                        i = R.id.ic_close;
+                                        ImageView icClose = (ImageView) ViewFinder.findChildView(i, rootView);
+                                        if (icClose != null) {
+                                            i = R.id.ic_gold_wheel_arrow;
+                                            ImageView icAlleNixArrow = (ImageView) ViewFinder.findChildView(i, rootView);
+                                            if (icAlleNixArrow != null) {
+                                                i = R.id.ic_gold_wheel_table;
+                                                ImageView icAlleNixTable = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                if (icAlleNixTable != null) {
+                                                    i = R.id.ic_progress_question;
+                                                    ImageView icProgressQuestion = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                    if (icProgressQuestion != null) {
+                                                        i = R.id.ic_question;
+                                                        ImageView icQuestion = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                        if (icQuestion != null) {
+                                                            i = R.id.progress_bar;
+                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(i, rootView);
+                                                            if (progressBar != null) {
+                                                                i = R.id.progress_container;
+                                                                View progressContainer = ViewFinder.findChildView(i, rootView);
+                                                                if (progressContainer != null) {
+                                                                    i = R.id.ticket_container;
+                                                                    ConstraintLayout ticketContainer = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                                                                    if (ticketContainer != null) {
+                                                                        i = R.id.ticket_point;
+                                                                        ImageView ticketPoint = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                                        if (ticketPoint != null) {
+                                                                            i = R.id.tv_lucky_value;
+                                                                            TextView tvLuckyValue = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                            if (tvLuckyValue != null) {
+                                                                                i = R.id.tv_ticket_value;
+                                                                                TextView tvTicketValue = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                                if (tvTicketValue != null) {
+                                                                                    i = R.id.tv_tips;
+                                                                                    TextView tvTips = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                                    if (tvTips != null) {
+                                                                                        i = R.id.v_drawRecordBG;
+                                                                                        View vDrawRecordBG = ViewFinder.findChildView(i, rootView);
+                                                                                        if (vDrawRecordBG != null) {
+                                                                                            i = R.id.v_luckyListBG;
+                                                                                            View vLuckyListBG = ViewFinder.findChildView(i, rootView);
+                                                                                            if (vLuckyListBG != null) {
+                                                                                                i = R.id.v_updateDescBG;
+                                                                                                View vUpdateDescBG = ViewFinder.findChildView(i, rootView);
+                                                                                                if (vUpdateDescBG != null) {
+                                                                                                    i = R.id.view_bg;
+                                                                                                    View viewBg = ViewFinder.findChildView(i, rootView);
+                                                                                                    if (viewBg != null) {
+                                                                                                        i = R.id.view_top_space;
+                                                                                                        View viewTopSpace = ViewFinder.findChildView(i, rootView);
+                                                                                                        if (viewTopSpace != null) {
+                                                                                                            // The root cast happens only after all 25 lookups
+                                                                                                            // succeed. A root of another class therefore fails
+                                                                                                            // here with ClassCastException, not with the
+                                                                                                            // missing-view message.
+                                                                                                            return new RoomAlleNixDialogBinding((ConstraintLayout) rootView, drawTime1, drawTime7, drawTime77, flDrawRecord, fvLuckyList, fvUpdateDesc, alleNix, alleNixFrame, icClose, icAlleNixArrow, icAlleNixTable, icProgressQuestion, icQuestion, progressBar, progressContainer, ticketContainer, ticketPoint, tvLuckyValue, tvTicketValue, tvTips, vDrawRecordBG, vLuckyListBG, vUpdateDescBG, viewBg, viewTopSpace);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Gives the full resource name of the ID that failed, for example one ending in
+        // "id/tv_tips".
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

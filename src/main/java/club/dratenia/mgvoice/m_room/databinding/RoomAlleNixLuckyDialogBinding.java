@@ -1,0 +1,125 @@
+package club.dratenia.mgvoice.m_room.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixLuckyView;
+import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixTitleView;
+
+import app.webview.WebViewUtils;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for room_gold_wheel_lucky_dialog. It holds two AlleNixLuckyView instances under the
+ * separate ids gold_wheel_lucky_view1 and gold_wheel_lucky_view2, and all five child views are
+ * required.
+ */
+public final class RoomAlleNixLuckyDialogBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AlleNixLuckyView alleNixLuckyView1;
+
+  @NonNull
+  public final AlleNixLuckyView alleNixLuckyView2;
+
+  @NonNull
+  public final AlleNixTitleView alleNixTitle;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final View viewTopSpace;
+
+  private RoomAlleNixLuckyDialogBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AlleNixLuckyView alleNixLuckyView1,
+      @NonNull AlleNixLuckyView alleNixLuckyView2,
+      @NonNull AlleNixTitleView alleNixTitle, @NonNull ImageView ivClose,
+      @NonNull View viewTopSpace) {
+    this.rootView = rootView;
+    this.alleNixLuckyView1 = alleNixLuckyView1;
+    this.alleNixLuckyView2 = alleNixLuckyView2;
+    this.alleNixTitle = alleNixTitle;
+    this.ivClose = ivClose;
+    this.viewTopSpace = viewTopSpace;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RoomAlleNixLuckyDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RoomAlleNixLuckyDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching. Attaching afterwards with a null parent fails at addView.
+    View root = inflater.inflate(R.layout.room_gold_wheel_lucky_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RoomAlleNixLuckyDialogBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      // Lookups run in field order, so the reported id is the earliest missing one in this
+      // sequence.
+      id = R.id.gold_wheel_lucky_view1;
+      AlleNixLuckyView alleNixLuckyView1 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view1, rootView);
+      if (alleNixLuckyView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.gold_wheel_lucky_view2;
+      AlleNixLuckyView alleNixLuckyView2 = (AlleNixLuckyView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_lucky_view2, rootView);
+      if (alleNixLuckyView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.gold_wheel_title;
+      AlleNixTitleView alleNixTitle = (AlleNixTitleView) WebViewUtils.findViewByIdRecursive(R.id.gold_wheel_title, rootView);
+      if (alleNixTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView ivClose = (ImageView) WebViewUtils.findViewByIdRecursive(R.id.iv_close, rootView);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.view_top_space;
+      // viewTopSpace is kept as a plain View, so any view type under this id is accepted and no
+      // cast can fail here.
+      View viewTopSpace = WebViewUtils.findViewByIdRecursive(R.id.view_top_space, rootView);
+      if (viewTopSpace == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this throws ClassCastException.
+      return new RoomAlleNixLuckyDialogBinding((ConstraintLayout) rootView,
+          alleNixLuckyView1, alleNixLuckyView2, alleNixTitle, ivClose, viewTopSpace);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,139 @@
+package club.dratenia.mgvoice.m_room.explore
+
+import android.view.View
+import android.widget.ImageView
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.baseui.BaseImageView
+import club.dratenia.mgvoice.core.widget.AvatarBoxView
+import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
+import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
+import com.chad.library.adapter.base.BaseViewHolder
+import app.util3.FestivalCrystalManager
+import density.dp2Px
+import image.loadRoomCoverLocked
+import app.common.resource.ResourceHelper
+import t0.a_2
+import t0.o_2
+import ui.clipToRoundedOutline
+import ui.isRtlLocale
+
+class TabGameListAdapter(gameList: MutableList<Any>) :
+    BaseTorririxQuickAdapter<Any, BaseViewHolder>(gameList) {
+
+    companion object {
+        /**
+         * Lets Java callers and other adapters bind a game row without an instance of this
+         * adapter.
+         */
+        @JvmStatic
+        fun bindGameItem(helper: BaseViewHolder, item: BaseGameBean) {
+            AvatarBoxView.setUserWithBorder(
+                helper.getView<AvatarBoxView>(R.id.game_list_avatar_view),
+                item.user,
+                R.color.transparent_70_percent_white,
+                ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_2), 8
+            )
+
+            // Only type 1 gets the roshambo look; every other type, including 2, falls through to
+            // the lucky-wheel styling.
+            when (helper.itemViewType) {
+                1 -> {
+                    helper.getView<ImageView>(R.id.game_list_type)
+                        .setImageResource(R.drawable.ic_mini_game_roshambo)
+                    helper.getView<View>(R.id.game_list_container)
+                        .setBackgroundResource(R.drawable.bg_list_game_item_roshambo)
+
+                    helper.setText(
+                        R.id.game_list_bean_count,
+                        item.roshamboInfo?.feeBeansShow
+                    )
+
+                    helper.getView<ImageView>(R.id.game_list_bean_icon)
+                        .setImageResource(R.drawable.ic_game_list_bean)
+                }
+                else -> {
+                    helper.getView<ImageView>(R.id.game_list_type)
+                        .setImageResource(R.drawable.ic_lucky_wheel_float)
+
+                    helper.getView<ImageView>(R.id.game_list_bean_icon)
+                        .setImageResource(
+                            if (item.isCoinType) R.drawable.ic_coin else R.drawable.ic_game_list_bean
+                        )
+                    helper.getView<View>(R.id.game_list_container)
+                        .setBackgroundResource(R.drawable.bg_list_game_item_luck_wheel)
+
+                    // A null fee skips formatting and passes null to setText.
+                    val feeCoins: String? = item.luckyWheelInfo?.feeBean
+                    // The multiplier sign goes on the other side of the amount for right-to-left text
+                    val roomFeeCoins: String? = feeCoins?.let {
+                        // The amount string itself decides the direction, not the device locale.
+                        if (isRtlLocale(it)) {
+                            // The non-null assertion throws if this call returns null.
+                            a_2.c().e(
+                                "${it} X",
+                                o_2.c
+                            )!!
+                        } else {
+                            a_2.c().e(
+                                "X ${it}",
+                                o_2.c
+                            )!!
+                        }
+                    }
+                    helper.setText(R.id.game_list_bean_count, roomFeeCoins)
+                }
+            }
+        }
+    }
+
+    /**
+     * View types outside 1 to 4 bind nothing.
+     */
+    override fun convert(helper: BaseViewHolder, item: Any?) {
+        when (helper.itemViewType) {
+            1 -> {
+                bindGameItem(helper, item as BaseGameBean)
+            }
+            2 -> {
+                bindGameItem(helper, item as BaseGameBean)
+            }
+            3 -> {
+                val rooms = (item as BaseGameBean).roomPkInfo?.rooms
+                // Any other room count, including none, leaves both covers as they were when the
+                // holder was last bound.
+                if (rooms?.size == 2) {
+                    helper.getView<BaseImageView>(R.id.game_list_avatar_view_1)
+                        .loadRoomCoverLocked(
+                            rooms[0].room?.icon ?: "",
+                            rooms[0].room?.isRoomLocked
+                        )
+
+                    helper.getView<BaseImageView>(R.id.game_list_avatar_view_2)
+                        .loadRoomCoverLocked(
+                            rooms[1].room?.icon ?: "",
+                            rooms[1].room?.isRoomLocked
+                        )
+                }
+            }
+            4 -> {
+                // The bare cast smart-casts item for the rest of the branch and throws if it is
+                // not a BaseGameBean.
+                item as BaseGameBean
+                clipToRoundedOutline(10f.dp2Px(), helper.itemView)
+                // Without a room the cover image is not reloaded.
+                item.burstCrystalInfo?.room?.let { safeRoom ->
+                    helper.getView<BaseImageView>(R.id.game_list_avatar_view).loadRoomCoverLocked(
+                        safeRoom.icon ?: "",
+                        safeRoom.isRoomLocked
+                    )
+                }
+                helper.getView<ImageView>(R.id.game_list_crystal).setImageResource(
+                    FestivalCrystalManager.getCrystalStepIcon(
+                        item.burstCrystalInfo?.currentLevel
+                    )
+                )
+            }
+        }
+    }
+
+}

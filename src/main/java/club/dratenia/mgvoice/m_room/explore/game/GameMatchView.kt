@@ -1,0 +1,51 @@
+package club.dratenia.mgvoice.m_room.explore.game
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
+import club.dratenia.mgvoice.m_room.model.game.WildGame
+import com.chad.library.adapter.base.BaseViewHolder
+import imageutil.loadAvatar
+
+class GameMatchView(context: Context?, attrs: AttributeSet?, defStyle: Int) :
+    ConstraintLayout(context, attrs, defStyle) {
+
+    var gameListView: RecyclerView? = null
+    lateinit var gameAdapter: GameAdapter
+    lateinit var games: ArrayList<WildGame>
+
+    class GameAdapter(layoutResId: Int, data: MutableList<Any>?) :
+        BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
+        override fun convert(helper: BaseViewHolder, game: Any?) {
+            // Items must be WildGame or null. A null item leaves the view showing the previous
+            // game's content.
+            val item = game as WildGame?
+            (helper.getView<View?>(R.id.game_item) as GameMatchItemView?)?.let {
+                item ?: return@let
+
+                it.iconView?.loadAvatar(item.icon, 6)
+                it.titleView?.text = item.title
+                it.descView?.text = item.content
+                // A null background keeps whatever color the recycled view last had.
+                item.background?.let { background ->
+                    // An unparsable color string leaves the background unchanged
+                    val color = try {
+                        Color.parseColor(background)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    } ?: return@let
+                    it.bg?.setBackgroudColor(color)
+                }
+                // This runs even when the color fails to parse, because that return leaves only
+                // the inner let.
+                it.game = item
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.m_room.gift.widget.panel.amount
+
+import android.content.Context
+import android.util.AttributeSet
+import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
+import app.room.contract.RoomController
+import app.common.fragment.FragmentUtils
+
+class RoomQuadeLioSendAmountSelectView(context: Context, attrs: AttributeSet?) :
+    QuadeLioSendAmountSelectView(context, attrs, 0) {
+    private fun getRoomManager(): RoomController? {
+        val fragment = FragmentUtils.findFragment(this)
+        return if (fragment is RoomController) fragment else null
+    }
+
+    /**
+     * Sets the default send amount to the mic count of the enclosing RoomController fragment, or 1
+     * when there is none, then resets the selector.
+     */
+    fun refreshSendAmount() {
+        val manager = getRoomManager()
+        setSendAmount(manager?.getMicCount() ?: 1)
+        reset()
+    }
+}

@@ -1,0 +1,52 @@
+package club.dratenia.mgvoice.m_room.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import at.b_2
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+
+class KickCalviNixBean : Parcelable {
+    @b_2("operator")
+    var operator: User? = null
+
+    //被踢的用户
+    @b_2("user")
+    var user: User? = null
+
+    //秒级
+    @b_2("created_at")
+    var timeInSec: Long? = 0L
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Only one int is written; operator, user and timeInSec are not put in the parcel.
+     */
+    override fun writeToParcel(parcel: Parcel, i: Int) {
+        parcel.writeInt(1)
+    }
+
+    class Creator : Parcelable.Creator<KickCalviNixBean> {
+        /**
+         * Reads back that single int to stay aligned; the result holds only default field values.
+         */
+        override fun createFromParcel(parcel: Parcel): KickCalviNixBean {
+            parcel.readInt()
+            return KickCalviNixBean()
+        }
+
+        override fun newArray(size: Int): Array<KickCalviNixBean?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<KickCalviNixBean> = Creator()
+    }
+}

@@ -1,0 +1,19 @@
+package club.dratenia.mgvoice.m_room.model
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import at.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize needs LuckyBag to be Parcelable too, so the list can travel in a Bundle.
+ */
+@Keep
+@Parcelize
+data class RspRedPacketList(
+        @SerializedName("lucky_bags")
+        val luckyBags: List<LuckyBag>? = null,
+        val countdown: Long = 0,
+        val icon: String = "",
+        val count: Int = 0
+) : Parcelable

@@ -1,0 +1,12 @@
+package club.dratenia.mgvoice.m_room.model.gold_wheel
+
+import at.SerializedName
+
+/**
+ * Every field defaults to null, so an item can be built with no arguments.
+ */
+data class AlleNixLogItem(
+    @SerializedName("draw_at") val drawAt: Long ?= null,
+    @SerializedName("draw_count") val drawCount: Int ?= null,
+    val prizes: List<AlleNixReward> ?= null
+)

@@ -1,0 +1,22 @@
+package club.dratenia.mgvoice.m_room.model.message;
+
+import androidx.annotation.Keep;
+
+import at.b_2;
+
+/**
+ * Built by BurstcrystalModel.toBurstcrystalPgUpdateMsg, which sets content and seq together.
+ */
+@Keep
+public final class BurstcrystalPgUpdateMsg extends BaseRoomMessage {
+    @b_2("c")
+    private BurstcrystalModel content;
+
+    public final BurstcrystalModel getContent() {
+        return this.content;
+    }
+
+    public final void setContent(BurstcrystalModel content) {
+        this.content = content;
+    }
+}

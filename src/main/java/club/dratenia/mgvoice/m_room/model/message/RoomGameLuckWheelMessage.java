@@ -1,0 +1,19 @@
+package club.dratenia.mgvoice.m_room.model.message;
+
+import androidx.annotation.Keep;
+
+import at.b_2;
+
+import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel;
+
+/**
+ * 转盘房间消息 Model
+ */
+@Keep
+public class RoomGameLuckWheelMessage extends BaseRoomMessage {
+    /**
+     * wheel starts null; check it before reading game state.
+     */
+    @b_2("c")
+    public WheelGameModel wheel;
+}

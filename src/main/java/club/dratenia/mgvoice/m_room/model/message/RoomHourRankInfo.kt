@@ -1,0 +1,18 @@
+package club.dratenia.mgvoice.m_room.model.message
+
+import androidx.annotation.Keep
+
+import at.SerializedName
+
+import club.dratenia.mgvoice.core.model.BaseRoomBean
+
+/**
+ * The JSON key "room" fills roomInfo; rank and coin are kept as strings.
+ */
+@Keep
+data class RoomHourRankInfo(
+    @SerializedName(value = "room")
+    val roomInfo: BaseRoomBean,
+    val rank: String,
+    val coin: String
+)

@@ -1,0 +1,17 @@
+package club.dratenia.mgvoice.m_room.model.message;
+
+import androidx.annotation.Keep;
+
+import club.dratenia.mgvoice.m_room.model.SummaryInfoBean;
+
+import gson.SerializedName;
+
+@Keep
+public class RoomRankChangedMessage extends BaseRoomMessage {
+
+    /**
+     * The rank summary is read from JSON key "c".
+     */
+    @SerializedName("c")
+    public SummaryInfoBean content;
+}

@@ -1,0 +1,42 @@
+package club.dratenia.mgvoice.m_room.party
+
+import club.dratenia.mgvoice.core.model.find.party.RoomPartyApplyParam
+import club.dratenia.mgvoice.core.model.find.party.RoomPartyConfig
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import app.lifecycle2.ServiceLocator
+
+class `PartyCoverChooseActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    /**
+     * Throws if the target is another class. Without a SerializationService, or when an extra is
+     * absent, empty or parses to null, the field keeps its current value.
+     */
+    override fun inject(target: Any?) {
+        serializationService = ServiceLocator.get(SerializationService::class.java) as SerializationService?
+        val substitute = target as? PartyCoverChooseActivity
+            ?: throw IllegalStateException("The target that needs to be injected must be PartyCoverChooseActivity, please check your code!")
+
+        serializationService?.let { serializationService ->
+            substitute.intent?.extras?.getString("party_config")?.let { jsonValue ->
+                if (jsonValue.isNotEmpty()) {
+                    serializationService.parseObject<RoomPartyConfig>(jsonValue, PartyConfigTypeWrapper().type)?.let {
+                        substitute.partyConfig = it
+                    }
+                }
+            }
+        }
+
+        serializationService?.let { serializationService ->
+            substitute.intent?.extras?.getString("apply_param")?.let { jsonValue ->
+                if (jsonValue.isNotEmpty()) {
+                    serializationService.parseObject<RoomPartyApplyParam>(jsonValue, ApplyParamTypeWrapper().type)?.let {
+                        substitute.applyParam = it
+                    }
+                }
+            }
+        }
+
+    }
+}

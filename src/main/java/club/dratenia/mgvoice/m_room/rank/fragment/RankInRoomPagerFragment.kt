@@ -1,0 +1,47 @@
+package club.dratenia.mgvoice.m_room.rank.fragment
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import app.clicks2.StoreListProvider
+import app.clicks2.StoreEmptyOrTitleProvider
+import app.share.ShareTabsSupplier
+import common.RankInRoomPagerAdapter
+import common.setupRankTabs
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.TabLazyFragment
+import com.google.android.material.tabs.TabLayout
+import rank.RankInRoomPagerAdapterSupplier
+import rank.RankInRoomRoomIdSupplier
+
+class RankInRoomPagerFragment : TabLazyFragment() {
+    override fun getLayoutId(): Int = R.layout.fragment_rank_with_time
+    override fun initView(view: View) {
+        view.findViewById<ViewPager2>(R.id.fragment_rank_all_view_pager).also {
+            // Keeps every page alive. ViewPager2 rejects a limit below 1, so the adapter needs at
+            // least one page.
+            it.offscreenPageLimit = pagerAdapter.getItemCount()
+            it.adapter = pagerAdapter
+            // Tab titles must line up one-to-one with the pager adapter's pages.
+            setupRankTabs(
+                view.findViewById<TabLayout>(R.id.rank_with_time_tablayout_id)!!,
+                it,
+                tabTitles,
+                R.color.white,
+                R.color.color_704210
+            )
+        }
+    }
+
+    /**
+     * Nothing to load here; each page loads its own data.
+     */
+    override fun onLazyLoad() {
+    }
+
+    private val pageFactory by lazy(StoreListProvider(this, 1))
+    private val tabTitles by lazy(StoreEmptyOrTitleProvider(this, 1))
+    private val pagerAdapter: RankInRoomPagerAdapter by lazy(RankInRoomPagerAdapterSupplier(this))
+    private val tabHelper: String by lazy(RankInRoomRoomIdSupplier(this))
+    private val tabConfig by lazy(ShareTabsSupplier(this, 1))
+
+}

@@ -1,0 +1,22 @@
+package club.dratenia.mgvoice.m_room.room
+
+import club.dratenia.mgvoice.core.model.game.H5GameModel
+import app.net.BaishunGameAuthCodeContinuation
+import app.common.withHttpResultContext
+import nh.KeyValueStore
+import app.room.ShowH5GameRunnable
+
+suspend fun baishunGameCodeCoroutine(model: H5GameModel?, activity: RoomActivity) {
+    val result = BaishunGameAuthCodeContinuation(1, null).withHttpResultContext()
+    // On failure, both storing the code and launching the game are skipped.
+    if (!result.isSuccessFulAndDataNotNull()) {
+        return
+    }
+    KeyValueStore.getInstance("")
+        .put("baishun_game_auth_code", result.data?.code ?: "")
+    model?.let {
+        // The game opens 300 ms later through swipeContainer. Nothing is posted if that view or
+        // the model is null.
+        activity.swipeContainer?.postDelayed(ShowH5GameRunnable(activity, it), 300L)
+    }
+}

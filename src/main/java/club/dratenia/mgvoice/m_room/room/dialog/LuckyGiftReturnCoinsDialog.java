@@ -1,0 +1,108 @@
+package club.dratenia.mgvoice.m_room.room.dialog;
+
+import android.view.View;
+
+import app.anim.AnimDownloadCache;
+import svgadata.AvatarLoader;
+import svgadata.SvgaSource;
+
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import eltavo.CpRecordDialogLauncher;
+import eltavo.EltaVoDialogAction;
+
+import lazyutil.Lazy2;
+import lazyutil.LazyFactory;
+
+/**
+ * Full-screen, undimmed dialog that plays one cached SVGA animation, then closes itself.
+ */
+public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
+    public final Lazy2 animKeyLazy = LazyFactory.lazy(new EltaVoDialogAction(this, 1));
+    public final Lazy2 loopFlagLazy = LazyFactory.lazy(new CpRecordDialogLauncher(this, 1));
+
+    @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+    public final float getDimAmount() {
+        // Zero dim keeps the room visible behind the animation.
+        return 0.0f;
+    }
+
+    @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+    public final int getHeightLayout() {
+        return -1;
+    }
+
+    @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+    public final int getLayoutId() {
+        return R.layout.dialog_lucky_gift_return_coins;
+    }
+
+    @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+    public final int getWidthLayout() {
+        return -1;
+    }
+
+    @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+    public final boolean isCanOutCancelable() {
+        // A tap outside the animation dismisses the dialog.
+        return true;
+    }
+
+    @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+    public final boolean isFullScreen() {
+        return true;
+    }
+
+    @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+    public final void initViews(View view) {
+        // With no cached file there is nothing to play, so the dialog closes at once and never
+        // stays on screen empty.
+        final String cachedPath = AnimDownloadCache.instance.getCachedPath((String) this.animKeyLazy.getValue(), true);
+        if (cachedPath == null) {
+            dismiss();
+            return;
+        }
+        final CommonSVGAView sVGAImageView = view != null ? (CommonSVGAView) view.findViewById(R.id.svga_lucky_gift_anim) : null;
+        if (sVGAImageView != null) {
+            // The listener is set before loadUrl, so callbacks from this load reach it.
+            sVGAImageView.listener = new CommonSVGAView.Listener() {
+                @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
+                public final void onFinished() {
+                    SVGAImageView sVGAImageView2 = sVGAImageView;
+                    if (sVGAImageView2 != null) {
+                        sVGAImageView2.e();
+                    }
+                    // Playback ending is the normal way this dialog closes.
+                    LuckyGiftReturnCoinsDialog.this.dismiss();
+                }
+
+                @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
+                public final AvatarLoader createDrawer(SvgaSource svgaSource) {
+                    return new AvatarLoader();
+                }
+
+                @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
+                public final boolean interceptPlay(SvgaSource svgaSource) {
+                    // Returning false lets every source play.
+                    return false;
+                }
+
+                @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
+                public final void onError(Throwable th2) {
+                    // A failed load or play also closes the dialog instead of leaving a blank
+                    // full-screen overlay.
+                    LuckyGiftReturnCoinsDialog.this.dismiss();
+                }
+
+                @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
+                public final void onParsed(SvgaSource svgaSource) {
+                }
+            };
+            CommonSVGAView.loadUrl(sVGAImageView, cachedPath, (Boolean) this.loopFlagLazy.getValue(), null, null, 24);
+        }
+    }
+}

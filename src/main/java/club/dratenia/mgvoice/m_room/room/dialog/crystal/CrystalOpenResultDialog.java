@@ -1,0 +1,117 @@
+package club.dratenia.mgvoice.m_room.room.dialog.crystal;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.common.baseui.BaseImageView;
+import club.dratenia.mgvoice.m_room.model.BurstCrystalMyResult;
+import club.dratenia.mgvoice.m_room.model.BurstCrystalMyResultItem;
+import club.dratenia.mgvoice.m_room.room.widget.CrystalGiftViews;
+
+import com.google.gson.internal.j_2;
+
+import jg.d0_2;
+
+import tb.e_2;
+
+/**
+ * Shows the caller's crystal-opening result from the "data" argument: one prize, several prizes,
+ * or none.
+ */
+public final class CrystalOpenResultDialog extends BaseDialogFragment {
+    @Override
+    public final int getLayoutId() {
+        return R.layout.dailog_crystal_open_result;
+    }
+
+    @Override
+    public final int getWidthLayout() {
+        // -2 is WRAP_CONTENT, so the dialog sizes to its layout.
+        return -2;
+    }
+
+    @Override
+    public final int getHeightLayout() {
+        return -2;
+    }
+
+    @Override
+    public final void initViews(View v) {
+        Button btnGet = v != null ? v.findViewById(R.id.btn_get) : null;
+        TextView tvResult = v != null ? v.findViewById(R.id.tv_open_result) : null;
+        CrystalGiftViews giftViews = v != null ? v.findViewById(R.id.crystal_gifts_container) : null;
+        BaseImageView ivOpenGif = v != null ? v.findViewById(R.id.iv_open_gif) : null;
+        //背景适配
+        ConstraintLayout root = v != null ? v.findViewById(R.id.root_layout) : null;
+        if (root != null) {
+            // The same w6.k_2.b flag picks the background, the button drawable and the button text
+            // color, so all three must change together.
+            root.setBackground(j_2.f(w6.k_2.b ? R.drawable.explode_crystal_awad_result_gebj : R.drawable.explode_crystal_awad));
+        }
+        if (btnGet != null) {
+            btnGet.setBackground(j_2.f(w6.k_2.b ? R.drawable.explode_crystal_btn_gebj2 : R.drawable.explode_crystal_btn));
+        }
+        if (btnGet != null) {
+            btnGet.setTextColor(k0.b_2.b(fz.k_2.a, w6.k_2.b ? R.color.white : R.color.red_text));
+        }
+        BurstCrystalMyResult data;
+        // From API 33 the untyped getParcelable(String) is deprecated, so the bundle is read
+        // through e_2.a there.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Bundle arguments = getArguments();
+            // Missing arguments or a missing result fall back to an empty result, which ends in
+            // the "good luck" branch below.
+            if (arguments == null || (data = (BurstCrystalMyResult) e_2.a(arguments)) == null) {
+                data = new BurstCrystalMyResult();
+            }
+        } else {
+            Bundle arguments2 = getArguments();
+            if (arguments2 == null || (data = arguments2.getParcelable("data")) == null) {
+                data = new BurstCrystalMyResult();
+            }
+        }
+        lz.e_2.q(giftViews);
+        lz.e_2.M(tvResult);
+        lz.e_2.M(ivOpenGif);
+        if (data.getItems() != null && !data.getItems().isEmpty()) {
+            if (data.getItems().size() == 1) {
+                BurstCrystalMyResultItem item = data.getItems().get(0);
+                if (ivOpenGif != null) {
+                    // A null picture URL is passed as an empty string, not null.
+                    v3.a_2.a_3 request = u3.a_2.c(ivOpenGif, item.getPic() == null ? "" : item.getPic());
+                    request.s = ImageView.ScaleType.CENTER_INSIDE;
+                    request.e();
+                }
+                if (tvResult != null) {
+                    tvResult.setText(item.getDesc());
+                }
+            } else {
+                // Several prizes show only in giftViews; the single-prize text and image are
+                // hidden.
+                lz.e_2.q(tvResult);
+                lz.e_2.q(ivOpenGif);
+                if (giftViews != null) {
+                    giftViews.a(data.getItems());
+                }
+            }
+        } else {
+            if (tvResult != null) {
+                tvResult.setText(j_2.g(R.string.good_luck));
+            }
+            if (ivOpenGif != null) {
+                u3.a_2.a(R.drawable.ic_game_close, ivOpenGif).e();
+            }
+        }
+        if (btnGet != null) {
+            btnGet.setOnClickListener(new d0_2(this, 1));
+        }
+    }
+}

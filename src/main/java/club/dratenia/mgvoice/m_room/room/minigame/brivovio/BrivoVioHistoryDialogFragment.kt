@@ -1,0 +1,101 @@
+package club.dratenia.mgvoice.m_room.room.minigame.brivovio
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.room.api.BrivoVioHistoryLambda
+import app.chat.ui.ChatOptionClickListener
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.baseui.BaseImageView
+import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioHistories
+import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioHistory
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import common.withHttpResultContext
+import kotlinx.coroutines.launch
+import app.brivovio.BrivoVioHistoryAdapterFactory
+import app.brivovio.BrivoVioHistoryItemBinder
+import brivovio.findImageView
+import brivovio.setImageResource
+
+class BrivoVioHistoryDialogFragment : BrivoVioCenterDialogFragment() {
+
+    /**
+     * Created on first access, which happens when the RecyclerView is wired below.
+     */
+    private val adapter: HistoryAdapter by lazy(
+        BrivoVioHistoryAdapterFactory()
+    )
+
+    override fun getLayoutId(): Int {
+        return R.layout.room_super_wheel_dialog_history
+    }
+
+    override fun initViews(view: View?) {
+        if (view != null) {
+            view.findImageView(R.id.swhd_img, R.drawable.super_wheel_ic_title_history)
+            view.findImageView(R.id.swhd_close, R.drawable.super_wheel_ic_close)?.apply {
+                setOnClickListener(
+                    ChatOptionClickListener(this@BrivoVioHistoryDialogFragment, 2)
+                )
+            }
+            view.findViewById<RecyclerView>(R.id.swhd_rv).apply {
+                // The qualified this is needed because inside apply, a bare adapter means
+                // RecyclerView.adapter.
+                adapter = this@BrivoVioHistoryDialogFragment.adapter
+            }
+            view.findImageView(R.id.swhd_camel, R.drawable.super_wheel_ic_animal_camel)
+            view.findImageView(R.id.swhd_eagle, R.drawable.super_wheel_ic_animal_eagle)
+            view.findImageView(R.id.swhd_lion, R.drawable.super_wheel_ic_animal_lion)
+            view.findImageView(R.id.swhd_tiger, R.drawable.super_wheel_ic_animal_tiger)
+            // Launched in the view's lifecycle scope, so the request is cancelled when the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
+                try {
+                    val result = withHttpResultContext(
+                        BrivoVioHistoryLambda(1, null)
+                    )
+                    // Data is replaced only on success with non-null data. Otherwise the list
+                    // keeps what it already shows.
+                    if (result.isSuccessFulAndDataNotNull) {
+                        adapter.setNewData(
+                            (result.data as BrivoVioHistories)
+                                .list
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Failures are only printed; no message is shown and the list is left
+                    // unchanged.
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    class HistoryAdapter(
+        id: Int
+    ) : BaseQuickAdapter<Any, BaseViewHolder>(id) {
+        override fun convert(holder: BaseViewHolder, item: Any) {
+            (item as BrivoVioHistory).apply {
+                holder.getView<BaseImageView>(
+                    R.id.swhi_new
+                )?.apply {
+                    setImageResource(this, R.drawable.super_wheel_ic_label_new)
+                    // The label is shown only for entries flagged new and is removed from layout
+                    // otherwise.
+                    visibility = if (`new`) View.VISIBLE else View.GONE
+                }
+                BrivoVioHistoryItemBinder(
+                    holder = holder,
+                    item = this@apply,
+                ).run {
+                    // Each animal cell is bound by its id and matching key string.
+                    this(R.id.swhi_camel, "camel")
+                    this(R.id.swhi_eagle, "eagle")
+                    this(R.id.swhi_lion, "lion")
+                    this(R.id.swhi_tiger, "tiger")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package club.dratenia.mgvoice.m_room.room.minigame.brivovio
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.brivovio.BrivoVioViewModel
+import app.brivovio.BrivoVioWinDismissListener
+import app.brivovio.findImageView
+import app.util3.LocaleUtils
+import club.dratenia.mgvoice.R
+import format.NumberFormatter
+import parcel.asList
+import store.ui.StoreClickHandler
+
+@SuppressLint("NotifyDataSetChanged")
+class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
+
+    private val viewModelProvider: BrivoVioViewModel by activityViewModels()
+
+    private var isResultShown = false
+    private lateinit var sendBtn: TextView
+    override fun getLayoutId() = R.layout.room_super_wheel_dialog_win_result
+
+    /**
+     * Clears the flag after the base dismissal so a reused instance starts fresh.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        isResultShown = false
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun initViews(view: View?) {
+        if (view == null) return
+        view.findImageView(R.id.swwrd_img, R.drawable.super_wheel_bg_result_win)
+        view.findImageView(R.id.swwrd_close, R.drawable.super_wheel_ic_close)
+            ?.setOnClickListener(BrivoVioWinDismissListener(this))
+        val rewardCoinTv = view.findViewById<TextView>(R.id.swwrd_coin)
+        val isRtl =
+            LocaleUtils.getLocale(view.context).language.startsWith("ar")
+        // Arabic locales get the raw number with "+" after it. Others go through NumberFormatter.
+        rewardCoinTv.text = if (!isRtl) {
+            NumberFormatter.format(rewardCoinValue, "+")
+        } else {
+            rewardCoinValue.toString() + "+"
+        }
+        lateinit var giftRecyclerView: RecyclerView
+        giftRecyclerView = view.findViewById(R.id.swwrd_rv_gift)
+        giftRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        giftRecyclerView.adapter = adapter
+        sendBtn = view.findViewById(R.id.swwrd_send)
+        sendBtn.setOnClickListener(StoreClickHandler(this))
+        // The send button carries the countdown, and the dialog closes after five seconds.
+        startCountDown(sendBtn, R.string.game_super_wheel_gift_send)
+    }
+
+    private val adapter by lazy {
+        BrivoVioGiftAdapter()
+    }
+    private val gifts = ArrayList<StoreProductDTO>()
+
+    private val rewardCoinValue by lazy {
+        // Falls back to 0 when arguments or the key are missing.
+        arguments?.getInt("coinValue", 0) ?: 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            val giftProducts =
+                it.getParcelable<Parcelable?>("gifts").asList<StoreProductDTO>()
+            // onCreate runs before initViews, so the adapter already holds the gifts when it is
+            // attached. It gets no data when the list is empty.
+            if (!giftProducts.isNullOrEmpty()) {
+                gifts.addAll(giftProducts)
+            }
+            if (gifts.isNotEmpty()) {
+                adapter.setNewData(gifts)
+            }
+        }
+    }
+}

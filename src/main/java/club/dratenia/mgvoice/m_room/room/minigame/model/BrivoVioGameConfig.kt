@@ -1,0 +1,13 @@
+package club.dratenia.mgvoice.m_room.room.minigame.model
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+@Keep
+data class BrivoVioGameConfig(
+    val game: BrivoVioSingleGameConfig,
+    @SerializedName("lines")
+    val animals: List<BrivoVioAnimal>,
+    @SerializedName("server_ts")
+    val serverTs: Long, // 服务器时间
+)

@@ -1,0 +1,30 @@
+package club.dratenia.mgvoice.m_room.room.minigame.model;
+
+import androidx.annotation.Keep;
+
+import at.b_2;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.model.game.MiniGameModel;
+
+/**
+ * This model has no isValid(), unlike the others, so a null gameConfig reaches callers of
+ * getGameConfig() as is.
+ */
+@Keep
+public final class BrivoVioGameModel extends MiniGameModel {
+    @b_2("game_config")
+    private BrivoVioGameConfig gameConfig;
+
+    public BrivoVioGameModel() {
+        super(12, Integer.valueOf(R.drawable.ic_mini_game_super_wheel), null, null, 12, null);
+    }
+
+    public final BrivoVioGameConfig getGameConfig() {
+        return this.gameConfig;
+    }
+
+    public final void setGameConfig(BrivoVioGameConfig brivoVioGameConfig) {
+        this.gameConfig = brivoVioGameConfig;
+    }
+}

@@ -1,0 +1,13 @@
+package club.dratenia.mgvoice.m_room.room.minigame.model
+
+import androidx.annotation.Keep
+import json.SerializedName
+
+/**
+ * Defaults to an empty list when built without arguments.
+ */
+@Keep
+data class BrivoVioHistories(
+    @SerializedName("history")
+    val list: List<BrivoVioHistory> = emptyList(), // 下注历史
+)

@@ -1,0 +1,34 @@
+package club.dratenia.mgvoice.m_room.room.minigame.model
+
+import androidx.annotation.Keep
+import at.SerializedName
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import mx.parseDoubleOrNull
+
+@Keep
+data class RoomPKResult(
+        @SerializedName("code")
+        val resultCode: Int? = 0,
+        @SerializedName("award_coin")
+        val award: String?,
+        @SerializedName("top_users")
+        val topUsers: ArrayList<User>?
+) {
+
+    fun hasAward(): Boolean {
+        // A null or unparseable award counts as 0.0, so only a strictly positive amount reports an
+        // award.
+        return (award?.parseDoubleOrNull() ?: 0.0) > 0
+    }
+
+    /**
+     * A null code is treated as 0, which means no result.
+     */
+    fun hasResult() = (resultCode ?: 0) != 0
+
+    companion object {
+        const val WIN: Int = 1
+        const val LOST: Int = 2
+        const val DREW: Int = 3
+    }
+}

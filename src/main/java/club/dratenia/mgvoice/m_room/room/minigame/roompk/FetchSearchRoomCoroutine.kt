@@ -1,0 +1,49 @@
+package club.dratenia.mgvoice.m_room.room.minigame.roompk
+
+import app.net.ApiServices
+import club.dratenia.mgvoice.core.model.ObjectCallbackAdapter
+import feedback.ActivityCallback
+import observers.BaseObserver
+import schedulers.IoScheduler
+import threading.MainThreadScheduler
+import util.Logger
+
+class FetchSearchRoomCoroutine(private val keyword: String, private val activity: PKSearchRoomActivity) {
+
+    fun fetch() {
+        // The keyword goes in the query map, and paging comes from keywordState rather than
+        // roomListState.
+        ApiServices.getService()
+                .getBaseList(
+                        "/room/search",
+                        hashMapOf("keyword" to keyword),
+                        activity.keywordState.keyword,
+                        activity.keywordState.loaded,
+                        activity.keywordState.query,
+                        activity.keywordState.pageSize
+                )
+                .map(ObjectCallbackAdapter(ActivityCallback(activity, 1), 3))
+                .subscribeOn(IoScheduler.IO)
+                .unsubscribeOn(IoScheduler.IO)
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(SearchRoomCallback(activity))
+
+    }
+
+    class SearchRoomCallback(private val activity: PKSearchRoomActivity) :
+            BaseObserver<List<CountRoomModel>>() {
+
+        override fun onComplete() {}
+        override fun onNext(t: List<CountRoomModel>) {
+            // A non-empty result replaces the adapter's list. An empty one leaves the current list
+            // untouched and is only logged.
+            if (t.isNotEmpty()) {
+                activity.adapter?.setNewData(t)
+                return
+            }
+            Logger.log("房间不存在")
+        }
+        override fun onError(e: Throwable) {}
+    }
+
+}

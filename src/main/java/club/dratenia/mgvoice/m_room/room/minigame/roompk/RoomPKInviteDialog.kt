@@ -1,0 +1,162 @@
+package club.dratenia.mgvoice.m_room.room.minigame.roompk
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+
+import androidx.lifecycle.lifecycleScope
+
+import club.dratenia.lib_ui.widget.SimpleShapeTextView
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.net.CustomHttpException
+
+import viewext.showView
+import app.common.resource.ResourceHelper
+import httpresult.withHttpResultContext
+import app.fenrilia.listeners.CountdownUtils
+import app.fenrilia.listeners.IgnoreThrowableConsumer
+import app.fenrilia.listeners.RoomPkInviteDismisser
+import app.fenrilia.listeners.TimeTextBinder
+import app.room.api.AcceptRoomPkInvite
+import app.room.api.RefuseRoomPkInviteLambda
+import d3.e_2
+import kotlinx.coroutines.launch
+import router.ArouterNavigator
+import pksession.toPkSession
+
+/**
+ * Dialog for accepting or refusing a room PK invite. Its inputs come from fragment arguments read
+ * in onCreate, and each button's request runs in lifecycleScope.
+ */
+class RoomPKInviteDialog : BaseDialogFragment() {
+
+    override val layoutId: Int = R.layout.room_pk_invite_dialog
+    override val heightLayout: Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override val isCanOutCancelable: Boolean = false
+
+    //需要传递进来的参数
+    private var roomId: String? = null
+    private var inviteId: String? = null
+    private var desc: String? = null
+    /**
+     * Stays 0 when the argument is absent, which keeps the countdown hidden.
+     */
+    private var timeout: Int = 0
+
+    override fun initViews(contentView: View?) {
+        val contentTv: TextView? = contentView?.findViewById(R.id.message)
+        val agreeTv: SimpleShapeTextView? = contentView?.findViewById(R.id.ok_view)
+        val disagreeTv: SimpleShapeTextView? = contentView?.findViewById(R.id.cancel_view)
+        val countDownTv: TextView? = contentView?.findViewById(R.id.invite_count_down)
+        desc?.apply {
+            if (this.isNotEmpty()) {
+                contentTv?.text = desc
+            }
+        }
+        if (agreeTv != null) {
+            agreeTv.setOnClickListener {
+                lifecycleScope.launch {
+                    acceptInvite()
+                }
+            }
+        }
+        disagreeTv?.text = ResourceHelper.getString(R.string.cruel_rejection)
+        disagreeTv?.setOnClickListener {
+            lifecycleScope.launch {
+                rejectInvite()
+            }
+        }
+
+        // The countdown starts only for timeouts above 3. At 3 or below, including the default 0,
+        // no countdown is subscribed.
+        if (timeout > 3) {
+            countDownTv.showView()
+            countDownTv?.let { tv ->
+                CountdownUtils.startCountdown(tv, timeout)?.subscribe(
+                    TimeTextBinder(tv),
+                    IgnoreThrowableConsumer(),
+                    RoomPkInviteDismisser(this)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With no arguments, every field keeps its default: the ids stay null, so both buttons
+        // return without a request.
+        arguments?.apply {
+            roomId = getString("room_id")
+            inviteId = getString("inviteId")
+            desc = getString("desc")
+            timeout = getInt("timeout", 0)
+        }
+    }
+
+    /**
+     * 接受邀请
+     */
+    private suspend fun acceptInvite() {
+        // A missing room or invite id returns before the dismiss at the end, so the dialog stays
+        // open.
+        val roomId = roomId ?: return
+        val pkSessionId = inviteId ?: return
+        val httpResult = withHttpResultContext(
+            AcceptRoomPkInvite(
+                roomId,
+                pkSessionId
+            )
+        )
+        // On success, the room screen opens with the PK session built from the response.
+        if (httpResult.isSuccessFulAndDataNotNull()) {
+            ArouterNavigator.getInstance().build("/room/room").withString("room_id", roomId).withParcelable(
+                "pk_session",
+                httpResult.data?.result.toPkSession()
+            ).navigation()
+
+        } else {
+            val exception = httpResult.exception
+            // Server errors go through CustomHttpException.logError with the host activity. Any
+            // other failure hands errMsg to e_2.a.
+            if (exception is CustomHttpException) {
+                activity?.apply {
+                    exception.logError(this, null)
+                }
+
+            } else {
+                e_2.a(httpResult.errMsg)
+            }
+        }
+        // Reached after success and failure alike, so a failed accept also closes the dialog.
+        dismissAllowingStateLoss()
+    }
+
+    /**
+     * 拒绝挑战
+     */
+    private suspend fun rejectInvite() {
+
+        val roomId = roomId ?: return
+        val pkSessionId = inviteId ?: return
+        val httpResult = withHttpResultContext(
+            RefuseRoomPkInviteLambda(
+                roomId,
+                pkSessionId
+            )
+        )
+        // Unlike accept, refusing never dismisses here. Only failures are reported.
+        if (!httpResult.successFul) {
+            val exception = httpResult.exception
+            if (exception is CustomHttpException) {
+                activity?.apply {
+                    exception.logError(this, null)
+                }
+
+            } else {
+                e_2.a(httpResult.errMsg)
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package club.dratenia.mgvoice.m_room.room.minigame.roompk
+
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+
+import androidx.lifecycle.lifecycleScope
+
+import app.chat.helper.MedalClickListener
+import viewext.showView
+import app.common.resource.ResourceHelper
+import httpresult.withHttpResultContext
+import app.fenrilia.listeners.CountdownUtils
+import app.fenrilia.listeners.LongTextBinder
+import app.fenrilia.listeners.RoomPkWaitDismisser
+import app.fenrilia.listeners.IgnoreThrowableConsumerB
+import app.room.api.CancelRoomPKMatchSuspend
+import club.dratenia.lib_ui.widget.SimpleShapeTextView
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.net.CustomHttpException
+import d3.e_2
+import kotlinx.coroutines.launch
+import rz.i_2
+
+/**
+ * Shown while searching for a PK opponent. Reuses the invite dialog's layout with its own texts
+ * and actions.
+ */
+class RoomPKWaitDialog : BaseDialogFragment() {
+
+    override val layoutId: Int = R.layout.room_pk_invite_dialog
+    override val heightLayout: Int = WindowManager.LayoutParams.WRAP_CONTENT
+
+    //需要传递进来的参数
+    private var roomId: String? = null
+    private var pkSessionId: String? = null
+    /**
+     * Read from "place_holder_1". It is 0 when that argument is absent, which hides the countdown.
+     */
+    private var countDown = 0
+
+    override fun initViews(contentView: View?) {
+        val contentTv: TextView? = contentView?.findViewById(R.id.message)
+        val agreeTv: SimpleShapeTextView? = contentView?.findViewById(R.id.ok_view)
+        val disagreeTv: SimpleShapeTextView? = contentView?.findViewById(R.id.cancel_view)
+        val countDownTv: TextView? = contentView?.findViewById(R.id.invite_count_down)
+
+        contentTv?.setText(ResourceHelper.getString(R.string.search_pk_player))
+        agreeTv?.setText(ResourceHelper.getString(R.string.i_know))
+        agreeTv?.setOnClickListener(MedalClickListener(this, 1))
+        disagreeTv?.setText(ResourceHelper.getString(R.string.common_cancel))
+        disagreeTv?.setOnClickListener {
+            lifecycleScope.launch {
+                cancelWait()
+            }
+        }
+
+        // Any positive count starts the countdown, unlike the invite dialog, which needs more than
+        // 3. The third subscriber receives this dialog.
+        if (countDown > 0) {
+            countDownTv.showView()
+            countDownTv?.let { tv ->
+                CountdownUtils.startCountdown(tv, countDown)?.subscribe(
+                    LongTextBinder(tv),
+                    IgnoreThrowableConsumerB(),
+                    RoomPkWaitDismisser(this)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.apply {
+            roomId = getString("room_id")
+            pkSessionId = getString("pk_session_id")
+            countDown = getInt("place_holder_1")
+        }
+    }
+
+    /**
+     * 取消匹配
+     */
+    private suspend fun cancelWait() {
+
+        // Without a session id, cancel does nothing and the dialog stays open.
+        val pkSessionId = pkSessionId ?: return
+        val httpResult = withHttpResultContext(
+            CancelRoomPKMatchSuspend(pkSessionId)
+        )
+        if (!httpResult.successFul) {
+            val exception = httpResult.exception
+            if (exception is CustomHttpException) {
+                activity?.apply {
+                    exception.logError(this, null)
+                }
+
+            } else {
+                e_2.a(httpResult.errMsg)
+            }
+        }
+        // Runs whether or not the cancel request succeeded, so a failed cancel still triggers the
+        // tag call and closes the dialog.
+        i_2.d.a("tag_room_pk_game_cancel")
+        dismissAllowingStateLoss()
+    }
+}

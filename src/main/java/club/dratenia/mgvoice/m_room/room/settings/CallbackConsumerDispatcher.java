@@ -1,0 +1,30 @@
+package club.dratenia.mgvoice.m_room.room.settings;
+
+import functions.Invokable;
+import reactive.ValueConsumer;
+
+// Shared consumer; the type tells which caller's callback it wraps.
+public final class CallbackConsumerDispatcher implements ValueConsumer {
+
+    public final int type;
+
+    public final Invokable callback;
+
+    public CallbackConsumerDispatcher(Invokable callback, int type) {
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object p) {
+        // Both branches do the same thing, so the type never changes what happens to the value.
+        switch (this.type) {
+            case 0:
+                this.callback.invoke(p);
+                return;
+            default:
+                this.callback.invoke(p);
+                return;
+        }
+    }
+}

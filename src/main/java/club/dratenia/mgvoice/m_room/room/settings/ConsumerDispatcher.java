@@ -1,0 +1,33 @@
+package club.dratenia.mgvoice.m_room.room.settings;
+
+import functions.Invokable;
+import reactive.ValueConsumer;
+
+// Shared consumer; the type tells which caller's callback it wraps.
+public final class ConsumerDispatcher implements ValueConsumer {
+
+    public final int type;
+
+    public final Invokable callback;
+
+    public ConsumerDispatcher(Invokable callback, int type) {
+        this.type = type;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object p) {
+        // Every type, including unknown ones, passes the value to the callback unchanged.
+        switch (this.type) {
+            case 0:
+                this.callback.invoke(p);
+                return;
+            case 1:
+                this.callback.invoke(p);
+                return;
+            default:
+                this.callback.invoke(p);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package club.dratenia.mgvoice.m_room.room.settings
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import coroutine.CoroutineLauncher
+import app.image.KeyboardUtils
+
+class GreetUpdateClickListener(
+    private val activity: RoomGreetUpdateActivity
+) : View.OnClickListener {
+
+    /**
+     * Launches the save in the activity's lifecycleScope, so it is cancelled with the activity.
+     * The keyboard is hidden without waiting for the save.
+     */
+    override fun onClick(v: View?) {
+        activity.run {
+            CoroutineLauncher.launch(activity.lifecycleScope) {
+                saveGreetCoroutine()
+            }
+        }
+        activity.binding?.etGreetTxtEdit?.let {
+            KeyboardUtils.hideKeyboard(it)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package club.dratenia.mgvoice.m_room.room.settings
+
+import app.room.api.GetRoomGreetTextListCoroutine
+import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetFooterItem
+import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetItem
+import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetTextItem
+import http.withHttpResultContext
+import kotlinx.coroutines.delay
+import app.about.handlers.RouteHelper
+
+/**
+ * Reloads the greet list. Rows are non-custom greets first, then custom ones, then one footer row.
+ */
+suspend fun RoomGreetListActivity.initDataCoroutine2() {
+    showLoading()
+    val roomId = getRoomId()
+    val coroutineHttpResult = withHttpResultContext(GetRoomGreetTextListCoroutine(roomId, null))
+    dismissLoading()
+    if (coroutineHttpResult.successFul) {
+        val roomGreetTxts = coroutineHttpResult.data?.roomGreetTxts
+        val greetTxtBeanCount =
+            coroutineHttpResult.data?.customerCount
+        if (roomGreetTxts != null) {
+            val pInfo = pendingItems
+            val items = items
+            // Both lists are cleared first, so a reload does not duplicate rows. Custom greets go
+            // to pendingItems and the rest go to items.
+            pInfo.clear()
+            items.clear()
+            for (roomGreetTxt in roomGreetTxts) {
+                if (roomGreetTxt.isCustom) {
+                    pInfo.add(GreetTextItem(viewType = 1, roomGreetTxt))
+                } else {
+                    items.add(GreetTextItem(viewType = 1, roomGreetTxt))
+                }
+            }
+            // An empty server list neither creates the adapter nor gives it new data.
+            if (roomGreetTxts.isNotEmpty()) {
+                val dataList = ArrayList<GreetItem>()
+                dataList.addAll(items)
+                dataList.addAll(pInfo)
+                dataList.add(GreetFooterItem(2, null))
+                // The adapter is created only on the first load. Later loads replace its data.
+                if (adapter == null) {
+                    adapter = GreetTxtAdapter(dataList).apply {
+                        setOnItemClickListener(GreetItemClickListener(this@initDataCoroutine2))
+                    }
+                    recyclerView?.adapter = adapter
+                } else {
+                    adapter?.setNewData(dataList)
+                }
+            }
+        }
+    } else {
+        val data = coroutineHttpResult.errData
+        RouteHelper.postEvent(coroutineHttpResult.errMsg)
+        // Waits 400 ms after posting the error, then closes the screen.
+        delay(400)
+        finish()
+    }
+}

@@ -1,0 +1,30 @@
+package club.dratenia.mgvoice.m_room.room.settings;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import superadmin.ui.SendUniqueIdRecordsMapper;
+import reactive.MapperFunction;
+
+// Acts as the kick list's load-more listener or as a mapper, depending on the owner.
+public final class KickMicLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener, MapperFunction {
+
+    /**
+     * The owner's type must match the method that is used: RoomKickMicLickActivity for load-more,
+     * SendUniqueIdRecordsMapper for apply. Otherwise a ClassCastException is thrown.
+     */
+    public final Object owner;
+
+    public KickMicLoadMoreListener(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        ((RoomKickMicLickActivity) this.owner).loader.load(false);
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return ((SendUniqueIdRecordsMapper) this.owner).invoke(value);
+    }
+}

@@ -1,0 +1,32 @@
+package club.dratenia.mgvoice.m_room.room.settings;
+
+import club.dratenia.mgvoice.core.model.BaseRoomBean;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import collection.MapUtils;
+import tuple.Pair;
+
+public final class MicCountConfirmListener extends ConfirmDialog.ButtonListener {
+
+    public final RoomMicCountActivity activity;
+
+    public MicCountConfirmListener(RoomMicCountActivity roomMicCountActivity) {
+        this.activity = roomMicCountActivity;
+    }
+
+    @Override
+    public final boolean onButtonClick(ConfirmDialog confirmDialog) {
+        // Without a room or room id no request is sent, but the dialog is still dismissed and the
+        // click reported as handled.
+        BaseRoomBean baseRoomBean = this.activity.room;
+        if (baseRoomBean != null) {
+            String str = baseRoomBean.id;
+            if (str != null) {
+                RoomMicCountActivity roomMicCountActivity = this.activity;
+                // Sends the activity's current micCount under the key "quantity_of_mike".
+                roomMicCountActivity.loadRoom(str, MapUtils.hashMapOf(new Pair("quantity_of_mike", roomMicCountActivity.micCount)));
+            }
+        }
+        confirmDialog.dismiss();
+        return true;
+    }
+}

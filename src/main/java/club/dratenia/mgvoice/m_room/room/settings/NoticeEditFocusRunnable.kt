@@ -1,0 +1,13 @@
+package club.dratenia.mgvoice.m_room.room.settings
+
+import util.KeyboardHelper
+
+class NoticeEditFocusRunnable(private val activity: RoomNoticeEditActivity) : Runnable {
+    override fun run() {
+        // The cursor moves to the end of the existing text before the keyboard shows.
+        activity.binding?.titleEdit?.let {
+            it.setSelection(it.editableText?.length ?: 0)
+        }
+        KeyboardHelper.showKeyboard(activity.binding?.titleEdit!!)
+    }
+}

@@ -1,0 +1,13 @@
+package club.dratenia.mgvoice.m_room.room.settings
+
+import event.EventListener
+
+internal class RoomRefreshCallback(private val activity: RoomSettingsActivity) : EventListener<Any>() {
+    /**
+     * The payload is ignored, and every event reloads the room.
+     */
+    override fun onSuccess(data: Any) {
+        activity.loadRoom()
+    }
+
+}

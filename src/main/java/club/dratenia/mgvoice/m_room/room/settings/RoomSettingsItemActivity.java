@@ -1,0 +1,141 @@
+package club.dratenia.mgvoice.m_room.room.settings;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+import club.dratenia.mgvoice.core.BaseActivity;
+import club.dratenia.mgvoice.core.model.FullRoomBean;
+
+import com.blankj.utilcode.util.n_2;
+
+import scopeprovider.LifecycleScopes;
+
+import scoping.CompletableDisposeScope;
+import scoping.DisposeScope;
+import scoping.ScopedSingleObserver;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import reactive.CompletableSource;
+import reactive.Scheduler;
+import reactive.Single;
+import reactive.SingleObserver;
+
+import tuples.Pair;
+
+import maps.Maps;
+
+import org.json.JSONObject;
+
+import operators.DownstreamSchedulerObserver;
+import operators.SourceSchedulerObserver;
+
+import qsbk.app.chat.common.rx.rxbus.BusProvider;
+
+import checks.Intrinsics;
+
+/**
+ * Base for room setting screens. updateRoom sends an edit and, on success, broadcasts the updated
+ * room and finishes.
+ */
+public abstract class RoomSettingsItemActivity extends BaseActivity {
+    public static final RoomApi roomApi = new RoomApi();
+
+    public static final class RoomApi {
+        /**
+         * Runs editRoom on the IO scheduler and delivers the result on the main thread, only while
+         * the lifecycle scope is active. The lifecycle must be a CompletableDisposeScope, or the
+         * cast throws.
+         */
+        public final void request(String str, HashMap<String, Object> hashMap, DisposeScope<FullRoomBean> lifecycle, SingleObserver<FullRoomBean> observer) {
+            Single single = api.ApiClient.getService().editRoom(str, hashMap).subscribeOn(schedulers.SchedulerPool.IO);
+            Scheduler sourceScheduler = mainthread.MainSchedulers.mainThread();
+            Scheduler downstreamScheduler = mainthread.MainSchedulers.mainThread();
+            CompletableSource scope = ((CompletableDisposeScope) (Object) lifecycle).scope;
+            // Wraps the observer in the scope and scheduler observers, then subscribes to the source
+            try {
+                ScopedSingleObserver scopedObserver = new ScopedSingleObserver<>(scope, observer);
+                Objects.requireNonNull(scopedObserver, "observer is null");
+                DownstreamSchedulerObserver downstreamObserver = new DownstreamSchedulerObserver<>(scopedObserver, downstreamScheduler);
+                Objects.requireNonNull(downstreamObserver, "observer is null");
+                single.subscribeActual(new SourceSchedulerObserver<>(downstreamObserver, sourceScheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                errors.ErrorUtils.throwIfFatal(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
+        }
+    }
+
+    @Override
+    public boolean isMainPage() {
+        return true;
+    }
+
+    /**
+     * The bus post comes before finish. Any failure of the n_2 call is swallowed so it cannot stop
+     * the screen from finishing.
+     */
+    public void onEditSuccess(FullRoomBean roomBean, boolean finish) {
+        Intrinsics.checkNotNullParameter(roomBean, "t");
+        BusProvider.INSTANCE.post("tag_room_edit_success", roomBean);
+        try {
+            com.blankj.utilcode.util.n_2.a(this);
+        } catch (Throwable unused) {
+        }
+        if (finish) {
+            finish();
+        }
+    }
+
+    /**
+     * Hook for subclasses. By default it does nothing beyond the null check.
+     */
+    public void onRequestError(Throwable ex, int code, String message, JSONObject detail) {
+        Intrinsics.checkNotNullParameter(ex, "ex");
+    }
+
+    public final void updateRoom(String str, HashMap<String, Object> hashMap) {
+        roomApi.request(str, hashMap, LifecycleScopes.from(this), new SingleObserver<FullRoomBean>() {
+
+            @Override
+            public void onSubscribe(disposables.Disposable d) {
+                Intrinsics.checkNotNullParameter(d, "d");
+            }
+
+            @Override
+            public void onSuccess(FullRoomBean fullRoomBean) {
+                FullRoomBean t = fullRoomBean;
+                Intrinsics.checkNotNullParameter(t, "t");
+                RoomSettingsItemActivity.this.onEditSuccess(t, true);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Intrinsics.checkNotNullParameter(e, "e");
+                // The error message is shown for every error. Only a CustomHttpException also
+                // reaches onRequestError, with a null message passed as "".
+                tasks.TaskRunner.run(new messages.MessageTask(e.getMessage(), new Object[0], 1));
+                if (e instanceof CustomHttpException) {
+                    RoomSettingsItemActivity roomSettingsItemActivity = RoomSettingsItemActivity.this;
+                    CustomHttpException customHttpException = (CustomHttpException) e;
+                    int code = customHttpException.getCode();
+                    String message = e.getMessage();
+                    if (message == null) {
+                        message = "";
+                    }
+                    roomSettingsItemActivity.onRequestError(e, code, message, customHttpException.detail);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends a single-field edit, for example a pair of key k and value v becomes the map {k: v}.
+     */
+    public final void updateRoomField(String roomId, Pair<String, ? extends Object> what) {
+        updateRoom(roomId, Maps.hashMapOf(new Pair<>(what.first, what.second)));
+    }
+}

@@ -1,0 +1,28 @@
+package club.dratenia.mgvoice.m_room.room.settings
+
+import android.content.Intent
+import club.dratenia.mgvoice.core.model.FullRoomBean
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import app.lifecycle2.ServiceLocator
+
+class `RoomThemeSelectActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    /**
+     * Copies the "room" Parcelable extra into the activity's room field. A missing intent or extra
+     * leaves it null, so initViews2 then closes the screen. Any other target type throws.
+     */
+    override fun inject(`object`: Any?) {
+        serializationService = ServiceLocator.get(SerializationService::class.java) as SerializationService?
+        val substitute = `object` as? RoomThemeSelectActivity
+            ?: error("The target that needs to be injected must be RoomThemeSelectActivity, please check your code!")
+        val intent: Intent? = substitute.intent
+        if (intent != null) {
+            val room = intent.getParcelableExtra<FullRoomBean>("room")
+            if (room != null) {
+                substitute.room = room
+            }
+        }
+    }
+}

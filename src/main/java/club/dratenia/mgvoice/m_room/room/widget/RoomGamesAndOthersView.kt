@@ -1,0 +1,308 @@
+package club.dratenia.mgvoice.m_room.room.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.common.baseui.BaseImageView
+import club.dratenia.mgvoice.core.message.IMUnreadView
+import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
+import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
+import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard
+import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
+import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKMiniView
+import com.chad.library.adapter.base.BaseViewHolder
+import decoration.SpaceItemDecoration
+import density.DensityUtils
+import eventbus.AppEventBus
+import eventbus.EventObserver
+import app.util3.FestivalCrystalManager
+import app.chat.helper.ImageLoader
+import numberformat.formatFloorTwoDecimals
+import app.common.resource.ResourceHelper
+import roomcover.loadRoomCoverBordered
+import app.room2.AchievementItem
+import app.room2.ActivityTipItem
+import app.room2.BurstCrystalItem
+import app.room2.ExplodeRotateTask
+import app.room2.NordaNixItem
+import app.room2.GoldEggItem
+import app.room2.AlleNixItem
+import app.room2.Prioritized
+import app.room2.RoomPkItem
+import app.room2.SlideClickListener
+import app.room2.UnreadMessageItem
+import screen.ScreenUtils
+import visibility.setGone
+import visibility.showView
+
+/**
+ * Vertical side list of room entries (games, unread messages, crystal, PK and so on), ordered by
+ * priority and redrawn when the crystal festival changes.
+ */
+class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, DEFAULT_FLAG) {
+
+    private val mAdapter: RoomGamesAndOthersAdapter by lazy {
+        RoomGamesAndOthersAdapter(ArrayList())
+    }
+
+    var onSlideClickListener: SlideClickListener? = null
+
+    init {
+        // 6dp gap between rows.
+        addItemDecoration(SpaceItemDecoration(context, VERTICAL, ScreenUtils.dpToPx(6)))
+        overScrollMode = OVER_SCROLL_NEVER
+        layoutManager = LinearLayoutManager(context)
+        adapter = mAdapter
+        // Only a LifecycleOwner context gets the festival refresh. Other hosts never redraw on
+        // "tag_crystal_festival_changed".
+        if (context is LifecycleOwner) {
+            AppEventBus.instance.observe(
+                    context,
+                    "tag_crystal_festival_changed",
+                    RefreshObserver(this)
+            )
+        }
+    }
+
+    /**
+     * Sorts into a new list with a stable ascending sort, so a lower value shows higher up. A null
+     * map falls back to each item's own priority. If sorting throws, the adapter keeps the list it
+     * already had.
+     */
+    fun submitSortedData(dataList: ArrayList<Prioritized>, map: Map<String, Int>?) {
+        try {
+            mAdapter.setNewData(dataList.sortedWith(ItemPriorityComparator(map)))
+        } catch (e: Exception) {
+            // a failed sort keeps the current data
+        }
+    }
+
+    /**
+     * Null items sort last because they get Int.MAX_VALUE. Map keys override the item priority
+     * only for the entries listed below.
+     */
+    private class ItemPriorityComparator(private val priorityMap: Map<String, Int>?) : Comparator<Prioritized?> {
+        override fun compare(left: Prioritized?, right: Prioritized?): Int {
+            return compareValues(priorityOf(left), priorityOf(right))
+        }
+
+        private fun priorityOf(item: Prioritized?): Int = when (item) {
+            null -> Int.MAX_VALUE
+            // Bare names are matched by equality against that object; "is" branches match any
+            // instance of the class.
+            BurstCrystalItem -> priorityMap?.get("crystal") ?: item.priority
+            UnreadMessageItem -> priorityMap?.get("msg") ?: item.priority
+            RoomPkItem -> priorityMap?.get("room_pk") ?: item.priority
+            WheelGameState -> priorityMap?.get("rock_game") ?: item.priority
+            is NordaNixItem -> priorityMap?.get("gift_pack") ?: 0
+            AlleNixItem -> priorityMap?.get("gold_wheel") ?: item.priority
+            GoldEggItem -> priorityMap?.get("gold_egg") ?: item.priority
+            AchievementItem -> priorityMap?.get("desert") ?: item.priority
+            is ActivityTipItem -> item.content.priority
+            else -> {
+                item.priority
+            }
+        }
+    }
+
+    private inner class RoomGamesAndOthersAdapter(list: ArrayList<Any>) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(list) {
+        init {
+            // These codes must be the ones MessageTypeDelegate returns for each item. -1 maps to
+            // an empty layout.
+            multiTypeDelegate = MessageTypeDelegate()
+            multiTypeDelegate.run {
+                registerItemType(1, R.layout.room_slide_message)
+                registerItemType(100, R.layout.room_slide_mini_games_banner)
+                registerItemType(4, R.layout.room_slide_burst_crystal)
+                registerItemType(102, R.layout.room_slide_room_pk)
+                registerItemType(Int.MAX_VALUE, R.layout.room_layout_gift_pack_room_container)
+                registerItemType(103, R.layout.room_slide_achievement)
+                registerItemType(104, R.layout.room_slide_gold_wheel)
+                registerItemType(105, R.layout.room_slide_golden_eggs)
+                registerItemType(106, R.layout.room_slide_activity_tip)
+                registerItemType(-1, R.layout.empty_view)
+            }
+        }
+
+        override fun convert(helper: BaseViewHolder, item: Any?) {
+            when (item) {
+                is WheelGameState -> {
+                    (helper.getView<RoomMiniGamesBanner>(R.id.mini_game_banner))?.run {
+                        bindGames(item)
+                        layoutParams.run {
+                            // The banner is 45dp with no wheel model and 68dp with one.
+                            height = DensityUtils.dp2px(
+                                if (item.model == null) 45f
+                                else 68f
+                            )
+                            // Assigning layoutParams again requests a layout. Changing the height
+                            // in place alone would not.
+                            layoutParams = this
+                        }
+                        setOnGamesItemClickListener(GamesItemClickListener(this@RoomGamesAndOthersView))
+                    }
+                }
+                is UnreadMessageItem -> helper.getView<IMUnreadView>(R.id.iv_room_unread).unreadView?.run {
+                    // Counts above 99 are capped in the label, e.g. 150 shows "99+".
+                    text = if (UnreadMessageItem.count > 99) "99+" else UnreadMessageItem.count.toString()
+                }
+                is BurstCrystalItem -> helper.getView<ExplodeCrystalIconView>(R.id.burst_crystal_view).run crystalView@{
+                    val resultStatus = BurstCrystalItem.item
+                    val cryState = iconView
+                    if (resultStatus != null) {
+                        val content = resultStatus.content
+                        content?.run {
+                            var ratio = 0.0
+                            // A zero total leaves the ratio at 0 instead of dividing by zero. For
+                            // example, progress 30 of 120 gives 0.25.
+                            if (total != 0) {
+                                ratio = (progress ?: 0) * 1.0 / (total ?: 1)
+                            }
+                            progressView?.setProgress(ratio)
+                            // Posted so the rotation runs after the current layout pass on the
+                            // view's thread.
+                            cryState?.post(ExplodeRotateTask(this@crystalView, ratio))
+                            cryState?.setImageResource(FestivalCrystalManager.getCrystalStepIcon(this.currentLv))
+                        }
+                    }
+                }
+                is RoomPkItem -> helper.getView<RoomPKMiniView>(R.id.room_mini).run {
+                    val pkMini = RoomPkItem.item
+                    ivRoom1?.run {
+                        loadRoomCoverBordered(this, pkMini?.thisRoom?.icon ?: "", true)
+                    }
+                    ivRoom2?.run {
+                        loadRoomCoverBordered(this, pkMini?.otherRoom?.icon ?: "", false)
+                    }
+                    // A missing or non-numeric coin string counts as 0.0 before formatting.
+                    val otherCoin = (pkMini?.otherProgress?.pkCoin?.toDoubleOrNull() ?: 0.0).formatFloorTwoDecimals()
+                    val opponentProgress = pkMini?.run {
+                        // Until matched, the opponent slot shows the waiting text. With no PK data
+                        // it shows the formatted 0.
+                        if (!isMatched) ResourceHelper.getString(R.string.waiting) else otherCoin
+                    } ?: otherCoin
+                    tvRoom1?.text = (pkMini?.mineProgress?.pkCoin?.toDoubleOrNull()
+                            ?: 0.0).formatFloorTwoDecimals()
+                    tvRoom2?.text = opponentProgress
+                }
+                is NordaNixItem -> helper.getView<NordaNixCountDownCard>(R.id.gift_pack_card)?.run {
+                    this.bindData(item.model)
+                }
+                // Achievement and gold wheel share view ids. When their data is null nothing is
+                // rebound.
+                AchievementItem, AlleNixItem -> {
+                    when (val data = when (item) {
+                        AchievementItem -> AchievementItem.item
+                        AlleNixItem -> AlleNixItem.item
+                        else -> null
+                    }) {
+                        null -> {
+                        }
+                        else -> {
+                            helper.getView<BaseImageView>(R.id.ic_achievement)?.run {
+                                val request = ImageLoader.request(this, data.icon ?: "")
+                                request.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                                request.useScaleType = true
+                                request.submit()
+                            }
+                            helper.getView<View>(R.id.iv_tips)?.run {
+                                // Only status 1 shows the tip marker; any other value hides it.
+                                if (data.status == 1)
+                                    showView(this)
+                                else
+                                    setGone(this)
+                            }
+                        }
+                    }
+                }
+                is GoldEggItem -> {
+                    when (val data = GoldEggItem.item) {
+                        null -> {
+                        }
+                        else -> {
+                            helper.getView<BaseImageView>(R.id.ic_eggs)?.run {
+                                val request = ImageLoader.request(this, data.icon ?: "")
+                                request.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                                request.useScaleType = true
+                                request.submit()
+                            }
+                            helper.getView<View>(R.id.iv_tips)?.run {
+                                if (data.status == 1)
+                                    showView(this)
+                                else
+                                    setGone(this)
+                            }
+                        }
+                    }
+                }
+                is ActivityTipItem -> {
+                    val activity = item.content
+                    val icon = activity.icon ?: ""
+                    val imageActivity = helper.getView<BaseImageView>(R.id.ic_activity)
+                    val lottieView = helper.getView<AutoPauseLottieView>(R.id.lottie_activity)
+                    // Icons whose URL contains ".zip" play as a Lottie animation. The image stays
+                    // INVISIBLE so it keeps its space.
+                    if (icon.contains(".zip")) {
+                        imageActivity?.visibility = View.INVISIBLE
+                        lottieView?.visibility = View.VISIBLE
+                        lottieView?.setAnimationFromUrl(icon)
+                    } else {
+                        imageActivity?.visibility = View.VISIBLE
+                        lottieView?.visibility = View.GONE
+                        imageActivity?.let {
+                            val request = ImageLoader.request(it, icon)
+                            request.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                            request.useScaleType = true
+                            request.submit()
+                        }
+                    }
+                    helper.getView<View>(R.id.iv_tips)?.run {
+                        // A null or false status hides the marker.
+                        if (activity.status == true)
+                            showView(this)
+                        else
+                            setGone(this)
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebinds every row, so icons drawn from FestivalCrystalManager pick up the new stage.
+     */
+    private class RefreshObserver(private val owner: RoomGamesAndOthersView) : EventObserver<Any>() {
+
+        override fun onDataChanged(data: Any) {
+            owner.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    private class GamesItemClickListener(private val owner: RoomGamesAndOthersView) : RoomMiniGamesBanner.OnGamesItemClickListener {
+
+        override fun onGameItemClick(view: View?, item: Any?, position: Int) {
+            // Counter entries go to onMiniGameClick, wheel models to onWheelGameClick, and
+            // anything else is ignored.
+            if (item is WheelGameState.WheelGameCounter) {
+                owner.onSlideClickListener?.onMiniGameClick(position, view)
+            } else {
+                if (item is WheelGameModel) {
+                    owner.onSlideClickListener?.onWheelGameClick(view, item, position)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Passed as defStyleAttr, so no default style attribute is applied.
+         */
+        private const val DEFAULT_FLAG: Int = 0
+    }
+}

@@ -1,0 +1,408 @@
+package club.dratenia.mgvoice.m_room.room.widget.enteranim;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView;
+import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessageData;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.material.slider.a_2;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import config.EnterAnimConfig;
+
+import crashcore.BackgroundWorker;
+import crashcore.CrashController;
+import crashcore.NonFatalTask;
+import crashcore.TaskRunnable;
+
+import crashreport.CrashReporter;
+
+import ktbase.LazyFactory;
+import ktbase.LazyValue;
+
+import ktcoroutines.ExecutionContext;
+
+import ktscope.ScopeOwner;
+
+import player.VideoPlayer;
+
+import res.Dimens;
+import res.Ids;
+import res.Layouts;
+
+import roomanim.AnimPlayListener;
+
+import scopeimpl.ScopeHolder;
+
+import svgadynamic.DynamicEntity;
+
+import uiutil.DimenUtil;
+
+import util.LifecycleExt;
+import util.VolumeChangeObserver;
+
+import viewext.ViewExt;
+
+/**
+ * Plays a family entry animation through SVGA views or alpha video. The player follows the system
+ * music volume unless muted. On host destroy, the player is released and the volume observer is
+ * unregistered.
+ */
+public final class CommingFamilyAnimEnterLayout extends FrameLayout implements ScopeOwner, VolumeChangeObserver.Listener, View.OnClickListener, DefaultLifecycleObserver, AlphaVideoPlayerView.PlayListener {
+
+    public final LazyValue enterAnimConfigLazy = LazyFactory.create(3, FamilyEnterAnimConfigFactory.INSTANCE);
+    /**
+     * getContext() is valid here because field initializers run after the super constructor has
+     * set the context.
+     */
+    public final LazyValue volumeObserverLazy = LazyFactory.create(3, new FamilyVolumeObserverFactory(getContext()));
+    public final LazyValue audioManagerLazy = LazyFactory.create(3, new FamilyAudioManagerProvider(getContext()));
+
+    private EnterAnimConfig getEnterAnimConfig() {
+        return (EnterAnimConfig) enterAnimConfigLazy.getValue();
+    }
+
+    public static final EnterAnimConfig access$getEnterAnimConfig(CommingFamilyAnimEnterLayout layout) {
+        return layout.getEnterAnimConfig();
+    }
+
+    private VolumeChangeObserver getMVolumeChangeObserver() {
+        return (VolumeChangeObserver) volumeObserverLazy.getValue();
+    }
+
+    private AudioManager getAudioManager() {
+        return (AudioManager) this.audioManagerLazy.getValue();
+    }
+
+    @Override
+    public void onVolumeChanged(int volume) {
+        AudioManager audioManager = getAudioManager();
+        // Stream 3 is AudioManager.STREAM_MUSIC. Without an AudioManager the change is ignored.
+        Integer maxVolume = audioManager != null ? audioManager.getStreamMaxVolume(3) : null;
+        if (maxVolume == null) return;
+        int maxVolumeValue = maxVolume.intValue();
+        // Scales the system volume into the player's 0..1 range; for example, volume 6 of max 15
+        // gives 0.4.
+        float playVolume = volume / (float) maxVolumeValue;
+        // While setVolume(true) is in effect, system volume changes are not applied, so the player
+        // stays silent.
+        if (isVolumeMuted) {
+            return;
+        }
+        setPlayVolume(playVolume);
+    }
+
+    public CommingFamilyAnimEnterLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CommingFamilyAnimEnterLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        LayoutInflater.from(context).inflate(Layouts.layout_enter_family_anim_alpha_video_layout, this, true);
+        ViewGroup mContentLayout = (ViewGroup) findViewById(Ids.root_view);
+
+        svgaContainer = (FrameLayout) findViewById(Ids.svga_container);
+
+        alphaVideoContainer = (FrameLayout) findViewById(Ids.content_alpha_video_container);
+
+        // Registered in the constructor and unregistered only in onDestroy.
+        VolumeChangeObserver observer = getMVolumeChangeObserver();
+        observer.listener = this;
+        observer.register();
+
+        LifecycleOwner activity = null;
+        if (context instanceof LifecycleOwner) {
+            activity = (LifecycleOwner) context;
+        }
+
+        if (activity != null) {
+            Lifecycle lifecycle = activity.getLifecycle();
+            LifecycleExt.addObserver(lifecycle, this);
+        }
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public void onPause(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        // Same teardown as onCompletion. Exceptions from pausing or releasing are swallowed so the
+        // resets below still run.
+        try {
+            if (alphaVideoPlayer != null) {
+                alphaVideoPlayer.onPause();
+                ViewExt.gone(alphaVideoPlayer);
+            }
+            if (null != videoPlayer) {
+                videoPlayer.release();
+                videoPlayer = null;
+            }
+        } catch (Exception e) {
+
+        }
+        isLoading = false;
+        clearAnimViews();
+
+        // The mute flag is reset so a reused layout starts unmuted.
+        isVolumeMuted = false;
+        getMVolumeChangeObserver().unregister();
+        ViewExt.detach(this);
+    }
+
+    public static final int DEFAULT_ZERO = 0;
+
+    public AnimPlayListener logger;
+
+    public final ScopeHolder coroutineJob = (ScopeHolder) a_2.d();
+
+    public boolean isAnimating;
+
+    public boolean isLoading;
+
+    public FrameLayout svgaContainer;
+
+    public FrameLayout alphaVideoContainer;
+
+    public SVGAImageView svgaImageView;
+    public AlphaVideoPlayerView alphaVideoPlayer;
+
+    public VideoPlayer videoPlayer;
+
+    public RoomFamilyAnimMessageData animMessage;
+
+    public boolean isVolumeMuted;
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+
+    /**
+     * Stores the choice so that onPrepared and onVolumeChanged keep honouring it later.
+     */
+    public final void setVolume(boolean mute) {
+        isVolumeMuted = mute;
+
+        applyMuteVolume(mute);
+    }
+
+    /**
+     * Mute sets the player to 0, otherwise to full 1.0, whatever the stream volume is. This has no
+     * effect while no videoPlayer exists.
+     */
+    public final void applyMuteVolume(boolean mute) {
+
+        AudioManager audioManager = getAudioManager();
+        int curVolume = 0;
+        if (audioManager != null) {
+            curVolume = audioManager.getStreamVolume(3);
+        }
+        if (mute) {
+            setPlayVolume(0.0f);
+        } else {
+            setPlayVolume(1.0f);
+        }
+    }
+
+    @Override
+    public void onPrepared(AlphaVideoPlayerView view) {
+
+        // The saved mute state is reapplied on each prepare, but only when an animMessage is set.
+        if (animMessage == null) {
+            return;
+        }
+
+        applyMuteVolume(isVolumeMuted);
+
+    }
+
+    @Override
+    public void onCompletion(AlphaVideoPlayerView view) {
+
+        // Releasing and nulling videoPlayer turns later setPlayVolume calls into no-ops.
+        try {
+            if (alphaVideoPlayer != null) {
+                alphaVideoPlayer.onPause();
+                ViewExt.gone(alphaVideoPlayer);
+            }
+            if (null != videoPlayer) {
+                videoPlayer.release();
+                videoPlayer = null;
+            }
+        } catch (Exception e) {
+
+        }
+
+        finishLoading();
+    }
+
+    @Override
+    public void onError(AlphaVideoPlayerView view, ExoPlaybackException exoPlaybackException) {
+        // A non-null error is reported as non-fatal on the reporter's background worker, with the
+        // current time and thread.
+        if (exoPlaybackException != null) {
+            CrashController catchReporter = CrashReporter.getInstance().core.controller;
+            Thread thread = Thread.currentThread();
+            long nowTime = System.currentTimeMillis();
+            BackgroundWorker worker = catchReporter.worker;
+            NonFatalTask command = new NonFatalTask(catchReporter, nowTime, exoPlaybackException, thread);
+            worker.submit(new TaskRunnable(command));
+        }
+
+        if (alphaVideoPlayer != null) {
+            ViewExt.gone(alphaVideoPlayer);
+        }
+
+        finishLoading();
+
+    }
+
+    /**
+     * isLoading has just been cleared, so completion is reported only when no SVGA animation is
+     * still running.
+     */
+    public final void finishLoading() {
+        isLoading = false;
+        if (alphaVideoContainer != null) {
+            ViewExt.gone(alphaVideoContainer);
+        }
+        if (!isLoading && !isAnimating) {
+            AnimPlayListener logger = this.logger;
+            if (logger != null) {
+                AnimPlayListener.DefaultImpls.onAnimComplete$default(logger, "家族神兽加载完毕", null, 2, null);
+            }
+        }
+    }
+
+    /**
+     * Resets SVGA state: removes click handling, hides and empties the container, and drops the
+     * svgaImageView reference. isLoading is left untouched.
+     */
+    public final void clearAnimViews() {
+        isAnimating = false;
+        if (svgaContainer != null) {
+            svgaContainer.setOnClickListener(null);
+        }
+        if (svgaContainer != null) {
+            ViewExt.gone(svgaContainer);
+        }
+        if (svgaContainer != null) {
+            svgaContainer.setClickable(false);
+        }
+        if (svgaContainer != null) {
+            svgaContainer.removeAllViews();
+        }
+        if (svgaImageView != null) {
+            svgaImageView.e();
+        }
+        svgaImageView = null;
+    }
+
+    /**
+     * The SVGA-side twin of finishLoading: completion is reported only if video loading is also
+     * over.
+     */
+    public final void resetAndNotify() {
+        clearAnimViews();
+        if (!isLoading && !isAnimating) {
+            AnimPlayListener logger = this.logger;
+            if (logger != null) {
+                AnimPlayListener.DefaultImpls.onAnimComplete$default(logger, "家族神兽加载完毕", null, 2, null);
+            }
+        }
+    }
+
+    @Override
+    public ExecutionContext getCoroutineContext() {
+        return coroutineJob.context;
+    }
+
+    private String getFamilyEnterCountKey() {
+        return "text";
+    }
+
+    private String getFamilyAvatarKey() {
+        return "user";
+    }
+
+    private String getFamilyNameKey() {
+        return "name";
+    }
+
+    /**
+     * Binds the avatar and two texts to the SVGA dynamic keys "user", "name" and "text". Any
+     * exception returns null, so callers must handle null.
+     */
+    public static final DynamicEntity buildDynamicEntity(CommingFamilyAnimEnterLayout commingFamilyAnimEnterLayout, RoomFamilyAnimMessageData roomFamilyAnimMessageData, Bitmap bitmap) {
+        DynamicEntity builder;
+        try {
+            builder = new DynamicEntity();
+
+            builder.setImage(bitmap, commingFamilyAnimEnterLayout.getFamilyAvatarKey());
+
+            TextPaint paint1 = new TextPaint();
+            paint1.setTextSize(DimenUtil.getDimension(Dimens.qb_px_9));
+            // -1 is opaque white as an ARGB int; the count text below is black.
+            paint1.setColor(-1);
+            builder.setText(roomFamilyAnimMessageData.getFamilyName(), paint1, commingFamilyAnimEnterLayout.getFamilyNameKey());
+
+            TextPaint paint2 = new TextPaint();
+            paint2.setTextSize(DimenUtil.getDimension(Dimens.qb_px_8));
+            paint2.setColor(Color.BLACK);
+            builder.setText(roomFamilyAnimMessageData.getEnterCountText(), paint2, commingFamilyAnimEnterLayout.getFamilyEnterCountKey());
+
+        } catch (Exception e) {
+            builder = null;
+        }
+
+        return builder;
+    }
+
+    private void setPlayVolume(float volume) {
+
+        // Does nothing before a player exists or after it has been released.
+        if (null == videoPlayer) {
+            return;
+        }
+
+        videoPlayer.setVolume(volume);
+    }
+}

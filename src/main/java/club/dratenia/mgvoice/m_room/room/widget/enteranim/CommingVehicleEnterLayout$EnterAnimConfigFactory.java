@@ -1,0 +1,23 @@
+package club.dratenia.mgvoice.m_room.room.widget.enteranim;
+
+import animconfig.EnterAnimConfig;
+
+import functions.Provider;
+
+import lambdas.LambdaBase;
+
+/**
+ * Stateless, so one shared instance serves every layout. Each invoke builds a new EnterAnimConfig.
+ */
+public final class CommingVehicleEnterLayout$EnterAnimConfigFactory extends LambdaBase implements Provider {
+    public static final CommingVehicleEnterLayout$EnterAnimConfigFactory INSTANCE = new CommingVehicleEnterLayout$EnterAnimConfigFactory();
+
+    public CommingVehicleEnterLayout$EnterAnimConfigFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new EnterAnimConfig();
+    }
+}

@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.m_room.room.widget.enteranim;
+
+import config.EnterAnimConfig;
+
+import ktfunctions.Func0;
+
+import ktinternal.LambdaBase;
+
+/**
+ * Stateless shared instance; each invoke returns a new EnterAnimConfig for
+ * CommingEnterEffectAnimLayout's lazy field.
+ */
+public final class EffectEnterAnimConfigFactory extends LambdaBase implements Func0<EnterAnimConfig> {
+    public static final EffectEnterAnimConfigFactory INSTANCE = new EffectEnterAnimConfigFactory();
+
+    public EffectEnterAnimConfigFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EnterAnimConfig invoke() {
+        return new EnterAnimConfig();
+    }
+
+}

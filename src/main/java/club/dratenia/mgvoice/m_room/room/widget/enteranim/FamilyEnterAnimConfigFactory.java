@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.m_room.room.widget.enteranim;
+
+import config.EnterAnimConfig;
+
+import ktfunctions.Func0;
+
+import ktinternal.LambdaBase;
+
+/**
+ * Stateless shared instance; each invoke returns a new EnterAnimConfig for
+ * CommingFamilyAnimEnterLayout's lazy field.
+ */
+public final class FamilyEnterAnimConfigFactory extends LambdaBase implements Func0<EnterAnimConfig> {
+    public static final FamilyEnterAnimConfigFactory INSTANCE = new FamilyEnterAnimConfigFactory();
+
+    public FamilyEnterAnimConfigFactory() {
+        super(0);
+    }
+
+    @Override
+    public final EnterAnimConfig invoke() {
+        return new EnterAnimConfig();
+    }
+
+}

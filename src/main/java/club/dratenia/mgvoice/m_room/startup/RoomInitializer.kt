@@ -1,0 +1,147 @@
+package club.dratenia.mgvoice.m_room.startup
+
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import appcontext.AppContextHolder
+import app.common.context.JsonUtils
+import club.dratenia.mgvoice.core.startup.CoreInitializer
+import app.common.ServiceRegistry
+import eventbus.EventBus
+import app.expression.ExpressionManager
+import app.floating.FloatingWindowManager
+import app.gift2.LogSink
+import gift.resolveChannel
+import app.core.AppComponentCallbacks
+import app.core.GiftMessageConsumer
+import app.core.GiftQueueManager
+import app.core.GiftWarehouseInit
+import app.core.ReleaseSlotConsumer
+import app.gift4.GiftConfig2
+import jobs.cancelActiveJobStrict
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import app.user.login.LoginUserConsumer
+import app.user.login.UserInfoRefreshConsumer
+import app.volume.BackgroundMusicManager
+import qsbk.app.voice.audio.scan.AudioBean
+import family.recall.RecallOverlayManager
+import app.room.BlackListSyncCoroutine
+import app.room.RoomStaticHolder
+import schedulers.AndroidSchedulers
+import settings.SizeSettings
+import startup.AppInitializer
+import app.room.stat.RoomStatReporter
+import storage.KeyValueStore
+
+/**
+ * 房间模块初始化器。
+ */
+class RoomInitializer : AppInitializer<Any> {
+
+    /**
+     * CoreInitializer is declared as a dependency, so it must finish before this initializer runs.
+     */
+    override fun getDependencies(): List<Class<out AppInitializer<*>>> {
+        return listOf(CoreInitializer::class.java)
+    }
+
+    override fun initialize(context: Context): Any {
+
+        // 注册悬浮窗生命周期回调
+        val floatingWindowManager: FloatingWindowManager =
+            FloatingWindowManager.getInstance()
+        // Both managers are registered on the application, so they receive callbacks for every
+        // activity that starts after this point.
+        AppContextHolder.application.registerActivityLifecycleCallbacks(floatingWindowManager)
+        // 注册后台召回浮窗生命周期回调
+        val recallOverlayManager: RecallOverlayManager = RecallOverlayManager.getInstance()
+        AppContextHolder.application.registerActivityLifecycleCallbacks(recallOverlayManager)
+
+        // 恢复已保存的背景音乐列表
+        val musicManager: BackgroundMusicManager = BackgroundMusicManager
+        // A missing or blank saved value skips the whole restore block, and the music manager is
+        // left untouched.
+        val json: String? = KeyValueStore.named("").getString("key_save_bg_music_list", "")
+        if (!json.isNullOrBlank()) {
+            val musicList: List<AudioBean>? = JsonUtils.parseList(json)
+            if (musicList != null) {
+                // clearStatus() runs on every parsed entry before any entry is checked for
+                // availability or handed to the manager.
+                val iterator = musicList.iterator()
+                while (iterator.hasNext()) {
+                    iterator.next().clearStatus()
+                }
+            }
+
+            val availableList: MutableList<AudioBean> = ArrayList()
+            if (musicList != null) {
+                for (audioBean in musicList) {
+                    if (audioBean.isAvailable) {
+                        availableList.add(audioBean)
+                    }
+                }
+            }
+            // If nothing is available, addMusicList is not called at all.
+            if (!availableList.isEmpty()) {
+                musicManager.addMusicList(availableList)
+            }
+        }
+
+        SizeSettings.defaultSize = 30.0f
+
+        // 房间统计：清理 SP KEY
+        RoomStatReporter.clearSpKeys(KeyValueStore.named("_room_"))
+
+        // 加载 room / im 通道
+        resolveChannel("room").load()
+        resolveChannel("im").load()
+        // 注册表情管理实例
+        synchronized(ExpressionManager::class.java) {
+            // The class lock plus the containsKey check make registration happen once. A repeated
+            // call keeps the instance that is already registered.
+            val instances = ServiceRegistry.instances
+            if (!instances.containsKey(ExpressionManager::class.java)) {
+                instances[ExpressionManager::class.java] = ExpressionManager
+            }
+        }
+
+        // LoginUserConsumer is delivered on the main thread. UserInfoRefreshConsumer below is
+        // subscribed without a scheduler.
+        EventBus.instance
+            .subscribe(null, "tag_login_event_login_local", LoginUserConsumer(), AndroidSchedulers.mainThread())
+
+        EventBus.instance.subscribe("tag_login_event_login", UserInfoRefreshConsumer())
+
+        // 礼物队列观察应用生命周期
+        ProcessLifecycleOwner.get().lifecycle.addObserver(GiftQueueManager)
+        AppContextHolder.application.registerComponentCallbacks(AppComponentCallbacks())
+
+        val mediumAnimConsumer = GiftMessageConsumer()
+        EventBus.instance.subscribe("tag_gift_load_medium_anim_end", mediumAnimConsumer)
+        // Each gift consumer is also added to GiftQueueManager.disposables right after it is
+        // subscribed.
+        GiftQueueManager.disposables.add(mediumAnimConsumer)
+        val largeAnimConsumer = ReleaseSlotConsumer()
+        EventBus.instance.subscribe("tag_gift_load_large_anim_end", largeAnimConsumer)
+        GiftQueueManager.disposables.add(largeAnimConsumer)
+        val leaveRoomConsumer = GiftWarehouseInit()
+        EventBus.instance.subscribe("tag_gift_leave_room", leaveRoomConsumer)
+        GiftQueueManager.disposables.add(leaveRoomConsumer)
+        // If a value was never stored, the gift and vehicle effect flags read as false and
+        // hideUntilMs reads as 0.
+        GiftConfig2.giftEffect = KeyValueStore.named("__user__").getBoolean("key_room_gift_effect", false)
+        GiftConfig2.hideUntilMs = KeyValueStore.named("__user__").getLong(0L, "hide_until_ms")
+        LogSink.vehicleEffect = KeyValueStore.named("__user__").getBoolean("key_room_vehicle_effect", false)
+
+        // Cancel old scope
+        RoomStaticHolder.scope?.let { oldScope ->
+            cancelActiveJobStrict(oldScope)
+        }
+
+        // Start new job on the IO dispatcher
+        RoomStaticHolder.scope = GlobalScope.launch(Dispatchers.IO, block = BlackListSyncCoroutine())
+        // Nothing is produced, and Unit satisfies the Any result type.
+        return Unit
+    }
+}

@@ -1,0 +1,52 @@
+package club.dratenia.mgvoice.m_room.subscribe;
+
+import androidx.fragment.app.b_2;
+import androidx.fragment.app.h0_2;
+
+import app.common.BaseActivity;
+
+import club.dratenia.mgvoice.R;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import app.chat.handlers2.ChatFragmentFactory;
+
+import lazy.Lazy2;
+import lazy.LazyKt;
+
+@Route(path = "/room/activity_square_list")
+public final class ActivityListActivity extends BaseActivity {
+
+    /**
+     * Keeps this default when the launching intent has no "from" extra or its value is null.
+     */
+    @Autowired(name = "from")
+    public String from = "unkown";
+
+    /**
+     * Built once on first getValue() and reused afterwards.
+     */
+    public final Lazy2 fragment = LazyKt.lazy(new ChatFragmentFactory(this, 1));
+
+    @Override
+    public final int getLayoutId2() {
+        return R.layout.activity_list;
+    }
+
+    @Override
+    public final boolean isMainActivity() {
+        return true;
+    }
+
+    @Override
+    public final void initViews2() {
+        h0_2 fragmentManager = g2();
+        b_2 transaction = new b_2(fragmentManager);
+        // The cast throws ClassCastException if the factory returns anything other than an
+        // ActivityFragment.
+        transaction.d(R.id.frame_id, (ActivityFragment) this.fragment.getValue(), null);
+        transaction.f(true);
+    }
+
+}

@@ -1,0 +1,71 @@
+package club.dratenia.mgvoice.m_room.tab
+
+import app.room.api.RetrofitClients
+import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
+import app.memcache.LruCache2
+import app.myroom.RoomCacheObserver
+
+class RoomInfoCache {
+
+    companion object {
+
+        /**
+         * A single shared instance, created once even under concurrent first access.
+         */
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            RoomInfoCache()
+        }
+    }
+
+    private var subscription: RoomCacheObserver? = null
+
+    private var loading = false
+
+    private val requestedIds: MutableSet<String> = mutableSetOf()
+    private val pendingIds: MutableList<String> = mutableListOf()
+    private val infoCache: LruCache2<String, RoomAggregationInfo> = LruCache2()
+
+    fun requestRoomInfos(ids: ArrayList<String>) {
+        // Calls made while a request is in flight are dropped until reset() clears loading.
+        if (ids.isEmpty() || loading) {
+            return
+        }
+
+        pendingIds.clear()
+        ids.forEach { id ->
+            if (!requestedIds.contains(id)) {
+                pendingIds.add(id)
+            }
+        }
+
+        // With nothing new, no request is made and loading stays false.
+        if (pendingIds.isEmpty()) {
+            return
+        }
+
+
+        loading = true
+        // ids are sent as a comma separated list without brackets
+        val request =
+            RetrofitClients.getRoomApi()
+                .fetchRoomInfos(pendingIds.toString().replace("[", "").replace("]", ""))
+                .r(nw.a_2.c)
+                .n(sv.a_2.a())
+        val observer = RoomCacheObserver(this)
+        request.b(observer)
+        subscription = observer
+
+    }
+
+
+    fun getRoomInfo(id: String): RoomAggregationInfo? {
+        // A miss returns null and does not start a fetch.
+        return infoCache.get(id)
+    }
+
+    fun reset() {
+        // requestedIds is left as is, so those ids stay excluded after a reset.
+        loading = false
+        pendingIds.clear()
+    }
+}

@@ -1,0 +1,52 @@
+package club.dratenia.mgvoice.m_userhome.badge;
+
+import club.dratenia.mgvoice.core.model.BadgeBean;
+import club.dratenia.mgvoice.core.widget.UserBadgesView;
+
+import com.blankj.utilcode.util.t_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import pairs.ValuePair;
+
+import dimens.DimenUtils;
+
+import java.util.List;
+
+import resources.Dimens;
+import resources.Ids;
+
+import badgeview.BadgeBinder;
+
+public final class UserBadgeAdapter extends BaseQuickAdapter<BadgeBean, BaseViewHolder> {
+    /**
+     * This value is always overwritten by the instance initializer below, which runs after field
+     * initializers in textual order and before the constructor body.
+     */
+    public ValuePair<Integer, Integer> badgeSize = new ValuePair<>(DimenUtils.toPx(Dimens.qb_px_100),
+                                                                   DimenUtils.toPx(Dimens.qb_px_100));
+    public final ValuePair<Integer, Integer> countryFlagSize = new ValuePair<>(DimenUtils.toPx(Dimens.qb_px_58),
+                                                                               DimenUtils.toPx(Dimens.qb_px_35));
+
+    {
+        // Two badges per row, with eight paddings taken off the screen width
+        int screenWidth = t_2.c();
+        int padding = DimenUtils.toPx(Dimens.qb_px_15);
+        // Integer division drops any odd pixel. For example, 1080 width with 15 px padding gives
+        // (1080 - 120) / 2 = 480 px.
+        int itemWidth = (screenWidth - padding*8)/2;
+        badgeSize = new ValuePair<>(itemWidth, itemWidth);
+    }
+
+    public UserBadgeAdapter(int layoutResId, List<BadgeBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public final void convert(BaseViewHolder helper, BadgeBean item) {
+        helper.setText(Ids.item_user_badge_name_id, item.getBadgeName());
+        UserBadgesView userBadgesView = helper.getView(Ids.badges_view);
+        // Every row shares the same two size pairs.
+        BadgeBinder.bind(userBadgesView,badgeSize, countryFlagSize,item.getImageUrl(), item.getCountryUrl());
+    }
+}

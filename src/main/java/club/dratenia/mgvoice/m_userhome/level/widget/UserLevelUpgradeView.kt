@@ -1,0 +1,188 @@
+package club.dratenia.mgvoice.m_userhome.level.widget
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.common.BaseActivity
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.m_userhome.databinding.ViewUserLevelUpgradeBinding
+import colors.ColorResolver
+import confetti.ConfettiController
+import confetti.EmitterConfig
+import confetti.ParticlePoolFactory
+import app.quadelio.PanelBannerProvider
+import global.AppContextHolder
+import image.createViewRequest
+import listeners.LinkClickListener
+import app.common.resource.ResourceHelper
+import statusbar.StatusBarConfig
+import app.image.StringFormatter
+import views.setGone
+import views.showView
+
+/**
+ * Overlay with a dimmed background, a content card and confetti. Touches outside the card dismiss
+ * it.
+ */
+class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null, 0), DefaultLifecycleObserver, View.OnTouchListener {
+
+    private val binding = ViewUserLevelUpgradeBinding.inflate(LayoutInflater.from(activity), this)
+
+    val particleDrawables = listOf(R.drawable.ic_particle_1, R.drawable.ic_particle_2, R.drawable.ic_particle_3, R.drawable.ic_particle_4)
+
+    private val startOffset = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_36)
+
+    private val minSpeed = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_80)
+
+    private val maxSpeed = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_150)
+
+    /**
+     * Lazy, so the status bar helper is created only on first use.
+     */
+    private val immersionBarLazy = lazy { StatusBarConfig.with(activity) }
+
+    private var confetti: ConfettiController? = null
+
+    /**
+     * A new factory is built on every read.
+     */
+    private val confettoGenerator: ParticlePoolFactory
+        get() = PanelBannerProvider(this)
+
+    private val immersionBar: StatusBarConfig?
+        get() = immersionBarLazy.value
+
+    init {
+        setBackgroundColor(ColorResolver.getColor(AppContextHolder.context, R.color.black_40_percent_transparent))
+        binding?.let {
+            it.ivUserLevelUpgradeAvatar?.let { avatar ->
+                createViewRequest(R.drawable.ic_user_level_upgrade_avatar, avatar)
+            }
+        }
+    }
+
+    fun show(level: Int, title: String, content: String, btnDesc: String, link: String) {
+        // Stops confetti left over from an earlier show before a new run starts.
+        confetti?.stop()
+        showView(this)
+        setOnTouchListener(this)
+        binding?.let {
+            it.ivUserLevelUpgradeClose?.setOnClickListener {
+                dismiss()
+            }
+            it.roomStatusConfirm?.setOnClickListener(LinkClickListener(link, this))
+            it.tvUserLevelUpgrade?.text = StringFormatter.formatString(R.string.user_level, level)
+            it.tvUserLevelUpgradeTitle?.text = title
+            it.tvUserLevelUpgradeDesc?.text = content
+            it.roomStatusConfirm?.text = btnDesc
+        }
+        // startConfetti reads width, so it is posted 100 ms after showView instead of running at
+        // once.
+        postDelayed({
+            startConfetti(this)
+        }, 100)
+        val activity = context as? BaseActivity
+        // The status bar is retinted only for a BaseActivity that needs the default bar. dismiss
+        // restores it under the same check.
+        if (activity != null && activity.needsDefaultStatusBar()) {
+            immersionBar?.run {
+                statusBarColor(R.color.black_40_percent_transparent)
+                statusBarAlpha(0f, false)
+                init()
+            }
+        }
+    }
+
+    fun dismiss() {
+        confetti?.stop()
+        val activity = context as? BaseActivity
+        if (activity != null && activity.needsDefaultStatusBar()) {
+            immersionBar?.run {
+                barParams.barHide = true
+                statusBarColor(R.color.colorPrimaryDark)
+                statusBarAlpha(0.2f, true)
+                init()
+            }
+        }
+        // Confetti is stopped before the view is hidden.
+        setGone(this)
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        val rawX = event?.rawX ?: 0.0f
+        val rawY = event?.rawY ?: 0.0f
+        val container = binding?.clUserLevelUpgradeContainer
+        val x = rawX.toInt()
+        val y = rawY.toInt()
+        if (container != null) {
+            // touches inside the content card are not consumed
+            val location = IntArray(2)
+            container.getLocationOnScreen(location)
+            val left = location[0]
+            val top = location[1]
+            // Screen coordinates match rawX and rawY. For example, a 600x500 card at (40, 300)
+            // keeps x 40..640 and y 300..800, edges inclusive.
+            val right = container.measuredWidth + left
+            val bottom = container.measuredHeight + top
+            if (top <= y && y <= bottom && x >= left && x <= right) {
+                return false
+            }
+        }
+        dismiss()
+        return true
+    }
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        confetti?.stop()
+        // Runs only if this observer has been added to a lifecycle.
+        immersionBar?.destroy()
+    }
+
+    companion object {
+
+        private const val ZERO = 0
+
+        private fun startConfetti(view: UserLevelUpgradeView) {
+            val emitterConfig = EmitterConfig(-view.startOffset, view.width, -view.startOffset)
+            view.confetti = ConfettiController(view.context, view.confettoGenerator, emitterConfig, view).apply {
+                val minSpeed = view.minSpeed * 1f
+                val maxSpeed = view.maxSpeed * 1f
+                velocityX = 0f
+                // Dimension values are divided by 1000, so a 150 px maxSpeed gives velocityY 0.15.
+                velocityDeviationX = minSpeed / 1000
+                velocityY = maxSpeed / 1000
+                velocityDeviationY = minSpeed / 1000
+                rotationalVelocity = 0.18f
+                rotationalVelocityDeviation = 0.09f
+                confettiView.setTouchEnabled(false)
+                // Emission never times out and continues until stop is called.
+                endTime = Long.MAX_VALUE
+                // 15 per 1000 is 0.015, and the interval 66.66667 equals 1000 / 15.
+                emissionRate = 15f / 1000
+                emissionInterval = 66.66667f
+                start()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package club.dratenia.mgvoice.m_userhome.model;
+
+import androidx.annotation.Keep;
+
+import at.b_2;
+
+/**
+ * Amounts are strings; createdAt and recordType read 0 when never set.
+ */
+@Keep
+public class CoinRecord {
+
+    @b_2("created_at")
+    public long createdAt;
+    public String id;
+    @b_2("record_type")
+    public int recordType;
+    public String coin;
+    @b_2("show_coin")
+    public String showCoin;
+    public String title;
+    @b_2("user_id")
+    public String userId;
+    public String desc;
+}

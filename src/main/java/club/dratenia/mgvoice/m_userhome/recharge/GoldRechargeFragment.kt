@@ -1,0 +1,27 @@
+package club.dratenia.mgvoice.m_userhome.recharge
+
+import android.view.View
+import club.dratenia.lib_ui.baseui.BaseFragment
+import club.dratenia.mgvoice.R
+
+/**
+ * Page host for GoldRechargeView. The source defaults to 0 and the page tag to empty when
+ * arguments are missing.
+ */
+class GoldRechargeFragment : BaseFragment() {
+
+    private var rechargeView: GoldRechargeView? = null
+    private val rechargeSource: Int by lazy { arguments?.getInt("recharge_source") ?: 0 }
+    private val pageTag: String by lazy { arguments?.getString("page_tag") ?: "" }
+
+    private var beSelected = false
+
+    override val layoutId: Int = R.layout.fragment_gold_recharge
+
+    override fun initViews(view: View) {
+        rechargeView = view.findViewById(R.id.recharge_view)
+        // Selection state is pushed before the refresh, so the view loads with it already set.
+        rechargeView?.setBeSelected(beSelected)
+        rechargeView?.refreshWithSign(pageTag, rechargeSource, 1)
+    }
+}

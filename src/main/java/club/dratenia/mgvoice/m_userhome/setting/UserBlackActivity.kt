@@ -1,0 +1,140 @@
+package club.dratenia.mgvoice.m_userhome.setting
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.widget.EmptyView
+import club.dratenia.mgvoice.m_userhome.databinding.ActivityUserBlackListBinding
+
+import com.alibaba.android.arouter.facade.annotation.Route
+
+import logger.AppLogger
+
+import base.BaseBindingActivity
+
+import java.util.ArrayList
+
+import listeners.BlackUserItemChildClickListener
+import listeners.BlackUserRefreshListener
+
+import util.AdapterUtils
+
+import paging.PageListLoader
+import paging.PageListView
+
+import blacklist.BlackLoadMoreListener
+import blacklist.BlackRetryClickListener
+import blacklist.BlackUserAdapterProvider
+
+@Route(extras = 1, path = "/me/black_list")
+class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
+    private var emptyView: EmptyView? = null
+    private var binding: ActivityUserBlackListBinding? = null
+
+    private val users = ArrayList<User>()
+    /**
+     * The path is built once, when the activity is created, from the current user id, so a later
+     * change of user does not affect this loader.
+     */
+    private val relationLoader = PageListLoader(
+        this,
+        "/relation/list/{userId}/black".replace("{userId}", UserCenterManager.getId().toString()),
+        User::class.java
+    )
+
+    /**
+     * The adapter is built on first access, which happens in initViews.
+     */
+    private val adapterLazy = lazy(BlackUserAdapterProvider(this))
+    private val adapter: BlackUserAdapter
+        get() = adapterLazy.value
+
+    override fun getLiftCycleOwner(): LifecycleOwner {
+        return this
+    }
+
+    /**
+     * Stops the pull-to-refresh spinner and switches the empty view to its retry state.
+     */
+    override fun onError(t: Throwable) {
+        AppLogger.error(t.message)
+        binding?.refreshLayout?.isRefreshing = false
+        emptyView?.showRetry()
+    }
+
+    /**
+     * Replaces the whole list. When quan is true the load-more footer stays active; when false it
+     * is marked as ended.
+     */
+    override fun showData(data: List<User>, quan: Boolean) {
+        // Takes the empty view out of its loading state, so an empty first page shows the empty
+        // message instead of a spinner.
+        emptyView?.empty()
+        adapter.setNewData(data)
+        if (quan) adapter.loadMoreComplete() else adapter.loadMoreEnd()
+        binding?.refreshLayout?.isRefreshing = false
+        if (data.size == 0) emptyView?.empty()
+    }
+
+    /**
+     * Adds the next page after the existing rows without clearing them.
+     */
+    override fun appendData(data: List<User>, quan: Boolean) {
+        adapter.addData(data)
+        if (quan) adapter.loadMoreComplete() else adapter.loadMoreEnd()
+        binding?.refreshLayout?.isRefreshing = false
+    }
+
+    override fun initViews() {
+        setTitleRes(R.string.black_list)
+        binding?.refreshLayout?.recyclerView?.layoutManager = LinearLayoutManager(this)
+        binding?.refreshLayout?.recyclerView?.adapter = adapter
+        // Starts in the loading state until showData or onError replaces it.
+        emptyView = EmptyView(this).apply {
+            imageRes = R.drawable.ic_empty_view_common
+            titleText = getString(R.string.no_black_list)
+            setOnRetryClickListener(BlackRetryClickListener(this@UserBlackActivity))
+        }.apply {
+            showLoading()
+        }
+        adapter.setEmptyView(emptyView)
+        AdapterUtils.setup(adapter)
+        adapter.setOnLoadMoreListener(BlackLoadMoreListener(this), binding?.refreshLayout?.recyclerView)
+        adapter.setOnItemChildClickListener(BlackUserItemChildClickListener(this))
+        binding?.refreshLayout?.setOnRefreshListener(BlackUserRefreshListener(this))
+        // The first load starts only after the adapter, empty view and listeners are set, so its
+        // result has somewhere to go.
+        relationLoader.refresh()
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_user_black_list
+    /**
+     * Until this runs, binding is null and every binding?. call elsewhere does nothing.
+     */
+    override fun getViewBinding(): ViewBinding {
+        return ActivityUserBlackListBinding.inflate(layoutInflater).also {
+            binding = it
+        }
+    }
+
+    /**
+     * Closes any room dialogs, but only when a room provider is registered.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        RoomProviderManager.sIRoomProvider?.dismissRoomDialogs()
+    }
+
+    override fun isMainActivity(): Boolean {
+        return true
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+}

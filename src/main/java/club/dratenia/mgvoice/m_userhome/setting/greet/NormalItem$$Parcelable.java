@@ -1,0 +1,96 @@
+package club.dratenia.mgvoice.m_userhome.setting.greet;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Parcel wrapper for NormalItem. Fields go out as greetArg, greetText, type, isChecked, and read
+ * takes them back in that same order. Reordering one side breaks every parcel.
+ */
+public class NormalItem$$Parcelable implements Parcelable, ParcelWrapper<club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem> {
+
+    private club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem normalItem;
+
+    public NormalItem$$Parcelable(club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem normalItem) {
+        this.normalItem = normalItem;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        write(normalItem, parcel, flags, new IdentityCollection());
+    }
+
+    public static void write(club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem normalItem, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identityHash = identityMap.c(normalItem);
+        // Any result except -1 sends just that int without fields. The reader's early-return
+        // branch expects exactly this, so no fields may follow it.
+        if (identityHash != -1) {
+            parcel.writeInt(identityHash);
+        } else {
+            identityHash = identityMap.e(normalItem);
+            parcel.writeInt(identityHash);
+            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.a(Item.class, normalItem, "greetArg"), parcel, flags, identityMap);
+            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.a(Item.class, normalItem, "greetText"), parcel, flags, identityMap);
+            parcel.writeInt((Integer)InjectionUtil.a(Item.class, normalItem, "type"));
+            // Stored as 1 for true and 0 for false. Read accepts only 1 as true.
+            parcel.writeInt((Boolean)InjectionUtil.a(Item.class, normalItem, "isChecked")?1:0);
+        }
+    }
+
+    public static club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem read(Parcel parcel, IdentityCollection identityMap) {
+        int identity = parcel.readInt();
+        club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem normalItem = null;
+        if(identityMap.a(identity)) {
+            if(identityMap.d(identity)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return (club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem)identityMap.b(identity);
+        }
+        int localIdentity = identityMap.g();
+        // The type field is not fixed by this class on reading. Whatever int the parcel holds
+        // replaces the TYPE_NORMAL set by the constructor.
+        normalItem = new NormalItem();
+        identityMap.f(localIdentity, normalItem);
+        Object greetArg = null;
+        greetArg = GreetArgs$$Parcelable.read(parcel, identityMap);
+        InjectionUtil.b(Item.class, normalItem, "greetArg", greetArg);
+        Object greetText = null;
+        greetText = UserGreetTextBean$UserGreetTxt$$Parcelable.read(parcel, identityMap);
+        InjectionUtil.b(Item.class, normalItem, "greetText", greetText);
+        Object type = (int)parcel.readInt();
+        InjectionUtil.b(Item.class, normalItem, "type", type);
+        Object isChecked = (boolean)(parcel.readInt()==1);
+        InjectionUtil.b(Item.class, normalItem, "isChecked", isChecked);
+        identityMap.f(identity, normalItem);
+        return normalItem;
+    }
+
+    @Override
+    public club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem getParcel() {
+        return normalItem;
+    }
+
+    public static final Parcelable.Creator<NormalItem$$Parcelable> CREATOR = new Creator<NormalItem$$Parcelable>() {
+        @Override
+        public NormalItem$$Parcelable[] newArray(int size) {
+            return new NormalItem$$Parcelable[size];
+        }
+
+        @Override
+        public NormalItem$$Parcelable createFromParcel(Parcel parcel) {
+            // Each unparcel starts its own IdentityCollection, so identity ints match up only
+            // inside the parcel being read.
+            return new NormalItem$$Parcelable(read(parcel, new IdentityCollection()));
+        }
+    };
+}

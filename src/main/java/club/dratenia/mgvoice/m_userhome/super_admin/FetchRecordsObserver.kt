@@ -1,0 +1,35 @@
+package club.dratenia.mgvoice.m_userhome.super_admin
+
+import android.view.View
+import club.dratenia.mgvoice.R
+import observer.BaseObserver
+import app.common.resource.ResourceHelper
+
+class FetchRecordsObserver(private val activity: SendUniqueIDRecordsActivity) : BaseObserver() {
+
+    override fun onStart() {
+    }
+
+    override fun onNext(t: Any) {
+        // This is an unchecked cast. An emission that is not a list throws ClassCastException
+        // here.
+        t as List<UniqueIDRecordBean>
+        // A non-empty list replaces the adapter data, and the list is dropped when adapter is
+        // null. An empty list shows the empty state instead.
+        if (t.isNotEmpty()) {
+            activity.binding?.emptyView?.visibility = View.GONE
+            if (activity.adapter != null) {
+                activity.adapter?.setNewData(t)
+            }
+        } else {
+            activity.binding?.emptyView?.imageRes = R.drawable.ic_empty_view_common
+            activity.binding?.emptyView?.titleText = ResourceHelper.getStr(R.string.common_empty_desc)
+            activity.binding?.emptyView?.empty()
+        }
+    }
+
+    /**
+     * Errors are ignored, so the screen keeps whatever state it already had.
+     */
+    override fun onError(e: Throwable) {}
+}

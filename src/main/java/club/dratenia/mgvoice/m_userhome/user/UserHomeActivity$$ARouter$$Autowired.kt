@@ -1,0 +1,28 @@
+package club.dratenia.mgvoice.m_userhome.user
+
+import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+class `UserHomeActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+    override fun inject(target: Any?) {
+        serializationService =
+            ServiceLocator.get(SerializationService::class.java)
+        // Any target other than UserHomeActivity fails with IllegalStateException.
+        val activity = target as? UserHomeActivity ?: throw IllegalStateException(
+                "The target that needs to be injected must be UserHomeActivity, please check your code!")
+        // Fills the @Autowired fields from the launching intent's extras
+        val intent = activity.intent
+        if ((intent != null)) {
+            val extras = intent.extras
+            // If the extra is absent or its string is null, userId keeps its default.
+            if ((extras != null) && extras.containsKey("userId")) {
+                val string = extras.getString("userId")
+                if (string != null) {
+                    activity.userId = string
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package club.dratenia.mgvoice.ovo
+
+import android.content.Context
+import club.dratenia.mgvoice.core.arouter.provider.ovo.OvoProvider
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.model.ovo.BillingInfo
+import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent
+import club.dratenia.mgvoice.core.model.ovo.OvoChatData
+import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
+import club.dratenia.mgvoice.core.model.ovo.OvoEvent
+import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
+import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent
+import club.dratenia.mgvoice.core.model.ovo.RechargeInfo
+import club.dratenia.mgvoice.m_message.message.IMChatGift
+import club.dratenia.mgvoice.ovo.call.OvoLogicCenter
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.ovo.stat.OvoStat
+
+/**
+ * ARouter finds this provider by this path, so the string must match its callers.
+ */
+@Route(path = "/ovo/provider")
+class OvoProviderImpl : OvoProvider {
+    /**
+     * No setup is needed, because every call goes to the shared OvoLogicCenter instance.
+     */
+    override fun init(context: Context?) {
+
+    }
+
+    /**
+     * Each callback forwards unchanged to OvoLogicCenter.instance, which holds the call state.
+     */
+    override fun dial(user: User?, from: String) {
+        OvoLogicCenter.instance.dial(user, from)
+    }
+
+    override fun onChat(chatData: OvoChatData) {
+        OvoLogicCenter.instance.onChat(chatData)
+    }
+
+    override fun onConnect(ovoEvent: OvoEvent) {
+        OvoLogicCenter.instance.onConnect(ovoEvent)
+    }
+
+    override fun onCalled(ovoCalledEvent: OvoCalledEvent) {
+        OvoLogicCenter.instance.onCalled(ovoCalledEvent)
+    }
+
+    override fun onClose(ovoCloseEvent: OvoCloseEvent) {
+        OvoLogicCenter.instance.onClose(ovoCloseEvent)
+    }
+
+    override fun onLogout() {
+        OvoLogicCenter.instance.onLogout()
+    }
+
+    override fun onInvite(invite: OvoInviteEvent) {
+        OvoLogicCenter.instance.onInvite(invite)
+    }
+
+    override fun onBilling(billingInfo: BillingInfo) {
+        OvoLogicCenter.instance.onBilling(billingInfo)
+    }
+
+    override fun onZenleVex(guide: OvoZenleVex) {
+        OvoLogicCenter.instance.onZenleVex(guide)
+    }
+
+    override fun onGiftReceive(gift: IMChatGift) {
+        OvoLogicCenter.instance.onGiftReceive(gift)
+    }
+
+    override fun onRechargeAlert(rechargeInfo: RechargeInfo) {
+        OvoLogicCenter.instance.onRechargeAlert(rechargeInfo)
+    }
+
+    /**
+     * Without a logged-in user this returns without reporting. Only users marked isOvoAnchor send
+     * the online report for msgId.
+     */
+    override suspend fun ovoOnlineReport(msgId: Long) {
+        val user = UserCenterManager.getUser() ?: return
+        if (user.isOvoAnchor) {
+            OvoStat.ovoAnchorOnlineReport(msgId)
+        }
+    }
+}

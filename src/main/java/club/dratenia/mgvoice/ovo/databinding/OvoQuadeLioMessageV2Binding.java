@@ -1,0 +1,118 @@
+package club.dratenia.mgvoice.ovo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.HorizontalScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import club.dratenia.mgvoice.R;
+import club.dratenia.mgvoice.core.widget.BaseBanner;
+
+import app.webview.ViewFinder;
+
+import n2.ViewBinding;
+
+/**
+ * Binds ovo_gift_panel_message_v2 into a caller's parent, which also serves as the root. The
+ * gift_panel view is wrapped in its own nested binding.
+ */
+public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final Button btnReqGiftResConfig;
+
+  @NonNull
+  public final OvoQuadeLioContentIncludeMessageBinding quadeLio;
+
+  @NonNull
+  public final BaseBanner quadeLioBanner;
+
+  @NonNull
+  public final ConstraintLayout quadeLioContentView;
+
+  @NonNull
+  public final HorizontalScrollView hsReqGiftContainer;
+
+  private OvoQuadeLioMessageV2Binding(@NonNull View rootView,
+      @NonNull Button btnReqGiftResConfig,
+      @NonNull OvoQuadeLioContentIncludeMessageBinding quadeLio,
+      @NonNull BaseBanner quadeLioBanner, @NonNull ConstraintLayout quadeLioContentView,
+      @NonNull HorizontalScrollView hsReqGiftContainer) {
+    this.rootView = rootView;
+    this.btnReqGiftResConfig = btnReqGiftResConfig;
+    this.quadeLio = quadeLio;
+    this.quadeLioBanner = quadeLioBanner;
+    this.quadeLioContentView = quadeLioContentView;
+    this.hsReqGiftContainer = hsReqGiftContainer;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OvoQuadeLioMessageV2Binding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Rejected by hand since @NonNull is not enforced at run time.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // Views are attached directly to parent, so the lookups and getRoot both use parent.
+    inflater.inflate(R.layout.ovo_gift_panel_message_v2, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static OvoQuadeLioMessageV2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_req_gift_res_config;
+      Button btnReqGiftResConfig = (Button) ViewFinder.findView(id, rootView);
+      if (btnReqGiftResConfig == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_panel;
+      // Kept as a plain View here. Its type and children are checked by the nested bind below.
+      View quadeLio = ViewFinder.findView(id, rootView);
+      if (quadeLio == null) {
+        break missingId;
+      }
+      // The nested bind runs before the remaining lookups. If a child of gift_panel is missing, it
+      // throws its own exception, which names an inner id.
+      OvoQuadeLioContentIncludeMessageBinding binding_quadeLio = OvoQuadeLioContentIncludeMessageBinding.bind(quadeLio);
+
+      id = R.id.gift_panel_banner;
+      BaseBanner quadeLioBanner = (BaseBanner) ViewFinder.findView(id, rootView);
+      if (quadeLioBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.gift_panel_content_view;
+      ConstraintLayout quadeLioContentView = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      if (quadeLioContentView == null) {
+        break missingId;
+      }
+
+      id = R.id.hs_req_gift_container;
+      HorizontalScrollView hsReqGiftContainer = (HorizontalScrollView) ViewFinder.findView(id, rootView);
+      if (hsReqGiftContainer == null) {
+        break missingId;
+      }
+
+      return new OvoQuadeLioMessageV2Binding(rootView, btnReqGiftResConfig, binding_quadeLio,
+          quadeLioBanner, quadeLioContentView, hsReqGiftContainer);
+    }
+    // id holds the first lookup in this method that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

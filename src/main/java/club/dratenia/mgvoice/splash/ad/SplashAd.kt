@@ -1,0 +1,8 @@
+package club.dratenia.mgvoice.splash.ad
+
+import androidx.annotation.Keep
+
+@Keep
+data class SplashAd(
+        var covers: List<SplashAdModel>?
+)

@@ -1,0 +1,155 @@
+package club.dratenia.mgvoice.store.internal
+
+import android.content.Context
+import android.os.Environment
+import android.widget.Toast
+import androidx.lifecycle.i0_2
+import appcontext.AppContextHolder
+import appcontext.FileUtils
+import base.withHttpResultContext
+import app.common.fragment.ResultCallback
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.store.IStoreProvider
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.model.StoreGoodsPreview
+import com.alibaba.android.arouter.facade.annotation.Route
+import lorralin.LorraLinAttacher
+import lorralin.LorraLinShowRunnable
+import store.net.suspend.DressUpContinuation
+import store.goods.GoodsPreDownloadJob
+import store.goods.GoodsPreviewCache
+import store.goods.MyGoodsManager
+import store.goods.StoreGuidePreference
+import java.io.File
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import provider.FamilyApiProvider
+import relay.GoodsRelay
+import resource.getString2
+import toast.makeToast
+import util.KeyValueStore
+
+@Route(path = "/store/store_provider")
+class StoreProvider : IStoreProvider {
+    override fun clearCache() {
+        val context = AppContextHolder.context
+        // getExternalFilesDir can return null even when storage is mounted, so internal storage is
+        // the fallback.
+        val externalFilesDir: File = if ("mounted" == Environment.getExternalStorageState()) {
+            context.getExternalFilesDir(null) ?: context.filesDir
+        } else {
+            context.filesDir
+        }
+        // Downloaded goods resources and their temporary files
+        val goodsDir = File(externalFilesDir, "goods")
+        val tempDir = File(externalFilesDir, "temp")
+        // Deletes only directories that exist. Clearing twice is harmless.
+        if (goodsDir.exists()) {
+            FileUtils.delete(goodsDir.absolutePath)
+        }
+        if (tempDir.exists()) {
+            FileUtils.delete(tempDir.absolutePath)
+        }
+    }
+
+    override fun downloadPreview(
+        id: Int,
+        isFlutterSvaga: Boolean,
+        flutterSvagaId: String?,
+        preview: StoreGoodsPreview?,
+        callback: ResultCallback<String>?
+    ) {
+        GoodsPreviewCache.loadPreview(id, isFlutterSvaga, flutterSvagaId, preview, callback)
+    }
+
+    override fun getCachedPreviewFile(
+        suffix: String?,
+        id: Int?,
+        isFlutterSvaga: Boolean,
+        flutterSvagaId: String?
+    ): File? {
+        return GoodsPreviewCache.findCachedFile(suffix, id, isFlutterSvaga, flutterSvagaId)
+    }
+
+    override fun isPreviewDownloaded(
+        suffix: String?,
+        id: Int?,
+        isFlutterSvaga: Boolean,
+        flutterSvagaId: String?,
+    ): Boolean {
+        // A preview counts as downloaded exactly when the cache lookup finds a file for the same
+        // arguments.
+        return GoodsPreviewCache.findCachedFile(suffix, id, isFlutterSvaga, flutterSvagaId) != null
+    }
+
+    override fun init(context: Context) {
+    }
+
+    override fun getGoods(category: String?): GoodsRelay {
+        return MyGoodsManager.relayByCategory(category)
+    }
+
+    override fun observeBadgeCount(): i0_2<Int>? {
+        // This is the same trigger that registerListener pokes. It may be null.
+        return GoodsPreviewCache.downloadTrigger
+    }
+
+    override fun unregisterListener() {
+        LorraLinAttacher.callback = null
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    override fun storeSyviNex(tabIndex: Int) {
+        GlobalScope.launch {
+            // Runs on GlobalScope, so the request is not tied to any screen's lifecycle. The
+            // result is handled on the main thread, and immediate skips the extra dispatch when it
+            // is already there.
+            val response = withHttpResultContext(DressUpContinuation(tabIndex, null))
+            withContext(Dispatchers.Main.immediate) {
+                when (response.successFul) {
+                    true -> {
+                        // A failed response, or a success without user data, shows no toast and
+                        // changes nothing.
+                        response.data?.user?.let { user ->
+                            UserCenterManager.update(user)
+                            makeToast(
+                                AppContextHolder.application,
+                                getString2(R.string.dress_ok),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    override fun registerListener(callback: FamilyApiProvider) {
+        // toast
+        if (LorraLinAttacher.callback != callback) {
+            LorraLinAttacher.callback = callback
+            LorraLinAttacher.handler.post(LorraLinShowRunnable())
+        }
+        // badge
+        GoodsPreviewCache.downloadTrigger?.k(1)
+
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    override fun reset() {
+        val preferences =
+            KeyValueStore.of("").getLong(0L, "key_store_config_pre_download_flag")
+        // 24 * 3600_000 ms = 86,400,000 ms, which is one day. With no stored time the default of 0
+        // always passes, so the pre-download runs.
+        if (System.currentTimeMillis() - preferences >= 24 * 3600_000L) {
+            // 每天只执启动时预下载一次商城资源
+            GlobalScope.launch(block = GoodsPreDownloadJob(2, null))
+        }
+    }
+
+    override fun getStoreConfig(): StoreGuidePreference = StoreGuidePreference
+}

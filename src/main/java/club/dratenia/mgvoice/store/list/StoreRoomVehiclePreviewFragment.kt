@@ -1,0 +1,225 @@
+package club.dratenia.mgvoice.store.list
+
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import room.presenter.LazyArgumentProvider
+import bo.DataSourceFactory
+import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
+import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.model.StoreGoodsDetail
+import co.UserAgentUtils
+import com.blankj.utilcode.util.AppUtils
+import com.google.android.exoplayer2.ExoPlaybackException
+import e3.AlphaVideoGlFilter
+import e3.AlphaVideoPlaybackListener
+import er.AppContext
+import ir.CrashEvent
+import ir.CrashHandler
+import ir.CrashReporter
+import ir.CrashTask
+import app.store.listing.DismissOnTouchListener
+import mx.StringUtils
+import app.common.fragment.ResultCallback
+import om.ExoPlayer
+import on.MediaSource
+import app.chat.view.logDebug
+import app.chat.view.setGone
+import app.chat.view.showView
+
+/**
+ * Full-screen dialog that plays a goods item's preview video through an alpha-video view,
+ * downloading the preview first when it is not already stored locally.
+ */
+class StoreRoomVehiclePreviewFragment : BaseDialogFragment(), AlphaVideoPlaybackListener {
+
+  var videoContainer: RelativeLayout? = null
+  var alphaVideoPlayer: AlphaVideoPlayerView? = null
+  var mediaPlayer: ExoPlayer? = null
+  /**
+   * The detail is resolved on first read and every later read of detail returns that same value.
+   */
+  val detailLazy = lazy(LazyArgumentProvider(this, 2))
+  val detail: StoreGoodsDetail?
+    get() = detailLazy.value as StoreGoodsDetail?
+
+  override fun initViews(rootView: View?) {
+    // Without a context or goods detail there is nothing to play, so the dialog closes at once.
+    if (context == null || detail == null) {
+      dismissAllowingStateLoss()
+      return
+    }
+    val loadingView = rootView?.findViewById<ProgressBar>(R.id.vehicle_preview_loading)
+    // A missing store provider counts as not downloaded, which sends the flow to the download
+    // branch.
+    val isPreviewDownloaded = StoreCenterManager.storeProvider?.isPreviewDownloaded(detail?.previewPicUrl, detail?.goodsId, true, detail?.previewPic?.version?:"") ?: false
+    if (isPreviewDownloaded){
+      playPreviewVideo()
+    } else {
+      // A download needs both the goods id and the preview; without either the dialog closes.
+      if (detail?.goodsId != null && detail?.previewPic != null){
+        loadingView?.showView()
+        val goodsId = detail?.goodsId!!
+        val version = detail?.previewPic?.version?:""
+        val previewPic = detail?.previewPic!!
+        if (UserCenterManager.isLogin()) {
+          StoreCenterManager.storeProvider?.downloadPreview(goodsId, true, version, previewPic,
+              object : ResultCallback<String> {
+                override fun onSuccess(result: String) {
+                  // The result can arrive after the fragment is detached; isAdded keeps view and
+                  // dismiss calls off a detached fragment.
+                  if (isAdded) {
+                    loadingView?.setGone()
+                    playPreviewVideo()
+                  }
+                }
+
+                override fun onError(code: Int, msg: String?, t: Throwable?) {
+                  if (isAdded) {
+                    loadingView?.setGone()
+                    dismissAllowingStateLoss()
+                    msg?.let {
+                      logDebug(it)
+                    }
+                  }
+                }
+
+                override fun onCancel() {
+                  if (isAdded) {
+                    loadingView?.setGone()
+                    dismissAllowingStateLoss()
+                  }
+                }
+
+                override fun isActive(): Boolean {
+                  return false
+                }
+              })
+        }
+      } else {
+        dismissAllowingStateLoss()
+      }
+    }
+  }
+
+
+  /**
+   * Plays the locally saved preview. Any throw during setup is reported as a non-fatal crash and
+   * closes the dialog.
+   */
+  fun playPreviewVideo() {
+    val previewSavePath = StoreCenterManager.getPreviewPicPath(detail, null)
+    if (previewSavePath == null || StringUtils.isEmpty(previewSavePath)) {
+      dismissAllowingStateLoss()
+      return
+    }
+    // Reached from initViews after its context check, or from the download callback only while the
+    // fragment is added.
+    val context = this.context!!
+    try {
+      videoContainer = view?.findViewById(R.id.gift_content_alpha_video_container)
+
+      val videoUri = Uri.parse(previewSavePath)
+      val exoPlayerBuilder = ExoPlayer
+              .ExoPlayerBuilder(context)
+      mediaPlayer = exoPlayerBuilder.build()
+      val dataSourceFactory = DataSourceFactory(
+              0,
+              context,
+              UserAgentUtils.getUserAgent(context, AppUtils.getAppName()))
+      val mediaSource = MediaSource
+              .MediaSourceBuilder(dataSourceFactory)
+              .createMediaSource(videoUri)
+      mediaPlayer?.setMediaSource(mediaSource)
+      // The player is prepared before the view is attached, so the view receives a player that
+      // already has its source.
+      mediaPlayer?.prepare()
+      if (mediaPlayer == null) {
+        dismissAllowingStateLoss()
+      } else {
+        val parent = alphaVideoPlayer?.parent
+        // The alpha view is created and added to the container once; a later call reuses it and
+        // only hands it the new player.
+        if(alphaVideoPlayer == null && parent == null){
+          alphaVideoPlayer = AlphaVideoPlayerView(context, true)
+          // Kept hidden while it is configured; it is shown after the player is attached.
+          alphaVideoPlayer?.setGone()
+          alphaVideoPlayer?.setOnAlphaVideoViewListener(this)
+
+          val alphaPlayerLayoutParams = RelativeLayout.LayoutParams(
+              RelativeLayout.LayoutParams.MATCH_PARENT,
+              RelativeLayout.LayoutParams.MATCH_PARENT)
+
+          alphaPlayerLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
+          alphaVideoPlayer?.setGlFilter(AlphaVideoGlFilter())
+          videoContainer?.addView(alphaVideoPlayer, alphaPlayerLayoutParams)
+        }
+        alphaVideoPlayer?.setMediaPlayer(mediaPlayer!!)
+          videoContainer?.showView()
+        alphaVideoPlayer?.showView()
+        alphaVideoPlayer?.onResume()
+      }
+    } catch (t: Throwable) {
+      // report the failure as a non-fatal crash
+      val controller: CrashReporter = AppContext.crashReporter().core.controller
+      val thread = Thread.currentThread()
+      val timestamp = System.currentTimeMillis()
+      val handler: CrashHandler = controller.handler
+      handler.submit(CrashTask(CrashEvent(controller, timestamp, t, thread)))
+      dismissAllowingStateLoss()
+    }
+
+    // Installed after the try, so it is set on both the success and the failure path.
+    view?.setOnTouchListener(DismissOnTouchListener(this))
+  }
+
+  override fun onPlaybackError(error: ExoPlaybackException?) {
+
+  }
+
+  override fun onFirstFrameRendered() {
+
+  }
+
+  /**
+   * The view is paused before the player is released, and the player is nulled so a second pass
+   * skips release. Exceptions are swallowed so super.onDestroyView() always runs.
+   */
+  override fun onDestroyView() {
+    try {
+      if (alphaVideoPlayer != null) {
+        alphaVideoPlayer?.onPause()
+        alphaVideoPlayer?.setGone()
+      }
+
+      if (mediaPlayer != null) {
+        mediaPlayer?.release()
+        mediaPlayer = null
+      }
+    } catch (ignored: Exception) {
+
+    }
+    super.onDestroyView()
+  }
+
+  override fun getWidthLayout(): Int {
+    return ViewGroup.LayoutParams.MATCH_PARENT
+  }
+
+  override fun getHeightLayout(): Int {
+    return ViewGroup.LayoutParams.MATCH_PARENT
+  }
+
+  override fun isFullScreen(): Boolean {
+    return true
+  }
+
+  override fun getLayoutId(): Int {
+    return R.layout.store_fragment_room_vehicle_preview
+  }
+}

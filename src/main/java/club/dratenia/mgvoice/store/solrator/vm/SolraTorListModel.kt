@@ -1,0 +1,44 @@
+package club.dratenia.mgvoice.store.solrator.vm
+
+import androidx.annotation.Keep
+import common.formatFloorTwoDecimals
+import json.SerializedName
+import price.PriceUtils
+import qsbk.app.chat.common.utils.gson.GsonExclude
+
+@Keep
+data class SolraTorListModel(
+    @SerializedName("goods_id") val goodsId: Int,
+    @SerializedName("beauty_id") val solraTor: String,
+    @SerializedName("id_type") val idType: String,
+    val price: String,
+    val alpha_desc: String
+) {
+    @GsonExclude
+    var isSelected = false
+
+    /**
+     * An unparseable price counts as 0.0 here, so a bad value looks free rather than failing.
+     */
+    val priceDouble: Double
+        get() = PriceUtils.parsePrice(price) ?: 0.0
+
+    val isListSign: Boolean
+        get() = false
+
+    fun selectedMark() {
+        this.isSelected = true
+    }
+
+    fun unselectedMark(){
+        this.isSelected = false
+    }
+
+    /**
+     * Shows the price rounded down to two decimals, or the raw string when it cannot be parsed.
+     */
+    val priceShow: String
+        get() = PriceUtils.parsePrice(price)?.let {
+            it.formatFloorTwoDecimals()
+        } ?: price
+}

@@ -1,0 +1,212 @@
+package club.dratenia.mgvoice.web
+
+import android.content.res.Resources
+import android.os.SystemClock
+import android.webkit.WebView
+import androidx.constraintlayout.widget.ConstraintLayout
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.web.TorririxWebView
+import collections.CollectionUtils
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.common.BaseStatPageActivity
+import java.lang.ref.WeakReference
+import app.jsbridge.JsCall
+import app.jsbridge.JsCallDispatcher
+import account.api.NetworkHelper
+import org.json.JSONObject
+import router.ArouterNavigator
+import app.stat.InstrumentStat
+import statusbar.StatusBarInfo
+import webbinding.WebViewBinder
+
+@Route(path = "/home/immersive_web")
+class ImmersiveWebActivity : BaseStatPageActivity() {
+    override fun getLayoutId2(): Int {
+        return R.layout.activity_simple_immersive_web
+    }
+
+    @Autowired(name = "url")
+    @JvmField
+    var url: String? = null
+    var webView: TorririxWebView? = null
+    var startTime:Long = 0
+    private var reportOnDestroy = true
+
+
+    fun updateSystemStatusBar(){
+        getStatusBar().let {
+            if(isImmersive){
+                it.setColorRes(R.color.transparent)
+                it.setBarAlpha(0f, true)
+            }else{
+                it.setColorRes(R.color.transparent)
+                it.setBarAlpha(0f, false)
+            }
+            it.apply()
+        }
+
+    }
+
+    interface ImmersiveCallback {
+        fun onImmersive(isImmersive: Boolean)
+    }
+
+    private var isImmersive = true;
+    private class WebActivityCallback( val activity: ImmersiveWebActivity ) : TorririxWebView.ActionCallback, ImmersiveCallback {
+        override fun onStartLoad(url: String?) {
+
+        }
+
+        override fun onImmersive(isImmersive: Boolean) {
+            activity.isImmersive = isImmersive
+        }
+
+        override fun onLoadFinish(url: String?) {
+            activity.updateSystemStatusBar()
+        }
+
+        override fun onLoadError(errorCode: Int, description: String, failingUrl: String) {
+        }
+    }
+
+    @Autowired(name = "back")
+    @JvmField
+    var needBackHome: Boolean = false
+
+    override fun finish() {
+        if (needBackHome) {
+            ArouterNavigator.getInstance().build("/splash/splash").navigation(this)
+        }
+        super.finish()
+    }
+
+    override fun needsDefaultStatusBar(): Boolean {
+        return false
+    }
+
+
+    override fun initViews2() {
+
+        getStatusBar().let {
+            it.setColorRes(R.color.transparent)
+            it.setBarAlpha(0f, false)
+            it.apply()
+        }
+
+        if(url==null){
+            finish()
+            return
+        }
+
+        val mainContent =  findViewById<ConstraintLayout>(R.id.cl_simpleImmersiveWeb)
+        try {
+            webView = TorririxWebView(this,null)
+        } catch (e: Exception) {
+            return
+        }
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
+        layoutParams.leftToLeft = mainContent.id
+        layoutParams.rightToRight = mainContent.id
+        layoutParams.topToTop = mainContent.id
+        layoutParams.bottomToBottom = mainContent.id
+
+        mainContent.addView(webView,layoutParams)
+
+        webView?.loadUrl(url!!)
+        startTime = SystemClock.uptimeMillis()
+        val activity = this
+
+        webView?.apply {
+            this.setMWebViewCallback(WebActivityCallback(activity))
+            IpcWebViewSetup.setupWebView(this)
+            WebViewBinder.bind(this,activity)
+        }
+
+
+    }
+    override fun isMainActivity(): Boolean {
+        return true
+    }
+
+    @JsCall
+    fun pop(map: HashMap<*, *>, webView: WeakReference<WebView>) {
+        if (map["backToNative"] == 0.0) {
+            finish()
+            return
+        }
+        if (webView.get()?.canGoBack() == true) {
+            webView.get()?.goBack()
+        } else {
+            finish()
+        }
+    }
+
+    @JsCall
+    fun setStatusBarColor(map: HashMap<*, *>, webView: WeakReference<WebView>) {
+        when (map["text"]) {
+            "white" -> {
+                getStatusBar().let {
+                    it.setColorRes(R.color.transparent)
+                    it.setBarAlpha(0f, true)
+                    it.apply()
+                }
+            }
+            else -> {
+                getStatusBar().let {
+                    it.setColorRes(R.color.transparent)
+                    it.setBarAlpha(0f, false)
+                    it.apply()
+                }
+            }
+        }
+    }
+
+    @JsCall
+    fun safeArea(map: HashMap<*, *>, webView: WeakReference<WebView>) {
+        val callbackId = map["callbackId"]
+        val response = JSONObject()
+        response.put("top",  (StatusBarInfo(this).height / Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt() )
+        response.put("bottom", 0);
+        if (callbackId != null) {
+            JsCallDispatcher.evaluateJs(
+                this.webView,
+                callbackId.toString(),
+                CollectionUtils.newArrayList(response.toString())
+            )
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (reportOnDestroy) {
+            url?.let {
+                val path = NetworkHelper.parsePath(it)
+                if (path != null) {
+                    InstrumentStat.reportQuitPageLoad(startTime, path)
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        JsCallDispatcher.evaluateJs(
+            webView, JsCallDispatcher.jsInterfaceName, CollectionUtils.newArrayList(
+                "'lifecycle'", "'hide'"
+            )
+        )
+        super.onPause()
+    }
+
+    override fun onResume() {
+        JsCallDispatcher.evaluateJs(
+            webView, JsCallDispatcher.jsInterfaceName, CollectionUtils.newArrayList(
+                "'lifecycle'", "'show'"
+            )
+        )
+        super.onResume()
+    }
+
+
+}

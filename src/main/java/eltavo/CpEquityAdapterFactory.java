@@ -1,0 +1,24 @@
+package eltavo;
+
+import club.dratenia.mgvoice.m_userhome.cp.bind.CpEquityAdapter;
+import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+public final class CpEquityAdapterFactory implements Function0 {
+    public final EltaVoActivity activity;
+
+    public CpEquityAdapterFactory(EltaVoActivity eltaVoActivity) {
+        this.activity = eltaVoActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The listener gets this same adapter, so clicks look up items in the list it displays.
+        CpEquityAdapter adapter = new CpEquityAdapter(new ArrayList<>());
+        adapter.setOnItemClickListener(new CpEquityItemClickListener(adapter, activity));
+        return adapter;
+    }
+}

@@ -1,0 +1,33 @@
+package eltavo;
+
+import club.dratenia.mgvoice.core.dialog.RuleDialog;
+import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.model.BasicInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shows the rule text from basicInfo in a RuleDialog. Does nothing while basicInfo is null or has
+ * no rule text.
+ */
+public final class CpRuleDescShower implements Function0 {
+    public final EltaVoActivity activity;
+
+    public CpRuleDescShower(EltaVoActivity eltaVoActivity) {
+        this.activity = eltaVoActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        EltaVoActivity activity = this.activity;
+        BasicInfo info = activity.basicInfo;
+        if (info != null) {
+            String ruleDesc = info.getRuleDesc();
+            if (ruleDesc != null) {
+                RuleDialog.Companion.newInstance(ruleDesc).show(activity);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

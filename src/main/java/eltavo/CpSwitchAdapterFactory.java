@@ -1,0 +1,29 @@
+package eltavo;
+
+import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.cp.space.CpSwitchAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Creates the switch list adapter with an empty list and routes row taps to selectCp.
+ */
+public final class CpSwitchAdapterFactory implements Function0 {
+    public final EltaVoActivity activity;
+
+    public CpSwitchAdapterFactory(EltaVoActivity eltaVoActivity) {
+        this.activity = eltaVoActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CpSwitchAdapter adapter = new CpSwitchAdapter(club.dratenia.mgvoice.R.layout.cp_switch_item, new ArrayList<>());
+        // -1 starts the list with no row selected.
+        adapter.selectedPosition = -1;
+        adapter.selectable = true;
+        adapter.setOnItemClickListener(new CpSwitchItemClickListener(activity));
+        return adapter;
+    }
+}

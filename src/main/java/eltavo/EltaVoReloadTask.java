@@ -1,0 +1,36 @@
+package eltavo;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
+import club.dratenia.mgvoice.m_userhome.model.CpUser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirm action of the relieve dialog. It hands CpRelieveCoroutine, built with the cp user's id,
+ * to the activity's lifecycle scope.
+ */
+public final class EltaVoReloadTask implements Function0 {
+    public final EltaVoActivity activity;
+
+    public EltaVoReloadTask(EltaVoActivity eltaVoActivity) {
+        this.activity = eltaVoActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        EltaVoActivity activity = this.activity;
+        CpUser user = activity.cpUser;
+        // Does nothing when there is no cp user or the user has no id.
+        if (user != null) {
+            Number id = user.getId();
+            if (id != null) {
+                int intValue = id.intValue();
+                ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(activity), null, new CpRelieveCoroutine(intValue, activity, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package eltavo
+
+import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import event.EventListener
+
+/**
+ * 简单的事件回调，收到数据时结束 Activity。
+ */
+internal class FinishActivityCallback(
+    private val activity: EltaVoActivity
+) : EventListener<Any>() {
+
+    /**
+     * Any delivered value, whatever its content, closes the activity.
+     */
+    override fun onSuccess(data: Any) {
+        activity.finish()
+    }
+}

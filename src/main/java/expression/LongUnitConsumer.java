@@ -1,0 +1,14 @@
+package expression;
+
+import kotlin.Unit;
+
+/**
+ * Accepts a Long and ignores it. Any other type makes the cast throw.
+ */
+public final class LongUnitConsumer implements vv.c_2 {
+    @Override
+    public final void accept(Object age) {
+        Long it = (Long) age;
+        Unit unit = Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package family.home.ui;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.family.home.FamilyHomeAdapter;
+import club.dratenia.mgvoice.family.model.TodayStarModel;
+
+public final class TodayStarSecondaryClickListener implements View.OnClickListener {
+    public final FamilyHomeAdapter adapter;
+    public final TodayStarModel star;
+
+    public TodayStarSecondaryClickListener(FamilyHomeAdapter adapter, TodayStarModel star) {
+        this.adapter = adapter;
+        this.star = star;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Same rule as the primary click: listener read on each click, ignored when null.
+        TodayStarSelectListener listener = adapter.listener;
+        if (listener != null) {
+            listener.onStarSelected(star);
+        }
+    }
+}

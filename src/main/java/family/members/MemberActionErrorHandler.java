@@ -1,0 +1,31 @@
+package family.members;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+import club.dratenia.mgvoice.family.home.members.FamilyMemberInfoDialog;
+
+import app.toast.ToastFactory;
+
+public final class MemberActionErrorHandler implements ex.l_2 {
+
+    public final FamilyMemberInfoDialog dialog;
+
+    public MemberActionErrorHandler(FamilyMemberInfoDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Toasts the localized message only when it is non-null. Any error that is not a
+     * CustomHttpException fails the cast.
+     */
+    @Override
+    public final Object invoke(Object error) {
+        CustomHttpException e = (CustomHttpException) error;
+
+        String message = e.getLocalizedMessage();
+        if (message != null) {
+            ToastFactory.makeTextToast(this.dialog.getContext(), message, 1).show();
+        }
+        return rw.o_2.a;
+    }
+
+}

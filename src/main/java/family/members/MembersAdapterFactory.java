@@ -1,0 +1,17 @@
+package family.members;
+
+import club.dratenia.mgvoice.family.home.members.FamilyMenbersAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * 创建成员适配器
+ */
+public final class MembersAdapterFactory implements ex.a_2 {
+
+    @Override
+    public final Object invoke() {
+        // Each call returns a new adapter over its own empty list.
+        return new FamilyMenbersAdapter(new ArrayList());
+    }
+}

@@ -1,0 +1,26 @@
+package family.members;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import club.dratenia.mgvoice.family.home.members.MembersFragment;
+
+/**
+ * 创建成员 Fragment
+ */
+public final class MembersFragmentFactory implements ex.a_2 {
+
+    /**
+     * Each call builds a new fragment with an empty "type" argument.
+     */
+    @Override
+    public final Object invoke() {
+        Fragment fragment = new MembersFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "");
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+}

@@ -1,0 +1,64 @@
+package family.recall;
+
+import android.net.Uri;
+import android.view.View;
+
+import club.dratenia.mgvoice.core.dialog.ExplodeCrystalRewardAdapter;
+import club.dratenia.mgvoice.m_message.message.FamilyRecallMessageBean;
+import club.dratenia.mgvoice.m_message.message.IMRewardModel;
+import club.dratenia.mgvoice.m_room.room.family.recall.widget.FamilyRecallReceiverView;
+
+public final class RecallClickAction implements View.OnClickListener {
+    public final Object payload;
+    public final int kind;
+    public final Object extra;
+
+    public RecallClickAction(Object payload, int kind, Object extra) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    /**
+     * Kind 0 expects a FamilyRecallMessageBean as payload and its receiver view as extra. It
+     * navigates to the bean's deeplink, then hides the view.
+     */
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                FamilyRecallMessageBean recallMessage = (FamilyRecallMessageBean) payload;
+                FamilyRecallReceiverView view = (FamilyRecallReceiverView) extra;
+
+                int DEFAULT_STATE = FamilyRecallReceiverView.DEFAULT_STATE;
+
+                hh.a_2 navigator = hh.a_2.c();
+                Uri uri = Uri.parse(recallMessage.getDeeplink());
+                navigator.getClass();
+                hh.a_2.a(uri).navigation();
+                view.hide();
+                break;
+            default:
+                // Other kinds expect an IMRewardModel as payload and an
+                // ExplodeCrystalRewardAdapter as extra.
+                IMRewardModel reward = (IMRewardModel) payload;
+                ExplodeCrystalRewardAdapter adapter = (ExplodeCrystalRewardAdapter) extra;
+                // A non-empty toast takes priority and stops navigation. The deeplink is followed
+                // only when there is no toast and adapter.enabled is false. Both strings must be
+                // non-null.
+                if (reward.getToast().length() > 0) {
+                    d3.e_2.a(reward.getToast(), new Object[0]);
+                } else if (reward.getDeeplink().length() > 0 && !adapter.enabled) {
+                    hh.a_2 navigator2 = hh.a_2.c();
+                    Uri uri2 = Uri.parse(reward.getDeeplink());
+                    navigator2.getClass();
+                    hh.a_2.a(uri2).navigation();
+                }
+                break;
+        }
+    }
+    
+}

@@ -1,0 +1,25 @@
+package family.recall;
+
+import android.content.Context;
+import android.view.ViewConfiguration;
+
+import club.dratenia.mgvoice.m_room.room.family.recall.widget.FamilyRecallReceiverView;
+
+public final class TouchSlopProvider implements ex.a_2 {
+    public final Context context;
+
+    public TouchSlopProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Returns the scaled touch slop as a boxed Integer, in pixels for this context's display
+     * density.
+     */
+    @Override
+    public final Object invoke() {
+        int unused = FamilyRecallReceiverView.DEFAULT_STATE;
+        return ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+    
+}

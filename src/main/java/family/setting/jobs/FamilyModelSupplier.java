@@ -1,0 +1,26 @@
+package family.setting.jobs;
+
+import android.os.Build;
+
+import club.dratenia.mgvoice.family.setting.FamilySettingActivity;
+
+import kotlinfunctions.Function0;
+
+public final class FamilyModelSupplier implements Function0 {
+    public final FamilySettingActivity activity;
+
+    public FamilyModelSupplier(FamilySettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // kotlinfunctions.Function0
+    public final Object invoke() {
+        int initFlag = FamilySettingActivity.INIT_FLAG;
+        // The typed overload needs API 33, so older releases use the untyped call. Both return
+        // null when the extra is missing.
+        if (Build.VERSION.SDK_INT >= 33) {
+            return FamilyModelExtras.getFamilyModel(this.activity.getIntent());
+        }
+        return this.activity.getIntent().getParcelableExtra("familyModel");
+    }
+}

@@ -1,0 +1,21 @@
+package family.setting.jobs
+
+import app.family.api.GetFreeEditCountContinuation
+import app.room.visitor.UnreadCountCallback
+import app.common.withHttpContext
+import club.dratenia.mgvoice.core.model.FullFamilyModel
+import club.dratenia.mgvoice.family.model.FreeEditModel
+import club.dratenia.mgvoice.family.setting.FamilySettingActivity
+
+class FamilySettingInitJob(
+    private val activity: FamilySettingActivity,
+    private val model: FullFamilyModel
+) {
+
+    suspend fun run() {
+        activity.freeEditModel = withHttpContext(
+            GetFreeEditCountContinuation(model.id, null),
+            UnreadCountCallback(FreeEditCountCallback(), 1)
+        ) as FreeEditModel?
+    }
+}

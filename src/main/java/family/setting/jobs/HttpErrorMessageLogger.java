@@ -1,0 +1,22 @@
+package family.setting.jobs;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+
+import logging.Logger;
+import kotlinfunctions.Function1;
+import runtime.Unit;
+
+/**
+ * Logs only the exception message and drops the stack trace. The argument must be a
+ * CustomHttpException.
+ */
+public final class HttpErrorMessageLogger implements Function1 {
+    public HttpErrorMessageLogger() {
+    }
+
+    @Override // kotlinfunctions.Function1
+    public final Object invoke(Object obj) {
+        Logger.log(((CustomHttpException) obj).getMessage(), new Object[0]);
+        return Unit.INSTANCE;
+    }
+}

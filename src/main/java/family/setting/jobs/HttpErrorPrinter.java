@@ -1,0 +1,21 @@
+package family.setting.jobs;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+
+import kotlinfunctions.Function1;
+import runtime.Unit;
+
+/**
+ * Error callback that prints the stack trace. A non-CustomHttpException argument makes the cast
+ * throw.
+ */
+public final class HttpErrorPrinter implements Function1 {
+    public HttpErrorPrinter() {
+    }
+
+    @Override // kotlinfunctions.Function1
+    public final Object invoke(Object obj) {
+        ((CustomHttpException) obj).printStackTrace();
+        return Unit.INSTANCE;
+    }
+}

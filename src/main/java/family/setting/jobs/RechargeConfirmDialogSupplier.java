@@ -1,0 +1,43 @@
+package family.setting.jobs;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+
+import app.roomlock.BundleUtils;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity;
+import club.dratenia.mgvoice.family.setting.RechargeConfirmListener;
+
+import kotlinfunctions.Function0;
+
+/**
+ * Builds the recharge prompt dialog. Unlike the other dialog suppliers, its listener holds no
+ * activity.
+ */
+public final class RechargeConfirmDialogSupplier implements Function0 {
+    public final FamilyTextEditActivity activity;
+
+    public RechargeConfirmDialogSupplier(FamilyTextEditActivity familyTextEditActivity) {
+        this.activity = familyTextEditActivity;
+    }
+
+    @Override // kotlinfunctions.Function0
+    public final Object invoke() {
+        int i = FamilyTextEditActivity.ZERO;
+        FamilyTextEditActivity familyTextEditActivity = this.activity;
+        Resources resources = familyTextEditActivity.getResources();
+        // Without resources no dialog is built and null is returned, so callers must check for
+        // null.
+        if (resources == null) {
+            return null;
+        }
+        String message = resources.getString(club.dratenia.mgvoice.R.string.room_ask_to_recharge);
+        ConfirmDialog confirmDialog = new ConfirmDialog();
+        // An empty title is passed alongside the message.
+        Bundle arguments = BundleUtils.createBundle("title", "", "message", message);
+        arguments.putBoolean("more_lines", true);
+        confirmDialog.setArguments(arguments);
+        confirmDialog.listener = new RechargeConfirmListener();
+        return confirmDialog;
+    }
+}

@@ -1,0 +1,21 @@
+package feedback
+
+import upload.ImageKey
+import upload.UploadListener
+
+/**
+ * Reports upload success and errors only; it touches no activity and ignores completion.
+ */
+class FeedbackNoOpUploadListener() : UploadListener
+{
+    override fun onSuccess(imageKey: ImageKey, imageUrl: String, imagePath: String) {
+        uploadReportSuccess(imageKey, imageUrl, imagePath)
+    }
+
+    override fun onFinished(isAllFinished: Boolean) {
+    }
+
+    override fun onError(imageKey: ImageKey, message: String, status: Int, ex: Exception?) {
+        uploadReportError(imageKey, message, ex)
+    }
+}

@@ -1,0 +1,68 @@
+package gift
+
+import android.graphics.Bitmap
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
+import com.tencent.qgame.animplayer.inter.IFetchResource
+import com.tencent.qgame.animplayer.mix.Resource
+import nh.DensityUtils
+import nw.IoScheduler
+import sv.AndroidSchedulers
+import app.util3.AvatarBitmapUtils
+import xv.RxFunctions
+import zv.Disposable
+
+/**
+ * Supplies avatar bitmaps to the animation's mix resources, chosen by resource tag.
+ */
+class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
+    override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) {
+        when(resource.tag){
+            "imgUser" -> {
+                // A missing cp config or avatar gives an empty url; any load error reaches result
+                // as null.
+                val url = gift.cpConfig?.leftUser?.avatar ?: ""
+                // Loaded on the IO scheduler and delivered on the main thread, sized to 15dp in
+                // pixels.
+                AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
+                    .subscribeOn(IoScheduler.io)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        Disposable(
+                            { bitmap: Bitmap? -> result(bitmap) },
+                            { result(null) },
+                            RxFunctions.EMPTY_ACTION
+                        )
+                    )
+            }
+            "imgAnchor" -> {
+                // Same as imgUser, but with the right-hand user's avatar.
+                val url = gift.cpConfig?.rightUser?.avatar ?: ""
+                AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
+                    .subscribeOn(IoScheduler.io)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
+                        Disposable(
+                            { bitmap: Bitmap? -> result(bitmap) },
+                            { result(null) },
+                            RxFunctions.EMPTY_ACTION
+                        )
+                    )
+            }
+            else -> {
+                // Unknown tags are answered with null at once.
+                return result(null)
+            }
+        }
+    }
+
+    /**
+     * No text resources are supplied; result is never called.
+     */
+    override fun fetchText(resource: Resource, result: (String?) -> Unit) {
+
+    }
+
+    override fun releaseResource(resources: List<Resource>) {
+        com.google.gson.internal.a_2.b(resources)
+    }
+}

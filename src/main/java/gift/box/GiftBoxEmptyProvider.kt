@@ -1,0 +1,31 @@
+package gift.box
+
+import android.os.Bundle
+import adapter.provider.BaseViewProvider
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
+import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
+
+class GiftBoxEmptyProvider : BaseViewProvider<BaseViewHolder, Any>() {
+
+    override fun viewType(): Int {
+        return 0
+    }
+
+    override fun layout(): Int {
+        return R.layout.item_empty_horizontal
+    }
+
+    override fun convert2(
+        holder: BaseViewHolder,
+        item: Any,
+        position: Int,
+        payloads: Bundle?
+    ) {
+        // Binds nothing, but the casts still throw if the holder or item is not of the expected
+        // type.
+        val holder = holder as GiftBoxViewHolder
+        item as GiftResBean
+    }
+}

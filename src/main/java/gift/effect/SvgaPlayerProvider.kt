@@ -1,0 +1,16 @@
+package gift.effect
+
+import app.common.context.AppContextHolder
+import com.opensource.svgaplayer.SVGAParser
+import svga.SvgaSetup
+
+class SvgaPlayerProvider : Function0<SVGAParser> {
+    override fun invoke(): SVGAParser {
+        val player = SVGAParser.d
+        // The application context is passed, and setup runs before the parser is returned.
+        val appContext = AppContextHolder.getAppContext().applicationContext
+        player.a = appContext
+        SvgaSetup.init(appContext)
+        return player
+    }
+}

@@ -1,0 +1,33 @@
+package gift.receiver;
+
+import club.dratenia.mgvoice.core.model.RoomFreeGift;
+import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceView;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+
+import app.gift.countdown.FreeGiftListener;
+
+public final class FreeGiftChangeListener implements FreeGiftListener {
+    public final QuadeLioGiftReceiverViewV2 receiverView;
+
+    public FreeGiftChangeListener(QuadeLioGiftReceiverViewV2 receiverView) {
+        this.receiverView = receiverView;
+    }
+
+    /**
+     * The gift is stored even when it is null, so clearing the selection also clears freeGift. The
+     * entrance view is updated only for a non-null gift and only if that view exists.
+     */
+    @Override
+    public final void onGiftSelected(RoomFreeGift gift) {
+        QuadeLioGiftReceiverViewV2 view = this.receiverView;
+        view.freeGift = gift;
+        if (gift != null) {
+            RoomFreeGiftEntranceView entrance = view.freeGiftEntranceView;
+            if (entrance != null) {
+                entrance.setDisplayState(gift);
+                return;
+            }
+        }
+    }
+    
+}

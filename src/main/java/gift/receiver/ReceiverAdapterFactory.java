@@ -1,0 +1,19 @@
+package gift.receiver;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverAdapter;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+
+public final class ReceiverAdapterFactory implements ex.a_2 {
+
+    /**
+     * Each call builds a new adapter and nothing is cached, so callers get a separate instance
+     * every time.
+     */
+    @Override
+    public final Object invoke() {
+        // Static read that makes sure the view class is initialized
+        int unused = QuadeLioGiftReceiverViewV2.CLASS_INIT;
+        return new QuadeLioGiftReceiverAdapter();
+    }
+    
+}

@@ -1,0 +1,33 @@
+package gift.receiver;
+
+import androidx.lifecycle.i0_2;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+
+import rw.o_2;
+
+public final class ReceiverLiveDataFactory implements ex.a_2 {
+    public final int kind;
+
+    public ReceiverLiveDataFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 returns a fresh i0_2 on every call. Every other kind returns the shared o_2.a value
+     * and builds nothing.
+     */
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                {
+                    // Static read that makes sure the view class is initialized
+                    int unused = QuadeLioGiftReceiverViewV2.CLASS_INIT;
+                    return new i0_2<>();
+                }
+            default:
+                return o_2.a;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package gift.receiver;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.gift8.QuadeLioBinding;
+
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
+import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
+
+import rw.o_2;
+
+public final class ScrollToPageAction implements ex.a_2 {
+    public final QuadeLioGiftReceiverViewV2 receiverView;
+
+    public ScrollToPageAction(QuadeLioGiftReceiverViewV2 receiverView) {
+        this.receiverView = receiverView;
+    }
+
+    /**
+     * Does nothing when panelHolder is null. It selects category index -2 and moves the pager only
+     * when the result is not -1 and the pager exists. It returns o_2.a on every path.
+     */
+    @Override
+    public final Object invoke() {
+        QuadeLioBinding binding = this.receiverView.panelHolder;
+        if (binding != null) {
+            QuadeLio panel = binding.panel;
+            int category = QuadeLio.DEFAULT_CATEGORY;
+            int page = panel.selectCategoryAtIndex(-2);
+            if (page != -1) {
+                ViewPager2 pager = panel.viewPager;
+                if (pager != null) {
+                    pager.setCurrentItem(page);
+                }
+            }
+        }
+        return o_2.a;
+    }
+    
+}

@@ -1,0 +1,22 @@
+package gift.recharge;
+
+import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
+
+import events.EventListener;
+
+public final class GiftRechargeListener extends EventListener {
+    public final QuadeLioRechargeView view;
+
+    public GiftRechargeListener(QuadeLioRechargeView view2) {
+        super();
+        this.view = view2;
+    }
+
+    @Override
+    public final void onAmountChanged(Object amount) {
+        ((Number) amount).doubleValue();
+        final int normalBalance = QuadeLioRechargeView.BALANCE_STATUS_NORMAL;
+        final QuadeLioRechargeView param = this.view;
+        param.fetchBalance();
+    }
+}

@@ -1,0 +1,12 @@
+package gift.send
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+
+/**
+ * Maps a User to its id, usable as a function value.
+ */
+class UserIdSelector : (User) -> String? {
+    override fun invoke(u: User): String? {
+        return u.id
+    }
+}

@@ -1,0 +1,32 @@
+package greet
+
+import callback.GreetTextCallback
+import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
+import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
+import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
+import app.api.CreateUserGreetTextContinuation
+import http.withHttpResultContext
+import logging.logDebug
+
+internal suspend fun createGreetText(
+    newText: String?,
+    viewModel: UserGreetViewModel,
+    greetArgs: GreetArgs,
+    onTextBad: GreetTextCallback
+) {
+    val loadedItems = viewModel.loadedItems
+    val result = withHttpResultContext(CreateUserGreetTextContinuation(newText, null))
+    if (result.isSuccessFulAndDataNotNull()) {
+        loadedItems.value = viewModel.buildItems(greetArgs, result.data!! as UserGreetTextBean)
+    } else {
+        result.errMsg?.logDebug()
+        // On failure the server may return the rejected text under greet_txt; only a non-blank
+        // value reaches onTextBad.
+        val badText = result.errData?.optString("greet_txt")
+        if (badText != null && !badText.isBlank()) {
+            onTextBad.invoke(badText)
+        }
+        // The list is emptied on failure, so observers get an update on both paths.
+        loadedItems.value = emptyList()
+    }
+}

@@ -1,0 +1,28 @@
+package greet
+
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.Observer
+import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean.UserGreetTxt
+import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetUpdateActivity
+import parcel.ParcelUtils
+
+internal class UserGreetUpdateResultObserver(private val activity: UserGreetUpdateActivity) :
+    Observer<List<UserGreetTxt>?> {
+    override fun onChanged(list: List<UserGreetTxt>?) {
+        activity.dismissLoading()
+        // A null list throws; an empty list leaves the screen open after the loading indicator is
+        // dismissed.
+        if (list!!.isNotEmpty()) {
+            val intent = Intent()
+            // The updated list goes back to the caller under the "data" extra.
+            intent.putExtra(
+                "data", ParcelUtils.toParcel(
+                    list
+                )
+            )
+            activity.setResult(Activity.RESULT_OK, intent)
+            activity.finish()
+        }
+    }
+}

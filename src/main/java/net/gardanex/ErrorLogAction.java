@@ -1,0 +1,22 @@
+package net.gardanex;
+
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+
+import ex.l_2;
+
+import logging.Logger;
+
+import rw.o_2;
+
+public final class ErrorLogAction implements l_2 {
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is cast without a check; anything other than a CustomHttpException throws
+        // ClassCastException.
+        Logger.log(((CustomHttpException) obj).getMessage(), new Object[0]);
+
+        return o_2.a;
+    }
+
+}

@@ -1,0 +1,36 @@
+package norsavel.events;
+
+import android.app.Application;
+import android.content.Context;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import factories.InstanceFactory;
+import providers.InstanceProvider;
+
+@SuppressWarnings("unchecked")
+public final class ActivityLifecycleTrackerProvider implements InstanceFactory {
+    public final InstanceProvider<Context> contextProvider;
+    public final InstanceProvider<ScheduledExecutorService> executorProvider;
+
+    public ActivityLifecycleTrackerProvider(
+        InstanceProvider<Context> contextProvider,
+        InstanceProvider<ScheduledExecutorService> executorProvider) {
+        this.contextProvider = contextProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = contextProvider.get();
+        ScheduledExecutorService executor = executorProvider.get();
+        // Each call creates and registers a new tracker, so calling get twice yields two
+        // listeners.
+        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker(executor);
+        // Registering on the application context lets one tracker see every activity in the
+        // process.
+        Application application = (Application) context.getApplicationContext();
+        application.registerActivityLifecycleCallbacks(tracker);
+        return tracker;
+    }
+}

@@ -1,0 +1,45 @@
+package norsavel.events;
+
+import com.google.gson.Gson;
+import com.snapchat.kit.sdk.core.config.ConfigService;
+
+import factories.InstanceFactory;
+import factories.NullChecks;
+import gsonconverter.GsonBodyConverterFactory;
+import network.ClientConfig;
+import network.ServiceFactory;
+import providers.InstanceProvider;
+
+@SuppressWarnings("unchecked")
+public final class ConfigServiceProvider implements InstanceFactory {
+    public final InstanceProvider<ServiceFactory> componentProvider;
+
+    public ConfigServiceProvider(InstanceProvider<ServiceFactory> componentProvider) {
+        this.componentProvider = componentProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ServiceFactory component = componentProvider.get();
+        // Uses the client config, while the NorsaVelApi provider uses apiConfig instead.
+        final ClientConfig config = component.clientConfig;
+        final Gson gson = component.gson;
+        // Config responses go through Gson. A missing Gson instance fails here with a named
+        // NullPointerException instead of later.
+        if (gson != null) {
+            ConfigService service =
+                component.createService(
+                    config,
+                    "https://api.norsavel.com",
+                    ConfigService.class,
+                    new GsonBodyConverterFactory(gson));
+            // Fails fast if the factory returns null.
+            NullChecks.checkNotNull(
+                "Cannot return null from a non-@Nullable @Provides method",
+                service);
+            return service;
+        } else {
+            throw new NullPointerException("gson == null");
+        }
+    }
+}

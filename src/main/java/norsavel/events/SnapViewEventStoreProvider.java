@@ -1,0 +1,44 @@
+package norsavel.events;
+
+import android.content.SharedPreferences;
+
+import client.ClientIdFactory;
+import factories.InstanceFactory;
+import providers.InstanceProvider;
+import serialization.EventSerializer;
+import serialization.EventSerializerFactory;
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class SnapViewEventStoreProvider implements InstanceFactory {
+    public final InstanceProvider<SharedPreferences> preferencesProvider;
+    public final InstanceProvider<NorsaVelApi> apiProvider;
+    public final EventSerializerFactory serializerProvider;
+    public final ClientIdFactory clientIdProvider;
+
+    // Raw provider types are accepted. They must yield SharedPreferences and NorsaVelApi, or the
+    // assignments in get fail.
+    public SnapViewEventStoreProvider(
+        InstanceProvider preferencesProvider,
+        InstanceProvider apiProvider,
+        EventSerializerFactory serializerProvider,
+        ClientIdFactory clientIdProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.apiProvider = apiProvider;
+        this.serializerProvider = serializerProvider;
+        this.clientIdProvider = clientIdProvider;
+    }
+
+    @Override
+    public final Object get() {
+        SharedPreferences preferences = preferencesProvider.get();
+        NorsaVelApi api = apiProvider.get();
+        // The serializer and client ID arrive through casts, so their factories must return those
+        // types.
+        EventSerializer serializer = (EventSerializer) serializerProvider.get();
+        String clientId = (String) clientIdProvider.get();
+        // A new store is built on every call, and nothing is cached.
+        SnapViewEventStore store =
+            new SnapViewEventStore(preferences, api, serializer, clientId);
+        return store;
+    }
+}

@@ -1,0 +1,20 @@
+package ovo.call.flow;
+
+import androidx.fragment.app.t_2;
+
+import club.dratenia.mgvoice.ovo.call.ui.OvoFlowFragment;
+
+public final class ShowOvoFlowRunnable implements Runnable {
+    public final /* synthetic */ t_2 $host;
+
+    public ShowOvoFlowRunnable(t_2 host) {
+        this.$host = host;
+    }
+
+    @Override
+    public final void run() {
+        // Every run creates a new fragment, so repeated runs show separate instances under one
+        // tag.
+        new OvoFlowFragment().show(this.$host, "ovo_flow");
+    }
+}

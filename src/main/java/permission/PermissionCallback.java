@@ -1,0 +1,12 @@
+package permission;
+
+import java.util.List;
+
+/**
+ * Receives the permissions that were granted or denied after a request.
+ */
+public interface PermissionCallback {
+    void onGranted(List list);
+
+    void onDenied(List list);
+}

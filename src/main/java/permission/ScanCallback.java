@@ -1,0 +1,37 @@
+package permission;
+
+import club.dratenia.mgvoice.m_room.room.bgmusic.MusicScanActivity;
+
+import family.setting.jobs.FamilyActionCallback;
+
+import java.util.List;
+
+import reactive.ValueConsumer;
+
+public final class ScanCallback implements ValueConsumer {
+    public final Object target;
+
+    public ScanCallback(Object target2) {
+        this.target = target2;
+    }
+
+    @Override
+    public void accept(Object it) {
+        final int scanIndex = MusicScanActivity.DEFAULT_INDEX;
+        ((FamilyActionCallback) this.target).invoke(it);
+    }
+
+    // Used as the "granted" callback of a PermissionRequest.
+    public void onScanResult(List list) {
+        // Here the target must be a PermissionRequest. If its callback is null, the granted list
+        // is dropped.
+        final PermissionRequest request = (PermissionRequest) ScanCallback.this.target;
+        if (list != null) {
+            final int size = list.size();
+        }
+        final PermissionCallback callback = request.callback;
+        if (callback != null) {
+            callback.onGranted(list);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package qsbk.app.chat.common.utils.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
+import et.b_2;
+import et.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Returning null for other types lets Gson fall back to its remaining factories.
+ */
+public class MyTypeAdapterFactory implements TypeAdapterFactory {
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final <T> TypeAdapter<T> create(Gson gson, dt.a_2<T> typeToken) {
+        Class<? super T> rawType = typeToken.a;
+
+        // Exact match only: every String-typed field goes through StringAdapter.
+        if (rawType == String.class) {
+            return (TypeAdapter<T>) new StringAdapter();
+        }
+
+        // Only fields declared exactly as Serializable match; subtypes of Serializable keep their
+        // usual adapters.
+        if (Serializable.class.equals(rawType)) {
+            // Writes and non-numeric reads reuse the adapter Gson has for Object.
+            TypeAdapter<?> delegate = gson.getAdapter(new dt.a_2<>(Object.class));
+            SerializableAdapter serializableAdapter = new SerializableAdapter();
+            serializableAdapter.delegate = delegate;
+            return (TypeAdapter<T>) serializableAdapter;
+        }
+
+        return null;
+    }
+
+    /**
+     * Reads numeric tokens straight from the reader; everything else goes through the delegate.
+     */
+    public static class SerializableAdapter extends TypeAdapter<Object> {
+
+        public TypeAdapter<?> delegate;
+
+        @Override
+        public final Object read(et.a_2 in) {
+            if (in.L0().equals(b_2.NUMBER)) {
+                // If the first read throws NumberFormatException, a second reader call is tried;
+                // any other exception propagates.
+                try {
+                    return in.w0();
+                } catch (NumberFormatException e) {
+                    return in.r0();
+                }
+            }
+            return delegate.read(in);
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final void write(c_2 out, Object value) {
+            ((TypeAdapter<Object>) delegate).write(out, value);
+        }
+    }
+}

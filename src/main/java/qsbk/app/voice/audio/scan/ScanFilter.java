@@ -1,0 +1,22 @@
+package qsbk.app.voice.audio.scan;
+
+import android.content.Context;
+
+import common.AppContextHolder;
+
+public final class ScanFilter {
+    public static ScanFilter instance;
+
+    static {
+        Context context = AppContextHolder.appContext;
+    }
+
+    public static final Object lock = new Object();
+    // values used to filter the local audio scan
+    public static final String[] filterValues = new String[]{
+            "102400",
+            "10000",
+            "1073741824",
+            "video/mp4",
+    };
+}

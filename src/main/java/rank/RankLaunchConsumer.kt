@@ -1,0 +1,40 @@
+package rank
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.room.api.RetrofitClients
+import club.dratenia.mgvoice.m_room.create_room.LevelInsufficientDialog
+import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment
+import common.withHttpResultContext
+import functions.ValueConsumer
+import kotlinx.coroutines.launch
+import route.buildPostcard
+
+class RankLaunchConsumer(private val fragment: RankFragment<*>) : ValueConsumer {
+
+    /**
+     * The argument is ignored; every call starts a room-creation request.
+     */
+    override fun accept(t: Any?) {
+        fragment.run {
+            // Tied to the view lifecycle, so the coroutine is cancelled when the view is
+            // destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
+                showLoading()
+                val createRoom = withHttpResultContext {
+                    RetrofitClients.getMiscApi().createRoom()
+                }
+                // Loading is hidden before branching so both outcomes clear it.
+                hideLoading()
+                if (createRoom.successFul) {
+                    buildPostcard("/room/create").navigation(activity)
+                } else {
+                    val msg = createRoom.errMsg
+                    LevelInsufficientDialog().apply {
+                        arguments = Bundle().apply { putString("msg", msg) }
+                    }.show(activity)
+                }
+            }
+        }
+    }
+}

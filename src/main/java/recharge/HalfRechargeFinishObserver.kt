@@ -1,0 +1,12 @@
+package recharge
+
+import club.dratenia.mgvoice.m_userhome.recharge.HalfRechargeActivity
+import event.EventListener
+
+class HalfRechargeFinishObserver(private val activity: HalfRechargeActivity) : EventListener<Any>() {
+    override fun onDataReceived(data: Any) {
+        // Set before finish() so the flag is in place when the activity's closing callbacks run.
+        activity.payPending = true
+        activity.finish()
+    }
+}

@@ -1,0 +1,39 @@
+package recharge;
+
+import app.billing3.BillingManager;
+import app.billing3.SetupFinishedListener;
+
+import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
+import club.dratenia.mgvoice.m_userhome.recharge.GoldRechargeView;
+
+import tasks.DelayedTask;
+
+public final class RechargeRefreshListener implements RefreshRecyclerView.OnRefreshListener {
+
+    public final GoldRechargeView view;
+
+    public RechargeRefreshListener(GoldRechargeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onRefresh() {
+        int defaultIndex = GoldRechargeView.defaultValue;
+        BillingManager.Holder holder = BillingManager.holder;
+        // The connected flag decides between reloading right away and first setting up billing.
+        BillingManager indeed = holder.getInstance();
+        boolean connected = indeed.connected;
+        if (connected) {
+            // 已经建立连接，直接刷新
+            this.view.loadData();
+            return;
+        }
+        // 建立连接
+        BillingManager indeed2 = holder.getInstance();
+        DelayedTask task = new DelayedTask(indeed2, 1);
+        // This path never calls loadData directly. Instead it hands a DelayedTask to
+        // executeWhenConnected on the same manager instance.
+        indeed2.executeWhenConnected(new SetupFinishedListener(indeed2, task));
+    }
+
+}

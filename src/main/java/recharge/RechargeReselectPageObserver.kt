@@ -1,0 +1,19 @@
+package recharge
+
+import club.dratenia.mgvoice.m_userhome.recharge.RechargeActivity
+import event.EventListener
+
+class RechargeReselectPageObserver(private val activity: RechargeActivity) : EventListener<Any>() {
+
+    override fun onDataReceived(data: Any) {
+        // Re-reports the current page without switching it. Nothing happens when the binding is
+        // null or the index is out of range.
+        activity.binding?.viewPager?.let { pager ->
+            if (pager.currentItem in 0 until activity.fragments.size) {
+                activity.fragments[pager.currentItem].also {
+                    activity.reportPageEnter(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package recharge
+
+import club.dratenia.mgvoice.m_userhome.recharge.RechargeActivity
+import event.EventListener
+
+class RechargeResetPageObserver(private val activity: RechargeActivity) : EventListener<Any>() {
+
+    override fun onDataReceived(data: Any) {
+        // Skipped when there are no pages or the activity is finishing. The payload is ignored.
+        if (activity.fragments.size > 0 && !activity.isFinishing) {
+            // 重置viewPager
+            activity.binding?.viewPager?.setCurrentItem(0)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package resumption;
+
+import result.ResultKt;
+
+import coroutine.AppCoroutineContext;
+import coroutine.Continuation;
+
+import continuation.ContinuationImpl;
+
+/**
+ * Same pass-through as IdentityResume, but built from a continuation and context instead of a
+ * ResumeContext.
+ */
+public final class IdentityResumeWithFrame extends ContinuationImpl {
+    public IdentityResumeWithFrame(Continuation continuation, AppCoroutineContext appCoroutineContext) {
+        super(continuation, appCoroutineContext);
+    }
+
+    @Override
+    public final Object process(Object obj) {
+        ResultKt.checkResult(obj);
+        return obj;
+    }
+}

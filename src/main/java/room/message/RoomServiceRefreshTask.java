@@ -1,0 +1,173 @@
+package room.message;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import app.common2.DefaultValues;
+import app.chat.view.UiUtilsKt;
+import app.room.contract.RoomView;
+import app.room.ui3.ViewUpdateAction;
+
+import club.dratenia.mgvoice.m_room.room.ExitDelayTask;
+import club.dratenia.mgvoice.m_room.room.RoomService;
+
+import contexts.AppCoroutineContext;
+
+import coroutinecontext.CoroutineContextKey;
+
+import dispatchers.CoroutineDispatcher;
+
+import disposal.DisposableHelper;
+
+import functions.RxFunctions;
+
+import jobs.DispatcherHolder;
+import jobs.Job;
+
+import launcher.CoroutineLauncher;
+
+import listeners.UserTimeClickListener;
+
+import mainthread.ContextHolder;
+
+import observables.EmptyObservable;
+import observables.NullCheckHandler;
+import observables.RepeatObservable;
+
+import observers.LambdaObserver;
+
+import preconditions.DebugLogger;
+
+import rx.GiftObservable;
+import rx.GiftScheduler;
+
+import schedulers.IoScheduler;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Switches the room service between refresh mode and idle mode, starting or stopping the periodic
+ * update and the exit-delay job to match.
+ */
+public final class RoomServiceRefreshTask implements Runnable {
+    public final boolean forceRefresh;
+    public final RoomSocketClient owner;
+
+    public RoomServiceRefreshTask(RoomSocketClient owner, boolean forceRefresh) {
+        this.forceRefresh = forceRefresh;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        RoomService roomService = this.owner.roomService;
+        LambdaObserver socket;
+        Job delayJob;
+        if (this.forceRefresh) {
+            RoomService.RoomServiceBinder binder = roomService.binder;
+            if (binder != null) {
+                // Loading is shown only on the switch from inactive to active, so repeated
+                // refreshes do not show it again.
+                if (!binder.active) {
+                    RoomView listener = binder.listener;
+                    if (listener != null) {
+                        listener.showLoading2();
+                    }
+                }
+
+                binder.active = true;
+            }
+
+            // While refreshing, stop any running periodic update and cancel any pending exit-delay
+            // job.
+            socket = roomService.socket;
+            if (socket != null && !socket.isDisposed()) {
+                socket = roomService.socket;
+                if (socket != null) {
+                    DisposableHelper.dispose(socket);
+                }
+            }
+
+            delayJob = roomService.delayJob;
+            if (delayJob != null && !delayJob.isCompleted()) {
+                UiUtilsKt.cancelActiveJob(delayJob);
+            }
+        } else {
+            RoomService.RoomServiceBinder binder = roomService.binder;
+            if (binder != null) {
+                // The empty view is shown only when leaving the active state.
+                if (binder.active) {
+                    RoomView listener = binder.listener;
+                    if (listener != null) {
+                        listener.showEmpty();
+                    }
+                }
+
+                binder.active = false;
+            }
+
+            // Periodic updates run only when counter is positive, which also keeps the division
+            // below from dividing by zero, and only when none is already running.
+            if (DefaultValues.counter > 0) {
+                socket = roomService.socket;
+                if (socket == null || socket.isDisposed()) {
+                    long configured = DefaultValues.intervalSeconds;
+                    // The interval falls back to 60 when it is not configured. Example: an
+                    // interval of 60 with counter 10 gives count 6.
+                    long interval = 60;
+                    if (configured > 0) {
+                        interval = configured;
+                    }
+
+                    long counter = DefaultValues.counter;
+                    long count = interval / counter;
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    GiftScheduler scheduler = IoScheduler.instance;
+                    if (count < 0L) {
+                        throw new IllegalArgumentException("count >= 0 required but it was " + count);
+                    }
+
+                    GiftObservable observable;
+                    // A count of zero gives an empty source, so no update ticks run.
+                    if (count == 0L) {
+                        NullCheckHandler empty = NullCheckHandler.instance;
+                        DebugLogger.requireNonNull("unit is null", unit);
+                        DebugLogger.requireNonNull("scheduler is null", scheduler);
+                        observable = new EmptyObservable(empty, 0L, scheduler);
+                    } else {
+                        DebugLogger.requireNonNull("unit is null", unit);
+                        DebugLogger.requireNonNull("scheduler is null", scheduler);
+                        // Ticks start immediately and repeat with period counter; end is the last
+                        // tick index. Example: count 6 gives ticks 0 to 5.
+                        long end = count - (long) 1;
+                        long initialDelay = Math.max(0L, 0L);
+                        long period = Math.max(0L, counter);
+                        observable = new RepeatObservable(end, initialDelay, period, scheduler);
+                    }
+
+                    ViewUpdateAction action = new ViewUpdateAction(roomService, 1);
+                    UserTimeClickListener consumer = new UserTimeClickListener(action);
+                    LambdaObserver observer = new LambdaObserver(consumer, RxFunctions.errorConsumer, RxFunctions.emptyAction);
+                    observable.subscribe(observer);
+                    // Stored so a later run can see the update is active and dispose it.
+                    roomService.socket = observer;
+                }
+            }
+
+            // Any pending exit-delay job is cancelled before a new one is launched, so this path
+            // never leaves two delays running.
+            delayJob = roomService.delayJob;
+            if (delayJob != null && !delayJob.isCompleted()) {
+                UiUtilsKt.cancelActiveJob(delayJob);
+            }
+
+            // The new job is bound to the service's lifecycle scope and reports errors through the
+            // service's exception handler.
+            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(roomService);
+            CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
+            CoroutineContextKey mainContext = ContextHolder.instance;
+            roomService.delayJob = CoroutineLauncher.launch(scope, AppCoroutineContext.Key.Element.plus(mainContext, roomService.exceptionHandler), new ExitDelayTask(roomService, null), 2);
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package room.presenter
+
+/**
+ * Suspends until runGuides returns; true is always passed.
+ */
+suspend fun startGuide(guide: RoomGuidePresenter) {
+    guide.runGuides(true)
+}

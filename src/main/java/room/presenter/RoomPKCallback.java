@@ -1,0 +1,34 @@
+package room.presenter;
+
+import app.anim.AnimPreviewUpdateAction;
+
+import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK;
+
+import kotlin.jvm.functions.Function1;
+
+public final class RoomPKCallback implements vv.c_2 {
+    public final int kind;
+    public final Function1 callback;
+
+    public RoomPKCallback(Function1 function1, int i) {
+        this.kind = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The callback's runtime type must match kind. 0 and any unlisted value need a
+        // RoomPKHandler, and 1 needs an AnimPreviewUpdateAction.
+        switch (this.kind) {
+            case 0:
+                ((RoomPKHandler) this.callback).invoke(obj);
+                return;
+            case 1:
+                ((AnimPreviewUpdateAction) this.callback).invoke(obj);
+                return;
+            default:
+                RoomPK.invokeFirstCallback((RoomPKHandler) this.callback, obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package signin;
+
+import java.util.Arrays;
+
+import common.AppContextHolder;
+
+/**
+ * option type with no fields of its own; every instance hashes the same
+ */
+public final class NoOptions implements com.google.android.gms.common.api.a_2.d_2 {
+    public static final NoOptions DEFAULT = new NoOptions(0);
+
+    public NoOptions() {}
+
+    /**
+     * the int argument is ignored; DEFAULT is built through this form
+     */
+    public NoOptions(int i) {}
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) return true;
+        if (!(obj instanceof NoOptions)) return false;
+        return AppContextHolder.equal(null, null) &&
+               AppContextHolder.equal(null, null) &&
+               AppContextHolder.equal(null, null) &&
+               AppContextHolder.equal(null, null) &&
+               AppContextHolder.equal(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // the hash comes only from constants, so it never differs between instances
+        return Arrays.hashCode(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+    }
+}

@@ -1,0 +1,29 @@
+package store.goods
+
+import android.content.SharedPreferences
+import app.common.context.AppContextHolder
+import app.prefs.PrefLiveData
+
+/**
+ * Exposes one boolean SharedPreferences entry through PrefLiveData.
+ */
+class StoreGuidePreference(preference: SharedPreferences, key: String, default: Boolean) :
+    PrefLiveData<Boolean>(preference, key, default) {
+
+    override fun readValue(key: String, default: Boolean): Boolean {
+        return preference.getBoolean(key, default)
+    }
+
+    /**
+     * Reads true until a value is stored; mode 0 is Context.MODE_PRIVATE.
+     */
+    companion object {
+        @JvmField
+        val openOnceFlag: StoreGuidePreference =
+            StoreGuidePreference(
+                AppContextHolder.applicationContext.getSharedPreferences("store_guide", 0),
+                "is_open_once",
+                true
+            )
+    }
+}

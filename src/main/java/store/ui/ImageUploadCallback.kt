@@ -1,0 +1,59 @@
+package store.ui
+
+import android.os.Looper
+import app.chat.view.joinWithSemicolon
+import app.toast.ToastHelper
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.model.StoreGoodsDetail
+import club.dratenia.mgvoice.store.custom.StoreCustomBaseFragment
+import upload.ImageKey
+import upload.UploadListener
+
+class ImageUploadCallback(
+    private val fragment: StoreCustomBaseFragment,
+    private val goods: StoreGoodsDetail
+) : UploadListener {
+
+    override fun onFilesQueued(imagePaths: MutableList<String>?) {
+        UploadListener.UploadListenerDefaults.validateImagePaths(imagePaths)
+    }
+
+    override fun onProgress(imageKey: ImageKey?, currentProgress: Long, imageSize: Long) {}
+
+    override fun onFinished(successful: Boolean) {
+        // Every cached uploaded file name is joined, in the map's iteration order, into one
+        // semicolon-separated string.
+        val images = fragment.cache.values.joinWithSemicolon()
+        fragment.dismissLoading()
+
+        // Off the main thread or when detached, the submit is posted to the RecyclerView instead
+        // of running here; a null recyclerView skips the post.
+        val isMain = Looper.myLooper() == Looper.getMainLooper()
+        if (!isMain || fragment.isDetached) {
+            fragment.recyclerView?.post(SubmitRunnable(fragment, images, goods))
+            return
+        }
+
+        if (successful) {
+            fragment.submit(goods, images)
+        } else {
+            ToastHelper.makeTextToast(fragment.activity, R.string.user_info_image_upload_fail).show()
+        }
+    }
+
+    override fun onError(
+        imageKey: ImageKey?,
+        filePath: String?,
+        errorCode: Int,
+        exp: Exception?
+    ) {
+        UploadListener.UploadListenerDefaults.reportError(imageKey, filePath, exp)
+    }
+
+    override fun onSuccess(imageKey: ImageKey?, result: String, fileName: String) {
+        UploadListener.UploadListenerDefaults.reportSuccess(imageKey, result, fileName)
+        // Entries are keyed by local path, so re-uploading the same file replaces its earlier
+        // name; a null imageKey throws.
+        fragment.cache.put(imageKey!!.localFilePath, fileName)
+    }
+}

@@ -1,0 +1,22 @@
+package superadmin.ui;
+
+import android.view.View;
+
+import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity;
+
+public final class CloseActivityClickListener implements View.OnClickListener {
+    public final SuperAdminSendMicCountActivity activity;
+
+    public CloseActivityClickListener(SuperAdminSendMicCountActivity superAdminSendMicCountActivity) {
+        this.activity = superAdminSendMicCountActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reading the static field makes sure the activity class is initialized.
+        int i = SuperAdminSendMicCountActivity.NONE;
+        // Finishes with no result and no confirmation; the static read above only forces class
+        // initialization.
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,31 @@
+package superadmin.ui;
+
+import androidx.lifecycle.a0_2;
+
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
+import club.dratenia.mgvoice.core.model.SendMicType;
+import club.dratenia.mgvoice.core.widget.ConfirmDialog;
+import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity;
+
+public final class SendMicConfirmListener extends ConfirmDialog.ConfirmDialogListener {
+    public final SuperAdminSendMicCountActivity activity;
+    public final User user;
+
+    public SendMicConfirmListener(SuperAdminSendMicCountActivity superAdminSendMicCountActivity, User user) {
+        this.activity = superAdminSendMicCountActivity;
+        this.user = user;
+    }
+
+    @Override
+    public final boolean onConfirm(ConfirmDialog confirmDialog) {
+        // The user given at construction must not be null, or this throws.
+        String str = this.user.id;
+        SendMicType sendMicType = this.activity.micType;
+        // With no mic type chosen, confirming sends nothing.
+        if (sendMicType != null) {
+            a0_2.a(this.activity).b(new SendMicCountRequest(str, sendMicType.getId(), this.activity, null));
+        }
+        // Returns false on every path, whether or not a request was launched.
+        return false;
+    }
+}

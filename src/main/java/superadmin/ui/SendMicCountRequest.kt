@@ -1,0 +1,23 @@
+package superadmin.ui
+
+import app.common.resource.ResourceHelper
+import app.common.withHttpResultContext
+import app.net.SendMicCountContinuation
+import app.ui.toast
+
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity
+
+/**
+ * On success it toasts and closes the activity. On failure it toasts the error and leaves the
+ * screen open.
+ */
+internal suspend fun sendMicCount(uid: String, micId: Int, activity: SuperAdminSendMicCountActivity) {
+    val result = withHttpResultContext(SendMicCountContinuation(uid, micId, null))
+    if (result.isSuccessFulAndDataNotNull) {
+        ResourceHelper.getString2(R.string.successful_gift).toast()
+        activity.finish()
+    } else {
+        result.errMsg.toast()
+    }
+}

@@ -1,0 +1,23 @@
+package superadmin.ui;
+
+import android.view.View;
+
+import androidx.lifecycle.a0_2;
+
+import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountRecordsActivity;
+
+public final class SendMicRecordsClickListener implements View.OnClickListener {
+    public final SuperAdminSendMicCountRecordsActivity activity;
+
+    public SendMicRecordsClickListener(SuperAdminSendMicCountRecordsActivity superAdminSendMicCountRecordsActivity) {
+        this.activity = superAdminSendMicCountRecordsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reading the static field makes sure the activity class is initialized.
+        int i = SuperAdminSendMicCountRecordsActivity.DEFAULT_ZERO;
+        // Each click starts its own fetch, so rapid clicks start several fetches.
+        a0_2.a(this.activity).b(new FetchSendMicCountRecordsCoroutine(this.activity, null));
+    }
+}

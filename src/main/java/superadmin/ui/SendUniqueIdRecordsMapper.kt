@@ -1,0 +1,30 @@
+package superadmin.ui
+
+import app.rx.GiftObservable
+import club.dratenia.mgvoice.core.model.BaseListBean
+import club.dratenia.mgvoice.core.model.SaSendUniqueIDRecord
+import club.dratenia.mgvoice.m_userhome.super_admin.SendUniqueIDRecordsActivity
+
+/**
+ * 发送UniqueID记录映射
+ */
+ class SendUniqueIdRecordsMapper(
+  private val activity: SendUniqueIDRecordsActivity,
+) : Function1<Any?, Any?> {
+  /**
+   * Converts each raw list item into SaSendUniqueIDRecord by serialising it to JSON and parsing it
+   * back, then emits the whole list once. The cast throws if the input is not a BaseListBean.
+   */
+  override fun invoke(p1: Any?): Any? {
+    val result = (p1 as BaseListBean)
+    val results = result.objects
+    val output = mutableListOf<Any>()
+    // A null objects list emits an empty list.
+    results?.forEach {
+      val bean = activity.parser.fromJson(activity.gson.toJson(it), SaSendUniqueIDRecord::class.java)
+      activity.recordPredicate.test(bean)
+      output.add(bean)
+    }
+    return GiftObservable.just(output)
+  }
+}

@@ -1,0 +1,14 @@
+package syvinex
+
+import at.SerializedName
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import app.annotation.KeyAnnotation
+
+/**
+ * The "user" field may be absent, so user is nullable.
+ */
+@KeyAnnotation(key = "objects")
+data class SyviNexBack(
+    @SerializedName("user")
+    val user: User?
+)

@@ -1,0 +1,9 @@
+package taltevio;
+
+import com.tencent.trtc.TRTCCloudListener;
+
+/**
+ * Empty subclass that inherits every callback's default behaviour from TRTCCloudListener.
+ */
+public class BaseTalteVio extends TRTCCloudListener {
+}

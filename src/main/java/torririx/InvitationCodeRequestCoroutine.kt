@@ -1,0 +1,26 @@
+package torririx
+
+import android.net.Uri
+import club.dratenia.mgvoice.m_room.TorririxReturnUserDialogFragment
+import common.withHttpResultContext
+import logging.logDebug
+import navigator.ArouterNavigator
+import app.net.InvitationCodeRequest
+
+class InvitationCodeRequestCoroutine(private val fragment: TorririxReturnUserDialogFragment) {
+
+    suspend operator fun invoke() {
+        val code = fragment.codeInput?.text.toString()
+        val coroutine = withHttpResultContext(InvitationCodeRequest(code))
+        // Only a successful result with non-null data runs the presenter, navigation and dismiss;
+        // on failure the error is logged and the dialog stays open.
+        if (coroutine.isSuccessFulAndDataNotNull()) {
+            fragment.presenter?.invoke()
+            // Navigation is skipped when returnSource is null or empty.
+            if (!fragment.returnSource.isNullOrEmpty()) {
+                ArouterNavigator.getInstance().build(Uri.parse(fragment.returnSource)).navigation()
+            }
+            fragment.dismiss()
+        } else logDebug(coroutine.errMsg)
+    }
+}

@@ -1,0 +1,31 @@
+package upload;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class UploadFailureHandler2 {
+    public final UploadManager callback;
+    public final UploadListener owner;
+    public final String tag;
+
+    public UploadFailureHandler2(UploadManager callback, UploadListener owner, String tag) {
+        this.callback = callback;
+        this.owner = owner;
+        this.tag = tag;
+    }
+
+    /**
+     * pendingCount is the remaining retry budget. For example, at 2 the task is resubmitted twice,
+     * and the third failure is reported as a network error.
+     */
+    public final void onFailure(ZipUploadTask task, Exception e) {
+        AtomicInteger pendingCount = task.pendingCount;
+        int remains = pendingCount.get();
+        // no retries left: report the failure, otherwise resubmit the task
+        if (remains <= 0) {
+            this.callback.reportError(this.owner, this.tag, "network error", e, task);
+            return;
+        }
+        pendingCount.decrementAndGet();
+        this.callback.submitTask(task);
+    }
+}

@@ -1,0 +1,35 @@
+package userhome;
+
+import android.widget.TextView;
+
+import club.dratenia.mgvoice.m_userhome.VisitorDialogFragment;
+
+import kotlinfunctions.OneArgFunction;
+
+import lang.UnitValue;
+
+public final class VisitorLevelListener implements OneArgFunction {
+    public final VisitorDialogFragment fragment;
+    public final TextView textView;
+
+    public VisitorLevelListener(VisitorDialogFragment fragment,
+                                TextView textView) {
+        this.fragment = fragment;
+        this.textView = textView;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The value must be a non-null Integer; anything else throws here.
+        int intValue = (Integer) value;
+        VisitorDialogFragment fragment = this.fragment;
+        // The level is stored even when no TextView is attached.
+        fragment.level = intValue;
+        TextView textView = this.textView;
+        if (textView != null) {
+            textView.setText(fragment.getLevelText());
+        }
+        // Unit result, since the function type requires a return value.
+        return UnitValue.INSTANCE;
+    }
+}

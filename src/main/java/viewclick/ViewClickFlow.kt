@@ -1,0 +1,47 @@
+package viewclick
+
+import android.view.View
+import app.chat.view.isMainThread
+import app.image.MainThreadPoster
+import clickbinding.ViewClickRunnable
+import disposable.MainThreadDisposable
+import observable.GiftObservable
+import observable.GiftObserver
+
+internal class ViewClickFlow(
+    private val view: View,
+) : GiftObservable<Unit>() {
+
+    /**
+     * The click listener is set on the main thread; other threads repost the subscription there
+     * through ViewClickRunnable.
+     */
+    override fun subscribeActual(observer: GiftObserver<in Unit>) {
+        if (isMainThread()) {
+            val listener = ViewClickListener(view, observer)
+            observer.onSubscribe(listener)
+            view.setOnClickListener(listener)
+        } else {
+            MainThreadPoster.post(ViewClickRunnable(this, 1, observer))
+        }
+    }
+
+    class ViewClickListener(
+        private val view: View, private val collector: GiftObserver<in Unit>,
+    ) : MainThreadDisposable(), View.OnClickListener {
+
+        override fun onClick(v: View) {
+            if (!isDisposed) {
+                collector.onNext(Unit)
+            }
+        }
+
+        /**
+         * Clears whatever click listener the view has at dispose time, not only this one.
+         */
+        override fun onDispose() {
+            view.setOnClickListener(null)
+        }
+    }
+
+}
