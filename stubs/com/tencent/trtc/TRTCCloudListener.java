@@ -1,0 +1,86 @@
+// Stand-in for the TRTC SDK's room callbacks, not served here: every callback does nothing.
+package com.tencent.trtc;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+public abstract class TRTCCloudListener {
+    public void onError(int errCode, String errMsg, Bundle extraInfo) {
+    }
+
+    public void onWarning(int warningCode, String warningMsg, Bundle extraInfo) {
+    }
+
+    public void onEnterRoom(long result) {
+    }
+
+    public void onExitRoom(int reason) {
+    }
+
+    public void onSwitchRole(int errCode, String errMsg) {
+    }
+
+    public void onSwitchRoom(int errCode, String errMsg) {
+    }
+
+    public void onConnectOtherRoom(String userId, int errCode, String errMsg) {
+    }
+
+    public void onDisConnectOtherRoom(int errCode, String errMsg) {
+    }
+
+    public void onRemoteUserEnterRoom(String userId) {
+    }
+
+    public void onRemoteUserLeaveRoom(String userId, int reason) {
+    }
+
+    public void onUserVideoAvailable(String userId, boolean available) {
+    }
+
+    public void onFirstVideoFrame(String userId, int streamType, int width, int height) {
+    }
+
+    public void onFirstAudioFrame(String userId) {
+    }
+
+    public void onSendFirstLocalVideoFrame(int streamType) {
+    }
+
+    public void onSendFirstLocalAudioFrame() {
+    }
+
+    public void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
+    }
+
+    public void onConnectionLost() {
+    }
+
+    public void onTryToReconnect() {
+    }
+
+    public void onConnectionRecovery() {
+    }
+
+    public void onSpeedTest(TRTCCloudDef.TRTCSpeedTestResult currentResult, int finishedCount, int totalCount) {
+    }
+
+    public void onCameraDidReady() {
+    }
+
+    public void onMicDidReady() {
+    }
+
+    public void onAudioRouteChanged(int newRoute, int oldRoute) {
+    }
+
+    public void onUserVoiceVolume(ArrayList<TRTCCloudDef.TRTCVolumeInfo> userVolumes, int totalVolume) {
+    }
+
+    public void onStartPublishing(int err, String errMsg) {
+    }
+
+    public void onStopPublishing(int err, String errMsg) {
+    }
+}
