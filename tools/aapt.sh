@@ -27,7 +27,10 @@ find "$res" -maxdepth 2 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exe
 find "$res" -path '*/values*' -name '*.xml' -exec sed -i -E \
   -e 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' \
   -e 's#<attr name="android:lStar"\s*/>#<attr name="android_lStar" format="float"/>#g' {} +
-if [ -n "$pkgs" ]; then pkgs="--extra-packages ${pkgs#:}"; fi
+# the R classes of the app's former modules, which the code imports too
+pkgs="$pkgs:club.dratenia.mgvoice.core:club.dratenia.mgvoice.m_room:club.dratenia.mgvoice.m_userhome"
+pkgs="$pkgs:app.voice.feature.userhome:app.voice.module.core"
+pkgs="--extra-packages ${pkgs#:}"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $s $pkgs \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out" -F target/resources.apk
