@@ -1,0 +1,64 @@
+// Stand-in for the VerificationCodeView library (com.jyn.vcview), not served here: one box that takes a numeric code and reports it.
+package com.jyn.vcview;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public class VerificationCodeView extends LinearLayout {
+    /** b is called on every change of the code, a once it has every digit. */
+    public interface a_2 {
+        void a(VerificationCodeView view, String code);
+
+        void b(VerificationCodeView view, String code);
+    }
+
+    private static final int NUMBER_COUNT = 6;
+
+    private final EditText editText;
+    private a_2 listener;
+
+    public VerificationCodeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        editText = new EditText(context);
+        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(NUMBER_COUNT)});
+        editText.setGravity(Gravity.CENTER);
+        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (listener == null) {
+                    return;
+                }
+                String code = s.toString();
+                listener.b(VerificationCodeView.this, code);
+                if (code.length() == NUMBER_COUNT) {
+                    listener.a(VerificationCodeView.this, code);
+                }
+            }
+        });
+    }
+
+    public void setOnCodeFinishListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    public int getmEtNumber() {
+        return NUMBER_COUNT;
+    }
+}

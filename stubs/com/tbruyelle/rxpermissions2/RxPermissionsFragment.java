@@ -1,0 +1,35 @@
+// Stand-in for the RxPermissions library's headless fragment (com.tbruyelle.rxpermissions2), not served here: holds a pending subject per permission in a and answers it when the system returns the result.
+package com.tbruyelle.rxpermissions2;
+
+import android.app.Fragment;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import app.permission.rx.Permission;
+import app.rx.PublishSubject;
+
+public class RxPermissionsFragment extends Fragment {
+    /** Pending results by permission name. */
+    public final HashMap<String, PublishSubject<Permission>> a = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (int i = 0; i < permissions.length; i++) {
+            PublishSubject<Permission> subject = a.remove(permissions[i]);
+            if (subject == null) {
+                continue;
+            }
+            boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+            subject.e(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+            subject.a();
+        }
+    }
+}
