@@ -11,7 +11,8 @@ rm -rf "$res"
 mkdir -p "$out" "$res"
 s=""
 pkgs=""
-for d in target/aars/*material* $(ls -d target/aars/* | grep -v material); do
+# The old support library, which ARouter needs, repeats androidx core's res: only its classes are used.
+for d in target/aars/*material* $(ls -d target/aars/* | grep -v -e material -e com.android.support_); do
   [ -f "$d/AndroidManifest.xml" ] || continue
   if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then
     n=$(basename "$d")
