@@ -5,9 +5,9 @@ import club.dratenia.mgvoice.m_room.subscribe.SubscribeActivityAdapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the adapter and view holder it was created for. The listener is read from the adapter on

@@ -5,9 +5,9 @@ import club.dratenia.mgvoice.m_room.subscribe.SubscribeActivityAdapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SubscribeItemClickHandler implements Function1 {
     public final SubscribeActivityAdapter adapter;

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.BaseListBean
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKSearchRoomActivity
 import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity
-import kotlinfunctions.Function1
+import kotlin.jvm.functions.Function1
 import reactive.GiftObservable
 
 /**

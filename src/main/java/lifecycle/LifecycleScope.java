@@ -24,8 +24,8 @@ import reactive.Completable;
 
 import subject.ValueSubject;
 
-import functions.MapperFunction;
-import functions.Predicate;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * builds a scope Completable from the current lifecycle state and the configured end event
@@ -104,7 +104,7 @@ public final class LifecycleScope {
     /**
      * maps every input event to the same fixed end event
      */
-    public static final class ScopeFunction implements MapperFunction {
+    public static final class ScopeFunction implements Function {
 
         public final Lifecycle.Event event;
 

@@ -1,12 +1,12 @@
 package melvezo
 
 import reactive.ResultWrapper
-import functions.MapperFunction
+import io.reactivex.functions.Function
 
 /**
  * 房间列表数据转化Function
  */
-internal class RoomListMapFunction(private val mRoomListMapper: RoomListMapper) : MapperFunction<Any, ResultWrapper<Any>> {
+internal class RoomListMapFunction(private val mRoomListMapper: RoomListMapper) : Function<Any, ResultWrapper<Any>> {
     /**
      * Adapts the mapper for flatMap by casting its result to the wrapper type.
      */

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.CreateRoomGuideBean
 import club.dratenia.mgvoice.core.model.EmptyRoomBean
 import club.dratenia.mgvoice.m_room.model.RecommendExtraBean
 import app.common.resource.ResourceHelper
-import kotlinfunctions.Function1
+import kotlin.jvm.functions.Function1
 import reactive.GiftObservable
 import util.firstNotNullOrNull
 

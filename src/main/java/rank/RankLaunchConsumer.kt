@@ -6,11 +6,11 @@ import app.room.api.RetrofitClients
 import club.dratenia.mgvoice.m_room.create_room.LevelInsufficientDialog
 import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment
 import common.withHttpResultContext
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import route.buildPostcard
 
-class RankLaunchConsumer(private val fragment: RankFragment<*>) : ValueConsumer {
+class RankLaunchConsumer(private val fragment: RankFragment<*>) : Consumer {
 
     /**
      * The argument is ignored; every call starts a room-creation request.

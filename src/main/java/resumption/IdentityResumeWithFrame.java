@@ -3,9 +3,9 @@ package resumption;
 import result.ResultKt;
 
 import coroutine.AppCoroutineContext;
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Same pass-through as IdentityResume, but built from a continuation and context instead of a

@@ -1,6 +1,6 @@
 package semaphore;
 
-import concurrent.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class NoOwnerHolder {
     /**

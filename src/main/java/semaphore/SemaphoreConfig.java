@@ -1,6 +1,6 @@
 package semaphore;
 
-import concurrent.Symbol;
+import kotlinx.coroutines.internal.Symbol;
 import concurrent.SystemProps;
 
 public final class SemaphoreConfig {

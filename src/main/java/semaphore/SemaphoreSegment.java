@@ -2,7 +2,7 @@ package semaphore;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import concurrent.Segment;
+import kotlinx.coroutines.internal.Segment;
 
 import coroutine.AppCoroutineContext;
 

@@ -1,6 +1,6 @@
 package syvinex
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import app.annotation.KeyAnnotation
 

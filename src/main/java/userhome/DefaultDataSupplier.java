@@ -1,10 +1,10 @@
 package userhome;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import model.DefaultData;
 
-public final class DefaultDataSupplier implements NoArgFunction {
+public final class DefaultDataSupplier implements Function0 {
     /**
      * A fresh DefaultData instance on every call; none is cached.
      */

@@ -6,15 +6,15 @@ import club.dratenia.mgvoice.m_userhome.language.LanguageSwitchActivity
 import club.dratenia.mgvoice.m_userhome.language.LanguageSwitchAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import extensions.isSameLocale
-import functions.MapperFunction
-import functions.ValueConsumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 import reactive.ResultWrapper
 
 /**
  * The class of target depends on which interface is called: SwitchResultFunction for accept and
  * apply, LanguageSwitchActivity for item clicks.
  */
-class DelegatingClickConsumer(private val target: Any) : ValueConsumer, MapperFunction, BaseQuickAdapter.OnItemClickListener {
+class DelegatingClickConsumer(private val target: Any) : Consumer, Function, BaseQuickAdapter.OnItemClickListener {
     override fun accept(result: Any?) {
         (target as SwitchResultFunction).invoke(result)
     }

@@ -2,9 +2,9 @@ package userhome;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class EmptyListSupplier implements NoArgFunction {
+public final class EmptyListSupplier implements Function0 {
     /**
      * Returns a new list on each call, so callers never share one.
      */

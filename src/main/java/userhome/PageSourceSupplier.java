@@ -9,10 +9,10 @@ import java.util.ArrayList;
 
 import app.room2.RoomGamesItemClickListener;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 // mode 决定 target 的类型
-public final class PageSourceSupplier implements NoArgFunction {
+public final class PageSourceSupplier implements Function0 {
     public final int mode;
     public final Object target;
 

@@ -8,10 +8,10 @@ import club.dratenia.mgvoice.m_room.room.user_info_dialog.SetKickTimeDialog;
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment;
 import club.dratenia.mgvoice.m_userhome.MyProfileMultiAdapter;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 // mode 决定 fragment 的类型
-public final class ProfileSupplier implements NoArgFunction {
+public final class ProfileSupplier implements Function0 {
     public final int mode;
     public final Fragment fragment;
 

@@ -4,9 +4,9 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_userhome.VisitorDialogFragment;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class VisitorFromSupplier implements NoArgFunction {
+public final class VisitorFromSupplier implements Function0 {
     public final VisitorDialogFragment fragment;
 
     public VisitorFromSupplier(VisitorDialogFragment fragment) {

@@ -4,11 +4,11 @@ import android.widget.TextView;
 
 import club.dratenia.mgvoice.m_userhome.VisitorDialogFragment;
 
-import kotlinfunctions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-public final class VisitorLevelListener implements OneArgFunction {
+public final class VisitorLevelListener implements Function1 {
     public final VisitorDialogFragment fragment;
     public final TextView textView;
 
@@ -30,6 +30,6 @@ public final class VisitorLevelListener implements OneArgFunction {
             textView.setText(fragment.getLevelText());
         }
         // Unit result, since the function type requires a return value.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

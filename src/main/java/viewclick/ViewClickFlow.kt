@@ -4,7 +4,7 @@ import android.view.View
 import app.chat.view.isMainThread
 import app.image.MainThreadPoster
 import clickbinding.ViewClickRunnable
-import disposable.MainThreadDisposable
+import io.reactivex.android.MainThreadDisposable
 import observable.GiftObservable
 import observable.GiftObserver
 

@@ -17,13 +17,13 @@ import club.dratenia.mgvoice.m_userhome.model.ExchangeDiamondResponse;
 import club.dratenia.mgvoice.m_userhome.model.UserPrivacyBean;
 import club.dratenia.mgvoice.m_userhome.model.UserPrivacyRequestBean;
 
-import http.BodyParam;
-import http.GetRequest;
-import http.PathParam;
-import http.PostRequest;
-import http.QueryParam;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,70 +38,70 @@ public interface MedalApi {
      * This path has no leading slash, unlike most routes here. Under standard URL resolution, it
      * joins the base URL's path rather than the host root.
      */
-    @GetRequest("user/{uid}")
-    Object getUserWithLevelProgress(@PathParam("uid") String uid, @QueryParam("with_level_progress") int withLevelProgress, Continuation<? super User> continuation);
+    @GET("user/{uid}")
+    Object getUserWithLevelProgress(@Path("uid") String uid, @Query("with_level_progress") int withLevelProgress, Continuation<? super User> continuation);
 
-    @GetRequest("/user/wealth_level/info")
+    @GET("/user/wealth_level/info")
     Object getWealthInfo(Continuation<? super WealthInfo> continuation);
 
     /**
      * The HashMap is sent as the body as given, so its keys and value types are set by the caller.
      */
-    @PostRequest("/account/diamond/exchange")
-    Object exchangeDiamond(@BodyParam HashMap<String, Object> params, Continuation<? super ExchangeDiamondResponse> continuation);
+    @POST("/account/diamond/exchange")
+    Object exchangeDiamond(@Body HashMap<String, Object> params, Continuation<? super ExchangeDiamondResponse> continuation);
 
-    @PostRequest("/relation/{userId}/black")
-    Object blackUser(@PathParam("userId") String userId, Continuation<? super RelationWithIM> continuation);
+    @POST("/relation/{userId}/black")
+    Object blackUser(@Path("userId") String userId, Continuation<? super RelationWithIM> continuation);
 
-    @PostRequest("/relation/{userId}/unblack")
-    Object unblackUser(@PathParam("userId") String userId, Continuation<? super RelationWithIM> continuation);
+    @POST("/relation/{userId}/unblack")
+    Object unblackUser(@Path("userId") String userId, Continuation<? super RelationWithIM> continuation);
 
-    @PostRequest("/user/privacy/set")
-    Object setUserPrivacy(@BodyParam UserPrivacyRequestBean request, Continuation<Object> continuation);
+    @POST("/user/privacy/set")
+    Object setUserPrivacy(@Body UserPrivacyRequestBean request, Continuation<Object> continuation);
 
-    @GetRequest("/user/privacy")
+    @GET("/user/privacy")
     Object getUserPrivacy(Continuation<? super UserPrivacyBean> continuation);
 
-    @GetRequest("/medal/user/{uid}")
-    Object getUserMedals(@PathParam("uid") String uid, Continuation<? super RspUserHomeMedals> continuation);
+    @GET("/medal/user/{uid}")
+    Object getUserMedals(@Path("uid") String uid, Continuation<? super RspUserHomeMedals> continuation);
 
-    @GetRequest("/medal/list/category")
+    @GET("/medal/list/category")
     Object getMedalCategories(Continuation<? super RspMedalCategoryList> continuation);
 
-    @GetRequest("/medal/level/info/{medal_id}")
-    Object getMedalDetails(@PathParam("medal_id") int medalId, Continuation<? super RspMedalDetails> continuation);
+    @GET("/medal/level/info/{medal_id}")
+    Object getMedalDetails(@Path("medal_id") int medalId, Continuation<? super RspMedalDetails> continuation);
 
     /**
      * rank_type is sent unchanged as an int query value.
      */
-    @GetRequest("/medal/ranks")
-    Object getMedalRanks(@QueryParam("rank_type") int rankType, Continuation<? super RspMedalRankingListBean> continuation);
+    @GET("/medal/ranks")
+    Object getMedalRanks(@Query("rank_type") int rankType, Continuation<? super RspMedalRankingListBean> continuation);
 
     /**
      * Integer-valued map body; the caller sets the key names.
      */
-    @PostRequest("/medal/level/active")
-    Object activeMedalLevel(@BodyParam Map<String, Integer> params, Continuation<Object> continuation);
+    @POST("/medal/level/active")
+    Object activeMedalLevel(@Body Map<String, Integer> params, Continuation<Object> continuation);
 
-    @PostRequest("/medal/slots/update")
-    Object saveWearingMedals(@BodyParam ReqSaveWearingMedals request, Continuation<Object> continuation);
+    @POST("/medal/slots/update")
+    Object saveWearingMedals(@Body ReqSaveWearingMedals request, Continuation<Object> continuation);
 
-    @GetRequest("/config/level/mission")
+    @GET("/config/level/mission")
     Object getLevelMissionConfig(Continuation<? super UserLevelMissionModel> continuation);
 
     /**
      * This path also lacks a leading slash, unlike the /config/level/mission route above, so the
      * two may resolve against different bases.
      */
-    @GetRequest("config/level/privilege")
+    @GET("config/level/privilege")
     Object getLevelPrivilegeConfig(Continuation<? super UserLevelPrivilegeModel> continuation);
 
     /**
      * This POST returns a list; the filter goes in the HashMap body, not in query parameters.
      */
-    @PostRequest("/medal/category/list")
-    Object getMedalCategoryList(@BodyParam HashMap<String, Integer> params, Continuation<? super ListBeanResponse<MedalBean>> continuation);
+    @POST("/medal/category/list")
+    Object getMedalCategoryList(@Body HashMap<String, Integer> params, Continuation<? super ListBeanResponse<MedalBean>> continuation);
 
-    @GetRequest("/store/{userId}/vehicle/list")
-    Object getVehicleStoreList(@PathParam("userId") String userId, Continuation<? super ListBeanResponse<StoreGoodsDetail>> continuation);
+    @GET("/store/{userId}/vehicle/list")
+    Object getVehicleStoreList(@Path("userId") String userId, Continuation<? super ListBeanResponse<StoreGoodsDetail>> continuation);
 }

@@ -16,15 +16,15 @@ import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean;
 
 import response.BaseResponse;
 
-import http.BodyParam;
-import http.GetRequest;
-import http.PathParam;
-import http.PostRequest;
-import http.QueryParam;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import observable.GiftObservable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -34,72 +34,72 @@ import java.util.Map;
  */
 public interface UserApi {
 
-    @PostRequest("/user/edit")
-    Object editUser(@BodyParam UserInfoEditBean request, Continuation<? super User> continuation);
+    @POST("/user/edit")
+    Object editUser(@Body UserInfoEditBean request, Continuation<? super User> continuation);
 
-    @GetRequest("/user/{userId}")
-    Object getUserHome(@PathParam("userId") String userId, @QueryParam("with_badges") int withBadges, Continuation<? super UserHomeInfo> continuation);
+    @GET("/user/{userId}")
+    Object getUserHome(@Path("userId") String userId, @Query("with_badges") int withBadges, Continuation<? super UserHomeInfo> continuation);
 
-    @PostRequest("/user/feedback/create")
-    GiftObservable<BaseResponse> createFeedback(@BodyParam FeedbackPostRequestBean request);
+    @POST("/user/feedback/create")
+    GiftObservable<BaseResponse> createFeedback(@Body FeedbackPostRequestBean request);
 
-    @GetRequest("/config/{type}")
-    GiftObservable<FeedbackConfigBean> getFeedbackConfig(@PathParam("type") String type);
+    @GET("/config/{type}")
+    GiftObservable<FeedbackConfigBean> getFeedbackConfig(@Path("type") String type);
 
-    @GetRequest("/user/unread")
+    @GET("/user/unread")
     Object getUnread(Continuation<? super MyUnReadBean> continuation);
 
-    @PostRequest("/user/report/create")
-    GiftObservable<BaseResponse> createReport(@BodyParam ReportPostRequestBean request);
+    @POST("/user/report/create")
+    GiftObservable<BaseResponse> createReport(@Body ReportPostRequestBean request);
 
     /**
      * The response is untyped, so callers receive it as a plain Object.
      */
-    @PostRequest("/user/{userId}/visit")
-    Object visitUser(@PathParam("userId") String userId, Continuation<Object> continuation);
+    @POST("/user/{userId}/visit")
+    Object visitUser(@Path("userId") String userId, Continuation<Object> continuation);
 
-    @GetRequest("/cp/info")
-    Object getCpInfo(@QueryParam("user_id") String userId,Continuation<? super CpInfo> continuation);
+    @GET("/cp/info")
+    Object getCpInfo(@Query("user_id") String userId,Continuation<? super CpInfo> continuation);
 
-    @GetRequest("/cp/super_rank_info")
-    Object getCpSuperRankInfo(@QueryParam("user_id") String userId,Continuation<? super CpSuperRankInfo> continuation);
+    @GET("/cp/super_rank_info")
+    Object getCpSuperRankInfo(@Query("user_id") String userId,Continuation<? super CpSuperRankInfo> continuation);
 
     /**
      * The string map is sent as the body unchanged; the caller sets the key names and values.
      */
-    @PostRequest("/cp/selectcp")
-    Object selectCp(@BodyParam Map<String, String> params, Continuation<Object> continuation);
+    @POST("/cp/selectcp")
+    Object selectCp(@Body Map<String, String> params, Continuation<Object> continuation);
 
     /**
      * cp_id is an int here, while the other cp routes send user_id as a String.
      */
-    @GetRequest("/cp/detail")
-    Object getCpDetail(@QueryParam("cp_id") int cpId, Continuation<? super CpDetails> continuation);
+    @GET("/cp/detail")
+    Object getCpDetail(@Query("cp_id") int cpId, Continuation<? super CpDetails> continuation);
 
-    @PostRequest("/cp/unbind")
-    Object unbindCp(@BodyParam Map<String, String> params, Continuation<Object> continuation);
+    @POST("/cp/unbind")
+    Object unbindCp(@Body Map<String, String> params, Continuation<Object> continuation);
 
-    @PostRequest("/cp/invite/send")
-    Object sendCpInvite(@BodyParam Map<String, String> params, Continuation<Object> continuation);
+    @POST("/cp/invite/send")
+    Object sendCpInvite(@Body Map<String, String> params, Continuation<Object> continuation);
 
-    @GetRequest("/user/greet_txt/list")
+    @GET("/user/greet_txt/list")
     Object getGreetTextList(Continuation<? super UserGreetTextBean> continuation);
 
-    @PostRequest("/user/greet_txt/create")
-    Object createGreetText(@BodyParam Map<String, String> params, Continuation<? super UserGreetTextBean> continuation);
+    @POST("/user/greet_txt/create")
+    Object createGreetText(@Body Map<String, String> params, Continuation<? super UserGreetTextBean> continuation);
 
-    @PostRequest("/user/greet_txt/update")
-    Object updateGreetText(@BodyParam Map<String, String> params, Continuation<? super UserGreetTextBean> continuation);
+    @POST("/user/greet_txt/update")
+    Object updateGreetText(@Body Map<String, String> params, Continuation<? super UserGreetTextBean> continuation);
 
-    @GetRequest("/gift/receive/{userId}/list")
-    Object getGiftReceiveList(@PathParam("userId") String userId, Continuation<? super GiftListBean> continuation);
+    @GET("/gift/receive/{userId}/list")
+    Object getGiftReceiveList(@Path("userId") String userId, Continuation<? super GiftListBean> continuation);
 
-    @GetRequest("/user/{userId}/badges")
-    Object getUserBadges(@PathParam("userId") String userId, Continuation<? super BadgeListBean> continuation);
+    @GET("/user/{userId}/badges")
+    Object getUserBadges(@Path("userId") String userId, Continuation<? super BadgeListBean> continuation);
 
-    @PostRequest("/noble/beauty_id/toggle")
-    Object toggleNobleBeauty(@BodyParam Map<String, String> params, Continuation<Object> continuation);
+    @POST("/noble/beauty_id/toggle")
+    Object toggleNobleBeauty(@Body Map<String, String> params, Continuation<Object> continuation);
 
-    @PostRequest("/noble/coin/get")
-    Object getNobleCoin(@BodyParam Map<String, String> params, Continuation<Object> continuation);
+    @POST("/noble/coin/get")
+    Object getNobleCoin(@Body Map<String, String> params, Continuation<Object> continuation);
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.badge.LaunchComponents;
 import app.badge.NotificationPoster;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Sets the badge through a content provider call rather than a broadcast; getNames returns an

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.ovo.gift.panel.decoration.IMGiftDecorationFragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class GiftDecorationTypeSupplier implements Function0 {
     public final IMGiftDecorationFragment fragment;

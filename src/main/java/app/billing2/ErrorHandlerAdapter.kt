@@ -1,13 +1,13 @@
 package app.billing2
 
-import functions.MapperFunction
+import io.reactivex.functions.Function
 
 /**
  * Adapts PurchaseFallbackHandler to the MapperFunction interface
  */
 class ErrorHandlerAdapter(
     private val handler: PurchaseFallbackHandler
-) : MapperFunction {
+) : Function<Any, Any> {
     /**
      * Casts the input to Throwable; any other type throws ClassCastException.
      */

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.billing.RechargeProduct
 import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.m_login.BaseRequestCallback
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import functionsupport.RxFunctions
 import lifecyclescope.SubscribeHelper
 import logging.Logger
@@ -195,8 +195,8 @@ object PurchaseFlowLauncher {
         val onQueryFailed = ProductQueryFailureHandler(payListener)
         SubscribeHelper(productsSingle, scopeProvider.scope).subscribe(
             ConsumerObserver(
-                ValueConsumer(onProductsLoaded::invoke),
-                ValueConsumer(onQueryFailed::invoke),
+                Consumer(onProductsLoaded::invoke),
+                Consumer(onQueryFailed::invoke),
                 RxFunctions.emptyAction
             )
         )
@@ -251,7 +251,7 @@ object PurchaseFlowLauncher {
             val successConsumer = FirstRechargeSuccessConsumer()
             val errorConsumer = FirstRechargeErrorConsumer()
             tipSingle.subscribe(
-                ConsumerObserver(successConsumer, ValueConsumer(errorConsumer::invoke), RxFunctions.emptyAction)
+                ConsumerObserver(successConsumer, Consumer(errorConsumer::invoke), RxFunctions.emptyAction)
             )
         }
     }

@@ -1,11 +1,11 @@
 package app.billing3;
 
-import app.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts OrderCancelHandler to ValueConsumer by passing each accepted value to invoke.
  */
-public final class FunctionConsumer implements ValueConsumer {
+public final class FunctionConsumer implements Consumer {
     public final OrderCancelHandler function;
 
     public FunctionConsumer(OrderCancelHandler function) {

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.share.RecentFriendFragment;
 import club.dratenia.mgvoice.m_userhome.wealth.WealthAdapter;
 import club.dratenia.mgvoice.m_userhome.wealth.WealthFragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

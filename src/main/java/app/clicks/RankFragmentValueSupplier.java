@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment;
 import club.dratenia.mgvoice.m_room.room.share.RecentFriendFragment;
 import club.dratenia.mgvoice.m_userhome.wealth.WealthFragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RankFragmentValueSupplier implements Function0 {
     public final int kind;

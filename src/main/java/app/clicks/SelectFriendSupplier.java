@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.share.SelectFriendFragment;
 import club.dratenia.mgvoice.m_userhome.wealth.WealthLevelActivity;
 
 import app.common.FragmentListPagerAdapter;
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordAdapter;
 
 import app.common.resource.ResourceHelper;
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -27,7 +27,7 @@ import app.image.KeyboardUtils;
 import app.stat.LastKeyHolder;
 import router.ArouterNavigator;
 import compat.RoomManager;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewCleaner;
 import events.EventBus;
 import events.EventListener;

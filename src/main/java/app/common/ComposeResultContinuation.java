@@ -1,9 +1,9 @@
 package app.common;
 
-import kotlinfunctions.Function1;
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.core.BaseSuspendApiKt", f = "BaseSuspendApi.kt", l = {87, 92}, m = "composeResult")
 public final class ComposeResultContinuation<T> extends ContinuationImpl {

@@ -1,9 +1,9 @@
 package app.common;
 
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult;
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.core.BaseSuspendApiKt", f = "BaseSuspendApi.kt", l = {145}, m = "composeResult")
 public final class ComposeResultContinuation2<T> extends ContinuationImpl {

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.BaseStatFragment;
 import club.dratenia.mgvoice.core.RelationShipFragment;
 import club.dratenia.mgvoice.m_room.tab.CountryRoomFragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentArgSupplier implements Function0 {
 

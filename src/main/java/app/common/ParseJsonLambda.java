@@ -4,14 +4,14 @@ import club.dratenia.mgvoice.core.model.ChatUserBean;
 
 import com.google.gson.Gson;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 import scope.CoroutineScope;
 import resumption.CoroutineSingletons;
-import kotlincore.ResultKt;
-import kotlincore.Unit;
-import continuations.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.core.BaseSuspendApiKt$parseJson$2", f = "BaseSuspendApi.kt", l = {}, m = "invokeSuspend")
 public final class ParseJsonLambda extends SuspendLambda implements Function2 {

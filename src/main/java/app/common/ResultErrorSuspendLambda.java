@@ -3,15 +3,15 @@ package app.common;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.net.exception.ServerException;
 
-import kotlinfunctions.Function1;
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import scope.CoroutineScope;
 import resumption.CoroutineSingletons;
-import kotlincore.ResultKt;
-import kotlincore.Unit;
-import continuations.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.core.BaseSuspendApiKt$composeResult$2", f = "BaseSuspendApi.kt", l = {}, m = "invokeSuspend")
 public final class ResultErrorSuspendLambda extends SuspendLambda implements Function2 {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import app.image.StringFormatter;
 import app.toast.ToastFactory;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ import stdlib.Unit;
 import collections.ArrayConverter;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 public final class CreateFamilyErrorHandler2 implements Function1 {
     public final CreateFamilyFragment fragment;
@@ -85,7 +85,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
             // -20 maps to userLevelLimit and -6 to noCoin; -19 falls through to familyNumLimit.
             pairs[2] = new Pair2("torririx_operateResult_var",
                     (code != null && -20 == code.intValue()) ? "userLevelLimit" : (code != null && -6 == code.intValue()) ? "noCoin" : "familyNumLimit");
-            HashMap statParams = MapUtils.mapOf(pairs);
+            HashMap statParams = MapsKt.mapOf(pairs);
             SalamStatManager.getInstance().statEvent("torririx_createFamily", statParams);
             // Only -6 also opens the recharge dialog, tagged from=createFamilyPayGuide.
             if (code != null && -6 == code.intValue()) {

@@ -3,7 +3,7 @@ package app.family3;
 import club.dratenia.mgvoice.family.create.CreateFamilyActivity;
 import club.dratenia.mgvoice.family.create.CreateFamilySuccessFragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FamilySuccessFragmentFactory implements Function0 {
     /**

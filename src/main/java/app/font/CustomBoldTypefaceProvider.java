@@ -11,7 +11,7 @@ import resources.FontLoader;
 
 import app.common.context.AppContextHolder;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a span with the custom bold font, or null below API 28; callers must accept a null

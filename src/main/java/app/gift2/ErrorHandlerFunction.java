@@ -2,9 +2,9 @@ package app.gift2;
 
 import gift.download.GiftResFileUtils;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Ignores its argument, clears the gift resource cache and returns Unit.

@@ -2,7 +2,7 @@ package app.gift2;
 
 import app.room.mic2.DialogActionHandler;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reactive.ValueConsumer;
 

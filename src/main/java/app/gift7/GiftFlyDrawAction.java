@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.m_room.gift.widget.fly.FlayDrawViewV2;
 import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes the gift fly draw pipeline for the current view.

@@ -2,7 +2,7 @@ package app.gift7;
 
 import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rw.Unit;
 

@@ -4,7 +4,7 @@ import android.view.animation.LinearInterpolator;
 
 import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Provides a linear interpolator used by the gift fly effect.

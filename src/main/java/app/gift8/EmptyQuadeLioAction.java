@@ -2,13 +2,13 @@ package app.gift8;
 
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import runtime.UnitValue;
 
 /**
  * Does nothing but return the unit value, so it can serve as a no-op callback.
  */
-public final class EmptyQuadeLioAction implements NoArgFunction {
+public final class EmptyQuadeLioAction implements Function0 {
     @Override
     public final Object invoke() {
         int flag = QuadeLio.DEFAULT_FLAG;

@@ -3,13 +3,13 @@ package app.gift8;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the panel and a category item together so they can be passed as a two-argument
  * function.
  */
-public final class GiftCategorySelector implements TwoArgFunction {
+public final class GiftCategorySelector implements Function2 {
     public final QuadeLio panel;
 
     public final GiftCategoryItem categoryItem;

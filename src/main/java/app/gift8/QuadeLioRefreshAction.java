@@ -2,14 +2,14 @@ package app.gift8;
 
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import runtime.UnitValue;
 import app.chat.view.UiUtilsKt;
 
 /**
  * Hides the panel's discount image, then returns the unit value as a no-argument function result.
  */
-public final class QuadeLioRefreshAction implements NoArgFunction {
+public final class QuadeLioRefreshAction implements Function0 {
     public final QuadeLio panel;
 
     public QuadeLioRefreshAction(QuadeLio panel) {

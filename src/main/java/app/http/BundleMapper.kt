@@ -2,7 +2,7 @@ package app.http
 
 import android.os.Bundle
 import com.google.firebase.perf.config.RemoteConfigManager
-import functions.MapperFunction
+import io.reactivex.functions.Function
 import results.ActivityResult
 import tasks.Consumer
 
@@ -10,7 +10,7 @@ import tasks.Consumer
  * apply needs thisRef to be a ResultExtras and accept a RemoteConfigManager; otherwise the cast
  * throws.
  */
-class BundleMapper(private val thisRef: Any) : MapperFunction<ActivityResult,Bundle?>, Consumer<Boolean> {
+class BundleMapper(private val thisRef: Any) : Function<ActivityResult,Bundle?>, Consumer<Boolean> {
 
     override fun apply(activityResult: ActivityResult): Bundle? = (thisRef as ResultExtras).invoke(activityResult)
 

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.family.model.FamilyOperateRecord
 import club.dratenia.mgvoice.family.notifications.FamilyNotificationsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
-import functions.Predicate
+import io.reactivex.functions.Predicate
 
 /**
  * Clicks need thisRef to be a FamilyNotificationsActivity and test needs a NotEmptyCheck; the

@@ -10,14 +10,14 @@ import club.dratenia.mgvoice.family.model.FamilyOperateRecord
 import club.dratenia.mgvoice.family.notifications.FamilyNotificationsActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener
-import functions.MapperFunction
+import io.reactivex.functions.Function
 
 /**
  * Long clicks need thisRef to be a FamilyNotificationsActivity, and apply needs a
  * FirstImageMapper.
  */
 internal class FamilyRecordLongClickListener(private val thisRef: Any) : OnItemLongClickListener,
-    MapperFunction<ArrayList<ImageInfo>, ImageInfo> {
+    Function<ArrayList<ImageInfo>, ImageInfo> {
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
 

@@ -1,6 +1,6 @@
 package app.http
 
-import functions.Predicate
+import io.reactivex.functions.Predicate
 import results.ActivityResult
 
 /**

@@ -1,10 +1,10 @@
 package app.media;
 
-import kotlinfunctions.ValueFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.results.UnitValue;
+import kotlin.Unit;
 
-public final class UnitProvider implements ValueFunction {
+public final class UnitProvider implements Function0 {
 
     public final int kind;
 
@@ -16,9 +16,9 @@ public final class UnitProvider implements ValueFunction {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

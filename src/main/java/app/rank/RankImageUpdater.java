@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import club.dratenia.mgvoice.R;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinruntime.Unit;
+import kotlin.Unit;
 
 /**
  * Maps a rank tab index to its header image and bottom background; both switches must list the

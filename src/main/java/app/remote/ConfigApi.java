@@ -4,29 +4,29 @@ import club.dratenia.mgvoice.core.model.ConfigModel;
 import club.dratenia.mgvoice.core.model.RspAnniversaryGift;
 import club.dratenia.mgvoice.splash.ad.SplashAd;
 
-import http.GetRequest;
-import http.PostRequest;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Config endpoints. Each call's result is delivered through its Continuation argument.
  */
 public interface ConfigApi {
 
-    @GetRequest("config/global")
+    @GET("config/global")
     Object getGlobalConfig(Continuation<? super ConfigModel> c);
 
-    @GetRequest("config/cover")
+    @GET("config/cover")
     Object getSplashAd(Continuation<? super SplashAd> c);
 
     /**
      * This call sends no parameters, and its result is untyped.
      */
-    @PostRequest("anniversary/gift/collect")
+    @POST("anniversary/gift/collect")
     Object collectAnniversaryGift(Continuation<Object> c);
 
     //纪念日校验
-    @GetRequest("anniversary/gift/list")
+    @GET("anniversary/gift/list")
     Object getAnniversaryGiftList(Continuation<? super RspAnniversaryGift> c);
 }

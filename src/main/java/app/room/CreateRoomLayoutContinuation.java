@@ -2,8 +2,8 @@ package app.room;
 
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 
-import kotlincoroutines.ContinuationImpl;
-import kotlincoroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Resume state for the suspend method createRoomLayoutIfNeed. The label and result fields carry

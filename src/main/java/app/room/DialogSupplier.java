@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity;
 
 import app.room.dialogs.RoomDialogController;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds a dialog controller for a RoomActivity. Any other kind builds the delete-icon

@@ -16,7 +16,7 @@ import app.room.dialogs.RoomGuideHandler;
 
 import java.lang.ref.SoftReference;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One lazy factory for three unrelated targets. The kind value picks the branch, and target must

@@ -4,9 +4,9 @@ import club.dratenia.mgvoice.m_room.room.widget.ExplodeCrystallCDView;
 
 import app.room.api.ErrorDispatcher;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ConsumerAdapter implements ValueConsumer {
+public final class ConsumerAdapter implements Consumer {
 
     public final ErrorDispatcher function;
 

@@ -2,9 +2,9 @@ package app.services;
 
 import club.dratenia.mgvoice.core.file_upload.bean.SignUrlBean;
 
-import http.GetRequest;
-import http.Header;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 import reactive.GiftObservable;
 
@@ -13,7 +13,7 @@ import reactive.GiftObservable;
  * control as headers.
  */
 public interface SignUrlApi {
-    @GetRequest("/upload/sign_url")
+    @GET("/upload/sign_url")
     GiftObservable<SignUrlBean> getSignUrl(@Header("content-type") String contentType,
                                            @Query("type") String type,
                                            @Query("ext") String ext,

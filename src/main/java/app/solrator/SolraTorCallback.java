@@ -1,7 +1,7 @@
 package app.solrator;
 
 import app.anim.DownloadSuccessAction;
-import app.functional.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment;
@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.store.solrator.view.StoreGoodsListSolraTorFragment;
  * Used as a refresh listener, the target must be a StoreGoodsListSolraTorFragment. Used as a
  * consumer, it must be a DownloadSuccessAction.
  */
-public final class SolraTorCallback implements RefreshRecyclerView.OnRefreshListener, ValueConsumer {
+public final class SolraTorCallback implements RefreshRecyclerView.OnRefreshListener, Consumer {
     public final Object target;
 
     public SolraTorCallback(Object obj) {

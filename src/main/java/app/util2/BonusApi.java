@@ -1,14 +1,14 @@
 package app.util2;
 
-import http.PostRequest;
+import retrofit2.http.POST;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface BonusApi {
 
     /**
      * This call sends no parameters, and its untyped result arrives through the Continuation.
      */
-    @PostRequest("/bonus/delivery")
+    @POST("/bonus/delivery")
     Object postBonusDelivery(Continuation<Object> c);
 }

@@ -2,7 +2,7 @@ package app.util3;
 
 import java.util.HashMap;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 import nh.KeyValueStore;
 import nx.CoroutineScope;
 import rw.ResultKt;

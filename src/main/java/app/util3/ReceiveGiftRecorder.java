@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import ex.Function2;
+import kotlin.jvm.functions.Function2;
 import ir.CoroutineLauncher;
 import nh.KeyValueStore;
 import nx.CoroutineScope;

@@ -1,9 +1,9 @@
 package app.webshare
 
 import android.text.TextUtils
-import actions.RxAction
+import io.reactivex.functions.Action
 
-object ShareChannels : RxAction {
+object ShareChannels : Action {
     /**
      * 将自定义分享渠道映射为实际的 packageName 或分享类型
      */

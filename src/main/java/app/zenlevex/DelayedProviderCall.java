@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
 import app.paging.ViewAnimCallback;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DelayedProviderCall implements Runnable {
 

@@ -2,7 +2,7 @@ package app.zenlevex;
 
 import app.paging.ViewAnimCallback;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FirstDelayedCall implements Runnable {
 

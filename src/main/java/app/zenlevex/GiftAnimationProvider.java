@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
 import club.dratenia.mgvoice.ovo.gift.panel.box.OvoGiftBoxFragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import parcelutil.ParcelUtils;
 

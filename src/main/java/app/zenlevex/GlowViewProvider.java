@@ -3,7 +3,7 @@ package app.zenlevex;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class GlowViewProvider implements Function0 {
     public final GiftWithTextView view;

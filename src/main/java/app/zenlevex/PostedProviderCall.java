@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
 import giftsend.SendGiftTask;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PostedProviderCall implements Runnable {
 

@@ -2,7 +2,7 @@ package app.zenlevex;
 
 import app.lifecycle2.ChangePasswordInit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ProviderCall implements Runnable {
 

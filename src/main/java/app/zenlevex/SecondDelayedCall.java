@@ -2,7 +2,7 @@ package app.zenlevex;
 
 import giftsend.SendGiftTask;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SecondDelayedCall implements Runnable {
 

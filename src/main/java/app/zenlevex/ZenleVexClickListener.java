@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
 import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ZenleVexClickListener implements View.OnClickListener {
 

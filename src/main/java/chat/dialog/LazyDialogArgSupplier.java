@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.allenix.listeners.AlleNixTaskStatusClickListener;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 yields the "from" argument of a ChatToPersonDialogFragment; other types build a

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.allenix.listeners.AlleNixIapItemClickListener;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value source: type 0 yields the dialog's "contact" argument, other types a new

@@ -2,7 +2,7 @@ package dialog.action;
 
 import club.dratenia.mgvoice.core.arouter.interceptor.room.ClickLoadingFindRoomDialog;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import types.Unit;
 

@@ -1,8 +1,8 @@
 package gift.download;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 public final class CacheRemoveAction implements Function1 {
     public final String key;

@@ -5,20 +5,20 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import download.DownloadExecutor;
 import download.GiftDownloadTask;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.CompletableDeferred;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 public final class DownloadCancelAction implements Function1 {
     public final String url;
-    public final Deferred<GiftResBean> resultCallback;
+    public final CompletableDeferred<GiftResBean> resultCallback;
 
-    public DownloadCancelAction(String url, Deferred<GiftResBean> resultCallback) {
+    public DownloadCancelAction(String url, CompletableDeferred<GiftResBean> resultCallback) {
         this.url = url;
         this.resultCallback = resultCallback;
     }
@@ -40,7 +40,7 @@ public final class DownloadCancelAction implements Function1 {
                 break;
             }
         }
-        Deferred<GiftResBean> deferred = this.resultCallback;
+        CompletableDeferred<GiftResBean> deferred = this.resultCallback;
         CancellationException cancellationException = new CancellationException("gift download cancelled");
         // The deferred is always cancelled, whether or not a pending task matched.
         deferred.cancel(cancellationException);

@@ -9,26 +9,26 @@ import download.GiftDownloadTask;
 
 import java.io.File;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import stringutil.StringMatchUtils;
 
 import fileutil.FileOps;
 import fileutil.HashUtils;
 
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineScope;
-import coroutines.Deferred;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CompletableDeferred;
 
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import resumption.CoroutineSingletons;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.gift.configv2.internal.GiftResDownloadHelper$Companion$download$3$4$onDownloadSuccess$1", f = "GiftResDownloadHelper.kt", l = {}, m = "invokeSuspend")
 public final class DownloadSuccessCoroutine extends SuspendLambda implements Function2 {
@@ -36,10 +36,10 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
     public final String fileName;
     public final String subDir;
     public final GiftResBean giftRes;
-    public final Deferred<GiftResBean> resultCallback;
+    public final CompletableDeferred<GiftResBean> resultCallback;
     public final CancellableContinuation continuation;
 
-    public DownloadSuccessCoroutine(GiftDownloadTask downloadTask, String fileName, String subDir, GiftResBean giftRes, Deferred<GiftResBean> resultCallback, CancellableContinuation continuation, Continuation<? super DownloadSuccessCoroutine> completion) {
+    public DownloadSuccessCoroutine(GiftDownloadTask downloadTask, String fileName, String subDir, GiftResBean giftRes, CompletableDeferred<GiftResBean> resultCallback, CancellableContinuation continuation, Continuation<? super DownloadSuccessCoroutine> completion) {
         super(2, completion);
         this.downloadTask = downloadTask;
         this.fileName = fileName;
@@ -61,7 +61,7 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Deferred<GiftResBean> resultCallback = this.resultCallback;
+        CompletableDeferred<GiftResBean> resultCallback = this.resultCallback;
         CancellableContinuation continuation = this.continuation;
         GiftResBean bean = this.giftRes;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

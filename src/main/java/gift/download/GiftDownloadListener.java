@@ -6,11 +6,11 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 
 import download.GiftDownloadTask;
 
-import coroutines.AbstractCoroutine;
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CancellableContinuation;
 import coroutines.CoroutineContextKt;
-import coroutines.CoroutineStart;
-import coroutines.Deferred;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CompletableDeferred;
 import coroutines.DispatcherHolder;
 import coroutines.StandaloneCoroutine;
 
@@ -18,11 +18,11 @@ import coroutineinternal.DispatchScope;
 
 import scheduling.DefaultScheduler;
 
-import coroutinecontext.ContinuationInterceptor;
-import coroutinecontext.CoroutineContext;
-import coroutinecontext.EmptyCoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Turns download callbacks into updates on giftRes. Results reach both resultCallback and
@@ -35,9 +35,9 @@ public final class GiftDownloadListener extends DownloadListener {
     public final CancellableContinuation continuation;
     public final String fileName;
     public final String subDir;
-    public final Deferred<GiftResBean> resultCallback;
+    public final CompletableDeferred<GiftResBean> resultCallback;
 
-    public GiftDownloadListener(GiftResBean giftRes, String resKey, String url, CancellableContinuation continuation, String fileName, String subDir, Deferred resultCallback) {
+    public GiftDownloadListener(GiftResBean giftRes, String resKey, String url, CancellableContinuation continuation, String fileName, String subDir, CompletableDeferred resultCallback) {
         super(20);
         this.giftRes = giftRes;
         this.resKey = resKey;
@@ -50,7 +50,7 @@ public final class GiftDownloadListener extends DownloadListener {
 
     public final void onDownloadSuccess(GiftDownloadTask downloadTask) {
         CoroutineContext mainContext = DispatcherHolder.main;
-        Deferred<GiftResBean> resultCallback = this.resultCallback;
+        CompletableDeferred<GiftResBean> resultCallback = this.resultCallback;
         String fileName = this.fileName;
         String subDir = this.subDir;
         GiftResBean giftRes = this.giftRes;

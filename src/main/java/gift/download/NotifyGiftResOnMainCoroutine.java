@@ -4,19 +4,19 @@ import androidx.lifecycle.MutableLiveData;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutinecontext.Continuation;
+import kotlin.coroutines.Continuation;
 
 import resumption.CoroutineSingletons;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Pushes giftRes into liveData. LiveData.setValue must run on the main thread, so this block must

@@ -1,10 +1,10 @@
 package gift.download;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import coroutines.StandaloneCoroutine;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 public final class NullResumeCallback implements Function1 {
     public final StandaloneCoroutine job;

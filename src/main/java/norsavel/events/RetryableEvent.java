@@ -2,7 +2,7 @@ package norsavel.events;
 
 import java.util.Objects;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class works as a wrapper for events with the purpose to deal with adding fixed retries

@@ -2,8 +2,8 @@ package room.message;
 
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 
-import disposables.Disposable;
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import rx.FlowableSubscriber;
 import rxsupport.BackpressureHelper;
 import rxsupport.ErrorHelper;

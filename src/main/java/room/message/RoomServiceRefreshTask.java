@@ -15,14 +15,14 @@ import contexts.AppCoroutineContext;
 
 import coroutinecontext.CoroutineContextKey;
 
-import dispatchers.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import disposal.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import functions.RxFunctions;
 
 import jobs.DispatcherHolder;
-import jobs.Job;
+import kotlinx.coroutines.Job;
 
 import launcher.CoroutineLauncher;
 

@@ -1,6 +1,6 @@
 package room.message
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import reactive.Observer
 
 class RouteCallback(val manager: RoomSocketClient) : Observer<Any> {

@@ -2,12 +2,12 @@ package app.about.handlers;
 
 import collections.CollectionUtils;
 
-import kotlinfunctions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fixed list of API base hosts, in the order callers see them.
  */
-public final class ApiHostsProvider implements Producer {
+public final class ApiHostsProvider implements Function0 {
     @Override
     public final Object invoke() {
         return CollectionUtils.listOf(new String[]{

@@ -2,7 +2,7 @@ package app.about.handlers
 
 import android.view.View
 import app.billing2.SkuMatcher
-import app.reactive.MapperFunction
+import io.reactivex.functions.Function
 import club.dratenia.mgvoice.about.ChangeEnvironmentDialog
 import club.dratenia.mgvoice.core.model.RechargeInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * type throws ClassCastException.
  */
 class EnvironmentItemClickListener(private val target: Any) :
-    BaseQuickAdapter.OnItemClickListener, MapperFunction<Any, RechargeInfo> {
+    BaseQuickAdapter.OnItemClickListener, Function<Any, RechargeInfo> {
 
     override fun apply(item: Any): RechargeInfo {
         return (target as SkuMatcher).invoke(item) as RechargeInfo

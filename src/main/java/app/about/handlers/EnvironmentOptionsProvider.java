@@ -4,12 +4,12 @@ import club.dratenia.mgvoice.core.model.SelectedBean;
 
 import collections.CollectionUtils;
 
-import kotlinfunctions.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the environment choices, in the order they are listed, as SelectedBean items.
  */
-public final class EnvironmentOptionsProvider implements Producer {
+public final class EnvironmentOptionsProvider implements Function0 {
     @Override
     public final Object invoke() {
         return CollectionUtils.listOf(new SelectedBean[]{

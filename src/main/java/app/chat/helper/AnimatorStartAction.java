@@ -4,8 +4,8 @@ import android.animation.ObjectAnimator;
 
 import club.dratenia.mgvoice.core.widget.FloatScreenContainerView;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimatorStartAction implements Function0 {
     public final FloatScreenContainerView container;

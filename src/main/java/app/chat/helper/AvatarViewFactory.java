@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomFragment;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Input 0 looks up the common avatar view in an AvatarBoxView. Other values build an empty

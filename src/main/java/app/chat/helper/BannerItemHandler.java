@@ -11,8 +11,8 @@ import club.dratenia.mgvoice.m_message.message.RomanticBoxModel;
 import app.common.AdapterItemInfo;
 import app.net.TraceReporter;
 import ui.banner.BannerClickListener;
-import kotlinbase.Unit;
-import kotlinfunctions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

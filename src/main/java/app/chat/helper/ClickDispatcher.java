@@ -13,7 +13,7 @@ import app.about.handlers.RouteHelper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import kotlinbase.Lazy;
+import kotlin.Lazy;
 
 /**
  * One listener for two receivers chosen by input: 0 expects an InRoomView, any other value a

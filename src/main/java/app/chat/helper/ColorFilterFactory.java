@@ -9,9 +9,9 @@ import club.dratenia.mgvoice.m_room.room.settings.RoomMicCountActivity;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Input 0 gives a grayscale filter, 1 a new empty list, and anything else Unit. Each call creates

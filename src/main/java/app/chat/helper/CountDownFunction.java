@@ -11,9 +11,9 @@ import app.room.dialog2.UnitResultProvider;
 
 import app.chat.view.UiUtilsKt;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor fixes the mode: the CountDownTextView constructor sets input 0 and the WheelView

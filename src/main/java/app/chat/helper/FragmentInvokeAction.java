@@ -6,8 +6,8 @@ import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
 import club.dratenia.mgvoice.m_room.tab.TabMyRoomFragment;
 
 import collections.CollectionUtils;
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 expects a NewRechargeDiscountDialog; any other type expects a TabMyRoomFragment.

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_userhome.wealth.WealthLevelActivity;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Input 0 yields an empty list. Any other value yields a WealthFragment followed by a

@@ -2,9 +2,9 @@ package app.chat.helper;
 
 import android.widget.CompoundButton;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Both casts throw on wrong argument types; otherwise it has no effect and returns Unit.

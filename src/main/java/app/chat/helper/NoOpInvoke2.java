@@ -1,8 +1,8 @@
 package app.chat.helper;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Has no effect and returns Unit, the same as NoOpInvoke.

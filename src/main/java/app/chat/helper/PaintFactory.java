@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a new default Paint on every call, so nothing is shared between callers.

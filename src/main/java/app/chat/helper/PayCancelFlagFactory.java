@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import club.dratenia.mgvoice.core.widget.PayFailTipsDialog;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the pay_cancal flag, boxed; it is false when the arguments or the key are absent.

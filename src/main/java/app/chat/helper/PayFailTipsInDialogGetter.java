@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import club.dratenia.mgvoice.core.widget.PayFailTipsDialog;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class PayFailTipsInDialogGetter implements Function0 {
     public final PayFailTipsDialog dialog;

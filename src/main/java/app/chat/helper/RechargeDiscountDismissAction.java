@@ -2,8 +2,8 @@ package app.chat.helper;
 
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 that dismisses the dialog and returns Unit.

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RechargeSourceGetter implements Function0 {
     public final NewRechargeDiscountDialog dialog;

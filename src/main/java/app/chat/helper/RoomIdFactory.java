@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomFragment;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 finds the cdi_avatarBox image in an AvatarBoxView. Other values read room_id from a

@@ -4,7 +4,7 @@ import app.gift4.OverlayGiftLoadHandler;
 import app.room.listener.ClipResultHandler;
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ClipImageActivity;
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import reactivefunctions.ValueConsumer;
 
 /**

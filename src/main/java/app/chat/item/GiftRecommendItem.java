@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
 import kotlincollections.CollectionUtils;
-import kotlincollections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import app.download.VoicePlayer;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
 import downloader.DownloadRequest;
-import kotlinfunctions.Function1;
-import kotlinruntime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import toastutil.ToastUtil;
 
 import java.io.File;

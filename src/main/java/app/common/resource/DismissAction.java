@@ -1,9 +1,9 @@
 package app.common.resource;
 
-import kotlinfunctions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import results.VoidResult;
 
-public final class DismissAction implements ZeroArgFunction {
+public final class DismissAction implements Function0 {
    public final GetNobleDialog dialog;
 
    public DismissAction(GetNobleDialog dialog) {

@@ -2,7 +2,7 @@ package app.common.resource;
 
 import androidx.fragment.app.t_2;
 
-import kotlinfunctions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 import results.VoidResult;
 
 /**
@@ -13,7 +13,7 @@ public interface DismissActionProvider {
     /**
      * Called once per host fragment; the action takes no arguments.
      */
-    ZeroArgFunction<VoidResult> createDismissAction(t_2 fragment);
+    Function0<VoidResult> createDismissAction(t_2 fragment);
 
     int priority();
 }

@@ -2,9 +2,9 @@ package app.common.resource;
 
 import club.dratenia.mgvoice.core.dialog.BaseNewUserGifBagDialog;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the dialog on the captured fragment manager when invoked. Unit is returned to satisfy

@@ -1,7 +1,7 @@
 package app.family.cleanup;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.family.persistence.RecordLocalRepository", f = "RecordLocalRepository.kt", l = {41}, m = "insertDeletedRecord")
 public final class InsertDeletedRecordContinuation extends ContinuationImpl {

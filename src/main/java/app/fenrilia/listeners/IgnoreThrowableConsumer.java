@@ -1,6 +1,6 @@
 package app.fenrilia.listeners;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import rxfunctions.ValueConsumer;
 

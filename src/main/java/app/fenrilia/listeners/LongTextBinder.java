@@ -2,9 +2,9 @@ package app.fenrilia.listeners;
 
 import android.widget.TextView;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class LongTextBinder implements Function1 {
     public final TextView view;

@@ -6,12 +6,12 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK;
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPKSession;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer;
 import app.chat.view.UiUtilsKt;
-import app.reactive.RxAction;
+import io.reactivex.functions.Action;
 
 /**
  * Ends the current PK match wait and hides the wait timer.
  */
-public final class PkCancelRunnable implements RxAction {
+public final class PkCancelRunnable implements Action {
     public final RoomPKContainer container;
 
     public PkCancelRunnable(RoomPKContainer container) {

@@ -1,11 +1,11 @@
 package app.fenrilia.listeners;
 
-import app.reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapter that passes each value it receives to the wait time callback.
  */
-public final class PkWaitTimeConsumer implements ValueConsumer {
+public final class PkWaitTimeConsumer implements Consumer {
     public final PkWaitTimeCallback callback;
 
     public PkWaitTimeConsumer(PkWaitTimeCallback callback) {

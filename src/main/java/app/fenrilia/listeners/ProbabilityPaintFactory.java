@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.ProbabilityView;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 builds an empty RankAdapter. Any other kind builds the stroke Paint.

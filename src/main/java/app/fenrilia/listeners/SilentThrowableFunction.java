@@ -1,8 +1,8 @@
 package app.fenrilia.listeners;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Discards the error. A non-Throwable argument fails the cast.

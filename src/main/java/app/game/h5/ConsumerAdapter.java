@@ -2,7 +2,7 @@ package app.game.h5;
 
 import app.gift4.DualUserGiftAction;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import reactive.ValueConsumer;
 

@@ -2,11 +2,11 @@ package app.game.h5;
 
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import format.LogFormat;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Pair2;
 import runtime.Unit;
@@ -25,7 +25,7 @@ public final class ErrorStatCallback implements Function1 {
     @Override
     public final Object invoke(Object e) {
         String event = LogFormat.join("解压失败：", ((Throwable) e).getMessage());
-        SalamStatManager.getInstance().statEvent("torririx_BSGame", MapUtils.hashMapOf(new Pair2[]{new Pair2<>("bsgame_event", event), new Pair2<>("bsgame_url", this.url)}));
+        SalamStatManager.getInstance().statEvent("torririx_BSGame", MapsKt.hashMapOf(new Pair2[]{new Pair2<>("bsgame_event", event), new Pair2<>("bsgame_url", this.url)}));
         return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.game.h5;
 
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import resumption.CoroutineSingletons;
 

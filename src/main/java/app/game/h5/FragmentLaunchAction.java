@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
 import dispatching.MainDispatcherRef;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Unit;
 

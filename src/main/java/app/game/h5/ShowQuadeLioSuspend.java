@@ -4,11 +4,11 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import resumption.CoroutineSingletons;
 

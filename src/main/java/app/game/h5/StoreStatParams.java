@@ -11,7 +11,7 @@ import app.webview.WebViewCallback;
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 import club.dratenia.mgvoice.m_message.message.IMAskGoodInfo;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -25,7 +25,7 @@ public final class StoreStatParams implements WebViewCallback {
      * name.
      */
     public static final LinkedHashMap buildGoodsDetailParams(StoreGoodsDetail detail, String targetUserId) {
-        LinkedHashMap linkedMapOf = MapUtils.linkedMapOf(new Pair2<>("torririx_beUserId_var", targetUserId), new Pair2<>("torririx_goodsId_var", String.valueOf(detail.getGoodsId())), new Pair2<>("torririx_goodsName_var", detail.getCategoryTitle()));
+        LinkedHashMap linkedMapOf = MapsKt.linkedMapOf(new Pair2<>("torririx_beUserId_var", targetUserId), new Pair2<>("torririx_goodsId_var", String.valueOf(detail.getGoodsId())), new Pair2<>("torririx_goodsName_var", detail.getCategoryTitle()));
         return linkedMapOf;
     }
 
@@ -59,7 +59,7 @@ public final class StoreStatParams implements WebViewCallback {
         }
         // The coin count is an Integer, while the other values are strings.
         pair2Arr[3] = new Pair2<>("torririx_coinNum_var", Integer.valueOf(coinNum));
-        LinkedHashMap linkedMapOf = MapUtils.linkedMapOf(pair2Arr);
+        LinkedHashMap linkedMapOf = MapsKt.linkedMapOf(pair2Arr);
         return linkedMapOf;
     }
 

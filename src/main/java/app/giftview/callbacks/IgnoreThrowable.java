@@ -1,8 +1,8 @@
 package app.giftview.callbacks;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Swallows the error. A non-Throwable argument still fails the cast.

@@ -2,9 +2,9 @@ package app.giftview.callbacks;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores the error. The argument must still be a CustomHttpException.

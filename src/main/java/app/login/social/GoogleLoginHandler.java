@@ -35,7 +35,7 @@ import observables.GiftObservable;
 import account.api.NetworkHelper;
 import schedulers.IoScheduler;
 import mainthread.AndroidSchedulers;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import storage.KeyValueStore;
 import app.common.MapUtils;
 import app.common.fragment.ResultCallback;

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NordaNixAdapterRefresher implements Function0 {
     public final NordaNixDialog dialog;

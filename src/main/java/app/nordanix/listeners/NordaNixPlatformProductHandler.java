@@ -8,9 +8,9 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
 
 import java.util.Map;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives a map of platform products and applies the one under productKey to the dialog's pack.

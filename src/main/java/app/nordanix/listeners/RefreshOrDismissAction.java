@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.m_room.gfitpack.CornerListLayout;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 treats target as a CornerListLayout and refreshes its list. Any other kind treats it as a

@@ -1,8 +1,8 @@
 package app.nordanix.listeners;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Prints the stack trace of the Throwable passed in, and nothing else.

@@ -8,8 +8,8 @@ import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 import club.dratenia.mgvoice.m_room.party.PartyCoverChooseActivity;
 
 import app.util3.VolumeMonitor;
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 whose action depends on kind.

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.m_room.party.PartyCoverChooseActivity;
 
-import kotlinbase.Unit;
-import kotlinfunctions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same behaviour as CoverListRefreshAction: redraws every cover row in the activity.

@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.m_room.party.PartyCreateActivity;
 
 import java.util.HashMap;
 
-import kotlinbase.Pair2;
-import kotlincollections.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import router.ArouterNavigator;
 
 /**
@@ -21,7 +21,7 @@ public final class CreateRoomClickListener implements View.OnClickListener {
         ArouterNavigator.getInstance();
         ArouterNavigator.build("/room/create").navigation();
         // The operateType value tells this action apart from viewLevel.
-        HashMap map = MapUtils.hashMapOf(new Pair2<>("torririx_operateType_var", "createRoom"));
+        HashMap map = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "createRoom"));
         SalamStatManager.getInstance().statEvent("torririx_cannotSubjectActivityOperate", map);
     }
 }

@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.m_room.party.PartyCreateActivity;
 
 import java.util.HashMap;
 
-import kotlinbase.Pair2;
-import kotlincollections.MapUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import router.ArouterNavigator;
 
 /**
@@ -19,7 +19,7 @@ public final class UserLevelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = PartyCreateActivity.INITIAL_INDEX;
         // Same event name as createRoom; only the operateType value differs.
-        HashMap map = MapUtils.hashMapOf(new Pair2<>("torririx_operateType_var", "viewLevel"));
+        HashMap map = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "viewLevel"));
         SalamStatManager.getInstance().statEvent("torririx_cannotSubjectActivityOperate", map);
         ArouterNavigator.getInstance();
         ArouterNavigator.build("/me/user_level").navigation();

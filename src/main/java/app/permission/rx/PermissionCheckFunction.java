@@ -22,11 +22,11 @@ import rxutil.SendAskGoodMessageContinuation;
 import rx.GiftObservable;
 import rx.RxDefaults;
 
-import functions.MapperFunction;
+import io.reactivex.functions.Function;
 
 import helpers.RxFunctions;
 
-public final class PermissionCheckFunction implements MapperFunction<Object, GiftObservable<Permission>> {
+public final class PermissionCheckFunction implements Function<Object, GiftObservable<Permission>> {
     public final RxPermissionsHelper helper;
     public final String[]            permissions;
 

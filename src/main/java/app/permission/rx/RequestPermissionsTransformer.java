@@ -11,7 +11,7 @@ import rx.GiftObservable;
 import rx.GiftObservableTransformer;
 import rx.ResultWrapper;
 
-import functions.MapperFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Turns each trigger into one Boolean: true only when every requested permission is granted.
@@ -50,7 +50,7 @@ public final class RequestPermissionsTransformer implements GiftObservableTransf
         // example, three permissions give lists of three, with no overlap between lists.
         return new BufferOperator<>(checkedPermissions, count, count)
                 .flatMap(
-                        new MapperFunction<List<Permission>, ResultWrapper<Boolean>>() {
+                        new Function<List<Permission>, ResultWrapper<Boolean>>() {
                             @Override
                             public ResultWrapper<Boolean> apply(List<Permission> permissions) {
                                 if (permissions.isEmpty()) {

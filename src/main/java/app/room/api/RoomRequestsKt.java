@@ -1,9 +1,9 @@
 package app.room.api;
 
 import app.common.BaseSuspendApiKt;
-import kotlincoroutines.ContinuationImpl;
-import kotlincoroutines.SuspendLambda;
-import kotlinfunctions.Function1;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package app.room.award;
 
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.adapter.LuckyDrawMainAdapter;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LuckyDrawAdapterSupplier implements Function0 {
     @Override // kotlinfunctions.Function0

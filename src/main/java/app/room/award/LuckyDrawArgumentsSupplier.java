@@ -11,11 +11,11 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean;
 
 import app.paging.PagedDataLoader;
 
-import kotlinbase.Pair;
+import kotlin.Pair;
 
-import kotlincollections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads room_id from a LuckyDrawDialogFragment. Kind 1 builds a game list loader for
@@ -52,7 +52,7 @@ public final class LuckyDrawArgumentsSupplier implements Function0 {
                 com.google.gson.internal.m_2.b(pagedDataLoader, 30, null, 13);
                 // Each loader is scoped to its fragment's game type through the game_type query,
                 // set before the loader is returned.
-                pagedDataLoader.query = MapUtils.mapOf(new Pair<>("game_type", gameListFragment.getGameType()));
+                pagedDataLoader.query = MapsKt.mapOf(new Pair<>("game_type", gameListFragment.getGameType()));
                 return pagedDataLoader;
             default:
                 String hostId = str;

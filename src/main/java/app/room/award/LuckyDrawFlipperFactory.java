@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawFlipperAdapter;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LuckyDrawFlipperFactory implements Function0 {
     public final LuckyDrawDialogFragment fragment;

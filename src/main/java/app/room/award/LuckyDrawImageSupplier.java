@@ -13,11 +13,11 @@ import com.google.android.gms.internal.play_billing.r3_2;
 import app.binding2.ImagePipelineInitializer;
 import app.imageload.ImageConfig;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 shows the next light drawable of a LuckyDrawDialogFragment. Any other kind looks up the

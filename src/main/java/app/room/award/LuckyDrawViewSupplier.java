@@ -10,11 +10,11 @@ import club.dratenia.mgvoice.m_room.databinding.DialogLuckyDrawBinding;
 import club.dratenia.mgvoice.m_room.explore.TagRoomListFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import app.chat.view.UiUtilsKt;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 switches the lucky draw dialog into its loading state. Any other kind returns the tag id

@@ -2,10 +2,10 @@ package app.room.award;
 
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment;
 
-import kotlincoroutines.ContinuationImpl;
-import kotlincoroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Resume state for the suspend method updateLight. The label and result fields carry its progress

@@ -2,7 +2,7 @@ package app.room.callbacks
 
 import android.view.View
 import app.room.match.RoomMatchOrGiftFlyCallback
-import app.util.functional.ValueConsumer
+import io.reactivex.functions.Consumer
 import club.dratenia.mgvoice.core.model.CountryCode
 import club.dratenia.mgvoice.m_room.widget.HotCountryAdapter
 import club.dratenia.mgvoice.m_room.widget.HotCountryView
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class HotCountryClickListener2(
     val owner: Any,
-) : BaseQuickAdapter.OnItemClickListener, ValueConsumer {
+) : BaseQuickAdapter.OnItemClickListener, Consumer<Any> {
     /**
      * Accepted values are forwarded to owner, which must then be a RoomMatchOrGiftFlyCallback.
      */

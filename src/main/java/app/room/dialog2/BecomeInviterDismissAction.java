@@ -2,7 +2,7 @@ package app.room.dialog2;
 
 import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import rw.Unit;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import club.dratenia.mgvoice.m_room.model.message.BecomeInviterInfo;
 import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import zy.ParcelUtils;
 

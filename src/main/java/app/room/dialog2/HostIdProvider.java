@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host id argument for the hour rank dialog.

@@ -3,7 +3,7 @@ package app.room.dialog2;
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankAdapter;
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

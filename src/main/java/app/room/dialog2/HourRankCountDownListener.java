@@ -7,7 +7,7 @@ import app.chat.view.UiUtilsKt;
 import club.dratenia.mgvoice.m_room.databinding.RoomDialogFragmentHourRankBinding;
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 
 import rw.Unit;
 

@@ -3,11 +3,11 @@ package app.room.dialog2
 import adapter.ServerResponseAdapter
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment
-import function.MapperFunction
+import io.reactivex.functions.Function
 import stream.ResultWrapper
 
 // Shared by the response mapper (target is the adapter) and the refresh listener (target is the fragment).
-class HourRankListCallback(private val target: Any) : RefreshRecyclerView.RefreshListener, MapperFunction {
+class HourRankListCallback(private val target: Any) : RefreshRecyclerView.RefreshListener, Function<Any, Any> {
     /**
      * The casts throw if target is not the expected type for the method called.
      */

@@ -3,7 +3,7 @@ package app.room.dialog2;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.room.dialog.RoomLoadingDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Provides the localized loading description for the room loading dialog.

@@ -1,6 +1,6 @@
 package app.room.dialog2;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import rw.Unit;
 

@@ -2,9 +2,9 @@ package app.room.dialog2;
 
 import club.dratenia.mgvoice.m_room.room.dialog.WishDialog;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kotlin no-argument callback that closes the wish dialog and returns Unit.

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.WishGiftListDialog;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call builds a new adapter over its own empty list.

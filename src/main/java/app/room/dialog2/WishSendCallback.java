@@ -13,9 +13,9 @@ import app.room.contract.RoomController;
 
 import toast.ToastUtil;
 
-import kotlinstd.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import torririx.TorririxStatsKt;
 

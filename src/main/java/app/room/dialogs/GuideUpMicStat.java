@@ -2,7 +2,7 @@ package app.room.dialogs;
 
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 import rw.Pair;
 import rw.Unit;
 import sw.MapsKt;

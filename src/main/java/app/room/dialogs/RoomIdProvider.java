@@ -1,6 +1,6 @@
 package app.room.dialogs;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the activity's roomId at each call, not at construction.

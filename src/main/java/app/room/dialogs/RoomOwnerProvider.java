@@ -1,6 +1,6 @@
 package app.room.dialogs;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads getOvoCallFrom at each call, so the current value is returned.

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterL
 
 import app.oom.NetworkUtils;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ComingFamilyAnimSupplier implements Function0 {
     public final Context context;

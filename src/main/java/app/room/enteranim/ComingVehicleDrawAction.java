@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayout;
 
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws the user's name on the canvas it is given, using the paint, layout and user fixed at

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayo
 
 import gift.effect.GiftEffectFactory;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ComingVehicleEnterSupplier implements Function0 {
     @Override

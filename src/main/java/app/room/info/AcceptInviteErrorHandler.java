@@ -3,7 +3,7 @@ package app.room.info;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
 import event.EventBus;
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 import rw.Unit;
 
 /**

@@ -1,6 +1,6 @@
 package app.room.info;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

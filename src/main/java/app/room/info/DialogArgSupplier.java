@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.WishDialog;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog;
 import club.dratenia.mgvoice.ovo.call.ui.OvoFlowFragment;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 import rw.Unit;
 
 /**

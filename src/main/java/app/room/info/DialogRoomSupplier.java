@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.room.dialog.WishDialog;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 expects a JoinRoomConfirmDialog. Any other kind expects a WishDialog, and a mismatch

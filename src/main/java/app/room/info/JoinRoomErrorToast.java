@@ -3,7 +3,7 @@ package app.room.info;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog;
 
-import ex.Function1;
+import kotlin.jvm.functions.Function1;
 import rw.Unit;
 import app.toast.ToastFactory;
 

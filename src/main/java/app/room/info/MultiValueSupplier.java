@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity;
 import club.dratenia.mgvoice.m_room.room.dialog.WishDialog;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the target type: 0 for JoinRoomConfirmDialog, 1 for ChatDetailActivity, anything else

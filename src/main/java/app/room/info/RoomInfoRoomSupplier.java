@@ -5,7 +5,7 @@ import android.os.Bundle;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.RoomInfoDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Null when the dialog has no arguments or no RoomInfo entry.

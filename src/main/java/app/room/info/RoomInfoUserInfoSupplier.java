@@ -5,7 +5,7 @@ import android.os.Bundle;
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.RoomInfoDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Null when the dialog has no arguments or no UserInRoomInfo entry.

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.m_room.model.RoomMemberBean;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.RoomInfoDialog;
 
-import ex.Function0;
+import kotlin.jvm.functions.Function0;
 import app.paging.PagedDataLoader;
 
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import app.room.contract.RoomController
 import club.dratenia.mgvoice.m_room.model.ReportUserBeans
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
 import club.dratenia.mgvoice.m_room.model.RoomMemberBean
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import event.EventInfo
 import eventbus.EventBus
 import eventbus.EventListener

@@ -1,7 +1,7 @@
 package app.room.mic2;
 
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContributionAdapter;
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.HashSet;

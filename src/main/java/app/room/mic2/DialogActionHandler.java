@@ -15,14 +15,14 @@ import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import results.VoidResult;
 
 /**
  * Serves three owners with one class. The `type` value decides which cast is applied to `owner`,
  * so each constructor call must pair them correctly.
  */
-public final class DialogActionHandler implements SingleArgFunction {
+public final class DialogActionHandler implements Function1 {
     public final int type;
     public final Object owner;
 

@@ -3,7 +3,7 @@ package app.room.mic2;
 import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.ContributionsDialogFragment;
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DiamondCountProvider implements Function0 {
     public final ContributionsDialogFragment fragment;

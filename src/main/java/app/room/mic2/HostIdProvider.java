@@ -3,7 +3,7 @@ package app.room.mic2;
 import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.ContributionsDialogFragment;
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads "host_id" from the fragment arguments on each call. Returns null when there are no

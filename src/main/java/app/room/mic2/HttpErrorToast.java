@@ -4,14 +4,14 @@ import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 
 import app.toast.ToastFactory;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import results.VoidResult;
 
 /**
  * Shows the exception message as a toast on the mic container's context. The cast requires the
  * argument to be a CustomHttpException.
  */
-public final class HttpErrorToast implements SingleArgFunction {
+public final class HttpErrorToast implements Function1 {
     public final MicContainerView view;
 
     public HttpErrorToast(MicContainerView micContainerView) {

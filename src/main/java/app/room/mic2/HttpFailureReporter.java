@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 import appcontext.AppContextHolder;
 import micstat.MicOperateStat;
 import app.toast.ToastFactory;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import results.VoidResult;
 
 import java.util.LinkedHashMap;
@@ -20,7 +20,7 @@ import java.util.Map;
  * On an up-mic HTTP failure, this sends a stat event first and then shows the server message as a
  * long toast.
  */
-public final class HttpFailureReporter implements SingleArgFunction {
+public final class HttpFailureReporter implements Function1 {
     public final MicContainerView view;
 
     public HttpFailureReporter(MicContainerView micContainerView, int type) {

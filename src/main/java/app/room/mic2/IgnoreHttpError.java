@@ -1,13 +1,13 @@
 package app.room.mic2;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import results.VoidResult;
 import scopes.JobScope;
 
 /**
  * invoke does not read the stored job scope. Every argument gives the void result.
  */
-public final class IgnoreHttpError implements SingleArgFunction {
+public final class IgnoreHttpError implements Function1 {
     public final JobScope handler;
 
     public IgnoreHttpError(JobScope jobScope) {

@@ -3,7 +3,7 @@ package app.room.mic2;
 import android.content.Context;
 
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import qsbk.app.chat.common.support.recyclerview.LinearLayoutManagerWrapper;
 

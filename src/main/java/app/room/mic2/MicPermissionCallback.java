@@ -6,8 +6,8 @@ import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 import coroutinelaunch.CoroutineLauncher;
-import kotlinfunctions.Function1;
-import kotlinruntime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Handles the audio permission result for going up to the mic at the given position.

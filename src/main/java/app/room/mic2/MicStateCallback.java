@@ -2,8 +2,8 @@ package app.room.mic2;
 
 import app.common.AdapterItemInfo;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
-import kotlinfunctions.Function1;
-import kotlinruntime.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Routes an adapter item click to onMicClicked, passing the item's position and the fixed second

@@ -7,14 +7,14 @@ import club.dratenia.mgvoice.m_room.model.RoomMicBean;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import results.VoidResult;
 
 /**
  * Binds a mic slot. The avatar is shown, the placeholder is hidden, and the forbidden mask follows
  * is_closed.
  */
-public final class RoomMicBinder implements NoArgFunction {
+public final class RoomMicBinder implements Function0 {
     public final BaseViewHolder holder;
     public final RoomMicBean roomMic;
     public final GradientTextView nameView;

@@ -1,6 +1,6 @@
 package app.room.minigame;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import storage.KeyValueStore;
 
 /**

@@ -2,9 +2,9 @@ package app.room.parcel;
 
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK;
 
-import consumer.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class RoomPkConsumer implements ValueConsumer {
+public final class RoomPkConsumer implements Consumer {
 
     public final Object function;
 

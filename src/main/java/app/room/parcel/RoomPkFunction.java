@@ -2,7 +2,7 @@ package app.room.parcel;
 
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class RoomPkFunction implements Function1 {
 

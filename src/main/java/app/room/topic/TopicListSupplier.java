@@ -1,6 +1,6 @@
 package app.room.topic;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.util3.SingleLiveEvent;
 
 /**

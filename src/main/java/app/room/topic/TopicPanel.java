@@ -3,14 +3,14 @@ package app.room.topic;
 import android.content.Context;
 
 import appcontext.AppContextHolder;
-import coroutines.CoroutineScope;
-import coroutines.Job;
-import kotlinstd.Lazy2;
-import kotlinstd.LazyKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class TopicPanel {
     public TopicBehaviorHandler adapter;
-    public final Lazy2 adapterLazy;
+    public final Lazy adapterLazy;
     public boolean enabled;
     public final CoroutineScope host;
     public boolean loading;

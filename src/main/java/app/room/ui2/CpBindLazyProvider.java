@@ -8,13 +8,13 @@ import club.dratenia.mgvoice.m_userhome.cp.bind.CpEquityAdapter;
 
 import java.util.ArrayList;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value factory for two owners. Type 0 builds the bind screen's equity adapter, and any other
  * type reads the room id from SetKickTimeDialog.
  */
-public final class CpBindLazyProvider implements NoArgFunction {
+public final class CpBindLazyProvider implements Function0 {
     public final int type;
     public final Object owner;
 

@@ -6,9 +6,9 @@ import club.dratenia.mgvoice.m_userhome.cp.bind.CpSelectAdapter;
 
 import java.util.ArrayList;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class CpSelectAdapterFactory implements NoArgFunction {
+public final class CpSelectAdapterFactory implements Function0 {
     public final CpBindSelectActivity activity;
 
     public CpSelectAdapterFactory(CpBindSelectActivity cpBindSelectActivity) {

@@ -16,13 +16,13 @@ import parcel.ParcelUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for three owners. Type 0 gives a relation request, 1 gives the return-point
  * adapter, and any other type gives the activity party bean.
  */
-public final class DialogLazyProvider implements NoArgFunction {
+public final class DialogLazyProvider implements Function0 {
     public final int type;
     public final Object owner;
 

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.roomlist.adapter.SearchUserAdapter;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the search-user adapter on the user list item layout, starting with no data.

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.roomlist.fragment.SearchUserListFragment;
 
 import java.util.List;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Unit;
 

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.SelectedBean;
 import club.dratenia.mgvoice.m_userhome.setting.SetPrivacyStatusDialog;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import collections.CollectionUtils;
 

@@ -11,13 +11,13 @@ import imagecore.ProducerChainFactory;
 
 import imagetrace.TraceHelper;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * bindingType picks the result: 0 reads a fragment argument, 1 builds a producer sequence, and
  * anything else creates an adapter. target must match.
  */
-public final class ArgumentSupplier implements NoArgFunction {
+public final class ArgumentSupplier implements Function0 {
     public final int bindingType;
     public final Object target;
 

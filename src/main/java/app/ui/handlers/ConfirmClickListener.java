@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.subscribe.BaseSubscribeActivityView;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRelieveDialog;
 import eltavo.EltaVoReloadTask;
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.common.resource.ResourceHelper;
 import storage.KeyValueStore;
 import app.subscribe.SubscribeInfo;

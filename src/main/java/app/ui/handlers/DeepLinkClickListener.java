@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.core.model.nordanix.GuideVideo;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog;
 import club.dratenia.mgvoice.m_userhome.model.CpSuperRankInfo;
-import kotlincollections.MapUtils;
-import kotlinstd.Pair2;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import router.ArouterNavigator;
 import app.common.UiExtKt;
 
@@ -54,7 +54,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
                 GuideVideo guideVideo = (GuideVideo) target;
                 // The click is recorded before navigating, so it is logged even when the URL
                 // fails.
-                HashMap data = MapUtils.hashMapOf(new Pair2<>("torririx_operateType_var", "videoCourse"));
+                HashMap data = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "videoCourse"));
                 SalamStatManager.getInstance().statEvent("torririx_clickHomePageFloat", data);
                 // Exceptions from parsing or routing are printed and swallowed.
                 try {

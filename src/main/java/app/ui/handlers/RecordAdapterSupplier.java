@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRecordDialog;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call builds a new RecordAdapter over an empty list with the cp_record_item layout.

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog;
 
 import java.util.ArrayList;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call builds a new SuperRecordAdapter over an empty list with the cp_super_record_item

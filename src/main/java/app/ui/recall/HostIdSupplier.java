@@ -13,13 +13,13 @@ import imagecore.ProducerChainFactory;
 
 import imagetrace.TraceHelper;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * bindingType 0 reads host_id, 1 wraps the base producer in f1_2, and anything else builds a pager
  * adapter over the topic fragments. target must match.
  */
-public final class HostIdSupplier implements NoArgFunction {
+public final class HostIdSupplier implements Function0 {
     public final int bindingType;
     public final Object target;
 

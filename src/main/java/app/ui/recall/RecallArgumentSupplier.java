@@ -15,13 +15,13 @@ import imagetrace.TraceHelper;
 
 import java.util.Objects;
 
-import kotlinfunctions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * bindingType 0 returns the room_id argument. Any other value wraps the factory's producer and
  * handoff queue in a g1_2. target must match.
  */
-public final class RecallArgumentSupplier implements NoArgFunction {
+public final class RecallArgumentSupplier implements Function0 {
     public final int bindingType;
     public final Object target;
 

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog;
 
 import app.chat.view.UiUtilsKt;
 
-import kotlinfunctions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import results.NoResult;
 
@@ -19,7 +19,7 @@ import text.StringUtils;
  * Runs on each text change. It refreshes the length counter and enables OK only for non-blank
  * input.
  */
-public final class RecallCountWatcher implements OneArgFunction {
+public final class RecallCountWatcher implements Function1 {
 
     public final FamilyRecallPostDialog dialog;
 

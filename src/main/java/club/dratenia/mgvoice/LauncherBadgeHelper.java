@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer;
 
 import badge.BadgeUtils;
 
-import lazy.LazyHolder;
+import kotlin.Lazy;
 
-import lazyutil.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * 负责桌面角标数字控制
@@ -23,7 +23,7 @@ public class LauncherBadgeHelper implements DefaultLifecycleObserver, Observer<I
     /**
      * The supplier runs on the first getValue call, not when the helper is constructed.
      */
-    public final LazyHolder unreadCount = (LazyHolder) LazyFactory.create(UnreadNumSupplier.INSTANCE);
+    public final Lazy unreadCount = (Lazy) LazyKt.lazy(UnreadNumSupplier.INSTANCE);
 
     public LauncherBadgeHelper(Context context) {
         this.context = context;

@@ -2,14 +2,14 @@ package club.dratenia.mgvoice;
 
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 用于获取未读消息数量的实现
  */
-public final class UnreadNumSupplier extends LambdaBase implements NoArgFunction {
+public final class UnreadNumSupplier extends Lambda implements Function0 {
     /**
      * Shared stateless instance, passed to LazyFactory in LauncherBadgeHelper.
      */

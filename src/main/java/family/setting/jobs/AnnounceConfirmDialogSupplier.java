@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.family.setting.SubmitConfirmListener;
 import club.dratenia.mgvoice.m_room.party.PartyCoverChooseActivity;
 
 import app.common.BaseActivity;
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.Unit;
 
 /**

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.bgmusic.MusicScanActivity;
 import app.common.BaseActivity;
 import logging.Logger;
 import coroutines.CoroutineLauncher;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Unit;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import club.dratenia.mgvoice.family.setting.FamilySettingActivity;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FamilyModelSupplier implements Function0 {
     public final FamilySettingActivity activity;

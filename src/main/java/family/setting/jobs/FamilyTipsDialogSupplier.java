@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.setting.FamilyConfirmListener;
 import club.dratenia.mgvoice.family.setting.FamilySettingActivity;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the family-setting tips ConfirmDialog on demand. Its confirm listener is bound to this

@@ -3,7 +3,7 @@ package family.setting.jobs;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
 import logging.Logger;
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Unit;
 
 /**

@@ -2,7 +2,7 @@ package family.setting.jobs;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 import runtime.Unit;
 
 /**

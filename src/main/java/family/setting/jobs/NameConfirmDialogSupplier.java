@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity;
 import club.dratenia.mgvoice.family.setting.SaveTextConfirmListener;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the confirm dialog shown before saving a new family name. Confirming calls

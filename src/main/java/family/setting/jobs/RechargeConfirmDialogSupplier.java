@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity;
 import club.dratenia.mgvoice.family.setting.RechargeConfirmListener;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the recharge prompt dialog. Unlike the other dialog suppliers, its listener holds no

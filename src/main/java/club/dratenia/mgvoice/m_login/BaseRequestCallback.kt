@@ -7,7 +7,7 @@ import appcontext.AppContextHolder
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import download.DownloadRequest
 import event.RequestEvent
 import event.RequestState

@@ -5,13 +5,13 @@ import android.os.Build;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the User handed to ChangePasswordActivity in its starting intent. The cast to User fails
  * with ClassCastException if the extra holds another type.
  */
-public final class ChangePasswordUserProvider implements NoArgFunction {
+public final class ChangePasswordUserProvider implements Function0 {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordUserProvider(ChangePasswordActivity changePasswordActivity) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import bus.EventBus;
 
-import events.Pair2;
+import kotlin.Pair;
 
 public final class LogoutAction implements vv.c_2 {
     public final Context context;
@@ -21,7 +21,7 @@ public final class LogoutAction implements vv.c_2 {
         // removing "info" commits.
         this.holder.setCurrentUser(null);
         if (this.holder.getPrefs(this.context).edit().remove("info").commit()) {
-            this.holder.stateConsumer.accept(new Pair2<>(3, null));
+            this.holder.stateConsumer.accept(new Pair<>(3, null));
             EventBus.INSTANCE.post("tag_login_event_logout", 0);
         }
     }

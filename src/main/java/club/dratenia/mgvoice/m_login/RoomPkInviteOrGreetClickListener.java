@@ -19,10 +19,10 @@ import app.about.handlers.RouteHelper;
 
 import coroutines.CoroutineLauncher;
 
-import lang.Lazy2;
-import lang.Pair2;
+import kotlin.Lazy;
+import kotlin.Pair;
 
-import collect.MapUtils;
+import kotlin.collections.MapsKt;
 
 import parcel.ParcelUtils;
 
@@ -54,7 +54,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 // Feedback always opens with user id "0". Nation code and phone come from the
                 // lazily loaded user and are passed as null when there is none.
                 Postcard withString = ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0");
-                Lazy2 userLazy = changePasswordActivity.user;
+                Lazy userLazy = changePasswordActivity.user;
                 User user = (User) userLazy.getValue();
                 String str = null;
                 String str2 = user != null ? user.nationCode : null;
@@ -72,7 +72,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 if (str3 == null) {
                     str3 = "";
                 }
-                HashMap params = MapUtils.hashMapOf(new Pair2<>("torririx_roomId_var", str3), new Pair2<>("torririx_operateResult_var", "reject"));
+                HashMap params = MapsKt.hashMapOf(new Pair<>("torririx_roomId_var", str3), new Pair<>("torririx_operateResult_var", "reject"));
                 SalamStatManager.getInstance().statEvent("torririx_roomPkInviteResult", params);
                 FragmentActivity activity = roomPKInviteDialog.getActivity();
                 // The reject call is launched only while the dialog has an activity, in that

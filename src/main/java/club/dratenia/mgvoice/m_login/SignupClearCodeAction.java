@@ -4,11 +4,11 @@ import android.widget.EditText;
 
 import app.image.KeyboardUtils;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-public final class SignupClearCodeAction implements NoArgFunction {
+public final class SignupClearCodeAction implements Function0 {
     public final SignupActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class SignupClearCodeAction implements NoArgFunction {
         // The first child of codeLayout must be an EditText, or this cast throws.
         KeyboardUtils.showKeyboard((EditText) signupActivity.smsView.codeLayout.getChildAt(0));
         signupActivity.smsView.refresh();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public SignupClearCodeAction(SignupActivity signupActivity) {

@@ -5,15 +5,15 @@ import club.dratenia.mgvoice.ovo.list.model.OvoUser;
 
 import app.paging.PagedDataLoader;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shared action. Variant 0 expects a SignupActivity and finishes it only when verify is set. Any
  * other variant expects a TabOvoFragment.
  */
-public final class SignupFinishOrOvoListAction implements NoArgFunction {
+public final class SignupFinishOrOvoListAction implements Function0 {
     public final int variant;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class SignupFinishOrOvoListAction implements NoArgFunction {
                 if (signupActivity.verify) {
                     signupActivity.finish();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 TabOvoFragment tabOvoFragment = (TabOvoFragment) obj;
                 tabOvoFragment.getClass();

@@ -2,17 +2,17 @@ package club.dratenia.mgvoice.m_login;
 
 import com.google.gson.internal.ToastUtil;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-public final class SignupSmsErrorHandler implements OneArgFunction {
+public final class SignupSmsErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = SignupActivity.DEFAULT_CODE;
         // Errors are only shown as a toast, with no retry. The argument must be a Throwable or the
         // cast throws.
         ToastUtil.show(((Throwable) obj).getMessage());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package club.dratenia.mgvoice.m_login;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_login.model.SMSResult;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import stats.StatParams;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
-public final class SignupSmsResendHandler implements OneArgFunction {
+public final class SignupSmsResendHandler implements Function1 {
     public final SignupActivity activity;
 
     public SignupSmsResendHandler(SignupActivity signupActivity) {
@@ -34,6 +34,6 @@ public final class SignupSmsResendHandler implements OneArgFunction {
             HashMap params = StatParams.of("torririx_pageName_var", "registerInputCodePage", "torririx_operateType_var", "resendCode");
             SalamStatManager.getInstance().statEvent("torririx_loginRegisterStep", params);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

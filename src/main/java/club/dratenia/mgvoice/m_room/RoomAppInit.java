@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import loginevent.LocalLoginConsumer;
 import loginevent.LoginConsumer;

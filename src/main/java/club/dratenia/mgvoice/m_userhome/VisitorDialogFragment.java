@@ -13,7 +13,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
 import userhome.VisitorDismissClickListener;
 import userhome.VisitorFromSupplier;

@@ -29,7 +29,7 @@ import com.sankuai.erp.component.appinit.generated.AndroidMStoreChildInitTable;
 
 import dex.DexInstaller;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import handlers.DefaultHandler;
 
@@ -60,7 +60,7 @@ public abstract class CommonApplication extends Application {
      * The controller is built on the first getAppController call.
      */
     public final LazyValue appControllerLazy = LazyFactory.createWithMode(3,
-            new NoArgFunction() {
+            new Function0() {
                 public final AppController invoke() {
                    return new AppController();
                 }

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.common.jsbridge;
 
 import androidx.annotation.Keep;
 
-import app.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class JsCallNativeBean {
      * This field maps to the event_id key named by STAT_EVENT_ID_KEY, so that constant and the
      * JSON key must stay equal.
      */
-    @JsonKey(STAT_EVENT_ID_KEY)
+    @SerializedName(STAT_EVENT_ID_KEY)
     private String eventId;
 
     public String getAction() {

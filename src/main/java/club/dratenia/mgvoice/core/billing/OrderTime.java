@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import java.util.HashMap;
 
-import lang.Pair2;
+import kotlin.Pair;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Timing of one payment order. init holds the absolute start time in milliseconds. checked,
@@ -74,28 +74,28 @@ public final class OrderTime {
         if (initValue == null || initValue.longValue() != 0) {
             Long currentInit = this.init;
             Long initTime = Long.valueOf(currentInit != null ? currentInit.longValue() : 0);
-            Pair2 initPair = new Pair2(PREFIX + "init", initTime);
+            Pair initPair = new Pair(PREFIX + "init", initTime);
             Long checkedValue = this.checked;
             if (checkedValue != null) {
                 checkedTime = checkedValue.longValue();
             } else {
                 checkedTime = 0;
             }
-            Pair2 checkedPair = new Pair2(PREFIX + "checked", Long.valueOf(checkedTime));
+            Pair checkedPair = new Pair(PREFIX + "checked", Long.valueOf(checkedTime));
             Long confirmValue = this.confirm;
             if (confirmValue != null) {
                 confirmTime = confirmValue.longValue();
             } else {
                 confirmTime = 0;
             }
-            Pair2 confirmPair = new Pair2(PREFIX + "confirm", Long.valueOf(confirmTime));
+            Pair confirmPair = new Pair(PREFIX + "confirm", Long.valueOf(confirmTime));
             Long doneValue = this.done;
             if (doneValue != null) {
                 doneTime = doneValue.longValue();
             } else {
                 doneTime = 0;
             }
-            return MapUtils.hashMapOf(initPair, checkedPair, confirmPair, new Pair2(PREFIX + "done", Long.valueOf(doneTime)));
+            return MapsKt.hashMapOf(initPair, checkedPair, confirmPair, new Pair(PREFIX + "done", Long.valueOf(doneTime)));
         }
         return null;
     }

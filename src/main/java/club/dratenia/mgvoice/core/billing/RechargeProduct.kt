@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.billing
 
 import androidx.annotation.Keep
 import app.billing2.PlatformProduct
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.billing
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.MyAccountDetailBean
 
 /**

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.billing
 
 import androidx.annotation.Keep
-import ar.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import d4.PlatformSku
 import java.io.Serializable

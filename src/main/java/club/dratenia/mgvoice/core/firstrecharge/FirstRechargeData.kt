@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.firstrecharge
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.FirstRechargeStaticBanner
 import club.dratenia.mgvoice.core.model.FirstRechargeType
@@ -10,40 +10,40 @@ import app.chat.view.isSameDay
 
 @Keep
 class FirstRechargeData(
-    @JsonKey("first_recharge_pop_seconds_interval")
+    @SerializedName("first_recharge_pop_seconds_interval")
     var rechargePopupInterval: Long? = 1L,
-    @JsonKey("first_recharge_pop_max_times_per_day")
+    @SerializedName("first_recharge_pop_max_times_per_day")
     var showRechargeDialogCountOneDay: Int? = 5,
-    @JsonKey("first_recharge_pop_max_continue_times")
+    @SerializedName("first_recharge_pop_max_continue_times")
     var showRechargeDialogContinueTimes: Int? = 1,
-    @JsonKey("firstPayPopupStyle")
+    @SerializedName("firstPayPopupStyle")
     var firstPayPopupStyle: String? = "firstPayPopup_flash",
-    @JsonKey("first_recharge_pop_seconds_ctrl")
+    @SerializedName("first_recharge_pop_seconds_ctrl")
     var firstPopDelayTime: Long? = 6 * 60L,// 6分钟
-    @JsonKey("first_recharge_rule_url")
+    @SerializedName("first_recharge_rule_url")
     var firstRechargeRule: String?,
     //充值弹窗的角标
-    @JsonKey("first_recharge_off_pic")
+    @SerializedName("first_recharge_off_pic")
     var firstRechargeOffPic: String?,
     //IM列表首充图标
-    @JsonKey("im_first_recharge_off_pic")
+    @SerializedName("im_first_recharge_off_pic")
     var firstRechargeIMPic: String?,
     //房间内礼物栏图标
-    @JsonKey("room_first_recharge_off_pic")
+    @SerializedName("room_first_recharge_off_pic")
     var firstRechargeRoomPic: String? = "",
     //房间内礼物面板图标
-    @JsonKey("gift_panel_first_recharge_pic")
+    @SerializedName("gift_panel_first_recharge_pic")
     var firstRechargeQuadeLioPic: String?,
-    @JsonKey("gift_panel_first_recharge_pic_v2")
+    @SerializedName("gift_panel_first_recharge_pic_v2")
     var firstRechargeQuadeLioPicV2: String?,
     //我的个人中心页面图标
-    @JsonKey("homepage_first_recharge_pic")
+    @SerializedName("homepage_first_recharge_pic")
     var firstRechargeMePic: String?,
-    @JsonKey("first_recharge_static_banner")
+    @SerializedName("first_recharge_static_banner")
     var firstRechargeStaticBanner: FirstRechargeStaticBanner?,
-    @JsonKey("firstPayPopup_flash")
+    @SerializedName("firstPayPopup_flash")
     var timeLimitConfig: GroupConfig?,
-    @JsonKey("firstPayPopup_discount")
+    @SerializedName("firstPayPopup_discount")
     var discountConfig: GroupConfig?,
 ) {
     /**

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.firstrecharge
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.stat.FirstRechargeBean
 
 /**
@@ -9,12 +9,12 @@ import club.dratenia.mgvoice.core.model.stat.FirstRechargeBean
  */
 @Keep
 class GroupConfig(
-    @JsonKey("first_recharge_config")
+    @SerializedName("first_recharge_config")
     var firstRechargeConfig: List<FirstRechargeBean>?,
-    @JsonKey("first_recharge_expired_ts")
+    @SerializedName("first_recharge_expired_ts")
     var expiredTs: Long?,
-    @JsonKey("is_first_recharge")
+    @SerializedName("is_first_recharge")
     var isFirstRecharge: Boolean? = false,
-    @JsonKey("is_send_lottery_tic")
+    @SerializedName("is_send_lottery_tic")
     var isSendLotteryTic: Boolean? = true,
 )

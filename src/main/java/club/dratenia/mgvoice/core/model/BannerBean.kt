@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.core.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class BannerBean {
 
     var banners: MutableList<BannerItem>? = null
 
-    @JsonKey("extra_info")
+    @SerializedName("extra_info")
     var extraInfo: ExtraInfo? = null
 
     /**

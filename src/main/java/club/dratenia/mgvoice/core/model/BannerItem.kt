@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class BannerItem(
@@ -11,16 +11,16 @@ class BannerItem(
     var numericId: Int = 0,
     var title: String? = null,
     var pic_url: String? = null,
-    @JsonKey("deeplink")
+    @SerializedName("deeplink")
     var deep_link: String? = null,
     var height: Int = 0,
     var width: Int = 0,
     var source_type: Int = 0,
 
-    @JsonKey("with_limit")
+    @SerializedName("with_limit")
     var withLimit: Int = 0,
 
-    @JsonKey("limit_ids")
+    @SerializedName("limit_ids")
     var limitGiftIds: List<Long?>? = null
 
 ) : BannerItemInterface, Parcelable {

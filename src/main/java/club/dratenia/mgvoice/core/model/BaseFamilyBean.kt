@@ -3,15 +3,15 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class BaseFamilyBean(
     var id: String = "",
-    @JsonKey("show_id") var showId: String = "",
-    @JsonKey("nick") var name: String = "",
-    @JsonKey("medal_url") var medalUrl: String = "",
-    @JsonKey("medal_lv") var medalLevel: Int? = 0
+    @SerializedName("show_id") var showId: String = "",
+    @SerializedName("nick") var name: String = "",
+    @SerializedName("medal_url") var medalUrl: String = "",
+    @SerializedName("medal_lv") var medalLevel: Int? = 0
 ) : Parcelable {
 
     /**

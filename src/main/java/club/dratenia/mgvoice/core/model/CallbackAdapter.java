@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model;
 
 import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity;
 
-import ex.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import qv.ResultWrapper;
 
@@ -16,9 +16,9 @@ import vv.ValueConsumer;
 public final class CallbackAdapter implements ValueConsumer, MapperFunction {
     public final int type;
 
-    public final SingleArgFunction function;
+    public final Function1 function;
 
-    public CallbackAdapter(SingleArgFunction function, int type) {
+    public CallbackAdapter(Function1 function, int type) {
         this.type = type;
         this.function = function;
     }

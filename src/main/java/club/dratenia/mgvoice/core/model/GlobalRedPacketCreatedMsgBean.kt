@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so reflection-based JSON parsing still finds these fields; "lucky_bag_info" fills

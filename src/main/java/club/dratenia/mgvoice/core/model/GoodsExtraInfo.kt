@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing "room_lock_util_to" leaves roomLockExpiryDate at 0.

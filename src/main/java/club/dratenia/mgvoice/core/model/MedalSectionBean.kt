@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MedalSectionBean(
     var level: String = "",

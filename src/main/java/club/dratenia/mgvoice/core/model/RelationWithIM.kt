@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.model
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle any being absent.

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ReqSaSendUniqueIDBean(

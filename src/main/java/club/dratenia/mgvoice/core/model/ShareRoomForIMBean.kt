@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.model
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.m_message.message.IMOfficialTextLittleImage
 
 /**

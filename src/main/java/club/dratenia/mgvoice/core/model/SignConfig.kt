@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.net.Uri
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Keep

@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.core.model;
 
-import ex.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes its input to AppContentHolder.mapError; any argument that is not a Throwable throws
  * ClassCastException.
  */
-public final class ThrowableMapper implements SingleArgFunction {
+public final class ThrowableMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         return AppContentHolder.mapError((Throwable) obj);

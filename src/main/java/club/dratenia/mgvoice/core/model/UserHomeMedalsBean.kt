@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model
 
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class UserHomeMedalsBean(
-        @JsonKey("level_img")
+        @SerializedName("level_img")
         var levelImg: String = "",
         var level: String = "",
-        @JsonKey("list")
+        @SerializedName("list")
         var medalLevelInfo: List<MedalLevelBean>? = null) : Parcelable

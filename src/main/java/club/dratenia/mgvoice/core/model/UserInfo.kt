@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UserInfo(
@@ -17,9 +17,9 @@ data class UserInfo(
         var visit_unread: UnReadBean? = null,
         var fans_unread: UnReadBean? = null,
         var partner_link: String? = null,
-        @JsonKey("invite_link")
+        @SerializedName("invite_link")
         var inviteLink: String? = null,
-        @JsonKey("mine_task_tips")
+        @SerializedName("mine_task_tips")
         var mineTaskTips: MineTaskTipsBean? = null
 
 ) : User(), IUserProfileItem {

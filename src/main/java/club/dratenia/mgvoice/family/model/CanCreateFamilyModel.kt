@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import app.image.isEmptyBlack
 

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.FullFamilyModel
 import kotlinx.parcelize.Parcelize
 

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.family.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key "rank" fills total, and every field may be null.

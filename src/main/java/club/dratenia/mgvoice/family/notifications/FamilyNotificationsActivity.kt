@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.family.model.FullFamilyExtraModel
 import club.dratenia.mgvoice.m_family.databinding.ActivityFamilyNotificationsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import logging.Logger
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * FamilyRecordLoader answers refresh and load-more through showData, appendData and onError.

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import viewutil.ViewLookup;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the game_rank_item layout. They are looked up once in

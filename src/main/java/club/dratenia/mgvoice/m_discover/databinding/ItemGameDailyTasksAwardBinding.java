@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import viewutil.ViewLookup;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_game_daily_tasks_award. All six children are required, so bind

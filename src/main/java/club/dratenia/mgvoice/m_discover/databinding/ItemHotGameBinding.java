@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import viewutil.ViewLookup;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed views for item_hot_game. In this layout the item container and the root are the same view.

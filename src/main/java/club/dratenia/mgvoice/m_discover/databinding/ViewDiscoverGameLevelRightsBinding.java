@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 
 import viewutil.ViewLookup;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for view_discover_game_level_rights: seven level images, the tab row and the

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_discover.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and may be absent from the parsed data.

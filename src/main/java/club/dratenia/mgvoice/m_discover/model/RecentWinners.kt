@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_discover.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 

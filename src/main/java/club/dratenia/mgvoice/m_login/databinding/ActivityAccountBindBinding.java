@@ -12,13 +12,13 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import views.ViewFinder;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for activity_account_bind. All six children are required, and bind throws if any is
  * missing.
  */
-public final class ActivityAccountBindBinding implements RootViewBinding {
+public final class ActivityAccountBindBinding implements ViewBinding {
     public final BaseCoreTextView bindPhone;
     public final BaseCoreTextView bindPhoneDesc;
     public final BaseImageView channelImg;

@@ -10,12 +10,12 @@ import club.dratenia.mgvoice.R;
 
 import views.ViewFinder;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for activity_account. The recycler view is its only required child.
  */
-public final class ActivityAccountBinding implements RootViewBinding {
+public final class ActivityAccountBinding implements ViewBinding {
     public final TorririxRecyclerView accountRecyclerview;
     private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.m_login.widget.TipsCntainerView;
 
 import views.ViewFinder;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for activity_change_password. All eight children, including both old and new
  * password views, are required.
  */
-public final class ActivityChangePasswordBinding implements RootViewBinding {
+public final class ActivityChangePasswordBinding implements ViewBinding {
     public final Button done;
     public final TextView forgotPsw;
     public final TextView fullPhoneNumber;

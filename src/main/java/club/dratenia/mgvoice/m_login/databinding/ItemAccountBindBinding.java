@@ -10,12 +10,12 @@ import club.dratenia.mgvoice.R;
 
 import views.ViewFinder;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one item_account_bind row. Both the divider and the setting item are required.
  */
-public final class ItemAccountBindBinding implements RootViewBinding {
+public final class ItemAccountBindBinding implements ViewBinding {
     public final View lineItem;
     private final LinearLayout rootView;
     public final SettingItem settingItemId;

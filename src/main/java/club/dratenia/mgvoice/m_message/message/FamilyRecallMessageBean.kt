@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.model.IValidCheck
 import common.AppContextHolder
 import app.common.context.JsonUtils
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * showTime is in seconds and defaults to 600, which is ten minutes.

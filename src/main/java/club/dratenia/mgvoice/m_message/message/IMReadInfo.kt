@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Default nulls give Kotlin a no-argument constructor; either field may stay null.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseBindingActivity;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.DailySignInAward;
@@ -57,7 +57,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         final ActivityDailySignInBinding inflate = ActivityDailySignInBinding.inflate(getLayoutInflater());
         // Kept in a field because initViews and onDestroy reach the views through it, and skip
         // their work while it is null.

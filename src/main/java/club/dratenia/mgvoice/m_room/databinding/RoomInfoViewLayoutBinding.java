@@ -16,13 +16,13 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of room_info_view_layout. The root must be a LinearLayout, and every public
  * field is non-null once bind returns.
  */
-public final class RoomInfoViewLayoutBinding implements RootBinding {
+public final class RoomInfoViewLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the parent given to inflate, so getRoot returns that container, not a view created
  * here.
  */
-public final class RoomLayoutCornerListBinding implements RootBinding {
+public final class RoomLayoutCornerListBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 

@@ -18,13 +18,13 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds room_layout_lucky_wheel_win. All eleven views are required: one missing id makes bind
  * throw, not return a partial binding.
  */
-public final class RoomLayoutLuckyWheelWinBinding implements RootBinding {
+public final class RoomLayoutLuckyWheelWinBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds room_layout_luckydraw_flipper. The root must be a ConstraintLayout holding iv_avatar and
  * marquee.
  */
-public final class RoomLayoutLuckydrawFlipperBinding implements RootBinding {
+public final class RoomLayoutLuckydrawFlipperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

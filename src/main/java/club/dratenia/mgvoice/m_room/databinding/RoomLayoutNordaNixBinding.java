@@ -12,13 +12,13 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds room_layout_gift_pack inflated straight into a caller's container. rootView is that
  * container, so any view type is accepted as root.
  */
-public final class RoomLayoutNordaNixBinding implements RootBinding {
+public final class RoomLayoutNordaNixBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

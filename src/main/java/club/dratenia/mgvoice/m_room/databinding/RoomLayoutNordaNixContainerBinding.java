@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds room_layout_gift_pack_container. The root must be a ConstraintLayout holding a
  * NordaNixCountDownCard with id gift_pack_card.
  */
-public final class RoomLayoutNordaNixContainerBinding implements RootBinding {
+public final class RoomLayoutNordaNixContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds room_layout_gift_pack_item. The root must be a ConstraintLayout, and bg, image and title
  * must all be present.
  */
-public final class RoomLayoutNordaNixItemBinding implements RootBinding {
+public final class RoomLayoutNordaNixItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

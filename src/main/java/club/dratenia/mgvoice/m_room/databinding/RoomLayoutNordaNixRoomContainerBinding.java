@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the gift pack container binding, but for room_layout_gift_pack_room_container.
  * Both find the card under the id gift_pack_card.
  */
-public final class RoomLayoutNordaNixRoomContainerBinding implements RootBinding {
+public final class RoomLayoutNordaNixRoomContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds room_layout_topic_container inflated into a caller's container. rootView is that
  * container, so getRoot returns it.
  */
-public final class RoomLayoutTopicContainerBinding implements RootBinding {
+public final class RoomLayoutTopicContainerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

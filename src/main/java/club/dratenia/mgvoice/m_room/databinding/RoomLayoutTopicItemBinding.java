@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import club.dratenia.lib_ui.widget.SimpleShapeTextView;
 import club.dratenia.mgvoice.R;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single SimpleShapeTextView, so rootView and text are the same object.
  */
-public final class RoomLayoutTopicItemBinding implements RootBinding {
+public final class RoomLayoutTopicItemBinding implements ViewBinding {
   @NonNull
   private final SimpleShapeTextView rootView;
 

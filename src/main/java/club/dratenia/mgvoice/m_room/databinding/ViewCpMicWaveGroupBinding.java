@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of view_cp_mic_wave_group, and all of them are resolved once

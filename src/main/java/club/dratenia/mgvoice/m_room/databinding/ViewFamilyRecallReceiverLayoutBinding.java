@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import app.webview.WebViewUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_family_recall_receiver_layout. Unlike the other bindings here, its root is

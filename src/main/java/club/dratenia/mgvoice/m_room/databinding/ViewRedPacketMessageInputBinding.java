@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewRedPacketMessageInputBinding implements ViewBinding {
   @NonNull

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 

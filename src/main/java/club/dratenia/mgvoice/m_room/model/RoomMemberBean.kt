@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 class RoomMemberBean(

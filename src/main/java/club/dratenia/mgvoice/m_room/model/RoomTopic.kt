@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import java.util.HashMap
 

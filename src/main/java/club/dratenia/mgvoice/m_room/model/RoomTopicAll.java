@@ -5,7 +5,7 @@ import android.text.format.DateFormat;
 
 import androidx.annotation.Keep;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 

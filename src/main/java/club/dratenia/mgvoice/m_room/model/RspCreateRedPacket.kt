@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give 0 or an empty icon when a field is absent; luckyBag may be null.

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every option list is nullable, so callers must handle a missing list. rules is read from the

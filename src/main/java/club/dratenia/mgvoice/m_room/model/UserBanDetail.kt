@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class UserBanDetail(
     @SerializedName("punish_types")

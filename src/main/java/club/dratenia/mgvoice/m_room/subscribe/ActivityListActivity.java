@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.chat.handlers2.ChatFragmentFactory;
 
-import lazy.Lazy2;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 @Route(path = "/room/activity_square_list")
 public final class ActivityListActivity extends BaseActivity {
@@ -27,7 +27,7 @@ public final class ActivityListActivity extends BaseActivity {
     /**
      * Built once on first getValue() and reused afterwards.
      */
-    public final Lazy2 fragment = LazyKt.lazy(new ChatFragmentFactory(this, 1));
+    public final Lazy fragment = LazyKt.lazy(new ChatFragmentFactory(this, 1));
 
     @Override
     public final int getLayoutId2() {

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.WebViewUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view with an ID in the activity_cp_space layout, so callers

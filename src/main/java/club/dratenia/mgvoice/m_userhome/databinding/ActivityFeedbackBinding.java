@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView;
 
 import app.webview.WebViewUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views in the activity_feedback layout. Instances are created only

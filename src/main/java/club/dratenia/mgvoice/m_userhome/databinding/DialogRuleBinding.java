@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
@@ -18,7 +18,7 @@ import resources.Layouts;
 
 import viewutil.ViewFinder;
 
-public final class DialogRuleBinding implements BindingRoot {
+public final class DialogRuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_give_welcome_gift_ca. Once bind returns, every field is non-null, and
  * root is the same object as getRoot().
  */
-public final class ItemGiveWelcomeGiftCaBinding implements RootBinding {
+public final class ItemGiveWelcomeGiftCaBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout clItem;

@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_give_welcome_gift_sa. Once bind succeeds, all fields are non-null, and
  * root refers to the same view getRoot() returns.
  */
-public final class ItemGiveWelcomeGiftSaBinding implements RootBinding {
+public final class ItemGiveWelcomeGiftSaBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ConstraintLayout clItem;

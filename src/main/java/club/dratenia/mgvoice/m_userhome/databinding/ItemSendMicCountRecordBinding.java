@@ -12,13 +12,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_send_mic_count_record. Every field is non-null after bind, and the root
  * is a ConstraintLayout.
  */
-public final class ItemSendMicCountRecordBinding implements RootBinding {
+public final class ItemSendMicCountRecordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayoutCompat linearLayoutCompat2;

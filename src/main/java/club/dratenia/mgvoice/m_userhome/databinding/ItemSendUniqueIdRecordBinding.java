@@ -10,12 +10,12 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four text views of item_send_unique_id_record. None is null once bind returns.
  */
-public final class ItemSendUniqueIdRecordBinding implements RootBinding {
+public final class ItemSendUniqueIdRecordBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvDate;

@@ -11,12 +11,12 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_super_admin_benefit. llRoot and getRoot() are the same LinearLayout.
  */
-public final class ItemSuperAdminBenefitBinding implements RootBinding {
+public final class ItemSuperAdminBenefitBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BaseImageView ivIcon;

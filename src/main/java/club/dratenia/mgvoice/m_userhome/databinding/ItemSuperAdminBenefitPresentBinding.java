@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_super_admin_benefit_present. llRoot is the same view getRoot() returns,
  * and no field is null after bind.
  */
-public final class ItemSuperAdminBenefitPresentBinding implements RootBinding {
+public final class ItemSuperAdminBenefitPresentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final BaseImageView ivIcon;

@@ -10,13 +10,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_super_admin_policy. llRoot is the same LinearLayout as getRoot(), and
  * the other fields are non-null after bind.
  */
-public final class ItemSuperAdminPolicyBinding implements RootBinding {
+public final class ItemSuperAdminPolicyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout llRoot;

@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_super_admin_policy_records_date. Both fields are non-null after bind,
  * and the root is a ConstraintLayout.
  */
-public final class ItemSuperAdminPolicyRecordsDateBinding implements RootBinding {
+public final class ItemSuperAdminPolicyRecordsDateBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView tvDate;

@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of item_user_home_medal_dialog. All fields are non-null once bind returns, and
  * the root is a LinearLayoutCompat.
  */
-public final class ItemUserHomeMedalDialogBinding implements RootBinding {
+public final class ItemUserHomeMedalDialogBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final BaseImageView ivLevel;

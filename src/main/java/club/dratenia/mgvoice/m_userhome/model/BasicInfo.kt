@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.model
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields and list elements all default to null, so callers must handle any key the payload omits.

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.model
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an absent key yields null; a null cpUsers

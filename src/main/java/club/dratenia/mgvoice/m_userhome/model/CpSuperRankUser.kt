@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.model
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 

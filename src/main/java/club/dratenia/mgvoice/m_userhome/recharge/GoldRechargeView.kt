@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
-import androidrx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import appcontext.AppContextHolder
 import app.billing2.PurchaseFlowLauncher
 import app.billing2.RechargeInfoCacheLoader
@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.room.adapter.GiftOrChatClickListener
 import colors.ColorResolver
 import app.common.UserSession
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import events.EventBus
 import app.common.fragment.FragmentUtils
 import functions.RxFunctions

@@ -15,10 +15,10 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.common.MapUtils
 import common.formatFloorTwoDecimals
 import common.setDirectionalDrawable
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.CoroutineScopeUtil
 import app.navigation.DailyTaskUrls
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
 import extensions.cancelScope
 import extensions.gone

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.service.DegradeService;
 
 import java.util.List;
 
-import lang.Lazy2;
+import kotlin.Lazy;
 
 import app.deeplink.RouteHolder;
 
@@ -26,7 +26,7 @@ public final class ARouterDegradeService implements DegradeService {
      */
     @Override
     public final void onLost(Context context, Postcard postcard) {
-        Lazy2 routes = RouteHolder.routes;
+        Lazy routes = RouteHolder.routes;
         if (postcard != null) {
 
             InterceptorChain chain = new InterceptorChain((List) routes.getValue(), 0, context, postcard);

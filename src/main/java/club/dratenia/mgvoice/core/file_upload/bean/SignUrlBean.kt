@@ -1,14 +1,14 @@
 package club.dratenia.mgvoice.core.file_upload.bean
 
 import androidx.annotation.Keep
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SignUrlBean(
-    @JsonKey("sign_url")
+    @SerializedName("sign_url")
     val signUrl: String,
-    @JsonKey("filename")
+    @SerializedName("filename")
     val fileName: String,
-    @JsonKey("file_url")
+    @SerializedName("file_url")
     val originUrl: String
 )

@@ -15,7 +15,7 @@ import appbase.FilePathKt;
 
 import mime.MimeUtils;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -30,9 +30,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import uri.UriUtils;
 
@@ -46,7 +46,7 @@ import hashmaps.HashMapUtils;
 
 import jvm.ObjectRef;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 图片文件上传

@@ -4,9 +4,9 @@ import java.util.HashMap;
 
 import maps.HashMapKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 扩展名到 MIME 类型的映射，jpg/jpeg 对应 image/jpeg

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model.config;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.BannerItem;
 
@@ -12,15 +12,15 @@ import app.util3.ServerClock;
 
 @Keep
 public final class GiftBanner {
-    @JsonKey("deeplink")
+    @SerializedName("deeplink")
     private String deeplink;
-    @JsonKey("end_ts")
+    @SerializedName("end_ts")
     private long endTs;
-    @JsonKey("gift_ids")
+    @SerializedName("gift_ids")
     private List<String> giftId;
-    @JsonKey("pic")
+    @SerializedName("pic")
     private Pic pic;
-    @JsonKey("start_ts")
+    @SerializedName("start_ts")
     private long startTs;
 
     public final String getDeeplink() {

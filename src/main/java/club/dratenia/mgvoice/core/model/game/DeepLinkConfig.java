@@ -2,11 +2,11 @@ package club.dratenia.mgvoice.core.model.game;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class DeepLinkConfig extends GameConfig {
-    @JsonKey("deeplink")
+    @SerializedName("deeplink")
     private String deepLink;
 
     public final String getDeepLink() {

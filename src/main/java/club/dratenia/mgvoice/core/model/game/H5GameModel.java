@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model.game;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import c0.StringBuilderHelper;
 
@@ -12,7 +12,7 @@ import fenvavo.StringConcat;
 
 @Keep
 public class H5GameModel extends MiniGameModel implements Serializable {
-    @JsonKey("game_config")
+    @SerializedName("game_config")
     private H5Config gameConfig;
     private String url;
 

@@ -2,15 +2,15 @@ package club.dratenia.mgvoice.core.model.game;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class Properties {
-    @JsonKey("fee_coin")
+    @SerializedName("fee_coin")
     private List<Integer> coinFeeList;
-    @JsonKey("fee_bean")
+    @SerializedName("fee_bean")
     private List<Integer> feeList;
 
     public List<Integer> getCoinFeeList() {

@@ -2,13 +2,13 @@ package club.dratenia.mgvoice.core.model.game;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Collection;
 
 @Keep
 public final class RoshamboGameConfig extends GameConfig {
-    @JsonKey("normal")
+    @SerializedName("normal")
     private Properties normalProperties;
 
     public final Properties getNormalProperties() {

@@ -2,13 +2,13 @@ package club.dratenia.mgvoice.core.model.game;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public final class WheelProperties extends Properties {
-    @JsonKey("max_count")
+    @SerializedName("max_count")
     private List<Integer> playerCountList;
 
     public final List<Integer> getPlayerCountList() {

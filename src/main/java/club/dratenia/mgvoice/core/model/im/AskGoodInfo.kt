@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model.im
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import qsbk.app.chat.common.utils.gson.GsonExclude
 
 @Keep

@@ -2,15 +2,15 @@ package club.dratenia.mgvoice.core.model.im;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class GoodSendInfo {
-    @JsonKey("btn")
+    @SerializedName("btn")
     private IMMultiLangButton btn;
-    @JsonKey("content")
+    @SerializedName("content")
     private IMMultiLangText content;
-    @JsonKey("pic")
+    @SerializedName("pic")
     private IMMultiLangImage pic;
 
     public final IMMultiLangButton getBtn() {

@@ -2,15 +2,15 @@ package club.dratenia.mgvoice.core.model.im;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class IMMultiLangButton {
-    @JsonKey("toast_desc")
+    @SerializedName("toast_desc")
     private String alert;
-    @JsonKey("deeplink")
+    @SerializedName("deeplink")
     private String deepLink;
-    @JsonKey("desc")
+    @SerializedName("desc")
     private IMMultiLangText desc;
 
     public final String getAlert() {

@@ -2,11 +2,11 @@ package club.dratenia.mgvoice.core.model.im;
 
 import androidx.annotation.Keep;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class IMMultiLangImage {
-    @JsonKey("url")
+    @SerializedName("url")
     private IMMultiLangText url;
 
     /**

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model.im
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 import app.chat.view.arabicLocale
 import app.chat.view.bengaliLocale

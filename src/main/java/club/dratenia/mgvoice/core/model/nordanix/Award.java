@@ -1,17 +1,17 @@
 package club.dratenia.mgvoice.core.model.nordanix;
 
-import at.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class Award {
     /**
      * setBizType accepts null, so getBizType can return null despite the 0 default; callers must
      * allow for that.
      */
-    @JsonKey("biz_type")
+    @SerializedName("biz_type")
     private Integer bizType = 0;
-    @JsonKey("pic_url")
+    @SerializedName("pic_url")
     private String picUrl;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     public final Integer getBizType() {

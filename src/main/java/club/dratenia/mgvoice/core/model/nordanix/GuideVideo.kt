@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.model.nordanix
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import app.util3.ServerClock
 

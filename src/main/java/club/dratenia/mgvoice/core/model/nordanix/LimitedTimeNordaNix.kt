@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.UnderlineSpan
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.billing.RechargeProduct
 import com.google.android.gms.internal.measurement.ab_2
 import app.common.trimTrailingZeros

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.model.ovo;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.QBSysContent;
 

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import kl.DrawableSpan
 import app.common.context.AppContextHolder

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model.ovo;
 
 import androidx.annotation.Keep;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class RechargeInfo {

@@ -14,7 +14,7 @@ import app.image.StringFormatter
 import app.paging.DetailPageDataView
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import chat.dialog.FamilyActionClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.common.BaseToolbarActivity;
 
-import lazy.Lazy2;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.family.rank.RankClickListener;
 import app.family.rank.RankFragmentSupplier;
@@ -47,7 +47,7 @@ public final class FMRankActivity extends BaseToolbarActivity {
      * Created on the first getValue() call and then reused, so initViews2 always gets the same
      * fragment instance.
      */
-    public final Lazy2 rankFragment$delegate = LazyKt.lazy(
+    public final Lazy rankFragment$delegate = LazyKt.lazy(
             new RankFragmentSupplier(this, 0));
 
     static {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * 全部礼物数据返回
@@ -12,19 +12,19 @@ import json.JsonField
 @Keep
 class GiftAllResModel(
     /** 所有礼物的资源 */
-    @JsonField("all_gift")
+    @SerializedName("all_gift")
     var allGiftResList: MutableList<GiftResBean>? = null,
 
     /** 礼物配置版本号 */
-    @JsonField("g_version")
+    @SerializedName("g_version")
     var giftVersion: String? = null,
 
     /** 礼物模板url */
-    @JsonField("template")
+    @SerializedName("template")
     var template: GiftTemplate? = null,
 
     /** vap配置 */
-    @JsonField("vap")
+    @SerializedName("vap")
     var vapConfig: VapConfig? = null,
 ) : Parcelable {
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 
 import app.common.resource.ResourceHelper
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean

@@ -22,7 +22,7 @@ import gift.recharge.RechargeAccountCallback
 import launcher.CoroutineLauncher
 import kotlinx.coroutines.Job
 import eventbus.EventBus
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Shows the balance in the selected gift's currency (beans or coins) next to a matching recharge

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.gold_wheel
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an item can be built with no arguments.

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.gold_wheel
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two independent rank lists; either may be null without the other.

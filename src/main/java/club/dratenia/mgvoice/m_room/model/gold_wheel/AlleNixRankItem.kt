@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.gold_wheel
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.UserInfo
 
 /**

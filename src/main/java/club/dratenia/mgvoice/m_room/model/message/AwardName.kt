@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.chat.view.getLanguageCode
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AwardName(

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import at.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 import club.dratenia.mgvoice.m_room.model.BlackUserIdsBean;

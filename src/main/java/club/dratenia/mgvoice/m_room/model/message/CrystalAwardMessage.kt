@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.model.message
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 @Keep

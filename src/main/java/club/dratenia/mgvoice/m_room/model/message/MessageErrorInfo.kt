@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.model.message
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * err 1 means no prompt and err 2 means show one. The default 0, and any other value, match

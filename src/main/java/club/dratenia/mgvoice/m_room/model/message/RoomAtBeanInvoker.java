@@ -5,9 +5,9 @@ import club.dratenia.mgvoice.core.js.JsCallCommontMethodForSalam;
 
 import app.billing2.PlatformProduct;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

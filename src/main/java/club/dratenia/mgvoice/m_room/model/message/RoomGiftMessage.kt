@@ -4,7 +4,7 @@ import android.text.TextUtils
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import resource.resolveChannel
 

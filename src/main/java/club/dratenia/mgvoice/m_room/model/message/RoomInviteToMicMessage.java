@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Kept from shrinking so the reflective JSON mapping still finds its fields.

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RoomKickMessage extends BaseRoomMessage {

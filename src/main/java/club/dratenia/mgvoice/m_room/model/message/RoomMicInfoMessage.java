@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RoomMicInfoMessage extends BaseRoomMessage {

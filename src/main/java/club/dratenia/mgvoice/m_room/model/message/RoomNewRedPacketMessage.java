@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import club.dratenia.mgvoice.m_room.model.RoomNewRedPacketBean;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RoomNewRedPacketMessage extends RoomChatBaseMessage {
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import club.dratenia.mgvoice.m_room.model.SummaryInfoBean;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RoomRankChangedMessage extends BaseRoomMessage {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import club.dratenia.mgvoice.m_room.model.RedPacketOpenResultMessageBean;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RoomRedPacketResultMessage extends RoomChatBaseMessage {
 

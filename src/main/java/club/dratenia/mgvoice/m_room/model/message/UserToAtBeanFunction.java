@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class UserToAtBeanFunction implements Function1 {
 

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.model.party;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class RoomPartyApplyParam
 {

@@ -16,7 +16,7 @@ import arrays.ArrayUtils;
 
 import runtime.Intrinsics;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Party settings read from JSON. The boxed flags start at false and the numbers at 0 when the keys

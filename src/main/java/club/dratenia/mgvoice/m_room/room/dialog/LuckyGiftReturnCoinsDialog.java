@@ -15,15 +15,15 @@ import com.opensource.svgaplayer.SVGAImageView;
 import eltavo.CpRecordDialogLauncher;
 import eltavo.EltaVoDialogAction;
 
-import lazyutil.Lazy2;
-import lazyutil.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Full-screen, undimmed dialog that plays one cached SVGA animation, then closes itself.
  */
 public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
-    public final Lazy2 animKeyLazy = LazyFactory.lazy(new EltaVoDialogAction(this, 1));
-    public final Lazy2 loopFlagLazy = LazyFactory.lazy(new CpRecordDialogLauncher(this, 1));
+    public final Lazy animKeyLazy = LazyKt.lazy(new EltaVoDialogAction(this, 1));
+    public final Lazy loopFlagLazy = LazyKt.lazy(new CpRecordDialogLauncher(this, 1));
 
     @Override // club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
     public final float getDimAmount() {

@@ -15,8 +15,8 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.room.widget.RoomLoadingView;
 
-import lazyutil.Lazy2;
-import lazyutil.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.chat.view.UiUtilsKt;
 
@@ -33,7 +33,7 @@ public final class RoomLoadingDialog extends BaseDialogFragment implements View.
 
     public DialogClickListener closeListener;
 
-    public final Lazy2 defaultDescLazy = LazyFactory.lazy(new RoomLoadingDescProvider(this));
+    public final Lazy defaultDescLazy = LazyKt.lazy(new RoomLoadingDescProvider(this));
 
     public String descText = "";
 

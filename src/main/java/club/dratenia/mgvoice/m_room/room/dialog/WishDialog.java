@@ -16,8 +16,8 @@ import club.dratenia.mgvoice.core.widget.DrawableButton;
 import club.dratenia.mgvoice.m_room.widget.WishSupportUserListView;
 import club.dratenia.mgvoice.m_room.widget.WishView;
 
-import lazyutil.Lazy2;
-import lazyutil.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Wish content shown inside the WishStyleDialog shell. It binds the views of make_wish_layout.
@@ -25,11 +25,11 @@ import lazyutil.LazyFactory;
 public class WishDialog extends WishStyleDialog {
     public final WishDialogDismissAction callback = new WishDialogDismissAction(this);
 
-    public final Lazy2 styleLazy = LazyFactory.lazy(new DialogArgSupplier(this, 2));
+    public final Lazy styleLazy = LazyKt.lazy(new DialogArgSupplier(this, 2));
 
-    public final Lazy2 titleLazy = LazyFactory.lazy(new DialogRoomSupplier(this, 1));
-    public final Lazy2 rewardLazy = LazyFactory.lazy(new DialogTargetSupplier(this, 2));
-    public final Lazy2 supportLazy = LazyFactory.lazy(new MultiValueSupplier(this, 2));
+    public final Lazy titleLazy = LazyKt.lazy(new DialogRoomSupplier(this, 1));
+    public final Lazy rewardLazy = LazyKt.lazy(new DialogTargetSupplier(this, 2));
+    public final Lazy supportLazy = LazyKt.lazy(new MultiValueSupplier(this, 2));
 
     public LinearLayout contentLayout;
     public ProgressBar loadingBar;

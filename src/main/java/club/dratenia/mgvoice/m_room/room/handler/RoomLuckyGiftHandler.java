@@ -25,7 +25,7 @@ import imageloader.ImageLoader;
 import java.util.Objects;
 import java.util.TreeSet;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import luckygift.AvatarLoadedObserver;
 import luckygift.LottieLoadedCallback;

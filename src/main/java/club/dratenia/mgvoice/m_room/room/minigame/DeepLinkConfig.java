@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import config.BaseConfig;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class DeepLinkConfig extends BaseConfig

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import config.BaseConfig;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class H5Config extends BaseConfig implements Serializable

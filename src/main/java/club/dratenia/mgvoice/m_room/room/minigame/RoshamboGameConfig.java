@@ -6,7 +6,7 @@ import java.util.Collection;
 
 import config.BaseConfig;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class RoshamboGameConfig extends BaseConfig

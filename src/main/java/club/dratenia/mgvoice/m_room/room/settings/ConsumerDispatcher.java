@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function1;
 import reactive.ValueConsumer;
 
 // Shared consumer; the type tells which caller's callback it wraps.
@@ -8,9 +8,9 @@ public final class ConsumerDispatcher implements ValueConsumer {
 
     public final int type;
 
-    public final Invokable callback;
+    public final Function1 callback;
 
-    public ConsumerDispatcher(Invokable callback, int type) {
+    public ConsumerDispatcher(Function1 callback, int type) {
         this.type = type;
         this.callback = callback;
     }

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.Iterator;
 import java.util.List;
 
-import collection.EmptyList;
+import kotlin.collections.EmptyList;
 import app.image.StringFormatter;
 import app.about.handlers.RouteHelper;
 

@@ -4,8 +4,8 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_room.model.RoomGreetTextBean;
 
-import collections.MapUtils;
-import lang.ValuePair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -34,7 +34,7 @@ public final class GreetItemClickListener implements BaseQuickAdapter.OnItemClic
                 if (!data.isChecked(this.activity.room != null ? this.activity.room.greet_txt_id : 0L)) {
                     this.activity.showLoading();
                     this.activity.loadRoom(this.activity.getRoomId(),
-                            MapUtils.hashMapOf(new ValuePair<>("greet_txt_id", String.valueOf(data.getId()))));
+                            MapsKt.hashMapOf(new Pair<>("greet_txt_id", String.valueOf(data.getId()))));
                 }
             }
         }

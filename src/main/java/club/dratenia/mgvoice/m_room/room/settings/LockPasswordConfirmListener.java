@@ -9,8 +9,8 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.databinding.RoomActivityRoomLockSettingsBinding;
 
-import collections.MapUtils;
-import lang.ValuePair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 import app.game.h5.StoreStatParams;
 import text.StringUtils;
 import app.chat.view.UiUtilsKt;
@@ -39,16 +39,16 @@ public final class LockPasswordConfirmListener extends ConfirmDialog.ButtonListe
         if (!TextUtils.isEmpty(password) && length <= 6) {
             // The statistics event is sent before the lock request. isAllowMember is "no" when the
             // switch is unchecked or missing.
-            SalamStatManager.getInstance().statEvent("torririx_setRoomLock", MapUtils.hashMapOf(new ValuePair<>("torririx_operateType_var", "open"),
-                    new ValuePair<>("torririx_isAllowMember_var", StoreStatParams.boolToYesNo((binding = this.activity.binding) != null
+            SalamStatManager.getInstance().statEvent("torririx_setRoomLock", MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "open"),
+                    new Pair<>("torririx_isAllowMember_var", StoreStatParams.boolToYesNo((binding = this.activity.binding) != null
                             && binding.isMemberUnlockSwitchView != null && binding.isMemberUnlockSwitchView.isChecked()))));
             RoomLockSettingsActivity roomLockSettingsActivity = this.activity;
             BaseRoomBean baseRoomBean = roomLockSettingsActivity.room;
             // Locks the room with room_lock=1 and the trimmed password.
             // room_lock_free_pw_for_member is 1 only when the member switch is checked.
-            roomLockSettingsActivity.loadRoom(String.valueOf(baseRoomBean == null ? null : baseRoomBean.id), MapUtils.hashMapOf(new ValuePair<>("room_lock", 1),
-                    new ValuePair<>("room_lock_password", password),
-                    new ValuePair<>("room_lock_free_pw_for_member", (binding = this.activity.binding) != null
+            roomLockSettingsActivity.loadRoom(String.valueOf(baseRoomBean == null ? null : baseRoomBean.id), MapsKt.hashMapOf(new Pair<>("room_lock", 1),
+                    new Pair<>("room_lock_password", password),
+                    new Pair<>("room_lock_free_pw_for_member", (binding = this.activity.binding) != null
                             && binding.isMemberUnlockSwitchView != null && binding.isMemberUnlockSwitchView.isChecked() ? 1 : 0)));
             return false;
         }

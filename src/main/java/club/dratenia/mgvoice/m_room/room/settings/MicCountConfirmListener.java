@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.settings;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 import tuple.Pair;
 
 public final class MicCountConfirmListener extends ConfirmDialog.ButtonListener {
@@ -23,7 +23,7 @@ public final class MicCountConfirmListener extends ConfirmDialog.ButtonListener 
             if (str != null) {
                 RoomMicCountActivity roomMicCountActivity = this.activity;
                 // Sends the activity's current micCount under the key "quantity_of_mike".
-                roomMicCountActivity.loadRoom(str, MapUtils.hashMapOf(new Pair("quantity_of_mike", roomMicCountActivity.micCount)));
+                roomMicCountActivity.loadRoom(str, MapsKt.hashMapOf(new Pair("quantity_of_mike", roomMicCountActivity.micCount)));
             }
         }
         confirmDialog.dismiss();

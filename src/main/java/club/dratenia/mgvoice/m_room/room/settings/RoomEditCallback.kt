@@ -4,7 +4,7 @@ import callback.RequestCallback
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsActivity.Avatar
 import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsActivity.Item
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import event.EventBus
 import app.about.handlers.RouteHelper
 

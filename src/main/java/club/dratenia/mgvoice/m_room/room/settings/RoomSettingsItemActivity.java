@@ -31,7 +31,7 @@ import operators.SourceSchedulerObserver;
 
 import qsbk.app.chat.common.rx.rxbus.BusProvider;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for room setting screens. updateRoom sends an edit and, on success, broadcasts the updated

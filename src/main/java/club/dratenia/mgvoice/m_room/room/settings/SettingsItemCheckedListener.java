@@ -2,8 +2,8 @@ package club.dratenia.mgvoice.m_room.room.settings;
 
 import android.widget.CompoundButton;
 
-import collections.MapUtils;
-import lang.ValuePair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class SettingsItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -20,6 +20,6 @@ public final class SettingsItemCheckedListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Sends the item's id as the key, with 1 when checked and 0 when unchecked, for example
         // {id: 1}.
-        RoomSettingsActivity.updateRoom(this.activity, MapUtils.hashMapOf(new ValuePair<>(this.item.getId(), isChecked ? 1 : 0)));
+        RoomSettingsActivity.updateRoom(this.activity, MapsKt.hashMapOf(new Pair<>(this.item.getId(), isChecked ? 1 : 0)));
     }
 }

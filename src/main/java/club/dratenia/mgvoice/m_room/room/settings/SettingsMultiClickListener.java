@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.dialog.DialogGiftMedalTip;
 import club.dratenia.mgvoice.m_room.databinding.RoomActivityNoticeEditBinding;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountRecordsActivity;
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 import coroutine.CoroutineLauncher;
 import app.dialog2.MedalActivateCoroutine;
 import text.StringUtils;
@@ -69,7 +69,7 @@ public final class SettingsMultiClickListener implements View.OnClickListener {
                     if (id != null) {
                         String title;
                         activity.updateRoomInfo(id,
-                                MapUtils.hashMapOf(new Pair("announce_title", (title = activity.noticeTitle) == null ? "" : title),
+                                MapsKt.hashMapOf(new Pair("announce_title", (title = activity.noticeTitle) == null ? "" : title),
                                 new Pair("announce_content", content == null ? "" : content)));
                     }
                 }

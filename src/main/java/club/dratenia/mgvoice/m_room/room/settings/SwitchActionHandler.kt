@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import ext.createParentDirs
 import files.FileUriHelper
-import functions.ValueConsumer
+import io.reactivex.functions.Consumer
 import permission.PermissionDialog
 import java.io.File
 
@@ -24,7 +24,7 @@ import java.io.File
  */
 class SwitchActionHandler(private val activityOrFragment: Any, private val switchAction: Int) : BaseQuickAdapter.OnItemClickListener,
     ResultCallback,
-    ValueConsumer {
+    Consumer {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = activityOrFragment as RoomTagSelectActivity
         activity.loadRoomWithParams(activity.room?.id.toString(), Pair("tag", activity.tags[position].id))

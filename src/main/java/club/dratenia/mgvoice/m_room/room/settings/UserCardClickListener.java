@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
-import collection.MapUtils;
+import kotlin.collections.MapsKt;
 import app.about.handlers.RouteHelper;
 import tuple.Pair;
 
@@ -37,7 +37,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                 // null but is reported as "".
                 String id = user.id;
                 String s = id == null ? "" : id;
-                HashMap map = MapUtils.hashMapOf(new Pair("torririx_beUserId_var", s));
+                HashMap map = MapsKt.hashMapOf(new Pair("torririx_beUserId_var", s));
                 SalamStatManager.getInstance().statEvent("torririx_imInfoCardClick", map);
                 return;
         }

@@ -19,7 +19,7 @@ import maps.Maps;
 import collection.ArrayHelpers;
 import collection.SparseMap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the time from a list screen resuming to the first room entry, per list type.

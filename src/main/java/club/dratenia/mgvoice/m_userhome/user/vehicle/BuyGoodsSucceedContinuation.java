@@ -2,8 +2,8 @@ package club.dratenia.mgvoice.m_userhome.user.vehicle;
 
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 
-import coroutines.ContinuationImpl;
-import coroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: RoomVehicleFragment.kt */
 @DebugMetadata(c = "club.dratenia.mgvoice.m_userhome.user.vehicle.RoomVehicleFragment", f = "RoomVehicleFragment.kt", l = {291}, m = "buyGoodsSucceed")

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.ovo.call.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DialResult(

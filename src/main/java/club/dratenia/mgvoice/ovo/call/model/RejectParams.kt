@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.ovo.call.model
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class RejectParams (@JsonName(value = "uniq_id") val uniqueI: String)
+data class RejectParams (@SerializedName(value = "uniq_id") val uniqueI: String)

@@ -8,18 +8,18 @@ import androidx.lifecycle.LifecycleOwner;
 import club.dratenia.mgvoice.core.mvp.BasePresenter;
 import club.dratenia.mgvoice.ovo.gift.OvoGiftHelper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import giftview.OvoGiftView;
 
 import java.lang.ref.SoftReference;
 import java.util.Locale;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 import runtime.Intrinsics;
 

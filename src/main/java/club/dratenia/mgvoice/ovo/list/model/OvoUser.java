@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.ovo.list.model;
 
 import androidx.annotation.Keep;
 
-import at.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.store.solrator.vm
 
 import androidx.annotation.Keep
 import common.formatFloorTwoDecimals
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import price.PriceUtils
 import qsbk.app.chat.common.utils.gson.GsonExclude
 

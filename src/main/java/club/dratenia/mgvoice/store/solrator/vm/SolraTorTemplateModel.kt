@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.store.solrator.vm
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SolraTorTemplateModel(

@@ -3,7 +3,7 @@ package qsbk.app.chat.common.rx.rxbus;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Ties one subscription to a lifecycle; every event except destroy is ignored.

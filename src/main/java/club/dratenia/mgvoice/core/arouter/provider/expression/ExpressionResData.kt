@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.arouter.provider.expression
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResAnimBean
 import club.dratenia.mgvoice.core.model.PopNobleBean
 import java.io.Serializable

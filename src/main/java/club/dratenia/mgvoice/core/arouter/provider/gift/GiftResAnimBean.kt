@@ -3,13 +3,13 @@ package club.dratenia.mgvoice.core.arouter.provider.gift
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GiftResAnimBean(
     var resource: String = "",
     var animation_type: Int = 0,//区分动画类型用
-    @JsonKey("resource_md")
+    @SerializedName("resource_md")
     var hash: String = "",
     var position: String = "") : Parcelable {
 

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import app.support.ParcelWriter
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BigBossInfo(

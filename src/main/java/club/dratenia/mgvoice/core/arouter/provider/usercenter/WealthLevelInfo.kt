@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.arouter.provider.usercenter
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 // 财富等级定义
 @Keep

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message.control
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class CustomPing(

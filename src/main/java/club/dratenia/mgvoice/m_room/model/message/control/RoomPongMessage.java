@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message.control;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 

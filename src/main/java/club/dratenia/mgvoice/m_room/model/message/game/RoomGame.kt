@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message.game
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 
 /**

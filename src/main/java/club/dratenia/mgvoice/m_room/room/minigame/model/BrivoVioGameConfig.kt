@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BrivoVioGameConfig(

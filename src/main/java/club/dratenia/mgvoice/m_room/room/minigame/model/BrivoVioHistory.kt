@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kotlin names differ from the JSON keys animal and is_new.

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import club.dratenia.mgvoice.m_room.room.minigame.H5Config;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 // 适应h5的MiniGameModel子类模型
 @Keep
@@ -13,7 +13,7 @@ public final class H5GameModel extends MiniGameModel {
      * The payload key is "game_config"; the field can be renamed but the annotation value must
      * match the JSON.
      */
-    @JsonKey("game_config")
+    @SerializedName("game_config")
     private H5Config gameConfig;
 
     private String url;

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, freeCount and isFree default to 0. After a parcel round trip, null values

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 

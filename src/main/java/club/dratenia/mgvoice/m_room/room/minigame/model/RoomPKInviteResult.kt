@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Invitation result: a session id plus the matched_timeout value, both optional.

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import androidx.annotation.Keep
 
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "invitation" object, and result is null when it is absent.

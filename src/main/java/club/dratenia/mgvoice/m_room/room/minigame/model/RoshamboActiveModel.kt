@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import kotlinx.parcelize.Parcelize
 

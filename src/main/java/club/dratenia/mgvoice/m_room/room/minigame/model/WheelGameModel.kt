@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import androidx.annotation.Keep
-import at.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 
 @Keep

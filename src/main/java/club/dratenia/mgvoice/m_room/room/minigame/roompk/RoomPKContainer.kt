@@ -26,7 +26,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.m_room.databinding.RoomGamePkBinding
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
 import color.ColorResolver
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import util.DensityUtils
 
 /**

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.widget.RoshamboGestureLayoutMa
 import app.common.UserSession
 import common.formatFloorTwoDecimals
 import decoration.GridSpacingItemDecoration
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
 import eventbus.EventListener
 import ext.disableView

@@ -29,8 +29,8 @@ import color.ColorResolver;
 
 import util.ScreenUtils;
 
-import lazy.LazyFactory;
-import lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class RomanticBoxDialog extends BaseDialogFragment {
     /**
      * The model is read lazily from the dialog's arguments on first access.
      */
-    public final LazyValue modelLazy = LazyFactory.create(new DialogArgumentProvider(this, 0));
+    public final Lazy modelLazy = LazyKt.lazy(new DialogArgumentProvider(this, 0));
 
     public final RomanticBoxModel getModel() {
         return (RomanticBoxModel) this.modelLazy.getValue();

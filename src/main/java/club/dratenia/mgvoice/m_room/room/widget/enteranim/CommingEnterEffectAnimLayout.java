@@ -16,9 +16,9 @@ import config.EnterAnimConfig;
 
 import ktbase.LazyFactory;
 import ktbase.LazyValue;
-import ktbase.UnitValue;
+import kotlin.Unit;
 
-import ktfunctions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import res.Ids;
 import res.Layouts;
@@ -94,7 +94,7 @@ public final class CommingEnterEffectAnimLayout extends FrameLayout {
         }
         // Playback starts only inside the avatar callback, once the bitmap is ready. The bitmap
         // then goes to EnterEffectSvgaCallback together with the goods detail and the user.
-        getEnterAnimConfig().loadAvatar(user.getAvatar(), (Func1) new Func1() {
+        getEnterAnimConfig().loadAvatar(user.getAvatar(), (Function1) new Function1() {
             @Override
             public Object invoke(Object o) {
                 Bitmap bitmap = (Bitmap) o;
@@ -113,7 +113,7 @@ public final class CommingEnterEffectAnimLayout extends FrameLayout {
                 svgaView.loadCallback = new EnterEffectSvgaCallback(CommingEnterEffectAnimLayout.this, storeGoodsDetail, bitmap, user);
 
                 CommonSVGAView.load$default(svgaView, effectUrl, 0, false, 6, null);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -3,11 +3,11 @@ package club.dratenia.mgvoice.m_room.room.widget.enteranim;
 import android.content.Context;
 import android.media.AudioManager;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CommingVehicleEnterLayout$AudioManagerProvider extends LambdaBase implements Provider {
+public final class CommingVehicleEnterLayout$AudioManagerProvider extends Lambda implements Function0 {
     public final Context context;
 
     public CommingVehicleEnterLayout$AudioManagerProvider(Context context) {

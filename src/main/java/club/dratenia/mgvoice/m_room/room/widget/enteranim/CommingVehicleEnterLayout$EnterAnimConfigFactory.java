@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.m_room.room.widget.enteranim;
 
 import animconfig.EnterAnimConfig;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared instance serves every layout. Each invoke builds a new EnterAnimConfig.
  */
-public final class CommingVehicleEnterLayout$EnterAnimConfigFactory extends LambdaBase implements Provider {
+public final class CommingVehicleEnterLayout$EnterAnimConfigFactory extends Lambda implements Function0 {
     public static final CommingVehicleEnterLayout$EnterAnimConfigFactory INSTANCE = new CommingVehicleEnterLayout$EnterAnimConfigFactory();
 
     public CommingVehicleEnterLayout$EnterAnimConfigFactory() {

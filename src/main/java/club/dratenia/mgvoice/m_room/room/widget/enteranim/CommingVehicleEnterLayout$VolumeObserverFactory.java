@@ -2,17 +2,17 @@ package club.dratenia.mgvoice.m_room.room.widget.enteranim;
 
 import android.content.Context;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import helpers.VolumeChangeObserver;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Keeps the layout's context so the observer can be built on first access, which the layout's
  * constructor performs.
  */
-public final class CommingVehicleEnterLayout$VolumeObserverFactory extends LambdaBase implements Provider {
+public final class CommingVehicleEnterLayout$VolumeObserverFactory extends Lambda implements Function0 {
 
     public final Context context;
 

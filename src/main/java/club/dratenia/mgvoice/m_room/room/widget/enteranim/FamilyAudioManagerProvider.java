@@ -3,15 +3,15 @@ package club.dratenia.mgvoice.m_room.room.widget.enteranim;
 import android.content.Context;
 import android.media.AudioManager;
 
-import ktfunctions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import ktinternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the "audio" system service, which is Context.AUDIO_SERVICE. It returns null if the
  * service is not an AudioManager, and callers then skip volume handling.
  */
-public final class FamilyAudioManagerProvider extends LambdaBase implements Func0<AudioManager> {
+public final class FamilyAudioManagerProvider extends Lambda implements Function0<AudioManager> {
 
     public final Context context;
 

@@ -2,15 +2,15 @@ package club.dratenia.mgvoice.m_room.room.widget.enteranim;
 
 import config.EnterAnimConfig;
 
-import ktfunctions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import ktinternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared instance; each invoke returns a new EnterAnimConfig for
  * CommingFamilyAnimEnterLayout's lazy field.
  */
-public final class FamilyEnterAnimConfigFactory extends LambdaBase implements Func0<EnterAnimConfig> {
+public final class FamilyEnterAnimConfigFactory extends Lambda implements Function0<EnterAnimConfig> {
     public static final FamilyEnterAnimConfigFactory INSTANCE = new FamilyEnterAnimConfigFactory();
 
     public FamilyEnterAnimConfigFactory() {

@@ -2,9 +2,9 @@ package club.dratenia.mgvoice.m_room.room.widget.enteranim;
 
 import android.content.Context;
 
-import ktfunctions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import ktinternal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import util.VolumeChangeObserver;
 
@@ -12,7 +12,7 @@ import util.VolumeChangeObserver;
  * Builds the VolumeChangeObserver from the context captured when the field was initialized. The
  * caller sets the listener and registers it.
  */
-public final class FamilyVolumeObserverFactory extends LambdaBase implements Func0<VolumeChangeObserver> {
+public final class FamilyVolumeObserverFactory extends Lambda implements Function0<VolumeChangeObserver> {
 
     public final Context context;
 

@@ -30,8 +30,8 @@ import avatarclick.HeadClickAction;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
-import functions.Callback1;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import actions.ClickAction;
 
@@ -59,11 +59,11 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
     public static final int defaultMode = 0;
     public FullPartyBean curFullPartyBean;
 
-    public Callback1<? super FullPartyBean, UnitValue> clickItem;
+    public Function1<? super FullPartyBean, UnitValue> clickItem;
 
-    public Callback1<? super FullPartyBean, UnitValue> clickHead;
+    public Function1<? super FullPartyBean, UnitValue> clickHead;
 
-    public Callback2<? super FullPartyBean, ? super Boolean, UnitValue> clickSubscribe;
+    public Function2<? super FullPartyBean, ? super Boolean, UnitValue> clickSubscribe;
 
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -214,7 +214,7 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
      */
     public static void navigateToRoom(BaseSubscribeActivityView subscribeView){
         if (subscribeView.isInRoom()) return;
-        Callback1<? super FullPartyBean, UnitValue> clickItem = subscribeView.clickItem;
+        Function1<? super FullPartyBean, UnitValue> clickItem = subscribeView.clickItem;
         if (clickItem != null){
             clickItem.invoke(subscribeView.curFullPartyBean);
         }
@@ -239,16 +239,16 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         this(context, attrs, 0);
     }
 
-    public final Callback1<FullPartyBean, UnitValue> getClickHead() {
-        return (Callback1<FullPartyBean, UnitValue>) clickHead;
+    public final Function1<FullPartyBean, UnitValue> getClickHead() {
+        return (Function1<FullPartyBean, UnitValue>) clickHead;
     }
 
-    public final Callback1<FullPartyBean, UnitValue> getClickItem() {
-        return (Callback1<FullPartyBean, UnitValue>) clickItem;
+    public final Function1<FullPartyBean, UnitValue> getClickItem() {
+        return (Function1<FullPartyBean, UnitValue>) clickItem;
     }
 
-    public final Callback2<FullPartyBean, Boolean, UnitValue> getClickSubscribe() {
-        return (Callback2<FullPartyBean, Boolean, UnitValue>) clickSubscribe;
+    public final Function2<FullPartyBean, Boolean, UnitValue> getClickSubscribe() {
+        return (Function2<FullPartyBean, Boolean, UnitValue>) clickSubscribe;
     }
 
     public final FullPartyBean getCurFullPartyBean() {
@@ -259,15 +259,15 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         return from;
     }
 
-    public final void setClickHead(Callback1<? super FullPartyBean, UnitValue> clickHead) {
+    public final void setClickHead(Function1<? super FullPartyBean, UnitValue> clickHead) {
         this.clickHead = clickHead;
     }
 
-    public final void setClickItem(Callback1<? super FullPartyBean, UnitValue> clickItem) {
+    public final void setClickItem(Function1<? super FullPartyBean, UnitValue> clickItem) {
         this.clickItem = clickItem;
     }
 
-    public final void setClickSubscribe(Callback2<? super FullPartyBean, ? super Boolean, UnitValue> clickSubscribe) {
+    public final void setClickSubscribe(Function2<? super FullPartyBean, ? super Boolean, UnitValue> clickSubscribe) {
         this.clickSubscribe = clickSubscribe;
     }
 

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.adapter.GiftBoxMultiAdapter
-import disposables.DisposableHelper
+import io.reactivex.internal.disposables.DisposableHelper
 import functions.RxFunctions
 import giftconfig.resolveChannel
 import app.gift8.GiftCategoryPage

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message.game.luckywheel;
 
 import androidx.annotation.Keep;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class RoomLuckyWheelResultCoinMessage extends RoomLuckyWheelResultMessage {

@@ -4,7 +4,7 @@ import android.text.style.ForegroundColorSpan;
 
 import androidx.annotation.Keep;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import appcontext.AppContextHolder;
 import app.common.resource.ResourceHelper;

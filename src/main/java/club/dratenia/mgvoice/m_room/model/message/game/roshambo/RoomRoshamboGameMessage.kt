@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.model.message.game.roshambo
 
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.model.message.IChatProcess

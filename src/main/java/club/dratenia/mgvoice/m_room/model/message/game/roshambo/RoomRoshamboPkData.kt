@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message.game.roshambo
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
