@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.m_login.BaseRequestCallback
 import io.reactivex.functions.Consumer
-import functionsupport.RxFunctions
+import io.reactivex.internal.functions.Functions
 import lifecyclescope.SubscribeHelper
 import logging.Logger
 import mainscheduler.AndroidSchedulers
@@ -197,7 +197,7 @@ object PurchaseFlowLauncher {
             ConsumerObserver(
                 Consumer(onProductsLoaded::invoke),
                 Consumer(onQueryFailed::invoke),
-                RxFunctions.emptyAction
+                Functions.EMPTY_ACTION
             )
         )
     }
@@ -217,7 +217,7 @@ object PurchaseFlowLauncher {
 
         val observable = ProductDetailsObservable(ProductQuerySupplier(activityCode, productParamsList))
         // The wrapper carrying the error handler is built but not returned
-        ProductDetailsSubscriber(observable, RxFunctions.emptyConsumer, ProductQueryErrorHandler(activityCode))
+        ProductDetailsSubscriber(observable, Functions.emptyConsumer(), ProductQueryErrorHandler(activityCode))
         observable
     }
 
@@ -251,7 +251,7 @@ object PurchaseFlowLauncher {
             val successConsumer = FirstRechargeSuccessConsumer()
             val errorConsumer = FirstRechargeErrorConsumer()
             tipSingle.subscribe(
-                ConsumerObserver(successConsumer, Consumer(errorConsumer::invoke), RxFunctions.emptyAction)
+                ConsumerObserver(successConsumer, Consumer(errorConsumer::invoke), Functions.EMPTY_ACTION)
             )
         }
     }

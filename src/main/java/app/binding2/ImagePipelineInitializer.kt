@@ -26,7 +26,7 @@ import imagepipeline.NetworkFetcher
 import imagepipeline.PipelineState
 import imagepipeline.PoolSizes
 import imagepipeline.RequestListenerRegistry
-import imagepipeline.RequestLoggingListener
+import com.facebook.imagepipeline.listener.RequestLoggingListener
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException

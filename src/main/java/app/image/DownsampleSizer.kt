@@ -6,7 +6,7 @@ import app.log.Logger
 import image.EncodedImage
 import imageformat.ImageFormat
 import imaging.DecodeOptions
-import imaging.ResizeOptions
+import com.facebook.imagepipeline.common.ResizeOptions
 import java.util.Locale
 import kotlin.math.max
 import kotlin.math.pow

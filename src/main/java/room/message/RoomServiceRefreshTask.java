@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import functions.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 import jobs.DispatcherHolder;
 import kotlinx.coroutines.Job;
@@ -147,7 +147,7 @@ public final class RoomServiceRefreshTask implements Runnable {
 
                     ViewUpdateAction action = new ViewUpdateAction(roomService, 1);
                     UserTimeClickListener consumer = new UserTimeClickListener(action);
-                    LambdaObserver observer = new LambdaObserver(consumer, RxFunctions.errorConsumer, RxFunctions.emptyAction);
+                    LambdaObserver observer = new LambdaObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                     observable.subscribe(observer);
                     // Stored so a later run can see the update is active and dispose it.
                     roomService.socket = observer;

@@ -6,7 +6,7 @@ import builders.CoroutineLauncher;
 
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
-import dispatching.MainDispatcherRef;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class FragmentLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         H5BAISHUNGameFragment owner = this.fragment;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), MainDispatcherRef.main, new ShowCallbackSuspend(owner, null), 2);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), new ShowCallbackSuspend(owner, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import builders.CoroutineLauncher;
 
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
-import dispatching.MainDispatcherRef;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function0;
 
@@ -35,7 +35,7 @@ public final class SwitchTaskAction implements Function0 {
             case 0: {
                 // Kind 0 must be built with the fragment as arg.
                 H5BAISHUNGameFragment fragment = (H5BAISHUNGameFragment) arg;
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), MainDispatcherRef.main, new ShowQuadeLioSuspend(fragment, null), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), new ShowQuadeLioSuspend(fragment, null), 2);
                 return Unit.INSTANCE;
             }
             default: {

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
 import kotlin.collections.MapsKt;
 
-import dispatching.MainDispatcherRef;
+import kotlinx.coroutines.Dispatchers;
 
 import files.FileOps;
 
@@ -46,7 +46,7 @@ public final class UnzipCallback implements Function1 {
         String url = this.url;
         if (file.exists()) {
             H5BAISHUNGameFragment owner = this.fragment;
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), MainDispatcherRef.main, new GameReadyCoroutine(owner, file, url, null), 2);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), new GameReadyCoroutine(owner, file, url, null), 2);
         } else {
             // A missing entry page is only reported; the game is not started.
             SalamStatManager.getInstance().statEvent("torririx_BSGame", MapsKt.hashMapOf(new Pair2[]{new Pair2<>("bsgame_event", "解压文件缺失index.html"), new Pair2<>("bsgame_url", url)}));

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 
 import chat.message.MessageInterceptor;
 
-import coroutinescope.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import coroutinescope.ScopeHandle;
 
 import launcher.CoroutineLauncher;
@@ -39,7 +39,7 @@ public final class AuthFailMessageFilter implements MessageInterceptor {
             if (scope == null) {
                 return null;
             }
-            CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, new GotoLoginPageAction(this, authFailMessage, null), 2);
+            CoroutineLauncher.launch(scope, Dispatchers.getMain(), new GotoLoginPageAction(this, authFailMessage, null), 2);
             // Returning null stops an auth-failure message here. Other types pass through
             // unchanged.
             return null;

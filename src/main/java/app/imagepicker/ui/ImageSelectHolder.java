@@ -18,13 +18,13 @@ import club.dratenia.mgvoice.core.media.imagepicker.ui.widget.TypeImageView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import dj.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import gj.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
-import gk.ImageDecodeOptions;
-import gk.ImageDecodeOptionsBuilder;
-import gk.ResizeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import u5.MediaFormat;
 
@@ -112,7 +112,7 @@ public final class ImageSelectHolder extends ImageItemHolder<ImageInfo> {
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
         // Asks for a square imageSize by imageSize decode size, whatever the image's own
         // proportions.
-        builder.mResizeOptions = new ResizeOptions(this.imageSize , this.imageSize);
+        builder.mResizeOptions = ResizeOptions.forDimensions(this.imageSize , this.imageSize);
 
         ImageDecodeOptionsBuilder decodeOptions = new ImageDecodeOptionsBuilder();
         // The two flags follow playAnimation in opposite senses: decodeAllFrames is true only when
@@ -121,7 +121,7 @@ public final class ImageSelectHolder extends ImageItemHolder<ImageInfo> {
         builder.mImageDecodeOptions = new ImageDecodeOptions(decodeOptions);
         ImageRequest request = builder.build();
 
-        PipelineDraweeControllerBuilder ab = Fresco.sDraweeControllerBuilderSupplier.get();
+        PipelineDraweeControllerBuilder ab = Fresco.newDraweeControllerBuilder();
         // Handing over the old controller lets the pipeline reuse it when a recycled cell is bound
         // again.
         ab.mOldController = thumbnail.getController();

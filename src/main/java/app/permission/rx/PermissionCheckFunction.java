@@ -24,7 +24,7 @@ import rx.RxDefaults;
 
 import io.reactivex.functions.Function;
 
-import helpers.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 public final class PermissionCheckFunction implements Function<Object, GiftObservable<Permission>> {
     public final RxPermissionsHelper helper;
@@ -82,6 +82,6 @@ public final class PermissionCheckFunction implements Function<Object, GiftObser
         DebugLogger.verifyPositive(prefetch, "prefetch");
         // Concatenation emits one Permission per name, in the order of permissions, which the
         // transformer's buffer relies on.
-        return new ConcatMapOperator(concatInput, RxFunctions.IDENTITY, prefetch, SendAskGoodMessageContinuation.IMMEDIATE);
+        return new ConcatMapOperator(concatInput, Functions.identity(), prefetch, SendAskGoodMessageContinuation.IMMEDIATE);
     }
 }

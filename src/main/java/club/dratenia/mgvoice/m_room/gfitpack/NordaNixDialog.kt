@@ -12,7 +12,7 @@ import app.nordanix.listeners.NordaNixPlatformProductHandler
 import app.nordanix.listeners.ThrowablePrinter
 import app.image.DpConverter
 import torririx.DialogClickListener
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import mainthread.AndroidSchedulers
 import v2.SpaceItemDecoration
 
@@ -132,8 +132,8 @@ class NordaNixDialog : BaseDialogFragment() {
             // Queried on the IO scheduler and delivered on the main thread, so the handler can
             // touch views; errors are only printed.
             PurchaseFlowLauncher.queryProductDetails(hashCode(), arrayListOf(it))
-                .subscribeOn(IoScheduler.instance)
-                .unsubscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(NordaNixPlatformProductHandler(it, this), ThrowablePrinter())
         }

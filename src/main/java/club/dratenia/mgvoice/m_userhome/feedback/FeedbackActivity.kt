@@ -37,7 +37,7 @@ import feedback.FeedbackNoOpUploadListener
 import feedback.FeedbackReason
 import feedback.FeedbackUploadListener
 import feedback.UploadFinishedRunnable
-import functions.RxFunctions
+import io.reactivex.internal.functions.Functions
 import java.io.File
 import keyboard.KeyboardVisibilityListener
 import keyboard.KeyboardVisibilityObserver
@@ -454,7 +454,7 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                     showLoading(false)
                     submitting = false
                 },
-                RxFunctions.EMPTY_ACTION
+                Functions.EMPTY_ACTION
             )
         )
     }

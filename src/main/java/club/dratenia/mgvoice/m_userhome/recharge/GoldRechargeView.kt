@@ -26,7 +26,7 @@ import app.common.UserSession
 import io.reactivex.disposables.CompositeDisposable
 import events.EventBus
 import app.common.fragment.FragmentUtils
-import functions.RxFunctions
+import io.reactivex.internal.functions.Functions
 import kotlin.jvm.internal.Ref
 import operators.ObservableConcatMap
 import operators.ObservableFromCallable
@@ -222,11 +222,11 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         )
         // The sources run in array order, so the cache is read before the remote request starts.
         // If the cache loader fails, the remote source in the array is not subscribed.
-        val concatenated = ObservableConcatMap(sources, RxFunctions.IDENTITY, ApiServiceHolder.BUFFER_SIZE, ErrorMode.BOUNDARY)
+        val concatenated = ObservableConcatMap(sources, Functions.identity(), ApiServiceHolder.BUFFER_SIZE, ErrorMode.BOUNDARY)
         val fallback = PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
         // On any error the stream switches to a fresh remote request. Values already delivered
         // from the cache are not withdrawn.
-        ObservableOnErrorNext(concatenated, RxFunctions.JustValue(fallback))
+        ObservableOnErrorNext(concatenated, Functions.justFunction(fallback))
             .subscribeOn(IoScheduler.IO)
             .unsubscribeOn(IoScheduler.IO)
             .observeOn(AndroidSchedulers.mainThread())

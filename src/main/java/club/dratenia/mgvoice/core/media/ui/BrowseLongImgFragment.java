@@ -16,7 +16,7 @@ import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import datasource.DataSource;
+import com.facebook.datasource.DataSource;
 import executors.ExecutorHolder;
 import media.image.SaveImageCallback;
 import app.binding2.ImagePipelineInitializer;

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.media.ImageInfo;
 
-import controllers.DraweeController;
+import com.facebook.drawee.interfaces.DraweeController;
 import app.binding2.ImagePipelineInitializer;
 
 /**

@@ -12,15 +12,15 @@ import android.net.Uri;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import datasource.DataSource;
-import datasource.DataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
 import datasource.ListenableDataSource;
 import executors.ExecutorSupplier;
 import image.CloseableBitmap;
 import image.CloseableImage;
-import imageoptions.ImageDecodeOptions;
-import imageoptions.ImageDecodeOptionsBuilder;
-import imageoptions.ResizeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import pipeline.ImagePipelineFactory;
 import references.CloseableReference;
 
@@ -119,7 +119,7 @@ public class FrescoTouchImageView extends TouchImageView {
      * to this size.
      */
     public static final ResizeOptions screenSize =
-            new ResizeOptions(
+            ResizeOptions.forDimensions(
                     Resources.getSystem().getDisplayMetrics().widthPixels,
                     Resources.getSystem().getDisplayMetrics().heightPixels);
 

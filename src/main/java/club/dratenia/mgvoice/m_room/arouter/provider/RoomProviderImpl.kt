@@ -39,7 +39,7 @@ import app.common.context.AppContextHolder
 import app.room.api.RetrofitClients
 import room.pk.RoomPkInviteTask
 import app.room.admin.StealthChecker
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.socket.ParcelUtils
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -240,7 +240,7 @@ class RoomProviderImpl : IRoomProvider {
         // The request runs on the IO scheduler. Results and disposal are delivered on the main
         // thread.
         return RetrofitClients.roomApi.roomConfig()
-            .subscribeOn(IoScheduler.scheduler)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
     }

@@ -44,7 +44,7 @@ import cursor.RecyclerCursorAdapter;
 
 import app.expression.ActivityClickHandler;
 
-import functions.RxFunctions;
+import io.reactivex.internal.functions.Functions;
 
 import app.gallery.AlbumInfo;
 import app.gallery.AlbumLoaderCallbacks;
@@ -385,7 +385,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
             ScopeProvider scopeProvider = LifecycleProvider.from(this);
             PickerResultConsumer onResult = new PickerResultConsumer(this, dialog);
             PickerErrorConsumer onError = new PickerErrorConsumer(this, dialog);
-            new ScopedObservable<>(scheduled, scopeProvider.scope).subscribe(new CallbackObserver<>(onResult, onError, RxFunctions.EMPTY_ACTION));
+            new ScopedObservable<>(scheduled, scopeProvider.scope).subscribe(new CallbackObserver<>(onResult, onError, Functions.EMPTY_ACTION));
          } else if (resultCode != 100) {
             // The request code is compared with pickType. On a match with RESULT_OK, the returned
             // array replaces the selection wholesale.

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.adapter.GiftBoxMultiAdapter
 import io.reactivex.internal.disposables.DisposableHelper
-import functions.RxFunctions
+import io.reactivex.internal.functions.Functions
 import giftconfig.resolveChannel
 import app.gift8.GiftCategoryPage
 import mainscheduler.AndroidSchedulers
@@ -61,8 +61,8 @@ class GiftBoxFragment : BaseFragment(),
             .observeOn(AndroidSchedulers.mainThread())
         val observer = Disposable<GiftCategoryItem>(
             { category -> giftBox?.bindCategory(category) },
-            RxFunctions.ON_ERROR_MISSING,
-            RxFunctions.EMPTY_ACTION
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION
         )
         categoryObservable.subscribe(observer)
         // Kept so that onDestroyView can dispose it together with the view.
