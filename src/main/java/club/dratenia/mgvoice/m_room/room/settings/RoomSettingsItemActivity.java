@@ -101,7 +101,7 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
         roomApi.request(str, hashMap, LifecycleScopes.from(this), new SingleObserver<FullRoomBean>() {
 
             @Override
-            public void onSubscribe(disposables.Disposable d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 Intrinsics.checkNotNullParameter(d, "d");
             }
 
