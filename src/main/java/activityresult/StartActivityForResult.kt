@@ -2,7 +2,7 @@ package activityresult
 
 import android.content.Context
 import android.content.Intent
-import g.ActivityResult
+import androidx.activity.result.ActivityResult
 
 /**
  * An [ActivityResultContract] that doesn't do any type conversion, taking raw

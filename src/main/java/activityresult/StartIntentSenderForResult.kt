@@ -2,8 +2,8 @@ package activityresult
 
 import android.content.Context
 import android.content.Intent
-import g.ActivityResult
-import g.IntentSenderRequest
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 
 /**
  * An [ActivityResultContract] that takes an [IntentSenderRequest] as input, returning

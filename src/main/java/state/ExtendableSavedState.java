@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import customview.SavedStateBase;
 

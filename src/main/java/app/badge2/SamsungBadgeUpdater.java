@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.badge.LaunchComponents;
 import app.badge.NotificationPoster;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Sets the badge by broadcast; getNames lists the launcher packages this updater is meant for.
@@ -16,7 +16,7 @@ import app.collections.CollectionUtils;
 public final class SamsungBadgeUpdater implements NotificationPoster {
     @Override
     public final List<String> getNames() {
-        return CollectionUtils.listOf(new String[]{"com.sec.android.app.launcher", "com.sec.android.app.twlauncher"});
+        return CollectionsKt.listOf(new String[]{"com.sec.android.app.launcher", "com.sec.android.app.twlauncher"});
     }
 
     @Override

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 
 import java.util.Comparator;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * 礼物排序比较器。
@@ -15,6 +15,6 @@ public final class GiftSortComparator<T> implements Comparator<GiftResBean> {
      */
     @Override
     public int compare(GiftResBean o1, GiftResBean o2) {
-        return ComparisonUtils.compareValues(o1.getSort(), o2.getSort());
+        return ComparisonsKt.compareValues(o1.getSort(), o2.getSort());
     }
 }

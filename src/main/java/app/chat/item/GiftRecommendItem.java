@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
-import kotlincollections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyMap;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class GiftRecommendItem extends BaseMessageProvider {
             // Messages of any other type are skipped completely, including the show event.
             if (giftRecommendMessage != null) {
                 BaseMessageProvider.bindTime(helper, data);
-                ArrayList giftList = CollectionUtils.arrayListOf(new BaseImageView[]{(BaseImageView) helper.getView(R.id.gift_one), (BaseImageView) helper.getView(R.id.gift_two), (BaseImageView) helper.getView(R.id.gift_three)});
+                ArrayList giftList = CollectionsKt.arrayListOf(new BaseImageView[]{(BaseImageView) helper.getView(R.id.gift_one), (BaseImageView) helper.getView(R.id.gift_two), (BaseImageView) helper.getView(R.id.gift_three)});
                 int index = 0;
                 for (GiftResBean gift : giftRecommendMessage.gifts) {
                     // Only the first three gifts get a view and any extras are ignored. With fewer

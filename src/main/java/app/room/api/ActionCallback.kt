@@ -2,7 +2,7 @@ package app.room.api
 
 import android.app.Activity
 import android.graphics.Bitmap
-import app.activity.ActivityResult
+import androidx.activity.result.ActivityResult
 import app.gift.send.CpAnimationResourceFetcher
 import app.http.ImageUploads
 import club.dratenia.mgvoice.common.net.CustomHttpException

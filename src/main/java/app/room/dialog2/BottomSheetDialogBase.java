@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import j.AppCompatDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.ArrayList;
 

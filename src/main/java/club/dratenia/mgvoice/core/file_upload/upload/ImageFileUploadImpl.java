@@ -44,7 +44,7 @@ import uploader.UploadThreadFactory;
 
 import hashmaps.HashMapUtils;
 
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.jvm.internal.Intrinsics;
 
