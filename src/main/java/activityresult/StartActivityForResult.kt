@@ -18,6 +18,6 @@ class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() 
      * The result code and data are passed through without conversion.
      */
     override fun c(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }

@@ -23,6 +23,6 @@ class StartIntentSenderForResult :
      * The result code and data are returned unconverted.
      */
     override fun c(intent: Intent?, resultCode: Int): ActivityResult {
-        return ActivityResult(intent, resultCode)
+        return ActivityResult(resultCode, intent)
     }
 }
