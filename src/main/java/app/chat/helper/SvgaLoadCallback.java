@@ -39,7 +39,7 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.b_2.b_3
 		SVGAImageView sVGAImageView = what.svgaImageView;
 		// g() is called only when the image view is present.
 		if (sVGAImageView != null) {
-			sVGAImageView.g();
+			sVGAImageView.startAnimation();
 		}
 	}
 }

@@ -52,9 +52,9 @@ class FamilyAnimBitmapHandler(
                     )
                 container?.addView(layout.svgaImageView, layoutParams)
                 container?.showView()
-                layout.svgaImageView?.f(svga, data)
+                layout.svgaImageView?.setVideoItem(svga, data)
                 // Started only after the view is attached and given its data.
-                layout.svgaImageView?.g()
+                layout.svgaImageView?.startAnimation()
             } catch (e: java.lang.Exception) {
                 report(e)
                 layout.resetAnim()

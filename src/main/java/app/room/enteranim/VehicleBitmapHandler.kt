@@ -61,7 +61,7 @@ class VehicleBitmapHandler(
                     imageView.scaleY = 1f
                     imageView.requestLayout()
                 }
-                layout.svgaImageView?.f(svga, data)
+                layout.svgaImageView?.setVideoItem(svga, data)
                 (container?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     // Pushes the banner down by the top offset when the container sits in a
                     // ConstraintLayout.
@@ -70,7 +70,7 @@ class VehicleBitmapHandler(
                     container?.layoutParams = params
                 }
                 // Started only after the data, mirroring and margin are applied.
-                layout.svgaImageView?.g()
+                layout.svgaImageView?.startAnimation()
             } catch (e: java.lang.Exception) {
                 report(e)
                 layout.cancelAndFinish()

@@ -173,7 +173,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
             // Muted sound still plays at zero volume, so streamId stays valid for stopPlayback.
             if (muted) soundPool?.setVolume(streamId, 0f, 0f)
         }
-        g()
+        startAnimation()
     }
     
     class SvgaParseCallback(
@@ -222,7 +222,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
      */
     fun stopPlayback() {
         if (isAnimating)  {
-            i(true)
+            stopAnimation(true)
         }
         if (streamId != UNSET_ID) {
             soundPool?.stop(streamId)
@@ -233,7 +233,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
         super.onAttachedToWindow()
         if (restoreOnAttach && tag as? String == source && drawable != null && (drawable as? f_2)?.a?.i?.size?.run { this > 0 } == true) {
             if (!isAnimating) {
-                g()
+                startAnimation()
             }
         }
     }

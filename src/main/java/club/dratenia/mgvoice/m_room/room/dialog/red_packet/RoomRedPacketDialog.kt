@@ -245,7 +245,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         // The preview only plays when the banner survived the screen-height check or was shown
         // again by showMainPanel.
         if (banner?.isVisible == true) {
-            banner.i(true)
+            banner.stopAnimation(true)
             val coin = coinAdapter?.getSelectedOption()?.coin ?: 0
             // The RTL check picks the Arabic asset, otherwise the English one; the global flag
             // picks the global or room variant.

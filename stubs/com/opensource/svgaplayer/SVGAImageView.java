@@ -1,0 +1,101 @@
+// Stand-in for the SVGA player's image view (com.opensource.svgaplayer), not served here.
+// It draws no frames; a started play of counted loops reports its finish to the callback.
+package com.opensource.svgaplayer;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class SVGAImageView extends ImageView {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    private final Runnable finish = new Runnable() {
+        @Override
+        public void run() {
+            animating = false;
+            if (callback != null) {
+                callback.a();
+            }
+        }
+    };
+
+    private SVGACallback callback;
+    /** 0 plays without end, so no finish is reported. */
+    private int loops;
+    private boolean animating;
+    private SVGAVideoEntity videoItem;
+    private SVGADynamicEntity dynamicItem;
+
+    public SVGAImageView(Context context) {
+        super(context);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public SVGACallback getCallback() {
+        return callback;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    public int getLoops() {
+        return loops;
+    }
+
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        this.videoItem = videoItem;
+        this.dynamicItem = dynamicItem;
+    }
+
+    public void startAnimation() {
+        MAIN.removeCallbacks(finish);
+        animating = true;
+        if (loops > 0) {
+            MAIN.post(finish);
+        }
+    }
+
+    public void stopAnimation() {
+        stopAnimation(false);
+    }
+
+    /** Stops without reporting a finish; clear also drops the item and the drawable. */
+    public void stopAnimation(boolean clear) {
+        MAIN.removeCallbacks(finish);
+        animating = false;
+        if (clear) {
+            videoItem = null;
+            dynamicItem = null;
+            setImageDrawable(null);
+        }
+    }
+
+    /** Stops and clears, as when the view is released. */
+    public void e() {
+        stopAnimation(true);
+    }
+
+    /** Plays videoItem in view. */
+    public static void a(SVGAVideoEntity videoItem, SVGAImageView view) {
+        view.setVideoItem(videoItem, null);
+        view.startAnimation();
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for Snap Kit's story snap view message (com.snap.kit.sdk.model), not served here.
+// A Wire message; the app's code sets none of its fields yet.
+package com.snap.kit.sdk.model;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+public final class NorsaVelStorySnapView extends Message<NorsaVelStorySnapView, NorsaVelStorySnapView.Builder> {
+    public static final ProtoAdapter<NorsaVelStorySnapView> ADAPTER = new ProtoAdapter<NorsaVelStorySnapView>(
+            FieldEncoding.LENGTH_DELIMITED, NorsaVelStorySnapView.class) {
+        @Override
+        public int encodedSize(NorsaVelStorySnapView value) {
+            return value.unknownFields().size();
+        }
+
+        @Override
+        public void encode(ProtoWriter writer, NorsaVelStorySnapView value) throws IOException {
+            writer.writeBytes(value.unknownFields());
+        }
+
+        @Override
+        public NorsaVelStorySnapView decode(ProtoReader reader) throws IOException {
+            Builder builder = new Builder();
+            long token = reader.beginMessage();
+            for (int tag; (tag = reader.nextTag()) != -1; ) {
+                reader.readUnknownField(tag);
+            }
+            builder.addUnknownFields(reader.endMessageAndGetUnknownFields(token));
+            return builder.build();
+        }
+
+        @Override
+        public NorsaVelStorySnapView redact(NorsaVelStorySnapView value) {
+            return value.newBuilder().clearUnknownFields().build();
+        }
+    };
+
+    public NorsaVelStorySnapView(ByteString unknownFields) {
+        super(ADAPTER, unknownFields);
+    }
+
+    @Override
+    public Builder newBuilder() {
+        Builder builder = new Builder();
+        builder.addUnknownFields(unknownFields());
+        return builder;
+    }
+
+    @Override
+    public String toString() {
+        return "NorsaVelStorySnapView{}";
+    }
+
+    public static final class Builder extends Message.Builder<NorsaVelStorySnapView, Builder> {
+        @Override
+        public NorsaVelStorySnapView build() {
+            return new NorsaVelStorySnapView(buildUnknownFields());
+        }
+    }
+}
