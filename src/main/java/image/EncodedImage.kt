@@ -2,7 +2,7 @@ package image
 
 import android.graphics.ColorSpace
 import android.media.ExifInterface
-import androidx.lifecycle.m1_2
+import com.facebook.common.internal.Throwables
 import com.facebook.common.memory.PooledByteBuffer
 import com.facebook.imageutils.BitmapUtil
 import com.facebook.imageutils.HeifExifUtil
@@ -127,10 +127,10 @@ class EncodedImage @JvmOverloads constructor(
         val inputStream: InputStream? = getInputStream()
         imageFormat = try {
             // The !! throws if the reference is closed; an IOException while sniffing the format
-            // is passed to m1_2.a and rethrown.
+            // is passed to Throwables.propagate and rethrown.
             ImageFormatChecker.getImageFormat(inputStream!!)
         } catch (e: IOException) {
-            throw m1_2.a(e)
+            throw Throwables.propagate(e)
         }
 
         // WebP sizes come from WebpUtil; if it reads nothing, width and height keep their old

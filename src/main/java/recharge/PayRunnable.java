@@ -1,6 +1,6 @@
 package recharge;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.core.billing.OrderStat;
 import club.dratenia.mgvoice.core.billing.RechargeProduct;
@@ -25,7 +25,7 @@ public final class PayRunnable implements Runnable {
     @Override
     public final void run() {
         GoldRechargeView view = this.view;
-        t_2 objtype = FragmentUtils.findHost(view);
+        FragmentActivity objtype = FragmentUtils.findHost(view);
         // Without a fragment host the purchase is not launched, and the run does nothing.
         if (objtype != null) {
             OrderStat orderState;

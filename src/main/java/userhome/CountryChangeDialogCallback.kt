@@ -1,6 +1,6 @@
 package userhome
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.model.UserInfoEditBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -43,7 +43,7 @@ class CountryChangeDialogCallback(
         fragment.activity?.let {
             // Loading is shown and hidden inside the coroutine around the update. With no
             // activity, no update runs but the stat event is still sent.
-            a0_2.a(it).b {
+            it.lifecycleScope.launchWhenCreated {
                 val ub = UserInfoEditBean()
                 // Country is null if autoChangeNation has been cleared by the time the coroutine
                 // runs.

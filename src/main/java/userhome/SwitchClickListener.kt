@@ -1,7 +1,7 @@
 package userhome
 
 import android.view.View
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity
 import app.room.ui2.SearchUserCoroutine
@@ -28,7 +28,7 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
                 // Empty or whitespace-only input starts no search. The keyboard is hidden either
                 // way.
                 if (searchKey.length > 0) {
-                    a0_2.a(activity).b(SearchUserCoroutine(activity, searchKey))
+                    activity.lifecycleScope.launchWhenCreated(SearchUserCoroutine(activity, searchKey))
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Observer;
 
 import app.animation.attach.ViewAnimUtils;
 import app.binding2.ImagePipelineInitializer;
@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.core.model.FirstRechargeStaticBanner;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 import club.dratenia.mgvoice.core.widget.recharge.FirstRechargeEnterView;
 
-public final class RechargeHintUpdater implements j0_2 {
+public final class RechargeHintUpdater implements Observer {
 
 
 

@@ -1,6 +1,6 @@
 package app.boss;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog;
@@ -25,7 +25,7 @@ public final class BossSeatErrorCallback implements ex.l_2 {
        @Override
        public Object invoke(Object value) {
            CustomHttpException error = (CustomHttpException) value;
-           o_2.c(a0_2.a(this.dialog),
+           o_2.c(LifecycleOwnerKt.getLifecycleScope(this.dialog),
                null,
                new BossSeatSitDownNestedCoroutine(this.dialog, null),
                3);

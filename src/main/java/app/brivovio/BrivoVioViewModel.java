@@ -1,14 +1,14 @@
 package app.brivovio;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds a mutable {@code Double} live value; {@code coin} exposes the same instance.
  */
-public final class BrivoVioViewModel extends f1_2 {
-       public final androidx.lifecycle.i0_2<Double> mutableCoin = new androidx.lifecycle.i0_2<>();
+public final class BrivoVioViewModel extends ViewModel {
+       public final androidx.lifecycle.MutableLiveData<Double> mutableCoin = new androidx.lifecycle.MutableLiveData<>();
        /**
         * coin is the same object as mutableCoin, so a value set on one is seen through the other.
         */
-       public final androidx.lifecycle.i0_2 coin = mutableCoin;
+       public final androidx.lifecycle.MutableLiveData coin = mutableCoin;
    }

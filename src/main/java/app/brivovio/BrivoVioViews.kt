@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioCenterDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioHelpDialogFragment
@@ -35,7 +35,7 @@ internal fun setImageResource(
 }
 
 internal fun showDialogForType(
-    manager: t_2?,
+    manager: FragmentActivity?,
     type: HistoryPage, 
     bundle: Bundle?): BrivoVioCenterDialogFragment {
     // This when has no else branch, so every new HistoryPage value needs its own branch here.

@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
 
@@ -12,10 +12,10 @@ public final class AnniversaryGiftShowAction
     implements a_2 {
 
   public final DialogAnniversaryGift dialog;
-  public final t_2 fragmentManager;
+  public final FragmentActivity fragmentManager;
 
   public AnniversaryGiftShowAction(DialogAnniversaryGift dialog,
-      t_2 fragmentManager) {
+      FragmentActivity fragmentManager) {
     this.dialog = dialog;
     this.fragmentManager = fragmentManager;
   }
@@ -23,7 +23,7 @@ public final class AnniversaryGiftShowAction
   @Override
   public final Object invoke() {
     DialogAnniversaryGift fragment = dialog;
-    t_2 manager = fragmentManager;
+    FragmentActivity manager = fragmentManager;
 
     // Added under the tag "anniversary_gift"; lookups by tag must use the same string.
     fragment.show(manager, "anniversary_gift");

@@ -1,6 +1,6 @@
 package app.dialog2
 
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.whenCreated
 import app.api.ActiveMedalContinuation
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.dialog.DialogGiftMedalTip
 
 suspend fun MedalActivateCoroutine(tip: DialogGiftMedalTip) {
-    s0_2.a(tip) {
+    tip.whenCreated {
         // Both ids must be set before activation; a null medalId or medal throws here.
         val medalId = tip.medalId!!
         val levelId = tip.medal!!.id

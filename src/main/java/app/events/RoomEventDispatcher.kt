@@ -1,6 +1,6 @@
 package app.events
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -14,7 +14,7 @@ class RoomEventDispatcher : EventPoster {
     /**
      * All three must be assigned before any observer fires, or postEvent throws.
      */
-    lateinit var owner: z_2
+    lateinit var owner: LifecycleOwner
     lateinit var roomManager: RoomController
     lateinit var delegate: EventPoster
 

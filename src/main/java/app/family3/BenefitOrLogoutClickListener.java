@@ -3,7 +3,7 @@ package app.family3;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.family.create.CreateFamilyBenefitFragment;
 import club.dratenia.mgvoice.family.create.CreateFamilyBenefitFragment.CheckCanCreateFamily;
@@ -34,7 +34,7 @@ public final class BenefitOrLogoutClickListener implements View.OnClickListener 
                 CreateFamilyBenefitFragment createFamilyBenefitFragment = (CreateFamilyBenefitFragment) this.arg1;
                 // Benefits reload before the CheckCanCreateFamily check starts.
                 createFamilyBenefitFragment.reloadBenefits();
-                a0_2.a(createFamilyBenefitFragment).b(new CheckCanCreateFamily(createFamilyBenefitFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(createFamilyBenefitFragment).launchWhenCreated(new CheckCanCreateFamily(createFamilyBenefitFragment, null));
                 break;
 
             default:

@@ -56,7 +56,7 @@ internal class CreateRoomUploadCallback(
                     fragment.binding?.createRoomAnnouncementInput?.text
                 ).trim()
             )
-            fragment.lifecycleScope.b {
+            fragment.lifecycleScope.launchWhenCreated {
                 val homeModel = withHttpContext(
                     CreateFamilyContinuation(
                         createRequest

@@ -2,7 +2,7 @@ package app.family4;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.family.model.FamilyOperateRecord;
 import club.dratenia.mgvoice.family.notifications.FamilyNotificationsActivity;
@@ -25,9 +25,9 @@ public final class DeleteRecordDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Both coroutines get the same record.
-        a0_2.a(this.activity).b(new DeleteRecordCoroutine(this.record, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new DeleteRecordCoroutine(this.record, null));
         // The adapter and position were captured when the dialog was built. The position must
         // still point at this record when a button is tapped.
-        a0_2.a(this.activity).b(new DeleteItemCoroutine(this.activity, this.record, this.adapter, this.position, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new DeleteItemCoroutine(this.activity, this.record, this.adapter, this.position, null));
     }
 }

@@ -1,9 +1,9 @@
 package app.gift2
 
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k0_2
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.common.AppLifecycleObserver
 import app.common.Resettable
 import gift.download.GiftResDownloadHelper
@@ -97,12 +97,12 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
 
     val categories = CopyOnWriteArrayList<GiftCategoryItem>()
 
-    val giftLiveData = i0_2<GiftResBean>()
+    val giftLiveData = MutableLiveData<GiftResBean>()
 
-    val categoryLiveData = i0_2<List<GiftCategoryItem>>()
+    val categoryLiveData = MutableLiveData<List<GiftCategoryItem>>()
 
     open fun loadCategories() {
-        o0_2.i.f.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val observable = ew.e_2(GiftConfigLoader(this)).r(nw.a_2.c).n(sv.a_2.a())
         observable.b(
             zv.h_2(
@@ -161,7 +161,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
     /**
      * 异步下载, 支持回调下载是否成功
      */
-    fun downloadGift(bean: GiftResBean?): i0_2<GiftResBean>  {
+    fun downloadGift(bean: GiftResBean?): MutableLiveData<GiftResBean>  {
         // The shared giftLiveData is returned whether or not a download starts, so observers see
         // updates for other gifts too.
         val live_data = giftLiveData
@@ -236,12 +236,12 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
         checkGiftAvailable()
     }
 
-    @k0_2(o_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppForeground() {
         super.onAppForeground()
     }
 
-    fun fetchGifts(requestInvalidCache: Boolean): i0_2<List<GiftCategoryItem>> {
+    fun fetchGifts(requestInvalidCache: Boolean): MutableLiveData<List<GiftCategoryItem>> {
         // Returns the shared categoryLiveData at once; results arrive later from the coroutine.
         GlobalScope.launch(Dispatchers.IO, block = GiftConfigRequestCoroutine(this, requestInvalidCache, null))
         return categoryLiveData

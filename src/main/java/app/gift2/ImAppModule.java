@@ -1,6 +1,6 @@
 package app.gift2;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * IM 场景礼物配置 — 覆盖 onAppForeground/onAppBackground。
@@ -15,7 +15,7 @@ public final class ImAppModule extends GiftConfigManager {
 
     static {
         // Register this module for lifecycle
-        o0_2.i.f.a(instance);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(instance);
     }
 
     @Override

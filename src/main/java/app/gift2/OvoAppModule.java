@@ -1,6 +1,6 @@
 package app.gift2;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * OVO 场景礼物配置 — 覆盖 onAppForeground/onAppBackground。
@@ -12,7 +12,7 @@ public final class OvoAppModule extends GiftConfigManager {
     static {
         // Must follow the instance field, which is initialized first, so a non-null module is
         // registered at class load.
-        o0_2.i.f.a(instance);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(instance);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.gift2;
 
 import android.content.Context;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.common.context.AppContextHolder;
 
@@ -25,7 +25,7 @@ public final class RoomAppModule extends GiftConfigManager {
     @Override
     public final void loadCategories() {
         // Register this module for app foreground/background lifecycle callbacks
-        o0_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Registration runs on every loadCategories call, before the inherited loading.
         super.loadCategories();
     }

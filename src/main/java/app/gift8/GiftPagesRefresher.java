@@ -10,11 +10,11 @@ import java.util.List;
 public final class GiftPagesRefresher implements Runnable {
     public final QuadeLio panel;
 
-    public final androidx.fragment.app.t_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
 
     public final List pages;
 
-    public GiftPagesRefresher(QuadeLio panel, androidx.fragment.app.t_2 fragmentManager, List pages) {
+    public GiftPagesRefresher(QuadeLio panel, androidx.fragment.app.FragmentActivity fragmentManager, List pages) {
         this.panel = panel;
         this.fragmentManager = fragmentManager;
         this.pages = pages;

@@ -12,14 +12,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class GiftPagesUpdater implements Runnable {
     public final QuadeLio panel;
 
-    public final androidx.fragment.app.t_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
 
     public final List pages;
 
     /**
      * The CopyOnWriteArrayList lets the pages be iterated while entries are replaced elsewhere.
      */
-    public GiftPagesUpdater(QuadeLio panel, androidx.fragment.app.t_2 fragmentManager, CopyOnWriteArrayList pages) {
+    public GiftPagesUpdater(QuadeLio panel, androidx.fragment.app.FragmentActivity fragmentManager, CopyOnWriteArrayList pages) {
         this.panel = panel;
         this.fragmentManager = fragmentManager;
         this.pages = pages;

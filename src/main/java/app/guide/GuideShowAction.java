@@ -1,6 +1,6 @@
 package app.guide;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 public final class GuideShowAction implements Function0 {
 
     public final BaseGuideDialog dialog;
-    public final t_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
 
     public GuideShowAction(
             BaseGuideDialog dialog,
-            t_2 fragmentManager) {
+            FragmentActivity fragmentManager) {
         this.dialog = dialog;
         this.fragmentManager = fragmentManager;
     }

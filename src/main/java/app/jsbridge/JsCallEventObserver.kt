@@ -1,9 +1,9 @@
 package app.jsbridge
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import rz.EventListener
 
-class JsCallEventObserver(private val lifecycleOwner: z_2) : EventListener() {
+class JsCallEventObserver(private val lifecycleOwner: LifecycleOwner) : EventListener() {
 
     override fun onEvent(event: Any?) {
         val callEvent = event as JsCallEvent

@@ -1,7 +1,7 @@
 package app.loader;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.content.LoaderHandle;
 
@@ -16,7 +16,7 @@ public abstract class LoaderHelper {
     /**
      * The owner must also be a ViewModelStoreOwner, or the cast throws ClassCastException.
      */
-    public static LoaderController create(z_2 owner) {
+    public static LoaderController create(LifecycleOwner owner) {
         return new LoaderController(owner,
                 ((ViewModelStoreOwner) owner).getViewModelStore());
     }

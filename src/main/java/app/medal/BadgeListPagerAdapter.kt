@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_userhome.badge.BadgeListActivity
 import p2.b_2
 
 class BadgeListPagerAdapter(val activity: BadgeListActivity) : b_2(activity
-  .g2(), activity.d) {
+  .supportFragmentManager, activity.lifecycle) {
   /**
    * Pages are the activity's own fragment list, so positions must stay within its current size.
    */

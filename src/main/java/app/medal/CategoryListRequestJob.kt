@@ -1,7 +1,7 @@
 package app.medal
 
 import android.os.Bundle
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.whenCreated
 import app.api.MedalCategoryListContinuation
 import app.common.setupIndicatorTabs
 import app.common.withHttpResultContext
@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.badge.BadgeListActivity
 import club.dratenia.mgvoice.m_userhome.badge.MedalListFragment
 
 suspend fun BadgeListActivity.requestCategoryList() {
-  s0_2.a(this) {
+  whenCreated {
       val result = withHttpResultContext(MedalCategoryListContinuation(1, null)) as CoroutineHttpResult<*>
       if (result.isSuccessFulAndDataNotNull) {
         val categories = (result.data as RspMedalCategoryList).categoryList

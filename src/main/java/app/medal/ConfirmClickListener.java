@@ -51,7 +51,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                                 arrayList.add(slot);
                             }
                         }
-                        androidx.lifecycle.a0_2.a(activity).b(new SaveWearingMedalsTask(arrayList, activity, null));
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SaveWearingMedalsTask(arrayList, activity, null));
                     }
                 }
                 return;
@@ -91,7 +91,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    androidx.lifecycle.a0_2.a(redeemActivity).b(new RedeemGoldsCoinCoroutine(amount, redeemActivity, null));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(redeemActivity).launchWhenCreated(new RedeemGoldsCoinCoroutine(amount, redeemActivity, null));
                 }
                 return;
         }

@@ -36,7 +36,7 @@ public final class DismissOrToggleClickListener implements View.OnClickListener 
                 // checks.
                 if (!aboutActivity.isFlowCollecting) {
                     aboutActivity.isFlowCollecting = true;
-                    androidx.lifecycle.a0_2.a(aboutActivity).b(new AboutCheckUpdateCoroutine(aboutActivity, null));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aboutActivity).launchWhenCreated(new AboutCheckUpdateCoroutine(aboutActivity, null));
                 }
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.medal
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.lifecycleScope
 import app.api.MedalRankingListContinuation
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MedalRankingListFragment
 
 fun MedalRankingListFragment.fetchData() {
   // 获取数据
-  a0_2.a(this).b {
+  lifecycleScope.launchWhenCreated {
     val result = withHttpResultContext(MedalRankingListContinuation(rankType, null)) as CoroutineHttpResult<*>
     // Refreshing stops whether the request succeeds or fails.
     binding?.rvRankingList?.setRefreshing(false)

@@ -16,7 +16,7 @@ public final class MedalRankingRefreshListener implements RefreshRecyclerView.On
         // here, as a ClassCastException on pull to refresh.
         MedalRankingListFragment medalRankingListFragment = (MedalRankingListFragment) fragment;
         // Reload the ranking inside the fragment's lifecycle scope
-        ir.o_2.c(androidx.lifecycle.a0_2.a(medalRankingListFragment),
+        ir.o_2.c(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(medalRankingListFragment),
                 null,
                 new MedalRankingFetchJob(medalRankingListFragment, null),
                 3);

@@ -17,6 +17,6 @@ public final class MyMedalRefreshListener implements RefreshRecyclerView.OnRefre
         MyMedalListFragment fragment = this.fragment;
         // position is fixed at construction, so every refresh reloads the list for that same
         // position.
-        androidx.lifecycle.a0_2.a(fragment).b(new MedalListFetchTask(position, fragment, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated(new MedalListFetchTask(position, fragment, null));
     }
 }

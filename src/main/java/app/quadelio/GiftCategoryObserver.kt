@@ -1,7 +1,7 @@
 package app.quadelio
 
 import android.os.Bundle
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Observer
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.fragment.FragmentUtils
@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
 import club.dratenia.mgvoice.ovo.gift.panel.box.OvoGiftBoxFragment
 import club.dratenia.mgvoice.ovo.gift.panel.decoration.IMGiftDecorationFragment
 
-class GiftCategoryObserver(private val panel: OvoQuadeLio) : j0_2<List<GiftCategoryItem>> {
+class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftCategoryItem>> {
 
     /**
      * Shows the pager for a new category list, or shows loading when there is nothing to show.

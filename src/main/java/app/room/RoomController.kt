@@ -8,7 +8,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.common.context.JsonUtils
 import app.room.contract.RoomView
 import app.room.contract.RoomPagerHost
@@ -214,7 +214,7 @@ class RoomController : app.room.contract.RoomController {
         return getRoomConfig()?.aggregationInfo?.isCanSendGiftSelf ?: false
     }
 
-    val micListData = i0_2<List<RoomMicBean>>()
+    val micListData = MutableLiveData<List<RoomMicBean>>()
 
     override fun canSendGift(param: GiftSendParam): Boolean {
         return ServiceHolder.provider?.canSendGift(param) ?: false
@@ -345,7 +345,7 @@ class RoomController : app.room.contract.RoomController {
         return getRoomConfig()?.aggregationInfo?.micInfo
     }
 
-    override fun getLiveState(): i0_2<List<RoomMicBean>> {
+    override fun getLiveState(): MutableLiveData<List<RoomMicBean>> {
         return micListData
     }
 

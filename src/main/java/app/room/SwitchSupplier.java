@@ -72,7 +72,7 @@ public final class SwitchSupplier implements Function0 {
         }
         RoomActivity roomActivity = (RoomActivity) this.target;
         int requestCode = RoomActivity.ENTER_ROOM_REQUEST_CODE;
-        androidx.lifecycle.a0_2.a(roomActivity);
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(roomActivity);
         String roomId = roomActivity.roomId;
         String userId = roomActivity.getUserId();
         // The activity is passed both directly and behind a SoftReference.

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 import extensions.setGone
 import extensions.showView
 
-class MoreOperatorRedDotObserver(private val roomBottomView: RoomBottomView) : androidx.lifecycle.j0_2<Boolean?> {
+class MoreOperatorRedDotObserver(private val roomBottomView: RoomBottomView) : androidx.lifecycle.Observer<Boolean?> {
 
     override fun b(value: Boolean?) {
         // A null value throws NullPointerException here.

@@ -1,5 +1,6 @@
 package app.room2
 
+import androidx.lifecycle.viewModelScope
 import app.common.fragment.FragmentUtils
 import app.nordanix.NordaNixRefreshTask
 import app.nordanix.NordaNixViewModel
@@ -28,11 +29,11 @@ class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout
             
             // The refresh starts only when no load job exists, so repeated runs share one load.
             if (viewModel.loadJob == null) {
-                ir.o_2.c(androidx.lifecycle.g1_2.a(viewModel), null, NordaNixRefreshTask(viewModel, null), 3)
+                ir.o_2.c(viewModel.viewModelScope, null, NordaNixRefreshTask(viewModel, null), 3)
             }
             
             // Every run adds another observer for the same layout.
-            viewModel.giftPacks.e(context, androidx.lifecycle.j0_2(NordaNixListUpdater(layout)))
+            viewModel.giftPacks.e(context, androidx.lifecycle.Observer(NordaNixListUpdater(layout)))
         }
     }
 }

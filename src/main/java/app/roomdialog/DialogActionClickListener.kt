@@ -80,7 +80,7 @@ class DialogActionClickListener(private val fragment: BaseDialogFragment, privat
                 }
                 // The join request is sent whether or not the tip was shown. Missing input is sent
                 // as an empty string.
-                fragment.lifecycleScope.b(
+                fragment.lifecycleScope.launchWhenCreated(
                     FamilyApplyToJoinDialog.ApplyToJoinCoroutine(fragment, fragment.announcementInput?.text?.toString() ?: "")
                 )
             }

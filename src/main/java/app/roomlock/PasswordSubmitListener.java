@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog;
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog.RoomLockVerifyCoroutine;
@@ -42,7 +42,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
         // the dialog stays open.
         if (!TextUtils.isEmpty(passwordStr)) {
             RoomLockEnterPasswordDialog dialog = this.dialog;
-            a0_2.a(dialog).b(new RoomLockVerifyCoroutine(dialog, passwordStr, anchorView, null));
+            LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated(new RoomLockVerifyCoroutine(dialog, passwordStr, anchorView, null));
         }
     }
 

@@ -2,7 +2,7 @@ package app.roomlock;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog;
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockInterceptor.PasswordResultCallback;
@@ -14,11 +14,11 @@ public final class ShowDialogTask implements Runnable {
 
     public final String roomId;
     public final String creatorId;
-    public final t_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
     public final Postcard postcard;
     public final InterceptorCallback callback;
 
-    public ShowDialogTask(String roomId, String creatorId, t_2 fragmentManager, Postcard postcard, InterceptorCallback callback) {
+    public ShowDialogTask(String roomId, String creatorId, FragmentActivity fragmentManager, Postcard postcard, InterceptorCallback callback) {
         this.roomId = roomId;
         this.creatorId = creatorId;
         this.fragmentManager = fragmentManager;

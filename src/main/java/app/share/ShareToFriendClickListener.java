@@ -35,7 +35,7 @@ public final class ShareToFriendClickListener implements View.OnClickListener {
             // Without a room id nothing is sent and no loading indicator appears.
             if (roomId != null) {
                 shareToMyFriendActivity.showLoading();
-                androidx.lifecycle.a0_2.a(shareToMyFriendActivity).b(new ShareSendCoroutine(selectedUsers, roomId, shareToMyFriendActivity, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(shareToMyFriendActivity).launchWhenCreated(new ShareSendCoroutine(selectedUsers, roomId, shareToMyFriendActivity, null));
             }
         }
     }

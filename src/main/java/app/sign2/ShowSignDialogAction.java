@@ -1,6 +1,6 @@
 package app.sign2;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.storage.KeyValueStore;
 import app.util3.PreferenceHelperKt;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class ShowSignDialogAction implements Function0 {
 
     public final DailySignDialog dialog;
-    public final t_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
 
-    public ShowSignDialogAction(DailySignDialog dialog, t_2 fragmentManager) {
+    public ShowSignDialogAction(DailySignDialog dialog, FragmentActivity fragmentManager) {
         this.dialog = dialog;
         this.fragmentManager = fragmentManager;
     }

@@ -1,6 +1,6 @@
 package app.subscribe
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -10,7 +10,7 @@ import app.net.UnSubscribeActivityCoroutine
 import util.Logger
 
 class UnsubscribeListener(
-        private val fragment: t_2?,
+        private val fragment: FragmentActivity?,
         private val entrance: SubscribeInfo,
         private val party: FullPartyBean,
         private val callback: SubscribeResultCallback

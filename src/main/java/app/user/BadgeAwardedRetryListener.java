@@ -16,6 +16,6 @@ public final class BadgeAwardedRetryListener implements LoadingLayout.RetryListe
         final BadgeAwardedActivity activity = this.activity;
         // On retry, a fresh BadgeFetchAllCoroutine is started for the activity to reload all
         // badges.
-        androidx.lifecycle.a0_2.a(activity).b(new BadgeFetchAllCoroutine(activity, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new BadgeFetchAllCoroutine(activity, null));
     }
 }

@@ -16,7 +16,7 @@ public final class GiftReceivedRetryListener implements LoadingLayout.RetryListe
         final GiftReceivedActivity activity = this.activity;
         // On retry, a fresh GiftFetchAllCoroutine is started for the activity to reload all
         // received gifts.
-        androidx.lifecycle.a0_2.a(activity)
-                .b(new GiftFetchAllCoroutine(activity, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)
+                .launchWhenCreated(new GiftFetchAllCoroutine(activity, null));
     }
 }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity;
 
 import app.chat.view.UiUtilsKt;
 
-public final class GreetingTextObserver implements androidx.lifecycle.j0_2 {
+public final class GreetingTextObserver implements androidx.lifecycle.Observer {
     public final UserInfoEditActivity activity;
 
     public GreetingTextObserver(final UserInfoEditActivity activity) {

@@ -77,7 +77,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                                 } else {
                                     // The send coroutine is tied to the activity's lifecycle
                                     // scope.
-                                    LifecycleOwnerKt.getLifecycleScope(activity).b(new SendGiftCoroutine(activity, goods, null));
+                                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SendGiftCoroutine(activity, goods, null));
                                 }
                             }
                         }

@@ -48,7 +48,7 @@ class FamilyRecordClickListener(val target: Any) : RefreshRecyclerView.OnRefresh
                             // Loading is shown only when the coroutine is actually launched, which
                             // needs both extraModel and its full family model to be non-null.
                             activity.showLoading()
-                            activity.lifecycleScope.b(
+                            activity.lifecycleScope.launchWhenCreated(
                                 ApproveOperateCoroutine(
                                     false,
                                     fullFamilyModel, recordIds, activity, null

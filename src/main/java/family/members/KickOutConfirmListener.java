@@ -44,7 +44,7 @@ public final class KickOutConfirmListener extends ConfirmDialog.ButtonListener {
             }
         }
         if (!userId.equals("")) {
-            LifecycleOwnerKt.getLifecycleScope(this.dialog).b(new KickMemberCoroutine(this.dialog, userId, this.model, null));
+            LifecycleOwnerKt.getLifecycleScope(this.dialog).launchWhenCreated(new KickMemberCoroutine(this.dialog, userId, this.model, null));
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package gift.receiver;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
 
@@ -14,7 +14,7 @@ public final class ReceiverLiveDataFactory implements ex.a_2 {
     }
 
     /**
-     * Kind 0 returns a fresh i0_2 on every call. Every other kind returns the shared o_2.a value
+     * Kind 0 returns a fresh MutableLiveData on every call. Every other kind returns the shared o_2.a value
      * and builds nothing.
      */
     @Override
@@ -24,7 +24,7 @@ public final class ReceiverLiveDataFactory implements ex.a_2 {
                 {
                     // Static read that makes sure the view class is initialized
                     int unused = QuadeLioGiftReceiverViewV2.CLASS_INIT;
-                    return new i0_2<>();
+                    return new MutableLiveData<>();
                 }
             default:
                 return o_2.a;

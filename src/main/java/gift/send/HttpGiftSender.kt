@@ -36,7 +36,7 @@ class HttpGiftSender(
 ) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
     override fun sendGift(gift: GiftResBean?, rangeType: Int, users: List<User>, sendCount: Int, rManager: RoomController) {
         // fragment must be non-null here or this throws.
-        this.fragment!!.lifecycleScope.b {
+        this.fragment!!.lifecycleScope.launchWhenCreated {
             // The cid is a lowercased hash of room, sender, comma-joined receiver ids, gift id and
             // elapsed clock. The clock keeps repeated identical sends apart unless they fall in
             // the same millisecond.

@@ -1,6 +1,6 @@
 package gift.send
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.crypto.HashUtils
 import app.eventbus.EventBus
@@ -28,7 +28,7 @@ import java.util.UUID
  * Sends gifts over the websocket path. When the balance covers the gift, a local combo message is
  * shown right away, and repeat sends under one key are batched into one delayed request.
  */
-class SendGiftWithWebSocket(fragment: t_2?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyQuadeLioAction?, lifecycleHelper: LifecycleHelper?, private val fenvaVoHandler: FenvaVoHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
+class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyQuadeLioAction?, lifecycleHelper: LifecycleHelper?, private val fenvaVoHandler: FenvaVoHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
     private var totalCount = 0
     private var lastSendTime = 0L
     private var giftAmount = 1

@@ -1,9 +1,9 @@
 package recharge.timer;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class RechargeTimerState {
-    public static final i0_2<Long> remainingLiveData = new i0_2<>();
+    public static final MutableLiveData<Long> remainingLiveData = new MutableLiveData<>();
     public static RechargeCountDownTimer timer;
     /**
      * Holds -1 until the first tick is recorded.

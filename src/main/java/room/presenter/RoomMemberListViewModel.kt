@@ -1,12 +1,12 @@
 package room.presenter
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.room.contract.BaseRoomPresenter
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
-class RoomMemberListViewModel(lifecycleOwner: v_2) :
+class RoomMemberListViewModel(lifecycleOwner: LifecycleCoroutineScope) :
     BaseRoomPresenter(lifecycleOwner) {
     var pageNo: Int = 1//页码，从1开始
     var memberList: List<User>? = null

@@ -2,7 +2,7 @@ package store.goods
 
 import android.net.Uri
 import android.os.Environment
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.AbstractErrorHandler
 import app.common.context.AppContextHolder
 import app.common.fragment.ResultCallback
@@ -52,7 +52,7 @@ object GoodsPreviewCache {
     }
 
     @JvmField
-    val downloadTrigger = i0_2<Int>()
+    val downloadTrigger = MutableLiveData<Int>()
 
     // Callbacks waiting on a running download, so one file is only fetched once at a time
     @JvmField

@@ -37,7 +37,7 @@ internal suspend fun SuperAdminSendUniqueIDDialog.searchUser(keyword: String) {
                         // confirm is pressed.
                         val user = data!!
                         // runs the send request in the dialog's lifecycle scope
-                        lifecycleScope.b {
+                        lifecycleScope.launchWhenCreated {
                             sendUniqueId(user)
                         }
                         return false

@@ -1,6 +1,6 @@
 package superadmin.ui;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.SendMicType;
@@ -23,7 +23,7 @@ public final class SendMicConfirmListener extends ConfirmDialog.ConfirmDialogLis
         SendMicType sendMicType = this.activity.micType;
         // With no mic type chosen, confirming sends nothing.
         if (sendMicType != null) {
-            a0_2.a(this.activity).b(new SendMicCountRequest(str, sendMicType.getId(), this.activity, null));
+            LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new SendMicCountRequest(str, sendMicType.getId(), this.activity, null));
         }
         // Returns false on every path, whether or not a request was launched.
         return false;

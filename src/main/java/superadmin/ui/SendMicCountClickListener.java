@@ -3,7 +3,7 @@ package superadmin.ui;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity;
 
@@ -20,6 +20,6 @@ public final class SendMicCountClickListener implements View.OnClickListener {
         EditText etOriginalId = superAdminSendMicCountActivity.etOriginalId;
         // If etOriginalId is null, String.valueOf yields the four-letter string "null" as the id,
         // not an empty one.
-        a0_2.a(superAdminSendMicCountActivity).b(new SendMicCountSearchUser(String.valueOf(etOriginalId != null ? etOriginalId.getText() : null), this.activity, null));
+        LifecycleOwnerKt.getLifecycleScope(superAdminSendMicCountActivity).launchWhenCreated(new SendMicCountSearchUser(String.valueOf(etOriginalId != null ? etOriginalId.getText() : null), this.activity, null));
     }
 }

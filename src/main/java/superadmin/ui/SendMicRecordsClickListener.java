@@ -2,7 +2,7 @@ package superadmin.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountRecordsActivity;
 
@@ -18,6 +18,6 @@ public final class SendMicRecordsClickListener implements View.OnClickListener {
         // Reading the static field makes sure the activity class is initialized.
         int i = SuperAdminSendMicCountRecordsActivity.DEFAULT_ZERO;
         // Each click starts its own fetch, so rapid clicks start several fetches.
-        a0_2.a(this.activity).b(new FetchSendMicCountRecordsCoroutine(this.activity, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new FetchSendMicCountRecordsCoroutine(this.activity, null));
     }
 }

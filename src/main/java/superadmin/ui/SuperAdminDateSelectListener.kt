@@ -15,7 +15,7 @@ class SuperAdminDateSelectListener(private val activity: SuperAdminPolicyActivit
         activity.binding.tvDate.text = date.title
         val id = date.id
 
-        activity.lifecycleScope.b {
+        activity.lifecycleScope.launchWhenCreated {
             fetchPolicyData(id, activity)
         }
     }

@@ -3,11 +3,11 @@ package ui.presenter;
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import java.lang.ref.SoftReference;
 
-public abstract class LifecycleBoundHolder<V extends BaseView> implements f_2 {
+public abstract class LifecycleBoundHolder<V extends BaseView> implements DefaultLifecycleObserver {
     public LifecycleOwner lifecycleOwner;
     public final Context context;
     public SoftReference<V> valueRef;
@@ -18,7 +18,7 @@ public abstract class LifecycleBoundHolder<V extends BaseView> implements f_2 {
         // Only a context that is itself a LifecycleOwner gets this holder attached. For other
         // contexts these callbacks are never driven from here.
         if (this.context instanceof LifecycleOwner) {
-            ((LifecycleOwner)this.context).getLifecycle().a(this);
+            ((LifecycleOwner)this.context).getLifecycle().addObserver(this);
         }
     }
 

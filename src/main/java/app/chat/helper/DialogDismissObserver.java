@@ -2,7 +2,7 @@ package app.chat.helper;
 
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
 
-public final class DialogDismissObserver implements androidx.lifecycle.j0_2 {
+public final class DialogDismissObserver implements androidx.lifecycle.Observer {
     public final NewRechargeDiscountDialog dialog;
 
     public DialogDismissObserver(NewRechargeDiscountDialog dialog) {

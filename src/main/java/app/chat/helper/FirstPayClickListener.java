@@ -2,7 +2,7 @@ package app.chat.helper;
 
 import android.view.View;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.billing.RechargeProduct;
@@ -44,7 +44,7 @@ public final class FirstPayClickListener implements View.OnClickListener {
             // Marks the product's origin as firstPay before it goes to the purchase flow.
             rechargeBean.setFrom("firstPay");
             NewRechargeDiscountView discountView = this.discountView;
-            t_2 manager = FragmentUtils.getFragmentManager(discountView);
+            FragmentActivity manager = FragmentUtils.getFragmentManager(discountView);
             // Without a fragment manager for the view, no purchase starts and no toast is shown.
             if (manager != null) {
                 PurchaseFlowLauncher.purchaseByProductId(0, manager, null, rechargeBean, new RechargeDiscountCallback(discountView));

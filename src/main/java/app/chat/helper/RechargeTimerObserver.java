@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.recharge.FirstRechargeTimerView;
 /**
  * Pushes each observed time value into the recharge timer view.
  */
-public final class RechargeTimerObserver implements androidx.lifecycle.j0_2 {
+public final class RechargeTimerObserver implements androidx.lifecycle.Observer {
     public final NewRechargeDiscountView view;
 
     public RechargeTimerObserver(NewRechargeDiscountView newRechargeDiscountView) {

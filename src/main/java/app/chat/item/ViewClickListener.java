@@ -2,7 +2,7 @@ package app.chat.item;
 
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import club.dratenia.mgvoice.core.media.imagepicker.ui.AlbumSelectActivity;
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
@@ -42,10 +42,10 @@ public final class ViewClickListener implements View.OnClickListener {
         }
     }
 
-    public final z_2 host;
+    public final LifecycleOwner host;
     public final int kindCode;
 
-    public ViewClickListener(z_2 host, int kind) {
+    public ViewClickListener(LifecycleOwner host, int kind) {
         this.kindCode = kind;
         this.host = host;
     }

@@ -24,7 +24,7 @@ public final class DeleteConfirmListener extends ConfirmDialog.ButtonListener {
      */
     @Override // club.dratenia.mgvoice.core.widget.ConfirmDialog.ButtonListener
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
-        androidx.lifecycle.v_2 scope = LifecycleUtils.getLifecycleScope(this.view);
+        androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleUtils.getLifecycleScope(this.view);
         // With no lifecycle scope, nothing is stored.
         if (scope != null) {
             PrefStore prefStore = PrefStore.getInstance("");

@@ -1,6 +1,6 @@
 package app.chat.user
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager
 import club.dratenia.mgvoice.core.model.ChatUserBean
 import app.common.context.JsonUtils
@@ -67,7 +67,7 @@ object IMUserInfoFetcher {
     suspend fun fetchSingle(
         sessionId: String,
         contactId: String,
-        resultLiveData: i0_2<ChatUserBean>
+        resultLiveData: MutableLiveData<ChatUserBean>
     ) {
         // Everything after the request, including the cache update, runs on Main.
         withContext(Dispatchers.Main) {

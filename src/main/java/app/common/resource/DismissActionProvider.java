@@ -1,6 +1,6 @@
 package app.common.resource;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlinfunctions.ZeroArgFunction;
 import results.VoidResult;
@@ -13,7 +13,7 @@ public interface DismissActionProvider {
     /**
      * Called once per host fragment; the action takes no arguments.
      */
-    ZeroArgFunction<VoidResult> createDismissAction(t_2 fragment);
+    ZeroArgFunction<VoidResult> createDismissAction(FragmentActivity fragment);
 
     int priority();
 }

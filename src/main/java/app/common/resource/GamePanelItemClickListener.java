@@ -52,7 +52,7 @@ public final class GamePanelItemClickListener implements BaseQuickAdapter.OnItem
                     // Source type 3 goes through StatGameAuthCoroutine. Other configs open the
                     // game directly.
                     if (gameConfig != null && gameConfig.getSourceType() == 3) {
-                        androidx.lifecycle.a0_2.a(dialogGamePanel).b(new StatGameAuthCoroutine(dialogGamePanel, gameList, gameType, null));
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialogGamePanel).launchWhenCreated(new StatGameAuthCoroutine(dialogGamePanel, gameList, gameType, null));
                         return;
                     }
                     dialogGamePanel.openGame(gameList, gameType);

@@ -12,9 +12,9 @@ import kotlinbase.Unit;
  */
 public final class ShowDialogAction implements Function0 {
     public final BaseNewUserGifBagDialog dialog;
-    public final androidx.fragment.app.t_2 fragmentManager;
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
 
-    public ShowDialogAction(BaseNewUserGifBagDialog dialog, androidx.fragment.app.t_2 fragmentManager) {
+    public ShowDialogAction(BaseNewUserGifBagDialog dialog, androidx.fragment.app.FragmentActivity fragmentManager) {
         this.dialog = dialog;
         this.fragmentManager = fragmentManager;
     }

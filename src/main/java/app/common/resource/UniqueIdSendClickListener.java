@@ -105,7 +105,7 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                         return;
                     }
                     // The original ID, not the unique ID, is handed to SearchUserCoroutine.
-                    androidx.lifecycle.a0_2.a(sendDialog).b(new SearchUserCoroutine(valueOf, sendDialog, null));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sendDialog).launchWhenCreated(new SearchUserCoroutine(valueOf, sendDialog, null));
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class DailyTaskActionListener implements android.view.View.OnClickL
                 // Loading is shown before the request is handed off, so it stays visible while the
                 // request runs.
                 dialog.setLoadingVisible(true);
-                androidx.lifecycle.a0_2.a(dialog).b(new GoodMessageSendAskLambda(dialog, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated(new GoodMessageSendAskLambda(dialog, null));
                 break;
             }
             case 2: {

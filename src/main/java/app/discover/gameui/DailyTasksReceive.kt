@@ -24,7 +24,7 @@ internal suspend fun DialogGameDailyTasks.reqReceiveDailyTask() {
         }
         val tip = ResourceHelper.getString2(R.string.game_daily_task_get_tip2)
         UiThreadRunner.post(FormatToastRunnable(tip, emptyArray()))
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             fetchDailyTasksData()
         }
         callbackOnDismiss = true

@@ -12,7 +12,7 @@ class PkCreateConfirmCallback(private val dialog: DialogRoomPKCreate) : ConfirmD
     override fun onOk(confirmDialog: ConfirmDialog): Boolean {
         val d = dialog
         // The request runs in the PK dialog's lifecycle scope, not the confirm dialog's.
-        d.lifecycleScope.b {
+        d.lifecycleScope.launchWhenCreated {
             val roomB = d.roomB
             val b = roomB?.id.toString()
             // Times are kept in milliseconds and sent in seconds; 90,500 ms becomes 90.

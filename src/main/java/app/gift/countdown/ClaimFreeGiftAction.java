@@ -4,11 +4,11 @@ import club.dratenia.mgvoice.core.model.RoomFreeGift;
 
 public final class ClaimFreeGiftAction implements ex.l_2 {
 
-    public final androidx.fragment.app.t_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final RoomFreeGift gift;
     public final ex.a_2 onSuccess;
 
-    public ClaimFreeGiftAction(androidx.fragment.app.t_2 activity, RoomFreeGift gift,
+    public ClaimFreeGiftAction(androidx.fragment.app.FragmentActivity activity, RoomFreeGift gift,
                                ex.a_2 onSuccess) {
         this.activity = activity;
         this.gift = gift;
@@ -20,7 +20,7 @@ public final class ClaimFreeGiftAction implements ex.l_2 {
         // p0 must be a Long; it is the coin amount passed into the claim request.
         long mCoin = ((Long) p0).longValue();
         String roomId = "";
-        androidx.fragment.app.t_2 rawActivity = activity;
+        androidx.fragment.app.FragmentActivity rawActivity = activity;
         // Only a RoomController host supplies a room; otherwise roomId stays empty.
         if (rawActivity instanceof app.room.contract.RoomController) {
             String roomName = ((app.room.contract.RoomController) rawActivity).getRoomName();
@@ -28,7 +28,7 @@ public final class ClaimFreeGiftAction implements ex.l_2 {
         }
         // When mx.n_2.x(roomId) holds, no claim is launched.
         if (mx.n_2.x(roomId)) return rw.o_2.a;
-        ir.o_2.c(androidx.lifecycle.a0_2.a(activity),
+        ir.o_2.c(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
                 null,
                 new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null),
                 3);

@@ -12,7 +12,7 @@ public final class OpenClaimRecordClickListener implements android.view.View.OnC
 
     @Override
     public void onClick(android.view.View view) {
-        androidx.fragment.app.t_2 activity = dialog.getActivity();
+        androidx.fragment.app.FragmentActivity activity = dialog.getActivity();
         // A dialog with no activity ignores the click.
         if (activity == null) return;
         // Every click shows a new record dialog, tagged roomFreeGiftClaimRecordDialog.

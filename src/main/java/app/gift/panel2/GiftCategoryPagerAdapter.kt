@@ -1,15 +1,15 @@
 package app.gift.panel2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.adapter.FragmentViewHolder
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 
 class GiftCategoryPagerAdapter(
-    val fragmentManager: t_2,
+    val fragmentManager: FragmentActivity,
     val items: ArrayList<FragmentCategoryKey> = ArrayList(),
-) : FragmentStateAdapter(fragmentManager.g2(), fragmentManager.d) {
+) : FragmentStateAdapter(fragmentManager.supportFragmentManager, fragmentManager.lifecycle) {
 
     /**
      * Ids here must match getItemId so the adapter can keep or drop fragments by category.

@@ -1,6 +1,6 @@
 package app.gift.panel3;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
@@ -26,7 +26,7 @@ public final class QuadeLioShowTask implements Runnable {
         // reading the static field triggers class initialization
         int i = IMQuadeLioV2.DEFAULT_FLAGS;
         IMQuadeLioV2 iMQuadeLioV2 = this.panel;
-        t_2 findFragmentManager = FragmentUtils.findFragmentManager(iMQuadeLioV2);
+        FragmentActivity findFragmentManager = FragmentUtils.findFragmentManager(iMQuadeLioV2);
         // With no fragment manager found, nothing is launched and the gift resource is dropped.
         if (findFragmentManager != null) {
             ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(findFragmentManager), null, new QuadeLioShowBlock(this.giftRes, iMQuadeLioV2, null), 3);

@@ -28,6 +28,6 @@ public final class GiftReceivedRefreshHandler implements ValueConsumer, RefreshR
     public void onRefresh() {
         GiftReceivedActivity activity = (GiftReceivedActivity) this.owner;
         int i = GiftReceivedActivity.DEFAULT_FLAG;
-        LifecycleOwnerKt.getLifecycleScope(activity).b(new GiftFetchAllCoroutine(activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new GiftFetchAllCoroutine(activity, null));
     }
 }

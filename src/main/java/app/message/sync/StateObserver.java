@@ -1,8 +1,8 @@
 package app.message.sync;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.Observer;
 
-public final class StateObserver implements j0_2 {
+public final class StateObserver implements Observer {
     public final SyncMessageInterceptor host;
 
     public StateObserver(SyncMessageInterceptor host) {

@@ -28,6 +28,6 @@ public final class BadgeAwardedRefreshHandler implements ValueConsumer, RefreshR
     public void onRefresh() {
         BadgeAwardedActivity activity = (BadgeAwardedActivity) this.owner;
         int i = BadgeAwardedActivity.INITIAL_VALUE;
-        LifecycleOwnerKt.getLifecycleScope(activity).b(new BadgeFetchAllCoroutine(activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new BadgeFetchAllCoroutine(activity, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.ovo.call;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
@@ -11,7 +11,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 public interface CallHost {
     TXCloudVideoView getLocalView();
     TXCloudVideoView getRemoteView();
-    i0_2 getLifecycleOwner();
+    MutableLiveData getLifecycleOwner();
     void switchCamera();
     void toggleCamera();
     void startCall();

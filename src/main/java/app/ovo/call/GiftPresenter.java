@@ -1,6 +1,6 @@
 package app.ovo.call;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import common.HashUtils;
 
@@ -14,7 +14,7 @@ public final class GiftPresenter extends LifecycleBoundHolder<GiftView> {
 
     public final rw.l_2 lazyPresenter;
 
-    public GiftPresenter(t_2 act, GiftView view) {
+    public GiftPresenter(FragmentActivity act, GiftView view) {
         super(act, view);
         // The factory gets this presenter so it can reach the bound activity.
         lazyPresenter = rw.f_2.e(new LazyFactory(this, 0));

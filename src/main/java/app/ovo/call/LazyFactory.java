@@ -2,8 +2,8 @@ package app.ovo.call;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.b0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import club.dratenia.mgvoice.m_room.rank.fragment.RankAllFragment;
 
@@ -32,14 +32,14 @@ public final class LazyFactory implements ex.a_2 {
             case 0: {
                 // helper bound to the presenter's activity lifecycle
                 GiftPresenter self = (GiftPresenter) source;
-                t_2 act = (t_2) self.activity;
+                FragmentActivity act = (FragmentActivity) self.activity;
                 // A soft reference keeps the helper from holding the activity alive.
-                final SoftReference<t_2> ref = new SoftReference<>(act);
+                final SoftReference<FragmentActivity> ref = new SoftReference<>(act);
                 GiftDialogLifecycle gift = new GiftDialogLifecycle(ref);
-                b0_2 lifecycle = act != null ? act.d : null;
+                Lifecycle lifecycle = act != null ? act.getLifecycle() : null;
                 // A null activity still yields a helper, just unregistered.
                 if (lifecycle != null) {
-                    lifecycle.a(gift);
+                    lifecycle.addObserver(gift);
                 }
                 return gift;
             }

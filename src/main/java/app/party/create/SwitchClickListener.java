@@ -52,7 +52,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         if (!hasReceived) {
                             // Not yet received, so a request coroutine is started in the dialog's
                             // lifecycle scope.
-                            LifecycleOwnerKt.getLifecycleScope(gift).b(new AnniversaryGiftRequestCoroutine(gift, null));
+                            LifecycleOwnerKt.getLifecycleScope(gift).launchWhenCreated(new AnniversaryGiftRequestCoroutine(gift, null));
                         } else {
                             ToastUtil.show(R.string.game_daily_task_get_tip3);
                         }

@@ -30,8 +30,8 @@ public final class GameRoomCodeClickListener implements View.OnClickListener {
       activity = (FragmentActivity) context;
     }
     if (activity != null) {
-      androidx.lifecycle.a0_2.a(activity)
-      .b(new LockOrUnlockCoroutine(model, source, view, null));
+      androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)
+      .launchWhenCreated(new LockOrUnlockCoroutine(model, source, view, null));
     }
   }
 }

@@ -2,7 +2,7 @@ package app.room.contract
 
 import android.content.Context
 import android.content.Intent
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import club.dratenia.mgvoice.m_room.room.RoomService
 import nx.b0_2
 import tv.a_2
@@ -11,7 +11,7 @@ import vw.f_2
 /**
  * Subclasses get lifecycle-bound coroutines; call attach before using context or roomService.
  */
-abstract class BaseRoomPresenter(val lifecycleOwner: v_2): b0_2 {
+abstract class BaseRoomPresenter(val lifecycleOwner: LifecycleCoroutineScope): b0_2 {
     override val coroutineContext: f_2
         get() = lifecycleOwner.b
 

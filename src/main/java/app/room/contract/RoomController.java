@@ -1,7 +1,7 @@
 package app.room.contract;
 
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.i0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import room.presenter.ChatMessageHandler;
 import room.presenter.RoomAggregationPresenter;
@@ -30,7 +30,7 @@ import java.util.List;
 public interface RoomController {
     void addMembers(List<? extends User> list);
 
-    void showFragment(t_2 host);
+    void showFragment(FragmentActivity host);
 
     RoomAggregationPresenter getAggregationPresenter();
 
@@ -67,7 +67,7 @@ public interface RoomController {
     /**
      * Lifecycle source that room-scoped work is tied to.
      */
-    i0_2 getLifecycleSource();
+    MutableLiveData getLifecycleSource();
 
     void setSelectedIndex(int index);
 

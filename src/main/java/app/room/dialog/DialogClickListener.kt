@@ -1,7 +1,7 @@
 package app.room.dialog
 
 import android.view.View
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.lifecycleScope
 import app.nordanix.listeners.RefreshOrDismissAction
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
@@ -24,7 +24,7 @@ class DialogClickListener(
                     dialog.binding?.etInviteCode?.text?.toString()?.trim() ?: ""
 
                 // claim runs in the scope of the dialog's view lifecycle
-                a0_2.a(dialog.viewLifecycleOwner).b {
+                dialog.viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                     submitClaim(code, dialog)
                 }
             }

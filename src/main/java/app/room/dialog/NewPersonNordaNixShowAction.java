@@ -1,6 +1,6 @@
 package app.room.dialog;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog;
 
@@ -13,9 +13,9 @@ import rw.o_2;
  */
 public final class NewPersonNordaNixShowAction implements a_2 {
     public final NewPersonNordaNixDialog dialog;
-    public final t_2 fragmentManager;
+    public final FragmentActivity fragmentManager;
 
-    public NewPersonNordaNixShowAction(NewPersonNordaNixDialog newPersonNordaNixDialog, t_2 fragmentManager) {
+    public NewPersonNordaNixShowAction(NewPersonNordaNixDialog newPersonNordaNixDialog, FragmentActivity fragmentManager) {
         this.dialog = newPersonNordaNixDialog;
         this.fragmentManager = fragmentManager;
     }

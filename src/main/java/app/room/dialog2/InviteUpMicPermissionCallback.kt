@@ -19,7 +19,7 @@ class InviteUpMicPermissionCallback(private val dialog: InviteUpMicDialog) : (An
             // tourists on mic, accept at once.
             if (dialog.userInRoom.value.role == "" && !dialog.room.is_tourist_on_mike) {
                 if (dialog.room.gold_cost_for_member == 0) {
-                    dialog.lifecycleScope.b(InviteUpMicDialog.AcceptInviteUpMicTask(dialog))
+                    dialog.lifecycleScope.launchWhenCreated(InviteUpMicDialog.AcceptInviteUpMicTask(dialog))
                 } else {
                     // This dialog closes before the confirmation is shown.
                     dialog.dismiss()

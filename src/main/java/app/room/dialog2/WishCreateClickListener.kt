@@ -38,7 +38,7 @@ class WishCreateClickListener(private val dialog: MakeWishDialog) : View.OnClick
             good = dialog.selectedReward?.id ?: 0
         )
 
-        dialog.lifecycleScope.b {
+        dialog.lifecycleScope.launchWhenCreated {
             CreateWishCoroutine(dialog, request).run()
         }
     }

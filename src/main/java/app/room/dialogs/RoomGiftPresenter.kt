@@ -206,7 +206,7 @@ class RoomGiftPresenter(
 								lastCombo?.comboCount ?: 1,
 								giftTotalCount
 							)
-							lifecycleOwner.lifecycleScope.c {
+							lifecycleOwner.lifecycleScope.launchWhenStarted {
 								for (gift in splitGifts) {
 									GiftQueueManager.instance.enqueueGift(gift)
 								}

@@ -2,10 +2,10 @@ package app.room.mic;
 
 import android.animation.AnimatorSet;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.util3.LifecycleExtKt;
 
@@ -14,16 +14,16 @@ import app.util3.LifecycleExtKt;
  * host stops.
  */
 public final class AnimatorSetHolder {
-    public final t_2 fragment;
+    public final FragmentActivity fragment;
     public final Object lifecycleOwnerLazy;
     public AnimatorSet animatorSet;
 
-    public AnimatorSetHolder(t_2 host) {
+    public AnimatorSetHolder(FragmentActivity host) {
         this.fragment = host;
         // With a null host or lifecycle no observer is added, and the set is never cancelled
         // automatically.
         if (host != null) {
-            b0_2 lifecycle = host.d;
+            Lifecycle lifecycle = host.getLifecycle();
             if (lifecycle != null) {
                 // Cancel the running animation when the host stops
                 LifecycleExtKt.addObserverSafely(lifecycle, new DefaultLifecycleObserver() {

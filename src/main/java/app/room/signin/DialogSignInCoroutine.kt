@@ -30,7 +30,7 @@ internal suspend fun dialogSignInCoroutine(dialog: DailySignInDialog) {
         // Read before launching, and passed in so the refetch does not need its own context
         // lookup.
         val resources = dialog.context?.resources
-        dialog.lifecycleScope.b {
+        dialog.lifecycleScope.launchWhenCreated {
             fetchDataCoroutine2(dialog, resources)
         }
         club.dratenia.mgvoice.core.sign.SignManager.markSignedToday()

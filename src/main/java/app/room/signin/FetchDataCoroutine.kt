@@ -1,7 +1,7 @@
 package app.room.signin
 
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.whenCreated
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.context.AppContextHolder
@@ -32,7 +32,7 @@ import java.util.ArrayList
  * 签到页数据加载。
  */
 internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
-    s0_2.a(this) {
+    whenCreated {
         val result = withHttpResultContext<CoroutineHttpResult<DailySignInBean?>> {
             DailySignInDataRequest()
         }

@@ -1,6 +1,6 @@
 package app.room.signin;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInDialog;
 
@@ -13,16 +13,16 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SignInDialogShowAction implements Function0 {
     public final DailySignInDialog dialog;
-    public final t_2 host;
+    public final FragmentActivity host;
 
-    public SignInDialogShowAction(DailySignInDialog dailySignInDialog, t_2 host) {
+    public SignInDialogShowAction(DailySignInDialog dailySignInDialog, FragmentActivity host) {
         this.dialog = dailySignInDialog;
         this.host = host;
     }
 
     @Override
     public final Object invoke() {
-        t_2 host = this.host;
+        FragmentActivity host = this.host;
         this.dialog.show(host, "signDialog");
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.room.unread;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import ex.l_2;
 import rw.o_2;
@@ -14,7 +14,7 @@ public final class UnreadCountIncrementFunction implements l_2 {
     @Override
     public final Object invoke(Object value) {
         Boolean increment = (Boolean) value;
-        g0_2<Integer> liveData = UnreadCountStore.unreadCount;
+        MediatorLiveData<Integer> liveData = UnreadCountStore.unreadCount;
         Number number = (Integer) liveData.d();
         // If the count has no value yet, nothing is written. The count is not started from zero.
         if (number != null) {

@@ -86,7 +86,7 @@ class LoadSplashAdJob(
 
         val timerRef = Ref.IntRef().apply { element = selectedAd.duration_time }
         // This job is kept so that an ad click can hand it to cancelActiveJob.
-        val countdownJob = activity.lifecycleScope.b {
+        val countdownJob = activity.lifecycleScope.launchWhenCreated {
             SplashCountdownJob(timerRef, activity, windowPostInvoker).start()
         }
 
@@ -100,7 +100,7 @@ class LoadSplashAdJob(
             AdClickListener(countdownJob, activity, selectedAd)
         )
 
-        activity.lifecycleScope.b {
+        activity.lifecycleScope.launchWhenCreated {
             ExploreLayoutReporter().reportExploreLayout()
         }
     }

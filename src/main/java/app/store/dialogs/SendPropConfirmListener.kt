@@ -8,7 +8,7 @@ class SendPropConfirmListener(val dialog: DialogGiftsVip) : ConfirmDialog.Button
     override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
         // Read before launching so the id is fixed up front; a null searchedUser throws here.
         val toUserId = dialog.searchedUser!!.id
-        dialog.lifecycleScope.b {
+        dialog.lifecycleScope.launchWhenCreated {
             dialog.sendPropToUser(toUserId)
         }
         return false

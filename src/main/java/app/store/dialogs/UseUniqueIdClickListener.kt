@@ -19,7 +19,7 @@ class UseUniqueIdClickListener(val fragment: StoreMyGoodsRoomOthersFragment) :
         // Props other than unique IDs go straight to ReqUsePropCheckLambda; unique IDs open a
         // dialog instead.
         if (goods.othersType != "unique_id") {
-            fragment.lifecycleScope.b(ReqUsePropCheckLambda(fragment))
+            fragment.lifecycleScope.launchWhenCreated(ReqUsePropCheckLambda(fragment))
             return
         }
 

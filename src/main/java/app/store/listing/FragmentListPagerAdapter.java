@@ -13,8 +13,8 @@ public final class FragmentListPagerAdapter extends FragmentStateAdapter {
      */
     public final ArrayList fragments;
 
-    public FragmentListPagerAdapter(androidx.fragment.app.t_2 handle, ArrayList fragmentList) {
-        super(handle.g2(), handle.d);
+    public FragmentListPagerAdapter(androidx.fragment.app.FragmentActivity handle, ArrayList fragmentList) {
+        super(handle.getSupportFragmentManager(), handle.getLifecycle());
         this.fragments = fragmentList;
     }
 

@@ -2,8 +2,8 @@ package app.ui.actions;
 
 import android.view.View;
 
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.m_login.SocialLoginHelper;
@@ -49,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 KeyboardUtils.hideKeyboard(view);
                 otherLoginView.channel = "Facebook";
                 otherLoginView.trackLoginChannel("Facebook");
-                t_2 hostActivity = FragmentUtils.findActivity(otherLoginView);
+                FragmentActivity hostActivity = FragmentUtils.findActivity(otherLoginView);
                 // With no host activity, login is not started, but the channel has already been
                 // set and tracked.
                 if (hostActivity != null) {
@@ -77,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RedPacketListItemFragment redPacketListItemFragment = (RedPacketListItemFragment) target;
                 // With no lucky bag loaded, nothing is joined.
                 if (redPacketListItemFragment.luckyBag != null) {
-                    CoroutineLauncher.launch(a0_2.a(redPacketListItemFragment), null, new RedPacketJoinCoroutine(redPacketListItemFragment, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(redPacketListItemFragment), null, new RedPacketJoinCoroutine(redPacketListItemFragment, null), 3);
                     return;
                 }
                 return;

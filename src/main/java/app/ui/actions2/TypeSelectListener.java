@@ -24,7 +24,7 @@ public final class TypeSelectListener implements WheelPickerDialog.OnSelectListe
         // The type is saved only together with a pending price. Without one, no task starts and
         // the row updater is never handed over.
         if (price != null) {
-            androidx.lifecycle.a0_2.a(activity).b(new CallPriceSaveTask(ui, typeValue, price.intValue(), null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new CallPriceSaveTask(ui, typeValue, price.intValue(), null));
         }
     }
 }

@@ -56,7 +56,7 @@ class MixedClickListener(private val hostView: Any, private val viewId: Int) :
                                     binding?.createRoomNameInput?.text.toString().trim()
                                 val des =
                                     binding?.createRoomAnnouncementInput?.text.toString().trim()
-                                lifecycleScope.b(
+                                lifecycleScope.launchWhenCreated(
                                     CreateRoomContinuation(
                                         CreateFamilyRequest(
                                             result,

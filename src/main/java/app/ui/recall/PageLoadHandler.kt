@@ -22,7 +22,7 @@ class PageLoadHandler(val owner: Any,val id:Int):Function1<Any,Any>{
         return when(id){
             0 -> {
                 val reason = p1 as String
-                (owner as FamilyRecallPostDialog).lifecycleScope.b {
+                (owner as FamilyRecallPostDialog).lifecycleScope.launchWhenCreated {
                     owner.postRecall(reason)
                 }
                 Unit

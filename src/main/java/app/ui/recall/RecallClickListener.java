@@ -2,7 +2,7 @@ package app.ui.recall;
 
 import android.view.View;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 import club.dratenia.mgvoice.m_message.model.RecommendUser;
@@ -65,7 +65,7 @@ public final class RecallClickListener implements View.OnClickListener {
                         if (recommendUser != null) {
                             // The scope comes from the clicked button. Without one, no follow
                             // request is launched.
-                            v_2 lifecycleScope = ItemViewUtils.findLifecycleScope(clickedButton);
+                            LifecycleCoroutineScope lifecycleScope = ItemViewUtils.findLifecycleScope(clickedButton);
                             if (lifecycleScope != null) {
                                 CoroutineLauncher.launch(lifecycleScope, null, new FollowRecommendUserCoroutine(recommendUser, intValue, recommendItem, null), 3);
                                 return;

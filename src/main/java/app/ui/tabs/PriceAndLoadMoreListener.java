@@ -39,7 +39,7 @@ public final class PriceAndLoadMoreListener implements BaseQuickAdapter.RequestL
 		if (activity.selectedPrice != null && activity.pendingPrice != null) {
 			int price1 = activity.selectedPrice;
 			int price2 = activity.pendingPrice;
-			androidx.lifecycle.a0_2.a(activity).b(new OvoSettingsUpdater(listener, price1, price2, null));
+			androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new OvoSettingsUpdater(listener, price1, price2, null));
 		}
 
 	}

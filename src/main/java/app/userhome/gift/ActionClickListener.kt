@@ -29,7 +29,7 @@ class ActionClickListener(val target: KeyEvent.Callback, val type: Int) : View.O
                     binding?.etId?.text.toString().let {
                         // Empty input starts no search.
                         if (it.isNotEmpty()) {
-                            lifecycleScope.b {
+                            lifecycleScope.launchWhenCreated {
                                 searchUserToSend(it, (target as GiveWelcomeGiftActivity))
                             }
                         }

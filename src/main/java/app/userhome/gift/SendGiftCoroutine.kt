@@ -17,7 +17,7 @@ suspend fun sendGift(activity: GiveWelcomeGiftActivity, item: WelcomeGoodsItem) 
     // The category reload runs in a separate coroutine and is not awaited.
     if (response.isSuccessFulAndDataNotNull) {
             activity.apply {
-                lifecycleScope.b {
+                lifecycleScope.launchWhenCreated {
                     fetchCategories(this@apply)
                 }
             }

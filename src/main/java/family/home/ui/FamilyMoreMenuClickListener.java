@@ -2,7 +2,7 @@ package family.home.ui;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.about.handlers.RouteNavigator;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
@@ -110,7 +110,7 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
             FamilyHomeActivity.MoreMenuListener listener = dialog.moreListener;
             if (listener != null) {
                 FamilyHomeActivity activity = listener.activity;
-                a0_2.a(activity).b(new ContactUsCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new ContactUsCoroutine(activity, null));
             }
         }
     }

@@ -38,7 +38,7 @@ class ClickDispatcher(
                 } else {
                     val newName =
                         activity.textEditor?.text.toString()
-                    activity.lifecycleScope.b {
+                    activity.lifecycleScope.launchWhenCreated {
                         FamilyNameSubmitJob(activity, newName).run()
                     }
                 }

@@ -49,7 +49,7 @@ class FamilyIconUploadListener(
         activity.run {
             iconUrl = result
             editState = 2
-            lifecycleScope.b {
+            lifecycleScope.launchWhenCreated {
                 FamilySettingSaveJob(this@run).run()
             }
         }

@@ -2,7 +2,7 @@ package ovo.call.flow;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import club.dratenia.mgvoice.R;
@@ -18,10 +18,10 @@ public final class ConfirmDownMicRunnable implements Runnable {
     public final /* synthetic */ boolean $accept;
     public final /* synthetic */ Function0 $onAccept;
     public final /* synthetic */ Function0 $onDial;
-    public final /* synthetic */ t_2 $this_run;
+    public final /* synthetic */ FragmentActivity $this_run;
     public final /* synthetic */ LifecycleOwner $viewOwner;
 
-    public ConfirmDownMicRunnable(t_2 host, boolean accept, LifecycleOwner viewOwner, Function0 onAccept, Function0 onDial) {
+    public ConfirmDownMicRunnable(FragmentActivity host, boolean accept, LifecycleOwner viewOwner, Function0 onAccept, Function0 onDial) {
         this.$this_run = host;
         this.$accept = accept;
         this.$viewOwner = viewOwner;
@@ -32,7 +32,7 @@ public final class ConfirmDownMicRunnable implements Runnable {
     @Override
     public final void run() {
         int messageRes = this.$accept ? R.string.ovo_down_mic_and_accept : R.string.ovo_down_mic_and_dial;
-        t_2 host = this.$this_run;
+        FragmentActivity host = this.$this_run;
         String message = host.getString(messageRes);
         ConfirmDialog confirmDialog = new ConfirmDialog();
         Bundle bundle = new Bundle();

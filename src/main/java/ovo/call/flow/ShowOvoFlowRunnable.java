@@ -1,13 +1,13 @@
 package ovo.call.flow;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.ovo.call.ui.OvoFlowFragment;
 
 public final class ShowOvoFlowRunnable implements Runnable {
-    public final /* synthetic */ t_2 $host;
+    public final /* synthetic */ FragmentActivity $host;
 
-    public ShowOvoFlowRunnable(t_2 host) {
+    public ShowOvoFlowRunnable(FragmentActivity host) {
         this.$host = host;
     }
 

@@ -97,7 +97,7 @@ public final class AboutActivity extends BaseToolbarActivity {
         if (!this.isFlowCollecting) {
             this.isFlowCollecting = true;
             AboutCheckUpdateCoroutine aboutCheckUpdateCoroutine = new AboutCheckUpdateCoroutine(this, null);
-            LifecycleOwnerKt.getLifecycleScope(this).b(aboutCheckUpdateCoroutine);
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(aboutCheckUpdateCoroutine);
         }
 
         if (binding != null) {

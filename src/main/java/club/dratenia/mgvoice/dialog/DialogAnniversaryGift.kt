@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 
 import app.chat.helper.NoOpClickListener
@@ -90,7 +90,7 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
         ).also { binding = it }
     }
 
-    override fun createDismissAction(listener: t_2): () -> Unit {
+    override fun createDismissAction(listener: FragmentActivity): () -> Unit {
         return AnniversaryGiftShowAction(this, listener)
     }
 
@@ -103,7 +103,7 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
         binding?.effectImage?.setOnDownloadResComplete(AnniversaryGiftAction(this))
         binding?.animImage?.setOnDownloadResComplete(DialogGiftAction(this, 0))
         binding?.nameText?.setOnClickListener(SwitchClickListener(this, 1))
-        lifecycleScope.b(AnniversaryGiftFetchCoroutine(this, null))
+        lifecycleScope.launchWhenCreated(AnniversaryGiftFetchCoroutine(this, null))
     }
 
     /**

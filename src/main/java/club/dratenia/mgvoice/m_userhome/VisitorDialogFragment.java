@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
@@ -59,11 +59,11 @@ public final class VisitorDialogFragment extends BaseDialogFragment {
         bundle.putString("is_fans_page", "go_visitor_page");
         final FansOrFollowFragment fragment = new FansOrFollowFragment();
         fragment.setArguments(bundle);
-        final g0_2 childFragmentManager = this.getChildFragmentManager();
+        final FragmentManager childFragmentManager = this.getChildFragmentManager();
         childFragmentManager.getClass();
-        final b_2 fragmentTransaction = new b_2(childFragmentManager);
-        fragmentTransaction.d(R.id.conversation_container, fragment, null);
-        fragmentTransaction.f(true);
+        final FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.conversation_container, fragment, null);
+        fragmentTransaction.commitAllowingStateLoss();
         TextView visitorTitle;
         // With a null view there is no title, and the listener below receives null.
         if (view == null) {

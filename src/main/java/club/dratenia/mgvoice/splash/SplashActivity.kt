@@ -120,7 +120,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
                 .navigation(this, SplashRouteCallback(this))
         } else {
             //用户已登录
-            lifecycleScope.b(LoadSplashAdJob(this@SplashActivity))
+            lifecycleScope.launchWhenCreated(LoadSplashAdJob(this@SplashActivity))
             val source = ApiServices.getService().fetchData()
                 .r(nw.a_2.c)
                 .n(sv.a_2.a())

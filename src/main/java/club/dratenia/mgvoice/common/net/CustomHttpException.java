@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.common.net;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.log.Logger;
 
@@ -55,7 +55,7 @@ public class CustomHttpException extends RuntimeException {
         this(inMsg, inType, inCode, inDetail, null, 16);
     }
 
-    public void logError(t_2 inListener, String inRawText) {
+    public void logError(FragmentActivity inListener, String inRawText) {
         Logger.log(getMessage());
     }
 

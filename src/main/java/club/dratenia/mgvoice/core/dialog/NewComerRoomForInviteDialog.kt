@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import c3.ColorSpanText
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -136,7 +136,7 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
     /**
      * Logs a pop-show event every time the dialog is shown, with host and room ids sent as "-1".
      */
-    override fun show(manager: t_2) {
+    override fun show(manager: FragmentActivity) {
         super.show(manager)
         val params = HashMap<String, Any>()
         params["torririx_popName_var"] = "inviteCodeRecom"

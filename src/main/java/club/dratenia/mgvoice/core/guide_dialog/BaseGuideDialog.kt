@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -80,7 +80,7 @@ class BaseGuideDialog : BaseDialogFragment(), DismissActionProvider {
         }
     }
 
-    override fun createDismissAction(host: t_2?): (() -> Unit)? =
+    override fun createDismissAction(host: FragmentActivity?): (() -> Unit)? =
         GuideShowAction(this, host)
 
     override fun getLayoutId(): Int {

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.model
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.billing2.PurchaseFlowLauncher
 
@@ -106,7 +106,7 @@ object AppContentHolder {
     var experimentMinePageType:String?=null
     var experimentServerMinePageType:String?=null
     var experimentRechargeType: FirstRechargeType? = FirstRechargeType.DisCount
-    var firstRechargeEnable:i0_2<Boolean> = i0_2(false)
+    var firstRechargeEnable:MutableLiveData<Boolean> = MutableLiveData(false)
     //退出不跟随关注房主经验
     var experimentQuitFollowOwnerType:String?=null
     var experimentRecommendExploreLayoutType:String?=null

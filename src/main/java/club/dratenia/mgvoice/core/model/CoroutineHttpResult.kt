@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
@@ -46,7 +46,7 @@ data class CoroutineHttpResult<T>(
      * Only a CustomHttpException logs its own error with helper and traceId. Any other case goes
      * to simpleToast, which shows the success toast when successFul.
      */
-    fun handleError(helper: t_2, traceId: String? = null) {
+    fun handleError(helper: FragmentActivity, traceId: String? = null) {
         if (exception is CustomHttpException) {
             exception.logError(helper, traceId)
         } else {

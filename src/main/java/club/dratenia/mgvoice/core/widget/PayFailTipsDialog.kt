@@ -114,7 +114,7 @@ class PayFailTipsDialog : BaseDialogFragment() {
         // Any earlier tipsJob is cancelled before tipsJob is replaced, so an old one is not left
         // running.
         tipsJob?.cancelActiveJobStrict()
-        tipsJob = lifecycleScope.b(PayFailTipsJobBlock(this))
+        tipsJob = lifecycleScope.launchWhenCreated(PayFailTipsJobBlock(this))
 
 
         // 门面统计

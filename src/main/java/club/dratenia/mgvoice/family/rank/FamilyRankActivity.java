@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.family.rank;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.BaseToolbarActivity;
 import app.common.MapUtils;
@@ -103,9 +103,9 @@ public final class FamilyRankActivity extends BaseToolbarActivity {
     statusBar.statusBarAlpha(0f, false);
     statusBar.init();
 
-    b_2 transaction = new b_2(getSupportFragmentManager2());
-    transaction.d(R.id.frame_id, (FamilyRankAllFragment) allFragment.getValue(), null);
-    transaction.f(true);
+    FragmentTransaction transaction = getSupportFragmentManager2().beginTransaction();
+    transaction.replace(R.id.frame_id, (FamilyRankAllFragment) allFragment.getValue(), null);
+    transaction.commitAllowingStateLoss();
 
     // Keeps the stat parameter non-null even if the field was cleared.
     String entrancePosition = from == null ? "unknown" : from;

@@ -146,7 +146,7 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
         announcement = model.announceTitle.orEmpty()
         familyName = model.name
 
-        lifecycleScope.b(FamilySettingInitJob(this,model))
+        lifecycleScope.launchWhenCreated(FamilySettingInitJob(this,model))
 
         val family = familyHolder.value!!
 

@@ -163,7 +163,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
 
         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
             val newName = activity.textEditor?.text.toString()
-            activity.lifecycleScope.b(
+            activity.lifecycleScope.launchWhenCreated(
                 FamilyNameSubmitJob(
                     activity,
                     newName,
@@ -199,7 +199,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
 
         // The work runs in the activity's lifecycleScope, so it is cancelled if the activity is
         // destroyed first.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             val body = mutableMapOf<String, String>()
             // A missing familyId is sent as an empty string, not omitted.
             body["family_id"] = familyId ?: ""

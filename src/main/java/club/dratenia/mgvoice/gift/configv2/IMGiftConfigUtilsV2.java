@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.gift.configv2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public final class IMGiftConfigUtilsV2 extends CommonAbsGiftConfigV2 {
     /**
@@ -10,7 +10,7 @@ public final class IMGiftConfigUtilsV2 extends CommonAbsGiftConfigV2 {
 
     static {
         // observe app foreground/background
-        c0_2.i.f.a(INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(INSTANCE);
     }
 
     private IMGiftConfigUtilsV2() {

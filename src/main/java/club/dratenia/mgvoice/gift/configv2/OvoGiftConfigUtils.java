@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.gift.configv2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public final class OvoGiftConfigUtils extends CommonAbsGiftConfigV2 {
     public static final OvoGiftConfigUtils INSTANCE = new OvoGiftConfigUtils();
 
     static {
         // observe app foreground/background
-        c0_2.i.f.a(INSTANCE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(INSTANCE);
     }
 
     /**

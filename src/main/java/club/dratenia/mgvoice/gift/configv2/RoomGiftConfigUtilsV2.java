@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.gift.configv2;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
@@ -23,7 +23,7 @@ public final class RoomGiftConfigUtilsV2 extends CommonAbsGiftConfigV2 {
     @Override
     public final void subscribeEvents() {
         // observe app foreground/background
-        c0_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         super.subscribeEvents();
     }
 

@@ -79,7 +79,7 @@ class DialogGameDailyTasks : BaseDialogFragment() {
             rvAward.isNestedScrollingEnabled = false
 
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             DailyTasksFetchData(this@DialogGameDailyTasks)
         }
     }

@@ -3,8 +3,8 @@ package club.dratenia.mgvoice.m_message.data;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.im.receive.NotificationProcessor;
 
@@ -78,7 +78,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
     }
 
     @Override
-    public i0_2 getConversationLiveData() {
+    public MutableLiveData getConversationLiveData() {
         return IMManager.Companion.getInstance().unreadCountLiveData;
     }
 
@@ -143,14 +143,14 @@ public final class IMDataProviderImpl implements IMDataProvider {
     }
 
     @Override
-    public IMContactView createContactView(Context context, z_2 lifecycleOwner) {
+    public IMContactView createContactView(Context context, LifecycleOwner lifecycleOwner) {
         IMContactView contactView = new IMContactView(context, null, 6, 0);
         contactView.initData(lifecycleOwner);
         return contactView;
     }
 
     @Override
-    public i0_2<List<ContactChatMessage>> getContactsLiveData() {
+    public MutableLiveData<List<ContactChatMessage>> getContactsLiveData() {
         IMManager manager = IMManager.Companion.getInstance();
         // A load starts only while the cached list is empty. The live data is returned at once, so
         // observers see the contacts only after the load finishes.

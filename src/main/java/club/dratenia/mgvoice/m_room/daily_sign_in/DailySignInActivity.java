@@ -48,7 +48,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
     public final void loadSignInData() {
         // The scope is tied to this activity's lifecycle, so work started in it is cancelled when
         // the activity is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).b(new LoadSignInDataBlock(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new LoadSignInDataBlock(this, null));
     }
 
     @Override

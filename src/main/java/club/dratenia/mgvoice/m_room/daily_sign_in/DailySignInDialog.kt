@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.t_2
-import androidx.lifecycle.a0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -38,7 +38,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
     override fun priority(): Int = 3
 
 
-    override fun createDismissAction(fragmentManager: t_2): () -> Unit {
+    override fun createDismissAction(fragmentManager: FragmentActivity): () -> Unit {
         return SignInDialogShowAction(this, fragmentManager)
     }
 
@@ -74,7 +74,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
         val resources = context?.resources
         // The fetch starts only after the placeholder adapter is bound, so the list is never empty
         // while data loads.
-        a0_2.a(this).b(FetchDataCoroutine2(this, resources, null))
+        lifecycleScope.launchWhenCreated(FetchDataCoroutine2(this, resources, null))
 
 
         //设置签到按钮点击事件

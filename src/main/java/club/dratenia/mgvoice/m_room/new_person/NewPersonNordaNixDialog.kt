@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -36,7 +36,7 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
     override fun getHeightLayout() = WindowManager.LayoutParams.WRAP_CONTENT
     override fun getGravity() = Gravity.CENTER
     override fun priority(): Int = 0
-    override fun createDismissAction(fragmentManager: t_2?): (() -> Unit)? {
+    override fun createDismissAction(fragmentManager: FragmentActivity?): (() -> Unit)? {
         return NewPersonNordaNixShowAction(this, fragmentManager)
     }
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.recommend;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.tab.CountryListFragment;
@@ -24,10 +24,10 @@ public final class CountryListActivity extends BaseToolbarActivity {
 
     // Each call of initViews2 creates a new fragment and puts it into R.id.country_list_id.
     CountryListFragment fragment = new CountryListFragment();
-    h0_2 fragmentManager = g2();
-    b_2 transaction = new b_2(fragmentManager);
-    transaction.d(R.id.country_list_id, fragment, null);
-    transaction.f(true);
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.replace(R.id.country_list_id, fragment, null);
+    transaction.commitAllowingStateLoss();
 
   }
 

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.subscribe;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.common.BaseActivity;
 
@@ -41,12 +41,12 @@ public final class ActivityListActivity extends BaseActivity {
 
     @Override
     public final void initViews2() {
-        h0_2 fragmentManager = g2();
-        b_2 transaction = new b_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The cast throws ClassCastException if the factory returns anything other than an
         // ActivityFragment.
-        transaction.d(R.id.frame_id, (ActivityFragment) this.fragment.getValue(), null);
-        transaction.f(true);
+        transaction.replace(R.id.frame_id, (ActivityFragment) this.fragment.getValue(), null);
+        transaction.commitAllowingStateLoss();
     }
 
 }

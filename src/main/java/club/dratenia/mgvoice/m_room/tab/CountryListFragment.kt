@@ -57,7 +57,7 @@ class CountryListFragment : BaseFragment() {
                 cancelActiveJob()
             }
         }
-        job = lifecycleScope.b(RefreshCountryListCoroutine(this))
+        job = lifecycleScope.launchWhenCreated(RefreshCountryListCoroutine(this))
     }
 
     /**

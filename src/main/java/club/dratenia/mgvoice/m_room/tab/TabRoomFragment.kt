@@ -64,7 +64,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
             val withBanner = (flags and 1) == 0
 
             // The job is handed to the fragment's lifecycleScope, not to a global scope.
-            fragment.lifecycleScope.b(RefreshActivityRollJob(fragment, withMineData, withBanner, null))
+            fragment.lifecycleScope.launchWhenCreated(RefreshActivityRollJob(fragment, withMineData, withBanner, null))
         }
 
         /**

@@ -35,7 +35,7 @@ class ClickLoadingDialog : AppLoadingDialog() {
             return
         }
         launchTimeout(
-            lifecycleScope.b {
+            lifecycleScope.launchWhenCreated {
                 val map = withHttpContextSimple(UserStatusInRoomRequest(userId = userId))
                 // Dismissed before branching so the loading dialog closes on both navigation
                 // paths.

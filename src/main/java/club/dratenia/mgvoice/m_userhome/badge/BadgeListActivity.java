@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_userhome.badge;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.common.BaseToolbarActivity;
@@ -83,7 +83,7 @@ public final class BadgeListActivity extends BaseToolbarActivity {
         this.viewPager = this.findViewById(R.id.vp_medal);
         this.tabLayout = this.findViewById(R.id.tl_medal);
         ((TextView) this.findViewById(R.id.tv_myMedal)).setOnClickListener(new BadgeListMyMedalClickListener(this));
-        CoroutineLauncher.launch(a0_2.a(this), null, new CategoryListRequestJob(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new CategoryListRequestJob(this, null), 3);
     }
 
     @Override

@@ -84,6 +84,6 @@ class MyMedalActivity : BaseToolbarActivity() {
         slotAdapter?.setOnItemClickListener(MedalClickListener(this))
         rvSlot.adapter = slotAdapter
 
-        lifecycleScope.b(MedalCategoryLoader(this, null))
+        lifecycleScope.launchWhenCreated(MedalCategoryLoader(this, null))
     }
 }

@@ -64,7 +64,7 @@ class MyMedalListFragment : BaseFragment() {
 
         // The fetch starts after the adapter is attached and stored, so loaded items have a
         // target.
-        lifecycleScope.b(
+        lifecycleScope.launchWhenCreated(
             MedalListFetchTask(
                 myCategoryId,
                 this,

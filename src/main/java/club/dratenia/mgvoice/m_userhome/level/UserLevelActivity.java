@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.lib_ui.widget.LoadingLayout;
 import club.dratenia.mgvoice.core.BaseStatActivity;
@@ -54,7 +54,7 @@ public final class UserLevelActivity extends BaseStatActivity {
                     public final void onLoadingClick() {
                         // Tapping the loading layout re-runs the same load task that handleIntent
                         // starts, for example after a failed load.
-                        r_2.g(UserLevelActivity.this).b(new LoadLevelTask(UserLevelActivity.this, null));
+                        LifecycleOwnerKt.getLifecycleScope(UserLevelActivity.this).launchWhenCreated(new LoadLevelTask(UserLevelActivity.this, null));
                     }
                 });
 
@@ -65,7 +65,7 @@ public final class UserLevelActivity extends BaseStatActivity {
         super.handleIntent(intent, isFromOnCreate);
         // Level data is reloaded on every intent, both the first one from onCreate and any later
         // one.
-        r_2.g(this).b(new LoadLevelTask(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new LoadLevelTask(this, null));
     }
 
     @Override

@@ -29,14 +29,14 @@ class UserLevelFragment : BaseFragment() {
             LoadingLayout.OnLoadingClickListener {
             override fun onClick() {
                 // A retry reloads through the same path as the first load.
-                lifecycleScope.b {
+                lifecycleScope.launchWhenCreated {
                     UserLevelLoadData.loadUserLevel(binding, this@UserLevelFragment)
                 }
             }
         })
 
         // Initial load. The binding passed may be null if the view was already destroyed.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             UserLevelLoadData.loadUserLevel(binding, this@UserLevelFragment)
         }
     }

@@ -2,8 +2,8 @@ package club.dratenia.mgvoice.m_userhome.provider
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.t_2
-import androidx.lifecycle.g0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MediatorLiveData
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.userhome.IUserHomeProvider
 import club.dratenia.mgvoice.m_userhome.VisitorDialogFragment
@@ -29,7 +29,7 @@ class UserHomeProvider : IUserHomeProvider {
     override fun init(context: Context?) {
     }
 
-    override fun showUserDialogFragment(manager: t_2?, index: Int) {
+    override fun showUserDialogFragment(manager: FragmentActivity?, index: Int) {
         DialogMedalDetails().apply {
             this.index = index
             // eventType is always 2 from this entry point.
@@ -40,11 +40,11 @@ class UserHomeProvider : IUserHomeProvider {
     /**
      * Every caller gets the same shared FamilyApiService.countData instance.
      */
-    override fun getPageViewModel(): g0_2<Int> {
+    override fun getPageViewModel(): MediatorLiveData<Int> {
         return FamilyApiService.countData
     }
 
-    override fun showUserDialog(manager: t_2?, user: User) {
+    override fun showUserDialog(manager: FragmentActivity?, user: User) {
         val dialogFragment = CpSuperRecordDialog()
         val bundle = Bundle()
         // If the "user" key is renamed, wherever the dialog reads it must change too.
@@ -81,7 +81,7 @@ class UserHomeProvider : IUserHomeProvider {
         }
     }
 
-    override fun showRechargeDialog(manger: t_2?, cpId: Int) {
+    override fun showRechargeDialog(manger: FragmentActivity?, cpId: Int) {
         CpCertificationDialog().apply {
             val args = Bundle()
             args.putInt("cpId", cpId)

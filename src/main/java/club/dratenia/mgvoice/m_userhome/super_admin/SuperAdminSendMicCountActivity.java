@@ -59,6 +59,6 @@ public final class SuperAdminSendMicCountActivity extends BaseToolbarActivity {
         tvUidErrorMsg = findViewById(R.id.tv_uidErrorMsg);
         // Launched after every view field is assigned, so the fetch finds them set; lifecycleScope
         // is cancelled when the activity is destroyed, so the fetch does not outlive it.
-        LifecycleOwnerKt.getLifecycleScope(this).b(new SendMicCountFetchData(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new SendMicCountFetchData(this, null));
     }
 }

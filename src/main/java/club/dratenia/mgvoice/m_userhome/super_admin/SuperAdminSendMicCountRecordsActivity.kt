@@ -38,7 +38,7 @@ class SuperAdminSendMicCountRecordsActivity : BaseToolbarActivity() {
         // does nothing.
         findViewById<RecyclerView>(R.id.rv_records)?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Load the records within the lifecycle scope
-        lifecycleScope.b(FetchSendMicCountRecordsCoroutine(this@SuperAdminSendMicCountRecordsActivity, null))
+        lifecycleScope.launchWhenCreated(FetchSendMicCountRecordsCoroutine(this@SuperAdminSendMicCountRecordsActivity, null))
     }
 
     companion object {

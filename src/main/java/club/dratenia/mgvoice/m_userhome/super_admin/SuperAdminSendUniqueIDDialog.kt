@@ -77,7 +77,7 @@ class SuperAdminSendUniqueIDDialog : BaseDialogFragment() {
         }
 
         // Load the dialog data within the lifecycle scope
-        lifecycleScope.b(FetchSendUniqueIdCoroutine(this@SuperAdminSendUniqueIDDialog, null))
+        lifecycleScope.launchWhenCreated(FetchSendUniqueIdCoroutine(this@SuperAdminSendUniqueIDDialog, null))
     }
 
     /**

@@ -96,7 +96,7 @@ public final class UserHomeMedalDialog extends BaseDialogFragment {
         }
         // With no user assigned, nothing is fetched and the views keep their layout defaults.
         if (this.user != null) {
-            LifecycleOwnerKt.getLifecycleScope(this).b(new FetchMedalDataCoroutine(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new FetchMedalDataCoroutine(this, null));
         }
     }
 }

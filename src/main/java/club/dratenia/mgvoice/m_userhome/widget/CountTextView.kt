@@ -121,7 +121,7 @@ class CountTextView(
             if (!TextUtils.isEmpty(salary.element)) {
                 // If no fragment hosts the view, nothing is launched.
                 FragmentUtils.findFragment(view)?.let { fragment ->
-                    fragment.lifecycleScope.b(TryGetGoldCoinCoroutine(salary, view, null))
+                    fragment.lifecycleScope.launchWhenCreated(TryGetGoldCoinCoroutine(salary, view, null))
                 }
             }
         }

@@ -68,7 +68,7 @@ abstract class StoreCustomBaseFragment : TabLazyFragment2() {
     }
 
     final override fun onLazyLoad() {
-        viewLifecycleOwner.lifecycleScope.b(StoreCustomInitCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated(StoreCustomInitCoroutine(this))
     }
 
     /**

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.store.internal
 import android.content.Context
 import android.os.Environment
 import android.widget.Toast
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
 import appcontext.FileUtils
 import base.withHttpResultContext
@@ -92,7 +92,7 @@ class StoreProvider : IStoreProvider {
         return MyGoodsManager.relayByCategory(category)
     }
 
-    override fun observeBadgeCount(): i0_2<Int>? {
+    override fun observeBadgeCount(): MutableLiveData<Int>? {
         // This is the same trigger that registerListener pokes. It may be null.
         return GoodsPreviewCache.downloadTrigger
     }

@@ -79,7 +79,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
             addItemDecoration(SpaceItemDecoration())
         }
         // Tied to lifecycleScope, so the fetch cannot outlive the dialog's lifecycle.
-        lifecycleScope.b(RechargeReturnPointFetchCoroutine(this, null))
+        lifecycleScope.launchWhenCreated(RechargeReturnPointFetchCoroutine(this, null))
     }
 
     class SpaceItemDecoration:RecyclerView.ItemDecoration(){

@@ -83,7 +83,7 @@ public final class StoreMyGoodsActivity extends BaseActivity {
         }
 
         //获取我的商城商品
-        androidx.lifecycle.a0_2.a(this).b(new StoreMyGoodsInitData(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StoreMyGoodsInitData(this, null));
 
     }
 

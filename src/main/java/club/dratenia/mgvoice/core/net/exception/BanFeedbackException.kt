@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.net.exception
 
 import android.view.Gravity
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import app.roomlock.BundleUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
@@ -22,7 +22,7 @@ class BanFeedbackException(
         @JvmField val subTitle: String?
 ) : CustomHttpException(message, code) {
 
-    fun showFeedbackDialog(fragmentManager: t_2) {
+    fun showFeedbackDialog(fragmentManager: FragmentActivity) {
         var titleStr = title
         // Only the title gets a fallback. content and subTitle go into the bundle as they are,
         // even when null.

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.net.exception;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.billing.BeansConfirmDialog;
@@ -18,7 +18,7 @@ public final class BeanNotEnoughException extends CustomHttpException {
     }
 
     @Override
-    public final void logError(t_2 fragmentManager, String from) {
+    public final void logError(FragmentActivity fragmentManager, String from) {
         // The confirm dialog is shown only when there is somewhere to show it. Otherwise the
         // message is just logged.
         if (fragmentManager != null) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.net.exception;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.billing.RechargeConfirmDialog;
@@ -16,7 +16,7 @@ public final class CoinNotEnoughException extends CustomHttpException {
     }
 
     @Override
-    public final void logError(t_2 fragmentManager, String from) {
+    public final void logError(FragmentActivity fragmentManager, String from) {
         if (fragmentManager != null) {
             RechargeConfirmDialog rechargeConfirmDialog = new RechargeConfirmDialog();
             Bundle bundle = new Bundle();

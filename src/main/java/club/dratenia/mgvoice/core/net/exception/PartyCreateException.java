@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.net.exception;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.roomlock.BundleUtils;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class PartyCreateException extends CustomHttpException {
 
     @Override
-    public final void logError(t_2 fragmentManager, String from) {
+    public final void logError(FragmentActivity fragmentManager, String from) {
         if (fragmentManager != null) {
             // The server message becomes the dialog body under a fixed title.
             String message = this.getMessage();

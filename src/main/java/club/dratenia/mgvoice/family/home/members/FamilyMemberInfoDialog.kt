@@ -118,7 +118,7 @@ class FamilyMemberInfoDialog : BaseDialogFragment() {
         model!!.user?.id?.run {
             binding?.emptyViewProgress?.visibility = View.VISIBLE
             // loads the member's charm stats; the binding is read again after the request
-            lifecycleScope.b {
+            lifecycleScope.launchWhenCreated {
                 val result: FamilyMemberInfoModel? = withHttpContext(GetFamilyMemberInfoCoroutine(this@run, null), ContactsCallback(DialogActionHandler(this@FamilyMemberInfoDialog, 2), 1))
                 result?.let {
                     // The view may have been destroyed during the request; binding is then null

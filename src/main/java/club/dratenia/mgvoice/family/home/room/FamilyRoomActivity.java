@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.family.home.room;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.common.BaseToolbarActivity;
 
@@ -52,9 +52,9 @@ public final class FamilyRoomActivity extends BaseToolbarActivity {
       // The id is forwarded under the same key the activity received it with.
       bundle.putString("family_id", familyId);
       fragment.setArguments(bundle);
-      b_2 transaction = new b_2(getSupportFragmentManager2());
-      transaction.d(R.id.fl_family_room_content, fragment, null);
-      transaction.f(true);
+      FragmentTransaction transaction = getSupportFragmentManager2().beginTransaction();
+      transaction.replace(R.id.fl_family_room_content, fragment, null);
+      transaction.commitAllowingStateLoss();
     }
   }
 }

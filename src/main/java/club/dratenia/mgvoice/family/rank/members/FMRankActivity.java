@@ -3,8 +3,8 @@ package club.dratenia.mgvoice.family.rank.members;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.roomlock.BundleUtils;
 
@@ -111,12 +111,12 @@ public final class FMRankActivity extends BaseToolbarActivity {
         statusBar.setAlpha(0.0f, false);
         statusBar.apply();
 
-        h0_2 fragmentManager = getHostFragmentManager();
-        b_2 beginTransaction = new b_2(fragmentManager);
+        FragmentManager fragmentManager = getHostFragmentManager();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // The cast assumes the supplier builds a FamilyMemberRankWithTimeFragment; any other type
         // throws ClassCastException here.
-        beginTransaction.d(R.id.frame_id, (FamilyMemberRankWithTimeFragment) rankFragment$delegate
+        beginTransaction.replace(R.id.frame_id, (FamilyMemberRankWithTimeFragment) rankFragment$delegate
                 .getValue(), null);
-        beginTransaction.f(true);
+        beginTransaction.commitAllowingStateLoss();
     }
 }

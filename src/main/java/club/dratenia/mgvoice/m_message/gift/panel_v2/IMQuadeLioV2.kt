@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
 import android.widget.HorizontalScrollView
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
@@ -288,7 +288,7 @@ open class IMQuadeLioV2(
     }
 
     fun bindCategories(
-        fragment: t_2,
+        fragment: FragmentActivity,
         categories: List<GiftCategoryItem>,
     ) {
         viewPager?.showView()

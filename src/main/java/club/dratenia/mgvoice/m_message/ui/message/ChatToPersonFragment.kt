@@ -350,7 +350,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 val user = UserCenterManager.getUser()
                 // The invite is sent only when the current user has their own room.
                 if (user?.myRoomId != null) {
-                    lifecycleScope.b(InviteSendCoroutine(this@ChatToPersonFragment))
+                    lifecycleScope.launchWhenCreated(InviteSendCoroutine(this@ChatToPersonFragment))
                 }
             }
 
@@ -655,7 +655,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             )
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             UserCenterManager.liveData?.let { liveData ->
                 LiveDataHelper.observe(
                     viewLifecycleOwner,
@@ -681,7 +681,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         // A guide-gift row is only requested when the send bar is shown. It is added locally and
         // not sent, and it falls back to an empty contactId if the contact is gone.
         if (contact?.isShowSend == true) {
-            lifecycleScope.b {
+            lifecycleScope.launchWhenCreated {
                 UserCache.getCachedUser(contact?.contactId)
                 val guideGift = SafeCall.request(GuideGiftRequest(this@ChatToPersonFragment)) as GuideGiftBean?
                 if (guideGift != null && guideGift.isNotEmpty()) {

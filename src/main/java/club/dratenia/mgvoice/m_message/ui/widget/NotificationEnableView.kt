@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LifecycleRegistry
 import app.AppContextHolder
 import app.chat.ui.NotificationEnableClickListener
 import app.chat.ui.NotificationLifecycleObserver
@@ -23,7 +23,7 @@ class NotificationEnableView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    var tipLiveData: b0_2? = null
+    var tipLiveData: LifecycleRegistry? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_notification_enable, this, true)
@@ -77,12 +77,12 @@ class NotificationEnableView @JvmOverloads constructor(
         val owner = FragmentUtils.findOwner(this)
         // When no owner is found, nothing is registered and detach does nothing.
         tipLiveData = owner?.lifecycleRegistry
-        tipLiveData?.a(closeObserver)
+        tipLiveData?.addObserver(closeObserver)
     }
 
     override fun onDetachedFromWindow() {
         // Removes the same observer that was registered on attach before the superclass detaches.
-        tipLiveData?.c(closeObserver)
+        tipLiveData?.removeObserver(closeObserver)
         super.onDetachedFromWindow()
     }
 

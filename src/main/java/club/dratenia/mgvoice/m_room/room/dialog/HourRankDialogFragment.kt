@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -221,7 +221,7 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
         emptyView?.hide()
     }
 
-    override fun show(transaction: t_2) {
+    override fun show(transaction: FragmentActivity) {
         super.show(transaction)
 
         //房间ID存在时执行弹出回调

@@ -79,7 +79,7 @@ class MakeWishDialog : WishDialog() {
         }
 
         // 拉取配置，并设置数据
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // Content stays hidden behind the loading view while the config request runs.
             contentLayout.gone()
             loadingView.visible()

@@ -51,7 +51,7 @@ class ShowWishDialog : WishDialog() {
         // that way.
         arrayListOf(wishView1, wishView2, wishView3).forEachIndexed { index, wishView -> wishView?.showAddWish(index) }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // The content is hidden behind the loading bar while the request runs. It is shown
             // again whatever the result.
             contentLayout.setGone()
@@ -92,7 +92,7 @@ class ShowWishDialog : WishDialog() {
                 result.errMsg?.let { Logger.e(it) }
             }
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             // Supporters are fetched apart from the wish detail, so either request can finish
             // first. A null response passes null to setSupportUsers.
             val supports: WishSupportBean? = withHttpContextSimple(WishSupportUserFetch(titleLazy.value, null))

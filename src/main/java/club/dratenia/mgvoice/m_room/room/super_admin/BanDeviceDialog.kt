@@ -144,7 +144,7 @@ class BanDeviceDialog : BaseDialogFragment() {
         view?.findViewById<DrawableButton>(R.id.ban_room_cancel)
             ?.setOnClickListener(BanDeviceDismissListener(this))
         // LifecycleCoroutineScope 的启动方法
-        viewLifecycleOwner.lifecycleScope.b {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Without a userId, no detail request is made and the checkbox keeps its default.
             val targetUserId = (userId ?: return@b)
             val result = withHttpResultContext {

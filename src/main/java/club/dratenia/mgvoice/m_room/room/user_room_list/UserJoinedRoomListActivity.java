@@ -3,8 +3,8 @@ package club.dratenia.mgvoice.m_room.room.user_room_list;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b_2;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import club.dratenia.mgvoice.R;
 
@@ -38,16 +38,16 @@ public final class UserJoinedRoomListActivity extends BaseToolbarActivity {
 
         final String _userId = userId;
         if (_userId != null) {
-            h0_2 fm = getHostFragmentManager();
-            b_2 trans = new b_2(fm);
+            FragmentManager fm = getHostFragmentManager();
+            FragmentTransaction trans = fm.beginTransaction();
             Fragment fragment = new UserJoinedRoomListFragment();
             Bundle bundle = new Bundle();
             // The fragment gets the id under the same "userId" key that the route injects into
             // this activity.
             bundle.putString("userId", _userId);
             fragment.setArguments(bundle);
-            trans.d(R.id.fl_content, fragment, null);
-            trans.f(true);
+            trans.replace(R.id.fl_content, fragment, null);
+            trans.commitAllowingStateLoss();
         }
     }
 

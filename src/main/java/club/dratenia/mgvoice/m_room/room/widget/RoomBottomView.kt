@@ -153,8 +153,8 @@ class RoomBottomView : FrameLayout {
                     bottomView?.refreshBottomBar()
                 }
                 // The lookup finds the sheet only if it was added under this exact tag.
-                val expressFragment = activity.g2()
-                    .B("ExpressionStickerBottomSheet")
+                val expressFragment = activity.supportFragmentManager
+                    .findFragmentByTag("ExpressionStickerBottomSheet")
                 if (expressFragment is ExpressionStickerBottomSheetDialogFragment) {
                     // Allowing state loss lets the dismissal go through even after the activity
                     // has saved its state.

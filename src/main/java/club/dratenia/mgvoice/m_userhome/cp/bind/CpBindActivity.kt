@@ -125,7 +125,7 @@ class CpBindActivity : BaseStatPageActivity() {
         recyclerViewGift.addItemDecoration(HorizontalSpaceDecoration())
         recyclerViewGift.addOnScrollListener(CircleScrollListener(recyclerViewGift, this))
         vb.tvInvite.setOnClickListener(DialogClickListener(this, 0))
-        lifecycleScope.b(FetchDataCoroutine(this, null))
+        lifecycleScope.launchWhenCreated(FetchDataCoroutine(this, null))
     }
 
     override fun isImmersive(): Boolean = true

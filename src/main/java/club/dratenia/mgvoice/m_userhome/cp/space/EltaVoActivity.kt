@@ -143,7 +143,7 @@ class EltaVoActivity : BaseStatPageActivity() {
             this, "tag_cp_invite_success",
             FinishActivityCallback(this)
         )
-        lifecycleScope.b(FetchCpDataCoroutine(this, null))
+        lifecycleScope.launchWhenCreated(FetchCpDataCoroutine(this, null))
     }
 
     // 切换到下一个 / 上一个等级规则

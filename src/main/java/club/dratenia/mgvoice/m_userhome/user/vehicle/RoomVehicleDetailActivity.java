@@ -35,7 +35,7 @@ public final class RoomVehicleDetailActivity extends BaseToolbarActivity {
     public final void initViews2() {
         setupToolbar(ResourceHelper.getString2(R.string.store_goods_room_vehicle_title), -1);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.b_2 fragmentTransaction = new androidx.fragment.app.b_2(fragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         String str = this.userId;
         RoomVehicleFragment roomVehicleFragment = new RoomVehicleFragment();
         Bundle bundle = new Bundle();
@@ -45,7 +45,7 @@ public final class RoomVehicleDetailActivity extends BaseToolbarActivity {
         bundle.putString("key_uid", str == null ? "" : str);
         bundle.putBoolean("key_can_refresh", true);
         roomVehicleFragment.setArguments(bundle);
-        fragmentTransaction.d(R.id.fl_vehicle_detail_container, roomVehicleFragment, null);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.fl_vehicle_detail_container, roomVehicleFragment, null);
+        fragmentTransaction.commitNow();
     }
 }

@@ -102,7 +102,7 @@ class RoomVehicleFragment : BaseFragment(),
     }
 
     private fun fetchAll() {
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             val userIdArgument = userIdFlow
             val result = withHttpResultContext {
                 UserVehicleListContinuation(userIdArgument).invoke()

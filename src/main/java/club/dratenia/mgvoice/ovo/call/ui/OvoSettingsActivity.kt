@@ -58,7 +58,7 @@ class OvoSettingsActivity : BaseViewBindingActivity<ActivityOvoSettingsBinding>(
                 OvoVideoCallPriceSelectActivity.start(currentPrice)
             }
 
-            lifecycleScope.b {
+            lifecycleScope.launchWhenCreated {
                 showLoading(true)
             }
         }

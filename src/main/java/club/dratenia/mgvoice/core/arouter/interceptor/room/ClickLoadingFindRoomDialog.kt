@@ -23,7 +23,7 @@ internal class ClickLoadingFindRoomDialog : AppLoadingDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fetches one hot room under a timeout, with DismissDialogAction bound to this dialog.
-        launchTimeout(lifecycleScope.b {
+        launchTimeout(lifecycleScope.launchWhenCreated {
             val bean = withHttpContextSimple<BaseRoomBean?>(FindHotRoomRequest(1, null))
             // The dialog closes before navigating, whether or not a room came back.
             dismiss()

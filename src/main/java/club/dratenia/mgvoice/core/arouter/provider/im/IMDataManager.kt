@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.annotation.Keep
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.UserSessionBean
@@ -108,7 +108,7 @@ object IMDataManager {
         imDataProvider?.removeConversation(contactId)
     }
 
-    fun getAllContactData(): i0_2<List<ContactChatMessage>>? {
+    fun getAllContactData(): MutableLiveData<List<ContactChatMessage>>? {
         return imDataProvider?.getContactsLiveData()
     }
 }

@@ -2,8 +2,8 @@ package club.dratenia.mgvoice.core.arouter.provider.im;
 
 import android.content.Context;
 
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 
 import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -27,7 +27,7 @@ import app.im.invite.ContactChatMessage;
 public interface IMDataProvider extends IARouterProvider {
     ChatToPersonDialogFragment createChatDialog(IMContact imContact);
 
-    i0_2<List<ContactChatMessage>> getContactsLiveData();
+    MutableLiveData<List<ContactChatMessage>> getContactsLiveData();
 
     void connectIm();
 
@@ -35,7 +35,7 @@ public interface IMDataProvider extends IARouterProvider {
 
     boolean isConnected();
 
-    IMContactView createContactView(Context context, z_2 owner);
+    IMContactView createContactView(Context context, LifecycleOwner owner);
 
     /**
      * Unread count for a single user id.
@@ -52,7 +52,7 @@ public interface IMDataProvider extends IARouterProvider {
 
     void startSession();
 
-    i0_2 getConversationLiveData();
+    MutableLiveData getConversationLiveData();
 
     void updateUnread(int count);
 

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.arouter.provider.room;
 
 import android.net.Uri;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -43,7 +43,7 @@ public interface IRoomProvider extends IARouterProvider {
 
     void showRedPacketNotice(GlobalRedPacketCreatedMsgBean message);
 
-    void startH5Game(t_2 game, H5GameModel url, a_2<o_2> title);
+    void startH5Game(FragmentActivity game, H5GameModel url, a_2<o_2> title);
 
     /**
      * Lets callers check whether the room takes a message before passing it on.

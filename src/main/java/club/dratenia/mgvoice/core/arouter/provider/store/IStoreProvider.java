@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.arouter.provider.store;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview;
@@ -23,7 +23,7 @@ public interface IStoreProvider extends IARouterProvider {
 
     void switchTab(int index);
 
-    i0_2<Integer> observeBadgeCount();
+    MutableLiveData<Integer> observeBadgeCount();
 
     void reset();
 

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.arouter.provider.store;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview;
@@ -32,7 +32,7 @@ public final class StoreCenterManager {
     /**
      * Returns null when no store provider is injected, so callers must check.
      */
-    public static final i0_2<Integer> getStoreBadgeCount() {
+    public static final MutableLiveData<Integer> getStoreBadgeCount() {
         return storeProvider == null ? null : storeProvider.observeBadgeCount();
     }
 

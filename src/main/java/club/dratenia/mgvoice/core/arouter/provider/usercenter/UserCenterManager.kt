@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.arouter.provider.usercenter
 import android.content.Context
 
 import androidx.annotation.Keep
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.model.MyAccountDetailBean
@@ -105,7 +105,7 @@ object UserCenterManager {
         return userCenterProvider?.isSameUser(user) ?: false
     }
 
-    fun getLiveData(): f0_2<User>? {
+    fun getLiveData(): LiveData<User>? {
         return userCenterProvider?.getLiveData()
     }
 

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.arouter.provider.usercenter;
 
 import android.content.Context;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
@@ -67,7 +67,7 @@ public interface UserCenterProvider extends IARouterProvider {
 
     int getLevel();
 
-    i0_2 getLiveData();
+    MutableLiveData getLiveData();
 
     void loadType(BaseRoomBean room);
 

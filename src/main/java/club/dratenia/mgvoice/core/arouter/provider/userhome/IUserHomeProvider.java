@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.arouter.provider.userhome;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -22,7 +22,7 @@ public interface IUserHomeProvider extends IARouterProvider {
      * UserHomeManager.getRechargeDialog always passes type 2 here.
      */
     GoldRechargeDialogFragment getGoldRechargeDialog(int type, String source);
-    g0_2 getPageViewModel();
+    MediatorLiveData getPageViewModel();
 
     void refresh();
     void showUserDialog(FragmentActivity activity, User user);

@@ -765,7 +765,7 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
     public final class PreviewPagerAdapter extends p2.b_2 {
 
         public PreviewPagerAdapter(ImagePreviewActivity activity) {
-            super(activity.g2(), activity.d);
+            super(activity.getSupportFragmentManager(), activity.getLifecycle());
         }
 
         @Override

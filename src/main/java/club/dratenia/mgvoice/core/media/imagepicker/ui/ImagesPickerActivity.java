@@ -668,10 +668,10 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
          arguments.putBoolean("extra_support_animated", animated);
          fragment.setArguments(arguments);
          this.pickFragment = fragment;
-         androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
          // Registered under the same tag that the lookup above searches for.
-         transaction.d(R.id.content, this.pickFragment, "ImagePickFragment");
-         transaction.h();
+         transaction.replace(R.id.content, this.pickFragment, "ImagePickFragment");
+         transaction.commitNow();
       }
 
    }

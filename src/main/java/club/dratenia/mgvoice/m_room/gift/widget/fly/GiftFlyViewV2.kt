@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
@@ -411,7 +411,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
 
 
 
-    override fun getRoomManagerContext(): t_2? {
+    override fun getRoomManagerContext(): FragmentActivity? {
         return FragmentUtils.findFragmentManager(this)
     }
 

@@ -80,7 +80,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
             val roomId = arguments.getString("roomId")
             if (roomId != null) {
                 binding?.emptyView?.showLoading()
-                lifecycleScope.b {
+                lifecycleScope.launchWhenCreated {
                     val info = BurstCrystalRepository.getBurstCrystalInfo(roomId)
                     // The result is stored before the level dispatch because the show methods read
                     // this field rather than taking a parameter.

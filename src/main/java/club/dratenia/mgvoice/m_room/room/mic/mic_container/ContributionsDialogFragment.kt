@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -216,7 +216,7 @@ class ContributionsDialogFragment :
         }
     }
 
-    override fun show(host: t_2) {
+    override fun show(host: FragmentActivity) {
         super.show(host)
         roomId?.let {
             // The popup stat is recorded only when the room id is non-null, and the title is

@@ -111,7 +111,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
     fun loadRankData(){
         // viewLifecycleOwner throws when the fragment has no view, so call this only between view
         // creation and destruction. Work started here ends with the view's lifecycle.
-        viewLifecycleOwner.lifecycleScope.b(PkRankFetchCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated(PkRankFetchCoroutine(this, null))
     }
 
     /**

@@ -81,7 +81,7 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
         binding?.ivBack?.setOnClickListener(PkSearchCloseListener(this))
         // Runs in the activity's lifecycleScope, so the follow-room fetch stops when the activity
         // is destroyed.
-        lifecycleScope.b(FetchMyFollowRoomsCoroutine(this@PKSearchRoomActivity, null))
+        lifecycleScope.launchWhenCreated(FetchMyFollowRoomsCoroutine(this@PKSearchRoomActivity, null))
     }
 
     /**

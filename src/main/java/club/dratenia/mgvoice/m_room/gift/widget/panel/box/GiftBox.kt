@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.t_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
@@ -263,7 +263,7 @@ class GiftBox @JvmOverloads constructor(
         }
     }
 
-    override fun getRoomManagerContext(): t_2? {
+    override fun getRoomManagerContext(): FragmentActivity? {
         return FragmentUtils.findFragment(this)
     }
 
