@@ -2,7 +2,7 @@ package app.database.migrations;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import cursors.CursorColumns;
 
@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
  */
 public final class AllOrdersQuery implements Callable<List<GPOrder>> {
   public final OrderDaoImpl dao;
-  public final r_2 query;
+  public final RoomSQLiteQuery query;
 
-  public AllOrdersQuery(OrderDaoImpl dao, r_2 query) {
+  public AllOrdersQuery(OrderDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -89,6 +89,6 @@ public final class AllOrdersQuery implements Callable<List<GPOrder>> {
 
   @Override
   public void finalize() {
-    query.n();
+    query.release();
   }
 }

@@ -3,7 +3,7 @@ package app.database.migrations;
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
-import androidx.room.r_2;
+import androidx.room.RoomSQLiteQuery;
 
 import cursors.CursorColumns;
 
@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public final class FirstOrderQuery implements Callable<GPOrder> {
   public final OrderDaoImpl dao;
-  public final r_2 query;
+  public final RoomSQLiteQuery query;
 
-  public FirstOrderQuery(OrderDaoImpl dao, r_2 query) {
+  public FirstOrderQuery(OrderDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
     this.query = query;
   }
@@ -80,7 +80,7 @@ public final class FirstOrderQuery implements Callable<GPOrder> {
       }
       // An empty result throws EmptyResultSetException instead of returning null.
       if (result == null) {
-        throw new EmptyResultSetException("Query returned empty result set: " + query.a);
+        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return result;
     } finally {
@@ -90,6 +90,6 @@ public final class FirstOrderQuery implements Callable<GPOrder> {
 
   @Override
   public void finalize() {
-    query.n();
+    query.release();
   }
 }

@@ -2,7 +2,7 @@ package app.database.migrations;
 
 import android.database.Cursor;
 
-import androidx.room.r_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.s_2;
 
 import club.dratenia.mgvoice.core.billing.GPOrder;
@@ -33,7 +33,7 @@ public final class OrderDaoImpl extends OrderDao {
   @Override
   public Observable<List<GPOrder>> observeUnfinishedOrders() {
     // Rows without an order id are left out, whatever their state.
-    final r_2 _statement = r_2.m(0, "SELECT * FROM orders WHERE state < 8 AND order_id NOT NULL");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE state < 8 AND order_id NOT NULL", 0);
     final AllOrdersQuery _callable = new AllOrdersQuery(this, _statement);
     final s_2 _source = new s_2(_callable);
     return new Observable<>(_source);
@@ -41,9 +41,9 @@ public final class OrderDaoImpl extends OrderDao {
 
   @Override
   public Observable<GPOrder> observeByPaymentSeq(String paymentSeq) {
-    final r_2 _statement = r_2.m(1, "SELECT * FROM orders WHERE payment_seq = ? order by id asc limit 1 ");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE payment_seq = ? order by id asc limit 1 ", 1);
     int _argIndex = 1;
-    _statement.x(_argIndex, paymentSeq);
+    _statement.bindString(_argIndex, paymentSeq);
     final FirstOrderQuery _callable = new FirstOrderQuery(this, _statement);
     final s_2 _source = new s_2(_callable);
     return new Observable<>(_source);
@@ -52,14 +52,14 @@ public final class OrderDaoImpl extends OrderDao {
   @Override
   public int countByPaymentSeq(String paymentSeq) {
     final String _sql = "SELECT COUNT(*) FROM orders WHERE payment_seq = ?";
-    final r_2 _statement = r_2.m(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.x(_argIndex, paymentSeq);
+    _statement.bindString(_argIndex, paymentSeq);
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = database.query(_statement, null);
     try {
       final int _result;
-      // An empty cursor counts as 0. The statement is passed to n() in finally.
+      // An empty cursor counts as 0. The statement is passed to release() in finally.
       if (_cursor.moveToFirst()) {
         _result = _cursor.getInt(0);
       } else {
@@ -68,7 +68,7 @@ public final class OrderDaoImpl extends OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -79,7 +79,7 @@ public final class OrderDaoImpl extends OrderDao {
     // insert back.
     database.beginTransaction();
     try {
-      long _result = insertAdapter.e(order);
+      long _result = insertAdapter.insertAndReturnId(order);
       database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -90,8 +90,8 @@ public final class OrderDaoImpl extends OrderDao {
   @Override
   public void updateOrder(String paymentSeq, String googleOrderId, int state, String purchaseToken, Purchase purchase, OrderTime timestamps) throws JSONException {
     database.assertNotSuspendingTransaction();
-    final RecallResultHandler _stmt = updateAdapter.a();
-    // Bind indexes follow the placeholder order in OrderUpdateQuery.b().
+    final RecallResultHandler _stmt = updateAdapter.acquire();
+    // Bind indexes follow the placeholder order in OrderUpdateQuery.createQuery().
     int _argIndex = 1;
     _stmt.bindString(_argIndex, googleOrderId);
     _argIndex = 2;
@@ -134,8 +134,8 @@ public final class OrderDaoImpl extends OrderDao {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      // The statement goes back through c() even when the update throws.
-      updateAdapter.c(_stmt);
+      // The statement goes back through release() even when the update throws.
+      updateAdapter.release(_stmt);
     }
   }
 }

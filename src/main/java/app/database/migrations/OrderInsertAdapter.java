@@ -1,7 +1,7 @@
 package app.database.migrations;
 
-import androidx.room.j_2;
-import androidx.room.p_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import club.dratenia.mgvoice.core.billing.GPOrder;
 import club.dratenia.mgvoice.core.billing.OrderTime;
@@ -13,15 +13,15 @@ import org.json.JSONObject;
 
 import sqlite.RecallResultHandler;
 
-public final class OrderInsertAdapter extends j_2 {
+public final class OrderInsertAdapter extends EntityInsertionAdapter {
 
-  public OrderInsertAdapter(p_2 database) {
+  public OrderInsertAdapter(RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public final String b() {
-    // Column order must match the bind indexes 1 to 9 in d(). nullif writes an id of 0 as NULL.
+  public final String createQuery() {
+    // Column order must match the bind indexes 1 to 9 in bind(). nullif writes an id of 0 as NULL.
     return "INSERT OR REPLACE INTO " + '`' + "orders" + '`' +
         " (" + "`id`,`payment_seq`,`order_id`,`sku_id`,`purchase_token`,`purchase_data`,`state`,`sku`,`time`"
         + ") VALUES (" +
@@ -30,7 +30,7 @@ public final class OrderInsertAdapter extends j_2 {
   }
 
   @Override
-  public final void d(RecallResultHandler stmt, Object o) {
+  public final void bind(RecallResultHandler stmt, Object o) {
     GPOrder value = (GPOrder) o;
     stmt.bindLong(1, value.getId());
 

@@ -19,7 +19,7 @@ public final class DeletedRecordDaoImpl implements DeletedRecordDao {
 
     @Override
     public final Object insertDeletedRecord(DeletedRecord record, InsertDeletedRecordContinuation continuation) {
-        return androidx.room.f_2.b(this.database, new InsertDeletedRecordCallable(this, record), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertDeletedRecordCallable(this, record), continuation);
     }
 
     @Override

@@ -67,15 +67,15 @@ public final class ChatMessageDaoImpl implements IMDao {
 
     @Override // app.im.dao.IMDao
     public final Object findMessageById(final String str, GetMessageContinuation continuation) {
-        androidx.room.r_2 roomQuery = androidx.room.r_2.m(1, "SELECT * FROM message WHERE client_id = ?");
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM message WHERE client_id = ?", 1);
         if (str == null) {
-            roomQuery.n0(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.x(1, str);
+            roomQuery.bindString(1, str);
         }
         CancellationSignal signal = new CancellationSignal();
         MessageLoadCallable callable = new MessageLoadCallable(this, roomQuery);
-        return androidx.room.f_2.a(this.database, signal, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
@@ -84,8 +84,8 @@ public final class ChatMessageDaoImpl implements IMDao {
         // the shared statement both sit in finally, so a throwing execute still leaves no
         // transaction open.
         this.database.assertNotSuspendingTransaction();
-        androidx.room.u_2 sharedStatement = this.deleteMessagesByContactStatement;
-        e2.g_2 stmt = sharedStatement.a();
+        androidx.room.SharedSQLiteStatement sharedStatement = this.deleteMessagesByContactStatement;
+        e2.g_2 stmt = sharedStatement.acquire();
         stmt.x(1, str);
         this.database.beginTransaction();
         try {
@@ -93,7 +93,7 @@ public final class ChatMessageDaoImpl implements IMDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            sharedStatement.c(stmt);
+            sharedStatement.release(stmt);
         }
     }
 
@@ -101,30 +101,30 @@ public final class ChatMessageDaoImpl implements IMDao {
     public final Object countUnreadMessages(String str, DeleteMessageContinuation continuation) {
         // No query is built here; the callable gets only this object and the id.
         MessageDeleteCallable callable = new MessageDeleteCallable(this, str);
-        return androidx.room.f_2.b(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
     public final Object findMessagesBySession(String str, MarkSessionUnblockContinuation continuation) {
         ConversationClearCallable callable = new ConversationClearCallable(this, str);
-        return androidx.room.f_2.b(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
     public final ArrayList<IMChatMessage> queryConversationPage(int i, String str, String str2) {
         Boolean bool;
-        androidx.room.r_2 roomQuery = androidx.room.r_2.m(3, "SELECT * FROM message WHERE contact_id = ? AND ts < (SELECT ts FROM message WHERE client_id = ?) ORDER BY ts DESC LIMIT ?");
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM message WHERE contact_id = ? AND ts < (SELECT ts FROM message WHERE client_id = ?) ORDER BY ts DESC LIMIT ?", 3);
         if (str == null) {
-            roomQuery.n0(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.x(1, str);
+            roomQuery.bindString(1, str);
         }
         if (str2 == null) {
-            roomQuery.n0(2);
+            roomQuery.bindNull(2);
         } else {
-            roomQuery.x(2, str2);
+            roomQuery.bindString(2, str2);
         }
-        roomQuery.Q(3, (long) i);
+        roomQuery.bindLong(3, (long) i);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(roomQuery, null);
         try {
@@ -165,21 +165,21 @@ public final class ChatMessageDaoImpl implements IMDao {
             }
             return arrayList;
         } finally {
-            // Closing the cursor and calling n() on the query are in finally, so both happen even
+            // Closing the cursor and calling release() on the query are in finally, so both happen even
             // when a row fails to map.
             query.close();
-            roomQuery.n();
+            roomQuery.release();
         }
     }
 
     @Override // app.im.dao.IMDao
     public final IMChatMessage findLatestMessage(String str) {
         Boolean bool;
-        androidx.room.r_2 roomQuery = androidx.room.r_2.m(1, "SELECT * FROM message WHERE client_id = ?");
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM message WHERE client_id = ?", 1);
         if (str == null) {
-            roomQuery.n0(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.x(1, str);
+            roomQuery.bindString(1, str);
         }
         this.database.assertNotSuspendingTransaction();
         IMChatMessage iMChatMessage = null;
@@ -219,7 +219,7 @@ public final class ChatMessageDaoImpl implements IMDao {
             return iMChatMessage;
         } finally {
             query.close();
-            roomQuery.n();
+            roomQuery.release();
         }
     }
 
@@ -228,8 +228,8 @@ public final class ChatMessageDaoImpl implements IMDao {
         Boolean bool;
         // Type 204 and state 3 are fixed in the SQL, oldest first. Unlike the other lookups, str
         // is bound with no null branch.
-        androidx.room.r_2 roomQuery = androidx.room.r_2.m(1, "\n        SELECT * FROM message WHERE contact_id = ? \n        AND type = 204\n        AND state = 3\n        ORDER BY ts ASC\n    ");
-        roomQuery.x(1, str);
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM message WHERE contact_id = ? \n        AND type = 204\n        AND state = 3\n        ORDER BY ts ASC\n    ", 1);
+        roomQuery.bindString(1, str);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(roomQuery, null);
         try {
@@ -269,7 +269,7 @@ public final class ChatMessageDaoImpl implements IMDao {
             return arrayList;
         } finally {
             query.close();
-            roomQuery.n();
+            roomQuery.release();
         }
     }
 
@@ -279,12 +279,12 @@ public final class ChatMessageDaoImpl implements IMDao {
         this.database.beginTransaction();
         try {
             MessageUpdateStatement messageUpdateStatement = this.messageDeleteAdapter;
-            e2.g_2 stmt = messageUpdateStatement.a();
+            e2.g_2 stmt = messageUpdateStatement.acquire();
             try {
                 messageUpdateStatement.d(stmt, iMChatMessage);
                 stmt.A();
             } finally {
-                messageUpdateStatement.c(stmt);
+                messageUpdateStatement.release(stmt);
             }
             this.database.setTransactionSuccessful();
         } finally {
@@ -295,8 +295,8 @@ public final class ChatMessageDaoImpl implements IMDao {
     @Override // app.im.dao.IMDao
     public final void markConversationRead(String str) {
         this.database.assertNotSuspendingTransaction();
-        androidx.room.u_2 sharedStatement = this.deleteByClientIdQuery;
-        e2.g_2 stmt = sharedStatement.a();
+        androidx.room.SharedSQLiteStatement sharedStatement = this.deleteByClientIdQuery;
+        e2.g_2 stmt = sharedStatement.acquire();
         stmt.x(1, str);
         this.database.beginTransaction();
         try {
@@ -304,15 +304,15 @@ public final class ChatMessageDaoImpl implements IMDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            sharedStatement.c(stmt);
+            sharedStatement.release(stmt);
         }
     }
 
     @Override // app.im.dao.IMDao
     public final void updateMessageTime(String str, String str2, long j) {
         this.database.assertNotSuspendingTransaction();
-        androidx.room.u_2 sharedStatement = this.messageStateUpdateStatement;
-        e2.g_2 stmt = sharedStatement.a();
+        androidx.room.SharedSQLiteStatement sharedStatement = this.messageStateUpdateStatement;
+        e2.g_2 stmt = sharedStatement.acquire();
         stmt.x(1, str);
         stmt.x(2, str2);
         stmt.Q(3, j);
@@ -322,7 +322,7 @@ public final class ChatMessageDaoImpl implements IMDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            sharedStatement.c(stmt);
+            sharedStatement.release(stmt);
         }
     }
 
@@ -331,7 +331,7 @@ public final class ChatMessageDaoImpl implements IMDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            long e = this.messageInsertAdapter.e(iMChatMessage);
+            long e = this.messageInsertAdapter.insertAndReturnId(iMChatMessage);
             this.database.setTransactionSuccessful();
             return e;
         } finally {
@@ -342,48 +342,48 @@ public final class ChatMessageDaoImpl implements IMDao {
     @Override // app.im.dao.IMDao
     public final Object markAllRead(MarkAllReadContinuation continuation) {
         MessageReadUpdateCallable callable = new MessageReadUpdateCallable(this);
-        return androidx.room.f_2.b(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
     public final Object findUnreadMessages(String str, int i, MarkMessageStateByClientIdContinuation continuation) {
         MessageStateByIdCallable callable = new MessageStateByIdCallable(this, i, str);
-        return androidx.room.f_2.b(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
     public final Object findContactMessages(String str, MarkSessionReadContinuation continuation) {
         MessageForContactCallable callable = new MessageForContactCallable(this, str);
-        return androidx.room.f_2.b(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
     public final Object findConversationSummary(String str, GetSessionUnreadNumContinuation continuation) {
-        androidx.room.r_2 roomQuery = androidx.room.r_2.m(2, "SELECT COUNT() FROM message WHERE state = ? AND contact_id = ?");
-        roomQuery.Q(1, 3);
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM message WHERE state = ? AND contact_id = ?", 2);
+        roomQuery.bindLong(1, 3);
         if (str == null) {
-            roomQuery.n0(2);
+            roomQuery.bindNull(2);
         } else {
-            roomQuery.x(2, str);
+            roomQuery.bindString(2, str);
         }
-        return androidx.room.f_2.a(this.database, new CancellationSignal(), new MessageCountCallable(this, roomQuery), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MessageCountCallable(this, roomQuery), continuation);
     }
 
     @Override // app.im.dao.IMDao
     public final Object getAllMessages(MarkSendingMsgFailContinuation continuation) {
         MessageUnreadUpdateCallable callable = new MessageUnreadUpdateCallable(this);
-        return androidx.room.f_2.b(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
     public final Object findMessagesByType(String str, int i, GetMessagesBeforeIdContinuation continuation) {
-        androidx.room.r_2 roomQuery = androidx.room.r_2.m(2, "SELECT * FROM message WHERE contact_id = ? ORDER BY ts DESC LIMIT ? ");
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM message WHERE contact_id = ? ORDER BY ts DESC LIMIT ? ", 2);
         if (str == null) {
-            roomQuery.n0(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.x(1, str);
+            roomQuery.bindString(1, str);
         }
-        roomQuery.Q(2, (long) i);
-        return androidx.room.f_2.a(this.database, new CancellationSignal(), new MessageQueryCallable(this, roomQuery), continuation);
+        roomQuery.bindLong(2, (long) i);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new MessageQueryCallable(this, roomQuery), continuation);
     }
 }

@@ -6,18 +6,18 @@ import club.dratenia.mgvoice.m_message.message.IMContact;
  * Uses INSERT OR REPLACE, so a row that conflicts on a unique or primary key is deleted and
  * replaced, not rejected.
  */
-public final class ContactInsertAdapter extends androidx.room.j_2 {
-    public ContactInsertAdapter(androidx.room.p_2 database) {
+public final class ContactInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public ContactInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `contact` (`contact_id`,`ts`,`last_local_id`,`session_type`,`is_show_send`,`sort_weight`,`is_show_user_page`,`is_show_read`,`last_read_id`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(e2.g_2 statement, Object obj) {
+    public final void bind(e2.g_2 statement, Object obj) {
         Integer num;
         IMContact iMContact = (IMContact) obj;
         if (iMContact.getContactId() == null) {

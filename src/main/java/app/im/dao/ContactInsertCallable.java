@@ -21,10 +21,10 @@ public final class ContactInsertCallable implements Callable<Long> {
     @Override // java.util.concurrent.Callable
     public final Long call() {
         ContactMessageDaoImpl contactMessageDaoImpl = this.dao;
-        androidx.room.p_2 database = contactMessageDaoImpl.database;
+        androidx.room.RoomDatabase database = contactMessageDaoImpl.database;
         database.beginTransaction();
         try {
-            long e = contactMessageDaoImpl.contactInsertAdapter.e(this.contactInfo);
+            long e = contactMessageDaoImpl.contactInsertAdapter.insertAndReturnId(this.contactInfo);
             database.setTransactionSuccessful();
             return Long.valueOf(e);
         } finally {

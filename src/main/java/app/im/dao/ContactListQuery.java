@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
 public final class ContactListQuery implements Callable<List<? extends ContactChatMessage>> {
     public final ContactMessageDaoImpl dao;
 
-    public final androidx.room.r_2 sql;
+    public final androidx.room.RoomSQLiteQuery sql;
 
-    public ContactListQuery(ContactMessageDaoImpl contactMessageDaoImpl, androidx.room.r_2 roomQuery) {
+    public ContactListQuery(ContactMessageDaoImpl contactMessageDaoImpl, androidx.room.RoomSQLiteQuery roomQuery) {
         this.dao = contactMessageDaoImpl;
         this.sql = roomQuery;
     }
@@ -162,10 +162,10 @@ public final class ContactListQuery implements Callable<List<? extends ContactCh
             }
             return arrayList;
         } finally {
-            // Closes whichever cursor is current, the copy or the original, and calls n() on the
+            // Closes whichever cursor is current, the copy or the original, and calls release() on the
             // query, even when building a row fails.
             query.close();
-            this.sql.n();
+            this.sql.release();
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 /**
  * Removes the message with this client_id; a NULL binding matches no row.
  */
-public final class DeleteByClientIdQuery extends androidx.room.u_2 {
+public final class DeleteByClientIdQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM message WHERE client_id = ?";
     }
 

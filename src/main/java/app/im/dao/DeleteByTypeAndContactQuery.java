@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 /**
  * Deletes one contact's messages of one type; type binds first, contact second.
  */
-public final class DeleteByTypeAndContactQuery extends androidx.room.u_2 {
+public final class DeleteByTypeAndContactQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM message WHERE type = ? AND contact_id = ?";
     }
 

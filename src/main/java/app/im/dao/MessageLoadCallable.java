@@ -92,10 +92,10 @@ public final class MessageLoadCallable implements Callable {
                 result = message;
             }
         } finally {
-            // The cursor is closed and query.n() runs on every path, including when a column
+            // The cursor is closed and query.release() runs on every path, including when a column
             // lookup throws.
             cursor.close();
-            query.n();
+            query.release();
         }
         return result;
     }

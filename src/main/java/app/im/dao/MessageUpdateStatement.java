@@ -9,7 +9,7 @@ import sqlite.SqlStatement;
 /**
  * Binds one message to the update below, which matches the row by client_id.
  */
-public final class MessageUpdateStatement extends androidx.room.u_2 {
+public final class MessageUpdateStatement extends androidx.room.SharedSQLiteStatement {
     public final ChatMessageDaoImpl dao;
 
     public MessageUpdateStatement(ChatMessageDaoImpl dao, IMDatabase_Impl database) {
@@ -18,7 +18,7 @@ public final class MessageUpdateStatement extends androidx.room.u_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Placeholders 1 to 10 follow the SET column order, and 11 is the WHERE key. OR ABORT
         // stops this statement on a constraint violation.
         return "UPDATE OR ABORT `message` SET `client_id` = ?,`type` = ?,`fid` = ?,`tid` = ?,`session_type` = ?,`ts` = ?,`is_new` = ?,`state` = ?,`contact_id` = ?,`data` = ? WHERE `client_id` = ?";

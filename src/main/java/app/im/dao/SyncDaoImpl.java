@@ -20,7 +20,7 @@ public final class SyncDaoImpl implements SyncDao {
     @Override // app.im.dao.SyncDao
     public final ArrayList<IMSyncData> getAllSyncs() {
         String str;
-        androidx.room.r_2 roomQuery = androidx.room.r_2.m(0, "SELECT * FROM sync");
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM sync", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(roomQuery, null);
         try {
@@ -39,7 +39,7 @@ public final class SyncDaoImpl implements SyncDao {
             return arrayList;
         } finally {
             query.close();
-            roomQuery.n();
+            roomQuery.release();
         }
     }
 
@@ -49,12 +49,12 @@ public final class SyncDaoImpl implements SyncDao {
         this.database.beginTransaction();
         try {
             SyncInsertAdapter syncInsertAdapter2 = this.syncInsertAdapter;
-            e2.g_2 stmt = syncInsertAdapter2.a();
+            e2.g_2 stmt = syncInsertAdapter2.acquire();
             try {
-                syncInsertAdapter2.d(stmt, iMSyncData);
+                syncInsertAdapter2.bind(stmt, iMSyncData);
                 stmt.K0();
             } finally {
-                syncInsertAdapter2.c(stmt);
+                syncInsertAdapter2.release(stmt);
             }
             this.database.setTransactionSuccessful();
         } finally {

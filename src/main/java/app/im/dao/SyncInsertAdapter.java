@@ -6,18 +6,18 @@ import club.dratenia.mgvoice.m_message.message.IMSyncData;
  * Replaces any conflicting sync row. Only sync_type can be written as NULL, and positions 1 to 3
  * follow the column list in b.
  */
-public final class SyncInsertAdapter extends androidx.room.j_2 {
-    public SyncInsertAdapter(androidx.room.p_2 database) {
+public final class SyncInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public SyncInsertAdapter(androidx.room.RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `sync` (`sync_type`,`this_seqid`,`pre_seqid`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(e2.g_2 statement, Object obj) {
+    public final void bind(e2.g_2 statement, Object obj) {
         IMSyncData iMSyncData = (IMSyncData) obj;
         if (iMSyncData.getSyncType() == null) {
             statement.n0(1);

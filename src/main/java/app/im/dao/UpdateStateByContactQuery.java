@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 /**
  * Parameters are the new state, then the contact id, then the old state.
  */
-public final class UpdateStateByContactQuery extends androidx.room.u_2 {
+public final class UpdateStateByContactQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE message SET state = ? WHERE contact_id = ? AND state = ?";
     }
 

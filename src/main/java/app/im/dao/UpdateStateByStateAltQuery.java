@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 /**
  * Same SQL as UpdateStateByStateQuery: parameter 1 is new state, 2 old.
  */
-public final class UpdateStateByStateAltQuery extends androidx.room.u_2 {
+public final class UpdateStateByStateAltQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE message SET state = ? WHERE state = ?";
     }
 

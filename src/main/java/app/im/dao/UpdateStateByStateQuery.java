@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 /**
  * Moves every message in one state to another; new state binds first.
  */
-public final class UpdateStateByStateQuery extends androidx.room.u_2 {
+public final class UpdateStateByStateQuery extends androidx.room.SharedSQLiteStatement {
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE message SET state = ? WHERE state = ?";
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
@@ -50,7 +50,7 @@ public final class CommonAvatarViewBinding implements a_2 {
     // view.
     missingId: {
       id = ViewIds.iv_avatar;
-      BaseImageView ivAvatar = r_2.d(rootView, id);
+      BaseImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
@@ -49,13 +49,13 @@ public final class LayoutFirstRechargeBinding implements a_2 {
     // reported in the exception.
     missingId: {
       id = ViewIds.btn_go_first_recharge;
-      BaseImageView btnGoFirstRecharge = r_2.d(rootView, id);
+      BaseImageView btnGoFirstRecharge = ViewBindings.findChildViewById(rootView, id);
       if (btnGoFirstRecharge == null) {
         break missingId;
       }
 
       id = ViewIds.iv_recharge_banner;
-      BaseImageView ivRechargeBanner = r_2.d(rootView, id);
+      BaseImageView ivRechargeBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivRechargeBanner == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView;
 
@@ -58,19 +58,19 @@ public final class LayoutGiftTabLayoutBinding implements a_2 {
     // id still set to that view, and the exception names it.
     missingId: {
       id = ViewIds.gift_tab_view_anchor;
-      GiftTabView giftTabViewAnchor = r_2.d(rootView, id);
+      GiftTabView giftTabViewAnchor = ViewBindings.findChildViewById(rootView, id);
       if (giftTabViewAnchor == null) {
         break missingId;
       }
 
       id = ViewIds.gift_tab_view_container;
-      LinearLayout giftTabViewContainer = r_2.d(rootView, id);
+      LinearLayout giftTabViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftTabViewContainer == null) {
         break missingId;
       }
 
       id = ViewIds.gift_tab_view_container_hsv;
-      HorizontalScrollView giftTabViewContainerHsv = r_2.d(rootView, id);
+      HorizontalScrollView giftTabViewContainerHsv = ViewBindings.findChildViewById(rootView, id);
       if (giftTabViewContainerHsv == null) {
         break missingId;
       }

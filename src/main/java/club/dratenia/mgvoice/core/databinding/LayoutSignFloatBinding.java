@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import res.LayoutIds;
@@ -47,7 +47,7 @@ public final class LayoutSignFloatBinding implements a_2 {
     // On a null lookup, id still holds the missing view's ID for the exception message.
     missingId: {
       id = ViewIds.v_redDot;
-      View vRedDot = r_2.d(rootView, id);
+      View vRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vRedDot == null) {
         break missingId;
       }

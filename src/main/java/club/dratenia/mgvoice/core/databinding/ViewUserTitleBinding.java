@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
@@ -64,25 +64,25 @@ public final class ViewUserTitleBinding implements a_2 {
     // first null lookup breaks out, and the exception reports its ID.
     missingId: {
       id = ViewIds.iv_title;
-      BaseImageView ivTitle = r_2.d(rootView, id);
+      BaseImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = ViewIds.lottie_title;
-      AutoPauseLottieView lottieTitle = r_2.d(rootView, id);
+      AutoPauseLottieView lottieTitle = ViewBindings.findChildViewById(rootView, id);
       if (lottieTitle == null) {
         break missingId;
       }
 
       id = ViewIds.rl_mp4Title;
-      RelativeLayout rlMp4Title = r_2.d(rootView, id);
+      RelativeLayout rlMp4Title = ViewBindings.findChildViewById(rootView, id);
       if (rlMp4Title == null) {
         break missingId;
       }
 
       id = ViewIds.svga_title;
-      CommonSVGAView svgaTitle = r_2.d(rootView, id);
+      CommonSVGAView svgaTitle = ViewBindings.findChildViewById(rootView, id);
       if (svgaTitle == null) {
         break missingId;
       }

@@ -2,10 +2,10 @@ package club.dratenia.mgvoice.family.persistence;
 
 import android.content.Context;
 
-import androidx.room.h_2;
-import androidx.room.n_2;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import app.family.cleanup.DeletedRecordDao;
 import app.family.cleanup.DeletedRecordDaoImpl;
@@ -26,10 +26,10 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
   public volatile DeletedRecordDaoImpl _deletedRecordDaoImpl;
 
   @Override
-  public final e2.d_2 createOpenHelper(h_2 configuration) {
-    final q_2 _openCallback = new q_2(configuration, new q_2.a_2(1) {
+  public final e2.d_2 createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final void a(e2.b_2 _db) {
+      public final void createAllTables(e2.b_2 _db) {
         // The composite primary key allows only one row per (user_id, record_id) pair. Inserting
         // the same pair again conflicts.
         _db.w("CREATE TABLE IF NOT EXISTS `deleted_records` (`user_id` TEXT NOT NULL, `record_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `record_id`))");
@@ -40,34 +40,34 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
       }
 
       @Override
-      public final void b() {
+      public final void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // the callbacks have nothing to do here; each one is only required to be non-null
-            ((p_2.b_2) mCallbacks.get(_i)).getClass();
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).getClass();
           }
         }
       }
 
       @Override
-      public final void c(e2.b_2 _db) {
+      public final void onOpen(e2.b_2 _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // the callbacks have nothing to do here; each one is only required to be non-null
-            ((p_2.b_2) mCallbacks.get(_i)).getClass();
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).getClass();
           }
         }
       }
 
       @Override
-      public final void d(e2.b_2 _db) {
+      public final void onPreMigrate(e2.b_2 _db) {
         b2.b_2.a(_db);
       }
 
       @Override
-      public final q_2.b_2 e(e2.b_2 _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(e2.b_2 _db) {
         // The expected columns must match the CREATE TABLE statement above in names, types and NOT
         // NULL, or validation fails.
         final HashMap<String, b2.c_2.a_2> _columnsDeletedRecords = new HashMap<String, b2.c_2.a_2>(3);
@@ -81,30 +81,30 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
         // Any difference from the table on disk yields a failed result that carries both
         // descriptions, instead of a valid one.
         if (! _infoDeletedRecords.equals(_existingDeletedRecords)) {
-          return new q_2.b_2(false, "deleted_records(club.dratenia.mgvoice.family.model.DeletedRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "deleted_records(club.dratenia.mgvoice.family.model.DeletedRecord).\n"
                   + " Expected:\n" + _infoDeletedRecords + "\n"
                   + " Found:\n" + _existingDeletedRecords);
         }
-        return new q_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d4b257b9c4f7c74a1ff9a7b648c539f9", "6f5ee6690820bcf87f35081cb64a8511");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context throws before any helper is built.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final e2.d_2.b_2 _sqliteConfig = new e2.d_2.b_2(_context, _name, _openCallback);
-    final e2.d_2 _helper = configuration.a.a(_sqliteConfig);
+    final e2.d_2 _helper = configuration.sqliteOpenHelperFactory.a(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final n_2 createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Invalidation tracking covers only deleted_records, with no shadow tables and no views.
-    return new n_2(this, _shadowTablesMap, _viewTables, "deleted_records");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "deleted_records");
   }
 
   @Override

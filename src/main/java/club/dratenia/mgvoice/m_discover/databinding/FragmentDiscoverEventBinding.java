@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,13 +42,13 @@ public final class FragmentDiscoverEventBinding implements ViewBinding {
     // that was not found.
     missingId: {
       id = IdRes.create_activity_id;
-      ImageView createActivityId = (ImageView) r_2.d(rootView, id);
+      ImageView createActivityId = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createActivityId == null) {
         break missingId;
       }
 
       id = IdRes.refresh_layout;
-      RefreshRecyclerView refreshLayout = (RefreshRecyclerView) r_2.d(rootView, id);
+      RefreshRecyclerView refreshLayout = (RefreshRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -85,25 +85,25 @@ public final class ActivitySuperAdminIntroductionBinding implements ViewBinding 
         // id is overwritten before each lookup. When a lookup comes back null, id holds that
         // view's ID, which is the first missing one in the order checked here.
         int id = ViewIds.imageView;
-        ImageView imageView = (ImageView) r_2.d(rootView, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = ViewIds.iv_back;
-            ImageView ivBack = (ImageView) r_2.d(rootView, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
                 id = ViewIds.tv_applyLabel;
-                TextView tvApplyLabel = (TextView) r_2.d(rootView, id);
+                TextView tvApplyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvApplyLabel != null) {
                     id = ViewIds.tv_call;
-                    TextView tvCall = (TextView) r_2.d(rootView, id);
+                    TextView tvCall = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCall != null) {
                         id = ViewIds.tv_title;
-                        TextView tvTitle = (TextView) r_2.d(rootView, id);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle != null) {
                             id = ViewIds.tv_wa;
-                            TextView tvWa = (TextView) r_2.d(rootView, id);
+                            TextView tvWa = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvWa != null) {
                                 id = ViewIds.v_call;
-                                View vCall = r_2.d(rootView, id);
+                                View vCall = ViewBindings.findChildViewById(rootView, id);
                                 if (vCall != null) {
                                     // The layout root must be a ConstraintLayout; any other root
                                     // type fails this cast with ClassCastException.

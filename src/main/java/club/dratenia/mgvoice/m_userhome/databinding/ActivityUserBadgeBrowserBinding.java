@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,14 +63,14 @@ public final class ActivityUserBadgeBrowserBinding implements ViewBinding {
     @NonNull
     public static ActivityUserBadgeBrowserBinding bind(@NonNull View rootView) {
         int id = ViewIds.badges_view;
-        UserBadgesView badgesView = (UserBadgesView) r_2.d(rootView, id);
+        UserBadgesView badgesView = (UserBadgesView) ViewBindings.findChildViewById(rootView, id);
         if (badgesView != null) {
             // There is no lookup here. container is the same object as rootView, so it can never
             // be missing, and a root that is not a ConstraintLayout fails this cast.
             ConstraintLayout container = (ConstraintLayout) rootView;
             // Reassigned so a missing badge name is reported under its own ID, not badges_view's.
             id = ViewIds.tv_badge_name;
-            TextView tvBadgeName = (TextView) r_2.d(rootView, id);
+            TextView tvBadgeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBadgeName != null) {
                 return new ActivityUserBadgeBrowserBinding((ConstraintLayout) rootView, badgesView, container, tvBadgeName);
             }

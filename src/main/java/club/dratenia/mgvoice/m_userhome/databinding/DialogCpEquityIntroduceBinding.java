@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -69,13 +69,13 @@ public final class DialogCpEquityIntroduceBinding implements ViewBinding {
         // Views are checked in the order iv_image, tv_confirm, tv_content. Only the first missing
         // one is reported.
         int id = ViewIds.iv_image;
-        BaseImageView ivImage = (BaseImageView) r_2.d(rootView, id);
+        BaseImageView ivImage = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivImage != null) {
             id = ViewIds.tv_confirm;
-            DrawableButton tvConfirm = (DrawableButton) r_2.d(rootView, id);
+            DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm != null) {
                 id = ViewIds.tv_content;
-                TextView tvContent = (TextView) r_2.d(rootView, id);
+                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvContent != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.
                     return new DialogCpEquityIntroduceBinding((LinearLayout) rootView, ivImage, tvConfirm, tvContent);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -89,27 +89,27 @@ public final class DialogCpRecordBinding implements ViewBinding {
         // Seven lookups run in field order. id always holds the latest one, so the exception names
         // the first view that came back null.
         int id = ViewIds.container;
-        ConstraintLayout container = (ConstraintLayout) r_2.d(rootView, id);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
             id = ViewIds.label_changed;
-            TextView labelChanged = (TextView) r_2.d(rootView, id);
+            TextView labelChanged = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelChanged != null) {
                 id = ViewIds.label_channel;
-                TextView labelChannel = (TextView) r_2.d(rootView, id);
+                TextView labelChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (labelChannel != null) {
                     id = ViewIds.label_time;
-                    TextView labelTime = (TextView) r_2.d(rootView, id);
+                    TextView labelTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (labelTime != null) {
                         id = ViewIds.recycler_view;
                         // The view under recycler_view must be a MaxHeightRecyclerView. A plain
                         // RecyclerView there fails the cast instead of yielding null.
-                        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) r_2.d(rootView, id);
+                        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
                             id = ViewIds.tv_confirm;
-                            DrawableButton tvConfirm = (DrawableButton) r_2.d(rootView, id);
+                            DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
                             if (tvConfirm != null) {
                                 id = ViewIds.tv_title;
-                                TextView tvTitle = (TextView) r_2.d(rootView, id);
+                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -86,29 +86,29 @@ public final class DialogCpRelieveBinding implements ViewBinding {
         // Checks run in this order: placeholders, avatars, cancel, confirm, content. The first
         // null stops the chain, and its ID goes into the exception.
         int id = ViewIds.ic_avatar_place_cp;
-        ImageView icAvatarPlaceCp = (ImageView) r_2.d(rootView, id);
+        ImageView icAvatarPlaceCp = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icAvatarPlaceCp != null) {
             id = ViewIds.ic_avatar_place_mine;
-            ImageView icAvatarPlaceMine = (ImageView) r_2.d(rootView, id);
+            ImageView icAvatarPlaceMine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icAvatarPlaceMine != null) {
                 id = ViewIds.ic_cp_avatar;
                 // Both avatar views must be BaseImageView, while the placeholders only need
                 // ImageView. A mismatched type fails the cast rather than being reported as
                 // missing.
-                BaseImageView icCpAvatar = (BaseImageView) r_2.d(rootView, id);
+                BaseImageView icCpAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icCpAvatar != null) {
                     id = ViewIds.ic_mine_avatar;
-                    BaseImageView icMineAvatar = (BaseImageView) r_2.d(rootView, id);
+                    BaseImageView icMineAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
                     if (icMineAvatar != null) {
                         id = ViewIds.tv_cancel;
                         // Both cancel and confirm must be DrawableButton, or the cast throws.
-                        DrawableButton tvCancel = (DrawableButton) r_2.d(rootView, id);
+                        DrawableButton tvCancel = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
                         if (tvCancel != null) {
                             id = ViewIds.tv_confirm;
-                            DrawableButton tvConfirm = (DrawableButton) r_2.d(rootView, id);
+                            DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
                             if (tvConfirm != null) {
                                 id = ViewIds.tv_content;
-                                TextView tvContent = (TextView) r_2.d(rootView, id);
+                                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvContent != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,7 +63,7 @@ public final class DialogSuperAdminBenefitPreviewImageBinding implements ViewBin
         // ConstraintLayout fails this cast.
         ConstraintLayout clRoot = (ConstraintLayout) rootView;
         int id = ViewIds.iv_pic;
-        BaseImageView ivPic = (BaseImageView)r_2.d(rootView, id);
+        BaseImageView ivPic = (BaseImageView)ViewBindings.findChildViewById(rootView, id);
         // iv_pic is the only required child. A null result throws before any binding is
         // constructed.
         if (ivPic == null) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -73,16 +73,16 @@ public final class DialogWealthQuestionBinding implements ViewBinding {
         // Lookups run in the order iv_close, tv_confirm, tv_desc, tv_title. id is updated before
         // each one so a failure names the right view.
         int id = ViewIds.iv_close;
-        ImageView ivClose = (ImageView) r_2.d(rootView, id);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivClose != null) {
             id = ViewIds.tv_confirm;
-            DrawableButton tvConfirm = (DrawableButton) r_2.d(rootView, id);
+            DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm != null) {
                 id = ViewIds.tv_desc;
-                TextView tvDesc = (TextView) r_2.d(rootView, id);
+                TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDesc != null) {
                     id = ViewIds.tv_title;
-                    TextView tvTitle = (TextView) r_2.d(rootView, id);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return new DialogWealthQuestionBinding((ConstraintLayout) rootView, ivClose, tvConfirm, tvDesc, tvTitle);

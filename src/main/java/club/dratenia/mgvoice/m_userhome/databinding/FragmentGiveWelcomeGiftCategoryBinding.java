@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -59,7 +59,7 @@ public final class FragmentGiveWelcomeGiftCategoryBinding implements ViewBinding
     public static FragmentGiveWelcomeGiftCategoryBinding bind(@NonNull View rootView) {
         // rv_goodsList is the only required view. A null result throws before construction.
         int id = ViewIds.rv_goodsList;
-        RecyclerView rvGoodsList = (RecyclerView) r_2.d(rootView, id);
+        RecyclerView rvGoodsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvGoodsList == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -63,10 +63,10 @@ public final class FragmentWealthBinding implements ViewBinding {
         // loading_layout is checked before recycler_view. If both are missing, only loading_layout
         // is reported.
         int id = ViewIds.loading_layout;
-        LoadingLayout loadingLayout = (LoadingLayout) r_2.d(rootView, id);
+        LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
         if (loadingLayout != null) {
             id = ViewIds.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) r_2.d(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return new FragmentWealthBinding((ConstraintLayout) rootView, loadingLayout, recyclerView);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -84,7 +84,7 @@ public final class PopupCpMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.menu_container;
-      LinearLayout menuContainer = (LinearLayout) r_2.d(rootView, id);
+      LinearLayout menuContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;
       }
@@ -94,25 +94,25 @@ public final class PopupCpMenuBinding implements ViewBinding {
       FrameLayout rootContainer = (FrameLayout) rootView;
 
       id = R.id.tv_bind;
-      TextView tvBind = (TextView) r_2.d(rootView, id);
+      TextView tvBind = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBind == null) {
         break missingId;
       }
 
       id = R.id.tv_record;
-      TextView tvRecord = (TextView) r_2.d(rootView, id);
+      TextView tvRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_relieve;
-      TextView tvRelieve = (TextView) r_2.d(rootView, id);
+      TextView tvRelieve = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelieve == null) {
         break missingId;
       }
 
       id = R.id.tv_rules;
-      TextView tvRules = (TextView) r_2.d(rootView, id);
+      TextView tvRules = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRules == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -61,7 +61,7 @@ public final class UserInfoEditGenderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_gender;
-      TextView tvGender = (TextView) r_2.d(rootView, id);
+      TextView tvGender = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGender == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,13 +69,13 @@ public final class ViewUserHomeCardBinding implements ViewBinding {
       // The list is checked before the label, so if both are absent the message names
       // rv_user_home_card.
       id = R.id.rv_user_home_card;
-      RecyclerView rvUserHomeCard = (RecyclerView) r_2.d(rootView, id);
+      RecyclerView rvUserHomeCard = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUserHomeCard == null) {
         break missingId;
       }
 
       id = R.id.tv_user_home_label;
-      TextView tvUserHomeLabel = (TextView) r_2.d(rootView, id);
+      TextView tvUserHomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserHomeLabel == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.lib_ui.list_widget.WrapHasViewPagerSwipeRefreshLayout;
@@ -33,10 +33,10 @@ public final class FragmentTabOvoBinding implements ViewBinding {
         // same object. A root of another type makes this cast throw.
         WrapHasViewPagerSwipeRefreshLayout wrapHasViewPagerSwipeRefreshLayout = (WrapHasViewPagerSwipeRefreshLayout) view;
         int i = Ids.recyclerview;
-        RefreshRecyclerView refreshRecyclerView = (RefreshRecyclerView) r_2.d(view, i);
+        RefreshRecyclerView refreshRecyclerView = (RefreshRecyclerView) ViewBindings.findChildViewById(view, i);
         if (refreshRecyclerView != null) {
             i = Ids.tab_ovo_search;
-            ImageView imageView = (ImageView) r_2.d(view, i);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 return new FragmentTabOvoBinding(wrapHasViewPagerSwipeRefreshLayout, wrapHasViewPagerSwipeRefreshLayout, refreshRecyclerView, imageView);
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.r_2;
+import androidx.viewbinding.ViewBindings;
 
 import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
 
@@ -34,11 +34,11 @@ public final class OvoUserHomeBubbleLayoutBinding implements ViewBinding {
      */
     public static OvoUserHomeBubbleLayoutBinding bind(View view) {
         int i = Ids.bubble;
-        BubbleLayout bubbleLayout = (BubbleLayout) r_2.d(view, i);
+        BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(view, i);
         if (bubbleLayout != null) {
             FrameLayout frameLayout = (FrameLayout) view;
             i = Ids.tv_report;
-            TextView textView = (TextView) r_2.d(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The passed view is the FrameLayout root, so root and rootView always refer to
                 // the same view.

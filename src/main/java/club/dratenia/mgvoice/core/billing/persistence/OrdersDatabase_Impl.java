@@ -35,17 +35,17 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
     // Room compares them on open to detect a changed schema.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public final void a(SupportSQLiteDatabase _db) {
+      public final void createAllTables(SupportSQLiteDatabase _db) {
         // Creates the schema on a fresh database. The column list must stay in step with the
-        // expected columns checked in e().
-        _db.w("CREATE TABLE IF NOT EXISTS `orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `payment_seq` TEXT, `order_id` TEXT, `sku_id` TEXT, `purchase_token` TEXT, `purchase_data` TEXT, `state` INTEGER, `sku` TEXT, `time` TEXT)");
-        _db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // expected columns checked in onValidateSchema().
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `orders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `payment_seq` TEXT, `order_id` TEXT, `sku_id` TEXT, `purchase_token` TEXT, `purchase_data` TEXT, `state` INTEGER, `sku` TEXT, `time` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash, the same value passed to RoomOpenHelper.
-        _db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c3dba8f50c5b194171ec4d9839209a78')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c3dba8f50c5b194171ec4d9839209a78')");
       }
 
       @Override
-      public final void b() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -54,7 +54,7 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
       }
 
       @Override
-      public final void c(SupportSQLiteDatabase _db) {
+      public final void onOpen(SupportSQLiteDatabase _db) {
         // Keeps the opened handle, then starts invalidation tracking on it.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
@@ -66,12 +66,12 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
       }
 
       @Override
-      public final void d(SupportSQLiteDatabase _db) {
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult e(SupportSQLiteDatabase _db) {
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of orders. Only id is non-null, matching the CREATE statement; any
         // difference from the table on disk fails validation.
         final HashMap<String, TableInfo.Column> _columnsOrders = new HashMap<String, TableInfo.Column>(9);
@@ -98,15 +98,15 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c3dba8f50c5b194171ec4d9839209a78", "b2579a01578198ed1f912720d76944fd");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A context is needed to open the database file; without one this fails before any open is
     // attempted.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
-    return configuration.a.create(_sqliteConfig);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -121,18 +121,18 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
   public final void clearAllTables() {
     // Clearing runs blocking SQL, so calling it on the main thread is rejected.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().X();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.w("DELETE FROM `orders`");
+      _db.execSQL("DELETE FROM `orders`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs in finally, so the checkpoint also happens when the delete fails or the transaction
       // is rolled back.
-      _db.Y("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.s0()) {
-        _db.w("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
