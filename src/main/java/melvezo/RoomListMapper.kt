@@ -34,7 +34,7 @@ class RoomListMapper(private val mLoader: UserJoinedRoomLoader) : Function1<Any,
         // A bad or missing extra only drops the user-room card; the rest of the list is still
         // built.
         try {
-            recommendExtraBean = baseListBean.extra?.let { extra -> mLoader.gson.f(RecommendExtraBean::class.java, mLoader.gson.toJson(extra)) as RecommendExtraBean? }
+            recommendExtraBean = baseListBean.extra?.let { extra -> mLoader.gson.fromJson(mLoader.gson.toJson(extra), RecommendExtraBean::class.java) as RecommendExtraBean? }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -73,7 +73,7 @@ class RoomListMapper(private val mLoader: UserJoinedRoomLoader) : Function1<Any,
         //添加房间
         baseListBean.objects?.forEach { o ->
             val s = mLoader.gson.toJson(o)
-            val room = mLoader.gson.f(mLoader.itemClass, s)
+            val room = mLoader.gson.fromJson(s, mLoader.itemClass)
             pinRooms.add(room)
         }
         // recentEmpty records whether this page had no rooms; an empty page gets one placeholder

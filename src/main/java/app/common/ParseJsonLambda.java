@@ -45,7 +45,7 @@ public final class ParseJsonLambda extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure($result);
         String text = json;
         // The result is cast to ChatUserBean; any other type throws ClassCastException.
-        ChatUserBean user = (ChatUserBean) gson.f(ChatUserBean.class, text);
+        ChatUserBean user = (ChatUserBean) gson.fromJson(text, ChatUserBean.class);
         return user;
     }
 }

@@ -30,7 +30,7 @@ class GiftConfigLoader(val captured: Any) : vv.d_2<Any, ExpressionResData?>, qv.
         // A missing or blank stored value skips parsing and leaves the cache as it was.
         if (config != null && !config.isBlank()) {
             val type = HashTypeHolder().b
-            GiftCategories = JsonUtils.getGson().g(config, type) as List<GiftCategoryItem>
+            GiftCategories = JsonUtils.getGson().fromJson(config, type) as List<GiftCategoryItem>
         }
         // The cache is cleared only when the stored list has entries, so an empty list keeps the
         // old gifts.

@@ -47,7 +47,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         INSTANCE = factory;
 
         gsonBuilder = JsonUtils.newGsonBuilder();
-        Gson created = gsonBuilder.a();
+        Gson created = gsonBuilder.create();
         gson = created;
     }
 

@@ -27,7 +27,7 @@ open class PagedDataLoader<T>
 
     open val responseParser: ResponseParser<T> = object : ResponseParser<T> {
         override fun parse(s: String?): T? {
-            return gson.f(clazz, s)
+            return gson.fromJson(s, clazz)
         }
     }
 

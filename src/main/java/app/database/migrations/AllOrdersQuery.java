@@ -64,7 +64,7 @@ public final class AllOrdersQuery implements Callable<List<GPOrder>> {
         try {
           // Bad product JSON leaves the product null and the row is still returned. A null column
           // skips parsing.
-          if (jsonSku != null) sku = (RechargeProduct) PurchaseParser.gson.f(RechargeProduct.class, jsonSku);
+          if (jsonSku != null) sku = (RechargeProduct) PurchaseParser.gson.fromJson(jsonSku, RechargeProduct.class);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -74,7 +74,7 @@ public final class AllOrdersQuery implements Callable<List<GPOrder>> {
         try {
           // Unlike the product, a null time column is still handed to gson. Any exception leaves
           // ts null.
-          ts = (OrderTime) PurchaseParser.gson.f(OrderTime.class, jsonTs);
+          ts = (OrderTime) PurchaseParser.gson.fromJson(jsonTs, OrderTime.class);
         } catch (Exception e) {
           e.printStackTrace();
         }

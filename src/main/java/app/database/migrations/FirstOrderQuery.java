@@ -60,7 +60,7 @@ public final class FirstOrderQuery implements Callable<GPOrder> {
         RechargeProduct sku = null;
         try {
           // Bad product JSON leaves the product null and the order is still returned.
-          if (jsonSku != null) sku = (RechargeProduct) PurchaseParser.gson.f(RechargeProduct.class, jsonSku);
+          if (jsonSku != null) sku = (RechargeProduct) PurchaseParser.gson.fromJson(jsonSku, RechargeProduct.class);
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public final class FirstOrderQuery implements Callable<GPOrder> {
         OrderTime ts = null;
         try {
           // A null time column is still handed to gson. Any exception leaves ts null.
-          ts = (OrderTime) PurchaseParser.gson.f(OrderTime.class, jsonTs);
+          ts = (OrderTime) PurchaseParser.gson.fromJson(jsonTs, OrderTime.class);
         } catch (Exception e) {
           e.printStackTrace();
         }

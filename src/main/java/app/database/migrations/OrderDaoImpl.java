@@ -117,7 +117,7 @@ public final class OrderDaoImpl extends OrderDao {
     String jsonTs = null;
     try {
       // A serialization failure binds NULL to time instead of aborting the update.
-      jsonTs = PurchaseParser.gson.k(timestamps);
+      jsonTs = PurchaseParser.gson.toJson(timestamps);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -69,7 +69,7 @@ public final class OrderInsertAdapter extends EntityInsertionAdapter {
     else stmt.bindLong(7, state.intValue());
 
     RechargeProduct sku = value.getRechargeProduct();
-    String jsonSku = sku != null ? PurchaseParser.gson.k(sku) : null;
+    String jsonSku = sku != null ? PurchaseParser.gson.toJson(sku) : null;
     if (jsonSku == null) stmt.bindNull(8);
     else stmt.bindString(8, jsonSku);
 
@@ -77,7 +77,7 @@ public final class OrderInsertAdapter extends EntityInsertionAdapter {
     String jsonTs = null;
     try {
       // If serialization throws, the time column is bound NULL instead of failing the row.
-      jsonTs = PurchaseParser.gson.k(ts);
+      jsonTs = PurchaseParser.gson.toJson(ts);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.billing.persistence.PlatformSkuGsonAdapter;
 
 import com.android.billingclient.api.Purchase;
 import com.google.gson.Gson;
-import com.google.gson.e_2;
+import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
 
@@ -18,9 +18,9 @@ public final class PurchaseParser {
   public static final Gson gson;
 
   static {
-    e_2 builder = new e_2();
-    builder.b(PlatformProduct.class, PlatformSkuGsonAdapter.INSTANCE);
-    gson = builder.a();
+    GsonBuilder builder = new GsonBuilder();
+    builder.registerTypeAdapter(PlatformProduct.class, PlatformSkuGsonAdapter.INSTANCE);
+    gson = builder.create();
   }
 
   /**
@@ -46,7 +46,7 @@ public final class PurchaseParser {
 
     // fall back to a Gson-serialized Purchase
     try {
-      Purchase aPurchase = (Purchase) gson.f(Purchase.class, json);
+      Purchase aPurchase = (Purchase) gson.fromJson(json, Purchase.class);
       if (aPurchase == null) return null;
 
       // The fallback needs the same two fields to be non-empty.

@@ -15,16 +15,16 @@ public final class IMDataParser {
     public static final Gson GSON;
 
     static {
-        com.google.gson.e_2 builder = new com.google.gson.e_2();
-        builder.b(IMData.class, new IMDataAdapter());
-        GSON = builder.a();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.registerTypeAdapter(IMData.class, new IMDataAdapter());
+        GSON = builder.create();
     }
 
     public static IMData fromJson(String str) {
         IMData iMData;
         try {
             if (!TextUtils.isEmpty(str)) {
-                iMData = (IMData) GSON.f(IMData.class, str);
+                iMData = (IMData) GSON.fromJson(str, IMData.class);
             } else {
                 iMData = null;
             }

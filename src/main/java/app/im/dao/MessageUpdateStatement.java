@@ -87,7 +87,7 @@ public final class MessageUpdateStatement extends androidx.room.SharedSQLiteStat
         String json = "";
         if(data != null) {
             try {
-                json = IMDataParser.GSON.l(data, IMData.class);
+                json = IMDataParser.GSON.toJson(data, IMData.class);
             }
             catch(Exception e) {
                 e.printStackTrace();

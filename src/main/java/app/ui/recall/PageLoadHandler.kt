@@ -66,10 +66,10 @@ class PageLoadHandler(val owner: Any,val id:Int):Function1<Any,Any>{
                     if (payload.extra != null && it.getView() is DetailPageDataView<*>) {
                         val tag = Ref.ObjectRef<Any>()
                         val json = gson.toJson(payload.extra)
-                        // the view's extra type comes first, the JSON text second
-                        tag.element = gson.f(
-                            (it.getView() as DetailPageDataView<Any>).extraType,
-                            json
+                        // the JSON text comes first, the view's extra type second
+                        tag.element = gson.fromJson(
+                            json,
+                            (it.getView() as DetailPageDataView<Any>).extraType
                         )
                         EventBus.post(ElementDispatchRunnable(it, tag))
                     }

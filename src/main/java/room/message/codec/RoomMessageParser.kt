@@ -30,7 +30,7 @@ object RoomMessageParser {
     /**
      * Built once and reused for every decode.
      */
-    private val gson: Gson = GsonBuilder().b(
+    private val gson: Gson = GsonBuilder().registerTypeAdapter(
         BaseRoomMessage::class.java, RoomMessageGsonAdapter()
     ).create()
 
@@ -100,7 +100,7 @@ object RoomMessageParser {
         }
         // Null when nothing was decoded. A string of only whitespace is still handed to Gson.
         return if (!TextUtils.isEmpty(str)) {
-            gson.f(BaseRoomMessage::class.java, str)
+            gson.fromJson(str, BaseRoomMessage::class.java)
         } else {
             null
         }

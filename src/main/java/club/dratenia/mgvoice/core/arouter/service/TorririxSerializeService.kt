@@ -20,7 +20,7 @@ class TorririxSerializeService : SerializationService {
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> json2Object(input: String?, clazz: Class<T>?): T {
-        return JsonHelper.gson.f(clazz, input) as T
+        return JsonHelper.gson.fromJson(input, clazz) as T
     }
 
     override fun object2Json(instance: Any?): String {
@@ -29,6 +29,6 @@ class TorririxSerializeService : SerializationService {
     }
 
     override fun <T> parseObject(input: String?, clazz: Type?): T {
-        return JsonHelper.gson.g(input, clazz)
+        return JsonHelper.gson.fromJson(input, clazz)
     }
 }

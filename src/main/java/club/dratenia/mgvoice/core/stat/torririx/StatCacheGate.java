@@ -123,7 +123,7 @@ public final class StatCacheGate {
                     // 200 KB cap in recordEvent counts what is already on disk.
                     dataObj.setDataSize(json.getBytes().length);
                     try {
-                        DataObj cached = (DataObj) Constant.gson.f(DataObj.class, json);
+                        DataObj cached = (DataObj) Constant.gson.fromJson(json, DataObj.class);
                         long currentTimeMillis = System.currentTimeMillis();
                         int eventSize = cached.eventSize();
                         for (int i = 0; i < eventSize; i++) {

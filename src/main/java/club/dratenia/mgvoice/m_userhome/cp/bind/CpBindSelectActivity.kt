@@ -49,7 +49,7 @@ class CpBindSelectActivity : BaseToolbarActivity(), PageDataView<ObservableUser>
     inner class JsonParser :
         PagedDataLoader.ResponseParser() {
         override fun parseResponse(responseBody: String): Any {
-            return gson.f(ObservableUser::class.java, responseBody)
+            return gson.fromJson(responseBody, ObservableUser::class.java)
         }
     }
 
