@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.arouter.provider.dialog.HomePageDialogManager
 
 import com.alibaba.android.arouter.facade.Postcard
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 import hh.ArouterNavigator
 
@@ -31,7 +31,7 @@ class GameDialogRouteHandler : Interceptor2 {
             }
             "/common/open_celebrate_reward_alert" -> {
                 // 打开庆典奖励弹窗
-                (a_2.a() as? FragmentActivity)?.let { activity ->
+                (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { activity ->
                     if (activity.isFinishing) return
                     HomePageDialogManager.getInstance().celebrateRewardAlert(activity).invoke()
                 }

@@ -190,7 +190,7 @@ class RoomController : app.room.contract.RoomController {
             val serviceName: String = RoomService::class.java.name
             try {
                 val activityManager =
-                    com.blankj.utilcode.util.h_2.a()
+                    com.blankj.utilcode.util.Utils.getApp()
                         .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 val processes = activityManager.getRunningServices(Int.MAX_VALUE)
                     ?: return false

@@ -31,7 +31,7 @@ public final class MedalClickListener implements View.OnClickListener {
 				final RspMedalGiftDesc RspMedalGiftDesc = (RspMedalGiftDesc) this.owner;
 				RspMedalGiftDesc rspMedalGiftDesc = RspMedalGiftDesc;
 				final int defaultIndex = LuckyGiftBannerView.DEFAULT_INDEX;
-				Activity activity = com.blankj.utilcode.util.a_2.a();
+				Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
 				// Without a FragmentActivity from a_2.a(), or without a user-home provider, the
 				// click does nothing.
 				if (activity != null && (activity instanceof FragmentActivity)) {

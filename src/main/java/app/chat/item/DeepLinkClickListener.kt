@@ -12,7 +12,7 @@ import app.text.StringUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_message.message.IMDeepLinkBean
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Handles an official message's right button. It records a push click when pushId is set, routes
@@ -42,7 +42,7 @@ class DeepLinkClickListener(private val provider: BaseMessageProvider, private v
                 RouteHelper.buildPostcard("/home/tab").navigation(provider.mContext)
             }else if(StringUtils.contains(url,"/game/daily_task",false))
             {
-                (a_2.a() as? FragmentActivity)?.takeIf {
+                (ActivityUtils.getTopActivity() as? FragmentActivity)?.takeIf {
                     !it.isFinishing
                 }?.takeIf { it ->
                     val dialog=  ArouterNavigator.getInstance().build("/discover/game/daily_task_dialog").navigation() as BaseDialogFragment

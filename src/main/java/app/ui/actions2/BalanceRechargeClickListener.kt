@@ -3,7 +3,7 @@ package app.ui.actions2
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class BalanceRechargeClickListener()
     : View.OnClickListener {
@@ -12,6 +12,6 @@ class BalanceRechargeClickListener()
     override fun onClick(v: View?) {
         // When the provider is null no dialog is shown and the click does nothing.
         val dlg = UserHomeManager.userHomeProvider?.getGoldRechargeDialog(3, "1v1PayGuide")
-        dlg?.show(a_2.a() as FragmentActivity, "ovo_recharge")
+        dlg?.show(ActivityUtils.getTopActivity() as FragmentActivity, "ovo_recharge")
     }
 }

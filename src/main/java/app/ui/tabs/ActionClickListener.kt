@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.family.rank.FamilyRankActivity
 import club.dratenia.mgvoice.family.rank.FamilyRankAllFragment
 import club.dratenia.mgvoice.ovo.call.model.isReverse
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import ovo.call.callback.SessionCallback
 import ovo.call.flow.CameraMicPermissionHelper
 import ovo.call.flow.OvoSession
@@ -39,8 +39,8 @@ class ActionClickListener  (private val obj: Any,private val size:Int):
                         MapUtils.createMap("torririx_buttonType_var", "accept")
                     )
                 }
-                // When a_2.a() returns null, no permission request is made.
-                a_2.a()?.let {
+                // When ActivityUtils.getTopActivity() returns null, no permission request is made.
+                ActivityUtils.getTopActivity()?.let {
                     CameraMicPermissionHelper.requestCameraAndMic(
                         it, false, LazyProvider(session, 1), SessionCallback(session, 0)
                     )

@@ -6,7 +6,7 @@ import android.provider.Settings;
 import club.dratenia.mgvoice.common.appinit.BaseSimpleAppInit;
 
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.internal.c_2;
 
 import memory.MemoryManager;
@@ -28,7 +28,7 @@ public final class CommonAppInit extends BaseSimpleAppInit {
         c_2.e(application);
         // ANDROID_ID can be null or empty. In that case the literal "unknow" is passed on instead.
         String androidId = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
-        c_2.d = j_2.b(androidId == null || androidId.length() == 0 ? "unknow" : androidId);
+        c_2.d = EncryptUtils.encryptMD5ToString(androidId == null || androidId.length() == 0 ? "unknow" : androidId);
 
         StartupHelper.init(application);
         Registry.provider = DefaultProviders.instance;

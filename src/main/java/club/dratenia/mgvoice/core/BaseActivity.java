@@ -28,7 +28,7 @@ import club.dratenia.mgvoice.m_login.LoginSelectionActivity;
 
 import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import immersive.ImmersiveHelper;
 
@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void finish() {
         super.finish();
         try {
-            n_2.a(this);
+            KeyboardUtils.hideSoftInput(this);
         } catch (Throwable e) {
 
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.LinkedHashMap;
 
@@ -28,8 +28,8 @@ public final class TorririxReturnUserDialogFragment extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        // Width is 90% of r_2.c(), truncated. For example, 1080 gives 972.
-        return (int) (r_2.c() * 0.9d);
+        // Width is 90% of ScreenUtils.getScreenWidth(), truncated. For example, 1080 gives 972.
+        return (int) (ScreenUtils.getScreenWidth() * 0.9d);
     }
 
     @Override

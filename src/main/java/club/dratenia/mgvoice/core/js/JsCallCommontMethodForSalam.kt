@@ -41,7 +41,7 @@ import club.dratenia.mgvoice.core.sign.SignManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.model.message.RoomAtBeanInvoker
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -139,7 +139,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         try {
             val json = JsonUtils.toJson(map)
             val bean: WebNavBarBean = JsonUtils.fromJson(WebNavBarBean::class.java, json) ?: return
-            val context = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            val context = if (webView.get()?.context is Activity) webView.get()?.context else ActivityUtils.getTopActivity()
             if (context is BaseToolbarActivity) {
                 MainThreadRunner.post(NavBarButtonAction(bean, context, this, webView, map))
             }
@@ -163,7 +163,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             val json = JsonUtils.toJson(map)
             val bean: MultiWebShareInfoBean = JsonUtils.fromJson(MultiWebShareInfoBean::class.java, json)
                     ?: return
-            val context = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            val context = if (webView.get()?.context is Activity) webView.get()?.context else ActivityUtils.getTopActivity()
             val activity: RoomManager? = when (context) {
                 is RoomManager -> context
                 else -> null
@@ -184,7 +184,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             val json = JsonUtils.toJson(map)
             val bean: SingleWebShareInfoBean = JsonUtils.fromJson(SingleWebShareInfoBean::class.java, json)
                     ?: return
-            val viewContext = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            val viewContext = if (webView.get()?.context is Activity) webView.get()?.context else ActivityUtils.getTopActivity()
             val context: RoomManager = when (viewContext) {
                 is RoomManager -> viewContext
                 else -> null
@@ -254,7 +254,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         try {
             val from = map["from"].toString()
             val type = map["type"].toString()
-            val context = if (webView.get()?.context is Activity) webView.get()?.context else a_2.a()
+            val context = if (webView.get()?.context is Activity) webView.get()?.context else ActivityUtils.getTopActivity()
             val activity: FragmentActivity? = when (context) {
                 is FragmentActivity -> context
                 else -> null

@@ -7,8 +7,8 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.text.TextUtils
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import com.blankj.utilcode.util.b_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 import app.chat.helper.AppUpdateDialog
 
 /**
@@ -74,7 +74,7 @@ fun goToGooglePlay(context: Context) {
     // If no app can handle the intent, startActivity throws. The exception is caught, so nothing
     // opens.
     try {
-        val packageName = h_2.a().packageName
+        val packageName = Utils.getApp().packageName
         if (TextUtils.isEmpty(packageName)) return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
         if (!TextUtils.isEmpty("com.android.vending")) {
@@ -122,7 +122,7 @@ fun AppUpdateBean.hasNewVersion(): Boolean {
     // 服务器最新版本号
     val newVersion = versionName
     // 本地版本号
-    val localVersion = b_2.b()
+    val localVersion = AppUtils.getAppVersionName()
     val newVArr = newVersion.split(".").toTypedArray()
     val loVArr = localVersion!!.split(".").toTypedArray()
     // Versions with fewer than three dot-separated parts never count as newer.

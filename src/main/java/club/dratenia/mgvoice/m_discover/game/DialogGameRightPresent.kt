@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.game.GameLevelRight
 import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
 import co.l0_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import om.m1_2
@@ -62,7 +62,7 @@ class DialogGameRightPresent : BaseDialogFragment(), AlphaVideoPlaybackListener 
             val videoUri = Uri.parse(url)
             player = m1_2.a_2(context).a()
             val dataSourceFactory =
-                m_2(0, context, l0_2.p(context, b_2.a()))
+                m_2(0, context, l0_2.p(context, AppUtils.getAppName()))
             val mediaSource = b0_2.b_2(dataSourceFactory).a(videoUri)
             player?.l(mediaSource)
             player?.p()

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_userhome.badge;
 import club.dratenia.mgvoice.core.model.BadgeBean;
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -30,7 +30,7 @@ public final class UserBadgeAdapter extends BaseQuickAdapter<BadgeBean, BaseView
 
     {
         // Two badges per row, with eight paddings taken off the screen width
-        int screenWidth = t_2.c();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int padding = DimenUtils.toPx(Dimens.qb_px_15);
         // Integer division drops any odd pixel. For example, 1080 width with 15 px padding gives
         // (1080 - 120) / 2 = 480 px.

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 import app.net.ApiServices
 
@@ -45,8 +45,8 @@ class OvoInterceptor : IInterceptor {
             return
         }
 
-        // When a_2.a() returns null, the route continues without any room or permission checks.
-        val currentActivity = a_2.a() ?: run {
+        // When ActivityUtils.getTopActivity() returns null, the route continues without any room or permission checks.
+        val currentActivity = ActivityUtils.getTopActivity() ?: run {
             callback?.onContinue(postcard)
             return
         }

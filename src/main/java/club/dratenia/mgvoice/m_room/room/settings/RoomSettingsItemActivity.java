@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.BaseActivity;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import scopeprovider.LifecycleScopes;
 
@@ -75,14 +75,14 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
     }
 
     /**
-     * The bus post comes before finish. Any failure of the n_2 call is swallowed so it cannot stop
+     * The bus post comes before finish. Any failure of the KeyboardUtils call is swallowed so it cannot stop
      * the screen from finishing.
      */
     public void onEditSuccess(FullRoomBean roomBean, boolean finish) {
         Intrinsics.checkNotNullParameter(roomBean, "t");
         BusProvider.INSTANCE.post("tag_room_edit_success", roomBean);
         try {
-            com.blankj.utilcode.util.n_2.a(this);
+            KeyboardUtils.hideSoftInput(this);
         } catch (Throwable unused) {
         }
         if (finish) {

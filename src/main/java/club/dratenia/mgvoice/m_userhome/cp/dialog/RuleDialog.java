@@ -96,7 +96,7 @@ public final class RuleDialog extends BaseDialogFragment {
     @Override
     public final int getWidthLayout() {
         // Three quarters of t_2.c(), truncated. For example, 1080 gives 810.
-        return (int) (com.blankj.utilcode.util.t_2.c() * 0.75);
+        return (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.75);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class OvoGiftContract$OvoGiftPresenter extends BasePresenter<OvoGif
         for (String str : strArr) {
             sb.append(str);
         }
-        String b = com.blankj.utilcode.util.j_2.b(sb.toString());
+        String b = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(sb.toString());
         Locale locale = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         String lowerCase = b.toLowerCase(locale);

@@ -295,7 +295,7 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
                         mediaPlayer = SimpleExoPlayer.Builder(context).build()
                         val ua = Util.getUserAgent(
                             context,
-                            com.blankj.utilcode.util.b_2.a()
+                            com.blankj.utilcode.util.AppUtils.getAppName()
                         )
                         // Produces DataSource instances through which media data is loaded.
                         val dataSourceFactory = DefaultDataSourceFactory(context, ua)
@@ -433,7 +433,7 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
                     player = SimpleExoPlayer.Builder(context).build()
                     val ua = Util.getUserAgent(
                         context,
-                        com.blankj.utilcode.util.b_2.a()
+                        com.blankj.utilcode.util.AppUtils.getAppName()
                     )
                     val dataSourceFactory = DefaultDataSourceFactory(context, ua)
                     // This is the MediaSource representing the media to be played.
