@@ -7,7 +7,7 @@ import common.AppContextHolder;
 /**
  * option type with no fields of its own; every instance hashes the same
  */
-public final class NoOptions implements com.google.android.gms.common.api.a_2.d_2 {
+public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
     public static final NoOptions DEFAULT = new NoOptions(0);
 
     public NoOptions() {}

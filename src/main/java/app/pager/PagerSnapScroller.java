@@ -5,14 +5,14 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import club.dratenia.lib_ui.widget.pagerlayoutmanager.PagerGridLayoutManager;
 
 /**
  * Scrolls a PagerGridLayoutManager from its current offset to a page start.
  */
-public final class PagerSnapScroller extends u_2 {
+public final class PagerSnapScroller extends LinearSmoothScroller {
 
     /**
      * This must be set before scrolling starts, because it is read without a null check.
@@ -23,9 +23,9 @@ public final class PagerSnapScroller extends u_2 {
         super(context);
     }
 
-    @Override public final void e(View targetView, RecyclerView.z_2.a_2 action) {
+    @Override public final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         RecyclerView recyclerView = this.recyclerView;
-        RecyclerView.o_2 layoutManager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // With no layout manager there is nothing to measure against, so the action is left
         // untouched.
         if (layoutManager == null) {
@@ -49,10 +49,10 @@ public final class PagerSnapScroller extends u_2 {
             final int dx = snapDistances[0];
             final int dy = snapDistances[1];
             // The duration follows the longer of the two axis distances.
-            final int time = j(Math.max(Math.abs(dx), Math.abs(dy)));
+            final int time = calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)));
             // A zero duration leaves the action unchanged.
             if (time > 0) {
-                action.b(dx, dy, i, time);
+                action.update(dx, dy, time, mDecelerateInterpolator);
             }
         }
     }
@@ -60,7 +60,7 @@ public final class PagerSnapScroller extends u_2 {
     /**
      * The value shrinks as density grows. At 240 dpi it is 90 / 240 = 0.375.
      */
-    @Override public final float h(DisplayMetrics displayMetrics) {
+    @Override public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         return PagerScrollConfig.baseDpiScale / displayMetrics.densityDpi;
     }
 

@@ -107,12 +107,12 @@ class TagViewRecyclerView : RecyclerView {
                 )
             )
             NetworkUtils.getInstance(context)
-            val snapHelper = androidx.recyclerview.widget.v_2()
+            val snapHelper = androidx.recyclerview.widget.LinearSnapHelper()
             snapHelper.attachToRecyclerView(this@TagViewRecyclerView)
 
             // 添加生命周期监听
             if (context is androidx.lifecycle.LifecycleOwner) {
-                (context as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.a(
+                (context as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(
                     TagViewLifecycleObserver(
                         this
                     )
