@@ -25,7 +25,7 @@ public final class PurchaseQueryLoader implements qv.h_2 {
         if (!billingManager.connected) {
             // When not connected, the last stored result is returned right away with empty lists.
             // With no stored result, the callback is never called.
-            com.android.billingclient.api.a_2 result = billingManager.lastBillingResult;
+            com.android.billingclient.api.BillingResult result = billingManager.lastBillingResult;
             if (result != null) {
                 ArrayList<kh.g_2> arrayList = new ArrayList<>();
                 ArrayList<kh.k_2> products = new ArrayList<>();

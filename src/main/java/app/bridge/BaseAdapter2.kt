@@ -21,10 +21,10 @@ import callback.CallbackRegistry
 import checks.Preconditions
 import room.message.ResultTask
 
-import com.facebook.imagepipeline.producers.i_2
-import com.facebook.imagepipeline.producers.r0_2
-import com.facebook.imagepipeline.producers.v_2
-import com.facebook.imagepipeline.producers.x0_2
+import com.facebook.imagepipeline.producers.Consumer
+import com.facebook.imagepipeline.producers.NetworkFetcher
+import com.facebook.imagepipeline.producers.FetchState
+import com.facebook.imagepipeline.producers.ProducerContext
 
 import service.ApiService
 
@@ -97,15 +97,15 @@ abstract class BaseAdapter2(@JvmField val type: Int) : ParcelConverter, ChangePa
         scaleY: Float
     )
 
-    abstract fun handleResult(state: v_2)
+    abstract fun handleResult(state: FetchState)
 
-    abstract fun addCallback(state: v_2, callback: r0_2.a)
+    abstract fun addCallback(state: FetchState, callback: NetworkFetcher.Callback)
 
-    abstract fun buildParameterMap(state: v_2, byteSize: Int): HashMap<*, *>
+    abstract fun buildParameterMap(state: FetchState, byteSize: Int): HashMap<*, *>
 
     abstract suspend fun buildArguments(): Any?
 
-    abstract fun createProducer(consumer: i_2, context: x0_2): v_2
+    abstract fun createProducer(consumer: Consumer, context: ProducerContext): FetchState
 
     abstract fun shouldHandleWindow(window: Window?): Boolean
 

@@ -1,12 +1,12 @@
 package app.util2;
 
-import retrofit2.j0_2;
+import retrofit2.Retrofit;
 
 public final class Preconditions {
 
     public static BonusApi bonusApi;
 
-    public static j0_2 retrofit;
+    public static Retrofit retrofit;
 
     /**
      * Only negative values are rejected, and zero passes. dim names the value in the message.

@@ -140,13 +140,13 @@ public final class GoodsPreviewImageLoader {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageRequestBuilder builder = ImageRequestBuilder.d(uri);
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
         String postprocessUrl = goods.getPicUrl();
         if (postprocessUrl == null) {
             postprocessUrl = "";
         }
-        builder.j = new FlipPostprocessor(postprocessUrl, this.density, goods.getNeedFlip());
-        com.facebook.imagepipeline.request.a_2 imageRequest = builder.a();
+        builder.setPostprocessor(new FlipPostprocessor(postprocessUrl, this.density, goods.getNeedFlip()));
+        com.facebook.imagepipeline.request.ImageRequest imageRequest = builder.build();
         // Until loaded is true, the request only goes to c() and no subscriber is attached, so
         // nothing is displayed.
         if (!loaded) {

@@ -12,7 +12,7 @@ import svgadrawing.AvatarLoader;
 import svgadrawing.SvgaDrawable;
 import svgadrawing.SvgaSource;
 
-public final class SvgaLoadCallback implements com.opensource.svgaplayer.b_2.b_3 {
+public final class SvgaLoadCallback implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 	public final LoadingSVGAView loadingView;
 	public final Context context;
 
@@ -25,13 +25,13 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.b_2.b_3
 	 * On failure, passes the view's asset name and the stored context to the error handler.
 	 */
 	@Override
-	public final void a() {
+	public final void onError() {
 		String assetsName = this.loadingView.assetsName;
 		ErrorHandler.handleLoadError(this.context, assetsName);
 	}
 
 	@Override
-	public final void b(SvgaSource svgaSource) {
+	public final void onComplete(SvgaSource svgaSource) {
 		// Each successful load wraps the source in a new drawable with a new AvatarLoader.
 		SvgaDrawable drawable = new SvgaDrawable(svgaSource, new AvatarLoader());
 		LoadingSVGAView what = this.loadingView;

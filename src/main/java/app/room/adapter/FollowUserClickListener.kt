@@ -17,7 +17,7 @@ internal class FollowUserClickListener(
     val dialog: UserInfoDialog,
     val relationInfo: UserRelationInfo,
     val followed: Boolean,
-    val callback: kotlin.jvm.internal.x_2
+    val callback: kotlin.jvm.internal.Ref.ObjectRef<String>
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -3,7 +3,7 @@ package app.room.enteranim
 import android.content.Context
 import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessageData
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout
-import com.opensource.svgaplayer.b_2
+import com.opensource.svgaplayer.SVGAParser
 import kotlin.jvm.internal.Ref
 import stat.SvgaErrorLogger
 import svga.SvgaSource
@@ -13,13 +13,13 @@ class FamilyAnimLoadCallback(
     private val fileRef: Ref.ObjectRef<String>,
     private val layout: ComingFamilyAnimEnterLayout,
     private val message: RoomFamilyAnimMessageData,
-) : b_2.b_3 {
+) : SVGAParser.ParseCompletion {
 
     /**
      * On a successful parse, the family avatar is loaded first. Playback starts only once its
      * bitmap arrives.
      */
-    override fun b(svga: SvgaSource) {
+    override fun onComplete(svga: SvgaSource) {
         layout.enterAnimConfig.loadAvatar(
             message.familyAvatar,
             FamilyAnimBitmapHandler(layout, svga, message)
@@ -29,7 +29,7 @@ class FamilyAnimLoadCallback(
     /**
      * On load failure, logs the file reference, then resets the layout.
      */
-    override fun a() {
+    override fun onError() {
         SvgaErrorLogger.log(context, fileRef.element)
         layout.resetAnim()
     }

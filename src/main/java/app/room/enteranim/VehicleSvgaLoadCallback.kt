@@ -4,19 +4,19 @@ import android.content.Context
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayout
-import com.opensource.svgaplayer.b_2
+import com.opensource.svgaplayer.SVGAParser
 import svga.SvgaSource
 
 class VehicleSvgaLoadCallback(
     private val context: Context,
     private val layout: ComingVehicleEnterLayout,
     private val user: User,
-) : b_2.b_3 {
+) : SVGAParser.ParseCompletion {
 
     /**
      * The user's avatar is loaded first. Playback starts only when its bitmap arrives.
      */
-    override fun b(svga: SvgaSource) {
+    override fun onComplete(svga: SvgaSource) {
         layout.enterAnimConfig().loadAvatar(
             user.avatar,
             VehicleBitmapHandler(layout, svga, user)
@@ -27,7 +27,7 @@ class VehicleSvgaLoadCallback(
      * On load failure, records an "svga" error stat for the vehicle file, then finishes the
      * layout.
      */
-    override fun a() {
+    override fun onError() {
         TorririxStatReporter.report(
             context, "svga",
             "error",

@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageFragment;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.decoration.GiftDecorationFragment;
 
-import com.facebook.imagepipeline.producers.w0_2;
+import com.facebook.imagepipeline.producers.Producer;
 
 import imagecore.ProducerChainFactory;
 
@@ -38,7 +38,7 @@ public final class ArgumentSupplier implements NoArgFunction {
             case 1:
                 ProducerChainFactory factory = (ProducerChainFactory) target;
                 TraceHelper.isTracing();
-                return factory.newSequence((w0_2) factory.producerLazy.getValue());
+                return factory.newSequence((Producer) factory.producerLazy.getValue());
             default:
                 return ((BaseSwipeRefreshPageFragment) target).createAdapter();
         }

@@ -7,7 +7,7 @@ import app.common.FragmentListPagerAdapter;
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog;
 import club.dratenia.mgvoice.m_room.room.topic.TopicPagerFragment;
 
-import com.facebook.imagepipeline.producers.f1_2;
+import com.facebook.imagepipeline.producers.SwallowResultProducer;
 
 import imagecore.ProducerChainFactory;
 
@@ -16,7 +16,7 @@ import imagetrace.TraceHelper;
 import kotlinfunctions.NoArgFunction;
 
 /**
- * bindingType 0 reads host_id, 1 wraps the base producer in f1_2, and anything else builds a pager
+ * bindingType 0 reads host_id, 1 wraps the base producer in SwallowResultProducer, and anything else builds a pager
  * adapter over the topic fragments. target must match.
  */
 public final class HostIdSupplier implements NoArgFunction {
@@ -40,7 +40,7 @@ public final class HostIdSupplier implements NoArgFunction {
             case 1:
                 ProducerChainFactory factory = (ProducerChainFactory) this.target;
                 TraceHelper.isTracing();
-                return new f1_2(factory.getBaseProducer());
+                return new SwallowResultProducer(factory.getBaseProducer());
             default:
                 return new FragmentListPagerAdapter((TopicPagerFragment) this.target, ((TopicPagerFragment) this.target).topicFragments);
         }

@@ -4,9 +4,9 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog;
 
-import com.facebook.imagepipeline.producers.g1_2;
-import com.facebook.imagepipeline.producers.h1_2;
-import com.facebook.imagepipeline.producers.w0_2;
+import com.facebook.imagepipeline.producers.ThreadHandoffProducer;
+import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueue;
+import com.facebook.imagepipeline.producers.Producer;
 
 import imagecore.ProducerBuilder;
 import imagecore.ProducerChainFactory;
@@ -19,7 +19,7 @@ import kotlinfunctions.NoArgFunction;
 
 /**
  * bindingType 0 returns the room_id argument. Any other value wraps the factory's producer and
- * handoff queue in a g1_2. target must match.
+ * handoff queue in a ThreadHandoffProducer. target must match.
  */
 public final class RecallArgumentSupplier implements NoArgFunction {
     public final int bindingType;
@@ -47,14 +47,14 @@ public final class RecallArgumentSupplier implements NoArgFunction {
                 return roomId;
             default:
                 ProducerChainFactory factory = (ProducerChainFactory) target;
-                h1_2 handoffQueue = factory.handoffQueue;
+                ThreadHandoffProducerQueue handoffQueue = factory.handoffQueue;
                 ProducerBuilder producerBuilder = factory.producerBuilder;
                 TraceHelper.isTracing();
-                w0_2 producer = (w0_2) factory.producerLazy.getValue();
+                Producer producer = (Producer) factory.producerLazy.getValue();
                 // Throws NullPointerException before anything is built when producerBuilder is
                 // null.
                 Objects.requireNonNull(producerBuilder);
-                return new g1_2(producer, handoffQueue);
+                return new ThreadHandoffProducer(producer, handoffQueue);
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.recall
 import android.os.Parcelable
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog
-import com.facebook.imagepipeline.producers.r0_2
+import com.facebook.imagepipeline.producers.NetworkFetchProducer
 import pipeline.DownsampleMode
 import pipeline.SequenceFactory
 import trace.Tracing
@@ -37,9 +37,9 @@ class ValueProvider(val owner: Any,val id:Int):Function0<Any?> {
                     Tracing.isTracing()
                     val builder = factory.producerBuilder
                     val sequence = factory.newCacheSequence(
-                        r0_2(builder.byteBufferFactory, builder.byteArrayPool, networkFetcher)
+                        NetworkFetchProducer(builder.byteBufferFactory, builder.byteArrayPool, networkFetcher)
                     )
-                    val producer = com.facebook.imagepipeline.producers.a_2(sequence)
+                    val producer = com.facebook.imagepipeline.producers.AddImageTransformMetaDataProducer(sequence)
                     // Resizing is turned on only when it is enabled and the downsample mode is not
                     // NEVER.
                     factory.producerBuilder.newResizeProducer(

@@ -7,20 +7,20 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User$$Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.b_2;
-import org.parceler.c_2;
+import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
+import org.parceler.ParcelWrapper;
 
-public class WishDataBean$$Parcelable implements Parcelable, c_2<WishDataBean> {
+public class WishDataBean$$Parcelable implements Parcelable, ParcelWrapper<WishDataBean> {
 
     /**
      * Android requires a public static CREATOR on every Parcelable. Each createFromParcel hands
-     * read() a new a_2.
+     * read() a new IdentityCollection.
      */
     public static final Parcelable.Creator<WishDataBean$$Parcelable> CREATOR = new Parcelable.Creator<WishDataBean$$Parcelable>() {
         @Override
         public WishDataBean$$Parcelable createFromParcel(Parcel parcel) {
-            return new WishDataBean$$Parcelable(read(parcel, new a_2()));
+            return new WishDataBean$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
 
@@ -35,30 +35,30 @@ public class WishDataBean$$Parcelable implements Parcelable, c_2<WishDataBean> {
         wishDataBean$$0 = wishDataBean$$2;
     }
 
-    public static WishDataBean read(Parcel parcel, a_2 identityMap$$5) {
+    public static WishDataBean read(Parcel parcel, IdentityCollection identityMap$$5) {
         int identity$$5 = parcel.readInt();
         WishDataBean wishDataBean;
         // An identity seen before returns the object already built instead of reading fields. For
         // such objects write() emits only that int, so no field data follows it.
-        if (identityMap$$5.a(identity$$5)) {
-            if (identityMap$$5.d(identity$$5)) {
+        if (identityMap$$5.containsKey(identity$$5)) {
+            if (identityMap$$5.isReserved(identity$$5)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (WishDataBean) identityMap$$5.b(identity$$5);
+                return (WishDataBean) identityMap$$5.get(identity$$5);
             }
         } else {
-            int key = identityMap$$5.g();
+            int key = identityMap$$5.reserve();
             // This needs WishDataBean's no-arg constructor. Every field is then overwritten from
             // the parcel.
             wishDataBean = new WishDataBean();
-            identityMap$$5.f(key, wishDataBean);
+            identityMap$$5.put(key, wishDataBean);
             // Reads must follow exactly the order and widths write() uses: trigger_wish_finish,
             // pay_back_content, is_new_wish, trigger_wish_user, the gift list, all_finish, id as a
             // long, then wish_finish_order. One mismatch shifts every later field.
-            b_2.b(WishDataBean.class, wishDataBean, "trigger_wish_finish", parcel.readInt());
-            b_2.b(WishDataBean.class, wishDataBean, "pay_back_content", parcel.readString());
-            b_2.b(WishDataBean.class, wishDataBean, "is_new_wish", parcel.readInt());
-            b_2.b(WishDataBean.class, wishDataBean, "trigger_wish_user", User$$Parcelable.read(parcel, identityMap$$5));
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "trigger_wish_finish", parcel.readInt());
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "pay_back_content", parcel.readString());
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "is_new_wish", parcel.readInt());
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "trigger_wish_user", User$$Parcelable.read(parcel, identityMap$$5));
             int size = parcel.readInt();
             java.util.ArrayList wish_good_info1 = null;
             // A negative size restores null and 0 restores an empty ArrayList, so null and empty
@@ -72,40 +72,40 @@ public class WishDataBean$$Parcelable implements Parcelable, c_2<WishDataBean> {
                     wish_good_info1.add(WishGiftBean$$Parcelable.read(parcel, identityMap$$5));
                 }
             }
-            b_2.b(WishDataBean.class, wishDataBean, "wish_good_info", wish_good_info1);
-            b_2.b(WishDataBean.class, wishDataBean, "all_finish", parcel.readInt());
-            b_2.b(WishDataBean.class, wishDataBean, "id", parcel.readLong());
-            b_2.b(WishDataBean.class, wishDataBean, "wish_finish_order", parcel.readInt());
-            identityMap$$5.f(identity$$5, wishDataBean);
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "wish_good_info", wish_good_info1);
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "all_finish", parcel.readInt());
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "id", parcel.readLong());
+            InjectionUtil.setField(WishDataBean.class, wishDataBean, "wish_finish_order", parcel.readInt());
+            identityMap$$5.put(identity$$5, wishDataBean);
             return wishDataBean;
         }
     }
 
-    public static void write(WishDataBean wishDataBean, Parcel parcel, int i, a_2 identityMap$$9) {
-        int identity$$7 = identityMap$$9.c(wishDataBean);
+    public static void write(WishDataBean wishDataBean, Parcel parcel, int i, IdentityCollection identityMap$$9) {
+        int identity$$7 = identityMap$$9.getKey(wishDataBean);
         // A known object is written as its identity only. The else branch writes a new identity
         // and then every field in read()'s order.
         if (identity$$7 != -1) {
             parcel.writeInt(identity$$7);
         } else {
-            parcel.writeInt(identityMap$$9.e(wishDataBean));
-            parcel.writeInt(b_2.a(WishDataBean.class, wishDataBean, "trigger_wish_finish") == null ? (int) b_2.a(WishDataBean.class, wishDataBean, "trigger_wish_finish") : ((Integer) b_2.a(WishDataBean.class, wishDataBean, "trigger_wish_finish")).intValue());
-            parcel.writeString((String) b_2.a(WishDataBean.class, wishDataBean, "pay_back_content"));
-            parcel.writeInt(b_2.a(WishDataBean.class, wishDataBean, "is_new_wish") == null ? (int) b_2.a(WishDataBean.class, wishDataBean, "is_new_wish") : ((Integer) b_2.a(WishDataBean.class, wishDataBean, "is_new_wish")).intValue());
-            User$$Parcelable.write((User) b_2.a(WishDataBean.class, wishDataBean, "trigger_wish_user"), parcel, i, identityMap$$9);
-            if (b_2.a(WishDataBean.class, wishDataBean, "wish_good_info") == null) {
+            parcel.writeInt(identityMap$$9.put(wishDataBean));
+            parcel.writeInt(InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_finish") == null ? (int) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_finish") : ((Integer) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_finish")).intValue());
+            parcel.writeString((String) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "pay_back_content"));
+            parcel.writeInt(InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "is_new_wish") == null ? (int) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "is_new_wish") : ((Integer) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "is_new_wish")).intValue());
+            User$$Parcelable.write((User) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "trigger_wish_user"), parcel, i, identityMap$$9);
+            if (InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "wish_good_info") == null) {
                 // -1 marks a null list. Example: a two-gift list writes 2, then each gift through
                 // WishGiftBean$$Parcelable.write.
                 parcel.writeInt(-1);
             } else {
-                parcel.writeInt(((java.util.List) b_2.a(WishDataBean.class, wishDataBean, "wish_good_info")).size());
-                for (WishGiftBean wishGiftBean : (java.util.List<WishGiftBean>) b_2.a(WishDataBean.class, wishDataBean, "wish_good_info")) {
+                parcel.writeInt(((java.util.List) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "wish_good_info")).size());
+                for (WishGiftBean wishGiftBean : (java.util.List<WishGiftBean>) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "wish_good_info")) {
                     WishGiftBean$$Parcelable.write(wishGiftBean, parcel, i, identityMap$$9);
                 }
             }
-            parcel.writeInt(b_2.a(WishDataBean.class, wishDataBean, "all_finish") == null ? (int) b_2.a(WishDataBean.class, wishDataBean, "all_finish") : ((Integer) b_2.a(WishDataBean.class, wishDataBean, "all_finish")).intValue());
-            parcel.writeLong(b_2.a(WishDataBean.class, wishDataBean, "id") == null ? (long) b_2.a(WishDataBean.class, wishDataBean, "id") : ((Long) b_2.a(WishDataBean.class, wishDataBean, "id")).longValue());
-            parcel.writeInt(b_2.a(WishDataBean.class, wishDataBean, "wish_finish_order") == null ? (int) b_2.a(WishDataBean.class, wishDataBean, "wish_finish_order") : ((Integer) b_2.a(WishDataBean.class, wishDataBean, "wish_finish_order")).intValue());
+            parcel.writeInt(InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "all_finish") == null ? (int) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "all_finish") : ((Integer) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "all_finish")).intValue());
+            parcel.writeLong(InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "id") == null ? (long) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "id") : ((Long) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "id")).longValue());
+            parcel.writeInt(InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "wish_finish_order") == null ? (int) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "wish_finish_order") : ((Integer) InjectionUtil.getField(Object.class, WishDataBean.class, wishDataBean, "wish_finish_order")).intValue());
         }
     }
 
@@ -122,6 +122,6 @@ public class WishDataBean$$Parcelable implements Parcelable, c_2<WishDataBean> {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        write(wishDataBean$$0, out, flags, new a_2());
+        write(wishDataBean$$0, out, flags, new IdentityCollection());
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.b_2
+import com.opensource.svgaplayer.SVGAParser
 import errors.ParseErrorHandler
 import extensions.addObserverSafely
 import ju.d_2
@@ -180,8 +180,8 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
         private val view: CommonSVGAView,
         private val url: String,
         isAsset: Boolean,
-    ) : b_2.b_3 {
-        override fun b(source: y_2) {
+    ) : SVGAParser.ParseCompletion {
+        override fun onComplete(source: y_2) {
             // onAttachedToWindow compares this tag with source to resume only the current
             // animation.
             view.tag = url
@@ -197,7 +197,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
             view.tryPlaySound()
         }
         
-        override fun a() {
+        override fun onError() {
             ParseErrorHandler.handle(view.context, url)
             view.listener?.onError(ParserSVGAExceotion("parse SVGA file onError"))
         }

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_room.databinding.DialogRoomRedPacketBinding
 import club.dratenia.mgvoice.m_room.model.MoneyOption
 import club.dratenia.mgvoice.m_room.model.RedPacketOptionHistory
 import club.dratenia.mgvoice.m_room.model.RspRoomRedPacketConfig
-import com.opensource.svgaplayer.b_2
+import com.opensource.svgaplayer.SVGAParser
 import svga.AvatarLoader
 import svga.SvgaSource
 import gift.effect.SvgaLoader
@@ -258,11 +258,11 @@ class RoomRedPacketDialog : BaseDialogFragment() {
             lifecycleScope.launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        SvgaLoader.playAssetSvga(source, object : b_2.b_3 {
-                            override fun a() {
+                        SvgaLoader.playAssetSvga(source, object : SVGAParser.ParseCompletion {
+                            override fun onError() {
                             }
 
-                            override fun b(svgaSource: SvgaSource) {
+                            override fun onComplete(svgaSource: SvgaSource) {
                                 // The SVGA callback can arrive after the dialog has been detached,
                                 // so it stops before touching the context or views.
                                 if (!isAdded || this@RoomRedPacketDialog.context == null) {
