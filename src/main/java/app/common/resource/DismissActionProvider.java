@@ -1,6 +1,6 @@
 package app.common.resource;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 import results.VoidResult;
@@ -13,7 +13,7 @@ public interface DismissActionProvider {
     /**
      * Called once per host fragment; the action takes no arguments.
      */
-    Function0<VoidResult> createDismissAction(t_2 fragment);
+    Function0<VoidResult> createDismissAction(FragmentActivity fragment);
 
     int priority();
 }
