@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class RoomFeeInfo(
-    @at.b_2("room_id")
+    @com.google.gson.annotations.SerializedName("room_id")
     private var roomId: String?,
-    @at.b_2("fee_bean")
+    @com.google.gson.annotations.SerializedName("fee_bean")
     private var feeBean: String?
 ) : Parcelable {
 

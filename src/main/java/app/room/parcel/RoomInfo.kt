@@ -8,11 +8,11 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean
 class RoomInfo(
     val roomName: String?,
     val room: BaseRoomBean?,
-    @at.b_2("room_id")
+    @com.google.gson.annotations.SerializedName("room_id")
     private var roomId: String?,
-    @at.b_2("current_lv")
+    @com.google.gson.annotations.SerializedName("current_lv")
     private var currentLevel: Int?,
-    @at.b_2("updated_at")
+    @com.google.gson.annotations.SerializedName("updated_at")
     private var updatedAt: Long?
 ) : Parcelable {
 

@@ -6,7 +6,7 @@ import app.support.ParcelListReader
 import app.support.ParcelListWriter
 
 class RoomListInfo(
-    @at.b_2("rooms")
+    @com.google.gson.annotations.SerializedName("rooms")
     private var rooms: List<RoomScoreInfo>?
 ) : Parcelable {
 

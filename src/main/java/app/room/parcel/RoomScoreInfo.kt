@@ -6,9 +6,9 @@ import app.support.ParcelWriter
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 
 class RoomScoreInfo(
-    @at.b_2("room_id")
+    @com.google.gson.annotations.SerializedName("room_id")
     private var roomId: String?,
-    @at.b_2("room_score")
+    @com.google.gson.annotations.SerializedName("room_score")
     private var roomScore: Int?,
     val bonusScore: Int?,
     val room: BaseRoomBean?

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.billing
 import android.text.TextUtils
 import androidx.annotation.Keep
 import androidx.room.f_2
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import com.android.billingclient.api.Purchase
@@ -48,10 +48,10 @@ class GPOrder {
 
     var id: Int = 0
 
-    @b_2("payment_seq")
+    @SerializedName("payment_seq")
     var paymentSeq: String? = null
 
-    @b_2("info_alert")
+    @SerializedName("info_alert")
     var infoAlert: String? = null
 
     //关联google billing

@@ -1,15 +1,15 @@
 package club.dratenia.mgvoice.core.billing
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "-1" defaults match the fallback GPOrder reports without an OrderStat.
  */
 @Keep
 class OrderStat(
-    @b_2("roomId")
+    @SerializedName("roomId")
     var roomId: String? = "-1",
-    @b_2("hostId")
+    @SerializedName("hostId")
     var hostId: String? = "-1",
 )

@@ -1,11 +1,11 @@
 package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AutoEnterRoom(
     var tag: String?,
-        @b_2("room_id")
+        @SerializedName("room_id")
     var roomId: String?
 )

@@ -1,11 +1,11 @@
 package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AutoUseMic(
     var tag: String?,
-    @b_2(value = "mike_num")
+    @SerializedName(value = "mike_num")
     var micNumber: Int?
 )

@@ -1,17 +1,17 @@
 package club.dratenia.mgvoice.core.model
 
 import android.os.Parcelable
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class BadgeBean(
-        @b_2("title") var badgeName: String = "",//徽章名称
+        @SerializedName("title") var badgeName: String = "",//徽章名称
         var category: Int = 0,
-        @b_2("pic") var icon: String = "",// 对应的图标地址
-        @b_2("until_to")
+        @SerializedName("pic") var icon: String = "",// 对应的图标地址
+        @SerializedName("until_to")
         var expireTo: Long = 0L,//到期时间
-        @b_2("country_icon")
+        @SerializedName("country_icon")
         var countryIcon: String = ""
 ) : UserCardInterface, Parcelable {
     override fun getTitle() = badgeName

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import p.SendAskGoodMessageContinuation
 
 @Keep
@@ -14,7 +14,7 @@ class BaseGiftBean(
     @JvmField var name: String? = null,
     @JvmField var image: String? = null,
     @JvmField var tab: String? = null,
-    @b_2("recv_count") var recvCount: Int = 0
+    @SerializedName("recv_count") var recvCount: Int = 0
 ) : Parcelable, UserCardInterface {
 
     /**

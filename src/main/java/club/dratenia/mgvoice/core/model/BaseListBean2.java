@@ -11,23 +11,23 @@ public class BaseListBean2<T, K> {
      * Paging cursor fields. Which of page, offset or order applies depends on the endpoint that
      * fills them.
      */
-    @at.b_2("next_page")
+    @com.google.gson.annotations.SerializedName("next_page")
     private int nextPage;
-    @at.b_2("total_count")
+    @com.google.gson.annotations.SerializedName("total_count")
     private int totalCount;
-    @at.b_2("has_more")
+    @com.google.gson.annotations.SerializedName("has_more")
     private boolean hasMore;
-    @at.b_2("next_count")
+    @com.google.gson.annotations.SerializedName("next_count")
     private int nextCount;
-    @at.b_2("next_offset")
+    @com.google.gson.annotations.SerializedName("next_offset")
     private String nextOffset;
-    @at.b_2("next_order")
+    @com.google.gson.annotations.SerializedName("next_order")
     private String nextOrder;
-    @at.b_2("total_page")
+    @com.google.gson.annotations.SerializedName("total_page")
     private int totalPage;
-    @at.b_2("objects")
+    @com.google.gson.annotations.SerializedName("objects")
     private List<T> objects;
-    @at.b_2("extra")
+    @com.google.gson.annotations.SerializedName("extra")
     private K extra;
 
     public final K getExtra() {

@@ -52,23 +52,23 @@ public class BaseRoomBean implements Parcelable {
     public List<InterestedUser> interest_person;
     public ReportInfo report_info;
     public int logo = 0;
-    @at.b_2("small_icon")
+    @com.google.gson.annotations.SerializedName("small_icon")
     private String smallIcon = "";
 
-    @at.b_2("room_lock")
+    @com.google.gson.annotations.SerializedName("room_lock")
     public int roomLock = 0;
 
-    @at.b_2("room_lock_auto_enter")
+    @com.google.gson.annotations.SerializedName("room_lock_auto_enter")
     public int roomLockAutoEnter = 0;
 
 
-    @at.b_2("is_collect")
+    @com.google.gson.annotations.SerializedName("is_collect")
     public boolean isCollected = false;
 
-    @at.b_2("is_visit")
+    @com.google.gson.annotations.SerializedName("is_visit")
     public boolean isVisited = false;
 
-    @at.b_2("is_join")
+    @com.google.gson.annotations.SerializedName("is_join")
     public boolean isJoined = false;
 
     public boolean isGridType = false;
@@ -76,14 +76,14 @@ public class BaseRoomBean implements Parcelable {
     public boolean isItemTitleType = false;
     public String itemTitle = "";
 
-    @at.b_2("country_badge")
+    @com.google.gson.annotations.SerializedName("country_badge")
     public CountryBadge countryBadge;
 
     public String show_id;
 
     public boolean shouldStat = true;
 
-    @at.b_2("invite_room_tag")
+    @com.google.gson.annotations.SerializedName("invite_room_tag")
     public String inviteRoomTag = "";
 
     /**
@@ -357,10 +357,10 @@ public class BaseRoomBean implements Parcelable {
 
     public static class CountryBadge implements Parcelable {
 
-        @at.b_2("country")
+        @com.google.gson.annotations.SerializedName("country")
         public String country;
 
-        @at.b_2("pic")
+        @com.google.gson.annotations.SerializedName("pic")
         public String pic;
 
         public int width;

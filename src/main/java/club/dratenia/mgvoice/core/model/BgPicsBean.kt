@@ -3,13 +3,13 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 class BgPicsBean(
     var pic_url: String = "",
-    @b_2("id") var record_id: Int = 0
+    @SerializedName("id") var record_id: Int = 0
 ) : Serializable, Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,

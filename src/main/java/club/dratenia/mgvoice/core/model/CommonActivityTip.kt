@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class CommonActivityTip(@b_2("is_collect_award") var isCollectAward: Boolean?, var activity_tip: RoomActivityTip?, var room_support_info: RoomSupportInfo?)
+data class CommonActivityTip(@SerializedName("is_collect_award") var isCollectAward: Boolean?, var activity_tip: RoomActivityTip?, var room_support_info: RoomSupportInfo?)

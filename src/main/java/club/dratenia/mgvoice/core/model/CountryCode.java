@@ -10,22 +10,22 @@ public class CountryCode implements Parcelable {
     /**
      * Country entry. code holds the "nationcode" value and shortCode holds "short_for".
      */
-    @at.b_2("icon")
+    @com.google.gson.annotations.SerializedName("icon")
     public String icon;
 
-    @at.b_2("nationcode")
+    @com.google.gson.annotations.SerializedName("nationcode")
     public String code;
 
-    @at.b_2("country")
+    @com.google.gson.annotations.SerializedName("country")
     public String name;
 
-    @at.b_2("intl_country")
+    @com.google.gson.annotations.SerializedName("intl_country")
     public String showName;
 
-    @at.b_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     public int id;
 
-    @at.b_2("short_for")
+    @com.google.gson.annotations.SerializedName("short_for")
     public String shortCode;
 
     @Override

@@ -5,7 +5,7 @@ package club.dratenia.mgvoice.core.model;
  */
 public final class ExtraInfo {
 
-    @at.b_2("last_updated_at")
+    @com.google.gson.annotations.SerializedName("last_updated_at")
     private Long lastUpdatedAt;
 
     public final Long getLastUpdatedAt() {

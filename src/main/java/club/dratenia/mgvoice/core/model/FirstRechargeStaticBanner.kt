@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a banner may have no picture or no link.
  */
 @Keep
-class FirstRechargeStaticBanner(  @b_2("pic")  var pic: String? = null,
-                                  @b_2("deeplink")  var deeplink: String? = null) {
+class FirstRechargeStaticBanner(  @SerializedName("pic")  var pic: String? = null,
+                                  @SerializedName("deeplink")  var deeplink: String? = null) {
 }

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import app.common.fragment.AppConstants
 
 /**
@@ -14,31 +14,31 @@ class FreeGift(
         /**
          * free_gift_interval(当日免费礼物获取间隔时间)
          */
-        @b_2("count_down")
+        @SerializedName("count_down")
         var countdown: Long = 0,
         /**
          * free_gift_max_count(当日免费礼物获取上限,个)
          */
         @JvmField
-        @b_2("free_gift_max_count")
+        @SerializedName("free_gift_max_count")
         var maxCount: Int = 0,
         /**
          * free_gift_send_out(当日已经送出的免费礼物数量)
          */
         @JvmField
-        @b_2("free_gift_send_out")
+        @SerializedName("free_gift_send_out")
         var sendCount: Int = 0,
         /**
          * free_gift_own(当日当前背包拥有的未送出的免费礼物数量)
          */
         @JvmField
-        @b_2("free_gift_own")
+        @SerializedName("free_gift_own")
         var ownCount: Int = 0,
         /**
          * 免费礼物id
          */
         @JvmField
-        @b_2("free_gift_id")
+        @SerializedName("free_gift_id")
         var giftId: Long = 0,
         /**
          * 剩余倒计时

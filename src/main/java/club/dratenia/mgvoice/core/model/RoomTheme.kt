@@ -16,8 +16,8 @@ data class RoomTheme(
     val background: String?,
     var name: String?,
     val price: Int?,
-    @at.b_2("currency_type") val currencyType: String?,
-    @at.b_2("duration_str") val durationStr: String?,
+    @com.google.gson.annotations.SerializedName("currency_type") val currencyType: String?,
+    @com.google.gson.annotations.SerializedName("duration_str") val durationStr: String?,
     val duration: Int?
 ) : Parcelable {
 

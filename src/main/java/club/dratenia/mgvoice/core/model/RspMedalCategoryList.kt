@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RspMedalCategoryList(
     var index: Int = 0,
-    @at.b_2("medal_category_list") var categoryList: List<MedalCategory>? = null,
-    @at.b_2("medal_list") var defaultPageData: List<MedalBean>? = null
+    @com.google.gson.annotations.SerializedName("medal_category_list") var categoryList: List<MedalCategory>? = null,
+    @com.google.gson.annotations.SerializedName("medal_list") var defaultPageData: List<MedalBean>? = null
 ) : Parcelable

@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RspMedalDetails(
-    @at.b_2("current_score") var currentScore: Long = 0,
-    @at.b_2("category_id") var categoryID: Int = 0,
-    @at.b_2("activity_url") var activityURL: String = "",
-    @at.b_2("medal_level_info") var levelInfo: List<MedalLevelBean>? = null
+    @com.google.gson.annotations.SerializedName("current_score") var currentScore: Long = 0,
+    @com.google.gson.annotations.SerializedName("category_id") var categoryID: Int = 0,
+    @com.google.gson.annotations.SerializedName("activity_url") var activityURL: String = "",
+    @com.google.gson.annotations.SerializedName("medal_level_info") var levelInfo: List<MedalLevelBean>? = null
 ) : Parcelable

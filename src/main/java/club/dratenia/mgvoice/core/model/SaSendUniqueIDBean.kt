@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is description, expired, used, total, then the marker-framed selectTypes list.
@@ -15,7 +15,7 @@ data class SaSendUniqueIDBean(
     var expired: String = "",
     var used: Int = 0,
     var total: Int = 0,
-    @b_2("select_types")
+    @SerializedName("select_types")
     var selectTypes: List<SendMicType>? = null
 ) : Parcelable {
 

@@ -3,16 +3,16 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SaSendUniqueIDRecord(
     var id: Int = 0,
-    @b_2("old_show_id")
+    @SerializedName("old_show_id")
     var oldShowID: Int = 0,
-    @b_2("show_id")
+    @SerializedName("show_id")
     var uniqueID: Int = 0,
-    @b_2("create_at")
+    @SerializedName("create_at")
     var createAt: Long = 0,
     var expired: Int = 0
 ) : Parcelable {

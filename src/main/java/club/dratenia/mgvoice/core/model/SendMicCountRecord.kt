@@ -3,15 +3,15 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SendMicCountRecord(
     var date: String = "",
-    @b_2("show_id")
+    @SerializedName("show_id")
     var showID: String = "",
     var seat: String = "",
-    @b_2("valid_days")
+    @SerializedName("valid_days")
     var validDays: String = ""
 ) : Parcelable {
 

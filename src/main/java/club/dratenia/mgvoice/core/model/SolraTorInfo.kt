@@ -3,12 +3,12 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SolraTorInfo(
-    @b_2("beauty_id_count") var solraTorLength: Int = -1,
-    @b_2("beauty_id_use_day") var solraTorDays: Int = -1
+    @SerializedName("beauty_id_count") var solraTorLength: Int = -1,
+    @SerializedName("beauty_id_use_day") var solraTorDays: Int = -1
 ) : Parcelable {
 
     /**

@@ -3,18 +3,18 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SuperAdminExtra(
-    @b_2("valid_count") var validCount: Int = 0,
-    @b_2("policy_picture") var policyPicture: String = "",
-    @b_2("policy_text") var policyText: String = "",
-    @b_2("agent_title") var agentTitle: String = "",
-    @b_2("agent_content") var agentContent: String = "",
-    @b_2("date_list") var dateList: List<SuperAdminInfoPolicyDate>? = null,
-    @b_2("coin_recharge") var coinRecharge: SuperAdminInfoPolicyRechargeValue? = null,
-    @b_2("support_recharge") var supportRecharge: SuperAdminInfoPolicyRechargeValue? = null
+    @SerializedName("valid_count") var validCount: Int = 0,
+    @SerializedName("policy_picture") var policyPicture: String = "",
+    @SerializedName("policy_text") var policyText: String = "",
+    @SerializedName("agent_title") var agentTitle: String = "",
+    @SerializedName("agent_content") var agentContent: String = "",
+    @SerializedName("date_list") var dateList: List<SuperAdminInfoPolicyDate>? = null,
+    @SerializedName("coin_recharge") var coinRecharge: SuperAdminInfoPolicyRechargeValue? = null,
+    @SerializedName("support_recharge") var supportRecharge: SuperAdminInfoPolicyRechargeValue? = null
 ) : Parcelable {
     /**
      * Must mirror writeToParcel field by field. The strings come back non-null because only

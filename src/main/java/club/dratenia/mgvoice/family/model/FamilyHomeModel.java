@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.model.FullFamilyModel;
@@ -11,16 +11,16 @@ import java.util.List;
 
 @Keep
 public final class FamilyHomeModel {
-  @b_2("status") private Integer status;
-  @b_2("family_member") private FamilyMemberModel familyMember;
+  @SerializedName("status") private Integer status;
+  @SerializedName("family_member") private FamilyMemberModel familyMember;
   /**
    * Both memberList and todayStars hold TodayStarModel elements.
    */
-  @b_2("member_list") private List<? extends TodayStarModel> memberList;
-  @b_2("room_list") private List<? extends BaseRoomBean> roomList;
-  @b_2("room_more") private Boolean roomMore;
-  @b_2("today_star") private List<? extends TodayStarModel> todayStars;
-  @b_2("family") private FullFamilyModel family;
+  @SerializedName("member_list") private List<? extends TodayStarModel> memberList;
+  @SerializedName("room_list") private List<? extends BaseRoomBean> roomList;
+  @SerializedName("room_more") private Boolean roomMore;
+  @SerializedName("today_star") private List<? extends TodayStarModel> todayStars;
+  @SerializedName("family") private FullFamilyModel family;
 
   public final FullFamilyModel getFamily() {
     return family;

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.family.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one nullable FamilyIncomeInfoModel and has no Parcelable support.
  */
 @Keep
 data class FamilyIncomeModel(
-    @b_2("family_income")
+    @SerializedName("family_income")
     var familyIncome: FamilyIncomeInfoModel?
 )

@@ -3,11 +3,11 @@ package club.dratenia.mgvoice.family.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class FamilyMemberIncomeExtraModel(
-    @b_2("my_income")
+    @SerializedName("my_income")
     var memberIncomeModel: MyIncomeExtraModel? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,20 +3,20 @@ package club.dratenia.mgvoice.family.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class FamilyMemberInfoModel() : Parcelable {
-    @b_2("family_total_charm")
+    @SerializedName("family_total_charm")
     var totalCharm: String? = null
 
-    @b_2("family_month_charm")
+    @SerializedName("family_month_charm")
     var monthCharm: String? = null
 
-    @b_2("family_daily_charm")
+    @SerializedName("family_daily_charm")
     var dailyCharm: String? = null
 
-    @b_2("family_member")
+    @SerializedName("family_member")
     var familyMember: FamilyMemberModel? = null
 
     override fun describeContents(): Int {

@@ -3,21 +3,21 @@ package club.dratenia.mgvoice.family.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FamilyMemberModel(
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String? = null,
-    @b_2("family_id")
+    @SerializedName("family_id")
     var familyId: String? = null,
-    @b_2("is_creator")
+    @SerializedName("is_creator")
     var isCreator: Boolean? = null,
-    @b_2("is_leader")
+    @SerializedName("is_leader")
     var isLeader: Boolean? = null,
-    @b_2("is_manager")
+    @SerializedName("is_manager")
     var isManager: Boolean? = null,
-    @b_2("is_member")
+    @SerializedName("is_member")
     var isMember: Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,67 +3,67 @@ package club.dratenia.mgvoice.family.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 /**
- * isSelected has no b_2 annotation and defaults to false, but it is still parcelled.
+ * isSelected has no SerializedName annotation and defaults to false, but it is still parcelled.
  */
 @Keep
 data class FamilyOperateRecord(
     /**
      * 记录id
      */
-    @b_2("record_id")
+    @SerializedName("record_id")
     var recordId: String = "",
     /**
      * 家族id
      */
-    @b_2("family_id")
+    @SerializedName("family_id")
     var familyId: String = "",
     /**
      * 发起请求人的uid
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String = "",
     /**
      * 关联的用户实体
      */
-    @b_2("user")
+    @SerializedName("user")
     var user: User? = null,
     /**
      * 备注信息
      */
-    @b_2("intro")
+    @SerializedName("intro")
     var intro: String = "",
     /**
      * 操作类型
      */
-    @b_2("op_type")
+    @SerializedName("op_type")
     var operateType: Int = 0,
     /**
      *  申请状态
      */
-    @b_2("apply_status")
+    @SerializedName("apply_status")
     var applyStatus: Int = 0,
     /**
      * 操作的状态
      */
-    @b_2("op_status")
+    @SerializedName("op_status")
     var operateStatus: Int = 0,
     /**
      * 操作的uid， 审批人的uid
      */
-    @b_2("op_uid")
+    @SerializedName("op_uid")
     var operateUid: String = "",
 
     /**
      * 操作用户的用户信息
      */
-    @b_2("op_user")
+    @SerializedName("op_user")
     var operateUser: User? = null,
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: Long = 0,
 
     var isSelected: Boolean = false

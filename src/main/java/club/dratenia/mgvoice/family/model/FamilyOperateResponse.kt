@@ -3,12 +3,12 @@ package club.dratenia.mgvoice.family.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FamilyOperateResponse(
-        @b_2("status") var status: Int=0,
-        @b_2("record") var record: FamilyOperateRecord?=null
+        @SerializedName("status") var status: Int=0,
+        @SerializedName("record") var record: FamilyOperateRecord?=null
 ): Parcelable{
     /**
      * Must read in writeToParcel's order: status, then the 0/1 flag, then a record only when the

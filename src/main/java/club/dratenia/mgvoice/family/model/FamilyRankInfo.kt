@@ -1,16 +1,16 @@
 package club.dratenia.mgvoice.family.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.FullFamilyModel
 
 @Keep
 data class FamilyRankInfo (
-        @b_2("family") var familyInfo: FullFamilyModel?,
-        @b_2("status") var status:Int ,
-        @b_2("is_full") var isFull:Boolean,
-        @b_2("rank") var rank:String,
-        @b_2("difference") var difference:String?=null
+        @SerializedName("family") var familyInfo: FullFamilyModel?,
+        @SerializedName("status") var status:Int ,
+        @SerializedName("is_full") var isFull:Boolean,
+        @SerializedName("rank") var rank:String,
+        @SerializedName("difference") var difference:String?=null
 
 ) {
     fun isEmpty(): Boolean {

@@ -3,13 +3,13 @@ package club.dratenia.mgvoice.family.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * redDot defaults to 0 when built without arguments.
  */
 @Keep
-data class FamilyRedDot(@b_2("reddot") var redDot: Int = 0):Parcelable {
+data class FamilyRedDot(@SerializedName("reddot") var redDot: Int = 0):Parcelable {
     /**
      * Reads the single int that writeToParcel writes, so both must change together.
      */

@@ -1,11 +1,11 @@
 package club.dratenia.mgvoice.family.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 
 /**
  * roomList may be null, which is distinct from an empty list.
  */
 @Keep
-data class FamilyRoomsModel(@b_2("room_list") var roomList: List<BaseRoomBean>?)
+data class FamilyRoomsModel(@SerializedName("room_list") var roomList: List<BaseRoomBean>?)

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.family.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are held as nullable strings, not parsed numbers.
  */
 @Keep
 data class FamilyStarLevelModel(
-        @b_2("level") var level: String?,
-        @b_2("leader_income") var leaderIncome: String?
+        @SerializedName("level") var level: String?,
+        @SerializedName("leader_income") var leaderIncome: String?
 )

@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.family.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.FullFamilyModel
 
 /**
  * This is not a data class, so it gets no generated equals or copy.
  */
 @Keep
-class FullFamilyExtraModel(@b_2("family")
+class FullFamilyExtraModel(@SerializedName("family")
                            var fullFamilyModel: FullFamilyModel? = null):Parcelable {
     /**
      * Mirrors writeParcelable: a null model round-trips as null, and the nested class is resolved

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.family.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * charm and rank are held as nullable strings, not numbers.
  */
 @Keep
 data class IncomeModel(
-        @b_2("charm") var charm: String?,
-        @b_2("rank") var rank: String?
+        @SerializedName("charm") var charm: String?,
+        @SerializedName("rank") var rank: String?
 )

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_discover.model
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import kotlinx.parcelize.Parcelize
 
@@ -14,25 +14,25 @@ data class RspGameDailyTaskInfo(
      * 经验等级
      */
     val level: Int = 0,
-    @b_2("level_icon") val levelIcon: String = "",
+    @SerializedName("level_icon") val levelIcon: String = "",
     /**
      * 每日可获得经验规则
      */
     val rules: String = "",
     val countdown: Int = 0,
-    @b_2("user_info") val user: User? = null,
+    @SerializedName("user_info") val user: User? = null,
     /**
      * 当前经验
      */
-    @b_2("current_score") val currentScore: String = "",
+    @SerializedName("current_score") val currentScore: String = "",
     /**
      * 升级还需经验
      */
-    @b_2("diff_score") val diffScore: String = "",
+    @SerializedName("diff_score") val diffScore: String = "",
     /**
      * 目标经验
      */
-    @b_2("target_score") val targetScore: String = "",
-    @b_2("reward_list") val rewardList: List<GamePageDailyTaskRewardInfo>? = null
+    @SerializedName("target_score") val targetScore: String = "",
+    @SerializedName("reward_list") val rewardList: List<GamePageDailyTaskRewardInfo>? = null
 
 ) : Parcelable

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_discover.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 /**
@@ -10,11 +10,11 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
  */
 @Keep
 data class RspUserGameLevelInfo(
-    @b_2("level_info_list") val levelInfoList: List<DiscoverGameLevelInfo>? = null,
+    @SerializedName("level_info_list") val levelInfoList: List<DiscoverGameLevelInfo>? = null,
     val level: Int = 0,
-    @b_2("level_icon") val levelIcon: String = "",
+    @SerializedName("level_icon") val levelIcon: String = "",
     val rules: String = "",
     val countdown: Int = 0,
-    @b_2("user_info") val user: User? = null,
-    @b_2("game_events")val events: List<DiscoverGameEvent>? = null
+    @SerializedName("user_info") val user: User? = null,
+    @SerializedName("game_events")val events: List<DiscoverGameEvent>? = null
 )

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Phone fields shared by the phone login and SMS request types.
  */
 public class BasePhone {
-    @b_2("nationcode")
+    @SerializedName("nationcode")
     public String nationcode;
-    @b_2("tel")
+    @SerializedName("tel")
     public String tel;
 }

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 
 public class ChangeSMSRequest extends SMSRequest {
-    @b_2("new_code")
+    @SerializedName("new_code")
     public String newCode;
-    @b_2("old_code")
+    @SerializedName("old_code")
     public String oldCode;
 
     public ChangeSMSRequest() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.CountryCode;
 
@@ -13,6 +13,6 @@ import java.util.List;
  */
 @Keep
 public class CountryCodeList {
-    @b_2("nation_list")
+    @SerializedName("nation_list")
     public List<CountryCode> countryCodes;
 }

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GoogleLoginRequest {
-    @b_2("user_id")
+    @SerializedName("user_id")
     public String id;
-    @b_2("id_token")
+    @SerializedName("id_token")
     public String token;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
 
     /**

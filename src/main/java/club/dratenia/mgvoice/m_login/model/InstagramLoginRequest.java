@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login request that carries only a code, with no id or token.
  */
 public class InstagramLoginRequest {
-    @b_2("code")
+    @SerializedName("code")
     public String code;
 
     public InstagramLoginRequest(String code) {

@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Phone and password login. The inherited BasePhone fields are set here directly.
  */
 public class PhoneLoginRequest extends BasePhone {
-    @b_2("password")
+    @SerializedName("password")
     public String password;
 
     public PhoneLoginRequest(String nationcode, String tel, String password) {

@@ -1,9 +1,9 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SMSRegisterRequest extends SMSVerifyRequest {
-    @b_2("password")
+    @SerializedName("password")
     public String password;
 
     /**

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_login.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.common.jsbridge.JsCallNativeBean;
 
@@ -15,15 +15,15 @@ import java.lang.annotation.RetentionPolicy;
  * BOUND.
  */
 public class SMSRequest extends BasePhone implements Parcelable {
-    @b_2("sms_type")
+    @SerializedName("sms_type")
     public String sms_type;
-    @b_2("short_for")
+    @SerializedName("short_for")
     public String shortCode;
-    @b_2("authcode_sessionid")
+    @SerializedName("authcode_sessionid")
     public String authcodeSessionid;
-    @b_2("authcode_token")
+    @SerializedName("authcode_token")
     public String authcodeToken;
-    @b_2("authcode_sig")
+    @SerializedName("authcode_sig")
     public String authcodeSig;
     public boolean isChangePhone = false;
 

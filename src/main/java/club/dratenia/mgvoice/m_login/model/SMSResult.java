@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SMSResult {
     public static final long DEFAULT_WAIT = 45;
-    @b_2("is_register")
+    @SerializedName("is_register")
     public boolean isRegister;
-    @b_2("sms_code_wait_time")
+    @SerializedName("sms_code_wait_time")
     public long waitTime;
 
     /**

@@ -1,9 +1,9 @@
 package club.dratenia.mgvoice.m_login.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SMSVerifyRequest extends SMSRequest {
-    @b_2("code")
+    @SerializedName("code")
     public String code;
 
     public SMSVerifyRequest() {

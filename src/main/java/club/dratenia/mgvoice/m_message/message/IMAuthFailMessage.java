@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class IMAuthFailMessage extends IMBaseMessage {
     /**
      * The field desc is bound to the name "data", so the field name and key differ.
      */
-    @b_2("data")
+    @SerializedName("data")
     private IMDesc desc;
 
     public IMAuthFailMessage(IMDesc desc) {

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_message.message
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.model.QBSysButton
 
@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.QBSysButton
 data class IMCpCertificateInfo (
         val content:String?,
         val buttons: Array<QBSysButton>?,
-        @b_2("cp_id")
+        @SerializedName("cp_id")
         var cpId:Int?): IMData(IMConstants.TYPE_CP_CERTIFICATE){
         /**
          * Overridden because a data class compares Array properties by reference. Here buttons are

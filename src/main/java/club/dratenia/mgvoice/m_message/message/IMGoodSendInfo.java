@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.im.IMMultiLangButton;
 import club.dratenia.mgvoice.core.model.im.IMMultiLangImage;
@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.core.model.im.IMMultiLangText;
 @Keep
 public class IMGoodSendInfo extends IMData {
 
-    @b_2("content")
+    @SerializedName("content")
     private IMMultiLangText content;
 
-    @b_2("pic")
+    @SerializedName("pic")
     private IMMultiLangImage pic;
 
-    @b_2("btn")
+    @SerializedName("btn")
     private IMMultiLangButton btn;
 
     public IMGoodSendInfo() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.im.IMMultiLangButton;
 
@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.core.model.im.IMMultiLangButton;
  */
 @Keep
 public final class IMGoodsResult {
-    @b_2("client_id")
+    @SerializedName("client_id")
     private String clientId;
 
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 
-    @b_2("btn")
+    @SerializedName("btn")
     private IMMultiLangButton btn;
 
     public final IMMultiLangButton getBtn() {

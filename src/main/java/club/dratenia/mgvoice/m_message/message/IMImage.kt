@@ -2,21 +2,21 @@ package club.dratenia.mgvoice.m_message.message
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import qsbk.app.chat.common.utils.gson.GsonExclude
 
 @Keep
 open class IMImage(
-    @b_2("url")
+    @SerializedName("url")
     var url: String,
-    @b_2("width")
+    @SerializedName("width")
     var width: Int,
-    @b_2("height")
+    @SerializedName("height")
     var height: Int,
     /**
      * 本地路径
      */
-    @b_2("local_path")
+    @SerializedName("local_path")
     @GsonExclude
     var localPath: String = "",
 ) : IMData(2) {

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class IMLocalOptionMessage(
@@ -11,7 +11,7 @@ open class IMLocalOptionMessage(
     /**
      * Read from and written to the "data" key.
      */
-    @b_2("data")
+    @SerializedName("data")
     var clientIdContainer: ClientIdContainer? = null
 
 

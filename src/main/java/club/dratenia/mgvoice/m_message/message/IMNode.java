@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no setter, so node is null unless something else fills it.
@@ -10,7 +10,7 @@ import at.b_2;
 @Keep
 public final class IMNode {
 
-    @b_2("node")
+    @SerializedName("node")
     private String node;
 
     public final String getNode() {

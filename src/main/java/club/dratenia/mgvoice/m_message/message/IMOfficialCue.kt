@@ -2,20 +2,20 @@ package club.dratenia.mgvoice.m_message.message
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class IMOfficialCue(
-    @b_2("title")
+    @SerializedName("title")
     var title: String,
-    @b_2("content")
+    @SerializedName("content")
     var content: String,
-    @b_2("btn")
+    @SerializedName("btn")
     var deeplink: IMDeepLinkBean?,
     /**
      * 推送消息使用的上报ID
      * */
-    @b_2("report_push_id")
+    @SerializedName("report_push_id")
     var reportPushId: String? = "",
 ) : IMData(
     106

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.im.IMMultiLangButton
 import club.dratenia.mgvoice.core.model.im.IMMultiLangText
 
@@ -10,6 +10,6 @@ import club.dratenia.mgvoice.core.model.im.IMMultiLangText
  */
 @Keep
 data class IMOfficialText2(
-    @b_2("content")var content: IMMultiLangText?,
-    @b_2("btn")var btn: IMMultiLangButton?
+    @SerializedName("content")var content: IMMultiLangText?,
+    @SerializedName("btn")var btn: IMMultiLangButton?
 ): IMData(203)

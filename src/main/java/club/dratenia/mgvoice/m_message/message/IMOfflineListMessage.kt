@@ -1,14 +1,14 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses type -1 and carries its messages under the "data" key.
  */
 @Keep
 class IMOfflineListMessage(
-    @b_2("data")
+    @SerializedName("data")
     val messagesData: IMOfflineMessages
 ) : IMBaseMessage(
     type = -1

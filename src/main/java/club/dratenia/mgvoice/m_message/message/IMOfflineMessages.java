@@ -2,16 +2,16 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Keep
 public class IMOfflineMessages extends IMData {
 
-    @b_2("is_last_offline")
+    @SerializedName("is_last_offline")
     private boolean isLastOffline;
-    @b_2("messages")
+    @SerializedName("messages")
     private List<? extends IMBaseMessage> messageList;
 
 

@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.im.invite.InviteData;
 
 @Keep
 public final class IMRoomPKInviteMessage extends IMBaseBizMessage {
 
-    @b_2("data")
+    @SerializedName("data")
     private InviteData inviteData;
 
     /**

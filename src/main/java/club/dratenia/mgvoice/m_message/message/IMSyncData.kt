@@ -2,12 +2,12 @@ package club.dratenia.mgvoice.m_message.message
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-open class IMSyncData(@b_2("sync_type") var syncType: String,
-                      @b_2("this_seqid") var thisSeqId: Long,
-                      @b_2("pre_seqid") var preSeqId: Long) {
+open class IMSyncData(@SerializedName("sync_type") var syncType: String,
+                      @SerializedName("this_seqid") var thisSeqId: Long,
+                      @SerializedName("pre_seqid") var preSeqId: Long) {
 
     /**
      * Equality and hash use only syncType, so two records of the same type match whatever their

@@ -1,17 +1,17 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class IMSyncRequestMsg(override val type: Int = -2,
-                                 @b_2("data") val syncs: SyncList) : IMBaseMessage(type) {
+                                 @SerializedName("data") val syncs: SyncList) : IMBaseMessage(type) {
 
     companion object
 
     @Keep
-    open class IMRequestSyncData(@b_2("sync_type") var requestSyncType: String,
-                                 @b_2("local_seqid") var localSeqId: Long) {
+    open class IMRequestSyncData(@SerializedName("sync_type") var requestSyncType: String,
+                                 @SerializedName("local_seqid") var localSeqId: Long) {
         /**
          * Takes thisSeqId as the local sequence id; preSeqId is dropped.
          */
@@ -19,7 +19,7 @@ class IMSyncRequestMsg(override val type: Int = -2,
     }
 
     @Keep
-    class SyncList(@b_2("syncs") val syncs: List<IMRequestSyncData>?) {
+    class SyncList(@SerializedName("syncs") val syncs: List<IMRequestSyncData>?) {
         /**
          * This constructor gives an empty list; the list may still be null elsewhere, which
          * toString skips.

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.QBSysButton
 
 /**
@@ -9,8 +9,8 @@ import club.dratenia.mgvoice.core.model.QBSysButton
  * 当类型为5的时候是系统消息
  */
 @Keep
-data class IMSysContent(@b_2("content")var content:String?,
-                        @b_2("buttons")var buttons: Array<QBSysButton>?) : IMData(5){
+data class IMSysContent(@SerializedName("content")var content:String?,
+                        @SerializedName("buttons")var buttons: Array<QBSysButton>?) : IMData(5){
 
     /**
      * Buttons compare by array content, not identity; a null array equals only another null array.

@@ -1,15 +1,15 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 文本消息
  * 当类型为1的时候是文本消息
  */
 @Keep
-open class IMText(@b_2("content") var text: String,
-                  @b_2("theme") var theme: Int) : IMData(1) {
+open class IMText(@SerializedName("content") var text: String,
+                  @SerializedName("theme") var theme: Int) : IMData(1) {
 
     /**
      * Equal when both text and theme match; hashCode mixes the same two fields so equal messages

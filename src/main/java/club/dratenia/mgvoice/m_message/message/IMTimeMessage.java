@@ -2,11 +2,11 @@ package club.dratenia.mgvoice.m_message.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class IMTimeMessage extends IMBaseMessage {
-    @b_2("data")
+    @SerializedName("data")
     private TimeInfo timeInfo;
 
     public IMTimeMessage() {
@@ -27,13 +27,13 @@ public final class IMTimeMessage extends IMBaseMessage {
         /**
          * Starts as the device time when TimeInfo is created; there is no setter for it.
          */
-        @b_2("now_ms")
+        @SerializedName("now_ms")
         private final long nowInMs = System.currentTimeMillis();
 
         /**
          * Defaults to 0 when not set; no unit is given here.
          */
-        @b_2("sync_interval")
+        @SerializedName("sync_interval")
         private int syncInterval;
 
         public final long getNowInMs() {

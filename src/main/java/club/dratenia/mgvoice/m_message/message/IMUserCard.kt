@@ -1,16 +1,16 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 /**
  * 查看资料卡（ user card ） 的消息提示
  */
 @Keep
-data class IMUserCard(@b_2("user") var user: User?) : IMData(105) {
+data class IMUserCard(@SerializedName("user") var user: User?) : IMData(105) {
 
-    @b_2("is_mute")
+    @SerializedName("is_mute")
     var isMute = false
 
     var isShown = false

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.gift.RechargeDiscountBean
 
 @Keep
@@ -9,9 +9,9 @@ data class IMUserLevelUpgradeData(
     val title: String = "",
     val content: String = "",
     val level: Int = 0,
-    @b_2("btn")
+    @SerializedName("btn")
     var deeplink: IMDeepLinkBean? = null,
-    @b_2("recharge_discount_config")
+    @SerializedName("recharge_discount_config")
     var discount: RechargeDiscountBean? = null
 
 ) {

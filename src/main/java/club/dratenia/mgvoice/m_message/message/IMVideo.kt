@@ -1,17 +1,17 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class IMVideo(
-    @b_2("url")
+    @SerializedName("url")
     var url: String,
-    @b_2("cover")
+    @SerializedName("cover")
     var cover: String,
-    @b_2("width")
+    @SerializedName("width")
     var width: Int,
-    @b_2("height")
+    @SerializedName("height")
     var height: Int
 ) : IMData(4) {
     /**

@@ -1,16 +1,16 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import qsbk.app.chat.common.utils.gson.GsonExclude
 
 @Keep
 open class IMVoice(
-    @b_2("url")
+    @SerializedName("url")
     var url: String,
-    @b_2("duration")
+    @SerializedName("duration")
     var duration: Int,
-    @b_2("local_path")
+    @SerializedName("local_path")
     @GsonExclude
     var localPath: String = "",
 

@@ -1,14 +1,14 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Every field may be null, and only replaceText carries a b_2 name.
+ * Every field may be null, and only replaceText carries a SerializedName name.
  */
 @Keep
 data class LinkText(
-    @b_2("replace_text")
+    @SerializedName("replace_text")
     var replaceText: String?,
     var link: String?,
     var color: String?

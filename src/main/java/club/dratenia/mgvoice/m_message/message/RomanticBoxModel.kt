@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_message.message
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.model.BannerItem
 import club.dratenia.mgvoice.core.model.BannerItemComparators
@@ -16,9 +16,9 @@ open class RomanticBoxModel(
     val banner: BannerItem? = null,
     val title: String? = "",
     val status: Int = 0,
-    @b_2("romantic_gift")
+    @SerializedName("romantic_gift")
     val romanticGift: GiftResBean? = null,
-    @b_2("status_desc")
+    @SerializedName("status_desc")
     val statusDesc: String? = "",
     val introduction:String? = "",
     val mark:String? = "",

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_message.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
  */
 public final class IMFollowResult {
 
-    @b_2("recommend")
+    @SerializedName("recommend")
     private User recommend;
 
     public final User getRecommend() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_message.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 @Keep
 public final class IMRecommendList {
-    @b_2("recommend")
+    @SerializedName("recommend")
     private List<User> userList;
 
     /**

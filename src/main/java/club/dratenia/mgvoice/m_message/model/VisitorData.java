@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_message.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
@@ -16,19 +16,19 @@ public class VisitorData implements ICreateTime {
 
     private int count;
 
-    @b_2("official_icon")
+    @SerializedName("official_icon")
     private String icon;
 
-    @b_2("new_offset")
+    @SerializedName("new_offset")
     private String newOffset;
 
-    @b_2("new_visit_at")
+    @SerializedName("new_visit_at")
     private Long newVisitorAt;
 
-    @b_2("old_offset")
+    @SerializedName("old_offset")
     private String oldOffset;
 
-    @b_2("user_list")
+    @SerializedName("user_list")
     private List<? extends User> userList;
 
     public final int getCount() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Award tiers under the keys "1", "2" and "3"; each field has no default and stays null until set,
@@ -10,13 +10,13 @@ import at.b_2;
  */
 @Keep
 public final class Awards {
-    @b_2("1")
+    @SerializedName("1")
     private AwardsUserItem awardsUserItem1;
 
-    @b_2("2")
+    @SerializedName("2")
     private AwardsUserItem awardsUserItem2;
 
-    @b_2("3")
+    @SerializedName("3")
     private AwardsUserItem awardsUserItem3;
 
     public final AwardsUserItem getAwardsUserItem1() {

@@ -2,16 +2,16 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One award entry with a description and a pic string, both null until set.
  */
 @Keep
 public final class AwardsItem {
-    @b_2("desc")
+    @SerializedName("desc")
     private String desc;
-    @b_2("pic")
+    @SerializedName("pic")
     private String pic;
 
     public final String getDesc() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Up to five award entries under the keys "1" to "5". Each position is independent and stays null
@@ -10,19 +10,19 @@ import at.b_2;
  */
 @Keep
 public final class AwardsUserItem {
-    @b_2("1")
+    @SerializedName("1")
     private AwardsItem position1;
 
-    @b_2("2")
+    @SerializedName("2")
     private AwardsItem position2;
 
-    @b_2("3")
+    @SerializedName("3")
     private AwardsItem position3;
 
-    @b_2("4")
+    @SerializedName("4")
     private AwardsItem position4;
 
-    @b_2("5")
+    @SerializedName("5")
     private AwardsItem position5;
 
     public final AwardsItem getPosition1() {

@@ -2,11 +2,11 @@ package club.dratenia.mgvoice.m_room.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 class BlackUserBean : Parcelable{
-    @b_2("util_to")
+    @SerializedName("util_to")
     var utilTo: Long? = 0
     /**
      * Both users are nullable and start as null.

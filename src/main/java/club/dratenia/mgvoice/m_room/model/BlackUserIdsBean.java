@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,11 +9,11 @@ import java.util.List;
  * null.
  */
 public final class BlackUserIdsBean {
-    @b_2("is_change")
+    @SerializedName("is_change")
     private Boolean isChange=false;
-    @b_2("black_version")
+    @SerializedName("black_version")
     private int blackVersion;
-    @b_2("black_uids")
+    @SerializedName("black_uids")
     private List<String> blackIds;
     public final List<String> getBlackIds() {
         return blackIds;

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -16,29 +16,29 @@ public final class BurstCrystalInfo {
      * awards, contributorRank, firstContributor and startDesc have no default and stay null until
      * set.
      */
-    @b_2("awards")
+    @SerializedName("awards")
     private Awards awards;
-    @b_2("contributor_rank")
+    @SerializedName("contributor_rank")
     private ContributorRank contributorRank;
-    @b_2("current_lv")
+    @SerializedName("current_lv")
     private Integer currentLv = 0;
-    @b_2("end_ts")
+    @SerializedName("end_ts")
     private Long endTs = 0L;
-    @b_2("first_contributor")
+    @SerializedName("first_contributor")
     private User firstContributor;
-    @b_2("progress")
+    @SerializedName("progress")
     private Integer progress = 0;
-    @b_2("start_desc")
+    @SerializedName("start_desc")
     private String startDesc;
-    @b_2("total")
+    @SerializedName("total")
     private Integer total = 0;
     /**
      * isCountDown and isDisplay are Integer flags, not booleans; isCountDown() and isDisplay()
      * return the stored Integer, 0 by default.
      */
-    @b_2("is_count_down")
+    @SerializedName("is_count_down")
     private Integer isCountDown = 0;
-    @b_2("is_display")
+    @SerializedName("is_display")
     private Integer isDisplay = 0;
 
     public final Awards getAwards() {

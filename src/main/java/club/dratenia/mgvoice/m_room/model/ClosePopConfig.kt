@@ -3,17 +3,17 @@ package club.dratenia.mgvoice.m_room.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 关闭弹窗配置
  */
 @Keep
 data class ClosePopConfig(
-    @b_2("stay_room_time")
+    @SerializedName("stay_room_time")
     var followOwnerDialogTime : Long = 0L,
     //显示最大次数
-    @b_2("show_pop_ups_time")
+    @SerializedName("show_pop_ups_time")
     var showFollowOwnerDialogMaxTimes : Int = 0,
 ) : Parcelable {
     override fun describeContents(): Int {

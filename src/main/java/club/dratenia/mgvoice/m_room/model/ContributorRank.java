@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  */
 @Keep
 public final class ContributorRank {
-    @b_2("1")
+    @SerializedName("1")
     private List<ContributorRankItem> first;
-    @b_2("2")
+    @SerializedName("2")
     private List<ContributorRankItem> second;
-    @b_2("3")
+    @SerializedName("3")
     private List<ContributorRankItem> three;
 
     public final List<ContributorRankItem> getFirst() {

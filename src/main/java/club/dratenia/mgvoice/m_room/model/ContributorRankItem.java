@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -11,9 +11,9 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
  */
 @Keep
 public final class ContributorRankItem {
-    @b_2("coin")
+    @SerializedName("coin")
     private String coin;
-    @b_2("user")
+    @SerializedName("user")
     private User user;
 
     public final String getCoin() {

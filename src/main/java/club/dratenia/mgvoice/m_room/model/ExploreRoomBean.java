@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 
@@ -11,15 +11,15 @@ public class ExploreRoomBean {
      * tag and logName carry no key annotation, unlike the other fields; tag starts empty.
      */
     public String tag = "";
-    @b_2("tag_id")
+    @SerializedName("tag_id")
     public int tagId = 0;
-    @b_2("room_list")
+    @SerializedName("room_list")
     public List<BaseRoomBean> roomList;
 
-    @b_2("total_count")
+    @SerializedName("total_count")
     public int totalCount = 0;
 
-    @b_2("tag_label")
+    @SerializedName("tag_label")
     public String tagLabel="";
     public String logName;
 

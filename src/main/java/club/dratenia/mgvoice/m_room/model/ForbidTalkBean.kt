@@ -3,18 +3,18 @@ package club.dratenia.mgvoice.m_room.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ForbidTalkBean : Parcelable {
-    @b_2("room_id")
+    @SerializedName("room_id")
     var room_id: String? = ""
-    @b_2("user_id")
+    @SerializedName("user_id")
     var user_id: String? = ""
     /**
      * Nullable despite the false default, so readers must handle null.
      */
-    @b_2("inroom_shutup")
+    @SerializedName("inroom_shutup")
     var inroom_shutup: Boolean? = false
     override fun describeContents(): Int {
         return 0

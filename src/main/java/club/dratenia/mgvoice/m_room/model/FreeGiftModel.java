@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.FreeGift;
 
@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.FreeGift;
  */
 @Keep
 public final class FreeGiftModel {
-    @b_2("gift_info")
+    @SerializedName("gift_info")
     private FreeGift freeGift;
 
     public final FreeGift getFreeGift() {

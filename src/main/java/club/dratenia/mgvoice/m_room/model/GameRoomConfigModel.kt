@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * objects is nullable, so callers must handle a missing config.
  */
 @Keep
 data class GameRoomConfigModel(
-    @b_2("objects") var objects:GameRoomConfigObjects?
+    @SerializedName("objects") var objects:GameRoomConfigObjects?
 )

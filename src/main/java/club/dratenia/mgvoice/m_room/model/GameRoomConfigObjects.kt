@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 /**
@@ -9,6 +9,6 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
  */
 @Keep
 data class GameRoomConfigObjects(
-    @b_2("game_topic_category") var gameTopicCategory: GameTopicCategory?,
-    @b_2("users") var users: List<User>?
+    @SerializedName("game_topic_category") var gameTopicCategory: GameTopicCategory?,
+    @SerializedName("users") var users: List<User>?
 )

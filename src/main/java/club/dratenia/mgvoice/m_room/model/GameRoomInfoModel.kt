@@ -1,18 +1,18 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * topicType and codeIsLocked are non-null; the text fields may be null.
  */
 @Keep
 data class GameRoomInfoModel(
-    @b_2("topic_type") var topicType:Int,
-    @b_2("title") var gameName:String?,
-    @b_2("desc") var desc:String?,
-    @b_2("code") var code:String?,
-    @b_2("code_is_locked") var codeIsLocked:Boolean,
-    @b_2("game_deeplink") var gameDeeplink:String?,
+    @SerializedName("topic_type") var topicType:Int,
+    @SerializedName("title") var gameName:String?,
+    @SerializedName("desc") var desc:String?,
+    @SerializedName("code") var code:String?,
+    @SerializedName("code_is_locked") var codeIsLocked:Boolean,
+    @SerializedName("game_deeplink") var gameDeeplink:String?,
 
 )

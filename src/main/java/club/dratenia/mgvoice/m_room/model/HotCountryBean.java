@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.CountryCode;
 
@@ -10,6 +10,6 @@ import java.util.List;
  * The country list sits under the key "objects" and is null until assigned.
  */
 public class HotCountryBean {
-    @b_2("objects")
+    @SerializedName("objects")
     public List<CountryCode> hotCountry;
 }

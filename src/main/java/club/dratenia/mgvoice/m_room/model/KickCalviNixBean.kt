@@ -3,20 +3,20 @@ package club.dratenia.mgvoice.m_room.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 class KickCalviNixBean : Parcelable {
-    @b_2("operator")
+    @SerializedName("operator")
     var operator: User? = null
 
     //被踢的用户
-    @b_2("user")
+    @SerializedName("user")
     var user: User? = null
 
     //秒级
-    @b_2("created_at")
+    @SerializedName("created_at")
     var timeInSec: Long? = 0L
 
     override fun describeContents(): Int {

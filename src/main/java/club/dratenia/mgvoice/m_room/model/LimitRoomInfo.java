@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as LimitUserInfo but with different keys: userId holds "room_id" and punishStatus
@@ -10,15 +10,15 @@ import at.b_2;
  */
 @Keep
 public final class LimitRoomInfo {
-    @b_2("room_id")
+    @SerializedName("room_id")
     private String userId;
-    @b_2("punish_code")
+    @SerializedName("punish_code")
     private Integer punishStatus;
-    @b_2("desc")
+    @SerializedName("desc")
     private String reasonDesc;
-    @b_2("reason")
+    @SerializedName("reason")
     private Integer reason;
-    @b_2("limit_deadline")
+    @SerializedName("limit_deadline")
     private Integer limitDeadLine;
 
     public final Integer getLimitDeadLine() {

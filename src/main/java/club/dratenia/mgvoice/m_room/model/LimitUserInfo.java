@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed and null until set, so unboxing limitDeadLine, punishStatus or reason
@@ -10,15 +10,15 @@ import at.b_2;
  */
 @Keep
 public final class LimitUserInfo {
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("punish_status")
+    @SerializedName("punish_status")
     private Integer punishStatus;
-    @b_2("reason_desc")
+    @SerializedName("reason_desc")
     private String reasonDesc;
-    @b_2("reason")
+    @SerializedName("reason")
     private Integer reason;
-    @b_2("limit_deadline")
+    @SerializedName("limit_deadline")
     private Integer limitDeadLine;
 
     public final Integer getLimitDeadLine() {

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 @Keep
 data class LuckyBag(
-    @b_2("bag_id") val bagId: Int = 0,
+    @SerializedName("bag_id") val bagId: Int = 0,
     val coin: Int = 0,
-    @b_2("is_global") val isGlobal: Boolean = false,
+    @SerializedName("is_global") val isGlobal: Boolean = false,
     val split: Int = 0,//分成总数量
-    @b_2("task_type") val taskType: TaskType? = null,
+    @SerializedName("task_type") val taskType: TaskType? = null,
     val message: String = "",
-    @b_2("open_at") val openAt: Long = 0,
+    @SerializedName("open_at") val openAt: Long = 0,
     var status: Int = 0,
     //主播信息
     val user: User? = null

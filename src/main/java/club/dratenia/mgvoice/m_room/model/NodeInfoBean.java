@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class NodeInfoBean {
@@ -10,13 +10,13 @@ public class NodeInfoBean {
     public int seq_buffer_size;
     public int idle_conn_time;
 
-    @b_2("ping_interval_time")
+    @SerializedName("ping_interval_time")
     public int ping_time;
 
-    @b_2("ack_timeout")
+    @SerializedName("ack_timeout")
     public long ack_timeout = 0;
 
-    @b_2("chat_ack")
+    @SerializedName("chat_ack")
     public boolean chat_ack = false;
 
     public long server_ts = 0;

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -13,11 +13,11 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
  */
 @Keep
 public final class RebateInfo {
-    @b_2("gift")
+    @SerializedName("gift")
     private GiftResBean gift;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("user")
+    @SerializedName("user")
     private User user;
 
     public final GiftResBean getGift() {

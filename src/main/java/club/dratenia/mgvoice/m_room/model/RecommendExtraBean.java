@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 @Keep
 public final class RecommendExtraBean {
-    @b_2("recommend_rooms")
+    @SerializedName("recommend_rooms")
     private List<BaseRoomBean> recommendRoomList;
-    @b_2("user_room")
+    @SerializedName("user_room")
     private List<BaseRoomBean> userRoomsList;
 
     public final List<BaseRoomBean> getRecommendRoomList() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.model.BannerItem
 import club.dratenia.mgvoice.core.model.BaseRoomBean
@@ -14,21 +14,21 @@ import club.dratenia.mgvoice.m_room.model.game.WildGame
 
 @Keep
 class RecommendRooms {
-    @b_2("banner")
+    @SerializedName("banner")
     var banners: List<BannerItem>? = null
 
-    @b_2("matching")
+    @SerializedName("matching")
     var games: List<WildGame>? = null
 
-    @b_2("position_icon")
+    @SerializedName("position_icon")
     var recommendPositions: List<RecommendPosition>? = null
 
 
-    @b_2("interest_person")
+    @SerializedName("interest_person")
     var interestUsers: ArrayList<InterestedUser>? = null
 
     /** 服务端指定的官方房间 */
-    @b_2("official_rooms")
+    @SerializedName("official_rooms")
     var officialRooms: List<BaseRoomBean>? = null
 
     /**
@@ -38,34 +38,34 @@ class RecommendRooms {
     val isValid: Boolean
         get() = (layout?.size ?: 0) > 0
 
-    @b_2("is_new_user")
+    @SerializedName("is_new_user")
     var isNewUser: Boolean = false
 
     /** 推荐房间的id */
-    @b_2("recommend_room")
+    @SerializedName("recommend_room")
     var recommendRoomId: String? = null
 
 
     /** 用户创建房间的id */
-    @b_2("user_room")
+    @SerializedName("user_room")
     var userCreatedRoomId: String? = null
 
     /** 房间PK为空时的描述 */
-    @b_2("room_pk_text")
+    @SerializedName("room_pk_text")
     var roomPKEmptyDesc: String? = ""
 
     /**
      * Entries are compared against the companion constants, which reuse the same strings as the
      * field keys above.
      */
-    @b_2("layout")
+    @SerializedName("layout")
     var layout: List<String>? = null
 
-    @b_2("party_info")
+    @SerializedName("party_info")
     var recomExtraActivityBeans: RecomExtraActivityBeans? = null
 
     /** 热门地区数据*/
-    @b_2("hot_country")
+    @SerializedName("hot_country")
     var hotCountry:ArrayList<CountryCode>? = null
 
     /**

@@ -5,22 +5,22 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.RedPacketInfo
 
 @Keep
 data class RedPacketOpenResult(
-    @b_2("bag_id") val bagId: Int = 0,
+    @SerializedName("bag_id") val bagId: Int = 0,
     val coin: Int = 0,
     val icon: String = "",
-    @b_2("room_id") val roomId: String = "",
+    @SerializedName("room_id") val roomId: String = "",
     val user: User? = null,
     val winners: List<RedPacketWinner>? = null,
-    @b_2("winners_count") val winnersCount: Int = 0,
-    @b_2("lucky_bag_info") val redPacketInfo: RedPacketInfo? = null,
-    @b_2("participant_ids") val participantIDs: List<String>? = null
+    @SerializedName("winners_count") val winnersCount: Int = 0,
+    @SerializedName("lucky_bag_info") val redPacketInfo: RedPacketInfo? = null,
+    @SerializedName("participant_ids") val participantIDs: List<String>? = null
 ) : Parcelable {
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.RedPacketInfo
@@ -13,9 +13,9 @@ import club.dratenia.mgvoice.core.model.RedPacketInfo
 @Keep
 data class RedPacketOpenResultMessageBean(
     val user: User? = null,
-    @b_2("open_result") val openResult: RedPacketOpenResult? = null,
-    @b_2("lucky_bag_info") val redPacketInfo: RedPacketInfo? = null,
-    @b_2("participant_ids") val participantIDs: List<String>? = null
+    @SerializedName("open_result") val openResult: RedPacketOpenResult? = null,
+    @SerializedName("lucky_bag_info") val redPacketInfo: RedPacketInfo? = null,
+    @SerializedName("participant_ids") val participantIDs: List<String>? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

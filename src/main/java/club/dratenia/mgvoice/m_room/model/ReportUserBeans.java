@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Objects;
 @Keep
 public class ReportUserBeans {
 
-    @b_2("report_users")
+    @SerializedName("report_users")
     public List<ReportUser> users;
 
     public ReportUserBeans() {
@@ -65,9 +65,9 @@ public class ReportUserBeans {
     }
 
     public static class ReportUser {
-        @b_2("user_id")
+        @SerializedName("user_id")
         private String uid;
-        @b_2("event_at")
+        @SerializedName("event_at")
         private long time;
 
         public ReportUser(String uid, long time) {

@@ -1,16 +1,16 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so an instance can be built without arguments.
  */
 @Keep
 data class ReqCreateRedPacket(
-    @b_2("room_id") val roomId: String = "",
-    @b_2("coin_id") val coinId: Int = 0, //金币模板id
-    @b_2("split") val count: Int = 0, //红包个数
-    @b_2("task_id") val taskId: Int = 0, //口令id
+    @SerializedName("room_id") val roomId: String = "",
+    @SerializedName("coin_id") val coinId: Int = 0, //金币模板id
+    @SerializedName("split") val count: Int = 0, //红包个数
+    @SerializedName("task_id") val taskId: Int = 0, //口令id
     val message: String = "", //口令
 )

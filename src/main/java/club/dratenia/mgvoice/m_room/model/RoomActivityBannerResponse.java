@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.BannerItem;
 
@@ -10,6 +10,6 @@ public class RoomActivityBannerResponse {
     /**
      * Banners are read from the "objects" key and are null until assigned.
      */
-    @b_2("objects")
+    @SerializedName("objects")
     public List<BannerItem> banners;
 }

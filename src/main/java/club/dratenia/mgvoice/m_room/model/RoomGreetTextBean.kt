@@ -1,16 +1,16 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 房间迎宾语
  */
 @Keep
 data class RoomGreetTextBean(
-    @b_2("objects")
+    @SerializedName("objects")
     val roomGreetTxts: List<RoomGreetTxt>? = null,
-    @b_2("extra")
+    @SerializedName("extra")
     val extra: CustomerCount? = null,
 ) {
     val customerCount: Int

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 
@@ -11,10 +11,10 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean
 
 @Keep
 data class RoomMatchResultModel(
-        @b_2("match_room")
+        @SerializedName("match_room")
         var matchRoom : BaseRoomBean?,
-        @b_2("mike_user_total")
+        @SerializedName("mike_user_total")
         var matcmikeUserTotalhRoom : Int?,
-        @b_2("match_user")
+        @SerializedName("match_user")
         var users : User?
 )

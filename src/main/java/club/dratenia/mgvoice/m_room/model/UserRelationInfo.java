@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCpInfo;
@@ -21,26 +21,26 @@ public class UserRelationInfo implements Parcelable {
     public String role;
     public User user;
 
-    @b_2("is_on_mike")
+    @SerializedName("is_on_mike")
     public boolean isOnMic;
 
-    @b_2("is_closed")
+    @SerializedName("is_closed")
     public boolean isMicClosed;
 
-    @b_2("show_bg_type")
+    @SerializedName("show_bg_type")
     public int userCardShowBgType = 0;
 
 
-    @b_2("cp_user")
+    @SerializedName("cp_user")
     public User cpUser;
 
-    @b_2("cp_info")
+    @SerializedName("cp_info")
     public UserCpInfo cpInfo;
 
-    @b_2("supporter_list")
+    @SerializedName("supporter_list")
     public List<SupporterBean> supporterList;
 
-    @b_2("supporter_count")
+    @SerializedName("supporter_count")
     public long supporterCount;
 
 

@@ -1,16 +1,16 @@
 package club.dratenia.mgvoice.m_room.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are fixed at construction and may be null; there are no setters.
  */
 public final class WarnText {
 
-    @b_2("txt_id")
+    @SerializedName("txt_id")
     private final String id;
 
-    @b_2("cnt")
+    @SerializedName("cnt")
     private final String content;
 
     public final String getContent() {

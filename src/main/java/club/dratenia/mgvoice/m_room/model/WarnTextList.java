@@ -1,11 +1,11 @@
 package club.dratenia.mgvoice.m_room.model;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class WarnTextList {
-    @b_2("objects")
+    @SerializedName("objects")
     private List<WarnText> list;
 
     /**

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class BeanRecord {
@@ -11,16 +11,16 @@ public final class BeanRecord {
     /**
      * Primitive fields read 0 when never set, so a missing time or type shows as 0.
      */
-    @b_2("created_at")
+    @SerializedName("created_at")
     private long createdAt;
     private String desc;
     private String id;
-    @b_2("record_type")
+    @SerializedName("record_type")
     private int recordType;
-    @b_2("show_beans")
+    @SerializedName("show_beans")
     private String showBeans;
     private String title;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public final String getBeans() {

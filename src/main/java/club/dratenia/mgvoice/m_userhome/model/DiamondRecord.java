@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Amounts are strings; createdAt and recordType read 0 when never set.
@@ -10,16 +10,16 @@ import at.b_2;
 @Keep
 public class DiamondRecord {
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     public long createdAt;
     public String desc;
     public String diamond;
     public String id;
-    @b_2("record_type")
+    @SerializedName("record_type")
     public int recordType;
-    @b_2("show_diamond")
+    @SerializedName("show_diamond")
     public String showDiamond;
     public String title;
-    @b_2("user_id")
+    @SerializedName("user_id")
     public String userId;
 }

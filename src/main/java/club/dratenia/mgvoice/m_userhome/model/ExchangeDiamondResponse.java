@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * orderId is a long and rate an int, and both read 0 when never set.
@@ -11,8 +11,8 @@ import at.b_2;
 public class ExchangeDiamondResponse {
 
     public String diamond;
-    @b_2("order_id")
+    @SerializedName("order_id")
     public long orderId;
-    @b_2("diamond_coin_rate")
+    @SerializedName("diamond_coin_rate")
     public int rate;
 }

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class FeedbackConfigBean {
     /**
      * screenshotTips has a getter but no setter.
      */
-    private @b_2("screenshot_tips") String screenshotTips;
+    private @SerializedName("screenshot_tips") String screenshotTips;
     private List<String> reasons;
 
     public String getContact() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.common.resource.ResourceHelper
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 
@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 @Keep
 data class StoreMyGoods(
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     val categoryId: Int = 0,
 
-    @b_2("type")
+    @SerializedName("type")
     val categoryType: String = "",
 
-    @b_2("title")
+    @SerializedName("title")
     val categoryTitle: String = "",
 
     var goods: MutableList<StoreGoodsDetail>? = null

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.store.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing value.
@@ -9,9 +9,9 @@ import at.b_2
 @Keep
 data class StoreType(
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("currency_type")
+    @SerializedName("currency_type")
     val currencyType: String?
 )

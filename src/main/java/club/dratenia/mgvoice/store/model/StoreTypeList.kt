@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.store.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class StoreTypeList(
 
-    @b_2("objects")
+    @SerializedName("objects")
     val list: MutableList<StoreType>?
 ) {
 

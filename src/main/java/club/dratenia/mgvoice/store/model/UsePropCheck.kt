@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.store.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * tips may be null, so callers must handle a missing tip.
@@ -9,6 +9,6 @@ import at.b_2
 @Keep
 data class UsePropCheck(
 
-    @b_2("tips")
+    @SerializedName("tips")
     val tips: String?
 )

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.model.game
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class GameLevelRight(
     var icon: String = "",
-    @b_2("big_icon") var bigIcon: String = "",
+    @SerializedName("big_icon") var bigIcon: String = "",
     var desc: String = "",
     var deeplink: String = ""
 ) : Parcelable

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model.game
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -16,15 +16,15 @@ class H5Config : GameConfig(),Serializable {
     var id: Int? = 0
 
     /** 游戏名 */
-    @b_2("game_name")
+    @SerializedName("game_name")
     var gameName: String? = null
 
     /** 房游戏的icon */
-    @b_2("game_icon")
+    @SerializedName("game_icon")
     var gameIcon: String? = null
 
     /** 游戏地址 */
-    @b_2("game_url")
+    @SerializedName("game_url")
     var gameUrl: String? = null
 
     var width: Int? = 0
@@ -32,30 +32,30 @@ class H5Config : GameConfig(),Serializable {
     var height: Int? = 0
 
     /** 背景颜色 */
-    @b_2("bg_color")
+    @SerializedName("bg_color")
     var bgColor: String? = ""
 
     /** 源类型 */
-    @b_2("source_type")
+    @SerializedName("source_type")
     var sourceType: Int = 0
 
     /** 是否显示游戏 */
-    @b_2("room_game_open")
+    @SerializedName("room_game_open")
     var roomGameOpen: Int = 0
 
     /*** 应用渠道 ***/
-    @b_2("app_channel")
+    @SerializedName("app_channel")
     var appChannel: String = ""
 
     /*** 应用appid ***/
-    @b_2("app_id")
+    @SerializedName("app_id")
     var appID: Long? = 0
 
     var gsp: Int? = 0
 
     var language: String = ""
 
-    @b_2("coin_icon")
+    @SerializedName("coin_icon")
     var currencyIcon: String = ""
 
     /**

@@ -1,26 +1,26 @@
 package club.dratenia.mgvoice.core.model.game
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class LuckWheelConfig : GameConfig() {
 
 
-    @b_2("normal")
+    @SerializedName("normal")
     var normalProperties: WheelProperties? = null
 
-    @b_2("raise")
+    @SerializedName("raise")
     var heartProperties: WheelProperties? = null
 
-    @b_2("underline_text")
+    @SerializedName("underline_text")
     var underlineText: List<String>? = null
 
 
-    @b_2("game_description_text")
+    @SerializedName("game_description_text")
     var gameDescription: List<String>? = null
 
-    @b_2("rate_player")
+    @SerializedName("rate_player")
     var playerRate: Double? = null
 
     companion object {

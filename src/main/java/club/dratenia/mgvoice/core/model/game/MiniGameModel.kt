@@ -1,19 +1,19 @@
 package club.dratenia.mgvoice.core.model.game
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import app.common.resource.ResourceHelper
 import java.io.Serializable
 
 @Keep
 open class MiniGameModel(
-    @b_2("game_type")
+    @SerializedName("game_type")
     var gameType: Int = 0,
     var cover: Int? = 0,
-    @b_2("pic")
+    @SerializedName("pic")
     open var pic: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     open var title: String? = "",
 ) : Serializable {
     /**

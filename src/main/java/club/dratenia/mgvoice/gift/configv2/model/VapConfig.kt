@@ -3,12 +3,12 @@ package club.dratenia.mgvoice.gift.configv2.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 @Keep
 data class VapConfig(
-    @b_2("cp") val cpConfig: Map<Long, CpConfig>? = null
+    @SerializedName("cp") val cpConfig: Map<Long, CpConfig>? = null
 ) : Parcelable {
     // A leading 0 marks a null map; otherwise 1 is followed by the size and the entries.
     private constructor(parcel: Parcel) : this(

@@ -2,19 +2,19 @@ package club.dratenia.mgvoice.m_room.model.game;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public final class WildGame {
-    @b_2("background")
+    @SerializedName("background")
     private String background;
-    @b_2("content")
+    @SerializedName("content")
     private String content;
-    @b_2("deeplink")
+    @SerializedName("deeplink")
     private String deeplink;
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
     public final String getBackground() {

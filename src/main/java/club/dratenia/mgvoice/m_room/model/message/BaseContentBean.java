@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 @Keep
 public class BaseContentBean {
-    @b_2("to_users")
+    @SerializedName("to_users")
     public List<User> toUsers;
 
-    @b_2("from_user")
+    @SerializedName("from_user")
     public User fromUser;
 }

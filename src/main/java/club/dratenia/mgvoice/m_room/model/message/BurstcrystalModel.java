@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -12,31 +12,31 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
  */
 @Keep
 public final class BurstcrystalModel {
-    @b_2("is_count_down")
+    @SerializedName("is_count_down")
     private Integer isCountDown = 0;
-    @b_2("current_lv")
+    @SerializedName("current_lv")
     private Integer currentLv = 0;
-    @b_2("duration")
+    @SerializedName("duration")
     private Integer duration = 0;
-    @b_2("end_ts")
+    @SerializedName("end_ts")
     private Long endTs = 0L;
-    @b_2("first_contributor")
+    @SerializedName("first_contributor")
     private User firstContributor;
-    @b_2("is_display")
+    @SerializedName("is_display")
     private Integer isDisplay = 0;
-    @b_2("is_shake")
+    @SerializedName("is_shake")
     private Integer isShake = 0;
-    @b_2("progress")
+    @SerializedName("progress")
     private Integer progress = 0;
-    @b_2("count_down_source")
+    @SerializedName("count_down_source")
     private CountDownSource countDownSource;
-    @b_2("seq")
+    @SerializedName("seq")
     private String seq;
     /**
      * total and progress are kept as separate raw values; nothing here checks that progress stays
      * within total.
      */
-    @b_2("total")
+    @SerializedName("total")
     private Integer total = 0;
 
     public final CountDownSource getCountDownSource() {

@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built by BurstcrystalModel.toBurstcrystalPgUpdateMsg, which sets content and seq together.
  */
 @Keep
 public final class BurstcrystalPgUpdateMsg extends BaseRoomMessage {
-    @b_2("c")
+    @SerializedName("c")
     private BurstcrystalModel content;
 
     public final BurstcrystalModel getContent() {

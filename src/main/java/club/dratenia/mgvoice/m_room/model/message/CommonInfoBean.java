@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_room.widget.ExtraOnlineMember;
@@ -11,16 +11,16 @@ import java.util.List;
 
 @Keep
 public class CommonInfoBean {
-    @b_2("user")
+    @SerializedName("user")
     public User user;
 
     /**
      * Held as an int, not a boolean.
      */
-    @b_2("is_play_vehicle")
+    @SerializedName("is_play_vehicle")
     public int isPlayVehicle;
 
-    @b_2("real_online")
+    @SerializedName("real_online")
     public OnlineUserInfo info;
 
     /**
@@ -28,11 +28,11 @@ public class CommonInfoBean {
      */
     @Keep
     public class OnlineUserInfo {
-        @b_2("objects")
+        @SerializedName("objects")
         public List<User> users;
-        @b_2("has_more")
+        @SerializedName("has_more")
         public boolean hasMore;
-        @b_2("extra")
+        @SerializedName("extra")
         public ExtraOnlineMember extra;
     }
 }

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One URL per countdown level, 1 to 3; any may be null, and nothing here substitutes another
@@ -10,11 +10,11 @@ import at.b_2;
  */
 @Keep
 public final class CountDownSource {
-    @b_2("1")
+    @SerializedName("1")
     private String lv1Url;
-    @b_2("2")
+    @SerializedName("2")
     private String lv2Url;
-    @b_2("3")
+    @SerializedName("3")
     private String lv3Url;
 
     public final String getLv1Url() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The payload model is itself a RoomChatBaseMessage, so it carries its own user field too.
@@ -10,7 +10,7 @@ import at.b_2;
 @Keep
 public final class CrystalAwardListMessage extends RoomChatBaseMessage {
 
-    @b_2("c")
+    @SerializedName("c")
     private CrystalAwardListModel content;
 
     public final CrystalAwardListModel getContent() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -17,13 +17,13 @@ public final class CrystalAwardListModel extends RoomChatBaseMessage {
      * The field is named hostUser although its annotation string is from_user; accessors use the
      * field name.
      */
-    @b_2("from_user")
+    @SerializedName("from_user")
     private User hostUser;
-    @b_2("current_lv")
+    @SerializedName("current_lv")
     private Integer currentLv = 0;
-    @b_2("limit")
+    @SerializedName("limit")
     private Integer limit = 0;
-    @b_2("result")
+    @SerializedName("result")
     private List<CrystalAwardMessage> results;
 
     public final Integer getCurrentLv() {

@@ -2,11 +2,11 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class GameRoomCodeUpdateMessage extends BaseRoomMessage {
-    @b_2("c")
+    @SerializedName("c")
     public CodeUpdateMessage message;
 
     /**
@@ -15,10 +15,10 @@ public class GameRoomCodeUpdateMessage extends BaseRoomMessage {
     @Keep
     public static class CodeUpdateMessage {
 
-        @b_2("code")
+        @SerializedName("code")
         public String code;
 
-        @b_2("code_is_locked")
+        @SerializedName("code_is_locked")
         public boolean codeIsLocked;
     }
 }

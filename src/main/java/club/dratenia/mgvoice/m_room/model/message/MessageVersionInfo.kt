@@ -3,17 +3,17 @@ package club.dratenia.mgvoice.m_room.model.message
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep-annotated so the serialized names on the fields below survive code shrinking.
  */
 @Keep
 class MessageVersionInfo(
-    @b_2("android_version")
+    @SerializedName("android_version")
     @JvmField
     var androidVersion: String? = null,
-    @b_2("ios_version")
+    @SerializedName("ios_version")
     var iosVersion: String? = null
 ) : Parcelable {
 

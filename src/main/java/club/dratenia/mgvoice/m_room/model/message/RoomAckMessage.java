@@ -1,19 +1,19 @@
 package club.dratenia.mgvoice.m_room.model.message;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * desc   : 服务器返回的 ACK 消息
  */
 public class RoomAckMessage extends BaseRoomMessage {
-    @b_2("c")
+    @SerializedName("c")
     public RoomAckResp resp;
 
     /**
      * resp starts null; check it before reading seq.
      */
     public static class RoomAckResp {
-        @b_2("seq")
+        @SerializedName("seq")
         public String seq;
     }
 }

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.model.message
 import android.graphics.Color
 import android.widget.TextView
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
@@ -24,7 +24,7 @@ class RoomAtMessage : RoomChatBaseMessage() {
     /**
      * Mapped from the JSON key "c".
      */
-    @b_2("c")
+    @SerializedName("c")
     var content: RoomAtBean? = null
 
 
@@ -34,10 +34,10 @@ class RoomAtMessage : RoomChatBaseMessage() {
     @Keep
     inner class RoomAtBean {
 
-        @b_2("at_color")
+        @SerializedName("at_color")
         var atColor: String? = null
 
-        @b_2("at_users")
+        @SerializedName("at_users")
         var at_users: List<User>? = null
         var text: String? = null
 

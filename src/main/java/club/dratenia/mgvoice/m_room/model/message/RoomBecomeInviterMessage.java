@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * content starts null; BecomeInviterInfo is the only payload this message holds.
@@ -10,7 +10,7 @@ import at.b_2;
 @Keep
 public final class RoomBecomeInviterMessage extends BaseRoomMessage {
 
-    @b_2("c")
+    @SerializedName("c")
     private BecomeInviterInfo content;
 
     public final BecomeInviterInfo getContent() {

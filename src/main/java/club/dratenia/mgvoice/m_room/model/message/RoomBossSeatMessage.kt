@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.model.message
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 
@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 class RoomBossSeatMessage : BaseRoomMessage(),
     IUserMessage {
 
-    @b_2("c")
+    @SerializedName("c")
     var content: BossSeatModel? = null
 
     /**

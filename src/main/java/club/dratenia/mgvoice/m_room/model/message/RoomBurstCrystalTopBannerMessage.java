@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean;
 
@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean;
  * Gift payload only; the sender and on-screen display are inherited from RoomChatBaseMessage.
  */
 public final class RoomBurstCrystalTopBannerMessage extends RoomChatBaseMessage {
-    @b_2("c")
+    @SerializedName("c")
     private GiftMessageBean data;
 
     public final GiftMessageBean getData() {

@@ -2,13 +2,13 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
 @Keep
 public class RoomChatBaseMessage extends BaseRoomMessage implements IUserMessage, IChatProcess {
-    @b_2("u")
+    @SerializedName("u")
     public User user;
 
     /**

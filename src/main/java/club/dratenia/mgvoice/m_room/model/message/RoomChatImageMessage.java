@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterProvider;
@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterProvider
 import app.common.context.JsonUtils;
 
 public class RoomChatImageMessage extends RoomChatBaseMessage {
-    @b_2("c")
+    @SerializedName("c")
     public RoomImageBean content;
 
     /**

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
  */
 public class RoomChatTextMessage extends RoomChatBaseMessage {
 
-    @b_2("c")
+    @SerializedName("c")
     public RoomTextBean content;
 
     public RoomChatTextMessage() {

@@ -2,13 +2,13 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.MultiLang;
 
 @Keep
 public final class RoomClientSendMessage extends RoomChatBaseMessage implements IChatProcess {
-    @b_2("c")
+    @SerializedName("c")
     private RoomClientSendMessageData content;
 
     /**

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 @Keep
 public class RoomDynamicExpressionMessage extends BaseRoomMessage implements IUserMessage, IChatProcess {
 
-    @b_2("c")
+    @SerializedName("c")
     public ExpressionBean content;
 
     /**

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.RoomFreeGift;
 
@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.RoomFreeGift;
  * data starts null and is only replaced through setData.
  */
 public final class RoomFreeGiftUpdateMessage extends BaseRoomMessage {
-    @b_2("c")
+    @SerializedName("c")
     private RoomFreeGift data;
 
     public final RoomFreeGift getData() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel;
 
@@ -14,6 +14,6 @@ public class RoomGameLuckWheelMessage extends BaseRoomMessage {
     /**
      * wheel starts null; check it before reading game state.
      */
-    @b_2("c")
+    @SerializedName("c")
     public WheelGameModel wheel;
 }

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.m_room.model.HourRankInfo;
 
@@ -11,6 +11,6 @@ public class RoomHourRankChangedMessage extends BaseRoomMessage {
     /**
      * content is public and starts null; readers must check it.
      */
-    @b_2("c")
+    @SerializedName("c")
     public HourRankInfo content;
 }

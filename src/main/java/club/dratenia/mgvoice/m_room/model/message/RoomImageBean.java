@@ -2,19 +2,19 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class RoomImageBean {
     /**
      * 原图
      */
-    @b_2("big")
+    @SerializedName("big")
     public Image image;
     /**
      * 缩略图
      */
-    @b_2("small")
+    @SerializedName("small")
     public Image thumb;
 
     @Keep

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model.message;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.m_room.model.RoomInfoResponse;
 
@@ -12,6 +12,6 @@ public class RoomInfoMessage extends BaseRoomMessage {
     /**
      * Public and null until assigned; readers must check it.
      */
-    @b_2("c")
+    @SerializedName("c")
     public RoomInfoResponse content;
 }

@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.ovo.call.model
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent
 
 data class AnswerParams(
-    @b_2("room_id") val roomId: String,
-    @b_2("answer_key") val answerKey: String
+    @SerializedName("room_id") val roomId: String,
+    @SerializedName("answer_key") val answerKey: String
 ) {
     /**
      * A missing roomId or answerKey becomes an empty string, since both fields are non-null.

@@ -2,17 +2,17 @@ package club.dratenia.mgvoice.ovo.call.model
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.model.ovo.OvoDialEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent
 
 @Keep
 data class DialParams(
-    @b_2("to_user_id") val toUserId: String,
-    @b_2("dial_type") val dialType: String? = "",
-    @b_2("rel_id") val relId: String? = "",
-    @b_2("come_from") val from: String? = "",
+    @SerializedName("to_user_id") val toUserId: String,
+    @SerializedName("dial_type") val dialType: String? = "",
+    @SerializedName("rel_id") val relId: String? = "",
+    @SerializedName("come_from") val from: String? = "",
 ) {
     /**
      * An invite becomes a "fake" dial from "fakeCall", with relId taken from the invite's

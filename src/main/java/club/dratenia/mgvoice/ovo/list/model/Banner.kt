@@ -1,16 +1,16 @@
 package club.dratenia.mgvoice.ovo.list.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.BannerItem
 
 @Keep
 data class Banner(
     //OVO轮播图
-    @b_2("list")
+    @SerializedName("list")
     var banners: List<BannerItem>? = null,
     //OVO轮播图位置
-    @b_2("position")
+    @SerializedName("position")
     var position: Int? = 0,
 ) {
 }

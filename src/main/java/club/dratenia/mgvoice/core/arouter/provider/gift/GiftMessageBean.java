@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.FreeGift;
@@ -37,36 +37,36 @@ public class GiftMessageBean {
      */
     public String position = "in_room";
 
-    @b_2("from_user")
+    @SerializedName("from_user")
     public User fromUser;
-    @b_2("to_users")
+    @SerializedName("to_users")
     public List<User> toUsers;
-    @b_2("current_lv_icon")
+    @SerializedName("current_lv_icon")
     public String currentLvIcon;
-    @b_2("board")
+    @SerializedName("board")
     public GiftCategoryConfigModel giftConfig;
 
-    @b_2("current_lv")
+    @SerializedName("current_lv")
     public int currentLv;
 
-    @b_2("gift")
+    @SerializedName("gift")
     public GiftResBean mGiftResBean;
 
-    @b_2("gift_online")
+    @SerializedName("gift_online")
     @Deprecated
     public List<GiftResBean> giftOnline;
 
-    @b_2("noble_gift_online")
+    @SerializedName("noble_gift_online")
     @Deprecated
     public List<GiftResBean> giftOnlineNoble;
 
-    @b_2("lucky_gift")
+    @SerializedName("lucky_gift")
     public LuckyGift luckyGift;
 
-    @b_2("lucky_gift_v2")
+    @SerializedName("lucky_gift_v2")
     public LuckyGiftV2 luckyGiftV2;
 
-    @b_2("send_info")
+    @SerializedName("send_info")
     public SendInfo sendInfo;
 
     /**
@@ -75,33 +75,33 @@ public class GiftMessageBean {
      */
     public Double balance;
 
-    @b_2("only_room_id")
+    @SerializedName("only_room_id")
     public String onlyRoomId;
 
     @Keep
     @Parcel
     public static class Extra {
-        @b_2("client_id")
+        @SerializedName("client_id")
         public String clientId;
     }
     public Extra extra;
     //账户信息
-    @b_2("account")
+    @SerializedName("account")
     public MyAccountDetailBean account;
-    @b_2("free_gift")
+    @SerializedName("free_gift")
     public FreeGift freeGift;
     //盲盒结果
-    @b_2("open_gift")
+    @SerializedName("open_gift")
     public List<BlindBoxResultModel>  blindBoxResult;
 
     /** 礼物盒礼物*/
-    @b_2("box")
+    @SerializedName("box")
     public GiftResBean mBoxGiftResBean;
 
-    @b_2("recharge_discount_config")
+    @SerializedName("recharge_discount_config")
     public RechargeDiscountBean rechargeDiscount;
 
-    @b_2("game_global_info")
+    @SerializedName("game_global_info")
     public GameGlobalInfo gameGlobalInfo;
 
     //红包雨信息
@@ -250,14 +250,14 @@ public class GiftMessageBean {
         //返回金币
         public double coin;
         //金币动画url
-        @b_2("url")
+        @SerializedName("url")
         public MultiUrl multiUrl;
         //幸运返回动画url
-        @b_2("new_url")
+        @SerializedName("new_url")
         public String lottie_url;
         //礼物数量
         public int count = 1;
-        @b_2("is_floating_screen")
+        @SerializedName("is_floating_screen")
         public int floatingScreen = 0;
         //是否是红包雨礼物
         public boolean isEndingRain = false;
@@ -305,13 +305,13 @@ public class GiftMessageBean {
     public static class LuckyGiftV2 {
 
         /** 合并后的总倍率*/
-        @b_2("multiple_total")
+        @SerializedName("multiple_total")
         public int multipleTotal = 0;
         /** 合并后的总金额*/
-        @b_2("coin_total")
+        @SerializedName("coin_total")
         public int coinTotal = 0;
 
-        @b_2("is_floating_screen")
+        @SerializedName("is_floating_screen")
         public int floatingScreen = 0;
 
         /**
@@ -357,10 +357,10 @@ public class GiftMessageBean {
     @Parcel
     public static class BlindBoxResultModel {
         /** 盲盒获得礼物人id*/
-        @b_2("uid")
+        @SerializedName("uid")
         public String uid = "";
         /** 盲盒获得礼物*/
-        @b_2("gifts")
+        @SerializedName("gifts")
         public List<BlindBoxGift> gifts;
 
     }
@@ -369,16 +369,16 @@ public class GiftMessageBean {
     @Parcel
     public static class BlindBoxGift {
         /** 盲盒获得礼物id*/
-        @b_2("id")
+        @SerializedName("id")
         public String id = "";
         /** 盲盒获得礼物图片*/
-        @b_2("pic")
+        @SerializedName("pic")
         public String pic = "";
         /** 盲盒获得礼物名称*/
-        @b_2("desc")
+        @SerializedName("desc")
         public String desc = "";
         /** 盲盒获得礼物数量*/
-        @b_2("count")
+        @SerializedName("count")
         public int count = 0;
     }
 
@@ -386,7 +386,7 @@ public class GiftMessageBean {
     @Parcel
     public static class GameGlobalInfo {
 
-        @b_2("game_model")
+        @SerializedName("game_model")
         public H5GameModel gameModel;         //  游戏model
         public String coin = "";
     }
@@ -398,7 +398,7 @@ public class GiftMessageBean {
     @Parcel
     public static class RedPacketAnimBean {
         /** 红包id*/
-        @b_2("bag_id")
+        @SerializedName("bag_id")
         public int bagID = 0;
 
         /** 金币数量*/

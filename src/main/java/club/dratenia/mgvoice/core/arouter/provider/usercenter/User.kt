@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.BaseFamilyBean
@@ -30,182 +30,182 @@ import app.image.StringFormatter
 
 @Keep
 open class User(
-    @b_2("age")
+    @SerializedName("age")
     @JvmField
     var age: Int = -1,
-    @b_2("sex")
+    @SerializedName("sex")
     @JvmField
     var gender: String = "U",
-    @b_2("id")
+    @SerializedName("id")
     @JvmField
     var id: String = "",
-    @b_2("show_id")
+    @SerializedName("show_id")
     @JvmField
     var showId: String? = null,
-    @b_2("is_beauty_id")
+    @SerializedName("is_beauty_id")
     @JvmField
     var isSolraTor: Boolean = false,
-    @b_2("beauty_id_end_time")
+    @SerializedName("beauty_id_end_time")
     var solraTorEndTime: Int = 0,
-    @b_2("show_id_expired_at")
+    @SerializedName("show_id_expired_at")
     var solraTorExpiredAt: String = "",
-    @b_2("is_noble_solrator")
+    @SerializedName("is_noble_solrator")
     var isNobleSolraTor: Boolean = false,
-    @b_2("nick")
+    @SerializedName("nick")
     @JvmField
     var name: String? = "",
-    @b_2("token")
+    @SerializedName("token")
     @JvmField
     var token: String? = "",
     private var icon: String? = "",
-    @b_2("small_icon")
+    @SerializedName("small_icon")
     var smallAvatar: String = "",
-    @b_2("country")
+    @SerializedName("country")
     var country: String = "",
-    @b_2("intl_country")
+    @SerializedName("intl_country")
     var intl_country: String = "",
-    @b_2("country_icon")
+    @SerializedName("country_icon")
     var countryIcon: String = "",
-    @b_2("nationcode")
+    @SerializedName("nationcode")
     @JvmField
     var nationCode: String = "",
-    @b_2("tel")
+    @SerializedName("tel")
     @JvmField
     var phone: String = "",
-    @b_2("introduction")
+    @SerializedName("introduction")
     var introduction: String = "",
-    @b_2("level")
+    @SerializedName("level")
     @JvmField
     var level: Int = 0,
-    @b_2("coin")
+    @SerializedName("coin")
     @JvmField
     var coin: String = "",
     var platform: String = "unknown",
-    @b_2("birthday")
+    @SerializedName("birthday")
     @JvmField
     var birthday: String = "",
     var created_at: Long = 0,
-    @b_2("level_begin")
+    @SerializedName("level_begin")
     var curLevel: Long = 0,//原等级的经验
-    @b_2("level_end")
+    @SerializedName("level_end")
     var nextLevel: Long = 0,//下等级的经验
-    @b_2("level_begin_count")
+    @SerializedName("level_begin_count")
     var curLevelExp: Long = 0,//到达本级的经验
-    @b_2("level_end_count")
+    @SerializedName("level_end_count")
     var nextLevelExp: Long = 0,//到达下级的经验
-    @b_2("level_count")
+    @SerializedName("level_count")
     var curExp: Long = 0,//当前经验值
 
-    @b_2("icon_plus")
+    @SerializedName("icon_plus")
     var icon_plus: String? = null,
-    @b_2("avatar_box")
+    @SerializedName("avatar_box")
     @JvmField
     var avatarBox: StoreGoodsDetail? = null,
-    @b_2("enter_effect")
+    @SerializedName("enter_effect")
     @JvmField
     var enterAnim: StoreGoodsDetail? = null,
-    @b_2("chat_box") // 气泡框
+    @SerializedName("chat_box") // 气泡框
     @JvmField
     var chatBox: StoreGoodsDetail? = null,
-    @b_2("vehicle") // 座驾
+    @SerializedName("vehicle") // 座驾
     @JvmField
     var vehicle: StoreGoodsDetail? = null,
     // 个人资料座驾列表
-    @b_2("my_vehicle_list")
+    @SerializedName("my_vehicle_list")
     @JvmField
     var myVehicleList: List<StoreGoodsDetail>? = null,
     // 显示的佩戴勋章
-    @b_2("showing_medal")
+    @SerializedName("showing_medal")
     var showingMedal: List<String>? = null,
-    @b_2("icon_badge_label_new")
+    @SerializedName("icon_badge_label_new")
     var badgeVIconsNew: List<UserBadge>? = null,
-    @b_2("wearing_medal")
+    @SerializedName("wearing_medal")
     var wearingMedal: List<MedalSlot>? = null,
-    @b_2("medal_info")
+    @SerializedName("medal_info")
     var medalInfo: UserMedalInfo? = null,
-    @b_2("medal_section") // 我的勋章
+    @SerializedName("medal_section") // 我的勋章
     var myMedals: List<MedalSectionBean>? = null,
 
     var family: BaseFamilyBean? = null,
     // 贵族信息
-    @b_2("noble_info")
+    @SerializedName("noble_info")
     var nobleInfo: NobleInfo? = null,
-    @b_2("user_level_faster")
+    @SerializedName("user_level_faster")
     var nobleLevelFaster: String = "", // 贵族级别升级更快
 
-    @b_2("cp_user")
+    @SerializedName("cp_user")
     var cpUser: User? = null,
-    @b_2("superadminor")
+    @SerializedName("superadminor")
     var superAdminor: Boolean? = false,
-    @b_2("super_adminer_info")
+    @SerializedName("super_adminer_info")
     var superAdminerInfo: SuperAdminInfo? = null,
     @JvmField
     var accountBean: MyAccountDetailBean? = null,
-    @b_2("greeting_txt")
+    @SerializedName("greeting_txt")
     @JvmField
     var greetingText: String? = null,
-    @b_2("greeting_txt_id")
+    @SerializedName("greeting_txt_id")
     @JvmField
     var greetingTextId: Long = 0, // 自定义欢迎语
     // 房间相关
-    @b_2("in_room_id")
+    @SerializedName("in_room_id")
     var inRoomId: String? = null,
-    @b_2("is_on_mike")
+    @SerializedName("is_on_mike")
     var isOnMic: Boolean = false,
-    @b_2("im_is_ok")
+    @SerializedName("im_is_ok")
     @JvmField
     var im_is_ok: Boolean = false,
-    @b_2("im_reason")
+    @SerializedName("im_reason")
     @JvmField
     var im_reason: String? = null,
-    @b_2("is_guide_follow")
+    @SerializedName("is_guide_follow")
     var isGuideFollow: Boolean = false,
-    @b_2("is_new")
+    @SerializedName("is_new")
     @JvmField
     var isNew: Boolean = false,
-    @b_2("inroom_shutup")
+    @SerializedName("inroom_shutup")
     var inRoomShutUp: Boolean? = false,
-    @b_2("my_room_id")
+    @SerializedName("my_room_id")
     @JvmField
     var myRoomId: String? = null,
-    @b_2("anchor_type")
+    @SerializedName("anchor_type")
     var userRole: Int = 0, // 用户在房间中的角色
-    @b_2("union_name")
+    @SerializedName("union_name")
     var union: String? = null, // 家族名称
 
-    @b_2("1v1_info")
+    @SerializedName("1v1_info")
     var ovoInfo: UserOvoInfo? = null,
 
-    @b_2("hide_medal")
+    @SerializedName("hide_medal")
     var hideMedal: Int = 0, // 榜单是否隐藏头像和勋章
-    @b_2("wealth_level_info")
+    @SerializedName("wealth_level_info")
     var wealthLevelInfo: WealthLevel? = null,
-    @b_2("is_cp_bind")
+    @SerializedName("is_cp_bind")
     var isCpBind: Boolean = false,
     //称号
-    @b_2("title")
+    @SerializedName("title")
     var userTitle: StoreGoodsDetail? = null,
     //称号列表
-    @b_2("my_title_list")
+    @SerializedName("my_title_list")
     var userTitleList: List<StoreGoodsDetail>? = null,
-    @b_2("big_boss_info")
+    @SerializedName("big_boss_info")
     var bigBossInfo: BigBossInfo? = null,
-    @b_2("data_card")
+    @SerializedName("data_card")
     var dataCardBG: StoreGoodsDetail? = null,
     //大土豪全房间播报链接
-    @b_2("big_boss_link")
+    @SerializedName("big_boss_link")
     var bigBossLink: String = "",
-    @b_2("is_anchor")
+    @SerializedName("is_anchor")
     var isAnchor: Boolean = false,
-    @b_2("is_super_admin")
+    @SerializedName("is_super_admin")
     var isSuperAdmin: Boolean = false,
-    @b_2("show_super_admin_entry") // 若为true，在个人设置页面显示超管入口
+    @SerializedName("show_super_admin_entry") // 若为true，在个人设置页面显示超管入口
     var showSuperAdminEntry: Boolean = false,
-    @b_2("admin_identify") // 管理员身份标识
+    @SerializedName("admin_identify") // 管理员身份标识
     var adminIdentify: Int = 0,
-    @b_2("game_level_info")
+    @SerializedName("game_level_info")
     var gameLevelInfo: GameLevelInfo? = null,
-    @b_2("is_risk_user")
+    @SerializedName("is_risk_user")
     var isRiskUser: Boolean = false
 ) : Parcelable {
 

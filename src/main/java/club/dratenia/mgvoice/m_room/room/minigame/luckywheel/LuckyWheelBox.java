@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.luckywheel;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.game.LuckWheelConfig;
@@ -14,7 +14,7 @@ public final class LuckyWheelBox extends MiniGameModel {
 
     public static final class Companion {}
 
-    @b_2("game_config")
+    @SerializedName("game_config")
     private LuckWheelConfig config;
 
     /**

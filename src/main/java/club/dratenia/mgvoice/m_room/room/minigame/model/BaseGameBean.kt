@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.BaseRoomBean
@@ -28,37 +28,37 @@ class BaseGameBean(
 
     var room: BaseRoomBean? = null,
 
-    @b_2("room_id")
+    @SerializedName("room_id")
     var roomId: String? = null,
 
     /**
      * 游戏id
      */
-    @b_2("game_id")
+    @SerializedName("game_id")
     var gameId: String = "",
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: Long = 0L,
 
     /**
      * 游戏类型
      */
-    @b_2("game_type")
+    @SerializedName("game_type")
     var gameType: String = "",
 
-    @b_2("roshambo_pk")
+    @SerializedName("roshambo_pk")
     var roshamboInfo: RoomRoshamboGame? = null,
 
-    @b_2("lucky_wheel")
+    @SerializedName("lucky_wheel")
     var luckyWheelInfo: RoomFeeInfo? = null,
 
-    @b_2("room_pk")
+    @SerializedName("room_pk")
     var roomPkInfo: RoomListInfo? = null,
 
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = "",
 
-    @b_2("burst_crystal")
+    @SerializedName("burst_crystal")
     var burstCrystalInfo: RoomInfo? = null
 
 ) : Parcelable {

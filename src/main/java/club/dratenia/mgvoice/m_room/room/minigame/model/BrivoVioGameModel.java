@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.game.MiniGameModel;
@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.model.game.MiniGameModel;
  */
 @Keep
 public final class BrivoVioGameModel extends MiniGameModel {
-    @b_2("game_config")
+    @SerializedName("game_config")
     private BrivoVioGameConfig gameConfig;
 
     public BrivoVioGameModel() {

@@ -1,21 +1,21 @@
 package club.dratenia.mgvoice.m_room.room.minigame.model
 
 import androidx.annotation.Keep
-import at.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 @Keep
 data class BrivoVioReward(
-    @b_2("game_id")
+    @SerializedName("game_id")
     val gamId: String,
-    @b_2("animal")
+    @SerializedName("animal")
     val animalName: String,
-    @b_2("is_bet")
+    @SerializedName("is_bet")
     val hasBet: Boolean = false,
-    @b_2("is_get")
+    @SerializedName("is_get")
     val win: Boolean = false,
-    @b_2("reward_coin")
+    @SerializedName("reward_coin")
     val rewardCoin: Int = 0,
-    @b_2("gift_list")
+    @SerializedName("gift_list")
     val gifts: ArrayList<BrivoVioGift>? = null
 )

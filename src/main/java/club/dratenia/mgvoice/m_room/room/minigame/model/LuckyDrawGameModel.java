@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.game.MiniGameModel;
 
 @Keep
 public final class LuckyDrawGameModel extends MiniGameModel {
-    @b_2("game_config")
+    @SerializedName("game_config")
     private LuckyDrawGameConfig gameConfig;
 
     public LuckyDrawGameModel() {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This pairs a user's id, nick and icon with one record. Any field may be null when its key is
@@ -10,13 +10,13 @@ import at.b_2;
  */
 @Keep
 public final class LuckyDrawPane {
-    @b_2("treasure_info")
+    @SerializedName("treasure_info")
     private LuckyDrawRecordInfo luckyBox;
-    @b_2("user_icon")
+    @SerializedName("user_icon")
     private String userIcon;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("user_nick")
+    @SerializedName("user_nick")
     private String userNick;
 
     public final LuckyDrawRecordInfo getLuckyBox() {

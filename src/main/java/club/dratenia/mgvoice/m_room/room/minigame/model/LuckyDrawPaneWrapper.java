@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list starts null until set, so callers must handle null as well as an empty list.
  */
 @Keep
 public final class LuckyDrawPaneWrapper {
-    @b_2("treasures")
+    @SerializedName("treasures")
     private java.util.List<club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawPane> data;
 
     public final java.util.List<club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawPane> getData() {

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -18,43 +18,43 @@ class LuckyDrawRecordInfo(
     /**
      * 幸运抽奖记录id
      */
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null,
 
     /**
      * 礼物id
      */
-    @b_2("treasure_id")
+    @SerializedName("treasure_id")
     var treasureId: String? = null,
 
     /**
      * 抽取的个数
      */
-    @b_2("count")
+    @SerializedName("count")
     var count: Int? = 0,
 
     /**
      * 价格
      */
-    @b_2("price")
+    @SerializedName("price")
     var price: String? = null,
 
     /**
      * 礼物名
      */
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
     /**
      * 礼物图片
      */
-    @b_2("image")
+    @SerializedName("image")
     var image: String? = null,
 
     /**
      * 幸运抽奖记录类型
      */
-    @b_2("type_str")
+    @SerializedName("type_str")
     var typeStr: String? = null
 
 ) : Parcelable

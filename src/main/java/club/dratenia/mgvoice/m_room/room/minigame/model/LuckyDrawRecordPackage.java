@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public final class LuckyDrawRecordPackage {
      * the item list can be replaced.
      */
     private final String luckyBoxId;
-    @b_2("time")
+    @SerializedName("time")
     private final Long luckyBoxTime;
-    @b_2("treasures")
+    @SerializedName("treasures")
     private List<LuckyDrawRecordItem> luckyDrawItems;
 
     public LuckyDrawRecordPackage(String str, Long l, List<LuckyDrawRecordItem> list) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.LevelUserBean;
 
@@ -14,7 +14,7 @@ import java.util.List;
  */
 @Keep
 public final class RoomPKTopList {
-    @b_2("objects")
+    @SerializedName("objects")
     private final List<LevelUserBean> topUsers;
 
     public RoomPKTopList(List<LevelUserBean> list) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import androidx.annotation.Keep;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.model.game.MiniGameModel;
 import club.dratenia.mgvoice.core.model.game.Properties;
@@ -13,7 +13,7 @@ import java.util.List;
 
 @Keep
 public final class RoshamoboGameModel extends MiniGameModel {
-    @b_2("game_config")
+    @SerializedName("game_config")
     private RoshamboGameConfig config;
 
     public RoshamoboGameModel() {

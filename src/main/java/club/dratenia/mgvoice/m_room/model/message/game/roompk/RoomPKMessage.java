@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message.game.roompk;
 
-import at.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK;
@@ -13,7 +13,7 @@ public final class RoomPKMessage extends BaseRoomMessage {
   /**
    * The key "c" must match the field name used in the message data.
    */
-  @b_2("c")
+  @SerializedName("c")
   private RoomPK content;
 
   public final RoomPK getContent() {

@@ -2,19 +2,19 @@ package club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 import kotlin.math.abs
 
 @Keep
 class LuckyDrawConfigModel(
-    @b_2("treasures") val data: List<LuckyDrawContentItem>? = null,
-    @b_2("mode_one_coins") val oneTimePrice: Double = 0.0,
-    @b_2("mode_ten_coins") val tenTimesPrice: Double = 0.0,
-    @b_2("rule_description") val rules: String = "",
-    @b_2("free_count") val freeCount: Int = 0,
-    @b_2("has_free_recharge_chance") val hasFreeRecharge: Boolean = true,
-    @b_2("coin_left") val coinLeft: Double = 0.0
+    @SerializedName("treasures") val data: List<LuckyDrawContentItem>? = null,
+    @SerializedName("mode_one_coins") val oneTimePrice: Double = 0.0,
+    @SerializedName("mode_ten_coins") val tenTimesPrice: Double = 0.0,
+    @SerializedName("rule_description") val rules: String = "",
+    @SerializedName("free_count") val freeCount: Int = 0,
+    @SerializedName("has_free_recharge_chance") val hasFreeRecharge: Boolean = true,
+    @SerializedName("coin_left") val coinLeft: Double = 0.0
 ) {
 
     /**

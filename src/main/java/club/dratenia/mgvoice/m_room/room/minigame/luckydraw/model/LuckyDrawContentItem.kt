@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model
 
 import androidx.annotation.Keep
 
-import at.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description : LuckyDrawContentItem 奖池中的奖品项
@@ -13,9 +13,9 @@ data class LuckyDrawContentItem(
     val treasure_id: Long = 0L,
     val name: String = "",
     val price: Double = 0.0,
-    @b_2("treasure_image")
+    @SerializedName("treasure_image")
     val treasure_image: String = "",
-    @b_2("image")
+    @SerializedName("image")
     val image: String = "",
     val treasure_type: Int = 0
 ) {
