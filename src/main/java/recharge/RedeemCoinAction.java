@@ -2,11 +2,11 @@ package recharge;
 
 import bus.EventBus;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
-public final class RedeemCoinAction implements a_2 {
+public final class RedeemCoinAction implements Function0 {
 
     @Override
     public final Object invoke() {

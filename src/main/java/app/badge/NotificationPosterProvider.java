@@ -14,7 +14,7 @@ import app.badge2.AppContextHolder;
 import app.badge2.GoodMessageSendAskLambda;
 import app.badge2.FamilyApiService;
 
-public final class NotificationPosterProvider implements ex.a_2 {
+public final class NotificationPosterProvider implements kotlin.jvm.functions.Function0 {
 
 
 

@@ -2,7 +2,7 @@ package app.billing2;
 
 import app.common.context.AppContextHolder;
 
-public final class GoogleServiceErrorHandler implements ex.l_2 {
+public final class GoogleServiceErrorHandler implements kotlin.jvm.functions.Function1 {
 
 
     public final PayManager.PayListener retryCallback;

@@ -2,7 +2,7 @@ package app.billing2;
 
 import club.dratenia.mgvoice.core.billing.GPOrder;
 
-public final class PayErrorNoOp implements ex.p_2 {
+public final class PayErrorNoOp implements kotlin.jvm.functions.Function2 {
 
 
 

@@ -1,6 +1,6 @@
 package app.billing2;
 
-public final class PrintStackTraceHandler implements ex.l_2 {
+public final class PrintStackTraceHandler implements kotlin.jvm.functions.Function1 {
 
 
 

@@ -6,7 +6,7 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class PurchaseOrderCollector implements ex.l_2 {
+public final class PurchaseOrderCollector implements kotlin.jvm.functions.Function1 {
 
     public final Purchase purchase;
 

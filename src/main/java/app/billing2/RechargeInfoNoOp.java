@@ -2,7 +2,7 @@ package app.billing2;
 
 import club.dratenia.mgvoice.core.model.RechargeInfo;
 
-public final class RechargeInfoNoOp implements ex.l_2 {
+public final class RechargeInfoNoOp implements kotlin.jvm.functions.Function1 {
 
 
 

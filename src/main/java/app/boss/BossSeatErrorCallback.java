@@ -11,7 +11,7 @@ import ir.o_2;
 /**
  * Error callback: launches a follow-up coroutine in the dialog's lifecycle scope.
  */
-public final class BossSeatErrorCallback implements ex.l_2 {
+public final class BossSeatErrorCallback implements kotlin.jvm.functions.Function1 {
        public final BossSeatDialog dialog;
 
        public BossSeatErrorCallback(BossSeatDialog dialog) {

@@ -8,7 +8,7 @@ import rw.o_2;
 /**
  * Callback: stores the returned model on the dialog and binds it.
  */
-public final class BossSeatModelCallback implements ex.l_2 {
+public final class BossSeatModelCallback implements kotlin.jvm.functions.Function1 {
        public final BossSeatDialog dialog;
 
        public BossSeatModelCallback(BossSeatDialog dialog) {

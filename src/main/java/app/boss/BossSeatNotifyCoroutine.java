@@ -2,7 +2,7 @@ package app.boss;
 
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel;
 
-import ex.p_2;
+import kotlin.jvm.functions.Function2;
 
 import rw.o_2;
 
@@ -15,14 +15,14 @@ import rw.o_2;
     c = "club.dratenia.mgvoice.m_room.room.boss.BossSeatHelper$getSeatInfo$2$1",
     m = "invokeSuspend"
 )
-public final class BossSeatNotifyCoroutine extends xw.h_2 implements p_2 {
-       public final ex.l_2<BossSeatModel, o_2> callback;
+public final class BossSeatNotifyCoroutine extends xw.h_2 implements Function2 {
+       public final kotlin.jvm.functions.Function1<BossSeatModel, o_2> callback;
        public final BossSeatModel model;
 
        // The callback is narrowed by an unchecked cast; the model is kept as given.
-       public BossSeatNotifyCoroutine(ex.l_2<? super BossSeatModel, o_2> function1, BossSeatModel bossSeatModel, vw.d_2<? super BossSeatNotifyCoroutine> continuation) {
+       public BossSeatNotifyCoroutine(kotlin.jvm.functions.Function1<? super BossSeatModel, o_2> function1, BossSeatModel bossSeatModel, vw.d_2<? super BossSeatNotifyCoroutine> continuation) {
            super(2, (vw.d_2) continuation);
-           this.callback = (ex.l_2<BossSeatModel, o_2>) function1;
+           this.callback = (kotlin.jvm.functions.Function1<BossSeatModel, o_2>) function1;
            this.model = bossSeatModel;
        }
 

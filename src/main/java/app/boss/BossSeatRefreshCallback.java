@@ -8,7 +8,7 @@ import rw.o_2;
 /**
  * Refresh callback: same store-and-bind handoff as {@link BossSeatModelCallback}.
  */
-public final class BossSeatRefreshCallback implements ex.l_2 {
+public final class BossSeatRefreshCallback implements kotlin.jvm.functions.Function1 {
        public final BossSeatDialog dialog;
 
        public BossSeatRefreshCallback(BossSeatDialog dialog) {

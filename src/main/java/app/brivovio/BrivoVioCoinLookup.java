@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
 /**
  * Looks up the coin text view of a {@link BrivoVioAnimalView}.
  */
-public final class BrivoVioCoinLookup implements ex.a_2 {
+public final class BrivoVioCoinLookup implements kotlin.jvm.functions.Function0 {
        public final BrivoVioAnimalView animalView;
 
        public BrivoVioCoinLookup(BrivoVioAnimalView animalView) {

@@ -11,7 +11,7 @@ import rw.o_2;
 /**
  * Slides a view vertically by the given amount: in when it is hidden, out when it is shown.
  */
-public final class BrivoVioCoinTranslateAnimator implements ex.p_2 {
+public final class BrivoVioCoinTranslateAnimator implements kotlin.jvm.functions.Function2 {
        @Override
        public Object invoke(Object view, Object amount) {
            float fromValue;

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioHistoryDialog
 /**
  * Creates the adapter for the super wheel history list.
  */
-public final class BrivoVioHistoryAdapterFactory implements ex.a_2 {
+public final class BrivoVioHistoryAdapterFactory implements kotlin.jvm.functions.Function0 {
        /**
         * Each call builds a new adapter using the history item layout.
         */

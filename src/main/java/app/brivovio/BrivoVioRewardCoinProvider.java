@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioWinDialogFrag
 /**
  * Returns the fragment's {@code reward_coin} argument, or 0.
  */
-public final class BrivoVioRewardCoinProvider implements ex.a_2 {
+public final class BrivoVioRewardCoinProvider implements kotlin.jvm.functions.Function0 {
        public final BrivoVioWinDialogFragment fragment;
 
        public BrivoVioRewardCoinProvider(BrivoVioWinDialogFragment fragment) {

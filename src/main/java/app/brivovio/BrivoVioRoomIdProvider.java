@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragmen
 /**
  * Returns the fragment's {@code room_id} argument, or an empty string.
  */
-public final class BrivoVioRoomIdProvider implements ex.a_2 {
+public final class BrivoVioRoomIdProvider implements kotlin.jvm.functions.Function0 {
        public final BrivoVioDialogFragment fragment;
 
        public BrivoVioRoomIdProvider(BrivoVioDialogFragment fragment) {

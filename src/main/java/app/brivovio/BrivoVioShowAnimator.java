@@ -14,7 +14,7 @@ import rw.o_2;
  * Fades and scales a view in when {@code show} is set, otherwise out, with the given
  * duration and start delay.
  */
-public final class BrivoVioShowAnimator implements ex.l_2 {
+public final class BrivoVioShowAnimator implements kotlin.jvm.functions.Function1 {
        public final boolean show;
        public final long duration;
        public final long startDelay;

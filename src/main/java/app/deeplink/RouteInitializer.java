@@ -5,9 +5,9 @@ import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenLuckyDrawPro
 import hh.ArouterNavigator;
 import app.route.interceptor.Interceptor2;
 
-public final class RouteInitializer implements ex.a_2 {
+public final class RouteInitializer implements kotlin.jvm.functions.Function0 {
 
-    @Override // ex.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         HttpUserActionHandler httpUserActionHandler = new HttpUserActionHandler();
         ReturnSmallRoomHandler returnSmallRoomHandler = new ReturnSmallRoomHandler();

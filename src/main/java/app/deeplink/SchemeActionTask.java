@@ -28,7 +28,7 @@ public final class SchemeActionTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ex.p_2 unBlackUserFunction;
+        kotlin.jvm.functions.Function2 unBlackUserFunction;
         String str;
         int parseInt;
         if (!this.path.equals("/http/black_user")) {

@@ -6,12 +6,12 @@ import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
 
 import app.chat.view.UiUtilsKt;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
 public final class AnniversaryGiftAction
-    implements a_2 {
+    implements Function0 {
   public final DialogAnniversaryGift dialog;
 
   public AnniversaryGiftAction(DialogAnniversaryGift dialog) {

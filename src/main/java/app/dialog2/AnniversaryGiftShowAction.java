@@ -4,12 +4,12 @@ import androidx.fragment.app.t_2;
 
 import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
 public final class AnniversaryGiftShowAction
-    implements a_2 {
+    implements Function0 {
 
   public final DialogAnniversaryGift dialog;
   public final t_2 fragmentManager;

@@ -9,12 +9,12 @@ import app.chat.view.UiUtilsKt;
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ClipImageActivity;
 import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
 public final class DialogGiftAction
-    implements a_2 {
+    implements Function0 {
 
   public final int actionType;
   public final Object target;

@@ -5,7 +5,7 @@ import app.common.FragmentListPagerAdapter;
 import club.dratenia.mgvoice.m_room.explore.TabGameExploreFragment;
 
 /** Creates the pager adapter for the game explore fragment. */
-public final class GameExploreStateProvider implements ex.a_2 {
+public final class GameExploreStateProvider implements kotlin.jvm.functions.Function0 {
     public final TabGameExploreFragment fragment;
 
     public GameExploreStateProvider(TabGameExploreFragment owner) {

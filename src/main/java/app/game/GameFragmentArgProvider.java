@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.explore.TabGameListFragment1;
 import club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog;
 
 /** Reads a string argument: the game type (case 0) or the boss seat room id. */
-public final class GameFragmentArgProvider implements ex.a_2 {
+public final class GameFragmentArgProvider implements kotlin.jvm.functions.Function0 {
     public final int userToken;
     public final Fragment target;
 

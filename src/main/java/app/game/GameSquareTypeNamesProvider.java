@@ -3,7 +3,7 @@ package app.game;
 import app.common.resource.ResourceHelper;
 
 /** Titles of the game square tabs. */
-public final class GameSquareTypeNamesProvider implements ex.a_2 {
+public final class GameSquareTypeNamesProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // The five titles follow the fragment order in GameTabTypesProvider, so adding a tab means

@@ -3,7 +3,7 @@ package app.game;
 import club.dratenia.mgvoice.m_room.explore.TabGameListFragment1;
 
 /** Builds the list fragments for each game square tab. */
-public final class GameTabTypesProvider implements ex.a_2 {
+public final class GameTabTypesProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Keep this order in step with GameSquareTypeNamesProvider, whose titles list the same

@@ -3,7 +3,7 @@ package app.game;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
 /** Passes the message of a failed request on. */
-public final class HttpErrorLogger implements ex.l_2 {
+public final class HttpErrorLogger implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Any argument other than a CustomHttpException throws ClassCastException here.

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.explore.TagRoomListFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
 
 /** Case 0: the fragment's "log_tag_name" argument; otherwise the wheel animal's image view. */
-public final class TagRoomLogNameProvider implements ex.a_2 {
+public final class TagRoomLogNameProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.explore.TagRoomListFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
 
 /** Case 0: the fragment's "tag_name" argument; otherwise the wheel animal's background view. */
-public final class TagRoomNameProvider implements ex.a_2 {
+public final class TagRoomNameProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

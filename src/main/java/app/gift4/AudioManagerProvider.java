@@ -5,10 +5,10 @@ import android.media.AudioManager;
 
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class AudioManagerProvider
-    implements a_2 {
+    implements Function0 {
   public final Context context;
 
   public AudioManagerProvider(Context context) {

@@ -2,15 +2,15 @@ package app.gift4;
 
 import android.graphics.Bitmap;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rw.o_2;
 
 public final class BitmapCallbackWrapper
-    implements l_2 {
-  public final l_2 callback;
+    implements Function1 {
+  public final Function1 callback;
 
-  public BitmapCallbackWrapper(l_2 callback) {
+  public BitmapCallbackWrapper(Function1 callback) {
     this.callback = callback;
   }
 
@@ -18,7 +18,7 @@ public final class BitmapCallbackWrapper
   public final Object invoke(Object value) {
     // A non-Bitmap value throws ClassCastException. A null value reaches the callback as null.
     Bitmap bitmap = (Bitmap) value;
-    l_2 target = callback;
+    Function1 target = callback;
 
     target.invoke(bitmap);
     return o_2.a;

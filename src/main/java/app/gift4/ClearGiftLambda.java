@@ -2,12 +2,12 @@ package app.gift4;
 
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
 public final class ClearGiftLambda
-    implements a_2 {
+    implements Function0 {
 
   public final AbsAlphaVideoGiftView view;
 

@@ -3,17 +3,17 @@ package app.gift4;
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView.AnimFetchResource;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rw.o_2;
 
 public final class ErrorIgnoringCallback
-    implements l_2 {
-  public final l_2 callback;
+    implements Function1 {
+  public final Function1 callback;
 
   public ErrorIgnoringCallback(AbsAlphaVideoGiftView $this$downloadFile,
       AnimFetchResource resource, String url,
-      l_2 callback) {
+      Function1 callback) {
     // Only the callback is kept; the other arguments are not stored.
     this.callback = callback;
   }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
 import er.h_2;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ir.i_2;
 import ir.t_2;
@@ -19,7 +19,7 @@ import ju.y_2;
 import rw.o_2;
 
 public final class LuckyGiftLoadHandler
-    implements l_2 {
+    implements Function1 {
 
   public final AbsAlphaVideoGiftView view;
   public final long startTime;

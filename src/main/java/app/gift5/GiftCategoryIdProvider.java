@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxFragment;
 
 /** Resolves the category id from the fragment's "data" argument, or -1 when there is none. */
-public final class GiftCategoryIdProvider implements ex.a_2 {
+public final class GiftCategoryIdProvider implements kotlin.jvm.functions.Function0 {
     public final IMGiftBoxFragment fragment;
 
     public GiftCategoryIdProvider(IMGiftBoxFragment target) {

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxV2;
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.adapter.IMGiftBoxMultiAdapter;
 
 /** Refreshes one item of the gift box adapter. */
-public final class GiftItemRefreshTask implements ex.a_2 {
+public final class GiftItemRefreshTask implements kotlin.jvm.functions.Function0 {
     public final IMGiftBoxMultiAdapter adapter;
     public final int escapeTarget;
 

@@ -44,7 +44,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The delete callback runs only when the view has both a slot and a callback. A
                 // click on an empty slot does nothing.
                 if (slot != null) {
-                    ex.l_2 callback = medalSlotView.onClickDelCallback;
+                    kotlin.jvm.functions.Function1 callback = medalSlotView.onClickDelCallback;
                     if (callback != null) {
                         callback.invoke(slot);
                     }

@@ -2,7 +2,7 @@ package app.medal;
 
 import club.dratenia.mgvoice.m_userhome.badge.MedalListFragment;
 
-public final class MedalDetailsResultCallback implements ex.l_2 {
+public final class MedalDetailsResultCallback implements kotlin.jvm.functions.Function1 {
     public final MedalListFragment fragment;
     public final int position;
 

@@ -19,7 +19,7 @@ public final class MyMedalItemClickListener implements BaseQuickAdapter.OnItemCl
         MyMedalListFragment medalListFragment = this.fragment;
         // itemClickListener is called without a null check, so it must be set before the first
         // click. With no adapter, the callback receives null.
-        ex.l_2 function1 = medalListFragment.itemClickListener;
+        kotlin.jvm.functions.Function1 function1 = medalListFragment.itemClickListener;
         BaseQuickAdapter listAdapter = medalListFragment.adapter;
         function1.invoke(listAdapter != null ? (MedalBean) listAdapter.getItem(i) : null);
     }

@@ -2,7 +2,7 @@ package app.medal;
 
 import club.dratenia.mgvoice.core.model.MedalBean;
 
-public final class NoOpMedalBeanCallback implements ex.l_2 {
+public final class NoOpMedalBeanCallback implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {

@@ -1,6 +1,6 @@
 package app.paging
 
-class UrlToRequestMapper(val repository: RecommendRoomLoader<*, *>) : ex.l_2<String, Any> {
+class UrlToRequestMapper(val repository: RecommendRoomLoader<*, *>) : (String) -> Any {
     /**
      * Each string gets a new subscriber that parses it and updates the repository's paging state.
      */

@@ -7,7 +7,7 @@ import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog;
 /**
  * Builds an AppLoadingDialog whose is_cancelable argument is false.
  */
-public final class AppLoadingDialogFactory implements ex.a_2<Object> {
+public final class AppLoadingDialogFactory implements kotlin.jvm.functions.Function0<Object> {
     @Override
     public final Object invoke() {
         AppLoadingDialog appLoadingDialog = new AppLoadingDialog();

@@ -10,7 +10,7 @@ import rw.e_2;
 /**
  * Builds the BanReasonAdapter over the list held in the dialog's reasonItems.
  */
-public final class BanReasonAdapterProvider implements ex.a_2<Object> {
+public final class BanReasonAdapterProvider implements kotlin.jvm.functions.Function0<Object> {
     public final LimitRoomEditDialog dialog;
 
     public BanReasonAdapterProvider(LimitRoomEditDialog limitRoomEditDialog) {

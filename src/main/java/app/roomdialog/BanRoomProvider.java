@@ -19,7 +19,7 @@ import rw.e_2;
  * Kind 0 builds a BanRoomAdapter over BanRoomDialog's timeList, kind 1 reads a guide dialog's
  * "intent_key_rect", and other kinds create a VolumeMonitor.
  */
-public final class BanRoomProvider implements ex.a_2<Object> {
+public final class BanRoomProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object source;
 

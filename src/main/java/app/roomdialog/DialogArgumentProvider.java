@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.super_admin.BanDeviceDialog;
  * Supplies one value per kind: 0 gives the BanDeviceDialog "userId", 1 gives the AnimPreviewDialog
  * "data", and other kinds give FamilyApplyToJoinDialog's preferences.
  */
-public final class DialogArgumentProvider implements ex.a_2<Object> {
+public final class DialogArgumentProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final BaseDialogFragment fragment;
 

@@ -11,7 +11,7 @@ import gift.effect.GiftEffectFactory;
  * Kind 0 builds an AppLoadingDialog with is_cancelable set to false; every other kind builds a
  * GiftEffectFactory.
  */
-public final class DialogFactory implements ex.a_2<Object> {
+public final class DialogFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public DialogFactory(int i10) {

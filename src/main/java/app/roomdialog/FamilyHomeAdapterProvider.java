@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Kind 0 reads the BanRoomDialog "room_id"; any other kind builds a FamilyHomeAdapter for a
  * FamilyHomeActivity.
  */
-public final class FamilyHomeAdapterProvider implements ex.a_2<Object> {
+public final class FamilyHomeAdapterProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object source;
 

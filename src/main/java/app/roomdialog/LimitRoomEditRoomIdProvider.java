@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.super_admin.LimitRoomEditDialog;
 
-public final class LimitRoomEditRoomIdProvider implements ex.a_2<Object> {
+public final class LimitRoomEditRoomIdProvider implements kotlin.jvm.functions.Function0<Object> {
     public final LimitRoomEditDialog dialog;
 
     public LimitRoomEditRoomIdProvider(LimitRoomEditDialog limitRoomEditDialog) {

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.super_admin.LimitUserEditDialog;
  * Kind 0 reads LimitUserEditDialog's "userId". Other kinds hide the coinTimesView2 view, and the
  * whole coins view too if nothing else shows.
  */
-public final class LuckyGiftReturnClickProvider implements ex.a_2<Object> {
+public final class LuckyGiftReturnClickProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object source;
 

@@ -7,13 +7,13 @@ import androidx.fragment.app.Fragment;
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog;
 import club.dratenia.mgvoice.m_room.subscribe.ActivityBaseListFragment;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * type selects the cast: 0 expects a RoomLockEnterPasswordDialog, any other value an
  * ActivityBaseListFragment. A mismatch throws ClassCastException.
  */
-public final class ArgumentProvider implements a_2 {
+public final class ArgumentProvider implements Function0 {
 
     public final int type;
     public final Fragment fragment;

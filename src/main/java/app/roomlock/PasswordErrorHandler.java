@@ -5,11 +5,11 @@ import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPas
 
 import d3.e_2;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rw.o_2;
 
-public final class PasswordErrorHandler implements l_2 {
+public final class PasswordErrorHandler implements Function1 {
 
     public final RoomLockEnterPasswordDialog dialog;
 

@@ -4,9 +4,9 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class RoomIdProvider implements a_2 {
+public final class RoomIdProvider implements Function0 {
 
     public final RoomLockEnterPasswordDialog dialog;
 

@@ -7,10 +7,10 @@ import club.dratenia.mgvoice.m_room.room.share.RecentFriendFragment;
 
 import java.util.ArrayList;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class FriendAdapterFactory
-    implements a_2 {
+    implements Function0 {
 
     /**
      * 0 builds the friend list adapter. Any other value asks the RankFragment for its presenter.

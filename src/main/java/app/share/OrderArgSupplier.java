@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.BaseStatFragment;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomFragment;
 import club.dratenia.mgvoice.m_room.room.share.SelectFriendFragment;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
@@ -14,7 +14,7 @@ import rw.o_2;
  * Refreshes the friend selection list or reads the "order" argument, depending on {@code kind}.
  */
 public final class OrderArgSupplier
-    implements a_2 {
+    implements Function0 {
 
     /**
      * 0 refreshes the SelectFriendFragment list and returns o_2.a. Any other value returns the

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.share.RecentFriendFragment;
 
 import java.util.ArrayList;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
@@ -15,7 +15,7 @@ import rw.o_2;
  * Refreshes the recent friends list or creates the rank adapter, depending on {@code kind}.
  */
 public final class RecentRankAdapterSupplier
-    implements a_2 {
+    implements Function0 {
 
     /**
      * 0 expects a RecentFriendFragment and returns o_2.a after the refresh. Any other value

@@ -6,12 +6,12 @@ import club.dratenia.lib_ui.baseui.BaseFragment;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment;
 import club.dratenia.mgvoice.m_room.room.share.RecentFriendFragment;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
 public final class RoomIdSupplier
-    implements a_2 {
+    implements Function0 {
 
     /**
      * 0 refreshes the recent friend list. Any other value reads the room id of a RankFragment.

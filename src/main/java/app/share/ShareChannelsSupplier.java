@@ -11,7 +11,7 @@ import app.paging.PagedDataLoader;
 
 import app.webshare.ShareItem;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import sw.l_2;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * depending on {@code kind}.
  */
 public final class ShareChannelsSupplier
-    implements a_2 {
+    implements Function0 {
 
     /**
      * 0 needs a ShareRoomDialog and builds its channel adapter. Any other value needs a

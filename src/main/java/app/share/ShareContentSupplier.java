@@ -5,10 +5,10 @@ import android.os.Bundle;
 import club.dratenia.mgvoice.core.model.RoomShareInfoBean;
 import club.dratenia.mgvoice.m_room.room.share.ShareRoomDialog;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ShareContentSupplier
-    implements a_2 {
+    implements Function0 {
 
     public final ShareRoomDialog dialog;
 

@@ -4,10 +4,10 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.share.ShareRoomDialog;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ShareRoomIdSupplier
-    implements a_2 {
+    implements Function0 {
 
     public final ShareRoomDialog dialog;
 

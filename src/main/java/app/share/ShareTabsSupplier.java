@@ -7,12 +7,12 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomPagerFragment;
 import club.dratenia.mgvoice.m_room.room.share.ShareToMyFriendActivity;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import sw.l_2;
 
 public final class ShareTabsSupplier
-    implements a_2 {
+    implements Function0 {
 
     /**
      * 0 returns the share tab titles. Any other value returns the "baseUrl" argument of a

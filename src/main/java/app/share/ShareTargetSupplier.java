@@ -1,9 +1,9 @@
 package app.share;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ShareTargetSupplier
-    implements a_2 {
+    implements Function0 {
 
     /**
      * Always returns the same shared ViewModelFactory instance.

@@ -4,10 +4,10 @@ import club.dratenia.mgvoice.m_room.room.share.ShareToMyFriendActivity;
 
 import app.common.FragmentListPagerAdapter;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ShareToFriendFactory
-    implements a_2 {
+    implements Function0 {
 
     public final ShareToMyFriendActivity activity;
 

@@ -7,14 +7,14 @@ import app.billing2.RechargeInfoCache;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.sign.SignManager;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import recharge.timer.RechargeTimerState;
 
 import rw.o_2;
 
 public final class UserChangeHandler
-    implements l_2 {
+    implements Function1 {
   @Override
   public final Object invoke(Object it) {
     SignManager controller =

@@ -1,11 +1,11 @@
 package app.startup;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rw.o_2;
 
 public final class VoidResultLambda
-    implements l_2 {
+    implements Function1 {
   @Override
   public final Object invoke(Object it) {
     // Void has no instances, so only null passes this cast. Any other argument throws

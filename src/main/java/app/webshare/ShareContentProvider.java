@@ -6,11 +6,11 @@ import android.os.Parcelable;
 import club.dratenia.mgvoice.core.model.MultiWebShareInfoBean;
 import club.dratenia.mgvoice.core.share.WebShareDialog;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import zy.d_2;
 
-public final class ShareContentProvider implements a_2 {
+public final class ShareContentProvider implements Function0 {
 
     public final WebShareDialog dialog;
 

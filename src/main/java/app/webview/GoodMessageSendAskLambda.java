@@ -2,12 +2,12 @@ package app.webview;
 
 import club.dratenia.lib_ui.widget.webview.SalamWebView;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke forces SalamWebView initialization first, then returns a new RecallResultHandler.
  */
-public final class GoodMessageSendAskLambda implements a_2 {
+public final class GoodMessageSendAskLambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reading the static field triggers SalamWebView's class initialization.

@@ -2,14 +2,14 @@ package app.webview;
 
 import android.webkit.ValueCallback;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rw.o_2;
 
 /**
  * Accepts a ValueCallback argument, ignores it and always returns o_2.a.
  */
-public final class IgnoreValueCallback implements l_2 {
+public final class IgnoreValueCallback implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ValueCallback it = (ValueCallback) obj;

@@ -2,11 +2,11 @@ package cache.pool;
 
 import com.facebook.imageutils.BitmapUtil;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import pool.e_2;
 
-public final class CachePoolFactory implements a_2 {
+public final class CachePoolFactory implements Function0 {
 
     @Override
     public final Object invoke() {

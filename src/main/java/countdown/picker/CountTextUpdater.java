@@ -7,7 +7,7 @@ import app.chat.view.UiUtilsKt;
 /**
  * Writes a remaining-time value into the count view. The value must be a boxed Long.
  */
-public final class CountTextUpdater implements ex.l_2
+public final class CountTextUpdater implements kotlin.jvm.functions.Function1
 {
     public final CountTextView countView;
     

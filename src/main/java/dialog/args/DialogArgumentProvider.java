@@ -16,7 +16,7 @@ import rw.o_2;
  * RomanticBoxDialog; any other id expects an H5BAISHUNGameDialogFragment. A mismatched pair throws
  * ClassCastException.
  */
-public final class DialogArgumentProvider implements ex.a_2 {
+public final class DialogArgumentProvider implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final BaseDialogFragment fragment;
 

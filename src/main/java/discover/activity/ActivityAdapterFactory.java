@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_discover.activity.ActivityAdapter;
 
 import java.util.ArrayList;
 
-public final class ActivityAdapterFactory implements ex.a_2 {
+public final class ActivityAdapterFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Each adapter starts empty and gets a click listener bound to itself.

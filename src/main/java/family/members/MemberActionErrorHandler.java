@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.family.home.members.FamilyMemberInfoDialog;
 
 import app.toast.ToastFactory;
 
-public final class MemberActionErrorHandler implements ex.l_2 {
+public final class MemberActionErrorHandler implements kotlin.jvm.functions.Function1 {
 
     public final FamilyMemberInfoDialog dialog;
 

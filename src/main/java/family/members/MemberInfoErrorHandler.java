@@ -8,7 +8,7 @@ import app.toast.ToastFactory;
 /**
  * 网络请求失败时的错误提示
  */
-public final class MemberInfoErrorHandler implements ex.l_2 {
+public final class MemberInfoErrorHandler implements kotlin.jvm.functions.Function1 {
 
     public final FamilyMemberInfoDialog dialog;
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * 创建成员适配器
  */
-public final class MembersAdapterFactory implements ex.a_2 {
+public final class MembersAdapterFactory implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {

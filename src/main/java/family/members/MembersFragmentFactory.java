@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.family.home.members.MembersFragment;
 /**
  * 创建成员 Fragment
  */
-public final class MembersFragmentFactory implements ex.a_2 {
+public final class MembersFragmentFactory implements kotlin.jvm.functions.Function0 {
 
     /**
      * Each call builds a new fragment with an empty "type" argument.

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.family.home.members.SearchMemberActivity;
 /**
  * 创建成员 Fragment
  */
-public final class SearchMembersFragmentFactory implements ex.a_2 {
+public final class SearchMembersFragmentFactory implements kotlin.jvm.functions.Function0 {
 
     /**
      * Builds a new fragment on every call, with the same empty "type" argument as

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import club.dratenia.mgvoice.m_room.room.family.recall.widget.FamilyRecallReceiverView;
 
-public final class TouchSlopProvider implements ex.a_2 {
+public final class TouchSlopProvider implements kotlin.jvm.functions.Function0 {
     public final Context context;
 
     public TouchSlopProvider(Context context) {

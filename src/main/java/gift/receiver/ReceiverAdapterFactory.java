@@ -3,7 +3,7 @@ package gift.receiver;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverAdapter;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
 
-public final class ReceiverAdapterFactory implements ex.a_2 {
+public final class ReceiverAdapterFactory implements kotlin.jvm.functions.Function0 {
 
     /**
      * Each call builds a new adapter and nothing is cached, so callers get a separate instance

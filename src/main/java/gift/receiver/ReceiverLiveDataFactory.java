@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftRecei
 
 import rw.o_2;
 
-public final class ReceiverLiveDataFactory implements ex.a_2 {
+public final class ReceiverLiveDataFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ReceiverLiveDataFactory(int kind) {

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftRecei
 
 import rw.o_2;
 
-public final class ScrollToPageAction implements ex.a_2 {
+public final class ScrollToPageAction implements kotlin.jvm.functions.Function0 {
     public final QuadeLioGiftReceiverViewV2 receiverView;
 
     public ScrollToPageAction(QuadeLioGiftReceiverViewV2 receiverView) {

@@ -2,13 +2,13 @@ package gift.send;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a user to its id.
  */
 public final class UserIdExtractor
-    implements l_2 {
+    implements Function1 {
 
 
     /**

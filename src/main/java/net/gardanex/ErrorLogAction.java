@@ -2,13 +2,13 @@ package net.gardanex;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger;
 
 import rw.o_2;
 
-public final class ErrorLogAction implements l_2 {
+public final class ErrorLogAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {

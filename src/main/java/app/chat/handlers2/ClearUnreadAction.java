@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_message.ui.message.TabMessageFragment;
  * Shows a confirmation dialog carrying the clear-all-unread text. This action clears nothing
  * itself; it only shows the dialog.
  */
-public final class ClearUnreadAction implements ex.a_2<Object> {
+public final class ClearUnreadAction implements kotlin.jvm.functions.Function0<Object> {
     public final TabMessageFragment tabMessageFragment;
 
     public ClearUnreadAction(TabMessageFragment tabMessageFragment) {

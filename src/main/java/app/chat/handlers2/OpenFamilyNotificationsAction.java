@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager;
 
 import router.ArouterNavigator;
 
-public final class OpenFamilyNotificationsAction implements ex.a_2<Object> {
+public final class OpenFamilyNotificationsAction implements kotlin.jvm.functions.Function0<Object> {
     @Override
     public final Object invoke() {
         // Resets the family red-dot count to 0 before opening the notifications page.

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
 
 import java.util.ArrayList;
 
-public final class DynamicImageSupplier implements ex.a_2 {
+public final class DynamicImageSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final ViewGroup group;
 
@@ -29,7 +29,7 @@ public final class DynamicImageSupplier implements ex.a_2 {
                 // TagAdapter is an inner class, so it needs the recycler instance.
                 return tagViewRecyclerView.new TagAdapter(new ArrayList<>());
             default:
-                ex.a_2<rw.o_2> callback = ((CommonDynamicImageView) viewGroup).callback;
+                kotlin.jvm.functions.Function0<rw.o_2> callback = ((CommonDynamicImageView) viewGroup).callback;
                 if (callback != null) {
                     callback.invoke();
                 }

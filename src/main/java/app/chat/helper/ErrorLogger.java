@@ -3,7 +3,7 @@ package app.chat.helper;
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;
 import club.dratenia.mgvoice.m_login.SignupActivity;
 
-public final class ErrorLogger implements ex.l_2 {
+public final class ErrorLogger implements kotlin.jvm.functions.Function1 {
     public final int type;
 
     public ErrorLogger(int type) {

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.model.party.RoomPartyTypeDialog;
  * Lazy supplier: type 0 gives the level icon drawable for a RoomUserLevelView; any other type
  * builds a PartyTypeAdapter for a RoomPartyTypeDialog.
  */
-public final class LevelIconSupplier implements ex.a_2 {
+public final class LevelIconSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object target;
 

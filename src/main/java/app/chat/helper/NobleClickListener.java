@@ -53,7 +53,7 @@ public final class NobleClickListener implements View.OnClickListener {
                         }
                         // Runs whenever the deeplink is non-null, even when the check above
                         // skipped navigation.
-                        ex.a_2<rw.o_2> closeCallback = getNobleView.closeCallback;
+                        kotlin.jvm.functions.Function0<rw.o_2> closeCallback = getNobleView.closeCallback;
                         if (closeCallback != null) {
                             closeCallback.invoke();
                         }

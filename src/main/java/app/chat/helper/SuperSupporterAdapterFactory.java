@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Each call builds a new adapter with its own empty list and the item_super_supporter_list layout.
  */
-public final class SuperSupporterAdapterFactory implements ex.a_2 {
+public final class SuperSupporterAdapterFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         int defaultValue = SuperSupporterView.DEFAULT_VALUE;

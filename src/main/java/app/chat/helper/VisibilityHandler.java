@@ -2,7 +2,7 @@ package app.chat.helper;
 
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-public final class VisibilityHandler implements ex.l_2 {
+public final class VisibilityHandler implements kotlin.jvm.functions.Function1 {
     public final TagViewRecyclerView view;
 
     public VisibilityHandler(TagViewRecyclerView tagViewRecyclerView) {

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import club.dratenia.mgvoice.m_message.ui.widget.ChatRecorderView;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 import vv.c_2;
 
 /**
@@ -10,10 +10,10 @@ import vv.c_2;
  * must be a CallbackInvoker or the cast throws.
  */
 public final class RecorderResultConsumer implements c_2 {
-    public final l_2 handler;
+    public final Function1 handler;
     public final int kind;
 
-    public RecorderResultConsumer(l_2 function1, int kind) {
+    public RecorderResultConsumer(Function1 function1, int kind) {
         this.kind = kind;
         this.handler = function1;
     }

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_discover.game.GameFragment;
 
 import java.util.ArrayList;
 
-public final class GameBannerAdapterFactory implements ex.a_2 {
+public final class GameBannerAdapterFactory implements kotlin.jvm.functions.Function0 {
     public final GameFragment fragment;
 
     public GameBannerAdapterFactory(GameFragment gameFragment) {

@@ -2,7 +2,7 @@ package app.discover.gameui;
 
 import club.dratenia.mgvoice.m_discover.game.GameFragment;
 
-public final class GameTabSelectCallback implements ex.l_2 {
+public final class GameTabSelectCallback implements kotlin.jvm.functions.Function1 {
     public final GameFragment fragment;
 
     public GameTabSelectCallback(GameFragment gameFragment) {

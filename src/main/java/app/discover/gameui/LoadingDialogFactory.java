@@ -9,7 +9,7 @@ import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog;
 /**
  * Each invoke builds a new AppLoadingDialog whose arguments mark it as not cancelable.
  */
-public final class LoadingDialogFactory implements ex.a_2 {
+public final class LoadingDialogFactory implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         Fragment fragment = new AppLoadingDialog();

@@ -1,12 +1,12 @@
 package app.fenrilia.listeners;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 import rw.o_2;
 
 /**
  * Error callback that takes the error and returns without rethrowing or reporting it.
  */
-public final class PkErrorHandler implements l_2 {
+public final class PkErrorHandler implements Function1 {
     public PkErrorHandler() {}
 
     @Override

@@ -7,13 +7,13 @@ import app.common.context.AppContextHolder;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.databinding.RoomGamePkBinding;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer;
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 import rw.o_2;
 
 /**
  * Shows each wait time tick on the PK match timer and sets its color.
  */
-public final class PkWaitTimeCallback implements l_2 {
+public final class PkWaitTimeCallback implements Function1 {
     public final RoomPKContainer container;
 
     public PkWaitTimeCallback(RoomPKContainer container) {

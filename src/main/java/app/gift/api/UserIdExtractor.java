@@ -2,9 +2,9 @@ package app.gift.api;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class UserIdExtractor implements l_2 {
+public final class UserIdExtractor implements Function1 {
 
     @Override
     public final Object invoke(Object userOrNullable) {

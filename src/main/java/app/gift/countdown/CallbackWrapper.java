@@ -3,10 +3,10 @@ package app.gift.countdown;
 /**
  * Wraps a callback and returns Unit after running it
  */
-public final class CallbackWrapper implements ex.a_2 {
-    public final ex.a_2 action;
+public final class CallbackWrapper implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public CallbackWrapper(ex.a_2 action) {
+    public CallbackWrapper(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 

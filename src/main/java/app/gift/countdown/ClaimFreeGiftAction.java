@@ -2,14 +2,14 @@ package app.gift.countdown;
 
 import club.dratenia.mgvoice.core.model.RoomFreeGift;
 
-public final class ClaimFreeGiftAction implements ex.l_2 {
+public final class ClaimFreeGiftAction implements kotlin.jvm.functions.Function1 {
 
     public final androidx.fragment.app.t_2 activity;
     public final RoomFreeGift gift;
-    public final ex.a_2 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSuccess;
 
     public ClaimFreeGiftAction(androidx.fragment.app.t_2 activity, RoomFreeGift gift,
-                               ex.a_2 onSuccess) {
+                               kotlin.jvm.functions.Function0 onSuccess) {
         this.activity = activity;
         this.gift = gift;
         this.onSuccess = onSuccess;

@@ -23,7 +23,7 @@ public final class RoomEntranceClickHandler implements android.view.View.OnClick
             case 0: {
                 club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceView entranceView =
                     (club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceView) target;
-                ex.l_2 listener = entranceView.entranceClickListener;
+                kotlin.jvm.functions.Function1 listener = entranceView.entranceClickListener;
                 // With no listener set, the click is ignored; otherwise the listener gets the
                 // current displayStatus.
                 if (listener != null) {

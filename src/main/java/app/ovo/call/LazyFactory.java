@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * One factory for two lazy values. Kind 0 builds the gift dialog helper for a GiftPresenter. Any
  * other kind reads tab titles from a RankAllFragment.
  */
-public final class LazyFactory implements ex.a_2 {
+public final class LazyFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
     public final Object source;

@@ -5,7 +5,7 @@ import common.KeyValueStore;
 /**
  * Returns the value stored under "_ovo_", read again on every invoke.
  */
-public final class OvoTagProvider implements ex.a_2 {
+public final class OvoTagProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         return KeyValueStore.get("_ovo_");

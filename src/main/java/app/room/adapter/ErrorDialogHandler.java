@@ -8,7 +8,7 @@ import app.toast.ToastUtils;
  * Despite its name, this behaves exactly like ErrorToastHandler: a toast with the exception
  * message. obj must be a CustomHttpException.
  */
-public final class ErrorDialogHandler implements ex.l_2 {
+public final class ErrorDialogHandler implements kotlin.jvm.functions.Function1 {
     public final UserInfoDialog dialog;
 
     public ErrorDialogHandler(UserInfoDialog userInfoDialog) {

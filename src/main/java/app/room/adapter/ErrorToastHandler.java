@@ -8,7 +8,7 @@ import app.toast.ToastUtils;
  * Shows a failed request's message as a toast over the dialog's activity. obj must be a
  * CustomHttpException, or the cast throws.
  */
-public final class ErrorToastHandler implements ex.l_2 {
+public final class ErrorToastHandler implements kotlin.jvm.functions.Function1 {
     public final UserInfoDialog dialog;
 
     public ErrorToastHandler(UserInfoDialog userInfoDialog) {

@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  * Type 0 builds a new int array on each call, and other types a new interpolator. The result is an
  * Object, so callers must know which type they built.
  */
-public final class InterpolatorOrArrayProvider implements ex.a_2 {
+public final class InterpolatorOrArrayProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
 
     public InterpolatorOrArrayProvider(int type) {

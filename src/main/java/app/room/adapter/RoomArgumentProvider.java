@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.store.my.StoreBaseMyGoodsFragment;
  * The type selects both the fragment class and the key. 0 reads "room_id" and 1 reads
  * "category_type". Every other type reads "floatX" from an AnnouncementDialog.
  */
-public final class RoomArgumentProvider implements ex.a_2 {
+public final class RoomArgumentProvider implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Fragment fragment;
 

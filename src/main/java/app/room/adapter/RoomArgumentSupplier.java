@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.store.my.StoreBaseMyGoodsFragment;
  * Follows the same type-to-fragment pattern as RoomArgumentProvider. 0 reads "host_id", 1
  * "category_title" and 2 "discountId". Every other type reads "floatY" from an AnnouncementDialog.
  */
-public final class RoomArgumentSupplier implements ex.a_2 {
+public final class RoomArgumentSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Fragment fragment;
 

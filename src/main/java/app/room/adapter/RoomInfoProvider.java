@@ -10,7 +10,7 @@ import zy.ParcelUtils;
  * Reads the room stored under "RoomInfo" in the dialog arguments. When there are no arguments,
  * null is passed to the cast.
  */
-public final class RoomInfoProvider implements ex.a_2 {
+public final class RoomInfoProvider implements kotlin.jvm.functions.Function0 {
     public final UserInfoDialog dialog;
 
     public RoomInfoProvider(UserInfoDialog userInfoDialog) {

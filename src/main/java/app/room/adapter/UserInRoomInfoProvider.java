@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.user_info_dialog.SetRoomIdentityDialog;
  * Returns the "UserInRoomInfo" parcelable from the dialog arguments. Yields null when there are no
  * arguments or no entry under that key.
  */
-public final class UserInRoomInfoProvider implements ex.a_2 {
+public final class UserInRoomInfoProvider implements kotlin.jvm.functions.Function0 {
     public final SetRoomIdentityDialog dialog;
 
     public UserInRoomInfoProvider(SetRoomIdentityDialog setRoomIdentityDialog) {

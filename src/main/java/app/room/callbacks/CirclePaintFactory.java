@@ -4,7 +4,7 @@ import android.graphics.Paint;
 
 import club.dratenia.mgvoice.m_room.widget.CircleProgressView;
 
-public final class CirclePaintFactory implements ex.a_2 {
+public final class CirclePaintFactory implements kotlin.jvm.functions.Function0 {
   /**
    * Each call returns a new Paint, so callers never share one.
    */

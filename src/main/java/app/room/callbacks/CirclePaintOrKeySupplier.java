@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.widget.CircleProgressView;
 
 import storage.KeyValueStore;
 
-public final class CirclePaintOrKeySupplier implements ex.a_2 {
+public final class CirclePaintOrKeySupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public CirclePaintOrKeySupplier(int kind) {

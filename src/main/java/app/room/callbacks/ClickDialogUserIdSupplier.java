@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.widget.ClickLoadingDialog;
 
-public final class ClickDialogUserIdSupplier implements ex.a_2 {
+public final class ClickDialogUserIdSupplier implements kotlin.jvm.functions.Function0 {
   public final ClickLoadingDialog dialog;
 
   public ClickDialogUserIdSupplier(ClickLoadingDialog dialog) {

@@ -7,7 +7,7 @@ import app.common.resource.ResourceHelper;
 
 import java.util.Random;
 
-public final class EmptyRoomBeanFactory implements ex.a_2 {
+public final class EmptyRoomBeanFactory implements kotlin.jvm.functions.Function0 {
   public final Object invoke() {
     int i = RoomListEmptyView.INITIAL_VALUE;
     BaseRoomBean baseRoomBean = new BaseRoomBean();

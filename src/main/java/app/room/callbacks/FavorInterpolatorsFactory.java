@@ -5,7 +5,7 @@ import android.view.animation.LinearInterpolator;
 
 import club.dratenia.mgvoice.m_room.widget.FavorLayout;
 
-public final class FavorInterpolatorsFactory implements ex.a_2 {
+public final class FavorInterpolatorsFactory implements kotlin.jvm.functions.Function0 {
   public final Object invoke() {
     int i = FavorLayout.DEFAULT_INDEX;
     // Four separate linear interpolators, one per slot, in a fresh array on each call.

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import club.dratenia.mgvoice.m_room.widget.GuideFollowUserLayout;
 
-public final class GuideFollowAnimatorFactory implements ex.a_2 {
+public final class GuideFollowAnimatorFactory implements kotlin.jvm.functions.Function0 {
   public final Object invoke() {
     int i = GuideFollowUserLayout.DEFAULT_FLAG;
     // Counts from 1000 down to 0 over 10 seconds, roughly one unit per 10 ms.

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.widget.InterestedUsersView;
 
 import java.util.ArrayList;
 
-public final class InterestUserAdapterFactory implements ex.a_2 {
+public final class InterestUserAdapterFactory implements kotlin.jvm.functions.Function0 {
   /**
    * Each call builds a new adapter backed by its own empty list.
    */

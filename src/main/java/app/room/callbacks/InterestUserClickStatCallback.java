@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.widget.InterestedUsersView;
 
 import java.util.HashMap;
 
-public final class InterestUserClickStatCallback implements ex.l_2 {
+public final class InterestUserClickStatCallback implements kotlin.jvm.functions.Function1 {
   public final InterestedUser user;
   public final int position;
 

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.widget.RoomOnlineMembersView;
 
 import java.util.ArrayList;
 
-public final class OnlineMemberAdapterFactory implements ex.a_2 {
+public final class OnlineMemberAdapterFactory implements kotlin.jvm.functions.Function0 {
   /**
    * Each call creates a new adapter with its own empty member list.
    */

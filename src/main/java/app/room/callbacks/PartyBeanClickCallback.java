@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 /**
  * Forwards a tapped party to the adapter's listener. With no listener set, the click is dropped.
  */
-public final class PartyBeanClickCallback implements ex.l_2 {
+public final class PartyBeanClickCallback implements kotlin.jvm.functions.Function1 {
   public final ActivityListRoomAdapter adapter;
   public final BaseViewHolder holder;
 

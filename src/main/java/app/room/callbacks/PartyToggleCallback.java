@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.widget.ActivityListRoomAdapter;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-public final class PartyToggleCallback implements ex.p_2 {
+public final class PartyToggleCallback implements kotlin.jvm.functions.Function2 {
   public final ActivityListRoomAdapter adapter;
   public final BaseViewHolder holder;
 

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.widget.RecomActivityListView;
 
 import java.util.ArrayList;
 
-public final class RecomActivityAdapterFactory implements ex.a_2 {
+public final class RecomActivityAdapterFactory implements kotlin.jvm.functions.Function0 {
   public final RecomActivityListView view;
 
   public RecomActivityAdapterFactory(RecomActivityListView view) {

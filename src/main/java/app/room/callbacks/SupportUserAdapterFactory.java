@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.widget.WishSupportUserListView;
 
 import java.util.ArrayList;
 
-public final class SupportUserAdapterFactory implements ex.a_2 {
+public final class SupportUserAdapterFactory implements kotlin.jvm.functions.Function0 {
   /**
    * Each call builds a new adapter over a fresh empty list.
    */

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.widget.HotCountryView;
 
 import java.util.ArrayList;
 
-public final class WidgetDefaultsSupplier implements ex.a_2 {
+public final class WidgetDefaultsSupplier implements kotlin.jvm.functions.Function0 {
   public final int kind;
 
   public WidgetDefaultsSupplier(int kind) {

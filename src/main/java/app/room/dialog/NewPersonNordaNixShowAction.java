@@ -4,14 +4,14 @@ import androidx.fragment.app.t_2;
 
 import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 import rw.o_2;
 
 /**
  * Shows the gift pack dialog through the stored fragment manager under the tag "newPersonNordaNix"
  * each time it is invoked.
  */
-public final class NewPersonNordaNixShowAction implements a_2 {
+public final class NewPersonNordaNixShowAction implements Function0 {
     public final NewPersonNordaNixDialog dialog;
     public final t_2 fragmentManager;
 

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_message.gift.fly.FlayDrawView;
 import club.dratenia.mgvoice.m_message.gift.fly.IMGiftFlyView;
 import club.dratenia.mgvoice.m_room.match.RoomMatchActivity;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import rw.o_2;
 
@@ -18,7 +18,7 @@ import rw.o_2;
  * One callback for two targets, chosen by kind. Kind 0 handles a failed match request on
  * RoomMatchActivity; any other kind trims an IMGiftFlyView.
  */
-public final class RoomMatchOrGiftFlyCallback implements l_2<Object, Object> {
+public final class RoomMatchOrGiftFlyCallback implements Function1<Object, Object> {
     public final int kind;
     public final KeyEvent.Callback callbackTarget;
 

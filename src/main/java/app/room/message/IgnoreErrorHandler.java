@@ -1,7 +1,7 @@
 package app.room.message;
 
 /** Error callback that ignores the error. */
-public final class IgnoreErrorHandler implements ex.l_2 {
+public final class IgnoreErrorHandler implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The cast still rejects a non-Throwable argument.

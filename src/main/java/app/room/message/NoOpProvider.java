@@ -1,7 +1,7 @@
 package app.room.message;
 
 /** Callback that does nothing. */
-public final class NoOpProvider implements ex.a_2 {
+public final class NoOpProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // Returns the same constant on every call and has no side effects.

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog;
  * Returns the dialog's RoomMicBean argument, or a default bean when the arguments or the entry are
  * missing.
  */
-public final class ManageMicBeanProvider implements ex.a_2<Object> {
+public final class ManageMicBeanProvider implements kotlin.jvm.functions.Function0<Object> {
     public final ManageMicDialog dialog;
 
     public ManageMicBeanProvider(ManageMicDialog manageMicDialog) {

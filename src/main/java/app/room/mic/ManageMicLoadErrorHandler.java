@@ -15,7 +15,7 @@ import stats.MicStatsKt;
  * Handles a failed mic request: it records a stat, makes the text view clickable again and shows
  * the error.
  */
-public final class ManageMicLoadErrorHandler implements ex.l_2<Object, Object> {
+public final class ManageMicLoadErrorHandler implements kotlin.jvm.functions.Function1<Object, Object> {
     public final TextView textView;
     public final ManageMicDialog dialog;
 

@@ -12,7 +12,7 @@ import nx.b0_2;
 /**
  * Shows a failed request's message as a toast, using the dialog's context.
  */
-public final class ManageMicToastOnErrorFromDialog implements ex.l_2<Object, Object> {
+public final class ManageMicToastOnErrorFromDialog implements kotlin.jvm.functions.Function1<Object, Object> {
     public final b0_2 lazyOwner;
     public final ManageMicDialog dialog;
 

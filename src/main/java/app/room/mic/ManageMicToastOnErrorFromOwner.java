@@ -12,7 +12,7 @@ import nx.b0_2;
 /**
  * Shows the failed request's message as a toast through the dialog's context.
  */
-public final class ManageMicToastOnErrorFromOwner implements ex.l_2<Object, Object> {
+public final class ManageMicToastOnErrorFromOwner implements kotlin.jvm.functions.Function1<Object, Object> {
     public final ManageMicDialog dialog;
     public final b0_2 lazyOwner;
 

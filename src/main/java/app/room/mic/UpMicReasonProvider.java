@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog;
 
-public final class UpMicReasonProvider implements ex.a_2<Object> {
+public final class UpMicReasonProvider implements kotlin.jvm.functions.Function0<Object> {
     public final ManageMicDialog dialog;
 
     public UpMicReasonProvider(ManageMicDialog manageMicDialog) {

@@ -2,13 +2,13 @@ package app.room.unread;
 
 import androidx.lifecycle.g0_2;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 import rw.o_2;
 
 /**
  * Adds one to the stored unread count when given true.
  */
-public final class UnreadCountIncrementFunction implements l_2 {
+public final class UnreadCountIncrementFunction implements Function1 {
     public UnreadCountIncrementFunction() {}
 
     @Override

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.widget.ClickLoadingDialog;
  * check the pairing, so a kind that does not match the target's type fails with
  * ClassCastException.
  */
-public final class FamilyRankTipsInvoker implements ex.a_2 {
+public final class FamilyRankTipsInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Fragment target;
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Builds three FamilyHotRankFragment tabs, each bound to its own "baseUrl" argument.
  */
-public final class HotRankTabsProvider implements ex.a_2 {
+public final class HotRankTabsProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         ArrayList arrayList = new ArrayList();

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.subscribe.ActivityFragment;
  * Three producers share one class, chosen by kind. The target is cast to the type each kind
  * expects, so a mismatch throws ClassCastException.
  */
-public final class MultiTabInvoker implements ex.a_2 {
+public final class MultiTabInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 

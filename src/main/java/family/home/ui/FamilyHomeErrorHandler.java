@@ -3,7 +3,7 @@ package family.home.ui;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.family.home.FamilyHomeActivity;
 
-public final class FamilyHomeErrorHandler implements ex.l_2 {
+public final class FamilyHomeErrorHandler implements kotlin.jvm.functions.Function1 {
     public final FamilyHomeActivity mActivity;
 
     public FamilyHomeErrorHandler(FamilyHomeActivity activity) {

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.home.FamilyMoreDialog;
 
-public final class FamilyMoreDeleteDialogFactory implements ex.a_2 {
+public final class FamilyMoreDeleteDialogFactory implements kotlin.jvm.functions.Function0 {
     public final FamilyMoreDialog moreDialog;
 
     public FamilyMoreDeleteDialogFactory(FamilyMoreDialog moreDialog) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login;
 
 import java.util.ArrayList;
 
-public final class AccountAdapterFactory implements ex.a_2 {
+public final class AccountAdapterFactory implements kotlin.jvm.functions.Function0 {
     public final AccountActivity activity;
 
     public AccountAdapterFactory(AccountActivity accountActivity) {

@@ -17,7 +17,7 @@ import app.common.resource.MultiActionClickListener;
 import app.common.resource.StoreGoodsDetailCallback;
 import app.common.resource.UserBundles;
 
-import ex.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import sw.u_2;
 
 public final class DialogSetUserTitle extends BaseDialogFragment {
     public UserTitleAdapter userTitleAdapter;
-    public l_2<? super StoreGoodsDetail, o_2> onSelectedCallback = new StoreGoodsDetailCallback();
+    public Function1<? super StoreGoodsDetail, o_2> onSelectedCallback = new StoreGoodsDetailCallback();
 
     @Override
     public final int getGravity() {

@@ -17,7 +17,7 @@ import app.common.resource.ResourceHelper;
 
 import app.image.DimensionUtils;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import rw.o_2;
 
@@ -32,7 +32,7 @@ public final class ConfirmSpannableStringDialog extends BaseDialogFragment {
     /**
      * Starts as a NoOpInvoke, so it is non-null until reassigned.
      */
-    public a_2<o_2> confirmCallback;
+    public Function0<o_2> confirmCallback;
     public final NoOpInvoke2 cancelCallback;
 
     public ConfirmSpannableStringDialog() {

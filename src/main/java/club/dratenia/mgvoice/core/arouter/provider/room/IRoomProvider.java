@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.ActivityPartyDialog;
 
 import ew.h0_2;
 
-import ex.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public interface IRoomProvider extends IARouterProvider {
 
     void showRedPacketNotice(GlobalRedPacketCreatedMsgBean message);
 
-    void startH5Game(t_2 game, H5GameModel url, a_2<o_2> title);
+    void startH5Game(t_2 game, H5GameModel url, Function0<o_2> title);
 
     /**
      * Lets callers check whether the room takes a message before passing it on.
