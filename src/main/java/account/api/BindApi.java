@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_login.model.LoginResultResponse;
 import club.dratenia.mgvoice.m_login.model.SMSRegisterRequest;
 import club.dratenia.mgvoice.m_login.model.SnapchatLoginRequest;
 
-import f00.o_2;
+import retrofit2.http.POST;
 
 import java.util.HashMap;
 
@@ -21,34 +21,34 @@ import qv.g_2;
  */
 public interface BindApi {
 
-    @o_2("/user/change/sms")
-    g_2<LoginResultResponse> changeSms(@f00.a_2 ChangeSMSRequest request);
+    @POST("/user/change/sms")
+    g_2<LoginResultResponse> changeSms(@retrofit2.http.Body ChangeSMSRequest request);
 
-    @o_2("/user/bind/google")
-    g_2<LoginResultResponse> bindGoogle(@f00.a_2 GoogleLoginRequest request);
+    @POST("/user/bind/google")
+    g_2<LoginResultResponse> bindGoogle(@retrofit2.http.Body GoogleLoginRequest request);
 
-    @o_2("/user/bind/sms")
-    g_2<LoginResultResponse> bindSms(@f00.a_2 SMSRegisterRequest request);
+    @POST("/user/bind/sms")
+    g_2<LoginResultResponse> bindSms(@retrofit2.http.Body SMSRegisterRequest request);
 
-    @o_2("/user/bind/snapchat")
-    g_2<LoginResultResponse> bindSnapchat(@f00.a_2 SnapchatLoginRequest request);
+    @POST("/user/bind/snapchat")
+    g_2<LoginResultResponse> bindSnapchat(@retrofit2.http.Body SnapchatLoginRequest request);
 
-    @o_2("/user/bind/facebook")
-    g_2<LoginResultResponse> bindFacebook(@f00.a_2 FacebookLoginRequest request);
+    @POST("/user/bind/facebook")
+    g_2<LoginResultResponse> bindFacebook(@retrofit2.http.Body FacebookLoginRequest request);
 
-    @f00.f_2("/user/bind/list")
+    @retrofit2.http.GET("/user/bind/list")
     Object getBindList(vw.d_2<? super BindInfoBean> continuation);
 
     /**
      * The body is a plain string map, so no model class checks its key names.
      */
-    @o_2("/user/password/change")
-    Object changePassword(@f00.a_2 HashMap<String, String> body, vw.d_2<Object> continuation);
+    @POST("/user/password/change")
+    Object changePassword(@retrofit2.http.Body HashMap<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * Its typed result is User, not LoginResultResponse.
      */
-    @o_2("/user/unbind/third")
-    Object unbindThird(@f00.a_2 HashMap<String, String> body, vw.d_2<? super User> continuation);
+    @POST("/user/unbind/third")
+    Object unbindThird(@retrofit2.http.Body HashMap<String, String> body, vw.d_2<? super User> continuation);
 
 }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_login.model.SMSResult;
 import club.dratenia.mgvoice.m_login.model.SMSVerifyRequest;
 import club.dratenia.mgvoice.m_login.model.SnapchatLoginRequest;
 
-import f00.o_2;
+import retrofit2.http.POST;
 
 import qv.g_2;
 
@@ -22,43 +22,43 @@ import qv.g_2;
  */
 public interface LoginApi {
 
-    @o_2("user/login/google")
-    g_2<LoginResultResponse> loginWithGoogle(@f00.a_2 GoogleLoginRequest request);
+    @POST("user/login/google")
+    g_2<LoginResultResponse> loginWithGoogle(@retrofit2.http.Body GoogleLoginRequest request);
 
-    @o_2("user/login/facebook")
-    g_2<LoginResultResponse> loginWithFacebook(@f00.a_2 FacebookLoginRequest request);
+    @POST("user/login/facebook")
+    g_2<LoginResultResponse> loginWithFacebook(@retrofit2.http.Body FacebookLoginRequest request);
 
-    @o_2("user/login/snapchat")
-    g_2<LoginResultResponse> loginWithSnapchat(@f00.a_2 SnapchatLoginRequest request);
+    @POST("user/login/snapchat")
+    g_2<LoginResultResponse> loginWithSnapchat(@retrofit2.http.Body SnapchatLoginRequest request);
 
     /**
      * isPhoneRegistered and sendSmsCode share the same SMSRequest type.
      */
-    @o_2("user/phone/is_register")
-    g_2<PhoneIsRegisterResponse> isPhoneRegistered(@f00.a_2 SMSRequest request);
+    @POST("user/phone/is_register")
+    g_2<PhoneIsRegisterResponse> isPhoneRegistered(@retrofit2.http.Body SMSRequest request);
 
     /**
      * The result type is Object, so no response fields are modelled for this call or for
      * resetPassword.
      */
-    @o_2("user/sms/code/verify")
-    g_2<Object> verifySmsCode(@f00.a_2 SMSVerifyRequest request);
+    @POST("user/sms/code/verify")
+    g_2<Object> verifySmsCode(@retrofit2.http.Body SMSVerifyRequest request);
 
-    @o_2("user/register/sms")
-    g_2<LoginResultResponse> registerBySms(@f00.a_2 SMSRegisterRequest request);
+    @POST("user/register/sms")
+    g_2<LoginResultResponse> registerBySms(@retrofit2.http.Body SMSRegisterRequest request);
 
-    @o_2("user/login/password")
-    g_2<LoginResultResponse> loginWithPassword(@f00.a_2 PhoneLoginRequest request);
+    @POST("user/login/password")
+    g_2<LoginResultResponse> loginWithPassword(@retrofit2.http.Body PhoneLoginRequest request);
 
     /**
      * resetPassword reuses SMSRegisterRequest, the same request type as registerBySms.
      */
-    @o_2("user/password/reset")
-    g_2<Object> resetPassword(@f00.a_2 SMSRegisterRequest request);
+    @POST("user/password/reset")
+    g_2<Object> resetPassword(@retrofit2.http.Body SMSRegisterRequest request);
 
-    @f00.f_2("/user/sms/nation/support")
+    @retrofit2.http.GET("/user/sms/nation/support")
     g_2<CountryCodeList> getCountryCodes();
 
-    @o_2("user/sms/code/send")
-    g_2<SMSResult> sendSmsCode(@f00.a_2 SMSRequest request);
+    @POST("user/sms/code/send")
+    g_2<SMSResult> sendSmsCode(@retrofit2.http.Body SMSRequest request);
 }

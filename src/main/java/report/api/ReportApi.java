@@ -2,9 +2,9 @@ package report.api;
 
 import club.dratenia.mgvoice.core.stat.torririx.net.DataObj;
 
-import f00.a_2;
-import f00.k_2;
-import f00.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import retrofit2.Call;
 
@@ -12,7 +12,7 @@ public interface ReportApi {
     /**
      * Report endpoint "app/report"; the header declares gzip content encoding.
      */
-    @o_2("app/report")
-    @k_2("Content-Encoding:gzip")
-    Call<Object> report(@a_2 DataObj obj);
+    @POST("app/report")
+    @Headers("Content-Encoding:gzip")
+    Call<Object> report(@Body DataObj obj);
 }

@@ -23,150 +23,150 @@ public interface FamilyService {
     /**
      *  首页
      */
-    @f00.f_2("/family/{familyId}")
-    Object getFamilyHome(@f00.s_2("familyId") String familyId,
-                         @f00.i_2("Cache-Control") String cacheControl,
+    @retrofit2.http.GET("/family/{familyId}")
+    Object getFamilyHome(@retrofit2.http.Path("familyId") String familyId,
+                         @retrofit2.http.Header("Cache-Control") String cacheControl,
                          vw.d_2<? super FamilyHomeModel> continuation);
 
     /**
      * 获取家族成员资料
      */
-    @f00.f_2("/family/member")
-    Object getMember(@f00.t_2("member_id") String memberId, vw.d_2<? super FamilyMemberInfoModel> continuation);
+    @retrofit2.http.GET("/family/member")
+    Object getMember(@retrofit2.http.Query("member_id") String memberId, vw.d_2<? super FamilyMemberInfoModel> continuation);
 
     /**
      * 获取是否可以创建家族
      */
-    @f00.f_2("/family/create")
+    @retrofit2.http.GET("/family/create")
     Object getCanCreate(vw.d_2<? super CanCreateFamilyModel> continuation);
 
 
     /**
      * 创建家族
      */
-    @f00.o_2("/family/create")
-    Object createFamily(@f00.a_2 CreateFamilyRequest body,
+    @retrofit2.http.POST("/family/create")
+    Object createFamily(@retrofit2.http.Body CreateFamilyRequest body,
                         vw.d_2<? super FamilyHomeModel> continuation);
 
 
     /**
      * 申请加入家族
      */
-    @f00.o_2("/family/apply")
-    Object applyToJoin(@f00.a_2 Map<String, String> body,
+    @retrofit2.http.POST("/family/apply")
+    Object applyToJoin(@retrofit2.http.Body Map<String, String> body,
                        vw.d_2<? super ApplyToJoinResult> continuation);
 
 
     /**
      * 申请/邀请 审批/拒绝
      */
-    @f00.o_2("/family/approve")
-    Object approve(@f00.a_2 ApproveRequestParams body,
+    @retrofit2.http.POST("/family/approve")
+    Object approve(@retrofit2.http.Body ApproveRequestParams body,
                    vw.d_2<? super ApproveAllResponse> continuation);
 
     /**
      * 申请/邀请 全部同意/全部拒绝
      */
-    @f00.o_2("/family/approve/all")
-    Object approveAll(@f00.a_2 ApproveRequestParams body,
+    @retrofit2.http.POST("/family/approve/all")
+    Object approveAll(@retrofit2.http.Body ApproveRequestParams body,
                       vw.d_2<? super ApproveAllResponse> continuation);
 
     /**
      * 退出家族
      */
-    @f00.o_2("/family/exit")
-    Object exit(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/exit")
+    Object exit(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 踢出家族
      */
-    @f00.o_2("/family/kick")
-    Object kick(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/kick")
+    Object kick(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 解散家族
      */
-    @f00.o_2("/family/disband")
-    Object disband(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/disband")
+    Object disband(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 取消/删除动态
      */
-    @f00.o_2("/family/record/del")
-    Object deleteRecord(@f00.a_2 DeleteRecordRequestParams body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/record/del")
+    Object deleteRecord(@retrofit2.http.Body DeleteRecordRequestParams body, vw.d_2<Object> continuation);
 
     /**
      * 修改昵称
      */
-    @f00.o_2("/family/update/nick")
-    Object updateNick(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/update/nick")
+    Object updateNick(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 修改公告
      */
-    @f00.o_2("/family/update/announce")
-    Object updateAnnounce(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/update/announce")
+    Object updateAnnounce(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 修改头像
      */
-    @f00.o_2("/family/update/icon")
-    Object updateIcon(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/update/icon")
+    Object updateIcon(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 设置管理
      */
-    @f00.o_2("/family/manager/set")
-    Object setManager(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/manager/set")
+    Object setManager(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 取消管理
      */
-    @f00.o_2("/family/manager/cancel")
-    Object cancelManager(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/manager/cancel")
+    Object cancelManager(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 联系客服
      */
-    @f00.o_2("/family/contact/service")
-    Object contactService(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/family/contact/service")
+    Object contactService(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * 红点
      */
-    @f00.f_2("/family/notice/reddot")
+    @retrofit2.http.GET("/family/notice/reddot")
     Object getRedDot(vw.d_2<? super FamilyRedDot> continuation);
 
     /**
      * 获取帮贡收益
      */
-    @f00.f_2("/family/income")
+    @retrofit2.http.GET("/family/income")
     Object getIncome(vw.d_2<? super FamilyIncomeModel> continuation);
 
 
     /**
      * deleteSuperNick
      */
-    @f00.o_2("/super/family/nick/delete")
-    Object deleteSuperNick(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/super/family/nick/delete")
+    Object deleteSuperNick(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * deleteSuperIcon
      */
-    @f00.o_2("/super/family/icon/delete")
-    Object deleteSuperIcon(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/super/family/icon/delete")
+    Object deleteSuperIcon(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * deleteSuperAnnounce
      */
-    @f00.o_2("/super/family/announce/delete")
-    Object deleteSuperAnnounce(@f00.a_2 Map<String, String> body, vw.d_2<Object> continuation);
+    @retrofit2.http.POST("/super/family/announce/delete")
+    Object deleteSuperAnnounce(@retrofit2.http.Body Map<String, String> body, vw.d_2<Object> continuation);
 
     /**
      * getFreeEditCount 查询可免费编辑的次数
      * @param familyId 家族id
      */
-    @f00.f_2("/family/free_edit_count")
-    Object getFreeEditCount(@f00.t_2("family_id") String familyId,
+    @retrofit2.http.GET("/family/free_edit_count")
+    Object getFreeEditCount(@retrofit2.http.Query("family_id") String familyId,
                             vw.d_2<? super FreeEditModel> continuation);
 }

@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.m_discover.model.GameRecentWinners;
 import club.dratenia.mgvoice.m_discover.model.RspGameDailyTaskInfo;
 import club.dratenia.mgvoice.m_discover.model.RspUserGameLevelInfo;
 
-import f00.o_2;
-import f00.t_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * getRecentWinners pages by offset, which is a long, and count, which is an int. Both are sent
@@ -20,40 +20,40 @@ public interface GameDiscoverService {
     /**
      * 游戏列表
      */
-    @f00.f_2("/game/discover/list")
+    @retrofit2.http.GET("/game/discover/list")
     Object getGameList(vw.d_2<? super ListBeanResponse<GameList>> continuation);
 
     /**
      * 游戏获奖记录
      */
-    @f00.f_2("/game/discover/recent_winner")
-    Object getRecentWinners(@t_2("offset") long offset,
-                            @t_2("count") int count,
+    @retrofit2.http.GET("/game/discover/recent_winner")
+    Object getRecentWinners(@Query("offset") long offset,
+                            @Query("count") int count,
                             vw.d_2<? super GameRecentWinners> continuation);
 
     /**
      * 获取等级详情
      */
-    @f00.f_2("/user/game_level/info")
+    @retrofit2.http.GET("/user/game_level/info")
     Object getUserGameLevelInfo(vw.d_2<? super RspUserGameLevelInfo> continuation);
 
     /**
      * 获取每日任务中心的信息
      */
-    @f00.f_2("/activity/game_level/daily_task/info")
+    @retrofit2.http.GET("/activity/game_level/daily_task/info")
     Object getDailyTaskInfo(vw.d_2<? super RspGameDailyTaskInfo> continuation);
 
 
     /**
      * 领取每日任务奖励
      */
-    @o_2("/activity/game_level/daily_task/receive")
+    @POST("/activity/game_level/daily_task/receive")
     Object receiveDailyTask(vw.d_2<Object> continuation);
 
 
     /**
      * 发现页接口
      */
-    @f00.f_2("/discover/conf")
+    @retrofit2.http.GET("/discover/conf")
     Object getDiscoverConf(vw.d_2<? super DiscoverConf> continuation);
 }

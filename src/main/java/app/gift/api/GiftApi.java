@@ -5,28 +5,28 @@ import club.dratenia.mgvoice.gift.GiftOnlineUser;
 import club.dratenia.mgvoice.gift.configv2.model.GiftConfig;
 import club.dratenia.mgvoice.gift.net.GiftSendParam;
 
-import f00.o_2;
-import f00.s_2;
-import f00.t_2;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface GiftApi {
     /**
      * Each call takes a trailing continuation typed with its result: GiftConfig, GiftMessageBean
      * or GiftOnlineUser.
      */
-    @f00.f_2("config/gifts")
-    Object fetchGiftConfig(@t_2("biz_type") int bizType
-            , @t_2("is_first") int isFirst
+    @retrofit2.http.GET("config/gifts")
+    Object fetchGiftConfig(@Query("biz_type") int bizType
+            , @Query("is_first") int isFirst
             , vw.d_2<? super GiftConfig> continuation);
 
-    @o_2("gift/send")
-    Object sendGift(@f00.a_2 GiftSendParam param, vw.d_2<? super GiftMessageBean> continuation);
+    @POST("gift/send")
+    Object sendGift(@retrofit2.http.Body GiftSendParam param, vw.d_2<? super GiftMessageBean> continuation);
 
     /**
      * roomId fills the {roomId} segment of the path.
      */
-    @f00.f_2("/room/{roomId}/user_list/gift_obj/v2")
-    Object fetchRoomOnlineUsers(@s_2("roomId") String roomId
-            , @t_2("count") int userCount
+    @retrofit2.http.GET("/room/{roomId}/user_list/gift_obj/v2")
+    Object fetchRoomOnlineUsers(@Path("roomId") String roomId
+            , @Query("count") int userCount
             , vw.d_2<? super GiftOnlineUser> continuation);
 }

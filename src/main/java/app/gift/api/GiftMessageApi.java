@@ -2,7 +2,7 @@ package app.gift.api;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean;
 
-import f00.o_2;
+import retrofit2.http.POST;
 
 import java.util.Map;
 
@@ -10,9 +10,9 @@ import java.util.Map;
  * Both send calls take a free-form map and return GiftMessageBean results.
  */
 public interface GiftMessageApi {
-    @o_2("/gift/im/send")
-    qv.g_2<GiftMessageBean> sendGiftIm(@f00.a_2 Map<String, Object> body);
+    @POST("/gift/im/send")
+    qv.g_2<GiftMessageBean> sendGiftIm(@retrofit2.http.Body Map<String, Object> body);
 
-    @o_2("/gift/dial/send")
-    qv.g_2<GiftMessageBean> sendGiftDial(@f00.a_2 Map<String, Object> body);
+    @POST("/gift/dial/send")
+    qv.g_2<GiftMessageBean> sendGiftDial(@retrofit2.http.Body Map<String, Object> body);
 }
