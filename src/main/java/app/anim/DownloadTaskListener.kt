@@ -3,7 +3,7 @@ package app.anim
 import app.base.AbstractErrorHandler
 import qsbk.app.chat.common.rx.QbException
 
-class DownloadTaskListener(private val callback: ew.e_2.a_2<ut.a_2>) : AbstractErrorHandler() {
+class DownloadTaskListener(private val callback: io.reactivex.ObservableEmitter<ut.a_2>) : AbstractErrorHandler() {
 
     override fun onStart(task: ut.a_2) {
     }
@@ -16,7 +16,7 @@ class DownloadTaskListener(private val callback: ew.e_2.a_2<ut.a_2>) : AbstractE
         if (task.h() != null) {
             callback.onNext(task)
         } else {
-            callback.b(QbException("completed,but downloadFile is null or giftunAvailable: $task"))
+            callback.onError(QbException("completed,but downloadFile is null or giftunAvailable: $task"))
         }
         // Runs even when the callback is disposed, so a completed URL always leaves the retry set.
         AnimDownloadCache.pendingUrls.remove(task.url)
@@ -26,7 +26,7 @@ class DownloadTaskListener(private val callback: ew.e_2.a_2<ut.a_2>) : AbstractE
         if (callback.isDisposed) {
             return
         }
-        callback.b(QbException("cancel: $task"))
+        callback.onError(QbException("cancel: $task"))
     }
 
     override fun onError(task: ut.a_2, e: Exception) {
@@ -38,6 +38,6 @@ class DownloadTaskListener(private val callback: ew.e_2.a_2<ut.a_2>) : AbstractE
         if (callback.isDisposed) {
             return
         }
-        callback.b(QbException("error: " + e.message + " " + url + " " + downloadFile))
+        callback.onError(QbException("error: " + e.message + " " + url + " " + downloadFile))
     }
 }

@@ -16,7 +16,7 @@ public final class PurchaseQueryLoader implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 e) {
+    public final void b(io.reactivex.ObservableEmitter e) {
         BillingManager billingManager = BillingManager.holder.getInstance();
         SkuDetailsCallback skuDetailsCallback = new SkuDetailsCallback(e);
         // The task is built up front but runs only when the billing manager is connected.

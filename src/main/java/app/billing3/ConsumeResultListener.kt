@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase
 class ConsumeResultListener(
     val manager: BillingManager,
     val order: GPOrder,
-    val observer: ew.e_2.a_2<Any>,
+    val observer: io.reactivex.ObservableEmitter<Any>,
     val plan: Purchase
 ) {
     /**
@@ -29,17 +29,17 @@ class ConsumeResultListener(
         val obs = observer
         if (billingResult.responseCode == 0) {
             tracker.updateOrderState(gpOrder, 6)
-            if (!obs.f()) {
-                obs.d(gpOrder)
-                obs.a()
+            if (!obs.isDisposed()) {
+                obs.onNext(gpOrder)
+                obs.onComplete()
             }
         } else {
             // 3. 错误处理
-            if (!obs.f()) {
+            if (!obs.isDisposed()) {
                 // 3.1 商品已被消耗
                 if (billingResult.responseCode == 8) {
-                    obs.d(gpOrder)
-                    obs.a()
+                    obs.onNext(gpOrder)
+                    obs.onComplete()
                     return
                 }
                 // Any other code sets state 7 and posts reconfirmTask 30 000 ms (3 × 10 × 1000)
@@ -57,7 +57,7 @@ class ConsumeResultListener(
 
                 val errorMessage = BillingCallbackAdapter.getErrorMessage(billingResult)
                 GPOrder(plan)
-                obs.b(PurchaseConsumeException(errorMessage))
+                obs.onError(PurchaseConsumeException(errorMessage))
             }
         }
     }

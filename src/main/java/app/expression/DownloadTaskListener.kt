@@ -6,18 +6,18 @@ import qsbk.app.chat.common.rx.QbException
 
 /**
  * Bridges download callbacks to the emitter. Reports to resultRelay only for tasks tagged with a
- * nonzero Long id, and only while emitter.f() is false.
+ * nonzero Long id, and only while emitter.isDisposed() is false.
  */
 class DownloadTaskListener(
-    val emitter: ew.e_2.a_2<DownloadRequest>,
+    val emitter: io.reactivex.ObservableEmitter<DownloadRequest>,
     val expressionId: Long
 ) : AbstractErrorHandler() {
     override fun onCancel(task: DownloadRequest) {
         // A missing or non-Long tag becomes 0L, which suppresses the resultRelay report below.
         val tag = task.tag as? Long ?: 0L
-        if (!emitter.f()) {
+        if (!emitter.isDisposed()) {
             val error: QbException = QbException("cancel: $task")
-            emitter.b(error)
+            emitter.onError(error)
             if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
                 ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(expressionId, false))
             }
@@ -26,19 +26,19 @@ class DownloadTaskListener(
 
     override fun onSuccess(task: DownloadRequest) {
         val tag = task.tag as? Long ?: 0L
-        if (!emitter.f()) {
+        if (!emitter.isDisposed()) {
             val downloadFile = task.file()
             val id = expressionId
             // A task that finishes without a file still counts as a failure and is reported as
             // false.
             if (downloadFile != null) {
-                emitter.d(task)
+                emitter.onNext(task)
                 if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
                     ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(id, true))
                 }
             } else {
                 val error: QbException = QbException("completed,but downloadFile is null: $task")
-                emitter.b(error)
+                emitter.onError(error)
                 if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
                     ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(id, false))
                 }
@@ -52,9 +52,9 @@ class DownloadTaskListener(
         val file = task.file()
         val tag = task.tag as? Long ?: 0L
 
-        if (!emitter.f()) {
+        if (!emitter.isDisposed()) {
             val error: QbException = QbException("error: " + e.message + " " + url + " " + file)
-            emitter.b(error)
+            emitter.onError(error)
             if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
                 ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(expressionId, false))
             }

@@ -20,7 +20,7 @@ class GiftConfigLoader(val captured: Any) : vv.d_2<Any, ExpressionResData?>, qv.
 
     // Rebuilds the gift cache and the resource template from the stored config of the current scene.
     @Suppress("UNCHECKED_CAST")
-    override fun b(callback: ew.e_2.a_2<Any?>) {
+    override fun b(callback: io.reactivex.ObservableEmitter<Any?>) {
         val manager = captured as GiftConfigManager
         val sceneName = manager.getSceneName()
         val cacheFile = nh.p_2.b("_file_gift_config_v3")

@@ -26,7 +26,7 @@ public final class GiftListStateSyncer implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emit) {
+    public final void b(io.reactivex.ObservableEmitter emit) {
         ChannelGiftConfigKt.getGiftConfig("im");
         Iterable<GiftResBean> base = GiftConfigManager.getAvailableGifts(arg);
 
@@ -64,6 +64,6 @@ public final class GiftListStateSyncer implements qv.h_2 {
         }
 
         // The beans in base were changed in place before this emit.
-        emit.d(base);
+        emit.onNext(base);
     }
 }

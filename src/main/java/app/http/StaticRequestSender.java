@@ -12,7 +12,7 @@ public final class StaticRequestSender implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emitter) {
+    public final void b(io.reactivex.ObservableEmitter emitter) {
         RequestResultListener listener = new RequestResultListener(emitter);
         ImageUploads.uploadImage(null, url, "static", listener).c();
     }

@@ -15,14 +15,14 @@ public final class ImageInfoFromIntentSource implements qv.h_2<String> {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 downloadEmitter) {
+    public final void b(io.reactivex.ObservableEmitter downloadEmitter) {
         ImageInfo info = (ImageInfo) intent.getParcelableExtra("key_image_info");
         // A missing extra is reported to the emitter as a RuntimeException instead of passing on a
         // null value.
         if (info != null) {
-            downloadEmitter.d(info.url);
+            downloadEmitter.onNext(info.url);
         } else {
-            downloadEmitter.b(new RuntimeException("data is null "));
+            downloadEmitter.onError(new RuntimeException("data is null "));
         }
     }
 }

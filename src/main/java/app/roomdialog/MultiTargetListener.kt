@@ -14,11 +14,11 @@ class MultiTargetListener(
     /**
      * Expects target to be an IMGiftBoxFragment; any other target throws ClassCastException here.
      */
-    override fun b(emitter: ew.e_2.a_2<Any>) {
+    override fun b(emitter: io.reactivex.ObservableEmitter<Any>) {
         val fragment = target as IMGiftBoxFragment
         val giftConfig = giftConfigFor("im")
         val category = fragment.currentCategory()
-        emitter.d(giftConfig.giftsOf(category))
+        emitter.onNext(giftConfig.giftsOf(category))
     }
 
     override fun d(e: Exception) {

@@ -7,7 +7,7 @@ import app.download.VoiceCacheDir;
 
 import downloader.DownloadRequest;
 
-import ew.e_2;
+import io.reactivex.ObservableEmitter;
 
 import hash.HashUtils;
 
@@ -68,10 +68,10 @@ public final class AudioDownloadTask implements h_2 {
     }
 
     @Override
-    public void b(e_2.a_2 emitter) {
+    public void b(ObservableEmitter emitter) {
         String it = (String) this.buffer;
-        if (n_2.x(it) && !emitter.f()) {
-            emitter.b(new QbException("下载url不能为blank!"));
+        if (n_2.x(it) && !emitter.isDisposed()) {
+            emitter.onError(new QbException("下载url不能为blank!"));
             return;
         }
 

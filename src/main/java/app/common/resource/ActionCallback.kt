@@ -27,7 +27,7 @@ class ActionCallback(private val value: Any) : vv.c_2, qv.h_2 {
         }
     }
 
-    override fun b(emitter: ew.e_2.a_2) {
+    override fun b(emitter: io.reactivex.ObservableEmitter) {
         val uri = Uri.parse(value as String)
         val imagePipeline = dj.c_2.a()
         val imageRequestBuilder = ImageRequestBuilder.d(uri)

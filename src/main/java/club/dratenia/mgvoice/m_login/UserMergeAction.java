@@ -21,7 +21,7 @@ public final class UserMergeAction implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emitter) {
+    public final void b(io.reactivex.ObservableEmitter emitter) {
         UserSessionManager userSessionManager = this.holder;
         User user = this.user;
         // Update and LiveData post share the lock, so concurrent merges do not interleave.
@@ -32,6 +32,6 @@ public final class UserMergeAction implements qv.h_2 {
         Context context = AppContextHolder.appContext;
         // Emits false without writing when logged out. commit() is synchronous and its result is
         // emitted.
-        emitter.d(userSessionManager.isLoggedIn() && userSessionManager.getPrefs(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());
+        emitter.onNext(userSessionManager.isLoggedIn() && userSessionManager.getPrefs(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());
     }
 }

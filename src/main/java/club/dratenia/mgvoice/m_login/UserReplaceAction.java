@@ -21,9 +21,9 @@ public final class UserReplaceAction implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emitter) {
+    public final void b(io.reactivex.ObservableEmitter emitter) {
         this.holder.setCurrentUser(this.user);
         Context context = AppContextHolder.appContext;
-        emitter.d(this.holder.isLoggedIn() && this.holder.getPrefs(context).edit().putString("info", JsonUtils.toJson(this.holder.currentUser)).commit());
+        emitter.onNext(this.holder.isLoggedIn() && this.holder.getPrefs(context).edit().putString("info", JsonUtils.toJson(this.holder.currentUser)).commit());
     }
 }
