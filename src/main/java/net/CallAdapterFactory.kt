@@ -10,7 +10,7 @@ import retrofit2.Call
 import net.CallAdapter
 import retrofit2.Retrofit
 
-class CallAdapterFactory(context: AppApplication, val delegate: c00.f_2): CallAdapter.Factory() {
+class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory): CallAdapter.Factory() {
 
     val appContext: Context = context
 
@@ -43,13 +43,13 @@ class CallAdapterFactory(context: AppApplication, val delegate: c00.f_2): CallAd
             val response = delegate.adapt(call)
             if (response is qv.g_2<*>) {
                 val error = ServerErrorMapper()
-                return ew.v_2(response, vv.d_2 { t: Throwable -> error(t) })
+                return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response, vv.d_2 { t: Throwable -> error(t) }, false)
             } else if (response is qv.d_2<*>) {
                 val mapper = ExpressionListMapper2(this)
-                return bw.h_2(response, vv.d_2 { f: Throwable -> mapper(f) })
+                return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, vv.d_2 { f: Throwable -> mapper(f) }, false)
             } else if (response is qv.m_2<*>) {
                 val errorMapper = HttpErrorMapper()
-                return fw.g_2(response, vv.d_2 { f: Throwable -> errorMapper(f) })
+                return io.reactivex.internal.operators.single.SingleResumeNext(response, vv.d_2 { f: Throwable -> errorMapper(f) })
             } else if (response is qv.f_2) {
                 // For qv.f_2 the delegate's result is discarded and a new cw.a_2 is returned
                 // instead.
@@ -57,7 +57,7 @@ class CallAdapterFactory(context: AppApplication, val delegate: c00.f_2): CallAd
             } else if (response is qv.a_2) {
                 val mapper = ExpressionResultMapper(this)
                 val subscriber = ExpressionSubscriber(mapper)
-                return aw.c_2(response, subscriber)
+                return io.reactivex.internal.operators.completable.CompletableResumeNext(response, subscriber)
             }
             // Unrecognised results pass through unchanged; a null result throws
             // NullPointerException.

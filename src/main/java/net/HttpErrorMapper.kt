@@ -3,11 +3,11 @@ package net
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.net.exception.ServerException
 
-class HttpErrorMapper : (Throwable) -> fw.c_2<Any> {
+class HttpErrorMapper : (Throwable) -> io.reactivex.internal.operators.single.SingleError<Any> {
 
-    override fun invoke(throwable: Throwable): fw.c_2<Any> {
-        // Throwables are normalised by ServerException.convert before being wrapped in fw.c_2.
+    override fun invoke(throwable: Throwable): io.reactivex.internal.operators.single.SingleError<Any> {
+        // Throwables are normalised by ServerException.convert before being wrapped in SingleError.
         val converter = ServerException.convert(throwable)
-        return fw.c_2<Any>(xv.a_2.g_2<Any, CustomHttpException>(converter))
+        return io.reactivex.internal.operators.single.SingleError<Any>(xv.a_2.g_2<Any, CustomHttpException>(converter))
     }
 }

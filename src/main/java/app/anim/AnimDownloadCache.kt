@@ -77,10 +77,10 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
             return
         }
 
-        ew.t_2(ew.e_2(AnimDownloadOnSubscribe(url)), DownloadTargetMapper(DownloadTargetSetter(url)))
-            .r(nw.a_2.c)
-            .n(sv.a_2.mainThread())
-            .b(
+        io.reactivex.internal.operators.observable.ObservableMap(io.reactivex.internal.operators.observable.ObservableCreate(AnimDownloadOnSubscribe(url)), DownloadTargetMapper(DownloadTargetSetter(url)))
+            .subscribeOn(nw.a_2.c)
+            .observeOn(sv.a_2.mainThread())
+            .subscribe(
                 zv.h_2(
                     SolraTorCallback {
                         // Reports the cache file rather than the temporary download, because the

@@ -14,18 +14,18 @@ public final class OrderDeleter implements o_2 {
     }
 
     /**
-     * b receives the order only after the delete call returns. Any exception from the database
-     * goes to a instead.
+     * onSuccess receives the order only after the delete call returns. Any exception from the database
+     * goes to onError instead.
      */
     @Override
-    public final void a(fw.a_2.a_3 a_3Var) {
+    public final void a(io.reactivex.SingleEmitter a_3Var) {
         OrderManager orderManager = this.repository;
         GPOrder gPOrder = this.order;
         try {
             orderManager.ordersDatabase.orderDao().delete(gPOrder);
-            a_3Var.b(gPOrder);
+            a_3Var.onSuccess(gPOrder);
         } catch (Exception e) {
-            a_3Var.a(e);
+            a_3Var.onError(e);
         }
     }
 }

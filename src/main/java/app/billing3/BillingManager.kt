@@ -236,13 +236,13 @@ class BillingManager(application: AppApplication) : kh.h_2 {
             // CompletedOrderConsumer to OrderCancelHandler, which marks it state 8.
             if (plan != null) {
                 val tracker = manager.orderTracker
-                val single = fw.g_2(
-                    fw.a_2(InMemoryOrderMatcher(plan, tracker)),
+                val single = io.reactivex.internal.operators.single.SingleResumeNext(
+                    io.reactivex.internal.operators.single.SingleCreate(InMemoryOrderMatcher(plan, tracker)),
                     BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
                 )
                 val scheduler = nw.a_2.c
-                val observed = fw.e_2(fw.i_2(single.d(scheduler), scheduler), sv.a_2.a())
-                observed.a(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
+                val observed = io.reactivex.internal.operators.single.SingleObserveOn(io.reactivex.internal.operators.single.SingleUnsubscribeOn(single.subscribeOn(scheduler), scheduler), sv.a_2.a())
+                observed.subscribe(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
             }
         }
 
@@ -338,12 +338,12 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         val tracker = orderTracker
         // Pipeline: find the tracked order for this purchase, consume its token
         // (OrderVerifyMapper), then confirm with the server (RechargeMapper).
-        val matched = fw.g_2(
-            fw.a_2(InMemoryOrderMatcher(plan, tracker)),
+        val matched = io.reactivex.internal.operators.single.SingleResumeNext(
+            io.reactivex.internal.operators.single.SingleCreate(InMemoryOrderMatcher(plan, tracker)),
             BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
         )
-        val withOrder = fw.f_2(matched, GPOrder(plan))
-        val verified = dw.a_2(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
+        val withOrder = matched.onErrorReturnItem(GPOrder(plan))
+        val verified = io.reactivex.internal.operators.mixed.SingleFlatMapObservable(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
         val recharged = verified.h(ObservableFunctionWrapper(RechargeMapper(this)))
         val scheduler = nw.a_2.c
         val obs = recharged.r(scheduler).t(scheduler).n(sv.a_2.a())
@@ -392,7 +392,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                 .n(sv.a_2.a())
             // Every error is mapped to OrderConfirmException, which makes PurchaseErrorConsumer
             // schedule a reconfirm.
-            return ew.v_2(observable, ErrorMappingFunction(OrderConfirmErrorMapper()))
+            return observable.onErrorResumeNext(ErrorMappingFunction(OrderConfirmErrorMapper()))
         }
 
         return qv.g_2.g<RechargeResult>(OrderInvalidException(0))

@@ -16,7 +16,7 @@ class OrderVerifyMapper(f: BillingManager) : Function1<Any, Any> {
     override fun invoke(gpOrder: Any): Any {
         val baseGPOrder = gpOrder as GPOrder
         val receiver = PurchaseTokenSubscriber(manager, baseGPOrder)
-        return observeOnOn(ew.e_2<Any>(receiver))
+        return observeOnOn(io.reactivex.internal.operators.observable.ObservableCreate<Any>(receiver))
     }
 
     private fun observeOnOn(downloadObservable: qv.g_2<Any>): Any {

@@ -24,10 +24,10 @@ class DownloadOrErrorFunction(
                 val id = expressionId ?: 0L
                 val dir = ExpressionPaths.getExpressionDir(id, version)
                 val scheduler = nw.a_2.c
-                val unzipSource = ew.e_2(UnzipOnSubscribe(downloadFile!!.absolutePath, dir.absolutePath))
-                    .r(scheduler)
+                val unzipSource = io.reactivex.internal.operators.observable.ObservableCreate(UnzipOnSubscribe(downloadFile!!.absolutePath, dir.absolutePath))
+                    .subscribeOn(scheduler)
                 // The unzip result is replaced by the expression id.
-                return ew.t_2(unzipSource, ConstantLongMapper(ConstantLongFunction(id)))
+                return io.reactivex.internal.operators.observable.ObservableMap(unzipSource, ConstantLongMapper(ConstantLongFunction(id)))
             }
 
             else -> {

@@ -23,7 +23,7 @@ class ExpressionListMapper2 private constructor(val kind: Int) : (Any?) -> Any? 
             else -> {
                 // p1 must be a Throwable, or this throws ClassCastException.
                 val error = ServerException.ErrorConverter.convert(p1 as Throwable)
-                bw.c_2<Any>(xv.a_2.g_2<Any, Throwable>(error))
+                io.reactivex.internal.operators.flowable.FlowableError<Any>(xv.a_2.g_2<Any, Throwable>(error))
             }
         }
     }

@@ -30,25 +30,25 @@ object ExpressionManager : Resettable {
      */
     fun prefetchExpressions() {
         val expressionLists =
-            ew.t_2(fetchConfig(), ExpressionListMapperAdapter(ExpressionListMapper()))
+            io.reactivex.internal.operators.observable.ObservableMap(fetchConfig(), ExpressionListMapperAdapter(ExpressionListMapper()))
         val prefetchMapper = ExpressionFlowHandler(ExpressionPrefetchFunction())
         val prefetch = qv.d_2.a
-        co.m0_2.e(prefetch, "prefetch")
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(prefetch, "prefetch")
         val flowable: qv.g_2<Any>
         // a scalar source is mapped directly instead of going through the concat operator
         if ((expressionLists as Any) is yv.e_2<*>) {
             val value = (expressionLists as yv.e_2<*>).call()
             flowable = if (value == null) {
-                ew.i_2.a
+                io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE
             } else {
-                ew.x_2.b_2(value, prefetchMapper)
+                io.reactivex.internal.operators.observable.ObservableScalarXMap.scalarXMap(value, prefetchMapper)
             }
         } else {
-            flowable = ew.d_2(expressionLists, prefetchMapper, prefetch, jw.f_2.END)
+            flowable = io.reactivex.internal.operators.observable.ObservableConcatMap(expressionLists, prefetchMapper, prefetch, jw.f_2.END)
         }
 
-        flowable.r(nw.a_2.c).n(sv.a_2.a()).t(nw.a_2.c)
-            .b(ResultWrapperCallback(2))
+        flowable.subscribeOn(nw.a_2.c).observeOn(sv.a_2.a()).unsubscribeOn(nw.a_2.c)
+            .subscribe(ResultWrapperCallback(2))
     }
 
     /**
@@ -111,13 +111,13 @@ object ExpressionManager : Resettable {
             }
             return downloadExpression(selectedExpr)
         } else {
-            val filtered = ew.k_2(
+            val filtered = io.reactivex.internal.operators.observable.ObservableFilter(
                 RetrofitClients.getRoomApi().getExpressionConfig(),
                 ExpressionResultFilter(ExpressionResultMapper())
             )
-            val saved = ew.g_2(filtered, ExpressionSubscriber(ExpressionConfigSaveHandler(0), 0))
+            val saved = filtered.doOnNext(ExpressionSubscriber(ExpressionConfigSaveHandler(0), 0))
             val source: qv.g_2<ExpressionResData> =
-                ew.t_2(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
+                io.reactivex.internal.operators.observable.ObservableMap(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
             val flattenExpressions =
                 source.h(ExpressionResMapperAdapter(ExpressionResMapper()))
             val scheduler = nw.a_2.c
@@ -165,19 +165,19 @@ object ExpressionManager : Resettable {
             // the id. Other downloads go through DownloadResultHandler. Both paths keep only tasks
             // with a file and a nonzero Long tag.
             return if (expressionData.isNeedUnzip) {
-                val source = ew.e_2(
+                val source = io.reactivex.internal.operators.observable.ObservableCreate(
                     ExpressionDownloader(id, expressionData.animResource, animResource, version)
                 )
-                ew.k_2(source, ActivityClickHandler(DownloadTaskPredicate())).f(
+                io.reactivex.internal.operators.observable.ObservableFilter(source, ActivityClickHandler(DownloadTaskPredicate())).f(
                     DownloadOrErrorAdapter(
                         DownloadOrErrorFunction(version, 0)
                     )
                 )
             } else {
-                val source = ew.e_2(
+                val source = io.reactivex.internal.operators.observable.ObservableCreate(
                     ExpressionDownloader(id, expressionData.animResource, animResource, version)
                 )
-                ew.k_2(source, ThemeSelectClickHandler(DownloadTaskCheck())).f(
+                io.reactivex.internal.operators.observable.ObservableFilter(source, ThemeSelectClickHandler(DownloadTaskCheck())).f(
                     DownloadResultMapper(
                         DownloadResultHandler(
                             version,
@@ -203,14 +203,14 @@ object ExpressionManager : Resettable {
     /**
      * Each config that passes ConfigResultCheck is saved as it arrives.
      */
-    fun fetchConfig(): ew.g_2<ExpressionConfigModel> {
-        val filtered = ew.k_2(
+    fun fetchConfig(): io.reactivex.Observable<ExpressionConfigModel> {
+        val filtered = io.reactivex.internal.operators.observable.ObservableFilter(
             RetrofitClients.getRoomApi().getExpressionConfig(),
             ConfigResultFilter(ConfigResultCheck())
         )
         val configSaver = ExpressionConfigSaver()
         val saveAction = vv.c_2<ExpressionConfigModel> { configSaver.invoke(it) }
-        return ew.g_2(filtered, saveAction)
+        return filtered.doOnNext(saveAction)
     }
 
     /**

@@ -11,7 +11,7 @@ class ExpressionResultMapper private constructor(val kind: Int) : (Any?) -> Any?
     constructor(marker: CallAdapter) : this(1)
 
     /**
-     * Kind 0 yields a Boolean; other kinds yield the converted server error wrapped by aw.b_2.
+     * Kind 0 yields a Boolean; other kinds yield the converted server error wrapped by CompletableError.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -20,7 +20,7 @@ class ExpressionResultMapper private constructor(val kind: Int) : (Any?) -> Any?
             }
 
             else -> {
-                return ServerException.ErrorConverter.convert(p1 as Throwable).let { aw.b_2(it) }
+                return ServerException.ErrorConverter.convert(p1 as Throwable).let { io.reactivex.internal.operators.completable.CompletableError(it) }
             }
         }
     }

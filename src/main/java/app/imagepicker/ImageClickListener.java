@@ -75,9 +75,9 @@ public final class ImageClickListener implements View.OnClickListener {
                 ImageSaveTask saveTask = new ImageSaveTask(clipImageActivity, bitmap);
                 // The save runs through the given schedulers and is bound to the activity's scope.
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.
-                qv.g_2 observable = new ew.e_2<>(saveTask);
+                qv.g_2 observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(saveTask);
                 qv.l_2 scheduler = nw.a_2.c;
-                ew.u_2 scheduled = observable.r(scheduler).t(scheduler).n(sv.a_2.a());
+                io.reactivex.Observable scheduled = observable.r(scheduler).t(scheduler).n(sv.a_2.a());
                 kv.d_2 scopeProvider = qz.b_2.a(clipImageActivity);
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);

@@ -6,8 +6,8 @@ class UrlToRequestMapper(val repository: RecommendRoomLoader<*, *>) : (String) -
      */
     override fun invoke(url: String): Any {
         val recommendListSubscriber = RecommendListSubscriber(repository, url)
-        return ew.e_2<Any>(recommendListSubscriber)
-            .r(nw.a_2.c).t(nw.a_2.c)
-            .n(sv.a_2.a())
+        return io.reactivex.internal.operators.observable.ObservableCreate<Any>(recommendListSubscriber)
+            .subscribeOn(nw.a_2.c).unsubscribeOn(nw.a_2.c)
+            .observeOn(sv.a_2.a())
     }
 }

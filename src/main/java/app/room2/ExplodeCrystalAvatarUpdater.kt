@@ -44,7 +44,7 @@ class ExplodeCrystalAvatarUpdater(
         val context = AppContextHolder.getAppContext()
         val avatarObservable = AvatarBitmapUtils.loadAvatarBitmap(context, avatarUrl, avatarSize, 0, 0, 120)
             .r(nw.a_2.c)
-        val crystalObservable = ew.e_2(CrystalBitmapSource(view))
+        val crystalObservable = io.reactivex.internal.operators.observable.ObservableCreate(CrystalBitmapSource(view))
             .r(nw.a_2.c)
         // Both bitmaps are combined into one pair before being handed to the view
         val zipped = qv.g_2.u(avatarObservable, crystalObservable, CopyTextCallback(BitmapPairCombiner()))

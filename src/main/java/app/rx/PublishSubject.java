@@ -1,6 +1,6 @@
 package app.rx;
 
-import co.m0_2;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -55,7 +55,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
 
     @Override
     public final void e(T value) {
-        m0_2.d("onNext called with null. Null values are generally not allowed in 2.x operators and sources.", value);
+        ObjectHelper.requireNonNull(value, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         AtomicReference<a_2<T>[]> ref = this.subscribers;
         // Delivers to one snapshot; subscribers joining mid-loop miss this value.
         a_2[] current = (a_2[])ref.get();
@@ -72,7 +72,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
 
     @Override
     public final void onError(Throwable throwable) {
-        m0_2.d("onError called with null. Null values are generally not allowed in 2.x operators and sources.", throwable);
+        ObjectHelper.requireNonNull(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
 
         AtomicReference<a_2<T>[]> ref = this.subscribers;
         a_2[] current = (a_2[])ref.get();

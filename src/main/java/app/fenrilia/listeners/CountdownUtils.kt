@@ -14,14 +14,14 @@ import java.util.concurrent.TimeUnit
  * Counts down from [duration] to 0, one value per second.
  * Returns null when [duration] is not positive.
  */
-fun TextView.startCountdown(duration: Long): ew.u_2<Long>? {
+fun TextView.startCountdown(duration: Long): io.reactivex.Observable<Long>? {
     // A zero or negative duration yields null, so callers must handle having no countdown.
     if (duration <= 0L) return null
     // Taking duration + 1 values covers both duration and 0. For example, duration 3 gives 3, 2,
     // 1, 0 once mapped.
     val ticks = qv.g_2.k(0L, 1L, TimeUnit.SECONDS, nw.a_2.b).s(duration + 1L)
-    val remaining = ew.t_2(ticks, TimeRemainingMapper(duration)).r(nw.a_2.c)
-    return ew.d0_2(remaining, ot.a_2(this)).n(sv.a_2.a())
+    val remaining = io.reactivex.internal.operators.observable.ObservableMap(ticks, TimeRemainingMapper(duration)).subscribeOn(nw.a_2.c)
+    return io.reactivex.internal.operators.observable.ObservableTakeUntil(remaining, ot.a_2(this)).observeOn(sv.a_2.a())
 }
 
 /**

@@ -32,10 +32,10 @@ class GameUnzipTask(
             val targetPath = parentDir.absolutePath
 
             // Unzip on the io scheduler, then resolve the extracted game folder name.
-            ew.t_2(
-                ew.e_2(PathPair(zipPath, targetPath)).r(nw.a_2.c),
+            io.reactivex.internal.operators.observable.ObservableMap(
+                io.reactivex.internal.operators.observable.ObservableCreate(PathPair(zipPath, targetPath)).subscribeOn(nw.a_2.c),
                 FunctionAdapter(GameDirResolver(parentDir))
-            ).b(
+            ).subscribe(
                 zv.h_2(
                     UnzipCallback(parentDir, h5Fragment, url, zipFile)::invoke,
                     ErrorStatCallback(url)::invoke,

@@ -43,9 +43,9 @@ public final class MediaUploadInterceptor implements MessageFactory {
                     try {
                         IMChatMessage message = (IMChatMessage) iMBaseMessage;
                         ImageUploadAction publishAction = new ImageUploadAction(((IMImage) contentType).getLocalPath(), this, message);
-                        fw.a_2 async = new fw.a_2<>(publishAction);
+                        io.reactivex.Single async = new io.reactivex.internal.operators.single.SingleCreate<>(publishAction);
                         // The publish thread waits here until the upload result is available.
-                        UploadedImageInfo info = (UploadedImageInfo) async.b();
+                        UploadedImageInfo info = (UploadedImageInfo) async.blockingGet();
                         ((IMImage) contentType).setUrl(info.url);
                         ImagePipelineInitializer pipeline = ImagePipelineInitializer.instance;
                         String url = ((IMImage) contentType).getUrl();
@@ -65,8 +65,8 @@ public final class MediaUploadInterceptor implements MessageFactory {
                     try {
                         IMChatMessage message2 = (IMChatMessage) iMBaseMessage;
                         VoiceUploadAction uploadCallable = new VoiceUploadAction(((IMVoice) contentType).getLocalPath(), this, message2);
-                        fw.a_2 future = new fw.a_2<>(uploadCallable);
-                        ((IMVoice) contentType).setUrl(((UploadedImageInfo) future.b()).url);
+                        io.reactivex.Single future = new io.reactivex.internal.operators.single.SingleCreate<>(uploadCallable);
+                        ((IMVoice) contentType).setUrl(((UploadedImageInfo) future.blockingGet()).url);
                     } catch (Exception e) {
                         iMChatMessage.setState(5);
                         return iMBaseMessage;

@@ -13,9 +13,9 @@ class FollowOwnerMapper(private val message: RoomClientFollowOwnerMessage) :
         val followRequest = RetrofitClients.getRoomApi().followUser(message.hostId)
         if (followRequest != null) {
             // Errors of the follow request fall back to an empty stream
-            val fallback = ew.i_2.a
-            co.m0_2.d("next is null", fallback)
-            return ew.v_2(followRequest, xv.a_2.g_2(fallback))
+            val fallback = io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE
+            io.reactivex.internal.functions.ObjectHelper.requireNonNull(fallback, "next is null")
+            return io.reactivex.internal.operators.observable.ObservableOnErrorNext(followRequest, xv.a_2.g_2(fallback), false)
         }
         return null
     }

@@ -35,7 +35,7 @@ public class FindPasswordActivity extends SignupActivity {
 
 
         SMSRegisterRequest request = SMSRegisterRequest.from(smsRequest, phoneNumber , password);
-        ew.h0_2 observable = ChatServiceFactory.getInstance().resetPassword(request)
+        io.reactivex.Observable observable = ChatServiceFactory.getInstance().resetPassword(request)
                 .r(nw.a_2.c)
                 .n(sv.a_2.a())
                 .t(sv.a_2.a());

@@ -37,7 +37,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         fun updateRoom(activity: RoomSettingsActivity, map: HashMap<String, Any>) {
             val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).d(
                 nw.a_2.c)
-            fw.e_2(source, sv.a_2.a()).a(
+            io.reactivex.internal.operators.single.SingleObserveOn(source, sv.a_2.a()).subscribe(
                 RoomEditCallback(activity))
         }
 
@@ -293,13 +293,13 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 "avatar" -> {
                     val activity = this@RoomSettingsActivity
                     val intent = ImagesPickerActivity.createIntent(activity, 1, 15, false)
-                    val source = ew.e_2(ol.b_2(ol.c_2(this@RoomSettingsActivity), intent))
+                    val source = io.reactivex.internal.operators.observable.ObservableCreate(ol.b_2(ol.c_2(this@RoomSettingsActivity), intent))
                     val observer = zv.h_2(
                         AvatarPickedHandler(this@RoomSettingsActivity, 2),
                         AvatarPickErrorHandler(),
                         xv.a_2.c
                     )
-                    source.b(observer)
+                    source.subscribe(observer)
                     // Keeping the picker observer in disposables lets onDestroy dispose it if the
                     // picker is still open.
                     activity.disposables.b(observer)

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix;
 import club.dratenia.mgvoice.m_message.message.IMActivityBean;
 import club.dratenia.mgvoice.m_room.room.dialog.ActivityPartyDialog;
 
-import ew.h0_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.functions.Function0;
 
@@ -54,7 +54,7 @@ public interface IRoomProvider extends IARouterProvider {
 
     ActivityPartyDialog createActivityPartyDialog(IMActivityBean bean);
 
-    h0_2 getRoomConfig();
+    Observable getRoomConfig();
 
     boolean isRoomBlocked(String id);
 

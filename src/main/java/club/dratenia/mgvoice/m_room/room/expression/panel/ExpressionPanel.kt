@@ -222,8 +222,8 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
         }
 
         ExpressionConfigManager.load()
-            .r(cw.a_2.c)
-            .t(cw.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .n(hv.a_2.a())
             .b(dispose)
 
@@ -283,8 +283,8 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
 
         ApiServices.room()
             .expressionSend(params)
-            .r(cw.a_2.c)
-            .t(cw.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .n(hv.a_2.a())
             .b(callback)
         (callback.disposable as b_2?)?.let { disposables.a(it) }
