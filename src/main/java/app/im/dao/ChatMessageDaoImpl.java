@@ -85,11 +85,11 @@ public final class ChatMessageDaoImpl implements IMDao {
         // transaction open.
         this.database.assertNotSuspendingTransaction();
         androidx.room.u_2 sharedStatement = this.deleteMessagesByContactStatement;
-        e2.g_2 stmt = sharedStatement.a();
-        stmt.x(1, str);
+        androidx.sqlite.db.SupportSQLiteStatement stmt = sharedStatement.a();
+        stmt.bindString(1, str);
         this.database.beginTransaction();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -128,16 +128,16 @@ public final class ChatMessageDaoImpl implements IMDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(roomQuery, null);
         try {
-            int columnIndex = b2.a_2.b(query, "client_id");
-            int columnIndex2 = b2.a_2.b(query, "type");
-            int columnIndex3 = b2.a_2.b(query, "fid");
-            int columnIndex4 = b2.a_2.b(query, "tid");
-            int columnIndex5 = b2.a_2.b(query, "session_type");
-            int columnIndex6 = b2.a_2.b(query, "ts");
-            int columnIndex7 = b2.a_2.b(query, "is_new");
-            int columnIndex8 = b2.a_2.b(query, "state");
-            int columnIndex9 = b2.a_2.b(query, "contact_id");
-            int columnIndex10 = b2.a_2.b(query, "data");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "client_id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "fid");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tid");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "session_type");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ts");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_new");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "state");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contact_id");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "data");
             ArrayList<IMChatMessage> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 IMChatMessage iMChatMessage = new IMChatMessage();
@@ -185,16 +185,16 @@ public final class ChatMessageDaoImpl implements IMDao {
         IMChatMessage iMChatMessage = null;
         Cursor query = this.database.query(roomQuery, null);
         try {
-            int columnIndex = b2.a_2.b(query, "client_id");
-            int columnIndex2 = b2.a_2.b(query, "type");
-            int columnIndex3 = b2.a_2.b(query, "fid");
-            int columnIndex4 = b2.a_2.b(query, "tid");
-            int columnIndex5 = b2.a_2.b(query, "session_type");
-            int columnIndex6 = b2.a_2.b(query, "ts");
-            int columnIndex7 = b2.a_2.b(query, "is_new");
-            int columnIndex8 = b2.a_2.b(query, "state");
-            int columnIndex9 = b2.a_2.b(query, "contact_id");
-            int columnIndex10 = b2.a_2.b(query, "data");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "client_id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "fid");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tid");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "session_type");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ts");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_new");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "state");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contact_id");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "data");
             if (query.moveToFirst()) {
                 iMChatMessage = new IMChatMessage();
                 iMChatMessage.setLocalId(query.isNull(columnIndex) ? null : query.getString(columnIndex));
@@ -233,16 +233,16 @@ public final class ChatMessageDaoImpl implements IMDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(roomQuery, null);
         try {
-            int columnIndex = b2.a_2.b(query, "client_id");
-            int columnIndex2 = b2.a_2.b(query, "type");
-            int columnIndex3 = b2.a_2.b(query, "fid");
-            int columnIndex4 = b2.a_2.b(query, "tid");
-            int columnIndex5 = b2.a_2.b(query, "session_type");
-            int columnIndex6 = b2.a_2.b(query, "ts");
-            int columnIndex7 = b2.a_2.b(query, "is_new");
-            int columnIndex8 = b2.a_2.b(query, "state");
-            int columnIndex9 = b2.a_2.b(query, "contact_id");
-            int columnIndex10 = b2.a_2.b(query, "data");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "client_id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "fid");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tid");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "session_type");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ts");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_new");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "state");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contact_id");
+            int columnIndex10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "data");
             ArrayList<IMChatMessage> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 IMChatMessage iMChatMessage = new IMChatMessage();
@@ -279,10 +279,10 @@ public final class ChatMessageDaoImpl implements IMDao {
         this.database.beginTransaction();
         try {
             MessageUpdateStatement messageUpdateStatement = this.messageDeleteAdapter;
-            e2.g_2 stmt = messageUpdateStatement.a();
+            androidx.sqlite.db.SupportSQLiteStatement stmt = messageUpdateStatement.a();
             try {
                 messageUpdateStatement.d(stmt, iMChatMessage);
-                stmt.A();
+                stmt.executeUpdateDelete();
             } finally {
                 messageUpdateStatement.c(stmt);
             }
@@ -296,11 +296,11 @@ public final class ChatMessageDaoImpl implements IMDao {
     public final void markConversationRead(String str) {
         this.database.assertNotSuspendingTransaction();
         androidx.room.u_2 sharedStatement = this.deleteByClientIdQuery;
-        e2.g_2 stmt = sharedStatement.a();
-        stmt.x(1, str);
+        androidx.sqlite.db.SupportSQLiteStatement stmt = sharedStatement.a();
+        stmt.bindString(1, str);
         this.database.beginTransaction();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -312,13 +312,13 @@ public final class ChatMessageDaoImpl implements IMDao {
     public final void updateMessageTime(String str, String str2, long j) {
         this.database.assertNotSuspendingTransaction();
         androidx.room.u_2 sharedStatement = this.messageStateUpdateStatement;
-        e2.g_2 stmt = sharedStatement.a();
-        stmt.x(1, str);
-        stmt.x(2, str2);
-        stmt.Q(3, j);
+        androidx.sqlite.db.SupportSQLiteStatement stmt = sharedStatement.a();
+        stmt.bindString(1, str);
+        stmt.bindString(2, str2);
+        stmt.bindLong(3, j);
         this.database.beginTransaction();
         try {
-            stmt.A();
+            stmt.executeUpdateDelete();
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -17,24 +17,24 @@ public final class ContactInsertAdapter extends androidx.room.j_2 {
     }
 
     @Override
-    public final void d(e2.g_2 statement, Object obj) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         Integer num;
         IMContact iMContact = (IMContact) obj;
         if (iMContact.getContactId() == null) {
-            statement.n0(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, iMContact.getContactId());
+            statement.bindString(1, iMContact.getContactId());
         }
-        statement.Q(2, iMContact.getTimeMs());
+        statement.bindLong(2, iMContact.getTimeMs());
         if (iMContact.getLastMessageLocalId() == null) {
-            statement.n0(3);
+            statement.bindNull(3);
         } else {
-            statement.x(3, iMContact.getLastMessageLocalId());
+            statement.bindString(3, iMContact.getLastMessageLocalId());
         }
         if (iMContact.getSessionType() == null) {
-            statement.n0(4);
+            statement.bindNull(4);
         } else {
-            statement.x(4, iMContact.getSessionType());
+            statement.bindString(4, iMContact.getSessionType());
         }
         Boolean isShowSend = iMContact.isShowSend();
         if (isShowSend == null) {
@@ -43,34 +43,34 @@ public final class ContactInsertAdapter extends androidx.room.j_2 {
             num = Integer.valueOf(iMContact.isShowSend().booleanValue() ? 1 : 0);
         }
         if (num == null) {
-            statement.n0(5);
+            statement.bindNull(5);
         } else {
-            statement.Q(5, (long) num.intValue());
+            statement.bindLong(5, (long) num.intValue());
         }
         if (iMContact.getSortWeight() == null) {
-            statement.n0(6);
+            statement.bindNull(6);
         } else {
-            statement.Q(6, (long) iMContact.getSortWeight().intValue());
+            statement.bindLong(6, (long) iMContact.getSortWeight().intValue());
         }
         Integer num3 = null;
         Integer valueOf = iMContact.isShowUserPage() == null ? null : Integer.valueOf(iMContact.isShowUserPage().booleanValue() ? 1 : 0);
         if (valueOf == null) {
-            statement.n0(7);
+            statement.bindNull(7);
         } else {
-            statement.Q(7, (long) valueOf.intValue());
+            statement.bindLong(7, (long) valueOf.intValue());
         }
         if (iMContact.isShowRead() != null) {
             num3 = Integer.valueOf(iMContact.isShowRead().booleanValue() ? 1 : 0);
         }
         if (num3 == null) {
-            statement.n0(8);
+            statement.bindNull(8);
         } else {
-            statement.Q(8, (long) num3.intValue());
+            statement.bindLong(8, (long) num3.intValue());
         }
         if (iMContact.getLastReadMsgId() == null) {
-            statement.n0(9);
+            statement.bindNull(9);
         } else {
-            statement.x(9, iMContact.getLastReadMsgId());
+            statement.bindString(9, iMContact.getLastReadMsgId());
         }
     }
 }

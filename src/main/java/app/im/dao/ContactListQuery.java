@@ -85,15 +85,15 @@ public final class ContactListQuery implements Callable<List<? extends ContactCh
             }
         }
         try {
-            int columnIndex = b2.a_2.b(query, "contact_id");
-            int columnIndex2 = b2.a_2.b(query, "ts");
-            int columnIndex3 = b2.a_2.b(query, "last_local_id");
-            int columnIndex4 = b2.a_2.b(query, "session_type");
-            int columnIndex5 = b2.a_2.b(query, "is_show_send");
-            int columnIndex6 = b2.a_2.b(query, "sort_weight");
-            int columnIndex7 = b2.a_2.b(query, "is_show_user_page");
-            int columnIndex8 = b2.a_2.b(query, "is_show_read");
-            int columnIndex9 = b2.a_2.b(query, "last_read_id");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contact_id");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "ts");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_local_id");
+            int columnIndex4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "session_type");
+            int columnIndex5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_show_send");
+            int columnIndex6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sort_weight");
+            int columnIndex7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_show_user_page");
+            int columnIndex8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "is_show_read");
+            int columnIndex9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "last_read_id");
             y.b_2<String, IMChatMessage> messageMap = new y.b_2<>();
             // First pass: every last_local_id becomes a key with a null value, so all the messages
             // can be loaded in one call before any result is built.

@@ -24,9 +24,9 @@ public final class SyncDaoImpl implements SyncDao {
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(roomQuery, null);
         try {
-            int columnIndex = b2.a_2.b(query, "sync_type");
-            int columnIndex2 = b2.a_2.b(query, "this_seqid");
-            int columnIndex3 = b2.a_2.b(query, "pre_seqid");
+            int columnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "sync_type");
+            int columnIndex2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "this_seqid");
+            int columnIndex3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "pre_seqid");
             ArrayList<IMSyncData> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 if (query.isNull(columnIndex)) {
@@ -49,10 +49,10 @@ public final class SyncDaoImpl implements SyncDao {
         this.database.beginTransaction();
         try {
             SyncInsertAdapter syncInsertAdapter2 = this.syncInsertAdapter;
-            e2.g_2 stmt = syncInsertAdapter2.a();
+            androidx.sqlite.db.SupportSQLiteStatement stmt = syncInsertAdapter2.a();
             try {
                 syncInsertAdapter2.d(stmt, iMSyncData);
-                stmt.K0();
+                stmt.executeInsert();
             } finally {
                 syncInsertAdapter2.c(stmt);
             }

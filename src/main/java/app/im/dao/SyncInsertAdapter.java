@@ -17,14 +17,14 @@ public final class SyncInsertAdapter extends androidx.room.j_2 {
     }
 
     @Override
-    public final void d(e2.g_2 statement, Object obj) {
+    public final void d(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         IMSyncData iMSyncData = (IMSyncData) obj;
         if (iMSyncData.getSyncType() == null) {
-            statement.n0(1);
+            statement.bindNull(1);
         } else {
-            statement.x(1, iMSyncData.getSyncType());
+            statement.bindString(1, iMSyncData.getSyncType());
         }
-        statement.Q(2, iMSyncData.getThisSeqId());
-        statement.Q(3, iMSyncData.getPreSeqId());
+        statement.bindLong(2, iMSyncData.getThisSeqId());
+        statement.bindLong(3, iMSyncData.getPreSeqId());
     }
 }

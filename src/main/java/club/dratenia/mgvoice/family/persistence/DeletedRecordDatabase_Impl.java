@@ -26,17 +26,17 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
   public volatile DeletedRecordDaoImpl _deletedRecordDaoImpl;
 
   @Override
-  public final e2.d_2 createOpenHelper(h_2 configuration) {
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(h_2 configuration) {
     final q_2 _openCallback = new q_2(configuration, new q_2.a_2(1) {
       @Override
-      public final void a(e2.b_2 _db) {
+      public final void a(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The composite primary key allows only one row per (user_id, record_id) pair. Inserting
         // the same pair again conflicts.
-        _db.w("CREATE TABLE IF NOT EXISTS `deleted_records` (`user_id` TEXT NOT NULL, `record_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `record_id`))");
-        _db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `deleted_records` (`user_id` TEXT NOT NULL, `record_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, PRIMARY KEY(`user_id`, `record_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first hash passed to the open callback below. Changing the
         // schema without updating both breaks the identity check.
-        _db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd4b257b9c4f7c74a1ff9a7b648c539f9')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd4b257b9c4f7c74a1ff9a7b648c539f9')");
       }
 
       @Override
@@ -50,7 +50,7 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
       }
 
       @Override
-      public final void c(e2.b_2 _db) {
+      public final void c(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
@@ -62,22 +62,22 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
       }
 
       @Override
-      public final void d(e2.b_2 _db) {
-        b2.b_2.a(_db);
+      public final void d(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public final q_2.b_2 e(e2.b_2 _db) {
+      public final q_2.b_2 e(androidx.sqlite.db.SupportSQLiteDatabase _db) {
         // The expected columns must match the CREATE TABLE statement above in names, types and NOT
         // NULL, or validation fails.
-        final HashMap<String, b2.c_2.a_2> _columnsDeletedRecords = new HashMap<String, b2.c_2.a_2>(3);
-        _columnsDeletedRecords.put("user_id", new b2.c_2.a_2(1, 1, "user_id", "TEXT", null, true));
-        _columnsDeletedRecords.put("record_id", new b2.c_2.a_2(2, 1, "record_id", "TEXT", null, true));
-        _columnsDeletedRecords.put("created_at", new b2.c_2.a_2(0, 1, "created_at", "INTEGER", null, true));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsDeletedRecords = new HashMap<String, androidx.room.util.TableInfo.Column>(3);
+        _columnsDeletedRecords.put("user_id", new androidx.room.util.TableInfo.Column("user_id", "TEXT", true, 1, null, 1));
+        _columnsDeletedRecords.put("record_id", new androidx.room.util.TableInfo.Column("record_id", "TEXT", true, 2, null, 1));
+        _columnsDeletedRecords.put("created_at", new androidx.room.util.TableInfo.Column("created_at", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysDeletedRecords = new HashSet(0);
         final HashSet _indicesDeletedRecords = new HashSet(0);
-        final b2.c_2 _infoDeletedRecords = new b2.c_2("deleted_records", _columnsDeletedRecords, _foreignKeysDeletedRecords, _indicesDeletedRecords);
-        final b2.c_2 _existingDeletedRecords = b2.c_2.a(_db, "deleted_records");
+        final androidx.room.util.TableInfo _infoDeletedRecords = new androidx.room.util.TableInfo("deleted_records", _columnsDeletedRecords, _foreignKeysDeletedRecords, _indicesDeletedRecords);
+        final androidx.room.util.TableInfo _existingDeletedRecords = androidx.room.util.TableInfo.read(_db, "deleted_records");
         // Any difference from the table on disk yields a failed result that carries both
         // descriptions, instead of a valid one.
         if (! _infoDeletedRecords.equals(_existingDeletedRecords)) {
@@ -94,8 +94,8 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final e2.d_2.b_2 _sqliteConfig = new e2.d_2.b_2(_context, _name, _openCallback);
-    final e2.d_2 _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
     return _helper;
   }
 
@@ -111,18 +111,18 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
   public final void clearAllTables() {
     // Refuses to run on the main thread.
     super.assertNotMainThread();
-    final e2.b_2 _db = super.getOpenHelper().X();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.w("DELETE FROM `deleted_records`");
+      _db.execSQL("DELETE FROM `deleted_records`");
       super.setTransactionSuccessful();
     } finally {
       // These steps run in finally, after the transaction has ended, whether or not the delete
       // succeeded.
       super.endTransaction();
-      _db.Y("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.s0()) {
-        _db.w("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -136,14 +136,14 @@ public final class DeletedRecordDatabase_Impl extends DeletedRecordDatabase {
   }
 
   @Override
-  public final Set<Class<? extends a2.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends a2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends a2.a_2>>();
+  public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List<a2.b_2> getAutoMigrations(
-      Map<Class<? extends a2.a_2>, a2.a_2> autoMigrationSpecs) {
+  public final List<androidx.room.migration.Migration> getAutoMigrations(
+      Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     // There are no auto migrations. The schema has a single version.
     return Arrays.asList();
   }
