@@ -30,7 +30,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     @Override
     public final Converter a(final Type type) {
         // The adapter is looked up for the requested type on every call.
-        final TypeAdapter adapter = gson.getAdapter(new dt.a_2<>(type));
+        final TypeAdapter adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter(gson, adapter);
     }
 

@@ -32,7 +32,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, f0_2> {
     public final f0_2 convert(T data) throws IOException {
         my.e_2 buffer = new my.e_2();
         OutputStreamWriter writer = new OutputStreamWriter(new my.f_2(buffer), UTF_8);
-        et.c_2 jsonWriter = this.gson.newJsonWriter(writer);
+        com.google.gson.stream.JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
         this.adapter.write(jsonWriter, data);
         // Closing flushes the writer into the buffer. Reading before this line can miss trailing
         // bytes.

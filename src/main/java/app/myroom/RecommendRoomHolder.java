@@ -2,5 +2,5 @@ package app.myroom;
 
 // Empty subclass that keeps RecommendRoomListBean as its superclass's generic argument at runtime.
 public final class RecommendRoomHolder
-        extends dt.a_2<RecommendRoomLoader.RecommendRoomListBean> {
+        extends com.google.gson.reflect.TypeToken<RecommendRoomLoader.RecommendRoomListBean> {
 }

@@ -4,8 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import et.b_2;
-import et.c_2;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.Serializable;
 
@@ -16,8 +16,8 @@ public class MyTypeAdapterFactory implements TypeAdapterFactory {
 
     @SuppressWarnings("unchecked")
     @Override
-    public final <T> TypeAdapter<T> create(Gson gson, dt.a_2<T> typeToken) {
-        Class<? super T> rawType = typeToken.a;
+    public final <T> TypeAdapter<T> create(Gson gson, com.google.gson.reflect.TypeToken<T> typeToken) {
+        Class<? super T> rawType = typeToken.getRawType();
 
         // Exact match only: every String-typed field goes through StringAdapter.
         if (rawType == String.class) {
@@ -28,7 +28,7 @@ public class MyTypeAdapterFactory implements TypeAdapterFactory {
         // usual adapters.
         if (Serializable.class.equals(rawType)) {
             // Writes and non-numeric reads reuse the adapter Gson has for Object.
-            TypeAdapter<?> delegate = gson.getAdapter(new dt.a_2<>(Object.class));
+            TypeAdapter<?> delegate = gson.getAdapter(com.google.gson.reflect.TypeToken.get(Object.class));
             SerializableAdapter serializableAdapter = new SerializableAdapter();
             serializableAdapter.delegate = delegate;
             return (TypeAdapter<T>) serializableAdapter;
@@ -45,8 +45,8 @@ public class MyTypeAdapterFactory implements TypeAdapterFactory {
         public TypeAdapter<?> delegate;
 
         @Override
-        public final Object read(et.a_2 in) {
-            if (in.L0().equals(b_2.NUMBER)) {
+        public final Object read(com.google.gson.stream.JsonReader in) {
+            if (in.peek().equals(JsonToken.NUMBER)) {
                 // If the first read throws NumberFormatException, a second reader call is tried;
                 // any other exception propagates.
                 try {
@@ -60,7 +60,7 @@ public class MyTypeAdapterFactory implements TypeAdapterFactory {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void write(c_2 out, Object value) {
+        public final void write(JsonWriter out, Object value) {
             ((TypeAdapter<Object>) delegate).write(out, value);
         }
     }

@@ -2,9 +2,9 @@ package qsbk.app.chat.common.utils.gson;
 
 import com.google.gson.TypeAdapter;
 
-import et.a_2;
-import et.b_2;
-import et.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads JSON null and the text "null" as an empty string, and booleans as their text.
@@ -12,23 +12,23 @@ import et.c_2;
 public class StringAdapter extends TypeAdapter<Object> {
 
     @Override
-    public final Object read(a_2 in) {
-        b_2 token = in.L0();
+    public final Object read(JsonReader in) {
+        JsonToken token = in.peek();
         // The null token must be consumed, or the reader would stay on it.
-        if (token == b_2.NULL) {
-            in.C0();
+        if (token == JsonToken.NULL) {
+            in.nextNull();
             return "";
-        } else if(token == b_2.BOOLEAN) {
-            return Boolean.toString(in.p0());
+        } else if(token == JsonToken.BOOLEAN) {
+            return Boolean.toString(in.nextBoolean());
         }
-        String value = in.E0();
+        String value = in.nextString();
         // Case-insensitive, so "NULL" and "Null" also become "".
         return ("null".equalsIgnoreCase(value)) ? "" : value;
     }
 
     @Override
-    public final void write(c_2 out, Object value) {
+    public final void write(JsonWriter out, Object value) {
         // The cast means a value that is not a String throws ClassCastException.
-        out.w0((String) value);
+        out.value((String) value);
     }
 }
