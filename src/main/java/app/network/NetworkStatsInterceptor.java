@@ -12,7 +12,7 @@ import app.dns.DnsResolver;
 import app.dns.DomainRecord;
 import app.net.HttpStatManager;
 
-import dy.g_2;
+import okhttp3.Interceptor;
 
 import net.zalrorix.DnsCache;
 import net.zalrorix.DnsInfo;
@@ -35,14 +35,14 @@ import xx.w_2;
  */
 public final class NetworkStatsInterceptor implements w_2 {
     @Override
-    public final g0_2 a(g_2 chain) {
+    public final g0_2 a(Interceptor.Chain chain) {
         int code;
         Throwable error;
         long currentTimeMillis = System.currentTimeMillis();
-        b0_2 request = chain.e;
+        b0_2 request = chain.request();
         g0_2 response = null;
         try {
-            response = chain.b(request);
+            response = chain.proceed(request);
             error = null;
         } catch (Exception e) {
             if (!(e instanceof IOException)) {

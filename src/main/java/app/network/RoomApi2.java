@@ -1,6 +1,6 @@
 package app.network;
 
-import dy.g_2;
+import okhttp3.Interceptor;
 
 import xx.g0_2;
 import xx.w_2;
@@ -10,7 +10,7 @@ import xx.w_2;
  */
 public final class RoomApi2 implements w_2 {
     @Override
-    public final g0_2 a(g_2 chain) {
-        return chain.b(chain.e);
+    public final g0_2 a(Interceptor.Chain chain) {
+        return chain.proceed(chain.request());
     }
 }

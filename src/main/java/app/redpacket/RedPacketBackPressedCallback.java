@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomRedPacketBinding;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog;
 
-public final class RedPacketBackPressedCallback extends e.l_2 {
+public final class RedPacketBackPressedCallback extends androidx.activity.OnBackPressedCallback {
     public final RoomRedPacketDialog dialog;
 
     public RedPacketBackPressedCallback(final RoomRedPacketDialog dialog) {
@@ -18,7 +18,7 @@ public final class RedPacketBackPressedCallback extends e.l_2 {
      * 回调真正处理回退事件的方法
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         final RoomRedPacketDialog dialog = this.dialog;
         final DialogRoomRedPacketBinding binding = dialog.binding;
         if (binding != null) {

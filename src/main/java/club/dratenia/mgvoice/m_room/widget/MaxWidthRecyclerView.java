@@ -7,7 +7,7 @@ import android.view.View;
 
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView;
 
-import d2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import f9.l_2;
 import rp.c_2;
 
@@ -21,7 +21,7 @@ public final class MaxWidthRecyclerView extends LifecycleRecyclerView {
 
     public MaxWidthRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        g_2.a(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, l_2.MaxWidthRecyclerView);
         c_2.e(obtainStyledAttributes, "context.obtainStyledAttr…ble.MaxWidthRecyclerView)");
         // A default of 0 means no cap. Negative layout constants also disable it, since onMeasure
