@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -92,49 +92,49 @@ public final class FirstRechargeTimerLayoutBinding implements a_2 {
     // Later views are not checked, so only one missing ID is ever reported.
     missingId: {
       id = R.id.iv_hour_divider;
-      ImageView ivHourDivider = i_2.a(id, rootView);
+      ImageView ivHourDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivHourDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_minute_divider;
-      ImageView ivMinuteDivider = i_2.a(id, rootView);
+      ImageView ivMinuteDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivMinuteDivider == null) {
         break missingId;
       }
 
       id = R.id.iv_seconds_divider;
-      ImageView ivSecondsDivider = i_2.a(id, rootView);
+      ImageView ivSecondsDivider = ViewBindings.findChildViewById(rootView, id);
       if (ivSecondsDivider == null) {
         break missingId;
       }
 
       id = R.id.time_hour;
-      BaseCoreTextView timeHour = i_2.a(id, rootView);
+      BaseCoreTextView timeHour = ViewBindings.findChildViewById(rootView, id);
       if (timeHour == null) {
         break missingId;
       }
 
       id = R.id.time_left_icon;
-      BaseCoreTextView timeLeftIcon = i_2.a(id, rootView);
+      BaseCoreTextView timeLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (timeLeftIcon == null) {
         break missingId;
       }
 
       id = R.id.time_micro_seconds;
-      BaseCoreTextView timeMicroSeconds = i_2.a(id, rootView);
+      BaseCoreTextView timeMicroSeconds = ViewBindings.findChildViewById(rootView, id);
       if (timeMicroSeconds == null) {
         break missingId;
       }
 
       id = R.id.time_minutes;
-      BaseCoreTextView timeMinutes = i_2.a(id, rootView);
+      BaseCoreTextView timeMinutes = ViewBindings.findChildViewById(rootView, id);
       if (timeMinutes == null) {
         break missingId;
       }
 
       id = R.id.time_seconds;
-      BaseCoreTextView timeSeconds = i_2.a(id, rootView);
+      BaseCoreTextView timeSeconds = ViewBindings.findChildViewById(rootView, id);
       if (timeSeconds == null) {
         break missingId;
       }

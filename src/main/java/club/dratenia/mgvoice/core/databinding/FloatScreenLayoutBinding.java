@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.HorizontalScrollTextView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -79,19 +79,19 @@ public final class FloatScreenLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.float_btn;
-      ImageView floatBtn = i_2.a(id, rootView);
+      ImageView floatBtn = ViewBindings.findChildViewById(rootView, id);
       if (floatBtn == null) {
         break missingId;
       }
 
       id = R.id.float_content;
-      HorizontalScrollTextView floatContent = i_2.a(id, rootView);
+      HorizontalScrollTextView floatContent = ViewBindings.findChildViewById(rootView, id);
       if (floatContent == null) {
         break missingId;
       }
 
       id = R.id.float_ic;
-      BaseImageView floatIc = i_2.a(id, rootView);
+      BaseImageView floatIc = ViewBindings.findChildViewById(rootView, id);
       if (floatIc == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.gift.panel.GiftBoxItemCpView;
 import club.dratenia.mgvoice.gift.panel.GiftLoadingMaskProgressView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -131,73 +131,73 @@ public final class GiftBoxItemViewLayoutBinding implements a_2 {
       // view. With twelve lookups, a layout missing several views reports only the earliest one in
       // this sequence.
       id = R.id.cnv_gift_box_left_count;
-      BaseTextView cnvGiftBoxLeftCount = i_2.a(id, rootView);
+      BaseTextView cnvGiftBoxLeftCount = ViewBindings.findChildViewById(rootView, id);
       if (cnvGiftBoxLeftCount == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_gift_image_container;
-      GiftBoxItemCpView ivGiftBoxGiftImageContainer = i_2.a(id, rootView);
+      GiftBoxItemCpView ivGiftBoxGiftImageContainer = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxGiftImageContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_price_icon;
-      ImageView ivGiftBoxPriceIcon = i_2.a(id, rootView);
+      ImageView ivGiftBoxPriceIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxPriceIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_gift_box_gift_tabs;
-      LinearLayout llGiftBoxGiftTabs = i_2.a(id, rootView);
+      LinearLayout llGiftBoxGiftTabs = ViewBindings.findChildViewById(rootView, id);
       if (llGiftBoxGiftTabs == null) {
         break missingId;
       }
 
       id = R.id.ll_gift_box_gift_tabs_left;
-      LinearLayout llGiftBoxGiftTabsLeft = i_2.a(id, rootView);
+      LinearLayout llGiftBoxGiftTabsLeft = ViewBindings.findChildViewById(rootView, id);
       if (llGiftBoxGiftTabsLeft == null) {
         break missingId;
       }
 
       id = R.id.ll_giftPriceContainer;
-      LinearLayout llGiftPriceContainer = i_2.a(id, rootView);
+      LinearLayout llGiftPriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (llGiftPriceContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_box_debug_info;
-      TextView tvGiftBoxDebugInfo = i_2.a(id, rootView);
+      TextView tvGiftBoxDebugInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBoxDebugInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_box_gift_name;
-      TextView tvGiftBoxGiftName = i_2.a(id, rootView);
+      TextView tvGiftBoxGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBoxGiftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_box_price_normal;
-      TextView tvGiftBoxPriceNormal = i_2.a(id, rootView);
+      TextView tvGiftBoxPriceNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBoxPriceNormal == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_box_time_count_down;
-      TextView tvGiftBoxTimeCountDown = i_2.a(id, rootView);
+      TextView tvGiftBoxTimeCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBoxTimeCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_expired;
-      TextView tvGiftExpired = i_2.a(id, rootView);
+      TextView tvGiftExpired = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftExpired == null) {
         break missingId;
       }
 
       id = R.id.v_gift_box_loading_mask;
-      GiftLoadingMaskProgressView vGiftBoxLoadingMask = i_2.a(id, rootView);
+      GiftLoadingMaskProgressView vGiftBoxLoadingMask = ViewBindings.findChildViewById(rootView, id);
       if (vGiftBoxLoadingMask == null) {
         break missingId;
       }

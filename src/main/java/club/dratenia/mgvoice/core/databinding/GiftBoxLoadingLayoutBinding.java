@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -96,49 +96,49 @@ public final class GiftBoxLoadingLayoutBinding implements a_2 {
     // absent.
     missingId: {
       id = R.id.group_gift_box_empty;
-      Group groupGiftBoxEmpty = i_2.a(id, rootView);
+      Group groupGiftBoxEmpty = ViewBindings.findChildViewById(rootView, id);
       if (groupGiftBoxEmpty == null) {
         break missingId;
       }
 
       id = R.id.group_gift_box_error;
-      Group groupGiftBoxError = i_2.a(id, rootView);
+      Group groupGiftBoxError = ViewBindings.findChildViewById(rootView, id);
       if (groupGiftBoxError == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_empty_icon;
-      ImageView ivGiftBoxEmptyIcon = i_2.a(id, rootView);
+      ImageView ivGiftBoxEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxEmptyIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_network_error_icon;
-      ImageView ivGiftBoxNetworkErrorIcon = i_2.a(id, rootView);
+      ImageView ivGiftBoxNetworkErrorIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxNetworkErrorIcon == null) {
         break missingId;
       }
 
       id = R.id.pb_gift_box_loading;
-      ProgressBar pbGiftBoxLoading = i_2.a(id, rootView);
+      ProgressBar pbGiftBoxLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbGiftBoxLoading == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_box_empty_text;
-      TextView tvGiftBoxEmptyText = i_2.a(id, rootView);
+      TextView tvGiftBoxEmptyText = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBoxEmptyText == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_box_network_error_btn;
-      TextView tvGiftBoxNetworkErrorBtn = i_2.a(id, rootView);
+      TextView tvGiftBoxNetworkErrorBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBoxNetworkErrorBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_box_network_error_text;
-      TextView tvGiftBoxNetworkErrorText = i_2.a(id, rootView);
+      TextView tvGiftBoxNetworkErrorText = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftBoxNetworkErrorText == null) {
         break missingId;
       }

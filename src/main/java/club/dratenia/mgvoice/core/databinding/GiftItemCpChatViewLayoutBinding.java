@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -82,31 +82,31 @@ public final class GiftItemCpChatViewLayoutBinding implements a_2 {
     // checked, so only one missing ID is reported.
     missingId: {
       id = R.id.iv_gift_box_gift_image;
-      BaseImageView ivGiftBoxGiftImage = i_2.a(id, rootView);
+      BaseImageView ivGiftBoxGiftImage = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxGiftImage == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_gift_left;
-      CommonAvatarView ivGiftBoxGiftLeft = i_2.a(id, rootView);
+      CommonAvatarView ivGiftBoxGiftLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxGiftLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_gift_left_container;
-      FrameLayout ivGiftBoxGiftLeftContainer = i_2.a(id, rootView);
+      FrameLayout ivGiftBoxGiftLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxGiftLeftContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_gift_right;
-      CommonAvatarView ivGiftBoxGiftRight = i_2.a(id, rootView);
+      CommonAvatarView ivGiftBoxGiftRight = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxGiftRight == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_box_gift_right_container;
-      FrameLayout ivGiftBoxGiftRightContainer = i_2.a(id, rootView);
+      FrameLayout ivGiftBoxGiftRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (ivGiftBoxGiftRightContainer == null) {
         break missingId;
       }

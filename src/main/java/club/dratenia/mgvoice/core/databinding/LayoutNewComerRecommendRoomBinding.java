@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -127,97 +127,97 @@ public final class LayoutNewComerRecommendRoomBinding implements a_2 {
       id = R.id.btn_room_recommendation_left;
       // A null result counts as missing. The cast throws ClassCastException if the layout declares
       // an unrelated widget type under this id.
-      Button btnRoomRecommendationLeft = (Button) i_2.a(id, rootView);
+      Button btnRoomRecommendationLeft = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRoomRecommendationLeft == null) {
         break missingId;
       }
 
       id = R.id.btn_room_recommendation_right;
-      Button btnRoomRecommendationRight = (Button) i_2.a(id, rootView);
+      Button btnRoomRecommendationRight = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRoomRecommendationRight == null) {
         break missingId;
       }
 
       id = R.id.cb_room_recommendation_left;
-      CheckBox cbRoomRecommendationLeft = (CheckBox) i_2.a(id, rootView);
+      CheckBox cbRoomRecommendationLeft = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbRoomRecommendationLeft == null) {
         break missingId;
       }
 
       id = R.id.cb_room_recommendation_right;
-      CheckBox cbRoomRecommendationRight = (CheckBox) i_2.a(id, rootView);
+      CheckBox cbRoomRecommendationRight = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbRoomRecommendationRight == null) {
         break missingId;
       }
 
       id = R.id.fav_bar_graph_left;
-      ImageView favBarGraphLeft = (ImageView) i_2.a(id, rootView);
+      ImageView favBarGraphLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favBarGraphLeft == null) {
         break missingId;
       }
 
       id = R.id.fav_bar_graph_right;
-      ImageView favBarGraphRight = (ImageView) i_2.a(id, rootView);
+      ImageView favBarGraphRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favBarGraphRight == null) {
         break missingId;
       }
 
       id = R.id.item_room_img_id_left;
-      AspectRatioImageView itemRoomImgIdLeft = (AspectRatioImageView) i_2.a(id, rootView);
+      AspectRatioImageView itemRoomImgIdLeft = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomImgIdLeft == null) {
         break missingId;
       }
 
       id = R.id.item_room_img_id_right;
-      AspectRatioImageView itemRoomImgIdRight = (AspectRatioImageView) i_2.a(id, rootView);
+      AspectRatioImageView itemRoomImgIdRight = (AspectRatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomImgIdRight == null) {
         break missingId;
       }
 
       id = R.id.item_room_tag_id_left;
-      TextView itemRoomTagIdLeft = (TextView) i_2.a(id, rootView);
+      TextView itemRoomTagIdLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTagIdLeft == null) {
         break missingId;
       }
 
       id = R.id.item_room_tag_id_right;
-      TextView itemRoomTagIdRight = (TextView) i_2.a(id, rootView);
+      TextView itemRoomTagIdRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTagIdRight == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_hot_num_id_left;
-      TextView itemRoomTextHotNumIdLeft = (TextView) i_2.a(id, rootView);
+      TextView itemRoomTextHotNumIdLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTextHotNumIdLeft == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_hot_num_id_right;
-      TextView itemRoomTextHotNumIdRight = (TextView) i_2.a(id, rootView);
+      TextView itemRoomTextHotNumIdRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTextHotNumIdRight == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_name_id_left;
-      BaseCoreTextView itemRoomTextNameIdLeft = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView itemRoomTextNameIdLeft = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTextNameIdLeft == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_name_id_right;
-      BaseCoreTextView itemRoomTextNameIdRight = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView itemRoomTextNameIdRight = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTextNameIdRight == null) {
         break missingId;
       }
 
       id = R.id.tag_view_recycler_left;
-      TagViewRecyclerView tagViewRecyclerLeft = (TagViewRecyclerView) i_2.a(id, rootView);
+      TagViewRecyclerView tagViewRecyclerLeft = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagViewRecyclerLeft == null) {
         break missingId;
       }
 
       id = R.id.tag_view_recycler_right;
-      TagViewRecyclerView tagViewRecyclerRight = (TagViewRecyclerView) i_2.a(id, rootView);
+      TagViewRecyclerView tagViewRecyclerRight = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagViewRecyclerRight == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -59,13 +59,13 @@ public final class LayoutNewComerRecommendRoomForIntiveBinding implements a_2 {
     missingId: {
       id = R.id.line_view;
       // There is no cast here, so line_view may be any View type.
-      View lineView = i_2.a(id, rootView);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.recommend_room_intive_view_1;
-      View recommendRoomIntiveView1 = i_2.a(id, rootView);
+      View recommendRoomIntiveView1 = ViewBindings.findChildViewById(rootView, id);
       if (recommendRoomIntiveView1 == null) {
         break missingId;
       }
@@ -74,7 +74,7 @@ public final class LayoutNewComerRecommendRoomForIntiveBinding implements a_2 {
       ItemRecommendRoomIntiveBinding binding_recommendRoomIntiveView1 = ItemRecommendRoomIntiveBinding.bind(recommendRoomIntiveView1);
 
       id = R.id.recommend_room_intive_view_2;
-      View recommendRoomIntiveView2 = i_2.a(id, rootView);
+      View recommendRoomIntiveView2 = ViewBindings.findChildViewById(rootView, id);
       if (recommendRoomIntiveView2 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -75,13 +75,13 @@ public final class LayoutPhoneNumBinding implements a_2 {
       id = R.id.clear;
       // Each cast requires the layout to declare that widget type, or a subclass of it, under the
       // id.
-      ImageView clear = (ImageView) i_2.a(id, rootView);
+      ImageView clear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.id.countryCodeArea;
-      LinearLayout countryCodeArea = (LinearLayout) i_2.a(id, rootView);
+      LinearLayout countryCodeArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeArea == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class LayoutPhoneNumBinding implements a_2 {
       LinearLayout countryCodeContainer = (LinearLayout) rootView;
 
       id = R.id.countryCodeImage;
-      BaseImageView countryCodeImage = (BaseImageView) i_2.a(id, rootView);
+      BaseImageView countryCodeImage = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeImage == null) {
         break missingId;
       }
 
       id = R.id.countryCodeText;
-      TextView countryCodeText = (TextView) i_2.a(id, rootView);
+      TextView countryCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryCodeText == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      EditText phone = (EditText) i_2.a(id, rootView);
+      EditText phone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }

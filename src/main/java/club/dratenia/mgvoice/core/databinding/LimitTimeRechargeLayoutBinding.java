@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -106,13 +106,13 @@ public final class LimitTimeRechargeLayoutBinding implements a_2 {
     // views absent only the first is named.
     missingId: {
       id = R.id.content_container;
-      LinearLayout contentContainer = (LinearLayout) i_2.a(id, rootView);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.image_text_max_coin;
-      TextView imageTextMaxCoin = (TextView) i_2.a(id, rootView);
+      TextView imageTextMaxCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imageTextMaxCoin == null) {
         break missingId;
       }
@@ -120,31 +120,31 @@ public final class LimitTimeRechargeLayoutBinding implements a_2 {
       id = R.id.iv_limit_recharge;
       // The layout must declare BaseImageView, or a subclass of it, under this id, or the cast
       // throws ClassCastException.
-      BaseImageView ivLimitRecharge = (BaseImageView) i_2.a(id, rootView);
+      BaseImageView ivLimitRecharge = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLimitRecharge == null) {
         break missingId;
       }
 
       id = R.id.limit_head_tv;
-      TextView limitHeadTv = (TextView) i_2.a(id, rootView);
+      TextView limitHeadTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitHeadTv == null) {
         break missingId;
       }
 
       id = R.id.limit_max_coin;
-      TextView limitMaxCoin = (TextView) i_2.a(id, rootView);
+      TextView limitMaxCoin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitMaxCoin == null) {
         break missingId;
       }
 
       id = R.id.limit_rechage_now;
-      TextView limitRechageNow = (TextView) i_2.a(id, rootView);
+      TextView limitRechageNow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitRechageNow == null) {
         break missingId;
       }
 
       id = R.id.limit_time_tv;
-      TextView limitTimeTv = (TextView) i_2.a(id, rootView);
+      TextView limitTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitTimeTv == null) {
         break missingId;
       }
@@ -152,43 +152,43 @@ public final class LimitTimeRechargeLayoutBinding implements a_2 {
       id = R.id.limit_upgrade_close;
       // The field is typed as ImageView, so any ImageView subclass declared in the layout passes
       // the cast.
-      ImageView limitUpgradeClose = (ImageView) i_2.a(id, rootView);
+      ImageView limitUpgradeClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (limitUpgradeClose == null) {
         break missingId;
       }
 
       id = R.id.tv_limit_rechage_coin_tips;
-      TextView tvLimitRechageCoinTips = (TextView) i_2.a(id, rootView);
+      TextView tvLimitRechageCoinTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimitRechageCoinTips == null) {
         break missingId;
       }
 
       id = R.id.tv_user_level_upgrade;
-      TextView tvUserLevelUpgrade = (TextView) i_2.a(id, rootView);
+      TextView tvUserLevelUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevelUpgrade == null) {
         break missingId;
       }
 
       id = R.id.tv_user_level_upgrade_desc;
-      TextView tvUserLevelUpgradeDesc = (TextView) i_2.a(id, rootView);
+      TextView tvUserLevelUpgradeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserLevelUpgradeDesc == null) {
         break missingId;
       }
 
       id = R.id.upgrade_head_container;
-      LinearLayout upgradeHeadContainer = (LinearLayout) i_2.a(id, rootView);
+      LinearLayout upgradeHeadContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (upgradeHeadContainer == null) {
         break missingId;
       }
 
       id = R.id.upgrade_title;
-      TextView upgradeTitle = (TextView) i_2.a(id, rootView);
+      TextView upgradeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeTitle == null) {
         break missingId;
       }
 
       id = R.id.upgrade_title_icon;
-      BaseImageView upgradeTitleIcon = (BaseImageView) i_2.a(id, rootView);
+      BaseImageView upgradeTitleIcon = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeTitleIcon == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -55,7 +55,7 @@ public final class NewRechargeDiscountDialogLayoutBinding implements a_2 {
       id = R.id.new_recharge_root;
       // This is the only lookup that can fail for a missing id. The cast requires
       // NewRechargeDiscountView or a subclass of it.
-      NewRechargeDiscountView newRechargeRoot = (NewRechargeDiscountView) i_2.a(id, rootView);
+      NewRechargeDiscountView newRechargeRoot = (NewRechargeDiscountView) ViewBindings.findChildViewById(rootView, id);
       if (newRechargeRoot == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -40,7 +40,7 @@ public final class ViewUserBadgesImageBinding implements a_2 {
     }
 
     public static ViewUserBadgesImageBinding bind(View rootView) {
-        BaseImageView imageView = (BaseImageView) i_2.a(R.id.image_view, rootView);
+        BaseImageView imageView = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView != null) {
             return new ViewUserBadgesImageBinding((ConstraintLayout) rootView, imageView);
         }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -42,9 +42,9 @@ public final class ViewUserNobleBinding implements a_2 {
     }
 
     public static ViewUserNobleBinding bind(View rootView) {
-        BaseImageView nobleImage = (BaseImageView) i_2.a(R.id.noble_image, rootView);
+        BaseImageView nobleImage = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.noble_image);
         if (nobleImage != null) {
-            AutoPauseLottieView nobleLottie = (AutoPauseLottieView) i_2.a(R.id.noble_lottie, rootView);
+            AutoPauseLottieView nobleLottie = (AutoPauseLottieView) ViewBindings.findChildViewById(rootView, R.id.noble_lottie);
             if (nobleLottie != null) {
                 return new ViewUserNobleBinding((FrameLayout) rootView, nobleImage, nobleLottie);
             }

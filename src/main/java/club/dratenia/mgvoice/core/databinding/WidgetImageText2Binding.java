@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -43,13 +43,13 @@ public final class WidgetImageText2Binding implements a_2 {
     }
 
     public static WidgetImageText2Binding bind(View rootView) {
-        BaseImageView image = (BaseImageView) i_2.a(R.id.image, rootView);
+        BaseImageView image = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.image);
         if (image != null) {
-            ImageView switchView = (ImageView) i_2.a(R.id.switch_view, rootView);
+            ImageView switchView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.switch_view);
             if (switchView != null) {
-                AppCompatTextView text = (AppCompatTextView) i_2.a(R.id.text, rootView);
+                AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text);
                 if (text != null) {
-                    ImageView tip = (ImageView) i_2.a(R.id.tip, rootView);
+                    ImageView tip = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tip);
                     if (tip != null) {
                         return new WidgetImageText2Binding(rootView, image, switchView, text, tip);
                     }

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.FamilyStarLevel;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -119,37 +119,37 @@ public final class FamilyTopRankContainerLayoutBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.desc_container_id;
-            LinearLayout descContainerId = (LinearLayout) i_2.a(R.id.desc_container_id, rootView);
+            LinearLayout descContainerId = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.desc_container_id);
             if (descContainerId == null) {
                 break missingId;
             }
 
             id = R.id.family_star_level_text_id;
-            FamilyStarLevel familyStarLevelTextId = (FamilyStarLevel) i_2.a(R.id.family_star_level_text_id, rootView);
+            FamilyStarLevel familyStarLevelTextId = (FamilyStarLevel) ViewBindings.findChildViewById(rootView, R.id.family_star_level_text_id);
             if (familyStarLevelTextId == null) {
                 break missingId;
             }
 
             id = R.id.tag_view_recycler;
-            TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) i_2.a(R.id.tag_view_recycler, rootView);
+            TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, R.id.tag_view_recycler);
             if (tagViewRecycler == null) {
                 break missingId;
             }
 
             id = R.id.toprank_avatar_id;
-            BaseImageView toprankAvatarId = (BaseImageView) i_2.a(R.id.toprank_avatar_id, rootView);
+            BaseImageView toprankAvatarId = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.toprank_avatar_id);
             if (toprankAvatarId == null) {
                 break missingId;
             }
 
             id = R.id.toprank_bg_id;
-            ImageView toprankBgId = (ImageView) i_2.a(R.id.toprank_bg_id, rootView);
+            ImageView toprankBgId = (ImageView) ViewBindings.findChildViewById(rootView, R.id.toprank_bg_id);
             if (toprankBgId == null) {
                 break missingId;
             }
 
             id = R.id.toprank_conin_text_id;
-            TextView toprankConinTextId = (TextView) i_2.a(R.id.toprank_conin_text_id, rootView);
+            TextView toprankConinTextId = (TextView) ViewBindings.findChildViewById(rootView, R.id.toprank_conin_text_id);
             if (toprankConinTextId == null) {
                 break missingId;
             }
@@ -159,19 +159,19 @@ public final class FamilyTopRankContainerLayoutBinding implements a_2 {
             LinearLayout toprankDescContainerId = (LinearLayout) rootView;
 
             id = R.id.toprank_difference_text_id;
-            TextView toprankDifferenceTextId = (TextView) i_2.a(R.id.toprank_difference_text_id, rootView);
+            TextView toprankDifferenceTextId = (TextView) ViewBindings.findChildViewById(rootView, R.id.toprank_difference_text_id);
             if (toprankDifferenceTextId == null) {
                 break missingId;
             }
 
             id = R.id.toprank_img_container_id;
-            FrameLayout toprankImgContainerId = (FrameLayout) i_2.a(R.id.toprank_img_container_id, rootView);
+            FrameLayout toprankImgContainerId = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.toprank_img_container_id);
             if (toprankImgContainerId == null) {
                 break missingId;
             }
 
             id = R.id.toprank_name_id;
-            TextView toprankNameId = (TextView) i_2.a(R.id.toprank_name_id, rootView);
+            TextView toprankNameId = (TextView) ViewBindings.findChildViewById(rootView, R.id.toprank_name_id);
             if (toprankNameId == null) {
                 break missingId;
             }

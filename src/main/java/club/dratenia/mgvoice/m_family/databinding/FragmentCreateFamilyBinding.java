@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.EmptyView;
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -145,67 +145,67 @@ public final class FragmentCreateFamilyBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.create_room_announcement_input;
-            SettingsEditText createRoomAnnouncementInput = (SettingsEditText) i_2.a(R.id.create_room_announcement_input, rootView);
+            SettingsEditText createRoomAnnouncementInput = (SettingsEditText) ViewBindings.findChildViewById(rootView, R.id.create_room_announcement_input);
             if (createRoomAnnouncementInput == null) {
                 break missingId;
             }
 
             id = R.id.create_room_announcement_input_count;
-            AppCompatTextView createRoomAnnouncementInputCount = (AppCompatTextView) i_2.a(R.id.create_room_announcement_input_count, rootView);
+            AppCompatTextView createRoomAnnouncementInputCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.create_room_announcement_input_count);
             if (createRoomAnnouncementInputCount == null) {
                 break missingId;
             }
 
             id = R.id.create_room_announcement_title;
-            TextView createRoomAnnouncementTitle = (TextView) i_2.a(R.id.create_room_announcement_title, rootView);
+            TextView createRoomAnnouncementTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.create_room_announcement_title);
             if (createRoomAnnouncementTitle == null) {
                 break missingId;
             }
 
             id = R.id.create_room_avatar;
-            BaseImageView createRoomAvatar = (BaseImageView) i_2.a(R.id.create_room_avatar, rootView);
+            BaseImageView createRoomAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.create_room_avatar);
             if (createRoomAvatar == null) {
                 break missingId;
             }
 
             id = R.id.create_room_confirm;
-            Button createRoomConfirm = (Button) i_2.a(R.id.create_room_confirm, rootView);
+            Button createRoomConfirm = (Button) ViewBindings.findChildViewById(rootView, R.id.create_room_confirm);
             if (createRoomConfirm == null) {
                 break missingId;
             }
 
             id = R.id.create_room_container;
-            NestedScrollView createRoomContainer = (NestedScrollView) i_2.a(R.id.create_room_container, rootView);
+            NestedScrollView createRoomContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.create_room_container);
             if (createRoomContainer == null) {
                 break missingId;
             }
 
             id = R.id.create_room_name_input;
-            SettingsEditText createRoomNameInput = (SettingsEditText) i_2.a(R.id.create_room_name_input, rootView);
+            SettingsEditText createRoomNameInput = (SettingsEditText) ViewBindings.findChildViewById(rootView, R.id.create_room_name_input);
             if (createRoomNameInput == null) {
                 break missingId;
             }
 
             id = R.id.create_room_name_input_count;
-            AppCompatTextView createRoomNameInputCount = (AppCompatTextView) i_2.a(R.id.create_room_name_input_count, rootView);
+            AppCompatTextView createRoomNameInputCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.create_room_name_input_count);
             if (createRoomNameInputCount == null) {
                 break missingId;
             }
 
             id = R.id.create_room_name_title;
-            TextView createRoomNameTitle = (TextView) i_2.a(R.id.create_room_name_title, rootView);
+            TextView createRoomNameTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.create_room_name_title);
             if (createRoomNameTitle == null) {
                 break missingId;
             }
 
             id = R.id.empty_view;
-            EmptyView emptyView = (EmptyView) i_2.a(R.id.empty_view, rootView);
+            EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, R.id.empty_view);
             if (emptyView == null) {
                 break missingId;
             }
 
             id = R.id.iv_create_family_back;
-            ImageView ivCreateFamilyBack = (ImageView) i_2.a(R.id.iv_create_family_back, rootView);
+            ImageView ivCreateFamilyBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_create_family_back);
             if (ivCreateFamilyBack == null) {
                 break missingId;
             }
@@ -215,13 +215,13 @@ public final class FragmentCreateFamilyBinding implements a_2 {
             ConstraintLayout roomCreateRoom = (ConstraintLayout) rootView;
 
             id = R.id.tv_create_desc;
-            TextView tvCreateDesc = (TextView) i_2.a(R.id.tv_create_desc, rootView);
+            TextView tvCreateDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_create_desc);
             if (tvCreateDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) i_2.a(R.id.tv_title, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

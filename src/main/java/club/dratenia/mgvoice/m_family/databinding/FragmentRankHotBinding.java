@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.family.rank.TopFamilyRankView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -132,7 +132,7 @@ public final class FragmentRankHotBinding implements a_2 {
             id = R.id.iBottomMine;
             // The include is fetched as a plain View first, and its null check is done here before
             // it is handed on.
-            View iBottomMine = i_2.a(R.id.iBottomMine, rootView);
+            View iBottomMine = ViewBindings.findChildViewById(rootView, R.id.iBottomMine);
             if (iBottomMine == null) {
                 break missingId;
             }
@@ -141,67 +141,67 @@ public final class FragmentRankHotBinding implements a_2 {
             RankBottomMineBinding binditBottomMine = RankBottomMineBinding.bind(iBottomMine);
 
             id = R.id.item_top_rank_container;
-            RelativeLayout itemTopRankContainer = (RelativeLayout) i_2.a(R.id.item_top_rank_container, rootView);
+            RelativeLayout itemTopRankContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.item_top_rank_container);
             if (itemTopRankContainer == null) {
                 break missingId;
             }
 
             id = R.id.item_top_rank_view_1;
-            TopFamilyRankView itemTopRankView1 = (TopFamilyRankView) i_2.a(R.id.item_top_rank_view_1, rootView);
+            TopFamilyRankView itemTopRankView1 = (TopFamilyRankView) ViewBindings.findChildViewById(rootView, R.id.item_top_rank_view_1);
             if (itemTopRankView1 == null) {
                 break missingId;
             }
 
             id = R.id.item_top_rank_view_2;
-            TopFamilyRankView itemTopRankView2 = (TopFamilyRankView) i_2.a(R.id.item_top_rank_view_2, rootView);
+            TopFamilyRankView itemTopRankView2 = (TopFamilyRankView) ViewBindings.findChildViewById(rootView, R.id.item_top_rank_view_2);
             if (itemTopRankView2 == null) {
                 break missingId;
             }
 
             id = R.id.item_top_rank_view_3;
-            TopFamilyRankView itemTopRankView3 = (TopFamilyRankView) i_2.a(R.id.item_top_rank_view_3, rootView);
+            TopFamilyRankView itemTopRankView3 = (TopFamilyRankView) ViewBindings.findChildViewById(rootView, R.id.item_top_rank_view_3);
             if (itemTopRankView3 == null) {
                 break missingId;
             }
 
             id = R.id.join_container;
-            FrameLayout joinContainer = (FrameLayout) i_2.a(R.id.join_container, rootView);
+            FrameLayout joinContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.join_container);
             if (joinContainer == null) {
                 break missingId;
             }
 
             id = R.id.join_tv;
-            TextView joinTv = (TextView) i_2.a(R.id.join_tv, rootView);
+            TextView joinTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.join_tv);
             if (joinTv == null) {
                 break missingId;
             }
 
             id = R.id.rank_fragment_user_rank_container_create;
-            ShadowLayout rankFragmentUserRankContainerCreate = (ShadowLayout) i_2.a(R.id.rank_fragment_user_rank_container_create, rootView);
+            ShadowLayout rankFragmentUserRankContainerCreate = (ShadowLayout) ViewBindings.findChildViewById(rootView, R.id.rank_fragment_user_rank_container_create);
             if (rankFragmentUserRankContainerCreate == null) {
                 break missingId;
             }
 
             id = R.id.rank_fragment_user_rank_container_id;
-            RelativeLayout rankFragmentUserRankContainerId = (RelativeLayout) i_2.a(R.id.rank_fragment_user_rank_container_id, rootView);
+            RelativeLayout rankFragmentUserRankContainerId = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rank_fragment_user_rank_container_id);
             if (rankFragmentUserRankContainerId == null) {
                 break missingId;
             }
 
             id = R.id.rankfragment_recycclerview_id;
-            RefreshRecyclerView rankfragmentRecycclerviewId = (RefreshRecyclerView) i_2.a(R.id.rankfragment_recycclerview_id, rootView);
+            RefreshRecyclerView rankfragmentRecycclerviewId = (RefreshRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rankfragment_recycclerview_id);
             if (rankfragmentRecycclerviewId == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) i_2.a(R.id.toolbar_layout, rootView);
+            CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.top_rank_bg_view;
-            BaseImageView topRankBgView = (BaseImageView) i_2.a(R.id.top_rank_bg_view, rootView);
+            BaseImageView topRankBgView = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.top_rank_bg_view);
             if (topRankBgView == null) {
                 break missingId;
             }

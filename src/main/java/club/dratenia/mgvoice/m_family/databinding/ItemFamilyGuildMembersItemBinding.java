@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 import club.dratenia.mgvoice.core.widget.InRoomBigView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -97,37 +97,37 @@ public final class ItemFamilyGuildMembersItemBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.in_room;
-            InRoomBigView inRoom = (InRoomBigView) i_2.a(R.id.in_room, rootView);
+            InRoomBigView inRoom = (InRoomBigView) ViewBindings.findChildViewById(rootView, R.id.in_room);
             if (inRoom == null) {
                 break missingId;
             }
 
             id = R.id.rank_list_avatar_id;
-            AvatarBoxView rankListAvatarId = (AvatarBoxView) i_2.a(R.id.rank_list_avatar_id, rootView);
+            AvatarBoxView rankListAvatarId = (AvatarBoxView) ViewBindings.findChildViewById(rootView, R.id.rank_list_avatar_id);
             if (rankListAvatarId == null) {
                 break missingId;
             }
 
             id = R.id.rank_list_coin_id;
-            TextView rankListCoinId = (TextView) i_2.a(R.id.rank_list_coin_id, rootView);
+            TextView rankListCoinId = (TextView) ViewBindings.findChildViewById(rootView, R.id.rank_list_coin_id);
             if (rankListCoinId == null) {
                 break missingId;
             }
 
             id = R.id.rank_list_name_id;
-            TextView rankListNameId = (TextView) i_2.a(R.id.rank_list_name_id, rootView);
+            TextView rankListNameId = (TextView) ViewBindings.findChildViewById(rootView, R.id.rank_list_name_id);
             if (rankListNameId == null) {
                 break missingId;
             }
 
             id = R.id.tag_view_recycler;
-            TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) i_2.a(R.id.tag_view_recycler, rootView);
+            TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, R.id.tag_view_recycler);
             if (tagViewRecycler == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank_list;
-            TextView tvRankList = (TextView) i_2.a(R.id.tv_rank_list, rootView);
+            TextView tvRankList = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_rank_list);
             if (tvRankList == null) {
                 break missingId;
             }
@@ -135,7 +135,7 @@ public final class ItemFamilyGuildMembersItemBinding implements a_2 {
             id = R.id.view_rank_list;
             // This result is stored as a plain View with no cast, so any view type under this id
             // is accepted.
-            View viewRankList = i_2.a(R.id.view_rank_list, rootView);
+            View viewRankList = ViewBindings.findChildViewById(rootView, R.id.view_rank_list);
             if (viewRankList == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.FollowButton;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for card_user. All seven views are required, and bind throws if any one is missing.
@@ -86,43 +86,43 @@ public final class CardUserBinding implements ViewBinding {
     // message below.
     missingId: {
       id = R.id.user_card_avatar;
-      BaseImageView userCardAvatar = (BaseImageView) i_2.a(id, rootView);
+      BaseImageView userCardAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (userCardAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_card_follow;
-      FollowButton userCardFollow = (FollowButton) i_2.a(id, rootView);
+      FollowButton userCardFollow = (FollowButton) ViewBindings.findChildViewById(rootView, id);
       if (userCardFollow == null) {
         break missingId;
       }
 
       id = R.id.user_card_ga;
-      GenderAndAgeView userCardGa = (GenderAndAgeView) i_2.a(id, rootView);
+      GenderAndAgeView userCardGa = (GenderAndAgeView) ViewBindings.findChildViewById(rootView, id);
       if (userCardGa == null) {
         break missingId;
       }
 
       id = R.id.user_card_location;
-      BaseCoreTextView userCardLocation = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView userCardLocation = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (userCardLocation == null) {
         break missingId;
       }
 
       id = R.id.user_card_location_icon;
-      AppCompatImageView userCardLocationIcon = (AppCompatImageView) i_2.a(id, rootView);
+      AppCompatImageView userCardLocationIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userCardLocationIcon == null) {
         break missingId;
       }
 
       id = R.id.user_card_name;
-      BaseCoreTextView userCardName = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView userCardName = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (userCardName == null) {
         break missingId;
       }
 
       id = R.id.user_introduction;
-      BaseCoreTextView userIntroduction = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView userIntroduction = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (userIntroduction == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.lib_ui.widget.SupportLanguageEditText;
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for chat_bottom_input_view_layout, whose root must be a LinearLayout. All four
@@ -76,25 +76,25 @@ public final class ChatBottomInputViewLayoutBinding implements ViewBinding {
     // The id is set before each lookup, so the exception names the first missing view.
     missingId: {
       id = R.id.bottom_emoji;
-      ImageView bottomEmoji = (ImageView) i_2.a(id, rootView);
+      ImageView bottomEmoji = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomEmoji == null) {
         break missingId;
       }
 
       id = R.id.bottom_input_send;
-      ImageView bottomInputSend = (ImageView) i_2.a(id, rootView);
+      ImageView bottomInputSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomInputSend == null) {
         break missingId;
       }
 
       id = R.id.bottom_origin_edit_id;
-      SupportLanguageEditText bottomOriginEditId = (SupportLanguageEditText) i_2.a(id, rootView);
+      SupportLanguageEditText bottomOriginEditId = (SupportLanguageEditText) ViewBindings.findChildViewById(rootView, id);
       if (bottomOriginEditId == null) {
         break missingId;
       }
 
       id = R.id.bottom_origin_text_id;
-      TextView bottomOriginTextId = (TextView) i_2.a(id, rootView);
+      TextView bottomOriginTextId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomOriginTextId == null) {
         break missingId;
       }

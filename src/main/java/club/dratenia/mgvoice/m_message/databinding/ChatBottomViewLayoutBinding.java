@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 import club.dratenia.mgvoice.core.widget.ImageTextViewGroup;
 import club.dratenia.mgvoice.m_message.ui.widget.ChatInputView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for chat_bottom_view_layout, whose root must be a LinearLayout. All twelve child
@@ -120,74 +120,74 @@ public final class ChatBottomViewLayoutBinding implements ViewBinding {
     // same set, look up, null check and break.
     missingId: {
       id = R.id.bottom_origin_container_input_id;
-      ChatInputView bottomOriginContainerInputId = (ChatInputView) i_2.a(id, rootView);
+      ChatInputView bottomOriginContainerInputId = (ChatInputView) ViewBindings.findChildViewById(rootView, id);
       if (bottomOriginContainerInputId == null) {
         break missingId;
       }
 
       id = R.id.bottom_origin_gift_id;
-      AutoPauseLottieView bottomOriginGiftId = (AutoPauseLottieView) i_2.a(id, rootView);
+      AutoPauseLottieView bottomOriginGiftId = (AutoPauseLottieView) ViewBindings.findChildViewById(rootView, id);
       if (bottomOriginGiftId == null) {
         break missingId;
       }
 
       id = R.id.bottom_origin_more_func_id;
-      ImageView bottomOriginMoreFuncId = (ImageView) i_2.a(id, rootView);
+      ImageView bottomOriginMoreFuncId = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomOriginMoreFuncId == null) {
         break missingId;
       }
 
       id = R.id.bottom_origin_more_func_id_warpper;
-      FrameLayout bottomOriginMoreFuncIdWarpper = (FrameLayout) i_2.a(id, rootView);
+      FrameLayout bottomOriginMoreFuncIdWarpper = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomOriginMoreFuncIdWarpper == null) {
         break missingId;
       }
 
       id = R.id.bottom_origin_ovo_id;
-      ImageView bottomOriginOvoId = (ImageView) i_2.a(id, rootView);
+      ImageView bottomOriginOvoId = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomOriginOvoId == null) {
         break missingId;
       }
 
       id = R.id.chat_invite_to_mine;
-      ImageTextViewGroup chatInviteToMine = (ImageTextViewGroup) i_2.a(id, rootView);
+      ImageTextViewGroup chatInviteToMine = (ImageTextViewGroup) ViewBindings.findChildViewById(rootView, id);
       if (chatInviteToMine == null) {
         break missingId;
       }
 
       id = R.id.chat_iv_set_mode;
-      ImageView chatIvSetMode = (ImageView) i_2.a(id, rootView);
+      ImageView chatIvSetMode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatIvSetMode == null) {
         break missingId;
       }
 
       id = R.id.chat_select_img;
-      ImageTextViewGroup chatSelectImg = (ImageTextViewGroup) i_2.a(id, rootView);
+      ImageTextViewGroup chatSelectImg = (ImageTextViewGroup) ViewBindings.findChildViewById(rootView, id);
       if (chatSelectImg == null) {
         break missingId;
       }
 
       id = R.id.chat_take_pic;
-      ImageTextViewGroup chatTakePic = (ImageTextViewGroup) i_2.a(id, rootView);
+      ImageTextViewGroup chatTakePic = (ImageTextViewGroup) ViewBindings.findChildViewById(rootView, id);
       if (chatTakePic == null) {
         break missingId;
       }
 
       id = R.id.input_chat_voice_touch;
-      TextView inputChatVoiceTouch = (TextView) i_2.a(id, rootView);
+      TextView inputChatVoiceTouch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputChatVoiceTouch == null) {
         break missingId;
       }
 
       id = R.id.more_func_container;
-      RelativeLayout moreFuncContainer = (RelativeLayout) i_2.a(id, rootView);
+      RelativeLayout moreFuncContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreFuncContainer == null) {
         break missingId;
       }
 
       id = R.id.view_red_point;
       // Kept as a plain View, so it needs no cast. Any view type under this id is accepted.
-      View viewRedPoint = i_2.a(id, rootView);
+      View viewRedPoint = ViewBindings.findChildViewById(rootView, id);
       if (viewRedPoint == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 import club.dratenia.mgvoice.core.widget.BubbleTextView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for chat_common_invite, whose root must be a ConstraintLayout. All four child views
@@ -76,25 +76,25 @@ public final class ChatCommonInviteBinding implements ViewBinding {
     // The id is set before each lookup, so the exception names the view that was not found.
     missingId: {
       id = R.id.chat_avatar_right;
-      AvatarBoxView chatAvatarRight = (AvatarBoxView) i_2.a(id, rootView);
+      AvatarBoxView chatAvatarRight = (AvatarBoxView) ViewBindings.findChildViewById(rootView, id);
       if (chatAvatarRight == null) {
         break missingId;
       }
 
       id = R.id.chat_text_right;
-      BubbleTextView chatTextRight = (BubbleTextView) i_2.a(id, rootView);
+      BubbleTextView chatTextRight = (BubbleTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTextRight == null) {
         break missingId;
       }
 
       id = R.id.chat_time_id;
-      TextView chatTimeId = (TextView) i_2.a(id, rootView);
+      TextView chatTimeId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTimeId == null) {
         break missingId;
       }
 
       id = R.id.content_frameLayout_right;
-      FrameLayout contentFrameLayoutRight = (FrameLayout) i_2.a(id, rootView);
+      FrameLayout contentFrameLayoutRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrameLayoutRight == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for chat_cp_certificate. Its root must be a LinearLayout, and it requires the
@@ -59,7 +59,7 @@ public final class ChatCpCertificateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cp_certificate;
-      ImageView cpCertificate = (ImageView) i_2.a(id, rootView);
+      ImageView cpCertificate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cpCertificate == null) {
         break missingId;
       }

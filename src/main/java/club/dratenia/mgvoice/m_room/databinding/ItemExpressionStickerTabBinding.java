@@ -9,7 +9,7 @@ import android.widget.TextView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -34,13 +34,13 @@ public final class ItemExpressionStickerTabBinding implements a_2 {
         // i is reassigned before each lookup, so the exception names the first child that came
         // back null. The children after it are not looked up.
         int i = R.id.iv_expression_sticker_tab_preview;
-        BaseImageView previewView = (BaseImageView) i_2.a(R.id.iv_expression_sticker_tab_preview, view);
+        BaseImageView previewView = (BaseImageView) ViewBindings.findChildViewById(view, R.id.iv_expression_sticker_tab_preview);
         if (previewView != null) {
             i = R.id.tv_expression_sticker_tab_fallback;
-            TextView fallbackView = (TextView) i_2.a(R.id.tv_expression_sticker_tab_fallback, view);
+            TextView fallbackView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_expression_sticker_tab_fallback);
             if (fallbackView != null) {
                 i = R.id.v_expression_sticker_tab_selected;
-                View selectedView = i_2.a(R.id.v_expression_sticker_tab_selected, view);
+                View selectedView = ViewBindings.findChildViewById(view, R.id.v_expression_sticker_tab_selected);
                 if (selectedView != null) {
                     // The FrameLayout cast runs only after every child is found, so a root of
                     // another type fails here with ClassCastException.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -37,10 +37,10 @@ public final class ItemGameSelectViewBinding implements a_2 {
         // i holds the ID of the lookup in progress, so the exception names the first required
         // child that returned null.
         int i = R.id.iv_room_match_game_icon;
-        BaseImageView baseImageView = (BaseImageView) i_2.a(R.id.iv_room_match_game_icon, view);
+        BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, R.id.iv_room_match_game_icon);
         if (baseImageView != null) {
             i = R.id.tv_room_match_game_title;
-            TextView textView = (TextView) i_2.a(R.id.tv_room_match_game_title, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_room_match_game_title);
             if (textView != null) {
                 return new ItemGameSelectViewBinding(constraintLayout, constraintLayout, baseImageView, textView);
             }

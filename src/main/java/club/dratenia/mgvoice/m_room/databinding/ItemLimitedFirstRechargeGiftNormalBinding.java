@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -36,13 +36,13 @@ public final class ItemLimitedFirstRechargeGiftNormalBinding implements a_2 {
         // i names the lookup in progress. The first null stops the chain, and its ID goes into the
         // exception.
         int i = R.id.iv_bg;
-        ImageView imageView = (ImageView) i_2.a(R.id.iv_bg, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_bg);
         if (imageView != null) {
             i = R.id.iv_gift;
-            BaseImageView baseImageView = (BaseImageView) i_2.a(R.id.iv_gift, view);
+            BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, R.id.iv_gift);
             if (baseImageView != null) {
                 i = R.id.tv_giftName;
-                TextView textView = (TextView) i_2.a(R.id.tv_giftName, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_giftName);
                 if (textView != null) {
                     return new ItemLimitedFirstRechargeGiftNormalBinding((ConstraintLayout) view, imageView, baseImageView, textView);
                 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -46,19 +46,19 @@ public final class ItemOfficialRoom2Binding implements a_2 {
         // Five required children are checked in this order. i is reassigned before each, so the
         // message names the first null one and later children are not looked up.
         int i = R.id.fav_bar_graph;
-        ImageView imageView = (ImageView) i_2.a(R.id.fav_bar_graph, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.fav_bar_graph);
         if (imageView != null) {
             i = R.id.iv_roomCover;
-            BaseImageView baseImageView = (BaseImageView) i_2.a(R.id.iv_roomCover, view);
+            BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, R.id.iv_roomCover);
             if (baseImageView != null) {
                 i = R.id.ll_hotNum;
-                LinearLayout linearLayout = (LinearLayout) i_2.a(R.id.ll_hotNum, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_hotNum);
                 if (linearLayout != null) {
                     i = R.id.tv_hotNum;
-                    TextView textView = (TextView) i_2.a(R.id.tv_hotNum, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_hotNum);
                     if (textView != null) {
                         i = R.id.tv_roomID;
-                        TextView textView2 = (TextView) i_2.a(R.id.tv_roomID, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_roomID);
                         if (textView2 != null) {
                             // view and constraintLayout are the same object, so rootView and
                             // clRoot alias.

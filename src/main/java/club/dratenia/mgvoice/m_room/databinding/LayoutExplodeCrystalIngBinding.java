@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.ProbabilityView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -114,61 +114,61 @@ public final class LayoutExplodeCrystalIngBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btn_send_gif;
-      Button btnSendGif = (Button) i_2.a(R.id.btn_send_gif, rootView);
+      Button btnSendGif = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_send_gif);
       if (btnSendGif == null) {
         break missingId;
       }
 
       id = R.id.iv_award_center_btm_bg;
-      BaseImageView ivAwardCenterBtmBg = (BaseImageView) i_2.a(R.id.iv_award_center_btm_bg, rootView);
+      BaseImageView ivAwardCenterBtmBg = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_award_center_btm_bg);
       if (ivAwardCenterBtmBg == null) {
         break missingId;
       }
 
       id = R.id.iv_award_center_top_bg;
-      BaseImageView ivAwardCenterTopBg = (BaseImageView) i_2.a(R.id.iv_award_center_top_bg, rootView);
+      BaseImageView ivAwardCenterTopBg = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_award_center_top_bg);
       if (ivAwardCenterTopBg == null) {
         break missingId;
       }
 
       id = R.id.iv_award_left_big_bg;
-      BaseImageView ivAwardLeftBigBg = (BaseImageView) i_2.a(R.id.iv_award_left_big_bg, rootView);
+      BaseImageView ivAwardLeftBigBg = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_award_left_big_bg);
       if (ivAwardLeftBigBg == null) {
         break missingId;
       }
 
       id = R.id.iv_award_right_btm_bg;
-      BaseImageView ivAwardRightBtmBg = (BaseImageView) i_2.a(R.id.iv_award_right_btm_bg, rootView);
+      BaseImageView ivAwardRightBtmBg = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_award_right_btm_bg);
       if (ivAwardRightBtmBg == null) {
         break missingId;
       }
 
       id = R.id.iv_award_right_top_bg;
-      BaseImageView ivAwardRightTopBg = (BaseImageView) i_2.a(R.id.iv_award_right_top_bg, rootView);
+      BaseImageView ivAwardRightTopBg = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_award_right_top_bg);
       if (ivAwardRightTopBg == null) {
         break missingId;
       }
 
       id = R.id.pv_current;
-      ProbabilityView pvCurrent = (ProbabilityView) i_2.a(R.id.pv_current, rootView);
+      ProbabilityView pvCurrent = (ProbabilityView) ViewBindings.findChildViewById(rootView, R.id.pv_current);
       if (pvCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_award;
-      BaseTextView tvAward = (BaseTextView) i_2.a(R.id.tv_award, rootView);
+      BaseTextView tvAward = (BaseTextView) ViewBindings.findChildViewById(rootView, R.id.tv_award);
       if (tvAward == null) {
         break missingId;
       }
 
       id = R.id.tv_current_progress;
-      BaseTextView tvCurrentProgress = (BaseTextView) i_2.a(R.id.tv_current_progress, rootView);
+      BaseTextView tvCurrentProgress = (BaseTextView) ViewBindings.findChildViewById(rootView, R.id.tv_current_progress);
       if (tvCurrentProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_open_last_desc;
-      TextView tvOpenLastDesc = (TextView) i_2.a(R.id.tv_open_last_desc, rootView);
+      TextView tvOpenLastDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_open_last_desc);
       if (tvOpenLastDesc == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -58,7 +58,7 @@ public final class LayoutLuckyDrawResultItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      BaseImageView image = (BaseImageView) i_2.a(R.id.image, rootView);
+      BaseImageView image = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.image);
       if (image == null) {
         break missingId;
       }

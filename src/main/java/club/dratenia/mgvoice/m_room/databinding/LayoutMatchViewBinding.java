@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.widget.match.HeartbeatAnimationView;
 import club.dratenia.mgvoice.m_room.widget.match.MatchView;
 import club.dratenia.mgvoice.m_room.widget.match.RippleView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -75,31 +75,31 @@ public final class LayoutMatchViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.heartbeat_line_view;
-      HeartbeatAnimationView heartbeatLineView = (HeartbeatAnimationView) i_2.a(R.id.heartbeat_line_view, rootView);
+      HeartbeatAnimationView heartbeatLineView = (HeartbeatAnimationView) ViewBindings.findChildViewById(rootView, R.id.heartbeat_line_view);
       if (heartbeatLineView == null) {
         break missingId;
       }
 
       id = R.id.iv_room_match_guide;
-      ImageView ivRoomMatchGuide = (ImageView) i_2.a(R.id.iv_room_match_guide, rootView);
+      ImageView ivRoomMatchGuide = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_room_match_guide);
       if (ivRoomMatchGuide == null) {
         break missingId;
       }
 
       id = R.id.match_view;
-      MatchView matchView = (MatchView) i_2.a(R.id.match_view, rootView);
+      MatchView matchView = (MatchView) ViewBindings.findChildViewById(rootView, R.id.match_view);
       if (matchView == null) {
         break missingId;
       }
 
       id = R.id.ripple_view;
-      RippleView rippleView = (RippleView) i_2.a(R.id.ripple_view, rootView);
+      RippleView rippleView = (RippleView) ViewBindings.findChildViewById(rootView, R.id.ripple_view);
       if (rippleView == null) {
         break missingId;
       }
 
       id = R.id.tv_start_room_match;
-      TextView tvStartRoomMatch = (TextView) i_2.a(R.id.tv_start_room_match, rootView);
+      TextView tvStartRoomMatch = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_start_room_match);
       if (tvStartRoomMatch == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -97,7 +97,7 @@ public final class LayoutMyRoomCreateRoomContainerBinding implements a_2 {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_myRoomLabel;
-      ImageView ivMyRoomLabel = (ImageView) i_2.a(R.id.iv_myRoomLabel, rootView);
+      ImageView ivMyRoomLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_myRoomLabel);
       if (ivMyRoomLabel == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class LayoutMyRoomCreateRoomContainerBinding implements a_2 {
       id = R.id.tab_my_room_container;
       // Fetched as a plain View because it is the root of an included layout; its own binding is
       // built from it next.
-      View tabMyRoomContainer = i_2.a(R.id.tab_my_room_container, rootView);
+      View tabMyRoomContainer = ViewBindings.findChildViewById(rootView, R.id.tab_my_room_container);
       if (tabMyRoomContainer == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class LayoutMyRoomCreateRoomContainerBinding implements a_2 {
       LayoutRoomItemRawBinding binding_tabMyRoomContainer = LayoutRoomItemRawBinding.bind(tabMyRoomContainer);
 
       id = R.id.tab_my_room_create_container;
-      ConstraintLayout tabMyRoomCreateContainer = (ConstraintLayout) i_2.a(R.id.tab_my_room_create_container, rootView);
+      ConstraintLayout tabMyRoomCreateContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tab_my_room_create_container);
       if (tabMyRoomCreateContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_my_room_create_room_desc;
-      TextView tabMyRoomCreateRoomDesc = (TextView) i_2.a(R.id.tab_my_room_create_room_desc, rootView);
+      TextView tabMyRoomCreateRoomDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_my_room_create_room_desc);
       if (tabMyRoomCreateRoomDesc == null) {
         break missingId;
       }
 
       id = R.id.tab_my_room_create_room_img;
-      ImageView tabMyRoomCreateRoomImg = (ImageView) i_2.a(R.id.tab_my_room_create_room_img, rootView);
+      ImageView tabMyRoomCreateRoomImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tab_my_room_create_room_img);
       if (tabMyRoomCreateRoomImg == null) {
         break missingId;
       }
 
       id = R.id.tab_my_room_create_room_title;
-      TextView tabMyRoomCreateRoomTitle = (TextView) i_2.a(R.id.tab_my_room_create_room_title, rootView);
+      TextView tabMyRoomCreateRoomTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tab_my_room_create_room_title);
       if (tabMyRoomCreateRoomTitle == null) {
         break missingId;
       }
 
       id = R.id.tab_my_room_whole_container;
-      FrameLayout tabMyRoomWholeContainer = (FrameLayout) i_2.a(R.id.tab_my_room_whole_container, rootView);
+      FrameLayout tabMyRoomWholeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.tab_my_room_whole_container);
       if (tabMyRoomWholeContainer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.widget.RecomActivityListView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -59,7 +59,7 @@ public final class LayoutRecomActivityViewContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.recom_activity_view;
-      RecomActivityListView recomActivityView = (RecomActivityListView) i_2.a(R.id.recom_activity_view, rootView);
+      RecomActivityListView recomActivityView = (RecomActivityListView) ViewBindings.findChildViewById(rootView, R.id.recom_activity_view);
       if (recomActivityView == null) {
         break missingId;
       }

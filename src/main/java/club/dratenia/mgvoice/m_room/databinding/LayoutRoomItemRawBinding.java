@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 import club.dratenia.mgvoice.m_room.widget.ThreeInterestedUsersView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import n2.a_2;
 
@@ -123,7 +123,7 @@ public final class LayoutRoomItemRawBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.fav_bar_graph;
-      ImageView favBarGraph = (ImageView) i_2.a(R.id.fav_bar_graph, rootView);
+      ImageView favBarGraph = (ImageView) ViewBindings.findChildViewById(rootView, R.id.fav_bar_graph);
       if (favBarGraph == null) {
         break missingId;
       }
@@ -131,31 +131,31 @@ public final class LayoutRoomItemRawBinding implements a_2 {
       id = R.id.item_room_divider;
       // Kept as a plain View with no cast, so the divider's widget type in the XML can change
       // without breaking this lookup.
-      View itemRoomDivider = i_2.a(R.id.item_room_divider, rootView);
+      View itemRoomDivider = ViewBindings.findChildViewById(rootView, R.id.item_room_divider);
       if (itemRoomDivider == null) {
         break missingId;
       }
 
       id = R.id.item_room_img_id;
-      BaseImageView itemRoomImgId = (BaseImageView) i_2.a(R.id.item_room_img_id, rootView);
+      BaseImageView itemRoomImgId = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.item_room_img_id);
       if (itemRoomImgId == null) {
         break missingId;
       }
 
       id = R.id.item_room_my_room_label;
-      ImageView itemRoomMyRoomLabel = (ImageView) i_2.a(R.id.item_room_my_room_label, rootView);
+      ImageView itemRoomMyRoomLabel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.item_room_my_room_label);
       if (itemRoomMyRoomLabel == null) {
         break missingId;
       }
 
       id = R.id.item_room_person_in_mic;
-      BaseImageView itemRoomPersonInMic = (BaseImageView) i_2.a(R.id.item_room_person_in_mic, rootView);
+      BaseImageView itemRoomPersonInMic = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.item_room_person_in_mic);
       if (itemRoomPersonInMic == null) {
         break missingId;
       }
 
       id = R.id.item_room_related_id;
-      BaseCoreTextView itemRoomRelatedId = (BaseCoreTextView) i_2.a(R.id.item_room_related_id, rootView);
+      BaseCoreTextView itemRoomRelatedId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, R.id.item_room_related_id);
       if (itemRoomRelatedId == null) {
         break missingId;
       }
@@ -165,37 +165,37 @@ public final class LayoutRoomItemRawBinding implements a_2 {
       ConstraintLayout itemRoomRootId = (ConstraintLayout) rootView;
 
       id = R.id.item_room_text_desc_id;
-      BaseCoreTextView itemRoomTextDescId = (BaseCoreTextView) i_2.a(R.id.item_room_text_desc_id, rootView);
+      BaseCoreTextView itemRoomTextDescId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, R.id.item_room_text_desc_id);
       if (itemRoomTextDescId == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_hot_num_id;
-      TextView itemRoomTextHotNumId = (TextView) i_2.a(R.id.item_room_text_hot_num_id, rootView);
+      TextView itemRoomTextHotNumId = (TextView) ViewBindings.findChildViewById(rootView, R.id.item_room_text_hot_num_id);
       if (itemRoomTextHotNumId == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_name_id;
-      BaseCoreTextView itemRoomTextNameId = (BaseCoreTextView) i_2.a(R.id.item_room_text_name_id, rootView);
+      BaseCoreTextView itemRoomTextNameId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, R.id.item_room_text_name_id);
       if (itemRoomTextNameId == null) {
         break missingId;
       }
 
       id = R.id.item_room_user_avatars;
-      ThreeInterestedUsersView itemRoomUserAvatars = (ThreeInterestedUsersView) i_2.a(R.id.item_room_user_avatars, rootView);
+      ThreeInterestedUsersView itemRoomUserAvatars = (ThreeInterestedUsersView) ViewBindings.findChildViewById(rootView, R.id.item_room_user_avatars);
       if (itemRoomUserAvatars == null) {
         break missingId;
       }
 
       id = R.id.ll_room_user_online;
-      LinearLayout llRoomUserOnline = (LinearLayout) i_2.a(R.id.ll_room_user_online, rootView);
+      LinearLayout llRoomUserOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_room_user_online);
       if (llRoomUserOnline == null) {
         break missingId;
       }
 
       id = R.id.tag_view_recycler;
-      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) i_2.a(R.id.tag_view_recycler, rootView);
+      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, R.id.tag_view_recycler);
       if (tagViewRecycler == null) {
         break missingId;
       }

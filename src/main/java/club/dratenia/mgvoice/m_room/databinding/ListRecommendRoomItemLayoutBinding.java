@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 import club.dratenia.mgvoice.m_room.widget.ThreeInterestedUsersView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of list_recommend_room_item_layout. They are resolved once in bind, so callers
@@ -150,91 +150,91 @@ public final class ListRecommendRoomItemLayoutBinding implements ViewBinding {
       // reported even if several are absent. A view of the wrong class fails its cast with
       // ClassCastException instead.
       id = R.id.fav_bar_graph;
-      ImageView favBarGraph = (ImageView) i_2.a(id, rootView);
+      ImageView favBarGraph = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favBarGraph == null) {
         break missingId;
       }
 
       id = R.id.item_room_divider;
-      View itemRoomDivider = i_2.a(id, rootView);
+      View itemRoomDivider = ViewBindings.findChildViewById(rootView, id);
       if (itemRoomDivider == null) {
         break missingId;
       }
 
       id = R.id.item_room_img_id;
-      BaseImageView itemRoomImgId = (BaseImageView) i_2.a(id, rootView);
+      BaseImageView itemRoomImgId = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomImgId == null) {
         break missingId;
       }
 
       id = R.id.item_room_my_room_label;
-      ImageView itemRoomMyRoomLabel = (ImageView) i_2.a(id, rootView);
+      ImageView itemRoomMyRoomLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomMyRoomLabel == null) {
         break missingId;
       }
 
       id = R.id.item_room_person_in_mic;
-      BaseImageView itemRoomPersonInMic = (BaseImageView) i_2.a(id, rootView);
+      BaseImageView itemRoomPersonInMic = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomPersonInMic == null) {
         break missingId;
       }
 
       id = R.id.item_room_related_id;
-      BaseCoreTextView itemRoomRelatedId = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView itemRoomRelatedId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomRelatedId == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_desc_id;
-      BaseCoreTextView itemRoomTextDescId = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView itemRoomTextDescId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTextDescId == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_hot_num_id;
-      TextView itemRoomTextHotNumId = (TextView) i_2.a(id, rootView);
+      TextView itemRoomTextHotNumId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTextHotNumId == null) {
         break missingId;
       }
 
       id = R.id.item_room_text_name_id;
-      BaseCoreTextView itemRoomTextNameId = (BaseCoreTextView) i_2.a(id, rootView);
+      BaseCoreTextView itemRoomTextNameId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomTextNameId == null) {
         break missingId;
       }
 
       id = R.id.item_room_user_avatars;
-      ThreeInterestedUsersView itemRoomUserAvatars = (ThreeInterestedUsersView) i_2.a(id, rootView);
+      ThreeInterestedUsersView itemRoomUserAvatars = (ThreeInterestedUsersView) ViewBindings.findChildViewById(rootView, id);
       if (itemRoomUserAvatars == null) {
         break missingId;
       }
 
       id = R.id.iv_playingGame;
-      ImageView ivPlayingGame = (ImageView) i_2.a(id, rootView);
+      ImageView ivPlayingGame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayingGame == null) {
         break missingId;
       }
 
       id = R.id.iv_roomFrame;
-      ImageView ivRoomFrame = (ImageView) i_2.a(id, rootView);
+      ImageView ivRoomFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRoomFrame == null) {
         break missingId;
       }
 
       id = R.id.ll_room_user_online;
-      LinearLayout llRoomUserOnline = (LinearLayout) i_2.a(id, rootView);
+      LinearLayout llRoomUserOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRoomUserOnline == null) {
         break missingId;
       }
 
       id = R.id.tag_view_recycler;
-      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) i_2.a(id, rootView);
+      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagViewRecycler == null) {
         break missingId;
       }
 
       id = R.id.v_roomColor;
-      View vRoomColor = i_2.a(id, rootView);
+      View vRoomColor = ViewBindings.findChildViewById(rootView, id);
       if (vRoomColor == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one row of the gift receiver popup. Both children are required, and the root must be
@@ -66,13 +66,13 @@ public final class PopupWindowGiftReceiverSelectItemBinding implements ViewBindi
       // The name is checked before the status icon, so if both are missing only the name's id is
       // reported.
       id = R.id.gift_receiver_popup_name;
-      TextView giftReceiverPopupName = (TextView) i_2.a(id, rootView);
+      TextView giftReceiverPopupName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftReceiverPopupName == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_receiver_popup_status;
-      ImageView ivGiftReceiverPopupStatus = (ImageView) i_2.a(id, rootView);
+      ImageView ivGiftReceiverPopupStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftReceiverPopupStatus == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a FrameLayout holding an arrow image and a text view. The cast in bind enforces the root
@@ -66,13 +66,13 @@ public final class PopupWindowShareRoomTipsBinding implements ViewBinding {
       // The arrow is looked up before the text, so when both are absent only the arrow's id
       // appears in the error.
       id = R.id.iv_tips_arrow_right;
-      ImageView ivTipsArrowRight = (ImageView) i_2.a(id, rootView);
+      ImageView ivTipsArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipsArrowRight == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_right;
-      TextView tvTipsRight = (TextView) i_2.a(id, rootView);
+      TextView tvTipsRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipsRight == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.LoadingSVGAView;
 import club.dratenia.mgvoice.core.widget.TitleBar;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for room_activity_music_scan. The root must be a RelativeLayout, and all six children
@@ -87,13 +87,13 @@ public final class RoomActivityMusicScanBinding implements ViewBinding {
       // The order matters only for the error. The first of these six lookups to return null aborts
       // the rest, and it is the only one named.
       id = R.id.ll_loading_container;
-      LinearLayout llLoadingContainer = (LinearLayout) i_2.a(id, rootView);
+      LinearLayout llLoadingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoadingContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_music_scan_content;
-      LinearLayout llMusicScanContent = (LinearLayout) i_2.a(id, rootView);
+      LinearLayout llMusicScanContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMusicScanContent == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class RoomActivityMusicScanBinding implements ViewBinding {
       id = R.id.loading_svga;
       // These are custom view classes. The layout must declare these exact types, or the casts
       // throw ClassCastException rather than the missing-view error.
-      LoadingSVGAView loadingSvga = (LoadingSVGAView) i_2.a(id, rootView);
+      LoadingSVGAView loadingSvga = (LoadingSVGAView) ViewBindings.findChildViewById(rootView, id);
       if (loadingSvga == null) {
         break missingId;
       }
 
       id = R.id.rv_music_scan;
-      TorririxRecyclerView rvMusicScan = (TorririxRecyclerView) i_2.a(id, rootView);
+      TorririxRecyclerView rvMusicScan = (TorririxRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMusicScan == null) {
         break missingId;
       }
 
       id = R.id.titlebar_music_scan;
-      TitleBar titlebarMusicScan = (TitleBar) i_2.a(id, rootView);
+      TitleBar titlebarMusicScan = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titlebarMusicScan == null) {
         break missingId;
       }
 
       id = R.id.tv_music_scan_add_bgmusic_list;
-      TextView tvMusicScanAddBgmusicList = (TextView) i_2.a(id, rootView);
+      TextView tvMusicScanAddBgmusicList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMusicScanAddBgmusicList == null) {
         break missingId;
       }

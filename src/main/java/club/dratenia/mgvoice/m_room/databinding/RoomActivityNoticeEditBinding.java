@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 import club.dratenia.mgvoice.core.widget.TitleBar;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for room_activity_notice_edit. The title and the description each have a label, an edit
@@ -94,43 +94,43 @@ public final class RoomActivityNoticeEditBinding implements ViewBinding {
       // Seven lookups run in a fixed order, and the first null stops the rest. Fixing one missing
       // id can therefore reveal the next.
       id = R.id.annoucement_desc;
-      AppCompatTextView annoucementDesc = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView annoucementDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (annoucementDesc == null) {
         break missingId;
       }
 
       id = R.id.desc_edit;
-      SettingsEditText descEdit = (SettingsEditText) i_2.a(id, rootView);
+      SettingsEditText descEdit = (SettingsEditText) ViewBindings.findChildViewById(rootView, id);
       if (descEdit == null) {
         break missingId;
       }
 
       id = R.id.desc_text_count;
-      AppCompatTextView descTextCount = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView descTextCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descTextCount == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) i_2.a(id, rootView);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_desc;
-      AppCompatTextView titleDesc = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView titleDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleDesc == null) {
         break missingId;
       }
 
       id = R.id.title_edit;
-      SettingsEditText titleEdit = (SettingsEditText) i_2.a(id, rootView);
+      SettingsEditText titleEdit = (SettingsEditText) ViewBindings.findChildViewById(rootView, id);
       if (titleEdit == null) {
         break missingId;
       }
 
       id = R.id.title_text_count;
-      AppCompatTextView titleTextCount = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView titleTextCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextCount == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the dialog_cp_super_record layout. Instances come only from bind, which
@@ -179,133 +179,133 @@ public final class DialogCpSuperRecordBinding implements ViewBinding {
     // exception below.
     missingId: {
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) i_2.a(R.id.container, rootView);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_left;
-      ImageView ivArrowLeft = (ImageView) i_2.a(R.id.iv_arrow_left, rootView);
+      ImageView ivArrowLeft = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_arrow_left);
       if (ivArrowLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_right;
-      ImageView ivArrowRight = (ImageView) i_2.a(R.id.iv_arrow_right, rootView);
+      ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_arrow_right);
       if (ivArrowRight == null) {
         break missingId;
       }
 
       id = R.id.iv_cp_left;
-      CommonAvatarView ivCpLeft = (CommonAvatarView) i_2.a(R.id.iv_cp_left, rootView);
+      CommonAvatarView ivCpLeft = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.iv_cp_left);
       if (ivCpLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_cp_left_border;
-      View ivCpLeftBorder = i_2.a(R.id.iv_cp_left_border, rootView);
+      View ivCpLeftBorder = ViewBindings.findChildViewById(rootView, R.id.iv_cp_left_border);
       if (ivCpLeftBorder == null) {
         break missingId;
       }
 
       id = R.id.iv_cp_right;
-      CommonAvatarView ivCpRight = (CommonAvatarView) i_2.a(R.id.iv_cp_right, rootView);
+      CommonAvatarView ivCpRight = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.iv_cp_right);
       if (ivCpRight == null) {
         break missingId;
       }
 
       id = R.id.iv_cp_right_border;
-      View ivCpRightBorder = i_2.a(R.id.iv_cp_right_border, rootView);
+      View ivCpRightBorder = ViewBindings.findChildViewById(rootView, R.id.iv_cp_right_border);
       if (ivCpRightBorder == null) {
         break missingId;
       }
 
       id = R.id.iv_level_icon;
-      BaseImageView ivLevelIcon = (BaseImageView) i_2.a(R.id.iv_level_icon, rootView);
+      BaseImageView ivLevelIcon = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level_icon);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.label1;
-      TextView label1 = (TextView) i_2.a(R.id.label1, rootView);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label1);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      TextView label2 = (TextView) i_2.a(R.id.label2, rootView);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label2);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.label3;
-      TextView label3 = (TextView) i_2.a(R.id.label3, rootView);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.label3);
       if (label3 == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) i_2.a(R.id.recycler_view, rootView);
+      MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.total_bg;
-      View totalBg = i_2.a(R.id.total_bg, rootView);
+      View totalBg = ViewBindings.findChildViewById(rootView, R.id.total_bg);
       if (totalBg == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      DrawableButton tvCancel = (DrawableButton) i_2.a(R.id.tv_cancel, rootView);
+      DrawableButton tvCancel = (DrawableButton) ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      DrawableButton tvConfirm = (DrawableButton) i_2.a(R.id.tv_confirm, rootView);
+      DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_left_name;
-      TextView tvCpLeftName = (TextView) i_2.a(R.id.tv_cp_left_name, rootView);
+      TextView tvCpLeftName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cp_left_name);
       if (tvCpLeftName == null) {
         break missingId;
       }
 
       id = R.id.tv_cp_right_name;
-      TextView tvCpRightName = (TextView) i_2.a(R.id.tv_cp_right_name, rootView);
+      TextView tvCpRightName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cp_right_name);
       if (tvCpRightName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) i_2.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total_duration;
-      TextView tvTotalDuration = (TextView) i_2.a(R.id.tv_total_duration, rootView);
+      TextView tvTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_duration);
       if (tvTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_total_label;
-      TextView tvTotalLabel = (TextView) i_2.a(R.id.tv_total_label, rootView);
+      TextView tvTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_label);
       if (tvTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_total_ranking;
-      TextView tvTotalRanking = (TextView) i_2.a(R.id.tv_total_ranking, rootView);
+      TextView tvTotalRanking = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_total_ranking);
       if (tvTotalRanking == null) {
         break missingId;
       }
 
       id = R.id.tv_visitor_count;
-      TextView tvVisitorCount = (TextView) i_2.a(R.id.tv_visitor_count, rootView);
+      TextView tvVisitorCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_visitor_count);
       if (tvVisitorCount == null) {
         break missingId;
       }

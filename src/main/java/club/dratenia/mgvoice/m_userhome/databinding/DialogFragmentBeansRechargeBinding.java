@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_fragment_beans_recharge with one required child, content. bind fails if
@@ -59,7 +59,7 @@ public final class DialogFragmentBeansRechargeBinding implements ViewBinding {
     // null.
     missingId: {
       id = R.id.content;
-      FrameLayout content = (FrameLayout) i_2.a(R.id.content, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.content);
       if (content == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 import club.dratenia.mgvoice.m_userhome.badge.MedalLevelView;
 
-import app.webview.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_medal_details. bind rejects any missing view, so all fields are
@@ -175,7 +175,7 @@ public final class DialogMedalDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_progress;
-      ConstraintLayout clProgress = (ConstraintLayout) i_2.a(R.id.cl_progress, rootView);
+      ConstraintLayout clProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_progress);
       if (clProgress == null) {
         break missingId;
       }
@@ -187,43 +187,43 @@ public final class DialogMedalDetailsBinding implements ViewBinding {
 
       // id tracks the next lookup. clRoot has no entry because it cannot be missing.
       id = R.id.iv_activityGoArrow;
-      ImageView ivActivityGoArrow = (ImageView) i_2.a(R.id.iv_activityGoArrow, rootView);
+      ImageView ivActivityGoArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_activityGoArrow);
       if (ivActivityGoArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_divider1;
-      ImageView ivDivider1 = (ImageView) i_2.a(R.id.iv_divider1, rootView);
+      ImageView ivDivider1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_divider1);
       if (ivDivider1 == null) {
         break missingId;
       }
 
       id = R.id.iv_divider2;
-      ImageView ivDivider2 = (ImageView) i_2.a(R.id.iv_divider2, rootView);
+      ImageView ivDivider2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_divider2);
       if (ivDivider2 == null) {
         break missingId;
       }
 
       id = R.id.iv_divider3;
-      ImageView ivDivider3 = (ImageView) i_2.a(R.id.iv_divider3, rootView);
+      ImageView ivDivider3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_divider3);
       if (ivDivider3 == null) {
         break missingId;
       }
 
       id = R.id.iv_divider4;
-      ImageView ivDivider4 = (ImageView) i_2.a(R.id.iv_divider4, rootView);
+      ImageView ivDivider4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_divider4);
       if (ivDivider4 == null) {
         break missingId;
       }
 
       id = R.id.iv_medal;
-      UserBadgesView ivMedal = (UserBadgesView) i_2.a(R.id.iv_medal, rootView);
+      UserBadgesView ivMedal = (UserBadgesView) ViewBindings.findChildViewById(rootView, R.id.iv_medal);
       if (ivMedal == null) {
         break missingId;
       }
 
       id = R.id.iv_medalLevel;
-      BaseImageView ivMedalLevel = (BaseImageView) i_2.a(R.id.iv_medalLevel, rootView);
+      BaseImageView ivMedalLevel = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_medalLevel);
       if (ivMedalLevel == null) {
         break missingId;
       }
@@ -231,85 +231,85 @@ public final class DialogMedalDetailsBinding implements ViewBinding {
       // All six level views, levelView1 through levelView5 and levelViewSingle, are required.
       // Removing any one of them from the layout makes bind throw.
       id = R.id.levelView1;
-      MedalLevelView levelView1 = (MedalLevelView) i_2.a(R.id.levelView1, rootView);
+      MedalLevelView levelView1 = (MedalLevelView) ViewBindings.findChildViewById(rootView, R.id.levelView1);
       if (levelView1 == null) {
         break missingId;
       }
 
       id = R.id.levelView2;
-      MedalLevelView levelView2 = (MedalLevelView) i_2.a(R.id.levelView2, rootView);
+      MedalLevelView levelView2 = (MedalLevelView) ViewBindings.findChildViewById(rootView, R.id.levelView2);
       if (levelView2 == null) {
         break missingId;
       }
 
       id = R.id.levelView3;
-      MedalLevelView levelView3 = (MedalLevelView) i_2.a(R.id.levelView3, rootView);
+      MedalLevelView levelView3 = (MedalLevelView) ViewBindings.findChildViewById(rootView, R.id.levelView3);
       if (levelView3 == null) {
         break missingId;
       }
 
       id = R.id.levelView4;
-      MedalLevelView levelView4 = (MedalLevelView) i_2.a(R.id.levelView4, rootView);
+      MedalLevelView levelView4 = (MedalLevelView) ViewBindings.findChildViewById(rootView, R.id.levelView4);
       if (levelView4 == null) {
         break missingId;
       }
 
       id = R.id.levelView5;
-      MedalLevelView levelView5 = (MedalLevelView) i_2.a(R.id.levelView5, rootView);
+      MedalLevelView levelView5 = (MedalLevelView) ViewBindings.findChildViewById(rootView, R.id.levelView5);
       if (levelView5 == null) {
         break missingId;
       }
 
       id = R.id.levelViewSingle;
-      MedalLevelView levelViewSingle = (MedalLevelView) i_2.a(R.id.levelViewSingle, rootView);
+      MedalLevelView levelViewSingle = (MedalLevelView) ViewBindings.findChildViewById(rootView, R.id.levelViewSingle);
       if (levelViewSingle == null) {
         break missingId;
       }
 
       id = R.id.ll_medalLevel;
-      LinearLayoutCompat llMedalLevel = (LinearLayoutCompat) i_2.a(R.id.ll_medalLevel, rootView);
+      LinearLayoutCompat llMedalLevel = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_medalLevel);
       if (llMedalLevel == null) {
         break missingId;
       }
 
       id = R.id.ll_viewEvent;
-      LinearLayout llViewEvent = (LinearLayout) i_2.a(R.id.ll_viewEvent, rootView);
+      LinearLayout llViewEvent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_viewEvent);
       if (llViewEvent == null) {
         break missingId;
       }
 
       id = R.id.pb_medal;
-      ProgressBar pbMedal = (ProgressBar) i_2.a(R.id.pb_medal, rootView);
+      ProgressBar pbMedal = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb_medal);
       if (pbMedal == null) {
         break missingId;
       }
 
       id = R.id.tv_active;
-      TextView tvActive = (TextView) i_2.a(R.id.tv_active, rootView);
+      TextView tvActive = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_active);
       if (tvActive == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      TextView tvDesc = (TextView) i_2.a(R.id.tv_desc, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_endExp;
-      TextView tvEndExp = (TextView) i_2.a(R.id.tv_endExp, rootView);
+      TextView tvEndExp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_endExp);
       if (tvEndExp == null) {
         break missingId;
       }
 
       id = R.id.tv_need;
-      TextView tvNeed = (TextView) i_2.a(R.id.tv_need, rootView);
+      TextView tvNeed = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_need);
       if (tvNeed == null) {
         break missingId;
       }
 
       id = R.id.tv_startExp;
-      TextView tvStartExp = (TextView) i_2.a(R.id.tv_startExp, rootView);
+      TextView tvStartExp = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_startExp);
       if (tvStartExp == null) {
         break missingId;
       }
