@@ -6,19 +6,19 @@ public final class RoomMicCloseListener implements vv.c_2, vk.k_2.a_2 {
     }
 
     /**
-     * Only true does anything. A throwable from the call is caught and handed to al.a_2.a instead
+     * Only true does anything. A throwable from the call is caught and handed to CrashShieldHandler.handleThrowable instead
      * of propagating.
      */
     @Override
     public void a(boolean z) {
         if (z) {
             bi.a_2 instance = bi.a_2.a;
-            if (!al.a_2.b(bi.a_2.class)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(bi.a_2.class)) {
                 try {
                     bi.a_2.b = true;
                     bi.a_2.a.a();
                 } catch (Throwable th) {
-                    al.a_2.a(th, bi.a_2.class);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, bi.a_2.class);
                 }
             }
         }

@@ -168,15 +168,15 @@ public final class BadgeOrBannerTask implements Runnable {
             default:
                 String presetRecallMessageEvent = (String) target;
                 Bundle action_ = (Bundle) argument;
-                // Runs only when al.a_2.b returns false for zh.a_2. Any Throwable goes to al.a_2.a
+                // Runs only when CrashShieldHandler.isObjectCrashing returns false for zh.a_2. Any Throwable goes to handleThrowable
                 // instead of propagating.
-                if (!al.a_2.b(zh.a_2.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(zh.a_2.class)) {
                     try {
                         Context applicationContext_ = vh.u_2.a();
                         wh.q_2 theBuilder = new wh.q_2(applicationContext_, null);
                         theBuilder.e(presetRecallMessageEvent, action_);
                     } catch (Throwable e) {
-                        al.a_2.a(e, zh.a_2.class);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, zh.a_2.class);
                     }
                 }
 

@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.databinding.FragmentTabMyRoomBinding
-import app.closing.b_2
+import com.jakewharton.rxbinding3.view.clicks
 import device.DeviceInfo
 import event.EventBus
 import event.EventListener
@@ -73,7 +73,7 @@ class TabMyRoomFragment : BaseStatFragment() {
             }
         }
         mBinding?.iMyRoomCreateRoom?.tabMyRoomCreateContainer?.let {
-            b_2.a(it).o(ViewLifecycleConsumer(this))
+            it.clicks().subscribe(ViewLifecycleConsumer(this))
         }
 
         EventBus.apply {
