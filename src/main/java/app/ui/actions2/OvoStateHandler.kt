@@ -22,7 +22,7 @@ class OvoStateHandler(
     private val settingsHolder: CallHost,
 )
     : (
-    @ParameterName(name = "it") OvoState
+    it: OvoState
 ) -> Unit {
     override fun invoke(p1: OvoState) {
         when (p1) {

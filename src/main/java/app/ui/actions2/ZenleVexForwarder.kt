@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
 
 class ZenleVexForwarder(private val presenter: CallViewBinder)
     : (
-    @ParameterName(name = "guide") OvoZenleVex
+    guide: OvoZenleVex
 ) -> Unit {
     /**
      * Does nothing when the presenter has no showZenleVexResultFunc set.
