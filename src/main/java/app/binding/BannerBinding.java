@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.lib_ui.widget.TopCropImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the banner layout. All fields are final and set once, so the binding is tied to
  * the view tree it was built from.
  */
-public final class BannerBinding implements a_2 {
+public final class BannerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TopCropImageView bannerImage;

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for one item layout. getRoot returns rootView, not contentLayout.
  */
-public final class ItemBinding implements a_2 {
+public final class ItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final BaseImageView avatarImage;

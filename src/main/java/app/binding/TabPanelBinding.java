@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.lib_ui.widget.TabPanel;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the tab panel layout. getRoot returns rootView, which is a separate field from
  * contentLayout even though both are ConstraintLayouts.
  */
-public final class TabPanelBinding implements a_2 {
+public final class TabPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;

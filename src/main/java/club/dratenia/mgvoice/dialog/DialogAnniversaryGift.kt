@@ -28,7 +28,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
 import club.dratenia.mgvoice.m_room.room.settings.ClickDispatcher
 
-import n2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * @class: DialogAnniversaryGift
@@ -56,7 +56,7 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
      * NullPointerException naming its resource. The iv_desc and iv_giftFrame views are only
      * checked for presence, not kept.
      */
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val rootView = inflater.inflate(R.layout.dialog_anniversary_gift, container, false)
         val clRoot = rootView as ConstraintLayout
 

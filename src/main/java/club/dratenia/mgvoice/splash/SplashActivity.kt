@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
     /**
      * 调用ViewBinding
      */
-    override fun getViewBinding(): n2.a_2 {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         binding = BannerBinding.inflate(layoutInflater)
         return binding!!
     }

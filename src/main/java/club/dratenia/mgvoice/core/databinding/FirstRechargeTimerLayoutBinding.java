@@ -12,13 +12,13 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of first_recharge_timer_layout. Every public field is non-null once bind
  * returns, because bind throws instead of building a binding with a view missing.
  */
-public final class FirstRechargeTimerLayoutBinding implements a_2 {
+public final class FirstRechargeTimerLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

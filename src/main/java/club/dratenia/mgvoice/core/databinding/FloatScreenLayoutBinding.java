@@ -15,13 +15,13 @@ import club.dratenia.mgvoice.core.widget.HorizontalScrollTextView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of float_screen_layout. The root must be a LinearLayout, and tvContent is that
  * same root object, not a child view.
  */
-public final class FloatScreenLayoutBinding implements a_2 {
+public final class FloatScreenLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

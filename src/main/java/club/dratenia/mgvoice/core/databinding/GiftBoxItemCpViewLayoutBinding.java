@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of gift_box_item_cp_view_layout. Every public field is non-null once bind
  * returns.
  */
-public final class GiftBoxItemCpViewLayoutBinding implements a_2 {
+public final class GiftBoxItemCpViewLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -18,13 +18,13 @@ import club.dratenia.mgvoice.gift.panel.GiftLoadingMaskProgressView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of gift_box_item_view_layout. The root must be a ConstraintLayout, and
  * clQuadeLioRoot is that same root object. All public fields are non-null once bind returns.
  */
-public final class GiftBoxItemViewLayoutBinding implements a_2 {
+public final class GiftBoxItemViewLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

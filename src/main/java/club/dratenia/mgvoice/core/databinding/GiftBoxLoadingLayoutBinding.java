@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of gift_box_loading_layout, including the two Group views and the progress bar.
  * Every public field is non-null once bind returns.
  */
-public final class GiftBoxLoadingLayoutBinding implements a_2 {
+public final class GiftBoxLoadingLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

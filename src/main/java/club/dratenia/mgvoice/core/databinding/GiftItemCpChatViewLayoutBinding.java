@@ -13,14 +13,14 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of gift_item_cp_chat_view_layout. It looks up the same IDs as
  * GiftBoxItemCpViewLayoutBinding but inflates a different layout. Every public field is non-null
  * once bind returns.
  */
-public final class GiftItemCpChatViewLayoutBinding implements a_2 {
+public final class GiftItemCpChatViewLayoutBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -17,14 +17,14 @@ import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of layout_new_comer_recommend_room, one Left and one Right
  * copy of each widget. Instances come only from bind, which throws rather than leave any field
  * null.
  */
-public final class LayoutNewComerRecommendRoomBinding implements a_2 {
+public final class LayoutNewComerRecommendRoomBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button btnRoomRecommendationLeft;

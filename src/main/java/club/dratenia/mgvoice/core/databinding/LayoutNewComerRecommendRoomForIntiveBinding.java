@@ -10,13 +10,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_new_comer_recommend_room_for_intive. The two included items are exposed as
  * their own bindings rather than as raw views.
  */
-public final class LayoutNewComerRecommendRoomForIntiveBinding implements a_2 {
+public final class LayoutNewComerRecommendRoomForIntiveBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View lineView;

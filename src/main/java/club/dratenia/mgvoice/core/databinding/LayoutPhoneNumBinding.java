@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_phone_num. Its LinearLayout root is exposed both by getRoot and as
  * countryCodeContainer.
  */
-public final class LayoutPhoneNumBinding implements a_2 {
+public final class LayoutPhoneNumBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView clear;

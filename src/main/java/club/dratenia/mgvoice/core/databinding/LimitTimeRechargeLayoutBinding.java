@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for limit_time_recharge_layout. All fourteen child views are required, and bind throws
  * if any one is absent.
  */
-public final class LimitTimeRechargeLayoutBinding implements a_2 {
+public final class LimitTimeRechargeLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout contentContainer;

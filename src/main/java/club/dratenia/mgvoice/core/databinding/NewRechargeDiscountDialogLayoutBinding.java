@@ -10,12 +10,12 @@ import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for new_recharge_discount_dialog_layout. getRoot and rootId return the same FrameLayout.
  */
-public final class NewRechargeDiscountDialogLayoutBinding implements a_2 {
+public final class NewRechargeDiscountDialogLayoutBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final NewRechargeDiscountView newRechargeRoot;

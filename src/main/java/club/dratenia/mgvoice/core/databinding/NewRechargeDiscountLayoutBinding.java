@@ -14,14 +14,14 @@ import club.dratenia.mgvoice.core.widget.recharge.FirstRechargeTimerView;
 
 import app.webview.WebViewUtils;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the new_recharge_discount layout. Every field is set once in the constructor,
  * and none can be null, because bind throws before building an instance while any required view is
  * missing.
  */
-public final class NewRechargeDiscountLayoutBinding implements a_2 {
+public final class NewRechargeDiscountLayoutBinding implements ViewBinding {
     public final AllDiscountGiftView allGiftContainer;
     public final TextView payBtn;
     public final TextView payMoreRuleId;

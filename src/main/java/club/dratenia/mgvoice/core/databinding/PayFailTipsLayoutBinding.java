@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for pay_fail_tips_layout. The root FrameLayout is exposed both through getRoot() and as
  * rootId, which are the same object.
  */
-public final class PayFailTipsLayoutBinding implements a_2 {
+public final class PayFailTipsLayoutBinding implements ViewBinding {
     public final LinearLayout payTipsContainer;
     private final FrameLayout rootView;
     public final FrameLayout rootId;

@@ -11,12 +11,12 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for popup_window_gift_amount: a FrameLayout root holding one required RecyclerView.
  */
-public final class PopupWindowGiftAmountBinding implements a_2 {
+public final class PopupWindowGiftAmountBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final RecyclerView rvGiftBoxSendCount;
 

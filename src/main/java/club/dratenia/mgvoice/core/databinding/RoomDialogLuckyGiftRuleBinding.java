@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for room_dialog_lucky_gift_rule. All three child views are required, and the root is
  * expected to be a ConstraintLayout.
  */
-public final class RoomDialogLuckyGiftRuleBinding implements a_2 {
+public final class RoomDialogLuckyGiftRuleBinding implements ViewBinding {
     public final ImageView ivLuckyGiftBack;
     public final TextView ivLuckyGiftHeadText;
     private final ConstraintLayout rootView;

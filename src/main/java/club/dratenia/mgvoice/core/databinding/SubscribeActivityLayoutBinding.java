@@ -12,14 +12,14 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.WebViewUtils;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is the given parent container rather than a view of its own. The layout's
  * content is inflated straight into that parent, and every child is looked up from there.
  * getRoot() therefore returns whatever parent was passed, typed only as View.
  */
-public final class SubscribeActivityLayoutBinding implements a_2 {
+public final class SubscribeActivityLayoutBinding implements ViewBinding {
     public final BaseImageView activityIsLive;
     public final View activityShadowView;
     public final BaseImageView myLaybel;

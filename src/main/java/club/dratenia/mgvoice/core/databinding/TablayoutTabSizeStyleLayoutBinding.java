@@ -10,13 +10,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a tab item with a LinearLayout root, a required text view and a required indicator
  * view.
  */
-public final class TablayoutTabSizeStyleLayoutBinding implements a_2 {
+public final class TablayoutTabSizeStyleLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView tabTextId;
     public final View vIndicator;

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single UserBadgesView, so rootView and badgesView are the same object.
  */
-public final class TagViewItemBadgesBinding implements a_2 {
+public final class TagViewItemBadgesBinding implements ViewBinding {
     public final UserBadgesView badgesView;
     private final UserBadgesView rootView;
 

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single BaseImageView, so rootView and countryView are the same object.
  */
-public final class TagViewItemCountryBinding implements a_2 {
+public final class TagViewItemCountryBinding implements ViewBinding {
     public final BaseImageView countryView;
     private final BaseImageView rootView;
 

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import club.dratenia.mgvoice.R;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ImageView, so rootView and familyIdentityView are the same object.
  */
-public final class TagViewItemFamilyIdentityBinding implements a_2 {
+public final class TagViewItemFamilyIdentityBinding implements ViewBinding {
     public final ImageView familyIdentityView;
     private final ImageView rootView;
 

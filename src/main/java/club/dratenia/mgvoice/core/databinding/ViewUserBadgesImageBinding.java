@@ -11,9 +11,9 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewUserBadgesImageBinding implements a_2 {
+public final class ViewUserBadgesImageBinding implements ViewBinding {
     public final BaseImageView imageView;
     private final ConstraintLayout rootView;
 

@@ -11,9 +11,9 @@ import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewUserNobleBinding implements a_2 {
+public final class ViewUserNobleBinding implements ViewBinding {
     public final BaseImageView nobleImage;
     public final AutoPauseLottieView nobleLottie;
     private final FrameLayout rootView;

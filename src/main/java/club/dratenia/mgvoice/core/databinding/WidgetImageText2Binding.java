@@ -12,9 +12,9 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WidgetImageText2Binding implements a_2 {
+public final class WidgetImageText2Binding implements ViewBinding {
     public final BaseImageView image;
     private final View rootView;
     public final ImageView switchView;

@@ -18,13 +18,13 @@ import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for family_top_rank_container_layout. Instances come only from bind, since the
  * constructor is private, so every public field is non-null once an instance exists.
  */
-public final class FamilyTopRankContainerLayoutBinding implements a_2 {
+public final class FamilyTopRankContainerLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -20,13 +20,13 @@ import club.dratenia.mgvoice.core.widget.SettingsEditText;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_create_family. Every public field is non-null once built, because bind
  * throws before construction if any child is not found.
  */
-public final class FragmentCreateFamilyBinding implements a_2 {
+public final class FragmentCreateFamilyBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -21,13 +21,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_rank_hot. iBottomMine is exposed as a nested RankBottomMineBinding rather
  * than as a plain View, so its children are reached through that binding.
  */
-public final class FragmentRankHotBinding implements a_2 {
+public final class FragmentRankHotBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 

@@ -16,13 +16,13 @@ import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_family_guild_members_item. All fields are non-null after bind, and the root is
  * the ConstraintLayout itself.
  */
-public final class ItemFamilyGuildMembersItemBinding implements a_2 {
+public final class ItemFamilyGuildMembersItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -43,7 +43,7 @@ class CreateRoomActivity : BaseToolbarActivity() {
     var avatarUrl = ""
     override fun getLayoutId2() = R.layout.activity_create_room
 
-    override fun getViewBinding(): n2.a_2 {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         binding = ActivityCreateRoomBinding.inflate(layoutInflater)
         return binding!!
     }

@@ -42,7 +42,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
         return SignInDialogShowAction(this, fragmentManager)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): n2.a_2 {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         binding = DialogDailySignInBinding.inflate(inflater, container, false)
         return binding!!
     }

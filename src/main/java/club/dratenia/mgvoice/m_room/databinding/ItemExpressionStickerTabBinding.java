@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_expression_sticker_tab. All three child views are required, and the root must
  * be a FrameLayout.
  */
-public final class ItemExpressionStickerTabBinding implements a_2 {
+public final class ItemExpressionStickerTabBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final BaseImageView ivExpressionStickerTabPreview;
     public final TextView tvExpressionStickerTabFallback;

@@ -12,12 +12,12 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and flRoomMatchGameType are the same ConstraintLayout instance.
  */
-public final class ItemGameSelectViewBinding implements a_2 {
+public final class ItemGameSelectViewBinding implements ViewBinding {
     public final ConstraintLayout flRoomMatchGameType;
     public final BaseImageView ivRoomMatchGameIcon;
     private final ConstraintLayout rootView;

@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_limited_first_recharge_gift. Its root must be a ConstraintLayout, and that cast
  * happens only after every child is found.
  */
-public final class ItemLimitedFirstRechargeGiftBinding implements a_2 {
+public final class ItemLimitedFirstRechargeGiftBinding implements ViewBinding {
     public final ImageView ivBg;
     public final BaseImageView ivGift;
     private final ConstraintLayout rootView;

@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same fields and IDs as ItemLimitedFirstRechargeGiftBinding, bound to
  * item_limited_first_recharge_gift_normal. Both layouts must keep iv_bg, iv_gift and tv_giftName.
  */
-public final class ItemLimitedFirstRechargeGiftNormalBinding implements a_2 {
+public final class ItemLimitedFirstRechargeGiftNormalBinding implements ViewBinding {
     public final ImageView ivBg;
     public final BaseImageView ivGift;
     private final ConstraintLayout rootView;

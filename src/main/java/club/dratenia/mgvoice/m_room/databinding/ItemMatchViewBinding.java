@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no child views to bind; the root itself is the BaseImageView.
  */
-public final class ItemMatchViewBinding implements a_2 {
+public final class ItemMatchViewBinding implements ViewBinding {
     private final BaseImageView rootView;
 
     private ItemMatchViewBinding(BaseImageView baseImageView) {

@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_official_room2. clRoot and the private rootView hold the same ConstraintLayout,
  * which is the one getRoot returns.
  */
-public final class ItemOfficialRoom2Binding implements a_2 {
+public final class ItemOfficialRoom2Binding implements ViewBinding {
     public final ConstraintLayout clRoot;
     public final ImageView favBarGraph;
     public final BaseImageView ivRoomCover;

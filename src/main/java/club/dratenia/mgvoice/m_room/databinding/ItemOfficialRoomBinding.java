@@ -14,13 +14,13 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_official_room, with the same fields and IDs as ItemOfficialRoom2Binding. clRoot
  * and rootView are the same ConstraintLayout.
  */
-public final class ItemOfficialRoomBinding implements a_2 {
+public final class ItemOfficialRoomBinding implements ViewBinding {
     public final ConstraintLayout clRoot;
     public final ImageView favBarGraph;
     public final BaseImageView ivRoomCover;

@@ -17,13 +17,13 @@ import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.ProbabilityView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references to the views of layout_explode_crystal_ing. Every public field is assigned once
  * in bind and is never null afterwards.
  */
-public final class LayoutExplodeCrystalIngBinding implements a_2 {
+public final class LayoutExplodeCrystalIngBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

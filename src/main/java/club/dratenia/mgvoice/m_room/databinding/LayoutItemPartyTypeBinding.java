@@ -13,12 +13,12 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_item_party_type: one looked-up child plus the root itself.
  */
-public final class LayoutItemPartyTypeBinding implements a_2 {
+public final class LayoutItemPartyTypeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -13,12 +13,12 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_lucky_draw_result_item, whose only required child is image.
  */
-public final class LayoutLuckyDrawResultItemBinding implements a_2 {
+public final class LayoutLuckyDrawResultItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

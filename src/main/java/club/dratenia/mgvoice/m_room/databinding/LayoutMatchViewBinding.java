@@ -15,13 +15,13 @@ import club.dratenia.mgvoice.m_room.widget.match.RippleView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a plain View because this layout's children are added straight into a caller's
  * parent, and that parent becomes the binding's root.
  */
-public final class LayoutMatchViewBinding implements a_2 {
+public final class LayoutMatchViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

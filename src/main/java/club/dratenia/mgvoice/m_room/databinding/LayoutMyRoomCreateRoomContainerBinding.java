@@ -15,13 +15,13 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_my_room_create_room_container. tabMyRoomContainer is a nested binding for an
  * included layout, not a single view.
  */
-public final class LayoutMyRoomCreateRoomContainerBinding implements a_2 {
+public final class LayoutMyRoomCreateRoomContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

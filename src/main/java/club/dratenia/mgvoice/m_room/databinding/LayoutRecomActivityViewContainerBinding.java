@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.m_room.widget.RecomActivityListView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_recom_activity_view_container: a FrameLayout root wrapping
  * recom_activity_view.
  */
-public final class LayoutRecomActivityViewContainerBinding implements a_2 {
+public final class LayoutRecomActivityViewContainerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -19,14 +19,14 @@ import club.dratenia.mgvoice.m_room.widget.ThreeInterestedUsersView;
 
 import app.webview.i_2;
 
-import n2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_room_item_raw. It is also the included layout tab_my_room_container in
  * LayoutMyRoomCreateRoomContainerBinding, whose bind calls bind here on the included root, so ids
  * removed here break that binding too.
  */
-public final class LayoutRoomItemRawBinding implements a_2 {
+public final class LayoutRoomItemRawBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -72,7 +72,7 @@ public final class RedeemGoldsActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final n2.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         ActivityRedeemGoldsBinding inflate = ActivityRedeemGoldsBinding.inflate(getLayoutInflater());
         // initView and updateCoinAmount reach the views only through this field and do nothing
         // while it is null.

@@ -25,7 +25,7 @@ import app.closing.rxClick
 import kw.BaseObserver
 import app.room.userlist.MyRoomListener
 import torririx.DialogClickListener
-import n2.a_2
+import androidx.viewbinding.ViewBinding
 import nh.DensityUtils
 import app.createroom2.StoreGoodsSource
 import rz.AppEventBus
@@ -214,7 +214,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 	override fun getViewBinding(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
-	): a_2 {
+	): ViewBinding {
 		return FragmentExperimentTabMyRoomBinding.inflate(inflater,
 			container,
 			false)

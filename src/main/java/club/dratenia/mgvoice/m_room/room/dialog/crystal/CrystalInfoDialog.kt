@@ -23,7 +23,7 @@ import festival.getCrystalTopBackgroundIcon
 import festival.isFestival
 import image.createViewRequest
 import image.createViewUrlRequest
-import n2.a_2
+import androidx.viewbinding.ViewBinding
 import app.common.resource.ResourceHelper
 import router.ArouterNavigator
 
@@ -139,7 +139,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): a_2 {
+    ): ViewBinding {
         binding = DailogExplodeCrystalBinding.inflate(inflater, container, false)
         return binding!!
     }

@@ -112,7 +112,7 @@ class RedPacketResultDialog : BaseDialogFragment() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): n2.a_2 {
+    ): androidx.viewbinding.ViewBinding {
         return DialogRedPacketResultBinding.inflate(inflater, container, false).also {
             binding = it
         }

@@ -77,7 +77,7 @@ class RoomRedPacketListDialog : BaseDialogFragment() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): n2.a_2 {
+    ): androidx.viewbinding.ViewBinding {
         return DialogRoomRedPacketListBinding.inflate(inflater, container, false).also {
             binding = it
         }
