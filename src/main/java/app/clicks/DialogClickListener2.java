@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.crystal.CrystalInfoDialog;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate;
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 import club.dratenia.mgvoice.m_userhome.wealth.WealthQuestionDialog;
-import hh.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * One listener class serves several screens. kind picks the action and the type target must have,
@@ -33,10 +33,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 DialogRoomPKCreate dialogRoomPKCreate = (DialogRoomPKCreate) obj;
-                a_2.c().getClass();
+                ARouter.getInstance().getClass();
                 // 101 is the request code sent with the route, and the dialog's result handling
                 // must check for the same value.
-                RouteNavigator.navigateForResult(a_2.b("/room/pk_create/search"), dialogRoomPKCreate, 101);
+                RouteNavigator.navigateForResult(ARouter.getInstance().build("/room/pk_create/search"), dialogRoomPKCreate, 101);
                 return;
             case 2:
                 ((CrystalInfoDialog) obj).onInfoClick();

@@ -29,8 +29,8 @@ class MedalClickListener(val target: KeyEvent.Callback) : BaseQuickAdapter.OnIte
         )
       )
     }
-    hh.a_2.c()
-    hh.a_2.a(Uri.parse(bii.deeplink)).navigation(quadeLio.context)
+    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(bii.deeplink)).navigation(quadeLio.context)
   }
 
   override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

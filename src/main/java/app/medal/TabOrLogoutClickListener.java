@@ -13,7 +13,7 @@ import app.common.BaseToolbarActivity;
 import app.common.Resettable;
 import app.common.ServiceRegistry;
 import app.net.SharedState;
-import hh.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import nh.p_2;
 
 import java.util.Map;
@@ -52,8 +52,8 @@ public final class TabOrLogoutClickListener implements View.OnClickListener {
                 SharedState.currentUrl = null;
                 UserCenterManager.logout(activity);
                 // Go back to the login screen in a fresh task
-                a_2.c();
-                a_2.b("/login/main").withFlags(268468224).navigation(activity, new FinishOnArrivalCallback(activity));
+                ARouter.getInstance();
+                ARouter.getInstance().build("/login/main").withFlags(268468224).navigation(activity, new FinishOnArrivalCallback(activity));
                 return;
         }
     }

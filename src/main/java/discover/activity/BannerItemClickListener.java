@@ -22,10 +22,10 @@ public final class BannerItemClickListener implements BaseQuickAdapter.OnItemCli
         BannerItem item = (BannerItem) adapter.getItem(position);
         // Clicks with no item at the position are ignored.
         if (item == null) return;
-        hh.a_2.c();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance();
         String deeplink = item.getDeeplink();
         // A null deeplink would make Uri.parse throw.
-        hh.a_2.a(Uri.parse(deeplink)).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(deeplink)).navigation();
         // Reported with the banner id and the fixed value 8.
         TraceReporter.reportBannerClick(item.getId(), 8);
     }

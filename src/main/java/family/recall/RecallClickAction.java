@@ -35,10 +35,10 @@ public final class RecallClickAction implements View.OnClickListener {
 
                 int DEFAULT_STATE = FamilyRecallReceiverView.DEFAULT_STATE;
 
-                hh.a_2 navigator = hh.a_2.c();
+                com.alibaba.android.arouter.launcher.ARouter navigator = com.alibaba.android.arouter.launcher.ARouter.getInstance();
                 Uri uri = Uri.parse(recallMessage.getDeeplink());
                 navigator.getClass();
-                hh.a_2.a(uri).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build(uri).navigation();
                 view.hide();
                 break;
             default:
@@ -52,10 +52,10 @@ public final class RecallClickAction implements View.OnClickListener {
                 if (reward.getToast().length() > 0) {
                     d3.e_2.a(reward.getToast(), new Object[0]);
                 } else if (reward.getDeeplink().length() > 0 && !adapter.enabled) {
-                    hh.a_2 navigator2 = hh.a_2.c();
+                    com.alibaba.android.arouter.launcher.ARouter navigator2 = com.alibaba.android.arouter.launcher.ARouter.getInstance();
                     Uri uri2 = Uri.parse(reward.getDeeplink());
                     navigator2.getClass();
-                    hh.a_2.a(uri2).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(uri2).navigation();
                 }
                 break;
         }

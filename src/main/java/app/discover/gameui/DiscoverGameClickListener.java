@@ -28,10 +28,10 @@ public final class DiscoverGameClickListener implements BaseQuickAdapter.OnItemC
             this.fragment.showDailyTasksDialog();
             return;
         }
-        hh.a_2 navigator = hh.a_2.c();
+        com.alibaba.android.arouter.launcher.ARouter navigator = com.alibaba.android.arouter.launcher.ARouter.getInstance();
         // All other deeplinks are parsed as a Uri and passed on for navigation.
         Uri parsedDeepLinkUri = Uri.parse(discoverGameEvent.getDeeplink());
         navigator.getClass();
-        hh.a_2.a(parsedDeepLinkUri).navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(parsedDeepLinkUri).navigation();
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import club.dratenia.mgvoice.core.model.game.GameLevelRight
 import club.dratenia.mgvoice.m_discover.game.DialogGameRightPresent
 import club.dratenia.mgvoice.m_discover.game.GameFragment
-import hh.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class GameRightPresentHandler(
     private val fragment: GameFragment
@@ -13,8 +13,8 @@ class GameRightPresentHandler(
         // A non-empty deeplink is opened through navigation. Otherwise a dialog shows the right,
         // and nothing happens when the fragment has no activity.
         if (right.deeplink.isNotEmpty()) {
-            a_2.c()
-            a_2.a(Uri.parse(right.deeplink))
+            ARouter.getInstance()
+            ARouter.getInstance().build(Uri.parse(right.deeplink))
                 .navigation()
         } else {
             fragment.activity?.run {

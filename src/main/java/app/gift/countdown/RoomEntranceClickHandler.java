@@ -37,8 +37,8 @@ public final class RoomEntranceClickHandler implements android.view.View.OnClick
                 int flagNone = club.dratenia.mgvoice.m_userhome.user.UserHomeActivity.FLAG_NONE;
                 // The click is reported before the user's joined rooms page opens.
                 activity.reportClick("room");
-                hh.a_2.c();
-                hh.a_2.b("/room/user_joined_rooms")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/user_joined_rooms")
                         .withString("userId", activity.userId).navigation();
                 break;
             }

@@ -44,13 +44,13 @@ public final class InterceptorChain implements MessageProcessor {
         arrayList.add(new BizMessageInterceptor());
         arrayList.add(new QuadeLioSelfSendInterceptor());
         GameLevelInterceptor gameLevelInterceptor = new GameLevelInterceptor();
-        // These two are also handed to hh.a_2.e before being added at the end of the list.
-        hh.a_2.c().getClass();
-        hh.a_2.e(gameLevelInterceptor);
+        // These two are also handed to com.alibaba.android.arouter.launcher.ARouter.getInstance().inject before being added at the end of the list.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().getClass();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(gameLevelInterceptor);
         arrayList.add(gameLevelInterceptor);
         GlobalRedPacketInterceptor redPacketInterceptor = new GlobalRedPacketInterceptor();
-        hh.a_2.c().getClass();
-        hh.a_2.e(redPacketInterceptor);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().getClass();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(redPacketInterceptor);
         arrayList.add(redPacketInterceptor);
         this.interceptors = arrayList;
     }

@@ -16,8 +16,8 @@ public final class SignInNavigateDismissTask implements Runnable {
     @Override
     public final void run() {
         DailySignInDialog dailySignInDialog = this.dialog;
-        hh.a_2.c();
-        hh.a_2.b("/room/daily_sign_in/main").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/daily_sign_in/main").navigation();
         dailySignInDialog.dismiss();
     }
 }

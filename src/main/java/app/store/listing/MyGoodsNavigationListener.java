@@ -11,8 +11,8 @@ public final class MyGoodsNavigationListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        hh.a_2.c();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance();
         // Opens the /store/store_my_goods route, using the activity as context.
-        hh.a_2.b("/store/store_my_goods").navigation(activity);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/store/store_my_goods").navigation(activity);
     }
 }

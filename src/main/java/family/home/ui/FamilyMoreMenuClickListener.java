@@ -95,8 +95,8 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
                         if (data != null) {
                             FullFamilyModel family = data.getFamily();
                             if (family != null) {
-                                hh.a_2.c();
-                                hh.a_2.b("/family/setting").withParcelable("familyModel", family).navigation(activity, 1);
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/family/setting").withParcelable("familyModel", family).navigation(activity, 1);
                             }
                         }
                     }

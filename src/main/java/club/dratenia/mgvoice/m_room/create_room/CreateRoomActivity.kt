@@ -145,7 +145,7 @@ class CreateRoomActivity : BaseToolbarActivity() {
 
                     // Navigation to the new room happens before finish(), so this screen is
                     // replaced rather than shown again.
-                    hh.a_2.c().b("/room/room")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/room")
                         .withString("room_id", t.id)
                         .withString("from", "createRoom")
                         .navigation()

@@ -42,8 +42,8 @@ public final class FamilyRoomActivity extends BaseToolbarActivity {
   @Override
   public final void initViews2() {
     setTitleRes(R.string.family_room);
-    hh.a_2.c();
-    final Object navigated = hh.a_2.b("/room/family").navigation();
+    com.alibaba.android.arouter.launcher.ARouter.getInstance();
+    final Object navigated = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/family").navigation();
     // The navigation result may not be a Fragment. In that case nothing is attached and the
     // content frame stays empty.
     final Fragment fragment = navigated instanceof Fragment ? (Fragment) navigated : null;

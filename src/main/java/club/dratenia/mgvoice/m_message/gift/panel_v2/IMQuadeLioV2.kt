@@ -415,8 +415,8 @@ open class IMQuadeLioV2(
                 // registered.
                 if (giftRes != null && giftRes.isBeanGift) {
                     // Jump to daily task
-                    hh.a_2.c()
-                        .a(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
                         .navigation(context)
                     SalamStatManager.getInstance().statEvent(
                         "torririx_clickDailyTaskEntrance",

@@ -262,8 +262,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
             startRoomSettingItem?.also {
                 when(it){
                     1 -> {//麦位数
-                        hh.a_2.c()
-                        hh.a_2.b("/room/mic/count")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/mic/count")
                             .withParcelable("room", bean)
                             .navigation()
                     }
@@ -308,8 +308,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 "/room/edit/theme",
                 "room_lock_item_id" -> {
                     if ("/room/edit/theme" == id){
-                        hh.a_2.c()
-                        hh.a_2.b("/store/store_goods_list").withString("type", "room_theme").withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/store/store_goods_list").withString("type", "room_theme").withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
                     }else if ("room_lock_item_id" == id){
                         // A lock expiry of -1, or any value other than 0, opens the lock editor.
                         // Only 0 sends the user to the store to buy a lock.
@@ -320,8 +320,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                                 .withParcelable("room", this@RoomSettingsActivity.room)
                                 .navigation(this@RoomSettingsActivity)
                         } else if (room != null && room.room_lock_expire_at == 0L) {
-                            hh.a_2.c()
-                            hh.a_2.b("/store/store_goods_list").withString("type", "room_lock")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/store/store_goods_list").withString("type", "room_lock")
                                 .withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
                         } else {
                             m3.g_2.a("/room/edit/room_lock")
@@ -344,8 +344,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                     }
                 }
                 else -> {
-                    hh.a_2.c()
-                    hh.a_2.b(id).withParcelable(
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(id).withParcelable(
                         "room",
                         this@RoomSettingsActivity.room
                     ).navigation(this@RoomSettingsActivity)

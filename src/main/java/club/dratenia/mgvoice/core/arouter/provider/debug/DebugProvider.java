@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.arouter.provider.debug;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import hh.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class DebugProvider {
     /**
@@ -14,7 +14,7 @@ public final class DebugProvider {
     // Injects the @Autowired providers when the class is loaded
     static {
         DebugProvider provider = new DebugProvider();
-        a_2.c();
-        a_2.e(provider);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(provider);
     }
 }

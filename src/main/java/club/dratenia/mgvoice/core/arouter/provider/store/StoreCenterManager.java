@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsPreview;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import hh.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 
@@ -25,8 +25,8 @@ public final class StoreCenterManager {
 
     // Injects the @Autowired providers when the class is loaded
     static {
-        a_2.c();
-        a_2.e(instance);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(instance);
     }
 
     /**
