@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import k0.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] to request multiple permissions in a single call.
@@ -31,7 +31,7 @@ class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<Str
         // The prompt is skipped only when every permission is already granted; if any is missing,
         // null makes the caller launch the request for all of them.
         val allGranted = input.all {
-            b_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         if (allGranted) {
             val grantedMap = input.associateWithTo(mutableMapOf()) { true }

@@ -227,7 +227,7 @@ fun TabLayout.setupColoredTabs(
             it.setBackgroundResource(backgroundRes)
             it.isSelected = isSelect
             val textColorRes = if (isSelect) selectedTextColorRes else unselectedTextColorRes
-            it.setTextColor(k0.b_2.b(AppContextHolder.appContext, textColorRes))
+            it.setTextColor(androidx.core.content.ContextCompat.getColor(AppContextHolder.appContext, textColorRes))
             it.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
     }

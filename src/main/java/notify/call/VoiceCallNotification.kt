@@ -10,7 +10,7 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.deeplink.SchemeFilterActivity
 import j0.q_2
-import k0.b_2
+import androidx.core.content.ContextCompat
 import ovo.call.flow.OvoSession
 
 /**
@@ -61,7 +61,7 @@ class VoiceCallNotification(
         builder.t.icon = R.drawable.ic_notitification
         builder.g = contentIntent
         builder.c(16, true)
-        builder.p = b_2.b(
+        builder.p = ContextCompat.getColor(
             context,
             R.color.colorPrimary
         )

@@ -12,7 +12,7 @@ import android.view.View
 import appcontext.AppContextHolder
 import club.dratenia.mgvoice.R
 import jx.h_2
-import k0.b_2
+import androidx.core.content.ContextCompat
 import kotlin.math.hypot
 import kotlin.math.max
 
@@ -35,7 +35,7 @@ class GiftLoadingMaskProgressView @JvmOverloads constructor(
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = b_2.b(AppContextHolder.context, R.color.black_20_percent_transparent)
+        color = ContextCompat.getColor(AppContextHolder.context, R.color.black_20_percent_transparent)
     }
 
     private val clearPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

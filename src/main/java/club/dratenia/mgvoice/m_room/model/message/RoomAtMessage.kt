@@ -55,7 +55,7 @@ class RoomAtMessage : RoomChatBaseMessage() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return k0.b_2.b(AppContextHolder.getAppContext(), R.color.white)
+            return androidx.core.content.ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.white)
         }
 
         val rtlContext: Boolean

@@ -14,7 +14,7 @@ import app.common.context.DateFormatter2;
 
 import java.util.List;
 
-import k0.b_2;
+import androidx.core.content.ContextCompat;
 
 import qsbk.app.voice.audio.scan.AudioBean;
 
@@ -46,13 +46,13 @@ public class MusicBgAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder> 
     if (!item.isPlaying()) {
       // The index is 1-based: position 0 shows "1".
       tvIndex.setText(String.valueOf(helper.getAdapterPosition() + 1));
-      tvMusicInfo.setTextColor(b_2.b(AppContextHolder.context, R.color.primaryText));
-      textDuration.setTextColor(b_2.b(AppContextHolder.context, R.color.secondaryText));
+      tvMusicInfo.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.primaryText));
+      textDuration.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.secondaryText));
     } else {
       ivPlayStatus.setImageResource(R.drawable.music_ic_bg_music_selected);
       tvMusicInfo.setTextColor(
-          b_2.b(AppContextHolder.context, R.color.tab_text_select_color));
-      textDuration.setTextColor(b_2.b(AppContextHolder.context, R.color.tab_text_select_color));
+          ContextCompat.getColor(AppContextHolder.context, R.color.tab_text_select_color));
+      textDuration.setTextColor(ContextCompat.getColor(AppContextHolder.context, R.color.tab_text_select_color));
     }
     tvMusicInfo.setText(item.getDisplayName());
     helper.setText(R.id.tv_song_duration, DateFormatter2.formatDuration(item.getDuration()));

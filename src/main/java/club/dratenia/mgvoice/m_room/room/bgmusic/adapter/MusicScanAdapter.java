@@ -17,7 +17,7 @@ import app.image.CollectionUtils;
 
 import java.util.List;
 
-import k0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.room.mic.MusicClickListener;
 
@@ -43,15 +43,15 @@ public class MusicScanAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder
     if (!item.isPlaying()) {
       helper.setImageResource(R.id.iv_play_status, R.drawable.music_ic_scan_music_play);
       tvMusicInfo.setTextColor(
-          b_2.b(AppContextHolder.context, R.color.primaryText));
+          ContextCompat.getColor(AppContextHolder.context, R.color.primaryText));
       textDuration.setTextColor(
-          b_2.b(AppContextHolder.context, R.color.secondaryText));
+          ContextCompat.getColor(AppContextHolder.context, R.color.secondaryText));
     } else {
       helper.setImageResource(R.id.iv_play_status, R.drawable.music_ic_scan_music_pause);
       textDuration.setTextColor(
-          b_2.b(AppContextHolder.context, R.color.tab_text_select_color));
+          ContextCompat.getColor(AppContextHolder.context, R.color.tab_text_select_color));
       tvMusicInfo.setTextColor(
-          b_2.b(AppContextHolder.context, R.color.tab_text_select_color));
+          ContextCompat.getColor(AppContextHolder.context, R.color.tab_text_select_color));
     }
     tvMusicInfo.setText(item.getDisplayName());
     textDuration.setText(DateFormatter2.formatDuration(item.getDuration()));

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 
-import k0.b_2
+import androidx.core.content.ContextCompat
 
 import app.common.resource.ResourceHelper
 
@@ -60,14 +60,14 @@ class NewGameConfigItemLayout : ConstraintLayout, View.OnClickListener {
             it.text = title
             if (specialTitle) {
                 it.setTextColor(
-                    b_2.b(
+                    ContextCompat.getColor(
                         AppContextHolder.appContext,
                         R.color.coin_wheel_config_title_color
                     )
                 )
             } else {
                 it.setTextColor(
-                    b_2.b(
+                    ContextCompat.getColor(
                         AppContextHolder.appContext,
                         R.color.white
                     )

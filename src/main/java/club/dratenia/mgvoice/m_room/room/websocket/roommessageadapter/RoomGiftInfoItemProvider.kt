@@ -33,7 +33,7 @@ import club.dratenia.mgvoice.gift.panel.GiftItemCpChatView
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftInfoMessage
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import k0.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Binds a gift message row: recipient text, gift count, gift or gift box image, blind-box results
@@ -244,14 +244,14 @@ class RoomGiftInfoItemProvider(
             if (luckyTextView != null) {
                 luckyTextView.showView()
                 // Cyan is the default, replaced by the chat box's atColor when present.
-                luckyTextView.setTextColor(b_2.b(AppContextHolder.getAppContext(), R.color.cyanText))
+                luckyTextView.setTextColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.cyanText))
                 chatBox?.previewPic?.atColor()?.let {
                     luckyTextView.setTextColor(it)
                 }
                 // The numbers in the return texts use the chat box's gift text colour, or yellow
                 // without one.
                 val luckGiftReturnTextColor = chatBox?.previewPic?.giftTextColor()
-                    ?: b_2.b(AppContextHolder.getAppContext(), R.color.remix_color_yellow)
+                    ?: ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.remix_color_yellow)
                 totalReturnTextMultipleView?.setTextColor(luckGiftReturnTextColor)
                 if (item.mGiftMessageBean?.hasLuckGiftV2() == true) {
                     item.mGiftMessageBean?.luckyGiftV2?.let {
