@@ -78,7 +78,7 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
         }
 
         ew.t_2(ew.e_2(AnimDownloadOnSubscribe(url)), DownloadTargetMapper(DownloadTargetSetter(url)))
-            .r(nw.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .n(sv.a_2.mainThread())
             .b(
                 zv.h_2(
@@ -122,7 +122,7 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
         if (pendingUrls.isEmpty()) {
             return
         }
-        nw.a_2.c.scheduleDirect(PreloadAllRunnable(pendingUrls))
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(PreloadAllRunnable(pendingUrls))
     }
 
     interface DownloadListener {

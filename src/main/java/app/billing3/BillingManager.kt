@@ -182,9 +182,9 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                 params["data_sig"] = signature
             }
             service.checkGpPayment(params)
-                .r(nw.a_2.c)
-                .t(nw.a_2.c)
-                .n(sv.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(object : BaseRequestCallback<CheckResult?>(2) {
                     override fun handleResult(t: CheckResult?) {
                         // the check result is not used
@@ -240,7 +240,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                     fw.a_2(InMemoryOrderMatcher(plan, tracker)),
                     BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
                 )
-                val scheduler = nw.a_2.c
+                val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val observed = fw.e_2(fw.i_2(single.d(scheduler), scheduler), sv.a_2.a())
                 observed.a(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
             }
@@ -345,8 +345,8 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         val withOrder = fw.f_2(matched, GPOrder(plan))
         val verified = dw.a_2(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
         val recharged = verified.h(ObservableFunctionWrapper(RechargeMapper(this)))
-        val scheduler = nw.a_2.c
-        val obs = recharged.r(scheduler).t(scheduler).n(sv.a_2.a())
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        val obs = recharged.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
         obs.b(
             zv.h_2(
@@ -385,11 +385,11 @@ class BillingManager(application: AppApplication) : kh.h_2 {
             // The token is always sent; purchase_data and data_sig only when present.
             params["consume_token"] = this.purchaseToken
 
-            val scheduler = nw.a_2.c
+            val scheduler = io.reactivex.schedulers.Schedulers.io()
             val observable = ApiServices.getService().confirmGpPayment(params)
-                .r(scheduler)
-                .t(scheduler)
-                .n(sv.a_2.a())
+                .subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // Every error is mapped to OrderConfirmException, which makes PurchaseErrorConsumer
             // schedule a reconfirm.
             return ew.v_2(observable, ErrorMappingFunction(OrderConfirmErrorMapper()))

@@ -20,8 +20,8 @@ class OrderVerifyMapper(f: BillingManager) : Function1<Any, Any> {
     }
 
     private fun observeOnOn(downloadObservable: qv.g_2<Any>): Any {
-        val scheduler = nw.a_2.c
-        val observable = downloadObservable.r(scheduler).t(scheduler).n(sv.a_2.a())
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        val observable = downloadObservable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         return observable
     }
 }

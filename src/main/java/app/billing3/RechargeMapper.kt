@@ -16,8 +16,8 @@ class RechargeMapper(f: BillingManager) : Function1<Any, Any> {
     override fun invoke(gpOrder: Any): Any {
         val baseGPOrder = gpOrder as GPOrder
         val obs = manager.recharge(baseGPOrder)
-        val scheduler = nw.a_2.c
-        val target = obs.r(scheduler).t(scheduler).n(sv.a_2.a())
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        val target = obs.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         return target
     }
 

@@ -9,8 +9,8 @@ public final class StoreGoodsSource implements Function0 {
     public final Object invoke() {
         // Applies the schedulers to the store goods request
         return RetrofitClients.getRoomApi().getStoreGoods()
-                .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

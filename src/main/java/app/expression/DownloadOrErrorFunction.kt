@@ -23,9 +23,9 @@ class DownloadOrErrorFunction(
                 // A missing tag falls back to id 0 when choosing the directory.
                 val id = expressionId ?: 0L
                 val dir = ExpressionPaths.getExpressionDir(id, version)
-                val scheduler = nw.a_2.c
+                val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val unzipSource = ew.e_2(UnzipOnSubscribe(downloadFile!!.absolutePath, dir.absolutePath))
-                    .r(scheduler)
+                    .subscribeOn(scheduler)
                 // The unzip result is replaced by the expression id.
                 return ew.t_2(unzipSource, ConstantLongMapper(ConstantLongFunction(id)))
             }

@@ -47,7 +47,7 @@ object ExpressionManager : Resettable {
             flowable = ew.d_2(expressionLists, prefetchMapper, prefetch, jw.f_2.END)
         }
 
-        flowable.r(nw.a_2.c).n(sv.a_2.a()).t(nw.a_2.c)
+        flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .b(ResultWrapperCallback(2))
     }
 
@@ -88,7 +88,7 @@ object ExpressionManager : Resettable {
                 return expressionDir.listFiles()[0].toString()
             }
         }
-        fetchExpression(id).r(nw.a_2.c).t(nw.a_2.c).n(sv.a_2.a())
+        fetchExpression(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(object : BaseRequestCallback<Any>(2) {
                 override fun handleResult(result: Any) {
                     (result as Number).toLong()
@@ -120,8 +120,8 @@ object ExpressionManager : Resettable {
                 ew.t_2(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
             val flattenExpressions =
                 source.h(ExpressionResMapperAdapter(ExpressionResMapper()))
-            val scheduler = nw.a_2.c
-            return flattenExpressions.r(scheduler).t(scheduler)
+            val scheduler = io.reactivex.schedulers.Schedulers.io()
+            return flattenExpressions.subscribeOn(scheduler).unsubscribeOn(scheduler)
         }
     }
 

@@ -103,7 +103,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
 
     open fun loadCategories() {
         o0_2.i.f.a(this)
-        val observable = ew.e_2(GiftConfigLoader(this)).r(nw.a_2.c).n(sv.a_2.a())
+        val observable = ew.e_2(GiftConfigLoader(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         observable.b(
             zv.h_2(
                 SwitchedConsumer(this, 0),

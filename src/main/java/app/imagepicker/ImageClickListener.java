@@ -76,8 +76,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 // The save runs through the given schedulers and is bound to the activity's scope.
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.
                 qv.g_2 observable = new ew.e_2<>(saveTask);
-                qv.l_2 scheduler = nw.a_2.c;
-                ew.u_2 scheduled = observable.r(scheduler).t(scheduler).n(sv.a_2.a());
+                qv.l_2 scheduler = io.reactivex.schedulers.Schedulers.io();
+                ew.u_2 scheduled = observable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 kv.d_2 scopeProvider = qz.b_2.a(clipImageActivity);
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);

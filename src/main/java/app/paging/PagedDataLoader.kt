@@ -40,9 +40,9 @@ open class PagedDataLoader<T>
         val observable = fetchPages()
         val pageObserver = PageObserver<T>(append,this)
         val single = observable
-            .r(nw.a_2.c)
-            .n(sv.a_2.a())
-            .t(sv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // With a null view, null is passed as the lifecycle owner.
         kv.f_2(single, qz.b_2.a(view?.liftCycleOwner).a).b(pageObserver)
         lastObserver = pageObserver

@@ -7,7 +7,7 @@ class UrlToRequestMapper(val repository: RecommendRoomLoader<*, *>) : ex.l_2<Str
     override fun invoke(url: String): Any {
         val recommendListSubscriber = RecommendListSubscriber(repository, url)
         return ew.e_2<Any>(recommendListSubscriber)
-            .r(nw.a_2.c).t(nw.a_2.c)
-            .n(sv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

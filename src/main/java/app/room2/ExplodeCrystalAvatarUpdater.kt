@@ -43,12 +43,12 @@ class ExplodeCrystalAvatarUpdater(
         val avatarSize = DensityUtils.dpToPx(40f)
         val context = AppContextHolder.getAppContext()
         val avatarObservable = AvatarBitmapUtils.loadAvatarBitmap(context, avatarUrl, avatarSize, 0, 0, 120)
-            .r(nw.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         val crystalObservable = ew.e_2(CrystalBitmapSource(view))
-            .r(nw.a_2.c)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         // Both bitmaps are combined into one pair before being handed to the view
         val zipped = qv.g_2.u(avatarObservable, crystalObservable, CopyTextCallback(BitmapPairCombiner()))
-            .n(sv.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = zv.h_2(
             GiftDialogCallback(CrystalViewCallback(view, 1), 3),
             ConsumerAdapter(ErrorDispatcher(view, 1)),

@@ -33,7 +33,7 @@ class GameUnzipTask(
 
             // Unzip on the io scheduler, then resolve the extracted game folder name.
             ew.t_2(
-                ew.e_2(PathPair(zipPath, targetPath)).r(nw.a_2.c),
+                ew.e_2(PathPair(zipPath, targetPath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 FunctionAdapter(GameDirResolver(parentDir))
             ).b(
                 zv.h_2(

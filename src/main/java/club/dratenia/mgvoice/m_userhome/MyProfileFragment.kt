@@ -418,9 +418,9 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     fun refreshUserInfo() {
         kv.f_2(
             ApiServices.getService().fetchUserInfo()
-                .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a()),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             qz.b_2.a(this).a
         ).b(UserInfoCallback(this))
     }

@@ -122,9 +122,9 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
             //用户已登录
             lifecycleScope.b(LoadSplashAdJob(this@SplashActivity))
             val source = ApiServices.getService().fetchData()
-                .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val converter = qz.b_2.a(this)
             kv.f_2(source, converter.a).b(UserInfoObserver())
         }

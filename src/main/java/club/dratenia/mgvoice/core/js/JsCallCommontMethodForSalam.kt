@@ -344,11 +344,11 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             activity = ForegroundTracker.getInstance().topActivity
         }
         if (activity != null && activity is RoomManager) {
-            val scheduler = nw.a_2.c
+            val scheduler = io.reactivex.schedulers.Schedulers.io()
             val query = PurchaseFlowLauncher.queryProductDetails(map.hashCode(), goodsList)
-                    .r(scheduler)
-                    .t(scheduler)
-                    .n(sv.a_2.a())
+                    .subscribeOn(scheduler)
+                    .unsubscribeOn(scheduler)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             kv.f_2(query, xBindLife(activity as LifecycleOwner).a)
                     .b(zv.h_2(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
                             ThrowableLogger()::invoke, xv.a_2.c))

@@ -73,9 +73,9 @@ class ActivityFragment : TabLazyFragment2() {
      */
     fun loadBanners() {
         ApiServices.getService().banners(8)
-            .r(nw.a_2.c)
-            .t(nw.a_2.c)
-            .n(sv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(ActivityFragmentCallback(this))
     }
 }

@@ -49,8 +49,8 @@ class RoomInfoCache {
         val request =
             RetrofitClients.getRoomApi()
                 .fetchRoomInfos(pendingIds.toString().replace("[", "").replace("]", ""))
-                .r(nw.a_2.c)
-                .n(sv.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = RoomCacheObserver(this)
         request.b(observer)
         subscription = observer

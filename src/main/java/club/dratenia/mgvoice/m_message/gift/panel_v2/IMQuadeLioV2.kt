@@ -211,11 +211,11 @@ open class IMQuadeLioV2(
         // The layout preview skips the banner request, which needs network services.
         if (!isInEditMode()) {
             val requestCallback = GiftBannerCallback(this)
-            val ioScheduler = nw.a_2.c
+            val ioScheduler = io.reactivex.schedulers.Schedulers.io()
             ApiServices.getService().getBanners(5)
-                .r(ioScheduler)
-                .t(ioScheduler)
-                .n(sv.a_2.a())
+                .subscribeOn(ioScheduler)
+                .unsubscribeOn(ioScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(requestCallback)
             val disposable = requestCallback.data as tv.b_2?
             if (disposable != null) {

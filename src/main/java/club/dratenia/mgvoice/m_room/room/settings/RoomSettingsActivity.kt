@@ -36,7 +36,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         @JvmStatic
         fun updateRoom(activity: RoomSettingsActivity, map: HashMap<String, Any>) {
             val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).d(
-                nw.a_2.c)
+                io.reactivex.schedulers.Schedulers.io())
             fw.e_2(source, sv.a_2.a()).a(
                 RoomEditCallback(activity))
         }
@@ -142,9 +142,9 @@ class RoomSettingsActivity : BaseToolbarActivity() {
     fun loadRoom() {
         val source =
             RetrofitClients.roomApi().getRoom(roomId)
-                .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         kv.f_2(
             source,

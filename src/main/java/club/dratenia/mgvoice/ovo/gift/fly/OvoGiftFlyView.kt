@@ -177,11 +177,11 @@ class OvoGiftFlyView(
             TICK_INTERVAL_SECONDS,
             TICK_INTERVAL_SECONDS,
             TimeUnit.SECONDS,
-            nw.a_2.b
+            io.reactivex.schedulers.Schedulers.computation()
         )
-            .r(nw.a_2.c)
-            .t(nw.a_2.c)
-            .n(sv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = zv.h_2(FlyGiftListener(FlyViewCleanupAction(this)), xv.a_2.e, xv.a_2.c)
         observable.b(observer)
         // The observer is tracked in disposables, which is cleared on detach.

@@ -173,9 +173,9 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         if (!isInEditMode) {
             val bannerCallback = BannerCallback(this)
             ApiServices.getService().getBanners(5)
-                .r(nw.a_2.c)
-                .t(nw.a_2.c)
-                .n(sv.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(bannerCallback)
             (bannerCallback.data as tv.b_2?)?.apply {
                 // The request handle is added to the net disposables only when the callback holds

@@ -64,8 +64,8 @@ class ClipImageActivity : BaseActivity() {
         val dialog = AppLoadingDialog()
         // Shown before loading begins and dismissed on both the success and the error path.
         dialog.show(this)
-        val io = nw.a_2.c
-        val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).r(io).t(io).n(sv.a_2.a())
+        val io = io.reactivex.schedulers.Schedulers.io()
+        val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).subscribeOn(io).unsubscribeOn(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         kv.f_2(imageSource, qz.b_2.a(this).a).b(
             zv.h_2<ImageInfo>(
                 {

@@ -222,9 +222,9 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
         }
 
         ExpressionConfigManager.load()
-            .r(cw.a_2.c)
-            .t(cw.a_2.c)
-            .n(hv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(dispose)
 
         (dispose.disposable as b_2?)?.let { disposables.a(it) }
@@ -283,9 +283,9 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
 
         ApiServices.room()
             .expressionSend(params)
-            .r(cw.a_2.c)
-            .t(cw.a_2.c)
-            .n(hv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(callback)
         (callback.disposable as b_2?)?.let { disposables.a(it) }
         // The panel closes as soon as the request is issued. A failure surfaces later through the
