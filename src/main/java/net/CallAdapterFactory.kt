@@ -41,20 +41,20 @@ class CallAdapterFactory(context: AppApplication, val delegate: c00.f_2): CallAd
          */
         override fun adapt(call: Call<Any>): Any {
             val response = delegate.adapt(call)
-            if (response is qv.g_2<*>) {
+            if (response is io.reactivex.Observable<*>) {
                 val error = ServerErrorMapper()
                 return ew.v_2(response, vv.d_2 { t: Throwable -> error(t) })
-            } else if (response is qv.d_2<*>) {
+            } else if (response is io.reactivex.Flowable<*>) {
                 val mapper = ExpressionListMapper2(this)
                 return bw.h_2(response, vv.d_2 { f: Throwable -> mapper(f) })
-            } else if (response is qv.m_2<*>) {
+            } else if (response is io.reactivex.Single<*>) {
                 val errorMapper = HttpErrorMapper()
                 return fw.g_2(response, vv.d_2 { f: Throwable -> errorMapper(f) })
-            } else if (response is qv.f_2) {
-                // For qv.f_2 the delegate's result is discarded and a new cw.a_2 is returned
+            } else if (response is io.reactivex.Maybe<*>) {
+                // For io.reactivex.Maybe the delegate's result is discarded and a new cw.a_2 is returned
                 // instead.
                 return cw.a_2<Any>()
-            } else if (response is qv.a_2) {
+            } else if (response is io.reactivex.Completable) {
                 val mapper = ExpressionResultMapper(this)
                 val subscriber = ExpressionSubscriber(mapper)
                 return aw.c_2(response, subscriber)

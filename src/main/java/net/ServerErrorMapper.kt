@@ -3,11 +3,11 @@ package net
 import club.dratenia.mgvoice.core.net.exception.ServerException
 
 /**
- * Every Throwable goes through ServerException.convert before being wrapped by qv.g_2.g.
+ * Every Throwable goes through ServerException.convert before being wrapped by io.reactivex.Observable.error.
  */
-class ServerErrorMapper : (Throwable) -> qv.g_2<Any> {
+class ServerErrorMapper : (Throwable) -> io.reactivex.Observable<Any> {
 
-    override fun invoke(t: Throwable): qv.g_2<Any> {
-        return qv.g_2.g(ServerException.convert(t))
+    override fun invoke(t: Throwable): io.reactivex.Observable<Any> {
+        return io.reactivex.Observable.error(ServerException.convert(t))
     }
 }

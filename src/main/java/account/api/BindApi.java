@@ -13,28 +13,28 @@ import f00.o_2;
 
 import java.util.HashMap;
 
-import qv.g_2;
+import io.reactivex.Observable;
 
 /**
  * Account binding endpoints. The last three methods take a trailing vw.d_2 argument and return
- * Object, unlike the g_2 methods above.
+ * Object, unlike the Observable methods above.
  */
 public interface BindApi {
 
     @o_2("/user/change/sms")
-    g_2<LoginResultResponse> changeSms(@f00.a_2 ChangeSMSRequest request);
+    Observable<LoginResultResponse> changeSms(@f00.a_2 ChangeSMSRequest request);
 
     @o_2("/user/bind/google")
-    g_2<LoginResultResponse> bindGoogle(@f00.a_2 GoogleLoginRequest request);
+    Observable<LoginResultResponse> bindGoogle(@f00.a_2 GoogleLoginRequest request);
 
     @o_2("/user/bind/sms")
-    g_2<LoginResultResponse> bindSms(@f00.a_2 SMSRegisterRequest request);
+    Observable<LoginResultResponse> bindSms(@f00.a_2 SMSRegisterRequest request);
 
     @o_2("/user/bind/snapchat")
-    g_2<LoginResultResponse> bindSnapchat(@f00.a_2 SnapchatLoginRequest request);
+    Observable<LoginResultResponse> bindSnapchat(@f00.a_2 SnapchatLoginRequest request);
 
     @o_2("/user/bind/facebook")
-    g_2<LoginResultResponse> bindFacebook(@f00.a_2 FacebookLoginRequest request);
+    Observable<LoginResultResponse> bindFacebook(@f00.a_2 FacebookLoginRequest request);
 
     @f00.f_2("/user/bind/list")
     Object getBindList(vw.d_2<? super BindInfoBean> continuation);

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_login.model.SnapchatLoginRequest;
 
 import f00.o_2;
 
-import qv.g_2;
+import io.reactivex.Observable;
 
 /**
  * Login, registration and SMS endpoints. Each method takes one request object, except
@@ -23,42 +23,42 @@ import qv.g_2;
 public interface LoginApi {
 
     @o_2("user/login/google")
-    g_2<LoginResultResponse> loginWithGoogle(@f00.a_2 GoogleLoginRequest request);
+    Observable<LoginResultResponse> loginWithGoogle(@f00.a_2 GoogleLoginRequest request);
 
     @o_2("user/login/facebook")
-    g_2<LoginResultResponse> loginWithFacebook(@f00.a_2 FacebookLoginRequest request);
+    Observable<LoginResultResponse> loginWithFacebook(@f00.a_2 FacebookLoginRequest request);
 
     @o_2("user/login/snapchat")
-    g_2<LoginResultResponse> loginWithSnapchat(@f00.a_2 SnapchatLoginRequest request);
+    Observable<LoginResultResponse> loginWithSnapchat(@f00.a_2 SnapchatLoginRequest request);
 
     /**
      * isPhoneRegistered and sendSmsCode share the same SMSRequest type.
      */
     @o_2("user/phone/is_register")
-    g_2<PhoneIsRegisterResponse> isPhoneRegistered(@f00.a_2 SMSRequest request);
+    Observable<PhoneIsRegisterResponse> isPhoneRegistered(@f00.a_2 SMSRequest request);
 
     /**
      * The result type is Object, so no response fields are modelled for this call or for
      * resetPassword.
      */
     @o_2("user/sms/code/verify")
-    g_2<Object> verifySmsCode(@f00.a_2 SMSVerifyRequest request);
+    Observable<Object> verifySmsCode(@f00.a_2 SMSVerifyRequest request);
 
     @o_2("user/register/sms")
-    g_2<LoginResultResponse> registerBySms(@f00.a_2 SMSRegisterRequest request);
+    Observable<LoginResultResponse> registerBySms(@f00.a_2 SMSRegisterRequest request);
 
     @o_2("user/login/password")
-    g_2<LoginResultResponse> loginWithPassword(@f00.a_2 PhoneLoginRequest request);
+    Observable<LoginResultResponse> loginWithPassword(@f00.a_2 PhoneLoginRequest request);
 
     /**
      * resetPassword reuses SMSRegisterRequest, the same request type as registerBySms.
      */
     @o_2("user/password/reset")
-    g_2<Object> resetPassword(@f00.a_2 SMSRegisterRequest request);
+    Observable<Object> resetPassword(@f00.a_2 SMSRegisterRequest request);
 
     @f00.f_2("/user/sms/nation/support")
-    g_2<CountryCodeList> getCountryCodes();
+    Observable<CountryCodeList> getCountryCodes();
 
     @o_2("user/sms/code/send")
-    g_2<SMSResult> sendSmsCode(@f00.a_2 SMSRequest request);
+    Observable<SMSResult> sendSmsCode(@f00.a_2 SMSRequest request);
 }

@@ -79,8 +79,8 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
 
         ew.t_2(ew.e_2(AnimDownloadOnSubscribe(url)), DownloadTargetMapper(DownloadTargetSetter(url)))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .n(sv.a_2.mainThread())
-            .b(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 zv.h_2(
                     SolraTorCallback {
                         // Reports the cache file rather than the temporary download, because the

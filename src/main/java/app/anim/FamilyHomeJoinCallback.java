@@ -21,7 +21,7 @@ import java.io.File;
  * therefore works only for the methods that match its host, and other calls throw
  * ClassCastException.
  */
-public final class FamilyHomeJoinCallback implements qv.h_2, ApplyCallback {
+public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSubscribe, ApplyCallback {
 
     public final Object host;
 
@@ -43,12 +43,12 @@ public final class FamilyHomeJoinCallback implements qv.h_2, ApplyCallback {
     }
 
     @Override
-    public void b(ew.e_2.a_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String url = (String) host;
         // A URL that fails this check fails the emitter with QbException, and no request is made.
-        if (mx.n_2.x(url) && !emitter.f()) {
+        if (mx.n_2.x(url) && !emitter.isDisposed()) {
             QbException error = new QbException("下载url不能为blank!");
-            emitter.b(error);
+            emitter.onError(error);
             return;
         }
 

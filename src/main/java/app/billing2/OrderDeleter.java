@@ -2,9 +2,9 @@ package app.billing2;
 
 import club.dratenia.mgvoice.core.billing.GPOrder;
 
-import qv.o_2;
+import io.reactivex.SingleOnSubscribe;
 
-public final class OrderDeleter implements o_2 {
+public final class OrderDeleter implements SingleOnSubscribe {
     public final OrderManager repository;
     public final GPOrder order;
 
@@ -18,14 +18,14 @@ public final class OrderDeleter implements o_2 {
      * goes to a instead.
      */
     @Override
-    public final void a(fw.a_2.a_3 a_3Var) {
+    public final void subscribe(io.reactivex.SingleEmitter a_3Var) {
         OrderManager orderManager = this.repository;
         GPOrder gPOrder = this.order;
         try {
             orderManager.ordersDatabase.orderDao().delete(gPOrder);
-            a_3Var.b(gPOrder);
+            a_3Var.onSuccess(gPOrder);
         } catch (Exception e) {
-            a_3Var.a(e);
+            a_3Var.onError(e);
         }
     }
 }

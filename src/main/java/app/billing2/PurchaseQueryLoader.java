@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.billing3.BillingManager;
 import app.billing3.ProductDetailsQueryTask;
 
-public final class PurchaseQueryLoader implements qv.h_2 {
+public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubscribe {
     public final Object purchaseType;
     public final ArrayList skus;
 
@@ -16,7 +16,7 @@ public final class PurchaseQueryLoader implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 e) {
+    public final void subscribe(io.reactivex.ObservableEmitter e) {
         BillingManager billingManager = BillingManager.holder.getInstance();
         SkuDetailsCallback skuDetailsCallback = new SkuDetailsCallback(e);
         // The task is built up front but runs only when the billing manager is connected.

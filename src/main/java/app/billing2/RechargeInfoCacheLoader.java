@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.model.RechargeInfo;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class RechargeInfoCacheLoader implements qv.h_2 {
+public final class RechargeInfoCacheLoader implements io.reactivex.ObservableOnSubscribe {
     public final int payType;
     public final String id;
 
@@ -16,9 +16,9 @@ public final class RechargeInfoCacheLoader implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 downloadEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter downloadEmitter) {
         // When the emitter's f() is true, nothing is looked up or emitted.
-        if (!downloadEmitter.f()) {
+        if (!downloadEmitter.isDisposed()) {
             // Key format is payType and id joined by an underscore, for example payType 2 and id
             // "abc" give "2_abc".
             String key = payType + "_" + id;
@@ -34,12 +34,12 @@ public final class RechargeInfoCacheLoader implements qv.h_2 {
                 // Sets the stat on the shared cached object itself, so every holder of that entry
                 // sees 1.
                 cacheInfo.setStat(1);
-                downloadEmitter.d(cacheInfo);
-                downloadEmitter.a();
+                downloadEmitter.onNext(cacheInfo);
+                downloadEmitter.onComplete();
             } else {
                 // A missing entry is reported through b as a NullPointerException, not as an empty
                 // result.
-                downloadEmitter.b(new NullPointerException("cache is empty"));
+                downloadEmitter.onError(new NullPointerException("cache is empty"));
             }
         }
     }

@@ -185,7 +185,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(object : BaseRequestCallback<CheckResult?>(2) {
+                .subscribe(object : BaseRequestCallback<CheckResult?>(2) {
                     override fun handleResult(t: CheckResult?) {
                         // the check result is not used
                     }
@@ -357,7 +357,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         )
     }
 
-    fun recharge(gpOrder: GPOrder): qv.g_2<RechargeResult> {
+    fun recharge(gpOrder: GPOrder): io.reactivex.Observable<RechargeResult> {
         val tracker = orderTracker
         // State 7 and the 30 000 ms reconfirm are set before the request, so a confirm that fails
         // or never returns is retried by reconfirmTask.
@@ -395,7 +395,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
             return ew.v_2(observable, ErrorMappingFunction(OrderConfirmErrorMapper()))
         }
 
-        return qv.g_2.g<RechargeResult>(OrderInvalidException(0))
+        return io.reactivex.Observable.error<RechargeResult>(OrderInvalidException(0))
     }
 
     fun executeWhenConnected(runnable: kh.d_2) {

@@ -2,7 +2,7 @@ package app.billing3
 
 import club.dratenia.mgvoice.core.billing.RechargeResult
 
-class ErrorMappingFunction(f: OrderConfirmErrorMapper) : vv.d_2<Throwable, qv.i_2<RechargeResult>> {
+class ErrorMappingFunction(f: OrderConfirmErrorMapper) : vv.d_2<Throwable, io.reactivex.ObservableSource<RechargeResult>> {
 
     val mapper: OrderConfirmErrorMapper
 
@@ -11,10 +11,10 @@ class ErrorMappingFunction(f: OrderConfirmErrorMapper) : vv.d_2<Throwable, qv.i_
     }
 
     /**
-     * Generic types are erased, so this cast is unchecked; mapper must return a qv.i_2.
+     * Generic types are erased, so this cast is unchecked; mapper must return a io.reactivex.ObservableSource.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Throwable): qv.i_2<RechargeResult> {
-        return mapper.invoke(t) as qv.i_2<RechargeResult>
+    override fun apply(t: Throwable): io.reactivex.ObservableSource<RechargeResult> {
+        return mapper.invoke(t) as io.reactivex.ObservableSource<RechargeResult>
     }
 }

@@ -8,6 +8,6 @@ import club.dratenia.mgvoice.core.billing.exception.OrderConfirmException
 class OrderConfirmErrorMapper : Function1<Throwable, Any> {
     override fun invoke(throwable: Throwable): Any {
         val error = OrderConfirmException(throwable.message)
-        return qv.g_2.g<Any>(error)
+        return io.reactivex.Observable.error<Any>(error)
     }
 }

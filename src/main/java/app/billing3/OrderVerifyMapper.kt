@@ -19,7 +19,7 @@ class OrderVerifyMapper(f: BillingManager) : Function1<Any, Any> {
         return observeOnOn(ew.e_2<Any>(receiver))
     }
 
-    private fun observeOnOn(downloadObservable: qv.g_2<Any>): Any {
+    private fun observeOnOn(downloadObservable: io.reactivex.Observable<Any>): Any {
         val scheduler = io.reactivex.schedulers.Schedulers.io()
         val observable = downloadObservable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         return observable

@@ -3,7 +3,7 @@ package app.billing3
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.exception.OrderInvalidException
 
-class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : qv.h_2<Any> {
+class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : io.reactivex.ObservableOnSubscribe<Any> {
     val manager: BillingManager
     val order: GPOrder
 
@@ -12,7 +12,7 @@ class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : qv.h_2<
         this.order = order
     }
 
-    override fun b(emitter: ew.e_2.a_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         val manager = this.manager
         val orderTracker = manager.orderTracker
         val gpOrder = order
@@ -21,8 +21,8 @@ class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : qv.h_2<
         orderTracker.updateOrderState(gpOrder, 5)
         val purchase = gpOrder.purchase
         if (purchase == null) {
-            if (!emitter.f()) {
-                emitter.b(OrderInvalidException(0))
+            if (!emitter.isDisposed()) {
+                emitter.onError(OrderInvalidException(0))
             }
             return
         }

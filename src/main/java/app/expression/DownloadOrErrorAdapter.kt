@@ -5,8 +5,8 @@ package app.expression
  */
 class DownloadOrErrorAdapter(
     val function: DownloadOrErrorFunction
-) : vv.d_2<Any, qv.i_2<Any>> {
-    override fun apply(p0: Any): qv.i_2<Any> {
-        return function.invoke(p0) as qv.i_2<Any>
+) : vv.d_2<Any, io.reactivex.ObservableSource<Any>> {
+    override fun apply(p0: Any): io.reactivex.ObservableSource<Any> {
+        return function.invoke(p0) as io.reactivex.ObservableSource<Any>
     }
 }

@@ -21,7 +21,7 @@ class DownloadResultHandler(val captured: Any, val kind: Int) : (Any?) -> Any? {
                 // such downloads share one directory.
                 val destDir = File(expressionsDir, (id?.hashCode() ?: 0).toString())
                 nh.i_2.g(file, destDir)
-                return qv.g_2.l(msgId)
+                return io.reactivex.Observable.just(msgId)
             }
 
             else -> {

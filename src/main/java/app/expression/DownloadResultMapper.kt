@@ -1,8 +1,8 @@
 package app.expression
 
-class DownloadResultMapper(val captured: DownloadResultHandler) : vv.d_2<Any, qv.i_2<*>> {
-    override fun apply(result: Any): qv.i_2<*> {
-        // Only a handler whose result is a qv.i_2 can be mapped here.
-        return captured.invoke(result) as qv.i_2<*>
+class DownloadResultMapper(val captured: DownloadResultHandler) : vv.d_2<Any, io.reactivex.ObservableSource<*>> {
+    override fun apply(result: Any): io.reactivex.ObservableSource<*> {
+        // Only a handler whose result is a io.reactivex.ObservableSource can be mapped here.
+        return captured.invoke(result) as io.reactivex.ObservableSource<*>
     }
 }

@@ -16,12 +16,12 @@ class ExpressionDownloader(
     val archiveUrl: String?,
     val downloadUrl: String?,
     val version: String
-) : qv.h_2<DownloadRequest> {
+) : io.reactivex.ObservableOnSubscribe<DownloadRequest> {
 
-    override fun b(emitter: ew.e_2.a_2<DownloadRequest>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<DownloadRequest>) {
         // a disposed emitter also takes the download path
         if (expressionId != 0L && !archiveUrl.isNullOrBlank() && !downloadUrl.isNullOrBlank() ||
-            emitter.f()
+            emitter.isDisposed()
         ) {
             val separator = ExpressionPaths.separator
             var base: File? = null
@@ -49,7 +49,7 @@ class ExpressionDownloader(
             request.tag = expressionId
             request.enqueue(DownloadTaskListener(emitter, expressionId))
         } else {
-            emitter.b(QbException("下载url不能为blank!"))
+            emitter.onError(QbException("下载url不能为blank!"))
             if (ExpressionManager.resultRelay.a.w()) {
                 ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(expressionId, false))
             }

@@ -5,12 +5,12 @@ import app.room.RoomResultCallback
 /**
  * Each method expects captured to be a different function type.
  */
-class ExpressionFlowHandler(val captured: Function1<*, *>) : vv.c_2<Any?>, vv.d_2<Any, qv.i_2<*>> {
+class ExpressionFlowHandler(val captured: Function1<*, *>) : vv.c_2<Any?>, vv.d_2<Any, io.reactivex.ObservableSource<*>> {
     override fun accept(p1: Any?) {
         (captured as RoomResultCallback).invoke(p1)
     }
 
-    override fun apply(p1: Any): qv.i_2<*> {
-        return (captured as ExpressionListMapper2).invoke(p1) as qv.i_2<*>
+    override fun apply(p1: Any): io.reactivex.ObservableSource<*> {
+        return (captured as ExpressionListMapper2).invoke(p1) as io.reactivex.ObservableSource<*>
     }
 }

@@ -17,7 +17,7 @@ class ExpressionListMapper2 private constructor(val kind: Int) : (Any?) -> Any? 
             // Throwable through ServerException.ErrorConverter.
             0 -> {
                 (p1 as List<ExpressionResData>).map { ExpressionManager.downloadExpression(it) }.let {
-                    qv.g_2.j(*it.toTypedArray<qv.i_2<*>>()).i(xv.a_2.a as vv.d_2<qv.i_2<*>, qv.i_2<*>>, true, it.size)
+                    io.reactivex.Observable.fromArray(*it.toTypedArray<io.reactivex.ObservableSource<*>>()).flatMap(xv.a_2.a as vv.d_2<io.reactivex.ObservableSource<*>, io.reactivex.ObservableSource<*>>, true, it.size)
                 }
             }
             else -> {

@@ -32,9 +32,9 @@ object ExpressionManager : Resettable {
         val expressionLists =
             ew.t_2(fetchConfig(), ExpressionListMapperAdapter(ExpressionListMapper()))
         val prefetchMapper = ExpressionFlowHandler(ExpressionPrefetchFunction())
-        val prefetch = qv.d_2.a
+        val prefetch = io.reactivex.Flowable.bufferSize()
         co.m0_2.e(prefetch, "prefetch")
-        val flowable: qv.g_2<Any>
+        val flowable: io.reactivex.Observable<Any>
         // a scalar source is mapped directly instead of going through the concat operator
         if ((expressionLists as Any) is yv.e_2<*>) {
             val value = (expressionLists as yv.e_2<*>).call()
@@ -48,7 +48,7 @@ object ExpressionManager : Resettable {
         }
 
         flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .b(ResultWrapperCallback(2))
+            .subscribe(ResultWrapperCallback(2))
     }
 
     /**
@@ -89,7 +89,7 @@ object ExpressionManager : Resettable {
             }
         }
         fetchExpression(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(object : BaseRequestCallback<Any>(2) {
+            .subscribe(object : BaseRequestCallback<Any>(2) {
                 override fun handleResult(result: Any) {
                     (result as Number).toLong()
                 }
@@ -101,13 +101,13 @@ object ExpressionManager : Resettable {
      * With a cached, non-empty config, downloads the matching expression or fails if the id is
      * absent. Otherwise it fetches, saves and searches the remote config first.
      */
-    fun fetchExpression(expressionId: Long): qv.g_2<Any> {
+    fun fetchExpression(expressionId: Long): io.reactivex.Observable<Any> {
         val expressions =
             config?.let { flattenExpressions(it) }
         if (expressions != null && !expressions.isEmpty()) {
             val selectedExpr = findExpressionById(expressionId)
             if (selectedExpr == null) {
-                return qv.g_2.g(QbException("expressionData为null"))
+                return io.reactivex.Observable.error(QbException("expressionData为null"))
             }
             return downloadExpression(selectedExpr)
         } else {
@@ -116,7 +116,7 @@ object ExpressionManager : Resettable {
                 ExpressionResultFilter(ExpressionResultMapper())
             )
             val saved = ew.g_2(filtered, ExpressionSubscriber(ExpressionConfigSaveHandler(0), 0))
-            val source: qv.g_2<ExpressionResData> =
+            val source: io.reactivex.Observable<ExpressionResData> =
                 ew.t_2(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
             val flattenExpressions =
                 source.h(ExpressionResMapperAdapter(ExpressionResMapper()))
@@ -129,7 +129,7 @@ object ExpressionManager : Resettable {
      * The image is prefetched whenever it is non-null, even if the animation is already downloaded
      * or the call fails below.
      */
-    fun downloadExpression(expressionData: ExpressionResData): qv.g_2<Any> {
+    fun downloadExpression(expressionData: ExpressionResData): io.reactivex.Observable<Any> {
         val id = expressionData.id
         val name = expressionData.name
         val image = expressionData.image
@@ -156,10 +156,10 @@ object ExpressionManager : Resettable {
         // subscribers receive them as errors.
         if (downloaded) {
             val e = QbException("$id $name 表情已经下载了")
-            return qv.g_2.g(e)
+            return io.reactivex.Observable.error(e)
         } else if (animResource.isNullOrBlank()) {
             val e = QbException("$id $name url为null($animResource)")
-            return qv.g_2.g(e)
+            return io.reactivex.Observable.error(e)
         } else {
             // Archives that need unzipping are extracted into the expression directory and map to
             // the id. Other downloads go through DownloadResultHandler. Both paths keep only tasks

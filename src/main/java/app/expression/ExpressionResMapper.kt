@@ -5,8 +5,8 @@ import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
 /**
  * Function form of downloadExpression: maps each expression to its own download stream.
  */
-class ExpressionResMapper : (ExpressionResData) -> qv.g_2<Any> {
-    override fun invoke(data: ExpressionResData): qv.g_2<Any> {
+class ExpressionResMapper : (ExpressionResData) -> io.reactivex.Observable<Any> {
+    override fun invoke(data: ExpressionResData): io.reactivex.Observable<Any> {
         return ExpressionManager.downloadExpression(data)
     }
 }

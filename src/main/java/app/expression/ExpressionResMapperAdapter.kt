@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
  */
 class ExpressionResMapperAdapter(
     val mapper: ExpressionResMapper
-) : vv.d_2<ExpressionResData, qv.i_2<Any>> {
-    override fun apply(data: ExpressionResData): qv.i_2<Any> {
+) : vv.d_2<ExpressionResData, io.reactivex.ObservableSource<Any>> {
+    override fun apply(data: ExpressionResData): io.reactivex.ObservableSource<Any> {
         return mapper.invoke(data)
     }
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 
-class GiftConfigLoader(val captured: Any) : vv.d_2<Any, ExpressionResData?>, qv.h_2<Any?>, vv.c_2<Any?> {
+class GiftConfigLoader(val captured: Any) : vv.d_2<Any, ExpressionResData?>, io.reactivex.ObservableOnSubscribe<Any?>, vv.c_2<Any?> {
     override fun accept(p1: Any?) {
         (captured as ResultCallback).invoke(p1)
     }
@@ -20,7 +20,7 @@ class GiftConfigLoader(val captured: Any) : vv.d_2<Any, ExpressionResData?>, qv.
 
     // Rebuilds the gift cache and the resource template from the stored config of the current scene.
     @Suppress("UNCHECKED_CAST")
-    override fun b(callback: ew.e_2.a_2<Any?>) {
+    override fun subscribe(callback: io.reactivex.ObservableEmitter<Any?>) {
         val manager = captured as GiftConfigManager
         val sceneName = manager.getSceneName()
         val cacheFile = nh.p_2.b("_file_gift_config_v3")

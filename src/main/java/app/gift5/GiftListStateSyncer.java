@@ -16,7 +16,7 @@ import java.util.List;
  * Loads the gifts of a category and carries over the selection and download
  * state of the gifts the box is already showing.
  */
-public final class GiftListStateSyncer implements qv.h_2 {
+public final class GiftListStateSyncer implements io.reactivex.ObservableOnSubscribe {
     public final GiftCategoryItem arg;
     public final IMGiftBoxFragment fragment;
 
@@ -26,7 +26,7 @@ public final class GiftListStateSyncer implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emit) {
+    public final void subscribe(io.reactivex.ObservableEmitter emit) {
         ChannelGiftConfigKt.getGiftConfig("im");
         Iterable<GiftResBean> base = GiftConfigManager.getAvailableGifts(arg);
 
@@ -64,6 +64,6 @@ public final class GiftListStateSyncer implements qv.h_2 {
         }
 
         // The beans in base were changed in place before this emit.
-        emit.d(base);
+        emit.onNext(base);
     }
 }

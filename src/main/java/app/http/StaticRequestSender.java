@@ -3,7 +3,7 @@ package app.http;
 /**
  * Only the URL is stored; width and height are not kept.
  */
-public final class StaticRequestSender implements qv.h_2 {
+public final class StaticRequestSender implements io.reactivex.ObservableOnSubscribe {
 
     public final String url;
 
@@ -12,7 +12,7 @@ public final class StaticRequestSender implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         RequestResultListener listener = new RequestResultListener(emitter);
         ImageUploads.uploadImage(null, url, "static", listener).c();
     }

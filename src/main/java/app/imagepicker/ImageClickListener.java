@@ -75,8 +75,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 ImageSaveTask saveTask = new ImageSaveTask(clipImageActivity, bitmap);
                 // The save runs through the given schedulers and is bound to the activity's scope.
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.
-                qv.g_2 observable = new ew.e_2<>(saveTask);
-                qv.l_2 scheduler = io.reactivex.schedulers.Schedulers.io();
+                io.reactivex.Observable observable = new ew.e_2<>(saveTask);
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 ew.u_2 scheduled = observable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 kv.d_2 scopeProvider = qz.b_2.a(clipImageActivity);
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.media.ImageInfo;
 /**
  * Reads the ImageInfo stored under key_image_info and passes its url to the emitter.
  */
-public final class ImageInfoFromIntentSource implements qv.h_2<String> {
+public final class ImageInfoFromIntentSource implements io.reactivex.ObservableOnSubscribe<String> {
     public final Intent intent;
 
     public ImageInfoFromIntentSource(Intent intent) {
@@ -15,14 +15,14 @@ public final class ImageInfoFromIntentSource implements qv.h_2<String> {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 downloadEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter downloadEmitter) {
         ImageInfo info = (ImageInfo) intent.getParcelableExtra("key_image_info");
         // A missing extra is reported to the emitter as a RuntimeException instead of passing on a
         // null value.
         if (info != null) {
-            downloadEmitter.d(info.url);
+            downloadEmitter.onNext(info.url);
         } else {
-            downloadEmitter.b(new RuntimeException("data is null "));
+            downloadEmitter.onError(new RuntimeException("data is null "));
         }
     }
 }

@@ -67,7 +67,7 @@ import java.util.Map;
 
 /**
  * Retrofit service. Methods whose last parameter is a Continuation are Kotlin suspend functions
- * and return Object so they can suspend. The others return qv.g_2 and take no Continuation.
+ * and return Object so they can suspend. The others return io.reactivex.Observable and take no Continuation.
  */
 public interface ApiService {
 
@@ -260,7 +260,7 @@ public interface ApiService {
     Object getPartyConfig(Continuation<? super RoomPartyConfig> continuation);
 
     /**
-     * Same endpoint as getMyUserInfoRx. Choose by whether the caller suspends or wants qv.g_2.
+     * Same endpoint as getMyUserInfoRx. Choose by whether the caller suspends or wants io.reactivex.Observable.
      */
     @GET(value = "/user/my/detail")
     Object fetchMyUserInfo(Continuation<? super UserInfo> continuation);
@@ -302,43 +302,43 @@ public interface ApiService {
     Object getAppUpdateInfo(Continuation<? super AppUpdateBean> continuation);
 
     /**
-     * The payment calls return qv.g_2 instead of suspending.
+     * The payment calls return io.reactivex.Observable instead of suspending.
      */
     @POST(value = "/recharge/gp/payment/confirm/v2")
-    qv.g_2<RechargeResult> confirmGpPayment(@Body Map<String, String> map);
+    io.reactivex.Observable<RechargeResult> confirmGpPayment(@Body Map<String, String> map);
 
     @POST(value = "/report/user/invite")
-    qv.g_2<d4.a_2> reportUserInvite(@Body UserInviteRequestBean userInviteRequestBean);
+    io.reactivex.Observable<d4.a_2> reportUserInvite(@Body UserInviteRequestBean userInviteRequestBean);
 
     @POST(value = "/recharge/gp/payment/check/v2")
-    qv.g_2<CheckResult> checkGpPayment(@Body Map<String, String> map);
+    io.reactivex.Observable<CheckResult> checkGpPayment(@Body Map<String, String> map);
 
     /**
      * position fills the path as a decimal int.
      */
     @GET(value = "/banner/{position}")
-    qv.g_2<BannerBean> getBanner(@Path(value = "position") int position);
+    io.reactivex.Observable<BannerBean> getBanner(@Path(value = "position") int position);
 
     /**
      * Body values are Object, so values of mixed types reach the converter as given.
      */
     @POST(value = "/recharge/gp/payment/add")
-    qv.g_2<GPOrder> addGpPayment(@Body Map<String, Object> map);
+    io.reactivex.Observable<GPOrder> addGpPayment(@Body Map<String, Object> map);
 
     @GET(value = "account/my/detail")
-    qv.g_2<MyAccountDetailBean> getMyAccountDetailRx();
+    io.reactivex.Observable<MyAccountDetailBean> getMyAccountDetailRx();
 
     @GET(value = "/user/my/detail")
-    qv.g_2<UserInfo> getMyUserInfoRx();
+    io.reactivex.Observable<UserInfo> getMyUserInfoRx();
 
     @GET
-    qv.g_2<String> fetchRawList(@Url String url, @QueryMap Map<String, String> queryMap, @Query(value = "offset") String offset, @Query(value = "page") int page, @Query(value = "order") String order, @Query(value = "count") int count);
+    io.reactivex.Observable<String> fetchRawList(@Url String url, @QueryMap Map<String, String> queryMap, @Query(value = "offset") String offset, @Query(value = "page") int page, @Query(value = "order") String order, @Query(value = "count") int count);
 
     /**
      * Same parameters as fetchRawList; only the parsed return type differs.
      */
     @GET
-    qv.g_2<BaseListBean> getBaseList(@Url String url, @QueryMap Map<String, String> queryMap, @Query(value = "offset") String offset, @Query(value = "page") int page, @Query(value = "order") String order, @Query(value = "count") int count);
+    io.reactivex.Observable<BaseListBean> getBaseList(@Url String url, @QueryMap Map<String, String> queryMap, @Query(value = "offset") String offset, @Query(value = "page") int page, @Query(value = "order") String order, @Query(value = "count") int count);
 
     @GET(value = "/config/aggr")
     Object getAggrConfig(Continuation<? super AggrConfig> continuation);
@@ -347,5 +347,5 @@ public interface ApiService {
      * Null String parameters are omitted. discountLogId is always sent, even when it is zero.
      */
     @GET(value = "/recharge/2/sku_list")
-    qv.g_2<RechargeInfo> getRechargeSkuList(@Query(value = "discount_log_id") int discountLogId, @Query(value = "feature_seq") String featureSeq, @Query(value = "module_seq") String moduleSeq, @Query(value = "frm") String frm);
+    io.reactivex.Observable<RechargeInfo> getRechargeSkuList(@Query(value = "discount_log_id") int discountLogId, @Query(value = "feature_seq") String featureSeq, @Query(value = "module_seq") String moduleSeq, @Query(value = "frm") String frm);
 }

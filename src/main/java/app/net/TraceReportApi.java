@@ -6,14 +6,14 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Both calls return qv.g_2 directly instead of suspending like most of ApiService.
+ * Both calls return io.reactivex.Observable directly instead of suspending like most of ApiService.
  */
 public interface TraceReportApi {
 
     @POST(value = "/report/data")
-    qv.g_2<Object> reportData(@Body TraceUploadData data);
+    io.reactivex.Observable<Object> reportData(@Body TraceUploadData data);
 
     @POST(value = "/click_event")
-    qv.g_2<Object> reportClickEvent(@Body TraceBean data);
+    io.reactivex.Observable<Object> reportClickEvent(@Body TraceBean data);
 
 }

@@ -11,7 +11,7 @@ class NumberOptionClickListener(val target: Any):vv.d_2<Any, Any>,BaseQuickAdapt
 
     //作为映射函数使用时,转交给包装的请求映射
     override fun apply(p0: Any): Any {
-        return (target as UrlToRequestMapper).invoke(p0 as String) as qv.i_2<*>
+        return (target as UrlToRequestMapper).invoke(p0 as String) as io.reactivex.ObservableSource<*>
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

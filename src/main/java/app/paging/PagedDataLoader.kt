@@ -31,10 +31,10 @@ open class PagedDataLoader<T>
         }
     }
 
-    open fun fetchPages(): qv.g_2<List<T>> {
+    open fun fetchPages(): io.reactivex.Observable<List<T>> {
         // The request is built from the current params and query, so update or reset them before
         // calling.
-        return ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).h(RedPacketInsetsListener(PageLoadHandler(this, 1)))
+        return ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(RedPacketInsetsListener(PageLoadHandler(this, 1)))
     }
     open fun load(append: Boolean) {
         val observable = fetchPages()

@@ -4,9 +4,9 @@ import app.common.context.JsonUtils
 import app.myroom.RecommendRoomHolder
 import app.myroom.RecommendRoomPresenter
 
-class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val json: String) : qv.h_2<Any> {
-    override fun b(e: ew.e_2.a_2<Any>) {
-        // If parsing yields null, paging state is unchanged and nothing is emitted. e.a() is still
+class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val json: String) : io.reactivex.ObservableOnSubscribe<Any> {
+    override fun subscribe(e: io.reactivex.ObservableEmitter<Any>) {
+        // If parsing yields null, paging state is unchanged and nothing is emitted. e.onComplete() is still
         // called.
         val bean: RecommendRoomPresenter.RecommendRoomListBean? =JsonUtils.gson().g(json, RecommendRoomHolder().a)
         val pageState=repository.params
@@ -18,9 +18,9 @@ class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val jso
             repository.hasMore = bean.hasMore
             bean.totalCount
             bean.totalPage
-            e.d(bean)
+            e.onNext(bean)
         }
-        e.a()
+        e.onComplete()
 
 
     }

@@ -15,7 +15,7 @@ abstract class RecommendRoomLoader<T, K> {
 
     //api里的query参数
     lateinit var query: HashMap<String, String>
-    fun fetchRecommendRooms(): qv.g_2<BaseListBean2<T, K>> {
+    fun fetchRecommendRooms(): io.reactivex.Observable<BaseListBean2<T, K>> {
         return ApiServices.getService().fetchRawList(
             RECOMMEND_ROOM_URL,
             query,
@@ -23,7 +23,7 @@ abstract class RecommendRoomLoader<T, K> {
             params.loaded,
             params.query,
             params.pageSize
-        ).h(NumberOptionClickListener(UrlToRequestMapper(this)))
+        ).flatMap(NumberOptionClickListener(UrlToRequestMapper(this)))
     }
 
     companion object {

@@ -16,7 +16,7 @@ class RedPacketInsetsListener(val target: Any):vv.d_2<Any, Any>,OnApplyWindowIns
 
     //作为映射函数使用时,转交给包装的处理器
     override fun apply(p0: Any): Any {
-        return (target as PageLoadHandler).invoke(p0) as qv.i_2<*>
+        return (target as PageLoadHandler).invoke(p0) as io.reactivex.ObservableSource<*>
     }
 
     /**

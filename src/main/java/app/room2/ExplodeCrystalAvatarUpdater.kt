@@ -47,14 +47,14 @@ class ExplodeCrystalAvatarUpdater(
         val crystalObservable = ew.e_2(CrystalBitmapSource(view))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         // Both bitmaps are combined into one pair before being handed to the view
-        val zipped = qv.g_2.u(avatarObservable, crystalObservable, CopyTextCallback(BitmapPairCombiner()))
+        val zipped = io.reactivex.Observable.zip(avatarObservable, crystalObservable, CopyTextCallback(BitmapPairCombiner()))
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = zv.h_2(
             GiftDialogCallback(CrystalViewCallback(view, 1), 3),
             ConsumerAdapter(ErrorDispatcher(view, 1)),
             xv.a_2.c
         )
-        zipped.b(observer)
+        zipped.subscribe(observer)
         // Kept so the next run can handle this load before it starts another.
         view.job = observer
     }

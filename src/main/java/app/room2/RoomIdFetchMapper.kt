@@ -2,9 +2,9 @@ package app.room2
 
 class RoomIdFetchMapper(
     private val fetcher: RoomIdFetcher
-) : vv.d_2<Any, qv.i_2<*>> {
+) : vv.d_2<Any, io.reactivex.ObservableSource<*>> {
 
-    override fun apply(t: Any): qv.i_2<*> {
+    override fun apply(t: Any): io.reactivex.ObservableSource<*> {
         // Any input other than Unit throws ClassCastException at this cast.
         return fetcher.invoke(t as Unit)
     }

@@ -5,8 +5,8 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomInfoView
 
 class RoomIdFetcher(
     private val roomInfoView: RoomInfoView
-) : (Unit) -> qv.i_2<*> {
-    override fun invoke(p1: Unit): qv.i_2<*> {
+) : (Unit) -> io.reactivex.ObservableSource<*> {
+    override fun invoke(p1: Unit): io.reactivex.ObservableSource<*> {
         // Sends collectRoom with the current room id as text. The Unit argument is ignored.
         return RetrofitClients.getRoomApi().collectRoom(roomInfoView.room?.id.toString())
     }

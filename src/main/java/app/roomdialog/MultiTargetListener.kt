@@ -10,15 +10,15 @@ import com.google.firebase.perf.config.RemoteConfigManager
 // One instance serves a single callback; `target` holds the object that callback works on.
 class MultiTargetListener(
     private val target: Any,
-) : BaseQuickAdapter.OnItemClickListener, pp.d_2<Any>, qv.h_2 {
+) : BaseQuickAdapter.OnItemClickListener, pp.d_2<Any>, io.reactivex.ObservableOnSubscribe<Any> {
     /**
      * Expects target to be an IMGiftBoxFragment; any other target throws ClassCastException here.
      */
-    override fun b(emitter: ew.e_2.a_2<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         val fragment = target as IMGiftBoxFragment
         val giftConfig = giftConfigFor("im")
         val category = fragment.currentCategory()
-        emitter.d(giftConfig.giftsOf(category))
+        emitter.onNext(giftConfig.giftsOf(category))
     }
 
     override fun d(e: Exception) {

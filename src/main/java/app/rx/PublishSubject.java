@@ -5,10 +5,10 @@ import co.m0_2;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import qv.k_2;
+import io.reactivex.Observer;
 import tv.Disposable;
 
-public final class PublishSubject<T> extends nt.a_2<T> {
+public final class PublishSubject<T> extends io.reactivex.subjects.Subject<T> {
     /**
      * TERMINATED and EMPTY are distinct zero-length arrays told apart by identity, so they must
      * stay separate instances.
@@ -22,7 +22,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
     public Throwable error;
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         AtomicReference<a_2<T>[]> ref = this.subscribers;
         a_2[] current = (a_2[])ref.get();
         a_2[] terminated = TERMINATED;
@@ -37,7 +37,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
                 a_2 t = snapshot[i];
                 // A set flag means the subscriber has disposed, so it is skipped.
                 if (!t.get()) {
-                    t.downstream.a();
+                    t.downstream.onComplete();
                 }
             }
 
@@ -45,7 +45,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
     }
 
     @Override
-    public final void d(Disposable disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // Once terminated, an incoming disposable is disposed at once.
         if (this.subscribers.get() == TERMINATED) {
             disposable.c();
@@ -54,7 +54,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
     }
 
     @Override
-    public final void e(T value) {
+    public final void onNext(T value) {
         m0_2.d("onNext called with null. Null values are generally not allowed in 2.x operators and sources.", value);
         AtomicReference<a_2<T>[]> ref = this.subscribers;
         // Delivers to one snapshot; subscribers joining mid-loop miss this value.
@@ -64,7 +64,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
         for(int i = 0; i < count; ++i) {
             a_2 t = current[i];
             if (!t.get()) {
-                t.downstream.e(value);
+                t.downstream.onNext(value);
             }
         }
 
@@ -78,8 +78,8 @@ public final class PublishSubject<T> extends nt.a_2<T> {
         a_2[] current = (a_2[])ref.get();
         a_2[] terminated = TERMINATED;
         if (current == terminated) {
-            // An error after termination goes to lw.a_2.b, not to any subscriber.
-            lw.a_2.b(throwable);
+            // An error after termination goes to RxJavaPlugins.onError, not to any subscriber.
+            io.reactivex.plugins.RxJavaPlugins.onError(throwable);
         } else {
             // Stored before the swap so a subscriber that then sees TERMINATED can replay it.
             this.error = throwable;
@@ -91,7 +91,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
                 if (!t.get()) {
                     t.downstream.onError(throwable);
                 } else {
-                    lw.a_2.b(throwable);
+                    io.reactivex.plugins.RxJavaPlugins.onError(throwable);
                 }
             }
         }
@@ -99,10 +99,10 @@ public final class PublishSubject<T> extends nt.a_2<T> {
     }
 
     @Override
-    public final void q(k_2<? super T> observer) {
+    public final void subscribeActual(Observer<? super T> observer) {
         a_2 t = new a_2(observer, this);
         // Handed out first so the observer can dispose before it is even added.
-        observer.d(t);
+        observer.onSubscribe(t);
 
         AtomicReference<a_2<T>[]> ref;
         a_2[] current;
@@ -115,7 +115,7 @@ public final class PublishSubject<T> extends nt.a_2<T> {
                 if (err != null) {
                     observer.onError(err);
                 } else {
-                    observer.a();
+                    observer.onComplete();
                 }
                 return;
             }
@@ -198,10 +198,10 @@ public final class PublishSubject<T> extends nt.a_2<T> {
      * Per-subscriber handle; its boolean turns true on disposal.
      */
     public static final class a_2<T> extends AtomicBoolean implements Disposable {
-        public final k_2<? super T> downstream;
+        public final Observer<? super T> downstream;
         public final PublishSubject<T> parent;
 
-        public a_2(k_2<? super T> downstream, PublishSubject<T> parent) {
+        public a_2(Observer<? super T> downstream, PublishSubject<T> parent) {
             this.downstream = downstream;
             this.parent = parent;
         }

@@ -183,9 +183,9 @@ object BackgroundMusicManager {
         // Any earlier timer goes through disposeTimer before the new observer replaces
         // volumeTimer.
         disposeTimer()
-        val observable = qv.g_2.k(1000L, 1000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+        val observable = io.reactivex.Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
         val observer = zv.h_2<Long>(BgMusicStatusListener()::invoke, xv.a_2.e, xv.a_2.c)
-        observable.b(observer)
+        observable.subscribe(observer)
         volumeTimer = observer
     }
 

@@ -6,18 +6,18 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import storage.KeyValueStore
 
-class MusicVolumeListener(val controller: BgMusicVolumeController) : qv.k_2<List<Number>>, tv.b_2 {
+class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactivex.Observer<List<Number>>, tv.b_2 {
 
     private val d: AtomicReference<tv.b_2> = AtomicReference()
 
-    override fun a() {
+    override fun onComplete() {
     }
 
     override fun c() {
         wv.b_2.a(d)
     }
 
-    override fun d(d: tv.b_2) {
+    override fun onSubscribe(d: tv.b_2) {
         jw.e_2.c(this.d, d, javaClass)
     }
 
@@ -25,7 +25,7 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : qv.k_2<List
      * The microphone is checked only while state is 1. When it is muted, applyVolume runs without
      * averaging.
      */
-    override fun e(volumes: List<Number>) {
+    override fun onNext(volumes: List<Number>) {
         if (BackgroundMusicManager.state == 1) {
             ProviderHolder.provider
             if (api.getMicrophoneMute()) {

@@ -20,9 +20,9 @@ import mx.n_2;
 
 import qsbk.app.chat.common.rx.QbException;
 
-import qv.h_2;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class AudioDownloadTask implements h_2 {
+public final class AudioDownloadTask implements ObservableOnSubscribe {
 
     /**
      * Holds a ByteBuffer for the byte-writing methods or the URL String for b; each use casts it
@@ -68,10 +68,10 @@ public final class AudioDownloadTask implements h_2 {
     }
 
     @Override
-    public void b(e_2.a_2 emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String it = (String) this.buffer;
-        if (n_2.x(it) && !emitter.f()) {
-            emitter.b(new QbException("下载url不能为blank!"));
+        if (n_2.x(it) && !emitter.isDisposed()) {
+            emitter.onError(new QbException("下载url不能为blank!"));
             return;
         }
 

@@ -83,7 +83,7 @@ class WishFinishDialog(
                 DensityUtils.dpToPx(40f),
                 0,
                 0
-            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(GiftAvatarCallback(callback, op))
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(GiftAvatarCallback(callback, op))
         }
     }
 

@@ -19,7 +19,7 @@ fun TextView.startCountdown(duration: Long): ew.u_2<Long>? {
     if (duration <= 0L) return null
     // Taking duration + 1 values covers both duration and 0. For example, duration 3 gives 3, 2,
     // 1, 0 once mapped.
-    val ticks = qv.g_2.k(0L, 1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).s(duration + 1L)
+    val ticks = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).take(duration + 1L)
     val remaining = ew.t_2(ticks, TimeRemainingMapper(duration)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
     return ew.d0_2(remaining, ot.a_2(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }

@@ -35,7 +35,7 @@ class GameUnzipTask(
             ew.t_2(
                 ew.e_2(PathPair(zipPath, targetPath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 FunctionAdapter(GameDirResolver(parentDir))
-            ).b(
+            ).subscribe(
                 zv.h_2(
                     UnzipCallback(parentDir, h5Fragment, url, zipFile)::invoke,
                     ErrorStatCallback(url)::invoke,

@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public interface GiftMessageApi {
     @o_2("/gift/im/send")
-    qv.g_2<GiftMessageBean> sendGiftIm(@f00.a_2 Map<String, Object> body);
+    io.reactivex.Observable<GiftMessageBean> sendGiftIm(@f00.a_2 Map<String, Object> body);
 
     @o_2("/gift/dial/send")
-    qv.g_2<GiftMessageBean> sendGiftDial(@f00.a_2 Map<String, Object> body);
+    io.reactivex.Observable<GiftMessageBean> sendGiftDial(@f00.a_2 Map<String, Object> body);
 }

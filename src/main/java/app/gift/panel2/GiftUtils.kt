@@ -7,7 +7,7 @@ import app.net.ApiManager
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import app.closing.StreamUtils
-import qv.g_2
+import io.reactivex.Observable
 
 object GiftUtils {
     fun findFirstUsableGift(gifts: List<GiftResBean>?): GiftResBean? {
@@ -55,7 +55,7 @@ object GiftUtils {
         sendCount: Int,
         roomId: String,
         freeGiftId: Int,
-    ): g_2<GiftMessageBean> {
+    ): Observable<GiftMessageBean> {
         val params = mutableMapOf<String, Any>()
         params["gift_id"] = giftId
         params["gift_price"] = price

@@ -2,7 +2,7 @@ package app.message.intercept;
 
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 
-import qv.o_2;
+import io.reactivex.SingleOnSubscribe;
 
 import upload.FileUploader;
 
@@ -10,7 +10,7 @@ import upload.FileUploader;
  * Bridges an image upload into the emitter. Completion or failure is reported through the callback
  * built from emitter, interceptor and message.
  */
-public final class ImageUploadAction implements o_2 {
+public final class ImageUploadAction implements SingleOnSubscribe {
     public final MediaUploadInterceptor interceptor;
     public final String localPath;
     public final IMChatMessage message;
@@ -22,7 +22,7 @@ public final class ImageUploadAction implements o_2 {
     }
 
     @Override
-    public final void a(fw.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
         // Images are queued under the "static" category, while voice uses "user".
         fileUploader.enqueueFile(this.localPath, "static", new GoodMessageSendAskLambda(emitter, this.interceptor, this.message));

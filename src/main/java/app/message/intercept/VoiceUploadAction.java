@@ -2,7 +2,7 @@ package app.message.intercept;
 
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 
-import qv.o_2;
+import io.reactivex.SingleOnSubscribe;
 
 import upload.FileUploader;
 
@@ -10,7 +10,7 @@ import upload.FileUploader;
  * Voice counterpart of ImageUploadAction. It uses the same shared uploader but the "user"
  * category.
  */
-public final class VoiceUploadAction implements o_2 {
+public final class VoiceUploadAction implements SingleOnSubscribe {
     public final MediaUploadInterceptor interceptor;
     public final String localPath;
     public final IMChatMessage message;
@@ -22,7 +22,7 @@ public final class VoiceUploadAction implements o_2 {
     }
 
     @Override
-    public final void a(fw.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
         // The callback type differs from the image path, so completion is handled separately.
         fileUploader.enqueueFile(this.localPath, "user", new SendAskGoodMessageContinuation(emitter, this.interceptor, this.message));

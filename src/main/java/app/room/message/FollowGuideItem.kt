@@ -39,16 +39,16 @@ class FollowGuideItem(
             // Without the follow image no click handling is set up. The show stat below is still
             // sent on every bind.
             if (imageView != null) {
-                val followClicks = qv.g_2.m(
+                val followClicks = io.reactivex.Observable.merge(
                     cx.b_2.a(imageView),
                     cx.b_2.a(shouldGoneView)
                 )
-                    .h(FollowOwnerMapper(message))
+                    .flatMap(FollowOwnerMapper(message))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // mContext must be a LifecycleOwner, or this cast throws.
                 val lifecycleScope = LifecycleProvider.from(mContext as LifecycleOwner)
                 kv.f_2(followClicks, lifecycleScope.a)
-                    .b(FollowOwnerObserver(message, imageView, this))
+                    .subscribe(FollowOwnerObserver(message, imageView, this))
             }
 
             // 曝光统计埋点

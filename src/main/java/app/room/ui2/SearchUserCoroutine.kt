@@ -21,9 +21,9 @@ fun CpBindSelectActivity.`searchUserCoroutine`(key: String) {
     val params = hashMapOf("keyword" to key)
     ApiServices.getService()
         .searchUser("/user/search", params, helper.keyword, helper.loaded, helper.query, helper.pageSize)
-        .h(SwitchResultFunction(this, 1))
+        .flatMap(SwitchResultFunction(this, 1))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .b(object : BaseObserver<List<User>>() {
+        .subscribe(object : BaseObserver<List<User>>() {
             override fun onStart() {
             }
 

@@ -11,7 +11,7 @@ import app.common.context.JsonUtils;
  * Merges the given user into the current one and persists it. The emitted value says whether the
  * write succeeded.
  */
-public final class UserMergeAction implements qv.h_2 {
+public final class UserMergeAction implements io.reactivex.ObservableOnSubscribe {
     public final UserSessionManager holder;
     public final User user;
 
@@ -21,7 +21,7 @@ public final class UserMergeAction implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         UserSessionManager userSessionManager = this.holder;
         User user = this.user;
         // Update and LiveData post share the lock, so concurrent merges do not interleave.
@@ -32,6 +32,6 @@ public final class UserMergeAction implements qv.h_2 {
         Context context = AppContextHolder.appContext;
         // Emits false without writing when logged out. commit() is synchronous and its result is
         // emitted.
-        emitter.d(userSessionManager.isLoggedIn() && userSessionManager.getPrefs(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());
+        emitter.onNext(userSessionManager.isLoggedIn() && userSessionManager.getPrefs(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());
     }
 }

@@ -11,7 +11,7 @@ import app.common.context.JsonUtils;
  * Replaces the current user outright and persists it as JSON under "info". Emits false without
  * writing when logged out.
  */
-public final class UserReplaceAction implements qv.h_2 {
+public final class UserReplaceAction implements io.reactivex.ObservableOnSubscribe {
     public final UserSessionManager holder;
     public final User user;
 
@@ -21,9 +21,9 @@ public final class UserReplaceAction implements qv.h_2 {
     }
 
     @Override
-    public final void b(ew.e_2.a_2 emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         this.holder.setCurrentUser(this.user);
         Context context = AppContextHolder.appContext;
-        emitter.d(this.holder.isLoggedIn() && this.holder.getPrefs(context).edit().putString("info", JsonUtils.toJson(this.holder.currentUser)).commit());
+        emitter.onNext(this.holder.isLoggedIn() && this.holder.getPrefs(context).edit().putString("info", JsonUtils.toJson(this.holder.currentUser)).commit());
     }
 }

@@ -76,6 +76,6 @@ class ActivityFragment : TabLazyFragment2() {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(ActivityFragmentCallback(this))
+            .subscribe(ActivityFragmentCallback(this))
     }
 }

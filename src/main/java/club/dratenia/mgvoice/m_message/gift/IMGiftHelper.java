@@ -18,7 +18,7 @@ import gift.SceneFactory;
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
-import nt.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import stat.StatHelper;
 
@@ -26,7 +26,7 @@ import utils.AppUtils;
 
 /**
  * Turns IM gift-send error codes into toasts, recharge prompts and stat events. As a lifecycle
- * observer, its only lifecycle work is calling disposer.f() on destroy.
+ * observer, its only lifecycle work is calling disposer.dispose() on destroy.
  */
 public final class IMGiftHelper implements DefaultLifecycleObserver {
     /**
@@ -34,12 +34,12 @@ public final class IMGiftHelper implements DefaultLifecycleObserver {
      * steps are skipped when neither holds.
      */
     public final SoftReference<Context> contextRef;
-    public final a_2 disposer;
+    public final CompositeDisposable disposer;
 
     public IMGiftHelper(SoftReference<Context> contextRef) {
         super();
         this.contextRef = contextRef;
-        disposer = new a_2();
+        disposer = new CompositeDisposable();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class IMGiftHelper implements DefaultLifecycleObserver {
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        disposer.f();
+        disposer.dispose();
     }
 
     public final void handleSendGiftError(Throwable error, GiftCategoryItem category, int errorCode,

@@ -52,7 +52,7 @@ class RoomInfoCache {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = RoomCacheObserver(this)
-        request.b(observer)
+        request.subscribe(observer)
         subscription = observer
 
     }

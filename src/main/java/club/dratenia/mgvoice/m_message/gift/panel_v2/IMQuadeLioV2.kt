@@ -216,7 +216,7 @@ open class IMQuadeLioV2(
                 .subscribeOn(ioScheduler)
                 .unsubscribeOn(ioScheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(requestCallback)
+                .subscribe(requestCallback)
             val disposable = requestCallback.data as tv.b_2?
             if (disposable != null) {
                 netDisposables.b(disposable)

@@ -35,7 +35,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun updateRoom(activity: RoomSettingsActivity, map: HashMap<String, Any>) {
-            val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).d(
+            val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).subscribeOn(
                 io.reactivex.schedulers.Schedulers.io())
             fw.e_2(source, sv.a_2.a()).a(
                 RoomEditCallback(activity))

@@ -173,7 +173,7 @@ class OvoGiftFlyView(
             }
         }
         //轮询任务
-        val observable = qv.g_2.k(
+        val observable = io.reactivex.Observable.interval(
             TICK_INTERVAL_SECONDS,
             TICK_INTERVAL_SECONDS,
             TimeUnit.SECONDS,
@@ -183,7 +183,7 @@ class OvoGiftFlyView(
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = zv.h_2(FlyGiftListener(FlyViewCleanupAction(this)), xv.a_2.e, xv.a_2.c)
-        observable.b(observer)
+        observable.subscribe(observer)
         // The observer is tracked in disposables, which is cleared on detach.
         disposables.b(observer)
     }

@@ -176,7 +176,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .b(bannerCallback)
+                .subscribe(bannerCallback)
             (bannerCallback.data as tv.b_2?)?.apply {
                 // The request handle is added to the net disposables only when the callback holds
                 // non-null data.

@@ -122,12 +122,12 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
         (context as? Activity)?.let { activityRef = WeakReference(it) }
 
         // intervalSeconds is passed both as the first delay and as the period.
-        val observable = qv.g_2.k(intervalSeconds, intervalSeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+        val observable = io.reactivex.Observable.interval(intervalSeconds, intervalSeconds, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = zv.h_2(GiftFlyCountAccept(GiftFlyChildCountHandler(this)), xv.a_2.e, xv.a_2.c)
-        observable.b(observer)
+        observable.subscribe(observer)
         disposables.b(observer)
     }
 

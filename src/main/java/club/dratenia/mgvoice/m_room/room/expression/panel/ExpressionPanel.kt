@@ -225,7 +225,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(dispose)
+            .subscribe(dispose)
 
         (dispose.disposable as b_2?)?.let { disposables.a(it) }
     }
@@ -286,7 +286,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .b(callback)
+            .subscribe(callback)
         (callback.disposable as b_2?)?.let { disposables.a(it) }
         // The panel closes as soon as the request is issued. A failure surfaces later through the
         // callback.
