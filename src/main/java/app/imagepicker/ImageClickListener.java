@@ -78,10 +78,10 @@ public final class ImageClickListener implements View.OnClickListener {
                 io.reactivex.Observable observable = new ew.e_2<>(saveTask);
                 io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 ew.u_2 scheduled = observable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                kv.d_2 scopeProvider = qz.b_2.a(clipImageActivity);
+                com.uber.autodispose.AutoDisposeConverter<Object> scopeProvider = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(clipImageActivity));
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);
-                new kv.f_2<>(scheduled, scopeProvider.a).b(new zv.h_2<>(onSuccess, onError, xv.a_2.c));
+                ((com.uber.autodispose.ObservableSubscribeProxy<Object>) scheduled.as(scopeProvider)).subscribe(new zv.h_2<>(onSuccess, onError, xv.a_2.c));
                 return;
             }
             default:

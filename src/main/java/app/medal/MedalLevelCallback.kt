@@ -31,8 +31,8 @@ class MedalLevelCallback(val target: BaseToolbarActivity, val type: Int) : Funct
         activity.binding?.redeemGoldsInput?.text = ""
         val payGoldsAccountObservable = ApiServices.getService().getMyAccountDetail().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        kv.f_2(payGoldsAccountObservable, qz.b_2.a(activity).a)
-          .b(RedeemGoldsAccountCallback(activity))
+        payGoldsAccountObservable.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
+          .subscribe(RedeemGoldsAccountCallback(activity))
         // Falls back to redeem_fail when the exception has no message.
         ToastHelper.makeTextToast(activity,
             exception.message ?: activity.getString(R.string.redeem_fail)

@@ -3,8 +3,8 @@ package app.paging
 import app.myroom.RecommendRoomPresenter
 import club.dratenia.mgvoice.core.model.BaseListBean2
 
-class ListObserver(val append: Boolean, val owner: RecommendRoomPresenter):kw.b_2<BaseListBean2<*, *>>() {
-    override fun e(result: BaseListBean2<*, *>) {
+class ListObserver(val append: Boolean, val owner: RecommendRoomPresenter):io.reactivex.observers.DisposableObserver<BaseListBean2<*, *>>() {
+    override fun onNext(result: BaseListBean2<*, *>) {
         val mCallback=owner.mCallback
         if (append){
             // Null objects become an empty list, so the callbacks never receive null.
@@ -20,7 +20,7 @@ class ListObserver(val append: Boolean, val owner: RecommendRoomPresenter):kw.b_
         owner.mCallback.onError(e)
     }
 
-    override fun a() {
+    override fun onComplete() {
     }
 
 

@@ -44,7 +44,7 @@ open class PagedDataLoader<T>
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // With a null view, null is passed as the lifecycle owner.
-        kv.f_2(single, qz.b_2.a(view?.liftCycleOwner).a).b(pageObserver)
+        single.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(view?.liftCycleOwner))).subscribe(pageObserver)
         lastObserver = pageObserver
         // Set after subscribing. PageObserver clears it on both success and error.
         loading=true
@@ -59,8 +59,8 @@ open class PagedDataLoader<T>
     interface ResponseParser<T> {
         fun parse(s: String?): T?
     }
-    class PageObserver<T>(val append: Boolean, val owner: PagedDataLoader<T>):kw.b_2<List<T>>() {
-        override fun e(results: List<T>) {
+    class PageObserver<T>(val append: Boolean, val owner: PagedDataLoader<T>):io.reactivex.observers.DisposableObserver<List<T>>() {
+        override fun onNext(results: List<T>) {
             // When append is true, showData is called; otherwise appendData. Both receive
             // showEmpty.
             if (append) owner.view.showData(results, owner.showEmpty) else owner.view.appendData(results, owner.showEmpty)
@@ -73,7 +73,7 @@ open class PagedDataLoader<T>
             owner.loading = false
         }
 
-        override fun a() {
+        override fun onComplete() {
         }
 
     }

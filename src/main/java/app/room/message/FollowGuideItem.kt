@@ -47,7 +47,7 @@ class FollowGuideItem(
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // mContext must be a LifecycleOwner, or this cast throws.
                 val lifecycleScope = LifecycleProvider.from(mContext as LifecycleOwner)
-                kv.f_2(followClicks, lifecycleScope.a)
+                followClicks.`as`(com.uber.autodispose.AutoDispose.autoDisposable(lifecycleScope.a))
                     .subscribe(FollowOwnerObserver(message, imageView, this))
             }
 

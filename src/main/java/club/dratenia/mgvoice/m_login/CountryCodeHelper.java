@@ -128,7 +128,7 @@ public final class CountryCodeHelper {
         if (countryCodesCallback == null) {
             countryCodesCallback = EMPTY_CALLBACK;
         }
-        new kv.f_2<>(NetworkHelper.getChatService().getCountryCodeList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), qz.b_2.a(baseToolbarActivity).a).b(new CountryCodeCallback(countryCodesCallback, baseToolbarActivity));
+        NetworkHelper.getChatService().getCountryCodeList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(baseToolbarActivity))).subscribe(new CountryCodeCallback(countryCodesCallback, baseToolbarActivity));
     }
 
     public static List<CountryCode> getCountryCodes(BaseToolbarActivity baseToolbarActivity, CountryLoadCallback countryLoadCallback) {

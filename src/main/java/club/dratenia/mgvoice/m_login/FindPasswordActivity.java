@@ -35,17 +35,17 @@ public class FindPasswordActivity extends SignupActivity {
 
 
         SMSRegisterRequest request = SMSRegisterRequest.from(smsRequest, phoneNumber , password);
-        ew.h0_2 observable = ChatServiceFactory.getInstance().resetPassword(request)
+        io.reactivex.Observable<Object> observable = ChatServiceFactory.getInstance().resetPassword(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        kv.d_2 scope = qz.b_2.a(this);
-        new kv.f_2<>(observable, scope.a)
-                .b(new kw.b_2<Object>() {
+        com.uber.autodispose.AutoDisposeConverter<Object> scope = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this));
+        observable.as(scope)
+                .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
 
 
                     @Override
-                    public void e(Object o) {
+                    public void onNext(Object o) {
                         com.google.gson.internal.o_2.b(getString(R.string.reset_password_ok));
                         // RESULT_OK lets ChangePasswordActivity, which waits on request code 1,
                         // close as well.
@@ -61,7 +61,7 @@ public class FindPasswordActivity extends SignupActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
                 });

@@ -35,7 +35,7 @@ public final class VerifyCodeListener implements VerificationCodeView.a_2 {
             if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
                 changeRequest.sms_type = AccountActivity.AccountUtil.resolveStatus(signupActivity.bindType, changeRequest.sms_type);
             }
-            new kv.f_2<>(NetworkHelper.getLoginService().changePhoneNumber(changeRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), qz.b_2.a(signupActivity).a).b(new ChangePhoneCallback(signupActivity));
+            NetworkHelper.getLoginService().changePhoneNumber(changeRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(signupActivity))).subscribe(new ChangePhoneCallback(signupActivity));
             return;
         }
         SMSVerifyRequest verifyRequest = SMSVerifyRequest.from(signupActivity.request, str);
@@ -47,7 +47,7 @@ public final class VerifyCodeListener implements VerificationCodeView.a_2 {
         if (TextUtils.isEmpty(str) || str.length() != signupActivity.smsView.getTotalNumberCount()) {
             return;
         }
-        new kv.f_2<>(NetworkHelper.getChatService().verifySmsCode(verifyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), qz.b_2.a(signupActivity).a).b(new VerifyCodeCallback(signupActivity, str));
+        NetworkHelper.getChatService().verifySmsCode(verifyRequest).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(signupActivity))).subscribe(new VerifyCodeCallback(signupActivity, str));
     }
 
     @Override

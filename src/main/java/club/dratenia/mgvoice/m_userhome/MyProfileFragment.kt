@@ -416,13 +416,12 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     }
 
     fun refreshUserInfo() {
-        kv.f_2(
-            ApiServices.getService().fetchUserInfo()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
-            qz.b_2.a(this).a
-        ).b(UserInfoCallback(this))
+        ApiServices.getService().fetchUserInfo()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))
+        ).subscribe(UserInfoCallback(this))
     }
 
     /**

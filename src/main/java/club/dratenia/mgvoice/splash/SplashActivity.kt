@@ -125,8 +125,8 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            val converter = qz.b_2.a(this)
-            kv.f_2(source, converter.a).b(UserInfoObserver())
+            val converter = com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)
+            source.`as`(com.uber.autodispose.AutoDispose.autoDisposable(converter)).subscribe(UserInfoObserver())
         }
     }
 

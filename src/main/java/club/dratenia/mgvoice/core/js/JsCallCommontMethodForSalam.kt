@@ -349,8 +349,8 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     .subscribeOn(scheduler)
                     .unsubscribeOn(scheduler)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            kv.f_2(query, xBindLife(activity as LifecycleOwner).a)
-                    .b(zv.h_2(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
+            query.`as`(com.uber.autodispose.AutoDispose.autoDisposable(xBindLife(activity as LifecycleOwner).a))
+                    .subscribe(zv.h_2(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
                             ThrowableLogger()::invoke, xv.a_2.c))
 
         }

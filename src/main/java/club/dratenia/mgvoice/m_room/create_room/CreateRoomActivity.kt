@@ -131,8 +131,8 @@ class CreateRoomActivity : BaseToolbarActivity() {
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // 绑定页面生命周期后订阅
-        val lifecycleConverter = qz.b_2.a(this)
-        kv.f_2(observable, lifecycleConverter.a).b(object : BaseObserver<FullRoomBean>() {
+        val lifecycleConverter = com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)
+        observable.`as`(com.uber.autodispose.AutoDispose.autoDisposable(lifecycleConverter)).subscribe(object : BaseObserver<FullRoomBean>() {
                 override fun onComplete() {}
 
                 override fun onNext(t: FullRoomBean) {

@@ -146,9 +146,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        kv.f_2(
-            source,
-            qz.b_2.a(this).a).b(
+        source.`as`(
+            com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(
             RoomLoadCallback(this))
     }
 

@@ -66,7 +66,7 @@ class ClipImageActivity : BaseActivity() {
         dialog.show(this)
         val io = io.reactivex.schedulers.Schedulers.io()
         val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).subscribeOn(io).unsubscribeOn(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        kv.f_2(imageSource, qz.b_2.a(this).a).b(
+        imageSource.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(
             zv.h_2<ImageInfo>(
                 {
                     dialog.dismiss()
