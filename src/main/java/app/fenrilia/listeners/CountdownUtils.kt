@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.binding2.ImagePipelineInitializer
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
+import com.jakewharton.rxbinding3.view.detaches
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -21,7 +22,7 @@ fun TextView.startCountdown(duration: Long): ew.u_2<Long>? {
     // 1, 0 once mapped.
     val ticks = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).take(duration + 1L)
     val remaining = ew.t_2(ticks, TimeRemainingMapper(duration)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-    return ew.d0_2(remaining, ot.a_2(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    return ew.d0_2(remaining, this.detaches()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 /**

@@ -36,7 +36,7 @@ import app.chat.helper.RechargeSourceGetter
 import imageload.Binders
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import ot.a_2
+import com.jakewharton.rxbinding3.view.detaches
 import recharge.timer.RechargeTimerState
 import app.image.EventBus
 import app.image.StringFormatter
@@ -83,7 +83,7 @@ class NewRechargeDiscountDialog: BaseDialogFragment() {
                         .unsubscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .takeUntil(view.binding?.payBtn?.let {
-                            a_2(it)
+                            it.detaches()
                         })
                         .subscribe(
                                 OvoItemClickHandler(ProductPlatformApplier(first)),

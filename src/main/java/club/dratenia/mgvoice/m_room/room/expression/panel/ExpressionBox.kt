@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.banner.CustomIndicatorView
 import helper.PagerPageChanges
 import helper.RoomHostCache
 import java.util.Locale
-import ov.h_2
+import io.reactivex.internal.observers.LambdaObserver
 import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper
 import snap.PagerGridSnapHelper
 
@@ -43,7 +43,7 @@ class ExpressionBox(context: Context, attrs: AttributeSet?)
     private var adapter: ExpressionBoxAdapter? = null
     private var retryListener: ExpressionLoading.RetryListener? = null
 
-    private val disposables: iv.a_2 = iv.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     var roomId: String = ""
 
@@ -149,7 +149,7 @@ class ExpressionBox(context: Context, attrs: AttributeSet?)
 
         adapter?.run {
             // track the visible page to report it and move the indicator
-            val observer = h_2<Int>(
+            val observer = LambdaObserver<Int>(
                 { pageIndex ->
                     if (curPageIndex != pageIndex) {
                         curPageIndex = pageIndex
@@ -157,11 +157,12 @@ class ExpressionBox(context: Context, attrs: AttributeSet?)
                         indicator.setCurrentIndex(curPageIndex)
                     }
                 },
-                mv.a_2.e,
-                mv.a_2.c
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                io.reactivex.internal.functions.Functions.emptyConsumer()
             )
-            PagerPageChanges.pageChanges(this).b(observer)
-            disposables.a(observer)
+            PagerPageChanges.pageChanges(this).subscribe(observer)
+            disposables.add(observer)
         }
 
         recyclerView.adapter = adapter

@@ -26,8 +26,8 @@ import event.EventCenter
 import event.EventObserver
 import game.MiniGameNames
 import helper.RoomHostCache
-import iv.a_2
-import iv.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
         billUpdateListener = billListener
     }
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     fun hide() {
         // If the panel is already hidden this returns early, so hideExpressionPanel is not called
@@ -227,7 +227,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(dispose)
 
-        (dispose.disposable as b_2?)?.let { disposables.a(it) }
+        (dispose.disposable as Disposable?)?.let { disposables.add(it) }
     }
 
     fun sendExpression(roomId: String, data: ExpressionResData) {
@@ -287,7 +287,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(callback)
-        (callback.disposable as b_2?)?.let { disposables.a(it) }
+        (callback.disposable as Disposable?)?.let { disposables.add(it) }
         // The panel closes as soon as the request is issued. A failure surfaces later through the
         // callback.
         hide()
