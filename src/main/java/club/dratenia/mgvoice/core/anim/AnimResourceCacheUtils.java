@@ -32,7 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import kt.h_2;
+import io.reactivex.Maybe;
 
 import logging.AppLog;
 
@@ -75,7 +75,7 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         // The match is case-sensitive. "https" also starts with "http", so the first test covers
         // both. Other schemes never download and just return null.
         if (trigger && (StringsKt.startsWith(url, httpPrefix1, false) || StringsKt.startsWith(url, httpPrefix2, false))) {
-            new t_2<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).D(hu.a_2.c).e(new st.h_2<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), qt.a_2.c));
+            new t_2<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new st.h_2<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
         }
         // Returns null whenever the file is not ready, even when a download was just started.
         // Callers must ask again later.
@@ -124,9 +124,9 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         }
     }
 
-    public final h_2<FileDownloadTask> createDownloadObservable(String url) {
-        h_2<FileDownloadTask> createWith;
-        createWith = h_2.i(new UrlSubscriber(url));
+    public final Maybe<FileDownloadTask> createDownloadObservable(String url) {
+        Maybe<FileDownloadTask> createWith;
+        createWith = Maybe.create(new UrlSubscriber(url));
         return createWith;
     }
 

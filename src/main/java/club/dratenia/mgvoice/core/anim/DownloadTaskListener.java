@@ -7,7 +7,7 @@ import downloader.DownloadCallbackAdapter;
 import java.io.File;
 import java.util.Set;
 
-import kt.j_2;
+import io.reactivex.MaybeEmitter;
 
 import qsbk.app.chat.common.rx.QbException;
 
@@ -16,27 +16,27 @@ import qsbk.app.chat.common.rx.QbException;
  * failed URLs are added and completed ones removed.
  */
 public final class DownloadTaskListener extends DownloadCallbackAdapter {
-    public final j_2<FileDownloadTask> emitter;
+    public final MaybeEmitter<FileDownloadTask> emitter;
 
     @Override
     public final void onCanceled(FileDownloadTask task) {
-        if (!emitter.i()) {
-            j_2<FileDownloadTask> taskEmitter = emitter;
+        if (!emitter.isDisposed()) {
+            MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
             QbException error = new QbException("cancel: " + task);
-            taskEmitter.b(error);
+            taskEmitter.onError(error);
         }
     }
 
     @Override
     public final void onCompleted(FileDownloadTask task) {
-        if (!emitter.i()) {
+        if (!emitter.isDisposed()) {
             if (task.getDownloadFile() != null) {
-                j_2<FileDownloadTask> taskEmitter = emitter;
-                taskEmitter.c(task);
+                MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
+                taskEmitter.onSuccess(task);
             } else {
-                j_2<FileDownloadTask> taskEmitter = emitter;
+                MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
                 QbException error = new QbException("completed,but downloadFile is null or gift" + "unAvailable: " + task);
-                taskEmitter.b(error);
+                taskEmitter.onError(error);
             }
             String url = task.url;
             AnimResourceCacheUtils.pendingUrls.remove(url);
@@ -56,18 +56,18 @@ public final class DownloadTaskListener extends DownloadCallbackAdapter {
         String taskUrl = task.url;
         File file = task.getDownloadFile();
 
-        if (!emitter.i()) {
+        if (!emitter.isDisposed()) {
 
-            j_2<FileDownloadTask> taskEmitter = emitter;
+            MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
             // The message is "error: " followed by the exception message, the URL and the file,
             // separated by spaces. A null file prints as "null".
             QbException error = new QbException(new StringBuilder("error: ").append(e.getMessage()).append
                     (' ').append(taskUrl).append(' ').append(file).toString());
-            taskEmitter.b(error);
+            taskEmitter.onError(error);
         }
     }
 
-    public DownloadTaskListener(j_2<FileDownloadTask> emitter) {
+    public DownloadTaskListener(MaybeEmitter<FileDownloadTask> emitter) {
         super();
         this.emitter = emitter;
     }

@@ -10,25 +10,25 @@ import java.io.File;
 
 import kotlin.text.StringsKt;
 
-import kt.j_2;
-import kt.k_2;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
 
 import qsbk.app.chat.common.rx.QbException;
 
 /**
  * Each subscription starts one download of url to the path from AnimFiles.getDownloadFile.
  */
-public final class UrlSubscriber implements k_2<FileDownloadTask> {
+public final class UrlSubscriber implements MaybeOnSubscribe<FileDownloadTask> {
     public final String url;
 
     @Override
-    public final void a(j_2<FileDownloadTask> emitter) {
+    public final void subscribe(MaybeEmitter<FileDownloadTask> emitter) {
         // A blank URL is rejected with an error before any file work.
         if (StringsKt.isBlank(this.url)) {
-            if (!emitter.i()) {
+            if (!emitter.isDisposed()) {
                 QbException error;
                 error = new QbException("下载url不能为blank!");
-                emitter.b(error);
+                emitter.onError(error);
                 return;
             }
         }
