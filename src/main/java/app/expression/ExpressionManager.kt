@@ -44,7 +44,7 @@ object ExpressionManager : Resettable {
                 ew.x_2.b_2(value, prefetchMapper)
             }
         } else {
-            flowable = ew.d_2(expressionLists, prefetchMapper, prefetch, jw.f_2.END)
+            flowable = ew.d_2(expressionLists, prefetchMapper, prefetch, io.reactivex.internal.util.ErrorMode.END)
         }
 
         flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

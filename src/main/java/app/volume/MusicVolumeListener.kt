@@ -18,7 +18,7 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
     }
 
     override fun onSubscribe(d: tv.b_2) {
-        jw.e_2.c(this.d, d, javaClass)
+        io.reactivex.internal.util.EndConsumerHelper.setOnce(this.d, d, javaClass)
     }
 
     /**
