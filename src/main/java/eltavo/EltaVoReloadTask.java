@@ -28,7 +28,7 @@ public final class EltaVoReloadTask implements Function0 {
             Number id = user.getId();
             if (id != null) {
                 int intValue = id.intValue();
-                ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(activity), null, new CpRelieveCoroutine(intValue, activity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CpRelieveCoroutine(intValue, activity, null));
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog;
 import club.dratenia.mgvoice.m_room.room.boss.BossSeatSitDownNestedCoroutine;
 
-import ir.o_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Error callback: launches a follow-up coroutine in the dialog's lifecycle scope.
@@ -25,10 +25,9 @@ public final class BossSeatErrorCallback implements ex.l_2 {
        @Override
        public Object invoke(Object value) {
            CustomHttpException error = (CustomHttpException) value;
-           o_2.c(a0_2.a(this.dialog),
-               null,
-               new BossSeatSitDownNestedCoroutine(this.dialog, null),
-               3);
+           BuildersKt.launch(a0_2.a(this.dialog),
+               kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+               new BossSeatSitDownNestedCoroutine(this.dialog, null));
            return rw.o_2.a;
        }
    }

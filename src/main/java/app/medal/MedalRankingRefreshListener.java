@@ -16,9 +16,8 @@ public final class MedalRankingRefreshListener implements RefreshRecyclerView.On
         // here, as a ClassCastException on pull to refresh.
         MedalRankingListFragment medalRankingListFragment = (MedalRankingListFragment) fragment;
         // Reload the ranking inside the fragment's lifecycle scope
-        ir.o_2.c(androidx.lifecycle.a0_2.a(medalRankingListFragment),
-                null,
-                new MedalRankingFetchJob(medalRankingListFragment, null),
-                3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.a(medalRankingListFragment),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new MedalRankingFetchJob(medalRankingListFragment, null));
     }
 }

@@ -5,6 +5,7 @@ import app.nordanix.NordaNixRefreshTask
 import app.nordanix.NordaNixViewModel
 import app.nordanix.NordaNixViewModelHolder
 import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
+import kotlinx.coroutines.launch
 
 class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout) : Runnable {
     override fun run() {
@@ -28,7 +29,7 @@ class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout
             
             // The refresh starts only when no load job exists, so repeated runs share one load.
             if (viewModel.loadJob == null) {
-                ir.o_2.c(androidx.lifecycle.g1_2.a(viewModel), null, NordaNixRefreshTask(viewModel, null), 3)
+                androidx.lifecycle.g1_2.a(viewModel).launch(block = NordaNixRefreshTask(viewModel, null))
             }
             
             // Every run adds another observer for the same layout.

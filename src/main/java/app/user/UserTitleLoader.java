@@ -21,7 +21,7 @@ public final class UserTitleLoader implements Function0 {
         final UserHomeActivity activity = this.activity;
         // Starts BlacklistToggleJob with the activity and the title view, then returns Unit at
         // once.
-        ir.o_2.c(androidx.lifecycle.a0_2.a(activity), null, new BlacklistToggleJob(activity, this.titleView, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.a(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlacklistToggleJob(activity, this.titleView, null));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import toast.ToastUtil;
 
-import ir.o_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * OnItemChildClickListener for the ticket dialog's task list, handling taps on a task's status view:
@@ -49,7 +49,7 @@ public final class AlleNixTaskStatusClickListener implements BaseQuickAdapter.On
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(dialog);
                 // The scope comes from the dialog's lifecycle, which androidx cancels when the
                 // dialog is destroyed.
-                o_2.c(scope, null, new AlleNixTicketTaskCoroutine(task, dialog, pos, null), 3);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlleNixTicketTaskCoroutine(task, dialog, pos, null));
             }
         }
     }

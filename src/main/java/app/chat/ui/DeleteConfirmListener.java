@@ -20,7 +20,7 @@ public final class DeleteConfirmListener extends ConfirmDialog.ButtonListener {
 
     /**
      * Saves the newest-visitor timestamp under a per-user key, then passes MarkVisitorReadJob with
-     * the view's lifecycle scope to ir.o_2.c.
+     * the view's lifecycle scope to BuildersKt.launch.
      */
     @Override // club.dratenia.mgvoice.core.widget.ConfirmDialog.ButtonListener
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
@@ -32,7 +32,7 @@ public final class DeleteConfirmListener extends ConfirmDialog.ButtonListener {
             Long newVisitorAt = VisitorHolder.visitorData.getNewVisitorAt();
             // A null timestamp is stored as 0.
             prefStore.putLong(key, newVisitorAt != null ? newVisitorAt.longValue() : 0L);
-            ir.o_2.c(scope, null, new MarkVisitorReadJob(2, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkVisitorReadJob(2, null));
         }
         return false;
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.InviteAcceptCoroutine
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKInviteDialog
+import kotlinx.coroutines.launch
 
 /**
  * PK invite dialog accept listener. Starts [InviteAcceptCoroutine] on the
@@ -15,11 +16,8 @@ class PKInviteAcceptListener(private val dialog: RoomPKInviteDialog) : View.OnCl
         val d = dialog
         // Tying the coroutine to the view lifecycle scope cancels it when the dialog's view is
         // destroyed.
-        ir.o_2.c(
-            d.viewLifecycleOwner.lifecycleScope,
-            null,
-            InviteAcceptCoroutine(d, null),
-            3,
+        d.viewLifecycleOwner.lifecycleScope.launch(
+            block = InviteAcceptCoroutine(d, null),
         )
         // The accept is reported right after launching, before the coroutine finishes. A null
         // roomId is sent as an empty string.

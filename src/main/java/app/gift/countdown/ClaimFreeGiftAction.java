@@ -28,10 +28,9 @@ public final class ClaimFreeGiftAction implements ex.l_2 {
         }
         // When mx.n_2.x(roomId) holds, no claim is launched.
         if (mx.n_2.x(roomId)) return rw.o_2.a;
-        ir.o_2.c(androidx.lifecycle.a0_2.a(activity),
-                null,
-                new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null),
-                3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.a(activity),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null));
         return rw.o_2.a;
     }
 }

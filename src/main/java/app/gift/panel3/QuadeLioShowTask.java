@@ -29,7 +29,7 @@ public final class QuadeLioShowTask implements Runnable {
         t_2 findFragmentManager = FragmentUtils.findFragmentManager(iMQuadeLioV2);
         // With no fragment manager found, nothing is launched and the gift resource is dropped.
         if (findFragmentManager != null) {
-            ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(findFragmentManager), null, new QuadeLioShowBlock(this.giftRes, iMQuadeLioV2, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(findFragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QuadeLioShowBlock(this.giftRes, iMQuadeLioV2, null));
         }
     }
 }

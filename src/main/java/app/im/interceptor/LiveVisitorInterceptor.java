@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_message.data.IMManager;
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import club.dratenia.mgvoice.m_message.model.LiveVisitorData;
 
-import ir.o_2;
+import kotlinx.coroutines.BuildersKt;
 import model.LiveVisitorMessage;
 import sx.f_2;
 import app.room.visitor.RefreshVisitorDataJob;
@@ -23,10 +23,9 @@ public final class LiveVisitorInterceptor implements MessageInterceptor {
             // message is consumed either way.
             if (coroutineScope != null) {
                 LiveVisitorData oldVisitorData = VisitorHolder.visitorData;
-                o_2.c(coroutineScope,
-                        null,
-                        new RefreshVisitorDataJob(2, null),
-                        3);
+                BuildersKt.launch(coroutineScope,
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new RefreshVisitorDataJob(2, null));
             }
             return message;
         }

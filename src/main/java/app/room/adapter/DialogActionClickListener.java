@@ -28,7 +28,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 UserInfoDialog dialog = (UserInfoDialog) this.fragment;
                 // Type 0 launches the dialog's action coroutine in the dialog's lifecycle scope.
-                ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(dialog), null, new UserInfoDialog$ActionCoroutine(dialog, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$ActionCoroutine(dialog, null));
                 break;
             // Any nonzero type treats the fragment as a gift effect adjust dialog and only closes
             // it.

@@ -45,6 +45,6 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             confirmDialog.show(dialog.getActivity());
             return;
         }
-        ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(dialog), null, new UserInfoDialog$FollowCoroutine(dialog, follow, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$FollowCoroutine(dialog, follow, null));
     }
 }

@@ -29,9 +29,9 @@ public final class MicToggleClickListener implements View.OnClickListener {
         boolean isMicClosed = relation.isMicClosed;
         UserInfoDialog dialog = this.dialog;
         if (isMicClosed) {
-            ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(dialog), null, new UserInfoDialog$OpenMicCoroutine(dialog, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$OpenMicCoroutine(dialog, null));
         } else {
-            ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(dialog), null, new UserInfoDialog$CloseMicCoroutine(dialog, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$CloseMicCoroutine(dialog, null));
         }
         // Stats go out only when the dialog shows the current user and room info is present.
         if (UserCenterManager.isMe(dialog.getUser().id)) {

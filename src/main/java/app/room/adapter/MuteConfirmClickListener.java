@@ -28,7 +28,7 @@ public final class MuteConfirmClickListener implements View.OnClickListener {
         // A detached dialog has no activity, so the click is ignored. The work is tied to the
         // activity's lifecycle, not the dialog's.
         if (activity != null) {
-            ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(activity), null, new MuteSetDialog$SubmitCoroutine(dialog, input, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MuteSetDialog$SubmitCoroutine(dialog, input, null));
         }
     }
 }

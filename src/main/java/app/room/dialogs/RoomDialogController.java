@@ -79,8 +79,8 @@ public final class RoomDialogController {
         if (data == null) {
             leaveRoom();
         } else {
-            ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(
-                    activity), null, new ShowFloatWindowCoroutine(presenter, RoomDialogController.this, data, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(
+                    activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFloatWindowCoroutine(presenter, RoomDialogController.this, data, null));
         }
     }
     

@@ -34,7 +34,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 // The timestamp moves only when a draw starts, so ignored clicks do not stretch
                 // the 500 ms window.
                 dailySignInActivity.lastClickMillis = elapsedRealtime;
-                ir.o_2.c(LifecycleOwnerKt.getLifecycleScope(dailySignInActivity), null, new LuckyDrawBlock(dailySignInActivity, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dailySignInActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LuckyDrawBlock(dailySignInActivity, null));
             }
         } else if (i != 2) {
             Logger.log(ResourceHelper.getString2(R.string.sign_in_lucky_draw_tip), new Object[0]);

@@ -22,7 +22,7 @@ public final class NotDisturbDialogCallback extends ConfirmDialog.ButtonListener
         Unit unit = Unit.INSTANCE;
         SalamStatManager.getInstance().statEvent("torririx_notDisturbClick", map);
         // Only the positive answer starts NotDisturbUpdateBlock. Both answers then save the state.
-        ir.o_2.c(androidx.lifecycle.a0_2.a(activity), null, new NotDisturbUpdateBlock(activity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.a(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotDisturbUpdateBlock(activity, null));
         activity.saveNotDisturbState();
         return true;
     }

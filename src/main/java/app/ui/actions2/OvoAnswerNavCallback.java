@@ -35,7 +35,7 @@ public final class OvoAnswerNavCallback extends NavCallback {
             // untouched.
             if (event instanceof OvoCalledEvent) {
                 AnswerParams params = new AnswerParams((OvoCalledEvent) event);
-                ir.o_2.c(session.scope, null, new OvoAnswerCoroutine(session, params, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OvoAnswerCoroutine(session, params, null));
             }
         }
     }
@@ -47,7 +47,7 @@ public final class OvoAnswerNavCallback extends NavCallback {
             // Same rule as the refuse button: a reverse call is rejected, any other call is hung
             // up.
             if (OvoStateKt.isReverse(session.state)) {
-                ir.o_2.c(session.scope, null, new RejectReverseCoroutine(session, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RejectReverseCoroutine(session, null));
                 return;
             }
             session.hangUp();

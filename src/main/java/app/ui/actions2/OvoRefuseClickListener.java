@@ -31,7 +31,7 @@ public final class OvoRefuseClickListener implements View.OnClickListener {
         // A reverse call is rejected through RejectReverseCoroutine. Any other call is hung up
         // directly.
         if (OvoStateKt.isReverse(session.state)) {
-            ir.o_2.c(session.scope, null, new RejectReverseCoroutine(session, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RejectReverseCoroutine(session, null));
             return;
         }
         session.hangUp();

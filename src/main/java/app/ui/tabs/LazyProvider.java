@@ -43,7 +43,7 @@ public final class LazyProvider implements Function0 {
 					OvoEvent event = session.state.getEvent();
 					if (event instanceof OvoCalledEvent) {
 						AnswerParams params = new AnswerParams((OvoCalledEvent) event);
-						ir.o_2.c(session.scope, null, new OvoAnswerCoroutine(session, params, null), 3);
+						kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OvoAnswerCoroutine(session, params, null));
 					}
 				}
 				return Unit.INSTANCE;

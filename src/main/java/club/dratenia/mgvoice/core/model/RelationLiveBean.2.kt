@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model
 
 import common.withHttpContextSimple
-import ir.o_2
+import kotlinx.coroutines.launch
 import app.net.RelationWithUserContinuation
 import nx.CoroutineScope
 
@@ -10,12 +10,12 @@ import nx.CoroutineScope
  */
 fun RelationBean.update(coroutineScope: CoroutineScope?) {
     coroutineScope?.let {
-        o_2.c(it, null, {
+        it.launch {
             // A null response leaves this bean unchanged.
             withHttpContextSimple(RelationWithUserContinuation(rel_uid, null))?.let { bean ->
                 this@update.update(bean)
             }
-        }, 3)
+        }
     }
 }
 

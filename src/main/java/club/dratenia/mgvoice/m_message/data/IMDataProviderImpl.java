@@ -27,7 +27,7 @@ import app.room.visitor.VisitorCountLiveData;
 import app.room.visitor.MarkVisitorReadJob;
 import app.room.visitor.VisitorHolder;
 
-import ir.o_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.im.publish.ImConnection;
 import app.im.publish.MessagePublisher;
@@ -138,7 +138,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // With no scope the save is skipped silently, and the caller gets no error.
         if (scope != null) {
             c_2 dispatcher = p0_2.a;
-            o_2.c(scope, r_2.a.T0(), new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null), 2);
+            BuildersKt.launch(scope, r_2.a.T0(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null));
         }
     }
 
@@ -157,7 +157,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         if (manager.contactList.size() == 0) {
             f_2 scope = manager.scope;
             if (scope != null) {
-                o_2.c(scope, null, new AllContactDataCoroutine(manager, null), 3);
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllContactDataCoroutine(manager, null));
             }
         }
         return manager.contactLiveData;
@@ -192,7 +192,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         f_2 scope = manager.scope;
         // With no scope the conversation is not deleted, and the caller is not told.
         if (scope != null) {
-            o_2.c(scope, null, new DeleteConversationCoroutine2(manager, id, null), 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteConversationCoroutine2(manager, id, null));
         }
     }
 
@@ -204,11 +204,11 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // scope is null.
         if (scope != null) {
             LiveVisitorData visitorData = VisitorHolder.liveVisitorData;
-            o_2.c(scope, null, new MarkVisitorReadJob(2, null), 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkVisitorReadJob(2, null));
         }
         f_2 readScope = manager.scope;
         if (readScope != null) {
-            o_2.c(readScope, null, new MarkAllReadJob(manager, null), 3);
+            BuildersKt.launch(readScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkAllReadJob(manager, null));
         }
     }
 

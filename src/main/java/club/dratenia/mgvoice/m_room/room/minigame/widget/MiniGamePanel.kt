@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 
-import ir.o_2
+import kotlinx.coroutines.launch
 
 import app.room.wheel.DoSendMiniGameCoroutine
 
@@ -291,7 +291,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
                 room?.id?.run {
                     // Nothing is sent when the room id is null or blank.
                     if (!isBlank()) {
-                        o_2.c(this@MiniGamePanel, null, DoSendMiniGameCoroutine(roomId, game, this@MiniGamePanel, null), 3)
+                        this@MiniGamePanel.launch(block = DoSendMiniGameCoroutine(roomId, game, this@MiniGamePanel, null))
                     }
                 }
                 return true
