@@ -4,7 +4,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
-import nx.p0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspends the calling coroutine and resumes it with this exception from a dispatched task,
@@ -12,7 +12,7 @@ import nx.p0_2
  */
 internal suspend fun Exception.suspendAndThrow(): Nothing {
   suspendCoroutineUninterceptedOrReturn<Nothing> {
-    p0_2.a.R0(
+    Dispatchers.Default.dispatch(
         it.context,
         Runnable {
           // intercepted() makes the resume go through the continuation's dispatcher.

@@ -10,10 +10,10 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
 import app.lifecycle.ForegroundTracker;
 
-import nx.d0_2;
-import nx.p0_2;
-import nx.u1_2;
-import nx.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import app.roomlock.BundleUtils;
 
@@ -85,13 +85,7 @@ public final class SchemeActionTask implements Runnable {
             } else {
                 // Runs the action in a new coroutine on the default dispatcher
                 UserActionBlock block = new UserActionBlock(unBlackUserFunction, str, this.uri, null);
-                vw.h_2 emptyContext = vw.h_2.a;
-                d0_2 start = d0_2.DEFAULT;
-                vw.f_2 context = u_2.a(emptyContext, emptyContext, true);
-                ux.c_2 dispatcher = p0_2.a;
-                vw.f_2 launchContext = context != dispatcher && context.n(vw.e_2.a_2.a) == null ? context.D0(dispatcher) : context;
-                nx.a_2<rw.o_2> coroutine = new u1_2(launchContext, true);
-                coroutine.R(start, coroutine, block);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             }
         }
     }

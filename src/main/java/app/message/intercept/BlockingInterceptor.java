@@ -4,15 +4,9 @@ import chat.message.MessageFactory;
 
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 
-import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import nx.d0_2;
-import nx.o1_2;
-import nx.p0_2;
-import nx.q_2;
-import nx.t0_2;
-import nx.u_2;
-import nx.x1_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Lets a chain driven by plain blocking calls run the suspending publish step. The caller's thread
@@ -22,55 +16,12 @@ public final class BlockingInterceptor implements MessageFactory {
     @Override
     public final IMBaseMessage createMessage(PublishInterceptorChain publishInterceptorChain) {
         // Runs the publish coroutine to completion on the calling thread.
-        Thread currentThread = Thread.currentThread();
-        t0_2 threadEventLoop = x1_2.a();
-        vw.f_2 context = u_2.a(vw.h_2.a, threadEventLoop, true);
-        ux.c_2 defaultDispatcher = p0_2.a;
-        if (context != defaultDispatcher && context.n(vw.e_2.a_2.a) == null) {
-            context = context.D0(defaultDispatcher);
-        }
-        nx.c_2 coroutine = new nx.c_2<>(context, currentThread, threadEventLoop);
-        coroutine.R(d0_2.DEFAULT, coroutine, new PublishNetInterceptCoroutine(publishInterceptorChain, null));
-        t0_2 eventLoop = coroutine.e;
-        if (eventLoop != null) {
-            int f = t0_2.f;
-            eventLoop.U0(false);
-        }
         try {
-            while (true) {
-                // Thread.interrupted() clears the flag, so the interrupt is passed to the
-                // coroutine and rethrown as InterruptedException instead of being lost.
-                if (Thread.interrupted()) {
-                    InterruptedException interruptedException = new InterruptedException();
-                    coroutine.p(interruptedException);
-                    throw sneakyThrow(interruptedException);
-                }
-                // With no event loop, the park has no deadline and lasts until the thread is
-                // unparked.
-                long parkNanos = eventLoop == null ? Long.MAX_VALUE : eventLoop.V0();
-                if (coroutine.C0()) {
-                    break;
-                }
-                // The coroutine is the blocker object, so it shows up in thread dumps for this
-                // parked thread.
-                LockSupport.parkNanos(coroutine, parkNanos);
-            }
-        } finally {
-            // This is the counterpart of the call made before the loop. It sits in finally so it
-            // also runs when the wait ends by interruption.
-            if (eventLoop != null) {
-                int f = t0_2.f;
-                eventLoop.T0(false);
-            }
+            return (IMBaseMessage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PublishNetInterceptCoroutine(publishInterceptorChain, null));
+        } catch (InterruptedException interruptedException) {
+            // The interrupt is rethrown unchanged, as the blocking wait did before.
+            throw sneakyThrow(interruptedException);
         }
-        Object state = o1_2.a(coroutine.A());
-        q_2 failure = state instanceof q_2 ? (q_2) state : null;
-        // A failed result rethrows its stored cause unchanged. Any other result is the published
-        // message.
-        if (failure != null) {
-            throw sneakyThrow(failure.a);
-        }
-        return (IMBaseMessage) state;
     }
 
     @SuppressWarnings("unchecked")
