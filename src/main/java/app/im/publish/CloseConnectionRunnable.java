@@ -11,13 +11,9 @@ public final class CloseConnectionRunnable implements Runnable {
     public final void run() {
         // Exceptions are printed and not rethrown; with a null client, run does nothing.
         try {
-            py.e_2 client = this.connection.client;
+            org.eclipse.paho.client.mqttv3.MqttAsyncClient client = this.connection.client;
             if (client != null) {
-                uy.b_2 logger = py.e_2.k;
-                String className = py.e_2.j;
-                logger.c(className, "close", "113");
-                client.c.a();
-                logger.c(className, "close", "114");
+                client.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,10 +6,10 @@ import club.dratenia.mgvoice.m_message.publish.IMPublishException;
 import kotlin.ResultKt;
 
 public final class IMPublishErrorHandler {
-    public final nx.h_2 callback;
+    public final kotlinx.coroutines.CancellableContinuation callback;
     public final IMBaseMessage message;
 
-    public IMPublishErrorHandler(IMBaseMessage iMBaseMessage, nx.h_2 continuation) {
+    public IMPublishErrorHandler(IMBaseMessage iMBaseMessage, kotlinx.coroutines.CancellableContinuation continuation) {
         this.message = iMBaseMessage;
         this.callback = continuation;
     }
@@ -19,10 +19,10 @@ public final class IMPublishErrorHandler {
      * result, only when callback.z() returns true.
      */
     public final void onPublishError(int code, String errorMessage) {
-        if (this.callback.z()) {
+        if (this.callback.isActive()) {
             IMPublishException iMPublishException = new IMPublishException(errorMessage);
             iMPublishException.errorCode = code;
-            this.callback.d(ResultKt.createFailure(iMPublishException));
+            this.callback.resumeWith(ResultKt.createFailure(iMPublishException));
         }
     }
 }

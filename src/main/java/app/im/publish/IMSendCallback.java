@@ -3,10 +3,10 @@ package app.im.publish;
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 
-import py.a_2;
-import py.k_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
-public final class IMSendCallback implements a_2 {
+public final class IMSendCallback implements IMqttActionListener {
     public final IMPublishErrorHandler handler;
 
     public IMSendCallback(IMPublishErrorHandler iMPublishErrorHandler) {
@@ -17,8 +17,8 @@ public final class IMSendCallback implements a_2 {
      * Failure path: prints the throwable, uses "unknow error" when there is no throwable or
      * message, and always reports code 0.
      */
-    @Override // py.a_2
-    public final void a(k_2 token, Throwable throwable) {
+    @Override // org.eclipse.paho.client.mqttv3.IMqttActionListener
+    public final void onFailure(IMqttToken token, Throwable throwable) {
         if (throwable != null) {
             throwable.printStackTrace();
         }
@@ -33,16 +33,16 @@ public final class IMSendCallback implements a_2 {
      * Success path: sets state 2 on chat messages first, then passes the message to continuation.d
      * only when z() returns true.
      */
-    @Override // py.a_2
-    public final void b(k_2 token) {
+    @Override // org.eclipse.paho.client.mqttv3.IMqttActionListener
+    public final void onSuccess(IMqttToken token) {
         IMPublishErrorHandler iMPublishErrorHandler = this.handler;
-        nx.h_2 continuation = iMPublishErrorHandler.callback;
+        kotlinx.coroutines.CancellableContinuation continuation = iMPublishErrorHandler.callback;
         IMBaseMessage iMBaseMessage = iMPublishErrorHandler.message;
         if (iMBaseMessage instanceof IMChatMessage) {
             ((IMChatMessage) iMBaseMessage).setState(2);
         }
-        if (continuation.z()) {
-            continuation.d(iMBaseMessage);
+        if (continuation.isActive()) {
+            continuation.resumeWith(iMBaseMessage);
         }
     }
 }
