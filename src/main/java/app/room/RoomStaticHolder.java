@@ -7,13 +7,13 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import nx.u1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Static fields are shared process-wide, across all rooms.
  */
 public final class RoomStaticHolder {
-    public static u1_2 scope;
+    public static Job scope;
     public static List<String> blackUserIds;
     public static BlackUserIdsBean blackUserIdsBean;
     public static final Gson gson;

@@ -1,10 +1,10 @@
 package app.scope;
 
-import nx.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Anything that can hand out its b0_2 through getScope.
+ * Anything that can hand out its CoroutineScope through getScope.
  */
 public interface ScopeOwner {
-    b0_2 getScope();
+    CoroutineScope getScope();
 }

@@ -7,7 +7,6 @@ import app.common.context.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.net.ApiServices
-import nx.p0_2
 import request.withHttpContextSimple
 
 /**
@@ -51,7 +50,7 @@ object IMUserInfoFetcher {
                     // ChatUserBean.
                     val chatUserBeanStr = JsonUtils.toJson(result[userId])!!
                     val gson = JsonUtils.gson()
-                    val chatUserBean = withContext(p0_2.b) {
+                    val chatUserBean = withContext(Dispatchers.IO) {
                         gson.fromJson(chatUserBeanStr, ChatUserBean::class.java)
                     }
                     listInfoChatUser.add(chatUserBean)

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_message.message.IMVoice;
 
 import java.io.File;
 
-import nx.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import upload.UploadedImageInfo;
 
@@ -24,9 +24,9 @@ public final class MediaUploadInterceptor implements MessageFactory {
      * A single uploader instance is shared by every interceptor and upload action.
      */
     public static final Object uploadExecutor = rw.f_2.d(rw.g_2.SYNCHRONIZED, new ExecutorFactory());
-    public final b0_2 sender;
+    public final CoroutineScope sender;
 
-    public MediaUploadInterceptor(b0_2 coroutineScope) {
+    public MediaUploadInterceptor(CoroutineScope coroutineScope) {
         this.sender = coroutineScope;
     }
 

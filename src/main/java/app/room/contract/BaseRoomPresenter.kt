@@ -4,14 +4,14 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.v_2
 import club.dratenia.mgvoice.m_room.room.RoomService
-import nx.b0_2
+import kotlinx.coroutines.CoroutineScope
 import tv.a_2
 import vw.f_2
 
 /**
  * Subclasses get lifecycle-bound coroutines; call attach before using context or roomService.
  */
-abstract class BaseRoomPresenter(val lifecycleOwner: v_2): b0_2 {
+abstract class BaseRoomPresenter(val lifecycleOwner: v_2): CoroutineScope {
     override val coroutineContext: f_2
         get() = lifecycleOwner.b
 

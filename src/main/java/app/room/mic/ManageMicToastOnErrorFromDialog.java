@@ -7,16 +7,16 @@ import app.toast.ToastFactory;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog;
 
-import nx.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows a failed request's message as a toast, using the dialog's context.
  */
 public final class ManageMicToastOnErrorFromDialog implements ex.l_2<Object, Object> {
-    public final b0_2 lazyOwner;
+    public final CoroutineScope lazyOwner;
     public final ManageMicDialog dialog;
 
-    public ManageMicToastOnErrorFromDialog(ManageMicDialog manageMicDialog, b0_2 coroutineScope) {
+    public ManageMicToastOnErrorFromDialog(ManageMicDialog manageMicDialog, CoroutineScope coroutineScope) {
         this.lazyOwner = coroutineScope;
         this.dialog = manageMicDialog;
     }

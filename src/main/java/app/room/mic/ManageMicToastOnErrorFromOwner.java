@@ -7,16 +7,16 @@ import app.toast.ToastFactory;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog;
 
-import nx.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the failed request's message as a toast through the dialog's context.
  */
 public final class ManageMicToastOnErrorFromOwner implements ex.l_2<Object, Object> {
     public final ManageMicDialog dialog;
-    public final b0_2 lazyOwner;
+    public final CoroutineScope lazyOwner;
 
-    public ManageMicToastOnErrorFromOwner(ManageMicDialog manageMicDialog, b0_2 coroutineScope) {
+    public ManageMicToastOnErrorFromOwner(ManageMicDialog manageMicDialog, CoroutineScope coroutineScope) {
         this.dialog = manageMicDialog;
         this.lazyOwner = coroutineScope;
     }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.core.databinding.GiftBoxLoadingLayoutBinding
-import nx.b0_2
-import nx.c0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import view.cancelScope
 import view.setGone
 import view.showView
@@ -16,7 +16,7 @@ import view.showView
  * shows one state and hides the other two.
  */
 class GiftLoading @JvmOverloads constructor(context: Context, attr: AttributeSet?) :
-    ConstraintLayout(context, attr, 0), b0_2 by c0_2.b() {
+    ConstraintLayout(context, attr, 0), CoroutineScope by MainScope() {
 
     companion object {
         private const val DEFAULT_STATE = 0

@@ -39,7 +39,7 @@ import app.im.coroutine.SaveContactAndUserLambda;
 import app.im.coroutine.DeleteConversationCoroutine2;
 import app.im.coroutine.AllContactDataCoroutine;
 
-import nx.p0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import sx.f_2;
 import sx.r_2;
@@ -137,7 +137,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         f_2 scope = manager.scope;
         // With no scope the save is skipped silently, and the caller gets no error.
         if (scope != null) {
-            c_2 dispatcher = p0_2.a;
+            c_2 dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(scope, r_2.a.T0(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null));
         }
     }

@@ -30,7 +30,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import nx.u1_2
+import kotlinx.coroutines.Job
 import storage.KeyValueStore
 import room.message.RoomSocketClient
 import room.message.TwoLevelCache
@@ -47,7 +47,7 @@ class RoomService : LifecycleService() {
 
     internal var socket: Disposable? = null
 
-    var delayJob: u1_2? = null
+    var delayJob: Job? = null
 
     //接口
     internal var binder: RoomServiceBinder? = null

@@ -12,13 +12,13 @@ import android.widget.ImageView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.ProbabilityView
 
-import nx.b0_2
-import nx.c0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 /**
  * 爆裂水晶
  */
-class ExplodeCrystalIconView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), b0_2 by c0_2.b() {
+class ExplodeCrystalIconView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), CoroutineScope by MainScope() {
     val progressView: ProbabilityView?
     val iconView: ImageView
     val rotateAnimator: ObjectAnimator

@@ -24,7 +24,7 @@ import coroutine.launch
 
 import d2.ItemViewUtils
 
-import nx.u1_2
+import kotlinx.coroutines.Job
 
 import ju.f_2
 import ju.g_2
@@ -169,7 +169,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
         active = false
     }
 
-    var svgaViewlCountDownJob: u1_2? = null
+    var svgaViewlCountDownJob: Job? = null
     var url: String? = null
 
     override fun onDetachedFromWindow() {

@@ -26,7 +26,7 @@ import app.room.wheel.DoSendMiniGameCoroutine
 import network.NetUtilKT
 
 import nx.CoroutineScope
-import nx.c0_2
+import kotlinx.coroutines.MainScope
 
 import stat.GameStatNames
 
@@ -205,7 +205,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
 
     }
 
-    private val scope = c0_2.b()
+    private val scope = MainScope()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
