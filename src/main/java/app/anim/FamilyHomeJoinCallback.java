@@ -46,7 +46,7 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String url = (String) host;
         // A URL that fails this check fails the emitter with QbException, and no request is made.
-        if (mx.n_2.x(url) && !emitter.isDisposed()) {
+        if (kotlin.text.StringsKt.isBlank(url) && !emitter.isDisposed()) {
             QbException error = new QbException("下载url不能为blank!");
             emitter.onError(error);
             return;

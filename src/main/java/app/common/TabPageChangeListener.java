@@ -24,18 +24,18 @@ public final class TabPageChangeListener extends ViewPager2.OnPageChangeCallback
         if (position >= 0 && position < fragments.size()) {
             BaseStatFragment baseAnalyticsFragment = fragments.get(position);
 
-            // Each report is sent only when its name is non-null and mx.n_2.x returns false for
+            // Each report is sent only when its name is non-null and kotlin.text.StringsKt.isBlank returns false for
             // it.
             String baseAnalyticsFragmentPageName = baseAnalyticsFragment.getPageName();
             if (baseAnalyticsFragmentPageName != null) {
-                if (!mx.n_2.x(baseAnalyticsFragmentPageName)) {
+                if (!kotlin.text.StringsKt.isBlank(baseAnalyticsFragmentPageName)) {
                     baseAnalyticsFragment.reportPageShow();
                 }
             }
 
             String baseAnalyticsFragmentScreenName = baseAnalyticsFragment.getScreenName();
             if (baseAnalyticsFragmentScreenName != null) {
-                if (!mx.n_2.x(baseAnalyticsFragmentScreenName)) {
+                if (!kotlin.text.StringsKt.isBlank(baseAnalyticsFragmentScreenName)) {
                     baseAnalyticsFragment.reportScreenView();
                 }
             }

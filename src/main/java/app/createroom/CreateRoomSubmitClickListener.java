@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.model.CreateRoomRequest;
 
 import app.http.ImageUploads;
 
-import mx.n_2;
+import kotlin.text.StringsKt;
 
 import rw.l_2;
 
@@ -34,7 +34,7 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
             emptyView.showLoading();
         }
         // Without an uploaded picture the user's avatar is used directly.
-        if (n_2.x(this.activity.avatarUrl)) {
+        if (StringsKt.isBlank(this.activity.avatarUrl)) {
             String avatar = UserCenterManager.getAvatar();
             ActivityCreateRoomBinding activityCreateRoomBinding2 = this.activity.binding;
             EditText editText;
@@ -44,14 +44,14 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
             }
             // String.valueOf turns a missing input into the text "null", so the request never gets
             // a null name.
-            String str = n_2.M(String.valueOf(text)).toString();
+            String str = StringsKt.trim(String.valueOf(text)).toString();
             ActivityCreateRoomBinding activityCreateRoomBinding3 = this.activity.binding;
             EditText editText2;
             if (!(activityCreateRoomBinding3 == null || (editText2 = activityCreateRoomBinding3.createRoomAnnouncementInput) == null)) {
                 editable = editText2.getText();
             }
             // Same conversion as the name: a null announcement text becomes "null".
-            String str2 = n_2.M(String.valueOf(editable)).toString();
+            String str2 = StringsKt.trim(String.valueOf(editable)).toString();
             this.activity.submitCreateRoom(new CreateRoomRequest(avatar, str, str2));
             // Returning here means no upload starts when the user's avatar is used.
             return;

@@ -79,7 +79,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 }
 
                 // A missing binding or input gives the string "null" here, not an empty string.
-                Long amount = mx.i_2.g(String.valueOf(text));
+                Long amount = kotlin.text.StringsKt.toLongOrNull(String.valueOf(text));
                 // A null amount starts no redeem task and makes the button clickable again.
                 if (amount == null) {
                     // Invalid input: enable the confirm button again

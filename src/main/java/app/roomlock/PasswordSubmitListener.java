@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPas
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog.RoomLockVerifyCoroutine;
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 
-import mx.n_2;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the password from the input at click time, not at construction.
@@ -35,7 +35,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
         CharSequence trimmed = null;
         // A null input or text leaves trimmed null, and that null is passed to String.valueOf.
         if (input != null && (text = input.getText()) != null) {
-            trimmed = n_2.M(text);
+            trimmed = StringsKt.trim(text);
         }
         String passwordStr = String.valueOf(trimmed);
         // Verification starts only for a non-empty string; otherwise the click does nothing and

@@ -16,7 +16,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import mx.n_2;
+import kotlin.text.StringsKt;
 
 import qsbk.app.chat.common.rx.QbException;
 
@@ -70,7 +70,7 @@ public final class AudioDownloadTask implements ObservableOnSubscribe {
     @Override
     public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String it = (String) this.buffer;
-        if (n_2.x(it) && !emitter.isDisposed()) {
+        if (StringsKt.isBlank(it) && !emitter.isDisposed()) {
             emitter.onError(new QbException("下载url不能为blank!"));
             return;
         }

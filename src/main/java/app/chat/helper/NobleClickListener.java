@@ -48,7 +48,7 @@ public final class NobleClickListener implements View.OnClickListener {
                 if (popNobleBean != null) {
                     String deeplink = popNobleBean.getDeeplink();
                     if (deeplink != null) {
-                        if (!mx.n_2.x(deeplink)) {
+                        if (!kotlin.text.StringsKt.isBlank(deeplink)) {
                             ArouterNavigator.getInstance().buildFromUri(Uri.parse(deeplink)).navigation(context);
                         }
                         // Runs whenever the deeplink is non-null, even when the check above

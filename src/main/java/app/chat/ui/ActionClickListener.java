@@ -53,7 +53,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         rechargeDialog.show(activity);
                     }
                     return;
-                } else if (mx.j_2.n(activity.getClass().getSimpleName(), "OvoActivity", false)) {
+                } else if (kotlin.text.StringsKt.startsWith(activity.getClass().getSimpleName(), "OvoActivity", false)) {
                     PostcardBuilder.build("/me/half_recharge").withString("from", rechargeConfirmDialog.source).withInt("type", 3).navigation();
                     return;
                 } else if (activity.getClass().getSimpleName().equals("RechargeActivity")) {

@@ -28,9 +28,9 @@ public final class DailyTaskCountdownTimer extends android.os.CountDownTimer {
         long minute = (remainTime / (1000L * 60)) % 60;
         long second = (remainTime / 1000L) % 60;
 
-        String hourStr = mx.n_2.B(String.valueOf(hour));
-        String minuteStr = mx.n_2.B(String.valueOf(minute));
-        String secondStr = mx.n_2.B(String.valueOf(second));
+        String hourStr = kotlin.text.StringsKt.padStart(String.valueOf(hour), 2, '0');
+        String minuteStr = kotlin.text.StringsKt.padStart(String.valueOf(minute), 2, '0');
+        String secondStr = kotlin.text.StringsKt.padStart(String.valueOf(second), 2, '0');
 
         tvLevelRemain.setText(hourStr + ":" + minuteStr + ":" + secondStr);
     }

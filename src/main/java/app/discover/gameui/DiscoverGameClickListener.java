@@ -22,9 +22,9 @@ public final class DiscoverGameClickListener implements BaseQuickAdapter.OnItemC
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DiscoverGameEvent discoverGameEvent = (DiscoverGameEvent) this.events.get(position);
-        // Deeplinks matched by mx.n_2.o against "/game/daily_task" open the dialog in place
+        // Deeplinks matched by kotlin.text.StringsKt.contains against "/game/daily_task" open the dialog in place
         // instead of navigating.
-        if (mx.n_2.o(discoverGameEvent.getDeeplink(), "/game/daily_task", false)) {
+        if (kotlin.text.StringsKt.contains(discoverGameEvent.getDeeplink(), "/game/daily_task", false)) {
             this.fragment.showDailyTasksDialog();
             return;
         }

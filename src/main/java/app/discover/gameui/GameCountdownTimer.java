@@ -34,11 +34,11 @@ public final class GameCountdownTimer extends CountDownTimer {
         long minute = (remainTime / 60000) % 60;
         long second = (remainTime / 1000) % 60;
         StringBuilder hourStr = new StringBuilder();
-        hourStr.append(mx.n_2.B(String.valueOf(hour)));
+        hourStr.append(kotlin.text.StringsKt.padStart(String.valueOf(hour), 2, '0'));
         StringBuilder minuteStr = new StringBuilder();
-        minuteStr.append(mx.n_2.B(String.valueOf(minute)));
+        minuteStr.append(kotlin.text.StringsKt.padStart(String.valueOf(minute), 2, '0'));
         StringBuilder secondStr = new StringBuilder();
-        secondStr.append(mx.n_2.B(String.valueOf(second)));
+        secondStr.append(kotlin.text.StringsKt.padStart(String.valueOf(second), 2, '0'));
         String string = g5.r_2.e(R.string.word_days);
         StringBuilder s = new StringBuilder();
         s.append(day);

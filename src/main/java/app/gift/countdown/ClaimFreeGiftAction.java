@@ -26,8 +26,8 @@ public final class ClaimFreeGiftAction implements ex.l_2 {
             String roomName = ((app.room.contract.RoomController) rawActivity).getRoomName();
             roomId = roomName != null ? roomName : "";
         }
-        // When mx.n_2.x(roomId) holds, no claim is launched.
-        if (mx.n_2.x(roomId)) return rw.o_2.a;
+        // When kotlin.text.StringsKt.isBlank(roomId) holds, no claim is launched.
+        if (kotlin.text.StringsKt.isBlank(roomId)) return rw.o_2.a;
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.a(activity),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null));

@@ -73,7 +73,7 @@ class OvoStateHandler(
                             val height = resources.getDimensionPixelSize(R.dimen.qb_px_38)
                             val popupWindow = PopupWindow(popupView, width, height, true).apply {
                                 // Arabic layout: MIUI shifts the popup the other way
-                                val offsetX = if (mx.n_2.o(LocaleUtils.getSavedLocale(context).language, "ar", false)) {
+                                val offsetX = if (LocaleUtils.getSavedLocale(context).language.contains("ar", false)) {
                                     // Only Arabic with a non-blank MIUI version property gets the
                                     // positive qb_px_40 offset; all other cases use -qb_px_52.
                                     if (!DeviceInfo.getSystemProperty("ro.miui.ui.version.name").isNullOrBlank()) {

@@ -33,7 +33,7 @@ public final class OvoTimerTextUpdater implements Function1 {
             TextView timerText = binder.timerText;
             if (timerText != null) {
                 // Fill the "{}" placeholder of the template with the current value
-                timerText.setText(mx.j_2.k(template, "{}", String.valueOf(integer)));
+                timerText.setText(kotlin.text.StringsKt.replace(template, "{}", String.valueOf(integer), false));
             }
         }
         return Unit.INSTANCE;

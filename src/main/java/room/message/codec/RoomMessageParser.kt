@@ -107,7 +107,7 @@ object RoomMessageParser {
     }
 
     // Un-gzips the bytes and decodes them; null when empty or unreadable
-    private fun ByteArray.decompress(encoding: Charset = mx.a_2.b): String? {
+    private fun ByteArray.decompress(encoding: Charset = Charsets.UTF_8): String? {
         // Empty input gives null without opening a gzip stream.
         if (isEmpty()) return null
         return try {
