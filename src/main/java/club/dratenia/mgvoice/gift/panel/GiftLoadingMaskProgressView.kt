@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import appcontext.AppContextHolder
 import club.dratenia.mgvoice.R
-import jx.h_2
+import kotlin.ranges.coerceIn
 import androidx.core.content.ContextCompat
 import kotlin.math.hypot
 import kotlin.math.max
@@ -99,7 +99,7 @@ class GiftLoadingMaskProgressView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Int) {
-        val clamped = h_2.c(progress, 0, 100)
+        val clamped = progress.coerceIn(0, 100)
         // Redraws only when the stored value actually changes.
         if (this.progress == clamped) return
         this.progress = clamped

@@ -64,7 +64,7 @@ public final class RankActivity extends BaseActivity {
     // The height is the screen width divided by 0.908, e.g. a 1080px wide screen gives about
     // 1189px, slightly taller than wide.
     float bgRatio = 0.908f;
-    layoutParams.height = gx.a_2.b(DeviceInfo.getScreenWidth(this) / bgRatio);
+    layoutParams.height = kotlin.math.MathKt.roundToInt(DeviceInfo.getScreenWidth(this) / bgRatio);
     mIvTopBg.setLayoutParams(layoutParams);
 
     FrameLayout mFlRankAll = findViewById(R.id.fl_rankAll);

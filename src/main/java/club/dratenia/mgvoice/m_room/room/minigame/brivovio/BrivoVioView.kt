@@ -20,7 +20,7 @@ import app.brivovio.BrivoVioLightAnimation
 import app.brivovio.findImageView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
-import gx.a_2
+import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -95,9 +95,9 @@ class BrivoVioView @JvmOverloads constructor(
         // Example: each sector is 360/37 ≈ 9.73°, so resultIndex 2 gives 360 - 19.46 = 340.54°.
         val targetAngle = 360f - sectorAngle * resultIndex
         spinState = 1
-        // The extra rotation is in degrees: the result of a_2.b on the remaining seconds times
+        // The extra rotation is in degrees: the result of roundToInt on the remaining seconds times
         // 360. This local shadows the duration property.
-        val duration = a_2.b(remainingTime / 1000f) * rotationsPerSpin
+        val duration = (remainingTime / 1000f).roundToInt() * rotationsPerSpin
         val animator = ObjectAnimator.ofFloat(
             circleIv, ROTATION, accumulated, targetAngle + duration
         )
