@@ -33,10 +33,10 @@ class ActivityClickHandler(
             val folderLoader: AlbumLoaderCallbacks = act.folderLoader
             val callback = CursorLoadCallback(act, true)
             folderLoader.contextRef = WeakReference(act)
-            val loaderManager = q1.a_2.a(act)
+            val loaderManager = androidx.loader.app.LoaderManager.getInstance(act)
             folderLoader.loader = loaderManager
             folderLoader.callback = callback
-            loaderManager.d(AlbumLoaderCallbacks.LOADER_ID, folderLoader)
+            loaderManager.initLoader(AlbumLoaderCallbacks.LOADER_ID, null, folderLoader)
         } else if (!act.isFinishing) {
             PermissionDialog.showPermissionDialog(
                 act,

@@ -6,11 +6,11 @@ import android.os.Build;
 
 import java.lang.ref.WeakReference;
 
-public final class AlbumLoaderCallbacks implements q1.a_2.a_3<Cursor> {
+public final class AlbumLoaderCallbacks implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
     public static final int classNameHash = AlbumLoaderCallbacks.class.getSimpleName().hashCode();
     public AlbumCallback callback;
     public WeakReference<Context> contextRef;
-    public q1.b_2 loader;
+    public androidx.loader.app.LoaderManager loader;
 
     public interface AlbumCallback {
         void onAlbumLoaded(Cursor cursor);
@@ -18,19 +18,19 @@ public final class AlbumLoaderCallbacks implements q1.a_2.a_3<Cursor> {
         void onAlbumReset();
     }
 
-    @Override // q1.a_2.a_3
-    public final void a() {
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
+    public final void onLoaderReset(androidx.loader.content.Loader<Cursor> cursorLoader) {
         this.callback.onAlbumReset();
     }
 
-    @Override // q1.a_2.a_3
-    public final void b(Object o) {
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
+    public final void onLoadFinished(androidx.loader.content.Loader<Cursor> cursorLoader, Cursor o) {
         Cursor cursor = (Cursor) o;
         this.callback.onAlbumLoaded(cursor);
     }
 
-    @Override // q1.a_2.a_3
-    public final r1.c_2 c() {
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
+    public final androidx.loader.content.Loader<Cursor> onCreateLoader(int id, android.os.Bundle args) {
         Context context = this.contextRef.get();
         String str;
         String[] strArr;

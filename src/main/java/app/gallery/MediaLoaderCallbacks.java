@@ -5,28 +5,28 @@ import android.database.Cursor;
 
 import java.lang.ref.WeakReference;
 
-public final class MediaLoaderCallbacks implements q1.a_2.a_3<Cursor> {
+public final class MediaLoaderCallbacks implements androidx.loader.app.LoaderManager.LoaderCallbacks<Cursor> {
     public AlbumInfo album;
     public MediaCallback callback;
     public WeakReference<Context> contextRef;
     public boolean isLoading;
-    public q1.b_2 loader;
+    public androidx.loader.app.LoaderManager loader;
     public interface MediaCallback {
         void onMediaLoaded(Cursor cursor);
     }
 
     public boolean includeGif = false;
 
-    @Override // q1.a_2.a_3
-    public final void a() {
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
+    public final void onLoaderReset(androidx.loader.content.Loader<Cursor> cursorLoader) {
         if (this.contextRef.get() == null) {
             return;
         }
         this.callback.getClass();
     }
 
-    @Override // q1.a_2.a_3
-    public final void b(Object o) {
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
+    public final void onLoadFinished(androidx.loader.content.Loader<Cursor> cursorLoader, Cursor o) {
         Cursor cursor = (Cursor) o;
         if (this.contextRef.get() == null) {
             return;
@@ -34,8 +34,8 @@ public final class MediaLoaderCallbacks implements q1.a_2.a_3<Cursor> {
         this.callback.onMediaLoaded(cursor);
     }
 
-    @Override // q1.a_2.a_3
-    public final r1.c_2 c() {
+    @Override // androidx.loader.app.LoaderManager.LoaderCallbacks
+    public final androidx.loader.content.Loader<Cursor> onCreateLoader(int id, android.os.Bundle args) {
         Context context = this.contextRef.get();
         if (context == null) {
             return null;

@@ -69,10 +69,10 @@ class AlbumSelectActivity : BaseActivity(), OnItemClickSupport.OnItemClickListen
         with(folderLoader) {
             // Weak reference, so the loader does not keep the activity alive.
             contextRef = WeakReference(this@AlbumSelectActivity)
-            loader = q1.a_2.a(this@AlbumSelectActivity)
+            loader = androidx.loader.app.LoaderManager.getInstance(this@AlbumSelectActivity)
             callback = loaderCallbacks
             // Starts loading, keyed by AlbumLoaderCallbacks.classNameHash.
-            loader?.d(AlbumLoaderCallbacks.classNameHash, folderLoader)
+            loader?.initLoader(AlbumLoaderCallbacks.classNameHash, null, folderLoader)
         }
     }
 

@@ -237,10 +237,10 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
             folderLoader.album = albumInfo;
             folderLoader.showGif = false;
             folderLoader.contextRef = new WeakReference<>(this);
-            q1.b_2 loaderManager = folderLoader.loaderManager = q1.a_2.a(this);
+            androidx.loader.app.LoaderManager loaderManager = folderLoader.loaderManager = androidx.loader.app.LoaderManager.getInstance(this);
             folderLoader.callbacks = listener;
             // Loader id 1 must match the id destroyed in onDestroy.
-            loaderManager.d(1, folderLoader);
+            loaderManager.initLoader(1, null, folderLoader);
             folderLoader.loading = true;
         }
 
@@ -592,7 +592,7 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
         // The loader only exists when a folder was passed. Dropping the callbacks stops results
         // arriving after destroy.
         if (folderLoader.loading) {
-            folderLoader.loaderManager.b(1);
+            folderLoader.loaderManager.destroyLoader(1);
             folderLoader.callbacks = null;
         }
         super.onDestroy();
