@@ -23,18 +23,18 @@ public final class LoadImageTask implements Runnable {
         SimpleDraweeView draweeView = this.view;
         int viewWidth = draweeView.getWidth();
         // A width of 0 means the view is not measured yet, so no resize options are set.
-        gk.d_2 resizeOptions = viewWidth > 0 ? new gk.d_2(viewWidth, 0.0f, viewWidth, 12) : null;
+        com.facebook.imagepipeline.common.ResizeOptions resizeOptions = viewWidth > 0 ? new com.facebook.imagepipeline.common.ResizeOptions(viewWidth, viewWidth) : null;
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(this.url));
-        builder.d = resizeOptions;
-        gk.b_2 decodeOptionsBuilder = new gk.b_2<>();
-        decodeOptionsBuilder.a = true;
-        builder.f = new gk.a_2(decodeOptionsBuilder);
+        builder.setResizeOptions(resizeOptions);
+        com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder decodeOptionsBuilder = new com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder<>();
+        decodeOptionsBuilder.setForceStaticImage(true);
+        builder.setImageDecodeOptions(new com.facebook.imagepipeline.common.ImageDecodeOptions(decodeOptionsBuilder));
         ImageRequest request = builder.build();
-        gj.b_2 controllerBuilder = dj.c_2.a.get();
-        controllerBuilder.d = draweeView.getController();
-        controllerBuilder.a = request;
-        gj.a_2 controller = controllerBuilder.a();
-        draweeView.getHierarchy().m(jj.u_2.d);
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setOldController(draweeView.getController());
+        controllerBuilder.setImageRequest(request);
+        com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) controllerBuilder.build();
+        draweeView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP);
         draweeView.setController(controller);
     }
 }

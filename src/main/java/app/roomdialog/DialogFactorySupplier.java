@@ -47,7 +47,7 @@ public final class DialogFactorySupplier implements Function0 {
                 // The RoomContext receives both the activity and a SoftReference to it. The same
                 // reference is read right after this line.
                 LuckyGiftReturnCoinsHandler luckyGiftReturnCoinsHandler = new LuckyGiftReturnCoinsHandler(new RoomContext(roomActivity.roomId, roomActivity.getUserId(), roomActivity, reference = new SoftReference<>(roomActivity)), roomActivity.luckyGiftReturnCoinsView);
-                e.e_2 activity = (j.g_2) reference.get();
+                e.e_2 activity = (androidx.appcompat.app.AppCompatActivity) reference.get();
                 androidx.lifecycle.b0_2 lifecycle = activity != null ? activity.d : null;
                 // The handler is passed to lifecycle.a only when the referenced activity and its d
                 // field are present. It is returned either way, so callers cannot tell whether

@@ -42,7 +42,7 @@ fun loadImageWithPlaceholder(view: BaseImageView, url: String?) {
         .build()
     // Passing the view's current controller lets Fresco reuse it instead of building a new one.
     val controller = Fresco.newDraweeControllerBuilder().setImageRequest(req).setOldController(view.controller).build()
-    view.hierarchy.setActualImageScaleType(jj.u_2.d)
+    view.hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP)
     view.controller = controller
 }
 

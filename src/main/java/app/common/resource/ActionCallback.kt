@@ -32,7 +32,7 @@ class ActionCallback(private val value: Any) : vv.c_2, io.reactivex.ObservableOn
         val imagePipeline = dj.c_2.a()
         val imageRequestBuilder = ImageRequestBuilder.d(uri)
         // Decodes at 50 dp square.
-        imageRequestBuilder.d = gk.d_2(DensityUtils.dpToPx(50f), DensityUtils.dpToPx(50f))
+        imageRequestBuilder.setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(50f), DensityUtils.dpToPx(50f)))
 
         val dataSource = imagePipeline.a(imageRequestBuilder.a(), AppContextHolder.getAppContext(), null, null, null)
         dataSource.f(CloneBitmapSubscriber(emitter), ni.f_2.b())

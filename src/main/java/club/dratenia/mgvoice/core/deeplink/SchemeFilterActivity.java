@@ -19,7 +19,7 @@ import router.ArouterNavigator;
 
 import java.util.HashMap;
 
-public final class SchemeFilterActivity extends j.g_2 implements ActivityConfig, IntentHandler {
+public final class SchemeFilterActivity extends androidx.appcompat.app.AppCompatActivity implements ActivityConfig, IntentHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

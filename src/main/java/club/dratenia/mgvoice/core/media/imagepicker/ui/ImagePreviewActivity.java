@@ -61,7 +61,7 @@ import app.imagepicker.ImageSelectClickListener;
 import app.imagepicker.PlaceholderItem;
 import app.imagepicker.StoragePermissionClickListener;
 
-import j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -70,10 +70,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import jj.r_2;
-import jj.s_2;
-import jj.u_2;
-import jj.x_2;
+import com.facebook.drawee.drawable.ScalingUtils.InterpolatingScaleType;
+import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 
 import listener.ActionClickListener;
 import app.common.resource.MultiActionClickListener;
@@ -101,7 +99,7 @@ import v0.z0_2;
  * When source rects arrive under "key_location", it opens and closes with a transition drawn on
  * transitionImage.
  */
-public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.MediaClickListener {
+public class ImagePreviewActivity extends AppCompatActivity implements BrowseBaseFragment.MediaClickListener {
     /**
      * Next id given to incoming images whose id is -1. It starts at 0 and becomes the pager item
      * id.
@@ -145,8 +143,8 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
      */
     public boolean exiting;
     public ViewPager2 viewPager;
-    public final x_2 defaultScaleType = x_2.d;
-    public final u_2 preScaleType = u_2.d;
+    public final ScaleType defaultScaleType = ScaleType.FIT_CENTER;
+    public final ScaleType preScaleType = ScaleType.CENTER_CROP;
     public final MediaLoaderCallbacks folderLoader = new MediaLoaderCallbacks();
     public int minCount = 0;
     public int pickMode;
@@ -398,7 +396,7 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             NotchCompat.fitNotch(window);
             transitionImage.setVisibility(View.VISIBLE);
-            gj.b_2 builder = dj.c_2.a.get();
+            com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
 
             //开始加载图片
             String imageUrl = currentImage.getImageUrl();
@@ -409,13 +407,13 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
                     imageRequest = ImageRequestBuilder.newBuilderWithSource(uri).build();
                 }
             }
-            builder.a = imageRequest;
-            builder.d = transitionImage.getController();
-            gj.a_2 controller = builder.a();
+            builder.setImageRequest(imageRequest);
+            builder.setOldController(transitionImage.getController());
+            com.facebook.drawee.backends.pipeline.PipelineDraweeController controller = (com.facebook.drawee.backends.pipeline.PipelineDraweeController) builder.build();
             transitionImage.setController(controller);
 
             // Long images end in a focused scale type (15). All others use the default.
-            s_2 afterScaleType = (currentImage.mediaFormat == MediaFormat.IMAGE_LONG) ? new ScaleTypeFocus(15) : defaultScaleType;
+            ScaleType afterScaleType = (currentImage.mediaFormat == MediaFormat.IMAGE_LONG) ? new ScaleTypeFocus(15) : defaultScaleType;
             transitionImage.setAfterScaleType(afterScaleType);
             transitionImage.setPreScaleType(preScaleType);
             // Runs once, after layout, so the screen location and size read below are valid. The
@@ -445,7 +443,7 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
                         if (preBounds != null) {
                             Rect afterBounds = transitionImage.afterBounds;
                             if (afterBounds != null) {
-                                r_2 scaleType = new r_2(transitionImage.preScaleType, transitionImage.afterScaleType, preBounds, afterBounds);
+                                InterpolatingScaleType scaleType = new InterpolatingScaleType(transitionImage.preScaleType, transitionImage.afterScaleType, preBounds, afterBounds);
                                 animator.addUpdateListener(new EnterAnimUpdateListener(transitionImage, scaleType));
                                 animator.addListener(new EnterAnimEndListener(transitionImage, animator));
                                 animator.setDuration(transitionImage.animDuration);
@@ -556,7 +554,7 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
             // called right away with a null animator.
             if (transitionImage.preBounds != null && transitionImage.afterBounds != null) {
                 ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
-                r_2 scaleType = new r_2(transitionImage.preScaleType, transitionImage.afterScaleType, transitionImage.preBounds, transitionImage.afterBounds);
+                InterpolatingScaleType scaleType = new InterpolatingScaleType(transitionImage.preScaleType, transitionImage.afterScaleType, transitionImage.preBounds, transitionImage.afterBounds);
                 animator.addUpdateListener(new ExitAnimUpdateListener(transitionImage, scaleType));
                 animator.setInterpolator(transitionImage.interpolator);
                 animator.setDuration(transitionImage.animDuration);
@@ -762,14 +760,14 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
     /**
      * One fragment per image. Each gets its ImageInfo under "img".
      */
-    public final class PreviewPagerAdapter extends p2.b_2 {
+    public final class PreviewPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
         public PreviewPagerAdapter(ImagePreviewActivity activity) {
-            super(activity.g2(), activity.d);
+            super(activity.getSupportFragmentManager(), activity.getLifecycle());
         }
 
         @Override
-        public final Fragment f(int position) {
+        public final Fragment createFragment(int position) {
             ImageInfo pic = images.get(position);
             MediaFormat mediaFormat = pic.mediaFormat;
 
