@@ -77,7 +77,7 @@ class GiftEffectFactory {
             url,
             sizePixels,
             0, 0
-        ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(AvatarLoadCallback(callback, this))
     }
 

@@ -13,7 +13,7 @@ import countdown.picker.ChangeIdSureCoroutine
  * Which method runs decides what value must hold: a ChangeIdDialog for accept, a String for b. Any
  * other type throws ClassCastException.
  */
-class ActionCallback(private val value: Any) : vv.c_2, io.reactivex.ObservableOnSubscribe<Any> {
+class ActionCallback(private val value: Any) : vv.c_2, io.reactivex.ObservableOnSubscribe<android.graphics.Bitmap> {
 
     override fun accept(param1: Any?) {
         val dialog = value as ChangeIdDialog
@@ -27,7 +27,7 @@ class ActionCallback(private val value: Any) : vv.c_2, io.reactivex.ObservableOn
         }
     }
 
-    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<android.graphics.Bitmap>) {
         val uri = Uri.parse(value as String)
         val imagePipeline = dj.c_2.a()
         val imageRequestBuilder = ImageRequestBuilder.d(uri)

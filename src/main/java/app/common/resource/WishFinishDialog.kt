@@ -83,7 +83,7 @@ class WishFinishDialog(
                 DensityUtils.dpToPx(40f),
                 0,
                 0
-            ).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(GiftAvatarCallback(callback, op))
+            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(GiftAvatarCallback(callback, op))
         }
     }
 
