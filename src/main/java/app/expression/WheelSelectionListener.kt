@@ -3,9 +3,9 @@ package app.expression
 import app.common.resource.WheelPickerDialog
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 
-class WheelSelectionListener(val captured: Any) : qh.b_2, vv.e_2<Any> {
+class WheelSelectionListener(val captured: Any) : com.contrarywind.listener.OnItemSelectedListener, vv.e_2<Any> {
     // A disabled item moves the wheel back to the previous position.
-    override fun a(index: Int) {
+    override fun onItemSelected(index: Int) {
         val dialog = captured as WheelPickerDialog
         val current = dialog.items[index]
         if ((current as WheelPickerDialog.Selectable).isEnable) {

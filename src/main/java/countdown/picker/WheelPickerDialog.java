@@ -68,9 +68,9 @@ public final class WheelPickerDialog extends BaseDialog implements View.OnClickL
         // Non-cyclic, so scrolling stops at the first and last item.
         this.wheelView.setCyclic(false);
         // The adapter reads the items field on each call, so it reflects the list at that moment.
-        this.wheelView.setAdapter(new oh.a_2<String>() {
+        this.wheelView.setAdapter(new com.contrarywind.adapter.WheelAdapter<String>() {
             @Override
-            public final int a() {
+            public final int getItemCount() {
                 return WheelPickerDialog.this.items.size();
             }
             
@@ -80,9 +80,9 @@ public final class WheelPickerDialog extends BaseDialog implements View.OnClickL
             }
         });
         // Every wheel selection overwrites selectedIndex, which the OK handler can then read.
-        this.wheelView.setOnItemSelectedListener(new qh.b_2() {
+        this.wheelView.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
             @Override
-            public final void a(final int selectedIndex) {
+            public final void onItemSelected(final int selectedIndex) {
                 WheelPickerDialog.this.selectedIndex = selectedIndex;
             }
         });
