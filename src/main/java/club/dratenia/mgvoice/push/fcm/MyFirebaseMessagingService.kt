@@ -7,8 +7,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.deeplink.SchemeFilterActivity
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import com.google.firebase.messaging.FirebaseMessagingService
-import hs.g0_2
-import hs.n0_2
+import com.google.firebase.messaging.RemoteMessage
 import app.image.EventBus
 import app.binding2.ImagePipelineInitializer
 import app.common.context.NotificationTarget
@@ -18,25 +17,21 @@ import push.notification.PushTracker
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
 
-    override fun onMessageReceived(remoteMessage: n0_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         EventBus.post(FcmServiceWarmupRunnable())
         remoteMessage.also {
-            var notification = it.c
-            // With no notification payload, one is built from it.a and stored back on the message
-            // so later reads see it.
-            if (notification == null && g0_2.j(it.a)) {
-                notification = n0_2.a_2(g0_2(it.a))
-                it.c = notification
-            }
+            // With no notification payload, one is built from the message data and kept on the
+            // message so later reads see it.
+            val notification = it.notification
             // If there is still no notification, nothing is shown and no show event is reported.
             notification?.apply {
-                val title = this.a
-                val body = this.b
-                var imgUrl: String? = this.c
-                val deeplink = this.d
+                val title = this.title
+                val body = this.body
+                var imgUrl: String? = this.imageUrl?.toString()
+                val deeplink = this.link?.toString()
                 val imageUri = if (deeplink != null) Uri.parse(deeplink) else null
                 val target = NotificationTarget(applicationContext)
-                val data = remoteMessage.m()
+                val data = remoteMessage.data
                 val intent = Intent(applicationContext, SchemeFilterActivity::class.java)
                 // These data keys are copied into the click intent so the splash screen can report
                 // the same fields on click.
