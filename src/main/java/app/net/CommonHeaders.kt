@@ -19,7 +19,7 @@ import app.util3.isShareEnabled
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import device.DeviceInfo
 import executor.IoScheduler
-import oo.i_2
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import okhttp3.Headers
 import text.StringJoiner
 import java.util.Calendar
@@ -129,7 +129,7 @@ object CommonHeaders {
             }
             builder.set("RDev", r_dev)
             val r_ggs = try {
-                if (oo.h_2.e.b(AppContextHolder.context, i_2.a) == 0) "1" else "0"
+                if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppContextHolder.context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) "1" else "0"
             } catch (e: Exception) {
                 "0"
             }

@@ -23,8 +23,8 @@ import app.about.handlers.ActivityHolder
 import app.about.handlers.ApiHostsProvider
 import locale.getResourceLocale
 import app.net.SharedState
-import oo.h_2
-import oo.i_2
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import storage.KeyValueStore
 import java.util.Locale
 
@@ -144,9 +144,9 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
         // The raw result is shown. Per the label, 0 means success and any other value is an error
         // code.
         binding?.tvAppGoogleService?.text = "Google Service可用?(0代表success，非0表示错误码): ${
-            h_2.e.b(
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 this,
-                i_2.a
+                GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
             )
         }"
 
