@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import os.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class BurstCrystalMyResult(
-    @b_2("result")
+    @SerializedName("result")
     val items: List<BurstCrystalMyResultItem>? = null
 ) : Parcelable {
 

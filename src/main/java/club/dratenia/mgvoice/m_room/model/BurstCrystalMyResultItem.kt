@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import os.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class BurstCrystalMyResultItem(
-    @b_2("pic") var pic: String? = "",
-    @b_2("desc") var desc: String? = "",
+    @SerializedName("pic") var pic: String? = "",
+    @SerializedName("desc") var desc: String? = "",
     var count: Int = -1
 ) : Parcelable {
 
