@@ -12,19 +12,19 @@ class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout
         val layout = gamesLayout
         // Does nothing if the layout is not inside a fragment activity.
         FragmentUtils.findFragmentActivity(layout)?.let { context ->
-            val provider = o1.c_2(
+            val provider = androidx.lifecycle.ViewModelProvider(
                 NordaNixViewModelHolder.viewModelStore,
                 NordaNixViewModelHolder.factory,
-                o1.a_2.a_3.b
+                androidx.lifecycle.viewmodel.CreationExtras.Empty
             )
             val viewModelClass = NordaNixViewModel::class
             // Local or anonymous classes have no qualified name, so no key can be built for them.
             val className = viewModelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // Same key the default view model provider uses for this class
-            val viewModel = provider.a(
-                viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className
+            val viewModel = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className,
+                viewModelClass.java
             ) as NordaNixViewModel
             
             // The refresh starts only when no load job exists, so repeated runs share one load.
