@@ -7,13 +7,13 @@ import notification.NotificationHelper
  * What captured must be depends on the entry point: a String for a(task), a BitmapPairCombiner for
  * apply. Anything else throws ClassCastException.
  */
-class CopyTextCallback(private val captured: Any) : vv.b_2<Any, Any, Pair<*, *>>, pp.c_2<String> {
+class CopyTextCallback(private val captured: Any) : vv.b_2<Any, Any, Pair<*, *>>, com.google.android.gms.tasks.OnCompleteListener<String> {
 
-    override fun a(task: pp.g_2<String>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<String>) {
         val text = captured as String
         // Only a successful task with a non-null result is passed on.
-        if (task.m()) {
-            val result = task.i()
+        if (task.isSuccessful) {
+            val result = task.result
             if (result != null) {
                 NotificationHelper.handleTaskResult(text, result)
             }

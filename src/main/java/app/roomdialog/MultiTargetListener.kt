@@ -10,7 +10,7 @@ import com.google.firebase.perf.config.RemoteConfigManager
 // One instance serves a single callback; `target` holds the object that callback works on.
 class MultiTargetListener(
     private val target: Any,
-) : BaseQuickAdapter.OnItemClickListener, pp.d_2<Any>, io.reactivex.ObservableOnSubscribe<Any> {
+) : BaseQuickAdapter.OnItemClickListener, com.google.android.gms.tasks.OnFailureListener, io.reactivex.ObservableOnSubscribe<Any> {
     /**
      * Expects target to be an IMGiftBoxFragment; any other target throws ClassCastException here.
      */
@@ -21,7 +21,7 @@ class MultiTargetListener(
         emitter.onNext(giftConfig.giftsOf(category))
     }
 
-    override fun d(e: Exception) {
+    override fun onFailure(e: Exception) {
         RemoteConfigManager.a(target as RemoteConfigManager, e)
     }
 

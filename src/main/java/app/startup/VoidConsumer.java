@@ -3,9 +3,9 @@ package app.startup;
 import rw.o_2;
 
 public final class VoidConsumer
-    implements pp.e_2 {
+    implements com.google.android.gms.tasks.OnSuccessListener {
   @Override
-  public final void b(Object any) {
+  public final void onSuccess(Object any) {
     // Only null passes this cast. Any other value throws ClassCastException.
     Void _none = (Void) any;
 
