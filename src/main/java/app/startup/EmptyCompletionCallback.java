@@ -3,9 +3,9 @@ package app.startup;
 /**
  * Completion is ignored; c() does nothing.
  */
-public final class EmptyCompletionCallback implements pp.b_2 {
+public final class EmptyCompletionCallback implements com.google.android.gms.tasks.OnCanceledListener {
 
 	@Override
-	public final void c() {
+	public final void onCanceled() {
 	}
 }

@@ -1,11 +1,11 @@
 package app.startup;
 
 /**
- * The exception passed to d is discarded; nothing is logged.
+ * The exception passed to onFailure is discarded; nothing is logged.
  */
-public final class ErrorLoggingCallback implements pp.d_2 {
+public final class ErrorLoggingCallback implements com.google.android.gms.tasks.OnFailureListener {
 
 	@Override
-	public final void d(Exception ignored) {
+	public final void onFailure(Exception ignored) {
 	}
 }
