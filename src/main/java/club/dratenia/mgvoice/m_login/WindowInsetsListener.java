@@ -20,13 +20,13 @@ public final class WindowInsetsListener implements v0.b0_2 {
     @Override
     public v0.z0_2 onApplyWindowInsets(View view, v0.z0_2 windowInsets) {
         LoginSelectionActivity loginSelectionActivity = (LoginSelectionActivity) this.activity;
-        n0.d_2 insets = windowInsets.a.f(135);
+        androidx.core.graphics.Insets insets = windowInsets.getInsets(135);
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) loginSelectionActivity.agreementButton.getLayoutParams();
-        // Margin is insets.d plus 18dp in pixels, e.g. 48 + 54 (18dp at density 3) = 102px.
-        layoutParams.setMargins(0, 0, 0, insets.d + DensityUtils.dpToPx(18.0f));
+        // Margin is insets.bottom plus 18dp in pixels, e.g. 48 + 54 (18dp at density 3) = 102px.
+        layoutParams.setMargins(0, 0, 0, insets.bottom + DensityUtils.dpToPx(18.0f));
         loginSelectionActivity.agreementButton.setLayoutParams(layoutParams);
         ViewGroup.MarginLayoutParams safeAreaParams = (ConstraintLayout.LayoutParams) loginSelectionActivity.safeAreaView.getLayoutParams();
-        safeAreaParams.setMargins(0, insets.b, 0, 0);
+        safeAreaParams.setMargins(0, insets.top, 0, 0);
         loginSelectionActivity.safeAreaView.setLayoutParams(safeAreaParams);
         // The insets are returned unconsumed, so other views still receive them.
         return windowInsets;
