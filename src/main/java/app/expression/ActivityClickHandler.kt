@@ -22,12 +22,12 @@ import java.lang.ref.WeakReference
 class ActivityClickHandler(
     val target: Any
 ) : vv.e_2<Any>, RefreshRecyclerView.RefreshListener,
-    BaseQuickAdapter.OnItemClickListener, g.b_2<Map<*, *>> {
+    BaseQuickAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback<Map<*, *>> {
     /**
      * Starts the album loader once permission is granted. Otherwise it shows the storage
      * permission dialog, unless the activity is already finishing.
      */
-    override fun a(result: Map<*, *>?) {
+    override fun onActivityResult(result: Map<*, *>) {
         val act = target as ImagesPickerActivity
         if (act.checkPermission()) {
             val folderLoader: AlbumLoaderCallbacks = act.folderLoader

@@ -21,7 +21,7 @@ public final class PendingDeeplinkController$bind$1 implements DefaultLifecycleO
         // Only one queued deeplink is opened per create. An empty queue yields null and nothing
         // opens.
         if (uri != null) {
-            of.a_2.c().a(uri).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(uri).navigation();
         }
     }
 

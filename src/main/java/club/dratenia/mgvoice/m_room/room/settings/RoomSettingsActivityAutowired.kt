@@ -12,7 +12,7 @@ class `RoomSettingsActivity$$ARouter$$Autowired`(): ISyringe{
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         // The target must be a RoomSettingsActivity. Any other type throws.
-        serializationService = l3.g_2.a(
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(
             SerializationService::class.java) as SerializationService?
         val substitute: RoomSettingsActivity? = target as? RoomSettingsActivity
         if (substitute == null) {
