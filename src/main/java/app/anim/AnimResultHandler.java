@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class AnimResultHandler implements qg.m0_2 {
+public final class AnimResultHandler implements com.airbnb.lottie.LottieListener {
 
     public final AnimPreviewParams callback;
 
@@ -20,7 +20,7 @@ public final class AnimResultHandler implements qg.m0_2 {
     @Override
     public final void onResult(@Nullable Object model) {
         // A non-null model of any other type throws ClassCastException.
-        qg.j_2 layer = (qg.j_2) model;
+        com.airbnb.lottie.LottieComposition layer = (com.airbnb.lottie.LottieComposition) model;
         AnimPreviewParams params = this.callback;
         if (layer == null) {
             Function0<Unit> onFailure = params.onFailure;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 /**
  * Accepts an error result and drops it, so nothing is reported.
  */
-public final class DiscardErrorHandler implements qg.m0_2 {
+public final class DiscardErrorHandler implements com.airbnb.lottie.LottieListener {
 
     @Override
     public final void onResult(@Nullable Object throwable) {

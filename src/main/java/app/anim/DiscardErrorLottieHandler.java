@@ -2,7 +2,7 @@ package app.anim;
 
 import androidx.annotation.Nullable;
 
-public final class DiscardErrorLottieHandler implements qg.m0_2 {
+public final class DiscardErrorLottieHandler implements com.airbnb.lottie.LottieListener {
 
     @Override
     public final void onResult(@Nullable Object throwable) {

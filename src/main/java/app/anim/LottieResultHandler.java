@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LottieResultHandler implements qg.m0_2 {
+public final class LottieResultHandler implements com.airbnb.lottie.LottieListener {
 
     public final LottieAnimationView view;
 
@@ -17,7 +17,7 @@ public final class LottieResultHandler implements qg.m0_2 {
      */
     @Override
     public final void onResult(@Nullable Object model) {
-        qg.j_2 layer = (qg.j_2) model;
+        com.airbnb.lottie.LottieComposition layer = (com.airbnb.lottie.LottieComposition) model;
         app.anim.LottieHelper.applyComposition(this.view, layer, null);
     }
 

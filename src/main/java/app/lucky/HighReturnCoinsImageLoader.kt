@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import club.dratenia.mgvoice.m_room.gift.lucky.LuckyGiftReturnCoinsView
 import java.io.IOException
-import qg.c_2
-import qg.l0_2
+import com.airbnb.lottie.ImageAssetDelegate
+import com.airbnb.lottie.LottieImageAsset
 
 /**
  * High图片加载
@@ -14,12 +14,12 @@ class HighReturnCoinsImageLoader(
     val image15: Bitmap?,
     val image14: Bitmap?,
     val view: LuckyGiftReturnCoinsView
-) : c_2 {
+) : ImageAssetDelegate {
     /**
      * "image_15" and "image_14" return the supplied bitmaps, which may be null. Other assets load
      * from return_coin_ball_high/images, and an empty name or an IOException gives null.
      */
-    override fun a(asset: l0_2): Bitmap? {
+    override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
         val fileName = asset.d
         return when (asset.c) {
             "image_15" -> image15

@@ -19,7 +19,7 @@ import download.resCacheFile
 
 import imageload.ImageLoader
 
-import mg.j_2
+import com.airbnb.lottie.LottieComposition
 
 import viewext.hide
 
@@ -93,7 +93,7 @@ class CommonDynamicImageView(context: Context, attrs: AttributeSet?) :
                     visibility = View.VISIBLE
                     repeatCount = LottieDrawable.INFINITE
                     LottieLoader.load(url, context, object : LottieLoader.OnLoadListener {
-                        override fun onLoaded(composition: j_2?) {
+                        override fun onLoaded(composition: LottieComposition?) {
                             // With a null composition, neither the callback nor playback runs.
                             composition ?: return
                             onDownloadResComplete?.invoke()
