@@ -41,20 +41,20 @@ class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapte
          */
         override fun adapt(call: Call<Any>): Any {
             val response = delegate.adapt(call)
-            if (response is qv.g_2<*>) {
+            if (response is io.reactivex.Observable<*>) {
                 val error = ServerErrorMapper()
                 return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response, vv.d_2 { t: Throwable -> error(t) }, false)
-            } else if (response is qv.d_2<*>) {
+            } else if (response is io.reactivex.Flowable<*>) {
                 val mapper = ExpressionListMapper2(this)
                 return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, vv.d_2 { f: Throwable -> mapper(f) }, false)
-            } else if (response is qv.m_2<*>) {
+            } else if (response is io.reactivex.Single<*>) {
                 val errorMapper = HttpErrorMapper()
                 return io.reactivex.internal.operators.single.SingleResumeNext(response, vv.d_2 { f: Throwable -> errorMapper(f) })
-            } else if (response is qv.f_2) {
-                // For qv.f_2 the delegate's result is discarded and a new cw.a_2 is returned
+            } else if (response is io.reactivex.Maybe<*>) {
+                // For io.reactivex.Maybe the delegate's result is discarded and a new cw.a_2 is returned
                 // instead.
                 return cw.a_2<Any>()
-            } else if (response is qv.a_2) {
+            } else if (response is io.reactivex.Completable) {
                 val mapper = ExpressionResultMapper(this)
                 val subscriber = ExpressionSubscriber(mapper)
                 return io.reactivex.internal.operators.completable.CompletableResumeNext(response, subscriber)

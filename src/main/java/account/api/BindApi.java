@@ -13,28 +13,28 @@ import retrofit2.http.POST;
 
 import java.util.HashMap;
 
-import qv.g_2;
+import io.reactivex.Observable;
 
 /**
  * Account binding endpoints. The last three methods take a trailing vw.d_2 argument and return
- * Object, unlike the g_2 methods above.
+ * Object, unlike the Observable methods above.
  */
 public interface BindApi {
 
     @POST("/user/change/sms")
-    g_2<LoginResultResponse> changeSms(@retrofit2.http.Body ChangeSMSRequest request);
+    Observable<LoginResultResponse> changeSms(@retrofit2.http.Body ChangeSMSRequest request);
 
     @POST("/user/bind/google")
-    g_2<LoginResultResponse> bindGoogle(@retrofit2.http.Body GoogleLoginRequest request);
+    Observable<LoginResultResponse> bindGoogle(@retrofit2.http.Body GoogleLoginRequest request);
 
     @POST("/user/bind/sms")
-    g_2<LoginResultResponse> bindSms(@retrofit2.http.Body SMSRegisterRequest request);
+    Observable<LoginResultResponse> bindSms(@retrofit2.http.Body SMSRegisterRequest request);
 
     @POST("/user/bind/snapchat")
-    g_2<LoginResultResponse> bindSnapchat(@retrofit2.http.Body SnapchatLoginRequest request);
+    Observable<LoginResultResponse> bindSnapchat(@retrofit2.http.Body SnapchatLoginRequest request);
 
     @POST("/user/bind/facebook")
-    g_2<LoginResultResponse> bindFacebook(@retrofit2.http.Body FacebookLoginRequest request);
+    Observable<LoginResultResponse> bindFacebook(@retrofit2.http.Body FacebookLoginRequest request);
 
     @retrofit2.http.GET("/user/bind/list")
     Object getBindList(vw.d_2<? super BindInfoBean> continuation);

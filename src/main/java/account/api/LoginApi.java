@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_login.model.SnapchatLoginRequest;
 
 import retrofit2.http.POST;
 
-import qv.g_2;
+import io.reactivex.Observable;
 
 /**
  * Login, registration and SMS endpoints. Each method takes one request object, except
@@ -23,42 +23,42 @@ import qv.g_2;
 public interface LoginApi {
 
     @POST("user/login/google")
-    g_2<LoginResultResponse> loginWithGoogle(@retrofit2.http.Body GoogleLoginRequest request);
+    Observable<LoginResultResponse> loginWithGoogle(@retrofit2.http.Body GoogleLoginRequest request);
 
     @POST("user/login/facebook")
-    g_2<LoginResultResponse> loginWithFacebook(@retrofit2.http.Body FacebookLoginRequest request);
+    Observable<LoginResultResponse> loginWithFacebook(@retrofit2.http.Body FacebookLoginRequest request);
 
     @POST("user/login/snapchat")
-    g_2<LoginResultResponse> loginWithSnapchat(@retrofit2.http.Body SnapchatLoginRequest request);
+    Observable<LoginResultResponse> loginWithSnapchat(@retrofit2.http.Body SnapchatLoginRequest request);
 
     /**
      * isPhoneRegistered and sendSmsCode share the same SMSRequest type.
      */
     @POST("user/phone/is_register")
-    g_2<PhoneIsRegisterResponse> isPhoneRegistered(@retrofit2.http.Body SMSRequest request);
+    Observable<PhoneIsRegisterResponse> isPhoneRegistered(@retrofit2.http.Body SMSRequest request);
 
     /**
      * The result type is Object, so no response fields are modelled for this call or for
      * resetPassword.
      */
     @POST("user/sms/code/verify")
-    g_2<Object> verifySmsCode(@retrofit2.http.Body SMSVerifyRequest request);
+    Observable<Object> verifySmsCode(@retrofit2.http.Body SMSVerifyRequest request);
 
     @POST("user/register/sms")
-    g_2<LoginResultResponse> registerBySms(@retrofit2.http.Body SMSRegisterRequest request);
+    Observable<LoginResultResponse> registerBySms(@retrofit2.http.Body SMSRegisterRequest request);
 
     @POST("user/login/password")
-    g_2<LoginResultResponse> loginWithPassword(@retrofit2.http.Body PhoneLoginRequest request);
+    Observable<LoginResultResponse> loginWithPassword(@retrofit2.http.Body PhoneLoginRequest request);
 
     /**
      * resetPassword reuses SMSRegisterRequest, the same request type as registerBySms.
      */
     @POST("user/password/reset")
-    g_2<Object> resetPassword(@retrofit2.http.Body SMSRegisterRequest request);
+    Observable<Object> resetPassword(@retrofit2.http.Body SMSRegisterRequest request);
 
     @retrofit2.http.GET("/user/sms/nation/support")
-    g_2<CountryCodeList> getCountryCodes();
+    Observable<CountryCodeList> getCountryCodes();
 
     @POST("user/sms/code/send")
-    g_2<SMSResult> sendSmsCode(@retrofit2.http.Body SMSRequest request);
+    Observable<SMSResult> sendSmsCode(@retrofit2.http.Body SMSRequest request);
 }

@@ -78,8 +78,8 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
         }
 
         io.reactivex.internal.operators.observable.ObservableMap(io.reactivex.internal.operators.observable.ObservableCreate(AnimDownloadOnSubscribe(url)), DownloadTargetMapper(DownloadTargetSetter(url)))
-            .subscribeOn(nw.a_2.c)
-            .observeOn(sv.a_2.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 zv.h_2(
                     SolraTorCallback {
@@ -122,7 +122,7 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
         if (pendingUrls.isEmpty()) {
             return
         }
-        nw.a_2.c.scheduleDirect(PreloadAllRunnable(pendingUrls))
+        io.reactivex.schedulers.Schedulers.io().scheduleDirect(PreloadAllRunnable(pendingUrls))
     }
 
     interface DownloadListener {

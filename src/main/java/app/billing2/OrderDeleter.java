@@ -2,9 +2,9 @@ package app.billing2;
 
 import club.dratenia.mgvoice.core.billing.GPOrder;
 
-import qv.o_2;
+import io.reactivex.SingleOnSubscribe;
 
-public final class OrderDeleter implements o_2 {
+public final class OrderDeleter implements SingleOnSubscribe {
     public final OrderManager repository;
     public final GPOrder order;
 
@@ -18,7 +18,7 @@ public final class OrderDeleter implements o_2 {
      * goes to onError instead.
      */
     @Override
-    public final void a(io.reactivex.SingleEmitter a_3Var) {
+    public final void subscribe(io.reactivex.SingleEmitter a_3Var) {
         OrderManager orderManager = this.repository;
         GPOrder gPOrder = this.order;
         try {

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.model.RechargeInfo;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class RechargeInfoCacheLoader implements qv.h_2 {
+public final class RechargeInfoCacheLoader implements io.reactivex.ObservableOnSubscribe {
     public final int payType;
     public final String id;
 
@@ -16,7 +16,7 @@ public final class RechargeInfoCacheLoader implements qv.h_2 {
     }
 
     @Override
-    public final void b(io.reactivex.ObservableEmitter downloadEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter downloadEmitter) {
         // When the emitter's f() is true, nothing is looked up or emitted.
         if (!downloadEmitter.isDisposed()) {
             // Key format is payType and id joined by an underscore, for example payType 2 and id

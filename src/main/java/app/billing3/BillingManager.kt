@@ -182,10 +182,10 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                 params["data_sig"] = signature
             }
             service.checkGpPayment(params)
-                .r(nw.a_2.c)
-                .t(nw.a_2.c)
-                .n(sv.a_2.a())
-                .b(object : BaseRequestCallback<CheckResult?>(2) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : BaseRequestCallback<CheckResult?>(2) {
                     override fun handleResult(t: CheckResult?) {
                         // the check result is not used
                     }
@@ -240,7 +240,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                     io.reactivex.internal.operators.single.SingleCreate(InMemoryOrderMatcher(plan, tracker)),
                     BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
                 )
-                val scheduler = nw.a_2.c
+                val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val observed = io.reactivex.internal.operators.single.SingleObserveOn(io.reactivex.internal.operators.single.SingleUnsubscribeOn(single.subscribeOn(scheduler), scheduler), sv.a_2.a())
                 observed.subscribe(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
             }
@@ -345,8 +345,8 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         val withOrder = matched.onErrorReturnItem(GPOrder(plan))
         val verified = io.reactivex.internal.operators.mixed.SingleFlatMapObservable(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
         val recharged = verified.h(ObservableFunctionWrapper(RechargeMapper(this)))
-        val scheduler = nw.a_2.c
-        val obs = recharged.r(scheduler).t(scheduler).n(sv.a_2.a())
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        val obs = recharged.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
         obs.b(
             zv.h_2(
@@ -357,7 +357,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         )
     }
 
-    fun recharge(gpOrder: GPOrder): qv.g_2<RechargeResult> {
+    fun recharge(gpOrder: GPOrder): io.reactivex.Observable<RechargeResult> {
         val tracker = orderTracker
         // State 7 and the 30 000 ms reconfirm are set before the request, so a confirm that fails
         // or never returns is retried by reconfirmTask.
@@ -385,17 +385,17 @@ class BillingManager(application: AppApplication) : kh.h_2 {
             // The token is always sent; purchase_data and data_sig only when present.
             params["consume_token"] = this.purchaseToken
 
-            val scheduler = nw.a_2.c
+            val scheduler = io.reactivex.schedulers.Schedulers.io()
             val observable = ApiServices.getService().confirmGpPayment(params)
-                .r(scheduler)
-                .t(scheduler)
-                .n(sv.a_2.a())
+                .subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // Every error is mapped to OrderConfirmException, which makes PurchaseErrorConsumer
             // schedule a reconfirm.
             return observable.onErrorResumeNext(ErrorMappingFunction(OrderConfirmErrorMapper()))
         }
 
-        return qv.g_2.g<RechargeResult>(OrderInvalidException(0))
+        return io.reactivex.Observable.error<RechargeResult>(OrderInvalidException(0))
     }
 
     fun executeWhenConnected(runnable: kh.d_2) {

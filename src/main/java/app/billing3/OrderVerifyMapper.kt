@@ -19,9 +19,9 @@ class OrderVerifyMapper(f: BillingManager) : Function1<Any, Any> {
         return observeOnOn(io.reactivex.internal.operators.observable.ObservableCreate<Any>(receiver))
     }
 
-    private fun observeOnOn(downloadObservable: qv.g_2<Any>): Any {
-        val scheduler = nw.a_2.c
-        val observable = downloadObservable.r(scheduler).t(scheduler).n(sv.a_2.a())
+    private fun observeOnOn(downloadObservable: io.reactivex.Observable<Any>): Any {
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
+        val observable = downloadObservable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         return observable
     }
 }

@@ -22,21 +22,21 @@ import java.lang.ref.WeakReference
 class ActivityClickHandler(
     val target: Any
 ) : vv.e_2<Any>, RefreshRecyclerView.RefreshListener,
-    BaseQuickAdapter.OnItemClickListener, g.b_2<Map<*, *>> {
+    BaseQuickAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback<Map<*, *>> {
     /**
      * Starts the album loader once permission is granted. Otherwise it shows the storage
      * permission dialog, unless the activity is already finishing.
      */
-    override fun a(result: Map<*, *>?) {
+    override fun onActivityResult(result: Map<*, *>) {
         val act = target as ImagesPickerActivity
         if (act.checkPermission()) {
             val folderLoader: AlbumLoaderCallbacks = act.folderLoader
             val callback = CursorLoadCallback(act, true)
             folderLoader.contextRef = WeakReference(act)
-            val loaderManager = q1.a_2.a(act)
+            val loaderManager = androidx.loader.app.LoaderManager.getInstance(act)
             folderLoader.loader = loaderManager
             folderLoader.callback = callback
-            loaderManager.d(AlbumLoaderCallbacks.LOADER_ID, folderLoader)
+            loaderManager.initLoader(AlbumLoaderCallbacks.LOADER_ID, null, folderLoader)
         } else if (!act.isFinishing) {
             PermissionDialog.showPermissionDialog(
                 act,

@@ -23,7 +23,7 @@ class DownloadOrErrorFunction(
                 // A missing tag falls back to id 0 when choosing the directory.
                 val id = expressionId ?: 0L
                 val dir = ExpressionPaths.getExpressionDir(id, version)
-                val scheduler = nw.a_2.c
+                val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val unzipSource = io.reactivex.internal.operators.observable.ObservableCreate(UnzipOnSubscribe(downloadFile!!.absolutePath, dir.absolutePath))
                     .subscribeOn(scheduler)
                 // The unzip result is replaced by the expression id.

@@ -16,9 +16,9 @@ class ExpressionDownloader(
     val archiveUrl: String?,
     val downloadUrl: String?,
     val version: String
-) : qv.h_2<DownloadRequest> {
+) : io.reactivex.ObservableOnSubscribe<DownloadRequest> {
 
-    override fun b(emitter: io.reactivex.ObservableEmitter<DownloadRequest>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<DownloadRequest>) {
         // a disposed emitter also takes the download path
         if (expressionId != 0L && !archiveUrl.isNullOrBlank() && !downloadUrl.isNullOrBlank() ||
             emitter.isDisposed()

@@ -103,7 +103,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
 
     open fun loadCategories() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        val observable = io.reactivex.internal.operators.observable.ObservableCreate(GiftConfigLoader(this)).subscribeOn(nw.a_2.c).observeOn(sv.a_2.a())
+        val observable = io.reactivex.internal.operators.observable.ObservableCreate(GiftConfigLoader(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         observable.b(
             zv.h_2(
                 SwitchedConsumer(this, 0),

@@ -75,13 +75,13 @@ public final class ImageClickListener implements View.OnClickListener {
                 ImageSaveTask saveTask = new ImageSaveTask(clipImageActivity, bitmap);
                 // The save runs through the given schedulers and is bound to the activity's scope.
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.
-                qv.g_2 observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(saveTask);
-                qv.l_2 scheduler = nw.a_2.c;
-                io.reactivex.Observable scheduled = observable.r(scheduler).t(scheduler).n(sv.a_2.a());
-                kv.d_2 scopeProvider = qz.b_2.a(clipImageActivity);
+                io.reactivex.Observable observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(saveTask);
+                io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+                io.reactivex.Observable scheduled = observable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                com.uber.autodispose.AutoDisposeConverter<Object> scopeProvider = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(clipImageActivity);
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);
-                new kv.f_2<>(scheduled, scopeProvider.a).b(new zv.h_2<>(onSuccess, onError, xv.a_2.c));
+                ((com.uber.autodispose.ObservableSubscribeProxy<Object>) scheduled.as(scopeProvider)).subscribe(new zv.h_2<>(onSuccess, onError, xv.a_2.c));
                 return;
             }
             default:

@@ -31,20 +31,20 @@ open class PagedDataLoader<T>
         }
     }
 
-    open fun fetchPages(): qv.g_2<List<T>> {
+    open fun fetchPages(): io.reactivex.Observable<List<T>> {
         // The request is built from the current params and query, so update or reset them before
         // calling.
-        return ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).h(RedPacketInsetsListener(PageLoadHandler(this, 1)))
+        return ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(RedPacketInsetsListener(PageLoadHandler(this, 1)))
     }
     open fun load(append: Boolean) {
         val observable = fetchPages()
         val pageObserver = PageObserver<T>(append,this)
         val single = observable
-            .r(nw.a_2.c)
-            .n(sv.a_2.a())
-            .t(sv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // With a null view, null is passed as the lifecycle owner.
-        kv.f_2(single, qz.b_2.a(view?.liftCycleOwner).a).b(pageObserver)
+        single.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(view?.liftCycleOwner))).subscribe(pageObserver)
         lastObserver = pageObserver
         // Set after subscribing. PageObserver clears it on both success and error.
         loading=true
@@ -59,8 +59,8 @@ open class PagedDataLoader<T>
     interface ResponseParser<T> {
         fun parse(s: String?): T?
     }
-    class PageObserver<T>(val append: Boolean, val owner: PagedDataLoader<T>):kw.b_2<List<T>>() {
-        override fun e(results: List<T>) {
+    class PageObserver<T>(val append: Boolean, val owner: PagedDataLoader<T>):io.reactivex.observers.DisposableObserver<List<T>>() {
+        override fun onNext(results: List<T>) {
             // When append is true, showData is called; otherwise appendData. Both receive
             // showEmpty.
             if (append) owner.view.showData(results, owner.showEmpty) else owner.view.appendData(results, owner.showEmpty)
@@ -73,7 +73,7 @@ open class PagedDataLoader<T>
             owner.loading = false
         }
 
-        override fun a() {
+        override fun onComplete() {
         }
 
     }

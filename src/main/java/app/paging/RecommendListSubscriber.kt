@@ -4,8 +4,8 @@ import app.common.context.JsonUtils
 import app.myroom.RecommendRoomHolder
 import app.myroom.RecommendRoomPresenter
 
-class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val json: String) : qv.h_2<Any> {
-    override fun b(e: io.reactivex.ObservableEmitter<Any>) {
+class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val json: String) : io.reactivex.ObservableOnSubscribe<Any> {
+    override fun subscribe(e: io.reactivex.ObservableEmitter<Any>) {
         // If parsing yields null, paging state is unchanged and nothing is emitted. e.onComplete() is still
         // called.
         val bean: RecommendRoomPresenter.RecommendRoomListBean? =JsonUtils.gson().g(json, RecommendRoomHolder().rawType)

@@ -7,7 +7,7 @@ class UrlToRequestMapper(val repository: RecommendRoomLoader<*, *>) : (String) -
     override fun invoke(url: String): Any {
         val recommendListSubscriber = RecommendListSubscriber(repository, url)
         return io.reactivex.internal.operators.observable.ObservableCreate<Any>(recommendListSubscriber)
-            .subscribeOn(nw.a_2.c).unsubscribeOn(nw.a_2.c)
-            .observeOn(sv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

@@ -10,18 +10,18 @@ import com.google.firebase.perf.config.RemoteConfigManager
 // One instance serves a single callback; `target` holds the object that callback works on.
 class MultiTargetListener(
     private val target: Any,
-) : BaseQuickAdapter.OnItemClickListener, pp.d_2<Any>, qv.h_2 {
+) : BaseQuickAdapter.OnItemClickListener, com.google.android.gms.tasks.OnFailureListener, io.reactivex.ObservableOnSubscribe<Any> {
     /**
      * Expects target to be an IMGiftBoxFragment; any other target throws ClassCastException here.
      */
-    override fun b(emitter: io.reactivex.ObservableEmitter<Any>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any>) {
         val fragment = target as IMGiftBoxFragment
         val giftConfig = giftConfigFor("im")
         val category = fragment.currentCategory()
         emitter.onNext(giftConfig.giftsOf(category))
     }
 
-    override fun d(e: Exception) {
+    override fun onFailure(e: Exception) {
         RemoteConfigManager.a(target as RemoteConfigManager, e)
     }
 

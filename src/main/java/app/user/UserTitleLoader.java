@@ -21,7 +21,7 @@ public final class UserTitleLoader implements Function0 {
         final UserHomeActivity activity = this.activity;
         // Starts BlacklistToggleJob with the activity and the title view, then returns Unit at
         // once.
-        ir.o_2.c(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), null, new BlacklistToggleJob(activity, this.titleView, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlacklistToggleJob(activity, this.titleView, null));
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,13 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import mx.n_2;
+import kotlin.text.StringsKt;
 
 import qsbk.app.chat.common.rx.QbException;
 
-import qv.h_2;
+import io.reactivex.ObservableOnSubscribe;
 
-public final class AudioDownloadTask implements h_2 {
+public final class AudioDownloadTask implements ObservableOnSubscribe {
 
     /**
      * Holds a ByteBuffer for the byte-writing methods or the URL String for b; each use casts it
@@ -68,9 +68,9 @@ public final class AudioDownloadTask implements h_2 {
     }
 
     @Override
-    public void b(ObservableEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         String it = (String) this.buffer;
-        if (n_2.x(it) && !emitter.isDisposed()) {
+        if (StringsKt.isBlank(it) && !emitter.isDisposed()) {
             emitter.onError(new QbException("下载url不能为blank!"));
             return;
         }

@@ -13,7 +13,7 @@ import countdown.picker.ChangeIdSureCoroutine
  * Which method runs decides what value must hold: a ChangeIdDialog for accept, a String for b. Any
  * other type throws ClassCastException.
  */
-class ActionCallback(private val value: Any) : vv.c_2, qv.h_2 {
+class ActionCallback(private val value: Any) : vv.c_2, io.reactivex.ObservableOnSubscribe<android.graphics.Bitmap> {
 
     override fun accept(param1: Any?) {
         val dialog = value as ChangeIdDialog
@@ -27,12 +27,12 @@ class ActionCallback(private val value: Any) : vv.c_2, qv.h_2 {
         }
     }
 
-    override fun b(emitter: io.reactivex.ObservableEmitter) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<android.graphics.Bitmap>) {
         val uri = Uri.parse(value as String)
         val imagePipeline = dj.c_2.a()
         val imageRequestBuilder = ImageRequestBuilder.d(uri)
         // Decodes at 50 dp square.
-        imageRequestBuilder.d = gk.d_2(DensityUtils.dpToPx(50f), DensityUtils.dpToPx(50f))
+        imageRequestBuilder.setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(50f), DensityUtils.dpToPx(50f)))
 
         val dataSource = imagePipeline.a(imageRequestBuilder.a(), AppContextHolder.getAppContext(), null, null, null)
         dataSource.f(CloneBitmapSubscriber(emitter), ni.f_2.b())

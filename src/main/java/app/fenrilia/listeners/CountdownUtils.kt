@@ -19,9 +19,9 @@ fun TextView.startCountdown(duration: Long): io.reactivex.Observable<Long>? {
     if (duration <= 0L) return null
     // Taking duration + 1 values covers both duration and 0. For example, duration 3 gives 3, 2,
     // 1, 0 once mapped.
-    val ticks = qv.g_2.k(0L, 1L, TimeUnit.SECONDS, nw.a_2.b).s(duration + 1L)
-    val remaining = io.reactivex.internal.operators.observable.ObservableMap(ticks, TimeRemainingMapper(duration)).subscribeOn(nw.a_2.c)
-    return io.reactivex.internal.operators.observable.ObservableTakeUntil(remaining, ot.a_2(this)).observeOn(sv.a_2.a())
+    val ticks = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation()).take(duration + 1L)
+    val remaining = io.reactivex.internal.operators.observable.ObservableMap(ticks, TimeRemainingMapper(duration)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+    return io.reactivex.internal.operators.observable.ObservableTakeUntil(remaining, this.detaches()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 /**

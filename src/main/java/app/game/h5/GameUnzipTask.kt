@@ -33,7 +33,7 @@ class GameUnzipTask(
 
             // Unzip on the io scheduler, then resolve the extracted game folder name.
             io.reactivex.internal.operators.observable.ObservableMap(
-                io.reactivex.internal.operators.observable.ObservableCreate(PathPair(zipPath, targetPath)).subscribeOn(nw.a_2.c),
+                io.reactivex.internal.operators.observable.ObservableCreate(PathPair(zipPath, targetPath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 FunctionAdapter(GameDirResolver(parentDir))
             ).subscribe(
                 zv.h_2(

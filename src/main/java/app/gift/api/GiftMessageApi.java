@@ -11,8 +11,8 @@ import java.util.Map;
  */
 public interface GiftMessageApi {
     @POST("/gift/im/send")
-    qv.g_2<GiftMessageBean> sendGiftIm(@retrofit2.http.Body Map<String, Object> body);
+    io.reactivex.Observable<GiftMessageBean> sendGiftIm(@retrofit2.http.Body Map<String, Object> body);
 
     @POST("/gift/dial/send")
-    qv.g_2<GiftMessageBean> sendGiftDial(@retrofit2.http.Body Map<String, Object> body);
+    io.reactivex.Observable<GiftMessageBean> sendGiftDial(@retrofit2.http.Body Map<String, Object> body);
 }

@@ -26,12 +26,11 @@ public final class ClaimFreeGiftAction implements kotlin.jvm.functions.Function1
             String roomName = ((app.room.contract.RoomController) rawActivity).getRoomName();
             roomId = roomName != null ? roomName : "";
         }
-        // When mx.n_2.x(roomId) holds, no claim is launched.
-        if (mx.n_2.x(roomId)) return rw.o_2.a;
-        ir.o_2.c(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
-                null,
-                new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null),
-                3);
+        // When kotlin.text.StringsKt.isBlank(roomId) holds, no claim is launched.
+        if (kotlin.text.StringsKt.isBlank(roomId)) return rw.o_2.a;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null));
         return rw.o_2.a;
     }
 }

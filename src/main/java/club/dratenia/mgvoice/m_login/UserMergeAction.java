@@ -11,7 +11,7 @@ import app.common.context.JsonUtils;
  * Merges the given user into the current one and persists it. The emitted value says whether the
  * write succeeded.
  */
-public final class UserMergeAction implements qv.h_2 {
+public final class UserMergeAction implements io.reactivex.ObservableOnSubscribe {
     public final UserSessionManager holder;
     public final User user;
 
@@ -21,7 +21,7 @@ public final class UserMergeAction implements qv.h_2 {
     }
 
     @Override
-    public final void b(io.reactivex.ObservableEmitter emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         UserSessionManager userSessionManager = this.holder;
         User user = this.user;
         // Update and LiveData post share the lock, so concurrent merges do not interleave.

@@ -122,11 +122,11 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
             //用户已登录
             lifecycleScope.launchWhenCreated(LoadSplashAdJob(this@SplashActivity))
             val source = ApiServices.getService().fetchData()
-                .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a())
-            val converter = qz.b_2.a(this)
-            kv.f_2(source, converter.a).b(UserInfoObserver())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            val converter = com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)
+            source.`as`(com.uber.autodispose.AutoDispose.autoDisposable(converter)).subscribe(UserInfoObserver())
         }
     }
 
@@ -141,7 +141,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
     /**
      * 调用ViewBinding
      */
-    override fun getViewBinding(): n2.a_2 {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         binding = BannerBinding.inflate(layoutInflater)
         return binding!!
     }

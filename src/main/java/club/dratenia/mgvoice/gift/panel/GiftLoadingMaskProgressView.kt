@@ -11,8 +11,8 @@ import android.util.AttributeSet
 import android.view.View
 import appcontext.AppContextHolder
 import club.dratenia.mgvoice.R
-import jx.h_2
-import k0.b_2
+import kotlin.ranges.coerceIn
+import androidx.core.content.ContextCompat
 import kotlin.math.hypot
 import kotlin.math.max
 
@@ -35,7 +35,7 @@ class GiftLoadingMaskProgressView @JvmOverloads constructor(
 
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = b_2.b(AppContextHolder.context, R.color.black_20_percent_transparent)
+        color = ContextCompat.getColor(AppContextHolder.context, R.color.black_20_percent_transparent)
     }
 
     private val clearPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -99,7 +99,7 @@ class GiftLoadingMaskProgressView @JvmOverloads constructor(
     }
 
     fun setProgress(progress: Int) {
-        val clamped = h_2.c(progress, 0, 100)
+        val clamped = progress.coerceIn(0, 100)
         // Redraws only when the stored value actually changes.
         if (this.progress == clamped) return
         this.progress = clamped

@@ -43,7 +43,7 @@ class CreateRoomActivity : BaseToolbarActivity() {
     var avatarUrl = ""
     override fun getLayoutId2() = R.layout.activity_create_room
 
-    override fun getViewBinding(): n2.a_2 {
+    override fun getViewBinding(): androidx.viewbinding.ViewBinding {
         binding = ActivityCreateRoomBinding.inflate(layoutInflater)
         return binding!!
     }
@@ -127,12 +127,12 @@ class CreateRoomActivity : BaseToolbarActivity() {
      */
     fun submitCreateRoom(request: CreateRoomRequest) {
         val observable = RetrofitClients.getRoomApi().createRoom(request)
-            .r(nw.a_2.c)
-            .n(sv.a_2.a())
-            .t(sv.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // 绑定页面生命周期后订阅
-        val lifecycleConverter = qz.b_2.a(this)
-        kv.f_2(observable, lifecycleConverter.a).b(object : BaseObserver<FullRoomBean>() {
+        val lifecycleConverter = com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)
+        observable.`as`(com.uber.autodispose.AutoDispose.autoDisposable(lifecycleConverter)).subscribe(object : BaseObserver<FullRoomBean>() {
                 override fun onComplete() {}
 
                 override fun onNext(t: FullRoomBean) {
@@ -145,7 +145,7 @@ class CreateRoomActivity : BaseToolbarActivity() {
 
                     // Navigation to the new room happens before finish(), so this screen is
                     // replaced rather than shown again.
-                    hh.a_2.c().b("/room/room")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/room")
                         .withString("room_id", t.id)
                         .withString("from", "createRoom")
                         .navigation()

@@ -63,7 +63,7 @@ public final class RedeemGoldsActivity extends BaseToolbarActivity {
             }
         }
         //观察者
-        new kv.f_2<>(ApiServices.getService().getMyAccountDetail().r(nw.a_2.c).t(nw.a_2.c).n(sv.a_2.a()), qz.b_2.a(this).a).b(new RedeemGoldsAccountCallback(this));
+        ApiServices.getService().getMyAccountDetail().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(new RedeemGoldsAccountCallback(this));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RedeemGoldsActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final n2.a_2 createViewBinding() {
+    public final androidx.viewbinding.ViewBinding createViewBinding() {
         ActivityRedeemGoldsBinding inflate = ActivityRedeemGoldsBinding.inflate(getLayoutInflater());
         // initView and updateCoinAmount reach the views only through this field and do nothing
         // while it is null.

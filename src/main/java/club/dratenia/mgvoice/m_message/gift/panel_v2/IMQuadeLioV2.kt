@@ -211,12 +211,12 @@ open class IMQuadeLioV2(
         // The layout preview skips the banner request, which needs network services.
         if (!isInEditMode()) {
             val requestCallback = GiftBannerCallback(this)
-            val ioScheduler = nw.a_2.c
+            val ioScheduler = io.reactivex.schedulers.Schedulers.io()
             ApiServices.getService().getBanners(5)
-                .r(ioScheduler)
-                .t(ioScheduler)
-                .n(sv.a_2.a())
-                .b(requestCallback)
+                .subscribeOn(ioScheduler)
+                .unsubscribeOn(ioScheduler)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(requestCallback)
             val disposable = requestCallback.data as tv.b_2?
             if (disposable != null) {
                 netDisposables.b(disposable)
@@ -415,8 +415,8 @@ open class IMQuadeLioV2(
                 // registered.
                 if (giftRes != null && giftRes.isBeanGift) {
                     // Jump to daily task
-                    hh.a_2.c()
-                        .a(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
                         .navigation(context)
                     SalamStatManager.getInstance().statEvent(
                         "torririx_clickDailyTaskEntrance",

@@ -35,8 +35,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun updateRoom(activity: RoomSettingsActivity, map: HashMap<String, Any>) {
-            val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).d(
-                nw.a_2.c)
+            val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).subscribeOn(
+                io.reactivex.schedulers.Schedulers.io())
             io.reactivex.internal.operators.single.SingleObserveOn(source, sv.a_2.a()).subscribe(
                 RoomEditCallback(activity))
         }
@@ -142,13 +142,12 @@ class RoomSettingsActivity : BaseToolbarActivity() {
     fun loadRoom() {
         val source =
             RetrofitClients.roomApi().getRoom(roomId)
-                .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-        kv.f_2(
-            source,
-            qz.b_2.a(this).a).b(
+        source.`as`(
+            com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(
             RoomLoadCallback(this))
     }
 
@@ -262,8 +261,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
             startRoomSettingItem?.also {
                 when(it){
                     1 -> {//麦位数
-                        hh.a_2.c()
-                        hh.a_2.b("/room/mic/count")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/room/mic/count")
                             .withParcelable("room", bean)
                             .navigation()
                     }
@@ -308,8 +307,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 "/room/edit/theme",
                 "room_lock_item_id" -> {
                     if ("/room/edit/theme" == id){
-                        hh.a_2.c()
-                        hh.a_2.b("/store/store_goods_list").withString("type", "room_theme").withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/store/store_goods_list").withString("type", "room_theme").withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
                     }else if ("room_lock_item_id" == id){
                         // A lock expiry of -1, or any value other than 0, opens the lock editor.
                         // Only 0 sends the user to the store to buy a lock.
@@ -320,8 +319,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                                 .withParcelable("room", this@RoomSettingsActivity.room)
                                 .navigation(this@RoomSettingsActivity)
                         } else if (room != null && room.room_lock_expire_at == 0L) {
-                            hh.a_2.c()
-                            hh.a_2.b("/store/store_goods_list").withString("type", "room_lock")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/store/store_goods_list").withString("type", "room_lock")
                                 .withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
                         } else {
                             m3.g_2.a("/room/edit/room_lock")
@@ -344,8 +343,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                     }
                 }
                 else -> {
-                    hh.a_2.c()
-                    hh.a_2.b(id).withParcelable(
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(id).withParcelable(
                         "room",
                         this@RoomSettingsActivity.room
                     ).navigation(this@RoomSettingsActivity)

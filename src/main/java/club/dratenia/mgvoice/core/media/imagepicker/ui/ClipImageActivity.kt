@@ -64,9 +64,9 @@ class ClipImageActivity : BaseActivity() {
         val dialog = AppLoadingDialog()
         // Shown before loading begins and dismissed on both the success and the error path.
         dialog.show(this)
-        val io = nw.a_2.c
-        val imageSource = io.reactivex.internal.operators.observable.ObservableCreate(ClipBitmapLoader(this, imagePath)).subscribeOn(io).unsubscribeOn(io).observeOn(sv.a_2.a())
-        kv.f_2(imageSource, qz.b_2.a(this).a).b(
+        val io = io.reactivex.schedulers.Schedulers.io()
+        val imageSource = io.reactivex.internal.operators.observable.ObservableCreate(ClipBitmapLoader(this, imagePath)).subscribeOn(io).unsubscribeOn(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        imageSource.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(
             zv.h_2<ImageInfo>(
                 {
                     dialog.dismiss()

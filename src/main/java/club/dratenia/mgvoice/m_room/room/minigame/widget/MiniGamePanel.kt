@@ -19,14 +19,14 @@ import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 
-import ir.o_2
+import kotlinx.coroutines.launch
 
 import app.room.wheel.DoSendMiniGameCoroutine
 
 import network.NetUtilKT
 
 import nx.CoroutineScope
-import nx.c0_2
+import kotlinx.coroutines.MainScope
 
 import stat.GameStatNames
 
@@ -205,7 +205,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
 
     }
 
-    private val scope = c0_2.b()
+    private val scope = MainScope()
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
@@ -291,7 +291,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
                 room?.id?.run {
                     // Nothing is sent when the room id is null or blank.
                     if (!isBlank()) {
-                        o_2.c(this@MiniGamePanel, null, DoSendMiniGameCoroutine(roomId, game, this@MiniGamePanel, null), 3)
+                        this@MiniGamePanel.launch(block = DoSendMiniGameCoroutine(roomId, game, this@MiniGamePanel, null))
                     }
                 }
                 return true
