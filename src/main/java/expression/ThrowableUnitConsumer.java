@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Accepts a Throwable and ignores it. Any other type makes the cast throw.
  */
-public final class ThrowableUnitConsumer implements vv.c_2 {
+public final class ThrowableUnitConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object age) {
         Throwable it = (Throwable) age;

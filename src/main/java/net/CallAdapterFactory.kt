@@ -43,13 +43,13 @@ class CallAdapterFactory(context: AppApplication, val delegate: c00.f_2): CallAd
             val response = delegate.adapt(call)
             if (response is qv.g_2<*>) {
                 val error = ServerErrorMapper()
-                return ew.v_2(response, vv.d_2 { t: Throwable -> error(t) })
+                return ew.v_2(response, io.reactivex.functions.Function { t: Throwable -> error(t) })
             } else if (response is qv.d_2<*>) {
                 val mapper = ExpressionListMapper2(this)
-                return bw.h_2(response, vv.d_2 { f: Throwable -> mapper(f) })
+                return bw.h_2(response, io.reactivex.functions.Function { f: Throwable -> mapper(f) })
             } else if (response is qv.m_2<*>) {
                 val errorMapper = HttpErrorMapper()
-                return fw.g_2(response, vv.d_2 { f: Throwable -> errorMapper(f) })
+                return fw.g_2(response, io.reactivex.functions.Function { f: Throwable -> errorMapper(f) })
             } else if (response is qv.f_2) {
                 // For qv.f_2 the delegate's result is discarded and a new cw.a_2 is returned
                 // instead.

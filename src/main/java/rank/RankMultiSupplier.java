@@ -30,7 +30,7 @@ public final class RankMultiSupplier implements Function0 {
             case 0:
                 // Titles go in day, week, month order, matching the tab order in
                 // RankTabListSupplier type 0.
-                return sw.l_2.h(((RankWithTimeFragment) this.target).getString(R.string.title_rank_day), ((RankWithTimeFragment) this.target).getString(R.string.title_rank_week), ((RankWithTimeFragment) this.target).getString(R.string.title_rank_month));
+                return kotlin.collections.CollectionsKt.mutableListOf(((RankWithTimeFragment) this.target).getString(R.string.title_rank_day), ((RankWithTimeFragment) this.target).getString(R.string.title_rank_week), ((RankWithTimeFragment) this.target).getString(R.string.title_rank_month));
             case 1:
                 PKRankDialogFragment pKRankDialogFragment = (PKRankDialogFragment) this.target;
                 Bundle arguments = pKRankDialogFragment.getArguments();

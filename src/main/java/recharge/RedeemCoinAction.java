@@ -4,7 +4,7 @@ import bus.EventBus;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class RedeemCoinAction implements a_2 {
 
@@ -12,7 +12,7 @@ public final class RedeemCoinAction implements a_2 {
     public final Object invoke() {
         // Posts the redeem-success tag to the shared event bus with payload 1.
         EventBus.INSTANCE.post("tag_redeem_coin_success", 1);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -17,7 +17,7 @@ import app.net.ApiServices
 import observers.BaseObserver
 import schedulers.IoScheduler
 import storage.KeyValueStore
-import sv.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Observer for the user info load. Completion and errors are ignored, so a failed load leaves the
@@ -64,13 +64,13 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver()
             fragment.adapter.notifyItemChanged(adminIndex)
         }
 
-        // Banners load on the IO scheduler, are delivered on the a_2.a() scheduler and are tied to
+        // Banners load on the IO scheduler, are delivered on the AndroidSchedulers.mainThread() scheduler and are tied to
         // the fragment's lifecycle scope. They reload on every user info delivery.
         SubscribeHelper(
             ApiServices.service.loadBanners(3)
                 .subscribeOn(IoScheduler.instance)
-                .observeOn(a_2.a())
-                .unsubscribeOn(a_2.a()),
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(AndroidSchedulers.mainThread()),
             LifecycleProvider.from(fragment).scope
         ).subscribe(MyProfileBannerObserver(fragment))
 

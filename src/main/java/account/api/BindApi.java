@@ -16,7 +16,7 @@ import java.util.HashMap;
 import qv.g_2;
 
 /**
- * Account binding endpoints. The last three methods take a trailing vw.d_2 argument and return
+ * Account binding endpoints. The last three methods take a trailing kotlin.coroutines.Continuation argument and return
  * Object, unlike the g_2 methods above.
  */
 public interface BindApi {
@@ -37,18 +37,18 @@ public interface BindApi {
     g_2<LoginResultResponse> bindFacebook(@f00.a_2 FacebookLoginRequest request);
 
     @f00.f_2("/user/bind/list")
-    Object getBindList(vw.d_2<? super BindInfoBean> continuation);
+    Object getBindList(kotlin.coroutines.Continuation<? super BindInfoBean> continuation);
 
     /**
      * The body is a plain string map, so no model class checks its key names.
      */
     @o_2("/user/password/change")
-    Object changePassword(@f00.a_2 HashMap<String, String> body, vw.d_2<Object> continuation);
+    Object changePassword(@f00.a_2 HashMap<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * Its typed result is User, not LoginResultResponse.
      */
     @o_2("/user/unbind/third")
-    Object unbindThird(@f00.a_2 HashMap<String, String> body, vw.d_2<? super User> continuation);
+    Object unbindThird(@f00.a_2 HashMap<String, String> body, kotlin.coroutines.Continuation<? super User> continuation);
 
 }

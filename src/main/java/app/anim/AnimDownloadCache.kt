@@ -79,16 +79,16 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
 
         ew.t_2(ew.e_2(AnimDownloadOnSubscribe(url)), DownloadTargetMapper(DownloadTargetSetter(url)))
             .r(nw.a_2.c)
-            .n(sv.a_2.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(
-                zv.h_2(
+                io.reactivex.internal.observers.LambdaObserver(
                     SolraTorCallback {
                         // Reports the cache file rather than the temporary download, because the
                         // setter has already moved it there.
                         listener?.onDownloaded(AnimFiles.getCacheFile(url))
                     },
                     DownloadFailureAction(url, listener)::invoke,
-                    xv.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
             )
     }

@@ -21,11 +21,11 @@ public final class NotificationPosterProvider implements ex.a_2 {
 
     /**
      * Each call builds fresh instances of all thirteen posters. The array order is the order
-     * handed to sw.l_2.g, so new posters must be placed deliberately.
+     * handed to kotlin.collections.CollectionsKt.g, so new posters must be placed deliberately.
      */
     @Override
     public final Object invoke() {
-        return sw.l_2.g(new NotificationPoster[]{
+        return kotlin.collections.CollectionsKt.listOf(new NotificationPoster[]{
                 new SamsungBadgeUpdater(), new ApiServiceHolder(), new SendAskGoodMessageContinuation(),
                 new RecallResultHandler(), new FamilyApiProvider(), new VendorBadgeUpdater(), new RoomBottomViewController(),
                 new LauncherBadgeUpdater(), new SendGoodMessageContinuation(),

@@ -22,6 +22,6 @@ public final class GoogleServiceErrorHandler implements ex.l_2 {
 
         String string = AppContextHolder.context.getString(club.dratenia.mgvoice.R.string.check_google_play_and_retry);
         this.retryCallback.onPayFailed(0, string);
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

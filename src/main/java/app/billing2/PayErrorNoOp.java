@@ -14,6 +14,6 @@ public final class PayErrorNoOp implements ex.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         GPOrder gPOrder = (GPOrder) obj; // Cast to GPOrder
         Throwable th = (Throwable) obj2; // Cast to Throwable
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

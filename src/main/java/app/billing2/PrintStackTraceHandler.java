@@ -12,6 +12,6 @@ public final class PrintStackTraceHandler implements ex.l_2 {
     @Override
     public final Object invoke(Object message) {
         ((Throwable) message).printStackTrace();
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.billing2;
 
-public final class PurchaseAcceptor implements vv.c_2 {
+public final class PurchaseAcceptor implements io.reactivex.functions.Consumer {
 
 
 

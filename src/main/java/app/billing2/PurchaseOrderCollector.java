@@ -30,6 +30,6 @@ public final class PurchaseOrderCollector implements ex.l_2 {
         if (!copyOnWriteArrayList.contains(gPOrder)) {
             copyOnWriteArrayList.add(gPOrder);
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

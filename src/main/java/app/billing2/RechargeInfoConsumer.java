@@ -2,7 +2,7 @@ package app.billing2;
 
 import club.dratenia.mgvoice.core.model.RechargeInfo;
 
-public final class RechargeInfoConsumer implements vv.c_2 {
+public final class RechargeInfoConsumer implements io.reactivex.functions.Consumer {
 
 
 

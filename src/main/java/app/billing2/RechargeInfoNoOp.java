@@ -14,6 +14,6 @@ public final class RechargeInfoNoOp implements ex.l_2 {
     @Override
     public final Object invoke(Object obj) {
         RechargeInfo rechargeInfo = (RechargeInfo) obj; // Cast to RechargeInfo
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

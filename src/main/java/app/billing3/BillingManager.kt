@@ -184,7 +184,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
             service.checkGpPayment(params)
                 .r(nw.a_2.c)
                 .t(nw.a_2.c)
-                .n(sv.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(object : BaseRequestCallback<CheckResult?>(2) {
                     override fun handleResult(t: CheckResult?) {
                         // the check result is not used
@@ -216,7 +216,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
      */
     inner class RechargeResultConsumer constructor(
         plan: Purchase?
-    ) : vv.c_2<Any?> {
+    ) : io.reactivex.functions.Consumer<Any?> {
 
         private val manager: BillingManager
         val plan: Purchase?
@@ -241,7 +241,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                     BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
                 )
                 val scheduler = nw.a_2.c
-                val observed = fw.e_2(fw.i_2(single.d(scheduler), scheduler), sv.a_2.a())
+                val observed = fw.e_2(fw.i_2(single.d(scheduler), scheduler), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 observed.a(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
             }
         }
@@ -253,11 +253,11 @@ class BillingManager(application: AppApplication) : kh.h_2 {
     }
 
     /**
-     * inner clazz: PurchaseErrorConsumer extends [vv.c_2]
+     * inner clazz: PurchaseErrorConsumer extends [io.reactivex.functions.Consumer]
      */
     inner class PurchaseErrorConsumer constructor(
         val order: GPOrder
-    ) : vv.c_2<Any?> {
+    ) : io.reactivex.functions.Consumer<Any?> {
 
         constructor(plan: Purchase) : this(GPOrder(plan))
 
@@ -346,13 +346,13 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         val verified = dw.a_2(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
         val recharged = verified.h(ObservableFunctionWrapper(RechargeMapper(this)))
         val scheduler = nw.a_2.c
-        val obs = recharged.r(scheduler).t(scheduler).n(sv.a_2.a())
+        val obs = recharged.r(scheduler).t(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
         obs.b(
-            zv.h_2(
+            io.reactivex.internal.observers.LambdaObserver(
                 RechargeResultConsumer(plan),
                 PurchaseErrorConsumer(plan),
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
         )
     }
@@ -389,7 +389,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
             val observable = ApiServices.getService().confirmGpPayment(params)
                 .r(scheduler)
                 .t(scheduler)
-                .n(sv.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // Every error is mapped to OrderConfirmException, which makes PurchaseErrorConsumer
             // schedule a reconfirm.
             return ew.v_2(observable, ErrorMappingFunction(OrderConfirmErrorMapper()))

@@ -2,7 +2,7 @@ package app.billing3
 
 import club.dratenia.mgvoice.core.billing.RechargeResult
 
-class ErrorMappingFunction(f: OrderConfirmErrorMapper) : vv.d_2<Throwable, qv.i_2<RechargeResult>> {
+class ErrorMappingFunction(f: OrderConfirmErrorMapper) : io.reactivex.functions.Function<Throwable, qv.i_2<RechargeResult>> {
 
     val mapper: OrderConfirmErrorMapper
 

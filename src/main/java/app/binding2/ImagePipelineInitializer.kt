@@ -38,7 +38,7 @@ import net.zalrorix.DnsResolver
 
 import ok.a0_2
 import ok.b0_2
-import xx.z_2
+import okhttp3.OkHttpClient
 
 /**
  * ImagePipeline的初始化
@@ -120,14 +120,14 @@ class ImagePipelineInitializer {
 
         val defaultListener =  ImageListener(application.applicationContext)
 
-        val clientBuilder = z_2.a_2()
+        val clientBuilder = OkHttpClient.a_2()
         val dns = DnsResolver()
         if (dns != clientBuilder.l) {
             clientBuilder.B = null
         }
         clientBuilder.l = dns
 
-        val client = z_2(clientBuilder)
+        val client = OkHttpClient(clientBuilder)
 
         val set = HashSet<ImageListener>(1)
         set.add(defaultListener)
@@ -163,7 +163,7 @@ class ImagePipelineInitializer {
 
         val config = q_2(builder)
 
-        sk.b_2.a()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
 
         if (c_2.b) {
             if (qi.a_2.a.a(5)) {
@@ -175,7 +175,7 @@ class ImagePipelineInitializer {
 
         // Load the native image code when it is available
         if (!il.a_2.b()) {
-            sk.b_2.a()
+            com.facebook.imagepipeline.systrace.FrescoSystrace.a()
             // Loaded by reflection so an absent class is caught here instead of failing at link
             // time. All four reflection failures lead to the same call, and initialization goes
             // on.
@@ -191,21 +191,21 @@ class ImagePipelineInitializer {
             } catch (e: NoSuchMethodException) {
                 il.a_2.a(il.c_2())
             } finally {
-                sk.b_2.a()
+                com.facebook.imagepipeline.systrace.FrescoSystrace.a()
             }
         }
 
         val context = application.applicationContext
         t_2.h(config)
 
-        sk.b_2.a()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
 
         val factory = f_2(context, draweeConfig)
         c_2.a = factory
         SimpleDraweeView.i = factory
 
-        sk.b_2.a()
-        sk.b_2.a()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
         qi.a_2.a.a = 6
     }
 

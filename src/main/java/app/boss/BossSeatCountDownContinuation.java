@@ -5,13 +5,13 @@ import club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog;
 /**
  * Continuation state for the dialog's countdown suspend function.
  */
-@xw.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     f = "BossSeatDialog.kt",
     l = {143, 144},
     c = "club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog",
     m = "countDownText"
 )
-public final class BossSeatCountDownContinuation extends xw.c_2 {
+public final class BossSeatCountDownContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
        // Together with dialogRef, this keeps the countdown state between suspensions.
        public long remainingMillis;
        public BossSeatDialog dialogRef;
@@ -19,7 +19,7 @@ public final class BossSeatCountDownContinuation extends xw.c_2 {
        public int label;
        public final BossSeatDialog dialog;
 
-       public BossSeatCountDownContinuation(BossSeatDialog dialog, xw.c_2 continuation) {
+       public BossSeatCountDownContinuation(BossSeatDialog dialog, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
            super(continuation);
            this.dialog = dialog;
        }

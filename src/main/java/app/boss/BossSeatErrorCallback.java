@@ -29,6 +29,6 @@ public final class BossSeatErrorCallback implements ex.l_2 {
                null,
                new BossSeatSitDownNestedCoroutine(this.dialog, null),
                3);
-           return rw.o_2.a;
+           return kotlin.Unit.INSTANCE;
        }
    }

@@ -3,20 +3,20 @@ package app.boss;
 /**
  * Continuation state for {@link BossSeatSitter#getSeatInfo}.
  */
-@xw.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     f = "BossSeatHelper.kt",
     l = {38, 40},
     c = "club.dratenia.mgvoice.m_room.room.boss.BossSeatHelper",
     m = "getSeatInfo"
 )
-public final class BossSeatInfoContinuation extends xw.c_2 {
+public final class BossSeatInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BossSeatRefreshCallback callback;
     public Object result;
     public int label;
     public final BossSeatSitter helper;
 
     public BossSeatInfoContinuation(BossSeatSitter helper,
-                                    xw.c_2 continuation) {
+                                    kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.helper = helper;
     }

@@ -3,7 +3,7 @@ package app.boss;
 import club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog;
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Callback: stores the returned model on the dialog and binds it.
@@ -24,6 +24,6 @@ public final class BossSeatModelCallback implements ex.l_2 {
            BossSeatModel seat = (BossSeatModel) value;
            this.dialog.seatModel = seat;
            this.dialog.bindSeat(seat);
-           return o_2.a;
+           return Unit.INSTANCE;
        }
    }

@@ -4,46 +4,46 @@ import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel;
 
 import ex.p_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Coroutine: thin wrapper invoking the callback with the fetched model.
  */
-@xw.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     f = "BossSeatHelper.kt",
     l = {},
     c = "club.dratenia.mgvoice.m_room.room.boss.BossSeatHelper$getSeatInfo$2$1",
     m = "invokeSuspend"
 )
-public final class BossSeatNotifyCoroutine extends xw.h_2 implements p_2 {
-       public final ex.l_2<BossSeatModel, o_2> callback;
+public final class BossSeatNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements p_2 {
+       public final ex.l_2<BossSeatModel, Unit> callback;
        public final BossSeatModel model;
 
        // The callback is narrowed by an unchecked cast; the model is kept as given.
-       public BossSeatNotifyCoroutine(ex.l_2<? super BossSeatModel, o_2> function1, BossSeatModel bossSeatModel, vw.d_2<? super BossSeatNotifyCoroutine> continuation) {
-           super(2, (vw.d_2) continuation);
-           this.callback = (ex.l_2<BossSeatModel, o_2>) function1;
+       public BossSeatNotifyCoroutine(ex.l_2<? super BossSeatModel, Unit> function1, BossSeatModel bossSeatModel, kotlin.coroutines.Continuation<? super BossSeatNotifyCoroutine> continuation) {
+           super(2, (kotlin.coroutines.Continuation) continuation);
+           this.callback = (ex.l_2<BossSeatModel, Unit>) function1;
            this.model = bossSeatModel;
        }
 
        // Builds a fresh instance for the new continuation, sharing callback and model.
        @Override
-       public final vw.d_2<o_2> i(Object obj, vw.d_2<?> continuation) {
-           return (vw.d_2<o_2>) (vw.d_2) new BossSeatNotifyCoroutine(this.callback, this.model, (vw.d_2) continuation);
+       public final kotlin.coroutines.Continuation<Unit> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+           return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new BossSeatNotifyCoroutine(this.callback, this.model, (kotlin.coroutines.Continuation) continuation);
        }
 
        // Each call creates a new instance and runs it at once.
        @Override
        public final Object invoke(Object obj, Object obj2) {
-           return ((BossSeatNotifyCoroutine) (Object) i(obj, (vw.d_2) obj2)).j(o_2.a);
+           return ((BossSeatNotifyCoroutine) (Object) i(obj, (kotlin.coroutines.Continuation) obj2)).j(Unit.INSTANCE);
        }
 
        // There is no suspension point, so each run calls the callback exactly once.
        @Override
        public final Object j(Object obj) {
-           ww.a_2 coroutineSingletons = ww.a_2.COROUTINE_SUSPENDED;
-           rw.j_2.b(obj);
+           kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+           kotlin.ResultKt.b(obj);
            this.callback.invoke(this.model);
-           return o_2.a;
+           return Unit.INSTANCE;
        }
    }

@@ -3,20 +3,20 @@ package app.boss;
 /**
  * Continuation state for {@link BossSeatSitter#sitDownWithCallback}.
  */
-@xw.e_2(
+@kotlin.coroutines.jvm.internal.DebugMetadata(
     f = "BossSeatHelper.kt",
     l = {22, 27},
     c = "club.dratenia.mgvoice.m_room.room.boss.BossSeatHelper",
     m = "sitDown"
 )
-public final class BossSeatSitDownContinuation extends xw.c_2 {
+public final class BossSeatSitDownContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public BossSeatModelCallback sitDownCallback;
     public Object result;
     public int label;
     public final BossSeatSitter helper;
 
     public BossSeatSitDownContinuation(BossSeatSitter helper,
-                                       xw.c_2 continuation) {
+                                       kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.helper = helper;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.HideOnAnimationEndListener;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Slides a view vertically by the given amount: in when it is hidden, out when it is shown.
@@ -41,6 +41,6 @@ public final class BrivoVioCoinTranslateAnimator implements ex.p_2 {
            // The listener gets the visibility as it was before the animation.
            animatorSet.addListener(new HideOnAnimationEndListener(targetView, isShow));
            animatorSet.start();
-           return o_2.a;
+           return Unit.INSTANCE;
        }
    }

@@ -3,15 +3,15 @@ package app.brivovio;
 /**
  * Continuation state for the view model's reward fetch.
  */
-@xw.e_2(f = "BrivoVioDialogViewModel.kt", l = {184}, c = "club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogViewModel", m = "fetchReward")
-public final class BrivoVioFetchRewardContinuation extends xw.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "BrivoVioDialogViewModel.kt", l = {184}, c = "club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogViewModel", m = "fetchReward")
+public final class BrivoVioFetchRewardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
        public BrivoVioDialogViewModel viewModelRef;
        public String argument;
        public Object result;
        public int label;
        public final BrivoVioDialogViewModel owner;
 
-       public BrivoVioFetchRewardContinuation(BrivoVioDialogViewModel brivoVioDialogViewModel, xw.c_2 continuation) {
+       public BrivoVioFetchRewardContinuation(BrivoVioDialogViewModel brivoVioDialogViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
            super(continuation);
            this.owner = brivoVioDialogViewModel;
        }

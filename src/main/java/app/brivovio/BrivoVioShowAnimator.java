@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.ShowOnStartListener;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Fades and scales a view in when {@code show} is set, otherwise out, with the given
@@ -55,6 +55,6 @@ public final class BrivoVioShowAnimator implements ex.l_2 {
            animatorSet.setStartDelay(startDelay);
            animatorSet.addListener(new ShowOnStartListener(view));
            animatorSet.start();
-           return o_2.a;
+           return Unit.INSTANCE;
        }
 }

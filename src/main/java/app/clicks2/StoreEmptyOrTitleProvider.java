@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.store.solrator.StoreTemplateListSolraTorActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import sw.l_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 builds the template list's empty view. Other kinds return the three rank tab titles.
@@ -35,7 +35,7 @@ public final class StoreEmptyOrTitleProvider implements Function0 {
             default:
                 RankInRoomPagerFragment rankInRoomPagerFragment = (RankInRoomPagerFragment) obj;
                 // Titles are in day, week, month order, matching the pages from StoreListProvider.
-                return l_2.h(rankInRoomPagerFragment.getString(club.dratenia.mgvoice.R.string.title_rank_day), rankInRoomPagerFragment.getString(club.dratenia.mgvoice.R.string.title_rank_week), rankInRoomPagerFragment.getString(club.dratenia.mgvoice.R.string.title_rank_month));
+                return CollectionsKt.mutableListOf(rankInRoomPagerFragment.getString(club.dratenia.mgvoice.R.string.title_rank_day), rankInRoomPagerFragment.getString(club.dratenia.mgvoice.R.string.title_rank_week), rankInRoomPagerFragment.getString(club.dratenia.mgvoice.R.string.title_rank_month));
         }
     }
 }

@@ -113,7 +113,7 @@ fun Group.setClickListenerOnReferencedViews(listener: View.OnClickListener) {
  */
 fun String.wrapUnicode(): String {
 
-    return BidiFormatter.getInstance().unicodeWrap(this, t0.o_2.c)
+    return BidiFormatter.getInstance().unicodeWrap(this, androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR)
 }
 
 /**

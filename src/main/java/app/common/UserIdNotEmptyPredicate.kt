@@ -2,9 +2,9 @@ package app.common
 
 import android.text.TextUtils
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
-import vv.e_2
+import io.reactivex.functions.Predicate
 
-class UserIdNotEmptyPredicate : e_2<ObservableUser> {
+class UserIdNotEmptyPredicate : Predicate<ObservableUser> {
     /**
      * Users whose id is null or empty are rejected.
      */

@@ -2,7 +2,7 @@ package app.constants;
 
 import java.util.List;
 
-import sw.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class LuckyNumbers {
 
@@ -10,7 +10,7 @@ public final class LuckyNumbers {
      * Fixed ascending values, built once when the class is first loaded.
      */
     public static final List<Integer> luckyNumbers =
-        l_2.g(new Integer[]{
+        CollectionsKt.listOf(new Integer[]{
             1,
             17,
             77,

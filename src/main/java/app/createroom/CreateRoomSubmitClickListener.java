@@ -14,7 +14,7 @@ import app.http.ImageUploads;
 
 import mx.n_2;
 
-import rw.l_2;
+import kotlin.Lazy;
 
 public final class CreateRoomSubmitClickListener implements View.OnClickListener {
     public final CreateRoomActivity activity;
@@ -59,7 +59,7 @@ public final class CreateRoomSubmitClickListener implements View.OnClickListener
         // With a picked image, the file at avatarUrl is uploaded and CreateRoomCallback receives
         // the outcome.
         CreateRoomCallback callback = new CreateRoomCallback(this.activity);
-        l_2 holder = ImageUploads.holder;
+        Lazy holder = ImageUploads.holder;
         // The upload is only started here; this method returns without waiting for it.
         ImageUploads.upload(null, this.activity.avatarUrl, "static", callback).execute();
     }

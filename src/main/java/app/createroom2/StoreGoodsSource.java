@@ -10,7 +10,7 @@ public final class StoreGoodsSource implements Function0 {
         // Applies the schedulers to the store goods request
         return RetrofitClients.getRoomApi().getStoreGoods()
                 .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -15,6 +15,6 @@ public final class RouteInitializer implements ex.a_2 {
         GameDialogRouteHandler gameDialogRouteHandler = new GameDialogRouteHandler();
         ArouterNavigator.getInstance().getClass();
         ArouterNavigator.registerHandler(gameDialogRouteHandler);
-        return sw.l_2.g(new Interceptor2[]{httpUserActionHandler, returnSmallRoomHandler, aRouterDegradeOpenLuckyDrawProcessor, gameDialogRouteHandler, new HotRoomTopOneHandler(), new ARouterDegradeOpenQuadeLioProcessor(), new AdjustActivityHandler(), new OvoInviteHandler(), new DeeplinkNotFoundHandler()});
+        return kotlin.collections.CollectionsKt.listOf(new Interceptor2[]{httpUserActionHandler, returnSmallRoomHandler, aRouterDegradeOpenLuckyDrawProcessor, gameDialogRouteHandler, new HotRoomTopOneHandler(), new ARouterDegradeOpenQuadeLioProcessor(), new AdjustActivityHandler(), new OvoInviteHandler(), new DeeplinkNotFoundHandler()});
     }
 }

@@ -85,12 +85,12 @@ public final class SchemeActionTask implements Runnable {
             } else {
                 // Runs the action in a new coroutine on the default dispatcher
                 UserActionBlock block = new UserActionBlock(unBlackUserFunction, str, this.uri, null);
-                vw.h_2 emptyContext = vw.h_2.a;
+                kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.a;
                 d0_2 start = d0_2.DEFAULT;
-                vw.f_2 context = u_2.a(emptyContext, emptyContext, true);
-                ux.c_2 dispatcher = p0_2.a;
-                vw.f_2 launchContext = context != dispatcher && context.n(vw.e_2.a_2.a) == null ? context.D0(dispatcher) : context;
-                nx.a_2<rw.o_2> coroutine = new u1_2(launchContext, true);
+                kotlin.coroutines.CoroutineContext context = u_2.a(emptyContext, emptyContext, true);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = p0_2.a;
+                kotlin.coroutines.CoroutineContext launchContext = context != dispatcher && context.n(kotlin.coroutines.ContinuationInterceptor.a_2.a) == null ? context.D0(dispatcher) : context;
+                nx.a_2<kotlin.Unit> coroutine = new u1_2(launchContext, true);
                 coroutine.R(start, coroutine, block);
             }
         }

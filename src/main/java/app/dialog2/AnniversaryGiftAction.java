@@ -8,7 +8,7 @@ import app.chat.view.UiUtilsKt;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class AnniversaryGiftAction
     implements a_2 {
@@ -24,6 +24,6 @@ public final class AnniversaryGiftAction
     // Binding may be null. In that case null is passed to setGone rather than skipped.
     ItemBinding binding = fragment.binding;
     UiUtilsKt.setGone(binding != null ? binding.effectImage : null);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

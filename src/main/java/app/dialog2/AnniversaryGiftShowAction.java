@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class AnniversaryGiftShowAction
     implements a_2 {
@@ -28,6 +28,6 @@ public final class AnniversaryGiftShowAction
     // Added under the tag "anniversary_gift"; lookups by tag must use the same string.
     fragment.show(manager, "anniversary_gift");
 
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.dialog.DialogAnniversaryGift;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class DialogGiftAction
     implements a_2 {
@@ -33,7 +33,7 @@ public final class DialogGiftAction
         DialogAnniversaryGift fragment = (DialogAnniversaryGift) target;
         ItemBinding binding = fragment.binding;
         UiUtilsKt.setGone(binding != null ? binding.animImage : null);
-        return o_2.a;
+        return Unit.INSTANCE;
       }
       default: {
         Activity activity = (ClipImageActivity) target;

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  */
 class ActivityClickHandler(
     val target: Any
-) : vv.e_2<Any>, RefreshRecyclerView.RefreshListener,
+) : io.reactivex.functions.Predicate<Any>, RefreshRecyclerView.RefreshListener,
     BaseQuickAdapter.OnItemClickListener, g.b_2<Map<*, *>> {
     /**
      * Starts the album loader once permission is granted. Otherwise it shows the storage

@@ -3,7 +3,7 @@ package app.expression
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import java.io.File
 
-class AlleNixCallback(val captured: Any) : vv.c_2<Any?>, vv.d_2<Any, Long> {
+class AlleNixCallback(val captured: Any) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any, Long> {
     /**
      * The argument is ignored; startDraw always receives 1.
      */

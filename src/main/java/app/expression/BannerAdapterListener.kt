@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * One class serves three roles; each method casts captured to the type its role needs, so a wrong
  * pairing throws ClassCastException.
  */
-class BannerAdapterListener(val captured: Any) : vv.d_2<Any, List<*>>, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
+class BannerAdapterListener(val captured: Any) : io.reactivex.functions.Function<Any, List<*>>, BaseQuickAdapter.RequestLoadMoreListener, BaseQuickAdapter.OnItemClickListener {
     override fun apply(ids: Any): List<*> {
         return (captured as FamilyApiProvider).invoke(ids) as List<*>
     }

@@ -5,7 +5,7 @@ package app.expression
  */
 class DownloadOrErrorAdapter(
     val function: DownloadOrErrorFunction
-) : vv.d_2<Any, qv.i_2<Any>> {
+) : io.reactivex.functions.Function<Any, qv.i_2<Any>> {
     override fun apply(p0: Any): qv.i_2<Any> {
         return function.invoke(p0) as qv.i_2<Any>
     }

@@ -5,7 +5,7 @@ import app.room.RoomResultCallback
 /**
  * Each method expects captured to be a different function type.
  */
-class ExpressionFlowHandler(val captured: Function1<*, *>) : vv.c_2<Any?>, vv.d_2<Any, qv.i_2<*>> {
+class ExpressionFlowHandler(val captured: Function1<*, *>) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any, qv.i_2<*>> {
     override fun accept(p1: Any?) {
         (captured as RoomResultCallback).invoke(p1)
     }

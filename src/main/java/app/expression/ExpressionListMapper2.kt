@@ -17,13 +17,13 @@ class ExpressionListMapper2 private constructor(val kind: Int) : (Any?) -> Any? 
             // Throwable through ServerException.ErrorConverter.
             0 -> {
                 (p1 as List<ExpressionResData>).map { ExpressionManager.downloadExpression(it) }.let {
-                    qv.g_2.j(*it.toTypedArray<qv.i_2<*>>()).i(xv.a_2.a as vv.d_2<qv.i_2<*>, qv.i_2<*>>, true, it.size)
+                    qv.g_2.j(*it.toTypedArray<qv.i_2<*>>()).i(io.reactivex.internal.functions.Functions.identity<Any>() as io.reactivex.functions.Function<qv.i_2<*>, qv.i_2<*>>, true, it.size)
                 }
             }
             else -> {
                 // p1 must be a Throwable, or this throws ClassCastException.
                 val error = ServerException.ErrorConverter.convert(p1 as Throwable)
-                bw.c_2<Any>(xv.a_2.g_2<Any, Throwable>(error))
+                bw.c_2<Any>(io.reactivex.internal.functions.Functions.justCallable<Throwable>(error))
             }
         }
     }

@@ -36,8 +36,8 @@ object ExpressionManager : Resettable {
         co.m0_2.e(prefetch, "prefetch")
         val flowable: qv.g_2<Any>
         // a scalar source is mapped directly instead of going through the concat operator
-        if ((expressionLists as Any) is yv.e_2<*>) {
-            val value = (expressionLists as yv.e_2<*>).call()
+        if ((expressionLists as Any) is io.reactivex.internal.fuseable.ScalarCallable<*>) {
+            val value = (expressionLists as io.reactivex.internal.fuseable.ScalarCallable<*>).call()
             flowable = if (value == null) {
                 ew.i_2.a
             } else {
@@ -47,7 +47,7 @@ object ExpressionManager : Resettable {
             flowable = ew.d_2(expressionLists, prefetchMapper, prefetch, jw.f_2.END)
         }
 
-        flowable.r(nw.a_2.c).n(sv.a_2.a()).t(nw.a_2.c)
+        flowable.r(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).t(nw.a_2.c)
             .b(ResultWrapperCallback(2))
     }
 
@@ -88,7 +88,7 @@ object ExpressionManager : Resettable {
                 return expressionDir.listFiles()[0].toString()
             }
         }
-        fetchExpression(id).r(nw.a_2.c).t(nw.a_2.c).n(sv.a_2.a())
+        fetchExpression(id).r(nw.a_2.c).t(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(object : BaseRequestCallback<Any>(2) {
                 override fun handleResult(result: Any) {
                     (result as Number).toLong()
@@ -209,7 +209,7 @@ object ExpressionManager : Resettable {
             ConfigResultFilter(ConfigResultCheck())
         )
         val configSaver = ExpressionConfigSaver()
-        val saveAction = vv.c_2<ExpressionConfigModel> { configSaver.invoke(it) }
+        val saveAction = io.reactivex.functions.Consumer<ExpressionConfigModel> { configSaver.invoke(it) }
         return ew.g_2(filtered, saveAction)
     }
 

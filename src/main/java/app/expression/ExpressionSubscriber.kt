@@ -5,7 +5,7 @@ import app.gift4.BitmapCallbackWrapper
 /**
  * test needs a kind 0 mapper, since only that kind returns a Boolean.
  */
-class ExpressionSubscriber(val captured: Function1<*, *>) : vv.e_2<Any>, vv.d_2<Any, qv.c_2>, vv.c_2<Any?> {
+class ExpressionSubscriber(val captured: Function1<*, *>) : io.reactivex.functions.Predicate<Any>, io.reactivex.functions.Function<Any, qv.c_2>, io.reactivex.functions.Consumer<Any?> {
     override fun accept(p1: Any?) {
         (captured as BitmapCallbackWrapper).invoke(p1)
     }

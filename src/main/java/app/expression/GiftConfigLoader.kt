@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 
-class GiftConfigLoader(val captured: Any) : vv.d_2<Any, ExpressionResData?>, qv.h_2<Any?>, vv.c_2<Any?> {
+class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any, ExpressionResData?>, qv.h_2<Any?>, io.reactivex.functions.Consumer<Any?> {
     override fun accept(p1: Any?) {
         (captured as ResultCallback).invoke(p1)
     }

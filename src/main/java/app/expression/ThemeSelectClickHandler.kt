@@ -14,7 +14,7 @@ import download.DownloadRequest
  */
 class ThemeSelectClickHandler(
     val target: Any
-) : vv.e_2<Any>,
+) : io.reactivex.functions.Predicate<Any>,
     BaseQuickAdapter.OnItemClickListener {
     override fun test(p0: Any): Boolean {
         return (target as DownloadTaskCheck).invoke(p0 as DownloadRequest)

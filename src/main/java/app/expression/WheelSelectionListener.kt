@@ -3,7 +3,7 @@ package app.expression
 import app.common.resource.WheelPickerDialog
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 
-class WheelSelectionListener(val captured: Any) : qh.b_2, vv.e_2<Any> {
+class WheelSelectionListener(val captured: Any) : qh.b_2, io.reactivex.functions.Predicate<Any> {
     // A disabled item moves the wheel back to the previous position.
     override fun a(index: Int) {
         val dialog = captured as WheelPickerDialog

@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class AlbumCursorLoader extends r1.b_2 {
+public final class AlbumCursorLoader extends androidx.loader.content.CursorLoader {
     public static final String[] ALBUM_COLUMNS_BASE = {"_id", "bucket_id", "bucket_display_name", "mime_type"};
     public static final String[] ALBUM_COLUMNS_WITH_COUNT = {"_id", "bucket_id", "bucket_display_name", "mime_type", "COUNT(*) AS count"};
     public static final Uri FILES_URI = MediaStore.Files.getContentUri("external");
@@ -25,11 +25,11 @@ public final class AlbumCursorLoader extends r1.b_2 {
         return ContentUris.withAppendedId((string == null ? false : string.startsWith("image")) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : (string == null ? false : string.startsWith("video")) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Files.getContentUri("external"), j);
     }
 
-    @Override // r1.b_2
+    @Override // androidx.loader.content.CursorLoader
     public final void d() {
     }
 
-    @Override // r1.b_2
+    @Override // androidx.loader.content.CursorLoader
     public final Object j() {
         Uri uri;
         Uri uri2;

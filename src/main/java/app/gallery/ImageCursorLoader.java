@@ -4,17 +4,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-public final class ImageCursorLoader extends r1.b_2 {
+public final class ImageCursorLoader extends androidx.loader.content.CursorLoader {
     public static final String[] IMAGE_COLUMNS = {"bucket_id", "bucket_display_name", "_id", "_data", "date_modified", "_size", "mime_type", "width", "height"};
     public static final Uri IMAGES_URI = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
     public static final String[] IMAGE_TYPES = {"image/jpeg", "image/png"};
     public static final String[] IMAGE_TYPES_WITH_GIF = {"image/jpeg", "image/png", "image/gif"};
 
-    @Override // r1.b_2
+    @Override // androidx.loader.content.CursorLoader
     public final void d() {
     }
 
-    @Override // r1.b_2
+    @Override // androidx.loader.content.CursorLoader
     public final Object j() {
         return super.m();
     }

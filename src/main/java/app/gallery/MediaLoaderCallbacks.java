@@ -35,7 +35,7 @@ public final class MediaLoaderCallbacks implements q1.a_2.a_3<Cursor> {
     }
 
     @Override // q1.a_2.a_3
-    public final r1.c_2 c() {
+    public final androidx.loader.content.Loader c() {
         Context context = this.contextRef.get();
         if (context == null) {
             return null;

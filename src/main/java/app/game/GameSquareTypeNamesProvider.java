@@ -8,6 +8,6 @@ public final class GameSquareTypeNamesProvider implements ex.a_2 {
     public final Object invoke() {
         // The five titles follow the fragment order in GameTabTypesProvider, so adding a tab means
         // editing both lists.
-        return sw.l_2.h(new String[]{ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_all), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_luck_wheel), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_roshambo), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_burst_crystal), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_room_pk)});
+        return kotlin.collections.CollectionsKt.mutableListOf(new String[]{ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_all), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_luck_wheel), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_roshambo), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_burst_crystal), ResourceHelper.getString2(club.dratenia.mgvoice.R.string.game_square_type_room_pk)});
     }
 }

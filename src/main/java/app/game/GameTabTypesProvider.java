@@ -8,7 +8,7 @@ public final class GameTabTypesProvider implements ex.a_2 {
     public final Object invoke() {
         // Keep this order in step with GameSquareTypeNamesProvider, whose titles list the same
         // five types in order.
-        return sw.l_2.d(
+        return kotlin.collections.CollectionsKt.arrayListOf(
             new TabGameListFragment1[]{
                 TabGameListFragment1.Factory.newInstance("all"),
                 TabGameListFragment1.Factory.newInstance("lucky_wheel"),

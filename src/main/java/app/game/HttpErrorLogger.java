@@ -9,6 +9,6 @@ public final class HttpErrorLogger implements ex.l_2 {
         // Any argument other than a CustomHttpException throws ClassCastException here.
         CustomHttpException it = (CustomHttpException) obj;
         d3.e_2.a(it.getMessage(), new Object[0]);
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -103,12 +103,12 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
 
     open fun loadCategories() {
         o0_2.i.f.a(this)
-        val observable = ew.e_2(GiftConfigLoader(this)).r(nw.a_2.c).n(sv.a_2.a())
+        val observable = ew.e_2(GiftConfigLoader(this)).r(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         observable.b(
-            zv.h_2(
+            io.reactivex.internal.observers.LambdaObserver(
                 SwitchedConsumer(this, 0),
                 FunctionConsumer(ErrorHandlerFunction(), 0),
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
         )
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import ex.l_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class BitmapCallbackForwarder
     implements l_2 {
@@ -21,6 +21,6 @@ public final class BitmapCallbackForwarder
     l_2 target = callback;
 
     target.invoke(bitmap);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class ClearGiftLambda
     implements a_2 {
@@ -24,6 +24,6 @@ public final class ClearGiftLambda
 
     // Calls finishAnim on the view each time it is invoked.
     view.finishAnim();
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

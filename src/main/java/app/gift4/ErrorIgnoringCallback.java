@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView.AnimFetchResource
 
 import ex.l_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class ErrorIgnoringCallback
     implements l_2 {
@@ -23,6 +23,6 @@ public final class ErrorIgnoringCallback
     Throwable error = (Throwable) throwable;
     // The error is dropped and the callback gets null, so callers must treat null as failure.
     callback.invoke(null);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -2,10 +2,10 @@ package app.gift4;
 
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
-import vv.c_2;
+import io.reactivex.functions.Consumer;
 
 public final class ForwardingConsumer
-    implements c_2 {
+    implements Consumer {
   public final SendAskGoodMessageContinuation handler;
 
   public ForwardingConsumer(SendAskGoodMessageContinuation handler) {

@@ -16,7 +16,7 @@ import ir.w_2;
 import ju.g_2;
 import ju.y_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class LuckyGiftLoadHandler
     implements l_2 {
@@ -60,7 +60,7 @@ public final class LuckyGiftLoadHandler
 
     // Results for a request that is no longer current are dropped, neither reported nor shown.
     if (!$this$isCurrentRequest.isCurrentRequest(giftStartTime, showLucky)) {
-      return o_2.a;
+      return Unit.INSTANCE;
     }
 
     // report the failure as a non-fatal error
@@ -99,6 +99,6 @@ public final class LuckyGiftLoadHandler
 
 
     host.showSvgaBanner(entry, base, ratio, showLucky);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

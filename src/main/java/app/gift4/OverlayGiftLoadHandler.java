@@ -13,7 +13,7 @@ import ir.i_2;
 import ir.t_2;
 import ir.w_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class OverlayGiftLoadHandler
     implements l_2 {
@@ -51,7 +51,7 @@ public final class OverlayGiftLoadHandler
 
     // A stale request returns early, so nothing is reported or shown for it.
     if (!$this$isCurrentRequest.isCurrentRequest(giftStartTime, showLucky)) {
-      return o_2.a;
+      return Unit.INSTANCE;
     }
 
     // report the failure as a non-fatal error
@@ -82,6 +82,6 @@ public final class OverlayGiftLoadHandler
 
 
     host.showSvgaBanner(entry, base, ratio, showLucky);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

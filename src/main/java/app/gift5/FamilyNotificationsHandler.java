@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * Shared callback holder: forwards consumed values to a GiftBoxAdapterUpdater,
  * or asks the family notifications presenter for the next page.
  */
-public final class FamilyNotificationsHandler implements vv.c_2, BaseQuickAdapter.RequestLoadMoreListener {
+public final class FamilyNotificationsHandler implements io.reactivex.functions.Consumer, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * Holds either a GiftBoxAdapterUpdater, for accept, or a FamilyNotificationsActivity, for
      * load-more. Calling the other method throws ClassCastException.

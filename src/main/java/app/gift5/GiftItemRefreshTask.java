@@ -21,6 +21,6 @@ public final class GiftItemRefreshTask implements ex.a_2 {
         int ignored = IMGiftBoxV2.DEFAULT_INDEX;
         // Only this position is redrawn; other items are left untouched.
         adapter.notifyItemChanged(escapeTarget);
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class GiftItemRefresher implements ex.a_2 {
         int ignored = IMGiftBoxV2.DEFAULT_INDEX;
         // This refreshes only this one position, not the whole list.
         adapter.notifyItemChanged(escapeTarget);
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.common.context.JsonUtils;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import xx.h0_2;
+import okhttp3.ResponseBody;
 
 /**
  * The converters read the static gson when they are created. Reassigning it affects only
@@ -36,7 +36,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Nullable
     @Override
-    public final Converter<h0_2, ?> b(Type type, Annotation[] annos, Retrofit retrofit) {
+    public final Converter<ResponseBody, ?> b(Type type, Annotation[] annos, Retrofit retrofit) {
         // The annotations and retrofit arguments are ignored.
         return new JsonResponseConverter(gson, type);
     }

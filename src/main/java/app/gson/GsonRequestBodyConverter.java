@@ -9,15 +9,15 @@ import java.nio.charset.Charset;
 
 import retrofit2.Converter;
 
-import xx.f0_2;
-import xx.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Serialises a value to UTF-8 JSON for use as a request body.
  */
-public final class GsonRequestBodyConverter<T> implements Converter<T, f0_2> {
+public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
-    public static final x_2 JSON_MEDIA_TYPE;
+    public static final MediaType JSON_MEDIA_TYPE;
     public static final Charset UTF_8;
 
     public final Gson gson;
@@ -29,7 +29,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, f0_2> {
     }
 
     @Override
-    public final f0_2 convert(T data) throws IOException {
+    public final RequestBody convert(T data) throws IOException {
         my.e_2 buffer = new my.e_2();
         OutputStreamWriter writer = new OutputStreamWriter(new my.f_2(buffer), UTF_8);
         et.c_2 jsonWriter = this.gson.newJsonWriter(writer);
@@ -43,7 +43,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, f0_2> {
 
     static {
         // The declared charset matches the UTF-8 used by the writer.
-        JSON_MEDIA_TYPE = x_2.a_2.a("application/json; charset=UTF-8");
+        JSON_MEDIA_TYPE = MediaType.a_2.a("application/json; charset=UTF-8");
         UTF_8 = Charset.forName("UTF-8");
     }
 

@@ -1,18 +1,18 @@
 package app.gson;
 
-import xx.f0_2;
-import xx.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * The content is fixed at construction. The reported length and the bytes written both come from
  * that one value.
  */
-public final class JsonRequestBody extends f0_2 {
+public final class JsonRequestBody extends RequestBody {
 
-    public final x_2 mediaType;
+    public final MediaType mediaType;
     public final my.i_2 content;
 
-    public JsonRequestBody(x_2 mediaType, my.i_2 content) {
+    public JsonRequestBody(MediaType mediaType, my.i_2 content) {
         this.mediaType = mediaType;
         this.content = content;
     }
@@ -24,7 +24,7 @@ public final class JsonRequestBody extends f0_2 {
     }
 
     @Override
-    public final x_2 b() {
+    public final MediaType b() {
         return mediaType;
     }
 

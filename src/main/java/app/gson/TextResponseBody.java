@@ -1,11 +1,11 @@
 package app.gson;
 
-import xx.h0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Holds fixed response text. Subclasses supply the rest of the body.
  */
-public abstract class TextResponseBody extends h0_2 {
+public abstract class TextResponseBody extends ResponseBody {
 
     public final String text;
 

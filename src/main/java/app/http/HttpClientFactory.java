@@ -2,20 +2,20 @@ package app.http;
 
 import java.util.concurrent.TimeUnit;
 
-import xx.z_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new client on every call. Two builder timeouts are each set to 60 seconds.
  */
-public final class HttpClientFactory implements kotlin.jvm.functions.Function0<z_2> {
+public final class HttpClientFactory implements kotlin.jvm.functions.Function0<OkHttpClient> {
 
     @Override
-    public final z_2 invoke() {
-        z_2.a_2 builder = new z_2.a_2();
+    public final OkHttpClient invoke() {
+        OkHttpClient.a_2 builder = new OkHttpClient.a_2();
         builder.f = true;
         builder.d(60L, TimeUnit.SECONDS);
         builder.f(60L, TimeUnit.SECONDS);
-        return new z_2(builder);
+        return new OkHttpClient(builder);
     }
 
 }

@@ -77,11 +77,11 @@ public final class ImageClickListener implements View.OnClickListener {
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.
                 qv.g_2 observable = new ew.e_2<>(saveTask);
                 qv.l_2 scheduler = nw.a_2.c;
-                ew.u_2 scheduled = observable.r(scheduler).t(scheduler).n(sv.a_2.a());
+                ew.u_2 scheduled = observable.r(scheduler).t(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 kv.d_2 scopeProvider = qz.b_2.a(clipImageActivity);
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);
-                new kv.f_2<>(scheduled, scopeProvider.a).b(new zv.h_2<>(onSuccess, onError, xv.a_2.c));
+                new kv.f_2<>(scheduled, scopeProvider.a).b(new io.reactivex.internal.observers.LambdaObserver<>(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
                 return;
             }
             default:

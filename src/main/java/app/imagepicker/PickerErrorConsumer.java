@@ -9,7 +9,7 @@ import app.toast.ToastHelper;
 /**
  * 处理图片裁剪错误
  */
-public final class PickerErrorConsumer implements vv.c_2 {
+public final class PickerErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final ImagesPickerActivity picker;
     public final AppLoadingDialog dialog;

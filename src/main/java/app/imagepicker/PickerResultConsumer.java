@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagesPickerActivity;
 /**
  * 图片裁剪完成事件
  */
-public final class PickerResultConsumer implements vv.c_2 {
+public final class PickerResultConsumer implements io.reactivex.functions.Consumer {
 
     public final ImagesPickerActivity picker;
     public final AppLoadingDialog dialog;

@@ -3,11 +3,11 @@ package app.lifecycle2
 import android.os.Bundle
 import android.os.Parcel
 import java.util.UUID
-import y.g_2
+import androidx.collection.LruCache
 
 object BundleOffloadCache {
     // Entries are weighed by their parceled size
-    val sizeCache = object : g_2<String, Bundle>(1048576) {
+    val sizeCache = object : LruCache<String, Bundle>(1048576) {
         // Returns 0 when writing the bundle fails, so such an entry adds no weight.
         override fun f(key: String, bundle: Bundle): Int {
             val parcel = Parcel.obtain()

@@ -18,6 +18,6 @@ public final class MedalDetailsResultCallback implements ex.l_2 {
         if (it) {
             fragment.loadMedals(position);
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

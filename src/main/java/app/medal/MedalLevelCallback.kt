@@ -30,7 +30,7 @@ class MedalLevelCallback(val target: BaseToolbarActivity, val type: Int) : Funct
         // becomes clickable again.
         activity.binding?.redeemGoldsInput?.text = ""
         val payGoldsAccountObservable = ApiServices.getService().getMyAccountDetail().r(nw.a_2.c)
-            .t(nw.a_2.c).n(sv.a_2.a())
+            .t(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         kv.f_2(payGoldsAccountObservable, qz.b_2.a(activity).a)
           .b(RedeemGoldsAccountCallback(activity))
         // Falls back to redeem_fail when the exception has no message.

@@ -8,6 +8,6 @@ public final class NoOpMedalBeanCallback implements ex.l_2 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException for a non-MedalBean argument; the medal is otherwise unused.
         MedalBean it = (MedalBean) obj;
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ public final class ConfigLoadFactory implements Function0 {
     @Override
     public Object invoke() {
         // Each call builds a new request; nothing is kept between calls.
-        return RetrofitClients.getInstance().getRoomConfig().r(nw.a_2.c).n(sv.a_2.a()).t(sv.a_2.a());
+        return RetrofitClients.getInstance().getRoomConfig().r(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -15,6 +15,6 @@ public final class MyRoomPagerFragmentsFactory implements Function0 {
         // Array order is page order: joined, recent, collection. New fragments are made on every
         // call.
         MyRoomBaseFragment[] fragments = new MyRoomBaseFragment[]{new MyJoinedRoomFragment(), new MyRecentlyRoomFragment(), new MyCollectionRoomFragment()};
-        return sw.l_2.d(fragments);
+        return kotlin.collections.CollectionsKt.arrayListOf(fragments);
     }
 }

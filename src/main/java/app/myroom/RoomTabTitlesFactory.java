@@ -23,6 +23,6 @@ public final class RoomTabTitlesFactory implements Function0 {
         titles[0] = frag.getResources().getString(R.string.title_tab_mine);
         titles[1] = frag.getResources().getString(R.string.title_tab_recommend);
         titles[2] = frag.getResources().getString(R.string.family_newest);
-        return sw.l_2.h(titles);
+        return kotlin.collections.CollectionsKt.mutableListOf(titles);
     }
 }

@@ -5,7 +5,7 @@ import app.gson.TextResponseBody;
 import my.e_2;
 import my.h_2;
 
-import xx.x_2;
+import okhttp3.MediaType;
 
 /**
  * Body served from a fixed byte array; the length is the array length. Each source() builds a new
@@ -13,16 +13,16 @@ import xx.x_2;
  */
 public final class ByteArrayResponseBody extends TextResponseBody {
     public final byte[] bodyBytes;
-    public final x_2 contentTypeValue;
+    public final MediaType contentTypeValue;
 
-    public ByteArrayResponseBody(String errorMessage, x_2 contentType, byte[] bytes) {
+    public ByteArrayResponseBody(String errorMessage, MediaType contentType, byte[] bytes) {
         super(errorMessage);
         this.contentTypeValue = contentType;
         this.bodyBytes = bytes;
     }
 
     @Override
-    public final x_2 contentType() {
+    public final MediaType contentType() {
         return this.contentTypeValue;
     }
 

@@ -23,24 +23,24 @@ import java.util.ArrayList;
 
 import app.image.z1_2;
 
-import xx.b0_2;
-import xx.g0_2;
-import xx.h0_2;
-import xx.v_2;
-import xx.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * Times every call, updates DNS failure counts for type-2 cached hosts, and queues one stat entry
  * per URL. It then returns the response or rethrows the failure.
  */
-public final class NetworkStatsInterceptor implements w_2 {
+public final class NetworkStatsInterceptor implements Interceptor {
     @Override
-    public final g0_2 a(g_2 chain) {
+    public final Response a(g_2 chain) {
         int code;
         Throwable error;
         long currentTimeMillis = System.currentTimeMillis();
-        b0_2 request = chain.e;
-        g0_2 response = null;
+        Request request = chain.e;
+        Response response = null;
         try {
             response = chain.b(request);
             error = null;
@@ -59,13 +59,13 @@ public final class NetworkStatsInterceptor implements w_2 {
             code = 0;
         }
         long contentLength;
-        h0_2 body;
+        ResponseBody body;
         if (response != null && (body = response.g) != null) {
             contentLength = body.contentLength();
         } else {
             contentLength = 0L;
         }
-        v_2 httpUrl = request.a;
+        HttpUrl httpUrl = request.a;
         String url = httpUrl.i;
         String host = httpUrl.d;
         String method = request.b;

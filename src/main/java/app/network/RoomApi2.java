@@ -2,15 +2,15 @@ package app.network;
 
 import dy.g_2;
 
-import xx.g0_2;
-import xx.w_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Pass-through interceptor that forwards the chain's request unchanged.
  */
-public final class RoomApi2 implements w_2 {
+public final class RoomApi2 implements Interceptor {
     @Override
-    public final g0_2 a(g_2 chain) {
+    public final Response a(g_2 chain) {
         return chain.b(chain.e);
     }
 }

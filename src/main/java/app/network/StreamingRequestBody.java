@@ -6,21 +6,21 @@ import my.g_2;
 import my.n_2;
 import my.v_2;
 
-import xx.f0_2;
-import xx.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Forwards the content type and writing to the delegate but always reports length -1.
  */
-public final class StreamingRequestBody extends f0_2 {
-    public final f0_2 delegate;
+public final class StreamingRequestBody extends RequestBody {
+    public final RequestBody delegate;
 
-    public StreamingRequestBody(f0_2 body) {
+    public StreamingRequestBody(RequestBody body) {
         delegate = body;
     }
 
     @Override
-    public final x_2 b() {
+    public final MediaType b() {
         return delegate.b();
     }
 

@@ -1,20 +1,20 @@
 package app.nordanix;
 
-import xw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import xw.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Continuation state for getNordaNix$suspendImpl, holding the resume label and the last result.
  */
-@e_2(c = "club.dratenia.mgvoice.core.nordanix.NordaNixRepository", f = "NordaNixRepository.kt", l = {9}, m = "getNordaNix$suspendImpl")
-public final class NordaNixContinuation extends c_2 {
+@DebugMetadata(c = "club.dratenia.mgvoice.core.nordanix.NordaNixRepository", f = "NordaNixRepository.kt", l = {9}, m = "getNordaNix$suspendImpl")
+public final class NordaNixContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;
     public final NordaNixRepository reposity;
 
-    public NordaNixContinuation(NordaNixRepository repository, c_2 continuation) {
+    public NordaNixContinuation(NordaNixRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.reposity = repository;
     }

@@ -1,6 +1,6 @@
 package app.paging
 
-class AlwaysTruePredicate<T> : vv.e_2<T> {
+class AlwaysTruePredicate<T> : io.reactivex.functions.Predicate<T> {
 
     /**
      * Accepts every element, including null when T is nullable.

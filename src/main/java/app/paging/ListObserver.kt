@@ -11,7 +11,7 @@ class ListObserver(val append: Boolean, val owner: RecommendRoomPresenter):kw.b_
             mCallback.onRoomsLoaded((result.objects?:ArrayList()),owner.isRefresh,result.extra)
         }
         else{
-            mCallback.onLoadMoreRooms(result.objects?.let { sw.s_2.E(it) }?:ArrayList(),owner.isRefresh)
+            mCallback.onLoadMoreRooms(result.objects?.let { it.toMutableList() }?:ArrayList(),owner.isRefresh)
         }
 
     }

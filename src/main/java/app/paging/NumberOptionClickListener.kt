@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * apply needs target to be a UrlToRequestMapper, and clicks need a RoomRedPacketDialog.
  */
-class NumberOptionClickListener(val target: Any):vv.d_2<Any, Any>,BaseQuickAdapter.OnItemClickListener {
+class NumberOptionClickListener(val target: Any):io.reactivex.functions.Function<Any, Any>,BaseQuickAdapter.OnItemClickListener {
 
     //作为映射函数使用时,转交给包装的请求映射
     override fun apply(p0: Any): Any {

@@ -12,11 +12,11 @@ open class PagedDataLoader<T>
  */ (open val view: PageDataView<T>, var url: String, val clazz: Class<T>) {
     //本页面无数据时(定义本页面显示空白页)
     var showEmpty = false
-    var lastObserver: tv.b_2? = null
+    var lastObserver: io.reactivex.disposables.Disposable? = null
     var pageIndex = 0//当前页标(从0开始)
     @JvmField
     var loading = false //加载状态
-    open val filter: vv.e_2<T> = AlwaysTruePredicate() //过滤器
+    open val filter: io.reactivex.functions.Predicate<T> = AlwaysTruePredicate() //过滤器
     @JvmField
     val params = PageState()
 
@@ -41,8 +41,8 @@ open class PagedDataLoader<T>
         val pageObserver = PageObserver<T>(append,this)
         val single = observable
             .r(nw.a_2.c)
-            .n(sv.a_2.a())
-            .t(sv.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // With a null view, null is passed as the lifecycle owner.
         kv.f_2(single, qz.b_2.a(view?.liftCycleOwner).a).b(pageObserver)
         lastObserver = pageObserver

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.BaseListBean2
 abstract class RecommendRoomLoader<T, K> {
     //是否还有更多
     var hasMore = false
-    var disposable: tv.b_2? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
     /**
      * params and query must be assigned before fetchRecommendRooms, or
      * UninitializedPropertyAccessException is thrown.

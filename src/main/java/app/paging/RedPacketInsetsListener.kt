@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
  * The required type of target depends on the role. apply needs a PageLoadHandler, and the insets
  * callback needs a RoomRedPacketDialog. A mismatch throws ClassCastException.
  */
-class RedPacketInsetsListener(val target: Any):vv.d_2<Any, Any>,OnApplyWindowInsetsListener {
+class RedPacketInsetsListener(val target: Any):io.reactivex.functions.Function<Any, Any>,OnApplyWindowInsetsListener {
 
     //作为映射函数使用时,转交给包装的处理器
     override fun apply(p0: Any): Any {

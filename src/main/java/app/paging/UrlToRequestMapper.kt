@@ -8,6 +8,6 @@ class UrlToRequestMapper(val repository: RecommendRoomLoader<*, *>) : ex.l_2<Str
         val recommendListSubscriber = RecommendListSubscriber(repository, url)
         return ew.e_2<Any>(recommendListSubscriber)
             .r(nw.a_2.c).t(nw.a_2.c)
-            .n(sv.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 }

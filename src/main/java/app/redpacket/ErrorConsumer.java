@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Ignores the Throwable it receives, so the failure is dropped without any handling.
  */
-public final class ErrorConsumer implements vv.c_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(final Object t) {
         final Throwable it = (Throwable) t;

@@ -10,7 +10,7 @@ import app.util3.VolumeMonitor;
 
 import kotlin.jvm.functions.Function0;
 
-import v0.q_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * type chooses what invoke builds. 0 needs a RoomActivity context, and any other value returns
@@ -35,7 +35,7 @@ public final class RoomContextFactory implements Function0 {
                 // here.
                 RoomActivity roomActivity = (RoomActivity) context;
                 int defaultValue = RoomActivity.DEFAULT_VALUE;
-                return new q_2(roomActivity, new FavorGestureListener(roomActivity));
+                return new GestureDetectorCompat(roomActivity, new FavorGestureListener(roomActivity));
             }
             default: {
                 int defaultValue = ComingFamilyAnimEnterLayout.DEFAULT_VALUE;

@@ -36,12 +36,12 @@ class AtUserInsertTask(
         }
 
         // Checked after that deletion, over the whole current text.
-        val isRtl = t0.o_2.e.b(editText?.text.toString(), 0, editText?.text?.length ?: 0)
+        val isRtl = androidx.core.text.TextDirectionHeuristicsCompat.ANYRTL_LTR.isRtl(editText?.text.toString(), 0, editText?.text?.length ?: 0)
 
         editText?.let {
             val spannable = it.text
             val atTarget = user
-            val needRtlHint = !isRtl && t0.o_2.c.b(atTarget.name.toString(), 0, 1)
+            val needRtlHint = !isRtl && androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR.isRtl(atTarget.name.toString(), 0, 1)
             val atUser = AtUserWrapper(atTarget, isRtl || needRtlHint).getSpannableString()
 
             val start = Selection.getSelectionStart(spannable)

@@ -7,7 +7,7 @@ import notification.NotificationHelper
  * What captured must be depends on the entry point: a String for a(task), a BitmapPairCombiner for
  * apply. Anything else throws ClassCastException.
  */
-class CopyTextCallback(private val captured: Any) : vv.b_2<Any, Any, Pair<*, *>>, pp.c_2<String> {
+class CopyTextCallback(private val captured: Any) : io.reactivex.functions.BiFunction<Any, Any, Pair<*, *>>, pp.c_2<String> {
 
     override fun a(task: pp.g_2<String>) {
         val text = captured as String

@@ -35,9 +35,9 @@ class ExplodeCrystalAvatarUpdater(
         // With no first contributor avatar, the view stays active with the new message and no
         // bitmaps are loaded.
         val avatarUrl = message?.getContent()?.getFirstContributor()?.getAvatar() ?: return
-        // A previous load still in view.job goes to wv.b_2.a unless it.f() is true.
-        view.job?.takeUnless { it.f() }?.let { disposable ->
-            wv.b_2.a(disposable)
+        // A previous load still in view.job goes to io.reactivex.internal.disposables.DisposableHelper.a unless it.isDisposed() is true.
+        view.job?.takeUnless { it.isDisposed() }?.let { disposable ->
+            io.reactivex.internal.disposables.DisposableHelper.dispose(disposable)
         }
 
         val avatarSize = DensityUtils.dpToPx(40f)
@@ -48,11 +48,11 @@ class ExplodeCrystalAvatarUpdater(
             .r(nw.a_2.c)
         // Both bitmaps are combined into one pair before being handed to the view
         val zipped = qv.g_2.u(avatarObservable, crystalObservable, CopyTextCallback(BitmapPairCombiner()))
-            .n(sv.a_2.a())
-        val observer = zv.h_2(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = io.reactivex.internal.observers.LambdaObserver(
             GiftDialogCallback(CrystalViewCallback(view, 1), 3),
             ConsumerAdapter(ErrorDispatcher(view, 1)),
-            xv.a_2.c
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
         )
         zipped.b(observer)
         // Kept so the next run can handle this load before it starts another.

@@ -2,7 +2,7 @@ package app.room2
 
 class RoomIdFetchMapper(
     private val fetcher: RoomIdFetcher
-) : vv.d_2<Any, qv.i_2<*>> {
+) : io.reactivex.functions.Function<Any, qv.i_2<*>> {
 
     override fun apply(t: Any): qv.i_2<*> {
         // Any input other than Unit throws ClassCastException at this cast.

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.room.super_admin.LimitRoomEditDialog;
 
 import java.util.ArrayList;
 
-import rw.e_2;
+import kotlin.Lazy;
 
 /**
  * Builds the BanReasonAdapter over the list held in the dialog's reasonItems.
@@ -19,7 +19,7 @@ public final class BanReasonAdapterProvider implements ex.a_2<Object> {
 
     @Override
     public final Object invoke() {
-        ArrayList arrayList = (ArrayList) ((e_2) dialog.reasonItems).getValue();
+        ArrayList arrayList = (ArrayList) ((Lazy) dialog.reasonItems).getValue();
         return new BanReasonAdapter(arrayList);
     }
 }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.super_admin.LimitUserEditDialog;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
-import rw.e_2;
+import kotlin.Lazy;
 
 /**
  * Builds a BanReasonAdapter from the list held by the dialog's reasonItems. Each invoke creates a
@@ -22,6 +22,6 @@ public final class BanReasonAdapterSupplier implements Function0 {
     @Override
     public final Object invoke() {
         LimitUserEditDialog limitUserEditDialog = this.dialog;
-        return new BanReasonAdapter((ArrayList) ((e_2) limitUserEditDialog.reasonItems).getValue());
+        return new BanReasonAdapter((ArrayList) ((Lazy) limitUserEditDialog.reasonItems).getValue());
     }
 }

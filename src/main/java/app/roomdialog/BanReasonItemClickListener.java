@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import rw.e_2;
+import kotlin.Lazy;
 
 public final class BanReasonItemClickListener
 implements BaseQuickAdapter.OnItemClickListener {
@@ -33,11 +33,11 @@ implements BaseQuickAdapter.OnItemClickListener {
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.selectedReason = selectedBean = (SelectedBean) ((ArrayList) ((e_2) banUserDialog.reasonOptions).getValue()).get(n);
+        banUserDialog.selectedReason = selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.reasonOptions).getValue()).get(n);
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }
-        ((BanReasonAdapter) ((e_2) banUserDialog.reasonAdapter).getValue()).notifyDataSetChanged();
+        ((BanReasonAdapter) ((Lazy) banUserDialog.reasonAdapter).getValue()).notifyDataSetChanged();
         // Runs after the whole list is redrawn, because both the old row and the new row changed.
         banUserDialog.updateConfirmState();
     }

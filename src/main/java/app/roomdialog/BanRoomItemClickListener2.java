@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import rw.e_2;
+import kotlin.Lazy;
 
 /**
  * Keeps at most one reason selected: the previous one is cleared before the tapped one is marked.
@@ -30,7 +30,7 @@ public final class BanRoomItemClickListener2 implements BaseQuickAdapter.OnItemC
             selectedBean.setSelected(false);
         }
         // i10 must be a valid index into reasonList, otherwise get throws.
-        SelectedBean<BanRoomText> selectedBean2 = (SelectedBean) ((ArrayList) ((e_2) banRoomDialog.reasonList).getValue()).get(i10);
+        SelectedBean<BanRoomText> selectedBean2 = (SelectedBean) ((ArrayList) ((Lazy) banRoomDialog.reasonList).getValue()).get(i10);
         banRoomDialog.selectedReason = selectedBean2;
         if (selectedBean2 != null) {
             selectedBean2.setSelected(true);

@@ -13,7 +13,7 @@ import app.util3.VolumeMonitor;
 
 import java.util.ArrayList;
 
-import rw.e_2;
+import kotlin.Lazy;
 
 /**
  * Kind 0 builds a BanRoomAdapter over BanRoomDialog's timeList, kind 1 reads a guide dialog's
@@ -35,7 +35,7 @@ public final class BanRoomProvider implements ex.a_2<Object> {
         switch (kind) {
             case 0:
                 BanRoomDialog banRoomDialog = (BanRoomDialog) source;
-                ArrayList arrayList = (ArrayList) ((e_2) banRoomDialog.timeList).getValue();
+                ArrayList arrayList = (ArrayList) ((Lazy) banRoomDialog.timeList).getValue();
                 return new BanRoomAdapter(arrayList);
             case 1:
                 Bundle arguments = ((BaseGuideDialog) source).getArguments();

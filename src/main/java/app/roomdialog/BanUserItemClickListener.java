@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import rw.e_2;
+import kotlin.Lazy;
 
 public final class BanUserItemClickListener
 implements BaseQuickAdapter.OnItemClickListener {
@@ -33,11 +33,11 @@ implements BaseQuickAdapter.OnItemClickListener {
         if (selectedBean2 != null) {
             selectedBean2.setSelected(false);
         }
-        banUserDialog.selectedTime = selectedBean = (SelectedBean) ((ArrayList) ((e_2) banUserDialog.timeOptions).getValue()).get(n);
+        banUserDialog.selectedTime = selectedBean = (SelectedBean) ((ArrayList) ((Lazy) banUserDialog.timeOptions).getValue()).get(n);
         if (selectedBean != null) {
             selectedBean.setSelected(true);
         }
-        ((BanUserAdapter) ((e_2) banUserDialog.timeAdapter).getValue()).notifyDataSetChanged();
+        ((BanUserAdapter) ((Lazy) banUserDialog.timeAdapter).getValue()).notifyDataSetChanged();
         // Runs after selectedTime holds the new bean, so the confirm state reflects the new
         // choice.
         banUserDialog.updateConfirmState();

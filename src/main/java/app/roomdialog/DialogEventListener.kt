@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 
 // One instance serves a single callback; `target` holds the object that callback works on.
-class DialogEventListener(private val target: Any) : BaseQuickAdapter.OnItemClickListener, vv.d_2<Any, ArrayList<*>>, BaseDialogFragment.OnDismissListener, RefreshRecyclerView.OnRefreshListener {
+class DialogEventListener(private val target: Any) : BaseQuickAdapter.OnItemClickListener, io.reactivex.functions.Function<Any, ArrayList<*>>, BaseDialogFragment.OnDismissListener, RefreshRecyclerView.OnRefreshListener {
     /**
      * target must be a function taking Any; a result that is not an ArrayList throws
      * ClassCastException.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.room.contract.RoomContext;
 import app.room.dialogs.LuckyGiftReturnCoinsHandler;
 import kotlin.jvm.functions.Function0;
-import rw.e_2;
+import kotlin.Lazy;
 
 /**
  * variant 0 builds the reason adapter for a BanUserDialog, 1 builds the lucky-gift return-coins
@@ -40,7 +40,7 @@ public final class DialogFactorySupplier implements Function0 {
         switch (this.variant) {
             case 0:
                 BanUserDialog banUserDialog = (BanUserDialog) this.target;
-                return new BanReasonAdapter((ArrayList) ((e_2) banUserDialog.reasonOptions).getValue());
+                return new BanReasonAdapter((ArrayList) ((Lazy) banUserDialog.reasonOptions).getValue());
             case 1:
                 RoomActivity roomActivity = (RoomActivity) this.target;
                 SoftReference reference;

@@ -34,7 +34,7 @@ public final class GuideOrFamilyClickListener implements View.OnClickListener {
                 // When hideConfirmLazy is true, the click does nothing. Otherwise the observer
                 // runs before the dialog is dismissed.
                 if (!((Boolean) baseGuideDialog.hideConfirmLazy.getValue()).booleanValue()) {
-                    ex.a_2<rw.o_2> function0 = baseGuideDialog.observer;
+                    ex.a_2<kotlin.Unit> function0 = baseGuideDialog.observer;
                     if (function0 != null) {
                         function0.invoke();
                     }

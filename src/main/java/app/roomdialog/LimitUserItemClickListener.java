@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 
-import rw.e_2;
+import kotlin.Lazy;
 
 public final class LimitUserItemClickListener
 implements BaseQuickAdapter.OnItemClickListener {
@@ -33,7 +33,7 @@ implements BaseQuickAdapter.OnItemClickListener {
         if (selectedBean != null) {
             selectedBean.setSelected(false);
         }
-        limitUserEditDialog.selectedReason = selectedBean2 = (SelectedBean) ((ArrayList) ((e_2) limitUserEditDialog.reasonItems).getValue()).get(n);
+        limitUserEditDialog.selectedReason = selectedBean2 = (SelectedBean) ((ArrayList) ((Lazy) limitUserEditDialog.reasonItems).getValue()).get(n);
         if (selectedBean2 != null) {
             selectedBean2.setSelected(true);
         }

@@ -43,14 +43,14 @@ public final class LuckyGiftReturnClickProvider implements ex.a_2<Object> {
                 View view = luckyGiftReturnCoinsView.coinTimesView;
                 // Visibility 0 is View.VISIBLE; a null view counts as not visible.
                 if (view != null && view.getVisibility() == 0) {
-                    return rw.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 View view2 = luckyGiftReturnCoinsView.coinTimesView3;
                 if (view2 != null && view2.getVisibility() == 0) {
-                    return rw.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 luckyGiftReturnCoinsView.hide();
-                return rw.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

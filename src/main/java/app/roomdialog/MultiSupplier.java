@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.chat.view.UiUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import rw.e_2;
+import kotlin.Lazy;
 
 /**
  * Function0 whose result depends on variant: 0 builds a BanRoomAdapter from a
@@ -36,10 +36,10 @@ public final class MultiSupplier implements Function0 {
         switch (this.variant) {
             case 0:
                 LimitUserEditDialog dialog = (LimitUserEditDialog) this.target;
-                return new BanRoomAdapter((ArrayList) ((e_2) dialog.timeItems).getValue());
+                return new BanRoomAdapter((ArrayList) ((Lazy) dialog.timeItems).getValue());
             case 1:
                 TabExploreFragment2 tabExploreFragment = (TabExploreFragment2) this.target;
-                return sw.l_2.h(new String[]{tabExploreFragment.getResources().getString(R.string.explore)});
+                return kotlin.collections.CollectionsKt.mutableListOf(new String[]{tabExploreFragment.getResources().getString(R.string.explore)});
             default:
                 LuckyGiftReturnCoinsView luckyGiftReturnCoinsView = (LuckyGiftReturnCoinsView) this.target;
                 LuckyGiftReturnCoinsTimesView luckyGiftReturnCoinsTimesView = luckyGiftReturnCoinsView.coinTimesView3;

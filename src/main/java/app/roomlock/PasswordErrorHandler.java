@@ -7,7 +7,7 @@ import d3.e_2;
 
 import ex.l_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class PasswordErrorHandler implements l_2 {
 
@@ -27,6 +27,6 @@ public final class PasswordErrorHandler implements l_2 {
         this.dialog.reportOperate("wrong");
         customHttpException.printStackTrace();
         e_2.a(customHttpException.getLocalizedMessage(), new Object[0]);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.share.SelectFriendFragment;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Refreshes the friend selection list or reads the "order" argument, depending on {@code kind}.
@@ -17,7 +17,7 @@ public final class OrderArgSupplier
     implements a_2 {
 
     /**
-     * 0 refreshes the SelectFriendFragment list and returns o_2.a. Any other value returns the
+     * 0 refreshes the SelectFriendFragment list and returns Unit.INSTANCE. Any other value returns the
      * "order" argument of a RankInRoomFragment.
      */
     public final int kind;
@@ -39,7 +39,7 @@ public final class OrderArgSupplier
                     = (SelectFriendFragment) supplier.fragment;
                 friendFragment.getAdapter().notifyDataSetChanged();
 
-                return o_2.a;
+                return Unit.INSTANCE;
 
             default:
                 RankInRoomFragment inRoomFragment =

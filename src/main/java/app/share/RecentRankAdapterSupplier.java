@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Refreshes the recent friends list or creates the rank adapter, depending on {@code kind}.
@@ -18,7 +18,7 @@ public final class RecentRankAdapterSupplier
     implements a_2 {
 
     /**
-     * 0 expects a RecentFriendFragment and returns o_2.a after the refresh. Any other value
+     * 0 expects a RecentFriendFragment and returns Unit.INSTANCE after the refresh. Any other value
      * expects a RankFragment.
      */
     public final int kind;
@@ -42,7 +42,7 @@ public final class RecentRankAdapterSupplier
                     (RecentFriendFragment) adapterSupplier.fragment;
                 fragment.getAdapter().notifyDataSetChanged();
 
-                return o_2.a;
+                return Unit.INSTANCE;
 
 
             default:

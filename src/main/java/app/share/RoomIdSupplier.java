@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.share.RecentFriendFragment;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class RoomIdSupplier
     implements a_2 {
@@ -36,7 +36,7 @@ public final class RoomIdSupplier
                     (RecentFriendFragment) supplier.fragment;
                 fragment.getAdapter().notifyDataSetChanged();
 
-                return o_2.a;
+                return Unit.INSTANCE;
 
             default:
                 RankFragment rankFragment =

@@ -13,7 +13,7 @@ import app.webshare.ShareItem;
 
 import ex.a_2;
 
-import sw.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class ShareChannelsSupplier
                     new ShareItem(shareRoomDialog.getString(R.string.share_channel_copy), "copy_url", R.drawable.ic_share_channel_copy)
                 };
 
-                ArrayList list = l_2.d(shareItems);
+                ArrayList list = CollectionsKt.arrayListOf(shareItems);
                 ShareRoomDialog.ShareRoomAdapter adapter =
                     new ShareRoomDialog.ShareRoomAdapter(R.layout.item_share_room_layout,
                         list);

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.share.ShareToMyFriendActivity;
 
 import ex.a_2;
 
-import sw.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ShareTabsSupplier
     implements a_2 {
@@ -40,7 +40,7 @@ public final class ShareTabsSupplier
                     supplier.target;
 
                 // Three titles in this order: recent, followed, fans.
-                return l_2.h(new String[]{
+                return CollectionsKt.mutableListOf(new String[]{
                     context.getString(R.string.share_to_recent),
                     context.getString(R.string.followed),
                     context.getString(R.string.fans),

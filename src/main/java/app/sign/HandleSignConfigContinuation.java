@@ -2,16 +2,16 @@ package app.sign;
 
 import club.dratenia.mgvoice.core.sign.SignManager;
 
-import xw.c_2;
-import xw.e_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-@e_2(
+@DebugMetadata(
     c = "club.dratenia.mgvoice.core.sign.AppConfigAggrController",
     f = "AppConfigAggrController.kt",
     l = 243,
     m = "handleSignConfig"
 )
-public final class HandleSignConfigContinuation extends c_2 {
+public final class HandleSignConfigContinuation extends ContinuationImpl {
   public final SignManager controller;
 
   public Object savedResult;
@@ -20,7 +20,7 @@ public final class HandleSignConfigContinuation extends c_2 {
   public int continuationFlags;
 
   public HandleSignConfigContinuation(SignManager controller,
-      c_2 completion) {
+      ContinuationImpl completion) {
     super(completion);
     this.controller = controller;
   }

@@ -11,7 +11,7 @@ import ex.l_2;
 
 import recharge.timer.RechargeTimerState;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class UserChangeHandler
     implements l_2 {
@@ -52,6 +52,6 @@ public final class UserChangeHandler
 
       RechargeInfoCache.entries.clear();
     }
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

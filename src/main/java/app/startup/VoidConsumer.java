@@ -1,6 +1,6 @@
 package app.startup;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class VoidConsumer
     implements pp.e_2 {
@@ -9,6 +9,6 @@ public final class VoidConsumer
     // Only null passes this cast. Any other value throws ClassCastException.
     Void _none = (Void) any;
 
-    o_2 unit = o_2.a;
+    Unit unit = Unit.INSTANCE;
   }
 }

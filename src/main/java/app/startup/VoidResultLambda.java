@@ -2,7 +2,7 @@ package app.startup;
 
 import ex.l_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class VoidResultLambda
     implements l_2 {
@@ -11,6 +11,6 @@ public final class VoidResultLambda
     // Void has no instances, so only null passes this cast. Any other argument throws
     // ClassCastException.
     Void _none = (Void) it;
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,12 @@
 package app.tracking;
 
-import sw.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TrackingEvents {
     public static final int DEFAULT_ID = 0;
 
     static {
-        l_2.d(new String[]{
+        CollectionsKt.arrayListOf(new String[]{
                 "torririx_loginRegisterStep",
                 "torririx_registerSuccess",
                 "torririx_loginSuccess",

@@ -2,7 +2,7 @@ package app.user;
 
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 
-public final class GoodsDetailConsumer implements vv.c_2 {
+public final class GoodsDetailConsumer implements io.reactivex.functions.Consumer {
     public final AvatarBoxUpdater handler;
 
     public GoodsDetailConsumer(final AvatarBoxUpdater handler) {

@@ -16,13 +16,13 @@ object BackgroundMusicManager {
     var playMode = 2
     var musicList: MutableList<AudioBean> = ArrayList()
     private var currentEntry: Pair<Int, AudioBean?>? = null
-    private var volumeTimer: zv.h_2<Long>? = null
+    private var volumeTimer: io.reactivex.internal.observers.LambdaObserver<Long>? = null
 
     private fun disposeTimer() {
-        // wv.b_2.a is called only when a timer exists and its f() is false. volumeTimer keeps its
+        // io.reactivex.internal.disposables.DisposableHelper.a is called only when a timer exists and its f() is false. volumeTimer keeps its
         // reference afterwards.
-        if (volumeTimer == null || !volumeTimer!!.f()) {
-            volumeTimer?.let { wv.b_2.a(it) }
+        if (volumeTimer == null || !volumeTimer!!.isDisposed()) {
+            volumeTimer?.let { io.reactivex.internal.disposables.DisposableHelper.dispose(it) }
         }
     }
 
@@ -184,7 +184,7 @@ object BackgroundMusicManager {
         // volumeTimer.
         disposeTimer()
         val observable = qv.g_2.k(1000L, 1000L, TimeUnit.MILLISECONDS, nw.a_2.b)
-        val observer = zv.h_2<Long>(BgMusicStatusListener()::invoke, xv.a_2.e, xv.a_2.c)
+        val observer = io.reactivex.internal.observers.LambdaObserver<Long>(BgMusicStatusListener()::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         observable.b(observer)
         volumeTimer = observer
     }

@@ -9,7 +9,7 @@ import storage.KeyValueStore;
 public final class BgMusicVolumeController {
 
     public final ow.b_2<Integer> volumeChanges = new ow.b_2<>();
-    public final tv.a_2 disposables = new tv.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // Applies the saved background music volume, 60 when none is saved
     public static final void applySavedVolume(BgMusicVolumeController controller) {

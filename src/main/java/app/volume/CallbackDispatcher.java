@@ -4,7 +4,7 @@ import app.imagepicker.ClipErrorCallback;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CallbackDispatcher implements vv.c_2 {
+public final class CallbackDispatcher implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 callback;
 

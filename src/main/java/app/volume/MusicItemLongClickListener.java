@@ -20,7 +20,7 @@ import qsbk.app.voice.audio.scan.AudioBean;
  * One class serves two roles, and each method casts activity to the type that role expects.
  * Passing the wrong object throws ClassCastException.
  */
-public final class MusicItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener, vv.c_2 {
+public final class MusicItemLongClickListener implements BaseQuickAdapter.OnItemLongClickListener, io.reactivex.functions.Consumer {
 
                     // The scan activity for long clicks, or the clip callback when used as a consumer
                     public final Object activity;

@@ -6,18 +6,18 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import storage.KeyValueStore
 
-class MusicVolumeListener(val controller: BgMusicVolumeController) : qv.k_2<List<Number>>, tv.b_2 {
+class MusicVolumeListener(val controller: BgMusicVolumeController) : qv.k_2<List<Number>>, io.reactivex.disposables.Disposable {
 
-    private val d: AtomicReference<tv.b_2> = AtomicReference()
+    private val d: AtomicReference<io.reactivex.disposables.Disposable> = AtomicReference()
 
     override fun a() {
     }
 
-    override fun c() {
-        wv.b_2.a(d)
+    override fun dispose() {
+        io.reactivex.internal.disposables.DisposableHelper.dispose(d)
     }
 
-    override fun d(d: tv.b_2) {
+    override fun d(d: io.reactivex.disposables.Disposable) {
         jw.e_2.c(this.d, d, javaClass)
     }
 
@@ -60,6 +60,6 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : qv.k_2<List
     override fun onError(e: Throwable) {
     }
 
-    override fun f(): Boolean = d.get() == wv.b_2.DISPOSED
+    override fun isDisposed(): Boolean = d.get() == io.reactivex.internal.disposables.DisposableHelper.DISPOSED
 
 }

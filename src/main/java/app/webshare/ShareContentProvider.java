@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.share.WebShareDialog;
 
 import ex.a_2;
 
-import zy.d_2;
+import org.parceler.Parcels;
 
 public final class ShareContentProvider implements a_2 {
 
@@ -21,9 +21,9 @@ public final class ShareContentProvider implements a_2 {
     @Override
     public final Object invoke() {
         Bundle bundle = this.dialog.getArguments();
-        // A dialog without arguments gives null, and that null is passed to d_2.a as is.
+        // A dialog without arguments gives null, and that null is passed to Parcels.a as is.
         Parcelable shareContent = bundle != null ? bundle.getParcelable("share_content") : null;
-        MultiWebShareInfoBean shareInfoBean = (MultiWebShareInfoBean) d_2.a(shareContent);
+        MultiWebShareInfoBean shareInfoBean = (MultiWebShareInfoBean) Parcels.a(shareContent);
         return shareInfoBean;
     }
 

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
 import java.util.HashMap;
 
-import sw.y_2;
+import kotlin.collections.MapsKt;
 
 import app.user.UserInfoEditHolder2;
 
@@ -48,7 +48,7 @@ public final class ClickActionRouter implements View.OnClickListener
                     sendClickListener.onSendMessage();
                 }
                 // The stat event is logged even when no send listener is set.
-                final HashMap params = y_2.c(new rw.h_2<>("torririx_operateType_var", "inputBox"));
+                final HashMap params = MapsKt.hashMapOf(new kotlin.Pair<>("torririx_operateType_var", "inputBox"));
                 SalamStatManager.getInstance().statEvent("torririx_inputAt", params);
                 return;
             }

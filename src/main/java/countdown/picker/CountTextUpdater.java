@@ -27,6 +27,6 @@ public final class CountTextUpdater implements ex.l_2
         if (longValue == 0L) {
             countView.updateCoinView();
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.romanticbox.dialog.RomanticBoxDialog;
 
 import parcel.ParcelUtils;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Lazy value provider whose id picks both the fragment cast and the action. Id 0 expects a
@@ -36,7 +36,7 @@ public final class DialogArgumentProvider implements ex.a_2 {
             // Dismisses with state loss allowed and yields the unit value instead of a model.
             default: {
                 ((H5BAISHUNGameDialogFragment)this.fragment).dismissAllowingStateLoss();
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

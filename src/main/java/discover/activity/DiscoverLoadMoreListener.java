@@ -15,16 +15,16 @@ public final class DiscoverLoadMoreListener implements BaseQuickAdapter.RequestL
 
     @Override
     public Object a(x_2 container) {
-        Set set = container.h(ws.d_2.class);
-        ws.c_2 instance = ws.c_2.b;
+        Set set = container.h(com.google.firebase.platforminfo.LibraryVersion.class);
+        com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.b;
         if (instance == null) {
             // The second read under the lock stops two threads from both creating the shared
             // instance.
-            synchronized (ws.c_2.class) {
-                instance = ws.c_2.b;
+            synchronized (com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.class) {
+                instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.b;
                 if (instance == null) {
-                    instance = new ws.c_2();
-                    ws.c_2.b = instance;
+                    instance = new com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar();
+                    com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.b = instance;
                 }
             }
         }

@@ -25,7 +25,7 @@ public final class MemberActionErrorHandler implements ex.l_2 {
         if (message != null) {
             ToastFactory.makeTextToast(this.dialog.getContext(), message, 1).show();
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -28,7 +28,7 @@ public final class MemberInfoErrorHandler implements ex.l_2 {
         if (message != null) {
             ToastFactory.makeTextToast(this.dialog.getContext(), message, 1).show();
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -30,8 +30,8 @@ import nh.q_2;
 
 import java.util.WeakHashMap;
 
-import v0.o0_2;
-import v0.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Process-wide singleton holding one recall view over the content layout of the most recently
@@ -213,7 +213,6 @@ public final class RecallOverlayManager implements Application.ActivityLifecycle
         ViewGroup root = ActivityRootLayouts.getContentLayout(activity);
         ViewGroup root2 = root;
         if (recallView != null && root != null) {
-            WeakHashMap<View, v0_2> viewMap = o0_2.a;
             if (recallView.isAttachedToWindow()) {
                 root.removeView(recallView);
             }

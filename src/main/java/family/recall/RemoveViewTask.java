@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import java.util.WeakHashMap;
 
-import v0.o0_2;
-import v0.v0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public final class RemoveViewTask implements Runnable {
     public final RecallOverlayManager overlay;
@@ -26,7 +26,6 @@ public final class RemoveViewTask implements Runnable {
         if (view == null) {
             return;
         }
-        WeakHashMap<View, v0_2> viewMap = o0_2.a;
         if (view.isAttachedToWindow()) {
             ViewGroup container = manager.container;
             if (container != null) {

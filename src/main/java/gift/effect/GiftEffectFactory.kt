@@ -77,7 +77,7 @@ class GiftEffectFactory {
             url,
             sizePixels,
             0, 0
-        ).subscribeOn(nw.a_2.c).observeOn(sv.a_2.a())
+        ).subscribeOn(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(AvatarLoadCallback(callback, this))
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.i0_2;
 
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class ReceiverLiveDataFactory implements ex.a_2 {
     public final int kind;
@@ -14,7 +14,7 @@ public final class ReceiverLiveDataFactory implements ex.a_2 {
     }
 
     /**
-     * Kind 0 returns a fresh i0_2 on every call. Every other kind returns the shared o_2.a value
+     * Kind 0 returns a fresh i0_2 on every call. Every other kind returns the shared Unit.INSTANCE value
      * and builds nothing.
      */
     @Override
@@ -27,7 +27,7 @@ public final class ReceiverLiveDataFactory implements ex.a_2 {
                     return new i0_2<>();
                 }
             default:
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

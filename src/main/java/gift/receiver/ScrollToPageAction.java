@@ -7,7 +7,7 @@ import app.gift8.QuadeLioBinding;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class ScrollToPageAction implements ex.a_2 {
     public final QuadeLioGiftReceiverViewV2 receiverView;
@@ -18,7 +18,7 @@ public final class ScrollToPageAction implements ex.a_2 {
 
     /**
      * Does nothing when panelHolder is null. It selects category index -2 and moves the pager only
-     * when the result is not -1 and the pager exists. It returns o_2.a on every path.
+     * when the result is not -1 and the pager exists. It returns Unit.INSTANCE on every path.
      */
     @Override
     public final Object invoke() {
@@ -34,7 +34,7 @@ public final class ScrollToPageAction implements ex.a_2 {
                 }
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
     
 }

@@ -6,7 +6,7 @@ import ex.l_2;
 
 import logging.Logger;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class ErrorLogAction implements l_2 {
 
@@ -16,7 +16,7 @@ public final class ErrorLogAction implements l_2 {
         // ClassCastException.
         Logger.log(((CustomHttpException) obj).getMessage(), new Object[0]);
 
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,6 +1,6 @@
 package room.presenter;
 
-public final class RoomMicCloseListener implements vv.c_2, vk.k_2.a_2 {
+public final class RoomMicCloseListener implements io.reactivex.functions.Consumer, com.facebook.internal.FeatureManager.a_2 {
     @Override
     public void accept(Object obj) {
     }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RoomPKCallback implements vv.c_2 {
+public final class RoomPKCallback implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Function1 callback;
 

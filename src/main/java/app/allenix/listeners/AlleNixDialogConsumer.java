@@ -2,12 +2,12 @@ package app.allenix.listeners;
 
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment;
 
-import vv.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that starts a draw (fragment.startDraw(77)) for every event it receives.
  */
-public final class AlleNixDialogConsumer implements c_2 {
+public final class AlleNixDialogConsumer implements Consumer {
 
     public final AlleNixDialogFragment fragment;
 

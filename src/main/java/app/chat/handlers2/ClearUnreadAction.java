@@ -30,6 +30,6 @@ public final class ClearUnreadAction implements ex.a_2<Object> {
         dialog.setArguments(bundle);
         dialog.listener = new TabMessageFragment.ClearUnreadConfirmListener();
         dialog.show(fragment.getActivity());
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.handlers2
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
-import vv.e_2
+import io.reactivex.functions.Predicate
 
 /**
  * No-op defaults: canHandle accepts every state, and test accepts any non-null value.
  */
-open class DefaultChatCallbacks : ChatMessageCallbacks, e_2<Any?> {
+open class DefaultChatCallbacks : ChatMessageCallbacks, Predicate<Any?> {
     override fun onTextChanged(userId: String) {
 
     }

@@ -11,6 +11,6 @@ public final class OpenFamilyNotificationsAction implements ex.a_2<Object> {
         IMDataManager.INSTANCE.updateFamilyRedDot(0);
         ArouterNavigator.getInstance().getClass();
         ArouterNavigator.build("/family/notifications").navigation();
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * The owner's type decides which callback is valid: SizeChangeDispatcher for insets,
  * RoomBlackListActivity for load-more. Any other pairing throws ClassCastException.
  */
-public final class BlackListListener implements v0.b0_2, BaseQuickAdapter.RequestLoadMoreListener {
+public final class BlackListListener implements androidx.core.view.OnApplyWindowInsetsListener, BaseQuickAdapter.RequestLoadMoreListener {
     public final Object owner;
 
     public BlackListListener(Object obj) {
@@ -18,10 +18,10 @@ public final class BlackListListener implements v0.b0_2, BaseQuickAdapter.Reques
     }
 
     @Override
-    public v0.z0_2 onApplyWindowInsets(View view, v0.z0_2 insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         SizeChangeDispatcher dispatcher = (SizeChangeDispatcher) this.owner;
-        int inset = insets.a.h().b;
-        dispatcher.keyboardHeight = insets.d();
+        int inset = insets.getSystemWindowInsets().top;
+        dispatcher.keyboardHeight = insets.getSystemWindowInsetBottom();
         // Insets are returned as received, so child views get them unchanged.
         return insets;
     }

@@ -22,7 +22,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 // Close button: runs the close callback, then hides the view.
                 GetNobleView getNobleView = (GetNobleView) this.target;
-                ex.a_2<rw.o_2> closeCallback = getNobleView.closeCallback;
+                ex.a_2<kotlin.Unit> closeCallback = getNobleView.closeCallback;
                 if (closeCallback != null) {
                     closeCallback.invoke();
                 }

@@ -29,12 +29,12 @@ public final class DynamicImageSupplier implements ex.a_2 {
                 // TagAdapter is an inner class, so it needs the recycler instance.
                 return tagViewRecyclerView.new TagAdapter(new ArrayList<>());
             default:
-                ex.a_2<rw.o_2> callback = ((CommonDynamicImageView) viewGroup).callback;
+                ex.a_2<kotlin.Unit> callback = ((CommonDynamicImageView) viewGroup).callback;
                 if (callback != null) {
                     callback.invoke();
                 }
                 // Returned even when no callback is set.
-                return rw.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

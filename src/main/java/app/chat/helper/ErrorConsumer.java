@@ -2,7 +2,7 @@ package app.chat.helper;
 
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;
 
-public final class ErrorConsumer implements vv.c_2 {
+public final class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final ErrorLogger logger;
 
     public ErrorConsumer(ErrorLogger errorLogger) {
@@ -12,7 +12,7 @@ public final class ErrorConsumer implements vv.c_2 {
     @Override
     public final void accept(Object obj) {
         int defaultValue = NewRechargeDiscountView.DEFAULT_VALUE;
-        // Adapts ErrorLogger to vv.c_2; the value invoke returns is discarded.
+        // Adapts ErrorLogger to io.reactivex.functions.Consumer; the value invoke returns is discarded.
         this.logger.invoke(obj);
     }
 }

@@ -13,17 +13,17 @@ public final class ErrorLogger implements ex.l_2 {
     @Override
     public final Object invoke(Object obj) {
         // type 0 prints the Throwable's stack trace; other types take a String and ignore it. Both
-        // return rw.o_2.a.
+        // return kotlin.Unit.INSTANCE.
         switch (this.type) {
             case 0:
                 Throwable throwable = (Throwable) obj;
                 int defaultValue = NewRechargeDiscountView.DEFAULT_VALUE;
                 throwable.printStackTrace();
-                return rw.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String text = (String) obj;
                 int defaultCode = SignupActivity.DEFAULT_CODE;
-                return rw.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,7 +27,7 @@ public final class GoodsPreviewImageLoader {
     public final Rect bounds;
     public boolean loaded;
     public boolean attached;
-    public final zi.d_2<ti.a_2<mk.c_2>> subscriber;
+    public final com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<mk.c_2>> subscriber;
 
     public final float density;
     public Drawable placeholder;
@@ -43,20 +43,20 @@ public final class GoodsPreviewImageLoader {
         displayMetrics.setToDefaults();
         // Scale relative to 560 dpi from the default density: a density of 420 gives 0.75.
         this.density = displayMetrics.densityDpi * 1.0f / 560;
-        this.subscriber = new zi.d_2<ti.a_2<mk.c_2>>() {
+        this.subscriber = new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<mk.c_2>>() {
 
             @Override
-            public final void d(zi.e_2<ti.a_2<mk.c_2>> dataSource) {
+            public final void d(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
                 ((GoodsPreviewView) view).setPlaceholder(placeholder);
             }
 
             @Override
-            public final void e(zi.e_2<ti.a_2<mk.c_2>> dataSource) {
+            public final void e(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
                 if (dataSource.b()) {
                     StoreGoodsPreview current = goods;
                     // If goods was cleared meanwhile, the result is ignored.
                     if (current != null) {
-                        ti.a_2<mk.c_2> result = dataSource.getResult();
+                        com.facebook.common.references.CloseableReference<mk.c_2> result = dataSource.getResult();
                         // Kept so the next setGoods call can release it.
                         imageResult = result;
                         View targetView = view;
@@ -107,20 +107,20 @@ public final class GoodsPreviewImageLoader {
         };
     }
 
-    public ti.a_2<mk.c_2> imageResult;
-    public zi.c_2 dataSource;
+    public com.facebook.common.references.CloseableReference<mk.c_2> imageResult;
+    public com.facebook.datasource.DataSource dataSource;
 
     public final void setGoods(StoreGoodsPreview goods) {
         this.goods = goods;
-        zi.c_2 currentSource = this.dataSource;
+        com.facebook.datasource.DataSource currentSource = this.dataSource;
         // && binds before ||, so cleanup runs when an unfinished source exists or any earlier
         // result is held.
         if (currentSource != null && !currentSource.i() || imageResult != null) {
-            zi.e_2 closingSource = this.dataSource;
+            com.facebook.datasource.DataSource closingSource = this.dataSource;
             if (closingSource != null) {
                 closingSource.close();
             }
-            ti.a_2.k0(imageResult);
+            com.facebook.common.references.CloseableReference.k0(imageResult);
             // Cleared so a later call does not act on the old result again.
             imageResult = null;
         }
@@ -155,7 +155,7 @@ public final class GoodsPreviewImageLoader {
         }
         // Stored so the next setGoods can close it if it is still running.
         dataSource = dj.c_2.a().a(imageRequest, null, null, null, null);
-        zi.c_2 newSource = dataSource;
+        com.facebook.datasource.DataSource newSource = dataSource;
         newSource.f(subscriber, ni.f_2.b());
     }
 }

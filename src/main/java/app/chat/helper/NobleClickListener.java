@@ -53,7 +53,7 @@ public final class NobleClickListener implements View.OnClickListener {
                         }
                         // Runs whenever the deeplink is non-null, even when the check above
                         // skipped navigation.
-                        ex.a_2<rw.o_2> closeCallback = getNobleView.closeCallback;
+                        ex.a_2<kotlin.Unit> closeCallback = getNobleView.closeCallback;
                         if (closeCallback != null) {
                             closeCallback.invoke();
                         }
@@ -68,7 +68,7 @@ public final class NobleClickListener implements View.OnClickListener {
                     if (formForStat != null) {
                         SalamStatManager instance = SalamStatManager.getInstance();
                         HashMap params = MapUtils.hashMapOf("torririx_enterWay_var", formForStat);
-                        rw.o_2 unit = rw.o_2.a;
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         instance.statEvent("torririx_enterNobilityPage", params);
                     }
                 }

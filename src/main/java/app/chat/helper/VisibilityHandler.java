@@ -23,6 +23,6 @@ public final class VisibilityHandler implements ex.l_2 {
             tagViewRecyclerView.scrollPending = false;
             tagViewRecyclerView.handler.removeCallbacks(tagViewRecyclerView.autoScrollTask);
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

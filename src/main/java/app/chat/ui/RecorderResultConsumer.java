@@ -3,13 +3,13 @@ package app.chat.ui;
 import club.dratenia.mgvoice.m_message.ui.widget.ChatRecorderView;
 
 import ex.l_2;
-import vv.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes every accepted value unchanged to the handler; kind does not alter the result. handler
  * must be a CallbackInvoker or the cast throws.
  */
-public final class RecorderResultConsumer implements c_2 {
+public final class RecorderResultConsumer implements Consumer {
     public final l_2 handler;
     public final int kind;
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import app.about.handlers.g_2
-import tv.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Visibility is set only when it differs. The receiver is returned for chaining, and a null
@@ -93,9 +93,9 @@ fun enableMarquee(view: TextView?) {
     }
 }
 
-fun b_2?.cancelIfActive() {
-    if (null != this && !this.f()) {
-        this.c()
+fun Disposable?.cancelIfActive() {
+    if (null != this && !this.isDisposed()) {
+        this.dispose()
     }
 }
 

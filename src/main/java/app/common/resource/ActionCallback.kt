@@ -13,7 +13,7 @@ import countdown.picker.ChangeIdSureCoroutine
  * Which method runs decides what value must hold: a ChangeIdDialog for accept, a String for b. Any
  * other type throws ClassCastException.
  */
-class ActionCallback(private val value: Any) : vv.c_2, qv.h_2 {
+class ActionCallback(private val value: Any) : io.reactivex.functions.Consumer<Any?>, qv.h_2 {
 
     override fun accept(param1: Any?) {
         val dialog = value as ChangeIdDialog

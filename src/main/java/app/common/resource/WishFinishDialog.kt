@@ -83,7 +83,7 @@ class WishFinishDialog(
                 DensityUtils.dpToPx(40f),
                 0,
                 0
-            ).r(nw.a_2.c).n(sv.a_2.a()).b(GiftAvatarCallback(callback, op))
+            ).r(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(GiftAvatarCallback(callback, op))
         }
     }
 

@@ -17,6 +17,6 @@ public final class GameTabSelectCallback implements ex.l_2 {
         GameFragment gameFragment = this.fragment;
         gameFragment.scrollOffset = offset;
         gameFragment.updateLevelProgress(offset);
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ fun TextView.startCountdown(duration: Long): ew.u_2<Long>? {
     // 1, 0 once mapped.
     val ticks = qv.g_2.k(0L, 1L, TimeUnit.SECONDS, nw.a_2.b).s(duration + 1L)
     val remaining = ew.t_2(ticks, TimeRemainingMapper(duration)).r(nw.a_2.c)
-    return ew.d0_2(remaining, ot.a_2(this)).n(sv.a_2.a())
+    return ew.d0_2(remaining, ot.a_2(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 }
 
 /**

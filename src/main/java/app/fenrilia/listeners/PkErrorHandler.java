@@ -1,7 +1,7 @@
 package app.fenrilia.listeners;
 
 import ex.l_2;
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Error callback that takes the error and returns without rethrowing or reporting it.
@@ -13,6 +13,6 @@ public final class PkErrorHandler implements l_2 {
     public final Object invoke(Object error) {
         // Any value that is not a Throwable fails here with ClassCastException.
         Throwable throwable = (Throwable) error;
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

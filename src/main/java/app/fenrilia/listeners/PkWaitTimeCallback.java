@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.databinding.RoomGamePkBinding;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer;
 import ex.l_2;
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Shows each wait time tick on the PK match timer and sets its color.
@@ -47,6 +47,6 @@ public final class PkWaitTimeCallback implements l_2 {
                 pkMatchWaitTime.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.white));
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public interface GameDiscoverService {
      * 游戏列表
      */
     @f00.f_2("/game/discover/list")
-    Object getGameList(vw.d_2<? super ListBeanResponse<GameList>> continuation);
+    Object getGameList(kotlin.coroutines.Continuation<? super ListBeanResponse<GameList>> continuation);
 
     /**
      * 游戏获奖记录
@@ -29,31 +29,31 @@ public interface GameDiscoverService {
     @f00.f_2("/game/discover/recent_winner")
     Object getRecentWinners(@t_2("offset") long offset,
                             @t_2("count") int count,
-                            vw.d_2<? super GameRecentWinners> continuation);
+                            kotlin.coroutines.Continuation<? super GameRecentWinners> continuation);
 
     /**
      * 获取等级详情
      */
     @f00.f_2("/user/game_level/info")
-    Object getUserGameLevelInfo(vw.d_2<? super RspUserGameLevelInfo> continuation);
+    Object getUserGameLevelInfo(kotlin.coroutines.Continuation<? super RspUserGameLevelInfo> continuation);
 
     /**
      * 获取每日任务中心的信息
      */
     @f00.f_2("/activity/game_level/daily_task/info")
-    Object getDailyTaskInfo(vw.d_2<? super RspGameDailyTaskInfo> continuation);
+    Object getDailyTaskInfo(kotlin.coroutines.Continuation<? super RspGameDailyTaskInfo> continuation);
 
 
     /**
      * 领取每日任务奖励
      */
     @o_2("/activity/game_level/daily_task/receive")
-    Object receiveDailyTask(vw.d_2<Object> continuation);
+    Object receiveDailyTask(kotlin.coroutines.Continuation<Object> continuation);
 
 
     /**
      * 发现页接口
      */
     @f00.f_2("/discover/conf")
-    Object getDiscoverConf(vw.d_2<? super DiscoverConf> continuation);
+    Object getDiscoverConf(kotlin.coroutines.Continuation<? super DiscoverConf> continuation);
 }

@@ -4,7 +4,7 @@ import app.gift4.BitmapPairCreator
 import java.io.File
 
 // Exposes a wrapped Kotlin function through the Rx function interfaces.
-class FunctionAdapter(private val callback: Function<*>) : vv.d_2<Any, String>, vv.b_2<Any, Any, Pair<*, *>> {
+class FunctionAdapter(private val callback: Function<*>) : io.reactivex.functions.Function<Any, String>, io.reactivex.functions.BiFunction<Any, Any, Pair<*, *>> {
 
     override fun apply(p1: Any): String {
         return (callback as GameDirResolver).invoke(p1 as File)

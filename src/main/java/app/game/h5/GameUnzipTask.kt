@@ -36,10 +36,10 @@ class GameUnzipTask(
                 ew.e_2(PathPair(zipPath, targetPath)).r(nw.a_2.c),
                 FunctionAdapter(GameDirResolver(parentDir))
             ).b(
-                zv.h_2(
+                io.reactivex.internal.observers.LambdaObserver(
                     UnzipCallback(parentDir, h5Fragment, url, zipFile)::invoke,
                     ErrorStatCallback(url)::invoke,
-                    xv.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
             )
         }

@@ -17,10 +17,10 @@ public interface GiftApi {
     @f00.f_2("config/gifts")
     Object fetchGiftConfig(@t_2("biz_type") int bizType
             , @t_2("is_first") int isFirst
-            , vw.d_2<? super GiftConfig> continuation);
+            , kotlin.coroutines.Continuation<? super GiftConfig> continuation);
 
     @o_2("gift/send")
-    Object sendGift(@f00.a_2 GiftSendParam param, vw.d_2<? super GiftMessageBean> continuation);
+    Object sendGift(@f00.a_2 GiftSendParam param, kotlin.coroutines.Continuation<? super GiftMessageBean> continuation);
 
     /**
      * roomId fills the {roomId} segment of the path.
@@ -28,5 +28,5 @@ public interface GiftApi {
     @f00.f_2("/room/{roomId}/user_list/gift_obj/v2")
     Object fetchRoomOnlineUsers(@s_2("roomId") String roomId
             , @t_2("count") int userCount
-            , vw.d_2<? super GiftOnlineUser> continuation);
+            , kotlin.coroutines.Continuation<? super GiftOnlineUser> continuation);
 }

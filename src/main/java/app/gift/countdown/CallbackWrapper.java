@@ -14,6 +14,6 @@ public final class CallbackWrapper implements ex.a_2 {
     public Object invoke() {
         // The wrapped callback's own result is discarded.
         action.invoke();
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,11 +27,11 @@ public final class ClaimFreeGiftAction implements ex.l_2 {
             roomId = roomName != null ? roomName : "";
         }
         // When mx.n_2.x(roomId) holds, no claim is launched.
-        if (mx.n_2.x(roomId)) return rw.o_2.a;
+        if (mx.n_2.x(roomId)) return kotlin.Unit.INSTANCE;
         ir.o_2.c(androidx.lifecycle.a0_2.a(activity),
                 null,
                 new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null),
                 3);
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import app.common.requestApi
 import app.room.api.GetRoomFreeGiftClaimRecordsCoroutine
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordAdapter
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordDialog
-import sw.s_2
 
 /** 加载并填充领取记录 */
 suspend fun RoomFreeGiftClaimRecordDialog.claimRecordsCoroutine() {
@@ -15,7 +14,7 @@ suspend fun RoomFreeGiftClaimRecordDialog.claimRecordsCoroutine() {
     val list = result.data?.records.orEmpty()
     // If the binding is null, nothing is filled, not even the adapter.
     val binding = binding ?: return
-    (adapter as RoomFreeGiftClaimRecordAdapter).setNewData(s_2.E(list))
+    (adapter as RoomFreeGiftClaimRecordAdapter).setNewData(list.toMutableList())
     if (list.isEmpty()) {
         binding.groupRecords.setGone()
         binding.emptyView.showView()

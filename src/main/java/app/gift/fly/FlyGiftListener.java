@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_discover.event.EventFragment;
  * One listener with two roles. accept needs a FlyViewCleanupAction delegate and onRefresh needs an
  * EventFragment, so the other call fails the cast.
  */
-public final class FlyGiftListener implements vv.c_2, RefreshRecyclerView.OnRefreshListener {
+public final class FlyGiftListener implements io.reactivex.functions.Consumer, RefreshRecyclerView.OnRefreshListener {
     public final Object delegate;
 
     public FlyGiftListener(Object delegate) {

@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 internal class GiftDialogCallback(
     private val target: Function<*>,
     private val type: Int
-) : vv.c_2<Any?>, BaseDialogFragment.OnDismissListener, vv.b_2<Any, Any, Pair<Any?, Any?>> {
+) : io.reactivex.functions.Consumer<Any?>, BaseDialogFragment.OnDismissListener, io.reactivex.functions.BiFunction<Any, Any, Pair<Any?, Any?>> {
     /** 分发处理 */
     override fun accept(p1: Any?) {
         // Type 0 needs a GiftSelectionUpdater and a gift list. Any other type needs a

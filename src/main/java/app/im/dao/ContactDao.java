@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_message.message.IMContact;
 public interface ContactDao {
     long insertContact(IMContact imContact);
 
-    Object updateContact(IMContact imContact, xw.h_2 continuation);
+    Object updateContact(IMContact imContact, kotlin.coroutines.jvm.internal.SuspendLambda continuation);
 
     void deleteContact(String contactId);
 

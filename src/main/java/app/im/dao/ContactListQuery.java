@@ -94,7 +94,7 @@ public final class ContactListQuery implements Callable<List<? extends ContactCh
             int columnIndex7 = b2.a_2.b(query, "is_show_user_page");
             int columnIndex8 = b2.a_2.b(query, "is_show_read");
             int columnIndex9 = b2.a_2.b(query, "last_read_id");
-            y.b_2<String, IMChatMessage> messageMap = new y.b_2<>();
+            androidx.collection.ArrayMap<String, IMChatMessage> messageMap = new androidx.collection.ArrayMap<>();
             // First pass: every last_local_id becomes a key with a null value, so all the messages
             // can be loaded in one call before any result is built.
             while (query.moveToNext()) {

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_message.message.SimpleUser;
  * Both lookups return Object; getUser also takes a continuation.
  */
 public interface UserDao {
-    Object getUser(SimpleUser simpleUser, xw.h_2 continuation);
+    Object getUser(SimpleUser simpleUser, kotlin.coroutines.jvm.internal.SuspendLambda continuation);
 
     void deleteUser(String id);
 

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * kind sets the types of target and argument. 0 shows the awarded-badge popup (interceptor, badge
  * data). 1 sets up the recommend-tab banner (fragment, BannerBean). Any other value hands a String
- * and a Bundle to wh.q_2.
+ * and a Bundle to com.facebook.appevents.InternalAppEventsLogger.
  */
 public final class BadgeOrBannerTask implements Runnable {
 
@@ -172,8 +172,8 @@ public final class BadgeOrBannerTask implements Runnable {
                 // instead of propagating.
                 if (!al.a_2.b(zh.a_2.class)) {
                     try {
-                        Context applicationContext_ = vh.u_2.a();
-                        wh.q_2 theBuilder = new wh.q_2(applicationContext_, null);
+                        Context applicationContext_ = com.facebook.FacebookSdk.a();
+                        com.facebook.appevents.InternalAppEventsLogger theBuilder = new com.facebook.appevents.InternalAppEventsLogger(applicationContext_, null);
                         theBuilder.e(presetRecallMessageEvent, action_);
                     } catch (Throwable e) {
                         al.a_2.a(e, zh.a_2.class);

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_message.model.LiveVisitorData;
 
 import ir.o_2;
 import model.LiveVisitorMessage;
-import sx.f_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.room.visitor.RefreshVisitorDataJob;
 import app.room.visitor.VisitorHolder;
 
@@ -18,7 +18,7 @@ public final class LiveVisitorInterceptor implements MessageInterceptor {
         // interceptors never see them.
         if (message instanceof LiveVisitorMessage) {
             IMManager imManager = IMManager.Companion.getInstance();
-            f_2 coroutineScope = imManager.coroutineScope;
+            CoroutineScope coroutineScope = imManager.coroutineScope;
             // The refresh job is launched only when the IM manager has a coroutine scope; the
             // message is consumed either way.
             if (coroutineScope != null) {

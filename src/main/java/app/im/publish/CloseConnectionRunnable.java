@@ -13,7 +13,7 @@ public final class CloseConnectionRunnable implements Runnable {
         try {
             py.e_2 client = this.connection.client;
             if (client != null) {
-                uy.b_2 logger = py.e_2.k;
+                org.eclipse.paho.client.mqttv3.logging.Logger logger = py.e_2.k;
                 String className = py.e_2.j;
                 logger.c(className, "close", "113");
                 client.c.a();

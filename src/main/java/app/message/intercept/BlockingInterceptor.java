@@ -24,9 +24,9 @@ public final class BlockingInterceptor implements MessageFactory {
         // Runs the publish coroutine to completion on the calling thread.
         Thread currentThread = Thread.currentThread();
         t0_2 threadEventLoop = x1_2.a();
-        vw.f_2 context = u_2.a(vw.h_2.a, threadEventLoop, true);
-        ux.c_2 defaultDispatcher = p0_2.a;
-        if (context != defaultDispatcher && context.n(vw.e_2.a_2.a) == null) {
+        kotlin.coroutines.CoroutineContext context = u_2.a(kotlin.coroutines.EmptyCoroutineContext.a, threadEventLoop, true);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = p0_2.a;
+        if (context != defaultDispatcher && context.n(kotlin.coroutines.ContinuationInterceptor.a_2.a) == null) {
             context = context.D0(defaultDispatcher);
         }
         nx.c_2 coroutine = new nx.c_2<>(context, currentThread, threadEventLoop);

@@ -23,7 +23,7 @@ public final class ImageUploadAction implements o_2 {
 
     @Override
     public final void a(fw.a_2.a_3 emitter) {
-        FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
+        FileUploader fileUploader = (FileUploader) ((kotlin.Lazy) MediaUploadInterceptor.uploadExecutor).getValue();
         // Images are queued under the "static" category, while voice uses "user".
         fileUploader.enqueueFile(this.localPath, "static", new GoodMessageSendAskLambda(emitter, this.interceptor, this.message));
     }

@@ -47,7 +47,7 @@ public final class SendStatInterceptor implements MessageFactory {
                 // "room" needs the foreground activity's simple name to be exactly "RoomActivity".
                 // No foreground activity, or any other name, gives "imPage".
                 hashMap.put("torririx_enterWay_var", simpleName.equals("RoomActivity") ? "room" : "imPage");
-                rw.o_2 unit = rw.o_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 SalamStatManager.getInstance().statEvent("torririx_sendMessage", hashMap);
             }
         }

@@ -23,7 +23,7 @@ public final class VoiceUploadAction implements o_2 {
 
     @Override
     public final void a(fw.a_2.a_3 emitter) {
-        FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
+        FileUploader fileUploader = (FileUploader) ((kotlin.Lazy) MediaUploadInterceptor.uploadExecutor).getValue();
         // The callback type differs from the image path, so completion is handled separately.
         fileUploader.enqueueFile(this.localPath, "user", new SendAskGoodMessageContinuation(emitter, this.interceptor, this.message));
     }

@@ -12,12 +12,12 @@ import app.net.LocaleUtils;
 
 public final class GiftPresenter extends LifecycleBoundHolder<GiftView> {
 
-    public final rw.l_2 lazyPresenter;
+    public final kotlin.Lazy lazyPresenter;
 
     public GiftPresenter(t_2 act, GiftView view) {
         super(act, view);
         // The factory gets this presenter so it can reach the bound activity.
-        lazyPresenter = rw.f_2.e(new LazyFactory(this, 0));
+        lazyPresenter = kotlin.LazyKt.e(new LazyFactory(this, 0));
     }
 
     /**

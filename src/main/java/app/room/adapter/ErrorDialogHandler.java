@@ -19,6 +19,6 @@ public final class ErrorDialogHandler implements ex.l_2 {
     public final Object invoke(Object obj) {
         CustomHttpException e = (CustomHttpException) obj;
         ToastUtils.make(dialog.getActivity(), e.getMessage(), 1).show();
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,10 +1,9 @@
 package app.room.api
 
-import sw.y_2
 
 suspend fun adminLimitRoom(roomId: String, punishCode: Int, reasonCode: Int?, desc: String) {
     // A missing reason code is sent as 0, and the response is discarded.
-    val params = y_2.d(
+    val params = mapOf(
             "punish_code" to punishCode,
             "reason" to (reasonCode ?: 0),
             "desc" to desc

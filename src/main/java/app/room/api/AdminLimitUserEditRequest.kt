@@ -1,10 +1,9 @@
 package app.room.api
 
-import sw.y_2
 
 suspend fun adminLimitUserEdit(userId: String, punishStatus: Int, reason: Int, reasonDesc: String) {
     // All four fields go into one params map, and the response is discarded.
-    val params = y_2.d(
+    val params = mapOf(
             "user_id" to userId,
             "punish_status" to punishStatus,
             "reason" to reason,

@@ -17,7 +17,7 @@ public final class HotCountryClickListener implements View.OnClickListener {
     HotCountryView hotCountryView = view;
     // A caller-supplied more-click handler takes priority. The view opens the country list page
     // only when none is set.
-    ex.a_2<rw.o_2> function0 = hotCountryView.onMoreClickListener;
+    ex.a_2<kotlin.Unit> function0 = hotCountryView.onMoreClickListener;
     if (function0 != null) {
       function0.invoke();
     } else {

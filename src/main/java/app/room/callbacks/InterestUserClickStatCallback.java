@@ -33,13 +33,13 @@ public final class InterestUserClickStatCallback implements ex.l_2 {
     // "im".
     String operateType = (integer == 1 ? "room" : "im");
     // The rank is 1-based: the item at position 0 is reported as 1.
-    rw.h_2[] pairArray = new rw.h_2[]{
-      new rw.h_2<>("torririx_beUserId_var", userId),
-          new rw.h_2<>("torririx_operateType_var", operateType),
-          new rw.h_2<>("torririx_positionRank_var", (position + 1))
+    kotlin.Pair[] pairArray = new kotlin.Pair[]{
+      new kotlin.Pair<>("torririx_beUserId_var", userId),
+          new kotlin.Pair<>("torririx_operateType_var", operateType),
+          new kotlin.Pair<>("torririx_positionRank_var", (position + 1))
     };
-    HashMap types = sw.y_2.c(pairArray);
+    HashMap types = kotlin.collections.MapsKt.hashMapOf(pairArray);
     SalamStatManager.getInstance().statEvent("torririx_interestUserClick", types);
-    return rw.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

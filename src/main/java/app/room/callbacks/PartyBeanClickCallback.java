@@ -29,6 +29,6 @@ public final class PartyBeanClickCallback implements ex.l_2 {
       holder.getAdapterPosition();
       partyClickCallback.onPartyClick(bean);
     }
-    return rw.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -29,6 +29,6 @@ public final class PartyToggleCallback implements ex.p_2 {
     if (partyClickCallback != null) {
       holder.getAdapterPosition();
     }
-    return rw.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

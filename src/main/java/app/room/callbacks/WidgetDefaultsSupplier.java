@@ -20,7 +20,7 @@ public final class WidgetDefaultsSupplier implements ex.a_2 {
   public final Object invoke() {
     Object obj;
     // Kind 0 builds a hot-country adapter, 1 a linear interpolator, and any other value yields
-    // rw.o_2.a.
+    // kotlin.Unit.INSTANCE.
     switch (kind) {
       case 0:
         int i = HotCountryView.DEFAULT_FLAG;
@@ -34,7 +34,7 @@ public final class WidgetDefaultsSupplier implements ex.a_2 {
         return new LinearInterpolator();
       default:
         int i3 = SmallGiftItemLayoutV2.DEFAULT_INDEX;
-        obj = rw.o_2.a;
+        obj = kotlin.Unit.INSTANCE;
         break;
     }
     return obj;

@@ -5,14 +5,14 @@ import android.content.Intent
 import androidx.lifecycle.v_2
 import club.dratenia.mgvoice.m_room.room.RoomService
 import nx.b0_2
-import tv.a_2
-import vw.f_2
+import io.reactivex.disposables.CompositeDisposable
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Subclasses get lifecycle-bound coroutines; call attach before using context or roomService.
  */
 abstract class BaseRoomPresenter(val lifecycleOwner: v_2): b0_2 {
-    override val coroutineContext: f_2
+    override val coroutineContext: CoroutineContext
         get() = lifecycleOwner.b
 
     lateinit var context: Context
@@ -23,7 +23,7 @@ abstract class BaseRoomPresenter(val lifecycleOwner: v_2): b0_2 {
 
     var enterCallback: SendAskGoodMessageContinuation? = null
 
-    private val jobTracker: a_2 = a_2()
+    private val jobTracker: CompositeDisposable = CompositeDisposable()
 
     /**
      * Throws UninitializedPropertyAccessException if attach has not run yet, because context is
@@ -47,9 +47,9 @@ abstract class BaseRoomPresenter(val lifecycleOwner: v_2): b0_2 {
         this.enterCallback?.let {
             this.enterCallback = null
         }
-        // c() runs only while jobTracker.b is false, so repeated release calls do not repeat it.
-        if (!this.jobTracker.b) {
-            this.jobTracker.c()
+        // c() runs only while jobTracker.isDisposed() is false, so repeated release calls do not repeat it.
+        if (!this.jobTracker.isDisposed()) {
+            this.jobTracker.dispose()
         }
     }
 

@@ -8,8 +8,8 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.MainActivity
 import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageDialogFragment
 import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
-import v0.b0_2
-import v0.z0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 /**
  * Each callback casts target to a different type, so only the callback matching the passed target
@@ -17,7 +17,7 @@ import v0.z0_2
  */
 class DialogDismissListener(
     val target: Any
-) : b0_2, BaseDialogFragment.OnDismissListener, RefreshRecyclerView.OnRefreshListener {
+) : OnApplyWindowInsetsListener, BaseDialogFragment.OnDismissListener, RefreshRecyclerView.OnRefreshListener {
     override fun onDismiss(dialog: DialogInterface?) {
         (target as NewPersonNordaNixDialog).dismiss()
     }
@@ -29,14 +29,14 @@ class DialogDismissListener(
         target.presenter.value.refresh()
     }
 
-    override fun onApplyWindowInsets(view: View, windowInsets: z0_2): z0_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val target = target as MainActivity
         // The margin is applied only when the container has ConstraintLayout params.
         val const = target.binding?.frameContainer?.layoutParams as? ConstraintLayout.LayoutParams
-        val insets = windowInsets.a.f(135)
+        val insets = windowInsets.getInsets(135)
 
         // top inset becomes the container's top margin
-        const?.setMargins(0, insets.b, 0, 0)
+        const?.setMargins(0, insets.top, 0, 0)
         return windowInsets
     }
 }

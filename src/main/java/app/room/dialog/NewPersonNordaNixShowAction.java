@@ -5,7 +5,7 @@ import androidx.fragment.app.t_2;
 import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog;
 
 import ex.a_2;
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Shows the gift pack dialog through the stored fragment manager under the tag "newPersonNordaNix"
@@ -24,6 +24,6 @@ public final class NewPersonNordaNixShowAction implements a_2 {
     public final Object invoke() {
         NewPersonNordaNixDialog newPersonNordaNixDialog = this.dialog;
         newPersonNordaNixDialog.show(this.fragmentManager, "newPersonNordaNix");
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

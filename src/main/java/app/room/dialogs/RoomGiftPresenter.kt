@@ -30,7 +30,7 @@ class RoomGiftPresenter(
     private val view: RoomMessageListener,
     private val lifecycleOwner: LifecycleOwner
 ) : DefaultLifecycleObserver {
-	private val disposables = tv.a_2()
+	private val disposables = io.reactivex.disposables.CompositeDisposable()
 	private val comboCache = ConcurrentHashMap<String, FenvaVo>()
 	private var mainHandler: Handler? = null
 
@@ -61,31 +61,31 @@ class RoomGiftPresenter(
 			}
 		}
 		EventBus.instance.subscribe("tag_gift_load_medium_anim", mediumAnimListener)
-		disposables.b(mediumAnimListener)
+		disposables.add(mediumAnimListener)
 		val smallAnimListener = object : EventListener() {
 			override fun onEvent(result: Any?) {
 				view.onGiftDisplay(result as GiftMessage)
 			}
 		}
 		EventBus.instance.subscribe("tag_gift_load_small_anim", smallAnimListener)
-		disposables.b(smallAnimListener)
+		disposables.add(smallAnimListener)
 		val selfSendGiftListener = object : EventListener() {
 			override fun onEvent(result: Any?) {
 				parseGiftMessage(result as RoomGiftMessage)
 			}
 		}
 		EventBus.instance.subscribe("tag_self_send_gift", selfSendGiftListener)
-		disposables.b(selfSendGiftListener)
+		disposables.add(selfSendGiftListener)
 		val blindBoxAnimListener = BlindBoxAnimListener()
 		EventBus.instance.subscribe("tag_play_blind_box_anim", blindBoxAnimListener)
-		disposables.b(blindBoxAnimListener)
+		disposables.add(blindBoxAnimListener)
 		val romanticListener = object : EventListener() {
 			override fun onEvent(result: Any?) {
 				view.onRomanticBox(result as RomanticBoxModel)
 			}
 		}
 		EventBus.instance.subscribe("tag_update_room_romantic", romanticListener)
-		disposables.b(romanticListener)
+		disposables.add(romanticListener)
 	}
 
 	private fun handleGiftMessage(
@@ -328,7 +328,7 @@ class RoomGiftPresenter(
 	override fun onDestroy(owner: LifecycleOwner) {
 		// Cleared so combo runs do not carry over into a new lifecycle.
 		comboCache.clear()
-		disposables.c()
+		disposables.dispose()
 		// A null token removes every pending callback and message on this handler.
 		mainHandler?.removeCallbacksAndMessages(null)
 	}

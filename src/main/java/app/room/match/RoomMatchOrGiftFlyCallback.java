@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.match.RoomMatchActivity;
 
 import ex.l_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * One callback for two targets, chosen by kind. Kind 0 handles a failed match request on
@@ -42,7 +42,7 @@ public final class RoomMatchOrGiftFlyCallback implements l_2<Object, Object> {
                 roomMatchActivity.failCount++;
                 roomMatchActivity.matchStarted = -1;
                 ToastFactory.makeToast(roomMatchActivity, customHttpException.getMessage(), 1).show();
-                return o_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any non-zero kind needs an IMGiftFlyView target.
@@ -65,7 +65,7 @@ public final class RoomMatchOrGiftFlyCallback implements l_2<Object, Object> {
                         }
                     }
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

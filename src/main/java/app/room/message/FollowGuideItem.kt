@@ -44,7 +44,7 @@ class FollowGuideItem(
                     cx.b_2.a(shouldGoneView)
                 )
                     .h(FollowOwnerMapper(message))
-                    .n(sv.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // mContext must be a LifecycleOwner, or this cast throws.
                 val lifecycleScope = LifecycleProvider.from(mContext as LifecycleOwner)
                 kv.f_2(followClicks, lifecycleScope.a)

@@ -8,14 +8,14 @@ import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowOwnerMessage
  * same hostId.
  */
 class FollowOwnerMapper(private val message: RoomClientFollowOwnerMessage) :
-    vv.d_2<Any, Any?> {
+    io.reactivex.functions.Function<Any, Any?> {
     override fun apply(t: Any): Any? {
         val followRequest = RetrofitClients.getRoomApi().followUser(message.hostId)
         if (followRequest != null) {
             // Errors of the follow request fall back to an empty stream
             val fallback = ew.i_2.a
             co.m0_2.d("next is null", fallback)
-            return ew.v_2(followRequest, xv.a_2.g_2(fallback))
+            return ew.v_2(followRequest, io.reactivex.internal.functions.Functions.justFunction(fallback))
         }
         return null
     }

@@ -6,6 +6,6 @@ public final class IgnoreErrorHandler implements ex.l_2 {
     public final Object invoke(Object obj) {
         // The cast still rejects a non-Throwable argument.
         Throwable it = (Throwable) obj;
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

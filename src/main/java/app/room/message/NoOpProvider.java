@@ -5,6 +5,6 @@ public final class NoOpProvider implements ex.a_2 {
     @Override
     public final Object invoke() {
         // Returns the same constant on every call and has no side effects.
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

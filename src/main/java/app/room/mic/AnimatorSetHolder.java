@@ -59,6 +59,6 @@ public final class AnimatorSetHolder {
                 });
             }
         }
-        this.lifecycleOwnerLazy = rw.f_2.d(rw.g_2.NONE, new LinearInterpolatorFactory());
+        this.lifecycleOwnerLazy = kotlin.LazyKt.d(kotlin.LazyThreadSafetyMode.NONE, new LinearInterpolatorFactory());
     }
 }

@@ -35,6 +35,6 @@ public final class ManageMicLoadErrorHandler implements ex.l_2<Object, Object> {
         if (context != null) {
             ToastFactory.makeToast(context, customHttpException.getMessage(), 1).show();
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

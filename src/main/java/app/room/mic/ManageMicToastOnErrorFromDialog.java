@@ -29,6 +29,6 @@ public final class ManageMicToastOnErrorFromDialog implements ex.l_2<Object, Obj
         if (context != null) {
             ToastFactory.makeToast(context, customHttpException.getMessage(), 1).show();
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class ManageMicToastOnErrorFromOwner implements ex.l_2<Object, Obje
         if (context != null) {
             ToastFactory.makeToast(context, customHttpException.getMessage(), 1).show();
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

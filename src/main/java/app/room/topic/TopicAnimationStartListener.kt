@@ -7,7 +7,7 @@ import app.chat.view.setGone
 import app.common.fragment.FragmentUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.topic.TopicContainerView
-import v0.e0_2
+import androidx.core.view.OneShotPreDrawListener
 
 class TopicAnimationStartListener(
     val topicView: TopicContainerView,
@@ -50,7 +50,7 @@ class TopicAnimationStartListener(
                             )
 
                             // start the flight once the icon has been laid out
-                            e0_2.a(
+                            OneShotPreDrawListener.a(
                                 imageView,
                                 TopicFlyRunnable(
                                     imageView,

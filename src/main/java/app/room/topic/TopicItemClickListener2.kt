@@ -3,7 +3,7 @@ package app.room.topic
 import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageFragment
 import club.dratenia.mgvoice.m_room.room.topic.TopicContainerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import vv.c_2
+import io.reactivex.functions.Consumer
 import android.view.View
 
 /**
@@ -11,7 +11,7 @@ import android.view.View
  */
 class TopicItemClickListener2(
     val target: Any
-) : BaseQuickAdapter.OnItemClickListener, c_2 {
+) : BaseQuickAdapter.OnItemClickListener, Consumer<Any?> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val target = target as BaseSwipeRefreshPageFragment
         // A null adapter or view throws here.

@@ -22,7 +22,7 @@ fun CpBindSelectActivity.`searchUserCoroutine`(key: String) {
     ApiServices.getService()
         .searchUser("/user/search", params, helper.keyword, helper.loaded, helper.query, helper.pageSize)
         .h(SwitchResultFunction(this, 1))
-        .r(nw.a_2.c).t(nw.a_2.c).n(sv.a_2.a())
+        .r(nw.a_2.c).t(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .b(object : BaseObserver<List<User>>() {
             override fun onStart() {
             }

@@ -3,7 +3,7 @@ package app.room.unread;
 import androidx.lifecycle.g0_2;
 
 import ex.l_2;
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Adds one to the stored unread count when given true.
@@ -22,6 +22,6 @@ public final class UnreadCountIncrementFunction implements l_2 {
             // When the value is false, the same count is written back unchanged.
             liveData.k((increment.booleanValue() ? 1 : 0) + intValue);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ import club.dratenia.mgvoice.m_room.room.user_list.OnLineListDialogFragment
 import club.dratenia.mgvoice.m_room.tab.experiment.ExperimentTabMyRoomFragment
 import club.dratenia.mgvoice.m_userhome.setting.UserBlackActivity
 import kotlinx.coroutines.launch
-import vv.c_2
+import io.reactivex.functions.Consumer
 
 /**
  * Shared listener; the concrete type of "owner" depends on which callback is invoked.
  */
 class MyRoomListener(private val owner: Any) : ItemClickSupport.OnItemClickListener,
-    RefreshRecyclerView.OnRefreshListener, c_2<Any?> {
+    RefreshRecyclerView.OnRefreshListener, Consumer<Any?> {
     /**
      * The argument is ignored. The request runs in the view lifecycle scope, so it is cancelled
      * when the fragment's view is destroyed.

@@ -137,7 +137,7 @@ class OvoStateHandler(
                 presenter.updateCallInfo()
                 presenter.playRingtone()
                 SalamStatManager.getInstance()
-                    .statEvent("torririx_fakeCallPageShow", sw.v_2.a)
+                    .statEvent("torririx_fakeCallPageShow", emptyMap())
             }
             is OvoState.OvoReverseDialingState -> {
                 // Ringtone is not stopped or started here; only vibration is cancelled.

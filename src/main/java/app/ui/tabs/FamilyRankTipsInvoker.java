@@ -29,10 +29,10 @@ public final class FamilyRankTipsInvoker implements ex.a_2 {
                 String string2 = this_.getResources().getString(R.string.family_new_rank_tips);
                 // Hot tip comes first and new tip second. Callers index by position, so swapping
                 // them swaps the texts.
-                return sw.l_2.h(new String[]{string, string2});
+                return kotlin.collections.CollectionsKt.mutableListOf(new String[]{string, string2});
             default:
                 ((ClickLoadingDialog) this.target).openChat();
-                return rw.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

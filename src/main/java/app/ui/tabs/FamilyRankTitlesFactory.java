@@ -11,7 +11,7 @@ public final class FamilyRankTitlesFactory implements Function0 {
 	@Override public Object invoke() {
 		Fragment fragment = this.fragment;
 		// Two titles in fixed order: recommend first, newest second.
-		return sw.l_2.h(new String[] {
+		return kotlin.collections.CollectionsKt.mutableListOf(new String[] {
 				fragment.getResources().getString(R.string.title_tab_recommend),
 				fragment.getResources().getString(R.string.family_newest)
 		});

@@ -54,7 +54,7 @@ public final class LazyProvider implements Function0 {
 				Fragment activityFragment = (ActivityFragment) owner;
 				typeStrs[0] = activityFragment.getResources().getString(R.string.activity_square);
 				typeStrs[1] = activityFragment.getResources().getString(R.string.activity_mine);
-				return sw.l_2.h(typeStrs);
+				return kotlin.collections.CollectionsKt.mutableListOf(typeStrs);
 			}
 		}
 	}

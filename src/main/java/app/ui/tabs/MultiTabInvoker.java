@@ -30,7 +30,7 @@ public final class MultiTabInvoker implements ex.a_2 {
                 FamilyRankWithTimeFragment this_2 = (FamilyRankWithTimeFragment) this.target;
                 // Titles are in day, week, month order, matching the tab order in
                 // HotRankTabsProvider.
-                return sw.l_2.h(new String[]{this_2.getString(R.string.title_rank_day), this_2.getString(R.string.title_rank_week), this_2.getString(R.string.title_rank_month)});
+                return kotlin.collections.CollectionsKt.mutableListOf(new String[]{this_2.getString(R.string.title_rank_day), this_2.getString(R.string.title_rank_week), this_2.getString(R.string.title_rank_month)});
             case 1:
                 IMContactView iMContactView = (IMContactView) this.target;
                 int defaultFlag = IMContactView.defaultFlag;

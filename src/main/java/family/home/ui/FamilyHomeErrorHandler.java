@@ -19,6 +19,6 @@ public final class FamilyHomeErrorHandler implements ex.l_2 {
 
         // Any error only dismisses the loading state; nothing else is shown.
         activity.dismissLoading();
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -175,7 +175,7 @@ public final class CoreAppInit extends BaseSimpleAppInit {
       // Full request and response bodies are logged only when this flag is set.
       if (w0.a.a.a.i.f.d) {
          t0.m0.a loggingInterceptor = new t0.m0.a();
-         t0.m0.a.a_2 level = t0.m0.a.a_2.BODY;
+         okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
          if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
          }

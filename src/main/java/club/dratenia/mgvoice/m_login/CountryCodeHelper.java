@@ -128,7 +128,7 @@ public final class CountryCodeHelper {
         if (countryCodesCallback == null) {
             countryCodesCallback = EMPTY_CALLBACK;
         }
-        new kv.f_2<>(NetworkHelper.getChatService().getCountryCodeList().r(nw.a_2.c).n(sv.a_2.a()).t(sv.a_2.a()), qz.b_2.a(baseToolbarActivity).a).b(new CountryCodeCallback(countryCodesCallback, baseToolbarActivity));
+        new kv.f_2<>(NetworkHelper.getChatService().getCountryCodeList().r(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), qz.b_2.a(baseToolbarActivity).a).b(new CountryCodeCallback(countryCodesCallback, baseToolbarActivity));
     }
 
     public static List<CountryCode> getCountryCodes(BaseToolbarActivity baseToolbarActivity, CountryLoadCallback countryLoadCallback) {

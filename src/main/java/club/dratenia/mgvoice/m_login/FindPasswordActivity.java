@@ -37,8 +37,8 @@ public class FindPasswordActivity extends SignupActivity {
         SMSRegisterRequest request = SMSRegisterRequest.from(smsRequest, phoneNumber , password);
         ew.h0_2 observable = ChatServiceFactory.getInstance().resetPassword(request)
                 .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         kv.d_2 scope = qz.b_2.a(this);
         new kv.f_2<>(observable, scope.a)
                 .b(new kw.b_2<Object>() {

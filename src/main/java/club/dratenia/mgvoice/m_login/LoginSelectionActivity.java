@@ -377,8 +377,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
         // Applies window insets to the root view.
         View root = this.rootView;
         RootInsetsListener rootInsetsListener = new RootInsetsListener(this);
-        WeakHashMap<View, v0.v0_2> viewPropertyMap = v0.o0_2.a;
-        v0.o0_2.d_2.u(root, rootInsetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, rootInsetsListener);
     }
 
     @Override

@@ -6,7 +6,7 @@ import bus.EventBus;
 
 import events.Pair2;
 
-public final class LogoutAction implements vv.c_2 {
+public final class LogoutAction implements io.reactivex.functions.Consumer {
     public final Context context;
     public final UserSessionManager holder;
 

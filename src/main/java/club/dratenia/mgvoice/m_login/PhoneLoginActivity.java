@@ -58,7 +58,7 @@ public class PhoneLoginActivity extends LoginBaseActivity implements ActivityCon
         SalamStatManager instance = SalamStatManager.getInstance();
         Map<String, Object> map = new HashMap<>();
         map.put("torririx_pageName_var", "loginInputPasswordPage");
-        rw.o_2 unit = rw.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.statEvent("torririx_pageShow", map);
     }
 

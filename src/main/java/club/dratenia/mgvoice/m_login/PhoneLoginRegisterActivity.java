@@ -92,7 +92,7 @@ public class PhoneLoginRegisterActivity extends BaseToolbarActivity implements A
         SalamStatManager instance = SalamStatManager.getInstance();
         Map<String, Object> map = new HashMap<>();
         map.put("torririx_pageName_var", "inputPhonePage");
-        rw.o_2 unit = rw.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         instance.statEvent("torririx_pageShow", map);
     }
 

@@ -81,9 +81,9 @@ public final class SocialLoginHelper {
             // preference write, and is only logged.
             try {
                 el.c0_2 loginManager = el.c0_2.b();
-                vh.f_2.f.a().c(null, true);
-                vh.h_2.b_2.a(null);
-                vh.g0_2.d.a().a(null, true);
+                com.facebook.AccessTokenManager.f.a().c(null, true);
+                com.facebook.AuthenticationToken.b_2.a(null);
+                com.facebook.ProfileManager.d.a().a(null, true);
                 SharedPreferences.Editor editor = loginManager.a.edit();
                 editor.putBoolean("express_login_allowed", false);
                 editor.apply();
@@ -151,12 +151,12 @@ public final class SocialLoginHelper {
         if ("facebook".equals(str)) {
             FacebookLoginHandler facebookLoginHandler = new FacebookLoginHandler(this.loginCallback, 0);
             this.currentProvider = facebookLoginHandler;
-            vk.d_2 callbackManager = new vk.d_2();
+            com.facebook.internal.CallbackManagerImpl callbackManager = new com.facebook.internal.CallbackManagerImpl();
             facebookLoginHandler.callbackManager = callbackManager;
             facebookLoginHandler.loginInProgress = new AtomicBoolean(false);
             el.c0_2 loginManager = el.c0_2.b();
             LoginHandlerHolder loginHandlerHolder = new LoginHandlerHolder(facebookLoginHandler);
-            int requestCode = vk.d_2.c_2.Login.a();
+            int requestCode = com.facebook.internal.CallbackManagerImpl.c_2.Login.a();
             el.a0_2 loginCallbackHandler = new el.a0_2(loginManager, loginHandlerHolder);
             // Registers the login handler in the callback map under the Login request code.
             callbackManager.a.put(requestCode, loginCallbackHandler);

@@ -35,7 +35,7 @@ public final class VerifyCodeListener implements VerificationCodeView.a_2 {
             if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
                 changeRequest.sms_type = AccountActivity.AccountUtil.resolveStatus(signupActivity.bindType, changeRequest.sms_type);
             }
-            new kv.f_2<>(NetworkHelper.getLoginService().changePhoneNumber(changeRequest).r(nw.a_2.c).n(sv.a_2.a()).t(sv.a_2.a()), qz.b_2.a(signupActivity).a).b(new ChangePhoneCallback(signupActivity));
+            new kv.f_2<>(NetworkHelper.getLoginService().changePhoneNumber(changeRequest).r(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), qz.b_2.a(signupActivity).a).b(new ChangePhoneCallback(signupActivity));
             return;
         }
         SMSVerifyRequest verifyRequest = SMSVerifyRequest.from(signupActivity.request, str);
@@ -47,7 +47,7 @@ public final class VerifyCodeListener implements VerificationCodeView.a_2 {
         if (TextUtils.isEmpty(str) || str.length() != signupActivity.smsView.getTotalNumberCount()) {
             return;
         }
-        new kv.f_2<>(NetworkHelper.getChatService().verifySmsCode(verifyRequest).r(nw.a_2.c).n(sv.a_2.a()).t(sv.a_2.a()), qz.b_2.a(signupActivity).a).b(new VerifyCodeCallback(signupActivity, str));
+        new kv.f_2<>(NetworkHelper.getChatService().verifySmsCode(verifyRequest).r(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), qz.b_2.a(signupActivity).a).b(new VerifyCodeCallback(signupActivity, str));
     }
 
     @Override

@@ -10,7 +10,7 @@ import display.DensityUtils;
 /**
  * Keeps the login screen's agreement button and safe-area view clear of window insets.
  */
-public final class WindowInsetsListener implements v0.b0_2 {
+public final class WindowInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public final Object activity;
 
     public WindowInsetsListener(Object activity) {
@@ -18,9 +18,9 @@ public final class WindowInsetsListener implements v0.b0_2 {
     }
 
     @Override
-    public v0.z0_2 onApplyWindowInsets(View view, v0.z0_2 windowInsets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         LoginSelectionActivity loginSelectionActivity = (LoginSelectionActivity) this.activity;
-        n0.d_2 insets = windowInsets.a.f(135);
+        n0.d_2 insets = windowInsets.getInsets(135);
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) loginSelectionActivity.agreementButton.getLayoutParams();
         // Margin is insets.d plus 18dp in pixels, e.g. 48 + 54 (18dp at density 3) = 102px.
         layoutParams.setMargins(0, 0, 0, insets.d + DensityUtils.dpToPx(18.0f));

@@ -112,7 +112,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     }
 
     val subscriptionHolder by lazy(LazyThreadSafetyMode.NONE) {
-        tv.a_2()
+        io.reactivex.disposables.CompositeDisposable()
     }
 
     var cpEntry: MyProfileItemEntity<out IUserProfileItem>? = null
@@ -175,14 +175,14 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         // No subscription is made when storeProvider is absent or returns no observable.
         val storeObservable = StoreCenterManager.storeProvider?.getGoods("avatar_box")
         if (storeObservable != null) {
-            val observer = zv.h_2(
+            val observer = io.reactivex.internal.observers.LambdaObserver(
                 DelegatingClickConsumer(SwitchResultFunction(this, 0)),
-                xv.a_2.e,
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
             storeObservable.b(observer)
             // Kept in subscriptionHolder, whose c() runs in onDestroyView.
-            subscriptionHolder.b(observer)
+            subscriptionHolder.add(observer)
         }
 
         itemList.add(
@@ -419,8 +419,8 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         kv.f_2(
             ApiServices.getService().fetchUserInfo()
                 .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a()),
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             qz.b_2.a(this).a
         ).b(UserInfoCallback(this))
     }
@@ -700,7 +700,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
 
     override fun onDestroyView() {
         // Runs before the superclass tears the view down.
-        subscriptionHolder.c()
+        subscriptionHolder.dispose()
         super.onDestroyView()
     }
 

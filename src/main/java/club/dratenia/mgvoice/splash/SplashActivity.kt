@@ -123,8 +123,8 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
             lifecycleScope.b(LoadSplashAdJob(this@SplashActivity))
             val source = ApiServices.getService().fetchData()
                 .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             val converter = qz.b_2.a(this)
             kv.f_2(source, converter.a).b(UserInfoObserver())
         }

@@ -75,7 +75,7 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         // The match is case-sensitive. "https" also starts with "http", so the first test covers
         // both. Other schemes never download and just return null.
         if (trigger && (StringsKt.startsWith(url, httpPrefix1, false) || StringsKt.startsWith(url, httpPrefix2, false))) {
-            new t_2<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).D(hu.a_2.c).e(new st.h_2<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), qt.a_2.c));
+            new t_2<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).D(hu.a_2.c).e(new io.reactivex.internal.observers.LambdaObserver<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), qt.a_2.c, io.reactivex.internal.functions.Functions.emptyConsumer()));
         }
         // Returns null whenever the file is not ready, even when a download was just started.
         // Callers must ask again later.

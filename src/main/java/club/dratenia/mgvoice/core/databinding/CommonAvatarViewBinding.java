@@ -12,9 +12,9 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CommonAvatarViewBinding implements a_2 {
+public final class CommonAvatarViewBinding implements ViewBinding {
   private final CardView rootView;
 
   public final BaseImageView ivAvatar;

@@ -13,9 +13,9 @@ import java.util.Objects;
 import res.LayoutIds;
 import res.ViewIds;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutFirstRechargeBinding implements a_2 {
+public final class LayoutFirstRechargeBinding implements ViewBinding {
   private final View rootView;
 
   public final BaseImageView btnGoFirstRecharge;

@@ -15,12 +15,12 @@ import java.util.Objects;
 import res.LayoutIds;
 import res.ViewIds;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root held here is the parent passed to inflate, not a view created by this layout.
  */
-public final class LayoutGiftTabLayoutBinding implements a_2 {
+public final class LayoutGiftTabLayoutBinding implements ViewBinding {
   private final View rootView;
 
   public final GiftTabView giftTabViewAnchor;

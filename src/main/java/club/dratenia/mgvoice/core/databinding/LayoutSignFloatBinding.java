@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import res.LayoutIds;
 import res.ViewIds;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutSignFloatBinding implements a_2 {
+public final class LayoutSignFloatBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View vRedDot;

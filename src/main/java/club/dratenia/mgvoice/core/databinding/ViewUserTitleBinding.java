@@ -15,9 +15,9 @@ import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 import res.LayoutIds;
 import res.ViewIds;
 
-import v1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewUserTitleBinding implements a_2 {
+public final class ViewUserTitleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final BaseImageView ivTitle;

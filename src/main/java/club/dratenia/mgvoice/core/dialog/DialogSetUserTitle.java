@@ -23,13 +23,13 @@ import java.util.List;
 
 import display.DensityUtils;
 
-import rw.o_2;
+import kotlin.Unit;
 
-import sw.u_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DialogSetUserTitle extends BaseDialogFragment {
     public UserTitleAdapter userTitleAdapter;
-    public l_2<? super StoreGoodsDetail, o_2> onSelectedCallback = new StoreGoodsDetailCallback();
+    public l_2<? super StoreGoodsDetail, Unit> onSelectedCallback = new StoreGoodsDetailCallback();
 
     @Override
     public final int getGravity() {
@@ -84,7 +84,7 @@ public final class DialogSetUserTitle extends BaseDialogFragment {
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             }
-            UserTitleAdapter userTitleAdapter = new UserTitleAdapter(R.layout.item_user_title, userTitleList == null ? u_2.a : userTitleList);
+            UserTitleAdapter userTitleAdapter = new UserTitleAdapter(R.layout.item_user_title, userTitleList == null ? CollectionsKt.emptyList() : userTitleList);
             userTitleAdapter.selectable = true;
             this.userTitleAdapter = userTitleAdapter;
             if (user.getUserTitle() != null && (userTitleAdapter = this.userTitleAdapter) != null) {

@@ -14,14 +14,14 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import zy.a_2;
-import zy.c_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserGiftBagModel> {
+public class NewUserGiftBagModel$$Parcelable implements Parcelable, ParcelWrapper<NewUserGiftBagModel> {
     public static final Parcelable.Creator<NewUserGiftBagModel$$Parcelable> CREATOR = new Parcelable.Creator<NewUserGiftBagModel$$Parcelable>() {
         @Override
         public NewUserGiftBagModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new NewUserGiftBagModel$$Parcelable(NewUserGiftBagModel$$Parcelable.read(parcel, new a_2()));
+            return new NewUserGiftBagModel$$Parcelable(NewUserGiftBagModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,10 +42,10 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserG
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.model, parcel, flags, new a_2());
+        write(this.model, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(NewUserGiftBagModel model, Parcel parcel, int flags, a_2 tracker) {
+    public static void write(NewUserGiftBagModel model, Parcel parcel, int flags, IdentityCollection tracker) {
         // An already written instance is stored only as its id
         int identity = tracker.b(model);
         if (identity != -1) {
@@ -86,7 +86,7 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserG
         }
     }
 
-    public static NewUserGiftBagModel read(Parcel parcel, a_2 parcelIdentityTracker) {
+    public static NewUserGiftBagModel read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         List arrayList;
         List arrayList2;
         int identity = parcel.readInt();
@@ -97,7 +97,7 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserG
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // Reserve an id before reading the fields so that nested references can be resolved
-        int reservedId = parcelIdentityTracker.d(a_2.b);
+        int reservedId = parcelIdentityTracker.d(IdentityCollection.b);
         NewUserGiftBagModel container = new NewUserGiftBagModel();
         parcelIdentityTracker.e(reservedId, container);
         int userCount = parcel.readInt();

@@ -348,10 +348,10 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             val query = PurchaseFlowLauncher.queryProductDetails(map.hashCode(), goodsList)
                     .r(scheduler)
                     .t(scheduler)
-                    .n(sv.a_2.a())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             kv.f_2(query, xBindLife(activity as LifecycleOwner).a)
-                    .b(zv.h_2(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
-                            ThrowableLogger()::invoke, xv.a_2.c))
+                    .b(io.reactivex.internal.observers.LambdaObserver(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
+                            ThrowableLogger()::invoke, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
 
         }
     }

@@ -63,11 +63,11 @@ class BaseBanner @JvmOverloads constructor(
             this.imageHeight = imageHeight
             this.imageWidth = imageWidth
         }
-        val disposables = tv.a_2()
+        val disposables = io.reactivex.disposables.CompositeDisposable()
         val observable = adapter.createThrottledObservable()
-        val observer = zv.h_2(BannerItemHandler(this), xv.a_2.e, xv.a_2.c)
+        val observer = io.reactivex.internal.observers.LambdaObserver(BannerItemHandler(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         observable.b(observer)
-        disposables.b(observer)
+        disposables.add(observer)
         // Without vp_banner in the layout, no indicator, page callback or adapter is attached.
         bannerView?.let { bannerView ->
             //绑定

@@ -23,8 +23,8 @@ import mg.j_2
 
 import viewext.hide
 
-import xt.g_2
-import xt.x_2
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class CommonDynamicImageView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0, 0) {
@@ -166,14 +166,14 @@ class CommonDynamicImageView(context: Context, attrs: AttributeSet?) :
         override fun onError(e: Throwable) {
         }
 
-        override fun onLoaded(entity: x_2) {
+        override fun onLoaded(entity: SVGAVideoEntity) {
         }
 
-        override fun dynamicEntity(entity: x_2): g_2 {
+        override fun dynamicEntity(entity: SVGAVideoEntity): SVGADynamicEntity {
             return super.dynamicEntity(entity)
         }
 
-        override fun intercept(entity: x_2): Boolean {
+        override fun intercept(entity: SVGAVideoEntity): Boolean {
             return false
         }
 

@@ -19,7 +19,7 @@ import app.image.DimensionUtils;
 
 import ex.a_2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 /**
  * Confirm/cancel dialog whose body is a SpannableStringBuilder, so styled and clickable spans in
@@ -32,7 +32,7 @@ public final class ConfirmSpannableStringDialog extends BaseDialogFragment {
     /**
      * Starts as a NoOpInvoke, so it is non-null until reassigned.
      */
-    public a_2<o_2> confirmCallback;
+    public a_2<Unit> confirmCallback;
     public final NoOpInvoke2 cancelCallback;
 
     public ConfirmSpannableStringDialog() {

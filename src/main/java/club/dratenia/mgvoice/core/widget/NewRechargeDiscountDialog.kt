@@ -129,9 +129,9 @@ class NewRechargeDiscountDialog: BaseDialogFragment() {
 
             // The store's priceText is preferred over the configured price when store details have
             // been applied.
-            val originPrice = t0.a_2.c().e(
+            val originPrice = androidx.core.text.BidiFormatter.getInstance().unicodeWrap(
                 item?.platformProduct?.priceText ?: item?.price,
-                t0.o_2.f_2.b
+                androidx.core.text.TextDirectionHeuristicsCompat.LOCALE
             )
             val totalCoin = item?.total_get_coin?.trimTrailingZeros()
             var payText = StringFormatter.format(

@@ -21,8 +21,8 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import rw.f_2;
-import rw.l_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import u2.StatusBarConfig;
 
@@ -57,7 +57,7 @@ public final class FamilyRankActivity extends BaseToolbarActivity {
    * Its value is cast to FamilyRankAllFragment when it is attached, so the factory must produce
    * that type or initViews2 throws.
    */
-  public final l_2 allFragment = f_2.e(new FamilyRankAllFactory());
+  public final Lazy allFragment = LazyKt.e(new FamilyRankAllFactory());
   public ImageView familyFightIcon;
 
   @Override

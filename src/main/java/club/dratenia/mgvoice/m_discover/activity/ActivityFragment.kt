@@ -75,7 +75,7 @@ class ActivityFragment : TabLazyFragment2() {
         ApiServices.getService().banners(8)
             .r(nw.a_2.c)
             .t(nw.a_2.c)
-            .n(sv.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .b(ActivityFragmentCallback(this))
     }
 }

@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 
-import yq.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so readers must null-check them before use.
  */
 @Keep
 data class GameList(
-        @b_2("play_count")
+        @SerializedName("play_count")
         val playCount: Int?,
-        @b_2("rank_top")
+        @SerializedName("rank_top")
         val rankTop: List<RankTop>?
 ): H5GameModel()

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
-import yq.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable; code comparing rank values must handle a null rank.
@@ -13,10 +13,10 @@ import yq.b_2
 data class RankTop(
         val rank: Int?,
         val coin: Long?,
-        @b_2("game_id")
+        @SerializedName("game_id")
         val gameId: Long?,
-        @b_2("game_icon")
+        @SerializedName("game_icon")
         val gameIcon: String?,
-        @b_2("user_info")
+        @SerializedName("user_info")
         val userInfo: User?
 )

@@ -41,12 +41,12 @@ import app.im.coroutine.AllContactDataCoroutine;
 
 import nx.p0_2;
 
-import sx.f_2;
+import kotlinx.coroutines.CoroutineScope;
 import sx.r_2;
 
 import app.im.invite.ContactChatMessage;
 
-import ux.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Callers look this provider up by this route path, so changing the path breaks every lookup that
@@ -134,10 +134,10 @@ public final class IMDataProviderImpl implements IMDataProvider {
     @Override
     public void openSession(String sessionId, UserSessionBean userSessionBean, User user) {
         IMManager manager = IMManager.Companion.getInstance();
-        f_2 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         // With no scope the save is skipped silently, and the caller gets no error.
         if (scope != null) {
-            c_2 dispatcher = p0_2.a;
+            CoroutineDispatcher dispatcher = p0_2.a;
             o_2.c(scope, r_2.a.T0(), new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null), 2);
         }
     }
@@ -155,7 +155,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // A load starts only while the cached list is empty. The live data is returned at once, so
         // observers see the contacts only after the load finishes.
         if (manager.contactList.size() == 0) {
-            f_2 scope = manager.scope;
+            CoroutineScope scope = manager.scope;
             if (scope != null) {
                 o_2.c(scope, null, new AllContactDataCoroutine(manager, null), 3);
             }
@@ -189,7 +189,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
     @Override
     public void removeConversation(String id) {
         IMManager manager = IMManager.Companion.getInstance();
-        f_2 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         // With no scope the conversation is not deleted, and the caller is not told.
         if (scope != null) {
             o_2.c(scope, null, new DeleteConversationCoroutine2(manager, id, null), 3);
@@ -199,14 +199,14 @@ public final class IMDataProviderImpl implements IMDataProvider {
     @Override
     public void loadContacts() {
         IMManager manager = IMManager.Companion.getInstance();
-        f_2 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         // The scope is checked again before each job. Either job is skipped on its own when the
         // scope is null.
         if (scope != null) {
             LiveVisitorData visitorData = VisitorHolder.liveVisitorData;
             o_2.c(scope, null, new MarkVisitorReadJob(2, null), 3);
         }
-        f_2 readScope = manager.scope;
+        CoroutineScope readScope = manager.scope;
         if (readScope != null) {
             o_2.c(readScope, null, new MarkAllReadJob(manager, null), 3);
         }

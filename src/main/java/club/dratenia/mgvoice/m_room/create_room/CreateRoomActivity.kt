@@ -128,8 +128,8 @@ class CreateRoomActivity : BaseToolbarActivity() {
     fun submitCreateRoom(request: CreateRoomRequest) {
         val observable = RetrofitClients.getRoomApi().createRoom(request)
             .r(nw.a_2.c)
-            .n(sv.a_2.a())
-            .t(sv.a_2.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // 绑定页面生命周期后订阅
         val lifecycleConverter = qz.b_2.a(this)
         kv.f_2(observable, lifecycleConverter.a).b(object : BaseObserver<FullRoomBean>() {

@@ -12,8 +12,8 @@ import app.util3.FestivalCrystalManager
 import density.dp2Px
 import image.loadRoomCoverLocked
 import app.common.resource.ResourceHelper
-import t0.a_2
-import t0.o_2
+import androidx.core.text.BidiFormatter
+import androidx.core.text.TextDirectionHeuristicsCompat
 import ui.clipToRoundedOutline
 import ui.isRtlLocale
 
@@ -69,14 +69,14 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
                         // The amount string itself decides the direction, not the device locale.
                         if (isRtlLocale(it)) {
                             // The non-null assertion throws if this call returns null.
-                            a_2.c().e(
+                            BidiFormatter.getInstance().unicodeWrap(
                                 "${it} X",
-                                o_2.c
+                                TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR
                             )!!
                         } else {
-                            a_2.c().e(
+                            BidiFormatter.getInstance().unicodeWrap(
                                 "X ${it}",
-                                o_2.c
+                                TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR
                             )!!
                         }
                     }

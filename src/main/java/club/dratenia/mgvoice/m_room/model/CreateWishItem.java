@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import xt.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class CreateWishItem {
@@ -18,7 +18,7 @@ public final class CreateWishItem {
     }
 
     // Default-argument constructor: bit 2 of the mask makes type fall back to 0
-    public CreateWishItem(long id, int type, int count, int mask, e_2 marker) {
+    public CreateWishItem(long id, int type, int count, int mask, DefaultConstructorMarker marker) {
         // Only bit 2 is tested, and id and count always pass through unchanged. Example: mask 3
         // with type 5 gives type 0, while mask 1 keeps type 5.
         this(id, (mask & 2) != 0 ? 0 : type, count);

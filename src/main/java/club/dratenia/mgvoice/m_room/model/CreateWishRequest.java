@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import rp.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class CreateWishRequest {
@@ -13,7 +13,7 @@ public final class CreateWishRequest {
     private List<CreateWishItem> wish_info;
 
     public CreateWishRequest(List<CreateWishItem> wishInfo, int payBack) {
-        c_2.f(wishInfo, "wish_info");
+        Intrinsics.f(wishInfo, "wish_info");
         // The caller's list is stored by reference, not copied, so changes the caller makes
         // afterwards show through getWish_info.
         this.wish_info = wishInfo;
@@ -33,7 +33,7 @@ public final class CreateWishRequest {
     }
 
     public final void setWish_info(List<CreateWishItem> wishInfo) {
-        c_2.f(wishInfo, "<set-?>");
+        Intrinsics.f(wishInfo, "<set-?>");
         this.wish_info = wishInfo;
     }
 }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 
 import java.util.List;
 
-import xt.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class WishConfigBean {
@@ -20,7 +20,7 @@ public final class WishConfigBean {
     }
 
     // Default-argument constructor: the mask bits select which arguments fall back to null
-    public WishConfigBean(List<GiftResBean> gifts, List<WishRewardBean> payBack, int mask, e_2 marker) {
+    public WishConfigBean(List<GiftResBean> gifts, List<WishRewardBean> payBack, int mask, DefaultConstructorMarker marker) {
         // Example: mask 2 keeps gifts as passed and sets pay_back to null.
         this((mask & 1) != 0 ? null : gifts, (mask & 2) != 0 ? null : payBack);
     }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 
 import org.parceler.Parcel;
 
-import xt.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * This extends GiftResBean, so its parcel form carries every GiftResBean field after the four wish
@@ -22,7 +22,7 @@ public final class WishGiftBean extends GiftResBean {
     private int wish_type;
 
     // Default-argument constructor: the mask bits select which arguments fall back to 0
-    public WishGiftBean(int wishCount, int wishSatisfyCount, int wishType, int wishFinish, int mask, e_2 marker) {
+    public WishGiftBean(int wishCount, int wishSatisfyCount, int wishType, int wishFinish, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : wishCount, (mask & 2) != 0 ? 0 : wishSatisfyCount,
                 (mask & 4) != 0 ? 0 : wishType, (mask & 8) != 0 ? 0 : wishFinish);
     }

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.model;
 
 import androidx.annotation.Keep;
 
-import xt.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class WishRewardBean {
@@ -18,7 +18,7 @@ public final class WishRewardBean {
     }
 
     // Default-argument constructor: the mask bits select which arguments fall back to defaults
-    public WishRewardBean(int id, String content, boolean localIsCheck, int mask, e_2 marker) {
+    public WishRewardBean(int id, String content, boolean localIsCheck, int mask, DefaultConstructorMarker marker) {
         // Example: mask 2 keeps id and local_is_check as passed and sets content to null.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? null : content, (mask & 4) != 0 ? false : localIsCheck);
     }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import xt.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class WishSupportUser {
@@ -24,7 +24,7 @@ public final class WishSupportUser {
     }
 
     // Default-arguments constructor: bits set in the mask replace the matching ints with 0.
-    public WishSupportUser(User user, int wishListId, int totalCount, int totalCoin, String totalCoinStr, int mask, e_2 marker) {
+    public WishSupportUser(User user, int wishListId, int totalCount, int totalCoin, String totalCoinStr, int mask, DefaultConstructorMarker marker) {
         // Only bits 2, 4 and 8 are read. User and totalCoinStr always pass through, and marker is
         // never used. Example: mask 6 zeroes wishListId and totalCount but keeps totalCoin.
         this(user, (mask & 2) != 0 ? 0 : wishListId, (mask & 4) != 0 ? 0 : totalCount, (mask & 8) != 0 ? 0 : totalCoin, totalCoinStr);

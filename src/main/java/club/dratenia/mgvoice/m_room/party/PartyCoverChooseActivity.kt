@@ -46,7 +46,6 @@ import app.party.create.CustomPartyTypeClickListener
 import app.party.create.PartyCoverClickListener
 import app.common.resource.ResourceHelper
 import app.room.api.RetrofitClients
-import sw.s_2
 import units.dp2
 import viewext.disableView
 import viewext.runAfterLayout
@@ -198,7 +197,7 @@ class PartyCoverChooseActivity : BaseActivity() {
         override fun onImagesChosen(images: ArrayList<ImageInfo>) {
             // An empty pick changes nothing.
             if (images.size > 0) {
-                val image = s_2.q(images)
+                val image = images.first()
                 val item = coverTypes.firstOrNull { type ->
                     type.isCustomEmpty
                 }

@@ -21,7 +21,7 @@ import app.rank.RankImageUpdater;
 
 import u2.e_2;
 
-import v0.o0_2;
+import androidx.core.view.ViewCompat;
 
 @Route(path = "/room/rank")
 public final class RankActivity extends BaseActivity {
@@ -68,7 +68,7 @@ public final class RankActivity extends BaseActivity {
     mIvTopBg.setLayoutParams(layoutParams);
 
     FrameLayout mFlRankAll = findViewById(R.id.fl_rankAll);
-    o0_2.d_2.u(contentView, new InsetsPaddingListener(mFlRankAll));
+    ViewCompat.setOnApplyWindowInsetsListener(contentView, new InsetsPaddingListener(mFlRankAll));
     // Posting defers the runnable until the frame layout has been attached and laid out.
     mFlRankAll.post(new RankAllRunnable(this, 0));
   }

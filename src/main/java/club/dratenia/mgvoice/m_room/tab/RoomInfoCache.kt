@@ -50,7 +50,7 @@ class RoomInfoCache {
             RetrofitClients.getRoomApi()
                 .fetchRoomInfos(pendingIds.toString().replace("[", "").replace("]", ""))
                 .r(nw.a_2.c)
-                .n(sv.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = RoomCacheObserver(this)
         request.b(observer)
         subscription = observer

@@ -9,21 +9,21 @@ import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView;
 
 import d2.g_2;
 import f9.l_2;
-import rp.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaxWidthRecyclerView extends LifecycleRecyclerView {
     public int maxWidth;
 
     public MaxWidthRecyclerView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        c_2.f(context, "context");
+        Intrinsics.f(context, "context");
     }
 
     public MaxWidthRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         g_2.a(context, "context");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, l_2.MaxWidthRecyclerView);
-        c_2.e(obtainStyledAttributes, "context.obtainStyledAttr…ble.MaxWidthRecyclerView)");
+        Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr…ble.MaxWidthRecyclerView)");
         // A default of 0 means no cap. Negative layout constants also disable it, since onMeasure
         // applies the limit only above 0.
         this.maxWidth = obtainStyledAttributes.getLayoutDimension(l_2.MaxWidthRecyclerView_maxWidth, 0);

@@ -63,7 +63,7 @@ public final class RedeemGoldsActivity extends BaseToolbarActivity {
             }
         }
         //观察者
-        new kv.f_2<>(ApiServices.getService().getMyAccountDetail().r(nw.a_2.c).t(nw.a_2.c).n(sv.a_2.a()), qz.b_2.a(this).a).b(new RedeemGoldsAccountCallback(this));
+        new kv.f_2<>(ApiServices.getService().getMyAccountDetail().r(nw.a_2.c).t(nw.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()), qz.b_2.a(this).a).b(new RedeemGoldsAccountCallback(this));
     }
 
     @Override

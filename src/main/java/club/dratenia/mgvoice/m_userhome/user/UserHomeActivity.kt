@@ -123,7 +123,7 @@ class UserHomeActivity : BaseStatPageActivity() {
     /**
      * Created on first access, which may be onDestroy if nothing was added earlier.
      */
-    private val disposables by lazy { tv.a_2() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
 
     /**
      * With refresh true or nothing cached, a loading indicator is shown and the page binds only
@@ -735,7 +735,7 @@ class UserHomeActivity : BaseStatPageActivity() {
      */
     override fun onDestroy() {
         binding?.userTitleView?.release()
-        disposables.c()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -813,10 +813,10 @@ class UserHomeActivity : BaseStatPageActivity() {
         // is added to disposables, so onDestroy disposes it.
         StoreCenterManager.storeProvider?.getGoods("avatar_box")?.let {
             val avatarBoxUpdater = AvatarBoxUpdater(this)
-            zv.h_2(GoodsDetailConsumer(avatarBoxUpdater), xv.a_2.e, xv.a_2.c)
+            io.reactivex.internal.observers.LambdaObserver(GoodsDetailConsumer(avatarBoxUpdater), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
                 .run {
                     it.b(this)
-                    disposables.b(this)
+                    disposables.add(this)
                 }
         }
     }

@@ -9,7 +9,7 @@ import app.recyclerview.GridSpacingItemDecoration
 import app.store.listing.StoreRoomThemeInsetsListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
-import v0.o0_2
+import androidx.core.view.ViewCompat
 
 class StoreGoodsListRoomThemeFragment : StoreBaseGoodsListFragment() {
 
@@ -44,11 +44,11 @@ class StoreGoodsListRoomThemeFragment : StoreBaseGoodsListFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        o0_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             view,
             StoreRoomThemeInsetsListener(this)
         )
-        o0_2.c_2.c(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     override fun onChildClickHook(

@@ -10,7 +10,7 @@ import app.store.listing.StoreVehicleInsetsListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
-import v0.o0_2
+import androidx.core.view.ViewCompat
 
 class StoreGoodsListRoomVehicleFragment : StoreBaseGoodsListFragment() {
 
@@ -45,11 +45,11 @@ class StoreGoodsListRoomVehicleFragment : StoreBaseGoodsListFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        o0_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             view,
             StoreVehicleInsetsListener(this)
         )
-        o0_2.c_2.c(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     override fun onChildClickHook(

@@ -14,7 +14,6 @@ import store.goods.MyGoodsManager
 import app.common.resource.ResourceHelper
 import app.store.dialogs.ReturnPointClickListener
 import app.store.dialogs.UseUniqueIdClickListener
-import sw.s_2
 import toast.ToastUtil
 import v2.GridSpacingItemDecoration
 import views.gone
@@ -131,7 +130,7 @@ class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
             val goodsId = goods.goodsId
             // Also drops every cached entry with the same goodsId, so the item does not come back
             // from the shared cache. A null cached list stays null.
-            MyGoodsManager.roomOthersGoods.apply { this.goods = this.goods?.filter { it.goodsId != goodsId }?.let { s_2.E(it) } }
+            MyGoodsManager.roomOthersGoods.apply { this.goods = this.goods?.filter { it.goodsId != goodsId }?.let { it.toMutableList() } }
             selectedGoods2 = null
             giftsButton?.isInvisible = true
             applyButton?.isInvisible = true

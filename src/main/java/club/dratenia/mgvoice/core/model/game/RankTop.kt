@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
-import vq.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from code shrinking or renaming; callers must handle every field being null.
@@ -13,10 +13,10 @@ import vq.b_2
 data class RankTop(
     val rank: Int?,
     val coin: Long?,
-    @b_2("game_id")
+    @SerializedName("game_id")
     val gameId: Long?,
-    @b_2("game_icon")
+    @SerializedName("game_icon")
     val gameIcon: String?,
-    @b_2("user_info")
+    @SerializedName("user_info")
     val userInfo: User?
 )

@@ -10,13 +10,13 @@ import org.parceler.ParcelerRuntimeException
 
 import v0.a.a.i
 import v0.c.a
-import v0.c.g_2
+import org.parceler.ParcelWrapper
 
 /**
  * Parcel wrapper for IMActivityBean. read and write must handle the same order: identity int,
  * deeplink, isStarted, bean, content, expiredTime.
  */
-open class `IMActivityBean$$Parcelable`(iMActivityBean: IMActivityBean) : Parcelable, g_2<IMActivityBean> {
+open class `IMActivityBean$$Parcelable`(iMActivityBean: IMActivityBean) : Parcelable, ParcelWrapper<IMActivityBean> {
 
     @JvmField
     var iMActivityBean = iMActivityBean

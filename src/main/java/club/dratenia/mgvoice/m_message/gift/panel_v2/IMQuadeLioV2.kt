@@ -215,9 +215,9 @@ open class IMQuadeLioV2(
             ApiServices.getService().getBanners(5)
                 .r(ioScheduler)
                 .t(ioScheduler)
-                .n(sv.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(requestCallback)
-            val disposable = requestCallback.data as tv.b_2?
+            val disposable = requestCallback.data as io.reactivex.disposables.Disposable?
             if (disposable != null) {
                 netDisposables.b(disposable)
             }

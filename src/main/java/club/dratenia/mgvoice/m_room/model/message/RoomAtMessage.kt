@@ -63,7 +63,7 @@ class RoomAtMessage : RoomChatBaseMessage() {
                 val text = text
                 // Texts of two characters or fewer are never treated as right-to-left.
                 if (text.isNullOrEmpty() || text.length <= 2) return false
-                return t0.o_2.c.b(text, 2, 1)
+                return androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR.isRtl(text, 2, 1)
             }
 
         val atUsers: List<User>

@@ -1,22 +1,22 @@
 package club.dratenia.mgvoice.m_room.model.party
 
-import zp.b_2
+import com.google.gson.annotations.SerializedName
 
 open class RoomPartyType {
 
-    @b_2("id")
+    @SerializedName("id")
     open var id: String? = null
 
-    @b_2("text")
+    @SerializedName("text")
     var text: String? = null
 
-    @b_2("url")
+    @SerializedName("url")
     var url: String? = null
 
-    @b_2("color")
+    @SerializedName("color")
     var color: String? = null
 
-    @b_2(value = "key")
+    @SerializedName(value = "key")
     var key: String? = null
 
     /**

@@ -37,7 +37,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         fun updateRoom(activity: RoomSettingsActivity, map: HashMap<String, Any>) {
             val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).d(
                 nw.a_2.c)
-            fw.e_2(source, sv.a_2.a()).a(
+            fw.e_2(source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a(
                 RoomEditCallback(activity))
         }
 
@@ -66,7 +66,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
     var simpleLoadingLayout: SimpleLoadingLayout? = null
     //内部管理一组订阅生命周期的组件
     @JvmField
-    val disposables = tv.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun getLayoutId2(): Int {
         return R.layout.room_activity_settings
@@ -74,8 +74,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!disposables.b){
-            disposables.c()
+        if (!disposables.isDisposed()){
+            disposables.dispose()
         }
     }
 
@@ -121,7 +121,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         if (themeSource != null) {
             // Every emission from the theme store reloads the room so the theme row shows the new
             // name.
-            val themeObserver = zv.h_2({ loadRoom() }, xv.a_2.e, xv.a_2.c)
+            val themeObserver = io.reactivex.internal.observers.LambdaObserver({ loadRoom() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             themeSource.b(themeObserver)
             // This subscription is disposed through the lifecycle, not through disposables.
             lifecycle.addObserver(DisposeOnDestroyObserver(themeObserver))
@@ -143,8 +143,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         val source =
             RetrofitClients.roomApi().getRoom(roomId)
                 .r(nw.a_2.c)
-                .n(sv.a_2.a())
-                .t(sv.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         kv.f_2(
             source,
@@ -294,15 +294,15 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                     val activity = this@RoomSettingsActivity
                     val intent = ImagesPickerActivity.createIntent(activity, 1, 15, false)
                     val source = ew.e_2(ol.b_2(ol.c_2(this@RoomSettingsActivity), intent))
-                    val observer = zv.h_2(
+                    val observer = io.reactivex.internal.observers.LambdaObserver(
                         AvatarPickedHandler(this@RoomSettingsActivity, 2),
                         AvatarPickErrorHandler(),
-                        xv.a_2.c
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
                     )
                     source.b(observer)
                     // Keeping the picker observer in disposables lets onDestroy dispose it if the
                     // picker is still open.
-                    activity.disposables.b(observer)
+                    activity.disposables.add(observer)
                 }
 
                 "/room/edit/theme",

@@ -31,7 +31,7 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.websocket.roommessageadapter.RoomGiftInfoItemProvider
 import com.chad.library.adapter.base.util.ProviderDelegate
 import java.util.ArrayList
-import tv.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Renders room chat messages. Each message type is bound by a provider registered under its own
@@ -42,7 +42,7 @@ class RoomMessageAdapter2(
     activity: RoomActivity,
     data: ArrayList<BaseRoomMessage>
 ) : MultiLifeCycleAdapter<BaseRoomMessage, LifecycleViewHolder>(data) {
-    val mTempMessageCacheSet = a_2()
+    val mTempMessageCacheSet = CompositeDisposable()
     val mRouletteDelegate: RoomMemberCallback = rouletteDelegate
 
     /**

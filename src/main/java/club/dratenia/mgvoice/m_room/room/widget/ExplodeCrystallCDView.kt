@@ -30,9 +30,9 @@ import ju.f_2
 import ju.g_2
 import ju.y_2
 
-import wv.b_2
+import io.reactivex.internal.disposables.DisposableHelper
 
-import zv.h_2
+import io.reactivex.internal.observers.LambdaObserver
 
 /**
  * 爆裂水晶倒计时
@@ -67,7 +67,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
     var updateMsg: BurstcrystalPgUpdateMsg? = null
     var endTime: Long? = null //结束时间
     var active = false //是否在显示
-    var job: h_2? = null
+    var job: LambdaObserver<*>? = null
 
     fun loadImages(avatar: Bitmap?, crystal: Bitmap?) {
         val content = updateMsg?.content ?: return
@@ -174,7 +174,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        job?.takeIf { !it.f() }?.let { b_2.a(it) }
+        job?.takeIf { !it.isDisposed() }?.let { DisposableHelper.dispose(it) }
         // Clearing active marks the countdown as no longer showing once the view is detached.
         active = false
     }

@@ -26,7 +26,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import event.EventBus
 import event.EventListener
 
-import sw.s_2
 
 import java.util.ArrayList
 
@@ -53,7 +52,7 @@ abstract class BaseRoomListFragment : BaseSwipeRefreshPageFragment<BaseRoomBean>
                 }
                 // An edited room that is not in this list is ignored.
                 if(!targetRooms.isEmpty()){
-                    val targetRoom = s_2.q(targetRooms) as BaseRoomBean
+                    val targetRoom = targetRooms.first() as BaseRoomBean
                     targetRoom.update(data)
                     adapter.notifyDataSetChanged()
                 }

@@ -121,7 +121,7 @@ class OvoGiftFlyView(
     private val pendingItems = LinkedBlockingQueue<GiftFlyItem>()
     private var executor: ThreadPoolExecutor? = null
 
-    private val disposables = tv.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     private var isVisible = true
 
@@ -181,11 +181,11 @@ class OvoGiftFlyView(
         )
             .r(nw.a_2.c)
             .t(nw.a_2.c)
-            .n(sv.a_2.a())
-        val observer = zv.h_2(FlyGiftListener(FlyViewCleanupAction(this)), xv.a_2.e, xv.a_2.c)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = io.reactivex.internal.observers.LambdaObserver(FlyGiftListener(FlyViewCleanupAction(this)), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         observable.b(observer)
         // The observer is tracked in disposables, which is cleared on detach.
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -203,7 +203,7 @@ class OvoGiftFlyView(
                 executor = null
             }
         }
-        disposables.c()
+        disposables.dispose()
         isRunning = false
         super.onDetachedFromWindow()
     }

@@ -175,9 +175,9 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
             ApiServices.getService().getBanners(5)
                 .r(nw.a_2.c)
                 .t(nw.a_2.c)
-                .n(sv.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .b(bannerCallback)
-            (bannerCallback.data as tv.b_2?)?.apply {
+            (bannerCallback.data as io.reactivex.disposables.Disposable?)?.apply {
                 // The request handle is added to the net disposables only when the callback holds
                 // non-null data.
                 getNetDisposables().b(this)

@@ -2,12 +2,12 @@ package club.dratenia.mgvoice.core.arouter.provider.family;
 
 import club.dratenia.mgvoice.common.arouter.base.provider.IARouterProvider;
 
-import xw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface IFamilyProvider extends IARouterProvider {
 
     /**
      * Takes a continuation and returns Object, so callers must cast the result.
      */
-    Object getFamilyData(c_2 continuation);
+    Object getFamilyData(ContinuationImpl continuation);
 }

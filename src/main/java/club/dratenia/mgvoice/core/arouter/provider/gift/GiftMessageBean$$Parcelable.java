@@ -14,7 +14,7 @@ import java.util.List;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels GiftMessageBean. write and read must visit the fields in exactly the same
@@ -28,7 +28,7 @@ public class GiftMessageBean$$Parcelable
   private GiftMessageBean giftMessageBean$$0;
 
   /**
-   * Each top-level unparcel passes a new a_2, just as writeToParcel does for each top-level write.
+   * Each top-level unparcel passes a new IdentityCollection, just as writeToParcel does for each top-level write.
    */
   public static final Parcelable.Creator<GiftMessageBean$$Parcelable> CREATOR = new Creator<GiftMessageBean$$Parcelable>() {
     @Override
@@ -38,7 +38,7 @@ public class GiftMessageBean$$Parcelable
 
     @Override
     public GiftMessageBean$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -53,14 +53,14 @@ public class GiftMessageBean$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(giftMessageBean$$0, parcel, flags, new a_2());
+    write(giftMessageBean$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Begins with an int id taken from identityMap$$1. When b() gives anything other than -1, only
    * that id is written and no fields follow.
    */
-  public static void write(GiftMessageBean giftMessageBean$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean giftMessageBean$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(giftMessageBean$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -135,7 +135,7 @@ public class GiftMessageBean$$Parcelable
    * before any field is read, and again under the parcel id after the last field.
    */
   public static GiftMessageBean read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     // When a() accepts the id, no fields follow in the parcel. The stored instance is returned as
     // is, or an error is thrown if c() holds.
@@ -145,7 +145,7 @@ public class GiftMessageBean$$Parcelable
       }
       return ((GiftMessageBean) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean giftMessageBean$$3 = new GiftMessageBean();
     identityMap$$2.e(reservation$$2, giftMessageBean$$3);
     int size$$0 = parcel$$2.readInt();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels BlindBoxGift. Fields go out as count, id, pic, desc, and read must take
@@ -26,7 +26,7 @@ public class GiftMessageBean$BlindBoxGift$$Parcelable
 
     @Override
     public GiftMessageBean$BlindBoxGift$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$BlindBoxGift$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$BlindBoxGift$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -41,10 +41,10 @@ public class GiftMessageBean$BlindBoxGift$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(blindBoxGift$$0, parcel, flags, new a_2());
+    write(blindBoxGift$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.BlindBoxGift blindBoxGift$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.BlindBoxGift blindBoxGift$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(blindBoxGift$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -65,7 +65,7 @@ public class GiftMessageBean$BlindBoxGift$$Parcelable
    * null and replaces that default.
    */
   public static GiftMessageBean.BlindBoxGift read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -73,7 +73,7 @@ public class GiftMessageBean$BlindBoxGift$$Parcelable
       }
       return ((GiftMessageBean.BlindBoxGift) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.BlindBoxGift blindBoxGift$$3 = new GiftMessageBean.BlindBoxGift();
     identityMap$$2.e(reservation$$2, blindBoxGift$$3);
     blindBoxGift$$3.count = parcel$$2.readInt();

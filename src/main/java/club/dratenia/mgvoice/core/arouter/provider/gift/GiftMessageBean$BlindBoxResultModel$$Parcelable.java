@@ -9,7 +9,7 @@ import java.util.List;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels BlindBoxResultModel: an id prefix, then uid, then the gifts list.
@@ -28,7 +28,7 @@ public class GiftMessageBean$BlindBoxResultModel$$Parcelable
 
     @Override
     public GiftMessageBean$BlindBoxResultModel$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$BlindBoxResultModel$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$BlindBoxResultModel$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -43,10 +43,10 @@ public class GiftMessageBean$BlindBoxResultModel$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(blindBoxResultModel$$0, parcel, flags, new a_2());
+    write(blindBoxResultModel$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(blindBoxResultModel$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -68,7 +68,7 @@ public class GiftMessageBean$BlindBoxResultModel$$Parcelable
   }
 
   public static GiftMessageBean.BlindBoxResultModel read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -76,7 +76,7 @@ public class GiftMessageBean$BlindBoxResultModel$$Parcelable
       }
       return ((GiftMessageBean.BlindBoxResultModel) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$3 = new GiftMessageBean.BlindBoxResultModel();
     identityMap$$2.e(reservation$$2, blindBoxResultModel$$3);
     // uid comes back null if null was written, replacing the "" default.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels Extra: an id prefix followed by clientId alone.
@@ -25,7 +25,7 @@ public class GiftMessageBean$Extra$$Parcelable
 
     @Override
     public GiftMessageBean$Extra$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$Extra$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$Extra$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -40,10 +40,10 @@ public class GiftMessageBean$Extra$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(extra$$0, parcel, flags, new a_2());
+    write(extra$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.Extra extra$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.Extra extra$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(extra$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -55,7 +55,7 @@ public class GiftMessageBean$Extra$$Parcelable
   }
 
   public static GiftMessageBean.Extra read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -63,7 +63,7 @@ public class GiftMessageBean$Extra$$Parcelable
       }
       return ((GiftMessageBean.Extra) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.Extra extra$$3 = new GiftMessageBean.Extra();
     identityMap$$2.e(reservation$$2, extra$$3);
     // clientId may come back null. getClientId turns both null and empty into "".

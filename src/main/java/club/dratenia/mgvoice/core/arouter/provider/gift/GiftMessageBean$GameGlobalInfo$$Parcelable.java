@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.game.H5GameModel;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels GameGlobalInfo: an id prefix, gameModel, then coin.
@@ -27,7 +27,7 @@ public class GiftMessageBean$GameGlobalInfo$$Parcelable
 
     @Override
     public GiftMessageBean$GameGlobalInfo$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$GameGlobalInfo$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$GameGlobalInfo$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -42,10 +42,10 @@ public class GiftMessageBean$GameGlobalInfo$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(gameGlobalInfo$$0, parcel, flags, new a_2());
+    write(gameGlobalInfo$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.GameGlobalInfo gameGlobalInfo$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.GameGlobalInfo gameGlobalInfo$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(gameGlobalInfo$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -60,7 +60,7 @@ public class GiftMessageBean$GameGlobalInfo$$Parcelable
   }
 
   public static GiftMessageBean.GameGlobalInfo read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -68,7 +68,7 @@ public class GiftMessageBean$GameGlobalInfo$$Parcelable
       }
       return ((GiftMessageBean.GameGlobalInfo) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.GameGlobalInfo gameGlobalInfo$$3 = new GiftMessageBean.GameGlobalInfo();
     identityMap$$2.e(reservation$$2, gameGlobalInfo$$3);
     // A null model written above reads back as null. hasGameGlobalInfo then reports false.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels LuckyGift. The order is isEndingRain, lottie_url, multiple, count,
@@ -26,7 +26,7 @@ public class GiftMessageBean$LuckyGift$$Parcelable
 
     @Override
     public GiftMessageBean$LuckyGift$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$LuckyGift$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$LuckyGift$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -41,10 +41,10 @@ public class GiftMessageBean$LuckyGift$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(luckyGift$$0, parcel, flags, new a_2());
+    write(luckyGift$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.LuckyGift luckyGift$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.LuckyGift luckyGift$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(luckyGift$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -66,7 +66,7 @@ public class GiftMessageBean$LuckyGift$$Parcelable
   }
 
   public static GiftMessageBean.LuckyGift read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -74,7 +74,7 @@ public class GiftMessageBean$LuckyGift$$Parcelable
       }
       return ((GiftMessageBean.LuckyGift) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.LuckyGift luckyGift$$3 = new GiftMessageBean.LuckyGift();
     identityMap$$2.e(reservation$$2, luckyGift$$3);
     luckyGift$$3.isEndingRain = parcel$$2.readInt() == 1;

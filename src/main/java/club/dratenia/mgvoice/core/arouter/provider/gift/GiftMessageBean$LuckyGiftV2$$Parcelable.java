@@ -9,7 +9,7 @@ import java.util.List;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels LuckyGiftV2: an id prefix, coinTotal, multipleTotal, floatingScreen, then
@@ -29,7 +29,7 @@ public class GiftMessageBean$LuckyGiftV2$$Parcelable
 
     @Override
     public GiftMessageBean$LuckyGiftV2$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$LuckyGiftV2$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$LuckyGiftV2$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -44,10 +44,10 @@ public class GiftMessageBean$LuckyGiftV2$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(luckyGiftV2$$0, parcel, flags, new a_2());
+    write(luckyGiftV2$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.LuckyGiftV2 luckyGiftV2$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.LuckyGiftV2 luckyGiftV2$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(luckyGiftV2$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -73,7 +73,7 @@ public class GiftMessageBean$LuckyGiftV2$$Parcelable
   }
 
   public static GiftMessageBean.LuckyGiftV2 read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -81,7 +81,7 @@ public class GiftMessageBean$LuckyGiftV2$$Parcelable
       }
       return ((GiftMessageBean.LuckyGiftV2) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.LuckyGiftV2 luckyGiftV2$$3 = new GiftMessageBean.LuckyGiftV2();
     identityMap$$2.e(reservation$$2, luckyGiftV2$$3);
     luckyGiftV2$$3.coinTotal = parcel$$2.readInt();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels MultiUrl. All four language strings go out in the order ar, en, fr, tr,
@@ -26,7 +26,7 @@ public class GiftMessageBean$MultiUrl$$Parcelable
 
     @Override
     public GiftMessageBean$MultiUrl$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$MultiUrl$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$MultiUrl$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -41,10 +41,10 @@ public class GiftMessageBean$MultiUrl$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(multiUrl$$0, parcel, flags, new a_2());
+    write(multiUrl$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.MultiUrl multiUrl$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.MultiUrl multiUrl$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(multiUrl$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -59,7 +59,7 @@ public class GiftMessageBean$MultiUrl$$Parcelable
   }
 
   public static GiftMessageBean.MultiUrl read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -67,7 +67,7 @@ public class GiftMessageBean$MultiUrl$$Parcelable
       }
       return ((GiftMessageBean.MultiUrl) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.MultiUrl multiUrl$$3 = new GiftMessageBean.MultiUrl();
     identityMap$$2.e(reservation$$2, multiUrl$$3);
     // Must read in the same ar, en, fr, tr order. Any string written as null reads back as null.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels RedPacketAnimBean. The order is bagID, isGlobal, fromUserAvatar, roomID,
@@ -26,7 +26,7 @@ public class GiftMessageBean$RedPacketAnimBean$$Parcelable
 
     @Override
     public GiftMessageBean$RedPacketAnimBean$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$RedPacketAnimBean$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$RedPacketAnimBean$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -41,10 +41,10 @@ public class GiftMessageBean$RedPacketAnimBean$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(redPacketAnimBean$$0, parcel, flags, new a_2());
+    write(redPacketAnimBean$$0, parcel, flags, new IdentityCollection());
   }
 
-  public static void write(GiftMessageBean.RedPacketAnimBean redPacketAnimBean$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
+  public static void write(GiftMessageBean.RedPacketAnimBean redPacketAnimBean$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
     int _id$$1 = identityMap$$1.b(redPacketAnimBean$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
@@ -61,7 +61,7 @@ public class GiftMessageBean$RedPacketAnimBean$$Parcelable
   }
 
   public static GiftMessageBean.RedPacketAnimBean read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     if (identityMap$$2.a(_id$$2)) {
       if (identityMap$$2.c(_id$$2)) {
@@ -69,7 +69,7 @@ public class GiftMessageBean$RedPacketAnimBean$$Parcelable
       }
       return ((GiftMessageBean.RedPacketAnimBean) identityMap$$2.a.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
     GiftMessageBean.RedPacketAnimBean redPacketAnimBean$$3 = new GiftMessageBean.RedPacketAnimBean();
     identityMap$$2.e(reservation$$2, redPacketAnimBean$$3);
     redPacketAnimBean$$3.bagID = parcel$$2.readInt();

@@ -12,9 +12,9 @@ import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent;
 import club.dratenia.mgvoice.core.model.ovo.RechargeInfo;
 import club.dratenia.mgvoice.m_message.message.IMChatGift;
 
-import rw.o_2;
+import kotlin.Unit;
 
-import vw.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One callback per ovo message type; each takes that type's parsed message.
@@ -47,5 +47,5 @@ public interface OvoProvider extends IARouterProvider {
      * Takes a continuation and returns Object; the user id is a long here, unlike the String ids
      * used elsewhere.
      */
-    Object ovoOnlineReport(long userId, d_2<? super o_2> continuation);
+    Object ovoOnlineReport(long userId, Continuation<? super Unit> continuation);
 }

@@ -20,7 +20,7 @@ import ex.a_2;
 import java.util.HashMap;
 import java.util.List;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public interface IRoomProvider extends IARouterProvider {
 
@@ -43,7 +43,7 @@ public interface IRoomProvider extends IARouterProvider {
 
     void showRedPacketNotice(GlobalRedPacketCreatedMsgBean message);
 
-    void startH5Game(t_2 game, H5GameModel url, a_2<o_2> title);
+    void startH5Game(t_2 game, H5GameModel url, a_2<Unit> title);
 
     /**
      * Lets callers check whether the room takes a message before passing it on.

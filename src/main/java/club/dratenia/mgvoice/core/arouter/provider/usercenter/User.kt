@@ -23,8 +23,8 @@ import locale.isRtlLocale
 
 import app.common.resource.ResourceHelper
 
-import t0.a_2
-import t0.o_2
+import androidx.core.text.BidiFormatter
+import androidx.core.text.TextDirectionHeuristicsCompat
 
 import app.image.StringFormatter
 
@@ -574,7 +574,7 @@ open class User(
             i += 1
         }
         sb.append("@")
-        sb.append(if (isRtlLocale) a_2.e.e(name, o_2.c) else a_2.d.e(name, o_2.c))
+        sb.append(if (isRtlLocale) BidiFormatter.getInstance(true).unicodeWrap(name, TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR) else BidiFormatter.getInstance(false).unicodeWrap(name, TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR))
         return sb.toString()
     }
 

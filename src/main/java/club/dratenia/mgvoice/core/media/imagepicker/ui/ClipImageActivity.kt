@@ -65,9 +65,9 @@ class ClipImageActivity : BaseActivity() {
         // Shown before loading begins and dismissed on both the success and the error path.
         dialog.show(this)
         val io = nw.a_2.c
-        val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).r(io).t(io).n(sv.a_2.a())
+        val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).r(io).t(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         kv.f_2(imageSource, qz.b_2.a(this).a).b(
-            zv.h_2<ImageInfo>(
+            io.reactivex.internal.observers.LambdaObserver<ImageInfo>(
                 {
                     dialog.dismiss()
                     val imageLoader =
@@ -83,7 +83,7 @@ class ClipImageActivity : BaseActivity() {
                     finish()
                     dialog.dismiss()
                 },
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
         )
         binding?.ivBtnCancel?.setOnClickListener {

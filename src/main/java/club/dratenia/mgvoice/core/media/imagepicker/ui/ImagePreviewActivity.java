@@ -91,10 +91,10 @@ import app.toast.ToastHelper;
 
 import util.DensityUtils;
 
-import v0.b0_2;
-import v0.o0_2;
-import v0.v0_2;
-import v0.z0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Full-screen pager over the passed ImageInfo list. The pick mode decides which controls show.
@@ -380,15 +380,14 @@ public class ImagePreviewActivity extends g_2 implements BrowseBaseFragment.Medi
         }
 
         View contentView = findViewById(R.id.root);
-        b0_2 insetsListener = new b0_2() {
+        OnApplyWindowInsetsListener insetsListener = new OnApplyWindowInsetsListener() {
             @Override
-            public final z0_2 onApplyWindowInsets(View v, z0_2 insets) {
-                findViewById(R.id.option_container).setPadding(insets.b(), insets.d(), insets.c(), insets.a());
-                return insets.a.c();
+            public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+                findViewById(R.id.option_container).setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                return insets.consumeSystemWindowInsets();
             }
         };
-        WeakHashMap<View, v0_2> animatorMap = o0_2.a;
-        o0_2.d_2.u(contentView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
         // Source rects present: go full screen and overlay transitionImage loading the same image,
         // so it can grow from the tapped thumbnail.
         if (locationRects != null) {

@@ -44,7 +44,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
     data class GiftFlyItem(val fromUser: User?, val receiveUser: User,
                            val giftResBean: GiftResBean, val onlyInCenter: Boolean)
 
-    private val disposables = tv.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val lottieViews = HashMap<Int, AutoPauseLottieView>()
 
     private val accelerateDecelerateInterpolator by lazy(LazyThreadSafetyMode.NONE) {
@@ -125,14 +125,14 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
         val observable = qv.g_2.k(intervalSeconds, intervalSeconds, TimeUnit.SECONDS, nw.a_2.b)
             .r(nw.a_2.c)
             .t(nw.a_2.c)
-            .n(sv.a_2.a())
-        val observer = zv.h_2(GiftFlyCountAccept(GiftFlyChildCountHandler(this)), xv.a_2.e, xv.a_2.c)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val observer = io.reactivex.internal.observers.LambdaObserver(GiftFlyCountAccept(GiftFlyChildCountHandler(this)), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
         observable.b(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     override fun onDetachedFromWindow() {
-        disposables.c()
+        disposables.dispose()
         // Clearing the map makes the next attach create lottie views again for each mic number.
         lottieViews.clear()
         super.onDetachedFromWindow()

@@ -62,9 +62,9 @@ class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
         val count = freeText?.freeCount() ?: 0
         if (count > 0) {
             helper.getView<Group>(R.id.group_lucky_draw)?.showView()
-            val text = t0.a_2.c().e(
+            val text = androidx.core.text.BidiFormatter.getInstance().unicodeWrap(
                 StringFormatter.format(ResourceHelper.getStr(R.string.lucky_draw_free_times), count),
-                t0.o_2.c
+                androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR
             )
             helper.setText(R.id.tv_lucky_draw_free_times, text)
         } else {

@@ -5,12 +5,12 @@ import res.Strings
 import androidx.annotation.Keep
 import java.io.Serializable
 import utils.ResourceUtils
-import zp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-open class MiniGameModel(@b_2("game_type") var gameType: Int = 0, var cover: Int? = 0,
-                         @b_2(value = "pic") open var pic: String? = null,
-                         @b_2("title") open var title: String? = "") :
+open class MiniGameModel(@SerializedName("game_type") var gameType: Int = 0, var cover: Int? = 0,
+                         @SerializedName(value = "pic") open var pic: String? = null,
+                         @SerializedName("title") open var title: String? = "") :
         Serializable {
 
     companion object {

@@ -30,7 +30,6 @@ import nx.c0_2
 
 import stat.GameStatNames
 
-import sw.k_2
 
 import toast.ToastUtil
 
@@ -162,8 +161,8 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
      */
     fun setGameList(it:List<MiniGameModel>?){
         it?:return
-        val data = k_2.m(
-                it.filterNotNull().filter {
+        val data = mutableListOf(
+                *it.filterNotNull().filter {
                     game->
                     game.getGameType() != 1 && game.getGameType() != 2
                 }.toTypedArray()
