@@ -120,12 +120,9 @@ class ImagePipelineInitializer {
 
         val defaultListener =  ImageListener(application.applicationContext)
 
-        val clientBuilder = OkHttpClient.a_2()
+        val clientBuilder = OkHttpClient.Builder()
         val dns = DnsResolver()
-        if (dns != clientBuilder.l) {
-            clientBuilder.B = null
-        }
-        clientBuilder.l = dns
+        clientBuilder.dns(dns)
 
         val client = OkHttpClient(clientBuilder)
 
@@ -163,7 +160,7 @@ class ImagePipelineInitializer {
 
         val config = q_2(builder)
 
-        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
 
         if (c_2.b) {
             if (qi.a_2.a.a(5)) {
@@ -175,7 +172,7 @@ class ImagePipelineInitializer {
 
         // Load the native image code when it is available
         if (!il.a_2.b()) {
-            com.facebook.imagepipeline.systrace.FrescoSystrace.a()
+            com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
             // Loaded by reflection so an absent class is caught here instead of failing at link
             // time. All four reflection failures lead to the same call, and initialization goes
             // on.
@@ -191,21 +188,21 @@ class ImagePipelineInitializer {
             } catch (e: NoSuchMethodException) {
                 il.a_2.a(il.c_2())
             } finally {
-                com.facebook.imagepipeline.systrace.FrescoSystrace.a()
+                com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
             }
         }
 
         val context = application.applicationContext
         t_2.h(config)
 
-        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
 
         val factory = f_2(context, draweeConfig)
         c_2.a = factory
         SimpleDraweeView.i = factory
 
-        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
-        com.facebook.imagepipeline.systrace.FrescoSystrace.a()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
+        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
         qi.a_2.a.a = 6
     }
 

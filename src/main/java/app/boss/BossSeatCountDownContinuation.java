@@ -27,7 +27,7 @@ public final class BossSeatCountDownContinuation extends kotlin.coroutines.jvm.i
        // Keeps the resumed value. Sets the sign bit of label, keeping its low bits, then re-enters
        // startCountdown with 0 and this object.
        @Override
-       public final Object j(Object value) {
+       public final Object invokeSuspend(Object value) {
            this.result = value;
            this.label = this.label | Integer.MIN_VALUE;
            return this.dialog.startCountdown(0L, this);

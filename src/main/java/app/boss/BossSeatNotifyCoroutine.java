@@ -28,21 +28,21 @@ public final class BossSeatNotifyCoroutine extends kotlin.coroutines.jvm.interna
 
        // Builds a fresh instance for the new continuation, sharing callback and model.
        @Override
-       public final kotlin.coroutines.Continuation<Unit> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+       public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new BossSeatNotifyCoroutine(this.callback, this.model, (kotlin.coroutines.Continuation) continuation);
        }
 
        // Each call creates a new instance and runs it at once.
        @Override
        public final Object invoke(Object obj, Object obj2) {
-           return ((BossSeatNotifyCoroutine) (Object) i(obj, (kotlin.coroutines.Continuation) obj2)).j(Unit.INSTANCE);
+           return ((BossSeatNotifyCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
        }
 
        // There is no suspension point, so each run calls the callback exactly once.
        @Override
-       public final Object j(Object obj) {
+       public final Object invokeSuspend(Object obj) {
            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-           kotlin.ResultKt.b(obj);
+           kotlin.ResultKt.throwOnFailure(obj);
            this.callback.invoke(this.model);
            return Unit.INSTANCE;
        }

@@ -24,7 +24,7 @@ public final class BossSeatSitDownContinuation extends kotlin.coroutines.jvm.int
     // Keeps the resumed value. Sets the sign bit of label, keeping its low bits, then re-enters
     // sitDownWithCallback with nulls and this object.
     @Override
-    public final Object j(Object value) {
+    public final Object invokeSuspend(Object value) {
         this.result = value;
         this.label = this.label | Integer.MIN_VALUE;
         return this.helper.sitDownWithCallback(null, null, null, this);

@@ -19,7 +19,7 @@ public final class BrivoVioFetchRewardContinuation extends kotlin.coroutines.jvm
        // Keeps the resumed value. Sets the sign bit of label, keeping its low bits, then re-enters
        // fetchSettlement with owner, null and this object.
        @Override
-       public final Object j(Object obj) {
+       public final Object invokeSuspend(Object obj) {
            this.result = obj;
            this.label |= Integer.MIN_VALUE;
            return BrivoVioDialogViewModel.fetchSettlement(this.owner, null, this);

@@ -1,5 +1,5 @@
 package app.deeplink;
 
 public final class RouteHolder {
-    public static final kotlin.Lazy routes = kotlin.LazyKt.e(new RouteInitializer());
+    public static final kotlin.Lazy routes = kotlin.LazyKt.lazy(new RouteInitializer());
 }

@@ -85,11 +85,11 @@ public final class SchemeActionTask implements Runnable {
             } else {
                 // Runs the action in a new coroutine on the default dispatcher
                 UserActionBlock block = new UserActionBlock(unBlackUserFunction, str, this.uri, null);
-                kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.a;
+                kotlin.coroutines.EmptyCoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 d0_2 start = d0_2.DEFAULT;
                 kotlin.coroutines.CoroutineContext context = u_2.a(emptyContext, emptyContext, true);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = p0_2.a;
-                kotlin.coroutines.CoroutineContext launchContext = context != dispatcher && context.n(kotlin.coroutines.ContinuationInterceptor.a_2.a) == null ? context.D0(dispatcher) : context;
+                kotlin.coroutines.CoroutineContext launchContext = context != dispatcher && context.get(kotlin.coroutines.ContinuationInterceptor.Key) == null ? context.plus(dispatcher) : context;
                 nx.a_2<kotlin.Unit> coroutine = new u1_2(launchContext, true);
                 coroutine.R(start, coroutine, block);
             }

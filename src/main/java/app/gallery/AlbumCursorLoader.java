@@ -26,16 +26,16 @@ public final class AlbumCursorLoader extends androidx.loader.content.CursorLoade
     }
 
     @Override // androidx.loader.content.CursorLoader
-    public final void d() {
+    public final void onContentChanged() {
     }
 
     @Override // androidx.loader.content.CursorLoader
-    public final Object j() {
+    public final android.database.Cursor loadInBackground() {
         Uri uri;
         Uri uri2;
         long j3;
         int i;
-        Cursor m = super.m();
+        Cursor m = super.loadInBackground();
         MatrixCursor matrixCursor = new MatrixCursor(ALBUM_COLUMNS);
         int i2 = 0;
         if (Build.VERSION.SDK_INT < 29) {

@@ -11,12 +11,12 @@ public final class ImageCursorLoader extends androidx.loader.content.CursorLoade
     public static final String[] IMAGE_TYPES_WITH_GIF = {"image/jpeg", "image/png", "image/gif"};
 
     @Override // androidx.loader.content.CursorLoader
-    public final void d() {
+    public final void onContentChanged() {
     }
 
     @Override // androidx.loader.content.CursorLoader
-    public final Object j() {
-        return super.m();
+    public final android.database.Cursor loadInBackground() {
+        return super.loadInBackground();
     }
 
     public ImageCursorLoader(Context context, Uri uri, String[] strArr, String str, String[] strArr2) {

@@ -43,7 +43,7 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
     static {
         // The declared charset matches the UTF-8 used by the writer.
-        JSON_MEDIA_TYPE = MediaType.a_2.a("application/json; charset=UTF-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
         UTF_8 = Charset.forName("UTF-8");
     }
 

@@ -18,18 +18,18 @@ public final class JsonRequestBody extends RequestBody {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         // Widened from the value returned by content.d().
         return (long) this.content.d();
     }
 
     @Override
-    public final MediaType b() {
+    public final MediaType contentType() {
         return mediaType;
     }
 
     @Override
-    public final void c(my.g_2 sink) {
+    public final void writeTo(my.g_2 sink) throws java.io.IOException {
         sink.D(this.content);
     }
 

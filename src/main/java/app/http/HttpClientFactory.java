@@ -11,10 +11,10 @@ public final class HttpClientFactory implements kotlin.jvm.functions.Function0<O
 
     @Override
     public final OkHttpClient invoke() {
-        OkHttpClient.a_2 builder = new OkHttpClient.a_2();
-        builder.f = true;
-        builder.d(60L, TimeUnit.SECONDS);
-        builder.f(60L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.retryOnConnectionFailure(true);
+        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(60L, TimeUnit.SECONDS);
         return new OkHttpClient(builder);
     }
 

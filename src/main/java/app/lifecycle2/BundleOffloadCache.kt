@@ -9,7 +9,7 @@ object BundleOffloadCache {
     // Entries are weighed by their parceled size
     val sizeCache = object : LruCache<String, Bundle>(1048576) {
         // Returns 0 when writing the bundle fails, so such an entry adds no weight.
-        override fun f(key: String, bundle: Bundle): Int {
+        override fun sizeOf(key: String, bundle: Bundle): Int {
             val parcel = Parcel.obtain()
             try {
                 bundle.writeToParcel(parcel, 0)
@@ -35,7 +35,7 @@ object BundleOffloadCache {
             val key = UUID.randomUUID().toString()
             val cacheBundle = Bundle()
             cacheBundle.putAll(savedInstanceState)
-            sizeCache.c(key, cacheBundle)
+            sizeCache.put(key, cacheBundle)
 
             savedInstanceState.clear()
             savedInstanceState.putString("TransactionTooLargeOptKey", key)

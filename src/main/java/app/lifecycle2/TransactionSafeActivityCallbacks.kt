@@ -17,7 +17,7 @@ class TransactionSafeActivityCallbacks : ActivityLifecycleAdapter() {
         if (savedInstanceState == null) return
         val optKey = savedInstanceState.getString("TransactionTooLargeOptKey")
         if (optKey == null) return
-        val value = BundleOffloadCache.sizeCache.d(optKey)
+        val value = BundleOffloadCache.sizeCache.remove(optKey)
         if (value == null) return
         // Clearing drops the key entry, so the restored bundle is not treated as already
         // offloaded.
@@ -34,7 +34,7 @@ class TransactionSafeActivityCallbacks : ActivityLifecycleAdapter() {
         if (savedInstanceState == null || Build.VERSION.SDK_INT >= 29) return
         val optKey = savedInstanceState.getString("TransactionTooLargeOptKey")
         if (optKey == null) return
-        BundleOffloadCache.sizeCache.d(optKey)?.also {
+        BundleOffloadCache.sizeCache.remove(optKey)?.also {
             savedInstanceState.clear()
             savedInstanceState.putAll(it)
         }

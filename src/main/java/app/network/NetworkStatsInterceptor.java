@@ -35,14 +35,14 @@ import okhttp3.Interceptor;
  */
 public final class NetworkStatsInterceptor implements Interceptor {
     @Override
-    public final Response a(g_2 chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         int code;
         Throwable error;
         long currentTimeMillis = System.currentTimeMillis();
-        Request request = chain.e;
+        Request request = chain.request();
         Response response = null;
         try {
-            response = chain.b(request);
+            response = chain.proceed(request);
             error = null;
         } catch (Exception e) {
             if (!(e instanceof IOException)) {
@@ -54,22 +54,22 @@ public final class NetworkStatsInterceptor implements Interceptor {
         // Measured for failed calls too; code and contentLength stay 0 without a response.
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (response != null) {
-            code = response.d;
+            code = response.code();
         } else {
             code = 0;
         }
         long contentLength;
         ResponseBody body;
-        if (response != null && (body = response.g) != null) {
+        if (response != null && (body = response.body()) != null) {
             contentLength = body.contentLength();
         } else {
             contentLength = 0L;
         }
-        HttpUrl httpUrl = request.a;
-        String url = httpUrl.i;
-        String host = httpUrl.d;
-        String method = request.b;
-        String sign = request.c.b("Sign");
+        HttpUrl httpUrl = request.url();
+        String url = httpUrl.toString();
+        String host = httpUrl.host();
+        String method = request.method();
+        String sign = request.headers().get("Sign");
         HttpStatManager instance = HttpStatManager.Holder.INSTANCE;
         // URLs containing "app/report" skip DNS bookkeeping and stats, but errors are still
         // rethrown.

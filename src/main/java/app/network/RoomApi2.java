@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
  */
 public final class RoomApi2 implements Interceptor {
     @Override
-    public final Response a(g_2 chain) {
-        return chain.b(chain.e);
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        return chain.proceed(chain.request());
     }
 }

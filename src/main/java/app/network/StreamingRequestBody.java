@@ -20,19 +20,19 @@ public final class StreamingRequestBody extends RequestBody {
     }
 
     @Override
-    public final MediaType b() {
-        return delegate.b();
+    public final MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         return -1L;
     }
 
     @Override
-    public final void c(g_2 sink) {
+    public final void writeTo(g_2 sink) throws java.io.IOException {
         v_2 bufferedSink = TagBadgeBase.wrap(new n_2(sink));
-        delegate.c(bufferedSink);
+        delegate.writeTo(bufferedSink);
         // Closed only after the delegate has written everything.
         bufferedSink.close();
     }

@@ -20,7 +20,7 @@ public final class NordaNixContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object j(Object suspendResult) {
+    public final Object invokeSuspend(Object suspendResult) {
         this.result = suspendResult;
         // sign bit flags the resumed call to the suspend function
         this.label |= Integer.MIN_VALUE;

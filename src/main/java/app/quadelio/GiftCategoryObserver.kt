@@ -68,7 +68,7 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : j0_2<List<GiftCateg
                 } else {
                     OvoGiftBoxFragment().apply {
                         val bundle = Bundle()
-                        bundle.putParcelable("data", org.parceler.Parcels.b(giftCategoryItem))
+                        bundle.putParcelable("data", org.parceler.Parcels.wrap(giftCategoryItem))
                         arguments = bundle
                         presenter = RoomAggregationPresenter(panel)
                     }.also{

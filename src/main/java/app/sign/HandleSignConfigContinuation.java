@@ -26,7 +26,7 @@ public final class HandleSignConfigContinuation extends ContinuationImpl {
   }
 
   @Override
-  public final Object j(Object result) {
+  public final Object invokeSuspend(Object result) {
     this.savedResult = result;
     // Sets the sign bit and keeps the other flag bits. The result is stored first, then this
     // object is passed back into checkAndShowSignPopup.

@@ -23,7 +23,7 @@ public final class ShareContentProvider implements a_2 {
         Bundle bundle = this.dialog.getArguments();
         // A dialog without arguments gives null, and that null is passed to Parcels.a as is.
         Parcelable shareContent = bundle != null ? bundle.getParcelable("share_content") : null;
-        MultiWebShareInfoBean shareInfoBean = (MultiWebShareInfoBean) Parcels.a(shareContent);
+        MultiWebShareInfoBean shareInfoBean = (MultiWebShareInfoBean) Parcels.unwrap(shareContent);
         return shareInfoBean;
     }
 

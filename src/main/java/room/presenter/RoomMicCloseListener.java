@@ -1,6 +1,6 @@
 package room.presenter;
 
-public final class RoomMicCloseListener implements io.reactivex.functions.Consumer, com.facebook.internal.FeatureManager.a_2 {
+public final class RoomMicCloseListener implements io.reactivex.functions.Consumer, com.facebook.internal.FeatureManager.Callback {
     @Override
     public void accept(Object obj) {
     }
@@ -10,7 +10,7 @@ public final class RoomMicCloseListener implements io.reactivex.functions.Consum
      * of propagating.
      */
     @Override
-    public void a(boolean z) {
+    public void onCompleted(boolean z) {
         if (z) {
             bi.a_2 instance = bi.a_2.a;
             if (!al.a_2.b(bi.a_2.class)) {

@@ -46,13 +46,13 @@ public final class GoodsPreviewImageLoader {
         this.subscriber = new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<mk.c_2>>() {
 
             @Override
-            public final void d(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
+            public final void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
                 ((GoodsPreviewView) view).setPlaceholder(placeholder);
             }
 
             @Override
-            public final void e(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
-                if (dataSource.b()) {
+            public final void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
+                if (dataSource.isFinished()) {
                     StoreGoodsPreview current = goods;
                     // If goods was cleared meanwhile, the result is ignored.
                     if (current != null) {
@@ -64,7 +64,7 @@ public final class GoodsPreviewImageLoader {
                         float scale = density;
                         Bitmap bitmap = null;
                         if (result != null) {
-                            mk.c_2 closeableImage = result.l0();
+                            mk.c_2 closeableImage = result.get();
                             if (closeableImage instanceof mk.d_2) {
                                 bitmap = ((mk.d_2) closeableImage).j0();
                             }
@@ -115,12 +115,12 @@ public final class GoodsPreviewImageLoader {
         com.facebook.datasource.DataSource currentSource = this.dataSource;
         // && binds before ||, so cleanup runs when an unfinished source exists or any earlier
         // result is held.
-        if (currentSource != null && !currentSource.i() || imageResult != null) {
+        if (currentSource != null && !currentSource.isFinished() || imageResult != null) {
             com.facebook.datasource.DataSource closingSource = this.dataSource;
             if (closingSource != null) {
                 closingSource.close();
             }
-            com.facebook.common.references.CloseableReference.k0(imageResult);
+            com.facebook.common.references.CloseableReference.closeSafely(imageResult);
             // Cleared so a later call does not act on the old result again.
             imageResult = null;
         }
@@ -156,6 +156,6 @@ public final class GoodsPreviewImageLoader {
         // Stored so the next setGoods can close it if it is still running.
         dataSource = dj.c_2.a().a(imageRequest, null, null, null, null);
         com.facebook.datasource.DataSource newSource = dataSource;
-        newSource.f(subscriber, ni.f_2.b());
+        newSource.subscribe(subscriber, ni.f_2.b());
     }
 }

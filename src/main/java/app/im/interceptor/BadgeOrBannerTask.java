@@ -172,9 +172,9 @@ public final class BadgeOrBannerTask implements Runnable {
                 // instead of propagating.
                 if (!al.a_2.b(zh.a_2.class)) {
                     try {
-                        Context applicationContext_ = com.facebook.FacebookSdk.a();
+                        Context applicationContext_ = com.facebook.FacebookSdk.getApplicationContext();
                         com.facebook.appevents.InternalAppEventsLogger theBuilder = new com.facebook.appevents.InternalAppEventsLogger(applicationContext_, null);
-                        theBuilder.e(presetRecallMessageEvent, action_);
+                        theBuilder.logEvent(presetRecallMessageEvent, action_);
                     } catch (Throwable e) {
                         al.a_2.a(e, zh.a_2.class);
                     }

@@ -15,9 +15,9 @@ public final class CloseConnectionRunnable implements Runnable {
             if (client != null) {
                 org.eclipse.paho.client.mqttv3.logging.Logger logger = py.e_2.k;
                 String className = py.e_2.j;
-                logger.c(className, "close", "113");
+                logger.fine(className, "close", "113");
                 client.c.a();
-                logger.c(className, "close", "114");
+                logger.fine(className, "close", "114");
             }
         } catch (Exception e) {
             e.printStackTrace();

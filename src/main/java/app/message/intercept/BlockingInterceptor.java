@@ -24,10 +24,10 @@ public final class BlockingInterceptor implements MessageFactory {
         // Runs the publish coroutine to completion on the calling thread.
         Thread currentThread = Thread.currentThread();
         t0_2 threadEventLoop = x1_2.a();
-        kotlin.coroutines.CoroutineContext context = u_2.a(kotlin.coroutines.EmptyCoroutineContext.a, threadEventLoop, true);
+        kotlin.coroutines.CoroutineContext context = u_2.a(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, threadEventLoop, true);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = p0_2.a;
-        if (context != defaultDispatcher && context.n(kotlin.coroutines.ContinuationInterceptor.a_2.a) == null) {
-            context = context.D0(defaultDispatcher);
+        if (context != defaultDispatcher && context.get(kotlin.coroutines.ContinuationInterceptor.Key) == null) {
+            context = context.plus(defaultDispatcher);
         }
         nx.c_2 coroutine = new nx.c_2<>(context, currentThread, threadEventLoop);
         coroutine.R(d0_2.DEFAULT, coroutine, new PublishNetInterceptCoroutine(publishInterceptorChain, null));

@@ -23,7 +23,7 @@ public final class MediaUploadInterceptor implements MessageFactory {
     /**
      * A single uploader instance is shared by every interceptor and upload action.
      */
-    public static final Object uploadExecutor = kotlin.LazyKt.d(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ExecutorFactory());
+    public static final Object uploadExecutor = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ExecutorFactory());
     public final b0_2 sender;
 
     public MediaUploadInterceptor(b0_2 coroutineScope) {

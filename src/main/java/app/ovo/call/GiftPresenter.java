@@ -17,7 +17,7 @@ public final class GiftPresenter extends LifecycleBoundHolder<GiftView> {
     public GiftPresenter(t_2 act, GiftView view) {
         super(act, view);
         // The factory gets this presenter so it can reach the bound activity.
-        lazyPresenter = kotlin.LazyKt.e(new LazyFactory(this, 0));
+        lazyPresenter = kotlin.LazyKt.lazy(new LazyFactory(this, 0));
     }
 
     /**

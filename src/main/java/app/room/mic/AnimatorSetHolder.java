@@ -59,6 +59,6 @@ public final class AnimatorSetHolder {
                 });
             }
         }
-        this.lifecycleOwnerLazy = kotlin.LazyKt.d(kotlin.LazyThreadSafetyMode.NONE, new LinearInterpolatorFactory());
+        this.lifecycleOwnerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new LinearInterpolatorFactory());
     }
 }

@@ -50,7 +50,7 @@ class TopicAnimationStartListener(
                             )
 
                             // start the flight once the icon has been laid out
-                            OneShotPreDrawListener.a(
+                            OneShotPreDrawListener.add(
                                 imageView,
                                 TopicFlyRunnable(
                                     imageView,

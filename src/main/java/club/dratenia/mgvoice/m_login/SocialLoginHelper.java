@@ -81,9 +81,9 @@ public final class SocialLoginHelper {
             // preference write, and is only logged.
             try {
                 el.c0_2 loginManager = el.c0_2.b();
-                com.facebook.AccessTokenManager.f.a().c(null, true);
-                com.facebook.AuthenticationToken.b_2.a(null);
-                com.facebook.ProfileManager.d.a().a(null, true);
+                com.facebook.AccessTokenManager.Companion.getInstance().setCurrentAccessToken(null);
+                com.facebook.AuthenticationToken.Companion.setCurrentAuthenticationToken(null);
+                com.facebook.ProfileManager.Companion.getInstance().setCurrentProfile(null);
                 SharedPreferences.Editor editor = loginManager.a.edit();
                 editor.putBoolean("express_login_allowed", false);
                 editor.apply();
@@ -156,10 +156,10 @@ public final class SocialLoginHelper {
             facebookLoginHandler.loginInProgress = new AtomicBoolean(false);
             el.c0_2 loginManager = el.c0_2.b();
             LoginHandlerHolder loginHandlerHolder = new LoginHandlerHolder(facebookLoginHandler);
-            int requestCode = com.facebook.internal.CallbackManagerImpl.c_2.Login.a();
+            int requestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
             el.a0_2 loginCallbackHandler = new el.a0_2(loginManager, loginHandlerHolder);
             // Registers the login handler in the callback map under the Login request code.
-            callbackManager.a.put(requestCode, loginCallbackHandler);
+            callbackManager.registerCallback(requestCode, loginCallbackHandler);
         } else if ("google".equals(str)) {
             GoogleLoginHandler googleLoginHandler = new GoogleLoginHandler(this.loginCallback, 0);
             this.currentProvider = googleLoginHandler;

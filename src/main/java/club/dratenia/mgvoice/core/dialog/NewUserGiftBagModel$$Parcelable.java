@@ -47,12 +47,12 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, ParcelWrappe
 
     public static void write(NewUserGiftBagModel model, Parcel parcel, int flags, IdentityCollection tracker) {
         // An already written instance is stored only as its id
-        int identity = tracker.b(model);
+        int identity = tracker.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(tracker.d(model));
+        parcel.writeInt(tracker.put(model));
         if (model.recommendUserList == null) {
             parcel.writeInt(-1);
         } else {
@@ -90,16 +90,16 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, ParcelWrappe
         List arrayList;
         List arrayList2;
         int identity = parcel.readInt();
-        if (parcelIdentityTracker.a(identity)) {
-            if (!parcelIdentityTracker.c(identity)) {
-                return (NewUserGiftBagModel) parcelIdentityTracker.a.get(identity);
+        if (parcelIdentityTracker.containsKey(identity)) {
+            if (!parcelIdentityTracker.isReserved(identity)) {
+                return (NewUserGiftBagModel) parcelIdentityTracker.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // Reserve an id before reading the fields so that nested references can be resolved
-        int reservedId = parcelIdentityTracker.d(IdentityCollection.b);
+        int reservedId = parcelIdentityTracker.reserve();
         NewUserGiftBagModel container = new NewUserGiftBagModel();
-        parcelIdentityTracker.e(reservedId, container);
+        parcelIdentityTracker.put(reservedId, container);
         int userCount = parcel.readInt();
         if (userCount < 0) {
             arrayList = null;
@@ -130,7 +130,7 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, ParcelWrappe
             }
         }
         container.bonusList = arrayList3;
-        parcelIdentityTracker.e(identity, container);
+        parcelIdentityTracker.put(identity, container);
         return container;
     }
 

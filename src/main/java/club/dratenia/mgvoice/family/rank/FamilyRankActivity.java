@@ -57,7 +57,7 @@ public final class FamilyRankActivity extends BaseToolbarActivity {
    * Its value is cast to FamilyRankAllFragment when it is attached, so the factory must produce
    * that type or initViews2 throws.
    */
-  public final Lazy allFragment = LazyKt.e(new FamilyRankAllFactory());
+  public final Lazy allFragment = LazyKt.lazy(new FamilyRankAllFactory());
   public ImageView familyFightIcon;
 
   @Override

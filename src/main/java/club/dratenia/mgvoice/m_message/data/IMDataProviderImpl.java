@@ -42,7 +42,7 @@ import app.im.coroutine.AllContactDataCoroutine;
 import nx.p0_2;
 
 import kotlinx.coroutines.CoroutineScope;
-import sx.r_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.im.invite.ContactChatMessage;
 
@@ -138,7 +138,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // With no scope the save is skipped silently, and the caller gets no error.
         if (scope != null) {
             CoroutineDispatcher dispatcher = p0_2.a;
-            o_2.c(scope, r_2.a.T0(), new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null), 2);
+            o_2.c(scope, MainDispatcherLoader.dispatcher.getImmediate(), new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null), 2);
         }
     }
 

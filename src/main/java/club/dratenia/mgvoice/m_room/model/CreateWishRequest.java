@@ -13,7 +13,7 @@ public final class CreateWishRequest {
     private List<CreateWishItem> wish_info;
 
     public CreateWishRequest(List<CreateWishItem> wishInfo, int payBack) {
-        Intrinsics.f(wishInfo, "wish_info");
+        Intrinsics.checkNotNullParameter(wishInfo, "wish_info");
         // The caller's list is stored by reference, not copied, so changes the caller makes
         // afterwards show through getWish_info.
         this.wish_info = wishInfo;
@@ -33,7 +33,7 @@ public final class CreateWishRequest {
     }
 
     public final void setWish_info(List<CreateWishItem> wishInfo) {
-        Intrinsics.f(wishInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(wishInfo, "<set-?>");
         this.wish_info = wishInfo;
     }
 }

@@ -16,14 +16,14 @@ public final class MaxWidthRecyclerView extends LifecycleRecyclerView {
 
     public MaxWidthRecyclerView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public MaxWidthRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         g_2.a(context, "context");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, l_2.MaxWidthRecyclerView);
-        Intrinsics.e(obtainStyledAttributes, "context.obtainStyledAttr…ble.MaxWidthRecyclerView)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…ble.MaxWidthRecyclerView)");
         // A default of 0 means no cap. Negative layout constants also disable it, since onMeasure
         // applies the limit only above 0.
         this.maxWidth = obtainStyledAttributes.getLayoutDimension(l_2.MaxWidthRecyclerView_maxWidth, 0);

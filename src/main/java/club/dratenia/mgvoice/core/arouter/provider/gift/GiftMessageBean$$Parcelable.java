@@ -61,12 +61,12 @@ public class GiftMessageBean$$Parcelable
    * that id is written and no fields follow.
    */
   public static void write(GiftMessageBean giftMessageBean$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(giftMessageBean$$1);
+    int _id$$1 = identityMap$$1.getKey(giftMessageBean$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(giftMessageBean$$1);
+    _id$$1 = identityMap$$1.put(giftMessageBean$$1);
     parcel$$1.writeInt(_id$$1);
     // Lists carry a length prefix with -1 for null, so read can tell a null list from an empty
     // one.
@@ -139,15 +139,15 @@ public class GiftMessageBean$$Parcelable
     int _id$$2 = parcel$$2.readInt();
     // When a() accepts the id, no fields follow in the parcel. The stored instance is returned as
     // is, or an error is thrown if c() holds.
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean giftMessageBean$$3 = new GiftMessageBean();
-    identityMap$$2.e(reservation$$2, giftMessageBean$$3);
+    identityMap$$2.put(reservation$$2, giftMessageBean$$3);
     int size$$0 = parcel$$2.readInt();
     List<GiftResBean> giftResBeanList$$0;
     // A negative size gives a null list; zero gives an empty list.
@@ -217,7 +217,7 @@ public class GiftMessageBean$$Parcelable
     giftMessageBean$$3.account = ((MyAccountDetailBean) parcel$$2.readParcelable(GiftMessageBean$$Parcelable.class.getClassLoader()));
     giftMessageBean$$3.giftConfig = ((GiftCategoryConfigModel) parcel$$2.readParcelable(GiftMessageBean$$Parcelable.class.getClassLoader()));
     giftMessageBean$$3.gameGlobalInfo = GiftMessageBean$GameGlobalInfo$$Parcelable.read(parcel$$2, identityMap$$2);
-    identityMap$$2.e(_id$$2, giftMessageBean$$3);
+    identityMap$$2.put(_id$$2, giftMessageBean$$3);
     return giftMessageBean$$3;
   }
 

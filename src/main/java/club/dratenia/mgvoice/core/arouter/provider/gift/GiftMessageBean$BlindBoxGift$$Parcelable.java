@@ -45,12 +45,12 @@ public class GiftMessageBean$BlindBoxGift$$Parcelable
   }
 
   public static void write(GiftMessageBean.BlindBoxGift blindBoxGift$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(blindBoxGift$$1);
+    int _id$$1 = identityMap$$1.getKey(blindBoxGift$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(blindBoxGift$$1);
+    _id$$1 = identityMap$$1.put(blindBoxGift$$1);
     parcel$$1.writeInt(_id$$1);
     // count is written before the strings, unlike the declaration order, so read has to keep the
     // same sequence.
@@ -67,20 +67,20 @@ public class GiftMessageBean$BlindBoxGift$$Parcelable
   public static GiftMessageBean.BlindBoxGift read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.BlindBoxGift) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.BlindBoxGift) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.BlindBoxGift blindBoxGift$$3 = new GiftMessageBean.BlindBoxGift();
-    identityMap$$2.e(reservation$$2, blindBoxGift$$3);
+    identityMap$$2.put(reservation$$2, blindBoxGift$$3);
     blindBoxGift$$3.count = parcel$$2.readInt();
     blindBoxGift$$3.id = parcel$$2.readString();
     blindBoxGift$$3.pic = parcel$$2.readString();
     blindBoxGift$$3.desc = parcel$$2.readString();
-    identityMap$$2.e(_id$$2, blindBoxGift$$3);
+    identityMap$$2.put(_id$$2, blindBoxGift$$3);
     return blindBoxGift$$3;
   }
 

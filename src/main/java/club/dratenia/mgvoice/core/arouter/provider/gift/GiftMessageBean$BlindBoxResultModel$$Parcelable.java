@@ -47,12 +47,12 @@ public class GiftMessageBean$BlindBoxResultModel$$Parcelable
   }
 
   public static void write(GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(blindBoxResultModel$$1);
+    int _id$$1 = identityMap$$1.getKey(blindBoxResultModel$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(blindBoxResultModel$$1);
+    _id$$1 = identityMap$$1.put(blindBoxResultModel$$1);
     parcel$$1.writeInt(_id$$1);
     parcel$$1.writeString(blindBoxResultModel$$1.uid);
     // -1 marks a null gifts list. Otherwise a count follows, then each gift in the BlindBoxGift
@@ -70,15 +70,15 @@ public class GiftMessageBean$BlindBoxResultModel$$Parcelable
   public static GiftMessageBean.BlindBoxResultModel read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.BlindBoxResultModel) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.BlindBoxResultModel) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.BlindBoxResultModel blindBoxResultModel$$3 = new GiftMessageBean.BlindBoxResultModel();
-    identityMap$$2.e(reservation$$2, blindBoxResultModel$$3);
+    identityMap$$2.put(reservation$$2, blindBoxResultModel$$3);
     // uid comes back null if null was written, replacing the "" default.
     blindBoxResultModel$$3.uid = parcel$$2.readString();
     int size$$0 = parcel$$2.readInt();
@@ -93,7 +93,7 @@ public class GiftMessageBean$BlindBoxResultModel$$Parcelable
       }
     }
     blindBoxResultModel$$3.gifts = bLindBoxGiftList$$0;
-    identityMap$$2.e(_id$$2, blindBoxResultModel$$3);
+    identityMap$$2.put(_id$$2, blindBoxResultModel$$3);
     return blindBoxResultModel$$3;
   }
 

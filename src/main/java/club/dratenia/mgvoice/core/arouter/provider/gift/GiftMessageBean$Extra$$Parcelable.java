@@ -44,12 +44,12 @@ public class GiftMessageBean$Extra$$Parcelable
   }
 
   public static void write(GiftMessageBean.Extra extra$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(extra$$1);
+    int _id$$1 = identityMap$$1.getKey(extra$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(extra$$1);
+    _id$$1 = identityMap$$1.put(extra$$1);
     parcel$$1.writeInt(_id$$1);
     parcel$$1.writeString(extra$$1.clientId);
   }
@@ -57,18 +57,18 @@ public class GiftMessageBean$Extra$$Parcelable
   public static GiftMessageBean.Extra read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.Extra) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.Extra) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.Extra extra$$3 = new GiftMessageBean.Extra();
-    identityMap$$2.e(reservation$$2, extra$$3);
+    identityMap$$2.put(reservation$$2, extra$$3);
     // clientId may come back null. getClientId turns both null and empty into "".
     extra$$3.clientId = parcel$$2.readString();
-    identityMap$$2.e(_id$$2, extra$$3);
+    identityMap$$2.put(_id$$2, extra$$3);
     return extra$$3;
   }
 

@@ -46,12 +46,12 @@ public class GiftMessageBean$GameGlobalInfo$$Parcelable
   }
 
   public static void write(GiftMessageBean.GameGlobalInfo gameGlobalInfo$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(gameGlobalInfo$$1);
+    int _id$$1 = identityMap$$1.getKey(gameGlobalInfo$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(gameGlobalInfo$$1);
+    _id$$1 = identityMap$$1.put(gameGlobalInfo$$1);
     parcel$$1.writeInt(_id$$1);
     // gameModel goes through Java serialization rather than Parcelable. H5GameModel must stay
     // Serializable, and its serialized form must match between writer and reader.
@@ -62,20 +62,20 @@ public class GiftMessageBean$GameGlobalInfo$$Parcelable
   public static GiftMessageBean.GameGlobalInfo read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.GameGlobalInfo) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.GameGlobalInfo) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.GameGlobalInfo gameGlobalInfo$$3 = new GiftMessageBean.GameGlobalInfo();
-    identityMap$$2.e(reservation$$2, gameGlobalInfo$$3);
+    identityMap$$2.put(reservation$$2, gameGlobalInfo$$3);
     // A null model written above reads back as null. hasGameGlobalInfo then reports false.
     gameGlobalInfo$$3.gameModel = ((H5GameModel) parcel$$2.readSerializable());
     // coin here is a String, unlike the numeric coin fields of the other gift types.
     gameGlobalInfo$$3.coin = parcel$$2.readString();
-    identityMap$$2.e(_id$$2, gameGlobalInfo$$3);
+    identityMap$$2.put(_id$$2, gameGlobalInfo$$3);
     return gameGlobalInfo$$3;
   }
 

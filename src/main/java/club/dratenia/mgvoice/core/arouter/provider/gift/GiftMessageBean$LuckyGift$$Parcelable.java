@@ -45,12 +45,12 @@ public class GiftMessageBean$LuckyGift$$Parcelable
   }
 
   public static void write(GiftMessageBean.LuckyGift luckyGift$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(luckyGift$$1);
+    int _id$$1 = identityMap$$1.getKey(luckyGift$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(luckyGift$$1);
+    _id$$1 = identityMap$$1.put(luckyGift$$1);
     parcel$$1.writeInt(_id$$1);
     // The boolean is stored as an int. On read only exactly 1 counts as true.
     parcel$$1.writeInt(luckyGift$$1.isEndingRain ? 1 : 0);
@@ -68,15 +68,15 @@ public class GiftMessageBean$LuckyGift$$Parcelable
   public static GiftMessageBean.LuckyGift read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.LuckyGift) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.LuckyGift) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.LuckyGift luckyGift$$3 = new GiftMessageBean.LuckyGift();
-    identityMap$$2.e(reservation$$2, luckyGift$$3);
+    identityMap$$2.put(reservation$$2, luckyGift$$3);
     luckyGift$$3.isEndingRain = parcel$$2.readInt() == 1;
     luckyGift$$3.lottie_url = parcel$$2.readString();
     luckyGift$$3.multiple = parcel$$2.readInt();
@@ -84,7 +84,7 @@ public class GiftMessageBean$LuckyGift$$Parcelable
     luckyGift$$3.floatingScreen = parcel$$2.readInt();
     luckyGift$$3.multiUrl = GiftMessageBean$MultiUrl$$Parcelable.read(parcel$$2, identityMap$$2);
     luckyGift$$3.coin = parcel$$2.readDouble();
-    identityMap$$2.e(_id$$2, luckyGift$$3);
+    identityMap$$2.put(_id$$2, luckyGift$$3);
     return luckyGift$$3;
   }
 

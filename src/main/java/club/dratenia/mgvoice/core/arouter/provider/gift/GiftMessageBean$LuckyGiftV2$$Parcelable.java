@@ -48,12 +48,12 @@ public class GiftMessageBean$LuckyGiftV2$$Parcelable
   }
 
   public static void write(GiftMessageBean.LuckyGiftV2 luckyGiftV2$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(luckyGiftV2$$1);
+    int _id$$1 = identityMap$$1.getKey(luckyGiftV2$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(luckyGiftV2$$1);
+    _id$$1 = identityMap$$1.put(luckyGiftV2$$1);
     parcel$$1.writeInt(_id$$1);
     // coinTotal comes before multipleTotal, the reverse of the declaration order. read must keep
     // this sequence or the two values swap.
@@ -75,15 +75,15 @@ public class GiftMessageBean$LuckyGiftV2$$Parcelable
   public static GiftMessageBean.LuckyGiftV2 read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.LuckyGiftV2) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.LuckyGiftV2) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.LuckyGiftV2 luckyGiftV2$$3 = new GiftMessageBean.LuckyGiftV2();
-    identityMap$$2.e(reservation$$2, luckyGiftV2$$3);
+    identityMap$$2.put(reservation$$2, luckyGiftV2$$3);
     luckyGiftV2$$3.coinTotal = parcel$$2.readInt();
     luckyGiftV2$$3.multipleTotal = parcel$$2.readInt();
     luckyGiftV2$$3.floatingScreen = parcel$$2.readInt();
@@ -100,7 +100,7 @@ public class GiftMessageBean$LuckyGiftV2$$Parcelable
       }
     }
     luckyGiftV2$$3.details = luckyGiftList$$0;
-    identityMap$$2.e(_id$$2, luckyGiftV2$$3);
+    identityMap$$2.put(_id$$2, luckyGiftV2$$3);
     return luckyGiftV2$$3;
   }
 

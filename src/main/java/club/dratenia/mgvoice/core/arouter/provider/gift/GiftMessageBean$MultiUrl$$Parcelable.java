@@ -45,12 +45,12 @@ public class GiftMessageBean$MultiUrl$$Parcelable
   }
 
   public static void write(GiftMessageBean.MultiUrl multiUrl$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(multiUrl$$1);
+    int _id$$1 = identityMap$$1.getKey(multiUrl$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(multiUrl$$1);
+    _id$$1 = identityMap$$1.put(multiUrl$$1);
     parcel$$1.writeInt(_id$$1);
     parcel$$1.writeString(multiUrl$$1.ar);
     parcel$$1.writeString(multiUrl$$1.en);
@@ -61,21 +61,21 @@ public class GiftMessageBean$MultiUrl$$Parcelable
   public static GiftMessageBean.MultiUrl read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.MultiUrl) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.MultiUrl) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.MultiUrl multiUrl$$3 = new GiftMessageBean.MultiUrl();
-    identityMap$$2.e(reservation$$2, multiUrl$$3);
+    identityMap$$2.put(reservation$$2, multiUrl$$3);
     // Must read in the same ar, en, fr, tr order. Any string written as null reads back as null.
     multiUrl$$3.ar = parcel$$2.readString();
     multiUrl$$3.en = parcel$$2.readString();
     multiUrl$$3.fr = parcel$$2.readString();
     multiUrl$$3.tr = parcel$$2.readString();
-    identityMap$$2.e(_id$$2, multiUrl$$3);
+    identityMap$$2.put(_id$$2, multiUrl$$3);
     return multiUrl$$3;
   }
 

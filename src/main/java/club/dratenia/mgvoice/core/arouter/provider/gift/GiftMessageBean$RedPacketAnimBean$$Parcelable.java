@@ -45,12 +45,12 @@ public class GiftMessageBean$RedPacketAnimBean$$Parcelable
   }
 
   public static void write(GiftMessageBean.RedPacketAnimBean redPacketAnimBean$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(redPacketAnimBean$$1);
+    int _id$$1 = identityMap$$1.getKey(redPacketAnimBean$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(redPacketAnimBean$$1);
+    _id$$1 = identityMap$$1.put(redPacketAnimBean$$1);
     parcel$$1.writeInt(_id$$1);
     parcel$$1.writeInt(redPacketAnimBean$$1.bagID);
     // The boolean is stored as an int, with 1 for true.
@@ -63,15 +63,15 @@ public class GiftMessageBean$RedPacketAnimBean$$Parcelable
   public static GiftMessageBean.RedPacketAnimBean read(Parcel parcel$$2,
       IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean.RedPacketAnimBean) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean.RedPacketAnimBean) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(IdentityCollection.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean.RedPacketAnimBean redPacketAnimBean$$3 = new GiftMessageBean.RedPacketAnimBean();
-    identityMap$$2.e(reservation$$2, redPacketAnimBean$$3);
+    identityMap$$2.put(reservation$$2, redPacketAnimBean$$3);
     redPacketAnimBean$$3.bagID = parcel$$2.readInt();
     // Only exactly 1 reads back as true.
     redPacketAnimBean$$3.isGlobal = parcel$$2.readInt() == 1;
@@ -79,7 +79,7 @@ public class GiftMessageBean$RedPacketAnimBean$$Parcelable
     redPacketAnimBean$$3.fromUserAvatar = parcel$$2.readString();
     redPacketAnimBean$$3.roomID = parcel$$2.readString();
     redPacketAnimBean$$3.coin = parcel$$2.readInt();
-    identityMap$$2.e(_id$$2, redPacketAnimBean$$3);
+    identityMap$$2.put(_id$$2, redPacketAnimBean$$3);
     return redPacketAnimBean$$3;
   }
 
