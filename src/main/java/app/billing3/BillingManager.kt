@@ -242,7 +242,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                 )
                 val scheduler = nw.a_2.c
                 val observed = fw.e_2(fw.i_2(single.d(scheduler), scheduler), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                observed.a(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
+                observed.a(io.reactivex.internal.observers.ConsumerSingleObserver(CompletedOrderConsumer(OrderCancelHandler(manager)), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING))
             }
         }
 
@@ -346,7 +346,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         val verified = dw.a_2(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
         val recharged = verified.h(ObservableFunctionWrapper(RechargeMapper(this)))
         val scheduler = nw.a_2.c
-        val obs = recharged.r(scheduler).t(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val obs = recharged.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
         obs.b(
             io.reactivex.internal.observers.LambdaObserver(
@@ -387,8 +387,8 @@ class BillingManager(application: AppApplication) : kh.h_2 {
 
             val scheduler = nw.a_2.c
             val observable = ApiServices.getService().confirmGpPayment(params)
-                .r(scheduler)
-                .t(scheduler)
+                .subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             // Every error is mapped to OrderConfirmException, which makes PurchaseErrorConsumer
             // schedule a reconfirm.

@@ -21,7 +21,7 @@ class OrderVerifyMapper(f: BillingManager) : Function1<Any, Any> {
 
     private fun observeOnOn(downloadObservable: qv.g_2<Any>): Any {
         val scheduler = nw.a_2.c
-        val observable = downloadObservable.r(scheduler).t(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val observable = downloadObservable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         return observable
     }
 }

@@ -17,7 +17,7 @@ class RechargeMapper(f: BillingManager) : Function1<Any, Any> {
         val baseGPOrder = gpOrder as GPOrder
         val obs = manager.recharge(baseGPOrder)
         val scheduler = nw.a_2.c
-        val target = obs.r(scheduler).t(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val target = obs.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         return target
     }
 

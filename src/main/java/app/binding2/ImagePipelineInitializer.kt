@@ -124,7 +124,7 @@ class ImagePipelineInitializer {
         val dns = DnsResolver()
         clientBuilder.dns(dns)
 
-        val client = OkHttpClient(clientBuilder)
+        val client = clientBuilder.build()
 
         val set = HashSet<ImageListener>(1)
         set.add(defaultListener)

@@ -77,7 +77,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.
                 qv.g_2 observable = new ew.e_2<>(saveTask);
                 qv.l_2 scheduler = nw.a_2.c;
-                ew.u_2 scheduled = observable.r(scheduler).t(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                ew.u_2 scheduled = observable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 kv.d_2 scopeProvider = qz.b_2.a(clipImageActivity);
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);

@@ -346,8 +346,8 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         if (activity != null && activity is RoomManager) {
             val scheduler = nw.a_2.c
             val query = PurchaseFlowLauncher.queryProductDetails(map.hashCode(), goodsList)
-                    .r(scheduler)
-                    .t(scheduler)
+                    .subscribeOn(scheduler)
+                    .unsubscribeOn(scheduler)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             kv.f_2(query, xBindLife(activity as LifecycleOwner).a)
                     .b(io.reactivex.internal.observers.LambdaObserver(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,

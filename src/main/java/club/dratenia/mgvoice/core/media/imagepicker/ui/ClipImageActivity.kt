@@ -65,7 +65,7 @@ class ClipImageActivity : BaseActivity() {
         // Shown before loading begins and dismissed on both the success and the error path.
         dialog.show(this)
         val io = nw.a_2.c
-        val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).r(io).t(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val imageSource = ew.e_2(ClipBitmapLoader(this, imagePath)).subscribeOn(io).unsubscribeOn(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         kv.f_2(imageSource, qz.b_2.a(this).a).b(
             io.reactivex.internal.observers.LambdaObserver<ImageInfo>(
                 {
