@@ -111,6 +111,6 @@ public final class AlbumCursorLoader extends androidx.loader.content.CursorLoade
     }
 
     public AlbumCursorLoader(Context context, Uri uri, String[] strArr, String str, String[] strArr2) {
-        super(context, uri, strArr, str, strArr2);
+        super(context, uri, strArr, str, strArr2, "date_modified DESC");
     }
 }

@@ -20,6 +20,6 @@ public final class ImageCursorLoader extends androidx.loader.content.CursorLoade
     }
 
     public ImageCursorLoader(Context context, Uri uri, String[] strArr, String str, String[] strArr2) {
-        super(context, uri, strArr, str, strArr2);
+        super(context, uri, strArr, str, strArr2, "date_modified DESC");
     }
 }
