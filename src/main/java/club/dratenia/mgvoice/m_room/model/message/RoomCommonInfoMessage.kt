@@ -124,7 +124,7 @@ open class RoomCommonInfoMessage : RoomCommonMessage(), RoomEnterAnimItem<User> 
             // Wrapping keeps a name in the opposite script direction from reordering the template
             // text around it.
             val handledUserName = BidiFormatter.getInstance().unicodeWrap(
-                it, TextDirectionHeuristicsCompat.c
+                it, TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR
             ) ?: return null
             val format = context.getString(stringResources!!)
             // A template without %s is returned as plain text, without the name.
