@@ -43,13 +43,13 @@ class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapte
             val response = delegate.adapt(call)
             if (response is io.reactivex.Observable<*>) {
                 val error = ServerErrorMapper()
-                return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response, vv.d_2 { t: Throwable -> error(t) }, false)
+                return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response, io.reactivex.functions.Function { t: Throwable -> error(t) })
             } else if (response is io.reactivex.Flowable<*>) {
                 val mapper = ExpressionListMapper2(this)
-                return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, vv.d_2 { f: Throwable -> mapper(f) }, false)
+                return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, io.reactivex.functions.Function { f: Throwable -> mapper(f) })
             } else if (response is io.reactivex.Single<*>) {
                 val errorMapper = HttpErrorMapper()
-                return io.reactivex.internal.operators.single.SingleResumeNext(response, vv.d_2 { f: Throwable -> errorMapper(f) })
+                return io.reactivex.internal.operators.single.SingleResumeNext(response, io.reactivex.functions.Function { f: Throwable -> errorMapper(f) })
             } else if (response is io.reactivex.Maybe<*>) {
                 // For io.reactivex.Maybe the delegate's result is discarded and a new cw.a_2 is returned
                 // instead.

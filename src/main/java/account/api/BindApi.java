@@ -16,7 +16,7 @@ import java.util.HashMap;
 import io.reactivex.Observable;
 
 /**
- * Account binding endpoints. The last three methods take a trailing vw.d_2 argument and return
+ * Account binding endpoints. The last three methods take a trailing kotlin.coroutines.Continuation argument and return
  * Object, unlike the Observable methods above.
  */
 public interface BindApi {
@@ -37,18 +37,18 @@ public interface BindApi {
     Observable<LoginResultResponse> bindFacebook(@retrofit2.http.Body FacebookLoginRequest request);
 
     @retrofit2.http.GET("/user/bind/list")
-    Object getBindList(vw.d_2<? super BindInfoBean> continuation);
+    Object getBindList(kotlin.coroutines.Continuation<? super BindInfoBean> continuation);
 
     /**
      * The body is a plain string map, so no model class checks its key names.
      */
     @POST("/user/password/change")
-    Object changePassword(@retrofit2.http.Body HashMap<String, String> body, vw.d_2<Object> continuation);
+    Object changePassword(@retrofit2.http.Body HashMap<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * Its typed result is User, not LoginResultResponse.
      */
     @POST("/user/unbind/third")
-    Object unbindThird(@retrofit2.http.Body HashMap<String, String> body, vw.d_2<? super User> continuation);
+    Object unbindThird(@retrofit2.http.Body HashMap<String, String> body, kotlin.coroutines.Continuation<? super User> continuation);
 
 }

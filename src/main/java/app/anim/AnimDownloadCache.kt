@@ -81,14 +81,14 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                zv.h_2(
+                io.reactivex.internal.observers.LambdaObserver(
                     SolraTorCallback {
                         // Reports the cache file rather than the temporary download, because the
                         // setter has already moved it there.
                         listener?.onDownloaded(AnimFiles.getCacheFile(url))
                     },
                     DownloadFailureAction(url, listener)::invoke,
-                    xv.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
             )
     }

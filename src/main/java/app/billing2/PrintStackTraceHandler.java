@@ -12,6 +12,6 @@ public final class PrintStackTraceHandler implements kotlin.jvm.functions.Functi
     @Override
     public final Object invoke(Object message) {
         ((Throwable) message).printStackTrace();
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

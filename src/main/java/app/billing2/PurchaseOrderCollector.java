@@ -30,6 +30,6 @@ public final class PurchaseOrderCollector implements kotlin.jvm.functions.Functi
         if (!copyOnWriteArrayList.contains(gPOrder)) {
             copyOnWriteArrayList.add(gPOrder);
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -216,7 +216,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
      */
     inner class RechargeResultConsumer constructor(
         plan: Purchase?
-    ) : vv.c_2<Any?> {
+    ) : io.reactivex.functions.Consumer<Any?> {
 
         private val manager: BillingManager
         val plan: Purchase?
@@ -241,8 +241,8 @@ class BillingManager(application: AppApplication) : kh.h_2 {
                     BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
                 )
                 val scheduler = io.reactivex.schedulers.Schedulers.io()
-                val observed = io.reactivex.internal.operators.single.SingleObserveOn(io.reactivex.internal.operators.single.SingleUnsubscribeOn(single.subscribeOn(scheduler), scheduler), sv.a_2.a())
-                observed.subscribe(zv.f_2(CompletedOrderConsumer(OrderCancelHandler(manager))))
+                val observed = io.reactivex.internal.operators.single.SingleObserveOn(io.reactivex.internal.operators.single.SingleUnsubscribeOn(single.subscribeOn(scheduler), scheduler), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                observed.subscribe(io.reactivex.internal.observers.ConsumerSingleObserver(CompletedOrderConsumer(OrderCancelHandler(manager))))
             }
         }
 
@@ -253,11 +253,11 @@ class BillingManager(application: AppApplication) : kh.h_2 {
     }
 
     /**
-     * inner clazz: PurchaseErrorConsumer extends [vv.c_2]
+     * inner clazz: PurchaseErrorConsumer extends [io.reactivex.functions.Consumer]
      */
     inner class PurchaseErrorConsumer constructor(
         val order: GPOrder
-    ) : vv.c_2<Any?> {
+    ) : io.reactivex.functions.Consumer<Any?> {
 
         constructor(plan: Purchase) : this(GPOrder(plan))
 
@@ -349,10 +349,10 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         val obs = recharged.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
         obs.b(
-            zv.h_2(
+            io.reactivex.internal.observers.LambdaObserver(
                 RechargeResultConsumer(plan),
                 PurchaseErrorConsumer(plan),
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
         )
     }

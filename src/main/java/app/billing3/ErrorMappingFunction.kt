@@ -2,7 +2,7 @@ package app.billing3
 
 import club.dratenia.mgvoice.core.billing.RechargeResult
 
-class ErrorMappingFunction(f: OrderConfirmErrorMapper) : vv.d_2<Throwable, io.reactivex.ObservableSource<RechargeResult>> {
+class ErrorMappingFunction(f: OrderConfirmErrorMapper) : io.reactivex.functions.Function<Throwable, io.reactivex.ObservableSource<RechargeResult>> {
 
     val mapper: OrderConfirmErrorMapper
 

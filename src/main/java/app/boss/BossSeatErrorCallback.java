@@ -28,6 +28,6 @@ public final class BossSeatErrorCallback implements kotlin.jvm.functions.Functio
            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dialog),
                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                new BossSeatSitDownNestedCoroutine(this.dialog, null));
-           return rw.o_2.a;
+           return kotlin.Unit.INSTANCE;
        }
    }

@@ -3,15 +3,15 @@ package app.brivovio;
 /**
  * Continuation state for the view model's reward fetch.
  */
-@xw.e_2(f = "BrivoVioDialogViewModel.kt", l = {184}, c = "club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogViewModel", m = "fetchReward")
-public final class BrivoVioFetchRewardContinuation extends xw.c_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(f = "BrivoVioDialogViewModel.kt", l = {184}, c = "club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogViewModel", m = "fetchReward")
+public final class BrivoVioFetchRewardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
        public BrivoVioDialogViewModel viewModelRef;
        public String argument;
        public Object result;
        public int label;
        public final BrivoVioDialogViewModel owner;
 
-       public BrivoVioFetchRewardContinuation(BrivoVioDialogViewModel brivoVioDialogViewModel, xw.c_2 continuation) {
+       public BrivoVioFetchRewardContinuation(BrivoVioDialogViewModel brivoVioDialogViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
            super(continuation);
            this.owner = brivoVioDialogViewModel;
        }
@@ -19,7 +19,7 @@ public final class BrivoVioFetchRewardContinuation extends xw.c_2 {
        // Keeps the resumed value. Sets the sign bit of label, keeping its low bits, then re-enters
        // fetchSettlement with owner, null and this object.
        @Override
-       public final Object j(Object obj) {
+       public final Object invokeSuspend(Object obj) {
            this.result = obj;
            this.label |= Integer.MIN_VALUE;
            return BrivoVioDialogViewModel.fetchSettlement(this.owner, null, this);

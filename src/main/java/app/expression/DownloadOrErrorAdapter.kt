@@ -5,7 +5,7 @@ package app.expression
  */
 class DownloadOrErrorAdapter(
     val function: DownloadOrErrorFunction
-) : vv.d_2<Any, io.reactivex.ObservableSource<Any>> {
+) : io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<Any>> {
     override fun apply(p0: Any): io.reactivex.ObservableSource<Any> {
         return function.invoke(p0) as io.reactivex.ObservableSource<Any>
     }

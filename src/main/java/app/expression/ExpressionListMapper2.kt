@@ -17,13 +17,13 @@ class ExpressionListMapper2 private constructor(val kind: Int) : (Any?) -> Any? 
             // Throwable through ServerException.ErrorConverter.
             0 -> {
                 (p1 as List<ExpressionResData>).map { ExpressionManager.downloadExpression(it) }.let {
-                    io.reactivex.Observable.fromArray(*it.toTypedArray<io.reactivex.ObservableSource<*>>()).flatMap(xv.a_2.a as vv.d_2<io.reactivex.ObservableSource<*>, io.reactivex.ObservableSource<*>>, true, it.size)
+                    io.reactivex.Observable.fromArray(*it.toTypedArray<io.reactivex.ObservableSource<*>>()).flatMap(io.reactivex.internal.functions.Functions.identity<Any>() as io.reactivex.functions.Function<io.reactivex.ObservableSource<*>, io.reactivex.ObservableSource<*>>, true, it.size)
                 }
             }
             else -> {
                 // p1 must be a Throwable, or this throws ClassCastException.
                 val error = ServerException.ErrorConverter.convert(p1 as Throwable)
-                io.reactivex.internal.operators.flowable.FlowableError<Any>(xv.a_2.g_2<Any, Throwable>(error))
+                io.reactivex.internal.operators.flowable.FlowableError<Any>(io.reactivex.internal.functions.Functions.justCallable<Throwable>(error))
             }
         }
     }

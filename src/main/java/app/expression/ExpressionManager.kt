@@ -36,8 +36,8 @@ object ExpressionManager : Resettable {
         io.reactivex.internal.functions.ObjectHelper.verifyPositive(prefetch, "prefetch")
         val flowable: io.reactivex.Observable<Any>
         // a scalar source is mapped directly instead of going through the concat operator
-        if ((expressionLists as Any) is yv.e_2<*>) {
-            val value = (expressionLists as yv.e_2<*>).call()
+        if ((expressionLists as Any) is io.reactivex.internal.fuseable.ScalarCallable<*>) {
+            val value = (expressionLists as io.reactivex.internal.fuseable.ScalarCallable<*>).call()
             flowable = if (value == null) {
                 io.reactivex.internal.operators.observable.ObservableEmpty.INSTANCE
             } else {
@@ -209,7 +209,7 @@ object ExpressionManager : Resettable {
             ConfigResultFilter(ConfigResultCheck())
         )
         val configSaver = ExpressionConfigSaver()
-        val saveAction = vv.c_2<ExpressionConfigModel> { configSaver.invoke(it) }
+        val saveAction = io.reactivex.functions.Consumer<ExpressionConfigModel> { configSaver.invoke(it) }
         return filtered.doOnNext(saveAction)
     }
 

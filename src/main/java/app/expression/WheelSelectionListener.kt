@@ -3,7 +3,7 @@ package app.expression
 import app.common.resource.WheelPickerDialog
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 
-class WheelSelectionListener(val captured: Any) : com.contrarywind.listener.OnItemSelectedListener, vv.e_2<Any> {
+class WheelSelectionListener(val captured: Any) : com.contrarywind.listener.OnItemSelectedListener, io.reactivex.functions.Predicate<Any> {
     // A disabled item moves the wheel back to the previous position.
     override fun onItemSelected(index: Int) {
         val dialog = captured as WheelPickerDialog

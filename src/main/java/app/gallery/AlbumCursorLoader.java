@@ -12,7 +12,7 @@ import android.provider.MediaStore;
 import java.util.HashMap;
 import java.util.HashSet;
 
-public final class AlbumCursorLoader extends r1.b_2 {
+public final class AlbumCursorLoader extends androidx.loader.content.CursorLoader {
     public static final String[] ALBUM_COLUMNS_BASE = {"_id", "bucket_id", "bucket_display_name", "mime_type"};
     public static final String[] ALBUM_COLUMNS_WITH_COUNT = {"_id", "bucket_id", "bucket_display_name", "mime_type", "COUNT(*) AS count"};
     public static final Uri FILES_URI = MediaStore.Files.getContentUri("external");
@@ -25,17 +25,17 @@ public final class AlbumCursorLoader extends r1.b_2 {
         return ContentUris.withAppendedId((string == null ? false : string.startsWith("image")) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : (string == null ? false : string.startsWith("video")) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Files.getContentUri("external"), j);
     }
 
-    @Override // r1.b_2
-    public final void d() {
+    @Override // androidx.loader.content.CursorLoader
+    public final void onContentChanged() {
     }
 
-    @Override // r1.b_2
-    public final Object j() {
+    @Override // androidx.loader.content.CursorLoader
+    public final android.database.Cursor loadInBackground() {
         Uri uri;
         Uri uri2;
         long j3;
         int i;
-        Cursor m = super.m();
+        Cursor m = super.loadInBackground();
         MatrixCursor matrixCursor = new MatrixCursor(ALBUM_COLUMNS);
         int i2 = 0;
         if (Build.VERSION.SDK_INT < 29) {
@@ -111,6 +111,6 @@ public final class AlbumCursorLoader extends r1.b_2 {
     }
 
     public AlbumCursorLoader(Context context, Uri uri, String[] strArr, String str, String[] strArr2) {
-        super(context, uri, strArr, str, strArr2);
+        super(context, uri, strArr, str, strArr2, "date_modified DESC");
     }
 }

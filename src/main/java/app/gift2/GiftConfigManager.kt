@@ -105,10 +105,10 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val observable = io.reactivex.internal.operators.observable.ObservableCreate(GiftConfigLoader(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         observable.b(
-            zv.h_2(
+            io.reactivex.internal.observers.LambdaObserver(
                 SwitchedConsumer(this, 0),
                 FunctionConsumer(ErrorHandlerFunction(), 0),
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
         )
     }

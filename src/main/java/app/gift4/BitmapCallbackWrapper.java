@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import kotlin.jvm.functions.Function1;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class BitmapCallbackWrapper
     implements Function1 {
@@ -21,6 +21,6 @@ public final class BitmapCallbackWrapper
     Function1 target = callback;
 
     target.invoke(bitmap);
-    return o_2.a;
+    return Unit.INSTANCE;
   }
 }

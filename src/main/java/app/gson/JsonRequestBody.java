@@ -1,35 +1,35 @@
 package app.gson;
 
-import xx.f0_2;
-import xx.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * The content is fixed at construction. The reported length and the bytes written both come from
  * that one value.
  */
-public final class JsonRequestBody extends f0_2 {
+public final class JsonRequestBody extends RequestBody {
 
-    public final x_2 mediaType;
+    public final MediaType mediaType;
     public final my.i_2 content;
 
-    public JsonRequestBody(x_2 mediaType, my.i_2 content) {
+    public JsonRequestBody(MediaType mediaType, my.i_2 content) {
         this.mediaType = mediaType;
         this.content = content;
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         // Widened from the value returned by content.d().
         return (long) this.content.d();
     }
 
     @Override
-    public final x_2 b() {
+    public final MediaType contentType() {
         return mediaType;
     }
 
     @Override
-    public final void c(my.g_2 sink) {
+    public final void writeTo(my.g_2 sink) throws java.io.IOException {
         sink.D(this.content);
     }
 

@@ -81,7 +81,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 com.uber.autodispose.AutoDisposeConverter<Object> scopeProvider = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(clipImageActivity);
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);
-                ((com.uber.autodispose.ObservableSubscribeProxy<Object>) scheduled.as(scopeProvider)).subscribe(new zv.h_2<>(onSuccess, onError, xv.a_2.c));
+                ((com.uber.autodispose.ObservableSubscribeProxy<Object>) scheduled.as(scopeProvider)).subscribe(new io.reactivex.internal.observers.LambdaObserver<>(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
                 return;
             }
             default:

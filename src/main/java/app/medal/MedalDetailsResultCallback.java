@@ -18,6 +18,6 @@ public final class MedalDetailsResultCallback implements kotlin.jvm.functions.Fu
         if (it) {
             fragment.loadMedals(position);
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,24 +23,24 @@ import java.util.ArrayList;
 
 import app.image.z1_2;
 
-import xx.b0_2;
-import xx.g0_2;
-import xx.h0_2;
-import xx.v_2;
-import xx.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 /**
  * Times every call, updates DNS failure counts for type-2 cached hosts, and queues one stat entry
  * per URL. It then returns the response or rethrows the failure.
  */
-public final class NetworkStatsInterceptor implements w_2 {
+public final class NetworkStatsInterceptor implements Interceptor {
     @Override
-    public final g0_2 a(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         int code;
         Throwable error;
         long currentTimeMillis = System.currentTimeMillis();
-        b0_2 request = chain.request();
-        g0_2 response = null;
+        Request request = chain.request();
+        Response response = null;
         try {
             response = chain.proceed(request);
             error = null;
@@ -54,22 +54,22 @@ public final class NetworkStatsInterceptor implements w_2 {
         // Measured for failed calls too; code and contentLength stay 0 without a response.
         long costTime = System.currentTimeMillis() - currentTimeMillis;
         if (response != null) {
-            code = response.d;
+            code = response.code();
         } else {
             code = 0;
         }
         long contentLength;
-        h0_2 body;
-        if (response != null && (body = response.g) != null) {
+        ResponseBody body;
+        if (response != null && (body = response.body()) != null) {
             contentLength = body.contentLength();
         } else {
             contentLength = 0L;
         }
-        v_2 httpUrl = request.a;
-        String url = httpUrl.i;
-        String host = httpUrl.d;
-        String method = request.b;
-        String sign = request.c.b("Sign");
+        HttpUrl httpUrl = request.url();
+        String url = httpUrl.toString();
+        String host = httpUrl.host();
+        String method = request.method();
+        String sign = request.headers().get("Sign");
         HttpStatManager instance = HttpStatManager.Holder.INSTANCE;
         // URLs containing "app/report" skip DNS bookkeeping and stats, but errors are still
         // rethrown.

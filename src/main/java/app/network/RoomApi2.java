@@ -2,15 +2,15 @@ package app.network;
 
 import okhttp3.Interceptor;
 
-import xx.g0_2;
-import xx.w_2;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 /**
  * Pass-through interceptor that forwards the chain's request unchanged.
  */
-public final class RoomApi2 implements w_2 {
+public final class RoomApi2 implements Interceptor {
     @Override
-    public final g0_2 a(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         return chain.proceed(chain.request());
     }
 }

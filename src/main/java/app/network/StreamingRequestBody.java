@@ -6,33 +6,33 @@ import my.g_2;
 import my.n_2;
 import my.v_2;
 
-import xx.f0_2;
-import xx.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Forwards the content type and writing to the delegate but always reports length -1.
  */
-public final class StreamingRequestBody extends f0_2 {
-    public final f0_2 delegate;
+public final class StreamingRequestBody extends RequestBody {
+    public final RequestBody delegate;
 
-    public StreamingRequestBody(f0_2 body) {
+    public StreamingRequestBody(RequestBody body) {
         delegate = body;
     }
 
     @Override
-    public final x_2 b() {
-        return delegate.b();
+    public final MediaType contentType() {
+        return delegate.contentType();
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         return -1L;
     }
 
     @Override
-    public final void c(g_2 sink) {
+    public final void writeTo(g_2 sink) throws java.io.IOException {
         v_2 bufferedSink = TagBadgeBase.wrap(new n_2(sink));
-        delegate.c(bufferedSink);
+        delegate.writeTo(bufferedSink);
         // Closed only after the delegate has written everything.
         bufferedSink.close();
     }

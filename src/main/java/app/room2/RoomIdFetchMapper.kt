@@ -2,7 +2,7 @@ package app.room2
 
 class RoomIdFetchMapper(
     private val fetcher: RoomIdFetcher
-) : vv.d_2<Any, io.reactivex.ObservableSource<*>> {
+) : io.reactivex.functions.Function<Any, io.reactivex.ObservableSource<*>> {
 
     override fun apply(t: Any): io.reactivex.ObservableSource<*> {
         // Any input other than Unit throws ClassCastException at this cast.

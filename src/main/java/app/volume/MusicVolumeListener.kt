@@ -6,18 +6,18 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.roundToInt
 import storage.KeyValueStore
 
-class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactivex.Observer<List<Number>>, tv.b_2 {
+class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactivex.Observer<List<Number>>, io.reactivex.disposables.Disposable {
 
-    private val d: AtomicReference<tv.b_2> = AtomicReference()
+    private val d: AtomicReference<io.reactivex.disposables.Disposable> = AtomicReference()
 
     override fun onComplete() {
     }
 
-    override fun c() {
-        wv.b_2.a(d)
+    override fun dispose() {
+        io.reactivex.internal.disposables.DisposableHelper.dispose(d)
     }
 
-    override fun onSubscribe(d: tv.b_2) {
+    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
         io.reactivex.internal.util.EndConsumerHelper.setOnce(this.d, d, javaClass)
     }
 
@@ -60,6 +60,6 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
     override fun onError(e: Throwable) {
     }
 
-    override fun f(): Boolean = d.get() == wv.b_2.DISPOSED
+    override fun isDisposed(): Boolean = d.get() == io.reactivex.internal.disposables.DisposableHelper.DISPOSED
 
 }

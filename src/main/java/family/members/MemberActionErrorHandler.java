@@ -25,7 +25,7 @@ public final class MemberActionErrorHandler implements kotlin.jvm.functions.Func
         if (message != null) {
             ToastFactory.makeTextToast(this.dialog.getContext(), message, 1).show();
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2;
 
-import rw.o_2;
+import kotlin.Unit;
 
 public final class ReceiverLiveDataFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -14,7 +14,7 @@ public final class ReceiverLiveDataFactory implements kotlin.jvm.functions.Funct
     }
 
     /**
-     * Kind 0 returns a fresh MutableLiveData on every call. Every other kind returns the shared o_2.a value
+     * Kind 0 returns a fresh MutableLiveData on every call. Every other kind returns the shared Unit.INSTANCE value
      * and builds nothing.
      */
     @Override
@@ -27,7 +27,7 @@ public final class ReceiverLiveDataFactory implements kotlin.jvm.functions.Funct
                     return new MutableLiveData<>();
                 }
             default:
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

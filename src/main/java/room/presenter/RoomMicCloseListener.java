@@ -1,6 +1,6 @@
 package room.presenter;
 
-public final class RoomMicCloseListener implements vv.c_2, vk.k_2.a_2 {
+public final class RoomMicCloseListener implements io.reactivex.functions.Consumer, com.facebook.internal.FeatureManager.Callback {
     @Override
     public void accept(Object obj) {
     }
@@ -10,7 +10,7 @@ public final class RoomMicCloseListener implements vv.c_2, vk.k_2.a_2 {
      * of propagating.
      */
     @Override
-    public void a(boolean z) {
+    public void onCompleted(boolean z) {
         if (z) {
             bi.a_2 instance = bi.a_2.a;
             if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(bi.a_2.class)) {

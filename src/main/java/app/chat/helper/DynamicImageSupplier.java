@@ -29,12 +29,12 @@ public final class DynamicImageSupplier implements kotlin.jvm.functions.Function
                 // TagAdapter is an inner class, so it needs the recycler instance.
                 return tagViewRecyclerView.new TagAdapter(new ArrayList<>());
             default:
-                kotlin.jvm.functions.Function0<rw.o_2> callback = ((CommonDynamicImageView) viewGroup).callback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = ((CommonDynamicImageView) viewGroup).callback;
                 if (callback != null) {
                     callback.invoke();
                 }
                 // Returned even when no callback is set.
-                return rw.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

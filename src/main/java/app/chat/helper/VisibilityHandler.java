@@ -23,6 +23,6 @@ public final class VisibilityHandler implements kotlin.jvm.functions.Function1 {
             tagViewRecyclerView.scrollPending = false;
             tagViewRecyclerView.handler.removeCallbacks(tagViewRecyclerView.autoScrollTask);
         }
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

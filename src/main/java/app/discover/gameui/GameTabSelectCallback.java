@@ -17,6 +17,6 @@ public final class GameTabSelectCallback implements kotlin.jvm.functions.Functio
         GameFragment gameFragment = this.fragment;
         gameFragment.scrollOffset = offset;
         gameFragment.updateLevelProgress(offset);
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

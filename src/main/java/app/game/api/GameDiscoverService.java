@@ -21,7 +21,7 @@ public interface GameDiscoverService {
      * 游戏列表
      */
     @retrofit2.http.GET("/game/discover/list")
-    Object getGameList(vw.d_2<? super ListBeanResponse<GameList>> continuation);
+    Object getGameList(kotlin.coroutines.Continuation<? super ListBeanResponse<GameList>> continuation);
 
     /**
      * 游戏获奖记录
@@ -29,31 +29,31 @@ public interface GameDiscoverService {
     @retrofit2.http.GET("/game/discover/recent_winner")
     Object getRecentWinners(@Query("offset") long offset,
                             @Query("count") int count,
-                            vw.d_2<? super GameRecentWinners> continuation);
+                            kotlin.coroutines.Continuation<? super GameRecentWinners> continuation);
 
     /**
      * 获取等级详情
      */
     @retrofit2.http.GET("/user/game_level/info")
-    Object getUserGameLevelInfo(vw.d_2<? super RspUserGameLevelInfo> continuation);
+    Object getUserGameLevelInfo(kotlin.coroutines.Continuation<? super RspUserGameLevelInfo> continuation);
 
     /**
      * 获取每日任务中心的信息
      */
     @retrofit2.http.GET("/activity/game_level/daily_task/info")
-    Object getDailyTaskInfo(vw.d_2<? super RspGameDailyTaskInfo> continuation);
+    Object getDailyTaskInfo(kotlin.coroutines.Continuation<? super RspGameDailyTaskInfo> continuation);
 
 
     /**
      * 领取每日任务奖励
      */
     @POST("/activity/game_level/daily_task/receive")
-    Object receiveDailyTask(vw.d_2<Object> continuation);
+    Object receiveDailyTask(kotlin.coroutines.Continuation<Object> continuation);
 
 
     /**
      * 发现页接口
      */
     @retrofit2.http.GET("/discover/conf")
-    Object getDiscoverConf(vw.d_2<? super DiscoverConf> continuation);
+    Object getDiscoverConf(kotlin.coroutines.Continuation<? super DiscoverConf> continuation);
 }

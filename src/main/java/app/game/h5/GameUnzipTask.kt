@@ -36,10 +36,10 @@ class GameUnzipTask(
                 io.reactivex.internal.operators.observable.ObservableCreate(PathPair(zipPath, targetPath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 FunctionAdapter(GameDirResolver(parentDir))
             ).subscribe(
-                zv.h_2(
+                io.reactivex.internal.observers.LambdaObserver(
                     UnzipCallback(parentDir, h5Fragment, url, zipFile)::invoke,
                     ErrorStatCallback(url)::invoke,
-                    xv.a_2.c
+                    io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
                 )
             )
         }

@@ -17,10 +17,10 @@ public interface GiftApi {
     @retrofit2.http.GET("config/gifts")
     Object fetchGiftConfig(@Query("biz_type") int bizType
             , @Query("is_first") int isFirst
-            , vw.d_2<? super GiftConfig> continuation);
+            , kotlin.coroutines.Continuation<? super GiftConfig> continuation);
 
     @POST("gift/send")
-    Object sendGift(@retrofit2.http.Body GiftSendParam param, vw.d_2<? super GiftMessageBean> continuation);
+    Object sendGift(@retrofit2.http.Body GiftSendParam param, kotlin.coroutines.Continuation<? super GiftMessageBean> continuation);
 
     /**
      * roomId fills the {roomId} segment of the path.
@@ -28,5 +28,5 @@ public interface GiftApi {
     @retrofit2.http.GET("/room/{roomId}/user_list/gift_obj/v2")
     Object fetchRoomOnlineUsers(@Path("roomId") String roomId
             , @Query("count") int userCount
-            , vw.d_2<? super GiftOnlineUser> continuation);
+            , kotlin.coroutines.Continuation<? super GiftOnlineUser> continuation);
 }

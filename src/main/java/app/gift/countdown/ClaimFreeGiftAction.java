@@ -27,10 +27,10 @@ public final class ClaimFreeGiftAction implements kotlin.jvm.functions.Function1
             roomId = roomName != null ? roomName : "";
         }
         // When kotlin.text.StringsKt.isBlank(roomId) holds, no claim is launched.
-        if (kotlin.text.StringsKt.isBlank(roomId)) return rw.o_2.a;
+        if (kotlin.text.StringsKt.isBlank(roomId)) return kotlin.Unit.INSTANCE;
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null));
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class ImageUploadAction implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
+        FileUploader fileUploader = (FileUploader) ((kotlin.Lazy) MediaUploadInterceptor.uploadExecutor).getValue();
         // Images are queued under the "static" category, while voice uses "user".
         fileUploader.enqueueFile(this.localPath, "static", new GoodMessageSendAskLambda(emitter, this.interceptor, this.message));
     }

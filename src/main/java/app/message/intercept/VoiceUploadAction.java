@@ -23,7 +23,7 @@ public final class VoiceUploadAction implements SingleOnSubscribe {
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        FileUploader fileUploader = (FileUploader) ((rw.e_2) MediaUploadInterceptor.uploadExecutor).getValue();
+        FileUploader fileUploader = (FileUploader) ((kotlin.Lazy) MediaUploadInterceptor.uploadExecutor).getValue();
         // The callback type differs from the image path, so completion is handled separately.
         fileUploader.enqueueFile(this.localPath, "user", new SendAskGoodMessageContinuation(emitter, this.interceptor, this.message));
     }

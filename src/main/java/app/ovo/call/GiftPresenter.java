@@ -12,12 +12,12 @@ import app.net.LocaleUtils;
 
 public final class GiftPresenter extends LifecycleBoundHolder<GiftView> {
 
-    public final rw.l_2 lazyPresenter;
+    public final kotlin.Lazy lazyPresenter;
 
     public GiftPresenter(FragmentActivity act, GiftView view) {
         super(act, view);
         // The factory gets this presenter so it can reach the bound activity.
-        lazyPresenter = rw.f_2.e(new LazyFactory(this, 0));
+        lazyPresenter = kotlin.LazyKt.lazy(new LazyFactory(this, 0));
     }
 
     /**

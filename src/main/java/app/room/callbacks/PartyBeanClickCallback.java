@@ -29,6 +29,6 @@ public final class PartyBeanClickCallback implements kotlin.jvm.functions.Functi
       holder.getAdapterPosition();
       partyClickCallback.onPartyClick(bean);
     }
-    return rw.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -29,6 +29,6 @@ public final class PartyToggleCallback implements kotlin.jvm.functions.Function2
     if (partyClickCallback != null) {
       holder.getAdapterPosition();
     }
-    return rw.o_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -19,6 +19,6 @@ public final class FamilyHomeErrorHandler implements kotlin.jvm.functions.Functi
 
         // Any error only dismisses the loading state; nothing else is shown.
         activity.dismissLoading();
-        return rw.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public class FindPasswordActivity extends SignupActivity {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        com.uber.autodispose.AutoDisposeConverter<Object> scope = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this));
+        com.uber.autodispose.AutoDisposeConverter<Object> scope = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this);
         observable.as(scope)
                 .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
 

@@ -10,7 +10,7 @@ import display.DensityUtils;
 /**
  * Keeps the login screen's agreement button and safe-area view clear of window insets.
  */
-public final class WindowInsetsListener implements v0.b0_2 {
+public final class WindowInsetsListener implements androidx.core.view.OnApplyWindowInsetsListener {
     public final Object activity;
 
     public WindowInsetsListener(Object activity) {
@@ -18,7 +18,7 @@ public final class WindowInsetsListener implements v0.b0_2 {
     }
 
     @Override
-    public v0.z0_2 onApplyWindowInsets(View view, v0.z0_2 windowInsets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat windowInsets) {
         LoginSelectionActivity loginSelectionActivity = (LoginSelectionActivity) this.activity;
         androidx.core.graphics.Insets insets = windowInsets.getInsets(135);
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) loginSelectionActivity.agreementButton.getLayoutParams();

@@ -112,7 +112,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     }
 
     val subscriptionHolder by lazy(LazyThreadSafetyMode.NONE) {
-        tv.a_2()
+        io.reactivex.disposables.CompositeDisposable()
     }
 
     var cpEntry: MyProfileItemEntity<out IUserProfileItem>? = null
@@ -175,14 +175,14 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         // No subscription is made when storeProvider is absent or returns no observable.
         val storeObservable = StoreCenterManager.storeProvider?.getGoods("avatar_box")
         if (storeObservable != null) {
-            val observer = zv.h_2(
+            val observer = io.reactivex.internal.observers.LambdaObserver(
                 DelegatingClickConsumer(SwitchResultFunction(this, 0)),
-                xv.a_2.e,
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
             storeObservable.b(observer)
             // Kept in subscriptionHolder, whose c() runs in onDestroyView.
-            subscriptionHolder.b(observer)
+            subscriptionHolder.add(observer)
         }
 
         itemList.add(
@@ -699,7 +699,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
 
     override fun onDestroyView() {
         // Runs before the superclass tears the view down.
-        subscriptionHolder.c()
+        subscriptionHolder.dispose()
         super.onDestroyView()
     }
 

@@ -75,7 +75,7 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         // The match is case-sensitive. "https" also starts with "http", so the first test covers
         // both. Other schemes never download and just return null.
         if (trigger && (StringsKt.startsWith(url, httpPrefix1, false) || StringsKt.startsWith(url, httpPrefix2, false))) {
-            new t_2<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new st.h_2<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
+            new t_2<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.internal.observers.LambdaObserver<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
         }
         // Returns null whenever the file is not ready, even when a download was just started.
         // Callers must ask again later.

@@ -14,14 +14,14 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import zy.a_2;
-import zy.c_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
-public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserGiftBagModel> {
+public class NewUserGiftBagModel$$Parcelable implements Parcelable, ParcelWrapper<NewUserGiftBagModel> {
     public static final Parcelable.Creator<NewUserGiftBagModel$$Parcelable> CREATOR = new Parcelable.Creator<NewUserGiftBagModel$$Parcelable>() {
         @Override
         public NewUserGiftBagModel$$Parcelable createFromParcel(Parcel parcel) {
-            return new NewUserGiftBagModel$$Parcelable(NewUserGiftBagModel$$Parcelable.read(parcel, new a_2()));
+            return new NewUserGiftBagModel$$Parcelable(NewUserGiftBagModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -42,17 +42,17 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserG
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(this.model, parcel, flags, new a_2());
+        write(this.model, parcel, flags, new IdentityCollection());
     }
 
-    public static void write(NewUserGiftBagModel model, Parcel parcel, int flags, a_2 tracker) {
+    public static void write(NewUserGiftBagModel model, Parcel parcel, int flags, IdentityCollection tracker) {
         // An already written instance is stored only as its id
-        int identity = tracker.b(model);
+        int identity = tracker.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(tracker.d(model));
+        parcel.writeInt(tracker.put(model));
         if (model.recommendUserList == null) {
             parcel.writeInt(-1);
         } else {
@@ -86,20 +86,20 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserG
         }
     }
 
-    public static NewUserGiftBagModel read(Parcel parcel, a_2 parcelIdentityTracker) {
+    public static NewUserGiftBagModel read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         List arrayList;
         List arrayList2;
         int identity = parcel.readInt();
-        if (parcelIdentityTracker.a(identity)) {
-            if (!parcelIdentityTracker.c(identity)) {
-                return (NewUserGiftBagModel) parcelIdentityTracker.a.get(identity);
+        if (parcelIdentityTracker.containsKey(identity)) {
+            if (!parcelIdentityTracker.isReserved(identity)) {
+                return (NewUserGiftBagModel) parcelIdentityTracker.get(identity);
             }
             throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
         }
         // Reserve an id before reading the fields so that nested references can be resolved
-        int reservedId = parcelIdentityTracker.d(a_2.b);
+        int reservedId = parcelIdentityTracker.reserve();
         NewUserGiftBagModel container = new NewUserGiftBagModel();
-        parcelIdentityTracker.e(reservedId, container);
+        parcelIdentityTracker.put(reservedId, container);
         int userCount = parcel.readInt();
         if (userCount < 0) {
             arrayList = null;
@@ -130,7 +130,7 @@ public class NewUserGiftBagModel$$Parcelable implements Parcelable, c_2<NewUserG
             }
         }
         container.bonusList = arrayList3;
-        parcelIdentityTracker.e(identity, container);
+        parcelIdentityTracker.put(identity, container);
         return container;
     }
 

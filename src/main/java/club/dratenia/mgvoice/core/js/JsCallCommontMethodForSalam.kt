@@ -349,9 +349,9 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     .subscribeOn(scheduler)
                     .unsubscribeOn(scheduler)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            query.`as`(com.uber.autodispose.AutoDispose.autoDisposable(xBindLife(activity as LifecycleOwner).a))
-                    .subscribe(zv.h_2(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
-                            ThrowableLogger()::invoke, xv.a_2.c))
+            query.`as`(com.uber.autodispose.AutoDispose.autoDisposable(xBindLife(activity as LifecycleOwner).a)
+                    .subscribe(io.reactivex.internal.observers.LambdaObserver(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
+                            ThrowableLogger()::invoke, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
 
         }
     }

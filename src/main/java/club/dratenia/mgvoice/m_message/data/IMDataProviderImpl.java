@@ -41,12 +41,12 @@ import app.im.coroutine.AllContactDataCoroutine;
 
 import kotlinx.coroutines.Dispatchers;
 
-import sx.f_2;
-import sx.r_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.im.invite.ContactChatMessage;
 
-import ux.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Callers look this provider up by this route path, so changing the path breaks every lookup that
@@ -134,11 +134,11 @@ public final class IMDataProviderImpl implements IMDataProvider {
     @Override
     public void openSession(String sessionId, UserSessionBean userSessionBean, User user) {
         IMManager manager = IMManager.Companion.getInstance();
-        f_2 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         // With no scope the save is skipped silently, and the caller gets no error.
         if (scope != null) {
-            c_2 dispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(scope, r_2.a.T0(), kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null));
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(scope, MainDispatcherLoader.dispatcher.getImmediate(), new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null));
         }
     }
 
@@ -155,7 +155,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // A load starts only while the cached list is empty. The live data is returned at once, so
         // observers see the contacts only after the load finishes.
         if (manager.contactList.size() == 0) {
-            f_2 scope = manager.scope;
+            CoroutineScope scope = manager.scope;
             if (scope != null) {
                 BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllContactDataCoroutine(manager, null));
             }
@@ -189,7 +189,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
     @Override
     public void removeConversation(String id) {
         IMManager manager = IMManager.Companion.getInstance();
-        f_2 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         // With no scope the conversation is not deleted, and the caller is not told.
         if (scope != null) {
             BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteConversationCoroutine2(manager, id, null));
@@ -199,14 +199,14 @@ public final class IMDataProviderImpl implements IMDataProvider {
     @Override
     public void loadContacts() {
         IMManager manager = IMManager.Companion.getInstance();
-        f_2 scope = manager.scope;
+        CoroutineScope scope = manager.scope;
         // The scope is checked again before each job. Either job is skipped on its own when the
         // scope is null.
         if (scope != null) {
             LiveVisitorData visitorData = VisitorHolder.liveVisitorData;
             BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkVisitorReadJob(2, null));
         }
-        f_2 readScope = manager.scope;
+        CoroutineScope readScope = manager.scope;
         if (readScope != null) {
             BuildersKt.launch(readScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkAllReadJob(manager, null));
         }

@@ -217,7 +217,7 @@ open class IMQuadeLioV2(
                 .unsubscribeOn(ioScheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(requestCallback)
-            val disposable = requestCallback.data as tv.b_2?
+            val disposable = requestCallback.data as io.reactivex.disposables.Disposable?
             if (disposable != null) {
                 netDisposables.b(disposable)
             }

@@ -177,7 +177,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(bannerCallback)
-            (bannerCallback.data as tv.b_2?)?.apply {
+            (bannerCallback.data as io.reactivex.disposables.Disposable?)?.apply {
                 // The request handle is added to the net disposables only when the callback holds
                 // non-null data.
                 getNetDisposables().b(this)

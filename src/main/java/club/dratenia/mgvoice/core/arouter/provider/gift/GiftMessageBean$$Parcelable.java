@@ -14,7 +14,7 @@ import java.util.List;
 import org.parceler.ParcelerRuntimeException;
 
 import zy.ParcelWrapper;
-import zy.a_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Wrapper that parcels GiftMessageBean. write and read must visit the fields in exactly the same
@@ -28,7 +28,7 @@ public class GiftMessageBean$$Parcelable
   private GiftMessageBean giftMessageBean$$0;
 
   /**
-   * Each top-level unparcel passes a new a_2, just as writeToParcel does for each top-level write.
+   * Each top-level unparcel passes a new IdentityCollection, just as writeToParcel does for each top-level write.
    */
   public static final Parcelable.Creator<GiftMessageBean$$Parcelable> CREATOR = new Creator<GiftMessageBean$$Parcelable>() {
     @Override
@@ -38,7 +38,7 @@ public class GiftMessageBean$$Parcelable
 
     @Override
     public GiftMessageBean$$Parcelable createFromParcel(Parcel parcel) {
-      return new GiftMessageBean$$Parcelable(read(parcel, new a_2()));
+      return new GiftMessageBean$$Parcelable(read(parcel, new IdentityCollection()));
     }
   };
 
@@ -53,20 +53,20 @@ public class GiftMessageBean$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel, int flags) {
-    write(giftMessageBean$$0, parcel, flags, new a_2());
+    write(giftMessageBean$$0, parcel, flags, new IdentityCollection());
   }
 
   /**
    * Begins with an int id taken from identityMap$$1. When b() gives anything other than -1, only
    * that id is written and no fields follow.
    */
-  public static void write(GiftMessageBean giftMessageBean$$1, Parcel parcel$$1, int flags$$1, a_2 identityMap$$1) {
-    int _id$$1 = identityMap$$1.b(giftMessageBean$$1);
+  public static void write(GiftMessageBean giftMessageBean$$1, Parcel parcel$$1, int flags$$1, IdentityCollection identityMap$$1) {
+    int _id$$1 = identityMap$$1.getKey(giftMessageBean$$1);
     if (_id$$1 != -1) {
       parcel$$1.writeInt(_id$$1);
       return;
     }
-    _id$$1 = identityMap$$1.d(giftMessageBean$$1);
+    _id$$1 = identityMap$$1.put(giftMessageBean$$1);
     parcel$$1.writeInt(_id$$1);
     // Lists carry a length prefix with -1 for null, so read can tell a null list from an empty
     // one.
@@ -135,19 +135,19 @@ public class GiftMessageBean$$Parcelable
    * before any field is read, and again under the parcel id after the last field.
    */
   public static GiftMessageBean read(Parcel parcel$$2,
-      a_2 identityMap$$2) {
+      IdentityCollection identityMap$$2) {
     int _id$$2 = parcel$$2.readInt();
     // When a() accepts the id, no fields follow in the parcel. The stored instance is returned as
     // is, or an error is thrown if c() holds.
-    if (identityMap$$2.a(_id$$2)) {
-      if (identityMap$$2.c(_id$$2)) {
+    if (identityMap$$2.containsKey(_id$$2)) {
+      if (identityMap$$2.isReserved(_id$$2)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return ((GiftMessageBean) identityMap$$2.a.get(_id$$2));
+      return ((GiftMessageBean) identityMap$$2.get(_id$$2));
     }
-    int reservation$$2 = identityMap$$2.d(a_2.b);
+    int reservation$$2 = identityMap$$2.reserve();
     GiftMessageBean giftMessageBean$$3 = new GiftMessageBean();
-    identityMap$$2.e(reservation$$2, giftMessageBean$$3);
+    identityMap$$2.put(reservation$$2, giftMessageBean$$3);
     int size$$0 = parcel$$2.readInt();
     List<GiftResBean> giftResBeanList$$0;
     // A negative size gives a null list; zero gives an empty list.
@@ -217,7 +217,7 @@ public class GiftMessageBean$$Parcelable
     giftMessageBean$$3.account = ((MyAccountDetailBean) parcel$$2.readParcelable(GiftMessageBean$$Parcelable.class.getClassLoader()));
     giftMessageBean$$3.giftConfig = ((GiftCategoryConfigModel) parcel$$2.readParcelable(GiftMessageBean$$Parcelable.class.getClassLoader()));
     giftMessageBean$$3.gameGlobalInfo = GiftMessageBean$GameGlobalInfo$$Parcelable.read(parcel$$2, identityMap$$2);
-    identityMap$$2.e(_id$$2, giftMessageBean$$3);
+    identityMap$$2.put(_id$$2, giftMessageBean$$3);
     return giftMessageBean$$3;
   }
 

@@ -67,7 +67,7 @@ class ClipImageActivity : BaseActivity() {
         val io = io.reactivex.schedulers.Schedulers.io()
         val imageSource = io.reactivex.internal.operators.observable.ObservableCreate(ClipBitmapLoader(this, imagePath)).subscribeOn(io).unsubscribeOn(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         imageSource.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(
-            zv.h_2<ImageInfo>(
+            io.reactivex.internal.observers.LambdaObserver<ImageInfo>(
                 {
                     dialog.dismiss()
                     val imageLoader =
@@ -83,7 +83,7 @@ class ClipImageActivity : BaseActivity() {
                     finish()
                     dialog.dismiss()
                 },
-                xv.a_2.c
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
         )
         binding?.ivBtnCancel?.setOnClickListener {
