@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.BaseListBean
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKSearchRoomActivity
 import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity
 import kotlinfunctions.Function1
-import reactive.GiftObservable
+import io.reactivex.Observable
 
 /**
  * type 为 0 时处理反馈提交失败，否则把 PK 搜索结果转换为房间列表
@@ -45,7 +45,7 @@ class ActivityCallback(private val mRef: BaseToolbarActivity, private val type: 
                     activity.searchRequest.test(baseRoomBean)
                     list2.add(baseRoomBean)
                 }
-                GiftObservable.just<List<Any>>(list2)
+                Observable.just<List<Any>>(list2)
             }
         }
     }

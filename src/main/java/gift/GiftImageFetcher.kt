@@ -5,8 +5,8 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
 import nh.DensityUtils
-import nw.IoScheduler
-import sv.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.AvatarBitmapUtils
 import xv.RxFunctions
 import zv.Disposable
@@ -24,7 +24,7 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                 // Loaded on the IO scheduler and delivered on the main thread, sized to 15dp in
                 // pixels.
                 AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         Disposable(
@@ -38,7 +38,7 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                 // Same as imgUser, but with the right-hand user's avatar.
                 val url = gift.cpConfig?.rightUser?.avatar ?: ""
                 AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         Disposable(

@@ -30,7 +30,7 @@ class GiftSendCallback constructor(
      * The subscription joins the dialog's disposables, so onDestroy of the lifecycle observer
      * cancels a send that is still pending.
      */
-    override fun onSubscribe(disposable: tv.Disposable) {
+    override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
         super.onSubscribe(disposable)
         lifecycleObserver.disposables.add(disposable)
     }

@@ -12,11 +12,11 @@ import com.facebook.imageutils.WebpUtil
 import java.io.Closeable
 import java.io.IOException
 import java.io.InputStream
-import si.PooledByteBufferInputStream
-import ti.CloseableReference
-import zj.DefaultImageFormats
-import zj.ImageFormat
-import zj.ImageFormatChecker
+import com.facebook.common.memory.PooledByteBufferInputStream
+import com.facebook.common.references.CloseableReference
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imageformat.ImageFormat
+import com.facebook.imageformat.ImageFormatChecker
 
 /**
  * Encoded image (this is still compressed); includes size information.

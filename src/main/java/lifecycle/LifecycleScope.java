@@ -14,13 +14,13 @@ import operators.WrappedObservable;
 import java.util.Comparator;
 import java.util.Objects;
 
-import notification.NotificationLite;
+import io.reactivex.internal.util.NotificationLite;
 
 import predicate.ComparatorPredicate;
 import predicate.EqualityPredicate;
 import predicate.EventComparators;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 import subject.ValueSubject;
 

@@ -1,17 +1,17 @@
 package melvezo
 
-import reactive.ResultWrapper
+import io.reactivex.ObservableSource
 import functions.MapperFunction
 
 /**
  * 房间列表数据转化Function
  */
-internal class RoomListMapFunction(private val mRoomListMapper: RoomListMapper) : MapperFunction<Any, ResultWrapper<Any>> {
+internal class RoomListMapFunction(private val mRoomListMapper: RoomListMapper) : MapperFunction<Any, ObservableSource<Any>> {
     /**
      * Adapts the mapper for flatMap by casting its result to the wrapper type.
      */
-    override fun apply(value: Any): ResultWrapper<Any> {
-        return  mRoomListMapper.invoke(value) as ResultWrapper<Any>
+    override fun apply(value: Any): ObservableSource<Any> {
+        return  mRoomListMapper.invoke(value) as ObservableSource<Any>
     }
 
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.EmptyRoomBean
 import club.dratenia.mgvoice.m_room.model.RecommendExtraBean
 import app.common.resource.ResourceHelper
 import kotlinfunctions.Function1
-import reactive.GiftObservable
+import io.reactivex.Observable
 import util.firstNotNullOrNull
 
 /**
@@ -90,7 +90,7 @@ class RoomListMapper(private val mLoader: UserJoinedRoomLoader) : Function1<Any,
             list.addAll(pinRooms)
         }
         // Wrapped in an observable because the loader feeds this into flatMap.
-        return GiftObservable.just<List<Any>>(list)
+        return Observable.just<List<Any>>(list)
     }
 
 }

@@ -6,9 +6,9 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.m_room.room.user_room_list.UserJoinedRoomListFragment
 import subscribe.SubscribeHelper
 import observer.BaseObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import viewclick.LifecycleProvider
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  *
@@ -29,7 +29,7 @@ class UserJoinedRoomLoader(val userId:String,fragment: UserJoinedRoomListFragmen
             // view's lifecycle container.
             SubscribeHelper<List<BaseRoomBean>>(ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(
                 RoomListMapFunction(RoomListMapper(this))
-            ).subscribeOn(IoScheduler.io).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()), LifecycleProvider.from(view.getLiftCycleOwner()).container).subscribe(object :
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()), LifecycleProvider.from(view.getLiftCycleOwner()).container).subscribe(object :
                 BaseObserver<List<BaseRoomBean>>() {
 
                 override fun onComplete() {}

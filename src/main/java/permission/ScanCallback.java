@@ -6,9 +6,9 @@ import family.setting.jobs.FamilyActionCallback;
 
 import java.util.List;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
-public final class ScanCallback implements ValueConsumer {
+public final class ScanCallback implements Consumer {
     public final Object target;
 
     public ScanCallback(Object target2) {

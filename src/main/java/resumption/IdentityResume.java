@@ -1,6 +1,6 @@
 package resumption;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import resume.ResumeContext;
 
@@ -13,7 +13,7 @@ public final class IdentityResume extends AbstractResumer {
 
     @Override
     public final Object process(Object value) {
-        ResultKt.checkResult(value);
+        ResultKt.throwOnFailure(value);
         return value;
     }
 }

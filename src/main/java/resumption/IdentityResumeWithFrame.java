@@ -1,6 +1,6 @@
 package resumption;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import coroutine.AppCoroutineContext;
 import coroutine.Continuation;
@@ -18,7 +18,7 @@ public final class IdentityResumeWithFrame extends ContinuationImpl {
 
     @Override
     public final Object process(Object obj) {
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import extensions.isSameLocale
 import functions.MapperFunction
 import functions.ValueConsumer
-import reactive.ResultWrapper
+import io.reactivex.ObservableSource
 
 /**
  * The class of target depends on which interface is called: SwitchResultFunction for accept and
@@ -21,7 +21,7 @@ class DelegatingClickConsumer(private val target: Any) : ValueConsumer, MapperFu
 
     override fun apply(result: Any?): Any? {
         // invoke must return null or a ResultWrapper, otherwise this cast throws.
-        return (target as SwitchResultFunction).invoke(result) as ResultWrapper<*>?
+        return (target as SwitchResultFunction).invoke(result) as ObservableSource<*>?
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

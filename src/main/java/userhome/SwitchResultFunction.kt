@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.BaseListBean
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity
-import reactive.GiftObservable
+import io.reactivex.Observable
 
 /**
  * type 0 needs p1 to be a StoreGoodsDetail and returns Unit. Any other type needs a BaseListBean
@@ -52,7 +52,7 @@ class SwitchResultFunction(private val target: Any, private val type: Int) : (An
                     fragment.fragmentManagerHolder.test(userInfo)
                     userList.add(userInfo)
                 }
-                return GiftObservable.fromIterable(userList)
+                return Observable.fromIterable(userList)
             }
         }
 

@@ -15,7 +15,7 @@ import disposal.SubscribeHelper
 import viewclick.LifecycleProvider
 import app.net.ApiServices
 import observers.BaseObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import storage.KeyValueStore
 import sv.a_2
 
@@ -68,7 +68,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver()
         // the fragment's lifecycle scope. They reload on every user info delivery.
         SubscribeHelper(
             ApiServices.service.loadBanners(3)
-                .subscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
                 .observeOn(a_2.a())
                 .unsubscribeOn(a_2.a()),
             LifecycleProvider.from(fragment).scope

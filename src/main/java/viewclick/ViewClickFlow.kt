@@ -5,18 +5,18 @@ import app.chat.view.isMainThread
 import app.image.MainThreadPoster
 import clickbinding.ViewClickRunnable
 import disposable.MainThreadDisposable
-import observable.GiftObservable
-import observable.GiftObserver
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 internal class ViewClickFlow(
     private val view: View,
-) : GiftObservable<Unit>() {
+) : Observable<Unit>() {
 
     /**
      * The click listener is set on the main thread; other threads repost the subscription there
      * through ViewClickRunnable.
      */
-    override fun subscribeActual(observer: GiftObserver<in Unit>) {
+    override fun subscribeActual(observer: Observer<in Unit>) {
         if (isMainThread()) {
             val listener = ViewClickListener(view, observer)
             observer.onSubscribe(listener)
@@ -27,7 +27,7 @@ internal class ViewClickFlow(
     }
 
     class ViewClickListener(
-        private val view: View, private val collector: GiftObserver<in Unit>,
+        private val view: View, private val collector: Observer<in Unit>,
     ) : MainThreadDisposable(), View.OnClickListener {
 
         override fun onClick(v: View) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.animation.keyframe.BaseKeyframeAnimation;
 
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * Implementations may throw from getKeyframes, as the split path one does.

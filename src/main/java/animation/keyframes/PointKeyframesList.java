@@ -9,7 +9,7 @@ import app.animation.keyframe.BaseKeyframeAnimation;
 import app.animation.keyframe.PointAnimatable;
 import app.animation.keyframe.PointSplitAnimatable;
 
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 public final class PointKeyframesList implements KeyframeValueSource<PointF, PointF> {
     public final ArrayList keyframes;
@@ -21,7 +21,7 @@ public final class PointKeyframesList implements KeyframeValueSource<PointF, Poi
     @Override
     public final BaseKeyframeAnimation<PointF, PointF> createAnimatable() {
         // An empty list throws here; only the first keyframe's isSplit picks the animation type.
-        if (((Keyframe) this.keyframes.get(0)).isSplit()) {
+        if (((Keyframe) this.keyframes.get(0)).isStatic()) {
             return new PointAnimatable(this.keyframes);
         }
         return new PointSplitAnimatable(this.keyframes);
@@ -35,6 +35,6 @@ public final class PointKeyframesList implements KeyframeValueSource<PointF, Poi
     @Override
     public final boolean isStatic() {
         // Size is checked first, so an empty list returns false instead of throwing.
-        return this.keyframes.size() == 1 && ((Keyframe) this.keyframes.get(0)).isSplit();
+        return this.keyframes.size() == 1 && ((Keyframe) this.keyframes.get(0)).isStatic();
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.animation.keyframe.BaseKeyframeAnimation;
 import app.animation.keyframe.SplitPathAnimatable;
 
-import value.Keyframe;
+import com.airbnb.lottie.value.Keyframe;
 
 public final class SplitPathAnimatableValue implements KeyframeValueSource<PointF, PointF> {
     public final ShapeDataAnimatableValue xPath;

@@ -6,7 +6,7 @@ import content.Content;
 
 import app.animation.layer.AnimationContext;
 
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 
 import render.CompositionDrawable;
 import render.LayerModel;

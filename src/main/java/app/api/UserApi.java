@@ -22,7 +22,7 @@ import http.PathParam;
 import http.PostRequest;
 import http.QueryParam;
 
-import observable.GiftObservable;
+import io.reactivex.Observable;
 
 import coroutines.Continuation;
 
@@ -41,16 +41,16 @@ public interface UserApi {
     Object getUserHome(@PathParam("userId") String userId, @QueryParam("with_badges") int withBadges, Continuation<? super UserHomeInfo> continuation);
 
     @PostRequest("/user/feedback/create")
-    GiftObservable<BaseResponse> createFeedback(@BodyParam FeedbackPostRequestBean request);
+    Observable<BaseResponse> createFeedback(@BodyParam FeedbackPostRequestBean request);
 
     @GetRequest("/config/{type}")
-    GiftObservable<FeedbackConfigBean> getFeedbackConfig(@PathParam("type") String type);
+    Observable<FeedbackConfigBean> getFeedbackConfig(@PathParam("type") String type);
 
     @GetRequest("/user/unread")
     Object getUnread(Continuation<? super MyUnReadBean> continuation);
 
     @PostRequest("/user/report/create")
-    GiftObservable<BaseResponse> createReport(@BodyParam ReportPostRequestBean request);
+    Observable<BaseResponse> createReport(@BodyParam ReportPostRequestBean request);
 
     /**
      * The response is untyped, so callers receive it as a plain Object.

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_message.model.VisitorData;
 import java.util.Map;
 
 import retrofit2.Call;
-import vw.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit declarations used by the IM module for user relationship and guidance flows.

@@ -1,6 +1,6 @@
 package app.billing2
 
-import playbilling.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import java.math.BigDecimal
 import java.math.RoundingMode
 

@@ -3,8 +3,8 @@ package app.billing2
 import app.income.BillCategoryClickListener
 import app.room.PurchaseSeqHelper
 import com.android.billingclient.api.Purchase
-import schedulers.RxSchedulers
-import singles.SingleFlatMap
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.single.SingleFlatMap
 import singles.SingleOnErrorResume
 
 /**
@@ -25,7 +25,7 @@ class PurchaseErrorHandler(
         val orderDao = repository.ordersDatabase.orderDao()
         // A purchase without a paymentSeq is looked up as "0".
         val paymentSeq = PurchaseSeqHelper.paymentSeq(purchase) ?: "0"
-        val storedOrder = orderDao.observeByPaymentSeq(paymentSeq).subscribeOn(RxSchedulers.background)
+        val storedOrder = orderDao.observeByPaymentSeq(paymentSeq).subscribeOn(Schedulers.io())
         val attachPurchaseToOrder = AttachPurchaseToOrder(purchase, repository)
         val purchaseFallbackHandler = PurchaseFallbackHandler(purchase, repository)
         val errorHandlerAdapter = ErrorHandlerAdapter(purchaseFallbackHandler)

@@ -2,8 +2,8 @@ package app.billing2
 
 import club.dratenia.mgvoice.core.billing.GPOrder
 import com.android.billingclient.api.Purchase
-import schedulers.RxSchedulers
-import singles.CompletableCreate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.completable.CompletableCreate
 import singles.CompletableOnError
 
 /**
@@ -28,7 +28,7 @@ class PurchaseFallbackHandler(
         val purchaseAcceptor = PurchaseAcceptor(purchaseOrderCollector)
 
         val test = CompletableOnError(
-            CompletableCreate(deleter).subscribeOn(RxSchedulers.background),
+            CompletableCreate(deleter).subscribeOn(Schedulers.io()),
             purchaseAcceptor
         )
 

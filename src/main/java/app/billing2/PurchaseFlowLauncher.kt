@@ -23,14 +23,14 @@ import functions.ValueConsumer
 import functionsupport.RxFunctions
 import lifecyclescope.SubscribeHelper
 import logging.Logger
-import mainscheduler.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.ProductDetailsObservable
 import observables.ProductDetailsSubscriber
 import observers.ConsumerObserver
 import org.json.JSONObject
 import playbilling.ProductQuery
 import runnables.ConnectedTask
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import tasks.DelayedTask
 import tracking.TagTracker
 
@@ -142,7 +142,7 @@ object PurchaseFlowLauncher {
             }
         }
 
-        val io = RxSchedulers.background
+        val io = Schedulers.io()
         // The request runs on the background scheduler, and results arrive on the main thread,
         // bound to the activity's lifecycle scope.
         val orderSingle = ApiServices.getService()
@@ -184,7 +184,7 @@ object PurchaseFlowLauncher {
         val productId = rechargeProduct.appId
         val productIDList = arrayListOf(productId ?: "")
 
-        val io = RxSchedulers.background
+        val io = Schedulers.io()
         // activity.hashCode() is passed as the query's identifier.
         val productsSingle = queryProductDetails(activity.hashCode(), productIDList)
             .subscribeOn(io)
@@ -242,7 +242,7 @@ object PurchaseFlowLauncher {
     fun loadFirstRechargeTip() {
         // Runs only while the recharge info cache is empty.
         if (RechargeInfoCache.rechargeInfoMap.isEmpty()) {
-            val io = RxSchedulers.background
+            val io = Schedulers.io()
             // This call uses openId 0 and an empty orderId.
             val tipSingle = queryFirstRechargeTip(hashCode(), 0, "")
                 .subscribeOn(io)

@@ -44,7 +44,7 @@ import network.ShareGuideAction
 import network.WebSocketConnection
 
 import parceler.ParcelConverter
-import parceler.ParcelUtils
+import org.parceler.Parcels
 
 import websocket.ApiServiceHolder
 
@@ -191,7 +191,7 @@ abstract class BaseAdapter2(@JvmField val type: Int) : ParcelConverter, ChangePa
                         // Each entry is written as its key followed by its wrapped value, in index
                         // order.
                         parcel.writeInt(array.keyAt(i))
-                        parcel.writeParcelable(ParcelUtils.wrap(array.valueAt(i)), 0)
+                        parcel.writeParcelable(Parcels.wrap(array.valueAt(i)), 0)
                     }
                 }
             }

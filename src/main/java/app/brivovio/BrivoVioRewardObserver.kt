@@ -5,7 +5,7 @@ import android.os.Bundle
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioReward
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
 
-import parcel.ParcelWrapper
+import org.parceler.Parcels
 
 class BrivoVioRewardObserver(private val fragment: BrivoVioDialogFragment) :
      Function1<BrivoVioReward, Unit> {
@@ -24,7 +24,7 @@ class BrivoVioRewardObserver(private val fragment: BrivoVioDialogFragment) :
                     putParcelable("room_owner", fragment.lazyState.value)
                     putInt("reward_coin", reward.rewardCoin)
                     // The gift list is wrapped so it can be stored as a single Parcelable.
-                    putParcelable("gifts", ParcelWrapper.wrap(reward.gifts))
+                    putParcelable("gifts", Parcels.wrap(reward.gifts))
                 },
             )
         } else {

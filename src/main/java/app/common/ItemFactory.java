@@ -2,7 +2,7 @@ package app.common;
 
 import image.ImageInfo;
 import image.StaticBitmap;
-import references.CloseableReference;
+import com.facebook.common.references.CloseableReference;
 
 public final class ItemFactory {
 

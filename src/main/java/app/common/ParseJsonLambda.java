@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.ChatUserBean;
 import com.google.gson.Gson;
 
 import kotlinfunctions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import resumption.CoroutineSingletons;
 import kotlincore.ResultKt;
 import kotlincore.Unit;

@@ -10,9 +10,9 @@ import app.image.ComponentProvider;
 import app.image.ListHolder;
 import checks.DebugLogger;
 import operators.ScheduledObservable;
-import schedulers.IoScheduler;
-import reactive.GiftObservable;
-import reactive.GiftScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 public final class ThrottledAdapterHelper implements ComponentProvider {
 
@@ -21,10 +21,10 @@ public final class ThrottledAdapterHelper implements ComponentProvider {
     /**
      * Adapter item clicks are delivered through a ScheduledObservable on IoScheduler.INSTANCE.
      */
-    public static final GiftObservable createThrottledObservable(BaseQuickAdapter adapter) {
+    public static final Observable createThrottledObservable(BaseQuickAdapter adapter) {
         final ItemClickObservable observable = new ItemClickObservable(adapter);
         final TimeUnit unit = TimeUnit.MILLISECONDS;
-        final GiftScheduler scheduler = IoScheduler.INSTANCE;
+        final Scheduler scheduler = Schedulers.io();
         // Both checks run on fixed values declared just above.
         DebugLogger.checkNotNull("unit is null", unit);
         DebugLogger.checkNotNull("scheduler is null", scheduler);

@@ -20,8 +20,8 @@ import kotlinfunctions.Function1;
 
 import org.json.JSONObject;
 
-import stdlib.Pair2;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.ArrayConverter;
 import collections.CollectionUtils;
@@ -77,13 +77,13 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
         // Codes -20, -19 and -6 send the torririx_createFamily stat. familyName is always "unknown"
         // and coinNum 0.
         if (ArrayConverter.contains(new Integer[]{-20, -19, -6}, code)) {
-            Pair2[] pairs = new Pair2[3];
+            Pair[] pairs = new Pair[3];
             Object familyName = "unknown";
-            pairs[0] = new Pair2("torririx_familyName_var", familyName);
+            pairs[0] = new Pair("torririx_familyName_var", familyName);
             Object coinNum = 0;
-            pairs[1] = new Pair2("torririx_coinNum_var", coinNum);
+            pairs[1] = new Pair("torririx_coinNum_var", coinNum);
             // -20 maps to userLevelLimit and -6 to noCoin; -19 falls through to familyNumLimit.
-            pairs[2] = new Pair2("torririx_operateResult_var",
+            pairs[2] = new Pair("torririx_operateResult_var",
                     (code != null && -20 == code.intValue()) ? "userLevelLimit" : (code != null && -6 == code.intValue()) ? "noCoin" : "familyNumLimit");
             HashMap statParams = MapUtils.mapOf(pairs);
             SalamStatManager.getInstance().statEvent("torririx_createFamily", statParams);

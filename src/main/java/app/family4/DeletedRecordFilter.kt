@@ -5,7 +5,7 @@ import app.family.cleanup.DeletedRecordCleaner
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.family.model.DeletedRecord
 import club.dratenia.mgvoice.family.model.FamilyOperateRecord
-import reactive.GiftObservable
+import io.reactivex.Observable
 
 // Drops the records the current user has already deleted locally.
 class DeletedRecordFilter : Function1<Any, Any> {
@@ -36,6 +36,6 @@ class DeletedRecordFilter : Function1<Any, Any> {
             }
         }
         // Wrapped in an observable to fit the flatMap in FamilyRecordLoader.
-        return GiftObservable.just(list)
+        return Observable.just(list)
     }
 }

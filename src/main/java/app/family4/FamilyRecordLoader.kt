@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.family.model.FamilyOperateRecord
 import club.dratenia.mgvoice.family.notifications.FamilyNotificationsActivity
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
-import reactive.GiftObservable
+import io.reactivex.Observable
 
 /**
  * The casts assume T is FamilyOperateRecord and that the activity is a PageDataView.
@@ -21,9 +21,9 @@ class FamilyRecordLoader<T>(
     /**
      * Each fetched page is filtered against locally deleted records before it reaches the view.
      */
-    override fun fetchPages(): GiftObservable<List<T>> {
+    override fun fetchPages(): Observable<List<T>> {
         return super.fetchPages().flatMap(
-            DeletedRecordFilter() as (List<T>) -> GiftObservable<List<T>>
+            DeletedRecordFilter() as (List<T>) -> Observable<List<T>>
         )
     }
 

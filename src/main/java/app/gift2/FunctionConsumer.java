@@ -4,13 +4,13 @@ import app.room.mic2.DialogActionHandler;
 
 import kotlinfunctions.Function1;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type 0 expects an ErrorHandlerFunction and every other type a DialogActionHandler; any other
  * delegate makes the cast throw.
  */
-public final class FunctionConsumer implements ValueConsumer {
+public final class FunctionConsumer implements Consumer {
     public final Function1 delegate;
     public final int type;
 

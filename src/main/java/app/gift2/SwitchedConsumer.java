@@ -5,13 +5,13 @@ import app.room.action.ImageSendCallback;
 
 import util.KeyValueStore;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dispatches on type; target must be the class its branch casts to, or accept throws
  * ClassCastException.
  */
-public final class SwitchedConsumer implements ValueConsumer {
+public final class SwitchedConsumer implements Consumer {
     public final int type;
 
     public final Object target;

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2;
 
 import ex.Function1;
 
-import rw.Unit;
+import kotlin.Unit;
 
 /**
  * Reads the gift fly view child count and returns unit.

@@ -2,7 +2,7 @@ package app.gift7;
 
 import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2;
 
-import vv.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted value to the child count handler.

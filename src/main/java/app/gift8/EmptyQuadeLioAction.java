@@ -3,7 +3,7 @@ package app.gift8;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
 import functions.NoArgFunction;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 /**
  * Does nothing but return the unit value, so it can serve as a no-op callback.
@@ -12,6 +12,6 @@ public final class EmptyQuadeLioAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         int flag = QuadeLio.DEFAULT_FLAG;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

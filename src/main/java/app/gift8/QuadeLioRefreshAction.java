@@ -3,7 +3,7 @@ package app.gift8;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
 import functions.NoArgFunction;
-import runtime.UnitValue;
+import kotlin.Unit;
 import app.chat.view.UiUtilsKt;
 
 /**
@@ -19,6 +19,6 @@ public final class QuadeLioRefreshAction implements NoArgFunction {
     @Override
     public final Object invoke() {
         UiUtilsKt.setGone(panel.discountImageView);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.http
 import android.os.Bundle
 import com.google.firebase.perf.config.RemoteConfigManager
 import functions.MapperFunction
-import results.ActivityResult
-import tasks.Consumer
+import androidx.activity.result.ActivityResult
+import io.reactivex.functions.Consumer
 
 /**
  * apply needs thisRef to be a ResultExtras and accept a RemoteConfigManager; otherwise the cast

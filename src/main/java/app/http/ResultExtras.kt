@@ -1,7 +1,7 @@
 package app.http
 
 import android.os.Bundle
-import results.ActivityResult
+import androidx.activity.result.ActivityResult
 
 /**
  * Null when the result has no Intent or the Intent has no extras.

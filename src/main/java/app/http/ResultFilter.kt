@@ -1,7 +1,7 @@
 package app.http
 
 import functions.Predicate
-import results.ActivityResult
+import androidx.activity.result.ActivityResult
 
 /**
  * Adapts the ResultHasExtras check to the Predicate interface.

@@ -1,7 +1,7 @@
 package app.http
 
 import android.app.Activity
-import results.ActivityResult
+import androidx.activity.result.ActivityResult
 
 /**
  * True only for RESULT_OK with an Intent that carries extras.

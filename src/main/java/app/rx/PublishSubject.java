@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import qv.k_2;
-import tv.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class PublishSubject<T> extends nt.a_2<T> {
     /**

@@ -6,7 +6,7 @@ import http.GetRequest;
 import http.Header;
 import http.Query;
 
-import reactive.GiftObservable;
+import io.reactivex.Observable;
 
 /**
  * Requests a signed upload URL; type and ext go as query parameters, content type and cache
@@ -14,7 +14,7 @@ import reactive.GiftObservable;
  */
 public interface SignUrlApi {
     @GetRequest("/upload/sign_url")
-    GiftObservable<SignUrlBean> getSignUrl(@Header("content-type") String contentType,
+    Observable<SignUrlBean> getSignUrl(@Header("content-type") String contentType,
                                            @Query("type") String type,
                                            @Query("ext") String ext,
                                            @Header("Cache-Control") String control);

@@ -2,7 +2,7 @@ package app.user;
 
 import kotlin.jvm.functions.Function0;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each invoke returns a new CompositeDisposable; no instance is shared between calls.

@@ -4,13 +4,13 @@ import java.util.HashMap;
 
 import ex.Function2;
 import nh.KeyValueStore;
-import nx.CoroutineScope;
-import rw.ResultKt;
-import rw.Unit;
-import vw.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import resumption.CoroutineSingletons;
-import xw.DebugMetadata;
-import xw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads saved gift states from the key-value store into ReceiveGiftRecorder.cache. It never

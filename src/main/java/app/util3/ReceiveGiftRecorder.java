@@ -7,17 +7,17 @@ import java.util.HashMap;
 import ex.Function2;
 import ir.CoroutineLauncher;
 import nh.KeyValueStore;
-import nx.CoroutineScope;
-import nx.CoroutineScopeKt;
-import nx.Dispatchers;
-import rw.ResultKt;
-import rw.Unit;
-import sx.ContextScope;
-import ux.DefaultIoScheduler;
-import vw.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlin.coroutines.Continuation;
 import resumption.CoroutineSingletons;
-import xw.DebugMetadata;
-import xw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Holds gift states in memory and stores them as JSON under receive_gift_data_states_key in

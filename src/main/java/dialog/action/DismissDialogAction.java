@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.arouter.interceptor.room.ClickLoadingFindRoomD
 
 import kotlinfunctions.Function0;
 
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Adapts the dialog's dismiss to a no-argument Function0 that returns Unit.

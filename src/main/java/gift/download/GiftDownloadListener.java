@@ -16,7 +16,7 @@ import coroutines.StandaloneCoroutine;
 
 import coroutineinternal.DispatchScope;
 
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 import coroutinecontext.ContinuationInterceptor;
 import coroutinecontext.CoroutineContext;

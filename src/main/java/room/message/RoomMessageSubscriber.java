@@ -4,11 +4,11 @@ import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 
 import disposables.Disposable;
 import disposal.CompositeDisposable;
-import rx.FlowableSubscriber;
-import rxsupport.BackpressureHelper;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.BackpressureHelper;
 import rxsupport.ErrorHelper;
-import streams.Subscription;
-import subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;

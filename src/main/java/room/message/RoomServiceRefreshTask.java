@@ -34,14 +34,14 @@ import observables.EmptyObservable;
 import observables.NullCheckHandler;
 import observables.RepeatObservable;
 
-import observers.LambdaObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import preconditions.DebugLogger;
 
-import rx.GiftObservable;
-import rx.GiftScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -122,12 +122,12 @@ public final class RoomServiceRefreshTask implements Runnable {
                     long counter = DefaultValues.counter;
                     long count = interval / counter;
                     TimeUnit unit = TimeUnit.SECONDS;
-                    GiftScheduler scheduler = IoScheduler.instance;
+                    Scheduler scheduler = Schedulers.io();
                     if (count < 0L) {
                         throw new IllegalArgumentException("count >= 0 required but it was " + count);
                     }
 
-                    GiftObservable observable;
+                    Observable observable;
                     // A count of zero gives an empty source, so no update ticks run.
                     if (count == 0L) {
                         NullCheckHandler empty = NullCheckHandler.instance;

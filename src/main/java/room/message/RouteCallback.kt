@@ -1,7 +1,7 @@
 package room.message
 
 import disposables.Disposable
-import reactive.Observer
+import io.reactivex.Observer
 
 class RouteCallback(val manager: RoomSocketClient) : Observer<Any> {
 

@@ -15,7 +15,7 @@ import savedstate.RoomApi2;
 
 import stateflow.StateValue;
 
-import types.Pair2;
+import kotlin.Pair;
 
 /**
  * Supplies the bundle for saved state. Live values are written into source first, and then its
@@ -45,14 +45,14 @@ public final class BundleStateSaver implements RoomApi2.BundleProvider {
         }
         LinkedHashMap linkedHashMap = bundleState.values;
         // Pairs keep the insertion order of the LinkedHashMap.
-        Pair2[] pairs = linkedHashMap.isEmpty() ? new Pair2[0] : new Pair2[linkedHashMap.size()];
+        Pair[] pairs = linkedHashMap.isEmpty() ? new Pair[0] : new Pair[linkedHashMap.size()];
         int index = 0;
         Iterator it = linkedHashMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry it2 = (Map.Entry) it.next();
-            pairs[index] = new Pair2(it2.getKey(), it2.getValue());
+            pairs[index] = new Pair(it2.getKey(), it2.getValue());
             index++;
         }
-        return BundleFactory.of((Pair2[]) Arrays.copyOf(pairs, pairs.length));
+        return BundleFactory.of((Pair[]) Arrays.copyOf(pairs, pairs.length));
     }
 }

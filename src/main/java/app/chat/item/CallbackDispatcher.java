@@ -5,13 +5,13 @@ import app.room.listener.ClipResultHandler;
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ClipImageActivity;
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 import kotlinfunctions.Function1;
-import reactivefunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * A single ValueConsumer that forwards to one of several handlers. The kind decides the cast, so
  * the function passed in must match it or a ClassCastException is thrown.
  */
-public final class CallbackDispatcher implements ValueConsumer {
+public final class CallbackDispatcher implements Consumer {
     public final int kind;
     public final Function1 callback;
 

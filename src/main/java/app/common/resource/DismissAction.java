@@ -1,7 +1,7 @@
 package app.common.resource;
 
 import kotlinfunctions.ZeroArgFunction;
-import results.VoidResult;
+import kotlin.Unit;
 
 public final class DismissAction implements ZeroArgFunction {
    public final GetNobleDialog dialog;
@@ -16,6 +16,6 @@ public final class DismissAction implements ZeroArgFunction {
    @Override
    public final Object invoke() {
       this.dialog.dismiss();
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

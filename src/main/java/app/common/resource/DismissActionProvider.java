@@ -3,7 +3,7 @@ package app.common.resource;
 import androidx.fragment.app.t_2;
 
 import kotlinfunctions.ZeroArgFunction;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Supplies an action that dismisses a dialog for the given host,
@@ -13,7 +13,7 @@ public interface DismissActionProvider {
     /**
      * Called once per host fragment; the action takes no arguments.
      */
-    ZeroArgFunction<VoidResult> createDismissAction(t_2 fragment);
+    ZeroArgFunction<Unit> createDismissAction(t_2 fragment);
 
     int priority();
 }

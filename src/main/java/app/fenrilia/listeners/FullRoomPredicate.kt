@@ -1,7 +1,7 @@
 package app.fenrilia.listeners
 
 import club.dratenia.mgvoice.core.model.FullRoomBean
-import reactive.Predicate
+import io.reactivex.functions.Predicate
 
 class FullRoomPredicate : Predicate<FullRoomBean> {
 

@@ -2,12 +2,12 @@ package app.fenrilia.listeners;
 
 import kotlinbase.Unit;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows the error. Only the Throwable cast can throw.
  */
-public final class IgnoreThrowableConsumer implements ValueConsumer {
+public final class IgnoreThrowableConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable th = (Throwable) obj;

@@ -2,9 +2,9 @@ package app.fenrilia.listeners;
 
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKInviteDialog;
 
-import rxfunctions.RxAction;
+import io.reactivex.functions.Action;
 
-public final class RoomPkInviteDismisser implements RxAction {
+public final class RoomPkInviteDismisser implements Action {
     public final RoomPKInviteDialog dialog;
 
     public RoomPkInviteDismisser(RoomPKInviteDialog roomPKInviteDialog) {

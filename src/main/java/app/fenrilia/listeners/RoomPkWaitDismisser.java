@@ -2,9 +2,9 @@ package app.fenrilia.listeners;
 
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKWaitDialog;
 
-import rxfunctions.RxAction;
+import io.reactivex.functions.Action;
 
-public final class RoomPkWaitDismisser implements RxAction {
+public final class RoomPkWaitDismisser implements Action {
     public final RoomPKWaitDialog dialog;
 
     public RoomPkWaitDismisser(RoomPKWaitDialog roomPKWaitDialog) {

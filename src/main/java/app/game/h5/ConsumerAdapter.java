@@ -4,13 +4,13 @@ import app.gift4.DualUserGiftAction;
 
 import kotlinfunctions.Function1;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts a reactive consumer to a function; kind decides which concrete target type the function
  * is cast to.
  */
-public final class ConsumerAdapter implements ValueConsumer {
+public final class ConsumerAdapter implements Consumer {
     public final Function1 target;
     public final int kind;
 

@@ -8,8 +8,8 @@ import format.LogFormat;
 
 import kotlinfunctions.Function1;
 
-import runtime.Pair2;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Reports an unzip failure with the error message and source url; the argument must be a
@@ -25,7 +25,7 @@ public final class ErrorStatCallback implements Function1 {
     @Override
     public final Object invoke(Object e) {
         String event = LogFormat.join("解压失败：", ((Throwable) e).getMessage());
-        SalamStatManager.getInstance().statEvent("torririx_BSGame", MapUtils.hashMapOf(new Pair2[]{new Pair2<>("bsgame_event", event), new Pair2<>("bsgame_url", this.url)}));
+        SalamStatManager.getInstance().statEvent("torririx_BSGame", MapUtils.hashMapOf(new Pair[]{new Pair<>("bsgame_event", event), new Pair<>("bsgame_url", this.url)}));
         return Unit.INSTANCE;
     }
 }

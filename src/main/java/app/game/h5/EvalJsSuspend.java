@@ -10,11 +10,11 @@ import kotlinfunctions.Function2;
 
 import resumption.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that passes one event and its data to the fragment's script bridge. It never

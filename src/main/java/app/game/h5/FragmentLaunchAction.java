@@ -10,7 +10,7 @@ import dispatching.MainDispatcherRef;
 
 import kotlinfunctions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs the fragment's fallback action on the main dispatcher in the fragment's lifecycle scope, so

@@ -15,7 +15,7 @@ import collections.MapUtils;
 
 import java.util.LinkedHashMap;
 
-import runtime.Pair2;
+import kotlin.Pair;
 
 import text.PriceUtils;
 
@@ -25,7 +25,7 @@ public final class StoreStatParams implements WebViewCallback {
      * name.
      */
     public static final LinkedHashMap buildGoodsDetailParams(StoreGoodsDetail detail, String targetUserId) {
-        LinkedHashMap linkedMapOf = MapUtils.linkedMapOf(new Pair2<>("torririx_beUserId_var", targetUserId), new Pair2<>("torririx_goodsId_var", String.valueOf(detail.getGoodsId())), new Pair2<>("torririx_goodsName_var", detail.getCategoryTitle()));
+        LinkedHashMap linkedMapOf = MapUtils.linkedMapOf(new Pair<>("torririx_beUserId_var", targetUserId), new Pair<>("torririx_goodsId_var", String.valueOf(detail.getGoodsId())), new Pair<>("torririx_goodsName_var", detail.getCategoryTitle()));
         return linkedMapOf;
     }
 
@@ -38,15 +38,15 @@ public final class StoreStatParams implements WebViewCallback {
 
     public static final LinkedHashMap buildAskGoodParams(IMAskGoodInfo info, String targetUserId) {
         // Four entries in fixed order, which the LinkedHashMap keeps.
-        Pair2[] pair2Arr = new Pair2[4];
-        pair2Arr[0] = new Pair2<>("torririx_beUserId_var", targetUserId);
-        pair2Arr[1] = new Pair2<>("torririx_goodsId_var", String.valueOf(info.getGoodsId()));
+        Pair[] pair2Arr = new Pair[4];
+        pair2Arr[0] = new Pair<>("torririx_beUserId_var", targetUserId);
+        pair2Arr[1] = new Pair<>("torririx_goodsId_var", String.valueOf(info.getGoodsId()));
         String goodsTitle = info.getGoodsTitle();
         // A missing title becomes an empty string, so the name key is always present.
         if (goodsTitle == null) {
             goodsTitle = "";
         }
-        pair2Arr[2] = new Pair2<>("torririx_goodsName_var", goodsTitle);
+        pair2Arr[2] = new Pair<>("torririx_goodsName_var", goodsTitle);
         String goodsPrice = info.getGoodsPrice();
         Double price;
         int coinNum;
@@ -58,7 +58,7 @@ public final class StoreStatParams implements WebViewCallback {
             coinNum = 0;
         }
         // The coin count is an Integer, while the other values are strings.
-        pair2Arr[3] = new Pair2<>("torririx_coinNum_var", Integer.valueOf(coinNum));
+        pair2Arr[3] = new Pair<>("torririx_coinNum_var", Integer.valueOf(coinNum));
         LinkedHashMap linkedMapOf = MapUtils.linkedMapOf(pair2Arr);
         return linkedMapOf;
     }

@@ -14,7 +14,7 @@ import dispatching.MainDispatcherRef;
 
 import kotlinfunctions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * The type of arg depends on kind, so a mismatched pair fails with ClassCastException.

@@ -15,8 +15,8 @@ import files.FileOps;
 
 import kotlinfunctions.Function1;
 
-import runtime.Pair2;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import strings.StringTemplates;
 
@@ -49,7 +49,7 @@ public final class UnzipCallback implements Function1 {
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), MainDispatcherRef.main, new GameReadyCoroutine(owner, file, url, null), 2);
         } else {
             // A missing entry page is only reported; the game is not started.
-            SalamStatManager.getInstance().statEvent("torririx_BSGame", MapUtils.hashMapOf(new Pair2[]{new Pair2<>("bsgame_event", "解压文件缺失index.html"), new Pair2<>("bsgame_url", url)}));
+            SalamStatManager.getInstance().statEvent("torririx_BSGame", MapUtils.hashMapOf(new Pair[]{new Pair<>("bsgame_event", "解压文件缺失index.html"), new Pair<>("bsgame_url", url)}));
         }
         // Runs on both branches, so the archive is deleted whether or not the page was found.
         FileOps.delete(this.zipFile);

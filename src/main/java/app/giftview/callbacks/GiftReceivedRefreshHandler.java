@@ -6,13 +6,13 @@ import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.m_userhome.user.GiftFetchAllCoroutine;
 import club.dratenia.mgvoice.m_userhome.user.GiftReceivedActivity;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * owner is a SelectedMusicResultHandler for accept and a GiftReceivedActivity for onRefresh. Each
  * method casts it, so the other type throws ClassCastException.
  */
-public final class GiftReceivedRefreshHandler implements ValueConsumer, RefreshRecyclerView.RefreshListener {
+public final class GiftReceivedRefreshHandler implements Consumer, RefreshRecyclerView.RefreshListener {
     public final Object owner;
 
     public GiftReceivedRefreshHandler(Object obj) {

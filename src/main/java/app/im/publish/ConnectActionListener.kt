@@ -1,7 +1,7 @@
 package app.im.publish
 
-import mqtt.IMqttActionListener
-import mqtt.IMqttToken
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class ConnectActionListener(
     private val connection: ImConnection

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.LocaleList
 import android.text.TextUtils
 import app.chat.message.MessageGsonFactory
-import mqtt.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 import java.util.Locale
 
 class ConnectionConfig<T> {

@@ -10,12 +10,12 @@ import club.dratenia.mgvoice.m_message.data.IMManager
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 import dispatch.MessageDispatchRunnable
 import org.eclipse.paho.client.mqttv3.MqttException
-import mqtt.IMqttActionListener
-import mqtt.IMqttDeliveryToken
-import mqtt.MqttCallback
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttCallback
 import mqtt.MqttClientWrapper
-import mqtt.MqttConnectOptions
-import mqtt.MqttMessage
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 

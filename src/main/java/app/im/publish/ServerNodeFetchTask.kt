@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import device.DeviceInfo
 import org.eclipse.paho.client.mqttv3.MqttException
 import mqtt.MqttClientWrapper
-import persistence.MemoryPersistence
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 
 class ServerNodeFetchTask(private val connection: ImConnection) : AsyncTask<Void, Void, String>() {
 

@@ -31,10 +31,10 @@ import taskutil.PendingTask;
 import taskutil.TaskUtils;
 import apierrors.SignInCallbacks;
 import checks.Preconditions;
-import observables.GiftObservable;
+import io.reactivex.Observable;
 import account.api.NetworkHelper;
-import schedulers.IoScheduler;
-import mainthread.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import disposables.Disposable;
 import storage.KeyValueStore;
 import app.common.MapUtils;
@@ -231,16 +231,16 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
             googleLoginRequest.id = account.b;
             googleLoginRequest.token = account.c;
             googleLoginRequest.code = account.g;
-            GiftObservable<LoginResultResponse> login = NetworkHelper.getChatService().login(googleLoginRequest);
+            Observable<LoginResultResponse> login = NetworkHelper.getChatService().login(googleLoginRequest);
             // An active result callback sends the request to googleLogin on the login service,
             // otherwise the chat service's login is used. Only the chosen observable is
             // subscribed.
-            GiftObservable<LoginResultResponse> ob = ((ResultCallback) this.data).isActive() ? NetworkHelper.getLoginService().googleLogin(googleLoginRequest) : login;
+            Observable<LoginResultResponse> ob = ((ResultCallback) this.data).isActive() ? NetworkHelper.getLoginService().googleLogin(googleLoginRequest) : login;
             // The request runs on the IO scheduler. Results and unsubscription happen on the main
             // thread, so the callbacks below run there.
-            GiftObservable<LoginResultResponse> obLogin = ob.subscribeOn(IoScheduler.INSTANCE);
-            GiftObservable<LoginResultResponse> observableLogin = obLogin.observeOn(AndroidSchedulers.mainThread());
-            GiftObservable<LoginResultResponse> loginObservable = observableLogin.unsubscribeOn(AndroidSchedulers.mainThread());
+            Observable<LoginResultResponse> obLogin = ob.subscribeOn(Schedulers.io());
+            Observable<LoginResultResponse> observableLogin = obLogin.observeOn(AndroidSchedulers.mainThread());
+            Observable<LoginResultResponse> loginObservable = observableLogin.unsubscribeOn(AndroidSchedulers.mainThread());
             BaseRequestCallback callback = new BaseRequestCallback(2) {
                 @Override
                 public final void onStart() {

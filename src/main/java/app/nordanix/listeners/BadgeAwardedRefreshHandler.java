@@ -6,13 +6,13 @@ import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.m_userhome.user.BadgeAwardedActivity;
 import club.dratenia.mgvoice.m_userhome.user.BadgeFetchAllCoroutine;
 
-import rxfunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * owner is a ThrowablePrinter for accept and a BadgeAwardedActivity for onRefresh. Each method
  * casts it, so the other type throws ClassCastException.
  */
-public final class BadgeAwardedRefreshHandler implements ValueConsumer, RefreshRecyclerView.RefreshListener {
+public final class BadgeAwardedRefreshHandler implements Consumer, RefreshRecyclerView.RefreshListener {
     public final Object owner;
 
     public BadgeAwardedRefreshHandler(Object obj) {

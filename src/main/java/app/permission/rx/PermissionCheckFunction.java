@@ -19,14 +19,14 @@ import java.util.List;
 
 import rxutil.SendAskGoodMessageContinuation;
 
-import rx.GiftObservable;
+import io.reactivex.Observable;
 import rx.RxDefaults;
 
 import functions.MapperFunction;
 
 import helpers.RxFunctions;
 
-public final class PermissionCheckFunction implements MapperFunction<Object, GiftObservable<Permission>> {
+public final class PermissionCheckFunction implements MapperFunction<Object, Observable<Permission>> {
     public final RxPermissionsHelper helper;
     public final String[]            permissions;
 
@@ -36,13 +36,13 @@ public final class PermissionCheckFunction implements MapperFunction<Object, Gif
     }
 
     @Override
-    public GiftObservable<Permission> apply(Object trigger) {
+    public Observable<Permission> apply(Object trigger) {
         RxPermissionsFragment realFragment = helper.fragment;
-        List<GiftObservable<Permission>> requestBuffer = new ArrayList<>(permissions.length);
+        List<Observable<Permission>> requestBuffer = new ArrayList<>(permissions.length);
         List<String> permissionsRequestBuffer = new ArrayList<>();
         for (String permission : permissions) {
             HashMap<String, PublishSubject<Permission>> incomingGoodResults = realFragment.a;
-            GiftObservable<Permission> requestList;
+            Observable<Permission> requestList;
             // checkSelfPermission returns 0 when granted. A granted permission is reported as
             // granted without being requested.
             if (Build.VERSION.SDK_INT >= 23 && realFragment.getActivity().checkSelfPermission(permission) != 0) {
@@ -63,10 +63,10 @@ public final class PermissionCheckFunction implements MapperFunction<Object, Gif
                 } else {
                     // A permission revoked by policy is reported denied with no rationale and is
                     // never requested.
-                    requestList = GiftObservable.just(new Permission(permission, false, false));
+                    requestList = Observable.just(new Permission(permission, false, false));
                 }
             } else {
-                requestList = GiftObservable.just(new Permission(permission, true, false));
+                requestList = Observable.just(new Permission(permission, true, false));
             }
             requestBuffer.add(requestList);
         }
@@ -77,7 +77,7 @@ public final class PermissionCheckFunction implements MapperFunction<Object, Gif
             d_2.b(realFragment, perms);
         }
 
-        GiftObservable<GiftObservable<Permission>> concatInput = new SendGoodMessageContinuation<>(requestBuffer);
+        Observable<Observable<Permission>> concatInput = new SendGoodMessageContinuation<>(requestBuffer);
         int prefetch = RxDefaults.DEFAULT_PREFETCH;
         DebugLogger.verifyPositive(prefetch, "prefetch");
         // Concatenation emits one Permission per name, in the order of permissions, which the

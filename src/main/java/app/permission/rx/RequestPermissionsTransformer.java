@@ -7,16 +7,16 @@ import operators.NullCheckHandler;
 
 import java.util.List;
 
-import rx.GiftObservable;
-import rx.GiftObservableTransformer;
-import rx.ResultWrapper;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.ObservableSource;
 
 import functions.MapperFunction;
 
 /**
  * Turns each trigger into one Boolean: true only when every requested permission is granted.
  */
-public final class RequestPermissionsTransformer implements GiftObservableTransformer<Object, Boolean> {
+public final class RequestPermissionsTransformer implements ObservableTransformer<Object, Boolean> {
     public final RxPermissionsHelper helper;
     public final String[] permissions;
 
@@ -26,14 +26,14 @@ public final class RequestPermissionsTransformer implements GiftObservableTransf
     }
 
     @Override
-    public ResultWrapper<Boolean> apply(GiftObservable<Object> sendTrigger) {
+    public ObservableSource<Boolean> apply(Observable<Object> sendTrigger) {
         if (permissions.length == 0) {
             throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
         }
 
         // The extra trigger is merged only when every permission already has a subject in the
         // fragment's map. Otherwise NullCheckHandler.INSTANCE is merged instead.
-        GiftObservable<?> checkSendTrigger = GiftObservable.just(RxPermissionsHelper.TRIGGER);
+        Observable<?> checkSendTrigger = Observable.just(RxPermissionsHelper.TRIGGER);
         for (String p : permissions) {
             if (!helper.fragment.a.containsKey(p)) {
                 checkSendTrigger = NullCheckHandler.INSTANCE;
@@ -41,7 +41,7 @@ public final class RequestPermissionsTransformer implements GiftObservableTransf
             }
         }
 
-        GiftObservable checkedPermissions = GiftObservable.merge(sendTrigger, checkSendTrigger)
+        Observable checkedPermissions = Observable.merge(sendTrigger, checkSendTrigger)
                 .flatMap(new PermissionCheckFunction(helper, permissions));
         int count = permissions.length;
         DebugLogger.verifyPositive(count, "count");
@@ -50,9 +50,9 @@ public final class RequestPermissionsTransformer implements GiftObservableTransf
         // example, three permissions give lists of three, with no overlap between lists.
         return new BufferOperator<>(checkedPermissions, count, count)
                 .flatMap(
-                        new MapperFunction<List<Permission>, ResultWrapper<Boolean>>() {
+                        new MapperFunction<List<Permission>, ObservableSource<Boolean>>() {
                             @Override
-                            public ResultWrapper<Boolean> apply(List<Permission> permissions) {
+                            public ObservableSource<Boolean> apply(List<Permission> permissions) {
                                 if (permissions.isEmpty()) {
                                     // An empty list produces no result
                                     return NullCheckHandler.INSTANCE;
@@ -60,10 +60,10 @@ public final class RequestPermissionsTransformer implements GiftObservableTransf
                                 for (Permission p : permissions) {
                                     // The first denial decides the result as false.
                                     if (!p.granted) {
-                                        return GiftObservable.just(false);
+                                        return Observable.just(false);
                                     }
                                 }
-                                return GiftObservable.just(true);
+                                return Observable.just(true);
                             }
                         }
                 );

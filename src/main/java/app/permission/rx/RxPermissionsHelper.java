@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
-import rx.GiftObservable;
+import io.reactivex.Observable;
 
 public final class RxPermissionsHelper {
     public static final Object TRIGGER = new Object();
@@ -29,8 +29,8 @@ public final class RxPermissionsHelper {
         this.fragment = rxPermissionsFragment;
     }
 
-    public final GiftObservable<Boolean> request(String... permissions) {
+    public final Observable<Boolean> request(String... permissions) {
         // A single trigger yields a single Boolean.
-        return GiftObservable.just(TRIGGER).compose(new RequestPermissionsTransformer(this, permissions));
+        return Observable.just(TRIGGER).compose(new RequestPermissionsTransformer(this, permissions));
     }
 }

@@ -12,8 +12,8 @@ import httpannotations.GetRequest;
 import httpannotations.Path;
 import httpannotations.PostRequest;
 import httpannotations.Query;
-import reactive.GiftObservable;
-import reactive.GiftSingle;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,47 +23,47 @@ import java.util.Map;
  */
 public interface RoomApiService {
     @GetRequest("/config/access/select")
-    GiftObservable<Object> checkAccess(@Query("uid") String str);
+    Observable<Object> checkAccess(@Query("uid") String str);
 
     /**
      * The roomId argument is substituted into the {roomId} path segment.
      */
     @PostRequest("/room/{roomId}/collect")
-    GiftObservable<Object> collectRoom(@Path("roomId") String str);
+    Observable<Object> collectRoom(@Path("roomId") String str);
 
     @PostRequest("/room/create")
-    GiftObservable<FullRoomBean> createRoom(@BodyParam CreateRoomRequest createRoomRequest);
+    Observable<FullRoomBean> createRoom(@BodyParam CreateRoomRequest createRoomRequest);
 
     /**
      * The only endpoint here that returns a GiftSingle. The map is sent as the request body.
      */
     @PostRequest("/room/{roomId}/edit")
-    GiftSingle<FullRoomBean> editRoom(@Path("roomId") String str, @BodyParam HashMap<String, Object> hashMap);
+    Single<FullRoomBean> editRoom(@Path("roomId") String str, @BodyParam HashMap<String, Object> hashMap);
 
     @PostRequest("/room/{roomId}/exit")
-    GiftObservable<Object> exitRoom(@Path("roomId") String str);
+    Observable<Object> exitRoom(@Path("roomId") String str);
 
     @PostRequest("/relation/{userId}/follow")
-    GiftObservable<Object> followUser(@Path("userId") String str);
+    Observable<Object> followUser(@Path("userId") String str);
 
     @GetRequest("config/expression/v2")
-    GiftObservable<ExpressionConfigModel> getExpressionConfig();
+    Observable<ExpressionConfigModel> getExpressionConfig();
 
     @GetRequest("/room/list/my")
-    GiftObservable<MyCreatedRoomBean> getMyCreatedRooms();
+    Observable<MyCreatedRoomBean> getMyCreatedRooms();
 
     /**
      * room_ids is sent as a single query value, so several ids must be combined into one string.
      */
     @GetRequest("/room/aggr_info/list")
-    GiftObservable<RoomCacheBean> getRoomCache(@Query("room_ids") String str);
+    Observable<RoomCacheBean> getRoomCache(@Query("room_ids") String str);
 
     @GetRequest("/room/{roomId}")
-    GiftObservable<FullRoomBean> getRoom(@Path("roomId") String roomId);
+    Observable<FullRoomBean> getRoom(@Path("roomId") String roomId);
 
     @PostRequest("/report/mission")
-    GiftObservable<Object> reportMission(@BodyParam ReportMissionEventBean reportMissionEventBean);
+    Observable<Object> reportMission(@BodyParam ReportMissionEventBean reportMissionEventBean);
 
     @PostRequest("expression/send")
-    GiftObservable<ExpressionBean> sendExpression(@BodyParam Map<String, Object> map);
+    Observable<ExpressionBean> sendExpression(@BodyParam Map<String, Object> map);
 }

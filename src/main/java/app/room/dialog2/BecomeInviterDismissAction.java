@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog;
 
 import ex.Function0;
 
-import rw.Unit;
+import kotlin.Unit;
 
 /**
  * Dismisses the inviter dialog and returns unit.

@@ -17,7 +17,7 @@ import j.AppCompatDialog;
 
 import java.util.ArrayList;
 
-import v0.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Full-screen dialog that hosts its content in a hideable bottom sheet.

@@ -3,9 +3,9 @@ package app.room.dialog2;
 import android.os.Bundle;
 import android.view.View;
 
-import v0.AccessibilityDelegateCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
 
-import w0.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Exposes a dismiss accessibility action while the dialog is cancelable.

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment;
 
 import ex.Function1;
 
-import rw.Unit;
+import kotlin.Unit;
 
 /**
  * Updates the room hour rank dialog countdown view and returns unit.

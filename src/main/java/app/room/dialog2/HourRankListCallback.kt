@@ -4,7 +4,7 @@ import adapter.ServerResponseAdapter
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment
 import function.MapperFunction
-import stream.ResultWrapper
+import io.reactivex.ObservableSource
 
 // Shared by the response mapper (target is the adapter) and the refresh listener (target is the fragment).
 class HourRankListCallback(private val target: Any) : RefreshRecyclerView.RefreshListener, MapperFunction {
@@ -12,7 +12,7 @@ class HourRankListCallback(private val target: Any) : RefreshRecyclerView.Refres
      * The casts throw if target is not the expected type for the method called.
      */
     override fun apply(raw: Any): Any {
-        return (target as ServerResponseAdapter).invoke(raw) as ResultWrapper
+        return (target as ServerResponseAdapter).invoke(raw) as ObservableSource<*>
     }
 
     /**

@@ -2,7 +2,7 @@ package app.room.dialog2;
 
 import ex.Function0;
 
-import rw.Unit;
+import kotlin.Unit;
 
 /**
  * Returns Unit without doing anything else.

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.RoomWebDialogFragment;
 
 import ex.Function0;
 
-import rw.Unit;
+import kotlin.Unit;
 
 /**
  * Dismisses the room web dialog and returns unit.

@@ -3,9 +3,9 @@ package app.room.dialogs;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import ex.Function0;
-import rw.Pair;
-import rw.Unit;
-import sw.MapsKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 

@@ -20,9 +20,9 @@ import app.lucky.HighReturnCoinsLoadCallback
 import app.lucky.LuckySelriLioInfo
 import app.lucky.NormalReturnCoinsAnimListener
 import app.lucky.NormalReturnCoinsLoadCallback
-import mainscheduler.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.room.contract.RoomContext
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util3.AvatarBitmapUtils
 import viewext.cancelActiveJob
 import viewext.setGone
@@ -121,8 +121,8 @@ class LuckyGiftReturnCoinsHandler(
                             AppContextHolder.getAppContext(),
                             avatarUrl, 80, 1,
                             -1, 96
-                        ).subscribeOn(IoScheduler.io)
-                            .observeOn(MainSchedulers.mainThread())
+                        ).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(HighReturnCoinsLoadCallback(this, bet, isNewAnim, coinsTotal))
                     } catch (e: Exception) {
                         // Only errors thrown while building or subscribing land here; errors from
@@ -157,8 +157,8 @@ class LuckyGiftReturnCoinsHandler(
                             AppContextHolder.getAppContext(),
                             avatarUrl, 80, 1,
                             -1, 96
-                        ).subscribeOn(IoScheduler.io)
-                            .observeOn(MainSchedulers.mainThread())
+                        ).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(NormalReturnCoinsLoadCallback(this, bet, isNewAnim, coinsTotal))
                     } catch (e: Exception) {
                         showFallback()

@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.m_room.room.latest.RoomLatestDialog;
 import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
 
-import rw.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

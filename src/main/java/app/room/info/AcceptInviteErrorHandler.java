@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException;
 
 import event.EventBus;
 import ex.Function1;
-import rw.Unit;
+import kotlin.Unit;
 
 /**
  * The exception details are ignored, so every failure posts the same event.

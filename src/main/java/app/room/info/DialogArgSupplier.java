@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog;
 import club.dratenia.mgvoice.ovo.call.ui.OvoFlowFragment;
 
 import ex.Function0;
-import rw.Unit;
+import kotlin.Unit;
 
 /**
  * kind picks the dialog class that dialog must be: 0 for JoinRoomConfirmDialog, 1 for

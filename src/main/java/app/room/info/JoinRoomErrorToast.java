@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog;
 
 import ex.Function1;
-import rw.Unit;
+import kotlin.Unit;
 import app.toast.ToastFactory;
 
 /**

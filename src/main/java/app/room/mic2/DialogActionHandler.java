@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import functions.SingleArgFunction;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Serves three owners with one class. The `type` value decides which cast is applied to `owner`,
@@ -50,25 +50,25 @@ public final class DialogActionHandler implements SingleArgFunction {
                     // If the item, mic bean, room info or room id is missing, the handler stops
                     // without opening anything.
                     if (roomMicViewModel == null) {
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     RoomMicBean roomMicBean = roomMicViewModel.roomMicBean;
                     if (roomMicBean == null) {
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     FullRoomBean fullRoomBean = micContainerView.roomInfo;
                     if (fullRoomBean == null) {
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     String str = fullRoomBean.id;
                     if (str == null) {
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // The room id and creator_id go to runIfAllNonNull together with a launcher
                     // that holds the room, mic bean and view.
                     UiUtilsKt.runIfAllNonNull(str, new Object[]{fullRoomBean.creator_id}, new ContributionDialogLauncher(fullRoomBean, roomMicBean, micContainerView));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 RoomBottomPresenter roomBottomPresenter = (RoomBottomPresenter) target;
                 // A null loading dialog means none is showing, so there is nothing to dismiss.
@@ -76,7 +76,7 @@ public final class DialogActionHandler implements SingleArgFunction {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 FamilyMemberInfoDialog familyMemberInfoDialog = (FamilyMemberInfoDialog) target;
                 DialogFamilyMemberInfoBinding binding = familyMemberInfoDialog.binding;
@@ -87,7 +87,7 @@ public final class DialogActionHandler implements SingleArgFunction {
                         emptyViewProgress.setVisibility(View.GONE);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

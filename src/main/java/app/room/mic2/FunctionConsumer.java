@@ -1,12 +1,12 @@
 package app.room.mic2;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts the up-mic handler to a ValueConsumer. Each accepted value goes straight to invoke, and
  * its result is dropped.
  */
-public final class FunctionConsumer implements ValueConsumer {
+public final class FunctionConsumer implements Consumer {
     public final MicContainerUpMicHandler action;
 
     public FunctionConsumer(MicContainerUpMicHandler micContainerUpMicHandler) {

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 
 import app.toast.ToastFactory;
 import functions.SingleArgFunction;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Shows the exception message as a toast on the mic container's context. The cast requires the
@@ -22,6 +22,6 @@ public final class HttpErrorToast implements SingleArgFunction {
     public final Object invoke(Object obj) {
         CustomHttpException customHttpException = (CustomHttpException) obj;
         ToastFactory.makeToast(this.view.getContext(), customHttpException.getMessage(), 1).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

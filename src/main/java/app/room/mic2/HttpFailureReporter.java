@@ -11,7 +11,7 @@ import appcontext.AppContextHolder;
 import micstat.MicOperateStat;
 import app.toast.ToastFactory;
 import functions.SingleArgFunction;
-import results.VoidResult;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,6 +56,6 @@ public final class HttpFailureReporter implements SingleArgFunction {
             }
         }
         ToastFactory.makeToast(micContainerView.getContext(), customHttpException.getMessage(), 1).show();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

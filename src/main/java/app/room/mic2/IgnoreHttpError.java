@@ -1,7 +1,7 @@
 package app.room.mic2;
 
 import functions.SingleArgFunction;
-import results.VoidResult;
+import kotlin.Unit;
 import scopes.JobScope;
 
 /**
@@ -17,6 +17,6 @@ public final class IgnoreHttpError implements SingleArgFunction {
     // The HTTP error is ignored.
     @Override
     public final Object invoke(Object obj) {
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

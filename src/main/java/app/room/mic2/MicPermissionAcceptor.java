@@ -1,13 +1,13 @@
 package app.room.mic2;
 
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
-import reactivefunctions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Adapts the permission stream's ValueConsumer to MicPermissionCallback. The value must be a
  * non-null Boolean or unboxing throws.
  */
-public final class MicPermissionAcceptor implements ValueConsumer {
+public final class MicPermissionAcceptor implements Consumer {
     public final MicPermissionCallback callback;
 
     public MicPermissionAcceptor(MicPermissionCallback micPermissionCallback) {

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.model.RoomMicBean;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import functions.NoArgFunction;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Binds a mic slot. The avatar is shown, the placeholder is hidden, and the forbidden mask follows
@@ -42,6 +42,6 @@ public final class RoomMicBinder implements NoArgFunction {
         // The diamond count is visible only for a seat that has a user.
         this.holder.setVisible(R.id.room_mic_diamond_count, this.roomMic.user != null);
         this.holder.setVisible(R.id.room_mic_placeholder, false);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

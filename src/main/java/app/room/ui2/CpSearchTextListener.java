@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity;
 import app.paging.PagedDataLoader;
 import text.StringUtils;
 import functions.TextChangedFunction;
-import results.VoidResult;
+import kotlin.Unit;
 
 public final class CpSearchTextListener implements TextChangedFunction {
     public final CpBindSelectActivity activity;
@@ -15,7 +15,7 @@ public final class CpSearchTextListener implements TextChangedFunction {
     }
 
     @Override
-    public final VoidResult onTextChanged(Object text, Integer start, Integer before, Integer count) {
+    public final Unit onTextChanged(Object text, Integer start, Integer before, Integer count) {
         CharSequence charSequence = (CharSequence) text;
         String str;
         String trimmed;
@@ -28,6 +28,6 @@ public final class CpSearchTextListener implements TextChangedFunction {
             ((PagedDataLoader) this.activity.presenter.getValue()).refresh();
         }
         // Only an emptied box triggers a reload. Non-empty text does nothing here.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlinfunctions.Function0;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Adds a fetched page of users and settles the load-more footer. Does nothing once the list view

@@ -14,7 +14,7 @@ import app.image.EventBus;
 
 import app.util3.FormatToastRunnable;
 
-import runtime.Pair2;
+import kotlin.Pair;
 
 import collections.MapUtils;
 
@@ -53,7 +53,7 @@ public final class ClearGameCacheDialogCallback extends ConfirmDialog.ButtonList
             }
         }
         // The stat event is sent on every confirm, even when nothing was deleted.
-        HashMap statParam = MapUtils.hashMapOf(new Pair2("event_name", "设置页_清除游戏缓存"));
+        HashMap statParam = MapUtils.hashMapOf(new Pair("event_name", "设置页_清除游戏缓存"));
         SalamStatManager.getInstance().statEvent("torririx_clickEvent", statParam);
         return false;
     }

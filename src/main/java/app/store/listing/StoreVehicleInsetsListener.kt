@@ -6,7 +6,7 @@ import androidx.core.view.WindowInsetsCompat
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
 import club.dratenia.mgvoice.store.list.StoreGoodsListRoomVehicleFragment
-import mapping.MapperFunction
+import io.reactivex.functions.Function
 import app.common.resource.ResourceHelper
 import app.room.parcel.RoomPkLongFunction
 
@@ -27,7 +27,7 @@ class StoreVehicleInsetsListener(private val fragment: StoreGoodsListRoomVehicle
 /**
  * Maps each value through [RoomPK.transform] together with [source].
  */
-class RoomPkMapper(private val source: RoomPkLongFunction) : MapperFunction<Any?, Any?> {
+class RoomPkMapper(private val source: RoomPkLongFunction) : Function<Any?, Any?> {
     /**
      * Every value, including null, is passed to the transform with the same source.
      */

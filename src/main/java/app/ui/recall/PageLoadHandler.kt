@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.BaseListBean
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
-import reactive.GiftObservable
+import io.reactivex.Observable
 
 class PageLoadHandler(val owner: Any,val id:Int):Function1<Any,Any>{
 
@@ -77,7 +77,7 @@ class PageLoadHandler(val owner: Any,val id:Int):Function1<Any,Any>{
                     e.printStackTrace()
                 }
                 // When objects is null the emitted list is empty.
-                GiftObservable.just(arrayList)
+                Observable.just(arrayList)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog
 import com.facebook.imagepipeline.producers.r0_2
-import pipeline.DownsampleMode
+import com.facebook.imagepipeline.core.DownsampleMode
 import pipeline.SequenceFactory
 import trace.Tracing
 import util.ParcelUtils

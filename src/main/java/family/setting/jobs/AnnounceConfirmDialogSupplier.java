@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.party.PartyCoverChooseActivity;
 
 import app.common.BaseActivity;
 import kotlinfunctions.Function0;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Two unrelated roles chosen by supplierType. 0 builds the announcement confirm dialog for

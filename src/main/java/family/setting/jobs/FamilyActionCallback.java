@@ -13,7 +13,7 @@ import app.common.BaseActivity;
 import logging.Logger;
 import coroutines.CoroutineLauncher;
 import kotlinfunctions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Two roles chosen by callbackType. 0 handles an edit error on FamilySettingActivity; other values

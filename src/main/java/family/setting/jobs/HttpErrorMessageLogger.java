@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException;
 
 import logging.Logger;
 import kotlinfunctions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Logs only the exception message and drops the stack trace. The argument must be a

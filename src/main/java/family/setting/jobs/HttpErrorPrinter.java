@@ -3,7 +3,7 @@ package family.setting.jobs;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
 import kotlinfunctions.Function1;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Error callback that prints the stack trace. A non-CustomHttpException argument makes the cast

@@ -52,7 +52,7 @@ import roomtracker.RoomActivityTracker;
 
 import roomwarmup.RoomWarmUp;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class RoomAppInit extends BaseSimpleAppInit {
     /**
@@ -122,7 +122,7 @@ public final class RoomAppInit extends BaseSimpleAppInit {
         RxBus rxBus = RxBus.INSTANCE;
         // Local login events are delivered on the main thread; the plain login subscription below
         // passes no scheduler.
-        rxBus.subscribeWithScheduler(null, "tag_login_event_login_local", new LocalLoginConsumer(), MainThreadScheduler.get());
+        rxBus.subscribeWithScheduler(null, "tag_login_event_login_local", new LocalLoginConsumer(), AndroidSchedulers.mainThread());
         rxBus.subscribe("tag_login_event_login", new LoginConsumer());
         GiftWareHouse giftWareHouse = GiftWareHouse.instance;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(giftWareHouse);

@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.jsbridge.JsBridge
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import webview.ApiServiceHolder
 import webview.RecallResultHandler
 import app.webview.WebViewCallback

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.core.billing
 
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle an absent payment_seq or is_pass.
  */
 @Keep
 data class CheckResult(
-    @field:JsonKey("payment_seq") val paymentSeq: String?,
-    @field:JsonKey("is_pass") val isPass: Boolean?
+    @field:SerializedName("payment_seq") val paymentSeq: String?,
+    @field:SerializedName("is_pass") val isPass: Boolean?
 )

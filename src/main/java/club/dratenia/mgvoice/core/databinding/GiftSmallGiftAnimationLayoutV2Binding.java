@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the small gift animation layout. The root must be a RelativeLayout, and the nested

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a game panel list item, rooted at a LinearLayoutCompat.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.gift.panel.GiftBoxItemView;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the item view, so rootView and giftBoxItemView always refer to the

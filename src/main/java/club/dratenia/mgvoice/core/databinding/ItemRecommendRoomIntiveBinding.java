@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a recommended-room invite item. The root must be a ConstraintLayout because bind

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a user info row with a key, a value, two image views and an arrow. The root must be

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the View handed to bind, kept uncast, so it can be any container; inflate passes the

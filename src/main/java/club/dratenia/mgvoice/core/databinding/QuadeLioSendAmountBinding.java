@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the send-amount layout. The root must be a LinearLayout because bind casts it to

@@ -10,8 +10,8 @@ import club.dratenia.mgvoice.core.widget.UserBadgesImageView;
 import club.dratenia.mgvoice.core.widget.UserBadgesLottieView;
 import club.dratenia.mgvoice.core.widget.UserBadgesSvgaView;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewUserBadgesViewBinding implements ViewBinding {
   private final FrameLayout rootView;

@@ -4,16 +4,16 @@ import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity;
 
 import ex.SingleArgFunction;
 
-import qv.ResultWrapper;
+import io.reactivex.ObservableSource;
 
-import vv.MapperFunction;
-import vv.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 /**
  * Type selects the behavior of accept: 0 hands the handler to
  * AppContentHolder.acceptResultHandler, and any other value invokes the handler directly.
  */
-public final class CallbackAdapter implements ValueConsumer, MapperFunction {
+public final class CallbackAdapter implements Consumer, Function {
     public final int type;
 
     public final SingleArgFunction function;
@@ -26,7 +26,7 @@ public final class CallbackAdapter implements ValueConsumer, MapperFunction {
     @Override
     public Object apply(Object obj) {
         // function must be a MultiResultHandler, or this cast throws ClassCastException.
-        return (ResultWrapper) ((MultiResultHandler) this.function).invoke(obj);
+        return (ObservableSource) ((MultiResultHandler) this.function).invoke(obj);
     }
 
     @Override

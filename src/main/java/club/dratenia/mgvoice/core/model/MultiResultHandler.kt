@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity
 
 import app.toast.ToastFactory
 
-import reactive.GiftObservable
+import io.reactivex.Observable
 
 /**
  * Shared callback: kind 0 maps products, kind 1 handles a feedback result,
@@ -50,7 +50,7 @@ class MultiResultHandler(val target: Any, val kind: Int) : (Any) -> Any {
                         targetObj.searchRequest.test(this)
                     }
                 } ?: ArrayList()
-                return GiftObservable.fromList(list)
+                return Observable.fromList(list)
             }
         }
     }

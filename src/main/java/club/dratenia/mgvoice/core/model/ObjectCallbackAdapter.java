@@ -8,17 +8,17 @@ import lm.FamilyApiProvider;
 
 import feedback.ActivityCallback;
 
-import qv.ResultWrapper;
+import io.reactivex.ObservableSource;
 
-import vv.MapperFunction;
-import vv.ValueConsumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
 /**
  * Which type target must have depends on the call. apply needs an ActivityCallback. accept with
  * type 0 needs a ThrowableMapper, and any other type needs an ActivityCallback. invoke needs a
  * DelegateHolder.
  */
-public final class ObjectCallbackAdapter implements ValueConsumer, FamilyApiProvider.Task, MapperFunction {
+public final class ObjectCallbackAdapter implements Consumer, FamilyApiProvider.Task, Function {
     public final int type;
 
     public final Object target;
@@ -30,7 +30,7 @@ public final class ObjectCallbackAdapter implements ValueConsumer, FamilyApiProv
 
     @Override
     public Object apply(Object obj) {
-        return (ResultWrapper) ((ActivityCallback) this.target).invoke(obj);
+        return (ObservableSource) ((ActivityCallback) this.target).invoke(obj);
     }
 
     @Override

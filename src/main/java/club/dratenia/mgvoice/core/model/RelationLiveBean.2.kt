@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import common.withHttpContextSimple
 import ir.o_2
 import app.net.RelationWithUserContinuation
-import nx.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Does nothing when coroutineScope is null.

@@ -7,7 +7,7 @@ import crash.CrashReporter
 
 import result.ResultHandler
 
-import startup.Initializer
+import androidx.startup.Initializer
 
 import routing.ArouterNavigator
 import routing.ArouterReset

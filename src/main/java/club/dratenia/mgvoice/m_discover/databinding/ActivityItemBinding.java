@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The inflated root is itself the banner image, so rootView and ivBanner always refer to the same

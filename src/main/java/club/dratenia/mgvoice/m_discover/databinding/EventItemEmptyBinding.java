@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import club.dratenia.mgvoice.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.webview.WebViewUtils;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import club.dratenia.mgvoice.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the title view, so rootView and tvTitle always refer to the same

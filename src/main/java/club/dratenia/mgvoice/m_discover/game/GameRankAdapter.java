@@ -16,7 +16,7 @@ import utils.ResUtils;
 
 import rank.RankBackgrounds;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.GameColors;
 import resources.GameDrawables;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import utils.ResUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resources.GameDimens;
 

@@ -16,7 +16,7 @@ import app.ui.dialog.ClickHandler
 import app.ui.dialog.HideTipsRunnable
 import app.ui.dialog.RunnableDispatcher
 import scheduler.toDelayRunnable
-import task.Disposable
+import io.reactivex.disposables.Disposable
 import util.cancelIfActive
 
 /**

@@ -15,7 +15,7 @@ import invite.IMActivityInviteMessage
 import app.lifecycle.ForegroundTracker
 import scheduler.runOnMainThread
 import scheduler.toDelayRunnable
-import task.Disposable
+import io.reactivex.disposables.Disposable
 import util.cancelIfActive
 import util.isMainThread
 

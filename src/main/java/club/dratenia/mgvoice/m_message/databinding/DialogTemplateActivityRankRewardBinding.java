@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_template_activity_rank_reward. Every public field is set once in the

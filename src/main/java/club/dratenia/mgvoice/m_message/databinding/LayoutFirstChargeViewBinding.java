@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_first_charge_view, whose root is a FrameLayout. Both image fields are

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.UserCardView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_im_user_card: a ConstraintLayout root holding a UserCardView, an avatar box

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_new_visitor. Its views are added straight into a caller-supplied parent, so

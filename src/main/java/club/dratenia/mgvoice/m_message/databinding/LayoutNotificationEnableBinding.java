@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_notification_enable, inflated into a caller's parent. That parent becomes the

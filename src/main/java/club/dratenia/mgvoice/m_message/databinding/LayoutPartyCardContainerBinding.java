@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_message.ui.widget.IMPartyCardView;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the IMPartyCardView, so rootView and party always refer to the same

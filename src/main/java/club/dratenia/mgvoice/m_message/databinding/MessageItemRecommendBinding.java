@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMFollowRecommendContainer;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child fields. The whole layout is the IMFollowRecommendContainer root.

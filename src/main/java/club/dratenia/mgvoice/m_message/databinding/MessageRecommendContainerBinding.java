@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMRecommendItem;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for message_recommend_container, inflated into a caller's parent, which then serves as

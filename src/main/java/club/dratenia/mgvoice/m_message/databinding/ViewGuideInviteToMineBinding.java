@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewLookup;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_guide_invite_to_mine. dialogRootView is not looked up; it is the root

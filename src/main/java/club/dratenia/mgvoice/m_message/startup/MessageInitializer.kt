@@ -7,13 +7,13 @@ import club.dratenia.mgvoice.core.startup.CoreInitializer
 import club.dratenia.mgvoice.m_message.data.IMManager
 import im.error.IMErrorReporter
 import imsetup.IMInitializer
-import startup.Initializer
+import androidx.startup.Initializer
 
 /**
  * Runs after CoreInitializer, because getDependencies lists it.
  */
 class MessageInitializer : Initializer<Unit> {
-    override fun getDependencies(): MutableList<Class<out Initializer<*>>> =
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> =
         mutableListOf(CoreInitializer::class.java)
 
     override fun initialize(context: Context) {

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_share_to_my_friend, looked up once in bind and kept in final fields.
@@ -38,7 +38,7 @@ public final class ActivityShareToMyFriendBinding implements ViewBinding {
         this.viewBtmShareBtn = viewBtmShareBtn;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dailog_explode_crystal. It has twelve required views plus two included layouts, each
@@ -73,7 +73,7 @@ public final class DailogExplodeCrystalBinding implements ViewBinding {
         this.viewExplodeCrystalIng = viewExplodeCrystalIng;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

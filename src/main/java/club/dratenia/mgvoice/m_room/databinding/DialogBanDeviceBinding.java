@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_ban_device. All six views are required and are kept in final fields set only
@@ -49,7 +49,7 @@ public final class DialogBanDeviceBinding implements ViewBinding {
         this.uploadScreenView = uploadScreenView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_ban_room. Unlike the other dialogs here, its root is a NestedScrollView, so
@@ -57,7 +57,7 @@ public final class DialogBanRoomBinding implements ViewBinding {
         this.uploadScreenView = uploadScreenView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public NestedScrollView getRoot() {
         return this.rootView;
     }

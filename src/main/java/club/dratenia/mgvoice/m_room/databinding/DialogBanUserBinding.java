@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_ban_user: ban_room's views plus a divider, under a ConstraintLayout root. All
@@ -59,7 +59,7 @@ public final class DialogBanUserBinding implements ViewBinding {
         this.uploadScreenView = uploadScreenView;
     }
 
-    @Override // viewbinding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

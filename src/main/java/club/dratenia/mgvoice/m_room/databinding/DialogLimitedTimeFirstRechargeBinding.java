@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views with ids in R.layout.dialog_limited_time_first_recharge.

@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.flipper.CustomViewFl
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views with ids in R.layout.dialog_lucky_draw. All 26 are required;

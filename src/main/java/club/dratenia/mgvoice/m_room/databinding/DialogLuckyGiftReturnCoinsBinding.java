@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single required view, svgaLuckySelriLio, from R.layout.dialog_lucky_gift_return_coins,

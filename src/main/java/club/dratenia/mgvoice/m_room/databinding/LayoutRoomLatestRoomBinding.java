@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import club.dratenia.mgvoice.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_room_latest_room. The root LinearLayout is also exposed as

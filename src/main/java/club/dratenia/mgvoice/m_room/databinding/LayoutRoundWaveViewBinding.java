@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_round_wave_view: a FrameLayout root holding two required child views, vWave1

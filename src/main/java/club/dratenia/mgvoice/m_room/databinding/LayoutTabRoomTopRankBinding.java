@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.UserBadgesView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_tab_room_top_rank: a ConstraintLayout root with ten required child views.

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.widget.TopRoomView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_top_room_view_container: a FrameLayout root wrapping a single required

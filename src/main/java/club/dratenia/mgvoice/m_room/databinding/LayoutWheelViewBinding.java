@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelPointView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for layout_wheel_view. rootView is whatever view bind receives, which inflate makes the

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomBottomInputView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for room_bottom_origin_view_layout. The root is a LinearLayout, and all eighteen child

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for room_crystal_gift_item_view. The root is a ConstraintLayout, and giftItemRoot refers

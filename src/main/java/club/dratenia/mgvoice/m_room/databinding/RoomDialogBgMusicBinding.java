@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for room_dialog_bg_music. It has a LinearLayout root and eleven required child views,

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 
 import app.webview.WebViewUtils;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of view_room_free_gift_entrance, found once at bind time so

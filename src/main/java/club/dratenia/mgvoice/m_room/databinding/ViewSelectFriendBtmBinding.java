@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ViewSelectFriendBtmBinding implements ViewBinding {
     private final ConstraintLayout rootView;

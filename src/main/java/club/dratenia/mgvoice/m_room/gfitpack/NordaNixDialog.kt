@@ -13,7 +13,7 @@ import app.nordanix.listeners.ThrowablePrinter
 import app.image.DpConverter
 import torririx.DialogClickListener
 import background.IoScheduler
-import mainthread.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import v2.SpaceItemDecoration
 
 import android.graphics.Color

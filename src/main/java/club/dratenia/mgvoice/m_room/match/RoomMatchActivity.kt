@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.m_room.model.GameTopicCategoryInfo
 import club.dratenia.mgvoice.m_room.model.RoomMatchResultModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import n2.ViewBinding
+import androidx.viewbinding.ViewBinding
 import nh.KeyValueStore
 
 @Route(extras = 1, path = "/room/match")

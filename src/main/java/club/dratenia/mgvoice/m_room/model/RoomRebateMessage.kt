@@ -8,10 +8,10 @@ import club.dratenia.mgvoice.m_room.model.message.IChatProcess
 import club.dratenia.mgvoice.m_room.model.message.RoomChatBaseMessage
 import app.common.RoomCache
 import app.common.resource.ResourceHelper
-import tuples.Pair2
+import kotlin.Pair
 import collections.MapUtils
-import text.BidiFormatter
-import text.TextDirectionHeuristics
+import android.text.BidiFormatter
+import android.text.TextDirectionHeuristics
 
 @Keep
 class RoomRebateMessage : RoomChatBaseMessage(), IChatProcess {
@@ -44,9 +44,9 @@ class RoomRebateMessage : RoomChatBaseMessage(), IChatProcess {
         SalamStatManager.getInstance().statEvent(
             "torririx_commonGuideShow",
             MapUtils.hashMapOf(
-                Pair2("torririx_operateType_var", "giftFeedback"),
-                Pair2("torririx_roomId_var", roomId ?: ""),
-                Pair2(
+                Pair("torririx_operateType_var", "giftFeedback"),
+                Pair("torririx_roomId_var", roomId ?: ""),
+                Pair(
                     "torririx_hostId_var", RoomCache.getRoom(roomId ?: "") ?: ""
                 )
             )
@@ -60,9 +60,9 @@ class RoomRebateMessage : RoomChatBaseMessage(), IChatProcess {
         SalamStatManager.getInstance().statEvent(
             "torririx_commonGuideClick",
             MapUtils.hashMapOf(
-                Pair2("torririx_operateType_var", "giftFeedback"),
-                Pair2("torririx_roomId_var", roomId ?: ""),
-                Pair2(
+                Pair("torririx_operateType_var", "giftFeedback"),
+                Pair("torririx_roomId_var", roomId ?: ""),
+                Pair(
                     "torririx_hostId_var", RoomCache.getRoom(roomId ?: "") ?: ""
                 )
             )

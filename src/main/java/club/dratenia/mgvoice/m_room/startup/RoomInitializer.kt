@@ -28,21 +28,21 @@ import qsbk.app.voice.audio.scan.AudioBean
 import family.recall.RecallOverlayManager
 import app.room.BlackListSyncCoroutine
 import app.room.RoomStaticHolder
-import schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import settings.SizeSettings
-import startup.AppInitializer
+import androidx.startup.Initializer
 import app.room.stat.RoomStatReporter
 import storage.KeyValueStore
 
 /**
  * 房间模块初始化器。
  */
-class RoomInitializer : AppInitializer<Any> {
+class RoomInitializer : Initializer<Any> {
 
     /**
      * CoreInitializer is declared as a dependency, so it must finish before this initializer runs.
      */
-    override fun getDependencies(): List<Class<out AppInitializer<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return listOf(CoreInitializer::class.java)
     }
 

@@ -22,7 +22,7 @@ import app.medal.MedalDetailsClickListener
 import app.medal.MedalDetailsFetcher
 import app.medal.MedalDetailsResultCallback
 import app.common.resource.ResourceHelper
-import tuple.Pair2
+import kotlin.Pair
 
 /**
  * Fields are filled by the launched fetcher and the click listeners. isLoaded is reported to
@@ -119,13 +119,13 @@ class DialogMedalDetails : BaseDialogFragment() {
             // MedalLevelView.setData.
             if (medal.active == 2) {
                 it.ivMedal.bindBadge(
-                    Pair2(DimensionUtils.dp(230), DimensionUtils.dp(230)),
+                    Pair(DimensionUtils.dp(230), DimensionUtils.dp(230)),
                     medal.activeImage,
                     false
                 )
             } else {
                 it.ivMedal.bindBadge(
-                    Pair2(DimensionUtils.dp(230), DimensionUtils.dp(230)),
+                    Pair(DimensionUtils.dp(230), DimensionUtils.dp(230)),
                     medal.activeImage,
                     true
                 )

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.core.widget.UserBadgesView
 import common.bindBadge
 import app.image.DimensionUtils
-import tuple.Pair2
+import kotlin.Pair
 
 /**
  * Builds its children in code: a 38dp badge, with a 14dp score icon and a score text placed
@@ -82,13 +82,13 @@ class MedalLevelView @JvmOverloads constructor(
         // The grey flag is false only when active is 2.
         if (data.active == 2) {
             badgeView.bindBadge(
-                Pair2(DimensionUtils.dp(38), DimensionUtils.dp(38)),
+                Pair(DimensionUtils.dp(38), DimensionUtils.dp(38)),
                 data.activeImage,
                 false
             )
         } else {
             badgeView.bindBadge(
-                Pair2(DimensionUtils.dp(38), DimensionUtils.dp(38)),
+                Pair(DimensionUtils.dp(38), DimensionUtils.dp(38)),
                 data.activeImage,
                 true
             )

@@ -11,12 +11,12 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import color.ColorResolver
 import com.chad.library.adapter.base.BaseViewHolder
 import common.bindBadge
-import tuple.Pair2
+import kotlin.Pair
 
 class MedalListAdapter(layoutResId: Int, data: MutableList<MedalBean>) :
     BaseTorririxQuickAdapter<MedalBean>(layoutResId, data) {
 
-    var imageSize: Pair2<Int, Int>? = null
+    var imageSize: Pair<Int, Int>? = null
 
     /**
      * Each item's title colour, badge greying and red dot come from its flags.

@@ -12,7 +12,7 @@ import app.medal.MedalItemClickListener
 import app.medal.MedalListFetchCoroutine
 import app.common.resource.ResourceHelper
 import screen.ScreenUtils
-import tuple.Pair2
+import kotlin.Pair
 
 /**
  * 徽章列表
@@ -34,7 +34,7 @@ class MedalListFragment : BaseFragment() {
             R.layout.item_medal_list,
             mutableListOf(),
         ).apply {
-            imageSize = Pair2(
+            imageSize = Pair(
                 ResourceHelper.getDimensionPixelSize2(
                     R.dimen.qb_px_100
                 ),
@@ -46,7 +46,7 @@ class MedalListFragment : BaseFragment() {
             // wide with 15 px gaps gives (1080 − 120) / 2 = 480.
             val itemSizeWidth =
                 (ScreenUtils.screenWidth() - ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_15) * 8) / 2
-            imageSize = Pair2(itemSizeWidth, itemSizeWidth)
+            imageSize = Pair(itemSizeWidth, itemSizeWidth)
             setOnItemClickListener(MedalItemClickListener(this@MedalListFragment, medalCategoryId))
         }
         recyclerView?.adapter = adapter

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.t_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import pairs.ValuePair;
+import kotlin.Pair;
 
 import dimens.DimenUtils;
 
@@ -23,9 +23,9 @@ public final class UserBadgeAdapter extends BaseQuickAdapter<BadgeBean, BaseView
      * This value is always overwritten by the instance initializer below, which runs after field
      * initializers in textual order and before the constructor body.
      */
-    public ValuePair<Integer, Integer> badgeSize = new ValuePair<>(DimenUtils.toPx(Dimens.qb_px_100),
+    public Pair<Integer, Integer> badgeSize = new Pair<>(DimenUtils.toPx(Dimens.qb_px_100),
                                                                    DimenUtils.toPx(Dimens.qb_px_100));
-    public final ValuePair<Integer, Integer> countryFlagSize = new ValuePair<>(DimenUtils.toPx(Dimens.qb_px_58),
+    public final Pair<Integer, Integer> countryFlagSize = new Pair<>(DimenUtils.toPx(Dimens.qb_px_58),
                                                                                DimenUtils.toPx(Dimens.qb_px_35));
 
     {
@@ -35,7 +35,7 @@ public final class UserBadgeAdapter extends BaseQuickAdapter<BadgeBean, BaseView
         // Integer division drops any odd pixel. For example, 1080 width with 15 px padding gives
         // (1080 - 120) / 2 = 480 px.
         int itemWidth = (screenWidth - padding*8)/2;
-        badgeSize = new ValuePair<>(itemWidth, itemWidth);
+        badgeSize = new Pair<>(itemWidth, itemWidth);
     }
 
     public UserBadgeAdapter(int layoutResId, List<BadgeBean> data) {

@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_setting_privacy. All fields are resolved once in

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_super_admin. Every field is non-null because

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the super admin introduction layout. bind never returns a partial binding; it throws

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_super_admin_policy. No field is null once an

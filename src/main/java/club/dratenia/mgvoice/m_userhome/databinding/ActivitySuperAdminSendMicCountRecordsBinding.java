@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_super_admin_send_mic_count_records. All three

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.UserBadgesView;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the badge browser layout. container is the root view itself, not a separate child.

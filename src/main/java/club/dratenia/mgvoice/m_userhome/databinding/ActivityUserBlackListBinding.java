@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single required view of activity_user_black_list next to its LinearLayout root.

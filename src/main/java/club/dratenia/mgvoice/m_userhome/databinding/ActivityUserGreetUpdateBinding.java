@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.TitleBar;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of activity_user_greet_update. Each field is non-null, since

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CP记录

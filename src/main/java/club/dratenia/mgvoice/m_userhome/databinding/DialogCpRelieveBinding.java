@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the CP relieve dialog. It has two avatar placeholders and two avatar images, each

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the benefit preview image dialog. clRoot is the root view itself, so iv_pic is the

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewBindings;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_super_admin_send_unique_id layout. Once bind returns, every field

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 
 import app.webview.ViewBindings;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_user_home_medal layout. After bind returns, all nineteen fields

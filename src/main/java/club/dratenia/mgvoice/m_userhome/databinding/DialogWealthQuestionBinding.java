@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the wealth question dialog. All four child views are required.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 赠送欢迎礼 - 分类

@@ -15,7 +15,7 @@ import club.dratenia.lib_ui.widget.LoadingLayout;
 import pc.Layouts;
 import pc.ViewIds;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the wealth fragment layout. Both the loading layout and the list are required.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pc.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the layout_super_admin_policy_records_date layout. The inflated root must be a

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import pc.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for popup_cp_menu. The root must be a FrameLayout, and menu_container plus the four text

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import pc.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for user_info_edit_gender. The root must be a LinearLayout, and tv_gender is its only

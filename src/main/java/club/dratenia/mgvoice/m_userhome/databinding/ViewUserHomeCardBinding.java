@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pc.R;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_user_home_card. The root must be a LinearLayout holding rv_user_home_card and

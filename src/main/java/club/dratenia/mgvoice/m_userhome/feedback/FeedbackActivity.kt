@@ -41,10 +41,10 @@ import functions.RxFunctions
 import java.io.File
 import keyboard.KeyboardVisibilityListener
 import keyboard.KeyboardVisibilityObserver
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observers.CallbackObserver
 import router.ArouterNavigator
-import schedulers.SchedulerHolder
+import io.reactivex.schedulers.Schedulers
 import scope.SubscribeHelper
 import viewclick.LifecycleProvider
 
@@ -223,11 +223,11 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
         // Nothing in this method dismisses this loading dialog.
         showLoading(true)
         val configRequest = ApiServiceHolder.userApi.getFeedbackConfig(configType)
-        val configIo = SchedulerHolder.io
+        val configIo = Schedulers.io()
         // The request runs and is disposed on the io scheduler. Results come back on the main
         // thread, so the callback may touch views.
         val configObservable = configRequest.subscribeOn(configIo).unsubscribeOn(configIo)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val configLifecycle = LifecycleProvider.from(this)
         SubscribeHelper(configObservable, configLifecycle.scope)
             .subscribe(FeedbackConfigCallback(this))
@@ -437,9 +437,9 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                 )
             )
         }
-        val io = SchedulerHolder.io
+        val io = Schedulers.io()
         val scheduled = observer.subscribeOn(io).unsubscribeOn(io)
-            .observeOn(MainThreadScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
         val lifecycle = LifecycleProvider.from(this)
         // On success the page closes. On error it stays open with its input intact, and the
         // loading state and back press are restored so the user can retry.

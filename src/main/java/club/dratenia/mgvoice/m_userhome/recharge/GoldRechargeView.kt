@@ -28,9 +28,9 @@ import events.EventBus
 import app.common.fragment.FragmentUtils
 import functions.RxFunctions
 import kotlin.jvm.internal.Ref
-import operators.ObservableConcatMap
-import operators.ObservableFromCallable
-import operators.ObservableOnErrorNext
+import io.reactivex.internal.operators.observable.ObservableConcatMap
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.internal.operators.observable.ObservableOnErrorNext
 import app.billing3.BillingManager
 import app.billing3.SetupFinishedListener
 import recharge.GoldRechargeResultCallback
@@ -47,12 +47,12 @@ import recharge.RechargeSpanSizeLookup
 import recharge.RedeemCoinSuccessObserver
 import app.common.resource.ResourceHelper
 import rx.ApiServiceHolder
-import rx.GiftObservable
-import schedulers.IoScheduler
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import app.common.span.SpannableBuilder
 import spantext.ColorSpanText
 import tasks.BillingTask
-import util.ErrorMode
+import io.reactivex.internal.util.ErrorMode
 import views.setGone
 
 /**
@@ -214,7 +214,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         val sign = rechargeSign
 
         // Cached info first, then the remote list; on error the remote request is used alone
-        val sources = GiftObservable.fromArray(
+        val sources = Observable.fromArray(
             arrayOf(
                 ObservableFromCallable(RechargeInfoCacheLoader(discountId, sign)),
                 PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
@@ -227,8 +227,8 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // On any error the stream switches to a fresh remote request. Values already delivered
         // from the cache are not withdrawn.
         ObservableOnErrorNext(concatenated, RxFunctions.JustValue(fallback))
-            .subscribeOn(IoScheduler.IO)
-            .unsubscribeOn(IoScheduler.IO)
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RechargeRequestCallback(this, startTime))
 

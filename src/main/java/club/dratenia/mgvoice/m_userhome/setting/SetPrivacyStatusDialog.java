@@ -18,8 +18,8 @@ import dialog.DialogClickListener;
 
 import java.util.ArrayList;
 
-import runtime.Lazy2;
-import runtime.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.setting.actions.KickTimeAdapterFactory;
 import app.setting.actions.KickTimeSelectListener;
@@ -33,12 +33,12 @@ public final class SetPrivacyStatusDialog extends BaseDialogFragment {
     /**
      * Built on the first getValue call, not when the fragment is constructed.
      */
-    public final Lazy2 statusItems = LazyKt.lazy(new PrivacyStatusOptionsFactory(this));
+    public final Lazy statusItems = LazyKt.lazy(new PrivacyStatusOptionsFactory(this));
 
     public int status = 1;
     public int selectedIndex;
 
-    public final Lazy2 kickTimeAdapter = LazyKt.lazy(new KickTimeAdapterFactory(this));
+    public final Lazy kickTimeAdapter = LazyKt.lazy(new KickTimeAdapterFactory(this));
 
 
     @Override

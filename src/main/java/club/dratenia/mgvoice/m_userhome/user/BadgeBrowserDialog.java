@@ -12,7 +12,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 /**
  * Full-screen dialog that shows one badge image and its name, both read from the "badgeName" and
@@ -22,7 +22,7 @@ public final class BadgeBrowserDialog extends BaseDialogFragment {
     /**
      * The badge is drawn at a fixed square size, with both sides taken from qb_px_180.
      */
-    public final Pair2<Integer, Integer> badgeSize = new Pair2<>(Integer.valueOf(ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_180)), Integer.valueOf(ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_180)));
+    public final Pair<Integer, Integer> badgeSize = new Pair<>(Integer.valueOf(ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_180)), Integer.valueOf(ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_180)));
 
     public BadgeBrowserDialog() {
         ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_58);

@@ -13,7 +13,7 @@ import club.dratenia.lib_ui.list_widget.WrapHasViewPagerSwipeRefreshLayout;
 import res.Ids;
 import res.Layouts;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FragmentTabOvoBinding implements ViewBinding {
     public final WrapHasViewPagerSwipeRefreshLayout ovoRefreshLayout;

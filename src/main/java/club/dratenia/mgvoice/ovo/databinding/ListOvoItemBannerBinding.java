@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseBanner;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the banner itself, so rootView and bannerView always refer to the same

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of list_ovo_item. Every field is non-null once bind returns.

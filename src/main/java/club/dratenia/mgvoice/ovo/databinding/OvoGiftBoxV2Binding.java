@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.gift.panel.GiftLoading;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the views of ovo_gift_box_v2, which are placed straight into a caller's parent. That

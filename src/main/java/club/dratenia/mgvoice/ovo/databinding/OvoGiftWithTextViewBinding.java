@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ovo_gift_with_text_view into a caller's parent. That parent is the root, so getRoot

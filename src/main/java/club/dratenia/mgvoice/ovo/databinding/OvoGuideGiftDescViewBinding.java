@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ovo_guide_gift_desc_view, whose root must be a ConstraintLayout holding ovo_guide_title.

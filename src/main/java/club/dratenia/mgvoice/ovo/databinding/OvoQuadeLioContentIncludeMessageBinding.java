@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ovo_gift_panel_content_include_message. OvoQuadeLioMessageV2Binding also binds it through

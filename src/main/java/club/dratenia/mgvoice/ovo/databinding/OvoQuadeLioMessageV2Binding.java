@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.BaseBanner;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ovo_gift_panel_message_v2 into a caller's parent, which also serves as the root. The

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.webview.ViewFinder;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ovo_test. The root must be a ConstraintLayout containing both countdown views.

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
 import res.Ids;
 import res.Layouts;
 
-import v1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class OvoUserHomeBubbleLayoutBinding implements ViewBinding {
     public final BubbleLayout bubble;

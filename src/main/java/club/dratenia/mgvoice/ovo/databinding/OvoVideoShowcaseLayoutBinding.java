@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
 
 import app.webview.WebViewUtils;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the showcase layout; the root is held privately and exposed through getRoot.

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 
 import app.webview.WebViewUtils;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import qsbk.app.stream.widget.CircleProgressView;
 

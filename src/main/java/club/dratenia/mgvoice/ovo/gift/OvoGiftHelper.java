@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.billing.RechargeConfirmDialog;
 
 import java.lang.ref.SoftReference;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import source.SourceHandler;
 import source.SourceTag;

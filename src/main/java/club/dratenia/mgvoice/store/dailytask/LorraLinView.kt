@@ -20,7 +20,7 @@ import lorralin.DailyTaskGetClickListener
 import lorralin.DismissTaskRunnable
 import lorralin.ToastFlyAnimListener
 import rxview.clicks
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.DensityUtils
 
 /**
@@ -51,7 +51,7 @@ class LorraLinView : ConstraintLayout {
         getBeanView?.setOnClickListener(
             DailyTaskGetClickListener()
         )
-        closeView?.clicks()?.observeOn(MainThreadSchedulers.mainThread())
+        closeView?.clicks()?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 DailyTaskCloseConsumer(this)
             )

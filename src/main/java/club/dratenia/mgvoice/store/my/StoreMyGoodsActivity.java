@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.store.databinding.ActivityStoreMyGoodsBinding;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import statusbar.StatusBarConfig;
 

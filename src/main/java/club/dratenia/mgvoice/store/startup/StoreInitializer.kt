@@ -4,7 +4,7 @@ import android.content.Context
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.startup.CoreInitializer
-import startup.Initializer
+import androidx.startup.Initializer
 
 class StoreInitializer : Initializer<Unit> {
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {

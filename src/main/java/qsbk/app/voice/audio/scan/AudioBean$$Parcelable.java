@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import parceler.ParcelIdentityTracker;
-import parceler.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper for AudioBean. read and write must list the same fields in the same order
@@ -19,7 +19,7 @@ public class AudioBean$$Parcelable implements Parcelable, ParcelWrapper<AudioBea
     public static final Parcelable.Creator<AudioBean$$Parcelable> CREATOR = new Creator<AudioBean$$Parcelable>() {
         @Override
         public AudioBean$$Parcelable createFromParcel(Parcel parcel) {
-            return new AudioBean$$Parcelable(AudioBean$$Parcelable.read(parcel, new ParcelIdentityTracker()));
+            return new AudioBean$$Parcelable(AudioBean$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -41,7 +41,7 @@ public class AudioBean$$Parcelable implements Parcelable, ParcelWrapper<AudioBea
     public void writeToParcel(Parcel parcel, int flags) {
         // Each top-level write uses a fresh tracker, so shared instances are only detected within
         // one parcel.
-        write(audioBean, parcel, flags, new ParcelIdentityTracker());
+        write(audioBean, parcel, flags, new IdentityCollection());
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AudioBean$$Parcelable implements Parcelable, ParcelWrapper<AudioBea
      * The first int is an identity. An identity seen before returns the same instance, so one bean
      * written twice reads back as one object.
      */
-    public static AudioBean read(Parcel parcel, ParcelIdentityTracker parcelIdentityTracker) {
+    public static AudioBean read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         int identity = parcel.readInt();
         if (parcelIdentityTracker.containsId(identity)) {
             if (parcelIdentityTracker.isLooping(identity)) {
@@ -64,7 +64,7 @@ public class AudioBean$$Parcelable implements Parcelable, ParcelWrapper<AudioBea
             AudioBean audioBean;
             // The slot is reserved and filled right away, before the fields are read, so the
             // instance is known while it is being built.
-            int reservedId = parcelIdentityTracker.reserveId(ParcelIdentityTracker.PLACEHOLDER);
+            int reservedId = parcelIdentityTracker.reserveId(IdentityCollection.PLACEHOLDER);
 
             audioBean = new AudioBean();
 
@@ -123,7 +123,7 @@ public class AudioBean$$Parcelable implements Parcelable, ParcelWrapper<AudioBea
         }
     }
 
-    public static void write(AudioBean audioBean, Parcel parcel, int flags, ParcelIdentityTracker parcelIdentityTracker) {
+    public static void write(AudioBean audioBean, Parcel parcel, int flags, IdentityCollection parcelIdentityTracker) {
         int existingId = parcelIdentityTracker.findId(audioBean);
 
         // -1 means this instance has not been written yet, so only its id goes out.

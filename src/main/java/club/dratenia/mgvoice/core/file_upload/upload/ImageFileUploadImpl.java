@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import textutils.StringUtilsKt;
 

@@ -20,8 +20,8 @@ import datasource.DataSource;
 import executors.ExecutorHolder;
 import media.image.SaveImageCallback;
 import app.binding2.ImagePipelineInitializer;
-import pipeline.ImagePipelineFactory;
-import references.CloseableReference;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.common.references.CloseableReference;
 import app.image2.ImageSource;
 
 import java.io.File;

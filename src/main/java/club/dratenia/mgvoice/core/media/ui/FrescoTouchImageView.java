@@ -21,8 +21,8 @@ import image.CloseableImage;
 import imageoptions.ImageDecodeOptions;
 import imageoptions.ImageDecodeOptionsBuilder;
 import imageoptions.ResizeOptions;
-import pipeline.ImagePipelineFactory;
-import references.CloseableReference;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Zoomable image view that loads a thumbnail (primary) and a screen-sized big image (secondary).

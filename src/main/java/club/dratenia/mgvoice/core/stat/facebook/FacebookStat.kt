@@ -8,7 +8,7 @@ import converters.mapToBundle
 import appcontext.AppContextHolder
 
 import app.util.observable.ApplicationHolder
-import sdk.LoggingBehavior
+import com.facebook.LoggingBehavior
 
 import extras.BundleFactory
 

@@ -38,7 +38,7 @@ import app.chat.helper.TagFamilyIdentityBean
 import app.chat.helper.TagInRoomBean
 import app.image.LoadMoreViewInstaller
 import utils.TextChecks
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import views.isRtlLocale
 import views.setGone
 import views.showView

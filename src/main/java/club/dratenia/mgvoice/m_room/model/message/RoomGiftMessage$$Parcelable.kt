@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.`GiftMessageBean$$Parcel
 
 import org.parceler.ParcelerRuntimeException
 
-import parceler.ParcelIdentityTracker
-import parceler.ParcelWrapper
+import org.parceler.IdentityCollection
+import org.parceler.ParcelWrapper
 
 /**
  * write() and read() must handle the fields in exactly the same order, or later fields are read
@@ -18,7 +18,7 @@ open class `RoomGiftMessage$$Parcelable`(private val roomGiftMessage: RoomGiftMe
     ParcelWrapper<RoomGiftMessage> {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        write(roomGiftMessage, parcel, flags, ParcelIdentityTracker())
+        write(roomGiftMessage, parcel, flags, IdentityCollection())
     }
 
     /**
@@ -34,7 +34,7 @@ open class `RoomGiftMessage$$Parcelable`(private val roomGiftMessage: RoomGiftMe
         @JvmField
         val CREATOR = object : Parcelable.Creator<`RoomGiftMessage$$Parcelable`> {
             override fun createFromParcel(parcel: Parcel): `RoomGiftMessage$$Parcelable` {
-                return `RoomGiftMessage$$Parcelable`(read(parcel, ParcelIdentityTracker()))
+                return `RoomGiftMessage$$Parcelable`(read(parcel, IdentityCollection()))
             }
 
             override fun newArray(size: Int): Array<`RoomGiftMessage$$Parcelable`?> {
@@ -43,7 +43,7 @@ open class `RoomGiftMessage$$Parcelable`(private val roomGiftMessage: RoomGiftMe
         }
 
         @JvmStatic
-        fun read(parcel: Parcel, identityTracker: ParcelIdentityTracker): RoomGiftMessage {
+        fun read(parcel: Parcel, identityTracker: IdentityCollection): RoomGiftMessage {
             // Each entry starts with an identity. An instance written before carries only that id,
             // and reading it returns the instance already built.
             val identity = parcel.readInt()
@@ -58,7 +58,7 @@ open class `RoomGiftMessage$$Parcelable`(private val roomGiftMessage: RoomGiftMe
             }
             // The slot is reserved and the new instance registered before the nested bean is read,
             // so references back to this message find it.
-            val tempParcelableWrapper = identityTracker.add(ParcelIdentityTracker.RESERVATION)
+            val tempParcelableWrapper = identityTracker.add(IdentityCollection.RESERVATION)
             val giftMessage = RoomGiftMessage().apply {
                 identityTracker.put(tempParcelableWrapper, this)
                 mGiftMessageBean = `GiftMessageBean$$Parcelable`.read(parcel,identityTracker)
@@ -83,7 +83,7 @@ open class `RoomGiftMessage$$Parcelable`(private val roomGiftMessage: RoomGiftMe
             giftMessage: RoomGiftMessage,
             parcel: Parcel,
             flags: Int,
-            identityTracker: ParcelIdentityTracker
+            identityTracker: IdentityCollection
         ) {
             // -1 means this instance was not written yet; otherwise only its id is written.
             val parcelableIdentifier = identityTracker.getKey(giftMessage)

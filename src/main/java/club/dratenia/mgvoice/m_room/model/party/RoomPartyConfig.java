@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import time.TimeManager;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import maps.MapUtils;
 
@@ -14,7 +14,7 @@ import java.util.List;
 
 import arrays.ArrayUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.SerializedName;
 

@@ -35,13 +35,13 @@ import roomconfig.RoomConfig;
 import roomcontext.RoomContext;
 import roomcontext.RoomView;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tasks.TaskHandle;
 
 import viewext.ViewExt;
 
-import workers.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Plays lucky-gift animations one at a time on returnCoinsView, taking them from an ordered queue.
@@ -249,7 +249,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                         // The 36dp avatar is decoded on the background scheduler, and the observer
                         // receives it on the main thread.
                         ImageLoader.Companion.loadBitmap(appContext, avatar, DisplayUtils.dp2px(36), 1, -1, 96)
-                                .subscribeOn(WorkerSchedulers.background).observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AvatarLoadedObserver(luckyGiftReturnCoinsView, multiple, coin));
                     }
                 }

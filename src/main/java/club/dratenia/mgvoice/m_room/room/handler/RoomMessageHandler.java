@@ -33,7 +33,7 @@ import lists.Lists;
 
 import mainthread.MainThread;
 
-import maps.MapsKt;
+import kotlin.collections.MapsKt;
 
 import qsbk.app.chat.common.rx.rxbus.RxBus;
 import qsbk.app.chat.common.rx.rxbus.RxBusSubscriber;
@@ -45,12 +45,12 @@ import scopes.LifecycleScopes;
 import tasks.ReturnCoinAnimTask;
 import tasks.SplitGiftPlayTask;
 
-import text.StringNumberConversionsKt;
-import text.StringsKt;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import threads.ThreadChecks;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 /**
  * Lifecycle observer that routes room gift messages to the listener and GiftWareHouse and tracks
@@ -269,7 +269,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                         Integer price;
                         int priceValue;
                         if (giftData != null && (bizPrice = giftData.getBizPrice()) != null
-                                && (price = StringNumberConversionsKt.toIntOrNull(bizPrice)) != null) {
+                                && (price = StringsKt.toIntOrNull(bizPrice)) != null) {
                             priceValue = price;
                         } else {
                             priceValue = 0;
@@ -299,7 +299,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                 Integer price;
                 int coinNum;
                 if (priceGiftData != null && (bizPrice = priceGiftData.getBizPrice()) != null
-                        && (price = StringNumberConversionsKt.toIntOrNull(bizPrice)) != null) {
+                        && (price = StringsKt.toIntOrNull(bizPrice)) != null) {
                     coinNum = price;
                 } else {
                     coinNum = 0;

@@ -1,10 +1,10 @@
 package club.dratenia.mgvoice.m_room.room.settings;
 
 import functions.Invokable;
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 // Shared consumer; the type tells which caller's callback it wraps.
-public final class ConsumerDispatcher implements ValueConsumer {
+public final class ConsumerDispatcher implements Consumer {
 
     public final int type;
 

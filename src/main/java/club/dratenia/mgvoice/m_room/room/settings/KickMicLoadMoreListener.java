@@ -3,10 +3,10 @@ package club.dratenia.mgvoice.m_room.room.settings;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import superadmin.ui.SendUniqueIdRecordsMapper;
-import reactive.MapperFunction;
+import io.reactivex.functions.Function;
 
 // Acts as the kick list's load-more listener or as a mapper, depending on the owner.
-public final class KickMicLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener, MapperFunction {
+public final class KickMicLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener, Function {
 
     /**
      * The owner's type must match the method that is used: RoomKickMicLickActivity for load-more,

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import collection.MapUtils;
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class MicCountConfirmListener extends ConfirmDialog.ButtonListener {
 

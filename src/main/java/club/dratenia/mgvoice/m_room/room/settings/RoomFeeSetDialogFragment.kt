@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import eventbus.EventBus
 import viewclick.LifecycleProvider
 import logger.Logger
-import reactive.Disposable
+import io.reactivex.disposables.Disposable
 import request.RequestCallback
 import uikit.KeyboardHelper
 import app.common.context.AppContextHolder

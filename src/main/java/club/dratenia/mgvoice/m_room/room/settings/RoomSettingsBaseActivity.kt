@@ -7,14 +7,14 @@ import club.dratenia.mgvoice.core.model.FullRoomBean
 import events.EventDispatcher
 import app.image.KeyboardUtils
 import viewclick.LifecycleProvider
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.ObserveOnSource
 import observables.UnsubscribeOnSource
 import org.json.JSONObject
 import app.about.handlers.RouteHelper
 import rxcallback.RequestCallback
 import rxhandle.RequestHandle
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import scopedrx.Disposables
 import scopedrx.RequestSubscriber
 
@@ -96,9 +96,9 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
             // The request runs on the io scheduler. Results and unsubscription are delivered on
             // the main thread.
             val request =
-                RetrofitClients.getRoomApi().editRoom(roomId, params).subscribeOn(BackgroundSchedulers.io)
-            val observed = ObserveOnSource(request, MainThreadScheduler.get())
-            val unsubscribed = UnsubscribeOnSource(observed, MainThreadScheduler.get())
+                RetrofitClients.getRoomApi().editRoom(roomId, params).subscribeOn(Schedulers.io())
+            val observed = ObserveOnSource(request, AndroidSchedulers.mainThread())
+            val unsubscribed = UnsubscribeOnSource(observed, AndroidSchedulers.mainThread())
 
             RequestSubscriber(unsubscribed, disposables.disposable).subscribe(callback)
         }

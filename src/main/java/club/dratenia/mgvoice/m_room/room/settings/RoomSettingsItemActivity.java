@@ -15,14 +15,14 @@ import scoping.ScopedSingleObserver;
 import java.util.HashMap;
 import java.util.Objects;
 
-import reactive.CompletableSource;
-import reactive.Scheduler;
-import reactive.Single;
-import reactive.SingleObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import maps.Maps;
+import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
@@ -48,8 +48,8 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
          */
         public final void request(String str, HashMap<String, Object> hashMap, DisposeScope<FullRoomBean> lifecycle, SingleObserver<FullRoomBean> observer) {
             Single single = api.ApiClient.getService().editRoom(str, hashMap).subscribeOn(schedulers.SchedulerPool.IO);
-            Scheduler sourceScheduler = mainthread.MainSchedulers.mainThread();
-            Scheduler downstreamScheduler = mainthread.MainSchedulers.mainThread();
+            Scheduler sourceScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+            Scheduler downstreamScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             CompletableSource scope = ((CompletableDisposeScope) (Object) lifecycle).scope;
             // Wraps the observer in the scope and scheduler observers, then subscribes to the source
             try {
@@ -136,6 +136,6 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
      * Sends a single-field edit, for example a pair of key k and value v becomes the map {k: v}.
      */
     public final void updateRoomField(String roomId, Pair<String, ? extends Object> what) {
-        updateRoom(roomId, Maps.hashMapOf(new Pair<>(what.first, what.second)));
+        updateRoom(roomId, MapsKt.hashMapOf(new Pair<>(what.getFirst(), what.getSecond())));
     }
 }

@@ -17,7 +17,7 @@ import collection.MapUtils;
 import coroutine.CoroutineLauncher;
 import app.dialog2.MedalActivateCoroutine;
 import text.StringUtils;
-import tuple.Pair;
+import kotlin.Pair;
 
 /**
  * type decides the cast of target. Type 0 saves the room notice, type 1 activates a medal, and any

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings;
 import android.view.View;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class ThemeSelectClickListener implements View.OnClickListener {
 

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import collection.MapUtils;
 import app.about.handlers.RouteHelper;
-import tuple.Pair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 

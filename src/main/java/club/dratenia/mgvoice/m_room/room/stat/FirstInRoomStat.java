@@ -12,9 +12,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import maps.Maps;
+import kotlin.collections.MapsKt;
 
 import collection.ArrayHelpers;
 import collection.SparseMap;
@@ -102,7 +102,7 @@ public final class FirstInRoomStat implements DialogController.DialogTask {
             // Milliseconds become seconds rounded half-up to 3 places, for example 2500 ms gives
             // 2.5 and 1234 ms gives 1.234. The value passes through float first.
             Pair[] pairs = {new Pair("torririx_roomPos_var", str), new Pair("torririx_time_var", Double.valueOf(new BigDecimal(((float) longValue) / 1000.0f).setScale(3, 4).doubleValue())), new Pair("torririx_isEnter_var", result ? "Y" : "N"), new Pair("torririx_roomRank_var", String.valueOf(roomRank)), new Pair("torririx_countNum_var", String.valueOf(count))};
-            HashMap hashMap = Maps.hashMapOf(pairs);
+            HashMap hashMap = MapsKt.hashMapOf(pairs);
             SalamStatManager.getInstance().statEvent("torririx_firstEnterRoom", hashMap);
             countMap.put(type, count.intValue() + 1);
         }

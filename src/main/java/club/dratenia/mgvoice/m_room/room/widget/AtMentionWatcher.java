@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import java.util.HashMap;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import maps.MapUtils;
 

@@ -44,7 +44,7 @@ import app.room2.RoomPkItem
 import app.room2.SlideClickListener
 import app.room2.UnreadMessageItem
 import storage.KeyValueStore
-import subscription.Disposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Shows gift packs and game or activity entries in one sorted list. Each setter edits gameList and

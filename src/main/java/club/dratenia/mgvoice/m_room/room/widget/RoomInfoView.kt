@@ -9,14 +9,14 @@ import clicks.ViewClicks
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.databinding.RoomInfoViewLayoutBinding
 import disposal.ScopedObservable
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import operators.ConsumerObservable
 import app.room2.FollowRoomCallback
 import app.room2.HideImageConsumer
 import app.room2.RoomIdFetchMapper
 import app.room2.RoomIdFetcher
 import app.room2.RoomInfoClickListener
-import schedulers.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import viewclick.LifecycleProvider
 
 /**
@@ -38,9 +38,9 @@ class RoomInfoView : FrameLayout {
             // Each click hides the button, resolves the room id on the io scheduler, then delivers
             // to FollowRoomCallback on the main thread.
             ConsumerObservable(ViewClicks.clicks(this), HideImageConsumer(this))
-                    .runOn(BackgroundSchedulers.io)
+                    .runOn(Schedulers.io())
                     .map(RoomIdFetchMapper(RoomIdFetcher(this@RoomInfoView)))
-                    .runOn(MainSchedulers.mainThread())
+                    .runOn(AndroidSchedulers.mainThread())
                     .let {
                         // The subscription is scoped to the host lifecycle. The context must be a
                         // LifecycleOwner, or the cast fails during construction.

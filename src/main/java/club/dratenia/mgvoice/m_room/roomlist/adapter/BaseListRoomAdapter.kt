@@ -55,7 +55,7 @@ import app.chat.helper.TagCountryBean
 import app.chat.helper.TagFamilyMedalBean
 import tagview.loadRoomAvatar
 
-import tuple.Pair2
+import kotlin.Pair
 
 import utils.DensityUtils
 import utils.ScreenUtils
@@ -326,7 +326,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         if ( !isJoinedFragment && !isRecentlyFragment && !isMyFavoritesFragment && !TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
             val countryTag = TagCountryBean(
                 countryIcon = countryBadgePic,
-                badgeSize = Pair2(item.countryBadgeWidth, item.countryBadgeHeight),
+                badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight),
                 severityLevel = 2
             )
             // Tags are added in a fixed order: country, then room tag, then the family medal if
@@ -411,7 +411,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair2(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
             tags.add(TagBean(type = 8, data = countryTag))
         } else {
             val countryTag = TagCountryBean(
@@ -475,7 +475,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair2(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
             tags.add(TagBean(type = 8, data = countryTag))
         } else {
             val countryTag = TagCountryBean(
@@ -517,7 +517,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair2(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
             tags.add(TagBean(type = 8, data = countryTag))
         } else {
             val countryTag = TagCountryBean(

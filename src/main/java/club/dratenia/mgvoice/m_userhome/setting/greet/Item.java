@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.setting.greet;
 
 import org.parceler.Parcel;
 
-import xu.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base row for the greeting list. type is TYPE_NORMAL or TYPE_HINT in the shown subclasses, and

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.setting.greet;
 
 import org.parceler.Parcel;
 
-import xu.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Parcel
 public final class NormalItem extends Item {

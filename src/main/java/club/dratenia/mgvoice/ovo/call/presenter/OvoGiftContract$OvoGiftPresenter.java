@@ -21,7 +21,7 @@ import lazy.Lazy;
 
 import lazyinit.LazyKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OvoGiftContract$OvoGiftPresenter extends BasePresenter<OvoGiftView> {
     public final Lazy<OvoGiftHelper> giftHelper;

@@ -15,9 +15,9 @@ import app.common.resource.ResourceHelper;
 
 import rank.LazyInitializer;
 
-import rw.Lazy;
-import rw.LazyKt;
-import rw.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import sw.TorririxWishEvent;
 
@@ -34,7 +34,7 @@ public final class OvoGenderSelectDialog extends BaseDialogFragment implements V
         // Starts as male and stays in step with selectGender, which rewrites it on every change.
         this.gender = "M";
         // The initial choice is computed once, on first access in initViews.
-        this.initialMale$delegate = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(this, 1));
+        this.initialMale$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this, 1));
     }
 
     @Override

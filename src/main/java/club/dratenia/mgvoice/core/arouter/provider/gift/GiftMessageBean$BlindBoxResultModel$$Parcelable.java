@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import zy.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import zy.a_2;
 
 /**

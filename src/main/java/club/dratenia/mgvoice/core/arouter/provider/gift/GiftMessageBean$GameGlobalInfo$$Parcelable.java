@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.game.H5GameModel;
 
 import org.parceler.ParcelerRuntimeException;
 
-import zy.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import zy.a_2;
 
 /**

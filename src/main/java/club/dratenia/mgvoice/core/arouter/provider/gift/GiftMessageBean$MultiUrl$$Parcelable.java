@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import zy.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 import zy.a_2;
 
 /**

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.observe.LiveDataObservable;
 
 import org.parceler.Parcel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 被观测类

@@ -15,9 +15,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 
 import router.ArouterNavigator
 
-import reactive.GiftObservable
+import io.reactivex.Observable
 
-import tuple.Pair2
+import kotlin.Pair
 
 @Keep
 object UserCenterManager {
@@ -34,7 +34,7 @@ object UserCenterManager {
         ArouterNavigator.inject(this)
     }
     @JvmStatic
-    fun addSubscriber(): GiftObservable<Pair2<Int, User>>? {
+    fun addSubscriber(): Observable<Pair<Int, User>>? {
         return userCenterProvider?.getUserStatus()
     }
 

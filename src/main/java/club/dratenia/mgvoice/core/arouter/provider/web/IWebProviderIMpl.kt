@@ -5,10 +5,10 @@ import club.dratenia.lib_ui.widget.webview.IWebProvider
 import club.dratenia.mgvoice.core.model.trace.TraceUploadData
 import club.dratenia.mgvoice.core.model.trace.TraceUploadH5
 import com.alibaba.android.arouter.facade.annotation.Route
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.net.ApiManager
 import app.net.TraceReportApi
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/web/provider")
 class IWebProviderIMpl : IWebProvider {
@@ -25,12 +25,12 @@ class IWebProviderIMpl : IWebProvider {
         if (com.google.gson.m_2.a == null) {
             com.google.gson.m_2.a = ApiManager.get().create(TraceReportApi::class.java)
         }
-        val io = IoScheduler.io
+        val io = Schedulers.io()
         // Fire-and-forget: the request runs on the IO scheduler and its result is not consumed.
         com.google.gson.m_2.a!!.upload(data)
             .subscribeOn(io)
             .unsubscribeOn(io)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 }

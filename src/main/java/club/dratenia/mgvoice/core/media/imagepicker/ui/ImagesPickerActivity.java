@@ -76,8 +76,8 @@ import countdown.picker.NobleIdOptionClickListener;
 
 import permissions.PermissionHelper;
 
-import reactive.GiftObservable;
-import reactive.GiftScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import app.common.resource.ConfirmClickListener;
 import app.common.resource.ResourceHelper;
@@ -85,12 +85,12 @@ import app.common.resource.ResourceHelper;
 import resultcontract.MultiplePermissionsContract;
 import resultcontract.PermissionContract;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import scope.ScopeProvider;
 import scope.ScopedObservable;
 
-import uischeduler.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -379,9 +379,9 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
             AppLoadingDialog dialog = new AppLoadingDialog();
             dialog.show(this);
             ImageInfoFromIntentSource source = new ImageInfoFromIntentSource(data);
-            GiftObservable observable = new CallableObservable<>(source);
-            GiftScheduler ioScheduler = IoScheduler.IO;
-            ObserveOnObservable scheduled = observable.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(MainThreadScheduler.get());
+            Observable observable = new CallableObservable<>(source);
+            Scheduler ioScheduler = Schedulers.io();
+            ObserveOnObservable scheduled = observable.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
             ScopeProvider scopeProvider = LifecycleProvider.from(this);
             PickerResultConsumer onResult = new PickerResultConsumer(this, dialog);
             PickerErrorConsumer onError = new PickerErrorConsumer(this, dialog);

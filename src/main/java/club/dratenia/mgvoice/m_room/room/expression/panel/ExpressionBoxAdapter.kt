@@ -24,9 +24,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import disposal.DisposableBag
 
-import schedulers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 表情盒子列表
@@ -72,9 +72,9 @@ class ExpressionBoxAdapter(
     init {
         disposables.add(
             ExpressionManager.resultRelay
-                .subscribeOn(WorkerSchedulers.IO)
-                .unsubscribeOn(WorkerSchedulers.IO)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::callback)
         )
     }

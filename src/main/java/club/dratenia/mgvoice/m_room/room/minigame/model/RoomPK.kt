@@ -3,10 +3,10 @@ package club.dratenia.mgvoice.m_room.room.minigame.model
 import androidx.annotation.Keep
 import at.SerializedName
 import club.dratenia.mgvoice.core.model.FullRoomBean
-import nw.Schedulers
-import qv.Observable
-import sv.AndroidSchedulers
-import tv.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 

@@ -2,16 +2,16 @@ package club.dratenia.mgvoice.m_room.room.minigame.model;
 
 import org.parceler.Parcel;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 // 转盘游戏房间
 @Parcel
 public final class SimpleWheelGameModel {
-    @SerializedKey("room_id")
+    @SerializedName("room_id")
     private String roomId;
-    @SerializedKey("fee_bean")
+    @SerializedName("fee_bean")
     private String feeBeans;
     
     public SimpleWheelGameModel(String roomId, String feeBeans) {

@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.CallbackAdapter
 import club.dratenia.mgvoice.core.model.MultiResultHandler
 import observers.BaseObserver
-import schedulers.IoScheduler
-import threading.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class FetchMyFollowRoomsCoroutine(private val activity: PKSearchRoomActivity) {
 
@@ -25,9 +25,9 @@ class FetchMyFollowRoomsCoroutine(private val activity: PKSearchRoomActivity) {
                         activity.roomListState.pageSize
                 )
                 .map(CallbackAdapter(MultiResultHandler(activity, 2), 2))
-                .subscribeOn(IoScheduler.IO)
-                .unsubscribeOn(IoScheduler.IO)
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FollowRoomsCallback(activity))
     }
 

@@ -4,8 +4,8 @@ import app.net.ApiServices
 import club.dratenia.mgvoice.core.model.ObjectCallbackAdapter
 import feedback.ActivityCallback
 import observers.BaseObserver
-import schedulers.IoScheduler
-import threading.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.Logger
 
 class FetchSearchRoomCoroutine(private val keyword: String, private val activity: PKSearchRoomActivity) {
@@ -23,9 +23,9 @@ class FetchSearchRoomCoroutine(private val keyword: String, private val activity
                         activity.keywordState.pageSize
                 )
                 .map(ObjectCallbackAdapter(ActivityCallback(activity, 1), 3))
-                .subscribeOn(IoScheduler.IO)
-                .unsubscribeOn(IoScheduler.IO)
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchRoomCallback(activity))
 
     }

@@ -25,7 +25,7 @@ import app.room.wheel.DoSendMiniGameCoroutine
 
 import network.NetUtilKT
 
-import nx.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import nx.c0_2
 
 import stat.GameStatNames
@@ -42,7 +42,7 @@ import viewext.cancelScope
 import viewext.setGone
 import viewext.showView
 
-import vw.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Panel that shows the mini game list; touching outside the [MiniGameBox] hides it.

@@ -37,7 +37,7 @@ import actions.ClickAction;
 
 import imageload.ImageLoader;
 
-import result.UnitValue;
+import kotlin.Unit;
 
 import resutil.ResUtils;
 
@@ -59,11 +59,11 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
     public static final int defaultMode = 0;
     public FullPartyBean curFullPartyBean;
 
-    public Callback1<? super FullPartyBean, UnitValue> clickItem;
+    public Callback1<? super FullPartyBean, Unit> clickItem;
 
-    public Callback1<? super FullPartyBean, UnitValue> clickHead;
+    public Callback1<? super FullPartyBean, Unit> clickHead;
 
-    public Callback2<? super FullPartyBean, ? super Boolean, UnitValue> clickSubscribe;
+    public Callback2<? super FullPartyBean, ? super Boolean, Unit> clickSubscribe;
 
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -214,7 +214,7 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
      */
     public static void navigateToRoom(BaseSubscribeActivityView subscribeView){
         if (subscribeView.isInRoom()) return;
-        Callback1<? super FullPartyBean, UnitValue> clickItem = subscribeView.clickItem;
+        Callback1<? super FullPartyBean, Unit> clickItem = subscribeView.clickItem;
         if (clickItem != null){
             clickItem.invoke(subscribeView.curFullPartyBean);
         }
@@ -239,16 +239,16 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         this(context, attrs, 0);
     }
 
-    public final Callback1<FullPartyBean, UnitValue> getClickHead() {
-        return (Callback1<FullPartyBean, UnitValue>) clickHead;
+    public final Callback1<FullPartyBean, Unit> getClickHead() {
+        return (Callback1<FullPartyBean, Unit>) clickHead;
     }
 
-    public final Callback1<FullPartyBean, UnitValue> getClickItem() {
-        return (Callback1<FullPartyBean, UnitValue>) clickItem;
+    public final Callback1<FullPartyBean, Unit> getClickItem() {
+        return (Callback1<FullPartyBean, Unit>) clickItem;
     }
 
-    public final Callback2<FullPartyBean, Boolean, UnitValue> getClickSubscribe() {
-        return (Callback2<FullPartyBean, Boolean, UnitValue>) clickSubscribe;
+    public final Callback2<FullPartyBean, Boolean, Unit> getClickSubscribe() {
+        return (Callback2<FullPartyBean, Boolean, Unit>) clickSubscribe;
     }
 
     public final FullPartyBean getCurFullPartyBean() {
@@ -259,15 +259,15 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         return from;
     }
 
-    public final void setClickHead(Callback1<? super FullPartyBean, UnitValue> clickHead) {
+    public final void setClickHead(Callback1<? super FullPartyBean, Unit> clickHead) {
         this.clickHead = clickHead;
     }
 
-    public final void setClickItem(Callback1<? super FullPartyBean, UnitValue> clickItem) {
+    public final void setClickItem(Callback1<? super FullPartyBean, Unit> clickItem) {
         this.clickItem = clickItem;
     }
 
-    public final void setClickSubscribe(Callback2<? super FullPartyBean, ? super Boolean, UnitValue> clickSubscribe) {
+    public final void setClickSubscribe(Callback2<? super FullPartyBean, ? super Boolean, Unit> clickSubscribe) {
         this.clickSubscribe = clickSubscribe;
     }
 

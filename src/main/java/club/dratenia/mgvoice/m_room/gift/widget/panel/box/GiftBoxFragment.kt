@@ -12,12 +12,12 @@ import disposables.DisposableHelper
 import functions.RxFunctions
 import giftconfig.resolveChannel
 import app.gift8.GiftCategoryPage
-import mainscheduler.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.GoodMessageSendAskLambda
 import observers.Disposable
 import torririx.RoomManagerContextProvider
 import roommanager.getActivityFromFragment
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class GiftBoxFragment : BaseFragment(),
     GiftCategoryPage, RoomManagerContextProvider {
@@ -52,7 +52,7 @@ class GiftBoxFragment : BaseFragment(),
         // observers binding into giftBox.
         subscription?.let { DisposableHelper.dispose(it) }
 
-        val ioScheduler = IoScheduler.IO
+        val ioScheduler = Schedulers.io()
         // The category lookup runs on the IO scheduler and binding happens on the main thread,
         // since bindCategory touches views.
         val categoryObservable = GoodMessageSendAskLambda<GiftCategoryItem> { getSelectedCategory() }
@@ -89,7 +89,7 @@ class GiftBoxFragment : BaseFragment(),
     }
 
     override fun onCategorySelected(category: GiftCategoryItem?) {
-        val ioScheduler = IoScheduler.IO
+        val ioScheduler = Schedulers.io()
         GoodMessageSendAskLambda<GiftCategoryItem> { getSelectedCategory() }
             .subscribeOn(ioScheduler)
             .unsubscribeOn(ioScheduler)
