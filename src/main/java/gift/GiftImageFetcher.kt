@@ -8,7 +8,7 @@ import nh.DensityUtils
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.AvatarBitmapUtils
-import xv.RxFunctions
+import io.reactivex.internal.functions.Functions
 import zv.Disposable
 
 /**
@@ -30,7 +30,7 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                         Disposable(
                             { bitmap: Bitmap? -> result(bitmap) },
                             { result(null) },
-                            RxFunctions.EMPTY_ACTION
+                            Functions.EMPTY_ACTION
                         )
                     )
             }
@@ -44,7 +44,7 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                         Disposable(
                             { bitmap: Bitmap? -> result(bitmap) },
                             { result(null) },
-                            RxFunctions.EMPTY_ACTION
+                            Functions.EMPTY_ACTION
                         )
                     )
             }

@@ -3,8 +3,8 @@ package app.billing2
 import app.room.PurchaseSeqHelper
 import club.dratenia.mgvoice.core.billing.GPOrder
 import com.android.billingclient.api.Purchase
-import reactive.OrderSource
-import singles.CompletableCreate.OrderEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleEmitter
 
 /**
  * Matches purchase with in-memory orders
@@ -12,13 +12,13 @@ import singles.CompletableCreate.OrderEmitter
 class InMemoryOrderMatcher(
     private val purchase: Purchase,
     private val repository: OrderManager
-    ) : OrderSource {
+    ) : SingleOnSubscribe<GPOrder> {
 
     /**
      * Emits the first pending order whose non-empty paymentSeq matches the purchase. The return
      * ensures only one emission.
      */
-    override fun subscribe(emitter: OrderEmitter) {
+    override fun subscribe(emitter: SingleEmitter<GPOrder>) {
         repository.pendingOrders.forEach { order ->
             if (order.paymentSeq == PurchaseSeqHelper.paymentSeq(purchase) && !order.paymentSeq.isNullOrEmpty()) {
                 order.purchase = purchase

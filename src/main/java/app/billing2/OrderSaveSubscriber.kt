@@ -1,8 +1,8 @@
 package app.billing2
 
 import club.dratenia.mgvoice.core.billing.GPOrder
-import reactive.OrderSource
-import singles.CompletableCreate.OrderEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.SingleEmitter
 
 /**
  * Upserts the order keyed by paymentSeq, then emits it.
@@ -10,9 +10,9 @@ import singles.CompletableCreate.OrderEmitter
 class OrderSaveSubscriber(
     private val repository: OrderManager,
     private val order: GPOrder
-) : OrderSource {
+) : SingleOnSubscribe<GPOrder> {
 
-    override fun subscribe(emitter: OrderEmitter) {
+    override fun subscribe(emitter: SingleEmitter<GPOrder>) {
         try {
             val orderDao = repository.ordersDatabase.orderDao()
             // An order without paymentSeq is not written but is still emitted as success.

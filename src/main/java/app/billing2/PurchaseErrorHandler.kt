@@ -5,7 +5,7 @@ import app.room.PurchaseSeqHelper
 import com.android.billingclient.api.Purchase
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.operators.single.SingleFlatMap
-import singles.SingleOnErrorResume
+import io.reactivex.internal.operators.single.SingleResumeNext
 
 /**
  * Error handler that falls back to looking up the purchase's order in the local database
@@ -30,7 +30,7 @@ class PurchaseErrorHandler(
         val purchaseFallbackHandler = PurchaseFallbackHandler(purchase, repository)
         val errorHandlerAdapter = ErrorHandlerAdapter(purchaseFallbackHandler)
 
-        return SingleOnErrorResume(
+        return SingleResumeNext(
             SingleFlatMap(storedOrder, BillCategoryClickListener(attachPurchaseToOrder)),
             errorHandlerAdapter
         )

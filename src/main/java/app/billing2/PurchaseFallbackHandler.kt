@@ -3,7 +3,7 @@ package app.billing2
 import club.dratenia.mgvoice.core.billing.GPOrder
 import com.android.billingclient.api.Purchase
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.completable.CompletableCreate
+import io.reactivex.internal.operators.single.SingleCreate
 import singles.CompletableOnError
 
 /**
@@ -28,7 +28,7 @@ class PurchaseFallbackHandler(
         val purchaseAcceptor = PurchaseAcceptor(purchaseOrderCollector)
 
         val test = CompletableOnError(
-            CompletableCreate(deleter).subscribeOn(Schedulers.io()),
+            SingleCreate(deleter).subscribeOn(Schedulers.io()),
             purchaseAcceptor
         )
 

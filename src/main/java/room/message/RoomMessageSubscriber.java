@@ -6,7 +6,7 @@ import disposables.Disposable;
 import disposal.CompositeDisposable;
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.util.BackpressureHelper;
-import rxsupport.ErrorHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 import org.reactivestreams.Subscription;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
@@ -51,7 +51,7 @@ public final class RoomMessageSubscriber implements FlowableSubscriber, Disposab
 
         subscription.cancel();
         if (current.get() != SubscriptionHelper.CANCELLED) {
-            ErrorHelper.reportDoubleSubscription(type);
+            EndConsumerHelper.reportDoubleSubscription(type);
         }
     }
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import java.util.List;
 
 import reactive.Observable;
-import sqlite.RecallResultHandler;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class OrderDaoImpl extends OrderDao {
   public final OrdersDatabase_Impl database;
@@ -90,7 +90,7 @@ public final class OrderDaoImpl extends OrderDao {
   @Override
   public void updateOrder(String paymentSeq, String googleOrderId, int state, String purchaseToken, Purchase purchase, OrderTime timestamps) throws JSONException {
     database.assertNotSuspendingTransaction();
-    final RecallResultHandler _stmt = updateAdapter.a();
+    final SupportSQLiteStatement _stmt = updateAdapter.a();
     // Bind indexes follow the placeholder order in OrderUpdateQuery.b().
     int _argIndex = 1;
     _stmt.bindString(_argIndex, googleOrderId);

@@ -11,7 +11,7 @@ import com.android.billingclient.api.Purchase;
 
 import org.json.JSONObject;
 
-import sqlite.RecallResultHandler;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class OrderInsertAdapter extends j_2 {
 
@@ -30,7 +30,7 @@ public final class OrderInsertAdapter extends j_2 {
   }
 
   @Override
-  public final void d(RecallResultHandler stmt, Object o) {
+  public final void d(SupportSQLiteStatement stmt, Object o) {
     GPOrder value = (GPOrder) o;
     stmt.bindLong(1, value.getId());
 

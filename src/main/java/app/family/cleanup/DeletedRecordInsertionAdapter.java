@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import club.dratenia.mgvoice.family.model.DeletedRecord;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeletedRecordInsertionAdapter extends EntityInsertionAdapter {
 
@@ -20,7 +20,7 @@ public final class DeletedRecordInsertionAdapter extends EntityInsertionAdapter 
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Placeholders are 1-based and follow the column order in the query. Null ids bind SQL
         // NULL.
         DeletedRecord record = (DeletedRecord) entity;

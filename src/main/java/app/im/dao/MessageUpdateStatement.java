@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.message.IMData;
 import club.dratenia.mgvoice.m_message.persistence.IMDatabase_Impl;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds one message to the update below, which matches the row by client_id.
@@ -24,7 +24,7 @@ public final class MessageUpdateStatement extends androidx.room.u_2 {
         return "UPDATE OR ABORT `message` SET `client_id` = ?,`type` = ?,`fid` = ?,`tid` = ?,`session_type` = ?,`ts` = ?,`is_new` = ?,`state` = ?,`contact_id` = ?,`data` = ? WHERE `client_id` = ?";
     }
 
-    public final void d(SqlStatement statement, Object o) {
+    public final void d(SupportSQLiteStatement statement, Object o) {
         IMChatMessage message = (IMChatMessage) o;
         if(message.getLocalId() == null) {
             statement.bindNull(1);

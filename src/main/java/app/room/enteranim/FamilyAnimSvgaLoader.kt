@@ -5,7 +5,7 @@ import android.os.SystemClock
 import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessageData
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout
 import coroutine.DispatcherHolder
-import runtime.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import runtime.CrashEvent
 import runtime.CrashTask
 import tracking.AppContext
@@ -31,13 +31,13 @@ class FamilyAnimSvgaLoader(
             val callback = FamilyAnimLoadCallback(context, fileRef, layout, message)
             // Loading runs on the background dispatcher, and the callback receives the parsed
             // result.
-            CoroutineLauncher.withDispatcher(DispatcherHolder.background) {
+            withContext(DispatcherHolder.background) {
                 FamilyAnimFileLoader(fileRef, callback).load()
             }
         } catch (e: Exception) {
             report(e)
             layout.resetAnim()
-            CoroutineLauncher.withDispatcher(DispatcherHolder.background) {
+            withContext(DispatcherHolder.background) {
                 FamilyAnimLocalLoader(fallbackPath).load()
             }
         } catch (e: OutOfMemoryError) {

@@ -5,7 +5,7 @@ import android.os.SystemClock
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayout
 import coroutine.DispatcherHolder
-import runtime.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import runtime.CrashEvent
 import runtime.CrashTask
 import tracking.AppContext
@@ -25,7 +25,7 @@ class VehicleSvgaLoader(
             layout.isSvgaPlaying = true
             SystemClock.uptimeMillis()
             val callback = VehicleSvgaLoadCallback(context, layout, user)
-            CoroutineLauncher.withDispatcher(DispatcherHolder.background) {
+            withContext(DispatcherHolder.background) {
                 VehicleSvgaFileLoader(callback).load()
             }
         } catch (e: Exception) {

@@ -11,7 +11,7 @@ import app.chat.view.UiUtilsKt;
 
 import kotlinfunctions.OneArgFunction;
 
-import results.NoResult;
+import kotlin.Unit;
 
 import text.StringUtils;
 
@@ -54,6 +54,6 @@ public final class RecallCountWatcher implements OneArgFunction {
             // Null or blank text disables the button.
             view.setEnabled(!(charSequence == null || StringUtils.isBlank(charSequence)));
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import mediasource.VideoMediaSource
 import observers.ResultObserver
 import player.VideoPlayer
 import rxsource.UrlObservable
-import rxutil.RxFunctions
+import io.reactivex.internal.functions.Functions
 import app.room.callbacks.SupplierTask
 import svgadata.SvgaDynamicItem
 import svgadata.SvgaVideoItem
@@ -101,7 +101,7 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             .subscribe(ResultObserver(RoomPKCallback(
                 AnimPreviewUpdateAction(this, mediaType, animUrl),
                 1
-            ), PreviewErrorAction(this, mediaType, animUrl)::invoke, RxFunctions.EMPTY_ACTION))
+            ), PreviewErrorAction(this, mediaType, animUrl)::invoke, Functions.EMPTY_ACTION))
     }
 
     /**
