@@ -15,7 +15,7 @@ import java.lang.ref.SoftReference
  */
 class GiftDialogLifecycle(val confirmDialog: SoftReference<Context>) :
     androidx.lifecycle.DefaultLifecycleObserver {
-    val disposables: tv.CompositeDisposable = tv.CompositeDisposable()
+    val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * -26 and -14 are ignored; -21 and -8 also disable the ovo channel; -18 lets the exception
      * show its own error; -6 opens the recharge dialog; anything else is only logged.

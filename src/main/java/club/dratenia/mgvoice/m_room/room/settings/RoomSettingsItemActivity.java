@@ -47,7 +47,7 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
          * cast throws.
          */
         public final void request(String str, HashMap<String, Object> hashMap, DisposeScope<FullRoomBean> lifecycle, SingleObserver<FullRoomBean> observer) {
-            Single single = api.ApiClient.getService().editRoom(str, hashMap).subscribeOn(schedulers.SchedulerPool.IO);
+            Single single = api.ApiClient.getService().editRoom(str, hashMap).subscribeOn(io.reactivex.schedulers.Schedulers.io());
             Scheduler sourceScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             Scheduler downstreamScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
             CompletableSource scope = ((CompletableDisposeScope) (Object) lifecycle).scope;
