@@ -5,10 +5,10 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
 import nh.DensityUtils
-import nw.IoScheduler
-import sv.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.AvatarBitmapUtils
-import xv.RxFunctions
+import io.reactivex.internal.functions.Functions
 import zv.Disposable
 
 /**
@@ -24,13 +24,13 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                 // Loaded on the IO scheduler and delivered on the main thread, sized to 15dp in
                 // pixels.
                 AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         Disposable(
                             { bitmap: Bitmap? -> result(bitmap) },
                             { result(null) },
-                            RxFunctions.EMPTY_ACTION
+                            Functions.EMPTY_ACTION
                         )
                     )
             }
@@ -38,13 +38,13 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                 // Same as imgUser, but with the right-hand user's avatar.
                 val url = gift.cpConfig?.rightUser?.avatar ?: ""
                 AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
-                    .subscribeOn(IoScheduler.io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         Disposable(
                             { bitmap: Bitmap? -> result(bitmap) },
                             { result(null) },
-                            RxFunctions.EMPTY_ACTION
+                            Functions.EMPTY_ACTION
                         )
                     )
             }

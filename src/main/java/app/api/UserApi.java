@@ -22,7 +22,7 @@ import retrofit2.http.Path;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-import observable.GiftObservable;
+import io.reactivex.Observable;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,16 +41,16 @@ public interface UserApi {
     Object getUserHome(@Path("userId") String userId, @Query("with_badges") int withBadges, Continuation<? super UserHomeInfo> continuation);
 
     @POST("/user/feedback/create")
-    GiftObservable<BaseResponse> createFeedback(@Body FeedbackPostRequestBean request);
+    Observable<BaseResponse> createFeedback(@Body FeedbackPostRequestBean request);
 
     @GET("/config/{type}")
-    GiftObservable<FeedbackConfigBean> getFeedbackConfig(@Path("type") String type);
+    Observable<FeedbackConfigBean> getFeedbackConfig(@Path("type") String type);
 
     @GET("/user/unread")
     Object getUnread(Continuation<? super MyUnReadBean> continuation);
 
     @POST("/user/report/create")
-    GiftObservable<BaseResponse> createReport(@Body ReportPostRequestBean request);
+    Observable<BaseResponse> createReport(@Body ReportPostRequestBean request);
 
     /**
      * The response is untyped, so callers receive it as a plain Object.

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.net.exception.ServerException;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import resumption.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;

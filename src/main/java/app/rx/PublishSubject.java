@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observer;
-import tv.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class PublishSubject<T> extends io.reactivex.subjects.Subject<T> {
     /**

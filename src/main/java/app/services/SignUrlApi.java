@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
 
-import reactive.GiftObservable;
+import io.reactivex.Observable;
 
 /**
  * Requests a signed upload URL; type and ext go as query parameters, content type and cache
@@ -14,7 +14,7 @@ import reactive.GiftObservable;
  */
 public interface SignUrlApi {
     @GET("/upload/sign_url")
-    GiftObservable<SignUrlBean> getSignUrl(@Header("content-type") String contentType,
+    Observable<SignUrlBean> getSignUrl(@Header("content-type") String contentType,
                                            @Query("type") String type,
                                            @Query("ext") String ext,
                                            @Header("Cache-Control") String control);

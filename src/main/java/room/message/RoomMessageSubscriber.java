@@ -4,11 +4,11 @@ import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
-import rx.FlowableSubscriber;
-import rxsupport.BackpressureHelper;
-import rxsupport.ErrorHelper;
-import streams.Subscription;
-import subscriptions.SubscriptionHelper;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.BackpressureHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
@@ -51,7 +51,7 @@ public final class RoomMessageSubscriber implements FlowableSubscriber, Disposab
 
         subscription.cancel();
         if (current.get() != SubscriptionHelper.CANCELLED) {
-            ErrorHelper.reportDoubleSubscription(type);
+            EndConsumerHelper.reportDoubleSubscription(type);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.common.resource;
 
 import kotlin.jvm.functions.Function0;
-import results.VoidResult;
+import kotlin.Unit;
 
 public final class DismissAction implements Function0 {
    public final GetNobleDialog dialog;
@@ -16,6 +16,6 @@ public final class DismissAction implements Function0 {
    @Override
    public final Object invoke() {
       this.dialog.dismiss();
-      return VoidResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

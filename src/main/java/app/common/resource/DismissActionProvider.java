@@ -3,7 +3,7 @@ package app.common.resource;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Supplies an action that dismisses a dialog for the given host,
@@ -13,7 +13,7 @@ public interface DismissActionProvider {
     /**
      * Called once per host fragment; the action takes no arguments.
      */
-    Function0<VoidResult> createDismissAction(FragmentActivity fragment);
+    Function0<Unit> createDismissAction(FragmentActivity fragment);
 
     int priority();
 }

@@ -21,8 +21,8 @@ import image.CloseableImage;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
-import pipeline.ImagePipelineFactory;
-import references.CloseableReference;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.common.references.CloseableReference;
 
 /**
  * Zoomable image view that loads a thumbnail (primary) and a screen-sized big image (secondary).

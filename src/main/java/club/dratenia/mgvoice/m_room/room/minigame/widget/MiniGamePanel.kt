@@ -25,7 +25,7 @@ import app.room.wheel.DoSendMiniGameCoroutine
 
 import network.NetUtilKT
 
-import nx.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 
 import stat.GameStatNames
@@ -41,7 +41,7 @@ import viewext.cancelScope
 import viewext.setGone
 import viewext.showView
 
-import vw.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Panel that shows the mini game list; touching outside the [MiniGameBox] hides it.
