@@ -11,12 +11,12 @@ import app.imageload.ImageConfig
 import club.dratenia.mgvoice.AppApplication
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import dj.b_2
-import dj.c_2
-import dj.f_2
+import com.facebook.drawee.backends.pipeline.DraweeConfig
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.common.logging.FLog
 import fk.l_2
-import hk.q_2
-import hk.t_2
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImagePipelineFactory
 import imagepipeline.DiskCacheStore
 import imagepipeline.FileDownloadConsumer
 import imagepipeline.ImageCacheStrategy
@@ -33,11 +33,11 @@ import java.lang.reflect.InvocationTargetException
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import li.d_2
+import com.facebook.cache.disk.DiskCacheConfig
 import net.zalrorix.DnsResolver
 
-import ok.a0_2
-import ok.b0_2
+import com.facebook.imagepipeline.memory.PoolFactory
+import com.facebook.imagepipeline.memory.PoolParams
 import okhttp3.OkHttpClient
 
 /**
@@ -87,7 +87,7 @@ class ImagePipelineInitializer {
         pipelineConfig = PipelineState()
 
         // Initialize Fresco
-        val draweeBuilder = b_2.a_2()
+        val draweeBuilder = DraweeConfig.newBuilder()
 
         // Checked and created under the class lock, so concurrent callers end up sharing one
         // DiskCacheStore.
@@ -99,24 +99,24 @@ class ImagePipelineInitializer {
             DiskCacheStore.instance
         }
 
-        draweeBuilder.a = store
+        draweeBuilder.setDebugOverlayEnabledSupplier(store)
 
-        val draweeConfig = b_2(draweeBuilder);
+        val draweeConfig = draweeBuilder.build();
 
         val requestListenerRegistry = RequestListenerRegistry.registry
 
         val networkTimeout = TimeUnit.MINUTES.toMillis(5)
 
-        val diskBuilder = d_2.b_2(application)
-        diskBuilder.a = pi.k_2(application.externalCacheDir)
+        val diskBuilder = DiskCacheConfig.newBuilder(application)
+        diskBuilder.setBaseDirectoryPath(application.externalCacheDir)
         // Sizes are in bytes: 100 MB is 104,857,600.
-        diskBuilder.b = 100 * (1024 * 1024).toLong()
+        diskBuilder.setMaxCacheSize(100 * (1024 * 1024).toLong())
         // Multiply before divide in Long keeps the exact value: 62,914,560 bytes (60%).
-        diskBuilder.c = 100 * (1024 * 1024).toLong() * 6 / 10
+        diskBuilder.setMaxCacheSizeOnLowDiskSpace(100 * (1024 * 1024).toLong() * 6 / 10)
         // 20,971,520 bytes (20%).
-        diskBuilder.d = 100 * (1024 * 1024).toLong() * 2 / 10
-        diskBuilder.f = mi.a_2.a()
-        val diskCacheConfig = d_2(diskBuilder)
+        diskBuilder.setMaxCacheSizeOnVeryLowDiskSpace(100 * (1024 * 1024).toLong() * 2 / 10)
+        diskBuilder.setDiskTrimmableRegistry(com.facebook.common.disk.NoOpDiskTrimmableRegistry.getInstance())
+        val diskCacheConfig = diskBuilder.build()
 
         val defaultListener =  ImageListener(application.applicationContext)
 
@@ -131,79 +131,37 @@ class ImagePipelineInitializer {
 
         val activityManager = application.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
-        val builder = q_2.a_2(application)
-        builder.a = Bitmap.Config.ARGB_8888
-        builder.h = NetworkFetcher(client)
-        builder.b = MemoryInfoProvider().also { it.activityManager = activityManager }
-        builder.e = ImageCacheStrategy()
-        builder.i = if (Build.VERSION.SDK_INT <= 23) {
+        val builder = ImagePipelineConfig.newBuilder(application)
+        builder.setBitmapsConfig(Bitmap.Config.ARGB_8888)
+        builder.setNetworkFetcher(NetworkFetcher(client))
+        builder.setBitmapMemoryCacheParamsSupplier(MemoryInfoProvider().also { it.activityManager = activityManager })
+        builder.setEncodedMemoryCacheParamsSupplier(ImageCacheStrategy())
+        builder.setPoolFactory(if (Build.VERSION.SDK_INT <= 23) {
             // Bitmap pool capped at a quarter of the heap, at most 64 MB
-            val poolParams = b0_2(0, min(min(Runtime.getRuntime().maxMemory(), 2147483647L).toInt() / 4, 67108864), PoolSizes.bucketSizes, -1)
-            val poolConfigBuilder = ok.z_2.a_2()
-            poolConfigBuilder.a = poolParams
-            a0_2(ok.z_2(poolConfigBuilder))
+            val poolParams = PoolParams(0, min(min(Runtime.getRuntime().maxMemory(), 2147483647L).toInt() / 4, 67108864), PoolSizes.bucketSizes)
+            val poolConfigBuilder = com.facebook.imagepipeline.memory.PoolConfig.newBuilder()
+            poolConfigBuilder.setBitmapPoolParams(poolParams)
+            PoolFactory(poolConfigBuilder.build())
         } else {
             // Above API 23 the pool uses the builder's own defaults.
-            a0_2(ok.z_2(ok.z_2.a_2()))
-        }
-        builder.f = diskCacheConfig
-        builder.j = set
-        builder.k = true
-        builder.d = hk.m_2.ALWAYS
+            PoolFactory(com.facebook.imagepipeline.memory.PoolConfig.newBuilder().build())
+        })
+        builder.setMainDiskCacheConfig(diskCacheConfig)
+        builder.setRequestListeners(set)
+        builder.setResizeAndRotateEnabledForNetwork(true)
+        builder.setDownsampleMode(com.facebook.imagepipeline.core.DownsampleMode.ALWAYS)
         // A fresh registry replaces the global one before the builder reads it back, so the
         // builder gets the one holding the logging listener. The registry read earlier is the
         // previous instance.
         val registry = RequestListenerRegistry.Registry()
         RequestListenerRegistry.registry = registry
         registry.add(RequestLoggingListener())
-        builder.g = RequestListenerRegistry.registry
+        builder.setMemoryTrimmableRegistry(RequestListenerRegistry.registry)
 
-        val config = q_2(builder)
+        val config = builder.build()
 
-        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
-
-        if (c_2.b) {
-            if (qi.a_2.a.a(5)) {
-                val logDelegate = qi.b_2.b
-            }
-        } else {
-            c_2.b = true
-        }
-
-        // Load the native image code when it is available
-        if (!il.a_2.b()) {
-            com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
-            // Loaded by reflection so an absent class is caught here instead of failing at link
-            // time. All four reflection failures lead to the same call, and initialization goes
-            // on.
-            try {
-                Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer")
-                    .getMethod("init", Context::class.java).invoke(null, application)
-            } catch (e: ClassNotFoundException) {
-                il.a_2.a(il.c_2())
-            } catch (e: IllegalAccessException) {
-                il.a_2.a(il.c_2())
-            } catch (e: InvocationTargetException) {
-                il.a_2.a(il.c_2())
-            } catch (e: NoSuchMethodException) {
-                il.a_2.a(il.c_2())
-            } finally {
-                com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
-            }
-        }
-
-        val context = application.applicationContext
-        t_2.h(config)
-
-        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
-
-        val factory = f_2(context, draweeConfig)
-        c_2.a = factory
-        SimpleDraweeView.i = factory
-
-        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
-        com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
-        qi.a_2.a.a = 6
+        Fresco.initialize(application, config, draweeConfig)
+        FLog.setMinimumLoggingLevel(FLog.ERROR)
     }
 
     /**
@@ -220,23 +178,22 @@ class ImagePipelineInitializer {
 
         var request : com.facebook.imagepipeline.request.ImageRequest? = null
         if (uri != null) {
-            request = ImageRequestBuilder.d(uri)
-                .a()
+            request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .build()
         }
         // 获取ImageCacheKey
         val cacheKey = l_2.d().b(request!!.b)
 
         // 获取ImagePipelineFactory
-        val factory = t_2.p
-        pi.i_2.d("ImagePipelineFactory was not initialized!", factory)
+        val factory = ImagePipelineFactory.getInstance()
 
 
         // 写入本地缓存
         val fileCache = factory
-            .d.get().d()
+            .diskCachesStoreSupplier.get().mainFileCache
         // An IOException from the write is only printed; the method returns normally either way.
         try {
-            fileCache.b(cacheKey,
+            fileCache.insert(cacheKey,
                 FileDownloadConsumer(
                     file,
                     request!!

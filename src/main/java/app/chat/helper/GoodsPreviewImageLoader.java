@@ -27,7 +27,7 @@ public final class GoodsPreviewImageLoader {
     public final Rect bounds;
     public boolean loaded;
     public boolean attached;
-    public final com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<mk.c_2>> subscriber;
+    public final com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> subscriber;
 
     public final float density;
     public Drawable placeholder;
@@ -43,20 +43,20 @@ public final class GoodsPreviewImageLoader {
         displayMetrics.setToDefaults();
         // Scale relative to 560 dpi from the default density: a density of 420 gives 0.75.
         this.density = displayMetrics.densityDpi * 1.0f / 560;
-        this.subscriber = new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<mk.c_2>>() {
+        this.subscriber = new com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>>() {
 
             @Override
-            public final void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
+            public final void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 ((GoodsPreviewView) view).setPlaceholder(placeholder);
             }
 
             @Override
-            public final void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<mk.c_2>> dataSource) {
+            public final void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
                 if (dataSource.isFinished()) {
                     StoreGoodsPreview current = goods;
                     // If goods was cleared meanwhile, the result is ignored.
                     if (current != null) {
-                        com.facebook.common.references.CloseableReference<mk.c_2> result = dataSource.getResult();
+                        com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> result = dataSource.getResult();
                         // Kept so the next setGoods call can release it.
                         imageResult = result;
                         View targetView = view;
@@ -64,9 +64,9 @@ public final class GoodsPreviewImageLoader {
                         float scale = density;
                         Bitmap bitmap = null;
                         if (result != null) {
-                            mk.c_2 closeableImage = result.get();
-                            if (closeableImage instanceof mk.d_2) {
-                                bitmap = ((mk.d_2) closeableImage).j0();
+                            com.facebook.imagepipeline.image.CloseableImage closeableImage = result.get();
+                            if (closeableImage instanceof com.facebook.imagepipeline.image.CloseableBitmap) {
+                                bitmap = ((com.facebook.imagepipeline.image.CloseableBitmap) closeableImage).getUnderlyingBitmap();
                             }
                         }
                         // Non-bitmap or recycled results are dropped and nothing new is shown.
@@ -107,7 +107,7 @@ public final class GoodsPreviewImageLoader {
         };
     }
 
-    public com.facebook.common.references.CloseableReference<mk.c_2> imageResult;
+    public com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> imageResult;
     public com.facebook.datasource.DataSource dataSource;
 
     public final void setGoods(StoreGoodsPreview goods) {
@@ -150,12 +150,12 @@ public final class GoodsPreviewImageLoader {
         // Until loaded is true, the request only goes to c() and no subscriber is attached, so
         // nothing is displayed.
         if (!loaded) {
-            dj.c_2.a().c(imageRequest);
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToBitmapCache(imageRequest, null);
             return;
         }
         // Stored so the next setGoods can close it if it is still running.
-        dataSource = dj.c_2.a().a(imageRequest, null, null, null, null);
+        dataSource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchDecodedImage(imageRequest, null);
         com.facebook.datasource.DataSource newSource = dataSource;
-        newSource.subscribe(subscriber, ni.f_2.b());
+        newSource.subscribe(subscriber, com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance());
     }
 }

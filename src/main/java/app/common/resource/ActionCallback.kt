@@ -29,12 +29,12 @@ class ActionCallback(private val value: Any) : io.reactivex.functions.Consumer<A
 
     override fun subscribe(emitter: io.reactivex.ObservableEmitter<android.graphics.Bitmap>) {
         val uri = Uri.parse(value as String)
-        val imagePipeline = dj.c_2.a()
-        val imageRequestBuilder = ImageRequestBuilder.d(uri)
+        val imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline()
+        val imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri)
         // Decodes at 50 dp square.
         imageRequestBuilder.setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(50f), DensityUtils.dpToPx(50f)))
 
-        val dataSource = imagePipeline.a(imageRequestBuilder.a(), AppContextHolder.getAppContext(), null, null, null)
-        dataSource.f(CloneBitmapSubscriber(emitter), ni.f_2.b())
+        val dataSource = imagePipeline.fetchDecodedImage(imageRequestBuilder.build(), AppContextHolder.getAppContext())
+        dataSource.subscribe(CloneBitmapSubscriber(emitter), com.facebook.common.executors.UiThreadImmediateExecutorService.getInstance())
     }
 }
