@@ -30,14 +30,14 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
 
     @Override
     public final RequestBody convert(T data) throws IOException {
-        my.e_2 buffer = new my.e_2();
-        OutputStreamWriter writer = new OutputStreamWriter(new my.f_2(buffer), UTF_8);
+        okio.Buffer buffer = new okio.Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         com.google.gson.stream.JsonWriter jsonWriter = this.gson.newJsonWriter(writer);
         this.adapter.write(jsonWriter, data);
         // Closing flushes the writer into the buffer. Reading before this line can miss trailing
         // bytes.
         jsonWriter.close();
-        my.i_2 content = buffer.u(buffer.b);
+        okio.ByteString content = buffer.readByteString(buffer.size());
         return new JsonRequestBody(JSON_MEDIA_TYPE, content);
     }
 

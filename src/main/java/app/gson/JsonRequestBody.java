@@ -10,17 +10,17 @@ import okhttp3.MediaType;
 public final class JsonRequestBody extends RequestBody {
 
     public final MediaType mediaType;
-    public final my.i_2 content;
+    public final okio.ByteString content;
 
-    public JsonRequestBody(MediaType mediaType, my.i_2 content) {
+    public JsonRequestBody(MediaType mediaType, okio.ByteString content) {
         this.mediaType = mediaType;
         this.content = content;
     }
 
     @Override
     public final long contentLength() {
-        // Widened from the value returned by content.d().
-        return (long) this.content.d();
+        // Widened from the value returned by content.size().
+        return (long) this.content.size();
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class JsonRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(my.g_2 sink) throws java.io.IOException {
-        sink.D(this.content);
+    public final void writeTo(okio.BufferedSink sink) throws java.io.IOException {
+        sink.write(this.content);
     }
 
 }

@@ -2,8 +2,8 @@ package app.network;
 
 import app.gson.TextResponseBody;
 
-import my.e_2;
-import my.h_2;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import okhttp3.MediaType;
 
@@ -32,9 +32,9 @@ public final class ByteArrayResponseBody extends TextResponseBody {
     }
 
     @Override
-    public final h_2 source() {
-        e_2 buffer = new e_2();
-        buffer.write_2(this.bodyBytes);
+    public final BufferedSource source() {
+        Buffer buffer = new Buffer();
+        buffer.write(this.bodyBytes);
         return buffer;
     }
 }

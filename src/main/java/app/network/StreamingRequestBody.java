@@ -1,10 +1,9 @@
 package app.network;
 
-import app.chat.helper.TagBadgeBase;
+import okio.Okio;
 
-import my.g_2;
-import my.n_2;
-import my.v_2;
+import okio.BufferedSink;
+import okio.GzipSink;
 
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
@@ -30,8 +29,8 @@ public final class StreamingRequestBody extends RequestBody {
     }
 
     @Override
-    public final void writeTo(g_2 sink) throws java.io.IOException {
-        v_2 bufferedSink = TagBadgeBase.wrap(new n_2(sink));
+    public final void writeTo(BufferedSink sink) throws java.io.IOException {
+        BufferedSink bufferedSink = Okio.buffer(new GzipSink(sink));
         delegate.writeTo(bufferedSink);
         // Closed only after the delegate has written everything.
         bufferedSink.close();

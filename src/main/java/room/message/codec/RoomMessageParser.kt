@@ -16,7 +16,7 @@ import java.nio.charset.Charset
 import java.util.zip.DataFormatException
 import java.util.zip.GZIPInputStream
 import java.util.zip.Inflater
-import my.i_2
+import okio.ByteString
 import oy.b_2
 
 /**
@@ -34,22 +34,22 @@ object RoomMessageParser {
         BaseRoomMessage::class.java, RoomMessageGsonAdapter()
     ).create()
 
-    fun decode(bytes: i_2): BaseRoomMessage? {
+    fun decode(bytes: ByteString): BaseRoomMessage? {
 
         // 0x00 表示 UTF-8
         // 0x01 表示 GZIP，0x02 表示 Deflate
-        val header = bytes.n(0, 1).g(0)
+        val header = bytes.substring(0, 1)[0]
         var str: String = ""
         // An unknown header leaves str empty, so decode returns null.
         when (header.toInt()) {
             0x01 -> {
-                val content = i_2.o(bytes).r()
+                val content = bytes.substring(1).toByteArray()
                 // Null from decompress leaves str empty.
                 content.decompress()?.let { str = it }
 
             }
             0x02 -> {
-                val content = i_2.o(bytes).r()
+                val content = bytes.substring(1).toByteArray()
 
                 // A new Inflater for each message; end() below frees its native memory.
                 val decompressor = Inflater()
@@ -75,7 +75,7 @@ object RoomMessageParser {
 
             }
             0x03 -> {
-                val input = ByteArrayInputStream(i_2.o(bytes).r())
+                val input = ByteArrayInputStream(bytes.substring(1).toByteArray())
                 val inputStream: InputStream = b_2(input)
                 // Reads the stream to its end in 8192-byte chunks. The output starts at no less
                 // than BUFFER_SIZE.
@@ -90,10 +90,10 @@ object RoomMessageParser {
                 val arr = ByteArray(buffer.remaining())
                 // Copies all of data into arr.
                 buffer[arr]
-                str = i_2(arr).s()
+                str = ByteString.of(*arr).utf8()
             }
             0x00 -> {
-                str = i_2.o(bytes).s()
+                str = bytes.substring(1).utf8()
 
             }
             else -> {}
