@@ -17,7 +17,7 @@ import java.util.zip.DataFormatException
 import java.util.zip.GZIPInputStream
 import java.util.zip.Inflater
 import okio.ByteString
-import oy.b_2
+import org.brotli.dec.BrotliInputStream
 
 /**
  * Turns a framed room message into a BaseRoomMessage. The first byte selects how the rest is
@@ -76,7 +76,7 @@ object RoomMessageParser {
             }
             0x03 -> {
                 val input = ByteArrayInputStream(bytes.substring(1).toByteArray())
-                val inputStream: InputStream = b_2(input)
+                val inputStream: InputStream = BrotliInputStream(input)
                 // Reads the stream to its end in 8192-byte chunks. The output starts at no less
                 // than BUFFER_SIZE.
                 val chunkBytes = ByteArray(BUFFER_SIZE)
