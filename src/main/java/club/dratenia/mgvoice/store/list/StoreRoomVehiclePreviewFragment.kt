@@ -18,11 +18,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import e3.AlphaVideoGlFilter
 import e3.AlphaVideoPlaybackListener
-import er.AppContext
-import ir.CrashEvent
-import ir.CrashHandler
-import ir.CrashReporter
-import ir.CrashTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.store.listing.DismissOnTouchListener
 import mx.StringUtils
 import app.common.fragment.ResultCallback
@@ -166,11 +162,7 @@ class StoreRoomVehiclePreviewFragment : BaseDialogFragment(), AlphaVideoPlayback
       }
     } catch (t: Throwable) {
       // report the failure as a non-fatal crash
-      val controller: CrashReporter = AppContext.crashReporter().core.controller
-      val thread = Thread.currentThread()
-      val timestamp = System.currentTimeMillis()
-      val handler: CrashHandler = controller.handler
-      handler.submit(CrashTask(CrashEvent(controller, timestamp, t, thread)))
+      FirebaseCrashlytics.getInstance().recordException(t)
       dismissAllowingStateLoss()
     }
 
