@@ -27,9 +27,9 @@ public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubsc
             // With no stored result, the callback is never called.
             com.android.billingclient.api.BillingResult result = billingManager.lastBillingResult;
             if (result != null) {
-                ArrayList<kh.g_2> arrayList = new ArrayList<>();
-                ArrayList<kh.k_2> products = new ArrayList<>();
-                skuDetailsCallback.onSkuDetailsResponse(result, new kh.j_2(arrayList, products));
+                ArrayList<com.android.billingclient.api.ProductDetails> arrayList = new ArrayList<>();
+                ArrayList<com.android.billingclient.api.UnfetchedProduct> products = new ArrayList<>();
+                skuDetailsCallback.onSkuDetailsResponse(result, com.android.billingclient.api.QueryProductDetailsResult.create(arrayList, products));
                 return;
             }
             return;

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import club.dratenia.mgvoice.core.billing.GPOrder;
 
 import app.billing2.OrderManager;
-import app.billingclient.BillFlowParams;
-import app.billingclient.PlayBillingClient;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,8 +28,8 @@ public final class BillingFlowLauncher implements Runnable {
     public final void run() {
         final BillingManager billing = this.billing;
 
-        final PlayBillingClient billingClient = billing.billingClient;
-        final BillFlowParams billingFlowParams = order.getBillFlowParams();
+        final BillingClient billingClient = billing.billingClient;
+        final BillingFlowParams billingFlowParams = order.getBillFlowParams();
         // Tracking happens only after launchBillingFlow returns; if it throws, the order is not
         // tracked.
         billingClient.launchBillingFlow(host, billingFlowParams);

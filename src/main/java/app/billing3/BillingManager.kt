@@ -23,15 +23,20 @@ import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.core.billing.exception.OrderConfirmException
 import club.dratenia.mgvoice.core.billing.exception.OrderInvalidException
 import club.dratenia.mgvoice.m_login.BaseRequestCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsResult
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 對Billing封裝, 管理所有支付訂單的回調
  */
-class BillingManager(application: AppApplication) : kh.h_2 {
+class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
 
     var lastTime: Long = 0
     var retryCount = 0
@@ -47,7 +52,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
      */
     val listeners: CopyOnWriteArrayList<OrderListener>
     val listenerDispatcher: ListenerBroadcaster
-    val billingClient: kh.c_2
+    val billingClient: BillingClient
     val orderTracker: OrderManager
     /**
      * See PendingRequestCallback for how stale answers are dropped.
@@ -59,45 +64,10 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         listeners = CopyOnWriteArrayList()
         listenerDispatcher = ListenerBroadcaster(this)
         val context = application.applicationContext
-        val purchasesUpdatedListener = ReportApiHolder()
-        val builder = kh.b_2.a_2(context)
-        builder.a = purchasesUpdatedListener
-        builder.c = this
-        if (builder.c == null) {
-            throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-        }
-        if (builder.a == null) {
-            throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-        }
-        billingClient = if (builder.c != null) {
-            val enablePendingPurchases = builder.a
-            val listener = builder.c
-            if (builder.a()) kh.g0_2(
-                enablePendingPurchases,
-                context,
-                listener,
-                builder
-            )
-            else kh.c_2(
-                enablePendingPurchases,
-                context,
-                listener,
-                builder
-            )
-        } else {
-            // Special case for billing clients with no listener support.
-            val enablePendingPurchases = builder.a
-            if (builder.a()) kh.g0_2(
-                enablePendingPurchases,
-                context,
-                builder
-            )
-            else kh.c_2(
-                enablePendingPurchases,
-                context,
-                builder
-            )
-        }
+        billingClient = BillingClient.newBuilder(context)
+            .setListener(this)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
 
         // The IndexedRunnable runs only after a successful setup response (code 0), via
         // SetupFinishedListener.
@@ -201,7 +171,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
          * Forwards only when the stored requestId matches, so an older reply cannot reach a newer
          * callback; the key is removed either way.
          */
-        fun onResult(billingResult: BillingResult, details: kh.j_2) {
+        fun onResult(billingResult: BillingResult, details: QueryProductDetailsResult) {
             val callbacks = this@BillingManager.pendingCallbacks
             val request = callbacks[key]
             if (request != null && request.requestId == requestId) {
@@ -291,14 +261,14 @@ class BillingManager(application: AppApplication) : kh.h_2 {
     /**
      * Dispatches the purchase updates reported by the billing client.
      */
-    override fun a(billingResult: BillingResult, plans: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, plans: List<Purchase>?) {
         val responseCode = billingResult.responseCode
         when (responseCode) {
             0 -> if (plans != null) for (plan in plans) {
-                // purchaseState defaults to 1 when absent; state 4 is only reported to the server
-                // and is never consumed or confirmed.
-                val state = plan.c.optInt("purchaseState", 1)
-                if (state != 4) {
+                // A pending purchase is only reported to the server and is never consumed or
+                // confirmed.
+                val state = plan.purchaseState
+                if (state != Purchase.PurchaseState.PENDING) {
                     verifyPurchase(plan)
                     processPurchase(plan)
                     continue
@@ -398,14 +368,14 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         return io.reactivex.Observable.error<RechargeResult>(OrderInvalidException(0))
     }
 
-    fun executeWhenConnected(runnable: kh.d_2) {
-        // Does nothing when o() is true; an exception from d() is caught here and not passed on.
-        if (billingClient.o()) {
+    fun executeWhenConnected(runnable: BillingClientStateListener) {
+        // Does nothing when isReady() is true; an exception from startConnection() is caught here and not passed on.
+        if (billingClient.isReady()) {
             return
         }
 
         try {
-            this.billingClient.d(runnable)
+            this.billingClient.startConnection(runnable)
         } catch (e: Exception) {
             val message = "Google支付服务连接导致异常：$e"
             val level = Defaults.level

@@ -2,6 +2,7 @@ package app.billing3
 
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.exception.OrderInvalidException
+import com.android.billingclient.api.ConsumeParams
 
 class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : io.reactivex.ObservableOnSubscribe<Any> {
     val manager: BillingManager
@@ -30,8 +31,7 @@ class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : io.reac
         val token = purchase.purchaseToken
         requireNotNull(token) { "Purchase token must be set" }
 
-        val consumeParams = kh.f_2()
-        consumeParams.a = token
+        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build()
         val consumeResultListener = ConsumeResultListener(manager, gpOrder, emitter, purchase)
         val task = retrofit2.m_2(manager, consumeParams, consumeResultListener, 1)
         // Runs the consume now if connected, otherwise once the next setup succeeds.

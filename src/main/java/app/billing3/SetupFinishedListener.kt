@@ -5,19 +5,20 @@ import app.billing2.PayLogger
 import app.reconnect.ReconnectTask
 import app.store.dialogs.BillingCallbackAdapter
 import app.thread.ThreadUtils
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 
 class SetupFinishedListener(
     val manager: BillingManager,
     val onReady: Runnable
-) : kh.d_2 {
+) : BillingClientStateListener {
     /**
      * On code 0, marks connected, runs onReady, then resets retry state. Any other code is logged
      * and broadcast, which unregisters RechargeOrderListeners. lastBillingResult is stored either
      * way.
      */
     @SuppressLint("WrongConstant")
-    override fun a(billingResult: BillingResult) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         val responseCode = billingResult.responseCode
         if (responseCode == 0) {
             manager.connected = true
@@ -35,11 +36,11 @@ class SetupFinishedListener(
 
     /**
      * Posts a ReconnectTask after retryDelayMillis while retryCount is at most MAX_RETRIES (3) and
-     * o() is false.
+     * isReady() is false.
      */
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         manager.connected = false
-        if (!manager.billingClient.o()) {
+        if (!manager.billingClient.isReady()) {
             if (manager.retryCount <= BillingManager.MAX_RETRIES) {
                 val delay: Long = manager.retryDelayMillis
                 ThreadUtils.postDelayed(ReconnectTask(manager, 1, this), delay)

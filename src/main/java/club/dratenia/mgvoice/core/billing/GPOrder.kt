@@ -8,8 +8,8 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
-import kh.e_2
-import kh.g_2
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import app.billing2.PayLogger
 
 @Keep
@@ -63,10 +63,10 @@ class GPOrder {
     var purchase: Purchase? = null
         set(value) {
             field = value
-            skuId = value?.let { it.b()[0] }
+            skuId = value?.let { it.products[0] }
             // An empty orderId is stored as null so later fallbacks such as "unknown" apply.
-            googleOrderId = value?.let { it.c.optString("orderId") }.takeUnless { TextUtils.isEmpty(it) }
-            purchaseToken = value?.a()
+            googleOrderId = value?.let { it.orderId }.takeUnless { TextUtils.isEmpty(it) }
+            purchaseToken = value?.purchaseToken
             // An existing paymentSeq is kept; the purchase only supplies one when none is set.
             if (paymentSeq.isNullOrEmpty()) {
                 paymentSeq = value?.let { f_2.e(it) }
@@ -102,10 +102,10 @@ class GPOrder {
     constructor() {}
 
     constructor(purchase: Purchase) {
-        this.googleOrderId = purchase.c.optString("orderId").takeUnless { TextUtils.isEmpty(it) }
+        this.googleOrderId = purchase.orderId.takeUnless { TextUtils.isEmpty(it) }
         this.purchase = purchase
-        this.skuId = purchase.b()[0]
-        this.purchaseToken = purchase.a()
+        this.skuId = purchase.products[0]
+        this.purchaseToken = purchase.purchaseToken
     }
 
     constructor(state: Int, purchase: Purchase) : this(purchase) {
@@ -187,7 +187,7 @@ class GPOrder {
      */
     fun safeState(): Int = state ?: STATE_INIT
 
-    fun getBillFlowParams(): e_2 {
+    fun getBillFlowParams(): BillingFlowParams {
         // Runs before the checks, so the event is logged even when one of them throws.
         statPayOperation()
         val userId = UserCenterManager.getId()
@@ -198,28 +198,21 @@ class GPOrder {
         // Only these two detail types are handled; anything else, including no details, throws.
         when (val details = rechargeProduct?.platformProduct?.getDetails()) {
             is SkuDetails -> {
-                val builder = e_2.a_2()
-                builder.e = e_2.c_2.a_2()
-                builder.a = userId
-                builder.b = paymentSeqLocal
-                builder.d = arrayListOf(details)
-                return builder.a()
+                return BillingFlowParams.newBuilder()
+                    .setObfuscatedAccountId(userId)
+                    .setObfuscatedProfileId(paymentSeqLocal)
+                    .setSkuDetails(details)
+                    .build()
             }
 
-            is g_2 -> {
-                val builder = e_2.a_2()
-                builder.e = e_2.c_2.a_2()
-                builder.c = ArrayList(
-                    listOf(
-                        e_2.b_2(e_2.b_2.a_2().apply {
-                            a = details
-                            details.a()?.d?.let { b = it }
-                        })
+            is ProductDetails -> {
+                return BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(
+                        listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build())
                     )
-                )
-                builder.a = userId
-                builder.b = paymentSeqLocal
-                return builder.a()
+                    .setObfuscatedAccountId(userId)
+                    .setObfuscatedProfileId(paymentSeqLocal)
+                    .build()
             }
 
             else -> {
