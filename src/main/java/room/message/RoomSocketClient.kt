@@ -34,9 +34,6 @@ import io.reactivex.processors.PublishProcessor
 import io.reactivex.processors.SerializedProcessor
 import io.reactivex.schedulers.Schedulers
 
-import java.net.ProtocolException
-import java.util.Collections
-import java.util.Random
 
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
@@ -48,14 +45,10 @@ import kotlinx.coroutines.foldCopies
 
 import observable.WrappedObservable
 
-import okhttp3.EventListener
 import okhttp3.OkHttpClient
-import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
-import okhttp3.internal.concurrent.TaskRunner
-import okhttp3.internal.connection.RealCall
 import okhttp3.internal.ws.RealWebSocket
 
 import operators.MergedPublisher
@@ -66,7 +59,6 @@ import socket.MainThreadWebSocketListener
 
 import websocket.WebSocketPinger
 
-import ws.WebSocketUpgradeCallback
 
 class RoomSocketClient(val roomService: RoomService) {
 
@@ -155,7 +147,7 @@ class RoomSocketClient(val roomService: RoomService) {
     var disconnectCount = 0
     var connectStartTime = 0L
 
-    var webSocket: RealWebSocket? = null
+    var webSocket: WebSocket? = null
     var roomId = ""
     var lastHost = ""
     var userSource = ""
@@ -464,61 +456,6 @@ class RoomSocketClient(val roomService: RoomService) {
             }
         }
 
-        val client = RealWebSocket(
-            TaskRunner.INSTANCE,
-            request,
-            listener,
-            Random(),
-            okHttpClient.pingIntervalMillis.toLong(),
-            okHttpClient.minWebSocketMessageToCompress
-        )
-
-        if (request.headers.get("Sec-WebSocket-Extensions") != null) {
-            client.failWebSocket(
-                ProtocolException("Request header not permitted: 'Sec-WebSocket-Extensions'"),
-                null
-            )
-        } else {
-            val builder = okHttpClient.newBuilder().apply {
-                val eventListener = EventListener.NONE
-                eventListenerFactory = EventListener.Factory { eventListener }
-                // 校验并整理协议列表
-                val protocolList = RealWebSocket.ONLY_HTTP1.toMutableList()
-                if (!protocolList.contains(Protocol.H2_PRIOR_KNOWLEDGE) &&
-                    !protocolList.contains(Protocol.HTTP_1_1)
-                ) {
-                    throw IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: $protocolList")
-                }
-                if (protocolList.contains(Protocol.H2_PRIOR_KNOWLEDGE) && protocolList.size > 1) {
-                    throw IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: $protocolList")
-                }
-                if (protocolList.contains(Protocol.HTTP_1_0)) {
-                    throw IllegalArgumentException("protocols must not contain http/1.0: $protocolList")
-                }
-                if ((protocolList as List<Protocol?>).contains(null)) {
-                    throw IllegalArgumentException("protocols must not contain null")
-                }
-                protocolList.remove(Protocol.SPDY_3)
-                if (protocolList != protocols) {
-                    routeDatabase = null
-                }
-                protocols = Collections.unmodifiableList(protocolList)
-            }
-            val configuredClient = OkHttpClient(builder)
-
-            val upgradeRequest = request.newBuilder().apply {
-                header("Upgrade", "websocket")
-                header("Connection", "Upgrade")
-                header("Sec-WebSocket-Key", client.key)
-                header("Sec-WebSocket-Version", "13")
-                header("Sec-WebSocket-Extensions", "permessage-deflate")
-            }.build()
-
-            val call = RealCall(configuredClient, upgradeRequest, true)
-            client.call = call
-            call.enqueue(WebSocketUpgradeCallback(client, upgradeRequest))
-        }
-
-        webSocket = client
+        webSocket = okHttpClient.newWebSocket(request, listener)
     }
 }
