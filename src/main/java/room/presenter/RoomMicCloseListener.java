@@ -12,15 +12,7 @@ public final class RoomMicCloseListener implements io.reactivex.functions.Consum
     @Override
     public void onCompleted(boolean z) {
         if (z) {
-            bi.a_2 instance = bi.a_2.a;
-            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(bi.a_2.class)) {
-                try {
-                    bi.a_2.b = true;
-                    bi.a_2.a.a();
-                } catch (Throwable th) {
-                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, bi.a_2.class);
-                }
-            }
+            com.facebook.appevents.aam.MetadataIndexer.enable();
         }
     }
 }
