@@ -11,8 +11,8 @@ import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 import java.io.File
 import app.oom.NetworkUtils
-import svga.AvatarLoader
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 internal class SvgaLoader(private val context: Context) : FamilyApiProvider() {
     private val grayFilter: ColorMatrixColorFilter by lazy {
@@ -103,10 +103,10 @@ internal class SvgaLoader(private val context: Context) : FamilyApiProvider() {
             // The listener is replaced on every play, so onReady follows the latest load's
             // onFinished.
             listener = object : CommonSVGAView.Listener {
-                override fun onParsed(svga: SvgaSource) {}
+                override fun onParsed(svga: SVGAVideoEntity) {}
 
-                override fun createDrawer(svga: SvgaSource): AvatarLoader =
-                        AvatarLoader()
+                override fun createDrawer(svga: SVGAVideoEntity): SVGADynamicEntity =
+                        SVGADynamicEntity()
 
                 override fun onError(e: Throwable) {
                 }
@@ -115,7 +115,7 @@ internal class SvgaLoader(private val context: Context) : FamilyApiProvider() {
                     onReady?.invoke()
                 }
 
-                override fun interceptPlay(svga: SvgaSource): Boolean = false
+                override fun interceptPlay(svga: SVGAVideoEntity): Boolean = false
             }
             loadUrl(url, false, this@SvgaLoader.width, this@SvgaLoader.height)
         }

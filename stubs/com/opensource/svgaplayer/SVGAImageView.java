@@ -88,6 +88,15 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Stops at percentage (0 to 1) of the movie; plays on from there when andPlay is set. */
+    public void stepToPercentage(double percentage, boolean andPlay) {
+        MAIN.removeCallbacks(finish);
+        animating = false;
+        if (andPlay) {
+            startAnimation();
+        }
+    }
+
     /** Stops and clears, as when the view is released. */
     public void e() {
         stopAnimation(true);

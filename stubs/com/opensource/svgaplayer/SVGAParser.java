@@ -25,10 +25,10 @@ public class SVGAParser {
 
     public interface ParseCompletion {
         /** The file was read. */
-        void b(SVGAVideoEntity videoItem);
+        void onComplete(SVGAVideoEntity videoItem);
 
         /** The file could not be read. */
-        void a();
+        void onError();
     }
 
     /** Opens the asset files. */
@@ -86,9 +86,9 @@ public class SVGAParser {
         boolean readable = bytes != null && isContainer(bytes);
         MAIN.post(() -> {
             if (readable) {
-                callback.b(new SVGAVideoEntity());
+                callback.onComplete(new SVGAVideoEntity());
             } else {
-                callback.a();
+                callback.onError();
             }
         });
     }

@@ -18,7 +18,7 @@ class DownloadTaskListener(
         if (!emitter.isDisposed()) {
             val error: QbException = QbException("cancel: $task")
             emitter.onError(error)
-            if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
+            if (tag != 0L && ExpressionManager.resultRelay.hasObservers()) {
                 ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(expressionId, false))
             }
         }
@@ -33,13 +33,13 @@ class DownloadTaskListener(
             // false.
             if (downloadFile != null) {
                 emitter.onNext(task)
-                if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
+                if (tag != 0L && ExpressionManager.resultRelay.hasObservers()) {
                     ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(id, true))
                 }
             } else {
                 val error: QbException = QbException("completed,but downloadFile is null: $task")
                 emitter.onError(error)
-                if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
+                if (tag != 0L && ExpressionManager.resultRelay.hasObservers()) {
                     ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(id, false))
                 }
             }
@@ -55,7 +55,7 @@ class DownloadTaskListener(
         if (!emitter.isDisposed()) {
             val error: QbException = QbException("error: " + e.message + " " + url + " " + file)
             emitter.onError(error)
-            if (tag != 0L && ExpressionManager.resultRelay.a.w()) {
+            if (tag != 0L && ExpressionManager.resultRelay.hasObservers()) {
                 ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(expressionId, false))
             }
         }

@@ -50,7 +50,7 @@ class ExpressionDownloader(
             request.enqueue(DownloadTaskListener(emitter, expressionId))
         } else {
             emitter.onError(QbException("下载url不能为blank!"))
-            if (ExpressionManager.resultRelay.a.w()) {
+            if (ExpressionManager.resultRelay.hasObservers()) {
                 ExpressionManager.resultRelay.accept(Pair<Long, Boolean>(expressionId, false))
             }
         }

@@ -71,12 +71,12 @@ object ExpressionManager : Resettable {
         return uniqueItems
     }
 
-    val configRelay: qt.d_2<ExpressionConfigModel> = qt.b_2<ExpressionConfigModel>().y()
+    val configRelay: com.jakewharton.rxrelay2.Relay<ExpressionConfigModel> = com.jakewharton.rxrelay2.BehaviorRelay.create<ExpressionConfigModel>().toSerialized()
 
     /**
-     * Every producer checks resultRelay.a.w() before accepting a value.
+     * Every producer checks resultRelay.hasObservers() before accepting a value.
      */
-    val resultRelay: qt.d_2<Pair<Long, Boolean>> = qt.b_2<Pair<Long, Boolean>>().y()
+    val resultRelay: com.jakewharton.rxrelay2.Relay<Pair<Long, Boolean>> = com.jakewharton.rxrelay2.BehaviorRelay.create<Pair<Long, Boolean>>().toSerialized()
 
     @SuppressLint("CheckResult")
     fun getExpressionPath(id: Long, version: String): String? {
@@ -221,7 +221,7 @@ object ExpressionManager : Resettable {
     fun saveConfig(config: ExpressionConfigModel) {
         synchronized(ExpressionManager::class.java) {
             this.config = config
-            if (configRelay.a.w()) {
+            if (configRelay.hasObservers()) {
                 configRelay.accept(config)
             }
         }

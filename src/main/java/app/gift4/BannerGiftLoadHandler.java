@@ -2,8 +2,8 @@ package app.gift4;
 
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
-import ju.g_2;
-import ju.y_2;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import er.h_2;
 
@@ -21,13 +21,13 @@ public final class BannerGiftLoadHandler
   public final AbsAlphaVideoGiftView view;
   public final long startTime;
   public final boolean showLucky;
-  public final y_2 queueItem;
-  public final g_2 giftBase;
+  public final SVGAVideoEntity queueItem;
+  public final SVGADynamicEntity giftBase;
 
   public BannerGiftLoadHandler(long startTime,
       AbsAlphaVideoGiftView view,
-      g_2 giftBase,
-      y_2 queueItem,
+      SVGADynamicEntity giftBase,
+      SVGAVideoEntity queueItem,
       boolean showLucky) {
     this.view = view;
     this.startTime = startTime;
@@ -75,10 +75,10 @@ public final class BannerGiftLoadHandler
 
 
     AbsAlphaVideoGiftView host = $this$handleWorkerThrowable;
-    y_2 entry = queueItem;
+    SVGAVideoEntity entry = queueItem;
     // Uses 267:82, the same ratio as OverlayGiftLoadHandler.
     String ratio = "267:82";
-    g_2 base = giftBase;
+    SVGADynamicEntity base = giftBase;
 
 
     host.showSvgaBanner(entry, base, ratio, showLucky);

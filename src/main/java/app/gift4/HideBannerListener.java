@@ -2,10 +2,10 @@ package app.gift4;
 
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
-import ju.d_2;
+import com.opensource.svgaplayer.SVGACallback;
 
 public final class HideBannerListener
-    implements d_2 {
+    implements SVGACallback {
   public final AbsAlphaVideoGiftView view;
 
   public HideBannerListener(AbsAlphaVideoGiftView view) {

@@ -10,17 +10,17 @@ import app.util3.Triple
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView
-import svga.AvatarLoader
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class LuckyGiftBannerAction(private val view: AbsAlphaVideoGiftView,
                             private val timeMs: Long,
                             private val autoHide: Boolean,
-                            private val layerBuilder: AvatarLoader,
+                            private val layerBuilder: SVGADynamicEntity,
                             private val numberBitmap: Bitmap?,
                             private val giftMessage: GiftMessage,
                             private val textColor: Int,
-                            private val layer: SvgaSource?) : Function1<Triple<Bitmap, Bitmap, Bitmap>, Unit> {
+                            private val layer: SVGAVideoEntity?) : Function1<Triple<Bitmap, Bitmap, Bitmap>, Unit> {
     override fun invoke(p1: Triple<Bitmap, Bitmap, Bitmap>) {
         // Stops here unless the view still treats this timeMs as its current request, so no layer
         // is set and nothing is shown.
@@ -29,10 +29,10 @@ class LuckyGiftBannerAction(private val view: AbsAlphaVideoGiftView,
         val u = p1.f
         val r = p1.s
         val g = p1.t
-        layerBuilder.setImage(u, "user_l")
-        layerBuilder.setImage(r, "user_r")
-        layerBuilder.setImage(g, "gift")
-        layerBuilder.setImage(numberBitmap, "number")
+        layerBuilder.setDynamicImage(u, "user_l")
+        layerBuilder.setDynamicImage(r, "user_r")
+        layerBuilder.setDynamicImage(g, "gift")
+        layerBuilder.setDynamicImage(numberBitmap, "number")
         // Only lucky gifts get the extra text layer, which is why their canvas is taller: 1125:380
         // instead of 1125:300.
         val canvasSize = if (giftMessage.isLuckyGiftMessage) {
@@ -50,7 +50,7 @@ class LuckyGiftBannerAction(private val view: AbsAlphaVideoGiftView,
             val tb = AvatarBitmapUtils.TextBitmapFactory.createTextBitmap(
                 sw, sh, textColor, textSize, text
             )
-            layerBuilder.setImage(tb, "text")
+            layerBuilder.setDynamicImage(tb, "text")
             "1125:380"
         } else {
             "1125:300"

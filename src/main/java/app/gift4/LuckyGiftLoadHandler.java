@@ -13,8 +13,8 @@ import ir.i_2;
 import ir.t_2;
 import ir.w_2;
 
-import ju.g_2;
-import ju.y_2;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import kotlin.Unit;
 
@@ -24,18 +24,18 @@ public final class LuckyGiftLoadHandler
   public final AbsAlphaVideoGiftView view;
   public final long startTime;
   public final boolean showLucky;
-  public final g_2 giftBase;
+  public final SVGADynamicEntity giftBase;
   public final Bitmap bitmap;
   public final GiftMessage giftMessage;
-  public final y_2 queueItem;
+  public final SVGAVideoEntity queueItem;
 
   public LuckyGiftLoadHandler(AbsAlphaVideoGiftView view,
       long startTime,
       boolean showLucky,
-      g_2 giftBase,
+      SVGADynamicEntity giftBase,
       Bitmap bitmap,
       GiftMessage giftMessage,
-      y_2 queueItem) {
+      SVGAVideoEntity queueItem) {
     this.view = view;
     this.startTime = startTime;
     this.showLucky = showLucky;
@@ -82,11 +82,11 @@ public final class LuckyGiftLoadHandler
       handler.a(new ir.g_2(event));
     }
 
-    g_2 base = giftBase;
+    SVGADynamicEntity base = giftBase;
     Bitmap map = bitmap;
 
 
-    base.a(map, "number");
+    base.setDynamicImage(map, "number");
 
 
     // Only the second term depends on the message kind. For example, lucky messages get 1125:380
@@ -95,7 +95,7 @@ public final class LuckyGiftLoadHandler
 
 
     AbsAlphaVideoGiftView host = $this$handleWorkerThrowable;
-    y_2 entry = queueItem;
+    SVGAVideoEntity entry = queueItem;
 
 
     host.showSvgaBanner(entry, base, ratio, showLucky);

@@ -2,7 +2,7 @@ package app.gift4;
 
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 
-import om.m1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public final class SetProgressRunnable
     implements Runnable {
@@ -20,10 +20,10 @@ public final class SetProgressRunnable
     AbsAlphaVideoGiftView $this$setProgress = view;
     float value = progress;
 
-    m1_2 player = $this$setProgress.mediaPlayer;
+    SimpleExoPlayer player = $this$setProgress.mediaPlayer;
     // Does nothing when the view has no media player.
     if (player != null) {
-      player.r(value);
+      player.setVolume(value);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.video
 
-import animation.SvgaSource
+import com.opensource.svgaplayer.SVGAVideoEntity
 import render.FrameCache
 import render.ScaleState
 import svga.SpriteFrame
@@ -10,10 +10,10 @@ import kotlin.math.max
  * VideoItemState 保存动画数据及其绘制状态：
  * - videoItem: 基础动画数据
  * - scaleState: 存储 scaleX/scaleY 的 ScaleState 实例，初始均为 1
- * - frameCache: 容量为 max(1, videoItem.sprites.size) 的 FrameCache
+ * - frameCache: 容量为 max(1, videoItem.spriteList.size) 的 FrameCache
  */
 open class VideoItemState(
-    val videoItem: SvgaSource
+    val videoItem: SVGAVideoEntity
 ) {
 
     val scaleState = ScaleState()
@@ -27,7 +27,7 @@ open class VideoItemState(
 
         // The capacity follows the sprite count but is floored at 1, so an item with no sprites
         // still gets a cache of size 1.
-        val capacity = max(1, videoItem.sprites.size)
+        val capacity = max(1, videoItem.spriteList.size)
         frameCache = FrameCache(capacity)
     }
 

@@ -15,7 +15,7 @@ import app.common.context.ScreenUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import app.util3.TextBitmapFactory
-import svga.AvatarLoader
+import com.opensource.svgaplayer.SVGADynamicEntity
 import util.BitmapUtils
 import util.DensityUtils
 
@@ -84,10 +84,10 @@ class GiftEffectFactory {
     fun buildGiftEffect(
         gift: StoreGoodsDetail, bitmap: Bitmap,
         name: String
-    ): AvatarLoader {
-        val dynamicEntity = AvatarLoader()
+    ): SVGADynamicEntity {
+        val dynamicEntity = SVGADynamicEntity()
         // The avatar slot key depends on direction: "user" for RTL, "user_2" otherwise.
-        dynamicEntity.setAvatar(bitmap, if (isRtlLocale) "user" else "user_2")
+        dynamicEntity.setDynamicImage(bitmap, if (isRtlLocale) "user" else "user_2")
         val paint = TextPaint()
         paint.textAlign = Paint.Align.LEFT
         paint.textSize = 42f
@@ -97,7 +97,7 @@ class GiftEffectFactory {
             paint.color = Color.parseColor(gift.previewPic?.textcolor);
         }
         // NameTextDrawer draws the name into the "text_2" slot.
-        dynamicEntity.setImage(NameTextDrawer(
+        dynamicEntity.setDynamicDrawer(NameTextDrawer(
             this@GiftEffectFactory,
             paint,
             name

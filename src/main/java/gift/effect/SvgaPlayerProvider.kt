@@ -2,7 +2,7 @@ package gift.effect
 
 import app.common.context.AppContextHolder
 import com.opensource.svgaplayer.SVGAParser
-import svga.SvgaSetup
+import com.opensource.svgaplayer.SVGACache
 
 class SvgaPlayerProvider : Function0<SVGAParser> {
     override fun invoke(): SVGAParser {
@@ -10,7 +10,7 @@ class SvgaPlayerProvider : Function0<SVGAParser> {
         // The application context is passed, and setup runs before the parser is returned.
         val appContext = AppContextHolder.getAppContext().applicationContext
         player.a = appContext
-        SvgaSetup.init(appContext)
+        SVGACache.onCreate(appContext)
         return player
     }
 }

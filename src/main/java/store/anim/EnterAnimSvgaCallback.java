@@ -8,8 +8,8 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 import club.dratenia.mgvoice.store.widget.EnterAnimLayout;
 
-import svga.AvatarLoader;
-import svga.SvgaSource;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * SVGA listener for the store entry animation; the goods and bitmap are fixed at construction.
@@ -26,19 +26,19 @@ public final class EnterAnimSvgaCallback implements CommonSVGAView.Listener {
     }
 
     @Override
-    public final void onParsed(SvgaSource source) {
+    public final void onParsed(SVGAVideoEntity source) {
         // The SVGA view is shown only after parsing succeeds.
         layout.svgaView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final AvatarLoader createDrawer(SvgaSource source) {
+    public final SVGADynamicEntity createDrawer(SVGAVideoEntity source) {
         // The user name is read when the drawer is built, not when this callback is made.
         return layout.svgaHelper.buildGiftEffect(goods, bitmap, UserCenterManager.getName());
     }
 
     @Override
-    public final boolean interceptPlay(SvgaSource source) {
+    public final boolean interceptPlay(SVGAVideoEntity source) {
         // Never intercepts, so playback always goes ahead.
         return false;
     }

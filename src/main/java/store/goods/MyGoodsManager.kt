@@ -89,7 +89,7 @@ object MyGoodsManager {
                     )
                 }
             }
-            if(goodsDetail != null && relay != null && relay.a.w()){
+            if(goodsDetail != null && relay != null && relay.hasObservers()){
                 relay.accept(goodsDetail)
             }
             // Returns true whenever syviNex succeeded, even when no detail was found or no relay
@@ -100,19 +100,19 @@ object MyGoodsManager {
         return false
     }
 
-    val avatarBoxRelay = qt.c_2<StoreGoodsDetail>().y()
+    val avatarBoxRelay = com.jakewharton.rxrelay2.PublishRelay.create<StoreGoodsDetail>().toSerialized()
 
-    val roomThemeRelay = qt.c_2<StoreGoodsDetail>().y()
+    val roomThemeRelay = com.jakewharton.rxrelay2.PublishRelay.create<StoreGoodsDetail>().toSerialized()
 
-    val chatBoxRelay = qt.c_2<StoreGoodsDetail>().y()
+    val chatBoxRelay = com.jakewharton.rxrelay2.PublishRelay.create<StoreGoodsDetail>().toSerialized()
 
-    val enterEffectRelay = qt.c_2<StoreGoodsDetail>().y()
+    val enterEffectRelay = com.jakewharton.rxrelay2.PublishRelay.create<StoreGoodsDetail>().toSerialized()
 
-    val vehicleRelay = qt.c_2<StoreGoodsDetail>().y()
+    val vehicleRelay = com.jakewharton.rxrelay2.PublishRelay.create<StoreGoodsDetail>().toSerialized()
 
-    val othersRelay = qt.c_2<StoreGoodsDetail>().y()
+    val othersRelay = com.jakewharton.rxrelay2.PublishRelay.create<StoreGoodsDetail>().toSerialized()
 
-    val dataCardRelay = qt.c_2<StoreGoodsDetail>().y()
+    val dataCardRelay = com.jakewharton.rxrelay2.PublishRelay.create<StoreGoodsDetail>().toSerialized()
 
     fun relayByCategory(categoryType:String?) = when(categoryType){
         "avatar_box" -> avatarBoxRelay

@@ -8,9 +8,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import common.ErrorHandler;
 
-import svgadrawing.AvatarLoader;
-import svgadrawing.SvgaDrawable;
-import svgadrawing.SvgaSource;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 public final class SvgaLoadCallback implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
 	public final LoadingSVGAView loadingView;
@@ -31,9 +31,9 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.SVGAPar
 	}
 
 	@Override
-	public final void onComplete(SvgaSource svgaSource) {
-		// Each successful load wraps the source in a new drawable with a new AvatarLoader.
-		SvgaDrawable drawable = new SvgaDrawable(svgaSource, new AvatarLoader());
+	public final void onComplete(SVGAVideoEntity svgaSource) {
+		// Each successful load wraps the source in a new drawable with a new SVGADynamicEntity.
+		SVGADrawable drawable = new SVGADrawable(svgaSource, new SVGADynamicEntity());
 		LoadingSVGAView what = this.loadingView;
 		what.svgaImageView.setImageDrawable(drawable);
 		SVGAImageView sVGAImageView = what.svgaImageView;

@@ -108,19 +108,19 @@ class WishFinishDialog(
             }
         }
 
-        override fun onParsed(svgaSource: ju.y_2) {
+        override fun onParsed(svgaSource: com.opensource.svgaplayer.SVGAVideoEntity) {
             val activity = dialog.hostContext() as? Activity
             if (activity == null || !activity.isFinishing) {
                 dialog.svgaView?.showView()
             }
         }
 
-        override fun createDrawer(svgaSource: ju.y_2): ju.g_2 {
+        override fun createDrawer(svgaSource: com.opensource.svgaplayer.SVGAVideoEntity): com.opensource.svgaplayer.SVGADynamicEntity {
             val description = StringFormatter.format(R.string.wish_finish_anim_desc, dialog.giftCount)
 
-            val loader = ju.g_2()
+            val loader = com.opensource.svgaplayer.SVGADynamicEntity()
             dialog.op.logTag()
-            loader.a(bitmap, "user")
+            loader.setDynamicImage(bitmap, "user")
 
             val textPaint = TextPaint()
             textPaint.textAlign = Paint.Align.CENTER
@@ -129,11 +129,11 @@ class WishFinishDialog(
             textPaint.color = Color.parseColor("#FFEE00")
 
             dialog.op.logTag()
-            loader.b(description, textPaint, "text")
+            loader.setDynamicText(description, textPaint, "text")
             return loader
         }
 
-        override fun interceptPlay(svgaSource: ju.y_2): Boolean = false
+        override fun interceptPlay(svgaSource: com.opensource.svgaplayer.SVGAVideoEntity): Boolean = false
 
         /**
          * Failure closes the dialog the same way as finishing. The dialog is non-cancelable, so

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterL
 import com.opensource.svgaplayer.SVGAImageView
 import runtime.CrashEvent
 import runtime.CrashTask
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGAVideoEntity
 import tracking.AppContext
 import app.room.callbacks.WishWidgetCallback
 
@@ -20,7 +20,7 @@ import app.room.callbacks.WishWidgetCallback
  */
 class FamilyAnimBitmapHandler(
     private val layout: ComingFamilyAnimEnterLayout,
-    private val svga: SvgaSource,
+    private val svga: SVGAVideoEntity,
     private val message: RoomFamilyAnimMessageData,
 ) : Function1<Bitmap, Unit> {
 

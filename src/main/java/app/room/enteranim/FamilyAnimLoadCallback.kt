@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterL
 import com.opensource.svgaplayer.SVGAParser
 import kotlin.jvm.internal.Ref
 import stat.SvgaErrorLogger
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class FamilyAnimLoadCallback(
     private val context: Context,
@@ -19,7 +19,7 @@ class FamilyAnimLoadCallback(
      * On a successful parse, the family avatar is loaded first. Playback starts only once its
      * bitmap arrives.
      */
-    override fun onComplete(svga: SvgaSource) {
+    override fun onComplete(svga: SVGAVideoEntity) {
         layout.enterAnimConfig.loadAvatar(
             message.familyAvatar,
             FamilyAnimBitmapHandler(layout, svga, message)

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayo
 import com.opensource.svgaplayer.SVGAImageView
 import runtime.CrashEvent
 import runtime.CrashTask
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGAVideoEntity
 import tracking.AppContext
 
 /**
@@ -22,7 +22,7 @@ import tracking.AppContext
  */
 class VehicleBitmapHandler(
     private val layout: ComingVehicleEnterLayout,
-    private val svga: SvgaSource,
+    private val svga: SVGAVideoEntity,
     private val user: User,
 ) : Function1<Bitmap, Unit> {
 

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayout
 import com.opensource.svgaplayer.SVGAParser
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class VehicleSvgaLoadCallback(
     private val context: Context,
@@ -16,7 +16,7 @@ class VehicleSvgaLoadCallback(
     /**
      * The user's avatar is loaded first. Playback starts only when its bitmap arrives.
      */
-    override fun onComplete(svga: SvgaSource) {
+    override fun onComplete(svga: SVGAVideoEntity) {
         layout.enterAnimConfig().loadAvatar(
             user.avatar,
             VehicleBitmapHandler(layout, svga, user)

@@ -21,17 +21,17 @@ public final class SvgaCallbackAdapter implements CommonSVGAView.Listener {
     }
 
     @Override
-    public final void onParsed(ju.y_2 svgaSource) {
+    public final void onParsed(com.opensource.svgaplayer.SVGAVideoEntity svgaSource) {
     }
 
     @Override
-    public final ju.g_2 createDrawer(ju.y_2 videoItem) {
+    public final com.opensource.svgaplayer.SVGADynamicEntity createDrawer(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
         // A new drawer is made for every video item.
-        return new ju.g_2();
+        return new com.opensource.svgaplayer.SVGADynamicEntity();
     }
 
     @Override
-    public final boolean interceptPlay(ju.y_2 videoItem) {
+    public final boolean interceptPlay(com.opensource.svgaplayer.SVGAVideoEntity videoItem) {
         return false;
     }
 

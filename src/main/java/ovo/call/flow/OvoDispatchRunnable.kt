@@ -1,7 +1,7 @@
 package ovo.call.flow
 
 import com.opensource.svgaplayer.SVGAImageView
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 class OvoDispatchRunnable(private val t: Any?, private val what: Int, private val obj: Any) :
     Runnable {
@@ -18,7 +18,7 @@ class OvoDispatchRunnable(private val t: Any?, private val what: Int, private va
             }
 
             else -> {
-                SVGAImageView.a(t as SvgaSource, obj as SVGAImageView)
+                SVGAImageView.a(t as SVGAVideoEntity, obj as SVGAImageView)
             }
         }
     }

@@ -180,7 +180,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                 io.reactivex.internal.functions.Functions.ON_ERROR_MISSING,
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
             )
-            storeObservable.b(observer)
+            storeObservable.subscribe(observer)
             // Kept in subscriptionHolder, whose c() runs in onDestroyView.
             subscriptionHolder.add(observer)
         }

@@ -11,21 +11,21 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import alphaplayer.AlphaVideoPlaybackListener
 import alphaplayer.GlFilter
 import alphaplayer.TextureHideCoverTask
-import eo.w_2
+import com.google.android.exoplayer2.video.VideoSize
 import screenutil.ScreenUtils
-import om.m1_2
-import om.e1_2
-import om.f1_2
-import om.u0_2
-import om.v0_2
-import on.m0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
 
 /**
  * Plays a transparent video on a GL texture and sizes itself from the frame size it is given.
  * Playback state 3 schedules the cover hide and state 4 cancels it.
  */
-class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), eo.k_2,
-    f1_2.b_2 {
+class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), com.google.android.exoplayer2.video.VideoListener,
+    Player.EventListener {
 
     var listener: AlphaVideoPlaybackListener? = null
     private var aspectRatio = 1.0F // for aspect_ratio=1:2, means w/h after divide 2.
@@ -65,11 +65,11 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), eo
         setMeasuredDimension(width, height)
     }
 
-    override fun a() {}
+    override fun onRenderedFirstFrame() {}
 
-    override fun f(isLoading: Boolean) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
 
-    override fun v(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             3 -> { // ready
                 listener?.onPlaybackStarted()
@@ -89,47 +89,47 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), eo
         }
     }
 
-    override fun p(reason: Int, oldPosition: f1_2.c_2, newPosition: f1_2.c_2) {}
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
 
-    override fun x(windowIndex: Int, reason: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun m(group: m0_2, trackSelections: ao.k_2) {}
+    override fun onTracksChanged(group: TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {}
 
-    override fun c(metadata: List<*>) {}
+    override fun onStaticMetadataChanged(metadata: List<com.google.android.exoplayer2.metadata.Metadata>) {}
 
-    override fun i(width: Int, height: Int) {
+    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
         // Width is halved before taking the ratio, so a 720x640 frame gives 720/640/2 = 0.5625.
         // The new ratio takes effect only in the measure pass that requestLayout triggers.
         aspectRatio = (width / height.toFloat()) / 2
         requestLayout()
     }
 
-    override fun l(settings: w_2) {}
+    override fun onVideoSizeChanged(settings: VideoSize) {}
 
-    override fun n(repeatMode: Int) {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun e(error: ExoPlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         error.printStackTrace()
         listener?.onError(error)
     }
 
-    override fun y(timeline: u0_2, reason: Int) {}
+    override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {}
 
-    override fun A(shuffleModeEnabled: Boolean) {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    override fun b(reason: Int) {}
+    override fun onPositionDiscontinuity(reason: Int) {}
 
-    override fun g(playWhenReady: Boolean, reason: Int) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun z(playbackParameters: e1_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-    override fun q(timeline: v0_2) {}
+    override fun onMediaMetadataChanged(timeline: MediaMetadata) {}
 
-    override fun j(playbackSuppressionReason: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
-    fun setMediaPlayer(player: m1_2) {
-        player.e.add(this)
-        player.d.i(this)
+    fun setMediaPlayer(player: SimpleExoPlayer) {
+        player.addVideoListener(this)
+        player.addListener(this)
         renderer.renderer.player = player
     }
 

@@ -21,16 +21,16 @@ import com.blankj.utilcode.util.AppUtils
 import crash.CrashReporter
 import crashcore.CrashLogCallable
 import crashcore.CrashLogTask
-import datasource.DataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.roomdialog.DialogArgumentProvider
-import mediasource.VideoMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import observers.ResultObserver
-import player.VideoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import rxsource.UrlObservable
 import io.reactivex.internal.functions.Functions
 import app.room.callbacks.SupplierTask
-import svgadata.SvgaDynamicItem
-import svgadata.SvgaVideoItem
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 import useragent.UserAgentUtils
 import viewext.setGone
 import viewext.showView
@@ -47,7 +47,7 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     val urlLazy = lazy(DialogArgumentProvider(this, 1))
     val mediaTypeLazy = lazy(SupplierTask(this, 1))
 
-    var player: VideoPlayer? = null
+    var player: SimpleExoPlayer? = null
     var alphaPlayerView: AlphaVideoPlayerView? = null
     var svgaView: CommonSVGAView? = null
     var loadingBar: ProgressBar? = null
@@ -118,18 +118,17 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         val ctx = context!!
         try {
             val uri = Uri.parse(cachePath)
-            val mediaPlayer = VideoPlayer.Builder(ctx)
+            val mediaPlayer = SimpleExoPlayer.Builder(ctx)
                 .build()
             player = mediaPlayer
-            val factory = DataSourceFactory(
-                0,
+            val factory = DefaultDataSourceFactory(
                 ctx,
                 UserAgentUtils.getUserAgent(ctx, AppUtils.getAppName()),
             )
             mediaPlayer.prepare(
-                VideoMediaSource.MediaSourceBuilder(
+                ProgressiveMediaSource.Factory(
                     factory
-                ).create(uri)
+                ).createMediaSource(uri)
             )
             mediaPlayer.play()
             // The alpha view is created once per dialog view and reused; later calls only attach
@@ -183,14 +182,14 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                     dismissAllowingStateLoss()
                 }
 
-                override fun onLoaded(video: SvgaVideoItem) {
+                override fun onLoaded(video: SVGAVideoEntity) {
                 }
 
-                override fun createDynamicItem(video: SvgaVideoItem): SvgaDynamicItem {
-                    return SvgaDynamicItem()
+                override fun createDynamicItem(video: SVGAVideoEntity): SVGADynamicEntity {
+                    return SVGADynamicEntity()
                 }
 
-                override fun interceptPlay(video: SvgaVideoItem): Boolean {
+                override fun interceptPlay(video: SVGAVideoEntity): Boolean {
                     return false
                 }
 

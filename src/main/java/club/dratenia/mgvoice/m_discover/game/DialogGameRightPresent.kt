@@ -20,8 +20,8 @@ import co.l0_2
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import om.m1_2
-import on.b0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import ui.hide
 import ui.show
 
@@ -31,7 +31,7 @@ import ui.show
  */
 class DialogGameRightPresent : BaseDialogFragment(), AlphaVideoPlaybackListener {
 
-    private var player: m1_2? = null
+    private var player: SimpleExoPlayer? = null
     private var alphaVideoView: AlphaVideoPlayerView? = null
     var gameLevel: GameLevelRight? = null
     var rootLayout: ConstraintLayout? = null
@@ -60,12 +60,12 @@ class DialogGameRightPresent : BaseDialogFragment(), AlphaVideoPlaybackListener 
     fun playVideoUrl(context: Context, url: String?) {
         try {
             val videoUri = Uri.parse(url)
-            player = m1_2.a_2(context).a()
+            player = SimpleExoPlayer.Builder(context).build()
             val dataSourceFactory =
                 m_2(0, context, l0_2.p(context, AppUtils.getAppName()))
-            val mediaSource = b0_2.b_2(dataSourceFactory).a(videoUri)
-            player?.l(mediaSource)
-            player?.p()
+            val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri)
+            player?.setMediaSource(mediaSource)
+            player?.prepare()
             // Without a player there is nothing to render, so the dialog closes instead of staying
             // empty.
             if (player == null) {
@@ -113,7 +113,7 @@ class DialogGameRightPresent : BaseDialogFragment(), AlphaVideoPlaybackListener 
                 alphaVideoView?.hide()
             }
             player?.let {
-                it.m()
+                it.release()
                 // Cleared so a second teardown does not release the player again.
                 player = null
             }

@@ -815,7 +815,7 @@ class UserHomeActivity : BaseStatPageActivity() {
             val avatarBoxUpdater = AvatarBoxUpdater(this)
             io.reactivex.internal.observers.LambdaObserver(GoodsDetailConsumer(avatarBoxUpdater), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
                 .run {
-                    it.b(this)
+                    it.subscribe(this)
                     disposables.add(this)
                 }
         }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import provider.FamilyApiProvider
-import relay.GoodsRelay
+import com.jakewharton.rxrelay2.Relay
 import resource.getString2
 import toast.makeToast
 import util.KeyValueStore
@@ -88,7 +88,7 @@ class StoreProvider : IStoreProvider {
     override fun init(context: Context) {
     }
 
-    override fun getGoods(category: String?): GoodsRelay {
+    override fun getGoods(category: String?): Relay<club.dratenia.mgvoice.core.model.StoreGoodsDetail>? {
         return MyGoodsManager.relayByCategory(category)
     }
 

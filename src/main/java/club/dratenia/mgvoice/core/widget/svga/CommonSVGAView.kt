@@ -11,10 +11,10 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import errors.ParseErrorHandler
 import extensions.addObserverSafely
-import ju.d_2
-import ju.f_2
-import ju.g_2
-import ju.y_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -28,11 +28,11 @@ import app.common.fragment.FragmentUtils
 class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageView(context, attrs, 0) {
     interface Listener {
         /** 解析完成() */
-        fun onParsed(source: y_2)
+        fun onParsed(source: SVGAVideoEntity)
         /** 解析完成后可以设置自定义画布 */
-        fun createDrawer(source: y_2): g_2
+        fun createDrawer(source: SVGAVideoEntity): SVGADynamicEntity
         /** 是否拦截播放 */
-        fun interceptPlay(source: y_2): Boolean
+        fun interceptPlay(source: SVGAVideoEntity): Boolean
         /** 解析错误 or 文件下载错误 */
         fun onError(error: Throwable)
         /** 播放完成 */
@@ -181,11 +181,11 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
         private val url: String,
         isAsset: Boolean,
     ) : SVGAParser.ParseCompletion {
-        override fun onComplete(source: y_2) {
+        override fun onComplete(source: SVGAVideoEntity) {
             // onAttachedToWindow compares this tag with source to resume only the current
             // animation.
             view.tag = url
-            val drawer = view.listener?.createDrawer(source) ?: g_2()
+            val drawer = view.listener?.createDrawer(source) ?: SVGADynamicEntity()
             view.listener?.onParsed(source)
             // Keeps any callback already set; the stop callback is only added when none exists.
             if (view.callback == null) view.callback = SvgaStopCallback(view)
@@ -193,7 +193,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
             // started here.
             if (view.listener?.interceptPlay(source) == true) return
             view.drawableReady = true
-            view.setImageDrawable(f_2(source, drawer))
+            view.setImageDrawable(SVGADrawable(source, drawer))
             view.tryPlaySound()
         }
         
@@ -202,7 +202,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
             view.listener?.onError(ParserSVGAExceotion("parse SVGA file onError"))
         }
         
-        class SvgaStopCallback(private val view: CommonSVGAView) : d_2 {
+        class SvgaStopCallback(private val view: CommonSVGAView) : SVGACallback {
             override fun a() {
                 view.soundPool?.let {
                     it.setOnLoadCompleteListener(null)
@@ -231,7 +231,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
     
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (restoreOnAttach && tag as? String == source && drawable != null && (drawable as? f_2)?.a?.i?.size?.run { this > 0 } == true) {
+        if (restoreOnAttach && tag as? String == source && drawable != null && (drawable as? SVGADrawable)?.videoItem?.spriteList?.size?.run { this > 0 } == true) {
             if (!isAnimating) {
                 startAnimation()
             }

@@ -15,15 +15,15 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import crashcore.CrashEvent
 import crashcore.CrashTask
 import crashlog.AppContext
-import datasource.StreamSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import useragent.UserAgentUtils
-import videoplayer.VideoPlayer
-import videosource.VideoSource
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import viewext.setGone
 import viewext.showView
 
 /**
- * Owns one AlphaVideoPlayerView and one VideoPlayer. playVideo creates them, release tears them
+ * Owns one AlphaVideoPlayerView and one SimpleExoPlayer. playVideo creates them, release tears them
  * down, and playback events go to callbackHost.
  */
 open class AlphaVideoAnimLayout(
@@ -48,7 +48,7 @@ open class AlphaVideoAnimLayout(
 
     private var playerView: AlphaVideoPlayerView? = null
 
-    private var player: VideoPlayer? = null
+    private var player: SimpleExoPlayer? = null
 
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
@@ -126,10 +126,10 @@ open class AlphaVideoAnimLayout(
                 val uri = Uri.parse(url)
                 // A new player is built on every call. The player view is created only when none
                 // exists, and is reused after that.
-                view.player = VideoPlayer.Builder(view.context).build()
+                view.player = SimpleExoPlayer.Builder(view.context).build()
                 val userAgent = UserAgentUtils.getUserAgent(view.context, AppUtils.getAppName())
-                val mediaSource: VideoSource =
-                    VideoSource.Factory(StreamSourceFactory(0, view.context, userAgent)).createVideoSource(uri)
+                val mediaSource: ProgressiveMediaSource =
+                    ProgressiveMediaSource.Factory(DefaultDataSourceFactory(view.context, userAgent)).createMediaSource(uri)
                 view.player?.setMediaSource(mediaSource)
                 view.player?.prepare()
                 if (view.player == null) {

@@ -3,8 +3,8 @@ package club.dratenia.mgvoice.m_room.room.dialog;
 import android.view.View;
 
 import app.anim.AnimDownloadCache;
-import svgadata.AvatarLoader;
-import svgadata.SvgaSource;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
@@ -81,12 +81,12 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
                 }
 
                 @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
-                public final AvatarLoader createDrawer(SvgaSource svgaSource) {
-                    return new AvatarLoader();
+                public final SVGADynamicEntity createDrawer(SVGAVideoEntity svgaSource) {
+                    return new SVGADynamicEntity();
                 }
 
                 @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
-                public final boolean interceptPlay(SvgaSource svgaSource) {
+                public final boolean interceptPlay(SVGAVideoEntity svgaSource) {
                     // Returning false lets every source play.
                     return false;
                 }
@@ -99,7 +99,7 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
                 }
 
                 @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
-                public final void onParsed(SvgaSource svgaSource) {
+                public final void onParsed(SVGAVideoEntity svgaSource) {
                 }
             };
             CommonSVGAView.loadUrl(sVGAImageView, cachedPath, (Boolean) this.loopFlagLazy.getValue(), null, null, 24);

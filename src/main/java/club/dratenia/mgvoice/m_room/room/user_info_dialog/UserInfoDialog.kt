@@ -95,7 +95,7 @@ import app.room.admin.StealthChecker
 import alphavideo.AlphaVideoGlFilter
 import alphavideo.AlphaVideoPlaybackListener
 import alphavideo.RestartPlaybackTask
-import media.DataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import display.DensityUtils
 import display.ScreenUtils
 import app.volume.BackgroundMusicManager
@@ -267,7 +267,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             val parse = parseUri(videoUrl)
             exoPlayer?.release()
             exoPlayer = SimpleExoPlayer.Builder(context).build()
-            val dataSourceFactory = DataSourceFactory(0, context, Util.getUserAgent(context, AppUtils.getAppName()))
+            val dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtils.getAppName()))
             exoPlayer?.setMediaSource(ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(parse))
             exoPlayer?.prepare()
 

@@ -26,9 +26,9 @@ import d2.ItemViewUtils
 
 import kotlinx.coroutines.Job
 
-import ju.f_2
-import ju.g_2
-import ju.y_2
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 
 import io.reactivex.internal.disposables.DisposableHelper
 
@@ -63,7 +63,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
         svgaView = findViewById(R.id.svga_count_down)
     }
 
-    var imageSource: g_2? = null
+    var imageSource: SVGADynamicEntity? = null
     var updateMsg: BurstcrystalPgUpdateMsg? = null
     var endTime: Long? = null //结束时间
     var active = false //是否在显示
@@ -84,10 +84,10 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
         cached?.let {
             // A non-null avatar is bound to the "user" key, and the crystal bitmap is bound only
             // while a festival is active.
-            imageSource = g_2().also {loader ->
-                avatar?.let { loader.a(avatar, "user") }
+            imageSource = SVGADynamicEntity().also {loader ->
+                avatar?.let { loader.setDynamicImage(avatar, "user") }
                 if (FestivalCrystalManager.isFestival) {
-                    crystal?.let { loader.a(crystal, "crystal") }
+                    crystal?.let { loader.setDynamicImage(crystal, "crystal") }
                 }
             }
 
@@ -97,7 +97,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
 
     }
 
-    override fun interceptPlay(avatarView: y_2): Boolean {
+    override fun interceptPlay(avatarView: SVGAVideoEntity): Boolean {
         endTime?.let {
             // endTime is in seconds, so the clock's milliseconds are divided by 1000, and r is the
             // number of seconds left.
@@ -125,20 +125,20 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
             // left, it is 1 - 4/11 ≈ 0.64.
             val progress = 1 - (r * 1.0 / (updateMsg?.content?.duration ?: 11))
 
-            val su = imageSource ?: g_2()
-            svgaView?.setImageDrawable(f_2(avatarView, su))
-            svgaView?.h(progress)
+            val su = imageSource ?: SVGADynamicEntity()
+            svgaView?.setImageDrawable(SVGADrawable(avatarView, su))
+            svgaView?.stepToPercentage(progress, false)
         }
 
         // Returns true on every path, including when endTime is null.
         return true
     }
 
-    override fun createDrawer(avatarView: y_2): g_2 {
-        return imageSource ?: g_2()
+    override fun createDrawer(avatarView: SVGAVideoEntity): SVGADynamicEntity {
+        return imageSource ?: SVGADynamicEntity()
     }
 
-    override fun onParsed(avatarView: y_2) {
+    override fun onParsed(avatarView: SVGAVideoEntity) {
 
     }
 

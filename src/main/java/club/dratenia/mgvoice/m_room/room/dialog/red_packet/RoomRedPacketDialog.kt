@@ -20,8 +20,8 @@ import club.dratenia.mgvoice.m_room.model.MoneyOption
 import club.dratenia.mgvoice.m_room.model.RedPacketOptionHistory
 import club.dratenia.mgvoice.m_room.model.RspRoomRedPacketConfig
 import com.opensource.svgaplayer.SVGAParser
-import svga.AvatarLoader
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 import gift.effect.SvgaLoader
 import common.AppContextHolder
 import app.common.context.JsonUtils
@@ -262,7 +262,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
                             override fun onError() {
                             }
 
-                            override fun onComplete(svgaSource: SvgaSource) {
+                            override fun onComplete(svgaSource: SVGAVideoEntity) {
                                 // The SVGA callback can arrive after the dialog has been detached,
                                 // so it stops before touching the context or views.
                                 if (!isAdded || this@RoomRedPacketDialog.context == null) {
@@ -271,7 +271,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
                                 if (!isAdded || this@RoomRedPacketDialog.context == null) {
                                     return
                                 }
-                                val avatarLoader = AvatarLoader()
+                                val avatarLoader = SVGADynamicEntity()
 
                                 // With no current user or no avatar, an empty URL is passed to the
                                 // loader.

@@ -39,8 +39,8 @@ import club.dratenia.mgvoice.m_room.room.widget.MessageGameView
 import club.dratenia.mgvoice.m_room.widget.RippleLayout
 import com.chad.library.adapter.base.BaseViewHolder
 import device.DeviceInfo
-import svga.AvatarLoader
-import svga.SvgaSource
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAVideoEntity
 import colorutil.ColorResolver
 import provider.LazyValue
 import roomhost.getActivityFromView
@@ -198,11 +198,11 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 // The listener is replaced on each play, so callbacks always continue with this
                 // holder and model.
                 expressionView.svgaListener = object : CommonSVGAView.Listener {
-                    override fun createDrawer(source: SvgaSource): AvatarLoader {
-                        return AvatarLoader()
+                    override fun createDrawer(source: SVGAVideoEntity): SVGADynamicEntity {
+                        return SVGADynamicEntity()
                     }
 
-                    override fun interceptPlay(source: SvgaSource): Boolean {
+                    override fun interceptPlay(source: SVGAVideoEntity): Boolean {
                         return false
                     }
 
@@ -210,7 +210,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                         playPendingEffect(holder, model)
                     }
 
-                    override fun onParsed(source: SvgaSource) {
+                    override fun onParsed(source: SVGAVideoEntity) {
                     }
 
                     override fun onError(error: Throwable) {

@@ -24,7 +24,7 @@ import gift.effect.GiftEffectFactory
 import extensions.cancelScope
 import extensions.setGone
 import playback.AlphaVideoPlaybackListener
-import player.VideoPlayer
+import com.google.android.exoplayer2.SimpleExoPlayer
 import app.common.resource.ResourceHelper
 import app.util3.VolumeMonitor
 import util.addObserverSafely
@@ -85,7 +85,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
     @JvmField
     var alphaVideoTextureView: AlphaVideoPlayerTextureView? = null
 
-    var mediaPlayer: VideoPlayer? = null
+    var mediaPlayer: SimpleExoPlayer? = null
 
     var isSvgaPlaying = false
     var isAlphaPlaying = false

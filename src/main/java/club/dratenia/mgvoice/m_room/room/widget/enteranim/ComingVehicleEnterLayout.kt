@@ -39,7 +39,7 @@ import player.AlphaVideoPlaybackListener
 
 import gift.effect.GiftEffectFactory
 
-import avatar.AvatarLoader
+import com.opensource.svgaplayer.SVGADynamicEntity
 
 import color.ColorResolver
 
@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-import om.m1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import kotlin.coroutines.CoroutineContext
 
@@ -98,7 +98,7 @@ class ComingVehicleEnterLayout(
     private val alphaVideoContainer: RelativeLayout?
     var videoPlayerView: AlphaVideoPlayerView? = null
     var videoTextureView: AlphaVideoPlayerTextureView? = null
-    var player: m1_2? = null
+    var player: SimpleExoPlayer? = null
     var user: User? = null
     private var muted: Boolean = false
     var svgaPlaying = false
@@ -132,7 +132,7 @@ class ComingVehicleEnterLayout(
     }
 
     private fun setPlayVolume(volume: Float) {
-        player?.r(volume)
+        player?.setVolume(volume)
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -184,10 +184,10 @@ class ComingVehicleEnterLayout(
      * Returns null if anything in the setup throws. A text colour that won't parse leaves the name
      * white.
      */
-    fun createAvatarLoader(user: User, bitmap: Bitmap): AvatarLoader? {
+    fun createAvatarLoader(user: User, bitmap: Bitmap): SVGADynamicEntity? {
         try {
-            val avatarLoader = AvatarLoader()
-            avatarLoader.setImage(bitmap, avatarKey)
+            val avatarLoader = SVGADynamicEntity()
+            avatarLoader.setDynamicImage(bitmap, avatarKey)
             val userNamePaint = TextPaint().apply {
                 this.textAlign = align
                 textSize = 30f
@@ -200,10 +200,11 @@ class ComingVehicleEnterLayout(
                 }
             } catch (ignored: Exception) {
             }
-            avatarLoader.drawers.put(textKey) { canvas: Canvas ->
+            avatarLoader.setDynamicDrawer({ canvas: Canvas, _: Int ->
                 // 绘制用户名时保持从左到右，并处理 RTL 翻转
                 drawUserName(userNamePaint, user, canvas)
-            }
+                false
+            }, textKey)
             return avatarLoader
         } catch (e: Exception) {
             return null
@@ -250,7 +251,7 @@ class ComingVehicleEnterLayout(
         }
         player?.also {
             try {
-                it.m()
+                it.release()
                 // Cleared only after m() returns; if it throws, the reference is kept.
                 player = null
             } catch (ignored: Exception) {
@@ -329,7 +330,7 @@ class ComingVehicleEnterLayout(
                 it.setGone()
             }
             player?.let {
-                it.m()
+                it.release()
                 player = null
             }
         } catch (ignored: Exception) {

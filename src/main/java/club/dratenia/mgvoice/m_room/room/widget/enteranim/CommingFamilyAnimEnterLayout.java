@@ -38,7 +38,7 @@ import ktcoroutines.ExecutionContext;
 
 import ktscope.ScopeOwner;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import res.Dimens;
 import res.Ids;
@@ -48,7 +48,7 @@ import roomanim.AnimPlayListener;
 
 import scopeimpl.ScopeHolder;
 
-import svgadynamic.DynamicEntity;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 import uiutil.DimenUtil;
 
@@ -203,7 +203,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements S
     public SVGAImageView svgaImageView;
     public AlphaVideoPlayerView alphaVideoPlayer;
 
-    public VideoPlayer videoPlayer;
+    public SimpleExoPlayer videoPlayer;
 
     public RoomFamilyAnimMessageData animMessage;
 
@@ -371,23 +371,23 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements S
      * Binds the avatar and two texts to the SVGA dynamic keys "user", "name" and "text". Any
      * exception returns null, so callers must handle null.
      */
-    public static final DynamicEntity buildDynamicEntity(CommingFamilyAnimEnterLayout commingFamilyAnimEnterLayout, RoomFamilyAnimMessageData roomFamilyAnimMessageData, Bitmap bitmap) {
-        DynamicEntity builder;
+    public static final SVGADynamicEntity buildDynamicEntity(CommingFamilyAnimEnterLayout commingFamilyAnimEnterLayout, RoomFamilyAnimMessageData roomFamilyAnimMessageData, Bitmap bitmap) {
+        SVGADynamicEntity builder;
         try {
-            builder = new DynamicEntity();
+            builder = new SVGADynamicEntity();
 
-            builder.setImage(bitmap, commingFamilyAnimEnterLayout.getFamilyAvatarKey());
+            builder.setDynamicImage(bitmap, commingFamilyAnimEnterLayout.getFamilyAvatarKey());
 
             TextPaint paint1 = new TextPaint();
             paint1.setTextSize(DimenUtil.getDimension(Dimens.qb_px_9));
             // -1 is opaque white as an ARGB int; the count text below is black.
             paint1.setColor(-1);
-            builder.setText(roomFamilyAnimMessageData.getFamilyName(), paint1, commingFamilyAnimEnterLayout.getFamilyNameKey());
+            builder.setDynamicText(roomFamilyAnimMessageData.getFamilyName(), paint1, commingFamilyAnimEnterLayout.getFamilyNameKey());
 
             TextPaint paint2 = new TextPaint();
             paint2.setTextSize(DimenUtil.getDimension(Dimens.qb_px_8));
             paint2.setColor(Color.BLACK);
-            builder.setText(roomFamilyAnimMessageData.getEnterCountText(), paint2, commingFamilyAnimEnterLayout.getFamilyEnterCountKey());
+            builder.setDynamicText(roomFamilyAnimMessageData.getEnterCountText(), paint2, commingFamilyAnimEnterLayout.getFamilyEnterCountKey());
 
         } catch (Exception e) {
             builder = null;

@@ -46,7 +46,7 @@ import helpers.VolumeChangeObserver;
 import lazyvalue.LazyValue;
 import lazyvalue.LazyValues;
 
-import media.VideoPlayer;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import nullcheck.NullChecks;
 
@@ -60,7 +60,7 @@ import resutil.ResUtils;
 
 import scopes.SimpleScope;
 
-import svgaext.DynamicEntity;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 
 import vehicleanim.SelriLioListener;
 import vehicleanim.VehicleBannerTask;
@@ -99,7 +99,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
     public User user;
 
-    public VideoPlayer videoPlayer;
+    public SimpleExoPlayer videoPlayer;
 
     public SelriLioListener listener;
 
@@ -153,7 +153,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
      */
     private final void setPlayVolume(float volume) {
         if (this.videoPlayer != null) {
-            VideoPlayer player = this.videoPlayer;
+            SimpleExoPlayer player = this.videoPlayer;
             if (player != null) {
                 player.setVolume(volume);
             }
@@ -234,7 +234,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
             }
 
             if (this.videoPlayer != null) {
-                VideoPlayer player = this.videoPlayer;
+                SimpleExoPlayer player = this.videoPlayer;
                 if (player != null) {
                     player.release();
                 }
@@ -391,7 +391,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
         if (this.videoPlayer != null) {
             try {
-                VideoPlayer player1 = this.videoPlayer;
+                SimpleExoPlayer player1 = this.videoPlayer;
                 if (player1 != null) {
                     player1.release();
                 }
@@ -420,11 +420,11 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
      * Builds the SVGA dynamic content. The bitmap goes under the avatar key, and text is drawn
      * with a 30px paint under the text key. Returns null if any step fails.
      */
-    public static final DynamicEntity createVehicleImage(CommingVehicleEnterLayout layout, User user, Bitmap bitmap) {
+    public static final SVGADynamicEntity createVehicleImage(CommingVehicleEnterLayout layout, User user, Bitmap bitmap) {
         Objects.requireNonNull(layout);
-        DynamicEntity svgaDynamicEntity;
+        SVGADynamicEntity svgaDynamicEntity;
         try {
-            DynamicEntity entity = svgaDynamicEntity = new DynamicEntity();
+            SVGADynamicEntity entity = svgaDynamicEntity = new SVGADynamicEntity();
             svgaDynamicEntity.setDynamicImage(bitmap, layout.getAvatarKey());
             TextPaint paint = new TextPaint();
             paint.setTextAlign(layout.getAlign());
@@ -449,9 +449,9 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
             VehicleTextDrawer factory = new VehicleTextDrawer(paint, layout, user);
             String textKey = layout.getTextKey();
             NullChecks.checkParameter(textKey, "forKey");
-            entity.dynamicDrawers.put(textKey, factory);
+            entity.setDynamicDrawer(factory, textKey);
         } catch (Exception e) {
-            svgaDynamicEntity = (DynamicEntity) null;
+            svgaDynamicEntity = (SVGADynamicEntity) null;
         }
 
         return svgaDynamicEntity;

@@ -6,8 +6,8 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 
-import svga.AvatarLoader;
-import svga.SvgaSource;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import app.chat.view.UiUtilsKt;
 
@@ -30,18 +30,18 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
     }
 
     @Override
-    public void onParsed(SvgaSource source) {
+    public void onParsed(SVGAVideoEntity source) {
     }
 
     @Override
-    public AvatarLoader createDrawer(SvgaSource source) {
+    public SVGADynamicEntity createDrawer(SVGAVideoEntity source) {
         // A null user name becomes an empty string before the drawer is built.
         String username = user.name != null ? user.name : "";
         return ComingEnterEffectAnimLayout.accessEnterAnimConfig(layout).buildGiftEffect(goods, avatar, username);
     }
 
     @Override
-    public boolean interceptPlay(SvgaSource source) {
+    public boolean interceptPlay(SVGAVideoEntity source) {
         // Never intercepts, so playback always goes ahead.
         return false;
     }
