@@ -5,13 +5,9 @@ import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView;
 import ju.g_2;
 import ju.y_2;
 
-import er.h_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.jvm.functions.Function1;
-
-import ir.i_2;
-import ir.t_2;
-import ir.w_2;
 
 import kotlin.Unit;
 
@@ -58,19 +54,7 @@ public final class NormalGiftLoadHandler
     if (throwable != null) {
       Throwable exp = (Throwable) throwable;
 
-      w_2 reporter = h_2.a().a.g;
-      Thread thread = Thread.currentThread();
-
-      w_2 $this$reportException = reporter;
-
-      i_2 handler = $this$reportException.e;
-      t_2 event =
-          new t_2($this$reportException,
-              System.currentTimeMillis(), (Throwable) exp, thread);
-      handler.getClass();
-
-
-      handler.a(new ir.g_2(event));
+      FirebaseCrashlytics.getInstance().recordException(exp);
     }
 
 

@@ -139,10 +139,7 @@ class OvoGiftVideoAnimLayout(
                 vapView?.startPlay(File(animPath))
             } catch (t: Throwable) {
                 // 上报异常
-                val reporter = er.h_2.a().a.g
-                val thread = Thread.currentThread()
-                val timeMillis = System.currentTimeMillis()
-                reporter.e.a(ir.g_2(ir.t_2(reporter, timeMillis, t, thread)))
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t)
                 t.printStackTrace()
                 onReleased()
             }
