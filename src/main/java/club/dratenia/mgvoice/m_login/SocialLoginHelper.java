@@ -80,13 +80,7 @@ public final class SocialLoginHelper {
             // All steps share one try block. A throw skips the remaining steps, including the
             // preference write, and is only logged.
             try {
-                el.c0_2 loginManager = el.c0_2.b();
-                com.facebook.AccessTokenManager.Companion.getInstance().setCurrentAccessToken(null);
-                com.facebook.AuthenticationToken.Companion.setCurrentAuthenticationToken(null);
-                com.facebook.ProfileManager.Companion.getInstance().setCurrentProfile(null);
-                SharedPreferences.Editor editor = loginManager.a.edit();
-                editor.putBoolean("express_login_allowed", false);
-                editor.apply();
+                com.facebook.login.LoginManager.getInstance().logOut();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -154,12 +148,10 @@ public final class SocialLoginHelper {
             com.facebook.internal.CallbackManagerImpl callbackManager = new com.facebook.internal.CallbackManagerImpl();
             facebookLoginHandler.callbackManager = callbackManager;
             facebookLoginHandler.loginInProgress = new AtomicBoolean(false);
-            el.c0_2 loginManager = el.c0_2.b();
+            com.facebook.login.LoginManager loginManager = com.facebook.login.LoginManager.getInstance();
             LoginHandlerHolder loginHandlerHolder = new LoginHandlerHolder(facebookLoginHandler);
-            int requestCode = com.facebook.internal.CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
-            el.a0_2 loginCallbackHandler = new el.a0_2(loginManager, loginHandlerHolder);
             // Registers the login handler in the callback map under the Login request code.
-            callbackManager.registerCallback(requestCode, loginCallbackHandler);
+            loginManager.registerCallback(callbackManager, loginHandlerHolder);
         } else if ("google".equals(str)) {
             GoogleLoginHandler googleLoginHandler = new GoogleLoginHandler(this.loginCallback, 0);
             this.currentProvider = googleLoginHandler;
