@@ -13,6 +13,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowOwnerMessage
 import club.dratenia.mgvoice.m_room.room.websocket.RoomMessageAdapter2
 import com.chad.library.adapter.base.BaseViewHolder
+import com.jakewharton.rxbinding3.view.clicks
 
 class FollowGuideItem(
     callback: RoomMemberCallback,
@@ -40,8 +41,8 @@ class FollowGuideItem(
             // sent on every bind.
             if (imageView != null) {
                 val followClicks = io.reactivex.Observable.merge(
-                    cx.b_2.a(imageView),
-                    cx.b_2.a(shouldGoneView)
+                    imageView.clicks(),
+                    shouldGoneView!!.clicks()
                 )
                     .flatMap(FollowOwnerMapper(message))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -94,6 +94,7 @@ import app.image.ObserverBase
 import app.image.StringFormatter
 import views.setGone
 import views.showView
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Profile page for any user, opened with a "userId" extra. The own profile and other users'
@@ -226,8 +227,8 @@ class UserHomeActivity : BaseStatPageActivity() {
 
             //取消关注按钮处理
             binding?.userhomeItemFollowLayout?.visitorOperationsFollow?.run {
-                cx.b_2.a(binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!)
-                    .b(object : ObserverBase() {
+                binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!.clicks()
+                    .subscribe(object : ObserverBase() {
                         override fun onNext(t: Any) {
                             val activity = this@UserHomeActivity
                             val msg = activity.getString(R.string.unfollow_not_find)
@@ -251,8 +252,8 @@ class UserHomeActivity : BaseStatPageActivity() {
 
             //关注按钮处理
             binding?.userhomeItemFollowLayout?.visitorOperationsFollow?.run {
-                cx.b_2.a(binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!)
-                    .b(object : ObserverBase() {
+                binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!.clicks()
+                    .subscribe(object : ObserverBase() {
                         override fun onNext(t: Any) {
                             lifecycleScope.launch(block = FollowButtonUpdateCoroutine(this@UserHomeActivity))
                         }
