@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import alphaplayer.AlphaVideoPlaybackListener
 import alphaplayer.GlFilter
 import alphaplayer.TextureHideCoverTask
-import eo.w_2
+import com.google.android.exoplayer2.video.VideoSize
 import screenutil.ScreenUtils
 import om.m1_2
 import om.e1_2
@@ -24,7 +24,7 @@ import on.m0_2
  * Plays a transparent video on a GL texture and sizes itself from the frame size it is given.
  * Playback state 3 schedules the cover hide and state 4 cancels it.
  */
-class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), eo.k_2,
+class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), com.google.android.exoplayer2.video.VideoListener,
     f1_2.b_2 {
 
     var listener: AlphaVideoPlaybackListener? = null
@@ -65,7 +65,7 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), eo
         setMeasuredDimension(width, height)
     }
 
-    override fun a() {}
+    override fun onRenderedFirstFrame() {}
 
     override fun f(isLoading: Boolean) {}
 
@@ -91,20 +91,20 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), eo
 
     override fun p(reason: Int, oldPosition: f1_2.c_2, newPosition: f1_2.c_2) {}
 
-    override fun x(windowIndex: Int, reason: Int) {}
+    override fun onSurfaceSizeChanged(windowIndex: Int, reason: Int) {}
 
-    override fun m(group: m0_2, trackSelections: ao.k_2) {}
+    override fun m(group: m0_2, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {}
 
     override fun c(metadata: List<*>) {}
 
-    override fun i(width: Int, height: Int) {
+    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
         // Width is halved before taking the ratio, so a 720x640 frame gives 720/640/2 = 0.5625.
         // The new ratio takes effect only in the measure pass that requestLayout triggers.
         aspectRatio = (width / height.toFloat()) / 2
         requestLayout()
     }
 
-    override fun l(settings: w_2) {}
+    override fun onVideoSizeChanged(settings: VideoSize) {}
 
     override fun n(repeatMode: Int) {}
 

@@ -13,7 +13,7 @@ import alphaplayer.AlphaVideoPlaybackListener
 import alphaplayer.FilterEventTask
 import alphaplayer.GlFilter
 import alphaplayer.HideCoverTask
-import eo.w_2
+import com.google.android.exoplayer2.video.VideoSize
 import screenutil.ScreenUtils
 import om.m1_2
 import om.e1_2
@@ -27,7 +27,7 @@ import on.m0_2
  * playback becomes ready.
  */
 class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
-        GLSurfaceView(context, null), eo.k_2, f1_2.b_2 {
+        GLSurfaceView(context, null), com.google.android.exoplayer2.video.VideoListener, f1_2.b_2 {
 
     private var listener: AlphaVideoPlaybackListener? = null
     private var aspectRatio = 1.0F // for aspect_ratio=1:2, means w/h after divide 2.
@@ -70,7 +70,7 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
         setMeasuredDimension(width, height)
     }
 
-    override fun a() {}
+    override fun onRenderedFirstFrame() {}
 
     override fun f(isLoading: Boolean) {}
 
@@ -97,19 +97,19 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
 
     override fun p(reason: Int, oldPosition: f1_2.c_2, newPosition: f1_2.c_2) {}
 
-    override fun x(windowIndex: Int, reason: Int) {}
+    override fun onSurfaceSizeChanged(windowIndex: Int, reason: Int) {}
 
-    override fun m(group: m0_2, trackSelections: ao.k_2) {}
+    override fun m(group: m0_2, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {}
 
     override fun c(metadata: List<*>) {}
 
-    override fun i(width: Int, height: Int) {
+    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
         // Halved width, so a 720x640 frame gives 0.5625.
         aspectRatio = (width / height.toFloat()) / 2
         requestLayout()
     }
 
-    override fun l(settings: w_2) {}
+    override fun onVideoSizeChanged(settings: VideoSize) {}
 
     override fun n(repeatMode: Int) {}
 
