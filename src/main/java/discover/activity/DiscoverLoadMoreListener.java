@@ -2,21 +2,19 @@ package discover.activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import cr.e_2;
-import cr.x_2;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 import java.util.Set;
 
-public final class DiscoverLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener, e_2 {
+public final class DiscoverLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener, ComponentFactory {
     @Override
     public void onLoadMoreRequested() {
 
     }
 
     @Override
-    public Object a(x_2 container) {
-        Set set = container.h(com.google.firebase.platforminfo.LibraryVersion.class);
-        com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar instance = com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar.getInstance();
-        return new com.google.firebase.platforminfo.DefaultUserAgentPublisher(set, instance);
+    public Object create(ComponentContainer container) {
+        return com.google.firebase.platforminfo.DefaultUserAgentPublisher.component().getFactory().create(container);
     }
 }
