@@ -10,13 +10,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.anim.AnimDownloadCache
-import bo.m_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.game.GameLevelRight
 import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
-import co.l0_2
+import com.google.android.exoplayer2.util.Util
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -62,7 +62,7 @@ class DialogGameRightPresent : BaseDialogFragment(), AlphaVideoPlaybackListener 
             val videoUri = Uri.parse(url)
             player = m1_2.a_2(context).a()
             val dataSourceFactory =
-                m_2(0, context, l0_2.p(context, AppUtils.getAppName()))
+                DefaultDataSourceFactory(context, Util.getUserAgent(context, AppUtils.getAppName()))
             val mediaSource = b0_2.b_2(dataSourceFactory).a(videoUri)
             player?.l(mediaSource)
             player?.p()
