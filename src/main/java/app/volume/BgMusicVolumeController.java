@@ -8,7 +8,7 @@ import storage.KeyValueStore;
 
 public final class BgMusicVolumeController {
 
-    public final ow.b_2<Integer> volumeChanges = new ow.b_2<>();
+    public final io.reactivex.subjects.PublishSubject<Integer> volumeChanges = io.reactivex.subjects.PublishSubject.create();
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // Applies the saved background music volume, 60 when none is saved
