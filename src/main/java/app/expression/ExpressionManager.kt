@@ -115,11 +115,11 @@ object ExpressionManager : Resettable {
                 RetrofitClients.getRoomApi().getExpressionConfig(),
                 ExpressionResultFilter(ExpressionResultMapper())
             )
-            val saved = ew.g_2(filtered, ExpressionSubscriber(ExpressionConfigSaveHandler(0), 0))
+            val saved = filtered.doOnNext(ExpressionSubscriber(ExpressionConfigSaveHandler(0), 0))
             val source: io.reactivex.Observable<ExpressionResData> =
-                ew.t_2(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
+                io.reactivex.internal.operators.observable.ObservableMap(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
             val flattenExpressions =
-                source.h(ExpressionResMapperAdapter(ExpressionResMapper()))
+                source.flatMap(ExpressionResMapperAdapter(ExpressionResMapper()))
             val scheduler = io.reactivex.schedulers.Schedulers.io()
             return flattenExpressions.subscribeOn(scheduler).unsubscribeOn(scheduler)
         }
