@@ -9,7 +9,7 @@ import app.bridge.BaseAdapter2
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.deeplink.SchemeFilterActivity
-import j0.q_2
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import ovo.call.flow.OvoSession
 
@@ -56,18 +56,18 @@ class VoiceCallNotification(
         }
     }
 
-    override fun buildNotification(builder: q_2): Notification {
-        builder.e = q_2.b(text)
-        builder.t.icon = R.drawable.ic_notitification
-        builder.g = contentIntent
-        builder.c(16, true)
-        builder.p = ContextCompat.getColor(
+    override fun buildNotification(builder: NotificationCompat.Builder): Notification {
+        builder.setContentTitle(text)
+        builder.setSmallIcon(R.drawable.ic_notitification)
+        builder.setContentIntent(contentIntent)
+        builder.setAutoCancel(true)
+        builder.setColor(ContextCompat.getColor(
             context,
             R.color.colorPrimary
-        )
-        builder.n = "call"
-        builder.j = 2 + 2
-        builder.q = 1
-        return builder.a()
+        ))
+        builder.setCategory("call")
+        builder.setPriority(2 + 2)
+        builder.setVisibility(1)
+        return builder.build()
     }
 }
