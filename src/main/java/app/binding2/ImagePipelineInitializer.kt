@@ -14,7 +14,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import dj.b_2
 import dj.c_2
 import dj.f_2
-import fk.l_2
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import hk.q_2
 import hk.t_2
 import imagepipeline.DiskCacheStore
@@ -224,7 +224,7 @@ class ImagePipelineInitializer {
                 .a()
         }
         // 获取ImageCacheKey
-        val cacheKey = l_2.d().b(request!!.b)
+        val cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request!!, null)
 
         // 获取ImagePipelineFactory
         val factory = t_2.p
