@@ -20,8 +20,6 @@ import com.google.gson.internal.j_2;
 
 import jg.d0_2;
 
-import tb.e_2;
-
 /**
  * Shows the caller's crystal-opening result from the "data" argument: one prize, several prizes,
  * or none.
@@ -64,12 +62,12 @@ public final class CrystalOpenResultDialog extends BaseDialogFragment {
         }
         BurstCrystalMyResult data;
         // From API 33 the untyped getParcelable(String) is deprecated, so the bundle is read
-        // through e_2.a there.
+        // through the typed getParcelable there.
         if (Build.VERSION.SDK_INT >= 33) {
             Bundle arguments = getArguments();
             // Missing arguments or a missing result fall back to an empty result, which ends in
             // the "good luck" branch below.
-            if (arguments == null || (data = (BurstCrystalMyResult) e_2.a(arguments)) == null) {
+            if (arguments == null || (data = arguments.getParcelable("data", BurstCrystalMyResult.class)) == null) {
                 data = new BurstCrystalMyResult();
             }
         } else {
