@@ -4,7 +4,7 @@ import com.facebook.imageutils.BitmapUtil;
 
 import kotlin.jvm.functions.Function0;
 
-import pool.e_2;
+import androidx.core.util.Pools;
 
 public final class CachePoolFactory implements Function0 {
 
@@ -12,7 +12,7 @@ public final class CachePoolFactory implements Function0 {
     public final Object invoke() {
         BitmapUtil util = BitmapUtil.INSTANCE;
         // Every invoke builds a new instance; nothing is cached here.
-        return new e_2<>(12);
+        return new Pools.SynchronizedPool<>(12);
     }
 
 }
