@@ -15,19 +15,19 @@ import alphaplayer.GlFilter
 import alphaplayer.HideCoverTask
 import com.google.android.exoplayer2.video.VideoSize
 import screenutil.ScreenUtils
-import om.m1_2
-import om.e1_2
-import om.f1_2
-import om.u0_2
-import om.v0_2
-import on.m0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
 
 /**
  * GLSurfaceView form of the alpha video view. When suppressHide is set, the cover stays up after
  * playback becomes ready.
  */
 class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
-        GLSurfaceView(context, null), com.google.android.exoplayer2.video.VideoListener, f1_2.b_2 {
+        GLSurfaceView(context, null), com.google.android.exoplayer2.video.VideoListener, Player.EventListener {
 
     private var listener: AlphaVideoPlaybackListener? = null
     private var aspectRatio = 1.0F // for aspect_ratio=1:2, means w/h after divide 2.
@@ -72,9 +72,9 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
 
     override fun onRenderedFirstFrame() {}
 
-    override fun f(isLoading: Boolean) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
 
-    override fun v(playbackState: Int, playWhenReady: Boolean) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             3 -> { // ready
                 listener?.onPlaybackStarted()
@@ -95,13 +95,13 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
         }
     }
 
-    override fun p(reason: Int, oldPosition: f1_2.c_2, newPosition: f1_2.c_2) {}
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
 
-    override fun onSurfaceSizeChanged(windowIndex: Int, reason: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun m(group: m0_2, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {}
+    override fun onTracksChanged(group: TrackGroupArray, trackSelections: com.google.android.exoplayer2.trackselection.TrackSelectionArray) {}
 
-    override fun c(metadata: List<*>) {}
+    override fun onStaticMetadataChanged(metadata: List<com.google.android.exoplayer2.metadata.Metadata>) {}
 
     override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
         // Halved width, so a 720x640 frame gives 0.5625.
@@ -111,30 +111,30 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
 
     override fun onVideoSizeChanged(settings: VideoSize) {}
 
-    override fun n(repeatMode: Int) {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun e(error: ExoPlaybackException) {
+    override fun onPlayerError(error: ExoPlaybackException) {
         error.printStackTrace()
         listener?.onError(error)
     }
 
-    override fun y(timeline: u0_2, reason: Int) {}
+    override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {}
 
-    override fun A(shuffleModeEnabled: Boolean) {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    override fun b(reason: Int) {}
+    override fun onPositionDiscontinuity(reason: Int) {}
 
-    override fun g(playWhenReady: Boolean, reason: Int) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun z(playbackParameters: e1_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
-    override fun q(timeline: v0_2) {}
+    override fun onMediaMetadataChanged(timeline: MediaMetadata) {}
 
-    override fun j(playbackSuppressionReason: Int) {}
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
-    fun setMediaPlayer(player: m1_2) {
-        player.e.add(this)
-        player.d.i(this)
+    fun setMediaPlayer(player: SimpleExoPlayer) {
+        player.addVideoListener(this)
+        player.addListener(this)
         renderer.state.player = player
     }
 
