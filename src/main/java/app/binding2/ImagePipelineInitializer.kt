@@ -14,7 +14,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.common.logging.FLog
-import fk.l_2
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import imagepipeline.DiskCacheStore
@@ -182,7 +182,7 @@ class ImagePipelineInitializer {
                 .build()
         }
         // 获取ImageCacheKey
-        val cacheKey = l_2.d().b(request!!.b)
+        val cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request!!, null)
 
         // 获取ImagePipelineFactory
         val factory = ImagePipelineFactory.getInstance()
