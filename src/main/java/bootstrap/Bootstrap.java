@@ -1,6 +1,6 @@
 package bootstrap;
 
-import coroutines.CoroutineScopeUtil;
+import kotlinx.coroutines.CoroutineScopeKt;
 import coroutines.DispatcherHolder;
 import coroutines.ExceptionHandler;
 
@@ -19,7 +19,7 @@ public final class Bootstrap {
 
     // Builds a coroutine scope from the exception handler and dispatcher when the class is loaded.
     static {
-        CoroutineScopeUtil.create(AppCoroutineContext.Element.DefaultImpls.plus(
+        CoroutineScopeKt.CoroutineScope(AppCoroutineContext.Element.DefaultImpls.plus(
                 new ExceptionHandler(), DispatcherHolder.dispatcher));
     }
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.widget.ImageTextViewGroup2
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
 import club.dratenia.mgvoice.m_userhome.cp.space.CpSwitchAdapter
 import club.dratenia.mgvoice.m_userhome.model.CpUser
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import storage.KeyValueStore
 
 /**
@@ -46,7 +46,7 @@ class SwitchedClickListener(
                 // Without a callback or room activity nothing is launched, but the dialog is
                 // already dismissed and the dot cleared.
                 val activity = callback?.getRoomActivity() ?: return
-                CoroutineLauncher.launch(activity.lifecycleScope, null, FamilyRecallCoroutine(activity, callback, null), 3)
+                activity.lifecycleScope.launch(block = FamilyRecallCoroutine(activity, callback, null))
             }
         }
     }

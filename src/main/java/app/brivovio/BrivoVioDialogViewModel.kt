@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.view.cancelActiveJob
 import app.common.withHttpResultContext
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.room.api.GetBrivoVioResultSuspend
 import app.room.api.GetBrivoVioRewardSuspend
 import app.room.api.BrivoVioInfoSuspend
@@ -74,7 +74,7 @@ class BrivoVioDialogViewModel : ViewModel() {
         // Cancel first so only one polling loop drives the stages.
         fetchConfigJob?.cancelActiveJob()
         // After three failed config requests polling stops until fetchConfig is called again.
-        fetchConfigJob = CoroutineLauncher.launch(viewModelScope, block = { retry { loadConfig() } })
+        fetchConfigJob = viewModelScope.launch(block = { retry { loadConfig() } })
     }
 
     /** Drives one config round. Returns `false` when the config request fails so [retry] tries again. */

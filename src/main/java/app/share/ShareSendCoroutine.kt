@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.common.withHttpContext
 import app.room.api.RoomShareIMInfoRequest
 import app.toast.ToastFactory
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -59,7 +59,7 @@ class ShareSendCoroutine(private val userMap: HashMap<String, User>, private val
         if (bean != null) {
             // join() waits until every message has been sent before the success toast and
             // finish().
-            CoroutineLauncher.launch(scope, Dispatchers.IO) { SendMessageCoroutine(bean, ids, activity).run() }.join()
+            scope.launch(Dispatchers.IO) { SendMessageCoroutine(bean, ids, activity).run() }.join()
             ToastFactory.makeToast(activity, activity.getString(R.string.operation_success), Toast.LENGTH_LONG).show()
             activity.dismissLoading()
             activity.finish()

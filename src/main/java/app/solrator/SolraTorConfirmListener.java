@@ -2,7 +2,7 @@ package app.solrator;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.store.solrator.adapter.StoreGoodsListSolraTorAdapter;
@@ -27,7 +27,7 @@ public final class SolraTorConfirmListener extends ConfirmDialog.ButtonListener 
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
         // Launched in the fragment's lifecycle scope, so it is cancelled when that lifecycle is
         // destroyed. onConfirm returns before the purchase completes.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, new BuyGoodsCoroutine(this.fragment, this.model, this.adapter, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyGoodsCoroutine(this.fragment, this.model, this.adapter, null));
         return false;
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
-import ir.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import nh.KeyValueStore;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -72,7 +72,7 @@ public final class ReceiveGiftRecorder {
         }
         //执行
         final SaveDataCoroutine coroutine = new SaveDataCoroutine(2 , null);
-        CoroutineLauncher.launch(scope , dispatcher , coroutine, 2);
+        BuildersKt.launch(scope , dispatcher , kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
 
     }
 

@@ -14,7 +14,7 @@ import app.room.signin.GetLuckyPackageCoroutine;
 
 import logging.Logger;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Types 0 and 1 close a dialog; other types handle the lucky package button of a
@@ -55,7 +55,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         }
                     } else {
                         // The claim coroutine is bound to the activity's lifecycle scope.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new GetLuckyPackageCoroutine(activity, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetLuckyPackageCoroutine(activity, null));
                     }
                     return;
                 }

@@ -8,13 +8,13 @@ import download.GiftDownloadTask;
 
 import kotlinx.coroutines.AbstractCoroutine;
 import kotlinx.coroutines.CancellableContinuation;
-import coroutines.CoroutineContextKt;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CompletableDeferred;
-import coroutines.DispatcherHolder;
-import coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutineinternal.DispatchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
@@ -49,7 +49,7 @@ public final class GiftDownloadListener extends DownloadListener {
     }
 
     public final void onDownloadSuccess(GiftDownloadTask downloadTask) {
-        CoroutineContext mainContext = DispatcherHolder.main;
+        CoroutineContext mainContext = Dispatchers.getMain();
         CompletableDeferred<GiftResBean> resultCallback = this.resultCallback;
         String fileName = this.fileName;
         String subDir = this.subDir;
@@ -58,21 +58,8 @@ public final class GiftDownloadListener extends DownloadListener {
         // File checks and moves run in a separate coroutine rather than on the callback's thread.
         // The null completion marks it as a top-level block.
         DownloadSuccessCoroutine block = new DownloadSuccessCoroutine(downloadTask, fileName, subDir, giftRes, resultCallback, continuation, null);
-        // Inlined launch(): builds the coroutine context and starts a standalone coroutine
-        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-        // 2 & 1 is 0, so launchContext is always mainContext.
-        CoroutineContext launchContext = (2 & 1) != 0 ? emptyContext : mainContext;
-        CoroutineStart start = CoroutineStart.DEFAULT;
-        CoroutineContext newContext = CoroutineContextKt.foldCopies(emptyContext, launchContext, true);
-        DefaultScheduler defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        // A default dispatcher is added only when the context is not that dispatcher and has no
-        // interceptor of its own.
-        CoroutineContext context = newContext != defaultDispatcher && newContext.get(ContinuationInterceptor.Key.INSTANCE) == null ? newContext.plus(defaultDispatcher) : newContext;
-        CoroutineStart defaultStart = CoroutineStart.DEFAULT;
-        // Passing true creates the coroutine already active; start with DEFAULT schedules the
-        // block at once.
-        AbstractCoroutine<Unit> coroutine = new StandaloneCoroutine(context, true);
-        coroutine.start(start, coroutine, block);
+        // launch(Dispatchers.Main) in the global scope: a standalone coroutine started at once.
+        BuildersKt.launch(GlobalScope.INSTANCE, mainContext, CoroutineStart.DEFAULT, block);
     }
 
     public final void updateProgress(int progress) {
@@ -82,7 +69,7 @@ public final class GiftDownloadListener extends DownloadListener {
         if (bean.getDownloadProgress() != progress) {
             bean.loading();
             bean.setDownloadProgress(progress);
-            DispatchScope scope = GiftResDownloadHelper.scope;
+            CoroutineScope scope = GiftResDownloadHelper.scope;
             GiftResDownloadHelper.Companion.publishBean(this.resKey, bean, this.url);
         }
     }

@@ -2,14 +2,14 @@ package gift.download;
 
 import kotlin.jvm.functions.Function1;
 
-import coroutines.StandaloneCoroutine;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
 public final class NullResumeCallback implements Function1 {
-    public final StandaloneCoroutine job;
+    public final Job job;
 
-    public NullResumeCallback(StandaloneCoroutine job) {
+    public NullResumeCallback(Job job) {
         this.job = job;
     }
 

@@ -24,7 +24,7 @@ import io.reactivex.internal.functions.Functions;
 import jobs.DispatcherHolder;
 import kotlinx.coroutines.Job;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import listeners.UserTimeClickListener;
 
@@ -166,7 +166,7 @@ public final class RoomServiceRefreshTask implements Runnable {
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(roomService);
             CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
             CoroutineContextKey mainContext = ContextHolder.instance;
-            roomService.delayJob = CoroutineLauncher.launch(scope, AppCoroutineContext.Key.Element.plus(mainContext, roomService.exceptionHandler), new ExitDelayTask(roomService, null), 2);
+            roomService.delayJob = BuildersKt.launch(scope, AppCoroutineContext.Key.Element.plus(mainContext, roomService.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitDelayTask(roomService, null));
         }
 
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
 
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Launches in the activity's lifecycle scope, so the coroutine is cancelled when the activity is
@@ -22,6 +22,6 @@ public final class LifecycleLaunchListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChangeEnvironmentActivity activity = this.activity;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new PartyCreateCoroutine(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PartyCreateCoroutine(activity, null));
     }
 }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_message.ui.IMMessageAdapter
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import clipboard.copyToClipboard
 import com.chad.library.adapter.base.BaseQuickAdapter
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.im.coroutine.DeleteMessageCoroutine
 import mainthread.post
 import resource.ResUtils
@@ -75,9 +75,8 @@ class MessageLongClickListener(
                                 val scope = imManager.scope
                                 // With no IM scope, delete does nothing.
                                 if (scope != null) {
-                                    CoroutineLauncher.launch(
-                                        scope,
-                                        null, DeleteMessageCoroutine(imManager, baseMessage, null), 3
+                                    scope.launch(
+                                        block = DeleteMessageCoroutine(imManager, baseMessage, null)
                                     )
                                 }
                             }

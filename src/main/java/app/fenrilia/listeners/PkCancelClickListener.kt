@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKWaitDialog
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 class PkCancelClickListener(private val dialog: RoomPKWaitDialog) : View.OnClickListener {
 
@@ -19,11 +19,8 @@ class PkCancelClickListener(private val dialog: RoomPKWaitDialog) : View.OnClick
         SalamStatManager.getInstance().statEvent("torririx_roomPkCancel", statMap)
         // Runs in the view lifecycle scope, so it is cancelled when the dialog's view is
         // destroyed.
-        CoroutineLauncher.launch(
-            dialog.viewLifecycleOwner.lifecycleScope,
-            null,
-            RoomPKWaitDialog.WaitCancelCoroutine(dialog, null),
-            3
+        dialog.viewLifecycleOwner.lifecycleScope.launch(
+            block = RoomPKWaitDialog.WaitCancelCoroutine(dialog, null)
         )
     }
 }

@@ -2,7 +2,7 @@ package app.game.h5;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
@@ -26,7 +26,7 @@ public final class FragmentLaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         H5BAISHUNGameFragment owner = this.fragment;
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), new ShowCallbackSuspend(owner, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowCallbackSuspend(owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.oom.NetworkUtils;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
 
@@ -35,7 +35,7 @@ public final class SwitchTaskAction implements Function0 {
             case 0: {
                 // Kind 0 must be built with the fragment as arg.
                 H5BAISHUNGameFragment fragment = (H5BAISHUNGameFragment) arg;
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), new ShowQuadeLioSuspend(fragment, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowQuadeLioSuspend(fragment, null));
                 return Unit.INSTANCE;
             }
             default: {

@@ -2,7 +2,7 @@ package app.game.h5;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment;
@@ -46,7 +46,7 @@ public final class UnzipCallback implements Function1 {
         String url = this.url;
         if (file.exists()) {
             H5BAISHUNGameFragment owner = this.fragment;
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), new GameReadyCoroutine(owner, file, url, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GameReadyCoroutine(owner, file, url, null));
         } else {
             // A missing entry page is only reported; the game is not started.
             SalamStatManager.getInstance().statEvent("torririx_BSGame", MapsKt.hashMapOf(new Pair[]{new Pair<>("bsgame_event", "解压文件缺失index.html"), new Pair<>("bsgame_url", url)}));

@@ -5,7 +5,7 @@ import app.net.GiftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.common.fragment.FragmentUtils
 import http.withHttpContextSimple
 
@@ -21,7 +21,7 @@ class GiftTabSelectListener(
         // Only tabs flagged for a red dot report the click. The request runs in the host
         // fragment's lifecycleScope and is skipped if there is no host.
         FragmentUtils.getHostFragment(panel)?.let {
-            CoroutineLauncher.launch(it.lifecycleScope) {
+            it.lifecycleScope.launch {
                 withHttpContextSimple(GiftCategoryRedPointClickCoroutine(giftCategoryItem.id.toString()))
             }
         }

@@ -9,7 +9,7 @@ import chat.message.MessageInterceptor;
 import kotlinx.coroutines.Dispatchers;
 import coroutinescope.ScopeHandle;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Consumes auth-failure messages and launches GotoLoginPageAction on the main dispatcher.
@@ -39,7 +39,7 @@ public final class AuthFailMessageFilter implements MessageInterceptor {
             if (scope == null) {
                 return null;
             }
-            CoroutineLauncher.launch(scope, Dispatchers.getMain(), new GotoLoginPageAction(this, authFailMessage, null), 2);
+            BuildersKt.launch(scope, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GotoLoginPageAction(this, authFailMessage, null));
             // Returning null stops an auth-failure message here. Other types pass through
             // unchanged.
             return null;

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.ovo.call.OvoLogicCenter
 import club.dratenia.mgvoice.ovo.call.model.reportParams
 import com.tencent.trtc.TRTCCloudListener
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import preference.KeyValueStore
 
@@ -66,7 +66,7 @@ class TrtcStatListener : TRTCCloudListener(){
         val logic = OvoLogicCenter.currentLogic
         if(logic != null && logic.roomId == currentRoomId()){
             // The close event is sent 2 seconds later, on the logic's own scope.
-            CoroutineLauncher.launch(logic.scope) {
+            logic.scope.launch {
                 delay(2000L)
                 logic.handleEvent(OvoCloseEvent(message = errMsg))
             }
@@ -84,7 +84,7 @@ class TrtcStatListener : TRTCCloudListener(){
 
         val logic = OvoLogicCenter.currentLogic
         if(logic != null && logic.roomId == currentRoomId()){
-            CoroutineLauncher.launch(logic.scope) {
+            logic.scope.launch {
                 delay(2000L)
                 logic.handleEvent(OvoCloseEvent(message = "trtc"))
             }
@@ -119,7 +119,7 @@ class TrtcStatListener : TRTCCloudListener(){
             // Besides the stat, the same elapsed time is sent to the server through the call API
             // inside withHttpResultContext.
             OvoLogicCenter.currentLogic?.let { logic ->
-                CoroutineLauncher.launch(logic.scope) {
+                logic.scope.launch {
                     withHttpResultContext {
                         OvoCallApiProvider.api.reportData(reportParams(it, (System.currentTimeMillis() - enterRoomTime).toFloat()))
                     }

@@ -3,7 +3,7 @@ package app.room.callbacks
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.toDeeplinkUri
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.net.TraceReporter
 import app.router.ArouterNavigator
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog
@@ -60,21 +60,15 @@ class RecommendOrManageMicClickListener(
                     // view, so this must run while the view exists.
                     val lifecycleScope = manageMicDialog.getViewLifecycleOwner()
                         .lifecycleScope
-                    CoroutineLauncher.launch(
-                        lifecycleScope,
-                        null,
-                        ManageMicDialog.MicRequestCoroutine(manageMicDialog, null),
-                        3
+                    lifecycleScope.launch(
+                        block = ManageMicDialog.MicRequestCoroutine(manageMicDialog, null)
                     )
                     return
                 }
                 val lifecycleScope2 = manageMicDialog.getViewLifecycleOwner()
                     .lifecycleScope
-                CoroutineLauncher.launch(
-                    lifecycleScope2,
-                    null,
-                    ManageMicDialog.MicRequestRetryCoroutine(manageMicDialog, null),
-                    3
+                lifecycleScope2.launch(
+                    block = ManageMicDialog.MicRequestRetryCoroutine(manageMicDialog, null)
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class InviteUpMicClickListener implements View.OnClickListener {
     public final InviteUpMicDialog dialog;
@@ -19,7 +19,7 @@ public final class InviteUpMicClickListener implements View.OnClickListener {
         InviteUpMicDialog dialog=this.dialog;
         // The coroutine uses the dialog's lifecycle scope, so it is cancelled once the dialog's
         // lifecycle is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dialog),null,
-                new InviteUpMicDialog.RejectInviteUpMicTask(dialog,null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog),kotlin.coroutines.EmptyCoroutineContext.INSTANCE,kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new InviteUpMicDialog.RejectInviteUpMicTask(dialog,null));
     }
 }

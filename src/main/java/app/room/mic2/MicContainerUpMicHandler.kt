@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.model.RoomMicBean
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import log.Logger
 import torririx.statOperateMic
 
@@ -43,7 +43,7 @@ class MicContainerUpMicHandler(
                         micBean.is_locked() -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
                         // Rooms that let tourists take a mic skip the cost check entirely.
                         micContainer.roomInfo?.is_tourist_on_mike == true -> {
-                            CoroutineLauncher.launch(micContainer, null, UpToMicCoroutine(index, micContainer, reason))
+                            micContainer.launch(block = UpToMicCoroutine(index, micContainer, reason))
                         }
                         else -> {
                             micContainer.roomInfo?.let {
@@ -53,10 +53,8 @@ class MicContainerUpMicHandler(
                             // dialog.
                             if (micContainer.roomInfo?.gold_cost_for_member == 0) {
                                 // 游客上麦免费，就直接上麦
-                                CoroutineLauncher.launch(
-                                    micContainer,
-                                    null,
-                                    JoinMicCoroutine(
+                                micContainer.launch(
+                                    block = JoinMicCoroutine(
                                         index,
                                         reason,
                                         micBean,
@@ -104,7 +102,7 @@ class MicContainerUpMicHandler(
     private fun handleMemberUpMic() {
         when {
             micBean.is_locked() -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
-            else -> CoroutineLauncher.launch(micContainer, null, MicCountCoroutine(index, reason,micBean,micContainer))
+            else -> micContainer.launch(block = MicCountCoroutine(index, reason,micBean,micContainer))
         }
     }
 }

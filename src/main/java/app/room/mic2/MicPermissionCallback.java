@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.AutoUseMic;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
-import coroutinelaunch.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -79,7 +79,7 @@ public final class MicPermissionCallback implements Function1 {
                         break;
                 }
                 if (z) {
-                    CoroutineLauncher.launch(micContainerView, null, new AutoUpMicCoroutine(micContainerView, position, autoUse, null), 3);
+                    BuildersKt.launch(micContainerView, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoUpMicCoroutine(micContainerView, position, autoUse, null));
                 }
             }
         } else {

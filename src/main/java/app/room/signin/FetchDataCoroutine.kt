@@ -9,7 +9,7 @@ import app.common.ColorResolver
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.chat.view.isRtlLocale
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.net.DailySignInDataRequest
 import app.room.ui2.NavClickListener
 import club.dratenia.mgvoice.R
@@ -375,14 +375,14 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                         // This loop swaps the draw background every 500 ms, a full cycle of 1 s.
                         // It runs until the job is cancelled or lifecycleScope ends. View writes
                         // are done on Dispatchers.Main.
-                        job = CoroutineLauncher.launch(lifecycleScope, null, {
+                        job = lifecycleScope.launch(block = {
                             while (true) {
                                 withContext(Dispatchers.Main) { binding?.clLuckyDraw?.background = luckyDrawBg1 }
                                 delay(500)
                                 withContext(Dispatchers.Main) { binding?.clLuckyDraw?.background = luckyDrawBg2 }
                                 delay(500)
                             }
-                        }, 3)
+                        })
                         return@run
                     }
 

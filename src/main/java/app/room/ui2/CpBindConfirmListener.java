@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class CpBindConfirmListener extends ConfirmDialog.ButtonListener {
     public final CpBindActivity activity;
@@ -20,7 +20,7 @@ public final class CpBindConfirmListener extends ConfirmDialog.ButtonListener {
         // The bind task starts only when both the user and the keepsakes are loaded. Otherwise
         // confirm does nothing.
         if (!(cpBindActivity.user == null || cpBindActivity.keepsakes == null)) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(cpBindActivity), null, new AcceptBindTask(cpBindActivity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cpBindActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AcceptBindTask(cpBindActivity, null));
         }
         // Returns false whether or not the task started.
         return false;

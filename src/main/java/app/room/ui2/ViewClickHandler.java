@@ -15,7 +15,7 @@ import app.common.resource.ResourceHelper;
 import app.room.signin.SignInCoroutine;
 import app.chat.view.UiUtilsKt;
 import logging.Logger;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One click listener for three owners. A type of 0 casts owner to CpBindActivity, 1 to
@@ -54,7 +54,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (opened) {
                     // The coroutine runs in the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(dailySignInActivity), null, new SignInCoroutine(dailySignInActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dailySignInActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInCoroutine(dailySignInActivity, null));
                     return;
                 } else {
                     Logger.log(ResourceHelper.getString(R.string.daily_sign_in_repeat_tip), new Object[0]);

@@ -7,7 +7,7 @@ import app.image.StringFormatter
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.recharge.LimitedTimeDiscountView
 import club.dratenia.mgvoice.m_room.room.RoomService
-import ir.CoroutineLauncher
+import kotlinx.coroutines.launch
 import room.presenter.MicInfoFetchContinuation
 import room.presenter.RoomAggregationPresenter
 
@@ -36,7 +36,7 @@ class ViewUpdateAction(val target: Any, val flag: Int) : (Any?) -> Unit {
             else -> (target as RoomService).apply {
                 p1 as Long?
                 (modules[2] as? RoomAggregationPresenter)?.let {
-                    CoroutineLauncher.launch(it, null, MicInfoFetchContinuation(it, null))
+                    it.launch(block = MicInfoFetchContinuation(it, null))
                 }
             }
         }

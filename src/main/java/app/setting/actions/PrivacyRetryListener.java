@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.lib_ui.widget.LoadingLayout;
 import club.dratenia.mgvoice.m_userhome.setting.SettingPrivacyActivity;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PrivacyRetryListener implements LoadingLayout.OnLoadingClickListener {
     public final SettingPrivacyActivity activity;
@@ -22,6 +22,6 @@ public final class PrivacyRetryListener implements LoadingLayout.OnLoadingClickL
         int i = SettingPrivacyActivity.INIT_FLAG;
         // The fetch runs in the activity's lifecycleScope, so it is cancelled if the activity is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new PrivacyFetchTask(activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivacyFetchTask(activity, null));
     }
 }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.store.my.StoreBaseMyGoodsFragment;
 import club.dratenia.mgvoice.store.my.StoreMyGoodsAdapter;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class BuyGoodsConfirmListener extends ConfirmDialog.ButtonListener {
     public final StoreMyGoodsAdapter adapter;
@@ -32,7 +32,7 @@ public final class BuyGoodsConfirmListener extends ConfirmDialog.ButtonListener 
             StoreBaseMyGoodsFragment storeBaseMyGoodsFragment = this.fragment;
             // Runs in the fragment's lifecycle scope and is cancelled when the fragment is
             // destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(storeBaseMyGoodsFragment), null, new ReqBuyGoodsLambda(storeBaseMyGoodsFragment, skuInfo, this.adapter, storeGoodsDetail, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storeBaseMyGoodsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReqBuyGoodsLambda(storeBaseMyGoodsFragment, skuInfo, this.adapter, storeGoodsDetail, null));
         }
         return false;
     }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.store.model.Order;
 import club.dratenia.mgvoice.store.my.RechargeReturnPointDialog;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Confirm handler that uses the chosen recharge order from the return-point dialog.
@@ -26,7 +26,7 @@ public final class RechargeConfirmListener extends ConfirmDialog.ButtonListener 
         RechargeReturnPointDialog rechargeReturnPointDialog = this.dialog;
         // Launched in the dialog's lifecycle scope, so the work is cancelled when the dialog is
         // destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(rechargeReturnPointDialog), null, new UsePropSuspendLambda(rechargeReturnPointDialog, this.order, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rechargeReturnPointDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UsePropSuspendLambda(rechargeReturnPointDialog, this.order, null));
         return false;
     }
 }

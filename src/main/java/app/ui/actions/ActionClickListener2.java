@@ -23,7 +23,7 @@ import app.router.ArouterNavigator;
 import app.setting.actions.SettingActivityHolder;
 import app.setting.actions.SettingFinishNavCallback;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener serves three screens. actionType picks the branch, and target must be the matching
@@ -77,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RedPacketListItemFragment redPacketListItemFragment = (RedPacketListItemFragment) target;
                 // With no lucky bag loaded, nothing is joined.
                 if (redPacketListItemFragment.luckyBag != null) {
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(redPacketListItemFragment), null, new RedPacketJoinCoroutine(redPacketListItemFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(redPacketListItemFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RedPacketJoinCoroutine(redPacketListItemFragment, null));
                     return;
                 }
                 return;

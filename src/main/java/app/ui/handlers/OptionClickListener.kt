@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.family.create.CreateFamilySuccessFragment
 import club.dratenia.mgvoice.m_discover.game.DialogGameRightPresent
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRecordDialog
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.family3.CreateFamilyView
 import app.redpacket.RedPacketSendCoroutine
 
@@ -35,7 +35,7 @@ class OptionClickListener(private val context: Fragment, private val viewId: Int
                 // -1 marks a missing selection. Zero is a valid coinId or number, so the send
                 // starts only when both are chosen.
                 if ((coinId >= 0) && (number >= 0))
-                    CoroutineLauncher.launch(lifecycleScope, null, RedPacketSendCoroutine(this, coinId, number))
+                    lifecycleScope.launch(block = RedPacketSendCoroutine(this, coinId, number))
             }
         }
     }

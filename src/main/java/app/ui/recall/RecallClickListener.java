@@ -18,7 +18,7 @@ import app.recommend.FollowRecommendUserCoroutine;
 
 import app.viewtree.ItemViewUtils;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * clickType 0 closes the recall dialog, with sourceView as the edit text. Any other value follows
@@ -67,7 +67,7 @@ public final class RecallClickListener implements View.OnClickListener {
                             // request is launched.
                             LifecycleCoroutineScope lifecycleScope = ItemViewUtils.findLifecycleScope(clickedButton);
                             if (lifecycleScope != null) {
-                                CoroutineLauncher.launch(lifecycleScope, null, new FollowRecommendUserCoroutine(recommendUser, intValue, recommendItem, null), 3);
+                                BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowRecommendUserCoroutine(recommendUser, intValue, recommendItem, null));
                                 return;
                             }
                             return;

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.bgmusic.MusicScanActivity;
 
 import app.common.BaseActivity;
 import logging.Logger;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class FamilyActionCallback implements Function1 {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(musicScanActivity);
                     MusicScanCallback callback = new MusicScanCallback(musicScanActivity);
                     try {
-                        CoroutineLauncher.launch(scope, null, new ScanMediasCoroutine(callback, musicScanActivity, null), 3);
+                        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanMediasCoroutine(callback, musicScanActivity, null));
                     } catch (Exception e) {
                         musicScanActivity.setScanning(false);
                         Unit unit = Unit.INSTANCE;

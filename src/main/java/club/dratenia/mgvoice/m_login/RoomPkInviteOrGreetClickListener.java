@@ -17,7 +17,7 @@ import router.ArouterNavigator;
 
 import app.about.handlers.RouteHelper;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -78,7 +78,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 // The reject call is launched only while the dialog has an activity, in that
                 // activity's lifecycle scope. The dialog is dismissed either way.
                 if (activity != null) {
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new RoomPKInviteDialog.InviteRejectCoroutine(roomPKInviteDialog, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomPKInviteDialog.InviteRejectCoroutine(roomPKInviteDialog, null));
                 }
                 // The state-loss-tolerant dismiss avoids an exception if the click lands after
                 // onSaveInstanceState.

@@ -46,9 +46,9 @@ import initmgr.InitPreconditions;
 
 import java.util.ArrayList;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import lazyutil.LazyFactory;
+import kotlin.LazyKt;
 
 import tasks.OneArgTask;
 import tasks.TwoArgTask;
@@ -59,7 +59,7 @@ public abstract class CommonApplication extends Application {
     /**
      * The controller is built on the first getAppController call.
      */
-    public final LazyValue appControllerLazy = LazyFactory.createWithMode(3,
+    public final Lazy appControllerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
             new Function0() {
                 public final AppController invoke() {
                    return new AppController();

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.AggrConfig
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.model.SignConfig
 import club.dratenia.mgvoice.core.model.SignPopupType
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.common.resource.DialogController
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -89,7 +89,7 @@ object SignManager {
     }
 
     fun startSignCoroutine() {
-        CoroutineLauncher.launch(scope, null, UpdateAggrConfigCoroutine(2, null), 3)
+        scope.launch(block = UpdateAggrConfigCoroutine(2, null))
     }
 
     interface SignStateListener {

@@ -17,7 +17,7 @@ import device.DeviceInfo;
 
 import java.util.ArrayList;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.medal.BadgeListClickListener;
 import app.medal.BadgeListMyMedalClickListener;
@@ -83,7 +83,7 @@ public final class BadgeListActivity extends BaseToolbarActivity {
         this.viewPager = this.findViewById(R.id.vp_medal);
         this.tabLayout = this.findViewById(R.id.tl_medal);
         ((TextView) this.findViewById(R.id.tv_myMedal)).setOnClickListener(new BadgeListMyMedalClickListener(this));
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new CategoryListRequestJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryListRequestJob(this, null));
     }
 
     @Override

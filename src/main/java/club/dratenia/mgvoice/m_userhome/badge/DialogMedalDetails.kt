@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.m_userhome.databinding.DialogMedalDetailsBinding
 import common.bindBadge
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.image.DimensionUtils
 import app.binding2.ImagePipelineInitializer
 import locale.isRtlLocale
@@ -110,7 +110,7 @@ class DialogMedalDetails : BaseDialogFragment() {
         }
         // The fetch is launched only after every view and listener is wired, so results always
         // have views to bind to.
-        CoroutineLauncher.launch(lifecycleScope, null, MedalDetailsFetcher(this, null, null), 3)
+        lifecycleScope.launch(block = MedalDetailsFetcher(this, null, null))
     }
 
     fun bindLevel(medal: MedalLevelBean) {

@@ -7,7 +7,7 @@ import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.medal.MedalItemClickListener
 import app.medal.MedalListFetchCoroutine
 import app.common.resource.ResourceHelper
@@ -59,7 +59,7 @@ class MedalListFragment : BaseFragment() {
 
     fun loadMedals(medalCategoryId: Int) {
         // The fetch is bound to this fragment's lifecycleScope.
-        CoroutineLauncher.launch(lifecycleScope, null, MedalListFetchCoroutine(medalCategoryId, this, null), 3)
+        lifecycleScope.launch(block = MedalListFetchCoroutine(medalCategoryId, this, null))
     }
 
     companion object {

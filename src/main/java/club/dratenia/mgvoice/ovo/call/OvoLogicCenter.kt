@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.ovo.call.model.OvoChatSysMsg
 import club.dratenia.mgvoice.ovo.call.model.OvoGiftInfoMsg
 import club.dratenia.mgvoice.ovo.call.model.OvoState
 
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 import ovo.call.flow.OvoDispatchRunnable
 import ovo.call.flow.OvoZenleVexCoroutine
@@ -110,7 +110,7 @@ object OvoLogicCenter : OvoProvider {
         val session = currentLogic ?: return
         // Gift guides for a different room are ignored.
         if (session.roomId == guide.roomId) {
-            CoroutineLauncher.launch(session.scope, null, OvoZenleVexCoroutine(session, guide, null), 3)
+            session.scope.launch(block = OvoZenleVexCoroutine(session, guide, null))
         }
     }
 

@@ -16,14 +16,14 @@ import app.common.MapUtils
 import common.formatFloorTwoDecimals
 import common.setDirectionalDrawable
 import kotlinx.coroutines.CoroutineScope
-import coroutines.CoroutineScopeUtil
+import kotlinx.coroutines.MainScope
 import app.navigation.DailyTaskUrls
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
 import extensions.cancelScope
 import extensions.gone
 import extensions.showView
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper
 import router.ArouterNavigator
 import store.anim.StoreRechargeCallback
@@ -33,7 +33,7 @@ import store.anim.UserBillUpdateListener
  * @Description:商店头部余额显示,跳转充值
  */
 class StoreRechargeView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?) :
-    RelativeLayout(context, attributeSet, 0), CoroutineScope by CoroutineScopeUtil.createMainScope(),
+    RelativeLayout(context, attributeSet, 0), CoroutineScope by MainScope(),
     View.OnClickListener, DefaultLifecycleObserver {
 
     private val beanEarnView: TextView?
@@ -162,7 +162,7 @@ class StoreRechargeView @JvmOverloads constructor(context: Context, attributeSet
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        CoroutineLauncher.launch(this) { updateBalanceDisplay() }
+        this.launch { updateBalanceDisplay() }
     }
 
     override fun onPause(owner: LifecycleOwner) {

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.MyAccountDetailBean
 import gift.recharge.GiftRechargeListener
 import gift.recharge.RechargeAccountCallback
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import eventbus.EventBus
 import io.reactivex.disposables.CompositeDisposable
@@ -68,7 +68,7 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
         // With no hosting fragment there is no scope to launch in, so no request is made and
         // fetchJob becomes null.
         fetchJob = if (fragment != null) {
-            CoroutineLauncher.launch(fragment.lifecycleScope) {
+            fragment.lifecycleScope.launch {
                 val result = withHttpResultContext {
                     MyAccountDetailRequest(1)
                 }

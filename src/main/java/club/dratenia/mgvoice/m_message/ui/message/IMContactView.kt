@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter
 import app.common.fragment.FragmentUtils
 import jobs.cancelActiveJob
 import kotlinx.coroutines.Job
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.room.visitor.VisitorListViewModel
 import owner.ItemViewUtils
 import app.im.publish.MessagePublisher
@@ -171,10 +171,8 @@ class IMContactView(
                             // for this round.
                             val g = ItemViewUtils.findOwner(ownercompat.recyclerView)
                             if (g != null) {
-                                CoroutineLauncher.launch(
-                                        g,
-                                        null,
-                                        VisibleUsersCoroutine(ids)
+                                g.lifecycleScope.launch(
+                                        block = VisibleUsersCoroutine(ids)
                                 )
                             }
                         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.model.RoomGreetTextBean;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -34,7 +34,7 @@ public final class GreetDeleteConfirmListener extends ConfirmDialog.ButtonListen
             FullRoomBean fullRoomBean = roomGreetListActivity.room;
             // Along with the deleted id and position, the room's current greet_txt_id is passed,
             // or 0 when there is no room.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(roomGreetListActivity), null, new DeleteGreetCoroutine(roomGreetListActivity, id, adapterPosition, fullRoomBean != null ? fullRoomBean.greet_txt_id : 0L, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomGreetListActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteGreetCoroutine(roomGreetListActivity, id, adapterPosition, fullRoomBean != null ? fullRoomBean.greet_txt_id : 0L, null));
         }
         // The dialog is not dismissed here; false is returned to ConfirmDialog instead.
         return false;

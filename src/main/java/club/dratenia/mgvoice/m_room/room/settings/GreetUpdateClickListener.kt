@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.image.KeyboardUtils
 
 class GreetUpdateClickListener(
@@ -15,7 +15,7 @@ class GreetUpdateClickListener(
      */
     override fun onClick(v: View?) {
         activity.run {
-            CoroutineLauncher.launch(activity.lifecycleScope) {
+            activity.lifecycleScope.launch {
                 saveGreetCoroutine()
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.model.RoomMikeListItemBean;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MikeRemoveConfirmListener extends ConfirmDialog.ButtonListener {
 
@@ -25,7 +25,7 @@ public final class MikeRemoveConfirmListener extends ConfirmDialog.ButtonListene
         confirmDialog.dismiss();
         int micId = bean.getMicId();
         // The item's mic id and its list position are passed to RenewOrPurchaseRoomMicTask.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new RenewOrPurchaseRoomMicTask(this.activity, micId, position, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenewOrPurchaseRoomMicTask(this.activity, micId, position, null));
         return true;
     }
 }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.databinding.RoomActivitySettingsGreetTextUpdateBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import text.StringUtils
 import app.family3.ConcatUtil
 
@@ -51,7 +51,7 @@ class RoomGreetUpdateActivity : BaseActivity() {
                     val activity = this@RoomGreetUpdateActivity
                     // Saving runs in lifecycleScope, so it is cancelled if the activity is
                     // destroyed.
-                    CoroutineLauncher.launch(activity.lifecycleScope, null, SaveGreetCoroutine(activity, null), 3)
+                    activity.lifecycleScope.launch(block = SaveGreetCoroutine(activity, null))
                     return false
                 }
             }

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.databinding.RoomActivityNoticeEditBinding;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountRecordsActivity;
 import kotlin.collections.MapsKt;
-import coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.dialog2.MedalActivateCoroutine;
 import text.StringUtils;
 import kotlin.Pair;
@@ -82,7 +82,7 @@ public final class SettingsMultiClickListener implements View.OnClickListener {
                 if (tip.medalId != null) {
                     Integer mode = tip.mode;
                     if (mode != null && mode.intValue() == 2) {
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tip), null, new MedalActivateCoroutine(tip, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tip), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MedalActivateCoroutine(tip, null));
                     }
                 }
                 return;

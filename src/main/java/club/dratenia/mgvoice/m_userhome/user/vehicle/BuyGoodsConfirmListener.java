@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsBase;
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
-import concurrency.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Confirm handler for buying a vehicle. It launches the purchase coroutine with the chosen item's
@@ -30,7 +30,7 @@ public final class BuyGoodsConfirmListener extends ConfirmDialog.ConfirmDialogLi
         if (skuInfo != null) {
             // The purchase runs in the fragment's lifecycleScope, so it is cancelled when that
             // lifecycle is destroyed.
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, new BuyGoodsCoroutine(this.fragment, skuInfo, this.adapter, this.detail, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BuyGoodsCoroutine(this.fragment, skuInfo, this.adapter, this.detail, null));
         }
         return false;
     }

@@ -19,7 +19,8 @@ import app.ui.handlers.MixedClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_message.model.IMRecommendPlaceHolder
 import club.dratenia.mgvoice.m_message.model.RecommendUser
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import density.DensityUtils
 import kotlinx.coroutines.Job
 
@@ -94,7 +95,7 @@ class IMFollowRecommendContainer(context: Context, attributeSet: AttributeSet?) 
 
         // Only the latest launch is kept in job, so a later call can cancel it before starting
         // another.
-        job = CoroutineLauncher.launch(lifecycleOwner, block = ChangeFollowUsersCoroutine(this, auto, null))
+        job = lifecycleOwner?.lifecycleScope?.launch(block = ChangeFollowUsersCoroutine(this, auto, null))
 
     }
 

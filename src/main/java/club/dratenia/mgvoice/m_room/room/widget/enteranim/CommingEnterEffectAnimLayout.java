@@ -14,8 +14,8 @@ import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 
 import config.EnterAnimConfig;
 
-import ktbase.LazyFactory;
-import ktbase.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class CommingEnterEffectAnimLayout extends FrameLayout {
     /**
      * The config is built on first use by EffectEnterAnimConfigFactory, not in the constructor.
      */
-    public final LazyValue enterAnimConfigLazy = LazyFactory.create(3, EffectEnterAnimConfigFactory.INSTANCE);
+    public final Lazy enterAnimConfigLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, EffectEnterAnimConfigFactory.INSTANCE);
 
     public CommonSVGAView svgaView;
     public AnimPlayListener logger;

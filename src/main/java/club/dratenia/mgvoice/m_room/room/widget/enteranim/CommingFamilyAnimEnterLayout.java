@@ -31,8 +31,8 @@ import crashcore.TaskRunnable;
 
 import crashreport.CrashReporter;
 
-import ktbase.LazyFactory;
-import ktbase.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ktcoroutines.ExecutionContext;
 
@@ -64,13 +64,13 @@ import viewext.ViewExt;
  */
 public final class CommingFamilyAnimEnterLayout extends FrameLayout implements ScopeOwner, VolumeChangeObserver.Listener, View.OnClickListener, DefaultLifecycleObserver, AlphaVideoPlayerView.PlayListener {
 
-    public final LazyValue enterAnimConfigLazy = LazyFactory.create(3, FamilyEnterAnimConfigFactory.INSTANCE);
+    public final Lazy enterAnimConfigLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, FamilyEnterAnimConfigFactory.INSTANCE);
     /**
      * getContext() is valid here because field initializers run after the super constructor has
      * set the context.
      */
-    public final LazyValue volumeObserverLazy = LazyFactory.create(3, new FamilyVolumeObserverFactory(getContext()));
-    public final LazyValue audioManagerLazy = LazyFactory.create(3, new FamilyAudioManagerProvider(getContext()));
+    public final Lazy volumeObserverLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FamilyVolumeObserverFactory(getContext()));
+    public final Lazy audioManagerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FamilyAudioManagerProvider(getContext()));
 
     private EnterAnimConfig getEnterAnimConfig() {
         return (EnterAnimConfig) enterAnimConfigLazy.getValue();

@@ -29,7 +29,7 @@ import com.google.android.material.slider.a_2;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import coroutine.CoroutineOwner;
-import coroutine.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 import coroutinecontext.RunContext;
 
@@ -43,8 +43,8 @@ import crashreport.CrashReporter;
 import helpers.LifecycleHelper;
 import helpers.VolumeChangeObserver;
 
-import lazyvalue.LazyValue;
-import lazyvalue.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import media.VideoPlayer;
 
@@ -105,9 +105,9 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
     public final SimpleScope scope = (SimpleScope) a_2.d();
 
-    public final LazyValue enterAnimConfigLazy = LazyValues.create(3, CommingVehicleEnterLayout$EnterAnimConfigFactory.INSTANCE);
-    public final LazyValue volumeObserverLazy = LazyValues.create(3, new CommingVehicleEnterLayout$VolumeObserverFactory(getContext()));
-    public final LazyValue audioManagerLazy = LazyValues.create(3, new CommingVehicleEnterLayout$AudioManagerProvider(getContext()));
+    public final Lazy enterAnimConfigLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, CommingVehicleEnterLayout$EnterAnimConfigFactory.INSTANCE);
+    public final Lazy volumeObserverLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CommingVehicleEnterLayout$VolumeObserverFactory(getContext()));
+    public final Lazy audioManagerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CommingVehicleEnterLayout$AudioManagerProvider(getContext()));
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -191,7 +191,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
         if (user != null) {
             Context context = this.getContext();
             if (context != null) {
-                Launcher.launchDefault(this, null, new VehicleBannerTask(this, context, user, null), 3);
+                BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VehicleBannerTask(this, context, user, null));
             } else {
                 this.releaseAndNotify();
             }
