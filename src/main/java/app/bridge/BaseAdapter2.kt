@@ -18,7 +18,7 @@ import account.ChangePasswordInit
 import app.image.EventBus
 import app.paging.LifecycleOwnerProvider
 import callback.CallbackRegistry
-import checks.Preconditions
+import com.google.android.exoplayer2.util.Assertions
 import room.message.ResultTask
 
 import com.facebook.imagepipeline.producers.Consumer
@@ -125,7 +125,7 @@ abstract class BaseAdapter2(@JvmField val type: Int) : ParcelConverter, ChangePa
         val imageBuffer = inputBuffer.data
         // The buffer must be at position 0, backed by an accessible array, and have array offset
         // 0. Otherwise checkArgument rejects it before any decoding.
-        Preconditions.checkArgument(imageBuffer.position() == 0 && imageBuffer.hasArray() && imageBuffer.arrayOffset() == 0)
+        Assertions.checkArgument(imageBuffer.position() == 0 && imageBuffer.hasArray() && imageBuffer.arrayOffset() == 0)
         // A buffer carrying the Int.MIN_VALUE flag is never decoded and yields null.
         if (inputBuffer.hasFlag(Int.MIN_VALUE)) {
             return null

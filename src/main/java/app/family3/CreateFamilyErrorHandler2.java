@@ -24,7 +24,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import collections.ArrayConverter;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
 import kotlin.collections.MapsKt;
 
@@ -55,7 +55,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
         Integer code = customHttpException.code;
         // For codes 9613 and 9614, name and announcement are refilled from the payload. optString
         // gives "" for a missing key, which counts as blank and leaves the field unchanged.
-        if (CollectionUtils2.containsItem(CollectionUtils.toList(new Integer[]{9613, 9614}), code)) {
+        if (CollectionUtils2.containsItem(CollectionsKt.listOf(new Integer[]{9613, 9614}), code)) {
             String announceTitle = null;
             String nick = payload != null ? payload.optString("nick") : null;
             if (!StringFormatter.isBlank(nick)) {

@@ -2,7 +2,7 @@ package app.http
 
 import androidx.lifecycle.LifecycleOwner
 import app.common.MapUtils
-import collections.CollectionUtils
+import kotlin.collections.listOf
 import upload.FileUploader
 import upload.UploadHandler
 import upload.UploadListener
@@ -17,7 +17,7 @@ internal object ImageUploads {
      */
     fun uploadImage(owner: LifecycleOwner?, imagePath: String, from: String, listener: UploadListener?): UploadHandler {
         val fileState = FileUploader(7)
-        return uploadImages(owner, CollectionUtils.asList(imagePath), from, listener, fileState)
+        return uploadImages(owner, listOf(imagePath), from, listener, fileState)
     }
 
     fun uploadImages(owner: LifecycleOwner?, imagePaths: List<String?>, from: String, listener: UploadListener?, uploader: UploadHandler): UploadHandler {

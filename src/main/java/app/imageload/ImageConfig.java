@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.image.StringFormatter;
 
-import checks.Checks;
+import com.facebook.common.internal.Preconditions;
 
 import imagecontroller.ControllerBuilder;
 import imagecontroller.ImageController;
@@ -342,11 +342,11 @@ public final class ImageConfig {
 
         // Both checks pass here: width is above 0 by the guard and padding is fixed at 0.
         float width = (float) config.borderWidth;
-        Checks.require("the border width cannot be < 0", width >= 0.0F);
+        Preconditions.checkArgument(width >= 0.0F, "the border width cannot be < 0");
         rounding.borderWidth = width;
         rounding.borderColor = i;
         float padding = 0;
-        Checks.require("the padding cannot be < 0", padding >= 0.0F);
+        Preconditions.checkArgument(padding >= 0.0F, "the padding cannot be < 0");
         rounding.padding = padding;
         hierarchyBuilder.roundingParams = rounding;
       }

@@ -36,7 +36,7 @@ import observables.RepeatObservable;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
-import preconditions.DebugLogger;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -131,12 +131,12 @@ public final class RoomServiceRefreshTask implements Runnable {
                     // A count of zero gives an empty source, so no update ticks run.
                     if (count == 0L) {
                         NullCheckHandler empty = NullCheckHandler.instance;
-                        DebugLogger.requireNonNull("unit is null", unit);
-                        DebugLogger.requireNonNull("scheduler is null", scheduler);
+                        ObjectHelper.requireNonNull(unit, "unit is null");
+                        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         observable = new EmptyObservable(empty, 0L, scheduler);
                     } else {
-                        DebugLogger.requireNonNull("unit is null", unit);
-                        DebugLogger.requireNonNull("scheduler is null", scheduler);
+                        ObjectHelper.requireNonNull(unit, "unit is null");
+                        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                         // Ticks start immediately and repeat with period counter; end is the last
                         // tick index. Example: count 6 gives ticks 0 to 5.
                         long end = count - (long) 1;

@@ -16,7 +16,7 @@ import app.stat.InstrumentStat
 import app.stat.StatusFlags
 import app.thread.MainThread
 
-import checks.ObjectChecks
+import io.reactivex.internal.functions.ObjectHelper
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -403,19 +403,19 @@ class RoomSocketClient(val roomService: RoomService) {
                 dispatcher.primaryQueue = SerializedProcessor(PublishProcessor.create<BaseRoomMessage>())
                 dispatcher.secondaryQueue = SerializedProcessor(PublishProcessor.create<BaseRoomMessage>())
 
-                ObjectChecks.verifyPositive(180, "capacity")
+                ObjectHelper.verifyPositive(180, "capacity")
                 val throttleObservable = FlowableOnBackpressureBuffer(dispatcher.secondaryQueue, 180, false, true)
-                ObjectChecks.verifyPositive(180, "capacity")
+                ObjectHelper.verifyPositive(180, "capacity")
                 val slowObservable = FlowableOnBackpressureBuffer(dispatcher.primaryQueue, 180, false, true)
                 val mergedObservable = MergedPublisher(
                     arrayOf<Publisher<BaseRoomMessage>>(throttleObservable, slowObservable)
                 )
                 val ioScheduler = Schedulers.io()
-                ObjectChecks.requireNonNull("scheduler is null", ioScheduler)
+                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
                 val subscribeObservable = FlowableSubscribeOn(mergedObservable, ioScheduler)
                 val mainScheduler = AndroidSchedulers.mainThread()
                 val bufferSize = Flowable.bufferSize()
-                ObjectChecks.verifyPositive(bufferSize, "bufferSize")
+                ObjectHelper.verifyPositive(bufferSize, "bufferSize")
                 val observeObservable = FlowableObserveOn(subscribeObservable, mainScheduler, bufferSize)
 
                 val newSubscriber = RoomMessageSubscriber(dispatcher)

@@ -1,6 +1,6 @@
 package app.about.handlers;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class ApiHostsProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return CollectionUtils.listOf(new String[]{
+        return CollectionsKt.listOf(new String[]{
 			"https://api-test1.app.example",
 			"https://api-test2.app.example",
 			"https://api-test3.app.example",

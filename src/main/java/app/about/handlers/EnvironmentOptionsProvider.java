@@ -2,7 +2,7 @@ package app.about.handlers;
 
 import club.dratenia.mgvoice.core.model.SelectedBean;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class EnvironmentOptionsProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return CollectionUtils.listOf(new SelectedBean[]{
+        return CollectionsKt.listOf(new SelectedBean[]{
 				new SelectedBean<>("test1"),
 				new SelectedBean<>("test2"),
 				new SelectedBean<>("test3"),

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
 import club.dratenia.mgvoice.m_room.tab.TabMyRoomFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class FragmentInvokeAction implements Function0 {
                 TabMyRoomFragment tabFragment = (TabMyRoomFragment)this.fragment;
                 // Returns the three sub-tab titles in this order: joined, recently, collections.
                 String[] titles = new String[]{tabFragment.getString(club.dratenia.mgvoice.R.string.sub_tab_joined), tabFragment.getString(club.dratenia.mgvoice.R.string.sub_tab_recently), tabFragment.getString(club.dratenia.mgvoice.R.string.sub_tab_collections)};
-                return CollectionUtils.listOf(titles);
+                return CollectionsKt.listOf(titles);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.family.rank;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.family.rank.members.FamilyMemberRankWithTimeFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +21,6 @@ public final class RankTitlesSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         FamilyMemberRankWithTimeFragment familyMemberRankWithTimeFragment = this.fragment;
-        return CollectionUtils.listOf(familyMemberRankWithTimeFragment.getString(R.string.title_rank_day), familyMemberRankWithTimeFragment.getString(R.string.title_rank_week), familyMemberRankWithTimeFragment.getString(R.string.title_rank_month));
+        return CollectionsKt.listOf(familyMemberRankWithTimeFragment.getString(R.string.title_rank_day), familyMemberRankWithTimeFragment.getString(R.string.title_rank_week), familyMemberRankWithTimeFragment.getString(R.string.title_rank_month));
     }
 }

@@ -30,7 +30,7 @@ import signinhelper.GoogleSignInApi;
 import taskutil.PendingTask;
 import taskutil.TaskUtils;
 import apierrors.SignInCallbacks;
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import io.reactivex.Observable;
 import account.api.NetworkHelper;
 import io.reactivex.schedulers.Schedulers;
@@ -168,7 +168,7 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
             Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
             // A server client id already set on the default options must equal this one, or
             // checkArgument fails.
-            Preconditions.checkArgument("two different server client ids provided", str2 == null || str2.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"));
+            Preconditions.checkArgument(str2 == null || str2.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"), "two different server client ids provided");
             Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
             hashSet2.add(GoogleSignInOptions.l);
             // The profile scope is always requested, plus any extra scopes. Duplicates collapse in
@@ -191,7 +191,7 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
             SignInCallbacks signInCallbacks = new SignInCallbacks();
             // Client callbacks are delivered on the main looper.
             Looper mainLooper = activity.getMainLooper();
-            Preconditions.requireNotNull("Looper must not be null.", mainLooper);
+            Preconditions.checkNotNull(mainLooper, "Looper must not be null.");
             GoogleApi.Settings settings = new GoogleApi.Settings(signInCallbacks, mainLooper);
             this.googleApiClient = new SignInApiClient(activity, activity, signInApi, googleSignInOptions2, settings);
             SignInApiClient signInApiClient = this.googleApiClient;

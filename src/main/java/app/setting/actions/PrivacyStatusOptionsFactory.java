@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_userhome.setting.SetPrivacyStatusDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class PrivacyStatusOptionsFactory implements Function0<Object> {
     public final SetPrivacyStatusDialog dialog;
@@ -26,6 +26,6 @@ public final class PrivacyStatusOptionsFactory implements Function0<Object> {
         optionArray[0] = new SelectedBean(d.getString(R.string.privacy_status_everyone));
         optionArray[1] = new SelectedBean(d.getString(R.string.privacy_status_fans_only));
         optionArray[2] = new SelectedBean(d.getString(R.string.privacy_status_friends));
-        return CollectionUtils.mutableListOf(optionArray);
+        return CollectionsKt.mutableListOf(optionArray);
     }
 }

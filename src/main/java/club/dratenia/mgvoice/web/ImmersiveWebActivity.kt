@@ -6,7 +6,7 @@ import android.webkit.WebView
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.web.TorririxWebView
-import collections.CollectionUtils
+import kotlin.collections.arrayListOf
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.BaseStatPageActivity
@@ -172,7 +172,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
             JsCallDispatcher.evaluateJs(
                 this.webView,
                 callbackId.toString(),
-                CollectionUtils.newArrayList(response.toString())
+                arrayListOf(response.toString())
             )
         }
     }
@@ -192,7 +192,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
 
     override fun onPause() {
         JsCallDispatcher.evaluateJs(
-            webView, JsCallDispatcher.jsInterfaceName, CollectionUtils.newArrayList(
+            webView, JsCallDispatcher.jsInterfaceName, arrayListOf(
                 "'lifecycle'", "'hide'"
             )
         )
@@ -201,7 +201,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
 
     override fun onResume() {
         JsCallDispatcher.evaluateJs(
-            webView, JsCallDispatcher.jsInterfaceName, CollectionUtils.newArrayList(
+            webView, JsCallDispatcher.jsInterfaceName, arrayListOf(
                 "'lifecycle'", "'show'"
             )
         )

@@ -55,7 +55,7 @@ import family.home.ui.TodayStarSecondaryClickListener
 import family.home.ui.TodayStarSelectListener
 import family.home.ui.TodayStarTertiaryClickListener
 import utils.DensityUtils
-import collections.CollectionUtils
+import kotlin.collections.arrayListOf
 
 /**
  * Home-page adapter for one family. Each row's itemType picks its layout: 1 is the family header,
@@ -297,7 +297,7 @@ class FamilyHomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                 holder.setText(R.id.item_room_text_hot_num_id, it.active_count.toString())
                 holder.setText(R.id.item_room_tag_id, it.tag)
                 // Each room shows exactly one tag, the country tag of type 8.
-                val list = CollectionUtils.newArrayList(TagBean(8,TagCountryBean(it.country_icon)))
+                val list = arrayListOf(TagBean(8,TagCountryBean(it.country_icon)))
                 holder.getView<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(list)
 
                 holder.getView<BaseImageView>(R.id.item_room_img_id).run {

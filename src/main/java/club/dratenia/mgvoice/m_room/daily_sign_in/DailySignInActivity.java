@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.core.model.DailySignInBean;
 import club.dratenia.mgvoice.m_room.databinding.ActivityDailySignInBinding;
 import club.dratenia.mgvoice.m_room.widget.CountdownTimeView;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -96,7 +96,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
             }
         }
         // Seven empty award steps as placeholders
-        List initList = CollectionUtils.mutableListOf(new DailySignInAward[]{new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null)});
+        List initList = CollectionsKt.mutableListOf(new DailySignInAward[]{new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null)});
         stepAdapter = new SignInStepAdapter(R.layout.item_sign_in_step, initList);
         ActivityDailySignInBinding binding2 = this.binding;
         if (binding2 != null) {

@@ -20,7 +20,7 @@ import compat.ColorResolver;
 
 import java.util.List;
 
-import kotlintext.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Subclasses differ only in the payload type read from key "c".
@@ -95,7 +95,7 @@ public abstract class RoomLuckyWheelResultMessage extends BaseRoomMessage implem
                 // A null name leaves the text without colour.
                 if (winUser.name != null) {
                     // Only the first match of the name gets the colour.
-                    int index = StringUtils.indexOf(builder, winUser.name, 0, false, 6);
+                    int index = StringsKt.indexOf(builder, winUser.name, 0, false);
                     if (index > 0) {
                         int color = ColorResolver.getColor(AppContextHolder.context, R.color.cyanText);
                         builder.setSpan(new ForegroundColorSpan(color), index, index + winUser.name.length(), 33);
