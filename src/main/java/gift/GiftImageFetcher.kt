@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.AvatarBitmapUtils
 import io.reactivex.internal.functions.Functions
-import zv.Disposable
+import io.reactivex.internal.observers.LambdaObserver
 
 /**
  * Supplies avatar bitmaps to the animation's mix resources, chosen by resource tag.
@@ -27,10 +27,11 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        Disposable(
+                        LambdaObserver(
                             { bitmap: Bitmap? -> result(bitmap) },
                             { result(null) },
-                            Functions.EMPTY_ACTION
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                     )
             }
@@ -41,10 +42,11 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        Disposable(
+                        LambdaObserver(
                             { bitmap: Bitmap? -> result(bitmap) },
                             { result(null) },
-                            Functions.EMPTY_ACTION
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer()
                         )
                     )
             }

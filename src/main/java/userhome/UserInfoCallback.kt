@@ -11,8 +11,8 @@ import club.dratenia.mgvoice.m_userhome.model.UserBigBossClubFunction
 import club.dratenia.mgvoice.m_userhome.model.UserBigBossClubItemModel
 import club.dratenia.mgvoice.m_userhome.model.UserFunction
 import club.dratenia.mgvoice.m_userhome.model.UserFunctionItemModel
-import disposal.SubscribeHelper
-import viewclick.LifecycleProvider
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.net.ApiServices
 import observers.BaseObserver
 import io.reactivex.schedulers.Schedulers
@@ -66,13 +66,12 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver()
 
         // Banners load on the IO scheduler, are delivered on the AndroidSchedulers.mainThread() scheduler and are tied to
         // the fragment's lifecycle scope. They reload on every user info delivery.
-        SubscribeHelper(
-            ApiServices.service.loadBanners(3)
+        ApiServices.service.loadBanners(3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .unsubscribeOn(AndroidSchedulers.mainThread()),
-            LifecycleProvider.from(fragment).scope
-        ).subscribe(MyProfileBannerObserver(fragment))
+                .unsubscribeOn(AndroidSchedulers.mainThread())
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(fragment)))
+                .subscribe(MyProfileBannerObserver(fragment))
 
         // The club item is considered only on the first delivery. pendingRefresh is set even when
         // the link is empty, so a later non-empty link adds nothing.

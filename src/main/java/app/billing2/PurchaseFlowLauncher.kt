@@ -11,7 +11,7 @@ import app.billing3.RechargeOrderListener
 import app.billing3.SetupFinishedListener
 import app.common.resource.ResourceHelper
 import app.net.ApiServices
-import viewclick.LifecycleProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.OrderStat
@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.m_login.BaseRequestCallback
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.functions.Functions
-import lifecyclescope.SubscribeHelper
+import com.uber.autodispose.AutoDispose
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.ProductDetailsObservable
@@ -150,7 +150,7 @@ object PurchaseFlowLauncher {
             .subscribeOn(io)
             .unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
-        val scopeProvider = LifecycleProvider.from(activity)
+        val scopeProvider = AndroidLifecycleScopeProvider.from(activity)
         val callback = object : BaseRequestCallback(2) {
             override fun handleResult(result: Any?) {
                 val order = result as GPOrder
@@ -168,7 +168,7 @@ object PurchaseFlowLauncher {
                 listener.onPayFailed(1, message)
             }
         }
-        SubscribeHelper(orderSingle, scopeProvider.scope).subscribe(callback)
+        orderSingle.`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe(callback)
     }
 
     /**
@@ -190,10 +190,10 @@ object PurchaseFlowLauncher {
             .subscribeOn(io)
             .unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
-        val scopeProvider = LifecycleProvider.from(activity)
+        val scopeProvider = AndroidLifecycleScopeProvider.from(activity)
         val onProductsLoaded = ProductQueryResultHandler(entry, activity, orderStat, rechargeProduct, payListener)
         val onQueryFailed = ProductQueryFailureHandler(payListener)
-        SubscribeHelper(productsSingle, scopeProvider.scope).subscribe(
+        productsSingle.`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe(
             ConsumerObserver(
                 Consumer(onProductsLoaded::invoke),
                 Consumer(onQueryFailed::invoke),

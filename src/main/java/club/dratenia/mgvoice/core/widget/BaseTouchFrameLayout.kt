@@ -22,7 +22,7 @@ import viewext.isVisible
 import viewext.setGone
 import viewext.showView
 import app.image.EventBus
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Same outside-touch dismissal as BaseTouchConstraintLayout. Adds a show animation, listener
@@ -33,7 +33,7 @@ abstract class BaseTouchFrameLayout : FrameLayout, View.OnTouchListener, Default
     var targetView: View? = null
     var animating = false
     var listener: FrameAnimationCallback? = null
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     abstract fun getViewId(): Int
 
@@ -56,7 +56,7 @@ abstract class BaseTouchFrameLayout : FrameLayout, View.OnTouchListener, Default
      * Anything added here is cleared on the owner's onDestroy. When the context is not a
      * LifecycleOwner, it is cleared on detach instead.
      */
-    fun getNetDisposables(): DisposableBag {
+    fun getNetDisposables(): CompositeDisposable {
         return disposables
     }
 

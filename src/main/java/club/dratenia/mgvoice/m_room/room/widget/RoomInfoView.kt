@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import clicks.ViewClicks
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.databinding.RoomInfoViewLayoutBinding
-import disposal.ScopedObservable
+import com.uber.autodispose.AutoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
 import operators.ConsumerObservable
 import app.room2.FollowRoomCallback
@@ -17,7 +17,7 @@ import app.room2.RoomIdFetchMapper
 import app.room2.RoomIdFetcher
 import app.room2.RoomInfoClickListener
 import io.reactivex.schedulers.Schedulers
-import viewclick.LifecycleProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 /**
  * Room info block whose collect button runs a follow request for the shown room.
@@ -44,11 +44,10 @@ class RoomInfoView : FrameLayout {
                     .let {
                         // The subscription is scoped to the host lifecycle. The context must be a
                         // LifecycleOwner, or the cast fails during construction.
-                        ScopedObservable(
-                                it,
-                                LifecycleProvider.from(
+                        it.`as`(
+                                AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(
                                         context as LifecycleOwner
-                                ).scope
+                                ))
                         )
                     }
                     .subscribe(FollowRoomCallback(this@RoomInfoView, this))

@@ -180,7 +180,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
             (bannerCallback.data as io.reactivex.disposables.Disposable?)?.apply {
                 // The request handle is added to the net disposables only when the callback holds
                 // non-null data.
-                getNetDisposables().b(this)
+                getNetDisposables().add(this)
             }
         }
 

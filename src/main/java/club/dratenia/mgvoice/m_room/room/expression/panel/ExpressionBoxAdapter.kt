@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import disposal.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import io.reactivex.schedulers.Schedulers
 
@@ -38,7 +38,7 @@ class ExpressionBoxAdapter(
     list
 ) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     companion object {
         // A null image leaves the placeholder already set on the view. Load failures are only

@@ -14,7 +14,7 @@ import giftconfig.resolveChannel
 import app.gift8.GiftCategoryPage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.GoodMessageSendAskLambda
-import observers.Disposable
+import io.reactivex.internal.observers.LambdaObserver
 import torririx.RoomManagerContextProvider
 import roommanager.getActivityFromFragment
 import io.reactivex.schedulers.Schedulers
@@ -29,7 +29,7 @@ class GiftBoxFragment : BaseFragment(),
     val categoryIdLazy by lazy { arguments?.getInt(Constants.KEY_GIFT_BOX_PANEL_CATEGORY_ID, -1) ?: -1 }
     val roomTypeLazy by lazy { arguments?.getLong(Constants.KEY_GIFT_BOX_PANEL_ROOM_TYPE, -1) ?: -1 }
 
-    var subscription: Disposable<*>? = null
+    var subscription: LambdaObserver<*>? = null
     var refreshRunnable: Runnable? = null
 
     /** 外部（QuadeLio）通过此监听收集礼物 box item 点击 */
@@ -59,10 +59,11 @@ class GiftBoxFragment : BaseFragment(),
             .subscribeOn(ioScheduler)
             .unsubscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = Disposable<GiftCategoryItem>(
+        val observer = LambdaObserver<GiftCategoryItem>(
             { category -> giftBox?.bindCategory(category) },
             Functions.ON_ERROR_MISSING,
-            Functions.EMPTY_ACTION
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         categoryObservable.subscribe(observer)
         // Kept so that onDestroyView can dispose it together with the view.
