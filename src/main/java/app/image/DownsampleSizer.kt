@@ -4,7 +4,7 @@ import app.guide.MiniRoomCloseCallback
 import app.log.LogLevel
 import app.log.Logger
 import image.EncodedImage
-import imageformat.ImageFormat
+import com.facebook.imageformat.DefaultImageFormats
 import imaging.DecodeOptions
 import com.facebook.imagepipeline.common.ResizeOptions
 import java.util.Locale
@@ -78,7 +78,7 @@ object DownsampleSizer : ComponentProvider, MiniRoomCloseCallback {
             it.ensureMetaDataParsed()
             it.imageFormat
         }.let { fmt ->
-            if (fmt === ImageFormat.JPEG) {
+            if (fmt === DefaultImageFormats.JPEG) {
                 // 针对 JPEG
                 if (ratio > 0.6666667f) {
                     // At ratios above 2/3 no downsampling is applied.
@@ -127,7 +127,7 @@ object DownsampleSizer : ComponentProvider, MiniRoomCloseCallback {
         while (imageMaxDim / sampleSize > sampleMaxBitmapSize) {
             // 超过最大尺寸，继续加采样
             encodedImage.ensureMetaDataParsed()
-            if (encodedImage.imageFormat === ImageFormat.JPEG) {
+            if (encodedImage.imageFormat === DefaultImageFormats.JPEG) {
                 // Doubling keeps JPEG sample sizes powers of two.
                 sampleSize = sampleSize shl 1
             } else {

@@ -9,7 +9,7 @@ import org.json.JSONException;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Single;
 
 /**
  * Orders are keyed by payment sequence. updateOrder throws JSONException while building the stored
@@ -17,12 +17,12 @@ import reactive.Observable;
  */
 public abstract class OrderDao {
 
-  public abstract Observable<List<GPOrder>> observeUnfinishedOrders();
+  public abstract Single<List<GPOrder>> observeUnfinishedOrders();
 
   /**
    * Emits the matching order with the lowest id.
    */
-  public abstract Observable<GPOrder> observeByPaymentSeq(String paymentSeq);
+  public abstract Single<GPOrder> observeByPaymentSeq(String paymentSeq);
 
   public abstract int countByPaymentSeq(String paymentSeq);
 

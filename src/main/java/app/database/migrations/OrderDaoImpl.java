@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 import java.util.List;
 
-import reactive.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.operators.single.SingleCreate;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class OrderDaoImpl extends OrderDao {
@@ -31,22 +32,22 @@ public final class OrderDaoImpl extends OrderDao {
   }
 
   @Override
-  public Observable<List<GPOrder>> observeUnfinishedOrders() {
+  public Single<List<GPOrder>> observeUnfinishedOrders() {
     // Rows without an order id are left out, whatever their state.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE state < 8 AND order_id NOT NULL", 0);
     final AllOrdersQuery _callable = new AllOrdersQuery(this, _statement);
     final s_2 _source = new s_2(_callable);
-    return new Observable<>(_source);
+    return new SingleCreate<>(_source);
   }
 
   @Override
-  public Observable<GPOrder> observeByPaymentSeq(String paymentSeq) {
+  public Single<GPOrder> observeByPaymentSeq(String paymentSeq) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE payment_seq = ? order by id asc limit 1 ", 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, paymentSeq);
     final FirstOrderQuery _callable = new FirstOrderQuery(this, _statement);
     final s_2 _source = new s_2(_callable);
-    return new Observable<>(_source);
+    return new SingleCreate<>(_source);
   }
 
   @Override

@@ -26,8 +26,8 @@ import ir.CrashTask
 import app.store.listing.DismissOnTouchListener
 import mx.StringUtils
 import app.common.fragment.ResultCallback
-import om.ExoPlayer
-import on.MediaSource
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import app.chat.view.logDebug
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -40,7 +40,7 @@ class StoreRoomVehiclePreviewFragment : BaseDialogFragment(), AlphaVideoPlayback
 
   var videoContainer: RelativeLayout? = null
   var alphaVideoPlayer: AlphaVideoPlayerView? = null
-  var mediaPlayer: ExoPlayer? = null
+  var mediaPlayer: SimpleExoPlayer? = null
   /**
    * The detail is resolved on first read and every later read of detail returns that same value.
    */
@@ -125,15 +125,15 @@ class StoreRoomVehiclePreviewFragment : BaseDialogFragment(), AlphaVideoPlayback
       videoContainer = view?.findViewById(R.id.gift_content_alpha_video_container)
 
       val videoUri = Uri.parse(previewSavePath)
-      val exoPlayerBuilder = ExoPlayer
-              .ExoPlayerBuilder(context)
+      val exoPlayerBuilder = SimpleExoPlayer
+              .Builder(context)
       mediaPlayer = exoPlayerBuilder.build()
       val dataSourceFactory = DataSourceFactory(
               0,
               context,
               UserAgentUtils.getUserAgent(context, AppUtils.getAppName()))
-      val mediaSource = MediaSource
-              .MediaSourceBuilder(dataSourceFactory)
+      val mediaSource = ProgressiveMediaSource
+              .Factory(dataSourceFactory)
               .createMediaSource(videoUri)
       mediaPlayer?.setMediaSource(mediaSource)
       // The player is prepared before the view is attached, so the view receives a player that

@@ -14,7 +14,6 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.facebook.datasource.DataSource;
 import com.facebook.datasource.DataSubscriber;
-import datasource.ListenableDataSource;
 import executors.ExecutorSupplier;
 import image.CloseableBitmap;
 import image.CloseableImage;
@@ -30,8 +29,8 @@ import com.facebook.common.references.CloseableReference;
  */
 public class FrescoTouchImageView extends TouchImageView {
 
-    public ListenableDataSource<CloseableReference<CloseableImage>> secondarySource;
-    public ListenableDataSource<CloseableReference<CloseableImage>> primarySource;
+    public DataSource<CloseableReference<CloseableImage>> secondarySource;
+    public DataSource<CloseableReference<CloseableImage>> primarySource;
     public ImageListener listener;
     /**
      * These references are held until releaseSources. Closing them may free the bitmaps that the
