@@ -106,7 +106,7 @@ class EncodedImage @JvmOverloads constructor(
         val length = Math.min(getSize(), 10)
         val array = ByteArray(length)
         try {
-            pooledByteBufferRef.get().h(0, 0, length, array)
+            pooledByteBufferRef.get().read(0, array, 0, length)
         } finally {
             pooledByteBufferRef.close()
         }

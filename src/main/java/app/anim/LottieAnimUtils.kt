@@ -71,7 +71,7 @@ object LottieAnimUtils {
                     }
                     animationView.addValueCallback(keyPath, property, callback)
                 }
-                animationView.h()
+                animationView.playAnimation()
             } catch (e: Exception) {
             }
         }

@@ -297,7 +297,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
             0 -> if (plans != null) for (plan in plans) {
                 // purchaseState defaults to 1 when absent; state 4 is only reported to the server
                 // and is never consumed or confirmed.
-                val state = plan.c.optInt("purchaseState", 1)
+                val state = org.json.JSONObject(plan.originalJson).optInt("purchaseState", 1)
                 if (state != 4) {
                     verifyPurchase(plan)
                     processPurchase(plan)
@@ -344,7 +344,7 @@ class BillingManager(application: AppApplication) : kh.h_2 {
         )
         val withOrder = matched.onErrorReturnItem(GPOrder(plan))
         val verified = io.reactivex.internal.operators.mixed.SingleFlatMapObservable(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
-        val recharged = verified.h(ObservableFunctionWrapper(RechargeMapper(this)))
+        val recharged = verified.flatMap(ObservableFunctionWrapper(RechargeMapper(this)))
         val scheduler = io.reactivex.schedulers.Schedulers.io()
         val obs = recharged.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.

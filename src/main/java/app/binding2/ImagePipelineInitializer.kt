@@ -199,7 +199,7 @@ class ImagePipelineInitializer {
 
         val factory = f_2(context, draweeConfig)
         c_2.a = factory
-        SimpleDraweeView.i = factory
+        SimpleDraweeView.initialize(factory)
 
         com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
         com.facebook.imagepipeline.systrace.FrescoSystrace.isTracing()
@@ -220,8 +220,8 @@ class ImagePipelineInitializer {
 
         var request : com.facebook.imagepipeline.request.ImageRequest? = null
         if (uri != null) {
-            request = ImageRequestBuilder.d(uri)
-                .a()
+            request = ImageRequestBuilder.newBuilderWithSource(uri)
+                .build()
         }
         // 获取ImageCacheKey
         val cacheKey = l_2.d().b(request!!.b)

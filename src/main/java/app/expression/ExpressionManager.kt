@@ -119,7 +119,7 @@ object ExpressionManager : Resettable {
             val source: io.reactivex.Observable<ExpressionResData> =
                 ew.t_2(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
             val flattenExpressions =
-                source.h(ExpressionResMapperAdapter(ExpressionResMapper()))
+                source.flatMap(ExpressionResMapperAdapter(ExpressionResMapper()))
             val scheduler = io.reactivex.schedulers.Schedulers.io()
             return flattenExpressions.subscribeOn(scheduler).unsubscribeOn(scheduler)
         }
@@ -168,7 +168,7 @@ object ExpressionManager : Resettable {
                 val source = io.reactivex.internal.operators.observable.ObservableCreate(
                     ExpressionDownloader(id, expressionData.animResource, animResource, version)
                 )
-                io.reactivex.internal.operators.observable.ObservableFilter(source, ActivityClickHandler(DownloadTaskPredicate())).f(
+                io.reactivex.internal.operators.observable.ObservableFilter(source, ActivityClickHandler(DownloadTaskPredicate())).concatMap(
                     DownloadOrErrorAdapter(
                         DownloadOrErrorFunction(version, 0)
                     )
@@ -177,7 +177,7 @@ object ExpressionManager : Resettable {
                 val source = io.reactivex.internal.operators.observable.ObservableCreate(
                     ExpressionDownloader(id, expressionData.animResource, animResource, version)
                 )
-                io.reactivex.internal.operators.observable.ObservableFilter(source, ThemeSelectClickHandler(DownloadTaskCheck())).f(
+                io.reactivex.internal.operators.observable.ObservableFilter(source, ThemeSelectClickHandler(DownloadTaskCheck())).concatMap(
                     DownloadResultMapper(
                         DownloadResultHandler(
                             version,

@@ -104,7 +104,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
     open fun loadCategories() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val observable = io.reactivex.internal.operators.observable.ObservableCreate(GiftConfigLoader(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        observable.b(
+        observable.subscribe(
             io.reactivex.internal.observers.LambdaObserver(
                 SwitchedConsumer(this, 0),
                 FunctionConsumer(ErrorHandlerFunction(), 0),
@@ -150,7 +150,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
                     if (bean != null) {
                         bean.failed()
                         bean.isAvailable = unavailable.isAvailable
-                        giftLiveData.k(bean)
+                        giftLiveData.postValue(bean)
                     }
                 }
             }
@@ -174,7 +174,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
                 val source = GiftResDownloadHelper.download(bean, sceneName)
                 withContext(Dispatchers.Main) {
                     if (source.isValid) {
-                        giftLiveData.k(source)
+                        giftLiveData.postValue(source)
                     }
                 }
             } catch (e: Exception) {
@@ -182,7 +182,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
                 // update either way.
                 withContext(Dispatchers.Main) {
                     if (bean.isValid) {
-                        giftLiveData.k(bean)
+                        giftLiveData.postValue(bean)
                     }
                 }
             }

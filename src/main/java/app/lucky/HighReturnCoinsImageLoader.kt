@@ -20,8 +20,8 @@ class HighReturnCoinsImageLoader(
      * from return_coin_ball_high/images, and an empty name or an IOException gives null.
      */
     override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
-        val fileName = asset.d
-        return when (asset.c) {
+        val fileName = asset.fileName
+        return when (asset.id) {
             "image_15" -> image15
             "image_14" -> image14
             else -> {

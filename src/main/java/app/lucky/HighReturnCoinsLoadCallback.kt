@@ -41,10 +41,10 @@ class HighReturnCoinsLoadCallback(
                 40
             )
         } else {
-            view.coinAnimationView2?.i(bitmap, "image_15")
-            view.coinAnimationView2?.i(bmp0, "image_14")
+            view.coinAnimationView2?.updateBitmap("image_15", bitmap)
+            view.coinAnimationView2?.updateBitmap("image_14", bmp0)
 
-            view.coinAnimationView2?.h()
+            view.coinAnimationView2?.playAnimation()
         }
 
     }

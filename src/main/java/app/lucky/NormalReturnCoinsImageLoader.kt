@@ -20,8 +20,8 @@ class NormalReturnCoinsImageLoader(
      * from return_coin_ball/images, and an empty name or an IOException gives null.
      */
     override fun fetchBitmap(asset: LottieImageAsset): Bitmap? {
-        val fileName = asset.d
-        return when (asset.c) {
+        val fileName = asset.fileName
+        return when (asset.id) {
             "image_1" -> image1
             "image_0" -> image0
             else -> {

@@ -41,9 +41,9 @@ class NormalReturnCoinsLoadCallback(
                 40
             )
         } else {
-            view.coinAnimationView?.i(bitmap, "image_1")
-            view.coinAnimationView?.i(bmp0, "image_0")
-            view.coinAnimationView?.h()
+            view.coinAnimationView?.updateBitmap("image_1", bitmap)
+            view.coinAnimationView?.updateBitmap("image_0", bmp0)
+            view.coinAnimationView?.playAnimation()
         }
 
     }

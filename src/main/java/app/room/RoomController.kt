@@ -243,7 +243,7 @@ class RoomController : app.room.contract.RoomController {
                     }
                 }
             }
-            micListData.j(target)
+            micListData.setValue(target)
         }
 
     override fun getSecondAggregation(): RoomSecondAggregationInfo? {

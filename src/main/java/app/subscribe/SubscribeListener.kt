@@ -17,7 +17,7 @@ class SubscribeListener(
 ) : ConfirmDialog.ButtonListener() {
     override fun onOk(dialog: ConfirmDialog): Boolean {
         // With no fragment nothing is launched, so no request is sent and callback never runs.
-        fragment?.lifecycleScope?.b {
+        fragment?.lifecycleScope?.launchWhenCreated {
 
             val result = withHttpResultContext {
                 SubscribeActivityCoroutine(party.id ?: "")

@@ -17,7 +17,7 @@ class UnsubscribeListener(
 ) : ConfirmDialog.ButtonListener() {
     override fun onOk(dialog: ConfirmDialog): Boolean {
         // A null fragment skips the whole block: no request, no callback and no stat event.
-        fragment?.lifecycleScope?.b {
+        fragment?.lifecycleScope?.launchWhenCreated {
 
             val result = withHttpResultContext {
                 UnSubscribeActivityCoroutine(party.id ?: "")

@@ -19,7 +19,7 @@ fun Lifecycle.addObserverSafely(observer: androidx.lifecycle.LifecycleObserver) 
 }
 
 fun launchTimeout(coroutine: Job, scope: androidx.lifecycle.LifecycleCoroutineScope, process: () -> Unit) {
-    scope.b {
+    scope.launchWhenCreated {
         ExtTimeoutCoroutine(coroutine, process).run()
     }
 }

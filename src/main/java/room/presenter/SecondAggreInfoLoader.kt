@@ -82,7 +82,7 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
                 successCount = 0
                 // Any running guide job is cancelled before a new one starts from index 0.
                 scope?.cancelActiveJob()
-                scope = roomService?.lifecycleScope?.b(GuideStartCoroutine(this, null))
+                scope = roomService?.lifecycleScope?.launchWhenCreated(GuideStartCoroutine(this, null))
             }
         }
     }

@@ -89,7 +89,7 @@ object IMUserInfoFetcher {
                 IMDataManager.saveContactAndUser(contactId, chatUserBean.session, chatUserBean.user)
 
                 // 发布数据
-                resultLiveData.k(chatUserBean)
+                resultLiveData.postValue(chatUserBean)
             }
         }
     }

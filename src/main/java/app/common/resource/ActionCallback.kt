@@ -23,14 +23,14 @@ class ActionCallback(private val value: Any) : io.reactivex.functions.Consumer<A
             dialog.dismiss()
         } else {
             val changeIdSureCoroutineTask = ChangeIdSureCoroutine(dialog, null)
-            dialog.activity?.lifecycleScope?.b(changeIdSureCoroutineTask)
+            dialog.activity?.lifecycleScope?.launchWhenCreated(changeIdSureCoroutineTask)
         }
     }
 
     override fun subscribe(emitter: io.reactivex.ObservableEmitter<android.graphics.Bitmap>) {
         val uri = Uri.parse(value as String)
         val imagePipeline = dj.c_2.a()
-        val imageRequestBuilder = ImageRequestBuilder.d(uri)
+        val imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(uri)
         // Decodes at 50 dp square.
         imageRequestBuilder.setResizeOptions(com.facebook.imagepipeline.common.ResizeOptions(DensityUtils.dpToPx(50f), DensityUtils.dpToPx(50f)))
 

@@ -94,9 +94,9 @@ object DeviceInfo {
         var size = headers.size()
         // A comma goes only between pairs, e.g. "[a=1,b=2]"; no headers give "[]".
         for (i in 0 until size) {
-            headerBuilder.append(headers.c(i))
+            headerBuilder.append(headers.name(i))
             headerBuilder.append("=")
-            headerBuilder.append(headers.l(i))
+            headerBuilder.append(headers.value(i))
             if (i < size - 1) {
                 headerBuilder.append(",")
             }

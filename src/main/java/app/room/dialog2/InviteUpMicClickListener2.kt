@@ -16,7 +16,7 @@ class InviteUpMicClickListener2(private val dialog: InviteUpMicDialog) : View.On
             // swallowed, so the click then does nothing.
             RxPermissionsHelper(dialog.context as FragmentActivity)
                 .request(Manifest.permission.RECORD_AUDIO)
-                .o(InviteUpMicPermissionCallback(dialog)::invoke)
+                .subscribe(InviteUpMicPermissionCallback(dialog)::invoke)
         } catch (e: Throwable) {
         }
     }

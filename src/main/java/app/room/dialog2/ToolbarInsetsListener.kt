@@ -12,7 +12,7 @@ class ToolbarInsetsListener(private val tvTitle: View?) : OnApplyWindowInsetsLis
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val topToolbarContainer = tvTitle?.layoutParams as? ConstraintLayout.LayoutParams
         // The top inset from insets.d() becomes the title's top margin.
-        topToolbarContainer?.topMargin = insets.d()
+        topToolbarContainer?.topMargin = insets.systemWindowInsetTop
         // Reassigning the layout params makes the view lay out again with the new margin.
         tvTitle?.layoutParams = topToolbarContainer
         return insets

@@ -63,10 +63,10 @@ class GPOrder {
     var purchase: Purchase? = null
         set(value) {
             field = value
-            skuId = value?.let { it.b()[0] }
+            skuId = value?.let { it.products[0] }
             // An empty orderId is stored as null so later fallbacks such as "unknown" apply.
-            googleOrderId = value?.let { it.c.optString("orderId") }.takeUnless { TextUtils.isEmpty(it) }
-            purchaseToken = value?.a()
+            googleOrderId = value?.let { org.json.JSONObject(it.originalJson).optString("orderId") }.takeUnless { TextUtils.isEmpty(it) }
+            purchaseToken = value?.purchaseToken
             // An existing paymentSeq is kept; the purchase only supplies one when none is set.
             if (paymentSeq.isNullOrEmpty()) {
                 paymentSeq = value?.let { f_2.e(it) }
@@ -102,10 +102,10 @@ class GPOrder {
     constructor() {}
 
     constructor(purchase: Purchase) {
-        this.googleOrderId = purchase.c.optString("orderId").takeUnless { TextUtils.isEmpty(it) }
+        this.googleOrderId = org.json.JSONObject(purchase.originalJson).optString("orderId").takeUnless { TextUtils.isEmpty(it) }
         this.purchase = purchase
-        this.skuId = purchase.b()[0]
-        this.purchaseToken = purchase.a()
+        this.skuId = purchase.products[0]
+        this.purchaseToken = purchase.purchaseToken
     }
 
     constructor(state: Int, purchase: Purchase) : this(purchase) {

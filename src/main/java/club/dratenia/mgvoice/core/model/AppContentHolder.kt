@@ -185,14 +185,14 @@ object AppContentHolder {
 
     fun updateFirstRechargeConfig(enable:Boolean = false) {
         aggrConfig?.firstRechargeData?.currentGroupConfig?.isFirstRecharge = enable
-        firstRechargeEnable.k(enable)
+        firstRechargeEnable.postValue(enable)
         if (!enable){
             RechargeTimerState.timer?.cancel()
             RechargeTimerState.timer = null
             // Resetting to -1 makes the next start use a freshly computed duration instead of the
             // old remainder.
             RechargeTimerState.remainingMillis = -1L
-            RechargeTimerState.remainingLiveData.k(0)
+            RechargeTimerState.remainingLiveData.postValue(0)
         }
 
     }

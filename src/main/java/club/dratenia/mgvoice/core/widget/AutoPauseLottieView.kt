@@ -23,7 +23,7 @@ class AutoPauseLottieView @JvmOverloads constructor(
         // Lifecycle events are observed only when the context itself is a LifecycleOwner.
         // Otherwise pausing depends on window visibility and detach alone.
         val lifeCycleOwner = context as? LifecycleOwner
-        lifeCycleOwner?.lifecycle?.a(object : LifecycleEventObserver {
+        lifeCycleOwner?.lifecycle?.addObserver(object : LifecycleEventObserver {
 
             override fun onStateChanged(
                 source: LifecycleOwner,

@@ -69,7 +69,7 @@ class NewRechargeDiscountView(context: Context, attr: AttributeSet?) : FrameLayo
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        RechargeTimerState.remainingLiveData.i(timeObserver)
+        RechargeTimerState.remainingLiveData.removeObserver(timeObserver)
     }
 
     companion object {

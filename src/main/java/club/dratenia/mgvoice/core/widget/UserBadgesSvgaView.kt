@@ -32,7 +32,7 @@ class UserBadgesSvgaView(context: Context, attrs: AttributeSet?) : ConstraintLay
         // Lifecycle observation happens only when the context is itself a LifecycleOwner; other
         // contexts get no observer.
         if (context is LifecycleOwner) {
-            context.lifecycle.a(BadgesLifecycleObserver(this))
+            context.lifecycle.addObserver(BadgesLifecycleObserver(this))
         }
         LayoutInflater.from(context).inflate(R.layout.view_user_badges_svga, this, true)
         svgaView = findViewById(R.id.svga_view)

@@ -352,7 +352,7 @@ class GameFragment : TabLazyFragment2() {
 
     override fun onDestroyView() {
         binding?.gameController?.apply {
-            lottieView?.e()
+            lottieView?.cancelAnimation()
             lottieView = null
         }
         super.onDestroyView()

@@ -108,7 +108,7 @@ class IMDataAdapter : JsonDeserializer<IMData>, JsonSerializer<IMData> {
      */
     override fun a(json: JsonElement, context: JsonDeserializationContext?): IMData? {
         val jsonObject = json.getAsJsonObject()
-        val jsonElement = jsonObject.n("_data_type")
+        val jsonElement = jsonObject.get("_data_type")
         if (null != jsonElement) {
             val dataClass = getDataClass(jsonElement.getAsInt())
             if (null != dataClass) {
@@ -144,7 +144,7 @@ class IMDataAdapter : JsonDeserializer<IMData>, JsonSerializer<IMData> {
             val reader = StringReader(src.rawData)
             return try {
                 val readerJson = JsonStreamReader(reader)
-                val element = JsonParser.a(readerJson)
+                val element = JsonParser.parseReader(readerJson)
                 // check is complete
                 if (element !is JsonNull && readerJson.peek() != JsonStreamToken.END_DOCUMENT) {
                     throw JsonSyntaxException("Did not consume the entire document.")

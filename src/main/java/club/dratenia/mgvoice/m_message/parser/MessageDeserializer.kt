@@ -70,7 +70,7 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
         var resultBean: IMBaseMessage? = null
         val jsonObject = json.getAsJsonObject()
 
-        val mMessageType = if (null == jsonObject.n("type")) null else jsonObject.n("type").getAsInt()
+        val mMessageType = if (null == jsonObject.get("type")) null else jsonObject.get("type").getAsInt()
         //data的类型需要处理
         if (jsonObject.has("data")) {
             val data = jsonObject.get("data") as JsonObject
@@ -231,10 +231,10 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
                 // field at their defaults.
                 SendGoodMessageContinuation().apply {
                     try {
-                        needSync = jsonObject.n("need_sync").b()
-                        preSeq = jsonObject.n("pre_seqid").getAsLong()
-                        thisSeq = jsonObject.n("this_seqid").getAsLong()
-                        syncType = jsonObject.n("sync_type").getAsString() ?: ""
+                        needSync = jsonObject.get("need_sync").getAsBoolean()
+                        preSeq = jsonObject.get("pre_seqid").getAsLong()
+                        thisSeq = jsonObject.get("this_seqid").getAsLong()
+                        syncType = jsonObject.get("sync_type").getAsString() ?: ""
                     } catch (ex : Exception) {
                         ex.printStackTrace()
                     }

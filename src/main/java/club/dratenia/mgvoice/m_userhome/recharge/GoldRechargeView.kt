@@ -143,7 +143,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     init {
-        (context as? LifecycleOwner)?.lifecycle?.a(this)
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(this)
         LayoutInflater.from(context)
             .inflate(R.layout.layout_gold_recharge, this, true)
         progressView = findViewById(R.id.recharge_progress)
@@ -261,13 +261,13 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // Both observers are registered each time the view is attached and added to disposables.
         // Detach handles them together with that collection.
         EventBus.instance.observeForever("tag_redeem_coin_success", redeemCoinSuccessListener)
-        disposables.b(redeemCoinSuccessListener)
+        disposables.add(redeemCoinSuccessListener)
         EventBus.instance.observeForever("tag_pay_success", paySuccessListener)
-        disposables.b(paySuccessListener)
+        disposables.add(paySuccessListener)
     }
 
     override fun onDetachedFromWindow() {
-        disposables.e()
+        disposables.clear()
         pendingRequest = null
         // A null status at detach means no cache result was recorded, which is reported as
         // "noCacheFail". The event is therefore sent on every detach.
@@ -328,8 +328,8 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     override fun onDestroy(owner: LifecycleOwner) {
         // Runs when the host lifecycle is destroyed, which may be later than detaching from the
         // window.
-        disposables.c()
-        lifecycleDisposables.c()
+        disposables.dispose()
+        lifecycleDisposables.dispose()
     }
 
     fun reportPayListLoad(result: String) {

@@ -135,7 +135,7 @@ class StoreProvider : IStoreProvider {
             LorraLinAttacher.handler.post(LorraLinShowRunnable())
         }
         // badge
-        GoodsPreviewCache.downloadTrigger?.k(1)
+        GoodsPreviewCache.downloadTrigger?.postValue(1)
 
     }
 

@@ -24,14 +24,14 @@ internal class LiveDataObservable<T> : EventObservable<T> {
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        mutableLiveData.f(observer)
+        mutableLiveData.observeForever(observer)
     }
 
     override fun postValue(value: T) {
-        mutableLiveData.k(value)
+        mutableLiveData.postValue(value)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        mutableLiveData.i(observer)
+        mutableLiveData.removeObserver(observer)
     }
 }

@@ -186,16 +186,16 @@ class MusicScanActivity: VolumeKeyActivity(){
                 // A null view anywhere in the chain counts as not animating, so i(false) is then
                 // skipped.
                 val animating =
-                    loadingSvga?.svgaImageView?.b ?: false
+                    loadingSvga?.svgaImageView?.isAnimating ?: false
                 if (animating) {
-                    loadingSvga?.svgaImageView?.i(false)
+                    loadingSvga?.svgaImageView?.stopAnimation(false)
                 }
-                loadingSvga?.svgaImageView?.g()
+                loadingSvga?.svgaImageView?.startAnimation()
             }
         } else {
             binding?.apply {
                 llLoadingContainer?.visibility = View.GONE
-                loadingSvga?.svgaImageView?.i(false)
+                loadingSvga?.svgaImageView?.stopAnimation(false)
             }
 
         }

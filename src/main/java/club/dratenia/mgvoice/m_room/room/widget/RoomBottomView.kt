@@ -214,7 +214,7 @@ class RoomBottomView : FrameLayout {
             field = value
             // A null LiveData value counts as disabled, so the icon and its background image are
             // hidden.
-            updateFirstRechargeIcon(AppContentHolder.firstRechargeEnable.d() ?: false)
+            updateFirstRechargeIcon(AppContentHolder.firstRechargeEnable.value ?: false)
         }
 
     var aboveInputView: View? = null
@@ -296,7 +296,7 @@ class RoomBottomView : FrameLayout {
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        StoreCenterManager.getStoreBadgeCount()?.f(storeListener)
+        StoreCenterManager.getStoreBadgeCount()?.observeForever(storeListener)
         RoomFreeGiftStateHub.addListener(eventListener)
 
     }
@@ -305,7 +305,7 @@ class RoomBottomView : FrameLayout {
         // Removal runs in reverse order of registration and before super, while the view is still
         // attached.
         RoomFreeGiftStateHub.removeListener(eventListener)
-        StoreCenterManager.getStoreBadgeCount()?.i(storeListener)
+        StoreCenterManager.getStoreBadgeCount()?.removeObserver(storeListener)
         super.onDetachedFromWindow()
     }
 

@@ -14,7 +14,7 @@ public final class ExcludeAnnotatedFieldStrategy implements ExclusionStrategy {
     public final boolean shouldSkipField(FieldAttributes f) {
         // Relies on GsonExclude having runtime retention; without it getAnnotation would find
         // nothing.
-        return f.a.getAnnotation(GsonExclude.class) != null;
+        return f.getAnnotation(GsonExclude.class) != null;
     }
 
     @Override

@@ -82,7 +82,7 @@ class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
         //商场小红点
         if (item is MiniGameModel.Companion.MINI_GAME_DAILY_TASK) {
             // A null badge count counts as 0, which hides the tip.
-            val redCount = StoreCenterManager.getStoreBadgeCount()?.d() ?: 0
+            val redCount = StoreCenterManager.getStoreBadgeCount()?.value ?: 0
             helper.getView<View>(R.id.iv_mini_box_tip).visibility =
                 if (redCount > 0) View.VISIBLE else View.GONE
         }

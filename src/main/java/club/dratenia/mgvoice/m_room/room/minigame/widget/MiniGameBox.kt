@@ -140,7 +140,7 @@ class MiniGameBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
         sendListener?.onMiniGameSelected(position,data)
         // Only daily task items reset the store badge count.
         if (data.isDailyTask) {
-            StoreCenterManager.getStoreBadgeCount()?.j(0)
+            StoreCenterManager.getStoreBadgeCount()?.setValue(0)
         }
         boxAdapter.notifyDataSetChanged()
     }

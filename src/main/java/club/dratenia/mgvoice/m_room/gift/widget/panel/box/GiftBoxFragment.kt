@@ -171,7 +171,7 @@ class GiftBoxFragment : BaseFragment(),
         // Clears the adapter and click listener so the box no longer holds them after the fragment
         // goes.
         giftBox?.apply {
-            (context as? LifecycleOwner)?.lifecycle?.c(this)
+            (context as? LifecycleOwner)?.lifecycle?.removeObserver(this)
             adapter = null
             onGiftBoxItemClickListener = null
         }
