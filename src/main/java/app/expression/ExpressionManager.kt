@@ -168,7 +168,7 @@ object ExpressionManager : Resettable {
                 val source = io.reactivex.internal.operators.observable.ObservableCreate(
                     ExpressionDownloader(id, expressionData.animResource, animResource, version)
                 )
-                io.reactivex.internal.operators.observable.ObservableFilter(source, ActivityClickHandler(DownloadTaskPredicate())).f(
+                io.reactivex.internal.operators.observable.ObservableFilter(source, ActivityClickHandler(DownloadTaskPredicate())).concatMap(
                     DownloadOrErrorAdapter(
                         DownloadOrErrorFunction(version, 0)
                     )
@@ -177,7 +177,7 @@ object ExpressionManager : Resettable {
                 val source = io.reactivex.internal.operators.observable.ObservableCreate(
                     ExpressionDownloader(id, expressionData.animResource, animResource, version)
                 )
-                io.reactivex.internal.operators.observable.ObservableFilter(source, ThemeSelectClickHandler(DownloadTaskCheck())).f(
+                io.reactivex.internal.operators.observable.ObservableFilter(source, ThemeSelectClickHandler(DownloadTaskCheck())).concatMap(
                     DownloadResultMapper(
                         DownloadResultHandler(
                             version,

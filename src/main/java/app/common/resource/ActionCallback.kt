@@ -23,7 +23,7 @@ class ActionCallback(private val value: Any) : io.reactivex.functions.Consumer<A
             dialog.dismiss()
         } else {
             val changeIdSureCoroutineTask = ChangeIdSureCoroutine(dialog, null)
-            dialog.activity?.lifecycleScope?.b(changeIdSureCoroutineTask)
+            dialog.activity?.lifecycleScope?.launchWhenCreated(changeIdSureCoroutineTask)
         }
     }
 
