@@ -7,7 +7,7 @@ import app.expression.ExpressionSubscriber
 import club.dratenia.mgvoice.AppApplication
 import java.lang.reflect.Type
 import retrofit2.Call
-import net.CallAdapter
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 
 class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory): CallAdapter.Factory() {
@@ -43,17 +43,16 @@ class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapte
             val response = delegate.adapt(call)
             if (response is io.reactivex.Observable<*>) {
                 val error = ServerErrorMapper()
-                return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response, io.reactivex.functions.Function { t: Throwable -> error(t) })
+                return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response, io.reactivex.functions.Function { t: Throwable -> error(t) }, false)
             } else if (response is io.reactivex.Flowable<*>) {
                 val mapper = ExpressionListMapper2(this)
-                return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, io.reactivex.functions.Function { f: Throwable -> mapper(f) })
+                return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, io.reactivex.functions.Function { f: Throwable -> mapper(f) }, false)
             } else if (response is io.reactivex.Single<*>) {
                 val errorMapper = HttpErrorMapper()
                 return io.reactivex.internal.operators.single.SingleResumeNext(response, io.reactivex.functions.Function { f: Throwable -> errorMapper(f) })
             } else if (response is io.reactivex.Maybe<*>) {
-                // For io.reactivex.Maybe the delegate's result is discarded and a new cw.a_2 is returned
-                // instead.
-                return cw.a_2<Any>()
+                // For io.reactivex.Maybe errors go through ServerException.convert, as for the others.
+                return io.reactivex.internal.operators.maybe.MaybeOnErrorNext(response as io.reactivex.Maybe<Any>, io.reactivex.functions.Function { t: Throwable -> io.reactivex.Maybe.error<Any>(club.dratenia.mgvoice.core.net.exception.ServerException.convert(t)) }, true)
             } else if (response is io.reactivex.Completable) {
                 val mapper = ExpressionResultMapper(this)
                 val subscriber = ExpressionSubscriber(mapper)

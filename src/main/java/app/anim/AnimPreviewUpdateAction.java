@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Runs when the animation file for the dialog is ready. The request argument is not read.
  */
-public final class AnimPreviewUpdateAction implements kotlin.jvm.functions.Function1<ut.a_2, Unit> {
+public final class AnimPreviewUpdateAction implements kotlin.jvm.functions.Function1<com.liulishuo.okdownload.DownloadTask, Unit> {
 
     public final AnimPreviewDialog dialog;
     public final String tag;
@@ -24,7 +24,7 @@ public final class AnimPreviewUpdateAction implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Unit invoke(ut.a_2 downloadRequest) {
+    public final Unit invoke(com.liulishuo.okdownload.DownloadTask downloadRequest) {
         final ProgressBar loadingBar = dialog.loadingBar;
         // The loading bar is hidden even when nothing ends up playing.
         if (loadingBar != null)

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Reports the cache file for the stored URL, not for the request passed in.
  */
-public final class DownloadSuccessAction implements kotlin.jvm.functions.Function1<ut.a_2, Unit> {
+public final class DownloadSuccessAction implements kotlin.jvm.functions.Function1<com.liulishuo.okdownload.DownloadTask, Unit> {
 
     public final String url;
     public final AnimDownloadCache.DownloadListener callback;
@@ -16,7 +16,7 @@ public final class DownloadSuccessAction implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Unit invoke(ut.a_2 downloadRequest) {
+    public final Unit invoke(com.liulishuo.okdownload.DownloadTask downloadRequest) {
         AnimDownloadCache.DownloadListener animDownloadCache = this.callback;
         // The listener is optional. With none, a completed download is not reported.
         if (animDownloadCache != null) {

@@ -1,9 +1,9 @@
 package app.anim
 
-class DownloadTargetMapper(private val setter: DownloadTargetSetter) : io.reactivex.functions.Function<Any, ut.a_2> {
+class DownloadTargetMapper(private val setter: DownloadTargetSetter) : io.reactivex.functions.Function<Any, com.liulishuo.okdownload.DownloadTask> {
 
-    override fun apply(p0: Any): ut.a_2 {
-        // A stream item that is not ut.a_2 throws ClassCastException here.
-        return setter.invoke(p0 as ut.a_2)
+    override fun apply(p0: Any): com.liulishuo.okdownload.DownloadTask {
+        // A stream item that is not com.liulishuo.okdownload.DownloadTask throws ClassCastException here.
+        return setter.invoke(p0 as com.liulishuo.okdownload.DownloadTask)
     }
 }

@@ -2,10 +2,10 @@ package app.anim
 
 import util.FileOps
 
-class DownloadTargetSetter(private val url: String) : (ut.a_2) -> ut.a_2 {
-    override fun invoke(it: ut.a_2): ut.a_2 {
+class DownloadTargetSetter(private val url: String) : (com.liulishuo.okdownload.DownloadTask) -> com.liulishuo.okdownload.DownloadTask {
+    override fun invoke(it: com.liulishuo.okdownload.DownloadTask): com.liulishuo.okdownload.DownloadTask {
         // Moves the finished download into the URL's cache file and passes the task on unchanged.
-        FileOps.moveFile(it.h(), AnimFiles.getCacheFile(url))
+        FileOps.moveFile(it.file, AnimFiles.getCacheFile(url))
         return it
     }
 }

@@ -3,17 +3,17 @@ package app.anim
 import app.base.AbstractErrorHandler
 import qsbk.app.chat.common.rx.QbException
 
-class DownloadTaskListener(private val callback: io.reactivex.ObservableEmitter<ut.a_2>) : AbstractErrorHandler() {
+class DownloadTaskListener(private val callback: io.reactivex.ObservableEmitter<com.liulishuo.okdownload.DownloadTask>) : AbstractErrorHandler() {
 
-    override fun onStart(task: ut.a_2) {
+    override fun started(task: com.liulishuo.okdownload.DownloadTask) {
     }
 
-    override fun onComplete(task: ut.a_2) {
+    override fun completed(task: com.liulishuo.okdownload.DownloadTask) {
         if (callback.isDisposed) {
             return
         }
         // A completed task with no file is reported as an error rather than emitted.
-        if (task.h() != null) {
+        if (task.file != null) {
             callback.onNext(task)
         } else {
             callback.onError(QbException("completed,but downloadFile is null or giftunAvailable: $task"))
@@ -22,19 +22,19 @@ class DownloadTaskListener(private val callback: io.reactivex.ObservableEmitter<
         AnimDownloadCache.pendingUrls.remove(task.url)
     }
 
-    override fun onCancel(task: ut.a_2) {
+    override fun canceled(task: com.liulishuo.okdownload.DownloadTask) {
         if (callback.isDisposed) {
             return
         }
         callback.onError(QbException("cancel: $task"))
     }
 
-    override fun onError(task: ut.a_2, e: Exception) {
+    override fun error(task: com.liulishuo.okdownload.DownloadTask, e: Exception) {
         val url = task.url
         // Recorded before the disposed check, so the failure is retried later even if no one is
         // listening.
         AnimDownloadCache.pendingUrls.add(url)
-        val downloadFile = task.h()
+        val downloadFile = task.file
         if (callback.isDisposed) {
             return
         }

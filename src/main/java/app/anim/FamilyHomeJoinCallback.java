@@ -57,10 +57,10 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
         String fileName = HashUtils.hash(url);
         Uri uri = Uri.fromFile(new File(AnimFiles.getTempDir(), fileName));
 
-        ut.a_2 request = new ut.a_2(url, uri, 8000);
-        request.n = url;
+        com.liulishuo.okdownload.DownloadTask request = new com.liulishuo.okdownload.DownloadTask.Builder(url, uri).setPriority(8000).build();
+        request.setTag(url);
         // The emitter is handed to the task listener, which is responsible for completing it.
-        request.g(new DownloadTaskListener(emitter));
+        request.enqueue(new DownloadTaskListener(emitter));
     }
 
     @Override

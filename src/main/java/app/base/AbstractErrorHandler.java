@@ -1,11 +1,27 @@
 package app.base;
 
-/**
- * x has an empty body, so a request does nothing unless a subclass overrides x.
- */
-public abstract class AbstractErrorHandler extends eu.a_2 {
-    @Override
-    public void x(ut.a_2 request) {
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.liulishuo.okdownload.core.listener.DownloadListener3;
 
+/**
+ * warn has an empty body, so a request does nothing unless a subclass overrides warn.
+ */
+public abstract class AbstractErrorHandler extends DownloadListener3 {
+    @Override
+    public void warn(DownloadTask request) {
+
+    }
+
+    @Override
+    public void retry(DownloadTask task, ResumeFailedCause cause) {
+    }
+
+    @Override
+    public void connected(DownloadTask task, int blockCount, long currentOffset, long totalLength) {
+    }
+
+    @Override
+    public void progress(DownloadTask task, long currentOffset, long totalLength) {
     }
 }

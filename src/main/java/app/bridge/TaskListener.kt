@@ -2,26 +2,26 @@ package app.bridge
 
 import app.base.AbstractErrorHandler
 
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 
 class TaskListener: AbstractErrorHandler(){
 
-    override fun onQueued(task: DownloadRequest) {
+    override fun started(task: DownloadTask) {
 
     }
 
     /**
      * A request is started when its success is reported. Queue and cancel events do nothing.
      */
-    override fun onSuccess(task: DownloadRequest) {
+    override fun completed(task: DownloadTask) {
         task.start()
     }
 
-    override fun onError(task: DownloadRequest, e: Exception) {
+    override fun error(task: DownloadTask, e: Exception) {
         e.printStackTrace()
     }
 
-    override fun onCancel(task: DownloadRequest) {
+    override fun canceled(task: DownloadTask) {
 
     }
 }

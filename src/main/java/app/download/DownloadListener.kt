@@ -1,7 +1,7 @@
 package app.download
 
 import app.base.AbstractErrorHandler
-import app.downloader.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import app.rx.GoodMessageSendAskLambda.DownloadEmitter
 import qsbk.app.chat.common.rx.QbException
 import java.io.File
@@ -15,18 +15,18 @@ class DownloadListener(val emitter: DownloadEmitter) : AbstractErrorHandler() {
      * Cancellation reaches the subscriber as an error, since only success, failure and cancel are
      * passed upstream.
      */
-    override fun onCancel(task: DownloadRequest) {
+    override fun canceled(task: DownloadTask) {
         // Every terminal call is guarded so nothing is emitted after the subscriber has disposed.
         if (!emitter.isDisposed) {
             emitter.onError(QbException("cancel: $task"))
         }
     }
 
-    override fun onCompleted(task: DownloadRequest) {
+    override fun completed(task: DownloadTask) {
         if (!emitter.isDisposed) {
             // A completion without a file becomes an error, so onSuccess only ever carries a task
             // with downloadFile set.
-            if (task.downloadFile != null) {
+            if (task.file != null) {
                 emitter.onSuccess(task)
             } else {
                 emitter.onError(QbException("completed,but downloadFile is null or giftunAvailable: $task"))
@@ -34,10 +34,10 @@ class DownloadListener(val emitter: DownloadEmitter) : AbstractErrorHandler() {
         }
     }
 
-    override fun onFailed(task: DownloadRequest, e: Exception) {
+    override fun error(task: DownloadTask, e: Exception) {
         e.printStackTrace()
         val url: String = task.url
-        val file: File? = task.downloadFile
+        val file: File? = task.file
         if (!emitter.isDisposed) {
             emitter.onError(QbException("error: ${e.message} $url $file"))
         }

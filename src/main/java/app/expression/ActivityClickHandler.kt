@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.CountryCode
 import club.dratenia.mgvoice.m_room.recommend.MoreCountryListActivity
 import club.dratenia.mgvoice.m_room.room.settings.RoomTagSelectActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import permission.PermissionDialog
 import java.lang.ref.WeakReference
 
@@ -74,7 +74,7 @@ class ActivityClickHandler(
      * Only valid when target is a DownloadTaskPredicate.
      */
     override fun test(p0: Any): Boolean {
-        return (target as DownloadTaskPredicate).invoke(p0 as DownloadRequest)
+        return (target as DownloadTaskPredicate).invoke(p0 as DownloadTask)
     }
 
 

@@ -2,7 +2,7 @@ package app.expression
 
 import app.common.context.UnzipOnSubscribe
 import club.dratenia.mgvoice.common.net.CustomHttpException
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Mode 0 unzips a downloaded task into its expression directory, with payload as the version. Any
@@ -16,9 +16,9 @@ class DownloadOrErrorFunction(
         when (mode) {
             0 -> {
                 val version = payload as String
-                val it: DownloadRequest = p0 as DownloadRequest
+                val it: DownloadTask = p0 as DownloadTask
 
-                val downloadFile = it.file()
+                val downloadFile = it.file
                 val expressionId = it.tag as? Long
                 // A missing tag falls back to id 0 when choosing the directory.
                 val id = expressionId ?: 0L

@@ -11,11 +11,11 @@ class DownloadResultHandler(val captured: Any, val kind: Int) : (Any?) -> Any? {
         when (kind) {
             0 -> {
                 val url = captured as String
-                val task = p1 as ut.a_2
-                val file = task.h()
-                val id = task.q.a
+                val task = p1 as com.liulishuo.okdownload.DownloadTask
+                val file = task.file
+                val id = task.filename
                 // Any n that is not a Long, including null, counts as message id 0.
-                val msgId = (task.n as? Long) ?: 0L
+                val msgId = (task.tag as? Long) ?: 0L
                 val expressionsDir = ExpressionPaths.getExpressionDir(msgId, url)
                 // The subdirectory is named by the id's hash code; a null id falls back to "0", so
                 // such downloads share one directory.

@@ -1,13 +1,13 @@
 package app.expression
 
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * Same rule as DownloadTaskPredicate: a file plus a nonzero Long tag.
  */
-class DownloadTaskCheck : (DownloadRequest) -> Boolean {
-    override fun invoke(it: DownloadRequest): Boolean {
-        val downloadFile = it.file()
+class DownloadTaskCheck : (DownloadTask) -> Boolean {
+    override fun invoke(it: DownloadTask): Boolean {
+        val downloadFile = it.file
         val expressionId = it.tag as? Long
         return downloadFile != null && expressionId != null && expressionId != 0L
     }

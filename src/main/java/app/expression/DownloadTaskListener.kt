@@ -1,7 +1,7 @@
 package app.expression
 
 import app.base.AbstractErrorHandler
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import qsbk.app.chat.common.rx.QbException
 
 /**
@@ -9,10 +9,10 @@ import qsbk.app.chat.common.rx.QbException
  * nonzero Long id, and only while emitter.isDisposed() is false.
  */
 class DownloadTaskListener(
-    val emitter: io.reactivex.ObservableEmitter<DownloadRequest>,
+    val emitter: io.reactivex.ObservableEmitter<DownloadTask>,
     val expressionId: Long
 ) : AbstractErrorHandler() {
-    override fun onCancel(task: DownloadRequest) {
+    override fun canceled(task: DownloadTask) {
         // A missing or non-Long tag becomes 0L, which suppresses the resultRelay report below.
         val tag = task.tag as? Long ?: 0L
         if (!emitter.isDisposed()) {
@@ -24,10 +24,10 @@ class DownloadTaskListener(
         }
     }
 
-    override fun onSuccess(task: DownloadRequest) {
+    override fun completed(task: DownloadTask) {
         val tag = task.tag as? Long ?: 0L
         if (!emitter.isDisposed()) {
-            val downloadFile = task.file()
+            val downloadFile = task.file
             val id = expressionId
             // A task that finishes without a file still counts as a failure and is reported as
             // false.
@@ -46,10 +46,10 @@ class DownloadTaskListener(
         }
     }
 
-    override fun onError(task: DownloadRequest, e: Exception) {
+    override fun error(task: DownloadTask, e: Exception) {
         e.printStackTrace()
         val url = task.url
-        val file = task.file()
+        val file = task.file
         val tag = task.tag as? Long ?: 0L
 
         if (!emitter.isDisposed()) {
@@ -61,7 +61,7 @@ class DownloadTaskListener(
         }
     }
 
-    override fun onStart(task: DownloadRequest) {
-        task.file()
+    override fun started(task: DownloadTask) {
+        task.file
     }
 }

@@ -3,7 +3,7 @@ package app.expression
 import android.net.Uri
 import android.os.Environment
 import app.common.context.AppContextHolder
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import qsbk.app.chat.common.rx.QbException
 import java.io.File
 
@@ -16,9 +16,9 @@ class ExpressionDownloader(
     val archiveUrl: String?,
     val downloadUrl: String?,
     val version: String
-) : io.reactivex.ObservableOnSubscribe<DownloadRequest> {
+) : io.reactivex.ObservableOnSubscribe<DownloadTask> {
 
-    override fun subscribe(emitter: io.reactivex.ObservableEmitter<DownloadRequest>) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<DownloadTask>) {
         // a disposed emitter also takes the download path
         if (expressionId != 0L && !archiveUrl.isNullOrBlank() && !downloadUrl.isNullOrBlank() ||
             emitter.isDisposed()
@@ -45,7 +45,7 @@ class ExpressionDownloader(
             // The file is named by the archive URL's hashCode. For example, a URL hashing to
             // -12345 saves as "-12345", and a null URL saves as "0".
             val downloadFile = File(dir, (archiveUrl?.hashCode() ?: 0).toString())
-            val request = DownloadRequest(downloadUrl ?: "", Uri.fromFile(downloadFile), 7000)
+            val request = DownloadTask.Builder(downloadUrl ?: "", Uri.fromFile(downloadFile)).setPriority(7000).build()
             request.tag = expressionId
             request.enqueue(DownloadTaskListener(emitter, expressionId))
         } else {

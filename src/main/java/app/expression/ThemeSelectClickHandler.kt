@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.settings.RoomThemeSelectActivity
 import club.dratenia.mgvoice.m_room.room.settings.ThemeSelectClickListener
 import club.dratenia.mgvoice.m_room.room.settings.DialogActionClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 
 /**
  * test needs a DownloadTaskCheck target and onItemClick needs a RoomThemeSelectActivity target.
@@ -17,7 +17,7 @@ class ThemeSelectClickHandler(
 ) : io.reactivex.functions.Predicate<Any>,
     BaseQuickAdapter.OnItemClickListener {
     override fun test(p0: Any): Boolean {
-        return (target as DownloadTaskCheck).invoke(p0 as DownloadRequest)
+        return (target as DownloadTaskCheck).invoke(p0 as DownloadTask)
     }
 
     /**

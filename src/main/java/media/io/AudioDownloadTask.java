@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.download.DownloadListener;
 import app.download.VoiceCacheDir;
 
-import downloader.DownloadRequest;
+import com.liulishuo.okdownload.DownloadTask;
 
 import io.reactivex.ObservableEmitter;
 
@@ -79,9 +79,9 @@ public final class AudioDownloadTask implements ObservableOnSubscribe {
         // file.
         final String md5Key = HashUtils.md5(it);
         final File file = new File(VoiceCacheDir.getVoiceResourceDir(), md5Key.concat(".mp3"));
-        final DownloadRequest request = new DownloadRequest(it, Uri.fromFile(file), 8000);
+        final DownloadTask request = new DownloadTask.Builder(it, Uri.fromFile(file)).setPriority(8000).build();
         // The URL doubles as the request tag.
-        request.tag = it;
+        request.setTag(it);
         request.enqueue(new DownloadListener(emitter));
     }
 

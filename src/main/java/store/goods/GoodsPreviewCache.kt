@@ -7,7 +7,7 @@ import app.base.AbstractErrorHandler
 import app.common.context.AppContextHolder
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import text.StringUtils
 import utils.FileOps
 import utils.HashUtils
@@ -175,17 +175,17 @@ object GoodsPreviewCache {
         val tempFile = File(tempDir, fileName)
         // Requests someone is waiting for get a higher priority than background pre-downloads
         val priority = if (callback != null) 11000 else 9000
-        val request = DownloadRequest(url, Uri.fromFile(tempFile), priority)
+        val request = DownloadTask.Builder(url, Uri.fromFile(tempFile)).setPriority(priority).build()
         // The listener uses the tag to find the callbacks waiting on this key.
         request.tag = downloadKey
-        request.addListener(object : AbstractErrorHandler() {
-            override fun onStarted(request: DownloadRequest) {
+        request.enqueue(object : AbstractErrorHandler() {
+            override fun started(request: DownloadTask) {
             }
 
-            override fun onCancelled(request: DownloadRequest) {
+            override fun canceled(request: DownloadTask) {
                 val key = request.tag as? GoodsDownloadKey
                 if (key != null) {
-                    request.file()
+                    request.file
                     // Removing the list clears the key, so a later loadPreview builds a new
                     // request instead of joining this finished one.
                     val list = pendingCallbacks.remove(key)
@@ -197,11 +197,11 @@ object GoodsPreviewCache {
                 }
             }
 
-            override fun onFailed(request: DownloadRequest, e: Exception) {
+            override fun error(request: DownloadTask, e: Exception) {
                 e.printStackTrace()
                 val key = request.tag as? GoodsDownloadKey
                 if (key != null) {
-                    request.file()
+                    request.file
                     val list = pendingCallbacks.remove(key)
                     if (list != null) {
                         for (result in list) {
@@ -211,10 +211,10 @@ object GoodsPreviewCache {
                 }
             }
 
-            override fun onCompleted(request: DownloadRequest) {
+            override fun completed(request: DownloadTask) {
                 val key = request.tag as? GoodsDownloadKey
                 if (key != null) {
-                    val downloadedFile = request.file()
+                    val downloadedFile = request.file
                     val targetDir = getGoodsDir(key.goodsId, key.version, key.isPreview)
                     val targetFile = File(targetDir, key.fileName)
                     // Move the finished download from the temp folder into the goods cache

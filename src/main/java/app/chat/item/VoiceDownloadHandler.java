@@ -3,7 +3,7 @@ package app.chat.item;
 import app.download.VoicePlayer;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
-import downloader.DownloadRequest;
+import com.liulishuo.okdownload.DownloadTask;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import toastutil.ToastUtil;
@@ -28,7 +28,7 @@ public final class VoiceDownloadHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String path;
-        DownloadRequest request = (DownloadRequest) obj;
+        DownloadTask request = (DownloadTask) obj;
         this.owner.downloading = false;
         File downloadFile = request.getFile();
         // With no file or path, the player's current path is reset and an error toast is shown

@@ -4,7 +4,7 @@ import app.base.AbstractErrorHandler
 import app.common.context.PathPair
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import java.io.File
 
 class GameUnzipTask(
@@ -13,12 +13,12 @@ class GameUnzipTask(
     private val url: String
 ) : AbstractErrorHandler() {
 
-    override fun onStart(task: DownloadRequest) {
+    override fun started(task: DownloadTask) {
     }
 
-    override fun onSuccess(task: DownloadRequest) {
+    override fun completed(task: DownloadTask) {
         val tag = task.tag as? String ?: ""
-        val zipFile = task.file()
+        val zipFile = task.file
         if (zipFile != null && zipFile.exists()) {
             val parentDir = h5Fragment.getCacheDir(tag)
             val oldDir = File(parentDir, childFolder)
@@ -45,11 +45,11 @@ class GameUnzipTask(
         }
     }
 
-    override fun onFailure(task: DownloadRequest, e: Exception) {
+    override fun error(task: DownloadTask, e: Exception) {
         e.printStackTrace()
     }
 
-    override fun onCancel(task: DownloadRequest) {
+    override fun canceled(task: DownloadTask) {
     }
 
     class GameReadyCoroutine(

@@ -15,7 +15,7 @@ import app.common.CallbackRunnable
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.common.withHttpContextSimple
-import app.download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import app.image.EventBus
 import app.image.ImageLoadEvent
 import app.image.ImageSpec
@@ -149,11 +149,11 @@ class LoadSplashAdJob(
             } else {
                 // 图片尚未缓存：先下载，本次不参与展示
                 val cacheUri = Uri.fromFile(cachedFile)
-                // An ad whose image is missing or empty gets a DownloadRequest and is skipped this
+                // An ad whose image is missing or empty gets a DownloadTask and is skipped this
                 // time.
-                DownloadRequest(adItem.pic_url!!, cacheUri, Int.MAX_VALUE).apply {
+                DownloadTask.Builder(adItem.pic_url!!, cacheUri).setPriority(Int.MAX_VALUE).build().apply {
                     tag = adItem.pic_url
-                    addListener(TaskListener())
+                    enqueue(TaskListener())
                 }
                 continue
             }

@@ -8,7 +8,7 @@ import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import io.reactivex.disposables.Disposable
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import event.RequestEvent
 import event.RequestState
 import handlers.RequestEventListener
@@ -29,11 +29,11 @@ import status.RequestStatus
  */
 abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
 
-    open fun resetFlag(request: DownloadRequest, skippedBytes: Int, itemsSkipped: Int, totalSize: Map<String?, List<String?>>) {
+    open fun resetFlag(request: DownloadTask, skippedBytes: Int, itemsSkipped: Int, totalSize: Map<String?, List<String?>>) {
         val tracker = data as RequestTracker
         try {
             val slots = tracker.slots
-            request.resolveStatus()
+            request.info
             val record = slots.lookup(request)
             if (record != null) {
                 // A record that is both pending and finished is reopened by clearing finished. Any
@@ -53,7 +53,7 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
      * When no record exists for the request, nothing changes. This sets ready and finished with
      * pending false; markSucceeded differs only in leaving pending true.
      */
-    open fun markReady(request: DownloadRequest, responseBody: RequestStatus, response: RequestState) {
+    open fun markReady(request: DownloadTask, responseBody: RequestStatus, response: RequestState) {
         val record = (data as RequestTracker).slots.lookup(request) ?: return
         record.bindStatus(responseBody)
         record.ready = true
@@ -61,7 +61,7 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
         record.finished = true
     }
 
-    open fun markSucceeded(request: DownloadRequest, responseBody: RequestStatus) {
+    open fun markSucceeded(request: DownloadTask, responseBody: RequestStatus) {
         val record = (data as RequestTracker).slots.lookup(request) ?: return
         record.bindStatus(responseBody)
         record.ready = true
@@ -69,10 +69,10 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
         record.finished = true
     }
 
-    open fun addBytes(request: DownloadRequest, count: Int, responseBody: Long) {
+    open fun addBytes(request: DownloadTask, count: Int, responseBody: Long) {
         val tracker = data as RequestTracker
         val slots = tracker.slots
-        request.resolveStatus()
+        request.info
         val record = slots.lookup(request)
         if (record != null) {
             val bytes = record.bytes
@@ -83,10 +83,10 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
         }
     }
 
-    open fun dispatchEvent(request: DownloadRequest, responseBody: RequestEvent, requestBody: Exception) {
+    open fun dispatchEvent(request: DownloadTask, responseBody: RequestEvent, requestBody: Exception) {
         val tracker = data as RequestTracker
         val slots = tracker.slots
-        val rawStatus = request.resolveStatus()
+        val rawStatus = request.info
         val id = request.id
         // Take the slot stored for this id, or create a fresh record when none is stored
         var slot: RequestSlots.Slot?
@@ -128,7 +128,7 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
      * This locks on the same slots object as dispatchEvent. Only the first record fills
      * singleSlot; while it is occupied, others go to slotArray.
      */
-    open fun createRecord(request: DownloadRequest) {
+    open fun createRecord(request: DownloadTask) {
         val slots = (data as RequestTracker).slots
         val record = RequestTracker.Record(request.id)
         synchronized(slots) {

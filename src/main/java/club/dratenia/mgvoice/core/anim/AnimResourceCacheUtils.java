@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 
-import download.FileDownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 import files.FilePathKt;
 
@@ -38,7 +38,7 @@ import logging.AppLog;
 
 import threads.TaskRunner;
 
-import xt.t_2;
+import io.reactivex.internal.operators.maybe.MaybeMap;
 
 /**
  * 动画资源缓存工具类
@@ -75,7 +75,7 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         // The match is case-sensitive. "https" also starts with "http", so the first test covers
         // both. Other schemes never download and just return null.
         if (trigger && (StringsKt.startsWith(url, httpPrefix1, false) || StringsKt.startsWith(url, httpPrefix2, false))) {
-            new t_2<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.internal.observers.LambdaObserver<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
+            new MaybeMap<>(createDownloadObservable(url), new SharedCallbacks(url, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(task -> pendingUrls.remove(url), throwable -> throwable.printStackTrace(), io.reactivex.internal.functions.Functions.EMPTY_ACTION));
         }
         // Returns null whenever the file is not ready, even when a download was just started.
         // Callers must ask again later.
@@ -124,8 +124,8 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
         }
     }
 
-    public final Maybe<FileDownloadTask> createDownloadObservable(String url) {
-        Maybe<FileDownloadTask> createWith;
+    public final Maybe<DownloadTask> createDownloadObservable(String url) {
+        Maybe<DownloadTask> createWith;
         createWith = Maybe.create(new UrlSubscriber(url));
         return createWith;
     }

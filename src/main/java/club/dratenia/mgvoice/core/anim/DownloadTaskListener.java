@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.anim;
 
-import download.FileDownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 import downloader.DownloadCallbackAdapter;
 
@@ -16,49 +16,49 @@ import qsbk.app.chat.common.rx.QbException;
  * failed URLs are added and completed ones removed.
  */
 public final class DownloadTaskListener extends DownloadCallbackAdapter {
-    public final MaybeEmitter<FileDownloadTask> emitter;
+    public final MaybeEmitter<DownloadTask> emitter;
 
     @Override
-    public final void onCanceled(FileDownloadTask task) {
+    public final void onCanceled(DownloadTask task) {
         if (!emitter.isDisposed()) {
-            MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
+            MaybeEmitter<DownloadTask> taskEmitter = emitter;
             QbException error = new QbException("cancel: " + task);
             taskEmitter.onError(error);
         }
     }
 
     @Override
-    public final void onCompleted(FileDownloadTask task) {
+    public final void onCompleted(DownloadTask task) {
         if (!emitter.isDisposed()) {
-            if (task.getDownloadFile() != null) {
-                MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
+            if (task.getFile() != null) {
+                MaybeEmitter<DownloadTask> taskEmitter = emitter;
                 taskEmitter.onSuccess(task);
             } else {
-                MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
+                MaybeEmitter<DownloadTask> taskEmitter = emitter;
                 QbException error = new QbException("completed,but downloadFile is null or gift" + "unAvailable: " + task);
                 taskEmitter.onError(error);
             }
-            String url = task.url;
+            String url = task.getUrl();
             AnimResourceCacheUtils.pendingUrls.remove(url);
         }
     }
 
     @Override
-    public final void onError(FileDownloadTask task, Exception e) {
+    public final void onError(DownloadTask task, Exception e) {
         String url;
         // The URL is added before anything else, even when nothing is reported below, so
         // onAppForeground retries it.
         Set<String> pendingUrls = AnimResourceCacheUtils.pendingUrls;
-        url = task.url;
+        url = task.getUrl();
         pendingUrls.add(url);
         e.printStackTrace();
 
-        String taskUrl = task.url;
-        File file = task.getDownloadFile();
+        String taskUrl = task.getUrl();
+        File file = task.getFile();
 
         if (!emitter.isDisposed()) {
 
-            MaybeEmitter<FileDownloadTask> taskEmitter = emitter;
+            MaybeEmitter<DownloadTask> taskEmitter = emitter;
             // The message is "error: " followed by the exception message, the URL and the file,
             // separated by spaces. A null file prints as "null".
             QbException error = new QbException(new StringBuilder("error: ").append(e.getMessage()).append
@@ -67,7 +67,7 @@ public final class DownloadTaskListener extends DownloadCallbackAdapter {
         }
     }
 
-    public DownloadTaskListener(MaybeEmitter<FileDownloadTask> emitter) {
+    public DownloadTaskListener(MaybeEmitter<DownloadTask> emitter) {
         super();
         this.emitter = emitter;
     }

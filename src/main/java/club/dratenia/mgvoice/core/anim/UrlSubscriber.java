@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import animres.AnimFiles;
 
-import download.FileDownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 
 import java.io.File;
 
@@ -18,11 +18,11 @@ import qsbk.app.chat.common.rx.QbException;
 /**
  * Each subscription starts one download of url to the path from AnimFiles.getDownloadFile.
  */
-public final class UrlSubscriber implements MaybeOnSubscribe<FileDownloadTask> {
+public final class UrlSubscriber implements MaybeOnSubscribe<DownloadTask> {
     public final String url;
 
     @Override
-    public final void subscribe(MaybeEmitter<FileDownloadTask> emitter) {
+    public final void subscribe(MaybeEmitter<DownloadTask> emitter) {
         // A blank URL is rejected with an error before any file work.
         if (StringsKt.isBlank(this.url)) {
             if (!emitter.isDisposed()) {
@@ -33,16 +33,16 @@ public final class UrlSubscriber implements MaybeOnSubscribe<FileDownloadTask> {
             }
         }
         File file = AnimFiles.getDownloadFile(url);
-        FileDownloadTask task;
+        DownloadTask task;
         String url = this.url;
         Uri uri = Uri.fromFile(file);
-        task = new FileDownloadTask(url, uri, 8000, 30, false);
-        task.tag = url;
+        task = new DownloadTask.Builder(url, uri).setPriority(8000).setMinIntervalMillisCallbackProcess(30).setPassIfAlreadyCompleted(false).build();
+        task.setTag(url);
 
         DownloadTaskListener downloadTaskListener;
         // Each task gets a new listener bound to this subscription's emitter.
         downloadTaskListener = new DownloadTaskListener(emitter);
-        task.start(downloadTaskListener);
+        task.enqueue(downloadTaskListener);
     }
 
     public UrlSubscriber(String url) {

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.model.game.H5Config
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.web.TorririxBaiShunGameWebView
-import download.DownloadRequest
+import com.liulishuo.okdownload.DownloadTask
 import eventbus.EventBus
 import eventbus.EventListener
 import app.game.h5.EvaluateJsCallback
@@ -206,13 +206,13 @@ class H5BAISHUNGameFragment : BaseFragment() {
             val dstName = HashUtils.hash(url) + ".zip"
             val file = File(fragment.getCacheDir(destDirName), dstName)
             val request =
-                DownloadRequest(url, Uri.fromFile(file), 11000).also {
-                    it.destDirName = destDirName
+                DownloadTask.Builder(url, Uri.fromFile(file)).setPriority(11000).build().also {
+                    it.tag = destDirName
                 }
             val pairs = arrayOf("bsgame_event" to "download zip", "bsgame_url" to url)
             val map = hashMapOf(*pairs)
             SalamStatManager.getInstance().statEvent("torririx_BSGame", map)
-            request.setCallback(GameUnzipTask(fragment, gamePath, url))
+            request.enqueue(GameUnzipTask(fragment, gamePath, url))
         }
 
         fun evaluateJs(fragment: H5BAISHUNGameFragment, method: String, data: String) {
