@@ -1,11 +1,11 @@
 package inject;
 
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import core.CoreService;
 
-public final class FirstValueProvider implements Provider {
+public final class FirstValueProvider implements Factory {
     public final ModuleDependencies holder;
 
     public FirstValueProvider(ModuleDependencies moduleDependencies) {
@@ -15,7 +15,7 @@ public final class FirstValueProvider implements Provider {
     @Override
     public final Object get() {
         CoreService coreService = this.holder.coreService;
-        Preconditions.a("Cannot return null from a non-@Nullable @Provides method", coreService);
+        Preconditions.checkNotNull(coreService, "Cannot return null from a non-@Nullable @Provides method");
         return coreService;
     }
 }

@@ -8,7 +8,7 @@ import core.CoreService;
 
 import event.Event;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
 /**
  * holds the values the providers return as-is; every field is fixed at construction

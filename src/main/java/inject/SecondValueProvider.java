@@ -1,13 +1,13 @@
 package inject;
 
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import event.Event;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
-public final class SecondValueProvider implements Provider {
+public final class SecondValueProvider implements Factory {
     public final ModuleDependencies holder;
 
     public SecondValueProvider(ModuleDependencies moduleDependencies) {
@@ -17,7 +17,7 @@ public final class SecondValueProvider implements Provider {
     @Override
     public final Object get() {
         Lazy<Event> lazy = this.holder.lazyEvents;
-        Preconditions.a("Cannot return null from a non-@Nullable @Provides method", lazy);
+        Preconditions.checkNotNull(lazy, "Cannot return null from a non-@Nullable @Provides method");
         return lazy;
     }
 }

@@ -2,12 +2,12 @@ package inject;
 
 import stream.Flow;
 
-import di.Preconditions;
-import di.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import lazy.Lazy;
+import dagger.Lazy;
 
-public final class ThirdValueProvider implements Provider {
+public final class ThirdValueProvider implements Factory {
     public final ModuleDependencies holder;
 
     public ThirdValueProvider(ModuleDependencies moduleDependencies) {
@@ -17,7 +17,7 @@ public final class ThirdValueProvider implements Provider {
     @Override
     public final Object get() {
         Lazy<Flow> lazy = this.holder.lazyFlows;
-        Preconditions.a("Cannot return null from a non-@Nullable @Provides method", lazy);
+        Preconditions.checkNotNull(lazy, "Cannot return null from a non-@Nullable @Provides method");
         return lazy;
     }
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import factories.InstanceFactory;
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ActivityLifecycleTrackerProvider implements InstanceFactory {
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<ScheduledExecutorService> executorProvider;
+public final class ActivityLifecycleTrackerProvider implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<ScheduledExecutorService> executorProvider;
 
     public ActivityLifecycleTrackerProvider(
-        InstanceProvider<Context> contextProvider,
-        InstanceProvider<ScheduledExecutorService> executorProvider) {
+        Provider<Context> contextProvider,
+        Provider<ScheduledExecutorService> executorProvider) {
         this.contextProvider = contextProvider;
         this.executorProvider = executorProvider;
     }

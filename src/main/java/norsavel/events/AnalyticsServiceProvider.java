@@ -1,17 +1,17 @@
 package norsavel.events;
 
 import analytics.AnalyticsService;
-import factories.InstanceFactory;
-import factories.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import network.ServiceFactory;
 import protoconverter.ProtoBodyConverterFactory;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class AnalyticsServiceProvider implements InstanceFactory {
-    public final InstanceProvider<ServiceFactory> componentProvider;
+public final class AnalyticsServiceProvider implements Factory {
+    public final Provider<ServiceFactory> componentProvider;
 
-    public AnalyticsServiceProvider(InstanceProvider<ServiceFactory> componentProvider) {
+    public AnalyticsServiceProvider(Provider<ServiceFactory> componentProvider) {
         this.componentProvider = componentProvider;
     }
 
@@ -25,9 +25,9 @@ public final class AnalyticsServiceProvider implements InstanceFactory {
                 AnalyticsService.class,
                 new ProtoBodyConverterFactory());
         // Fails here rather than handing a null service to callers.
-        NullChecks.checkNotNull(
-            "Cannot return null from a non-@Nullable @Provides method",
-            service);
+        Preconditions.checkNotNull(
+            service,
+            "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -3,19 +3,19 @@ package norsavel.events;
 import java.util.concurrent.ScheduledExecutorService;
 
 import analytics.BusinessMetricsStore;
-import factories.InstanceFactory;
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class BusinessBatcherProvider implements InstanceFactory {
-    public final InstanceProvider<BusinessMetricsStore> sourceProvider;
-    public final InstanceProvider<ScheduledExecutorService> executorProvider;
-    public final InstanceProvider<ActivityLifecycleTracker> trackerProvider;
+public final class BusinessBatcherProvider implements Factory {
+    public final Provider<BusinessMetricsStore> sourceProvider;
+    public final Provider<ScheduledExecutorService> executorProvider;
+    public final Provider<ActivityLifecycleTracker> trackerProvider;
 
     public BusinessBatcherProvider(
-        InstanceProvider<BusinessMetricsStore> sourceProvider,
-        InstanceProvider<ScheduledExecutorService> executorProvider,
-        InstanceProvider<ActivityLifecycleTracker> trackerProvider) {
+        Provider<BusinessMetricsStore> sourceProvider,
+        Provider<ScheduledExecutorService> executorProvider,
+        Provider<ActivityLifecycleTracker> trackerProvider) {
         this.sourceProvider = sourceProvider;
         this.executorProvider = executorProvider;
         this.trackerProvider = trackerProvider;

@@ -3,18 +3,18 @@ package norsavel.events;
 import com.google.gson.Gson;
 import com.snapchat.kit.sdk.core.config.ConfigService;
 
-import factories.InstanceFactory;
-import factories.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import gsonconverter.GsonBodyConverterFactory;
 import network.ClientConfig;
 import network.ServiceFactory;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ConfigServiceProvider implements InstanceFactory {
-    public final InstanceProvider<ServiceFactory> componentProvider;
+public final class ConfigServiceProvider implements Factory {
+    public final Provider<ServiceFactory> componentProvider;
 
-    public ConfigServiceProvider(InstanceProvider<ServiceFactory> componentProvider) {
+    public ConfigServiceProvider(Provider<ServiceFactory> componentProvider) {
         this.componentProvider = componentProvider;
     }
 
@@ -34,9 +34,9 @@ public final class ConfigServiceProvider implements InstanceFactory {
                     ConfigService.class,
                     new GsonBodyConverterFactory(gson));
             // Fails fast if the factory returns null.
-            NullChecks.checkNotNull(
-                "Cannot return null from a non-@Nullable @Provides method",
-                service);
+            Preconditions.checkNotNull(
+                service,
+                "Cannot return null from a non-@Nullable @Provides method");
             return service;
         } else {
             throw new NullPointerException("gson == null");

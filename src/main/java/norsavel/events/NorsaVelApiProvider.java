@@ -1,16 +1,16 @@
 package norsavel.events;
 
-import factories.InstanceFactory;
-import factories.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import network.ServiceFactory;
 import protoconverter.ProtoBodyConverterFactory;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class NorsaVelApiProvider implements InstanceFactory {
-    public final InstanceProvider<ServiceFactory> componentProvider;
+public final class NorsaVelApiProvider implements Factory {
+    public final Provider<ServiceFactory> componentProvider;
 
-    public NorsaVelApiProvider(InstanceProvider<ServiceFactory> componentProvider) {
+    public NorsaVelApiProvider(Provider<ServiceFactory> componentProvider) {
         this.componentProvider = componentProvider;
     }
 
@@ -23,9 +23,9 @@ public final class NorsaVelApiProvider implements InstanceFactory {
                 "https://api.norsavel.com",
                 NorsaVelApi.class,
                 new ProtoBodyConverterFactory());
-        NullChecks.checkNotNull(
-            "Cannot return null from a non-@Nullable @Provides method",
-            apiService);
+        Preconditions.checkNotNull(
+            apiService,
+            "Cannot return null from a non-@Nullable @Provides method");
         return (NorsaVelApi) apiService;
     }
 }

@@ -2,20 +2,20 @@ package norsavel.events;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 import metrics.OperationalMetricsStore;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class OperationalBatcherProvider implements InstanceFactory {
-    public final InstanceProvider<OperationalMetricsStore> sourceProvider;
-    public final InstanceProvider<ScheduledExecutorService> executorProvider;
-    public final InstanceProvider<ActivityLifecycleTracker> trackerProvider;
+public final class OperationalBatcherProvider implements Factory {
+    public final Provider<OperationalMetricsStore> sourceProvider;
+    public final Provider<ScheduledExecutorService> executorProvider;
+    public final Provider<ActivityLifecycleTracker> trackerProvider;
 
     public OperationalBatcherProvider(
-        InstanceProvider<OperationalMetricsStore> sourceProvider,
-        InstanceProvider<ScheduledExecutorService> executorProvider,
-        InstanceProvider<ActivityLifecycleTracker> trackerProvider) {
+        Provider<OperationalMetricsStore> sourceProvider,
+        Provider<ScheduledExecutorService> executorProvider,
+        Provider<ActivityLifecycleTracker> trackerProvider) {
         this.sourceProvider = sourceProvider;
         this.executorProvider = executorProvider;
         this.trackerProvider = trackerProvider;

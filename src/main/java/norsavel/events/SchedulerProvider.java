@@ -3,14 +3,14 @@ package norsavel.events;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import factories.InstanceFactory;
-import factories.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provide a ScheduledThreadExecutor Service.
  */
 @SuppressWarnings({ "unchecked", "WeakerAccess" })
-public final class SchedulerProvider implements InstanceFactory {
+public final class SchedulerProvider implements Factory {
 
     public static final SchedulerProvider INSTANCE = new SchedulerProvider();
 
@@ -18,9 +18,9 @@ public final class SchedulerProvider implements InstanceFactory {
     public final Object get() {
         // Each call makes a new executor whose single thread runs its tasks one at a time.
         ScheduledExecutorService service = Executors.newSingleThreadScheduledExecutor();
-        NullChecks.checkNotNull(
-            "Cannot return null from a non-@Nullable @Provides method",
-            service);
+        Preconditions.checkNotNull(
+            service,
+            "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 }

@@ -2,15 +2,15 @@ package norsavel.events;
 
 import android.content.SharedPreferences;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 import metrics.SequenceIdStore;
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class SequenceIdStoreProvider implements InstanceFactory {
-    public final InstanceProvider<SharedPreferences> preferencesProvider;
+public final class SequenceIdStoreProvider implements Factory {
+    public final Provider<SharedPreferences> preferencesProvider;
 
-    public SequenceIdStoreProvider(InstanceProvider<SharedPreferences> preferencesProvider) {
+    public SequenceIdStoreProvider(Provider<SharedPreferences> preferencesProvider) {
         this.preferencesProvider = preferencesProvider;
     }
 

@@ -3,23 +3,23 @@ package norsavel.events;
 import android.content.SharedPreferences;
 
 import client.ClientIdFactory;
-import factories.InstanceFactory;
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import serialization.EventSerializer;
 import serialization.EventSerializerFactory;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class SnapViewEventStoreProvider implements InstanceFactory {
-    public final InstanceProvider<SharedPreferences> preferencesProvider;
-    public final InstanceProvider<NorsaVelApi> apiProvider;
+public final class SnapViewEventStoreProvider implements Factory {
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<NorsaVelApi> apiProvider;
     public final EventSerializerFactory serializerProvider;
     public final ClientIdFactory clientIdProvider;
 
     // Raw provider types are accepted. They must yield SharedPreferences and NorsaVelApi, or the
     // assignments in get fail.
     public SnapViewEventStoreProvider(
-        InstanceProvider preferencesProvider,
-        InstanceProvider apiProvider,
+        Provider preferencesProvider,
+        Provider apiProvider,
         EventSerializerFactory serializerProvider,
         ClientIdFactory clientIdProvider) {
         this.preferencesProvider = preferencesProvider;

@@ -2,20 +2,20 @@ package norsavel.events;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import factories.InstanceFactory;
-import providers.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import snapviews.StorySnapViewStore;
 
 @SuppressWarnings("unchecked")
-public final class StorySnapViewsBatcherProvider implements InstanceFactory {
-    public final InstanceProvider<StorySnapViewStore> sourceProvider;
-    public final InstanceProvider<ScheduledExecutorService> executorProvider;
-    public final InstanceProvider<ActivityLifecycleTracker> trackerProvider;
+public final class StorySnapViewsBatcherProvider implements Factory {
+    public final Provider<StorySnapViewStore> sourceProvider;
+    public final Provider<ScheduledExecutorService> executorProvider;
+    public final Provider<ActivityLifecycleTracker> trackerProvider;
 
     public StorySnapViewsBatcherProvider(
-        InstanceProvider<StorySnapViewStore> sourceProvider,
-        InstanceProvider<ScheduledExecutorService> executorProvider,
-        InstanceProvider<ActivityLifecycleTracker> trackerProvider) {
+        Provider<StorySnapViewStore> sourceProvider,
+        Provider<ScheduledExecutorService> executorProvider,
+        Provider<ActivityLifecycleTracker> trackerProvider) {
         this.sourceProvider = sourceProvider;
         this.executorProvider = executorProvider;
         this.trackerProvider = trackerProvider;

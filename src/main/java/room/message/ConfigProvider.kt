@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import com.snapchat.kit.sdk.core.config.a_2
 import com.snapchat.kit.sdk.core.config.h_2
-import inject.Provider
-import provision.Factory
+import javax.inject.Provider
+import dagger.internal.Factory
 
 class ConfigProvider private constructor(
   val configProvider: Any, val preferencesProvider: Any

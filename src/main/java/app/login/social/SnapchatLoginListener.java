@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.snapchat.kit.sdk.core.metrics.model.NorsaVelInitType;
 import com.snapchat.kit.sdk.login.models.c_2;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 import snapauth.LoginStateNotifier;
 
@@ -50,8 +50,8 @@ public final class SnapchatLoginListener implements LoginStateNotifier.Listener 
             if (LoginComponentHolder.component == null) {
                 CoreComponent coreComponent = NorsaVelInitializer.initialize(activity, NorsaVelInitType.INIT_TYPE_FEATURE).coreComponent;
                 CoreModule module = coreComponent.module;
-                ProvisionChecks.checkProvided("Cannot return null from a non-@Nullable @Provides method", module.providedValue);
-                ProvisionChecks.checkProvided("Cannot return null from a non-@Nullable @Provides method", module.providedDependency);
+                Preconditions.checkNotNull(module.providedValue, "Cannot return null from a non-@Nullable @Provides method");
+                Preconditions.checkNotNull(module.providedDependency, "Cannot return null from a non-@Nullable @Provides method");
                 LoginComponent.Builder builder = new LoginComponent.Builder();
                 builder.coreComponent = coreComponent;
                 LoginComponentHolder.component = builder.build();
