@@ -22,7 +22,7 @@ import imagepipeline.FileDownloadConsumer
 import imagepipeline.ImageCacheStrategy
 import imagepipeline.ImageListener
 import imagepipeline.MemoryInfoProvider
-import imagepipeline.NetworkFetcher
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher
 import imagepipeline.PipelineState
 import imagepipeline.PoolSizes
 import imagepipeline.RequestListenerRegistry
@@ -133,7 +133,7 @@ class ImagePipelineInitializer {
 
         val builder = ImagePipelineConfig.newBuilder(application)
         builder.setBitmapsConfig(Bitmap.Config.ARGB_8888)
-        builder.setNetworkFetcher(NetworkFetcher(client))
+        builder.setNetworkFetcher(OkHttpNetworkFetcher(client))
         builder.setBitmapMemoryCacheParamsSupplier(MemoryInfoProvider().also { it.activityManager = activityManager })
         builder.setEncodedMemoryCacheParamsSupplier(ImageCacheStrategy())
         builder.setPoolFactory(if (Build.VERSION.SDK_INT <= 23) {

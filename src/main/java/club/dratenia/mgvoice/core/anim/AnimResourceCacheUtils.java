@@ -115,9 +115,9 @@ public final class AnimResourceCacheUtils implements CacheClearable, AppForegrou
             if (composition != null) {
                 callback.invoke(composition);
             } else {
-                LottieTask<LottieComposition> task = LottieCompositionFactory.f(context.getApplicationContext(), url);
-                task.b(new CompositionListener(callback));
-                task.a(LoadFailureListener.INSTANCE);
+                LottieTask<LottieComposition> task = LottieCompositionFactory.fromUrl(context.getApplicationContext(), url);
+                task.addListener(new CompositionListener(callback));
+                task.addFailureListener(LoadFailureListener.INSTANCE);
             }
         } catch (Exception ignore) {
 
