@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class CpBindRouteNavigator implements Function0 {
     public final EltaVoActivity activity;
@@ -16,9 +16,9 @@ public final class CpBindRouteNavigator implements Function0 {
 
     @Override
     public final Object invoke() {
-        ArouterNavigator.getInstance();
+        ARouter.getInstance();
         // Opens the cp bind page, using the activity as the navigation context.
-        ArouterNavigator.build("/me/cp_bind").navigation(activity);
+        ARouter.getInstance().build("/me/cp_bind").navigation(activity);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import app.about.handlers.RouteNavigator
 import app.api.CpUnbindContinuation
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 解除 CP 关系协程。
@@ -20,7 +20,7 @@ internal suspend fun relieveCp(relieveId: Int, activity: EltaVoActivity) {
         val userId = cpUser?.userInfo?.id
         // The chat opens and the screen closes only when the selected CP's id is known.
         if (userId != null) {
-            ArouterNavigator.getInstance().build("/message/single_chat").withString("userId", userId).navigation()
+            ARouter.getInstance().build("/message/single_chat").withString("userId", userId).navigation()
             activity.finish()
         }
     } else if (httpResult.code == -6) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import club.dratenia.mgvoice.m_room.TorririxReturnUserDialogFragment
 import common.withHttpResultContext
 import logging.logDebug
-import navigator.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.net.InvitationCodeRequest
 
 class InvitationCodeRequestCoroutine(private val fragment: TorririxReturnUserDialogFragment) {
@@ -18,7 +18,7 @@ class InvitationCodeRequestCoroutine(private val fragment: TorririxReturnUserDia
             fragment.presenter?.invoke()
             // Navigation is skipped when returnSource is null or empty.
             if (!fragment.returnSource.isNullOrEmpty()) {
-                ArouterNavigator.getInstance().build(Uri.parse(fragment.returnSource)).navigation()
+                ARouter.getInstance().build(Uri.parse(fragment.returnSource)).navigation()
             }
             fragment.dismiss()
         } else logDebug(coroutine.errMsg)

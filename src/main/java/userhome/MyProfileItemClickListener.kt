@@ -18,6 +18,7 @@ import app.net.ApiHostProvider
 import preference.buildUserKey
 import preference.putPreferenceValue
 import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import storage.KeyValueStore
 import util.ChannelConfig
 
@@ -45,8 +46,8 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
                     "&sid=" + myShowId +
                     "&from=offcial_app"
 
-            ArouterNavigator.getInstance()
-            ArouterNavigator.build("/home/web")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/home/web")
                 .withString("url", url)
                 .navigation()
 
@@ -56,7 +57,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
         // A null or blank route navigates nowhere, but the badge, CP and club handling below still
         // runs.
         if (targetRoute != null && !targetRoute.isBlank()) {
-            ArouterNavigator.getInstance()
+            ARouter.getInstance()
             ArouterNavigator.buildFromUri(Uri.parse(targetRoute)).navigation(fragment.activity)
         }
         if (targetRoute != null) {

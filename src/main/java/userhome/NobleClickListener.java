@@ -15,7 +15,7 @@ import app.common.MapUtils;
 
 import app.about.handlers.RouteHelper;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import text.StringUtils;
 
@@ -48,9 +48,9 @@ public final class NobleClickListener implements View.OnClickListener {
                     }
                     // A null or blank link opens nothing and sends no stat event.
                     if (openNoble != null && !StringUtils.isBlank(openNoble)) {
-                        ArouterNavigator.getInstance();
+                        ARouter.getInstance();
                         Uri uri = Uri.parse(openNoble);
-                        ArouterNavigator.build(uri).navigation(fragment.getActivity());
+                        ARouter.getInstance().build(uri).navigation(fragment.getActivity());
                         // The stat event is sent only after navigation has been started.
                         SalamStatManager instance = SalamStatManager.getInstance();
                         HashMap map = MapUtils.hashMapOf("torririx_enterWay_var", "mePage");

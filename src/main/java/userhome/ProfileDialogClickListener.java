@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.daily_sign_in.DialogSignInLuckyPackageGet;
 import club.dratenia.mgvoice.m_room.room.dialog.ActivityPartyDialog;
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 // mode 决定 fragment 的类型
 public final class ProfileDialogClickListener implements View.OnClickListener {
@@ -29,10 +29,10 @@ public final class ProfileDialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     Fragment fragment = (MyProfileFragment) this.fragment;
-                    ArouterNavigator.getInstance();
+                    ARouter.getInstance();
                     // from=mePage tags where the recharge page was entered from.
                     Uri uri = Uri.parse("/me/recharge?from=mePage");
-                    ArouterNavigator.build(uri).navigation(fragment.getActivity());
+                    ARouter.getInstance().build(uri).navigation(fragment.getActivity());
                     return;
                 }
             case 1:

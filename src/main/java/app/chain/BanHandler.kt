@@ -3,7 +3,7 @@ package app.chain
 import android.content.Intent
 import app.common.context.AppContextHolder
 import app.image.RunnablePoster
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util3.ArgsToastRunnable
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.net.exception.BanFeedbackException
@@ -64,7 +64,7 @@ class BanHandler : ErrorHandler {
 
                 // Clearing the task means back navigation from login cannot return to the screens
                 // that were open before.
-                ArouterNavigator.getInstance()
+                ARouter.getInstance()
                     .build("/login/main")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation()

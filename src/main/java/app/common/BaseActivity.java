@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 
 import app.image.KeyboardUtils;
 import app.stat.LastKeyHolder;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import compat.RoomManager;
 import androidx.viewbinding.ViewBinding;
 import viewutil.ViewCleaner;
@@ -202,12 +202,12 @@ public abstract class BaseActivity extends RoomManager {
             try {
                 // Fails with InitException when the router is not set up yet; the catch sets it up
                 // and retries.
-                ArouterNavigator.getInstance().getClass();
-                ArouterNavigator.inject(this);
+                ARouter.getInstance().getClass();
+                ARouter.getInstance().inject(this);
             } catch (InitException e) {
-                ArouterNavigator.init(getApplication());
-                ArouterNavigator.getInstance().getClass();
-                ArouterNavigator.inject(this);
+                ARouter.init(getApplication());
+                ARouter.getInstance().getClass();
+                ARouter.getInstance().inject(this);
             }
         }
     }

@@ -3,6 +3,7 @@ package app.crystal;
 import android.view.View;
 
 import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_room.model.message.CrystalAwardMessage;
@@ -33,7 +34,7 @@ public final class AwardUserClickListener implements BaseQuickAdapter.OnItemClic
                 if (id != null) {
                     ArouterNavigator.init().getClass();
                     // Navigates only when both the award user and its id are non-null.
-                    ArouterNavigator.build("/me/home_page").withString("userId", id).navigation();
+                    ARouter.getInstance().build("/me/home_page").withString("userId", id).navigation();
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard
 
 import com.blankj.utilcode.util.ActivityUtils
 
-import hh.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 import rz.EventBus
 
@@ -39,7 +39,7 @@ class GameDialogRouteHandler : Interceptor2 {
 
             "/game/go_game_center" -> {
                 val tab = path.uri.getQueryParameter("open_type")?.toInt() ?: -1
-                ArouterNavigator.getInstance().build("/home/tab")
+                ARouter.getInstance().build("/home/tab")
                     .withString("tab", "discover")
                     .withString("page", if (tab == 1) "game_daily_task" else "game")
                     .navigation()

@@ -3,6 +3,7 @@ package app.deeplink;
 import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenQuadeLioProcessor;
 import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenLuckyDrawProcessor;
 import hh.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.route.interceptor.Interceptor2;
 
 public final class RouteInitializer implements kotlin.jvm.functions.Function0 {
@@ -13,7 +14,7 @@ public final class RouteInitializer implements kotlin.jvm.functions.Function0 {
         ReturnSmallRoomHandler returnSmallRoomHandler = new ReturnSmallRoomHandler();
         ARouterDegradeOpenLuckyDrawProcessor aRouterDegradeOpenLuckyDrawProcessor = new ARouterDegradeOpenLuckyDrawProcessor();
         GameDialogRouteHandler gameDialogRouteHandler = new GameDialogRouteHandler();
-        ArouterNavigator.getInstance().getClass();
+        ARouter.getInstance().getClass();
         ArouterNavigator.registerHandler(gameDialogRouteHandler);
         return kotlin.collections.CollectionsKt.listOf(new Interceptor2[]{httpUserActionHandler, returnSmallRoomHandler, aRouterDegradeOpenLuckyDrawProcessor, gameDialogRouteHandler, new HotRoomTopOneHandler(), new ARouterDegradeOpenQuadeLioProcessor(), new AdjustActivityHandler(), new OvoInviteHandler(), new DeeplinkNotFoundHandler()});
     }

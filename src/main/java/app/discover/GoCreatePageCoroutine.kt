@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.find.party.RoomPartyConfig
 import club.dratenia.mgvoice.core.net.exception.PartyCreateException
 import club.dratenia.mgvoice.m_discover.event.EventFragment
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 suspend fun EventFragment.goCreatePage() {
   // hideLoading runs after both branches, so a failure also clears the loading state.
@@ -19,7 +19,7 @@ suspend fun EventFragment.goCreatePage() {
     result.data?.let {
       // The stat is recorded only when the config arrived, just before opening the create page.
       it.stat("subjectActivityAddBt")
-      ArouterNavigator.getInstance().build("/room/party/create").withObject("party_config", it).navigation()
+      ARouter.getInstance().build("/room/party/create").withObject("party_config", it).navigation()
     }
   } else {
     if (result.exception is PartyCreateException) {

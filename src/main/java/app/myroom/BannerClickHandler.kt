@@ -3,6 +3,7 @@ package app.myroom
 import android.net.Uri
 import android.view.View
 import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import ui.banner.BannerClickListener
@@ -25,7 +26,7 @@ class BannerClickHandler : BannerClickListener {
       eventValue["torririx_entrancePosition_var"] = "recomBanner"
       SalamStatManager.getInstance().statEvent("torririx_enterActivity", eventValue)
     }
-    ArouterNavigator.getInstance()
+    ARouter.getInstance()
     // Routes to the banner's deeplink from the clicked view's context.
     ArouterNavigator.buildUri(Uri.parse(bii.deeplink)).navigation(view.context)
   }

@@ -6,6 +6,7 @@ import club.dratenia.mgvoice.m_room.tab.TabRoomFragment;
 
 import app.navigation.RouteNavigator;
 import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +25,7 @@ public final class DailySignInLauncher implements Function0 {
         FragmentActivity activity = frag.getActivity();
         // Without an activity no page can be started for a result, so the call is skipped.
         if (activity != null) {
-            ArouterNavigator.getInstance();
+            ARouter.getInstance();
             // 1000 is the request code the result will carry back.
             RouteNavigator.navigateForResult(ArouterNavigator.buildPostcard("/room/daily_sign_in/main"), frag, 1000);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.ovo.call.ui.chat.OvoGiftInfoView;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class UserHomeClickListener implements View.OnClickListener {
     public final User user;
@@ -21,7 +21,7 @@ public final class UserHomeClickListener implements View.OnClickListener {
         // Users without an id are ignored; otherwise the home page route opens with that id and no
         // context.
         if (str != null) {
-            ArouterNavigator.getInstance().build("/me/home_page")
+            ARouter.getInstance().build("/me/home_page")
                     .withString("userId", str).navigation(null);
         }
     }

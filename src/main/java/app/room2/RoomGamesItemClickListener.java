@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -68,11 +68,11 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
                     AchievementInfo achievementInfo = AchievementItem.data;
                     String deepLink = achievementInfo.getDeepLink();
                     if (deepLink != null) {
-                        ArouterNavigator instance = ArouterNavigator.getInstance();
+                        ARouter instance = ARouter.getInstance();
                         Uri uri = Uri.parse(deepLink);
                         // getClass() only forces a null check on the navigator instance.
                         instance.getClass();
-                        ArouterNavigator.build(uri).navigation();
+                        ARouter.getInstance().build(uri).navigation();
                         return;
                     }
                     return;

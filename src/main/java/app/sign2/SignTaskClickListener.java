@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.common.MapUtils;
 import app.navigation.DailyTaskUrls;
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import club.dratenia.mgvoice.core.model.SignConfig;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
@@ -37,7 +37,7 @@ public final class SignTaskClickListener implements View.OnClickListener {
                             "signBeanTask"));
             // The path's value is not used; only its presence matters. The URL is always built for
             // signBeanTask and opened with the view's context.
-            ArouterNavigator.getInstance()
+            ARouter.getInstance()
                     .build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("signBeanTask")))
                     .navigation(this.originSignView.getContext());
         }

@@ -1,6 +1,6 @@
 package app.solrator;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
@@ -9,7 +9,7 @@ public final class PayGuideRechargeConfirm extends ConfirmDialog.ButtonListener 
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
         // Opens the recharge page, tagging the visit as coming from the beautifulIdPayGuide
         // source.
-        ArouterNavigator.getInstance().build("/me/recharge").withString("from", "beautifulIdPayGuide").navigation();
+        ARouter.getInstance().build("/me/recharge").withString("from", "beautifulIdPayGuide").navigation();
         return false;
     }
 }

@@ -1,6 +1,6 @@
 package app.solrator;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
@@ -9,7 +9,7 @@ public final class PayGuideRechargeDialogConfirm extends ConfirmDialog.ButtonLis
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
         // Uses the same recharge route and source tag as PayGuideRechargeConfirm, so both dialogs
         // report identically.
-        ArouterNavigator.getInstance().build("/me/recharge").withString("from", "beautifulIdPayGuide").navigation();
+        ARouter.getInstance().build("/me/recharge").withString("from", "beautifulIdPayGuide").navigation();
         return false;
     }
 }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.store.main.StoreAllCategoryActivity;
 
 import activity.BackPressHandler;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class StoreOrRankClickListener implements View.OnClickListener {
     public final int id;
@@ -29,7 +29,7 @@ public final class StoreOrRankClickListener implements View.OnClickListener {
                 StoreAllCategoryActivity activity = (StoreAllCategoryActivity) target;
                 int defaultValue = StoreAllCategoryActivity.DEFAULT_VALUE;
                 // Opens the my-goods page with the activity as navigation context.
-                ArouterNavigator.getInstance().build("/store/store_my_goods").navigation(activity);
+                ARouter.getInstance().build("/store/store_my_goods").navigation(activity);
                 break;
             default:
                 RankAllFragment rankAllFragmentself = (RankAllFragment) target;

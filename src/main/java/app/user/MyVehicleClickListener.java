@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class MyVehicleClickListener implements View.OnClickListener {
     public final UserHomeActivity activity;
@@ -22,7 +22,7 @@ public final class MyVehicleClickListener implements View.OnClickListener {
         // The click is reported as "vehicle" before navigating. The viewed user's id is passed
         // under the "id" key.
         activity.reportTorririxClick("vehicle");
-        ArouterNavigator.getInstance().getClass();
-        ArouterNavigator.build("/me/my_vehicle").withString("id", activity.userId).navigation(activity);
+        ARouter.getInstance().getClass();
+        ARouter.getInstance().build("/me/my_vehicle").withString("id", activity.userId).navigation(activity);
     }
 }

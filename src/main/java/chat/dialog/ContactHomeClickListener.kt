@@ -3,7 +3,7 @@ package chat.dialog
 import android.view.View
 import club.dratenia.mgvoice.m_message.message.IMContact
 import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.internal.Ref
 
 class ContactHomeClickListener(
@@ -15,7 +15,7 @@ class ContactHomeClickListener(
         // The element is read when the click happens, so its current value is used, and a null
         // element throws here.
         val contactId = contactRef.element!!.contactId
-        ArouterNavigator.getInstance()
+        ARouter.getInstance()
             .build("/me/home_page")
             .withString("userId", contactId)
             .navigation(view.context)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Type 0 treats target as a route URL string; other types expect a DailySignInActivity and finish
@@ -29,11 +29,11 @@ public final class DailySignClickListener implements View.OnClickListener {
             case 0:
                 {
                     String url = (String) target;
-                    ArouterNavigator.getInstance();
+                    ARouter.getInstance();
                     Uri uri = Uri.parse(url);
                     // Navigation goes through the router, so the string must parse into a route it
                     // can resolve.
-                    ArouterNavigator.build(uri).navigation();
+                    ARouter.getInstance().build(uri).navigation();
                     return;
                 }
             default:

@@ -7,6 +7,7 @@ import app.common.withHttpResultContext
 import app.binding2.ImagePipelineInitializer
 import app.net.GetSuperAdminInfoContinuation
 import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
@@ -27,7 +28,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminBenefitsAdapter
     val data = httpResult.data as SuperAdminInfoResponse
     if (!data.superAdmin) {
       // 不是超级管理员,导航到超级管理员介绍页
-      ArouterNavigator.getInstance()
+      ARouter.getInstance()
       ArouterNavigator.buildPath("/me/super_admin/introduction").navigation()
       // Finishing after navigation keeps a non-admin from going back to this screen.
       activity.finish()

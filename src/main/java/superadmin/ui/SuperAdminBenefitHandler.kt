@@ -14,6 +14,7 @@ import app.about.handlers.RouteNavigator
 import app.common.resource.ResourceHelper
 import app.log.Logger
 import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 超管福利点击处理
@@ -29,7 +30,7 @@ import app.router.ArouterNavigator
     val data = p1 as SuperAdminBenefit
     when (data.toast) {
       0 -> {
-        ArouterNavigator.getInstance()
+        ARouter.getInstance()
         ArouterNavigator.buildUri(Uri.parse(data.link)).navigation(activity)
       }
       1 -> {

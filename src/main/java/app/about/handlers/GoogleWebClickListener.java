@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the Google homepage in the in-app web route, starting navigation from the activity.
@@ -18,7 +18,7 @@ public final class GoogleWebClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArouterNavigator.getInstance();
-        ArouterNavigator.build("/home/web").withString("url", "https://www.google.com").navigation(this.activity);
+        ARouter.getInstance();
+        ARouter.getInstance().build("/home/web").withString("url", "https://www.google.com").navigation(this.activity);
     }
 }

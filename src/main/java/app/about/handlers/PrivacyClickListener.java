@@ -2,7 +2,7 @@ package app.about.handlers;
 
 import android.view.View;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the privacy page through the in-app web route.
@@ -10,7 +10,7 @@ import router.ArouterNavigator;
 public final class PrivacyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ArouterNavigator.getInstance();
-        ArouterNavigator.build("/home/web").withString("url", "https://app.example/privacy.html").navigation();
+        ARouter.getInstance();
+        ARouter.getInstance().build("/home/web").withString("url", "https://app.example/privacy.html").navigation();
     }
 }

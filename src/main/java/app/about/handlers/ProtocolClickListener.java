@@ -2,7 +2,7 @@ package app.about.handlers;
 
 import android.view.View;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens the protocol page through the in-app web route.
@@ -10,7 +10,7 @@ import router.ArouterNavigator;
 public final class ProtocolClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        ArouterNavigator.getInstance();
-        ArouterNavigator.build("/home/web").withString("url", "https://app.example/protocol.html").navigation();
+        ARouter.getInstance();
+        ARouter.getInstance().build("/home/web").withString("url", "https://app.example/protocol.html").navigation();
     }
 }

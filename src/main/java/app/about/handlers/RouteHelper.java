@@ -6,15 +6,15 @@ import app.image.TaskPoster;
 
 import app.util3.ArgsToastRunnable;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class RouteHelper {
     /**
      * Returns the postcard without navigating, so callers can add extras first.
      */
     public static Postcard buildPostcard(String path) {
-        ArouterNavigator.getInstance();
-        return ArouterNavigator.build(path);
+        ARouter.getInstance();
+        return ARouter.getInstance().build(path);
     }
 
     /**

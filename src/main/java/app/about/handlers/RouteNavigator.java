@@ -1,13 +1,13 @@
 package app.about.handlers;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class RouteNavigator {
     /**
      * Builds and starts a route with no extras attached.
      */
     public static void navigate(String path) {
-        ArouterNavigator.getInstance();
-        ArouterNavigator.build(path).navigation();
+        ARouter.getInstance();
+        ARouter.getInstance().build(path).navigation();
     }
 }

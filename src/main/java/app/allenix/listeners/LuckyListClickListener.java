@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixLuckyListDialog;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Click listener keyed by an action index:
@@ -36,7 +36,7 @@ public final class LuckyListClickListener implements View.OnClickListener {
                 RoomBottomView bottomView = (RoomBottomView) target;
                 // Navigation uses the bottom view's context, and the "type" extra selects the
                 // chat_box goods.
-                ArouterNavigator.getInstance().build("/store/store_goods_list").withString("type", "chat_box").navigation(bottomView.getContext());
+                ARouter.getInstance().build("/store/store_goods_list").withString("type", "chat_box").navigation(bottomView.getContext());
                 break;
             }
         }

@@ -5,6 +5,7 @@ import app.common.toDeeplinkUri
 import club.dratenia.mgvoice.core.model.goToGooglePlay
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder
 import club.dratenia.mgvoice.m_room.explore.game.GameMatchItemView
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 点击动作处理器
@@ -56,7 +57,7 @@ internal class ClickActionHandler(
                             // Any exception from building or navigating is printed and swallowed,
                             // so the click silently does nothing.
                             val builder = uri.buildUpon().appendQueryParameter("from", "findPageClickBt").build()
-                            ArouterNavigator.getInstance().build(builder).navigation()
+                            ARouter.getInstance().build(builder).navigation()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminIntroductionActivi
 
 import app.common.resource.ResourceHelper;
 import app.roomlock.BundleUtils;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import toast.ToastUtil;
 
 import java.util.ArrayList;
@@ -126,8 +126,8 @@ public final class RoomActionClickListener implements View.OnClickListener {
                     currRoom = new BaseRoomBean();
                 }
                 String roomId = currRoom.id;
-                ArouterNavigator.getInstance();
-                ArouterNavigator.build("/room/room")
+                ARouter.getInstance();
+                ARouter.getInstance().build("/room/room")
                     .withString("room_id", roomId)
                     .navigation(activity);
                 return;

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.SupporterBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SupporterItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
@@ -40,8 +40,8 @@ public final class SupporterItemClickListener implements BaseQuickAdapter.OnItem
             }
         }
         if (str != null) {
-            ArouterNavigator.getInstance();
-            ArouterNavigator.build("/me/home_page").withString("userId", str).navigation(this.context);
+            ARouter.getInstance();
+            ARouter.getInstance().build("/me/home_page").withString("userId", str).navigation(this.context);
         }
     }
 

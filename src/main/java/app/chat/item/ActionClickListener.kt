@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.dialog.DialogGameLevelChange
 import kotlinx.coroutines.launch
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import viewutils.ItemViewUtils
 
 /**
@@ -37,7 +37,7 @@ class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListene
                 // The dialog is dismissed before navigating to the game page of the discover tab.
                 val dialog = target as DialogGameLevelChange
                 dialog.dismiss()
-                ArouterNavigator.getInstance().build("/home/tab")
+                ARouter.getInstance().build("/home/tab")
                     .withString("tab", "discover").withString("page", "game")
                     .navigation()
             }

@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.arouter.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.chat.handlers2.ChatMessageItemCallback
 import app.chat.ui.BubbleBinder
 import app.chat.user.UserCache
@@ -151,7 +151,7 @@ class CommonInviteReceiveItem(
         }
 
         override fun onClick(widget: View) {
-            ArouterNavigator.getInstance().build(Uri.parse(text.link)).navigation()
+            ARouter.getInstance().build(Uri.parse(text.link)).navigation()
         }
     }
 }

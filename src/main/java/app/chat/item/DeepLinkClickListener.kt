@@ -4,6 +4,7 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.about.handlers.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.about.handlers.RouteHelper
 import app.common.MapUtils
 import app.event.AppEventBus
@@ -45,7 +46,7 @@ class DeepLinkClickListener(private val provider: BaseMessageProvider, private v
                 (ActivityUtils.getTopActivity() as? FragmentActivity)?.takeIf {
                     !it.isFinishing
                 }?.takeIf { it ->
-                    val dialog=  ArouterNavigator.getInstance().build("/discover/game/daily_task_dialog").navigation() as BaseDialogFragment
+                    val dialog=  ARouter.getInstance().build("/discover/game/daily_task_dialog").navigation() as BaseDialogFragment
                     dialog.show(it,"GameDailyTaskDialog")
                     return@takeIf true
                 }

@@ -8,6 +8,7 @@ import club.dratenia.mgvoice.m_message.message.IMDeepLinkBean;
 
 import app.common.MapUtils;
 import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.net.TraceReporter;
 
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public final class DeepLinkPushClickListener implements View.OnClickListener {
             HashMap map = MapUtils.createMap("pushId_var", pushId);
             instance.statEvent("torririx_imPushClick", map);
         }
-        ArouterNavigator.getInstance();
+        ARouter.getInstance();
         // Precondition: deepLink is non-null when the click arrives.
         Uri uri = Uri.parse(this.deepLink.getDeepLink());
         ArouterNavigator.getPostcard(uri)

@@ -9,6 +9,7 @@ import club.dratenia.mgvoice.core.model.im.IMMultiLangButton;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.net.TraceReporter;
 
 import java.lang.ref.WeakReference;
@@ -34,7 +35,7 @@ public final class MultiLangButtonClickListener implements View.OnClickListener 
             case 0: {
                 IMMultiLangButton me = (IMMultiLangButton) target;
                 BaseItemProvider host = (OfficialTextProvider) payload;
-                ArouterNavigator.getInstance();
+                ARouter.getInstance();
                 Uri uri = Uri.parse(me.getDeepLink());
                 ArouterNavigator.getPostcard(uri)
                         .navigation(host.mContext);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Always opens the home page of the current user from UserCenterManager, never a user taken from
@@ -17,9 +17,9 @@ public final class UserHomeClickListener implements View.OnClickListener {
         User user = UserCenterManager.getUser();
         // Does nothing when there is no current user or the user has no id.
         if (user != null && (id = user.id) != null) {
-            ArouterNavigator navigator = ArouterNavigator.getInstance();
+            ARouter navigator = ARouter.getInstance();
             navigator.getClass();
-            ArouterNavigator.build("/me/home_page").withString("userId", id).navigation();
+            ARouter.getInstance().build("/me/home_page").withString("userId", id).navigation();
         }
     }
 }

@@ -13,7 +13,7 @@ import eventbus.EventBus;
 import app.common.UiExtKt;
 import navigation.PostcardBuilder;
 import app.net.ApiServices;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * kind 0 treats target as a uid string and navigates to its route URI; any other kind treats
@@ -33,9 +33,9 @@ public final class ActionClickListener implements View.OnClickListener {
         int kind = this.kind;
         if (kind == 0) {
             String uid = (String) this.target;
-            ArouterNavigator.getInstance();
+            ARouter.getInstance();
             Uri uri = UiExtKt.toRouteUri(uid);
-            ArouterNavigator.build(uri).navigation();
+            ARouter.getInstance().build(uri).navigation();
         } else {
             RechargeConfirmDialog rechargeConfirmDialog = (RechargeConfirmDialog) this.target;
             // Cleared before dismiss(), so the dismissal runs with tracking off.

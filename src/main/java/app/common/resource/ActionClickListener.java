@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_room.party.PartyCreateActivity;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import basedialog.BaseDialog;
 
@@ -37,8 +37,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 SuperAdminSendUniqueIDDialog sendDialog = (SuperAdminSendUniqueIDDialog) this.target;
                 // Opens the send records screen, then closes the dialog.
-                ArouterNavigator.getInstance();
-                ArouterNavigator.build("/me/super_admin/send_unique_id_records").navigation();
+                ARouter.getInstance();
+                ARouter.getInstance().build("/me/super_admin/send_unique_id_records").navigation();
                 sendDialog.dismiss();
                 return;
         }

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.dialog.NewUserGiftBagModel;
 import club.dratenia.mgvoice.core.model.AggrConfig;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import parcel.ParcelUtils;
 
 import java.util.Collection;
@@ -56,9 +56,9 @@ public final class NewUserGiftBagClickListener implements View.OnClickListener {
       }
       // A missing or empty recommended room route skips navigation.
       if (recomRoom != null && recomRoom.length() > 0) {
-         ArouterNavigator.getInstance();
+         ARouter.getInstance();
          Uri uri = Uri.parse(recomRoom);
-         ArouterNavigator.build(uri).navigation();
+         ARouter.getInstance().build(uri).navigation();
       }
       // Dismissed last, after show() has used this dialog's activity.
       dialog.dismiss();

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.model.AppContentHolder;
 import club.dratenia.mgvoice.core.model.UserInvite;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import parcel.ParcelUtils;
 
 import java.util.Collection;
@@ -93,9 +93,9 @@ public final class NewUserGiftBagInviteClickListener implements View.OnClickList
       }
       // A missing or empty route skips navigation.
       if (recomRoom != null && recomRoom.length() > 0) {
-         ArouterNavigator.getInstance();
+         ARouter.getInstance();
          Uri uri = Uri.parse(recomRoom);
-         ArouterNavigator.build(uri).navigation();
+         ARouter.getInstance().build(uri).navigation();
       }
       // Dismissed last, after show() has used this dialog's activity.
       dialog.dismiss();

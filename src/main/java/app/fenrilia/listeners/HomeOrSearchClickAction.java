@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.FetchSearchRoomCoroutin
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKSearchRoomActivity;
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 
-import routing.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * kind 0 runs a room search from a PKSearchRoomActivity. Any other kind opens the gift-received
@@ -64,8 +64,8 @@ public final class HomeOrSearchClickAction implements View.OnClickListener {
                 // The click is reported before navigating, and the route gets this profile's
                 // userId.
                 homeActivity.reportButtonClick("giftReceived");
-                ArouterNavigator.getInstance().getClass();
-                ArouterNavigator.build("/me/gift_received").withString("userId", homeActivity.userId).navigation();
+                ARouter.getInstance().getClass();
+                ARouter.getInstance().build("/me/gift_received").withString("userId", homeActivity.userId).navigation();
                 break;
         }
     }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
 import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboActiveListView
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * One listener serves two container types. Banner clicks cast the container to IMQuadeLioV2, and
@@ -30,7 +30,7 @@ class BannerClickListener(
                 )
             )
         }
-        ArouterNavigator.getInstance()
+        ARouter.getInstance()
             .build(Uri.parse(bii.deeplink))
             .navigation(panel.context)
     }

@@ -3,7 +3,7 @@ package app.im.receive
 import android.content.Intent
 import app.about.handlers.RouteHelper
 import app.common.context.AppContextHolder
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_message.message.IMAuthFailMessage
 
@@ -32,7 +32,7 @@ class GotoLoginPageAction {
         val appContext = AppContextHolder.getAppContext()
         UserCenterManager.logout(appContext)
 
-        val navigator = ArouterNavigator.getInstance()
+        val navigator = ARouter.getInstance()
         // NEW_TASK together with CLEAR_TASK removes the existing activities, so back cannot return
         // to screens from the logged-out session.
         navigator.build("/login/main").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens room creation, then logs the action under the shared event name.
@@ -18,8 +18,8 @@ public final class CreateRoomClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = PartyCreateActivity.INITIAL_INDEX;
-        ArouterNavigator.getInstance();
-        ArouterNavigator.build("/room/create").navigation();
+        ARouter.getInstance();
+        ARouter.getInstance().build("/room/create").navigation();
         // The operateType value tells this action apart from viewLevel.
         HashMap map = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "createRoom"));
         SalamStatManager.getInstance().statEvent("torririx_cannotSubjectActivityOperate", map);

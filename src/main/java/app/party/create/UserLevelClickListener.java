@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Logs the action, then opens the user level page.
@@ -21,7 +21,7 @@ public final class UserLevelClickListener implements View.OnClickListener {
         // Same event name as createRoom; only the operateType value differs.
         HashMap map = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "viewLevel"));
         SalamStatManager.getInstance().statEvent("torririx_cannotSubjectActivityOperate", map);
-        ArouterNavigator.getInstance();
-        ArouterNavigator.build("/me/user_level").navigation();
+        ARouter.getInstance();
+        ARouter.getInstance().build("/me/user_level").navigation();
     }
 }

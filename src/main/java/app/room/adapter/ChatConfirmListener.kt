@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.showErrorWithDefault
 import app.chat.user.UserCache
 import app.net.ApiServices
-import app.room.stat.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
@@ -53,8 +53,8 @@ class ChatConfirmListener(private val dialog:UserInfoDialog, private val info:Us
                         val chatDialog: BaseDialogFragment? = IMDataManager.getChatToSinglePersonDialog(imContact)
                         chatDialog?.show(dialog.activity)
                     }else{
-                        ArouterNavigator.getInstance()
-                        ArouterNavigator.build("/message/single_chat")
+                        ARouter.getInstance()
+                        ARouter.getInstance().build("/message/single_chat")
                             .withString("userId", userId)
                             .navigation()
                     }

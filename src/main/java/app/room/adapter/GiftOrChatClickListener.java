@@ -6,7 +6,7 @@ import android.view.View;
 import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom;
 import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import hh.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import rz.EventBus;
 
 /**
@@ -35,8 +35,8 @@ public final class GiftOrChatClickListener implements View.OnClickListener {
                 break;
             default:
                 Context context = (Context) this.target;
-                ArouterNavigator.getInstance();
-                ArouterNavigator.build("/message/single_chat").withString("userId", "130043094023305217").navigation(context);
+                ARouter.getInstance();
+                ARouter.getInstance().build("/message/single_chat").withString("userId", "130043094023305217").navigation(context);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawRecordsView;
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawRecordItem;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class RecordItemClickListener implements View.OnClickListener {
     public final LuckyDrawRecordItem item;
@@ -30,8 +30,8 @@ public final class RecordItemClickListener implements View.OnClickListener {
                 uri = null;
             }
             if (uri != null) {
-                ArouterNavigator.getInstance();
-                ArouterNavigator.build(uri).navigation();
+                ARouter.getInstance();
+                ARouter.getInstance().build(uri).navigation();
             }
         }
         // The records view closes in every case: null link, unparsable link or successful

@@ -2,14 +2,14 @@ package app.room.callbacks;
 
 import android.view.View;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class ActivityBannerMoreClickListener implements View.OnClickListener {
   public final void onClick(View v) {
-    ArouterNavigator navigator = ArouterNavigator.getInstance();
+    ARouter navigator = ARouter.getInstance();
     navigator.getClass();
     // Opens the activity square list, tagging "from" so the entry point is recorded.
-    ArouterNavigator.build("/room/activity_square_list")
+    ARouter.getInstance().build("/room/activity_square_list")
             .withString("from", "subjectActivityBannerMore")
             .navigation();
   }

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.widget.WishView
 import common.KeyValueStore
 import app.common.fragment.FragmentUtils
 import app.net.ApiHostProvider
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * One listener serves two click targets, chosen by type. Type 0 expects target to be a WishView,
@@ -48,7 +48,7 @@ class DialogClickListener(
             else -> {
                 val dialog = target as EvveRiaInfoDialog
                 val ruleUrl = ApiHostProvider.buildUrl("/templates/family/rule.html")
-                ArouterNavigator.getInstance().build("/home/web").withString("url", ruleUrl)
+                ARouter.getInstance().build("/home/web").withString("url", ruleUrl)
                     .navigation()
                 dialog.dismiss()
                 // The key includes the current user id, so the flag is stored separately for each

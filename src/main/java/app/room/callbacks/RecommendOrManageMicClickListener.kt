@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.toDeeplinkUri
 import kotlinx.coroutines.launch
 import app.net.TraceReporter
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog
 import club.dratenia.mgvoice.m_room.widget.RecommendPositionItemView
 import java.util.Locale
@@ -36,8 +36,8 @@ class RecommendOrManageMicClickListener(
                     if (deeplink != null) toDeeplinkUri(
                         deeplink
                     ) else null
-                ArouterNavigator.getInstance().javaClass
-                ArouterNavigator.build(uri).navigation()
+                ARouter.getInstance().javaClass
+                ARouter.getInstance().build(uri).navigation()
 
                 if (module != null) {
                     // Locale.ROOT keeps the tab lookup independent of the device locale. For

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.dialog.ActivityPartyDialog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,7 +37,7 @@ class ActivityPartyClickListener(
             GlobalScope.launch { dialog.onDeeplinkClicked() }
         }
         val uri = Uri.parse(dialog.activityBean.deeplink)
-        ArouterNavigator.getInstance().build(uri).navigation()
+        ARouter.getInstance().build(uri).navigation()
 
         dialog.dismissAllowingStateLoss()
     }

@@ -3,7 +3,7 @@ package app.room.dialog2
 import android.view.View
 import club.dratenia.mgvoice.core.widget.ImageTextViewGroup2
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class KickHistoryClickListener(
     private val dialog: MoreOperateDialog,
@@ -17,7 +17,7 @@ class KickHistoryClickListener(
             kickView.tipView?.visibility = View.GONE
             dialogRef?.run {
                 // The room_id extra carries presenter.roomName.
-                ArouterNavigator.getInstance()
+                ARouter.getInstance()
                     .build("/room/mike/kick/history")
                     .withString("room_id", presenter.roomName)
                     .navigation(v.context)

@@ -5,7 +5,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_room.room.dialog.RankDialog;
 
-import hh.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Navigates to the given link and dismisses the rank dialog.
@@ -23,11 +23,11 @@ public final class RankDialogLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The instance is fetched only so that getClass acts as a null check; navigation itself
         // goes through the static build.
-        ArouterNavigator navigator = ArouterNavigator.getInstance();
+        ARouter navigator = ARouter.getInstance();
         // The roomId string is parsed as the route URI.
         Uri uri = Uri.parse(roomId);
         navigator.getClass();
-        ArouterNavigator.build(uri).navigation();
+        ARouter.getInstance().build(uri).navigation();
         dialog.dismiss();
     }
 }

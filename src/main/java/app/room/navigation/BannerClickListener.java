@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.banner.OnBannerClickListener;
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import club.dratenia.mgvoice.core.model.BannerItemInterface;
 import club.dratenia.mgvoice.core.widget.BaseBanner;
 
@@ -20,9 +20,9 @@ public final class BannerClickListener implements OnBannerClickListener {
 
     @Override
     public final void onBannerClick(View view, BannerItemInterface bannerItem, int position) {
-        ArouterNavigator.getInstance();
+        ARouter.getInstance();
         // Uri.parse throws on a null deep link, so each banner item needs one.
         Uri uri = Uri.parse(bannerItem.getDeeplink());
-        ArouterNavigator.build(uri).navigation(banner.getContext());
+        ARouter.getInstance().build(uri).navigation(banner.getContext());
     }
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.SetKickTimeDialog
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity
 import kotlinx.coroutines.launch
-import routing.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * kind picks the target type: 0 is CpBindActivity, 1 is SetKickTimeDialog, 2 is
@@ -32,7 +32,7 @@ class NavClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             2 -> {
                 target as DailySignInActivity
-                ArouterNavigator.getInstance().build("/room/room")
+                ARouter.getInstance().build("/room/room")
                     .withString("room_id", "10000")
                     .withString("from", "dailySignInFirstRecharge")
                     .navigation(target)

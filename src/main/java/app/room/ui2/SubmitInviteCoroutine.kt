@@ -4,7 +4,7 @@ import app.about.handlers.RouteNavigator
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity
 import event.EventBus
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 个人主页-互动CP-提交邀请
@@ -22,7 +22,7 @@ suspend fun CpBindActivity.`submitInviteCoroutine`() {
     if (result.isSuccessFul()) {
         // Opening the chat, posting the event and closing the page all need a non-null user id.
         user?.id?.let { id ->
-            ArouterNavigator
+            ARouter
                 .getInstance()
                 .build("/message/single_chat")
                 .withString("userId", id)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SettingBlackListClickListener implements View.OnClickListener {
     public final SettingActivity activity;
@@ -18,9 +18,9 @@ public final class SettingBlackListClickListener implements View.OnClickListener
      */
     @Override public final void onClick(View v) {
         int i1 = SettingActivity.INIT_FLAG;
-        ArouterNavigator.getInstance();
+        ARouter.getInstance();
         // The activity is passed as the navigation context, unlike the feedback row, which calls
         // navigation() with none.
-        ArouterNavigator.build("/me/black_list").navigation(this.activity);
+        ARouter.getInstance().build("/me/black_list").navigation(this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SettingFeedbackClickListener implements View.OnClickListener {
     /**
@@ -12,8 +12,8 @@ public final class SettingFeedbackClickListener implements View.OnClickListener 
      */
     @Override public final void onClick(View v) {
         int i = SettingActivity.INIT_FLAG;
-        ArouterNavigator.getInstance();
+        ARouter.getInstance();
         // feedbackUserId is passed as the literal string "0", and navigation() gets no context.
-        ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0").navigation();
+        ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0").navigation();
     }
 }

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.DailySignInBean;
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInDialog;
 import club.dratenia.mgvoice.store.my.DialogGiftsVip;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Kind 0 expects a DialogGiftsVip target. Any other kind expects a DailySignInDialog, and a
@@ -40,8 +40,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (dailySignInBean.getOpened() == 1) {
                         LifecycleOwnerKt.getLifecycleScope(dailySignInDialog).launchWhenCreated(new DailySignInCoroutine(dailySignInDialog, null));
                     } else {
-                        ArouterNavigator.getInstance().getClass();
-                        ArouterNavigator.build("/room/daily_sign_in/main").navigation();
+                        ARouter.getInstance().getClass();
+                        ARouter.getInstance().build("/room/daily_sign_in/main").navigation();
                         dailySignInDialog.dismiss();
                     }
                 }

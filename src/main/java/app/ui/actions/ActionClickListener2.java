@@ -18,7 +18,7 @@ import app.image.KeyboardUtils;
 
 import app.redpacket.RedPacketJoinCoroutine;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.setting.actions.SettingActivityHolder;
 import app.setting.actions.SettingFinishNavCallback;
@@ -66,9 +66,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // The user is logged out before the dialog closes and the login screen opens.
                     UserCenterManager.logout(activity);
                     logoutDialog.dismiss();
-                    ArouterNavigator.getInstance().getClass();
+                    ARouter.getInstance().getClass();
                     // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                    ArouterNavigator.build("/login/main").withFlags(268468224).navigation(activity, new SettingFinishNavCallback(activity));
+                    ARouter.getInstance().build("/login/main").withFlags(268468224).navigation(activity, new SettingFinishNavCallback(activity));
                     return;
                 }
                 return;

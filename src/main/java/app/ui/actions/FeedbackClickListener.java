@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.m_login.internal.phone.SMSView;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final SMSView smsView;
@@ -15,9 +15,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ArouterNavigator.getInstance().getClass();
+        ARouter.getInstance().getClass();
         // feedbackUserId is always "0". phoneHint is sent as nationcode and codeHint as tel.
-        ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0").withString("nationcode", smsView.phoneHint).withString("tel", smsView.codeHint).navigation();
+        ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0").withString("nationcode", smsView.phoneHint).withString("tel", smsView.codeHint).navigation();
     }
 
 }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
 
 import ovo.call.flow.OvoSession;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class OvoBubbleFeedbackListener implements View.OnClickListener {
     public final OvoUserHomeBubble host;
@@ -29,9 +29,9 @@ public final class OvoBubbleFeedbackListener implements View.OnClickListener {
                 if (user != null) {
                     String id = user.id;
                     if (id != null) {
-                        ArouterNavigator.getInstance();
+                        ARouter.getInstance();
                         // Opens the feedback page as a report on the peer user.
-                        ArouterNavigator.build("/me/feedback").withInt("pageType", 1).withInt("reportFrom", 2)
+                        ARouter.getInstance().build("/me/feedback").withInt("pageType", 1).withInt("reportFrom", 2)
                                 .withString("reportUserId", id).withBoolean("isNotScreenShot", true).navigation();
                     }
                 }

@@ -10,6 +10,7 @@ import club.dratenia.mgvoice.m_userhome.model.CpSuperRankInfo;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.common.UiExtKt;
 
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
                     deepLink = "";
                 }
                 if (deepLink.length() != 0) {
-                    ArouterNavigator navigator = ArouterNavigator.getInstance();
+                    ARouter navigator = ARouter.getInstance();
                     Uri uri = Uri.parse(deepLink);
                     navigator.getClass();
                     ArouterNavigator.buildUri(uri).navigation();
@@ -58,7 +59,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
                 SalamStatManager.getInstance().statEvent("torririx_clickHomePageFloat", data);
                 // Exceptions from parsing or routing are printed and swallowed.
                 try {
-                    ArouterNavigator navigator = ArouterNavigator.getInstance();
+                    ARouter navigator = ARouter.getInstance();
                     Uri videoUri = UiExtKt.parseUri(guideVideo.getUrl());
                     navigator.getClass();
                     ArouterNavigator.buildUri(videoUri).navigation();

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMRecommendItem;
 import club.dratenia.mgvoice.m_userhome.setting.SetPrivacyStatusDialog;
 import club.dratenia.mgvoice.m_userhome.setting.SettingPrivacyActivity;
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.setting.actions.PrivacyActivityHolder;
 
 public final class SettingClickListener implements View.OnClickListener {
@@ -37,8 +37,8 @@ public final class SettingClickListener implements View.OnClickListener {
                 if (user != null) {
                     String userId = user.id;
                     if (userId != null) {
-                        ArouterNavigator.getInstance().getClass();
-                        ArouterNavigator.build("/me/home_page").withString("userId", userId).navigation(null);
+                        ARouter.getInstance().getClass();
+                        ARouter.getInstance().build("/me/home_page").withString("userId", userId).navigation(null);
                         break;
                     }
                 }

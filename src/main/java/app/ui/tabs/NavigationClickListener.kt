@@ -7,7 +7,7 @@ import app.common.MapUtils
 import app.ovo.call.CallHost
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.RoomInfoDialog
-import hh.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class NavigationClickListener(private val obj: Any, private val size: Int) :
         when (size) {
             0 -> {
                 val url = obj as String
-                ArouterNavigator.getInstance().build(Uri.parse(url)).navigation()
+                ARouter.getInstance().build(Uri.parse(url)).navigation()
                 SalamStatManager.getInstance().statEvent(
                     "torririx_familyBattleCLick",
                     MapUtils.createMap("", "")

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login
 
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_login.model.BindInfo
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 选择登录方式事件监听
@@ -29,7 +29,7 @@ class BindInfoSelectHandler(val activity: AccountActivity) : (BindInfo?) -> Unit
             val user = activity.bindInfo?.extra?.user
             // If the bind info carries no user, tapping a bound channel does nothing.
             if (user != null) {
-                ArouterNavigator.getInstance()
+                ARouter.getInstance()
                     .build("/login/account_bind")
                     .withString("channel", toChannel)
                     .withParcelable("user", user)

@@ -26,7 +26,7 @@ import app.common.ActivityConfig;
 import app.common.BaseActivity;
 import app.common.IntentHandler;
 import app.common.context.AppContextHolder;
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.login.social.FacebookLoginHandler;
 import app.login.social.NorsaVelLoginHelper;
 import app.stat.InstrumentStat;
@@ -148,11 +148,11 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
                     this.loginChannel = "Instagram";
                     SocialLoginHelper.SingletonHolder.INSTANCE.startLogin("instagram", this.loginCallback, this);
                 } else if (view == this.privacyButton) {
-                    ArouterNavigator.getInstance().getClass();
-                    ArouterNavigator.build("/home/web").withString("url", "https://app-site.example/privacy.html").navigation();
+                    ARouter.getInstance().getClass();
+                    ARouter.getInstance().build("/home/web").withString("url", "https://app-site.example/privacy.html").navigation();
                 } else if (view == this.agreementButton) {
-                    ArouterNavigator.getInstance().getClass();
-                    ArouterNavigator.build("/home/web").withString("url", "https://app-site.example/protocol.html").navigation();
+                    ARouter.getInstance().getClass();
+                    ARouter.getInstance().build("/home/web").withString("url", "https://app-site.example/protocol.html").navigation();
                 } else if (view == this.snapchatButton) {
                     this.loginChannel = "Snapchat";
                     SocialLoginHelper.SingletonHolder.INSTANCE.startLogin("snapchat", this.loginCallback, this);
@@ -304,9 +304,9 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
     public final void initViews2() {
         InstrumentStat.manualStartTime = SystemClock.uptimeMillis();
         InstrumentStat.manualRefreshing = true;
-        ArouterNavigator.getInstance().getClass();
+        ARouter.getInstance().getClass();
         // Injection fills mIsLoginInterceptor from the launching intent's extras.
-        ArouterNavigator.inject(this);
+        ARouter.getInstance().inject(this);
         this.facebookButton = findViewById(R.id.facebook);
         this.signContentText = (TextView) findViewById(R.id.sign_content_tv);
         this.rootView = findViewById(R.id.root_view);

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.about.handlers.RouteHelper;
 
@@ -50,10 +50,10 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
             case 0:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) obj;
                 int i2 = ChangePasswordActivity.INIT_FLAG;
-                ArouterNavigator.getInstance().getClass();
+                ARouter.getInstance().getClass();
                 // Feedback always opens with user id "0". Nation code and phone come from the
                 // lazily loaded user and are passed as null when there is none.
-                Postcard withString = ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0");
+                Postcard withString = ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0");
                 Lazy userLazy = changePasswordActivity.user;
                 User user = (User) userLazy.getValue();
                 String str = null;

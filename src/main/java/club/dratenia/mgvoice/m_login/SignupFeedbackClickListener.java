@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SignupFeedbackClickListener implements View.OnClickListener {
     public final SignupActivity activity;
@@ -15,8 +15,8 @@ public final class SignupFeedbackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArouterNavigator.getInstance().getClass();
-        Postcard withString = ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0");
+        ARouter.getInstance().getClass();
+        Postcard withString = ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0");
         SignupActivity signupActivity = this.activity;
         // Nation code and phone come from the pending signup request, so feedback carries the
         // number being registered. The user id is fixed at "0".

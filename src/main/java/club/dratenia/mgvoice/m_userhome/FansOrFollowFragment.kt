@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
 import club.dratenia.mgvoice.core.widget.EmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import userhome.PageSourceSupplier
 
 /**
@@ -86,7 +86,7 @@ class FansOrFollowFragment : RelationShipFragment() {
         val data = getAdapter().getItem(position)
         // A missing item or id means no navigation.
         data?.id?.let {
-            ArouterNavigator.getInstance().build("/me/home_page")
+            ARouter.getInstance().build("/me/home_page")
                 .withString("userId", it)
                 .navigation(context)
         }

@@ -54,7 +54,7 @@ import userhome.SwitchGiftObserver
 import userhome.SwitchResultFunction
 import userhome.UserInfoCallback
 import userhome.MyProfileItemClickListener
-import hh.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.internal.Ref
 import nh.KeyValueStore
 import app.billing2.PurchaseFlowLauncher
@@ -125,7 +125,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     init {
         firstRechargeEnabled = AppContentHolder.firstRechargeEnable.value ?: false
         // Injects userBadgeProvider at construction, so it is set before any lifecycle callback.
-        ArouterNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun getLayoutId(): Int {

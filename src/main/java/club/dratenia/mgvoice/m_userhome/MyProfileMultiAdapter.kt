@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import countdown.picker.CountTextTimer
 import countdown.picker.CountTextUpdater
 import imageload.createViewUrlRequest
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import userhome.BannerItemClickListener
 import userhome.BannerItemShowListener
 import userhome.IconLoadCallback
@@ -301,9 +301,9 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                 )
                 SalamStatManager.getInstance().statEvent("torririx_enterActivity", paramsMap)
             }
-            ArouterNavigator.getInstance()
+            ARouter.getInstance()
             // Navigates with the adapter's context.
-            ArouterNavigator.build(Uri.parse(bii.deeplink)).navigation(adapter.mContext)
+            ARouter.getInstance().build(Uri.parse(bii.deeplink)).navigation(adapter.mContext)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.fm.openinstall.listener.AppWakeUpAdapter
 import com.fm.openinstall.model.AppData
 import app.net.ApiServices
 import app.remote.ReqConfigCoroutine
-import hh.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.ActivityConfig
 import app.common.BaseActivity
 import app.common.IntentHandler
@@ -107,7 +107,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
                 map["pushId_var"] = _it
             }
             SalamStatManager.getInstance().statEvent("torririx_pushClick", map)
-            ArouterNavigator.getInstance().build(Uri.parse(deeplink)).withBoolean("back", true)
+            ARouter.getInstance().build(Uri.parse(deeplink)).withBoolean("back", true)
                 .navigation(this@SplashActivity)
             // Finishing and returning keeps the login and ad flows below from also starting.
             finish()

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5GameDialogFragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import routing.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/home/h5web")
 public class GameWebActivity extends BaseToolbarActivity  {
@@ -27,7 +27,7 @@ public class GameWebActivity extends BaseToolbarActivity  {
 	@Override
 	public final void finish() {
 		if (needBackHome) {
-			ArouterNavigator.getInstance().build("/splash/splash").navigation(this);
+			ARouter.getInstance().build("/splash/splash").navigation(this);
 		}
 		super.finish();
 	}

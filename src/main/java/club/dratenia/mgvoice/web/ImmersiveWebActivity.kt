@@ -15,7 +15,7 @@ import app.jsbridge.JsCall
 import app.jsbridge.JsCallDispatcher
 import account.api.NetworkHelper
 import org.json.JSONObject
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.stat.InstrumentStat
 import statusbar.StatusBarInfo
 import webbinding.WebViewBinder
@@ -76,7 +76,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
 
     override fun finish() {
         if (needBackHome) {
-            ArouterNavigator.getInstance().build("/splash/splash").navigation(this)
+            ARouter.getInstance().build("/splash/splash").navigation(this)
         }
         super.finish()
     }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.web.WebViewFragment
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.BaseToolbarActivity
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/home/web")
 open class SimpleWebActivity : BaseToolbarActivity() {
@@ -26,7 +26,7 @@ open class SimpleWebActivity : BaseToolbarActivity() {
 
     override fun finish() {
         if (needBackHome) {
-            ArouterNavigator.getInstance().build("/splash/splash").navigation(this)
+            ARouter.getInstance().build("/splash/splash").navigation(this)
         }
         super.finish()
     }

@@ -15,7 +15,7 @@ import appcontext.AppContextHolder;
 import app.about.handlers.RouteHelper;
 import app.route.LostRouteCallback;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
@@ -66,7 +66,7 @@ public final class SchemeFilterActivity extends androidx.appcompat.app.AppCompat
             }
             SalamStatManager.getInstance().statEvent("torririx_pushClick", reportParams);
         }
-        ArouterNavigator.getInstance().build(data).withBoolean("back", isGoBack).navigation(AppContextHolder.context, new LostRouteCallback() {
+        ARouter.getInstance().build(data).withBoolean("back", isGoBack).navigation(AppContextHolder.context, new LostRouteCallback() {
             @Override
             public final void onArrival(Postcard postcard) {
                 SchemeFilterActivity.this.finish();

@@ -72,7 +72,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
 import parcel.ParcelUtils
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import screens.RoomManager
 import app.webshare.ShareChannels
 import app.image3.StreamUtils
@@ -123,7 +123,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                         uri += (if (uri.contains("?")) "&" else "?") + "room_id=$roomId"
                     }
                 }
-                ArouterNavigator.getInstance()
+                ARouter.getInstance()
                         .build(Uri.parse(uri))
                         .navigation()
 

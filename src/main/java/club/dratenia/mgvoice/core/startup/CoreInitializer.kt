@@ -9,7 +9,7 @@ import result.ResultHandler
 
 import androidx.startup.Initializer
 
-import routing.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import routing.ArouterReset
 
 
@@ -26,13 +26,13 @@ class CoreInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         val app = context as Application
         try {
-            ArouterNavigator.init(app)
+            ARouter.init(app)
         } catch (e: Exception) {
             // 初始化失败时重置后重试
-            synchronized(ArouterNavigator::class.java) {
+            synchronized(ARouter::class.java) {
                 ArouterReset.reset()
             }
-            ArouterNavigator.init(app)
+            ARouter.init(app)
         }
 
         try {

@@ -22,7 +22,7 @@ import extensions.isRtlLocale
 import extensions.setGone
 import extensions.showView
 import imageloader.loadImage
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 import club.dratenia.mgvoice.core.databinding.FloatScreenLayoutBinding
 import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom
@@ -96,7 +96,7 @@ constructor(context: Context, attr: AttributeSet) :
                         ShowQuadeLioLongWapper(id, ShowQuadeLioFrom.GIFT)
                     )
                 } else {
-                    ArouterNavigator.getInstance().build(Uri.parse(deeplink)).navigation(context)
+                    ARouter.getInstance().build(Uri.parse(deeplink)).navigation(context)
                 }
             }
 

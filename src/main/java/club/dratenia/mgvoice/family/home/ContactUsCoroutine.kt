@@ -5,7 +5,7 @@ import app.family.api.NoopErrorHandlerTwo
 import club.dratenia.mgvoice.family.model.FamilyHomeModel
 import common.withHttpContext
 import room.presenter.HttpErrorInvoker
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 suspend fun contactUsCoroutine(activity: FamilyHomeActivity) {
     val params: MutableMap<String, String> = LinkedHashMap()
@@ -21,7 +21,7 @@ suspend fun contactUsCoroutine(activity: FamilyHomeActivity) {
     // The chat opens only on a non-null response. A null response leaves the user on the current
     // screen.
     if (response != null) {
-        ArouterNavigator.getInstance().build("/message/single_chat")
+        ARouter.getInstance().build("/message/single_chat")
             .withString("userId", "100000000000000000")
             .navigation()
     }

@@ -6,14 +6,14 @@ import android.os.BaseBundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class FamilyRankActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) g_2.a(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     // Any other target type fails at once instead of silently skipping injection.
     FamilyRankActivity substitute = target instanceof FamilyRankActivity ? (FamilyRankActivity) target : null;
     if (substitute == null) {

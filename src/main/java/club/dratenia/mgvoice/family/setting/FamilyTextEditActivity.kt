@@ -20,7 +20,7 @@ import family.setting.jobs.FamilyTextWatcher
 import family.setting.jobs.HttpErrorMessageLogger
 import family.setting.jobs.NameConfirmDialogSupplier
 import family.setting.jobs.RechargeConfirmDialogSupplier
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastUtil
 import util.isRtlLocale
 
@@ -142,7 +142,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
     class RechargeConfirmListener : ConfirmDialog.ButtonListener() {
 
         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
-            ArouterNavigator.getInstance().build("/me/recharge").withString(
+            ARouter.getInstance().build("/me/recharge").withString(
                 "from",
                 "updateFamily"
             ).navigation()

@@ -5,18 +5,18 @@ import club.dratenia.mgvoice.core.arouter.provider.userbadge.IAwardedUserBadgePr
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class IMAwardedUserBadgeInterceptor$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) ServiceLocator.navigation(SerializationService.class);
+        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         IMAwardedUserBadgeInterceptor iMAwardedUserBadgeInterceptor = obj instanceof IMAwardedUserBadgeInterceptor ? (IMAwardedUserBadgeInterceptor) obj : null;
         if (iMAwardedUserBadgeInterceptor == null) {
             throw new IllegalStateException("The target that needs to be injected must be IMAwardedUserBadgeInterceptor, please check your code!");
         }
-        iMAwardedUserBadgeInterceptor.userAwardedBadge = (IAwardedUserBadgeProvider) ServiceLocator.navigation(IAwardedUserBadgeProvider.class);
+        iMAwardedUserBadgeInterceptor.userAwardedBadge = (IAwardedUserBadgeProvider) ARouter.getInstance().navigation(IAwardedUserBadgeProvider.class);
     }
 }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.im.interceptor.BadgeOrBannerTask;
 import app.im.interceptor.MessageChain;
@@ -24,8 +24,8 @@ public final class IMAwardedUserBadgeInterceptor implements MessageInterceptor {
     public IAwardedUserBadgeProvider userAwardedBadge;
 
     public IMAwardedUserBadgeInterceptor() {
-        ArouterNavigator.getInstance();
-        ArouterNavigator.inject(this);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(this);
     }
 
     /**

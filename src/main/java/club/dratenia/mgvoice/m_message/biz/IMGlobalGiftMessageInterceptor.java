@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.image.CollectionUtils;
 import app.image.EventBus;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import fenvavo.FenvaVo;
 
@@ -45,8 +45,8 @@ public final class IMGlobalGiftMessageInterceptor implements MessageInterceptor 
     public IMGiftProvider giftProvider;
 
     public IMGlobalGiftMessageInterceptor(){
-        ArouterNavigator.getInstance();
-        ArouterNavigator.inject(this);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -5,18 +5,18 @@ import club.dratenia.mgvoice.core.arouter.provider.userlevel.IUserLevelUpgradePr
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class IMUserLevelUpgradeInterceptor$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) ServiceLocator.navigation(SerializationService.class);
+        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         IMUserLevelUpgradeInterceptor iMUserLevelUpgradeInterceptor = obj instanceof IMUserLevelUpgradeInterceptor ? (IMUserLevelUpgradeInterceptor) obj : null;
         if (iMUserLevelUpgradeInterceptor == null) {
             throw new IllegalStateException("The target that needs to be injected must be IMUserLevelUpgradeInterceptor, please check your code!");
         }
-        iMUserLevelUpgradeInterceptor.userLevelUpgrade = (IUserLevelUpgradeProvider) ServiceLocator.navigation(IUserLevelUpgradeProvider.class);
+        iMUserLevelUpgradeInterceptor.userLevelUpgrade = (IUserLevelUpgradeProvider) ARouter.getInstance().navigation(IUserLevelUpgradeProvider.class);
     }
 }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_message.message.IMUserLevelUpgradeMessage;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.im.interceptor.UserLevelUpgradeRunnable;
 import app.im.interceptor.MessageChain;
@@ -29,8 +29,8 @@ public final class IMUserLevelUpgradeInterceptor implements MessageInterceptor {
      * intercept.
      */
     public IMUserLevelUpgradeInterceptor() {
-        ArouterNavigator.getInstance();
-        ArouterNavigator.inject(this);
+        ARouter.getInstance();
+        ARouter.getInstance().inject(this);
     }
 
     @Override

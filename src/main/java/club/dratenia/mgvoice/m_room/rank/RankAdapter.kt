@@ -21,7 +21,7 @@ import common.AppContextHolder
 import image.dp
 import app.rank.RankItemTypeDelegate
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.chat.helper.PersonalLevel
 import app.chat.helper.TagBadgesBean
 import app.chat.helper.TagBean
@@ -249,7 +249,7 @@ class RankAdapter(val statTag: String, list: ArrayList<*>) :
     fun navigateToHomePage(uid: String?) {
         val user = UserCenterManager.getUser()
         if (user != null && !user.isRiskUser()) {
-            ArouterNavigator.getInstance().build("/me/home_page")
+            ARouter.getInstance().build("/me/home_page")
                 .withString("userId", uid).navigation(mContext)
         }
     }

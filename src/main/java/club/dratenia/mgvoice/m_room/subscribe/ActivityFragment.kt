@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import common.setupDefaultTabs
 import common.withHttpResultContext
 import app.net.ApiServices
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ActivityFragment : TabLazyFragment() {
     var viewPager: ViewPager2? = null
@@ -78,7 +78,7 @@ class ActivityFragment : TabLazyFragment() {
             val partyConfig = partyConfigResult.data
             partyConfig?.let {
                 it.stat("subjectActivityAddBt")
-                    ArouterNavigator.getInstance().build("/room/party/create")
+                    ARouter.getInstance().build("/room/party/create")
                     .withObject("party_config",partyConfig).navigation()
             }
         } else {

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.model.find.party.RoomPartyConfig
 import club.dratenia.mgvoice.core.net.exception.PartyCreateException
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.EmptyView
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import kotlinx.coroutines.launch
 
 class ActivitySquareFragment : ActivityBaseListFragment(), DetailPageDataView<FullPartyBean> {
@@ -62,7 +62,7 @@ class ActivitySquareFragment : ActivityBaseListFragment(), DetailPageDataView<Fu
             if (result.isSuccessFulAndDataNotNull()) {
                 (result.data as? RoomPartyConfig)?.run {
                     stat("subjectActivityPage")
-                    ArouterNavigator.getInstance().build("/room/party/create")
+                    ARouter.getInstance().build("/room/party/create")
                         .withObject("party_config", this)
                         .navigation()
                 }

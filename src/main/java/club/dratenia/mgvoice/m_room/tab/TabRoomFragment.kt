@@ -40,7 +40,7 @@ import app.myroom.RoomTabTitlesFactory
 import app.myroom.SearchClickListener
 import app.common.resource.DialogController
 import resource.dimen
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.room.stat.FirstEnterRoomStat
 import util.boolToYesNo
 
@@ -209,7 +209,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
                         showReturnUserDialog(this@TabRoomFragment, roll, now = false)
                     }
                     else -> {
-                        ArouterNavigator.getInstance()
+                        ARouter.getInstance()
                             .build(Uri.parse(roll.url))
                             .navigation()
                     }

@@ -10,7 +10,7 @@ import app.room.callbacks.InterestUserClickStatCallback
 import app.ui.tabs.FamilyRankTipsInvoker
 import app.util3.launchTimeout
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ClickLoadingDialog : AppLoadingDialog() {
     /**
@@ -58,10 +58,10 @@ class ClickLoadingDialog : AppLoadingDialog() {
                 }
                 if (isOnline) {
                     roomJoinCallback?.invoke(1)
-                    ArouterNavigator.getInstance()
+                    ARouter.getInstance()
                     // Opens the user's current room, tagged as reached from an interest-user
                     // recommendation.
-                    ArouterNavigator.build("/room/room")
+                    ARouter.getInstance().build("/room/room")
                         .withString("room_id", roomId)
                         .withString("from", "recomInterestUser")
                         .withBoolean("has_interest_user", true)

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.ui
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.g_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `FollowAndFanChooseActivity$$ARouter$$Autowired` : ISyringe {
     /**
@@ -13,7 +13,7 @@ class `FollowAndFanChooseActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         // If no service is found, goods parsing is skipped and goodsWrapper keeps its current
         // value.
-        serializationService = g_2.a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target other than FollowAndFanChooseActivity throws IllegalStateException.
         val substitute = target as? FollowAndFanChooseActivity
             ?: throw IllegalStateException(

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.media.ImageInfo;
 
 import c6.ImagePickerLauncher;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -78,10 +78,10 @@ public final class UserHomeInfoDialog extends BaseDialogFragment implements View
             }
             UserHomeActivity.InfoDialogCallback callback = this.host;
             if (callback != null) {
-                ArouterNavigator.getInstance();
+                ARouter.getInstance();
                 // Opens the store's "my goods" page filtered to avatar boxes, started from the
                 // host activity.
-                ArouterNavigator.build("/store/store_my_goods").withString("type", "avatar_box").navigation(callback.activity);
+                ARouter.getInstance().build("/store/store_my_goods").withString("type", "avatar_box").navigation(callback.activity);
             }
             dismiss();
             return;

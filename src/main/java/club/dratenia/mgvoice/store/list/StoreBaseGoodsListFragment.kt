@@ -14,7 +14,7 @@ import bundle.createBundle
 import app.common.resource.ResourceHelper
 import common.UiThread
 import app.common.context.AppContextHolder
-import deeplink.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import gift.GoodsGiftRepo
 import navigation.navigateForResult
 import parcel.ParcelUtils
@@ -211,7 +211,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                     8192 -> {
                         // 跳转商品的deeplink
                         cur.extra?.deeplinkBtn?.deeplink?.let {
-                            ArouterNavigator
+                            ARouter
                                 .getInstance()
                                 .build(it.toMsalamUri())
                                 .navigation(activity)

@@ -14,7 +14,7 @@ import app.event.EventBus
 import app.image.StringFormatter
 import app.recyclerview.GridSpacingItemDecoration
 import app.roomlock.BundleUtils
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.GoodsExtraInfo
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
@@ -134,7 +134,7 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
             fragment.roomId?.let {
                 // A null or empty roomId leaves the dialog without opening the room.
                 if (it.isNotEmpty()) {
-                    ArouterNavigator.getInstance()
+                    ARouter.getInstance()
                         .build("/room/room")
                         .withBoolean("key_guide_jump_to_room_settings", true)
                         .withString("room_id", fragment.roomId)

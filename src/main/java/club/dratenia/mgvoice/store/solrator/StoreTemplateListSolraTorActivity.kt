@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.store.solrator.vm.SolraTorState
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.clicks2.DismissOrFinishClickListener
 import storeui.EmptyViewProvider
 import app.clicks2.GoodsTemplateAdapterFactory
@@ -71,7 +71,7 @@ class StoreTemplateListSolraTorActivity :
             )
         )
         // The detail page gets the template id and title as extras under these literal keys.
-        ArouterNavigator.getInstance()
+        ARouter.getInstance()
             .build("/store/beauty_id_template_detail")
             .withInt("category_beauty_template_id", itemData.tempalteId)
             .withString("title", itemData.title)

@@ -25,7 +25,7 @@ import extensions.gone
 import extensions.showView
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import store.anim.StoreRechargeCallback
 import store.anim.UserBillUpdateListener
 
@@ -116,19 +116,19 @@ class StoreRechargeView @JvmOverloads constructor(context: Context, attributeSet
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_coin_recharge -> {
-                ArouterNavigator.getInstance().build("/me/recharge")
+                ARouter.getInstance().build("/me/recharge")
                     .withString("from", "shop") //shop-商店
                     .navigation(context)
             }
             R.id.tv_bean_recharge -> {
-                ArouterNavigator.getInstance().build("/me/recharge")
+                ARouter.getInstance().build("/me/recharge")
                     .withString("from", "shop") //shop-商店
                     .withString("page", "bean") //bean-bean充值页
                     .navigation(context)
             }
             R.id.tv_bean_earn -> {
                 val url = DailyTaskUrls.buildDailyTaskUrl("storeEarnBeanBt")
-                ArouterNavigator.getInstance().build(Uri.parse(url))
+                ARouter.getInstance().build(Uri.parse(url))
                     .navigation(context)
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickDailyTaskEntrance",

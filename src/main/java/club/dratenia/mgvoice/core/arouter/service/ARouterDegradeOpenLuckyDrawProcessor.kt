@@ -9,7 +9,7 @@ import event.AppEventBus
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain
 import logging.buildLogTag
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 打开幸运转盘
@@ -23,8 +23,8 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
      * Fills roomProvider at construction, so it is set before matches or process can run.
      */
     init {
-        ArouterNavigator.getInstance()
-        ArouterNavigator.inject(this)
+        ARouter.getInstance()
+        ARouter.getInstance().inject(this)
     }
 
     /**
@@ -52,8 +52,8 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
                 "/common/open_latest_room_lucky_draw" -> {
                     // Nothing navigates when roomProvider is null or returns no URI.
                     roomProvider?.buildRoomUri(uri.getQueryParameter("from"))?.let {
-                        ArouterNavigator.getInstance()
-                        ArouterNavigator.build(it).navigation()
+                        ARouter.getInstance()
+                        ARouter.getInstance().build(it).navigation()
                     }
                 }
                 "/common/open_game" -> {
@@ -80,8 +80,8 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
                             return
                         }
                         val url = "$uriStr&room_id=$roomId"
-                        ArouterNavigator.getInstance()
-                        ArouterNavigator.build(Uri.parse(url)).navigation()
+                        ARouter.getInstance()
+                        ARouter.getInstance().build(Uri.parse(url)).navigation()
                     }
                 }
             }

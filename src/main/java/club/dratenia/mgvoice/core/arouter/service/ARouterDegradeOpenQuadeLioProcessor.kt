@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain
 import numbers.PriceUtils
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 打开直播间礼物面板
@@ -21,8 +21,8 @@ class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
      * Fills roomProvider at construction, so it is set before matches or process can run.
      */
     init {
-        ArouterNavigator.getInstance()
-        ArouterNavigator.inject(this)
+        ARouter.getInstance()
+        ARouter.getInstance().inject(this)
     }
 
     override fun matches(postcard: Postcard): Boolean {
@@ -41,8 +41,8 @@ class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
                 val from = uri.getQueryParameter("from")
                 // Nothing navigates when roomProvider is null or builds no URI.
                 roomProvider?.buildRoomShareUri(giftId, from, showP != 0)?.let {
-                    ArouterNavigator.getInstance()
-                    ArouterNavigator.build(it).navigation()
+                    ARouter.getInstance()
+                    ARouter.getInstance().build(it).navigation()
                 }
             }
         }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Server error that carries ban details. uid is forwarded to the feedback page when the user
@@ -42,7 +42,7 @@ class BanFeedbackException(
             }
 
             override fun onConfirm(dialog: ConfirmDialog): Boolean {
-                ArouterNavigator.getInstance()
+                ARouter.getInstance()
                         .build("/me/feedback")
                         .withInt("reportFrom", 3)
                         .withString("feedbackUserId", uid)

@@ -17,7 +17,7 @@ import common.withHttpResultContext
 import extensions.logDebug
 import app.gift3.GiftDecorationItem
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.navigation.ShopConstants
 import app.net.StoreCategoryListCoroutine
 
@@ -109,12 +109,12 @@ class GiftDecorationBox : LinearLayout, BaseQuickAdapter.OnItemClickListener {
         }
         // beauty_id receives only the title; other categories also receive type.
         if (type == "beauty_id") {
-            ArouterNavigator.getInstance()
+            ARouter.getInstance()
                 .build(link)
                 .withString("title", title)
                 .navigation(context)
         } else {
-            ArouterNavigator.getInstance()
+            ARouter.getInstance()
                 .build(link)
                 .withString("title", title)
                 .withString("type", type)

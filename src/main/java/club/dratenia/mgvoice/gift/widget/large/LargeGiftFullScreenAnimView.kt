@@ -19,7 +19,7 @@ import selrilio.ShowLargeGiftActionC
 import selrilio.ShowLargeGiftActionD
 import selrilio.ShowLargeGiftActionE
 import app.gift4.GiftConfig2
-import navigation.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.resource.ResourceHelper
 import app.common.UserSession
 import app.lifecycle.ForegroundTracker
@@ -266,7 +266,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     // Lucky gift banners always offer the jump, even to the current room. Other
                     // banners return when their room is already the current one.
                     val postcard = if (giftMessage.isLuckyGiftMessage) {
-                        ArouterNavigator.getInstance().build("/room/room")
+                        ARouter.getInstance().build("/room/room")
                             .withString("room_id", roomId)
                             .withString("from", from)
                             .withLong("gift_id", giftMessage.giftId)
@@ -279,7 +279,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                             return
                         }
                         // bagID falls back to -1 when the message has no red packet.
-                        ArouterNavigator.getInstance().build("/room/room")
+                        ARouter.getInstance().build("/room/room")
                             .withString("room_id", roomId)
                             .withString("from", from)
                             .withInt(

@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.m_login.UserSessionManager
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import app.common.MapUtils
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.session.UidUpdater
 import app.stat.InstrumentStat
 import storage.KeyValueStore
@@ -57,7 +57,7 @@ class OtherLoginView(context: Context, attrs: AttributeSet) : FrameLayout(contex
             trackLoginSuccess(channel, user.id)
             // Uptime excludes deep sleep, so later comparisons must use the same clock.
             InstrumentStat.lastRequestTime = SystemClock.uptimeMillis()
-            ArouterNavigator.getInstance().build("/home/tab")
+            ARouter.getInstance().build("/home/tab")
                 .withString("page", "recommend")
                 .withBoolean("isFormLogin", true)
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

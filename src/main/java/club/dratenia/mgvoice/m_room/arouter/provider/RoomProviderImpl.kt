@@ -30,7 +30,7 @@ import app.nordanix.NordaNixViewModel
 import app.gift.panel.QuadeLioTask
 import app.core.GiftQueueManager
 import app.provider.ProviderHolder
-import app.navigation.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.image.EventBus
 import app.eventbus.EventBus as AppEventBus
 import app.floating.FloatingWindowManager
@@ -219,7 +219,7 @@ class RoomProviderImpl : IRoomProvider {
         if (manager != null && manager.isAttached) {
             manager.miniRoomView?.onSingleTap()
         } else {
-            val build = ArouterNavigator.getInstance()
+            val build = ARouter.getInstance()
             build.build(ROUTE_HOME)
                 .withString("tab", TAB_NAME)
                 .withString("page", TAB_TYPE_RECOMMEND)

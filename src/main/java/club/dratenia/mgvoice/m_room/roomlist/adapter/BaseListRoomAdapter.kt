@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 import app.binding2.ImagePipelineInitializer
 
-import navigation.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.common.resource.ResourceHelper
 
@@ -188,7 +188,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
                     bannerView?.let { clipToRoundedOutline(RadiusUtils.getRadius(mContext), it) }
                     // Each banner item navigates by its deeplink parsed as a Uri.
                     bannerView?.setOnBannerItemClickListener { bannerItem ->
-                        ArouterNavigator.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(mContext)
+                        ARouter.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(mContext)
                     }
                 }
                 VIEW_TYPE_GRID_LIST -> {

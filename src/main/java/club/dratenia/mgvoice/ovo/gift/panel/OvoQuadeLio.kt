@@ -30,7 +30,7 @@ import app.quadelio.LoadingCallback
 import app.quadelio.RoomUserArgSupplier
 import app.navigation.DailyTaskUrls
 import app.net.ApiServices
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.DensityUtils
 import app.util3.observeForeverSafely
 import club.dratenia.mgvoice.R
@@ -280,7 +280,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                 // takes the recharge dialog branch.
                 val giftResBean = giftBeans[categoryId]
                 if (giftResBean?.isBeanGift == true) {
-                    ArouterNavigator.getInstance().build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
+                    ARouter.getInstance().build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
                         .navigation(context)
                     SalamStatManager.getInstance().statEvent(
                         "torririx_clickDailyTaskEntrance",

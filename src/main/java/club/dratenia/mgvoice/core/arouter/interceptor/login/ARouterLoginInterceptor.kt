@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 import eventbus.EventBus
 import eventbus.EventListener
@@ -74,7 +74,7 @@ class ARouterLoginInterceptor : IInterceptor {
             // With a foreground activity, SINGLE_TOP and CLEAR_TOP reuse an existing login page.
             // The request code is 1000.
             if (topActivity != null) {
-                ArouterNavigator.getInstance().build("/login/main")
+                ARouter.getInstance().build("/login/main")
                     .withBoolean("loginInterceptor", true)
                     .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .navigation(
@@ -83,7 +83,7 @@ class ARouterLoginInterceptor : IInterceptor {
             } else {
                 // Without an activity, no callback is given, so the held route continues only
                 // through the login event.
-                ArouterNavigator.getInstance().build("/login/main")
+                ARouter.getInstance().build("/login/main")
                     .withBoolean("loginInterceptor", true).navigation()
             }
         } else {

@@ -15,7 +15,7 @@ import http.withHttpContextSimple
 import app.net.FindHotRoomRequest
 import timeout.launchTimeout
 
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/core/hot_room_top_one")
 internal class ClickLoadingFindRoomDialog : AppLoadingDialog() {
@@ -30,7 +30,7 @@ internal class ClickLoadingFindRoomDialog : AppLoadingDialog() {
             val roomId = bean?.id
             // A null or empty room id means no navigation.
             if (!roomId.isNullOrEmpty()) {
-                ArouterNavigator.getInstance().build("/room/room")
+                ARouter.getInstance().build("/room/room")
                     .withString("room_id", roomId)
                     .withBoolean("has_interest_user", true)
                     .navigation(context)

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.arouter.provider.config;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import app.router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class ConfigManagerCenter {
 
@@ -15,6 +15,6 @@ public final class ConfigManagerCenter {
     static {
         // Injection runs once, at class load, filling the static provider before any other static
         // use.
-        ArouterNavigator.getInstance().inject(instance);
+        ARouter.getInstance().inject(instance);
     }
 }

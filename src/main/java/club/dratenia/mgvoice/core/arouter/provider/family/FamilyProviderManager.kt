@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.arouter.provider.family
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import routing.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 object FamilyProviderManager {
 
@@ -19,6 +19,6 @@ object FamilyProviderManager {
 
     init {
         // Runs on first access, filling iFamilyProvider.
-        ArouterNavigator.getInstance().inject(this@FamilyProviderManager)
+        ARouter.getInstance().inject(this@FamilyProviderManager)
     }
 }

@@ -14,6 +14,7 @@ import club.dratenia.mgvoice.m_message.message.IMContact
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import app.im.invite.ContactChatMessage
 import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Keep
 object IMDataManager {
@@ -31,7 +32,7 @@ object IMDataManager {
      */
     init {
         //注入 @Autowired 字段
-        ArouterNavigator.getInstance()
+        ARouter.getInstance()
         ArouterNavigator.register(this)
     }
 

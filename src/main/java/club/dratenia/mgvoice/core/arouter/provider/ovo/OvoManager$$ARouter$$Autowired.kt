@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.core.arouter.provider.ovo
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `OvoManager$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Only OvoManager can be injected here. Any other target, or null, throws
         // IllegalStateException.
         val substitute = target as? OvoManager
@@ -19,7 +19,7 @@ class `OvoManager$$ARouter$$Autowired` : ISyringe {
         )
         substitute.run {
             // Overwrites ovoProvider every time inject runs.
-            this.ovoProvider = ServiceLocator.navigation(OvoProvider::class.java)
+            this.ovoProvider = ARouter.getInstance().navigation(OvoProvider::class.java)
         }
     }
 }

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_message.message.IMChatGift
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 
-import navigation.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Singleton facade over the routed OvoProvider. Each override forwards to it and does nothing
@@ -35,7 +35,7 @@ object OvoManager : OvoProvider {
      * picked up unless ovoProvider is set directly.
      */
     init {
-        ArouterNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun onRechargeAlert(rechargeInfo: RechargeInfo) {

@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.core.arouter.provider.room
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoomProviderManager$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.navigation(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Only RoomProviderManager is accepted. Any other target, or null, throws
         // IllegalStateException.
         val substitute = target as? RoomProviderManager
@@ -18,9 +18,9 @@ class `RoomProviderManager$$ARouter$$Autowired` : ISyringe {
             "The target that needs to be injected must be RoomProviderManager, please check your code!"
         )
         substitute.run {
-            // Replaces sIRoomProvider on every inject call with whatever ServiceLocator returns
+            // Replaces sIRoomProvider on every inject call with whatever ARouter returns
             // for IRoomProvider.
-            this.sIRoomProvider = ServiceLocator.navigation(IRoomProvider::class.java)
+            this.sIRoomProvider = ARouter.getInstance().navigation(IRoomProvider::class.java)
         }
     }
 }

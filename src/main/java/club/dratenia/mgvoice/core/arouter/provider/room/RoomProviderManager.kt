@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.arouter.provider.room
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 
-import navigation.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RoomProviderManager {
 
@@ -11,7 +11,7 @@ object RoomProviderManager {
     var sIRoomProvider: IRoomProvider? = null
 
     init {
-        ArouterNavigator.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

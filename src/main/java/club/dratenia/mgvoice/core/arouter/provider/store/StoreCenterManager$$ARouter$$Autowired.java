@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.arouter.provider.store;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 // Generated code. Do not modify!
 public final class StoreCenterManager$$ARouter$$Autowired implements ISyringe {
@@ -11,13 +11,13 @@ public final class StoreCenterManager$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) g_2.a(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     // A target of any other type throws, so only StoreCenterManager instances can be injected.
     StoreCenterManager substitute = target instanceof StoreCenterManager ? (StoreCenterManager) target : null;
     if (substitute == null) {
       throw new IllegalStateException("The target that needs to be injected must be StoreCenterManager, please check your code!");
     }
     // Assigns the static field through the instance, so one injection sets it for every caller.
-    substitute.storeProvider = (IStoreProvider) g_2.a(IStoreProvider.class);
+    substitute.storeProvider = (IStoreProvider) ARouter.getInstance().navigation(IStoreProvider.class);
   }
 }

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 import io.reactivex.Observable
 
@@ -28,10 +28,10 @@ object UserCenterManager {
 
     // inject the @Autowired provider
     init {
-        ArouterNavigator.getInstance()
+        ARouter.getInstance()
         // Injection runs once, when the object is first used. If no provider is registered,
         // userCenterProvider stays null for the life of the process.
-        ArouterNavigator.inject(this)
+        ARouter.getInstance().inject(this)
     }
     @JvmStatic
     fun addSubscriber(): Observable<Pair<Int, User>>? {

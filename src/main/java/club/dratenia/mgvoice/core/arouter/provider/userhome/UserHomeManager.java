@@ -4,7 +4,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 
-import navigation.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class UserHomeManager {
     public static final UserHomeManager instance = new UserHomeManager();
@@ -12,8 +12,8 @@ public final class UserHomeManager {
     // Injects the @Autowired provider below.
     static {
         // getClass() throws if getInstance() returned null, before inject runs.
-        ArouterNavigator.getInstance().getClass();
-        ArouterNavigator.inject(instance);
+        ARouter.getInstance().getClass();
+        ARouter.getInstance().inject(instance);
     }
 
     @Autowired

@@ -59,7 +59,7 @@ import app.net.MedalGiftDescContinuation
 import app.family.rank.RankStateSupplier
 import receiver.GiftReceiverSendInfo
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.image.StringFormatter
 import toast.ToastUtil
 import app.common.fragment.AppConstants
@@ -419,7 +419,7 @@ class QuadeLio @JvmOverloads constructor(
                     roomActivity?.getGiftMap(currentCategory.categoryId)
 
                 if (mapHolder?.second?.isBeanGift() == true)  {
-                    val navigator = ArouterNavigator.getInstance()
+                    val navigator = ARouter.getInstance()
                     val routeUrl = DailyTaskUrls.buildDailyTaskUrl("quadeLio")
                     navigator.build(Uri.parse(routeUrl)).navigation(context)
                     SalamStatManager.getInstance().statEvent(

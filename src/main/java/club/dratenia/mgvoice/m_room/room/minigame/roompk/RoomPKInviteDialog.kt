@@ -23,7 +23,7 @@ import app.room.api.AcceptRoomPkInvite
 import app.room.api.RefuseRoomPkInviteLambda
 import d3.e_2
 import kotlinx.coroutines.launch
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import pksession.toPkSession
 
 /**
@@ -111,7 +111,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
         )
         // On success, the room screen opens with the PK session built from the response.
         if (httpResult.isSuccessFulAndDataNotNull()) {
-            ArouterNavigator.getInstance().build("/room/room").withString("room_id", roomId).withParcelable(
+            ARouter.getInstance().build("/room/room").withString("room_id", roomId).withParcelable(
                 "pk_session",
                 httpResult.data?.result.toPkSession()
             ).navigation()

@@ -33,7 +33,7 @@ import app.image.StringFormatter
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Panel for starting a match. The start button stays hidden until a fee option (coinModel) and a
@@ -145,7 +145,7 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
                     // recharge route with its source tags. Otherwise the dialog needs the
                     // session's nickname and id.
                     if (!ActivityUtils.isActivityAlive(activity) || activity !is UserSession) {
-                        ArouterNavigator.getInstance().build("/me/recharge")
+                        ARouter.getInstance().build("/me/recharge")
                             .withString("from", "morraPanel")
                             .withString("page", "bean")
                             .navigation()

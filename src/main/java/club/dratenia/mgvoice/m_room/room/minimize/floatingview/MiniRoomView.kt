@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import app.binding2.ImagePipelineInitializer
 import miniroom.MiniRoomController
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import util.AppContextHolder
 
 class MiniRoomView(context: Context) : FloatingMagnetView(context, null, 0) {
@@ -63,8 +63,8 @@ class MiniRoomView(context: Context) : FloatingMagnetView(context, null, 0) {
         // Navigation to the room happens only while a callback is set, but the callback itself is
         // never invoked here.
         if (callback != null) {
-            ArouterNavigator.getInstance()
-            ArouterNavigator.build("/room/room")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/room/room")
                 .withString("room_id", roomId)
                 .withString("from", "mini")
                 .navigation()
