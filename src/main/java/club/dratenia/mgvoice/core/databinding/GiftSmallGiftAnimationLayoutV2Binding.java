@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,37 +60,37 @@ public final class GiftSmallGiftAnimationLayoutV2Binding implements ViewBinding 
      */
     public static GiftSmallGiftAnimationLayoutV2Binding bind(View view) {
         int id = R.id.fl_gift_send_layout;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildView(id, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.iv_gift_avatar;
-            CommonAvatarView commonAvatarView = (CommonAvatarView) ViewLookup.findChildView(id, view);
+            CommonAvatarView commonAvatarView = (CommonAvatarView) ViewBindings.findChildViewById(view, id);
             if (commonAvatarView != null) {
                 id = R.id.iv_gift_static_image;
-                BaseImageView baseImageView = (BaseImageView) ViewLookup.findChildView(id, view);
+                BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, id);
                 if (baseImageView != null) {
                     id = R.id.live_gift_content;
-                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildView(id, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
                         id = R.id.ll_gift_count_container;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildView(id, view);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (linearLayout2 != null) {
                             id = R.id.rl_gift_info;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildView(id, view);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                             if (relativeLayout != null) {
                                 id = R.id.tv_gift_count;
-                                TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
                                     id = R.id.tv_gift_count_x;
-                                    TextView textView2 = (TextView) ViewLookup.findChildView(id, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                         id = R.id.tv_gift_operator;
-                                        TextView textView3 = (TextView) ViewLookup.findChildView(id, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView3 != null) {
                                             id = R.id.tv_gift_receiver_username;
-                                            TextView textView4 = (TextView) ViewLookup.findChildView(id, view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView4 != null) {
                                                 id = R.id.tv_gift_sender_username;
-                                                TextView textView5 = (TextView) ViewLookup.findChildView(id, view);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView5 != null) {
                                                     // The root is cast only here, so a wrong root type
                                                     // shows up as ClassCastException after every child

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -34,10 +34,10 @@ public final class ItemDialogGamePanelBinding implements ViewBinding {
      */
     public static ItemDialogGamePanelBinding bind(View view) {
         int id = R.id.iv_game;
-        BaseImageView baseImageView = (BaseImageView) ViewLookup.findChildView(id, view);
+        BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, id);
         if (baseImageView != null) {
             id = R.id.tv_gameName;
-            TextView textView = (TextView) ViewLookup.findChildView(id, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // A root of any other type fails the cast after both children are found.
                 return new ItemDialogGamePanelBinding((LinearLayoutCompat) view, baseImageView, textView);

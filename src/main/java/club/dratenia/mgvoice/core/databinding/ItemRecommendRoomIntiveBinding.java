@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -58,33 +58,33 @@ public final class ItemRecommendRoomIntiveBinding implements ViewBinding {
      */
     public static ItemRecommendRoomIntiveBinding bind(View view) {
         int id = R.id.cb_room_recommendation_right;
-        CheckBox checkBox = (CheckBox) ViewLookup.findChildView(id, view);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, id);
         if (checkBox != null) {
             id = R.id.fav_bar_graph;
-            ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.item_room_img_id_left;
-                BaseImageView baseImageView = (BaseImageView) ViewLookup.findChildView(id, view);
+                BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, id);
                 if (baseImageView != null) {
                     id = R.id.item_room_text_hot_num_id;
-                    TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.item_room_text_name_id_left;
-                        BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewLookup.findChildView(id, view);
+                        BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewBindings.findChildViewById(view, id);
                         if (baseCoreTextView != null) {
                             id = R.id.ll_room_user_online;
-                            LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildView(id, view);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (linearLayout != null) {
                                 id = R.id.tag_view_recycler;
-                                TagViewRecyclerView tagViewRecyclerView = (TagViewRecyclerView) ViewLookup.findChildView(id, view);
+                                TagViewRecyclerView tagViewRecyclerView = (TagViewRecyclerView) ViewBindings.findChildViewById(view, id);
                                 if (tagViewRecyclerView != null) {
                                     id = R.id.tv_item_name_id;
-                                    TextView textView2 = (TextView) ViewLookup.findChildView(id, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                         id = R.id.view_btm_cover;
                                         // Only presence is checked for the cover view. It is kept
                                         // as a plain View, so any view type with this id passes.
-                                        View coverView = ViewLookup.findChildView(id, view);
+                                        View coverView = ViewBindings.findChildViewById(view, id);
                                         if (coverView != null) {
                                             // The root cast comes last, so a non-ConstraintLayout
                                             // root throws ClassCastException only after every

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,19 +46,19 @@ public final class ItemUserInfoViewLayoutBinding implements ViewBinding {
      */
     public static ItemUserInfoViewLayoutBinding bind(View view) {
         int id = R.id.item_arrow;
-        ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.item_view_circle_image;
-            CommonAvatarView commonAvatarView = (CommonAvatarView) ViewLookup.findChildView(id, view);
+            CommonAvatarView commonAvatarView = (CommonAvatarView) ViewBindings.findChildViewById(view, id);
             if (commonAvatarView != null) {
                 id = R.id.item_view_hexagon_image;
-                BaseImageView baseImageView = (BaseImageView) ViewLookup.findChildView(id, view);
+                BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, id);
                 if (baseImageView != null) {
                     id = R.id.item_view_key;
-                    TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.item_view_value;
-                        TextView textView2 = (TextView) ViewLookup.findChildView(id, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView2 != null) {
                             return new ItemUserInfoViewLayoutBinding((RelativeLayout) view, imageView, commonAvatarView, baseImageView, textView, textView2);
                         }

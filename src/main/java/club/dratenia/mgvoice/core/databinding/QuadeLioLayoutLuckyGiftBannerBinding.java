@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,22 +47,22 @@ public final class QuadeLioLayoutLuckyGiftBannerBinding implements ViewBinding {
         // id always holds the most recent identifier tried, so the final message names the view
         // that was actually missing.
         int id = R.id.iv_arrow;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewLookup.findChildView(id, view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (appCompatImageView != null) {
             id = R.id.iv_icon;
-            ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.iv_medal;
-                CommonDynamicImageView commonDynamicImageView = (CommonDynamicImageView) ViewLookup.findChildView(id, view);
+                CommonDynamicImageView commonDynamicImageView = (CommonDynamicImageView) ViewBindings.findChildViewById(view, id);
                 if (commonDynamicImageView != null) {
                     id = R.id.tv_desc;
-                    BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewLookup.findChildView(id, view);
+                    BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewBindings.findChildViewById(view, id);
                     if (baseCoreTextView != null) {
                         id = R.id.v_bg;
-                        View bgView = ViewLookup.findChildView(id, view);
+                        View bgView = ViewBindings.findChildViewById(view, id);
                         if (bgView != null) {
                             id = R.id.v_go;
-                            FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildView(id, view);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout != null) {
                                 return new QuadeLioLayoutLuckyGiftBannerBinding(view, appCompatImageView, imageView, commonDynamicImageView, baseCoreTextView, bgView, frameLayout);
                             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,22 +46,22 @@ public final class QuadeLioSendAmountBinding implements ViewBinding {
      */
     public static QuadeLioSendAmountBinding bind(View view) {
         int id = R.id.fl_gift_panel_send_btn;
-        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildView(id, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (frameLayout != null) {
             id = R.id.fl_gift_panel_send_count;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewLookup.findChildView(id, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
                 id = R.id.iv_gift_send_btn_icon;
-                ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
                     id = R.id.pb_gift_box_amount_loading;
-                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(id, view);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = R.id.tv_gift_send_button;
-                        TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
                             id = R.id.tv_gift_send_count;
-                            TextView textView2 = (TextView) ViewLookup.findChildView(id, view);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
                                 // A root that is not a LinearLayout fails here with
                                 // ClassCastException, but only after all six children were found.

@@ -26,7 +26,7 @@ import display.dp
 import event.EventBus
 import account.api.NetworkHelper
 import image.ImageLoader
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import views.setGone
 import views.showView
 
@@ -177,12 +177,12 @@ class DailySignDialog : BaseDialogFragment(), DismissActionProvider {
             container,
             false
         )
-        val newSignView = ViewLookup.findViewByIdRecursive(R.id.new_sign_view, root) as NewSignView?
+        val newSignView = ViewBindings.findChildViewById(root, R.id.new_sign_view) as NewSignView?
         if (newSignView == null) {
             val missingId = root.resources.getResourceName(R.id.new_sign_view)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         } else {
-            val originSignView = ViewLookup.findViewByIdRecursive(R.id.origin_sign_view, root) as OririginSignView?
+            val originSignView = ViewBindings.findChildViewById(root, R.id.origin_sign_view) as OririginSignView?
             if (originSignView == null) {
                 val missingId = root.resources.getResourceName(R.id.origin_sign_view)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))

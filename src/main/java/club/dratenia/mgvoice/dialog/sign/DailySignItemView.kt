@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.R
 import databinding.DailySignItemBinding
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * One day cell of the sign grid. The item layout is inflated directly into this view.
@@ -27,33 +27,33 @@ class DailySignItemView(
         val root = this
         // Required views are checked in order, and the first missing one throws with its resource
         // name. Because of this, binding is either fully built or construction fails.
-        val clHeader = ViewLookup.findViewByIdRecursive(R.id.cl_header, root) as ConstraintLayout?
+        val clHeader = ViewBindings.findChildViewById(root, R.id.cl_header) as ConstraintLayout?
         if (clHeader == null) {
             val missingId = resources.getResourceName(R.id.cl_header)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         } else {
             // fl_sign_status must exist but is not kept in the binding.
-            val flSignStatus = ViewLookup.findViewByIdRecursive(R.id.fl_sign_status, root) as FrameLayout?
+            val flSignStatus = ViewBindings.findChildViewById(root, R.id.fl_sign_status) as FrameLayout?
             if (flSignStatus == null) {
                 val missingId = resources.getResourceName(R.id.fl_sign_status)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             } else {
-                val ivSignStatusNo = ViewLookup.findViewByIdRecursive(R.id.iv_sign_status_no, root) as ImageView?
+                val ivSignStatusNo = ViewBindings.findChildViewById(root, R.id.iv_sign_status_no) as ImageView?
                 if (ivSignStatusNo == null) {
                     val missingId = resources.getResourceName(R.id.iv_sign_status_no)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 } else {
-                    val ivSignStatusYes = ViewLookup.findViewByIdRecursive(R.id.iv_sign_status_yes, root) as ImageView?
+                    val ivSignStatusYes = ViewBindings.findChildViewById(root, R.id.iv_sign_status_yes) as ImageView?
                     if (ivSignStatusYes == null) {
                         val missingId = resources.getResourceName(R.id.iv_sign_status_yes)
                         throw NullPointerException("Missing required view with ID: ".plus(missingId))
                     } else {
-                        val tvSignBean = ViewLookup.findViewByIdRecursive(R.id.tv_sign_bean, root) as TextView?
+                        val tvSignBean = ViewBindings.findChildViewById(root, R.id.tv_sign_bean) as TextView?
                         if (tvSignBean == null) {
                             val missingId = resources.getResourceName(R.id.tv_sign_bean)
                             throw NullPointerException("Missing required view with ID: ".plus(missingId))
                         } else {
-                            val tvSignDesc = ViewLookup.findViewByIdRecursive(R.id.tv_sign_desc, root) as TextView?
+                            val tvSignDesc = ViewBindings.findChildViewById(root, R.id.tv_sign_desc) as TextView?
                             if (tvSignDesc == null) {
                                 val missingId = resources.getResourceName(R.id.tv_sign_desc)
                                 throw NullPointerException(

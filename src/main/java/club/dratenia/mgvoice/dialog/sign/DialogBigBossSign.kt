@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R
 import databinding.DialogBigBossSignBinding
 import display.dp
 import listeners.BigBossSignClickListener
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog showing a coin amount passed through arguments.
@@ -47,32 +47,32 @@ class DialogBigBossSign : BaseDialogFragment() {
             container,
             false
         )
-        val btnAccept = ViewLookup.findViewByIdRecursive(R.id.btn_accept, root) as Button?
+        val btnAccept = ViewBindings.findChildViewById(root, R.id.btn_accept) as Button?
         if (btnAccept == null) {
             val missingId = root.resources.getResourceName(R.id.btn_accept)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         } else {
-            val imageView = ViewLookup.findViewByIdRecursive(R.id.imageView, root) as ImageView?
+            val imageView = ViewBindings.findChildViewById(root, R.id.imageView) as ImageView?
             if (imageView == null) {
                 val missingId = root.resources.getResourceName(R.id.imageView)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             } else {
-                val ivCoin = ViewLookup.findViewByIdRecursive(R.id.iv_coin, root) as ImageView?
+                val ivCoin = ViewBindings.findChildViewById(root, R.id.iv_coin) as ImageView?
                 if (ivCoin == null) {
                     val missingId = root.resources.getResourceName(R.id.iv_coin)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 } else {
-                    val tvCoin = ViewLookup.findViewByIdRecursive(R.id.tv_coin, root) as TextView?
+                    val tvCoin = ViewBindings.findChildViewById(root, R.id.tv_coin) as TextView?
                     if (tvCoin == null) {
                         val missingId = root.resources.getResourceName(R.id.tv_coin)
                         throw NullPointerException("Missing required view with ID: ".plus(missingId))
                     } else {
-                        val tvContent = ViewLookup.findViewByIdRecursive(R.id.tv_content, root) as TextView?
+                        val tvContent = ViewBindings.findChildViewById(root, R.id.tv_content) as TextView?
                         if (tvContent == null) {
                             val missingId = root.resources.getResourceName(R.id.tv_content)
                             throw NullPointerException("Missing required view with ID: ".plus(missingId))
                         } else {
-                            val tvTitle = ViewLookup.findViewByIdRecursive(R.id.tv_title, root) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById(root, R.id.tv_title) as TextView?
                             if (tvTitle == null) {
                                 val missingId = root.resources.getResourceName(R.id.tv_title)
                                 throw NullPointerException(

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.model.SignPopupType
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import databinding.NewSignBinding
 import display.ScreenUtils
-import lookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.navigation.DailyTaskUrls
 import router.ArouterNavigator
 
@@ -94,42 +94,42 @@ class NewSignView(context: Context, attrs: AttributeSet?)
         val root = newChildView
         // Each required view is checked in order, and the first missing one throws with its
         // resource name. new_sign_gift_container must exist but is not kept in the binding.
-        val newSignBgCircleId = ViewLookup.findViewByIdRecursive(R.id.new_sign_bg_circle_id, root) as BaseImageView?
+        val newSignBgCircleId = ViewBindings.findChildViewById(root, R.id.new_sign_bg_circle_id) as BaseImageView?
         if (newSignBgCircleId == null) {
             val missingId = root.resources.getResourceName(R.id.new_sign_bg_circle_id)
             throw NullPointerException("Missing required view with ID: ".plus(missingId))
         } else {
-            val newSignBgId = ViewLookup.findViewByIdRecursive(R.id.new_sign_bg_id, root) as BaseImageView?
+            val newSignBgId = ViewBindings.findChildViewById(root, R.id.new_sign_bg_id) as BaseImageView?
             if (newSignBgId == null) {
                 val missingId = root.resources.getResourceName(R.id.new_sign_bg_id)
                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
             } else {
-                val newSignBgTitleId = ViewLookup.findViewByIdRecursive(R.id.new_sign_bg_title_id, root) as BaseImageView?
+                val newSignBgTitleId = ViewBindings.findChildViewById(root, R.id.new_sign_bg_title_id) as BaseImageView?
                 if (newSignBgTitleId == null) {
                     val missingId = root.resources.getResourceName(R.id.new_sign_bg_title_id)
                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                 } else {
-                    val newSignBtnId = ViewLookup.findViewByIdRecursive(R.id.new_sign_btn_id, root) as TextView?
+                    val newSignBtnId = ViewBindings.findChildViewById(root, R.id.new_sign_btn_id) as TextView?
                     if (newSignBtnId == null) {
                         val missingId = root.resources.getResourceName(R.id.new_sign_btn_id)
                         throw NullPointerException("Missing required view with ID: ".plus(missingId))
                     } else {
-                        val newSignClose = ViewLookup.findViewByIdRecursive(R.id.new_sign_close, root) as ImageView?
+                        val newSignClose = ViewBindings.findChildViewById(root, R.id.new_sign_close) as ImageView?
                         if (newSignClose == null) {
                             val missingId = root.resources.getResourceName(R.id.new_sign_close)
                             throw NullPointerException("Missing required view with ID: ".plus(missingId))
                         } else {
-                            val newSignGiftContainer = ViewLookup.findViewByIdRecursive(R.id.new_sign_gift_container, root) as FrameLayout?
+                            val newSignGiftContainer = ViewBindings.findChildViewById(root, R.id.new_sign_gift_container) as FrameLayout?
                             if (newSignGiftContainer == null) {
                                 val missingId = root.resources.getResourceName(R.id.new_sign_gift_container)
                                 throw NullPointerException("Missing required view with ID: ".plus(missingId))
                             } else {
-                                val newSignGiftImg = ViewLookup.findViewByIdRecursive(R.id.new_sign_gift_img, root) as BaseImageView?
+                                val newSignGiftImg = ViewBindings.findChildViewById(root, R.id.new_sign_gift_img) as BaseImageView?
                                 if (newSignGiftImg == null) {
                                     val missingId = root.resources.getResourceName(R.id.new_sign_gift_img)
                                     throw NullPointerException("Missing required view with ID: ".plus(missingId))
                                 } else {
-                                    val newSignGiftName = ViewLookup.findViewByIdRecursive(R.id.new_sign_gift_name, root) as TextView?
+                                    val newSignGiftName = ViewBindings.findChildViewById(root, R.id.new_sign_gift_name) as TextView?
                                     if (newSignGiftName == null) {
                                         val missingId = root.resources.getResourceName(R.id.new_sign_gift_name)
                                         throw NullPointerException(
@@ -138,7 +138,7 @@ class NewSignView(context: Context, attrs: AttributeSet?)
                                             )
                                         )
                                     } else {
-                                        val newSignTitle = ViewLookup.findViewByIdRecursive(R.id.new_sign_title, root) as TextView?
+                                        val newSignTitle = ViewBindings.findChildViewById(root, R.id.new_sign_title) as TextView?
                                         if (newSignTitle == null) {
                                             val missingId = root.resources.getResourceName(R.id.new_sign_title)
                                             throw NullPointerException(

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -91,47 +91,47 @@ public final class GameRankItemBinding implements ViewBinding {
         // control only reaches the code after the block when a required view was absent.
         missingId: {
             id = R.id.avatar_normal_border;
-            ImageView avatarNormalBorder = (ImageView) ViewLookup.findChildViewById(R.id.avatar_normal_border, rootView);
+            ImageView avatarNormalBorder = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_normal_border);
             if (avatarNormalBorder == null) {
                 break missingId;
             }
             id = R.id.avatar_top_border;
-            ImageView avatarTopBorder = (ImageView) ViewLookup.findChildViewById(R.id.avatar_top_border, rootView);
+            ImageView avatarTopBorder = (ImageView) ViewBindings.findChildViewById(rootView, R.id.avatar_top_border);
             if (avatarTopBorder == null) {
                 break missingId;
             }
             id = R.id.gold_win;
-            TextView goldWin = (TextView) ViewLookup.findChildViewById(R.id.gold_win, rootView);
+            TextView goldWin = (TextView) ViewBindings.findChildViewById(rootView, R.id.gold_win);
             if (goldWin == null) {
                 break missingId;
             }
             id = R.id.normal_bg_border;
-            ImageView normalBgBorder = (ImageView) ViewLookup.findChildViewById(R.id.normal_bg_border, rootView);
+            ImageView normalBgBorder = (ImageView) ViewBindings.findChildViewById(rootView, R.id.normal_bg_border);
             if (normalBgBorder == null) {
                 break missingId;
             }
             id = R.id.top_bg_border;
-            ImageView topBgBorder = (ImageView) ViewLookup.findChildViewById(R.id.top_bg_border, rootView);
+            ImageView topBgBorder = (ImageView) ViewBindings.findChildViewById(rootView, R.id.top_bg_border);
             if (topBgBorder == null) {
                 break missingId;
             }
             id = R.id.user_avatar;
-            CommonAvatarView userAvatar = (CommonAvatarView) ViewLookup.findChildViewById(R.id.user_avatar, rootView);
+            CommonAvatarView userAvatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.user_avatar);
             if (userAvatar == null) {
                 break missingId;
             }
             id = R.id.user_info;
-            FrameLayout userInfo = (FrameLayout) ViewLookup.findChildViewById(R.id.user_info, rootView);
+            FrameLayout userInfo = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.user_info);
             if (userInfo == null) {
                 break missingId;
             }
             id = R.id.user_nick;
-            TextView userNick = (TextView) ViewLookup.findChildViewById(R.id.user_nick, rootView);
+            TextView userNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_nick);
             if (userNick == null) {
                 break missingId;
             }
             id = R.id.win_bg;
-            LinearLayout winBg = (LinearLayout) ViewLookup.findChildViewById(R.id.win_bg, rootView);
+            LinearLayout winBg = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.win_bg);
             if (winBg == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -77,32 +77,32 @@ public final class ItemGameDailyTasksAwardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cv_shadow;
-            CardView cvShadow = (CardView) ViewLookup.findChildViewById(R.id.cv_shadow, rootView);
+            CardView cvShadow = (CardView) ViewBindings.findChildViewById(rootView, R.id.cv_shadow);
             if (cvShadow == null) {
                 break missingId;
             }
             id = R.id.iv_award;
-            BaseImageView ivAward = (BaseImageView) ViewLookup.findChildViewById(R.id.iv_award, rootView);
+            BaseImageView ivAward = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_award);
             if (ivAward == null) {
                 break missingId;
             }
             id = R.id.iv_coin;
-            ImageView ivCoin = (ImageView) ViewLookup.findChildViewById(R.id.iv_coin, rootView);
+            ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_coin);
             if (ivCoin == null) {
                 break missingId;
             }
             id = R.id.iv_tag;
-            ImageView ivTag = (ImageView) ViewLookup.findChildViewById(R.id.iv_tag, rootView);
+            ImageView ivTag = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_tag);
             if (ivTag == null) {
                 break missingId;
             }
             id = R.id.ll_price;
-            LinearLayoutCompat llPrice = (LinearLayoutCompat) ViewLookup.findChildViewById(R.id.ll_price, rootView);
+            LinearLayoutCompat llPrice = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_price);
             if (llPrice == null) {
                 break missingId;
             }
             id = R.id.tv_price;
-            TextView tvPrice = (TextView) ViewLookup.findChildViewById(R.id.tv_price, rootView);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_price);
             if (tvPrice == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -62,17 +62,17 @@ public final class ItemHotGameBinding implements ViewBinding {
             // The root view itself serves as the item container
             ConstraintLayout clItem = (ConstraintLayout) rootView;
             id = R.id.iv_gamePic;
-            BaseImageView ivGamePic = (BaseImageView) ViewLookup.findChildViewById(R.id.iv_gamePic, rootView);
+            BaseImageView ivGamePic = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gamePic);
             if (ivGamePic == null) {
                 break missingId;
             }
             id = R.id.tv_gameName;
-            TextView tvGameName = (TextView) ViewLookup.findChildViewById(R.id.tv_gameName, rootView);
+            TextView tvGameName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_gameName);
             if (tvGameName == null) {
                 break missingId;
             }
             id = R.id.tv_playing;
-            TextView tvPlaying = (TextView) ViewLookup.findChildViewById(R.id.tv_playing, rootView);
+            TextView tvPlaying = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_playing);
             if (tvPlaying == null) {
                 break missingId;
             }

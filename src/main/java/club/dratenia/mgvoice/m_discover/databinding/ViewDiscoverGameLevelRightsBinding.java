@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import club.dratenia.mgvoice.R;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -88,47 +88,47 @@ public final class ViewDiscoverGameLevelRightsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_level0;
-            ImageView ivLevel0 = (ImageView) ViewLookup.findChildViewById(R.id.iv_level0, rootView);
+            ImageView ivLevel0 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level0);
             if (ivLevel0 == null) {
                 break missingId;
             }
             id = R.id.iv_level1;
-            ImageView ivLevel1 = (ImageView) ViewLookup.findChildViewById(R.id.iv_level1, rootView);
+            ImageView ivLevel1 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level1);
             if (ivLevel1 == null) {
                 break missingId;
             }
             id = R.id.iv_level2;
-            ImageView ivLevel2 = (ImageView) ViewLookup.findChildViewById(R.id.iv_level2, rootView);
+            ImageView ivLevel2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level2);
             if (ivLevel2 == null) {
                 break missingId;
             }
             id = R.id.iv_level3;
-            ImageView ivLevel3 = (ImageView) ViewLookup.findChildViewById(R.id.iv_level3, rootView);
+            ImageView ivLevel3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level3);
             if (ivLevel3 == null) {
                 break missingId;
             }
             id = R.id.iv_level4;
-            ImageView ivLevel4 = (ImageView) ViewLookup.findChildViewById(R.id.iv_level4, rootView);
+            ImageView ivLevel4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level4);
             if (ivLevel4 == null) {
                 break missingId;
             }
             id = R.id.iv_level5;
-            ImageView ivLevel5 = (ImageView) ViewLookup.findChildViewById(R.id.iv_level5, rootView);
+            ImageView ivLevel5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level5);
             if (ivLevel5 == null) {
                 break missingId;
             }
             id = R.id.iv_level6;
-            ImageView ivLevel6 = (ImageView) ViewLookup.findChildViewById(R.id.iv_level6, rootView);
+            ImageView ivLevel6 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_level6);
             if (ivLevel6 == null) {
                 break missingId;
             }
             id = R.id.ll_tab;
-            LinearLayoutCompat llTab = (LinearLayoutCompat) ViewLookup.findChildViewById(R.id.ll_tab, rootView);
+            LinearLayoutCompat llTab = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_tab);
             if (llTab == null) {
                 break missingId;
             }
             id = R.id.vp_rights;
-            ViewPager2 vpRights = (ViewPager2) ViewLookup.findChildViewById(R.id.vp_rights, rootView);
+            ViewPager2 vpRights = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp_rights);
             if (vpRights == null) {
                 break missingId;
             }

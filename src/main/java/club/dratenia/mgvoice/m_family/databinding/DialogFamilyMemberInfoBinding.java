@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of dialog_family_member_info so callers avoid repeated
@@ -156,110 +156,110 @@ public final class DialogFamilyMemberInfoBinding implements ViewBinding {
       id = R.id.cl_user_info_warp;
       // A view of another class under this id fails with ClassCastException, not with the
       // missing-view message.
-      ConstraintLayout clUserInfoWarp = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout clUserInfoWarp = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clUserInfoWarp == null) {
         break missingId;
       }
 
       id = R.id.empty_view_progress;
-      ProgressBar emptyViewProgress = (ProgressBar) ViewFinder.findChild(id, rootView);
+      ProgressBar emptyViewProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (emptyViewProgress == null) {
         break missingId;
       }
 
       id = R.id.iv_kick_family_member;
-      ImageView ivKickFamilyMember = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivKickFamilyMember = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKickFamilyMember == null) {
         break missingId;
       }
 
       id = R.id.iv_set_family_manager;
-      ImageView ivSetFamilyManager = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivSetFamilyManager = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSetFamilyManager == null) {
         break missingId;
       }
 
       id = R.id.line_family_member_info;
       // Kept as a plain View, so any view class under this id is accepted.
-      View lineFamilyMemberInfo = ViewFinder.findChild(id, rootView);
+      View lineFamilyMemberInfo = ViewBindings.findChildViewById(rootView, id);
       if (lineFamilyMemberInfo == null) {
         break missingId;
       }
 
       id = R.id.tag_view_recycler;
-      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewFinder.findChild(id, rootView);
+      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagViewRecycler == null) {
         break missingId;
       }
 
       id = R.id.tv_kick_family_member;
-      TextView tvKickFamilyMember = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvKickFamilyMember = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKickFamilyMember == null) {
         break missingId;
       }
 
       id = R.id.tv_member_id;
-      TextView tvMemberId = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberId == null) {
         break missingId;
       }
 
       id = R.id.tv_member_mon_charm;
-      TextView tvMemberMonCharm = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberMonCharm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberMonCharm == null) {
         break missingId;
       }
 
       id = R.id.tv_member_mon_charm_desc;
-      TextView tvMemberMonCharmDesc = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberMonCharmDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberMonCharmDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_member_name;
-      TextView tvMemberName = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberName == null) {
         break missingId;
       }
 
       id = R.id.tv_member_today_charm;
-      TextView tvMemberTodayCharm = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberTodayCharm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTodayCharm == null) {
         break missingId;
       }
 
       id = R.id.tv_member_today_charm_desc;
-      TextView tvMemberTodayCharmDesc = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberTodayCharmDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTodayCharmDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_member_total_charm;
-      TextView tvMemberTotalCharm = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberTotalCharm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTotalCharm == null) {
         break missingId;
       }
 
       id = R.id.tv_member_total_charm_desc;
-      TextView tvMemberTotalCharmDesc = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMemberTotalCharmDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMemberTotalCharmDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_set_family_manager;
-      TextView tvSetFamilyManager = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvSetFamilyManager = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSetFamilyManager == null) {
         break missingId;
       }
 
       id = R.id.user_info_avatar;
-      AvatarBoxView userInfoAvatar = (AvatarBoxView) ViewFinder.findChild(id, rootView);
+      AvatarBoxView userInfoAvatar = (AvatarBoxView) ViewBindings.findChildViewById(rootView, id);
       if (userInfoAvatar == null) {
         break missingId;
       }
 
       id = R.id.user_info_container;
-      ConstraintLayout userInfoContainer = (ConstraintLayout) ViewFinder.findChild(id, rootView);
+      ConstraintLayout userInfoContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInfoContainer == null) {
         break missingId;
       }

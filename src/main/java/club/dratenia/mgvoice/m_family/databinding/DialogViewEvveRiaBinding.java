@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_view_family_earning. bind guarantees that all three views exist before an
@@ -69,19 +69,19 @@ public final class DialogViewEvveRiaBinding implements ViewBinding {
     // the exception below.
     missingId: {
       id = R.id.tv_msg;
-      TextView tvMsg = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_view_family_earning_info;
-      TextView tvViewEvveRiaInfo = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvViewEvveRiaInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewEvveRiaInfo == null) {
         break missingId;
       }
 
       id = R.id.view_bg;
-      View viewBg = ViewFinder.findChild(id, rootView);
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }

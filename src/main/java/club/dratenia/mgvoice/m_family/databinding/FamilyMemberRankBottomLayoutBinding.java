@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for family_member_rank_bottom_layout. The fragment layout binding also calls bind on
@@ -87,31 +87,31 @@ public final class FamilyMemberRankBottomLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rank_avatar_id;
-      AvatarBoxView rankAvatarId = (AvatarBoxView) ViewFinder.findChild(id, rootView);
+      AvatarBoxView rankAvatarId = (AvatarBoxView) ViewBindings.findChildViewById(rootView, id);
       if (rankAvatarId == null) {
         break missingId;
       }
 
       id = R.id.rank_coin_id;
-      TextView rankCoinId = (TextView) ViewFinder.findChild(id, rootView);
+      TextView rankCoinId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankCoinId == null) {
         break missingId;
       }
 
       id = R.id.rank_desc_id;
-      TextView rankDescId = (TextView) ViewFinder.findChild(id, rootView);
+      TextView rankDescId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankDescId == null) {
         break missingId;
       }
 
       id = R.id.rank_name_id;
-      TextView rankNameId = (TextView) ViewFinder.findChild(id, rootView);
+      TextView rankNameId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankNameId == null) {
         break missingId;
       }
 
       id = R.id.rank_rank_id;
-      TextView rankRankId = (TextView) ViewFinder.findChild(id, rootView);
+      TextView rankRankId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankRankId == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class FamilyMemberRankBottomLayoutBinding implements ViewBinding {
       // The rankRootId cast above throws ClassCastException, not the missing-view error, when the
       // root is not a RelativeLayout. id is not updated for that step.
       id = R.id.tag_view_recycler;
-      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewFinder.findChild(id, rootView);
+      TagViewRecyclerView tagViewRecycler = (TagViewRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagViewRecycler == null) {
         break missingId;
       }

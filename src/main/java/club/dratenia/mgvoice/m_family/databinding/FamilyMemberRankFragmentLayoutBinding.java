@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.TopRankView;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for family_member_rank_fragment_layout. The bottom section is exposed as its own nested
@@ -118,7 +118,7 @@ public final class FamilyMemberRankFragmentLayoutBinding implements ViewBinding 
       id = R.id.iFamilyMemberRankBottom;
       // Looked up as a plain View and handed to the nested bind, which casts it to RelativeLayout
       // and checks its own children.
-      View iFamilyMemberRankBottom = ViewFinder.findChild(id, rootView);
+      View iFamilyMemberRankBottom = ViewBindings.findChildViewById(rootView, id);
       if (iFamilyMemberRankBottom == null) {
         break missingId;
       }
@@ -128,61 +128,61 @@ public final class FamilyMemberRankFragmentLayoutBinding implements ViewBinding 
 
       // Later lookups still search from rootView, not from the bottom layout.
       id = R.id.item_top_rank_container;
-      RelativeLayout itemTopRankContainer = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout itemTopRankContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemTopRankContainer == null) {
         break missingId;
       }
 
       id = R.id.item_top_rank_view_1;
-      TopRankView itemTopRankView1 = (TopRankView) ViewFinder.findChild(id, rootView);
+      TopRankView itemTopRankView1 = (TopRankView) ViewBindings.findChildViewById(rootView, id);
       if (itemTopRankView1 == null) {
         break missingId;
       }
 
       id = R.id.item_top_rank_view_2;
-      TopRankView itemTopRankView2 = (TopRankView) ViewFinder.findChild(id, rootView);
+      TopRankView itemTopRankView2 = (TopRankView) ViewBindings.findChildViewById(rootView, id);
       if (itemTopRankView2 == null) {
         break missingId;
       }
 
       id = R.id.item_top_rank_view_3;
-      TopRankView itemTopRankView3 = (TopRankView) ViewFinder.findChild(id, rootView);
+      TopRankView itemTopRankView3 = (TopRankView) ViewBindings.findChildViewById(rootView, id);
       if (itemTopRankView3 == null) {
         break missingId;
       }
 
       id = R.id.join_container;
-      FrameLayout joinContainer = (FrameLayout) ViewFinder.findChild(id, rootView);
+      FrameLayout joinContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (joinContainer == null) {
         break missingId;
       }
 
       id = R.id.join_tv;
-      TextView joinTv = (TextView) ViewFinder.findChild(id, rootView);
+      TextView joinTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joinTv == null) {
         break missingId;
       }
 
       id = R.id.rank_fragment_user_rank_container_create;
-      ShadowLayout rankFragmentUserRankContainerCreate = (ShadowLayout) ViewFinder.findChild(id, rootView);
+      ShadowLayout rankFragmentUserRankContainerCreate = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankFragmentUserRankContainerCreate == null) {
         break missingId;
       }
 
       id = R.id.rank_fragment_user_rank_container_id;
-      RelativeLayout rankFragmentUserRankContainerId = (RelativeLayout) ViewFinder.findChild(id, rootView);
+      RelativeLayout rankFragmentUserRankContainerId = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rankFragmentUserRankContainerId == null) {
         break missingId;
       }
 
       id = R.id.rv_familyMemberRank;
-      RefreshRecyclerView rvFamilyMemberRank = (RefreshRecyclerView) ViewFinder.findChild(id, rootView);
+      RefreshRecyclerView rvFamilyMemberRank = (RefreshRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvFamilyMemberRank == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout;
-      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChild(id, rootView);
+      CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }

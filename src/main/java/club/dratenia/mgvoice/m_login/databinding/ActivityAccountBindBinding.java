@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -46,22 +46,22 @@ public final class ActivityAccountBindBinding implements ViewBinding {
         // i always holds the id being looked up, so after the first null the exception below names
         // that exact view.
         int i = R.id.bind_phone;
-        BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewFinder.findChildViewById(R.id.bind_phone, view);
+        BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.bind_phone);
         if (baseCoreTextView != null) {
             i = R.id.bind_phone_desc;
-            BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewFinder.findChildViewById(R.id.bind_phone_desc, view);
+            BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.bind_phone_desc);
             if (baseCoreTextView2 != null) {
                 i = R.id.channel_img;
-                BaseImageView baseImageView = (BaseImageView) ViewFinder.findChildViewById(R.id.channel_img, view);
+                BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, R.id.channel_img);
                 if (baseImageView != null) {
                     i = R.id.line_item;
-                    View findChildViewById = ViewFinder.findChildViewById(R.id.line_item, view);
+                    View findChildViewById = ViewBindings.findChildViewById(view, R.id.line_item);
                     if (findChildViewById != null) {
                         i = R.id.setting_item_change_psw;
-                        SettingItem settingItem = (SettingItem) ViewFinder.findChildViewById(R.id.setting_item_change_psw, view);
+                        SettingItem settingItem = (SettingItem) ViewBindings.findChildViewById(view, R.id.setting_item_change_psw);
                         if (settingItem != null) {
                             i = R.id.setting_item_channel;
-                            SettingItem settingItem2 = (SettingItem) ViewFinder.findChildViewById(R.id.setting_item_channel, view);
+                            SettingItem settingItem2 = (SettingItem) ViewBindings.findChildViewById(view, R.id.setting_item_channel);
                             if (settingItem2 != null) {
                                 // The cast assumes the layout root is a LinearLayout. Any other
                                 // root type throws ClassCastException.

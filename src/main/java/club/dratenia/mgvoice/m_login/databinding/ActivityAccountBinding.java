@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import club.dratenia.lib_ui.widget.recyclerview.TorririxRecyclerView;
 import club.dratenia.mgvoice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -31,7 +31,7 @@ public final class ActivityAccountBinding implements ViewBinding {
 
     public static ActivityAccountBinding bind(View view) {
         int i = R.id.account_recyclerview;
-        TorririxRecyclerView torririxRecyclerView = (TorririxRecyclerView) ViewFinder.findChildViewById(R.id.account_recyclerview, view);
+        TorririxRecyclerView torririxRecyclerView = (TorririxRecyclerView) ViewBindings.findChildViewById(view, R.id.account_recyclerview);
         // The root is cast to LinearLayout, so the layout root must be one.
         if (torririxRecyclerView != null) {
             return new ActivityAccountBinding((LinearLayout) view, torririxRecyclerView);

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_login.widget.PasswordView;
 import club.dratenia.mgvoice.m_login.widget.TipsCntainerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,28 +52,28 @@ public final class ActivityChangePasswordBinding implements ViewBinding {
         // chain with i still naming that view, e.g. a missing forgot_psw reports forgot_psw even
         // if later views are also absent.
         int i = R.id.done;
-        Button button = (Button) ViewFinder.findChildViewById(R.id.done, view);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.done);
         if (button != null) {
             i = R.id.forgot_psw;
-            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.forgot_psw, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.forgot_psw);
             if (textView != null) {
                 i = R.id.full_phone_number;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.full_phone_number, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.full_phone_number);
                 if (textView2 != null) {
                     i = R.id.passwordTips;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.passwordTips, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.passwordTips);
                     if (textView3 != null) {
                         i = R.id.passwordView_new;
-                        PasswordView passwordView = (PasswordView) ViewFinder.findChildViewById(R.id.passwordView_new, view);
+                        PasswordView passwordView = (PasswordView) ViewBindings.findChildViewById(view, R.id.passwordView_new);
                         if (passwordView != null) {
                             i = R.id.passwordView_old;
-                            PasswordView passwordView2 = (PasswordView) ViewFinder.findChildViewById(R.id.passwordView_old, view);
+                            PasswordView passwordView2 = (PasswordView) ViewBindings.findChildViewById(view, R.id.passwordView_old);
                             if (passwordView2 != null) {
                                 i = R.id.problem_text_id;
-                                TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.problem_text_id, view);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.problem_text_id);
                                 if (textView4 != null) {
                                     i = R.id.tips_container_id;
-                                    TipsCntainerView tipsCntainerView = (TipsCntainerView) ViewFinder.findChildViewById(R.id.tips_container_id, view);
+                                    TipsCntainerView tipsCntainerView = (TipsCntainerView) ViewBindings.findChildViewById(view, R.id.tips_container_id);
                                     if (tipsCntainerView != null) {
                                         // The cast requires the layout root to be a FrameLayout.
                                         return new ActivityChangePasswordBinding((FrameLayout) view, button, textView, textView2, textView3, passwordView, passwordView2, textView4, tipsCntainerView);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import club.dratenia.lib_ui.widget.SettingItem;
 import club.dratenia.mgvoice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -34,10 +34,10 @@ public final class ItemAccountBindBinding implements ViewBinding {
     public static ItemAccountBindBinding bind(View view) {
         int i = R.id.line_item;
         // line_item is looked up as a plain View, so any view type with that id satisfies it.
-        View findChildViewById = ViewFinder.findChildViewById(R.id.line_item, view);
+        View findChildViewById = ViewBindings.findChildViewById(view, R.id.line_item);
         if (findChildViewById != null) {
             i = R.id.setting_item_id;
-            SettingItem settingItem = (SettingItem) ViewFinder.findChildViewById(R.id.setting_item_id, view);
+            SettingItem settingItem = (SettingItem) ViewBindings.findChildViewById(view, R.id.setting_item_id);
             if (settingItem != null) {
                 // The row root must be a LinearLayout for this cast.
                 return new ItemAccountBindBinding((LinearLayout) view, findChildViewById, settingItem);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,43 +99,43 @@ public final class DialogTemplateActivityRankRewardBinding implements ViewBindin
         // view's id reaches the exception.
         missingId: {
             id = R.id.btn_cancel;
-            BaseCoreTextView btnCancel = ViewLookup.findViewByIdRecursive(R.id.btn_cancel, rootView);
+            BaseCoreTextView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_get;
-            BaseCoreTextView btnGet = ViewLookup.findViewByIdRecursive(R.id.btn_get, rootView);
+            BaseCoreTextView btnGet = ViewBindings.findChildViewById(rootView, R.id.btn_get);
             if (btnGet == null) {
                 break missingId;
             }
 
             id = R.id.nsv_main;
-            NestedScrollView nsvMain = ViewLookup.findViewByIdRecursive(R.id.nsv_main, rootView);
+            NestedScrollView nsvMain = ViewBindings.findChildViewById(rootView, R.id.nsv_main);
             if (nsvMain == null) {
                 break missingId;
             }
 
             id = R.id.rv_reward;
-            RecyclerView rvReward = ViewLookup.findViewByIdRecursive(R.id.rv_reward, rootView);
+            RecyclerView rvReward = ViewBindings.findChildViewById(rootView, R.id.rv_reward);
             if (rvReward == null) {
                 break missingId;
             }
 
             id = R.id.rv_rewardNotGet;
-            RecyclerView rvRewardNotGet = ViewLookup.findViewByIdRecursive(R.id.rv_rewardNotGet, rootView);
+            RecyclerView rvRewardNotGet = ViewBindings.findChildViewById(rootView, R.id.rv_rewardNotGet);
             if (rvRewardNotGet == null) {
                 break missingId;
             }
 
             id = R.id.tv_label1;
-            TextView tvLabel1 = ViewLookup.findViewByIdRecursive(R.id.tv_label1, rootView);
+            TextView tvLabel1 = ViewBindings.findChildViewById(rootView, R.id.tv_label1);
             if (tvLabel1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_label2;
-            TextView tvLabel2 = ViewLookup.findViewByIdRecursive(R.id.tv_label2, rootView);
+            TextView tvLabel2 = ViewBindings.findChildViewById(rootView, R.id.tv_label2);
             if (tvLabel2 == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,13 +71,13 @@ public final class LayoutFirstChargeViewBinding implements ViewBinding {
         // missing the exception names the first.
         missingId: {
             id = R.id.bottom_origin_recharge_discount_id;
-            ImageView bottomOriginRechargeDiscountId = ViewLookup.findViewByIdRecursive(R.id.bottom_origin_recharge_discount_id, rootView);
+            ImageView bottomOriginRechargeDiscountId = ViewBindings.findChildViewById(rootView, R.id.bottom_origin_recharge_discount_id);
             if (bottomOriginRechargeDiscountId == null) {
                 break missingId;
             }
 
             id = R.id.recharge_off_img;
-            BaseImageView rechargeOffImg = ViewLookup.findViewByIdRecursive(R.id.recharge_off_img, rootView);
+            BaseImageView rechargeOffImg = ViewBindings.findChildViewById(rootView, R.id.recharge_off_img);
             if (rechargeOffImg == null) {
                 break missingId;
             }

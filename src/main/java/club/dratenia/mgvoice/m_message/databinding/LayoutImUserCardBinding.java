@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.m_message.ui.widget.IMAvatarBox;
 import club.dratenia.mgvoice.m_message.ui.widget.UserCardView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -76,19 +76,19 @@ public final class LayoutImUserCardBinding implements ViewBinding {
         // reports when several are absent.
         missingId: {
             id = R.id.card_container;
-            UserCardView cardContainer = ViewLookup.findViewByIdRecursive(R.id.card_container, rootView);
+            UserCardView cardContainer = ViewBindings.findChildViewById(rootView, R.id.card_container);
             if (cardContainer == null) {
                 break missingId;
             }
 
             id = R.id.chat_avatar_left;
-            IMAvatarBox chatAvatarLeft = ViewLookup.findViewByIdRecursive(R.id.chat_avatar_left, rootView);
+            IMAvatarBox chatAvatarLeft = ViewBindings.findChildViewById(rootView, R.id.chat_avatar_left);
             if (chatAvatarLeft == null) {
                 break missingId;
             }
 
             id = R.id.chat_time_id;
-            BaseCoreTextView chatTimeId = ViewLookup.findViewByIdRecursive(R.id.chat_time_id, rootView);
+            BaseCoreTextView chatTimeId = ViewBindings.findChildViewById(rootView, R.id.chat_time_id);
             if (chatTimeId == null) {
                 break missingId;
             }

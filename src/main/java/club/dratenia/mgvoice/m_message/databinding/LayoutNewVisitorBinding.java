@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -115,67 +115,67 @@ public final class LayoutNewVisitorBinding implements ViewBinding {
         // reported.
         missingId: {
             id = R.id.avatar;
-            BaseImageView avatar = ViewLookup.findViewByIdRecursive(R.id.avatar, rootView);
+            BaseImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.circle_notify_id;
-            CircleNotifyView circleNotifyId = ViewLookup.findViewByIdRecursive(R.id.circle_notify_id, rootView);
+            CircleNotifyView circleNotifyId = ViewBindings.findChildViewById(rootView, R.id.circle_notify_id);
             if (circleNotifyId == null) {
                 break missingId;
             }
 
             id = R.id.name;
-            TextViewV name = ViewLookup.findViewByIdRecursive(R.id.name, rootView);
+            TextViewV name = ViewBindings.findChildViewById(rootView, R.id.name);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.name_desc;
-            BaseCoreTextView nameDesc = ViewLookup.findViewByIdRecursive(R.id.name_desc, rootView);
+            BaseCoreTextView nameDesc = ViewBindings.findChildViewById(rootView, R.id.name_desc);
             if (nameDesc == null) {
                 break missingId;
             }
 
             id = R.id.relation_time;
-            TextView relationTime = ViewLookup.findViewByIdRecursive(R.id.relation_time, rootView);
+            TextView relationTime = ViewBindings.findChildViewById(rootView, R.id.relation_time);
             if (relationTime == null) {
                 break missingId;
             }
 
             id = R.id.visitor_0;
-            CommonAvatarView visitor0 = ViewLookup.findViewByIdRecursive(R.id.visitor_0, rootView);
+            CommonAvatarView visitor0 = ViewBindings.findChildViewById(rootView, R.id.visitor_0);
             if (visitor0 == null) {
                 break missingId;
             }
 
             id = R.id.visitor_1;
-            CommonAvatarView visitor1 = ViewLookup.findViewByIdRecursive(R.id.visitor_1, rootView);
+            CommonAvatarView visitor1 = ViewBindings.findChildViewById(rootView, R.id.visitor_1);
             if (visitor1 == null) {
                 break missingId;
             }
 
             id = R.id.visitor_2;
-            CommonAvatarView visitor2 = ViewLookup.findViewByIdRecursive(R.id.visitor_2, rootView);
+            CommonAvatarView visitor2 = ViewBindings.findChildViewById(rootView, R.id.visitor_2);
             if (visitor2 == null) {
                 break missingId;
             }
 
             id = R.id.visitor_3;
-            CommonAvatarView visitor3 = ViewLookup.findViewByIdRecursive(R.id.visitor_3, rootView);
+            CommonAvatarView visitor3 = ViewBindings.findChildViewById(rootView, R.id.visitor_3);
             if (visitor3 == null) {
                 break missingId;
             }
 
             id = R.id.visitor_4;
-            CommonAvatarView visitor4 = ViewLookup.findViewByIdRecursive(R.id.visitor_4, rootView);
+            CommonAvatarView visitor4 = ViewBindings.findChildViewById(rootView, R.id.visitor_4);
             if (visitor4 == null) {
                 break missingId;
             }
 
             id = R.id.visitor_more;
-            ImageView visitorMore = ViewLookup.findViewByIdRecursive(R.id.visitor_more, rootView);
+            ImageView visitorMore = ViewBindings.findChildViewById(rootView, R.id.visitor_more);
             if (visitorMore == null) {
                 break missingId;
             }

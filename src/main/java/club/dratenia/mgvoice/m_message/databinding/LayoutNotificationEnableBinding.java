@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import club.dratenia.lib_ui.widget.SimpleShapeTextView;
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -71,25 +71,25 @@ public final class LayoutNotificationEnableBinding implements ViewBinding {
         // Lookups stop at the first missing view, in the order btn, close, desc, title.
         missingId: {
             id = R.id.btn;
-            SimpleShapeTextView btn = ViewLookup.findViewByIdRecursive(R.id.btn, rootView);
+            SimpleShapeTextView btn = ViewBindings.findChildViewById(rootView, R.id.btn);
             if (btn == null) {
                 break missingId;
             }
 
             id = R.id.close;
-            ImageView close = ViewLookup.findViewByIdRecursive(R.id.close, rootView);
+            ImageView close = ViewBindings.findChildViewById(rootView, R.id.close);
             if (close == null) {
                 break missingId;
             }
 
             id = R.id.desc;
-            AppCompatTextView desc = ViewLookup.findViewByIdRecursive(R.id.desc, rootView);
+            AppCompatTextView desc = ViewBindings.findChildViewById(rootView, R.id.desc);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            AppCompatTextView title = ViewLookup.findViewByIdRecursive(R.id.title, rootView);
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
             if (title == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMRecommendItem;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -85,37 +85,37 @@ public final class MessageRecommendContainerBinding implements ViewBinding {
         // reported when several views are missing.
         missingId: {
             id = R.id.gp_change;
-            Group gpChange = ViewLookup.findViewByIdRecursive(R.id.gp_change, rootView);
+            Group gpChange = ViewBindings.findChildViewById(rootView, R.id.gp_change);
             if (gpChange == null) {
                 break missingId;
             }
 
             id = R.id.iv_change;
-            ImageView ivChange = ViewLookup.findViewByIdRecursive(R.id.iv_change, rootView);
+            ImageView ivChange = ViewBindings.findChildViewById(rootView, R.id.iv_change);
             if (ivChange == null) {
                 break missingId;
             }
 
             id = R.id.recommend_1;
-            IMRecommendItem recommend1 = ViewLookup.findViewByIdRecursive(R.id.recommend_1, rootView);
+            IMRecommendItem recommend1 = ViewBindings.findChildViewById(rootView, R.id.recommend_1);
             if (recommend1 == null) {
                 break missingId;
             }
 
             id = R.id.recommend_2;
-            IMRecommendItem recommend2 = ViewLookup.findViewByIdRecursive(R.id.recommend_2, rootView);
+            IMRecommendItem recommend2 = ViewBindings.findChildViewById(rootView, R.id.recommend_2);
             if (recommend2 == null) {
                 break missingId;
             }
 
             id = R.id.recommend_3;
-            IMRecommendItem recommend3 = ViewLookup.findViewByIdRecursive(R.id.recommend_3, rootView);
+            IMRecommendItem recommend3 = ViewBindings.findChildViewById(rootView, R.id.recommend_3);
             if (recommend3 == null) {
                 break missingId;
             }
 
             id = R.id.tv_change;
-            TextView tvChange = ViewLookup.findViewByIdRecursive(R.id.tv_change, rootView);
+            TextView tvChange = ViewBindings.findChildViewById(rootView, R.id.tv_change);
             if (tvChange == null) {
                 break missingId;
             }

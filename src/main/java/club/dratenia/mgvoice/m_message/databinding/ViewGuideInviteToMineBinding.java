@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -73,7 +73,7 @@ public final class ViewGuideInviteToMineBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dialog_guide_tips;
-            TextView dialogGuideTips = ViewLookup.findViewByIdRecursive(R.id.dialog_guide_tips, rootView);
+            TextView dialogGuideTips = ViewBindings.findChildViewById(rootView, R.id.dialog_guide_tips);
             if (dialogGuideTips == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class ViewGuideInviteToMineBinding implements ViewBinding {
             // NullPointerException before a wrong root type shows up as ClassCastException.
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
             id = R.id.guide_dialog_arrow;
-            ImageView guideDialogArrow = ViewLookup.findViewByIdRecursive(R.id.guide_dialog_arrow, rootView);
+            ImageView guideDialogArrow = ViewBindings.findChildViewById(rootView, R.id.guide_dialog_arrow);
             if (guideDialogArrow == null) {
                 break missingId;
             }

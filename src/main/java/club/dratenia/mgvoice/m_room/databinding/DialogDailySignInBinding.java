@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_daily_sign_in. Each one is found once in bind, so
@@ -81,25 +81,25 @@ public final class DialogDailySignInBinding implements ViewBinding {
         // id always holds the last id tried, so the exception below names the first view that came
         // back null. For example, a missing rv_signIn gives a name ending in "id/rv_signIn".
         int id = R.id.cv_dialog;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(R.id.cv_dialog, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cv_dialog);
         if (cardView != null) {
             id = R.id.ll_qa;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(R.id.ll_qa, view);
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_qa);
             if (linearLayoutCompat != null) {
                 id = R.id.lv_fireWork;
-                AutoPauseLottieView autoPauseLottieView = (AutoPauseLottieView) ViewFinder.findChildViewById(R.id.lv_fireWork, view);
+                AutoPauseLottieView autoPauseLottieView = (AutoPauseLottieView) ViewBindings.findChildViewById(view, R.id.lv_fireWork);
                 if (autoPauseLottieView != null) {
                     id = R.id.room_imageview2;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.room_imageview2, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.room_imageview2);
                     if (imageView != null) {
                         id = R.id.rv_signIn;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.rv_signIn, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_signIn);
                         if (recyclerView != null) {
                             id = R.id.tv_signIn;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_signIn, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_signIn);
                             if (textView != null) {
                                 id = R.id.tv_signInSubTitle;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_signInSubTitle, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_signInSubTitle);
                                 if (textView2 != null) {
                                     return new DialogDailySignInBinding(constraintLayout, constraintLayout, cardView, linearLayoutCompat, autoPauseLottieView, imageView, recyclerView, textView, textView2);
                                 }

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of dialog_family_recall_post. bind fails as a whole if any
@@ -96,47 +96,47 @@ public final class DialogFamilyRecallPostBinding implements ViewBinding {
      */
     public static DialogFamilyRecallPostBinding bind(View view) {
         int id = R.id.btn_family_recall_cancel;
-        DrawableButton drawableButton = (DrawableButton) ViewFinder.findChildViewById(R.id.btn_family_recall_cancel, view);
+        DrawableButton drawableButton = (DrawableButton) ViewBindings.findChildViewById(view, R.id.btn_family_recall_cancel);
         if (drawableButton != null) {
             id = R.id.btn_family_recall_ok;
-            DrawableButton drawableButton2 = (DrawableButton) ViewFinder.findChildViewById(R.id.btn_family_recall_ok, view);
+            DrawableButton drawableButton2 = (DrawableButton) ViewBindings.findChildViewById(view, R.id.btn_family_recall_ok);
             if (drawableButton2 != null) {
                 id = R.id.cl_family_recall_member;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.cl_family_recall_member, view);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_family_recall_member);
                 if (constraintLayout != null) {
                     // The root is cast only after the first three children are found. A missing
                     // button or member container is therefore reported before a wrong root type
                     // could surface as ClassCastException.
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                     id = R.id.et_family_recall_input_edit;
-                    SettingsEditText settingsEditText = (SettingsEditText) ViewFinder.findChildViewById(R.id.et_family_recall_input_edit, view);
+                    SettingsEditText settingsEditText = (SettingsEditText) ViewBindings.findChildViewById(view, R.id.et_family_recall_input_edit);
                     if (settingsEditText != null) {
                         id = R.id.iv_avatar_1;
-                        AvatarBoxView avatarBoxView = (AvatarBoxView) ViewFinder.findChildViewById(R.id.iv_avatar_1, view);
+                        AvatarBoxView avatarBoxView = (AvatarBoxView) ViewBindings.findChildViewById(view, R.id.iv_avatar_1);
                         if (avatarBoxView != null) {
                             id = R.id.iv_avatar_2;
-                            AvatarBoxView avatarBoxView2 = (AvatarBoxView) ViewFinder.findChildViewById(R.id.iv_avatar_2, view);
+                            AvatarBoxView avatarBoxView2 = (AvatarBoxView) ViewBindings.findChildViewById(view, R.id.iv_avatar_2);
                             if (avatarBoxView2 != null) {
                                 id = R.id.iv_avatar_3;
-                                AvatarBoxView avatarBoxView3 = (AvatarBoxView) ViewFinder.findChildViewById(R.id.iv_avatar_3, view);
+                                AvatarBoxView avatarBoxView3 = (AvatarBoxView) ViewBindings.findChildViewById(view, R.id.iv_avatar_3);
                                 if (avatarBoxView3 != null) {
                                     id = R.id.iv_avatar_4;
-                                    AvatarBoxView avatarBoxView4 = (AvatarBoxView) ViewFinder.findChildViewById(R.id.iv_avatar_4, view);
+                                    AvatarBoxView avatarBoxView4 = (AvatarBoxView) ViewBindings.findChildViewById(view, R.id.iv_avatar_4);
                                     if (avatarBoxView4 != null) {
                                         id = R.id.iv_avatar_5;
-                                        AvatarBoxView avatarBoxView5 = (AvatarBoxView) ViewFinder.findChildViewById(R.id.iv_avatar_5, view);
+                                        AvatarBoxView avatarBoxView5 = (AvatarBoxView) ViewBindings.findChildViewById(view, R.id.iv_avatar_5);
                                         if (avatarBoxView5 != null) {
                                             id = R.id.progress_family_recall;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progress_family_recall, view);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_family_recall);
                                             if (progressBar != null) {
                                                 id = R.id.tv_family_recall_desc;
-                                                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_family_recall_desc, view);
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_family_recall_desc);
                                                 if (textView != null) {
                                                     id = R.id.tv_family_recall_text_count;
-                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.tv_family_recall_text_count, view);
+                                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_family_recall_text_count);
                                                     if (appCompatTextView != null) {
                                                         id = R.id.tv_family_recall_title;
-                                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_family_recall_title, view);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_family_recall_title);
                                                         if (textView2 != null) {
                                                             // constraintLayout2 is passed twice, once as the
                                                             // root and once as clUserLevelUpgradeContainer.

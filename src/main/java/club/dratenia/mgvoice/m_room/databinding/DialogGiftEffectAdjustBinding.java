@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.widget.StepSeekBar;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_gift_effect_adjust, whose root is a LinearLayoutCompat. All
@@ -88,43 +88,43 @@ public final class DialogGiftEffectAdjustBinding implements ViewBinding {
      */
     public static DialogGiftEffectAdjustBinding bind(View view) {
         int id = R.id.fl_common_cancel;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_common_cancel, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_common_cancel);
         if (frameLayout != null) {
             id = R.id.fl_common_ok;
-            FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(R.id.fl_common_ok, view);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_common_ok);
             if (frameLayout2 != null) {
                 id = R.id.ll_btn;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.ll_btn, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_btn);
                 if (linearLayout != null) {
                     id = R.id.sb_frequency;
-                    StepSeekBar stepSeekBar = (StepSeekBar) ViewFinder.findChildViewById(R.id.sb_frequency, view);
+                    StepSeekBar stepSeekBar = (StepSeekBar) ViewBindings.findChildViewById(view, R.id.sb_frequency);
                     if (stepSeekBar != null) {
                         id = R.id.sc_effect;
-                        SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findChildViewById(R.id.sc_effect, view);
+                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.sc_effect);
                         if (switchCompat != null) {
                             id = R.id.sc_vehicle_effect;
-                            SwitchCompat switchCompat2 = (SwitchCompat) ViewFinder.findChildViewById(R.id.sc_vehicle_effect, view);
+                            SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.sc_vehicle_effect);
                             if (switchCompat2 != null) {
                                 id = R.id.tv_common_cancel;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_common_cancel, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_common_cancel);
                                 if (textView != null) {
                                     id = R.id.tv_common_ok;
-                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_common_ok, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_common_ok);
                                     if (textView2 != null) {
                                         id = R.id.tv_desc;
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.tv_desc, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
                                         if (textView3 != null) {
                                             id = R.id.tv_labelEffect;
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.tv_labelEffect, view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_labelEffect);
                                             if (textView4 != null) {
                                                 id = R.id.tv_labelFrequency;
-                                                TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.tv_labelFrequency, view);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_labelFrequency);
                                                 if (textView5 != null) {
                                                     id = R.id.tv_labelVehicleEffect;
-                                                    TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.tv_labelVehicleEffect, view);
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_labelVehicleEffect);
                                                     if (textView6 != null) {
                                                         id = R.id.tv_title;
-                                                        TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.tv_title, view);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                                         if (textView7 != null) {
                                                             // The root is cast only here, after every child was
                                                             // found. A root of another type throws

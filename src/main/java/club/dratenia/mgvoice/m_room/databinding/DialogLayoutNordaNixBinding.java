@@ -15,7 +15,7 @@ import club.dratenia.lib_ui.widget.SimpleShapeTextView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import viewtools.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_layout_gift_pack, whose root is a FrameLayout. All twelve child
@@ -86,42 +86,42 @@ public final class DialogLayoutNordaNixBinding implements ViewBinding {
 
     public static DialogLayoutNordaNixBinding bind(View view) {
         int id = R.id.box_container;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.box_container, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.box_container);
         if (constraintLayout != null) {
             id = R.id.close;
-            Button button = (Button) ViewFinder.findChildViewById(R.id.close, view);
+            Button button = (Button) ViewBindings.findChildViewById(view, R.id.close);
             if (button != null) {
                 id = R.id.gift_box;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.gift_box, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.gift_box);
                 if (recyclerView != null) {
                     id = R.id.place_holder;
                     // Unlike the other lookups, this one has no cast, so only the null check
                     // applies.
-                    View placeHolderView = ViewFinder.findChildViewById(R.id.place_holder, view);
+                    View placeHolderView = ViewBindings.findChildViewById(view, R.id.place_holder);
                     if (placeHolderView != null) {
                         id = R.id.price_container;
-                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(R.id.price_container, view);
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.price_container);
                         if (constraintLayout2 != null) {
                             id = R.id.tv_bubble;
-                            BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewFinder.findChildViewById(R.id.tv_bubble, view);
+                            BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.tv_bubble);
                             if (baseCoreTextView != null) {
                                 id = R.id.tv_count_down;
-                                BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewFinder.findChildViewById(R.id.tv_count_down, view);
+                                BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.tv_count_down);
                                 if (baseCoreTextView2 != null) {
                                     id = R.id.tv_discount;
-                                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.tv_discount, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_discount);
                                     if (textView != null) {
                                         id = R.id.tv_origin_price;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.tv_origin_price, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_origin_price);
                                         if (textView2 != null) {
                                             id = R.id.tv_value;
-                                            BaseCoreTextView baseCoreTextView3 = (BaseCoreTextView) ViewFinder.findChildViewById(R.id.tv_value, view);
+                                            BaseCoreTextView baseCoreTextView3 = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.tv_value);
                                             if (baseCoreTextView3 != null) {
                                                 id = R.id.value_desc;
-                                                SimpleShapeTextView simpleShapeTextView = (SimpleShapeTextView) ViewFinder.findChildViewById(R.id.value_desc, view);
+                                                SimpleShapeTextView simpleShapeTextView = (SimpleShapeTextView) ViewBindings.findChildViewById(view, R.id.value_desc);
                                                 if (simpleShapeTextView != null) {
                                                     id = R.id.value_plus;
-                                                    BaseCoreTextView baseCoreTextView4 = (BaseCoreTextView) ViewFinder.findChildViewById(R.id.value_plus, view);
+                                                    BaseCoreTextView baseCoreTextView4 = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.value_plus);
                                                     if (baseCoreTextView4 != null) {
                                                         // The root cast comes last. A root that is not a
                                                         // FrameLayout fails with ClassCastException only

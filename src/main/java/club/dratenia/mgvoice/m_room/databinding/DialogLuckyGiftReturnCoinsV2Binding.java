@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 import club.dratenia.mgvoice.gift.widget.alphavideo.AlphaVideoAnimLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -69,13 +69,13 @@ public final class DialogLuckyGiftReturnCoinsV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lucky_gift_alpha_video_anim;
-      AlphaVideoAnimLayout luckyGiftAlphaVideoAnim = (AlphaVideoAnimLayout) ViewFinder.findChildViewById(id, rootView);
+      AlphaVideoAnimLayout luckyGiftAlphaVideoAnim = (AlphaVideoAnimLayout) ViewBindings.findChildViewById(rootView, id);
       if (luckyGiftAlphaVideoAnim == null) {
         break missingId;
       }
 
       id = R.id.svga_lucky_gift_anim;
-      CommonSVGAView svgaLuckySelriLio = (CommonSVGAView) ViewFinder.findChildViewById(id, rootView);
+      CommonSVGAView svgaLuckySelriLio = (CommonSVGAView) ViewBindings.findChildViewById(rootView, id);
       if (svgaLuckySelriLio == null) {
         break missingId;
       }

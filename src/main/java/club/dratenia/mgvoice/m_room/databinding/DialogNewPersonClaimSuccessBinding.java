@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -122,25 +122,25 @@ public final class DialogNewPersonClaimSuccessBinding implements ViewBinding {
       // Order matters only for reporting. With several views missing, the first in this sequence
       // is the one named.
       id = R.id.btn_confirm;
-      TextView btnConfirm = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.fl_gift_left;
-      FrameLayout flGiftLeft = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flGiftLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGiftLeft == null) {
         break missingId;
       }
 
       id = R.id.fl_gift_right;
-      FrameLayout flGiftRight = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flGiftRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGiftRight == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
@@ -148,49 +148,49 @@ public final class DialogNewPersonClaimSuccessBinding implements ViewBinding {
       id = R.id.iv_gift_left;
       // The cast requires BaseImageView, so a plain ImageView under this ID fails with
       // ClassCastException instead of the missing-view message.
-      BaseImageView ivGiftLeft = (BaseImageView) ViewFinder.findChildViewById(id, rootView);
+      BaseImageView ivGiftLeft = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_left_bg;
-      ImageView ivGiftLeftBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGiftLeftBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLeftBg == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_right;
-      BaseImageView ivGiftRight = (BaseImageView) ViewFinder.findChildViewById(id, rootView);
+      BaseImageView ivGiftRight = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftRight == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_right_bg;
-      ImageView ivGiftRightBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGiftRightBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftRightBg == null) {
         break missingId;
       }
 
       id = R.id.ll_gifts;
-      LinearLayout llGifts = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llGifts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_left_name;
-      TextView tvGiftLeftName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGiftLeftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftLeftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_right_name;
-      TextView tvGiftRightName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGiftRightName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftRightName == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -160,31 +160,31 @@ public final class DialogNewPersonNordaNixBinding implements ViewBinding {
       // With several views missing, only the first in this order is reported. Reordering changes
       // the reported name, not the outcome.
       id = R.id.btn_claim;
-      TextView btnClaim = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView btnClaim = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClaim == null) {
         break missingId;
       }
 
       id = R.id.et_invite_code;
-      EditText etInviteCode = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etInviteCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInviteCode == null) {
         break missingId;
       }
 
       id = R.id.fl_gift_left;
-      FrameLayout flGiftLeft = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flGiftLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGiftLeft == null) {
         break missingId;
       }
 
       id = R.id.fl_gift_right;
-      FrameLayout flGiftRight = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout flGiftRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGiftRight == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
@@ -192,31 +192,31 @@ public final class DialogNewPersonNordaNixBinding implements ViewBinding {
       id = R.id.iv_gift_left;
       // The cast requires BaseImageView; a plain ImageView under this ID throws ClassCastException
       // instead of the missing-view error.
-      BaseImageView ivGiftLeft = (BaseImageView) ViewFinder.findChildViewById(id, rootView);
+      BaseImageView ivGiftLeft = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_left_bg;
-      ImageView ivGiftLeftBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGiftLeftBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftLeftBg == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_right;
-      BaseImageView ivGiftRight = (BaseImageView) ViewFinder.findChildViewById(id, rootView);
+      BaseImageView ivGiftRight = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftRight == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_right_bg;
-      ImageView ivGiftRightBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivGiftRightBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftRightBg == null) {
         break missingId;
       }
 
       id = R.id.ll_gifts;
-      LinearLayout llGifts = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llGifts = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGifts == null) {
         break missingId;
       }
@@ -224,61 +224,61 @@ public final class DialogNewPersonNordaNixBinding implements ViewBinding {
       id = R.id.overlay_left;
       // There is no cast here, so overlay_left and overlay_right may be any view type; only their
       // absence fails.
-      View overlayLeft = ViewFinder.findChildViewById(id, rootView);
+      View overlayLeft = ViewBindings.findChildViewById(rootView, id);
       if (overlayLeft == null) {
         break missingId;
       }
 
       id = R.id.overlay_right;
-      View overlayRight = ViewFinder.findChildViewById(id, rootView);
+      View overlayRight = ViewBindings.findChildViewById(rootView, id);
       if (overlayRight == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_error;
-      TextView tvError = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_left_mask;
-      TextView tvGiftLeftMask = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGiftLeftMask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftLeftMask == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_left_name;
-      TextView tvGiftLeftName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGiftLeftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftLeftName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_right_mask;
-      TextView tvGiftRightMask = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGiftRightMask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftRightMask == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_right_name;
-      TextView tvGiftRightName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvGiftRightName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftRightName == null) {
         break missingId;
       }
 
       id = R.id.tv_label;
-      TextView tvLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the dialog_red_packet_result layout. Every field is final and
@@ -138,85 +138,85 @@ public final class DialogRedPacketResultBinding implements ViewBinding {
     // first id that was not found, so only that one is reported.
     missingId: {
       id = R.id.fl_result;
-      FrameLayout flResult = (FrameLayout) ViewFinder.findViewById(id, rootView);
+      FrameLayout flResult = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flResult == null) {
         break missingId;
       }
 
       id = R.id.iv_coin;
-      ImageView ivCoin = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivCoin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoin == null) {
         break missingId;
       }
 
       id = R.id.iv_frame;
-      ImageView ivFrame = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_fromAvatar;
-      BaseImageView ivFromAvatar = (BaseImageView) ViewFinder.findViewById(id, rootView);
+      BaseImageView ivFromAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFromAvatar == null) {
         break missingId;
       }
 
       id = R.id.ll_from;
-      LinearLayoutCompat llFrom = (LinearLayoutCompat) ViewFinder.findViewById(id, rootView);
+      LinearLayoutCompat llFrom = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llFrom == null) {
         break missingId;
       }
 
       id = R.id.ll_value;
-      LinearLayoutCompat llValue = (LinearLayoutCompat) ViewFinder.findViewById(id, rootView);
+      LinearLayoutCompat llValue = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llValue == null) {
         break missingId;
       }
 
       id = R.id.rv_winnersList;
-      RecyclerView rvWinnersList = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvWinnersList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWinnersList == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_confirmResult;
-      TextView tvConfirmResult = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvConfirmResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirmResult == null) {
         break missingId;
       }
 
       id = R.id.tv_fromName;
-      TextView tvFromName = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvFromName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromName == null) {
         break missingId;
       }
 
       id = R.id.tv_title1;
-      TextView tvTitle1 = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
       id = R.id.v_bg;
-      View vBg = ViewFinder.findViewById(id, rootView);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
       id = R.id.v_title;
-      View vTitle = ViewFinder.findViewById(id, rootView);
+      View vTitle = ViewBindings.findChildViewById(rootView, id);
       if (vTitle == null) {
         break missingId;
       }

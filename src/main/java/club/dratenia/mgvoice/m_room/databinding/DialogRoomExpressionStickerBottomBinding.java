@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionLoading;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the three views of dialog_room_expression_sticker_bottom. None of them is null
@@ -78,19 +78,19 @@ public final class DialogRoomExpressionStickerBottomBinding implements ViewBindi
     missingId: {
       id = R.id.expression_sticker_loading;
       ExpressionLoading expressionStickerLoading =
-          (ExpressionLoading) ViewFinder.findViewById(id, rootView);
+          (ExpressionLoading) ViewBindings.findChildViewById(rootView, id);
       if (expressionStickerLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_expression_sticker_tabs;
-      RecyclerView rvExpressionStickerTabs = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvExpressionStickerTabs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvExpressionStickerTabs == null) {
         break missingId;
       }
 
       id = R.id.vp_expression_sticker_pages;
-      ViewPager2 vpExpressionStickerPages = (ViewPager2) ViewFinder.findViewById(id, rootView);
+      ViewPager2 vpExpressionStickerPages = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpExpressionStickerPages == null) {
         break missingId;
       }

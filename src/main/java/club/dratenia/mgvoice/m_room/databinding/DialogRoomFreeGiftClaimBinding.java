@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.m_room.widget.CircleProgressView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_room_free_gift_claim. flClickBtn is typed as an ImageView,
@@ -109,55 +109,55 @@ public final class DialogRoomFreeGiftClaimBinding implements ViewBinding {
     // it are never looked up.
     missingId: {
       id = R.id.flClickBtn;
-      ImageView flClickBtn = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView flClickBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flClickBtn == null) {
         break missingId;
       }
 
       id = R.id.ivBorder;
-      ImageView ivBorder = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivBorder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBorder == null) {
         break missingId;
       }
 
       id = R.id.iv_gift;
-      BaseImageView ivGift = (BaseImageView) ViewFinder.findViewById(id, rootView);
+      BaseImageView ivGift = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.pbCountdownRing;
-      CircleProgressView pbCountdownRing = (CircleProgressView) ViewFinder.findViewById(id, rootView);
+      CircleProgressView pbCountdownRing = (CircleProgressView) ViewBindings.findChildViewById(rootView, id);
       if (pbCountdownRing == null) {
         break missingId;
       }
 
       id = R.id.tvClaimable;
-      TextView tvClaimable = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvClaimable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaimable == null) {
         break missingId;
       }
 
       id = R.id.tvClaimableLabel;
-      TextView tvClaimableLabel = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvClaimableLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaimableLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCountdownSeconds;
-      TextView tvCountdownSeconds = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvCountdownSeconds = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountdownSeconds == null) {
         break missingId;
       }
 
       id = R.id.tvExpiredDays;
-      TextView tvExpiredDays = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvExpiredDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiredDays == null) {
         break missingId;
       }
 
       id = R.id.tvSkip;
-      TextView tvSkip = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvSkip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.EmptyView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_room_free_gift_claim_record. bind guarantees that all of
@@ -98,7 +98,7 @@ public final class DialogRoomFreeGiftClaimRecordBinding implements ViewBinding {
     // therefore show up one at a time.
     missingId: {
       id = R.id.emptyView;
-      EmptyView emptyView = (EmptyView) ViewFinder.findViewById(id, rootView);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -106,43 +106,43 @@ public final class DialogRoomFreeGiftClaimRecordBinding implements ViewBinding {
       // Group is a ConstraintLayout helper that sets the visibility of the views it references. It
       // is looked up and null-checked like the other views.
       id = R.id.group_records;
-      Group groupRecords = (Group) ViewFinder.findViewById(id, rootView);
+      Group groupRecords = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupRecords == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      ImageView ivBg = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.rvRecords;
-      RecyclerView rvRecords = (RecyclerView) ViewFinder.findViewById(id, rootView);
+      RecyclerView rvRecords = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecords == null) {
         break missingId;
       }
 
       id = R.id.tvColReward;
-      TextView tvColReward = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvColReward = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColReward == null) {
         break missingId;
       }
 
       id = R.id.tvColTime;
-      TextView tvColTime = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvColTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvColTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_container;
-      View viewContainer = ViewFinder.findViewById(id, rootView);
+      View viewContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of dialog_room_free_gift_entrance_tip. The root is a
@@ -135,85 +135,85 @@ public final class DialogRoomFreeGiftEntranceTipBinding implements ViewBinding {
     // view's id. Views later in the list are not searched.
     missingId: {
       id = R.id.cardPicture;
-      ConstraintLayout cardPicture = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout cardPicture = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardPicture == null) {
         break missingId;
       }
 
       id = R.id.cardRules;
-      LinearLayout cardRules = (LinearLayout) ViewFinder.findViewById(id, rootView);
+      LinearLayout cardRules = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardRules == null) {
         break missingId;
       }
 
       id = R.id.cardSummary;
-      ConstraintLayout cardSummary = (ConstraintLayout) ViewFinder.findViewById(id, rootView);
+      ConstraintLayout cardSummary = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSummary == null) {
         break missingId;
       }
 
       id = R.id.ivClaimRecord;
-      ImageView ivClaimRecord = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivClaimRecord = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClaimRecord == null) {
         break missingId;
       }
 
       id = R.id.ivPicture;
-      ImageView ivPicture = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivPicture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPicture == null) {
         break missingId;
       }
 
       id = R.id.ivTopOrnament;
-      ImageView ivTopOrnament = (ImageView) ViewFinder.findViewById(id, rootView);
+      ImageView ivTopOrnament = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopOrnament == null) {
         break missingId;
       }
 
       id = R.id.tvNextClaimPrefix;
-      TextView tvNextClaimPrefix = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvNextClaimPrefix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextClaimPrefix == null) {
         break missingId;
       }
 
       id = R.id.tvNextClaimTime;
-      TextView tvNextClaimTime = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvNextClaimTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNextClaimTime == null) {
         break missingId;
       }
 
       id = R.id.tvRulesContent;
-      TextView tvRulesContent = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvRulesContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRulesContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTotalLabel;
-      TextView tvTotalLabel = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvTotalLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTotalValue;
-      TextView tvTotalValue = (TextView) ViewFinder.findViewById(id, rootView);
+      TextView tvTotalValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalValue == null) {
         break missingId;
       }
 
       id = R.id.vBottomSpace;
-      View vBottomSpace = ViewFinder.findViewById(id, rootView);
+      View vBottomSpace = ViewBindings.findChildViewById(rootView, id);
       if (vBottomSpace == null) {
         break missingId;
       }
 
       id = R.id.vContentBg;
-      View vContentBg = ViewFinder.findViewById(id, rootView);
+      View vContentBg = ViewBindings.findChildViewById(rootView, id);
       if (vContentBg == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -98,43 +98,43 @@ public final class DialogTorririxReturnUserBinding implements ViewBinding {
       id = R.id.et_code;
       // A view found under this ID but of another type fails the cast with ClassCastException, not
       // the missing-view error.
-      EditText etCode = (EditText) ViewFinder.findChildViewById(id, rootView);
+      EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_confirm;
-      ImageView ivConfirm = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConfirm == null) {
         break missingId;
       }
 
       id = R.id.rv_gifts;
-      RecyclerView rvGifts = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvGifts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGifts == null) {
         break missingId;
       }
 
       id = R.id.sv_rules;
-      ScrollView svRules = (ScrollView) ViewFinder.findChildViewById(id, rootView);
+      ScrollView svRules = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svRules == null) {
         break missingId;
       }
 
       id = R.id.tv_codeLabel;
-      TextView tvCodeLabel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_rules;
-      TextView tvRules = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvRules = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRules == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view of the red packet list item, looked up once in bind so callers never
@@ -157,75 +157,75 @@ public final class ItemRedPacketListBinding implements ViewBinding {
         // Each id is assigned before its lookup. If an assignment moved after the call, a failure
         // would be reported under the previous view's name.
         int id = R.id.cl_info;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
             id = R.id.cl_sendMsg;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (constraintLayout2 != null) {
                 id = R.id.cl_task;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findChildById(id, rootView);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (constraintLayout3 != null) {
                     id = R.id.fl_fromUserAvatar;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildById(id, rootView);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (frameLayout != null) {
                         id = R.id.fl_join;
-                        FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildById(id, rootView);
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (frameLayout2 != null) {
                             id = R.id.iv_frame;
-                            ImageView imageView = (ImageView) ViewFinder.findChildById(id, rootView);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView != null) {
                                 id = R.id.iv_fromUserAvatar;
                                 // The cast needs the view with this id to be a CommonAvatarView or
                                 // a subclass of it; a plain ImageView here would fail the cast.
-                                CommonAvatarView commonAvatarView = (CommonAvatarView) ViewFinder.findChildById(id, rootView);
+                                CommonAvatarView commonAvatarView = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
                                 if (commonAvatarView != null) {
                                     id = R.id.iv_hourglass;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildById(id, rootView);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageView2 != null) {
                                         id = R.id.iv_taskStatus;
-                                        ImageView imageView3 = (ImageView) ViewFinder.findChildById(id, rootView);
+                                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (imageView3 != null) {
                                             id = R.id.ll_from;
-                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildById(id, rootView);
+                                            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                             if (linearLayoutCompat != null) {
                                                 id = R.id.ll_value;
-                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewFinder.findChildById(id, rootView);
+                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (linearLayoutCompat2 != null) {
                                                     id = R.id.tv_cancel;
-                                                    TextView textView = (TextView) ViewFinder.findChildById(id, rootView);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (textView != null) {
                                                         id = R.id.tv_claim;
-                                                        TextView textView2 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (textView2 != null) {
                                                             id = R.id.tv_desc;
-                                                            TextView textView3 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textView3 != null) {
                                                                 id = R.id.tv_fromName;
-                                                                TextView textView4 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (textView4 != null) {
                                                                     id = R.id.tv_join;
-                                                                    TextView textView5 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (textView5 != null) {
                                                                         id = R.id.tv_msg;
-                                                                        TextView textView6 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textView6 != null) {
                                                                             id = R.id.tv_task;
-                                                                            TextView textView7 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (textView7 != null) {
                                                                                 id = R.id.tv_taskDesc;
-                                                                                TextView textView8 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textView8 != null) {
                                                                                     id = R.id.tv_taskLabel;
-                                                                                    TextView textView9 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                                    TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (textView9 != null) {
                                                                                         id = R.id.tv_title1;
-                                                                                        TextView textView10 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (textView10 != null) {
                                                                                             id = R.id.tv_title2;
-                                                                                            TextView textView11 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (textView11 != null) {
                                                                                                 id = R.id.tv_totalCoin;
-                                                                                                TextView textView12 = (TextView) ViewFinder.findChildById(id, rootView);
+                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 View findViewByIdRecursive;
                                                                                                 View findViewByIdRecursive2;
                                                                                                 // The last three checks are chained with &&, and id
@@ -233,7 +233,7 @@ public final class ItemRedPacketListBinding implements ViewBinding {
                                                                                                 // Short-circuiting stops at the first null while id
                                                                                                 // still names it. v_title and v_title2 are kept as
                                                                                                 // plain View, so any widget type passes.
-                                                                                                if (textView12 != null && (findViewByIdRecursive = ViewFinder.findChildById((id = R.id.v_title), rootView)) != null && (findViewByIdRecursive2 = ViewFinder.findChildById((id = R.id.v_title2), rootView)) != null) {
+                                                                                                if (textView12 != null && (findViewByIdRecursive = ViewBindings.findChildViewById(rootView, (id = R.id.v_title))) != null && (findViewByIdRecursive2 = ViewBindings.findChildViewById(rootView, (id = R.id.v_title2))) != null) {
                                                                                                     // Arguments follow the constructor's parameter
                                                                                                     // order, which is also the lookup order. The cast of
                                                                                                     // rootView is the only check on the root's type.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the red packet winner row. bind either fills all four child fields or throws, so
@@ -70,17 +70,17 @@ public final class ItemRedPacketWinnerBinding implements ViewBinding {
     @NonNull
     public static ItemRedPacketWinnerBinding bind(@NonNull View rootView) {
         int id = R.id.iv_avatar;
-        BaseImageView baseImageView = (BaseImageView) ViewFinder.findChildById(id, rootView);
+        BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
         if (baseImageView != null) {
             id = R.id.tv_coin;
-            TextView textView = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = R.id.tv_name;
-                TextView textView2 = (TextView) ViewFinder.findChildById(id, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 View findViewByIdRecursive;
                 // id is assigned inside the argument so that, if v_line is absent, the message
                 // names v_line and not tv_name.
-                if (textView2 != null && (findViewByIdRecursive = ViewFinder.findChildById((id = R.id.v_line), rootView)) != null) {
+                if (textView2 != null && (findViewByIdRecursive = ViewBindings.findChildViewById(rootView, (id = R.id.v_line))) != null) {
                     return new ItemRedPacketWinnerBinding((ConstraintLayout) rootView, baseImageView, textView, textView2, findViewByIdRecursive);
                 }
             }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for the return-user gift item. All three children are required, and no partially filled
@@ -69,13 +69,13 @@ public final class ItemReturnUserGiftBinding implements ViewBinding {
     @NonNull
     public static ItemReturnUserGiftBinding bind(@NonNull View rootView) {
         int id = R.id.iv_bg;
-        ImageView imageView = (ImageView) ViewFinder.findChildById(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.iv_gift;
-            BaseImageView baseImageView = (BaseImageView) ViewFinder.findChildById(id, rootView);
+            BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (baseImageView != null) {
                 id = R.id.tv_gift;
-                TextView textView = (TextView) ViewFinder.findChildById(id, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     return new ItemReturnUserGiftBinding((ConstraintLayout) rootView, imageView, baseImageView, textView);
                 }

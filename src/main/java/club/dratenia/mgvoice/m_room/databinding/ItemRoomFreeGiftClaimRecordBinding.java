@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one free gift claim record row. Six children are required, and bind throws rather
@@ -76,25 +76,25 @@ public final class ItemRoomFreeGiftClaimRecordBinding implements ViewBinding {
     @NonNull
     public static ItemRoomFreeGiftClaimRecordBinding bind(@NonNull View rootView) {
         int id = R.id.divider;
-        View findViewByIdRecursive = ViewFinder.findChildById(id, rootView);
+        View findViewByIdRecursive = ViewBindings.findChildViewById(rootView, id);
         View findViewByIdRecursive2;
         // divider and gift_frame are plain View fields, so any widget with those ids satisfies
         // them. The second lookup runs only if the first succeeded, and id is reassigned inside
         // the call so a missing gift_frame is reported under its own name.
-        if (findViewByIdRecursive != null && (findViewByIdRecursive2 = ViewFinder.findChildById((id = R.id.gift_frame), rootView)) != null) {
+        if (findViewByIdRecursive != null && (findViewByIdRecursive2 = ViewBindings.findChildViewById(rootView, (id = R.id.gift_frame))) != null) {
             // These ids are camelCase, unlike the snake_case ids above. They must match the layout
             // exactly as spelled here.
             id = R.id.ivGift;
-            BaseImageView baseImageView = (BaseImageView) ViewFinder.findChildById(id, rootView);
+            BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (baseImageView != null) {
                 id = R.id.tvExpired;
-                TextView textView = (TextView) ViewFinder.findChildById(id, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     id = R.id.tvQuantity;
-                    TextView textView2 = (TextView) ViewFinder.findChildById(id, rootView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textView2 != null) {
                         id = R.id.tvRecordDate;
-                        TextView textView3 = (TextView) ViewFinder.findChildById(id, rootView);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView3 != null) {
                             return new ItemRoomFreeGiftClaimRecordBinding((ConstraintLayout) rootView, findViewByIdRecursive, findViewByIdRecursive2, baseImageView, textView, textView2, textView3);
                         }

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one blind box result entry. Unlike most item bindings here, its root is a
@@ -67,13 +67,13 @@ public final class ItemRoomMessageBlindBoxResultBinding implements ViewBinding {
     @NonNull
     public static ItemRoomMessageBlindBoxResultBinding bind(@NonNull View rootView) {
         int id = R.id.iv_gift;
-        BaseImageView baseImageView = (BaseImageView) ViewFinder.findChildById(id, rootView);
+        BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
         if (baseImageView != null) {
             id = R.id.tv_count;
-            BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewFinder.findChildById(id, rootView);
+            BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
             if (baseCoreTextView != null) {
                 id = R.id.tv_get;
-                BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewFinder.findChildById(id, rootView);
+                BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
                 if (baseCoreTextView2 != null) {
                     // The root cast fails with ClassCastException if the layout's top element is
                     // not a LinearLayoutCompat.

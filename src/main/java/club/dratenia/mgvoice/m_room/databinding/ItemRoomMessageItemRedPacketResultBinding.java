@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a red packet result line inside a room message: a LinearLayoutCompat root with two
@@ -62,10 +62,10 @@ public final class ItemRoomMessageItemRedPacketResultBinding implements ViewBind
     @NonNull
     public static ItemRoomMessageItemRedPacketResultBinding bind(@NonNull View rootView) {
         int id = R.id.tv_coin;
-        TextView textView = (TextView) ViewFinder.findChildById(id, rootView);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             id = R.id.tv_name;
-            TextView textView2 = (TextView) ViewFinder.findChildById(id, rootView);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
                 // rootView must be a LinearLayoutCompat, or this cast throws ClassCastException.
                 return new ItemRoomMessageItemRedPacketResultBinding((LinearLayoutCompat) rootView, textView, textView2);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one coin option in the red packet picker. All four children are required, and vBg
@@ -70,17 +70,17 @@ public final class ItemRoomRedPacketCoinOptionBinding implements ViewBinding {
     @NonNull
     public static ItemRoomRedPacketCoinOptionBinding bind(@NonNull View rootView) {
         int id = R.id.iv_coin;
-        ImageView imageView = (ImageView) ViewFinder.findChildById(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = R.id.iv_pic;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildById(id, rootView);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView2 != null) {
                 id = R.id.tv_value;
-                TextView textView = (TextView) ViewFinder.findChildById(id, rootView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 View findViewByIdRecursive;
                 // Assigning id inside the argument keeps the error accurate when v_bg is the
                 // missing view.
-                if (textView != null && (findViewByIdRecursive = ViewFinder.findChildById((id = R.id.v_bg), rootView)) != null) {
+                if (textView != null && (findViewByIdRecursive = ViewBindings.findChildViewById(rootView, (id = R.id.v_bg))) != null) {
                     return new ItemRoomRedPacketCoinOptionBinding((ConstraintLayout) rootView, imageView, imageView2, textView, findViewByIdRecursive);
                 }
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixDrawView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of R.layout.room_gold_wheel_dialog. All 25 lookups are required, and an
@@ -119,81 +119,81 @@ public final class RoomAlleNixDialogBinding implements ViewBinding {
      */
     public static RoomAlleNixDialogBinding bind(View rootView) {
         int i = R.id.draw_time1;
-        AlleNixDrawView drawTime1 = (AlleNixDrawView) ViewFinder.findChildView(i, rootView);
+        AlleNixDrawView drawTime1 = (AlleNixDrawView) ViewBindings.findChildViewById(rootView, i);
         if (drawTime1 != null) {
             i = R.id.draw_time7;
-            AlleNixDrawView drawTime7 = (AlleNixDrawView) ViewFinder.findChildView(i, rootView);
+            AlleNixDrawView drawTime7 = (AlleNixDrawView) ViewBindings.findChildViewById(rootView, i);
             if (drawTime7 != null) {
                 i = R.id.draw_time77;
                 // The three draw views share one class. Their IDs must stay in the same order as
                 // the constructor parameters, or the buttons are silently swapped.
-                AlleNixDrawView drawTime77 = (AlleNixDrawView) ViewFinder.findChildView(i, rootView);
+                AlleNixDrawView drawTime77 = (AlleNixDrawView) ViewBindings.findChildViewById(rootView, i);
                 if (drawTime77 != null) {
                     i = R.id.fl_draw_record;
-                    ConstraintLayout flDrawRecord = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                    ConstraintLayout flDrawRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                     if (flDrawRecord != null) {
                         i = R.id.fv_lucky_list;
-                        ConstraintLayout fvLuckyList = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                        ConstraintLayout fvLuckyList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                         if (fvLuckyList != null) {
                             i = R.id.fv_update_desc;
-                            ConstraintLayout fvUpdateDesc = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                            ConstraintLayout fvUpdateDesc = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                             if (fvUpdateDesc != null) {
                                 i = R.id.gold_wheel;
-                                ImageView alleNix = (ImageView) ViewFinder.findChildView(i, rootView);
+                                ImageView alleNix = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                 if (alleNix != null) {
                                     i = R.id.gold_wheel_frame;
-                                    ImageView alleNixFrame = (ImageView) ViewFinder.findChildView(i, rootView);
+                                    ImageView alleNixFrame = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                     if (alleNixFrame != null) {
                                         i = R.id.ic_close;
-                                        ImageView icClose = (ImageView) ViewFinder.findChildView(i, rootView);
+                                        ImageView icClose = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                         if (icClose != null) {
                                             i = R.id.ic_gold_wheel_arrow;
-                                            ImageView icAlleNixArrow = (ImageView) ViewFinder.findChildView(i, rootView);
+                                            ImageView icAlleNixArrow = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                             if (icAlleNixArrow != null) {
                                                 i = R.id.ic_gold_wheel_table;
-                                                ImageView icAlleNixTable = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                ImageView icAlleNixTable = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (icAlleNixTable != null) {
                                                     i = R.id.ic_progress_question;
-                                                    ImageView icProgressQuestion = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                    ImageView icProgressQuestion = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                     if (icProgressQuestion != null) {
                                                         i = R.id.ic_question;
-                                                        ImageView icQuestion = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                        ImageView icQuestion = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                         if (icQuestion != null) {
                                                             i = R.id.progress_bar;
-                                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(i, rootView);
+                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, i);
                                                             if (progressBar != null) {
                                                                 i = R.id.progress_container;
-                                                                View progressContainer = ViewFinder.findChildView(i, rootView);
+                                                                View progressContainer = ViewBindings.findChildViewById(rootView, i);
                                                                 if (progressContainer != null) {
                                                                     i = R.id.ticket_container;
-                                                                    ConstraintLayout ticketContainer = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+                                                                    ConstraintLayout ticketContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
                                                                     if (ticketContainer != null) {
                                                                         i = R.id.ticket_point;
-                                                                        ImageView ticketPoint = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                                        ImageView ticketPoint = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (ticketPoint != null) {
                                                                             i = R.id.tv_lucky_value;
-                                                                            TextView tvLuckyValue = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                            TextView tvLuckyValue = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (tvLuckyValue != null) {
                                                                                 i = R.id.tv_ticket_value;
-                                                                                TextView tvTicketValue = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                                TextView tvTicketValue = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (tvTicketValue != null) {
                                                                                     i = R.id.tv_tips;
-                                                                                    TextView tvTips = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                                    TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (tvTips != null) {
                                                                                         i = R.id.v_drawRecordBG;
-                                                                                        View vDrawRecordBG = ViewFinder.findChildView(i, rootView);
+                                                                                        View vDrawRecordBG = ViewBindings.findChildViewById(rootView, i);
                                                                                         if (vDrawRecordBG != null) {
                                                                                             i = R.id.v_luckyListBG;
-                                                                                            View vLuckyListBG = ViewFinder.findChildView(i, rootView);
+                                                                                            View vLuckyListBG = ViewBindings.findChildViewById(rootView, i);
                                                                                             if (vLuckyListBG != null) {
                                                                                                 i = R.id.v_updateDescBG;
-                                                                                                View vUpdateDescBG = ViewFinder.findChildView(i, rootView);
+                                                                                                View vUpdateDescBG = ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (vUpdateDescBG != null) {
                                                                                                     i = R.id.view_bg;
-                                                                                                    View viewBg = ViewFinder.findChildView(i, rootView);
+                                                                                                    View viewBg = ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (viewBg != null) {
                                                                                                         i = R.id.view_top_space;
-                                                                                                        View viewTopSpace = ViewFinder.findChildView(i, rootView);
+                                                                                                        View viewTopSpace = ViewBindings.findChildViewById(rootView, i);
                                                                                                         if (viewTopSpace != null) {
                                                                                                             // The root cast happens only after all 25 lookups
                                                                                                             // succeed. A root of another class therefore fails

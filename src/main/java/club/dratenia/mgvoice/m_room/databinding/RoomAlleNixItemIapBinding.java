@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.room_gold_wheel_item_iap: four required views, with the root cast to
@@ -57,16 +57,16 @@ public final class RoomAlleNixItemIapBinding implements ViewBinding {
      */
     public static RoomAlleNixItemIapBinding bind(View rootView) {
         int i = R.id.ic_iap;
-        View icIap = ViewFinder.findChildView(i, rootView);
+        View icIap = ViewBindings.findChildViewById(rootView, i);
         if (icIap != null) {
             i = R.id.tv_buy;
-            TextView tvBuy = (TextView) ViewFinder.findChildView(i, rootView);
+            TextView tvBuy = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (tvBuy != null) {
                 i = R.id.tv_ticket_label;
-                TextView tvTicketLabel = (TextView) ViewFinder.findChildView(i, rootView);
+                TextView tvTicketLabel = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (tvTicketLabel != null) {
                     i = R.id.tv_ticket_num;
-                    TextView tvTicketNum = (TextView) ViewFinder.findChildView(i, rootView);
+                    TextView tvTicketNum = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (tvTicketNum != null) {
                         return new RoomAlleNixItemIapBinding((ConstraintLayout) rootView, icIap, tvBuy, tvTicketLabel, tvTicketNum);
                     }

@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKProgressView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of R.layout.room_game_pk found under one root. All 28 views are required. bind
@@ -132,91 +132,91 @@ public final class RoomGamePkBinding implements ViewBinding {
         int i = R.id.cl_betContent;
         // Each cast is unchecked. A view with the right ID but a different class fails here with
         // ClassCastException, not with the missing-view message.
-        ConstraintLayout clBetContent = (ConstraintLayout) ViewFinder.findChildView(i, rootView);
+        ConstraintLayout clBetContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, i);
         if (clBetContent != null) {
             i = R.id.guideline;
-            Guideline guideline = (Guideline) ViewFinder.findChildView(i, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, i);
             if (guideline != null) {
                 i = R.id.iv_bluePart;
-                ImageView ivBluePart = (ImageView) ViewFinder.findChildView(i, rootView);
+                ImageView ivBluePart = (ImageView) ViewBindings.findChildViewById(rootView, i);
                 if (ivBluePart != null) {
                     i = R.id.iv_countdown;
-                    ImageView ivCountdown = (ImageView) ViewFinder.findChildView(i, rootView);
+                    ImageView ivCountdown = (ImageView) ViewBindings.findChildViewById(rootView, i);
                     if (ivCountdown != null) {
                         i = R.id.iv_desc;
-                        ImageView ivDesc = (ImageView) ViewFinder.findChildView(i, rootView);
+                        ImageView ivDesc = (ImageView) ViewBindings.findChildViewById(rootView, i);
                         if (ivDesc != null) {
                             i = R.id.iv_game_mini;
-                            ImageView ivGameMini = (ImageView) ViewFinder.findChildView(i, rootView);
+                            ImageView ivGameMini = (ImageView) ViewBindings.findChildViewById(rootView, i);
                             if (ivGameMini != null) {
                                 i = R.id.iv_pk;
-                                ImageView ivPk = (ImageView) ViewFinder.findChildView(i, rootView);
+                                ImageView ivPk = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                 if (ivPk != null) {
                                     i = R.id.iv_redPart;
-                                    ImageView ivRedPart = (ImageView) ViewFinder.findChildView(i, rootView);
+                                    ImageView ivRedPart = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                     if (ivRedPart != null) {
                                         i = R.id.iv_room_mine;
-                                        BaseImageView ivRoomMine = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                        BaseImageView ivRoomMine = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                         if (ivRoomMine != null) {
                                             i = R.id.iv_room_other;
-                                            BaseImageView ivRoomOther = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                            BaseImageView ivRoomOther = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                             if (ivRoomOther != null) {
                                                 i = R.id.iv_waitTimeBG;
-                                                ImageView ivWaitTimeBG = (ImageView) ViewFinder.findChildView(i, rootView);
+                                                ImageView ivWaitTimeBG = (ImageView) ViewBindings.findChildViewById(rootView, i);
                                                 if (ivWaitTimeBG != null) {
                                                     i = R.id.pk_match_wait_time;
-                                                    SimpleShapeTextView pkMatchWaitTime = (SimpleShapeTextView) ViewFinder.findChildView(i, rootView);
+                                                    SimpleShapeTextView pkMatchWaitTime = (SimpleShapeTextView) ViewBindings.findChildViewById(rootView, i);
                                                     if (pkMatchWaitTime != null) {
                                                         i = R.id.progress;
-                                                        PKProgressView progress = (PKProgressView) ViewFinder.findChildView(i, rootView);
+                                                        PKProgressView progress = (PKProgressView) ViewBindings.findChildViewById(rootView, i);
                                                         if (progress != null) {
                                                             i = R.id.progress_tips;
-                                                            FrameLayout progressTips = (FrameLayout) ViewFinder.findChildView(i, rootView);
+                                                            FrameLayout progressTips = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                                                             if (progressTips != null) {
                                                                 i = R.id.tv_customBet;
-                                                                TextView tvCustomBet = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                TextView tvCustomBet = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                 if (tvCustomBet != null) {
                                                                     i = R.id.tv_pkPrize;
-                                                                    TextView tvPkPrize = (TextView) ViewFinder.findChildView(i, rootView);
+                                                                    TextView tvPkPrize = (TextView) ViewBindings.findChildViewById(rootView, i);
                                                                     if (tvPkPrize != null) {
                                                                         i = R.id.tv_room_mine_id;
-                                                                        BaseCoreTextView tvRoomMineId = (BaseCoreTextView) ViewFinder.findChildView(i, rootView);
+                                                                        BaseCoreTextView tvRoomMineId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, i);
                                                                         if (tvRoomMineId != null) {
                                                                             i = R.id.tv_room_mine_title;
-                                                                            BaseCoreTextView tvRoomMineTitle = (BaseCoreTextView) ViewFinder.findChildView(i, rootView);
+                                                                            BaseCoreTextView tvRoomMineTitle = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, i);
                                                                             if (tvRoomMineTitle != null) {
                                                                                 i = R.id.tv_room_other_id;
-                                                                                BaseCoreTextView tvRoomOtherId = (BaseCoreTextView) ViewFinder.findChildView(i, rootView);
+                                                                                BaseCoreTextView tvRoomOtherId = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                 if (tvRoomOtherId != null) {
                                                                                     i = R.id.tv_room_other_title;
-                                                                                    BaseCoreTextView tvRoomOtherTitle = (BaseCoreTextView) ViewFinder.findChildView(i, rootView);
+                                                                                    BaseCoreTextView tvRoomOtherTitle = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, i);
                                                                                     if (tvRoomOtherTitle != null) {
                                                                                         i = R.id.user_mine_1;
-                                                                                        BaseImageView userMine1 = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                                                                        BaseImageView userMine1 = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                         if (userMine1 != null) {
                                                                                             i = R.id.user_mine_2;
-                                                                                            BaseImageView userMine2 = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                                                                            BaseImageView userMine2 = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                             if (userMine2 != null) {
                                                                                                 i = R.id.user_mine_3;
-                                                                                                BaseImageView userMine3 = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                                                                                BaseImageView userMine3 = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                 if (userMine3 != null) {
                                                                                                     i = R.id.user_mine_group;
                                                                                                     // The two Group views are looked up and required
                                                                                                     // like any other view, even though they only group
                                                                                                     // the user images.
-                                                                                                    Group userMineGroup = (Group) ViewFinder.findChildView(i, rootView);
+                                                                                                    Group userMineGroup = (Group) ViewBindings.findChildViewById(rootView, i);
                                                                                                     if (userMineGroup != null) {
                                                                                                         i = R.id.user_other_1;
-                                                                                                        BaseImageView userOther1 = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                                                                                        BaseImageView userOther1 = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                         if (userOther1 != null) {
                                                                                                             i = R.id.user_other_2;
-                                                                                                            BaseImageView userOther2 = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                                                                                            BaseImageView userOther2 = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                             if (userOther2 != null) {
                                                                                                                 i = R.id.user_other_3;
-                                                                                                                BaseImageView userOther3 = (BaseImageView) ViewFinder.findChildView(i, rootView);
+                                                                                                                BaseImageView userOther3 = (BaseImageView) ViewBindings.findChildViewById(rootView, i);
                                                                                                                 if (userOther3 != null) {
                                                                                                                     i = R.id.user_other_group;
-                                                                                                                    Group userOtherGroup = (Group) ViewFinder.findChildView(i, rootView);
+                                                                                                                    Group userOtherGroup = (Group) ViewBindings.findChildViewById(rootView, i);
                                                                                                                     if (userOtherGroup != null) {
                                                                                                                         // This is the only successful exit. Any null earlier
                                                                                                                         // in the chain skips past it to the throw below.

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the activity_give_welcome_gift layout. All eighteen
@@ -149,13 +149,13 @@ public final class ActivityGiveWelcomeGiftBinding implements ViewBinding {
       id = R.id.btn_search;
       // Each cast assumes the layout declares that view type. A different type throws
       // ClassCastException, not the missing-view error.
-      Button btnSearch = (Button) ViewFinder.findChildView(R.id.btn_search, rootView);
+      Button btnSearch = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_search);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      Button btnSend = (Button) ViewFinder.findChildView(R.id.btn_send, rootView);
+      Button btnSend = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_send);
       if (btnSend == null) {
         break missingId;
       }
@@ -164,91 +164,91 @@ public final class ActivityGiveWelcomeGiftBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.et_id;
-      EditText etId = (EditText) ViewFinder.findChildView(R.id.et_id, rootView);
+      EditText etId = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_id);
       if (etId == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.findChildView(R.id.iv_back, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_country;
-      BaseImageView ivCountry = (BaseImageView) ViewFinder.findChildView(R.id.iv_country, rootView);
+      BaseImageView ivCountry = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.iv_country);
       if (ivCountry == null) {
         break missingId;
       }
 
       id = R.id.iv_etClear;
-      ImageView ivEtClear = (ImageView) ViewFinder.findChildView(R.id.iv_etClear, rootView);
+      ImageView ivEtClear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_etClear);
       if (ivEtClear == null) {
         break missingId;
       }
 
       id = R.id.iv_userHead;
-      AvatarBoxView ivUserHead = (AvatarBoxView) ViewFinder.findChildView(R.id.iv_userHead, rootView);
+      AvatarBoxView ivUserHead = (AvatarBoxView) ViewBindings.findChildViewById(rootView, R.id.iv_userHead);
       if (ivUserHead == null) {
         break missingId;
       }
 
       id = R.id.tl_goods;
-      TabLayout tlGoods = (TabLayout) ViewFinder.findChildView(R.id.tl_goods, rootView);
+      TabLayout tlGoods = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tl_goods);
       if (tlGoods == null) {
         break missingId;
       }
 
       id = R.id.tv_giftRecipientId;
-      TextView tvGiftRecipientId = (TextView) ViewFinder.findChildView(R.id.tv_giftRecipientId, rootView);
+      TextView tvGiftRecipientId = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_giftRecipientId);
       if (tvGiftRecipientId == null) {
         break missingId;
       }
 
       id = R.id.tv_giveWay;
-      TextView tvGiveWay = (TextView) ViewFinder.findChildView(R.id.tv_giveWay, rootView);
+      TextView tvGiveWay = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_giveWay);
       if (tvGiveWay == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      TextView tvId = (TextView) ViewFinder.findChildView(R.id.tv_id, rootView);
+      TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      TextView tvUserName = (TextView) ViewFinder.findChildView(R.id.tv_userName, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_userName);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.v_clear;
-      View vClear = ViewFinder.findChildView(R.id.v_clear, rootView);
+      View vClear = ViewBindings.findChildViewById(rootView, R.id.v_clear);
       if (vClear == null) {
         break missingId;
       }
 
       id = R.id.v_etBG;
-      CardView vEtBG = (CardView) ViewFinder.findChildView(R.id.v_etBG, rootView);
+      CardView vEtBG = (CardView) ViewBindings.findChildViewById(rootView, R.id.v_etBG);
       if (vEtBG == null) {
         break missingId;
       }
 
       id = R.id.v_userField;
-      ConstraintLayout vUserField = (ConstraintLayout) ViewFinder.findChildView(R.id.v_userField, rootView);
+      ConstraintLayout vUserField = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.v_userField);
       if (vUserField == null) {
         break missingId;
       }
 
       id = R.id.vp_goods;
-      ViewPager2 vpGoods = (ViewPager2) ViewFinder.findChildView(R.id.vp_goods, rootView);
+      ViewPager2 vpGoods = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vp_goods);
       if (vpGoods == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.TitleBar;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_recharge: a LinearLayout root with a tab layout, a title bar and a pager,
@@ -73,19 +73,19 @@ public final class ActivityRechargeBinding implements ViewBinding {
     // names the first in that order.
     missingId: {
       id = R.id.recharge_tab_layout;
-      TabLayout rechargeTabLayout = (TabLayout) ViewFinder.findChildView(R.id.recharge_tab_layout, rootView);
+      TabLayout rechargeTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.recharge_tab_layout);
       if (rechargeTabLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) ViewFinder.findChildView(R.id.title_bar, rootView);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildView(R.id.view_pager, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import qsbk.app.chat.common.support.appcompat.widget.AppCompatButtonWrapper;
 import qsbk.app.chat.common.support.appcompat.widget.AppCompatTextViewWrapper;
 import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_redeem_golds: eleven child views under a ConstraintLayoutWrapper root.
@@ -122,13 +122,13 @@ public final class ActivityRedeemGoldsBinding implements ViewBinding {
     missingId: {
       id = R.id.divider;
       // No cast here, unlike the other lookups. Only a missing view can fail this step.
-      View divider = ViewFinder.findChildView(R.id.divider, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_coin;
-      TextView redeemGoldsCoin = (TextView) ViewFinder.findChildView(R.id.redeem_golds_coin, rootView);
+      TextView redeemGoldsCoin = (TextView) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_coin);
       if (redeemGoldsCoin == null) {
         break missingId;
       }
@@ -136,56 +136,56 @@ public final class ActivityRedeemGoldsBinding implements ViewBinding {
       id = R.id.redeem_golds_confirm;
       // If the layout changes this view to a different widget type, the cast throws
       // ClassCastException rather than reporting a missing id.
-      AppCompatButtonWrapper redeemGoldsConfirm = (AppCompatButtonWrapper) ViewFinder.findChildView(R.id.redeem_golds_confirm, rootView);
+      AppCompatButtonWrapper redeemGoldsConfirm = (AppCompatButtonWrapper) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_confirm);
       if (redeemGoldsConfirm == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_container;
       // This lookup searches below rootView. A match on the root itself is not assumed.
-      ConstraintLayoutWrapper redeemGoldsContainer = (ConstraintLayoutWrapper) ViewFinder.findChildView(R.id.redeem_golds_container, rootView);
+      ConstraintLayoutWrapper redeemGoldsContainer = (ConstraintLayoutWrapper) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_container);
       if (redeemGoldsContainer == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_count;
-      AppCompatTextViewWrapper redeemGoldsCount = (AppCompatTextViewWrapper) ViewFinder.findChildView(R.id.redeem_golds_count, rootView);
+      AppCompatTextViewWrapper redeemGoldsCount = (AppCompatTextViewWrapper) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_count);
       if (redeemGoldsCount == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_first_tips;
-      AppCompatTextViewWrapper redeemGoldsFirstTips = (AppCompatTextViewWrapper) ViewFinder.findChildView(R.id.redeem_golds_first_tips, rootView);
+      AppCompatTextViewWrapper redeemGoldsFirstTips = (AppCompatTextViewWrapper) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_first_tips);
       if (redeemGoldsFirstTips == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_img;
-      ImageView redeemGoldsImg = (ImageView) ViewFinder.findChildView(R.id.redeem_golds_img, rootView);
+      ImageView redeemGoldsImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_img);
       if (redeemGoldsImg == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_input;
-      AutoImeEditText redeemGoldsInput = (AutoImeEditText) ViewFinder.findChildView(R.id.redeem_golds_input, rootView);
+      AutoImeEditText redeemGoldsInput = (AutoImeEditText) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_input);
       if (redeemGoldsInput == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_input_diamond;
-      ImageView redeemGoldsInputDiamond = (ImageView) ViewFinder.findChildView(R.id.redeem_golds_input_diamond, rootView);
+      ImageView redeemGoldsInputDiamond = (ImageView) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_input_diamond);
       if (redeemGoldsInputDiamond == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_redeem_all;
-      Button redeemGoldsRedeemAll = (Button) ViewFinder.findChildView(R.id.redeem_golds_redeem_all, rootView);
+      Button redeemGoldsRedeemAll = (Button) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_redeem_all);
       if (redeemGoldsRedeemAll == null) {
         break missingId;
       }
 
       id = R.id.redeem_golds_second_tips;
-      AppCompatTextViewWrapper redeemGoldsSecondTips = (AppCompatTextViewWrapper) ViewFinder.findChildView(R.id.redeem_golds_second_tips, rootView);
+      AppCompatTextViewWrapper redeemGoldsSecondTips = (AppCompatTextViewWrapper) ViewBindings.findChildViewById(rootView, R.id.redeem_golds_second_tips);
       if (redeemGoldsSecondTips == null) {
         break missingId;
       }

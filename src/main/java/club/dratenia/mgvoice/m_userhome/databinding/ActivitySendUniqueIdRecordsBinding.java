@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.EmptyView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_send_unique_id_records: an empty view, a back button, a container, a record
@@ -82,7 +82,7 @@ public final class ActivitySendUniqueIdRecordsBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The first null leaves the block with id naming that view.
       id = R.id.empty_view;
-      EmptyView emptyView = (EmptyView) ViewFinder.findChildView(R.id.empty_view, rootView);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class ActivitySendUniqueIdRecordsBinding implements ViewBinding {
       // iv_back and tv_title are ids also used in other layouts. Each lookup is confined to
       // rootView, so a view from another screen is never returned.
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.findChildView(R.id.iv_back, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat;
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildView(R.id.linearLayoutCompat, rootView);
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.linearLayoutCompat);
       if (linearLayoutCompat == null) {
         break missingId;
       }
 
       id = R.id.rv_records;
-      RecyclerView rvRecords = (RecyclerView) ViewFinder.findChildView(R.id.rv_records, rootView);
+      RecyclerView rvRecords = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_records);
       if (rvRecords == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

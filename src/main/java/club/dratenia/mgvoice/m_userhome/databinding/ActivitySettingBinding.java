@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.lib_ui.widget.SettingItem;
 import club.dratenia.mgvoice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_setting: eleven SettingItem rows under a LinearLayout root. A layout that
@@ -108,67 +108,67 @@ public final class ActivitySettingBinding implements ViewBinding {
       id = R.id.setting_item_about;
       // Every row is cast to SettingItem. A row declared as another widget type throws
       // ClassCastException, not the missing-view exception.
-      SettingItem settingItemAbout = (SettingItem) ViewFinder.findChildView(R.id.setting_item_about, rootView);
+      SettingItem settingItemAbout = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_about);
       if (settingItemAbout == null) {
         break missingId;
       }
 
       id = R.id.setting_item_account;
-      SettingItem settingItemAccount = (SettingItem) ViewFinder.findChildView(R.id.setting_item_account, rootView);
+      SettingItem settingItemAccount = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_account);
       if (settingItemAccount == null) {
         break missingId;
       }
 
       id = R.id.setting_item_black_list;
-      SettingItem settingItemBlackList = (SettingItem) ViewFinder.findChildView(R.id.setting_item_black_list, rootView);
+      SettingItem settingItemBlackList = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_black_list);
       if (settingItemBlackList == null) {
         break missingId;
       }
 
       id = R.id.setting_item_clean;
-      SettingItem settingItemClean = (SettingItem) ViewFinder.findChildView(R.id.setting_item_clean, rootView);
+      SettingItem settingItemClean = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_clean);
       if (settingItemClean == null) {
         break missingId;
       }
 
       id = R.id.setting_item_clean_game;
-      SettingItem settingItemCleanGame = (SettingItem) ViewFinder.findChildView(R.id.setting_item_clean_game, rootView);
+      SettingItem settingItemCleanGame = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_clean_game);
       if (settingItemCleanGame == null) {
         break missingId;
       }
 
       id = R.id.setting_item_clean_gift;
-      SettingItem settingItemCleanGift = (SettingItem) ViewFinder.findChildView(R.id.setting_item_clean_gift, rootView);
+      SettingItem settingItemCleanGift = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_clean_gift);
       if (settingItemCleanGift == null) {
         break missingId;
       }
 
       id = R.id.setting_item_feed;
-      SettingItem settingItemFeed = (SettingItem) ViewFinder.findChildView(R.id.setting_item_feed, rootView);
+      SettingItem settingItemFeed = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_feed);
       if (settingItemFeed == null) {
         break missingId;
       }
 
       id = R.id.setting_item_message;
-      SettingItem settingItemMessage = (SettingItem) ViewFinder.findChildView(R.id.setting_item_message, rootView);
+      SettingItem settingItemMessage = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_message);
       if (settingItemMessage == null) {
         break missingId;
       }
 
       id = R.id.setting_item_ovo;
-      SettingItem settingItemOvo = (SettingItem) ViewFinder.findChildView(R.id.setting_item_ovo, rootView);
+      SettingItem settingItemOvo = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_ovo);
       if (settingItemOvo == null) {
         break missingId;
       }
 
       id = R.id.setting_item_privacy;
-      SettingItem settingItemPrivacy = (SettingItem) ViewFinder.findChildView(R.id.setting_item_privacy, rootView);
+      SettingItem settingItemPrivacy = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_privacy);
       if (settingItemPrivacy == null) {
         break missingId;
       }
 
       id = R.id.setting_item_sign_out;
-      SettingItem settingItemSignOut = (SettingItem) ViewFinder.findChildView(R.id.setting_item_sign_out, rootView);
+      SettingItem settingItemSignOut = (SettingItem) ViewBindings.findChildViewById(rootView, R.id.setting_item_sign_out);
       if (settingItemSignOut == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import club.dratenia.lib_ui.widget.LoadingLayout;
 import club.dratenia.lib_ui.widget.SettingItem;
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -106,55 +106,55 @@ public final class ActivitySettingPrivacyBinding implements ViewBinding {
     // built.
     missingId: {
       id = R.id.divider_view;
-      View dividerView = ViewFinder.findChildViewById(id, rootView);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.f_items_container;
-      ConstraintLayout fItemsContainer = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout fItemsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fItemsContainer == null) {
         break missingId;
       }
 
       id = R.id.line_1;
-      View line1 = ViewFinder.findChildViewById(id, rootView);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      LoadingLayout loadingLayout = (LoadingLayout) ViewFinder.findChildViewById(id, rootView);
+      LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.setting_check_box;
-      CheckBox settingCheckBox = (CheckBox) ViewFinder.findChildViewById(id, rootView);
+      CheckBox settingCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (settingCheckBox == null) {
         break missingId;
       }
 
       id = R.id.setting_noble_privacy;
-      LinearLayout settingNoblePrivacy = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout settingNoblePrivacy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (settingNoblePrivacy == null) {
         break missingId;
       }
 
       id = R.id.setting_privacy_status;
-      SettingItem settingPrivacyStatus = (SettingItem) ViewFinder.findChildViewById(id, rootView);
+      SettingItem settingPrivacyStatus = (SettingItem) ViewBindings.findChildViewById(rootView, id);
       if (settingPrivacyStatus == null) {
         break missingId;
       }
 
       id = R.id.support_name_view;
-      AppCompatTextView supportNameView = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView supportNameView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (supportNameView == null) {
         break missingId;
       }
 
       id = R.id.support_switch_view;
-      SwitchCompat supportSwitchView = (SwitchCompat) ViewFinder.findChildViewById(id, rootView);
+      SwitchCompat supportSwitchView = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (supportSwitchView == null) {
         break missingId;
       }

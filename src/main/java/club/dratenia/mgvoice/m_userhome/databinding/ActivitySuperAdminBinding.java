@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -129,79 +129,79 @@ public final class ActivitySuperAdminBinding implements ViewBinding {
       // Lookups run in field order. The first missing view breaks out, and later views are not
       // checked.
       id = R.id.iv_avatar;
-      AvatarBoxView ivAvatar = (AvatarBoxView) ViewFinder.findChildViewById(id, rootView);
+      AvatarBoxView ivAvatar = (AvatarBoxView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_country;
-      BaseImageView ivCountry = (BaseImageView) ViewFinder.findChildViewById(id, rootView);
+      BaseImageView ivCountry = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
       id = R.id.iv_mineField;
-      ImageView ivMineField = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivMineField = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMineField == null) {
         break missingId;
       }
 
       id = R.id.iv_rim;
-      ImageView ivRim = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivRim = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRim == null) {
         break missingId;
       }
 
       id = R.id.rv_benefits;
-      RecyclerView rvBenefits = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvBenefits = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBenefits == null) {
         break missingId;
       }
 
       id = R.id.tv_benefits;
-      TextView tvBenefits = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvBenefits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits == null) {
         break missingId;
       }
 
       id = R.id.tv_bsRechargeValue;
-      TextView tvBsRechargeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvBsRechargeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBsRechargeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_clickHere;
-      TextView tvClickHere = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvClickHere = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClickHere == null) {
         break missingId;
       }
 
       id = R.id.tv_id;
-      TextView tvId = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
       id = R.id.tv_nick;
-      TextView tvNick = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvNick = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
 
       id = R.id.tv_spRechargeValue;
-      TextView tvSpRechargeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSpRechargeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpRechargeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_target;
-      TextView tvTarget = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTarget = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;
       }
 
       id = R.id.tv_targetValue;
-      TextView tvTargetValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTargetValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTargetValue == null) {
         break missingId;
       }

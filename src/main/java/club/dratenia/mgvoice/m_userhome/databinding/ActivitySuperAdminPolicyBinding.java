@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -129,79 +129,79 @@ public final class ActivitySuperAdminPolicyBinding implements ViewBinding {
       // The checks stop at the first absent view, so a layout missing several IDs reports only the
       // earliest one in this order.
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_dateArrow;
-      ImageView ivDateArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivDateArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDateArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_question;
-      ImageView ivQuestion = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuestion == null) {
         break missingId;
       }
 
       id = R.id.ll_date;
-      LinearLayoutCompat llDate = (LinearLayoutCompat) ViewFinder.findChildViewById(id, rootView);
+      LinearLayoutCompat llDate = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llDate == null) {
         break missingId;
       }
 
       id = R.id.ll_recordsFirstRow;
-      LinearLayout llRecordsFirstRow = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llRecordsFirstRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRecordsFirstRow == null) {
         break missingId;
       }
 
       id = R.id.rv_policy;
-      RecyclerView rvPolicy = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvPolicy = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_bsRechargeValue;
-      TextView tvBsRechargeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvBsRechargeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBsRechargeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_isValid;
-      TextView tvIsValid = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvIsValid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIsValid == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_spRechargeValue;
-      TextView tvSpRechargeValue = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSpRechargeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpRechargeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.EmptyView;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,19 +72,19 @@ public final class ActivitySuperAdminSendMicCountRecordsBinding implements ViewB
     int id;
     missingId: {
       id = R.id.ll_columnTitle;
-      LinearLayout llColumnTitle = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llColumnTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llColumnTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_records;
-      RecyclerView rvRecords = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvRecords = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvRecords == null) {
         break missingId;
       }
 
       id = R.id.v_emptyView;
-      EmptyView vEmptyView = (EmptyView) ViewFinder.findChildViewById(id, rootView);
+      EmptyView vEmptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (vEmptyView == null) {
         break missingId;
       }

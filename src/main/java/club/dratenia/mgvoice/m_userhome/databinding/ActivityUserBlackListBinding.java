@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,7 +60,7 @@ public final class ActivityUserBlackListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.refresh_layout;
-      RefreshRecyclerView refreshLayout = (RefreshRecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RefreshRecyclerView refreshLayout = (RefreshRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 import club.dratenia.mgvoice.core.widget.TitleBar;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,19 +72,19 @@ public final class ActivityUserGreetUpdateBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_greet_txt_edit;
-      SettingsEditText etGreetTxtEdit = (SettingsEditText) ViewFinder.findChildViewById(id, rootView);
+      SettingsEditText etGreetTxtEdit = (SettingsEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGreetTxtEdit == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      TitleBar titleBar = (TitleBar) ViewFinder.findChildViewById(id, rootView);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_greet_txt_edit_count;
-      AppCompatTextView tvGreetTxtEditCount = (AppCompatTextView) ViewFinder.findChildViewById(id, rootView);
+      AppCompatTextView tvGreetTxtEditCount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGreetTxtEditCount == null) {
         break missingId;
       }

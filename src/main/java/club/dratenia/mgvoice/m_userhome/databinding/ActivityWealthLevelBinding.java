@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of activity_wealth_level. Every field is non-null once bind returns,
@@ -69,22 +69,22 @@ public final class ActivityWealthLevelBinding implements ViewBinding {
         // id always holds the id currently being looked up, so the exception names the first
         // missing view in lookup order.
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) ViewFinder.findChildById(R.id.iv_back, rootView);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (ivBack != null) {
             // The root is cast only after iv_back is found. A root that is not a ConstraintLayout
             // throws ClassCastException here.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.root_bg;
-            View rootBg = ViewFinder.findChildById(R.id.root_bg, rootView);
+            View rootBg = ViewBindings.findChildViewById(rootView, R.id.root_bg);
             if (rootBg != null) {
                 id = R.id.root_image;
-                ImageView rootImage = (ImageView) ViewFinder.findChildById(R.id.root_image, rootView);
+                ImageView rootImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.root_image);
                 if (rootImage != null) {
                     id = R.id.tab_layout;
-                    TabLayout tabLayout = (TabLayout) ViewFinder.findChildById(R.id.tab_layout, rootView);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
                     if (tabLayout != null) {
                         id = R.id.view_pager;
-                        ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildById(R.id.view_pager, rootView);
+                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
                         if (viewPager != null) {
                             return new ActivityWealthLevelBinding(root, ivBack, root, rootBg, rootImage, tabLayout, viewPager);
                         }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cp_bind_equity_item. Both children are required, and bind throws instead of
@@ -53,10 +53,10 @@ public final class CpBindEquityItemBinding implements ViewBinding {
         // id tracks the current lookup, so when both views are missing the message names
         // equity_icon, the first one checked.
         int id = R.id.equity_icon;
-        BaseImageView equityIcon = (BaseImageView) ViewFinder.findChildById(R.id.equity_icon, rootView);
+        BaseImageView equityIcon = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.equity_icon);
         if (equityIcon != null) {
             id = R.id.equity_name;
-            TextView equityName = (TextView) ViewFinder.findChildById(R.id.equity_name, rootView);
+            TextView equityName = (TextView) ViewBindings.findChildViewById(rootView, R.id.equity_name);
             if (equityName != null) {
                 // The cast to ConstraintLayout happens only after both lookups succeed, so a
                 // missing child is reported before a wrong root type.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cp_bind_gift_item, whose only required child is keepsake_image.
@@ -46,7 +46,7 @@ public final class CpBindGiftItemBinding implements ViewBinding {
      * A root that is not a FrameLayout fails the cast with ClassCastException.
      */
     public static CpBindGiftItemBinding bind(View rootView) {
-        BaseImageView keepsakeImage = (BaseImageView) ViewFinder.findChildById(R.id.keepsake_image, rootView);
+        BaseImageView keepsakeImage = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.keepsake_image);
         if (keepsakeImage != null) {
             return new CpBindGiftItemBinding((FrameLayout) rootView, keepsakeImage);
         }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cp_bind_select_item. All four children are required, and any missing one makes bind
@@ -57,16 +57,16 @@ public final class CpBindSelectItemBinding implements ViewBinding {
         // Lookups run in the order btn_bind, user_avatar, user_id, user_nick. id follows each
         // step, so only the first missing view appears in the message.
         int id = R.id.btn_bind;
-        DrawableButton btnBind = (DrawableButton) ViewFinder.findChildById(R.id.btn_bind, rootView);
+        DrawableButton btnBind = (DrawableButton) ViewBindings.findChildViewById(rootView, R.id.btn_bind);
         if (btnBind != null) {
             id = R.id.user_avatar;
-            CommonAvatarView userAvatar = (CommonAvatarView) ViewFinder.findChildById(R.id.user_avatar, rootView);
+            CommonAvatarView userAvatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.user_avatar);
             if (userAvatar != null) {
                 id = R.id.user_id;
-                TextView userId = (TextView) ViewFinder.findChildById(R.id.user_id, rootView);
+                TextView userId = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_id);
                 if (userId != null) {
                     id = R.id.user_nick;
-                    TextView userNick = (TextView) ViewFinder.findChildById(R.id.user_nick, rootView);
+                    TextView userNick = (TextView) ViewBindings.findChildViewById(rootView, R.id.user_nick);
                     if (userNick != null) {
                         // The root must be a ConstraintLayout. The cast is checked only once all
                         // four children were found.

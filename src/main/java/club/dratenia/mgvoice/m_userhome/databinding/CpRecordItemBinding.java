@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cp_record_item with three required TextViews under a LinearLayout root.
@@ -53,13 +53,13 @@ public final class CpRecordItemBinding implements ViewBinding {
         // id names the view being looked up. If tv_score and tv_time are both missing, the message
         // names tv_score.
         int id = R.id.tv_channel;
-        TextView tvChannel = (TextView) ViewFinder.findChildById(R.id.tv_channel, rootView);
+        TextView tvChannel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_channel);
         if (tvChannel != null) {
             id = R.id.tv_score;
-            TextView tvScore = (TextView) ViewFinder.findChildById(R.id.tv_score, rootView);
+            TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_score);
             if (tvScore != null) {
                 id = R.id.tv_time;
-                TextView tvTime = (TextView) ViewFinder.findChildById(R.id.tv_time, rootView);
+                TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
                 if (tvTime != null) {
                     // The root is cast to LinearLayout only after all three lookups succeed.
                     return new CpRecordItemBinding((LinearLayout) rootView, tvChannel, tvScore, tvTime);

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cp_super_record_item with three required TextViews under a LinearLayout root.
@@ -52,13 +52,13 @@ public final class CpSuperRecordItemBinding implements ViewBinding {
         // Lookup order is tv_duration, tv_label, tv_ranking. id is updated before each step, so
         // the exception reports the first absent one.
         int id = R.id.tv_duration;
-        TextView tvDuration = (TextView) ViewFinder.findChildById(R.id.tv_duration, rootView);
+        TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_duration);
         if (tvDuration != null) {
             id = R.id.tv_label;
-            TextView tvLabel = (TextView) ViewFinder.findChildById(R.id.tv_label, rootView);
+            TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_label);
             if (tvLabel != null) {
                 id = R.id.tv_ranking;
-                TextView tvRanking = (TextView) ViewFinder.findChildById(R.id.tv_ranking, rootView);
+                TextView tvRanking = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ranking);
                 if (tvRanking != null) {
                     // The root cast to LinearLayout is reached only when all children were found.
                     return new CpSuperRecordItemBinding((LinearLayout) rootView, tvDuration, tvLabel, tvRanking);

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 import club.dratenia.mgvoice.core.widget.StrokeTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for cp_switch_item. All eight children are required, so bind either returns fully
@@ -67,33 +67,33 @@ public final class CpSwitchItemBinding implements ViewBinding {
         // Eight lookups run in field order, and id is reassigned before each one. If, for example,
         // tv_cp_level and view_selected are both absent, the message names only tv_cp_level.
         int id = R.id.iv_cp_icon;
-        CommonAvatarView ivCpIcon = (CommonAvatarView) ViewFinder.findChildById(R.id.iv_cp_icon, rootView);
+        CommonAvatarView ivCpIcon = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.iv_cp_icon);
         if (ivCpIcon != null) {
             id = R.id.iv_cp_num;
-            ImageView ivCpNum = (ImageView) ViewFinder.findChildById(R.id.iv_cp_num, rootView);
+            ImageView ivCpNum = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cp_num);
             if (ivCpNum != null) {
                 id = R.id.iv_showing;
-                ImageView ivShowing = (ImageView) ViewFinder.findChildById(R.id.iv_showing, rootView);
+                ImageView ivShowing = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_showing);
                 if (ivShowing != null) {
                     id = R.id.tv_cp_level;
-                    TextView tvCpLevel = (TextView) ViewFinder.findChildById(R.id.tv_cp_level, rootView);
+                    TextView tvCpLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cp_level);
                     if (tvCpLevel != null) {
                         id = R.id.tv_cp_num;
-                        TextView tvCpNum = (TextView) ViewFinder.findChildById(R.id.tv_cp_num, rootView);
+                        TextView tvCpNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cp_num);
                         if (tvCpNum != null) {
                             id = R.id.tv_showBtn;
-                            TextView tvShowBtn = (TextView) ViewFinder.findChildById(R.id.tv_showBtn, rootView);
+                            TextView tvShowBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_showBtn);
                             if (tvShowBtn != null) {
                                 id = R.id.tv_showing;
                                 // This view is cast to StrokeTextView, so a plain TextView under
                                 // tv_showing throws ClassCastException rather than the
                                 // missing-view exception.
-                                StrokeTextView tvShowing = (StrokeTextView) ViewFinder.findChildById(R.id.tv_showing, rootView);
+                                StrokeTextView tvShowing = (StrokeTextView) ViewBindings.findChildViewById(rootView, R.id.tv_showing);
                                 if (tvShowing != null) {
                                     id = R.id.view_selected;
                                     // No cast is applied here, so a view of any type with the
                                     // view_selected id is accepted.
-                                    View viewSelected = ViewFinder.findChildById(R.id.view_selected, rootView);
+                                    View viewSelected = ViewBindings.findChildViewById(rootView, R.id.view_selected);
                                     if (viewSelected != null) {
                                         // The root is cast to ConstraintLayout only after all
                                         // eight children were found.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_bill_record_category. flRoot and rootView refer to the same FrameLayout.
@@ -50,7 +50,7 @@ public final class DialogBillRecordCategoryBinding implements ViewBinding {
         // The root is cast before the child lookup. A root that is not a FrameLayout throws
         // ClassCastException even if rv_category exists.
         FrameLayout flRoot = (FrameLayout) rootView;
-        RecyclerView rvCategory = (RecyclerView) ViewFinder.findChildById(R.id.rv_category, rootView);
+        RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_category);
         if (rvCategory != null) {
             return new DialogBillRecordCategoryBinding(flRoot, flRoot, rvCategory);
         }

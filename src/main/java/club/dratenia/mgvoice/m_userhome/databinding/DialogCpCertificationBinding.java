@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_cp_certification. container and rootView are the same ConstraintLayout, and
@@ -82,42 +82,42 @@ public final class DialogCpCertificationBinding implements ViewBinding {
         // tv_certificate_content to tv_mine_username. id is reassigned before each step, so only
         // the first missing view is reported.
         int id = R.id.ic_avatar_cp;
-        CommonAvatarView icAvatarCp = (CommonAvatarView) ViewFinder.findChildById(R.id.ic_avatar_cp, rootView);
+        CommonAvatarView icAvatarCp = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.ic_avatar_cp);
         if (icAvatarCp != null) {
             id = R.id.ic_avatar_mine;
-            CommonAvatarView icAvatarMine = (CommonAvatarView) ViewFinder.findChildById(R.id.ic_avatar_mine, rootView);
+            CommonAvatarView icAvatarMine = (CommonAvatarView) ViewBindings.findChildViewById(rootView, R.id.ic_avatar_mine);
             if (icAvatarMine != null) {
                 id = R.id.ic_avatar_place_cp;
-                ImageView icAvatarPlaceCp = (ImageView) ViewFinder.findChildById(R.id.ic_avatar_place_cp, rootView);
+                ImageView icAvatarPlaceCp = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_avatar_place_cp);
                 if (icAvatarPlaceCp != null) {
                     id = R.id.ic_avatar_place_mine;
-                    ImageView icAvatarPlaceMine = (ImageView) ViewFinder.findChildById(R.id.ic_avatar_place_mine, rootView);
+                    ImageView icAvatarPlaceMine = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ic_avatar_place_mine);
                     if (icAvatarPlaceMine != null) {
                         id = R.id.keepsake_icon;
                         // keepsake_icon must be a BaseImageView. A plain ImageView here fails the
                         // cast instead of producing the missing-view message.
-                        BaseImageView keepsakeIcon = (BaseImageView) ViewFinder.findChildById(R.id.keepsake_icon, rootView);
+                        BaseImageView keepsakeIcon = (BaseImageView) ViewBindings.findChildViewById(rootView, R.id.keepsake_icon);
                         if (keepsakeIcon != null) {
                             id = R.id.tv_certificate_content;
-                            TextView tvCertificateContent = (TextView) ViewFinder.findChildById(R.id.tv_certificate_content, rootView);
+                            TextView tvCertificateContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_certificate_content);
                             if (tvCertificateContent != null) {
                                 id = R.id.tv_certificate_title;
-                                TextView tvCertificateTitle = (TextView) ViewFinder.findChildById(R.id.tv_certificate_title, rootView);
+                                TextView tvCertificateTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_certificate_title);
                                 if (tvCertificateTitle != null) {
                                     id = R.id.tv_cp_days;
-                                    TextView tvCpDays = (TextView) ViewFinder.findChildById(R.id.tv_cp_days, rootView);
+                                    TextView tvCpDays = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cp_days);
                                     if (tvCpDays != null) {
                                         id = R.id.tv_cp_userid;
-                                        TextView tvCpUserid = (TextView) ViewFinder.findChildById(R.id.tv_cp_userid, rootView);
+                                        TextView tvCpUserid = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cp_userid);
                                         if (tvCpUserid != null) {
                                             id = R.id.tv_cp_username;
-                                            TextView tvCpUsername = (TextView) ViewFinder.findChildById(R.id.tv_cp_username, rootView);
+                                            TextView tvCpUsername = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cp_username);
                                             if (tvCpUsername != null) {
                                                 id = R.id.tv_mine_userid;
-                                                TextView tvMineUserid = (TextView) ViewFinder.findChildById(R.id.tv_mine_userid, rootView);
+                                                TextView tvMineUserid = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_mine_userid);
                                                 if (tvMineUserid != null) {
                                                     id = R.id.tv_mine_username;
-                                                    TextView tvMineUsername = (TextView) ViewFinder.findChildById(R.id.tv_mine_username, rootView);
+                                                    TextView tvMineUsername = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_mine_username);
                                                     if (tvMineUsername != null) {
                                                         // container is passed twice because the root view
                                                         // fills both the rootView and the public container

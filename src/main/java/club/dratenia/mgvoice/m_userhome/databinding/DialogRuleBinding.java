@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton;
 import resources.Ids;
 import resources.Layouts;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogRuleBinding implements ViewBinding {
   @NonNull
@@ -70,19 +70,19 @@ public final class DialogRuleBinding implements ViewBinding {
     // order confirm, content, title.
     missingId: {
       id = Ids.tv_confirm;
-      DrawableButton tvConfirm = (DrawableButton) ViewFinder.findChildView(rootView, id);
+      DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = Ids.tv_content;
-      TextView tvContent = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = Ids.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

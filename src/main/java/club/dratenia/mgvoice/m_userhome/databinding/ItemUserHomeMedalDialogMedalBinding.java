@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the medal item layout: a FrameLayout root with one required UserBadgesView child,
@@ -30,7 +30,7 @@ public final class ItemUserHomeMedalDialogMedalBinding implements ViewBinding {
      * not a FrameLayout throws ClassCastException instead.
      */
     public static ItemUserHomeMedalDialogMedalBinding bind(View view) {
-        UserBadgesView userBadgesView = (UserBadgesView) ViewFinder.findChild(R.id.medalView, view);
+        UserBadgesView userBadgesView = (UserBadgesView) ViewBindings.findChildViewById(view, R.id.medalView);
         if (userBadgesView != null) {
             return new ItemUserHomeMedalDialogMedalBinding((FrameLayout) view, userBadgesView);
         }

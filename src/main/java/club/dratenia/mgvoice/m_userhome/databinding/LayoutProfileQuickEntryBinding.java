@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the profile quick-entry block: level, medal, noble and wallet rows, each with a label,
@@ -49,33 +49,33 @@ public final class LayoutProfileQuickEntryBinding implements ViewBinding {
     public static LayoutProfileQuickEntryBinding bind(View view) {
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.entry_level;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChild(R.id.entry_level, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.entry_level);
         if (linearLayout != null) {
             // Each id is stored before its lookup so that a failure reports this id, not the
             // previous one.
             missingId = R.id.entry_medal;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChild(R.id.entry_medal, view);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.entry_medal);
             if (linearLayout2 != null) {
                 missingId = R.id.entry_noble;
-                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChild(R.id.entry_noble, view);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.entry_noble);
                 if (linearLayout3 != null) {
                     missingId = R.id.entry_wallet;
-                    LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChild(R.id.entry_wallet, view);
+                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.entry_wallet);
                     if (linearLayout4 != null) {
                         missingId = R.id.profile_quick_entry_container;
-                        LinearLayout linearLayout5 = (LinearLayout) ViewFinder.findChild(R.id.profile_quick_entry_container, view);
+                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.profile_quick_entry_container);
                         if (linearLayout5 != null) {
                             missingId = R.id.tv_entry_level;
-                            TextView textView = (TextView) ViewFinder.findChild(R.id.tv_entry_level, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_entry_level);
                             if (textView != null) {
                                 missingId = R.id.tv_entry_medal;
-                                TextView textView2 = (TextView) ViewFinder.findChild(R.id.tv_entry_medal, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_entry_medal);
                                 if (textView2 != null) {
                                     missingId = R.id.tv_entry_noble;
-                                    TextView textView3 = (TextView) ViewFinder.findChild(R.id.tv_entry_noble, view);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_entry_noble);
                                     if (textView3 != null) {
                                         missingId = R.id.tv_entry_wallet;
-                                        TextView textView4 = (TextView) ViewFinder.findChild(R.id.tv_entry_wallet, view);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_entry_wallet);
                                         if (textView4 != null) {
                                             // The root is cast only after all children are found.
                                             // A root of another type therefore throws

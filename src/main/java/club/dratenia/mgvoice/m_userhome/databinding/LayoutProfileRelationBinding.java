@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 
 import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the relation block of the profile. Fans, follows and visitors each have a count text, a
@@ -57,39 +57,39 @@ public final class LayoutProfileRelationBinding implements ViewBinding {
     public static LayoutProfileRelationBinding bind(View view) {
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.circle_notify_add_fans;
-        CircleNotifyView circleNotifyView = (CircleNotifyView) ViewFinder.findChild(R.id.circle_notify_add_fans, view);
+        CircleNotifyView circleNotifyView = (CircleNotifyView) ViewBindings.findChildViewById(view, R.id.circle_notify_add_fans);
         if (circleNotifyView != null) {
             // Keep each assignment ahead of its lookup, or a failure would be reported under the
             // previous id.
             missingId = R.id.circle_notify_add_visitor;
-            CircleNotifyView circleNotifyView2 = (CircleNotifyView) ViewFinder.findChild(R.id.circle_notify_add_visitor, view);
+            CircleNotifyView circleNotifyView2 = (CircleNotifyView) ViewBindings.findChildViewById(view, R.id.circle_notify_add_visitor);
             if (circleNotifyView2 != null) {
                 missingId = R.id.fans_count;
-                TextView textView = (TextView) ViewFinder.findChild(R.id.fans_count, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.fans_count);
                 if (textView != null) {
                     missingId = R.id.fans_count_container;
-                    ConstraintLayoutWrapper constraintLayoutWrapper = (ConstraintLayoutWrapper) ViewFinder.findChild(R.id.fans_count_container, view);
+                    ConstraintLayoutWrapper constraintLayoutWrapper = (ConstraintLayoutWrapper) ViewBindings.findChildViewById(view, R.id.fans_count_container);
                     if (constraintLayoutWrapper != null) {
                         missingId = R.id.fans_desc;
-                        TextView textView2 = (TextView) ViewFinder.findChild(R.id.fans_desc, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.fans_desc);
                         if (textView2 != null) {
                             missingId = R.id.follow_count;
-                            TextView textView3 = (TextView) ViewFinder.findChild(R.id.follow_count, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.follow_count);
                             if (textView3 != null) {
                                 missingId = R.id.follow_count_container;
-                                ConstraintLayoutWrapper constraintLayoutWrapper2 = (ConstraintLayoutWrapper) ViewFinder.findChild(R.id.follow_count_container, view);
+                                ConstraintLayoutWrapper constraintLayoutWrapper2 = (ConstraintLayoutWrapper) ViewBindings.findChildViewById(view, R.id.follow_count_container);
                                 if (constraintLayoutWrapper2 != null) {
                                     missingId = R.id.follow_desc;
-                                    TextView textView4 = (TextView) ViewFinder.findChild(R.id.follow_desc, view);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.follow_desc);
                                     if (textView4 != null) {
                                         missingId = R.id.visit_count;
-                                        TextView textView5 = (TextView) ViewFinder.findChild(R.id.visit_count, view);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.visit_count);
                                         if (textView5 != null) {
                                             missingId = R.id.visit_desc;
-                                            TextView textView6 = (TextView) ViewFinder.findChild(R.id.visit_desc, view);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.visit_desc);
                                             if (textView6 != null) {
                                                 missingId = R.id.visitor_count_container;
-                                                ConstraintLayoutWrapper constraintLayoutWrapper3 = (ConstraintLayoutWrapper) ViewFinder.findChild(R.id.visitor_count_container, view);
+                                                ConstraintLayoutWrapper constraintLayoutWrapper3 = (ConstraintLayoutWrapper) ViewBindings.findChildViewById(view, R.id.visitor_count_container);
                                                 if (constraintLayoutWrapper3 != null) {
                                                     // Argument order must match the constructor's
                                                     // parameter list. Neighbouring parameters share

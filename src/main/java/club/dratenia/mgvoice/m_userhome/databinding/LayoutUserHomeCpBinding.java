@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the CP card. The root ConstraintLayout is also exposed as userCpContainer, so both fields
@@ -50,22 +50,22 @@ public final class LayoutUserHomeCpBinding implements ViewBinding {
     public static LayoutUserHomeCpBinding bind(View view) {
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.ic_avatar_place_cp;
-        ImageView imageView = (ImageView) ViewFinder.findChild(R.id.ic_avatar_place_cp, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_avatar_place_cp);
         if (imageView != null) {
             missingId = R.id.ic_avatar_place_mine;
-            ImageView imageView2 = (ImageView) ViewFinder.findChild(R.id.ic_avatar_place_mine, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_avatar_place_mine);
             if (imageView2 != null) {
                 missingId = R.id.ic_cp_avatar;
-                BaseImageView baseImageView = (BaseImageView) ViewFinder.findChild(R.id.ic_cp_avatar, view);
+                BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, R.id.ic_cp_avatar);
                 if (baseImageView != null) {
                     missingId = R.id.ic_mine_avatar;
-                    BaseImageView baseImageView2 = (BaseImageView) ViewFinder.findChild(R.id.ic_mine_avatar, view);
+                    BaseImageView baseImageView2 = (BaseImageView) ViewBindings.findChildViewById(view, R.id.ic_mine_avatar);
                     if (baseImageView2 != null) {
                         missingId = R.id.iv_cp_level_icon;
-                        BaseImageView baseImageView3 = (BaseImageView) ViewFinder.findChild(R.id.iv_cp_level_icon, view);
+                        BaseImageView baseImageView3 = (BaseImageView) ViewBindings.findChildViewById(view, R.id.iv_cp_level_icon);
                         if (baseImageView3 != null) {
                             missingId = R.id.tv_cp_days;
-                            TextView textView = (TextView) ViewFinder.findChild(R.id.tv_cp_days, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cp_days);
                             if (textView != null) {
                                 // The cast sits mid-chain. A missing earlier child is reported as
                                 // NullPointerException before the root type is checked. A
@@ -73,10 +73,10 @@ public final class LayoutUserHomeCpBinding implements ViewBinding {
                                 // the last two lookups.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 missingId = R.id.user_cp_container_bg;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChild(R.id.user_cp_container_bg, view);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.user_cp_container_bg);
                                 if (imageView3 != null) {
                                     missingId = R.id.user_home_cp_more;
-                                    TextView textView2 = (TextView) ViewFinder.findChild(R.id.user_home_cp_more, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.user_home_cp_more);
                                     if (textView2 != null) {
                                         // constraintLayout is passed twice, as root and as
                                         // userCpContainer. ImageView and BaseImageView arguments

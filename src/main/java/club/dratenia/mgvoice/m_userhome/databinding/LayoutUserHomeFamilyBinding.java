@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import club.dratenia.mgvoice.core.widget.FamilyStarLevel;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the family card. The LinearLayout root doubles as userFamilyContainer, while
@@ -56,35 +56,35 @@ public final class LayoutUserHomeFamilyBinding implements ViewBinding {
     public static LayoutUserHomeFamilyBinding bind(View view) {
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.family_avatar;
-        BaseImageView baseImageView = (BaseImageView) ViewFinder.findChild(R.id.family_avatar, view);
+        BaseImageView baseImageView = (BaseImageView) ViewBindings.findChildViewById(view, R.id.family_avatar);
         if (baseImageView != null) {
             missingId = R.id.family_container_id;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChild(R.id.family_container_id, view);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.family_container_id);
             if (constraintLayout != null) {
                 missingId = R.id.family_count;
-                TextView textView = (TextView) ViewFinder.findChild(R.id.family_count, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.family_count);
                 if (textView != null) {
                     missingId = R.id.family_desc;
-                    BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewFinder.findChild(R.id.family_desc, view);
+                    BaseCoreTextView baseCoreTextView = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.family_desc);
                     if (baseCoreTextView != null) {
                         missingId = R.id.family_name;
-                        BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewFinder.findChild(R.id.family_name, view);
+                        BaseCoreTextView baseCoreTextView2 = (BaseCoreTextView) ViewBindings.findChildViewById(view, R.id.family_name);
                         if (baseCoreTextView2 != null) {
                             missingId = R.id.family_star_level_text_id;
-                            FamilyStarLevel familyStarLevel = (FamilyStarLevel) ViewFinder.findChild(R.id.family_star_level_text_id, view);
+                            FamilyStarLevel familyStarLevel = (FamilyStarLevel) ViewBindings.findChildViewById(view, R.id.family_star_level_text_id);
                             if (familyStarLevel != null) {
                                 missingId = R.id.tag_view_recycler_family;
-                                TagViewRecyclerView tagViewRecyclerView = (TagViewRecyclerView) ViewFinder.findChild(R.id.tag_view_recycler_family, view);
+                                TagViewRecyclerView tagViewRecyclerView = (TagViewRecyclerView) ViewBindings.findChildViewById(view, R.id.tag_view_recycler_family);
                                 if (tagViewRecyclerView != null) {
                                     // The root is cast only after tagViewRecyclerFamily is found.
                                     // A root that is not a LinearLayout throws ClassCastException
                                     // here, before the last two lookups run.
                                     LinearLayout linearLayout = (LinearLayout) view;
                                     missingId = R.id.user_home_family_more;
-                                    TextView textView2 = (TextView) ViewFinder.findChild(R.id.user_home_family_more, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.user_home_family_more);
                                     if (textView2 != null) {
                                         missingId = R.id.view_more;
-                                        ImageView imageView = (ImageView) ViewFinder.findChild(R.id.view_more, view);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.view_more);
                                         if (imageView != null) {
                                             // linearLayout is passed twice, as root and as
                                             // userFamilyContainer. familyDesc and familyName are

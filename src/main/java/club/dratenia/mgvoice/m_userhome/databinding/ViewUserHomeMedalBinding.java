@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -114,92 +114,92 @@ public final class ViewUserHomeMedalBinding implements ViewBinding {
             id = R.id.cl_info;
             // A view that exists under this ID but is not a ConstraintLayout fails here with
             // ClassCastException, not with the missing-view error.
-            ConstraintLayout clInfo = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_seasonRank;
-            ImageView ivSeasonRank = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivSeasonRank = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeasonRank == null) {
                 break missingId;
             }
 
             id = R.id.iv_seasonRankNext;
-            ImageView ivSeasonRankNext = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivSeasonRankNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeasonRankNext == null) {
                 break missingId;
             }
 
             id = R.id.iv_seasonScore;
-            ImageView ivSeasonScore = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivSeasonScore = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeasonScore == null) {
                 break missingId;
             }
 
             id = R.id.iv_seasonScoreNext;
-            ImageView ivSeasonScoreNext = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivSeasonScoreNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSeasonScoreNext == null) {
                 break missingId;
             }
 
             id = R.id.rv_userHomeMedal;
-            RecyclerView rvUserHomeMedal = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
+            RecyclerView rvUserHomeMedal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvUserHomeMedal == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            TextView tvCount = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_seasonRank;
-            TextView tvSeasonRank = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSeasonRank = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeasonRank == null) {
                 break missingId;
             }
 
             id = R.id.tv_seasonRankLabel;
-            TextView tvSeasonRankLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSeasonRankLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeasonRankLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_seasonScore;
-            TextView tvSeasonScore = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSeasonScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeasonScore == null) {
                 break missingId;
             }
 
             id = R.id.tv_seasonScoreLabel;
-            TextView tvSeasonScoreLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvSeasonScoreLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeasonScoreLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_home_label;
-            TextView tvUserHomeLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvUserHomeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserHomeLabel == null) {
                 break missingId;
             }
 
             id = R.id.v_cline;
             // Plain View fields take no cast, so any view type under these IDs is accepted.
-            View vCline = ViewLookup.findChildViewById(id, rootView);
+            View vCline = ViewBindings.findChildViewById(rootView, id);
             if (vCline == null) {
                 break missingId;
             }
 
             id = R.id.v_seasonRank;
-            View vSeasonRank = ViewLookup.findChildViewById(id, rootView);
+            View vSeasonRank = ViewBindings.findChildViewById(rootView, id);
             if (vSeasonRank == null) {
                 break missingId;
             }
 
             id = R.id.v_seasonScore;
-            View vSeasonScore = ViewLookup.findChildViewById(id, rootView);
+            View vSeasonScore = ViewBindings.findChildViewById(rootView, id);
             if (vSeasonScore == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -89,49 +89,49 @@ public final class ViewUserLevelUpgradeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cl_user_level_upgrade_container;
-            ConstraintLayout clUserLevelUpgradeContainer = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout clUserLevelUpgradeContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clUserLevelUpgradeContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_level_upgrade_avatar;
-            BaseImageView ivUserLevelUpgradeAvatar = (BaseImageView) ViewLookup.findChildViewById(id, rootView);
+            BaseImageView ivUserLevelUpgradeAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserLevelUpgradeAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_level_upgrade_close;
-            ImageView ivUserLevelUpgradeClose = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView ivUserLevelUpgradeClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivUserLevelUpgradeClose == null) {
                 break missingId;
             }
 
             id = R.id.room_status_confirm;
-            DrawableButton roomStatusConfirm = (DrawableButton) ViewLookup.findChildViewById(id, rootView);
+            DrawableButton roomStatusConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
             if (roomStatusConfirm == null) {
                 break missingId;
             }
 
             id = R.id.space0_user_level;
-            Space space0UserLevel = (Space) ViewLookup.findChildViewById(id, rootView);
+            Space space0UserLevel = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space0UserLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_level_upgrade;
-            TextView tvUserLevelUpgrade = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvUserLevelUpgrade = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserLevelUpgrade == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_level_upgrade_desc;
-            TextView tvUserLevelUpgradeDesc = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvUserLevelUpgradeDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserLevelUpgradeDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_level_upgrade_title;
-            TextView tvUserLevelUpgradeTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvUserLevelUpgradeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserLevelUpgradeTitle == null) {
                 break missingId;
             }

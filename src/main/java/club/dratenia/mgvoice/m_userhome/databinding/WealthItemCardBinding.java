@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -80,43 +80,43 @@ public final class WealthItemCardBinding implements ViewBinding {
         // order.
         missingId: {
             id = R.id.iv_card_bg;
-            BaseImageView ivCardBg = (BaseImageView) ViewLookup.findChildViewById(id, rootView);
+            BaseImageView ivCardBg = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCardBg == null) {
                 break missingId;
             }
 
             id = R.id.pb_level_thumb;
-            View pbLevelThumb = ViewLookup.findChildViewById(id, rootView);
+            View pbLevelThumb = ViewBindings.findChildViewById(rootView, id);
             if (pbLevelThumb == null) {
                 break missingId;
             }
 
             id = R.id.pb_level_upgrade;
-            ProgressBar pbLevelUpgrade = (ProgressBar) ViewLookup.findChildViewById(id, rootView);
+            ProgressBar pbLevelUpgrade = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbLevelUpgrade == null) {
                 break missingId;
             }
 
             id = R.id.tv_current_rich;
-            TextView tvCurrentRich = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvCurrentRich = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentRich == null) {
                 break missingId;
             }
 
             id = R.id.tv_end_exp;
-            TextView tvEndExp = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvEndExp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEndExp == null) {
                 break missingId;
             }
 
             id = R.id.tv_rich_level;
-            TextView tvRichLevel = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvRichLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRichLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_start_exp;
-            TextView tvStartExp = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView tvStartExp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStartExp == null) {
                 break missingId;
             }

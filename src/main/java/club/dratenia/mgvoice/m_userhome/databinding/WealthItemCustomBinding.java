@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -58,13 +58,13 @@ public final class WealthItemCustomBinding implements ViewBinding {
         // icImage is checked before icQuestion, so when both are missing the error names ic_image.
         missingId: {
             id = R.id.ic_image;
-            BaseImageView icImage = (BaseImageView) ViewLookup.findChildViewById(id, rootView);
+            BaseImageView icImage = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (icImage == null) {
                 break missingId;
             }
 
             id = R.id.ic_question;
-            ImageView icQuestion = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView icQuestion = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icQuestion == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -57,13 +57,13 @@ public final class WealthItemMedalBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.medal_image;
-            BaseImageView medalImage = (BaseImageView) ViewLookup.findChildViewById(id, rootView);
+            BaseImageView medalImage = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
             if (medalImage == null) {
                 break missingId;
             }
 
             id = R.id.medal_name;
-            TextView medalName = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView medalName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (medalName == null) {
                 break missingId;
             }

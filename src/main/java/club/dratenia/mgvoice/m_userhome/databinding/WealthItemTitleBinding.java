@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import club.dratenia.mgvoice.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,7 +50,7 @@ public final class WealthItemTitleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.wealth_title;
-            TextView wealthTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView wealthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (wealthTitle == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import club.dratenia.mgvoice.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,13 +52,13 @@ public final class WealthItemUpBinding implements ViewBinding {
         // level_ratio is checked first, so it is the one named when both are missing.
         missingId: {
             id = R.id.level_ratio;
-            TextView levelRatio = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView levelRatio = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (levelRatio == null) {
                 break missingId;
             }
 
             id = R.id.level_up_way;
-            TextView levelUpWay = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView levelUpWay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (levelUpWay == null) {
                 break missingId;
             }

@@ -29,7 +29,7 @@ import club.dratenia.mgvoice.ovo.gift.fly.OvoGiftFlyView;
 import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to every view in the fragment_ovo layout. Only bind builds one, so each public
@@ -325,7 +325,7 @@ public final class FragmentOvoBinding implements ViewBinding {
     // that order is reported.
     missingId: {
       id = R.id.btn_accept;
-      ConstraintLayout btnAccept = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout btnAccept = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       // A null lookup result is the only failure this block checks. It ends the binding without
       // looking up the remaining views.
       if (btnAccept == null) {
@@ -333,43 +333,43 @@ public final class FragmentOvoBinding implements ViewBinding {
       }
 
       id = R.id.btn_close;
-      ImageButton btnClose = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_hand_off;
-      ConstraintLayout btnHandOff = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout btnHandOff = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHandOff == null) {
         break missingId;
       }
 
       id = R.id.btn_settings;
-      ImageButton btnSettings = (ImageButton) ViewLookup.findChildView(id, rootView);
+      ImageButton btnSettings = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_switch_camera;
-      ImageView btnSwitchCamera = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView btnSwitchCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.call_action_container;
-      ConstraintLayout callActionContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout callActionContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (callActionContainer == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.container_balance_alert;
-      OvoBalanceAlertView containerBalanceAlert = (OvoBalanceAlertView) ViewLookup.findChildView(id, rootView);
+      OvoBalanceAlertView containerBalanceAlert = (OvoBalanceAlertView) ViewBindings.findChildViewById(rootView, id);
       if (containerBalanceAlert == null) {
         break missingId;
       }
@@ -377,253 +377,253 @@ public final class FragmentOvoBinding implements ViewBinding {
       id = R.id.container_bg;
       // No cast here, so any View subclass under container_bg is accepted. The same holds for
       // switch_content below.
-      View containerBg = ViewLookup.findChildView(id, rootView);
+      View containerBg = ViewBindings.findChildViewById(rootView, id);
       if (containerBg == null) {
         break missingId;
       }
 
       id = R.id.fl_gift_container;
-      FrameLayout flGiftContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout flGiftContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flGiftContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_call_info;
-      BaseImageView ivCallInfo = (BaseImageView) ViewLookup.findChildView(id, rootView);
+      BaseImageView ivCallInfo = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCallInfo == null) {
         break missingId;
       }
 
       id = R.id.iv_country;
-      BaseImageView ivCountry = (BaseImageView) ViewLookup.findChildView(id, rootView);
+      BaseImageView ivCountry = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCountry == null) {
         break missingId;
       }
 
       id = R.id.iv_off;
-      ImageView ivOff = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView ivOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOff == null) {
         break missingId;
       }
 
       id = R.id.iv_on;
-      BaseImageView ivOn = (BaseImageView) ViewLookup.findChildView(id, rootView);
+      BaseImageView ivOn = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOn == null) {
         break missingId;
       }
 
       id = R.id.iv_ovo_free_countdown;
-      BaseImageView ivOvoFreeCountdown = (BaseImageView) ViewLookup.findChildView(id, rootView);
+      BaseImageView ivOvoFreeCountdown = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOvoFreeCountdown == null) {
         break missingId;
       }
 
       id = R.id.iv_ovo_free_countdown_container;
-      ConstraintLayout ivOvoFreeCountdownContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout ivOvoFreeCountdownContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (ivOvoFreeCountdownContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_user_avatar;
-      CommonAvatarView ivUserAvatar = (CommonAvatarView) ViewLookup.findChildView(id, rootView);
+      CommonAvatarView ivUserAvatar = (CommonAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
       id = R.id.layout_content;
-      FrameLayout layoutContent = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_btn_menu_chat;
-      Button liveOvoAtyBtnMenuChat = (Button) ViewLookup.findChildView(id, rootView);
+      Button liveOvoAtyBtnMenuChat = (Button) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyBtnMenuChat == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_ctv_chat;
-      RecyclerView liveOvoAtyCtvChat = (RecyclerView) ViewLookup.findChildView(id, rootView);
+      RecyclerView liveOvoAtyCtvChat = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyCtvChat == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_ib_menu_charge;
-      ImageView liveOvoAtyIbMenuCharge = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView liveOvoAtyIbMenuCharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyIbMenuCharge == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_iv_beauty;
-      ImageView liveOvoAtyIvBeauty = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView liveOvoAtyIvBeauty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyIvBeauty == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_iv_menu_canvas;
-      ImageView liveOvoAtyIvMenuCanvas = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView liveOvoAtyIvMenuCanvas = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyIvMenuCanvas == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_iv_menu_game;
-      ImageView liveOvoAtyIvMenuGame = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView liveOvoAtyIvMenuGame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyIvMenuGame == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_iv_menu_gift;
-      ImageView liveOvoAtyIvMenuGift = (ImageView) ViewLookup.findChildView(id, rootView);
+      ImageView liveOvoAtyIvMenuGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyIvMenuGift == null) {
         break missingId;
       }
 
       id = R.id.live_ovo_aty_ll_bottom_actions;
-      ConstraintLayout liveOvoAtyLlBottomActions = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout liveOvoAtyLlBottomActions = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (liveOvoAtyLlBottomActions == null) {
         break missingId;
       }
 
       id = R.id.ll_call_action;
-      LinearLayout llCallAction = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llCallAction = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCallAction == null) {
         break missingId;
       }
 
       id = R.id.ll_income;
-      LinearLayout llIncome = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llIncome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llIncome == null) {
         break missingId;
       }
 
       id = R.id.ll_user_info;
-      LinearLayout llUserInfo = (LinearLayout) ViewLookup.findChildView(id, rootView);
+      LinearLayout llUserInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserInfo == null) {
         break missingId;
       }
 
       id = R.id.local_container;
-      FrameLayout localContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout localContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (localContainer == null) {
         break missingId;
       }
 
       id = R.id.local_preview;
-      BaseImageView localPreview = (BaseImageView) ViewLookup.findChildView(id, rootView);
+      BaseImageView localPreview = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (localPreview == null) {
         break missingId;
       }
 
       id = R.id.opposite_name;
-      TextView oppositeName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView oppositeName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oppositeName == null) {
         break missingId;
       }
 
       id = R.id.ovo_gift_fly_anim;
-      OvoGiftFlyView ovoGiftFlyAnim = (OvoGiftFlyView) ViewLookup.findChildView(id, rootView);
+      OvoGiftFlyView ovoGiftFlyAnim = (OvoGiftFlyView) ViewBindings.findChildViewById(rootView, id);
       if (ovoGiftFlyAnim == null) {
         break missingId;
       }
 
       id = R.id.ovo_gift_guide_anim_view;
-      OvoZenleVexAnimView ovoZenleVexAnimView = (OvoZenleVexAnimView) ViewLookup.findChildView(id, rootView);
+      OvoZenleVexAnimView ovoZenleVexAnimView = (OvoZenleVexAnimView) ViewBindings.findChildViewById(rootView, id);
       if (ovoZenleVexAnimView == null) {
         break missingId;
       }
 
       id = R.id.ovo_gift_panel;
-      OvoQuadeLio ovoQuadeLio = (OvoQuadeLio) ViewLookup.findChildView(id, rootView);
+      OvoQuadeLio ovoQuadeLio = (OvoQuadeLio) ViewBindings.findChildViewById(rootView, id);
       if (ovoQuadeLio == null) {
         break missingId;
       }
 
       id = R.id.ovo_gift_small_anim;
-      SmallGiftLayoutV2 ovoGiftSmallAnim = (SmallGiftLayoutV2) ViewLookup.findChildView(id, rootView);
+      SmallGiftLayoutV2 ovoGiftSmallAnim = (SmallGiftLayoutV2) ViewBindings.findChildViewById(rootView, id);
       if (ovoGiftSmallAnim == null) {
         break missingId;
       }
 
       id = R.id.ovo_gift_video_anim;
-      OvoGiftVideoAnimLayout ovoGiftVideoAnim = (OvoGiftVideoAnimLayout) ViewLookup.findChildView(id, rootView);
+      OvoGiftVideoAnimLayout ovoGiftVideoAnim = (OvoGiftVideoAnimLayout) ViewBindings.findChildViewById(rootView, id);
       if (ovoGiftVideoAnim == null) {
         break missingId;
       }
 
       id = R.id.pre_call_container;
-      ConstraintLayout preCallContainer = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout preCallContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (preCallContainer == null) {
         break missingId;
       }
 
       id = R.id.pre_state;
-      TextView preState = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView preState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (preState == null) {
         break missingId;
       }
 
       id = R.id.remote_container;
-      FrameLayout remoteContainer = (FrameLayout) ViewLookup.findChildView(id, rootView);
+      FrameLayout remoteContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (remoteContainer == null) {
         break missingId;
       }
 
       id = R.id.remote_preview;
-      BaseImageView remotePreview = (BaseImageView) ViewLookup.findChildView(id, rootView);
+      BaseImageView remotePreview = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (remotePreview == null) {
         break missingId;
       }
 
       id = R.id.stream_control_layout;
-      ConstraintLayout streamControlLayout = (ConstraintLayout) ViewLookup.findChildView(id, rootView);
+      ConstraintLayout streamControlLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (streamControlLayout == null) {
         break missingId;
       }
 
       id = R.id.switch_canvas_size;
-      Button switchCanvasSize = (Button) ViewLookup.findChildView(id, rootView);
+      Button switchCanvasSize = (Button) ViewBindings.findChildViewById(rootView, id);
       if (switchCanvasSize == null) {
         break missingId;
       }
 
       id = R.id.switch_content;
-      View switchContent = ViewLookup.findChildView(id, rootView);
+      View switchContent = ViewBindings.findChildViewById(rootView, id);
       if (switchContent == null) {
         break missingId;
       }
 
       id = R.id.tv_call_income;
-      OvoDurationView tvCallIncome = (OvoDurationView) ViewLookup.findChildView(id, rootView);
+      OvoDurationView tvCallIncome = (OvoDurationView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallIncome == null) {
         break missingId;
       }
 
       id = R.id.tv_call_info;
-      TextView tvCallInfo = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCallInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_country;
-      TextView tvCountry = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = R.id.tv_follow;
-      OvoFollowButton tvFollow = (OvoFollowButton) ViewLookup.findChildView(id, rootView);
+      OvoFollowButton tvFollow = (OvoFollowButton) ViewBindings.findChildViewById(rootView, id);
       if (tvFollow == null) {
         break missingId;
       }
 
       id = R.id.tv_ovo_free_countdown;
-      BaseCoreTextView tvOvoFreeCountdown = (BaseCoreTextView) ViewLookup.findChildView(id, rootView);
+      BaseCoreTextView tvOvoFreeCountdown = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOvoFreeCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

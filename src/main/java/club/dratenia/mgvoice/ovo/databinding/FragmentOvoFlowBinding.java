@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the five views in the fragment_ovo_flow layout. Only bind builds one, so no
@@ -83,31 +83,31 @@ public final class FragmentOvoFlowBinding implements ViewBinding {
     // instead, and a root that is not a FrameLayout fails the cast below.
     missingId: {
       id = R.id.answer;
-      SimpleDraweeView answer = (SimpleDraweeView) ViewLookup.findChildView(id, rootView);
+      SimpleDraweeView answer = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (answer == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      SimpleDraweeView avatar = (SimpleDraweeView) ViewLookup.findChildView(id, rootView);
+      SimpleDraweeView avatar = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.count_down;
-      TextView countDown = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView countDown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewLookup.findChildView(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.reject;
-      SimpleDraweeView reject = (SimpleDraweeView) ViewLookup.findChildView(id, rootView);
+      SimpleDraweeView reject = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -88,37 +88,37 @@ public final class ListOvoItemBinding implements ViewBinding {
       id = R.id.call_icon;
       // If a view with this id has another type, this throws ClassCastException, not the
       // missing-view error.
-      ImageView callIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView callIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
       }
 
       id = R.id.country_icon;
-      BaseImageView countryIcon = (BaseImageView) ViewFinder.findView(id, rootView);
+      BaseImageView countryIcon = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.country_text;
-      BaseCoreTextView countryText = (BaseCoreTextView) ViewFinder.findView(id, rootView);
+      BaseCoreTextView countryText = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (countryText == null) {
         break missingId;
       }
 
       id = R.id.image;
-      BaseImageView image = (BaseImageView) ViewFinder.findView(id, rootView);
+      BaseImageView image = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.state;
-      AppCompatTextView state = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView state = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (state == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      BaseCoreTextView tvUserName = (BaseCoreTextView) ViewFinder.findView(id, rootView);
+      BaseCoreTextView tvUserName = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

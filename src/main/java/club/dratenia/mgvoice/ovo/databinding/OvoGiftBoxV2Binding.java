@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.banner.CustomIndicatorView;
 import club.dratenia.mgvoice.core.widget.gridpaging.PagingRecyclerView;
 import club.dratenia.mgvoice.gift.panel.GiftLoading;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -84,31 +84,31 @@ public final class OvoGiftBoxV2Binding implements ViewBinding {
       id = R.id.cycle_circle_indicator;
       // If a view with this id has another type, this throws ClassCastException before the null
       // check.
-      CustomIndicatorView cycleCircleIndicator = (CustomIndicatorView) ViewFinder.findView(id, rootView);
+      CustomIndicatorView cycleCircleIndicator = (CustomIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (cycleCircleIndicator == null) {
         break missingId;
       }
 
       id = R.id.group_gift_box;
-      Group groupGiftBox = (Group) ViewFinder.findView(id, rootView);
+      Group groupGiftBox = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupGiftBox == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_box_loading;
-      GiftLoading rvGiftBoxLoading = (GiftLoading) ViewFinder.findView(id, rootView);
+      GiftLoading rvGiftBoxLoading = (GiftLoading) ViewBindings.findChildViewById(rootView, id);
       if (rvGiftBoxLoading == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_panel_gift_item;
-      PagingRecyclerView rvQuadeLioGiftItem = (PagingRecyclerView) ViewFinder.findView(id, rootView);
+      PagingRecyclerView rvQuadeLioGiftItem = (PagingRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvQuadeLioGiftItem == null) {
         break missingId;
       }
 
       id = R.id.rv_gift_panel_gift_item_container;
-      NestedScrollableHost rvQuadeLioGiftItemContainer = (NestedScrollableHost) ViewFinder.findView(id, rootView);
+      NestedScrollableHost rvQuadeLioGiftItemContainer = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (rvQuadeLioGiftItemContainer == null) {
         break missingId;
       }

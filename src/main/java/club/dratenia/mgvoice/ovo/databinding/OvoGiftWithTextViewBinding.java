@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -97,56 +97,56 @@ public final class OvoGiftWithTextViewBinding implements ViewBinding {
       id = R.id.git_container;
       // If a view with this id has another type, this throws ClassCastException before any null
       // check.
-      FrameLayout gitContainer = (FrameLayout) ViewFinder.findView(id, rootView);
+      FrameLayout gitContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (gitContainer == null) {
         break missingId;
       }
 
       id = R.id.git_img;
-      ImageView gitImg = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView gitImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gitImg == null) {
         break missingId;
       }
 
       id = R.id.iv_free;
-      ImageView ivFree = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivFree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFree == null) {
         break missingId;
       }
 
       id = R.id.iv_gift;
-      BaseImageView ivGift = (BaseImageView) ViewFinder.findView(id, rootView);
+      BaseImageView ivGift = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
       id = R.id.iv_gift_glow;
-      ImageView ivGiftGlow = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivGiftGlow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftGlow == null) {
         break missingId;
       }
 
       id = R.id.iv_send_it_2;
-      ImageView ivSendIt2 = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivSendIt2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendIt2 == null) {
         break missingId;
       }
 
       id = R.id.price_container;
-      ConstraintLayout priceContainer = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout priceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (priceContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      BaseCoreTextView tvPrice = (BaseCoreTextView) ViewFinder.findView(id, rootView);
+      BaseCoreTextView tvPrice = (BaseCoreTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_send_it;
       // tv_send_it must be an ImageView in the layout, or this cast throws.
-      ImageView tvSendIt = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView tvSendIt = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendIt == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,7 +60,7 @@ public final class OvoGuideGiftDescViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ovo_guide_title;
-      TextView ovoGuideTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView ovoGuideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ovoGuideTitle == null) {
         break missingId;
       }

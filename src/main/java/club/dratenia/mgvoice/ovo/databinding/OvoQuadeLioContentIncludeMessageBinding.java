@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView;
 import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -100,43 +100,43 @@ public final class OvoQuadeLioContentIncludeMessageBinding implements ViewBindin
       id = R.id.discount_activity_view;
       // Each cast assumes the view has this type. A view of another type throws ClassCastException
       // instead of the missing-view error.
-      BaseImageView discountActivityView = (BaseImageView) ViewFinder.findView(id, rootView);
+      BaseImageView discountActivityView = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (discountActivityView == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_category;
-      LinearLayout quadeLioCategory = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout quadeLioCategory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioCategory == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_category_loading;
-      GiftLoading quadeLioCategoryLoading = (GiftLoading) ViewFinder.findView(id, rootView);
+      GiftLoading quadeLioCategoryLoading = (GiftLoading) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioCategoryLoading == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_recharge_view;
-      QuadeLioRechargeView quadeLioRechargeView = (QuadeLioRechargeView) ViewFinder.findView(id, rootView);
+      QuadeLioRechargeView quadeLioRechargeView = (QuadeLioRechargeView) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioRechargeView == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_send_amount_select;
-      QuadeLioSendAmountSelectView quadeLioSendAmountSelect = (QuadeLioSendAmountSelectView) ViewFinder.findView(id, rootView);
+      QuadeLioSendAmountSelectView quadeLioSendAmountSelect = (QuadeLioSendAmountSelectView) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioSendAmountSelect == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_tabs_v2;
-      GiftTabLayout quadeLioTabsV2 = (GiftTabLayout) ViewFinder.findView(id, rootView);
+      GiftTabLayout quadeLioTabsV2 = (GiftTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioTabsV2 == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_viewpager2;
-      ViewPager2 quadeLioViewpager2 = (ViewPager2) ViewFinder.findView(id, rootView);
+      ViewPager2 quadeLioViewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioViewpager2 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseBanner;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -75,14 +75,14 @@ public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_req_gift_res_config;
-      Button btnReqGiftResConfig = (Button) ViewFinder.findView(id, rootView);
+      Button btnReqGiftResConfig = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnReqGiftResConfig == null) {
         break missingId;
       }
 
       id = R.id.gift_panel;
       // Kept as a plain View here. Its type and children are checked by the nested bind below.
-      View quadeLio = ViewFinder.findView(id, rootView);
+      View quadeLio = ViewBindings.findChildViewById(rootView, id);
       if (quadeLio == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class OvoQuadeLioMessageV2Binding implements ViewBinding {
       OvoQuadeLioContentIncludeMessageBinding binding_quadeLio = OvoQuadeLioContentIncludeMessageBinding.bind(quadeLio);
 
       id = R.id.gift_panel_banner;
-      BaseBanner quadeLioBanner = (BaseBanner) ViewFinder.findView(id, rootView);
+      BaseBanner quadeLioBanner = (BaseBanner) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioBanner == null) {
         break missingId;
       }
 
       id = R.id.gift_panel_content_view;
-      ConstraintLayout quadeLioContentView = (ConstraintLayout) ViewFinder.findView(id, rootView);
+      ConstraintLayout quadeLioContentView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (quadeLioContentView == null) {
         break missingId;
       }
 
       id = R.id.hs_req_gift_container;
-      HorizontalScrollView hsReqGiftContainer = (HorizontalScrollView) ViewFinder.findView(id, rootView);
+      HorizontalScrollView hsReqGiftContainer = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (hsReqGiftContainer == null) {
         break missingId;
       }

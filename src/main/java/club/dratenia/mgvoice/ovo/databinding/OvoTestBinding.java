@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.webview.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -67,13 +67,13 @@ public final class OvoTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_ovo_free_countdown;
-      BaseImageView ivOvoFreeCountdown = (BaseImageView) ViewFinder.findView(id, rootView);
+      BaseImageView ivOvoFreeCountdown = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOvoFreeCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_ovo_free_countdown;
-      AppCompatTextView tvOvoFreeCountdown = (AppCompatTextView) ViewFinder.findView(id, rootView);
+      AppCompatTextView tvOvoFreeCountdown = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOvoFreeCountdown == null) {
         break missingId;
       }
