@@ -2,7 +2,7 @@ package app.sign2;
 
 import android.os.Bundle;
 
-import app.parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import club.dratenia.mgvoice.core.model.SignConfig;
 import club.dratenia.mgvoice.dialog.sign.DailySignDialog;
@@ -23,6 +23,6 @@ public final class SignConfigArgsProvider implements Function0 {
         Bundle arguments = dialog.getArguments();
         // With no arguments, null is passed to unwrap. The unwrapped value must be a SignConfig,
         // or the cast throws.
-        return (SignConfig) ParcelUtils.unwrap(arguments != null ? arguments.getParcelable("data") : null);
+        return (SignConfig) Parcels.unwrap(arguments != null ? arguments.getParcelable("data") : null);
     }
 }

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.ovo.gift.panel.box.OvoGiftBoxFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import parcelutil.ParcelUtils;
+import org.parceler.Parcels;
 
 public final class GiftAnimationProvider implements Function0 {
 
@@ -48,7 +48,7 @@ public final class GiftAnimationProvider implements Function0 {
             return animator;
         }
         Bundle arguments = ((OvoGiftBoxFragment)target).getArguments();
-        GiftCategoryItem item = (GiftCategoryItem) ParcelUtils.unwrap(arguments != null ? arguments.getParcelable("data") : null);
+        GiftCategoryItem item = (GiftCategoryItem) Parcels.unwrap(arguments != null ? arguments.getParcelable("data") : null);
         // The result is -1 when the fragment has no arguments or no "data" item.
         return item != null ? item.getCategoryId() : -1;
     }

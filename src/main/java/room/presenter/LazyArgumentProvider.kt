@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog
 import club.dratenia.mgvoice.store.list.StoreRoomVehiclePreviewFragment
 import app.room.topic.TopicPanel
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 /**
  * kind picks the expected source type; a mismatched source throws ClassCastException.
@@ -22,7 +22,7 @@ internal class LazyArgumentProvider(
             // Cast to a non-null type, so missing arguments or "RoomInfo" throw instead of
             // returning null.
             1 -> (source as ManageMicDialog).arguments?.getParcelable("RoomInfo") as FullRoomBean
-            else -> ParcelUtils.unwrap(
+            else -> Parcels.unwrap(
                 (source as StoreRoomVehiclePreviewFragment).arguments?.getParcelable<Parcelable>(
                     "data"
                 )

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.AggrConfig;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.Collection;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class NewUserGiftBagClickListener implements View.OnClickListener {
             NewComerRoomDialog roomDialog = new NewComerRoomDialog();
             Bundle bundle = new Bundle();
             // The model is wrapped so it can travel in the bundle under "data".
-            bundle.putParcelable("data", ParcelUtils.wrap(model));
+            bundle.putParcelable("data", Parcels.wrap(model));
             roomDialog.setArguments(bundle);
             roomDialog.show(dialog.getActivity());
          } else {

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.model.UserInvite;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -50,7 +50,7 @@ public final class NewUserGiftBagInviteClickListener implements View.OnClickList
          if (users != null && !users.isEmpty()) {
             NewComerRoomForInviteDialog roomDialog = new NewComerRoomForInviteDialog();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("data", ParcelUtils.wrap(model));
+            bundle.putParcelable("data", Parcels.wrap(model));
             roomDialog.setArguments(bundle);
             roomDialog.show(dialog.getActivity());
          } else {

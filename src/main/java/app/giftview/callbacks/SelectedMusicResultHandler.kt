@@ -4,14 +4,14 @@ import activityresult.ActivityResult
 import android.os.Parcelable
 import app.volume.BackgroundMusicManager
 import club.dratenia.mgvoice.m_room.room.bgmusic.dialog.BgMusicBottomDialog
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import qsbk.app.voice.audio.scan.AudioBean
 
 class SelectedMusicResultHandler(private val dialog: BgMusicBottomDialog) : Function1<ActivityResult, Unit> {
     override fun invoke(result: ActivityResult) {
         val intent = result.data
         // A null or empty result returns here, leaving the dialog and the saved list untouched.
-        val musicList = ParcelUtils.unwrap(intent?.getParcelableExtra<Parcelable>("result")) as List<AudioBean>?
+        val musicList = Parcels.unwrap(intent?.getParcelableExtra<Parcelable>("result")) as List<AudioBean>?
         if (musicList.isNullOrEmpty()) return
 
         val adapter = dialog

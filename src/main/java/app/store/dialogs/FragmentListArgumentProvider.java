@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Kind picks the fragment type: 0 is StoreBaseMyGoodsFragment, 1 is GoldRechargeDialogFragment and
@@ -32,7 +32,7 @@ public final class FragmentListArgumentProvider implements Function0 {
         return switch (kind) {
             case 0 -> {
                 Bundle arguments = ((StoreBaseMyGoodsFragment) this.fragment).getArguments();
-                List list = (List) ParcelUtils.unwrap(arguments != null ? arguments.getParcelable("category_my_goods_list") : null);
+                List list = (List) Parcels.unwrap(arguments != null ? arguments.getParcelable("category_my_goods_list") : null);
                 if (list != null) {
                     // Returns a new list, so adding or removing entries leaves the list in the
                     // arguments unchanged; the elements are shared.

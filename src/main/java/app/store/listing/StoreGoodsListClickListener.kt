@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetListActivity
 import club.dratenia.mgvoice.store.list.StoreGoodsListActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.BaseActivity
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import router.buildPostcard
 
 class StoreGoodsListClickListener(private val activity: BaseActivity) : OnApplyWindowInsetsListener,
@@ -45,7 +45,7 @@ class StoreGoodsListClickListener(private val activity: BaseActivity) : OnApplyW
             // Opens the edit page for a result with request code 16. A greet text without an id
             // sends 0.
             buildPostcard("/me/user_greet_update")
-                    .withParcelable("data", ParcelUtils.wrap(item.args))
+                    .withParcelable("data", Parcels.wrap(item.args))
                     .withLong("greetId", item.greetTxt?.id ?: 0L)
                     .withString(
                             "greetText",

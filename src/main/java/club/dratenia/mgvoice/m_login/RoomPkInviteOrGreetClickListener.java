@@ -24,7 +24,7 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.HashMap;
 
@@ -91,7 +91,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 GreetArgs.Companion.getClass();
                 // Started for a result with request code 1004, so the result returns to
                 // userInfoEditActivity under that code.
-                buildPostcard.withParcelable("data", ParcelUtils.wrap(new GreetArgs.UserGreetArgs())).navigation(userInfoEditActivity, 1004);
+                buildPostcard.withParcelable("data", Parcels.wrap(new GreetArgs.UserGreetArgs())).navigation(userInfoEditActivity, 1004);
                 return;
         }
     }

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import nh.DensityUtils
-import zy.ParcelUtils
+import org.parceler.Parcels
 import java.util.HashMap
 
 abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProvider {
@@ -48,7 +48,7 @@ abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProv
      */
     override fun initViews(view: View?) {
         val data = arguments?.getParcelable<Parcelable>("data")?.let {
-            ParcelUtils.unwrap(it) as NewUserGiftBagModel?
+            Parcels.unwrap(it) as NewUserGiftBagModel?
         }
         data?.let {
             giftBagModel = it

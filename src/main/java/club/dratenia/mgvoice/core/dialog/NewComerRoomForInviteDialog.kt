@@ -19,7 +19,7 @@ import app.common.resource.ResourceHelper
 import java.util.HashMap
 import nh.DensityUtils
 import app.common.context.AppContextHolder
-import zy.ParcelUtils
+import org.parceler.Parcels
 import k0.ColorResolver
 import app.common.span.SpannableBuilder
 
@@ -63,7 +63,7 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
             if (parcelable != null) {
                 // The nullable cast lets a missing model through, but any other non-null type
                 // throws ClassCastException.
-                val giftBagModel = ParcelUtils.unwrap(parcelable) as NewUserGiftBagModel?
+                val giftBagModel = Parcels.unwrap(parcelable) as NewUserGiftBagModel?
                 if (giftBagModel != null) {
                     val recommendRoomView = view?.findViewById<InviteRecommendRoomView>(R.id.view_recommend_room)
                     recommendRoomView?.bindRooms(giftBagModel.recommendRoomList)

@@ -71,7 +71,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONObject
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import com.alibaba.android.arouter.launcher.ARouter
 import screens.RoomManager
 import app.webshare.ShareChannels
@@ -170,7 +170,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             }
             if (activity != null) {
                 WebShareDialog().apply {
-                    arguments = Bundle().apply { putParcelable("share_content", ParcelUtils.wrap(bean)) }
+                    arguments = Bundle().apply { putParcelable("share_content", Parcels.wrap(bean)) }
                 }.show(activity)
             }
         } catch (e: Exception) {

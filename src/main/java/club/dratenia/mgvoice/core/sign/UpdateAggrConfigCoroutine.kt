@@ -19,7 +19,7 @@ import app.common.withHttpResultContext
 import app.about.handlers.RouteHelper
 import rz.EventBus
 import app.common.context.AppContextHolder
-import zy.ParcelUtils
+import org.parceler.Parcels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -96,7 +96,7 @@ internal object UpdateAggrConfigCoroutine {
                 model.recommendUserList = aggrConfig.recommendUserList
                 val dialog = NewUserGifBagDialog()
                 val bundle = Bundle()
-                bundle.putParcelable("data",ParcelUtils.wrap(model))
+                bundle.putParcelable("data",Parcels.wrap(model))
                 dialog.arguments = bundle
                 dialog
             } else {
@@ -107,7 +107,7 @@ internal object UpdateAggrConfigCoroutine {
                 model.inviteUser = aggrConfig.userInvite
                 val dialog = NewUserGifBagForInviteDialog()
                 val bundle = Bundle()
-                bundle.putParcelable("data",ParcelUtils.wrap(model))
+                bundle.putParcelable("data",Parcels.wrap(model))
                 dialog.arguments = bundle
                 dialog
             }

@@ -19,7 +19,7 @@ import app.common.BaseActivity
 import common.setupDefaultTabs
 import common.trimTrailingZeros
 import app.room.info.MultiClickListener
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import relation.FollowAndFanPagerAdapter
 import relation.FragmentListInitializer
 import app.image.KeyboardUtils
@@ -121,7 +121,7 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
      */
     override fun onUserSelected(user: User) {
         val goods =
-            ParcelUtils.unwrap(goodsWrapper) as StoreGoodsDetail?
+            Parcels.unwrap(goodsWrapper) as StoreGoodsDetail?
         val title = goods?.title ?: ""
         val category = goods?.categoryTitle ?: ""
         val userName = user.name

@@ -17,7 +17,7 @@ import app.common.context.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import gift.GoodsGiftRepo
 import navigation.navigateForResult
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import res.AppResources
 import app.about.handlers.RouteHelper
 import app.util3.ResIdToastRunnableTwo
@@ -308,14 +308,14 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             R.id.btn_good_ask -> {
                 // 向好友索要
                 RouteHelper.buildPostcard("/me/search/friend")
-                    .withParcelable("goods", ParcelUtils.wrap(cur))
+                    .withParcelable("goods", Parcels.wrap(cur))
                     .navigateForResult(this, 273)
             }
 
             R.id.btn_good_give -> {
                 // 主动给好友送
                 RouteHelper.buildPostcard("/me/search/follow_or_fan")
-                    .withParcelable("goods", ParcelUtils.wrap(cur))
+                    .withParcelable("goods", Parcels.wrap(cur))
                     .navigateForResult(this, 274)
             }
         }

@@ -28,7 +28,7 @@ import greeting.GreetBackListener
 import greet.GreetItemClickListener
 import greeting.GreetItemsObserver
 
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 @Route(path = "/me/user_greet_setting")
 class UserGreetListActivity : BaseActivity() {
@@ -126,7 +126,7 @@ class UserGreetListActivity : BaseActivity() {
         // Only a successful result for request code 16 that carries data replaces the list. The
         // unwrapped value is cast to List<GreetItem> without a check.
         if (requestCode == 16 && resultCode == Activity.RESULT_OK && data != null) {
-            setGreets(ParcelUtils.unwrap(data.getParcelableExtra<Parcelable>("data")) as List<GreetItem>)
+            setGreets(Parcels.unwrap(data.getParcelableExtra<Parcelable>("data")) as List<GreetItem>)
         }
     }
 
