@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 import app.image.DpConverter
-import app.utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.ReturnGiftData

@@ -9,7 +9,7 @@ import app.binding.OririginSignBinding
 
 import club.dratenia.mgvoice.R
 
-import app.util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class OririginSignView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 

@@ -19,7 +19,7 @@ import app.clicks.WealthLayoutSupplier
 import app.clicks.WealthQuestionClickListener
 import app.clicks.WealthSpanSizeLookup
 import app.common.resource.ResourceHelper
-import app.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView

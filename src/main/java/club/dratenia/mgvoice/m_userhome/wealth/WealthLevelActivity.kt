@@ -12,7 +12,7 @@ import app.common.BaseToolbarActivity
 import app.common.FragmentListPagerAdapter
 import app.common.resource.ResourceHelper
 import app.common.setupWithTitles
-import app.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.context.AppContextHolder
 import app.common.log.Logger
 import app.common.resource.ResourceHelper
-import app.common.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.ui.handlers.CpCertificationFetchCoroutine
 import app.ui.handlers.CpCertificationLongClickListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.view.clipToRoundedOutline
 import app.common.context.DateFormatter2
 import app.common.resource.ResourceHelper
-import app.common.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.image.LoadMoreViewInstaller
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.helper.loadAvatar
 import app.chat.view.clipToRoundedOutline
 import app.common.resource.ResourceHelper
-import app.common.screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.ui.handlers.CpSuperRecordFetchCoroutine
 import app.ui.handlers.DeepLinkClickListener
 import app.ui.handlers.DoneClickListener

@@ -21,7 +21,7 @@ import app.gift2.resolveChannel
 import app.gift5.GiftBoxCallback
 import app.gift5.GiftItemRefresher
 import app.gift5.GiftItemRefreshTask
-import app.ui.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.util3.addObserverSafely
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
