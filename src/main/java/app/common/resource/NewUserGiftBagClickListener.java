@@ -10,8 +10,8 @@ import club.dratenia.mgvoice.core.dialog.NewUserGiftBagModel;
 import club.dratenia.mgvoice.core.model.AggrConfig;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 
-import navigation.ArouterNavigator;
-import parcel.ParcelUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.parceler.Parcels;
 
 import java.util.Collection;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class NewUserGiftBagClickListener implements View.OnClickListener {
             NewComerRoomDialog roomDialog = new NewComerRoomDialog();
             Bundle bundle = new Bundle();
             // The model is wrapped so it can travel in the bundle under "data".
-            bundle.putParcelable("data", ParcelUtils.wrap(model));
+            bundle.putParcelable("data", Parcels.wrap(model));
             roomDialog.setArguments(bundle);
             roomDialog.show(dialog.getActivity());
          } else {
@@ -56,9 +56,9 @@ public final class NewUserGiftBagClickListener implements View.OnClickListener {
       }
       // A missing or empty recommended room route skips navigation.
       if (recomRoom != null && recomRoom.length() > 0) {
-         ArouterNavigator.getInstance();
+         ARouter.getInstance();
          Uri uri = Uri.parse(recomRoom);
-         ArouterNavigator.build(uri).navigation();
+         ARouter.getInstance().build(uri).navigation();
       }
       // Dismissed last, after show() has used this dialog's activity.
       dialog.dismiss();

@@ -16,8 +16,8 @@ import club.dratenia.mgvoice.core.model.AppContentHolder;
 import club.dratenia.mgvoice.core.model.UserInvite;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
-import navigation.ArouterNavigator;
-import parcel.ParcelUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.parceler.Parcels;
 
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -50,7 +50,7 @@ public final class NewUserGiftBagInviteClickListener implements View.OnClickList
          if (users != null && !users.isEmpty()) {
             NewComerRoomForInviteDialog roomDialog = new NewComerRoomForInviteDialog();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("data", ParcelUtils.wrap(model));
+            bundle.putParcelable("data", Parcels.wrap(model));
             roomDialog.setArguments(bundle);
             roomDialog.show(dialog.getActivity());
          } else {
@@ -93,9 +93,9 @@ public final class NewUserGiftBagInviteClickListener implements View.OnClickList
       }
       // A missing or empty route skips navigation.
       if (recomRoom != null && recomRoom.length() > 0) {
-         ArouterNavigator.getInstance();
+         ARouter.getInstance();
          Uri uri = Uri.parse(recomRoom);
-         ArouterNavigator.build(uri).navigation();
+         ARouter.getInstance().build(uri).navigation();
       }
       // Dismissed last, after show() has used this dialog's activity.
       dialog.dismiss();

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.about.handlers.RouteHelper;
 
@@ -24,7 +24,7 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.HashMap;
 
@@ -50,10 +50,10 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
             case 0:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) obj;
                 int i2 = ChangePasswordActivity.INIT_FLAG;
-                ArouterNavigator.getInstance().getClass();
+                ARouter.getInstance().getClass();
                 // Feedback always opens with user id "0". Nation code and phone come from the
                 // lazily loaded user and are passed as null when there is none.
-                Postcard withString = ArouterNavigator.build("/me/feedback").withString("feedbackUserId", "0");
+                Postcard withString = ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0");
                 Lazy userLazy = changePasswordActivity.user;
                 User user = (User) userLazy.getValue();
                 String str = null;
@@ -91,7 +91,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 GreetArgs.Companion.getClass();
                 // Started for a result with request code 1004, so the result returns to
                 // userInfoEditActivity under that code.
-                buildPostcard.withParcelable("data", ParcelUtils.wrap(new GreetArgs.UserGreetArgs())).navigation(userInfoEditActivity, 1004);
+                buildPostcard.withParcelable("data", Parcels.wrap(new GreetArgs.UserGreetArgs())).navigation(userInfoEditActivity, 1004);
                 return;
         }
     }
