@@ -10,8 +10,8 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import app.binding2.ImagePipelineInitializer
-import ui.setGone
-import ui.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class ExpressionTabAdapter(val callback: SwitchCallback) : RecyclerView.Adapter<ExpressionTabAdapter.TabViewHolder>() {
 

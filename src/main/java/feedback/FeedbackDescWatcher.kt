@@ -3,7 +3,7 @@ package feedback
 import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.TextWatcher
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity
 
 /**

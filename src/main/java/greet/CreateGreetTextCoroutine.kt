@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
 import app.api.CreateUserGreetTextContinuation
 import http.withHttpResultContext
-import logging.logDebug
+import app.chat.view.logDebug
 
 internal suspend fun createGreetText(
     newText: String?,

@@ -3,7 +3,7 @@ package torririx
 import android.net.Uri
 import club.dratenia.mgvoice.m_room.TorririxReturnUserDialogFragment
 import common.withHttpResultContext
-import logging.logDebug
+import app.chat.view.logDebug
 import com.alibaba.android.arouter.launcher.ARouter
 import app.net.InvitationCodeRequest
 

@@ -4,8 +4,8 @@ import android.graphics.BitmapFactory
 import appcontext.AppContextHolder
 import club.dratenia.mgvoice.core.file_upload.upload.ClientException
 import club.dratenia.mgvoice.core.file_upload.upload.NetworkException
-import files.isFilePath
-import files.openFileDescriptor2
+import app.chat.view.isFilePath
+import app.chat.view.openFileDescriptor2
 import app.imagecompress.ImageCompressor
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_userhome.language.LangItem
 import club.dratenia.mgvoice.m_userhome.language.LanguageSwitchActivity
 import club.dratenia.mgvoice.m_userhome.language.LanguageSwitchAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import extensions.isSameLocale
+import app.chat.view.isSameLocale
 import io.reactivex.functions.Function
 import io.reactivex.functions.Consumer
 import io.reactivex.ObservableSource

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import club.dratenia.mgvoice.m_userhome.model.IMyProfileItemMultiModel
 import club.dratenia.mgvoice.m_userhome.model.UserFunction
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
-import extensions.setGone
+import app.chat.view.setGone
 
 class SwitchBooleanObserver(private val target: Any, private val type: Int) : Observer<Any> {
 

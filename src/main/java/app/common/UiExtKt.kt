@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.core.widget.UserBadgesView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.common.context.AppContextHolder
-import app.chat.view.UiUtilsKt
+import app.chat.view.isRtl
 import app.common.resource.ResourceHelper
 import java.math.RoundingMode
 import java.util.Locale
@@ -268,7 +268,7 @@ fun TabLayout.setupColoredTabs(
 fun TextView.setMoreArrowDrawable() {
     val resources = this.resources
     val drawableMore = resources.getDrawable(
-        if (UiUtilsKt.isRtl(resources)) R.drawable.ic_more_next_ar
+        if (isRtl(context)) R.drawable.ic_more_next_ar
         else R.drawable.ic_more_next
     )
     // The end slot already follows layout direction; the RTL check only swaps the arrow image.

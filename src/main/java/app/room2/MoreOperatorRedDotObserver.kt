@@ -1,8 +1,8 @@
 package app.room2
 
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
-import extensions.setGone
-import extensions.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class MoreOperatorRedDotObserver(private val roomBottomView: RoomBottomView) : androidx.lifecycle.Observer<Boolean?> {
 

@@ -44,7 +44,7 @@ public final class MultiSupplier implements Function0 {
                 LuckyGiftReturnCoinsView luckyGiftReturnCoinsView = (LuckyGiftReturnCoinsView) this.target;
                 LuckyGiftReturnCoinsTimesView luckyGiftReturnCoinsTimesView = luckyGiftReturnCoinsView.coinTimesView3;
                 if (luckyGiftReturnCoinsTimesView != null) {
-                    UiUtilsKt.hide(luckyGiftReturnCoinsTimesView);
+                    UiUtilsKt.setGone(luckyGiftReturnCoinsTimesView);
                 }
                 View view = luckyGiftReturnCoinsView.coinTimesView;
                 // A null view counts as not visible. onCoinViewsHidden runs only when neither

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity
 import app.common.DialogDismissListener
 import common.withHttpContextSimple
 import app.util3.ServerClock
-import views.showView
+import app.chat.view.showView
 
 /**
  * Loads the current user's home info, fills the edit screen and wires every row's click listener.

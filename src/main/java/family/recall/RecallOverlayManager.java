@@ -105,7 +105,7 @@ public final class RecallOverlayManager implements Application.ActivityLifecycle
 
             // Show the view
             FamilyRecallReceiverView recallView = this.recallView;
-            UiUtilsKt.show(recallView);
+            UiUtilsKt.showView(recallView);
             // An invalid bean hides the view at once, but the dismiss timer below is still
             // scheduled. messageBean must be non-null, since getShowTimeMillis is read from it.
             if (!IValidCheckKt.isValid(messageBean)) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.room.api.SecondRoomAggregationLambda
 import app.room.api.HttpErrorIgnorer
 import app.common.withHttpContext
-import app.coroutine.cancelActiveJob
+import app.chat.view.cancelActiveJob
 import app.coroutine.cancelActiveJobStrict
 import app.room.topic.TopicPanel
 import app.room.topic.TopicBehaviorHandler

@@ -3,7 +3,7 @@ package superadmin.ui
 import android.view.View
 
 import app.common.withHttpResultContext
-import app.log.logDebug
+import app.chat.view.logDebug
 import app.net.GetSuperAdminPolicyContinuation
 
 import club.dratenia.mgvoice.R

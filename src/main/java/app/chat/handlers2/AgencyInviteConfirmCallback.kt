@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import http.withHttpResultContext
 import log.Logger
-import util.logDebug
+import app.chat.view.logDebug
 
 class AgencyInviteConfirmCallback(
     private val activity: ChatDetailActivity

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_message.message.IMContact
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView
 import app.chat.user.UserCache
-import viewext.runAfterLayout
+import app.chat.view.runAfterLayout
 
 class ChatUserInfoCallback(
     private val sessionView: ChatBottomView,

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import logging.Logger
 import network.withHttpResultContext
-import viewext.runAfterLayout
+import app.chat.view.runAfterLayout
 
 /**
  * 解除拉黑对话框的确认回调

@@ -3,7 +3,7 @@ package app.chat.handlers2
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
-import util.showView
+import app.chat.view.showView
 
 class UserNameObserver(
     private val activity: ChatDetailActivity

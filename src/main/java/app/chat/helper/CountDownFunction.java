@@ -43,7 +43,7 @@ public final class CountDownFunction implements Function1 {
 				// Any argument other than a Long throws ClassCastException.
 				long timeSeconds = ((Long) obj).longValue();
 				int defaultStyle = CountDownTextView.DEFAULT_STYLE;
-				countDownTextView.setText(UiUtilsKt.formatCountDown(timeSeconds));
+				countDownTextView.setText(UiUtilsKt.formatDuration(timeSeconds));
 				if (timeSeconds == 0) {
 					Unit unit = Unit.INSTANCE;
 				}

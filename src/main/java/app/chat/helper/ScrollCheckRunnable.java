@@ -21,7 +21,7 @@ public final class ScrollCheckRunnable implements Runnable {
 	public final void run() {
 		ScrollView this_with = this.scrollView;
 		if (this_with.canScrollVertically(1)) {
-			UiUtilsKt.show(this.target);
+			UiUtilsKt.showView(this.target);
 		}
 	}
 }

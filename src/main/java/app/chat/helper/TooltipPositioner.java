@@ -50,7 +50,7 @@ public final class TooltipPositioner implements Runnable {
 		cutView3.setX(((float) discountViewPosition.left) + this_with.getResources().getDimension(R.dimen.qb_px_30));
 		// In RTL the x offset replaces the earlier one: left minus qb_px_14 instead of left plus
 		// qb_px_30.
-		if (UiUtilsKt.isRtl(this_with)) {
+		if (UiUtilsKt.isRtl(this_with.getContext())) {
 			cutView3.setX(((float) discountViewPosition.left) - this_with.getResources().getDimension(R.dimen.qb_px_14));
 		}
 		// For example, top 500, qb_px_15 = 15, height 40 and parent top 100 give y = 375.

@@ -1,3 +1,5 @@
+@file:JvmName("LocaleUtilsKt")
+
 package app.chat.view
 
 import android.content.Context

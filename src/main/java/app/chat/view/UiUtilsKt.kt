@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package app.chat.view
 
 import android.app.Activity
@@ -253,7 +255,8 @@ fun Any.isRtlLocale() =
     TextUtils.getLayoutDirectionFromLocale((null as Context?).getContextLocale()) ==
         View.LAYOUT_DIRECTION_RTL
 
-fun Any.isRtl(context: Context?) =
+@JvmOverloads
+fun isRtl(context: Context?, any: Any? = null) =
     TextUtils.getLayoutDirectionFromLocale(context.getContextLocale()) ==
         View.LAYOUT_DIRECTION_RTL
 

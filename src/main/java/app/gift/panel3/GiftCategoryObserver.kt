@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
 import app.common.fragment.FragmentUtils
-import views.setGone
-import views.setInvisible
+import app.chat.view.setGone
+import app.chat.view.setInvisible
 
 /**
  * 后端分类数据回调：非空则绑定，为空则隐藏分页与标签并显示错误视图

@@ -4,8 +4,8 @@ import app.net.MedalGiftDescContinuation
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
 import http.withHttpResultContext
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 suspend fun IMQuadeLioV2.fetchMedalGiftDesc(giftRes: GiftResBean) {
     val resp = withHttpResultContext(MedalGiftDescContinuation(giftRes.id))

@@ -17,7 +17,7 @@ import giftconfig.resolveChannel
 
 import java.lang.ref.SoftReference
 
-import uiutil.logDebug
+import app.chat.view.logDebug
 
 import io.reactivex.disposables.CompositeDisposable
 

@@ -24,9 +24,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.room.contract.RoomContext
 import io.reactivex.schedulers.Schedulers
 import app.util3.AvatarBitmapUtils
-import viewext.cancelActiveJob
-import viewext.setGone
-import viewext.showView
+import app.chat.view.cancelActiveJob
+import app.chat.view.setGone
+import app.chat.view.showView
 import java.util.TreeSet
 
 /**

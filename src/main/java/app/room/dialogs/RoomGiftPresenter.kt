@@ -11,7 +11,7 @@ import app.core.GiftQueueManager
 import app.gift8.GiftStatsReporter
 import app.image.CollectionUtils
 import util.MainThreadExecutor
-import threading.isMainThread
+import app.chat.view.isMainThread
 import app.room.contract.RoomMessageListener
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean

@@ -3,7 +3,7 @@ package app.room.message
 import app.common.resource.ResourceHelper
 import app.common2.RoomMessageProvider
 import app.room.adapter.RoomMemberCallback
-import app.util.isRtlLocale
+import app.chat.view.isRtlLocale
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BubbleTextView

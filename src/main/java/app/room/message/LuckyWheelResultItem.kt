@@ -7,8 +7,8 @@ import app.common.trimTrailingZeros
 import app.common2.RoomMessageProvider
 import app.common2.UserClickListener
 import app.room.adapter.RoomMemberCallback
-import app.util.setGone
-import app.util.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BubbleConstraintLayout

@@ -5,8 +5,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.model.UserPrivacyBean
 import club.dratenia.mgvoice.m_userhome.setting.SettingPrivacyActivity
 import http.withHttpContextSimple
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * 从服务器获取用户隐私设置并更新UI

@@ -2,7 +2,7 @@ package app.store.listing
 
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import chatview.logDebug
+import app.chat.view.logDebug
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail

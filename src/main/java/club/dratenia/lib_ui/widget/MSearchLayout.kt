@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import club.dratenia.mgvoice.R
 
-import viewext.setGone
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class MSearchLayout(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0), TextWatcher {

@@ -6,7 +6,7 @@ import android.widget.EditText
 
 import listener.LanguageTextWatcher
 
-import viewext.getContextLocale
+import app.chat.view.getContextLocale
 import appcontext.AppContextHolder
 
 open class SupportLanguageEditText : EditText {

@@ -21,7 +21,7 @@ import gift.resolveChannel
 import global.AppContextHolder
 import app.about.handlers.ActivityHolder
 import app.about.handlers.ApiHostsProvider
-import locale.getResourceLocale
+import app.chat.view.getResourceLocale
 import app.net.SharedState
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.chat.helper.GenderTag
 import app.chat.helper.TagBean
-import viewext.formatTimestamp
+import app.chat.view.formatTimestamp
 
 /**
  * Binds one user per row. The relation time shows only when showRelationTime is set.

@@ -7,10 +7,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import app.binding2.ImagePipelineInitializer
-import view.isRtlLocale
-import view.setGone
-import view.setInvisible
-import view.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import common.bindBadge
 import app.common.resource.ResourceHelper
 import app.image.DimensionUtils

@@ -19,9 +19,9 @@ import log.Logger
 import app.common.resource.ResourceHelper
 import app.lifecycle2.ServiceLocator
 import club.dratenia.mgvoice.m_login.SocialLoginHelper
-import viewext.isRtlLocale
-import viewext.setGone
-import viewext.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import java.util.Locale
 
 /**

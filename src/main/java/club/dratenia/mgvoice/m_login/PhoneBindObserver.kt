@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import eventbus.EventListener
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import strings.StringJoiner
 import strings.StringTemplates
 

@@ -32,8 +32,8 @@ import app.room.callbacks.SupplierTask
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
 import useragent.UserAgentUtils
-import viewext.setGone
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * 动画预览

@@ -23,9 +23,9 @@ import display.dpToPx
 import display.screenHeight
 import display.screenWidth
 
-import ext.isRtlLocale
-import ext.setGone
-import ext.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 
 import app.guide.GuideShowAction
 import app.guide.GuideTouchListener

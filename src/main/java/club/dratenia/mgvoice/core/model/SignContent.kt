@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.core.model
 
 import androidx.annotation.Keep
-import locale.getLanguageCode
+import app.chat.view.getLanguageCode
 
 /**
  * 签到配置内容说明，4种语种的表达

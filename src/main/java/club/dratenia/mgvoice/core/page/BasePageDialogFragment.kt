@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.ui.loadmore.QuickLoadMoreView
-import logutil.logDebug
+import app.chat.view.logDebug
 import app.paging.DetailPageDataView
 import app.paging.PageLoadMoreListener
 import app.paging.PagedDataLoader

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.room.dialog.DialogDismissListener
 import app.ui.loadmore.QuickLoadMoreView
-import logutil.logDebug
+import app.chat.view.logDebug
 import app.paging.BasePageItemClickListener
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader

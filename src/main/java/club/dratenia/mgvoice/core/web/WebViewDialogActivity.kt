@@ -27,8 +27,8 @@ import app.common.IntentHandler
 import app.common.resource.DialogController
 import app.common.resource.ResourceHelper
 import gift.resolveChannel
-import utils.setInvisible
-import utils.showView
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import app.jsbridge.JsCall
 import app.jsbridge.JsCallDispatcher
 import app.lifecycle.ForegroundTracker

@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.media.ImageInfo
 
 import app.common.BaseToolbarActivity
-import utils.getLanguageCode
+import app.chat.view.getLanguageCode
 import app.stat.InstrumentStat
 import app.jsbridge.JsCall
 import app.jsbridge.JsCallDispatcher

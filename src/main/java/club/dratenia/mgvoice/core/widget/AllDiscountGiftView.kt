@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.DiscountRechargeSku
 import app.image.EventBus
 import app.chat.helper.TooltipPositioner
-import views.showView
+import app.chat.view.showView
 
 class AllDiscountGiftView @JvmOverloads constructor(
     context: Context,

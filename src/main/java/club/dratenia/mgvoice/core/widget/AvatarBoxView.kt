@@ -25,7 +25,7 @@ import app.chat.helper.IntPair
 import app.common.resource.ResourceHelper
 import views.goneView
 import views.invisibleView
-import views.showView
+import app.chat.view.showView
 
 /**
  * 包含有挂件的头像view

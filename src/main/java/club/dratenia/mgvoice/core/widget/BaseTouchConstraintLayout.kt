@@ -11,10 +11,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewext.isGone
-import viewext.isInvisible
-import viewext.setGone
-import viewext.showView
+import app.chat.view.isGone
+import app.chat.view.isInvisible
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.image.DpConverter
 import roomaction.RoomActionHelper
 import club.dratenia.mgvoice.R

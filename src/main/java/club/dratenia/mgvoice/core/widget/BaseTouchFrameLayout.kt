@@ -15,12 +15,12 @@ import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import anim.bindDetachCancel
-import viewext.isGone
-import viewext.isInvisible
-import viewext.isMainThread
-import viewext.isVisible
-import viewext.setGone
-import viewext.showView
+import app.chat.view.isGone
+import app.chat.view.isInvisible
+import app.chat.view.isMainThread
+import app.chat.view.isVisible
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.image.EventBus
 import io.reactivex.disposables.CompositeDisposable
 

@@ -18,9 +18,9 @@ import android.widget.FrameLayout
 
 import appcore.screenWidth
 import bus.EventBus
-import extensions.isRtlLocale
-import extensions.setGone
-import extensions.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import imageloader.loadImage
 import com.alibaba.android.arouter.launcher.ARouter
 

@@ -6,7 +6,7 @@ import android.widget.HorizontalScrollView
 import android.view.LayoutInflater
 import android.widget.TextView
 
-import extensions.isRtlLocale
+import app.chat.view.isRtlLocale
 
 import club.dratenia.mgvoice.R
 

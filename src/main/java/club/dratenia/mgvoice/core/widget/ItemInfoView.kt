@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 import club.dratenia.mgvoice.core.databinding.ItemUserInfoViewLayoutBinding
 

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.core.databinding.NewRechargeDiscountLayoutBinding
 import events.EventChannel
-import extensions.setGone
+import app.chat.view.setGone
 import logging.AppLogger
 import recharge.timer.RechargeTimerState
 

@@ -21,9 +21,9 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.databinding.PayFailTipsLayoutBinding
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import extensions.cancelActiveJobStrict
-import extensions.isRtlLocale
-import extensions.setGone
-import extensions.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import kotlinx.coroutines.Job
 import maps.ParamMaps
 import router.Router

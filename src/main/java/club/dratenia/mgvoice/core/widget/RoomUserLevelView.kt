@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import appcontext.AppContextHolder
 import club.dratenia.mgvoice.R
 import app.common.resource.ResourceHelper
-import rtl.isRtl
+import app.chat.view.isRtl
 import units.dpToPx
 
 /**

@@ -27,8 +27,8 @@ import event.EventBus
 import account.api.NetworkHelper
 import image.ImageLoader
 import androidx.viewbinding.ViewBindings
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Daily sign-in dialog. It shows one of two panels: the origin view when

@@ -19,7 +19,7 @@ import app.family3.EnterKeyListener
 import app.family3.KeyboardLayoutListener
 import imageloader.ViewRequestBuilder
 import picker.ImagePickCallback
-import uikit.isRtlLocale
+import app.chat.view.isRtlLocale
 
 class CreateFamilyFragment : BaseFragment() {
     var hasName = false

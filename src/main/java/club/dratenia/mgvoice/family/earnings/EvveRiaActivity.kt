@@ -11,7 +11,7 @@ import app.chat.helper.TagBean
 import app.chat.helper.TagFamilyIdentityBean
 import app.common.BaseActivity
 import app.about.handlers.RouteHelper
-import app.chat.view.UiUtilsKt
+import app.chat.view.isRtlLocale
 import app.paging.DetailPageDataView
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
@@ -42,7 +42,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
     // Reverses texts containing "+" in right-to-left layouts
     private fun sanitizeText(text: String?): String {
         var result = text ?: ""
-        if (UiUtilsKt.isRtlLocale(this) && text?.contains("+") == true) {
+        if (isRtlLocale() && text?.contains("+") == true) {
             val sb = StringBuilder(text)
             result = sb.reverse().toString()
         }

@@ -20,7 +20,7 @@ import app.family.api.FamilyApplyCoroutine
 import family.home.ui.ApplyCallback
 import family.home.ui.ApplyToJoinDismissListener
 import family.home.ui.FamilyApplyErrorHandler
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.family3.ConcatUtil
 import app.util3.ResIdToastRunnable
 import uikit.ApplyConfirmClickListener

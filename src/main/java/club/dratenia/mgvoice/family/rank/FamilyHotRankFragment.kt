@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding
 import app.binding2.ImagePipelineInitializer
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
-import views.isRtlLocale
-import views.setGone
-import views.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.image.LoadMoreViewInstaller
 import app.image.StringFormatter
 import app.paging.DetailPageDataView

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family.rank
 
 import android.view.View
 import club.dratenia.mgvoice.family.model.FamilyRankInfo
-import ext.setGone
+import app.chat.view.setGone
 
 /**
  * 家族最新榜

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.family.model.FamilyRankInfo
 import com.chad.library.adapter.base.BaseViewHolder
-import ext.showView
+import app.chat.view.showView
 import app.binding2.ImagePipelineInitializer
 import kotlin.jvm.internal.Ref
 import app.chat.helper.TagBean

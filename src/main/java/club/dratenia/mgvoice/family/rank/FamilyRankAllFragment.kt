@@ -11,7 +11,7 @@ import callbacks.ProblemClickListener
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import com.google.android.material.tabs.TabLayout
-import ext.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.common.FragmentListPagerAdapter
 import paging.setupWithTitles
 

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import chatview.setGone
-import chatview.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.common.BaseToolbarActivity
 import app.http.ImageUploads
 import imagepicker.ImageSelectCallback

@@ -22,7 +22,7 @@ import family.setting.jobs.NameConfirmDialogSupplier
 import family.setting.jobs.RechargeConfirmDialogSupplier
 import com.alibaba.android.arouter.launcher.ARouter
 import toast.ToastUtil
-import util.isRtlLocale
+import app.chat.view.isRtlLocale
 
 @Route(path = "/family/setting/edit")
 class FamilyTextEditActivity : BaseToolbarActivity() {

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.databinding.GiftBoxItemCpViewLayoutBinding
-import view.setGone
-import view.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class GiftBoxItemCpView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,

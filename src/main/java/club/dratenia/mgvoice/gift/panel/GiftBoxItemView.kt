@@ -32,9 +32,9 @@ import math.MathUtils
 import app.common.resource.ResourceHelper
 import strings.StringUtils
 import text.StringJoiner
-import views.setGone
-import views.setInvisible
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 /**
  * 礼物列表单项UI

@@ -8,8 +8,8 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.databinding.GiftItemCpChatViewLayoutBinding
 import app.gift.GiftIconLoader
 import app.gift2.GiftCache
-import view.setGone
-import view.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class GiftItemCpChatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.core.databinding.GiftBoxLoadingLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import view.cancelScope
-import view.setGone
-import view.showView
+import app.chat.view.cancelScope
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Overlay with three states: loading, error and empty. Each show method makes this view visible,

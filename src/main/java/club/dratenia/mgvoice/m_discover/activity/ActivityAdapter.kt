@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import density.dpToPx
 import imageloader.createViewUrlRequest
-import views.clipToRoundedOutline
+import app.chat.view.clipToRoundedOutline
 
 class ActivityAdapter internal constructor(
     layoutResId: Int,

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.resource.ResourceHelper
 import views.gone
-import views.isRtlLocale
+import app.chat.view.isRtlLocale
 import views.visible
 
 class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<EventItem, BaseViewHolder>(list) {

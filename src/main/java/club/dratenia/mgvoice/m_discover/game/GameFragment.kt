@@ -30,7 +30,7 @@ import club.dratenia.mgvoice.m_discover.model.DiscoverGameLevelInfo
 import club.dratenia.mgvoice.m_discover.model.GameRecentWinners
 import club.dratenia.mgvoice.m_discover.model.RecentWinners
 import com.chad.library.adapter.base.BaseQuickAdapter
-import formatting.formatCompactCountPrecise
+import app.chat.view.formatCompactCountPrecise
 import app.discover.gameui.HorizontalSpaceDecoration
 import http.withHttpResultContext
 import kotlin.math.roundToInt

@@ -17,7 +17,7 @@ import app.ui.dialog.HideTipsRunnable
 import app.ui.dialog.RunnableDispatcher
 import scheduler.toDelayRunnable
 import io.reactivex.disposables.Disposable
-import util.cancelIfActive
+import app.chat.view.cancelIfActive
 
 /**
  * Shown at most once per instance: setVisibility ignores VISIBLE after the first time. It is also

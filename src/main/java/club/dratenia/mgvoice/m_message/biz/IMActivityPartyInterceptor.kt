@@ -16,8 +16,8 @@ import app.lifecycle.ForegroundTracker
 import scheduler.runOnMainThread
 import scheduler.toDelayRunnable
 import io.reactivex.disposables.Disposable
-import util.cancelIfActive
-import util.isMainThread
+import app.chat.view.cancelIfActive
+import app.chat.view.isMainThread
 
 class IMActivityPartyInterceptor : MessageInterceptor {
 

@@ -22,9 +22,9 @@ import java.io.File
 import java.util.LinkedList
 import app.image.EventBus
 import screen.ScreenUtils
-import ui.isMainThread
-import ui.setGone
-import ui.showView
+import app.chat.view.isMainThread
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * IM 页礼物视频动画，按队列依次播放 Alpha 视频和 VAP 动画

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import locale.getLanguageCode
+import app.chat.view.getLanguageCode
 
 @Keep
 data class FloatSreenItem(

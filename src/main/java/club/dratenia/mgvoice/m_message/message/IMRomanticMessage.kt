@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import locale.getLanguageCode
+import app.chat.view.getLanguageCode
 
 @Keep
 data class IMRomanticMessage(val data: RomanticMessageData?) : IMBaseBizMessage(1008) {

@@ -22,7 +22,7 @@ import app.binding2.ImagePipelineInitializer
 import observer.BaseObserver
 import app.common.resource.ResourceHelper
 import app.image.KeyboardUtils
-import view.isRtlLocale
+import app.chat.view.isRtlLocale
 
 /**
  * Room creation screen opened at route "/room/create". It prefills the name and avatar from the

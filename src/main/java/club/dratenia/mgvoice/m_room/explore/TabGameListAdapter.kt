@@ -14,8 +14,8 @@ import image.loadRoomCoverLocked
 import app.common.resource.ResourceHelper
 import androidx.core.text.BidiFormatter
 import androidx.core.text.TextDirectionHeuristicsCompat
-import ui.clipToRoundedOutline
-import ui.isRtlLocale
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.isRtlLocale
 
 class TabGameListAdapter(gameList: MutableList<Any>) :
     BaseTorririxQuickAdapter<Any, BaseViewHolder>(gameList) {

@@ -22,8 +22,8 @@ import club.dratenia.mgvoice.m_room.widget.HotCountryView
 import club.dratenia.mgvoice.m_room.widget.InterestedUsersView
 import common.MainThread
 import common.installLoadMoreView
-import extensions.clipToRoundedOutline
-import extensions.isRtlLocale
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.isRtlLocale
 import app.game.GameItemClickListener
 import app.game.GameItemTypeDelegate
 import app.game.GameListLoadMoreListener

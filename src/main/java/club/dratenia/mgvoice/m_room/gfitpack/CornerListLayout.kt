@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import views.runAfterLayout
+import app.chat.view.runAfterLayout
 import app.nordanix.listeners.RefreshOrDismissAction
 import app.image.DpConverter
 import app.ui.handlers.DeepLinkClickListener

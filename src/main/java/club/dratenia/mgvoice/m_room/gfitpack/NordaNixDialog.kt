@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.gfitpack
 
 import images.loadAvatar
-import views.runAfterLayout
+import app.chat.view.runAfterLayout
 import app.billing2.PurchaseFlowLauncher
 import app.common.resource.ResourceHelper
 import app.nordanix.listeners.NordaNixAdapterRefresher

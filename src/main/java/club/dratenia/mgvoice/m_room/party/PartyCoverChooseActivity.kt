@@ -47,10 +47,10 @@ import app.party.create.PartyCoverClickListener
 import app.common.resource.ResourceHelper
 import app.room.api.RetrofitClients
 import units.dp2
-import viewext.disableView
-import viewext.runAfterLayout
-import viewext.setGone
-import viewext.showView
+import app.chat.view.disableView
+import app.chat.view.runAfterLayout
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * partyConfig and applyParam arrive as JSON intent extras; without partyConfig the screen closes

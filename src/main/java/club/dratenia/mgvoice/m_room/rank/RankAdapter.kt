@@ -30,9 +30,9 @@ import app.chat.helper.TagNobleBean
 import app.chat.helper.TagUserBeautyBean
 import app.chat.helper.WealthLevelItem
 import ui.loadRoomAvatar
-import views.isRtlLocale
-import views.setInvisible
-import views.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import java.util.ArrayList
 
 /**

@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import app.common.resource.ResourceHelper
-import views.isRtlLocale
-import views.setGone
-import views.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import activity.PartyClickCallback
 import activity.SubscribeItemBindHandler
 import activity.SubscribeItemClickHandler

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.tab
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import chatview.cancelActiveJob
+import app.chat.view.cancelActiveJob
 import app.myroom.CountryListAdapterFactory
 import app.myroom.CountryListRefreshListener
 import app.myroom.RefreshCountryListCoroutine

@@ -70,7 +70,7 @@ import util.dp2px
 import viewutil.hideView
 import viewutil.isViewGone
 import viewutil.setRoundCorner
-import viewutil.showView
+import app.chat.view.showView
 
 /**
  * Home recommend tab: banner, official rooms, optional custom cards and a room list shown as a

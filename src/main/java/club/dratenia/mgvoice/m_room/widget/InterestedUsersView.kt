@@ -24,8 +24,8 @@ import chat.list.ExposureTracker
 import chat.list.ScrollDispatchListener
 import app.common.fragment.FragmentUtils
 import listeners.RedPacketOpenClickListener
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 

@@ -15,8 +15,8 @@ import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import helper.loadInside
 import storage.KeyValueStore
 import utils.DensityUtils
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr) {
     private var positions: List<RecommendPosition>? = null

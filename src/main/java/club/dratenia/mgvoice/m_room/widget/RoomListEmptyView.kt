@@ -25,7 +25,7 @@ import app.common.resource.ResourceHelper
 import tags.RoomTag
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
-import views.setGone
+import app.chat.view.setGone
 import java.util.Random
 
 /**

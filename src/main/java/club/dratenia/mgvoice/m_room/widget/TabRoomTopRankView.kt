@@ -16,9 +16,9 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.LevelUserBean
 import club.dratenia.mgvoice.m_room.databinding.LayoutTabRoomTopRankBinding
 import colors.ColorResolver
-import extensions.isRtlLocale
-import extensions.setGone
-import extensions.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import global.AppContextHolder
 import app.binding2.ImagePipelineInitializer
 import app.chat.helper.GenderTag

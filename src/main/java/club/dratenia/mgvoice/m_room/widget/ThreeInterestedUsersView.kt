@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.InterestedUser
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
-import extensions.setGone
-import extensions.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Shows at most three avatars. Any users past the third are ignored.

@@ -10,8 +10,8 @@ import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.WishSupportUser
 import club.dratenia.mgvoice.m_room.room.RoomActivity
-import extensions.setGone
-import extensions.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
 

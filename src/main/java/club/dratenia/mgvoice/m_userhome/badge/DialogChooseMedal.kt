@@ -10,7 +10,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.MedalLevelBean
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.medal.CommonClickListener
 import app.medal.DismissOrToggleClickListener
 import app.medal.MedalLevelAdapter

@@ -15,7 +15,7 @@ import common.bindBadge
 import kotlinx.coroutines.launch
 import app.image.DimensionUtils
 import app.binding2.ImagePipelineInitializer
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.medal.DismissClickListener
 import app.medal.MedalActivateClickListener
 import app.medal.MedalDetailsClickListener

@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import common.bindBadge
 import app.medal.MedalSlotCallback
 import app.image.DpConverter
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Each row is a MedalSlot; selectedPosition is the row index being edited, and -1 means none.

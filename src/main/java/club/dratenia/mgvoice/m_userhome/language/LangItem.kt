@@ -1,14 +1,14 @@
 package club.dratenia.mgvoice.m_userhome.language
 
 import androidx.annotation.Keep
-import view.arabicLocale
-import view.bengaliLocale
-import view.hindiLocale
-import view.indonesianLocale
-import view.persianLocale
-import view.portugueseLocale
-import view.russianLocale
-import view.turkishLocale
+import app.chat.view.arabicLocale
+import app.chat.view.bengaliLocale
+import app.chat.view.hindiLocale
+import app.chat.view.indonesianLocale
+import app.chat.view.persianLocale
+import app.chat.view.portugueseLocale
+import app.chat.view.russianLocale
+import app.chat.view.turkishLocale
 import java.util.Locale
 
 @Keep

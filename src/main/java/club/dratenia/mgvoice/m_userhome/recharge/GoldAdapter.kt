@@ -6,10 +6,10 @@ import android.text.style.StrikethroughSpan
 import android.view.View
 import android.widget.TextView
 import app.binding2.ImagePipelineInitializer
-import ui.clipToRoundedOutline
-import ui.isRtlLocale
-import ui.setGone
-import ui.showView
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import common.formatFloorTwoDecimals
 import common.trimTrailingZeros
 import app.common.resource.ResourceHelper

@@ -53,7 +53,7 @@ import app.common.span.SpannableBuilder
 import spantext.ColorSpanText
 import tasks.BillingTask
 import io.reactivex.internal.util.ErrorMode
-import views.setGone
+import app.chat.view.setGone
 
 /**
  * Recharge list view. It registers itself as an observer on the host's lifecycle only when the

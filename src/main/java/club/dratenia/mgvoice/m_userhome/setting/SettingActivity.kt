@@ -14,7 +14,7 @@ import app.chat.handlers.HolderClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.databinding.ActivitySettingBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import coroutine.cancelScope
+import app.chat.view.cancelScope
 import app.family3.BenefitOrLogoutClickListener
 import app.ui.handlers.DialogClickListener
 import java.io.File

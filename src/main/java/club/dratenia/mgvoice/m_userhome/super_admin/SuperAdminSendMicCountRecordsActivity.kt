@@ -11,7 +11,7 @@ import app.common.BaseToolbarActivity
 import app.common.resource.ResourceHelper
 import superadmin.ui.FetchSendMicCountRecordsCoroutine
 import superadmin.ui.SendMicRecordsClickListener
-import views.showView
+import app.chat.view.showView
 
 class SuperAdminSendMicCountRecordsActivity : BaseToolbarActivity() {
 

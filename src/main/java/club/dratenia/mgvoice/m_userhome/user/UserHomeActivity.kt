@@ -92,8 +92,8 @@ import app.user.VisitOtherHomeCoroutine
 import app.image.DimensionUtils
 import app.image.ObserverBase
 import app.image.StringFormatter
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import com.jakewharton.rxbinding3.view.clicks
 
 /**

@@ -10,7 +10,7 @@ import imageloader.WallpaperUtils
 import picker.ImagePickListener
 import app.common.resource.ResourceHelper
 import ui.BackgroundImageClickListener
-import views.clipToRoundedOutline
+import app.chat.view.clipToRoundedOutline
 
 class StoreCustomBackgroundFragment : StoreCustomBaseFragment() {
 

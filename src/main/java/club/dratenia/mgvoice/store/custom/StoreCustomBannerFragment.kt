@@ -11,9 +11,9 @@ import picker.ImagePickListener
 import app.common.resource.ResourceHelper
 import ui.BannerImageClickListener
 import store.ui.StoreClickHandler
-import views.clipToRoundedOutline
-import views.setGone
-import views.showView
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class StoreCustomBannerFragment : StoreCustomBaseFragment() {
 

@@ -30,9 +30,9 @@ import storelist.fetchGoods
 import tips.ToastUtil
 import app.toast.ToastFactory
 import uri.toMsalamUri
-import util.logDebug
-import util.millisToDays
-import util.secondsToDays
+import app.chat.view.logDebug
+import app.chat.view.millisToDays
+import app.chat.view.secondsToDays
 
 import club.dratenia.lib_ui.widget.LoadingLayout
 import club.dratenia.mgvoice.R

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.BubbleTextView
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import common.formatName
 import decoration.GridSpacingItemDecoration
-import extensions.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.store.listing.ResultObserver
 import app.common.resource.ResourceHelper
 import app.chat.helper.PersonalLevel

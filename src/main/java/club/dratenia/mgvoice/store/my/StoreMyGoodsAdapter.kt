@@ -23,11 +23,11 @@ import app.common.resource.ResourceHelper
 
 import imageload.createViewUrlRequest
 
-import views.disableView
-import views.enableView
-import views.isRtlLocale
-import views.setGone
-import views.showView
+import app.chat.view.disableView
+import app.chat.view.enableView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Binds one owned store item. The views it fills depend on categoryType. An unlisted category only

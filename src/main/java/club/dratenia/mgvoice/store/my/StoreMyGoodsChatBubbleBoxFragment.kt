@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 
 import app.common.resource.ResourceHelper
 import app.common.context.NameFormatter
-import views.isRtlLocale
+import app.chat.view.isRtlLocale
 
 import decoration.GridSpacingItemDecoration
 

@@ -20,9 +20,9 @@ import kotlinx.coroutines.MainScope
 import app.navigation.DailyTaskUrls
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
-import extensions.cancelScope
+import app.chat.view.cancelScope
 import extensions.gone
-import extensions.showView
+import app.chat.view.showView
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter

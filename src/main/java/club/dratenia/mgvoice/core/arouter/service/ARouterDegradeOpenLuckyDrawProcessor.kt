@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import event.AppEventBus
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain
-import logging.buildLogTag
+import app.chat.view.buildLogTag
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

@@ -19,9 +19,9 @@ import app.binding2.ImagePipelineInitializer
 import app.about.handlers.RouteHelper
 import app.stat.PopShowStat
 import app.image.StringFormatter
-import views.isRtlLocale
-import views.setGone
-import views.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  *

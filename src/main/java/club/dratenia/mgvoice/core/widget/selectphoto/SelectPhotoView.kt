@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.media.ImageInfo
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.list.ImageItem
 import app.list.ListCallback
 import app.list.SingleItemEntity

@@ -17,8 +17,8 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView
 
 import app.about.handlers.RouteHelper
 import app.binding2.ImagePipelineInitializer
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import util.AppContextHolder
 import app.common.context.DateFormatter2
 import app.common.resource.ResourceHelper

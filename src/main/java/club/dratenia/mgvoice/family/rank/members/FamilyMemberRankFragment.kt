@@ -39,9 +39,9 @@ import app.chat.helper.TagInRoomBean
 import app.image.LoadMoreViewInstaller
 import utils.TextChecks
 import androidx.viewbinding.ViewBinding
-import views.isRtlLocale
-import views.setGone
-import views.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStarModel>,
     MemberActionListener {

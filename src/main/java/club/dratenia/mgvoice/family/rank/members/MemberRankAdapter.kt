@@ -6,9 +6,9 @@ import app.chat.helper.GenderTag
 import app.chat.helper.PersonalLevel
 import app.chat.helper.TagBean
 import app.chat.helper.TagFamilyIdentityBean
-import chatview.isRtlLocale
-import chatview.setGone
-import chatview.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.family.rank.AdapterStarClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView

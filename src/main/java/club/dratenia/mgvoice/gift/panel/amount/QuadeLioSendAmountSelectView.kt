@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.LinearLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.databinding.QuadeLioSendAmountBinding
-import extensions.setGone
-import extensions.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * 礼物面板发送和选择数量布局

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.MapUtils
 import common.withHttpResultContext
-import extensions.logDebug
+import app.chat.view.logDebug
 import app.gift3.GiftDecorationItem
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter

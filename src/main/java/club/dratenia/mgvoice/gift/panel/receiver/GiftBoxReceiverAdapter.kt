@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.StringFormatter
 import appcontext.AppContextHolder
-import extensions.showView
+import app.chat.view.showView
 import app.binding2.ImagePipelineInitializer
 
 class GiftBoxReceiverAdapter protected constructor() :

@@ -11,7 +11,7 @@ import common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
 import common.setDirectionalDrawable
 import common.withHttpResultContext
-import extensions.cancelActiveJob
+import app.chat.view.cancelActiveJob
 import app.net.MyAccountDetailRequest
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean

@@ -11,8 +11,8 @@ import app.giftclick.GiftNormalTabItem
 import app.binding2.ImagePipelineInitializer
 import keyvalue.KeyValueStore
 import app.common.resource.ResourceHelper
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 /**
  * Gift panel tab that holds at most one GiftNormalTabItem at a time. bind attaches one and reset

@@ -19,8 +19,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import useragent.UserAgentUtils
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import viewext.setGone
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Owns one AlphaVideoPlayerView and one SimpleExoPlayer. playVideo creates them, release tears them

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.common.resource.ResourceHelper
 import app.common.UserSession
 import app.lifecycle.ForegroundTracker
-import viewext.isRtlLocale
+import app.chat.view.isRtlLocale
 
 /**
  * Top-banner and full-screen gift animation view. It picks a banner action or an animation from

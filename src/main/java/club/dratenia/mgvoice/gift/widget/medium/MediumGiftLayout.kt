@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView
 import events.EventBus
 import app.gift4.GiftConfig2
 import textutils.StringMatchUtils
-import viewext.isRtlLocale
+import app.chat.view.isRtlLocale
 
 /**
  * Plays the medium gift tier. Load completion is posted on the event bus under

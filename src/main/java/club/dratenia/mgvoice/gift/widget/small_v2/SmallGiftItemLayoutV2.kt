@@ -22,9 +22,9 @@ import utils.DensityUtils
 import utils.KeyValueStore
 import utils.ScreenUtils
 import app.chat.view.NoOpAnimatorListener
-import viewext.isRtlLocale
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 /**
  * One slot of SmallGiftLayoutV2. Its cycle is enter (300 ms), then count pulse, then stay (2500

@@ -16,9 +16,9 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
 import threads.UiThread
-import utils.isMainThread
-import utils.setInvisible
-import utils.showView
+import app.chat.view.isMainThread
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 class SmallGiftLayoutV2 : LinearLayout {
 

@@ -31,11 +31,11 @@ import app.common.fragment.FragmentUtils
 import app.binding2.ImagePipelineInitializer
 import app.navigation.DailyTaskUrls
 import livedata.observeForeverSafely
-import viewext.cancelActiveJob
-import viewext.clipToRoundedOutline
-import viewext.setGone
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.cancelActiveJob
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView

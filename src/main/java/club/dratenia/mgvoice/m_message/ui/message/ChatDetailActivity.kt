@@ -28,8 +28,8 @@ import app.chat.handlers2.UserNameObserver
 import kotlinx.coroutines.launch
 import app.room.info.BackClickListener
 import app.common.resource.ResourceHelper
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * 消息 二级页 聊天详情页

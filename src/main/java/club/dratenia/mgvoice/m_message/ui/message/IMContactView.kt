@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_message.data.IMManager
 import club.dratenia.mgvoice.m_message.model.IMRecommendPlaceHolder
 import club.dratenia.mgvoice.m_message.ui.IMContactChatAdapter
 import app.common.fragment.FragmentUtils
-import jobs.cancelActiveJob
+import app.chat.view.cancelActiveJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.room.visitor.VisitorListViewModel

@@ -30,8 +30,8 @@ import screen.ContextUtils
 import screen.WindowInsetsListener
 import app.image.KeyboardUtils
 import storage.KeyValueStore
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.media.ImageInfo

@@ -17,8 +17,8 @@ import club.dratenia.mgvoice.m_message.databinding.ChatRecorderViewBinding
 import club.dratenia.mgvoice.m_message.ui.message.VoiceMessageSender
 import com.blankj.utilcode.util.ToastUtils
 import app.common.resource.ResourceHelper
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import java.lang.ref.WeakReference
 import java.util.Date
 

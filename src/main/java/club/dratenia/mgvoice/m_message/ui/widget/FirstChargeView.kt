@@ -15,8 +15,8 @@ import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog
 import app.common.fragment.FragmentUtils
 import image.imageLoadRequest
 import app.common.MapUtils
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class FirstChargeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs),View.OnClickListener {
 

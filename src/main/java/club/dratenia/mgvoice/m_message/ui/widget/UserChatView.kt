@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMImage
 import club.dratenia.mgvoice.m_message.message.IMText
 import app.binding2.ImagePipelineInitializer
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.common.resource.ResourceHelper
 import app.chat.user.UserCache
 

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import club.dratenia.mgvoice.R
-import viewext.setGone
+import app.chat.view.setGone
 
 /**
  * Shows a multiplier as up to four digit images, or the "all" image for Int.MAX_VALUE, and plays

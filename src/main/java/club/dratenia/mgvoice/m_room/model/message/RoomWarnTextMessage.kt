@@ -4,8 +4,8 @@ import android.graphics.Color
 
 import com.google.gson.annotations.SerializedName
 
-import util.getLanguageCode
-import util.randomId
+import app.chat.view.getLanguageCode
+import app.chat.view.randomId
 
 open class RoomWarnTextMessage : BaseRoomMessage(), IChatProcess {
     companion object {

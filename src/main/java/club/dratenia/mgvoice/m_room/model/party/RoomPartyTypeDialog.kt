@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import extensions.runAfterLayout
+import app.chat.view.runAfterLayout
 import app.image.DpConverter
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.ImagePipelineInitializer
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import click.clicks
 import badge.bindBadge
 import app.common.context.AppContextHolder

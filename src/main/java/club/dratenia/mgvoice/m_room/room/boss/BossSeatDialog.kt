@@ -22,10 +22,10 @@ import club.dratenia.mgvoice.m_room.databinding.RoomDialogBossSiteBinding
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import club.dratenia.mgvoice.m_room.room.boss.widget.BossSeatView
 import eventbus.EventBus
-import extensions.cancelActiveJob
-import extensions.formatDuration
-import extensions.setGone
-import extensions.showView
+import app.chat.view.cancelActiveJob
+import app.chat.view.formatDuration
+import app.chat.view.setGone
+import app.chat.view.showView
 import formatting.trimTrailingZeros
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

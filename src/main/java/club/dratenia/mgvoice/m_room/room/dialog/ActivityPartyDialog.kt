@@ -23,9 +23,9 @@ import app.net.ApiServices
 import app.common.RoomCache
 import shared.invokeRequest
 import userhome.ProfileDialogClickListener
-import viewext.formatDuration
-import viewext.setGone
-import viewext.showView
+import app.chat.view.formatDuration
+import app.chat.view.setGone
+import app.chat.view.showView
 import java.util.HashMap
 
 /**

@@ -21,8 +21,8 @@ import app.util3.FestivalCrystalManager
 import app.binding2.ImagePipelineInitializer
 import app.common.resource.ResourceHelper
 import util.ParcelUtils
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Shows the gifts from a blind box opening, read from the "data" parcelable argument, in one of

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.core.widget.SettingsEditText
 import com.google.android.gms.internal.measurement.c7_2
-import extensions.isRtlLocale
+import app.chat.view.isRtlLocale
 import http.withHttpContext
 import app.room.adapter.HomeOrEditCodeClickListener
 import app.room.adapter.UserHomeOrEditCodeClickListener

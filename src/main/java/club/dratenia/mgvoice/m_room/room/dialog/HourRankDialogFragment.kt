@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_room.model.message.RoomHourRankInfoExtra
 import club.dratenia.mgvoice.m_room.room.RoomActivityRef
 import eventbus.EventBus
 import eventbus.EventListener
-import extensions.runIfAllNonNull
+import app.chat.view.runIfAllNonNull
 import app.room.adapter.HourRankInsetsAndLoadMoreListener
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader

@@ -3,8 +3,8 @@ package club.dratenia.mgvoice.m_room.room.dialog
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.common.resource.ResourceHelper
 import http.withHttpContextSimple
 import http.withHttpResultContext

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import display.DensityUtils
 import display.ScreenUtils
 
-import extensions.isRtlLocale
+import app.chat.view.isRtlLocale
 
 import app.paging.PagedDataLoader
 

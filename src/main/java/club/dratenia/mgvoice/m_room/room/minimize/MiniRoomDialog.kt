@@ -40,8 +40,8 @@ import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
 import app.common.context.AppInitializer
 import util.ContextUtils
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import java.util.HashMap
 
 /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import c6.ImagePickerLauncher
 import helper.loadRoomAvatar
-import views.enableMarquee
+import app.chat.view.enableMarquee
 import views.gone
 import views.show
 import common.getScreenRect

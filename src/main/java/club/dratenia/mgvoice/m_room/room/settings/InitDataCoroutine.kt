@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.SelectedBean
 import club.dratenia.mgvoice.m_room.model.RoomMikeListResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import decoration.GridSpacingItemDecoration
-import ext.logDebug
+import app.chat.view.logDebug
 import network.invokeSafely
 import app.common.resource.ResourceHelper
 import app.room.api.GetRoomMikeListCall

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.m_room.model.RoomMikePayResponse
 import app.util3.ResIdToastRunnable
-import ext.logDebug
+import app.chat.view.logDebug
 import network.invokeSafely
 import app.room.api.MikePayRequest
 import util.MainThreadPoster

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.common.BaseActivity
 import app.image.KeyboardUtils
 import club.dratenia.mgvoice.R

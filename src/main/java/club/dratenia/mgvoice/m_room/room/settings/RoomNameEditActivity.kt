@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.TitleBar
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.json.JSONObject
-import views.isRtlLocale
+import app.chat.view.isRtlLocale
 
 /**
  * RoomName Edit Activity

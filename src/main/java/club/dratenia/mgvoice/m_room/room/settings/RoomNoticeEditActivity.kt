@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.databinding.RoomActivityNoticeEditBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 import org.json.JSONObject
 
 @Route(path = "/room/edit/announcement")

@@ -21,7 +21,7 @@ import app.binding2.ImagePipelineInitializer
 import app.expression.ThemeSelectClickHandler
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
-import viewutils.clipToRoundedOutline
+import app.chat.view.clipToRoundedOutline
 
 @Route(path = "/room/edit/theme")
 class RoomThemeSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomTheme> {

@@ -12,7 +12,7 @@ import callback.ResultCallback
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagesPickerActivity
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
-import ext.createParentDirs
+import app.chat.view.createParentDirs
 import files.FileUriHelper
 import io.reactivex.functions.Consumer
 import permission.PermissionDialog

@@ -27,7 +27,7 @@ import app.toast.ToastFactory
 import app.toast.ToastHelper
 import upload.ImageKey
 import upload.UploadListenerAdapter
-import util.joinWithSemicolon
+import app.chat.view.joinWithSemicolon
 
 class BanDeviceDialog : BaseDialogFragment() {
 

@@ -27,10 +27,10 @@ import upload.ImageUploadManager
 import upload.ProgressEvent
 import upload.UploadTaskListener
 import upload.UploadType
-import utils.buildLogTag
-import utils.joinWithSemicolon
-import utils.setGone
-import utils.showView
+import app.chat.view.buildLogTag
+import app.chat.view.joinWithSemicolon
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class BanRoomDialog : BaseDialogFragment() {
 

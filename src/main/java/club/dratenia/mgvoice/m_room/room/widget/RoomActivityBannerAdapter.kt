@@ -18,9 +18,9 @@ import com.chad.library.adapter.base.BaseViewHolder
 import channel.resolveChannel
 import app.binding2.ImagePipelineInitializer
 import app.image.StringFormatter
-import viewext.enableMarquee
-import viewext.setGone
-import viewext.showView
+import app.chat.view.enableMarquee
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.room2.BannerClickListener
 import display.DensityUtils
 

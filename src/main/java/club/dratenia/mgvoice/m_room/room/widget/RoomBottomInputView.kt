@@ -20,7 +20,7 @@ import app.common.resource.ClickHandler
 
 import app.allenix.listeners.AlleNixClickListener
 
-import viewext.setGone
+import app.chat.view.setGone
 import app.room2.EditorActionListener
 import app.room2.ExpressionToggleListener
 

@@ -37,8 +37,8 @@ import app.room2.RoomPkItem
 import app.room2.SlideClickListener
 import app.room2.UnreadMessageItem
 import screen.ScreenUtils
-import visibility.setGone
-import visibility.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Vertical side list of room entries (games, unread messages, crystal, PK and so on), ordered by

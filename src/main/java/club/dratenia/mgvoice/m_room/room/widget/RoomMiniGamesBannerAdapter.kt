@@ -6,8 +6,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboMiniView
 
-import extensions.setInvisible
-import extensions.showView
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import minigames.BannerItemClickListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter

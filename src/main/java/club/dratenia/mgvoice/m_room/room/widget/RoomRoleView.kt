@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import club.dratenia.mgvoice.R
 
-import extensions.setGone
-import extensions.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class RoomRoleView(context: Context, attrs: AttributeSet) :
     AppCompatImageView(context, attrs) {

@@ -60,9 +60,9 @@ import kotlin.Pair
 import utils.DensityUtils
 import utils.ScreenUtils
 
-import viewext.clipToRoundedOutline
-import viewext.setGone
-import viewext.showView
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Multi-type room list adapter. Each bean class, and for rooms its flags, maps to one registered

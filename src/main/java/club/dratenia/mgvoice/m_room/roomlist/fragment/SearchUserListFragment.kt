@@ -13,7 +13,7 @@ import app.paging.PagedDataLoader
 import app.paging.SearchUserListListener
 import app.search.actions.SearchUserListAppender
 import app.search.actions.SearchUserLoadMoreListener
-import ui.runAfterLayout
+import app.chat.view.runAfterLayout
 
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView

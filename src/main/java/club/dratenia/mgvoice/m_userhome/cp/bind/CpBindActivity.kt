@@ -29,7 +29,7 @@ import app.room.ui2.NavClickListener
 import app.room.ui2.ViewClickHandler
 import qsbk.app.chat.common.support.recyclerview.ExceptionGridLayoutManager
 import qsbk.app.chat.common.support.recyclerview.SmoothScrollLayoutManager
-import views.isRtlLocale
+import app.chat.view.isRtlLocale
 import java.util.ArrayList
 
 //CP绑定界面

@@ -56,7 +56,7 @@ public final class CpEquityIntroduceDialog extends BaseDialogFragment {
         }
         if (imageView != null) {
             // The corner radius is applied whether or not an icon was loaded.
-            UiUtilsKt.setCornerRadius(ResourceHelper.getDimen(R.dimen.qb_px_12), imageView);
+            UiUtilsKt.clipToRoundedOutline(ResourceHelper.getDimen(R.dimen.qb_px_12), imageView);
         }
         if (root != null) {
             TextView viewById = (TextView) root.findViewById(R.id.tv_content);

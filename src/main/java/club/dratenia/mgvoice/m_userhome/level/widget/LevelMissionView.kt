@@ -12,7 +12,7 @@ import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper
 import span.ColorSpanText
 import app.common.span.SpannableBuilder
 import userhome.ThemeAttrIds
-import views.isRtlLocale
+import app.chat.view.isRtlLocale
 
 class LevelMissionView(context: Context, attrs: AttributeSet?) : ConstraintLayoutWrapper(context, attrs, 0) {
 

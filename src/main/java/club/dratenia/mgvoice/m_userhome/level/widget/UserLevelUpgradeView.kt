@@ -22,8 +22,8 @@ import listeners.LinkClickListener
 import app.common.resource.ResourceHelper
 import statusbar.StatusBarConfig
 import app.image.StringFormatter
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Overlay with a dimmed background, a content card and confetti. Touches outside the card dismiss

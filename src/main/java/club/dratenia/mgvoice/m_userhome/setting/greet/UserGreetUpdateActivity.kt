@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_userhome.databinding.ActivityUserGreetUpdateBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import extensions.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.image.KeyboardUtils
 
 @Route(path = "/me/user_greet_update")

@@ -28,7 +28,7 @@ import app.ovo.call.CallVideoController
 import ovo.call.flow.OvoSession
 import app.ovo.stat.OvoStat
 import app.util3.VibrationHelper
-import viewext.cancelActiveJob
+import app.chat.view.cancelActiveJob
 
 /**
  * Incoming-call dialog pinned to the top at full width. It binds to OvoLogicCenter.currentLogic

@@ -18,8 +18,8 @@ import club.dratenia.mgvoice.core.widget.ProgressButton
 import color.ColorResolver
 import density.dpToPx
 import textstyle.ViewStyleHelper
-import viewext.setGone
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Follow button drawn as a white 1dp outlined pill, with a centred label and a 16dp spinner.

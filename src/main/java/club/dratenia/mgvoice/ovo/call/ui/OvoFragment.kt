@@ -88,7 +88,7 @@ import app.ovo.call.CallVideoController
 import app.ovo.call.ChatListObserver
 import app.ovo.call.GiftPresenter
 import app.ovo.call.GiftView
-import viewstub.showView
+import app.chat.view.showView
 
 class OvoFragment :
     BaseViewBindingFragment<FragmentOvoBinding>(),

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.lifecycleScope
 
-import viewutils.showView
+import app.chat.view.showView
 import http.withHttpContext
 import app.image.KeyboardUtils
 import app.net.ErrorHandlerAdapter

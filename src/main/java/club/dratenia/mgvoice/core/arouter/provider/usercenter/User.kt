@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.model.NobleInfo
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.core.model.UserMedalInfo
 
-import locale.isRtlLocale
+import app.chat.view.isRtlLocale
 
 import app.common.resource.ResourceHelper
 

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 
 import com.facebook.drawee.backends.pipeline.Fresco
 
-import ext.isFilePath
+import app.chat.view.isFilePath
 import ext.openFileDescriptor
 
 import app.imagepicker.ClipBitmapLoader

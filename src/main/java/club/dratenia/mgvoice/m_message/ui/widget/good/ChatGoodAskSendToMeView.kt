@@ -33,10 +33,10 @@ import app.net.SendGoodToRequest
 import app.common.resource.ResourceHelper
 import app.game.h5.StoreStatParams
 import app.toast.ToastFactory
-import views.disableView
-import views.enableView
-import views.setGone
-import views.showView
+import app.chat.view.disableView
+import app.chat.view.enableView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Shows a good that another user sent or asked for. Depending on the message data, it offers ok

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
-import extensions.cancelActiveJob
+import app.chat.view.cancelActiveJob
 import common.setClickListenerOnReferencedViews
 import app.recommend.ChangeFollowUsersCoroutine
 import app.recommend.RecommendListObserver

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import extensions.setGone
-import extensions.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import appcontext.AppContextHolder
 import layout.ViewLayoutHelper
 import club.dratenia.mgvoice.R

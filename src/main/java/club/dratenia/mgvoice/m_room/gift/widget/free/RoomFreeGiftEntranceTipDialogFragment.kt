@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.RoomBottomSheetDialogFragment
 import app.gift.countdown.RoomFreeGiftStateHub
 import kotlinx.coroutines.launch
 import app.common.context.DateFormatter2
-import views.isRtlLocale
+import app.chat.view.isRtlLocale
 
 class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
 

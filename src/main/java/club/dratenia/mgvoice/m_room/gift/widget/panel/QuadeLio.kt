@@ -68,11 +68,11 @@ import utils.DensityUtils
 import utils.KeyValueStore
 import utils.NetworkUtils
 import views.cancelSafely
-import views.isVisible
-import views.setGone
-import views.setInvisible
+import app.chat.view.isVisible
+import app.chat.view.setGone
+import app.chat.view.setInvisible
 import views.setRadius
-import views.showView
+import app.chat.view.showView
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView

@@ -14,8 +14,8 @@ import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
 import density.DensityUtils
 import app.binding2.ImagePipelineInitializer
 import app.common.resource.ResourceHelper
-import viewext.setGone
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * The child views exist only after onFinishInflate, so every field here stays null until then and

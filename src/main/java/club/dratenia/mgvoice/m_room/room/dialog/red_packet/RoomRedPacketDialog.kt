@@ -47,8 +47,8 @@ import app.redpacket.RedPacketCloseListener
 import app.redpacket.RedPacketCoinOptionClickListener
 import app.redpacket.RedPacketConfigCoroutine
 import app.redpacket.RedPacketSendClickListener
-import rtl.isRtl
-import rtl.isRtlLocale
+import app.chat.view.isRtl
+import app.chat.view.isRtlLocale
 import base.DensityUtils
 import base.KeyValueStore
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout
 
 import app.expression.ExpressionManager
 
-import viewext.setGone
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 import app.imageload.ImageCallback
 import imageload.prepareLoad

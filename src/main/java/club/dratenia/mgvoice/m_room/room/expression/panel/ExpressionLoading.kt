@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import appcontext.AppContextHolder
 
-import viewext.cancelScope
+import app.chat.view.cancelScope
 
 import club.dratenia.mgvoice.R
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
-import extensions.isRtlLocale
-import extensions.setGone
-import extensions.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import common.withHttpContext
 import app.image.StringFormatter
 import app.room.api.FamilyRecallCommitCall

@@ -34,7 +34,7 @@ import app.paging.PageDataView
 import app.paging.PagedDataLoader
 import app.image.LoadMoreViewInstaller
 import app.common.resource.ResourceHelper
-import util.runIfAllNonNull
+import app.chat.view.runIfAllNonNull
 
 /**
  * 麦上用户贡献榜单弹窗

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.animation.attach.ViewAnimUtils
 import imageloader.loadNoBorder
-import viewutil.showView
+import app.chat.view.showView
 import appcontext.AppContextHolder
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper

@@ -17,8 +17,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawGameModel
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import ext.setGone
-import ext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 import imageloader.ImageLoader
 

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboHistoryModel
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import ext.formatTimestamp
+import app.chat.view.formatTimestamp
 import appcontext.AppContextHolder
 import app.room.roshambo.RoshamboPriceFormatter
 

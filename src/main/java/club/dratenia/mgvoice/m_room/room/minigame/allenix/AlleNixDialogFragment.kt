@@ -29,9 +29,9 @@ import notice.ToastHelper
 import app.common.resource.ResourceHelper
 import thread.MainThread
 import app.util3.FormatToastRunnable
-import viewext.isRtl
-import viewext.setGone
-import viewext.showView
+import app.chat.view.isRtl
+import app.chat.view.setGone
+import app.chat.view.showView
 import wheel.GoldWheelChangedListener
 import app.allenix.listeners.AlleNixInfoCallback
 import app.allenix.listeners.AlleNixNoopAction

@@ -17,8 +17,8 @@ import app.common.context.AppContextHolder
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
 import screen.ScreenUtils
-import viewext.clipToRoundedOutline
-import viewext.setGone
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.setGone
 import wheel.loadGoldWheelDrawRecords
 
 /**

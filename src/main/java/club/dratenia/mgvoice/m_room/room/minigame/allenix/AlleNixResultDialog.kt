@@ -27,10 +27,10 @@ import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixReward
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixResultView
 import com.google.android.flexbox.FlexboxLayout
 import app.common.context.AppContextHolder
-import extensions.clipToRoundedOutline
-import extensions.isRtlLocale
-import extensions.setGone
-import extensions.showView
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.allenix.listeners.AnimatorEndCallbackListener
 import app.allenix.listeners.FlexboxHeightAnimatorListener
 import app.allenix.listeners.GestureTouchListener

@@ -24,7 +24,7 @@ import app.allenix.listeners.TicketDialogClickListener
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
 import screen.ScreenUtils
-import viewext.isRtlLocale
+import app.chat.view.isRtlLocale
 
 /**
  * Bottom dialog with ticket packs in a horizontal row and tasks in a vertical list. It reads the

@@ -27,7 +27,7 @@ import event.EventListener
 import fragment.getFragmentManager
 import app.jsbridge.JsCallDispatcher
 import jsbridge.MashiH5GameBridge
-import locale.getLanguageCode
+import app.chat.view.getLanguageCode
 import statusbar.getStatusBarHeight
 import statusbar.setLayoutFullscreen
 import util.HashUtils

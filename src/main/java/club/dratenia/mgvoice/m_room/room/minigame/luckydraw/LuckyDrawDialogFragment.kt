@@ -49,10 +49,10 @@ import app.room.award.LuckAnimationEndCoroutine
 import app.room.award.LuckyDrawKeyListener
 import app.room.award.LuckyDrawStatsReporter
 import account.api.NetworkHelper
-import views.enableMarquee
+import app.chat.view.enableMarquee
 import views.gone
-import views.isPointInsideView
-import views.showView
+import app.chat.view.isPointInsideView
+import app.chat.view.showView
 
 class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
     Carousel.CarouselListener<LuckyDrawResult> {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import helper.loadAvatar
-import viewext.setGone
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.common.context.DateFormatter2
 import textutil.trimTrailingZeros
 import app.image.DpConverter

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.chat.helper.NoOpClickListener
 import helper.loadInside
-import viewext.setGone
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import util.AppContextHolder
 
 import club.dratenia.mgvoice.R

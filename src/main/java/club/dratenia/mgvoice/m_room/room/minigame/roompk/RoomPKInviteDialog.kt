@@ -12,7 +12,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
 
-import viewext.showView
+import app.chat.view.showView
 import app.common.resource.ResourceHelper
 import httpresult.withHttpResultContext
 import app.fenrilia.listeners.CountdownUtils

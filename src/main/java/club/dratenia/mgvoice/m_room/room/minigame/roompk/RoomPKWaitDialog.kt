@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 
 import app.chat.helper.MedalClickListener
-import viewext.showView
+import app.chat.view.showView
 import app.common.resource.ResourceHelper
 import httpresult.withHttpResultContext
 import app.fenrilia.listeners.CountdownUtils

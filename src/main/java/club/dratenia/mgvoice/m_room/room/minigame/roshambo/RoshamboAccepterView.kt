@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImagePipelineInitializer
 import app.common.UiExtKt
 import app.common.resource.ResourceHelper
-import views.disableView
-import views.enableView
-import views.setGone
-import views.setInvisible
-import views.showView
+import app.chat.view.disableView
+import app.chat.view.enableView
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import views.toast
 import app.image.StringFormatter
 import app.room.action.RoshamboController

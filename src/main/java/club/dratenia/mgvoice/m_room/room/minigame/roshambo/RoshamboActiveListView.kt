@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.about.handlers.RouteHelper
-import views.setGone
+import app.chat.view.setGone
 import views.toast
 import app.common.resource.ResourceHelper
 import app.image.LoadMoreViewInstaller

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboHistoryModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.BaseActivity
-import ext.logDebug
+import app.chat.view.logDebug
 import app.image.LoadMoreViewInstaller
 import app.paging.PageDataView
 import app.paging.PagedDataLoader

@@ -24,10 +24,10 @@ import decoration.GridSpacingItemDecoration
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
 import eventbus.EventListener
-import ext.disableView
-import ext.enableView
-import ext.setInvisible
-import ext.showView
+import app.chat.view.disableView
+import app.chat.view.enableView
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.image.StringFormatter
 import kotlinx.coroutines.launch

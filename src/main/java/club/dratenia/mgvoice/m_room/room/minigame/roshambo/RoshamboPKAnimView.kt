@@ -11,9 +11,9 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.BaseTouchConstraintLayout
-import ext.cancelScope
-import ext.setGone
-import ext.setInvisible
+import app.chat.view.cancelScope
+import app.chat.view.setGone
+import app.chat.view.setInvisible
 import app.binding2.ImagePipelineInitializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

@@ -12,8 +12,8 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.BaseTouchConstraintLayout
-import ext.setGone
-import ext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import app.binding2.ImagePipelineInitializer
 import app.common.resource.ResourceHelper
 

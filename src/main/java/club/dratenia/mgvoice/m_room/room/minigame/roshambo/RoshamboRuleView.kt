@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseTouchConstraintLayout
-import ext.setInvisible
+import app.chat.view.setInvisible
 
 class RoshamboRuleView(context: Context, attrs: AttributeSet?) : BaseTouchConstraintLayout(context, attrs, 0) {
     override fun getViewId() = R.layout.room_view_roshambo_rule

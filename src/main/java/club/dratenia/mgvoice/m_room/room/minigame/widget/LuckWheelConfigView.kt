@@ -38,8 +38,8 @@ import spans.SpanBuilder
 import spans.SpanItem
 import stats.StatLogger
 import tasks.TaskPoster
-import views.isRtlLocale
-import views.setGone
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
 import app.room.wheel.LuckWheelSecondTabListener
 import app.room.wheel.LuckWheelTabListener
 import app.room.wheel.LuckWheelTabSelector

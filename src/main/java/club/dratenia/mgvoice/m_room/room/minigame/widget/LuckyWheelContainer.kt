@@ -44,8 +44,8 @@ import app.scope.ScopeOwner
 import app.toast.ToastFactory
 import util.DensityUtils
 import viewext.gone
-import viewext.isRtlLocale
-import viewext.isVisible
+import app.chat.view.isRtlLocale
+import app.chat.view.isVisible
 import viewext.show
 import viewutil.ItemViewUtils
 import app.net.ApiHostProvider

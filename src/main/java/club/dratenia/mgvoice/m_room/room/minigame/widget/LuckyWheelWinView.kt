@@ -25,9 +25,9 @@ import wheel.WheelConfettoGenerator
 import confetti.c_2
 import confetti.d_2
 import confetti.e_2
-import views.isRtlLocale
-import views.setGone
-import views.showView
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintLayoutParams
 
 class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {

@@ -20,8 +20,8 @@ import app.room.minigame.MiniGameHistory
 import app.room.wheel.MiniGameBoxObserver
 import prefs.buildDailyKey
 import prefs.getPreferenceValue
-import views.setGone
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 import storage.KeyValueStore
 
 class MiniGameBox(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0),

@@ -37,9 +37,9 @@ import app.net.TraceReporter
 
 import util.updateVisibility
 
-import viewext.cancelScope
-import viewext.setGone
-import viewext.showView
+import app.chat.view.cancelScope
+import app.chat.view.setGone
+import app.chat.view.showView
 
 import kotlin.coroutines.CoroutineContext
 

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 
-import extensions.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.room.enteranim.ComingEnterBitmapCallback
 import app.room.enteranim.ComingEnterEffectSupplier
 import gift.effect.GiftEffectFactory

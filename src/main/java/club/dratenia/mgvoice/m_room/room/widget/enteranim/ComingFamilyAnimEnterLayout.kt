@@ -21,8 +21,8 @@ import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessageData
 
 import app.room.enteranim.ComingFamilyAnimSupplier
 import gift.effect.GiftEffectFactory
-import extensions.cancelScope
-import extensions.setGone
+import app.chat.view.cancelScope
+import app.chat.view.setGone
 import playback.AlphaVideoPlaybackListener
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.common.resource.ResourceHelper

@@ -17,9 +17,9 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
-import ext.cancelScope
-import ext.isRtlLocale
-import ext.setGone
+import app.chat.view.cancelScope
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
 import base.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.room.enteranim.VehicleSvgaLoader

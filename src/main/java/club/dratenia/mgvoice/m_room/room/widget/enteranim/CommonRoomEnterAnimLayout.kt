@@ -43,9 +43,9 @@ import app.support.Mode
 
 import util.addObserverSafely
 
-import views.setGone
-import views.setInvisible
-import views.showView
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), DefaultLifecycleObserver {

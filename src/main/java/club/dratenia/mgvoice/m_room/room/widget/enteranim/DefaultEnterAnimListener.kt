@@ -2,8 +2,8 @@ package club.dratenia.mgvoice.m_room.room.widget.enteranim
 
 import android.animation.Animator
 
-import views.setInvisible
-import views.showView
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 /**
  * Cancel and end both report completion, so the queue advances even when the animation is

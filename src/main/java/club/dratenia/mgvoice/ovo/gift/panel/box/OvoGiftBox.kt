@@ -28,9 +28,9 @@ import lifecycleext.safelyAddObserver
 import screen.ScreenUtils
 import snap.GridSnapHelper
 import viewext.gone
-import viewext.runAfterLayout
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.runAfterLayout
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 class OvoGiftBox constructor(
     context: Context,

@@ -12,10 +12,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewext.runAfterLayout
-import viewext.setGone
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.runAfterLayout
+import app.chat.view.setGone
+import app.chat.view.setInvisible
+import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.gift.panel.GiftActionHandler
 import app.gift.panel.NotifyGiftItemChangedAction

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import app.gift.panel2.GiftUtils
 import app.room.contract.RoomController
-import viewext.isVisible
+import app.chat.view.isVisible
 
 /**
  * 礼物 box 点击转发器：实现 `GiftBox.OnGiftBoxItemClickListener`，

@@ -13,8 +13,8 @@ import gift.panel.QuadeLioReceiverItem
 import gift.receiver.ReceiverItemTypeDelegate
 import app.room.contract.RoomController
 import app.image.StringFormatter
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 class QuadeLioGiftReceiverAdapter : BaseTorririxQuickAdapter<QuadeLioItem, BaseViewHolder>(
     emptyList()

@@ -38,9 +38,9 @@ import gift.panel.QuadeLioReceiverItem
 import app.common.resource.ResourceHelper
 import torririx.RoomManagerContextProvider
 import roomcontext.getRoomManager
-import viewext.isVisible
-import viewext.setInvisible
-import viewext.showView
+import app.chat.view.isVisible
+import app.chat.view.setInvisible
+import app.chat.view.showView
 
 class QuadeLioGiftReceiverViewV2 constructor(
     context: Context,

@@ -14,9 +14,9 @@ import club.dratenia.mgvoice.m_message.message.FamilyRecallMessageBean
 import club.dratenia.mgvoice.m_room.databinding.ViewFamilyRecallReceiverLayoutBinding
 import club.dratenia.mgvoice.m_room.room.settings.CallbackClickListener
 
-import extensions.enableMarquee
-import extensions.setGone
-import extensions.showView
+import app.chat.view.enableMarquee
+import app.chat.view.setGone
+import app.chat.view.showView
 
 import app.binding2.ImagePipelineInitializer
 

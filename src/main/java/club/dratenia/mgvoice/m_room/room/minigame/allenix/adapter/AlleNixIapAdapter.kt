@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import common.AppContextHolder
 import app.common.resource.ResourceHelper
-import viewext.clipToRoundedOutline
-import viewext.isRtlLocale
-import viewext.setGone
-import viewext.showView
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.isRtlLocale
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class AlleNixIapAdapter(layoutResId: Int, data: List<AlleNixIap>?) :
     BaseQuickAdapter<AlleNixIap, BaseViewHolder>(layoutResId, data) {

@@ -13,9 +13,9 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixLuckyAd
 import colors.ColorResolver
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
-import views.clipToRoundedOutline
-import views.setGone
-import views.showView
+import app.chat.view.clipToRoundedOutline
+import app.chat.view.setGone
+import app.chat.view.showView
 
 /**
  * Rounded card that lists gold wheel lucky entries under a label, with an empty state for when

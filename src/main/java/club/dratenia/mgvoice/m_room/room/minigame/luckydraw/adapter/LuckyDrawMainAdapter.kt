@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 import common.formatFloorTwoDecimals
 import imageload.createViewUrlRequest
-import viewext.setGone
-import viewext.showView
+import app.chat.view.setGone
+import app.chat.view.showView
 
 class LuckyDrawMainAdapter : BaseQuickAdapter<LuckyDrawContentItem, BaseViewHolder>(
     R.layout.item_lucky_draw_main_layout,

@@ -11,7 +11,7 @@ import android.util.AttributeSet
 import android.view.View
 import appcontext.AppContextHolder
 import club.dratenia.mgvoice.R
-import ext.isRtlLocale
+import app.chat.view.isRtlLocale
 import res.ColorResolver
 import torririx.StyleableIds
 import tasks.TaskPoster

@@ -10,7 +10,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
 import drawing.ProgressBgPaintFactory
-import ext.isRtlLocale
+import app.chat.view.isRtlLocale
 import app.fenrilia.listeners.ProbabilityPaintFactory
 
 /**

@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import club.dratenia.mgvoice.R
 import display.DensityUtils
-import extensions.cancelActiveJob
-import extensions.isMainThread
+import app.chat.view.cancelActiveJob
+import app.chat.view.isMainThread
 import app.room.wheel.WheelCheckable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

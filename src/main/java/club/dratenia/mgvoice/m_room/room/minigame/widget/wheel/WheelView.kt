@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.chat.helper.ContainerClickListener
 import viewext.gone
-import viewext.isRtlLocale
+import app.chat.view.isRtlLocale
 import viewext.visible
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
