@@ -120,7 +120,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
 
                 binding?.tvUserLevelArrow?.text = progress.toString()
 
-                val isRtl = isRtlLocale(this@levelExpView)
+                val isRtl = this@levelExpView.isRtlLocale()
                 val screenWidth = ScreenUtils.getScreenWidth()
 
                 val lvTextWidth = (binding?.tvUserLevelArrow?.paint?.measureText(progress.toString())

@@ -22,8 +22,8 @@ class GiftCategoryObserver(private val panel: QuadeLio) : Observer<Any?> {
             if (fm != null) {
                 // An empty category list shows the error state instead of pages.
                 if (list.isEmpty()) {
-                    setGone(panel.giftViewPager)
-                    setInvisible(panel.tabLayout)
+                    panel.giftViewPager.setGone()
+                    panel.tabLayout.setInvisible()
                     panel.loadingView?.showError()
                 } else {
                     panel.giftViewPager?.post(GiftPagesRefresher(panel, fm, list))

@@ -177,7 +177,7 @@ class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
             }
             if (previewPic != null) {
                 // The bubble is flipped for RTL locales before it is set on the container.
-                previewPic.setNeedFlip(isRtlLocale(giftView))
+                previewPic.setNeedFlip(giftView.isRtlLocale())
                 if (giftView.container != null) {
                     giftView.container!!.setBubble(previewPic)
                 }

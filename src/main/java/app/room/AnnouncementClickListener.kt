@@ -18,7 +18,7 @@ class AnnouncementClickListener(val activity: RoomActivity) : View.OnClickListen
             view.getLocationInWindow(array)
             val viewWidth = view.width
             // 弹窗横向锚点取控件中心，RTL 时从屏幕右侧计算
-            val floatX = if (isRtlLocale(activity)) {
+            val floatX = if (activity.isRtlLocale()) {
                 ScreenSize.getWidth() - array[0] - viewWidth / 2
             } else {
                 array[0] + viewWidth / 2

@@ -19,7 +19,7 @@ class GuideVideoViewModel(application: Application) : AndroidViewModel(applicati
 
     fun updateGuide() {
         // Cancels the pending expiry timer so that only the latest call can post.
-        updateJob?.let { cancelActiveJob(it) }
+        updateJob?.let { it.cancelActiveJob() }
         // Without a user or a guide video, this returns after cancelling the old timer and starts
         // no new one.
         val user = UserCenterManager.getUser() ?: return

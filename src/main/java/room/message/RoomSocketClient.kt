@@ -417,7 +417,7 @@ class RoomSocketClient(val roomService: RoomService) {
                 if (pendingMessage != null) {
                     val currentSubscription = subscription
                     if (currentSubscription != null && !currentSubscription.isCompleted) {
-                        cancelActiveJob(currentSubscription)
+                        currentSubscription.cancelActiveJob()
                     }
 
                     val offlineFetcher = OfflineMessageFetcher(this@RoomSocketClient, null)

@@ -14,7 +14,7 @@ class LayoutAnimEndListener(val layout: BaseTouchConstraintLayout) : AnimatorLis
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         layout.animIng = false
-        showView(layout)
+        layout.showView()
     }
 
     override fun onAnimationStart(animation: Animator) {

@@ -44,7 +44,7 @@ class CpBeInvitedProvider(val expireListener: ChatMessageItemCallback?) :
         // A payload that is not IMCpInviteInfo hides the whole row rather than showing an empty
         // bubble.
         if (data !is IMCpInviteInfo) {
-            setGone(holder.itemView)
+            holder.itemView.setGone()
             return
         }
 
@@ -59,8 +59,8 @@ class CpBeInvitedProvider(val expireListener: ChatMessageItemCallback?) :
         // status 0: invite still pending
         when (data.status) {
             0 -> {
-                showView(groupOperate)
-                setGone(groupStatus)
+                groupOperate.showView()
+                groupStatus.setGone()
 
                 // Reject and accept clicks go through the holder's child-click handling, and are
                 // wired only while the invite is pending.
@@ -77,8 +77,8 @@ class CpBeInvitedProvider(val expireListener: ChatMessageItemCallback?) :
                 }
             }
             else -> {
-                setGone(groupOperate)
-                showView(groupStatus)
+                groupOperate.setGone()
+                groupStatus.showView()
                 holder.getView<TextView>(R.id.invite_status)?.apply {
                     // Status 1 means accepted and 2 means rejected. Any other non-zero status is
                     // shown as expired.

@@ -37,7 +37,7 @@ class CpInviteProvider: BaseMessageProvider() {
         val data = item.data
         // A payload that is not IMCpInviteInfo hides the whole row.
         if (data !is IMCpInviteInfo) {
-            setGone(holder.itemView)
+            holder.itemView.setGone()
             return
         }
 

@@ -42,7 +42,7 @@ class CreateAgencyBeInvitedProvider(val expireListener: ChatMessageItemCallback?
         val data = item.data
         // A payload that is not IMCreateAgencyInviteInfo hides the whole row.
         if (data !is IMCreateAgencyInviteInfo) {
-            setGone(holder.itemView)
+            holder.itemView.setGone()
             return
         }
 
@@ -56,8 +56,8 @@ class CreateAgencyBeInvitedProvider(val expireListener: ChatMessageItemCallback?
         // status 0: invite still pending
         when (data.status) {
             0 -> {
-                showView(groupOperate)
-                setGone(groupStatus)
+                groupOperate.showView()
+                groupStatus.setGone()
 
                 // Reject and accept clicks go through the holder's child-click handling, and are
                 // wired only while the invite is pending.
@@ -74,8 +74,8 @@ class CreateAgencyBeInvitedProvider(val expireListener: ChatMessageItemCallback?
                 }
             }
             else -> {
-                setGone(groupOperate)
-                showView(groupStatus)
+                groupOperate.setGone()
+                groupStatus.showView()
                 holder.getView<TextView>(R.id.invite_status)?.apply {
                     // Status 1 means accepted and 2 means rejected. Any other non-zero status is
                     // shown as expired. The status strings are the CP invite ones.

@@ -37,7 +37,7 @@ class CreateAgencyInviteProvider: BaseMessageProvider() {
         val data = item.data
         // A payload that is not IMCreateAgencyInviteInfo hides the whole row.
         if (data !is IMCreateAgencyInviteInfo) {
-            setGone(holder.itemView)
+            holder.itemView.setGone()
             return
         }
 

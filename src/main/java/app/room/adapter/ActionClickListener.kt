@@ -36,7 +36,7 @@ class ActionClickListener(private val _target: Any?, private val _id: Int) : Vie
                 languageSwitchActivity.apply {
                     // With no selection, or with the locale already in use, the screen just closes
                     // without switching.
-                    if (currentLocale == null || isSameLocale(getContextLocale(languageSwitchActivity), currentLocale)) {
+                    if (currentLocale == null || isSameLocale(languageSwitchActivity.getContextLocale(), currentLocale)) {
                         onBackPressed()
                     } else {
                         val newLocale = currentLocale
@@ -45,7 +45,7 @@ class ActionClickListener(private val _target: Any?, private val _id: Int) : Vie
                             paramsMap["torririx_newLanguage_var"] = locale.getLanguageName()
                             // The origin language is read before setAppLocale changes the app
                             // locale.
-                            paramsMap["torririx_originLanguage_var"] = getContextLocale(null).getLanguageName()
+                            paramsMap["torririx_originLanguage_var"] = null.getContextLocale().getLanguageName()
                             SalamStatManager.getInstance()
                                 .statEvent("torririx_switchLanguage", paramsMap)
 

@@ -17,13 +17,13 @@ class CountryItemSpacingDecoration : RecyclerView.ItemDecoration() {
         outRect.bottom = 0
         outRect.left = 0
         outRect.right = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
-        if (isRtlLocale(this)) {
+        if (this.isRtlLocale()) {
             outRect.left = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
             outRect.right = 0
         }
         // The first item also gets a qb_px_15 leading inset: the left in LTR, the right in RTL.
         if (pos == 0) {
-            if (isRtlLocale(this)) {
+            if (this.isRtlLocale()) {
                 outRect.right = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_15)
             } else {
                 outRect.left = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_15)

@@ -63,7 +63,7 @@ class LuckyGiftReturnCoinsHandler(
                 if (returnData != null) {
                     playRainAnimation(returnData)
                 } else {
-                    setGone(view)
+                    view.setGone()
                     busy = false
                     // The session is kept while entries remain, so queued entries still belong to
                     // it.
@@ -88,7 +88,7 @@ class LuckyGiftReturnCoinsHandler(
         // Set before the avatar loads, so gifts arriving meanwhile are queued instead of starting
         // over this one.
         busy = true
-        showView(view)
+        view.showView()
         if (multiple >= 500) {
             view?.apply {
                 this.mode = 2
@@ -178,7 +178,7 @@ class LuckyGiftReturnCoinsHandler(
         // A missing room config counts as not muted.
         val isMute = roomHost.roomManagerHandler.getRoomConfig()?.isSpeakerMuted ?: false
         busy = true
-        showView(view)
+        view.showView()
         val v = view ?: return
         val extraGift = returnData.extraGift
         val bonusGift = returnData.bonusGift
@@ -192,7 +192,7 @@ class LuckyGiftReturnCoinsHandler(
         v.isFinished = isMute
         val coinRainTarget = v.coinRainView
         if (coinRainTarget != null) {
-            showView(coinRainTarget)
+            coinRainTarget.showView()
             val resName = if (isMax) {
                 "return_coin_rain_big"
             } else {
@@ -242,18 +242,18 @@ class LuckyGiftReturnCoinsHandler(
         } else {
             (v.coinTimesView?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = DpConverter.dpToPx(0)
         }
-        v.coinTimesView?.let { showView(it) }
+        v.coinTimesView?.let { it.showView() }
         v.coinTimesView?.setTimes(multiple)
         // Counters start 0, 300 and 600 ms apart in the order main, extra, bonus.
         v.coinTimesView?.resetAndStart(0L)
         if (!isMax) {
             if (extraGift != null) {
-                v.coinTimesView2?.let { showView(it) }
+                v.coinTimesView2?.let { it.showView() }
                 v.coinTimesView2?.setTimes(extraGift.multiple)
                 v.coinTimesView2?.resetAndStart(300L)
             }
             if (bonusGift != null) {
-                v.coinTimesView3?.let { showView(it) }
+                v.coinTimesView3?.let { it.showView() }
                 v.coinTimesView3?.setTimes(bonusGift.multiple)
                 v.coinTimesView3?.resetAndStart(600L)
             }
@@ -264,7 +264,7 @@ class LuckyGiftReturnCoinsHandler(
 
     // Replaces any queued entries with a single ending rain for the session.
     fun enqueueSession(session: GiftSession) {
-        cancelActiveJob(rainJob)
+        rainJob.cancelActiveJob()
         val sessionQueue = pendingQueue
         // With nothing queued no ending rain is added; otherwise all waiting entries are dropped
         // in its favour.
@@ -339,7 +339,7 @@ class LuckyGiftReturnCoinsHandler(
             // Detached so later animation ends no longer reach this handler.
             v.listener = null
         }
-        cancelActiveJob(animJob)
+        animJob.cancelActiveJob()
         busy = false
         session = null
         // Cleared so nothing queued plays after destruction.

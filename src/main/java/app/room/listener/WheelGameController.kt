@@ -155,7 +155,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
                         //去掉毫秒
                         val seconds:Long = autoCountDown / 1000
                         finalBinding?.tvCountDownAutoStart?.let { t->
-                            showView(t)
+                            t.showView()
                             t.text = "${seconds}s"
                         }
                         // Cancels any previous timer so only one countdown runs.
@@ -167,7 +167,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
             }else if(gameModel2.isOverStartBegin){
                 countDownTimer?.cancel()
                 finalBinding?.tvCountDownAutoStart?.let {
-                    setGone(it)
+                    it.setGone()
                 }
             }
         }
@@ -289,7 +289,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
                 val number = String.format(Locale.ENGLISH, "%.1f", probability / 10.0).trimTrailingZeros()
                 val n = number + ltrRtl
                 var rate = n
-                if(isRtlLocale(wheelView)){
+                if(wheelView.isRtlLocale()){
                     rate = ltrRtl + number
                 }
                 val probabilityText = String.format(wheelView.context.resources.getString(R.string.wheel_game_win_rate), rate)

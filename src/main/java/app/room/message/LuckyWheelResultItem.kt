@@ -46,7 +46,7 @@ class LuckyWheelResultItem(
 
             // Hidden first so a recycled holder does not keep it. It is shown again only when a
             // winUser is present.
-            setGone(mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept))
+            mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept).setGone()
 
             // The text, bean count, icon and click target are set only when winUser is non-null.
             message.content()?.winUser?.let { singleUser ->
@@ -63,13 +63,13 @@ class LuckyWheelResultItem(
                 val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
                 textView.text = message.content()?.winText
 
-                showView(mViewHolder.getView<View>(R.id.ll_beans_container))
-                val goldTextView = showView(mViewHolder.getView<TextView>(R.id.tv_beans))
+                mViewHolder.getView<View>(R.id.ll_beans_container).showView()
+                val goldTextView = mViewHolder.getView<TextView>(R.id.tv_beans).showView()
                 // Kotlin prints a null bean as "xnull", because the template stringifies the null
                 // result.
                 goldTextView?.text =
                     "x${message.content()?.bean?.let { trimTrailingZeros(it) }}"
-                showView(mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept))
+                mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept).showView()
 
                 // The tap opens the winner, not the sender bound above.
                 mViewHolder.getView<View>(R.id.ll_message_content_container)

@@ -43,12 +43,12 @@ class RoomCommonMessageItemProvider(
                 baseViewHolder.getView<SubscribeActivityView>(R.id.room_activity_view)
             // Rows are recycled, so every bind first restores the default state: text container
             // shown, activity card hidden.
-            showView(commonContainer)
-            setGone(messageView)
+            commonContainer.showView()
+            messageView.setGone()
             // Activity-party messages replace the whole text container with the subscribe card.
             if (it is RoomActivityPartyMessage) {
-                setGone(commonContainer)
-                showView(messageView)
+                commonContainer.setGone()
+                messageView.showView()
                 val bean = it.bean
                 if (bean != null) {
                     messageView.from = "roomCard"
@@ -74,9 +74,9 @@ class RoomCommonMessageItemProvider(
                     messageView.vb?.activityShadowView?.layoutParams?.height =
                         ResourceHelper.getDimen(R.dimen.qb_px_75)
                     messageView.bindBean(bean)
-                    setGone(messageView.vb?.myLaybel)
-                    messageView.vb?.subscribeRoomId?.let { roomIdView -> setGone(roomIdView) }
-                    messageView.vb?.subscribeStatusInRoom?.let { statusView -> showView(statusView) }
+                    messageView.vb?.myLaybel.setGone()
+                    messageView.vb?.subscribeRoomId?.let { roomIdView -> roomIdView.setGone() }
+                    messageView.vb?.subscribeStatusInRoom?.let { statusView -> statusView.showView() }
                 }
                 // This show event fires even when the bean is null, reporting "-1" as the id and
                 // "unkown" as the type.
@@ -91,11 +91,11 @@ class RoomCommonMessageItemProvider(
             } else {
                 // The title starts hidden on every bind and is shown only for announcements with a
                 // title or for common text messages.
-                val message = setGone(baseViewHolder.getView<TextView>(R.id.room_message_tittle))
+                val message = baseViewHolder.getView<TextView>(R.id.room_message_tittle).setGone()
                 message?.setOnClickListener(NoOpClickListener())
                 // The body text also starts hidden; each branch below decides whether to show it
                 // again.
-                val textView = setGone(baseViewHolder.getView<View>(R.id.room_message_text_view)) as TextView
+                val textView = baseViewHolder.getView<View>(R.id.room_message_text_view).setGone() as TextView
                 baseViewHolder.addOnLongClickListener(
                     R.id.room_message_tittle,
                     R.id.room_message_text_view
@@ -140,10 +140,10 @@ class RoomCommonMessageItemProvider(
                         // When there is no content the whole row is hidden. Nothing in this method
                         // makes itemView visible again.
                         if (content == null) {
-                            setGone(baseViewHolder.itemView)
+                            baseViewHolder.itemView.setGone()
                         }
                         textView.setText(content)
-                        showView(textView)
+                        textView.showView()
                         textView.movementMethod = MessageLinkMovement.getInstance()
                     }
                 }

@@ -144,7 +144,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                         // In RTL locales the maximum is placed first. With rechargeAmount 5 and
                         // maxRechargeAmount 10, LTR shows "($5/$10)" and RTL shows "($10/$5)".
                         binding?.tvRechargeAmount?.text =
-                            if (isRtlLocale(this@fetchData)) ResourceHelper.getFormattedString(
+                            if (this@fetchData.isRtlLocale()) ResourceHelper.getFormattedString(
                                 R.string.recharge_amount,
                                 "($" + luckyPackage.maxRechargeAmount + "/$" + luckyPackage.rechargeAmount + ")"
                             ) else
@@ -288,7 +288,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                         // This uses the same RTL ordering as the lucky package amount, e.g.
                         // "($10/$5)" in RTL for 5 of 10.
                         binding?.tvRechargeAmount?.text =
-                            if (isRtlLocale(this@fetchData)) ResourceHelper.getFormattedString(
+                            if (this@fetchData.isRtlLocale()) ResourceHelper.getFormattedString(
                                 R.string.recharge_amount,
                                 "($" + luckyDraw.maxRechargeAmount + "/$" + luckyDraw.rechargeAmount + ")"
                             ) else

@@ -71,7 +71,7 @@ object MicHeartBeatController {
     fun stop() {
         synchronized(lock) {
             stopped = true
-            job?.let { cancelActiveJob(it) }
+            job?.let { it.cancelActiveJob() }
             job = null
         }
     }

@@ -19,7 +19,7 @@ class OvoSettingsLoader(private val activity: OvoSettingsActivity) {
             activity.settings = settings
             activity.selectedPrice = settings.my_vdo_call
             activity.pendingPrice = settings.my_vdo_call_price
-            showView(activity.binding.flOvoSettingsContainer)
+            activity.binding.flOvoSettingsContainer.showView()
             activity.binding.settingItemAllowVideoCall.setDetailsText(settings.selectedAllowCallStr)
             activity.binding.settingItemVideoCallPrice.setDetailsText(settings.selectedCallPriceStr)
             activity.binding.ovoEmptyView.showContent()

@@ -30,7 +30,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                     .withString("feedbackUserId", "0")
                     .navigation()
                 // The tips container is hidden once feedback has been opened.
-                setGone(target)
+                target.setGone()
             }
 
             else -> {

@@ -48,9 +48,9 @@ class MSearchLayout(context: Context, attributeSet: AttributeSet?) :
             // The delete button shows only while there is text. Clearing it with the button hides
             // the button again through this callback.
             if (s == null || s.isEmpty()) {
-                setGone(this)
+                this.setGone()
             } else {
-                showView(this)
+                this.showView()
             }
         }
     }

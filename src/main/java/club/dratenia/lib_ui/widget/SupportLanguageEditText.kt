@@ -17,8 +17,7 @@ open class SupportLanguageEditText : EditText {
      * Both constructors take attrs; there is no constructor that takes only a context.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs){
-        val isArLocal = getContextLocale(
-            AppContextHolder.appContext ).language == "ar"
+        val isArLocal = AppContextHolder.appContext.getContextLocale().language == "ar"
         // 不区分语言，始终为 true
         textNeedShowCenter = true
         // Each constructor delegates to super, so only one runs and one watcher is attached.
@@ -26,8 +25,7 @@ open class SupportLanguageEditText : EditText {
     }
     constructor(context: Context, attrs: AttributeSet?,
                 defStyleAttr: Int) : super(context, attrs, defStyleAttr){
-        val isArLocal = getContextLocale(
-            AppContextHolder.appContext ).language == "ar"
+        val isArLocal = AppContextHolder.appContext.getContextLocale().language == "ar"
         // 不区分语言，始终为 true
         textNeedShowCenter = true
         this.addTextChangedListener(LanguageTextWatcher(this))

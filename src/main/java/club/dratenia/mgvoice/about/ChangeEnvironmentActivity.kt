@@ -190,9 +190,9 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
             com.blankj.utilcode.util.ToastUtils.showShort("已启用初充")
         }
         val sysLocale = Locale.getDefault()
-        val activityLocale = getResourceLocale(this)
-        val appLocale = getResourceLocale(application)
-        val appCtxLocale = getResourceLocale(applicationContext)
+        val activityLocale = this.getResourceLocale()
+        val appLocale = application.getResourceLocale()
+        val appCtxLocale = applicationContext.getResourceLocale()
         // Configuration.locales exists from API 24 (N). Older versions only have the single locale
         // field.
         val sysResLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -200,8 +200,8 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
         } else {
             Resources.getSystem().configuration.locale
         }
-        val appContextLocale = getResourceLocale(AppContextHolder.appContext)
-        val globalAppLocale = getResourceLocale(AppContextHolder.app)
+        val appContextLocale = AppContextHolder.appContext.getResourceLocale()
+        val globalAppLocale = AppContextHolder.app.getResourceLocale()
         // Each line shows one source's locale with its hashCode, so sources that disagree stand
         // out.
         val text = """

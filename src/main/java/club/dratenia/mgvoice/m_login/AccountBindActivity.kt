@@ -141,7 +141,7 @@ class AccountBindActivity : BaseToolbarActivity() {
 
             // In RTL locales the plus sign is placed after the digits. For example, nation code
             // "1" and phone "5550100" give "+15550100" in LTR and "15550100+" in RTL.
-            binding?.bindPhone?.text = if (isRtlLocale(this)) {
+            binding?.bindPhone?.text = if (this.isRtlLocale()) {
                 "${user?.nationCode}${user?.phone}+"
             } else {
                 "+${user?.nationCode}${user?.phone}"

@@ -16,7 +16,7 @@ class PhoneBindObserver(val activity: AccountBindActivity) : EventListener<User>
         // The order of nation code, number and plus sign depends on layout direction. The user is
         // updated above so the label shows the new values.
         activity.binding?.bindPhone?.text =
-                if (isRtlLocale(this))
+                if (this.isRtlLocale())
                     StringJoiner.join(activity.getUser()?.nationCode, activity.getUser()?.phone, "+")
                 else
                     StringTemplates.join("+", activity.getUser()?.nationCode, activity.getUser()?.phone)

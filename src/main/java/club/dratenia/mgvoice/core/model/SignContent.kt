@@ -18,7 +18,7 @@ data class SignContent(
      */
     fun getContent(): String? {
         // A null translation falls back to en, as does any other language code.
-        return when (getLanguageCode(null)) {
+        return when (null.getLanguageCode()) {
             "ar" -> ar ?: en
             "fr" -> fr ?: en
             "tr" -> tr ?: en

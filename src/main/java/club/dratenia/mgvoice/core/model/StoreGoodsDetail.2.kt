@@ -261,7 +261,7 @@ data class StoreGoodsDetail(
         } else if (isForeverGoods) {
             "$priceInt"
         } else {
-            StringFormatter.formatUS(R.string.goods_price_day, priceInt, secondsToDays(duration))
+            StringFormatter.formatUS(R.string.goods_price_day, priceInt, duration.secondsToDays())
         }
 
     fun log(): String =
@@ -327,7 +327,7 @@ data class StoreGoodsDetail(
             leftStr = "永不过期"
         } else {
             leftStr = "" + ownGoodsLeftMillis +
-                    "(剩余" + millisToDays(ownGoodsLeftMillis) + "天)"
+                    "(剩余" + ownGoodsLeftMillis.millisToDays() + "天)"
         }
         return leftStr
     }
@@ -337,7 +337,7 @@ data class StoreGoodsDetail(
             "永久商品"
         } else {
             "" + durationTimemillis.toString() +
-                    "(" + secondsToDays(duration) + "天)"
+                    "(" + duration.secondsToDays() + "天)"
         }
     }
 
@@ -414,7 +414,7 @@ data class StoreGoodsDetail(
             // no content. It can return null when the chosen text and English are both missing.
             allLangTitle?.let {
                 if (it.hasContent()) {
-                    val languageCode: String = getLanguageCode(null)
+                    val languageCode: String = null.getLanguageCode()
                     return when (languageCode) {
                         "fr" -> {
                             it.fr?.text ?: it.en?.text

@@ -94,7 +94,7 @@ open class WebViewFragment : BaseStatFragment() {
 
         this.url?.let {
             // 获取语言、用户 id 和 token
-            val lang = getLanguageCode(this.activity)
+            val lang = this.activity.getLanguageCode()
             val uid = UserCenterManager.getId()
             val token = UserCenterManager.getToken()
 

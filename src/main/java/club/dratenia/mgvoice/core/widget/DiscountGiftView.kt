@@ -31,7 +31,7 @@ class DiscountGiftView : FrameLayout {
         if (sku == null || sku.icon.isNullOrEmpty()) {
             return
         }
-        showView(this)
+        this.showView()
         giftIcon?.run {
             ImagePipelineInitializer.createViewUrlRequest(this, sku.icon ?: "")
                 .load()

@@ -108,7 +108,7 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateCountText() {
         announcementCount?.let {
-            val rtl = isRtlLocale(this)
+            val rtl = this.isRtlLocale()
             // Under an RTL locale the two operands swap places (max first, then current), joined
             // by "/".
             it.text = if (rtl) {

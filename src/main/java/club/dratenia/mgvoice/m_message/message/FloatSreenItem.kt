@@ -15,7 +15,7 @@ data class FloatSreenItem(
      * Picks the entry for the current language; a missing ar, fr or tr entry falls back to en.
      */
     val item: FloatSreenBean?
-        get() = when (getLanguageCode(null)) {
+        get() = when (null.getLanguageCode()) {
             "ar" -> arItem?:enItem
             "fr" -> frItem?:enItem
             "tr" -> trItem?:enItem

@@ -9,7 +9,7 @@ data class IMRomanticMessage(val data: RomanticMessageData?) : IMBaseBizMessage(
      * Picks a box by language code; a missing ar, fr or tr entry falls back to en.
      */
     fun getRomanticBox(): RomanticBoxModel? {
-        return when (getLanguageCode(null)) {
+        return when (null.getLanguageCode()) {
             "ar" -> data?.ar ?: data?.en
             "fr" -> data?.fr ?: data?.en
             "tr" -> data?.tr ?: data?.en

@@ -107,7 +107,7 @@ class CreateRoomActivity : BaseToolbarActivity() {
 
         // In an RTL locale the pair is written max first. For example, 5 of 30 shows "30/5"
         // instead of "5/30". A null count or length prints as "null".
-        targetView.text = if (isRtlLocale(this)) "$maxLength/$currentCount" else "$currentCount/$maxLength"
+        targetView.text = if (this.isRtlLocale()) "$maxLength/$currentCount" else "$currentCount/$maxLength"
 
     }
 
@@ -117,7 +117,7 @@ class CreateRoomActivity : BaseToolbarActivity() {
         val currentCount = binding?.createRoomNameInput?.currentCount
         val maxLength = binding?.createRoomNameInput?.maxLength
 
-        targetView.text = if (isRtlLocale(this)) "$maxLength/$currentCount" else "$currentCount/$maxLength"
+        targetView.text = if (this.isRtlLocale()) "$maxLength/$currentCount" else "$currentCount/$maxLength"
     }
 
     /**

@@ -67,7 +67,7 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
                     // The multiplier sign goes on the other side of the amount for right-to-left text
                     val roomFeeCoins: String? = feeCoins?.let {
                         // The amount string itself decides the direction, not the device locale.
-                        if (isRtlLocale(it)) {
+                        if (it.isRtlLocale()) {
                             // The non-null assertion throws if this call returns null.
                             BidiFormatter.getInstance().unicodeWrap(
                                 "${it} X",

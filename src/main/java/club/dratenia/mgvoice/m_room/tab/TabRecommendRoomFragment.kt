@@ -275,7 +275,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                             val itemView = recommend3Item.getChildAt(index) as? RecommendPositionItemView ?: return
                             val redDot = itemView.redDot ?: return
                             if (shouldUpdate) {
-                                showView(redDot)
+                                redDot.showView()
                             } else {
                                 hideView(redDot)
                             }

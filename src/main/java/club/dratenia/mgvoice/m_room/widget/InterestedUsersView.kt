@@ -91,9 +91,9 @@ class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: Att
         // A null or empty list, or show false, hides the view and leaves the old adapter data in
         // place.
         if (list.isNullOrEmpty() || !show) {
-            setGone(this)
+            this.setGone()
         } else {
-            showView(this)
+            this.showView()
             adapter.data.clear()
             adapter.data.addAll(list)
             adapter.notifyDataSetChanged()

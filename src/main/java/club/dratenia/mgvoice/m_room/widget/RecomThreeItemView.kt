@@ -29,7 +29,7 @@ class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun updatePositions(p: List<RecommendPosition>?, show: Boolean) {
-        if (show) showView(this) else setGone(this)
+        if (show) this.showView() else this.setGone()
         // Reads -1 when no time has been stored, so any item with a non-negative update time
         // counts as new.
         lastReadTime = KeyValueStore.of("__user__").getLongValue(-1L, "key_find_activity_update_time")
@@ -55,7 +55,7 @@ class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: Attr
                     icon?.setAnimationFromUrl(position.icon)
                     extra?.loadInside(position.cornerMark, 0)
                     (extra?.layoutParams as? ConstraintLayout.LayoutParams)?.circleAngle = 55f
-                    flag?.apply { if (needShowRotation) showView(this@apply) else setGone(this@apply) }
+                    flag?.apply { if (needShowRotation) this@apply.showView() else this@apply.setGone() }
                     if (needShowRotation) {
                         startRotation()
                     } else {

@@ -94,7 +94,7 @@ class DialogChooseMedal : BaseDialogFragment() {
                 leftArrowView?.visibility = View.VISIBLE
                 // In RTL the left arrow is mirrored horizontally while the right arrow keeps its
                 // natural orientation.
-                if (isRtlLocale(this)) {
+                if (this.isRtlLocale()) {
                     rightView?.scaleX = 1.0f
                     leftArrowView?.scaleX = -1.0f
                 }

@@ -62,7 +62,7 @@ class DialogMedalDetails : BaseDialogFragment() {
             // The event row is shown only for eventType 3. Its arrow is mirrored in RTL.
             if (eventType == 3) {
                 it.llViewEvent.visibility = View.VISIBLE
-                if (isRtlLocale(this)) {
+                if (this.isRtlLocale()) {
                     it.ivActivityGoArrow.scaleX = -1f
                 }
             } else {
@@ -136,7 +136,7 @@ class DialogMedalDetails : BaseDialogFragment() {
             ).run {
                 // The failure image hugs the reading-start edge: the right side in RTL, the left
                 // otherwise.
-                failureScaleType = if (isRtlLocale(this@DialogMedalDetails)) {
+                failureScaleType = if (this@DialogMedalDetails.isRtlLocale()) {
                     ImageView.ScaleType.FIT_END
                 } else {
                     ImageView.ScaleType.FIT_START

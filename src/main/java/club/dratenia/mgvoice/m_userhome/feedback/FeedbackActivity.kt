@@ -235,8 +235,8 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
         // Starting counters for the empty fields, with limits of 24 and 100 characters. The two
         // numbers are swapped in RTL locales.
         binding?.tvFeedbackConstactInformationCount?.text =
-            if (isRtlLocale(this)) "24/0" else "0/24"
-        binding?.tvFeedbackProblemDescCount?.text = if (isRtlLocale(this)) "100/0" else "0/100"
+            if (this.isRtlLocale()) "24/0" else "0/24"
+        binding?.tvFeedbackProblemDescCount?.text = if (this.isRtlLocale()) "100/0" else "0/100"
 
         // 为输入框设置 TextWatcher
         binding?.edtFeedbackProblemDesc?.addTextChangedListener(FeedbackDescWatcher(this))

@@ -50,13 +50,13 @@ class LanguageSwitchActivity : BaseActivity() {
                         // Only the language is compared here, so any country variant of a listed
                         // language counts as supported. For example, both pt and pt-BR match on
                         // "pt".
-                        getContextLocale(this@LanguageSwitchActivity).language == it.language
+                        this@LanguageSwitchActivity.getContextLocale().language == it.language
                     }
                 // If the current language is not in supportLocales, English is checked so one row
                 // is always selected.
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     ) || supportLocale == null
                 ) {
                     isChecked = true
@@ -65,7 +65,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_ar), arabicLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -74,7 +74,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_tr), turkishLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -83,7 +83,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_fr), Locale.FRANCE).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -92,7 +92,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_es), Locale("es", "ES")).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -101,7 +101,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_fa), persianLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -110,7 +110,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_bn), bengaliLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -119,7 +119,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_ru), russianLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -131,7 +131,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_pt), portugueseLocale()).apply {
                 if (isSameLocale(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -142,7 +142,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_pt_br), Locale("pt", "BR")).apply {
                 if (isSameLocale(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -151,7 +151,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_hi), hindiLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true
@@ -160,7 +160,7 @@ class LanguageSwitchActivity : BaseActivity() {
             add(LangItem(ResourceHelper.strRes(R.string.language_id), indonesianLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
-                        getContextLocale(this@LanguageSwitchActivity)
+                        this@LanguageSwitchActivity.getContextLocale()
                     )
                 ) {
                     isChecked = true

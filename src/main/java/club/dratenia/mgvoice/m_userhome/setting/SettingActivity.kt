@@ -52,7 +52,7 @@ class SettingActivity : BaseToolbarActivity(), CoroutineScope {
     }
 
     override fun onDestroy() {
-        cancelScope(this)
+        this.cancelScope()
         super.onDestroy()
     }
 

@@ -24,7 +24,7 @@ class TextEditActivity() : BaseToolbarActivity() {
     override fun isRulesPage() = true
     fun updateCounter(text: String) {
         // In right-to-left layouts the limit is written first
-        val counterString= if (isRtlLocale(this)) {
+        val counterString= if (this.isRtlLocale()) {
             "${this.maxLength}/${text.length}"
         } else {
             "${text.length}/${this.maxLength}"

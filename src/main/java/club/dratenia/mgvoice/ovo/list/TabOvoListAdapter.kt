@@ -107,7 +107,7 @@ class TabOvoListAdapter(data: List<Any?>?) :
 
                     // The indicator goes on the reading-start side: right in RTL locales, left
                     // otherwise.
-                    if (isRtlLocale(this)) {
+                    if (this.isRtlLocale()) {
                         it.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                     } else {
                         it.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)

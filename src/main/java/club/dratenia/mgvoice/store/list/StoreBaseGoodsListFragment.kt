@@ -220,7 +220,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
 
                     else -> {
                         val name = cur.title
-                        val days = secondsToDays(cur.duration)
+                        val days = cur.duration.secondsToDays()
                         // Format arguments are price, name, currency label, duration days,
                         // currency label, days left. For example, 100 coins for 30 days while 5
                         // days remain gives (100, name, label, 30, label, 5). The forever and

@@ -256,7 +256,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                     previewPic?.run {
                         // needFlip is written onto the item's own previewPic, not a copy. A null
                         // previewPic skips this and goes to setBubble as null.
-                        this.needFlip = isRtlLocale(this)
+                        this.needFlip = this.isRtlLocale()
                     }
                     chatBoxView.setBubble(previewPic)
                 }

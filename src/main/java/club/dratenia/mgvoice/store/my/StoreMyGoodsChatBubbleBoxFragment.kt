@@ -94,7 +94,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
             // unchanged. A null previewPic reaches setBubble as null.
             val previewPic = item.previewPic?.clone()
             previewPic?.run {
-                this.needFlip = isRtlLocale(this)
+                this.needFlip = this.isRtlLocale()
             }
             setBubble(previewPic)
         }
@@ -114,7 +114,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
                 // The user's current chat box preview is cloned before flipping, for the same
                 // reason as the selection path.
                 setBubble(chatBox?.previewPic?.clone()?.apply {
-                    this.needFlip = isRtlLocale(this)
+                    this.needFlip = this.isRtlLocale()
                 })
             }
         }
@@ -183,7 +183,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
             bubbleTextView?.run {
                 // A user with no chat box passes null to setBubble.
                 setBubble(chatBox?.previewPic?.clone()?.apply {
-                    this.needFlip = isRtlLocale(this)
+                    this.needFlip = this.isRtlLocale()
                 })
             }
 

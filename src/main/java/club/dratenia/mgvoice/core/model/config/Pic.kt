@@ -26,7 +26,7 @@ class Pic {
         // then French, and anything else gets en. A null for the matched language is returned as
         // is, with no fallback to en.
         val context: Context = AppContextHolder.getAppContext()
-        val mLocale = getResourceLocale(context)
+        val mLocale = context.getResourceLocale()
         val arLocale = arabicLocale().language
         val tkLocale = turkishLocale().language
         val frLocale = Locale.FRANCE.language

@@ -35,7 +35,7 @@ class IMMultiLangText(
      */
     val localText: String?
         get() {
-            val language = getLanguageCode(null)
+            val language = null.getLanguageCode()
             val text = when {
                 language == arabicLocale().language -> {
                     ar

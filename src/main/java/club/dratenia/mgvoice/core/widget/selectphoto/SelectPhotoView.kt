@@ -66,9 +66,7 @@ open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr
         rclSelect = view.findViewById(R.id.rcl_select)
         tvSelectPhotoCount = view.findViewById(R.id.tv_select_photo_count)
         // In an RTL locale the two numbers swap places, so the order reads the same.
-        tvSelectPhotoCount?.text = if (isRtlLocale(
-                this@SelectPhotoView
-            )
+        tvSelectPhotoCount?.text = if (this@SelectPhotoView.isRtlLocale()
         ) "$photoCount/0" else "0/$photoCount"
         ivPhotoSelect = view.findViewById(R.id.iv_photo_select)
         photoSelectView = view.findViewById(R.id.view_shadow)
@@ -175,9 +173,7 @@ open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr
             photoSelectView?.visibility = View.GONE
             ivPhotoSelect?.visibility = View.GONE
         }
-        tvSelectPhotoCount?.text = if (isRtlLocale(
-                this@SelectPhotoView
-            )
+        tvSelectPhotoCount?.text = if (this@SelectPhotoView.isRtlLocale()
         ) "$photoCount/$count" else "$count/$photoCount"
         mPhotoViewAdapter?.notifyDataSetChanged()
         listener?.onPhotoListChanged()

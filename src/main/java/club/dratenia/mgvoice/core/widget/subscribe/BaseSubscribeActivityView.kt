@@ -96,7 +96,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
 
     fun bindBean(bean: FullPartyBean) {
         this.curFullPartyBean = bean
-        showView(this)
+        this.showView()
         vb?.subscribeImgBg?.let {
             ImagePipelineInitializer.createViewUrlRequest(it, bean.cover ?: "").run {
                 setRadiusDp(12)
@@ -106,9 +106,9 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
 
         // Hide first, then show only if it applies, so a reused view drops the badge left by the
         // last bean.
-        vb?.myLaybel?.let { setGone(it) }
+        vb?.myLaybel?.let { it.setGone() }
         if (bean.creatorId == UserCenterManager.getId()) {
-            vb?.myLaybel?.let { showView(it) }
+            vb?.myLaybel?.let { it.showView() }
             vb?.myLaybel?.setImageResource(R.drawable.ic_activity_mine)
         }
 
@@ -124,11 +124,11 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
             DateFormatter2.format(bean.start_time * 1000L, "yyyy-MM-dd HH:mm")
         vb?.subscribeRoomId?.text = bean.room_show_id ?: ""
 
-        vb?.subscribeLabelTv?.let { setGone(it) }
+        vb?.subscribeLabelTv?.let { it.setGone() }
 
         // A missing type counts as id 0, so no label is shown.
         if ((bean.type?.id ?: 0) > 0) {
-            vb?.subscribeLabelTv?.let { showView(it) }
+            vb?.subscribeLabelTv?.let { it.showView() }
             vb?.subscribeLabelTv?.text = bean.type?.text ?: ""
 
             vb?.subscribeLabelTv?.run {
@@ -143,17 +143,17 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
     }
 
     private fun updateSubscribeState(bean: FullPartyBean) {
-        vb?.subscribeBookNum?.let { setGone(it) }
+        vb?.subscribeBookNum?.let { it.setGone() }
         if (bean.subscribe_count > 0) {
-            vb?.subscribeBookNum?.let { showView(it) }
+            vb?.subscribeBookNum?.let { it.showView() }
             vb?.subscribeBookNum?.text = bean.subscribe_count_str ?: ""
         }
-        vb?.subscribeBook?.let { showView(it) }
+        vb?.subscribeBook?.let { it.showView() }
         // While the bean is checking or its check failed, the button and count stay hidden even
         // when the count is positive.
         if (bean.isChecking || bean.isCheckingForFail) {
-            vb?.subscribeBook?.let { setGone(it) }
-            vb?.subscribeBookNum?.let { setGone(it) }
+            vb?.subscribeBook?.let { it.setGone() }
+            vb?.subscribeBookNum?.let { it.setGone() }
         }
         // These are inverted: an item that is not yet subscribed is the enabled and selected one.
         vb?.subscribeBookNum?.isEnabled = !bean.hasSubscribed()
@@ -166,13 +166,13 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
             if (bean.hasSubscribed()) Color.parseColor("#C7C9CB") else ColorResolver.resolve(AppContextHolder.appContext, R.color.white)
         )
 
-        vb?.activityIsLive?.let { setGone(it) }
+        vb?.activityIsLive?.let { it.setGone() }
         // This runs last, so a started activity always swaps the button for the live badge,
         // whatever the steps above set.
         if (bean.isStartAlready) {
             vb?.subscribeBookNum.run { this?.isEnabled = false }
-            vb?.subscribeBook?.let { setGone(it) }
-            vb?.activityIsLive?.let { showView(it) }
+            vb?.subscribeBook?.let { it.setGone() }
+            vb?.activityIsLive?.let { it.showView() }
             vb?.activityIsLive?.let {
                 ImagePipelineInitializer.createViewRequest(R.drawable.ic_activity_is_started, it).run {
                     failureScaleType = ImageView.ScaleType.CENTER_INSIDE

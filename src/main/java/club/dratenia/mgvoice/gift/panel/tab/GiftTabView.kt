@@ -44,12 +44,12 @@ class GiftTabView @JvmOverloads constructor(
             // onSelectionChanged writes false, and later binds then keep the dot hidden.
             val hasClick = KeyValueStore.store("").getBoolean(redDotKey, true)
             if (!hasClick) {
-                setInvisible(redDotView)
+                redDotView.setInvisible()
             } else {
-                showView(redDotView)
+                redDotView.showView()
             }
         } else {
-            setInvisible(redDotView)
+            redDotView.setInvisible()
         }
         if (iconView != null) {
             // A non-blank URL is loaded remotely. Otherwise tab.tabRes is used. Both fall back to
@@ -81,7 +81,7 @@ class GiftTabView @JvmOverloads constructor(
         alpha = 1.0f
         if (curTab.isNeedRedDot && isSelected) {
             if (redDotView != null) {
-                setInvisible(redDotView)
+                redDotView.setInvisible()
             }
             KeyValueStore.store("").putBoolean(curTab.redDotKey, false)
         }
@@ -92,7 +92,7 @@ class GiftTabView @JvmOverloads constructor(
             alpha = 0.4f
         }
         if (redDotView != null) {
-            setInvisible(redDotView)
+            redDotView.setInvisible()
         }
         if (iconView != null) {
             iconView.setImageDrawable(null)

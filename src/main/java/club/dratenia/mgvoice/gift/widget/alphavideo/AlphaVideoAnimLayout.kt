@@ -75,7 +75,7 @@ open class AlphaVideoAnimLayout(
                 release()
                 player = null
             }
-            setGone(this)
+            this.setGone()
             (callbackHost as PlaybackCallback?)?.onReleased()
         } catch (e: Exception) {
         }
@@ -122,7 +122,7 @@ open class AlphaVideoAnimLayout(
             (view.callbackHost as PlaybackCallback?)?.onPlayRequested(url)
             // onPlayRequested has already fired by this point, even if the setup below fails.
             try {
-                showView(view)
+                view.showView()
                 val uri = Uri.parse(url)
                 // A new player is built on every call. The player view is created only when none
                 // exists, and is reused after that.

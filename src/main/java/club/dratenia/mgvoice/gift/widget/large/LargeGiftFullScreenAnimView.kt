@@ -319,14 +319,14 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
     override fun resolveAnimUrl(message: GiftMessage): String {
 
         if (message.haveGameGlobalInfo()) {
-            return if (isRtlLocale(this)) {
+            return if (this.isRtlLocale()) {
                 "svga/game_winning_top_banner_ar.svga"
             } else {
                 "svga/game_winning_top_banner_en.svga"
             }
         }
         if (message.isRedPacketTopBannerAnim) {
-            return if (isRtlLocale(this)) {
+            return if (this.isRtlLocale()) {
                 if (message.isGlobalRedPacket) {
                     "svga/global_red_packet_top_banner_ar.svga"
                 } else {
@@ -341,14 +341,14 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
             }
         }
         if (message.giftype == 4) {
-            return if (isRtlLocale(this)) {
+            return if (this.isRtlLocale()) {
                 "svga/crystal_anim_top_banner_ar.svga"
             } else {
                 "svga/crystal_anim_top_banner_en.svga"
             }
         }
         if (message.isLuckyGiftMessage) {
-            return if (isRtlLocale(this)) {
+            return if (this.isRtlLocale()) {
                 "svga/lucky_gift_top_banner_ar.svga"
             } else {
                 "svga/lucky_gift_top_banner_en.svga"
@@ -359,13 +359,13 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
         // including a missing user, falls to the default.
         if (bigBossLevel >= 5) {
             return if (bigBossLevel == 6) {
-                if (isRtlLocale(this)) {
+                if (this.isRtlLocale()) {
                     "svga/big_boss_server_gift_lv6_ar.svga"
                 } else {
                     "svga/big_boss_server_gift_lv6_en.svga"
                 }
             } else {
-                if (isRtlLocale(this)) {
+                if (this.isRtlLocale()) {
                     "svga/big_boss_server_gift_lv5_ar.svga"
                 } else {
                     "svga/big_boss_server_gift_lv5_en.svga"
@@ -373,7 +373,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
             }
         }
 
-        return if (isRtlLocale(this)) {
+        return if (this.isRtlLocale()) {
             "svga/gift_large_top_banner_ar.svga"
         } else {
             "svga/gift_large_top_banner_en.svga"

@@ -78,8 +78,8 @@ class SmallGiftLayoutV2 : LinearLayout {
     }
 
     fun showGift(message: GiftMessage) {
-        if (isMainThread()) showView(this)
-        else UiThread.post(Runnable { showView(this@SmallGiftLayoutV2) })
+        if (isMainThread()) this.showView()
+        else UiThread.post(Runnable { this@SmallGiftLayoutV2.showView() })
 
         try {
             val showingView = findShowingItem(message)
@@ -249,7 +249,7 @@ class SmallGiftLayoutV2 : LinearLayout {
         for (i in 0 until SMALL_GIFT_MAX) {
             (getChildAt(i) as? SmallGiftItemLayoutV2)?.reset()
         }
-        setInvisible(this)
+        this.setInvisible()
     }
 
     public override fun onDetachedFromWindow() {

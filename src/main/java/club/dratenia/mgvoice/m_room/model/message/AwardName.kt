@@ -26,7 +26,7 @@ class AwardName(
      * are null.
      */
     fun getName() =
-        when (getLanguageCode(null)) {
+        when (null.getLanguageCode()) {
             "tr" -> {
                 trName ?: enName
             }

@@ -22,7 +22,7 @@ class LanguageCompatContent(
      * back to enContent, and other codes use enContent.
      */
     val compatContent: String?
-        get() = when (getLanguageCode(null)) {
+        get() = when (null.getLanguageCode()) {
             "tr" -> trContent ?: enContent
             "fr" -> frContent ?: enContent
             "ar" -> arContent ?: enContent

@@ -47,7 +47,7 @@ open class RoomWarnTextMessage : BaseRoomMessage(), IChatProcess {
         fun getCorrectColor(): Int? {
             var colorCode = textColor
             multiLang?.takeIf { it.hasContent() }?.let {
-                colorCode = when (getLanguageCode(null)) {
+                colorCode = when (null.getLanguageCode()) {
                     "ar" -> {
                         it.ar?.textColor ?: it.en?.textColor
                     }
@@ -77,7 +77,7 @@ open class RoomWarnTextMessage : BaseRoomMessage(), IChatProcess {
          */
         fun getCorrectText(): String? {
             multiLang?.takeIf { it.hasContent() }?.let {
-                return when (getLanguageCode(null)) {
+                return when (null.getLanguageCode()) {
                     "ar" -> {
                         it.ar?.text ?: it.en?.text
                     }

@@ -280,7 +280,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
             this.coinText?.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
             // Compound drawables set this way use absolute left and right, so in RTL the icon is
             // moved to the right side, replacing the left one set just above.
-            if (isRtlLocale(this)) {
+            if (this.isRtlLocale()) {
                 this.coinText?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             }
             coinText?.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_purple))

@@ -125,7 +125,7 @@ class RoomGreetUpdateActivity : BaseActivity() {
         // Argument order is swapped for right-to-left locales. Left-to-right passes currentCount
         // first, e.g. 12 then 50.
         binding?.tvGreetTxtEditCount?.text =
-            if (isRtlLocale(this)) ConcatUtil.concat(
+            if (this.isRtlLocale()) ConcatUtil.concat(
                 binding?.etGreetTxtEdit?.maxLength,
                 binding?.etGreetTxtEdit?.currentCount,
                 "/"

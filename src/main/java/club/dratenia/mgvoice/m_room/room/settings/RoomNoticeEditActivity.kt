@@ -62,7 +62,7 @@ class RoomNoticeEditActivity : RoomSettingsBaseActivity() {
 
     // Shows "current/max", or "max/current" for right-to-left locales.
     fun updateDescCount() {
-        binding?.descTextCount?.text = if (isRtlLocale(this)) {
+        binding?.descTextCount?.text = if (this.isRtlLocale()) {
             binding?.descEdit?.maxLength.toString() + "/" + binding?.descEdit?.currentCount
         } else {
             binding?.descEdit?.currentCount.toString() + "/" + binding?.descEdit?.maxLength
@@ -71,7 +71,7 @@ class RoomNoticeEditActivity : RoomSettingsBaseActivity() {
 
     // Shows "current/max", or "max/current" for right-to-left locales.
     fun updateTitleCount() {
-        binding?.titleTextCount?.text = if (isRtlLocale(this)) {
+        binding?.titleTextCount?.text = if (this.isRtlLocale()) {
             binding?.titleEdit?.maxLength.toString() + "/" + binding?.titleEdit?.currentCount
         } else {
             binding?.titleEdit?.currentCount.toString() + "/" + binding?.titleEdit?.maxLength

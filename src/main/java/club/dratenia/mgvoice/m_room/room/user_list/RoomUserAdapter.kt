@@ -62,9 +62,9 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
 
         helper.getView<TextView>(R.id.sex_view).apply {
             // Shown first so a recycled row that hid it for an earlier user becomes visible again.
-            showView(this)
+            this.showView()
             if (item.gender.isEmpty() || item.sexNotSet()) {
-                setGone(this)
+                this.setGone()
             }
             item.setSexWithName(this)
         }

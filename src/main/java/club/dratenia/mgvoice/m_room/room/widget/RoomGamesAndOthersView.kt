@@ -213,9 +213,9 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                             helper.getView<View>(R.id.iv_tips)?.run {
                                 // Only status 1 shows the tip marker; any other value hides it.
                                 if (data.status == 1)
-                                    showView(this)
+                                    this.showView()
                                 else
-                                    setGone(this)
+                                    this.setGone()
                             }
                         }
                     }
@@ -233,9 +233,9 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                             }
                             helper.getView<View>(R.id.iv_tips)?.run {
                                 if (data.status == 1)
-                                    showView(this)
+                                    this.showView()
                                 else
-                                    setGone(this)
+                                    this.setGone()
                             }
                         }
                     }
@@ -264,9 +264,9 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                     helper.getView<View>(R.id.iv_tips)?.run {
                         // A null or false status hides the marker.
                         if (activity.status == true)
-                            showView(this)
+                            this.showView()
                         else
-                            setGone(this)
+                            this.setGone()
                     }
 
                 }

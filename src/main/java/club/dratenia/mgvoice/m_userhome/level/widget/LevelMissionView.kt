@@ -59,7 +59,7 @@ class LevelMissionView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         if (showProgress) {
             // In right-to-left locales the segments are appended in reverse order, and finish
             // keeps its orange colour.
-            if (isRtlLocale(this)) {
+            if (this.isRtlLocale()) {
                 spannableBuilder.appendSegment(ColorSpanText(maxValue.toString()).apply {
                     color = ColorResolver.getColor(AppContextHolder.context, R.color.secondaryText)
                     style = 2

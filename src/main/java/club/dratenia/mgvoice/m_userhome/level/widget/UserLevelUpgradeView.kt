@@ -69,7 +69,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
     fun show(level: Int, title: String, content: String, btnDesc: String, link: String) {
         // Stops confetti left over from an earlier show before a new run starts.
         confetti?.stop()
-        showView(this)
+        this.showView()
         setOnTouchListener(this)
         binding?.let {
             it.ivUserLevelUpgradeClose?.setOnClickListener {
@@ -110,7 +110,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
             }
         }
         // Confetti is stopped before the view is hidden.
-        setGone(this)
+        this.setGone()
     }
 
     @SuppressLint("ClickableViewAccessibility")

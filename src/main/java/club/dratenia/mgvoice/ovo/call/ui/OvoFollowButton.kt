@@ -57,10 +57,10 @@ class OvoFollowButton(context: Context, attributeSet: AttributeSet?) :
      * Returns to the idle "follow" look: label shown, spinner gone, taps accepted.
      */
     fun resetState() {
-        showView(contentView)
+        contentView.showView()
         contentView.setText(R.string.friend_follow)
         background = enableBg
-        setGone(progressBar)
+        progressBar.setGone()
         isClickable = true
     }
 

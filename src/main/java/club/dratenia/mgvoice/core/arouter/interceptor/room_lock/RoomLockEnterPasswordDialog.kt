@@ -83,7 +83,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
         // The error tip view is shown and filled only when the tip is non-empty.
         if (errorTip.isNotEmpty()) {
             if (tipsView != null) {
-                showView(tipsView)
+                tipsView.showView()
             }
             tipsView?.text = errorTip
         }

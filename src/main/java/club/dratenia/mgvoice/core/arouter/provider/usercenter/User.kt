@@ -292,7 +292,7 @@ open class User(
         }
         // The icon goes on the left under RTL and on the right otherwise, which puts it after the
         // name in reading order.
-        if (isRtlLocale(this@User)) {
+        if (this@User.isRtlLocale()) {
             name.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         } else {
             name.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null)
@@ -795,7 +795,7 @@ open class User(
     // Empty or null input gives null. The multiplier sign follows reading direction: "2" becomes
     // "2x" under RTL and "x2" otherwise.
     fun getlevelFasterStr(levelFaster: String?): String? {
-        return if (TextUtils.isEmpty(levelFaster)) null else StringFormatter.getString(R.string.noble_level_faster, if (isRtlLocale(this@User)) {
+        return if (TextUtils.isEmpty(levelFaster)) null else StringFormatter.getString(R.string.noble_level_faster, if (this@User.isRtlLocale()) {
             levelFaster + "x"
         } else {
             "x$levelFaster"

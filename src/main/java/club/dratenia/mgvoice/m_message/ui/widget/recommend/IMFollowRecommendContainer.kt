@@ -88,7 +88,7 @@ class IMFollowRecommendContainer(context: Context, attributeSet: AttributeSet?) 
         // Cancel the previous request unless it has already been cancelled
         job?.let {
             if (!it.isCancelled) {
-                job?.let { activeJob -> cancelActiveJob(activeJob) }
+                job?.let { activeJob -> activeJob.cancelActiveJob() }
                 job = null
             }
         }

@@ -48,11 +48,11 @@ class IMRecommendFollowButton(context: Context, attributeSet: AttributeSet?) :
     }
 
     fun showUnfollowed() {
-        showView(contentView)
+        contentView.showView()
         contentView.setText(R.string.friend_follow)
         background = enableBg
         contentView.setTextColor(ColorResolver.getColor(AppContextHolder.appContext, R.color.white))
-        setGone(progressBar)
+        progressBar.setGone()
         loading = false
         isClickable = true
     }

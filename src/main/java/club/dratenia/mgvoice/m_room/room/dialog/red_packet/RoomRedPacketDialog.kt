@@ -370,7 +370,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
             // Only items after the first get spacing, on the start side; in RTL that side is the
             // right.
             if (parent.getChildAdapterPosition(view) > 0) {
-                if (isRtlLocale(this)) {
+                if (this.isRtlLocale()) {
                     outRect.right = DimensionUtils.dpToPx(8)
                 } else {
                     outRect.left = DimensionUtils.dpToPx(8)
@@ -388,7 +388,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         ) {
             // This uses the same rule as the coin list, with a 45 dp gap instead of 8 dp.
             if (parent.getChildAdapterPosition(view) > 0) {
-                if (isRtlLocale(this)) {
+                if (this.isRtlLocale()) {
                     outRect.right = DimensionUtils.dpToPx(45)
                 } else {
                     outRect.left = DimensionUtils.dpToPx(45)

@@ -23,7 +23,7 @@ abstract class BrivoVioRewardDialogFragment : BrivoVioCenterDialogFragment() {
      */
     fun startCountDown(textView: TextView, @StringRes id: Int) {
         countDownJob?.let {
-            cancelActiveJob(it)
+            it.cancelActiveJob()
         }
         var countdown = 5
         // Bound to the view lifecycle, so destroying the view stops the loop and skips the

@@ -118,7 +118,7 @@ class BrivoVioView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // 清除协程（如果有）
         lifecycleJob?.let {
-            cancelActiveJob(it)
+            it.cancelActiveJob()
         }
         lifecycleJob = null
         super.onDetachedFromWindow()

@@ -79,7 +79,7 @@ class PKProgressView : ViewGroup {
      * give a bar width of 150, and progress 0.6 gives 30 + 40 + 90 = 160.
      */
     fun getProgressPosition(): Int =
-        if (isRtlLocale(this)) {
+        if (this.isRtlLocale()) {
             endTextWidth + textPadding * 2 + ((1 - getRightProgress()) * getLeftWidth()).toInt()
         } else {
             startTextWidth + textPadding * 2 + (getLeftWidth() * getRightProgress()).toInt()
@@ -148,7 +148,7 @@ class PKProgressView : ViewGroup {
     override fun onDraw(canvas: Canvas) {
 
         val leftWidth = getLeftWidth()
-        val isRtl = isRtlLocale(this)
+        val isRtl = this.isRtlLocale()
         if (isRtl) {
             // In right-to-left locales the blue part is on the left, sized by the right score's
             // share (1 − progress).

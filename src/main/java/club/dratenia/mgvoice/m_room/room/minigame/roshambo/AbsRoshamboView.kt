@@ -248,8 +248,8 @@ abstract class AbsRoshamboView @JvmOverloads constructor(
      */
     fun show() {
         if (animating) return
-        if (isVisible(this)) return
-        showView(this)
+        if (this.isVisible()) return
+        this.showView()
         val target = contentView
         // Before the first layout the height is 0, so the content only fades in without sliding.
         val begin = target.height.toFloat()
@@ -267,7 +267,7 @@ abstract class AbsRoshamboView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     animating = false
-                    showView(this@AbsRoshamboView)
+                    this@AbsRoshamboView.showView()
                 }
             })
             duration = 200L
@@ -283,8 +283,8 @@ abstract class AbsRoshamboView @JvmOverloads constructor(
      */
     open fun hide() {
         if (animating) return
-        if (isInvisible(this) || isGone(this)) return
-        showView(this)
+        if (this.isInvisible() || this.isGone()) return
+        this.showView()
         val target = contentView
         val begin = 0f
         val end = target.height.toFloat()
@@ -302,7 +302,7 @@ abstract class AbsRoshamboView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     animating = false
-                    setInvisible(this@AbsRoshamboView)
+                    this@AbsRoshamboView.setInvisible()
                 }
             })
             duration = 500L

@@ -492,7 +492,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
         tabTextView.setCompoundDrawables(tabDrawable, null, null, null)
         tabTextView.compoundDrawablePadding = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_6)
         // The icon sits on the left by default and is moved to the right in RTL layouts.
-        if (isRtlLocale(this)) {
+        if (this.isRtlLocale()) {
             //RTL 时图标放在右侧
             tabTextView.setCompoundDrawables(null, null, tabDrawable, null)
         }
@@ -523,7 +523,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
             ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_11)
         )
         tabTextView.setCompoundDrawables(tabDrawable, null, null, null)
-        if (isRtlLocale(this)) {
+        if (this.isRtlLocale()) {
             //RTL 时图标放在右侧
             tabTextView.setCompoundDrawables(null, null, tabDrawable, null)
         }

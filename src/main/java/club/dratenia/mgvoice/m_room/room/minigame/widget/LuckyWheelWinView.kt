@@ -78,7 +78,7 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
      */
     @SuppressLint("SetTextI18n")
     fun bindWinner(playerModel: WheelGamePlayerModel, gameModel: WheelGameModel?) {
-        showView(this@LuckyWheelWinView)
+        this@LuckyWheelWinView.showView()
         // Also the dismiss delay in milliseconds. With no game model it defaults to 1000 ms.
         val lastToastTime = gameModel?.last_toast_time ?: 1000L
         val user = playerModel.user
@@ -125,9 +125,9 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         binding.roomHostRewardContainer?.let {
             if (myCreated) {
-                showView(it)
+                it.showView()
             } else {
-                setGone(it)
+                it.setGone()
             }
         }
 
@@ -149,7 +149,7 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 tv.setCompoundDrawables(null, null, beanDrawable, null)
                 // In RTL the icon is moved to the left, replacing the right-side drawable set just
                 // above.
-                if (isRtlLocale(this)) {
+                if (this.isRtlLocale()) {
                     tv.setCompoundDrawables(beanDrawable, null, null, null)
                 }
             }

@@ -50,12 +50,12 @@ class MiniGameBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
             // A missing stored flag reads as false, which shows the dot. True hides it.
             redDotVisible = KeyValueStore.getInstance("").getPreferenceValue(buildDailyKey("key_game_task_join_red_dot"), false)
             if (redDotVisible.not()) {
-                showView(redDot)
+                redDot.showView()
             } else {
-                setGone(redDot)
+                redDot.setGone()
             }
         } else {
-            setGone(redDot)
+            redDot.setGone()
         }
         val ivGameList = findViewById<ImageView>(R.id.iv_gameCenter)
         ivGameList.setOnClickListener {

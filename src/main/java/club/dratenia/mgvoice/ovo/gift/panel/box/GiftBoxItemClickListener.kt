@@ -22,7 +22,7 @@ class GiftBoxItemClickListener(
         // pendingGift is replaced only when none is held or it names a different gift id, so
         // reselecting the same gift keeps its stored position.
         if (pendingGift == null || pendingGift.second == null || pendingGift.second!!.id != bean.id) {
-            if (isVisible(this.box)) {
+            if (this.box.isVisible()) {
                 this.box.giftBoxViewStatus == "visible"
             }
             fragment.pendingGift = Pair(position, bean)

@@ -219,7 +219,7 @@ class GiftBox @JvmOverloads constructor(
             addAll(data)
         }
         if (newData.isEmpty()) {
-            setInvisible(recyclerView)
+            recyclerView.setInvisible()
             loading?.showEmpty()
             // An empty list also clears the adapter, so no stale gifts stay behind the empty view.
             adapter?.setNewData(null)
@@ -227,7 +227,7 @@ class GiftBox @JvmOverloads constructor(
             if (newData.size > 1) {
                 newData.sortWith(SortComparator())
             }
-            showView(recyclerView)
+            recyclerView.showView()
             loading?.setGone()
             val giftAdapter = giftAdapter
             if (giftAdapter != null) {

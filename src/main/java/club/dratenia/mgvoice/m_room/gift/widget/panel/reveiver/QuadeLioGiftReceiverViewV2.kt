@@ -87,7 +87,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
         FragmentUtils.findActivity(this)?.let{rmActivity ->
             getRoomManager()?.getMicsLiveData()?.let { liveData ->
                 observeSafely(rmActivity, liveData) { mics ->
-                    if (mode == DEFAULT_MODE && isVisible(this)) {
+                    if (mode == DEFAULT_MODE && this.isVisible()) {
                         val list = getDefaultGiftReceiver()
                         recyclerView?.showView()
                         // keep the previous selection; a new receiver is selected only if no shown receiver is unselected

@@ -704,7 +704,7 @@ class WheelView(
 
         // In RTL the icon is moved to the right slot. Plain setCompoundDrawables is not
         // direction-aware.
-        if (isRtlLocale(this)) {
+        if (this.isRtlLocale()) {
             binding?.apply {
                 this.tvCurrentBean?.setCompoundDrawables(null, null, drawable, null)
             }
