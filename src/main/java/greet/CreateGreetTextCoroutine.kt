@@ -19,7 +19,7 @@ internal suspend fun createGreetText(
     if (result.isSuccessFulAndDataNotNull()) {
         loadedItems.value = viewModel.buildItems(greetArgs, result.data!! as UserGreetTextBean)
     } else {
-        result.errMsg?.logDebug()
+        logDebug(result.errMsg)
         // On failure the server may return the rejected text under greet_txt; only a non-blank
         // value reaches onTextBad.
         val badText = result.errData?.optString("greet_txt")

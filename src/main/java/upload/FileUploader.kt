@@ -209,7 +209,7 @@ class FileUploader : UploadHandler {
     fun createTask(filePath: String, extra: HashMap<String, String>, listener: UploadListener?): FileUploadTask? {
         val path = Ref.ObjectRef<String>()
         path.element = filePath
-        val file = if (filePath.isFilePath()) {
+        val file = if (isFilePath(filePath)) {
             File(PathResolver.resolve(filePath).also { path.element = it }).run {
                 if (exists()) {
                     FileInputStream(this)
@@ -221,7 +221,7 @@ class FileUploader : UploadHandler {
                 }
             }
         } else {
-            path.element.openFileDescriptor2()?.run {
+            openFileDescriptor2(path.element)?.run {
                 FileInputStream(this.fileDescriptor)
             } ?: run {
                 val errorMsg = "${path.element} file is not exists"
@@ -244,7 +244,7 @@ class FileUploader : UploadHandler {
 
         val isGif = AppContextHolder.context.contentResolver.isGifImage(Uri.parse(filePath))
 
-        val extension = if (filePath.isFilePath()) {
+        val extension = if (isFilePath(filePath)) {
             if (!filePath.contains(".")) {
                 val error = "$filePath must contains '.'"
                 notifyFailure(listener, filePath, error, ArgumentException(error))

@@ -63,7 +63,7 @@ suspend fun fetchMedalDetails(dialog: DialogMedalDetails, medalID: Int?) {
                                         divider?.visibility = View.VISIBLE
                                         // Mirrored horizontally in RTL locales so it follows the
                                         // layout direction.
-                                        if (isRtlLocale(dialog)) {
+                                        if (dialog.isRtlLocale()) {
                                             divider?.scaleX = -1f
                                         } else {
                                             divider?.scaleX = 1f

@@ -18,7 +18,7 @@ class MedalLevelBinder(val dialog: DialogChooseMedal, val position: Int, val hol
           // Failed images align to the reading side: end for right-to-left locales, start
           // otherwise.
           failureScaleType =
-              if (holder.isRtlLocale) ImageView.ScaleType.FIT_END else ImageView.ScaleType.FIT_START
+              if (holder.isRtlLocale()) ImageView.ScaleType.FIT_END else ImageView.ScaleType.FIT_START
         }.load()
       }
     }

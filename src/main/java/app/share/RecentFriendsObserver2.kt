@@ -28,7 +28,7 @@ class RecentFriendsObserver2(private val fragment: RecentFriendFragment, private
         // The data is swapped in place, so the adapter keeps the same list instance.
         fragment.adapter.data.clear()
         fragment.adapter.data.addAll(dest)
-        runAfterLayout(recyclerView.recyclerView, RoomIdSupplier(fragment, 0))
+        recyclerView.recyclerView.runAfterLayout(RoomIdSupplier(fragment, 0))
         fragment.emptyView?.empty()
     }
 }

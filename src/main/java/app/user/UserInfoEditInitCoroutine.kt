@@ -120,7 +120,7 @@ suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
                 if ((now - register_time * 1000) <= 3 * 24 * 3600 * 1000) {
                     //是新用户时才显示自动打招呼
                     activity.binding?.userInfoItemAutoGreet?.let {
-                        showView(it)?.apply {
+                        it.showView()?.apply {
                             setKeyText(activity.resources.getString(R.string.user_greet))
                             val greetingText = UserCenterManager.getUser()?.greetingText ?: "";
                             setValueWithArrow(greetingText, true)

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.image.EventBus
+import app.chat.view.isMainThread
 import kotlinx.coroutines.Job
 
 /**

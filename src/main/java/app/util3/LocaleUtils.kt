@@ -14,7 +14,7 @@ object LocaleUtils {
     val gson = Gson()
 
     fun isLocaleChanged(context: Context, lCurLocale: Locale?): Boolean {
-        return lCurLocale != null && !getCurrentLocale(context).isSameLocale(lCurLocale)
+        return lCurLocale != null && !isSameLocale(getCurrentLocale(context), lCurLocale)
     }
 
     fun setAppLocale(

@@ -30,14 +30,14 @@ class GiftEffectFactory {
         // The view's context must be an Activity, or this cast throws.
         val translationWidth = ScreenUtils.screenWidth(animView.context as Activity)
         // Starts one full screen width away: on the right for LTR, on the left for RTL.
-        val startWidth = if (isRtlLocale) {
+        val startWidth = if (isRtlLocale()) {
             -translationWidth
         } else {
             translationWidth
         }
         // Exits by the view's measured width, so the view must be measured first. With a width of
         // 0 there is no exit movement.
-        val endWidth = if (isRtlLocale) {
+        val endWidth = if (isRtlLocale()) {
             width
         } else {
             -width
@@ -87,7 +87,7 @@ class GiftEffectFactory {
     ): SVGADynamicEntity {
         val dynamicEntity = SVGADynamicEntity()
         // The avatar slot key depends on direction: "user" for RTL, "user_2" otherwise.
-        dynamicEntity.setDynamicImage(bitmap, if (isRtlLocale) "user" else "user_2")
+        dynamicEntity.setDynamicImage(bitmap, if (isRtlLocale()) "user" else "user_2")
         val paint = TextPaint()
         paint.textAlign = Paint.Align.LEFT
         paint.textSize = 42f
@@ -103,7 +103,7 @@ class GiftEffectFactory {
             name
         ), "text_2")
 
-        if (isRtlLocale) {
+        if (isRtlLocale()) {
         } else {
 
         }

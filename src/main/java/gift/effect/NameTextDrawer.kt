@@ -16,7 +16,7 @@ class NameTextDrawer(private val owner: GiftEffectFactory, private val paint: Te
         val height = canvas.height
         val s = GiftEffectFactory.formatUserName(name)
         val actualNameWidth = paint.measureText(s).toInt()
-        if (owner.isRtlLocale) {
+        if (owner.isRtlLocale()) {
             // For RTL, mirrors the canvas about the middle of the measured name so the text keeps
             // its place.
             canvas.scale(-1f, 1f, actualNameWidth.toFloat() / 2, paint.textSize / 2)

@@ -23,7 +23,7 @@ class ImageUploadCallback(
     override fun onFinished(successful: Boolean) {
         // Every cached uploaded file name is joined, in the map's iteration order, into one
         // semicolon-separated string.
-        val images = fragment.cache.values.joinWithSemicolon()
+        val images = joinWithSemicolon(fragment.cache.values)
         fragment.dismissLoading()
 
         // Off the main thread or when detached, the submit is posted to the RecyclerView instead

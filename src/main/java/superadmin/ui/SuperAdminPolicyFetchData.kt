@@ -59,6 +59,6 @@ internal suspend fun fetchPolicyData(lastDateId: Int, activity: SuperAdminPolicy
             }
         }
     } else {
-        result.errMsg.logDebug()
+        logDebug(result.errMsg)
     }
 }

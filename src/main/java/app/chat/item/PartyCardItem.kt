@@ -49,7 +49,7 @@ class PartyCardItem : BaseMessageProvider() {
                 val mineIcon = partyView.mineIcon
                 val typeText = partyView.typeText
                 val bubbleLayout = partyView.bubbleLayout
-                bubbleLayout?.clipToRoundedOutline(ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_20))
+                clipToRoundedOutline(ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_20), bubbleLayout)
 
                 val dataCard = data.data
                 if (dataCard != null && dataCard is IMPartyInfo) {

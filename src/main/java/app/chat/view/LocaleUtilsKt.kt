@@ -7,29 +7,29 @@ import android.os.Build
 import app.common.context.AppContextHolder
 import java.util.Locale
 
-val russianLocale: Locale
-    get() = Locale("ru", "RU")
+fun russianLocale(): Locale =
+    Locale("ru", "RU")
 
-val turkishLocale: Locale
-    get() = Locale("tr", "TR")
+fun turkishLocale(): Locale =
+    Locale("tr", "TR")
 
-val arabicLocale: Locale
-    get() = Locale("ar", "AR")
+fun arabicLocale(): Locale =
+    Locale("ar", "AR")
 
-val persianLocale: Locale
-    get() = Locale("fa", "IR")
+fun persianLocale(): Locale =
+    Locale("fa", "IR")
 
-val indonesianLocale: Locale
-    get() = Locale("id", "ID")
+fun indonesianLocale(): Locale =
+    Locale("id", "ID")
 
-val portugueseLocale: Locale
-    get() = Locale("pt", "PT")
+fun portugueseLocale(): Locale =
+    Locale("pt", "PT")
 
-val bengaliLocale: Locale
-    get() = Locale("bn", "BD")
+fun bengaliLocale(): Locale =
+    Locale("bn", "BD")
 
-val hindiLocale: Locale
-    get() = Locale("hi", "IN")
+fun hindiLocale(): Locale =
+    Locale("hi", "IN")
 
 /**
  * A null first locale gives false. Only the language is compared, not the country.

@@ -85,8 +85,8 @@ fun <T : View> T?.disableView(): T? =
  * A marquee only scrolls while the TextView is on a single line and selected, so all of these
  * flags are needed together.
  */
-fun enableMarquee(view: TextView?) {
-    view?.let {
+fun TextView?.enableMarquee() {
+    this?.let {
         it.ellipsize = TextUtils.TruncateAt.MARQUEE
         it.isSingleLine = true
         it.isSelected = true
@@ -113,8 +113,8 @@ fun Job?.cancelIfNotCompleted() {
     }
 }
 
-fun Any.buildLogMessage(tag: String?, log: String) = "[${this::class.java.simpleName} $tag]\t" + log
-fun Any.buildLogTag(tag: String?) = "[${this::class.java.simpleName} $tag]\t"
+fun buildLogMessage(tag: String?, log: String, any: Any) = "[${any::class.java.simpleName} $tag]\t" + log
+fun buildLogTag(tag: String?, any: Any) = "[${any::class.java.simpleName} $tag]\t"
 
 fun logDebug(log: String?) {
     if (!log.isNullOrBlank()) {
@@ -223,9 +223,10 @@ inline fun Any.runIfAllNonNull(vararg args: Any?, crossinline block: () -> Unit)
 
 /**
  * RecyclerView rejects adapter changes while it is computing layout, so in that case block is
- * wrapped in RoomApi2 and posted instead of run.
+ * wrapped in a Runnable and posted instead of run.
  */
-fun runAfterLayout(recyclerView: RecyclerView?, block: () -> Unit) {
+fun RecyclerView?.runAfterLayout(block: () -> Unit) {
+    val recyclerView = this
     try {
         if (recyclerView == null) {
             return
@@ -233,7 +234,7 @@ fun runAfterLayout(recyclerView: RecyclerView?, block: () -> Unit) {
         if (!recyclerView.isComputingLayout) {
             block()
         } else {
-            EventBus.post(RoomApi2(recyclerView, block))
+            EventBus.post { block() }
         }
     }catch (e: Exception){
         e.printStackTrace()
@@ -261,7 +262,7 @@ fun isRtl(context: Context?, any: Any? = null) =
         View.LAYOUT_DIRECTION_RTL
 
 fun getContentView(activity: Activity): FrameLayout =
-    activity.findViewById<FrameLayout>(android.R.id.content)
+    activity.findViewById<FrameLayout>(android.R.id.content)!!
 
 // Joins the items with ";" between them
 fun joinWithSemicolon(collection: Collection<String>?): String {
@@ -375,7 +376,8 @@ fun formatDuration(seconds: Long): String {
  * Takes seconds, not millis. Today shows the time only, this year adds month/day, and older years
  * add the year.
  */
-fun formatTimestamp(seconds: Long): String {
+fun Long.formatTimestamp(): String {
+    val seconds = this
     val now = System.currentTimeMillis() / 100
     val timestamp =
         Calendar.getInstance().apply {
@@ -415,8 +417,8 @@ fun formatMessageTime(timestampMillis: Long): String {
     }
 }
 
+private const val SECONDS_A_DAY = 24 * 60 * 60.0
 /**
  * 86,400,000.0 as a Double, so the divisions above are floating point.
  */
 private const val MILLIS_A_DAY = 1000 * SECONDS_A_DAY
-private const val SECONDS_A_DAY = 24 * 60 * 60.0

@@ -5,7 +5,8 @@ import android.view.View
 /**
  * Uses screen coordinates and measured size. Edges count as inside.
  */
-fun isPointInsideView(view: View, x: Int, y: Int): Boolean {
+fun View.isPointInsideView(x: Int, y: Int): Boolean {
+    val view = this
     val location = IntArray(2)
     view.getLocationOnScreen(location)
     val viewX = location[0]

@@ -17,7 +17,7 @@ class GiftFlyRunner(val giftFlyView: OvoGiftFlyView) : Runnable {
             if (!isActivityDestroyed) {
                 try {
                     val giftFlyItem = giftFlyView.pendingItems.take()
-                    if (isMainThread) {
+                    if (isMainThread()) {
                         giftFlyView.addFlyItem(giftFlyItem)
                     } else {
                         MainThreadPoster.post(GiftFlyTask(giftFlyView, giftFlyItem))

@@ -42,10 +42,10 @@ class ActionClickListener(private val _target: Any?, private val _id: Int) : Vie
                         val newLocale = currentLocale
                         newLocale?.let { locale ->
                             val paramsMap = LinkedHashMap<String, Any>()
-                            paramsMap["torririx_newLanguage_var"] = locale.getLanguageName()
+                            paramsMap["torririx_newLanguage_var"] = getLanguageName(locale)
                             // The origin language is read before setAppLocale changes the app
                             // locale.
-                            paramsMap["torririx_originLanguage_var"] = null.getContextLocale().getLanguageName()
+                            paramsMap["torririx_originLanguage_var"] = getLanguageName(null.getContextLocale())
                             SalamStatManager.getInstance()
                                 .statEvent("torririx_switchLanguage", paramsMap)
 

@@ -25,7 +25,7 @@ object CurrentRoom {
             val room = currentRoom
             if (room != null) return room.id
         } else return uid
-        return if (isRtlLocale) {
+        return if (isRtlLocale()) {
             // Throws if the fallback room has a null id.
             primaryFallback.value.id!!
         } else {
@@ -39,7 +39,7 @@ object CurrentRoom {
     fun getCurrentRoom(): BaseRoomBean {
         val room = currentRoom
         if (room != null) return room
-        return if (isRtlLocale) {
+        return if (isRtlLocale()) {
             primaryFallback.value
         } else {
             secondaryFallback.value

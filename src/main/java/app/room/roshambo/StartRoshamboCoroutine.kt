@@ -44,7 +44,7 @@ internal suspend fun RoshamboInitiatorView.startRoshamboCoroutine(gestureId: Int
                     arguments = b
                 }.show(asFragmentManager())
             }
-            else -> httpResult.errMsg.logDebug()
+            else -> logDebug(httpResult.errMsg)
         }
         reportSponsorStat(bottAmount, false)
     }

@@ -14,6 +14,6 @@ suspend fun DialogGiftsVip.sendPropToUser(toUserId: String) {
         onResult()
         dismiss()
     } else {
-        result.errMsg.logDebug()
+        logDebug(result.errMsg)
     }
 }

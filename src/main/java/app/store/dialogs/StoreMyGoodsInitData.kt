@@ -24,7 +24,7 @@ suspend fun StoreMyGoodsActivity.myGoodsInitData() {
     if (result.isSuccessFulAndDataNotNull()) {
         MyGoodsManager.updateCategories(result.data?.objects)
     } else {
-        result.errMsg.logDebug()
+        logDebug(result.errMsg)
     }
     //结束网络请求，更新 Fragment 数据
     if (binding?.vpMyGoods != null) {

@@ -115,7 +115,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                     } else {
                         view.showView()
                         val millisLong = time
-                        view.curTime = millisLong.formatDuration()
+                        view.curTime = formatDuration(millisLong)
                         view.text = view.curTime
                         // A timer from an earlier bind of this view is cancelled before it is
                         // replaced, so two timers never update the same view.

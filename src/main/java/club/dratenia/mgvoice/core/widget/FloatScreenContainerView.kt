@@ -187,9 +187,9 @@ constructor(context: Context, attr: AttributeSet) :
             val left = -width
             val right = screenWith
             // Entry start: LTR enters from the right screen edge, RTL from -screenWidth.
-            val animToLeft = right.toFloat().takeIf { isRtlLocale.not() } ?: (-right).toFloat()
+            val animToLeft = right.toFloat().takeIf { isRtlLocale().not() } ?: (-right).toFloat()
             // Exit end: LTR leaves to -width, RTL to +width.
-            val animFromLeft = left.toFloat().takeIf { isRtlLocale.not() } ?: width.toFloat()
+            val animFromLeft = left.toFloat().takeIf { isRtlLocale().not() } ?: width.toFloat()
             val animSet =
                 ObjectAnimator.ofFloat(this@FloatScreenContainerView, View.TRANSLATION_X, animToLeft, 0F)
             animSet.duration = 800L

@@ -48,7 +48,7 @@ constructor(context: Context, attr: AttributeSet) :
         rotation = 0f
         // Rotating both views by 180° keeps the text upright while mirroring the scroll direction
         // for RTL.
-        if (isRtlLocale) {
+        if (isRtlLocale()) {
             contentView?.rotation = 180f
             rotation = 180f
         }

@@ -141,7 +141,7 @@ class CreateFamilyFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     fun updateAnnouncementCount() {
         // RTL layouts show the limit first
-        binding?.createRoomAnnouncementInputCount?.text = if (isRtlLocale) {
+        binding?.createRoomAnnouncementInputCount?.text = if (isRtlLocale()) {
             "${binding?.createRoomAnnouncementInput?.maxLength}/${binding?.createRoomAnnouncementInput?.currentCount}"
         } else {
             "${binding?.createRoomAnnouncementInput?.currentCount}/${binding?.createRoomAnnouncementInput?.maxLength}"
@@ -151,7 +151,7 @@ class CreateFamilyFragment : BaseFragment() {
     @SuppressLint("SetTextI18n")
     fun updateNameCount() {
         // RTL layouts show the limit first
-        binding?.createRoomNameInputCount?.text = if (isRtlLocale) {
+        binding?.createRoomNameInputCount?.text = if (isRtlLocale()) {
             "${binding?.createRoomNameInput?.maxLength}/${binding?.createRoomNameInput?.currentCount}"
         } else {
             "${binding?.createRoomNameInput?.currentCount}/${binding?.createRoomNameInput?.maxLength}"

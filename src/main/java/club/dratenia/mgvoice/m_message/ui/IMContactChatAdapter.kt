@@ -109,7 +109,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                 View.VISIBLE
             // Shows nothing when the conversation has no message.
             helper.getView<TextView>(R.id.relation_time).text =
-                obj.message?.getTimeMs()?.formatMessageTime()
+                obj.message?.getTimeMs()?.let { formatMessageTime(it) }
 
             helper.getView<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(
                 arrayListOf(TagBean(7, GenderTag(user?.gender)))
@@ -222,7 +222,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                         }
                     )
                     namesView?.text = namesBuilder
-                    timeView?.text = obj.newVisitorAt?.formatMessageTime()
+                    timeView?.text = obj.newVisitorAt?.let { formatMessageTime(it) }
                 }
             }
         }

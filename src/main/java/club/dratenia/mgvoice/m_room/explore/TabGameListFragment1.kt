@@ -137,7 +137,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
         // Results can arrive after the fragment is detached, when reading resources would throw.
         if (!isAdded) return
         emptyView?.titleText = getEmptyText()
-        emptyView?.guideView?.setBackgroundResource(if (isRtlLocale) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
+        emptyView?.guideView?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
         emptyView?.emptyGuideDesc = ""
         emptyView?.empty()
         // A refresh replaces the whole list; appendData is the path that keeps earlier pages.
@@ -158,7 +158,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
         adapter.notifyDataSetChanged()
 
         emptyView?.titleText = getEmptyText()
-        emptyView?.guideView?.setBackgroundResource(if (isRtlLocale) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
+        emptyView?.guideView?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
         emptyView?.emptyGuideDesc = ""
     }
 

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_room.databinding.GuideFollowUserLayoutBinding
 import club.dratenia.mgvoice.m_room.model.GuideFollowUserInfo
 import club.dratenia.mgvoice.m_room.model.RebateInfo
 import app.chat.view.isRtlLocale
-import app.chat.view.isVisible
+import androidx.core.view.isVisible
 import app.chat.view.setGone
 import app.chat.view.showView
 import kotlinx.coroutines.CoroutineName

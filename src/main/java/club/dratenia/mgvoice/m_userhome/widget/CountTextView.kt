@@ -66,7 +66,7 @@ class CountTextView(
             text = glodCoinNum
             val myDrawable = resources.getDrawable(R.drawable.ic_me_got_gold)
             setCompoundDrawablesWithIntrinsicBounds(myDrawable, null, null, null)
-            if (this.isRtlLocale) {
+            if (this.isRtlLocale()) {
                 // This call replaces the one above, so in RTL layouts the coin icon sits only at
                 // the right edge.
                 setCompoundDrawablesWithIntrinsicBounds(null, null, myDrawable, null)
@@ -149,7 +149,7 @@ class CountTextView(
                     view.resources.getDrawable(iconResId),
                     null, null, null
                 )
-                if (view.isRtlLocale) {
+                if (view.isRtlLocale()) {
                     textTitle.setCompoundDrawablesWithIntrinsicBounds(
                         null,
                         null, view.resources.getDrawable(iconResId), null

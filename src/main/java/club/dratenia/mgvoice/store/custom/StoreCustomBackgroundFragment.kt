@@ -21,7 +21,7 @@ class StoreCustomBackgroundFragment : StoreCustomBaseFragment() {
         val contentView = LayoutInflater.from(context).inflate(R.layout.store_fragment_custom_background, null)
         val imageView = contentView.findViewById<BaseImageView>(R.id.iv_resource)
         imageView.setOnClickListener(BackgroundImageClickListener(this, imageView))
-        imageView.clipToRoundedOutline(DensityUtils.dpToPx(12f))
+        clipToRoundedOutline(DensityUtils.dpToPx(12f), imageView)
         this.imageView = imageView
         return contentView
     }

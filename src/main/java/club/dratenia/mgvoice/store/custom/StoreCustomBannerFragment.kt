@@ -28,7 +28,7 @@ class StoreCustomBannerFragment : StoreCustomBaseFragment() {
         val contentView = inflater.inflate(R.layout.store_fragment_custom_banner, null, true)
         val imageView = contentView.findViewById<BaseImageView>(R.id.iv_resource)
         imageView.setOnClickListener(BannerImageClickListener(this, imageView))
-        imageView.clipToRoundedOutline(DensityUtils.dpToPx(12f))
+        clipToRoundedOutline(DensityUtils.dpToPx(12f), imageView)
         this.imageView = imageView
         // The delete view may be absent from the layout. All later uses go through a safe call, so
         // a missing view is skipped.

@@ -529,7 +529,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             // reloading the list.
             if (!result.successFul) {
                 fragment.hideProgress()
-                result.errMsg?.logDebug()
+                logDebug(result.errMsg)
                 return
             }
             MyGoodsManager.syviNexGoods(

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.view.isVisible
+import androidx.core.view.isVisible
 import app.quadelio.GiftStatReporter
 import club.dratenia.mgvoice.ovo.gift.panel.box.OvoGiftBox
 

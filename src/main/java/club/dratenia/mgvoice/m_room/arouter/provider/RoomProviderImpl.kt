@@ -229,7 +229,7 @@ class RoomProviderImpl : IRoomProvider {
 
     override fun getCurrentRoom(): BaseRoomBean {
         // The cast throws if the chosen value is null.
-        return if (CurrentRoom.isRtlLocale) {
+        return if (CurrentRoom.isRtlLocale()) {
             CurrentRoom.primaryFallback.value as BaseRoomBean
         } else {
             CurrentRoom.secondaryFallback.value as BaseRoomBean

@@ -223,7 +223,7 @@ class BossSeatDialog : BaseDialogFragment<ViewBinding>(),View.OnClickListener,
         var countdown = leftSeconds
         // Zero is included, so a start of 3 shows 3, 2, 1 and 0 over about four seconds.
         while (countdown >= 0) {
-            binding?.tvBossSeatCountDown?.text = countdown.formatDuration()
+            binding?.tvBossSeatCountDown?.text = formatDuration(countdown)
             delay(1000)
             countdown -= 1
         }

@@ -56,7 +56,7 @@ class BanDeviceDialog : BaseDialogFragment() {
         // Hides the loading dialog before anything else, on every outcome.
         override fun onFinished(success: Boolean) {
             dialog.setLoadingVisible(false)
-            val imageStr = dialog.uploadedImages.values.joinWithSemicolon()
+            val imageStr = joinWithSemicolon(dialog.uploadedImages.values)
             // Off the main thread, or once detached, submit is posted through photoView. If
             // photoView is null, nothing is submitted.
             if (Looper.myLooper() != Looper.getMainLooper() || dialog.isDetached) {

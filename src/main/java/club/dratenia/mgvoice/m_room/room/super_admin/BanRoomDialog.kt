@@ -228,7 +228,7 @@ class BanRoomDialog : BaseDialogFragment() {
 
         override fun onFinished(success: Boolean) {
             // URLs are joined with semicolons, e.g. two uploads give "urlA;urlB".
-            val imageStr = dialog.uploadedUrls.values.joinWithSemicolon()
+            val imageStr = joinWithSemicolon(dialog.uploadedUrls.values)
             dialog.showLoading(false)
             // On the main thread with the dialog attached, the result is handled directly.
             // Otherwise the submit is posted to the view's queue to run on the UI thread.

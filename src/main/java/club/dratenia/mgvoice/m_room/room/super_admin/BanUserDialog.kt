@@ -265,7 +265,7 @@ class BanUserDialog : BaseDialogFragment() {
             mTarget.setLoadingVisible(false)
             // The uploaded URLs are joined with semicolons. HashMap gives no fixed order, so the
             // order of the joined URLs can vary.
-            val imageStr = mTarget.uploadedImages.values.joinWithSemicolon()
+            val imageStr = joinWithSemicolon(mTarget.uploadedImages.values)
             // 当前正在主线程，并且界面仍然在正常显示中，success&即时提交
             if (Looper.myLooper() == Looper.getMainLooper() && !mTarget.isDetached) {
                 if (success) {

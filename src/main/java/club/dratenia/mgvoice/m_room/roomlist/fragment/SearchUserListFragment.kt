@@ -102,7 +102,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
         emptyView?.empty()
         adapter.data.clear()
         refreshLayout?.recyclerView?.let {
-            runAfterLayout(it, SearchUserListAppender(this, entities, isRefresh))
+            it.runAfterLayout(SearchUserListAppender(this, entities, isRefresh))
         }
         refreshLayout?.setRefreshing(false)
 
@@ -122,7 +122,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
 
     override fun appendData(entityData: List<LevelUserBean>, isRefresh: Boolean) {
         refreshLayout?.recyclerView?.let {
-            runAfterLayout(it, SearchUserListAppender(this, entityData, isRefresh))
+            it.runAfterLayout(SearchUserListAppender(this, entityData, isRefresh))
         }
         refreshLayout?.setRefreshing(false)
 

@@ -50,7 +50,7 @@ class UserHomeMedalWidget(context: Context, attrs: AttributeSet?) :
             )
         binding.rvUserHomeMedal.layoutManager = LinearLayoutManager(context)
         // The "next" arrows are mirrored horizontally for right-to-left locales.
-        if (isRtlLocale) {
+        if (isRtlLocale()) {
             binding.ivSeasonRankNext.scaleX = -1f
             binding.ivSeasonScoreNext.scaleX = -1f
         }

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.gift.panel_v2.box
 
 import android.view.View
-import app.chat.view.isVisible
+import androidx.core.view.isVisible
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 

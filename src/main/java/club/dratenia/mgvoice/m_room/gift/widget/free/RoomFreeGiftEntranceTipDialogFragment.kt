@@ -48,7 +48,7 @@ class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
                 )
             }
             // RTL locales get the _ar rule picture. All others get the _en one.
-            if (isRtlLocale) {
+            if (isRtlLocale()) {
                 ivPicture.setImageResource(R.drawable.ic_room_free_gift_rule_ar)
             } else {
                 ivPicture.setImageResource(R.drawable.ic_room_free_gift_rule_en)

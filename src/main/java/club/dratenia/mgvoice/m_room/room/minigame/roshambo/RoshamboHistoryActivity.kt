@@ -91,7 +91,7 @@ class RoshamboHistoryActivity : BaseActivity(), PageDataView<RoshamboHistoryMode
     }
 
     override fun onError(e: Throwable) {
-        e.message?.logDebug()
+        logDebug(e.message)
         // The retry view appears only when no rows are shown, so a failed load-more keeps the rows
         // already loaded.
         if (adapter.data.isEmpty()) {

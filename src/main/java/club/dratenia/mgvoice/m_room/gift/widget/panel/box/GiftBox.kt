@@ -118,7 +118,7 @@ class GiftBox @JvmOverloads constructor(
         // An unusable gift still goes on to the selection logic; its item is also refreshed after
         // the next layout, and the click is recorded.
         if (!GiftUtils.isGiftUsable(gift)) {
-            runAfterLayout(recyclerView, NotifyGiftItemChangedAction(boxAdapter, position))
+            recyclerView.runAfterLayout(NotifyGiftItemChangedAction(boxAdapter, position))
             resolveChannel("room").recordGiftClick(gift)
         }
         // Any status other than these four ends the click without selecting anything.
@@ -127,7 +127,7 @@ class GiftBox @JvmOverloads constructor(
             }
             "failed" -> {
                 // 若切换到失败状态，则发送一个通知，由[RecyclerView]延迟进行更新
-                runAfterLayout(recyclerView, NotifyGiftItemChangedCallable(boxAdapter, position))
+                recyclerView.runAfterLayout(NotifyGiftItemChangedCallable(boxAdapter, position))
             }
             "success" -> {
             }
