@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.store.dailytask.LorraLinView
 import app.common.BaseActivity
 import app.common.IntentHandler
 import common.ActivityRootLayouts
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import resource.toResDimension
 import app.lifecycle.ForegroundTracker
 import app.store.dailytask.DailyTaskInfo

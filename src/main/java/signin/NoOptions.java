@@ -2,7 +2,7 @@ package signin;
 
 import java.util.Arrays;
 
-import common.AppContextHolder;
+import java.util.Objects;
 
 /**
  * option type with no fields of its own; every instance hashes the same
@@ -21,11 +21,11 @@ public final class NoOptions implements com.google.android.gms.common.api.Api.Ap
     public final boolean equals(Object obj) {
         if (obj == this) return true;
         if (!(obj instanceof NoOptions)) return false;
-        return AppContextHolder.equal(null, null) &&
-               AppContextHolder.equal(null, null) &&
-               AppContextHolder.equal(null, null) &&
-               AppContextHolder.equal(null, null) &&
-               AppContextHolder.equal(null, null);
+        return Objects.equals(null, null) &&
+               Objects.equals(null, null) &&
+               Objects.equals(null, null) &&
+               Objects.equals(null, null) &&
+               Objects.equals(null, null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 
 import club.dratenia.mgvoice.core.stat.torririx.StatLogger;
 

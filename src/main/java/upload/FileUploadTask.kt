@@ -1,7 +1,7 @@
 package upload
 
 import android.graphics.BitmapFactory
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.core.file_upload.upload.ClientException
 import club.dratenia.mgvoice.core.file_upload.upload.NetworkException
 import app.chat.view.isFilePath

@@ -1,6 +1,6 @@
 package app.family4
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.family.cleanup.DeletedRecordCleaner
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.family.model.DeletedRecord

@@ -260,7 +260,7 @@ public final class ImageConfig {
       View target = (ImageView) view;
       if (!(target instanceof BaseImageView)) {
         // Outside release builds a plain ImageView is a programming error.
-        String buildType = AppContextHolder.buildType;
+        String buildType = AppContextHolder.version;
         if (!StringFormatter.hasText(buildType) || !buildType.toLowerCase().contains("release")) {
           throw new RuntimeException("this imageView   must be BaseImageView or child of BaseImageView");
         }

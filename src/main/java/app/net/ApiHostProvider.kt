@@ -38,7 +38,7 @@ object ApiHostProvider {
      * Builds a full API URL by combining base host with the provided path.
      */
     fun buildUrl(path: String): String {
-        val env = AppContextHolder.buildVariant
+        val env = AppContextHolder.version
         // An empty variant or any variant containing "release" always uses the fixed host, never
         // the stored one.
         return if (StringFormatter.isEmpty(env)) {

@@ -16,7 +16,7 @@ class NetworkChangeCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         if (listener != null) {
-            AppContextHolder.networkAvailable = true
+            AppContextHolder.isNetworkAvailable = true
         }
     }
 
@@ -64,10 +64,10 @@ class NetworkChangeCallback : ConnectivityManager.NetworkCallback() {
     override fun onLost(network: Network) {
         super.onLost(network)
         if (listener != null) {
-            AppContextHolder.networkAvailable = false
+            AppContextHolder.isNetworkAvailable = false
             // The false write is replaced at once by a re-check, so losing one network leaves the
             // flag true if isNetworkAvailable still reports true.
-            AppContextHolder.networkAvailable = ApiManager.isNetworkAvailable()
+            AppContextHolder.isNetworkAvailable = ApiManager.isNetworkAvailable()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.oom
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
 import device.DeviceInfo
 import files.FileOps

@@ -6,7 +6,7 @@ import android.os.Debug
 import android.os.Process
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import com.bytedance.tailor.Tailor
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
 import device.DeviceInfo
 import org.json.JSONException

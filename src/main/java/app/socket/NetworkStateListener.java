@@ -2,7 +2,7 @@ package app.socket;
 
 import guard.ReflectionGuard;
 import network.NetworkMonitor;
-import state.AppContextHolder;
+import app.common.context.AppContextHolder;
 
 public final class NetworkStateListener implements AppContextHolder.StateListener {
     /**

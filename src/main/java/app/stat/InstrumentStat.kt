@@ -10,7 +10,7 @@ import common.CommonUtils
 import app.util.observable.ApplicationHolder
 import network.HttpRequest
 
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.NetworkState
 
 import java.io.File

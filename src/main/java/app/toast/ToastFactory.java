@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.Toast;
 
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 
 public final class ToastFactory {
 
@@ -15,7 +15,7 @@ public final class ToastFactory {
     public static BaseToast makeToast(Context context, CharSequence charSequence, int duration) {
         Context context2;
         if (context == null) {
-            context2 = AppContextHolder.appContext;
+            context2 = AppContextHolder.context;
         } else {
             context2 = context;
         }

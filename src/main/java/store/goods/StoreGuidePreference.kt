@@ -21,7 +21,7 @@ class StoreGuidePreference(preference: SharedPreferences, key: String, default: 
         @JvmField
         val openOnceFlag: StoreGuidePreference =
             StoreGuidePreference(
-                AppContextHolder.applicationContext.getSharedPreferences("store_guide", 0),
+                AppContextHolder.appContext.getSharedPreferences("store_guide", 0),
                 "is_open_once",
                 true
             )

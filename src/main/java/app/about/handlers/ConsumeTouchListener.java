@@ -12,7 +12,7 @@ import app.common.context.AppContextHolder;
 public final class ConsumeTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        Context appContext = AppContextHolder.appContext;
+        Context appContext = AppContextHolder.context;
         return true;
     }
 }

@@ -15,7 +15,7 @@ import app.gift.send.GiftSendErrorHandler
 import kotlinx.coroutines.launch
 import app.im.coroutine.UpdateMessageStateCoroutine
 import app.common.resource.GetNobleDialog
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
 
 /**

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftInfoMessage;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage;
 
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 import databinding.ChangeEnvironmentBinding;
 import eventbus.EventBus;
 

@@ -15,7 +15,7 @@ public final class BuildType {
      * "debug" gives 0. An empty or unmatched channel also gives 0.
      */
     public static int getBuildType() {
-        String str = AppContextHolder.channel;
+        String str = AppContextHolder.version;
         if (StringFormatter.isEmpty(str)) {
             return 0;
         }

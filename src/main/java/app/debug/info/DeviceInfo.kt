@@ -22,7 +22,7 @@ object DeviceInfo {
     // 获取开发设备环境，带有版本信息以及设备尺寸
     fun getEnvironmentSummary(): String {
         var summary = ""
-        val buildInfo = AppContextHolder.getBuildInfo()
+        val buildInfo = AppContextHolder.version
         summary += "构建信息: ${buildInfo}\n"
 
         val windowsWeight = ScreenUtils.getScreenWidth()

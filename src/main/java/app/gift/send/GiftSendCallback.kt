@@ -13,7 +13,7 @@ import giftconfig.resolveChannel
 import app.chat.handlers2.GiftSendFailureCallback
 import app.chat.handlers2.GiftSendSuccessCallback
 
-import apputil.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.DateFormatter
 
 import org.json.JSONObject

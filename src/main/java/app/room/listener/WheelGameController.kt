@@ -3,7 +3,7 @@ package app.room.listener
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.widget.FrameLayout
-import app.base.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.resource.ActionCallback
 import app.common.trimTrailingZeros
 import app.chat.view.cancelActiveJob

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 import micstat.MicOperateStat;
 import app.toast.ToastFactory;
 import kotlin.jvm.functions.Function1;

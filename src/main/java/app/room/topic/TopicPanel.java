@@ -2,7 +2,7 @@ package app.room.topic;
 
 import android.content.Context;
 
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.Lazy;

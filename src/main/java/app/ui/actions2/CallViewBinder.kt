@@ -62,7 +62,7 @@ class CallViewBinder(view: View) {
      * default is returned.
      */
     val ringtone: Ringtone? = run {
-        val app = AppContextHolder.internalContext
+        val app = AppContextHolder.appContext
         val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
             ?: Settings.System.DEFAULT_RINGTONE_URI
         RingtoneManager.getRingtone(app, uri)
@@ -80,7 +80,7 @@ class CallViewBinder(view: View) {
 
     fun playRingtone() {
         try {
-            val audioManager = AppContextHolder.internalContext
+            val audioManager = AppContextHolder.appContext
                 .getSystemService(Context.AUDIO_SERVICE) as? AudioManager
             // Silent ringer mode returns early, skipping both sound and vibration.
             if (audioManager != null && audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT) {
@@ -103,7 +103,7 @@ class CallViewBinder(view: View) {
         } catch (e: Exception) {
         }
         // The vibrator is cancelled even when stopping the ringtone throws.
-        val vibrator = AppContextHolder.internalContext.getSystemService(
+        val vibrator = AppContextHolder.appContext.getSystemService(
             Context.VIBRATOR_SERVICE
         ) as Vibrator?
         vibrator?.cancel()

@@ -46,7 +46,7 @@ import app.lifecycle.ForegroundTracker
 import helper.ContextStore
 import helper.MainChannel
 import helper.ReflectUtils
-import holder.AppContextHolder
+import app.common.context.AppContextHolder
 import hooks.HookRegistry
 import images.PipelineProvider
 import app.binding2.ImagePipelineInitializer

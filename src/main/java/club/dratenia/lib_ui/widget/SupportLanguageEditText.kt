@@ -7,7 +7,7 @@ import android.widget.EditText
 import listener.LanguageTextWatcher
 
 import app.chat.view.getContextLocale
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 
 open class SupportLanguageEditText : EditText {
 

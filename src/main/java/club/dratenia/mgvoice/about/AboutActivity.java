@@ -14,7 +14,7 @@ import app.about.handlers.ProtocolClickListener;
 import app.binding.AboutBinding;
 import app.binding2.ImagePipelineInitializer;
 import app.common.BaseToolbarActivity;
-import appcontext.AppContextHolder;
+import app.net.ApiHostProvider;
 import app.imageload.ImageConfig;
 import app.medal.DismissOrToggleClickListener;
 
@@ -109,7 +109,7 @@ public final class AboutActivity extends BaseToolbarActivity {
         }
 
         if (binding != null) {
-            String apiUrl = AppContextHolder.apiUrl;
+            String apiUrl = ApiHostProvider.INSTANCE.getApiHost();
             binding.tvAboutInfoDebug.setText(apiUrl);
         }
 

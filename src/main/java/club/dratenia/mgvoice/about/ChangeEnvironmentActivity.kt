@@ -18,7 +18,7 @@ import app.common.fragment.BuildType
 import app.binding.ChangeEnvBinding
 import app.debug.info.DeviceInfo
 import gift.resolveChannel
-import global.AppContextHolder
+import app.common.context.AppContextHolder
 import app.about.handlers.ActivityHolder
 import app.about.handlers.ApiHostsProvider
 import app.chat.view.getResourceLocale
@@ -165,7 +165,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
         binding?.tvAppImStatus?.text = "IM状态: ${if (IMDataManager.isImConnected()) "连接" else "未连接"}"
         binding?.imConnect?.setOnClickListener {
                 IMDataManager.openIm(
-                    AppContextHolder.app
+                    AppContextHolder.appContext
                 )
         }
         binding?.imDisconnect?.setOnClickListener {
@@ -201,7 +201,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
             Resources.getSystem().configuration.locale
         }
         val appContextLocale = AppContextHolder.appContext.getResourceLocale()
-        val globalAppLocale = AppContextHolder.app.getResourceLocale()
+        val globalAppLocale = AppContextHolder.appContext.getResourceLocale()
         // Each line shows one source's locale with its hashCode, so sources that disagree stand
         // out.
         val text = """

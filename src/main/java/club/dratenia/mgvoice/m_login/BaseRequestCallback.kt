@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_login
 import android.app.Activity
 import android.content.Intent
 import animation.keyframes.KeyframeValueSource
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException

@@ -29,7 +29,7 @@ public final class UserMergeAction implements io.reactivex.ObservableOnSubscribe
             userSessionManager.currentUser.update(user);
             userSessionManager.userLiveData.k(userSessionManager.currentUser);
         }
-        Context context = AppContextHolder.appContext;
+        Context context = AppContextHolder.context;
         // Emits false without writing when logged out. commit() is synchronous and its result is
         // emitted.
         emitter.onNext(userSessionManager.isLoggedIn() && userSessionManager.getPrefs(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());

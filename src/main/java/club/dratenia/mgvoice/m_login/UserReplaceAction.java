@@ -23,7 +23,7 @@ public final class UserReplaceAction implements io.reactivex.ObservableOnSubscri
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         this.holder.setCurrentUser(this.user);
-        Context context = AppContextHolder.appContext;
+        Context context = AppContextHolder.context;
         emitter.onNext(this.holder.isLoggedIn() && this.holder.getPrefs(context).edit().putString("info", JsonUtils.toJson(this.holder.currentUser)).commit());
     }
 }

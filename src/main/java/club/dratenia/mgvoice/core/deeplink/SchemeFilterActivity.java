@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import app.common.ActivityConfig;
 import app.common.IntentHandler;
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 import app.about.handlers.RouteHelper;
 import app.route.LostRouteCallback;
 

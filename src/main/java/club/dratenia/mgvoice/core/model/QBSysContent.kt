@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.view.View
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.firebase.crashlytics.FirebaseCrashlytics

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.Observer
 
-import appcore.AppContextHolder
+import app.common.context.AppContextHolder
 import compat.ColorResolver
 import dimens.dp
 

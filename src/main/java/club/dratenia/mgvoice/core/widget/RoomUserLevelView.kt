@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import app.common.resource.ResourceHelper
 import app.chat.view.isRtl

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.databinding.GiftBoxItemViewLayoutBinding
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import color.ColorResolver
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
 import app.gift.panel2.GiftBoxAnimationLoader
 import app.gift.panel2.GiftBoxErrorHandler

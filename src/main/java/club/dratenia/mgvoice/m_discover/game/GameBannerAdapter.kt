@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_discover.model.RecentWinners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import global.AppContextHolder
+import app.common.context.AppContextHolder
 import imageloader.loadNoBorder
 import app.common.resource.ResourceHelper
 import screen.ScreenUtils

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 import club.dratenia.mgvoice.m_message.message.IMFamilyRecallMessage
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
-import context.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.NotificationTarget
 import app.im.interceptor.MessageChain
 import app.im.interceptor.MessageInterceptor

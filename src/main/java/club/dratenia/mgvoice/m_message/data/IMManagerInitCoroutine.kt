@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.data
 
 import android.content.Context
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.core.arouter.provider.family.FamilyProviderManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_message.model.IMRecommendPlaceHolder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.BaseFamilyBean
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.model.IValidCheck
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
 import com.google.gson.annotations.SerializedName
 

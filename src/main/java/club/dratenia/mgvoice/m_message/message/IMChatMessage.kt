@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.core.model.observe.LiveDataObservable
 
 import app.common.resource.ResourceHelper
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 
 import hashing.HashUtils
 

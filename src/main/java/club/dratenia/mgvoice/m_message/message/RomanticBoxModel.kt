@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.BannerItem
 import club.dratenia.mgvoice.core.model.BannerItemComparators
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import util.StringUtils
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 
 @Keep
 open class RomanticBoxModel(

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import club.dratenia.mgvoice.core.widget.UserBadgesView
 import club.dratenia.mgvoice.m_room.model.LevelRoomBean
 import com.chad.library.adapter.base.BaseViewHolder
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import image.dp
 import app.rank.RankItemTypeDelegate
 import app.common.resource.ResourceHelper

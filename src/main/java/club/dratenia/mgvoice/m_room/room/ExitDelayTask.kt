@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.room
 
 import android.text.TextUtils
-import base.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common2.DefaultValues
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter

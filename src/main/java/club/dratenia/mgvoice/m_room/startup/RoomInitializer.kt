@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.startup
 
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
 import club.dratenia.mgvoice.core.startup.CoreInitializer
 import app.common.ServiceRegistry

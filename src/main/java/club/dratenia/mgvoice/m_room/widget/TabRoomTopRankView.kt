@@ -19,7 +19,7 @@ import colors.ColorResolver
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
-import global.AppContextHolder
+import app.common.context.AppContextHolder
 import app.binding2.ImagePipelineInitializer
 import app.chat.helper.GenderTag
 import app.chat.helper.PersonalLevel
@@ -69,7 +69,7 @@ class TabRoomTopRankView
         if (baseUrl == "/user/list/rank/gift/recv") {
             binding.tvCoin?.setTextColor(Color.WHITE)
         } else {
-            binding.tvCoin?.setTextColor(ColorResolver.getColor(AppContextHolder.mAppContext, R.color.yellow_text))
+            binding.tvCoin?.setTextColor(ColorResolver.getColor(AppContextHolder.appContext, R.color.yellow_text))
         }
         // With no user bean, the tags and medal badge keep whatever the previous bind left.
         if (items_ == null) return

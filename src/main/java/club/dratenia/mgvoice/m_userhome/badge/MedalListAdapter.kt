@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_userhome.badge
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalBean
 import club.dratenia.mgvoice.core.widget.UserBadgesView

@@ -11,7 +11,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.billing2.PurchaseFlowLauncher
 import app.billing2.RechargeInfoCacheLoader
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView

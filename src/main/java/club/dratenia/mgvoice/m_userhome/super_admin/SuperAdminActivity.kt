@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.resource.ResourceHelper
 import superadmin.ui.FetchSuperAdminDataJob
 import superadmin.ui.PolicyNavigationListener
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 
 @Route(path = "/me/super_admin/info")
 class SuperAdminActivity : BaseToolbarActivity() {

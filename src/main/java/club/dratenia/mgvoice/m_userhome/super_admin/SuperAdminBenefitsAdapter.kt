@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.chat.item.ProviderClickListener
 import app.binding2.ImagePipelineInitializer
 import superadmin.ui.SuperAdminBenefitHandler
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 
 class SuperAdminBenefitsAdapter(
     data: MutableList<SuperAdminBenefit>?,

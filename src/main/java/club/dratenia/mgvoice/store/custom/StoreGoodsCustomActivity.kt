@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.store.custom
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.BaseStatPageActivity
 import app.common.FragmentListPagerAdapter
 import base.TabLayouts

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Environment
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import appcontext.FileUtils
 import base.withHttpResultContext
 import app.common.fragment.ResultCallback

@@ -16,7 +16,7 @@ import color.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.util.MultiTypeDelegate
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.chat.view.disableView
 import app.chat.view.enableView
 import app.chat.view.isRtlLocale

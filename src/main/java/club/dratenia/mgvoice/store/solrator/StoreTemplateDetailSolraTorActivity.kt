@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.store.solrator
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.BaseActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.TitleBar

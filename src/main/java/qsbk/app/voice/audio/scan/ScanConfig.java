@@ -2,13 +2,13 @@ package qsbk.app.voice.audio.scan;
 
 import android.content.Context;
 
-import common.AppContextHolder;
+import app.common.context.AppContextHolder;
 
 public final class ScanConfig {
     public static ScanConfig instance;
 
     static {
-        Context context = AppContextHolder.appContext;
+        Context context = AppContextHolder.context;
     }
 
     /**

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 
 import converters.mapToBundle
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 
 import app.util.observable.ApplicationHolder
 import com.facebook.LoggingBehavior

@@ -6,7 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import converters.mapToBundle
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 
 class FirebaseStat() : DefaultIStat() {
     private val analytics = FirebaseAnalytics.getInstance(AppContextHolder.getAppContext())

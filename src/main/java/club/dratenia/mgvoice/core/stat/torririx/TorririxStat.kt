@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.stat.torririx
 
 import club.dratenia.mgvoice.core.stat.api.DefaultIStat
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 
 class TorririxStat() :DefaultIStat(){
     override fun statEvent(eventId: String, map: Map<String, Any?>) {

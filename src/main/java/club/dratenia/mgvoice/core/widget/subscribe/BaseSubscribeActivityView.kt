@@ -19,7 +19,7 @@ import app.about.handlers.RouteHelper
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.setGone
 import app.chat.view.showView
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
 import app.common.resource.ResourceHelper
 import app.subscribe.SubscribeInfo

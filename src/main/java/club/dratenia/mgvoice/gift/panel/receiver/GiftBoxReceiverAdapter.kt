@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.StringFormatter
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.chat.view.showView
 import app.binding2.ImagePipelineInitializer
 

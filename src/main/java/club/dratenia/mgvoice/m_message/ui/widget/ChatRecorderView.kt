@@ -8,7 +8,7 @@ import android.os.PowerManager
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import app.AppContextHolder
+import app.common.context.AppContextHolder
 import app.download.VoiceRecorder
 import app.chat.ui.ChatBottomHolder
 import club.dratenia.mgvoice.R

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleRegistry
-import app.AppContextHolder
+import app.common.context.AppContextHolder
 import app.chat.ui.NotificationEnableClickListener
 import app.chat.ui.NotificationLifecycleObserver
 import app.chat.ui.NotificationTipClickListener

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.chat.handlers2.ChatMessageCallbacks
 import app.chat.ui.ChatMessageClickListener
 import app.chat.ui.UserChatClickListener
@@ -154,7 +154,7 @@ abstract class UserChatView @JvmOverloads constructor(
                     }
 
                     val defaultHeight =
-                            AppContextHolder.instance.resources.getDimensionPixelOffset(R.dimen.qb_px_100)
+                            AppContextHolder.appContext.resources.getDimensionPixelOffset(R.dimen.qb_px_100)
 
                     contentImageView?.let { contentImageView ->
                         contentImageView.layoutParams?.let {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import com.airbnb.lottie.LottieAnimationView
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import dialog.LuckyGiftDialog
 import lucky.LuckyGiftMessage
 import lucky.ReturnCoinsHandler

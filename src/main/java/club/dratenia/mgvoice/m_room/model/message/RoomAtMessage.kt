@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
 import span.MessageLinkMovement
 import span.SpanBuilder

@@ -7,7 +7,7 @@ import androidx.core.text.BidiFormatter
 import androidx.core.text.TextDirectionHeuristicsCompat
 
 import app.support.Mode
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.room.enteranim.RoomEnterAnimItem
 import app.text.SafeSpannableBuilder
 import app.image.StringFormatter

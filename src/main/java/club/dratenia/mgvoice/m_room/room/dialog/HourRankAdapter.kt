@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.dialog
 
 import android.widget.ImageView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter

@@ -53,7 +53,7 @@ import app.chat.helper.GenderTag
 import app.chat.helper.WealthLevelItem
 import app.chat.helper.TagBadgesBean
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.toast.ToastFactory
 import app.net.ApiServices

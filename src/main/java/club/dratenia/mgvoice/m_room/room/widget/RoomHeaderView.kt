@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import app.store.dialogs.MultiActionClickListener
 import app.store.dialogs.RoomClickListener

@@ -16,7 +16,7 @@ import confetti.ConfettiController
 import confetti.EmitterConfig
 import confetti.ParticlePoolFactory
 import app.quadelio.PanelBannerProvider
-import global.AppContextHolder
+import app.common.context.AppContextHolder
 import image.createViewRequest
 import listeners.LinkClickListener
 import app.common.resource.ResourceHelper

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.core.BaseViewBindingDialogFragment
 import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoInviteEvent

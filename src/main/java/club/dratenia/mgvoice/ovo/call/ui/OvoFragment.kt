@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.chat.handlers2.ChatLoadCallback
 import ovo.call.flow.OvoSession
 import ovo.call.flow.RejectReverseCoroutine

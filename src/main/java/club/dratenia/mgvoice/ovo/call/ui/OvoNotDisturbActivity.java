@@ -5,7 +5,7 @@ import android.text.Spannable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 
 import app.common.BaseActivity;
 

@@ -17,7 +17,7 @@ import androidx.core.view.animation.PathInterpolatorCompat
 import androidx.lifecycle.Lifecycle
 
 import app.paging.ViewAnimCallback
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.ui.dialog.ViewClickListener
 import app.zenlevex.ZenleVexClickListener
 import app.zenlevex.ZenleVexLayoutListener

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.store.solrator.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
@@ -57,7 +57,7 @@ class StoreGoodsListSolraTorAdapter : BaseTorririxQuickAdapter<SolraTorListModel
                     }
                     UPDATE_TYPE_UNSELECT_EVENT -> {
                         val item = getItem(position - headerLayoutCount) ?: continue
-                        val context: Context = AppContextHolder.applicationContext
+                        val context: Context = AppContextHolder.appContext
                     }
                 }
             }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.model.MyAccountDetailBean;
 import club.dratenia.mgvoice.core.model.game.H5GameModel;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryConfigModel;
 
-import app.AppContextHolder;
+import app.common.context.AppContextHolder;
 import app.image.CollectionUtils;
 import app.chat.view.LocaleUtilsKt;
 import app.chat.view.UiUtilsKt;

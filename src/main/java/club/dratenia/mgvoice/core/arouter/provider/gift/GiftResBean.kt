@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.gift.configv2.model.CpConfig

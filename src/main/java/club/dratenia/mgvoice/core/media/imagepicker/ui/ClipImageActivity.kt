@@ -27,7 +27,7 @@ import ext.openFileDescriptor
 import app.imagepicker.ClipBitmapLoader
 import imagepicker.ClipConfirmClickListener
 
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 
 import java.io.FileInputStream
 
@@ -120,7 +120,7 @@ class ClipImageActivity : BaseActivity() {
             try {
                 val params = "width: $width ,height: $height"
                 TorririxStatReporter.reportEvent(
-                    AppContextHolder.app,
+                    AppContextHolder.appContext,
                     "clip_image_event",
                     wayName,
                     UserCenterManager.getId(),

@@ -40,7 +40,7 @@ import club.dratenia.mgvoice.core.media.ui.BrowseUltraFragment;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import common.AppContextHolder;
+import app.common.context.AppContextHolder;
 
 import app.binding2.ImagePipelineInitializer;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.chat.ask.AskGoodLeftButtonClickListener
 import app.chat.ask.AskGoodRightButtonClickListener
 import app.chat.ui.BubbleBinder

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.chat.view.setGone
 import app.chat.view.showView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import layout.ViewLayoutHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView

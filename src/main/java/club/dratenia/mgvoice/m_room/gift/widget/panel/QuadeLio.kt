@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import common.HttpCoroutines
 import common.MapUtils
 import app.navigation.DailyTaskUrls

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import context.AppContextHolder;
+import app.common.context.AppContextHolder;
 import app.common.context.DateFormatter2;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.bgmusic.MusicScanActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import context.AppContextHolder;
+import app.common.context.AppContextHolder;
 import app.common.context.DateFormatter2;
 
 import app.image.CollectionUtils;

@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
 import gift.effect.SvgaLoader
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
 import format.formatCompact
 import app.util3.AvatarBitmapUtils

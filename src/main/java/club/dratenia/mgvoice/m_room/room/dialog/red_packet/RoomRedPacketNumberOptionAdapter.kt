@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.dialog.red_packet
 
 import android.view.View
 import android.widget.TextView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 
 import app.chat.view.cancelScope
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import app.animation.attach.ViewAnimUtils
 import imageloader.loadNoBorder
 import app.chat.view.showView
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
 import app.expression.ExpressionManager

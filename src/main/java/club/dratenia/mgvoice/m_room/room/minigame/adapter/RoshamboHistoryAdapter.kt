@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboHistoryModel
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.chat.view.formatTimestamp
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import app.room.roshambo.RoshamboPriceFormatter
 
 import colors.ColorResolver

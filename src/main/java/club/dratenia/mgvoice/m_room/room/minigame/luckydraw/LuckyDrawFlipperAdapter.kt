@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import helper.loadNoBorder
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 import textutil.trimTrailingZeros
 import textutil.wrapUnicode
 import app.common.resource.ResourceHelper

@@ -14,7 +14,7 @@ import helper.loadInside
 import app.chat.view.setGone
 import app.chat.view.setInvisible
 import app.chat.view.showView
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.databinding.RoomPkResultBinding
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPKResult
 
 import app.about.handlers.RouteHelper
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import colorutil.ColorResolver
 
 /**
@@ -94,7 +94,7 @@ class RoomPKResultView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         binding?.tips?.apply {
-            setTextColor(ColorResolver.getColor(AppContextHolder.mShareContext, textColor))
+            setTextColor(ColorResolver.getColor(AppContextHolder.appContext, textColor))
         }
 
         binding?.tips?.apply {

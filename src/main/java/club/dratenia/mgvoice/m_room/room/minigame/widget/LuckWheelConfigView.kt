@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import appcontext.AppContextHolder
+import app.common.context.AppContextHolder
 import club.dratenia.lib_ui.widget.CheckableLinearLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.kt.ScopeProvider

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.widget;
 
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 
-import app.AppContextHolder;
+import app.common.context.AppContextHolder;
 
 public final class LuckWheelGameModeListener implements LuckWheelConfigView.GameTypeChangeListener {
     public final LuckyWheelContainer container;

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 
 import app.common.resource.ResourceHelper
 
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 
 /**
  * One config row: a title plus a row of value chips, one of which is selected.

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import app.binding2.ImagePipelineInitializer
 import miniroom.MiniRoomController
 import com.alibaba.android.arouter.launcher.ARouter
-import util.AppContextHolder
+import app.common.context.AppContextHolder
 
 class MiniRoomView(context: Context) : FloatingMagnetView(context, null, 0) {
     private val avatarView: BaseImageView

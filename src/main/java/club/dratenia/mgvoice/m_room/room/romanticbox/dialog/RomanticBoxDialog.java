@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_room.room.settings.TargetClickListener;
 
 import app.binding2.ImagePipelineInitializer;
 import app.chat.view.UiUtilsKt;
-import app.AppContextHolder;
+import app.common.context.AppContextHolder;
 import app.common.resource.ResourceHelper;
 import app.gift2.ChannelGiftConfigKt;
 import app.gift2.GiftConfigManager;

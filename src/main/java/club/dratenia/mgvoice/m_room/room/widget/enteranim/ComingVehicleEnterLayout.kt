@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.chat.view.cancelScope
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
-import base.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.room.enteranim.VehicleSvgaLoader
 import app.util3.VolumeMonitor

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import appcontext.AppContextHolder;
+import app.common.context.AppContextHolder;
 import app.common.resource.ResourceHelper;
 import app.image.StringFormatter;
 import app.text.SafeSpannableBuilder;

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixIap
 import colors.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.isRtlLocale

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixLogItem
 import colors.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import common.DateFormatter
 
 class AlleNixRecordAdapter(layoutResId: Int, data: List<AlleNixLogItem>?) :

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixTask
 import colors.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import common.AppContextHolder
+import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.font.CustomBoldTypefaceProvider
 
