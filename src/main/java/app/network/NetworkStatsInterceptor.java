@@ -21,7 +21,7 @@ import net.zalrorix.DnsMemoryCache;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.image.z1_2;
+import app.common.context.AppContextHolder;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -99,7 +99,7 @@ public final class NetworkStatsInterceptor implements Interceptor {
                     synchronized (resolver.records) {
                         DomainRecord record = resolver.records.get(dnsHost);
                         if (record != null) {
-                            Context context = z1_2.b;
+                            Context context = AppContextHolder.context;
                             boolean available;
                             if (context != null) {
                                 try {

@@ -58,7 +58,7 @@ public final class CrystalOpenResultDialog extends BaseDialogFragment {
             btnGet.setBackground(j_2.f(w6.k_2.b ? R.drawable.explode_crystal_btn_gebj2 : R.drawable.explode_crystal_btn));
         }
         if (btnGet != null) {
-            btnGet.setTextColor(androidx.core.content.ContextCompat.getColor(fz.k_2.a, w6.k_2.b ? R.color.white : R.color.red_text));
+            btnGet.setTextColor(androidx.core.content.ContextCompat.getColor(app.common.context.AppContextHolder.context, w6.k_2.b ? R.color.white : R.color.red_text));
         }
         BurstCrystalMyResult data;
         // From API 33 the untyped getParcelable(String) is deprecated, so the bundle is read
