@@ -35,7 +35,7 @@ internal object NetworkHelper : ComponentProvider {
         return StringFormatter.formatUS(format, *args)
     }
 
-    override fun get(): Any? {
+    override fun provide(): Any? {
         // Reading the registry makes sure its static state is initialised.
         ItemRegistry.items
         return ae_2.b.get().d()

@@ -54,7 +54,7 @@ public final class ClosingSink implements EntryObserver, ComponentProvider {
     }
 
     @Override
-    public final Object get() {
+    public final Object provide() {
         List list = Defaults.entries;
         return mc_2.b.get().q();
     }

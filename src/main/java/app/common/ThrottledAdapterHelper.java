@@ -32,7 +32,7 @@ public final class ThrottledAdapterHelper implements ComponentProvider {
     }
 
     @Override
-    public Object zza() {
+    public Object provide() {
         List items = ListHolder.items;
         return mc_2.b.get().v0();
     }

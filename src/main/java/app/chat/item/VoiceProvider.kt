@@ -103,11 +103,11 @@ open class VoiceProvider : BaseMessageProvider() {
             // A duration of 0 to 30 inclusive gets the narrow bubble. Longer or negative values
             // get the wide one, e.g. 30 is narrow and 31 is wide.
             if (voice.duration in 0..30) {
-                layoutParam.width = ResourceHelper.getDimensionPixelOffset(
+                layoutParam.width = ResourceHelper.getDimensionPixelOffset2(
                     R.dimen.qb_px_122
                 )
             } else {
-                layoutParam.width = ResourceHelper.getDimensionPixelOffset(
+                layoutParam.width = ResourceHelper.getDimensionPixelOffset2(
                     R.dimen.qb_px_232
                 )
             }

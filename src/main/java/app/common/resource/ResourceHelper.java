@@ -16,8 +16,8 @@ public final class ResourceHelper implements ComponentProvider {
     public static final ResourceHelper INSTANCE = new ResourceHelper();
 
     @Override
-    public final Object get() {
-        // The flag is boxed because get() must return an Object.
+    public final Object provide() {
+        // The flag is boxed because provide() must return an Object.
         boolean value = ((pd_2) od_2.b.a.a).zza();
         return new Boolean(value);
     }
@@ -38,6 +38,21 @@ public final class ResourceHelper implements ComponentProvider {
         return AppContextHolder.context.getResources().getDimensionPixelSize(resId);
     }
 
+    public static int getDimensionPixelSize(int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
+    public static int getDimen(int resId) {
+        return getDimensionPixelSize2(resId);
+    }
+
+    /**
+     * Unrounded, e.g. 10.5px stays 10.5.
+     */
+    public static float getDimension(int resId) {
+        return AppContextHolder.context.getResources().getDimension(resId);
+    }
+
     /**
      * Truncates instead, so 0.4px becomes 0.
      */
@@ -55,6 +70,18 @@ public final class ResourceHelper implements ComponentProvider {
 
     public static String getString2(int resId) {
         return AppContextHolder.context.getResources().getString(resId);
+    }
+
+    public static String getString(int resId) {
+        return getString2(resId);
+    }
+
+    public static String getStr(int resId) {
+        return getString2(resId);
+    }
+
+    public static String getString(int resId, Object... args) {
+        return getFormattedString(resId, args);
     }
 
     public static String getFormattedString(int resId, Object... args) {

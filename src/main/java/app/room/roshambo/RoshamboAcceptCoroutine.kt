@@ -56,8 +56,8 @@ suspend fun RoshamboAccepterView.acceptRoshamboGame(gesture: Int, item: String?)
                 val acceptUser = game.acceptUser
 
                 // The accepter is shown on the left and the initiator on the right.
-                leftAvatar?.bindUser(acceptUser, ResourceHelper.dimensionPixelSizeOf(R.dimen.qb_px_1))
-                rightAvatar?.bindUser(initiatorUser, ResourceHelper.dimensionPixelSizeOf(R.dimen.qb_px_1))
+                leftAvatar?.bindUser(acceptUser, ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_1))
+                rightAvatar?.bindUser(initiatorUser, ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_1))
 
                 leftNameText?.text = acceptUser?.name
                 rightNameText?.text = initiatorUser?.name

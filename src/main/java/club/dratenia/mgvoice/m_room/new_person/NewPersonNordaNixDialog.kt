@@ -67,7 +67,7 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
         // they are 400 and 40.
         val showInvite = pack.showInviteCode
         // 背景图高度：展示邀请码时484，否则400
-        binding?.ivBg?.layoutParams?.height = ResourceHelper.getDimensionPixelOffset(if (showInvite) R.dimen.qb_px_484 else R.dimen.qb_px_400)
+        binding?.ivBg?.layoutParams?.height = ResourceHelper.getDimensionPixelOffset2(if (showInvite) R.dimen.qb_px_484 else R.dimen.qb_px_400)
         (binding?.tvTitle?.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = ResourceHelper.getDimensionPixelSize(if (showInvite) R.dimen.qb_px_50 else R.dimen.qb_px_40)
         if (showInvite) {
             binding?.tvLabel?.visibility = View.VISIBLE

@@ -43,7 +43,7 @@ class LanguageSwitchActivity : BaseActivity() {
         // List order is display order. Keep these entries in step with LangItem.supportLocales: a
         // language shown here but missing there leaves its own row and English both checked.
         val list = arrayListOf<LangItem>().apply {
-            add(LangItem(ResourceHelper.strRes(R.string.language_en), Locale.US).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_en), Locale.US).apply {
                 // English is also checked when the current language is not supported
                 val supportLocale =
                     LangItem.supportLocales.firstOrNull {
@@ -62,7 +62,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_ar), arabicLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_ar), arabicLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -71,7 +71,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_tr), turkishLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_tr), turkishLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -80,7 +80,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_fr), Locale.FRANCE).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_fr), Locale.FRANCE).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -89,7 +89,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_es), Locale("es", "ES")).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_es), Locale("es", "ES")).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -98,7 +98,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_fa), persianLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_fa), persianLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -107,7 +107,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_bn), bengaliLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_bn), bengaliLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -116,7 +116,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_ru), russianLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_ru), russianLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -128,7 +128,7 @@ class LanguageSwitchActivity : BaseActivity() {
             // Both Portuguese entries share the language "pt". They use isSameLocale instead of
             // the isSameLanguage used by the other rows, so that one of them is not checked for
             // the other's locale.
-            add(LangItem(ResourceHelper.strRes(R.string.language_pt), portugueseLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_pt), portugueseLocale()).apply {
                 if (isSameLocale(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -139,7 +139,7 @@ class LanguageSwitchActivity : BaseActivity() {
             })
             // If the context is Portuguese with a country matching neither entry, nothing may be
             // checked. English stays unchecked too, because "pt" is in supportLocales.
-            add(LangItem(ResourceHelper.strRes(R.string.language_pt_br), Locale("pt", "BR")).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_pt_br), Locale("pt", "BR")).apply {
                 if (isSameLocale(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -148,7 +148,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_hi), hindiLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_hi), hindiLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()
@@ -157,7 +157,7 @@ class LanguageSwitchActivity : BaseActivity() {
                     isChecked = true
                 }
             })
-            add(LangItem(ResourceHelper.strRes(R.string.language_id), indonesianLocale()).apply {
+            add(LangItem(ResourceHelper.getString(R.string.language_id), indonesianLocale()).apply {
                 if (isSameLanguage(
                         this.locale,
                         this@LanguageSwitchActivity.getContextLocale()

@@ -156,13 +156,13 @@ class CountTextView(
                     )
                 }
                 // Padding is applied only when an icon is shown.
-                textTitle.compoundDrawablePadding = ResourceHelper.px2(R.dimen.qb_px_10)
+                textTitle.compoundDrawablePadding = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
             }
             if (colorResId != 0) {
                 textTitle.setTextColor(view.resources.getColor(colorResId))
             }
             if (sizeResId != 0) {
-                textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.px2(sizeResId).toFloat())
+                textTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimensionPixelSize(sizeResId).toFloat())
             }
             textTitle.text = title
             // Content starts hidden and is shown only when non-empty. Flag 16 forces it empty.

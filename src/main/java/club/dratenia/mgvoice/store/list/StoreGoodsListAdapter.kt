@@ -168,7 +168,7 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                 val height = helper.itemView.height
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<View>(R.id.image_theme), detail.samplePicUrl)
                     .apply {
-                        radius = ResourceHelper.dimensionPixelSize(R.dimen.qb_px_10)
+                        radius = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
                         imageFailResId = R.drawable.ic_placeholder
                         placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE
                         callback = RoomThemeLoadCallback()
@@ -189,7 +189,7 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
 
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<View>(R.id.image_vehicle), detail.samplePicUrl)
                     .apply {
-                        radius = ResourceHelper.dimensionPixelSize(R.dimen.qb_px_10)
+                        radius = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
                         imageFailResId = R.drawable.ic_placeholder
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                         callback = VehicleLoadCallback()

@@ -51,7 +51,7 @@ class StoreGoodsListAvatarBoxFragment : StoreBaseGoodsListFragment() {
             layoutManager = GridLayoutManager(this@StoreGoodsListAvatarBoxFragment.context, 2)
         }
         recyclerView?.apply {
-            val spacing = ResourceHelper.dimensionPixelSize(R.dimen.qb_px_15)
+            val spacing = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_15)
             addItemDecoration(GridSpacingItemDecoration(2, spacing, spacing, includeEdge = true, needSetDragBackground = true))
         }
 

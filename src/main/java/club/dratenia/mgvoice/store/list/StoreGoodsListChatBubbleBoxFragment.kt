@@ -90,7 +90,7 @@ class StoreGoodsListChatBubbleBoxFragment : StoreBaseGoodsListFragment() {
         return view?.findViewById<RecyclerView>(R.id.rv_goods_list)?.apply {
             layoutManager = GridLayoutManager(this@StoreGoodsListChatBubbleBoxFragment.context, 2)
         }?.apply {
-            val spacing = ResourceHelper.dimensionPixelSize(R.dimen.qb_px_15)
+            val spacing = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_15)
             addItemDecoration(GridSpacingItemDecoration(2, spacing, spacing, includeEdge = true, needSetDragBackground = true))
         }
     }

@@ -173,7 +173,7 @@ class EltaVoActivity : BaseStatPageActivity() {
         binding?.icCpAvatar?.bindAvatar(item?.userInfo)
         binding?.tvCpUsername?.text = currentCpUser?.userInfo?.name ?: ""
         binding?.ivKeepsake?.loadImage(currentCpUser?.keepsakeIcon ?: "")
-        val daysText = ResourceHelper.formatString(R.string.userhome_cp_days2, currentCpUser?.bindDays ?: 0)
+        val daysText = ResourceHelper.getFormattedString(R.string.userhome_cp_days2, currentCpUser?.bindDays ?: 0)
         binding?.tvCpDays?.text = daysText
         binding?.tvCpDays2?.text = daysText
         // Must run before showLevelRule, which reads currentIndex to pick the rule to draw.
@@ -236,7 +236,7 @@ class EltaVoActivity : BaseStatPageActivity() {
                 val keepScore = rule.keepScore ?: 0L
                 binding?.tvCurrentCpValue?.text = formatCompactCount(score)
                 binding?.tvUpgradeCpValue?.text =
-                    ResourceHelper.formatString(R.string.userhome_cp_upgrade_value, formatCompactCount(maxScore))
+                    ResourceHelper.getFormattedString(R.string.userhome_cp_upgrade_value, formatCompactCount(maxScore))
 
                 // Example: min 100, max 300, score 250 gives 150 / 200 = 0.75, so the bar shows 75
                 // of 100.
@@ -256,7 +256,7 @@ class EltaVoActivity : BaseStatPageActivity() {
                 val keepRatio = (keepScore - minScore) / range
                 binding?.tvKeepCpValue?.let { tvKeepCpValue ->
                     tvKeepCpValue.visibility = if (level > 1) View.VISIBLE else View.GONE
-                    val keepText = ResourceHelper.formatString(R.string.userhome_cp_keep_value, formatCompactCount(keepScore))
+                    val keepText = ResourceHelper.getFormattedString(R.string.userhome_cp_keep_value, formatCompactCount(keepScore))
                     tvKeepCpValue.text = keepText
                     val textWidth = tvKeepCpValue.paint.measureText(keepText) + tvKeepCpValue.paddingStart +
                         tvKeepCpValue.paddingEnd

@@ -346,7 +346,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
         binding?.progressBar?.max = 100
         binding?.progressBar?.progress = (progress * 100).toInt()
         binding?.tvLuckyValue?.text =
-            ResourceHelper.formatStr(R.string.room_gold_wheel_lucky_value, luckPoint)
+            ResourceHelper.getFormattedString(R.string.room_gold_wheel_lucky_value, luckPoint)
         // The drawable switches above 10% and is only reassigned when it changes.
         val newResource = if (progress <= 0.1) R.drawable.shape_gold_wheel_progress_bar1 else R.drawable.shape_gold_wheel_progress_bar2
         if (progressDrawableRes != newResource) {

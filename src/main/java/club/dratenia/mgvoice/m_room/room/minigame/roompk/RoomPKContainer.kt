@@ -109,7 +109,7 @@ class RoomPKContainer: ConstraintLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            textLayoutParams.bottomMargin = ResourceHelper.getDimenPx(R.dimen.qb_px_6)
+            textLayoutParams.bottomMargin = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_6)
             // Mine tips sit at bottom-start and the other side's at bottom-end. Both are inset by
             // the bar's text padding, or 10dp when it is missing.
             if (isMinePoints){

@@ -43,9 +43,9 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     /**
      * Pixel sizes are resolved once per instance.
      */
-    private val offsetSmall = ResourceHelper.pixelsResDp(R.dimen.qb_px_36)
-    private val offsetMedium = ResourceHelper.pixelsResDp(R.dimen.qb_px_80)
-    private val offsetLarge = ResourceHelper.pixelsResDp(R.dimen.qb_px_150)
+    private val offsetSmall = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_36)
+    private val offsetMedium = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_80)
+    private val offsetLarge = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_150)
 
     /**
      * The coin artwork is used only when gameTypeFinder is set and reports available. A null
@@ -116,9 +116,9 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         binding.beanLayout?.let {
             ((it.layoutParams) as? ConstraintLayoutParams)?.let {  params ->
                 params.topMargin = if (myCreated) {
-                    ResourceHelper.pixelsResDp(R.dimen.qb_px_3)
+                    ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_3)
                 } else {
-                    ResourceHelper.pixelsResDp(R.dimen.qb_px_17)
+                    ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_17)
                 }
             }
         }
@@ -145,7 +145,7 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 }
                 // setCompoundDrawables draws with the drawable's existing bounds, so they are set
                 // to a 16 dp square first.
-                beanDrawable?.setBounds(0, 0, ResourceHelper.pixelsResDp(R.dimen.qb_px_16), ResourceHelper.pixelsResDp(R.dimen.qb_px_16))
+                beanDrawable?.setBounds(0, 0, ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_16), ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_16))
                 tv.setCompoundDrawables(null, null, beanDrawable, null)
                 // In RTL the icon is moved to the left, replacing the right-side drawable set just
                 // above.
