@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.net.Uri
 import android.provider.MediaStore
 import app.gallery.ImageFormat
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import java.io.InputStream
 
 object ImageUtils {

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util3.AvatarBitmapUtils

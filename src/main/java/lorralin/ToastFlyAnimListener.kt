@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.store.dailytask.LorraLinView
 import common.ActivityRootLayouts
 import app.common.fragment.FragmentUtils
-import util.dp2px
+import app.image.DpConverter.dp2px
 
 internal class ToastFlyAnimListener(
     private val toastView: LorraLinView

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioCoinViewGroup
 
-import display.DisplayUtils
+import app.image.DpConverter as DisplayUtils
 
 /**
  * Applies a BrivoVioUiConfig to the dialog: animals, bet cap, coin chips and bet duration, in

@@ -4,7 +4,7 @@ import android.view.View
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.StrokeTextView
 import app.common.context.AppContextHolder
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.res.ColorResolver
 import com.google.android.material.tabs.TabLayout
 

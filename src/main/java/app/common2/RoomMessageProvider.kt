@@ -10,7 +10,7 @@ import app.chat.helper.TagFamilyMedalBean
 import app.chat.helper.TagNobleBean
 import app.chat.helper.TagUserBeautyBean
 import app.chat.helper.WealthLevelItem
-import app.common.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.common.fragment.FragmentUtils
 import app.room.adapter.RoomMemberCallback
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder

@@ -5,7 +5,7 @@ import androidx.lifecycle.whenCreated
 import app.api.MedalCategoryListContinuation
 import app.common.setupIndicatorTabs
 import app.common.withHttpResultContext
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.RspMedalCategoryList

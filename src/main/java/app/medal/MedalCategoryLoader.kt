@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.api.MedalCategoryListContinuation
 import app.common.requestHttpResult
 import app.common.setupIndicatorTabs
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.RspMedalCategoryList
 import club.dratenia.mgvoice.m_userhome.badge.MyMedalActivity

@@ -11,7 +11,7 @@ import app.chat.helper.TagCountryBean
 import app.chat.helper.TagFamilyMedalBean
 import app.chat.helper.loadRoomAvatar
 import app.common.context.AppContextHolder
-import app.display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.observer.BaseObserver
 import app.res.ColorResolver
 import club.dratenia.mgvoice.R
@@ -83,8 +83,8 @@ class MyRoomLoadCallback(
                 avatarUrl = room.icon,
                 isPasswordRoom = room.isRoomLocked,
                 size = Point(
-                    DensityUtils.dpToPxFloat(100F),
-                    DensityUtils.dpToPxFloat(100F)
+                    DensityUtils.dpToPx(100F),
+                    DensityUtils.dpToPx(100F)
                 )
             )
             binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.root?.setOnClickListener(

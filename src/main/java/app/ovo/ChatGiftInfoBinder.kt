@@ -19,7 +19,7 @@ import app.gift2.GiftCache
 import app.multitype.adapter.ItemViewBinder
 import app.chat.view.isRtlLocale
 import app.chat.view.showView
-import app.util.DensityUtils
+import app.image.DpConverter as DensityUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserBadge
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview

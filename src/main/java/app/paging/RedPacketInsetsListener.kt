@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.ui.recall.PageLoadHandler
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
 
@@ -35,7 +35,7 @@ class RedPacketInsetsListener(val target: Any):io.reactivex.functions.Function<A
         // A missing binding, or params that are not ConstraintLayout params, skip the margin
         // without error.
         val sendParam:ConstraintLayout.LayoutParams? = dialog.binding?.tvSend?.layoutParams as? ConstraintLayout.LayoutParams
-        sendParam?.bottomMargin=heightDiff+ DimensionUtils.toPixels(34)
+        sendParam?.bottomMargin=heightDiff+ DimensionUtils.dpToPx(34)
 
         val taskParams= dialog.binding?.includeTask?.llTaskMsg?.layoutParams as? ConstraintLayout.LayoutParams
         taskParams?.bottomMargin=heightDiff

@@ -8,7 +8,7 @@ import app.util3.AvatarBitmapUtils
 import app.util3.ServerClock
 import club.dratenia.mgvoice.m_room.model.message.BurstcrystalPgUpdateMsg
 import club.dratenia.mgvoice.m_room.room.widget.ExplodeCrystallCDView
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * Runs on a crystal progress message. It turns the countdown view off once its end time has

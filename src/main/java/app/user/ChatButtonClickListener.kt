@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.TopImageConfirmDialog
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 import java.util.HashMap
 import kotlin.jvm.internal.Ref
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 class ChatButtonClickListener constructor(
     private val activity: UserHomeActivity,

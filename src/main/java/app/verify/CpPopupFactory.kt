@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.chat.view.isRtlLocale
 import app.common.resource.ResourceHelper
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.ui.handlers.ActionClickListener
 import app.ui.handlers.ActionPopup
 import app.ui.handlers.MixedClickListener

@@ -2,7 +2,7 @@ package app.wheel2;
 
 import android.graphics.Paint;
 
-import app.util.DensityUtils;
+import app.image.DpConverter;
 
 import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.RefuelTipsView;
 
@@ -25,7 +25,7 @@ public final class TipsPaintFactory implements Function0 {
         paint.setColor(tips.textColor);
         // textSize goes through convertToPx. Changing textColor or textSize later does not affect
         // a paint that was already made.
-        paint.setTextSize(DensityUtils.convertToPx(tips.textSize));
+        paint.setTextSize(DpConverter.dpToPxFloat(tips.textSize));
         return paint;
     }
 }

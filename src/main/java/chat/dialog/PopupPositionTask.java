@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import app.chat.view.UiUtilsKt;
 import app.common.context.StatusBarUtils;
 
-import util.DensityUtils;
+import app.image.DpConverter;
 import util.ScreenUtils;
 
 /**
@@ -70,7 +70,7 @@ public final class PopupPositionTask implements Runnable {
             anchorCenterX = anchorView2.getWidth() / 2 + offsetX;
         }
         int contentWidth = contentView.getWidth();
-        int arrowMargin = DensityUtils.dp2px(50);
+        int arrowMargin = DpConverter.dp2px(50);
         int arrowHalfWidth = arrowView.getWidth() / 2;
         // Puts the arrow centre at anchorCenterX, arrowMargin + arrowHalfWidth in from the
         // content's right edge. Example: centre 960, width 600, arrow width 20, margin 150 gives
@@ -89,7 +89,7 @@ public final class PopupPositionTask implements Runnable {
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
             // A zero status bar height falls back to 24dp so the top margin still allows for the
             // bar.
-            int topInset = statusBarHeight == 0 ? DensityUtils.dp2px(24) : statusBarHeight;
+            int topInset = statusBarHeight == 0 ? DpConverter.dp2px(24) : statusBarHeight;
             int contentHeight = contentView.getHeight();
             // Places the content and arrow just above anchorY. Example: anchorY 800, content 300,
             // arrow 20, inset 60 gives 420.

@@ -6,7 +6,7 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import rx.BaseObserver
 import util.BitmapUtils
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 class AvatarLoadCallback(private val callback: (bitmap: Bitmap) -> Unit, private val owner: GiftEffectFactory) : BaseObserver<Bitmap>() {
     override fun onComplete() {

@@ -7,7 +7,7 @@ import app.common.resource.BitmapCallback
 import club.dratenia.mgvoice.R
 import rx.BaseObserver
 import util.BitmapUtils
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 class GiftAvatarCallback(
     private val callback: BitmapCallback,

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import app.util3.TextBitmapFactory
 import com.opensource.svgaplayer.SVGADynamicEntity
 import util.BitmapUtils
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 class GiftEffectFactory {
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.common.context.AppContextHolder
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.res.ContextResources
 
 import club.dratenia.mgvoice.R

@@ -1,6 +1,6 @@
 package app.chat.helper
 
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * viewSize defaults to dp(22) by dp(16), computed each time the bean is built without an explicit

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.common.context.AppContextHolder
 import app.room.listener.CloneBitmapSubscriber
-import app.util.DensityUtils
+import app.image.DpConverter as DensityUtils
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import countdown.picker.ChangeIdDialog
 import countdown.picker.ChangeIdSureCoroutine

@@ -14,7 +14,7 @@ import app.common.context.AppContextHolder
 import app.dialog.BaseDialog
 import app.image.StringFormatter
 import app.util.BitmapUtils
-import app.util.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.util3.AvatarBitmapUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView

@@ -4,7 +4,7 @@ import app.common.bindBadge
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.game.api.GetGameDailyTaskInfoCoroutine
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.logging.Logger
 import app.ui.handlers.ActionClickListener
 import club.dratenia.mgvoice.R

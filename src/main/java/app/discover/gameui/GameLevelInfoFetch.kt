@@ -5,7 +5,7 @@ import app.common.bindBadge
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.game.api.GetUserGameLevelInfoCoroutine
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.logging.Logger
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView

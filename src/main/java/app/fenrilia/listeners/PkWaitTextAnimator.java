@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.widget.TextView;
 
-import app.display.DensityUtils;
+import app.image.DpConverter;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer;
 
 /**
@@ -23,7 +23,7 @@ public final class PkWaitTextAnimator implements Runnable {
     public final void run() {
         AnimatorSet set = new AnimatorSet();
         // The text moves from its place to 36 dp above it, in pixels for this screen.
-        float[] translationValues = {0f, -(float) DensityUtils.dpToPx(36)};
+        float[] translationValues = {0f, -(float) DpConverter.dpToPx(36)};
         ObjectAnimator animator = ObjectAnimator.ofFloat(textView, "translationY", translationValues);
         // Alpha goes from 1 to 0 at the same time as the move, both over 2000 ms.
         set.playTogether(ObjectAnimator.ofFloat(textView, "alpha", new float[]{1f, 0f}), animator);

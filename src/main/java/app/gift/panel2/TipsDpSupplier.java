@@ -2,15 +2,15 @@ package app.gift.panel2;
 
 import kotlin.jvm.functions.Function0;
 
-import utils.DensityUtils;
+import app.image.DpConverter;
 
 /**
- * Returns 19 dp converted by DensityUtils.dp, recomputed on each call.
+ * Returns 19 dp converted by DpConverter.dp, recomputed on each call.
  */
 public final class TipsDpSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return DensityUtils.dp(19.0F);
+        return DpConverter.dp(19.0F);
     }
 }

@@ -19,7 +19,7 @@ import com.tencent.qgame.animplayer.mix.Resource
 
 import app.util3.AvatarBitmapUtils
 
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 

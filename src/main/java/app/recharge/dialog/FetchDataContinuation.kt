@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import network.withHttpResultContext
 import app.net.NewFirstRechargeConfigRequest
 import app.common.resource.ResourceHelper
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.room.info.ClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult

@@ -3,7 +3,7 @@ package app.room.message
 import app.room.adapter.RoomMemberCallback
 import app.binding2.ImagePipelineInitializer
 import app.common2.RoomMessageProvider
-import app.util.DensityUtils
+import app.image.DpConverter as DensityUtils
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.message.RoomChatImageMessage

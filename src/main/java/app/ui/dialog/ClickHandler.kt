@@ -7,7 +7,7 @@ import androidx.activity.ComponentDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.chat.view.setGone
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.redpacket.RedPacketBackPressedCallback
 
 import club.dratenia.mgvoice.R

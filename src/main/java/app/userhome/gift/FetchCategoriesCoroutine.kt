@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.model.WelcomeGoodsCategoryItem
 import club.dratenia.mgvoice.core.model.WelcomeGoodsItem
 import club.dratenia.mgvoice.m_userhome.give_welcome_gift.GiveWelcomeGiftActivity
 import club.dratenia.mgvoice.m_userhome.give_welcome_gift.GiveWelcomeGiftCategoryFragment
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * Rebuilds the pager from the response, reusing fragments cached by category name.

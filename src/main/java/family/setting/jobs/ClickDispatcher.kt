@@ -3,7 +3,7 @@ package family.setting.jobs
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.image.KeyboardUtils
 import app.http.ImageUploads
 import app.party.create.PartyCoverUploadListener

@@ -9,7 +9,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import club.dratenia.mgvoice.R
 import callback.NotifyViewRunnable
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 class CircleNotifyView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.ImagePipelineInitializer
 import app.chat.item.ActionClickListener
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R

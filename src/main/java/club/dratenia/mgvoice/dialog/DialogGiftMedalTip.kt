@@ -13,7 +13,7 @@ import app.chat.view.setInvisible
 import app.chat.view.showView
 import common.bindBadge
 import app.common.resource.ResourceHelper
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R

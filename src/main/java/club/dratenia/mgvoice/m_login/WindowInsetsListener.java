@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import display.DensityUtils;
+import app.image.DpConverter;
 
 /**
  * Keeps the login screen's agreement button and safe-area view clear of window insets.
@@ -23,7 +23,7 @@ public final class WindowInsetsListener implements androidx.core.view.OnApplyWin
         androidx.core.graphics.Insets insets = windowInsets.getInsets(135);
         ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) loginSelectionActivity.agreementButton.getLayoutParams();
         // Margin is insets.bottom plus 18dp in pixels, e.g. 48 + 54 (18dp at density 3) = 102px.
-        layoutParams.setMargins(0, 0, 0, insets.bottom + DensityUtils.dpToPx(18.0f));
+        layoutParams.setMargins(0, 0, 0, insets.bottom + DpConverter.dpToPx(18.0f));
         loginSelectionActivity.agreementButton.setLayoutParams(layoutParams);
         ViewGroup.MarginLayoutParams safeAreaParams = (ConstraintLayout.LayoutParams) loginSelectionActivity.safeAreaView.getLayoutParams();
         safeAreaParams.setMargins(0, insets.top, 0, 0);

@@ -41,7 +41,7 @@ import userhome.BannerItemShowListener
 import userhome.IconLoadCallback
 import userhome.RechargeDiscountClickListener
 import utils.KeyValueStore
-import utils.dp2pxInt
+import app.image.DpConverter
 
 //============ [club.dratenia.mgvoice.m_userhome] start ============
 
@@ -76,10 +76,10 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                 val finalData = model.itemData()
                 val mBannerView: BaseBanner = helper.getView(R.id.layout_banner_view)
                 (mBannerView.layoutParams as? ViewGroup.MarginLayoutParams).apply {
-                    this?.topMargin = 0f.dp2pxInt()
+                    this?.topMargin = DpConverter.dpToPx(0f)
                 }
                 // Rounds the banner's corners with a 10dp radius.
-                clipToRoundedOutline(10f.dp2pxInt(), mBannerView)
+                clipToRoundedOutline(DpConverter.dpToPx(10f), mBannerView)
                 mBannerView.setOnBannerItemClickListener(BannerItemClickListener(this))
                 mBannerView.position = 3
                 mBannerView.setOnBannerItemShowListener(BannerItemShowListener())

@@ -32,7 +32,7 @@ import club.dratenia.mgvoice.R;
 
 import java.lang.reflect.Field;
 
-import utils.DensityUtils;
+import app.image.DpConverter;
 import utils.ScreenUtils;
 
 import qsbk.app.chat.common.support.fragment.DialogFragmentWrapper;
@@ -523,7 +523,7 @@ public abstract class BaseDialogFragment extends DialogFragmentWrapper{
         if (width == 0) {
             // Example: a 1080 px screen with a margin of 20 dp at density 3 gives 1080 - 120 =
             // 960.
-            return ScreenUtils.getScreenWidth() - 2 * DensityUtils.dp2px(margin);
+            return ScreenUtils.getScreenWidth() - 2 * DpConverter.dp2px(margin);
         } else if (width == -2) {
             return ViewGroup.LayoutParams.WRAP_CONTENT;
         } else if (width == -1) {
@@ -546,7 +546,7 @@ public abstract class BaseDialogFragment extends DialogFragmentWrapper{
         if (height == 0) {
             // Example: a 1920 px screen with a margin of 20 dp at density 3 gives 1920 - 120 =
             // 1800.
-            return ScreenUtils.getScreenHeight() - 2 * DensityUtils.dp2px(margin);
+            return ScreenUtils.getScreenHeight() - 2 * DpConverter.dp2px(margin);
         } else if (height == -2) {
             return ViewGroup.LayoutParams.WRAP_CONTENT;
         } else if (height == -1) {

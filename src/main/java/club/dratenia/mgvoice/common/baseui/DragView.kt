@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.widget.RelativeLayout
 import device.DeviceInfo
 import kotlin.math.abs
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import utils.ScreenUtils
 
 /**

@@ -16,7 +16,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import org.parceler.Parcels
 import java.util.HashMap
 

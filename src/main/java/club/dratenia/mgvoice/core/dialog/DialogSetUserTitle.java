@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import display.DensityUtils;
+import app.image.DpConverter;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class DialogSetUserTitle extends BaseDialogFragment {
 
     @Override
     public final int getHeightLayout() {
-        return DensityUtils.dp(263);
+        return DpConverter.dp(263);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DialogSetUserTitle extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        return DensityUtils.dp(280);
+        return DpConverter.dp(280);
     }
 
     @Override

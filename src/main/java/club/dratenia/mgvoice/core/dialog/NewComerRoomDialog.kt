@@ -21,7 +21,7 @@ import app.common.resource.DialogController
 import app.common.resource.HomePageNavigateClickListener
 import app.common.resource.RefreshDismissClickListener
 import app.common.resource.UserSelectionCheckListener
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import parcel.unmarshal
 import app.chat.helper.Action
 import app.chat.helper.MultiActionClickListener

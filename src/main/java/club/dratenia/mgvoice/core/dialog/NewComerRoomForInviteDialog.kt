@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.InviteRecommendRoomView
 import app.common.resource.DialogController
 import app.common.resource.ResourceHelper
 import java.util.HashMap
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.common.context.AppContextHolder
 import org.parceler.Parcels
 import k0.ColorResolver

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.NewcomerGiftView
 import app.common.resource.NewUserGiftBagClickListener
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 
 /**

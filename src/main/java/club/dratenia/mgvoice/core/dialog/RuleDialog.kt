@@ -47,7 +47,7 @@ class RuleDialog : BaseDialogFragment() {
             //达到400个字时扩大展示高度
             if (it.length >= 400) {
                 val layoutParams = scrollView!!.layoutParams
-                layoutParams.height = DpConverter.toPx(350)
+                layoutParams.height = DpConverter.dpToPx(350)
                 scrollView.layoutParams = layoutParams
             }
             content?.let { textContent ->

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 
-import display.dpToPx
+import app.image.DpConverter.dpToPx
 import display.screenHeight
 import display.screenWidth
 

@@ -19,7 +19,7 @@ import text.LogFormat;
 
 import java.util.List;
 
-import util.DensityUtils;
+import app.image.DpConverter;
 
 @Keep
 public class BaseRoomBean implements Parcelable {
@@ -123,11 +123,11 @@ public class BaseRoomBean implements Parcelable {
      * height are used as they are.
      */
     public int getCountryBadgeWidth() {
-        return countryBadge != null ? countryBadge.width : DensityUtils.dpToPx(44.0F);
+        return countryBadge != null ? countryBadge.width : DpConverter.dpToPx(44.0F);
     }
 
     public int getCountryBadgeHeight() {
-        return countryBadge != null ? countryBadge.height : DensityUtils.dpToPx(16.0F);
+        return countryBadge != null ? countryBadge.height : DpConverter.dpToPx(16.0F);
     }
 
     /**

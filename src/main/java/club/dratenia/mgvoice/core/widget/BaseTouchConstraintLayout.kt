@@ -117,7 +117,7 @@ abstract class BaseTouchConstraintLayout : ConstraintLayout, View.OnTouchListene
         if (getTargetId() != 0) {
             targetView = findViewById(getTargetId())
         }
-        elevation = DpConverter.dpToPx(2F)
+        elevation = DpConverter.dpToPxFloat(2F)
         onViewInflated()
         setOnTouchListener(this)
     }

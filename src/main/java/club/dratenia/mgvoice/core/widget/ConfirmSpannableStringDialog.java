@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R;
 
 import app.common.resource.ResourceHelper;
 
-import app.image.DimensionUtils;
+import app.image.DpConverter;
 
 import kotlin.jvm.functions.Function0;
 
@@ -96,7 +96,7 @@ public final class ConfirmSpannableStringDialog extends BaseDialogFragment {
     @Override
     public final int getWidthLayout() {
         // Fixed 300dp width, converted to pixels for the current screen density.
-        return DimensionUtils.dpToPx(300);
+        return DpConverter.dpToPx(300);
     }
 
     @Override

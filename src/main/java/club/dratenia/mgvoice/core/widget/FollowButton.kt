@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 
 import app.common.context.AppContextHolder
 import compat.ColorResolver
-import dimens.dp
+import app.image.dp
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.RelationLiveBean

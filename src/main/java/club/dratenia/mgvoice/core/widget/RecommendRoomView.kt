@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
 import club.dratenia.mgvoice.core.databinding.LayoutNewComerRecommendRoomBinding
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.chat.helper.Action
 import app.chat.helper.TagCountryBean
 import ui.TagItem

@@ -17,7 +17,7 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import app.common.resource.ResourceHelper
 import app.chat.view.isRtl
-import units.dpToPx
+import app.image.dp
 
 /**
  * Open, but onDraw and onMeasure are final, so subclasses can change only the icon via
@@ -110,7 +110,7 @@ open class RoomUserLevelView(
             textPaint.getTextBounds(levelDesc, 0, levelDesc.length, textBounds)
             // Centres the text bounds vertically, then moves down 1 dp; e.g. a height of 21 with a
             // text height of 11 gives a baseline of 16 px plus 1 dp.
-            val y = (measuredHeight - textBounds.height()) / 2f + textBounds.height() + 1.dpToPx
+            val y = (measuredHeight - textBounds.height()) / 2f + textBounds.height() + 1.dp
             var x = 0f
             // The left edge depends on digit count and direction; e.g. a width of 54 gives LTR
             // x=27 (one or two digits) or 23 (three), and RTL x=13.5, 7 or 5.

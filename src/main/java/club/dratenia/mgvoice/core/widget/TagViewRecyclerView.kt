@@ -54,7 +54,7 @@ import app.common.bindBadge
 import k0.ColorResolver
 import app.image.DpConverter
 import mx.StringMatchUtils
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import rz.EventBus
 import rz.EventListener
 import app.binding2.createViewRequest

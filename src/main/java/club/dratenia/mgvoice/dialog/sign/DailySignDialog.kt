@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.core.model.SignPopupType
 import databinding.DailySignBinding
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
-import display.dp
+import app.image.dp
 import event.EventBus
 import account.api.NetworkHelper
 import image.ImageLoader

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import databinding.DialogBigBossSignBinding
-import display.dp
+import app.image.dp
 import listeners.BigBossSignClickListener
 import androidx.viewbinding.ViewBindings
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.room.callbacks.DialogClickListener
 
 class EvveRiaInfoDialog : BaseDialogFragment() {

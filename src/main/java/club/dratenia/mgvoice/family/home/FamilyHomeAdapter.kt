@@ -54,7 +54,7 @@ import family.home.ui.TodayStarPrimaryClickListener
 import family.home.ui.TodayStarSecondaryClickListener
 import family.home.ui.TodayStarSelectListener
 import family.home.ui.TodayStarTertiaryClickListener
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import kotlin.collections.arrayListOf
 
 /**

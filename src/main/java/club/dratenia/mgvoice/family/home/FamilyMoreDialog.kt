@@ -40,7 +40,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
             val layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
 
             textView.layoutParams = layoutParams
-            textView.textSize = DpConverter.toTextSize(5f)
+            textView.textSize = DpConverter.dpToPxFloat(5f)
             textView.setTextColor(context.resources.getColor(R.color.primaryText))
             textView.text = menuItemText
             // The id is stored in the tag as a String. The cancel row uses 0, which no menu entry

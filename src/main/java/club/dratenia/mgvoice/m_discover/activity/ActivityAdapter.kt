@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.BannerItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import density.dpToPx
+import app.image.dpToPx
 import imageloader.createViewUrlRequest
 import app.chat.view.clipToRoundedOutline
 
@@ -22,7 +22,7 @@ class ActivityAdapter internal constructor(
             }.load()
             // The 10dp corner radius is converted to pixels for the current density before
             // clipping.
-            clipToRoundedOutline(10f.dpToPx(), imageView)
+            clipToRoundedOutline(10f.dpToPx().toInt(), imageView)
         }
     }
 }

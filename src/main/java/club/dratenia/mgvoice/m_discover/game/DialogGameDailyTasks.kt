@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_discover.model.GamePageDailyTaskRewardInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.binding2.ImagePipelineInitializer
 
 @Route(path = "/discover/game/daily_task_dialog")

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
 import club.dratenia.mgvoice.m_discover.model.DiscoverGameEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import screen.ScreenUtils
 import kotlin.math.roundToInt
 

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.game.GameList
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.binding2.ImagePipelineInitializer
 import kotlin.math.roundToInt
 import app.common.resource.ResourceHelper

@@ -17,7 +17,7 @@ import app.common.UiExtKt;
 
 import app.room.adapter.DialogDismissClickListener;
 
-import utils.DensityUtils;
+import app.image.DpConverter;
 
 import app.room.signin.AwardBundleReader;
 
@@ -33,7 +33,7 @@ public final class DialogSignInLuckyDrawResult extends BaseDialogFragment {
 
     @Override
     public final int getWidthLayout() {
-        return DensityUtils.dp2px(300);
+        return DpConverter.dp2px(300);
     }
 
     @Override

@@ -17,7 +17,7 @@ import userhome.ProfileDialogClickListener;
 
 import java.util.ArrayList;
 
-import utils.DensityUtils;
+import app.image.DpConverter;
 
 import app.room.signin.AwardListBundleReader;
 
@@ -38,7 +38,7 @@ public final class DialogSignInLuckyPackageGet extends BaseDialogFragment {
     public final int getWidthLayout() {
         // 300 dp wide. -2 below is WRAP_CONTENT and 17 is Gravity.CENTER, so the dialog is
         // centered and as tall as its content.
-        return DensityUtils.dp2px(300);
+        return DpConverter.dp2px(300);
     }
 
     @Override

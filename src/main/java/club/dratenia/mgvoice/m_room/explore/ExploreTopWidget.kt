@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.LinearLayoutCompat
 import club.dratenia.mgvoice.m_room.model.RecommendRooms
-import display.dpToPx
+import app.image.DpConverter.dpToPx
 
 class ExploreTopWidget(context: Context, attrs: AttributeSet?) :
     LinearLayoutCompat(context, attrs, 0) {

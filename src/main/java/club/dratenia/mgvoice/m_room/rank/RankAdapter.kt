@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.core.widget.UserBadgesView
 import club.dratenia.mgvoice.m_room.model.LevelRoomBean
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.AppContextHolder
-import image.dp
+import app.image.dp
 import app.rank.RankItemTypeDelegate
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter

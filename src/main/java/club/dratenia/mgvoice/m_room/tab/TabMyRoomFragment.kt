@@ -29,7 +29,7 @@ import device.DeviceInfo
 import event.EventBus
 import event.EventListener
 import kotlin.math.roundToInt
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import utils.KeyValueStore
 
 class TabMyRoomFragment : BaseStatFragment() {

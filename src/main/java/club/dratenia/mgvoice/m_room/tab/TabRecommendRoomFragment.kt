@@ -66,7 +66,7 @@ import app.about.handlers.RouteHelper
 import signguide.SignGuideViewModel
 import statutil.toYesOrNo
 import util.SharedPrefs
-import util.dp2px
+import app.image.DpConverter.dp2px
 import viewutil.hideView
 import viewutil.isViewGone
 import viewutil.setRoundCorner

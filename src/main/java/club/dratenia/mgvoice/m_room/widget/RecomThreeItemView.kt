@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.model.RecommendPosition
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import helper.loadInside
 import storage.KeyValueStore
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.chat.view.setGone
 import app.chat.view.showView
 

@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.core.widget.EmptyStateView
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import club.dratenia.mgvoice.m_room.tab.CountryRoomFragment
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 import app.common.MapUtils
 import app.common.resource.ResourceHelper

@@ -28,7 +28,7 @@ import app.chat.helper.TagCountryBean
 import app.chat.helper.TagInRoomBean
 import app.chat.helper.TagNobleBean
 import app.chat.helper.WealthLevelItem
-import units.dp
+import app.image.dp
 
 /**
  * One podium slot of a rank board. Rank 1 gets the large layout; every other rank uses the small

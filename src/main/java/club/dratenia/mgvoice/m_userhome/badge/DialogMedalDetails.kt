@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.m_userhome.databinding.DialogMedalDetailsBinding
 import common.bindBadge
 import kotlinx.coroutines.launch
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.isRtlLocale
 import app.medal.DismissClickListener

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.core.widget.UserBadgesView
 import common.bindBadge
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import kotlin.Pair
 
 /**

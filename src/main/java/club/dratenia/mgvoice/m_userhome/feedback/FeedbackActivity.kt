@@ -28,7 +28,7 @@ import club.dratenia.mgvoice.m_userhome.model.FeedbackPostRequestBean
 import club.dratenia.mgvoice.m_userhome.model.ReportPostRequestBean
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import feedback.FeedbackConfigCallback
 import feedback.FeedbackContactWatcher
 import feedback.FeedbackDescClickListener

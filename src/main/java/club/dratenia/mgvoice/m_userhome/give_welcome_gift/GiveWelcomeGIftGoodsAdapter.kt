@@ -15,7 +15,7 @@ import app.binding2.ImagePipelineInitializer
 import app.common.resource.ResourceHelper
 import app.userhome.gift.GoodsCategorySelectHandler
 import app.userhome.gift.GoodsItemClickListener
-import app.utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 class GiveWelcomeGIftGoodsAdapter : BaseQuickAdapter<WelcomeGoodsItem?, BaseViewHolder> {
     /**

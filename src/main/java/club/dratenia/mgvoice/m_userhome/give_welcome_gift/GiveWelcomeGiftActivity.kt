@@ -20,7 +20,7 @@ import app.common.BaseToolbarActivity
 import app.common.FragmentListPagerAdapter
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.userhome.gift.ActionClickListener
 import app.userhome.gift.ClearIdClickListener
 import app.userhome.gift.FetchCategoriesCoroutine

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import app.common.resource.ResourceHelper
 import app.common.BaseToolbarActivity
 import app.common.setupIndicatorTabs
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import nh.KeyValueStore
 import app.income.PageIndicatorListener
 

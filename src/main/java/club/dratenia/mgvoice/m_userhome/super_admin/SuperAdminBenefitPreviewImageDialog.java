@@ -14,7 +14,7 @@ import app.imageload.ImageConfig;
 
 import app.binding2.ImagePipelineInitializer;
 
-import utils.DensityUtils;
+import app.image.DpConverter;
 import utils.ScreenUtils;
 
 public final class SuperAdminBenefitPreviewImageDialog extends BaseDialogFragment {
@@ -33,7 +33,7 @@ public final class SuperAdminBenefitPreviewImageDialog extends BaseDialogFragmen
             ViewGroup.LayoutParams layoutParams = ivPic.getLayoutParams();
             // Screen width less 40 dp, with height at 80% of that, e.g. 1080 px at density 3 gives
             // 960 x 768.
-            layoutParams.width = ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(40);
+            layoutParams.width = ScreenUtils.getScreenWidth() - DpConverter.dpToPx(40);
             layoutParams.height = (int) (layoutParams.width * 0.8);
             ivPic.setLayoutParams(layoutParams);
 

@@ -15,7 +15,7 @@ import app.imagepicker.ImageClickListener
 import app.common.resource.ActionClickListener
 import app.common.resource.UniqueIdSendClickListener
 import superadmin.ui.FetchSendUniqueIdCoroutine
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 
 class SuperAdminSendUniqueIDDialog : BaseDialogFragment() {
 

@@ -89,7 +89,7 @@ import app.user.UserIdListClickListener
 import app.user.UserTitleClickListener
 import app.user.UserTitleLoader
 import app.user.VisitOtherHomeCoroutine
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.image.ObserverBase
 import app.image.StringFormatter
 import app.chat.view.setGone

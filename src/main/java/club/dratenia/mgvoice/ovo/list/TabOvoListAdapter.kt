@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.ovo.list.model.OvoExtra
 import club.dratenia.mgvoice.ovo.list.model.OvoUser
 import com.chad.library.adapter.base.BaseViewHolder
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * The list is used as mutable, and the fragment adds to and clears adapter.data, so it must

@@ -5,7 +5,7 @@ import android.view.View
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.media.ImageInfo
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import imageloader.WallpaperUtils
 import picker.ImagePickListener
 import app.common.resource.ResourceHelper

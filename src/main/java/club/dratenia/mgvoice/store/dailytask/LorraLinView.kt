@@ -21,7 +21,7 @@ import lorralin.DismissTaskRunnable
 import lorralin.ToastFlyAnimListener
 import rxview.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * This toast is dismissed by shrinking a rounded clip toward its center. The clip is applied only

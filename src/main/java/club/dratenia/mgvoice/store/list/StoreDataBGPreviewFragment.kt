@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.ImagePipelineInitializer
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.store.listing.DataBgPreviewDismissListener
 import app.store.listing.StoreGoodsBundles
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -62,8 +62,8 @@ class StoreDataBGPreviewFragment : BaseDialogFragment() {
                     }
                 }
                 (clTop?.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParam ->
-                    layoutParam.height = DimensionUtils.toPx(331)
-                    layoutParam.setMargins(0, 0, 0, DimensionUtils.toPx(-10))
+                    layoutParam.height = DimensionUtils.dpToPx(331)
+                    layoutParam.setMargins(0, 0, 0, DimensionUtils.dpToPx(-10))
                 }
                 ImagePipelineInitializer.createViewUrlRequest(
                     ivBottom!!,
@@ -88,7 +88,7 @@ class StoreDataBGPreviewFragment : BaseDialogFragment() {
                     }
                 }
                 (clTop?.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParam ->
-                    layoutParam.height = DimensionUtils.toPx(gpp.height)
+                    layoutParam.height = DimensionUtils.dpToPx(gpp.height)
                     // Type 2 takes its height from the goods and overlaps the card by half of it.
                     // For example, a 600 px height gives a -300 px bottom margin.
                     layoutParam.setMargins(0, 0, 0, -layoutParam.height / 2)

@@ -16,7 +16,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.LevelUserBean
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import store.net.suspend.SearchUserContinuation
 
 class DialogGiftsVip : BaseDialogFragment() {

@@ -15,7 +15,7 @@ import app.store.dialogs.RoomClickListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 class DialogUseUniqueID : BaseDialogFragment() {
 

@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.store.model.Order
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import display.ScreenUtils
 
 class RechargeReturnPointDialog : BaseDialogFragment() {

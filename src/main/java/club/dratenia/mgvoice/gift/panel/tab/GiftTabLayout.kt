@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import club.dratenia.mgvoice.R
 import java.lang.ref.WeakReference
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import display.ScreenUtils
 import androidx.core.view.ViewCompat
 import kotlin.math.roundToInt

@@ -18,7 +18,7 @@ import app.gift2.GiftConfigManager
 import app.room.callbacks.WidgetDefaultsSupplier
 import app.gift6.DimensionConstants
 import app.gift6.SmallGiftErrorHandler
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import utils.KeyValueStore
 import utils.ScreenUtils
 import app.chat.view.NoOpAnimatorListener

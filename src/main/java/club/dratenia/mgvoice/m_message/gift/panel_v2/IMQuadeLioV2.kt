@@ -59,7 +59,7 @@ import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.IMGiftBoxFragment
 import club.dratenia.mgvoice.m_message.gift.panel_v2.decoration.IMGiftDecorationFragment
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.launch
 

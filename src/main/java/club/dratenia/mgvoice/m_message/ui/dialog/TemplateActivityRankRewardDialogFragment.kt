@@ -13,7 +13,7 @@ import chat.dialog.DailySignClickListener
 import chat.dialog.DialogButtonClickListener
 import chat.dialog.getNotObtainedRewards
 import chat.dialog.getRewardList
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 
 class TemplateActivityRankRewardDialogFragment : BaseDialogFragment() {
 
@@ -74,7 +74,7 @@ class TemplateActivityRankRewardDialogFragment : BaseDialogFragment() {
         if (rewards.size >= 4 && notObtainedReward.isNotEmpty() || rewards.isNotEmpty() && notObtainedReward.size >= 4
             || rewards.size > 6 || notObtainedReward.size > 6
         ) {
-            binding?.nsvMain?.layoutParams?.height = DimensionUtils.dp2pxInt(420)
+            binding?.nsvMain?.layoutParams?.height = DimensionUtils.dpToPx(420)
         }
         binding?.btnGet?.setOnClickListener(DailySignClickListener(deeplink, 0))
 

@@ -108,7 +108,7 @@ class LuckyGiftReturnCoinsView(
             val t1 = t % 10
             resIds.add(getCoinResId(t1))
 
-            val digitHeight = DpConverter.toPx(40)
+            val digitHeight = DpConverter.dpToPx(40)
             // resIds always holds at least the ones digit, so only a non-positive height returns
             // null.
             if (resIds.isEmpty() || digitHeight <= 0) return null

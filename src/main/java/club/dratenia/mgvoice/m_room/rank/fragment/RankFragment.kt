@@ -20,7 +20,7 @@ import click.clicks
 import badge.bindBadge
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.image.LoadMoreViewInstaller
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader

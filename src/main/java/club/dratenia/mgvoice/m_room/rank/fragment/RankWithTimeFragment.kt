@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.TabLazyFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import bundle.BundleFactory
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import rank.RankTabSupplier2
 import rank.RankMultiSupplier
 import rank.RankWithTimePagerAdapterSupplier

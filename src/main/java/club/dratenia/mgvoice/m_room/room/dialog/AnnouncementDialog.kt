@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.store.dialogs.FragmentArgumentProvider
 import app.store.dialogs.FragmentListArgumentProvider
 import app.room.adapter.RoomArgumentProvider

@@ -16,7 +16,7 @@ import http.withHttpContext
 import app.room.adapter.HomeOrEditCodeClickListener
 import app.room.adapter.UserHomeOrEditCodeClickListener
 import app.room.dialog2.EditCodeErrorHandler
-import screen.DensityUtils
+import app.image.DpConverter as DensityUtils
 import screen.ScreenUtils
 import toast.makeToast
 import app.image.KeyboardUtils

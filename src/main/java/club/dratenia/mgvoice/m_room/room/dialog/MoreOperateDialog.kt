@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.resource.ResourceHelper
 import app.dialog.ClickDispatcher
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.image.StringFormatter
 import app.room.action.CallbackPresenterHolder
 import app.room.dialog2.BgMusicClickListener

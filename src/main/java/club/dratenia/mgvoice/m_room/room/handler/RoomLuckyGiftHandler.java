@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import display.DisplayUtils;
+import app.image.DpConverter;
 
 import imageloader.ImageLoader;
 
@@ -248,7 +248,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                         Context appContext = AppGlobals.appContext;
                         // The 36dp avatar is decoded on the background scheduler, and the observer
                         // receives it on the main thread.
-                        ImageLoader.Companion.loadBitmap(appContext, avatar, DisplayUtils.dp2px(36), 1, -1, 96)
+                        ImageLoader.Companion.loadBitmap(appContext, avatar, DpConverter.dp2px(36), 1, -1, 96)
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AvatarLoadedObserver(luckyGiftReturnCoinsView, multiple, coin));
                     }

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 import app.binding2.ImagePipelineInitializer
 

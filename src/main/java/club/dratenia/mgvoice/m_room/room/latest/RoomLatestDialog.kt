@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import display.ScreenUtils
 
 import app.chat.view.isRtlLocale

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.window.NotchCompat
 import decoration.SpaceItemDecoration
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import display.ScreenUtils
 import app.chat.handlers2.ChatClickHandler
 import listeners.MiniClickListener

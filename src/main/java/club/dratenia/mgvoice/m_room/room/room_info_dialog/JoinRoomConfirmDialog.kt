@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
-import dimen.DensityUtils
+import app.image.DpConverter as DensityUtils
 import imageloader.loadRoomAvatar
 import kotlinx.coroutines.launch
 import roomapi.cancelRoomMember

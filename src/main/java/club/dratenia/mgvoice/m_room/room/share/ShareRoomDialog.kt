@@ -14,7 +14,7 @@ import app.common.context.ClipboardHelper
 import app.common.context.JsonUtils
 import app.chat.helper.BannerClickHandler
 import app.chat.view.clipToRoundedOutline
-import app.density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.image.EventBus
 import app.net.ApiServices
 import app.observer.BaseObserver

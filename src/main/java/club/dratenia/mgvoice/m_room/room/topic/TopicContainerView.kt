@@ -31,7 +31,7 @@ import club.dratenia.mgvoice.m_room.model.RoomTopic
 import club.dratenia.mgvoice.m_room.model.RoomTopicAll
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import nh.KeyValueStore
 import org.json.JSONObject
 import v0.RedPacketOpenClickListener

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.BaseStatFragment
 import club.dratenia.mgvoice.m_room.model.RoomTopic
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import v2.SpaceItemDecoration
 
 /**

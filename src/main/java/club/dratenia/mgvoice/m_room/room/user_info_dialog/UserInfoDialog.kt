@@ -89,14 +89,14 @@ import app.room.stat.ManageUserStat
 import app.chat.user.UserCache
 import event.EventBus
 import event.EventListener
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.about.handlers.RouteHelper
 import app.room.admin.StealthChecker
 import alphavideo.AlphaVideoGlFilter
 import alphavideo.AlphaVideoPlaybackListener
 import alphavideo.RestartPlaybackTask
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import display.ScreenUtils
 import app.volume.BackgroundMusicManager
 import micstat.MicStat

@@ -22,7 +22,7 @@ import app.chat.view.enableMarquee
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.room2.BannerClickListener
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 internal class RoomActivityBannerAdapter(
     data: List<BannerItemInterface>?

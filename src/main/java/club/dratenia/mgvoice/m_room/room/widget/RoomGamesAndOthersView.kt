@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKMiniView
 import com.chad.library.adapter.base.BaseViewHolder
 import decoration.SpaceItemDecoration
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import eventbus.AppEventBus
 import eventbus.EventObserver
 import app.util3.FestivalCrystalManager

@@ -57,7 +57,7 @@ import tagview.loadRoomAvatar
 
 import kotlin.Pair
 
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import utils.ScreenUtils
 
 import app.chat.view.clipToRoundedOutline

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.ImagePipelineInitializer
 import app.common.resource.ResourceHelper
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.BaseRoomBean

@@ -26,7 +26,7 @@ import kw.BaseObserver
 import app.room.userlist.MyRoomListener
 import torririx.DialogClickListener
 import androidx.viewbinding.ViewBinding
-import nh.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.createroom2.StoreGoodsSource
 import rz.AppEventBus
 

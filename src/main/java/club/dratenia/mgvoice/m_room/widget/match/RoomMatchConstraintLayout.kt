@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.match.animation.CompletionCallback
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import kotlin.math.abs
 
 /**

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.ProgressButton
 import color.ColorResolver
-import density.dpToPx
+import app.image.DpConverter.dpToPx
 import textstyle.ViewStyleHelper
 import app.chat.view.setGone
 import app.chat.view.showView

@@ -67,7 +67,7 @@ import club.dratenia.mgvoice.ovo.databinding.FragmentOvoBinding
 import club.dratenia.mgvoice.ovo.gift.OvoGiftVideoAnimLayout
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
 import decoration.DividerDecoration
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.room.callbacks.DispatchLambda
 import eventbus.EventBus
 import eventbus.EventListener
@@ -179,7 +179,7 @@ class OvoFragment :
         ViewCompat.requestApplyInsets(view)
         binding.liveOvoAtyCtvChat.run {
             addItemDecoration(
-                DividerDecoration(context, 1, DpConverter.toPx(8)),
+                DividerDecoration(context, 1, DpConverter.dpToPx(8)),
             )
             layoutManager = LinearLayoutManager(view.context)
             adapter = chatAdapter

@@ -27,7 +27,7 @@ import app.zenlevex.ShowGuideHintsTask
 import lifecycle.ChangePasswordInit
 import app.util3.LocaleUtils
 import tasks.GuideTaskCallback
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import viewutil.backPressHandler
 import viewutil.endAnimation
 

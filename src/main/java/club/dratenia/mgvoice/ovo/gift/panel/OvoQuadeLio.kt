@@ -31,7 +31,7 @@ import app.quadelio.RoomUserArgSupplier
 import app.navigation.DailyTaskUrls
 import app.net.ApiServices
 import com.alibaba.android.arouter.launcher.ARouter
-import app.ui.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.util3.observeForeverSafely
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean

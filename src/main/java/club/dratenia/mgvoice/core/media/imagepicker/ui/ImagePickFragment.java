@@ -31,7 +31,7 @@ import app.loader.LoaderHelper;
 
 import app.toast.ToastHelper;
 
-import utils.DensityUtils;
+import app.image.DpConverter;
 
 public class ImagePickFragment extends Fragment {
 
@@ -208,7 +208,7 @@ public class ImagePickFragment extends Fragment {
 
         // A zero change duration makes check updates redraw at once, without a crossfade.
         recyclerView.getItemAnimator().setChangeDuration(0L);
-        final int spacing = DensityUtils.dpToPx(4F);
+        final int spacing = DpConverter.dpToPx(4F);
         final GridSpacingItemDecoration decoration = new GridSpacingItemDecoration();
         decoration.spanCount = spanCount;
         decoration.spacing = spacing;

@@ -87,7 +87,7 @@ import family.recall.DelayedTask;
 import app.toast.ToastFactory;
 import app.toast.ToastHelper;
 
-import util.DensityUtils;
+import app.image.DpConverter;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -540,7 +540,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
                 // Fade target is a centred 60dp square inside viewScreenRect. For example, with a
                 // 1080×1920 view and 60dp = 180px, the insets are 450 and 870.
                 rectEnd = new Rect(viewScreenRect);
-                rectEnd.inset((viewScreenRect.width() - DensityUtils.dpToPx(60.0F)) / 2, (viewScreenRect.height() - DensityUtils.dpToPx(60.0F)) / 2);
+                rectEnd.inset((viewScreenRect.width() - DpConverter.dpToPx(60.0F)) / 2, (viewScreenRect.height() - DpConverter.dpToPx(60.0F)) / 2);
                 transitionImage.setPreBounds(rectEnd);
             }
             transitionImage.setBackgroundColor(getResources().getColor(android.R.color.black));

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.m_message.model.IMRecommendPlaceHolder
 import club.dratenia.mgvoice.m_message.model.RecommendUser
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import kotlinx.coroutines.Job
 
 /**

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.ProgressButton
 import colors.ColorResolver
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * The follow button has two looks. Unfollowed is the accent background, white text and clickable.

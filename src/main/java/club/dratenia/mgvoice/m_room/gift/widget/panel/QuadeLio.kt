@@ -64,7 +64,7 @@ import app.image.StringFormatter
 import toast.ToastUtil
 import app.common.fragment.AppConstants
 import uikit.getFragmentActivity
-import utils.DensityUtils
+import app.image.DpConverter as DensityUtils
 import utils.KeyValueStore
 import utils.NetworkUtils
 import views.cancelSafely

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 import app.common.resource.ResourceHelper
 import app.chat.view.setGone

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.databinding.DialogRedPacketResultBinding
 import club.dratenia.mgvoice.m_room.model.RedPacketOpenResultMessageBean
 import image.loadUrl
 import redpacket.getRedPacketResult
-import ui.dp
+import app.image.dp
 import util.formatCompactCoin
 
 /**
@@ -75,7 +75,7 @@ class RedPacketResultDialog : BaseDialogFragment() {
         // A missing avatar becomes an empty string. The border and fade are set before load() so
         // they apply to this load.
         binding?.ivFromAvatar?.loadUrl(redPacketRes.user?.avatar ?: "")?.apply {
-            borderWidth = 1.dp()
+            borderWidth = 1.dp
             setBorderColor(R.color.remix_color_yellow)
             enableFadeAnimation = true
             load()

@@ -29,7 +29,7 @@ import format.formatCompact
 import app.util3.AvatarBitmapUtils
 import utils.buildUserKey
 import utils.putPreferenceValue
-import app.image.DimensionUtils
+import app.image.DpConverter as DimensionUtils
 import app.image.KeyboardUtils
 import app.paging.NumberOptionClickListener
 import app.paging.RedPacketInsetsListener
@@ -49,7 +49,7 @@ import app.redpacket.RedPacketConfigCoroutine
 import app.redpacket.RedPacketSendClickListener
 import app.chat.view.isRtl
 import app.chat.view.isRtlLocale
-import base.DensityUtils
+import app.image.DpConverter as DensityUtils
 import base.KeyValueStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -296,7 +296,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
                                     DimensionUtils.dpToPx(52),
                                     DimensionUtils.dpToPx(16),
                                     textColor,
-                                    DimensionUtils.dpToPx(14),
+                                    DimensionUtils.dpToPxFloat(14f),
                                     numberText
                                 )
                                 // The avatar loads on the io scheduler, and the result is

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.chat.view.isRtlLocale
 import app.common.resource.ResourceHelper
-import app.common.util.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.common.text.PriceUtils
 import app.fenrilia.listeners.PkProgressAnimationListener
 import club.dratenia.mgvoice.R

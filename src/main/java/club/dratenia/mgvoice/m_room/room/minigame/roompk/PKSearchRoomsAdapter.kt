@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * data may be null.

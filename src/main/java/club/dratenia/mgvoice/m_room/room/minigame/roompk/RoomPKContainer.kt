@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.m_room.databinding.RoomGamePkBinding
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
 import color.ColorResolver
 import io.reactivex.disposables.Disposable
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 
 /**
  * PK score bar with three top-user avatars per side.

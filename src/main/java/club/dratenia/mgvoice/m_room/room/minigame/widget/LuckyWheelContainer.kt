@@ -42,7 +42,7 @@ import app.room.api.StartCoinWheelCall
 import app.about.handlers.RouteHelper
 import app.scope.ScopeOwner
 import app.toast.ToastFactory
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 import viewext.gone
 import app.chat.view.isRtlLocale
 import app.chat.view.isVisible

@@ -76,7 +76,7 @@ class OvoGiftBox constructor(
             addOnScrollListener(pageScrollListener)
             this.giftBox = this@OvoGiftBox
         }
-        elevation = DpConverter.dpToPx(2f)
+        elevation = DpConverter.dpToPxFloat(2f)
         binding!!.rvQuadeLioGiftItem.itemAnimator = null
     }
 

@@ -13,7 +13,7 @@ import android.view.View
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import k0.ColorResolver
-import nh.dp
+import app.image.dp
 
 /**
  * Draws a closed ring whose stroke is a two-colour sweep gradient.

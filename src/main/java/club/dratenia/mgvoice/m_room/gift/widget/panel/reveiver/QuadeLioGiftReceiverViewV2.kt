@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.RoomFreeGift
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import density.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.common.fragment.FragmentUtils
 import app.gift.countdown.RoomFreeGiftStateHub
 import app.gift8.ArrowResetListener

@@ -15,7 +15,7 @@ import app.chat.view.isRtlLocale
 import res.ColorResolver
 import torririx.StyleableIds
 import tasks.TaskPoster
-import util.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.wheel2.AntiAliasPaintFactory
 import app.wheel2.DialBgPaintFactory
 import app.wheel2.DialHitNotifier
@@ -92,8 +92,8 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
                         0,
                         ColorResolver.resolve(AppContextHolder.context, R.color.color_game_dial_bg)
                     )
-                iconWidth = getDimension(2, DensityUtils.dpToPx(50f))
-                iconMargin = getDimension(1, DensityUtils.dpToPx(7f))
+                iconWidth = getDimension(2, DensityUtils.dpToPxFloat(50f))
+                iconMargin = getDimension(1, DensityUtils.dpToPxFloat(7f))
             } finally {
                 recycle()
             }

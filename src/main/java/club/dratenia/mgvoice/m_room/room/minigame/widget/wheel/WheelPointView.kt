@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import club.dratenia.mgvoice.R
-import display.DensityUtils
+import app.image.DpConverter as DensityUtils
 import app.chat.view.cancelActiveJob
 import app.chat.view.isMainThread
 import app.room.wheel.WheelCheckable
