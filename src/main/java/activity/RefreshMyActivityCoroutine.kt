@@ -2,7 +2,7 @@ package activity
 
 import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.m_room.subscribe.ActivityMineFragment
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.net.MineActivityContinuation
 
 /**

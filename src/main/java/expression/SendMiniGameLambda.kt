@@ -3,7 +3,7 @@ package expression
 import app.room.api.SendMiniGameCoroutine
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.about.handlers.RouteHelper
 
 suspend fun sendMiniGameLambda(fragment: ExpressionStickerBottomSheetDialogFragment, model: MiniGameModel) {

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
 import app.api.CreateUserGreetTextContinuation
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.chat.view.logDebug
 
 internal suspend fun createGreetText(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.room.api.RetrofitClients
 import club.dratenia.mgvoice.m_room.create_room.LevelInsufficientDialog
 import club.dratenia.mgvoice.m_room.tab.experiment.ExperimentTabMyRoomFragment
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import log.Logger
 import app.about.handlers.RouteHelper
 import thread.UiThreadPoster

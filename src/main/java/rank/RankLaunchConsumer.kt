@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.room.api.RetrofitClients
 import club.dratenia.mgvoice.m_room.create_room.LevelInsufficientDialog
 import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import route.buildPostcard

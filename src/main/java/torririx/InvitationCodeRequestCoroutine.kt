@@ -2,7 +2,7 @@ package torririx
 
 import android.net.Uri
 import club.dratenia.mgvoice.m_room.TorririxReturnUserDialogFragment
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.chat.view.logDebug
 import com.alibaba.android.arouter.launcher.ARouter
 import app.net.InvitationCodeRequest

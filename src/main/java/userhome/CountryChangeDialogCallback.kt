@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import app.common.MapUtils
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlin.jvm.internal.Ref.BooleanRef
 import app.net.UpdateUserInfoCoroutine
 

@@ -17,7 +17,7 @@ import bubble.ArrowPosition
 import app.api.LevelMissionContinuation
 import app.api.LevelPrivilegeContinuation
 import app.api.LevelUserInfoContinuation
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.image.StringFormatter

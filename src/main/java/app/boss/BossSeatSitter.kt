@@ -17,8 +17,8 @@ object BossSeatSitter {
         // A null result skips notification entirely, so the callback only ever sees a non-null
         // seat model.
         withHttpContext(
-            request = BossSeatInfoRequest(roomId),
-            onError = EmptyHttpErrorHandler()
+            BossSeatInfoRequest(roomId),
+            EmptyHttpErrorHandler()
         )?.let { seatInfoModel ->
             callback?.let {
                 // The callback runs on the main thread; with a null callback the request still
@@ -43,8 +43,8 @@ object BossSeatSitter {
         val errorHandler = BossSeatSitDownErrorHandler(errorCallback)
         
         withHttpContext(
-            request = BossSeatSitDownLambda(roomId),
-            onError = ErrorConsumer(errorHandler)
+            BossSeatSitDownLambda(roomId),
+            ErrorConsumer(errorHandler)
         )?.let { seatInfoModel ->
             callback?.let {
                 withContext(Dispatchers.Main) {

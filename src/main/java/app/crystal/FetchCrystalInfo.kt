@@ -5,7 +5,7 @@ import app.chat.view.setGone
 import app.clicks.DialogClickListener
 import app.clicks.DialogClickListener2
 import app.clicks2.ActionClickListener
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.room.api.burstCrystalInfoSuspend
 import app.util3.FestivalCrystalManager
 import club.dratenia.mgvoice.R

@@ -36,7 +36,7 @@ class AdjustActivityHandler : Interceptor2 {
                     }
 
                     // 获取回流逻辑且跳转
-                    val result = RecallRequest(1).withHttpResultContext()
+                    val result = withHttpResultContext(RecallRequest(1))
                     val deeplinkStr = result.data?.deepLink
                     var deeplinkUri: Uri? = null
                     try {

@@ -13,6 +13,6 @@ object BlackUserFunction {
     suspend operator fun invoke(
         uId: String,
     ): CoroutineHttpResult<Any> {
-        return BlackUserRequest(uid = uId).withHttpResultContext()
+        return withHttpResultContext(BlackUserRequest(uid = uId))
     }
 }

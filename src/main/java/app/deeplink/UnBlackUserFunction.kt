@@ -13,6 +13,6 @@ object UnBlackUserFunction {
     suspend operator fun invoke(
         uId: String,
     ): CoroutineHttpResult<Any> {
-        return UnBlackUserContinuation(uId = uId).withHttpResultContext()
+        return withHttpResultContext(UnBlackUserContinuation(uId = uId))
     }
 }

@@ -12,7 +12,7 @@ import familyapi.ApiErrorDelegate
 import app.family.api.FamilyApproveAllCoroutine
 import app.family.api.FamilyApproveBatchCoroutine
 import app.gift5.GiftBoxCallback
-import http.withHttpContext
+import app.common.withHttpContext
 import app.common.resource.ResourceHelper
 import toast.ToastUtil
 

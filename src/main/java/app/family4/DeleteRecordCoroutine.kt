@@ -3,7 +3,7 @@ package app.family4
 import club.dratenia.mgvoice.family.model.DeleteRecordRequestParams
 import club.dratenia.mgvoice.family.model.FamilyOperateRecord
 import app.family.api.PostDeleteRecordContinuation
-import http.withHttpContext
+import app.common.withHttpContext
 import app.room.dialog2.InviteUpMicErrorHandler
 
 class DeleteRecordCoroutine(

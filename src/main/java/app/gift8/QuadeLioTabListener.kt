@@ -2,7 +2,7 @@ package app.gift8
 
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.net.GiftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView

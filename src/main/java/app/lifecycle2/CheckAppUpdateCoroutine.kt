@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.eventbus.EventBus
 import app.net.AppUpdateCoroutine
 import club.dratenia.mgvoice.MainActivity

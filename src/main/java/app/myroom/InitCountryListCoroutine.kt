@@ -5,14 +5,14 @@ import club.dratenia.mgvoice.core.model.CountryCode
 import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment
 import com.google.gson.Gson
 import com.google.gson.JsonArray
-import helper.withHttpResultContext
+import app.common.withHttpResultContext
 import app.room.api.NationListFetch
 import prefs.buildUserKey
 import prefs.getPreferenceValue
 import storage.KeyValueStore
 
 suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
-    val result = withHttpResultContext(NationListFetch(1, null))
+    val result = withHttpResultContext { NationListFetch() }
     // On failure nothing is added, not even ALL, and no listeners are set.
     if (!result.successFul) {
         return

@@ -1,12 +1,12 @@
 package app.myroom
 
 import club.dratenia.mgvoice.m_room.tab.CountryListFragment
-import helper.withHttpResultContext
+import app.common.withHttpResultContext
 import app.room.api.NationListFetch
 import logging.Logger
 
 suspend fun refreshCountryListCoroutine(fragment: CountryListFragment) {
-    val result = withHttpResultContext(NationListFetch(1, null))
+    val result = withHttpResultContext { NationListFetch() }
     when {
         result.successFul -> {
             val data = result.data

@@ -4,13 +4,13 @@ import android.view.View
 import app.room.api.RedPacketListFetch
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import log.Logger
 import thread.UiThreadPoster
 import app.util3.FormatToastRunnable
 
 suspend fun RoomRedPacketListDialog.reqRedPacketList() {
-    val httpResult = withHttpResultContext(RedPacketListFetch(mRoomId, null))
+    val httpResult = withHttpResultContext { RedPacketListFetch(mRoomId) }
     if (httpResult.isSuccessFulAndDataNotNull) {
         val data = httpResult.data
         // A null bag list is treated like an empty one, so the dialog closes instead of showing an

@@ -2,7 +2,7 @@ package app.room2
 
 import android.os.Bundle
 import app.common.fragment.FragmentUtils
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.room.api.BurstCrystalMyResultSuspend
 import club.dratenia.mgvoice.core.dialog.ExplodeCrystalNoticeDialogFragment
 import club.dratenia.mgvoice.m_message.message.BurstCrystalMyResult

@@ -7,7 +7,7 @@ import app.room.api.AdminDeleteRoomNameCall
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminOptionDialog
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import log.Logger
 import toast.ToastUtil
@@ -32,7 +32,7 @@ class SuperAdminConfirmAction(
                 // With no attached activity the request is never sent. The coroutine belongs to
                 // the activity's lifecycle, so destroying the activity cancels a pending request.
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = AdminDeleteRoomNameCall(targetId, null).withHttpResultContext()
+                    val result = withHttpResultContext(AdminDeleteRoomNameCall(targetId, null))
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {
@@ -43,7 +43,7 @@ class SuperAdminConfirmAction(
             }
             3 -> {
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = AdminDeleteRoomCoverCall(targetId, null).withHttpResultContext()
+                    val result = withHttpResultContext(AdminDeleteRoomCoverCall(targetId, null))
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {
@@ -53,7 +53,7 @@ class SuperAdminConfirmAction(
             }
             4 -> {
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = AdminDeleteRoomAnnRequest(targetId, null).withHttpResultContext()
+                    val result = withHttpResultContext(AdminDeleteRoomAnnRequest(targetId, null))
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {
@@ -63,7 +63,7 @@ class SuperAdminConfirmAction(
             }
             5 -> {
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = AdminDeleteRoomAnnRequest(targetId, null).withHttpResultContext()
+                    val result = withHttpResultContext(AdminDeleteRoomAnnRequest(targetId, null))
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.net.SubscribeActivityCoroutine
 import util.Logger
 

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_login.AccountClickListener
 import club.dratenia.mgvoice.m_login.RoomPkInviteOrGreetClickListener
 import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity
 import app.common.DialogDismissListener
-import common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.util3.ServerClock
 import app.chat.view.showView
 

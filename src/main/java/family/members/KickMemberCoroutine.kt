@@ -1,7 +1,7 @@
 package family.members
 
 import android.widget.Toast
-import app.common.withHttpRequest
+import app.common.withHttpContext as withHttpRequest
 import app.family.api.KickFamilyContinuation
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.R

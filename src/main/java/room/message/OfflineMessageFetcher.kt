@@ -1,6 +1,6 @@
 package room.message
 
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.room.api.OfflineMessageFetch
 import club.dratenia.mgvoice.m_room.model.OfflineRoomMessageBean
 
@@ -9,7 +9,7 @@ class OfflineMessageFetcher(val manager: RoomSocketClient) {
 
     suspend fun fetch() {
         val withHttpContextSimple: Any? =
-          withHttpContextSimple(OfflineMessageFetch(manager.roomId, (manager.pendingMessage?.messageId?:0L)))
+          withHttpContextSimple { OfflineMessageFetch(manager.roomId, (manager.pendingMessage?.messageId?:0L)) }
         val offlineRoomMessageBean = (withHttpContextSimple as OfflineRoomMessageBean?)
         offlineRoomMessageBean?.offline_msg?.forEach {
             manager.dispatchMessage(it,false)

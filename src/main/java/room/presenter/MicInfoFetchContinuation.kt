@@ -1,7 +1,7 @@
 package room.presenter
 
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.room.api.GetRoomMicInfoCall
 
 internal suspend fun RoomAggregationPresenter.fetchMicInfo() {

@@ -1,6 +1,6 @@
 package room.presenter
 
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.room.api.GetRoomMyInfoCall
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent

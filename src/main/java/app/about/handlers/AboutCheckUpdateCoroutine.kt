@@ -1,6 +1,6 @@
 package app.about.handlers
 
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.net.ApiServices
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.about.AboutActivity

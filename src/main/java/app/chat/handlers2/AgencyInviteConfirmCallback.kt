@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import log.Logger
 import app.chat.view.logDebug
 

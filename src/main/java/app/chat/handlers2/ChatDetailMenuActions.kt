@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.core.widget.ConfirmDialogBuilder
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
 import eventbus.EventBus
-import network.withHttpResultContext
+import app.common.withHttpResultContext
 import popup.MorePopup
 import router.buildPostcard
 

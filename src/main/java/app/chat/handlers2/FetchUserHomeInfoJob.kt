@@ -2,7 +2,7 @@ package app.chat.handlers2
 
 import app.api2.ApiProvider
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
-import http.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import kotlinx.coroutines.CoroutineScope
 
 class FetchUserHomeInfoJob : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import app.net.UnBlackUserContinuation
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import logging.Logger
-import network.withHttpResultContext
+import app.common.withHttpResultContext
 import app.chat.view.runAfterLayout
 
 /**

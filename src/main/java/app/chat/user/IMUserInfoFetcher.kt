@@ -7,7 +7,7 @@ import app.common.context.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.net.ApiServices
-import request.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 
 /**
  * 用户信息获取器

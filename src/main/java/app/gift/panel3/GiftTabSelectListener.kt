@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
 import kotlinx.coroutines.launch
 import app.common.fragment.FragmentUtils
-import http.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 
 class GiftTabSelectListener(
     private val panel: IMQuadeLioV2

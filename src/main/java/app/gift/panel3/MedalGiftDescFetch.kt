@@ -3,7 +3,7 @@ package app.gift.panel3
 import app.net.MedalGiftDescContinuation
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.chat.view.setGone
 import app.chat.view.showView
 

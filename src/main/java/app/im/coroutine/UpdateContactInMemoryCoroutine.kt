@@ -1,7 +1,7 @@
 package app.im.coroutine
 
 import app.chat.user.UserCache
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.im.invite.ContactChatMessage
 import app.net.ApiServices
 import club.dratenia.mgvoice.m_message.data.IMManager
@@ -30,7 +30,7 @@ private suspend fun updateContactInMemory(
     imManager.sessionMap[contactChatMessage.contact.contactId] = contactChatMessage
     imManager.syncFromDb()
     // 更新会话信息
-    val value = withHttpContextSimple(code = {
+    val value = withHttpContextSimple({
         val resultData = ApiServices.getService().getChatDetail(
             contactChatMessage.contact.sessionType,
             contactChatMessage.contact.contactId

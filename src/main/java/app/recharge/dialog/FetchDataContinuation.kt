@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import network.withHttpResultContext
+import app.common.withHttpResultContext
 import app.net.NewFirstRechargeConfigRequest
 import app.common.resource.ResourceHelper
 import app.image.DpConverter as DimensionUtils

@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.view.View
 import app.common.resource.ResourceHelper
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.room.api.GetUserRelationInfoSuspend
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager

@@ -25,8 +25,8 @@ internal class AcceptUpMicCoroutine(
         // The let block runs only when the request returns a non-null result. Failures go to
         // InviteUpMicErrorHandler with id 0.
         withHttpContext(
-            request = AcceptMicInvite(dialog.room.id.toString()),
-            errorFunction = ErrorDispatcher(InviteUpMicErrorHandler(dialog, 0), 0)
+            AcceptMicInvite(dialog.room.id.toString()),
+            ErrorDispatcher(InviteUpMicErrorHandler(dialog, 0), 0)
         )?.let {
             EventBus.put("room_behavior", "up_mic_success")
             val roomId = dialog.room.id

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.match.RoomMatchActivity
 import club.dratenia.mgvoice.m_room.model.GameRoomConfigModel
-import network.withHttpContext
+import app.common.withHttpContext
 
 /**
  * A null model or missing sections leave the topics and slots unchanged.

@@ -3,7 +3,7 @@ package app.room.match
 import app.room.api.GetRoomMatchResultRequest
 import club.dratenia.mgvoice.m_room.match.RoomMatchActivity
 import club.dratenia.mgvoice.m_room.model.RoomMatchResultModel
-import network.withHttpContext
+import app.common.withHttpContext
 
 suspend fun requestMatchRoom(activity: RoomMatchActivity) {
     // selectedIndex must be a valid gameTopics index here; -1 throws.

@@ -33,7 +33,7 @@ suspend fun RoshamboAccepterView.acceptRoshamboGame(gesture: Int, item: String?)
     loadingBar.showView()
 
     val httpResult =
-        withHttpResultContext(AcceptRoshamboPlay(roomId, gesture, item)) as CoroutineHttpResult<*>
+        withHttpResultContext { AcceptRoshamboPlay(roomId, gesture, item) } as CoroutineHttpResult<*>
     startButton.enableView()
     loadingBar.setGone()
 

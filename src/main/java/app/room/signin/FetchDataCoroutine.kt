@@ -33,7 +33,7 @@ import java.util.ArrayList
  */
 internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
     whenCreated {
-        val result = withHttpResultContext<CoroutineHttpResult<DailySignInBean?>> {
+        val result = withHttpResultContext<DailySignInBean> {
             DailySignInDataRequest()
         }
         // On failure or null data nothing in the view is changed.

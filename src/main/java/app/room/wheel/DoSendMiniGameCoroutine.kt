@@ -2,7 +2,7 @@ package app.room.wheel
 
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.room.api.SendMiniGameCoroutine
 import app.about.handlers.RouteHelper
 

@@ -20,9 +20,9 @@ class LuckyWheelCloseConfirmCallback(private val container: LuckyWheelContainer)
             val id = container.currentGameModel?.id
             container.roomId?.let {
                 val result = if (container.isCoinGame()) {
-                    CoinWheelCloseRequest(it, id.toString()).withHttpResultContext()
+                    withHttpResultContext { CoinWheelCloseRequest(it, id.toString()) }
                 } else {
-                    CloseLuckyWheel(it, id.toString()).withHttpResultContext()
+                    withHttpResultContext { CloseLuckyWheel(it, id.toString()) }
                 }
                 // Only on success is the model cleared, before the game dialog closes. On failure
                 // the model stays and the server message is shown if present.

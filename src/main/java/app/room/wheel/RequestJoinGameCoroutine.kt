@@ -30,9 +30,9 @@ suspend fun requestJoinGame(container: LuckyWheelContainer) {
         )
         // Coin games and plain wheels use separate join requests.
         val result = if (container.isCoinGame()) {
-            JoinCoinWheel(it, id.toString()).withHttpResultContext()
+            withHttpResultContext { JoinCoinWheel(it, id.toString()) }
         } else {
-            JoinLuckyWheelCoroutine(it, id.toString()).withHttpResultContext()
+            withHttpResultContext { JoinLuckyWheelCoroutine(it, id.toString()) }
         }
         // A successful response with null data also counts as failure.
         if (!result.isSuccessFulAndDataNotNull()) {

@@ -4,7 +4,7 @@ import app.api.UserPrivacyContinuation
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.model.UserPrivacyBean
 import club.dratenia.mgvoice.m_userhome.setting.SettingPrivacyActivity
-import http.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.chat.view.setGone
 import app.chat.view.showView
 

@@ -14,7 +14,7 @@ import app.bridge.TaskListener
 import app.common.CallbackRunnable
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import com.liulishuo.okdownload.DownloadTask
 import app.image.EventBus
 import app.image.ImageLoadEvent

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.store.list.StoreBaseGoodsListFragment
 import club.dratenia.mgvoice.store.list.StoreGoodsListAdapter
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import goodsbuy.StoreBuyContinuation
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper

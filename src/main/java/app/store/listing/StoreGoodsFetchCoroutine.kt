@@ -2,7 +2,7 @@ package app.store.listing
 
 import club.dratenia.lib_ui.widget.LoadingLayout
 import club.dratenia.mgvoice.store.list.StoreBaseGoodsListFragment
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import store.net.suspend.StoreGoodsListContinuation
 
  suspend fun StoreBaseGoodsListFragment.fetchData() {

@@ -3,7 +3,7 @@ package app.ui.actions2
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.ovo.call.model.NotDisturb
 import club.dratenia.mgvoice.ovo.call.ui.OvoNotDisturbActivity
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import log.logInfo
 import app.ovo.stat.OvoCallApiProvider
 

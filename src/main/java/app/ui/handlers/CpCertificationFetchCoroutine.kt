@@ -4,7 +4,7 @@ import app.api.CpDetailsContinuation
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpCertificationDialog
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.common.context.DateFormatter2
 import image.ImageViewExt
 import app.common.resource.ResourceHelper

@@ -4,7 +4,7 @@ import android.view.View
 import app.api.CpSuperRankInfoContinuation
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 
 /**
  * Loads the super rank info for the page owner. On failure it shows a toast and dismisses.

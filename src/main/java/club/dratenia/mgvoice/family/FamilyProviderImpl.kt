@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family
 
 import android.content.Context
 
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 
 import club.dratenia.mgvoice.core.arouter.provider.family.IFamilyProvider
 

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login
 
 import account.api.ChangePasswordContinuation
 import club.dratenia.mgvoice.R
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import log.Logger
 import app.common.resource.ResourceHelper
 import app.util3.ResIdToastRunnable

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login
 
 import account.api.UnBindContinuation
 import androidx.lifecycle.lifecycleScope
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import eventbus.EventBus
 import eventbus.EventListener
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.DismissActionProvider
 import app.common.resource.ShowDialogAction
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.common.context.AppContextHolder
 import app.util2.BonusApiHolder
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

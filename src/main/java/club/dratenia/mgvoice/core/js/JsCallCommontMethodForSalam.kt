@@ -18,7 +18,7 @@ import app.util3.ResIdToastRunnable
 import apputils.isAppInstalled
 import apputils.shareText
 import app.common.BaseToolbarActivity
-import base.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.billing2.PurchaseFlowLauncher
 import app.roomlock.BundleUtils
 import club.dratenia.mgvoice.R

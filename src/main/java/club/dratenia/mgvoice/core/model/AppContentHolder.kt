@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.config.GiftBanner
 import recharge.timer.RechargeCountDownTimer
 import recharge.timer.RechargeTimerState
 
-import http.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer

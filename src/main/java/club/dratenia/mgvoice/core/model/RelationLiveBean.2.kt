@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.model
 
-import common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import kotlinx.coroutines.launch
 import app.net.RelationWithUserContinuation
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.family.home
 import app.family.api.FamilyContactServiceCoroutine
 import app.family.api.NoopErrorHandlerTwo
 import club.dratenia.mgvoice.family.model.FamilyHomeModel
-import common.withHttpContext
+import app.common.withHttpContext
 import room.presenter.HttpErrorInvoker
 import com.alibaba.android.arouter.launcher.ARouter
 

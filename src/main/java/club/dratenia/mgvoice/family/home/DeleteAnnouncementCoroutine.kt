@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.family.home
 import app.family.api.DeleteFamilyAnnounceContinuation
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.family.model.FamilyHomeModel
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 
 suspend fun deleteAnnouncementCoroutine(activity: FamilyHomeActivity) {
     val params: MutableMap<String, String> = LinkedHashMap()

@@ -14,7 +14,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.SettingsEditText
-import common.withHttpContext
+import app.common.withHttpContext
 import config.BuildConfig
 import app.family.api.FamilyApplyCoroutine
 import family.home.ui.ApplyCallback

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.BaseToolbarActivity
-import common.withHttpContext
+import app.common.withHttpContext
 import family.setting.jobs.AnnounceConfirmDialogSupplier
 import family.setting.jobs.ClickDispatcher
 import family.setting.jobs.FamilyNameSubmitJob

@@ -17,7 +17,7 @@ import app.discover.EventLoadMoreListener
 import eventbus.EventBus
 import eventbus.EventListener
 import app.gift.fly.FlyGiftListener
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.image.LoadMoreViewInstaller
 import app.net.MineActivityContinuation
 import app.paging.DetailPageDataView

@@ -32,7 +32,7 @@ import club.dratenia.mgvoice.m_discover.model.RecentWinners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.chat.view.formatCompactCountPrecise
 import app.discover.gameui.HorizontalSpaceDecoration
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlin.math.roundToInt
 import app.common.resource.ResourceHelper
 import screen.ScreenUtils

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
 import app.api2.ApiProvider
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 

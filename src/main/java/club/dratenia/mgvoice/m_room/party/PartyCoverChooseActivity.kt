@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.BaseActivity
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import decoration.SpaceItemDecoration
 import dispatch.AfterLayoutTask
 import family.setting.jobs.ClickDispatcher

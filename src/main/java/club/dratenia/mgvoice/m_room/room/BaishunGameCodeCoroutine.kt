@@ -7,7 +7,7 @@ import nh.KeyValueStore
 import app.room.ShowH5GameRunnable
 
 suspend fun baishunGameCodeCoroutine(model: H5GameModel?, activity: RoomActivity) {
-    val result = BaishunGameAuthCodeContinuation(1, null).withHttpResultContext()
+    val result = withHttpResultContext(BaishunGameAuthCodeContinuation(1, null))
     // On failure, both storing the code and launching the game are skipped.
     if (!result.isSuccessFulAndDataNotNull()) {
         return

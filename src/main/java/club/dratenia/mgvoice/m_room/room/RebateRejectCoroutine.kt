@@ -8,7 +8,7 @@ import app.room.api.RebateRejectRequest
 suspend fun rebateRejectCoroutine(info: RebateInfo, activity: RoomActivity) {
     // The request is sent only when the user id exists. The close stat below is logged either way.
     info.user?.id?.let {
-        val result = RebateRejectRequest(activity.roomId, it, null).withHttpResultContext()
+        val result = withHttpResultContext(RebateRejectRequest(activity.roomId, it, null))
     }
     val map = hashMapOf(
         "torririx_isAuto_var" to "N", "torririx_operateType_var" to "giftFeedbackPopup")

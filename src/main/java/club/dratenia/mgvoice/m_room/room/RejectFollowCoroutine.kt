@@ -6,6 +6,6 @@ import app.room.api.RejectGuideFollowUserLambda
 suspend fun rejectFollowCoroutine(followUid: String?, activity: RoomActivity) {
     // A null followUid means no request is sent.
     followUid?.let {
-        RejectGuideFollowUserLambda(activity.roomId, it, null).withHttpResultContext()
+        withHttpResultContext(RejectGuideFollowUserLambda(activity.roomId, it, null))
     }
 }

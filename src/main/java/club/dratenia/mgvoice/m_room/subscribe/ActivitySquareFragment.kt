@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.subscribe
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.net.ApiServices
 import app.paging.DetailPageDataView

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.widget
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.about.handlers.RouteHelper
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.room.api.UserStatusInRoomRequest
 import app.room.callbacks.ClickDialogUserIdSupplier
 import app.room.callbacks.InterestUserClickStatCallback

@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.m_room.model.InterestUser
 import club.dratenia.mgvoice.m_room.model.RecommendRooms
-import common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import exposure.ExposureLayoutListener
 import chat.list.ExposureTracker
 import chat.list.ScrollDispatchListener

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.api.SetUserPrivacyContinuation
 import app.common.BaseToolbarActivity
-import base.withHttpResultContext
+import app.common.withHttpResultContext
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.m_userhome.databinding.ActivitySettingPrivacyBinding

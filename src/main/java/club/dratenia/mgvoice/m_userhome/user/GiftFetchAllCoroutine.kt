@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.user
 
 import app.api.ApiServiceHolder
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 
 import club.dratenia.mgvoice.core.model.GiftListBean
 

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.TabLazyFragment2
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.store.list.StoreGoodsListAdapter
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.image.EventBus
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper

@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import app.common.context.AppContextHolder
 import appcontext.FileUtils
-import base.withHttpResultContext
+import app.common.withHttpResultContext
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.store.IStoreProvider

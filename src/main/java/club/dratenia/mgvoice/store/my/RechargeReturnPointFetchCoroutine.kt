@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.store.my
 
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import store.net.suspend.RechargeRebateOrdersContinuation
 
 suspend fun RechargeReturnPointDialog.fetchRebateOrders() {

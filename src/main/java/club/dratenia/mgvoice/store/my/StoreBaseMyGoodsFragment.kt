@@ -22,7 +22,7 @@ import app.chat.view.secondsToDays
 import app.chat.view.setGone
 import app.chat.view.showView
 import store.goods.MyGoodsManager
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import parcel.ParcelUtils
 import store.net.suspend.DressUpContinuation
 import app.common.resource.ResourceHelper

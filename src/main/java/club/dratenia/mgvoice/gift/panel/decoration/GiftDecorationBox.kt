@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.MapUtils
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.chat.view.logDebug
 import app.gift3.GiftDecorationItem
 import app.common.resource.ResourceHelper

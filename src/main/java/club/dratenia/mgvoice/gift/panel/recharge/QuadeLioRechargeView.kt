@@ -10,7 +10,7 @@ import app.common.fragment.FragmentUtils
 import common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
 import common.setDirectionalDrawable
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.chat.view.cancelActiveJob
 import app.net.MyAccountDetailRequest
 import club.dratenia.mgvoice.R

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.arouter.provider.im.IMDataManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.ShareRoomForIMBean
 import club.dratenia.mgvoice.m_message.message.ImageMessageFactory
-import http.withHttpContext
+import app.common.withHttpContext
 import app.toast.ToastFactory
 
 class InviteSendCoroutine(private val fragment: ChatToPersonFragment) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.chat.view.cancelActiveJobStrict
 import app.chat.view.isRtlLocale
-import app.common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.common.withHttpResultContext
 import app.net.FollowMultiUserRequest
 import app.net.followUser

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.core.widget.SettingsEditText
 import com.google.android.gms.internal.measurement.c7_2
 import app.chat.view.isRtlLocale
-import http.withHttpContext
+import app.common.withHttpContext
 import app.room.adapter.HomeOrEditCodeClickListener
 import app.room.adapter.UserHomeOrEditCodeClickListener
 import app.room.dialog2.EditCodeErrorHandler

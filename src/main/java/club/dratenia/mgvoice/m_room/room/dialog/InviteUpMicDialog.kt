@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
 import eventbus.EventBus
 import app.room.adapter.RoomMemberCallback
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.room.api.PayForMemberCall
 import app.room.api.RejectMicInviteSuspend

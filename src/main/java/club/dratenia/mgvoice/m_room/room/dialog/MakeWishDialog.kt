@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.WishConfigBean
 import club.dratenia.mgvoice.core.model.WishRewardBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import http.withHttpDataContext
+import app.common.withHttpContext as withHttpDataContext
 import res.ResUtils
 import app.room.api.WishConfigRequest
 import app.room.dialog2.WishCreateClickListener

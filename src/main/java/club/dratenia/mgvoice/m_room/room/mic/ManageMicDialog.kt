@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.model.RoomMicBean
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
-import http.withHttpContext
+import app.common.withHttpContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.room.mic.ManageMicBeanProvider

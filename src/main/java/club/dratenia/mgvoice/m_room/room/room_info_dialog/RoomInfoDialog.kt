@@ -19,7 +19,7 @@ import app.chat.view.enableMarquee
 import views.gone
 import views.show
 import common.getScreenRect
-import common.withHttpContextSimple
+import app.common.withHttpContext as withHttpContextSimple
 import app.paging.PageDataView
 import app.room.api.CollectRoom
 import app.room.api.UnCollectRoomRequest

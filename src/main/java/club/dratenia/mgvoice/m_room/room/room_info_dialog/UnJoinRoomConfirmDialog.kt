@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.widget.DrawableButton
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import eventbus.EventBus
 import kotlinx.coroutines.launch
 import app.toast.ToastFactory

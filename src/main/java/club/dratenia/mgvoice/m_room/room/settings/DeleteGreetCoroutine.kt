@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 
 import app.room.api.DelRoomGreetTextCoroutine
 import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetItem
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.about.handlers.RouteHelper
 
 /**

@@ -4,7 +4,7 @@ import app.room.api.GetRoomGreetTextListCoroutine
 import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetFooterItem
 import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetItem
 import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetTextItem
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.delay
 import app.about.handlers.RouteHelper
 

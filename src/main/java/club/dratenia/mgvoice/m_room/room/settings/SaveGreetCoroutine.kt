@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 import app.room.api.UpdateRoomGreetTextLambda
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.about.handlers.RouteHelper
 
 /**

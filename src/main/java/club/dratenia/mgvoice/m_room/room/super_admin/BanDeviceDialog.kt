@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView
 import club.dratenia.mgvoice.m_room.model.BanUserRequestParam
 import club.dratenia.mgvoice.m_room.model.getBanParams
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import log.logWarn
 import app.roomdialog.BanDeviceDismissListener

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView
 import club.dratenia.mgvoice.m_room.databinding.DialogBanRoomBinding
 import club.dratenia.mgvoice.m_room.model.BanRoomText
 import com.google.android.flexbox.FlexboxLayoutManager
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody

@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import com.chad.library.adapter.base.BaseViewHolder
 import compat.getUserArgument
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import qsbk.app.chat.common.support.recyclerview.RecyclerViewWrapper
 import app.common.resource.ResourceHelper

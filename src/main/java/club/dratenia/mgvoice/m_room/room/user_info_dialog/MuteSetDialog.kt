@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 
 import app.room.api.AdminMuteUserLambda
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import message.showToast
 import app.common.resource.ResourceHelper
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.room.api.RetrofitClients
 import app.room.api.RoomKickUser
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import app.room.stat.ManageUserStat
 import app.toast.ToastFactory
 

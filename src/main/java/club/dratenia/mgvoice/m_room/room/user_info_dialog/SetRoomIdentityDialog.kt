@@ -15,7 +15,7 @@ import app.room.adapter.CurrentUserInitializer
 import app.room.adapter.RoomArgumentProvider
 import app.room.adapter.RoomArgumentSupplier
 import app.room.adapter.UserInRoomInfoProvider
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.room.stat.ManageUserStat
 import app.toast.ToastFactory

@@ -101,7 +101,7 @@ import display.ScreenUtils
 import app.volume.BackgroundMusicManager
 import micstat.MicStat
 import net.MapUtils
-import net.withHttpContext
+import app.common.withHttpContext
 import app.stat.PopShowStat
 
 import com.blankj.utilcode.util.AppUtils

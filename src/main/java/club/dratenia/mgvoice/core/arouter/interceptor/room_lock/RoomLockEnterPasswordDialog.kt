@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 
 import app.chat.view.showView
-import http.withHttpContext
+import app.common.withHttpContext
 import app.image.KeyboardUtils
 import app.net.ErrorHandlerAdapter
 import app.net.RoomLockVerifyContinuation

@@ -26,7 +26,7 @@ import coroutine.launch
 import app.common.fragment.FragmentUtils
 import app.chat.helper.ClickListener
 import helper.loadRoomCover
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import itemview.findLifecycleScope
 import app.net.RejectGoodAskRequest
 import app.net.SendGoodToRequest

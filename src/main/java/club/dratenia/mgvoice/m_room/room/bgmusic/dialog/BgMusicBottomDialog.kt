@@ -195,7 +195,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
             lifecycleScope.launch {
                 // The local state is already paused, so a failed request is not rolled back. A
                 // null result posts nothing, and a success rebroadcasts the server's mic list.
-                withHttpContext(RoomStopBgm(roomId), HttpErrorNoOpA())?.let {
+                withHttpContext({ RoomStopBgm(roomId) }, HttpErrorNoOpA())?.let {
                     EventBus.post(
                         "tag_mic_info_changed",
                         RoomMicNotifyInfo(roomId, it.micBeans)
@@ -223,7 +223,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         } else {
             updatePlayIcon(1)
             lifecycleScope.launch {
-                withHttpContext(RoomPlayBgm(roomId), HttpErrorNoOpC())?.let {
+                withHttpContext({ RoomPlayBgm(roomId) }, HttpErrorNoOpC())?.let {
                     EventBus.post(
                         "tag_mic_info_changed",
                         RoomMicNotifyInfo(roomId, it.micBeans)
@@ -376,7 +376,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
                 // view.
                 binding?.rvDataBgMusic?.smoothScrollToPosition(it.first)
                 lifecycleScope.launch {
-                    withHttpContext(RoomPlayBgm(roomId), HttpErrorNoOpB())?.let {
+                    withHttpContext({ RoomPlayBgm(roomId) }, HttpErrorNoOpB())?.let {
                         EventBus.post("tag_mic_info_changed", RoomMicNotifyInfo(roomId, it.micBeans))
                     }
                 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
-import common.withHttpContext
+import app.common.withHttpContext
 import app.image.StringFormatter
 import app.room.api.FamilyRecallCommitCall
 import app.room.api.ShowErrorMessage

@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixDialogBinding
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixInfo
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixResult
 import event.EventBus
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import notice.ToastHelper

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioHistories
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioHistory
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.brivovio.BrivoVioHistoryAdapterFactory
 import app.brivovio.BrivoVioHistoryItemBinder

@@ -34,7 +34,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawPane
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawResult
 import common.formatFloorTwoDecimals
 import common.showError
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import events.AppEvents
 import image.FrescoHelper
 import kotlinx.coroutines.delay

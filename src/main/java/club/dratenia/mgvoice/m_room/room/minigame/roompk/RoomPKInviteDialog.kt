@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException
 
 import app.chat.view.showView
 import app.common.resource.ResourceHelper
-import httpresult.withHttpResultContext
+import app.common.withHttpResultContext
 import app.fenrilia.listeners.CountdownUtils
 import app.fenrilia.listeners.IgnoreThrowableConsumer
 import app.fenrilia.listeners.RoomPkInviteDismisser

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.helper.MedalClickListener
 import app.chat.view.showView
 import app.common.resource.ResourceHelper
-import httpresult.withHttpResultContext
+import app.common.withHttpResultContext
 import app.fenrilia.listeners.CountdownUtils
 import app.fenrilia.listeners.LongTextBinder
 import app.fenrilia.listeners.RoomPkWaitDismisser

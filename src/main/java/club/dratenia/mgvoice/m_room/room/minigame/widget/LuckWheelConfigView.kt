@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import com.google.android.material.tabs.TabLayout
 import app.common.resource.ResourceHelper
 import app.net.ApiHostProvider
-import http.withHttpResultContext
+import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.ui.actions2.NotDisturbCallbacks
 import app.ui.actions2.SettingsClickListener

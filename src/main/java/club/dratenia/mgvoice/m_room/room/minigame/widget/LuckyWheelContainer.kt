@@ -26,7 +26,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGamePlayerModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelView
 import common.formatFloorTwoDecimals
-import common.withHttpResultContext
+import app.common.withHttpResultContext
 import app.common.fragment.FragmentUtils
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
