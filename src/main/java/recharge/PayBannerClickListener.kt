@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.common.fragment.asFragmentManager
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.core.model.PayStaticBanner
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog
@@ -40,8 +40,8 @@ internal class PayBannerClickListener(
                     SalamStatManager.getInstance()
                         .statEvent("torririx_clickLuckDrawBtInPayPage", emptyMap())
                 }
-                ArouterNavigator.getInstance()
-                    .deepLinkNavigate(deepLinkUri)
+                ARouter.getInstance()
+                    .build(deepLinkUri)
                     .navigation()
             }
         }

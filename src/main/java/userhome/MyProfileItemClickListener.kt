@@ -17,7 +17,6 @@ import app.common.MapUtils
 import app.net.ApiHostProvider
 import preference.buildUserKey
 import preference.putPreferenceValue
-import router.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import storage.KeyValueStore
 import util.ChannelConfig
@@ -58,7 +57,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
         // runs.
         if (targetRoute != null && !targetRoute.isBlank()) {
             ARouter.getInstance()
-            ArouterNavigator.buildFromUri(Uri.parse(targetRoute)).navigation(fragment.activity)
+            ARouter.getInstance().build(Uri.parse(targetRoute)).navigation(fragment.activity)
         }
         if (targetRoute != null) {
             val inviteUrl = ApiHostProvider.buildUrl("/templates/invitation/index")

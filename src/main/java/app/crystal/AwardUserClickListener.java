@@ -2,7 +2,6 @@ package app.crystal;
 
 import android.view.View;
 
-import app.router.ArouterNavigator;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -32,7 +31,7 @@ public final class AwardUserClickListener implements BaseQuickAdapter.OnItemClic
             if (awardUser != null) {
                 String id = awardUser.id;
                 if (id != null) {
-                    ArouterNavigator.init().getClass();
+                    ARouter.getInstance().getClass();
                     // Navigates only when both the award user and its id are non-null.
                     ARouter.getInstance().build("/me/home_page").withString("userId", id).navigation();
                 }

@@ -2,7 +2,6 @@ package app.myroom
 
 import android.net.Uri
 import android.view.View
-import app.router.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -28,6 +27,6 @@ class BannerClickHandler : BannerClickListener {
     }
     ARouter.getInstance()
     // Routes to the banner's deeplink from the clicked view's context.
-    ArouterNavigator.buildUri(Uri.parse(bii.deeplink)).navigation(view.context)
+    ARouter.getInstance().build(Uri.parse(bii.deeplink)).navigation(view.context)
   }
 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import club.dratenia.mgvoice.m_room.tab.TabRoomFragment;
 
 import app.navigation.RouteNavigator;
-import app.router.ArouterNavigator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,7 @@ public final class DailySignInLauncher implements Function0 {
         if (activity != null) {
             ARouter.getInstance();
             // 1000 is the request code the result will carry back.
-            RouteNavigator.navigateForResult(ArouterNavigator.buildPostcard("/room/daily_sign_in/main"), frag, 1000);
+            RouteNavigator.navigateForResult(ARouter.getInstance().build("/room/daily_sign_in/main"), frag, 1000);
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.core.model.FullFamilyModel;
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class FamilyEntryClickListener implements View.OnClickListener {
     public final UserHomeActivity activity;
@@ -21,6 +21,6 @@ public final class FamilyEntryClickListener implements View.OnClickListener {
         // The click is reported before navigating; the family id and the source "userHome" are
         // passed to the family home page.
         this.activity.reportClick("family");
-        ArouterNavigator.instance().build("/family/home").withString("family_id", this.family.getId()).withString("from", "userHome").navigation();
+        ARouter.getInstance().build("/family/home").withString("family_id", this.family.getId()).withString("from", "userHome").navigation();
     }
 }

@@ -6,7 +6,6 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.binding2.ImagePipelineInitializer
 import app.net.GetSuperAdminInfoContinuation
-import app.router.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -29,7 +28,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminBenefitsAdapter
     if (!data.superAdmin) {
       // 不是超级管理员,导航到超级管理员介绍页
       ARouter.getInstance()
-      ArouterNavigator.buildPath("/me/super_admin/introduction").navigation()
+      ARouter.getInstance().build("/me/super_admin/introduction").navigation()
       // Finishing after navigation keeps a non-admin from going back to this screen.
       activity.finish()
       return

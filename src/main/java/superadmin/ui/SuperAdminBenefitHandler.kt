@@ -13,7 +13,6 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog
 import app.about.handlers.RouteNavigator
 import app.common.resource.ResourceHelper
 import app.log.Logger
-import app.router.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -31,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter
     when (data.toast) {
       0 -> {
         ARouter.getInstance()
-        ArouterNavigator.buildUri(Uri.parse(data.link)).navigation(activity)
+        ARouter.getInstance().build(Uri.parse(data.link)).navigation(activity)
       }
       1 -> {
         // 纯文本提示

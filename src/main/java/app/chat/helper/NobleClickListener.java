@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
@@ -49,7 +49,7 @@ public final class NobleClickListener implements View.OnClickListener {
                     String deeplink = popNobleBean.getDeeplink();
                     if (deeplink != null) {
                         if (!kotlin.text.StringsKt.isBlank(deeplink)) {
-                            ArouterNavigator.getInstance().buildFromUri(Uri.parse(deeplink)).navigation(context);
+                            ARouter.getInstance().build(Uri.parse(deeplink)).navigation(context);
                         }
                         // Runs whenever the deeplink is non-null, even when the check above
                         // skipped navigation.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.widget.SuperSupporterView;
 
-import router.ArouterNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class SuperSupporterClickListener implements View.OnClickListener {
     public final SuperSupporterView view;
@@ -19,7 +19,7 @@ public final class SuperSupporterClickListener implements View.OnClickListener {
         String userId = superSupporterView.userId;
         // No navigation without a user id. status is passed as "from" and may be null.
         if (userId != null) {
-            ArouterNavigator.getInstance().buildFromPath("/room/super_supporter").withString("userId", userId).withString("from", superSupporterView.status).navigation();
+            ARouter.getInstance().build("/room/super_supporter").withString("userId", userId).withString("from", superSupporterView.status).navigation();
         }
     }
 }

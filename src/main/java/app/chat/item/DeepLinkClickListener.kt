@@ -3,7 +3,6 @@ package app.chat.item
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.about.handlers.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import app.about.handlers.RouteHelper
 import app.common.MapUtils
@@ -53,7 +52,7 @@ class DeepLinkClickListener(private val provider: BaseMessageProvider, private v
             }
             else {
                 // Any other URL is routed by its parsed URI.
-                ArouterNavigator.getInstance().buildUri(Uri.parse(url)).navigation(provider.mContext)
+                ARouter.getInstance().build(Uri.parse(url)).navigation(provider.mContext)
             }
         }
         TraceReporter.reportButtonClick(TraceReporter.tabIds["push"])

@@ -7,7 +7,6 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_message.message.IMDeepLinkBean;
 
 import app.common.MapUtils;
-import router.ArouterNavigator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.net.TraceReporter;
 
@@ -40,7 +39,7 @@ public final class DeepLinkPushClickListener implements View.OnClickListener {
         ARouter.getInstance();
         // Precondition: deepLink is non-null when the click arrives.
         Uri uri = Uri.parse(this.deepLink.getDeepLink());
-        ArouterNavigator.getPostcard(uri)
+        ARouter.getInstance().build(uri)
                 .navigation(this.provider.mContext);
         TraceReporter.reportButtonClick(TraceReporter.tabIds.get("push"));
     }

@@ -8,7 +8,6 @@ import club.dratenia.mgvoice.core.model.im.IMMultiLangButton;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 
-import router.ArouterNavigator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.net.TraceReporter;
 
@@ -37,7 +36,7 @@ public final class MultiLangButtonClickListener implements View.OnClickListener 
                 BaseItemProvider host = (OfficialTextProvider) payload;
                 ARouter.getInstance();
                 Uri uri = Uri.parse(me.getDeepLink());
-                ArouterNavigator.getPostcard(uri)
+                ARouter.getInstance().build(uri)
                         .navigation(host.mContext);
                 // The click is reported under the "push" tab id after navigation starts.
                 TraceReporter.reportButtonClick(TraceReporter.tabIds.get("push"));

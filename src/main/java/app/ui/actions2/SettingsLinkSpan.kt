@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.view.View
 import app.common.span.ColoredClickableSpan
 import club.dratenia.mgvoice.ovo.call.ui.OvoNotDisturbActivity
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Clickable span that navigates to the OVO settings and dismisses any
@@ -17,7 +17,7 @@ class SettingsLinkSpan(
 
     override fun onClick(widget: View) {
         // Navigation starts first; a null confirm dialog is simply skipped.
-        ArouterNavigator.instance.build("/ovo/settings").navigation()
+        ARouter.getInstance().build("/ovo/settings").navigation()
         activity.confirmDialog?.dismiss()
     }
 

@@ -9,7 +9,6 @@ import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog;
 import club.dratenia.mgvoice.m_userhome.model.CpSuperRankInfo;
 import kotlin.collections.MapsKt;
 import kotlin.Pair;
-import router.ArouterNavigator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.common.UiExtKt;
 
@@ -45,7 +44,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
                     ARouter navigator = ARouter.getInstance();
                     Uri uri = Uri.parse(deepLink);
                     navigator.getClass();
-                    ArouterNavigator.buildUri(uri).navigation();
+                    ARouter.getInstance().build(uri).navigation();
                     // The dialog closes only after navigation has been started.
                     cpSuperRecordDialog.dismissAllowingStateLoss();
                     break;
@@ -62,7 +61,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
                     ARouter navigator = ARouter.getInstance();
                     Uri videoUri = UiExtKt.parseUri(guideVideo.getUrl());
                     navigator.getClass();
-                    ArouterNavigator.buildUri(videoUri).navigation();
+                    ARouter.getInstance().build(videoUri).navigation();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
 import club.dratenia.mgvoice.ovo.call.model.CloseParams
 import club.dratenia.mgvoice.ovo.call.model.OvoState
 import java.util.concurrent.CancellationException
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import storage.KeyValueStore
 
 internal suspend fun OvoSession.innerRejectCoroutine(params: CloseParams) {
@@ -28,8 +28,8 @@ internal suspend fun OvoSession.innerRejectCoroutine(params: CloseParams) {
                     false
                 )
         ) {
-            ArouterNavigator
-                .instance()
+            ARouter
+                .getInstance()
                 .build("/ovo/not_disturb")
                 .withObject("popup", popup)
                 .navigation()

@@ -19,7 +19,7 @@ import databinding.NewSignBinding
 import display.ScreenUtils
 import androidx.viewbinding.ViewBindings
 import app.navigation.DailyTaskUrls
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Panel used when the popup type is not PopBean. Its image, name, title and stat tag all depend on
@@ -177,8 +177,8 @@ class NewSignView(context: Context, attrs: AttributeSet?)
                 // The same tag goes into the stat event and the navigation URL, so both record the
                 // same entry.
                 SalamStatManager.getInstance().statEvent("torririx_clickDailyTaskEntrance", hashMapOf("torririx_enterWay_var" to signView.rightWayStr))
-                val arouter = ArouterNavigator.getInstance()
-                arouter.forUri(Uri.parse(DailyTaskUrls.buildDailyTaskUrl(signView.rightWayStr))).navigation(signView.context)
+                val arouter = ARouter.getInstance()
+                arouter.build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl(signView.rightWayStr))).navigation(signView.context)
             }
         }
     }

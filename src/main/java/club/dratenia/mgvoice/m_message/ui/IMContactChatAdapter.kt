@@ -34,7 +34,7 @@ import club.dratenia.mgvoice.m_message.model.VisitorData
 import club.dratenia.mgvoice.m_message.ui.widget.NewVisitorView
 import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMFollowRecommendContainer
 import com.chad.library.adapter.base.BaseViewHolder
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import uiutils.ItemViewUtils
 
 /**
@@ -241,7 +241,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
             // ContactChatMessage or the cast throws.
             val uri = "/message/single_chat".toRouteUri()?.buildUpon()
                 ?.appendQueryParameter("no_mini_room", "1")?.build()
-            ArouterNavigator.getInstance().getPostcard(uri).withParcelable(
+            ARouter.getInstance().build(uri).withParcelable(
                 "contact",
                 (item as ContactChatMessage).contact
             ).navigation(adapter.mContext)

@@ -30,7 +30,7 @@ import app.game.GameListLoadMoreListener
 import listview.PullRefreshView
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.about.handlers.RouteHelper
 import app.util3.FormatToastRunnable
 import ui.UIUtil
@@ -88,12 +88,12 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
                         // otherwise do nothing; with one, the user's own room is opened.
                         if (recommendRooms?.userCreatedRoomId == null) {
                             if ("lucky_wheel" == gameType) {
-                                ArouterNavigator.getInstance().openPage("/home/tab").withString("tab", "room")
+                                ARouter.getInstance().build("/home/tab").withString("tab", "room")
                                     .withString("page", "mine")
                                     .navigation()
                             } else {
                                 recommendRooms?.recommendRoomId?.let { roomId ->
-                                    ArouterNavigator.getInstance().openPage("/room/room").withString("room_id", roomId)
+                                    ARouter.getInstance().build("/room/room").withString("room_id", roomId)
                                         .withString("from", "gameSquare")
                                         .withBoolean("game_square_guide_to_create_game", true).navigation()
                                 }

@@ -43,7 +43,7 @@ import keyboard.KeyboardVisibilityListener
 import keyboard.KeyboardVisibilityObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import observers.CallbackObserver
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.schedulers.Schedulers
 import scope.SubscribeHelper
 import viewclick.LifecycleProvider
@@ -271,7 +271,7 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
         val bindingview = binding
         when (v?.id) {
             R.id.btn_constact_us -> {
-                ArouterNavigator.instance().build("/message/single_chat")
+                ARouter.getInstance().build("/message/single_chat")
                     .withString(
                         "userId",
                         "130043094023305217"

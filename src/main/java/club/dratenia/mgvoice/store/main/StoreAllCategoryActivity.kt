@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.widget.TitleBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.resource.ResourceHelper
-import hh.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.BaseStatPageActivity
 import store.goods.StoreGuidePreference
 import app.store.StoreBackClickListener
@@ -89,7 +89,7 @@ class StoreAllCategoryActivity : BaseStatPageActivity(), BaseQuickAdapter.OnItem
 
       "beauty_id" -> {
         // This page receives only the title; id and type are not passed.
-        ArouterNavigator.getInstance().buildPostcard("/store/beauty_id_list")
+        ARouter.getInstance().build("/store/beauty_id_list")
           .withString("title", title)
           .navigation(this)
       }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextPaint
 import android.view.View
 import app.common.span.ColoredClickableSpan
-import app.router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.m_message.message.IMCommonInviteInfo
 
 class InviteLinkSpan(
@@ -19,9 +19,9 @@ class InviteLinkSpan(
         info.linkTextList.let { list ->
             if (!list.isNullOrEmpty()) {
                 list[0].link?.let {
-                    val navigator = ArouterNavigator.getInstance()
+                    val navigator = ARouter.getInstance()
                     val uri = Uri.parse(it)
-                    navigator.navigateTo(uri).navigation()
+                    navigator.build(uri).navigation()
                 }
             }
         }

@@ -25,7 +25,7 @@ import image.createViewRequest
 import image.createViewUrlRequest
 import androidx.viewbinding.ViewBinding
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Bottom-anchored, full-width dialog showing the burst-crystal steps for the room given in the
@@ -38,7 +38,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
         @JvmStatic
         fun openHomePage(userId: String) {
             // Opens the user home page route, passing the id as the userId extra.
-            ArouterNavigator.instance.open("/me/home_page").withString("userId",userId).navigation()
+            ARouter.getInstance().build("/me/home_page").withString("userId",userId).navigation()
         }
     }
 
