@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 帐号绑定的路由自动注入实现类
@@ -16,7 +16,7 @@ class `AccountBindActivity$$ARouter$$Autowired` : ISyringe {
      * leaves the field at its declared default.
      */
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = (`object` as? AccountBindActivity)
             ?: throw IllegalStateException("The target that needs to be injected must be " +
                     "AccountBindActivity, please check your code!")

@@ -17,7 +17,7 @@ import app.common.BaseToolbarActivity
 import event.EventBus
 import log.Logger
 import app.common.resource.ResourceHelper
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.m_login.SocialLoginHelper
 import viewext.isRtlLocale
 import viewext.setGone
@@ -82,7 +82,7 @@ class AccountBindActivity : BaseToolbarActivity() {
      * Resolved on first access and may be null, so every read goes through a safe call.
      */
     val user by lazy {
-        ServiceLocator.get(UserCenterServiceProvider::class.java).getUserCenterService()
+        ARouter.getInstance().navigation(UserCenterServiceProvider::class.java).getUserCenterService()
             .getUserToken()
     }
 

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_login;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -16,7 +16,7 @@ public final class CountryCodeSelectActivity$$ARouter$$Autowired implements ISyr
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         CountryCodeSelectActivity substitute;
         if (target instanceof CountryCodeSelectActivity) {
             substitute = (CountryCodeSelectActivity) target;

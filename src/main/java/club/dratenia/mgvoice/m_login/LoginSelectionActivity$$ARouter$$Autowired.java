@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_login;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -17,7 +17,7 @@ public final class LoginSelectionActivity$$ARouter$$Autowired implements ISyring
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         LoginSelectionActivity loginSelectionActivity = obj instanceof LoginSelectionActivity ? (LoginSelectionActivity) obj : null;
         if (loginSelectionActivity == null) {
             throw new IllegalStateException("The target that needs to be injected must be LoginSelectionActivity, please check your code!");

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_userhome
 import club.dratenia.mgvoice.core.arouter.provider.userbadge.IAwardedUserBadgeProvider
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Injects the @Autowired fields of [MyProfileFragment].
@@ -15,10 +15,10 @@ class `MyProfileFragment$$ARouter$$Autowired` : ISyringe {
    * Throws IllegalStateException when the target is not a MyProfileFragment.
    */
   override fun inject(target: Any?): Unit {
-    serializationService = ServiceLocator.getService(SerializationService::class.java) as SerializationService?
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
     val substitute = target as? MyProfileFragment ?: throw IllegalStateException(
         "The target that needs to be injected must be MyProfileFragment, please check your code!")
         // The nullable cast leaves userBadgeProvider null when no such service is registered.
-        substitute.userBadgeProvider = ServiceLocator.getService(IAwardedUserBadgeProvider::class.java) as IAwardedUserBadgeProvider?
+        substitute.userBadgeProvider = ARouter.getInstance().navigation(IAwardedUserBadgeProvider::class.java) as IAwardedUserBadgeProvider?
   }
 }

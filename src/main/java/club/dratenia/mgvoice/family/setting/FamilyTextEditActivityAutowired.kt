@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family.setting
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into the activity's fields. A field is replaced only when its key exists,
@@ -11,7 +11,7 @@ import app.lifecycle2.ServiceLocator
 class `FamilyTextEditActivity$$ARouter$$Autowired` constructor() : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Injection is only valid for FamilyTextEditActivity. Any other target throws.
         val substitute = target as? FamilyTextEditActivity
             ?: throw IllegalStateException("The target that needs to be injected must be FamilyTextEditActivity, please check your code!")

@@ -2,13 +2,13 @@ package club.dratenia.mgvoice.m_room.explore
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TagRoomListActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
-    serializationService = ServiceLocator.of(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Any other target type throws IllegalStateException.
     val substitute = target as? TagRoomListActivity
         ?: throw IllegalStateException("The target that needs to be injected must be TagRoomListActivity, please check your code!")

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.model.find.party.RoomPartyApplyParam
 import club.dratenia.mgvoice.core.model.find.party.RoomPartyConfig
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `PartyCoverChooseActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -14,7 +14,7 @@ class `PartyCoverChooseActivity$$ARouter$$Autowired` : ISyringe {
      * absent, empty or parses to null, the field keeps its current value.
      */
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
         val substitute = target as? PartyCoverChooseActivity
             ?: throw IllegalStateException("The target that needs to be injected must be PartyCoverChooseActivity, please check your code!")
 

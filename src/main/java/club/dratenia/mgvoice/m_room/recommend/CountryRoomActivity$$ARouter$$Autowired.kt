@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.recommend
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `CountryRoomActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
@@ -15,7 +15,7 @@ class `CountryRoomActivity$$ARouter$$Autowired` : ISyringe {
     // One temporary holds each of the four extras in turn, so only the value read just before an
     // assignment matters.
     var tempCountryName: String?
-    serializationService = ServiceLocator.get(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Injection is only valid for CountryRoomActivity. Any other target throws below, before any
     // field is read.
     val substitute = target as? CountryRoomActivity

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room
 import android.os.Parcelable
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras onto RoomActivity fields. A missing key leaves the field at its current
@@ -17,7 +17,7 @@ class `RoomActivity$$ARouter$$Autowired` : ISyringe {
         // The service is looked up on every inject. When it is null, game_square_info is skipped
         // entirely.
         serializationService =
-            ServiceLocator.get(SerializationService::class.java) as SerializationService?
+            ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
 
         val activity = `object` as? RoomActivity
             ?: throw IllegalStateException("The target that needs to be injected must be RoomActivity, please check your code!")

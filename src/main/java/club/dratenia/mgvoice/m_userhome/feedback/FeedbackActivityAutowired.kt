@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.feedback
 
 import android.content.Intent
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -11,7 +11,7 @@ class `FeedbackActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(target: Any?) {
         serializationService =
-            ServiceLocator.getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type throws instead of being skipped silently.
         val restoreFrom = target as? FeedbackActivity
             ?: throw IllegalStateException("The target that needs to be injected must be FeedbackActivity, please check your code!")

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_userhome.give_welcome_gift
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `GiveWelcomeGiftActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -11,7 +11,7 @@ class `GiveWelcomeGiftActivity$$ARouter$$Autowired` : ISyringe {
      * Throws if target is not a GiveWelcomeGiftActivity.
      */
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         var substitute = target as? GiveWelcomeGiftActivity
         if (substitute == null) {
             throw IllegalStateException("The target that needs to be injected must be GiveWelcomeGiftActivity, please check your code!")

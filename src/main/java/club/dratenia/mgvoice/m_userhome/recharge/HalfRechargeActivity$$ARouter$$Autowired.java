@@ -6,14 +6,14 @@ import android.os.BaseBundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class HalfRechargeActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ServiceLocator.getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     // Any other target type fails loudly instead of leaving the fields unset.
     HalfRechargeActivity substitute = target instanceof HalfRechargeActivity ? (HalfRechargeActivity) target : null;
     if (substitute == null) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.recharge
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies intent extras into RechargeActivity's Autowired fields. Any other target type throws.
@@ -11,7 +11,7 @@ class `RechargeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.getService(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
         val substitute = `object` as? RechargeActivity
         if (substitute == null) {
             throw IllegalStateException(

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.ui
 
 import android.os.Parcelable
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 
 class `FriendChooseActivity$$ARouter$$Autowired` : com.alibaba.android.arouter.facade.template.ISyringe {
@@ -10,7 +10,7 @@ class `FriendChooseActivity$$ARouter$$Autowired` : com.alibaba.android.arouter.f
 
     override fun inject(target: Any?) {
         serializationService =
-            ServiceLocator.getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type throws at once.
         val substitute = target as? FriendChooseActivity
             ?: throw IllegalStateException("The target that needs to be injected must be FriendChooseActivity, please check your code!")

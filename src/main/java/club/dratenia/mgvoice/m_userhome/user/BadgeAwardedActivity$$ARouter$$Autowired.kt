@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.user
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 
 class `BadgeAwardedActivity$$ARouter$$Autowired` : com.alibaba.android.arouter.facade.template.ISyringe {
@@ -9,7 +9,7 @@ class `BadgeAwardedActivity$$ARouter$$Autowired` : com.alibaba.android.arouter.f
 
     override fun inject(target: Any?) {
         serializationService =
-            ServiceLocator.getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type throws at once.
         val substitute = target as? BadgeAwardedActivity
             ?: throw IllegalStateException("The target that needs to be injected must be BadgeAwardedActivity, please check your code!")

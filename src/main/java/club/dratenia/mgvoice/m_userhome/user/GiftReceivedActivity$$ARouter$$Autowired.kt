@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.user
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -9,7 +9,7 @@ class `GiftReceivedActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         // The service is looked up on every inject call.
         serializationService =
-            ServiceLocator.get(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target other than GiftReceivedActivity fails with IllegalStateException.
         val activity = target as? GiftReceivedActivity ?: throw IllegalStateException(
                 "The target that needs to be injected must be GiftReceivedActivity, please check your code!")

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.user
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ class `UserHomeActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
         serializationService =
-            ServiceLocator.get(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Any target other than UserHomeActivity fails with IllegalStateException.
         val activity = target as? UserHomeActivity ?: throw IllegalStateException(
                 "The target that needs to be injected must be UserHomeActivity, please check your code!")

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.user
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo
 
@@ -16,7 +16,7 @@ public class `UserInfoEditActivity$$ARouter$$Autowired` : ISyringe {
    */
   override fun inject(target: Any?) {
     serializationService =
-        ServiceLocator.get<SerializationService>(SerializationService::class.java)
+        ARouter.getInstance().navigation<SerializationService>(SerializationService::class.java)
     val substitute = target as? UserInfoEditActivity
     if (substitute == null) {
       throw IllegalStateException("The target that needs to be injected must be UserInfoEditActivity, please check your code!")

@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.store.custom
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `StoreGoodsCustomActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService =
-            ServiceLocator.get(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // Fails fast if the target is not this activity, instead of silently injecting nothing.
         val substitute = target as? StoreGoodsCustomActivity
             ?: throw IllegalStateException("The target that needs to be injected must be StoreGoodsCustomActivity, please check your code!")

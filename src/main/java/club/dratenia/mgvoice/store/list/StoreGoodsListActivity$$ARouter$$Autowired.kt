@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.store.list
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -13,7 +13,7 @@ class `StoreGoodsListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Injection into any other type is rejected with an exception.
         val _target: StoreGoodsListActivity = (target as? StoreGoodsListActivity)?: throw IllegalStateException("The target that needs to be injected must be StoreGoodsListActivity, please check your code!")
         _target.intent?.extras?.let {

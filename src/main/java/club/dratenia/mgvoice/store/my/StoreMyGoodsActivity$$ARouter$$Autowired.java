@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.store.my;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +14,7 @@ public final class StoreMyGoodsActivity$$ARouter$$Autowired implements ISyringe 
 
     @Override
     public void inject(Object target) {
-        serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         StoreMyGoodsActivity substitute = target instanceof StoreMyGoodsActivity ? (StoreMyGoodsActivity) target : null;
         if (substitute == null) {
             throw new IllegalStateException("The target that needs to be injected must be StoreMyGoodsActivity, please check your code!");

@@ -6,14 +6,14 @@ import android.os.BaseBundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class FMRankActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(final Object target) {
-        serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+        serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         FMRankActivity substitute = target instanceof FMRankActivity ? (FMRankActivity) target : null;
         // Injecting into any other type fails with an exception instead of silently doing nothing.
         if (substitute == null) {

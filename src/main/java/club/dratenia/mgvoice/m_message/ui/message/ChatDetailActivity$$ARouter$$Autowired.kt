@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.m_message.ui.message
 import club.dratenia.mgvoice.m_message.message.IMContact
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ChatDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
         serializationService =
-                ServiceLocator.getService<SerializationService>(SerializationService::class.java)
+                ARouter.getInstance().navigation<SerializationService>(SerializationService::class.java)
         // Any other target type is a wiring error and fails at once.
         val substitute: ChatDetailActivity = target as? ChatDetailActivity
                 ?: throw IllegalStateException(

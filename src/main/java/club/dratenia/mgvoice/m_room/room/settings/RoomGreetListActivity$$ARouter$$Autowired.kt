@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.m_room.room.settings
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoomGreetListActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
     serializationService =
-        ServiceLocator.getService(SerializationService::class.java)
+        ARouter.getInstance().navigation(SerializationService::class.java)
     // A target of any other type fails immediately instead of being injected partly.
     val substitute: RoomGreetListActivity? = target as? RoomGreetListActivity
     if (substitute == null) {

@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.m_room.room.settings
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoomGreetUpdateActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
     serializationService =
-        ServiceLocator.getService(SerializationService::class.java)
+        ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: RoomGreetUpdateActivity? = target as? RoomGreetUpdateActivity
     if (substitute == null) {
       throw IllegalStateException("The target that needs to be injected must be RoomGreetUpdateActivity, please check your code!")

@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.m_room.room.settings
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoomKickMicLickActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any?) {
     serializationService =
-        ServiceLocator.getService(SerializationService::class.java)
+        ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute: RoomKickMicLickActivity? = target as? RoomKickMicLickActivity
     if (substitute == null) {
       throw IllegalStateException("The target that needs to be injected must be RoomKickMicLickActivity, please check your code!")

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Copies the "room" parcelable extra into the activity's room. A missing intent or extra leaves
@@ -12,7 +12,7 @@ import app.lifecycle2.ServiceLocator
 class `RoomLockSettingsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val targetActivity = target as? RoomLockSettingsActivity
         // This throws if the target is not this activity type.
         if (targetActivity == null) {

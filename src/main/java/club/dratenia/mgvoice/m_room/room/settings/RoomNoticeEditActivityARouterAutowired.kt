@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoomNoticeEditActivity$$ARouter$$Autowired` : ISyringe {
 
@@ -13,7 +13,7 @@ class `RoomNoticeEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type fails fast, not silently skipping injection.
         val substitute = target as? RoomNoticeEditActivity ?:
         throw IllegalStateException("The target that needs to be injected must be RoomNoticeEditActivity, please check your code!")

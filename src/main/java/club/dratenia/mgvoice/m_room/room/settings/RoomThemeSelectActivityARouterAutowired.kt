@@ -4,7 +4,7 @@ import android.content.Intent
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RoomThemeSelectActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -14,7 +14,7 @@ class `RoomThemeSelectActivity$$ARouter$$Autowired` : ISyringe {
      * leaves it null, so initViews2 then closes the screen. Any other target type throws.
      */
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
         val substitute = `object` as? RoomThemeSelectActivity
             ?: error("The target that needs to be injected must be RoomThemeSelectActivity, please check your code!")
         val intent: Intent? = substitute.intent

@@ -3,13 +3,13 @@ package club.dratenia.mgvoice.m_room.room.share
 import club.dratenia.mgvoice.core.model.RoomShareInfoBean
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ShareToMyFriendActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type fails fast with IllegalStateException.
         val substitute = target as? ShareToMyFriendActivity
             ?: throw IllegalStateException(

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.m_room.room.supporters
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
 class `SuperSupportersActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = ServiceLocator.getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Only a SuperSupportersActivity can be injected; any other object throws.
         val target: SuperSupportersActivity = (`object` as? SuperSupportersActivity)
                 ?: throw IllegalStateException("The target that needs to be injected must be SuperSupportersActivity, please check your code!")

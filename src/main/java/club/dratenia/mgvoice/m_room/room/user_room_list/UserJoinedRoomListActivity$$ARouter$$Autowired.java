@@ -6,14 +6,14 @@ import android.os.BaseBundle;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class UserJoinedRoomListActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+    serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     // Only this activity can be the target. Any other object, or null, throws instead of being
     // ignored.
     UserJoinedRoomListActivity substitute = target instanceof UserJoinedRoomListActivity ? (UserJoinedRoomListActivity) target : null;

@@ -2,13 +2,13 @@ package club.dratenia.mgvoice.m_userhome.cp.space
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `EltaVoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val t = target as? EltaVoActivity
             ?: throw IllegalStateException("The target that needs to be injected must be EltaVoActivity, please check your code!")
         // Without extras, userId keeps its default of "", which initViews2 replaces with the

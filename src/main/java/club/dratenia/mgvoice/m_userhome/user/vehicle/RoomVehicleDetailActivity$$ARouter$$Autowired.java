@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_userhome.user.vehicle;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +14,7 @@ public final class RoomVehicleDetailActivity$$ARouter$$Autowired implements ISyr
     @Override
     public void inject(Object obj) {
         // The serialization service is looked up again on every inject call.
-        this.serializationService = (SerializationService) ServiceLocator.getService(SerializationService.class);
+        this.serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
         RoomVehicleDetailActivity roomVehicleDetailActivity;
         if (obj instanceof RoomVehicleDetailActivity) {
             roomVehicleDetailActivity = (RoomVehicleDetailActivity) obj;

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import app.lifecycle2.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 // Target type: club.dratenia.mgvoice.ovo.call.ui.OvoNotDisturbActivity
 public final class OvoNotDisturbActivity$$ARouter$$Autowired implements ISyringe {
@@ -19,7 +19,7 @@ public final class OvoNotDisturbActivity$$ARouter$$Autowired implements ISyringe
   public void inject(Object target) {
     // The serialization service is looked up on every inject; when none is registered, the popup
     // field is left unchanged.
-    SerializationService service = serializationService = (SerializationService) ServiceLocator.get(SerializationService.class);
+    SerializationService service = serializationService = (SerializationService) ARouter.getInstance().navigation(SerializationService.class);
     OvoNotDisturbActivity substitute = target instanceof OvoNotDisturbActivity ? (OvoNotDisturbActivity) target : null;
     if (substitute == null) {
       // Only an OvoNotDisturbActivity can be injected; any other target fails fast.
