@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean.UserGreetTxt
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetUpdateActivity
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 internal class UserGreetUpdateResultObserver(private val activity: UserGreetUpdateActivity) :
     Observer<List<UserGreetTxt>?> {
@@ -17,7 +17,7 @@ internal class UserGreetUpdateResultObserver(private val activity: UserGreetUpda
             val intent = Intent()
             // The updated list goes back to the caller under the "data" extra.
             intent.putExtra(
-                "data", ParcelUtils.toParcel(
+                "data", Parcels.wrap(
                     list
                 )
             )

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
 import log.Logger
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 /** 点击游戏：查询游戏状态并上报统计，进行中则进房间，否则移除该项并提示 */
 class GameItemClickListener(val fragment: TabGameListFragment1) : BaseQuickAdapter.OnItemClickListener {
@@ -62,7 +62,7 @@ class GameItemClickListener(val fragment: TabGameListFragment1) : BaseQuickAdapt
                         "lucky_wheel" -> route.withString("room_id", game.luckyWheelInfo?.roomId)
                         "roshambo_pk" -> route.withString("room_id", game.roshamboInfo?.roomId)
                     }
-                    route.withParcelable("game_square_info", ParcelUtils.toParcelable(game))
+                    route.withParcelable("game_square_info", Parcels.wrap(game))
                         .withString("from", "gameSquare")
                         .navigation()
                 } else {

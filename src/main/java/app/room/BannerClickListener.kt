@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_message.message.RomanticBoxModel
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.romanticbox.dialog.RomanticBoxDialog
 import com.alibaba.android.arouter.launcher.ARouter
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 class BannerClickListener(val activity: RoomActivity) : ui.banner.BannerClickListener<BannerItemInterface> {
     override fun onItemClick2(view: View, bii: BannerItemInterface, i: Int) {
@@ -41,7 +41,7 @@ class BannerClickListener(val activity: RoomActivity) : ui.banner.BannerClickLis
                     val bundle = Bundle()
                     // The model is wrapped as a Parcelable under the key "data" for the dialog to
                     // read.
-                    bundle.putParcelable("data", ParcelUtils.toParcelable(it))
+                    bundle.putParcelable("data", Parcels.wrap(it))
                     romanticBoxDialog.arguments = bundle
                     romanticBoxDialog.show(activity)
                 }

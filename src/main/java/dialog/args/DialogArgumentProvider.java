@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_message.message.RomanticBoxModel;
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameDialogFragment;
 import club.dratenia.mgvoice.m_room.room.romanticbox.dialog.RomanticBoxDialog;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class DialogArgumentProvider implements kotlin.jvm.functions.Functi
             case 0: {
                 // Missing arguments pass null on to ParcelUtils instead of throwing here.
                 final Bundle arguments = ((RomanticBoxDialog)this.fragment).getArguments();
-                return (RomanticBoxModel) ParcelUtils.fromParcel(arguments != null ? arguments.getParcelable("data") : null);
+                return (RomanticBoxModel) Parcels.unwrap(arguments != null ? arguments.getParcelable("data") : null);
             }
             // Dismisses with state loss allowed and yields the unit value instead of a model.
             default: {

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.family.model.TodayStarModel;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * 成员搜索入口点击监听器
@@ -35,7 +35,7 @@ public final class MemberSearchClickListener implements View.OnClickListener {
         if (model != null) {
             TodayStarModel todayStarModel = model.getTodayStarModel();
             if (todayStarModel != null) {
-                parcelable.withParcelable("member_info", ParcelUtils.toParcelable(todayStarModel));
+                parcelable.withParcelable("member_info", Parcels.wrap(todayStarModel));
             }
         }
 

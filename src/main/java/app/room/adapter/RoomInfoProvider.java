@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import zy.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Reads the room stored under "RoomInfo" in the dialog arguments. When there are no arguments,
@@ -20,6 +20,6 @@ public final class RoomInfoProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         Bundle arguments = dialog.getArguments();
-        return (FullRoomBean) ParcelUtils.cast(arguments != null ? arguments.getParcelable("RoomInfo") : null);
+        return (FullRoomBean) Parcels.unwrap(arguments != null ? arguments.getParcelable("RoomInfo") : null);
     }
 }

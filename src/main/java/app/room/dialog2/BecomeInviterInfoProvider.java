@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import zy.ParcelUtils;
+import org.parceler.Parcels;
 
 /**
  * Supplies the inviter info from the dialog arguments.
@@ -24,6 +24,6 @@ public final class BecomeInviterInfoProvider implements Function0 {
         // With no arguments, null is handed to ParcelUtils.convert instead of failing. The key
         // must match the one the dialog was built with.
         Bundle args = dialog.getArguments();
-        return (BecomeInviterInfo) ParcelUtils.convert(args != null ? args.getParcelable("InviteUserInfo") : null);
+        return (BecomeInviterInfo) Parcels.unwrap(args != null ? args.getParcelable("InviteUserInfo") : null);
     }
 }

@@ -8,7 +8,7 @@ import app.brivovio.showDialogForType
 import club.dratenia.mgvoice.m_room.model.message.CrystalAwardMessage
 import club.dratenia.mgvoice.m_room.room.dialog.crystal.CrystalAwardListDialog
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 /**
  * The kind value decides what target must be: 0 expects a CrystalAwardMessage, and any other value
@@ -24,7 +24,7 @@ class MessageClickListener(val target: Any, val kind: Int) : View.OnClickListene
                 data?.let {
                     val dialog = CrystalAwardListDialog()
                     val args = Bundle()
-                    args.putParcelable("data", ParcelUtils.toParcelable(data))
+                    args.putParcelable("data", Parcels.wrap(data))
                     dialog.arguments = args
                     dialog.show(v!!.requireFragmentManager())
                 }

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity;
 import club.dratenia.mgvoice.store.my.RechargeReturnPointDialog;
 
 import app.store.dialogs.RechargeItemClickListener;
-import parcel.ParcelUtils;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +53,7 @@ public final class DialogLazyProvider implements Function0 {
                 ActivityPartyDialog activityPartyDialog = (ActivityPartyDialog) obj;
                 Bundle arguments = activityPartyDialog.getArguments();
                 // When the arguments are missing, null is passed to fromParcelable.
-                return (IMActivityBean) ParcelUtils.fromParcelable(arguments == null ? null : arguments.getParcelable("activity_party"));
+                return (IMActivityBean) Parcels.unwrap(arguments == null ? null : arguments.getParcelable("activity_party"));
         }
     }
 }

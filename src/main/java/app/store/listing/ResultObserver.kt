@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 
 import app.chat.view.isRtlLocale
-import app.util.ParcelUtils
+import org.parceler.Parcels
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetUpdateActivity
@@ -43,7 +43,7 @@ class ResultObserver(val target: Any, val flag: Int) : Observer<Any?> {
                     val data = Intent()
                     // A non-empty list goes back under the "data" extra with RESULT_OK, and the
                     // activity finishes.
-                    data.putExtra("data", ParcelUtils.toExtra(this))
+                    data.putExtra("data", Parcels.wrap(this))
                     activity.setResult(Activity.RESULT_OK, data)
                     activity.finish()
                 }

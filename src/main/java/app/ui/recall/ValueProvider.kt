@@ -7,7 +7,7 @@ import com.facebook.imagepipeline.producers.NetworkFetchProducer
 import com.facebook.imagepipeline.core.DownsampleMode
 import pipeline.SequenceFactory
 import trace.Tracing
-import util.ParcelUtils
+import org.parceler.Parcels
 import kotlin.jvm.functions.Function0
 
 class ValueProvider(val owner: Any,val id:Int):Function0<Any?> {
@@ -21,7 +21,7 @@ class ValueProvider(val owner: Any,val id:Int):Function0<Any?> {
         return when(id){
             0 ->{
                 val bundle = (owner as FamilyRecallPostDialog).arguments
-                ParcelUtils.readParcelable(
+                Parcels.unwrap(
                     bundle?.getParcelable<Parcelable>(
                         "data"
                     )

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.dialog.sign.DailySignDialog
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 /**
  * @class: HomePageDialogProvider
@@ -32,7 +32,7 @@ class HomePageDialogProvider : IHomePageDialogProvider {
             val args = Bundle()
             // The config travels in the fragment arguments under key "data", so it survives
             // fragment recreation.
-            args.putParcelable("data", ParcelUtils.toParcelable(config))
+            args.putParcelable("data", Parcels.wrap(config))
             arguments = args
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.common.BaseActivity
 import app.common.trimTrailingZeros
-import app.parcel.ParcelUtils
+import org.parceler.Parcels
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -59,7 +59,7 @@ class FriendChooseActivity : BaseActivity(),
     override fun onUserSelected(user: User) {
         // Each missing goods field becomes an empty string, so the message never shows the text
         // "null".
-        val storeGoodsDetail = ParcelUtils.extract(goodsWrapper) as StoreGoodsDetail?
+        val storeGoodsDetail = Parcels.unwrap(goodsWrapper) as StoreGoodsDetail?
         val title = storeGoodsDetail?.title?: ""
         val identifier = storeGoodsDetail?.categoryTitle?: ""
         val name = user.name

@@ -23,7 +23,7 @@ import ext.setGone
 import ext.showView
 import store.goods.MyGoodsManager
 import http.withHttpResultContext
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import store.net.suspend.DressUpContinuation
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
@@ -54,7 +54,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
         arguments?.getInt("category_id") ?: 0
     }
     val goodsList by lazy(LazyThreadSafetyMode.NONE) {
-        ParcelUtils.unwrapList<StoreGoodsDetail>(arguments?.getParcelable("category_my_goods_list"))
+        Parcels.unwrap<MutableList<StoreGoodsDetail>>(arguments?.getParcelable("category_my_goods_list"))
     }
 
     var selectedGoods: StoreGoodsDetail? = null
@@ -299,7 +299,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
                 putString("category_title", myGoods.getCategoryTitle())
                 putInt("category_id", myGoods.getCategoryId())
                 putParcelable("category_my_goods_list",
-                    ParcelUtils.wrapList(myGoods.getGoods()))
+                    Parcels.wrap(myGoods.getGoods()))
             }
 
             return myGoodsFragment

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.store.list.StoreRoomVehiclePreviewFragment
-import parcel.ParcelUtils
+import org.parceler.Parcels
 import app.common.resource.ResourceHelper
 import v2.GridSpacingItemDecoration
 
@@ -52,7 +52,7 @@ class StoreMyGoodsRoomVehicleFragment : StoreBaseMyGoodsFragment() {
                 val args = Bundle()
                 // The whole item goes to the preview, converted through ParcelUtils, under the key
                 // "data".
-                args.putParcelable("data", ParcelUtils.toParcelable(item))
+                args.putParcelable("data", Parcels.wrap(item))
                 fragment.arguments = args
                 fragment.show(activity)
             }

@@ -17,7 +17,7 @@ import family.members.SearchMemberActions
 import family.members.SearchMembersFragmentFactory
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
-import parcel.ParcelUtils
+import org.parceler.Parcels
 
 /**
  * Reached by route with extras "family_id", "family_name" and "member_info", filled in by the
@@ -62,7 +62,7 @@ class SearchMemberActivity : BaseActivity(), PageDataView<TodayStarModel>, Membe
         }
         searchContainer = findViewById(R.id.search_container_id)
         // Throws if the parcel is not a TodayStarModel. A null parcel leaves myMemberInfo null.
-        myMemberInfo = myMemberInfoModelParcelable?.let { ParcelUtils.fromParcelable(it) as TodayStarModel }
+        myMemberInfo = myMemberInfoModelParcelable?.let { Parcels.unwrap(it) as TodayStarModel }
         searchContainer?.setOnSearchListener(SearchMemberActions(this))
         val searchQuery = HashMap<String, String>()
         searchQuery["family_id"] = familyId ?: ""

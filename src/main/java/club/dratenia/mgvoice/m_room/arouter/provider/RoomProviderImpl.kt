@@ -40,7 +40,7 @@ import app.room.api.RetrofitClients
 import room.pk.RoomPkInviteTask
 import app.room.admin.StealthChecker
 import io.reactivex.schedulers.Schedulers
-import app.socket.ParcelUtils
+import org.parceler.Parcels
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -342,7 +342,7 @@ class RoomProviderImpl : IRoomProvider {
     override fun createRoomParty(activityBean: IMActivityBean): ActivityPartyDialog {
         return ActivityPartyDialog().apply {
             arguments = Bundle().run {
-                putParcelable("activity_party", ParcelUtils.toParcel(activityBean))
+                putParcelable("activity_party", Parcels.wrap(activityBean))
                 this
             }
         }

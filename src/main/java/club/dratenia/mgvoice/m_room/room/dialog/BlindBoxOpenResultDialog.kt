@@ -20,7 +20,7 @@ import color.ColorResolver
 import app.util3.FestivalCrystalManager
 import app.binding2.ImagePipelineInitializer
 import app.common.resource.ResourceHelper
-import util.ParcelUtils
+import org.parceler.Parcels
 import views.setGone
 import views.showView
 
@@ -37,7 +37,7 @@ class BlindBoxOpenResultDialog : BaseDialogFragment() {
         val rewardModels = mutableListOf<IMRewardModel>()
         val data = arguments?.getParcelable<Parcelable>("data")
         val blindBoxResultModel: GiftMessageBean.BlindBoxResultModel? =
-            ParcelUtils.fromParcelable(data)
+            Parcels.unwrap(data)
         blindBoxResultModel?.gifts?.forEach { result ->
             val imRewardModel = IMRewardModel()
             imRewardModel.pic = result.pic
