@@ -7,7 +7,7 @@ import app.common.MapUtils
 import app.common.fragment.asFragmentManager
 import app.image.UiThreadExecutor
 import app.lifecycle.ForegroundTracker
-import app.rx.Disposable
+import io.reactivex.disposables.Disposable
 import app.stat.InstrumentStat
 import app.stat.LastKeyHolder
 import app.store.KeyValueStore

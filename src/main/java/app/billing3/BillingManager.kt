@@ -318,7 +318,7 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
         val scheduler = io.reactivex.schedulers.Schedulers.io()
         val obs = recharged.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
-        obs.b(
+        obs.subscribe(
             io.reactivex.internal.observers.LambdaObserver(
                 RechargeResultConsumer(plan),
                 PurchaseErrorConsumer(plan),

@@ -50,7 +50,7 @@ public final class BackOrRedPacketClickListener implements View.OnClickListener 
                 ViewRedPacketMessageInputBinding inputBinding;
                 View taskMsgInput;
                 EditText messageInput = null;
-                ConstraintLayout.a_2 layoutParams = null;
+                ConstraintLayout.LayoutParams layoutParams = null;
                 DialogRoomRedPacketBinding binding = roomRedPacketDialog.binding;
                 // The input panel is made visible first so it can serve as the anchor below.
                 if (!(binding == null || (inputBinding = binding.includeInput) == null || (taskMsgInput = inputBinding.clTaskMsgInput) == null)) {
@@ -60,9 +60,9 @@ public final class BackOrRedPacketClickListener implements View.OnClickListener 
                 View topField = binding != null ? binding.vTopField : null;
                 if (topField != null) {
                     ViewGroup.LayoutParams topFieldParams = topField.getLayoutParams();
-                    // Only ConstraintLayout.a_2 params are changed; any other type leaves the top
+                    // Only ConstraintLayout.LayoutParams params are changed; any other type leaves the top
                     // field alone.
-                    layoutParams = topFieldParams instanceof ConstraintLayout.a_2 ? (ConstraintLayout.a_2) topFieldParams : layoutParams;
+                    layoutParams = topFieldParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) topFieldParams : layoutParams;
                 }
                 if (layoutParams != null) {
                     binding = roomRedPacketDialog.binding;
@@ -70,7 +70,7 @@ public final class BackOrRedPacketClickListener implements View.OnClickListener 
                         targetId = taskMsgInput.getId();
                     }
                     // targetId stays 0 when the input view is absent.
-                    layoutParams.k = targetId;
+                    layoutParams.bottomToTop = targetId;
                 }
                 binding = roomRedPacketDialog.binding;
                 EditText editText = (binding == null || (inputBinding = binding.includeInput) == null) ? null : inputBinding.etMsg;

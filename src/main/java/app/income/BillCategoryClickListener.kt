@@ -2,7 +2,7 @@ package app.income
 
 import android.view.View
 import app.billing2.AttachPurchaseToOrder
-import app.rx.MapperFunction
+import io.reactivex.functions.Function
 import club.dratenia.mgvoice.m_userhome.income.DialogBillRecordCategory
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * target is cast to AttachPurchaseToOrder in apply and to DialogBillRecordCategory on click. A
  * wrong type throws ClassCastException.
  */
-internal class BillCategoryClickListener(val target: Any) : BaseQuickAdapter.OnItemClickListener, MapperFunction<Any, Any?> {
+internal class BillCategoryClickListener(val target: Any) : BaseQuickAdapter.OnItemClickListener, Function<Any, Any?> {
     override fun apply(value: Any): Any? = (target as AttachPurchaseToOrder).invoke(value)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {

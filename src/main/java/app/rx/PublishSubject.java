@@ -48,7 +48,7 @@ public final class PublishSubject<T> extends io.reactivex.subjects.Subject<T> {
     public final void onSubscribe(Disposable disposable) {
         // Once terminated, an incoming disposable is disposed at once.
         if (this.subscribers.get() == TERMINATED) {
-            disposable.c();
+            disposable.dispose();
         }
 
     }

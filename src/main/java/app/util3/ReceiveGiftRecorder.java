@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlin.coroutines.Continuation;
-import resumption.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import resumption.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

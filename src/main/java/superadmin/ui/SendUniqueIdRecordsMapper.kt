@@ -1,6 +1,6 @@
 package superadmin.ui
 
-import app.rx.GiftObservable
+import io.reactivex.Observable
 import club.dratenia.mgvoice.core.model.BaseListBean
 import club.dratenia.mgvoice.core.model.SaSendUniqueIDRecord
 import club.dratenia.mgvoice.m_userhome.super_admin.SendUniqueIDRecordsActivity
@@ -25,6 +25,6 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SendUniqueIDRecordsActivity
       activity.recordPredicate.test(bean)
       output.add(bean)
     }
-    return GiftObservable.just(output)
+    return Observable.just(output)
   }
 }

@@ -27,6 +27,6 @@ class LayoutBiasRunnable(val textView: TextView, val bias: Int) : Runnable {
             }
         }
         // The params are changed in place, and no layout request is made here.
-        params.E = currentBias
+        params.horizontalBias = currentBias
     }
 }

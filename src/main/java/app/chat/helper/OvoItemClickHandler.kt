@@ -5,14 +5,14 @@ import app.about.handlers.RouteHelper
 import club.dratenia.mgvoice.ovo.list.TabOvoFragment
 import club.dratenia.mgvoice.ovo.list.model.OvoUser
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.rx.ValueConsumer
+import io.reactivex.functions.Consumer
 import app.billing2.PlatformProduct
 
 /**
  * owner must be a TabOvoFragment for item clicks and a ProductPlatformApplier for accept. Each
  * path casts owner to its own type.
  */
-class OvoItemClickHandler(private val owner: Any) : BaseQuickAdapter.OnItemClickListener, ValueConsumer {
+class OvoItemClickHandler(private val owner: Any) : BaseQuickAdapter.OnItemClickListener, Consumer<Any?> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = owner as TabOvoFragment
         // The row is read from the fragment's adapter, not from the adapter passed in.

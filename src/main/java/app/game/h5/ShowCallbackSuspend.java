@@ -10,7 +10,7 @@ import dialog.args.DialogArgumentProvider;
 
 import kotlin.jvm.functions.Function2;
 
-import resumption.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

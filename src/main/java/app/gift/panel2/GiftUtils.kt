@@ -70,10 +70,10 @@ object GiftUtils {
         // create the retrofit and API once and keep them in StreamUtils.
         if (channel == "ovo") {
             return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.getRetrofit().also { StreamUtils.retrofit = it })
-                .b(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftDial(params)
+                .create(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftDial(params)
         }
         return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.getRetrofit().also { StreamUtils.retrofit = it })
-            .b(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftIm(params)
+            .create(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftIm(params)
     }
 
     fun isGiftUsable(gift: GiftResBean): Boolean {

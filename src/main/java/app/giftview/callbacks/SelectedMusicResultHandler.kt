@@ -1,6 +1,6 @@
 package app.giftview.callbacks
 
-import activityresult.ActivityResult
+import androidx.activity.result.ActivityResult
 import android.os.Parcelable
 import app.volume.BackgroundMusicManager
 import club.dratenia.mgvoice.m_room.room.bgmusic.dialog.BgMusicBottomDialog

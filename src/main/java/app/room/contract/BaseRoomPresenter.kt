@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
  */
 abstract class BaseRoomPresenter(val lifecycleOwner: LifecycleCoroutineScope): CoroutineScope {
     override val coroutineContext: CoroutineContext
-        get() = lifecycleOwner.b
+        get() = lifecycleOwner.coroutineContext
 
     lateinit var context: Context
 

@@ -84,7 +84,7 @@ class ClickHandler(val target: Any, val kind: Int) : View.OnClickListener {
                 // becomes -10dp.
                 binding?.vTopField?.let { topFieldView ->
                     (topFieldView.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        k = R.id.fl_rulesContainer
+                        bottomToTop = R.id.fl_rulesContainer
                         bottomMargin = DimensionUtils.dp2px(-10)
                     }
                 }

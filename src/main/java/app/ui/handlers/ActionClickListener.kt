@@ -43,7 +43,7 @@ class ActionClickListener(private val hostView: Any, private val viewId: Int) : 
             }
             else -> {
                 (hostView as RoomRedPacketDialog).let { dialog ->
-                    (dialog.binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.k =
+                    (dialog.binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.bottomToTop =
                         dialog.binding?.includeTask?.clTask?.id ?: 0
                     // The top field is attached to the task panel's id, or 0 when the panel is
                     // absent, before the panel is shown.

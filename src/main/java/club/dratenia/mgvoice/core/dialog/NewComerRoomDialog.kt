@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentActivity
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
@@ -202,7 +202,7 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
     /**
      * Logged on every show call, after the base class has shown the dialog.
      */
-    override fun show(manager: t) {
+    override fun show(manager: FragmentActivity) {
         super.show(manager)
         val params=HashMap<String,Any>().apply {
             put("torririx_popName_var","newGiftRecomPopup")

@@ -180,10 +180,10 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
         val lp = ConstraintLayout.LayoutParams(0, 0)
         this.contentLayout!!.also {
             // 约束到父布局的四条边
-            lp.i = it.id
-            lp.l = it.id
-            lp.e = it.id
-            lp.h = it.id
+            lp.topToTop = it.id
+            lp.bottomToBottom = it.id
+            lp.leftToLeft = it.id
+            lp.rightToRight = it.id
             it.addView(this.webView, lp)
         }
         this.webView?.setBackgroundColor(Color.TRANSPARENT);

@@ -77,10 +77,10 @@ open class WebViewFragment : BaseStatFragment() {
         // 创建 ConstraintLayout.LayoutParams
         val lp = ConstraintLayout.LayoutParams(0, 0)
         // 设置与父布局四个边的约束
-        lp.i = clWebView.id
-        lp.l = clWebView.id
-        lp.e = clWebView.id
-        lp.h = clWebView.id
+        lp.topToTop = clWebView.id
+        lp.bottomToBottom = clWebView.id
+        lp.leftToLeft = clWebView.id
+        lp.rightToRight = clWebView.id
 // 将 WebView 添加到约束布局中
         clWebView.addView(webView, lp)
         webView?.requestFocus(View.FOCUS_DOWN)

@@ -27,10 +27,10 @@ import app.base.core.res.Layouts;
 import java.util.HashMap;
 import java.util.List;
 
-import m0.p.a0;
+import androidx.lifecycle.Observer;
 import m0.z.t;
 
-import s0.f;
+import kotlin.Pair;
 
 import w0.a.a.a.i.e;
 import w0.a.b.c.c;
@@ -51,7 +51,7 @@ public final class TagViewContainer extends LinearLayout {
      * A single observer instance, so every removeObserver call matches the earlier observeForever
      * call.
      */
-    public final a0<LiveUser> liveUserObserver = new UserObserver<>(this);
+    public final Observer<LiveUser> liveUserObserver = new UserObserver<>(this);
 
     /**
      * Explicit pixel size for one tag; -2 is LayoutParams.WRAP_CONTENT, as used for the level and
@@ -96,7 +96,7 @@ public final class TagViewContainer extends LinearLayout {
 
     public TagViewContainer(Context context) {
         super(context);
-        s0.q.c.j.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         initView();
     }
 
@@ -163,23 +163,23 @@ public final class TagViewContainer extends LinearLayout {
             throw null;
         } else if (!(str == null || str.length() == 0)) {
             TextView textView = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
-            s0.q.c.j.b(textView, "room_text_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "room_text_tag_id");
             textView.setBackground(tagViewContainer.getResources().getDrawable(backgroundRes));
             TextView textView2 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
-            s0.q.c.j.b(textView2, "room_text_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "room_text_tag_id");
             tagViewContainer.setTagSize2(textView2, size);
             ((TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id)).setTextSize(0, tagViewContainer.getResources().getDimension(textSizeRes));
             ((TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id)).setTextColor(tagViewContainer.getResources().getColor(colorRes));
             TextView textView3 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
-            s0.q.c.j.b(textView3, "room_text_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "room_text_tag_id");
             textView3.setVisibility(0);
             VdsAgent.onSetViewVisibility(textView3, 0);
             TextView textView4 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
-            s0.q.c.j.b(textView4, "room_text_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "room_text_tag_id");
             textView4.setText(str);
         } else {
             TextView textView5 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
-            s0.q.c.j.b(textView5, "room_text_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView5, "room_text_tag_id");
             textView5.setVisibility(8);
             VdsAgent.onSetViewVisibility(textView5, 8);
         }
@@ -191,11 +191,11 @@ public final class TagViewContainer extends LinearLayout {
         if (list != null) {
             ((UserBadgesView) _$_findCachedViewById(Ids.user_badges)).setUserBadges(list);
             if (tagSize != null) {
-                ((UserBadgesView) _$_findCachedViewById(Ids.user_badges)).setTagSize(new f<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
+                ((UserBadgesView) _$_findCachedViewById(Ids.user_badges)).setTagSize(new Pair<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
             }
         }
         UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_badges);
-        s0.q.c.j.b(userBadgesView, "user_badges");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_badges");
         // An empty but non-null list still updates the badge view, then hides it.
         int visibility = (list == null || list.isEmpty()) ? 8 : 0;
         userBadgesView.setVisibility(visibility);
@@ -205,25 +205,25 @@ public final class TagViewContainer extends LinearLayout {
 
     public final TagViewContainer setBeautyTag(Boolean solraTor, TagSize tagSize, Boolean nobleSolraTor) {
         // The noble branch is tested first, so when both flags hold only the noble icon is shown.
-        if (s0.q.c.j.a(nobleSolraTor, true)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(nobleSolraTor, true)) {
             ImageView imageView = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
-            s0.q.c.j.b(imageView, "tag_beauty_user_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_beauty_user_id");
             imageView.setVisibility(0);
             ((ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id)).setImageDrawable(e.c(Drawables.ic_noble_tag));
             ImageView imageView2 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
-            s0.q.c.j.b(imageView2, "tag_beauty_user_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_beauty_user_id");
             setTagSize2(imageView2, tagSize);
-        } else if (s0.q.c.j.a(solraTor, true)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(solraTor, true)) {
             ImageView imageView3 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
-            s0.q.c.j.b(imageView3, "tag_beauty_user_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_beauty_user_id");
             imageView3.setVisibility(0);
             ((ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id)).setImageDrawable(e.c(Drawables.ic_beauty_user_id));
             ImageView imageView4 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
-            s0.q.c.j.b(imageView4, "tag_beauty_user_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView4, "tag_beauty_user_id");
             setTagSize2(imageView4, tagSize);
         } else {
             ImageView imageView5 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
-            s0.q.c.j.b(imageView5, "tag_beauty_user_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView5, "tag_beauty_user_id");
             imageView5.setVisibility(8);
         }
         return this;
@@ -233,14 +233,14 @@ public final class TagViewContainer extends LinearLayout {
         // A null or empty image source hides the flag, so no load is started.
         if (str == null || str.length() == 0) {
             BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
-            s0.q.c.j.b(baseImageView, "tag_country_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_country_img_id");
             baseImageView.setVisibility(8);
         } else {
             BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
-            s0.q.c.j.b(baseImageView2, "tag_country_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
             setTagSize2(baseImageView2, tagSize);
             BaseImageView baseImageView3 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
-            s0.q.c.j.b(baseImageView3, "tag_country_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "tag_country_img_id");
             baseImageView3.setVisibility(0);
             ImageRequest.Builder builder = ImageLoader.load((BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id), str);
             builder.radius(getResources().getDimensionPixelSize(Dimens.qb_px_3));
@@ -262,10 +262,10 @@ public final class TagViewContainer extends LinearLayout {
         // Both null and 0 count as "no country" and hide the flag.
         if (num != null && num.intValue() != 0) {
             BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
-            s0.q.c.j.b(baseImageView, "tag_country_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_country_img_id");
             tagViewContainer.setTagSize2(baseImageView, tagSize);
             BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
-            s0.q.c.j.b(baseImageView2, "tag_country_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
             baseImageView2.setVisibility(0);
             ImageRequest.Builder builder = ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id), num.intValue());
             builder.radius(tagViewContainer.getResources().getDimensionPixelSize(Dimens.qb_px_3));
@@ -275,7 +275,7 @@ public final class TagViewContainer extends LinearLayout {
             builder.submit();
         } else {
             BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
-            s0.q.c.j.b(baseImageView3, "tag_country_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "tag_country_img_id");
             baseImageView3.setVisibility(8);
         }
         return tagViewContainer;
@@ -288,14 +288,14 @@ public final class TagViewContainer extends LinearLayout {
         // identityRes is a drawable resource id; 0 means none and hides the view.
         if (identityRes == 0) {
             ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
-            s0.q.c.j.b(imageView, "tag_family_identity_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_family_identity_img_id");
             imageView.setVisibility(8);
         } else {
             ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
-            s0.q.c.j.b(imageView2, "tag_family_identity_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_family_identity_img_id");
             tagViewContainer.setTagSize2(imageView2, tagSize);
             ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
-            s0.q.c.j.b(imageView3, "tag_family_identity_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_family_identity_img_id");
             imageView3.setVisibility(0);
             ((ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id)).setImageResource(identityRes);
         }
@@ -308,11 +308,11 @@ public final class TagViewContainer extends LinearLayout {
         if (baseFamilyBean != null) {
             ((FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view)).setFamilyMedal(baseFamilyBean);
             FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
-            s0.q.c.j.b(familyMedalView, "family_medal_view");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView, "family_medal_view");
             setTagSize2(familyMedalView, tagSize);
         }
         FamilyMedalView familyMedalView2 = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
-        s0.q.c.j.b(familyMedalView2, "family_medal_view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView2, "family_medal_view");
         // A non-null family is still hidden unless isValid() holds, even though its data was
         // already bound above.
         int visibility = (baseFamilyBean != null && baseFamilyBean.isValid()) ? 0 : 8;
@@ -326,15 +326,15 @@ public final class TagViewContainer extends LinearLayout {
         // values.
         if (User.sexAndAgeNotSet(str, age)) {
             GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
-            s0.q.c.j.b(genderAndAgeView, "tag_gender_and_age_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView, "tag_gender_and_age_id");
             genderAndAgeView.setVisibility(8);
             VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
         } else {
             GenderAndAgeView genderAndAgeView2 = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
-            s0.q.c.j.b(genderAndAgeView2, "tag_gender_and_age_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView2, "tag_gender_and_age_id");
             setTagSize2(genderAndAgeView2, tagSize);
             GenderAndAgeView genderAndAgeView3 = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
-            s0.q.c.j.b(genderAndAgeView3, "tag_gender_and_age_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView3, "tag_gender_and_age_id");
             genderAndAgeView3.setVisibility(0);
             VdsAgent.onSetViewVisibility(genderAndAgeView3, 0);
             ((GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id)).bind(GenderAndAgeView.parseGender(str), age);
@@ -362,12 +362,12 @@ public final class TagViewContainer extends LinearLayout {
      */
     public final TagViewContainer setLevelTag(int level, TagSize tagSize) {
         RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
-        s0.q.c.j.b(roomUserLevelView, "tag_level_text_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView, "tag_level_text_id");
         roomUserLevelView.setVisibility(0);
         VdsAgent.onSetViewVisibility(roomUserLevelView, 0);
         ((RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id)).setLevel(level);
         RoomUserLevelView roomUserLevelView2 = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
-        s0.q.c.j.b(roomUserLevelView2, "tag_level_text_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView2, "tag_level_text_id");
         setTagSize2(roomUserLevelView2, tagSize);
         return this;
     }
@@ -376,11 +376,11 @@ public final class TagViewContainer extends LinearLayout {
         if (list != null) {
             ((UserBadgesView) _$_findCachedViewById(Ids.user_v_badges)).setUserBadges(list);
             if (tagSize != null) {
-                ((UserBadgesView) _$_findCachedViewById(Ids.user_v_badges)).setTagSize(new f<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
+                ((UserBadgesView) _$_findCachedViewById(Ids.user_v_badges)).setTagSize(new Pair<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
             }
         }
         UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_v_badges);
-        s0.q.c.j.b(userBadgesView, "user_v_badges");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_v_badges");
         int visibility = (list == null || list.isEmpty()) ? 8 : 0;
         userBadgesView.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(userBadgesView, visibility);
@@ -437,7 +437,7 @@ public final class TagViewContainer extends LinearLayout {
      * as country, sex and room text, so nothing from a previous user stays visible.
      */
     public final void setUser(User user) {
-        s0.q.c.j.c(user, "user");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
         clearTags();
         setBeautyTag(Boolean.valueOf(user.isSolraTor), new TagSize(e.b(Dimens.qb_px_14), e.b(Dimens.qb_px_14)), Boolean.valueOf(user.isNobleSolraTor));
         // Verified badges and normal badges use the same 16 px square size; the level and family
@@ -460,14 +460,14 @@ public final class TagViewContainer extends LinearLayout {
         // Hidden for a null or empty icon, so no image request is started.
         if (str == null || str.length() == 0) {
             BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
-            s0.q.c.j.b(baseImageView, "noble_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "noble_tag_id");
             baseImageView.setVisibility(8);
         } else {
             BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
-            s0.q.c.j.b(baseImageView2, "noble_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "noble_tag_id");
             tagViewContainer.setTagSize2(baseImageView2, tagSize);
             BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
-            s0.q.c.j.b(baseImageView3, "noble_tag_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "noble_tag_id");
             baseImageView3.setVisibility(0);
             ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id), str).submit();
         }
@@ -488,15 +488,15 @@ public final class TagViewContainer extends LinearLayout {
         // icons.
         if (User.sexNotSet(str)) {
             ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
-            s0.q.c.j.b(imageView, "tag_sex_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_sex_img_id");
             imageView.setVisibility(8);
         } else {
             ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
-            s0.q.c.j.b(imageView2, "tag_sex_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_sex_img_id");
             tagViewContainer.setTagSize2(imageView2, tagSize);
             boolean isFemale = User.isFemale(str);
             ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
-            s0.q.c.j.b(imageView3, "tag_sex_img_id");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_sex_img_id");
             imageView3.setVisibility(0);
             ((ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id)).setImageResource(isFemale ? Drawables.ic_sex_woman : Drawables.ic_sex_man);
         }
@@ -508,7 +508,7 @@ public final class TagViewContainer extends LinearLayout {
      * and clears the field.
      */
     public final void observeLiveUser(LiveUser liveUser2) {
-        if (!s0.q.c.j.a(this.liveUser, liveUser2)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.liveUser, liveUser2)) {
             LiveUser liveUser3 = this.liveUser;
             if (liveUser3 != null) {
                 liveUser3.removeObserver(this.liveUserObserver);
@@ -551,35 +551,35 @@ public final class TagViewContainer extends LinearLayout {
      */
     public final TagViewContainer clearTags() {
         BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(Ids.tag_recharge_coin);
-        s0.q.c.j.b(baseImageView, "tag_recharge_coin");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_recharge_coin");
         baseImageView.setVisibility(8);
         GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
-        s0.q.c.j.b(genderAndAgeView, "tag_gender_and_age_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView, "tag_gender_and_age_id");
         genderAndAgeView.setVisibility(8);
         VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
         ImageView imageView = (ImageView) _$_findCachedViewById(Ids.tag_sex_img_id);
-        s0.q.c.j.b(imageView, "tag_sex_img_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_sex_img_id");
         imageView.setVisibility(8);
         BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
-        s0.q.c.j.b(baseImageView2, "tag_country_img_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
         baseImageView2.setVisibility(8);
         TextView textView = (TextView) _$_findCachedViewById(Ids.room_text_tag_id);
-        s0.q.c.j.b(textView, "room_text_tag_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "room_text_tag_id");
         textView.setVisibility(8);
         VdsAgent.onSetViewVisibility(textView, 8);
         FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
-        s0.q.c.j.b(familyMedalView, "family_medal_view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView, "family_medal_view");
         familyMedalView.setVisibility(8);
         VdsAgent.onSetViewVisibility(familyMedalView, 8);
         ImageView imageView2 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
-        s0.q.c.j.b(imageView2, "tag_beauty_user_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_beauty_user_id");
         imageView2.setVisibility(8);
         RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
-        s0.q.c.j.b(roomUserLevelView, "tag_level_text_id");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView, "tag_level_text_id");
         roomUserLevelView.setVisibility(8);
         VdsAgent.onSetViewVisibility(roomUserLevelView, 8);
         UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_badges);
-        s0.q.c.j.b(userBadgesView, "user_badges");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_badges");
         userBadgesView.setVisibility(8);
         VdsAgent.onSetViewVisibility(userBadgesView, 8);
         c.c((ImageView) _$_findCachedViewById(Ids.tag_family_identity_img_id));
@@ -590,13 +590,13 @@ public final class TagViewContainer extends LinearLayout {
 
     public TagViewContainer(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        s0.q.c.j.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         initView();
     }
 
     public TagViewContainer(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        s0.q.c.j.c(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
         initView();
     }
 }

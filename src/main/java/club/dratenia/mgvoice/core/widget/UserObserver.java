@@ -2,14 +2,14 @@ package club.dratenia.mgvoice.core.widget;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.LiveUser;
 
-import m0.p.a0;
+import androidx.lifecycle.Observer;
 
-import s0.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer bound to one container; each LiveUser emission re-renders that container's tags.
  */
-public final class UserObserver<T> implements a0<LiveUser> {
+public final class UserObserver<T> implements Observer<LiveUser> {
     public final TagViewContainer container;
 
     public UserObserver(TagViewContainer tagViewContainer) {
@@ -17,9 +17,9 @@ public final class UserObserver<T> implements a0<LiveUser> {
     }
 
     @Override
-    public void a(LiveUser liveUser) {
+    public void onChanged(LiveUser liveUser) {
         TagViewContainer tagViewContainer = this.container;
-        j.b(liveUser, "it");
+        Intrinsics.checkExpressionValueIsNotNull(liveUser, "it");
         tagViewContainer.setUser(liveUser);
     }
 }

@@ -181,7 +181,7 @@ class TabMyRoomFragment : BaseStatFragment() {
         if (requested) return
         requested = true
         MyRoomLoadCallback(this).also {
-            eventBus.b(it)
+            eventBus.subscribe(it)
         }.run {
             disposable = this
         }

@@ -157,7 +157,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
     override fun getLayoutId(): Int = R.layout.fragment_tab_room
 
     override fun setupViews(view: View) {
-        activity?.let { it.d.a(DialogController) }
+        activity?.let { it.lifecycle.addObserver(DialogController) }
 
         val params = hashMapOf(
             "torririx_moduleId_var" to "mineListMerge",

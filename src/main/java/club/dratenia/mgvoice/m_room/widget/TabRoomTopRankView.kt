@@ -101,11 +101,11 @@ class TabRoomTopRankView
                 val params = (binding.ubvTop?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     when (rank) {
                         1 -> {
-                            E = 0.7f
+                            horizontalBias = 0.7f
                             bottomMargin = 16.dp
                         }
                         else -> {
-                            E = 1.3f
+                            horizontalBias = 1.3f
                             bottomMargin = 0.dp
                         }
                     }

@@ -35,9 +35,9 @@ class MedalLevelView @JvmOverloads constructor(
             DimensionUtils.dp(38),
             DimensionUtils.dp(38)
         ).apply {
-            i = ConstraintLayout.LayoutParams.PARENT_ID
-            t = ConstraintLayout.LayoutParams.PARENT_ID
-            v = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         }.also {
             badgeView.layoutParams = it
         }
@@ -50,9 +50,9 @@ class MedalLevelView @JvmOverloads constructor(
         // scoreView's id is assigned here because the next constraints for scoreIcon reference it.
         scoreView.id = View.generateViewId()
         ConstraintLayout.LayoutParams(DimensionUtils.dp(14), DimensionUtils.dp(14)).apply {
-            j = badgeView.id
-            t = badgeView.id
-            u = scoreView.id
+            topToBottom = badgeView.id
+            startToStart = badgeView.id
+            endToStart = scoreView.id
             // Margins are top 6dp and end 2dp, leaving a small gap before the score text.
             setMargins(0, DimensionUtils.dp(6), DimensionUtils.dp(2), 0)
         }.also {
@@ -63,10 +63,10 @@ class MedalLevelView @JvmOverloads constructor(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         ).apply {
-            i = scoreIcon.id
-            l = scoreIcon.id
-            s = scoreIcon.id
-            v = badgeView.id
+            topToTop = scoreIcon.id
+            bottomToBottom = scoreIcon.id
+            startToEnd = scoreIcon.id
+            endToEnd = badgeView.id
             setMargins(DimensionUtils.dp(2), DimensionUtils.dp(0), 0, 0)
         }.also {
             scoreView.layoutParams = it

@@ -47,7 +47,7 @@ class MedalRankingListActivity : BaseToolbarActivity() {
         statusBarHelper.commit()
         setupToolbar(ResourceHelper.getStr(R.string.medal_ranking_list_title), R.drawable.ic_back_arrow_white)
         (toolbar.layoutParams as ConstraintLayout.LayoutParams).apply {
-            i = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             // Pushes the toolbar below the status bar it now overlaps.
             topMargin = DeviceInfo.getStatusBarHeight(this@MedalRankingListActivity)
         }

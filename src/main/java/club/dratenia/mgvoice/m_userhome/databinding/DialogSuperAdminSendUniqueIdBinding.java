@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
 
-import app.webview.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -154,103 +154,103 @@ public final class DialogSuperAdminSendUniqueIdBinding implements ViewBinding {
       // Each id is assigned before its lookup so the failure message names the view that was
       // actually missing. When several are missing, only the first in this order is reported.
       id = R.id.cardView;
-      CardView cardView = ViewBindings.findChildViewById(R.id.cardView, rootView);
+      CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.et_beautifulID;
-      EditText etBeautifulID = ViewBindings.findChildViewById(R.id.et_beautifulID, rootView);
+      EditText etBeautifulID = ViewBindings.findChildViewById(rootView, R.id.et_beautifulID);
       if (etBeautifulID == null) {
         break missingId;
       }
 
       id = R.id.et_originalID;
-      EditText etOriginalID = ViewBindings.findChildViewById(R.id.et_originalID, rootView);
+      EditText etOriginalID = ViewBindings.findChildViewById(rootView, R.id.et_originalID);
       if (etOriginalID == null) {
         break missingId;
       }
 
       id = R.id.fl_common_cancel;
-      FrameLayout flCommonCancel = ViewBindings.findChildViewById(R.id.fl_common_cancel, rootView);
+      FrameLayout flCommonCancel = ViewBindings.findChildViewById(rootView, R.id.fl_common_cancel);
       if (flCommonCancel == null) {
         break missingId;
       }
 
       id = R.id.fl_common_ok;
-      FrameLayout flCommonOk = ViewBindings.findChildViewById(R.id.fl_common_ok, rootView);
+      FrameLayout flCommonOk = ViewBindings.findChildViewById(rootView, R.id.fl_common_ok);
       if (flCommonOk == null) {
         break missingId;
       }
 
       id = R.id.ll_btn;
-      LinearLayout llBtn = ViewBindings.findChildViewById(R.id.ll_btn, rootView);
+      LinearLayout llBtn = ViewBindings.findChildViewById(rootView, R.id.ll_btn);
       if (llBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_beautifulIDError;
-      TextView tvBeautifulIDError = ViewBindings.findChildViewById(R.id.tv_beautifulIDError, rootView);
+      TextView tvBeautifulIDError = ViewBindings.findChildViewById(rootView, R.id.tv_beautifulIDError);
       if (tvBeautifulIDError == null) {
         break missingId;
       }
 
       id = R.id.tv_beautifulIDLabel;
-      TextView tvBeautifulIDLabel = ViewBindings.findChildViewById(R.id.tv_beautifulIDLabel, rootView);
+      TextView tvBeautifulIDLabel = ViewBindings.findChildViewById(rootView, R.id.tv_beautifulIDLabel);
       if (tvBeautifulIDLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_common_cancel;
-      TextView tvCommonCancel = ViewBindings.findChildViewById(R.id.tv_common_cancel, rootView);
+      TextView tvCommonCancel = ViewBindings.findChildViewById(rootView, R.id.tv_common_cancel);
       if (tvCommonCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_common_ok;
-      TextView tvCommonOk = ViewBindings.findChildViewById(R.id.tv_common_ok, rootView);
+      TextView tvCommonOk = ViewBindings.findChildViewById(rootView, R.id.tv_common_ok);
       if (tvCommonOk == null) {
         break missingId;
       }
 
       id = R.id.tv_originalIDError;
-      TextView tvOriginalIDError = ViewBindings.findChildViewById(R.id.tv_originalIDError, rootView);
+      TextView tvOriginalIDError = ViewBindings.findChildViewById(rootView, R.id.tv_originalIDError);
       if (tvOriginalIDError == null) {
         break missingId;
       }
 
       id = R.id.tv_originalIDLabel;
-      TextView tvOriginalIDLabel = ViewBindings.findChildViewById(R.id.tv_originalIDLabel, rootView);
+      TextView tvOriginalIDLabel = ViewBindings.findChildViewById(rootView, R.id.tv_originalIDLabel);
       if (tvOriginalIDLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_remainingTip;
-      TextView tvRemainingTip = ViewBindings.findChildViewById(R.id.tv_remainingTip, rootView);
+      TextView tvRemainingTip = ViewBindings.findChildViewById(rootView, R.id.tv_remainingTip);
       if (tvRemainingTip == null) {
         break missingId;
       }
 
       id = R.id.tv_rules;
-      TextView tvRules = ViewBindings.findChildViewById(R.id.tv_rules, rootView);
+      TextView tvRules = ViewBindings.findChildViewById(rootView, R.id.tv_rules);
       if (tvRules == null) {
         break missingId;
       }
 
       id = R.id.tv_rulesLabel;
-      TextView tvRulesLabel = ViewBindings.findChildViewById(R.id.tv_rulesLabel, rootView);
+      TextView tvRulesLabel = ViewBindings.findChildViewById(rootView, R.id.tv_rulesLabel);
       if (tvRulesLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_viewRecords;
-      TextView tvViewRecords = ViewBindings.findChildViewById(R.id.tv_viewRecords, rootView);
+      TextView tvViewRecords = ViewBindings.findChildViewById(rootView, R.id.tv_viewRecords);
       if (tvViewRecords == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 
-import app.webview.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -155,85 +155,85 @@ public final class DialogUserHomeMedalBinding implements ViewBinding {
       // Setting id before each lookup lets the failure path report exactly which view was absent.
       // The lookup order decides which one is named when more than one is missing.
       id = R.id.avatar;
-      AvatarBoxView avatar = ViewBindings.findChildViewById(R.id.avatar, rootView);
+      AvatarBoxView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.cl_data;
-      ConstraintLayout clData = ViewBindings.findChildViewById(R.id.cl_data, rootView);
+      ConstraintLayout clData = ViewBindings.findChildViewById(rootView, R.id.cl_data);
       if (clData == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.findChildViewById(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_seasonRank;
-      ImageView ivSeasonRank = ViewBindings.findChildViewById(R.id.iv_seasonRank, rootView);
+      ImageView ivSeasonRank = ViewBindings.findChildViewById(rootView, R.id.iv_seasonRank);
       if (ivSeasonRank == null) {
         break missingId;
       }
 
       id = R.id.iv_seasonRankNext;
-      ImageView ivSeasonRankNext = ViewBindings.findChildViewById(R.id.iv_seasonRankNext, rootView);
+      ImageView ivSeasonRankNext = ViewBindings.findChildViewById(rootView, R.id.iv_seasonRankNext);
       if (ivSeasonRankNext == null) {
         break missingId;
       }
 
       id = R.id.iv_seasonScore;
-      ImageView ivSeasonScore = ViewBindings.findChildViewById(R.id.iv_seasonScore, rootView);
+      ImageView ivSeasonScore = ViewBindings.findChildViewById(rootView, R.id.iv_seasonScore);
       if (ivSeasonScore == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayoutCompat llTitle = ViewBindings.findChildViewById(R.id.ll_title, rootView);
+      LinearLayoutCompat llTitle = ViewBindings.findChildViewById(rootView, R.id.ll_title);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rv_medals;
-      RecyclerView rvMedals = ViewBindings.findChildViewById(R.id.rv_medals, rootView);
+      RecyclerView rvMedals = ViewBindings.findChildViewById(rootView, R.id.rv_medals);
       if (rvMedals == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = ViewBindings.findChildViewById(R.id.tv_duration, rootView);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, R.id.tv_duration);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_nick;
-      TextView tvNick = ViewBindings.findChildViewById(R.id.tv_nick, rootView);
+      TextView tvNick = ViewBindings.findChildViewById(rootView, R.id.tv_nick);
       if (tvNick == null) {
         break missingId;
       }
 
       id = R.id.tv_seasonRank;
-      TextView tvSeasonRank = ViewBindings.findChildViewById(R.id.tv_seasonRank, rootView);
+      TextView tvSeasonRank = ViewBindings.findChildViewById(rootView, R.id.tv_seasonRank);
       if (tvSeasonRank == null) {
         break missingId;
       }
 
       id = R.id.tv_seasonRankLabel;
-      TextView tvSeasonRankLabel = ViewBindings.findChildViewById(R.id.tv_seasonRankLabel, rootView);
+      TextView tvSeasonRankLabel = ViewBindings.findChildViewById(rootView, R.id.tv_seasonRankLabel);
       if (tvSeasonRankLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_seasonScore;
-      TextView tvSeasonScore = ViewBindings.findChildViewById(R.id.tv_seasonScore, rootView);
+      TextView tvSeasonScore = ViewBindings.findChildViewById(rootView, R.id.tv_seasonScore);
       if (tvSeasonScore == null) {
         break missingId;
       }
 
       id = R.id.tv_seasonScoreLabel;
-      TextView tvSeasonScoreLabel = ViewBindings.findChildViewById(R.id.tv_seasonScoreLabel, rootView);
+      TextView tvSeasonScoreLabel = ViewBindings.findChildViewById(rootView, R.id.tv_seasonScoreLabel);
       if (tvSeasonScoreLabel == null) {
         break missingId;
       }
@@ -241,25 +241,25 @@ public final class DialogUserHomeMedalBinding implements ViewBinding {
       // Plain View lookups accept any view subclass at these ids. A type mismatch only shows up
       // for the narrower types above.
       id = R.id.v_cline;
-      View vCline = ViewBindings.findChildViewById(R.id.v_cline, rootView);
+      View vCline = ViewBindings.findChildViewById(rootView, R.id.v_cline);
       if (vCline == null) {
         break missingId;
       }
 
       id = R.id.v_seasonRank;
-      View vSeasonRank = ViewBindings.findChildViewById(R.id.v_seasonRank, rootView);
+      View vSeasonRank = ViewBindings.findChildViewById(rootView, R.id.v_seasonRank);
       if (vSeasonRank == null) {
         break missingId;
       }
 
       id = R.id.v_seasonScore;
-      View vSeasonScore = ViewBindings.findChildViewById(R.id.v_seasonScore, rootView);
+      View vSeasonScore = ViewBindings.findChildViewById(rootView, R.id.v_seasonScore);
       if (vSeasonScore == null) {
         break missingId;
       }
 
       id = R.id.v_titleLine;
-      View vTitleLine = ViewBindings.findChildViewById(R.id.v_titleLine, rootView);
+      View vTitleLine = ViewBindings.findChildViewById(rootView, R.id.v_titleLine);
       if (vTitleLine == null) {
         break missingId;
       }

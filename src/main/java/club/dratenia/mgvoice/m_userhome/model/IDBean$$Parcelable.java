@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import v0.a.a.i;
-import v0.c.a;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
 
 public class IDBean$$Parcelable
 implements Parcelable,
@@ -15,7 +15,7 @@ ParcelWrapper<IDBean> {
     public static final Parcelable.Creator<IDBean$$Parcelable> CREATOR = new Parcelable.Creator<IDBean$$Parcelable>(){
 
         public IDBean$$Parcelable createFromParcel(Parcel parcel) {
-            return new IDBean$$Parcelable(IDBean$$Parcelable.read(parcel, new a()));
+            return new IDBean$$Parcelable(IDBean$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public IDBean$$Parcelable[] newArray(int n) {
@@ -32,44 +32,43 @@ ParcelWrapper<IDBean> {
      * Fields are read in exactly the order write emits them: showId, curStatus, isSolraTor,
      * isExpired, showIdType.
      */
-    public static IDBean read(Parcel parcel, a identityMap) {
+    public static IDBean read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
-        if (!identityMap.a(id)) {
-            int reservedId = identityMap.a();
+        if (!identityMap.containsKey(id)) {
+            int reservedId = identityMap.reserve();
             IDBean iDBean = new IDBean();
-            identityMap.a(reservedId, iDBean);
-            i.a.a(IDBean.class, iDBean, "showId", parcel.readString());
-            i.a.a(IDBean.class, iDBean, "curStatus", parcel.readInt());
+            identityMap.put(reservedId, iDBean);
+            InjectionUtil.setField(IDBean.class, iDBean, "showId", parcel.readString());
+            InjectionUtil.setField(IDBean.class, iDBean, "curStatus", parcel.readInt());
             // Booleans travel as ints. Only 1 reads as true.
             boolean flag = parcel.readInt() == 1;
-            i.a.a(IDBean.class, iDBean, "isSolraTor", flag);
+            InjectionUtil.setField(IDBean.class, iDBean, "isSolraTor", flag);
             flag = parcel.readInt() == 1;
-            i.a.a(IDBean.class, iDBean, "isExpired", flag);
-            i.a.a(IDBean.class, iDBean, "showIdType", parcel.readInt());
-            identityMap.a(id, iDBean);
+            InjectionUtil.setField(IDBean.class, iDBean, "isExpired", flag);
+            InjectionUtil.setField(IDBean.class, iDBean, "showIdType", parcel.readInt());
+            identityMap.put(id, iDBean);
             return iDBean;
         }
-        if (!identityMap.c(id)) return (IDBean)identityMap.b(id);
+        if (!identityMap.isReserved(id)) return (IDBean)identityMap.get(id);
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
     }
 
-    public static void write(IDBean iDBean, Parcel parcel, int n, a identityMap) {
-        int key = identityMap.a(iDBean);
+    public static void write(IDBean iDBean, Parcel parcel, int n, IdentityCollection identityMap) {
+        int key = identityMap.getKey(iDBean);
         // For a key other than -1, only that key is written and the fields are skipped. The reader
         // then gets no field data for it.
         if (key != -1) {
             parcel.writeInt(key);
             return;
         }
-        identityMap.a.add(iDBean);
         // The id written is the bean's index in the list just after adding, so the first bean gets
         // 0 and the second gets 1.
-        parcel.writeInt(identityMap.a.size() - 1);
-        parcel.writeString(i.a.a(String.class, IDBean.class, iDBean, "showId"));
-        parcel.writeInt(i.a.a(Integer.TYPE, IDBean.class, iDBean, "curStatus"));
-        parcel.writeInt(i.a.a(Boolean.TYPE, IDBean.class, iDBean, "isSolraTor") ? 1 : 0);
-        parcel.writeInt(i.a.a(Boolean.TYPE, IDBean.class, iDBean, "isExpired") ? 1 : 0);
-        parcel.writeInt(i.a.a(Integer.TYPE, IDBean.class, iDBean, "showIdType"));
+        parcel.writeInt(identityMap.put(iDBean));
+        parcel.writeString(InjectionUtil.getField(String.class, IDBean.class, iDBean, "showId"));
+        parcel.writeInt(InjectionUtil.getField(Integer.TYPE, IDBean.class, iDBean, "curStatus"));
+        parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, IDBean.class, iDBean, "isSolraTor") ? 1 : 0);
+        parcel.writeInt(InjectionUtil.getField(Boolean.TYPE, IDBean.class, iDBean, "isExpired") ? 1 : 0);
+        parcel.writeInt(InjectionUtil.getField(Integer.TYPE, IDBean.class, iDBean, "showIdType"));
     }
 
     @Override
@@ -84,6 +83,6 @@ ParcelWrapper<IDBean> {
     public void writeToParcel(Parcel parcel, int n) {
         // Each call starts a new map, so ids are only meaningful within this one parcel write.
         // createFromParcel likewise starts a fresh map per read.
-        IDBean$$Parcelable.write(this.iDBean$$0, parcel, n, new a());
+        IDBean$$Parcelable.write(this.iDBean$$0, parcel, n, new IdentityCollection());
     }
 }

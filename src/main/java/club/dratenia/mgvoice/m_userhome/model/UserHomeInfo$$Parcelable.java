@@ -27,8 +27,8 @@ import java.util.List;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import v0.a.a.i;
-import v0.c.a;
+import org.parceler.InjectionUtil;
+import org.parceler.IdentityCollection;
 
 public class UserHomeInfo$$Parcelable
         implements Parcelable, ParcelWrapper<UserHomeInfo> {
@@ -43,7 +43,7 @@ public class UserHomeInfo$$Parcelable
         @Override
         public UserHomeInfo$$Parcelable createFromParcel(Parcel parcel) {
             return new UserHomeInfo$$Parcelable(
-                    UserHomeInfo$$Parcelable.read(parcel, new a()));
+                    UserHomeInfo$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -60,7 +60,7 @@ public class UserHomeInfo$$Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
         // A new collection is created per call; every nested write below receives that same
         // collection.
-        write(userHomeInfo, parcel, flags, new a());
+        write(userHomeInfo, parcel, flags, new IdentityCollection());
     }
 
     /**
@@ -69,16 +69,15 @@ public class UserHomeInfo$$Parcelable
      * changing both methods at the same position, or every later value is read from the wrong
      * offset.
      */
-    public static void write(UserHomeInfo info, Parcel parcel, int flags, a identityCollection) {
-        int key = identityCollection.a(info);
+    public static void write(UserHomeInfo info, Parcel parcel, int flags, IdentityCollection identityCollection) {
+        int key = identityCollection.getKey(info);
         if (key != -1) {
             // already written: only its identity goes into the parcel
             parcel.writeInt(key);
         } else {
             // The key written is the index of the entry just added; with two entries already
             // present, 2 goes into the parcel.
-            identityCollection.a.add(info);
-            parcel.writeInt(identityCollection.a.size() - 1);
+            parcel.writeInt(identityCollection.put(info));
             parcel.writeInt(info.visit_count);
             parcel.writeInt(info.fan_count);
             List<BaseGiftBean> recvGiftList = info.recv_gift_list;
@@ -214,8 +213,8 @@ public class UserHomeInfo$$Parcelable
                 parcel.writeInt(info.isOnMic ? 1 : 0);
             }
             // these User fields are read by name
-            parcel.writeString(i.a.a(String.class, User.class, info, "smallAvatar"));
-            parcel.writeString(i.a.a(String.class, User.class, info, "avatar"));
+            parcel.writeString(InjectionUtil.getField(String.class, User.class, info, "smallAvatar"));
+            parcel.writeString(InjectionUtil.getField(String.class, User.class, info, "avatar"));
             parcel.writeInt(info.isNew ? 1 : 0);
             parcel.writeInt(info.isSolraTor ? 1 : 0);
             parcel.writeInt(info.isNobleSolraTor ? 1 : 0);
@@ -245,22 +244,22 @@ public class UserHomeInfo$$Parcelable
      * Consumes values in exactly the order write() produced them. Any change to one method's
      * sequence must be made in the other at the same position.
      */
-    public static UserHomeInfo read(Parcel parcel, a identityCollection) {
+    public static UserHomeInfo read(Parcel parcel, IdentityCollection identityCollection) {
         int key = parcel.readInt();
         // A key already present means this object was written earlier in the same parcel, and only
         // its key follows.
-        if (identityCollection.a(key)) {
+        if (identityCollection.containsKey(key)) {
             // an instance still being built means a reference loop
-            if (identityCollection.c(key)) {
+            if (identityCollection.isReserved(key)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (UserHomeInfo) identityCollection.b(key);
+            return (UserHomeInfo) identityCollection.get(key);
         }
         // The empty instance is handed to the collection before any field is read; nested reads
         // below take the same collection.
-        int reservation = identityCollection.a();
+        int reservation = identityCollection.reserve();
         UserHomeInfo info = new UserHomeInfo();
-        identityCollection.a(reservation, info);
+        identityCollection.put(reservation, info);
         info.visit_count = parcel.readInt();
         info.fan_count = parcel.readInt();
         int giftCount = parcel.readInt();
@@ -403,8 +402,8 @@ public class UserHomeInfo$$Parcelable
         // negative, matching the -1, or 1-then-value, layout that write() uses.
         info.isOnMic = parcel.readInt() < 0 ? null : Boolean.valueOf(parcel.readInt() == 1);
         // these User fields are set by name
-        i.a.a(User.class, info, "smallAvatar", parcel.readString());
-        i.a.a(User.class, info, "avatar", parcel.readString());
+        InjectionUtil.setField(User.class, info, "smallAvatar", parcel.readString());
+        InjectionUtil.setField(User.class, info, "avatar", parcel.readString());
         info.isNew = parcel.readInt() == 1;
         info.isSolraTor = parcel.readInt() == 1;
         info.isNobleSolraTor = parcel.readInt() == 1;
@@ -414,7 +413,7 @@ public class UserHomeInfo$$Parcelable
         info.family = BaseFamilyBean$$Parcelable.read(parcel, identityCollection);
         info.age = parcel.readInt();
         // The finished instance is passed to the collection again under the key read at the top.
-        identityCollection.a(key, info);
+        identityCollection.put(key, info);
         return info;
     }
 }

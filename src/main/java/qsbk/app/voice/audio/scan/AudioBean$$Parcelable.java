@@ -55,16 +55,16 @@ public class AudioBean$$Parcelable implements Parcelable, ParcelWrapper<AudioBea
      */
     public static AudioBean read(Parcel parcel, IdentityCollection parcelIdentityTracker) {
         int identity = parcel.readInt();
-        if (parcelIdentityTracker.containsId(identity)) {
-            if (parcelIdentityTracker.isLooping(identity)) {
+        if (parcelIdentityTracker.containsKey(identity)) {
+            if (parcelIdentityTracker.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (AudioBean) parcelIdentityTracker.objectsById.get(identity);
+            return (AudioBean) parcelIdentityTracker.get(identity);
         } else {
             AudioBean audioBean;
             // The slot is reserved and filled right away, before the fields are read, so the
             // instance is known while it is being built.
-            int reservedId = parcelIdentityTracker.reserveId(IdentityCollection.PLACEHOLDER);
+            int reservedId = parcelIdentityTracker.reserve();
 
             audioBean = new AudioBean();
 
@@ -124,13 +124,13 @@ public class AudioBean$$Parcelable implements Parcelable, ParcelWrapper<AudioBea
     }
 
     public static void write(AudioBean audioBean, Parcel parcel, int flags, IdentityCollection parcelIdentityTracker) {
-        int existingId = parcelIdentityTracker.findId(audioBean);
+        int existingId = parcelIdentityTracker.getKey(audioBean);
 
         // -1 means this instance has not been written yet, so only its id goes out.
         if (existingId != -1) {
             parcel.writeInt(existingId);
         } else {
-            parcel.writeInt(parcelIdentityTracker.reserveId(audioBean));
+            parcel.writeInt(parcelIdentityTracker.put(audioBean));
             parcel.writeString(audioBean.coverPath);
             parcel.writeString(audioBean.fileName);
             parcel.writeInt(audioBean.isPlaying ? 1 : 0);

@@ -7,7 +7,7 @@ import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import support.common.util.ErrorReporter;
+import org.parceler.InjectionUtil;
 
 public class IMMultiLangText$$Parcelable implements Parcelable, ParcelWrapper<IMMultiLangText> {
     public static final Creator<IMMultiLangText$$Parcelable> CREATOR = new Creator<IMMultiLangText$$Parcelable>() {
@@ -39,13 +39,13 @@ public class IMMultiLangText$$Parcelable implements Parcelable, ParcelWrapper<IM
             IMMultiLangText iMMultiLangText = new IMMultiLangText();
             iPCC.put(identityObj, iMMultiLangText);
             // setField
-            ErrorReporter.instance.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
+            InjectionUtil.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
             // setField
-            ErrorReporter.instance.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
+            InjectionUtil.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
             // setField
-            ErrorReporter.instance.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
+            InjectionUtil.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
             // setField
-            ErrorReporter.instance.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
+            InjectionUtil.setField(IMMultiLangText.class, iMMultiLangText, "", parcel.readString());
             iPCC.put(identity, iMMultiLangText);
             return iMMultiLangText;
         }
@@ -57,12 +57,11 @@ public class IMMultiLangText$$Parcelable implements Parcelable, ParcelWrapper<IM
             parcel.writeInt(identity);
             return;
         }
-        iPCC.values.add(iMMultiLangText);
-        parcel.writeInt(iPCC.values.size() - 1);
-        parcel.writeString(ErrorReporter.instance.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
-        parcel.writeString(ErrorReporter.instance.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
-        parcel.writeString(ErrorReporter.instance.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
-        parcel.writeString(ErrorReporter.instance.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
+        parcel.writeInt(iPCC.put(iMMultiLangText));
+        parcel.writeString(InjectionUtil.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
+        parcel.writeString(InjectionUtil.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
+        parcel.writeString(InjectionUtil.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
+        parcel.writeString(InjectionUtil.getField(String.class, IMMultiLangText.class, iMMultiLangText, ""));
 
     }
 

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.core.model.message
 
 import androidx.annotation.Keep
-import o0.i.c.s.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IMOfficialText2(
-        @b("content")
+        @SerializedName("content")
         var content: IMMultiLangText?,
-        @b("btn")
+        @SerializedName("btn")
         var btn: IMMultiLangButton?
 ) :
         IMData(203) {

@@ -2,15 +2,15 @@ package club.dratenia.mgvoice.core.model.message
 
 import androidx.annotation.Keep
 import club.dratenia.mgvoice.core.model.FullPartyBean
-import o0.i.c.s.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IMPartyInfo(
-        @b("party")
+        @SerializedName("party")
         var party: FullPartyBean?,
-        @b("content")
+        @SerializedName("content")
         var content: String?,
-        @b("deeplink")
+        @SerializedName("deeplink")
         var deeplink: String?
 ) : IMData(205) {
     override fun toString(): String {

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.core.model.message
 
 import androidx.annotation.Keep
-import o0.i.c.s.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IMReadInfo(
-        @b("read_client_id")
+        @SerializedName("read_client_id")
         var readClientId: String? = null,
-        @b("read_ts")
+        @SerializedName("read_ts")
         var readTs: Long? = null
 ) : IMData(104) {
     override fun toString() = "IMReadInfo(readClientId=$readClientId, readTs=$readTs)"

@@ -1,24 +1,24 @@
 package club.dratenia.mgvoice.core.model.message
 
 import androidx.annotation.Keep
-import o0.i.c.s.b
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class IMSyncErrorMsg(
     override val type: Int = -3,
-    @b("data")
+    @SerializedName("data")
     val error: IMSyncErrorData
 ) : IMBaseMessage(type) {
 
     @Keep
     data class IMSyncErrorData(
-        @b("sync_type")
+        @SerializedName("sync_type")
         var requestSyncType: String,
-        @b("local_seqid")
+        @SerializedName("local_seqid")
         var localSeqId: Long,
-        @b("error_pre_seqid")
+        @SerializedName("error_pre_seqid")
         var errorPreSeqId: Long,
-        @b("error_this_seqid")
+        @SerializedName("error_this_seqid")
         var errorThisSeqId: Long
     ) {
 

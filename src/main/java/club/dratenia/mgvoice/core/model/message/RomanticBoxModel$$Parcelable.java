@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
-import v0.c.a;
+import org.parceler.IdentityCollection;
 
 /**
  * Parcel wrapper. Writing stores a single int per model, and reading resolves that int back to an
@@ -20,7 +20,7 @@ public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<R
         public RomanticBoxModel$$Parcelable createFromParcel(Parcel parcel) {
             // Each parcel read starts with a new identity map, so ids only have meaning within one
             // parcel.
-            return new RomanticBoxModel$$Parcelable(RomanticBoxModel$$Parcelable.read(parcel, new a()));
+            return new RomanticBoxModel$$Parcelable(RomanticBoxModel$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -35,20 +35,19 @@ public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<R
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(romanticBoxModel$$0, parcel, flags, new a());
+        write(romanticBoxModel$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
-     * When identityMap.a(model) returns -1, the model is appended and its index size() - 1 is
+     * When identityMap.getKey(model) returns -1, the model is appended and its index size() - 1 is
      * written, which is 0 for the first model. Any other result is written as is.
      */
-    public static void write(RomanticBoxModel model, Parcel parcel, int flags, a identityMap) {
-        int identity = identityMap.a(model);
+    public static void write(RomanticBoxModel model, Parcel parcel, int flags, IdentityCollection identityMap) {
+        int identity = identityMap.getKey(model);
         if (identity != -1) {
             parcel.writeInt(identity);
         } else {
-            identityMap.a.add(model);
-            parcel.writeInt(identityMap.a.size() - 1);
+            parcel.writeInt(identityMap.put(model));
         }
     }
 
@@ -63,23 +62,23 @@ public class RomanticBoxModel$$Parcelable implements Parcelable, ParcelWrapper<R
     }
 
     /**
-     * A known id returns the earlier instance, unless identityMap.c(id) is true, which throws
+     * A known id returns the earlier instance, unless identityMap.isReserved(id) is true, which throws
      * ParcelerRuntimeException. An unknown id yields a new RomanticBoxModel with default fields.
      */
-    public static RomanticBoxModel read(Parcel parcel, a identityMap) {
+    public static RomanticBoxModel read(Parcel parcel, IdentityCollection identityMap) {
         int id = parcel.readInt();
         RomanticBoxModel model;
-        if (identityMap.a(id)) {
-            if (identityMap.c(id)) {
+        if (identityMap.containsKey(id)) {
+            if (identityMap.isReserved(id)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (RomanticBoxModel) identityMap.b(id);
+                return (RomanticBoxModel) identityMap.get(id);
             }
         } else {
-            int identity = identityMap.a();
+            int identity = identityMap.reserve();
             model = new RomanticBoxModel();
-            identityMap.a(identity, model);
-            identityMap.a(id, model);
+            identityMap.put(identity, model);
+            identityMap.put(id, model);
             return model;
         }
     }

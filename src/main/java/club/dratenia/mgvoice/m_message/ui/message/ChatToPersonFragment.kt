@@ -464,7 +464,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                                 ) != 0
                             ) {
                                 RxPermissionsHelper(tmpRecorderView.context as FragmentActivity)
-                                    .request("android.permission.RECORD_AUDIO").o(
+                                    .request("android.permission.RECORD_AUDIO").subscribe(
                                         RecorderResultConsumer(
                                             CallbackInvoker(
                                                 tmpRecorderView,

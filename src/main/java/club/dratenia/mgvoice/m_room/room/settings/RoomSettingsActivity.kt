@@ -122,7 +122,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
             // Every emission from the theme store reloads the room so the theme row shows the new
             // name.
             val themeObserver = io.reactivex.internal.observers.LambdaObserver({ loadRoom() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-            themeSource.b(themeObserver)
+            themeSource.subscribe(themeObserver)
             // This subscription is disposed through the lifecycle, not through disposables.
             lifecycle.addObserver(DisposeOnDestroyObserver(themeObserver))
         }

@@ -627,14 +627,14 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             // The cast fails when avatarView is null, so card types 1 and 2 need avatarView and
             // cpAvatarView bound.
             val avatarLayoutParams = avatarView?.layoutParams as ConstraintLayout.LayoutParams
-            avatarLayoutParams.v = 0
-            avatarLayoutParams.u = -1
+            avatarLayoutParams.endToEnd = 0
+            avatarLayoutParams.endToStart = -1
             avatarLayoutParams.topMargin = -ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_14)
             avatarView?.bringToFront()
             val cpLayoutParams = cpAvatarView?.layoutParams as ConstraintLayout.LayoutParams
-            cpLayoutParams.s = -1
-            cpLayoutParams.v = -1
-            cpLayoutParams.t = R.id.user_info_avatar
+            cpLayoutParams.startToEnd = -1
+            cpLayoutParams.endToEnd = -1
+            cpLayoutParams.startToStart = R.id.user_info_avatar
             cpLayoutParams.marginStart = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_60)
             cpAvatarView?.layoutParams = cpLayoutParams
             cpAvatarView?.bringToFront()
@@ -649,7 +649,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             }
             topContainer?.also { topContainer ->
                 val layoutParams = topContainer.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.i = R.id.user_info_container
+                layoutParams.topToTop = R.id.user_info_container
                 val screenWidth = ScreenUtils.getScreenWidth()
                 val dpToPx = DensityUtils.dpToPx(375f)
                 // The height scales with screen width against a 375dp reference, both in px. For
@@ -666,21 +666,21 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             // Level 6 re-anchors the avatar with no top margin. Every other level, including a
             // missing one (0), pulls it up by qb_px_35.
             if (bigBossLevel == 6) {
-                avatarLayoutParams.i = R.id.cl_top
-                avatarLayoutParams.l = R.id.cl_top
-                avatarLayoutParams.F = 0.7f
+                avatarLayoutParams.topToTop = R.id.cl_top
+                avatarLayoutParams.bottomToBottom = R.id.cl_top
+                avatarLayoutParams.verticalBias = 0.7f
                 avatarLayoutParams.topMargin = 0
             } else {
                 avatarLayoutParams.topMargin = -ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_35)
             }
-            avatarLayoutParams.v = 0
-            avatarLayoutParams.u = -1
+            avatarLayoutParams.endToEnd = 0
+            avatarLayoutParams.endToStart = -1
             avatarView?.layoutParams = avatarLayoutParams
 
             val cpLayoutParams = cpAvatarView?.layoutParams as ConstraintLayout.LayoutParams
-            cpLayoutParams.s = -1
-            cpLayoutParams.v = -1
-            cpLayoutParams.t = R.id.user_info_avatar
+            cpLayoutParams.startToEnd = -1
+            cpLayoutParams.endToEnd = -1
+            cpLayoutParams.startToStart = R.id.user_info_avatar
             cpLayoutParams.marginStart = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_60)
             cpAvatarView?.layoutParams = cpLayoutParams
             cpAvatarView?.bringToFront()

@@ -31,47 +31,47 @@ public class HintItem$$Parcelable implements Parcelable, ParcelWrapper<club.drat
     }
 
     public static void write(club.dratenia.mgvoice.m_userhome.setting.greet.HintItem hintItem, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identityHash = identityMap.c(hintItem);
+        int identityHash = identityMap.getKey(hintItem);
         // A result other than -1 writes only that int and no fields. The reader must then take its
         // early-return branch, or the rest of the parcel is read out of step.
         if (identityHash != -1) {
             parcel.writeInt(identityHash);
         } else {
-            identityHash = identityMap.e(hintItem);
+            identityHash = identityMap.put(hintItem);
             parcel.writeInt(identityHash);
-            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.a(Item.class, hintItem, "greetArg"), parcel, flags, identityMap);
-            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.a(Item.class, hintItem, "greetText"), parcel, flags, identityMap);
-            parcel.writeInt((Integer)InjectionUtil.a(Item.class, hintItem, "type"));
+            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.getField(Object.class, Item.class, hintItem, "greetArg"), parcel, flags, identityMap);
+            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, hintItem, "greetText"), parcel, flags, identityMap);
+            parcel.writeInt((Integer)InjectionUtil.getField(Object.class, Item.class, hintItem, "type"));
             // isChecked goes out as 1 or 0. On reading, only 1 means true.
-            parcel.writeInt((Boolean)InjectionUtil.a(Item.class, hintItem, "isChecked")?1:0);
+            parcel.writeInt((Boolean)InjectionUtil.getField(Object.class, Item.class, hintItem, "isChecked")?1:0);
         }
     }
 
     public static club.dratenia.mgvoice.m_userhome.setting.greet.HintItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         club.dratenia.mgvoice.m_userhome.setting.greet.HintItem hintItem = null;
-        if(identityMap.a(identity)) {
-            if(identityMap.d(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (club.dratenia.mgvoice.m_userhome.setting.greet.HintItem)identityMap.b(identity);
+            return (club.dratenia.mgvoice.m_userhome.setting.greet.HintItem)identityMap.get(identity);
         }
-        int localIdentity = identityMap.g();
+        int localIdentity = identityMap.reserve();
         // The constructor sets TYPE_HINT, but the type read below overwrites it, so the parcel
         // decides the final type.
         hintItem = new HintItem();
-        identityMap.f(localIdentity, hintItem);
+        identityMap.put(localIdentity, hintItem);
         Object greetArg = null;
         greetArg = GreetArgs$$Parcelable.read(parcel, identityMap);
-        InjectionUtil.b(Item.class, hintItem, "greetArg", greetArg);
+        InjectionUtil.setField(Item.class, hintItem, "greetArg", greetArg);
         Object greetText = null;
         greetText = UserGreetTextBean$UserGreetTxt$$Parcelable.read(parcel, identityMap);
-        InjectionUtil.b(Item.class, hintItem, "greetText", greetText);
+        InjectionUtil.setField(Item.class, hintItem, "greetText", greetText);
         Object type = (int)parcel.readInt();
-        InjectionUtil.b(Item.class, hintItem, "type", type);
+        InjectionUtil.setField(Item.class, hintItem, "type", type);
         Object isChecked = (boolean)(parcel.readInt()==1);
-        InjectionUtil.b(Item.class, hintItem, "isChecked", isChecked);
-        identityMap.f(identity, hintItem);
+        InjectionUtil.setField(Item.class, hintItem, "isChecked", isChecked);
+        identityMap.put(identity, hintItem);
         return hintItem;
     }
 

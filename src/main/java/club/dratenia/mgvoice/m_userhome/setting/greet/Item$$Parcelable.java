@@ -31,47 +31,47 @@ public class Item$$Parcelable implements Parcelable, ParcelWrapper<club.dratenia
     }
 
     public static void write(club.dratenia.mgvoice.m_userhome.setting.greet.Item item, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identityHash = identityMap.c(item);
+        int identityHash = identityMap.getKey(item);
         // If the result is not -1, the object goes out as a bare int with no fields. The read side
         // returns early on such an int, keeping both sides aligned.
         if (identityHash != -1) {
             parcel.writeInt(identityHash);
         } else {
-            identityHash = identityMap.e(item);
+            identityHash = identityMap.put(item);
             parcel.writeInt(identityHash);
-            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.a(Item.class, item, "greetArg"), parcel, flags, identityMap);
-            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.a(Item.class, item, "greetText"), parcel, flags, identityMap);
-            parcel.writeInt((Integer)InjectionUtil.a(Item.class, item, "type"));
+            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.getField(Object.class, Item.class, item, "greetArg"), parcel, flags, identityMap);
+            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, item, "greetText"), parcel, flags, identityMap);
+            parcel.writeInt((Integer)InjectionUtil.getField(Object.class, Item.class, item, "type"));
             // The boolean becomes 1 or 0. Read treats any value other than 1 as false.
-            parcel.writeInt((Boolean)InjectionUtil.a(Item.class, item, "isChecked")?1:0);
+            parcel.writeInt((Boolean)InjectionUtil.getField(Object.class, Item.class, item, "isChecked")?1:0);
         }
     }
 
     public static club.dratenia.mgvoice.m_userhome.setting.greet.Item read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         club.dratenia.mgvoice.m_userhome.setting.greet.Item item = null;
-        if(identityMap.a(identity)) {
-            if(identityMap.d(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (club.dratenia.mgvoice.m_userhome.setting.greet.Item)identityMap.b(identity);
+            return (club.dratenia.mgvoice.m_userhome.setting.greet.Item)identityMap.get(identity);
         }
-        int localIdentity = identityMap.g();
+        int localIdentity = identityMap.reserve();
         // This instance starts as TYPE_NORMAL from the no-arg constructor. The type read from the
         // parcel then replaces it.
         item = new club.dratenia.mgvoice.m_userhome.setting.greet.Item();
-        identityMap.f(localIdentity, item);
+        identityMap.put(localIdentity, item);
         Object greetArg = null;
         greetArg = GreetArgs$$Parcelable.read(parcel, identityMap);
-        InjectionUtil.b(Item.class, item, "greetArg", greetArg);
+        InjectionUtil.setField(Item.class, item, "greetArg", greetArg);
         Object greetText = null;
         greetText = UserGreetTextBean$UserGreetTxt$$Parcelable.read(parcel, identityMap);
-        InjectionUtil.b(Item.class, item, "greetText", greetText);
+        InjectionUtil.setField(Item.class, item, "greetText", greetText);
         Object type = (int)parcel.readInt();
-        InjectionUtil.b(Item.class, item, "type", type);
+        InjectionUtil.setField(Item.class, item, "type", type);
         Object isChecked = (boolean)(parcel.readInt()==1);
-        InjectionUtil.b(Item.class, item, "isChecked", isChecked);
-        identityMap.f(identity, item);
+        InjectionUtil.setField(Item.class, item, "isChecked", isChecked);
+        identityMap.put(identity, item);
         return item;
     }
 

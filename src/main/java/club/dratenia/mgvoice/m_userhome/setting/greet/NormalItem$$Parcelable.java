@@ -31,47 +31,47 @@ public class NormalItem$$Parcelable implements Parcelable, ParcelWrapper<club.dr
     }
 
     public static void write(club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem normalItem, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int identityHash = identityMap.c(normalItem);
+        int identityHash = identityMap.getKey(normalItem);
         // Any result except -1 sends just that int without fields. The reader's early-return
         // branch expects exactly this, so no fields may follow it.
         if (identityHash != -1) {
             parcel.writeInt(identityHash);
         } else {
-            identityHash = identityMap.e(normalItem);
+            identityHash = identityMap.put(normalItem);
             parcel.writeInt(identityHash);
-            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.a(Item.class, normalItem, "greetArg"), parcel, flags, identityMap);
-            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.a(Item.class, normalItem, "greetText"), parcel, flags, identityMap);
-            parcel.writeInt((Integer)InjectionUtil.a(Item.class, normalItem, "type"));
+            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.getField(Object.class, Item.class, normalItem, "greetArg"), parcel, flags, identityMap);
+            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, normalItem, "greetText"), parcel, flags, identityMap);
+            parcel.writeInt((Integer)InjectionUtil.getField(Object.class, Item.class, normalItem, "type"));
             // Stored as 1 for true and 0 for false. Read accepts only 1 as true.
-            parcel.writeInt((Boolean)InjectionUtil.a(Item.class, normalItem, "isChecked")?1:0);
+            parcel.writeInt((Boolean)InjectionUtil.getField(Object.class, Item.class, normalItem, "isChecked")?1:0);
         }
     }
 
     public static club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
         club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem normalItem = null;
-        if(identityMap.a(identity)) {
-            if(identityMap.d(identity)) {
+        if(identityMap.containsKey(identity)) {
+            if(identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem)identityMap.b(identity);
+            return (club.dratenia.mgvoice.m_userhome.setting.greet.NormalItem)identityMap.get(identity);
         }
-        int localIdentity = identityMap.g();
+        int localIdentity = identityMap.reserve();
         // The type field is not fixed by this class on reading. Whatever int the parcel holds
         // replaces the TYPE_NORMAL set by the constructor.
         normalItem = new NormalItem();
-        identityMap.f(localIdentity, normalItem);
+        identityMap.put(localIdentity, normalItem);
         Object greetArg = null;
         greetArg = GreetArgs$$Parcelable.read(parcel, identityMap);
-        InjectionUtil.b(Item.class, normalItem, "greetArg", greetArg);
+        InjectionUtil.setField(Item.class, normalItem, "greetArg", greetArg);
         Object greetText = null;
         greetText = UserGreetTextBean$UserGreetTxt$$Parcelable.read(parcel, identityMap);
-        InjectionUtil.b(Item.class, normalItem, "greetText", greetText);
+        InjectionUtil.setField(Item.class, normalItem, "greetText", greetText);
         Object type = (int)parcel.readInt();
-        InjectionUtil.b(Item.class, normalItem, "type", type);
+        InjectionUtil.setField(Item.class, normalItem, "type", type);
         Object isChecked = (boolean)(parcel.readInt()==1);
-        InjectionUtil.b(Item.class, normalItem, "isChecked", isChecked);
-        identityMap.f(identity, normalItem);
+        InjectionUtil.setField(Item.class, normalItem, "isChecked", isChecked);
+        identityMap.put(identity, normalItem);
         return normalItem;
     }
 

@@ -162,9 +162,9 @@ public class LiveUser$$Parcelable implements Parcelable, ParcelWrapper<LiveUser>
         }
         // These two fields are accessed by name through InjectionUtil, so renaming them in User
         // fails only at runtime, not at compile time.
-        parcel.writeString((String) InjectionUtil.a(User.class, user, "smallAvatar"));
+        parcel.writeString((String) InjectionUtil.getField(Object.class, User.class, user, "smallAvatar"));
         parcel.writeParcelable(user.wealthLevelInfo, i);
-        parcel.writeString((String) InjectionUtil.a(User.class, user, "avatar"));
+        parcel.writeString((String) InjectionUtil.getField(Object.class, User.class, user, "avatar"));
         parcel.writeInt(user.isNew ? 1 : 0);
         parcel.writeString(user.union);
         parcel.writeInt(user.isSolraTor ? 1 : 0);

@@ -151,8 +151,8 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         // This only acts while the message input is shown, then hides the keyboard for the text
         // field.
         if (binding?.includeInput?.clTaskMsgInput?.isVisible == true) {
-            (binding?.vTopField?.layoutParams as? ConstraintLayout.a_2)?.apply {
-                k = R.id.cl_container
+            (binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                bottomToTop = R.id.cl_container
                 bottomMargin = 0
             }
             binding?.includeInput?.clTaskMsgInput?.visibility = View.GONE
@@ -216,8 +216,8 @@ class RoomRedPacketDialog : BaseDialogFragment() {
                 .remove(it)
                 .commitAllowingStateLoss()
         }
-        (binding?.vTopField?.layoutParams as? ConstraintLayout.a_2)?.apply {
-            k = R.id.cl_container
+        (binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            bottomToTop = R.id.cl_container
             bottomMargin = 0
         }
         binding?.run {
@@ -231,8 +231,8 @@ class RoomRedPacketDialog : BaseDialogFragment() {
     }
 
     fun hideTaskPanel() {
-        (binding?.vTopField?.layoutParams as? ConstraintLayout.a_2)?.apply {
-            k = R.id.cl_container
+        (binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            bottomToTop = R.id.cl_container
             bottomMargin = 0
         }
         binding?.includeTask?.clTask?.visibility = View.GONE
@@ -360,12 +360,12 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         private const val KEY_ROOM_RED_PACKET_OPTION_HISTORY = "key_room_red_packet_option_history"
     }
 
-    private class CoinOptionDecoration : RecyclerView.n_2() {
-        override fun a(
+    private class CoinOptionDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
             outRect: android.graphics.Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.a0_2
+            state: RecyclerView.State
         ) {
             // Only items after the first get spacing, on the start side; in RTL that side is the
             // right.
@@ -379,12 +379,12 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         }
     }
 
-    private class NumberOptionDecoration : RecyclerView.n_2() {
-        override fun a(
+    private class NumberOptionDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
             outRect: android.graphics.Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.a0_2
+            state: RecyclerView.State
         ) {
             // This uses the same rule as the coin list, with a 45 dp gap instead of 8 dp.
             if (parent.getChildAdapterPosition(view) > 0) {

@@ -87,21 +87,21 @@ public class SimpleBurstCrystalGameInfo$$Parcelable implements ParcelWrapper<Sim
       parcel$$4.writeInt(id$$0);
     } else {
       parcel$$4.writeInt(identityRepository$$3.put(simpleBurstCrystalGameInfo$$2));
-      if (InjectionUtil.a(SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "currentLevel") == null) {
+      if (InjectionUtil.getField(Object.class, SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "currentLevel") == null) {
         // -1 marks null and 1 marks present; the reader only tests for a negative flag.
         parcel$$4.writeInt(-1);
       } else {
         parcel$$4.writeInt(1);
-        parcel$$4.writeInt((Integer) InjectionUtil.a(SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "currentLevel"));
+        parcel$$4.writeInt((Integer) InjectionUtil.getField(Object.class, SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "currentLevel"));
       }
-      parcel$$4.writeString((String) InjectionUtil.a(SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "id"));
-      parcel$$4.writeParcelable((Parcelable) InjectionUtil.a(SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "room"), flags$$1);
-      parcel$$4.writeString((String) InjectionUtil.a(SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "roomId"));
-      if (InjectionUtil.a(SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "updatedAt") == null) {
+      parcel$$4.writeString((String) InjectionUtil.getField(Object.class, SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "id"));
+      parcel$$4.writeParcelable((Parcelable) InjectionUtil.getField(Object.class, SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "room"), flags$$1);
+      parcel$$4.writeString((String) InjectionUtil.getField(Object.class, SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "roomId"));
+      if (InjectionUtil.getField(Object.class, SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "updatedAt") == null) {
         parcel$$4.writeInt(-1);
       } else {
         parcel$$4.writeInt(1);
-        parcel$$4.writeLong((Long) InjectionUtil.a(SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "updatedAt"));
+        parcel$$4.writeLong((Long) InjectionUtil.getField(Object.class, SimpleBurstCrystalGameInfo.class, simpleBurstCrystalGameInfo$$2, "updatedAt"));
       }
     }
   }

@@ -87,19 +87,19 @@ public class SimpleRoomPKDetailInfo$$Parcelable implements ParcelWrapper<SimpleR
     } else {
       parcel$$4.writeInt(identityRepository$$3.put(simpleRoomPKDetailInfo$$2));
       // A null box is written as -1 alone; a present one as 1 followed by the value.
-      if (InjectionUtil.a(SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "roomScore") == null) {
+      if (InjectionUtil.getField(Object.class, SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "roomScore") == null) {
         parcel$$4.writeInt(-1);
       } else {
         parcel$$4.writeInt(1);
-        parcel$$4.writeInt((Integer) InjectionUtil.a(SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "roomScore"));
+        parcel$$4.writeInt((Integer) InjectionUtil.getField(Object.class, SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "roomScore"));
       }
-      parcel$$4.writeString((String) InjectionUtil.a(SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "roomId"));
-      parcel$$4.writeParcelable((Parcelable) InjectionUtil.a(SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "room"), flags$$1);
-      if (InjectionUtil.a(SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "status") == null) {
+      parcel$$4.writeString((String) InjectionUtil.getField(Object.class, SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "roomId"));
+      parcel$$4.writeParcelable((Parcelable) InjectionUtil.getField(Object.class, SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "room"), flags$$1);
+      if (InjectionUtil.getField(Object.class, SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "status") == null) {
         parcel$$4.writeInt(-1);
       } else {
         parcel$$4.writeInt(1);
-        parcel$$4.writeInt((Integer) InjectionUtil.a(SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "status"));
+        parcel$$4.writeInt((Integer) InjectionUtil.getField(Object.class, SimpleRoomPKDetailInfo.class, simpleRoomPKDetailInfo$$2, "status"));
       }
     }
   }

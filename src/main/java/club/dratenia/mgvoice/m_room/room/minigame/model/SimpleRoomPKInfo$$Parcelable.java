@@ -86,13 +86,13 @@ public class SimpleRoomPKInfo$$Parcelable implements ParcelWrapper<SimpleRoomPKI
       // The written id comes from registering this instance before its list, so details written
       // next share the same collection.
       parcel$$4.writeInt(identityRepository$$3.put(simpleRoomPKInfo$$2));
-      if (InjectionUtil.a(SimpleRoomPKInfo.class, simpleRoomPKInfo$$2, "roomInfo") == null) {
+      if (InjectionUtil.getField(Object.class, SimpleRoomPKInfo.class, simpleRoomPKInfo$$2, "roomInfo") == null) {
         parcel$$4.writeInt(-1);
       } else {
         // The size goes before the elements so read can presize the list and stop after exactly
         // that many reads.
-        parcel$$4.writeInt(((List) InjectionUtil.a(SimpleRoomPKInfo.class, simpleRoomPKInfo$$2, "roomInfo")).size());
-        for (SimpleRoomPKDetailInfo simpleRoomPKDetailInfo : (List<SimpleRoomPKDetailInfo>) InjectionUtil.a(SimpleRoomPKInfo.class, simpleRoomPKInfo$$2, "roomInfo")) {
+        parcel$$4.writeInt(((List) InjectionUtil.getField(Object.class, SimpleRoomPKInfo.class, simpleRoomPKInfo$$2, "roomInfo")).size());
+        for (SimpleRoomPKDetailInfo simpleRoomPKDetailInfo : (List<SimpleRoomPKDetailInfo>) InjectionUtil.getField(Object.class, SimpleRoomPKInfo.class, simpleRoomPKInfo$$2, "roomInfo")) {
           SimpleRoomPKDetailInfo$$Parcelable.write(simpleRoomPKDetailInfo, parcel$$4, flags$$1, identityRepository$$3);
         }
       }

@@ -46,8 +46,8 @@ public class SimpleWheelGameModel$$Parcelable implements Parcelable, ParcelWrapp
         }
         parcel.writeInt(identityMap.put(model));
         // Fields are written feeBeans then roomId, and read must use the same order.
-        parcel.writeString((String) InjectionUtil.a(SimpleWheelGameModel.class, model, "feeBeans"));
-        parcel.writeString((String) InjectionUtil.a(SimpleWheelGameModel.class, model, "roomId"));
+        parcel.writeString((String) InjectionUtil.getField(Object.class, SimpleWheelGameModel.class, model, "feeBeans"));
+        parcel.writeString((String) InjectionUtil.getField(Object.class, SimpleWheelGameModel.class, model, "roomId"));
     }
 
     /**

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.minigame.roshambo
 
-import activity.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
