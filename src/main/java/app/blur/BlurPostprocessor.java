@@ -38,6 +38,6 @@ public final class BlurPostprocessor extends PostprocessorBase {
 
   @Override
   public final void applyBlur(Bitmap bitmap) {
-    NativeBlurFilter.a(this.radius, this.iterations, bitmap);
+    NativeBlurFilter.iterativeBoxBlur(bitmap, this.iterations, this.radius);
   }
 }

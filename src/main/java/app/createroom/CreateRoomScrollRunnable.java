@@ -29,7 +29,7 @@ public final class CreateRoomScrollRunnable implements Runnable {
         // Skips quietly if the binding or container was cleared during the 100 ms delay.
         if (activityCreateRoomBinding != null && (nestedScrollView = activityCreateRoomBinding.createRoomContainer) != null) {
             // Scrolls down by the covered height plus the extra offset.
-            nestedScrollView.s(0, DisplayUtils.getScrollOffset(this.activity) + (this.bottomBefore - this.bottomAfter), false);
+            nestedScrollView.smoothScrollTo(0, DisplayUtils.getScrollOffset(this.activity) + (this.bottomBefore - this.bottomAfter));
         }
     }
 }

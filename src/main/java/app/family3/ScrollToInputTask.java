@@ -29,7 +29,7 @@ public final class ScrollToInputTask implements Runnable {
             if (nestedScrollView != null) {
                 // E.g. 1500 - 1200 = 300. Adding a navigation bar height of 126 passes 426.
                 int offset = this.newBottom - this.oldBottom;
-                nestedScrollView.s(0, ContextUtils.getNavigationBarHeight(createFamilyFragment.getContext()) + offset, false);
+                nestedScrollView.smoothScrollTo(0, ContextUtils.getNavigationBarHeight(createFamilyFragment.getContext()) + offset);
             }
         }
     }

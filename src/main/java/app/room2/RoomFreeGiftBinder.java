@@ -192,7 +192,7 @@ public final class RoomFreeGiftBinder implements FreeGiftListener {
                 // room_gift_box/data.json and room_gift_box/images.
                 mLottie.setAnimation(folder + "/data.json");
                 mLottie.setImageAssetsFolder(folder + "/images");
-                mLottie.h();
+                mLottie.playAnimation();
             }
         }
     }

@@ -24,7 +24,7 @@ public final class SaveScanResultTask implements Runnable {
         GsonBuilder builder = JsonUtils.builder();
         ExclusionStrategy strategy = new MusicScanActivity.AudioBeanExclusionStrategy();
         // Scan results are serialized with the audio exclusion strategy registered on the builder.
-        builder.a = builder.a.e(strategy, true);
+        builder.addSerializationExclusionStrategy(strategy);
         String json = builder.create().toJson(scanResults);
         // Each save overwrites the earlier value stored under key_saved_scan_music.
         KeyValueStore.getInstance("").putString("key_saved_scan_music", json);

@@ -105,8 +105,8 @@ public final class OrderDaoImpl extends OrderDao {
       // Same {originJson, signature} shape as the insert, so parsePurchase can read it back. A put
       // failure throws JSONException before the update runs.
       JSONObject object = new JSONObject();
-      object.put("originJson", purchase.a);
-      object.put("signature", purchase.b);
+      object.put("originJson", purchase.getOriginalJson());
+      object.put("signature", purchase.getSignature());
       purchaseData = object.toString();
     }
     if (purchaseData == null) {

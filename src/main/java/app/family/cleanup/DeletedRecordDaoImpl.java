@@ -26,7 +26,7 @@ public final class DeletedRecordDaoImpl implements DeletedRecordDao {
     public final long countDeletedRecords(String userId, String recordId) {
         // IS rather than = lets a null argument match rows whose column is NULL. With =, a null id
         // would match nothing.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.m(2, "SELECT COUNT(*) FROM deleted_records where user_id IS ? AND record_id IS ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM deleted_records where user_id IS ? AND record_id IS ?", 2);
         if (userId == null) {
             statement.bindNull(1);
         } else {

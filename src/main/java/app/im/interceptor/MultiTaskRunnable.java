@@ -31,7 +31,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((IMActivityPartyInterceptor) target).showPartyDialog((IMActivityBean) argument, true);
                 return;
             default:
-                PAGFile.b((String) target, (PAGFile.LoadListener) argument);
+                PAGFile.LoadAsync((String) target, (PAGFile.LoadListener) argument);
                 return;
         }
     }

@@ -112,21 +112,21 @@ public final class ImageSelectHolder extends ImageItemHolder<ImageInfo> {
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
         // Asks for a square imageSize by imageSize decode size, whatever the image's own
         // proportions.
-        builder.mResizeOptions = ResizeOptions.forDimensions(this.imageSize , this.imageSize);
+        builder.setResizeOptions(ResizeOptions.forDimensions(this.imageSize , this.imageSize));
 
         ImageDecodeOptionsBuilder decodeOptions = new ImageDecodeOptionsBuilder();
         // The two flags follow playAnimation in opposite senses: decodeAllFrames is true only when
         // animations are not auto-played.
-        decodeOptions.decodeAllFrames = !playAnimation;
-        builder.mImageDecodeOptions = new ImageDecodeOptions(decodeOptions);
+        decodeOptions.setDecodeAllFrames(!playAnimation);
+        builder.setImageDecodeOptions(new ImageDecodeOptions(decodeOptions));
         ImageRequest request = builder.build();
 
         PipelineDraweeControllerBuilder ab = Fresco.newDraweeControllerBuilder();
         // Handing over the old controller lets the pipeline reuse it when a recycled cell is bound
         // again.
-        ab.mOldController = thumbnail.getController();
-        ab.mImageRequest = request;
-        ab.mAutoPlayAnimations = playAnimation;
+        ab.setOldController(thumbnail.getController());
+        ab.setImageRequest(request);
+        ab.setAutoPlayAnimations(playAnimation);
         thumbnail.setController(ab.build());
 
 

@@ -104,7 +104,7 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
                 // instead of handleSignInAccount.
                 handleSignInAccount((GoogleSignInAccount) task.getResult(ApiException.class));
             } catch (ApiException exception) {
-                this.notifyError(exception.a.a, exception.getMessage(), exception);
+                this.notifyError(exception.getStatusCode(), exception.getMessage(), exception);
             }
         }
     }
@@ -228,9 +228,9 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
         // dropped.
         if (this.signInInProgress.compareAndSet(false, true)) {
             GoogleLoginRequest googleLoginRequest = new GoogleLoginRequest();
-            googleLoginRequest.id = account.b;
-            googleLoginRequest.token = account.c;
-            googleLoginRequest.code = account.g;
+            googleLoginRequest.id = account.getId();
+            googleLoginRequest.token = account.getIdToken();
+            googleLoginRequest.code = account.getServerAuthCode();
             Observable<LoginResultResponse> login = NetworkHelper.getChatService().login(googleLoginRequest);
             // An active result callback sends the request to googleLogin on the login service,
             // otherwise the chat service's login is used. Only the chosen observable is

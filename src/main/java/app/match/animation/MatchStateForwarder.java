@@ -56,7 +56,7 @@ public class MatchStateForwarder implements MatchStateListener {
         // Positions beyond animatorList return false without notifying the listener.
         if (pos < matchView.animatorList.size()) {
             LottieAnimationView heartbeatView = matchView.heartbeatView;
-            if (heartbeatView != null) heartbeatView.h();
+            if (heartbeatView != null) heartbeatView.playAnimation();
             MatchStateListener matchListener = matchView.getMatchListener();
             // A missing listener counts as unhandled. Only a handled click sets guideStarted,
             // which later selects the exit animation.
@@ -71,7 +71,7 @@ public class MatchStateForwarder implements MatchStateListener {
     public void onMatchStart() {
         RoomMatchView matchView = (RoomMatchView) owner;
         LottieAnimationView heartbeatView = matchView.heartbeatView;
-        if (heartbeatView != null) heartbeatView.h();
+        if (heartbeatView != null) heartbeatView.playAnimation();
         MatchStateListener matchListener = matchView.getMatchListener();
         if (matchListener != null) matchListener.onMatchStart();
 

@@ -62,11 +62,7 @@ public final class BottomSheetDialogBase extends AppCompatDialog {
             // Callbacks are cleared so only sheetCallback, if set, is registered. It must be
             // assigned before this runs, because later changes are not picked up.
             SheetStateCallback sheetStateCallback = this.sheetCallback;
-            ArrayList callbacks = behaviorW.callbacks;
-            callbacks.clear();
-            if (sheetStateCallback != null) {
-                callbacks.add(sheetStateCallback);
-            }
+            behaviorW.setBottomSheetCallback(sheetStateCallback);
 
             // Hideable follows cancelable at build time; setCancelable keeps the two in sync
             // afterwards.

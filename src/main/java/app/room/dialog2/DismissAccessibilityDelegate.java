@@ -24,9 +24,9 @@ public final class DismissAccessibilityDelegate extends AccessibilityDelegateCom
             // 1048576 is the platform dismiss action id; it is offered only while the dialog is
             // cancelable.
             info.addAction(1048576);
-            info.mInfo.setDismissable(true);
+            info.setDismissable(true);
         } else {
-            info.mInfo.setDismissable(false);
+            info.setDismissable(false);
         }
     }
 

@@ -15,12 +15,12 @@ public final class UnreadCountIncrementFunction implements Function1 {
     public final Object invoke(Object value) {
         Boolean increment = (Boolean) value;
         MediatorLiveData<Integer> liveData = UnreadCountStore.unreadCount;
-        Number number = (Integer) liveData.d();
+        Number number = (Integer) liveData.getValue();
         // If the count has no value yet, nothing is written. The count is not started from zero.
         if (number != null) {
             int intValue = number.intValue();
             // When the value is false, the same count is written back unchanged.
-            liveData.k((increment.booleanValue() ? 1 : 0) + intValue);
+            liveData.postValue((increment.booleanValue() ? 1 : 0) + intValue);
         }
         return Unit.INSTANCE;
     }

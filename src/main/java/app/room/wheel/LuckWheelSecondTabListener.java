@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckWheelConfigView;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class LuckWheelSecondTabListener implements TabLayout.d_2 {
+public final class LuckWheelSecondTabListener implements TabLayout.OnTabSelectedListener {
     public final LuckWheelConfigView configView;
 
     public LuckWheelSecondTabListener(LuckWheelConfigView configView){
@@ -12,24 +12,24 @@ public final class LuckWheelSecondTabListener implements TabLayout.d_2 {
     }
 
     /**
-     * a and b both pass the tab's c field to selectGameTab; a null tab passes 0.
+     * onTabSelected and onTabUnselected both pass the tab's position to selectGameTab; a null tab passes 0.
      */
-    @Override public final void a(TabLayout.e_2 tab) {
+    @Override public final void onTabSelected(TabLayout.Tab tab) {
         int i=0;
         if(tab!=null)
-            i=tab.c;
+            i=tab.getPosition();
         LuckWheelConfigView.selectGameTab(this.configView,i);
     }
 
-    @Override public final void b(TabLayout.e_2 tab) {
+    @Override public final void onTabUnselected(TabLayout.Tab tab) {
         int i=0;
         if(tab!=null)
-            i=tab.c;
+            i=tab.getPosition();
         LuckWheelConfigView.selectGameTab(this.configView,i);
     }
 
     /**
-     * c ignores the event.
+     * onTabReselected ignores the event.
      */
-    @Override public final void c(TabLayout.e_2 tab){}
+    @Override public final void onTabReselected(TabLayout.Tab tab){}
 }

@@ -22,13 +22,13 @@ public final class LuckWheelTabSelector implements Runnable {
             case 1:
                 TabLayout tabLayout=this.configView.commonTabLayout;
                 if(tabLayout!=null){
-                    tabLayout.k(tabLayout.h(0),true);
+                    tabLayout.selectTab(tabLayout.getTabAt(0),true);
                 }
                 break;
             case 2:
                 TabLayout tabLayout2=this.configView.commonTabLayout;
                 if(tabLayout2!=null){
-                    tabLayout2.k(tabLayout2.h(1),true);
+                    tabLayout2.selectTab(tabLayout2.getTabAt(1),true);
                 }
                 break;
             default:

@@ -1,6 +1,6 @@
 package ovo.call.flow;
 
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.chat.view.UiUtilsKt;
@@ -44,7 +44,7 @@ public final class ClearSessionCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, it is rethrown here before any teardown.
         ResultKt.throwOnFailure(obj);
-        LifecycleRegistry lifecycle = ProcessLifecycleOwner.i.f;
+        Lifecycle lifecycle = ProcessLifecycleOwner.get().getLifecycle();
         OvoSession ovoSession = this.this$0;
         // The session observer is detached first, and only after that is the session scope
         // cancelled.

@@ -49,8 +49,8 @@ public class AppLoadingDialog extends BaseDialogFragment {
     if (view != null) {
       final WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
       if (controller != null) {
-        controller.b(true);
-        controller.a(true);
+        controller.setAppearanceLightStatusBars(true);
+        controller.setAppearanceLightNavigationBars(true);
       }
     }
   }

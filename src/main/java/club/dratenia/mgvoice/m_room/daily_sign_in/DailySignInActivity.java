@@ -106,7 +106,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
             }
         }
 
-        layoutManager.g = new SignInSpanSizeLookup();
+        layoutManager.setSpanSizeLookup(new SignInSpanSizeLookup());
         ActivityDailySignInBinding binding3 = this.binding;
         if (binding3 != null) {
             TextView tvSignIn = binding3.tvSignIn;

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
+import java.lang.reflect.Type;
 
 import app.billing2.PlatformProduct;
 import app.billing2.ProductDetailsProduct;
@@ -26,10 +27,10 @@ public final class PlatformSkuGsonAdapter implements JsonDeserializer<PlatformPr
   }
 
   @Override
-  public final Object a(JsonElement json, JsonDeserializationContext context) {
+  public final PlatformProduct deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
     try {
-      JsonObject jsonObject = json.d();
-      int platform = jsonObject.n("platform").c();
+      JsonObject jsonObject = json.getAsJsonObject();
+      int platform = jsonObject.get("platform").getAsInt();
       // platform 0: the object itself is the SKU json; platform 1: the SKU json sits in "origin"
       if (platform == 0) {
         String originJson = jsonObject.toString();
@@ -40,7 +41,7 @@ public final class PlatformSkuGsonAdapter implements JsonDeserializer<PlatformPr
         skuDetailsWrapper.skuFallback = skuDetailsProduct;
         return skuDetailsWrapper;
       } else if (platform == 1) {
-        String json1 = jsonObject.n("origin").l();
+        String json1 = jsonObject.get("origin").getAsString();
         SkuDetails skuDetails = new SkuDetails(json1);
         SkuDetailsProduct skuDetailsProduct = new SkuDetailsProduct(skuDetails);
         ProductDetailsProduct skuDetailsWrapper = new ProductDetailsProduct();
@@ -55,7 +56,7 @@ public final class PlatformSkuGsonAdapter implements JsonDeserializer<PlatformPr
   }
 
   @Override
-  public final JsonElement b(Object src, JsonSerializationContext context) {
+  public final JsonElement serialize(PlatformProduct src, Type typeOfSrc, JsonSerializationContext context) {
     JsonObject jsonObject = new JsonObject();
     PlatformProduct skuWrapper = (PlatformProduct) src;
     // Written as {"platform":1,"origin":"<sku json>"}, with the original SKU JSON kept as a

@@ -48,10 +48,9 @@ public final class Constant {
             }
         };
         GsonBuilder builder = new GsonBuilder();
-        TypeAdapterFactory factory = TypeAdapters.c(int.class, Integer.class, intAdapter);
-        ArrayList factories = builder.e;
-        factories.add(factory);
-        factories.add(new MyTypeAdapterFactory());
+        TypeAdapterFactory factory = TypeAdapters.newFactory(int.class, Integer.class, intAdapter);
+        builder.registerTypeAdapterFactory(factory);
+        builder.registerTypeAdapterFactory(new MyTypeAdapterFactory());
         gson = builder.create();
     }
 }

@@ -198,7 +198,6 @@ public class CircleRecyclerView extends RecyclerView {
                     final View curView = findCenterChild();
                     this.centerView=curView;
                     snapTask.view=new WeakReference<>(curView);
-                    WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
                     postOnAnimation(snapTask);
                 }
                 break;

@@ -43,7 +43,7 @@ public final class OvoGiftContract$OvoGiftPresenter extends BasePresenter<OvoGif
                 if (hostActivity != null) {
                     Lifecycle lifecycle = hostActivity.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.a(helper);
+                        lifecycle.addObserver(helper);
                     }
                 }
                 return helper;
