@@ -7,7 +7,7 @@ import app.expression.ExpressionSubscriber
 import club.dratenia.mgvoice.AppApplication
 import java.lang.reflect.Type
 import retrofit2.Call
-import retrofit2.CallAdapter
+import net.CallAdapter
 import retrofit2.Retrofit
 
 class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory): CallAdapter.Factory() {
