@@ -43,7 +43,7 @@ import m0.z.t;
 import o0.i.b.x.e;
 import o0.p.a.a.f;
 
-import okhttp3.OkHttpClient;
+import t0.x;
 
 import w0.a.a.a.d.b.a;
 import w0.a.a.a.i.b;
@@ -171,19 +171,19 @@ public final class CoreAppInit extends BaseSimpleAppInit {
          q0.a.c0.a.b_3.a(runnable);
       }
       // for download manager
-      OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+      x.b clientBuilder = new x.b();
       // Full request and response bodies are logged only when this flag is set.
       if (w0.a.a.a.i.f.d) {
-         okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+         t0.m0.a loggingInterceptor = new t0.m0.a();
          okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
          if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
          }
-         loggingInterceptor.setLevel(level);
-         clientBuilder.addInterceptor(loggingInterceptor);
+         loggingInterceptor.b_3 = level;
+         clientBuilder.a(loggingInterceptor);
       }
-      clientBuilder.sslSocketFactory(SslConfig.createSocketFactory(), SslConfig.trustManager);
-      clientBuilder.hostnameVerifier(SslConfig.hostnameVerifier);
+      clientBuilder.a(SslConfig.createSocketFactory(), SslConfig.trustManager);
+      clientBuilder.a(SslConfig.hostnameVerifier);
       // The connection factory must hold the configured builder before downloadBuilder.a() runs,
       // or the downloader will not use these SSL and logging settings.
       o0.m.a.g.f.b.a connectionFactory = new o0.m.a.g.f.b.a();
