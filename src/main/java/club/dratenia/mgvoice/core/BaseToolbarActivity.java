@@ -92,7 +92,7 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
             toolbar.setNavigationIcon(navigationIcon);
         }
         if (ab != null) {
-            ab.r(mTitle);
+            ab.setTitle(mTitle);
             // When isCenterTitle is true and tv_title exists, the title is shown in that view.
             if (isCenterTitle()) {
                 titleView = findViewById(ViewIds.tv_title);
@@ -100,7 +100,7 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setTextColor(ResUtils.getColor(getTitleColor()));
                     titleView.setText(mTitle);
-                    ab.r("");
+                    ab.setTitle("");
                 }
             }
         }
