@@ -9,8 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -37,7 +36,7 @@ public final class CommonAvatarViewBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false returns the layout's own root rather than the parent. A
     // true attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.common_avatar_view, parent, false);
+    View root = inflater.inflate(R.layout.common_avatar_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,7 +48,7 @@ public final class CommonAvatarViewBinding implements ViewBinding {
     // A break leaves id holding the ID whose lookup came back null, so the exception names that
     // view.
     missingId: {
-      id = ViewIds.iv_avatar;
+      id = R.id.iv_avatar;
       BaseImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;

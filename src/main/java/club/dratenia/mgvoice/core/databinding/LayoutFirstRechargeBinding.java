@@ -10,8 +10,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import java.util.Objects;
 
-import res.LayoutIds;
-import res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -39,7 +38,7 @@ public final class LayoutFirstRechargeBinding implements ViewBinding {
     // Parent is required because the two-argument inflate adds the layout into it and returns it.
     // bind then searches the parent itself, which becomes the binding's root.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(LayoutIds.layout_first_recharge, parent);
+    inflater.inflate(R.layout.layout_first_recharge, parent);
     return bind(parent);
   }
 
@@ -48,13 +47,13 @@ public final class LayoutFirstRechargeBinding implements ViewBinding {
     // IDs are checked in field order. The first null lookup breaks out, and its ID is the one
     // reported in the exception.
     missingId: {
-      id = ViewIds.btn_go_first_recharge;
+      id = R.id.btn_go_first_recharge;
       BaseImageView btnGoFirstRecharge = ViewBindings.findChildViewById(rootView, id);
       if (btnGoFirstRecharge == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_recharge_banner;
+      id = R.id.iv_recharge_banner;
       BaseImageView ivRechargeBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivRechargeBanner == null) {
         break missingId;

@@ -12,8 +12,7 @@ import club.dratenia.mgvoice.gift.panel.tab.GiftTabView;
 
 import java.util.Objects;
 
-import res.LayoutIds;
-import res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -48,7 +47,7 @@ public final class LayoutGiftTabLayoutBinding implements ViewBinding {
     // The two-argument inflate adds the layout into parent, so a null parent is rejected up front.
     // bind then runs on the parent.
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(LayoutIds.layout_gift_tab_layout, parent);
+    inflater.inflate(R.layout.layout_gift_tab_layout, parent);
     return bind(parent);
   }
 
@@ -57,19 +56,19 @@ public final class LayoutGiftTabLayoutBinding implements ViewBinding {
     // Checked in order: anchor, container, then scroll view. The first null result breaks out with
     // id still set to that view, and the exception names it.
     missingId: {
-      id = ViewIds.gift_tab_view_anchor;
+      id = R.id.gift_tab_view_anchor;
       GiftTabView giftTabViewAnchor = ViewBindings.findChildViewById(rootView, id);
       if (giftTabViewAnchor == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_tab_view_container;
+      id = R.id.gift_tab_view_container;
       LinearLayout giftTabViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftTabViewContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_tab_view_container_hsv;
+      id = R.id.gift_tab_view_container_hsv;
       HorizontalScrollView giftTabViewContainerHsv = ViewBindings.findChildViewById(rootView, id);
       if (giftTabViewContainerHsv == null) {
         break missingId;

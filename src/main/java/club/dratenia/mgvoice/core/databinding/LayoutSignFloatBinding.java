@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import res.LayoutIds;
-import res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -35,7 +34,7 @@ public final class LayoutSignFloatBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // With attach set to false, inflate returns the layout root, and attaching is done by hand. A
     // true attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.layout_sign_float, parent, false);
+    View root = inflater.inflate(R.layout.layout_sign_float, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -46,7 +45,7 @@ public final class LayoutSignFloatBinding implements ViewBinding {
     int id;
     // On a null lookup, id still holds the missing view's ID for the exception message.
     missingId: {
-      id = ViewIds.v_redDot;
+      id = R.id.v_redDot;
       View vRedDot = ViewBindings.findChildViewById(rootView, id);
       if (vRedDot == null) {
         break missingId;

@@ -12,8 +12,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView;
 
-import res.LayoutIds;
-import res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,7 +50,7 @@ public final class ViewUserTitleBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Attach is false, so the inflated root itself is returned and then added to parent by hand. A
     // true attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(LayoutIds.view_user_title, parent, false);
+    View root = inflater.inflate(R.layout.view_user_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,25 +62,25 @@ public final class ViewUserTitleBinding implements ViewBinding {
     // Four views are required, checked in field order: image, Lottie, MP4 container, SVGA. The
     // first null lookup breaks out, and the exception reports its ID.
     missingId: {
-      id = ViewIds.iv_title;
+      id = R.id.iv_title;
       BaseImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.lottie_title;
+      id = R.id.lottie_title;
       AutoPauseLottieView lottieTitle = ViewBindings.findChildViewById(rootView, id);
       if (lottieTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_mp4Title;
+      id = R.id.rl_mp4Title;
       RelativeLayout rlMp4Title = ViewBindings.findChildViewById(rootView, id);
       if (rlMp4Title == null) {
         break missingId;
       }
 
-      id = ViewIds.svga_title;
+      id = R.id.svga_title;
       CommonSVGAView svgaTitle = ViewBindings.findChildViewById(rootView, id);
       if (svgaTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import res.LayoutIds;
+import club.dratenia.mgvoice.R;
 
 import widgets.m_2;
 import widgets.n_2;
@@ -31,7 +31,7 @@ public final class ConfirmDialogInitImpl {
     public boolean moreLines = false;
     public boolean multiText = false;
     public int textMessageGravity = Gravity.NO_GRAVITY;
-    public int layoutRes = LayoutIds.common_confirm_layout;
+    public int layoutRes = R.layout.common_confirm_layout;
     public boolean dismissOnOk = true;
     /**
      * Invoked from the button callbacks without a null check, so these two listeners must not be

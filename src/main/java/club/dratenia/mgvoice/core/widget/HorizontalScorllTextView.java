@@ -12,8 +12,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import res.LayoutIds;
-import res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import viewutil.ViewUtilsKt;
 
@@ -37,13 +36,13 @@ public final class HorizontalScorllTextView extends HorizontalScrollView impleme
         super(context, attrs);
         viewCache = new LinkedHashMap();
         LayoutInflater.from(context)
-                .inflate(LayoutIds.scroll_layout, this);
-        ((TextView) findCachedView(ViewIds.tv_content)).setRotation(0f);
+                .inflate(R.layout.scroll_layout, this);
+        ((TextView) findCachedView(R.id.tv_content)).setRotation(0f);
         // Rotation is reset first. In RTL both the text and this view turn 180°, which cancels on
         // the text: it reads upright while the scroll runs mirrored.
         setRotation(0f);
         if (ViewUtilsKt.isAppLayoutDirectionRtl(this)) {
-            ((TextView) findCachedView(ViewIds.tv_content)).setRotation(180f);
+            ((TextView) findCachedView(R.id.tv_content)).setRotation(180f);
             setRotation(180f);
         }
     }
@@ -58,7 +57,7 @@ public final class HorizontalScorllTextView extends HorizontalScrollView impleme
         currentScrollX = currentScrollX + 5;
         scrollTo(currentScrollX, 0);
         // 判断条件是当前内容的真实宽度和滚动抽移量和parent控件宽带的和
-        if ((currentScrollX + getParentWidth()) >= ((TextView) findCachedView(ViewIds.tv_content)).getWidth()) {
+        if ((currentScrollX + getParentWidth()) >= ((TextView) findCachedView(R.id.tv_content)).getWidth()) {
             if (repeat) {
                 scrollTo(0, 0);
                 currentScrollX = 0;
@@ -80,7 +79,7 @@ public final class HorizontalScorllTextView extends HorizontalScrollView impleme
 
     public final void setOnItemClickListener(View.OnClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
-        View tvContent = (TextView) findCachedView(ViewIds.tv_content);
+        View tvContent = (TextView) findCachedView(R.id.tv_content);
         if (tvContent != null) {
             tvContent.setOnClickListener(onItemClickListener);
         }

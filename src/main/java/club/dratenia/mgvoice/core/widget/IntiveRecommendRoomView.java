@@ -31,9 +31,7 @@ import k2.e_2;
 
 import kotlin.Pair;
 
-import res.DrawableIds;
-import res.LayoutIds;
-import res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import textutil.StringUtilsKt;
 
@@ -68,7 +66,7 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
         this.viewCache = new LinkedHashMap();
 
         LayoutInflater.from(getContext())
-                .inflate(LayoutIds.layout_new_comer_recommend_room_for_intive, this);
+                .inflate(R.layout.layout_new_comer_recommend_room_for_intive, this);
     }
 
     public IntiveRecommendRoomView(Context context, AttributeSet attrs) {
@@ -81,7 +79,7 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
      */
     private final void setOnCheckedChangeListener(View view) {
         CompoundButton.OnCheckedChangeListener listener = a0_2.a;
-        ((CheckBox) view.findViewById(ViewIds.cb_room_recommendation_right)).setOnCheckedChangeListener(listener);
+        ((CheckBox) view.findViewById(R.id.cb_room_recommendation_right)).setOnCheckedChangeListener(listener);
     }
 
     /**
@@ -89,14 +87,14 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
      * the room is collected and a stat event is sent.
      */
     public final void collectCheckedRooms() {
-        View view = this.findCachedView(ViewIds.recommend_room_intive_view_1);
+        View view = this.findCachedView(R.id.recommend_room_intive_view_1);
         CheckBox checkBox;
         boolean rightIsChecked = false;
-        boolean leftIsChecked = view != null && (checkBox = view.findViewById(ViewIds.cb_room_recommendation_right)) != null ? checkBox.isChecked() : false;
-        view = this.findCachedView(ViewIds.recommend_room_intive_view_2);
+        boolean leftIsChecked = view != null && (checkBox = view.findViewById(R.id.cb_room_recommendation_right)) != null ? checkBox.isChecked() : false;
+        view = this.findCachedView(R.id.recommend_room_intive_view_2);
         if (view != null) {
             CheckBox checkBox2;
-            if ((checkBox2 = view.findViewById(ViewIds.cb_room_recommendation_right)) != null) {
+            if ((checkBox2 = view.findViewById(R.id.cb_room_recommendation_right)) != null) {
                 rightIsChecked = checkBox2.isChecked();
             }
         }
@@ -191,28 +189,28 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
             this.rightRoom = secondRoom;
         } else {
             // With fewer than two rooms, card 2 and the divider line are hidden.
-            this.findCachedView(ViewIds.recommend_room_intive_view_2).setVisibility(GONE);
-            this.findCachedView(ViewIds.line_view).setVisibility(GONE);
+            this.findCachedView(R.id.recommend_room_intive_view_2).setVisibility(GONE);
+            this.findCachedView(R.id.line_view).setVisibility(GONE);
         }
 
         // bindItem(item, view)
         BaseRoomBean left = this.leftRoom;
         if (left != null) {
-            View view = this.findCachedView(ViewIds.recommend_room_intive_view_1);
+            View view = this.findCachedView(R.id.recommend_room_intive_view_1);
             if (view != null) {
                 TextView ctTitle;
-                BaseImageView roomImage = (BaseImageView) view.findViewById(ViewIds.item_room_img_id_left);
+                BaseImageView roomImage = (BaseImageView) view.findViewById(R.id.item_room_img_id_left);
                 String icon = left.getIcon();
                 ImageLoaderKt.loadImage(roomImage, icon, false, null, null, 0, false, 62);
-                ctTitle = (TextView) view.findViewById(ViewIds.item_room_text_name_id_left);
+                ctTitle = (TextView) view.findViewById(R.id.item_room_text_name_id_left);
                 ctTitle.setText(left.nick);
                 this.bindRoomTags(view, left);
-                ctTitle = (TextView) view.findViewById(ViewIds.item_room_text_hot_num_id);
+                ctTitle = (TextView) view.findViewById(R.id.item_room_text_hot_num_id);
                 ctTitle.setText(String.valueOf(left.active_count));
-                ImageView barGraph = (ImageView) view.findViewById(ViewIds.fav_bar_graph);
+                ImageView barGraph = (ImageView) view.findViewById(R.id.fav_bar_graph);
 
                 // 主要作用是启动图标动画
-                barGraph.setBackgroundResource(DrawableIds.anim_bar_graph);
+                barGraph.setBackgroundResource(R.drawable.anim_bar_graph);
                 // The bar animation starts only if the background inflated as an
                 // AnimationDrawable; otherwise nothing runs.
                 Drawable background = barGraph.getBackground();
@@ -226,8 +224,8 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
 
                 this.setOnCheckedChangeListener(view);
                 // The bottom cover shows only when inviteRoomTag is non-empty.
-                view.findViewById(ViewIds.view_btm_cover).setVisibility(StringUtilsKt.isEmpty(left.inviteRoomTag) ? GONE : VISIBLE);
-                ctTitle = (TextView) view.findViewById(ViewIds.tv_item_name_id);
+                view.findViewById(R.id.view_btm_cover).setVisibility(StringUtilsKt.isEmpty(left.inviteRoomTag) ? GONE : VISIBLE);
+                ctTitle = (TextView) view.findViewById(R.id.tv_item_name_id);
                 ctTitle.setText(left.inviteRoomTag);
             }
         }
@@ -236,19 +234,19 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
         BaseRoomBean right = this.rightRoom;
         AnimationDrawable ani = null;
         if (right != null) {
-            View view = this.findCachedView(ViewIds.recommend_room_intive_view_2);
+            View view = this.findCachedView(R.id.recommend_room_intive_view_2);
             if (view != null) {
                 TextView ctTitle;
-                BaseImageView roomImage = (BaseImageView) view.findViewById(ViewIds.item_room_img_id_left);
+                BaseImageView roomImage = (BaseImageView) view.findViewById(R.id.item_room_img_id_left);
                 String icon = right.getIcon();
                 ImageLoaderKt.loadImage(roomImage, icon, false, null, null, 0, false, 62);
-                ctTitle = (TextView) view.findViewById(ViewIds.item_room_text_name_id_left);
+                ctTitle = (TextView) view.findViewById(R.id.item_room_text_name_id_left);
                 ctTitle.setText(right.nick);
                 this.bindRoomTags(view, right);
-                ctTitle = (TextView) view.findViewById(ViewIds.item_room_text_hot_num_id);
+                ctTitle = (TextView) view.findViewById(R.id.item_room_text_hot_num_id);
                 ctTitle.setText(String.valueOf(right.active_count));
-                ImageView barGraph = (ImageView) view.findViewById(ViewIds.fav_bar_graph);
-                barGraph.setBackgroundResource(DrawableIds.anim_bar_graph);
+                ImageView barGraph = (ImageView) view.findViewById(R.id.fav_bar_graph);
+                barGraph.setBackgroundResource(R.drawable.anim_bar_graph);
                 Drawable background = barGraph.getBackground();
                 if (background instanceof AnimationDrawable) {
                     ani = (AnimationDrawable) background;
@@ -257,8 +255,8 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
                     ani.start();
                 }
 
-                view.findViewById(ViewIds.view_btm_cover).setVisibility(StringUtilsKt.isEmpty(right.inviteRoomTag) ? GONE : VISIBLE);
-                ctTitle = (TextView) view.findViewById(ViewIds.tv_item_name_id);
+                view.findViewById(R.id.view_btm_cover).setVisibility(StringUtilsKt.isEmpty(right.inviteRoomTag) ? GONE : VISIBLE);
+                ctTitle = (TextView) view.findViewById(R.id.tv_item_name_id);
                 ctTitle.setText(right.inviteRoomTag);
                 this.setOnCheckedChangeListener(view);
             }
@@ -266,8 +264,8 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
 
         // Click listeners are set on both cards on every call, including a card hidden for lack of
         // a second room.
-        this.findCachedView(ViewIds.recommend_room_intive_view_1).setOnClickListener(new h_2(this, 3));
-        this.findCachedView(ViewIds.recommend_room_intive_view_2).setOnClickListener(new e_2(this, 5));
+        this.findCachedView(R.id.recommend_room_intive_view_1).setOnClickListener(new h_2(this, 3));
+        this.findCachedView(R.id.recommend_room_intive_view_2).setOnClickListener(new e_2(this, 5));
     }
 
     /**
@@ -312,7 +310,7 @@ public final class IntiveRecommendRoomView extends ConstraintLayout {
         // Added even when item.tag is null.
         RecommendRoomTag recommendTag = new RecommendRoomTag(text);
         list.add(new TagItem(9, recommendTag));
-        ((TagViewRecyclerView) view.findViewById(ViewIds.tag_view_recycler)).setTags(list);
+        ((TagViewRecyclerView) view.findViewById(R.id.tag_view_recycler)).setTags(list);
     }
 
     public final View findCachedView(int id) {
