@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.anim.LottieAnimUtils
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import java.io.File
 
 internal class LottieLoader(private val context: Context) : FamilyApiProvider() {

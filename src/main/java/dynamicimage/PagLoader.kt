@@ -5,7 +5,7 @@ import app.anim.AnimFiles
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import java.io.File
 import org.libpag.PAGImageView
 

@@ -7,7 +7,7 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.view.View
 import android.view.ViewGroup
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 import java.io.File
 import app.oom.NetworkUtils

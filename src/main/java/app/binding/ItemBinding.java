@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView;
 
 import androidx.viewbinding.ViewBinding;
 

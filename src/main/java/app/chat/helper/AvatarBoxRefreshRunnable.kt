@@ -3,7 +3,7 @@ package app.chat.helper
 import app.chat.view.showView
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 
 class AvatarBoxRefreshRunnable(val view: AvatarBoxView, val tag: String?, val previewGoods: StoreGoodsPreview, val url: String?) : Runnable {
     override fun run() {

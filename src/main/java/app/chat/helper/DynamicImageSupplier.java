@@ -3,7 +3,7 @@ package app.chat.helper;
 import android.view.ViewGroup;
 
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView;
 
 import java.util.ArrayList;
 

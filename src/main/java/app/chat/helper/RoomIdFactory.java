@@ -5,7 +5,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.AvatarBoxView;
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomFragment;
 
 import kotlin.jvm.functions.Function0;

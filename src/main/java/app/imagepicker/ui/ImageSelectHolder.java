@@ -26,7 +26,7 @@ import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 import com.facebook.imagepipeline.common.ResizeOptions;
 
-import u5.MediaFormat;
+import format.MediaFormat;
 
 /**
  * Grid cell for one pickable image. It shows a check or count badge and loads a thumbnail decoded

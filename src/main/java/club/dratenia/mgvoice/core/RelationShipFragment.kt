@@ -114,7 +114,7 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_relationship_layout
     }
 

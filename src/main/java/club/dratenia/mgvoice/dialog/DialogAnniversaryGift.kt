@@ -25,7 +25,7 @@ import app.webview.WebViewUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.m_room.room.settings.ClickDispatcher
 
 import androidx.viewbinding.ViewBinding

@@ -17,7 +17,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.game.GameLevelRight
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.m_message.message.GameLevelChangeMsgBean
 import club.dratenia.mgvoice.m_room.room.settings.SettingsClickHandler
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView;
 
 import app.webview.WebViewUtils;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView;
 
 import androidx.viewbinding.ViewBindings;
 

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.dialog
 import android.view.View
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.resource.UserTitleClickListener

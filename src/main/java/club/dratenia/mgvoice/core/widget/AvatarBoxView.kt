@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import club.dratenia.mgvoice.core.model.getLocalPreviewUrl
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import app.common.RoomCache
 import app.common.StyleableAttrs
 import app.common.fragment.FragmentUtils

@@ -26,13 +26,41 @@ import viewext.hide
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
 
-class CommonDynamicImageView(context: Context, attrs: AttributeSet?) :
-    FrameLayout(context, attrs, 0, 0) {
+import app.chat.helper.DynamicImageSupplier
+import dynamicimage.ApngLoader
+import dynamicimage.FamilyApiProvider
+import dynamicimage.LottieLoader as LottieFileLoader
+import dynamicimage.PagLoader
+import dynamicimage.SvgaLoader
+import java.io.File
+
+open class CommonDynamicImageView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr, 0) {
 
     private val imageView: BaseImageView?
     private var svgaView: CommonSVGAView? = null
     private var lottieView: AutoPauseLottieView? = null
     var onDownloadResComplete: (() -> Unit)? = null
+
+    /** Runs when an animated picture is at hand and starts to play. */
+    @JvmField
+    var callback: (() -> Unit)? = null
+
+    /** The screen the picture shows in: the loaders keep or clear their content by it. */
+    var source: String? = null
+
+    /** The avatar style ("roomMicSeat" ...), read by the loaders as source is. */
+    var imageTag: String?
+        get() = source
+        set(value) {
+            source = value
+        }
+
+    /** Plays after the first; -1 repeats for ever. */
+    var repeatCount = -1
+    private var autoRelease = false
+    private var loader: FamilyApiProvider? = null
 
     init {
         LayoutInflater.from(context)
@@ -60,6 +88,92 @@ class CommonDynamicImageView(context: Context, attrs: AttributeSet?) :
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         svgaView?.e()
+        if (autoRelease) {
+            release()
+        }
+    }
+
+    /** Shows url by its kind: svga, pag, lottie (.json, .zip) and apng play animated, the rest as an image. */
+    fun load(url: String, gray: Boolean? = null) {
+        val next = loaderFor(url)
+        if (next == null) {
+            clear()
+            imageView?.let {
+                it.visibility = View.VISIBLE
+                if (url.isEmpty()) {
+                    it.setImageDrawable(null)
+                    return
+                }
+                ImageLoader.request(it, url)
+                    .apply { scaleType = ImageView.ScaleType.FIT_CENTER }
+                    .load()
+            }
+            return
+        }
+        imageView.hide()
+        next.showUrl(url, this, gray)
+    }
+
+    fun loadImage(url: String, gray: Boolean?) = load(url, gray)
+
+    fun loadUrl(url: String, gray: Boolean?) = load(url, gray)
+
+    /** Plays a file already downloaded to localPath. */
+    fun loadLocal(localPath: String, url: String) {
+        val next = loaderFor(url) ?: return load(localPath)
+        imageView.hide()
+        next.showLocal(localPath, this)
+    }
+
+    fun setAutoReleaseWhenDetached(release: Boolean) {
+        autoRelease = release
+    }
+
+    /** Stops and hides what plays, keeping the view for the next load. */
+    fun clear() {
+        when (val current = loader) {
+            is SvgaLoader -> current.clear()
+            is PagLoader -> current.clear()
+            is LottieFileLoader -> current.clear()
+            is ApngLoader -> current.clear()
+        }
+        loader = null
+    }
+
+    /** Stops what plays and empties the image. */
+    fun release() {
+        clear()
+        imageView?.setImageDrawable(null)
+    }
+
+    private fun loaderFor(url: String): FamilyApiProvider? {
+        val path = url.substringBefore('?').lowercase()
+        val kind = when {
+            path.endsWith(".svga") -> SvgaLoader::class.java
+            path.endsWith(".pag") -> PagLoader::class.java
+            path.endsWith(".json") || path.endsWith(".zip") -> LottieFileLoader::class.java
+            path.endsWith(".apng") -> ApngLoader::class.java
+            else -> return null
+        }
+        loader?.let {
+            if (it.javaClass == kind) {
+                it.tag = source
+                it.repeatCount = repeatCount
+                return it
+            }
+        }
+        clear()
+        val next = when (kind) {
+            SvgaLoader::class.java -> SvgaLoader(context)
+            PagLoader::class.java -> PagLoader(context)
+            LottieFileLoader::class.java -> LottieFileLoader(context)
+            else -> ApngLoader(context)
+        }
+        next.tag = source
+        next.repeatCount = repeatCount
+        next.supplier = DynamicImageSupplier(this, 1)
+        loader = next
+        return next
     }
 
     /**
@@ -153,6 +267,15 @@ class CommonDynamicImageView(context: Context, attrs: AttributeSet?) :
 
     companion object {
         private const val DEFAULT_LOOPS = 0
+
+        /** Plays the downloaded copy at localPath when there is one, else url. */
+        fun loadDynamic(view: CommonDynamicImageView, localPath: String?, url: String) {
+            if (!localPath.isNullOrEmpty() && File(localPath).exists()) {
+                view.loadLocal(localPath, url)
+            } else {
+                view.load(url)
+            }
+        }
     }
 
     /**

@@ -37,7 +37,7 @@ class CreateFamilyBenefitFragment : BaseFragment() {
      */
     val benefits = ArrayList<BenefitItem>()
 
-    override fun getLayoutRes(): Int = R.layout.fragment_create_family_benefit
+    override fun getLayoutId(): Int = R.layout.fragment_create_family_benefit
 
     override fun initView(view: View) {
         val res = resources

@@ -23,7 +23,7 @@ import textutil.hasText
  *  家族榜单adapter
  *
  */
-class FamilyRankAdapter(list: List<FamilyRankInfo>?) : BaseTorririxQuickAdapter<FamilyRankInfo>(list) {
+class FamilyRankAdapter(list: List<FamilyRankInfo>?) : BaseTorririxQuickAdapter<FamilyRankInfo, BaseViewHolder>(list) {
     var fragment: FamilyHotRankFragment? = null
     var sourceTag: String? = null
     override fun convert(helper: BaseViewHolder, item: FamilyRankInfo?) {

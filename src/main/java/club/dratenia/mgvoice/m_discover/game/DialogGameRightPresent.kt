@@ -15,7 +15,7 @@ import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.game.GameLevelRight
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import com.google.android.exoplayer2.util.Util
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.exoplayer2.ExoPlaybackException

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_discover.game
 import android.view.View
 import android.widget.TextView
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.m_discover.model.DiscoverGameEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

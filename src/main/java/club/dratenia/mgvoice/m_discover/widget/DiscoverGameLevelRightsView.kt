@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.game.GameLevelRight
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.m_discover.databinding.ViewDiscoverGameLevelRightsBinding
 import club.dratenia.mgvoice.m_discover.model.DiscoverGameLevelInfo
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.DailySignInLuckyGiftAward
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import common.formatCompact

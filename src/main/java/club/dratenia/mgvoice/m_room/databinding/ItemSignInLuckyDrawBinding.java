@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView;
 
 import app.webview.WebViewUtils;
 

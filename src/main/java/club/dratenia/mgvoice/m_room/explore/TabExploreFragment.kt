@@ -36,7 +36,7 @@ class TabExploreFragment : BaseStatFragment(), TabPage {
         ExploreTabAdapter(this, fragmentList)
     }
 
-    override fun getLayoutRes(): Int = R.layout.fragment_tab_explore
+    override fun getLayoutId(): Int = R.layout.fragment_tab_explore
 
     override fun isStatEnabled(): Boolean {
         return true

@@ -14,7 +14,7 @@ import common.bindBadge
 import kotlin.Pair
 
 class MedalListAdapter(layoutResId: Int, data: MutableList<MedalBean>) :
-    BaseTorririxQuickAdapter<MedalBean>(layoutResId, data) {
+    BaseTorririxQuickAdapter<MedalBean, BaseViewHolder>(layoutResId, data) {
 
     var imageSize: Pair<Int, Int>? = null
 

@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.core.widget.ShowIDTextView;
 import club.dratenia.mgvoice.core.widget.SuperSupporterView;
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView;
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView;
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView;
 
 import app.webview.WebViewUtils;
 

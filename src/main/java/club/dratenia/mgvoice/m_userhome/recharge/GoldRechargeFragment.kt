@@ -16,7 +16,7 @@ class GoldRechargeFragment : BaseFragment() {
 
     private var beSelected = false
 
-    override val layoutId: Int = R.layout.fragment_gold_recharge
+    override fun getLayoutId(): Int = R.layout.fragment_gold_recharge
 
     override fun initViews(view: View) {
         rechargeView = view.findViewById(R.id.recharge_view)

@@ -20,7 +20,7 @@ abstract class SearchRelationShipFragment : RelationShipFragment(), TextWatcher 
 
     private var searchLayout: MSearchLayout? = null
 
-    override fun getLayoutRes(): Int = R.layout.fragment_search_friend
+    override fun getLayoutId(): Int = R.layout.fragment_search_friend
 
     override fun setupViews(root: View) {
         super.setupViews(root)

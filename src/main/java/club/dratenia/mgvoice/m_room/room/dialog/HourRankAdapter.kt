@@ -15,7 +15,7 @@ import app.common.resource.ResourceHelper
 class HourRankAdapter(
         val currentRoomId: String,
         list: ArrayList<RoomHourRankInfo>
-) : BaseTorririxQuickAdapter<RoomHourRankInfo>(
+) : BaseTorririxQuickAdapter<RoomHourRankInfo, BaseViewHolder>(
         R.layout.room_hour_rank_list_item,
         list
 ) {

@@ -36,7 +36,7 @@ import club.dratenia.mgvoice.core.widget.ShowIDTextView
 import club.dratenia.mgvoice.core.widget.SuperSupporterView
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import club.dratenia.mgvoice.core.widget.TopImageConfirmDialog
-import club.dratenia.mgvoice.core.widget.dynamicImage.CommonDynamicImageView
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.m_message.message.IMContact
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse

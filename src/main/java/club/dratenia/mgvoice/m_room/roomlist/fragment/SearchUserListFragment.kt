@@ -52,8 +52,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
 
     override fun getLiftCycleOwner(): LifecycleOwner = this
 
-    override val layoutId: Int
-        get() = R.layout.list_room_layout
+    override fun getLayoutId(): Int = R.layout.list_room_layout
 
     override fun setupViews(root: View) {
         refreshLayout = root.findViewById(R.id.refresh_layout)

@@ -29,7 +29,7 @@ import storage.KeyValueStore
 import text.StringFormatter
 
 class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
-    BaseTorririxQuickAdapter<MiniGameModel>(layoutResId, data) {
+    BaseTorririxQuickAdapter<MiniGameModel, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: MiniGameModel?) {
         if (item == null) {

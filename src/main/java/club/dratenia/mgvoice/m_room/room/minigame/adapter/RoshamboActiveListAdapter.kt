@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.room.roshambo.RoshamboPriceFormatter
 
 class RoshamboActiveListAdapter :
-    BaseTorririxQuickAdapter<RoshamboActiveModel>(R.layout.item_view_roshambo_active_listview, emptyList()) {
+    BaseTorririxQuickAdapter<RoshamboActiveModel, BaseViewHolder>(R.layout.item_view_roshambo_active_listview, emptyList()) {
 
     override fun convert(helper: BaseViewHolder, item: RoshamboActiveModel?) {
         // A null item binds nothing, so the row keeps whatever it showed before.

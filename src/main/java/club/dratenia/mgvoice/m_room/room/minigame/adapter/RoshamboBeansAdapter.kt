@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboCoinModel
 import com.chad.library.adapter.base.BaseViewHolder
 
 class RoshamboBeansAdapter(layoutResId: Int, data: List<RoshamboCoinModel>?, ) :
-    BaseTorririxQuickAdapter<RoshamboCoinModel>(layoutResId, data) {
+    BaseTorririxQuickAdapter<RoshamboCoinModel, BaseViewHolder>(layoutResId, data) {
     /**
      * A null item leaves the row as it was last bound.
      */

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboGestureModel
 import com.chad.library.adapter.base.BaseViewHolder
 
 class RoshamboGestureAdapter(layoutResId: Int, data: List<RoshamboGestureModel>?) :
-    BaseTorririxQuickAdapter<RoshamboGestureModel>(layoutResId, data) {
+    BaseTorririxQuickAdapter<RoshamboGestureModel, BaseViewHolder>(layoutResId, data) {
 
     /**
      * The icon, the name and the selection background are all set on every bind, so recycled rows

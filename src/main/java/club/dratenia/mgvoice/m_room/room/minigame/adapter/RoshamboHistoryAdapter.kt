@@ -15,7 +15,7 @@ import app.room.roshambo.RoshamboPriceFormatter
 
 import colors.ColorResolver
 
-class RoshamboHistoryAdapter : BaseTorririxQuickAdapter<RoshamboHistoryModel>(R.layout.room_item_roshambo_history, emptyList()) {
+class RoshamboHistoryAdapter : BaseTorririxQuickAdapter<RoshamboHistoryModel, BaseViewHolder>(R.layout.room_item_roshambo_history, emptyList()) {
     override fun convert(helper: BaseViewHolder, item: RoshamboHistoryModel?) {
         if (item == null) return
         helper.setText(R.id.tv_roshambo_history_title, item.text)
