@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.UserBadgesView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-class MedalLevelAdapter(layoutResId: Int, data: MutableList<*>?) : BaseTorririxQuickAdapter(layoutResId, data) {
+class MedalLevelAdapter(layoutResId: Int, data: MutableList<*>?) : BaseTorririxQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
   override fun convert(holder: BaseViewHolder, item: Any) {
     val data = item as MedalLevelBean
     val medalView = holder.getView<UserBadgesView>(R.id.medalView)

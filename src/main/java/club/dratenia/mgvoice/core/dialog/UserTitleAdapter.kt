@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.resource.UserTitleClickListener
 
-class UserTitleAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseTorririxQuickAdapter(layoutResId, data) {
+class UserTitleAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
     var selectable = false
     var selectedGoods: StoreGoodsDetail? = null

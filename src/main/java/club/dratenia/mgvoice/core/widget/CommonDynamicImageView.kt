@@ -80,7 +80,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
         }
         svgaView?.run {
             loops = DEFAULT_LOOPS
-            eventListener = SvgaCallback()
+            listener = SvgaCallback()
             loadUrl(tempurl)
         }
     }
@@ -282,21 +282,21 @@ open class CommonDynamicImageView @JvmOverloads constructor(
      * Every event is ignored, intercept never claims the entity, and dynamicEntity uses the
      * interface default.
      */
-    class SvgaCallback : CommonSVGAView.SvgaEventListener {
+    class SvgaCallback : CommonSVGAView.Listener {
         override fun onFinished() {
         }
 
         override fun onError(e: Throwable) {
         }
 
-        override fun onLoaded(entity: SVGAVideoEntity) {
+        override fun onParsed(entity: SVGAVideoEntity) {
         }
 
-        override fun dynamicEntity(entity: SVGAVideoEntity): SVGADynamicEntity {
-            return super.dynamicEntity(entity)
+        override fun createDrawer(entity: SVGAVideoEntity): SVGADynamicEntity {
+            return SVGADynamicEntity()
         }
 
-        override fun intercept(entity: SVGAVideoEntity): Boolean {
+        override fun interceptPlay(entity: SVGAVideoEntity): Boolean {
             return false
         }
 

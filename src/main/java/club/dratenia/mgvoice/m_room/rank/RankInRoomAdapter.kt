@@ -31,7 +31,7 @@ import java.util.ArrayList
 class RankInRoomAdapter(
     list: ArrayList<*>,
     val useGoldCoin: Boolean
-) : BaseTorririxQuickAdapter(R.layout.room_contribution_list_item, list) {
+) : BaseTorririxQuickAdapter<Any?, BaseViewHolder>(R.layout.room_contribution_list_item, list) {
 
     /**
      * Items without a rankUser are skipped, so nothing in the row is bound for them.

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Desc: activity list
  */
 class SubscribeActivityAdapter :
-    BaseTorririxQuickAdapter<FullPartyBean> {
+    BaseTorririxQuickAdapter<FullPartyBean, BaseViewHolder> {
 
     var activityListener: PartyClickCallback? = null
 

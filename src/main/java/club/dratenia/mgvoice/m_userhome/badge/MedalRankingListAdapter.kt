@@ -21,7 +21,7 @@ import app.chat.helper.TagNobleBean
  * below throws.
  */
 class MedalRankingListAdapter(layoutResId: Int, data: MutableList<UserMedalRanking>) :
-    BaseTorririxQuickAdapter(layoutResId, data) {
+    BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val userMedalRanking = item as UserMedalRanking
         // Entries with no user bind nothing at all. The `!!` below depends on this early return.

@@ -75,7 +75,7 @@ class DialogBillRecordCategory : BaseDialogFragment() {
     }
 
     class BillRecordCategoryAdapter(layoutResId: Int, data: List<RecordCategory>) :
-        BaseTorririxQuickAdapter(layoutResId, data) {
+        BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 
         var selectedCategory = 0
         override fun convert(helper: BaseViewHolder, item: Any) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class LanguageSwitchAdapter(
     layoutResId: Int, data: MutableList<*>?
-) : BaseTorririxQuickAdapter(layoutResId, data) {
+) : BaseTorririxQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // A null item renders nothing. A non-null item that is not a LangItem makes the cast

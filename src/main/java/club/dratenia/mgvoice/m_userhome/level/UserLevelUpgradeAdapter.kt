@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.level.widget.LevelMissionView
 import club.dratenia.mgvoice.m_userhome.level.widget.LevelPrivilegeView
 import com.chad.library.adapter.base.BaseViewHolder
 
-class UserLevelUpgradeAdapter(data: MutableList<*>?) : BaseTorririxQuickAdapter(data) {
+class UserLevelUpgradeAdapter(data: MutableList<*>?) : BaseTorririxQuickAdapter<Any?, BaseViewHolder>(data) {
 
     /**
      * Branches are chosen by type, then the item is cast. An item whose type does not match its

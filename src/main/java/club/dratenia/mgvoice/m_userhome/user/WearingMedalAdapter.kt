@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class WearingMedalAdapter(datas: List<*>?) :
-    BaseTorririxQuickAdapter(R.layout.item_wearing_medal, datas) {
+    BaseTorririxQuickAdapter<Any?, BaseViewHolder>(R.layout.item_wearing_medal, datas) {
     /**
      * 60dp square, converted once per adapter instance.
      */

@@ -15,7 +15,7 @@ import app.chat.view.showView
  * Non-null items must be StoreCategory; a null item leaves the cell's views as they were.
  */
 class StoreAllCategoryAdapter(resId: Int, dataList: MutableList<Any?>?)
-  : BaseTorririxQuickAdapter(resId, dataList) {
+  : BaseTorririxQuickAdapter<Any, BaseViewHolder>(resId, dataList) {
   override fun convert(helper: BaseViewHolder, item: Any?) {
     val category = item as StoreCategory?
     category?.let {

@@ -57,7 +57,7 @@ class WishGiftListDialog : WishStyleDialog() {
     }
 
 
-    class WishGiftAdapter(layoutResId: Int, data: MutableList<GiftResBean>?) : BaseTorririxQuickAdapter(layoutResId, data) {
+    class WishGiftAdapter(layoutResId: Int, data: MutableList<GiftResBean>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: Any?) {
             val giftRes: GiftResBean? = item as GiftResBean?
             helper.getView<BaseImageView>(R.id.gift_ic)?.createViewUrlRequest(resolveChannel("room").translateGiftName(giftRes?.image))?.load()

@@ -70,7 +70,7 @@ class WishRewardDialog : WishStyleDialog() {
         sureButton = root?.findViewById(R.id.sure_id)
     }
 
-    class WishGiftAdapter(layoutResId: Int, data: MutableList<WishRewardBean>?) : BaseTorririxQuickAdapter(layoutResId, data) {
+    class WishGiftAdapter(layoutResId: Int, data: MutableList<WishRewardBean>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: Any?) {
             val rewardBean: WishRewardBean? = item as WishRewardBean?
             helper.getView<TextView>(R.id.reward_name)?.text = rewardBean?.content ?: ""

@@ -9,7 +9,7 @@ import app.common.resource.ResourceHelper
 import app.common.context.DateFormatter
 
 class BlackUserAdapter(layoutResId: Int, data: MutableList<*>?) :
-        BaseTorririxQuickAdapter(layoutResId, data) {
+        BaseTorririxQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // A null item passes the nullable cast. An item of another type throws ClassCastException.
         val blackUserBean = item as BlackUserBean?

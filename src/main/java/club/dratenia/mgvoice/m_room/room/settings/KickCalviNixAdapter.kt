@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.DateFormatter
 
 class KickCalviNixAdapter(layoutResId: Int, data: MutableList<*>?) :
-        BaseTorririxQuickAdapter(layoutResId, data) {
+        BaseTorririxQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
 

@@ -76,7 +76,7 @@ class RoomGreetListActivity : RoomSettingsBaseActivity() {
         return roomId ?: ""
     }
 
-    inner class GreetTxtAdapter(data: ArrayList<Any>?) : BaseTorririxQuickAdapter(data) {
+    inner class GreetTxtAdapter(data: ArrayList<Any>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(data) {
         init {
             multiTypeDelegate = GreetItemTypeDelegate()
             // View types 1 and 2 each map to a layout, but convert binds fields only for type 1.

@@ -386,7 +386,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         : Item(id, name, desc)
 
     inner class SettingsAdapter2(items: ArrayList<Item>) :
-        BaseTorririxQuickAdapter(items) {
+        BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
         init {
             multiTypeDelegate = ItemTypeDelegate()
             // These type keys must match the values set in Item.type. Otherwise a row has no

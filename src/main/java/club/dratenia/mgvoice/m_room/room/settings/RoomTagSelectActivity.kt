@@ -103,7 +103,7 @@ class RoomTagSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomTag> 
     /**
      * Each row shows only the tag's cnt text. A null item sets null text.
      */
-    class TagSelectAdapter(layoutId: Int, data: MutableList<RoomTag>?) : BaseTorririxQuickAdapter(layoutId, data) {
+    class TagSelectAdapter(layoutId: Int, data: MutableList<RoomTag>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutId, data) {
 
         override fun convert(helper: BaseViewHolder, item: Any?) {
             val tag = item as RoomTag?

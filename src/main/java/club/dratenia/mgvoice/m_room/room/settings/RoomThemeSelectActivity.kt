@@ -113,7 +113,7 @@ class RoomThemeSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomThe
      * Declared inner so convert can read the activity's room and mark its current theme.
      */
     inner class ThemeSelectAdapter(data: ArrayList<RoomTheme>) :
-        BaseTorririxQuickAdapter(R.layout.room_list_item_theme, data) {
+        BaseTorririxQuickAdapter<Any, BaseViewHolder>(R.layout.room_list_item_theme, data) {
 
         override fun convert(helper: BaseViewHolder, item: Any?) {
             val theme = item as RoomTheme?

@@ -51,7 +51,7 @@ import club.dratenia.mgvoice.m_room.model.message.game.RoomGame
  * throws. Seat sizes are cached on the adapter and shared by all holders.
  */
 class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
-    BaseTorririxQuickAdapter(layoutId, dataList) {
+    BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutId, dataList) {
 
     var flyToMicHelper: AnimatorSetHolder? = null
     var lastCompactLayout: Boolean = false

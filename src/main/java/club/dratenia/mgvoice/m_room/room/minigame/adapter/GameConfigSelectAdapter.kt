@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * Holds Int values that are shown as plain text, with one optional icon shared by every row.
  */
-class GameConfigSelectAdapter : BaseTorririxQuickAdapter<Int> {
+class GameConfigSelectAdapter : BaseTorririxQuickAdapter<Int, BaseViewHolder> {
     constructor() : super(0)
     constructor(layoutResId: Int, data: List<Int>?) : super(layoutResId, data)
 
