@@ -55,7 +55,7 @@ class TabRoomActivityBanner @JvmOverloads constructor(
 
         val indicator = findViewById<CustomIndicatorView>(R.id.room_activity_indicator)
         val bannerView = findViewById<Banner>(R.id.room_activity_banner)
-        bannerView.bindIndicator(indicator)
+        bannerView.attachIndicator(indicator)
         bannerView.setAdapter(adapter)
     }
 

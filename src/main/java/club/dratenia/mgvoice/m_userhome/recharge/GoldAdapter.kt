@@ -252,7 +252,7 @@ class GoldAdapter @JvmOverloads constructor(
                     // The indicator is attached only when there is more than one banner to page
                     // through.
                     if (bannerIndicator != null && bannerList.size > 1) {
-                        bannerView.d(bannerIndicator)
+                        bannerView.attachIndicator(bannerIndicator)
                     }
 
                     bannerView.setAdapter(adapter)
