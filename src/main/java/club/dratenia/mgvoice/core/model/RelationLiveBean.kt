@@ -5,6 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.core.model.observe.EventObservable
 import club.dratenia.mgvoice.core.model.observe.LiveDataObservable
+import common.withHttpContextSimple
+import kotlinx.coroutines.launch
+import app.net.RelationWithUserContinuation
+import kotlinx.coroutines.CoroutineScope
 
 class RelationLiveBean : RelationBean(), EventObservable<RelationLiveBean> {
     /**
@@ -42,4 +46,25 @@ class RelationLiveBean : RelationBean(), EventObservable<RelationLiveBean> {
         isBlank = false
         postValue(this)
     }
+}
+
+/**
+ * Does nothing when coroutineScope is null.
+ */
+fun RelationBean.update(coroutineScope: CoroutineScope?) {
+    coroutineScope?.let {
+        it.launch {
+            // A null response leaves this bean unchanged.
+            withHttpContextSimple(RelationWithUserContinuation(rel_uid, null))?.let { bean ->
+                this@update.update(bean)
+            }
+        }
+    }
+}
+
+suspend fun RelationBean.updateFromServer() {
+    // A null response leaves this bean unchanged.
+    withHttpContextSimple(
+        RelationWithUserContinuation(rel_uid, null)
+    )?.let { update(it) }
 }
