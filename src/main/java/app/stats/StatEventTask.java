@@ -2,18 +2,18 @@ package app.stats;
 
 import android.os.Bundle;
 
-import tracking.StatsClient;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * emit statics item
  */
 public final class StatEventTask implements Runnable {
     public final Double value;
-    public final StatsClient stats;
+    public final AppEventsLogger stats;
     public final String event;
     public final Bundle params;
 
-    public StatEventTask(Double value, StatsClient statsClient, String event, Bundle params) {
+    public StatEventTask(Double value, AppEventsLogger statsClient, String event, Bundle params) {
         this.value = value;
         this.stats = statsClient;
         this.event = event;
@@ -21,20 +21,19 @@ public final class StatEventTask implements Runnable {
     }
 
     /**
-     * A non-null value is unboxed and sent with logEventWithValue; null logs a plain event. The
-     * bundle and name come in opposite argument order in the two calls.
+     * A non-null value is unboxed and sent with the event; null logs a plain event.
      */
     @Override
     public final void run() {
         Double eventValue = this.value;
-        StatsClient statsClient = this.stats;
+        AppEventsLogger statsClient = this.stats;
         String eventName = this.event;
         Bundle bundle = this.params;
         if (eventValue != null) {
             double doubleValue = eventValue.doubleValue();
-            statsClient.tracker.logEventWithValue(bundle, eventName, doubleValue);
+            statsClient.logEvent(eventName, doubleValue, bundle);
             return;
         }
-        statsClient.tracker.logEvent(eventName, bundle);
+        statsClient.logEvent(eventName, bundle);
     }
 }

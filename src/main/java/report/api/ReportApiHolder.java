@@ -10,7 +10,7 @@ public final class ReportApiHolder {
      */
     public static synchronized ReportApi getApi() {
         if (null == sApi) {
-            sApi = ApiManager.getRetrofit().b(ReportApi.class);
+            sApi = ApiManager.getRetrofit().create(ReportApi.class);
         }
 
         return sApi;

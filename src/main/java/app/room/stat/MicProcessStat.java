@@ -34,7 +34,7 @@ public final class MicProcessStat {
             params.put("msg", String.valueOf(msg));
         }
 
-        TorririxStatReporter.b(AppContextHolder.context,
+        TorririxStatReporter.report(AppContextHolder.context,
                 "torririx_up_mic_process",
                 params);
     }

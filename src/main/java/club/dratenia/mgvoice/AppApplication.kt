@@ -349,17 +349,17 @@ open class AppApplication : BaseApplication() {
         // State is created lazily and started is set before start(). Together these allow a single
         // start; anything start() throws is swallowed.
         if (cacheGate.state == null) {
-            val newState = StatCacheGate.State()
-            newState.finished = false
-            newState.started = false
-            newState.thread = cacheGate.LoaderThread(this@AppApplication)
+            val newState = cacheGate.CacheLoadState()
+            newState.loaded = false
+            newState.enabled = false
+            newState.loader = cacheGate.CacheLoaderThread(this@AppApplication)
             cacheGate.state = newState
         }
         val gateState = cacheGate.state
-        if (gateState != null && !gateState.started) {
-            gateState.started = true
+        if (gateState != null && !gateState.enabled) {
+            gateState.enabled = true
             try {
-                gateState.thread.start()
+                gateState.loader.start()
             } catch (_: Exception) {
             }
         }
@@ -383,10 +383,10 @@ open class AppApplication : BaseApplication() {
         if (time != client.reportDelay) {
             client.reportDelay = time
             val statPrefs = StatPrefsHolder.get()
-            if (statPrefs.preferences == null) {
-                statPrefs.preferences = getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0)
+            if (statPrefs.prefs == null) {
+                statPrefs.prefs = getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0)
             }
-            statPrefs.preferences.edit().putInt("report_time_delay", time).apply()
+            statPrefs.prefs.edit().putInt("report_time_delay", time).apply()
         }
 
         // Read here, before MainChannel.value is assigned from the APK extra info below, so the

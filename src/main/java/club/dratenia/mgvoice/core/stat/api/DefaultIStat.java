@@ -6,7 +6,7 @@ import stats.StatReporter;
 
 public abstract class DefaultIStat implements StatReporter {
     @Override
-    public abstract void statEvent(String event, Map params);
+    public abstract void statEvent(String event, Map<String, Object> params);
 
     @Override
     public abstract void statUserEvent(String event, String value);

@@ -3,21 +3,18 @@ package club.dratenia.mgvoice.core.stat.facebook
 import club.dratenia.mgvoice.core.stat.api.DefaultIStat
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 
-import converters.mapToBundle
+import app.bundle.toBundle
 
 import appcontext.AppContextHolder
 
-import app.util.observable.ApplicationHolder
+import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 
-import extras.BundleFactory
+import androidx.core.os.bundleOf
 
 import app.stats.StatEventTask
 
-import appevents.AppEventLogger
-import appevents.EventSender
-import appevents.SdkRuntime
-import appevents.SdkSettings
+import com.facebook.appevents.AppEventsLogger
 
 import java.util.concurrent.Executors
 
@@ -28,15 +25,15 @@ class FacebookStat(): DefaultIStat() {
     }
 
     init {
-        ApplicationHolder.initialize(AppContextHolder.getAppContext())
-        SdkRuntime.initialize(AppContextHolder.getApplication(), null)
-        ApplicationHolder.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.sdkInitialize(AppContextHolder.getAppContext())
+        AppEventsLogger.activateApp(AppContextHolder.getApplication(), null)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
     }
 
-    private val eventLogger = AppEventLogger(AppContextHolder.getAppContext())
+    private val eventLogger = AppEventsLogger.newLogger(AppContextHolder.getAppContext())
 
     override fun statEvent(eventId: String, map: Map<String, Any?>) {
-        val bundle = map.mapToBundle()
+        val bundle = map.toBundle()
         val valToSum: Double? =
             if (bundle.containsKey("torririx_value")) {
                 try {
@@ -82,10 +79,10 @@ class FacebookStat(): DefaultIStat() {
 
     override fun statUserEvent(eventId: String, value: String) {
         if ("torririx_user_id".equals(eventId, ignoreCase = true)) {
-            SdkSettings.setUserId(value)
+            AppEventsLogger.setUserID(value)
         } else {
-            val bundle = BundleFactory.create(eventId, value)
-            EventSender.send(bundle)
+            val bundle = bundleOf(eventId to value)
+            eventLogger.logEvent(eventId, bundle)
         }
     }
 }

@@ -4,14 +4,14 @@ import club.dratenia.mgvoice.core.stat.api.DefaultIStat
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import converters.mapToBundle
+import app.bundle.toBundle
 
 import appcontext.AppContextHolder
 
 class FirebaseStat() : DefaultIStat() {
     private val analytics = FirebaseAnalytics.getInstance(AppContextHolder.getAppContext())
     override fun statEvent(eventId: String, map: Map<String, Any?>) {
-        analytics.logEvent(eventId, map.mapToBundle())
+        analytics.logEvent(eventId, map.toBundle())
     }
 
     override fun statUserEvent(eventId: String, value: String) {

@@ -6,10 +6,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.bind.TypeAdapters;
 
-import java.util.ArrayList;
-
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import qsbk.app.chat.common.utils.gson.MyTypeAdapterFactory;
 
@@ -20,7 +18,7 @@ public final class Constant {
         // Lenient int adapter: a value that is not a plain int is skipped and read as 0.
         TypeAdapter intAdapter = new TypeAdapter() {
             @Override
-            public final Object b(JsonReader reader) {
+            public final Object read(JsonReader reader) {
                 try {
                     // A plain int is returned as read. For example, 7 reads as 7.
                     return reader.nextInt();
@@ -42,16 +40,15 @@ public final class Constant {
             }
 
             @Override
-            public final void c(JsonWriter writer, Object value) {
+            public final void write(JsonWriter writer, Object value) throws java.io.IOException {
                 // Writing emits the number unchanged. Only reading is lenient.
                 writer.value((Number) value);
             }
         };
         GsonBuilder builder = new GsonBuilder();
-        TypeAdapterFactory factory = TypeAdapters.c(int.class, Integer.class, intAdapter);
-        ArrayList factories = builder.e;
-        factories.add(factory);
-        factories.add(new MyTypeAdapterFactory());
+        TypeAdapterFactory factory = TypeAdapters.newFactory(int.class, Integer.class, intAdapter);
+        builder.registerTypeAdapterFactory(factory);
+        builder.registerTypeAdapterFactory(new MyTypeAdapterFactory());
         gson = builder.create();
     }
 }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
-import club.dratenia.mgvoice.core.stat.torririx.StatReporter;
+import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import club.dratenia.mgvoice.m_message.message.RomanticBoxModel;
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage;
@@ -122,7 +122,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
                 } else {
                     str3 = "small";
                 }
-                StatReporter.report(SelriLioLog.INSTANCE, "gift_anim_play", "rcv_start_medium_gift_rx", str, sb3, str3);
+                TorririxStatReporter.report(SelriLioLog.INSTANCE, "gift_anim_play", "rcv_start_medium_gift_rx", str, sb3, str3);
             }
         };
         rxBus.subscribe("tag_gift_load_medium_anim", mediumAnimSubscriber);
@@ -472,7 +472,7 @@ public final class RoomMessageHandler implements DefaultLifecycleObserver {
         } else {
             str3 = "small";
         }
-        StatReporter.report(SelriLioLog.INSTANCE, "gift_anim_msg", "parse_gift_msg", str, sb3, str3);
+        TorririxStatReporter.report(SelriLioLog.INSTANCE, "gift_anim_msg", "parse_gift_msg", str, sb3, str3);
         GiftMessageBean giftMessageBean2 = roomGiftMessage.mGiftMessageBean;
         GiftResBean giftResBean;
         // Lucky detection here reads the gift resource bean, not isLuckyGiftMessage.
