@@ -51,7 +51,7 @@ class FirstRechargeData(
      */
     fun firstTimeInMs(): Long = (firstPopDelayTime ?: 10L) * 1000
 
-    fun getCurrentGroupConfig(): GroupConfig? {
+    val currentGroupConfig: GroupConfig? get() {
         // Any other style, including null, uses the discount config.
         if (firstPayPopupStyle == FirstRechargeType.TimeLimit.type) {
             return timeLimitConfig
@@ -92,7 +92,7 @@ class FirstRechargeData(
     }
 
     fun needShowRechargeDialog(roomId: String): Boolean {
-        val group = getCurrentGroupConfig()
+        val group = currentGroupConfig
         if (true == group?.isFirstRecharge) {
             val spStore =  KeyValueStore.getInstance("_first_recharge__" + UserCenterManager.getId())
             if (isSameDay(

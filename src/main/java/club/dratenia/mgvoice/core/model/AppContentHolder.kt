@@ -20,9 +20,9 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import app.net.FirstRechargeCountDownRequest
+import app.net.postFirstRechargeCountDown
 
-import storage.KeyValueStore
+import com.blankj.utilcode.util.SPUtils
 
 import app.util3.ServerClock
 
@@ -173,14 +173,14 @@ object AppContentHolder {
         // This request is sent even when there is no config or a timer is already running.
         experimentRechargeType?.type?.let {
             GlobalScope.launch {
-                withHttpContextSimple(FirstRechargeCountDownRequest(it))
+                withHttpContextSimple { postFirstRechargeCountDown(it) }
             }
         }
     }
 
     fun updateEmojiPanelType(type: String) {
         emojiABTest = ExperimentModel.getEmojiABTest(type)
-        KeyValueStore.getInstance("_experiment_config_").put("key_emoji_experiment", type)
+        SPUtils.getInstance("_experiment_config_").put("key_emoji_experiment", type)
     }
 
     fun updateFirstRechargeConfig(enable:Boolean = false) {
@@ -205,6 +205,6 @@ object AppContentHolder {
             FirstRechargeType.DisCount
         }
 
-        KeyValueStore.getInstance("_experiment_config_").put("key_first_recharge_experiment", type)
+        SPUtils.getInstance("_experiment_config_").put("key_first_recharge_experiment", type)
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import util.PriceUtils
 
 /**
  * 商品基类
@@ -32,7 +31,7 @@ data class StoreGoodsBase(
     val priceDouble: Double
         get() {
             // A null result from parseDouble becomes 0.0.
-            return PriceUtils.parseDouble(price) ?: 0.0
+            return price.toDoubleOrNull() ?: 0.0
         }
 
     private val priceInt: Int

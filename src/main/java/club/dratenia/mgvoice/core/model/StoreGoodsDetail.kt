@@ -16,7 +16,6 @@ import app.util3.ServerClock
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import pricing.PriceUtils
 import events.EventBus
 
 /**
@@ -311,16 +310,16 @@ data class StoreGoodsDetail(
     // toInt truncates toward zero, so a parsed 9.9 becomes 9.
     val priceInt: Int
         get() = priceDouble.toInt()
-    // Falls back to 0.0 when PriceUtils.parse yields null.
+    // Falls back to 0.0 when the price does not parse.
     val priceDouble: Double
-        get() = PriceUtils.parse(price) ?: 0.0
+        get() = price.toDoubleOrNull() ?: 0.0
     val priceFormat: String
         get() = if (isListSign) {
             ResourceHelper.getStr(R.string.get_from_sign)
         } else if (isForeverGoods) {
             "$priceInt"
         } else {
-            StringFormatter.formatUS(R.string.goods_price_day, priceInt, secondsToDays(duration))
+            StringFormatter.formatUS(R.string.goods_price_day, priceInt, duration.secondsToDays())
         }
 
     fun log(): String =
@@ -386,7 +385,7 @@ data class StoreGoodsDetail(
             leftStr = "永不过期"
         } else {
             leftStr = "" + ownGoodsLeftMillis +
-                    "(剩余" + millisToDays(ownGoodsLeftMillis) + "天)"
+                    "(剩余" + ownGoodsLeftMillis.millisToDays() + "天)"
         }
         return leftStr
     }
@@ -396,7 +395,7 @@ data class StoreGoodsDetail(
             "永久商品"
         } else {
             "" + durationTimemillis.toString() +
-                    "(" + secondsToDays(duration) + "天)"
+                    "(" + duration.secondsToDays() + "天)"
         }
     }
 
@@ -439,23 +438,23 @@ data class StoreGoodsDetail(
                 if (skuInfo == null)
                     ResourceHelper.getFormattedString(
                         R.string.bean_with,
-                        trimTrailingZeros(price)
+                        price.trimTrailingZeros()
                     )
                 else
                     ResourceHelper.getFormattedString(
                         R.string.bean_with,
-                        skuInfo?.price?.let { trimTrailingZeros(it) }
+                        skuInfo?.price?.trimTrailingZeros()
                     )
             else {
                 if (skuInfo == null)
                     ResourceHelper.getFormattedString(
                         R.string.coin_with,
-                        trimTrailingZeros(price)
+                        price.trimTrailingZeros()
                     )
                 else
                     ResourceHelper.getFormattedString(
                         R.string.coin_with,
-                        skuInfo?.price?.let { trimTrailingZeros(it) }
+                        skuInfo?.price?.trimTrailingZeros()
                     )
             }
         }
@@ -473,7 +472,7 @@ data class StoreGoodsDetail(
             // no content. It can return null when the chosen text and English are both missing.
             allLangTitle?.let {
                 if (it.hasContent()) {
-                    val languageCode: String = getLanguageCode(null)
+                    val languageCode: String = null.getLanguageCode()
                     return when (languageCode) {
                         "fr" -> {
                             it.fr?.text ?: it.en?.text

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.arouter.service
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ARouterDegradeOpenLuckyDrawProcessor$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
@@ -14,10 +14,10 @@ class `ARouterDegradeOpenLuckyDrawProcessor$$ARouter$$Autowired` : ISyringe {
    */
   public override fun inject(target: Any?) {
     serializationService =
-            ServiceLocator.find(SerializationService::class.java) as SerializationService?
+            ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
     (target as? ARouterDegradeOpenLuckyDrawProcessor)?.let {
       it.roomProvider =
-          ServiceLocator.find(IRoomProvider::class.java) as IRoomProvider?
+          ARouter.getInstance().navigation(IRoomProvider::class.java) as IRoomProvider?
 
     } ?: error("The target that needs to be injected must be ARouterDegradeOpenLuckyDrawProcessor, please check your code!")
   }

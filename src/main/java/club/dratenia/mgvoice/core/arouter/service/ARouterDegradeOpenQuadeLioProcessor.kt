@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain
-import numbers.PriceUtils
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -36,8 +35,8 @@ class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
             if (path == "/common/open_latest_room_lucky_gift") {
                 // A missing or non-numeric show_quadeLio becomes 0, which leaves the panel
                 // hidden; any non-zero value shows it. A missing gift_id becomes -1.
-                val showP = uri.getQueryParameter("show_quadeLio")?.let { PriceUtils.parseIntOrNull(it) } ?: 0
-                val giftId = uri.getQueryParameter("gift_id")?.let { PriceUtils.parseLongOrNull(it) } ?: -1L
+                val showP = uri.getQueryParameter("show_quadeLio")?.let { it.toIntOrNull() } ?: 0
+                val giftId = uri.getQueryParameter("gift_id")?.let { it.toLongOrNull() } ?: -1L
                 val from = uri.getQueryParameter("from")
                 // Nothing navigates when roomProvider is null or builds no URI.
                 roomProvider?.buildRoomShareUri(giftId, from, showP != 0)?.let {

@@ -10,7 +10,6 @@ import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.billing.RechargeProduct
 import com.google.android.gms.internal.measurement.ab_2
 import app.common.trimTrailingZeros
-import mx.PriceUtils
 import st.SpanBuilder
 import st.SpanItem
 import app.common.context.AppContextHolder
@@ -222,7 +221,7 @@ class LimitedTimeNordaNix {
         // Without micros, the sku price string is parsed instead. A null or unparseable price
         // counts as 0.0 and yields "0".
         val discountPrice = BigDecimal(if (sku!!.price != null) {
-            PriceUtils.parsePrice(sku!!.price!!) ?: 0.0
+            sku!!.price!!.toDoubleOrNull() ?: 0.0
         } else {
             0.0
         })

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.arouter.provider.dialog
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -9,7 +9,7 @@ class `HomePageDialogManager$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
 
         var substitute = target
         // Only HomePageDialogManager can be injected. Any other target, including null, throws
@@ -19,7 +19,7 @@ class `HomePageDialogManager$$ARouter$$Autowired` : ISyringe {
         } else {
             // The nullable cast lets provider stay null when the lookup finds nothing, so the
             // later !! calls would throw.
-            substitute.provider = ServiceLocator.get(IHomePageDialogProvider::class.java) as IHomePageDialogProvider?
+            substitute.provider = ARouter.getInstance().navigation(IHomePageDialogProvider::class.java) as IHomePageDialogProvider?
         }
 
 

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.arouter.provider.dialog
 
 import android.content.Context
 import app.common.resource.DismissActionProvider
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.core.model.SignConfig
 import com.alibaba.android.arouter.facade.annotation.Autowired
 
@@ -17,9 +17,9 @@ object HomePageDialogManager : IHomePageDialogProvider {
      * throw NullPointerException until it is set.
      */
     init {
-        ArouterNavigator.obtain()
+        ARouter.getInstance()
 
-        ArouterNavigator.register(this)
+        ARouter.getInstance().inject(this)
     }
 
     override fun init(context: Context?) {

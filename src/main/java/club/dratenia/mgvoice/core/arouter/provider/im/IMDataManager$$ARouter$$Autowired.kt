@@ -2,12 +2,12 @@ package club.dratenia.mgvoice.core.arouter.provider.im
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `IMDataManager$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(service: Any?) {
-        serializationService = ServiceLocator.get(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         ) as SerializationService?
         if (service !is IMDataManager) {
@@ -15,6 +15,6 @@ class `IMDataManager$$ARouter$$Autowired` : ISyringe {
         }
         // May assign null if no provider is registered, which leaves IMDataManager's calls as
         // no-ops.
-        service.imDataProvider = ServiceLocator.get(IMDataProvider::class.java) as IMDataProvider?
+        service.imDataProvider = ARouter.getInstance().navigation(IMDataProvider::class.java) as IMDataProvider?
     }
 }

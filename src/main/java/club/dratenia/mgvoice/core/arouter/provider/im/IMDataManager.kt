@@ -13,7 +13,6 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 import club.dratenia.mgvoice.m_message.message.IMContact
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import app.im.invite.ContactChatMessage
-import router.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Keep
@@ -33,7 +32,7 @@ object IMDataManager {
     init {
         //注入 @Autowired 字段
         ARouter.getInstance()
-        ArouterNavigator.register(this)
+        ARouter.getInstance().inject(this)
     }
 
     /**

@@ -3,12 +3,12 @@ package club.dratenia.mgvoice.core.arouter.provider.usercenter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import app.lifecycle2.ServiceLocator
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `UserCenterManager$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = ServiceLocator.get(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target
                 as? UserCenterManager
 
@@ -20,8 +20,8 @@ class `UserCenterManager$$ARouter$$Autowired` : ISyringe {
 
         // The field is assigned directly on the singleton. Whatever the lookup returns, including
         // null, replaces the current provider.
-        UserCenterManager.userCenterProvider = (ServiceLocator
-                .get(UserCenterProvider::class.java))
+        UserCenterManager.userCenterProvider = (ARouter.getInstance()
+                .navigation(UserCenterProvider::class.java))
 
     }
 
