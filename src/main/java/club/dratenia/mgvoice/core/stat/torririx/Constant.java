@@ -6,10 +6,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.bind.TypeAdapters;
 
-import java.util.ArrayList;
-
-import jsonstream.JsonReader;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import qsbk.app.chat.common.utils.gson.MyTypeAdapterFactory;
 
@@ -20,7 +18,7 @@ public final class Constant {
         // Lenient int adapter: a value that is not a plain int is skipped and read as 0.
         TypeAdapter intAdapter = new TypeAdapter() {
             @Override
-            public final Object b(JsonReader reader) {
+            public final Object read(JsonReader reader) {
                 try {
                     // A plain int is returned as read. For example, 7 reads as 7.
                     return reader.nextInt();
@@ -42,7 +40,7 @@ public final class Constant {
             }
 
             @Override
-            public final void c(JsonWriter writer, Object value) {
+            public final void write(JsonWriter writer, Object value) throws java.io.IOException {
                 // Writing emits the number unchanged. Only reading is lenient.
                 writer.value((Number) value);
             }
