@@ -66,7 +66,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver()
 
         // Banners load on the IO scheduler, are delivered on the AndroidSchedulers.mainThread() scheduler and are tied to
         // the fragment's lifecycle scope. They reload on every user info delivery.
-        ApiServices.service.loadBanners(3)
+        ApiServices.getService().loadBanners(3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ internal object NetworkHelper : ComponentProvider {
     @Synchronized
     fun getLoginService(): BindApi {
         if (loginService == null) {
-            loginService = ApiManager.getRetrofit().create(BindApi::class.java)
+            loginService = ApiManager.retrofit.create(BindApi::class.java)
         }
         return loginService!!
     }
@@ -26,7 +26,7 @@ internal object NetworkHelper : ComponentProvider {
     @Synchronized
     fun getChatService(): LoginApi {
         if (chatService == null) {
-            chatService = ApiManager.getRetrofit().create(LoginApi::class.java)
+            chatService = ApiManager.retrofit.create(LoginApi::class.java)
         }
         return chatService!!
     }

@@ -6,5 +6,5 @@ object ApiProvider {
     /**
      * Built once, on first access to this object, and shared by all callers.
      */
-    val api: ImInteractionApi = ApiManager.getRetrofit().create(ImInteractionApi::class.java)
+    val api: ImInteractionApi = ApiManager.retrofit.create(ImInteractionApi::class.java)
 }

@@ -21,12 +21,12 @@ object ApiHostProvider {
             apiApi = if (buildType == 1 || buildType == 2) {
                 KeyValueStore.getInstance("").getString(
                     "key_test_environment",
-                    AppConstants.ApiHost.defaultHost
+                    AppConstants.Hosts.DEFAULT_HOST
                 )
             } else {
                 KeyValueStore.getInstance("").getString(
                     "key_online_host",
-                    AppConstants.ApiHost.defaultHost
+                    AppConstants.Hosts.DEFAULT_HOST
                 )
             }
             SharedState.currentUrl = apiApi

@@ -15,8 +15,9 @@ import app.network.GzipRequestInterceptor
 import app.network.PreRequestCacheInterceptor
 import app.network.NetworkStatsInterceptor
 import app.network.HeaderInterceptor
-import logging.LoggingInterceptor
-import adapter.DefaultCallAdapterFactory
+import okhttp3.logging.HttpLoggingInterceptor
+import club.dratenia.mgvoice.AppApplication
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -35,7 +36,7 @@ class ApiManager {
     private val connectionPool = ConnectionPool(5, 5, TimeUnit.MINUTES)
 
     companion object {
-        val BASE_URL = AppConstants.BASE_URL
+        val BASE_URL = AppConstants.ApiUrls.baseUrl
 
         @Volatile
         private var instance: ApiManager? = null
@@ -54,12 +55,14 @@ class ApiManager {
         }
 
         // Double-checked locking; @Volatile makes the published instance visible to other threads.
+        @JvmStatic
         fun getInstance(): ApiManager {
             return instance ?: synchronized(ApiManager::class.java) {
                 instance ?: ApiManager().also { instance = it }
             }
         }
 
+        @JvmStatic
         val client: OkHttpClient
             get() {
                 if (getInstance().okHttpClient == null) {
@@ -68,6 +71,7 @@ class ApiManager {
                 return getInstance().okHttpClient!!
             }
 
+        @JvmStatic
         val retrofit: Retrofit
             get() {
                 if (getInstance().retrofit == null) {
@@ -92,7 +96,7 @@ class ApiManager {
             }
         )
         builder.addInterceptor(HostSwitchInterceptor())
-        builder.addInterceptor(LoggingInterceptor())
+        builder.addInterceptor(HttpLoggingInterceptor())
         builder.addInterceptor(GzipRequestInterceptor())
         builder.addInterceptor(HeaderInterceptor())
         builder.addInterceptor(SignatureInterceptor())
@@ -118,11 +122,11 @@ class ApiManager {
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .client(client)
-            .addConverterFactory(GsonConverterFactory)
+            .addConverterFactory(GsonConverterFactory.INSTANCE)
             .addCallAdapterFactory(
                 CallAdapterFactory(
-                    AppContextHolder.application,
-                    DefaultCallAdapterFactory()
+                    AppContextHolder.application as AppApplication,
+                    RxJava2CallAdapterFactory.create()
                 )
             )
             .build()

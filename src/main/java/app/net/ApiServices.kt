@@ -9,6 +9,7 @@ object ApiServices {
     /**
      * Created on first call, then the same proxy is reused.
      */
+    @JvmStatic
     fun getService(): ApiService {
         if (service == null) {
             service = ApiManager.retrofit.create(ApiService::class.java)
@@ -19,6 +20,7 @@ object ApiServices {
     /**
      * Matches by class name, so any name containing RoomActivity counts.
      */
+    @JvmStatic
     fun isRoomActivity(activity: Activity) = activity.javaClass.simpleName
         .contains("RoomActivity")
 }

@@ -13,15 +13,14 @@ import app.common.context.AppContextHolder
 import app.common.context.CountryInfo
 import app.image.AppChannel
 import app.startup.InstallReferrer
-import app.util3.LocaleHelper
+import app.chat.view.getResourceLocale
 import app.util3.ServerClock
 import app.util3.isShareEnabled
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import device.DeviceInfo
-import executor.IoScheduler
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import okhttp3.Headers
-import text.StringJoiner
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -51,6 +50,15 @@ object CommonHeaders {
             "Invitation",
         )
 
+    // Rebuilds the headers with each value passed through HeaderBuilder.sanitize.
+    fun sanitize(headers: Headers): Headers {
+        val builder = Headers.Builder()
+        for (i in 0 until headers.size) {
+            builder.add(headers.name(i), HeaderBuilder.sanitize(headers.value(i)))
+        }
+        return builder.build()
+    }
+
     object HeaderBuilder {
         // Starts from empty headers, so only the values set in addHeaders are present.
         fun defaultHeaders(): Headers {
@@ -61,12 +69,12 @@ object CommonHeaders {
             val builder = base.newBuilder()
             // Each set() replaces any header of the same name already in base rather than adding a
             // duplicate.
-            builder.set("Ts", ServerClock.HOLDER.get().getElapsedMillis().toString())
+            builder.set("Ts", ServerClock.HOLDER.getInstance().getElapsedMillis().toString())
             builder.set("Sv", "9")
             builder.set("Version", "android_5.20.1")
             // Device and country pass through sanitize because OkHttp rejects header values
             // containing non-ASCII characters.
-            builder.set("Device", sanitize(DeviceInfo.getDeviceName()))
+            builder.set("Device", sanitize(DeviceInfo.getDeviceTag()))
             builder.set("Net", NetCounter.requestCount.toString())
             builder.set("Ch", AppChannel.channel)
             val context = AppContextHolder.context
@@ -74,7 +82,7 @@ object CommonHeaders {
             if (context == null) {
                 lang = "en"
             } else {
-                val locale = LocaleHelper.getAppLocale(context)
+                val locale = context.getResourceLocale()
                 val language = locale.language
                 lang = LocaleUtils.toLowerCase(Locale.ENGLISH, "ENGLISH", language, Locale.ENGLISH, "toLowerCase(...)")
                 // Brazilian Portuguese keeps its region, for example locale pt_BR gives "pt_br".
@@ -84,7 +92,7 @@ object CommonHeaders {
                 }
             }
             builder.set("Lang", lang)
-            builder.set("Uuid", DeviceInfo.uuid)
+            builder.set("Uuid", DeviceInfo.deviceCodename ?: "")
             val localeLanguage = LocaleUtils.toLowerCase(Locale.ENGLISH, "ENGLISH", systemLocale().language, Locale.ENGLISH, "toLowerCase(...)")
             val localeCountry = systemLocale().country.lowercase(Locale.ENGLISH)
             builder.set("Locale", "$localeLanguage-$localeCountry")
@@ -106,7 +114,7 @@ object CommonHeaders {
             // The advertising id loads asynchronously. Until it arrives, Gad is sent as an empty
             // string.
             if (AdvertisingIdHolder.advertisingId == null) {
-                IoScheduler.instance.execute(AdvertisingIdLoader())
+                ThreadUtils.getIoPool().execute(AdvertisingIdLoader())
             }
             val gaidBytes = AdvertisingIdHolder.advertisingId?.toByteArray(Charsets.UTF_8)
             val gaid = if (gaidBytes != null) encodeBase64(gaidBytes) else ""
@@ -172,7 +180,7 @@ object CommonHeaders {
 
         // Base64 encoding with the table from Base64Codec.
         private fun encodeBase64(bytes: ByteArray): String {
-            val table = Base64Codec.ENCODE_TABLE
+            val table = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toByteArray()
             // Padded output length. For example, 4 bytes give (4 + 2) / 3 * 4 = 8 characters.
             val out = ByteArray((bytes.size + 2) / 3 * 4)
             // The bytes before fullLength form whole 3-byte groups, and the remaining 1 or 2 bytes
@@ -249,9 +257,9 @@ object CommonHeaders {
         fun getCountry2(): String {
             val country = CountryInfo.getContextCountry(AppContextHolder.context)
             val locale = CountryInfo.getDefaultCountry()
-            return StringJoiner.concat(
-                LocaleUtils.toLowerCase(Locale.ENGLISH, "ENGLISH", country!!, Locale.ENGLISH, "toLowerCase(...)"),
-                "-",
+            return (
+                LocaleUtils.toLowerCase(Locale.ENGLISH, "ENGLISH", country!!, Locale.ENGLISH, "toLowerCase(...)") +
+                "-" +
                 locale!!.lowercase(Locale.ENGLISH)
             )
         }

@@ -17,7 +17,7 @@ suspend fun followUser(
     withHttpResultContext {
         // apply hands the service response back unchanged, so callers get the same result; the
         // event and the cache update are side effects that run first.
-        ApiServices.service.followUser(userId).apply {
+        ApiServices.getService().followUser(userId).apply {
             // A missing relationBean or a null is_follow counts as not followed, so no relation
             // event is posted.
             val isAddUserSuccess = this.relationBean?.is_follow ?: false
@@ -37,7 +37,7 @@ suspend fun followUser(
  */
 suspend fun reqSaSendMicCount(userId: String, time: Int) =
     withHttpResultContext {
-        ApiServices.service.sendSuperAdminMicCount(ReqSaSendMicCountBean(userId, time))
+        ApiServices.getService().sendSuperAdminMicCount(ReqSaSendMicCountBean(userId, time))
     }
 
 /**
@@ -45,7 +45,7 @@ suspend fun reqSaSendMicCount(userId: String, time: Int) =
  */
 suspend fun getBAISHUNGameAuthCode() =
     withHttpResultContext {
-        ApiServices.service.genBaiShunAuthCode()
+        ApiServices.getService().genBaiShunAuthCode()
     }
 
 /**
@@ -53,7 +53,7 @@ suspend fun getBAISHUNGameAuthCode() =
  */
 suspend fun reqSaSendMicCountRecords() =
     withHttpResultContext {
-        ApiServices.service.getSuperAdminMicLogs()
+        ApiServices.getService().getSuperAdminMicLogs()
     }
 
 /**
@@ -61,7 +61,7 @@ suspend fun reqSaSendMicCountRecords() =
  */
 suspend fun getDiscoverGamePanelList() =
     withHttpResultContext {
-        ApiServices.service.getGameList()
+        ApiServices.getService().getGameList()
     }
 
 /**
@@ -69,7 +69,7 @@ suspend fun getDiscoverGamePanelList() =
  */
 suspend fun reqSaSendUniqueID(userId: String, uniqueId: String) =
     withHttpResultContext {
-        ApiServices.service.sendSuperAdminUniqueId(
+        ApiServices.getService().sendSuperAdminUniqueId(
             ReqSaSendUniqueIDBean(
                 userId,
                 uniqueId,
@@ -83,7 +83,7 @@ suspend fun reqSaSendUniqueID(userId: String, uniqueId: String) =
  */
 suspend fun getMedalGiftDesc(gift_id: Long) =
     withHttpResultContext {
-        ApiServices.service.getMedalGiftDescription(gift_id)
+        ApiServices.getService().getMedalGiftDescription(gift_id)
     }
 
 /**
@@ -92,7 +92,7 @@ suspend fun getMedalGiftDesc(gift_id: Long) =
 suspend fun reqSendWelcomeGift(toUserId: String, giftId: Int, bizType: Int) =
     withHttpResultContext {
         // Every value in the body is sent as a string, and giftId goes under the "store_id" key.
-        ApiServices.service.sendSuperAdminGift(
+        ApiServices.getService().sendSuperAdminGift(
             hashMapOf(
                 "store_id" to giftId.toString(),
                 "to_user_id" to toUserId,
@@ -106,7 +106,7 @@ suspend fun reqSendWelcomeGift(toUserId: String, giftId: Int, bizType: Int) =
  */
 suspend fun getMineActivity() =
     withHttpResultContext {
-        ApiServices.service.getMyParties()
+        ApiServices.getService().getMyParties()
     }
 
 /**
@@ -114,7 +114,7 @@ suspend fun getMineActivity() =
  */
 suspend fun reqSignInLuckyDraw() =
     withHttpResultContext {
-        ApiServices.service.drawSignInLucky()
+        ApiServices.getService().drawSignInLucky()
     }
 
 /**
@@ -122,7 +122,7 @@ suspend fun reqSignInLuckyDraw() =
  */
 suspend fun getMyAccountDetail() =
     withHttpResultContext {
-        ApiServices.service.fetchMyAccountDetail()
+        ApiServices.getService().fetchMyAccountDetail()
     }
 
 /**
@@ -131,7 +131,7 @@ suspend fun getMyAccountDetail() =
 suspend fun reqUserNewNordaNixReceive(inviteCode: String) =
     withHttpResultContext {
         // The invite code is sent as given, with no check for empty input.
-        ApiServices.service.claimNewcomerNordaNix(hashMapOf("invite_code" to inviteCode))
+        ApiServices.getService().claimNewcomerNordaNix(hashMapOf("invite_code" to inviteCode))
     }
 
 /**
@@ -139,7 +139,7 @@ suspend fun reqUserNewNordaNixReceive(inviteCode: String) =
  */
 suspend fun getRelationWithUser(userId: String) =
     withHttpResultContext {
-        ApiServices.service.getRelation(userId)
+        ApiServices.getService().getRelation(userId)
     }
 
 /**
@@ -147,7 +147,7 @@ suspend fun getRelationWithUser(userId: String) =
  */
 suspend fun roomLockVerify(bodyParams: HashMap<String, Any>) =
     withHttpResultContext {
-        ApiServices.service.verifyRoomLock(bodyParams)
+        ApiServices.getService().verifyRoomLock(bodyParams)
     }
 
 /**
@@ -155,7 +155,7 @@ suspend fun roomLockVerify(bodyParams: HashMap<String, Any>) =
  */
 suspend fun getSaSendMicCountInfo() =
     withHttpResultContext {
-        ApiServices.service.getSuperAdminRightData(3, 3)
+        ApiServices.getService().getSuperAdminRightData(3, 3)
     }
 
 /**
@@ -163,5 +163,5 @@ suspend fun getSaSendMicCountInfo() =
  */
 suspend fun saSearchID(searchId: String) =
     withHttpResultContext {
-        ApiServices.service.searchSuperAdminUser(searchId)
+        ApiServices.getService().searchSuperAdminUser(searchId)
     }

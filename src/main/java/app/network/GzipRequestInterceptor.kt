@@ -40,7 +40,7 @@ class GzipRequestInterceptor : Interceptor {
                 baos.close()
             }
         } else {
-            RequestBodyWrapper(originalRequest.body!!)
+            StreamingRequestBody(originalRequest.body!!)
         }
         // The method and the Content-Encoding header are kept as they were.
         val newRequest = originalRequest.newBuilder().method(originalRequest.method, body).build()

@@ -3,7 +3,7 @@ package app.network
 import app.common.fragment.AppConstants
 import app.common.fragment.BuildType
 import app.net.SharedState
-import app.util.SpUtils
+import com.blankj.utilcode.util.SPUtils
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
@@ -27,12 +27,12 @@ class HostSwitchInterceptor : Interceptor {
                 originalUrl = when (BuildType.getBuildType()) {
                     // Build types 1 and 2 read the test-environment key, others the online key;
                     // both default to DEFAULT_HOST.
-                    1, 2 -> SpUtils.getInstance("").getString(
+                    1, 2 -> SPUtils.getInstance("").getString(
                         "key_test_environment",
                         AppConstants.Hosts.DEFAULT_HOST
                     )
 
-                    else -> SpUtils.getInstance("").getString(
+                    else -> SPUtils.getInstance("").getString(
                         "key_online_host",
                         AppConstants.Hosts.DEFAULT_HOST
                     )

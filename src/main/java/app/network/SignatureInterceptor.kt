@@ -5,7 +5,7 @@ import app.gson.ErrorResponseBody
 import app.gson.JsonRequestBody
 import app.gson.PassThroughResponseBody
 import app.net.CommonHeaders
-import app.util.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import club.dratenia.mgvoice.protect.Secret
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -71,14 +71,14 @@ class SignatureInterceptor : Interceptor {
 
         val sign: String?
         if (bytes == null) {
-            sign = HashUtils.hashString(sb.toString())!!.lowercase()
+            sign = EncryptUtils.encryptMD5ToString(sb.toString())!!.lowercase()
         } else {
             val kvBytes = sb.toString().toByteArray(charset("UTF-8"))
             // E.g. a 12-byte key string and a 5-byte body give a 17-byte array, string first.
             val allBytes = ByteArray(kvBytes.size + bytes.size)
             System.arraycopy(kvBytes, 0, allBytes, 0, kvBytes.size)
             System.arraycopy(bytes, 0, allBytes, kvBytes.size, bytes.size)
-            sign = HashUtils.hashBytes(allBytes)!!.lowercase()
+            sign = EncryptUtils.encryptMD5ToString(allBytes)!!.lowercase()
         }
         val requestNewBuilder = request.newBuilder()
         requestNewBuilder.addHeader("Sign", sign!!)

@@ -7,5 +7,5 @@ import app.net.ApiManager
  */
 object ApiHolder {
     @JvmField
-    val service: ConfigApi = ApiManager.getRetrofit().create(ConfigApi::class.java)
+    val service: ConfigApi = ApiManager.retrofit.create(ConfigApi::class.java)
 }

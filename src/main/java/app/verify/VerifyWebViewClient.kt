@@ -27,7 +27,7 @@ class VerifyWebViewClient(
                     .header("User-Agent", userAgent!!)
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .build()
-                val call = ApiManager.getClient().newCall(httpRequest)
+                val call = ApiManager.client.newCall(httpRequest)
                 val response = FirebasePerfOkHttpClient.execute(call)
                 return WebResourceResponse(
                     "text/html",

@@ -23,4 +23,9 @@ public interface AppConstants {
             return buildType != 1 ? buildType != 2 ? "https://api.voiceapp.example" : "https://api-test1.voiceapp.example" : "http://testapp.mediahost.example";
         }
     }
+
+    public interface Hosts {
+        // The host used while none is stored for the build type.
+        public static final String DEFAULT_HOST = ApiUrls.baseUrl;
+    }
 }

@@ -69,10 +69,10 @@ object GiftUtils {
         // The "ovo" channel posts to sendGiftDial and every other channel to sendGiftIm. Both
         // create the retrofit and API once and keep them in StreamUtils.
         if (channel == "ovo") {
-            return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.getRetrofit().also { StreamUtils.retrofit = it })
+            return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.retrofit.also { StreamUtils.retrofit = it })
                 .b(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftDial(params)
         }
-        return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.getRetrofit().also { StreamUtils.retrofit = it })
+        return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.retrofit.also { StreamUtils.retrofit = it })
             .b(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftIm(params)
     }
 

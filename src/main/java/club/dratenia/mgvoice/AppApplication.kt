@@ -44,7 +44,7 @@ import emptyqueue.ForegroundCallback
 import executor.ExecutorHolder
 import app.lifecycle.ForegroundTracker
 import helper.ContextStore
-import helper.MainChannel
+import app.image.AppChannel
 import helper.ReflectUtils
 import holder.AppContextHolder
 import hooks.HookRegistry
@@ -324,7 +324,7 @@ open class AppApplication : BaseApplication() {
         )
         val request = DnsJsonRequest(3).also { it.callback = NoOpCallback() }
         DnsResolver.getInstance().networkType = request
-        val retrofit = ApiManager.getRetrofit()
+        val retrofit = ApiManager.retrofit
         AppContextHolder.deviceProfileManager = retrofit
 
         val listener = NetworkChangeCallback()
@@ -389,9 +389,9 @@ open class AppApplication : BaseApplication() {
             statPrefs.preferences.edit().putInt("report_time_delay", time).apply()
         }
 
-        // Read here, before MainChannel.value is assigned from the APK extra info below, so the
+        // Read here, before AppChannel.channel is assigned from the APK extra info below, so the
         // stat header gets the value held at this point.
-        val channel = MainChannel.value
+        val channel = AppChannel.channel
         var id = UserCenterManager.getId()
 
         StatCache.getInstance().data.headObj.setAppChannel(channel)
@@ -471,9 +471,9 @@ open class AppApplication : BaseApplication() {
         }
         // A missing or empty channel becomes "unknown", never null.
         if (defaultChannelString == null || defaultChannelString.isEmpty()) {
-            MainChannel.value = "unknown"
+            AppChannel.channel = "unknown"
         } else {
-            MainChannel.value = defaultChannelString
+            AppChannel.channel = defaultChannelString
         }
 
 

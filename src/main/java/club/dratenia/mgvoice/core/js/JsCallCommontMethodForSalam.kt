@@ -433,7 +433,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                         .build()
             }
             if (request != null) {
-                val client = ApiManager.getOriginClient()
+                val client = ApiManager.client
                 FirebasePerfOkHttpClient.enqueue(client.newCall(request), object : Callback {
                     override fun onResponse(call: Call, response: Response) {
                         val body = response.body

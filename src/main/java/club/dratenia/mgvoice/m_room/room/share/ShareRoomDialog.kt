@@ -153,7 +153,7 @@ class ShareRoomDialog : BaseShareDialog() {
         }
         // Banners load independently of the channel list. A failure is only logged, and the banner
         // keeps its layout visibility.
-        ApiServices.service.getShareBanners(4)
+        ApiServices.getService().getShareBanners(4)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())

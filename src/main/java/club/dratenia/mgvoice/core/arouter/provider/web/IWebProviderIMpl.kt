@@ -23,7 +23,7 @@ class IWebProviderIMpl : IWebProvider {
         val data = TraceUploadData("h5_load_monitor", TraceUploadH5(if (success) 1 else 0, duration, url))
         // 上报接口只创建一次并缓存
         if (com.google.gson.m_2.a == null) {
-            com.google.gson.m_2.a = ApiManager.get().create(TraceReportApi::class.java)
+            com.google.gson.m_2.a = ApiManager.retrofit.create(TraceReportApi::class.java)
         }
         val io = Schedulers.io()
         // Fire-and-forget: the request runs on the IO scheduler and its result is not consumed.
