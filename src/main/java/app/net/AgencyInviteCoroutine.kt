@@ -4,7 +4,7 @@ internal suspend fun agencyInviteCoroutine(
     showId: String
 ) {
     // Sends show_id as the only field and returns nothing on success.
-    return ApiServices.getService().sendAgentInvite(
+    ApiServices.getService().sendAgentInvite(
         hashMapOf(
             "show_id" to showId
         )

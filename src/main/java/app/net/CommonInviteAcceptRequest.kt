@@ -3,5 +3,5 @@ package app.net
 /**
  * Both ids are converted to strings. The declared result type is non-null.
  */
-suspend fun commonInviteAccept(inviteId: Int, bizType: Int):CommonResult =
-    ApiServices.acceptImInvite(hashMapOf("invite_id" to inviteId.toString(),"biz_type" to bizType.toString()))
+suspend fun commonInviteAccept(inviteId: Int, bizType: Int):Any =
+    ApiServices.getService().acceptImInvite(hashMapOf("invite_id" to inviteId.toString(),"biz_type" to bizType.toString()))

@@ -3,5 +3,5 @@ package app.net
 /**
  * inviteId is converted to a string before it is sent.
  */
-suspend fun cpInviteAccept(inviteId: Int):CommonResult =
-    ApiServices.acceptCpInvite(hashMapOf("invite_id" to inviteId.toString()))
+suspend fun cpInviteAccept(inviteId: Int):Any =
+    ApiServices.getService().acceptCpInvite(hashMapOf("invite_id" to inviteId.toString()))

@@ -3,4 +3,4 @@ package app.net
 /**
  * The return type is inferred from ApiServices.getDailySignIn.
  */
-suspend fun reqDailySignInData() = ApiServices.getDailySignIn()
+suspend fun reqDailySignInData() = ApiServices.getService().getDailySignIn()

@@ -1,10 +1,12 @@
 package app.net
 
+import club.dratenia.mgvoice.core.model.InRoomInfoWrapper
+
 /**
  * 获取房间信息
  * @param roomIds MutableList<String>：房间 id 列表
  */
-    suspend fun fetchInRoomInfoRequest( roomIds: MutableList<String>):RestResult<InRoomStatusResult> {
+    suspend fun fetchInRoomInfoRequest( roomIds: MutableList<String>):InRoomInfoWrapper {
         val sb = StringBuilder()
         roomIds.forEach {
             sb.append(it).append(",")

@@ -2,7 +2,7 @@ package app.net
 
 suspend fun postFirstRechargeCountDown(
 	featureSeq: String
-): PostFirstRechargeCountDownResultData? {
+): Any? {
 	// "module_seq" is always the same fixed value; only featureSeq changes between calls.
-	return ApiServices.startFirstRechargeCountdown(hashMapOf("module_seq" to "firstPayPopupStyle", "feature_seq" to featureSeq))
+	return ApiServices.getService().startFirstRechargeCountdown(hashMapOf("module_seq" to "firstPayPopupStyle", "feature_seq" to featureSeq))
 }

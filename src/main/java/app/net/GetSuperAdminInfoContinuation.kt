@@ -3,4 +3,4 @@ package app.net
 /**
  * Service errors propagate to the caller, and nothing is cached here.
  */
-suspend fun getSuperAdminInfo() = getService().getSuperAdminInfo()
+suspend fun getSuperAdminInfo() = ApiServices.getService().getSuperAdminInfo()

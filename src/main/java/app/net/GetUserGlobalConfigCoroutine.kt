@@ -1,6 +1,8 @@
 package app.net
 
-internal suspend fun getUserGlobalConfigCoroutine(): UserGlobalConfigBean {
+import club.dratenia.mgvoice.core.model.UserGlobalConfigModel
+
+internal suspend fun getUserGlobalConfigCoroutine(): UserGlobalConfigModel {
     // Nothing is caught here, so exceptions from the call reach the caller.
     return ApiServices.getService().getUserGlobalConfig()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("GoodMessageSender")
+
 package app.net
 
 import app.common.withHttpResultContext
@@ -10,15 +12,15 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage
  * Posts a local chat message of type 202 only when the response carries imdata.
  */
 suspend fun sendAskGoodMessage(goodsId: Int, skuId: Int, contactId: String) =
-    withHttpResultContext(
-        AskGoodCoroutine(
-            toUserId = contactId,
+    withHttpResultContext {
+        askGoodCoroutine(
+            askFrom = contactId,
             goodsId = goodsId,
             skuId = skuId,
         )
-    ).apply {
-        data.notNull {
-            it.imdata.notNull { imdata ->
+    }.apply {
+        data?.let {
+            it.imdata?.let { imdata ->
                 val id = UserCenterManager.getId()
                 val message = IMChatMessage(
                     202, id,
@@ -51,8 +53,8 @@ suspend fun sendGoodSendMessage(
     // Send type 1 with no ask record, so ask_record_id and im_client_id are left out.
     sendGoodToRequest(goodsId, skuId, contactId, 1, null, null)
 }.apply {
-    data.notNull {
-        it.imdata.notNull { imdata ->
+    data?.let {
+        it.imdata?.let { imdata ->
             val id = UserCenterManager.getId()
             val message = IMChatMessage(
                 201, id,

@@ -1,6 +1,8 @@
 package app.net
 
-suspend fun myAccountDetail(): ResultData<AccountDetail>? {
+import club.dratenia.mgvoice.core.model.MyAccountDetailBean
+
+suspend fun myAccountDetail(): MyAccountDetailBean? {
     // A null response is passed straight to the caller.
-    return ApiServices.getAccountDetail()
+    return ApiServices.getService().getAccountDetail()
 }

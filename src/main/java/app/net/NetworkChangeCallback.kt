@@ -11,7 +11,7 @@ import app.common.context.AppContextHolder
  */
 class NetworkChangeCallback : ConnectivityManager.NetworkCallback() {
 
-    var listener: FamilyApiService? = null
+    var listener: NetworkChangeCallback? = null
 
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
@@ -32,30 +32,30 @@ class NetworkChangeCallback : ConnectivityManager.NetworkCallback() {
             // cellular.
             val transport = when {
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ->
-                    CountryItemClickListener.TRANSPORT_CELLULAR
+                    TransportType.TRANSPORT_CELLULAR
 
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ->
-                    CountryItemClickListener.TRANSPORT_WIFI
+                    TransportType.TRANSPORT_WIFI
 
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ->
-                    CountryItemClickListener.TRANSPORT_ETHERNET
+                    TransportType.TRANSPORT_ETHERNET
 
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) ->
-                    CountryItemClickListener.TRANSPORT_VPN
+                    TransportType.TRANSPORT_VPN
 
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE) ->
-                    CountryItemClickListener.TRANSPORT_WIFI_AWARE
+                    TransportType.TRANSPORT_WIFI_AWARE
 
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN) ->
-                    CountryItemClickListener.TRANSPORT_LOWPAN
+                    TransportType.TRANSPORT_LOWPAN
 
-                else -> CountryItemClickListener.OTHER
+                else -> TransportType.OTHER
             }
 
             if (listener != null) {
                 // Only wifi and wifi aware give 1. Ethernet, VPN and the rest give 0.
-                NetCounter.requestCount = if (transport == CountryItemClickListener.TRANSPORT_WIFI ||
-                    transport == CountryItemClickListener.TRANSPORT_WIFI_AWARE
+                NetCounter.requestCount = if (transport == TransportType.TRANSPORT_WIFI ||
+                    transport == TransportType.TRANSPORT_WIFI_AWARE
                 ) 1 else 0
             }
         }

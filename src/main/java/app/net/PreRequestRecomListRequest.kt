@@ -1,6 +1,6 @@
 package app.net
 
-suspend fun preRequestRecomList(params: HashMap<String, Any>): RoomInfoListResultData? {
+suspend fun preRequestRecomList(params: HashMap<String, String>): Any? {
     // Only params changes between calls; the other arguments are always the same fixed values.
-    return ApiServices.getRecommendRooms(params, null, 1, null, 20)
+    return ApiServices.getService().getRecommendRoomList(params, null, 1, null, 20)
 }

@@ -14,5 +14,5 @@ suspend fun sendGoodToRequest(
     "send_type" to sendType.toString()
 ).apply {
     // Both ask fields are added only when askRecordId is non-null; a null imClientId sends "".
-    askRecordId.notNull { put("ask_record_id", askRecordId.toString());put("im_client_id", imClientId?:"") }
+    askRecordId?.let { put("ask_record_id", askRecordId.toString());put("im_client_id", imClientId?:"") }
 }.let { ApiServices.getService().sendStoreGoods(it) }

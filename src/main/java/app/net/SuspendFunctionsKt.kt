@@ -145,7 +145,7 @@ suspend fun getRelationWithUser(userId: String) =
 /**
  * 房间锁验证
  */
-suspend fun roomLockVerify(bodyParams: HashMap<String, Any>) =
+suspend fun roomLockVerify(bodyParams: HashMap<String, String>) =
     withHttpResultContext {
         ApiServices.getService().verifyRoomLock(bodyParams)
     }

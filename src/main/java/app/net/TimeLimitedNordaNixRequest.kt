@@ -1,6 +1,9 @@
 package app.net
 
-suspend fun getTimeLimitedNordaNix(): TimeLimitedNordaNixListResultData? {
+import club.dratenia.mgvoice.core.model.ListBeanResponse
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
+
+suspend fun getTimeLimitedNordaNix(): ListBeanResponse<LimitedTimeNordaNix>? {
     // Takes no arguments. A null response is passed straight to the caller.
-    return ApiServices.getNordaNixList();
+    return ApiServices.getService().getNordaNixList();
 }

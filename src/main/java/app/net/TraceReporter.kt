@@ -15,6 +15,7 @@ object TraceReporter {
     /**
      * Maps a tab name to its numeric id. Unknown names have no entry.
      */
+    @JvmField
     val tabIds = hashMapOf<String, Int>().apply {
         put("rank",1)
         put("cp",2)
@@ -29,37 +30,40 @@ object TraceReporter {
 
     private var traceReportApi:TraceReportApi? = null
 
+    @JvmStatic
     fun reportBannerClick(bannerId:Int?,position:Int?){
-        val bean = TraceBean(event = "banner_click",data = TraceBanner(bannerId,position))
+        val bean = TraceBean(ev = "banner_click",data = TraceBanner(bannerId,position))
         // The API proxy is built on the first report and then shared by all three report methods.
         if (traceReportApi == null){
             traceReportApi = ApiManager.retrofit.create(TraceReportApi::class.java)
         }
         // Runs on the io scheduler and observes on the main thread. Null ids and positions go into
         // the bean as they are.
-        traceReportApi!!.report(bean)
+        traceReportApi!!.reportClickEvent(bean)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 
+    @JvmStatic
     fun reportButtonClick(modelId:Int?){
-        val bean = TraceBean(event = "button_click",data = TraceButton(modelId))
+        val bean = TraceBean(ev = "button_click",data = TraceButton(modelId))
         if (traceReportApi == null){
             traceReportApi = ApiManager.retrofit.create(TraceReportApi::class.java)
         }
-        traceReportApi!!.report(bean)
+        traceReportApi!!.reportClickEvent(bean)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
     }
 
+    @JvmStatic
     fun reportGameClick(gameId:Int?,tabId:Int?,position: Int?){
-        val bean = TraceBean(event = "game_click",data = TraceGame(gameId,tabId,position))
+        val bean = TraceBean(ev = "game_click",data = TraceGame(gameId,tabId,position))
         if (traceReportApi == null){
             traceReportApi = ApiManager.retrofit.create(TraceReportApi::class.java)
         }
-        traceReportApi!!.report(bean)
+        traceReportApi!!.reportClickEvent(bean)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()

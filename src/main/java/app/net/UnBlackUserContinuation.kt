@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.RelationWithIM
 
 suspend fun unBlackUser(userId:String): RelationWithIM? {
     val withIM =
-        getService().unblockUser(userId)
+        ApiServices.getService().unblockUser(userId)
     // On success the cached relation is updated from the response. A null response returns null
     // and leaves the cache untouched.
     if (withIM != null) {

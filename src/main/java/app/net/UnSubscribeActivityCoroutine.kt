@@ -1,8 +1,10 @@
 package app.net
 
+import club.dratenia.mgvoice.core.model.FullPartyBean
+
 internal suspend fun unSubscribeActivityCoroutine(
     partyId: String
-): List<Int> {
+): FullPartyBean {
     // Sends party_id as the only field and returns the server's list unchanged.
     return ApiServices.getService().unsubscribeParty(
         hashMapOf(

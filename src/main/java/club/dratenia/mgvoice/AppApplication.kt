@@ -61,7 +61,7 @@ import monitor.MonitorState
 import monitor.MonitorTask
 import app.net.ApiManager
 import app.net.NetworkChangeCallback
-import network.NetworkMonitor
+import app.net.NetworkHolder
 import pipeline.MatchAllPredicate
 import prefs.HashUtils
 import prefs.KeyValueStore
@@ -328,7 +328,7 @@ open class AppApplication : BaseApplication() {
         AppContextHolder.deviceProfileManager = retrofit
 
         val listener = NetworkChangeCallback()
-        val holder = NetworkMonitor.holder
+        val holder = NetworkHolder.instance
 
         holder.listener = listener
         val networkHolder = NetworkRequest.Builder().build()
