@@ -3,8 +3,9 @@ package app.api;
 import app.net.ApiManager;
 
 public final class ApiServiceHolder {
-    public static MedalApi medalApi;
-    public static UserApi userApi;
+    // Kotlin callers read the fields directly, so they are set when the class is loaded.
+    public static MedalApi medalApi = ApiManager.getRetrofit().create(MedalApi.class);
+    public static UserApi userApi = ApiManager.getRetrofit().create(UserApi.class);
 
     // Services are created on first use.
     public static UserApi getUserApi() {

@@ -1,19 +1,20 @@
 package app.api
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.WealthInfo
 import club.dratenia.mgvoice.core.model.ReqSaveWearingMedals
 import club.dratenia.mgvoice.core.model.RelationWithIM
 import club.dratenia.mgvoice.m_userhome.model.UserPrivacyRequestBean
 
-suspend fun levelWealthInfo(): ApiResponse<WealthLevelList?> {
+suspend fun levelWealthInfo(): WealthInfo {
     return ApiServiceHolder.medalApi.getWealthInfo()
 }
 
-suspend fun setUserPrivacy(userPrivacyRequestBean: UserPrivacyRequestBean):ApiResponse<Unit?> {
+suspend fun setUserPrivacy(userPrivacyRequestBean: UserPrivacyRequestBean):Any? {
     return ApiServiceHolder.medalApi.setUserPrivacy(userPrivacyRequestBean)
 }
 
-suspend fun activeMedal(medalId: Int, medalLevelId: Int): ApiResponse<Unit?> {
+suspend fun activeMedal(medalId: Int, medalLevelId: Int): Any? {
     val paramsMap = mapOf(
         "medal_id" to medalId,
         "medal_level_id" to medalLevelId
@@ -41,7 +42,7 @@ suspend fun blackUser(uid: String): RelationWithIM {
 
 suspend fun updateUserGreetText(
     greetText: String, tmpMsgId: Long
-): ApiResponse<Unit?> {
+): Any? {
     val paramsMap = HashMap<String, String>()
     // A zero tmpMsgId is left out of the request instead of being sent as "0".
     if (tmpMsgId != 0L) {
@@ -51,7 +52,7 @@ suspend fun updateUserGreetText(
     return ApiServiceHolder.userApi.updateGreetText(paramsMap)
 }
 
-suspend fun changeShowId(showId: String): ApiResponse<Unit?> {
+suspend fun changeShowId(showId: String): Any? {
     return ApiServiceHolder.userApi.toggleNobleBeauty(
         mapOf("show_id" to showId)
     )
@@ -59,7 +60,7 @@ suspend fun changeShowId(showId: String): ApiResponse<Unit?> {
 
 suspend fun updateWearingMedals(
     reqSaveWearingMedals: ReqSaveWearingMedals
-):ApiResponse<Unit?> {
+):Any? {
     return ApiServiceHolder.medalApi.saveWearingMedals(reqSaveWearingMedals)
 }
 
@@ -88,7 +89,7 @@ suspend fun createUserGreetText(greetText: String) =
 
 suspend fun delUserGreetText(
     greetText: String?, tmpMsgId: Long
-): ApiResponse<Unit?> {
+): Any? {
     val paramsMap = HashMap<String, String>()
     // A zero id and a null greeting are both omitted, so the request may carry only status.
     if (tmpMsgId != 0L) {
@@ -105,3 +106,57 @@ suspend fun delUserGreetText(
 }
 
 suspend fun diamondExchange(params: HashMap<String, Any>) = ApiServiceHolder.medalApi.exchangeDiamond(params)
+
+/**
+ * 用户主页网络接口的挂起函数封装
+ */
+
+suspend fun getCpInfo(userId: String?) = ApiServiceHolder.userApi.getCpInfo(userId)
+
+suspend fun getMedalCategoryList() = ApiServiceHolder.medalApi.getMedalCategories()
+
+suspend fun getMedalDetails(
+    medalId: Int
+) = ApiServiceHolder.medalApi.getMedalDetails(medalId)
+
+suspend fun getMedalList(
+    categoryId: Int,
+    isPersonal: Int
+) = run {
+    // Keys are sent exactly as written, so renaming them changes the request. isPersonal stays an
+    // Int rather than a Boolean.
+    val params = hashMapOf("category_id" to categoryId, "is_personal" to isPersonal)
+    ApiServiceHolder.medalApi.getMedalCategoryList(params)
+}
+
+suspend fun getMedalRankingList(rankingType: Int) =
+    ApiServiceHolder.medalApi.getMedalRanks(rankingType)
+
+suspend fun getMedalUserHomeData(userId: String) =
+    ApiServiceHolder.medalApi.getUserMedals(userId)
+
+suspend fun getNobleCoin(
+    params: Map<String, String>
+) = ApiServiceHolder.userApi.getNobleCoin(params)
+
+suspend fun getUserGreetTextList() = ApiServiceHolder.userApi.getGreetTextList()
+
+suspend fun getUserPrivacy() = ApiServiceHolder.medalApi.getUserPrivacy()
+
+suspend fun getUserUnreadCount() = ApiServiceHolder.userApi.getUnread()
+
+suspend fun getUserVehicleListSuspend(userId: String) =
+    ApiServiceHolder.medalApi.getVehicleStoreList(userId)
+
+suspend fun levelMission() = ApiServiceHolder.medalApi.getLevelMissionConfig()
+
+suspend fun levelPrivilege() = ApiServiceHolder.medalApi.getLevelPrivilegeConfig()
+
+/**
+ * The id comes from UserCenterManager, not the caller, so this only loads that user's level
+ * progress; type is always 1.
+ */
+suspend fun levelUserInfo() = run {
+    val userId = UserCenterManager.getId()
+    ApiServiceHolder.medalApi.getUserWithLevelProgress(userId, 1)
+}

@@ -10,11 +10,9 @@ import club.dratenia.mgvoice.m_userhome.model.CpInfo;
 import club.dratenia.mgvoice.m_userhome.model.CpSuperRankInfo;
 import club.dratenia.mgvoice.m_userhome.model.FeedbackConfigBean;
 import club.dratenia.mgvoice.m_userhome.model.FeedbackPostRequestBean;
-import club.dratenia.mgvoice.m_userhome.model.MyUnReadBean;
 import club.dratenia.mgvoice.m_userhome.model.ReportPostRequestBean;
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean;
 
-import response.BaseResponse;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -41,16 +39,16 @@ public interface UserApi {
     Object getUserHome(@Path("userId") String userId, @Query("with_badges") int withBadges, Continuation<? super UserHomeInfo> continuation);
 
     @POST("/user/feedback/create")
-    Observable<BaseResponse> createFeedback(@Body FeedbackPostRequestBean request);
+    Observable<Object> postFeedback(@Body FeedbackPostRequestBean request);
 
     @GET("/config/{type}")
     Observable<FeedbackConfigBean> getFeedbackConfig(@Path("type") String type);
 
     @GET("/user/unread")
-    Object getUnread(Continuation<? super MyUnReadBean> continuation);
+    Object getUnread(Continuation<Object> continuation);
 
     @POST("/user/report/create")
-    Observable<BaseResponse> createReport(@Body ReportPostRequestBean request);
+    Observable<Object> postReport(@Body ReportPostRequestBean request);
 
     /**
      * The response is untyped, so callers receive it as a plain Object.
