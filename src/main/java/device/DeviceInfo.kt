@@ -54,6 +54,15 @@ object DeviceInfo {
     var deviceCodename: String? = ""
 
     /**
+     * Server switches from the global config (medal ranking, combo sound).
+     */
+    @JvmField
+    var medalRankSwitch: Int = 0
+
+    @JvmField
+    var comboSoundSwitch: Int = 0
+
+    /**
      * 对设备名称的额外处理
      * @param manu 原始的厂商名称
      * @param code 原始的设备型号

@@ -2,7 +2,7 @@ package app.chain
 
 import android.content.Intent
 import app.common.context.AppContextHolder
-import app.image.RunnablePoster
+import com.blankj.utilcode.util.ThreadUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util3.ArgsToastRunnable
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -28,7 +28,7 @@ class BanHandler : ErrorHandler {
             // With a user id and no logged-in session, the ban details go up to the caller as an
             // exception. Otherwise this is treated like -4 and -2.
             if (userId.isNullOrEmpty() || UserCenterManager.isLogin()) {
-                RunnablePoster.post(ArgsToastRunnable(message, *arrayOf<Any>()))
+                ThreadUtils.runOnUiThread(ArgsToastRunnable(message, arrayOf<Any>()))
                 LoginRedirect.redirectToLogin()
             } else {
                 // Example: reason "spam" and sub_info "7 days" give "spam\n7 days". With no reason
@@ -44,7 +44,7 @@ class BanHandler : ErrorHandler {
         } else if (code == -4 || code == -2) {
             // The toast is posted even when redirectToLogin does nothing because the user is
             // already logged out.
-            RunnablePoster.post(ArgsToastRunnable(message, *arrayOf<Any>()))
+            ThreadUtils.runOnUiThread(ArgsToastRunnable(message, arrayOf<Any>()))
             LoginRedirect.redirectToLogin()
         } else {
             AppContextHolder.getAppContext()

@@ -84,7 +84,7 @@ internal class JsonResponseConverter<T>(private val gson: Gson, private val type
                 }
             }
             val result: Any = gson.fromJson(data.toString(), type)
-            HttpStatManager.StatManagerHolder.onRequestFailed(nativeBody, code, 0, null)
+            HttpStatManager.StatManagerHolder.INSTANCE.onRequestFailed(nativeBody, code, 0, null)
             return result
         } catch (e: DecryptException) {
             throw CustomHttpException(code, e.message, nativeBody, -100001)
@@ -115,7 +115,7 @@ internal class JsonResponseConverter<T>(private val gson: Gson, private val type
         val keyAnnotation = type as Class<*>
         val annotationJava = keyAnnotation.getAnnotation(KeyAnnotation::class.java)
         if (annotationJava != null) {
-            val keys: Array<String>? = annotationJava.key()
+            val keys: Array<String>? = annotationJava.key
             if (keys != null && keys.size > 0) {
                 for (key in keys) {
                     if (!data.has(key)) {

@@ -3,8 +3,8 @@ package app.remote
 import app.anim.PreloadAllRunnable
 import app.chat.helper.TagBadgeBase
 import app.common.withHttpResultContext
-import app.env.PkgUtil
-import app.executor.IoScheduler
+import app.common.fragment.BuildType
+import com.blankj.utilcode.util.ThreadUtils
 import app.oom.OomCrashReporter
 import app.storage.KeyValueStore
 import app.util3.ServerClock
@@ -21,7 +21,7 @@ import device.DeviceInfo
 suspend fun reqConfig() {
     val result = try {
         withHttpResultContext {
-            synchronized(ApiHolder) { ApiHolder.service }.globalConfig()
+            synchronized(ApiHolder) { ApiHolder.service }.getGlobalConfig()
         }
     } catch (e: Throwable) {
         return
@@ -30,7 +30,7 @@ suspend fun reqConfig() {
         if (!result.successFul) return
         val data = result.data ?: return
 
-        ExperimentConfigApplier.refreshIntervalMs = data.getOvoOnlineReportInterval()
+        ExperimentConfigApplier.INTERVAL_MS = data.getOvoOnlineReportInterval()
         data.isHitReview()
         DeviceInfo.medalRankSwitch = data.getMedalRankSwitch()
         DeviceInfo.comboSoundSwitch = data.getComboSoundSwitch()
@@ -41,7 +41,7 @@ suspend fun reqConfig() {
         val serverTsMillis = data.getServerTsMillis()
         // A zero or negative timestamp leaves the server clock untouched.
         if (serverTsMillis > 0) {
-            ServerClock.getInstance().updateServerTime(serverTsMillis)
+            ServerClock.HOLDER.getInstance().updateServerTime(serverTsMillis)
         }
         KeyValueStore.store("_experiment_config_")
             .putString("key_user_group", data.getGroup())
@@ -51,7 +51,7 @@ suspend fun reqConfig() {
         if (!domain.isNullOrEmpty()) {
             // Build types 1 and 2 save the domain as the test host, and all others save it as the
             // online host. A null or empty domain changes neither.
-            when (PkgUtil.getBuildType()) {
+            when (BuildType.getBuildType()) {
                 1, 2 -> KeyValueStore.store("")
                     .putString("key_test_environment", domain)
                 else -> KeyValueStore.store("")
@@ -67,7 +67,7 @@ suspend fun reqConfig() {
         val clientResourceList = data.getClient_resource_list()
         if (!clientResourceList.isNullOrEmpty()) {
             // The preload runs on the IO executor. toHashSet drops duplicate entries.
-            IoScheduler.executor.execute(PreloadAllRunnable(clientResourceList.toHashSet()))
+            ThreadUtils.getIoPool().execute(PreloadAllRunnable(clientResourceList.toHashSet()))
         }
 
         ExperimentConfigApplier.applyExperimentConfig(data.getExperimentsInfo())

@@ -45,7 +45,7 @@ import executor.ExecutorHolder
 import app.lifecycle.ForegroundTracker
 import helper.ContextStore
 import app.image.AppChannel
-import helper.ReflectUtils
+import app.image.ReflectUtils
 import holder.AppContextHolder
 import hooks.HookRegistry
 import images.PipelineProvider

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 object InRoomUserRefresher {
     
-    private var refreshIntervalSeconds = 10 // 10秒刷新间隔
+    var refreshIntervalSeconds = 10 // 10秒刷新间隔
     private var lastRefreshTime = 0L
     
     /**
