@@ -18,7 +18,7 @@ internal class FamilyRecordClickListener(private val thisRef: Any) : OnItemClick
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val context = thisRef as FamilyNotificationsActivity
         // Taps outside edit mode do nothing.
-        if (context.adapter.editMode) {
+        if (context.adapter.selectMode) {
             (context.adapter.data[position] as FamilyOperateRecord).isSelected =
                 !(context.adapter.data[position] as FamilyOperateRecord).isSelected
 

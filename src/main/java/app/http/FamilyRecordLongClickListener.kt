@@ -26,7 +26,7 @@ internal class FamilyRecordLongClickListener(private val thisRef: Any) : OnItemL
 
         // The delete dialog is offered only outside edit mode, where taps toggle selection
         // instead.
-        if (!context.adapter.editMode) {
+        if (!context.adapter.selectMode) {
             AlertDialog.Builder(context).setItems(
                 arrayOf(
                     ResourceHelper.getString(

@@ -12,7 +12,7 @@ import app.family4.FamilyNotificationsClickListener
 import app.family4.FamilyRecordLoader
 import app.family4.SelectAllCheckListener
 import app.gift5.FamilyNotificationsHandler
-import itemclick.FamilyRecordClickListener
+import app.http.FamilyRecordClickListener
 import app.http.FamilyRecordLongClickListener
 import childclick.FamilyRecordChildClickListener
 import app.image.LoadMoreViewInstaller
@@ -42,7 +42,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
      */
     var selectAllChecked = false
     private var emptyView: EmptyView? = null
-    private val adapter: FamilyNotificationAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    val adapter: FamilyNotificationAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FamilyNotificationAdapter(0, records)
     }
     private val presenter = FamilyRecordLoader(this)
@@ -51,7 +51,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
     override fun getLayoutId(): Int = R.layout.activity_family_notifications
 
 
-    private var binding: ActivityFamilyNotificationsBinding? = null
+    var binding: ActivityFamilyNotificationsBinding? = null
 
     override fun getExtraType(): Class<FullFamilyExtraModel> {
         return FullFamilyExtraModel::class.java
