@@ -26,18 +26,18 @@ class RoomEventDispatcher : EventPoster {
                     val rm = roomManager
                     // Joining turns an empty role into member. Leaving clears any role. A
                     // non-Boolean payload changes nothing.
-                    if (result && rm.getUserInRoom()?.role == "") {
-                        rm.getUserInRoom()?.role = "member"
+                    if (result && rm.getUserInRoomInfo()?.role == "") {
+                        rm.getUserInRoomInfo()?.role = "member"
                     }
-                    if (!result && rm.getUserInRoom()?.role != "") {
-                        rm.getUserInRoom()?.role = ""
+                    if (!result && rm.getUserInRoomInfo()?.role != "") {
+                        rm.getUserInRoomInfo()?.role = ""
                     }
                 }
             }
             "tag_room_at_user" -> {
                 val list = data as? User
                 if (list != null) {
-                    SalamStatManager.getInstance().statEvent("torririx_inputAt", hashMapOf("torririx_operateType_var" to "userMess"))
+                    SalamStatManager.getInstance().statEvent("torririx_inputAt", hashMapOf<String, Any>("torririx_operateType_var" to "userMess"))
                 }
             }
         }

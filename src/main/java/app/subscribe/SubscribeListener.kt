@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import common.withHttpResultContext
-import app.net.SubscribeActivityCoroutine
+import app.net.subscribeActivityCoroutine
 import util.Logger
 
 class SubscribeListener(
@@ -15,18 +15,18 @@ class SubscribeListener(
         private val party: FullPartyBean,
         private val callback: SubscribeUpdateCallback
 ) : ConfirmDialog.ButtonListener() {
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // With no fragment nothing is launched, so no request is sent and callback never runs.
         fragment?.lifecycleScope?.launchWhenCreated {
 
             val result = withHttpResultContext {
-                SubscribeActivityCoroutine(party.id ?: "")
+                subscribeActivityCoroutine(party.id ?: "")
             }
             // On failure only the error message is logged; callback is not called and no stat
             // event is sent.
             if (result.isSuccessFulAndDataNotNull()) {
                 callback(result.data)
-                SalamStatManager.getInstance().statEvent("torririx_subscribeSubjectActivity", hashMapOf(
+                SalamStatManager.getInstance().statEvent("torririx_subscribeSubjectActivity", hashMapOf<String, Any>(
                         "torririx_activityId_var" to (result.data?.id ?: "-1"),
                         "torririx_subjectType_var" to ((result.data?.type?.type) ?: "unkown"),
                         "torririx_entrancePosition_var" to entrance.label,

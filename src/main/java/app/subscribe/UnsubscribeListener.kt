@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import common.withHttpResultContext
-import app.net.UnSubscribeActivityCoroutine
+import app.net.unSubscribeActivityCoroutine
 import util.Logger
 
 class UnsubscribeListener(
@@ -15,18 +15,18 @@ class UnsubscribeListener(
         private val party: FullPartyBean,
         private val callback: SubscribeResultCallback
 ) : ConfirmDialog.ButtonListener() {
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // A null fragment skips the whole block: no request, no callback and no stat event.
         fragment?.lifecycleScope?.launchWhenCreated {
 
             val result = withHttpResultContext {
-                UnSubscribeActivityCoroutine(party.id ?: "")
+                unSubscribeActivityCoroutine(party.id ?: "")
             }
             // callback runs before the stat event; a missing id or type is reported as "-1" or
             // "unkown".
             if (result.isSuccessFulAndDataNotNull()) {
                 callback(result.data)
-                SalamStatManager.getInstance().statEvent("torririx_subscribeSubjectActivity", hashMapOf(
+                SalamStatManager.getInstance().statEvent("torririx_subscribeSubjectActivity", hashMapOf<String, Any>(
                         "torririx_activityId_var" to (result.data?.id ?: "-1"),
                         "torririx_subjectType_var" to ((result.data?.type?.type) ?: "unkown"),
                         "torririx_entrancePosition_var" to entrance.label,
