@@ -1,7 +1,7 @@
 package app.http
 
 import club.dratenia.mgvoice.core.media.ImageInfo
-import emitters.Download
+import io.reactivex.ObservableEmitter
 import upload.ImageKey
 import upload.UploadListener
 
@@ -9,18 +9,18 @@ import upload.UploadListener
  * Each successful upload emits one ImageInfo. An error ends the stream through onError.
  */
 class ImageUploadCallback : UploadListener {
-    private val callback: Download.DownloadEmitter<ImageInfo>
-    constructor(imageDownloadEmitter: Download.DownloadEmitter<ImageInfo>) {
+    private val callback: ObservableEmitter<ImageInfo>
+    constructor(imageDownloadEmitter: ObservableEmitter<ImageInfo>) {
         callback = imageDownloadEmitter
     }
 
 
-    override fun onProgress(imageKey: ImageKey?, current: Long, total: Long) {}
+    override fun onProgress(imageKey: ImageKey, current: Long, total: Long) {}
 
-    override fun onComplete(success: Boolean) {}
+    override fun onFinished(success: Boolean) {}
 
     override fun onError(imageKey: ImageKey, errorMsg: String, errorCode: Int, exception: Exception) {
-        UploadListener.Defaults.reportError(imageKey, errorMsg, exception)
+        super.onError(imageKey, errorMsg, errorCode, exception)
         // Default reporting always runs, but nothing is emitted once the subscriber has disposed.
         if (!callback.isDisposed) {
             callback.onError(exception)
@@ -28,7 +28,7 @@ class ImageUploadCallback : UploadListener {
     }
 
     override fun onSuccess(imageKey: ImageKey, result: String, fileName: String) {
-        UploadListener.Defaults.reportSuccess(imageKey, result, fileName)
+        super.onSuccess(imageKey, result, fileName)
         if (!callback.isDisposed) {
             val imageInfo = ImageInfo()
             // The uploaded URL fills all three URL fields. Width and height come from the
@@ -42,7 +42,7 @@ class ImageUploadCallback : UploadListener {
         }
     }
 
-    override fun onFilesQueued(imagePaths: MutableList<String>) {
-        UploadListener.Defaults.validateImagePaths(imagePaths)
+    override fun onFilesQueued(imagePaths: List<String>) {
+        super.onFilesQueued(imagePaths)
     }
 }

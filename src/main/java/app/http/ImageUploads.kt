@@ -21,7 +21,7 @@ internal object ImageUploads {
     }
 
     fun uploadImages(owner: LifecycleOwner?, imagePaths: List<String?>, from: String, listener: UploadListener?, uploader: UploadHandler): UploadHandler {
-        val stringMap: MutableMap<String?, String?>? = HashMap()
+        val stringMap: HashMap<String?, String?>? = HashMap()
         stringMap?.put("uploadFrom", from)
         uploader.listener = listener
         val handler = uploader.createHandler(imagePaths, stringMap)

@@ -31,23 +31,23 @@ suspend fun reqConfig() {
         val data = result.data ?: return
 
         ExperimentConfigApplier.INTERVAL_MS = data.getOvoOnlineReportInterval()
-        data.isHitReview()
-        DeviceInfo.medalRankSwitch = data.getMedalRankSwitch()
-        DeviceInfo.comboSoundSwitch = data.getComboSoundSwitch()
-        val youmeRegionId = data.getYoumeRegionId()
+        data.isHitReview
+        DeviceInfo.medalRankSwitch = data.medalRankSwitch
+        DeviceInfo.comboSoundSwitch = data.comboSoundSwitch
+        val youmeRegionId = data.youmeRegionId
         if (youmeRegionId != null) {
             KeyValueStore.store("").put("key_youme_region_init", youmeRegionId)
         }
-        val serverTsMillis = data.getServerTsMillis()
+        val serverTsMillis = data.serverTsMillis
         // A zero or negative timestamp leaves the server clock untouched.
         if (serverTsMillis > 0) {
             ServerClock.HOLDER.getInstance().updateServerTime(serverTsMillis)
         }
         KeyValueStore.store("_experiment_config_")
-            .putString("key_user_group", data.getGroup())
+            .putString("key_user_group", data.group)
         ExperimentConfigApplier.buildStatEventParams()
 
-        val domain = data.getDomain()
+        val domain = data.domain
         if (!domain.isNullOrEmpty()) {
             // Build types 1 and 2 save the domain as the test host, and all others save it as the
             // online host. A null or empty domain changes neither.
@@ -59,21 +59,21 @@ suspend fun reqConfig() {
             }
         }
 
-        val cp_week = data.getCp_week()
+        val cp_week = data.cp_week
         if (cp_week != null) {
             KeyValueStore.store("").putString("key_cp_week_url", cp_week)
         }
 
-        val clientResourceList = data.getClient_resource_list()
+        val clientResourceList = data.client_resource_list
         if (!clientResourceList.isNullOrEmpty()) {
             // The preload runs on the IO executor. toHashSet drops duplicate entries.
             ThreadUtils.getIoPool().execute(PreloadAllRunnable(clientResourceList.toHashSet()))
         }
 
-        ExperimentConfigApplier.applyExperimentConfig(data.getExperimentsInfo())
+        ExperimentConfigApplier.applyExperimentConfig(data.experimentsInfo)
 
-        val fb_extra = data.getFb_extra()
-        val gg_extra = data.getGg_extra()
+        val fb_extra = data.fb_extra
+        val gg_extra = data.gg_extra
         // An absent list is stored as an empty string, overwriting any earlier value. For example,
         // ["a","b"] is stored as "a,b".
         val fb = fb_extra?.joinToString(",") ?: ""
@@ -84,25 +84,25 @@ suspend fun reqConfig() {
             .putString("key_gg_extra", gg)
 
         // This falls back to 10 when the server omits it.
-        InRoomUserRefresher.refreshIntervalSeconds = data.getInRoomFlushDuration() ?: 10
+        InRoomUserRefresher.refreshIntervalSeconds = data.inRoomFlushDuration ?: 10
 
         // Upload stays enabled unless the server sends false.
-        TagBadgeBase.oomCrashUploadEnabled = data.isOomCrashUpload() ?: true
+        TagBadgeBase.oomCrashUploadEnabled = data.isOomCrashUpload ?: true
         OomCrashReporter().invoke(TagBadgeBase.oomCrashUploadEnabled)
 
-        AppContentHolder.signContent = data.getSignup_slogan()
-        AppContentHolder.oneGiftBanner = data.getAnniversaryGiftBanner()
+        AppContentHolder.signContent = data.signup_slogan
+        AppContentHolder.oneGiftBanner = data.anniversaryGiftBanner
 
-        AppContentHolder.filter_voiceroom_msg_types = data.getFilter_voiceroom_msg_types()
+        AppContentHolder.filter_voiceroom_msg_types = data.filter_voiceroom_msg_types
         AppContentHolder.bioAuth = data.needBioAuth()
 
-        data.getFirstRechargeExpiredDuration()?.let {
+        data.firstRechargeExpiredDuration?.let {
             // The value is multiplied by 1000, so 60 becomes 60000.
             FirstRechargeData.DEFAULT_COUNT_DOWN = it.toLong() * 1000
         }
 
         // A missing group is reported as "unknown".
-        SalamStatManager.getInstance().statUserEvent("torririx_testGroup", data.getGroup() ?: "unknown")
+        SalamStatManager.getInstance().statUserEvent("torririx_testGroup", data.group ?: "unknown")
     } catch (e: Throwable) {
         // ignore
     }
