@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 class ChainRequest(
     val handlers: ArrayList<ErrorHandler>, val index: Int,
-    val code: Int, val message: String, val data: JSONObject?
+    @JvmField val code: Int, @JvmField val message: String, @JvmField val data: JSONObject?
 ) {
 
     /**

@@ -28,7 +28,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     public static final GsonConverterFactory INSTANCE;
 
     @Override
-    public final Converter a(final Type type) {
+    public final Converter requestBodyConverter(final Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up for the requested type on every call.
         final TypeAdapter adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter(gson, adapter);
@@ -36,7 +36,7 @@ public final class GsonConverterFactory extends Converter.Factory {
 
     @Nullable
     @Override
-    public final Converter<ResponseBody, ?> b(Type type, Annotation[] annos, Retrofit retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annos, Retrofit retrofit) {
         // The annotations and retrofit arguments are ignored.
         return new JsonResponseConverter(gson, type);
     }

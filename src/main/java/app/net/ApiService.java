@@ -308,7 +308,7 @@ public interface ApiService {
     io.reactivex.Observable<RechargeResult> confirmGpPayment(@Body Map<String, String> map);
 
     @POST(value = "/report/user/invite")
-    io.reactivex.Observable<d4.a_2> reportUserInvite(@Body UserInviteRequestBean userInviteRequestBean);
+    io.reactivex.Observable<Object> reportUserInvite(@Body UserInviteRequestBean userInviteRequestBean);
 
     @POST(value = "/recharge/gp/payment/check/v2")
     io.reactivex.Observable<CheckResult> checkGpPayment(@Body Map<String, String> map);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import club.dratenia.mgvoice.core.billing.GPOrder;
 import club.dratenia.mgvoice.core.billing.OrderTime;
@@ -29,15 +29,15 @@ public final class FirstOrderQuery implements Callable<GPOrder> {
   public GPOrder call() {
     Cursor cursor = dao.database.query(query, null);
     try {
-      final int indexId = CursorColumns.getColumnIndex(cursor, "id");
-      final int indexPaymentSeq = CursorColumns.getColumnIndex(cursor, "payment_seq");
-      final int indexGoogleOrderId = CursorColumns.getColumnIndex(cursor, "order_id");
-      final int indexSkuId = CursorColumns.getColumnIndex(cursor, "sku_id");
-      final int indexPurchaseToken = CursorColumns.getColumnIndex(cursor, "purchase_token");
-      final int indexPurchaseData = CursorColumns.getColumnIndex(cursor, "purchase_data");
-      final int indexState = CursorColumns.getColumnIndex(cursor, "state");
-      final int indexSku = CursorColumns.getColumnIndex(cursor, "sku");
-      final int indexTs = CursorColumns.getColumnIndex(cursor, "time");
+      final int indexId = CursorUtil.getColumnIndex(cursor, "id");
+      final int indexPaymentSeq = CursorUtil.getColumnIndex(cursor, "payment_seq");
+      final int indexGoogleOrderId = CursorUtil.getColumnIndex(cursor, "order_id");
+      final int indexSkuId = CursorUtil.getColumnIndex(cursor, "sku_id");
+      final int indexPurchaseToken = CursorUtil.getColumnIndex(cursor, "purchase_token");
+      final int indexPurchaseData = CursorUtil.getColumnIndex(cursor, "purchase_data");
+      final int indexState = CursorUtil.getColumnIndex(cursor, "state");
+      final int indexSku = CursorUtil.getColumnIndex(cursor, "sku");
+      final int indexTs = CursorUtil.getColumnIndex(cursor, "time");
       final GPOrder result;
       // Only the first row is read. With "order by id asc limit 1" that is the lowest id.
       if (cursor.moveToFirst()) {

@@ -3,7 +3,6 @@ package app.database.migrations;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.s_2;
 
 import club.dratenia.mgvoice.core.billing.GPOrder;
 import club.dratenia.mgvoice.core.billing.OrderTime;
@@ -36,8 +35,7 @@ public final class OrderDaoImpl extends OrderDao {
     // Rows without an order id are left out, whatever their state.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM orders WHERE state < 8 AND order_id NOT NULL", 0);
     final AllOrdersQuery _callable = new AllOrdersQuery(this, _statement);
-    final s_2 _source = new s_2(_callable);
-    return new SingleCreate<>(_source);
+    return Single.fromCallable(_callable);
   }
 
   @Override
@@ -46,8 +44,7 @@ public final class OrderDaoImpl extends OrderDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, paymentSeq);
     final FirstOrderQuery _callable = new FirstOrderQuery(this, _statement);
-    final s_2 _source = new s_2(_callable);
-    return new SingleCreate<>(_source);
+    return Single.fromCallable(_callable);
   }
 
   @Override
@@ -105,8 +102,8 @@ public final class OrderDaoImpl extends OrderDao {
       // Same {originJson, signature} shape as the insert, so parsePurchase can read it back. A put
       // failure throws JSONException before the update runs.
       JSONObject object = new JSONObject();
-      object.put("originJson", purchase.a);
-      object.put("signature", purchase.b);
+      object.put("originJson", purchase.getOriginalJson());
+      object.put("signature", purchase.getSignature());
       purchaseData = object.toString();
     }
     if (purchaseData == null) {

@@ -52,8 +52,8 @@ public final class OrderInsertAdapter extends EntityInsertionAdapter {
       if (purchase != null) {
         JSONObject object = new JSONObject();
         // These key names must match what PurchaseParser.parsePurchase reads back.
-        object.put("originJson", purchase.a);
-        object.put("signature", purchase.b);
+        object.put("originJson", purchase.getOriginalJson());
+        object.put("signature", purchase.getSignature());
         purchaseData = object.toString();
       }
     } catch (Exception e) {

@@ -50,11 +50,11 @@ public final class PurchaseParser {
       if (aPurchase == null) return null;
 
       // The fallback needs the same two fields to be non-empty.
-      String originalJson = aPurchase.a;
+      String originalJson = aPurchase.getOriginalJson();
       if (originalJson == null || originalJson.length() == 0)
         return null;
 
-      String purchaseSignature = aPurchase.b;
+      String purchaseSignature = aPurchase.getSignature();
       if (purchaseSignature == null || purchaseSignature.length() == 0)
         return null;
 
