@@ -1,6 +1,6 @@
 package ads
 
-import app.common.context.AppContextHolder
+import com.blankj.utilcode.util.Utils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 class AdvertisingIdLoader : Runnable {
     override fun run() {
         try {
-            val info = AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.context)
+            val info = AdvertisingIdClient.getAdvertisingIdInfo(Utils.getApp())
             AdvertisingIdHolder.advertisingId = info.id
         } catch (e: Exception) {
             e.printStackTrace()
