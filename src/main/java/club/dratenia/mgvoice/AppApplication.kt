@@ -44,8 +44,8 @@ import emptyqueue.ForegroundCallback
 import executor.ExecutorHolder
 import app.lifecycle.ForegroundTracker
 import helper.ContextStore
-import helper.MainChannel
-import helper.ReflectUtils
+import app.image.AppChannel
+import app.image.ReflectUtils
 import holder.AppContextHolder
 import hooks.HookRegistry
 import images.PipelineProvider
@@ -61,7 +61,7 @@ import monitor.MonitorState
 import monitor.MonitorTask
 import app.net.ApiManager
 import app.net.NetworkChangeCallback
-import network.NetworkMonitor
+import app.net.NetworkHolder
 import pipeline.MatchAllPredicate
 import prefs.HashUtils
 import prefs.KeyValueStore
@@ -324,11 +324,11 @@ open class AppApplication : BaseApplication() {
         )
         val request = DnsJsonRequest(3).also { it.callback = NoOpCallback() }
         DnsResolver.getInstance().networkType = request
-        val retrofit = ApiManager.getRetrofit()
+        val retrofit = ApiManager.retrofit
         AppContextHolder.deviceProfileManager = retrofit
 
         val listener = NetworkChangeCallback()
-        val holder = NetworkMonitor.holder
+        val holder = NetworkHolder.instance
 
         holder.listener = listener
         val networkHolder = NetworkRequest.Builder().build()
@@ -389,9 +389,9 @@ open class AppApplication : BaseApplication() {
             statPrefs.prefs.edit().putInt("report_time_delay", time).apply()
         }
 
-        // Read here, before MainChannel.value is assigned from the APK extra info below, so the
+        // Read here, before AppChannel.channel is assigned from the APK extra info below, so the
         // stat header gets the value held at this point.
-        val channel = MainChannel.value
+        val channel = AppChannel.channel
         var id = UserCenterManager.getId()
 
         StatCache.getInstance().data.headObj.setAppChannel(channel)
@@ -471,9 +471,9 @@ open class AppApplication : BaseApplication() {
         }
         // A missing or empty channel becomes "unknown", never null.
         if (defaultChannelString == null || defaultChannelString.isEmpty()) {
-            MainChannel.value = "unknown"
+            AppChannel.channel = "unknown"
         } else {
-            MainChannel.value = defaultChannelString
+            AppChannel.channel = defaultChannelString
         }
 
 
