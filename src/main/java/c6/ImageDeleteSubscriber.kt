@@ -1,17 +1,17 @@
 package c6
 
-import rz.EventListener
+import eventbus.EventListener
 import java.lang.ref.WeakReference
 
 class ImageDeleteSubscriber(
     private val familyApiProviderWeakReference: WeakReference<FamilyApiProvider?>
-) : EventListener() {
+) : EventListener<Any>() {
 
     override fun onEvent(event: Any) {
         (event as ImageDeleteResultEvent).let{
             familyApiProviderWeakReference.get()?.onImagesDeleted(it.list)
         }
         // This is one-shot: it unsubscribes even when the provider was already collected.
-        this.unsubscribe()
+        this.dispose()
     }
 }

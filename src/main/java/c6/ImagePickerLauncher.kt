@@ -6,7 +6,7 @@ import android.graphics.Rect
 import club.dratenia.mgvoice.core.media.ImageInfo
 import club.dratenia.mgvoice.core.media.util.SelectProxyActivity
 import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView
-import rz.EventBus
+import eventbus.EventBus
 import java.lang.ref.WeakReference
 
 /**
@@ -50,7 +50,7 @@ object ImagePickerLauncher {
         activity.startActivity(intent)
 
         //监听回调
-        EventBus.getDefaultBus().subscribe("tag_image_delete_result_event", ImageDeleteSubscriber(providerRef))
+        EventBus.instance.observe("tag_image_delete_result_event", ImageDeleteSubscriber(providerRef))
     }
 
     /**
@@ -111,6 +111,6 @@ object ImagePickerLauncher {
         context.startActivity(intent)
 
 //        监听回调
-        EventBus.getDefaultBus().subscribe("tag_image_select_result_event", ImageSelectSubscriber(selectListener))
+        EventBus.instance.observe("tag_image_select_result_event", ImageSelectSubscriber(selectListener))
     }
 }

@@ -1,16 +1,16 @@
 package c6
 
-import rz.EventListener
+import eventbus.EventListener
 
 class ImageSelectSubscriber(
     private val selectListener: SendAskGoodMessageContinuation?
-) : EventListener() {
+) : EventListener<Any>() {
 
     override fun onEvent(event: Any) {
         (event as ImageSelectResultEvent).let{
             selectListener?.onImagesSelected(it.list)
         }
         // One-shot: removed after the first event, even with a null listener.
-        this.unsubscribe()
+        this.dispose()
     }
 }

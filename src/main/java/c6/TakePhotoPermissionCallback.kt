@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import club.dratenia.mgvoice.core.media.util.SelectProxyActivity
 import jz.FileUriHelper
 import permission.PermissionPrompt
-import rz.EventBus
+import eventbus.EventBus
 import java.io.File
 
 class TakePhotoPermissionCallback(
@@ -41,7 +41,7 @@ class TakePhotoPermissionCallback(
      */
     override fun showPermissionTips(deniedParsmissions: MutableList<String>) {
         super.showPermissionTips(deniedParsmissions)
-        EventBus.getDefaultBus().post("tag_take_photo_callback", TakePhotoResultEvent(null, false, "no permission"))
+        EventBus.instance.post("tag_take_photo_callback", TakePhotoResultEvent(null, false, "no permission"))
     }
 
 }

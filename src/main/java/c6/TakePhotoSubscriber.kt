@@ -1,11 +1,11 @@
 package c6
 
-import rz.EventListener
+import eventbus.EventListener
 import java.lang.ref.WeakReference
 
 class TakePhotoSubscriber(
     private val ownerRef: WeakReference<RoomBottomViewController>
-) : EventListener() {
+) : EventListener<Any>() {
 
     override fun onEvent(o: Any) {
         (o as TakePhotoResultEvent).let {
@@ -30,6 +30,6 @@ class TakePhotoSubscriber(
             }
         }
 
-        this.unsubscribe()
+        this.dispose()
     }
 }

@@ -1,7 +1,7 @@
 package eltavo
 
 import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
-import event.EventListener
+import eventbus.EventListener
 
 /**
  * 简单的事件回调，收到数据时结束 Activity。
@@ -13,7 +13,7 @@ internal class FinishActivityCallback(
     /**
      * Any delivered value, whatever its content, closes the activity.
      */
-    override fun onSuccess(data: Any) {
+    override fun onEvent(data: Any) {
         activity.finish()
     }
 }

@@ -12,7 +12,7 @@ import app.ovo.call.GiftSentHandler
 import app.ovo.call.NobleLimitErrorHandler
 import org.json.JSONObject
 import app.quadelio.reportSendGift
-import rz.EventBus
+import eventbus.EventBus
 import app.common.context.AppContextHolder
 
 /**

@@ -1,13 +1,13 @@
 package recharge
 
 import club.dratenia.mgvoice.m_userhome.recharge.GoldRechargeView
-import event.EventListener
+import eventbus.EventListener
 
 class GoldRechargeRefreshObserver(private val goldRechargeView: GoldRechargeView) : EventListener<Any>() {
     /**
      * The payload is ignored, so every event reloads the view's data.
      */
-    override fun onDataReceived(data: Any) {
+    override fun onEvent(data: Any) {
         goldRechargeView.loadData()
     }
 }

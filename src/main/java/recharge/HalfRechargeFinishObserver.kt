@@ -1,10 +1,10 @@
 package recharge
 
 import club.dratenia.mgvoice.m_userhome.recharge.HalfRechargeActivity
-import event.EventListener
+import eventbus.EventListener
 
 class HalfRechargeFinishObserver(private val activity: HalfRechargeActivity) : EventListener<Any>() {
-    override fun onDataReceived(data: Any) {
+    override fun onEvent(data: Any) {
         // Set before finish() so the flag is in place when the activity's closing callbacks run.
         activity.payPending = true
         activity.finish()

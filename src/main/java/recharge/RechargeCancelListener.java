@@ -2,7 +2,7 @@ package recharge;
 
 import android.content.DialogInterface;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import club.dratenia.mgvoice.m_userhome.recharge.HalfRechargeActivity;
 

@@ -3,7 +3,7 @@ package recharge;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bus.EventListener;
+import eventbus.EventListener;
 
 import club.dratenia.mgvoice.m_userhome.databinding.ActivityRechargeBinding;
 import club.dratenia.mgvoice.m_userhome.recharge.GoldRechargeFragment;
@@ -21,7 +21,7 @@ public final class RechargePageCallback extends EventListener {
     }
 
     @Override
-    public final void onPageSelected(Object _position) {
+    public final void onEvent(Object _position) {
         int index = ((Number) _position).intValue();
         RechargeActivity activity = this.activity;
         ArrayList<Fragment> list = activity.getFragments();

@@ -1,11 +1,11 @@
 package recharge
 
 import club.dratenia.mgvoice.m_userhome.recharge.RechargeActivity
-import event.EventListener
+import eventbus.EventListener
 
 class RechargeResetPageObserver(private val activity: RechargeActivity) : EventListener<Any>() {
 
-    override fun onDataReceived(data: Any) {
+    override fun onEvent(data: Any) {
         // Skipped when there are no pages or the activity is finishing. The payload is ignored.
         if (activity.fragments.size > 0 && !activity.isFinishing) {
             // 重置viewPager

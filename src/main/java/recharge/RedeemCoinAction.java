@@ -1,6 +1,6 @@
 package recharge;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import kotlin.jvm.functions.Function0;
 

@@ -7,7 +7,7 @@ import app.billing2.OrderManager
 import app.billing2.PurchaseErrorHandler
 import app.billing2.SkuDetailsCallback
 import app.common.context.AppContextHolder
-import app.event.EventBus
+import eventbus.EventBus
 import app.income.BillRefreshWrapper
 import app.net.ApiServices
 import app.runnable.IndexedRunnable

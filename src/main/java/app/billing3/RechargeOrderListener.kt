@@ -3,7 +3,7 @@ package app.billing3
 import app.billing2.PayResult
 import app.billing2.PurchaseFlowLauncher
 import app.common.resource.ResourceHelper
-import app.event.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.billing.GPOrder

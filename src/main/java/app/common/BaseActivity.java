@@ -29,8 +29,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import compat.RoomManager;
 import androidx.viewbinding.ViewBinding;
 import viewutil.ViewCleaner;
-import events.EventBus;
-import events.EventListener;
+import eventbus.EventBus;
+import eventbus.EventListener;
 import statusbar.StatusBarConfig;
 
 public abstract class BaseActivity extends RoomManager {

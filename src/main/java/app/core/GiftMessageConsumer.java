@@ -2,7 +2,7 @@ package app.core;
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage;
 
-import event.EventListener;
+import eventbus.EventListener;
 
 /**
  * 礼物消息处理消费者

@@ -6,10 +6,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import event.EventListener
+import eventbus.EventListener
 
 class GiftWarehouseInit : EventListener<Any>() {
-    override fun b(data: Any) {
+    override fun onEvent(data: Any) {
         // Clearing the flag first lets the delayed check below see whether playback restarted
         // meanwhile.
         GiftQueueManager.isPlaying.compareAndSet(true, false)

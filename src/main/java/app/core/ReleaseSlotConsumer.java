@@ -1,6 +1,6 @@
 package app.core;
 
-import event.EventListener;
+import eventbus.EventListener;
 
 public final class ReleaseSlotConsumer extends EventListener {
     @Override

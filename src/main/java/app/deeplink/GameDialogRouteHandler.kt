@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ActivityUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import rz.EventBus
+import eventbus.EventBus
 
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain

@@ -1,6 +1,6 @@
 package app.events
 
-import app.eventbus.EventListener
+import eventbus.EventListener
 
 /**
  * Forwards any payload unchanged as tag_open_super_wheel to the dispatcher.

@@ -1,6 +1,6 @@
 package app.events
 
-import app.eventbus.EventListener
+import eventbus.EventListener
 import club.dratenia.mgvoice.core.model.CommonActivityTip
 
 /**

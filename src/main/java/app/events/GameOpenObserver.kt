@@ -1,6 +1,6 @@
 package app.events
 
-import app.eventbus.EventListener
+import eventbus.EventListener
 
 /**
  * Relays the game string as tag_open_game_in_room to the dispatcher.

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.base.EventListener;
+import eventbus.EventListener;
 
 public final class JoinRoomObserver
     extends EventListener {

@@ -1,6 +1,6 @@
 package app.events
 
-import app.eventbus.EventListener
+import eventbus.EventListener
 
 /**
  * Forwards any payload unchanged as TAG_OPEN_LUCKY_DRAW to the dispatcher.

@@ -1,6 +1,6 @@
 package app.events
 
-import app.eventbus.EventListener
+import eventbus.EventListener
 
 /**
  * Forwards any payload unchanged as tag_redeem_coin_success to the dispatcher.

@@ -1,6 +1,6 @@
 package app.events
 
-import app.eventbus.EventListener
+import eventbus.EventListener
 
 /**
  * Forwards any payload unchanged as tag_room_close_room to the dispatcher.

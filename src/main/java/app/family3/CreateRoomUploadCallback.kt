@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.family.create.CreateFamilyFragment
 import club.dratenia.mgvoice.family.model.CreateFamilyRequest
 import club.dratenia.mgvoice.family.model.FamilyHomeModel
-import events.EventBus
+import eventbus.EventBus
 import upload.ImageKey
 import upload.UploadListener
 

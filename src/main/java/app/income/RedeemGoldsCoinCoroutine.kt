@@ -2,7 +2,7 @@ package app.income
 
 import app.common.formatCompact
 import app.common.withHttpContext
-import app.event.EventBus
+import eventbus.EventBus
 import app.api.DiamondExchangeContinuation
 import app.api.HttpErrorCallback
 import app.medal.MedalLevelCallback

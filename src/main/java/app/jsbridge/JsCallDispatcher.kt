@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.common.jsbridge.JsCallCommontMethod
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
 import kotlin.reflect.KClass
-import rz.EventBus
+import eventbus.EventBus
 
 object JsCallDispatcher {
 
@@ -206,7 +206,7 @@ object JsCallDispatcher {
                             }
                         }
 
-                        EventBus.getDefault().postHe(eventType, JsCallEvent(jsCallContract,methodInfos[it]))
+                        EventBus.instance.post(eventType, JsCallEvent(jsCallContract,methodInfos[it]))
                     }
                 }
 

@@ -1,9 +1,9 @@
 package app.jsbridge
 
 import androidx.lifecycle.LifecycleOwner
-import rz.EventListener
+import eventbus.EventListener
 
-class JsCallEventObserver(private val lifecycleOwner: LifecycleOwner) : EventListener() {
+class JsCallEventObserver(private val lifecycleOwner: LifecycleOwner) : EventListener<Any?>() {
 
     override fun onEvent(event: Any?) {
         val callEvent = event as JsCallEvent

@@ -1,7 +1,7 @@
 package app.lifecycle2
 
 import app.common.withHttpContextSimple
-import app.eventbus.EventBus
+import eventbus.EventBus
 import app.net.AppUpdateCoroutine
 import club.dratenia.mgvoice.MainActivity
 import club.dratenia.mgvoice.core.model.AppUpdateBean

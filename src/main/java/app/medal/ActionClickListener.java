@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_userhome.income.RedeemGoldsActivity;
 
 import java.math.BigDecimal;
 
-import app.event.EventBus;
+import eventbus.EventBus;
 
 /**
  * Type 0 needs a MedalSlotView target, 1 a RedeemGoldsActivity, 2 a RoomRebateMessage, and any

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.room.bgmusic.adapter.MusicScanAdapter;
 
 import qsbk.app.voice.audio.scan.AudioBean;
 
-import event.EventBus;
+import eventbus.EventBus;
 
 import audio.AudioPlayer;
 

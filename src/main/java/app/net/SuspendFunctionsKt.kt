@@ -1,7 +1,7 @@
 package app.net
 
 import app.common.withHttpResultContext
-import app.event.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.ReqSaSendMicCountBean

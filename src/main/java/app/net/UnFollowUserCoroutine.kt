@@ -10,7 +10,7 @@ internal suspend fun unFollowUserCoroutine(userId: String): RelationWithIM {
             // Broadcasts only when the server confirms the follow is off; a null relationBean
             // posts nothing.
             if (it.relationBean?.is_follow == false) {
-                EventBus.bus
+                EventBus.instance
                     .post("TAG_RELATION_WITH_USER", Pair(userId, false))
             }
             // Refreshes any cached relation with the server's copy.

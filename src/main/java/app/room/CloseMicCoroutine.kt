@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse
 import club.dratenia.mgvoice.m_room.room.RoomActivity
-import event.EventBus
+import eventbus.EventBus
 import kotlin.jvm.internal.Ref
 
 suspend fun closeMicCoroutine(

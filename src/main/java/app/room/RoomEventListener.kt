@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.room.stat.ManageUserStat
-import bus.EventCenter
+import eventbus.EventBus
 import torririx.statMicOperate
 import app.toast.ToastFactory
 
@@ -72,7 +72,7 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
                         // The mic-change event and the toast happen only when a response comes
                         // back.
                         response?.let { response ->
-                            EventCenter.instance.post(
+                            EventBus.instance.post(
                                 "tag_mic_info_changed",
                                 RoomMicNotifyInfo(roomId.element, response.micBeans)
                             )

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.RoomCollectInfo
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.widget.RoomInfoView
-import event.EventBus
+import eventbus.EventBus
 import ui.Logger
 import java.util.HashMap
 

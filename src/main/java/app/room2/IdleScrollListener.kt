@@ -9,7 +9,7 @@ class IdleScrollListener : RecyclerView.OnScrollListener() {
         super.onScrollStateChanged(recyclerView, newState)
         val idle = (newState == RecyclerView.SCROLL_STATE_IDLE)
         // Publishes on every state change; the value is true only once the list is at rest.
-        EventBus.publish("tag_scroll_recycle_idle", idle)
+        EventBus.post("tag_scroll_recycle_idle", idle)
     }
 
 }

@@ -8,7 +8,7 @@ class MessageListObserver(private val messageList: MessageListLayout) : EventLis
     /**
      * Ignores the payload and redraws the whole list on any event.
      */
-    override fun onChanged(data: Any) {
+    override fun onEvent(data: Any) {
         messageList.adapter?.notifyDataSetChanged()
     }
 }

@@ -5,7 +5,7 @@ import eventbus.EventListener
 
 class RoomPkObserver(private val pkLayout: RoomGamesAndOthersLayout) : EventListener<Any>() {
 
-    override fun onChanged(data: Any) {
+    override fun onEvent(data: Any) {
         val roomPkEntrance = RoomPkItem.roomPk
         // The event is ignored unless a PK entrance exists and is currently matching.
         if (roomPkEntrance == null || !roomPkEntrance.isInMatch) return

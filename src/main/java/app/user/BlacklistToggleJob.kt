@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.api.BlackUserContinuation
 import app.api.UnBlackUserContinuation
 import app.common.withHttpResultContext
-import app.event.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
@@ -29,7 +29,7 @@ suspend fun toggleBlacklist(activity: UserHomeActivity, textView: TextView?) {
         activity.bindFollowButton(userHomeInfo.relation?.is_follow ?: false)
         activity.bindMessageButton(userHomeInfo)
         activity.bindVideoCallButton(userHomeInfo)
-        EventBus.instance.postTag("TAG_REFRESH_USER_RELATION")
+        EventBus.instance.post("TAG_REFRESH_USER_RELATION")
 
         // The label shows the action opposite to the new state: blocked shows cancel, otherwise
         // the block text.

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.RelationWithIM
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
-import event.EventBus
+import eventbus.EventBus
 import java.util.LinkedHashMap
 
 /**

@@ -2,7 +2,7 @@ package app.user
 
 import app.api.ApiServiceHolder
 import app.common.withHttpResultContext
-import app.event.EventBus
+import eventbus.EventBus
 import app.image.MainThread
 import app.util3.FormatToastRunnable
 import app.util3.ResIdToastRunnable

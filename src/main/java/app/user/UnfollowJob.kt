@@ -1,7 +1,7 @@
 package app.user
 
 import app.common.withHttpResultContext
-import app.event.EventBus
+import eventbus.EventBus
 import app.net.UnFollowUserCoroutine
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -17,7 +17,7 @@ suspend fun unfollow(activity: UserHomeActivity) {
             // A missing relation counts as not followed.
             activity.bindFollowButton(info.relation?.is_follow ?: false)
             activity.bindMessageButton(info)
-            EventBus.instance.postTag("TAG_REFRESH_USER_RELATION")
+            EventBus.instance.post("TAG_REFRESH_USER_RELATION")
             val userId = activity.userId
             // The stat event records a cancel from the user home scene for this user.
             val hashMap: MutableMap<String, Any> = LinkedHashMap()

@@ -1,6 +1,6 @@
 package app.user
 
-import app.event.EventListener
+import eventbus.EventListener
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 
 class UserHomeRefreshCallback(private val activity: UserHomeActivity) :

@@ -1,13 +1,13 @@
 package app.user
 
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
-import event.EventListener
+import eventbus.EventListener
 
 /**
  * Any event reloads this user's home info; the payload is ignored.
  */
 class UserHomeRefreshCallback2(private val activity: UserHomeActivity) : EventListener<Any>() {
-    override fun onSuccess(data: Any) {
+    override fun onEvent(data: Any) {
         activity.loadUserHomeInfo(activity.userId, true)
     }
 }

@@ -37,7 +37,7 @@ object FestivalCrystalManager {
         if (this@FestivalCrystalManager.isFestival != isFestival) {
             this@FestivalCrystalManager.isFestival = isFestival
             //发送通知刷新
-            EventBus.bus.post("tag_crystal_festival_changed")
+            EventBus.instance.post("tag_crystal_festival_changed")
         }
     }
 

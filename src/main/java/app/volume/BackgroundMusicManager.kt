@@ -5,7 +5,7 @@ import app.provider.ProviderHolder
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.youme.voiceengine.api
-import event.EventBus
+import eventbus.EventBus
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import qsbk.app.voice.audio.scan.AudioBean
@@ -124,7 +124,7 @@ object BackgroundMusicManager {
         var result = api.playBackgroundMusic(path, false)
         var isPlaying = result == 0
         if (isPlaying && api.isJoined()) {
-            EventBus.bus.post("tag_show_bg_music_status", 1)
+            EventBus.instance.post("tag_show_bg_music_status", 1)
         }
         if (isPlaying && index != null) {
             setCurrentMusic(index, entry, true)
@@ -170,7 +170,7 @@ object BackgroundMusicManager {
         ProviderHolder.provider
         val result = api.stopBackgroundMusic() == 0
         if (result && api.isJoined()) {
-            EventBus.bus.post("tag_show_bg_music_status", 0)
+            EventBus.instance.post("tag_show_bg_music_status", 0)
         }
         if (result) {
             disposeTimer()

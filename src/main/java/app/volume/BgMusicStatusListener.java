@@ -1,6 +1,6 @@
 package app.volume;
 
-import events.EventBus;
+import eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView;
 import club.dratenia.mgvoice.m_discover.activity.ActivityFragment;
 import club.dratenia.mgvoice.m_login.BaseRequestCallback;
 
-import events.EventBus;
+import eventbus.EventBus;
 
 import java.util.Collection;
 

@@ -2,7 +2,7 @@ package gift.recharge;
 
 import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView;
 
-import events.EventListener;
+import eventbus.EventListener;
 
 public final class GiftRechargeListener extends EventListener {
     public final QuadeLioRechargeView view;
@@ -13,7 +13,7 @@ public final class GiftRechargeListener extends EventListener {
     }
 
     @Override
-    public final void onAmountChanged(Object amount) {
+    public final void onEvent(Object amount) {
         ((Number) amount).doubleValue();
         final int normalBalance = QuadeLioRechargeView.BALANCE_STATUS_NORMAL;
         final QuadeLioRechargeView param = this.view;

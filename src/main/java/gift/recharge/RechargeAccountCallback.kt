@@ -3,13 +3,13 @@ package gift.recharge
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.MyAccountDetailBean
 import club.dratenia.mgvoice.gift.panel.recharge.QuadeLioRechargeView
-import event.EventListener
+import eventbus.EventListener
 
 /**
  * 注册callback 监听account更新
  * */
-class RechargeAccountCallback(private val view: QuadeLioRechargeView) : EventListener() {
-    override fun onAccountUpdated(account: MyAccountDetailBean) {
+class RechargeAccountCallback(private val view: QuadeLioRechargeView) : EventListener<MyAccountDetailBean>() {
+    override fun onEvent(account: MyAccountDetailBean) {
         val oldAccount = view.accountDetail
         // The update is applied only when it belongs to the user already shown; other accounts are
         // ignored.

@@ -3,7 +3,7 @@ package gift.send
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.crypto.HashUtils
-import app.eventbus.EventBus
+import eventbus.EventBus
 import app.gift8.EmptyQuadeLioAction
 import app.gift8.FenvaVoHandler
 import app.gift8.MedalGiftHandler

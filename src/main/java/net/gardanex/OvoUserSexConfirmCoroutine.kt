@@ -2,7 +2,7 @@ package net.gardanex
 
 import app.common.withHttpContext
 import app.ovo.stat.OvoCallApiProvider
-import event.EventBus
+import eventbus.EventBus
 
 suspend fun userSexConfirm(onComplete: () -> Unit, userSex: String) {
     val confirmSex: Boolean? = withHttpContext(requestInfo = { OvoCallApiProvider.api.confirmSex(mapOf("sex" to userSex)) }, error = ErrorLogAction())

@@ -3,7 +3,7 @@ package room.message
 import android.os.Looper
 import android.os.SystemClock
 
-import app.bus.EventBus
+import eventbus.EventBus
 import app.chat.view.cancelActiveJob
 import app.chat.view.randomId
 import app.common.MapUtils

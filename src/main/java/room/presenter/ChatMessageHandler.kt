@@ -6,7 +6,7 @@ import app.room.contract.EnterRoomArg
 import app.room.contract.RoomMessageFilter
 import app.room.contract.RoomView
 import app.room2.SelectionState
-import bus.RoomEventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.AppContentHolder
@@ -272,7 +272,7 @@ class ChatMessageHandler(owner: LifecycleOwner) : BaseRoomPresenter(owner),
                 val oldMessage = messages[i]
                 if (message.oldMessageSeq() == oldMessage.seq) {
                     oldMessage.updateMessage(message)
-                    RoomEventBus.instance.post("tag_room_message_update", Pair(i, oldMessage))
+                    EventBus.instance.post("tag_room_message_update", Pair(i, oldMessage))
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.CoroutineScope
 
 import app.provider.ProviderHolder
-import app.lifecycle.EventBus
+import eventbus.EventBus
 import app.lifecycle.ForegroundTracker
 import app.room.api.requestRoomSuspend
 import app.rx.ResultCallback
@@ -44,7 +44,7 @@ internal suspend fun RoomAggregationPresenter.handleMessageNotifyEvent(
         hashMapOf("user_id" to userId),
         MicInfoCallback(coroutineScope, audioChannelId, ymUserId, roomId, userId)
     )?.let {
-        EventBus.postEvent("tag_mic_info_changed", RoomMicNotifyInfo(ymUserId, it.micBeans))
+        EventBus.post("tag_mic_info_changed", RoomMicNotifyInfo(ymUserId, it.micBeans))
         aggregationInfo?.updateMicInfo(it.micBeans)
         // The mic held by the user whose id equals audioChannelId is emptied, and its badge
         // refreshed by index.

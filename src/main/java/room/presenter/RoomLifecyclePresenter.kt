@@ -26,8 +26,8 @@ import app.common.RoomCache
 import app.room.stat.RoomStatReporter
 import app.room.api.RetrofitClients
 import app.rx.EventInfo
-import app.lifecycle.EventBus
-import app.lifecycle.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import app.loader.provider
 
 /** Handles entering and leaving a room and the background-music events while in it. */
@@ -100,7 +100,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleOwner?) : BaseRoomPresenter
                                 }
                             } else if (eventCode == 14) {
                                 // Code 14 posts a status of 0 and clears every entry.
-                                EventBus.postEvent("tag_show_bg_music_status", 0)
+                                EventBus.post("tag_show_bg_music_status", 0)
                                 for (item in BackgroundMusicManager.musicList) {
                                     item.clearStatus()
                                 }
@@ -110,7 +110,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleOwner?) : BaseRoomPresenter
                     }
                 }
             }
-            EventBus.addSubscriber("tag_youme_event_callback", listener)
+            EventBus.observe("tag_youme_event_callback", listener)
             add(listener)
         }
     }
@@ -171,7 +171,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleOwner?) : BaseRoomPresenter
                 view.dismissLoading2()
             }
 
-            EventBus.sendEvent("tag_gift_leave_room")
+            EventBus.post("tag_gift_leave_room")
             BackgroundMusicManager.reset()
             leaveRoom(enterRoomArg.oldRoomId, leaveActual = true)
         }

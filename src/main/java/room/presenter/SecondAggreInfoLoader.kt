@@ -16,7 +16,7 @@ import app.coroutine.cancelActiveJobStrict
 import app.room.topic.TopicPanel
 import app.room.topic.TopicBehaviorHandler
 import app.room.topic.TopicUpdateCoroutine
-import app.lifecycle.EventBus
+import eventbus.EventBus
 
 /** Coroutine body of [RoomAggregationPresenter.getSecondRoomAggreInfo]. */
 internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: String) {
@@ -67,7 +67,7 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
                 // Read only for its side effect; the result is unused.
                 adapterLazy.value
                 val handler = TopicBehaviorHandler(this@run)
-                EventBus.addSubscriber("room_behavior", handler)
+                EventBus.observe("room_behavior", handler)
                 adapter = handler
             }
         }

@@ -2,7 +2,7 @@ package store.anim;
 
 import club.dratenia.mgvoice.store.widget.StoreRechargeView;
 
-import observer.EventListener;
+import eventbus.EventListener;
 
 public final class StoreRechargeCallback
         extends EventListener {

@@ -3,7 +3,7 @@ package app.allenix.listeners
 import club.dratenia.mgvoice.core.model.AchievementInfo
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 
-import app.event.EventListener
+import eventbus.EventListener
 
 /**
  * Payloads other than AchievementInfo are ignored.

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKContainer;
 import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelView;
 
 import app.room.listener.RoomCallback;
-import eventbus.RoomEventBus;
+import eventbus.EventBus;
 import app.chat.view.UiUtilsKt;
 
 /**
@@ -41,7 +41,7 @@ public final class ContainerClickListener implements View.OnClickListener {
                 if (roomPk != null) {
                     // Posts the game under the "tag_room_pk_game_mini" tag for the room's
                     // listeners.
-                    RoomEventBus.INSTANCE.post("tag_room_pk_game_mini", roomPk);
+                    EventBus.INSTANCE.post("tag_room_pk_game_mini", roomPk);
                 }
 
                 UiUtilsKt.setGone(pkContainer);

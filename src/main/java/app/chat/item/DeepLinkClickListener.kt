@@ -7,7 +7,7 @@ import app.about.handlers.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import app.about.handlers.RouteHelper
 import app.common.MapUtils
-import app.event.AppEventBus
+import eventbus.EventBus
 import app.net.TraceReporter
 import app.text.StringUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -38,7 +38,7 @@ class DeepLinkClickListener(private val provider: BaseMessageProvider, private v
                 val inviteCode = uri.getQueryParameter("invite_code")?.toInt() ?: 0
                 if (inviteCode!=0)
                 {
-                    AppEventBus.post("tag_show_return_user_dialog",inviteCode)
+                    EventBus.post("tag_show_return_user_dialog",inviteCode)
                 }
                 RouteHelper.buildPostcard("/home/tab").navigation(provider.mContext)
             }else if(StringUtils.contains(url,"/game/daily_task",false))

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_userhome.income.MyBillActivity;
 
 import java.util.List;
 
-import app.event.EventBus;
+import eventbus.EventBus;
 import app.income.ResultHandler;
 
 /**

@@ -8,7 +8,7 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
 import club.dratenia.mgvoice.core.media.util.SelectProxyActivity
 import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView
-import event.EventBus
+import eventbus.EventBus
 import c6.TakePhotoSubscriber
 import java.io.File
 import java.lang.ref.WeakReference
@@ -36,7 +36,7 @@ class TakePhotoClickListener(val chatBottomView: ChatBottomView, val context: Co
         intent.putExtra("key_save_path", fileName)
         context.startActivity(intent)
         // The result of the proxy activity comes back through the tag_take_photo_callback event.
-        EventBus.instance.subscribe(
+        EventBus.instance.observe(
             "tag_take_photo_callback",
             TakePhotoSubscriber(callback)
         )

@@ -18,7 +18,7 @@ import app.common.context.DateFormatter
 
 import org.json.JSONObject
 
-import events.EventBus
+import eventbus.EventBus
 
 /**
  * Handles the reply to a gift send. Failures go to errorCallback. A success goes to
@@ -47,10 +47,10 @@ class GiftSendCallback(
         // Runs before the events and stats, so nothing later in this method can stop it.
         successCallback.invoke(bean)
         data.rechargeDiscount?.let {
-            EventBus.getDefault().post("send_gift_recharge_discount", it)
+            EventBus.instance.post("send_gift_recharge_discount", it)
         }
         data.account?.let {
-            EventBus.getDefault().post("tag_account_update", it)
+            EventBus.instance.post("tag_account_update", it)
         }
         var info: MutableMap<String, Any> = mutableMapOf()
         info["gift"] = "${data}"

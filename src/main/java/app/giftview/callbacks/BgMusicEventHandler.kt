@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.room.bgmusic.dialog.BgMusicBottomDialog
 import event.EventInfo
 import eventbus.EventListener
 
-class BgMusicEventHandler(private val dialog: BgMusicBottomDialog) : EventListener() {
+class BgMusicEventHandler(private val dialog: BgMusicBottomDialog) : EventListener<Any>() {
 
     override fun onEvent(data: Any) {
         val info = data as EventInfo

@@ -4,7 +4,7 @@ import app.volume.BackgroundMusicManager;
 
 import club.dratenia.mgvoice.m_room.room.bgmusic.dialog.BgMusicBottomDialog;
 
-import events.EventListener;
+import eventbus.EventListener;
 
 /**
  * Follows the event's playing flag, but only while the dialog is added.

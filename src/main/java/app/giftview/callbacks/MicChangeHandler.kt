@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import club.dratenia.mgvoice.m_room.room.bgmusic.dialog.BgMusicBottomDialog
 import eventbus.EventListener
 
-class MicChangeHandler(private val dialog: BgMusicBottomDialog) : EventListener() {
+class MicChangeHandler(private val dialog: BgMusicBottomDialog) : EventListener<Any>() {
 
     override fun onEvent(data: Any) {
         val info = data as RoomMicNotifyInfo

@@ -1,6 +1,6 @@
 package app.im.interceptor;
 
-import app.event.EventBus;
+import eventbus.EventBus;
 
 import club.dratenia.mgvoice.core.model.AchievementInfo;
 import club.dratenia.mgvoice.m_message.message.IMAchievementStatusMessage;
@@ -21,7 +21,7 @@ public final class AchievementInterceptor implements MessageInterceptor {
             if (data != null) {
                 EventBus.INSTANCE.post("tag_achievement_changed", data);
             } else {
-                EventBus.INSTANCE.postEmpty("tag_achievement_changed");
+                EventBus.INSTANCE.post("tag_achievement_changed");
             }
         }
         if (message instanceof IMAlleNixStatusMessage) {
@@ -29,7 +29,7 @@ public final class AchievementInterceptor implements MessageInterceptor {
             if (data != null) {
                 EventBus.INSTANCE.post("tag_gold_wheel_changed", data);
             } else {
-                EventBus.INSTANCE.postEmpty("tag_gold_wheel_changed");
+                EventBus.INSTANCE.post("tag_gold_wheel_changed");
             }
         }
         // The two checks are independent, and the message is never consumed here.

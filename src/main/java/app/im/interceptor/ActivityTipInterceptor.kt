@@ -1,6 +1,6 @@
 package app.im.interceptor
 
-import app.bus.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 import club.dratenia.mgvoice.m_message.message.IMCommonActivityTipMessage
 
@@ -16,11 +16,11 @@ class ActivityTipInterceptor : MessageInterceptor {
             message.data?.let {
                 // The sign-in flag is posted only when present, so listeners never receive null.
                 if (it.isCollectAward != null) {
-                    EventBus.put("tag_daily_sign_in_lucky_package_red", it.isCollectAward!!)
+                    EventBus.post("tag_daily_sign_in_lucky_package_red", it.isCollectAward!!)
                 }
                 // One of the two fields is enough to post the whole data object.
                 if (it.activity_tip != null || it.room_support_info != null) {
-                    EventBus.put("tag_common_room_activity_tip", it)
+                    EventBus.post("tag_common_room_activity_tip", it)
                 }
             }
 

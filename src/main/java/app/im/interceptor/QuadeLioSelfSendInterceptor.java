@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import club.dratenia.mgvoice.m_message.message.IMUpdateRoomQuadeLioIsCanSendSelf;
 import club.dratenia.mgvoice.m_message.message.IMUpdateRoomQuadeLioIsCanSendSelfData;
 
-import bus.TagEventBus;
+import eventbus.EventBus;
 
 public final class QuadeLioSelfSendInterceptor implements MessageInterceptor {
 
@@ -13,7 +13,7 @@ public final class QuadeLioSelfSendInterceptor implements MessageInterceptor {
         IMBaseMessage message = chain.message;
         if (message instanceof IMUpdateRoomQuadeLioIsCanSendSelf) {
             IMUpdateRoomQuadeLioIsCanSendSelfData data = ((IMUpdateRoomQuadeLioIsCanSendSelf) message).getData();
-            TagEventBus bus = TagEventBus.INSTANCE;
+            EventBus bus = EventBus.INSTANCE;
             // Missing data or a null flag is posted as false, so subscribers always receive a
             // non-null boolean.
             boolean canSend = false;

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import club.dratenia.mgvoice.m_message.message.IMRomanticMessage;
 import club.dratenia.mgvoice.m_message.message.RomanticBoxModel;
 
-import bus.TagEventBus;
+import eventbus.EventBus;
 
 public final class RomanticBoxInterceptor implements MessageInterceptor {
     @Override
@@ -15,7 +15,7 @@ public final class RomanticBoxInterceptor implements MessageInterceptor {
             // Only a message carrying a romantic box is consumed. Without one, it proceeds down
             // the chain like any other message.
             if (romantic != null) {
-                TagEventBus.INSTANCE.post("tag_update_room_romantic", romantic);
+                EventBus.INSTANCE.post("tag_update_room_romantic", romantic);
                 return message;
             }
         }

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.model.RoomActivityTip;
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import club.dratenia.mgvoice.m_message.message.IMUpdateRoomActivityTipMessage;
 
-import bus.TagEventBus;
+import eventbus.EventBus;
 
 public final class RoomActivityTipInterceptor implements MessageInterceptor {
     @Override
@@ -18,7 +18,7 @@ public final class RoomActivityTipInterceptor implements MessageInterceptor {
                 if (info == null) {
                     break;
                 }
-                TagEventBus.INSTANCE.post("tag_room_activity_tip", info);
+                EventBus.INSTANCE.post("tag_room_activity_tip", info);
             } while (false);
         }
         return chain.proceed(message);

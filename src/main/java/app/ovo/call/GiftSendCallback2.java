@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.MyAccountDetailBean;
 
 import club.dratenia.mgvoice.m_login.BaseRequestCallback;
 
-import event.EventBus;
+import eventbus.EventBus;
 
 import gift.GiftDialogLifecycle;
 

@@ -2,7 +2,7 @@ package app.party.create
 
 import club.dratenia.mgvoice.m_room.party.PartyCreateActivity
 
-import app.event.EventListener
+import eventbus.EventListener
 
 /**
  * Closes the create screen on any event; the payload is ignored.

@@ -4,7 +4,7 @@ import app.billing2.PurchaseFlowLauncher
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.m_room.room.dialog.first_recharge.LimitedTimeFirstRechargeDialog
-import event.EventBus
+import eventbus.EventBus
 import log.Logger
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import rz.EventBus;
+import eventbus.EventBus;
 
 public final class AtUserClickListener implements View.OnClickListener {
     public final User user;

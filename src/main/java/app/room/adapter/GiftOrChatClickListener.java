@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.ShowQuadeLioFrom;
 import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
 import com.alibaba.android.arouter.launcher.ARouter;
-import rz.EventBus;
+import eventbus.EventBus;
 
 /**
  * Type 0 expects a UserInfoDialog and asks for the gift panel. Every other type expects a Context

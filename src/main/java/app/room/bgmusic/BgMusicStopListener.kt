@@ -1,12 +1,12 @@
 package app.room.bgmusic
 
-import bus.EventListener
+import eventbus.EventListener
 import club.dratenia.mgvoice.m_room.room.bgmusic.widget.BgMusicView
 import events.EventInfo
 
-class BgMusicStopListener(val bgMusicView: BgMusicView): EventListener() {
+class BgMusicStopListener(val bgMusicView: BgMusicView): EventListener<Any>() {
 
-    override fun accept(data: Any) {
+    override fun onEvent(data: Any) {
         // data must be an EventInfo; only code 14 stops the rotation.
         val eventInfo = data as EventInfo
         if (eventInfo.code == 14) {

@@ -7,7 +7,7 @@ import app.room.api.ErrorDispatcher
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog
-import event.EventBus
+import eventbus.EventBus
 import torririx.statOperateMic
 
 internal class AcceptUpMicCoroutine(
@@ -28,7 +28,7 @@ internal class AcceptUpMicCoroutine(
             request = AcceptMicInvite(dialog.room.id.toString()),
             errorFunction = ErrorDispatcher(InviteUpMicErrorHandler(dialog, 0), 0)
         )?.let {
-            EventBus.put("room_behavior", "up_mic_success")
+            EventBus.post("room_behavior", "up_mic_success")
             val roomId = dialog.room.id
             val params = mutableMapOf<String, Any?>()
             params["user_id"] = UserCenterManager.getId()

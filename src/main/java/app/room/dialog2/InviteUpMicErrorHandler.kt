@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
-import event.EventBus
+import eventbus.EventBus
 import torririx.statOperateMic
 import util.Logger
 

@@ -35,7 +35,7 @@ class RoomGiftPresenter(
 	private var mainHandler: Handler? = null
 
 	init {
-		val mediumAnimListener = object : EventListener() {
+		val mediumAnimListener = object : EventListener<Any?>() {
 			override fun onEvent(result: Any?) {
 				// A null payload or a payload of another type throws here.
 				val gift = result as GiftMessage
@@ -60,31 +60,31 @@ class RoomGiftPresenter(
 				)
 			}
 		}
-		EventBus.instance.subscribe("tag_gift_load_medium_anim", mediumAnimListener)
+		EventBus.instance.observe("tag_gift_load_medium_anim", mediumAnimListener)
 		disposables.add(mediumAnimListener)
-		val smallAnimListener = object : EventListener() {
+		val smallAnimListener = object : EventListener<Any?>() {
 			override fun onEvent(result: Any?) {
 				view.onGiftDisplay(result as GiftMessage)
 			}
 		}
-		EventBus.instance.subscribe("tag_gift_load_small_anim", smallAnimListener)
+		EventBus.instance.observe("tag_gift_load_small_anim", smallAnimListener)
 		disposables.add(smallAnimListener)
-		val selfSendGiftListener = object : EventListener() {
+		val selfSendGiftListener = object : EventListener<Any?>() {
 			override fun onEvent(result: Any?) {
 				parseGiftMessage(result as RoomGiftMessage)
 			}
 		}
-		EventBus.instance.subscribe("tag_self_send_gift", selfSendGiftListener)
+		EventBus.instance.observe("tag_self_send_gift", selfSendGiftListener)
 		disposables.add(selfSendGiftListener)
 		val blindBoxAnimListener = BlindBoxAnimListener()
-		EventBus.instance.subscribe("tag_play_blind_box_anim", blindBoxAnimListener)
+		EventBus.instance.observe("tag_play_blind_box_anim", blindBoxAnimListener)
 		disposables.add(blindBoxAnimListener)
-		val romanticListener = object : EventListener() {
+		val romanticListener = object : EventListener<Any?>() {
 			override fun onEvent(result: Any?) {
 				view.onRomanticBox(result as RomanticBoxModel)
 			}
 		}
-		EventBus.instance.subscribe("tag_update_room_romantic", romanticListener)
+		EventBus.instance.observe("tag_update_room_romantic", romanticListener)
 		disposables.add(romanticListener)
 	}
 
@@ -333,7 +333,7 @@ class RoomGiftPresenter(
 		mainHandler?.removeCallbacksAndMessages(null)
 	}
 
-	class BlindBoxAnimListener() : EventListener() {
+	class BlindBoxAnimListener() : EventListener<Any?>() {
 		override fun onEvent(result: Any?) {
 			var giftMessage = result as GiftMessage
 			// Blind box animations go straight to the queue without a view callback.

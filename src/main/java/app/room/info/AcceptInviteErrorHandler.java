@@ -2,7 +2,7 @@ package app.room.info;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 
-import event.EventBus;
+import eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 

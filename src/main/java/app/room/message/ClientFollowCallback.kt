@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.RoomCollectInfo
 import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowMessage
 import club.dratenia.mgvoice.m_room.room.RoomActivity
-import app.event.EventBus
+import eventbus.EventBus
 import app.image.ObserverBase
 import app.log.Logger
 import app.common.fragment.FragmentUtils

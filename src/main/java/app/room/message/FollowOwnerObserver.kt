@@ -3,7 +3,7 @@ package app.room.message
 import android.view.View
 import app.common.RoomCache
 import app.common.resource.ResourceHelper
-import app.event.EventBus
+import eventbus.EventBus
 import app.image.MainThreadHelper
 import app.image.ObserverBase
 import app.log.Logger

@@ -3,7 +3,7 @@ package app.room.message
 import android.view.View
 import app.chat.view.logDebug
 import app.common.resource.ResourceHelper
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager

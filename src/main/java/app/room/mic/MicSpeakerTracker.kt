@@ -53,7 +53,7 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
 
 
     init {
-        val listener = object : EventListener {
+        val listener = object : EventListener<EventInfo<Any>>() {
 
             override fun onEvent(event: EventInfo<Any>) {
                 when (event.code) {
@@ -142,7 +142,7 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
                 }
             }
         }
-        EventBus.register("tag_youme_event_callback", listener)
+        EventBus.observe("tag_youme_event_callback", listener)
         eventBus.add(listener)
     }
 

@@ -5,15 +5,15 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.AutoUseMic
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
-import events.EventBus
-import events.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 
 /**
  * Handles the auto-use-mic event: shows a tip chosen by tag, then refreshes the current user's mic
  * slot.
  */
-class AutoUseMicListener(val tipSink: TipSink, val container: MicContainerView) : EventListener() {
-    override fun onAutoUseMic(event: Any) {
+class AutoUseMicListener(val tipSink: TipSink, val container: MicContainerView) : EventListener<Any>() {
+    override fun onEvent(event: Any) {
         val autoUseMic = event as AutoUseMic
         val tag = autoUseMic.tag
         // Tag matching is a case-sensitive substring check, and "new" wins over "old". A null tag

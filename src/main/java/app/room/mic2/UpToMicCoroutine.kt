@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
-import events.EventBus
+import eventbus.EventBus
 import recharge.RechargeInfoCache
 
 /**

@@ -14,7 +14,7 @@ import app.common.fragment.fragmentManagerOf
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.room.api.AcceptRoshamboPlay
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.billing.BeansConfirmDialog
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
@@ -174,7 +174,7 @@ suspend fun RoshamboAccepterView.acceptRoshamboGame(gesture: Int, item: String?)
         SalamStatManager.getInstance().statEvent("torririx_joinMorraPk", hashMap)
 
         // This bus event is posted only on success.
-        EventBus.Companion.getInstance().post("room_behavior", "join_roshambo_success")
+        EventBus.instance.post("room_behavior", "join_roshambo_success")
     } else {
         // A missing code counts as 0, which is reported as unknown.
         val errorCode: Int = httpResult.code ?: 0

@@ -8,7 +8,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.fragment.asFragmentManager
 import app.common.withHttpResultContext
-import app.event.EventBus
+import eventbus.EventBus
 import app.room.api.StartGameRoshamboPlayCall
 import club.dratenia.mgvoice.core.billing.BeansConfirmDialog
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rz.EventBus
-import rz.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 
 /**
  * 上麦心跳上报工具类，上麦和在房听众任务定时任务时长达标
@@ -31,7 +31,7 @@ object MicHeartBeatController {
      * Logging out ends the heartbeat.
      */
     init {
-        EventBus.instance.register("tag_login_event_logout", EventListener<Int> {
+        EventBus.instance.observe("tag_login_event_logout", EventListener<Int> {
             stop()
         })
     }

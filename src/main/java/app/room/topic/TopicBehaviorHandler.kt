@@ -1,7 +1,7 @@
 package app.room.topic
 
 import app.chat.view.cancelActiveJobStrict
-import app.event.EventListener
+import eventbus.EventListener
 
 class TopicBehaviorHandler(
     private val controller: TopicPanel
@@ -9,7 +9,7 @@ class TopicBehaviorHandler(
     /**
      * Any behaviour change disables updates and cancels the topic list's active job.
      */
-    override fun onBehaviorChanged(behavior: String) {
+    override fun onEvent(behavior: String) {
         controller.enableLiveEvent.postValue(false)
 
         controller.topicList?.cancelActiveJobStrict()

@@ -3,7 +3,7 @@ package app.room.ui2
 import app.about.handlers.RouteNavigator
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity
-import event.EventBus
+import eventbus.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

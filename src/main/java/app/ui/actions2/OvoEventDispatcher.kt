@@ -1,7 +1,7 @@
 package app.ui.actions2
 
 import app.billing2.PayResult
-import app.event.EventListener
+import eventbus.EventListener
 import club.dratenia.mgvoice.ovo.call.OvoLogicCenter
 
 class OvoEventDispatcher : EventListener<PayResult>() {

@@ -1,13 +1,13 @@
 package app.user.login
 
 import app.expression.ExpressionManager
-import bus.EventListener
+import eventbus.EventListener
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 
-class LoginUserConsumer : EventListener() {
+class LoginUserConsumer : EventListener<Any>() {
 
-    override fun accept(data: Any) {
+    override fun onEvent(data: Any) {
         // data must be a User; any other type throws ClassCastException.
         val user = data as User
 

@@ -13,8 +13,8 @@ import app.common.setupDefaultTabs
 import app.common.withHttpResultContext
 import app.discover.api.DiscoverApi
 import app.discover.tabs.DiscoverTabsSupplier
-import app.eventbus.EventBus
-import app.eventbus.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import app.allenix.listeners.DeferredUiRunnable
 import app.allenix.listeners.TabClickListener
 import club.dratenia.lib_ui.baseui.BaseFragment
@@ -43,7 +43,7 @@ class TabDiscoverFragment : BaseStatFragment() {
 
     override fun initView(view: View) {
         // 跳转至tab事件监听
-        EventBus.register(this, "tag_find_tab_changed", EventListener<String> { page ->
+        EventBus.observe(this, "tag_find_tab_changed", EventListener<String> { page ->
             // game_daily_task 对应 game 页
             val pageTemp = if ("game_daily_task" == page)  "game" else page
             val position = indexOfPage(pageTemp)

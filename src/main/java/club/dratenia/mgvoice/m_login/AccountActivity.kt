@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login
 
 import android.content.Intent
 import android.text.TextUtils
-import androidx.lifecycle.Observer
+import eventbus.EventListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.BaseToolbarActivity
@@ -41,11 +41,11 @@ class AccountActivity : BaseToolbarActivity(){
         recyclerView.adapter=adapter
         loadData()
         // A data refresh and a successful unbind both reload the whole list from the server.
-        EventBus.instance.observe(this,"data_need_refresh",Observer<Any?> {
+        EventBus.instance.observe(this,"data_need_refresh",EventListener<Any?> {
             loadData()
         })
         //解绑
-        EventBus.instance.observe(this,"account_unbind_success",Observer<Any?> {
+        EventBus.instance.observe(this,"account_unbind_success",EventListener<Any?> {
             loadData()
         })
     }

@@ -14,7 +14,8 @@ import club.dratenia.mgvoice.m_login.model.SMSRequest
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.BaseToolbarActivity
-import event.EventBus
+import eventbus.EventBus
+import eventbus.EventListener
 import log.Logger
 import app.common.resource.ResourceHelper
 import app.lifecycle2.ServiceLocator
@@ -182,8 +183,8 @@ class AccountBindActivity : BaseToolbarActivity() {
         eventBus.observe(
             this,
             "change_phone_success_event",
-            object : EventBus.SubscribeObserver<Any> {
-                override fun onSubscribe(eventName: String, eventValue: Any) {
+            object : EventListener<Any>() {
+                override fun onEvent(eventValue: Any) {
                     finish()
                 }
             }
@@ -191,10 +192,10 @@ class AccountBindActivity : BaseToolbarActivity() {
         eventBus.observe(
             this,
             "vertify_code_success_event",
-            object : EventBus.SubscribeObserver<Any> {
+            object : EventListener<Any>() {
                 // Values that are not a VerifyCodeSuccessEvent are ignored. The event source
                 // decides whether this is the bind flow or the unbind flow.
-                override fun onSubscribe(eventName: String, eventValue: Any) {
+                override fun onEvent(eventValue: Any) {
                     (eventValue as? VerifyCodeSuccessEvent)?.let {
                         if (PageSource.SMS_BIND_PHONE == it.source) {
                             // An already bound phone goes to the old-number step first. Otherwise

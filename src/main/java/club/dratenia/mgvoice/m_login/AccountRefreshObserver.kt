@@ -9,7 +9,7 @@ class AccountRefreshObserver(val activity: AccountActivity) : EventListener<Any>
     /**
      * Any payload triggers a reload of the account list.
      */
-    override fun onSuccess(s: Any) {
+    override fun onEvent(s: Any) {
         activity.loadData()
     }
 }

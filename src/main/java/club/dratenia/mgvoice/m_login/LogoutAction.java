@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login;
 
 import android.content.Context;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import kotlin.Pair;
 

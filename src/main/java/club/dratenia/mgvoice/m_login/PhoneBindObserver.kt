@@ -10,7 +10,7 @@ import strings.StringTemplates
  * 手机号绑定成功
  */
 class PhoneBindObserver(val activity: AccountBindActivity) : EventListener<User>() {
-    override fun onSuccess(user: User) {
+    override fun onEvent(user: User) {
         activity.getUser()?.phone = user.phone
         activity.getUser()?.nationCode = user.nationCode
         // The order of nation code, number and plus sign depends on layout direction. The user is

@@ -13,7 +13,7 @@ class SocialLoginObserver(val activity: AccountActivity) : EventListener<Any>() 
      * Snapchat tasks run on the AsyncTask pool; other non-empty strings complete the current
      * provider on the calling thread.
      */
-    override fun onSuccess(any: Any) {
+    override fun onEvent(any: Any) {
         activity.loadData()
         if (any !is String) {
             return

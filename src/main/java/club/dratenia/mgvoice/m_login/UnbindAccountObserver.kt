@@ -12,7 +12,7 @@ import message.Logger
  * 解绑账号事件监听
  */
 class UnbindAccountObserver(val activity: AccountBindActivity) : EventListener<String>() {
-    override fun onSuccess(channel: String) {
+    override fun onEvent(channel: String) {
         // The block runs only while the activity is at least created. The 200 ms delay lets the
         // loading view show before the request starts.
         activity.lifecycleScope.launchWhenCreated {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.LruCache
 import androidx.lifecycle.MutableLiveData
-import app.event.TagEventBus
+import eventbus.EventBus
 import app.relay.UserEventRelay
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterProvider
@@ -137,7 +137,7 @@ class UserCenterProviderImpl : UserCenterProvider {
         sessionManager.setCurrentUser(null)
         if (sessionManager.getPreferences(context).edit().remove("info").commit()) {
             userSubject.accept(Pair(3, null))
-            TagEventBus.INSTANCE.post("tag_login_event_logout", 0)
+            EventBus.instance.post("tag_login_event_logout", 0)
         }
         return true
     }

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login;
 
 import android.content.Intent;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.model.AppContentHolder;

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import pricing.PriceUtils
-import events.EventBus
+import eventbus.EventBus
 
 @Keep
 data class StoreGoodsDetail(

@@ -17,7 +17,7 @@ import ovo.call.flow.OvoCallUtil
 import app.common.resource.DialogController
 import app.common.withHttpResultContext
 import app.about.handlers.RouteHelper
-import rz.EventBus
+import eventbus.EventBus
 import app.common.context.AppContextHolder
 import org.parceler.Parcels
 import kotlinx.coroutines.CoroutineScope

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import appcore.screenWidth
-import bus.EventBus
+import eventbus.EventBus
 import extensions.isRtlLocale
 import extensions.setGone
 import extensions.showView

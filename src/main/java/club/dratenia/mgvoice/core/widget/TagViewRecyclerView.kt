@@ -55,8 +55,8 @@ import k0.ColorResolver
 import app.image.DpConverter
 import mx.StringMatchUtils
 import nh.DensityUtils
-import rz.EventBus
-import rz.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import app.binding2.createViewRequest
 import app.binding2.createViewUrlRequest
 import app.common.context.AppContextHolder
@@ -808,7 +808,7 @@ class TagViewRecyclerView : RecyclerView {
     }
 
     // 空闲状态观察者
-    internal class TagViewIdleObserver(val tagView: TagViewRecyclerView) : EventListener() {
+    internal class TagViewIdleObserver(val tagView: TagViewRecyclerView) : EventListener<Any?>() {
         override fun onEvent(value: Any?) {
             // The value must be a non-null Boolean, or the cast throws. It sets the shared scroll
             // flag seen by every AutoScrollTask, not just this view's.

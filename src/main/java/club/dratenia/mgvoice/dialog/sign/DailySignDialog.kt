@@ -23,7 +23,7 @@ import databinding.DailySignBinding
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 import display.dp
-import event.EventBus
+import eventbus.EventBus
 import account.api.NetworkHelper
 import image.ImageLoader
 import androidx.viewbinding.ViewBindings
@@ -152,7 +152,7 @@ class DailySignDialog : BaseDialogFragment(), DismissActionProvider {
         // A true "tag_daily_signed" event closes the dialog. The payload must be a Boolean,
         // because the cast throws otherwise. The observer is bound to viewLifecycleOwner, so it
         // stops when the view is destroyed.
-        EventBus.instance.observe(viewLifecycleOwner, "tag_daily_signed") {
+        EventBus.instance.observe<Any>(viewLifecycleOwner, "tag_daily_signed") {
             if (it as Boolean) {
                 dismiss()
             }

@@ -39,8 +39,8 @@ import club.dratenia.mgvoice.family.model.FamilyRankInfo
 import club.dratenia.mgvoice.m_family.databinding.FragmentRankHotBinding
 import logging.Logger
 import tips.TipBuilder
-import bus.EventBus
-import bus.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 
 open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyRankInfo> {
 
@@ -83,7 +83,7 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
         binding?.rankfragmentRecycclerviewId?.setAdapter(adapter)
         // The event only marks the page stale; the reload happens in onResume so a hidden page
         // does not fetch.
-        EventBus.instance.observe(this,"family_rank_need_refresh_event",object: EventListener<Any> {
+        EventBus.instance.observe(this,"family_rank_need_refresh_event",object: EventListener<Any>() {
             override fun onEvent(data: Any) {
                 needRefresh = true
             }

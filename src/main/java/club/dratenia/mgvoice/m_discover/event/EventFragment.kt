@@ -77,7 +77,7 @@ class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
         )
         // Bound to the view lifecycle, so the listener goes away with the view. A created party
         // reloads the first page and rebuilds both sections.
-        EventBus.observe(viewLifecycleOwner, "TAG_PARTY_CREATE", object : EventListener<Any> {
+        EventBus.observe(viewLifecycleOwner, "TAG_PARTY_CREATE", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 partyLoader.refresh()
             }

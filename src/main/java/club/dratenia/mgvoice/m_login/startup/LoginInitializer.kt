@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.startup.CoreInitializer
 import club.dratenia.mgvoice.m_login.UserSessionManager
-import event.EventBus
+import eventbus.EventBus
 import app.common.context.JsonUtils
 import app.image.StringFormatter
 

@@ -17,7 +17,7 @@ import app.createroom.CreateRoomImagePickClickListener
 import app.createroom.CreateRoomKeyboardListener
 import app.createroom.CreateRoomNameTextWatcher
 import app.createroom.CreateRoomSubmitClickListener
-import event.EventBus
+import eventbus.EventBus
 import app.binding2.ImagePipelineInitializer
 import observer.BaseObserver
 import app.common.resource.ResourceHelper

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.image.StringFormatter;
 
-import event.EventBus;
+import eventbus.EventBus;
 
 @Keep
 public class RoomAggregationInfo {

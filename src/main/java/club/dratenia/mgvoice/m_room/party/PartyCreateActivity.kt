@@ -25,7 +25,7 @@ import app.party.create.UserLevelClickListener
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.AppContextHolder
-import app.event.EventBus
+import eventbus.EventBus
 import app.image.dp
 import app.imageload.createViewRequest
 import app.imageload.createViewUrlRequest
@@ -170,7 +170,7 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
     }
 
     override fun initViews2() {
-        EventBus.bus.subscribe(
+        EventBus.instance.observe(
             this,
             "TAG_PARTY_CREATE",
             PartyCreateEventListener(this)

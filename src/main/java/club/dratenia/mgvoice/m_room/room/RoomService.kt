@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.common.RoomCache
 import common.withHttpContextSimple
-import event.EventBus
+import eventbus.EventBus
 import app.room.api.LoseHideRequest
 import app.room.contract.BaseRoomPresenter
 import app.room.contract.EnterRoomArg

@@ -109,24 +109,24 @@ class RoomInitializer : Initializer<Any> {
         // LoginUserConsumer is delivered on the main thread. UserInfoRefreshConsumer below is
         // subscribed without a scheduler.
         EventBus.instance
-            .subscribe(null, "tag_login_event_login_local", LoginUserConsumer(), AndroidSchedulers.mainThread())
+            .observe(null, "tag_login_event_login_local", LoginUserConsumer(), AndroidSchedulers.mainThread())
 
-        EventBus.instance.subscribe("tag_login_event_login", UserInfoRefreshConsumer())
+        EventBus.instance.observe("tag_login_event_login", UserInfoRefreshConsumer())
 
         // 礼物队列观察应用生命周期
         ProcessLifecycleOwner.get().lifecycle.addObserver(GiftQueueManager)
         AppContextHolder.application.registerComponentCallbacks(AppComponentCallbacks())
 
         val mediumAnimConsumer = GiftMessageConsumer()
-        EventBus.instance.subscribe("tag_gift_load_medium_anim_end", mediumAnimConsumer)
+        EventBus.instance.observe("tag_gift_load_medium_anim_end", mediumAnimConsumer)
         // Each gift consumer is also added to GiftQueueManager.disposables right after it is
         // subscribed.
         GiftQueueManager.disposables.add(mediumAnimConsumer)
         val largeAnimConsumer = ReleaseSlotConsumer()
-        EventBus.instance.subscribe("tag_gift_load_large_anim_end", largeAnimConsumer)
+        EventBus.instance.observe("tag_gift_load_large_anim_end", largeAnimConsumer)
         GiftQueueManager.disposables.add(largeAnimConsumer)
         val leaveRoomConsumer = GiftWarehouseInit()
-        EventBus.instance.subscribe("tag_gift_leave_room", leaveRoomConsumer)
+        EventBus.instance.observe("tag_gift_leave_room", leaveRoomConsumer)
         GiftQueueManager.disposables.add(leaveRoomConsumer)
         // If a value was never stored, the gift and vehicle effect flags read as false and
         // hideUntilMs reads as 0.

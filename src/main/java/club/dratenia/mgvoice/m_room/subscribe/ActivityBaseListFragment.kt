@@ -85,7 +85,7 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), ItemExposureListene
         refreshRecyclerView?.addItemDecoration(SpaceItemDecoration())
         // Any TAG_PARTY_CREATE event triggers loadData(). The observer is bound to the view
         // lifecycle, so it stops when the view is destroyed.
-        EventBus.instance.observe(viewLifecycleOwner,"TAG_PARTY_CREATE", object : EventListener<Any> {
+        EventBus.instance.observe(viewLifecycleOwner,"TAG_PARTY_CREATE", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 loadData()
             }

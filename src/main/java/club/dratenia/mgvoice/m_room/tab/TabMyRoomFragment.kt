@@ -26,8 +26,8 @@ import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.databinding.FragmentTabMyRoomBinding
 import com.jakewharton.rxbinding3.view.clicks
 import device.DeviceInfo
-import event.EventBus
-import event.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import kotlin.math.roundToInt
 import utils.DensityUtils
 import utils.KeyValueStore

@@ -255,7 +255,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         EventBus.observe(
             viewLifecycleOwner,
             "tag_find_activity_changed",
-            object : EventListener<Any> {
+            object : EventListener<Any>() {
                 override fun onEvent(data: Any) {
                     // The red dot shows when the stored read time is older than the activity
                     // entry's lastUpdatedAt. A missing pref reads as -1, so any update counts as
@@ -294,7 +294,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
             }
         )
         // 水晶节日
-        EventBus.observe(this, "tag_crystal_festival_changed", object : EventListener<Any> {
+        EventBus.observe(this, "tag_crystal_festival_changed", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 roomAdapter.notifyDataSetChanged()
             }

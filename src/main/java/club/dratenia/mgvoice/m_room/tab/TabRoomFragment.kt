@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import common.IStringCallback
 import common.setupDefaultTabs
 import dynamicimage.DismissNotifyListener
-import event.EventBus
+import eventbus.EventBus
 import app.myroom.DailySignInLauncher
 import app.myroom.MyRoomTabsProvider
 import app.myroom.RecommendTabIndexProvider
@@ -275,7 +275,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
         super.onCreate(savedInstanceState)
         // The payload must be a Number. The id goes to the clipboard, then a banner-only refresh
         // (flag 2) runs. Both are skipped when no activity is attached.
-        EventBus.getInstance().subscribe(this, "tag_show_return_user_dialog") { args ->
+        EventBus.instance.observe<Any>(this, "tag_show_return_user_dialog") { args ->
             val id = (args as Number).toInt()
             activity?.let { ctx ->
                 val clipboard =
@@ -286,7 +286,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
             }
         }
 
-        EventBus.getInstance().subscribe(this, "tag_daily_sign_in_lucky_package_red") { args ->
+        EventBus.instance.observe<Any>(this, "tag_daily_sign_in_lucky_package_red") { args ->
             val show = args as Boolean
             signFloatView?.let {
                 it.setRedDotShow(show)

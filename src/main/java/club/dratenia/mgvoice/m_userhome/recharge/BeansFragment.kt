@@ -43,7 +43,7 @@ class BeansFragment : WebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each "tag_redeem_coin_success" event reloads the page. Nothing happens if webView is
         // null.
-        EventBus.instance.observe(this, "tag_redeem_coin_success") {
+        EventBus.instance.observe<Any>(this, "tag_redeem_coin_success") {
             webView?.reload()
         }
     }

@@ -15,7 +15,7 @@ class DiamondFragment : WebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reload the page after every successful coin redemption. This is skipped while webView is
         // null.
-        EventBus.instance.observe(this, "tag_redeem_coin_success") {
+        EventBus.instance.observe<Any>(this, "tag_redeem_coin_success") {
             webView?.reload()
         }
     }

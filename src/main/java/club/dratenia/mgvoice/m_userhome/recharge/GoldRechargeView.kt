@@ -24,7 +24,7 @@ import app.room.adapter.GiftOrChatClickListener
 import colors.ColorResolver
 import app.common.UserSession
 import io.reactivex.disposables.CompositeDisposable
-import events.EventBus
+import eventbus.EventBus
 import app.common.fragment.FragmentUtils
 import io.reactivex.internal.functions.Functions
 import kotlin.jvm.internal.Ref
@@ -260,9 +260,9 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         super.onAttachedToWindow()
         // Both observers are registered each time the view is attached and added to disposables.
         // Detach handles them together with that collection.
-        EventBus.instance.observeForever("tag_redeem_coin_success", redeemCoinSuccessListener)
+        EventBus.instance.observe("tag_redeem_coin_success", redeemCoinSuccessListener)
         disposables.add(redeemCoinSuccessListener)
-        EventBus.instance.observeForever("tag_pay_success", paySuccessListener)
+        EventBus.instance.observe("tag_pay_success", paySuccessListener)
         disposables.add(paySuccessListener)
     }
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.common.BaseActivity;
 
-import events.EventBus;
+import eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public final class HalfRechargeActivity extends BaseActivity {
         fragment.show(this);
         // Subscribed after the dialog is shown, with this activity as the owner of the
         // subscription.
-        EventBus.INSTANCE.subscribe(this, "tag_pay_success",
+        EventBus.INSTANCE.observe(this, "tag_pay_success",
                 new HalfRechargeFinishObserver(this));
 
         /**埋点入口*/

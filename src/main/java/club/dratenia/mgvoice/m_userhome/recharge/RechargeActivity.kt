@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.common.BaseActivity
 import common.setupDefaultTabs
-import events.EventBus
+import eventbus.EventBus
 import recharge.BillClickListener
 import recharge.RechargePageCallback
 import recharge.RechargePageChangeListener

@@ -45,7 +45,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import app.crystal.CrystalDialogClickListener
 import app.crystal.InfoDialogClickListener
 import app.crystal.UserHomeClickListener
-import events.AppEventBus
+import eventbus.EventBus
 import app.clicks2.ActionClickListener
 import app.clicks2.ContributorClickListener
 import app.binding2.ImagePipelineInitializer
@@ -808,8 +808,8 @@ class UserHomeActivity : BaseStatPageActivity() {
             }
         )
         // These events rebind the page when user info changes or a room is created.
-        AppEventBus.register(this, "tag_user_info_need_update", UserHomeRefreshCallback2(this))
-        AppEventBus.register(this, "tag_room_create_success", UserHomeRefreshCallback(this))
+        EventBus.observe(this, "tag_user_info_need_update", UserHomeRefreshCallback2(this))
+        EventBus.observe(this, "tag_room_create_success", UserHomeRefreshCallback(this))
         // Runs only when the store provider returns an "avatar_box" goods source. The subscription
         // is added to disposables, so onDestroy disposes it.
         StoreCenterManager.storeProvider?.getGoods("avatar_box")?.let {

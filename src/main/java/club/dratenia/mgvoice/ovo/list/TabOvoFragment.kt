@@ -27,8 +27,8 @@ import club.dratenia.mgvoice.ovo.list.model.OvoExtra
 import club.dratenia.mgvoice.ovo.list.model.OvoUser
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
 import com.alibaba.android.arouter.facade.annotation.Route
-import event.EventBus
-import event.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import logging.Logger
 
 @Route(path = "/ovo/tab", extras = 2)

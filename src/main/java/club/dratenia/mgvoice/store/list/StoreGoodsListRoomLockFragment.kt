@@ -10,7 +10,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.DateFormatter2
 import app.common.resource.ResourceHelper
-import app.event.EventBus
+import eventbus.EventBus
 import app.image.StringFormatter
 import app.recyclerview.GridSpacingItemDecoration
 import app.roomlock.BundleUtils

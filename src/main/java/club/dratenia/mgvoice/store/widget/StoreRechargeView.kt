@@ -105,10 +105,10 @@ class StoreRechargeView @JvmOverloads constructor(context: Context, attributeSet
 
         disposables = CompositeDisposable()
 
-        EventBus.register("tag_uer_bill_update", billUpdateListener)
+        EventBus.observe("tag_uer_bill_update", billUpdateListener)
         disposables?.add(billUpdateListener)
 
-        EventBus.register("tag_coin_balance_update", coinBalanceListener)
+        EventBus.observe("tag_coin_balance_update", coinBalanceListener)
         disposables?.add(coinBalanceListener)
     }
 

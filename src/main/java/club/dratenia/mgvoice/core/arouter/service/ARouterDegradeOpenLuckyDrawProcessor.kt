@@ -5,7 +5,7 @@ import arrays.ArrayConverter
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
-import event.AppEventBus
+import eventbus.EventBus
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain
 import logging.buildLogTag
@@ -47,7 +47,7 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
             when (trimPath(this)) {
                 "/common/open_lucky_draw" -> {
                     // The lucky draw is opened by whichever listener handles this event.
-                    AppEventBus.instance.emit("TAG_OPEN_LUCKY_DRAW")
+                    EventBus.instance.post("TAG_OPEN_LUCKY_DRAW")
                 }
                 "/common/open_latest_room_lucky_draw" -> {
                     // Nothing navigates when roomProvider is null or returns no URI.
@@ -76,7 +76,7 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
                         // An empty roomId or game_in_room=1 opens the game in place through the
                         // event bus instead of navigating.
                         if (roomId.isEmpty() || gameInRoom == "1") {
-                            AppEventBus.instance.post("tag_open_game_in_room", gameType)
+                            EventBus.instance.post("tag_open_game_in_room", gameType)
                             return
                         }
                         val url = "$uriStr&room_id=$roomId"

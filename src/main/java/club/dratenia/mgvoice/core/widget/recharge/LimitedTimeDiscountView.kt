@@ -14,7 +14,7 @@ import app.room.ui3.LimitedTimeDiscountClickListener
 import app.room.ui3.TickCountDownTimer
 import app.room.ui3.TimerCancelClickListener
 import app.room.ui3.ViewUpdateAction
-import event.AppEventBus
+import eventbus.EventBus
 import app.binding2.ImagePipelineInitializer
 import app.about.handlers.RouteHelper
 import app.stat.PopShowStat
@@ -179,7 +179,7 @@ class LimitedTimeDiscountView @JvmOverloads constructor(
             // Already inside RechargeActivity: the discount id is posted on the event bus instead
             // of navigating, and the panel hides and stops its timer.
             if (context is Activity && context.javaClass.simpleName == "RechargeActivity") {
-                AppEventBus.instance.post("discount_recharge_now_event", view.discountId)
+                EventBus.instance.post("discount_recharge_now_event", view.discountId)
                 view.setGone()
                 view.countDownTimer?.cancel()
                 return

@@ -52,11 +52,11 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
         rechargeButton = findViewById(R.id.tv_gift_recharge)
         EventBus.instance.run {
             GiftRechargeListener(this@QuadeLioRechargeView).also {
-                subscribe("tag_coin_balance_update", it)
+                observe("tag_coin_balance_update", it)
                 disposables.add(it)
             }
             RechargeAccountCallback(this@QuadeLioRechargeView).also {
-                subscribe("tag_account_update", it)
+                observe("tag_account_update", it)
                 disposables.add(it)
             }
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView
-import events.EventBus
+import eventbus.EventBus
 import app.gift4.GiftConfig2
 import textutils.StringMatchUtils
 import viewext.isRtlLocale
@@ -17,7 +17,7 @@ import viewext.isRtlLocale
 class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlphaVideoGiftView(context, attributeSet, 0) {
 
     override fun onGiftRequestEnd(success: Boolean) {
-        EventBus.postEventDeliver("tag_gift_load_medium_anim_end", success)
+        EventBus.post("tag_gift_load_medium_anim_end", success)
     }
 
     override fun playSelriLio(

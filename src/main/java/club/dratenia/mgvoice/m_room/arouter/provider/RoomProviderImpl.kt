@@ -32,7 +32,7 @@ import app.core.GiftQueueManager
 import app.provider.ProviderHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.image.EventBus
-import app.eventbus.EventBus as AppEventBus
+import eventbus.EventBus as AppEventBus
 import app.floating.FloatingWindowManager
 import app.lifecycle.ForegroundTracker
 import app.common.context.AppContextHolder

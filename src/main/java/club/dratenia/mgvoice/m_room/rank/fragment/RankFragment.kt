@@ -53,7 +53,7 @@ import toast.ToastBuilder
 import rank.RankFragmentRefreshListener
 import rank.RankLaunchConsumer
 
-import event.AppEventBus
+import eventbus.EventBus
 
 import track.PageNameJoiner
 
@@ -408,7 +408,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             val isIdle = newState == RecyclerView.SCROLL_STATE_IDLE
-            AppEventBus.instance.post("tag_scroll_recycle_idle", isIdle)
+            EventBus.instance.post("tag_scroll_recycle_idle", isIdle)
         }
     }
 

@@ -28,7 +28,7 @@ import rank.RankInRoomLoadMoreListener
 import rank.RankInRoomRefreshListener
 import notice.NoticeBar
 import strings.StringJoiner
-import bus.EventBus
+import eventbus.EventBus
 import log.Logger
 
 /**

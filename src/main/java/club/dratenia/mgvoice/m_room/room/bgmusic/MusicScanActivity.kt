@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
-import events.AppEventBus
+import eventbus.EventBus
 import family.setting.jobs.FamilyActionCallback
 import app.common.context.JsonUtils
 import app.permission.rx.RxPermissionsHelper
@@ -268,7 +268,7 @@ class MusicScanActivity: VolumeKeyActivity(){
         // The shared instance is dropped only after its receivers, phone listener and context
         // reference are cleared. The event below is posted last.
         MusicPlayer.instance = null
-        AppEventBus.instance.post("tag_show_bg_music_try_listen_dialog", true)
+        EventBus.instance.post("tag_show_bg_music_try_listen_dialog", true)
     }
 
     override fun onPause() {

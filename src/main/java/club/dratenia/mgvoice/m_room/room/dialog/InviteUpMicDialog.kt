@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
 import eventbus.EventBus
-import app.room.adapter.RoomMemberCallback
+import eventbus.EventListener
 import http.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.room.api.PayForMemberCall
@@ -180,7 +180,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
     }
 
     /* 收到接受上麦事件时关闭弹窗 */
-    inner class InviteUpMicDismissListener() : RoomMemberCallback<Any>() {
+    inner class InviteUpMicDismissListener() : EventListener<Any>() {
         override fun onEvent(data: Any) {
             dismiss()
         }

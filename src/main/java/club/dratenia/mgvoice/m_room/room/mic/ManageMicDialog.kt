@@ -10,7 +10,7 @@ import app.room.api.ErrorCallbackAdapter
 import app.room.api.LockMicCoroutine
 import app.room.api.UnlockMicLambda
 import api.requestRoomSuspend
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.FullRoomBean

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsActivity.Avatar
 import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsActivity.Item
 import io.reactivex.disposables.Disposable
-import event.EventBus
+import eventbus.EventBus
 import app.about.handlers.RouteHelper
 
 internal class RoomEditCallback(val activity: RoomSettingsActivity) : RequestCallback<FullRoomBean> {

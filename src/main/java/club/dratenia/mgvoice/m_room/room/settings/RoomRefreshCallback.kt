@@ -1,12 +1,12 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
-import event.EventListener
+import eventbus.EventListener
 
 internal class RoomRefreshCallback(private val activity: RoomSettingsActivity) : EventListener<Any>() {
     /**
      * The payload is ignored, and every event reloads the room.
      */
-    override fun onSuccess(data: Any) {
+    override fun onEvent(data: Any) {
         activity.loadRoom()
     }
 

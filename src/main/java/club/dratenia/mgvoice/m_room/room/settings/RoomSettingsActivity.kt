@@ -23,6 +23,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
+import eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -108,9 +109,9 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         }
         recyclerView?.adapter = adapter
         loadRoom()
-        val bus = rz.i_2.d
+        val bus = EventBus
         //注册房间数据编辑成功监听器
-        bus.d(
+        bus.observe(
             this@RoomSettingsActivity,
             "tag_room_edit_success",
             RoomDataCallback(this@RoomSettingsActivity)
@@ -128,7 +129,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         }
 
         //注册购买房间锁成功时刷新数据
-        bus.d(
+        bus.observe(
             this,
             "tag_buy_room_lock_success",
             RoomRefreshCallback(this)

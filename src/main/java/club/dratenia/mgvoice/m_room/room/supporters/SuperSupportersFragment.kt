@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.SupporterBean
 import club.dratenia.mgvoice.core.page.BaseSwipeRefreshPageFragment
 import club.dratenia.mgvoice.m_room.rank.RankInRoomAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import rz.EventBus
+import eventbus.EventBus
 
 class SuperSupportersFragment : BaseSwipeRefreshPageFragment<SupporterBean>() {
 
@@ -65,7 +65,7 @@ class SuperSupportersFragment : BaseSwipeRefreshPageFragment<SupporterBean>() {
             super.onScrollStateChanged(recyclerView, newState)
 
             val scrollIdle = newState == RecyclerView.SCROLL_STATE_IDLE
-            EventBus.postBoolean("tag_scroll_recycle_idle", scrollIdle)
+            EventBus.post("tag_scroll_recycle_idle", scrollIdle)
         }
     }
 }

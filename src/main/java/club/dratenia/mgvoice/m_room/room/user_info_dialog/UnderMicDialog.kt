@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import api.requestRoomWithCallback
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.DrawableButton

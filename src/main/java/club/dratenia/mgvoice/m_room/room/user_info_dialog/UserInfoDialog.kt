@@ -87,8 +87,8 @@ import roomapi.requestRoomSuspend
 import app.expression.DownloadOrErrorFunction
 import app.room.stat.ManageUserStat
 import app.chat.user.UserCache
-import event.EventBus
-import event.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import app.image.DimensionUtils
 import app.about.handlers.RouteHelper
 import app.room.admin.StealthChecker
@@ -401,7 +401,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         EventBus.instance.observe(
             viewLifecycleOwner,
             "TAG_REFRESH_USER_RELATION",
-            object : EventListener<Any> {
+            object : EventListener<Any>() {
                 override fun onEvent(data: Any) {
                     lifecycleScope.launchWhenCreated(RefreshUserRelationCoroutine(this@UserInfoDialog))
                 }

@@ -176,12 +176,12 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
             }
             loadingAnimator.start()
         }
-        EventBus.register<ShowQuadeLioUserWapper>(this, "tag_room_edit_success") {
+        EventBus.observe<ShowQuadeLioUserWapper>(this, "tag_room_edit_success") {
             dismiss()
         }
 
 
-        EventBus.register<User>(this, "tag_room_at_user") {
+        EventBus.observe<User>(this, "tag_room_at_user") {
             dismissAllowingStateLoss()
         }
     }

@@ -75,7 +75,7 @@ class UserJoinedRoomListFragment :
 
         refreshData()
         // A "tag_room_create_success" event reloads the list from the start.
-        EventBus.instance.register(
+        EventBus.instance.observe(
             this,
             "tag_room_create_success",
             object :

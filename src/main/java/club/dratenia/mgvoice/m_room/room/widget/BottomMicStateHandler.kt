@@ -5,10 +5,10 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 
 import app.common.resource.ResourceHelper
 
-import events.EventListener
+import eventbus.EventListener
 
-class BottomMicStateHandler(private val bottomView: RoomBottomView) : EventListener() {
-    override fun onMicStateChanged(data: Any) {
+class BottomMicStateHandler(private val bottomView: RoomBottomView) : EventListener<Any>() {
+    override fun onEvent(data: Any) {
         val micStateData = data as RoomBottomView.UidPair
         // Only events for the logged-in user change the bottom bar. Events for other uids are
         // ignored.

@@ -100,7 +100,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         )
         // the cancel listener is itself the handle that is disposed on detach
         val pkCancelListener = RoomPkCancelListener(this)
-        EventBus.register("tag_room_pk_game_cancel", pkCancelListener)
+        EventBus.observe("tag_room_pk_game_cancel", pkCancelListener)
         pkDispose = pkCancelListener
         // A View.post made before attach waits until the view is attached.
         post(NordaNixObserverRunnable(this))

@@ -18,8 +18,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKMiniView
 import com.chad.library.adapter.base.BaseViewHolder
 import decoration.SpaceItemDecoration
 import density.DensityUtils
-import eventbus.AppEventBus
-import eventbus.EventObserver
+import eventbus.EventBus
+import eventbus.EventListener
 import app.util3.FestivalCrystalManager
 import app.chat.helper.ImageLoader
 import numberformat.formatFloorTwoDecimals
@@ -61,7 +61,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
         // Only a LifecycleOwner context gets the festival refresh. Other hosts never redraw on
         // "tag_crystal_festival_changed".
         if (context is LifecycleOwner) {
-            AppEventBus.instance.observe(
+            EventBus.instance.observe(
                     context,
                     "tag_crystal_festival_changed",
                     RefreshObserver(this)
@@ -277,9 +277,9 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
     /**
      * Rebinds every row, so icons drawn from FestivalCrystalManager pick up the new stage.
      */
-    private class RefreshObserver(private val owner: RoomGamesAndOthersView) : EventObserver<Any>() {
+    private class RefreshObserver(private val owner: RoomGamesAndOthersView) : EventListener<Any>() {
 
-        override fun onDataChanged(data: Any) {
+        override fun onEvent(data: Any) {
             owner.adapter?.notifyDataSetChanged()
         }
     }

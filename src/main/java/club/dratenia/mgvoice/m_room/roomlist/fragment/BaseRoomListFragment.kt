@@ -23,8 +23,8 @@ import club.dratenia.mgvoice.m_room.tab.TabNewRoomFragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import event.EventBus
-import event.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 
 
 import java.util.ArrayList
@@ -42,7 +42,7 @@ abstract class BaseRoomListFragment : BaseSwipeRefreshPageFragment<BaseRoomBean>
         super.setupViews(root)
         // Keeps an edited room's row current. The observer is bound to this fragment, and matching
         // is by room id.
-        EventBus.instance.observe(this, "tag_room_edit_success", object : EventListener {
+        EventBus.instance.observe(this, "tag_room_edit_success", object : EventListener<Any?>() {
             override fun onEvent(data: Any?) {
                 // Throws if the payload is not a FullRoomBean, null included.
                 data as FullRoomBean

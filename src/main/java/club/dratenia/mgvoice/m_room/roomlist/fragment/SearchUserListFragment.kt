@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.roomlist.adapter.SearchUserAdapter
 
-import event.EventBus
+import eventbus.EventBus
 
 import log.Logger
 

@@ -28,7 +28,7 @@ import torririx.DialogClickListener
 import androidx.viewbinding.ViewBinding
 import nh.DensityUtils
 import app.createroom2.StoreGoodsSource
-import rz.AppEventBus
+import eventbus.EventBus
 
 class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 
@@ -200,11 +200,11 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 
 
 		// Creating or editing a room refreshes the card without waiting for the next resume.
-		AppEventBus.instance.observe<Any>(this, "tag_room_create_success") {
+		EventBus.instance.observe<Any>(this, "tag_room_create_success") {
 			loadMyRoom()
 		}
 
-		AppEventBus.instance.observe<FullRoomBean>(this, "tag_room_edit_success") {
+		EventBus.instance.observe<FullRoomBean>(this, "tag_room_edit_success") {
 			loadMyRoom()
 		}
 	}

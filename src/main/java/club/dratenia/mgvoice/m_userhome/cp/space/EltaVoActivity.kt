@@ -40,7 +40,7 @@ import eltavo.SmallBottomSpaceDecoration
 import nh.ScreenUtils
 import qsbk.app.chat.common.support.recyclerview.ExceptionGridLayoutManager
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
-import rz.EventBus
+import eventbus.EventBus
 import app.chat.view.formatCompactCount
 import app.chat.view.isRtl
 import java.util.Locale

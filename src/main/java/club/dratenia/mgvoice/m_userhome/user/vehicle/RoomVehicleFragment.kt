@@ -19,7 +19,7 @@ import app.chat.view.secondsToDays
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.withHttpResultContext
-import app.event.EventBus
+import eventbus.EventBus
 import app.image.StringFormatter
 import app.image.post
 import app.imageloader.createViewUrlRequest

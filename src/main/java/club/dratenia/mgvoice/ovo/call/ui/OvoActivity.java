@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import app.common.ActivityConfig;
 import app.common.BaseActivity;
 
-import bus.EventBus;
+import eventbus.EventBus;
 
 import app.ui.actions2.OvoEventDispatcher;
 

@@ -349,7 +349,7 @@ class OvoFragment :
         EventBus.instance.observe(
             viewLifecycleOwner,
             "tag_pay_success",
-            object : EventListener<Any> {
+            object : EventListener<Any>() {
                 // After a successful payment, the low-balance alert slides out. The subscription
                 // ends with the view.
                 override fun onEvent(data: Any) {

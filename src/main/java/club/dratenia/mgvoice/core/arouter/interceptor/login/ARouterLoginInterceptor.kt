@@ -34,7 +34,7 @@ class ARouterLoginInterceptor : IInterceptor {
     private var pendingCallback: InterceptorCallback? = null
 
     override fun init(context: Context) {
-        EventBus.instance.subscribe("tag_login_event_login", object : EventListener {
+        EventBus.instance.observe("tag_login_event_login", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 // The login event's data must be a User, or this cast throws.
                 data as User

@@ -48,7 +48,7 @@ import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import util.KeyValueStore
 import util.ScreenUtils
-import bus.EventBus
+import eventbus.EventBus
 import qsbk.app.voice.audio.scan.AudioBean
 import kotlin.random.Random
 import kotlinx.coroutines.launch

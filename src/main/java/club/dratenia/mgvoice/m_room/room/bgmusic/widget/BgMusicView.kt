@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import app.volume.BackgroundMusicManager
 import club.dratenia.mgvoice.R
-import events.AppEventBus
+import eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import musicview.BgMusicStatusListener
@@ -63,13 +63,13 @@ FrameLayout(context, attrs, 0), CoroutineScope by MainScope() {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AppEventBus.instance.run {
+        EventBus.instance.run {
             BgMusicStopListener(this@BgMusicView).let {
-                listen("tag_youme_event_callback",it)
+                observe("tag_youme_event_callback",it)
                 listeners.add(it)
             }
             BgMusicStatusListener(this@BgMusicView).let {
-                listen("tag_show_bg_music_status",it)
+                observe("tag_show_bg_music_status",it)
                 listeners.add(it)
             }
         }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import bus.EventBus
-import bus.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.DailogExplodeCrystalBinding
@@ -62,7 +62,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
     override fun initViews(view: View?) {
         // A festival change re-applies the drawables and refetches, so the step icons and ranking
         // backgrounds follow the new theme.
-        EventBus.instance.subscribe(this, "tag_crystal_festival_changed", object : EventListener<Any> {
+        EventBus.instance.observe(this, "tag_crystal_festival_changed", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 applyBackgrounds()
                 loadCrystalInfo()

@@ -22,8 +22,8 @@ import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 import common.AppGlobals
 import common.VisibilityHelper
 import config.ExpressionConfigManager
-import event.EventCenter
-import event.EventObserver
+import eventbus.EventBus
+import eventbus.EventListener
 import game.MiniGameNames
 import helper.RoomHostCache
 import io.reactivex.disposables.CompositeDisposable
@@ -151,7 +151,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
 
         setOnTouchListener(this)
         val billListener = BillUpdateListener()
-        EventCenter.instance.register(BillUpdateListener.SCENE, billListener)
+        EventBus.instance.observe(BillUpdateListener.SCENE, billListener)
         billUpdateListener = billListener
     }
 
@@ -273,7 +273,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
 
             override fun onSuccess(value: ExpressionBean) {
                 // Only a successful send posts send_emoticon_success to room_behavior.
-                EventCenter.instance.post("room_behavior", "send_emoticon_success")
+                EventBus.instance.post("room_behavior", "send_emoticon_success")
             }
         }
 
@@ -315,8 +315,8 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
         return true
     }
 
-    class BillUpdateListener : EventObserver() {
-        override fun onBillUpdate(value: Any?) {
+    class BillUpdateListener : EventListener<Any?>() {
+        override fun onEvent(value: Any?) {
             // the update carries an account detail bean
             value as MyAccountDetailBean
         }

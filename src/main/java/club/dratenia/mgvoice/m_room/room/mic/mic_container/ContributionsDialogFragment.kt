@@ -11,8 +11,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import bus.EventBus
-import bus.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -146,7 +146,7 @@ class ContributionsDialogFragment :
         EventBus.instance.observe(
             this,
             "tag_room_edit_success",
-            object : EventListener<ShowQuadeLioUserWapper> {
+            object : EventListener<ShowQuadeLioUserWapper>() {
                 override fun onEvent(user: ShowQuadeLioUserWapper) {
                     dismiss()
                 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.room.api.PayForMemberCall
 import api.requestRoomSuspend
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixDialogBinding
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixInfo
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixResult
-import event.EventBus
+import eventbus.EventBus
 import http.withHttpResultContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -107,7 +107,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
             ViewClicks.clicks(drawTime77).subscribe { startDraw(77) }
         }
         updateTicketText()
-        EventBus.instance.register(this, "tag_gold_wheel_changed", GoldWheelChangedListener(this))
+        EventBus.instance.observe(this, "tag_gold_wheel_changed", GoldWheelChangedListener(this))
         // 初始化转盘旋转动画
         refreshSpinDuration()
         // Starts an endless linear turn; refreshSpinDuration must run first so duration matches

@@ -188,7 +188,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
         }
 
         // Each pay success posts a wallet update that runs on the WebView's UI thread.
-        EventBus.instance.register(this, "tag_pay_success", object : EventListener<Any> {
+        EventBus.instance.observe(this, "tag_pay_success", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 webView?.post(WalletUpdateTask(this@H5BAISHUNGameFragment))
             }

@@ -22,8 +22,8 @@ import club.dratenia.mgvoice.core.model.game.H5GameModel
 import club.dratenia.mgvoice.core.web.TorririxGameWebView
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import app.window.NotchCompat
-import event.EventBus
-import event.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import fragment.getFragmentManager
 import app.jsbridge.JsCallDispatcher
 import jsbridge.MashiH5GameBridge
@@ -334,7 +334,7 @@ class H5GameDialogFragment : BaseDialogFragment() {
                 }
             })
         }
-        EventBus.defaultBus.subscribe(this, "tag_pay_success", object : EventListener<Any> {
+        EventBus.instance.observe(this, "tag_pay_success", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 JsCallDispatcher.evaluateJs(webView, "onRechargeSuccess()", ArrayList<Any>())
             }

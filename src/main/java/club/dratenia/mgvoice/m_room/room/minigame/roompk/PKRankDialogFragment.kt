@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.ShowQuadeLioUserWapper
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.rank.RankAdapter
-import event.EventBus
+import eventbus.EventBus
 import rank.RankMultiSupplier
 import rank.RankTabSupplier2
 import refresh.RankRefreshListener

@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import d3.e_2
 import kotlinx.coroutines.launch
-import rz.i_2
+import eventbus.EventBus
 
 /**
  * Shown while searching for a PK opponent. Reuses the invite dialog's layout with its own texts
@@ -103,7 +103,7 @@ class RoomPKWaitDialog : BaseDialogFragment() {
         }
         // Runs whether or not the cancel request succeeded, so a failed cancel still triggers the
         // tag call and closes the dialog.
-        i_2.d.a("tag_room_pk_game_cancel")
+        EventBus.post("tag_room_pk_game_cancel")
         dismissAllowingStateLoss()
     }
 }

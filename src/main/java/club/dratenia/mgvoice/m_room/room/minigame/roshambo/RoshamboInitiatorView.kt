@@ -124,12 +124,12 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         accountUpdateSubscription = CompositeDisposable()
-        val listener = object : EventListener<MyAccountDetailBean> {
+        val listener = object : EventListener<MyAccountDetailBean>() {
             override fun onEvent(data: MyAccountDetailBean) {
                 onCountdownTick(data.beans)
             }
         }
-        EventBus.instance.register("tag_account_update", listener)
+        EventBus.instance.observe("tag_account_update", listener)
         accountUpdateSubscription?.track(listener)
     }
 
