@@ -261,7 +261,7 @@ public final class ImageConfig {
       if (!(target instanceof BaseImageView)) {
         // Outside release builds a plain ImageView is a programming error.
         String buildType = AppContextHolder.buildType;
-        if (!StringFormatter.hasText(buildType) || !buildType.toLowerCase().contains("release")) {
+        if (StringFormatter.isBlank(buildType) || !buildType.toLowerCase().contains("release")) {
           throw new RuntimeException("this imageView   must be BaseImageView or child of BaseImageView");
         }
         // In release builds the request is dropped without any callback.

@@ -3,7 +3,7 @@ package app.wheel2;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import app.text.StringFormatter;
+import app.image.StringFormatter;
 
 import fenvavo.StringAppender;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.animation.model.Vector2Data;
 import app.animation.value.Keyframe;
-import app.text.StringFormatter;
+import app.image.StringFormatter;
 import text.span.MathUtils;
 import text.span.SpanCursorKeyHandler;
 
@@ -56,7 +56,7 @@ public final class GradientColorKeyframeAnimation extends KeyframeAnimation {
         int[] endColors = endValue.colors;
         // Mismatched stop counts fail only when interpolation actually runs between them.
         if (startColors.length != endColors.length) {
-            throw new IllegalArgumentException(StringFormatter.build(new StringBuilder("Cannot interpolate between gradients. Lengths vary (")
+            throw new IllegalArgumentException(StringFormatter.appendAndBuild(new StringBuilder("Cannot interpolate between gradients. Lengths vary (")
                     .append(startColors.length).append(" vs "), endColors.length, ")"));
         }
         for (int i = 0; i < startColors.length; i++) {

@@ -105,7 +105,7 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
                 else -> {
                     titleView?.showView()
                     // Seconds are scaled to milliseconds for the formatter, e.g. 60 becomes 60000.
-                    titleView?.text = StringFormatter.formatString(
+                    titleView?.text = StringFormatter.format(
                         R.string.room_lock_expiry_date_desc,
                         DateFormatter2.format(
                             roomLockExpiryDate * 1000,

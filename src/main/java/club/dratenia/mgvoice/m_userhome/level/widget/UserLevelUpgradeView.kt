@@ -76,7 +76,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
                 dismiss()
             }
             it.roomStatusConfirm?.setOnClickListener(LinkClickListener(link, this))
-            it.tvUserLevelUpgrade?.text = StringFormatter.formatString(R.string.user_level, level)
+            it.tvUserLevelUpgrade?.text = StringFormatter.format(R.string.user_level, level)
             it.tvUserLevelUpgradeTitle?.text = title
             it.tvUserLevelUpgradeDesc?.text = content
             it.roomStatusConfirm?.text = btnDesc

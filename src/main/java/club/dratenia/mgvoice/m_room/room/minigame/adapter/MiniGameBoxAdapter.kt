@@ -26,7 +26,7 @@ import app.common.resource.ResourceHelper
 
 import storage.KeyValueStore
 
-import text.StringFormatter
+import app.image.StringFormatter
 
 class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
     BaseTorririxQuickAdapter<MiniGameModel>(layoutResId, data) {
