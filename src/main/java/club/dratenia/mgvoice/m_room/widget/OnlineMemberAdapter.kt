@@ -22,7 +22,7 @@ class OnlineMemberAdapter : BaseTorririxQuickAdapter<User, BaseViewHolder> {
     override fun convert(helper: BaseViewHolder, item: User) {
         val user = item
         val itemView = helper.itemView
-        val fragment = FragmentUtils.findFragment(itemView) as? RoomActivity
+        val fragment = FragmentUtils.findActivity(itemView) as? RoomActivity
         // Falls back to false when the found fragment is not a RoomActivity or the room state is
         // missing.
         val hasManagerRole = fragment?.roomState?.userInRoom?.hasManagerRole() ?: false

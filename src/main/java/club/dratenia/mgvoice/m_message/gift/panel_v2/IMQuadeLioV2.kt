@@ -428,7 +428,7 @@ open class IMQuadeLioV2(
                 } else {
                     UserHomeManager.userHomeProvider?.getGoldRechargeDialog(
                         2, "quadeLio"
-                    )?.show(FragmentUtils.findFragment(this))
+                    )?.show(FragmentUtils.findActivity(this))
                 }
             }
 
@@ -439,7 +439,7 @@ open class IMQuadeLioV2(
                 }
 
                 dialog.emptyCallback = QuadeLioImageReleaser(this)
-                dialog.show(FragmentUtils.findFragment(this))
+                dialog.show(FragmentUtils.findActivity(this))
             }
         }
     }

@@ -264,7 +264,7 @@ class GiftBox @JvmOverloads constructor(
     }
 
     override fun getRoomManagerContext(): FragmentActivity? {
-        return FragmentUtils.findFragment(this)
+        return FragmentUtils.findActivity(this)
     }
 
 
