@@ -2,7 +2,7 @@ package viewclick
 
 import android.view.View
 import app.chat.view.isMainThread
-import app.image.MainThreadPoster
+import app.image.EventBus as MainThreadPoster
 import clickbinding.ViewClickRunnable
 import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable

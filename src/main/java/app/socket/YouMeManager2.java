@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import app.codes.CodeTable;
 import app.executor.MainThreadExecutor;
-import app.image.EventBus;
+import eventbus.EventBus;
 import app.chat.view.MainThreadTask;
 import app.chat.view.UiUtilsKt;
 import app.net.ApiHostProvider;

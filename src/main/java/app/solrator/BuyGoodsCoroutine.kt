@@ -3,9 +3,9 @@ package app.solrator
 import app.chat.view.logDebug
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.image.EventBus
+import eventbus.EventBus
 import app.roomlock.BundleUtils
-import app.thread.UiThread
+import app.image.EventBus as UiThread
 import app.util3.ResIdToastRunnableTwo
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager

@@ -3,7 +3,7 @@ package app.user
 import app.api.ApiServiceHolder
 import app.common.withHttpResultContext
 import eventbus.EventBus
-import app.image.MainThread
+import app.image.EventBus as MainThread
 import app.util3.FormatToastRunnable
 import app.util3.ResIdToastRunnable
 import club.dratenia.mgvoice.R

@@ -14,7 +14,7 @@ import app.room.RoomServiceCleanupRunnable
 import app.room.api.RetrofitClients
 import app.stat.InstrumentStat
 import app.stat.StatusFlags
-import app.thread.MainThread
+import app.image.EventBus as MainThread
 
 import io.reactivex.internal.functions.ObjectHelper
 

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog
 import app.chat.helper.UserHomeBubblePopup
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteNavigator
-import thread.UiHandler
+import app.image.EventBus as UiHandler
 
 /**
  * With type 0 the target must be a ChatDetailActivity. Any other type expects a MiniRoomDialog.

@@ -3,7 +3,7 @@ package app.gift.fly
 import android.app.Activity
 import android.os.SystemClock
 import app.chat.view.isMainThread
-import app.image.MainThreadPoster
+import app.image.EventBus as MainThreadPoster
 import club.dratenia.mgvoice.ovo.gift.fly.OvoGiftFlyView
 
 class GiftFlyRunner(val giftFlyView: OvoGiftFlyView) : Runnable {

@@ -3,7 +3,7 @@ package app.gift.pool
 import android.os.SystemClock
 import app.chat.view.isMainThread
 import club.dratenia.mgvoice.m_message.gift.fly.IMGiftFlyView
-import thread.MainThreadPoster
+import app.image.EventBus as MainThreadPoster
 
 class GiftFlyLoop(val flyView: IMGiftFlyView) : Runnable {
     override fun run() {

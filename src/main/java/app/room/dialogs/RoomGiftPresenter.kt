@@ -10,7 +10,7 @@ import app.common.context.DateFormatter2
 import app.core.GiftQueueManager
 import app.gift8.GiftStatsReporter
 import app.image.CollectionUtils
-import util.MainThreadExecutor
+import app.image.EventBus as MainThreadExecutor
 import threading.isMainThread
 import app.room.contract.RoomMessageListener
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage

@@ -4,7 +4,7 @@ import android.view.View
 import app.common.RoomCache
 import app.common.resource.ResourceHelper
 import eventbus.EventBus
-import app.image.MainThreadHelper
+import app.image.EventBus as MainThreadHelper
 import app.image.ObserverBase
 import app.log.Logger
 import app.util3.FormatToastRunnable

@@ -6,7 +6,7 @@ import common.withHttpResultContext
 import log.Logger
 import app.common.resource.ResourceHelper
 import app.util3.ResIdToastRunnable
-import util.MainThread
+import app.image.EventBus as MainThread
 
 suspend fun changePasswordTask(
     activity: ChangePasswordActivity, oldPwdStr: String, newPwdStr: String

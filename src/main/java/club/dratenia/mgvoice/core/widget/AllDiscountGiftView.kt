@@ -50,7 +50,7 @@ class AllDiscountGiftView @JvmOverloads constructor(
                     if (tip != null && tipView != null && !TextUtils.isEmpty(tip)) {
                         tipView.showView()
                         tipView.text = tip
-                        EventBus.register(TooltipPositioner(it, this, tipView))
+                        EventBus.post(TooltipPositioner(it, this, tipView))
                     }
                 }
             }

@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.m_room.model.RecommendRooms
 import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
 import club.dratenia.mgvoice.m_room.widget.HotCountryView
 import club.dratenia.mgvoice.m_room.widget.InterestedUsersView
-import common.MainThread
+import app.image.EventBus as MainThread
 import common.installLoadMoreView
 import extensions.clipToRoundedOutline
 import extensions.isRtlLocale

@@ -15,7 +15,7 @@ import app.room.contract.RoomPagerHost
 import app.room.contract.RoomView
 import app.room.RoomMessageDispatcher
 import app.util3.CharSequenceToastRunnable
-import thread.MainThread
+import app.image.EventBus as MainThread
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.gift.net.GiftSendParam
 import club.dratenia.mgvoice.m_room.model.RoomInfoUserHideGone

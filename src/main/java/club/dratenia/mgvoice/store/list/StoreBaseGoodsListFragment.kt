@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import bundle.createBundle
 import app.common.resource.ResourceHelper
-import common.UiThread
+import app.image.EventBus as UiThread
 import app.common.context.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import gift.GoodsGiftRepo

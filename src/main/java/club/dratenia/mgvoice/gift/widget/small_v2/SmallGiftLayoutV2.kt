@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import java.util.LinkedList
 import java.util.concurrent.ConcurrentHashMap
-import threads.UiThread
+import app.image.EventBus as UiThread
 import utils.isMainThread
 import utils.setInvisible
 import utils.showView

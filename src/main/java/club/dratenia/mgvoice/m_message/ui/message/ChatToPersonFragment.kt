@@ -104,7 +104,7 @@ import app.im.invite.ChatMessageBuffer
 import immodel.GuideGiftMessage
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import mainthread.MainThreadExecutor
+import app.image.EventBus as MainThreadExecutor
 import app.permission.rx.RxPermissionsHelper
 import request.SafeCall
 import app.common.resource.ResourceHelper

@@ -7,7 +7,7 @@ import app.util3.ResIdToastRunnable
 import ext.logDebug
 import network.invokeSafely
 import app.room.api.MikePayRequest
-import util.MainThreadPoster
+import app.image.EventBus as MainThreadPoster
 
 /**
  * 購買或者續費协程

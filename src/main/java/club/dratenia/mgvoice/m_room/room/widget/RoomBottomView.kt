@@ -18,7 +18,7 @@ import app.allenix.listeners.DialogActionClickListener
 import app.allenix.listeners.AlleNixResultClickListener
 import app.allenix.listeners.LuckyListClickListener
 import app.allenix.listeners.TabClickListener
-import app.image.EventBus
+import eventbus.EventBus
 import app.observer.LiveDataObserver
 import app.room.input.AboveInputClickListener
 import app.room2.AnimatorStartTask

@@ -21,7 +21,6 @@ import app.chat.view.showView
 import app.common.withHttpResultContext
 import eventbus.EventBus
 import app.image.StringFormatter
-import app.image.post
 import app.imageloader.createViewUrlRequest
 import app.net.SyviNexRequest
 import app.roomlock.BundleUtils
@@ -252,7 +251,7 @@ class RoomVehicleFragment : BaseFragment(),
                  * 更新账号数据: 皮蛋和豆子改变
                  */
                 goodsDetail.buySuccessAndUpdateAccount()
-                ResIdToastRunnable(R.string.goods_buy_succeed).post()
+                app.image.EventBus.post(ResIdToastRunnable(R.string.goods_buy_succeed))
                 // Reloads the list so the renewed item shows its new state.
                 fragment.fetchAll()
             } else {

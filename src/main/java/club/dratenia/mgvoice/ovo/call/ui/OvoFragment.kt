@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
 import ui.presenter.BaseView
 import task.FinishTask
 import app.image.DpConverter
-import util.MainThreadHelper
+import app.image.EventBus as MainThreadHelper
 import videocall.CallContract
 import app.ovo.call.CallStateHandler
 import app.ovo.call.CallVideoController

@@ -27,7 +27,7 @@ import res.R
 import smallgift.SmallGiftInterceptor
 import statlog.GiftStatLog
 import sync.SimpleLock
-import threading.UiThread
+import app.image.EventBus as UiThread
 import tracking.GiftAnimTracker
 import util.CommonUtils
 

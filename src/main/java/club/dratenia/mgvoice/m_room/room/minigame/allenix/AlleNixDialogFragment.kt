@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import notice.ToastHelper
 import app.common.resource.ResourceHelper
-import thread.MainThread
+import app.image.EventBus as MainThread
 import app.util3.FormatToastRunnable
 import viewext.isRtl
 import viewext.setGone
