@@ -8,7 +8,7 @@ class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val jso
     override fun subscribe(e: io.reactivex.ObservableEmitter<Any>) {
         // If parsing yields null, paging state is unchanged and nothing is emitted. e.onComplete() is still
         // called.
-        val bean: RecommendRoomPresenter.RecommendRoomListBean? =JsonUtils.gson().g(json, RecommendRoomHolder().rawType)
+        val bean: RecommendRoomPresenter.RecommendRoomListBean? =JsonUtils.getGson().fromJson(json, RecommendRoomHolder().rawType)
         val pageState=repository.params
         if (bean != null) {
             pageState.keyword=bean.nextOffset

@@ -144,7 +144,7 @@ object BackgroundMusicManager {
     }
 
     fun saveMusicList(musicLists: List<AudioBean>) {
-        val builder = JsonUtils.gsonBuilder()
+        val builder = JsonUtils.newGsonBuilder()
         // Fields named by AudioBean.filter() are left out of the saved list
         builder.setExclusionStrategies(object : ExclusionStrategy {
             override fun shouldSkipField(f: FieldAttributes): Boolean {

@@ -21,7 +21,7 @@ public final class SaveScanResultTask implements Runnable {
 
     @Override
     public final void run() {
-        GsonBuilder builder = JsonUtils.builder();
+        GsonBuilder builder = JsonUtils.newGsonBuilder();
         ExclusionStrategy strategy = new MusicScanActivity.AudioBeanExclusionStrategy();
         // Scan results are serialized with the audio exclusion strategy registered on the builder.
         builder.a = builder.a.e(strategy, true);

@@ -49,7 +49,7 @@ object IMUserInfoFetcher {
                     // The map entry is serialised back to JSON so Gson can build a typed
                     // ChatUserBean.
                     val chatUserBeanStr = JsonUtils.toJson(result[userId])!!
-                    val gson = JsonUtils.gson()
+                    val gson = JsonUtils.getGson()
                     val chatUserBean = withContext(Dispatchers.IO) {
                         gson.fromJson(chatUserBeanStr, ChatUserBean::class.java)
                     }

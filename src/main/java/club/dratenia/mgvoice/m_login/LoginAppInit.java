@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
 import text.StringUtilsKt;
 
-import base.JsonUtils;
+import app.common.context.JsonUtils;
 
 import qsbk.app.chat.common.rx.rxbus.RxBus;
 
@@ -24,7 +24,7 @@ public class LoginAppInit extends BaseSimpleAppInit {
             try {
                 // saveUser runs even when parsing yields null, but the local login event is posted
                 // only for a non-null user.
-                User user = JsonUtils.parse(userJson, User.class);
+                User user = JsonUtils.fromJson(User.class, userJson);
                 userCache.saveUser(user);
                 if (user != null) {
                     RxBus.INSTANCE.post("tag_login_event_login_local", user);

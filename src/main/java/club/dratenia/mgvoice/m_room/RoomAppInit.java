@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import animconfig.AnimConfig;
 
 import appbase.AppGlobals;
-import appbase.JsonUtils;
+import app.common.context.JsonUtils;
 
 import bgmusic.BgMusicPlaylist;
 
@@ -71,7 +71,7 @@ public final class RoomAppInit extends BaseSimpleAppInit {
         // untouched.
         String musicJson = SPUtils.getInstance().getString("key_save_bg_music_list");
         if (musicJson != null && !StringsKt.isBlank(musicJson)) {
-            Iterable<AudioBean> savedMusic = JsonUtils.fromJsonList(musicJson);
+            Iterable<AudioBean> savedMusic = JsonUtils.fromJsonList(musicJson, AudioBean.class);
             if (savedMusic != null) {
                 // Status is cleared on every restored track before the availability filter below
                 // reads them.

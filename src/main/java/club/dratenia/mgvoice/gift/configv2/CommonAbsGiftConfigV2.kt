@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import util.AppHolder
-import util.JsonUtils
+import app.common.context.JsonUtils
 
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap

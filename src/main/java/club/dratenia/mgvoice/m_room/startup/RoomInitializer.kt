@@ -64,7 +64,7 @@ class RoomInitializer : Initializer<Any> {
         // left untouched.
         val json: String? = KeyValueStore.named("").getString("key_save_bg_music_list", "")
         if (!json.isNullOrBlank()) {
-            val musicList: List<AudioBean>? = JsonUtils.parseList(json)
+            val musicList: List<AudioBean>? = JsonUtils.fromJsonList(json, AudioBean::class.java)
             if (musicList != null) {
                 // clearStatus() runs on every parsed entry before any entry is checked for
                 // availability or handed to the manager.

@@ -301,7 +301,7 @@ class MusicScanActivity: VolumeKeyActivity(){
         var scannedMusic: List<AudioBean>? = null
         // A blank stored string skips parsing.
         if (!scannedMusicJson.isNullOrBlank()) {
-            scannedMusic = JsonUtils.parseAudioList(scannedMusicJson)
+            scannedMusic = JsonUtils.fromJsonList(scannedMusicJson, AudioBean::class.java)
         }
         // If parsing gives null or an empty list, the screen falls back to a new permission
         // request and scan.

@@ -265,7 +265,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         KeyValueStore.of("").remove("key_sp_expression_config")
         val json = KeyValueStore.of("").getString("key_sp_expression_config_v2", "")
         val cache = if (json != null && !json.isBlank()) {
-            JsonUtils.getInstance().fromJson(ExpressionConfigModel::class.java, json)
+            JsonUtils.fromJson(ExpressionConfigModel::class.java, json)
         } else {
             null
         }
