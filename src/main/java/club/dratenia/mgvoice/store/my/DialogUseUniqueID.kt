@@ -62,7 +62,7 @@ class DialogUseUniqueID : BaseDialogFragment() {
             // The end time is in seconds and the formatter takes milliseconds; the Long literal
             // keeps the product out of Int range, e.g. 1,700,000,000 s becomes 1,700,000,000,000
             // ms.
-            attentionView?.text = ResourceHelper.getFormattedString(R.string.use_unique_id_attention, DateFormatter2.formatDate(userInfo.solraTorEndTime * 1000L, "yyyy/MM/dd HH:mm"))
+            attentionView?.text = ResourceHelper.getFormattedString(R.string.use_unique_id_attention, DateFormatter2.format(userInfo.solraTorEndTime * 1000L, "yyyy/MM/dd HH:mm"))
         }
 
         val subTitleID = StringBuilder()

@@ -6,7 +6,7 @@ import colors.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import common.AppContextHolder
-import common.DateFormatter
+import app.common.context.DateFormatter2
 
 class AlleNixRecordAdapter(layoutResId: Int, data: List<AlleNixLogItem>?) :
     BaseQuickAdapter<AlleNixLogItem, BaseViewHolder>(layoutResId, data) {
@@ -18,7 +18,7 @@ class AlleNixRecordAdapter(layoutResId: Int, data: List<AlleNixLogItem>?) :
         helper.itemView.setBackgroundColor(ColorResolver.getColor(AppContextHolder.context, bgColor))
 
         item?.drawAt?.let { time ->
-            helper.setText(R.id.tv_time, DateFormatter.format(time.toLong() * 1000, "MM-dd HH:mm"))
+            helper.setText(R.id.tv_time, DateFormatter2.format(time.toLong() * 1000, "MM-dd HH:mm"))
         }
 
         helper.setText(R.id.tv_num, (item?.drawCount?: 0).toString())
