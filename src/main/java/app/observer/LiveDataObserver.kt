@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 
-import extensions.gone
+import app.chat.view.gone
 
 /**
  * flags picks both the target type and the branch: 0 expects a RecallResultHandler, 1 an

@@ -60,6 +60,8 @@ fun <T : View> T?.setGone(): T? =
             }
         }
 
+fun <T : View> T?.gone(): T? = setGone()
+
 /**
  * A null view counts as gone, while isVisible counts a null view as not visible.
  */

@@ -18,7 +18,7 @@ import app.chat.helper.GiftRuleClickListener
 import app.chat.helper.MedalClickListener
 import app.common.resource.ResourceHelper
 import app.image.DpConverter
-import viewext.gone
+import app.chat.view.gone
 import viewext.show
 
 /**

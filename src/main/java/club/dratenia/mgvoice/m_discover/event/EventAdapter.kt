@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.widget.subscribe.SubscribeActivityView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.resource.ResourceHelper
-import views.gone
+import app.chat.view.gone
 import views.isRtlLocale
 import views.visible
 

@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.UserBadgesView
 import club.dratenia.mgvoice.m_userhome.R
 
-import ext.gone
+import app.chat.view.gone
 import ext.hide
 import ext.isInUsCode
 import ext.show

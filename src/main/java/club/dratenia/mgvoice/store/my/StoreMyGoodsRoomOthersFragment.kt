@@ -16,7 +16,7 @@ import app.store.dialogs.ReturnPointClickListener
 import app.store.dialogs.UseUniqueIdClickListener
 import toast.ToastUtil
 import v2.GridSpacingItemDecoration
-import views.gone
+import app.chat.view.gone
 
 /**
  * Lists the other goods. Which buttons show depends on the selected item's othersType.

@@ -21,7 +21,7 @@ import app.navigation.DailyTaskUrls
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
 import extensions.cancelScope
-import extensions.gone
+import app.chat.view.gone
 import extensions.showView
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper

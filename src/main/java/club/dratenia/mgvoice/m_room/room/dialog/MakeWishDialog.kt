@@ -14,7 +14,7 @@ import app.room.dialog2.WishRewardClickListener
 import roomdialog.WishRewardListener
 import app.util3.ResIdToastRunnable
 import app.events.EventPoster
-import viewext.gone
+import app.chat.view.gone
 import viewext.visible
 import wishui.WishChangeCallback
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import c6.ImagePickerLauncher
 import helper.loadRoomAvatar
 import views.enableMarquee
-import views.gone
+import app.chat.view.gone
 import views.show
 import common.getScreenRect
 import common.withHttpContextSimple

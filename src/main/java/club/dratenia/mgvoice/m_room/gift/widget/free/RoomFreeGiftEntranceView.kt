@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.databinding.ViewRoomFreeGiftEntranceBinding
 import app.binding2.ImagePipelineInitializer
 import app.gift2.GiftCache
 import app.common.context.DateFormatter2
-import views.gone
+import app.chat.view.gone
 import views.show
 
 class RoomFreeGiftEntranceView(

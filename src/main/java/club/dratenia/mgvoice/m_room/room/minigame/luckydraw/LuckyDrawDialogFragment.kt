@@ -50,7 +50,7 @@ import app.room.award.LuckyDrawKeyListener
 import app.room.award.LuckyDrawStatsReporter
 import account.api.NetworkHelper
 import views.enableMarquee
-import views.gone
+import app.chat.view.gone
 import views.isPointInsideView
 import views.showView
 

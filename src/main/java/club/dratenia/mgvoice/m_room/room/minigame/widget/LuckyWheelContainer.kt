@@ -43,7 +43,7 @@ import app.about.handlers.RouteHelper
 import app.scope.ScopeOwner
 import app.toast.ToastFactory
 import util.DensityUtils
-import viewext.gone
+import app.chat.view.gone
 import viewext.isRtlLocale
 import viewext.isVisible
 import viewext.show

@@ -27,7 +27,7 @@ import app.gift.panel2.GiftUtils
 import lifecycleext.safelyAddObserver
 import screen.ScreenUtils
 import snap.GridSnapHelper
-import viewext.gone
+import app.chat.view.gone
 import viewext.runAfterLayout
 import viewext.setInvisible
 import viewext.showView

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 import app.chat.helper.ContainerClickListener
-import viewext.gone
+import app.chat.view.gone
 import viewext.isRtlLocale
 import viewext.visible
 import app.common.fragment.FragmentUtils
