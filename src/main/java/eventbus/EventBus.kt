@@ -14,8 +14,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The app's tag event bus. A value posted under a string tag goes to every listener of that tag, on the
  * main thread unless the listener came with a scheduler. A listener registered with a LifecycleOwner is
  * disposed when that owner is destroyed; a disposed listener gets nothing more. A sticky value is kept
- * under its tag and handed to the listeners registered later with [registerSticky], until it is removed
- * from [stickyEvents].
+ * under its tag and handed also to the listeners registered later, until it is removed from
+ * [stickyEvents].
  */
 object EventBus {
 
@@ -36,17 +36,19 @@ object EventBus {
     fun post(tag: String, value: Any?) {
         val list = subscriptions[tag] ?: return
         list.removeAll { it.listener.isDisposed }
-        list.forEach { subscription ->
-            val deliver = Runnable {
-                if (!subscription.listener.isDisposed) {
-                    subscription.listener.onEvent(value)
-                }
+        list.forEach { deliver(it, value) }
+    }
+
+    private fun deliver(subscription: Subscription, value: Any?) {
+        val task = Runnable {
+            if (!subscription.listener.isDisposed) {
+                subscription.listener.onEvent(value)
             }
-            if (subscription.scheduler != null) {
-                subscription.scheduler.scheduleDirect(deliver)
-            } else {
-                mainHandler.post(deliver)
-            }
+        }
+        if (subscription.scheduler != null) {
+            subscription.scheduler.scheduleDirect(task)
+        } else {
+            mainHandler.post(task)
         }
     }
 
@@ -79,7 +81,8 @@ object EventBus {
 
     /**
      * Observes the tag while the owner lives (with no owner, until the listener is disposed), each value
-     * delivered on the scheduler, or on the main thread when it is null.
+     * delivered on the scheduler, or on the main thread when it is null. A sticky value kept under the tag
+     * is delivered first.
      */
     fun <T> observe(owner: LifecycleOwner?, tag: String, listener: EventListener<T>, scheduler: Scheduler?) {
         if (owner != null) {
@@ -93,20 +96,9 @@ object EventBus {
             })
         }
         @Suppress("UNCHECKED_CAST")
-        subscriptions.getOrPut(tag) { CopyOnWriteArrayList() }
-            .add(Subscription(listener as EventListener<Any?>, scheduler))
-    }
-
-    /** Observes the tag while the owner lives, starting with its sticky value if one is kept. */
-    fun <T> registerSticky(owner: LifecycleOwner, tag: String, listener: EventListener<T>) {
-        observe(owner, tag, listener)
-        val sticky = stickyEvents[tag] ?: return
-        mainHandler.post {
-            if (!listener.isDisposed) {
-                @Suppress("UNCHECKED_CAST")
-                listener.onEvent(sticky as T)
-            }
-        }
+        val subscription = Subscription(listener as EventListener<Any?>, scheduler)
+        subscriptions.getOrPut(tag) { CopyOnWriteArrayList() }.add(subscription)
+        stickyEvents[tag]?.let { deliver(subscription, it) }
     }
 
     /** Observes the tag until the listener is disposed, each value delivered on the IO scheduler. */

@@ -139,7 +139,7 @@ class EltaVoActivity : BaseStatPageActivity() {
             addItemDecoration(LargeBottomSpaceDecoration())
         }
 
-        EventBus.registerSticky(
+        EventBus.observe(
             this, "tag_cp_invite_success",
             FinishActivityCallback(this)
         )
