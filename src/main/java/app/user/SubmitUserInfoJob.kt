@@ -2,8 +2,8 @@ package app.user
 
 import app.api.ApiServiceHolder
 import app.common.withHttpResultContext
-import app.event.EventBus
-import app.image.MainThread
+import eventbus.EventBus
+import app.image.EventBus as MainThread
 import app.util3.FormatToastRunnable
 import app.util3.ResIdToastRunnable
 import club.dratenia.mgvoice.R

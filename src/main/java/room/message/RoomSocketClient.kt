@@ -3,7 +3,7 @@ package room.message
 import android.os.Looper
 import android.os.SystemClock
 
-import app.bus.EventBus
+import eventbus.EventBus
 import app.chat.view.cancelActiveJob
 import app.chat.view.randomId
 import app.common.MapUtils
@@ -14,7 +14,7 @@ import app.room.RoomServiceCleanupRunnable
 import app.room.api.RetrofitClients
 import app.stat.InstrumentStat
 import app.stat.StatusFlags
-import app.thread.MainThread
+import app.image.EventBus as MainThread
 
 import io.reactivex.internal.functions.ObjectHelper
 

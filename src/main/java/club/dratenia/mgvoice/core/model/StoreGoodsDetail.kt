@@ -16,7 +16,7 @@ import app.util3.ServerClock
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import events.EventBus
+import eventbus.EventBus
 
 /**
  * 获取本地资源

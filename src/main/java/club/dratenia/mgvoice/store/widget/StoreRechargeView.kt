@@ -21,7 +21,7 @@ import app.navigation.DailyTaskUrls
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
 import extensions.cancelScope
-import extensions.gone
+import app.chat.view.gone
 import extensions.showView
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper
@@ -105,10 +105,10 @@ class StoreRechargeView @JvmOverloads constructor(context: Context, attributeSet
 
         disposables = CompositeDisposable()
 
-        EventBus.register("tag_uer_bill_update", billUpdateListener)
+        EventBus.observe("tag_uer_bill_update", billUpdateListener)
         disposables?.add(billUpdateListener)
 
-        EventBus.register("tag_coin_balance_update", coinBalanceListener)
+        EventBus.observe("tag_coin_balance_update", coinBalanceListener)
         disposables?.add(coinBalanceListener)
     }
 

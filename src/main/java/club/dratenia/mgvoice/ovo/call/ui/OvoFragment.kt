@@ -81,7 +81,7 @@ import kotlinx.coroutines.launch
 import ui.presenter.BaseView
 import task.FinishTask
 import app.image.DpConverter
-import util.MainThreadHelper
+import app.image.EventBus as MainThreadHelper
 import videocall.CallContract
 import app.ovo.call.CallStateHandler
 import app.ovo.call.CallVideoController
@@ -349,7 +349,7 @@ class OvoFragment :
         EventBus.instance.observe(
             viewLifecycleOwner,
             "tag_pay_success",
-            object : EventListener<Any> {
+            object : EventListener<Any>() {
                 // After a successful payment, the low-balance alert slides out. The subscription
                 // ends with the view.
                 override fun onEvent(data: Any) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionBean
@@ -265,7 +265,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         KeyValueStore.of("").remove("key_sp_expression_config")
         val json = KeyValueStore.of("").getString("key_sp_expression_config_v2", "")
         val cache = if (json != null && !json.isBlank()) {
-            JsonUtils.getInstance().fromJson(ExpressionConfigModel::class.java, json)
+            JsonUtils.fromJson(ExpressionConfigModel::class.java, json)
         } else {
             null
         }

@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import appcontext.AppContextHolder
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.common.net.CustomHttpException
@@ -43,7 +43,7 @@ import app.about.handlers.RouteHelper
 import app.scope.ScopeOwner
 import app.toast.ToastFactory
 import util.DensityUtils
-import viewext.gone
+import app.chat.view.gone
 import viewext.isRtlLocale
 import viewext.isVisible
 import viewext.show
