@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
 import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * kind 0 casts target to EltaVoActivity; any other value casts it to MoreOperateDialog.

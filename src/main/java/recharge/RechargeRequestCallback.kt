@@ -10,7 +10,7 @@ import app.lifecycle.ForegroundTracker
 import io.reactivex.disposables.Disposable
 import app.stat.InstrumentStat
 import app.stat.LastKeyHolder
-import app.store.KeyValueStore
+import storage.KeyValueStore
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.core.model.RechargeInfo
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager

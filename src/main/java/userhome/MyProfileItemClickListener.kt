@@ -15,8 +15,8 @@ import club.dratenia.mgvoice.m_userhome.model.UserCpItemModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.MapUtils
 import app.net.ApiHostProvider
-import preference.buildUserKey
-import preference.putPreferenceValue
+import app.util3.buildUserKey
+import app.util3.putPreferenceValue
 import com.alibaba.android.arouter.launcher.ARouter
 import storage.KeyValueStore
 import util.ChannelConfig

@@ -23,9 +23,9 @@ class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any,
     override fun subscribe(callback: io.reactivex.ObservableEmitter<Any?>) {
         val manager = captured as GiftConfigManager
         val sceneName = manager.getSceneName()
-        val cacheFile = nh.p_2.b("_file_gift_config_v3")
+        val cacheFile = storage.KeyValueStore.getInstance("_file_gift_config_v3")
         val key = "key_gift_res_".plus(sceneName)
-        val config: String? = cacheFile.e(key, "")
+        val config: String? = cacheFile.getString(key, "")
         var GiftCategories: List<GiftCategoryItem>? = null
         // A missing or blank stored value skips parsing and leaves the cache as it was.
         if (config != null && !config.isBlank()) {
@@ -49,7 +49,7 @@ class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any,
             }
         }
         // The template is read whether or not any gifts were loaded.
-        val template = nh.p_2.b("_file_gift_config_v3").e("key_gift_res_template", "")
+        val template = storage.KeyValueStore.getInstance("_file_gift_config_v3").getString("key_gift_res_template", "")
         GiftCache.baseUrl = template as String
     }
 }

@@ -3,7 +3,7 @@ package app.gift2;
 import app.room.mic2.MicStateCallback;
 import app.room.action.ImageSendCallback;
 
-import util.KeyValueStore;
+import storage.KeyValueStore;
 
 import io.reactivex.functions.Consumer;
 

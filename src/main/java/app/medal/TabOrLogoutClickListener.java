@@ -14,7 +14,7 @@ import app.common.Resettable;
 import app.common.ServiceRegistry;
 import app.net.SharedState;
 import com.alibaba.android.arouter.launcher.ARouter;
-import nh.p_2;
+import storage.KeyValueStore;
 
 import java.util.Map;
 
@@ -48,7 +48,7 @@ public final class TabOrLogoutClickListener implements View.OnClickListener {
                 }
                 // Services are reset, then the host is stored, then the current URL is cleared,
                 // and only then is the user logged out.
-                p_2.b("").j("key_test_environment", activity.currentHost);
+                KeyValueStore.getInstance("").putString("key_test_environment", activity.currentHost);
                 SharedState.currentUrl = null;
                 UserCenterManager.logout(activity);
                 // Go back to the login screen in a fresh task

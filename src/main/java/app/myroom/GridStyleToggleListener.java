@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment;
 
 import app.util3.PreferenceHelperKt;
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,8 +7,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import helper.withHttpResultContext
 import app.room.api.NationListFetch
-import prefs.buildUserKey
-import prefs.getPreferenceValue
+import app.util3.buildUserKey
+import app.util3.getPreferenceValue
 import storage.KeyValueStore
 
 suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
@@ -25,7 +25,7 @@ suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
     // With no hot countries, saved history is ignored and only ALL ends up in the list.
     if (!list.isNullOrEmpty()) {
         val prefKey = "tag_country_list_record".buildUserKey()
-        val value = getPreferenceValue(KeyValueStore.get(""), prefKey, "")
+        val value = KeyValueStore.get("").getPreferenceValue(prefKey, "")
         val array: JsonArray? = Gson().fromJson(value, JsonArray::class.java)
         // A missing or empty record falls back to the server order.
         if (array != null && array.size() > 0) {

@@ -4,7 +4,7 @@ import android.view.View
 import app.common.resource.DialogController
 import app.common.withHttpResultContext
 import app.net.GetUserGlobalConfigCoroutine
-import app.prefs.KeyValueStore
+import storage.KeyValueStore
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
 import app.util3.putPreferenceValue
@@ -74,12 +74,12 @@ suspend fun refreshActivityRollJob(
         // Only rolls whose return gift state is 0 qualify; a null gift data skips the roll.
         if (giftData?.state != 0) continue
         // 回归用户邀请码弹窗只弹一次
-        val hasShown = getPreferenceValue(KeyValueStore.getInstance(""), buildUserKey("key_return_user_invite_code_dialog_flag"), false)
+        val hasShown = KeyValueStore.getInstance("").getPreferenceValue(buildUserKey("key_return_user_invite_code_dialog_flag"), false)
         if (hasShown) continue
         TabRoomFragment.showReturnUserDialog(fragment, roll, true)
         // The flag is stored under a per-user key, so after the first dialog any later roll in
         // this loop is skipped too.
-        putPreferenceValue(KeyValueStore.getInstance(""), buildUserKey("key_return_user_invite_code_dialog_flag"), true)
+        KeyValueStore.getInstance("").putPreferenceValue(buildUserKey("key_return_user_invite_code_dialog_flag"), true)
       }
     }
   }

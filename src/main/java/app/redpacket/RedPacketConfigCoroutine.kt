@@ -5,7 +5,7 @@ import app.common.context.JsonUtils
 import app.common.formatCompact
 import app.common.withHttpResultContext
 import app.room.api.RoomRedPacketConfigFetch
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
 import club.dratenia.mgvoice.m_room.model.MoneyOption

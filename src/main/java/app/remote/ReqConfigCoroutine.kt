@@ -6,7 +6,7 @@ import app.common.withHttpResultContext
 import app.common.fragment.BuildType
 import com.blankj.utilcode.util.ThreadUtils
 import app.oom.OomCrashReporter
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.util3.ServerClock
 import club.dratenia.mgvoice.core.firstrecharge.FirstRechargeData
 import club.dratenia.mgvoice.core.model.AppContentHolder

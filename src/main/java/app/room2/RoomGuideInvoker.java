@@ -4,15 +4,15 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
 import kotlin.jvm.functions.Function0;
 
-import util.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Returns the value stored under the room guide key in KeyValueStore.
  */
-public final class RoomGuideInvoker implements Function0 {
+public final class RoomGuideInvoker implements Function0<KeyValueStore> {
 
     @Override
-    public final Object invoke() {
+    public final KeyValueStore invoke() {
         int state = RoomBottomView.DEFAULT_STATE;
         String key = "__room_guide__";
         return KeyValueStore.get(key);

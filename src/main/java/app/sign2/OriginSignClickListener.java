@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.dialog.sign.OririginSignView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 
 import app.util3.PreferenceHelperKt;
 

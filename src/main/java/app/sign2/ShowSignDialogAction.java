@@ -2,7 +2,7 @@ package app.sign2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 import app.util3.PreferenceHelperKt;
 
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;

@@ -2,7 +2,7 @@ package app.subscribe;
 
 import android.widget.CompoundButton;
 
-import app.common.storage.KeyValueStore;
+import storage.KeyValueStore;
 
 public final class UnsubscribeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     @Override

@@ -1,10 +1,12 @@
+@file:JvmName("PreferenceHelperKt")
+
 package app.util3
 
 import android.annotation.SuppressLint
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import java.text.SimpleDateFormat
 import java.util.Locale
-import prefs.KeyValueStore
+import storage.KeyValueStore
 
 fun <T> KeyValueStore.getPreferenceValue(key: String, value: T): T {
     // When logged out, reads return the given default and writes are dropped, so nothing is stored

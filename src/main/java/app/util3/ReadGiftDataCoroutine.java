@@ -3,7 +3,7 @@ package app.util3;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;

@@ -1,6 +1,6 @@
 package app.util3;
 
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Keeps the offset between the local wall clock and server time, and stores it in __server_ts__ so

@@ -5,7 +5,7 @@ import app.common.context.AppContextHolder
 import app.common.context.FileUtils
 import app.gift2.GiftCache
 import app.util.HashUtils
-import app.util.KeyValueStore
+import storage.KeyValueStore
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import java.io.File
 

@@ -3,7 +3,7 @@ package store.goods
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.ListBeanResponse
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
-import utils.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * Warms the goods cache from the store config. Callbacks are null, so these requests use the lower

@@ -7,7 +7,7 @@ import app.chat.view.showView
 import app.common.withHttpResultContext
 import app.room.api.GetAlleNixInfoSuspend
 
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 
 suspend fun fetchAlleNixInfo(fragment: AlleNixDialogFragment) {
     val result = withHttpResultContext { GetAlleNixInfoSuspend(1) }

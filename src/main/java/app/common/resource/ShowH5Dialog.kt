@@ -2,7 +2,7 @@ package app.common.resource
 
 import app.common.withHttpResultContext
 import app.net.BaishunGameAuthCodeContinuation
-import app.util.KeyValueStore
+import storage.KeyValueStore
 import club.dratenia.mgvoice.core.dialog.DialogGamePanel
 import club.dratenia.mgvoice.core.model.game.GameList
 

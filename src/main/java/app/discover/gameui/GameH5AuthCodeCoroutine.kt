@@ -2,7 +2,7 @@ package app.discover.gameui
 
 import app.common.requestApi
 import app.net.BaishunGameAuthCodeContinuation
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import club.dratenia.mgvoice.m_discover.game.GameFragment
 

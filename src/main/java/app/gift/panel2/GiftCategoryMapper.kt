@@ -3,7 +3,7 @@ package app.gift.panel2
 import app.giftclick.GiftNormalTabItem
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import nh.p_2
+import storage.KeyValueStore
 
 object GiftCategoryMapper {
     fun toTabItems(categoryItems: List<GiftCategoryItem>): ArrayList<GiftNormalTabItem> {
@@ -29,8 +29,8 @@ object GiftCategoryMapper {
         // isNeedShowPr.
         categoryItems.forEach { item ->
             if (item.isNeedShowPr) {
-                p_2.b("")
-                    .k(String.format("key_gift_panel_tab_show_pr_%s", item.categoryId))
+                KeyValueStore.getInstance("")
+                    .remove(String.format("key_gift_panel_tab_show_pr_%s", item.categoryId))
             }
         }
         return tabItems

@@ -5,7 +5,7 @@ import app.common.resource.DialogController
 import app.common.resource.ResourceHelper
 import app.image.DownsampleSizer
 import app.myroom.GuideStatReporter
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.store.dailytask.DailyTaskInfo
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager

@@ -8,7 +8,7 @@ import app.common.context.AppContextHolder
 import app.image.EventBus
 import app.notify.NotificationHelper
 import app.room.visitor.VisitorHolder
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import chat.message.MessageInterceptor
 import club.dratenia.mgvoice.m_message.data.IMManager
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage

@@ -11,7 +11,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud
 import com.tencent.trtc.TRTCCloudDef
 import kotlin.jvm.internal.FunctionAdapter
-import prefs.KeyValueStore
+import storage.KeyValueStore
 import toast.ToastUtil
 
 /**

@@ -1,6 +1,6 @@
 package app.ovo.call;
 
-import common.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Returns the value stored under "_ovo_", read again on every invoke.

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.ovo.call.model.reportParams
 import com.tencent.trtc.TRTCCloudListener
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
-import preference.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * Forwards TRTC room callbacks to stats events and closes the current call after an error or a

@@ -13,7 +13,7 @@ import app.room.admin.StealthChecker
 import app.room.minigame.MiniGameHistory
 import app.room.stat.RoomStatReporter
 import app.room2.AtUserInsertTask
-import app.store.KeyValueStore
+import storage.KeyValueStore
 import app.task.postDelayed
 import app.util.toast
 import app.util3.buildUserKey

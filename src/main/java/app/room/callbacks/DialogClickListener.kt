@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.family.home.EvveRiaInfoDialog
 import club.dratenia.mgvoice.m_room.room.dialog.WishGiftListDialog
 import club.dratenia.mgvoice.m_room.widget.WishView
-import common.KeyValueStore
+import storage.KeyValueStore
 import app.common.fragment.FragmentUtils
 import app.net.ApiHostProvider
 import com.alibaba.android.arouter.launcher.ARouter

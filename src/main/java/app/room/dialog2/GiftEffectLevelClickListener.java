@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.room.dialog.GiftEffectAdjustDialog;
 import club.dratenia.mgvoice.m_room.widget.StepSeekBar;
 
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Saves the selected gift effect level and closes the dialog.

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.model.RoomTopicAll;
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog;
 import club.dratenia.mgvoice.m_room.room.topic.TopicPagerFragment;
 
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 
 import room.presenter.RoomAggregationPresenter;
 

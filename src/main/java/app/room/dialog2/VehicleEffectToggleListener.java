@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.gift2.LogSink;
 
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Toggles the vehicle effect switch and persists the preference.

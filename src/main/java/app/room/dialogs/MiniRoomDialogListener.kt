@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.model.QuitFollowOwnerType
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog
-import util.KeyValueStore
+import storage.KeyValueStore
 
 class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRoomDialog.Listener {
 

@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import kotlinx.coroutines.delay
-import util.KeyValueStore
+import storage.KeyValueStore
 import util.ScreenUtils
 
 class RoomGuideHandler(

@@ -9,7 +9,7 @@ import app.room.stat.RoomStatReporter
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.room.minimize.floatingview.MiniRoomView
 import floatview.MiniRoomListener
-import util.KeyValueStore
+import storage.KeyValueStore
 
 fun showFloatWindowCoroutine(
   roomViewModel: RoomController,

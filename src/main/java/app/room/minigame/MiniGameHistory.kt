@@ -1,7 +1,7 @@
 package app.room.minigame
 
 import app.common.context.JsonUtils
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.util3.buildDailyKey
 import app.util3.getPreferenceValue
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -78,9 +78,8 @@ object MiniGameHistory {
         val showGameJoinDotRed = if (level < 1) {
             true
         } else {
-            getPreferenceValue(
-                KeyValueStore.getInstance(""),
-                "key_game_task_join_red_dot".buildDailyKey(),
+            KeyValueStore.getInstance("").getPreferenceValue(
+                buildDailyKey("key_game_task_join_red_dot"),
                 false
             )
         }

@@ -6,9 +6,9 @@ import storage.KeyValueStore;
 /**
  * Supplier for the key-value store named "__room_guide__"; each call asks KeyValueStore.of again.
  */
-public final class RoomGuideSupplier implements Function0 {
+public final class RoomGuideSupplier implements Function0<KeyValueStore> {
     @Override
-    public final Object invoke() {
+    public final KeyValueStore invoke() {
         return KeyValueStore.of("__room_guide__");
     }
 }

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
-import nh.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * 房间事件统计管理类（SA 上报）

@@ -21,7 +21,7 @@ import app.image.ImageLoadEvent
 import app.image.ImageSpec
 import app.stat.ActivityShowStat
 import app.utils.HashUtils
-import app.utils.KeyValueStore
+import storage.KeyValueStore
 import app.utils.StringTemplates
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref

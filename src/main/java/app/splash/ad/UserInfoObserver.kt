@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.UserInfo
 import app.bundle.trackLoginSuccess
 import app.observer.BaseObserver
-import app.utils.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * 获取个人信息 Observer

@@ -64,7 +64,7 @@ import app.net.NetworkChangeCallback
 import app.net.NetworkHolder
 import pipeline.MatchAllPredicate
 import prefs.HashUtils
-import prefs.KeyValueStore
+import storage.KeyValueStore
 import render.AnimationRegistry
 import app.dns.DnsJsonRequest
 import app.dns.DnsResolver

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice
 
 import club.dratenia.lib_ui.widget.TabPanel
 import network.TabStats
-import prefs.KeyValueStore
+import storage.KeyValueStore
 import util.PrefUtils
 
 class MainTabListener(val activity: MainActivity) : TabPanel.OnTabListener {

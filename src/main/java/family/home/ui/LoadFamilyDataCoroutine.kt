@@ -3,7 +3,7 @@ package family.home.ui
 import app.common.withHttpContext
 import app.family.api.ErrorDelegateOne
 import app.family.api.GetFamilyHomeInfoCoroutine
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.util.TextUtil
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.ExperimentModel;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import app.storage.KeyValueStore;
+import storage.KeyValueStore;
 
 @Route(path = "/splash/provider/config_time_correct")
 public final class ConfigProvider implements IConfigProvider {

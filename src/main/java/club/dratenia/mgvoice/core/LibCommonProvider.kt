@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 import ovo.call.flow.OvoCallUtil
 import utils.CrashHandler
-import utils.KeyValueStore
+import storage.KeyValueStore
 import utils.StorageConfig
 
 /**

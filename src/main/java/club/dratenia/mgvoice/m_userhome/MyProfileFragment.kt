@@ -56,7 +56,7 @@ import userhome.UserInfoCallback
 import userhome.MyProfileItemClickListener
 import com.alibaba.android.arouter.launcher.ARouter
 import kotlin.jvm.internal.Ref
-import nh.KeyValueStore
+import storage.KeyValueStore
 import app.billing2.PurchaseFlowLauncher
 import app.util3.LocaleUtils
 import java.util.Locale

@@ -40,7 +40,7 @@ import userhome.BannerItemClickListener
 import userhome.BannerItemShowListener
 import userhome.IconLoadCallback
 import userhome.RechargeDiscountClickListener
-import utils.KeyValueStore
+import storage.KeyValueStore
 import utils.dp2pxInt
 
 //============ [club.dratenia.mgvoice.m_userhome] start ============
@@ -195,7 +195,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                 if (model.getId() == "id_invite_old_user") {
                     // A stored true flag hides the red dot. With no stored value it defaults to
                     // false and the dot shows.
-                    val retUserFlag = getPreferenceValue(KeyValueStore.create(""), buildUserKey("key_mine_page_return_user_red_dot_flag"), false)
+                    val retUserFlag = KeyValueStore.create("").getPreferenceValue(buildUserKey("key_mine_page_return_user_red_dot_flag"), false)
                     //如果是老用户召回，showTip要根据关闭情况确定
                     if (retUserFlag) {
                         tipsTextView.visibility = View.GONE

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.FirstRechargeStaticBanner
 import club.dratenia.mgvoice.core.model.FirstRechargeType
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.chat.view.isSameDay
 
 @Keep

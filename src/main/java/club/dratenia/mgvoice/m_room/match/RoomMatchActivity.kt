@@ -25,7 +25,7 @@ import club.dratenia.mgvoice.m_room.model.RoomMatchResultModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import androidx.viewbinding.ViewBinding
-import nh.KeyValueStore
+import storage.KeyValueStore
 
 @Route(extras = 1, path = "/room/match")
 class RoomMatchActivity : BaseActivity(), MatchStateListener {

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import app.net.BaishunGameAuthCodeContinuation
 import app.common.withHttpResultContext
-import nh.KeyValueStore
+import storage.KeyValueStore
 import app.room.ShowH5GameRunnable
 
 suspend fun baishunGameCodeCoroutine(model: H5GameModel?, activity: RoomActivity) {

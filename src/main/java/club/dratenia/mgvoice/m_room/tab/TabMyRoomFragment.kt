@@ -30,7 +30,7 @@ import eventbus.EventBus
 import eventbus.EventListener
 import kotlin.math.roundToInt
 import utils.DensityUtils
-import utils.KeyValueStore
+import storage.KeyValueStore
 
 class TabMyRoomFragment : BaseStatFragment() {
 

@@ -16,7 +16,7 @@ import app.common.resource.ResourceHelper
 import app.common.BaseToolbarActivity
 import app.common.setupIndicatorTabs
 import app.image.DimensionUtils
-import nh.KeyValueStore
+import storage.KeyValueStore
 import app.income.PageIndicatorListener
 
 /**

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
 import app.ui.handlers.RecordClickListener
 import app.common.resource.ResourceHelper
-import store.KeyValueStore
+import storage.KeyValueStore
 
 @Route(path = "/me/setting_msg")
 class SettingsMessageActivity : BaseActivity() {

@@ -30,7 +30,7 @@ import provider.FamilyApiProvider
 import com.jakewharton.rxrelay2.Relay
 import resource.getString2
 import toast.makeToast
-import util.KeyValueStore
+import storage.KeyValueStore
 
 @Route(path = "/store/store_provider")
 class StoreProvider : IStoreProvider {

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import app.giftclick.GiftNormalTabItem
 import app.binding2.ImagePipelineInitializer
-import keyvalue.KeyValueStore
+import storage.KeyValueStore
 import app.common.resource.ResourceHelper
 import viewext.setInvisible
 import viewext.showView

@@ -19,7 +19,7 @@ import app.room.callbacks.WidgetDefaultsSupplier
 import app.gift6.DimensionConstants
 import app.gift6.SmallGiftErrorHandler
 import utils.DensityUtils
-import utils.KeyValueStore
+import storage.KeyValueStore
 import utils.ScreenUtils
 import app.chat.view.NoOpAnimatorListener
 import viewext.isRtlLocale

@@ -16,7 +16,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.widget.StepSeekBar;
 
-import prefs.KeyValueStore;
+import storage.KeyValueStore;
 
 /**
  * Bottom sheet for the vehicle effect toggle, the low-price effect toggle and the effect frequency

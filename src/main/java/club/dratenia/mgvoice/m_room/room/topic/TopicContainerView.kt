@@ -32,7 +32,7 @@ import club.dratenia.mgvoice.m_room.model.RoomTopicAll
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import nh.DensityUtils
-import nh.KeyValueStore
+import storage.KeyValueStore
 import org.json.JSONObject
 import v0.RedPacketOpenClickListener
 import v2.SpaceItemDecoration

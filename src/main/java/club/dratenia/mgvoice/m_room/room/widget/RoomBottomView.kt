@@ -31,7 +31,7 @@ import app.room2.RoomBottomRefreshTask
 import app.room2.RoomBottomVisibilityListener
 import app.room2.RoomFreeGiftBinder
 import app.room2.RoomGuideInvoker
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.thread.UiThreadRunner
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue

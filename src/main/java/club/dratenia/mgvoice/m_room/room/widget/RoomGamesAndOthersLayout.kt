@@ -25,9 +25,9 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import eventbus.EventBus
 import imageload.viewUrlRequest
-import prefs.buildUserKey
-import prefs.getPreferenceValue
-import prefs.putPreferenceValue
+import app.util3.buildUserKey
+import app.util3.getPreferenceValue
+import app.util3.putPreferenceValue
 import app.room2.AchievementItem
 import app.room2.ActivityTipItem
 import app.room2.GamesFilterPredicate

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
 import app.common.fragment.BuildType
 import env.TestEnvironment
-import util.KeyValueStore
+import storage.KeyValueStore
 
 //线上环境使用 RELEASE_APP_ID
 //本地调试选择测试环境时使用 DEBUG_APP_ID

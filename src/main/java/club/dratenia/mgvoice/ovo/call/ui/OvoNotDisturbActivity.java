@@ -31,7 +31,7 @@ import events.MashiWishEvent;
 
 import app.text.SafeSpannableBuilder;
 
-import util.KeyValueStore;
+import storage.KeyValueStore;
 
 import windowutil.WindowLayoutHelper;
 

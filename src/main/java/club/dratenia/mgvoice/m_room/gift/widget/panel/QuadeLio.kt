@@ -18,8 +18,8 @@ import appcontext.AppContextHolder
 import common.HttpCoroutines
 import common.MapUtils
 import app.navigation.DailyTaskUrls
-import extensions.buildUserKey
-import extensions.getPreferenceValue
+import app.util3.buildUserKey
+import app.util3.getPreferenceValue
 import extensions.observeForeverSafely
 import giftconfig.resolveChannel
 import giftlifecycle.GiftSendLifecycle
@@ -65,7 +65,7 @@ import toast.ToastUtil
 import app.common.fragment.AppConstants
 import uikit.getFragmentActivity
 import utils.DensityUtils
-import utils.KeyValueStore
+import storage.KeyValueStore
 import utils.NetworkUtils
 import views.cancelSafely
 import views.isVisible
@@ -821,8 +821,7 @@ class QuadeLio @JvmOverloads constructor(
                                         }
                                     }
                                 } else if (gift.isBoxGift()) {
-                                    var tipsShown = (getPreferenceValue(
-                                        KeyValueStore.getStore(""),
+                                    var tipsShown = (KeyValueStore.getStore("").getPreferenceValue(
                                         buildUserKey("tag_gift_box_tips_show"),
                                         0
                                     ) as Number).toInt()
@@ -838,8 +837,7 @@ class QuadeLio @JvmOverloads constructor(
                                         )
                                     }
                                 } else if (gift.isBlindBoxGift()) {
-                                    var tipsShown = (getPreferenceValue(
-                                        KeyValueStore.getStore(""),
+                                    var tipsShown = (KeyValueStore.getStore("").getPreferenceValue(
                                         buildUserKey("tag_gift_blind_box_tips_show"),
                                         0
                                     ) as Number).toInt()

@@ -46,7 +46,7 @@ import activityresult.ScanIntent
 import activityresult.ScanLauncher
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
-import util.KeyValueStore
+import storage.KeyValueStore
 import util.ScreenUtils
 import eventbus.EventBus
 import qsbk.app.voice.audio.scan.AudioBean

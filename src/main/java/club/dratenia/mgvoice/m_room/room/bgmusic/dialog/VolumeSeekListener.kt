@@ -6,7 +6,7 @@ import android.widget.SeekBar
 
 import com.youme.voiceengine.api
 
-import util.KeyValueStore
+import storage.KeyValueStore
 
 class VolumeSeekListener: SeekBar.OnSeekBarChangeListener {
     /**

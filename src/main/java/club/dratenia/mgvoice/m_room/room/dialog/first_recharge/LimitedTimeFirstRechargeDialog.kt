@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding
 
 import app.recharge.dialog.FetchDataContinuation
 import app.recharge.dialog.RechargeCountdownTimer
-import prefs.buildUserKey
-import prefs.putPreferenceValue
+import app.util3.buildUserKey
+import app.util3.putPreferenceValue
 import resource.getFormattedString
 import resource.getString2
 
@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.LimitedTimeFirstRechargeLevelBean
 import club.dratenia.mgvoice.m_room.databinding.DialogLimitedTimeFirstRechargeBinding
 
-import kvstore.KeyValueStore
+import storage.KeyValueStore
 
 /**
  * Limited time first recharge dialog

@@ -27,8 +27,8 @@ import common.AppContextHolder
 import app.common.context.JsonUtils
 import format.formatCompact
 import app.util3.AvatarBitmapUtils
-import utils.buildUserKey
-import utils.putPreferenceValue
+import app.util3.buildUserKey
+import app.util3.putPreferenceValue
 import app.image.DimensionUtils
 import app.image.KeyboardUtils
 import app.paging.NumberOptionClickListener
@@ -50,7 +50,7 @@ import app.redpacket.RedPacketSendClickListener
 import rtl.isRtl
 import rtl.isRtlLocale
 import base.DensityUtils
-import base.KeyValueStore
+import storage.KeyValueStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -351,7 +351,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         val json = JsonUtils.toJson(option)
         // The JSON is written before super.onDismiss so the binding and adapters are still
         // readable.
-        putPreferenceValue(KeyValueStore.getInstance(""), buildUserKey(KEY_ROOM_RED_PACKET_OPTION_HISTORY), json)
+        KeyValueStore.getInstance("").putPreferenceValue(buildUserKey(KEY_ROOM_RED_PACKET_OPTION_HISTORY), json)
         super.onDismiss(dialog)
     }
 

@@ -42,7 +42,7 @@ import org.json.JSONObject
 import app.room.api.RetrofitClients
 import stat.StatValues
 import toast.ToastUtil
-import utils.KeyValueStore
+import storage.KeyValueStore
 import utils.NetworkUtils
 import kotlin.coroutines.CoroutineContext
 

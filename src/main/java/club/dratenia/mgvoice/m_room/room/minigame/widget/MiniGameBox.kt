@@ -18,8 +18,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.adapter.MiniGameBoxAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.room.minigame.MiniGameHistory
 import app.room.wheel.MiniGameBoxObserver
-import prefs.buildDailyKey
-import prefs.getPreferenceValue
+import app.util3.buildDailyKey
+import app.util3.getPreferenceValue
 import views.setGone
 import views.showView
 import storage.KeyValueStore

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import util.KeyValueStore;
+import storage.KeyValueStore;
 
 import miniroom.MiniRoomListener;
 
