@@ -13,7 +13,7 @@ import app.room.dialogs.DialogClickListener;
 
 import app.common.resource.RemindCallback;
 
-import ui.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 /**
  * Centered confirm dialog with a title, cancel and confirm buttons, and an optional content view
@@ -42,7 +42,7 @@ public abstract class BaseRemindDialog extends BaseDialog {
         return 0.3f;
     }
 
-    @Override public final float getHeightRatio() {
+    public final float getHeightRatio() {
         return 0.75f;
     }
 

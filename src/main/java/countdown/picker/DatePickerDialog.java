@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.DatePicker;
 
-import base.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 import club.dratenia.mgvoice.R;
 
@@ -34,7 +34,7 @@ public final class DatePickerDialog extends BaseDialog implements View.OnClickLi
     }
 
     @Override
-    public final void bindViews() {
+    public final void initView() {
         this.datePicker = (DatePicker)this.findViewById(R.id.date_picker);
         (this.doneView = this.findViewById(R.id.done)).setOnClickListener((View.OnClickListener)new View.OnClickListener() {
             @Override

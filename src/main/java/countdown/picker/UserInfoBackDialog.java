@@ -2,7 +2,7 @@ package countdown.picker;
 
 import android.content.Context;
 
-import base.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 import club.dratenia.mgvoice.R;
 
@@ -21,7 +21,7 @@ public final class UserInfoBackDialog extends BaseDialog
     }
     
     @Override
-    public final void bindViews() {
+    public final void initView() {
         // The router ids must stay 0, since other ids cast the dialog to unrelated types.
         this.findViewById(R.id.sure_id).setOnClickListener(new ClickActionRouter(this, 0));
         this.findViewById(R.id.cancal_id).setOnClickListener(new ContextClickRouter(this, 0));
@@ -42,13 +42,12 @@ public final class UserInfoBackDialog extends BaseDialog
     public final void initData() {
     }
     
-    @Override
     public final float getWidthRatio() {
         return 0.75f;
     }
     
     @Override
-    public final int getWidthPixels() {
+    public final int getDialogWidth() {
         return this.getContext().getResources().getDimensionPixelSize(R.dimen.qb_px_170);
     }
 }

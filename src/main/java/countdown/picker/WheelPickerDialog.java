@@ -3,7 +3,7 @@ package countdown.picker;
 import android.content.Context;
 import android.view.View;
 
-import base.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 import club.dratenia.mgvoice.R;
 
@@ -29,7 +29,7 @@ public final class WheelPickerDialog extends BaseDialog implements View.OnClickL
     }
     
     @Override
-    public final void bindViews() {
+    public final void initView() {
         this.wheelView = (WheelView)this.findViewById(R.id.picker_ui_view);
         final View viewById = this.findViewById(R.id.picker_cancel);
         final View viewById2 = this.findViewById(R.id.picker_ok);

@@ -14,7 +14,7 @@ import app.common.context.AppContextHolder
 import app.image.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.AppUpdateBean
-import dialog.BaseDialog
+import app.common.dialog.BaseDialog
 
 /**
  * When is_force is set, the update cannot be skipped. The next-time and close buttons are hidden,
@@ -41,11 +41,11 @@ class AppUpdateDialog(val appUpdate: AppUpdateBean, context: Activity) : BaseDia
      * isShowing is cleared before super.dismiss, so every dismiss path resets the shared flag.
      */
     override fun dismiss() {
-        isShowing = false
+        AppUpdateDialog.isShowing = false
         super.dismiss()
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return context.resources.getDimensionPixelSize(R.dimen.qb_px_466)
     }
 
@@ -57,7 +57,7 @@ class AppUpdateDialog(val appUpdate: AppUpdateBean, context: Activity) : BaseDia
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         val btnUpdateNow = findViewById<TextView>(R.id.update_now_id)
         val btnNextTime = findViewById<TextView>(R.id.next_time_id)
         val btnClose = findViewById<ImageView>(R.id.app_update_close_id)

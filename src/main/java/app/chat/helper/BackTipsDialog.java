@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import club.dratenia.mgvoice.R;
 
-import basedialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 /**
  * Dialog that cannot be cancelled. Confirm calls dismissListener.onPrimary and then dismisses

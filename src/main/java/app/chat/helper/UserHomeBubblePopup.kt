@@ -27,18 +27,18 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
      * Gives the default display's width in pixels. It returns 0 when the window or its manager is
      * not available.
      */
-    override fun getScreenWidth(): Float {
+    override fun getDialogWidth(): Int {
         val windowManager = window?.windowManager
         val dm = DisplayMetrics()
         windowManager?.defaultDisplay?.getMetrics(dm)
-        return dm.widthPixels.toFloat()
+        return dm.widthPixels
     }
 
     override fun getDimAmount(): Float {
         return 0.4f
     }
 
-    override fun getBubbleWidth(): Int {
+    fun getBubbleWidth(): Int {
         return 48
     }
 
@@ -60,7 +60,7 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
         relateView.getGlobalVisibleRect(anchorRect)
     }
 
-    override fun initViews() {
+    override fun initView() {
         val bubble = findViewById<BubbleLayout>(R.id.bubble)
         val tvPushBlack = findViewById<TextView>(R.id.tv_push_black)
         val tvMsgGroup = findViewById<TextView>(R.id.tv_inviteAgency)

@@ -5,7 +5,7 @@ import android.view.Gravity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.PopNobleBean
 import club.dratenia.mgvoice.core.widget.GetNobleView
-import dialog.BaseDialog
+import app.common.dialog.BaseDialog
 
 class GetNobleDialog(context: Context, val popNobleBean: PopNobleBean)
     :BaseDialog(context) {
@@ -13,7 +13,7 @@ class GetNobleDialog(context: Context, val popNobleBean: PopNobleBean)
         return Gravity.CENTER
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return context.resources.getDimensionPixelSize(R.dimen.qb_px_295)
     }
 
@@ -30,7 +30,7 @@ class GetNobleDialog(context: Context, val popNobleBean: PopNobleBean)
 
 
 
-    override fun onShowing() {
+    override fun initData() {
         // 无需处理
     }
 
@@ -38,7 +38,7 @@ class GetNobleDialog(context: Context, val popNobleBean: PopNobleBean)
      * The layout from getLayoutId must contain get_noble_vview, or the view is null and the
      * assignment below throws.
      */
-    override fun bindView() {
+    override fun initView() {
         val nobleView = findViewById<GetNobleView>(R.id.get_noble_vview)
         nobleView.closeCallback = DismissAction(this)
         nobleView.setNobleData(popNobleBean)

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import club.dratenia.mgvoice.R;
 
-import basedialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 /**
  * A plain dialog on base_tips_layout. The kind-0 click listeners close it.

@@ -13,7 +13,7 @@ import app.expression.WheelSelectionListener;
 
 import wheel.WheelAdapter;
 
-import basedialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 /**
  * A single-column picker. Cancel and OK use kind-0 listeners, and OK reports items[selectedIndex]
@@ -54,7 +54,7 @@ public final class WheelPickerDialog<T extends WheelPickerDialog.Selectable> ext
     }
 
     @Override // basedialog.BaseDialog
-    public final void setupViews() {
+    public final void initData() {
         findViewById(R.id.picker_cancel).setOnClickListener(new AlleNixClickListener(this, 0));
         findViewById(R.id.picker_ok).setOnClickListener(new WheelPickerConfirmListener(this, 0));
         // Only the upper bound is clamped: 5 items and index 7 give 4. An empty list gives -1.
@@ -88,7 +88,7 @@ public final class WheelPickerDialog<T extends WheelPickerDialog.Selectable> ext
     }
 
     @Override // basedialog.BaseDialog
-    public final void findViews() {
+    public final void initView() {
         // setupViews uses wheelView, which is assigned here.
         this.wheelView = (WheelView) findViewById(R.id.picker_ui_view);
     }

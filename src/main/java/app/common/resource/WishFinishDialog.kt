@@ -11,7 +11,7 @@ import app.chat.view.logTag
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.AppContextHolder
-import app.dialog.BaseDialog
+import app.common.dialog.BaseDialog
 import app.image.StringFormatter
 import app.util.BitmapUtils
 import app.util.DensityUtils
@@ -37,20 +37,20 @@ class WishFinishDialog(
 
     override fun isCancelable(): Boolean = false
 
-    override fun dimAmount(): Float = 0.0f
+    override fun getDimAmount(): Float = 0.0f
 
     /**
      * 17 equals Gravity.CENTER.
      */
-    override fun gravity(): Int = 17
+    override fun getGravity(): Int = 17
 
-    override fun width(): Int = BaseWebActivity.getDimensionPixelSize(R.dimen.qb_px_200)
+    override fun getDialogWidth(): Int = BaseWebActivity.getDimensionPixelSize(R.dimen.qb_px_200)
 
-    override fun layoutId(): Int = R.layout.svga_dialog_layout
+    override fun getLayoutId(): Int = R.layout.svga_dialog_layout
 
-    override fun onPrepare() {}
+    override fun initData() {}
 
-    override fun onInflate() {
+    override fun initView() {
         svgaView = findViewById(R.id.wish_finish_anim)
         // Set before loading, so show() reloads only after the first inflate. The first load
         // happens here.

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
 import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
 
-import dialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 /**
  * Dialog placed at the top with 0.4 dim. It shows a feedback bubble below the anchor view.
@@ -48,7 +48,7 @@ public final class OvoUserHomeBubble extends BaseDialog {
     }
 
     @Override
-    public final float getWindowWidth() {
+    public final int getDialogWidth() {
         WindowManager windowManager;
         Window window = getWindow();
         if (window != null) {
@@ -65,11 +65,11 @@ public final class OvoUserHomeBubble extends BaseDialog {
         }
         // Without a window or display the metrics keep their default, so the width falls back to
         // 0.
-        return (float) displayMetrics.widthPixels;
+        return displayMetrics.widthPixels;
     }
 
     @Override
-    public final int getWindowHeight() {
+    public final int getDialogHeight() {
         return -1;
     }
 

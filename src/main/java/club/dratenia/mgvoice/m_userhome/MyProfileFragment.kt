@@ -444,8 +444,8 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
             val tags =
                 arrayListOf(
                     TagBean(
-                        type = 13,
-                        data = TagUserBeautyBean(
+                        13,
+                        TagUserBeautyBean(
                             userInfo.isSolraTor,
                             userInfo.isNobleSolraTor(),
                             4
@@ -462,9 +462,9 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         userInfo.badgeVIconsNew?.forEach { userBadge ->
             tagLists.add(
                 TagBean(
-                    type = 4,
-                    data = TagBadgesBean(
-                        adornment = userBadge
+                    4,
+                    TagBadgesBean(
+                        badge = userBadge
                     )
                 )
             )
@@ -475,8 +475,8 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         if (userInfo.age > 0) {
             tagLists.add(
                 TagBean(
-                    type = 6,
-                    data = SexAgeTag(
+                    6,
+                    SexAgeTag(
                         gender = userInfo.gender,
                         age = userInfo.age
                     )
@@ -485,31 +485,31 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         } else {
             tagLists.add(
                 TagBean(
-                    type = 7,
-                    data = GenderTag(gender = userInfo.gender)
+                    7,
+                    GenderTag(gender = userInfo.gender)
 
                 )
             )
         }
         tagLists.add(
             TagBean(
-                type = 10,
-                data = WealthLevelItem(wealthLevel = userInfo.wealthLevelInfo)
+                10,
+                WealthLevelItem(wealthLevel = userInfo.wealthLevelInfo)
 
             )
         )
         tagLists.add(
             TagBean(
-                type = 11,
-                data = PersonalLevel(level = userInfo.level)
+                11,
+                PersonalLevel(userInfo.level)
             )
         )
         userInfo.nobleIcon?.let { nobleIcon ->
             tagLists.add(
                 TagBean(
-                    type = 12,
-                    data = TagNobleBean(
-                        nobleIcon = nobleIcon
+                    12,
+                    TagNobleBean(
+                        noble = nobleIcon
                     )
                 )
             )
@@ -517,9 +517,9 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         userInfo.showingMedal?.forEach { medal ->
             tagLists.add(
                 TagBean(
-                    type = 4,
-                    data = TagBadgesBean(
-                        adornment = UserBadge(
+                    4,
+                    TagBadgesBean(
+                        badge = UserBadge(
                             badge = medal
                         )
                     )

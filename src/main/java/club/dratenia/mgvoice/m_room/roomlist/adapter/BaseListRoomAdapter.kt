@@ -331,25 +331,25 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
             )
             // Tags are added in a fixed order: country, then room tag, then the family medal if
             // present.
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
                 countryIcon = item.country_icon,
                 badgeSize = null,
                 6
             )
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         }
         val tag = item.tag
         val roomTag = RoomTag2(tag)
-        tags.add(TagBean(type = 9, data = roomTag))
+        tags.add(TagBean(9, roomTag))
 
         // Family Medal
         val family = item.family
         // The family medal tag is added only when family is non-null.
         if (family != null) {
             val t = TagFamilyMedalBean(family)
-            tags.add(TagBean(type = 15, t))
+            tags.add(TagBean(15, t))
         }
         val tag_view_recycler = helper.getView<TagViewRecyclerView>(R.id.tag_view_recycler)
         tag_view_recycler.setTags(tags)
@@ -412,13 +412,13 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
             val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
                 countryIcon = item.country_icon,
                 badgeSize = null, 6
             )
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         }
         helper.getView<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(tags)
 
@@ -476,13 +476,13 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
             val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
                 countryIcon = item.country_icon,
                 badgeSize = null, 6
             )
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         }
         helper.getView<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(tags)
 
@@ -518,22 +518,22 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
             val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
                 countryIcon = item.country_icon,
                 badgeSize = null, 6
             )
-            tags.add(TagBean(type = 8, data = countryTag))
+            tags.add(TagBean(8, countryTag))
         }
         val tag = item.tag
         val roomTag = RoomTag2(tag)
-        tags.add(TagBean(type = 9, data = roomTag))
+        tags.add(TagBean(9, roomTag))
         // 粉丝牌
         val family = item.family
         if (family != null) {
             val t = TagFamilyMedalBean(family)
-            tags.add(TagBean(type = 15, t))
+            tags.add(TagBean(15, t))
         }
         val tag_view_recycler = helper.getView<TagViewRecyclerView>(R.id.tag_view_recycler)
         tag_view_recycler.setTags(tags)
