@@ -25,14 +25,14 @@ class OrderManager(private val billingManager: BillingManager) {
      * Copy-on-write lets the re-check loop remove orders mid-iteration: the loop walks a snapshot,
      * so removal does not throw.
      */
-    private val pendingOrders = CopyOnWriteArrayList<GPOrder>()
-    private val ordersDatabase =
+    val pendingOrders = CopyOnWriteArrayList<GPOrder>()
+    val ordersDatabase =
         Room.databaseBuilder(AppContextHolder.getAppContext().applicationContext, OrdersDatabase::class.java, OrdersDatabase.PAY_DB_NAME)
             .addMigrations(DatabaseMigrations.MIGRATION_1_2)
             .addMigrations(DatabaseMigrations.MIGRATION_2_3)
             .build()
-    private val handler = Handler(Looper.getMainLooper())
-    private val reconfirmTask = object : Runnable {
+    val handler = Handler(Looper.getMainLooper())
+    val reconfirmTask = object : Runnable {
         override fun run() {
             var shouldStop = true
             for (order in pendingOrders) {
