@@ -2,6 +2,7 @@
 package com.sankuai.erp.component.appinit.api;
 
 import android.app.Application;
+import android.content.res.Configuration;
 
 public abstract class SimpleAppInit {
     /** The application being started. */
@@ -20,5 +21,18 @@ public abstract class SimpleAppInit {
     /** Whether this step runs in the main process only. */
     public boolean e() {
         return false;
+    }
+
+    /** The application callbacks, passed on by the init manager to each step that ran. */
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    public void onLowMemory() {
+    }
+
+    public void onTerminate() {
+    }
+
+    public void onTrimMemory(int level) {
     }
 }

@@ -6,13 +6,6 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-import androidx.activity.c_2;
-import androidx.activity.g_2;
-
-import actions.ActionTask;
-
-import appcore.BaseController;
-
 import club.dratenia.mgvoice.family.FamilyAppInit;
 import club.dratenia.mgvoice.m_login.LoginAppInit;
 import club.dratenia.mgvoice.m_message.MessageAppInit;
@@ -20,40 +13,29 @@ import club.dratenia.mgvoice.m_room.RoomAppInit;
 import club.dratenia.mgvoice.push.PushAppInit;
 import club.dratenia.mgvoice.store.StoreAppInit;
 
-import com.sankuai.erp.component.appinit.generated.AndroidMFamilyChildInitTable;
-import com.sankuai.erp.component.appinit.generated.AndroidMLoginChildInitTable;
-import com.sankuai.erp.component.appinit.generated.AndroidMMessageChildInitTable;
-import com.sankuai.erp.component.appinit.generated.AndroidMPushChildInitTable;
-import com.sankuai.erp.component.appinit.generated.AndroidMRoomChildInitTable;
-import com.sankuai.erp.component.appinit.generated.AndroidMStoreChildInitTable;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.InitCallback;
+import com.sankuai.erp.component.appinit.api.InitManager;
+import com.sankuai.erp.component.appinit.api.InitPreconditions;
+import com.sankuai.erp.component.appinit.api.TraceUtils;
+import com.sankuai.erp.component.appinit.generated.AndroidTorririxMFamilyChildInitTable;
+import com.sankuai.erp.component.appinit.generated.AndroidTorririxMLoginChildInitTable;
+import com.sankuai.erp.component.appinit.generated.AndroidTorririxMMessageChildInitTable;
+import com.sankuai.erp.component.appinit.generated.AndroidTorririxMPushChildInitTable;
+import com.sankuai.erp.component.appinit.generated.AndroidTorririxMRoomChildInitTable;
+import com.sankuai.erp.component.appinit.generated.AndroidTorririxMStoreChildInitTable;
 
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
 
 import kotlin.jvm.functions.Function0;
 
-import handlers.DefaultHandler;
-
-import hooks.Hooks;
-
-import initapi.AppInitItem;
-import initapi.InitCallback;
-
-import initcfg.ControllerCallback;
-
-import initmgr.IntArgTask;
-import initmgr.InitManager;
-import initmgr.InitPreconditions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 
 import kotlin.Lazy;
 
 import kotlin.LazyKt;
-
-import tasks.OneArgTask;
-import tasks.TwoArgTask;
-
-import trace.TraceUtils;
 
 public abstract class CommonApplication extends Application {
     /**
@@ -74,7 +56,7 @@ public abstract class CommonApplication extends Application {
         super.attachBaseContext(base);
         // The dex install runs in attachBaseContext, before onCreate and before the controller is
         // first created below.
-        DexInstaller.install(this);
+        MultiDex.install(this);
         getAppController().refresh();
     }
 
@@ -106,7 +88,7 @@ public abstract class CommonApplication extends Application {
         InitManager initManager = InitManager.Holder.INSTANCE;
         // Every forwarded callback refreshes the controller first, then dispatches to InitManager
         // inside a timed measure call.
-        TraceUtils.measure("\u603b\u7684 onConfigurationChanged ", new TwoArgTask(initManager, newConfig, 15));
+        TraceUtils.measure("\u603b\u7684 onConfigurationChanged ", () -> initManager.onConfigurationChanged(newConfig));
     }
 
     @Override
@@ -122,16 +104,16 @@ public abstract class CommonApplication extends Application {
         InitPreconditions.ensureReady();
         InitPreconditions.ensureConfigured();
         initManager.isMainProcess = initManager.callback.isMainProcess();
-        Hooks.handler = new DefaultHandler(6);
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         initManager.started = true;
         // All six child tables and six module inits must be registered before the sort step below
         // runs.
-        initManager.childInitTables.add(new AndroidMFamilyChildInitTable());
-        initManager.childInitTables.add(new AndroidMLoginChildInitTable());
-        initManager.childInitTables.add(new AndroidMMessageChildInitTable());
-        initManager.childInitTables.add(new AndroidMPushChildInitTable());
-        initManager.childInitTables.add(new AndroidMRoomChildInitTable());
-        initManager.childInitTables.add(new AndroidMStoreChildInitTable());
+        initManager.childInitTables.add(new AndroidTorririxMFamilyChildInitTable());
+        initManager.childInitTables.add(new AndroidTorririxMLoginChildInitTable());
+        initManager.childInitTables.add(new AndroidTorririxMMessageChildInitTable());
+        initManager.childInitTables.add(new AndroidTorririxMPushChildInitTable());
+        initManager.childInitTables.add(new AndroidTorririxMRoomChildInitTable());
+        initManager.childInitTables.add(new AndroidTorririxMStoreChildInitTable());
         initManager.appInits.add(new AppInitItem(new FamilyAppInit(), "android:m_family:FamilyAppInit",
                 "Module m_family init", "android:m_family"));
         initManager.appInits.add(new AppInitItem(new LoginAppInit(), "android:m_login:LoginAppInit",
@@ -145,8 +127,8 @@ public abstract class CommonApplication extends Application {
         initManager.appInits.add(new AppInitItem(new StoreAppInit(), "android:m_store:StoreAppInit",
                 "Module m_store init", "android:m_store"));
         // Sorting is measured first, and the onCreate dispatch follows it.
-        TraceUtils.measure("initSort ", new g_2(initManager, 24));
-        TraceUtils.measure("\u603b\u7684 onCreate ", new ActionTask(initManager, 12));
+        TraceUtils.measure("initSort ", initManager::sort);
+        TraceUtils.measure("\u603b\u7684 onCreate ", initManager::onCreate);
         InitCallback callback = initManager.callback;
         InitPreconditions.ensureReady();
         InitPreconditions.ensureConfigured();
@@ -160,7 +142,7 @@ public abstract class CommonApplication extends Application {
         super.onLowMemory();
         getAppController().refresh();
         InitManager initManager = InitManager.Holder.INSTANCE;
-        TraceUtils.measure("\u603b\u7684 onLowMemory ", new c_2(initManager, 20));
+        TraceUtils.measure("\u603b\u7684 onLowMemory ", initManager::onLowMemory);
     }
 
     @Override
@@ -170,7 +152,7 @@ public abstract class CommonApplication extends Application {
         InitManager initManager = InitManager.Holder.INSTANCE;
         // Android does not call onTerminate on production devices, so nothing here should rely on
         // it running.
-        TraceUtils.measure("\u603b\u7684 onTerminate ", new OneArgTask(initManager, 10));
+        TraceUtils.measure("\u603b\u7684 onTerminate ", initManager::onTerminate);
     }
 
     @Override
@@ -179,10 +161,10 @@ public abstract class CommonApplication extends Application {
         getAppController().refresh();
         InitManager initManager = InitManager.Holder.INSTANCE;
         // The trim level is forwarded unchanged.
-        TraceUtils.measure("\u603b\u7684 onTrimMemory ", new IntArgTask(initManager, level, 1));
+        TraceUtils.measure("\u603b\u7684 onTrimMemory ", () -> initManager.onTrimMemory(level));
     }
 
-    public class AppController extends BaseController {
+    public class AppController {
         public void refresh() {
         }
 

@@ -1,9 +1,9 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import ps.b_2;
-import ps.d_2;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
-public class AndroidTorririxMFamilyChildInitTable extends d_2 {
+public class AndroidTorririxMFamilyChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMFamilyChildInitTable() {
@@ -13,7 +13,7 @@ public class AndroidTorririxMFamilyChildInitTable extends d_2 {
 
 		// The class is named as a string, so the compiler won't catch a rename.
 		this.add(
-			new b_2( 
+			new AppInitItem( 
 				"club.dratenia.mgvoice.family.FamilyAppInit", 
 				"android_torririx:m_family:FamilyAppInit", 
 				"Module m_family init", 

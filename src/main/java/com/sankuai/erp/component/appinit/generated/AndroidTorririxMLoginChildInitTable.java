@@ -1,9 +1,9 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import ps.b_2;
-import ps.d_2;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
-public class AndroidTorririxMLoginChildInitTable extends d_2 {
+public class AndroidTorririxMLoginChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMLoginChildInitTable() {
@@ -13,7 +13,7 @@ public class AndroidTorririxMLoginChildInitTable extends d_2 {
 		b();
 
 		this.add(
-			new b_2( 
+			new AppInitItem( 
 				"club.dratenia.mgvoice.m_login.LoginAppInit", 
 				"android_torririx:m_login:LoginAppInit", 
 				"Module m_login init", 

@@ -1,9 +1,9 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import ps.b_2;
-import ps.d_2;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
-public class AndroidTorririxMMessageChildInitTable extends d_2 {
+public class AndroidTorririxMMessageChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMMessageChildInitTable() {
@@ -14,7 +14,7 @@ public class AndroidTorririxMMessageChildInitTable extends d_2 {
 		// The second argument is b, a colon and the simple class name:
 		// android_torririx:m_message:MessageAppInit.
 		this.add(
-			new b_2( 
+			new AppInitItem( 
 				"club.dratenia.mgvoice.m_message.MessageAppInit", 
 				"android_torririx:m_message:MessageAppInit", 
 				"Module m_message init", 

@@ -1,9 +1,9 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import ps.b_2;
-import ps.d_2;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
-public class AndroidTorririxMPushChildInitTable extends d_2 {
+public class AndroidTorririxMPushChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMPushChildInitTable() {
@@ -13,7 +13,7 @@ public class AndroidTorririxMPushChildInitTable extends d_2 {
 		b();
 
 		this.add(
-			new b_2( 
+			new AppInitItem( 
 				"club.dratenia.mgvoice.push.PushAppInit", 
 				"android_torririx:m_push:PushAppInit", 
 				"Module m_push init", 

@@ -1,9 +1,9 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import ps.b_2;
-import ps.d_2;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
-public class AndroidTorririxMRoomChildInitTable extends d_2 {
+public class AndroidTorririxMRoomChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMRoomChildInitTable() {
@@ -13,7 +13,7 @@ public class AndroidTorririxMRoomChildInitTable extends d_2 {
 
 		// The last argument matches b, as in every table here.
 		this.add(
-			new b_2( 
+			new AppInitItem( 
 				"club.dratenia.mgvoice.m_room.RoomAppInit", 
 				"android_torririx:m_room:RoomAppInit", 
 				"Module m_room init", 

@@ -1,9 +1,9 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import ps.b_2;
-import ps.d_2;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
-public class AndroidTorririxMStoreChildInitTable extends d_2 {
+public class AndroidTorririxMStoreChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMStoreChildInitTable() {
@@ -14,7 +14,7 @@ public class AndroidTorririxMStoreChildInitTable extends d_2 {
 		// The class name is a string literal, so moving StoreAppInit means editing it here by
 		// hand.
 		this.add(
-			new b_2( 
+			new AppInitItem( 
 				"club.dratenia.mgvoice.store.StoreAppInit", 
 				"android_torririx:m_store:StoreAppInit", 
 				"Module m_store init", 
