@@ -4,6 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 
 public final class ForegroundServiceMessageFilter implements Handler.Callback {
+    /** Uptime at the end of the application's attachBaseContext. */
+    public static long startTime;
+
     // Consumes message 134 when its text mentions startForegroundService.
     @Override
     public final boolean handleMessage(Message msg) {

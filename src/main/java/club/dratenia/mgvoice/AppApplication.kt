@@ -16,7 +16,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import apk.PackageHelper
 import apk.PackageItem
-import base.BaseApplication
+import club.dratenia.mgvoice.common.appinit.CommonApplication
 import app.common.fragment.SharedConfig
 import app.billing3.BillingManager
 import club.dratenia.mgvoice.core.OpenInstallListener
@@ -37,10 +37,8 @@ import device.DeviceInfo
 import dispatch.Dispatcher
 import net.zalrorix.DnsCache
 import net.zalrorix.NoOpCallback
-import empty.EmptyItems
 import app.emptyqueue.EmptyConcurrentQueue
 import app.emptyqueue.EmptyLinkedQueue
-import emptyqueue.ForegroundCallback
 import executor.ExecutorHolder
 import app.lifecycle.ForegroundTracker
 import helper.ContextStore
@@ -48,7 +46,7 @@ import app.image.AppChannel
 import app.image.ReflectUtils
 import holder.AppContextHolder
 import hooks.HookRegistry
-import images.PipelineProvider
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.binding2.ImagePipelineInitializer
 import app.jsbridge.JsCallDispatcher
 import lifecycle.StartupIdleHandler
@@ -62,13 +60,12 @@ import monitor.MonitorTask
 import app.net.ApiManager
 import app.net.NetworkChangeCallback
 import app.net.NetworkHolder
-import pipeline.MatchAllPredicate
-import prefs.HashUtils
-import prefs.KeyValueStore
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.SPUtils
 import render.AnimationRegistry
 import app.dns.DnsJsonRequest
 import app.dns.DnsResolver
-import resources.ResourceCache
+import com.airbnb.lottie.LottieCompositionFactory
 import app.stat.InstrumentStat
 import app.startup.InstallReferrerRunnable
 import startup.StartupState
@@ -88,7 +85,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 
-open class AppApplication : BaseApplication() {
+open class AppApplication : CommonApplication() {
     /**
      * Runs before onCreate, so the context and application holders are filled first for any code
      * that reads them during startup.
@@ -102,7 +99,7 @@ open class AppApplication : BaseApplication() {
         // Handler. Handler.dispatchMessage consults mCallback before handleMessage, so the
         // callback sees each main-thread system message first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val callback = ForegroundCallback()
+            val callback = ForegroundServiceMessageFilter()
             try {
                 val activityThread: Any? = try {
                     val classActivityThread = Class.forName("android.app.ActivityThread")
@@ -116,7 +113,7 @@ open class AppApplication : BaseApplication() {
                 }
 
                 // mH is the ActivityThread field holding that main-thread Handler.
-                val handler = ReflectUtils.getFieldValue("mH", activityThread) as Handler?
+                val handler = ReflectUtils.getFieldValue("mH", activityThread!!) as Handler?
 
                 if (handler != null) {
                     // Walk up the handler's class hierarchy until the mCallback field is found
@@ -210,7 +207,7 @@ open class AppApplication : BaseApplication() {
         if (loginId == null || loginId.isEmpty()) {
             loginId = "unknow"
         }
-        DeviceInfo.deviceCodename = HashUtils.hash(loginId)
+        DeviceInfo.deviceCodename = EncryptUtils.encryptMD5ToString(loginId)
 
         // Guard so the install referrer task is submitted once per process.
         if (!StartupState.started) {
@@ -241,14 +238,9 @@ open class AppApplication : BaseApplication() {
         // bytes).
         HttpResponseCache.install(File(applicationContext.cacheDir, "svga"), 128L * 1024 * 1024)
 
-        val cache = ResourceCache.INSTANCE.cache
-        // maxSize is changed under the cache's lock, then trimToSize(1) evicts down to the new
-        // limit.
-        synchronized(cache) {
-            cache.maxSize = 1
-        }
-        cache.trimToSize(1)
-        ImagePipelineInitializer.INSTANCE.init(this)
+        // The animation cache keeps one composition: a smaller limit evicts down to it.
+        LottieCompositionFactory.setMaxCacheSize(1)
+        ImagePipelineInitializer.instance.initialize(this)
 
         // The instance check keeps the tracker from being registered twice.
         if (ForegroundTracker.instance == null) {
@@ -258,7 +250,7 @@ open class AppApplication : BaseApplication() {
         }
 
         // Collect the notify migrations leading from the stored version to version 1
-        var notifyVersion = KeyValueStore.get("").getInt(0, "notify_version")
+        var notifyVersion = SPUtils.getInstance("").getInt("notify_version", 0)
         val pending: Iterable<*>?
         if (notifyVersion != 1) {
             // Upgrade walks up toward 1 taking the largest allowed target each step. Downgrade
@@ -290,7 +282,7 @@ open class AppApplication : BaseApplication() {
             // With any gap in the chain, none of the collected migrations run.
             pending = if (complete) migrations else null
         } else {
-            pending = EmptyItems.INSTANCE
+            pending = emptyList<NotifyMigration>()
         }
         if (pending != null) {
             for (migration in pending) {
@@ -298,7 +290,7 @@ open class AppApplication : BaseApplication() {
             }
         }
         // Written unconditionally, so an incomplete chain is not retried on a later start.
-        KeyValueStore.get("").putInt("notify_version", 1)
+        SPUtils.getInstance("").put("notify_version", 1)
 
         // preInit precedes init, and the install query is issued only after both.
         OpenInstall.preInit(this)
@@ -489,12 +481,8 @@ open class AppApplication : BaseApplication() {
 
     final override fun onLowMemory() {
         super.onLowMemory()
-        val pipe = PipelineProvider.get()
-        val p = MatchAllPredicate()
-        // Both decoded bitmaps and encoded bytes are dropped, since the predicate matches every
-        // entry.
-        pipe.bitmapCache.removeMatching(p)
-        pipe.encodedCache.removeMatching(p)
+        // Both decoded bitmaps and encoded bytes are dropped.
+        Fresco.getImagePipeline().clearMemoryCaches()
         System.gc()
     }
 
@@ -509,10 +497,7 @@ open class AppApplication : BaseApplication() {
         }
         // Image caches are cleared only at TRIM_MEMORY_RUNNING_LOW.
         if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
-            val pipe = PipelineProvider.get()
-            val p = MatchAllPredicate()
-            pipe.bitmapCache.removeMatching(p)
-            pipe.encodedCache.removeMatching(p)
+            Fresco.getImagePipeline().clearMemoryCaches()
         }
     }
 

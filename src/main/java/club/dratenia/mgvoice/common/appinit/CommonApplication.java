@@ -49,8 +49,6 @@ public abstract class CommonApplication extends Application {
 
             });
 
-    public abstract void initDependencies();
-
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
