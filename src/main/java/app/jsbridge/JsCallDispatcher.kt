@@ -11,7 +11,7 @@ object JsCallDispatcher {
 
     private val methodInfos: HashMap<String, JsCallMethodInfo> = HashMap()
 
-    private val registeredMethods = HashMap<String, JsCallCommonMethodInfo>()
+    val registeredMethods = HashMap<String, JsCallCommonMethodInfo>()
 
     private val scannedClasses = HashSet<Class<*>>()
 

@@ -311,11 +311,11 @@ open class AppApplication : CommonApplication() {
 
         // The dynamically registered receiver still receives the CONNECTIVITY_CHANGE broadcast.
         registerReceiver(
-            resolver.callback,
+            resolver.networkReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
         val request = DnsJsonRequest(3).also { it.callback = NoOpCallback() }
-        DnsResolver.getInstance().networkType = request
+        DnsResolver.getInstance().request = request
         val retrofit = ApiManager.retrofit
         AppContextHolder.deviceProfileManager = retrofit
 
@@ -391,14 +391,14 @@ open class AppApplication : CommonApplication() {
             .setAppVersionName("5.20.1")
         StatCache.getInstance().data.headObj.setExtra(id)
 
-        SharedConfig.Holder.INSTANCE.factory = ItemFactory()
+        SharedConfig.Holder.INSTANCE.repository = ItemFactory()
 
         LogConfig.enabled = false
-        val logger = Logger.Holder.INSTANCE
+        val logger = Logger.LoggerHolder.instance
 
         val logDir = com.google.gson.internal.d_2.d(AppContextHolder.context, "log").path
         logger.sinks.add(Logger.FileLogSink(logDir))
-        BillingManager.instance.initialize()
+        BillingManager.getInstance()
 
         val methods = JsCallCommontMethodForSalam()
 
@@ -413,7 +413,7 @@ open class AppApplication : CommonApplication() {
             Dispatcher.INSTANCE.submit(task)
         }
 
-        registerActivityLifecycleCallbacks(ActivityLifecycleAdapter.INSTANCE)
+        registerActivityLifecycleCallbacks(ActivityLifecycleAdapter())
 
         val appcontext = getApplicationContext()
         var srcDir: String? = null
