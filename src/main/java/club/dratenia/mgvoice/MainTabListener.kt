@@ -20,7 +20,7 @@ class MainTabListener(val activity: MainActivity) : TabPanel.OnTabListener {
             PrefUtils.put(KeyValueStore.get(""), PrefUtils.scopedKey("tag_first_game_center_red"), true)
             val binding = activity.binding
             if (binding != null) {
-                binding.tabBar.clearBadge("discover")
+                binding.tabPanel.clearBadge("discover")
             }
         }
         // Identity comparison: switching and the stat report happen only when the tab actually
