@@ -60,14 +60,8 @@ import monitor.MonitorTask
 import app.net.ApiManager
 import app.net.NetworkChangeCallback
 import app.net.NetworkHolder
-<<<<<<< HEAD
-import pipeline.MatchAllPredicate
-import prefs.HashUtils
-import storage.KeyValueStore
-=======
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
->>>>>>> st-1
 import render.AnimationRegistry
 import app.dns.DnsJsonRequest
 import app.dns.DnsResolver
