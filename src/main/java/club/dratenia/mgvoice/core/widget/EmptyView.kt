@@ -181,7 +181,7 @@ class EmptyView @JvmOverloads constructor(
     /**
      * Shares emptyGuideListener with setOnEmptyGuideClickListener, so the last call wins.
      */
-    override fun setGuideClickListener(listener: CountryRoomFragment.CountryRoomGuideListener?): EmptyView {
+    override fun setGuideClickListener(listener: GuideClickListener?): EmptyView {
         emptyGuideListener = listener
         return this
     }
