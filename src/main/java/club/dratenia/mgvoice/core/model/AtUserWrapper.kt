@@ -16,7 +16,9 @@ class AtUserWrapper(
     var user: User,
     private val isRtl: Boolean = false
 ) : LineBreakChecker, UserDataSpan, BackgroundSpanHolder {
-    override var bgSpan: BackgroundColorSpan? = null
+    private var bgSpan: BackgroundColorSpan? = null
+    override fun getBgSpan(): BackgroundColorSpan? = bgSpan
+    override fun setBgSpan(span: BackgroundColorSpan?) { bgSpan = span }
     private var styleSpan: Any? = null
 
     private fun getAtName(atName: String?, isRtl: Boolean): String {

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The Parcel layout is the list block, then time, then rule. The Creator reads in that exact
@@ -46,7 +47,7 @@ data class RspMedalRankingListBean (
             } else {
                 val size = parcel.readInt()
                 ArrayList<UserMedalRanking>(size).apply {
-                    repeat(size) { add(UserMedalRanking.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<UserMedalRanking>().createFromParcel(parcel)) }
                 }
             }
             // The `!!` holds because writeToParcel writes time and rule from non-null fields.

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order in writeToParcel is the parcel layout. createFromParcel reads user, time, then the
@@ -50,7 +51,7 @@ data class RspUserHomeMedalsObject(
                 } else {
                     val size = parcel.readInt()
                     val list = ArrayList<UserHomeMedalsBean>(size)
-                    repeat(size) { list.add(UserHomeMedalsBean.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { list.add(parcelableCreator<UserHomeMedalsBean>().createFromParcel(parcel)) }
                     list
                 }
                 return RspUserHomeMedalsObject(user, time, medals)

@@ -17,6 +17,7 @@ import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import eventbus.EventBus
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 获取本地资源
@@ -572,7 +573,7 @@ data class StoreGoodsDetail(
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else StoreGoodsBase.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<StoreGoodsBase>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else StoreGoodsExtra.CREATOR.createFromParcel(

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is a presence flag, then the button when present, then the title.
@@ -39,7 +40,7 @@ data class StoreGoodsExtra(
          */
         override fun createFromParcel(parcel: Parcel): StoreGoodsExtra {
             return StoreGoodsExtra(
-                if (parcel.readInt() == 0) null else DeeplinkBtn.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<DeeplinkBtn>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

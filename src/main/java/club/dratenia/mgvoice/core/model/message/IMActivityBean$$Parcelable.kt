@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import club.dratenia.mgvoice.core.model.FullPartyBean
-import club.dratenia.mgvoice.core.model.`FullPartyBean$$Parcelable`
 
 import org.parceler.ParcelerRuntimeException
 
@@ -51,7 +50,7 @@ open class `IMActivityBean$$Parcelable`(iMActivityBean: IMActivityBean) : Parcel
             // A nullable Boolean takes two ints: a marker (-1 for null, otherwise 1), then 1 or 0
             // for the value.
             InjectionUtil.setField(IMActivityBean::class.java, iMActivityBean, "isStarted", if (parcel.readInt() < 0) null else parcel.readInt() == 1)
-            InjectionUtil.setField(IMActivityBean::class.java, iMActivityBean, "bean", `FullPartyBean$$Parcelable`.read(parcel, cache))
+            InjectionUtil.setField(IMActivityBean::class.java, iMActivityBean, "bean", parcel.readParcelable<FullPartyBean>(FullPartyBean::class.java.classLoader))
             InjectionUtil.setField(IMActivityBean::class.java, iMActivityBean, "content", parcel.readString())
             // A nullable Long takes an int marker (-1 for null), then the long only when present.
             InjectionUtil.setField(IMActivityBean::class.java, iMActivityBean, "expiredTime", if (parcel.readInt() < 0) null else parcel.readLong())
@@ -76,7 +75,7 @@ open class `IMActivityBean$$Parcelable`(iMActivityBean: IMActivityBean) : Parcel
                     parcel.writeInt(1)
                     parcel.writeInt(if (InjectionUtil.getField(Boolean::class.javaObjectType, IMActivityBean::class.java, iMActivityBean, "isStarted")) 1 else 0)
                 }
-                `FullPartyBean$$Parcelable`.write(InjectionUtil.getField(FullPartyBean::class.java, IMActivityBean::class.java, iMActivityBean, "bean"), parcel, flags, cache)
+                parcel.writeParcelable(InjectionUtil.getField(FullPartyBean::class.java, IMActivityBean::class.java, iMActivityBean, "bean"), flags)
                 parcel.writeString(InjectionUtil.getField(String::class.java, IMActivityBean::class.java, iMActivityBean, "content"))
                 if (InjectionUtil.getField(Long::class.javaObjectType, IMActivityBean::class.java, iMActivityBean, "expiredTime") == null) {
                     parcel.writeInt(-1)

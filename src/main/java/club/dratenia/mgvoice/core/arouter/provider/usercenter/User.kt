@@ -27,6 +27,7 @@ import androidx.core.text.BidiFormatter
 import androidx.core.text.TextDirectionHeuristicsCompat
 
 import app.image.StringFormatter
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 open class User(
@@ -223,7 +224,7 @@ open class User(
         }
 
     fun isInFamily(): Boolean {
-        return if (family != null) family!!.isValid else false
+        return if (family != null) family!!.isValid() else false
     }
 
     // Returns false when the user is not in a valid family, even if familyId matches the family's
@@ -414,7 +415,7 @@ open class User(
 
     // A null superAdminerInfo means the user is not stealth.
     fun isStealth(): Boolean {
-        return superAdminerInfo != null && superAdminerInfo!!.isStealth
+        return superAdminerInfo != null && superAdminerInfo!!.isStealth()
     }
 
     override fun toString(): String {
@@ -833,27 +834,27 @@ open class User(
          */
         override fun createFromParcel(parcel: Parcel): User {
             val age = parcel.readInt()
-            val gender = parcel.readString()
-            val id = parcel.readString()
+            val gender = parcel.readString().orEmpty()
+            val id = parcel.readString().orEmpty()
             val showId = parcel.readString()
             val isSolraTor = parcel.readInt() != 0
             val solraTorEndTime = parcel.readInt()
-            val solraTorExpiredAt = parcel.readString()
+            val solraTorExpiredAt = parcel.readString().orEmpty()
             val isNobleSolraTor = parcel.readInt() != 0
             val name = parcel.readString()
             val token = parcel.readString()
             val icon = parcel.readString()
-            val smallAvatar = parcel.readString()
-            val country = parcel.readString()
-            val intl_country = parcel.readString()
-            val countryIcon = parcel.readString()
-            val nationCode = parcel.readString()
-            val phone = parcel.readString()
-            val introduction = parcel.readString()
+            val smallAvatar = parcel.readString().orEmpty()
+            val country = parcel.readString().orEmpty()
+            val intl_country = parcel.readString().orEmpty()
+            val countryIcon = parcel.readString().orEmpty()
+            val nationCode = parcel.readString().orEmpty()
+            val phone = parcel.readString().orEmpty()
+            val introduction = parcel.readString().orEmpty()
             val level = parcel.readInt()
-            val coin = parcel.readString()
-            val platform = parcel.readString()
-            val birthday = parcel.readString()
+            val coin = parcel.readString().orEmpty()
+            val platform = parcel.readString().orEmpty()
+            val birthday = parcel.readString().orEmpty()
             val time = parcel.readLong()
 
             val level_min = parcel.readLong()
@@ -920,7 +921,7 @@ open class User(
             val medalInfo = if (parcel.readInt() == 0) { //null
                 null
             } else {
-                UserMedalInfo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<UserMedalInfo>().createFromParcel(parcel)
             }
             val myMedals = if (parcel.readInt() == 0) { //null
                 null
@@ -938,7 +939,7 @@ open class User(
             } else {
                 NobleInfo.CREATOR.createFromParcel(parcel)
             }
-            val levelFaster = parcel.readString()
+            val levelFaster = parcel.readString().orEmpty()
             val cpUser = parcel.readParcelable<User>(User::class.java.classLoader)
             val superAdminor = if (parcel.readInt() == 0) { //null
                 null
@@ -1006,7 +1007,7 @@ open class User(
             } else {
                 StoreGoodsDetail.CREATOR.createFromParcel(parcel)
             }
-            val bigBossLink = parcel.readString()
+            val bigBossLink = parcel.readString().orEmpty()
             val isAnchor = parcel.readInt() != 0
             val isSuperAdmin = parcel.readInt() != 0
             val showSuperAdminEntry = parcel.readInt() != 0

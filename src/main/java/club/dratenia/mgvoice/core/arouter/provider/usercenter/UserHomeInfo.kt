@@ -11,6 +11,7 @@ import club.dratenia.mgvoice.core.model.RelationBean
 import club.dratenia.mgvoice.core.model.RelationWithIM
 import club.dratenia.mgvoice.core.model.SupporterBean
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Gson fills this from JSON keys and it can travel in a Parcel. Only the constructor fields are
@@ -174,7 +175,7 @@ class UserHomeInfo(
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     ArrayList<BadgeBean>(size).apply {
-                        repeat(size) { add(BadgeBean.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<BadgeBean>().createFromParcel(parcel)) }
                     }
                 },
                 if (parcel.readInt() == 0) null else {
