@@ -92,7 +92,7 @@ object UserCenterManager {
 
     @JvmStatic
     fun logout(context: Context): Boolean {
-        return userCenterProvider?.canOpenProfile(context = context) ?: false
+        return userCenterProvider?.canOpenProfile(context) ?: false
     }
 
     @JvmStatic
@@ -142,7 +142,7 @@ object UserCenterManager {
     }
 
     fun updateAvatarBox(detail: StoreGoodsDetail?): Boolean {
-        return userCenterProvider?.canUseGoods(detail = detail) ?: false
+        return userCenterProvider?.canUseGoods(detail) ?: false
     }
 
     fun updateSolraTor(solraTor: String): Boolean {
@@ -150,11 +150,11 @@ object UserCenterManager {
     }
 
     fun updateChatBox(detail: StoreGoodsDetail?): Boolean {
-        return userCenterProvider?.isGoodsExpired(detail = detail) ?: false
+        return userCenterProvider?.isGoodsExpired(detail) ?: false
     }
 
     fun updateEnterEffect(detail: StoreGoodsDetail?): Boolean {
-        return userCenterProvider?.isGoodsOwned(detail = detail) ?: false
+        return userCenterProvider?.isGoodsOwned(detail) ?: false
     }
 
     fun updateMyRoom(myRoom: BaseRoomBean) {
@@ -165,7 +165,7 @@ object UserCenterManager {
         userCenterProvider?.setReturnUser(user)
     }
     fun updateRoomVehicle(detail: StoreGoodsDetail?): Boolean {
-        return userCenterProvider?.canBuyGoods(detail = detail) ?: false
+        return userCenterProvider?.canBuyGoods(detail) ?: false
     }
     fun updateUserGreet(greetingText: String, gender: Long): Boolean {
         return userCenterProvider?.isValidFor(greetingText, gender) ?: false

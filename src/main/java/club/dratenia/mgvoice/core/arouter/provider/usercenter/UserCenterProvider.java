@@ -11,7 +11,9 @@ import club.dratenia.mgvoice.core.model.RelationLiveBean;
 import club.dratenia.mgvoice.core.model.ReturnUser;
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 
-import api.ApiServiceHolder;
+import io.reactivex.Observable;
+
+import kotlin.Pair;
 
 /**
  * Router-resolved access to the current user's account, store goods and relations. Other modules
@@ -29,17 +31,17 @@ public interface UserCenterProvider extends IARouterProvider {
 
     User getCurrentUser();
 
-    UserHomeInfo getDlgProvider(String uid);
+    UserHomeInfo getUserHomeInfo(String uid);
 
-    int getDrawingCount();
+    int getUserBalance();
 
-    ApiServiceHolder getDrawingEntry();
+    Observable<Pair<Integer, User>> getUserStatus();
 
     String getId();
 
     String getName();
 
-    RelationLiveBean getRelationLiveData(String uid);
+    RelationLiveBean getRelationLive(String uid);
 
     ReturnUser getReturnUser();
 
@@ -47,9 +49,9 @@ public interface UserCenterProvider extends IARouterProvider {
 
     void setReturnUser(ReturnUser returnUser);
 
-    String getSeqQuery();
+    String getDisplayName();
 
-    String getToken();
+    String getSessionToken();
 
     String getRegion();
 
@@ -63,19 +65,19 @@ public interface UserCenterProvider extends IARouterProvider {
 
     boolean isVip();
 
-    boolean hasLevel(int level);
+    boolean isLevelUnlocked(int level);
 
     int getLevel();
 
-    MutableLiveData getLiveData();
+    MutableLiveData<User> getLiveData();
 
-    void loadType(BaseRoomBean room);
+    void joinRoom(BaseRoomBean room);
 
-    void releaseMicInfo(String uid, RelationLiveBean relation);
+    void updateRelation(String uid, RelationLiveBean relation);
 
-    void setUserHomeInfo(UserHomeInfo info);
+    void showUserHome(UserHomeInfo info);
 
     boolean isFriend(String uid);
 
-    boolean contains(User blocks);
+    boolean isUserBlocked(User user);
 }
