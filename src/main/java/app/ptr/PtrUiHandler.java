@@ -2,7 +2,7 @@ package app.ptr;
 
 import club.dratenia.lib_ui.ptr.PtrFrameLayout;
 
-import app.indicator.PtrPositionInfo;
+import app.ptr.indicator.PtrPositionInfo;
 
 /**
  * Callbacks a PtrFrameLayout sends to its UI. Each one receives the frame that raised it.

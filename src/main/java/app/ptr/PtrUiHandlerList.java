@@ -2,7 +2,7 @@ package app.ptr;
 
 import club.dratenia.lib_ui.ptr.PtrFrameLayout;
 
-import app.indicator.PtrPositionInfo;
+import app.ptr.indicator.PtrPositionInfo;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

@@ -16,7 +16,7 @@ import statistics.StatReporter;
 
 import java.util.HashMap;
 
-import refresh.PullRefreshView;
+import app.refresh.PullRefreshView;
 
 public class RefreshRecyclerView extends FrameLayout {
 

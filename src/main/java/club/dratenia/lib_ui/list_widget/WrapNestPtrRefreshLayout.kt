@@ -40,7 +40,7 @@ class WrapNestPtrRefreshLayout : PtrClassicFrameLayout, PullRefreshView {
             }
             mFlag = (mFlag or 1)
             updateStatus(2)
-            PtrFrameLayout.ScrollChecker.tryToScrollTo(mScrollChecker, mPtrIndicator.offsetToRefresh, target)
+            mScrollChecker.tryToScrollTo(mPtrIndicator.offsetToRefresh, mDurationToClose)
             updateStatus(3)
         } else {
             // mStatus is set to 4 before performRefreshComplete runs.

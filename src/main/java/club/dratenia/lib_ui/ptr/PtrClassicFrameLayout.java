@@ -65,7 +65,7 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
         header = torririxPtrHeader;
         setHeaderView(torririxPtrHeader);
         // 注册为下拉刷新的 UI 回调，避免重复添加
-        CopyOnWriteArrayList<PtrUiHandler> handlers = this.uiHandlerHolder.handlers;
+        CopyOnWriteArrayList<PtrUiHandler> handlers = this.mUiHandlerHolder.handlers;
         // handlers is a CopyOnWriteArrayList, so adding here never disturbs a dispatch that is
         // already iterating it.
         if (!handlers.contains(header)) {

@@ -16,7 +16,7 @@ import club.dratenia.lib_ui.list_widget.RefreshImageView;
 
 import refresh.ArrowRotateListener;
 
-import indicator.PtrPositionInfo;
+import app.ptr.indicator.PtrPositionInfo;
 
 /**
  * The constructor leaves every field null. PtrClassicFrameLayout.initHeader assigns them, and this

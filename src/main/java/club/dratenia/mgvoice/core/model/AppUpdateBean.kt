@@ -109,7 +109,7 @@ fun AppUpdateBean.showAppUpdateDialogIfNeed(activity: Activity, force: Boolean =
     // force shows the dialog even when there is no newer version or the version was ignored.
     if (force || needShow) {
         // 标记更新弹窗已显示
-        AppUpdateDialog.hasShown = true
+        AppUpdateDialog.isShowing = true
         AppUpdateDialog(this, activity).show()
         return true
     }

@@ -69,7 +69,7 @@ abstract class BasePageDialogFragment<T> : BaseDialogFragment(), DetailPageDataV
             recyclerView.adapter = adapter
 
             emptyView?.setRetryListener(object : EmptyView.RetryClickListener {
-                override fun onRetryClicked(view: View) {
+                override fun onRetryClicked(view: View?) {
                     emptyView?.showLoading()
                     presenter.refresh()
                 }

@@ -70,7 +70,7 @@ abstract class BaseSwipeRefreshPageDialogFragment<T> : BaseDialogFragment(), Det
 
         // Retry shows the same loading state and spinner as the first load before refreshing.
         emptyView?.setRetryListener(object : EmptyView.RetryClickListener {
-            override fun onRetryClicked(view: View) {
+            override fun onRetryClicked(view: View?) {
                 emptyView?.showLoading()
                 refreshRecyclerView?.setRefreshing(true)
 
@@ -134,7 +134,7 @@ abstract class BaseSwipeRefreshPageDialogFragment<T> : BaseDialogFragment(), Det
     final override fun onPause() {
         super.onPause()
         val refreshView = refreshRecyclerView
-        if (refreshView != null && refreshView.refreshLayout.isRefreshing) {
+        if (refreshView != null && refreshView.layoutWidget.isRefreshing()) {
             refreshRecyclerView?.setRefreshing(false)
         }
     }

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.TabLazyFragment
 import club.dratenia.mgvoice.core.widget.EmptyStateView
 import club.dratenia.mgvoice.core.widget.EmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.image.LoadMoreViewInstaller
+import app.image.LoadMoreViewInstaller.installLoadMoreView
 import logging.Logger
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
@@ -76,7 +76,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
         emptyView = createEmptyView(view.context)
 
         emptyView?.setRetryListener(object : EmptyView.RetryClickListener {
-            override fun onRetryClicked(view: View) {
+            override fun onRetryClicked(view: View?) {
                 emptyView?.showLoading()
                 refreshData()
             }
@@ -89,7 +89,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
         }
 
         // The load-more view comes from LoadMoreViewInstaller, not from a configureAdapter hook.
-        LoadMoreViewInstaller.install(adapter)
+        adapter.installLoadMoreView()
 
         // Shows loading but starts no request and no spinner.
         emptyView?.showLoading()
@@ -132,7 +132,7 @@ abstract class BaseSwipeRefreshPageFragment<T> : TabLazyFragment(), DetailPageDa
     override fun onPause() {
         super.onPause()
         val refreshView = refreshRecyclerView
-        if (refreshView != null && refreshView.refreshLayout.isRefreshing) {
+        if (refreshView != null && refreshView.layoutWidget.isRefreshing()) {
             refreshRecyclerView?.setRefreshing(false)
         }
     }

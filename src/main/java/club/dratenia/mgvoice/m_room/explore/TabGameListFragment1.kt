@@ -27,7 +27,7 @@ import extensions.isRtlLocale
 import app.game.GameItemClickListener
 import app.game.GameItemTypeDelegate
 import app.game.GameListLoadMoreListener
-import listview.PullRefreshView
+import app.refresh.PullRefreshView
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
 import com.alibaba.android.arouter.launcher.ARouter

@@ -87,7 +87,7 @@ open class `IMActivityBean$$Parcelable`(iMActivityBean: IMActivityBean) : Parcel
         }
     }
 
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         // Each top-level write builds a new cache object, so identities start from 0 again.
         `IMActivityBean$$Parcelable`.write(iMActivityBean, dest, flags, IdentityCollection())
     }

@@ -9,7 +9,7 @@ import app.util3.observeSafely
 /**
  * 基于 [LiveData] 的可观察对象
  */
-internal class LiveDataObservable<T> : EventObservable<T> {
+class LiveDataObservable<T> : EventObservable<T> {
     /**
      * One backing MutableLiveData is shared by every observer. getLiveData() hands it out as
      * read-only LiveData, so callers outside this class cannot set values through it.
@@ -19,11 +19,11 @@ internal class LiveDataObservable<T> : EventObservable<T> {
         return mutableLiveData
     }
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        observeSafely(owner, mutableLiveData, observer)
+    override fun observe(owner: LifecycleOwner, observer: Observer<T>) {
+        mutableLiveData.observeSafely(owner, observer)
     }
 
-    override fun observeForever(observer: Observer<in T>) {
+    override fun observeForever(observer: Observer<T>) {
         mutableLiveData.observeForever(observer)
     }
 
@@ -31,7 +31,7 @@ internal class LiveDataObservable<T> : EventObservable<T> {
         mutableLiveData.postValue(value)
     }
 
-    override fun removeObserver(observer: Observer<in T>) {
+    override fun removeObserver(observer: Observer<T>) {
         mutableLiveData.removeObserver(observer)
     }
 }

@@ -20,7 +20,7 @@ public final class ARouterUpdateInterceptor implements IInterceptor {
         // Stops the sign page while an app update is running, so it cannot show over the update
         // dialog.
         if (StringFormatter.matches("/sign/go_sign", path)) {
-            if (AppUpdateDialog.isUpdating) {
+            if (AppUpdateDialog.Companion.isShowing()) {
                 if (callback != null) {
                     callback.onInterrupt(new IllegalStateException("签到界面不能显示在更新弹窗之上"));
                 }

@@ -12,8 +12,7 @@ class ObservableUser : User, EventObservable<ObservableUser> {
     @JvmField
     val observable = LiveDataObservable<ObservableUser>()
 
-    override val liveData: LiveData<ObservableUser>
-        get() = observable.liveData
+    override fun getLiveData(): LiveData<ObservableUser> = observable.liveData
     override fun postValue(newValue: ObservableUser) {
         observable.postValue(newValue)
     }
@@ -32,14 +31,14 @@ class ObservableUser : User, EventObservable<ObservableUser> {
 
     constructor()
 
-    override fun copyUser(user: User): User {
+    override fun copyUser(user: User?): User {
         // Super copies the fields first, so observers notified below see the new values.
         super.copyUser(user)
         observable.postValue(this)
         return this
     }
 
-    override fun update(user: User) {
+    override fun update(user: User?) {
         super.update(user)
         observable.postValue(this)
     }

@@ -467,7 +467,7 @@ open class User(
     // solraTorExpiredAt, bigBossLink, nobleLevelFaster, cpUser, accountBean, userTitle,
     // userTitleList, myVehicleList and isAnchor are left as they were. List and object fields are
     // assigned by reference, so both users share them.
-    fun copyUser(r: User?): User {
+    open fun copyUser(r: User?): User {
         if (r == null) {
             return this
         }
