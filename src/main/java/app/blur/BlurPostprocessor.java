@@ -4,16 +4,14 @@ import android.graphics.Bitmap;
 
 import com.facebook.imagepipeline.nativecode.NativeBlurFilter;
 
-import app.strings.BlurScriptBuilder;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
 
-import app.filters.BlurFilter;
-import app.filters.ScriptBlurFilter;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 
-import app.postprocess.PostprocessorBase;
+public final class BlurPostprocessor extends BasePostprocessor {
 
-public final class BlurPostprocessor extends PostprocessorBase {
-
-  public ScriptBlurFilter blurFilter;
+  public CacheKey blurFilter;
   public final int iterations;
   public final int radius;
 
@@ -23,21 +21,16 @@ public final class BlurPostprocessor extends PostprocessorBase {
   }
 
   @Override
-  public final BlurFilter getFilter() {
+  public final CacheKey getPostprocessorCacheKey() {
     if (this.blurFilter == null) {
-      String script = BlurScriptBuilder.buildScript(
-        this.radius,
-        this.iterations,
-        "",
-        ""
-      );
-      this.blurFilter = new ScriptBlurFilter(script);
+      String script = "i" + this.iterations + "r" + this.radius;
+      this.blurFilter = new SimpleCacheKey(script);
     }
     return this.blurFilter;
   }
 
   @Override
-  public final void applyBlur(Bitmap bitmap) {
+  public final void process(Bitmap bitmap) {
     NativeBlurFilter.iterativeBoxBlur(bitmap, this.iterations, this.radius);
   }
 }

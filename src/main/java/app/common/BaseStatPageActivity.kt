@@ -23,7 +23,7 @@ abstract class BaseStatPageActivity : BaseActivity() {
         if (!getPageName().isNullOrBlank()) {
             val pageName = getPageName()!!
             SalamStatManager.getInstance()
-                    .statEvent("torririx_pageShow", HashMap<String, String>().apply {
+                    .statEvent("torririx_pageShow", HashMap<String, Any>().apply {
                         put("torririx_pageName_var", pageName)
                     })
         }

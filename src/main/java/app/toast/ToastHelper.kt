@@ -23,7 +23,7 @@ object ToastHelper {
         baseToast.toast.setGravity(Gravity.CENTER, 0, 0)
 
         val view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null)
-        val tv = view.findViewById<TextView>(R.id.toast_textview)
+        val tv = view.findViewById<TextView>(R.id.toast_textview)!!
         tv.ellipsize = TextUtils.TruncateAt.END
         tv.maxLines = 5
         val density = context.resources.displayMetrics.density

@@ -14,7 +14,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
         when (actionType) {
             0 -> {
                 val versionDialog = target as AppUpdateDialog
-                ignoreThisVersion(versionDialog, versionDialog.context, versionDialog.appUpdate.version)
+                versionDialog.ignoreThisVersion(versionDialog.context, versionDialog.appUpdate.version)
                 versionDialog.dismiss()
             }
 
@@ -26,7 +26,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             else -> {
                 // Any actionType other than 0 or 1 expects an IMViewHolder.
                 val viewHolder = target as IMViewHolder
-                viewHolder.messageListener?.canHandle(viewHolder.adapterPosition)
+                viewHolder.getMessageListener()?.canHandle(viewHolder.adapterPosition)
             }
         }
     }

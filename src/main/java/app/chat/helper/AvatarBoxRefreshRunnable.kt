@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 
-class AvatarBoxRefreshRunnable(val view: AvatarBoxView, val tag: String?, val previewGoods: StoreGoodsPreview, val url: String?) : Runnable {
+class AvatarBoxRefreshRunnable(val view: AvatarBoxView, val tag: String?, val previewGoods: StoreGoodsPreview, val url: String) : Runnable {
     override fun run() {
         // Posted work can run after the view has been detached; in that case nothing is touched.
         if (!view.isAttachedToWindow) {
@@ -16,15 +16,15 @@ class AvatarBoxRefreshRunnable(val view: AvatarBoxView, val tag: String?, val pr
         if (tag == null || view.currentPreview?.isSameUrl(previewGoods) != true) {
             view.clearPreview()
         } else {
-            AvatarBoxView.getAvatarBoxCommonViewOf(view).showView()
+            AvatarBoxView.getAvatarBoxCommonOf(view).showView()
             // Dynamic previews load through CommonDynamicImageView with url; static ones load tag
             // directly.
             if (!previewGoods.isStatic) {
-                AvatarBoxView.getAvatarBoxCommonViewOf(view).imageTag = view.style
-                CommonDynamicImageView.loadDynamic(AvatarBoxView.getAvatarBoxCommonViewOf(view), tag, url)
+                AvatarBoxView.getAvatarBoxCommonOf(view).imageTag = view.style
+                CommonDynamicImageView.loadDynamic(AvatarBoxView.getAvatarBoxCommonOf(view), tag, url)
             } else {
-                AvatarBoxView.getAvatarBoxCommonViewOf(view).imageTag = view.style
-                AvatarBoxView.getAvatarBoxCommonViewOf(view).loadUrl(tag, null)
+                AvatarBoxView.getAvatarBoxCommonOf(view).imageTag = view.style
+                AvatarBoxView.getAvatarBoxCommonOf(view).loadUrl(tag, null)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.chat.helper
 
 import android.view.View
-import app.common.toDeeplinkUri
+import app.common.deepLink2Uri
 import club.dratenia.mgvoice.core.model.goToGooglePlay
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder
 import club.dratenia.mgvoice.m_room.explore.game.GameMatchItemView
@@ -34,7 +34,7 @@ internal class ClickActionHandler(
         when (type) {
             0 -> {
                 // 更新按钮点击，调用商店升级
-                (target as AppUpdateDialog).context.goToGooglePlay()
+                goToGooglePlay((target as AppUpdateDialog).context)
             }
 
             // A null message click listener makes this a no-op. The position is the adapter
@@ -42,7 +42,7 @@ internal class ClickActionHandler(
             1 -> {
                 // 消息项点击，处理消息点击
                 (target as IMViewHolder).let { holder ->
-                    holder.getMessageClickListener()?.onMessageClick(holder.adapterPosition)
+                    holder.getMessageListener()?.onMessageClick(holder.adapterPosition)
                 }
             }
 
@@ -52,7 +52,7 @@ internal class ClickActionHandler(
                 // A null game, a null deeplink or a Uri that can't be parsed means nothing
                 // happens.
                 item?.deeplink?.let { deeplink ->
-                    deeplink.toDeeplinkUri()?.let { uri ->
+                    deeplink.deepLink2Uri()?.let { uri ->
                         try {
                             // Any exception from building or navigating is printed and swallowed,
                             // so the click silently does nothing.

@@ -9,7 +9,6 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.settings.LockPasswordConfirmListener
 import club.dratenia.mgvoice.m_room.room.settings.RoomLockSettingsActivity
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminBenefitPreviewImageDialog
-import com.google.android.gms.internal.measurement.ab_2
 
 /**
  * actionType decides the cast: 0 is AppUpdateDialog, 1 is RoomLockSettingsActivity, and any other
@@ -47,9 +46,7 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val acti
                         // LockPasswordConfirmListener handles the answer.
                         if (settingsActivity.binding != null && settingsActivity.binding!!.isRoomLockedSwitchView != null && settingsActivity.binding!!.isRoomLockedSwitchView!!.isChecked) {
                             val title = settingsActivity.getString(R.string.sure_to_set_room_lock_pwd)
-                            val message = ab_2.c(
-                                settingsActivity.getString(R.string.set_room_lock_kick_all), settingsActivity.getString(R.string.set_room_lock_tips)
-                            )
+                            val message = settingsActivity.getString(R.string.set_room_lock_kick_all) + settingsActivity.getString(R.string.set_room_lock_tips)
                             val dialog = ConfirmDialog()
                             val args = BundleUtils.createBundle("title", title, "message", message)
                             args.putBoolean("more_lines", true)
@@ -58,7 +55,7 @@ class DialogClickListener(val target: View.OnCreateContextMenuListener, val acti
                             dialog.show(settingsActivity)
                         } else {
                             // The switch is off: log a close event and send room_lock 0.
-                            val params = hashMapOf(Pair("torririx_operateType_var", "close"), Pair("torririx_isAllowMember_var", "Y"))
+                            val params = hashMapOf<String, Any>(Pair("torririx_operateType_var", "close"), Pair("torririx_isAllowMember_var", "Y"))
                             SalamStatManager.getInstance().statEvent("torririx_setRoomLock", params)
                             settingsActivity.loadRoom(settingsActivity.room?.id.toString(), hashMapOf(Pair("room_lock", 0)))
                         }

@@ -22,6 +22,6 @@ class FloatScreenAnimListener(val view: FloatScreenContainerView, private val an
 
     override fun onAnimationStart(animation: Animator) {
         // The view is made visible as soon as the animation starts.
-        showView(view)
+        view.showView()
     }
 }

@@ -11,7 +11,7 @@ class FloatScreenHideListener(val view: FloatScreenContainerView) : AnimatorList
         // Scroll offset and currentBean are cleared before showNext. The next item therefore
         // starts at 0 with no leftover bean.
         view.apply {
-            setInvisible(view)
+            setInvisible()
             binding?.floatContent?.apply {
                 scrollTo(0, 0)
                 currentScrollX = 0

@@ -11,7 +11,7 @@ class FollowStateObserver(private val followButton: FollowButton) : Observer<Any
         t as RelationLiveBean
         followButton.apply {
             // A blank relation hides the button. Otherwise the button shows the follow state.
-            visibility = if (t.isBlank()) View.GONE else View.VISIBLE
+            visibility = if (t.isBlank) View.GONE else View.VISIBLE
             updateState(t.is_follow)
         }
     }

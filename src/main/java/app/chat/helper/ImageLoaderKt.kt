@@ -74,7 +74,7 @@ fun loadRoomAvatar(imageView: BaseImageView, url: String, isLocked: Boolean = fa
         loadLockedRoomAvatar(imageView, url, imageSize, failureScaleType)
         return
     }
-    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url)) {
+    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url.orEmpty())) {
         this.placeholderResId = placeholderId
         // The default Point() is 0 by 0.
         setSize(imageSize.x, imageSize.y)
@@ -93,8 +93,8 @@ fun loadRoomAvatar(imageView: BaseImageView, url: String, isLocked: Boolean = fa
  * 圆角 10dp
  */
 fun loadRoomCover(imageView: BaseImageView, url: String?) {
-    // Here url is passed as is, without orEmpty, so a null reaches the request builder.
-    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url)) {
+    // A null url becomes an empty string, as in loadAvatar.
+    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url.orEmpty())) {
         placeholderResId = R.drawable.ic_placeholder_room_avatar
         failureScaleType = ScaleType.CENTER_INSIDE
         setRadiusDp(10)
@@ -115,7 +115,7 @@ fun loadLockedRoomAvatar(imageView: BaseImageView, url: String, imageSize: Point
         placeholderResId = R.drawable.ic_placeholder_room_avatar
         setRadiusDp(10)
         // This overlay is drawn over the rounded image to mark the room as locked.
-        radiusOverlayResId = R.drawable.ic_overlay_room_locked
+        overlayResId = R.drawable.ic_overlay_room_locked
         setSize(imageSize.x, imageSize.y)
         failureScaleType?.apply {
             this@with.failureScaleType = this
@@ -125,7 +125,7 @@ fun loadLockedRoomAvatar(imageView: BaseImageView, url: String, imageSize: Point
 }
 
 fun loadRoomCoverLocked(imageView: BaseImageView, url: String?, isLocked: Boolean?) {
-    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url)) {
+    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url.orEmpty())) {
         placeholderResId = R.drawable.ic_placeholder_room_avatar
         failureScaleType = ScaleType.CENTER_INSIDE
         setBorderColorRes(R.color.pk_room_cover_border_color)
@@ -134,7 +134,7 @@ fun loadRoomCoverLocked(imageView: BaseImageView, url: String?, isLocked: Boolea
         setRadiusPx(ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10))
         // A null isLocked is treated the same as false.
         if (isLocked == true) {
-            radiusOverlayResId = R.drawable.ic_overlay_room_locked
+            overlayResId = R.drawable.ic_overlay_room_locked
         }
         load()
     }
@@ -144,7 +144,7 @@ fun loadRoomCoverLocked(imageView: BaseImageView, url: String?, isLocked: Boolea
  * 带边框的房间封面加载
  */
 fun loadRoomCoverBordered(imageView: BaseImageView, url: String?, isBlue: Boolean) {
-    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url)) {
+    with(ImagePipelineInitializer.createViewUrlRequest(imageView, url.orEmpty())) {
         placeholderResId = R.drawable.ic_placeholder_room_avatar
         failureScaleType = ScaleType.CENTER_INSIDE
         setBorderColorRes(if (isBlue) R.color.red_1 else R.color.blue_1)

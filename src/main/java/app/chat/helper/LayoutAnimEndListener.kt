@@ -13,13 +13,13 @@ class LayoutAnimEndListener(val layout: BaseTouchConstraintLayout) : AnimatorLis
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        layout.animIng = false
-        showView(layout)
+        layout.animating = false
+        layout.showView()
     }
 
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         // animIng stays true from the start of the animation until its end callback.
-        layout.animIng = true
+        layout.animating = true
     }
 }

@@ -15,6 +15,6 @@ class RechargeDiscountCallback(val view: NewRechargeDiscountView) : PurchaseFlow
     }
 
     override fun onPayResult(rechargeResult: RechargeResult, gpOrder: GPOrder?) {
-        view.onPaySuccess(rechargeResult, gpOrder)
+        view.onPayResult(rechargeResult, gpOrder)
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.bubble.ArrowDirection
-import app.common.context.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import app.common.dialog.BaseDialog
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo
@@ -129,7 +129,7 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
             }
             // Global rects include the status bar, so its height is subtracted. The bubble then
             // sits at the anchor's bottom, raised by qb_px_9.
-            val otTop = anchorRect.bottom - ScreenUtils.getStatusBarHeight(bubbleView.context) - bubbleView.context.resources.getDimensionPixelOffset(R.dimen.qb_px_9)
+            val otTop = anchorRect.bottom - BarUtils.getStatusBarHeight() - bubbleView.context.resources.getDimensionPixelOffset(R.dimen.qb_px_9)
             layout.y = otTop.toFloat()
             // The listener is removed after its first pass, so positioning runs only once.
             if (layout.viewTreeObserver.isAlive) {

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.annotation.NonNull;
+
 /**
  * A dialog on the layout of getLayoutId. On create it looks up its views (initView), fills them
  * (initData), then sizes and places its window: getDialogWidth / getDialogHeight in px (0 keeps
@@ -58,6 +60,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     // Not marked nullable: the views looked up are in the dialog's own layout.
+    @NonNull
     @Override
     public <T extends View> T findViewById(int id) {
         return super.findViewById(id);

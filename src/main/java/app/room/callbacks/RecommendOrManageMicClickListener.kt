@@ -2,7 +2,7 @@ package app.room.callbacks
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.common.toDeeplinkUri
+import app.common.deepLink2Uri
 import kotlinx.coroutines.launch
 import app.net.TraceReporter
 import com.alibaba.android.arouter.launcher.ARouter
@@ -33,9 +33,7 @@ class RecommendOrManageMicClickListener(
                     "deeplink:" + deeplink + ",title:" + title + ",module:" + module
 
                 val uri =
-                    if (deeplink != null) toDeeplinkUri(
-                        deeplink
-                    ) else null
+                    if (deeplink != null) deeplink.deepLink2Uri() else null
                 ARouter.getInstance().javaClass
                 ARouter.getInstance().build(uri).navigation()
 

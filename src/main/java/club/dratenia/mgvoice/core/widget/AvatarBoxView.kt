@@ -43,7 +43,7 @@ open class AvatarBoxView @JvmOverloads constructor(
         findViewById<CommonDynamicImageView>(R.id.cdi_avatarBox)
     }
 
-    private var style = "default"
+    var style = "default"
 
     //向上关闭裁剪的父布局层数
     private var layoutType = 1
@@ -52,7 +52,7 @@ open class AvatarBoxView @JvmOverloads constructor(
 
     private val topLevelView: RoomTopLevelView?
 
-    private var currentPreview: StoreGoodsPreview? = null
+    var currentPreview: StoreGoodsPreview? = null
 
     private val userStatusView: ImageView?
 

@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
  */
 abstract class BaseTouchConstraintLayout : ConstraintLayout, View.OnTouchListener {
     var targetView: View? = null
-    private var animating = false
+    var animating = false
     var host: RoomActionHelper.GameTouchHost? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)

@@ -44,7 +44,7 @@ open class ConfirmDialog : BaseDialogFragment(), View.OnClickListener {
     private var closeView: View? = null
     var checkLayout: CheckableLinearLayout? = null
 
-    private var listener: ButtonListener? = null
+    var listener: ButtonListener? = null
 
     var checkChangeListener: CompoundButton.OnCheckedChangeListener? = null
 

@@ -49,12 +49,12 @@ constructor(context: Context, attr: AttributeSet) :
             android.util.DisplayMetrics.DENSITY_DEFAULT / (android.util.DisplayMetrics.DENSITY_DEFAULT * android.util.DisplayMetrics.DENSITY_DEFAULT)
     }
 
-    private val binding: FloatScreenLayoutBinding
+    val binding: FloatScreenLayoutBinding
 
     // Beans waiting to be shown, in the order they were offered.
     private val pendingBeans = LinkedList<FloatSreenBean>()
 
-    private var currentBean: FloatSreenBean? = null
+    var currentBean: FloatSreenBean? = null
 
     // True only when the queue has run dry, so that setContent knows it must start playback
     // itself.
@@ -62,9 +62,9 @@ constructor(context: Context, attr: AttributeSet) :
 
     private var animatorSet: AnimatorSet? = null
 
-    private var scrolling = false
+    var scrolling = false
 
-    private var paused = false
+    var paused = false
 
     init {
         val layoutInflater = LayoutInflater.from(context)

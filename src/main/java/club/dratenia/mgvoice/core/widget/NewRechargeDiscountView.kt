@@ -21,7 +21,7 @@ import recharge.timer.RechargeTimerState
  * "tag_redeem_coin_success" with 1 and hides this view.
  */
 class NewRechargeDiscountView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0), PurchaseFlowLauncher.PayListener {
-    private val binding = NewRechargeDiscountLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = NewRechargeDiscountLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Holds the five tip views in order, so index 0 is tipForPayGift1 and index 4 is
      * tipForPayGift5.

@@ -22,9 +22,9 @@ import strings.StringChecks
 class NewcomerGiftView(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0), DefaultLifecycleObserver {
     private val bgView: BaseImageView?
     private val giftImageView: BaseImageView?
-    private val flickerView1: BaseImageView?
-    private val flickerView2: BaseImageView?
-    private val flickerView3: BaseImageView?
+    val flickerView1: BaseImageView?
+    val flickerView2: BaseImageView?
+    val flickerView3: BaseImageView?
 
     private val priceView: TextView?
     private val descView: TextView?

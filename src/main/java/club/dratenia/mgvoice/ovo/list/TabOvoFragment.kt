@@ -40,7 +40,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
 
     private var emptyView: EmptyView? = null
     private var refreshRecyclerView: RefreshRecyclerView? = null
-    private val adapter: TabOvoListAdapter =
+    val adapter: TabOvoListAdapter =
         TabOvoListAdapter(ArrayList()).apply {
             this.multiTypeDelegate = OvoItemTypeDelegate()
             multiTypeDelegate.registerItemType(
