@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.solrator.SolraTorCallback
-import app.common.AppLifecycleDefaults
+import app.common.AppLifecycleObserver.AppLifecycleDefaults
 import app.common.AppLifecycleObserver
 import app.common.Resettable
-import app.common.context.FileCleaner
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -108,8 +108,8 @@ object AnimDownloadCache : Resettable, AppLifecycleObserver {
      */
     override fun reset() {
         pendingUrls.clear()
-        FileCleaner.delete(AnimFiles.getAnimDir().absolutePath)
-        FileCleaner.delete(AnimFiles.getTempDir().absolutePath)
+        FileUtils.delete(AnimFiles.getAnimDir().absolutePath)
+        FileUtils.delete(AnimFiles.getTempDir().absolutePath)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -2,7 +2,7 @@ package app.anim
 
 import android.os.Environment
 import app.common.context.AppContextHolder
-import util.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import java.io.File
 
 object AnimFiles {
@@ -39,7 +39,7 @@ object AnimFiles {
      * The file name is a hash of the URL, so one URL always maps to one cache file.
      */
     fun getCacheFile(url: String): File {
-        return File(getAnimDir(), HashUtils.hash(url))
+        return File(getAnimDir(), EncryptUtils.encryptMD5ToString(url))
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class AnimResultHandler implements com.airbnb.lottie.LottieListener {
+public final class AnimResultHandler implements com.airbnb.lottie.LottieListener<com.airbnb.lottie.LottieComposition> {
 
     public final AnimPreviewParams callback;
 
@@ -18,7 +18,7 @@ public final class AnimResultHandler implements com.airbnb.lottie.LottieListener
      * stored repeat flag.
      */
     @Override
-    public final void onResult(@Nullable Object model) {
+    public final void onResult(@Nullable com.airbnb.lottie.LottieComposition model) {
         // A non-null model of any other type throws ClassCastException.
         com.airbnb.lottie.LottieComposition layer = (com.airbnb.lottie.LottieComposition) model;
         AnimPreviewParams params = this.callback;

@@ -8,7 +8,7 @@ class DefaultFontAssetDelegate : FontAssetDelegate() {
     /**
      * Every font lookup resolves to the system default typeface.
      */
-    override fun a(): Typeface {
+    override fun fetchFont(fontFamily: String?): Typeface {
         return Typeface.DEFAULT
     }
 }

@@ -23,7 +23,7 @@ public final class DelayedViewAction implements Runnable {
         // class throws ClassCastException.
         switch (type) {
             case 0:
-                ((LottieAnimationView) target).h();
+                ((LottieAnimationView) target).playAnimation();
                 return;
             default:
                 ((TextView) target).performClick();

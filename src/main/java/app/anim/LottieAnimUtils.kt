@@ -11,11 +11,10 @@ import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.TextDelegate
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.SimpleLottieValueCallback
-import dynamicimage.FailureCallback
-import effects.ColorFilterValueCallback
 
 object LottieAnimUtils {
-    val lazyAnimHelper = lazy { GrayscaleFilterFactory() }
+    val lazyAnimHelper = lazy(GrayscaleFilterFactory())
+}
 
     object LottieHelper {
         /**
@@ -44,9 +43,10 @@ object LottieAnimUtils {
             if (imageDelegate != null) {
                 animationView.setImageAssetDelegate(imageDelegate)
             }
-            animationView.post(DelayedViewAction(animationView))
+            animationView.post(DelayedViewAction(animationView, 0))
         }
 
+        @JvmStatic
         fun applyComposition(
             animationView: LottieAnimationView?,
             composition: LottieComposition?,
@@ -65,7 +65,7 @@ object LottieAnimUtils {
                     val keyPath = KeyPath("**")
                     val property = LottieProperty.COLOR_FILTER
                     val callback: SimpleLottieValueCallback<ColorFilter> = if (it) {
-                        ColorFilterValueCallback()
+                        SimpleLottieValueCallback<ColorFilter> { LottieAnimUtils.lazyAnimHelper.value }
                     } else {
                         SimpleLottieValueCallback<ColorFilter> { null }
                     }
@@ -81,7 +81,7 @@ object LottieAnimUtils {
             lottieUrl: String,
             animationView: LottieAnimationView?,
             removeColorFilter: Boolean? = null,
-            callback: FailureCallback? = null
+            callback: (() -> Unit)? = null
         ) {
             // Returns without invoking callback when the view is null or the URL is empty.
             if (animationView == null || lottieUrl.isEmpty()) {
@@ -100,4 +100,4 @@ object LottieAnimUtils {
             }
         }
     }
-}
+

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LottieResultHandler implements com.airbnb.lottie.LottieListener {
+public final class LottieResultHandler implements com.airbnb.lottie.LottieListener<com.airbnb.lottie.LottieComposition> {
 
     public final LottieAnimationView view;
 
@@ -16,7 +16,7 @@ public final class LottieResultHandler implements com.airbnb.lottie.LottieListen
      * There is no null check here, and repeat is always passed as null.
      */
     @Override
-    public final void onResult(@Nullable Object model) {
+    public final void onResult(@Nullable com.airbnb.lottie.LottieComposition model) {
         com.airbnb.lottie.LottieComposition layer = (com.airbnb.lottie.LottieComposition) model;
         app.anim.LottieHelper.applyComposition(this.view, layer, null);
     }

@@ -4,7 +4,7 @@ import android.database.Cursor
 
 import club.dratenia.mgvoice.core.media.imagepicker.ui.AlbumSelectActivity
 
-import album.AlbumLoader.AlbumCallback
+import app.gallery.AlbumLoaderCallbacks.AlbumCallback
 
 /**
  * Hands the loaded album cursor to the folder adapter of the activity.

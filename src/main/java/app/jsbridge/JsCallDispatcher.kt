@@ -11,7 +11,7 @@ object JsCallDispatcher {
 
     private val methodInfos: HashMap<String, JsCallMethodInfo> = HashMap()
 
-    private val registeredMethods = HashMap<String, JsCallCommonMethodInfo>()
+    val registeredMethods = HashMap<String, JsCallCommonMethodInfo>()
 
     private val scannedClasses = HashSet<Class<*>>()
 
@@ -147,7 +147,7 @@ object JsCallDispatcher {
             val methods = clazz.declaredMethods
             if (methods.isEmpty()) return
             methods.forEach {
-                val jsCallMethodAnnotation = it.getAnnotation(JsMethod::class.java)
+                val jsCallMethodAnnotation = it.getAnnotation(JsCall::class.java)
                 if (jsCallMethodAnnotation != null) {
                     val parameterTypes = it.parameterTypes
                     val paramTypeMap = HashMap<Int, KClass<out Any>>()
@@ -178,7 +178,7 @@ object JsCallDispatcher {
                         return if (methodInfo != null) {
                             //重新wrapper一次数据
                             val info = JsCallMethodInfo(methodInfo.methodName,methodInfo.method, methodInfo.paramTypeMap)
-                            val resultV = invokeMethod(jsCallContract,info,methodInfo.commonMethod)
+                            val resultV = invokeMethod(jsCallContract,info,methodInfo.iJsCallCommontMethod)
                             resultV.toString()
                         } else ""
                     }

@@ -1,7 +1,7 @@
 package app.lucky
 
 import android.graphics.Bitmap
-import app.anim.LottieAnimUtils
+import app.anim.LottieHelper
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.observer.BaseObserver
@@ -33,7 +33,7 @@ class HighReturnCoinsLoadCallback(
         if (bigBmp.element) {
 
             val animLoader = HighReturnCoinsImageLoader(bitmap, bmp0, view)
-            LottieAnimUtils.lazyAnimHelper.bindAnimation(
+            LottieHelper.bindAnimation(
                 (view.coinAnimationView2),
                 "return_coin_ball_high",
                 textDelegate,

@@ -1,7 +1,7 @@
 package app.lucky
 
 import android.graphics.Bitmap
-import app.anim.LottieAnimUtils
+import app.anim.LottieHelper
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.observer.BaseObserver
@@ -33,7 +33,7 @@ class NormalReturnCoinsLoadCallback(
         // the same keys NormalReturnCoinsImageLoader resolves.
         if (bigBmp.element) {
             val animLoader = NormalReturnCoinsImageLoader(bitmap, bmp0, view)
-            LottieAnimUtils.lazyAnimHelper.bindAnimation(
+            LottieHelper.bindAnimation(
                 (view.coinAnimationView),
                 "return_coin_ball",
                 textDelegate,

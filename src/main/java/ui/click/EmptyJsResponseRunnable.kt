@@ -16,7 +16,7 @@ private class EmptyJsResponseRunnable(
      * Always answers callbackValue with err 0 and an empty data object.
      */
     override fun run() {
-        JsCallDispatcher.instance.evaluateJs(
+        JsCallDispatcher.evaluateJs(
             webView,
             callbackValue,
             listOf("{\"err\": 0,\"data\":{}}")

@@ -18,7 +18,7 @@ private class EvaluateJsRunnable(
      * Hands response to JsCallDispatcher as the only argument for callbackValue.
      */
     override fun run() {
-        JsCallDispatcher.instance.evaluateJs(
+        JsCallDispatcher.evaluateJs(
             webView,
             callbackValue,
             listOf(response)

@@ -4,7 +4,7 @@ import android.media.SoundPool
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.anim.LottieAnimUtils
+import app.anim.LottieHelper
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
@@ -198,7 +198,7 @@ class LuckyGiftReturnCoinsHandler(
             } else {
                 "return_coin_rain_small"
             }
-            LottieAnimUtils.bindAnimation(coinRainTarget, resName)
+            LottieHelper.bindAnimation(coinRainTarget, resName)
             var soundResId = R.raw.return_coin_rain_big
             // Big sound for the ending rain and for multiples of 100 and above, small one below
             // 100.

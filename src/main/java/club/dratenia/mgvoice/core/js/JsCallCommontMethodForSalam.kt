@@ -52,7 +52,7 @@ import giftconfig.ChannelGiftConfigStorageHelper
 import java.io.IOException
 import java.lang.ref.WeakReference
 import app.jsbridge.JsBridgeObject
-import app.jsbridge.JsMethod
+import app.jsbridge.JsCall
 import ui.click.EmptyJsResponseRunnable
 import ui.click.EvaluateJsRunnable
 import ui.click.NavBarButtonAction
@@ -104,7 +104,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun common_jump(map: HashMap<String, Any?>, webView: WeakReference<WebView>): String {
         try {
             (map["url"] as? String)?.let {
@@ -134,7 +134,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         return ""
     }
 
-    @JsMethod
+    @JsCall
     fun request_navBar(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         try {
             val json = JsonUtils.toJson(map)
@@ -148,7 +148,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun toast(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         val text = map["text"]?.toString()
         if (text.isNullOrEmpty()) {
@@ -157,7 +157,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         makeToast(AppHolder.app, text, Toast.LENGTH_LONG).show()
     }
 
-    @JsMethod
+    @JsCall
     fun request_share(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         try {
             val json = JsonUtils.toJson(map)
@@ -178,7 +178,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun share_to(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         try {
             val json = JsonUtils.toJson(map)
@@ -249,7 +249,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun showGoldsNotEnoughModel(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         try {
             val from = map["from"].toString()
@@ -279,7 +279,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun request_log(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         val key = "event_id"
         if (map.containsKey(key)) {
@@ -298,7 +298,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun modal(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         val title = map["title"].toString()
         val message = map["text"].toString()
@@ -331,7 +331,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     @SuppressLint("CheckResult")
     fun sku_query(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         val goodsList = map["app_rel_id"] as? ArrayList<*>
@@ -356,7 +356,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun sku_pay(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         val goodsId: String = map["price"] as? String ?: ""
         val appId: String = map["app_rel_id"] as? String ?: ""
@@ -383,7 +383,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     @Throws(IOException::class)
     fun request_proxy(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         val url = map["url"] as? String
@@ -455,7 +455,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun updateSignedStatus(webviewRef: WeakReference<WebView>) {
         try {
             TagBus.instance.post("tag_daily_signed", true)
@@ -465,7 +465,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun updateData(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         try {
             val data = map["data"]
@@ -485,7 +485,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun updateUserInfo(webView: WeakReference<WebView>) {
         try {
             GlobalScope.launch(Dispatchers.Default) {
@@ -500,7 +500,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         }
     }
 
-    @JsMethod
+    @JsCall
     fun bundleFile(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
         try {
             GlobalScope.launch(Dispatchers.Main) {
@@ -528,7 +528,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         return "web/$relative"
     }
 
-    @JsMethod
+    @JsCall
     fun animPreview(map: HashMap<String, Any?>, ref: WeakReference<WebView>) {
         try {
             val dataUrl = map["url"] as? String

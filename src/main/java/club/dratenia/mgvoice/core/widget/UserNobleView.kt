@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.anim.LottieAnimUtils
+import app.anim.LottieHelper
 import app.binding2.ImagePipelineInitializer
 import app.chat.helper.IntPair
 import app.chat.view.setGone
@@ -39,7 +39,7 @@ class UserNobleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
 
                 // This is set before loading so the animation plays a single time.
                 lottieView?.playOnce = true
-                LottieAnimUtils.loadUrlAnimation(context, nobleUrl, lottieView)
+                LottieHelper.loadUrlAnimation(context, nobleUrl, lottieView)
             } else {
                 lottieView.setGone()
                 imageView.showView()

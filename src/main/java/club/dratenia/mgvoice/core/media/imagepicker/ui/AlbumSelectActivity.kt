@@ -6,14 +6,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import album.AlbumLoaderCallbacks
+import app.gallery.AlbumLoaderCallbacks
 
 import app.common.BaseActivity
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.TitleBar
-
-import imagepicker.AlbumLoadCallback
 
 import itemclick.OnItemClickSupport
 
@@ -63,7 +61,7 @@ class AlbumSelectActivity : BaseActivity(), OnItemClickSupport.OnItemClickListen
         val itemClickSupport = OnItemClickSupport.attach(rvFolder)
         itemClickSupport.setOnItemClickListener(this)
 
-        val loaderCallbacks = AlbumLoadCallback(this)
+        val loaderCallbacks = app.imagepicker.AlbumLoaderCallbacks(this)
 
         // 加载文件夹
         with(folderLoader) {
