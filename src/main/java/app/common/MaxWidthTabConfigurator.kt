@@ -18,7 +18,7 @@ class MaxWidthTabConfigurator(
 ) :
     TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun configureTab(
+    override fun onConfigureTab(
         tab: TabLayout.Tab,
         position: Int
     ) {

@@ -18,7 +18,7 @@ class TabWidthConfigurator(
     /**
      * Called once per tab by TabLayoutMediator; tabTitles needs an entry for every pager position.
      */
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val isFirstTab = position == 0
         if (isFirstTab) tab.select()
 

@@ -57,7 +57,7 @@ object AppUtils {
         listSizeA: Int,
         listSizeB: Int,
     ) {
-        val giftDesc = "${message.giftId}(${message.giftName})"
+        val giftDesc = "${message.getGiftId()}(${message.getGiftName()})"
         val giftMessageBean = message.giftMessageBean
         val giftInfo: String = if (giftMessageBean == null) "null" else giftMessageBean.giftLog
         // Locale.ENGLISH keeps number and boolean formatting the same on every device locale.
@@ -73,7 +73,7 @@ object AppUtils {
             DateFormatter2.format("")
         )
         // Same giftype mapping as in logGiftStartLoad; keep the two in step.
-        val giftName = when (message.giftype) {
+        val giftName = when (message.getGiftype()) {
             1 -> "small"
             2 -> "medium"
             3 -> "large"
@@ -103,7 +103,7 @@ object AppUtils {
         lastBBannerAnimViewCustomGiftMessageQueueIndex: Int,
     ) {
         // Unlike logGiftLoad, giftDesc here also records isBBanner.
-        val giftDesc = "${message.giftId}(${message.giftName})(isBBanner:${message.isBBanner})"
+        val giftDesc = "${message.getGiftId()}(${message.getGiftName()})(isBBanner:${message.isBBanner})"
         val giftMessageBean = message.giftMessageBean
         val giftInfo: String = if (giftMessageBean == null) "null" else giftMessageBean.giftLog
         val detail = String.format(
@@ -115,7 +115,7 @@ object AppUtils {
             giftInfo,
             DateFormatter2.format("")
         )
-        val giftName = when (message.giftype) {
+        val giftName = when (message.getGiftype()) {
             1 -> "small"
             2 -> "medium"
             3 -> "large"

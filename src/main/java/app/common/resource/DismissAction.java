@@ -3,7 +3,7 @@ package app.common.resource;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class DismissAction implements Function0 {
+public final class DismissAction implements Function0<Unit> {
    public final GetNobleDialog dialog;
 
    public DismissAction(GetNobleDialog dialog) {
@@ -14,7 +14,7 @@ public final class DismissAction implements Function0 {
     * The function type must return a value, so VoidResult.INSTANCE is returned after dismissing.
     */
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       this.dialog.dismiss();
       return Unit.INSTANCE;
    }

@@ -1,14 +1,15 @@
 package app.util.observable
 
 import android.os.Handler
+import com.facebook.GraphRequest
 import java.util.AbstractList
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Keeps its own copy of the given items, so later changes to the source list are not seen here.
  */
-class ObservableItemList(items: List<ObservableItem>) : AbstractList<ObservableItem>() {
-    private val items: ArrayList<ObservableItem>
+class ObservableItemList(items: List<GraphRequest>) : AbstractList<GraphRequest>() {
+    private val items: ArrayList<GraphRequest>
     protected val observers = ArrayList<ItemObserver>()
     private val instanceId: String
     private var handler: Handler? = null
@@ -16,28 +17,28 @@ class ObservableItemList(items: List<ObservableItem>) : AbstractList<ObservableI
     /**
      * ObservableItemList(a, b) builds the same list as ObservableItemList(listOf(a, b)).
      */
-    constructor(vararg items: ObservableItem) : this(listOf(*items))
+    constructor(vararg items: GraphRequest) : this(listOf(*items))
 
-    override fun get(index: Int): ObservableItem {
+    override fun get(index: Int): GraphRequest {
         return items[index]
     }
 
     override val size: Int
         get() = items.size
 
-    override fun add(index: Int, element: ObservableItem) {
+    override fun add(index: Int, element: GraphRequest) {
         items.add(index, element)
     }
 
-    override fun add(element: ObservableItem): Boolean {
+    override fun add(element: GraphRequest): Boolean {
         return items.add(element)
     }
 
-    override fun set(index: Int, element: ObservableItem): ObservableItem {
+    override fun set(index: Int, element: GraphRequest): GraphRequest {
         return items.set(index, element)
     }
 
-    override fun removeAt(index: Int): ObservableItem {
+    override fun removeAt(index: Int): GraphRequest {
         return items.removeAt(index)
     }
 
