@@ -6,7 +6,6 @@ import app.billing3.SetupFinishedListener;
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.m_userhome.recharge.GoldRechargeView;
 
-import tasks.DelayedTask;
 
 public final class RechargeRefreshListener implements RefreshRecyclerView.OnRefreshListener {
 
@@ -19,7 +18,7 @@ public final class RechargeRefreshListener implements RefreshRecyclerView.OnRefr
     @Override
     public final void onRefresh() {
         int defaultIndex = GoldRechargeView.defaultValue;
-        BillingManager.Holder holder = BillingManager.holder;
+        BillingManager.Holder holder = BillingManager.Holder;
         // The connected flag decides between reloading right away and first setting up billing.
         BillingManager indeed = holder.getInstance();
         boolean connected = indeed.connected;
@@ -30,7 +29,7 @@ public final class RechargeRefreshListener implements RefreshRecyclerView.OnRefr
         }
         // 建立连接
         BillingManager indeed2 = holder.getInstance();
-        DelayedTask task = new DelayedTask(indeed2, 1);
+        Runnable task = indeed2::queryPurchases;
         // This path never calls loadData directly. Instead it hands a DelayedTask to
         // executeWhenConnected on the same manager instance.
         indeed2.executeWhenConnected(new SetupFinishedListener(indeed2, task));

@@ -6,7 +6,6 @@ import app.billing3.SetupFinishedListener;
 import club.dratenia.lib_ui.widget.LoadingLayout;
 import club.dratenia.mgvoice.m_userhome.recharge.GoldRechargeView;
 
-import tasks.DelayedTask;
 
 public final class RechargeRetryListener implements LoadingLayout.OnLoadingClickListener {
 
@@ -18,7 +17,7 @@ public final class RechargeRetryListener implements LoadingLayout.OnLoadingClick
 
     @Override
     public final void onClick() {
-        BillingManager.Holder holder = BillingManager.holder;
+        BillingManager.Holder holder = BillingManager.Holder;
         BillingManager indeed = holder.getInstance();
         // This is the same flow as pull-to-refresh. It reloads at once when billing is connected;
         // otherwise it hands a DelayedTask to executeWhenConnected.
@@ -30,7 +29,7 @@ public final class RechargeRetryListener implements LoadingLayout.OnLoadingClick
         }
         // 建立连接
         BillingManager indeed2 = holder.getInstance();
-        DelayedTask task = new DelayedTask(indeed2, 1);
+        Runnable task = indeed2::queryPurchases;
         indeed2.executeWhenConnected(new SetupFinishedListener(indeed2, task));
     }
 

@@ -1,7 +1,7 @@
 package app.billing2
 
 import app.billing3.BillingManager
-import io.reactivex.rxjava3.functions.Action
+import io.reactivex.functions.Action
 
 /**
  * Drops this call context from BillingManager's pending callbacks when run.
@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.functions.Action
 class CallContextRemover(private val callContext: Any): Action {
 
     override fun run() {
-            BillingManager.get().pendingCallbacks.remove(callContext)
+            BillingManager.getInstance().pendingCallbacks.remove(callContext)
     }
 }

@@ -5,10 +5,10 @@ import app.common.context.AppContextHolder;
 public final class GoogleServiceErrorHandler implements kotlin.jvm.functions.Function1 {
 
 
-    public final PayManager.PayListener retryCallback;
+    public final PurchaseFlowLauncher.PayListener retryCallback;
 
 
-    public GoogleServiceErrorHandler(PayManager.PayListener payListener) {
+    public GoogleServiceErrorHandler(PurchaseFlowLauncher.PayListener payListener) {
 
         this.retryCallback = payListener;
     }

@@ -9,11 +9,12 @@ import app.common.context.AppContextHolder
 import app.database.migrations.DatabaseMigrations
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.persistence.OrdersDatabase
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -41,13 +42,13 @@ class OrderManager(private val billingManager: BillingManager) {
                     // pass from cancelling the task.
                     order.safeState() >= 6 -> {
                         shouldStop = false
-                        PayLogger.logPayEventWithDefaults(null, "reConfirm", order)
+                        PayLogger.logPayEventWithDefaults(null, "reConfirm", order, 1)
                         billingManager.recharge(order)
                             .subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(app.billing3.RechargeResultConsumer(order.purchase),
-                                app.billing3.PurchaseErrorConsumer(order))
+                            .subscribe(billingManager.RechargeResultConsumer(order.purchase),
+                                billingManager.PurchaseErrorConsumer(order))
                     }
                     // States 3 to 5 go back through processPurchase.
                     order.safeState() >= 3 -> {
@@ -57,10 +58,10 @@ class OrderManager(private val billingManager: BillingManager) {
                         // An order below state 3 with no purchase cannot be verified, so it is
                         // marked 9, dropped and saved.
                         order.purchase?.run(BillingManager::verifyPurchase) ?: let {
-                            order.setState(9)
+                            order.state = 9
                             pendingOrders.remove(order)
                             if (pendingOrders.isEmpty()) {
-                                reConfirmScheduled = false
+                                reconfirmScheduled = false
                                 handler.removeCallbacks(this)
                             }
                             syncOrder(order)
@@ -72,12 +73,12 @@ class OrderManager(private val billingManager: BillingManager) {
             if (!pendingOrders.isEmpty()) {
                 handler.postDelayed(this, 30000L)
             } else if (shouldStop) {
-                reConfirmScheduled = false
+                reconfirmScheduled = false
                 handler.removeCallbacks(this)
             }
         }
     }
-    private var reConfirmScheduled = false
+    var reconfirmScheduled = false
 
     /**
      * The stored order with the same paymentSeq only ever moves to a higher state, so a late lower
@@ -87,12 +88,12 @@ class OrderManager(private val billingManager: BillingManager) {
         for (gpOrder in pendingOrders) {
             if (gpOrder.paymentSeq == pendingOrder.paymentSeq) {
                 if (state > gpOrder.safeState()) {
-                    gpOrder.setState(state)
+                    gpOrder.state = state
                     syncOrder(gpOrder)
                 }
             }
         }
-        pendingOrder.setState(state)
+        pendingOrder.state = state
     }
 
     @SuppressLint("CheckResult")
@@ -101,12 +102,12 @@ class OrderManager(private val billingManager: BillingManager) {
         Single.create(OrderSaveSubscriber(this, order))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ValueConsumer())
+            .subscribe(Functions.emptyConsumer())
     }
 
     init {
         val rxQuery = ordersDatabase.orderDao()
-            .allOrders()
+            .observeUnfinishedOrders()
             .subscribeOn(Schedulers.io())
         rxQuery.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<GPOrder>> {
@@ -118,8 +119,8 @@ class OrderManager(private val billingManager: BillingManager) {
                     if (!pendingOrders.isEmpty()) {
                         // The first pass starts 30 seconds after loading; the flag stops a second
                         // schedule.
-                        if (!reConfirmScheduled) {
-                            reConfirmScheduled = true
+                        if (!reconfirmScheduled) {
+                            reconfirmScheduled = true
                             handler.removeCallbacks(reconfirmTask)
                             handler.postDelayed(reconfirmTask, 30000L)
                         }

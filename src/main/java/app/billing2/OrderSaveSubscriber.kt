@@ -24,12 +24,12 @@ class OrderSaveSubscriber(
                     orderDao.insertOrder(order)
                 } else {
                     orderDao.updateOrder(
-                        paymentSeq = order.paymentSeq ?: "",
-                        googleOrderId = order.googleOrderId ?: "",
-                        state = order.safeState(),
-                        purchaseToken = order.purchaseToken ?: "",
-                        purchase = order.purchase,
-                        timestamps = order.timestamps
+                        order.paymentSeq ?: "",
+                        order.googleOrderId ?: "",
+                        order.safeState(),
+                        order.purchaseToken ?: "",
+                        order.purchase,
+                        order.timestamps
                     )
                 }
             }

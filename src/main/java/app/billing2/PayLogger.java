@@ -93,7 +93,7 @@ public final class PayLogger {
      * Bit 1 of the mask replaces the code with 0 and bit 4 replaces the order with null. For
      * example, a mask of 5 applies both. The message is always passed through.
      */
-    public static void logPayEvent$default(Integer num, String str, GPOrder gPOrder, int i) {
+    public static void logPayEventWithDefaults(Integer num, String str, GPOrder gPOrder, int i) {
         if ((i & 1) != 0) {
             num = 0;
         }

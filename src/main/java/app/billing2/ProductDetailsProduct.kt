@@ -1,6 +1,7 @@
 package app.billing2
 
 import com.android.billingclient.api.ProductDetails
+import org.json.JSONObject
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -16,7 +17,19 @@ class ProductDetailsProduct : PlatformProduct() {
 
     override fun getProductDetails(): Any? = productDetails
 
-    override fun getOriginalJson(): String = productDetails?.originalJson ?: skuFallback?.getOriginalJson() ?: ""
+    override fun getOriginalJson(): String {
+        val details = productDetails ?: return skuFallback?.getOriginalJson() ?: ""
+        // ProductDetails keeps its JSON to itself, so the saved form is written in SkuDetails'
+        // shape, the one PlatformSkuGsonAdapter reads back.
+        return JSONObject()
+            .put("productId", details.productId)
+            .put("type", details.productType)
+            .put("title", details.title)
+            .put("price", getPrice())
+            .put("price_amount_micros", getPriceAmountMicros())
+            .put("price_currency_code", getPriceCurrencyCode())
+            .toString()
+    }
 
     override fun getPrice(): String {
         if (productDetails == null) {
@@ -24,7 +37,7 @@ class ProductDetailsProduct : PlatformProduct() {
         }
         // Only the one-time purchase offer is read, so a product without one yields an empty
         // price.
-        return productDetails?.oneTimePurchaseOffer?.formattedPrice ?: ""
+        return productDetails?.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
     }
 
     override fun getFormattedPrice(): String {
@@ -39,11 +52,11 @@ class ProductDetailsProduct : PlatformProduct() {
 
     override fun getPriceAmountMicros(): Long {
         // When neither source is present this is 0, which getFormattedPrice renders as "0.00".
-        return productDetails?.oneTimePurchaseOffer?.priceAmountMicros ?: skuFallback?.platfrom?.priceAmountMicros ?: 0L
+        return productDetails?.oneTimePurchaseOfferDetails?.priceAmountMicros ?: skuFallback?.platfrom?.priceAmountMicros ?: 0L
     }
 
     override fun getPriceCurrencyCode(): String {
-        return productDetails?.oneTimePurchaseOffer?.priceCurrencyCode ?: skuFallback?.getPriceCurrencyCode() ?: ""
+        return productDetails?.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: skuFallback?.getPriceCurrencyCode() ?: ""
     }
 
     override fun getSku(): String {

@@ -4,7 +4,10 @@ import app.income.BillCategoryClickListener
 import app.room.PurchaseSeqHelper
 import com.android.billingclient.api.Purchase
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.single.SingleFlatMap
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleMap
+import club.dratenia.mgvoice.core.billing.GPOrder
 import io.reactivex.internal.operators.single.SingleResumeNext
 
 /**
@@ -31,8 +34,8 @@ class PurchaseErrorHandler(
         val errorHandlerAdapter = ErrorHandlerAdapter(purchaseFallbackHandler)
 
         return SingleResumeNext(
-            SingleFlatMap(storedOrder, BillCategoryClickListener(attachPurchaseToOrder)),
-            errorHandlerAdapter
+            SingleMap(storedOrder, BillCategoryClickListener(attachPurchaseToOrder) as Function<GPOrder, GPOrder>),
+            errorHandlerAdapter as Function<Throwable, SingleSource<GPOrder>>
         )
     }
 }

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.billing.GPOrder
 import com.android.billingclient.api.Purchase
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.operators.single.SingleCreate
-import singles.CompletableOnError
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 /**
  * Fallback handler when purchase order lookup fails
@@ -17,7 +17,7 @@ class PurchaseFallbackHandler(
 
     /**
      * Builds an order from the purchase alone and runs OrderDeleter on the background scheduler.
-     * Any error from it is handed to PurchaseAcceptor.
+     * The order it emits is handed to PurchaseAcceptor, which tracks it as pending.
      */
     override fun invoke(e: Throwable): Any {
         e.printStackTrace()
@@ -27,7 +27,7 @@ class PurchaseFallbackHandler(
         val purchaseOrderCollector = PurchaseOrderCollector(purchase, repository)
         val purchaseAcceptor = PurchaseAcceptor(purchaseOrderCollector)
 
-        val test = CompletableOnError(
+        val test = SingleDoOnSuccess(
             SingleCreate(deleter).subscribeOn(Schedulers.io()),
             purchaseAcceptor
         )

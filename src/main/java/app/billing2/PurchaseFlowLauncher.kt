@@ -24,15 +24,16 @@ import io.reactivex.internal.functions.Functions
 import com.uber.autodispose.AutoDispose
 import logging.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
-import observables.ProductDetailsObservable
-import observables.ProductDetailsSubscriber
-import observers.ConsumerObserver
+import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
 import org.json.JSONObject
-import playbilling.ProductQuery
-import runnables.ConnectedTask
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
 import io.reactivex.schedulers.Schedulers
-import tasks.DelayedTask
-import tracking.TagTracker
+import eventbus.EventBus
+import app.rx.wrap.ObservableFunctionWrapper
+import club.dratenia.mgvoice.core.model.RechargeInfo
 
 /**
  * PurchaseFlowLauncher handles Google Play payment workflows
@@ -69,7 +70,7 @@ object PurchaseFlowLauncher {
          * observer is attached in either state.
          */
         fun launchPurchase() {
-            val billingManager = BillingManager.holder.get()
+            val billingManager = BillingManager.getInstance()
             val listeners = billingManager.listeners
             val orderListener = RechargeOrderListener(listener, billingManager, order)
 
@@ -77,7 +78,7 @@ object PurchaseFlowLauncher {
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                 val connected = billingManager.connected
                 if (connected) {
-                    val connectedTask = ConnectedTask(billingManager, 2)
+                    val connectedTask = Runnable(billingManager::queryPurchases)
                     if (connected) {
                         connectedTask.run()
                     } else {
@@ -85,7 +86,7 @@ object PurchaseFlowLauncher {
                     }
                 } else {
                     // When not connected, DelayedTask runs after setup finishes.
-                    billingManager.executeWhenConnected(SetupFinishedListener(billingManager, DelayedTask(billingManager, 1)))
+                    billingManager.executeWhenConnected(SetupFinishedListener(billingManager, Runnable(billingManager::queryPurchases)))
                 }
                 // Skips the add when an equal listener is already registered.
                 if (!listeners.contains(orderListener)) {
@@ -122,18 +123,18 @@ object PurchaseFlowLauncher {
         product: RechargeProduct,
         listener: PayListener
     ) {
-        TagTracker.instance.mark("tag_pay_start")
+        EventBus.instance.post("tag_pay_start")
 
-        val billingManager = BillingManager.holder.get()
+        val billingManager = BillingManager.getInstance()
         val appId = product.appId ?: ""
-        val repository = billingManager.orderManager
+        val repository = billingManager.orderTracker
         val pendingOrders = repository.pendingOrders
 
         // Checks pending orders whose first purchased SKU equals appId. A state below 6 only logs
         // a notice, at most once.
         for (pendingOrder in pendingOrders) {
             val purchase = pendingOrder.purchase
-            val sku = purchase?.skus?.get(0)
+            val sku = purchase?.products?.get(0)
             if (TextUtils.equals(appId, sku)) {
                 if (pendingOrder.safeState() < 6) {
                     Logger.log(ResourceHelper.getString(R.string.pay_in_confirm_process_please_wait))
@@ -146,7 +147,7 @@ object PurchaseFlowLauncher {
         // The request runs on the background scheduler, and results arrive on the main thread,
         // bound to the activity's lifecycle scope.
         val orderSingle = ApiServices.getService()
-            .getRechargeOrder(product.getPurchaseParams(entry))
+            .addGpPayment(product.getPurchaseParams(entry))
             .subscribeOn(io)
             .unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
@@ -156,14 +157,14 @@ object PurchaseFlowLauncher {
                 val order = result as GPOrder
                 // The product and orderStat are attached to the order only when a platform product
                 // is already present.
-                if (product.getPlatformProduct() != null) {
-                    product.setOrderStat(orderStat)
+                if (product.platformProduct != null) {
+                    product.orderStat = orderStat
                     order.rechargeProduct = product
                 }
                 listener.onOrderReady(order, PurchaseFlow(activity, order, listener))
             }
 
-            override fun printError(throwable: Throwable?, code: Int, message: String?, json: JSONObject?) {
+            override fun printError(throwable: Throwable, code: Int, message: String, json: JSONObject?) {
                 super.printError(throwable, code, message, json)
                 listener.onPayFailed(1, message)
             }
@@ -191,13 +192,14 @@ object PurchaseFlowLauncher {
             .unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
         val scopeProvider = AndroidLifecycleScopeProvider.from(activity)
-        val onProductsLoaded = ProductQueryResultHandler(entry, activity, orderStat, rechargeProduct, payListener)
-        val onQueryFailed = ProductQueryFailureHandler(payListener)
+        val onProductsLoaded = SkuPlatformBinder(entry, activity, orderStat, rechargeProduct, payListener)
+        val onQueryFailed = GoogleServiceErrorHandler(payListener)
         productsSingle.`as`(AutoDispose.autoDisposable(scopeProvider)).subscribe(
-            ConsumerObserver(
+            LambdaObserver(
                 Consumer(onProductsLoaded::invoke),
                 Consumer(onQueryFailed::invoke),
-                Functions.EMPTY_ACTION
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }
@@ -210,14 +212,15 @@ object PurchaseFlowLauncher {
         productIDList: ArrayList<String>
     ) = run {
         val productParamsList = productIDList.map { productId ->
-            ProductQuery.ProductParam.Builder().apply {
-                this.productId = productId
-            }.build()
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(productId)
+                .setProductType(BillingClient.ProductType.INAPP)
+                .build()
         }
 
-        val observable = ProductDetailsObservable(ProductQuerySupplier(activityCode, productParamsList))
+        val observable = ObservableCreate(PurchaseQueryLoader(activityCode, ArrayList(productParamsList)))
         // The wrapper carrying the error handler is built but not returned
-        ProductDetailsSubscriber(observable, Functions.emptyConsumer(), ProductQueryErrorHandler(activityCode))
+        ObservableDoOnLifecycle(observable, Functions.emptyConsumer(), CallContextRemover(activityCode))
         observable
     }
 
@@ -229,11 +232,11 @@ object PurchaseFlowLauncher {
         .getService()
         .getRechargeSkuList(
             openId,
-            AppContentHolder.getExperimentRechargeType()?.type,
+            AppContentHolder.experimentRechargeType?.type,
             "firstPayPopupStyle",
             orderId
         )
-        .flatMap(FirstRechargeFlatMap(FirstRechargeMapper(activityCode, openId, orderId)))
+        .flatMap(ObservableFunctionWrapper<RechargeInfo, Any>(RechargeInfoLoader(activityCode ?: "", openId, orderId ?: "")))
 
     /**
      * The subscription is not kept, so it is never disposed.
@@ -248,10 +251,10 @@ object PurchaseFlowLauncher {
                 .subscribeOn(io)
                 .unsubscribeOn(io)
                 .observeOn(AndroidSchedulers.mainThread())
-            val successConsumer = FirstRechargeSuccessConsumer()
-            val errorConsumer = FirstRechargeErrorConsumer()
+            val successConsumer = RechargeInfoNoOp()
+            val errorConsumer = PrintStackTraceHandler()
             tipSingle.subscribe(
-                ConsumerObserver(successConsumer, Consumer(errorConsumer::invoke), Functions.EMPTY_ACTION)
+                LambdaObserver(Consumer(successConsumer::invoke), Consumer(errorConsumer::invoke), Functions.EMPTY_ACTION, Functions.emptyConsumer())
             )
         }
     }
@@ -267,7 +270,7 @@ object PurchaseFlowLauncher {
         rechargeProduct: RechargeProduct,
         payListener: PayListener
     ) {
-        val platformProduct = rechargeProduct.getPlatformProduct()
+        val platformProduct = rechargeProduct.platformProduct
         if (platformProduct?.getProductDetails() == null) {
             purchaseByProductId(entry, activity, orderStat, rechargeProduct, payListener)
         } else {

@@ -17,7 +17,7 @@ public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubsc
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter e) {
-        BillingManager billingManager = BillingManager.holder.getInstance();
+        BillingManager billingManager = BillingManager.Holder.getInstance();
         SkuDetailsCallback skuDetailsCallback = new SkuDetailsCallback(e);
         // The task is built up front but runs only when the billing manager is connected.
         ProductDetailsQueryTask b1 = new ProductDetailsQueryTask(skus, billingManager, purchaseType, skuDetailsCallback);

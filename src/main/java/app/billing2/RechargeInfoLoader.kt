@@ -11,7 +11,7 @@ import app.billing2.SkuMatcher
 class RechargeInfoLoader(private val callContext: Any, private val scene: Int, private val source: String) : Function1<RechargeInfo, Any> {
 
     override fun invoke(rechargeInfo: RechargeInfo): Any {
-        val productDetailsObservable = PurchaseFlowLauncher.queryProductDetails(callContext, rechargeInfo.skuIdList)
+        val productDetailsObservable = PurchaseFlowLauncher.queryProductDetails(callContext, rechargeInfo.getSkuIdList())
 
         return productDetailsObservable.map(SkuMatcher(rechargeInfo, scene, source))
     }

@@ -5,19 +5,20 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.billing.exception.SkuQueryFailException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
-import io.reactivex.rxjava3.core.ObservableEmitter
+import com.android.billingclient.api.QueryProductDetailsResult
+import io.reactivex.ObservableEmitter
 
 /**
  * Turns one SKU details response into either a single map keyed by SKU id plus completion, or a
  * single error.
  */
 class SkuDetailsCallback(private val emitter: ObservableEmitter<Map<String, ProductDetailsProduct>>) {
-    fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsResult: SkuDetailsResult) {
+    fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsResult: QueryProductDetailsResult) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.OK -> {
                 val platSkus: MutableMap<String, ProductDetailsProduct> = HashMap()
-                for (skuDetails in skuDetailsResult.skuDetailsList) {
-                    val sku = skuDetails.sku
+                for (skuDetails in skuDetailsResult.productDetailsList) {
+                    val sku = skuDetails.productId
                     val platformProduct = ProductDetailsProduct()
                     platformProduct.productDetails = skuDetails
                     platSkus[sku] = platformProduct

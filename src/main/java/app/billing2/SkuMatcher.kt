@@ -19,15 +19,15 @@ class SkuMatcher(private val rechargeInfo: RechargeInfo, private val scene: Int,
             val p = cloByPlatformSkus.next()
             skus[p.appId]?.apply {
                 // A SKU whose ignore list holds the platform product's currency is dropped.
-                if (p.ignore_currency_list?.contains(currency) == true) {
+                if (p.ignore_currency_list?.contains(getPriceCurrencyCode()) == true) {
                     return@apply
                 }
-                p.setPlatformProduct(this)
+                p.platformProduct = this
                 rechargeList.add(p)
             }
         }
         rechargeInfo.skus = rechargeList
-        rechargeInfo.setStat(2)
+        rechargeInfo.stat = 2
         // Cache key is scene and source joined by "_", e.g. scene 2 and "store" give "2_store".
         RechargeInfoCache.rechargeInfoMap[scene.toString() + "_" + source] = rechargeInfo
         UserCenterManager.getUser()?.apply {

@@ -12,14 +12,14 @@ import club.dratenia.mgvoice.core.billing.RechargeProduct
 class SkuPlatformBinder(
     private val scene: Int,
     private val activity: FragmentActivity,
-    private val orderStat: OrderStat,
+    private val orderStat: OrderStat?,
     private val skuAppId: RechargeProduct,
     private val callback: PurchaseFlowLauncher.PayListener
 ) : Function1<Any, Unit> {
     override fun invoke(skuPlat: Any) {
         val product = (skuPlat as Map<String, PlatformProduct>)[skuAppId.appId]
         if (product != null) {
-            skuAppId.setPlatformProduct(product)
+            skuAppId.platformProduct = product
             PurchaseFlowLauncher.startPurchase(
                 scene,
                 activity,

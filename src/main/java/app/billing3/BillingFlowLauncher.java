@@ -36,7 +36,7 @@ public final class BillingFlowLauncher implements Runnable {
 
         final OrderManager orderTracker = billing.orderTracker;
         // Replace an equal tracked order or start tracking this one
-        final CopyOnWriteArrayList<GPOrder> orders = orderTracker.orders;
+        final CopyOnWriteArrayList<GPOrder> orders = orderTracker.pendingOrders;
         // indexOf uses GPOrder.equals, so an equal order is replaced in place rather than added
         // twice.
         final int index = orders.indexOf(order);
@@ -46,6 +46,6 @@ public final class BillingFlowLauncher implements Runnable {
             orders.add(order);
         }
         // Called after the list already holds the order.
-        orderTracker.onOrderUpdated(order);
+        orderTracker.syncOrder(order);
     }
 }

@@ -10,11 +10,8 @@ import app.common.context.AppContextHolder
 import eventbus.EventBus
 import app.income.BillRefreshWrapper
 import app.net.ApiServices
-import app.runnable.IndexedRunnable
 import app.rx.wrap.ObservableFunctionWrapper
-import app.rx.wrap.SingleFunctionWrapper
 import app.store.dialogs.BillingCallbackAdapter
-import app.task.SwitchRunnable
 import app.util3.Defaults
 import club.dratenia.mgvoice.AppApplication
 import club.dratenia.mgvoice.core.billing.CheckResult
@@ -28,8 +25,10 @@ import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsResult
+import com.android.billingclient.api.QueryPurchasesParams
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -40,7 +39,9 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
 
     var lastTime: Long = 0
     var retryCount = 0
+    @JvmField
     var connected = false
+    @JvmField
     var lastBillingResult: BillingResult? = null
     /**
      * Reconnect delay; starts at BASE_DELAY_MS (2000 ms) and is reset after each successful setup.
@@ -50,13 +51,17 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
      * Copy-on-write so listeners can remove themselves while ListenerBroadcaster is iterating,
      * without breaking the loop.
      */
+    @JvmField
     val listeners: CopyOnWriteArrayList<OrderListener>
     val listenerDispatcher: ListenerBroadcaster
+    @JvmField
     val billingClient: BillingClient
+    @JvmField
     val orderTracker: OrderManager
     /**
      * See PendingRequestCallback for how stale answers are dropped.
      */
+    @JvmField
     val pendingCallbacks: ConcurrentHashMap<Any, PendingRequest>
 
     init { // 异步连接Google支付服务器初始化Billing实例
@@ -71,7 +76,7 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
 
         // The IndexedRunnable runs only after a successful setup response (code 0), via
         // SetupFinishedListener.
-        executeWhenConnected(SetupFinishedListener(this, IndexedRunnable(this, 1)))
+        executeWhenConnected(SetupFinishedListener(this, Runnable(::queryPurchases)))
         orderTracker = OrderManager(this)
         pendingCallbacks = ConcurrentHashMap()
     }
@@ -155,8 +160,8 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(object : BaseRequestCallback<CheckResult?>(2) {
-                    override fun handleResult(t: CheckResult?) {
+                .subscribe(object : BaseRequestCallback(2) {
+                    override fun handleResult(t: Any?) {
                         // the check result is not used
                     }
                 })
@@ -165,17 +170,17 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
 
     inner class PendingRequest(val callback: SkuDetailsCallback, val requestId: Long)
 
-    inner class PendingRequestCallback(val key: Any, val requestId: Long) {
+    inner class PendingRequestCallback(val key: Any, val requestId: Long) : ProductDetailsResponseListener {
 
         /**
          * Forwards only when the stored requestId matches, so an older reply cannot reach a newer
          * callback; the key is removed either way.
          */
-        fun onResult(billingResult: BillingResult, details: QueryProductDetailsResult) {
+        override fun onProductDetailsResponse(billingResult: BillingResult, details: QueryProductDetailsResult) {
             val callbacks = this@BillingManager.pendingCallbacks
             val request = callbacks[key]
             if (request != null && request.requestId == requestId) {
-                request.callback.onResult(billingResult, details)
+                request.callback.onSkuDetailsResponse(billingResult, details)
             }
             callbacks.remove(key)
         }
@@ -208,11 +213,11 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
                 val tracker = manager.orderTracker
                 val single = io.reactivex.internal.operators.single.SingleResumeNext(
                     io.reactivex.internal.operators.single.SingleCreate(InMemoryOrderMatcher(plan, tracker)),
-                    BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
+                    BillRefreshWrapper(PurchaseErrorHandler(plan, tracker)) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<GPOrder>>
                 )
                 val scheduler = io.reactivex.schedulers.Schedulers.io()
                 val observed = io.reactivex.internal.operators.single.SingleObserveOn(io.reactivex.internal.operators.single.SingleUnsubscribeOn(single.subscribeOn(scheduler), scheduler), io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                observed.subscribe(io.reactivex.internal.observers.ConsumerSingleObserver(CompletedOrderConsumer(OrderCancelHandler(manager))))
+                observed.subscribe(io.reactivex.internal.observers.ConsumerSingleObserver(FunctionConsumer(OrderCancelHandler(manager)), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING))
             }
         }
 
@@ -279,7 +284,7 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
             // setup if disconnected.
             7 -> {
                 if (plans != null) {
-                    val task = SwitchRunnable(this, 2)
+                    val task = Runnable(::queryPurchases)
                     if (connected) {
                         task.run()
                     } else {
@@ -310,11 +315,11 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
         // (OrderVerifyMapper), then confirm with the server (RechargeMapper).
         val matched = io.reactivex.internal.operators.single.SingleResumeNext(
             io.reactivex.internal.operators.single.SingleCreate(InMemoryOrderMatcher(plan, tracker)),
-            BillRefreshWrapper(PurchaseErrorHandler(plan, tracker))
+            BillRefreshWrapper(PurchaseErrorHandler(plan, tracker)) as io.reactivex.functions.Function<Throwable, io.reactivex.SingleSource<GPOrder>>
         )
         val withOrder = matched.onErrorReturnItem(GPOrder(plan))
-        val verified = io.reactivex.internal.operators.mixed.SingleFlatMapObservable(withOrder, SingleFunctionWrapper(OrderVerifyMapper(this)))
-        val recharged = verified.flatMap(ObservableFunctionWrapper(RechargeMapper(this)))
+        val verified = io.reactivex.internal.operators.mixed.SingleFlatMapObservable(withOrder, ObservableFunctionWrapper<GPOrder, Any>(OrderVerifyMapper(this)))
+        val recharged = verified.flatMap(ObservableFunctionWrapper<Any, Any>(RechargeMapper(this)))
         val scheduler = io.reactivex.schedulers.Schedulers.io()
         val obs = recharged.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // Results go to RechargeResultConsumer and errors to PurchaseErrorConsumer.
@@ -368,6 +373,23 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
         return io.reactivex.Observable.error<RechargeResult>(OrderInvalidException(0))
     }
 
+    /**
+     * Hands each purchase Play still holds to processPurchase, so one whose consume or confirm was
+     * cut off (or that blocks a new one as "item already owned") is finished.
+     */
+    fun queryPurchases() {
+        val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+        billingClient.queryPurchasesAsync(params) { billingResult, plans ->
+            if (billingResult.responseCode == 0) {
+                for (plan in plans) {
+                    if (plan.purchaseState == Purchase.PurchaseState.PURCHASED) {
+                        processPurchase(plan)
+                    }
+                }
+            }
+        }
+    }
+
     fun executeWhenConnected(runnable: BillingClientStateListener) {
         // Does nothing when isReady() is true; an exception from startConnection() is caught here and not passed on.
         if (billingClient.isReady()) {
@@ -378,7 +400,7 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
             this.billingClient.startConnection(runnable)
         } catch (e: Exception) {
             val message = "Google支付服务连接导致异常：$e"
-            val level = Defaults.level
+            val level = Defaults.DEFAULT_VALUE
         }
     }
 

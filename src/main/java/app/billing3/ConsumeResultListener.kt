@@ -5,6 +5,7 @@ import app.store.dialogs.BillingCallbackAdapter
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.exception.PurchaseConsumeException
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 
 /**
@@ -15,12 +16,12 @@ class ConsumeResultListener(
     val order: GPOrder,
     val observer: io.reactivex.ObservableEmitter<Any>,
     val plan: Purchase
-) {
+) : ConsumeResponseListener {
     /**
      * Emits only while f() is false. Codes 0 and 8 both count as consumed; code 8 leaves the order
      * state unchanged.
      */
-    fun onConsumeResponse(
+    override fun onConsumeResponse(
         billingResult: BillingResult,
         purchaseToken: String
     ) {

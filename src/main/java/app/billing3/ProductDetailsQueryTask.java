@@ -32,10 +32,10 @@ public final class ProductDetailsQueryTask implements Runnable {
         final long timestamp = System.currentTimeMillis();
         final BillingManager billing = this.billing;
         // The pending entry goes in before the query starts; the same key and timestamp are
-        // handed to PendingTimeout, tying the two together.
+        // handed to PendingRequestCallback, tying the two together.
         billing.pendingCallbacks.put(key, new BillingManager.PendingRequest(listener, timestamp));
 
         final BillingClient proxy = billing.billingClient;
-        proxy.queryProductDetailsAsync(query, billing.new PendingTimeout(key, timestamp));
+        proxy.queryProductDetailsAsync(query, billing.new PendingRequestCallback(key, timestamp));
     }
 }

@@ -33,7 +33,7 @@ class PurchaseTokenSubscriber(manager: BillingManager, order: GPOrder) : io.reac
 
         val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build()
         val consumeResultListener = ConsumeResultListener(manager, gpOrder, emitter, purchase)
-        val task = retrofit2.m_2(manager, consumeParams, consumeResultListener, 1)
+        val task = Runnable { manager.billingClient.consumeAsync(consumeParams, consumeResultListener) }
         // Runs the consume now if connected, otherwise once the next setup succeeds.
         if (manager.connected) {
             task.run()

@@ -71,6 +71,6 @@ class RechargeOrderListener(
         if (requestPaymentSeq == resultPaymentSeq) {
             manager.listeners.remove(this)
         }
-        EventBus.instance.post("tag_pay_result", PayResult(1, errMsg = errMsg))
+        EventBus.instance.post("tag_pay_result", PayResult(1, err_msg = errMsg))
     }
 }

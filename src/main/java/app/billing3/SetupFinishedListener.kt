@@ -2,9 +2,8 @@ package app.billing3
 
 import android.annotation.SuppressLint
 import app.billing2.PayLogger
-import app.reconnect.ReconnectTask
 import app.store.dialogs.BillingCallbackAdapter
-import app.thread.ThreadUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 
@@ -27,7 +26,7 @@ class SetupFinishedListener(
             manager.retryCount = 0
             manager.retryDelayMillis = BillingManager.BASE_DELAY_MS
         } else {
-            PayLogger.logPayEventWithDefaults(responseCode, "set up error " + BillingCallbackAdapter.getErrorMessage(billingResult))
+            PayLogger.logPayEventWithDefaults(responseCode, "set up error " + BillingCallbackAdapter.getErrorMessage(billingResult), null, 4)
             // 記錄服務連接失敗，通知監聽器
             manager.listenerDispatcher.onBillingError(billingResult)
         }
@@ -43,7 +42,12 @@ class SetupFinishedListener(
         if (!manager.billingClient.isReady()) {
             if (manager.retryCount <= BillingManager.MAX_RETRIES) {
                 val delay: Long = manager.retryDelayMillis
-                ThreadUtils.postDelayed(ReconnectTask(manager, 1, this), delay)
+                // Each retry waits twice as long as the one before.
+                ThreadUtils.runOnUiThreadDelayed({
+                    manager.retryCount++
+                    manager.retryDelayMillis *= 2
+                    manager.billingClient.startConnection(this)
+                }, delay)
             }
         }
     }

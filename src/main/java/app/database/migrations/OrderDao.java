@@ -30,4 +30,6 @@ public abstract class OrderDao {
 
   public abstract void updateOrder(String paymentSeq, String googleOrderId, int state,
                                    String purchaseToken, Purchase purchase, OrderTime time) throws JSONException;
+
+  public abstract void delete(GPOrder order);
 }

@@ -136,4 +136,24 @@ public final class OrderDaoImpl extends OrderDao {
       updateAdapter.release(_stmt);
     }
   }
+
+  @Override
+  public void delete(GPOrder order) {
+    database.assertNotSuspendingTransaction();
+    // Rows are keyed by payment sequence, as in updateOrder.
+    final SupportSQLiteStatement _stmt = database.compileStatement("DELETE FROM orders WHERE payment_seq = ?");
+    final String paymentSeq = order.getPaymentSeq();
+    if (paymentSeq == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, paymentSeq);
+    }
+    database.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
 }

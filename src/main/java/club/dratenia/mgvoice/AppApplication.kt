@@ -406,7 +406,7 @@ open class AppApplication : BaseApplication() {
 
         val logDir = com.google.gson.internal.d_2.d(AppContextHolder.context, "log").path
         logger.sinks.add(Logger.FileLogSink(logDir))
-        BillingManager.instance.initialize()
+        BillingManager.getInstance()
 
         val methods = JsCallCommontMethodForSalam()
 

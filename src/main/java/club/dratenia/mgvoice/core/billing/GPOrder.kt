@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.billing
 
 import android.text.TextUtils
 import androidx.annotation.Keep
-import androidx.room.f_2
+import app.room.PurchaseSeqHelper
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -69,7 +69,7 @@ class GPOrder {
             purchaseToken = value?.purchaseToken
             // An existing paymentSeq is kept; the purchase only supplies one when none is set.
             if (paymentSeq.isNullOrEmpty()) {
-                paymentSeq = value?.let { f_2.e(it) }
+                paymentSeq = value?.let { PurchaseSeqHelper.paymentSeq(it) }
             }
         }
 
@@ -196,7 +196,7 @@ class GPOrder {
         }
         val paymentSeqLocal = paymentSeq ?: throw IllegalStateException("payment seq is NULL")
         // Only these two detail types are handled; anything else, including no details, throws.
-        when (val details = rechargeProduct?.platformProduct?.getDetails()) {
+        when (val details = rechargeProduct?.platformProduct?.getProductDetails()) {
             is SkuDetails -> {
                 return BillingFlowParams.newBuilder()
                     .setObfuscatedAccountId(userId)

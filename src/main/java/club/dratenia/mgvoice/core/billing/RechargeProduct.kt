@@ -63,7 +63,7 @@ open class RechargeProduct(
     fun getPriceAmount(): String {
         val view = platformProduct
         return if (view != null) {
-            view.priceAmount()
+            view.getFormattedPrice()
         } else {
             price ?: ""
         }
@@ -76,7 +76,7 @@ open class RechargeProduct(
     fun getPriceAmountMicro(): Long? {
         val view = platformProduct
         return if (view != null) {
-            view.priceAmountMicro()
+            view.getPriceAmountMicros()
         } else {
             null
         }
@@ -88,7 +88,7 @@ open class RechargeProduct(
     fun getPriceCurrencyCode(): String {
         val view = platformProduct
         return if (view !=null) {
-            view.priceCurrencyCode()
+            view.getPriceCurrencyCode()
         } else {
             "USD"
         }
@@ -102,9 +102,9 @@ open class RechargeProduct(
         return  HashMap<String,Any>().also { params ->
             params["recharge_id"] = id ?: ""
             params["recharge_price"] = price ?: ""
-            params["third_price"] = "${platformProduct?.priceAmount()}"
+            params["third_price"] = "${platformProduct?.getFormattedPrice()}"
             params["recharge_coin"] = coin ?: ""
-            params["currency"] = "${platformProduct?.priceCurrencyCode() ?: ""}"
+            params["currency"] = "${platformProduct?.getPriceCurrencyCode() ?: ""}"
             params["app_rel_id"] = appId ?: ""
             params["discount_log_id"] = discountLogId
             params["biz_type"] = bizType ?: 1

@@ -130,7 +130,7 @@ class NewRechargeDiscountDialog: BaseDialogFragment() {
             // The store's priceText is preferred over the configured price when store details have
             // been applied.
             val originPrice = androidx.core.text.BidiFormatter.getInstance().unicodeWrap(
-                item?.platformProduct?.priceText ?: item?.price,
+                item?.platformProduct?.getPrice() ?: item?.price,
                 androidx.core.text.TextDirectionHeuristicsCompat.LOCALE
             )
             val totalCoin = item?.total_get_coin?.trimTrailingZeros()

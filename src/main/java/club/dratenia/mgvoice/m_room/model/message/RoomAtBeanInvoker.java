@@ -62,8 +62,8 @@ public final class RoomAtBeanInvoker implements Function1 {
                                 PlatformProduct product = (PlatformProduct) map.get(id);
                                 if (product != null) {
                                     JSONObject object = new JSONObject();
-                                    object.put("app_rel_id", product.getAppRelId());
-                                    object.put("third_price", product.getThirdPrice());
+                                    object.put("app_rel_id", product.getSku());
+                                    object.put("third_price", product.getFormattedPrice());
                                     array.put(object);
                                 }
                             }
