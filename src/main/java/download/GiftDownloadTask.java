@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.gift.configv2.internal.GiftException;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import gift.download.GiftResDownloader;
+import gift.download.GiftDownloadListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,14 +28,14 @@ public final class GiftDownloadTask implements Runnable {
     public final File storeFile;
     public final Long tag;
     public final String downloadUrl;
-    public final GiftResDownloader giftHolder;
+    public final GiftDownloadListener giftHolder;
     public final long resumeOffset;
     /**
      * This flag is set from another thread; volatile lets the read loop see the change.
      */
     public volatile boolean paused = false;
 
-    public GiftDownloadTask(File storeFile, Long tag, String downloadUrl, GiftResDownloader giftDownloader) {
+    public GiftDownloadTask(File storeFile, Long tag, String downloadUrl, GiftDownloadListener giftDownloader) {
         this.storeFile = storeFile;
         this.tag = tag;
         this.downloadUrl = downloadUrl;
@@ -94,7 +94,7 @@ public final class GiftDownloadTask implements Runnable {
                 }
                 // The task leaves pendingTasks before it is handed back to the downloader.
                 DownloadExecutor.getInstance().removeTask(this);
-                giftHolder.startDownload(this);
+                giftHolder.onDownloadSuccess(this);
             } catch (Exception e) {
                 DownloadExecutor.getInstance().removeTask(this);
                 GiftResBean giftRes = giftHolder.giftRes;
@@ -114,7 +114,7 @@ public final class GiftDownloadTask implements Runnable {
                 sb.append("\n");
                 String msg = sb.toString();
                 GiftException ex = new GiftException(giftRes, msg);
-                giftHolder.resultCallback.onError(ex);
+                giftHolder.resultCallback.completeExceptionally(ex);
                 // The awaiting caller resumes with the same GiftException that onError received.
                 giftHolder.continuation.resumeWith(ResultKt.createFailure(ex));
             } finally {
@@ -145,7 +145,7 @@ public final class GiftDownloadTask implements Runnable {
             sb.append("\n");
             String msg = sb.toString();
             GiftException ex = new GiftException(giftRes, msg);
-            giftHolder.resultCallback.onError(ex);
+            giftHolder.resultCallback.completeExceptionally(ex);
             giftHolder.continuation.resumeWith(ResultKt.createFailure(ex));
         }
     }

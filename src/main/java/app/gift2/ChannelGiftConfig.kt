@@ -3,7 +3,7 @@ package app.gift2
 /**
  * 根据channel获取对应的
  */
-fun getChannelGiftConfig(channel: String): GiftConfigManager {
+fun resolveChannel(channel: String): GiftConfigManager {
     // 在这里根据channel选择相应的GiftConfig子类并返回
     return when (channel) {
         "im" -> ImAppModule.instance

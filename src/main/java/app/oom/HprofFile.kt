@@ -4,8 +4,8 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import common.AppContextHolder
 import app.common.context.DateFormatter2
 import device.DeviceInfo
-import files.FileOps
-import files.FileZipper
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ZipUtils
 import app.http.ImageUploads
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -42,10 +42,10 @@ class HprofFile {
                 try {
                     // The old archive is cleared first so the existence check below only sees a
                     // file this call produced.
-                    FileOps.deleteFile(zipFile)
+                    FileUtils.delete(zipFile)
                     exTripFile.listFiles()?.filter {
                         it.name.endsWith(".hprof") || it.name.endsWith(".meminfo")
-                    }?.let { FileZipper.zip(it, zipFile) }
+                    }?.let { ZipUtils.zipFiles(it, zipFile) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return@launch
@@ -58,8 +58,8 @@ class HprofFile {
                 // Archives under 1 MiB (1,048,576 bytes) are dropped. On either branch the dumps
                 // and the archive are deleted, so they are not tried again.
                 if (size < 1L * 1024 * 1024 || exTripFile.length() > 200L * 1024 * 1024) {
-                    FileOps.deleteDirectory(exTripFile)
-                    FileOps.deleteFile(zipFile)
+                    FileUtils.delete(exTripFile)
+                    FileUtils.delete(zipFile)
                     return@launch
                 }
                 ImageUploads
@@ -68,8 +68,8 @@ class HprofFile {
                         // dumps stay for a later call.
                         override fun onSuccess(key: ImageKey?, result: String, fileName: String) {
                             super.onSuccess(key, result, fileName)
-                            FileOps.deleteDirectory(exTripFile)
-                            FileOps.deleteFile(zipFile)
+                            FileUtils.delete(exTripFile)
+                            FileUtils.delete(zipFile)
                         }
                     })
                     .execute()

@@ -1,7 +1,5 @@
 package gift.download;
 
-import app.bridge.DownloadListener;
-
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 
 import download.GiftDownloadTask;
@@ -28,7 +26,7 @@ import kotlin.Unit;
  * Turns download callbacks into updates on giftRes. Results reach both resultCallback and
  * continuation.
  */
-public final class GiftDownloadListener extends DownloadListener {
+public final class GiftDownloadListener {
     public final GiftResBean giftRes;
     public final String resKey;
     public final String url;
@@ -38,7 +36,6 @@ public final class GiftDownloadListener extends DownloadListener {
     public final CompletableDeferred<GiftResBean> resultCallback;
 
     public GiftDownloadListener(GiftResBean giftRes, String resKey, String url, CancellableContinuation continuation, String fileName, String subDir, CompletableDeferred resultCallback) {
-        super(20);
         this.giftRes = giftRes;
         this.resKey = resKey;
         this.url = url;
@@ -69,7 +66,6 @@ public final class GiftDownloadListener extends DownloadListener {
         if (bean.getDownloadProgress() != progress) {
             bean.loading();
             bean.setDownloadProgress(progress);
-            CoroutineScope scope = GiftResDownloadHelper.scope;
             GiftResDownloadHelper.Companion.publishBean(this.resKey, bean, this.url);
         }
     }

@@ -3,13 +3,12 @@ package gift.download
 import android.net.Uri
 import android.os.Environment
 import app.common.context.AppContextHolder
-import app.gift2.ChannelGiftConfigKt
+import app.gift2.resolveChannel
 import app.gift2.GiftCache
-import app.net.UriUtils
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.configv2.internal.GiftException
 import download.DownloadExecutor
-import download.DownloadRunnable
+import download.GiftDownloadTask as DownloadRunnable
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,9 +28,11 @@ class GiftResDownloadHelper {
          */
         private val ioScope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(8))
 
-        private val downloadingTasks = ConcurrentHashMap<String, CompletableDeferred<GiftResBean>>()
+        @JvmField
+        val downloadingTasks = ConcurrentHashMap<String, CompletableDeferred<GiftResBean>>()
 
         // Store the bean for each download key
+        @JvmField
         val pendingBeans = ConcurrentHashMap<String, GiftResBean>()
 
         /**
@@ -48,7 +49,7 @@ class GiftResDownloadHelper {
             if (continueSearch != null) {
                 pendingBeans[continueSearch] = bean
             }
-            val liveData = ChannelGiftConfigKt.resolveChannel(channel).giftResLiveData
+            val liveData = resolveChannel(channel).giftLiveData
             uiScope.launch {
                 liveData.value = bean
             }
@@ -71,11 +72,11 @@ class GiftResDownloadHelper {
                     cont.resumeWithException(GiftException(bean, "giftResBean is invalid"))
                     return@suspendCancellableCoroutine
                 }
-                val fullUrl = GiftCache.resolveImageUrl(bean.animResource)
+                val fullUrl = GiftCache.getGiftUrl(bean.animResource)
 
                 // The bean is marked failed before the error, so its state matches the thrown
                 // exception.
-                if (giftId == 0L || fullUrl.isBlank() || !UriUtils.isValid(Uri.parse(fullUrl))) {
+                if (giftId == 0L || fullUrl.isBlank() || Uri.parse(fullUrl).host.isNullOrEmpty()) {
                     bean.failed()
                     cont.resumeWithException(
                         GiftException(
@@ -95,7 +96,7 @@ class GiftResDownloadHelper {
                     if (isAvailable) {
                         val id = bean.id
                         if (id > 0L) {
-                            GiftCache.giftMap[id]?.isAvailable = true
+                            GiftCache.giftCache[id]?.isAvailable = true
                         }
                     }
                 }
@@ -135,7 +136,7 @@ class GiftResDownloadHelper {
                 // 3. 如果是新任务，则准备并提交到下载队列
                 if (isNewTask) {
                     //任务完成后从队列中移除
-                    job.invokeOnCompletion(CacheRemoveAction(continueSearch))
+                    job.invokeOnCompletion(CacheRemoveAction(continueSearch)::invoke)
 
                     val version = bean.version
                     val file = GiftResFileUtils.getAnimFileName(bean)
@@ -160,7 +161,7 @@ class GiftResDownloadHelper {
                     val partFile = File(partDir, file)
 
                     // 取消请求时的处理
-                    cont.invokeOnCancellation(DownloadCancelHandler(fullUrl, job))
+                    cont.invokeOnCancellation(DownloadCancelAction(fullUrl, job)::invoke)
 
                     bean.loading()
                     bean.downloadProgress = 0
@@ -171,7 +172,7 @@ class GiftResDownloadHelper {
 
                     // 创建下载任务并提交
                     val downloadExecutor = DownloadExecutor.getInstance()
-                    val downloadTask = GiftDownloadTask(
+                    val downloadTask = GiftDownloadListener(
                         bean,
                         channel,
                         continueSearch,
@@ -182,14 +183,14 @@ class GiftResDownloadHelper {
                     )
                     // 同一地址已在下载队列中时不再重复提交
                     val alreadyQueued = synchronized(downloadExecutor) {
-                        downloadExecutor.runningTasks.any { it.url == fullUrl }
+                        downloadExecutor.pendingTasks.any { (it as DownloadRunnable).downloadUrl == fullUrl }
                     }
                     if (alreadyQueued) {
                         return@suspendCancellableCoroutine
                     }
                     val runnable = DownloadRunnable(partFile, giftId, fullUrl, downloadTask)
-                    downloadExecutor.threadPool.execute(runnable)
-                    downloadExecutor.runningTasks.add(runnable)
+                    downloadExecutor.executor.execute(runnable)
+                    downloadExecutor.pendingTasks.add(runnable)
                 } else {
                     // 如果任务已存在，则启动一个协程等待其完成
                     val pendingBean = pendingBeans[continueSearch]

@@ -2,9 +2,9 @@ package gift.download
 
 import android.os.Environment
 import app.common.context.AppContextHolder
-import app.common.context.FileUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
 import app.gift2.GiftCache
-import app.util.HashUtils
 import storage.KeyValueStore
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import java.io.File
@@ -30,7 +30,7 @@ object GiftResFileUtils {
                 // The hash is checked only when an expected hash is given and the resource names
                 // an mp4. The comparison ignores case. Otherwise existence alone is enough.
                 if (compareAnimHashCode.isNotEmpty() && animRes.contains("mp4")) {
-                    return HashUtils.fileHash(file).equals(compareAnimHashCode, true)
+                    return EncryptUtils.encryptMD5File2String(file).equals(compareAnimHashCode, true)
                 }
                 return true
             } else {
@@ -88,9 +88,9 @@ object GiftResFileUtils {
     fun getAnimFileName(bean: GiftResBean?): String {
         // A null bean yields an empty name.
         return if (bean == null) "" else {
-            val fullUrl = GiftCache.resolveImageUrl(bean.animResource)
+            val fullUrl = GiftCache.getGiftUrl(bean.animResource)
             // 本地文件名取完整地址的哈希
-            HashUtils.stringHash(fullUrl)
+            EncryptUtils.encryptMD5ToString(fullUrl)
         }
     }
 

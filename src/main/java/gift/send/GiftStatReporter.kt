@@ -4,7 +4,7 @@ import android.app.Activity
 import app.common.context.AppContextHolder
 import app.common.context.DateFormatter
 import app.game.h5.StoreStatParams
-import app.giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import app.lifecycle.ForegroundTracker
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean

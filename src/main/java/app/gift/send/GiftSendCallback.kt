@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_login.BaseRequestCallback
 import club.dratenia.mgvoice.m_message.message.IMChatGift
 
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 
 import app.chat.handlers2.GiftSendFailureCallback
 import app.chat.handlers2.GiftSendSuccessCallback

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.billing.RechargeConfirmDialog
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 
 import java.lang.ref.SoftReference
 

@@ -17,7 +17,7 @@ import app.common.fragment.AppConstants
 import app.common.fragment.BuildType
 import app.binding.ChangeEnvBinding
 import app.debug.info.DeviceInfo
-import gift.resolveChannel
+import app.gift2.resolveChannel
 import global.AppContextHolder
 import app.about.handlers.ActivityHolder
 import app.about.handlers.ApiHostsProvider

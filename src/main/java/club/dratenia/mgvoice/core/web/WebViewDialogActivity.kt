@@ -26,7 +26,7 @@ import app.common.BaseStatPageActivity
 import app.common.IntentHandler
 import app.common.resource.DialogController
 import app.common.resource.ResourceHelper
-import gift.resolveChannel
+import app.gift2.resolveChannel
 import utils.setInvisible
 import utils.showView
 import app.jsbridge.JsCall

@@ -10,7 +10,7 @@ import eventbus.EventBus
 import app.expression.ExpressionManager
 import app.floating.FloatingWindowManager
 import app.gift2.LogSink
-import gift.resolveChannel
+import app.gift2.resolveChannel
 import app.core.AppComponentCallbacks
 import app.core.GiftMessageConsumer
 import app.core.GiftQueueManager

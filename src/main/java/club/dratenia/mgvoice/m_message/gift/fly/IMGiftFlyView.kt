@@ -18,7 +18,7 @@ import app.gift.GiftIconLoader
 import app.gift.pool.GiftFlyLoop
 import app.gift.pool.GiftThreadFactory
 import app.gift.pool.ThrowableIgnoringHandler
-import giftres.resolveChannel
+import app.gift2.resolveChannel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -25,7 +25,7 @@ import app.gift.panel3.QuadeLioImageReleaser
 import app.gift.panel3.GiftTabSelectListener
 import app.gift.panel3.MedalGiftDescFetch
 import app.gift.panel3.SendAmountClickListener
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import app.common.MapUtils
 import app.common.fragment.FragmentUtils
 import app.binding2.ImagePipelineInitializer

@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.m_message.message.IMContact
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.firebase.analytics.FirebaseAnalytics
-import gift.resolveChannel
+import app.gift2.resolveChannel
 import app.chat.handlers2.ChatClickHandler
 import app.chat.handlers2.InsetsPaddingListener
 import app.chat.handlers2.OpenUserHomeClickListener

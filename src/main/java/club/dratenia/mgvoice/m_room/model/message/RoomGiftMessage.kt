@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import resource.resolveChannel
+import app.gift2.resolveChannel
 
 import app.image.CollectionUtils
 import app.image.StringFormatter

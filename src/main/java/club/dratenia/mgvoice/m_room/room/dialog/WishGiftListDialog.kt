@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.resource.ResourceHelper
-import gift.resolveChannel
+import app.gift2.resolveChannel
 import image.createViewUrlRequest
 import app.room.callbacks.WishWidgetCallback
 import app.room.dialog2.WishGiftAdapterFactory

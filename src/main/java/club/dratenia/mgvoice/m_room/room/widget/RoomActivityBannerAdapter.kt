@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_room.widget.RoomWishView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import channel.resolveChannel
+import app.gift2.resolveChannel
 import app.binding2.ImagePipelineInitializer
 import app.image.StringFormatter
 import viewext.enableMarquee

@@ -21,7 +21,7 @@ import app.navigation.DailyTaskUrls
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
 import extensions.observeForeverSafely
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import giftlifecycle.GiftSendLifecycle
 import app.gift.panel2.FragmentCategoryKey
 import app.gift.panel2.GiftCategoryMapper

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.image.DpConverter
 import giftbox.RetryItemAction
 import giftbox.ScrollToItemAction
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import app.quadelio.GiftStatReporter
 import app.gift.panel2.GiftDiffCallback
 import app.gift.panel2.GiftUtils

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import giftbox.BoxLoadAction
 import giftbox.CategorySelectLoader
 import giftbox.GiftLoadResultHandler
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import app.quadelio.GiftBoxSelectListener
 import app.quadelio.GiftPageContent
 import io.reactivex.Observable

@@ -22,7 +22,7 @@ import app.gift.panel.NotifyGiftItemChangedAction
 import app.gift.panel.NotifyGiftItemChangedCallable
 import app.gift.panel2.GiftDiffCallback
 import app.gift.panel2.GiftUtils
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import lifecycleutil.addObserverSafely
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean

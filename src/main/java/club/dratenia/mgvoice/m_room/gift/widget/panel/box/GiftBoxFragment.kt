@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.adapter.GiftBoxMultiAdapter
 import io.reactivex.internal.disposables.DisposableHelper
 import io.reactivex.internal.functions.Functions
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import app.gift8.GiftCategoryPage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.GoodMessageSendAskLambda
