@@ -10,7 +10,7 @@ object FollowUserFunction {
      */
     suspend operator fun invoke(
         uId: String,
-    ): CoroutineHttpResult<Any> {
-        return followUser(uId = uId)
+    ): CoroutineHttpResult<*> {
+        return followUser(uId)
     }
 }

@@ -18,7 +18,7 @@ suspend fun getGiftConfig(source: String, receiveId: Int): GiftConfig {
     return when (source) {
         "im" -> getGiftApi().fetchGiftConfig(2, receiveId)
         "ovo" -> getGiftApi().fetchGiftConfig(3, receiveId)
-        else -> getGiftApi().fetchGiftConfig(bizSource = 1, receiveId = receiveId)
+        else -> getGiftApi().fetchGiftConfig(1, receiveId)
     }
 }
 
@@ -28,5 +28,5 @@ suspend fun getGiftConfig(source: String, receiveId: Int): GiftConfig {
  * and 34 give "12,null,34". An empty list gives "".
  */
 suspend fun roomGiftSend(giftDetailBean: GiftResBean, toIdsList: List<User?>, num: Int, liveId: String, bizSource: Int, luckId: Long, cpId: String) = getGiftApi().sendGift(
-        GiftSendParam(giftDetailBean.id, toIdsList.joinToString(",") { segment -> segment?.userId.toString() }, num,
+        GiftSendParam(giftDetailBean.id, toIdsList.joinToString(",") { segment -> segment?.id.toString() }, num,
                 liveId, bizSource, luckId, cpId))
