@@ -3,12 +3,12 @@ package app.util3;
 import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import resumption.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
-import nh.KeyValueStore;
+import storage.KeyValueStore;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlin.coroutines.Continuation;
-import resumption.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

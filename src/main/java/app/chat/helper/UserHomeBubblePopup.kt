@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.bubble.ArrowDirection
-import app.common.context.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import app.common.dialog.BaseDialog
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo
@@ -27,18 +27,18 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
      * Gives the default display's width in pixels. It returns 0 when the window or its manager is
      * not available.
      */
-    override fun getScreenWidth(): Float {
+    override fun getDialogWidth(): Int {
         val windowManager = window?.windowManager
         val dm = DisplayMetrics()
         windowManager?.defaultDisplay?.getMetrics(dm)
-        return dm.widthPixels.toFloat()
+        return dm.widthPixels
     }
 
     override fun getDimAmount(): Float {
         return 0.4f
     }
 
-    override fun getBubbleWidth(): Int {
+    fun getBubbleWidth(): Int {
         return 48
     }
 
@@ -60,7 +60,7 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
         relateView.getGlobalVisibleRect(anchorRect)
     }
 
-    override fun initViews() {
+    override fun initView() {
         val bubble = findViewById<BubbleLayout>(R.id.bubble)
         val tvPushBlack = findViewById<TextView>(R.id.tv_push_black)
         val tvMsgGroup = findViewById<TextView>(R.id.tv_inviteAgency)
@@ -129,7 +129,7 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
             }
             // Global rects include the status bar, so its height is subtracted. The bubble then
             // sits at the anchor's bottom, raised by qb_px_9.
-            val otTop = anchorRect.bottom - ScreenUtils.getStatusBarHeight(bubbleView.context) - bubbleView.context.resources.getDimensionPixelOffset(R.dimen.qb_px_9)
+            val otTop = anchorRect.bottom - BarUtils.getStatusBarHeight() - bubbleView.context.resources.getDimensionPixelOffset(R.dimen.qb_px_9)
             layout.y = otTop.toFloat()
             // The listener is removed after its first pass, so positioning runs only once.
             if (layout.viewTreeObserver.isAlive) {

@@ -3,11 +3,10 @@ package app.chat.item
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.about.handlers.ArouterNavigator
 import com.alibaba.android.arouter.launcher.ARouter
 import app.about.handlers.RouteHelper
 import app.common.MapUtils
-import app.event.AppEventBus
+import eventbus.EventBus
 import app.net.TraceReporter
 import app.text.StringUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -38,7 +37,7 @@ class DeepLinkClickListener(private val provider: BaseMessageProvider, private v
                 val inviteCode = uri.getQueryParameter("invite_code")?.toInt() ?: 0
                 if (inviteCode!=0)
                 {
-                    AppEventBus.post("tag_show_return_user_dialog",inviteCode)
+                    EventBus.post("tag_show_return_user_dialog",inviteCode)
                 }
                 RouteHelper.buildPostcard("/home/tab").navigation(provider.mContext)
             }else if(StringUtils.contains(url,"/game/daily_task",false))
@@ -53,7 +52,7 @@ class DeepLinkClickListener(private val provider: BaseMessageProvider, private v
             }
             else {
                 // Any other URL is routed by its parsed URI.
-                ArouterNavigator.getInstance().buildUri(Uri.parse(url)).navigation(provider.mContext)
+                ARouter.getInstance().build(Uri.parse(url)).navigation(provider.mContext)
             }
         }
         TraceReporter.reportButtonClick(TraceReporter.tabIds["push"])

@@ -3,8 +3,8 @@ package app.room.message
 import android.view.View
 import app.common.RoomCache
 import app.common.resource.ResourceHelper
-import app.event.EventBus
-import app.image.MainThreadHelper
+import eventbus.EventBus
+import app.image.EventBus as MainThreadHelper
 import app.image.ObserverBase
 import app.log.Logger
 import app.util3.FormatToastRunnable

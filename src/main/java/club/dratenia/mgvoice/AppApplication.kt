@@ -16,7 +16,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import apk.PackageHelper
 import apk.PackageItem
-import base.BaseApplication
+import club.dratenia.mgvoice.common.appinit.CommonApplication
 import app.common.fragment.SharedConfig
 import app.billing3.BillingManager
 import club.dratenia.mgvoice.core.OpenInstallListener
@@ -37,18 +37,16 @@ import device.DeviceInfo
 import dispatch.Dispatcher
 import net.zalrorix.DnsCache
 import net.zalrorix.NoOpCallback
-import empty.EmptyItems
 import app.emptyqueue.EmptyConcurrentQueue
 import app.emptyqueue.EmptyLinkedQueue
-import emptyqueue.ForegroundCallback
 import executor.ExecutorHolder
 import app.lifecycle.ForegroundTracker
 import helper.ContextStore
-import helper.MainChannel
-import helper.ReflectUtils
+import app.image.AppChannel
+import app.image.ReflectUtils
 import app.common.context.AppContextHolder
 import hooks.HookRegistry
-import images.PipelineProvider
+import com.facebook.drawee.backends.pipeline.Fresco
 import app.binding2.ImagePipelineInitializer
 import app.jsbridge.JsCallDispatcher
 import lifecycle.StartupIdleHandler
@@ -61,14 +59,13 @@ import monitor.MonitorState
 import monitor.MonitorTask
 import app.net.ApiManager
 import app.net.NetworkChangeCallback
-import network.NetworkMonitor
-import pipeline.MatchAllPredicate
-import prefs.HashUtils
-import prefs.KeyValueStore
+import app.net.NetworkHolder
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.SPUtils
 import render.AnimationRegistry
 import app.dns.DnsJsonRequest
 import app.dns.DnsResolver
-import resources.ResourceCache
+import com.airbnb.lottie.LottieCompositionFactory
 import app.stat.InstrumentStat
 import app.startup.InstallReferrerRunnable
 import startup.StartupState
@@ -88,7 +85,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 
-open class AppApplication : BaseApplication() {
+open class AppApplication : CommonApplication() {
     /**
      * Runs before onCreate, so the context and application holders are filled first for any code
      * that reads them during startup.
@@ -102,7 +99,7 @@ open class AppApplication : BaseApplication() {
         // Handler. Handler.dispatchMessage consults mCallback before handleMessage, so the
         // callback sees each main-thread system message first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            val callback = ForegroundCallback()
+            val callback = ForegroundServiceMessageFilter()
             try {
                 val activityThread: Any? = try {
                     val classActivityThread = Class.forName("android.app.ActivityThread")
@@ -116,7 +113,7 @@ open class AppApplication : BaseApplication() {
                 }
 
                 // mH is the ActivityThread field holding that main-thread Handler.
-                val handler = ReflectUtils.getFieldValue("mH", activityThread) as Handler?
+                val handler = ReflectUtils.getFieldValue("mH", activityThread!!) as Handler?
 
                 if (handler != null) {
                     // Walk up the handler's class hierarchy until the mCallback field is found
@@ -210,7 +207,7 @@ open class AppApplication : BaseApplication() {
         if (loginId == null || loginId.isEmpty()) {
             loginId = "unknow"
         }
-        DeviceInfo.deviceCodename = HashUtils.hash(loginId)
+        DeviceInfo.deviceCodename = EncryptUtils.encryptMD5ToString(loginId)
 
         // Guard so the install referrer task is submitted once per process.
         if (!StartupState.started) {
@@ -241,14 +238,9 @@ open class AppApplication : BaseApplication() {
         // bytes).
         HttpResponseCache.install(File(applicationContext.cacheDir, "svga"), 128L * 1024 * 1024)
 
-        val cache = ResourceCache.INSTANCE.cache
-        // maxSize is changed under the cache's lock, then trimToSize(1) evicts down to the new
-        // limit.
-        synchronized(cache) {
-            cache.maxSize = 1
-        }
-        cache.trimToSize(1)
-        ImagePipelineInitializer.INSTANCE.init(this)
+        // The animation cache keeps one composition: a smaller limit evicts down to it.
+        LottieCompositionFactory.setMaxCacheSize(1)
+        ImagePipelineInitializer.instance.initialize(this)
 
         // The instance check keeps the tracker from being registered twice.
         if (ForegroundTracker.instance == null) {
@@ -258,7 +250,7 @@ open class AppApplication : BaseApplication() {
         }
 
         // Collect the notify migrations leading from the stored version to version 1
-        var notifyVersion = KeyValueStore.get("").getInt(0, "notify_version")
+        var notifyVersion = SPUtils.getInstance("").getInt("notify_version", 0)
         val pending: Iterable<*>?
         if (notifyVersion != 1) {
             // Upgrade walks up toward 1 taking the largest allowed target each step. Downgrade
@@ -290,7 +282,7 @@ open class AppApplication : BaseApplication() {
             // With any gap in the chain, none of the collected migrations run.
             pending = if (complete) migrations else null
         } else {
-            pending = EmptyItems.INSTANCE
+            pending = emptyList<NotifyMigration>()
         }
         if (pending != null) {
             for (migration in pending) {
@@ -298,7 +290,7 @@ open class AppApplication : BaseApplication() {
             }
         }
         // Written unconditionally, so an incomplete chain is not retried on a later start.
-        KeyValueStore.get("").putInt("notify_version", 1)
+        SPUtils.getInstance("").put("notify_version", 1)
 
         // preInit precedes init, and the install query is issued only after both.
         OpenInstall.preInit(this)
@@ -319,16 +311,16 @@ open class AppApplication : BaseApplication() {
 
         // The dynamically registered receiver still receives the CONNECTIVITY_CHANGE broadcast.
         registerReceiver(
-            resolver.callback,
+            resolver.networkReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
         val request = DnsJsonRequest(3).also { it.callback = NoOpCallback() }
-        DnsResolver.getInstance().networkType = request
-        val retrofit = ApiManager.getRetrofit()
+        DnsResolver.getInstance().request = request
+        val retrofit = ApiManager.retrofit
         AppContextHolder.deviceProfileManager = retrofit
 
         val listener = NetworkChangeCallback()
-        val holder = NetworkMonitor.holder
+        val holder = NetworkHolder.instance
 
         holder.listener = listener
         val networkHolder = NetworkRequest.Builder().build()
@@ -349,17 +341,17 @@ open class AppApplication : BaseApplication() {
         // State is created lazily and started is set before start(). Together these allow a single
         // start; anything start() throws is swallowed.
         if (cacheGate.state == null) {
-            val newState = StatCacheGate.State()
-            newState.finished = false
-            newState.started = false
-            newState.thread = cacheGate.LoaderThread(this@AppApplication)
+            val newState = cacheGate.CacheLoadState()
+            newState.loaded = false
+            newState.enabled = false
+            newState.loader = cacheGate.CacheLoaderThread(this@AppApplication)
             cacheGate.state = newState
         }
         val gateState = cacheGate.state
-        if (gateState != null && !gateState.started) {
-            gateState.started = true
+        if (gateState != null && !gateState.enabled) {
+            gateState.enabled = true
             try {
-                gateState.thread.start()
+                gateState.loader.start()
             } catch (_: Exception) {
             }
         }
@@ -383,15 +375,15 @@ open class AppApplication : BaseApplication() {
         if (time != client.reportDelay) {
             client.reportDelay = time
             val statPrefs = StatPrefsHolder.get()
-            if (statPrefs.preferences == null) {
-                statPrefs.preferences = getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0)
+            if (statPrefs.prefs == null) {
+                statPrefs.prefs = getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0)
             }
-            statPrefs.preferences.edit().putInt("report_time_delay", time).apply()
+            statPrefs.prefs.edit().putInt("report_time_delay", time).apply()
         }
 
-        // Read here, before MainChannel.value is assigned from the APK extra info below, so the
+        // Read here, before AppChannel.channel is assigned from the APK extra info below, so the
         // stat header gets the value held at this point.
-        val channel = MainChannel.value
+        val channel = AppChannel.channel
         var id = UserCenterManager.getId()
 
         StatCache.getInstance().data.headObj.setAppChannel(channel)
@@ -399,14 +391,14 @@ open class AppApplication : BaseApplication() {
             .setAppVersionName("5.20.1")
         StatCache.getInstance().data.headObj.setExtra(id)
 
-        SharedConfig.Holder.INSTANCE.factory = ItemFactory()
+        SharedConfig.Holder.INSTANCE.repository = ItemFactory()
 
         LogConfig.enabled = false
-        val logger = Logger.Holder.INSTANCE
+        val logger = Logger.LoggerHolder.instance
 
         val logDir = com.google.gson.internal.d_2.d(AppContextHolder.context, "log").path
         logger.sinks.add(Logger.FileLogSink(logDir))
-        BillingManager.instance.initialize()
+        BillingManager.getInstance()
 
         val methods = JsCallCommontMethodForSalam()
 
@@ -421,7 +413,7 @@ open class AppApplication : BaseApplication() {
             Dispatcher.INSTANCE.submit(task)
         }
 
-        registerActivityLifecycleCallbacks(ActivityLifecycleAdapter.INSTANCE)
+        registerActivityLifecycleCallbacks(ActivityLifecycleAdapter())
 
         val appcontext = getApplicationContext()
         var srcDir: String? = null
@@ -471,9 +463,9 @@ open class AppApplication : BaseApplication() {
         }
         // A missing or empty channel becomes "unknown", never null.
         if (defaultChannelString == null || defaultChannelString.isEmpty()) {
-            MainChannel.value = "unknown"
+            AppChannel.channel = "unknown"
         } else {
-            MainChannel.value = defaultChannelString
+            AppChannel.channel = defaultChannelString
         }
 
 
@@ -489,12 +481,8 @@ open class AppApplication : BaseApplication() {
 
     final override fun onLowMemory() {
         super.onLowMemory()
-        val pipe = PipelineProvider.get()
-        val p = MatchAllPredicate()
-        // Both decoded bitmaps and encoded bytes are dropped, since the predicate matches every
-        // entry.
-        pipe.bitmapCache.removeMatching(p)
-        pipe.encodedCache.removeMatching(p)
+        // Both decoded bitmaps and encoded bytes are dropped.
+        Fresco.getImagePipeline().clearMemoryCaches()
         System.gc()
     }
 
@@ -509,10 +497,7 @@ open class AppApplication : BaseApplication() {
         }
         // Image caches are cleared only at TRIM_MEMORY_RUNNING_LOW.
         if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW) {
-            val pipe = PipelineProvider.get()
-            val p = MatchAllPredicate()
-            pipe.bitmapCache.removeMatching(p)
-            pipe.encodedCache.removeMatching(p)
+            Fresco.getImagePipeline().clearMemoryCaches()
         }
     }
 

@@ -26,11 +26,11 @@ import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.databinding.FragmentTabMyRoomBinding
 import com.jakewharton.rxbinding3.view.clicks
 import device.DeviceInfo
-import event.EventBus
-import event.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import kotlin.math.roundToInt
 import app.image.DpConverter as DensityUtils
-import utils.KeyValueStore
+import storage.KeyValueStore
 
 class TabMyRoomFragment : BaseStatFragment() {
 
@@ -181,7 +181,7 @@ class TabMyRoomFragment : BaseStatFragment() {
         if (requested) return
         requested = true
         MyRoomLoadCallback(this).also {
-            eventBus.b(it)
+            eventBus.subscribe(it)
         }.run {
             disposable = this
         }

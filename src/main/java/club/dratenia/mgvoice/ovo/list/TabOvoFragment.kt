@@ -27,8 +27,8 @@ import club.dratenia.mgvoice.ovo.list.model.OvoExtra
 import club.dratenia.mgvoice.ovo.list.model.OvoUser
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
 import com.alibaba.android.arouter.facade.annotation.Route
-import event.EventBus
-import event.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import logging.Logger
 
 @Route(path = "/ovo/tab", extras = 2)
@@ -40,7 +40,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
 
     private var emptyView: EmptyView? = null
     private var refreshRecyclerView: RefreshRecyclerView? = null
-    private val adapter: TabOvoListAdapter =
+    val adapter: TabOvoListAdapter =
         TabOvoListAdapter(ArrayList()).apply {
             this.multiTypeDelegate = OvoItemTypeDelegate()
             multiTypeDelegate.registerItemType(

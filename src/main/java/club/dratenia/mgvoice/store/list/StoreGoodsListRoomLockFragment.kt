@@ -10,7 +10,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.DateFormatter2
 import app.common.resource.ResourceHelper
-import app.event.EventBus
+import eventbus.EventBus
 import app.image.StringFormatter
 import app.recyclerview.GridSpacingItemDecoration
 import app.roomlock.BundleUtils
@@ -105,7 +105,7 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
                 else -> {
                     titleView?.showView()
                     // Seconds are scaled to milliseconds for the formatter, e.g. 60 becomes 60000.
-                    titleView?.text = StringFormatter.formatString(
+                    titleView?.text = StringFormatter.format(
                         R.string.room_lock_expiry_date_desc,
                         DateFormatter2.format(
                             roomLockExpiryDate * 1000,

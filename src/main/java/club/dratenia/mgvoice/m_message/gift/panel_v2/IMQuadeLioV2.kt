@@ -25,7 +25,7 @@ import app.gift.panel3.QuadeLioImageReleaser
 import app.gift.panel3.GiftTabSelectListener
 import app.gift.panel3.MedalGiftDescFetch
 import app.gift.panel3.SendAmountClickListener
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import app.common.MapUtils
 import app.common.fragment.FragmentUtils
 import app.binding2.ImagePipelineInitializer
@@ -428,7 +428,7 @@ open class IMQuadeLioV2(
                 } else {
                     UserHomeManager.userHomeProvider?.getGoldRechargeDialog(
                         2, "quadeLio"
-                    )?.show(FragmentUtils.findFragment(this))
+                    )?.show(FragmentUtils.findActivity(this))
                 }
             }
 
@@ -439,7 +439,7 @@ open class IMQuadeLioV2(
                 }
 
                 dialog.emptyCallback = QuadeLioImageReleaser(this)
-                dialog.show(FragmentUtils.findFragment(this))
+                dialog.show(FragmentUtils.findActivity(this))
             }
         }
     }

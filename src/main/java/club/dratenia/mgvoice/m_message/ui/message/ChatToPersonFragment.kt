@@ -104,7 +104,7 @@ import app.im.invite.ChatMessageBuffer
 import immodel.GuideGiftMessage
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import mainthread.MainThreadExecutor
+import app.image.EventBus as MainThreadExecutor
 import app.permission.rx.RxPermissionsHelper
 import request.SafeCall
 import app.common.resource.ResourceHelper
@@ -464,7 +464,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                                 ) != 0
                             ) {
                                 RxPermissionsHelper(tmpRecorderView.context as FragmentActivity)
-                                    .request("android.permission.RECORD_AUDIO").o(
+                                    .request("android.permission.RECORD_AUDIO").subscribe(
                                         RecorderResultConsumer(
                                             CallbackInvoker(
                                                 tmpRecorderView,

@@ -32,7 +32,7 @@ import app.core.GiftQueueManager
 import app.provider.ProviderHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.image.EventBus
-import app.eventbus.EventBus as AppEventBus
+import eventbus.EventBus as AppEventBus
 import app.floating.FloatingWindowManager
 import app.lifecycle.ForegroundTracker
 import app.common.context.AppContextHolder
@@ -40,7 +40,7 @@ import app.room.api.RetrofitClients
 import room.pk.RoomPkInviteTask
 import app.room.admin.StealthChecker
 import io.reactivex.schedulers.Schedulers
-import app.socket.ParcelUtils
+import org.parceler.Parcels
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -342,7 +342,7 @@ class RoomProviderImpl : IRoomProvider {
     override fun createRoomParty(activityBean: IMActivityBean): ActivityPartyDialog {
         return ActivityPartyDialog().apply {
             arguments = Bundle().run {
-                putParcelable("activity_party", ParcelUtils.toParcel(activityBean))
+                putParcelable("activity_party", Parcels.wrap(activityBean))
                 this
             }
         }

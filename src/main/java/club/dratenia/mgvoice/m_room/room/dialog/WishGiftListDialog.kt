@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.resource.ResourceHelper
-import gift.resolveChannel
+import app.gift2.resolveChannel
 import image.createViewUrlRequest
 import app.room.callbacks.WishWidgetCallback
 import app.room.dialog2.WishGiftAdapterFactory
@@ -57,7 +57,7 @@ class WishGiftListDialog : WishStyleDialog() {
     }
 
 
-    class WishGiftAdapter(layoutResId: Int, data: MutableList<GiftResBean>?) : BaseTorririxQuickAdapter(layoutResId, data) {
+    class WishGiftAdapter(layoutResId: Int, data: MutableList<GiftResBean>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: Any?) {
             val giftRes: GiftResBean? = item as GiftResBean?
             helper.getView<BaseImageView>(R.id.gift_ic)?.createViewUrlRequest(resolveChannel("room").translateGiftName(giftRes?.image))?.load()

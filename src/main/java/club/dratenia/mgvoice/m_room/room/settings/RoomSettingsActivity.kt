@@ -23,6 +23,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
+import eventbus.EventBus
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -108,9 +109,9 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         }
         recyclerView?.adapter = adapter
         loadRoom()
-        val bus = rz.i_2.d
+        val bus = EventBus
         //注册房间数据编辑成功监听器
-        bus.d(
+        bus.observe(
             this@RoomSettingsActivity,
             "tag_room_edit_success",
             RoomDataCallback(this@RoomSettingsActivity)
@@ -122,13 +123,13 @@ class RoomSettingsActivity : BaseToolbarActivity() {
             // Every emission from the theme store reloads the room so the theme row shows the new
             // name.
             val themeObserver = io.reactivex.internal.observers.LambdaObserver({ loadRoom() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-            themeSource.b(themeObserver)
+            themeSource.subscribe(themeObserver)
             // This subscription is disposed through the lifecycle, not through disposables.
             lifecycle.addObserver(DisposeOnDestroyObserver(themeObserver))
         }
 
         //注册购买房间锁成功时刷新数据
-        bus.d(
+        bus.observe(
             this,
             "tag_buy_room_lock_success",
             RoomRefreshCallback(this)
@@ -386,7 +387,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         : Item(id, name, desc)
 
     inner class SettingsAdapter2(items: ArrayList<Item>) :
-        BaseTorririxQuickAdapter(items) {
+        BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
         init {
             multiTypeDelegate = ItemTypeDelegate()
             // These type keys must match the values set in Item.type. Otherwise a row has no

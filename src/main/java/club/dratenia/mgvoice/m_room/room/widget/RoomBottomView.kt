@@ -18,7 +18,7 @@ import app.allenix.listeners.DialogActionClickListener
 import app.allenix.listeners.AlleNixResultClickListener
 import app.allenix.listeners.LuckyListClickListener
 import app.allenix.listeners.TabClickListener
-import app.image.EventBus
+import eventbus.EventBus
 import app.observer.LiveDataObserver
 import app.room.input.AboveInputClickListener
 import app.room2.AnimatorStartTask
@@ -31,7 +31,7 @@ import app.room2.RoomBottomRefreshTask
 import app.room2.RoomBottomVisibilityListener
 import app.room2.RoomFreeGiftBinder
 import app.room2.RoomGuideInvoker
-import app.storage.KeyValueStore
+import storage.KeyValueStore
 import app.thread.UiThreadRunner
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue

@@ -25,9 +25,9 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import eventbus.EventBus
 import imageload.viewUrlRequest
-import prefs.buildUserKey
-import prefs.getPreferenceValue
-import prefs.putPreferenceValue
+import app.util3.buildUserKey
+import app.util3.getPreferenceValue
+import app.util3.putPreferenceValue
 import app.room2.AchievementItem
 import app.room2.ActivityTipItem
 import app.room2.GamesFilterPredicate
@@ -100,7 +100,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         )
         // the cancel listener is itself the handle that is disposed on detach
         val pkCancelListener = RoomPkCancelListener(this)
-        EventBus.register("tag_room_pk_game_cancel", pkCancelListener)
+        EventBus.observe("tag_room_pk_game_cancel", pkCancelListener)
         pkDispose = pkCancelListener
         // A View.post made before attach waits until the view is attached.
         post(NordaNixObserverRunnable(this))

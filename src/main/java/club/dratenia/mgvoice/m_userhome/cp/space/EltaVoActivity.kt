@@ -40,7 +40,7 @@ import eltavo.SmallBottomSpaceDecoration
 import nh.ScreenUtils
 import qsbk.app.chat.common.support.recyclerview.ExceptionGridLayoutManager
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
-import rz.EventBus
+import eventbus.EventBus
 import app.chat.view.formatCompactCount
 import app.chat.view.isRtl
 import java.util.Locale
@@ -139,7 +139,7 @@ class EltaVoActivity : BaseStatPageActivity() {
             addItemDecoration(LargeBottomSpaceDecoration())
         }
 
-        EventBus.registerSticky(
+        EventBus.observe(
             this, "tag_cp_invite_success",
             FinishActivityCallback(this)
         )

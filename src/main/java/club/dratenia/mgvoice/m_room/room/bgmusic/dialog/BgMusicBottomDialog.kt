@@ -46,9 +46,9 @@ import activityresult.ScanIntent
 import activityresult.ScanLauncher
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
-import util.KeyValueStore
+import storage.KeyValueStore
 import util.ScreenUtils
-import bus.EventBus
+import eventbus.EventBus
 import qsbk.app.voice.audio.scan.AudioBean
 import kotlin.random.Random
 import kotlinx.coroutines.launch

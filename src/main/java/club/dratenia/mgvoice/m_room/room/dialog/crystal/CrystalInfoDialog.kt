@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
-import bus.EventBus
-import bus.EventListener
+import eventbus.EventBus
+import eventbus.EventListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.DailogExplodeCrystalBinding
@@ -25,7 +25,7 @@ import image.createViewRequest
 import image.createViewUrlRequest
 import androidx.viewbinding.ViewBinding
 import app.common.resource.ResourceHelper
-import router.ArouterNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Bottom-anchored, full-width dialog showing the burst-crystal steps for the room given in the
@@ -38,7 +38,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
         @JvmStatic
         fun openHomePage(userId: String) {
             // Opens the user home page route, passing the id as the userId extra.
-            ArouterNavigator.instance.open("/me/home_page").withString("userId",userId).navigation()
+            ARouter.getInstance().build("/me/home_page").withString("userId",userId).navigation()
         }
     }
 
@@ -62,7 +62,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
     override fun initViews(view: View?) {
         // A festival change re-applies the drawables and refetches, so the step icons and ranking
         // backgrounds follow the new theme.
-        EventBus.instance.subscribe(this, "tag_crystal_festival_changed", object : EventListener<Any> {
+        EventBus.instance.observe(this, "tag_crystal_festival_changed", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
                 applyBackgrounds()
                 loadCrystalInfo()

@@ -27,8 +27,8 @@ import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
 import format.formatCompact
 import app.util3.AvatarBitmapUtils
-import utils.buildUserKey
-import utils.putPreferenceValue
+import app.util3.buildUserKey
+import app.util3.putPreferenceValue
 import app.image.DpConverter as DimensionUtils
 import app.image.KeyboardUtils
 import app.paging.NumberOptionClickListener
@@ -50,7 +50,7 @@ import app.redpacket.RedPacketSendClickListener
 import app.chat.view.isRtl
 import app.chat.view.isRtlLocale
 import app.image.DpConverter as DensityUtils
-import base.KeyValueStore
+import storage.KeyValueStore
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
@@ -151,8 +151,8 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         // This only acts while the message input is shown, then hides the keyboard for the text
         // field.
         if (binding?.includeInput?.clTaskMsgInput?.isVisible == true) {
-            (binding?.vTopField?.layoutParams as? ConstraintLayout.a_2)?.apply {
-                k = R.id.cl_container
+            (binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                bottomToTop = R.id.cl_container
                 bottomMargin = 0
             }
             binding?.includeInput?.clTaskMsgInput?.visibility = View.GONE
@@ -216,8 +216,8 @@ class RoomRedPacketDialog : BaseDialogFragment() {
                 .remove(it)
                 .commitAllowingStateLoss()
         }
-        (binding?.vTopField?.layoutParams as? ConstraintLayout.a_2)?.apply {
-            k = R.id.cl_container
+        (binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            bottomToTop = R.id.cl_container
             bottomMargin = 0
         }
         binding?.run {
@@ -231,8 +231,8 @@ class RoomRedPacketDialog : BaseDialogFragment() {
     }
 
     fun hideTaskPanel() {
-        (binding?.vTopField?.layoutParams as? ConstraintLayout.a_2)?.apply {
-            k = R.id.cl_container
+        (binding?.vTopField?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            bottomToTop = R.id.cl_container
             bottomMargin = 0
         }
         binding?.includeTask?.clTask?.visibility = View.GONE
@@ -351,7 +351,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         val json = JsonUtils.toJson(option)
         // The JSON is written before super.onDismiss so the binding and adapters are still
         // readable.
-        putPreferenceValue(KeyValueStore.getInstance(""), buildUserKey(KEY_ROOM_RED_PACKET_OPTION_HISTORY), json)
+        KeyValueStore.getInstance("").putPreferenceValue(buildUserKey(KEY_ROOM_RED_PACKET_OPTION_HISTORY), json)
         super.onDismiss(dialog)
     }
 
@@ -360,12 +360,12 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         private const val KEY_ROOM_RED_PACKET_OPTION_HISTORY = "key_room_red_packet_option_history"
     }
 
-    private class CoinOptionDecoration : RecyclerView.n_2() {
-        override fun a(
+    private class CoinOptionDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
             outRect: android.graphics.Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.a0_2
+            state: RecyclerView.State
         ) {
             // Only items after the first get spacing, on the start side; in RTL that side is the
             // right.
@@ -379,12 +379,12 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         }
     }
 
-    private class NumberOptionDecoration : RecyclerView.n_2() {
-        override fun a(
+    private class NumberOptionDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
             outRect: android.graphics.Rect,
             view: View,
             parent: RecyclerView,
-            state: RecyclerView.a0_2
+            state: RecyclerView.State
         ) {
             // This uses the same rule as the coin list, with a 45 dp gap instead of 8 dp.
             if (parent.getChildAdapterPosition(view) > 0) {

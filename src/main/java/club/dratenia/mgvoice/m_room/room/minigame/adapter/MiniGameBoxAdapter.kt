@@ -26,10 +26,10 @@ import app.common.resource.ResourceHelper
 
 import storage.KeyValueStore
 
-import text.StringFormatter
+import app.image.StringFormatter
 
 class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
-    BaseTorririxQuickAdapter<MiniGameModel>(layoutResId, data) {
+    BaseTorririxQuickAdapter<MiniGameModel, BaseViewHolder>(layoutResId, data) {
 
     override fun convert(helper: BaseViewHolder, item: MiniGameModel?) {
         if (item == null) {

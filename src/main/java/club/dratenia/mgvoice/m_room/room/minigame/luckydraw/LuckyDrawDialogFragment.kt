@@ -50,7 +50,7 @@ import app.room.award.LuckyDrawKeyListener
 import app.room.award.LuckyDrawStatsReporter
 import account.api.NetworkHelper
 import app.chat.view.enableMarquee
-import views.gone
+import app.chat.view.gone
 import app.chat.view.isPointInsideView
 import app.chat.view.showView
 

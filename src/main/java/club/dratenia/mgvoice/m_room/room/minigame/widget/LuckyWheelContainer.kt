@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.common.context.AppContextHolder
-import bus.EventBus
+import eventbus.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.common.net.CustomHttpException
@@ -43,7 +43,7 @@ import app.about.handlers.RouteHelper
 import app.scope.ScopeOwner
 import app.toast.ToastFactory
 import app.image.DpConverter as DensityUtils
-import viewext.gone
+import app.chat.view.gone
 import app.chat.view.isRtlLocale
 import app.chat.view.isVisible
 import viewext.show

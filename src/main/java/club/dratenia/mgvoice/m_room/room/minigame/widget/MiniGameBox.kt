@@ -18,8 +18,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.adapter.MiniGameBoxAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.room.minigame.MiniGameHistory
 import app.room.wheel.MiniGameBoxObserver
-import prefs.buildDailyKey
-import prefs.getPreferenceValue
+import app.util3.buildDailyKey
+import app.util3.getPreferenceValue
 import app.chat.view.setGone
 import app.chat.view.showView
 import storage.KeyValueStore

@@ -20,14 +20,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.image.DpConverter
 import giftbox.RetryItemAction
 import giftbox.ScrollToItemAction
-import giftconfig.resolveChannel
+import app.gift2.resolveChannel
 import app.quadelio.GiftStatReporter
 import app.gift.panel2.GiftDiffCallback
 import app.gift.panel2.GiftUtils
 import lifecycleext.safelyAddObserver
 import screen.ScreenUtils
 import snap.GridSnapHelper
-import viewext.gone
+import app.chat.view.gone
 import app.chat.view.runAfterLayout
 import app.chat.view.setInvisible
 import app.chat.view.showView
