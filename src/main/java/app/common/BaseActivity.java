@@ -26,14 +26,14 @@ import java.lang.reflect.Field;
 import app.image.KeyboardUtils;
 import app.stat.LastKeyHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
-import compat.RoomManager;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 import viewutil.ViewCleaner;
 import eventbus.EventBus;
 import eventbus.EventListener;
 import statusbar.StatusBarConfig;
 
-public abstract class BaseActivity extends RoomManager {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean resumed = false;
     public View contentView;

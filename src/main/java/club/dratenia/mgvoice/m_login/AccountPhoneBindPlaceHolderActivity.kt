@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_login
 
 import android.os.Bundle
-import base.RoomManager
+import androidx.appcompat.app.AppCompatActivity
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_login.SocialLoginHelper
  * 无论成功、失败或取消，都会将占位 activity finish 掉。
  */
 @Route(path = "/login/account_place")
-class AccountPhoneBindPlaceHolderActivity : RoomManager() {
+class AccountPhoneBindPlaceHolderActivity : AppCompatActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

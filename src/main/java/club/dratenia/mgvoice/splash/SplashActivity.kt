@@ -15,15 +15,16 @@ import com.fm.openinstall.OpenInstall
 import com.fm.openinstall.listener.AppWakeUpAdapter
 import com.fm.openinstall.model.AppData
 import app.net.ApiServices
-import app.remote.ReqConfigCoroutine
+import app.remote.reqConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import app.common.ActivityConfig
 import app.common.BaseActivity
 import app.common.IntentHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.image.StringHelper
+import app.image.StringFormatter
 import app.about.handlers.RouteHelper
 import app.binding.BannerBinding
 import app.util3.FestivalCrystalManager
@@ -60,7 +61,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
     override fun initViews2() {
         FestivalCrystalManager.launchFestivalTask(this)
         //启动一个协程
-        GlobalScope.launch(Dispatchers.Main, block = ReqConfigCoroutine())
+        GlobalScope.launch(Dispatchers.Main) { reqConfig() }
         // Posted so the loader runs on a later main-thread pass; with no binding yet, nothing is
         // posted.
         binding?.bannerImage?.post(SplashBackgroundLoader(this, binding!!.bannerImage))
@@ -69,7 +70,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
         if (ReceiveGiftRecorder.cache.isNotEmpty()) {
             ReceiveGiftRecorder.saveDataToNative()
         } else {
-            ReceiveGiftRecorder.scope.launch(Dispatchers.IO, block = ReadGiftDataCoroutine())
+            ReceiveGiftRecorder.scope.launch(Dispatchers.IO, block = ReadGiftDataCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
         }
         SignManager.startSignWorkIfNeeded(intent)
         //从启动参数中取出deeplink，没有extras时为null，找不到时为空串
@@ -87,7 +88,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
                 }
             }
         }
-        if (StringHelper.isValid(deeplink) && deeplink != null && deeplink.startsWith("msalam://")) {
+        if (StringFormatter.isValid(deeplink) && deeplink != null && deeplink.startsWith("msalam://")) {
             val map = hashMapOf<String, Any>()
             // These extras come from the push click intent, so the click event carries the same
             // fields as the show event.

@@ -73,7 +73,7 @@ import okhttp3.Response
 import org.json.JSONObject
 import org.parceler.Parcels
 import com.alibaba.android.arouter.launcher.ARouter
-import screens.RoomManager
+import androidx.appcompat.app.AppCompatActivity
 import app.webshare.ShareChannels
 import app.image3.StreamUtils
 import threads.MainThreadRunner
@@ -164,8 +164,8 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             val bean: MultiWebShareInfoBean = JsonUtils.fromJson(MultiWebShareInfoBean::class.java, json)
                     ?: return
             val context = if (webView.get()?.context is Activity) webView.get()?.context else ActivityUtils.getTopActivity()
-            val activity: RoomManager? = when (context) {
-                is RoomManager -> context
+            val activity: AppCompatActivity? = when (context) {
+                is AppCompatActivity -> context
                 else -> null
             }
             if (activity != null) {
@@ -185,8 +185,8 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             val bean: SingleWebShareInfoBean = JsonUtils.fromJson(SingleWebShareInfoBean::class.java, json)
                     ?: return
             val viewContext = if (webView.get()?.context is Activity) webView.get()?.context else ActivityUtils.getTopActivity()
-            val context: RoomManager = when (viewContext) {
-                is RoomManager -> viewContext
+            val context: AppCompatActivity = when (viewContext) {
+                is AppCompatActivity -> viewContext
                 else -> null
             } ?: return
             val originChannel = bean.channel ?: return
@@ -343,7 +343,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         if (activity == null) {
             activity = ForegroundTracker.getInstance().topActivity
         }
-        if (activity != null && activity is RoomManager) {
+        if (activity != null && activity is AppCompatActivity) {
             val scheduler = io.reactivex.schedulers.Schedulers.io()
             val query = PurchaseFlowLauncher.queryProductDetails(map.hashCode(), goodsList)
                     .subscribeOn(scheduler)
