@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.lib_ui.widget.TopCropImageView;
+import club.dratenia.mgvoice.R;
+
+import app.webview.WebViewUtils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,5 +36,40 @@ public final class BannerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    public static BannerBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_splash, null, false));
+    }
+
+    /**
+     * Throws NullPointerException naming the first of banner_image, frame_container, title_text
+     * that is missing.
+     */
+    public static BannerBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.banner_image;
+            TopCropImageView bannerImage = (TopCropImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
+            if (bannerImage == null) {
+                break missingId;
+            }
+
+            id = R.id.frame_container;
+            FrameLayout frameContainer = (FrameLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.title_text;
+            TextView titleText = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new BannerBinding((ConstraintLayout) rootView, bannerImage, frameContainer, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

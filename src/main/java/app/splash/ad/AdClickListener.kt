@@ -21,12 +21,12 @@ class AdClickListener(
     override fun onClick(view: View) {
         val activeJob = job
         // The job passed in goes to cancelActiveJob before any stat or navigation work.
-        cancelActiveJob(activeJob)
+        activeJob.cancelActiveJob()
         val splashAdModel = model
         // A null or empty title is reported as "".
         val name = if (splashAdModel.title?.isNotEmpty() == true) splashAdModel.title!! else ""
         val splashActivity = activity
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "torririx_activityName_var" to name,
             "torririx_entrancePosition_var" to "splash"
         )

@@ -15,6 +15,6 @@ class DeeplinkNavigator(
         // The deeplink is not opened here; it goes to the home tab as the click_ad_deeplink extra.
         val postcard = RouteHelper.buildPostcard("/home/tab")
             .withString("click_ad_deeplink", ref.element)
-        postcard.navigation(activity, RecallResultHandler(activity))
+        postcard.navigation(activity, SplashAdCallback(activity))
     }
 }

@@ -2,7 +2,7 @@ package app.splash.ad
 
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import app.common.withHttpResultContext
-import app.net.PreRequestRecomListRequest
+import app.net.preRequestRecomList
 
 /**
  * 携带推荐探索布局实验类型发起请求
@@ -18,6 +18,6 @@ class ExploreLayoutReporter(
             "module_seq" to "recomExploreLayoutOptimize",
             "feature_seq" to (AppContentHolder.experimentRecommendExploreLayoutType ?: "")
         )
-        withHttpResultContext(PreRequestRecomListRequest(params))
+        withHttpResultContext { preRequestRecomList(params) }
     }
 }

@@ -10,6 +10,6 @@ class SplashConfigFetcher(
     suspend fun fetch(): Any? {
         // ApiHolder.service is read while holding the ApiHolder lock.
         val api = synchronized(ApiHolder) { ApiHolder.service }
-        return api.getGlobalConfig()
+        return api.getSplashAd()
     }
 }

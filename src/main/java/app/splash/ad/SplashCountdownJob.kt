@@ -47,7 +47,7 @@ class SplashCountdownJob(
         // then 1s, and onFinish runs at 1s.
         if (counter.element == 1) {
             onFinish.invoke()
-            cancelScope(scope)
+            scope.cancelScope()
         }
     }
 }

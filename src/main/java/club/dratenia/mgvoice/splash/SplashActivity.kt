@@ -121,8 +121,8 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
                 .navigation(this, SplashRouteCallback(this))
         } else {
             //用户已登录
-            lifecycleScope.launchWhenCreated(LoadSplashAdJob(this@SplashActivity))
-            val source = ApiServices.getService().fetchData()
+            lifecycleScope.launchWhenCreated { LoadSplashAdJob(this@SplashActivity).load() }
+            val source = ApiServices.getService().getMyUserInfoRx()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -196,7 +196,7 @@ class SplashActivity : BaseActivity(), ActivityConfig, IntentHandler {
 
     class WakeUpListener : AppWakeUpAdapter() {
         override fun onWakeUp(appData: AppData) {
-            LibCommonProvider.track("getWakeUp", appData)
+            LibCommonProvider.instance.parseOpenInstall("getWakeUp", appData)
         }
     }
 }
