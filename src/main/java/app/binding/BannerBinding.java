@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.lib_ui.widget.TopCropImageView;
 import club.dratenia.mgvoice.R;
 
-import app.webview.WebViewUtils;
-
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -50,19 +48,19 @@ public final class BannerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner_image;
-            TopCropImageView bannerImage = (TopCropImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
+            TopCropImageView bannerImage = rootView.findViewById(id);
             if (bannerImage == null) {
                 break missingId;
             }
 
             id = R.id.frame_container;
-            FrameLayout frameContainer = (FrameLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
+            FrameLayout frameContainer = rootView.findViewById(id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
+            TextView titleText = rootView.findViewById(id);
             if (titleText == null) {
                 break missingId;
             }
