@@ -26,7 +26,7 @@ class AdClickListener(
         // A null or empty title is reported as "".
         val name = if (splashAdModel.title?.isNotEmpty() == true) splashAdModel.title!! else ""
         val splashActivity = activity
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "torririx_activityName_var" to name,
             "torririx_entrancePosition_var" to "splash"
         )
