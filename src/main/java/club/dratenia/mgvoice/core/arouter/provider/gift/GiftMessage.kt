@@ -7,7 +7,6 @@ import androidx.annotation.Keep
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import fenvavo.FenvaVo
-import app.image.CollectionUtils
 import app.image.StringFormatter
 
 @Keep
@@ -82,7 +81,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
 
     fun getGiftAmount(): Int {
         val sendInfo = giftMessageBean?.sendInfo
-        return if (giftMessageBean != null && sendInfo != null) sendInfo.getGiftAmount() else 0
+        return if (giftMessageBean != null && sendInfo != null) sendInfo.giftAmount else 0
     }
 
     fun getSelriLioType(): Int {
@@ -92,14 +91,14 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
 
     fun getGiftId(): Long {
         // -1 when there is no gift resource.
-        return getGiftResData()?.getId() ?: -1
+        return getGiftResData()?.id ?: -1
     }
 
     fun getGiftName(): String {
         return when {
             getGiftResData() == null -> ""
-            getGiftResData()?.getName() == null -> ""
-            else -> getGiftResData()?.getName() ?: ""
+            getGiftResData()?.name == null -> ""
+            else -> getGiftResData()?.name ?: ""
         }
     }
 
@@ -114,20 +113,20 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
     }
 
     fun getGiftTotalCount(): Int {
-        return giftMessageBean?.sendInfo?.getTotalCount() ?: 0
+        return giftMessageBean?.sendInfo?.totalCount ?: 0
     }
 
     fun getGiftUrl(): String {
-        return getGiftResData()?.getImage() ?: ""
+        return getGiftResData()?.image ?: ""
     }
 
     fun getGiftVersion(): String? {
         // "default" when there is no gift resource.
-        return if (getGiftResData() == null) "default" else getGiftResData()!!.getVersion()
+        return if (getGiftResData() == null) "default" else getGiftResData()!!.version
     }
 
     fun getGiftype(): Int {
-        return if (getGiftResData() != null) getGiftResData()!!.getGiftType() else 0
+        return if (getGiftResData() != null) getGiftResData()!!.giftType else 0
     }
 
     fun getPriority(): Int? {
@@ -147,18 +146,18 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
     fun getReceiverUser(): User? {
         val receiverUsers = getReceiverUsers()
         // Only the first receiver is used, even when several are listed.
-        return if (receiverUsers != null && !CollectionUtils.isEmpty(receiverUsers)) receiverUsers[0] else null
+        return if (receiverUsers != null && !receiverUsers.isNullOrEmpty()) receiverUsers[0] else null
     }
 
     fun getReceiverUserId(): String? {
         val receiverUsers = getReceiverUsers()
         // Empty string when there are no receivers.
-        return if (!CollectionUtils.isEmpty(receiverUsers)) receiverUsers!![0].id else ""
+        return if (!receiverUsers.isNullOrEmpty()) receiverUsers!![0].id else ""
     }
 
     fun getReceiverUserName(): String? {
         val receiverUsers = getReceiverUsers()
-        return if (receiverUsers == null || CollectionUtils.isEmpty(receiverUsers)) "" else receiverUsers[0].name
+        return if (receiverUsers == null || receiverUsers.isEmpty()) "" else receiverUsers[0].name
     }
 
     fun getReceiverUsers(): List<User>? {
@@ -176,7 +175,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
         } else if (giftMessageBean == null) {
             null
         } else {
-            giftMessageBean?.sendInfo?.getId()
+            giftMessageBean?.sendInfo?.id
         }
     }
 
@@ -186,24 +185,24 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
         } else if (giftMessageBean == null) {
             null
         } else {
-            giftMessageBean?.sendInfo?.getRoomShowId()
+            giftMessageBean?.sendInfo?.roomShowId
         }
     }
 
     fun getSendComboSeq(): String {
         val sendInfo = giftMessageBean?.sendInfo
-        return if (giftMessageBean == null || sendInfo == null) "" else sendInfo.getComboSeq()
+        return if (giftMessageBean == null || sendInfo == null) "" else sendInfo.comboSeq ?: ""
                 ?: ""
     }
 
     fun getSendMsgId(): Long {
         val sendInfo = giftMessageBean?.sendInfo
-        return if (giftMessageBean == null || sendInfo == null) 0 else sendInfo.getMsgOrderId()
+        return if (giftMessageBean == null || sendInfo == null) 0 else sendInfo.msgOrderId ?: 0
                 ?: 0
     }
 
     fun getSendType(): Int {
-        return if (giftMessageBean?.sendInfo == null) 0 else giftMessageBean?.sendInfo!!.getSendType()
+        return if (giftMessageBean?.sendInfo == null) 0 else giftMessageBean?.sendInfo!!.sendType
     }
 
     fun getUser(): User? {
@@ -211,7 +210,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
     }
 
     fun getUserAvatar(): String {
-        return if (getUser() == null) "" else getUser()?.getAvatar() ?: ""
+        return if (getUser() == null) "" else getUser()?.avatar ?: ""
     }
 
     fun getUserId(): String? {
@@ -228,7 +227,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
 
     fun isBlindBoxMessage(): Boolean {
         // Reads mGiftResBean directly, not the box resource that getGiftResData may choose.
-        return giftMessageBean?.mGiftResBean?.getBiz_type() == 19
+        return giftMessageBean?.mGiftResBean?.biz_type == 19
     }
 
     fun isBoxMessage(): Boolean {
@@ -237,7 +236,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
 
     fun isCrystalTopBannerAnim(): Boolean {
         // Reads mGiftResBean directly, not the box resource that getGiftResData may choose.
-        return giftMessageBean?.mGiftResBean?.getGiftType() == 4
+        return giftMessageBean?.mGiftResBean?.giftType == 4
     }
 
     fun isFromMe(): Boolean {
@@ -274,7 +273,7 @@ class GiftMessage(var giftMessageBean: GiftMessageBean? = null) : Comparable<Gif
 
     fun setGiftTotalCount(totalCount: Int) {
         // Does nothing when there is no bean or no sendInfo.
-        giftMessageBean?.sendInfo?.setTotalCount(totalCount)
+        giftMessageBean?.sendInfo?.totalCount = totalCount
     }
 
     fun setPriority(priority: Int?) {

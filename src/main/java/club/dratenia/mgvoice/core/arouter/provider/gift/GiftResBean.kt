@@ -15,8 +15,9 @@ import java.io.Serializable
 import java.lang.reflect.Field
 import app.gift2.FieldMarker
 import qsbk.app.chat.common.utils.gson.GsonExclude
-import span.SpanStyle
-import span.SpannableBuilder
+import android.text.Spannable
+import android.text.style.ForegroundColorSpan
+import app.text.SafeSpannableBuilder
 
 @Keep
 open class GiftResBean(
@@ -277,18 +278,13 @@ open class GiftResBean(
             price
         }.toString(), multi, amount)
 
-        val builder = SpannableBuilder()
-        builder.context = AppContextHolder.getAppContext()
-        builder.text = desc
-        val multiSpan = SpanStyle(multi)
-        multiSpan.color = Color.parseColor("#FCE004")
-        multiSpan.bold = false
-        builder.spans.add(multiSpan)
-        val amountSpan = SpanStyle(amount)
-        amountSpan.color = Color.parseColor("#FCE004")
-        amountSpan.bold = false
-        builder.spans.add(amountSpan)
-        return builder.build()
+        val builder = SafeSpannableBuilder(desc)
+        // The multiple and the amount are shown in yellow; the amount is looked up after the multiple.
+        val multiStart = desc.indexOf(multi)
+        val amountStart = desc.indexOf(amount, if (multiStart < 0) 0 else multiStart + multi.length)
+        if (multiStart >= 0) builder.setSpan(ForegroundColorSpan(Color.parseColor("#FCE004")), multiStart, multiStart + multi.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (amountStart >= 0) builder.setSpan(ForegroundColorSpan(Color.parseColor("#FCE004")), amountStart, amountStart + amount.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
     }
 
     // Lucky, box and free gifts.
