@@ -1,10 +1,12 @@
 package club.dratenia.mgvoice.core.sign
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.core.arouter.provider.dialog.HomePageDialogManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.AggrConfig
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.model.SignConfig
@@ -27,12 +29,14 @@ object SignManager {
 
     var isPopupShowing = false
 
+    @JvmField
     var isSignInProgress = false
 
     var lastUpdateTime = 0L
 
     var isInitialized = false
 
+    @JvmField
     var aggrConfig: AggrConfig? = null
 
     /**
@@ -44,7 +48,7 @@ object SignManager {
     init {
         Handler(Looper.getMainLooper())
         // observeForever is never removed; this object lives for the whole process.
-        UserCenterManager.INSTANCE.liveData?.observeForever(Observer(UserChangeHandler()))
+        UserCenterManager.getLiveData()?.observeForever(Observer<User> { UserChangeHandler().invoke(it) })
     }
 
     /**
@@ -53,7 +57,7 @@ object SignManager {
      * less does nothing.
      */
     suspend fun checkAndShowSignPopup(data: SignConfig) {
-        if (data.isTodayCanSign == true) {
+        if (data.isTodayCanSign()) {
             //Show sign-in popup window
             if (AppContentHolder.experimentSignPopupType == SignPopupType.AutoShow.type) {
                 DialogController.enqueue(HomePageDialogManager.createSignDialog(data))
@@ -88,8 +92,21 @@ object SignManager {
         }
     }
 
+    /**
+     * Called when the app starts (splash). Touching this object registers the user observer; a
+     * signed-in user whose sign fetch is not yet running starts it here, once, as the observer does.
+     * The launch intent is taken for the caller's form; nothing in it changes the decision.
+     */
+    fun startSignWorkIfNeeded(intent: Intent?) {
+        if (UserCenterManager.isLogin() && !isSignInProgress) {
+            isSignInProgress = true
+            startSignCoroutine()
+        }
+    }
+
+    @JvmStatic
     fun startSignCoroutine() {
-        scope.launch(block = UpdateAggrConfigCoroutine(2, null))
+        scope.launch { UpdateAggrConfigCoroutine.run(this) }
     }
 
     interface SignStateListener {

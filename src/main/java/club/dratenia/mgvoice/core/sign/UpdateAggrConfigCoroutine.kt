@@ -11,7 +11,6 @@ import club.dratenia.mgvoice.core.dialog.NewUserGiftBagModel
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import com.alibaba.android.arouter.launcher.ARouter
-import f5.DeeplinkRouter
 import app.net.ApiServices
 import ovo.call.flow.OvoCallUtil
 import app.common.resource.DialogController
@@ -30,18 +29,18 @@ internal object UpdateAggrConfigCoroutine {
     suspend fun run(coroutineScope: CoroutineScope) {
         // The flag blocks a second fetch while one is in flight. It is cleared once the response
         // is awaited.
-        if (AppConfigAggrController.isInitialized) {
+        if (SignManager.isInitialized) {
             return
         }
-        AppConfigAggrController.isInitialized = true
-        AppConfigAggrController.lastUpdateTime = SystemClock.elapsedRealtime()
+        SignManager.isInitialized = true
+        SignManager.lastUpdateTime = SystemClock.elapsedRealtime()
         val httpResult = coroutineScope.async {
             withHttpResultContext {
                 ApiServices.getService().getAggrConfig()
             }
         }
         val aggrConfig = httpResult.await().data
-        AppConfigAggrController.isInitialized = false
+        SignManager.isInitialized = false
         if (aggrConfig == null) {
             TorririxStatReporter.report(
                 AppContextHolder.context, "new_user_gift_bag", "aggr_null", "1", null, null
@@ -50,10 +49,10 @@ internal object UpdateAggrConfigCoroutine {
         if (aggrConfig == null) {
             return
         }
-        // A null userInvite counts as no invite, because `isEmtry() != false` is true for null.
+        // A null userInvite counts as no invite, because `isEmtry != false` is true for null.
         // Without both a bonus and an invite, the pending call uri is opened without "&back=true"
         // and then cleared.
-        if (aggrConfig.bonusList.isNullOrEmpty() || aggrConfig.userInvite?.isEmtry() != false) {
+        if (aggrConfig.bonusList.isNullOrEmpty() || aggrConfig.userInvite?.isEmtry != false) {
             val uri = OvoCallUtil.uri
             if (uri != null) {
                 Uri.parse(uri.toString().replace("&back=true", "")).let {
@@ -65,18 +64,18 @@ internal object UpdateAggrConfigCoroutine {
             OvoCallUtil.uri = null
         }
 
-        AppContentHolder.setAggrConfig(aggrConfig)
+        AppContentHolder.aggrConfig = aggrConfig
 
         // 检查当前业务指定tab
-        val s = SystemClock.elapsedRealtime() - AppConfigAggrController.lastUpdateTime
+        val s = SystemClock.elapsedRealtime() - SignManager.lastUpdateTime
         // The tab event is posted only when the response came within 4 seconds of the request
         // start. For example, a request at 10,000 ms answered at 13,500 ms gives 3,500, which is
         // 4,000 or less, so it posts.
         if (!TextUtils.isEmpty(aggrConfig.tab) && s <= 1000 * 4) {
-            AppConfigAggrController.lastUpdateTime = SystemClock.elapsedRealtime()
+            SignManager.lastUpdateTime = SystemClock.elapsedRealtime()
             EventBus.instance.post("tag_config_aggr_succeed", aggrConfig.tab ?: "")
         }
-        for (updateListener in AppConfigAggrController.listeners) {
+        for (updateListener in SignManager.listeners) {
             updateListener.updateConfig(aggrConfig)
         }
         if (aggrConfig.bonusList == null) {
@@ -89,7 +88,7 @@ internal object UpdateAggrConfigCoroutine {
             )
         }
         if (!aggrConfig.bonusList.isNullOrEmpty()) {
-            val dialog:BaseNewUserGifBagDialog = if (aggrConfig.userInvite?.isEmtry() != false) {
+            val dialog:BaseNewUserGifBagDialog = if (aggrConfig.userInvite?.isEmtry != false) {
                 val model = NewUserGiftBagModel()
                 model.bonusList = aggrConfig.bonusList
                 model.recommendRoomList = aggrConfig.recommendRoomList
@@ -115,19 +114,19 @@ internal object UpdateAggrConfigCoroutine {
         }
 
         // 如果与上次配置的下次签到时间一样则不再处理
-        val signConfigEquals = AppConfigAggrController.lastAggrConfig != null &&
-            aggrConfig?.signConfig?.nextSignTs == AppConfigAggrController.lastAggrConfig?.signConfig?.nextSignTs
+        val signConfigEquals = SignManager.aggrConfig != null &&
+            aggrConfig?.signConfig?.nextSignTs == SignManager.aggrConfig?.signConfig?.nextSignTs
         // The first config always passes, because lastAggrConfig is still null. After that, only a
         // changed nextSignTs gets past here.
         if (!signConfigEquals) {
-            AppConfigAggrController.lastAggrConfig = aggrConfig
+            SignManager.aggrConfig = aggrConfig
 
-            if (aggrConfig?.isAutoEnterRoom == true) {
+            if (aggrConfig?.isAutoEnterRoom() == true) {
                 // Navigation and the sign popup run on the main thread.
                 withContext(Dispatchers.Main.immediate) {
                     aggrConfig?.autoEnterRoom?.run {
                         if ((roomId?.length) ?: 0 > 0
-                            && !AppConfigAggrController.isPopupShowing){
+                            && !SignManager.isPopupShowing){
                             RouteHelper.buildPostcard("/room/room")
                                 .withString("room_id", roomId)
                                 .withString("from","autoNew")
@@ -141,7 +140,7 @@ internal object UpdateAggrConfigCoroutine {
             }else {
                 aggrConfig?.signConfig?.let {
                     withContext(Dispatchers.Main.immediate) {
-                        AppConfigAggrController.checkAndShowSignPopup(it)
+                        SignManager.checkAndShowSignPopup(it)
                     }
                 }
 
@@ -151,7 +150,7 @@ internal object UpdateAggrConfigCoroutine {
 
         // This reads lastAggrConfig, which keeps the earlier config when nextSignTs did not
         // change.
-        AppConfigAggrController.lastAggrConfig?.recallDeeplink?.let {
+        SignManager.aggrConfig?.recallDeeplink?.let {
             val uri = try {
                 Uri.parse(it)
             } catch (e: Exception) {
@@ -159,12 +158,12 @@ internal object UpdateAggrConfigCoroutine {
                 null
             }
             if (uri != null) {
-                DeeplinkRouter.handle(uri)
+                ARouter.getInstance().build(uri).navigation(AppContextHolder.context)
             }
         }
 
         // 更新首冲状态
-        AppConfigAggrController.lastAggrConfig?.firstRechargeData?.firstPayPopupStyle?.let {
+        SignManager.aggrConfig?.firstRechargeData?.firstPayPopupStyle?.let {
             AppContentHolder.updateFirstRechargeType(it)
         }
     }
