@@ -1,9 +1,9 @@
 package club.dratenia.mgvoice
 
 import club.dratenia.lib_ui.widget.TabPanel
-import network.TabStats
+import app.net.TraceReporter
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import storage.KeyValueStore
-import util.PrefUtils
 
 class MainTabListener(val activity: MainActivity) : TabPanel.OnTabListener {
     override fun onTabReselected(tabId: String) {}
@@ -17,7 +17,7 @@ class MainTabListener(val activity: MainActivity) : TabPanel.OnTabListener {
         // Selecting discover records the first-visit flag for the game center red dot and clears
         // that tab's badge.
         if (wasDiscover) {
-            PrefUtils.put(KeyValueStore.get(""), PrefUtils.scopedKey("tag_first_game_center_red"), true)
+            KeyValueStore.get("").put("tag_first_game_center_red" + UserCenterManager.getId(), true)
             val binding = activity.binding
             if (binding != null) {
                 binding.tabPanel.clearBadge("discover")
@@ -28,7 +28,7 @@ class MainTabListener(val activity: MainActivity) : TabPanel.OnTabListener {
         if (activity.currentTab !== tab) {
             activity.switchTab(tab)
             if (tab != null) {
-                TabStats.report(TabStats.tabIndex[tab.key])
+                TraceReporter.reportButtonClick(TraceReporter.tabIds[tab.key])
             }
         }
         // Called on every selection, including one that did not switch.
