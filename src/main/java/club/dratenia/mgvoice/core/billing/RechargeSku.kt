@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.billing
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.model.AppContentHolder
-import d4.PlatformSku
+import app.billing2.PlatformProduct
 import java.io.Serializable
 
 @Keep
@@ -14,7 +14,7 @@ class RechargeSku(
     @SerializedName("app_rel_id") var appId: String?,
     var platform: Int? = 0,
     var coin: String? = "",
-    var platformSku: PlatformSku? = null,
+    var platformSku: PlatformProduct? = null,
     @SerializedName("discount") var discountBean: DiscountBean? = null,
     @SerializedName("total_reward_coin") var totalReward: String? = null,
     @SerializedName("pic") var pic: String? = null,
@@ -51,19 +51,19 @@ class RechargeSku(
         // The platform SKU's price wins when present; the server's price is only the fallback, and
         // null price becomes "".
         return if(platformSku!=null){
-            platformSku!!.e()
+            platformSku!!.getFormattedPrice()
         }else{
             price?:""
         }
     }
 
     fun getPriceAmountMicro(): Long? {
-        return platformSku?.f()
+        return platformSku?.getPriceAmountMicros()
     }
 
     fun getPriceCurrencyCode(): String? {
         return if(platformSku!=null){
-            platformSku!!.g()
+            platformSku!!.getPriceCurrencyCode()
         }else "USD"
     }
 
@@ -71,9 +71,9 @@ class RechargeSku(
         val params = HashMap<String, Any>()
         params["recharge_id"] = id ?: ""
         params["recharge_price"] = price ?: ""
-        params["third_price"] = platformSku?.e().toString()
+        params["third_price"] = platformSku?.getFormattedPrice().toString()
         params["recharge_coin"] = coin ?: ""
-        params["currency"] = platformSku?.g() ?: ""
+        params["currency"] = platformSku?.getPriceCurrencyCode() ?: ""
         params["app_rel_id"] = appId ?: ""
         params["discount_log_id"] = discountLogId
         params["biz_type"] = bizType ?: DEFAULT_BIZ_TYPE
