@@ -3,17 +3,17 @@ package club.dratenia.lib_ui.widget;
 import android.animation.ValueAnimator;
 import android.graphics.Rect;
 
-import transition.TransitionHierarchy;
+import com.facebook.drawee.drawable.ScalingUtils.InterpolatingScaleType;
 
 /**
  * 根据动画进度更新 {@link TransitionDraweeView} 的显示区域、缩放状态和透明度
  */
 public final class TransitionUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public final TransitionHierarchy state;
+    public final InterpolatingScaleType state;
     public final TransitionDraweeView view;
 
-    public TransitionUpdateListener(TransitionDraweeView view, TransitionHierarchy state) {
+    public TransitionUpdateListener(TransitionDraweeView view, InterpolatingScaleType state) {
         this.view = view;
         this.state = state;
     }
@@ -28,7 +28,7 @@ public final class TransitionUpdateListener implements ValueAnimator.AnimatorUpd
         // Progress runs backwards. Fraction 0 gives 1.0, the full start size, and fraction 1 gives
         // 0.0, the remaining rect's size.
         final float animateValue = 1.0f - animation.getAnimatedFraction();
-        state.progress = animateValue;
+        state.setValue(animateValue);
 
         // When clipRect is set, it replaces targetRect as the size the animation shrinks toward.
         Rect remainRect = view.clipRect != null ? view.clipRect : view.targetRect;
@@ -55,7 +55,7 @@ public final class TransitionUpdateListener implements ValueAnimator.AnimatorUpd
         validRect.offset(view.startRect.left, view.startRect.top);
 
         view.setValidRect(validRect);
-        view.getHierarchy().m(state);
+        view.getHierarchy().setActualImageScaleType(state);
 
         // Alpha follows the same reversed progress and reaches 0 at the end, but only when fadeOut
         // is set.

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import club.dratenia.lib_ui.widget.EnterAnimEndListener;
+import club.dratenia.lib_ui.widget.PrimaryAnimatorListener;
 import club.dratenia.lib_ui.widget.EnterAnimUpdateListener;
-import club.dratenia.lib_ui.widget.ExitAnimEndListener;
-import club.dratenia.lib_ui.widget.ExitAnimUpdateListener;
+import club.dratenia.lib_ui.widget.SecondaryAnimatorListener;
+import club.dratenia.lib_ui.widget.TransitionUpdateListener;
 import club.dratenia.lib_ui.widget.TransitionDraweeView;
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog;
 import club.dratenia.mgvoice.R;
@@ -444,7 +444,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
                             if (afterBounds != null) {
                                 InterpolatingScaleType scaleType = new InterpolatingScaleType(transitionImage.preScaleType, transitionImage.afterScaleType, preBounds, afterBounds);
                                 animator.addUpdateListener(new EnterAnimUpdateListener(transitionImage, scaleType));
-                                animator.addListener(new EnterAnimEndListener(transitionImage, animator));
+                                animator.addListener(new PrimaryAnimatorListener(transitionImage, animator));
                                 animator.setDuration(transitionImage.animDuration);
                                 animator.start();
                                 return true;
@@ -452,7 +452,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
                         }
                         // If either bound is missing, no animation runs and the enter listener's
                         // end is called at once.
-                        TransitionDraweeView.OnAnimListener enterListener = transitionImage.enterAnimListener;
+                        TransitionDraweeView.TransitionListener enterListener = transitionImage.primaryListener;
                         if (enterListener != null) {
                             enterListener.onAnimationEnd(animator);
                         }
@@ -554,13 +554,13 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
             if (transitionImage.preBounds != null && transitionImage.afterBounds != null) {
                 ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
                 InterpolatingScaleType scaleType = new InterpolatingScaleType(transitionImage.preScaleType, transitionImage.afterScaleType, transitionImage.preBounds, transitionImage.afterBounds);
-                animator.addUpdateListener(new ExitAnimUpdateListener(transitionImage, scaleType));
+                animator.addUpdateListener(new TransitionUpdateListener(transitionImage, scaleType));
                 animator.setInterpolator(transitionImage.interpolator);
                 animator.setDuration(transitionImage.animDuration);
-                animator.addListener(new ExitAnimEndListener(transitionImage, animator));
+                animator.addListener(new SecondaryAnimatorListener(transitionImage, animator));
                 animator.start();
             } else {
-                TransitionDraweeView.OnAnimListener exitListener = transitionImage.exitAnimListener;
+                TransitionDraweeView.TransitionListener exitListener = transitionImage.secondaryListener;
                 if (exitListener != null) {
                     exitListener.onAnimationEnd(null);
                 }
