@@ -21,7 +21,6 @@ import util.ShareHelper
 import app.webshare.ShareAdapterFactory
 import app.webshare.ShareChannels
 import app.webshare.ShareContentProvider
-import webshare.ShareItemBean
 import app.webshare.ShareItemClickListener
 
 /**

@@ -194,7 +194,7 @@ class ShareRoomDialog : BaseShareDialog() {
         override fun convert(helper: BaseViewHolder, item: ShareItemBean) {
             helper.setText(R.id.share_room_channel_name, item.label)
             // Channel icons come from local resource ids, not URLs.
-            ImagePipelineInitializer.createViewRequest(item.iconResId, helper.getView(R.id.share_room_channel_logo)).execute()
+            ImagePipelineInitializer.createViewRequest(item.icon, helper.getView(R.id.share_room_channel_logo)).execute()
         }
     }
 }
