@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_userhome.wealth.WealthLevelActivity;
 
 import app.common.context.AppContextHolder;
 
-import compat.ColorResolver;
+import color.ColorResolver;
 
 public final class WealthPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     public final WealthLevelActivity activity;

@@ -17,7 +17,7 @@ import app.common.context.AppContextHolder;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.RulesActivity;
-import colors.ColorResolver;
+import color.ColorResolver;
 import app.chat.view.UiUtilsKt;
 
 public abstract class BaseToolbarActivity extends BaseStatPageActivity {

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.StrokeTextView
 import app.common.context.AppContextHolder
 import app.image.DpConverter as DimensionUtils
-import app.res.ColorResolver
+import color.ColorResolver
 import com.google.android.material.tabs.TabLayout
 
 /**

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import java.util.concurrent.ConcurrentHashMap;
 
 import strings.StringMatchUtils;
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * 礼物数据缓存，基于 Map<Long, GiftResBean> 实现。

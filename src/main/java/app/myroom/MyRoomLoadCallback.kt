@@ -13,7 +13,7 @@ import app.chat.helper.loadRoomAvatar
 import app.common.context.AppContextHolder
 import app.image.DpConverter as DensityUtils
 import app.observer.BaseObserver
-import app.res.ColorResolver
+import color.ColorResolver
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.MyCreatedRoomBean

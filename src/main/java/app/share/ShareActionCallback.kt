@@ -2,7 +2,7 @@ package app.share
 
 import android.widget.Toast
 import app.common.BaseStatPageActivity
-import app.color.ColorResolver
+import color.ColorResolver
 import app.common.context.AppContextHolder
 import app.log.Logger
 import app.fenrilia.listeners.PKSearchJoinTask

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity;
 
 import countdown.picker.DatePickerDialog;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
                 User userHomeInfo = this.activity.userHomeInfo;
                 if (userHomeInfo != null && (str2 = userHomeInfo.birthday) != null) {
                     // birthday is stored as year-month-day
-                    split$default = StringUtils.split$default(str2, new String[]{"-"}, 0, 6);
+                    split$default = StringsKt.split(str2, new String[]{"-"}, false, 0);
                     // Anything other than exactly three parts leaves the defaults.
                     if (split$default.size() == 3) {
                         int year = Integer.parseInt((String) split$default.get(0));

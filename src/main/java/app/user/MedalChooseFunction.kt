@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.m_userhome.badge.DialogChooseMedal
 import club.dratenia.mgvoice.m_userhome.user.UserHomeMedalDialog
 import app.common.context.AppContextHolder
-import compat.ColorResolver
+import color.ColorResolver
 
 /**
  * Set as the medal adapter's listener; it receives the medal list and the tapped index.

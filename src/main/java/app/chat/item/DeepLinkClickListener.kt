@@ -8,7 +8,7 @@ import app.about.handlers.RouteHelper
 import app.common.MapUtils
 import eventbus.EventBus
 import app.net.TraceReporter
-import app.text.StringUtils
+import text.StringUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_message.message.IMDeepLinkBean

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import com.google.android.gms.internal.measurement.od_2;
 import com.google.android.gms.internal.measurement.pd_2;
-import compat.ColorResolver;
+import color.ColorResolver;
 import app.common.context.AppContextHolder;
 import app.image.ComponentProvider;
 import strings.StringBuilderUtils;

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomPkCreateBinding;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate;
 
-import colorsupport.ColorResolver;
+import color.ColorResolver;
 
 /**
  * Handles the 1 and 2 hour buttons. rgDuration1 is cleared so only one duration stays checked

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomPkCreateBinding;
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate;
 
-import colorsupport.ColorResolver;
+import color.ColorResolver;
 
 /**
  * Handles the 5, 10 and 30 minute buttons. The other duration group is cleared, so only one

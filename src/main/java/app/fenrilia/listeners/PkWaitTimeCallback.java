@@ -2,7 +2,7 @@ package app.fenrilia.listeners;
 
 import android.widget.TextView;
 
-import app.color.ColorResolver;
+import color.ColorResolver;
 import app.common.context.AppContextHolder;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_room.databinding.RoomGamePkBinding;

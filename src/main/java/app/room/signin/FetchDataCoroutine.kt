@@ -5,7 +5,7 @@ import androidx.lifecycle.whenCreated
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.context.AppContextHolder
-import app.common.ColorResolver
+import color.ColorResolver
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.chat.view.isRtlLocale

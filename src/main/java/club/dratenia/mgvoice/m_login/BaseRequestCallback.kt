@@ -183,7 +183,7 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
             onError(
                 CustomHttpException(
                     getString2(R.string.notice_network_unavailable),
-                    code = -20000
+                    -20000
                 )
             )
             val current = data as Disposable?

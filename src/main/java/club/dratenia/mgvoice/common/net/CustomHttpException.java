@@ -55,6 +55,22 @@ public class CustomHttpException extends RuntimeException {
         this(inMsg, inType, inCode, inDetail, null, 16);
     }
 
+    /** A message and the server's error code; the type stays DEFAULT_CODE. */
+    public CustomHttpException(final String inMsg, final Integer inCode) {
+        this(inMsg, null, inCode, null, null, 2 | 8 | 0x10);
+    }
+
+    /** A message, the type and the server's error code, with no detail or payload. */
+    public CustomHttpException(final String inMsg, final Integer inType, final Integer inCode) {
+        this(inMsg, inType, inCode, null, null, 8 | 0x10);
+    }
+
+    /** Every field given: message, type, error code, detail and payload. */
+    public CustomHttpException(final String inMsg, final Integer inType, final Integer inCode,
+                               final String inDetail, final JSONObject inPayload) {
+        this(inMsg, inType, inCode, inDetail, inPayload, 0);
+    }
+
     public void logError(FragmentActivity inListener, String inRawText) {
         Logger.log(getMessage());
     }

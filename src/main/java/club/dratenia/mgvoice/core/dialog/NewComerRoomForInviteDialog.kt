@@ -20,7 +20,7 @@ import java.util.HashMap
 import app.image.DpConverter as DensityUtils
 import app.common.context.AppContextHolder
 import org.parceler.Parcels
-import k0.ColorResolver
+import color.ColorResolver
 import app.common.span.SpannableBuilder
 
 //新人房间dialog

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.BubbleTextView
 import club.dratenia.mgvoice.core.widget.NewcomerGiftView
 import app.common.resource.NewUserGiftBagInviteClickListener
 import app.common.resource.ResourceHelper
-import k0.ColorResolver
+import color.ColorResolver
 import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 import app.common.context.AppContextHolder

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.ColorResolver;
+import color.ColorResolver;
 
 /**
  * Room details read under the key "room". Parcelable, so a room can be passed between screens in a

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import util.StringUtils;
+import text.StringUtils;
 
 /**
  * QB系统按钮

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 
 import app.common.context.AppContextHolder
-import compat.ColorResolver
+import color.ColorResolver
 import app.image.dp
 
 import club.dratenia.mgvoice.R

@@ -51,7 +51,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.oom.NetworkUtils
 import app.common.resource.ResourceHelper
 import app.common.bindBadge
-import k0.ColorResolver
+import color.ColorResolver
 import app.image.DpConverter
 import mx.StringMatchUtils
 import app.image.DpConverter as DensityUtils

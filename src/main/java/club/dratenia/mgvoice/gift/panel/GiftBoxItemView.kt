@@ -30,7 +30,7 @@ import app.gift.GiftIconLoader
 import app.binding2.ImagePipelineInitializer
 import math.MathUtils
 import app.common.resource.ResourceHelper
-import strings.StringUtils
+import text.StringUtils
 import text.StringJoiner
 import app.chat.view.setGone
 import app.chat.view.setInvisible

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.model.BannerItem
 import club.dratenia.mgvoice.core.model.BannerItemComparators
 import club.dratenia.mgvoice.core.model.BannerItemInterface
-import util.StringUtils
+import text.StringUtils
 import app.common.context.AppContextHolder
 
 @Keep

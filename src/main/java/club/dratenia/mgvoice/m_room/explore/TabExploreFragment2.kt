@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.StringCallback
 import app.game.GameSearchClickListener
 import app.roomdialog.MultiSupplier
-import toast.StringUtils
+import toast.ToastUtil
 
 @Route(path = "/room/explore_tab", extras = 2)
 class TabExploreFragment2: BaseStatFragment(), StringCallback {
@@ -56,7 +56,7 @@ class TabExploreFragment2: BaseStatFragment(), StringCallback {
     override fun onValue(item: String?) {
         // A null value shows no toast.
         item?.let {
-            StringUtils.showToast(it)
+            ToastUtil.show(it)
         }
     }
 }

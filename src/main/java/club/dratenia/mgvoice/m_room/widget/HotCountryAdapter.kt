@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.binding2.ImagePipelineInitializer
-import app.common.resource.ColorResolver
+import color.ColorResolver
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.CountryCode

@@ -15,7 +15,7 @@ import badges.bindBadge
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.LevelUserBean
 import club.dratenia.mgvoice.m_room.databinding.LayoutTabRoomTopRankBinding
-import colors.ColorResolver
+import color.ColorResolver
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_userhome.model.DiamondRecord
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.trimTrailingZeros
-import k0.ColorResolver
+import color.ColorResolver
 import app.chat.view.formatTimestamp
 
 /**

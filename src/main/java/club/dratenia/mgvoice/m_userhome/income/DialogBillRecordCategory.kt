@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_userhome.model.RecordCategory
 import com.chad.library.adapter.base.BaseViewHolder
-import k0.ColorResolver
+import color.ColorResolver
 import app.income.ResultHandler
 import app.common.context.AppContextHolder
 import java.util.ArrayList

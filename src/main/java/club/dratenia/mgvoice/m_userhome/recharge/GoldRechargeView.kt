@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.core.model.RechargeInfo
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.room.adapter.GiftOrChatClickListener
-import colors.ColorResolver
+import color.ColorResolver
 import app.common.UserSession
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus

@@ -14,7 +14,7 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import colors.ColorResolver
+import color.ColorResolver
 import lorralin.DailyTaskCloseConsumer
 import lorralin.DailyTaskGetClickListener
 import lorralin.DismissTaskRunnable

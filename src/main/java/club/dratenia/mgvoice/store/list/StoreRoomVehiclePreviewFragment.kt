@@ -20,7 +20,7 @@ import e3.AlphaVideoGlFilter
 import e3.AlphaVideoPlaybackListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.store.listing.DismissOnTouchListener
-import mx.StringUtils
+import text.StringUtils
 import app.common.fragment.ResultCallback
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource

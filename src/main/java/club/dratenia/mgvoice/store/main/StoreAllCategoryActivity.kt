@@ -17,7 +17,7 @@ import app.store.StoreBackClickListener
 import app.store.StoreCategoryLoader
 import app.store.StoreOrRankClickListener
 import app.about.handlers.RouteHelper
-import mx.StringUtils
+import text.StringUtils
 import app.util3.Defaults
 import app.chat.view.logDebug
 

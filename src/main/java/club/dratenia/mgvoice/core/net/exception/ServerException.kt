@@ -70,19 +70,19 @@ class ServerException(msg : String, code : Int?) : CustomHttpException(msg, DEFA
                             val provider = ChainRequest(handlers, 1, err, errMsg, errData)
                             handlers[0].handle(provider)
 
-                            parsed = CustomHttpException(errMsg, requestId, trackId = trackId, data = errData)
+                            parsed = CustomHttpException(errMsg, requestId, 0, trackId, errData)
                         }
                     } catch (e: DecryptException) {
                         // decryption and decompression failures are rethrown to the caller
-                        throw CustomHttpException(e.message, requestId, -100001, trackId = trackId)
+                        throw CustomHttpException(e.message, requestId, -100001, trackId, null)
                     } catch (e: DecompressException) {
-                        throw CustomHttpException(e.message, requestId, -100002, trackId = trackId)
+                        throw CustomHttpException(e.message, requestId, -100002, trackId, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // Other failures, such as invalid JSON, become an unknown server error
                         // with fallback code -10001. The message embeds the request id and the
                         // cause text.
-                        parsed = if (e is CustomHttpException) e else CustomHttpException(ResourceHelper.getStr(R.string.server_error_unknow) + "(${requestId}:" + e.message + ")", requestId, -10001, trackId = trackId)
+                        parsed = if (e is CustomHttpException) e else CustomHttpException(ResourceHelper.getStr(R.string.server_error_unknow) + "(${requestId}:" + e.message + ")", requestId, -10001, trackId, null)
                     }
                 }
                 ce = parsed ?: run {
@@ -90,7 +90,7 @@ class ServerException(msg : String, code : Int?) : CustomHttpException(msg, DEFA
                     // means there was no response at all. Example: no body yields the message
                     // suffix "(-99999:0)".
                     val fallbackCode = if (response != null) 0 else -10003
-                    CustomHttpException(ResourceHelper.getStr(R.string.server_error_unknow) + "(${requestId}" + ":${fallbackCode})", requestId, fallbackCode, trackId = trackId)
+                    CustomHttpException(ResourceHelper.getStr(R.string.server_error_unknow) + "(${requestId}" + ":${fallbackCode})", requestId, fallbackCode, trackId, null)
                 }
             } else if (throwable is IOException) {
                 // A timeout shows its own exception message with code -10005. Other IO errors show

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.message.RoomHourRankInfo
-import colors.ColorResolver
+import color.ColorResolver
 import com.chad.library.adapter.base.BaseViewHolder
 import imageload.loadLockedRoomAvatar
 import imageload.loadRoomAvatar

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.databinding.ViewLevelMissionBinding
-import colors.ColorResolver
+import color.ColorResolver
 import app.common.context.AppContextHolder
 import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper
 import span.ColorSpanText

@@ -18,7 +18,7 @@ import app.voice.feature.userhome.R
 import app.voice.feature.userhome.level.confetti.ConfettiListener
 
 import base.lib.android.common.utils.ResourceUtils
-import base.lib.android.common.utils.StringUtils
+import com.blankj.utilcode.util.StringUtils
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.common.baseui.BaseImageView

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.BaseActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.databinding.ViewUserLevelUpgradeBinding
-import colors.ColorResolver
+import color.ColorResolver
 import confetti.ConfettiController
 import confetti.EmitterConfig
 import confetti.ParticlePoolFactory

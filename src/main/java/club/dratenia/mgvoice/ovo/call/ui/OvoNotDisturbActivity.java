@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.ovo.call.model.ClosePopup;
 
-import colors.ColorResolver;
+import color.ColorResolver;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -15,7 +15,7 @@ import layout.ViewLayoutHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.ProgressButton
-import colors.ColorResolver
+import color.ColorResolver
 import app.image.DpConverter as DensityUtils
 
 /**

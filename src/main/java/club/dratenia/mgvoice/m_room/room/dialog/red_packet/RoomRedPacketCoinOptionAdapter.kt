@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.MoneyOption
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import compat.ColorResolver
+import color.ColorResolver
 import util.formatCompactCoin
 
 /**

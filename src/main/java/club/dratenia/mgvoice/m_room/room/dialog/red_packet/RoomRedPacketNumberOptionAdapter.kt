@@ -6,7 +6,7 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import compat.ColorResolver
+import color.ColorResolver
 
 class RoomRedPacketNumberOptionAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R.layout.item_room_red_packet_numeber_option, emptyList()) {
 

@@ -41,7 +41,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import device.DeviceInfo
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
-import colorutil.ColorResolver
+import color.ColorResolver
 import provider.LazyValue
 import roomhost.getActivityFromView
 import club.dratenia.mgvoice.m_room.model.message.game.RoomGame

@@ -13,7 +13,7 @@ import app.chat.view.formatTimestamp
 import app.common.context.AppContextHolder
 import app.room.roshambo.RoshamboPriceFormatter
 
-import colors.ColorResolver
+import color.ColorResolver
 
 class RoshamboHistoryAdapter : BaseTorririxQuickAdapter<RoshamboHistoryModel, BaseViewHolder>(R.layout.room_item_roshambo_history, emptyList()) {
     override fun convert(helper: BaseViewHolder, item: RoshamboHistoryModel?) {

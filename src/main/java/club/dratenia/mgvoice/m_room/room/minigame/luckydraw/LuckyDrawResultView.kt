@@ -25,7 +25,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawResult
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import compat.ColorResolver
+import color.ColorResolver
 
 /**
  * Overlay on a translucent black background showing draw results. Tapping any uncovered area hides

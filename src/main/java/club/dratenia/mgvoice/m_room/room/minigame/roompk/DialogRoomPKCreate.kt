@@ -13,7 +13,7 @@ import app.clicks.DialogClickListener2
 import app.clicks2.ActionClickListener
 import app.clicks2.DismissOrFinishClickListener
 import app.binding2.ImagePipelineInitializer
-import app.common.color.ColorResolver
+import color.ColorResolver
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.fenrilia.listeners.BetFocusValidator

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPKResult
 
 import app.about.handlers.RouteHelper
 import app.common.context.AppContextHolder
-import colorutil.ColorResolver
+import color.ColorResolver
 
 /**
  * Shows a PK outcome: header, tip text and ring styling chosen by result code, plus up to three

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 import android.view.View
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
-import k0.ColorResolver
+import color.ColorResolver
 import app.image.dp
 
 /**

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 import club.dratenia.mgvoice.m_room.model.message.IChatProcess;
 
-import compat.ColorResolver;
+import color.ColorResolver;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixIap
-import colors.ColorResolver
+import color.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.AppContextHolder

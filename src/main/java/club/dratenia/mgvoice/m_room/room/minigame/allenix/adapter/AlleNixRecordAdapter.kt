@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixLogItem
-import colors.ColorResolver
+import color.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.AppContextHolder

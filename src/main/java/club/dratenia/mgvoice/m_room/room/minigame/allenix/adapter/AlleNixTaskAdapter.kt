@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.widget.TextView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixTask
-import colors.ColorResolver
+import color.ColorResolver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.AppContextHolder

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixLuckyAdapter
-import colors.ColorResolver
+import color.ColorResolver
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
 import app.chat.view.clipToRoundedOutline

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.R;
 
-import colors.ColorResolver;
+import color.ColorResolver;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import android.view.View
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import app.chat.view.isRtlLocale
-import res.ColorResolver
+import color.ColorResolver
 import torririx.StyleableIds
 import tasks.TaskPoster
 import app.image.DpConverter as DensityUtils
