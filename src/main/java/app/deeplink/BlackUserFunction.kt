@@ -2,7 +2,7 @@ package app.deeplink
 
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 
-import app.net.BlackUserRequest
+import app.net.blackUser
 
 import app.common.withHttpResultContext
 
@@ -13,6 +13,6 @@ object BlackUserFunction {
     suspend operator fun invoke(
         uId: String,
     ): CoroutineHttpResult<Any> {
-        return withHttpResultContext(BlackUserRequest(uid = uId))
+        return withHttpResultContext { blackUser(uId) }
     }
 }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.stat.StatDeeplinkHelp
 
 import d3.logError
 
-import app.image.TaskRunner
+import app.image.EventBus
 
 import app.util3.ResIdToastRunnable
 
@@ -24,7 +24,7 @@ class DegradeRelationRunner(
         val result = block.invoke(path)
         if (result.successFul) {
             StatDeeplinkHelp.handleDeeplinkStatEvent(uri)
-            TaskRunner.execute(ResIdToastRunnable(R.string.operation_success))
+            EventBus.runOnMainThread(ResIdToastRunnable(R.string.operation_success))
         } else logError(result.errMsg)
     }
 }

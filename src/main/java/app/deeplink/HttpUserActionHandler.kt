@@ -2,7 +2,7 @@ package app.deeplink
 
 import com.alibaba.android.arouter.facade.Postcard
 
-import app.image.TaskRunner
+import app.image.EventBus
 
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain
@@ -13,11 +13,11 @@ class HttpUserActionHandler : Interceptor2 {
         val postcard = chain.postcard
         val pathStr = postcard?.path ?: ""
         if (paths.contains(pathStr) && postcard != null && postcard.uri != null) {
-            TaskRunner.execute(
+            EventBus.runOnMainThread(
                 SchemeActionTask(
-                    path = pathStr,
-                    uri = postcard.uri,
-                    interceptor = this
+                    pathStr,
+                    postcard.uri,
+                    this
                 )
             )
         }

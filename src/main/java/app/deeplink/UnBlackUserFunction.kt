@@ -2,7 +2,7 @@ package app.deeplink
 
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 
-import app.net.UnBlackUserContinuation
+import app.net.unBlackUser
 
 import app.common.withHttpResultContext
 
@@ -13,6 +13,6 @@ object UnBlackUserFunction {
     suspend operator fun invoke(
         uId: String,
     ): CoroutineHttpResult<Any> {
-        return withHttpResultContext(UnBlackUserContinuation(uId = uId))
+        return withHttpResultContext { unBlackUser(uId) }
     }
 }

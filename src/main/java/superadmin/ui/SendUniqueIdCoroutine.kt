@@ -2,7 +2,7 @@ package superadmin.ui
 
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
-import app.image.TaskRunner
+import app.image.EventBus
 import superadmin.ui.SendUniqueIdCoroutine
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
@@ -15,7 +15,7 @@ internal suspend fun SuperAdminSendUniqueIDDialog.sendUniqueId(user: User) {
     with(withHttpResultContext((SendUniqueIdCoroutine(user.id,binding?.etBeautifulID?.text.toString(), null)))){
         when {
             isSuccessFulAndDataNotNull() -> {
-                TaskRunner.post(
+                EventBus.post(
                     FormatToastRunnable(ResourceHelper.getString(R.string.operation_success))
                 )
                 // The dialog closes only on success. A failure is only logged, so the dialog stays

@@ -10,7 +10,7 @@ import gift.download.GiftResFileUtils
 import app.image3.ImageFiles
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tasks.TaskRunner
+import app.image.EventBus
 import app.util3.FormatToastRunnable
 import java.io.File
 
@@ -49,7 +49,7 @@ class ClearCacheJob(
         fun run() {
             // The gift cache size shows zero as soon as clearing completes.
             activity.binding?.settingItemCleanGift?.setDetailsText("0.0k")
-            TaskRunner.execute(
+            EventBus.runOnMainThread(
                 FormatToastRunnable(
                     activity.resources.getString(R.string.app_cache_is_clear),
                 )

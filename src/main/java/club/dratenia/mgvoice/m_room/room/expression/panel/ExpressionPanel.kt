@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import lifecycle.ActivityChecks
 import network.NetworkUtils
 import org.json.JSONObject
-import toast.ToastUtils
+import toast.ToastUtil
 import viewext.ViewVisibilityExt
 import viewutil.ViewContexts
 
@@ -267,7 +267,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
                     e.handle(ViewContexts.findActivity(this@ExpressionPanel), null)
 
                 } else {
-                    ToastUtils.show(message)
+                    ToastUtil.show(message)
                 }
             }
 
