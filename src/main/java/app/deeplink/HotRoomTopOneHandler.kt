@@ -24,7 +24,7 @@ class HotRoomTopOneHandler : Interceptor2 {
                 val dialog = ClickLoadingFindRoomDialog()
                 val arguments = Bundle()
                 dialog.arguments = arguments
-                dialog.show(activity = it)
+                dialog.show(it)
             }
         }
     }

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.arouter.provider.ovo.OvoManager
 
 import com.alibaba.android.arouter.facade.Postcard
 
-import app.chat.user.cachedUser
+import app.chat.user.UserCache
 
 import app.route.interceptor.Interceptor2
 import app.route.interceptor.InterceptorChain
@@ -15,7 +15,7 @@ class OvoInviteHandler : Interceptor2 {
         val postcard = chain.postcard
         val path = postcard.path ?: ""
         if (path == "/ovo/invite") {
-            val user = cachedUser(uid = postcard.uri.getQueryParameter("user_id"))
+            val user = UserCache.getCachedUser(postcard.uri.getQueryParameter("user_id"))
             user?.let {
                 OvoManager.dial(user = it, "invite")
             }
