@@ -32,8 +32,8 @@ class LuckyGiftReturnCoinsView(
     private var coinTimesView: LuckyGiftReturnCoinsTimesView?
     private var coinTimesView2: LuckyGiftReturnCoinsTimesView?
     private var coinTimesView3: LuckyGiftReturnCoinsTimesView?
-    private var coinAnimationView: LottieAnimationView? = null
-    private var coinAnimationView2: LottieAnimationView? = null
+    var coinAnimationView: LottieAnimationView? = null
+    var coinAnimationView2: LottieAnimationView? = null
     private var returnData: LuckyGiftMessage? = null
     private var listener: LuckyGiftDialog.LuckyReturnCoinListener? = null
     private var lastCount = DEFAULT_VALUE
@@ -66,6 +66,11 @@ class LuckyGiftReturnCoinsView(
         coinTimesView3!!.setOnAnimEndCallback { notifyResult() }
 
         returnCoinsHandler = ReturnCoinsHandler(this)
+    }
+
+    /** The coin animation ended, was cancelled or failed to load: report the step as the times views do. */
+    fun onAnimFinish() {
+        notifyResult()
     }
 
     fun notifyResult() {
