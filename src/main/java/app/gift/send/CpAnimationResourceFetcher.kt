@@ -3,8 +3,6 @@ package app.gift.send
 import android.graphics.Bitmap
 
 import app.gift.panel.GiftActionHandler
-import app.gift.panel.GiftEventDispatcher
-import app.gift.panel.RoomGiftClickDispatcher
 
 import app.room.api.ActionCallback
 import app.room.api.ErrorCallback
@@ -21,9 +19,9 @@ import app.util3.AvatarBitmapUtils
 
 import app.image.DpConverter as DensityUtils
 
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Supplies the two avatar images for the CP gift animation from the gift's cpConfig.
@@ -42,28 +40,28 @@ class CpAnimationResourceFetcher(val giftBean: GiftResBean) : IFetchResource {
             "imgUser" -> {
                 val avatar = giftBean.cpConfig?.leftUser?.avatar ?: ""
                 AvatarBitmapUtils.TextBitmapFactory.loadImage(
-                    avatarUrl = avatar,
+                    url = avatar,
                     width = DensityUtils.dp2px(15f)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        RoomGiftClickDispatcher(GiftActionHandler(this, avatar, result), 3),
-                        GiftEventDispatcher(ErrorCallback(this, avatar, result), 2)
+                        { result(it) },
+                        { result(null) }
                     )
             }
 
             "imgAnchor" -> {
                 val avatar = giftBean.cpConfig?.rightUser?.avatar ?: ""
                 AvatarBitmapUtils.TextBitmapFactory.loadImage(
-                    avatarUrl = avatar,
+                    url = avatar,
                     width = DensityUtils.dp2px(15f)
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        ConsumerDispatcher(ActionCallback(this, avatar, result), 1),
-                        CallbackConsumerDispatcher(ErrorCallbackAdapter(this, avatar, result), 1)
+                        { result(it) },
+                        { result(null) }
                     )
             }
 

@@ -58,7 +58,7 @@ class GiftSendCallback(
         // Bean gifts use bean prices and other gifts use coin prices. Each uses its discounted
         // value only when discountEnable == 1.
         val price: Long =
-            if (it.isBeanGift) if (it.discountEnable == 1) it.discountBeanPrice else it.beanPrice
+            if (it.isBeanGift()) if (it.discountEnable == 1) it.discountBeanPrice.toLong() else it.beanPrice.toLong()
             else if (it.discountEnable == 1) it.discountPrice else it.price
 
         // With no recipients list nothing is reported, though both events above were already
@@ -87,7 +87,7 @@ class GiftSendCallback(
                 var toUserId = if (users.isEmpty()) "" else users[0].id
                 // Uses realPrice, not price, and counts only the other users. Example: realPrice
                 // 10, 3 users, giftNum 2 gives 60.
-                val coinNum = it.realPrice * users.size * giftNum.toLong()
+                val coinNum = it.getRealPrice() * users.size * giftNum.toLong()
 
                 GiftCategoryItem.createGiftCategory()
 
