@@ -5,7 +5,7 @@ import app.room.api.RetrofitClients
 import club.dratenia.mgvoice.m_room.create_room.LevelInsufficientDialog
 import club.dratenia.mgvoice.m_room.tab.experiment.ExperimentTabMyRoomFragment
 import app.common.withHttpResultContext
-import log.Logger
+import logging.Logger
 import app.about.handlers.RouteHelper
 import thread.UiThreadPoster
 import app.util3.FormatToastRunnable

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
 import app.about.handlers.RouteHelper;
 import app.common.resource.ResourceHelper;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Runs one of three click actions picked by type. The target must match the type (0 return-user

@@ -2,7 +2,7 @@ package app.dialog2
 
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.logging.Logger
+import logging.Logger
 import app.remote.ApiHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.dialog.DialogAnniversaryGift

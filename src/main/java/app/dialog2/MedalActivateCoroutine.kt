@@ -5,7 +5,7 @@ import app.api.ActiveMedalContinuation
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.image.EventBus
-import app.logging.Logger
+import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.dialog.DialogGiftMedalTip

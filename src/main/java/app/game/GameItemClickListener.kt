@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.model.SquareGameStatus
 import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import org.parceler.Parcels
 
 /** 点击游戏：查询游戏状态并上报统计，进行中则进房间，否则移除该项并提示 */

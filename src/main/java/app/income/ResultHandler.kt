@@ -1,6 +1,6 @@
 package app.income
 
-import app.common.Logger
+import logging.Logger
 import club.dratenia.mgvoice.core.arouter.provider.userhome.UserHomeManager
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
 import club.dratenia.mgvoice.m_userhome.income.BaseBillFragment

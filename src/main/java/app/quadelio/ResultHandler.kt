@@ -3,7 +3,7 @@ package app.quadelio
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog
-import d3.Logger
+import logging.Logger
 
 /**
  * The type selects how target and result are cast. A mismatched type throws ClassCastException.

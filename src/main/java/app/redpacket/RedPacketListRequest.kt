@@ -5,7 +5,7 @@ import app.room.api.RedPacketListFetch
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog
 import app.common.withHttpResultContext
-import log.Logger
+import logging.Logger
 import thread.UiThreadPoster
 import app.util3.FormatToastRunnable
 

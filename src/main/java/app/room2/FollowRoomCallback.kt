@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.model.RoomCollectInfo
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.widget.RoomInfoView
 import eventbus.EventBus
-import ui.Logger
+import logging.Logger
 import java.util.HashMap
 
 /**

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminOptionDialog
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import toast.ToastUtil
 
 /**

@@ -1,6 +1,6 @@
 package app.subscribe;
 
-import app.common.log.Logger;
+import logging.Logger;
 import app.common.resource.ResourceHelper;
 
 import club.dratenia.mgvoice.core.model.FullPartyBean;

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import app.common.withHttpResultContext
 import app.net.unSubscribeActivityCoroutine
-import util.Logger
+import logging.Logger
 
 class UnsubscribeListener(
         private val fragment: FragmentActivity?,

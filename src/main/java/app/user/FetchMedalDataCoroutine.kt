@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.model.RspUserHomeMedals
 import club.dratenia.mgvoice.core.model.UserHomeMedalsBean
 import club.dratenia.mgvoice.m_userhome.user.UserHomMedalDialogAdapter
 import club.dratenia.mgvoice.m_userhome.user.UserHomeMedalDialog
-import log.Logger
+import logging.Logger
 
 suspend fun UserHomeMedalDialog.fetchMedalData() {
     // user must be non-null here, or this throws before any request is made.

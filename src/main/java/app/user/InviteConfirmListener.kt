@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
 import app.net.AgencyInviteCoroutine
 import app.chat.view.logDebug
-import app.logging.Logger
+import logging.Logger
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 import kotlinx.coroutines.launch

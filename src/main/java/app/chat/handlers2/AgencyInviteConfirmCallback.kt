@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.common.withHttpResultContext
-import log.Logger
+import logging.Logger
 import app.chat.view.logDebug
 
 class AgencyInviteConfirmCallback(

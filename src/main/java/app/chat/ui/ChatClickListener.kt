@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.RoomShareInfoBean
 import club.dratenia.mgvoice.m_message.ui.widget.ChatInputView
 import club.dratenia.mgvoice.m_room.model.message.RoomClientShareGuideMessage
 import club.dratenia.mgvoice.m_room.room.share.ShareRoomDialog
-import log.Logger
+import logging.Logger
 import task.TaskPoster
 
 /**

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog
 
 import app.common.BaseActivity;
 
-import log.Logger;
+import logging.Logger;
 
 import superadmin.ui.SearchUserCoroutine;
 

@@ -5,7 +5,7 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.game.api.GetGameDailyTaskInfoCoroutine
 import app.image.DpConverter as DimensionUtils
-import app.logging.Logger
+import logging.Logger
 import app.ui.handlers.ActionClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView

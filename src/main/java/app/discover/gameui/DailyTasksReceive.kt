@@ -5,7 +5,7 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.game.api.ReqReceiveGameDailyTaskAwardCoroutine
 import app.image.UiThreadRunner
-import app.logging.Logger
+import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_discover.game.DialogGameDailyTasks

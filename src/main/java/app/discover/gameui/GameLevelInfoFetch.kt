@@ -6,7 +6,7 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.game.api.GetUserGameLevelInfoCoroutine
 import app.image.DpConverter as DimensionUtils
-import app.logging.Logger
+import logging.Logger
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.m_discover.game.GameEventAdapter

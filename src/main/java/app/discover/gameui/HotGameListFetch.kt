@@ -2,7 +2,7 @@ package app.discover.gameui
 
 import app.common.withHttpResultContext
 import app.game.api.GetHotGameListCoroutine
-import app.logging.Logger
+import logging.Logger
 import club.dratenia.mgvoice.m_discover.game.GameFragment
 import club.dratenia.mgvoice.m_discover.game.HotGameAdapter
 

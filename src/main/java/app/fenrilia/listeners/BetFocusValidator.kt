@@ -4,7 +4,7 @@ import android.view.View
 import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate
-import util.Logger
+import logging.Logger
 
 class BetFocusValidator(
     private val dialog: DialogRoomPKCreate,

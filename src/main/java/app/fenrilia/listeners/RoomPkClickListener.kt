@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 import text.StringBuilderHelper
-import util.Logger
+import logging.Logger
 import java.util.Date
 
 /**

@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
 
 import java.util.ArrayList;
 
-import messages.Logger;
+import logging.Logger;
 
 /**
  * kind 0 expects a NordaNixDialog and starts a purchase. Any other kind expects a GameFragment and

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog
-import util.Logger
+import logging.Logger
 
 class NordaNixPurchaseCallback(
     private val nordaNix: LimitedTimeNordaNix,

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.m_room.room.dialog.first_recharge.LimitedTimeFirstRechargeDialog
 import eventbus.EventBus
-import log.Logger
+import logging.Logger
 
 /**
  * Closes the first-recharge dialog once a purchase completes.

@@ -7,7 +7,7 @@ import app.image.EventBus
 import app.util3.ResIdToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
-import d3.Logger
+import logging.Logger
 
 internal class ForbidTalkCoroutine(private val dialog: UserInfoDialog) {
 

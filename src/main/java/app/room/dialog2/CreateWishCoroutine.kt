@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.CreateWishRequest
 import club.dratenia.mgvoice.core.model.WishDataBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.dialog.MakeWishDialog
-import util.Logger
+import logging.Logger
 import kotlin.jvm.internal.Ref
 import app.util3.ResIdToastRunnable
 

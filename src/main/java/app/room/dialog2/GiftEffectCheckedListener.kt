@@ -5,7 +5,7 @@ import app.common.resource.ResourceHelper
 import app.gift4.GiftConfig2
 import club.dratenia.mgvoice.R
 import storage.KeyValueStore
-import util.Logger
+import logging.Logger
 import java.util.Locale
 
 class GiftEffectCheckedListener : CompoundButton.OnCheckedChangeListener {

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.InviteUpMicDialog
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
 import eventbus.EventBus
 import torririx.statOperateMic
-import util.Logger
+import logging.Logger
 
 /**
  * The error handling depends on id. With 0, owner must be an InviteUpMicDialog. Any other id

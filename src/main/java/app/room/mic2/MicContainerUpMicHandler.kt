@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import torririx.statOperateMic
 
 class MicContainerUpMicHandler(

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInDialog
 import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboPKResultView
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity
-import toast.Logger
+import logging.Logger
 
 /**
  * kind picks the target type: 0 is CpBindActivity, 1 is DailySignInDialog, anything else is

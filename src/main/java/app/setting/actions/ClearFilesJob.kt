@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_userhome.setting.SettingActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import logging.Logger
 
 class ClearFilesJob(
     val activity: SettingActivity

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.BaseToolbarActivity
 import eventbus.EventBus
 import eventbus.EventListener
-import log.Logger
+import logging.Logger
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.m_login.SocialLoginHelper

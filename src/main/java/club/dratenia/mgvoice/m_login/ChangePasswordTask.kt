@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_login
 import account.api.ChangePasswordContinuation
 import club.dratenia.mgvoice.R
 import app.common.withHttpResultContext
-import log.Logger
+import logging.Logger
 import app.common.resource.ResourceHelper
 import app.util3.ResIdToastRunnable
 import app.image.EventBus as MainThread

@@ -6,7 +6,7 @@ import app.common.withHttpResultContext
 import eventbus.EventBus
 import eventbus.EventListener
 import kotlinx.coroutines.delay
-import message.Logger
+import logging.Logger
 
 /**
  * 解绑账号事件监听

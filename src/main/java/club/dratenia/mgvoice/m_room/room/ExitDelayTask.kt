@@ -5,7 +5,7 @@ import app.common.context.AppContextHolder
 import app.common2.DefaultValues
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
-import util.Logger
+import logging.Logger
 import kotlinx.coroutines.delay
 
 class ExitDelayTask(private val service: RoomService) {

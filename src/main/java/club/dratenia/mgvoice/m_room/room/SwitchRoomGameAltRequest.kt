@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room
 
 import app.common.withHttpResultContext
 import app.room.api.GameInteractionCloseRequest
-import util.Logger
+import logging.Logger
 
 class SwitchRoomGameAltRequest(private val type:Int, private val activity: RoomActivity){
     suspend operator fun invoke(){

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.databinding.FragmentTabRecommendRoomBinding
 import club.dratenia.mgvoice.m_room.model.RecommendRooms
 import club.dratenia.mgvoice.m_room.tab.adapter.OfficialRoomsAdapter
 import club.dratenia.mgvoice.m_room.widget.RoomListEmptyView
-import common.Logger
+import logging.Logger
 import loader.MagicLoadCallback
 import app.room.navigation.RoomItemClickListener
 import prefs.prefKey

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.model.CoinRecord
 import club.dratenia.mgvoice.m_userhome.model.DiamondRecord
 import club.dratenia.mgvoice.m_userhome.model.RecordCategory
 import club.dratenia.mgvoice.m_userhome.model.RecordExtraBean
-import d3.Logger
+import logging.Logger
 import hk.BundleFactory
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader

@@ -29,7 +29,7 @@ import rank.RankInRoomRefreshListener
 import notice.NoticeBar
 import strings.StringJoiner
 import eventbus.EventBus
-import log.Logger
+import logging.Logger
 
 /**
  * In-room rank list. It shows pages of LevelUserBean from loader and fills them when the tab first

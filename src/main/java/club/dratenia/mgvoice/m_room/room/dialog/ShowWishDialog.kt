@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.WishDataBean
 import club.dratenia.mgvoice.core.model.WishSupportBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import log.Logger
+import logging.Logger
 
 /**
  * Shows someone else's wish: three gift slots and a supporter list, both requested with

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.BaseToolbarActivity
 import app.chat.helper.BlackListListener
-import logger.Logger
+import logging.Logger
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
 import uikit.installLoadMoreView

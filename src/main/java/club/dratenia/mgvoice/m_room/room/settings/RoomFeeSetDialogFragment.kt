@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import eventbus.EventBus
 import viewclick.LifecycleProvider
-import logger.Logger
+import logging.Logger
 import io.reactivex.disposables.Disposable
 import request.RequestCallback
 import uikit.KeyboardHelper

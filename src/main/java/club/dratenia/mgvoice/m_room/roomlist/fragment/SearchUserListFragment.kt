@@ -25,7 +25,7 @@ import club.dratenia.mgvoice.m_room.roomlist.adapter.SearchUserAdapter
 
 import eventbus.EventBus
 
-import log.Logger
+import logging.Logger
 
 /**
  * User search list built directly on BaseFragment, so the refresh layout, empty view, load-more

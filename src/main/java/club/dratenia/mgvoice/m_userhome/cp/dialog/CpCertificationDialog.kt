@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.common.context.AppContextHolder
-import app.common.log.Logger
+import logging.Logger
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
 import app.ui.handlers.CpCertificationFetchCoroutine

@@ -50,7 +50,7 @@ import gift.send.BaseGiftSender
 import gift.send.HttpGiftSender
 import gift.send.SendGiftWithWebSocket
 import app.binding2.ImagePipelineInitializer
-import log.Logger
+import logging.Logger
 import torririx.RoomManagerContextProvider
 import torririx.getActivityFromView
 import app.medal.MedalClickListener

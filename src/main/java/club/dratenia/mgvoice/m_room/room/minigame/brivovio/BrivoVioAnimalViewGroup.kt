@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioAnimal
 import app.image.DpConverter
-import util.Logger
+import logging.Logger
 
 internal class BrivoVioAnimalViewGroup(context: Context, attrs: AttributeSet?) : FrameLayout(
     context,

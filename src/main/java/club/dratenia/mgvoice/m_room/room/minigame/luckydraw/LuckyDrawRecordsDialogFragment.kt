@@ -15,7 +15,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawRecordPackage
 
-import log.Logger
+import logging.Logger
 
 import screen.ScreenUtils
 

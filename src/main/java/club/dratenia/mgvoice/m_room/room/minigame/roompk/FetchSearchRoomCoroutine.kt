@@ -6,7 +6,7 @@ import feedback.ActivityCallback
 import observers.BaseObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.Logger
+import logging.Logger
 
 class FetchSearchRoomCoroutine(private val keyword: String, private val activity: PKSearchRoomActivity) {
 
