@@ -1,5 +1,7 @@
 package app.about.handlers;
 
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -7,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the fixed list of API base hosts, in the order callers see them.
  */
-public final class ApiHostsProvider implements Function0 {
+public final class ApiHostsProvider implements Function0<List<String>> {
     @Override
-    public final Object invoke() {
+    public final List<String> invoke() {
         return CollectionsKt.listOf(new String[]{
 			"https://api-test1.app.example",
 			"https://api-test2.app.example",

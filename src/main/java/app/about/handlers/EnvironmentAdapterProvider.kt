@@ -9,6 +9,6 @@ import club.dratenia.mgvoice.about.EnvironmentAdapter
  */
 class EnvironmentAdapterProvider(private val dialog: ChangeEnvironmentDialog) : () -> EnvironmentAdapter {
     override fun invoke(): EnvironmentAdapter {
-        return EnvironmentAdapter(R.layout.item_change_environment, dialog.selectableItems.value)
+        return EnvironmentAdapter(R.layout.item_change_environment, dialog.selectableItems)
     }
 }

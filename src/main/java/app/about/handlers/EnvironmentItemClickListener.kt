@@ -22,10 +22,10 @@ class EnvironmentItemClickListener(private val target: Any) :
         (target as ChangeEnvironmentDialog).apply {
             // Clears every item first so exactly one stays selected. position must be a valid
             // index into the list.
-            selectableItems.value.forEach { it.isSelected = false }
-            selectableItems.value[position].isSelected = true
+            selectableItems.forEach { it.isSelected = false }
+            selectableItems[position].isSelected = true
             selectedPosition = position
-            this.adapter.value.notifyDataSetChanged()
+            this.adapter.notifyDataSetChanged()
         }
     }
 }

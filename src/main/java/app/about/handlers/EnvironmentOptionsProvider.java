@@ -2,6 +2,8 @@ package app.about.handlers;
 
 import club.dratenia.mgvoice.core.model.SelectedBean;
 
+import java.util.List;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
@@ -9,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the environment choices, in the order they are listed, as SelectedBean items.
  */
-public final class EnvironmentOptionsProvider implements Function0 {
+public final class EnvironmentOptionsProvider implements Function0<List<SelectedBean<String>>> {
     @Override
-    public final Object invoke() {
+    public final List<SelectedBean<String>> invoke() {
         return CollectionsKt.listOf(new SelectedBean[]{
 				new SelectedBean<>("test1"),
 				new SelectedBean<>("test2"),

@@ -20,7 +20,7 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
             0 -> {
                 // ChangeEnvironmentActivity
                 val activity = target as ChangeEnvironmentActivity
-                val envList = activity.environmentList.value
+                val envList = activity.environmentList
                 val curr = envList.indexOf(activity.currentHost)
                 val dialog = ChangeEnvironmentDialog().apply {
                     arguments = Bundle().apply {

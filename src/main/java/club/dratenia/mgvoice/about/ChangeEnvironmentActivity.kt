@@ -39,10 +39,10 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
     /**
      * Its order drives both the label in updateDetailText and the row index handed to the dialog.
      */
-    private val environmentList: ArrayList<String> by lazy(ApiHostsProvider())
+    val environmentList: List<String> by lazy(ApiHostsProvider())
 
     // Cached host, otherwise the stored host for the current build type
-    private var currentHost: String = SharedState.getCurrentURL() ?: run {
+    var currentHost: String = SharedState.currentUrl ?: run {
         // Build types 1 and 2 read the test host key and all others the online key. Whatever is
         // read is cached in SharedState, so later reads skip the store.
         KeyValueStore.of("")
@@ -54,7 +54,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
                 },
                 AppConstants.Hosts.DEFAULT_HOST
             ).also { host ->
-                SharedState.setCurrentURL(host)
+                SharedState.currentUrl = host
             }
     }
 
@@ -65,7 +65,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
      * The label follows the host's position in environmentList. A host not in the list (indexOf
      * gives -1) or past index 6 shows as "online".
      */
-    private fun updateDetailText() {
+    fun updateDetailText() {
         binding?.testEnvironment?.setDetailsText(
             when (environmentList.indexOf(currentHost)) {
                 0 -> "test1"
@@ -106,7 +106,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
 
         // Re-resolved here so a host cached since construction is the one shown and passed to the
         // dialog.
-        currentHost = SharedState.getCurrentURL() ?: run {
+        currentHost = SharedState.currentUrl ?: run {
             KeyValueStore.of("")
                 .getString(
                     when (BuildType.getBuildType()) {
@@ -116,7 +116,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
                     },
                     AppConstants.Hosts.DEFAULT_HOST
                 ).also { host ->
-                    SharedState.setCurrentURL(host)
+                    SharedState.currentUrl = host
                 }
         }
         updateDetailText()

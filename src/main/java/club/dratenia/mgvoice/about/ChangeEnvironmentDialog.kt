@@ -31,10 +31,10 @@ class ChangeEnvironmentDialog : BaseDialogFragment() {
     }
 
     private var binding: ChangeEnvDialogBinding? = null
-    private val selectableItems: ArrayList<SelectedBean> by lazy(EnvironmentOptionsProvider())
-    private val adapter: EnvironmentAdapter by lazy(EnvironmentAdapterProvider(this))
+    internal val selectableItems: MutableList<SelectedBean<String>> by lazy(EnvironmentOptionsProvider())
+    internal val adapter: EnvironmentAdapter by lazy(EnvironmentAdapterProvider(this))
     internal var callback: ActivityHolder? = null
-    private var selectedPosition: Int = DEFAULT_INDEX
+    internal var selectedPosition: Int = DEFAULT_INDEX
 
 
     override fun getGravity(): Int {

@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class EnvironmentAdapter(
-    layoutResId: Int, data: MutableList<SelectedBean>?
-) : BaseQuickAdapter<SelectedBean, BaseViewHolder>(layoutResId, data) {
+    layoutResId: Int, data: MutableList<SelectedBean<String>>?
+) : BaseQuickAdapter<SelectedBean<String>, BaseViewHolder>(layoutResId, data) {
 
-    override fun convert(helper: BaseViewHolder, item: SelectedBean) {
+    override fun convert(helper: BaseViewHolder, item: SelectedBean<String>) {
         // mData must be a CharSequence or null. Any other type throws a ClassCastException when
         // the item is bound.
         helper.setText(R.id.item_change_environment, item.mData as CharSequence?)
