@@ -189,7 +189,7 @@ object BackgroundMusicManager {
         volumeTimer = observer
     }
 
-    private fun setCurrentMusic(index: Int, entry: AudioBean?, isPlayingMusic: Boolean) {
+    fun setCurrentMusic(index: Int, entry: AudioBean?, isPlayingMusic: Boolean) {
         clearAllStatus()
         if (isPlayingMusic) {
             currentEntry?.second?.setPlaying(false)

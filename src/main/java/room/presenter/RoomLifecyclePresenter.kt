@@ -25,7 +25,7 @@ import app.provider.ProviderHolder
 import app.common.RoomCache
 import app.room.stat.RoomStatReporter
 import app.room.api.RetrofitClients
-import app.rx.EventInfo
+import app.result.EventInfo
 import eventbus.EventBus
 import eventbus.EventListener
 import app.loader.provider
@@ -47,13 +47,13 @@ class RoomLifecyclePresenter constructor(v: LifecycleOwner?) : BaseRoomPresenter
             UserCenterManager.addSubscriber()?.apply {
                 this@with.add(subscribe(UserUpdateHandler(this@RoomLifecyclePresenter)::invoke))
             }
-            val listener = object : EventListener<EventInfo>() {
-                override fun onEvent(data: EventInfo) {
-                    val code = data.code
+            val listener = object : EventListener<EventInfo<Any>>() {
+                override fun onEvent(data: EventInfo<Any>) {
+                    val code = data.eventType
                     // Only codes 22, 13 and 14 are acted on; all others are ignored.
                     if (code == 22 || code == 13 || code == 14) {
                         if (code == 22) {
-                            val volume = if (code == 22) data.value else 0
+                            val volume = if (code == 22) data.param as Int else 0
                             // The controller and its subscription are built once, and later volume
                             // events only push into volumeHolder.
                             if (musicQueue == null) {
@@ -73,7 +73,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleOwner?) : BaseRoomPresenter
                         // Music switching runs only when there is no room view or it is not
                         // visible.
                         if (enterCallback?.isVisible != true) {
-                            val eventCode = data.code
+                            val eventCode = data.eventType
                             if (eventCode != 13 && eventCode != 14) return
                             val current = BackgroundMusicManager.currentOrFirst()
                             val index = current?.first

@@ -2,20 +2,20 @@ package app.giftview.callbacks
 
 import app.volume.BackgroundMusicManager
 import club.dratenia.mgvoice.m_room.room.bgmusic.dialog.BgMusicBottomDialog
-import event.EventInfo
+import app.result.EventInfo
 import eventbus.EventListener
 
 class BgMusicEventHandler(private val dialog: BgMusicBottomDialog) : EventListener<Any>() {
 
     override fun onEvent(data: Any) {
-        val info = data as EventInfo
+        val info = data as EventInfo<*>
         // Only event types 13 and 14 are handled; every other type returns here.
-        when (info.type) {
+        when (info.eventType) {
             13, 14 -> {}
             else -> return
         }
         // type 13, 14
-        when (info.type) {
+        when (info.eventType) {
             13 -> {
                 val adapter = dialog
                 // Play mode 1 replays the current or first entry; any other mode moves on to the

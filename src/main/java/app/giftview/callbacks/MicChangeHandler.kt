@@ -13,7 +13,7 @@ class MicChangeHandler(private val dialog: BgMusicBottomDialog) : EventListener<
     override fun onEvent(data: Any) {
         val info = data as RoomMicNotifyInfo
         // Notifications for other rooms are ignored.
-        if (!TextUtils.equals(info.roomId, dialog.roomIdLazy.value)) return
+        if (!TextUtils.equals(info.roomId, dialog.roomId)) return
         val micBeans = info.micBeans
         val ownMics = ArrayList<RoomMicBean>()
         // Collects the mic slots whose user id equals the current user's id.

@@ -13,7 +13,7 @@ import eventbus.EventBus
  * tag_mic_info_changed.
  */
 suspend fun BgMusicBottomDialog.stopBackgroundMusic() {
-    val roomId = roomIdLazy.value
+    val roomId = roomId
     val response: RoomMicResponse? = withHttpContext(
         RoomStopBgm(roomId, null),
         DownloadResultHandler(StopMusicResponseHandler(), 1)
@@ -22,7 +22,7 @@ suspend fun BgMusicBottomDialog.stopBackgroundMusic() {
     if (response != null) {
         EventBus.instance.post(
             "tag_mic_info_changed",
-            RoomMicNotifyInfo(roomIdLazy.value, response.micBeans)
+            RoomMicNotifyInfo(roomId, response.micBeans)
         )
     }
 }

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.model.ReportUserBeans
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
 import club.dratenia.mgvoice.m_room.model.RoomMemberBean
 import io.reactivex.disposables.CompositeDisposable
-import event.EventInfo
+import app.result.EventInfo
 import eventbus.EventBus
 import eventbus.EventListener
 import kotlinx.coroutines.CoroutineScope
@@ -56,15 +56,15 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
         val listener = object : EventListener<EventInfo<Any>>() {
 
             override fun onEvent(event: EventInfo<Any>) {
-                when (event.code) {
+                when (event.eventType) {
                     // 停止说话
                     21, 227 -> {
-                        val uid = event.payload as String
+                        val uid = event.param as String
                         members[uid]?.isSpeaking = false
                     }
                     // 正在说话
                     20, 226 -> {
-                        val uid = event.payload as String
+                        val uid = event.param as String
                         reportMikeSpeaking(uid)
                         // speakers holds each uid once, in the order it was first heard.
                         if (!speakers.contains(uid)) speakers.add(uid)

@@ -62,12 +62,12 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
      * If the arguments or the key are missing, this is the text "null" rather than a Kotlin null,
      * and that text is then sent in the room requests.
      */
-    private val roomId: String by lazy { arguments?.getString(EXTRA_ROOMID).toString() }
+    val roomId: String by lazy { arguments?.getString(EXTRA_ROOMID).toString() }
     private var isShowing = false
     private val compositeDisposable = CompositeDisposable()
-    private var musicAdapter: MusicBgAdapter? = null
+    var musicAdapter: MusicBgAdapter? = null
 
-    private var pausedByUser: Boolean = false
+    var pausedByUser: Boolean = false
 
     override fun initViews(view: View?) {
         binding?.ivCloseBgMusic?.setOnClickListener(this)
@@ -116,7 +116,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         updatePlayIcon(BackgroundMusicManager.state)
     }
 
-    private fun updateMusicList(list: List<AudioBean>?) {
+    fun updateMusicList(list: List<AudioBean>?) {
         if (list.isNullOrEmpty()) {
             binding?.llDataEmptyView.showView()
             binding?.llMusicBgContent.setGone()
@@ -162,7 +162,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     // 播放状态 0: 停止 1: 播放 2: 暂停
-    private fun updatePlayIcon(mode: Int) {
+    fun updatePlayIcon(mode: Int) {
         // This writes the shared playback state as well as the icon, so the two always change
         // together.
         BackgroundMusicManager.state = mode
@@ -172,7 +172,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun pauseBgMusic(): Boolean {
+    fun pauseBgMusic(): Boolean {
         ProviderHolder.getProvider()
         // The engine call counts as successful only when it returns 0, and nothing changes locally
         // on failure.
@@ -359,7 +359,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun playMusic(playInfo: Pair<Int, AudioBean?>?): Boolean {
+    fun playMusic(playInfo: Pair<Int, AudioBean?>?): Boolean {
         playInfo?.let {
             // A null AudioBean passes this check (null == false is false) and goes on to the
             // manager.
