@@ -2,13 +2,12 @@ package app.lifecycle2
 
 import app.common.withHttpContext as withHttpContextSimple
 import eventbus.EventBus
-import app.net.AppUpdateCoroutine
+import app.net.ApiServices
 import club.dratenia.mgvoice.MainActivity
 import club.dratenia.mgvoice.core.model.AppUpdateBean
 
 internal suspend fun checkAppUpdate(activity: MainActivity) {
-    val context: (Any) = AppUpdateCoroutine(1)
-    val update = withHttpContextSimple(context) as AppUpdateBean?
+    val update: AppUpdateBean? = withHttpContextSimple { ApiServices.getService().getAppUpdateInfo() }
     val version = update?.version
     // No bean or an empty version means nothing to announce, and networkReady stays unchanged.
     if (update == null || version.isNullOrEmpty()) return

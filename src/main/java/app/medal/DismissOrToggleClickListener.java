@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.about.AboutActivity;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawRecordsDialogFragment;
 import club.dratenia.mgvoice.m_userhome.badge.DialogChooseMedal;
 
-import app.about.handlers.AboutCheckUpdateCoroutine;
+import app.about.handlers.AboutCheckUpdateCoroutineKt;
 
 /**
  * Type 0 needs a DialogChooseMedal target, 1 an AboutActivity, and any other type a
@@ -36,7 +36,7 @@ public final class DismissOrToggleClickListener implements View.OnClickListener 
                 // checks.
                 if (!aboutActivity.isFlowCollecting) {
                     aboutActivity.isFlowCollecting = true;
-                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aboutActivity).launchWhenCreated(new AboutCheckUpdateCoroutine(aboutActivity, null));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(aboutActivity).launchWhenCreated((scope, continuation) -> AboutCheckUpdateCoroutineKt.checkUpdate(aboutActivity, continuation));
                 }
                 return;
             default:

@@ -12,9 +12,9 @@ import club.dratenia.mgvoice.core.support.ToastUtil
  * Stores the fetched bean on the activity even when it is null, so the last check result always
  * replaces the previous one.
  */
-internal suspend fun AboutActivity.checkUpdate() {
+suspend fun AboutActivity.checkUpdate() {
     val appUpdateBean = withHttpContextSimple {
-        ApiServices.getService().checkAppUpdate()
+        ApiServices.getService().getAppUpdateInfo()
     }
     this@checkUpdate.appUpdateBean = appUpdateBean
     if (appUpdateBean != null) {

@@ -7,7 +7,7 @@ import android.os.Build
 import app.common.context.AppContextHolder
 import app.net.CommonHeaders
 import app.util3.ServerClock
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import java.lang.reflect.Field
 import java.text.SimpleDateFormat
 import java.util.HashMap
@@ -30,7 +30,7 @@ object DeviceInfo {
         val density = Resources.getSystem().displayMetrics.density
         summary += "设备信息: ${windowsWeight}x${windowsHeight}(${density}) \n"
 
-        val serverTime = ServerClock.instance.getServerTime()
+        val serverTime = ServerClock.HOLDER.getInstance().elapsedMillis
         // Locale.US keeps digits and separators ASCII whatever the device locale.
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         var formatTime = simpleDateFormat.format(serverTime)
@@ -58,7 +58,7 @@ object DeviceInfo {
                 val packageInfo: PackageInfo? = packageManager.getPackageInfo(AppContextHolder.getApplication().packageName, PackageManager.GET_ACTIVITIES)
                 if (packageInfo != null) {
                     // A null versionName is stored as the text "null".
-                    val versionName: String = if (packageInfo.versionName == null) "null" else packageInfo.versionName
+                    val versionName: String = packageInfo.versionName ?: "null"
                     val versionCode: String = packageInfo.versionCode.toString() + ""
                     infos["versionName"] = versionName
                     infos["versionCode"] = versionCode
@@ -91,7 +91,7 @@ object DeviceInfo {
 
         val headers = CommonHeaders.HeaderBuilder.defaultHeaders()
         val headerBuilder = StringBuilder("[")
-        var size = headers.size()
+        var size = headers.size
         // A comma goes only between pairs, e.g. "[a=1,b=2]"; no headers give "[]".
         for (i in 0 until size) {
             headerBuilder.append(headers.name(i))

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 
-import app.about.handlers.AboutCheckUpdateCoroutine;
+import app.about.handlers.AboutCheckUpdateCoroutineKt;
 import app.about.handlers.ChangeEnvironmentClickListener;
 import app.about.handlers.ConsumeTouchListener;
 import app.about.handlers.GooglePlayClickListener;
@@ -96,8 +96,7 @@ public final class AboutActivity extends BaseToolbarActivity {
         // per activity instance.
         if (!this.isFlowCollecting) {
             this.isFlowCollecting = true;
-            AboutCheckUpdateCoroutine aboutCheckUpdateCoroutine = new AboutCheckUpdateCoroutine(this, null);
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(aboutCheckUpdateCoroutine);
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> AboutCheckUpdateCoroutineKt.checkUpdate(this, continuation));
         }
 
         if (binding != null) {
@@ -131,7 +130,7 @@ public final class AboutActivity extends BaseToolbarActivity {
 
     public AppUpdateBean appUpdateBean;
 
-    public boolean updateFlag;
+    public boolean isNavigating;
 
     public boolean isFlowCollecting = false; // 防止重复启动版本检测
 
