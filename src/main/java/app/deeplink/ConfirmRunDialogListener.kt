@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 
-import bs.ToastUtil
+import toast.ToastUtil
 
 import d3.logError
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.api2.ApiProvider
 import app.common.withHttpResultContext
 import app.log.Logger
-import app.utils.ToastUtil
+import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager

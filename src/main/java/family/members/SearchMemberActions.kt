@@ -1,7 +1,7 @@
 package family.members
 
 import android.text.TextUtils
-import util.ToastUtil
+import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.family.home.members.SearchMemberActivity
 import search.SearchListener

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.about.AboutActivity
 import club.dratenia.mgvoice.core.model.hasNewVersion
 import club.dratenia.mgvoice.core.model.showAppUpdateDialogIfNeed
-import club.dratenia.mgvoice.core.support.ToastUtil
+import toast.ToastUtil
 
 /**
  * Stores the fetched bean on the activity even when it is null, so the last check result always

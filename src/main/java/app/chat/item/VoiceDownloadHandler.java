@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
 import com.liulishuo.okdownload.DownloadTask;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import toastutil.ToastUtil;
+import toast.ToastUtil;
 
 import java.io.File;
 

@@ -15,7 +15,7 @@ import app.download.VoicePlayer
 import app.im.coroutine.UpdateMessageCoroutine
 import app.chat.view.setGone
 import app.chat.view.showView
-import app.common.util.ToastUtil
+import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User

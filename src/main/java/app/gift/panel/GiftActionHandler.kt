@@ -8,6 +8,7 @@ import app.gift.send.CpAnimationResourceFetcher
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBox
+import toast.ToastUtil
 
 /**
  * 礼物动作处理器

@@ -3,7 +3,7 @@ package app.userhome.gift
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
 import app.net.SearchUserCoroutine
-import bs.ToastUtil
+import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.LevelUserBean
 import club.dratenia.mgvoice.core.model.ListBeanResponse

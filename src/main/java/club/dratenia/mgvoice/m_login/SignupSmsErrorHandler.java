@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_login;
 
-import com.google.gson.internal.ToastUtil;
+import toast.ToastUtil;
 
 import kotlin.jvm.functions.Function1;
 

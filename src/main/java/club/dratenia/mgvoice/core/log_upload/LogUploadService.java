@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.gson.internal.ToastUtil;
+import toast.ToastUtil;
 
 import scheduler.IoScheduler;
 

@@ -14,7 +14,7 @@ import app.common.MapUtils
 import app.binding2.ImagePipelineInitializer
 import qsbk.app.chat.common.support.recyclerview.RecyclerViewWrapper
 import app.toast.ToastFactory
-import ui.ToastUtil
+import toast.ToastUtil
 import uithread.UiThreadPoster
 import app.util3.ResIdToastRunnable
 import util.ShareHelper

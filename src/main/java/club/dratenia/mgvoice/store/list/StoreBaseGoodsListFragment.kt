@@ -27,7 +27,7 @@ import store.goods.MyGoodsManager
 import app.store.listing.StoreGoodsBuyConfirmListener
 import app.store.listing.StoreGoodsDiffCallback
 import storelist.fetchGoods
-import tips.ToastUtil
+import toast.ToastUtil
 import app.toast.ToastFactory
 import uri.toMsalamUri
 import app.chat.view.logDebug

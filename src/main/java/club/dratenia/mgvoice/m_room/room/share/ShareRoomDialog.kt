@@ -24,7 +24,7 @@ import app.share.ShareBannerRecorder
 import app.share.ShareChannelsSupplier
 import app.share.ShareContentSupplier
 import app.share.ShareRoomIdSupplier
-import app.tips.ToastUtil
+import toast.ToastUtil
 import app.toast.ToastFactory
 import app.util3.ResIdToastRunnable
 import app.util3.isAppInstalled
