@@ -39,9 +39,9 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
             }
 
             else -> {
-                (target as BrivoVioDialogFragment).moreView.performClick()
+                (target as BrivoVioDialogFragment).moreIcon.performClick()
                 // target is already smart-cast by the cast on the previous line.
-                showDialogForType(target.requireActivity(), HistoryPage.HELP, null)
+                showDialogForType(target.requireActivity(), HistoryPage.HISTORY_HELP, null)
             }
         }
     }

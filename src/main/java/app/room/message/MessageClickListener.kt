@@ -32,9 +32,9 @@ class MessageClickListener(val target: Any, val kind: Int) : View.OnClickListene
             else -> {
                 val f = target as BrivoVioDialogFragment
                 // The fragment's more button is clicked before the history dialog opens.
-                f.moreView.performClick()
+                f.moreIcon.performClick()
                 showDialogForType(f.requireActivity(),
-                    HistoryPage.HISTORY, null)
+                    HistoryPage.HISTORY_LIST, null)
             }
         }
     }
