@@ -1,7 +1,7 @@
 package app.dialog2
 
 import androidx.lifecycle.whenCreated
-import app.api.ActiveMedalContinuation
+import app.api.activeMedal
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.image.EventBus
@@ -15,7 +15,7 @@ suspend fun MedalActivateCoroutine(tip: DialogGiftMedalTip) {
         // Both ids must be set before activation; a null medalId or medal throws here.
         val medalId = tip.medalId!!
         val levelId = tip.medal!!.id
-        val result = withHttpResultContext(ActiveMedalContinuation(medalId, levelId, null))
+        val result = withHttpResultContext { activeMedal(medalId, levelId) }
         if (result.isSuccessFul()) {
             EventBus.post(FormatToastRunnable(ResourceHelper.getString2(R.string.activated_successfully), arrayOf<Any>()))
             // Closes only on success; a failure leaves the dialog open.
