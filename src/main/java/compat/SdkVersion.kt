@@ -25,7 +25,7 @@ inline val isTiramisuOrLater: Boolean
         // On API 32 only a preview build counts, and only if its upper-cased codename sorts at or
         // after TIRAMISU; release builds report REL.
         SDK_INT >= S_V2 -> Build.VERSION.CODENAME != "REL" &&
-            Build.VERSION.CODENAME.toUpperCase(Locale.ROOT) >= "Tiramisu".toUpperCase(Locale.ROOT)
+            Build.VERSION.CODENAME.uppercase(Locale.ROOT) >= "Tiramisu".uppercase(Locale.ROOT)
         else -> false
     }
 

@@ -1,12 +1,14 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * 一个简单的、非线程安全的对象池实现。
  * 通过内部数组来缓存对象，避免频繁创建和销毁实例，从而提升性能。
  * @param T 池中对象的类型。
  * @param maxPoolSize 池中能容纳的最大对象数量。必须是一个正数。
  */
-open class SimplePool<T>(maxPoolSize: Int) : Pool<T> {
+open class SimplePool<T : Any>(maxPoolSize: Int) : Pool<T> {
     /**
      * 用于存储池中对象的内部数组。
      */

@@ -6,7 +6,7 @@ package pool
  * @param T 池中对象的类型。
  * @param maxPoolSize 池中能容纳的最大对象数量。
  */
-class SynchronizedPool<T>(maxPoolSize: Int) : SimplePool<T>(maxPoolSize) {
+class SynchronizedPool<T : Any>(maxPoolSize: Int) : SimplePool<T>(maxPoolSize) {
 
     /**
      * 用于同步访问的锁对象。所有对父类方法的调用都将在此对象上进行同步。

@@ -8,13 +8,13 @@ import logging.Logger;
 
 import kotlin.Unit;
 
-public final class ErrorLogAction implements Function1 {
+public final class ErrorLogAction implements Function1<CustomHttpException, Unit> {
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(CustomHttpException obj) {
         // The argument is cast without a check; anything other than a CustomHttpException throws
         // ClassCastException.
-        Logger.log(((CustomHttpException) obj).getMessage(), new Object[0]);
+        Logger.log(obj.getMessage(), new Object[0]);
 
         return Unit.INSTANCE;
     }

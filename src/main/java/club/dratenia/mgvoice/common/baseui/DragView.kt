@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import device.DeviceInfo
 import kotlin.math.abs
 import app.image.DpConverter as DensityUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 一个可以拖动改变位置的view
