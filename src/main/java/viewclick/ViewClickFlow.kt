@@ -3,7 +3,6 @@ package viewclick
 import android.view.View
 import app.chat.view.isMainThread
 import app.image.EventBus as MainThreadPoster
-import clickbinding.ViewClickRunnable
 import io.reactivex.android.MainThreadDisposable
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -13,8 +12,7 @@ internal class ViewClickFlow(
 ) : Observable<Unit>() {
 
     /**
-     * The click listener is set on the main thread; other threads repost the subscription there
-     * through ViewClickRunnable.
+     * The click listener is set on the main thread; other threads repost the subscription there.
      */
     override fun subscribeActual(observer: Observer<in Unit>) {
         if (isMainThread()) {
@@ -22,7 +20,7 @@ internal class ViewClickFlow(
             observer.onSubscribe(listener)
             view.setOnClickListener(listener)
         } else {
-            MainThreadPoster.post(ViewClickRunnable(this, 1, observer))
+            MainThreadPoster.post { subscribeActual(observer) }
         }
     }
 
