@@ -43,7 +43,7 @@ class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapte
             val response = delegate.adapt(call)
             if (response is io.reactivex.Observable<*>) {
                 val error = ServerErrorMapper()
-                return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response, io.reactivex.functions.Function { t: Throwable -> error(t) }, false)
+                return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response as io.reactivex.Observable<Any>, io.reactivex.functions.Function { t: Throwable -> error(t) }, false)
             } else if (response is io.reactivex.Flowable<*>) {
                 val mapper = ExpressionListMapper2(this)
                 return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, io.reactivex.functions.Function { f: Throwable -> mapper(f) }, false)
@@ -52,7 +52,7 @@ class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapte
                 return io.reactivex.internal.operators.single.SingleResumeNext(response, io.reactivex.functions.Function { f: Throwable -> errorMapper(f) })
             } else if (response is io.reactivex.Maybe<*>) {
                 // For io.reactivex.Maybe errors go through ServerException.convert, as for the others.
-                return io.reactivex.internal.operators.maybe.MaybeOnErrorNext(response as io.reactivex.Maybe<Any>, io.reactivex.functions.Function { t: Throwable -> io.reactivex.Maybe.error<Any>(club.dratenia.mgvoice.core.net.exception.ServerException.convert(t)) }, true)
+                return io.reactivex.internal.operators.maybe.MaybeOnErrorNext(response as io.reactivex.Maybe<Any>, io.reactivex.functions.Function { t: Throwable -> io.reactivex.Maybe.error<Any>(club.dratenia.mgvoice.core.net.exception.ServerException.ErrorConverter.convert(t)) }, true)
             } else if (response is io.reactivex.Completable) {
                 val mapper = ExpressionResultMapper(this)
                 val subscriber = ExpressionSubscriber(mapper)

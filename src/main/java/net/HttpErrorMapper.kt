@@ -7,7 +7,7 @@ class HttpErrorMapper : (Throwable) -> io.reactivex.internal.operators.single.Si
 
     override fun invoke(throwable: Throwable): io.reactivex.internal.operators.single.SingleError<Any> {
         // Throwables are normalised by ServerException.convert before being wrapped in SingleError.
-        val converter = ServerException.convert(throwable)
+        val converter = ServerException.ErrorConverter.convert(throwable)
         return io.reactivex.internal.operators.single.SingleError<Any>(io.reactivex.internal.functions.Functions.justCallable<CustomHttpException>(converter))
     }
 }

@@ -8,6 +8,6 @@ import club.dratenia.mgvoice.core.net.exception.ServerException
 class ServerErrorMapper : (Throwable) -> io.reactivex.Observable<Any> {
 
     override fun invoke(t: Throwable): io.reactivex.Observable<Any> {
-        return io.reactivex.Observable.error(ServerException.convert(t))
+        return io.reactivex.Observable.error(ServerException.ErrorConverter.convert(t))
     }
 }
