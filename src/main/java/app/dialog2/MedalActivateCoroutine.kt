@@ -1,11 +1,11 @@
 package app.dialog2
 
 import androidx.lifecycle.whenCreated
-import app.api.ActiveMedalContinuation
+import app.api.activeMedal
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.image.EventBus
-import app.logging.Logger
+import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.dialog.DialogGiftMedalTip
@@ -15,7 +15,7 @@ suspend fun MedalActivateCoroutine(tip: DialogGiftMedalTip) {
         // Both ids must be set before activation; a null medalId or medal throws here.
         val medalId = tip.medalId!!
         val levelId = tip.medal!!.id
-        val result = withHttpResultContext(ActiveMedalContinuation(medalId, levelId, null))
+        val result = withHttpResultContext { activeMedal(medalId, levelId) }
         if (result.isSuccessFul()) {
             EventBus.post(FormatToastRunnable(ResourceHelper.getString2(R.string.activated_successfully), arrayOf<Any>()))
             // Closes only on success; a failure leaves the dialog open.

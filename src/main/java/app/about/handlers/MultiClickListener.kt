@@ -20,7 +20,7 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
             0 -> {
                 // ChangeEnvironmentActivity
                 val activity = target as ChangeEnvironmentActivity
-                val envList = activity.environmentList.value
+                val envList = activity.environmentList
                 val curr = envList.indexOf(activity.currentHost)
                 val dialog = ChangeEnvironmentDialog().apply {
                     arguments = Bundle().apply {
@@ -39,9 +39,9 @@ class MultiClickListener(private val target: Any, private val type: Int) : View.
             }
 
             else -> {
-                (target as BrivoVioDialogFragment).moreView.performClick()
+                (target as BrivoVioDialogFragment).moreIcon.performClick()
                 // target is already smart-cast by the cast on the previous line.
-                showDialogForType(target.requireActivity(), HistoryPage.HELP, null)
+                showDialogForType(target.requireActivity(), HistoryPage.HISTORY_HELP, null)
             }
         }
     }
