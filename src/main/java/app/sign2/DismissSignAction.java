@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kotlin callback that dismisses the sign dialog and always returns Unit.
  */
-public final class DismissSignAction implements Function0 {
+public final class DismissSignAction implements Function0<Unit> {
 
     public final DailySignDialog dialog;
 
@@ -18,7 +18,7 @@ public final class DismissSignAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

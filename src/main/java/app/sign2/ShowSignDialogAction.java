@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-public final class ShowSignDialogAction implements Function0 {
+public final class ShowSignDialogAction implements Function0<Unit> {
 
     public final DailySignDialog dialog;
     public final FragmentActivity fragmentManager;
@@ -24,7 +24,7 @@ public final class ShowSignDialogAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The flag defaults to false, so a missing entry shows the dialog. OriginSignClickListener
         // stores true under this same key, which stops further showings.
         if (!PreferenceHelperKt.getPreferenceValue(

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.dialog.sign.DailySignDialog;
 
 import kotlin.jvm.functions.Function0;
 
-public final class SignConfigArgsProvider implements Function0 {
+public final class SignConfigArgsProvider implements Function0<SignConfig> {
 
     public final DailySignDialog dialog;
 
@@ -19,7 +19,7 @@ public final class SignConfigArgsProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final SignConfig invoke() {
         Bundle arguments = dialog.getArguments();
         // With no arguments, null is passed to unwrap. The unwrapped value must be a SignConfig,
         // or the cast throws.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import app.sign2.DismissSignAction
 import app.sign2.OriginSignClickListener
@@ -25,7 +25,7 @@ import app.common.resource.DismissActionProvider
 import app.image.dp
 import eventbus.EventBus
 import account.api.NetworkHelper
-import image.ImageLoader
+import app.binding2.ImagePipelineInitializer
 import androidx.viewbinding.ViewBindings
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -70,15 +70,15 @@ class DailySignDialog : BaseDialogFragment(), DismissActionProvider {
                     signView.dismissCallback?.invoke()
                 } else {
                     signViewBinding?.let {
-                        ImageLoader.createViewRequest(R.drawable.ic_sign_title, it.signTitle)
-                            .setFailureScaleType(ImageView.ScaleType.CENTER_CROP)
-                            .setSize(315.dp, 70.dp)
+                        ImagePipelineInitializer.createViewRequest(R.drawable.ic_sign_title, it.signTitle)
+                            .apply { failureScaleType = ImageView.ScaleType.CENTER_CROP }
+                            .apply { setSize(315.dp, 70.dp) }
                             .load()
                     }
                     // dayIndex is the position in signKey and i is the key itself. Each cell is
                     // found by a tag built from the position, so a cell is only filled if its tag
                     // exists in the layout.
-                    for ((dayIndex, i) in signConfig!!.signKey.withIndex()) {
+                    for ((dayIndex, i) in signConfig!!.getSignKey().withIndex()) {
                         val signDayView : DailySignItemView? =
                             view?.findViewWithTag(NetworkHelper.format("sign_day%s", dayIndex))
                         // A key with no bonus entry, or a position with no tagged cell, is skipped
@@ -130,15 +130,15 @@ class DailySignDialog : BaseDialogFragment(), DismissActionProvider {
                 if (signConfig == null) {
                     signView.dismissCallback?.invoke()
                 } else {
-                    newSignBinding?.let { ImageLoader.createViewRequest(R.drawable.ic_new_dialog_bg, it.newSignBgId).load() }
-                    newSignBinding?.let { ImageLoader.createViewRequest(R.drawable.ic_new_sign_bg_circle, it.newSignBgCircleId).load() }
+                    newSignBinding?.let { ImagePipelineInitializer.createViewRequest(R.drawable.ic_new_dialog_bg, it.newSignBgId).load() }
+                    newSignBinding?.let { ImagePipelineInitializer.createViewRequest(R.drawable.ic_new_sign_bg_circle, it.newSignBgCircleId).load() }
                     newSignBinding?.newSignBgTitleId?.setBackgroundResource(R.drawable.ic_new_sign_bg_title)
                     // 关闭按钮
                     newSignBinding?.newSignClose?.setOnClickListener(SignViewClickListener(signView))
                     // 奖励礼物展示
                     newSignBinding?.let {
-                        ImageLoader.createViewRequest(signView.getRewardGiftImgWithNewExperiment(), it.newSignGiftImg)
-                            .setFadeEnabled(false)
+                        ImagePipelineInitializer.createViewRequest(signView.getRewardGiftImgWithNewExperiment(), it.newSignGiftImg)
+                            .apply { fadeEnabled = false }
                             .load()
                     }
                     // 奖励礼物名称
@@ -215,7 +215,7 @@ class DailySignDialog : BaseDialogFragment(), DismissActionProvider {
         return if (SignPopupType.PopBean.type != AppContentHolder.anotherExperimentSignPopupType) {
             binding?.newSignView?.widthLayout ?: 0
         } else {
-            binding?.originSignView?.widthLayout ?: 0
+            binding?.originSignView?.getWidthLayout() ?: 0
         }
     }
 
@@ -223,7 +223,7 @@ class DailySignDialog : BaseDialogFragment(), DismissActionProvider {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun createDismissAction(fragmentManager: FragmentManager): () -> Unit {
+    override fun createDismissAction(fragmentManager: FragmentActivity): () -> Unit {
         return ShowSignDialogAction(this, fragmentManager)
     }
 
@@ -234,6 +234,6 @@ class DailySignDialog : BaseDialogFragment(), DismissActionProvider {
      */
     override fun dismiss() {
         super.dismiss()
-        DialogController.instance.onDialogDismissed()
+        DialogController.onDialogDismissed()
     }
 }

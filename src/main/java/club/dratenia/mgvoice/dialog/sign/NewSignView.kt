@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.model.SignConfig
 import club.dratenia.mgvoice.core.model.SignPopupType
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import databinding.NewSignBinding
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import androidx.viewbinding.ViewBindings
 import app.navigation.DailyTaskUrls
 import com.alibaba.android.arouter.launcher.ARouter
@@ -173,10 +173,10 @@ class NewSignView(context: Context, attrs: AttributeSet?)
          */
         fun handleEntranceClick(signConfig: SignConfig, signView: NewSignView) {
             // A blank path does nothing: no stat event and no navigation.
-            if (!signConfig.signARouterPath.isBlank()) {
+            if (!signConfig.getSignARouterPath().isBlank()) {
                 // The same tag goes into the stat event and the navigation URL, so both record the
                 // same entry.
-                SalamStatManager.getInstance().statEvent("torririx_clickDailyTaskEntrance", hashMapOf("torririx_enterWay_var" to signView.rightWayStr))
+                SalamStatManager.getInstance().statEvent("torririx_clickDailyTaskEntrance", hashMapOf<String, Any>("torririx_enterWay_var" to signView.rightWayStr))
                 val arouter = ARouter.getInstance()
                 arouter.build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl(signView.rightWayStr))).navigation(signView.context)
             }
