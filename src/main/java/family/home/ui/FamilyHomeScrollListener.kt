@@ -22,9 +22,9 @@ class FamilyHomeScrollListener(private var activity: FamilyHomeActivity, private
         if (activity.scrollThreshold >= firstPageScrollThreshold){
 
             //穿透
-            statusBar.setBackgroundColor(R.color.transparent)
+            statusBar.statusBarColor(R.color.transparent)
             // The two branches differ only in this second setAlpha argument.
-            statusBar.setAlpha(0f,true)
+            statusBar.statusBarStyle(0f,true)
             statusBar.apply()
 
             binding?.viewHeadTop?.visibility = View.VISIBLE
@@ -35,8 +35,8 @@ class FamilyHomeScrollListener(private var activity: FamilyHomeActivity, private
 
         }else{
 
-            statusBar.setBackgroundColor(R.color.transparent)
-            statusBar.setAlpha(0f,false)
+            statusBar.statusBarColor(R.color.transparent)
+            statusBar.statusBarStyle(0f,false)
             statusBar.apply()
 
             binding?.viewHeadTop?.visibility = View.GONE

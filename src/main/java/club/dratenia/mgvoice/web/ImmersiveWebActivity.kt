@@ -37,11 +37,11 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
     fun updateSystemStatusBar(){
         getStatusBar().let {
             if(isImmersive){
-                it.setColorRes(R.color.transparent)
-                it.setBarAlpha(0f, true)
+                it.statusBarColor(R.color.transparent)
+                it.statusBarStyle(0f, true)
             }else{
-                it.setColorRes(R.color.transparent)
-                it.setBarAlpha(0f, false)
+                it.statusBarColor(R.color.transparent)
+                it.statusBarStyle(0f, false)
             }
             it.apply()
         }
@@ -89,8 +89,8 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
     override fun initViews2() {
 
         getStatusBar().let {
-            it.setColorRes(R.color.transparent)
-            it.setBarAlpha(0f, false)
+            it.statusBarColor(R.color.transparent)
+            it.statusBarStyle(0f, false)
             it.apply()
         }
 
@@ -147,15 +147,15 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
         when (map["text"]) {
             "white" -> {
                 getStatusBar().let {
-                    it.setColorRes(R.color.transparent)
-                    it.setBarAlpha(0f, true)
+                    it.statusBarColor(R.color.transparent)
+                    it.statusBarStyle(0f, true)
                     it.apply()
                 }
             }
             else -> {
                 getStatusBar().let {
-                    it.setColorRes(R.color.transparent)
-                    it.setBarAlpha(0f, false)
+                    it.statusBarColor(R.color.transparent)
+                    it.statusBarStyle(0f, false)
                     it.apply()
                 }
             }

@@ -282,11 +282,11 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
     }
 
     override fun applyDefaultStatusBar() {
-        statusBarConfig.run {
-            barParams.fullScreen = true
+        getStatusBar().run {
+            params.enabled = false
             statusBarColor(R.color.transparent)
-            statusBarAlpha(0f, true)
-            commit()
+            statusBarStyle(0f, true)
+            apply()
         }
     }
 }

@@ -152,10 +152,10 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
 
     override fun initViews2() {
 
-        statusBar().apply {
-            setColor(R.color.transparent)
-            appearanceLightStatusBars(0f, false)
-            statusBarDarkFont()
+        getStatusBar().apply {
+            statusBarColor(R.color.transparent)
+            statusBarStyle(0f, false)
+            apply()
         }
 
         binding?.ivFamilyHomeBack?.setOnClickListener(ContextClickRouter(this, 2))

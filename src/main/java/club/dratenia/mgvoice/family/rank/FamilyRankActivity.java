@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import u2.StatusBarConfig;
+import statusbar.StatusBarConfig;
 
 @Route(path = "/family/family_rank_page")
 public final class FamilyRankActivity extends BaseToolbarActivity {
@@ -100,8 +100,8 @@ public final class FamilyRankActivity extends BaseToolbarActivity {
     // from the default status bar.
     StatusBarConfig statusBar = getStatusBar();
     statusBar.statusBarColor(R.color.transparent);
-    statusBar.statusBarAlpha(0f, false);
-    statusBar.init();
+    statusBar.statusBarStyle(0f, false);
+    statusBar.apply();
 
     FragmentTransaction transaction = getSupportFragmentManager2().beginTransaction();
     transaction.replace(R.id.frame_id, (FamilyRankAllFragment) allFragment.getValue(), null);

@@ -56,8 +56,8 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
 
     override fun initViews2() {
         val statusBar = getStatusBar()
-        statusBar.setBarColorRes(R.color.transparent)
-        statusBar.setStatusTextColor(0f, false)
+        statusBar.statusBarColor(R.color.transparent)
+        statusBar.statusBarStyle(0f, false)
         statusBar.apply()
         binding?.ivMatchRoomClose?.setOnClickListener(RoomClickListener(this, 1))
 

@@ -19,7 +19,7 @@ import app.rank.InsetsPaddingListener;
 import app.rank.RankAllRunnable;
 import app.rank.RankImageUpdater;
 
-import u2.e_2;
+import statusbar.StatusBarConfig;
 
 import androidx.core.view.ViewCompat;
 
@@ -39,11 +39,11 @@ public final class RankActivity extends BaseActivity {
 
   @Override
   public final void initViews2() {
-    e_2 statusBarConfig = getStatusBar();
-    statusBarConfig.e.g = false;
-    statusBarConfig.c(R.color.transparent);
-    statusBarConfig.d(0.0F, false);
-    statusBarConfig.b();
+    StatusBarConfig statusBarConfig = getStatusBar();
+    statusBarConfig.params.enabled = false;
+    statusBarConfig.statusBarColor(R.color.transparent);
+    statusBarConfig.statusBarStyle(0.0F, false);
+    statusBarConfig.apply();
 
     // Gives 0 when the intent or its extras are missing, and also when the key is absent.
     startIndex = getIntent() != null && getIntent().getExtras() != null

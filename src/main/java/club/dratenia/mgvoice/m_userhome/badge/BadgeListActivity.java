@@ -72,8 +72,8 @@ public final class BadgeListActivity extends BaseToolbarActivity {
         final StatusBarConfig statusBar = this.getStatusBar();
         statusBar.statusBarColor(R.color.transparent);
         // Status bar alpha 0, fully transparent.
-        statusBar.statusBarAlpha(0.0f, false);
-        statusBar.init();
+        statusBar.statusBarStyle(0.0f, false);
+        statusBar.apply();
         setupToolbar(ResourceHelper.getString2(R.string.title_badge), R.drawable.ic_back_arrow_white);
         // The trophy button is added only when DeviceInfo.type is 1.
         if (DeviceInfo.type == 1) {

@@ -71,9 +71,9 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
         // bar height so it is not drawn underneath it.
         contentView?.fitsSystemWindows = true
         val statusBar = getStatusBar()
-        statusBar.setColorRes(R.color.transparent)
-        statusBar.setAlpha(0f, false)
-        statusBar.commit()
+        statusBar.statusBarColor(R.color.transparent)
+        statusBar.statusBarStyle(0f, false)
+        statusBar.apply()
         val layoutParams: ConstraintLayout.LayoutParams =
             binding!!.tvTitle.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, DeviceInfo.getStatusBarHeight(this), 0, 0)

@@ -44,8 +44,8 @@ class SendUniqueIDRecordsActivity : BaseToolbarActivity() {
         // transparent here.
         contentView?.fitsSystemWindows = true
         statusBar.apply {
-            setColor(R.color.transparent)
-            setAlpha(0f, false)
+            statusBarColor(R.color.transparent)
+            statusBarStyle(0f, false)
         }.apply()
 
         binding?.ivBack?.setOnClickListener {

@@ -46,8 +46,8 @@ public final class SuperAdminIntroductionActivity extends BaseToolbarActivity {
             contentView.setFitsSystemWindows(true);
         }
         StatusBarConfig statusBar = getStatusBar();
-        statusBar.setColorRes(R.color.transparent);
-        statusBar.setAlpha(0, false);
+        statusBar.statusBarColor(R.color.transparent);
+        statusBar.statusBarStyle(0, false);
         statusBar.apply();
 
         View vCall = findViewById(R.id.v_call);

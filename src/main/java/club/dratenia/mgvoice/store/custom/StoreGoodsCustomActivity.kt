@@ -35,10 +35,8 @@ class StoreGoodsCustomActivity : BaseStatPageActivity() {
 
     override fun initViews2() {
 
-        val statusBarConfig = StatusBarConfig.of(this)
-        val style = statusBarConfig.style
-        style.mode = 0
-        style.lightIcons = true
+        val statusBarConfig = StatusBarConfig.with(this)
+        statusBarConfig.statusBarStyle(0f, false)
         statusBarConfig.apply()
 
         findViewById<View>(R.id.iv_back_goods)?.setOnClickListener(

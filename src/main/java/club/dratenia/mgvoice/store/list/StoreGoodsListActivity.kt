@@ -97,9 +97,9 @@ class StoreGoodsListActivity : BaseActivity() {
             // Content draws under a fully transparent status bar, and the title container handles
             // window insets itself.
             statusBar.apply {
-                setStatusBarColor(R.color.transparent)
-                setAlpha(0f, false)
-                commit()
+                statusBarColor(R.color.transparent)
+                statusBarStyle(0f, false)
+                apply()
             }
             if (binding?.goodsTitleContainerId != null) {
                 ViewCompat.setOnApplyWindowInsetsListener(

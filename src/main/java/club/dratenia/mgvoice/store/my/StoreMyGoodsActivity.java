@@ -60,8 +60,8 @@ public final class StoreMyGoodsActivity extends BaseActivity {
     @Override
     public final void initViews2() {
         StatusBarConfig s = getStatusBar();
-        s.setColorRes(R.color.transparent);
-        s.setAlpha(0.0F, false);
+        s.statusBarColor(R.color.transparent);
+        s.statusBarStyle(0.0F, false);
         s.apply();
 
         //关闭界面

@@ -107,8 +107,8 @@ public final class FMRankActivity extends BaseToolbarActivity {
             v.setFitsSystemWindows(true);
         }
         statusBar = getStatusBar();
-        statusBar.setColor(R.color.transparent);
-        statusBar.setAlpha(0.0f, false);
+        statusBar.statusBarColor(R.color.transparent);
+        statusBar.statusBarStyle(0.0f, false);
         statusBar.apply();
 
         FragmentManager fragmentManager = getHostFragmentManager();

@@ -71,7 +71,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
         get() = R.layout.chat_detial_layout
 
     override fun initViews2() {
-        statusBar.setColor(R.color.transparent).setAlpha(0f, true).apply()
+        statusBar.statusBarColor(R.color.transparent).statusBarStyle(0f, true).apply()
         val contentId = findViewById<FrameLayout>(R.id.frame_content_id)
         val rootView = findViewById<View>(R.id.ll_chatDetail)
         ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener(contentId))

@@ -85,10 +85,10 @@ class CpBindActivity : BaseStatPageActivity() {
 
     override fun initViews2() {
         getStatusBar().apply {
-            barConfig.navigationGuard = false
-            setDarkIcon(0f, false)
-            setDarkStatusBarColor(R.color.transparent)
-            showLightClickView()
+            params.enabled = false
+            statusBarStyle(0f, false)
+            statusBarColor(R.color.transparent)
+            apply()
         }
         val cpUser: User? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ParcelableUtils.getUserParcelNotNull(intent) as User?

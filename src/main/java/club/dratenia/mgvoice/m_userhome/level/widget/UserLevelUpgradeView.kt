@@ -92,8 +92,8 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
         if (activity != null && activity.needsDefaultStatusBar()) {
             immersionBar?.run {
                 statusBarColor(R.color.black_40_percent_transparent)
-                statusBarAlpha(0f, false)
-                init()
+                statusBarStyle(0f, false)
+                apply()
             }
         }
     }
@@ -103,10 +103,10 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
         val activity = context as? BaseActivity
         if (activity != null && activity.needsDefaultStatusBar()) {
             immersionBar?.run {
-                barParams.barHide = true
+                params.enabled = true
                 statusBarColor(R.color.colorPrimaryDark)
-                statusBarAlpha(0.2f, true)
-                init()
+                statusBarStyle(0.2f, true)
+                apply()
             }
         }
         // Confetti is stopped before the view is hidden.
