@@ -21,7 +21,7 @@ suspend fun AboutActivity.checkUpdate() {
         // A bean without a version is ignored unless the user explicitly navigated here.
         if (!appUpdateBean.version.isNullOrEmpty() || isNavigating) {
             if (appUpdateBean.hasNewVersion()) {
-                binding?.checkUpdateItem?.setDetialDrawable(R.drawable.ic_app_update_new)
+                binding?.aboutAppCheckNewVersion?.setDetialDrawable(R.drawable.ic_app_update_new)
                 if (isNavigating) {
                     appUpdateBean.showAppUpdateDialogIfNeed(this@checkUpdate, true)
                 }
