@@ -5,6 +5,8 @@ import app.nordanix.NordaNixRefreshTask
 import app.nordanix.NordaNixViewModel
 import app.nordanix.NordaNixViewModelHolder
 import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout) : Runnable {
     override fun run() {

@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding3.view.detaches
 
 /**
  * Counts down from [duration] to 0, one value per second.
