@@ -30,7 +30,7 @@ internal class ToastFlyAnimListener(
         val startY = location[1] + toastView.height / 2
 
         (toastView.parent as? ViewGroup)?.let { view ->
-            FragmentUtils.getActivity(view)?.let { activity ->
+            FragmentUtils.findActivity(view)?.let { activity ->
                 val mMeViewTag = "me"
                 // Targets are picked by activity class name; other activities get no flying icon,
                 // but the toast is still removed.

@@ -29,17 +29,17 @@ class GoldRechargeResultCallback(private val goldRechargeView: GoldRechargeView)
                     putBoolean("pay_cancal", true)
                     // This is true whenever the host is not RechargeActivity, including when no
                     // activity is found.
-                    putBoolean("in_dialog", FragmentUtils.getActivity(goldRechargeView)?.javaClass?.simpleName != "RechargeActivity")
+                    putBoolean("in_dialog", FragmentUtils.findActivity(goldRechargeView)?.javaClass?.simpleName != "RechargeActivity")
                 }
                 onClickCallback = goldRechargeView.tryAgainCallback
-            }.show(FragmentUtils.getActivity(goldRechargeView))
+            }.show(FragmentUtils.findActivity(goldRechargeView))
         } else if (4 != code) {
             PayFailTipsDialog().apply {
                 arguments = Bundle().apply {
                     putBoolean("pay_cancal", false)  // 正常支付出错弹窗
-                    putBoolean("in_dialog", FragmentUtils.getActivity(goldRechargeView)?.javaClass?.simpleName != "RechargeActivity")
+                    putBoolean("in_dialog", FragmentUtils.findActivity(goldRechargeView)?.javaClass?.simpleName != "RechargeActivity")
                 }
-            }.show(FragmentUtils.getActivity(goldRechargeView))
+            }.show(FragmentUtils.findActivity(goldRechargeView))
         }
     }
 

@@ -25,7 +25,7 @@ public final class PayRunnable implements Runnable {
     @Override
     public final void run() {
         GoldRechargeView view = this.view;
-        FragmentActivity objtype = FragmentUtils.findHost(view);
+        FragmentActivity objtype = FragmentUtils.findActivity(view);
         // Without a fragment host the purchase is not launched, and the run does nothing.
         if (objtype != null) {
             OrderStat orderState;

@@ -22,7 +22,7 @@ class GiftSendClickListener(
         val binding =  panel.binding
         // Without a host fragment nothing opens, since the popup manager observes the host's
         // lifecycle.
-        val dialogFragment = FragmentUtils.findHost(panel) ?: return
+        val dialogFragment = FragmentUtils.findActivity(panel) ?: return
 
         // A second tap while the popup is open closes it and resets the icon.
         if (panel.amountPopWindowManager?.popupWindow?.isShowing == true) {

@@ -16,7 +16,7 @@ class GiftTabSelectListener (val panel: OvoQuadeLio) :
         // Only red-dot tabs report the click; it runs in the host's lifecycleScope, so it is
         // skipped without a host and cancelled with it.
         if (categoryItem.isNeedRedDot) {
-            (FragmentUtils.findHost(panel) ?: return).lifecycleScope.launch {
+            (FragmentUtils.findActivity(panel) ?: return).lifecycleScope.launch {
                 // 红点小红点已点击，请求数据
                 withHttpContextSimple(
                     GiftCategoryRedPointClickCoroutine(categoryItem.id.toString())

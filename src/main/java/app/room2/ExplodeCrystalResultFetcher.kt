@@ -31,7 +31,7 @@ class ExplodeCrystalResultFetcher {
                     // type.
                     putParcelableArrayList("data", ArrayList(resultData))
                 }
-            }.show(FragmentUtils.findFragmentActivity(view))
+            }.show(FragmentUtils.findActivity(view))
         }
         
         // 8 is View.GONE. This runs whether or not a result arrived.

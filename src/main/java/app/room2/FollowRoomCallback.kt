@@ -36,7 +36,7 @@ class FollowRoomCallback(
             params["torririx_roomId_var"] = room.id
             params["torririx_hostId_var"] = room.creator_id
             
-            val activity = FragmentUtils.findFragmentActivity(roomInfoView)
+            val activity = FragmentUtils.findActivity(roomInfoView)
             val roomActivity = activity as? RoomActivity
             // A fixed label is used when the view is not inside a RoomActivity.
             params["torririx_roomPos_var"] = if (roomActivity != null) roomActivity.getRoomSourceName() else "unkown"

@@ -12,7 +12,7 @@ class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout
     override fun run() {
         val layout = gamesLayout
         // Does nothing if the layout is not inside a fragment activity.
-        FragmentUtils.findFragmentActivity(layout)?.let { context ->
+        FragmentUtils.findActivity(layout)?.let { context ->
             val provider = androidx.lifecycle.ViewModelProvider(
                 NordaNixViewModelHolder.viewModelStore,
                 NordaNixViewModelHolder.factory,

@@ -44,7 +44,7 @@ public final class FirstPayClickListener implements View.OnClickListener {
             // Marks the product's origin as firstPay before it goes to the purchase flow.
             rechargeBean.setFrom("firstPay");
             NewRechargeDiscountView discountView = this.discountView;
-            FragmentActivity manager = FragmentUtils.getFragmentManager(discountView);
+            FragmentActivity manager = FragmentUtils.findActivity(discountView);
             // Without a fragment manager for the view, no purchase starts and no toast is shown.
             if (manager != null) {
                 PurchaseFlowLauncher.purchaseByProductId(0, manager, null, rechargeBean, new RechargeDiscountCallback(discountView));

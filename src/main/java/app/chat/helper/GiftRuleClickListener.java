@@ -33,7 +33,7 @@ public final class GiftRuleClickListener implements View.OnClickListener {
 				// A null giftId is stored as a null gift_id argument.
 				bundle.putString("gift_id", gid);
 				luckyGiftRuleDialogFragment.setArguments(bundle);
-				luckyGiftRuleDialogFragment.show(FragmentUtils.getActivity(luckyGiftBannerView));
+				luckyGiftRuleDialogFragment.show(FragmentUtils.findActivity(luckyGiftBannerView));
 				break;
 			}
 			default: {

@@ -15,7 +15,7 @@ class ExplodeCrystalClickListener(
     val crystalNotice: IMExplodeCrystalNotice
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val fragmentManager = FragmentUtils.findFragmentManager(holder.itemView)
+        val fragmentManager = FragmentUtils.findActivity(holder.itemView)
         val detail = crystalNotice.result
         // With no result, or no fragment manager reachable from the item view, the tap does
         // nothing.

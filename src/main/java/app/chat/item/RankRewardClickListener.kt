@@ -15,7 +15,7 @@ class RankRewardClickListener(
     val reward: IMTemplateActivityRankReward
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val fragmentManager = FragmentUtils.findFragmentManager(holder.itemView)
+        val fragmentManager = FragmentUtils.findActivity(holder.itemView)
         val rewardList = reward.reward
         // With no reward list, or no fragment manager reachable from the item view, the tap does
         // nothing.

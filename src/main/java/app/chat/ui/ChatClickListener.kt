@@ -44,7 +44,7 @@ class ChatClickListener(val target: Any?, val actionType: Int) : View.OnClickLis
 
             else -> {
                 val message = target as RoomClientShareGuideMessage
-                val fragmentManager = FragmentUtils.findFragmentManager(v)
+                val fragmentManager = FragmentUtils.findActivity(v)
                 // Without a FragmentManager for the view there is no dialog and no click stat.
                 fragmentManager?.let {
                     val roomShareInfo: RoomShareInfoBean = message.roomShareInfo

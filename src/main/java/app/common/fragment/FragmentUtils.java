@@ -33,40 +33,6 @@ public final class FragmentUtils {
         return null;
     }
 
-    public static FragmentActivity getActivity(View view) {
-        return findActivity(view);
-    }
-
-    public static FragmentActivity findFragmentActivity(View view) {
-        return findActivity(view);
-    }
-
-    public static FragmentActivity getFragmentActivity(View view) {
-        return findActivity(view);
-    }
-
-    public static FragmentActivity getHostActivity(View view) {
-        return findActivity(view);
-    }
-
-    /** The activity that hosts the view, to show dialogs in or to run work in its lifecycle. */
-    public static FragmentActivity findHost(View view) {
-        return findActivity(view);
-    }
-
-    public static FragmentActivity findOwner(View view) {
-        return findActivity(view);
-    }
-
-    /** The activity whose fragment manager shows dialogs for the view. */
-    public static FragmentActivity findFragmentManager(View view) {
-        return findActivity(view);
-    }
-
-    public static FragmentActivity getFragmentManager(View view) {
-        return findActivity(view);
-    }
-
     /** The fragment whose view holds the view; null when the view is not inside a fragment. */
     public static Fragment findFragment(View view) {
         if (view == null) {
@@ -77,14 +43,6 @@ public final class FragmentUtils {
         } catch (IllegalStateException e) {
             return null;
         }
-    }
-
-    public static Fragment getHostFragment(View view) {
-        return findFragment(view);
-    }
-
-    public static Fragment getFragmentFromView(View view) {
-        return findFragment(view);
     }
 
     /** Places the view at x, y in its parent. */

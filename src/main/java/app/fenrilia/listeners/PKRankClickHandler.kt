@@ -33,7 +33,7 @@ class PKRankClickHandler(
                         putString("room_id", roomId)
                         putString("pk_session_id", sessionId)
                     }
-                }.show(FragmentUtils.getFragmentManager(container))
+                }.show(FragmentUtils.findActivity(container))
             }
             else -> {
                 (target as UserHomeMedalDialog).dismiss()

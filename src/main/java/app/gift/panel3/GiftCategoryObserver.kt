@@ -15,7 +15,7 @@ class GiftCategoryObserver(private val panel: IMQuadeLioV2) : Observer<List<Gift
         // Cleared before the host-fragment lookup, so the flag resets even when no fragment is
         // found and the result is dropped.
         panel.categoryRequested = false
-        val fragment = FragmentUtils.getHostFragment(panel) ?: return
+        val fragment = FragmentUtils.findFragment(panel) ?: return
         if (categories.isEmpty()) {
             panel.viewPager?.setGone()
             panel.tabLayout?.setInvisible()

@@ -20,7 +20,7 @@ class GiftTabSelectListener(
         if (!giftCategoryItem.isNeedRedDot) return
         // Only tabs flagged for a red dot report the click. The request runs in the host
         // fragment's lifecycleScope and is skipped if there is no host.
-        FragmentUtils.getHostFragment(panel)?.let {
+        FragmentUtils.findFragment(panel)?.let {
             it.lifecycleScope.launch {
                 withHttpContextSimple(GiftCategoryRedPointClickCoroutine(giftCategoryItem.id.toString()))
             }

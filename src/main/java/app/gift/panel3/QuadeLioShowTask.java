@@ -26,7 +26,7 @@ public final class QuadeLioShowTask implements Runnable {
         // reading the static field triggers class initialization
         int i = IMQuadeLioV2.DEFAULT_FLAGS;
         IMQuadeLioV2 iMQuadeLioV2 = this.panel;
-        FragmentActivity findFragmentManager = FragmentUtils.findFragmentManager(iMQuadeLioV2);
+        FragmentActivity findFragmentManager = FragmentUtils.findActivity(iMQuadeLioV2);
         // With no fragment manager found, nothing is launched and the gift resource is dropped.
         if (findFragmentManager != null) {
             kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(findFragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QuadeLioShowBlock(this.giftRes, iMQuadeLioV2, null));

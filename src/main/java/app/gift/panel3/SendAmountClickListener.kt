@@ -19,7 +19,7 @@ class SendAmountClickListener(
 ) : QuadeLioSendAmountSelectView.SendAmountListener {
     override fun onAmountSelectClick(view: View) {
         // The host fragment supplies the back-press dispatcher. Without one, nothing happens.
-        val backPressHandler = FragmentUtils.getHostFragment(panel) ?: return
+        val backPressHandler = FragmentUtils.findFragment(panel) ?: return
         val amountManager = panel.amountPopWindowManager
         // A tap while the popup is open closes it and resets the icon instead of opening a second
         // one.

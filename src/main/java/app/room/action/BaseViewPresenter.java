@@ -40,7 +40,7 @@ public abstract class BaseViewPresenter {
     public final FragmentActivity getActivity() {
         View view = this.view;
         // Returns null when the presenter has no view, so callers must null-check the result.
-        return view != null ? FragmentUtils.getFragmentFromView(view) : null;
+        return view != null ? FragmentUtils.findFragment(view) : null;
     }
 
     public final RoomActivity getRoomActivity() {

@@ -37,7 +37,7 @@ class DialogClickListener(
                         giftList.addAll(gifts)
                         wishGiftListDialog.gifts = giftList
                         wishGiftListDialog.giftItemListener = WishWidgetCallback(wishView)
-                        wishGiftListDialog.show(FragmentUtils.findFragmentManager(wishView))
+                        wishGiftListDialog.show(FragmentUtils.findActivity(wishView))
                     }
                 } else {
                     // Outside edit mode, the callback receives the id of the current wish gift, or

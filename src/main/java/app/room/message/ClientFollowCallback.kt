@@ -26,7 +26,7 @@ class ClientFollowCallback constructor(
         val map = hashMapOf<String, Any?>(
             "torririx_roomId_var" to room.id,
             "torririx_hostId_var" to room.creator_id,
-            "torririx_roomPos_var" to ((FragmentUtils.getFragmentActivity(imageView) as? RoomActivity)?.getRoomSourceName() ?: "unkown"),
+            "torririx_roomPos_var" to ((FragmentUtils.findActivity(imageView) as? RoomActivity)?.getRoomSourceName() ?: "unkown"),
             "torririx_collectWay_var" to "suggest",
         )
         SalamStatManager.getInstance().statEvent("torririx_collectRoom", map)

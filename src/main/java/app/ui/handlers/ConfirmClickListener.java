@@ -73,7 +73,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         // Already subscribed: offer to unsubscribe.
                         FullPartyBean fullPartyBean2 = baseSubscribeActivityView.curFullPartyBean;
                         if (fullPartyBean2 != null) {
-                            FragmentActivity activity = FragmentUtils.getActivity(baseSubscribeActivityView);
+                            FragmentActivity activity = FragmentUtils.findActivity(baseSubscribeActivityView);
                             SubscribeResultCallback callback = new SubscribeResultCallback(baseSubscribeActivityView);
                             // getClass throws NullPointerException if showFromHolder is null,
                             // before any listener is built.
@@ -104,7 +104,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         FullPartyBean fullPartyBean3 = baseSubscribeActivityView.curFullPartyBean;
                         // With no bean nothing happens.
                         if (fullPartyBean3 != null) {
-                            FragmentActivity activity = FragmentUtils.getActivity(baseSubscribeActivityView);
+                            FragmentActivity activity = FragmentUtils.findActivity(baseSubscribeActivityView);
                             SubscribeUpdateCallback subscribeUpdateCallback = new SubscribeUpdateCallback(baseSubscribeActivityView);
                             subscribeInfo.getClass();
                             SubscribeListener listener = new SubscribeListener(activity, subscribeInfo, fullPartyBean3, subscribeUpdateCallback);

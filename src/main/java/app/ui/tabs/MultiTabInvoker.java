@@ -36,7 +36,7 @@ public final class MultiTabInvoker implements kotlin.jvm.functions.Function0 {
                 int defaultFlag = IMContactView.defaultFlag;
                 // The adapter is given the contact view's own items together with the fragment
                 // that hosts the view.
-                return new IMContactChatAdapter(FragmentUtils.findHost(iMContactView), iMContactView.items);
+                return new IMContactChatAdapter(FragmentUtils.findActivity(iMContactView), iMContactView.items);
             default:
                 ActivityFragment activityFragment = (ActivityFragment) this.target;
                 BaseBundle arguments = activityFragment.getArguments();

@@ -139,7 +139,7 @@ open class AvatarBoxView @JvmOverloads constructor(
     ) {
         ivAvatarCommonView.setUserWithBorder(user, colorResource, dimenResource)
         //榜单信息显示
-        var currentPage = FragmentUtils.getActivity(this)?.javaClass?.simpleName ?: ""
+        var currentPage = FragmentUtils.findActivity(this)?.javaClass?.simpleName ?: ""
         // Rank is resolved only inside an activity whose simple class name is RoomActivity.
         // Elsewhere the top-level badge keeps its current state.
         if ("RoomActivity" == currentPage) {

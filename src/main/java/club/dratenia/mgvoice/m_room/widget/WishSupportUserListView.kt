@@ -54,7 +54,7 @@ class WishSupportUserListView : FrameLayout {
             if (item is WishSupportUser) {
                 val user = item.user
                 if (user != null) {
-                    (FragmentUtils.findHost(this) as? RoomActivity)?.onUserSelected(user)
+                    (FragmentUtils.findActivity(this) as? RoomActivity)?.onUserSelected(user)
                 }
             }
 

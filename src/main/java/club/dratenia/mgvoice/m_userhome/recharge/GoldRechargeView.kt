@@ -295,7 +295,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // case newDiscountId must be non-null, or the !! throws.
         if (newSign != sign && !newSign.isNullOrEmpty()) {
             sign = newSign
-            val logSign = if (FragmentUtils.findHost(this) is UserSession) {
+            val logSign = if (FragmentUtils.findActivity(this) is UserSession) {
                 "${newSign}_R"
             } else {
                 newSign

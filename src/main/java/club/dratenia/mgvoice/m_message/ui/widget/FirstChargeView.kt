@@ -72,7 +72,7 @@ class FirstChargeView @JvmOverloads constructor(context: Context, attrs: Attribu
                 setGone()
             }
         }
-        FragmentUtils.findOwner(this).also {
+        FragmentUtils.findActivity(this).also {
             dialog.show(it)
         }
         SalamStatManager.getInstance().statEvent(

@@ -74,7 +74,7 @@ class NotificationEnableView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val owner = FragmentUtils.findOwner(this)
+        val owner = FragmentUtils.findActivity(this)
         // When no owner is found, nothing is registered and detach does nothing.
         tipLiveData = owner?.lifecycleRegistry
         tipLiveData?.addObserver(closeObserver)

@@ -202,7 +202,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
 
         // The adapter and the category observer exist only when a fragment manager is found.
         // Without one, the pager has no adapter and forEachFragment visits nothing.
-        FragmentUtils.findFragmentManager(this)?.let {
+        FragmentUtils.findActivity(this)?.let {
             pagerAdapter = GiftCategoryPagerAdapter(it)
 
             // Saving view state is turned off before the adapter is attached, so the pager does
@@ -288,7 +288,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                     )
                 } else {
                     UserHomeManager.instance.getRechargeDialog("1v1PayGuide")
-                        ?.show(FragmentUtils.findFragmentManager(this))
+                        ?.show(FragmentUtils.findActivity(this))
                 }
                 return
             }
@@ -301,7 +301,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                 }.apply {
                     emptyCallback = RoomUserArgSupplier(this@OvoQuadeLio, 0)
                 }.show(
-                    FragmentUtils.findFragmentManager(
+                    FragmentUtils.findActivity(
                         this@OvoQuadeLio
                     )
                 )

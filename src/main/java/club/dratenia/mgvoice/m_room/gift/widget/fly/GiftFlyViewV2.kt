@@ -412,7 +412,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
 
 
     override fun getRoomManagerContext(): FragmentActivity? {
-        return FragmentUtils.findFragmentManager(this)
+        return FragmentUtils.findActivity(this)
     }
 
 }

@@ -247,7 +247,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
         val wheatInfo = model.roomMicBean
 
         val activity =
-            FragmentUtils.getHostActivity(holder.itemView) as? RoomActivity
+            FragmentUtils.findActivity(holder.itemView) as? RoomActivity
         val isManager = activity?.roomState?.getUserInRoom()?.hasManagerRole() == true
 
         // 头像

@@ -80,7 +80,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
      * silently skipped.
      */
     override fun getScope(): CoroutineScope? {
-        return FragmentUtils.getActivity(this)?.lifecycleScope
+        return FragmentUtils.findActivity(this)?.lifecycleScope
     }
 
     var roomId: String? = null
@@ -430,7 +430,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
             return
         }
         if (!inGameCreate) {
-            FragmentUtils.getActivity(this)?.let {
+            FragmentUtils.findActivity(this)?.let {
                 val message = ResourceHelper.getStr(R.string.lucky_wheel_close_game_and_refund)
                 val confirmDialog = ConfirmDialog()
                 confirmDialog.arguments = Bundle().apply {
@@ -469,7 +469,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         val handle = Ref.BooleanRef()
         handle.element = true
         if (MiniGameHistory.store.getBoolean("key_room_mini_game_lucky_wheel_tip", true) && creator.join()) {
-            FragmentUtils.getActivity(this)?.let {
+            FragmentUtils.findActivity(this)?.let {
                 val tip = ResourceHelper.getStr(
                     if (availably()) R.string.lucky_wheel_coin_commission_tip else R.string.lucky_wheel_commission_tip
                 )
@@ -525,7 +525,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         this.configCloseView.show()
         val exception = result.exception
         if (exception is CustomHttpException) {
-            exception.logError(FragmentUtils.getActivity(this), null)
+            exception.logError(FragmentUtils.findActivity(this), null)
             return
         }
         ToastFactory.makeToast(
@@ -674,7 +674,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         val showTip =
             MiniGameHistory.store.getBoolean("key_room_mini_game_lucky_wheel_tip", true)
         if (showTip) {
-            FragmentUtils.getActivity(this)?.let {
+            FragmentUtils.findActivity(this)?.let {
                 val tip = ResourceHelper.getStr(
                     if (availably()) R.string.lucky_wheel_coin_commission_tip else R.string.lucky_wheel_commission_tip
                 )
