@@ -35,18 +35,6 @@ public final class KeyValueStore {
         }
     }
 
-    // The callers' other names for getInstance.
-    public static KeyValueStore of(String name) { return getInstance(name); }
-    public static KeyValueStore get(String name) { return getInstance(name); }
-    public static KeyValueStore open(String name) { return getInstance(name); }
-    public static KeyValueStore store(String name) { return getInstance(name); }
-    public static KeyValueStore getStore(String name) { return getInstance(name); }
-    public static KeyValueStore named(String name) { return getInstance(name); }
-    public static KeyValueStore forName(String name) { return getInstance(name); }
-    public static KeyValueStore create(String name) { return getInstance(name); }
-    public static KeyValueStore commonValuePropertyStore(String name) { return getInstance(name); }
-    public static KeyValueStore getH5KV(String name) { return getInstance(name); }
-
     public SharedPreferences getPrefs() {
         return preferences;
     }

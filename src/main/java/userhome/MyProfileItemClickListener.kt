@@ -91,7 +91,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
             } else if (itemModel.id == "id_invite_old_user") {
                 // The key passes through buildUserKey, so this flag is stored under a
                 // user-specific name.
-                KeyValueStore.of("")
+                KeyValueStore.getInstance("")
                     .putPreferenceValue(
                         "key_mine_page_return_user_red_dot_flag".buildUserKey(),
                         true
@@ -109,7 +109,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
             // tap.
             if (fragment.cpNewFlag) {
                 fragment.cpNewFlag = false
-                KeyValueStore.of("__user__")
+                KeyValueStore.getInstance("__user__")
                     .putBoolean("key_cp_new_flag", fragment.cpNewFlag)
             }
         }
@@ -119,7 +119,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
             fragment.adapter.notifyItemChanged(position)
             // Unlike the CP flag, this one is written on every tap, to the "" store rather than
             // "__user__".
-            KeyValueStore.of("")
+            KeyValueStore.getInstance("")
                 .putBoolean("key_big_boss_club_new_flag", false)
         }
     }

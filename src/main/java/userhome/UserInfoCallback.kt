@@ -32,7 +32,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver()
             UserCenterManager.update(userInfo)
         }
 
-        KeyValueStore.of("").putBoolean("key_is_anchor", userInfo.isAnchor)
+        KeyValueStore.getInstance("").putBoolean("key_is_anchor", userInfo.isAnchor)
 
         fragment.bindUserInfo(userInfo)
 
@@ -80,7 +80,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver()
             if (config.isNotEmpty()) {
                 // Defaults to true, so the new marker shows until a tap stores false.
                 val flag =
-                    KeyValueStore.of("").getBoolean("key_big_boss_club_new_flag", true)
+                    KeyValueStore.getInstance("").getBoolean("key_big_boss_club_new_flag", true)
                 // The fixed index 3 needs at least 3 entries in itemList, otherwise add throws
                 // IndexOutOfBoundsException.
                 fragment.itemList.add(

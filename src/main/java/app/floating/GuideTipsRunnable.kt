@@ -23,7 +23,7 @@ class GuideTipsRunnable(val controller: FloatingWindowManager, val rootView: Fra
             val tabPanelHeight = controller.tabPanelHeight
             // -1 means no touch-up position has been saved, so the side depends on
             // floatingEnabled.
-            val lastX = KeyValueStore.get("").prefs.getFloat("key_floating_view_touch_up_x", -1.0f)
+            val lastX = KeyValueStore.getInstance("").prefs.getFloat("key_floating_view_touch_up_x", -1.0f)
             if (lastX != -1.0f) {
                 // Snap to the nearer edge. For example, with a width of 1080, a window of 200 and
                 // a margin of 20, a saved x past 540 gives x = 860.
@@ -37,7 +37,7 @@ class GuideTipsRunnable(val controller: FloatingWindowManager, val rootView: Fra
             } else {
                 controller.miniRoomView.x = (screenWidth - windowWidth - normalMargin).toFloat()
             }
-            var lastY = KeyValueStore.get("").prefs.getFloat("key_floating_view_touch_up_y", -1.0f)
+            var lastY = KeyValueStore.getInstance("").prefs.getFloat("key_floating_view_touch_up_y", -1.0f)
             if (lastY == -1.0f) {
                 // Default spot above the tab panel and the navigator, for example 2000 - 150 - 200
                 // - 20 = 1630. This value is not saved.
@@ -74,7 +74,7 @@ class GuideTipsRunnable(val controller: FloatingWindowManager, val rootView: Fra
                 // Set even when no dialog was shown, so the guide is not retried through this
                 // path.
                 controller.minimized = true
-                KeyValueStore.get("").put("key_had_show_mini_room_guide", true)
+                KeyValueStore.getInstance("").put("key_had_show_mini_room_guide", true)
             }
         }
     }

@@ -62,17 +62,17 @@ internal suspend inline fun GiftConfigManager.requestAllGiftResAndCategoryConfig
                 // still runs.
                 try {
                     if (categoryList.isEmpty())
-                        KeyValueStore.open("_file_gift_config_v3")
-                            .remove("key_gift_res_$sceneName") else KeyValueStore.open("_file_gift_config_v3")
+                        KeyValueStore.getInstance("_file_gift_config_v3")
+                            .remove("key_gift_res_$sceneName") else KeyValueStore.getInstance("_file_gift_config_v3")
                         .put("key_gift_res_$sceneName", JsonUtils.toJson(categoryList))
                 } catch (e: Exception) {
                 }
             }
             if (config.data!!.templateUrl.isBlank()) {
-                KeyValueStore.open("_file_gift_config_v3")
+                KeyValueStore.getInstance("_file_gift_config_v3")
                     .remove("key_gift_res_template")
             }
-            KeyValueStore.open("_file_gift_config_v3")
+            KeyValueStore.getInstance("_file_gift_config_v3")
                 .put("key_gift_res_template", config.data!!.templateUrl)
         }
 

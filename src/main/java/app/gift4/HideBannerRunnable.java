@@ -29,7 +29,7 @@ public final class HideBannerRunnable
     GiftConfig2.lastQueueTime = until;
     String groupName = "__user__";
     String key = "hide_until_ms";
-    KeyValueStore kvStore1 = KeyValueStore.of(groupName);
+    KeyValueStore kvStore1 = KeyValueStore.getInstance(groupName);
     // Stored under the "__user__" group so the hide time survives a restart.
     kvStore1.put(key, until);
 

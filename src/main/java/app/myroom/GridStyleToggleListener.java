@@ -27,7 +27,7 @@ public final class GridStyleToggleListener implements View.OnClickListener {
         // new isGridStyle.
         frag.isGridStyle = !frag.isGridStyle;
         frag.updateLayoutManager();
-        KeyValueStore prefs = KeyValueStore.forName("");
+        KeyValueStore prefs = KeyValueStore.getInstance("");
         // Stored as 1 for grid and 0 for list.
         PreferenceHelperKt.putPreferenceValue(
                 prefs,

@@ -25,7 +25,7 @@ suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
     // With no hot countries, saved history is ignored and only ALL ends up in the list.
     if (!list.isNullOrEmpty()) {
         val prefKey = "tag_country_list_record".buildUserKey()
-        val value = KeyValueStore.get("").getPreferenceValue(prefKey, "")
+        val value = KeyValueStore.getInstance("").getPreferenceValue(prefKey, "")
         val array: JsonArray? = Gson().fromJson(value, JsonArray::class.java)
         // A missing or empty record falls back to the server order.
         if (array != null && array.size() > 0) {

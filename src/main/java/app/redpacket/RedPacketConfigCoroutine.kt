@@ -24,7 +24,7 @@ suspend fun RoomRedPacketDialog.fetchRedPacketConfig() {
         binding?.tvBalance?.text =
             (config?.currentCoin ?: 0L).formatCompact(true)
         if (this.config != null) {
-            val data = KeyValueStore.get("")
+            val data = KeyValueStore.getInstance("")
                 .getPreferenceValue(buildUserKey("key_room_red_packet_option_history"), "")
             // With no saved choice, both adapters start at the first room option.
             if (data.isEmpty()) {

@@ -36,14 +36,14 @@ suspend fun reqConfig() {
         DeviceInfo.comboSoundSwitch = data.comboSoundSwitch
         val youmeRegionId = data.youmeRegionId
         if (youmeRegionId != null) {
-            KeyValueStore.store("").put("key_youme_region_init", youmeRegionId)
+            KeyValueStore.getInstance("").put("key_youme_region_init", youmeRegionId)
         }
         val serverTsMillis = data.serverTsMillis
         // A zero or negative timestamp leaves the server clock untouched.
         if (serverTsMillis > 0) {
             ServerClock.HOLDER.getInstance().updateServerTime(serverTsMillis)
         }
-        KeyValueStore.store("_experiment_config_")
+        KeyValueStore.getInstance("_experiment_config_")
             .putString("key_user_group", data.group)
         ExperimentConfigApplier.buildStatEventParams()
 
@@ -52,16 +52,16 @@ suspend fun reqConfig() {
             // Build types 1 and 2 save the domain as the test host, and all others save it as the
             // online host. A null or empty domain changes neither.
             when (BuildType.getBuildType()) {
-                1, 2 -> KeyValueStore.store("")
+                1, 2 -> KeyValueStore.getInstance("")
                     .putString("key_test_environment", domain)
-                else -> KeyValueStore.store("")
+                else -> KeyValueStore.getInstance("")
                     .putString("key_online_host", domain)
             }
         }
 
         val cp_week = data.cp_week
         if (cp_week != null) {
-            KeyValueStore.store("").putString("key_cp_week_url", cp_week)
+            KeyValueStore.getInstance("").putString("key_cp_week_url", cp_week)
         }
 
         val clientResourceList = data.client_resource_list
@@ -78,9 +78,9 @@ suspend fun reqConfig() {
         // ["a","b"] is stored as "a,b".
         val fb = fb_extra?.joinToString(",") ?: ""
         val gg = gg_extra?.joinToString(",") ?: ""
-        KeyValueStore.store("_experiment_config_")
+        KeyValueStore.getInstance("_experiment_config_")
             .putString("key_fb_extra", fb)
-        KeyValueStore.store("_experiment_config_")
+        KeyValueStore.getInstance("_experiment_config_")
             .putString("key_gg_extra", gg)
 
         // This falls back to 10 when the server omits it.

@@ -63,9 +63,9 @@ class MicGuideRunnable(val activity: RoomActivity) : Runnable {
             // The flag is stored before the dialog is shown, so the mic guide appears at most once
             // for this key store, even if showing fails.
             val hadShowUseMicGuide =
-                KeyValueStore.of("").getBoolean("key_had_show_use_mic_guide", false)
+                KeyValueStore.getInstance("").getBoolean("key_had_show_use_mic_guide", false)
             if (!hadShowUseMicGuide) {
-                KeyValueStore.of("").putBoolean("key_had_show_use_mic_guide", true)
+                KeyValueStore.getInstance("").putBoolean("key_had_show_use_mic_guide", true)
                 // The index is looked up again in the handler's mic list, not the roomState list
                 // that the avatar rect came from.
                 val index = roomMicHandler.getMicList()?.indexOfFirst { it.isOpen() }

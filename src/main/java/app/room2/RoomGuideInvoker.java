@@ -15,6 +15,6 @@ public final class RoomGuideInvoker implements Function0<KeyValueStore> {
     public final KeyValueStore invoke() {
         int state = RoomBottomView.DEFAULT_STATE;
         String key = "__room_guide__";
-        return KeyValueStore.get(key);
+        return KeyValueStore.getInstance(key);
     }
 }

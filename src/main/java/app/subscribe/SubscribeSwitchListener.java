@@ -9,6 +9,6 @@ public final class SubscribeSwitchListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Checking the switch stores false for sp_show_subscribe_dialog, and unchecking stores
         // true.
-        KeyValueStore.named("").putBoolean("sp_show_subscribe_dialog", !b);
+        KeyValueStore.getInstance("").putBoolean("sp_show_subscribe_dialog", !b);
     }
 }

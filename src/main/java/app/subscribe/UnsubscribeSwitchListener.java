@@ -9,6 +9,6 @@ public final class UnsubscribeSwitchListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Checking the switch stores false for sp_show_unsubscribe_dialog, and unchecking stores
         // true.
-        KeyValueStore.named("").putBoolean("sp_show_unsubscribe_dialog", !b);
+        KeyValueStore.getInstance("").putBoolean("sp_show_unsubscribe_dialog", !b);
     }
 }

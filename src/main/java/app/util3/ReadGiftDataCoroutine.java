@@ -43,7 +43,7 @@ public final class ReadGiftDataCoroutine extends SuspendLambda implements Functi
         try {
             // Only Errors are swallowed, and any Exception propagates. After a swallowed Error,
             // states stays empty and the cache is left alone.
-            states = KeyValueStore.open("receive_gift_data_file").getString("receive_gift_data_states_key", "");
+            states = KeyValueStore.getInstance("receive_gift_data_file").getString("receive_gift_data_states_key", "");
         } catch (Error ignored) {
 
         }

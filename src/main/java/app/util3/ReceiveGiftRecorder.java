@@ -61,7 +61,7 @@ public final class ReceiveGiftRecorder {
                 // The JSON is built when the coroutine runs, not when saveDataToNative was called,
                 // so it holds the cache as of that moment.
                 final String json  = gson.toJson(cache);
-                final KeyValueStore open = KeyValueStore.open("receive_gift_data_file");
+                final KeyValueStore open = KeyValueStore.getInstance("receive_gift_data_file");
                 open.putString("receive_gift_data_states_key", json);
                 return Unit.INSTANCE;
             }

@@ -31,7 +31,7 @@ public final class ServerClock {
         synchronized (LOCK) {
             this.serverTime = serverTime;
             this.clockOffset = System.currentTimeMillis() - this.serverTime;
-            final KeyValueStore open = KeyValueStore.open("__server_ts__");
+            final KeyValueStore open = KeyValueStore.getInstance("__server_ts__");
             open.putLong("key_cs_diff", this.clockOffset);
 
 
@@ -49,7 +49,7 @@ public final class ServerClock {
                     // serverTime stays -1 until updateServerTime runs. The offset defaults to 0,
                     // so with nothing stored, local time is returned unchanged.
                     serverClock.serverTime = -1L;
-                    KeyValueStore open = KeyValueStore.open("__server_ts__");
+                    KeyValueStore open = KeyValueStore.getInstance("__server_ts__");
                     serverClock.clockOffset = open.getLong( 0L,"key_cs_diff");
                     ServerClock.instance = serverClock;
                 }

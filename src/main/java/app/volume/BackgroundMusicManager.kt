@@ -159,7 +159,7 @@ object BackgroundMusicManager {
             override fun shouldSkipClass(clazz: Class<*>): Boolean = false
         })
         val v = builder.create().toJson(musicLists)
-        val store = KeyValueStore.forName("")
+        val store = KeyValueStore.getInstance("")
         store.putString("key_save_bg_music_list", v)
     }
 

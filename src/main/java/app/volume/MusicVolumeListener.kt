@@ -40,7 +40,7 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
                 }
                 avg /= volumes.size
             }
-            var volume = KeyValueStore.forName("").getInt(-1, "key_bg_volume")
+            var volume = KeyValueStore.getInstance("").getInt(-1, "key_bg_volume")
             // A negative stored volume falls back to 60.
             volume = if (volume >= 0) volume else 60
             // An average of 5 or more halves the music volume with rounding: 60 gives 30, 45 gives

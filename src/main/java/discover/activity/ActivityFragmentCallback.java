@@ -60,11 +60,11 @@ public final class ActivityFragmentCallback extends BaseRequestCallback {
             if (lastUpdatedAt != null) {
                 long lastTime = lastUpdatedAt.longValue();
                 // Default -1 makes a first run count as changed unless the server time is also -1.
-                long oldTime = KeyValueStore.of("__user__").getLong(-1L, "key_find_activity_update_time");
+                long oldTime = KeyValueStore.getInstance("__user__").getLong(-1L, "key_find_activity_update_time");
                 // The event is posted only when the stored time differs, so repeated identical
                 // responses stay silent.
                 if (oldTime != lastTime) {
-                    KeyValueStore.of("__user__").putLong("key_find_activity_update_time", lastTime);
+                    KeyValueStore.getInstance("__user__").putLong("key_find_activity_update_time", lastTime);
                     EventBus.INSTANCE.post("tag_find_activity_changed");
                 }
             }

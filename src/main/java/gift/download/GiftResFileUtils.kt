@@ -41,7 +41,7 @@ object GiftResFileUtils {
     }
 
     fun clearCache() {
-        KeyValueStore.get("_file_gift_config_v3").preferences.edit().clear().apply()
+        KeyValueStore.getInstance("_file_gift_config_v3").preferences.edit().clear().apply()
         // This root choice must match getVersionDir and the download helper, or cached files would
         // be left behind.
         val rootFile = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {

@@ -14,6 +14,6 @@ public final class FirstRechargeSaver implements Runnable {
     @Override
     public final void run() {
         // The store name includes the user id, so each user's value is kept separately.
-        KeyValueStore.open("_first_recharge__" + UserCenterManager.getId()).putInt(this.key, 0);
+        KeyValueStore.getInstance("_first_recharge__" + UserCenterManager.getId()).putInt(this.key, 0);
     }
 }

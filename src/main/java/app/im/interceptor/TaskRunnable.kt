@@ -95,7 +95,7 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     DialogController.enqueue(dialog)
                     DialogController.showNextDialog()
                     // The flag is stored only after the dialog has been queued.
-                    KeyValueStore.store("").also {
+                    KeyValueStore.getInstance("").also {
                         it.putBoolean("key_show_room_list_change_style_guide_flag", true)
                     }
                 }

@@ -81,7 +81,7 @@ public final class FacebookLoginHandler extends BaseRequestCallback {
         // Extra permissions come from a comma-separated experiment setting, each name mapped
         // through facebookFieldScopes and added once. For example, "email,gender" gives
         // public_profile, email and user_gender.
-        String string = KeyValueStore.getStore("_experiment_config_").getString("key_fb_extra", "");
+        String string = KeyValueStore.getInstance("_experiment_config_").getString("key_fb_extra", "");
         if (!TextUtils.isEmpty(string)) {
             try {
                 for (String str : string.split(",")) {

@@ -136,7 +136,7 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
             HashMap<String, String> hashMap = LoginScopes.facebookFieldScopes;
             // Extra scopes come from a comma-separated experiment setting, each name mapped
             // through googleScopeUrls. For example, "gender,birthday" gives two scopes.
-            String string = KeyValueStore.getStore("_experiment_config_").getString("key_gg_extra", "");
+            String string = KeyValueStore.getInstance("_experiment_config_").getString("key_gg_extra", "");
             if (!TextUtils.isEmpty(string)) {
                 // A failure inside the loop keeps the partly filled array
                 try {

@@ -25,7 +25,7 @@ class CallVideoController(
     /**
      * NONE mode does no locking, so a first access from two threads could open the store twice.
      */
-    val prefsLazy = lazy(LazyThreadSafetyMode.NONE) { KeyValueStore.open(null) }
+    val prefsLazy = lazy(LazyThreadSafetyMode.NONE) { KeyValueStore.getInstance(null) }
     var released: Boolean = false
     var viewsSwapped: Boolean = false
     var remoteVideoEnabled: Boolean
@@ -57,7 +57,7 @@ class CallVideoController(
 
         cameraFront = true
         // Both video flags default to true when nothing has been saved.
-        cameraReady = KeyValueStore.open("_ovo_").getBoolean("key_show_local_video", true)
+        cameraReady = KeyValueStore.getInstance("_ovo_").getBoolean("key_show_local_video", true)
         otherVideoOn = true
         remoteVideoEnabled = prefsLazy.value.getBoolean("key_show_opposite_video", true)
 

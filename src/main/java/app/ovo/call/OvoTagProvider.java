@@ -8,6 +8,6 @@ import storage.KeyValueStore;
 public final class OvoTagProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return KeyValueStore.get("_ovo_");
+        return KeyValueStore.getInstance("_ovo_");
     }
 }

@@ -29,7 +29,7 @@ class TrtcStatListener : TRTCCloudListener(){
      * Read once when the listener is built, so a later change of the stored flag does not reach
      * this instance.
      */
-    private val showLocalVideo = KeyValueStore.of("_ovo_").getBoolean("key_show_local_video", true)
+    private val showLocalVideo = KeyValueStore.getInstance("_ovo_").getBoolean("key_show_local_video", true)
 
     companion object{
         fun currentRoomId():String? {

@@ -168,7 +168,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                         // 红包红点可见时，记录已点击标识并隐藏红点
                         bottomView?.let { bv ->
                             if (bv.binding?.bottomRedPacketRedDot?.visibility == View.VISIBLE) {
-                                KeyValueStore.of("").putPreferenceValue(
+                                KeyValueStore.getInstance("").putPreferenceValue(
                                         key = "key_red_packet_red_dot_flag".buildUserKey(),
                                         value = true
                                 )

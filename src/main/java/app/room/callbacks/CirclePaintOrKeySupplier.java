@@ -23,7 +23,7 @@ public final class CirclePaintOrKeySupplier implements kotlin.jvm.functions.Func
         int i = CircleProgressView.DEFAULT_VALUE;
         return new Paint();
       default:
-        obj = KeyValueStore.get("_ovo_");
+        obj = KeyValueStore.getInstance("_ovo_");
         break;
     }
     return obj;

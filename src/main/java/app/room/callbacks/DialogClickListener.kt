@@ -53,7 +53,7 @@ class DialogClickListener(
                 dialog.dismiss()
                 // The key includes the current user id, so the flag is stored separately for each
                 // account.
-                KeyValueStore.forName("_family_")
+                KeyValueStore.getInstance("_family_")
                     .put("${UserCenterManager.getId()}-show_view_family_earning_dialog", true)
             }
         }

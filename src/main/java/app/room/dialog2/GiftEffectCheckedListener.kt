@@ -27,6 +27,6 @@ class GiftEffectCheckedListener : CompoundButton.OnCheckedChangeListener {
         }
         Logger.error(tips)
         GiftConfig2.isLowPriceEffectEnabled = !GiftConfig2.isLowPriceEffectEnabled
-        KeyValueStore.get("__user__").putBoolean("key_room_gift_effect", GiftConfig2.isLowPriceEffectEnabled)
+        KeyValueStore.getInstance("__user__").putBoolean("key_room_gift_effect", GiftConfig2.isLowPriceEffectEnabled)
     }
 }

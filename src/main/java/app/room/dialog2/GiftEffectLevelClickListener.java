@@ -37,7 +37,7 @@ public final class GiftEffectLevelClickListener implements View.OnClickListener 
         // Saves and notifies only when the level differs from the one the dialog opened with; the
         // toast and dismiss happen either way.
         if (stepIndex != i) {
-            KeyValueStore.of("").putInt("key_room_gift_effect_frequency_level", stepIndex);
+            KeyValueStore.getInstance("").putInt("key_room_gift_effect_frequency_level", stepIndex);
             // effectConfig may be unset; then the new level is saved but nobody is notified.
             FlyEffectCallback giftEffectConfig = giftEffectAdjustDialog.effectConfig;
             if (giftEffectConfig != null) {

@@ -44,7 +44,7 @@ public final class MoreOperateTopicClickListener implements View.OnClickListener
 
         // The flag is persisted, so the red dot stays hidden on later openings, not only in this
         // view.
-        KeyValueStore.of("").putBoolean("key_more_operator_topic_red_dot", false);
+        KeyValueStore.getInstance("").putBoolean("key_more_operator_topic_red_dot", false);
 
         // The presenter, the aggregation info and the topic list must all be present before the
         // pager opens; otherwise the click ends after dismissing.

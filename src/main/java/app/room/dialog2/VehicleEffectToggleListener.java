@@ -18,6 +18,6 @@ public final class VehicleEffectToggleListener implements CompoundButton.OnCheck
         // The stored value is the inverse of the switch: checked saves false, unchecked saves
         // true.
         LogSink.debugEnabled = !isChecked;
-        KeyValueStore.of("__user__").putBoolean("key_room_vehicle_effect", LogSink.debugEnabled);
+        KeyValueStore.getInstance("__user__").putBoolean("key_room_vehicle_effect", LogSink.debugEnabled);
     }
 }

@@ -87,7 +87,7 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
 
       // 记录当天弹框展示次数
       val quitFollowOwnerDialogTimes =
-        KeyValueStore.of(ROOM_HOUR_SHARE_CONFIG_CACHE_FILE_NAME).getString(
+        KeyValueStore.getInstance(ROOM_HOUR_SHARE_CONFIG_CACHE_FILE_NAME).getString(
           KEY_ROOM_SHARE_TIMES, ""
         )
       // The count is stored as millis, divider, count: today's count of 2 becomes 3, while a stale
@@ -108,7 +108,7 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
       val showDialogTimesNew =
         System.currentTimeMillis().toString() + USER_TIPS_GUIDE_SOCIAL_STATUS_DIVIDER + (showDialogTimes + 1)
 
-      KeyValueStore.of(ROOM_HOUR_SHARE_CONFIG_CACHE_FILE_NAME)
+      KeyValueStore.getInstance(ROOM_HOUR_SHARE_CONFIG_CACHE_FILE_NAME)
         .putString(KEY_ROOM_SHARE_TIMES, showDialogTimesNew)
     } else {
       handler.getRoomActivity()?.showToast("quit")
@@ -128,7 +128,7 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
   // 当天弹框展示次数是否已达上限
   private fun overTimesRate(roomConfig: RoomConfig?): Boolean {
     val quitFollowOwnerDialogTimes =
-      KeyValueStore.of(ROOM_HOUR_SHARE_CONFIG_CACHE_FILE_NAME).getString(
+      KeyValueStore.getInstance(ROOM_HOUR_SHARE_CONFIG_CACHE_FILE_NAME).getString(
         KEY_ROOM_SHARE_TIMES, ""
       )
     // -1 means no count for today: with an empty store or an older stamp, the limit is never

@@ -39,14 +39,14 @@ class RoomGuideHandler(
     inputLayoutLM: Rect,
     shareBtn: View
   ) {
-    val hadShow = KeyValueStore.of("")
+    val hadShow = KeyValueStore.getInstance("")
       .getBoolean("key_had_show_room_input_guide", false)
     if (hadShow) {
       tryShowShareGuide(shareBtn, hadRegisterOrLogin)
     } else {
       // The flag is set before the dialog shows, so the guide never reappears, even if it is
       // interrupted.
-      KeyValueStore.of("").putBoolean("key_had_show_room_input_guide", true)
+      KeyValueStore.getInstance("").putBoolean("key_had_show_room_input_guide", true)
       val tips =
         ResourceHelper.getString2(R.string.guide_tips_room_input)
       val baseGuideDialog =
@@ -72,7 +72,7 @@ class RoomGuideHandler(
     if (!hadRegisterOrLogin) {
       return
     }
-    val hadShow = KeyValueStore.of("")
+    val hadShow = KeyValueStore.getInstance("")
       .getBoolean("key_had_show_share_room_guide", false)
     if (hadShow) {
       return
@@ -133,7 +133,7 @@ class RoomGuideHandler(
         )
       }
       // The flag is set even when shareBtn is null, so the share guide is then never shown.
-      KeyValueStore.of("").putBoolean("key_had_show_share_room_guide", true)
+      KeyValueStore.getInstance("").putBoolean("key_had_show_share_room_guide", true)
     }
   }
 }

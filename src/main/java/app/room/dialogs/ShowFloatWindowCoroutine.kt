@@ -50,7 +50,7 @@ fun showFloatWindowCoroutine(
     // URL.
     if (floatingManager.miniRoomView == null) {
       floatingManager.hadShowMiniRoomGuide =
-        KeyValueStore.of("").getBoolean("key_had_show_mini_room_guide", false)
+        KeyValueStore.getInstance("").getBoolean("key_had_show_mini_room_guide", false)
       val miniRoomView = MiniRoomView(context.applicationContext)
       floatingManager.miniRoomView = miniRoomView
       miniRoomView.tag = -1599865026

@@ -9,6 +9,6 @@ import storage.KeyValueStore;
 public final class RoomGuideSupplier implements Function0<KeyValueStore> {
     @Override
     public final KeyValueStore invoke() {
-        return KeyValueStore.of("__room_guide__");
+        return KeyValueStore.getInstance("__room_guide__");
     }
 }

@@ -71,7 +71,7 @@ class LoadSplashAdJob(
         EventBus.post(ImageLoadEvent(imageView, spec))
         // Stores the show time in ms under the ad id in "_room_"; selectAdByWeight reads it to
         // apply interval_time.
-        KeyValueStore.get("_room_").putLong(
+        KeyValueStore.getInstance("_room_").putLong(
             selectedAd.id.toString(),
             System.currentTimeMillis()
         )
@@ -125,7 +125,7 @@ class LoadSplashAdJob(
             // interval_time is in seconds, and the stored time is in ms. Interval 3600 means the
             // ad is shown again only after more than 3,600,000 ms. A stored 0 means never shown.
             val intervalMillis = adItem.interval_time * 1000
-            val lastShowTime = KeyValueStore.get("_room_").getLong(0L, adId.toString())
+            val lastShowTime = KeyValueStore.getInstance("_room_").getLong(0L, adId.toString())
             val isIntervalPassed = lastShowTime == 0L || System.currentTimeMillis() - lastShowTime > intervalMillis
 
             if (!isIntervalPassed || adItem.source_type != 0) continue

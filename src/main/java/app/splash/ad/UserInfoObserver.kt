@@ -18,7 +18,7 @@ class UserInfoObserver : BaseObserver<UserInfo>() {
         val loginType = userInfo.login_type
         // A login channel is saved and login success tracked only when login_type is non-null.
         if (loginType != null) {
-            val store = KeyValueStore.get("__user__")
+            val store = KeyValueStore.getInstance("__user__")
             store.putString("key_user_login_channel", loginType)
             trackLoginSuccess(loginType, userInfo.id)
         }

@@ -81,7 +81,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             UnsubscribeListener listener = new UnsubscribeListener(activity, subscribeInfo, fullPartyBean2, callback);
                             // When "sp_show_unsubscribe_dialog" is false, the unsubscribe runs at
                             // once with a new ConfirmDialog. The default true shows the prompt.
-                            if (!KeyValueStore.of("").getBoolean("sp_show_unsubscribe_dialog", true)) {
+                            if (!KeyValueStore.getInstance("").getBoolean("sp_show_unsubscribe_dialog", true)) {
                                 listener.onConfirm(new ConfirmDialog());
                             } else {
                                 String tit = ResourceHelper.getString(R.string.activity_unsubscribe_dialog_title);
@@ -110,7 +110,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                             SubscribeListener listener = new SubscribeListener(activity, subscribeInfo, fullPartyBean3, subscribeUpdateCallback);
                             // Same rule as the unsubscribe path, keyed by
                             // "sp_show_subscribe_dialog".
-                            if (!KeyValueStore.of("").getBoolean("sp_show_subscribe_dialog", true)) {
+                            if (!KeyValueStore.getInstance("").getBoolean("sp_show_subscribe_dialog", true)) {
                                 listener.onConfirm(new ConfirmDialog());
                             } else {
                                 String tit = ResourceHelper.getString(R.string.activity_subscribe_dialog_title);

@@ -17,7 +17,7 @@ class MainTabListener(val activity: MainActivity) : TabPanel.OnTabListener {
         // Selecting discover records the first-visit flag for the game center red dot and clears
         // that tab's badge.
         if (wasDiscover) {
-            KeyValueStore.get("").put("tag_first_game_center_red" + UserCenterManager.getId(), true)
+            KeyValueStore.getInstance("").put("tag_first_game_center_red" + UserCenterManager.getId(), true)
             val binding = activity.binding
             if (binding != null) {
                 binding.tabPanel.clearBadge("discover")

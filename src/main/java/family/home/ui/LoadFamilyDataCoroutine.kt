@@ -78,7 +78,7 @@ suspend fun FamilyHomeActivity.loadFamilyData(){
         //显示家族收益提醒
         val familyStarLevel = family?.familyStarLevel?:0
         val needShow = familyStarLevel > 0
-        val keyValueStore = KeyValueStore.of("_family_")
+        val keyValueStore = KeyValueStore.getInstance("_family_")
         // The shown flag is stored per user id, so each account on the device has its own flag.
         val hasShow = keyValueStore.getBoolean("${UserCenterManager.getId()}-show_view_family_earning_dialog", false)
         val isLeader = UserCenterManager.user?.id == familyHomeModel?.family?.leaderId

@@ -24,7 +24,7 @@ public final class DeferredFamilyTask implements Runnable {
             default:
                 // Records that the first-recharge popup was shown.
                 String str = (String) this.target;
-                KeyValueStore p = KeyValueStore.open("_first_recharge_" + "_" + UserCenterManager.getId());
+                KeyValueStore p = KeyValueStore.getInstance("_first_recharge_" + "_" + UserCenterManager.getId());
                 long currentTimeMillis = System.currentTimeMillis();
                 p.putLong("key_first_recharge_pop_date", currentTimeMillis);
                 // Counters start at 0 when unset, so the third popup stores a count of 3. Both the

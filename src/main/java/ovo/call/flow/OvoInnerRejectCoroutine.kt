@@ -22,7 +22,7 @@ internal suspend fun OvoSession.innerRejectCoroutine(params: CloseParams) {
     // The not-disturb screen opens only if the server returns a popup and this user's not-disturb
     // flag is unset.
     if (popup != null) {
-        if (!KeyValueStore.open("_ovo_")
+        if (!KeyValueStore.getInstance("_ovo_")
                 .getBoolean(
                     "key_not_disturb_${UserCenterManager.getId()}",
                     false

@@ -10,6 +10,6 @@ import storage.KeyValueStore;
 public final class OvoKeyProvider implements Function0 {
     @Override
     public final Object invoke() {
-        return KeyValueStore.get("_ovo_");
+        return KeyValueStore.getInstance("_ovo_");
     }
 }

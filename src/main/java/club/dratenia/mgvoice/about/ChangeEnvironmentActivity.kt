@@ -45,7 +45,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
     var currentHost: String = SharedState.currentUrl ?: run {
         // Build types 1 and 2 read the test host key and all others the online key. Whatever is
         // read is cached in SharedState, so later reads skip the store.
-        KeyValueStore.of("")
+        KeyValueStore.getInstance("")
             .getString(
                 when (BuildType.getBuildType()) {
                     1,
@@ -107,7 +107,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
         // Re-resolved here so a host cached since construction is the one shown and passed to the
         // dialog.
         currentHost = SharedState.currentUrl ?: run {
-            KeyValueStore.of("")
+            KeyValueStore.getInstance("")
                 .getString(
                     when (BuildType.getBuildType()) {
                         1,
@@ -155,9 +155,9 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
 
         // An empty string is shown when no token is stored. The copy button re-reads the key at
         // click time.
-        binding?.tvAppFcm?.text = "FCM token: ${KeyValueStore.of("").getString("push_token", "")}"
+        binding?.tvAppFcm?.text = "FCM token: ${KeyValueStore.getInstance("").getString("push_token", "")}"
         binding?.tokenCopy?.setOnClickListener {
-            ClipboardUtil.copyText(KeyValueStore.of("").getString("push_token", ""))
+            ClipboardUtil.copyText(KeyValueStore.getInstance("").getString("push_token", ""))
             showToast("复制成功")
         }
         // Read once when the screen is built, so the text does not change after the connect or
@@ -181,12 +181,12 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
 
         // Both recharge flags are only ever set to true here. Nothing on this screen clears them.
         binding?.disableFirstRecharge?.setOnClickListener {
-            KeyValueStore.of("").putValue("key_disable_first_recharge", true)
+            KeyValueStore.getInstance("").putValue("key_disable_first_recharge", true)
             com.blankj.utilcode.util.ToastUtils.showShort("已禁用初充")
         }
 
         binding?.mockFirstRecharge?.setOnClickListener {
-            KeyValueStore.of("").putValue("key_mock_first_recharge", true)
+            KeyValueStore.getInstance("").putValue("key_mock_first_recharge", true)
             com.blankj.utilcode.util.ToastUtils.showShort("已启用初充")
         }
         val sysLocale = Locale.getDefault()
@@ -224,7 +224,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
         }
 
         binding?.testPtrType?.setOnClickListener {
-            KeyValueStore.of("").apply {
+            KeyValueStore.getInstance("").apply {
                 val ptrType = getString(DefaultKeys.KEY_PTR_PHASE, PointTracker.TYPE_BRODCAST)
                 // A missing value counts as TYPE_BRODCAST, so the first tap stores TYPE_API. Any
                 // stored value other than TYPE_BRODCAST switches back to TYPE_BRODCAST.

@@ -154,11 +154,11 @@ class LibCommonProvider : ContentProvider() {
 
             if (shareUid.isNotBlank()) {
                 //保存邀请人uid
-                KeyValueStore.commonValuePropertyStore("__user__").putString("key_user_inviter_uid", shareUid)
+                KeyValueStore.getInstance("__user__").putString("key_user_inviter_uid", shareUid)
 
                 // The room id is stored only when an inviter uid was found.
                 if (!roomId.isNullOrBlank()) {
-                    KeyValueStore.commonValuePropertyStore("__user__").putString("key_user_share_room_id", roomId)
+                    KeyValueStore.getInstance("__user__").putString("key_user_share_room_id", roomId)
                 }
             }
         }

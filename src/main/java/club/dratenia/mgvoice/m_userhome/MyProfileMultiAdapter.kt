@@ -195,7 +195,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                 if (model.getId() == "id_invite_old_user") {
                     // A stored true flag hides the red dot. With no stored value it defaults to
                     // false and the dot shows.
-                    val retUserFlag = KeyValueStore.create("").getPreferenceValue(buildUserKey("key_mine_page_return_user_red_dot_flag"), false)
+                    val retUserFlag = KeyValueStore.getInstance("").getPreferenceValue(buildUserKey("key_mine_page_return_user_red_dot_flag"), false)
                     //如果是老用户召回，showTip要根据关闭情况确定
                     if (retUserFlag) {
                         tipsTextView.visibility = View.GONE

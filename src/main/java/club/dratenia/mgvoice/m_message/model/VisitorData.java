@@ -64,7 +64,7 @@ public class VisitorData implements ICreateTime {
      */
     public final boolean isDelete() {
         Long newVisitorAt = this.newVisitorAt;
-        KeyValueStore store = KeyValueStore.create("");
+        KeyValueStore store = KeyValueStore.getInstance("");
         String key = LogFormat.format("key_new_visitor_delete_time_stamp", UserCenterManager.getId());
         // Deleted when the visit time equals the delete time stored for the current user
         long deleteTime = store.getLong(-1L, key);

@@ -258,7 +258,7 @@ class RoomService : LifecycleService() {
         //监听登出
         EventBus.onIO<Int>("tag_login_event_logout") {
             stopSelf()
-            KeyValueStore.get("_room_").prefs.edit().clear().apply()
+            KeyValueStore.getInstance("_room_").prefs.edit().clear().apply()
         }
     }
 

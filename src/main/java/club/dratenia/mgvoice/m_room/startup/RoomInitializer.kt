@@ -62,7 +62,7 @@ class RoomInitializer : Initializer<Any> {
         val musicManager: BackgroundMusicManager = BackgroundMusicManager
         // A missing or blank saved value skips the whole restore block, and the music manager is
         // left untouched.
-        val json: String? = KeyValueStore.named("").getString("key_save_bg_music_list", "")
+        val json: String? = KeyValueStore.getInstance("").getString("key_save_bg_music_list", "")
         if (!json.isNullOrBlank()) {
             val musicList: List<AudioBean>? = JsonUtils.fromJsonList(json, AudioBean::class.java)
             if (musicList != null) {
@@ -91,7 +91,7 @@ class RoomInitializer : Initializer<Any> {
         SizeSettings.defaultSize = 30.0f
 
         // 房间统计：清理 SP KEY
-        RoomStatReporter.clearSpKeys(KeyValueStore.named("_room_"))
+        RoomStatReporter.clearSpKeys(KeyValueStore.getInstance("_room_"))
 
         // 加载 room / im 通道
         resolveChannel("room").load()
@@ -130,9 +130,9 @@ class RoomInitializer : Initializer<Any> {
         GiftQueueManager.disposables.add(leaveRoomConsumer)
         // If a value was never stored, the gift and vehicle effect flags read as false and
         // hideUntilMs reads as 0.
-        GiftConfig2.giftEffect = KeyValueStore.named("__user__").getBoolean("key_room_gift_effect", false)
-        GiftConfig2.hideUntilMs = KeyValueStore.named("__user__").getLong(0L, "hide_until_ms")
-        LogSink.vehicleEffect = KeyValueStore.named("__user__").getBoolean("key_room_vehicle_effect", false)
+        GiftConfig2.giftEffect = KeyValueStore.getInstance("__user__").getBoolean("key_room_gift_effect", false)
+        GiftConfig2.hideUntilMs = KeyValueStore.getInstance("__user__").getLong(0L, "hide_until_ms")
+        LogSink.vehicleEffect = KeyValueStore.getInstance("__user__").getBoolean("key_room_vehicle_effect", false)
 
         // Cancel old scope
         RoomStaticHolder.scope?.let { oldScope ->

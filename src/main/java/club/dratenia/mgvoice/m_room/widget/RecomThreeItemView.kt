@@ -32,7 +32,7 @@ class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: Attr
         if (show) this.showView() else this.setGone()
         // Reads -1 when no time has been stored, so any item with a non-negative update time
         // counts as new.
-        lastReadTime = KeyValueStore.of("__user__").getLongValue(-1L, "key_find_activity_update_time")
+        lastReadTime = KeyValueStore.getInstance("__user__").getLongValue(-1L, "key_find_activity_update_time")
         // Views are rebuilt only when the list is not equal to the previous one. An equal list
         // keeps the existing views and flags even if lastReadTime changed.
         if (positions != p) {

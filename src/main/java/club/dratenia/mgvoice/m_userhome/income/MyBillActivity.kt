@@ -36,7 +36,7 @@ class MyBillActivity : BaseToolbarActivity() {
      * index 2, giving gold, diamond, blue diamond, bean.
      */
     init {
-        val isAnchor = KeyValueStore.forName("")
+        val isAnchor = KeyValueStore.getInstance("")
             .getBoolean("key_is_anchor", false)
         titles.addAll(
             arrayOf(
@@ -85,7 +85,7 @@ class MyBillActivity : BaseToolbarActivity() {
             BaseBillFragment.Factory().newInstance(CoinRecord::class.java, URLConst.CARD_COIN_BILL_RECORD),
             BaseBillFragment.Factory().newInstance(DiamondRecord::class.java, URLConst.CARD_DIAMOND_BILL_RECORD),
         ).also {
-            if (KeyValueStore.forName(KeyConstant.SP_STORE_USER_INFO)
+            if (KeyValueStore.getInstance(KeyConstant.SP_STORE_USER_INFO)
                     .getBoolean(KeyConstant.KEY_IS_ANCHOR, false)) {
                 // 是主播
                 it.add(BaseBillFragment.Factory().newInstance(BeanRecord::class.java, URLConst.CARD_BEAN_BILL_RECORD))

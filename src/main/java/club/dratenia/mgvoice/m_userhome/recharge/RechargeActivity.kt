@@ -104,7 +104,7 @@ class RechargeActivity : BaseActivity() {
         binding?.titleBar?.setEndIcon(resources.getDrawable(R.drawable.ic_bill), (BillClickListener()))
         // For anchor users, blue diamond is inserted at index 2, pushing beans to index 3. Other
         // users get 3 tabs.
-        var isAchorUser = KeyValueStore.getStore("").getBoolean("key_is_anchor", false)
+        var isAchorUser = KeyValueStore.getInstance("").getBoolean("key_is_anchor", false)
         tabTitles = arrayListOf(
                 getString(R.string.gold),
                 getString(R.string.diamond),

@@ -32,8 +32,8 @@ class SettingsMessageActivity : BaseActivity() {
      */
     val toggleItems =
             ArrayList<ToggleItem>().apply {
-                add(ToggleItem("notify_message_audio", ResourceHelper.getStr(R.string.sound), KeyValueStore.getStore("").getBoolean("notify_message_audio", true)))
-                add(ToggleItem("notify_message_vibrate", ResourceHelper.getStr(R.string.vibrate), KeyValueStore.getStore("").getBoolean("notify_message_vibrate", true)))
+                add(ToggleItem("notify_message_audio", ResourceHelper.getStr(R.string.sound), KeyValueStore.getInstance("").getBoolean("notify_message_audio", true)))
+                add(ToggleItem("notify_message_vibrate", ResourceHelper.getStr(R.string.vibrate), KeyValueStore.getInstance("").getBoolean("notify_message_vibrate", true)))
             }
 
     override fun initViews2() {
@@ -56,7 +56,7 @@ class SettingsMessageActivity : BaseActivity() {
         fun toggle(enable: Boolean) {
             this.enable = enable
 
-            KeyValueStore.getStore("").putBoolean(id, enable)
+            KeyValueStore.getInstance("").putBoolean(id, enable)
 
             if (id == "notify_message_vibrate") {
                 SalamStatManager.getInstance().statEvent("torririx_messSet", mapOf(Pair("torririx_operateType_var", "vibration"), Pair("torririx_operateResult_var", if (enable) "open" else "close")))

@@ -142,7 +142,7 @@ class StoreProvider : IStoreProvider {
     @OptIn(DelicateCoroutinesApi::class)
     override fun reset() {
         val preferences =
-            KeyValueStore.of("").getLong(0L, "key_store_config_pre_download_flag")
+            KeyValueStore.getInstance("").getLong(0L, "key_store_config_pre_download_flag")
         // 24 * 3600_000 ms = 86,400,000 ms, which is one day. With no stored time the default of 0
         // always passes, so the pre-download runs.
         if (System.currentTimeMillis() - preferences >= 24 * 3600_000L) {

@@ -42,7 +42,7 @@ class GiftTabView @JvmOverloads constructor(
         if (tab.isNeedRedDot && !redDotKey.isBlank()) {
             // The default is true, so a key that was never written shows the dot.
             // onSelectionChanged writes false, and later binds then keep the dot hidden.
-            val hasClick = KeyValueStore.store("").getBoolean(redDotKey, true)
+            val hasClick = KeyValueStore.getInstance("").getBoolean(redDotKey, true)
             if (!hasClick) {
                 redDotView.setInvisible()
             } else {
@@ -83,7 +83,7 @@ class GiftTabView @JvmOverloads constructor(
             if (redDotView != null) {
                 redDotView.setInvisible()
             }
-            KeyValueStore.store("").putBoolean(curTab.redDotKey, false)
+            KeyValueStore.getInstance("").putBoolean(curTab.redDotKey, false)
         }
     }
 

@@ -51,7 +51,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
     /**
      * Read once at construction, defaulting to 5. It only sets the count pulse start delay.
      */
-    var flySelriLioEffectLevel = KeyValueStore.of("").getInt(5, "key_room_gift_effect_frequency_level")
+    var flySelriLioEffectLevel = KeyValueStore.getInstance("").getInt(5, "key_room_gift_effect_frequency_level")
 
     init {
         binding = GiftSmallGiftAnimationLayoutV2Binding.inflate(

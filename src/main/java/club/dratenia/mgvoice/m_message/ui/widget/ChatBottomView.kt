@@ -108,7 +108,7 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
         UserCenterManager.getUser()?.myRoomId?.let {
             // The red dot shows only for users with a room who have not yet opened the panel since
             // the flag was set.
-            if(!KeyValueStore.of("").getBoolean(KEY_HAD_SHOW_IM_INTIVE_ROOM_GUIDE,false)){
+            if(!KeyValueStore.getInstance("").getBoolean(KEY_HAD_SHOW_IM_INTIVE_ROOM_GUIDE,false)){
                 binding.viewRedPoint?.visibility = View.VISIBLE
             }
             binding.chatInviteToMine?.visibility = View.VISIBLE
@@ -178,14 +178,14 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
             // The guide is shown at most once per install, and only when the invite button is
             // visible, so users without their own room never use up the flag. The flag is saved
             // right after posting, before the guide runnable runs on the next frame.
-            if (!KeyValueStore.of("")
+            if (!KeyValueStore.getInstance("")
                     .getBoolean(KEY_HAD_SHOW_IM_INTIVE_ROOM_GUIDE, false)
             ) {
                 if (binding.chatInviteToMine?.visibility == View.VISIBLE) {
                     val guideRunnable =
                         InviteGuideRunnable(this)
                     post(guideRunnable)
-                    KeyValueStore.of("")
+                    KeyValueStore.getInstance("")
                         .putBoolean(KEY_HAD_SHOW_IM_INTIVE_ROOM_GUIDE, true)
                 }
             }

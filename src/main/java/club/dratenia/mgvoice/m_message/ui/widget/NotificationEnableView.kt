@@ -46,7 +46,7 @@ class NotificationEnableView @JvmOverloads constructor(
 
     fun updateVisibility() {
         // 0 means the tip has never been closed.
-        var lastClickTime = KeyValueStore.forName("").getLong(0L, "notify_tip_close")
+        var lastClickTime = KeyValueStore.getInstance("").getLong(0L, "notify_tip_close")
         val interval = System.currentTimeMillis() - lastClickTime
         // Shown only when notifications are off and either it was never closed or more than 168000
         // ms have passed since it was closed.

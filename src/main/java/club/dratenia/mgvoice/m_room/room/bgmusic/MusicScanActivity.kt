@@ -296,7 +296,7 @@ class MusicScanActivity: VolumeKeyActivity(){
 
         binding?.tvMusicScanAddBgmusicList?.setOnClickListener(ClickListener(this, 3))
         //优先展示保存过的扫描结果，没有则申请权限重新扫描
-        val scannedMusicJson = KeyValueStore.of("")
+        val scannedMusicJson = KeyValueStore.getInstance("")
             .getString("key_saved_scan_music", "")
         var scannedMusic: List<AudioBean>? = null
         // A blank stored string skips parsing.

@@ -44,7 +44,7 @@ public final class GiftEffectAdjustDialog extends BaseDialogFragment {
         if (switchCompat2 != null) {
             switchCompat2.setOnCheckedChangeListener(new GiftEffectCheckedListener());
         }
-        int i2 = KeyValueStore.store("").getInt(5, "key_room_gift_effect_frequency_level");
+        int i2 = KeyValueStore.getInstance("").getInt(5, "key_room_gift_effect_frequency_level");
         StepSeekBar stepSeekBar2 = view != null ? (StepSeekBar) view.findViewById(R.id.sb_frequency) : null;
         if (stepSeekBar2 != null) {
             // The stored level is 1-based and the bar is 0-based, so level 5 shows as progress 4.

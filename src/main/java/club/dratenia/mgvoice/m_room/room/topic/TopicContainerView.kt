@@ -214,7 +214,7 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
         var json: JSONObject = JSONObject()
         // A missing or unparsable stored value leaves json empty, so the count starts at 1.
         try {
-            val lastDate = KeyValueStore.open("").getString(getSpKey(), "")
+            val lastDate = KeyValueStore.getInstance("").getString(getSpKey(), "")
             json = JSONObject(lastDate)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -228,7 +228,7 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
             json.put("count", 1)
         }
 
-        KeyValueStore.open("").putString(getSpKey(), json.toString())
+        KeyValueStore.getInstance("").putString(getSpKey(), json.toString())
 
         val location = IntArray(2)
         anchorView?.getLocationInWindow(location)

@@ -121,7 +121,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         if (position == 4) {
             // Storing this flag makes setRoomActivityTips mark tip 4 as not showing its red dot
             // from now on.
-            KeyValueStore.create("").putPreferenceValue(buildUserKey("key_room_anniversary_gift_red_dot"), true)
+            KeyValueStore.getInstance("").putPreferenceValue(buildUserKey("key_room_anniversary_gift_red_dot"), true)
             // Here the click position is used as a tip id, so only the tip whose id is 4 is
             // changed.
             hideTipById(position)
@@ -370,7 +370,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
             tips.forEachIndexed { index, bean ->
                 if (bean.getId() == 3) {
                     // Tip 3 is turned off once the stored recharge flag is true.
-                    if (KeyValueStore.create("").getPreferenceValue(
+                    if (KeyValueStore.getInstance("").getPreferenceValue(
                             buildUserKey("key_open_limited_time_first_recharge_flag"),
                             false
                         )
@@ -380,7 +380,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
                 }
                 if (bean.getId() == 4) {
                     // Tip 4 shows its red dot until onAnniversaryGiftClick stores the flag.
-                    val showRedDot = !KeyValueStore.create("").getPreferenceValue(
+                    val showRedDot = !KeyValueStore.getInstance("").getPreferenceValue(
                         buildUserKey("key_room_anniversary_gift_red_dot"),
                         false
                     )

@@ -30,7 +30,7 @@ fun OvoEvent.streamConf(): StreamConf {
         } else {
             // Other builds read the stored test environment; a value containing "test" picks
             // DEBUG_APP_ID, anything else the release ID.
-            val testEnv = KeyValueStore.of("").getString("key_test_environment",
+            val testEnv = KeyValueStore.getInstance("").getString("key_test_environment",
                 TestEnvironment.Options.DEFAULT)!!
             if (testEnv.contains("test")) {
                 DEBUG_APP_ID

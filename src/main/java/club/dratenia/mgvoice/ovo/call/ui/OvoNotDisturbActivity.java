@@ -125,7 +125,7 @@ public final class OvoNotDisturbActivity extends BaseActivity {
     public final void saveNotDisturbState() {
         if (notDisturbChecked) {
             // '打开免打扰'配置信息需要持久化
-            KeyValueStore.of("_ovo_").putBoolean("key_not_disturb_" + UserCenterManager.getId(), true);
+            KeyValueStore.getInstance("_ovo_").putBoolean("key_not_disturb_" + UserCenterManager.getId(), true);
         }
     }
 

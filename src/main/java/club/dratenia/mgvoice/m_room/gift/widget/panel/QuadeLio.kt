@@ -821,7 +821,7 @@ class QuadeLio @JvmOverloads constructor(
                                         }
                                     }
                                 } else if (gift.isBoxGift()) {
-                                    var tipsShown = (KeyValueStore.getStore("").getPreferenceValue(
+                                    var tipsShown = (KeyValueStore.getInstance("").getPreferenceValue(
                                         buildUserKey("tag_gift_box_tips_show"),
                                         0
                                     ) as Number).toInt()
@@ -831,13 +831,13 @@ class QuadeLio @JvmOverloads constructor(
                                             PointF(x, y),
                                             ResourceHelper.getStr(R.string.gift_box_selected_tips)
                                         )
-                                        KeyValueStore.getStore("").putInt(
+                                        KeyValueStore.getInstance("").putInt(
                                             "tag_gift_box_tips_show",
                                             ++tipsShown
                                         )
                                     }
                                 } else if (gift.isBlindBoxGift()) {
-                                    var tipsShown = (KeyValueStore.getStore("").getPreferenceValue(
+                                    var tipsShown = (KeyValueStore.getInstance("").getPreferenceValue(
                                         buildUserKey("tag_gift_blind_box_tips_show"),
                                         0
                                     ) as Number).toInt()
@@ -849,7 +849,7 @@ class QuadeLio @JvmOverloads constructor(
                                                 gift.getBlindBoxResultTheHighestValue()
                                             )
                                         )
-                                        KeyValueStore.getStore("")
+                                        KeyValueStore.getInstance("")
                                             .putInt(
                                                 "tag_gift_blind_box_tips_show",
                                                 ++tipsShown

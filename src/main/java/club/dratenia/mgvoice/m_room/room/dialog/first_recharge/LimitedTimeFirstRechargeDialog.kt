@@ -56,7 +56,7 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
      */
     override fun initViews(view: View?) {
         // Remember that this dialog has been opened
-        KeyValueStore.create("").putPreferenceValue(
+        KeyValueStore.getInstance("").putPreferenceValue(
             "key_open_limited_time_first_recharge_flag".buildUserKey(), true
         )
 

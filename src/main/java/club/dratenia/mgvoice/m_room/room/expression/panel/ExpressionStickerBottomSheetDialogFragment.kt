@@ -262,8 +262,8 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
 
     fun loadConfig() {
         // 清除旧版本的表情配置缓存，只读取 v2
-        KeyValueStore.of("").remove("key_sp_expression_config")
-        val json = KeyValueStore.of("").getString("key_sp_expression_config_v2", "")
+        KeyValueStore.getInstance("").remove("key_sp_expression_config")
+        val json = KeyValueStore.getInstance("").getString("key_sp_expression_config_v2", "")
         val cache = if (json != null && !json.isBlank()) {
             JsonUtils.fromJson(ExpressionConfigModel::class.java, json)
         } else {

@@ -75,7 +75,7 @@ class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
         if (item is LuckyWheelBox) {
             // The key defaults to false, so the tip shows until the key is stored as true.
             val newModelShown =
-                KeyValueStore.getH5KV("").getBoolean("new_wheel_coin_circle_show", false)
+                KeyValueStore.getInstance("").getBoolean("new_wheel_coin_circle_show", false)
             if (!newModelShown) helper.getView<View>(R.id.iv_mini_box_tip).showView()
         }
 
