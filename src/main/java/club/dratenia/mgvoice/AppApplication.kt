@@ -29,6 +29,7 @@ import club.dratenia.mgvoice.core.stat.torririx.StatCache
 import club.dratenia.mgvoice.core.stat.torririx.StatCacheGate
 import club.dratenia.mgvoice.core.stat.torririx.StatClient
 import club.dratenia.mgvoice.core.stat.torririx.StatPrefsHolder
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.fm.openinstall.OpenInstall
 import app.lifecycle2.ActivityLifecycleAdapter
 import app.common.ItemFactory
@@ -41,7 +42,6 @@ import app.emptyqueue.EmptyConcurrentQueue
 import app.emptyqueue.EmptyLinkedQueue
 import executor.ExecutorHolder
 import app.lifecycle.ForegroundTracker
-import helper.ContextStore
 import app.image.AppChannel
 import app.image.ReflectUtils
 import app.common.context.AppContextHolder
@@ -160,6 +160,24 @@ open class AppApplication : CommonApplication() {
         // Taken at the end of attachBaseContext, as the start-time reference for
         // ForegroundServiceMessageFilter.
         ForegroundServiceMessageFilter.startTime = SystemClock.uptimeMillis()
+        registerRouteTables()
+    }
+
+    /**
+     * The route tables are registered by class name, as the arouter-register plugin's rewritten
+     * LogisticsCenter.loadRouterMap would do, before CoreInitializer calls ARouter.init. init keeps
+     * them, adding whatever its scan of the dex files finds.
+     */
+    private fun registerRouteTables() {
+        try {
+            val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+            register.isAccessible = true
+            for (table in arrayOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Providers\$\$app")) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$" + table)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
@@ -306,7 +324,7 @@ open class AppApplication : CommonApplication() {
         DnsCache.getInstance()
         val resolver = DnsResolver.getInstance()
 
-        ContextStore.context = applicationContext
+        AppContextHolder.context = applicationContext
         DnsResolver.getInstance().refreshOnNetworkChange(this@AppApplication)
 
         // The dynamically registered receiver still receives the CONNECTIVITY_CHANGE broadcast.
@@ -314,7 +332,7 @@ open class AppApplication : CommonApplication() {
             resolver.networkReceiver,
             IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         )
-        val request = DnsJsonRequest(3).also { it.callback = NoOpCallback() }
+        val request = DnsJsonRequest(3).also { it.data = NoOpCallback() }
         DnsResolver.getInstance().request = request
         val retrofit = ApiManager.retrofit
         AppContextHolder.deviceProfileManager = retrofit
@@ -396,7 +414,7 @@ open class AppApplication : CommonApplication() {
         LogConfig.enabled = false
         val logger = Logger.LoggerHolder.instance
 
-        val logDir = com.google.gson.internal.d_2.d(AppContextHolder.context, "log").path
+        val logDir = File(AppContextHolder.context.filesDir, "log").path
         logger.sinks.add(Logger.FileLogSink(logDir))
         BillingManager.getInstance()
 

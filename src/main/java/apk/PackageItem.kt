@@ -1,0 +1,6 @@
+package apk
+
+/**
+ * The channel the APK's extra info names.
+ */
+class PackageItem(val channel: String?)
