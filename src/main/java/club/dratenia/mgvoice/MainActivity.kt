@@ -63,7 +63,7 @@ class MainActivity : BaseActivity() {
         )
         this.binding = binding
         binding.tabPanel.setOnTabListener(MainTabListener(this))
-        ViewCompat.setOnApplyWindowInsetsListener(root, DialogDismissListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, DialogDismissListener(this))
         lifecycle.addObserver(LauncherBadgeHelper(this))
         lifecycleScope.launch { checkAppUpdate(this@MainActivity) }
         openRequestedTab()
