@@ -46,7 +46,7 @@ class CallAdapterFactory(context: AppApplication, val delegate: retrofit2.adapte
                 return io.reactivex.internal.operators.observable.ObservableOnErrorNext(response as io.reactivex.Observable<Any>, io.reactivex.functions.Function { t: Throwable -> error(t) }, false)
             } else if (response is io.reactivex.Flowable<*>) {
                 val mapper = ExpressionListMapper2(this)
-                return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response, io.reactivex.functions.Function { f: Throwable -> mapper(f) }, false)
+                return io.reactivex.internal.operators.flowable.FlowableOnErrorNext(response as io.reactivex.Flowable<Any>, io.reactivex.functions.Function { f: Throwable -> mapper(f) as org.reactivestreams.Publisher<Any> }, false)
             } else if (response is io.reactivex.Single<*>) {
                 val errorMapper = HttpErrorMapper()
                 return io.reactivex.internal.operators.single.SingleResumeNext(response, io.reactivex.functions.Function { f: Throwable -> errorMapper(f) })

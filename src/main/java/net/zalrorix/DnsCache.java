@@ -39,27 +39,27 @@ public final class DnsCache {
             for (Object suffix : list) {
                 if (host.contains((String) suffix)) {
                     // Lookup, removal and refresh all happen while holding the records lock.
-                    synchronized (resolver.records) {
-                        DomainRecord record = resolver.records.get(host);
+                    synchronized (resolver.cache) {
+                        DomainRecord record = resolver.cache.get(host);
                         if (record != null) {
                             // With a ttl of 60 s, a refresh is requested after 42 s. The record is
                             // still returned until 60 s have passed.
                             double now = System.currentTimeMillis();
-                            double timestamp = record.timestamp;
+                            double timestamp = record.createdAt;
                             // 超过ttl的70%时提前刷新
                             if (now > record.ttl * 0.7 * 1000.0 + timestamp) {
-                                resolver.refresh(host);
+                                resolver.lookupAsync(host);
                             }
                             // Past the full ttl the entry is removed and null is returned, even
                             // though a refresh was just requested.
-                            if (System.currentTimeMillis() > record.timestamp + record.ttl * 1000) {
-                                resolver.records.remove(host);
+                            if (System.currentTimeMillis() > record.createdAt + record.ttl * 1000) {
+                                resolver.cache.remove(host);
                                 return null;
                             }
                             return record.ip;
                         }
                         // On a miss a refresh is requested, but this call still returns null.
-                        resolver.refresh(host);
+                        resolver.lookupAsync(host);
                     }
                     return null;
                 }

@@ -14,9 +14,9 @@ class DnsResolver : Dns {
     override fun lookup(host: String): List<InetAddress> {
 
         try {
-            val dnsLocal = DnsCache.getInstance().resolveFromCache(host)
+            val dnsLocal = DnsCache.resolveFromCache(host)
             if (!TextUtils.isEmpty(dnsLocal)) {
-                DnsMemoryCache.getInstance().cache(
+                DnsMemoryCache.Holder.instance.cache.put(
                     host, DnsInfo(
                         host,
                         dnsLocal,
@@ -49,7 +49,7 @@ class DnsResolver : Dns {
                     val sAddress = addresses[0]
                     ipDefault = sAddress.hostAddress
                 }
-                DnsMemoryCache.getInstance().cache(
+                DnsMemoryCache.Holder.instance.cache.put(
                     host, DnsInfo(
                         host,
                         ipDefault,
