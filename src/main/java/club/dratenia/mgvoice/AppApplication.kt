@@ -70,7 +70,7 @@ import app.stat.InstrumentStat
 import app.startup.InstallReferrerRunnable
 import startup.StartupState
 import app.emptyqueue.ForegroundServiceMessageFilter
-import util.ChangePasswordInit
+import app.common.ActivityLifecycleTracker
 import app.util3.FirebaseAnalyticsTracker
 import app.util3.LocaleUtils
 import util.NewPasswordWatcher
@@ -193,7 +193,7 @@ open class AppApplication : CommonApplication() {
         if (LocaleUtils.isLocaleChanged(this, savedLocale)) {
             LocaleUtils.updateConfigLocale(this, savedLocale)
         }
-        registerActivityLifecycleCallbacks(ChangePasswordInit())
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
         registerActivityLifecycleCallbacks(TransactionSafeActivityCallbacks())
 
         // FLAG is reset, then set only when at least two listed packages have a launch intent. A
