@@ -20,7 +20,7 @@ import app.dialog2.AnniversaryGiftShowAction
 import app.dialog2.DialogGiftAction
 import app.binding.ItemBinding
 import app.party.create.SwitchClickListener
-import app.webview.WebViewUtils
+import androidx.viewbinding.ViewBindings
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -64,22 +64,22 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val ivBg = WebViewUtils.findViewByIdRecursive<ImageView>(R.id.iv_bg, rootView) ?: missing(R.id.iv_bg)
-        WebViewUtils.findViewByIdRecursive<ImageView>(R.id.iv_desc1, rootView) ?: missing(R.id.iv_desc1)
-        WebViewUtils.findViewByIdRecursive<ImageView>(R.id.iv_desc2, rootView) ?: missing(R.id.iv_desc2)
-        val ivGift1Static = WebViewUtils.findViewByIdRecursive<BaseImageView>(R.id.iv_gift1Static, rootView)
+        val ivBg = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_bg) ?: missing(R.id.iv_bg)
+        ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_desc1) ?: missing(R.id.iv_desc1)
+        ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_desc2) ?: missing(R.id.iv_desc2)
+        val ivGift1Static = ViewBindings.findChildViewById<BaseImageView>(rootView, R.id.iv_gift1Static)
             ?: missing(R.id.iv_gift1Static)
-        val ivGift2Static = WebViewUtils.findViewByIdRecursive<BaseImageView>(R.id.iv_gift2Static, rootView)
+        val ivGift2Static = ViewBindings.findChildViewById<BaseImageView>(rootView, R.id.iv_gift2Static)
             ?: missing(R.id.iv_gift2Static)
-        WebViewUtils.findViewByIdRecursive<ImageView>(R.id.iv_giftFrame1, rootView) ?: missing(R.id.iv_giftFrame1)
-        WebViewUtils.findViewByIdRecursive<ImageView>(R.id.iv_giftFrame2, rootView) ?: missing(R.id.iv_giftFrame2)
-        val tvBtn = WebViewUtils.findViewByIdRecursive<TextView>(R.id.tv_btn, rootView) ?: missing(R.id.tv_btn)
-        val tvDesc1 = WebViewUtils.findViewByIdRecursive<TextView>(R.id.tv_desc1, rootView) ?: missing(R.id.tv_desc1)
-        val tvDesc2 = WebViewUtils.findViewByIdRecursive<TextView>(R.id.tv_desc2, rootView) ?: missing(R.id.tv_desc2)
-        val tvTip = WebViewUtils.findViewByIdRecursive<TextView>(R.id.tv_tip, rootView) ?: missing(R.id.tv_tip)
-        val vGift1 = WebViewUtils.findViewByIdRecursive<CommonDynamicImageView>(R.id.v_gift1, rootView)
+        ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_giftFrame1) ?: missing(R.id.iv_giftFrame1)
+        ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_giftFrame2) ?: missing(R.id.iv_giftFrame2)
+        val tvBtn = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_btn) ?: missing(R.id.tv_btn)
+        val tvDesc1 = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_desc1) ?: missing(R.id.tv_desc1)
+        val tvDesc2 = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_desc2) ?: missing(R.id.tv_desc2)
+        val tvTip = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_tip) ?: missing(R.id.tv_tip)
+        val vGift1 = ViewBindings.findChildViewById<CommonDynamicImageView>(rootView, R.id.v_gift1)
             ?: missing(R.id.v_gift1)
-        val vGift2 = WebViewUtils.findViewByIdRecursive<CommonDynamicImageView>(R.id.v_gift2, rootView)
+        val vGift2 = ViewBindings.findChildViewById<CommonDynamicImageView>(rootView, R.id.v_gift2)
             ?: missing(R.id.v_gift2)
 
         // The root is passed in both of the first two slots. The result is also stored in binding,
@@ -91,7 +91,8 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
     }
 
     override fun createDismissAction(listener: FragmentActivity): () -> Unit {
-        return AnniversaryGiftShowAction(this, listener)
+        @Suppress("UNCHECKED_CAST")
+        return AnniversaryGiftShowAction(this, listener) as () -> Unit
     }
 
     override fun initViews(view: View) {
@@ -103,7 +104,7 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
         binding?.effectImage?.setOnDownloadResComplete(AnniversaryGiftAction(this))
         binding?.animImage?.setOnDownloadResComplete(DialogGiftAction(this, 0))
         binding?.nameText?.setOnClickListener(SwitchClickListener(this, 1))
-        lifecycleScope.launchWhenCreated(AnniversaryGiftFetchCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { AnniversaryGiftFetchCoroutine(this@DialogAnniversaryGift) }
     }
 
     /**
