@@ -17,7 +17,7 @@ import account.api.NetworkHelper
 import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter
 import app.stat.InstrumentStat
-import statusbar.StatusBarInfo
+import com.blankj.utilcode.util.BarUtils
 import webbinding.WebViewBinder
 
 @Route(path = "/home/immersive_web")
@@ -166,7 +166,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
     fun safeArea(map: HashMap<*, *>, webView: WeakReference<WebView>) {
         val callbackId = map["callbackId"]
         val response = JSONObject()
-        response.put("top",  (StatusBarInfo(this).height / Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt() )
+        response.put("top",  (BarUtils.getStatusBarHeight() / Resources.getSystem().getDisplayMetrics().density + 0.5f).toInt() )
         response.put("bottom", 0);
         if (callbackId != null) {
             JsCallDispatcher.evaluateJs(
