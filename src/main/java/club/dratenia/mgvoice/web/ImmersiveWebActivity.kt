@@ -99,7 +99,7 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
             return
         }
 
-        val mainContent =  findViewById<ConstraintLayout>(R.id.cl_simpleImmersiveWeb)
+        val mainContent =  findViewById<ConstraintLayout>(R.id.cl_simpleImmersiveWeb)!!
         try {
             webView = TorririxWebView(this,null)
         } catch (e: Exception) {
