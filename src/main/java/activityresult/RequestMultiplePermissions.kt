@@ -3,6 +3,8 @@ package activityresult
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 
@@ -41,7 +43,7 @@ class RequestMultiplePermissions : ActivityResultContract<Array<String>, Map<Str
         return null
     }
 
-    override fun c(intent: Intent?, resultCode: Int): Map<String, Boolean> {
+    override fun parseResult(resultCode: Int, intent: Intent?): Map<String, Boolean> {
         // A cancelled request or missing data gives an empty map, not a map of false values.
         if (resultCode != Activity.RESULT_OK) return emptyMap()
         if (intent == null) return emptyMap()

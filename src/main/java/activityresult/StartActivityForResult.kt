@@ -2,6 +2,7 @@ package activityresult
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResult
 
 /**
@@ -17,7 +18,7 @@ class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() 
     /**
      * The result code and data are passed through without conversion.
      */
-    override fun c(intent: Intent?, resultCode: Int): ActivityResult {
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
         return ActivityResult(resultCode, intent)
     }
 }

@@ -2,6 +2,7 @@ package activityresult
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 
@@ -22,7 +23,7 @@ class StartIntentSenderForResult :
     /**
      * The result code and data are returned unconverted.
      */
-    override fun c(intent: Intent?, resultCode: Int): ActivityResult {
+    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
         return ActivityResult(resultCode, intent)
     }
 }

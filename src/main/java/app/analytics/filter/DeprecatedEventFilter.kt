@@ -1,12 +1,12 @@
 package app.analytics.filter
 
-import guard.ReflectionGuard
-import app.util.observable.ApplicationHolder
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.facebook.FacebookSdk
 import org.json.JSONObject
-import config.AppSettingsEntity
-import config.AppSettingsRepository
-import config.JsonArrayParser
-import event.AnalyticsEvent
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.appevents.AppEvent
 
 internal object DeprecatedEventFilter {
     /**
@@ -18,8 +18,8 @@ internal object DeprecatedEventFilter {
     var enabled = false
 
     @JvmStatic
-    fun filterDeprecatedEvents(events: ArrayList<AnalyticsEvent?>) {
-        if (ReflectionGuard.isDisabled(DeprecatedEventFilter::class.java)) {
+    fun filterDeprecatedEvents(events: ArrayList<AppEvent?>) {
+        if (CrashShieldHandler.isObjectCrashing(DeprecatedEventFilter::class.java)) {
             return
         }
 
@@ -33,29 +33,29 @@ internal object DeprecatedEventFilter {
                 val event = it.next()
                 // A null element throws here. The catch below then ends the pass, and any later
                 // events are left in the list.
-                if (deprecatedEventNames.contains(event!!.eventName)) {
+                if (deprecatedEventNames.contains(event!!.name)) {
                     it.remove()
                 }
             }
         } catch (e: Throwable) {
-            ReflectionGuard.handleThrowable(e, DeprecatedEventFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, DeprecatedEventFilter::class.java)
         }
     }
 
     @Synchronized
     fun loadDeprecatedEvents() {
-        if (ReflectionGuard.isDisabled(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
 
         try {
-            val settings: AppSettingsEntity? = AppSettingsRepository
-                .getAppSettings(ApplicationHolder.application(), false)
+            val settings: FetchedAppSettings? = FetchedAppSettingsManager
+                .queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (settings == null) {
                 return
             }
 
-            val json = settings.deprecatedEventsJson
+            val json = settings.restrictiveDataSetting
             // A missing or empty setting keeps the lists from the previous load.
             if (json == null || json.length <= 0) {
                 return
@@ -87,14 +87,14 @@ internal object DeprecatedEventFilter {
                 // An event without deprecated_param gets an empty list, not null.
                 deprecatedParamEntries.paramNames = ArrayList()
                 if (obj != null) {
-                    deprecatedParamEntries.paramNames = JsonArrayParser.parseStrings(obj)
+                    deprecatedParamEntries.paramNames = ArrayList(Utility.convertJSONArrayToList(obj))
                 }
                 deprecatedParams.add(deprecatedParamEntries)
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
             // Exceptions end loading silently. Only other Throwables reach the guard.
-            ReflectionGuard.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
