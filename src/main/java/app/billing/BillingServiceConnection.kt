@@ -4,15 +4,15 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.ServiceConnection
 import android.os.IBinder
-import app.util.observable.ApplicationHolder
-import guard.ReflectionGuard
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class BillingServiceConnection : ServiceConnection {
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
-        val context: Context = ApplicationHolder.getApplicationContext()
+        val context: Context = FacebookSdk.getApplicationContext()
         var billingService: Any? = null
         // Skipped when the reflection helper has been flagged as crashing
-        if (!ReflectionGuard.isCrashing(BillingReflection::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(BillingReflection::class.java)) {
             // Any Throwable, errors included, goes to the guard, and billingService stays null.
             try {
                 billingService = BillingReflection.invokeMethod(
@@ -23,7 +23,7 @@ class BillingServiceConnection : ServiceConnection {
                     arrayOf<Any?>(service)
                 )
             } catch (e: Throwable) {
-                ReflectionGuard.handleThrowable(e, BillingReflection::class.java)
+                CrashShieldHandler.handleThrowable(e, BillingReflection::class.java)
             }
         }
         // This is always assigned, so a skipped or failed lookup overwrites any earlier value with

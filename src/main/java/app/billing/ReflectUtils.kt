@@ -1,19 +1,19 @@
 package app.billing
 
-import app.guard.ReflectionGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 /**
- * Every lookup returns null in three cases: when ReflectionGuard disables this class, when the
+ * Every lookup returns null in three cases: when CrashShieldHandler disables this class, when the
  * class or method is missing, or on any other Throwable. Any other Throwable is first passed to
- * ReflectionGuard.report.
+ * CrashShieldHandler.handleThrowable.
  */
 object ReflectUtils {
     const val NONE = 0
 
     fun findClass(className: String?): Class<*>? {
-        if (ReflectionGuard.isDisabled(ReflectUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectUtils::class.java)) {
             return null
         }
 
@@ -24,7 +24,7 @@ object ReflectUtils {
         } catch (_: ClassNotFoundException) {
             null
         } catch (t: Throwable) {
-            ReflectionGuard.report(t, ReflectUtils::class.java)
+            CrashShieldHandler.handleThrowable(t, ReflectUtils::class.java)
             null
         }
     }
@@ -34,7 +34,7 @@ object ReflectUtils {
         methodName: String?,
         vararg params: Class<*>?
     ): Method? {
-        if (ReflectionGuard.isDisabled(ReflectUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectUtils::class.java)) {
             return null
         }
 
@@ -47,7 +47,7 @@ object ReflectUtils {
                 null
             }
         } catch (t: Throwable) {
-            ReflectionGuard.report(t, ReflectUtils::class.java)
+            CrashShieldHandler.handleThrowable(t, ReflectUtils::class.java)
             null
         }
     }
@@ -57,7 +57,7 @@ object ReflectUtils {
         methodName: String?,
         vararg params: Class<*>?
     ): Method? {
-        if (ReflectionGuard.isDisabled(ReflectUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectUtils::class.java)) {
             return null
         }
 
@@ -68,7 +68,7 @@ object ReflectUtils {
                 null
             }
         } catch (t: Throwable) {
-            ReflectionGuard.report(t, ReflectUtils::class.java)
+            CrashShieldHandler.handleThrowable(t, ReflectUtils::class.java)
             null
         }
     }
@@ -79,7 +79,7 @@ object ReflectUtils {
         method: Method,
         vararg params: Any?
     ): Any? {
-        if (ReflectionGuard.isDisabled(ReflectUtils::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ReflectUtils::class.java)) {
             return null
         }
 
@@ -97,7 +97,7 @@ object ReflectUtils {
                 null
             }
         } catch (t: Throwable) {
-            ReflectionGuard.report(t, ReflectUtils::class.java)
+            CrashShieldHandler.handleThrowable(t, ReflectUtils::class.java)
             null
         }
     }

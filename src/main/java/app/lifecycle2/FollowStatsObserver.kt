@@ -1,6 +1,6 @@
 package app.lifecycle2
 
-import app.base.BaseObserver
+import app.observer.BaseObserver
 import club.dratenia.mgvoice.core.model.UserInfo
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 

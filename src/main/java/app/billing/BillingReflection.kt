@@ -1,0 +1,26 @@
+package app.billing
+
+import android.content.Context
+
+/**
+ * Calls a method of a billing class found by name through the context's class loader.
+ * Returns null when the class or a method of that name and arity is missing.
+ */
+object BillingReflection {
+    fun invokeMethod(
+        context: Context,
+        className: String,
+        methodName: String,
+        obj: Any?,
+        args: Array<Any?>
+    ): Any? {
+        val clazz = try {
+            context.classLoader.loadClass(className)
+        } catch (_: ClassNotFoundException) {
+            return null
+        }
+        val method = clazz.methods.firstOrNull { it.name == methodName && it.parameterTypes.size == args.size }
+            ?: return null
+        return ReflectUtils.invokeMethod(clazz, obj, method, *args)
+    }
+}
