@@ -2,7 +2,7 @@ package app.dialog2
 
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.imageloader.ImageLoader
+import app.binding2.ImagePipelineInitializer
 import logging.Logger
 import app.remote.ApiHolder
 import club.dratenia.mgvoice.R
@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.dialog.DialogAnniversaryGift
 suspend fun AnniversaryGiftFetchCoroutine(dialog: DialogAnniversaryGift) {
     val result = withHttpResultContext {
         // the shared API service is read under the holder's lock
-        synchronized(ApiHolder.lock) { ApiHolder.service }.anniversaryGiftList()
+        synchronized(ApiHolder) { ApiHolder.service }.getAnniversaryGiftList()
     }
     if (result.isSuccessFulAndDataNotNull()) {
         // The success check above guarantees data is non-null, so this assertion cannot throw.
@@ -30,12 +30,12 @@ suspend fun AnniversaryGiftFetchCoroutine(dialog: DialogAnniversaryGift) {
                 // Index 0 is safe because the list was checked non-empty; the second entry is
                 // optional and is filled only when present.
                 data.also { list ->
-                    dialog.binding?.let { ImageLoader.with(it.avatarImage, list[0].static).load() }
-                    dialog.binding?.effectImage?.displayAsset(list[0].icon, null)
+                    dialog.binding?.let { ImagePipelineInitializer.createViewUrlRequest(it.avatarImage, list[0].static).load() }
+                    dialog.binding?.effectImage?.load(list[0].icon, null)
                     dialog.binding?.priceText?.text = list[0].validity
                     if (list.size > 1) {
-                        dialog.binding?.let { ImageLoader.with(it.badgeImage, list[1].static).load() }
-                        dialog.binding?.animImage?.displayAsset(list[1].icon, null)
+                        dialog.binding?.let { ImagePipelineInitializer.createViewUrlRequest(it.badgeImage, list[1].static).load() }
+                        dialog.binding?.animImage?.load(list[1].icon, null)
                         dialog.binding?.countText?.text = list[1].validity
                     }
                 }

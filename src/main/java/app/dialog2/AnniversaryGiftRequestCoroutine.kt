@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.dialog.DialogAnniversaryGift
 suspend fun AnniversaryGiftRequestCoroutine(dialog: DialogAnniversaryGift) {
     val result = withHttpResultContext {
         // the shared API service is read under the holder's lock
-        synchronized(ApiHolder.lock) { ApiHolder.service }.collectAnniversaryGift()
+        synchronized(ApiHolder) { ApiHolder.service }.collectAnniversaryGift()
     }
     // Only success is checked, not the body. Marks the dialog received and relabels it as the
     // fetch does for a received gift.

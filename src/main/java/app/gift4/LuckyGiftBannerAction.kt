@@ -3,7 +3,7 @@ package app.gift4
 import android.graphics.Bitmap
 import app.common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
-import app.common.text.format
+import app.image.StringFormatter
 import app.image.DpConverter
 import app.util3.AvatarBitmapUtils
 import app.util3.Triple
@@ -26,9 +26,9 @@ class LuckyGiftBannerAction(private val view: AbsAlphaVideoGiftView,
         // is set and nothing is shown.
         if (!view.isCurrentRequest(timeMs, autoHide)) return
         // f, s and t fill the user_l, user_r and gift layers in that order.
-        val u = p1.f
-        val r = p1.s
-        val g = p1.t
+        val u = p1.first
+        val r = p1.second
+        val g = p1.third
         layerBuilder.setDynamicImage(u, "user_l")
         layerBuilder.setDynamicImage(r, "user_r")
         layerBuilder.setDynamicImage(g, "gift")
@@ -41,12 +41,12 @@ class LuckyGiftBannerAction(private val view: AbsAlphaVideoGiftView,
             val multiple = bean?.multipleTotal ?: 0
             val coin = bean?.coinTotal ?: 0.0
             val format1 = ResourceHelper.getStr(R.string.lucky_gift_banner_title)
-            val text = format(format1, multiple, formatFloorTwoDecimals(coin))
+            val text = StringFormatter.format(format1, multiple, formatFloorTwoDecimals(coin))
             // The text bitmap is 867 by 75 pixels and uses 12dp text.
             val canvasWidth = 867
             val sw = canvasWidth
             val sh = 75
-            val textSize = DpConverter.dpToPx(12)
+            val textSize = DpConverter.dpToPx(12).toFloat()
             val tb = AvatarBitmapUtils.TextBitmapFactory.createTextBitmap(
                 sw, sh, textColor, textSize, text
             )

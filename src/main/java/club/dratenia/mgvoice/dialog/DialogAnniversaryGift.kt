@@ -46,7 +46,8 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
 
     override fun getLayoutId() = R.layout.dialog_anniversary_gift
 
-    var giftState: Boolean? = null
+    @JvmField
+    var hasReceived: Boolean? = null
 
     var binding: ItemBinding? = null
 
