@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Swallows the error. Only the CustomHttpException cast can throw.
  */
-public final class DropHttpError implements Function1 {
+public final class DropHttpError implements Function1<CustomHttpException, Unit> {
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(CustomHttpException obj) {
         CustomHttpException customHttpException = (CustomHttpException) obj;
         return Unit.INSTANCE;
     }

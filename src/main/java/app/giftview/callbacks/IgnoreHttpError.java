@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Drops the error. The cast only checks that it is a CustomHttpException.
  */
-public final class IgnoreHttpError implements Function1 {
+public final class IgnoreHttpError implements Function1<CustomHttpException, Unit> {
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(CustomHttpException obj) {
         CustomHttpException customHttpException = (CustomHttpException) obj;
         return Unit.INSTANCE;
     }

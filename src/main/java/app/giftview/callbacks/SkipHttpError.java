@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Discards the error. Any other argument type fails the cast.
  */
-public final class SkipHttpError implements Function1 {
+public final class SkipHttpError implements Function1<CustomHttpException, Unit> {
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(CustomHttpException obj) {
         CustomHttpException customHttpException = (CustomHttpException) obj;
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.giftview.callbacks
 
 import app.common.withHttpContext
-import app.expression.DownloadResultHandler
 import app.room.api.RoomStopBgm
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse
@@ -15,8 +14,8 @@ import eventbus.EventBus
 suspend fun BgMusicBottomDialog.stopBackgroundMusic() {
     val roomId = roomId
     val response: RoomMicResponse? = withHttpContext(
-        RoomStopBgm(roomId, null),
-        DownloadResultHandler(StopMusicResponseHandler(), 1)
+        { RoomStopBgm(roomId) as RoomMicResponse? },
+        IgnoreHttpError()
     )
     // A null response posts nothing, so listeners keep the previous mic state.
     if (response != null) {

@@ -17,12 +17,10 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpContext as withHttpContextSimple
 import com.liulishuo.okdownload.DownloadTask
 import app.image.EventBus
-import app.image.ImageLoadEvent
-import app.image.ImageSpec
+import app.binding2.ImagePipelineInitializer
 import app.stat.ActivityShowStat
-import app.utils.HashUtils
+import app.util.HashUtils
 import storage.KeyValueStore
-import app.utils.StringTemplates
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -61,14 +59,12 @@ class LoadSplashAdJob(
         }
 
         selectedAd.id
-        val spec = ImageSpec.Builder().apply {
-            url = selectedAd.pic_url ?: ""
-        }.build()
+        val spec = ImagePipelineInitializer.createUrlRequest(activity, selectedAd.pic_url ?: "")
 
         val adView = LayoutInflater.from(activity)
             .inflate(R.layout.splash_ad_static_image, null)
         val imageView = adView.findViewById<BaseImageView>(R.id.iv_splash_ad_static)
-        EventBus.post(ImageLoadEvent(imageView, spec))
+        EventBus.post(Runnable { spec.view(imageView).load() })
         // Stores the show time in ms under the ad id in "_room_"; selectAdByWeight reads it to
         // apply interval_time.
         KeyValueStore.getInstance("_room_").putLong(
@@ -138,7 +134,7 @@ class LoadSplashAdJob(
                 File(AppContextHolder.context.getExternalFilesDir("ad"), "image")
             } else {
                 File(AppContextHolder.context.filesDir,
-                    StringTemplates.join("ad", File.separator, "image"))
+                    "ad${File.separator}image")
             }).let { File(it, imageCacheKey) }
 
             if (cachedFile.exists() && cachedFile.length() != 0L) {

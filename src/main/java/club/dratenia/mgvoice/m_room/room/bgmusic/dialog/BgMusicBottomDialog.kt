@@ -35,9 +35,9 @@ import app.volume.BackgroundMusicManager
 import app.giftview.callbacks.BgMusicEventHandler
 import app.giftview.callbacks.BgMusicStateListener
 import app.giftview.callbacks.GiftReceivedRefreshHandler
-import app.giftview.callbacks.HttpErrorNoOpA
-import app.giftview.callbacks.HttpErrorNoOpB
-import app.giftview.callbacks.HttpErrorNoOpC
+import app.giftview.callbacks.IgnoreHttpError
+import app.giftview.callbacks.DropHttpError
+import app.giftview.callbacks.SilentHttpError
 import app.giftview.callbacks.MicChangeHandler
 import app.giftview.callbacks.SelectedMusicResultHandler
 import toast.ToastUtil
@@ -195,7 +195,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
             lifecycleScope.launch {
                 // The local state is already paused, so a failed request is not rolled back. A
                 // null result posts nothing, and a success rebroadcasts the server's mic list.
-                withHttpContext({ RoomStopBgm(roomId) }, HttpErrorNoOpA())?.let {
+                withHttpContext({ RoomStopBgm(roomId) }, IgnoreHttpError())?.let {
                     EventBus.post(
                         "tag_mic_info_changed",
                         RoomMicNotifyInfo(roomId, it.micBeans)
@@ -223,7 +223,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         } else {
             updatePlayIcon(1)
             lifecycleScope.launch {
-                withHttpContext({ RoomPlayBgm(roomId) }, HttpErrorNoOpC())?.let {
+                withHttpContext({ RoomPlayBgm(roomId) }, SilentHttpError())?.let {
                     EventBus.post(
                         "tag_mic_info_changed",
                         RoomMicNotifyInfo(roomId, it.micBeans)
@@ -351,7 +351,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
             lifecycleScope.launch {
                 withHttpContext(
                     RoomStopBgm(roomId),
-                    HttpErrorNoOpA()
+                    IgnoreHttpError()
                 )?.let {
                     EventBus.post("tag_mic_info_changed", RoomMicNotifyInfo(roomId, it.micBeans))
                 }
@@ -376,7 +376,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
                 // view.
                 binding?.rvDataBgMusic?.smoothScrollToPosition(it.first)
                 lifecycleScope.launch {
-                    withHttpContext({ RoomPlayBgm(roomId) }, HttpErrorNoOpB())?.let {
+                    withHttpContext({ RoomPlayBgm(roomId) }, DropHttpError())?.let {
                         EventBus.post("tag_mic_info_changed", RoomMicNotifyInfo(roomId, it.micBeans))
                     }
                 }
