@@ -11,7 +11,7 @@ object GiftConfig2 {
     var priceThreshold: Int = 15000//礼物特效价格阈值（金币）
     // 返回 true：礼物价格不高于阈值且低价礼物特效开关已打开
     fun shouldPlay(gift: GiftMessage): Boolean {
-        val price = gift.giftRealPrice
+        val price = gift.getGiftRealPrice()
         GiftResFileUtils.logDebug(buildLogTag("GiftConfig",this),"price=$price 是否关闭价格在$priceThreshold" + "金币以下的礼物特效=$lowPriceEffectEnabled")
         // A price equal to the threshold (15000 by default) is not rejected and falls through to
         // the switch.

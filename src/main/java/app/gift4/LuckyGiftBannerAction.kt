@@ -35,13 +35,13 @@ class LuckyGiftBannerAction(private val view: AbsAlphaVideoGiftView,
         layerBuilder.setDynamicImage(numberBitmap, "number")
         // Only lucky gifts get the extra text layer, which is why their canvas is taller: 1125:380
         // instead of 1125:300.
-        val canvasSize = if (giftMessage.isLuckyGiftMessage) {
+        val canvasSize = if (giftMessage.isLuckyGiftMessage()) {
             val bean = giftMessage.giftMessageBean
             // A missing bean falls back to a multiple of 0 and a coin total of 0.0.
             val multiple = bean?.multipleTotal ?: 0
             val coin = bean?.coinTotal ?: 0.0
             val format1 = ResourceHelper.getStr(R.string.lucky_gift_banner_title)
-            val text = StringFormatter.format(format1, multiple, formatFloorTwoDecimals(coin))
+            val text = StringFormatter.format(format1, multiple, coin.formatFloorTwoDecimals())
             // The text bitmap is 867 by 75 pixels and uses 12dp text.
             val canvasWidth = 867
             val sw = canvasWidth

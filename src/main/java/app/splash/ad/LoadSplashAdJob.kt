@@ -64,7 +64,7 @@ class LoadSplashAdJob(
         val adView = LayoutInflater.from(activity)
             .inflate(R.layout.splash_ad_static_image, null)
         val imageView = adView.findViewById<BaseImageView>(R.id.iv_splash_ad_static)
-        EventBus.post(Runnable { spec.view(imageView).load() })
+        EventBus.post(Runnable { spec.view = imageView; spec.load() })
         // Stores the show time in ms under the ad id in "_room_"; selectAdByWeight reads it to
         // apply interval_time.
         KeyValueStore.getInstance("_room_").putLong(
