@@ -4,7 +4,7 @@ import android.content.Context
 
 /**
  * Calls a method of a billing class found by name through the context's class loader.
- * Returns null when the class or a method of that name and arity is missing.
+ * Returns null when the class or a method of that name and arity is missing, or the call fails.
  */
 object BillingReflection {
     fun invokeMethod(
@@ -21,6 +21,10 @@ object BillingReflection {
         }
         val method = clazz.methods.firstOrNull { it.name == methodName && it.parameterTypes.size == args.size }
             ?: return null
-        return ReflectUtils.invokeMethod(clazz, obj, method, *args)
+        return try {
+            method.invoke(if (obj != null) clazz.cast(obj) else null, *args)
+        } catch (_: ReflectiveOperationException) {
+            null
+        }
     }
 }
