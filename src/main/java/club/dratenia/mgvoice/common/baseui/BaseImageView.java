@@ -17,12 +17,10 @@ public class BaseImageView extends SimpleDraweeView {
 
 
     /**
-     * This constructor passes 0 instead of defStyle to the superclass, then calls e and then f
-     * with the same context and attrs.
+     * This constructor passes 0 instead of defStyle to the superclass, whose constructor inflates
+     * the hierarchy and then reads the image attributes with the same context and attrs.
      */
     public BaseImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, 0);
-        e(context, attrs);
-        f(context, attrs);
     }
 }
