@@ -143,7 +143,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
      * gift resource ends at once.
      */
     fun play(message: GiftMessage) {
-        finishAnim()
+        clearAnim()
         mCurLoadGiftMessage = message
         requestTime = System.currentTimeMillis()
         val giftResBean = message.getGiftResData()
@@ -267,10 +267,14 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
      */
     fun handleGiftMessage(context: Context, message: GiftMessage) {
         if (System.currentTimeMillis() < GiftConfig2.lastQueueTime) {
+            if (!isAlphaVideoSelriLioShowing) {
+                onGiftRequestEnd(message.isBoxMessage())
+            }
             return
         }
         val startTime = System.currentTimeMillis()
         bannerRequestTime = startTime
+        bannerShowing = true
         // The banner's helpers check and show it as a banner request.
         val showLucky = true
         SVGAParser(context).a(resolveAnimUrl(message), object : SVGAParser.ParseCompletion {
@@ -399,14 +403,18 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
      */
     fun finishAnim() {
         val wasShowing = isAlphaVideoSelriLioShowing
+        clearAnim()
+        if (wasShowing && !bannerShowing) {
+            onSelriLioDismissed()
+        }
+    }
+
+    private fun clearAnim() {
         isAlphaVideoSelriLioShowing = false
         releasePlayer()
         animView.setGone()
         dynamicImageView?.release()
         dynamicImageView.setGone()
-        if (wasShowing && !bannerShowing) {
-            onSelriLioDismissed()
-        }
     }
 
     override fun onDetachedFromWindow() {
