@@ -8,7 +8,7 @@ import app.jsbridge.JsCallDispatcher
  * @props webView webView对象
  * @props callbackValue js 回调函数
  */
-private class EmptyJsResponseRunnable(
+class EmptyJsResponseRunnable(
     private val webView: WebView,
     private val callbackValue: String,
 ) : Runnable {

@@ -9,7 +9,7 @@ import app.jsbridge.JsCallDispatcher
  * @props callbackValue js 回调函数
  * @props response 返回结果
  */
-private class EvaluateJsRunnable(
+class EvaluateJsRunnable(
     private val webView: WebView,
     private val callbackValue: String,
     private val response: String

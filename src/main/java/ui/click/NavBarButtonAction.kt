@@ -13,12 +13,12 @@ import java.util.HashMap
  * 导航继承的button.
  * 两种形式: 图片与文字形式
  */
-private class NavBarButtonAction constructor(
+class NavBarButtonAction constructor(
     private val navBarBean: WebNavBarBean,
     private val fragment: BaseToolbarActivity,
     private val jsCaller: JsCallCommontMethodForSalam,
-    private val contextRef: WeakReference<Any>,
-    private val params: HashMap<String, Any>
+    private val contextRef: WeakReference<*>,
+    private val params: HashMap<String, Any?>
 ) : Runnable {
 
     /**

@@ -12,13 +12,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.net.ApiHostProvider
 import app.net.ApiManager
-import app.net.Decoder
-import app.net.GetUserInfoCoroutine
+import app.net.EncryptedBodyConverter.Decoder
+import app.net.getUserInfoCoroutine
 import app.util3.ResIdToastRunnable
-import apputils.isAppInstalled
-import apputils.shareText
+import app.util3.isAppInstalled
+import app.util3.shareText
 import app.common.BaseToolbarActivity
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.billing2.PurchaseFlowLauncher
 import app.roomlock.BundleUtils
 import club.dratenia.mgvoice.R
@@ -46,9 +46,9 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.gson.GsonRequestBodyConverter
-import events.TagBus
+import eventbus.EventBus as TagBus
 import app.lifecycle.ForegroundTracker
-import giftconfig.ChannelGiftConfigStorageHelper
+import app.gift2.resolveChannel
 import java.io.IOException
 import java.lang.ref.WeakReference
 import app.jsbridge.JsBridgeObject
@@ -62,7 +62,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycleext.xBindLife
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import logging.Logger
 import okhttp3.Call
 import okhttp3.Callback
@@ -76,12 +76,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import androidx.appcompat.app.AppCompatActivity
 import app.webshare.ShareChannels
 import app.image3.StreamUtils
-import threads.MainThreadRunner
-import toast.makeToast
-import utils.AppHolder
+import app.image.EventBus as MainThreadRunner
+import app.toast.ToastFactory.makeToast
+import app.common.context.AppContextHolder
 import app.common.context.ClipboardHelper
 import app.common.context.JsonUtils
-import viewext.findActivity
+import app.common.fragment.FragmentUtils
 
 class JsCallCommontMethodForSalam : JsBridgeObject {
 
@@ -89,14 +89,14 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
     constructor(private val okCallbackId: String, private val salam: JsCallCommontMethodForSalam, private val reference: WeakReference<WebView>, private val cancelCallbackId: String) : ConfirmDialog.ButtonListener() {
 
 
-        override fun onOk(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             if ("null" != okCallbackId) {
                 reference.get()?.let { it.post(EmptyJsResponseRunnable(it, okCallbackId)) }
             }
             return false
         }
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             if ("null" != cancelCallbackId) {
                 reference.get()?.let { it.post(EmptyJsResponseRunnable(it, cancelCallbackId)) }
             }
@@ -154,7 +154,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         if (text.isNullOrEmpty()) {
             return
         }
-        makeToast(AppHolder.app, text, Toast.LENGTH_LONG).show()
+        makeToast(AppContextHolder.context, text, Toast.LENGTH_LONG).show()
     }
 
     @JsCall
@@ -306,7 +306,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         val cancelText = map["cancelText"].toString()
         val okCallbackId = map["okCallbackId"].toString()
         val cancelCallbackId = map["cancelCallbackId"].toString()
-        val topActivity = ForegroundTracker.getInstance().topActivity
+        val topActivity = ForegroundTracker.getInstance().getCurrentActivity()
         if (topActivity != null && topActivity is FragmentActivity && !topActivity.isFinishing) {
             if ("null" == title && "null" == message) {
                 return
@@ -334,14 +334,14 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
     @JsCall
     @SuppressLint("CheckResult")
     fun sku_query(map: HashMap<String, Any?>, webView: WeakReference<WebView>) {
-        val goodsList = map["app_rel_id"] as? ArrayList<*>
+        val goodsList = map["app_rel_id"] as? ArrayList<String>
         if (goodsList.isNullOrEmpty()) {
             dispatchCallback(webView, "sku_query_result", HashMap<String, Any?>().apply { put("err", 1) })
             return
         }
-        var activity: Activity? = webView.get()?.findActivity()
+        var activity: Activity? = FragmentUtils.findActivity(webView.get())
         if (activity == null) {
-            activity = ForegroundTracker.getInstance().topActivity
+            activity = ForegroundTracker.getInstance().getCurrentActivity()
         }
         if (activity != null && activity is AppCompatActivity) {
             val scheduler = io.reactivex.schedulers.Schedulers.io()
@@ -349,7 +349,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     .subscribeOn(scheduler)
                     .unsubscribeOn(scheduler)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            query.`as`(com.uber.autodispose.AutoDispose.autoDisposable(xBindLife(activity as LifecycleOwner).a)
+            query.`as`(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity as LifecycleOwner)))
                     .subscribe(io.reactivex.internal.observers.LambdaObserver(RoomAtBeanInvoker(goodsList, this@JsCallCommontMethodForSalam, webView, map)::invoke,
                             ThrowableLogger()::invoke, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()))
 
@@ -364,12 +364,12 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
         val bizType = toInt(1, map["biz_type"])
         map.toString()
         val viewContext = webView.get()?.context
-        val context: Activity? = if (viewContext is Activity) viewContext else ForegroundTracker.getInstance().topActivity
+        val context: Activity? = if (viewContext is Activity) viewContext else ForegroundTracker.getInstance().getCurrentActivity()
         if (context != null && context is FragmentActivity) {
             PurchaseFlowLauncher.startPurchase(0,
                     context,
                     null,
-                    RechargeProduct(goodsId, id = id, appRelId = appId, bizType = bizType),
+                    RechargeProduct(goodsId, id = id, appId = appId, bizType = bizType),
                     object : PurchaseFlowLauncher.BasePayListener() {
                         override fun onPayResult(result: RechargeResult, order: GPOrder?) {
                             webView.get()?.let { it.post(EmptyJsResponseRunnable(it, "sku_pay_success")) }
@@ -418,7 +418,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     val gson: Gson = JsonUtils.getGson()
                     val converter = GsonRequestBodyConverter(
                             gson, gson.getAdapter(TypeToken.get(params.javaClass)))
-                    val formBody: RequestBody = converter.convert(params)
+                    val formBody: RequestBody? = converter.convert(params)
                     request = Request.Builder()
                             .url(baseUrl + path)
                             .method("POST", formBody)
@@ -447,7 +447,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     }
 
                     override fun onFailure(call: Call, e: IOException) {
-                        val strResult = "{\"err\": 1,\"err_msg\":\"${AppHolder.app.getString(R.string.notice_network_unavailable)}\"}"
+                        val strResult = "{\"err\": 1,\"err_msg\":\"${AppContextHolder.context.getString(R.string.notice_network_unavailable)}\"}"
                         dispatchCallback(webView, strResult, map)
                     }
                 })
@@ -459,7 +459,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
     fun updateSignedStatus(webviewRef: WeakReference<WebView>) {
         try {
             TagBus.instance.post("tag_daily_signed", true)
-            SignManager.saveSignedDate()
+            SignManager.markSignedToday()
         } catch (e: Exception) {
             e.printStackTrace();
         }
@@ -476,8 +476,8 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             GlobalScope.launch(Dispatchers.Default) {
                 delay(100)
                 if (UserCenterManager.isLogin()) {
-                    ChannelGiftConfigStorageHelper.forChannel("room").setGiftListEnable(false)
-                    ChannelGiftConfigStorageHelper.forChannel("im").setGiftListEnable(false)
+                    resolveChannel("room").setLoaded(false)
+                    resolveChannel("im").setLoaded(false)
                 }
             }
         } catch (e: Exception) {
@@ -489,7 +489,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
     fun updateUserInfo(webView: WeakReference<WebView>) {
         try {
             GlobalScope.launch(Dispatchers.Default) {
-                val user = withHttpContextSimple(GetUserInfoCoroutine(null)) as UserInfo?
+                val user = withHttpContext { getUserInfoCoroutine() } as UserInfo?
                 if (user == null || TextUtils.isEmpty(user.id)) {
                     return@launch
                 }
@@ -509,7 +509,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     val assetPath = webAssetPath(name) ?: return@launch
                     // Reads the bundled asset off the main thread and returns it Base64-encoded
                     val data = withContext(Dispatchers.IO) {
-                        Base64.encodeToString(StreamUtils.readAllBytes(AppHolder.app.assets.open(assetPath)), Base64.NO_WRAP)
+                        Base64.encodeToString(StreamUtils.readAllBytes(AppContextHolder.context.assets.open(assetPath)), Base64.NO_WRAP)
                     }
                     val response = "\"data:application/octet-stream;base64,$data\""
                     dispatchCallback(webView, response, map)
@@ -534,7 +534,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
             val dataUrl = map["url"] as? String
             val type = map["type"] as? String
             val webView = ref.get()
-            val webFragmentActivity = webView?.findActivity()
+            val webFragmentActivity = FragmentUtils.findActivity(webView)
             if (webView != null && dataUrl?.isBlank() == false) {
                 if (webFragmentActivity != null) {
                     AnimPreviewDialog().apply {
@@ -545,7 +545,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
                     }.show(webFragmentActivity)
                     return
                 }
-                val topActivity = ForegroundTracker.getInstance().topActivity
+                val topActivity = ForegroundTracker.getInstance().getCurrentActivity()
                 if (topActivity is FragmentActivity) {
                     AnimPreviewDialog().apply {
                         arguments = Bundle().apply {
