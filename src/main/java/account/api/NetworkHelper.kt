@@ -45,9 +45,10 @@ internal object NetworkHelper : ComponentProvider {
      * Returns null instead of throwing when parsing fails; the parsed path itself may also be
      * null.
      */
-    fun String.parsePath(): String? {
+    @JvmStatic
+    fun parsePath(url: String): String? {
         return try {
-            Uri.parse(this).path
+            Uri.parse(url).path
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -9,7 +9,7 @@ import eventbus.EventBus
 
 object JsCallDispatcher {
 
-    private val methodInfos: HashMap<String, JsCallMethodInfo> = HashMap()
+    val methodInfos: HashMap<String, JsCallMethodInfo> = HashMap()
 
     val registeredMethods = HashMap<String, JsCallCommonMethodInfo>()
 

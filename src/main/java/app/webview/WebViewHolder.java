@@ -1,13 +1,15 @@
 package app.webview;
 
+import webview.MashiChromeClient;
+
 /**
- * Pairs an ApiServiceHolder config with a mutable enabled flag, which starts false.
+ * Pairs a MashiChromeClient config with a mutable enabled flag, which starts false.
  */
 public final class WebViewHolder {
-    public final ApiServiceHolder config;
+    public final MashiChromeClient config;
     public boolean enabled;
 
-    public WebViewHolder(ApiServiceHolder config) {
+    public WebViewHolder(MashiChromeClient config) {
         this.config = config;
     }
 }

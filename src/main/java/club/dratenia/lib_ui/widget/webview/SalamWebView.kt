@@ -17,7 +17,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.jsbridge.JsBridge
 import io.reactivex.disposables.Disposable
-import webview.ApiServiceHolder
+import webview.MashiChromeClient
 import webview.RecallResultHandler
 import app.webview.WebViewCallback
 import app.webview.WebViewHolder
@@ -52,7 +52,7 @@ open class SalamWebView(context: Context, attrs: AttributeSet? = null) : WebView
 
     val superCallsEnabled: Boolean = true
 
-    val chromeClient: ApiServiceHolder
+    val chromeClient: MashiChromeClient
 
     private val webViewClient: RecallResultHandler
 
@@ -60,7 +60,7 @@ open class SalamWebView(context: Context, attrs: AttributeSet? = null) : WebView
 
     init {
         initSettings()
-        chromeClient = ApiServiceHolder()
+        chromeClient = MashiChromeClient()
 
         webViewClient = mWebViewClient
 
@@ -127,7 +127,7 @@ open class SalamWebView(context: Context, attrs: AttributeSet? = null) : WebView
             settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 
             // 注册供网页调用的原生接口
-            addJavascriptInterface(JsBridge(), jSInterfaceName)
+            addJavascriptInterface(JsBridge(), getJSInterfaceName())
         }
     }
 
@@ -157,8 +157,8 @@ open class SalamWebView(context: Context, attrs: AttributeSet? = null) : WebView
         }
     }
 
-    open val jSInterfaceName: String
-        get() = "__native_call_"
+    open fun getJSInterfaceName(): String
+        = "__native_call_"
 
     final override fun onResume(owner: LifecycleOwner) {
     }

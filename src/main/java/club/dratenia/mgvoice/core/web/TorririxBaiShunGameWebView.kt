@@ -9,7 +9,7 @@ import android.webkit.WebSettings
 
 import java.util.LinkedHashMap
 
-class TorririxBaiShunGameWebView(context: Context, attrs: AttributeSet) : TorririxWebView(context, attrs) {
+class TorririxBaiShunGameWebView(context: Context, attrs: AttributeSet?) : TorririxWebView(context, attrs) {
     lateinit var currentGameID: String
     lateinit var gameCacheType: String
     override fun getJSInterfaceName(): String {

@@ -11,15 +11,15 @@ import java.util.LinkedHashMap
 
 import app.user.badge.BadgeTipsPreference
 
-import game.JoyPlayGame
+import app.jsbridge.JsRechargeBridge
 
 class TorririxGameWebView @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet) : TorririxWebView(context, attrs) {
+        context: Context, attrs: AttributeSet?) : TorririxWebView(context, attrs) {
     lateinit var currentGameID: String
     lateinit var gameCacheType: String
     private var userLocalCache: Boolean = false
     private var filterCache: Boolean = false
-    var onJoyPlayGameCloseListener: JoyPlayGame.CloseCallback? = null
+    var onJoyPlayGameCloseListener: JsRechargeBridge.CloseCallback? = null
     override fun getJSInterfaceName(): String {
         return "Game"
     }
@@ -76,7 +76,7 @@ class TorririxGameWebView @JvmOverloads constructor(
                 }
 
                 val key = "$currentGameID version"
-                val version = BadgeTipsPreference.instance.preferences.getString(key,"0")
+                val version = BadgeTipsPreference.badgeTips.preferences.getString(key,"0")
                 if (H5VersionString != version) {
                     var basePath = ""
                     if (context != null) {
@@ -101,7 +101,7 @@ class TorririxGameWebView @JvmOverloads constructor(
                         }
                     }
                 }
-                BadgeTipsPreference.instance.preferences.edit().putString(key,H5VersionString).apply()
+                BadgeTipsPreference.badgeTips.preferences.edit().putString(key,H5VersionString).apply()
             }
         }
         loadUrl(url, headers)

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 
 import club.dratenia.lib_ui.widget.webview.SalamWebView
 
-import headers.NetHeaderBuilder
+import app.net.CommonHeaders.HeaderBuilder
 
 import java.util.LinkedHashMap
 
 open class TorririxWebView @JvmOverloads constructor(
-        context: Context, attrs: AttributeSet) : SalamWebView(context, attrs) {
+        context: Context, attrs: AttributeSet?) : SalamWebView(context, attrs) {
 
     override fun loadUrl(url: String) {
         initUrl = url
@@ -23,7 +23,7 @@ open class TorririxWebView @JvmOverloads constructor(
         var headerMap = hashMapOf<String, String>()
         headerMap.putAll(additionalHttpHeaders)
         if (this !is TorririxBaiShunGameWebView) {
-            val headers = NetHeaderBuilder.buildDefHeaders()
+            val headers = HeaderBuilder.defaultHeaders()
             val map = hashMapOf<String, String>()
             headers.names().forEach {
                 val value = headers.get(it) ?: ""

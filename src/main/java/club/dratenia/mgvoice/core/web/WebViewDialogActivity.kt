@@ -128,7 +128,7 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
     override fun onDestroy() {
         webView?.removeCallbacks(timeoutRunnable)
         super.onDestroy()
-        DialogController.instance.onDialogDismissed()
+        DialogController.onDialogDismissed()
     }
 
     override fun onBackPressed() {
@@ -169,7 +169,7 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
         }
         this.progressView = findViewById(R.id.progress_view)
         this.progressView?.apply {
-            setOnCloseListener(ProgressViewFinishListener(this@WebViewDialogActivity))
+            onCloseListener = ProgressViewFinishListener(this@WebViewDialogActivity)
         }
         this.contentLayout = findViewById(R.id.content)
         try {
@@ -187,7 +187,7 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
             it.addView(this.webView, lp)
         }
         this.webView?.setBackgroundColor(Color.TRANSPARENT);
-        this.webView?.setMWebViewCallback(WebViewErrorHandler(this))
+        this.webView?.mWebViewCallback = WebViewErrorHandler(this)
         this.loaded = false
         this.webView?.loadUrl(this.url!!)
         this.webView?.let {
@@ -226,14 +226,14 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
             this.webView?.post(ShowViewRunnable(this))
             url?.let {
                 NetworkHelper.parsePath(it)?.also { urlPath ->
-                    OperationTimer.endTime(200, urlPath)
+                    OperationTimer.reportElapsed(200, urlPath)
                 }
             }
             status = "success"
         } else {
             this.progressView?.setInvisible()
             status = if (isPermissionError) "connectFailed" else "sourceFailed"
-            val topActivity: Activity? = ForegroundTracker.getInstance().currentActivity
+            val topActivity: Activity? = ForegroundTracker.getInstance().getCurrentActivity()
             if (topActivity is FragmentActivity) {
                 if (!loaded) {
                     val dialog = ConfirmDialog()
@@ -241,15 +241,15 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
                     arguments.putString("message", message)
                     arguments.putBoolean("more_lines", true)
                     dialog.arguments = arguments
-                    dialog.positiveText = ResourceHelper.getString2(R.string.retry)
-                    dialog.negativeText = ResourceHelper.getString2(R.string.common_cancel)
-                    dialog.listener = object : ConfirmDialog.ButtonListener {
-                        override fun onNegativeClick(dialog: ConfirmDialog): Boolean {
+                    dialog.okText = ResourceHelper.getString2(R.string.retry)
+                    dialog.cancelText = ResourceHelper.getString2(R.string.common_cancel)
+                    dialog.listener = object : ConfirmDialog.ButtonListener() {
+                        override fun onCancel(dialog: ConfirmDialog): Boolean {
                             this@WebViewDialogActivity.finish()
                             return false
                         }
 
-                        override fun onPositiveClick(dialog: ConfirmDialog): Boolean {
+                        override fun onConfirm(dialog: ConfirmDialog): Boolean {
                             this@WebViewDialogActivity.url?.let {
                                 loaded = false
                                 this@WebViewDialogActivity.webView?.loadUrl(it)
@@ -263,11 +263,11 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
             }
             url?.let {
                 NetworkHelper.parsePath(it)?.also { urlPath ->
-                    OperationTimer.endTime(-1, urlPath)
+                    OperationTimer.reportElapsed(-1, urlPath)
                 }
             }
         }
-        hashMapOf(
+        hashMapOf<String, Any>(
             Pair(
                 "torririx_entrancePosition_var",
                 this.from ?: ""

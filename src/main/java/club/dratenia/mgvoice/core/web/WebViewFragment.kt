@@ -31,7 +31,7 @@ import app.jsbridge.JsCallDispatcher
 import webview.MashiChromeClient
 import webview.WebViewBinder
 import app.webview.WebViewCallback
-import app.web.BundleUtils
+import app.web.ImageInfoBundleUtils
 import app.web.ImagePickerCallback
 
 import account.api.NetworkHelper
@@ -66,9 +66,9 @@ open class WebViewFragment : BaseStatFragment() {
         return R.layout.fragment_web_view
     }
 
-    final override fun initWebView(view: View) {
+    final override fun initView(view: View) {
         this.url = this.arguments?.getString("url")
-        val clWebView = view.findViewById<ConstraintLayout>(R.id.cl_webView)
+        val clWebView = view.findViewById<ConstraintLayout>(R.id.cl_webView)!!
         try {
             webView = TorririxWebView(this.requireContext(), null)
         } catch (e: Exception) {
@@ -117,7 +117,7 @@ open class WebViewFragment : BaseStatFragment() {
             webView?.setBackgroundColor(Color.TRANSPARENT)
         }
         pageStartTime = SystemClock.uptimeMillis()
-        webView?.setMWebViewCallback(object : WebViewCallback {
+        webView?.mWebViewCallback = object : WebViewCallback {
             override fun shouldOverrideUrl(url: String): Boolean {
                 return false
             }
@@ -169,7 +169,7 @@ open class WebViewFragment : BaseStatFragment() {
             override fun onPageUrl(url: String) {
                 listener?.setupToolbar(url, -1)
             }
-        })
+        }
         webView?.let {
             lifecycle.addObserver(it);
         }
@@ -237,7 +237,7 @@ open class WebViewFragment : BaseStatFragment() {
         if (requestCode == IMAGE_REQ_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
                 val paths = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    BundleUtils.getImageInfoList(data.extras!!)
+                    ImageInfoBundleUtils.getImageInfoList(data.extras!!)
                 } else {
                     data.extras?.getParcelableArrayList<ImageInfo>("paths")
                 }
