@@ -10,7 +10,7 @@ public final class ImageInfoBundleUtils {
     /**
      * Reads the ImageInfo list stored under "paths". This typed overload needs API 33.
      */
-    public static ArrayList getImageInfoList(Bundle bundle) {
+    public static ArrayList<ImageInfo> getImageInfoList(Bundle bundle) {
         return bundle.getParcelableArrayList("paths", ImageInfo.class);
     }
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.family.home.members.SearchMemberActivity
-import search.SearchListener
+import listener.OnSearchListener
 
-class SearchMemberActions(private val activity: SearchMemberActivity) : SearchListener {
+class SearchMemberActions(private val activity: SearchMemberActivity) : OnSearchListener {
   /**
    * Starts empty, so searching before any typing only shows the hint.
    */

@@ -28,7 +28,7 @@ class SearchContainerView(context: Context, attributeSet: AttributeSet) :
         LayoutInflater.from(context).inflate(R.layout.search_container_layout, this)
 
         // These views are used without null checks, so the layout must contain these ids.
-        val backView = findViewById<View>(R.id.search_back_id)
+        val backView = findViewById<View>(R.id.search_back_id)!!
         backView.setOnClickListener(BackClickListener(this))
 
         editText = findViewById(R.id.search_input_edit_id)
@@ -36,14 +36,14 @@ class SearchContainerView(context: Context, attributeSet: AttributeSet) :
         editText?.setOnEditorActionListener(SearchActionListener(this))
 
         // delete view
-        val deleteView = findViewById<ImageView>(R.id.common_search_delete_id)
+        val deleteView = findViewById<ImageView>(R.id.common_search_delete_id)!!
         deleteView.setOnClickListener(ClearClickListener(this))
 
         // Hidden until text is entered; SearchTextWatcher receives this view so it can toggle it.
         deleteView.visibility = GONE
         editText?.addTextChangedListener(SearchTextWatcher(deleteView, this))
 
-        val confirmView = findViewById<TextView>(R.id.common_search_btn_id)
+        val confirmView = findViewById<TextView>(R.id.common_search_btn_id)!!
         confirmView.setOnClickListener(SearchClickListener(this))
 
     }

@@ -36,7 +36,7 @@ import club.dratenia.mgvoice.m_room.widget.RecomActivityListView
 import club.dratenia.mgvoice.m_room.widget.RecommendPositionItemView
 import club.dratenia.mgvoice.m_room.widget.RoomListEmptyView
 import com.google.gson.Gson
-import common.StatShowItemEvent
+import listener.StatShowItemEvent
 import eventbus.EventBus
 import eventbus.EventListener
 import kotlinx.coroutines.launch

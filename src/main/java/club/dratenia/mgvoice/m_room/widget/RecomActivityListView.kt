@@ -12,7 +12,7 @@ import club.dratenia.lib_ui.widget.StatRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import stat.StatShowItemEvent
+import listener.StatShowItemEvent
 
 class RecomActivityListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
