@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import res.Styleable
+import club.dratenia.mgvoice.R
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -28,7 +28,7 @@ open class AutoImeEditText(context: Context, attrs: AttributeSet?) : SupportLang
         get() = scope.coroutineContext
 
     init {
-        context.obtainStyledAttributes(attrs, Styleable.AutoImeEditText).run {
+        context.obtainStyledAttributes(attrs, R.styleable.AutoImeEditText).run {
             try {
                 // Index 0 of Styleable.AutoImeEditText. It defaults to off.
                 autoFocusShowIme = getBoolean(0, false)

@@ -13,7 +13,7 @@ import app.common.BaseActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.TitleBar
 
-import itemclick.OnItemClickSupport
+import chat.list.ItemClickSupport as OnItemClickSupport
 
 import java.lang.ref.WeakReference
 
@@ -44,7 +44,7 @@ class AlbumSelectActivity : BaseActivity(), OnItemClickSupport.OnItemClickListen
 
     override fun initViews2() {
         val rvFolder = findViewById<RecyclerView>(R.id.rv_album)
-        val titleBar = findViewById<TitleBar>(R.id.title_bar_album)
+        val titleBar = findViewById<TitleBar>(R.id.title_bar_album)!!
         titleBar.startImageView?.visibility = View.GONE
         titleBar.startTextView?.visibility = View.GONE
 
@@ -59,7 +59,7 @@ class AlbumSelectActivity : BaseActivity(), OnItemClickSupport.OnItemClickListen
         rvFolder?.adapter = folderAdapter
 
         val itemClickSupport = OnItemClickSupport.attach(rvFolder)
-        itemClickSupport.setOnItemClickListener(this)
+        itemClickSupport.onItemClickListener = this
 
         val loaderCallbacks = app.imagepicker.AlbumLoaderCallbacks(this)
 

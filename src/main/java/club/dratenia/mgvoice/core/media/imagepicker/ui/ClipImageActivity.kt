@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import com.facebook.drawee.backends.pipeline.Fresco
 
 import app.chat.view.isFilePath
-import ext.openFileDescriptor
+import app.chat.view.openFileDescriptor2
 
 import app.imagepicker.ClipBitmapLoader
 import imagepicker.ClipConfirmClickListener
@@ -64,8 +64,8 @@ class ClipImageActivity : BaseActivity() {
         val dialog = AppLoadingDialog()
         // Shown before loading begins and dismissed on both the success and the error path.
         dialog.show(this)
-        val io = io.reactivex.schedulers.Schedulers.io()
-        val imageSource = io.reactivex.internal.operators.observable.ObservableCreate(ClipBitmapLoader(this, imagePath)).subscribeOn(io).unsubscribeOn(io).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val ioScheduler = io.reactivex.schedulers.Schedulers.io()
+        val imageSource = io.reactivex.internal.operators.observable.ObservableCreate(ClipBitmapLoader(this, imagePath)).subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         imageSource.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(
             io.reactivex.internal.observers.LambdaObserver<ImageInfo>(
                 {
@@ -112,6 +112,10 @@ class ClipImageActivity : BaseActivity() {
 
 
     companion object {
+        const val KEY_CLIP_TYPE = "key_clip_type"
+        const val KEY_ASPECT_RATIO = "key_clip_aspect_ratio"
+        const val DEFAULT_RESULT = 0
+
         /**
          * Reporting failures are swallowed so logging never breaks clipping. Example params:
          * "width: 1080 ,height: 720".
@@ -136,11 +140,11 @@ class ClipImageActivity : BaseActivity() {
          * Plain file paths are decoded directly; any other string is opened as a file descriptor.
          * Returns null when BitmapFactory cannot decode, including bounds-only decodes.
          */
-        fun decodeBitmap(path: String?, options: BitmapFactory.Options): Bitmap? =
+        fun decodeBitmap(path: String, options: BitmapFactory.Options): Bitmap? =
             if (isFilePath(path)) {
                 BitmapFactory.decodeFile(path, options)
             } else {
-                val pfd = openFileDescriptor(path)
+                val pfd = openFileDescriptor2(path)
                 BitmapFactory.decodeStream(
                     FileInputStream(pfd?.fileDescriptor),
                     null,

@@ -22,7 +22,7 @@ import app.imagepicker.LoadImageTask
 /**
  * 文件夹列表适配器
  */
-class FolderAdapter : CursorAdapter() {
+class FolderAdapter : CursorAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Every row uses the same view type.
@@ -31,7 +31,7 @@ class FolderAdapter : CursorAdapter() {
         return 0
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, cursor: Cursor) {
+    override fun bindCursorViewHolder(viewHolder: RecyclerView.ViewHolder, cursor: Cursor) {
         val holder = viewHolder as FolderViewHolder
         val folderInfo = AlbumInfo.fromCursor(cursor)
         // Renders like "Camera\t(42)".
