@@ -77,7 +77,7 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             3 -> { // ready
-                listener?.onPlaybackStarted()
+                listener?.onVideoStarted()
                 // While set, a ready state never schedules hideCoverTask.
                 if (!suppressHide) {
                     handler.postDelayed(hideCoverTask, hideDelayMillis)
@@ -87,7 +87,7 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
                 // A null token removes every pending post on this handler, including
                 // hideCoverTask.
                 handler.removeCallbacksAndMessages(null)
-                listener?.onPlaybackEnded()
+                listener?.onVideoEnded()
             }
             else -> {
 
@@ -115,7 +115,7 @@ class AlphaVideoPlayerView(context: Context?, isScreenOnTop: Boolean) :
 
     override fun onPlayerError(error: ExoPlaybackException) {
         error.printStackTrace()
-        listener?.onError(error)
+        listener?.onPlayerError(error)
     }
 
     override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {}

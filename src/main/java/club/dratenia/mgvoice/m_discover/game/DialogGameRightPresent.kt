@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_discover.game
 
-import alphavideo.AlphaVideoGlFilter
-import alphavideo.AlphaVideoPlaybackListener
+import alphaplayer.AlphaVideoGlFilter
+import alphaplayer.AlphaVideoPlaybackListener
 import android.content.Context
 import android.net.Uri
 import android.view.View
