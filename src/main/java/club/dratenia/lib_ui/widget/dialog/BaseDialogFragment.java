@@ -33,7 +33,7 @@ import club.dratenia.mgvoice.R;
 import java.lang.reflect.Field;
 
 import app.image.DpConverter;
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import qsbk.app.chat.common.support.fragment.DialogFragmentWrapper;
 
@@ -354,13 +354,13 @@ public abstract class BaseDialogFragment extends DialogFragmentWrapper{
         } catch (IllegalStateException e) {
             final FragmentTransaction transaction = manager.beginTransaction();
             if (isAdded()) {
-                transaction.m(this);
+                transaction.show(this);
             } else {
-                transaction.c(0, this, null, 1);
+                transaction.add(this, tag);
             }
 
             try {
-                transaction.h();
+                transaction.commitAllowingStateLoss();
             } catch (Throwable ex) {
                 //ignore
             }
