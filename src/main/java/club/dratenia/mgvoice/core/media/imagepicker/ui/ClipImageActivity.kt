@@ -25,7 +25,7 @@ import app.chat.view.isFilePath
 import app.chat.view.openFileDescriptor2
 
 import app.imagepicker.ClipBitmapLoader
-import imagepicker.ClipConfirmClickListener
+import app.imagepicker.ImageClickListener
 
 import app.common.context.AppContextHolder
 
@@ -89,7 +89,7 @@ class ClipImageActivity : BaseActivity() {
         binding?.ivBtnCancel?.setOnClickListener {
             finish()
         }
-        binding?.ivBtnSure?.setOnClickListener(ClipConfirmClickListener(this, 0))
+        binding?.ivBtnSure?.setOnClickListener(ImageClickListener(this, 0))
     }
 
     /**
