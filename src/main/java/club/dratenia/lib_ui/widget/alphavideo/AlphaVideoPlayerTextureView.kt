@@ -72,7 +72,7 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), co
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         when (playbackState) {
             3 -> { // ready
-                listener?.onPlaybackStarted()
+                listener?.onVideoStarted()
                 // The cover hides 7 s after playback becomes ready. The task is posted on the main
                 // looper.
                 handler.postDelayed(hideCoverTask, hideDelayMillis)
@@ -81,7 +81,7 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), co
                 // A null token drops every post on this handler, including a pending
                 // hideCoverTask.
                 handler.removeCallbacksAndMessages(null)
-                listener?.onPlaybackEnded()
+                listener?.onVideoEnded()
             }
             else -> {
 
@@ -110,7 +110,7 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), co
 
     override fun onPlayerError(error: ExoPlaybackException) {
         error.printStackTrace()
-        listener?.onError(error)
+        listener?.onPlayerError(error)
     }
 
     override fun onMediaItemTransition(timeline: MediaItem?, reason: Int) {}
