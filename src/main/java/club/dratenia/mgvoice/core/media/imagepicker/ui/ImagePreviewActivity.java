@@ -683,11 +683,11 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
         // The URL must be non-empty and contain '/'. A non-http URL is treated as already local
         // and only reports success.
         if (StringFormatter.isEmpty(imageUrl) || !imageUrl.contains("/")) {
-            ToastFactory.makeToast(this, R.string.save_failed).show();
+            ToastFactory.makeToast(this, getString(R.string.save_failed), 0).show();
             return;
         }
         if (!imageUrl.startsWith("http")) {
-            ToastFactory.makeToast(this, R.string.operation_success).show();
+            ToastFactory.makeToast(this, getString(R.string.operation_success), 0).show();
             return;
         }
         String urlPath = imageUrl;
@@ -703,7 +703,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
         }
         // A URL already saved to a file that still exists only shows success.
         if (downloadedPaths.containsKey(imageUrl) && new File(downloadedPaths.get(imageUrl)).exists()) {
-            ToastFactory.makeToast(this, R.string.operation_success).show();
+            ToastFactory.makeToast(this, getString(R.string.operation_success), 0).show();
         } else {
             // Created once and reused. It cannot be cancelled by the user.
             if (null == loadingDialog) {

@@ -352,7 +352,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
 
                   float aspectRatio = this.clipAspectRatio;
                   Intent clipIntent = new Intent(this, ClipImageActivity.class);
-                  clipIntent.putExtra("key_image_info", info);
+                  clipIntent.putExtra("key_image_info", (android.os.Parcelable) info);
                   clipIntent.putExtra("key_clip_type", clipType);
                   clipIntent.putExtra("key_clip_aspect_ratio", aspectRatio);
                   this.startActivityForResult(clipIntent, 100);
@@ -490,7 +490,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       intent.putExtra("key_folder_path", folder.path.toString());
       intent.putExtra("key_folder_name", folder.name);
       intent.putExtra("key_folder_count", folder.count);
-      intent.putExtra("_pic_info", info);
+      intent.putExtra("_pic_info", (android.os.Parcelable) info);
       intent.putExtra("KEY_PICK_IAMGE", requestCode);
       this.startActivityForResult(intent, requestCode);
    }
@@ -592,7 +592,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
 
          float aspectRatio = this.clipAspectRatio;
          Intent clipIntent = new Intent(this, ClipImageActivity.class);
-         clipIntent.putExtra("key_image_info", info);
+         clipIntent.putExtra("key_image_info", (android.os.Parcelable) info);
          clipIntent.putExtra("key_clip_type", clipType);
          clipIntent.putExtra("key_clip_aspect_ratio", aspectRatio);
          this.startActivityForResult(clipIntent, 100);
