@@ -14,7 +14,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.facebook.datasource.DataSource;
 import com.facebook.datasource.DataSubscriber;
-import executors.ExecutorSupplier;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
@@ -133,11 +133,11 @@ public class FrescoTouchImageView extends TouchImageView {
                                 thumbNail);
                 final ImageDecodeOptionsBuilder builder =
                         new ImageDecodeOptionsBuilder<>();
-                builder.progressiveRenderingEnabled = true;
+                thumbNailRequestBuilder.setProgressiveRenderingEnabled(true);
                 thumbNailRequestBuilder.setImageDecodeOptions(new ImageDecodeOptions(builder));
                 final ImageRequest imageRequest = thumbNailRequestBuilder.build();
                 primarySource =
-                        ImagePipelineFactory.getInstance().fetchDecodedImage(imageRequest, null, null, null, null);
+                        ImagePipelineFactory.getInstance().getImagePipeline().fetchDecodedImage(imageRequest, null);
                 primarySource.subscribe(new DataSubscriber<CloseableReference<CloseableImage>>() {
                     @Override
                     public final void onNewResult(DataSource<CloseableReference<CloseableImage>> dataSource) {
@@ -165,7 +165,15 @@ public class FrescoTouchImageView extends TouchImageView {
                     public final void onFailure(DataSource<CloseableReference<CloseableImage>> dataSource) {
                         if (listener != null) {}
                     }
-                }, ExecutorSupplier.getBackgroundExecutor());
+
+                    @Override
+                    public final void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                    }
+
+                    @Override
+                    public final void onProgressUpdate(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                    }
+                }, UiThreadImmediateExecutorService.getInstance());
             }
 
             if (bigImage != null) {
@@ -173,11 +181,11 @@ public class FrescoTouchImageView extends TouchImageView {
                         ImageRequestBuilder.newBuilderWithSource(bigImage).setResizeOptions(screenSize);
                 final ImageDecodeOptionsBuilder builder =
                         new ImageDecodeOptionsBuilder<>();
-                builder.progressiveRenderingEnabled = true;
+                bigImageRequestBuilder.setProgressiveRenderingEnabled(true);
                 bigImageRequestBuilder.setImageDecodeOptions(new ImageDecodeOptions(builder));
                 final ImageRequest imageRequest = bigImageRequestBuilder.build();
-                secondarySource = ImagePipelineFactory.getInstance().fetchDecodedImage(
-                        imageRequest, null, null, null, null);
+                secondarySource = ImagePipelineFactory.getInstance().getImagePipeline().fetchDecodedImage(
+                        imageRequest, null);
                 secondarySource.subscribe(
                         new DataSubscriber<CloseableReference<CloseableImage>>() {
                             @Override
@@ -211,10 +219,14 @@ public class FrescoTouchImageView extends TouchImageView {
                             @Override
                             public final void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
                                 if (listener != null) {
-                                    dataSource.cancel();
+                                    dataSource.close();
                                 }
                             }
-                        }, ExecutorSupplier.getBackgroundExecutor());
+
+                            @Override
+                            public final void onProgressUpdate(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                            }
+                        }, UiThreadImmediateExecutorService.getInstance());
             }
         }
     }
