@@ -12,7 +12,6 @@ public final class LongImageAlphaListener implements FingerPelvaRio.OnAlphaChang
         this.fragment = fragment;
     }
 
-    @Override
     public final void onDragProgress(float progress) {
         BrowseBaseFragment.BrowseStateListener listener = fragment.stateListener;
         if (listener != null) {
@@ -22,7 +21,6 @@ public final class LongImageAlphaListener implements FingerPelvaRio.OnAlphaChang
         Math.abs(progress);
     }
 
-    @Override
     public final void onAlphaChanged(float alpha) {
         BrowseBaseFragment.BrowseStateListener listener = fragment.stateListener;
         if (listener != null) {

@@ -40,7 +40,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import compat.CompatActivity;
 
-import cursor.RecyclerCursorAdapter;
+import app.cursor.CursorAdapter;
 
 import app.expression.ActivityClickHandler;
 
@@ -704,7 +704,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    /**
     * Folder list over the album cursor, with a single view type.
     */
-   public final class FolderAdapter extends RecyclerCursorAdapter {
+   public final class FolderAdapter extends CursorAdapter<RecyclerView.ViewHolder> {
       @Override
       public final int getCursorViewType(int position, Cursor cursor) {
          return 0;
@@ -714,9 +714,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       public final void bindCursorViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
          FolderViewHolder folderHolder = (FolderViewHolder) holder;
          AlbumInfo album = AlbumInfo.fromCursor(cursor);
-         folderHolder.folderNameView.setText(album.name);
-         String.valueOf(album.count);
-         throw null;
+         folderHolder.folderNameView.setText(album.name + "\t(" + album.count + ")");
       }
 
       @Override
