@@ -40,7 +40,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import compat.CompatActivity;
 
-import cursor.RecyclerCursorAdapter;
+import app.cursor.CursorAdapter;
 
 import app.expression.ActivityClickHandler;
 
@@ -352,7 +352,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
 
                   float aspectRatio = this.clipAspectRatio;
                   Intent clipIntent = new Intent(this, ClipImageActivity.class);
-                  clipIntent.putExtra("key_image_info", info);
+                  clipIntent.putExtra("key_image_info", (android.os.Parcelable) info);
                   clipIntent.putExtra("key_clip_type", clipType);
                   clipIntent.putExtra("key_clip_aspect_ratio", aspectRatio);
                   this.startActivityForResult(clipIntent, 100);
@@ -490,7 +490,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       intent.putExtra("key_folder_path", folder.path.toString());
       intent.putExtra("key_folder_name", folder.name);
       intent.putExtra("key_folder_count", folder.count);
-      intent.putExtra("_pic_info", info);
+      intent.putExtra("_pic_info", (android.os.Parcelable) info);
       intent.putExtra("KEY_PICK_IAMGE", requestCode);
       this.startActivityForResult(intent, requestCode);
    }
@@ -592,7 +592,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
 
          float aspectRatio = this.clipAspectRatio;
          Intent clipIntent = new Intent(this, ClipImageActivity.class);
-         clipIntent.putExtra("key_image_info", info);
+         clipIntent.putExtra("key_image_info", (android.os.Parcelable) info);
          clipIntent.putExtra("key_clip_type", clipType);
          clipIntent.putExtra("key_clip_aspect_ratio", aspectRatio);
          this.startActivityForResult(clipIntent, 100);
@@ -704,7 +704,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    /**
     * Folder list over the album cursor, with a single view type.
     */
-   public final class FolderAdapter extends RecyclerCursorAdapter {
+   public final class FolderAdapter extends CursorAdapter<RecyclerView.ViewHolder> {
       @Override
       public final int getCursorViewType(int position, Cursor cursor) {
          return 0;
@@ -714,9 +714,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       public final void bindCursorViewHolder(RecyclerView.ViewHolder holder, Cursor cursor) {
          FolderViewHolder folderHolder = (FolderViewHolder) holder;
          AlbumInfo album = AlbumInfo.fromCursor(cursor);
-         folderHolder.folderNameView.setText(album.name);
-         String.valueOf(album.count);
-         throw null;
+         folderHolder.folderNameView.setText(album.name + "\t(" + album.count + ")");
       }
 
       @Override
