@@ -24,11 +24,11 @@ class AllDiscountGiftView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.all_discount_gift_layout, this)
-        discountGiftViewList.add(findViewById(R.id.discount_item_1))
-        discountGiftViewList.add(findViewById(R.id.discount_item_2))
-        discountGiftViewList.add(findViewById(R.id.discount_item_3))
-        discountGiftViewList.add(findViewById(R.id.discount_item_4))
-        discountGiftViewList.add(findViewById(R.id.discount_item_5))
+        discountGiftViewList.add(findViewById<DiscountGiftView>(R.id.discount_item_1))
+        discountGiftViewList.add(findViewById<DiscountGiftView>(R.id.discount_item_2))
+        discountGiftViewList.add(findViewById<DiscountGiftView>(R.id.discount_item_3))
+        discountGiftViewList.add(findViewById<DiscountGiftView>(R.id.discount_item_4))
+        discountGiftViewList.add(findViewById<DiscountGiftView>(R.id.discount_item_5))
 
     }
 

@@ -34,20 +34,18 @@ class AutoPauseLottieView @JvmOverloads constructor(
                         // Progress is saved before stopping so that ON_RESUME can restore the same
                         // frame.
                         savedProgress = progress
-                        l = false
-                        h.l()
+                        pauseAnimation()
                     }
                     Lifecycle.Event.ON_RESUME -> {
                         // A play-once animation is not restarted on resume.
                         if (!playOnce) {
-                            h()
+                            resumeAnimation()
                             progress = savedProgress
                         }
                     }
                     Lifecycle.Event.ON_DESTROY -> {
-                        e()
-                        l = false
-                        h.l()
+                        cancelAnimation()
+                        pauseAnimation()
                     }
                     else -> {
                     }
@@ -55,28 +53,26 @@ class AutoPauseLottieView @JvmOverloads constructor(
             }
         })
 
-        setFailureListener(ErrorLogCallback())
+        setFailureListener { ErrorLogCallback().onResult(it) }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        e()
-        l = false
-        h.l()
+        cancelAnimation()
+        pauseAnimation()
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (visibility == VISIBLE) {
             if (!playOnce) {
-                h()
+                resumeAnimation()
                 progress = savedProgress
             }
         } else {
             // A hidden or gone window saves progress and stops, the same as ON_PAUSE.
             savedProgress = progress
-            l = false
-            h.l()
+            pauseAnimation()
         }
     }
 

@@ -23,8 +23,8 @@ import app.common.fragment.FragmentUtils
 import app.chat.helper.AvatarBoxCallback
 import app.chat.helper.IntPair
 import app.common.resource.ResourceHelper
-import views.goneView
-import views.invisibleView
+import app.chat.view.setGone as goneView
+import app.chat.view.setInvisible as invisibleView
 import app.chat.view.showView
 
 /**

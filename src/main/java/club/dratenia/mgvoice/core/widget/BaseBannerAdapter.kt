@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.chat.helper.BaseBannerItemClickListener
 import app.binding2.ImagePipelineInitializer
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class BaseBannerAdapter(data: List<Any?>?) : BaseQuickAdapter<Any, BaseViewHolder>(data) {
     var imageWidth = 0

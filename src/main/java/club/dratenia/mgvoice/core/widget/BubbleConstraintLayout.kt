@@ -10,7 +10,7 @@ import app.chat.helper.GoodsPreviewImageLoader
 import app.chat.helper.GoodsPreviewView
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import ninepatch.RecyclableNinePatchDrawable
-import images.ReferenceUtils
+import com.facebook.common.references.CloseableReference
 
 /**
  * A layout whose background is the goods bubble nine-patch from GoodsPreviewImageLoader, or the
@@ -50,7 +50,7 @@ class BubbleConstraintLayout(
     override fun onDetachedFromWindow() {
         bubbleHelper.loaded = false
         bubbleHelper.dataSource?.close()
-        ReferenceUtils.closeSafely(bubbleHelper.imageResult)
+        CloseableReference.closeSafely(bubbleHelper.imageResult)
         bubbleHelper.imageResult = null
         bubbleHelper.attached = false
         super.onDetachedFromWindow()

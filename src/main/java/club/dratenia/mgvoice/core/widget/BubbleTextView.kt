@@ -9,7 +9,7 @@ import app.chat.helper.GoodsPreviewImageLoader
 import app.chat.helper.GoodsPreviewView
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import ninepatch.RecyclableNinePatchDrawable
-import images.ReferenceUtils
+import com.facebook.common.references.CloseableReference
 
 /**
  * A text view whose background comes from the goods bubble, along with its text color when the
@@ -55,7 +55,7 @@ class BubbleTextView(context: Context, attrs: AttributeSet?) :
     override fun onDetachedFromWindow() {
         bubbleHelper.loaded = false
         bubbleHelper.dataSource?.close()
-        ReferenceUtils.closeSafely(bubbleHelper.imageResult)
+        CloseableReference.closeSafely(bubbleHelper.imageResult)
         bubbleHelper.imageResult = null
         bubbleHelper.attached = false
         super.onDetachedFromWindow()

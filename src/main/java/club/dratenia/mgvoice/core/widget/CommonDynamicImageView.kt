@@ -13,15 +13,15 @@ import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 
 import com.airbnb.lottie.LottieDrawable
 
-import download.LottieLoader
-import download.ResDownloader
-import download.resCacheFile
+import app.anim.AnimDownloadCache
+import app.anim.AnimFiles
+import app.anim.LottieHelper
 
-import imageload.ImageLoader
+import app.binding2.ImagePipelineInitializer
 
 import com.airbnb.lottie.LottieComposition
 
-import viewext.hide
+import app.chat.view.setGone as hide
 
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
@@ -104,7 +104,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
                     it.setImageDrawable(null)
                     return
                 }
-                ImageLoader.request(it, url)
+                ImagePipelineInitializer.createViewUrlRequest(it, url)
                     .apply { scaleType = ImageView.ScaleType.FIT_CENTER }
                     .load()
             }
@@ -206,15 +206,11 @@ open class CommonDynamicImageView @JvmOverloads constructor(
                 lottieView?.run {
                     visibility = View.VISIBLE
                     repeatCount = LottieDrawable.INFINITE
-                    LottieLoader.load(url, context, object : LottieLoader.OnLoadListener {
-                        override fun onLoaded(composition: LottieComposition?) {
-                            // With a null composition, neither the callback nor playback runs.
-                            composition ?: return
-                            onDownloadResComplete?.invoke()
-                            setComposition(composition)
-                            h()
-                        }
-                    })
+                    LottieHelper.loadUrlAnimation(context, url, this) {
+                        // Runs once the composition is set; a failed load runs neither.
+                        onDownloadResComplete?.invoke()
+                        resumeAnimation()
+                    }
                 }
 
                 svgaView.hide()
@@ -234,13 +230,16 @@ open class CommonDynamicImageView @JvmOverloads constructor(
 
                     // A cached file plays from its local path, with the remote url as the
                     // fallback.
-                    val file = resCacheFile(url)
+                    val file = AnimFiles.getCacheFile(url)
                     if (!file.exists()) {
                         // Not cached yet: download it first, then play
-                        ResDownloader.download(url)
-                            .subscribe({
+                        AnimDownloadCache.download(url, object : AnimDownloadCache.DownloadListener {
+                            override fun onDownloaded(file: File) {
                                 svgaView?.loadUrl(url)
-                            }, {})
+                            }
+
+                            override fun onDownloadFailed(msg: String) {}
+                        })
                         return
                     }
                     onDownloadResComplete?.invoke()
@@ -254,7 +253,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
             else -> {
                 imageView?.let {
                     it.visibility = View.VISIBLE
-                    ImageLoader.request(it, url)
+                    ImagePipelineInitializer.createViewUrlRequest(it, url)
                         .apply { scaleType = ImageView.ScaleType.FIT_CENTER }
                         .load()
                 }

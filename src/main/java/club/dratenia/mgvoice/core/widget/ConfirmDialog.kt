@@ -17,7 +17,7 @@ import app.text.SafeSpannableBuilder
 import club.dratenia.lib_ui.widget.CheckableLinearLayout
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Confirmation dialog. Title, sub-title, message and the line options come from the arguments

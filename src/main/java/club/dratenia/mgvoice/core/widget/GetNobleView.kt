@@ -8,9 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 
-import imageloader.loadImage
-import resources.getDimension
-import resources.getString
+import app.binding2.ImagePipelineInitializer
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -43,11 +41,11 @@ constructor(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) 
         LayoutInflater.from(context).inflate(R.layout.get_noble_layout, baseView)
         contentText = findViewById(R.id.tips_content)
         nobleIcon = findViewById(R.id.noble_ic)
-        setPadding(R.dimen.qb_px_48.getDimension(), 0, R.dimen.qb_px_48.getDimension(), 0)
+        setPadding(resources.getDimensionPixelSize(R.dimen.qb_px_48), 0, resources.getDimensionPixelSize(R.dimen.qb_px_48), 0)
         val conform = findViewById<Button>(R.id.sure_id)
-        conform.text = R.string.open_noble.getString()
+        conform.text = context.getString(R.string.open_noble)
         val cancel = findViewById<Button>(R.id.cancal_id)
-        cancel.text = R.string.refuse_open_noble.getString()
+        cancel.text = context.getString(R.string.refuse_open_noble)
         conform.setOnClickListener { closeCallback?.invoke() }
         cancel.setOnClickListener { closeCallback?.invoke() }
         val closeButton = findViewById<ImageView>(R.id.ic_close)
@@ -58,7 +56,7 @@ constructor(context: Context, attr: AttributeSet?) : FrameLayout(context, attr) 
     fun setNobleData(bean: PopNobleBean?) {
         popNobleBean = bean
         this.contentText?.text = bean?.desc ?: ""
-        this.nobleIcon?.loadImage(popNobleBean?.icon ?: "")?.display()
+        this.nobleIcon?.let { ImagePipelineInitializer.createViewUrlRequest(it, popNobleBean?.icon ?: "").load() }
     }
 
     // While this is null, the buttons do nothing.

@@ -19,7 +19,7 @@ import app.chat.helper.MedalClickListener
 import app.common.resource.ResourceHelper
 import app.image.DpConverter
 import app.chat.view.gone
-import viewext.show
+import app.chat.view.showView as show
 
 /**
  * Banner with two modes: setGift shows the lucky-gift text, and bindMedalGift shows a medal icon,

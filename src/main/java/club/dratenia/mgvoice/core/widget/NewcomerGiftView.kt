@@ -12,9 +12,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
-import imageloader.createViewRequest
-import imageloader.createViewUrlRequest
-import strings.StringChecks
+import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
+import android.text.TextUtils
 
 /**
  * Pauses, resumes and ends the three animator sets only while registered with a Lifecycle.
@@ -174,7 +174,7 @@ class NewcomerGiftView(context: Context, attr: AttributeSet?) : FrameLayout(cont
     fun setGiftPrice(price: String) {
         giftPrice = price
 
-        if (StringChecks.isEmpty(price)) {
+        if (TextUtils.isEmpty(price)) {
             priceView?.apply {
                 visibility = View.GONE
             }

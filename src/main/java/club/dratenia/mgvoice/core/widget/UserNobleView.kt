@@ -38,7 +38,7 @@ class UserNobleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 lottieView?.apply { layoutParams?.width = width }
 
                 // This is set before loading so the animation plays a single time.
-                lottieView?.playOnce = true
+                lottieView?.setPlayOnce(true)
                 LottieHelper.loadUrlAnimation(context, nobleUrl, lottieView)
             } else {
                 lottieView.setGone()
@@ -47,7 +47,7 @@ class UserNobleView(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
                 imageView?.apply { layoutParams?.width = width }
 
                 imageView?.let {
-                    ImagePipelineInitializer.createViewUrlRequest(it, nobleUrl).execute()
+                    ImagePipelineInitializer.createViewUrlRequest(it, nobleUrl).load()
                 }
             }
         }
