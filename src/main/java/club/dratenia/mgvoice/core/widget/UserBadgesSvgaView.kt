@@ -7,15 +7,13 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import badges.BadgesLifecycleObserver
-import badges.SvgaCallback
-import badges.UserBadgesDownloadListener
-import callbacks.UserBadgesDownloadErrorListener
+import app.anim.AnimDownloadCache
+import app.anim.AnimFiles
+import app.chat.view.setGone
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserBadge
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
-import resource.DownloadCache
-import resource.DownloadTaskPool
-import views.ViewUtils
+import java.io.File
 
 /**
  * 用户勋章组件，SVGA 实现
@@ -54,8 +52,8 @@ class UserBadgesSvgaView(context: Context, attrs: AttributeSet?) : ConstraintLay
         }
         svgaView?.run {
             loops = defaultLoops
-            q = SvgaCallback()
-            load(dataProvider) // 可能是 url，也可能是本地路径
+            listener = CommonDynamicImageView.SvgaCallback()
+            dataProvider?.let { loadUrl(it) } // 可能是 url，也可能是本地路径
         }
     }
 
@@ -87,19 +85,22 @@ class UserBadgesSvgaView(context: Context, attrs: AttributeSet?) : ConstraintLay
             return
         }
 
-        val cacheFile = DownloadCache.getCacheFile(iconUrl)
+        val cacheFile = AnimFiles.getCacheFile(iconUrl)
         // A cached file is played from disk, with the url passed along as fallback.
         if (cacheFile.exists()) { // 不需要先进行下载、然后再播放动画效果，直接播放即可
             playSvga(cacheFile.absolutePath, iconUrl)
         } else { // 进行下载任务，等待下载任务结束后再进行播放操作
             // 初始化加载组件
-            ViewUtils.hide(loadingBar)
+            loadingBar.setGone()
 
             // 添加下载任务
-            DownloadTaskPool.download(iconUrl).subscribe(
-                UserBadgesDownloadListener(this, iconUrl),
-                UserBadgesDownloadErrorListener(this, iconUrl)
-            )
+            AnimDownloadCache.download(iconUrl, object : AnimDownloadCache.DownloadListener {
+                override fun onDownloaded(file: File) {
+                    playSvga(file.absolutePath, iconUrl)
+                }
+
+                override fun onDownloadFailed(msg: String) {}
+            })
         }
     }
 }

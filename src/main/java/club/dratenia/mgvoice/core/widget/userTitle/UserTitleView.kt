@@ -10,13 +10,12 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
-import images.ImageLoader
-import resource.DownloadCache
-import resource.DownloadTaskPool
-import resource.LottieLoader
-import titles.NoopErrorAction
-import titles.SvgaSuccessAction
-import titles.TitleSvgaCallback
+import app.anim.AnimDownloadCache
+import app.anim.AnimFiles
+import app.anim.LottieHelper
+import app.binding2.ImagePipelineInitializer
+import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
+import java.io.File
 
 /**
  * user title view, shown as svga, lottie or image
@@ -55,8 +54,8 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         svgaView?.run {
             loops = defaultLoops
-            q = TitleSvgaCallback()
-            load(dataProvider) // 可能是 url，也可能是本地路径
+            listener = CommonDynamicImageView.SvgaCallback()
+            dataProvider?.let { loadUrl(it) } // 可能是 url，也可能是本地路径
         }
     }
 
@@ -73,23 +72,28 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
         // others are never hidden here.
         if (url.endsWith(".svga")) {
             svgaView?.visibility = VISIBLE
-            val cacheFile = DownloadCache.getCacheFile(url)
+            val cacheFile = AnimFiles.getCacheFile(url)
             if (cacheFile.exists()) {
                 playSvga(cacheFile.absolutePath, url)
             } else {
                 // Errors are ignored, so on a failed download the svga view stays visible but
                 // empty.
-                DownloadTaskPool.download(url)
-                    .subscribe(SvgaSuccessAction(url, this), NoopErrorAction())
+                AnimDownloadCache.download(url, object : AnimDownloadCache.DownloadListener {
+                    override fun onDownloaded(file: File) {
+                        playSvga(file.absolutePath, url)
+                    }
+
+                    override fun onDownloadFailed(msg: String) {}
+                })
             }
         } else if (url.endsWith(".zip")){
             lottieView?.visibility = VISIBLE
-            LottieLoader.load(context, url, lottieView)
+            LottieHelper.loadUrlAnimation(context, url, lottieView)
         } else {
             imageView?.visibility = VISIBLE
             imageView?.let {
                 // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
-                ImageLoader.load(it, url).apply { scaleType = ImageView.ScaleType.FIT_XY }.start()
+                ImagePipelineInitializer.createViewUrlRequest(it, url).apply { scaleType = ImageView.ScaleType.FIT_XY }.load()
             }
         }
     }
