@@ -20,13 +20,12 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.databinding.PayFailTipsLayoutBinding
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import extensions.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob as cancelActiveJobStrict
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
 import kotlinx.coroutines.Job
-import maps.ParamMaps
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 充值错误或取消浮层弹窗
@@ -38,7 +37,7 @@ class PayFailTipsDialog : BaseDialogFragment() {
     /**
      * Computed once and cached, so the title, content, icon and stats always agree.
      */
-    val isCancelPay get() = cancelPayLazy.value
+    val isCancelPay get() = cancelPayLazy.value as Boolean
 
     private val payErrorLazy = lazy(PayErrorFlagFactory(this))
 
@@ -119,7 +118,7 @@ class PayFailTipsDialog : BaseDialogFragment() {
 
         // 门面统计
         val cardName = if (isCancelPay) "cancelPay" else "payError"
-        SalamStatManager.getInstance().statEvent("torririx_payRetainShow", ParamMaps.of("torririx_cardName_var", cardName))
+        SalamStatManager.getInstance().statEvent("torririx_payRetainShow", mapOf("torririx_cardName_var" to cardName))
     }
 
     class TipsGestureListener(private val dialog: PayFailTipsDialog) : GestureDetector.SimpleOnGestureListener() {
@@ -144,11 +143,11 @@ class PayFailTipsDialog : BaseDialogFragment() {
             if (dialog.isCancelPay) {
                 dialog.onClickCallback?.invoke(dialog.source)
             } else {
-                Router.getInstance().build("/message/single_chat").withString("userId", "130043094023305217").navigation(dialog.context)
+                ARouter.getInstance().build("/message/single_chat").withString("userId", "130043094023305217").navigation(dialog.context)
             }
             // 门面统计
             val cardName = if (dialog.isCancelPay) "cancelPay" else "payError"
-            SalamStatManager.getInstance().statEvent("torririx_payRetainClick", ParamMaps.of("torririx_cardName_var", cardName))
+            SalamStatManager.getInstance().statEvent("torririx_payRetainClick", mapOf("torririx_cardName_var" to cardName))
             return true
         }
     }
