@@ -18,7 +18,6 @@ import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import club.dratenia.mgvoice.core.model.getLocalPreviewUrl
 import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import app.common.RoomCache
-import app.common.StyleableAttrs
 import app.common.fragment.FragmentUtils
 import app.chat.helper.AvatarBoxCallback
 import app.chat.helper.IntPair
@@ -62,11 +61,11 @@ open class AvatarBoxView @JvmOverloads constructor(
         topLevelView = findViewById<RoomTopLevelView>(R.id.top_level)
         userStatusView = findViewById<ImageView>(R.id.user_status_id)
         //自定义属性
-        context.obtainStyledAttributes(attrs, StyleableAttrs.AVATAR_BOX_VIEW).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.AvatarBoxView).apply {
             try {
                 // Defaults to 1 when the attribute is absent. A negative value leaves parent
                 // clipping untouched.
-                layoutType = getInt(0, 1)
+                layoutType = getInt(R.styleable.AvatarBoxView_layoutType, 1)
             } finally {
                 recycle()
             }

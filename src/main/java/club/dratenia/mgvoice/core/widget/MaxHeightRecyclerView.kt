@@ -3,17 +3,17 @@ package club.dratenia.mgvoice.core.widget
 import android.content.Context
 import android.util.AttributeSet
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
-import app.common.StyleableAttrs
+import club.dratenia.mgvoice.R
 
 class MaxHeightRecyclerView : LifecycleRecyclerView {
     private val maxHeight: Int
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
-        val typedArray = context.obtainStyledAttributes(attr, StyleableAttrs.maxHeightRecyclerView)
+        val typedArray = context.obtainStyledAttributes(attr, R.styleable.MaxHeightRecyclerView)
         // recycle runs in finally so the TypedArray is returned even if reading the dimension
         // throws.
         try {
-            maxHeight = typedArray.getDimensionPixelSize(0, 0)
+            maxHeight = typedArray.getDimensionPixelSize(R.styleable.MaxHeightRecyclerView_maxHeight, 0)
         } finally {
             typedArray.recycle()
         }

@@ -3,17 +3,17 @@ package club.dratenia.mgvoice.core.widget
 import android.content.Context
 import android.util.AttributeSet
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
-import app.common.StyleableAttrs
+import club.dratenia.mgvoice.R
 
 class MaxWidthRecyclerView : LifecycleRecyclerView {
 
     private val maxWidth: Int
 
     constructor(context: Context, attr: AttributeSet?) : super(context, attr) {
-        val typedArray = context.obtainStyledAttributes(attr, StyleableAttrs.maxWidthRecyclerView)
+        val typedArray = context.obtainStyledAttributes(attr, R.styleable.MaxWidthRecyclerView)
         // getLayoutDimension gives -1 for match_parent and -2 for wrap_content. Both fail the > 0
         // check below, so they mean no cap.
-        maxWidth = typedArray.getLayoutDimension(0, 0)
+        maxWidth = typedArray.getLayoutDimension(R.styleable.MaxWidthRecyclerView_maxWidth, 0)
         typedArray.recycle()
     }
 

@@ -8,7 +8,6 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import club.dratenia.lib_ui.widget.SupportLanguageEditText
 import club.dratenia.mgvoice.R
-import app.common.StyleableAttrs
 import app.chat.helper.CharCountWatcher
 
 class SettingsEditText(context: Context, attrs: AttributeSet?) :
@@ -26,11 +25,10 @@ class SettingsEditText(context: Context, attrs: AttributeSet?) :
     private fun init(attrs: AttributeSet?) {
         val paint: TextPaint = TextPaint()
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.settingsEditText)
-            // Indices 0 and 1 follow the order of StyleableAttrs.settingsEditText.
-            countTextColor = typedArray.getColor(0, resources.getColor(R.color.textCount))
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SettingsEditText)
+                        countTextColor = typedArray.getColor(R.styleable.SettingsEditText_countTextColor, resources.getColor(R.color.textCount))
             countTextSize =
-                    typedArray.getDimensionPixelSize(1, resources.getDimensionPixelOffset(R.dimen.qb_px_14))
+                    typedArray.getDimensionPixelSize(R.styleable.SettingsEditText_countTextSize, resources.getDimensionPixelOffset(R.dimen.qb_px_14))
             typedArray.recycle()
             val typedArray1 = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.maxLength))
             // Reads the standard android:maxLength; falls back to Int.MAX_VALUE when it is absent.

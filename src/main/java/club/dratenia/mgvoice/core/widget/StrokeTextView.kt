@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
-import app.common.StyleableAttrs
 
 /**
  * The outline comes from a second TextView built from the same attrs. It is painted
@@ -39,11 +38,11 @@ class StrokeTextView constructor(
         /**
          * default attr
          */
-        val a = context.obtainStyledAttributes(attrs, StyleableAttrs.strokeTextView)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.StrokeTextView)
         // These setters run before strokeView exists, so their strokeView updates are skipped; the
         // values are applied to it explicitly below.
-        strokeColor = a.getColor(0, ContextCompat.getColor(AppContextHolder.appContext, R.color.color_FFDB9D))
-        strokeWidth = a.getDimensionPixelSize(1, 2)
+        strokeColor = a.getColor(R.styleable.StrokeTextView_strokeColor, ContextCompat.getColor(AppContextHolder.appContext, R.color.color_FFDB9D))
+        strokeWidth = a.getDimensionPixelSize(R.styleable.StrokeTextView_strokeWidth, 2)
         a.recycle()
         /**
          * create empty stroke text view`s layout Style.clone the TextView Style.

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import android.widget.RelativeLayout
-import app.common.StyleableAttrs
+import club.dratenia.mgvoice.R
 
 class CircularRelativeLayout(context: Context?, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
     private var cornerRadius = 10f
@@ -18,13 +18,12 @@ class CircularRelativeLayout(context: Context?, attrs: AttributeSet?) : Relative
     init {
         // 默认圆角，可以根据需要调整
         cornerRadius = 10f
-        // Index 1 of selectPhoto is the corner radius; SelectPhotoView reads index 0 of the same
-        // attribute set as the photo limit.
-        context?.obtainStyledAttributes(attrs, StyleableAttrs.selectPhoto)?.apply {
+        // SelectPhotoView reads the photo limit from the same attribute set.
+        context?.obtainStyledAttributes(attrs, R.styleable.SelectPhotoView)?.apply {
             try {
                 // 从 XML 的自定义属性获取圆角值
                 cornerRadius =
-                    getDimension(1, cornerRadius)
+                    getDimension(R.styleable.SelectPhotoView_cornerRadius, cornerRadius)
             } finally {
                 recycle()
             }

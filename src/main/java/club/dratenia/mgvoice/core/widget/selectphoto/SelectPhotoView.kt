@@ -22,7 +22,6 @@ import app.list.SingleItemEntity
 import picker.ImagePickerCallback
 import c6.ImagePickerLauncher
 import picker.ImageSelectListener
-import app.common.StyleableAttrs
 import app.toast.ToastFactory
 
 open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
@@ -52,9 +51,9 @@ open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        this.context.obtainStyledAttributes(attrs, StyleableAttrs.selectPhoto).apply {
+        this.context.obtainStyledAttributes(attrs, R.styleable.SelectPhotoView).apply {
             try {
-                photoCount = getInt(0, 9)
+                photoCount = getInt(R.styleable.SelectPhotoView_photoCount, 9)
             } finally {
                 recycle()
             }
