@@ -9,12 +9,11 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.widget.banner.Banner
 import club.dratenia.mgvoice.core.widget.banner.CustomIndicatorView
-import common.createThrottledObservable
+import app.common.ThrottledAdapterHelper
 import app.chat.helper.BannerItemHandler
 import helper.BannerTypeDelegate
 import ui.banner.BannerClickListener
 import ui.banner.BannerExposureListener
-import styleable.BannerAttrs
 
 class BaseBanner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
@@ -41,14 +40,13 @@ class BaseBanner @JvmOverloads constructor(
         View.inflate(context, R.layout.view_banner, this)
         indicatorView = findViewById(R.id.cycle_circle_indicator)
         bannerView = findViewById(R.id.vp_banner)
-        val typedArray = context.obtainStyledAttributes(attrs, BannerAttrs.BASE_BANNER)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.BaseBanner)
         val imageWidth: Int
         val imageHeight: Int
         try {
-            // Index 1 is the width and index 0 the height. Each is 0 when missing, and the adapter
-            // then falls back to the screen size.
-            imageWidth = typedArray.getDimensionPixelSize(1, 0)
-            imageHeight = typedArray.getDimensionPixelSize(0, 0)
+            // Each is 0 when missing, and the adapter then falls back to the screen size.
+            imageWidth = typedArray.getDimensionPixelSize(R.styleable.BaseBanner_bannerImageWidth, 0)
+            imageHeight = typedArray.getDimensionPixelSize(R.styleable.BaseBanner_bannerImageHeight, 0)
         } finally {
             typedArray.recycle()
         }
@@ -64,9 +62,9 @@ class BaseBanner @JvmOverloads constructor(
             this.imageWidth = imageWidth
         }
         val disposables = io.reactivex.disposables.CompositeDisposable()
-        val observable = adapter.createThrottledObservable()
-        val observer = io.reactivex.internal.observers.LambdaObserver(BannerItemHandler(this), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
-        observable.b(observer)
+        val observable = ThrottledAdapterHelper.createThrottledObservable(adapter)
+        val observer = io.reactivex.internal.observers.LambdaObserver<Any>(BannerItemHandler(this)::invoke, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+        observable.subscribe(observer)
         disposables.add(observer)
         // Without vp_banner in the layout, no indicator, page callback or adapter is attached.
         bannerView?.let { bannerView ->

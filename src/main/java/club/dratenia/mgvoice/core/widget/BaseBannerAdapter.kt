@@ -40,8 +40,8 @@ class BaseBannerAdapter(data: List<Any?>?) : BaseQuickAdapter<Any, BaseViewHolde
                 iv,
                 picUrl ?: ""
             ).apply {
-                placeholderId = R.color.black_05_percent_transparent
-                useProgressiveRendering = true
+                placeholderResId = R.color.black_05_percent_transparent
+                progressive = true
                 // A dimension left at 0 falls back to the full screen width or height for the
                 // request size.
                 val width = if (imageWidth > 0) imageWidth else ScreenUtils.getScreenWidth()
