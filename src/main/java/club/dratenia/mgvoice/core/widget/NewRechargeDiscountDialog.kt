@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.billing.RechargeProduct
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.core.model.FirstRechargeType
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import common.trimTrailingZeros
+import app.common.trimTrailingZeros
 import app.chat.helper.ClearOrDismissClickListener
 import app.chat.helper.DialogDismissObserver
 import app.chat.helper.ErrorConsumer
@@ -33,7 +33,7 @@ import app.chat.helper.ProductPlatformApplier
 import app.chat.helper.RechargeDiscountDismissAction
 import app.chat.helper.RechargeOrLoginRunnable
 import app.chat.helper.RechargeSourceGetter
-import imageload.Binders
+import app.binding2.ImagePipelineInitializer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.jakewharton.rxbinding3.view.detaches
@@ -68,7 +68,7 @@ class NewRechargeDiscountDialog: BaseDialogFragment() {
         }
         rechargeView?.setOnClose(RechargeDiscountDismissAction(this))
         rechargeView?.setOnPaySuccess(FragmentInvokeAction(this, 0))
-        rechargeView?.setPayFailCallback(PayFailAction(this))
+        rechargeView?.payFailCallback = PayFailAction(this)
         rechargeView?.let { view ->
 
         val source = rechargeSource
@@ -100,11 +100,11 @@ class NewRechargeDiscountDialog: BaseDialogFragment() {
             // above.
             val item = config?.get(0)
             view.binding?.titleImg?.let {
-                Binders.createViewUrlRequest(it, item?.titlePic ?: "").load()
+                ImagePipelineInitializer.createViewUrlRequest(it, item?.titlePic ?: "").load()
             }
 
             view.binding?.payOffImg?.let {
-                Binders.createViewUrlRequest(it, item?.rechargeOffPic ?: "").load()
+                ImagePipelineInitializer.createViewUrlRequest(it, item?.rechargeOffPic ?: "").load()
             }
 
             // 加载 礼物列表

@@ -11,9 +11,9 @@ import app.chat.helper.RechargeTimerObserver
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.RechargeResult
 import club.dratenia.mgvoice.core.databinding.NewRechargeDiscountLayoutBinding
-import events.EventChannel
+import eventbus.EventBus
 import app.chat.view.setGone
-import logging.AppLogger
+import logging.Logger
 import recharge.timer.RechargeTimerState
 
 /**
@@ -26,7 +26,7 @@ class NewRechargeDiscountView(context: Context, attr: AttributeSet?) : FrameLayo
      * Holds the five tip views in order, so index 0 is tipForPayGift1 and index 4 is
      * tipForPayGift5.
      */
-    private val tipViews = ArrayList<TextView>()
+    val tipViews = ArrayList<TextView>()
 
     init {
         tipViews.add(binding.tipForPayGift1)
@@ -51,11 +51,13 @@ class NewRechargeDiscountView(context: Context, attr: AttributeSet?) : FrameLayo
         closeCallback = callback
     }
 
-    override fun onOrderReady(order: GPOrder?, purchaseFlow: PurchaseFlowLauncher.PurchaseFlow?) {}
+    override fun onOrderReady(order: GPOrder, purchaseFlow: PurchaseFlowLauncher.PurchaseFlow) {
+        purchaseFlow.launchPurchase()
+    }
 
     override fun onPayResult(result: RechargeResult, order: GPOrder?) {
         paySuccess?.invoke()
-        EventChannel.instance.post("tag_redeem_coin_success", 1)
+        EventBus.instance.post("tag_redeem_coin_success", 1)
         this.setGone()
     }
 
@@ -63,7 +65,7 @@ class NewRechargeDiscountView(context: Context, attr: AttributeSet?) : FrameLayo
      * Failure only logs and forwards; the view stays visible.
      */
     override fun onPayFailed(code: Int, msg: String?) {
-        AppLogger.log(msg)
+        Logger.log(msg)
         payFailCallback?.invoke(code, msg)
     }
 
