@@ -102,7 +102,7 @@ constructor(context: Context, attr: AttributeSet) :
 
             // A null reason is logged as an empty string.
             val reason: String = currentBean?.reason ?: ""
-            val attrs = hashMapOf(
+            val attrs = hashMapOf<String, Any>(
                 "torririx_activityName_var" to reason,
                 "torririx_entrancePosition_var" to "floatScreen"
             )
@@ -170,7 +170,7 @@ constructor(context: Context, attr: AttributeSet) :
             }
 
             val reason: String = currentBean?.reason ?: ""
-            val attrs = hashMapOf(
+            val attrs = hashMapOf<String, Any>(
                 "torririx_activityName_var" to reason,
                 "torririx_entrancePosition_var" to "floatScreen"
             )

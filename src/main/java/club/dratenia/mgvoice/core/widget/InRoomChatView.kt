@@ -26,7 +26,7 @@ class InRoomChatView : InRoomView {
         attrs: AttributeSet?,
         defStyle: Int
     ) : super(ctx, attrs, 0) {
-        setStatTag("imPage")
+        statTag = "imPage"
     }
 
     /**
@@ -41,8 +41,8 @@ class InRoomChatView : InRoomView {
             // Starts in the not-on-mic look, matching the else branch of updateMicState.
             ImagePipelineInitializer.createViewRequest(R.drawable.ic_user_in_room, it)
                 .apply {
-                    placeHolder = R.drawable.ic_user_home_in_room
-                    roundAsCircle = true
+                    placeholderResId = R.drawable.ic_user_home_in_room
+                    circular = true
                 }
                 .load()
         }
@@ -56,8 +56,8 @@ class InRoomChatView : InRoomView {
                 containerView?.setBackgroundResource(R.drawable.user_home_on_mic_shape)
                 ImagePipelineInitializer.createViewRequest(R.drawable.ic_user_home_on_mic, it)
                     .apply {
-                        placeHolder = R.drawable.ic_user_home_on_mic
-                        roundAsCircle = true
+                        placeholderResId = R.drawable.ic_user_home_on_mic
+                        circular = true
                     }
                     .load()
                 textView?.setText(R.string.user_on_mike)
@@ -65,8 +65,8 @@ class InRoomChatView : InRoomView {
                 containerView?.setBackgroundResource(R.drawable.user_home_in_room_shape)
                 ImagePipelineInitializer.createViewRequest(R.drawable.ic_user_in_room, it)
                     .apply {
-                        placeHolder = R.drawable.ic_user_home_in_room
-                        roundAsCircle = true
+                        placeholderResId = R.drawable.ic_user_home_in_room
+                        circular = true
                     }
                     .load()
                 textView?.setText(R.string.user_in_room)

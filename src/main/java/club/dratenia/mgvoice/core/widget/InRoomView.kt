@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
-import predraw.PreDrawHelper
+import androidx.core.view.OneShotPreDrawListener
 
 /**
  * Acts as its own LifecycleOwner, so anything observed with this view as owner follows window
@@ -45,7 +45,7 @@ open class InRoomView : FrameLayout, LifecycleOwner {
        * Starts hidden outside the layout editor; only bindUser makes it visible, and only when the
        * user is in a room.
        */
-      constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, DEFAULT_VALUE) {
+      constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, DEFAULT_VALUE) {
         if (!isInEditMode) {
             visibility = View.GONE
         }
@@ -55,7 +55,7 @@ open class InRoomView : FrameLayout, LifecycleOwner {
         // Runs once layout is known and grows the touch area by 6dp on each side through the
         // parent, e.g. a 20dp icon takes taps over 32dp. It replaces any touch delegate the parent
         // already had.
-        PreDrawHelper.add(this, Runnable {
+        OneShotPreDrawListener.add(this, Runnable {
             val rect = Rect()
             getHitRect(rect)
             rect.left -= DpConverter.dpToPx(6)
@@ -106,7 +106,7 @@ open class InRoomView : FrameLayout, LifecycleOwner {
         if (currentUser?.id == "100000000000000001") {
         }
         // A null or false isInRoom hides the view.
-        if (currentUser?.isInRoom == true) {
+        if (currentUser?.isInRoom() == true) {
             visibility = View.VISIBLE
         } else {
             visibility = View.GONE

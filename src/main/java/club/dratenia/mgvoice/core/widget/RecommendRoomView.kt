@@ -38,7 +38,7 @@ class RecommendRoomView(
                 RoomProviderManager.forwardRoomId(it)
             }
             leftRoom?.let {
-                SalamStatManager.getInstance().statEvent("torririx_collectRoom", hashMapOf(
+                SalamStatManager.getInstance().statEvent("torririx_collectRoom", hashMapOf<String, Any>(
                         Pair("torririx_roomId_var", it.id),
                         Pair("torririx_hostId_var", it.creator_id),
                         Pair("torririx_roomPos_var", "newGiftRecom"), Pair("torririx_collectWay_var", "newGiftRecom")
@@ -50,7 +50,7 @@ class RecommendRoomView(
                 RoomProviderManager.forwardRoomId(it)
             }
             rightRoom?.let {
-                SalamStatManager.getInstance().statEvent("torririx_collectRoom", hashMapOf(
+                SalamStatManager.getInstance().statEvent("torririx_collectRoom", hashMapOf<String, Any>(
                         Pair("torririx_roomId_var", it.id),
                         Pair("torririx_hostId_var", it.creator_id),
                         Pair("torririx_roomPos_var", "newGiftRecom"), Pair("torririx_collectWay_var", "newGiftRecom")

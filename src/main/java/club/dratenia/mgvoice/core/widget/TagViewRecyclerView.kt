@@ -233,7 +233,7 @@ class TagViewRecyclerView : RecyclerView {
                 15 -> {
                     if (item is TagFamilyMedalBean) {
                         item.familyBean.let { familyBean ->
-                            if (familyBean.isValid && familyBean.name.isNotEmpty()) {
+                            if (familyBean.isValid() && familyBean.name.isNotEmpty()) {
                                 data.add(it)
                             }
                         }
@@ -269,7 +269,7 @@ class TagViewRecyclerView : RecyclerView {
 
                 16 -> {
                     if (item is TagInRoomBean) {
-                        if (item.user?.isInRoom == true) {
+                        if (item.user?.isInRoom() == true) {
                             data.add(it)
                         }
                     }
@@ -686,7 +686,7 @@ class TagViewRecyclerView : RecyclerView {
                                 helper.getView<InRoomView>(R.id.in_room_view)
                                     ?.let { inRoomView ->
                                         inRoomView.updateUser(data.user)
-                                        inRoomView.setStatTag(data.`from`)
+                                        inRoomView.statTag = data.`from`
                                     }
 
                             }

@@ -151,7 +151,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
         vb?.subscribeBook?.let { it.showView() }
         // While the bean is checking or its check failed, the button and count stay hidden even
         // when the count is positive.
-        if (bean.isChecking || bean.isCheckingForFail) {
+        if (bean.isChecking() || bean.isCheckingForFail()) {
             vb?.subscribeBook?.let { it.setGone() }
             vb?.subscribeBookNum?.let { it.setGone() }
         }
@@ -169,7 +169,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
         vb?.activityIsLive?.let { it.setGone() }
         // This runs last, so a started activity always swaps the button for the live badge,
         // whatever the steps above set.
-        if (bean.isStartAlready) {
+        if (bean.isStartAlready()) {
             vb?.subscribeBookNum.run { this?.isEnabled = false }
             vb?.subscribeBook?.let { it.setGone() }
             vb?.activityIsLive?.let { it.showView() }
