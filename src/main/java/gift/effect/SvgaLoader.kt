@@ -8,7 +8,7 @@ object SvgaLoader {
      * Built on first use; the default synchronized lazy gives concurrent first callers one shared
      * parser.
      */
-    private val playerLazy: Lazy<SVGAParser> = lazy(SvgaPlayerProvider())
+    val playerLazy: Lazy<SVGAParser> = lazy(SvgaPlayerProvider())
 
     private val player: SVGAParser
         get() {

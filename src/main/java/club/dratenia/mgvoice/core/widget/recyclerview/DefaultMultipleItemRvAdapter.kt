@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.widget.recyclerview
 import android.os.Bundle
 import androidx.core.util.forEach
 import androidx.recyclerview.widget.RecyclerView
-import bundles.createBundle
+import androidx.core.os.bundleOf
 import com.chad.library.adapter.base.BaseViewHolder
 import com.chad.library.adapter.base.MultipleItemRvAdapter
 import adapter.provider.BaseViewProvider
@@ -20,7 +20,7 @@ abstract class DefaultMultipleItemRvAdapter<T : Any, V : BaseViewHolder>(list: M
         }
         when (val payload = payloads[0]) {
             is Bundle -> {
-                ((mProviderDelegate.getItemProviders())[getViewType(item)] as? BaseViewProvider<V, T>)
+                ((mProviderDelegate.getItemProviders())[getViewType(item)] as? BaseViewProvider<T, V>)
                     ?.convertWithExtras(helper, item, helper.adapterPosition, payload)
 
             }
@@ -35,7 +35,7 @@ abstract class DefaultMultipleItemRvAdapter<T : Any, V : BaseViewHolder>(list: M
      * through convertPayloads.
      */
     fun refreshItemAt(position: Int, payload: String) {
-        notifyItemRangeChanged(position, 1, createBundle(payload to payload))
+        notifyItemRangeChanged(position, 1, bundleOf(payload to payload))
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import errors.ParseErrorHandler
-import extensions.addObserverSafely
+import app.util3.addObserverSafely
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
