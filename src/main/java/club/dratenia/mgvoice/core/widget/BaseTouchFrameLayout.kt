@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import anim.bindDetachCancel
+import app.animation.attach.ViewAnimUtils
 import app.chat.view.isGone
 import app.chat.view.isInvisible
 import app.chat.view.isMainThread
@@ -141,7 +141,7 @@ abstract class BaseTouchFrameLayout : FrameLayout, View.OnTouchListener, Default
         animator.start()
         // Called after start so the animator is already running when it is tied to the target's
         // detach.
-        animator.bindDetachCancel(target)
+        ViewAnimUtils.bindDetachCancel(animator, target)
     }
 
     /**

@@ -16,12 +16,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import appcore.screenWidth
+import com.blankj.utilcode.util.ScreenUtils
 import eventbus.EventBus
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
-import imageloader.loadImage
+import app.binding2.ImagePipelineInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 
 import club.dratenia.mgvoice.core.databinding.FloatScreenLayoutBinding
@@ -166,7 +166,7 @@ constructor(context: Context, attr: AttributeSet) :
                     }
                 }
 
-                floatIc.loadImage(bean.icon).display()
+                ImagePipelineInitializer.createViewUrlRequest(floatIc, bean.icon ?: "").load()
             }
 
             val reason: String = currentBean?.reason ?: ""
@@ -180,8 +180,7 @@ constructor(context: Context, attr: AttributeSet) :
             // measuredWidth is 0 before the first measure, so the exit distance depends on the
             // view having been laid out.
             val width = measuredWidth
-            // The context must be an Activity, or this cast throws.
-            val screenWith = (context as Activity).screenWidth()
+            val screenWith = ScreenUtils.getScreenWidth()
 
             //入场、中间静止、结束
             val left = -width
