@@ -20,6 +20,8 @@ class ImageTextViewGroup : LinearLayout {
     val titleView: TextView
     val subtitleView: TextView
 
+    constructor(ctx: Context) : this(ctx, null)
+
     constructor(ctx: Context, attrs: AttributeSet?) : this(
         ctx,
         attrs,
@@ -91,7 +93,7 @@ class ImageTextViewGroup : LinearLayout {
         lp.width = width
         lp.height = height
         iconView.setLayoutParams(lp)
-        ImagePipelineInitializer.createViewUrlRequest(iconView, url)
+        ImagePipelineInitializer.createViewUrlRequest(iconView, url ?: "")
             .apply { this.failureScaleType = ImageView.ScaleType.CENTER_INSIDE }
             .load()
     }

@@ -66,10 +66,10 @@ class LimitedTimeDiscountView @JvmOverloads constructor(
         setOnClickListener(DiscountNoopClickListener())
 
         binding.upgradeTitleIcon?.let {
-            ImagePipelineInitializer.request(R.drawable.ic_user_level_upgrade_avatar, it).load()
+            ImagePipelineInitializer.createViewRequest(R.drawable.ic_user_level_upgrade_avatar, it).load()
         }
         binding.ivLimitRecharge?.let {
-            ImagePipelineInitializer.request(R.drawable.ic_limit_recharge, it).load()
+            ImagePipelineInitializer.createViewRequest(R.drawable.ic_limit_recharge, it).load()
         }
     }
 
@@ -79,11 +79,11 @@ class LimitedTimeDiscountView @JvmOverloads constructor(
      * 30 gives 30000.
      */
     fun startCountDown(countDownSeconds: Int) {
-        val countFunction = ViewUpdateAction(this)
+        val countFunction = ViewUpdateAction(this, 0)
         countFunction(countDownSeconds.toLong())
         countDownTimer?.cancel()
         countDownTimer =
-            TickCountDownTimer(countFunction = countFunction, countDownSeconds.toLong() * 1000)
+            TickCountDownTimer(countFunction, countDownSeconds.toLong() * 1000)
         countDownTimer?.start()
     }
 
