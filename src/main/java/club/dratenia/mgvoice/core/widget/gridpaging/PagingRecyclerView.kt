@@ -91,9 +91,9 @@ class PagingRecyclerView(context: Context, attributeSet: AttributeSet?) :
                                 // In RTL the indicator counts from the other end, so with 3 pages,
                                 // page 0 shows at position 2.
                                 if (currentBox.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                                    cycleCircleIndicator.setPos(totalPageCount - 1 - pageIndex)
+                                    cycleCircleIndicator.setCurrentIndex(totalPageCount - 1 - pageIndex)
                                 } else {
-                                    cycleCircleIndicator.setPos(pageIndex)
+                                    cycleCircleIndicator.setCurrentIndex(pageIndex)
                                 }
                             }
                         }
