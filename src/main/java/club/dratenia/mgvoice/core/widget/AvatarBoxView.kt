@@ -345,7 +345,7 @@ open class AvatarBoxView @JvmOverloads constructor(
             return
         }
         topLevel.showView()
-        topLevel?.setLevel(rank)
+        topLevel?.level = rank
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.about.handlers.RouteHelper
 import app.about.handlers.RouteNavigator
 import club.dratenia.mgvoice.R
 
-class TagItemTapListener(private val holder: TagViewRecyclerView.TouchInterceptListener, private val tagRecyclerView: TagViewRecyclerView) : GestureDetector.SimpleOnGestureListener() {
+internal class TagItemTapListener(private val holder: TagViewRecyclerView.TouchInterceptListener, private val tagRecyclerView: TagViewRecyclerView) : GestureDetector.SimpleOnGestureListener() {
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         // A tap that is not over a child finds no view and does nothing.
         val focusedView = holder.recyclerView.findChildViewUnder(e.x, e.y)
@@ -31,7 +31,7 @@ class TagItemTapListener(private val holder: TagViewRecyclerView.TouchInterceptL
                                  // only users currently in a room can be followed there
                                  if (isInRoom()){
                                     // A null room id becomes an empty string before navigation.
-                                    val roomId = getInRoomId() ?: ""
+                                    val roomId = inRoomId ?: ""
                                     RouteHelper.buildPostcard("/room/room")
                                             .withString("room_id",roomId)
                                             .withString("from", tag.from )

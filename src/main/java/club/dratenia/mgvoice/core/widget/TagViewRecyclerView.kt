@@ -53,12 +53,10 @@ import app.common.resource.ResourceHelper
 import app.common.bindBadge
 import color.ColorResolver
 import app.image.DpConverter
-import mx.StringMatchUtils
 import app.image.DpConverter as DensityUtils
 import eventbus.EventBus
 import eventbus.EventListener
-import app.binding2.createViewRequest
-import app.binding2.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer
 import app.common.context.AppContextHolder
 import app.common.context.NameFormatter
 import app.chat.view.isRtl
@@ -68,6 +66,8 @@ class TagViewRecyclerView : RecyclerView {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        fun adapterOf(view: TagViewRecyclerView): TagAdapter = view.mAdapter
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
@@ -171,7 +171,7 @@ class TagViewRecyclerView : RecyclerView {
                         val icon = item.badge.icon
                         // Badges with an empty icon or an ".mp4" icon are dropped, so only static
                         // badge images reach bindBadge.
-                        if (icon.isNotEmpty() && icon?.let { StringMatchUtils.endsWith(it, ".mp4") } != true) {
+                        if (icon.isNotEmpty() && icon?.let { it.endsWith(".mp4") } != true) {
                             data.add(it)
                         }
                     }
@@ -636,14 +636,14 @@ class TagViewRecyclerView : RecyclerView {
                         11 -> {
                             if (data is PersonalLevel) {
                                 helper.getView<RoomUserLevelView>(R.id.user_level_view)
-                                    ?.setLevel(data.level)
+                                    ?.level = data.level
                             }
                         }
 
                         12 -> {
                             if (data is TagNobleBean) {
                                 helper.getView<UserNobleView>(R.id.user_noble_view)
-                                    ?.setNobleLevel(
+                                    ?.setNobleInfo(
                                         data.noble,
                                         IntPair(
                                             ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_20),
@@ -710,7 +710,7 @@ class TagViewRecyclerView : RecyclerView {
             tv?.post(LayoutBiasRunnable(tv, level))
             wealthLevel?.icon?.let {
                 //加载财富等级图标
-                val request = imageView.createViewUrlRequest(it)
+                val request = ImagePipelineInitializer.createViewUrlRequest(imageView, it)
                 request.listener = ItemSizeListener(helper)
                 request.failureScaleType = ImageView.ScaleType.CENTER_INSIDE
                 request.load()
@@ -742,7 +742,7 @@ class TagViewRecyclerView : RecyclerView {
                 // A country URL takes precedence. The resource fallback is loaded at a fixed 22×16
                 // dp with a 1 px border.
                 if (url.isNotEmpty()) {
-                    val request = countryView.createViewUrlRequest(url)
+                    val request = ImagePipelineInitializer.createViewUrlRequest(countryView, url)
                     request.radiusPx = countryView.resources.getDimensionPixelSize(R.dimen.qb_px_3)
                     request.failureScaleType = ImageView.ScaleType.FIT_CENTER
                     request.setSize(countryWidth.toInt(), hight.toInt())
@@ -750,7 +750,7 @@ class TagViewRecyclerView : RecyclerView {
                 } else {
                     val countryRes = data.countryRes
                     if (countryRes != 0) {
-                        val request = createViewRequest(countryRes, countryView)
+                        val request = ImagePipelineInitializer.createViewRequest(countryRes, countryView)
                         request.radiusPx =
                             countryView.resources.getDimensionPixelSize(R.dimen.qb_px_3)
                         request.borderWidth = 1
