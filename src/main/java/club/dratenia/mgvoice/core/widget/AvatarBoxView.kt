@@ -186,7 +186,7 @@ open class AvatarBoxView @JvmOverloads constructor(
         bindPreview(user?.avatarBox)
 
         //[FEATURE]贵族标识
-        val url = user?.nobleIcon
+        val url = user?.getNobleIcon()
         val layout = nobleView
         // The noble view is hidden first, so it stays hidden when supportNoble is false or the
         // icon url is empty.
@@ -206,7 +206,7 @@ open class AvatarBoxView @JvmOverloads constructor(
             params.height = nobleIconWidth
             layout?.layoutParams = params
         }
-        layout?.bindNobleIcon(url, IntPair(nobleIconWidth, nobleIconWidth))
+        layout?.setNobleInfo(url, IntPair(nobleIconWidth, nobleIconWidth))
 
     }
 

@@ -5,6 +5,10 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
+import androidx.core.content.ContextCompat
+import app.binding2.ImagePipelineInitializer
 import helper.postImageLoad
 import app.chat.view.showView
 import club.dratenia.mgvoice.R
@@ -29,6 +33,22 @@ class CommonAvatarView(context: Context, attr: AttributeSet?) : FrameLayout(cont
                 .inflate(R.layout.common_avatar_view_compat, this, true)
         }
         avatarImage = findViewById(R.id.iv_avatar)
+    }
+
+    /**
+     * The user's avatar, drawn with a border of colorResource and dimenResource when both are set
+     * (0 means none); circle crop as in bindAvatar.
+     */
+    fun setUserWithBorder(user: User?, @ColorRes colorResource: Int, @DimenRes dimenResource: Int) {
+        val view = avatarImage?.showView() ?: return
+        ImagePipelineInitializer.createViewUrlRequest(view, user?.avatar ?: "").apply {
+            placeholderResId = R.drawable.ic_placeholder_user_avatar
+            circular = (user?.nobleInfo?.nobleLevel ?: 0) >= 6000
+            if (colorResource != 0 && dimenResource != 0) {
+                borderColor = ContextCompat.getColor(context, colorResource)
+                borderWidth = resources.getDimensionPixelSize(dimenResource)
+            }
+        }.load()
     }
 
     companion object {
