@@ -77,4 +77,8 @@ class BubbleConstraintLayout(
     override fun setDefaultBg(d: Drawable?) {
         bubbleHelper.placeholder = d
     }
+
+    override fun setPlaceholder(drawable: Drawable?) {
+        background = drawable
+    }
 }

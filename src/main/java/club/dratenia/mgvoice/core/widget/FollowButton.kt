@@ -82,5 +82,5 @@ class FollowButton @kotlin.jvm.JvmOverloads constructor(context: Context, attr: 
     }
 
     // 关注状态变化时刷新按钮
-    private val beanObserver = Observer<Any?> { updateState(it == true) }
+    private val beanObserver = Observer<RelationLiveBean> { updateState(it?.is_follow == true) }
 }

@@ -36,7 +36,7 @@ class ItemInfoView : LinearLayout {
         binding.itemViewValue?.setGone()
         binding.itemViewHexagonImage?.setGone()
         binding.itemViewCircleImage?.showView()
-        binding.itemViewCircleImage?.bindAvatarUrl(url,isCircle)
+        binding.itemViewCircleImage?.let { CommonAvatarView.bindAvatarUrl(it, url, isCircle) }
     }
 
     /**
