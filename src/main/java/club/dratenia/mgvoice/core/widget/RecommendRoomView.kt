@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.image.DpConverter as DensityUtils
 import app.chat.helper.Action
 import app.chat.helper.TagCountryBean
-import ui.TagItem
+import app.chat.helper.TagBean
 
 class RecommendRoomView(
         context: Context, attrs: AttributeSet?
@@ -67,7 +67,7 @@ class RecommendRoomView(
             // A null target view is skipped silently.
             tagViewRecyclerView ?: return
             val tagCountry = TagCountryBean(country, Pair(DensityUtils.dp2px(22f), DensityUtils.dp2px(16f)), 2)
-            val tag = TagItem(8, tagCountry)
+            val tag = TagBean(8, tagCountry)
             // Replaces any existing tags with this single country tag.
             tagViewRecyclerView.setTags(arrayListOf(tag))
         }

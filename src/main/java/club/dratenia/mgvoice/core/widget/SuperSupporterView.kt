@@ -13,6 +13,7 @@ import app.chat.helper.SupporterItemClickListener
 import app.chat.view.setGone
 import app.chat.view.showView
 import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.model.SupporterBean
 
 /**
  * 超级支持者
@@ -48,9 +49,11 @@ class SuperSupporterView(context: Context, attrs: AttributeSet?) : LinearLayout(
     }
 
 
-    fun setData(userId: String, supporterCount: String, status: String?, data: List<BussApiService.SuperSupporter>?) {
+    fun setData(userId: String, count: String, statModuleName: String?, supporters: List<SupporterBean>?) {
+        val supporterCount = count
+        val data = supporters
         this.userId = userId
-        this.status = status
+        this.status = statModuleName
         // A null or empty list hides the whole view and leaves the count text and adapter contents
         // as they were.
         if (data.isNullOrEmpty()) {
