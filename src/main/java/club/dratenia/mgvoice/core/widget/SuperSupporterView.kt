@@ -50,19 +50,17 @@ class SuperSupporterView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
 
     fun setData(userId: String, count: String, statModuleName: String?, supporters: List<SupporterBean>?) {
-        val supporterCount = count
-        val data = supporters
         this.userId = userId
         this.status = statModuleName
         // A null or empty list hides the whole view and leaves the count text and adapter contents
         // as they were.
-        if (data.isNullOrEmpty()) {
+        if (supporters.isNullOrEmpty()) {
             this.setGone()
         } else {
-            memberCountView?.text = supporterCount
+            memberCountView?.text = count
             // Only the first five supporters are passed on. The full count still shows through
             // supporterCount.
-            mAdapter.setNewData(data.take(DEFAULT_VALUE))
+            mAdapter.setNewData(supporters.take(DEFAULT_VALUE))
             this.showView()
         }
     }
