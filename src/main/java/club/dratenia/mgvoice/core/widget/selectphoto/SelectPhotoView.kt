@@ -22,7 +22,6 @@ import app.list.SingleItemEntity
 import picker.ImagePickerCallback
 import c6.ImagePickerLauncher
 import picker.ImageSelectListener
-import app.toast.ToastFactory
 
 open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
     FrameLayout(context!!, attrs, 0),
@@ -46,7 +45,7 @@ open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr
     var mPhotoViewAdapter: SelectPhotoViewAdapter? = null
     var listener: PhotoListChangeListener? = null
 
-    var onClickCallback: ListCallback? = null
+    var onClickCallback: ListCallback<ImageInfo>? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -138,7 +137,7 @@ open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr
         val canSelectSize = photoCount - selectedImages.size + 1
         if (canSelectSize == 0) {
             val tips = activity.getString(R.string.upload_limit_tips)
-            ToastFactory.makeText(activity, String.format(tips, photoCount), Toast.LENGTH_LONG).show()
+            Toast.makeText(activity, String.format(tips, photoCount), Toast.LENGTH_LONG).show()
             return
         }
         val check = arrayListOf<ImageInfo>()

@@ -13,13 +13,15 @@ import upload.ImageKey
 open class SelectPhotoViewAdapter(data: List<MultiItemEntity>) :
     BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(data) {
 
+    public override fun addItemType(type: Int, layoutResId: Int) = super.addItemType(type, layoutResId)
+
     /**
      * Type 0 entries must be ImageItem, or the cast throws.
      */
-    protected override fun convert(helper: BaseViewHolder, data: MultiItemEntity?) = when (data?.itemType) {
+    protected override fun convert(helper: BaseViewHolder, data: MultiItemEntity?) { when (data?.itemType) {
         0 -> {
             data as ImageItem
-            val imageInfo = data.imageInfo
+            val imageInfo = data.imageBean
             val pro_view = helper.getView<UploadProgressView>(R.id.up_pro_view)
             pro_view?.setImageUrl(imageInfo.imageUrl)
             // URLs starting with "http" are already uploaded and hide the progress bar. Anything
@@ -33,7 +35,7 @@ open class SelectPhotoViewAdapter(data: List<MultiItemEntity>) :
         }
         1 -> {}
         else -> Unit
-    }
+    } }
 
     /**
      * Only the first entry whose URL equals the key's local file path is updated. The item refresh
@@ -45,7 +47,7 @@ open class SelectPhotoViewAdapter(data: List<MultiItemEntity>) :
                 continue
             }
 
-            val imageInfo = entity.imageInfo
+            val imageInfo = entity.imageBean
 
             if (imageInfo.imageUrl.equals(imageKey.localFilePath)) {
 
