@@ -758,7 +758,7 @@ class TagViewRecyclerView : RecyclerView {
                             DensityUtils.dpToPx(22),
                             DensityUtils.dpToPx(16)
                         )
-                        request.borderColorRes = R.color.common_bg_color
+                        request.setBorderColorRes(R.color.common_bg_color)
                         request.load()
                     }
 
