@@ -19,7 +19,7 @@ import app.chat.helper.RoomEnterClickListener2
 import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
-import helper.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import app.image.StringFormatter
 
 import club.dratenia.mgvoice.R
@@ -41,7 +41,7 @@ class InviteRecommendRoomView : ConstraintLayout {
          */
         @JvmStatic
         fun bindTags(view: ConstraintLayout, bean: BaseRoomBean) {
-            val tags = mutableListOf<TagBean>()
+            val tags = arrayListOf<TagBean>()
             // The badge picture is used, with its width and height, only when non-empty; otherwise
             // country_icon is used. This check is what makes the !! below hold.
             if (!TextUtils.isEmpty(bean.countryBadgePic) && bean.countryBadgePic?.isNotEmpty() == true) {

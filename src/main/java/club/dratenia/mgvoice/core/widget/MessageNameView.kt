@@ -9,7 +9,7 @@ class MessageNameView(
         context: Context,
         attrs: AttributeSet?) : GradientTextView(context, attrs, 0) {
 
-    private val observer = RoomNameObserver(this)
+    val observer = RoomNameObserver(this)
     var userLiveData: ObservableUser? = null
 
     /**
