@@ -18,13 +18,12 @@ import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import club.dratenia.mgvoice.core.model.getLocalPreviewUrl
 import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import app.common.RoomCache
-import app.common.StyleableAttrs
 import app.common.fragment.FragmentUtils
 import app.chat.helper.AvatarBoxCallback
 import app.chat.helper.IntPair
 import app.common.resource.ResourceHelper
-import views.goneView
-import views.invisibleView
+import app.chat.view.setGone as goneView
+import app.chat.view.setInvisible as invisibleView
 import app.chat.view.showView
 
 /**
@@ -62,11 +61,11 @@ open class AvatarBoxView @JvmOverloads constructor(
         topLevelView = findViewById<RoomTopLevelView>(R.id.top_level)
         userStatusView = findViewById<ImageView>(R.id.user_status_id)
         //自定义属性
-        context.obtainStyledAttributes(attrs, StyleableAttrs.AVATAR_BOX_VIEW).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.AvatarBoxView).apply {
             try {
                 // Defaults to 1 when the attribute is absent. A negative value leaves parent
                 // clipping untouched.
-                layoutType = getInt(0, 1)
+                layoutType = getInt(R.styleable.AvatarBoxView_layoutType, 1)
             } finally {
                 recycle()
             }
@@ -187,7 +186,7 @@ open class AvatarBoxView @JvmOverloads constructor(
         bindPreview(user?.avatarBox)
 
         //[FEATURE]贵族标识
-        val url = user?.nobleIcon
+        val url = user?.getNobleIcon()
         val layout = nobleView
         // The noble view is hidden first, so it stays hidden when supportNoble is false or the
         // icon url is empty.
@@ -207,7 +206,7 @@ open class AvatarBoxView @JvmOverloads constructor(
             params.height = nobleIconWidth
             layout?.layoutParams = params
         }
-        layout?.bindNobleIcon(url, IntPair(nobleIconWidth, nobleIconWidth))
+        layout?.setNobleInfo(url, IntPair(nobleIconWidth, nobleIconWidth))
 
     }
 
@@ -346,7 +345,7 @@ open class AvatarBoxView @JvmOverloads constructor(
             return
         }
         topLevel.showView()
-        topLevel?.setLevel(rank)
+        topLevel?.level = rank
     }
 
     companion object {

@@ -13,6 +13,7 @@ import app.chat.helper.SupporterItemClickListener
 import app.chat.view.setGone
 import app.chat.view.showView
 import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.model.SupporterBean
 
 /**
  * 超级支持者
@@ -48,18 +49,18 @@ class SuperSupporterView(context: Context, attrs: AttributeSet?) : LinearLayout(
     }
 
 
-    fun setData(userId: String, supporterCount: String, status: String?, data: List<BussApiService.SuperSupporter>?) {
+    fun setData(userId: String, count: String, statModuleName: String?, supporters: List<SupporterBean>?) {
         this.userId = userId
-        this.status = status
+        this.status = statModuleName
         // A null or empty list hides the whole view and leaves the count text and adapter contents
         // as they were.
-        if (data.isNullOrEmpty()) {
+        if (supporters.isNullOrEmpty()) {
             this.setGone()
         } else {
-            memberCountView?.text = supporterCount
+            memberCountView?.text = count
             // Only the first five supporters are passed on. The full count still shows through
             // supporterCount.
-            mAdapter.setNewData(data.take(DEFAULT_VALUE))
+            mAdapter.setNewData(supporters.take(DEFAULT_VALUE))
             this.showView()
         }
     }
