@@ -17,7 +17,7 @@ import bubble.ArrowPosition
 import app.api.LevelMissionContinuation
 import app.api.LevelPrivilegeContinuation
 import app.api.LevelUserInfoContinuation
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.image.StringFormatter
@@ -215,8 +215,8 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
         fragment.binding?.tagLevelTextId?.setLevel(level)
 
         // 获取等级特权和等级任务
-        val privilegeModel: UserLevelPrivilegeModel? = withHttpContextSimple(LevelPrivilegeContinuation())
-        val missionModel: UserLevelMissionModel? = withHttpContextSimple(LevelMissionContinuation())
+        val privilegeModel: UserLevelPrivilegeModel? = withHttpContext(LevelPrivilegeContinuation())
+        val missionModel: UserLevelMissionModel? = withHttpContext(LevelMissionContinuation())
         if (privilegeModel == null || missionModel == null) {
             return
         }

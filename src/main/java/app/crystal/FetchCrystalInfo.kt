@@ -5,7 +5,7 @@ import app.chat.view.setGone
 import app.clicks.DialogClickListener
 import app.clicks.DialogClickListener2
 import app.clicks2.ActionClickListener
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.room.api.burstCrystalInfoSuspend
 import app.util3.FestivalCrystalManager
 import club.dratenia.mgvoice.R
@@ -16,7 +16,7 @@ suspend fun fetchCrystalInfo(
     dialog: CrystalInfoDialog
 ) {
     // A null result skips all binding, but the empty view is still hidden.
-    withHttpContextSimple { burstCrystalInfoSuspend(roomId) }?.let { info ->
+    withHttpContext { burstCrystalInfoSuspend(roomId) }?.let { info ->
         dialog.burstCrystalInfo = info
         dialog.binding?.tvRestartEveryday?.text = info.startDesc
 

@@ -2,7 +2,7 @@ package app.gift8
 
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.net.GiftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
@@ -17,7 +17,7 @@ class QuadeLioTabListener(private val panel: QuadeLio) : GiftTabLayout.TabListen
         // panel, no request is sent.
         if (item != null && item.isNeedRedDot) {
             FragmentUtils.findActivity(panel)?.lifecycleScope?.launch {
-                withHttpContextSimple(GiftCategoryRedPointClickCoroutine("${item.id}"))
+                withHttpContext(GiftCategoryRedPointClickCoroutine("${item.id}"))
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.lifecycle2
 
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import eventbus.EventBus
 import app.net.ApiServices
 import club.dratenia.mgvoice.MainActivity
 import club.dratenia.mgvoice.core.model.AppUpdateBean
 
 internal suspend fun checkAppUpdate(activity: MainActivity) {
-    val update: AppUpdateBean? = withHttpContextSimple { ApiServices.getService().getAppUpdateInfo() }
+    val update: AppUpdateBean? = withHttpContext { ApiServices.getService().getAppUpdateInfo() }
     val version = update?.version
     // No bean or an empty version means nothing to announce, and networkReady stays unchanged.
     if (update == null || version.isNullOrEmpty()) return

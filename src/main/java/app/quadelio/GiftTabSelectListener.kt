@@ -2,7 +2,7 @@ package app.quadelio
 
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.net.GiftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
@@ -18,7 +18,7 @@ class GiftTabSelectListener (val panel: OvoQuadeLio) :
         if (categoryItem.isNeedRedDot) {
             (FragmentUtils.findActivity(panel) ?: return).lifecycleScope.launch {
                 // 红点小红点已点击，请求数据
-                withHttpContextSimple(
+                withHttpContext(
                     GiftCategoryRedPointClickCoroutine(categoryItem.id.toString())
                 )
             }

@@ -2,7 +2,7 @@ package app.room2
 
 import android.os.Bundle
 import app.common.fragment.FragmentUtils
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.room.api.BurstCrystalMyResultSuspend
 import club.dratenia.mgvoice.core.dialog.ExplodeCrystalNoticeDialogFragment
 import club.dratenia.mgvoice.m_message.message.BurstCrystalMyResult
@@ -21,7 +21,7 @@ class ExplodeCrystalResultFetcher {
         val seq = view.updateMsg?.getContent()?.getSeq() ?: ""
         
         val myResult: BurstCrystalMyResult? =
-            withHttpContextSimple(BurstCrystalMyResultSuspend(roomId, currentLv, seq, null))
+            withHttpContext(BurstCrystalMyResultSuspend(roomId, currentLv, seq, null))
         
         if (myResult != null && myResult.getResult() != null) {
             val resultData = myResult.getResult()!!

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_login.AccountClickListener
 import club.dratenia.mgvoice.m_login.RoomPkInviteOrGreetClickListener
 import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity
 import app.common.DialogDismissListener
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.util3.ServerClock
 import app.chat.view.showView
 
@@ -19,7 +19,7 @@ import app.chat.view.showView
  * Loads the current user's home info, fills the edit screen and wires every row's click listener.
  */
 suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
-    activity.userHomeInfo  = withHttpContextSimple {
+    activity.userHomeInfo  = withHttpContext {
         ApiServiceHolder.userApi.getUserHome(UserCenterManager.id,1)
     }
         activity.dismissLoading()

@@ -1,7 +1,7 @@
 package family.members
 
 import android.widget.Toast
-import app.common.withHttpContext as withHttpRequest
+import app.common.withHttpContext
 import app.family.api.KickFamilyContinuation
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.R
@@ -12,7 +12,7 @@ suspend fun FamilyMemberInfoDialog.kickMember(memberId: String, starModel: Today
   val params = mutableMapOf<String, String>()
   params["member_id"] = memberId
   // A null result means the kick failed. No callback or toast follows.
-  val r = withHttpRequest(KickFamilyContinuation(params, null))
+  val r = withHttpContext(KickFamilyContinuation(params, null))
   if (r != null) {
     (pendingData as MemberActionListener?)?.onMemberRemoved(starModel)
 

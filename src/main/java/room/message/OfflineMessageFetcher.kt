@@ -1,6 +1,6 @@
 package room.message
 
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.room.api.OfflineMessageFetch
 import club.dratenia.mgvoice.m_room.model.OfflineRoomMessageBean
 
@@ -8,9 +8,9 @@ class OfflineMessageFetcher(val manager: RoomSocketClient) {
 
 
     suspend fun fetch() {
-        val withHttpContextSimple: Any? =
-          withHttpContextSimple { OfflineMessageFetch(manager.roomId, (manager.pendingMessage?.messageId?:0L)) }
-        val offlineRoomMessageBean = (withHttpContextSimple as OfflineRoomMessageBean?)
+        val withHttpContext: Any? =
+          withHttpContext { OfflineMessageFetch(manager.roomId, (manager.pendingMessage?.messageId?:0L)) }
+        val offlineRoomMessageBean = (withHttpContext as OfflineRoomMessageBean?)
         offlineRoomMessageBean?.offline_msg?.forEach {
             manager.dispatchMessage(it,false)
         }

@@ -1,11 +1,11 @@
 package room.presenter
 
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.room.api.GetRoomMicInfoCall
 
 internal suspend fun RoomAggregationPresenter.fetchMicInfo() {
-    val result = withHttpContextSimple(GetRoomMicInfoCall(getRoomId()))
+    val result = withHttpContext(GetRoomMicInfoCall(getRoomId()))
     // A failed or empty call passes null on to the mic list update.
     val micInfo = result as RoomMicResponse?
     onMicListChanged(micInfo?.micBeans)

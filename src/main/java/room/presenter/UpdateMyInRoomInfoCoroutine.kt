@@ -1,6 +1,6 @@
 package room.presenter
 
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.room.api.GetRoomMyInfoCall
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent
@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent
 suspend fun RoomAggregationPresenter.updateMyInRoomInfo() {
     val roomId = getRoomId()
     val updateMyInRoomInfo =
-        withHttpContextSimple(GetRoomMyInfoCall(roomId)) as UserInRoomInfo?
+        withHttpContext(GetRoomMyInfoCall(roomId)) as UserInRoomInfo?
     if (updateMyInRoomInfo != null) {
         aggregationInfo?.userInRoomInfo = updateMyInRoomInfo
         // Listeners are notified only after the new info is stored.

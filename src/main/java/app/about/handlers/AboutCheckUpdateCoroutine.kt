@@ -1,6 +1,6 @@
 package app.about.handlers
 
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.net.ApiServices
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.about.AboutActivity
@@ -13,7 +13,7 @@ import toast.ToastUtil
  * replaces the previous one.
  */
 suspend fun AboutActivity.checkUpdate() {
-    val appUpdateBean = withHttpContextSimple {
+    val appUpdateBean = withHttpContext {
         ApiServices.getService().getAppUpdateInfo()
     }
     this@checkUpdate.appUpdateBean = appUpdateBean

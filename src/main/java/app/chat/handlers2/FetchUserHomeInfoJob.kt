@@ -2,7 +2,7 @@ package app.chat.handlers2
 
 import app.api2.ApiProvider
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import kotlinx.coroutines.CoroutineScope
 
 class FetchUserHomeInfoJob : suspend (CoroutineScope) -> Unit {
@@ -14,7 +14,7 @@ class FetchUserHomeInfoJob : suspend (CoroutineScope) -> Unit {
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = withHttpContextSimple {
+        val result = withHttpContext {
             // A null sourceKey is sent as an empty string. The activity stores whatever result
             // comes back.
             ApiProvider.api.getUserHome(activity.sourceKey ?: "", 1)

@@ -7,7 +7,7 @@ import app.common.context.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.net.ApiServices
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 
 /**
  * 用户信息获取器
@@ -18,7 +18,7 @@ object IMUserInfoFetcher {
     /**
      * 获取用户列表数据
      */
-    suspend fun fetchList(userIds: List<String>): List<ChatUserBean>? = withHttpContextSimple {
+    suspend fun fetchList(userIds: List<String>): List<ChatUserBean>? = withHttpContext {
         // Joins ids with commas, e.g. ["a","b"] gives "a,b". An empty list gives "", so no request
         // is made and null is returned.
         val userIdsParam = buildString {
@@ -34,7 +34,7 @@ object IMUserInfoFetcher {
             }
         }
 
-        if (userIdsParam.isEmpty()) return@withHttpContextSimple null
+        if (userIdsParam.isEmpty()) return@withHttpContext null
 
         val result = ApiServices
             .getService()
@@ -70,7 +70,7 @@ object IMUserInfoFetcher {
     ) {
         // Everything after the request, including the cache update, runs on Main.
         withContext(Dispatchers.Main) {
-            withHttpContextSimple {
+            withHttpContext {
                 ApiServices.getService().getChatDetail(sessionId, contactId)
             }?.let { chatUserBean ->
                 // 更新用户缓存

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
 import kotlinx.coroutines.launch
 import app.common.fragment.FragmentUtils
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 
 class GiftTabSelectListener(
     private val panel: IMQuadeLioV2
@@ -22,7 +22,7 @@ class GiftTabSelectListener(
         // fragment's lifecycleScope and is skipped if there is no host.
         FragmentUtils.findFragment(panel)?.let {
             it.lifecycleScope.launch {
-                withHttpContextSimple(GiftCategoryRedPointClickCoroutine(giftCategoryItem.id.toString()))
+                withHttpContext(GiftCategoryRedPointClickCoroutine(giftCategoryItem.id.toString()))
             }
         }
     }

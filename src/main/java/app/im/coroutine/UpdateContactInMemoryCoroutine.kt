@@ -1,7 +1,7 @@
 package app.im.coroutine
 
 import app.chat.user.UserCache
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.im.invite.ContactChatMessage
 import app.net.ApiServices
 import club.dratenia.mgvoice.m_message.data.IMManager
@@ -30,7 +30,7 @@ private suspend fun updateContactInMemory(
     imManager.sessionMap[contactChatMessage.contact.contactId] = contactChatMessage
     imManager.syncFromDb()
     // 更新会话信息
-    val value = withHttpContextSimple({
+    val value = withHttpContext({
         val resultData = ApiServices.getService().getChatDetail(
             contactChatMessage.contact.sessionType,
             contactChatMessage.contact.contactId
@@ -41,9 +41,9 @@ private suspend fun updateContactInMemory(
             UserCache.cacheUser(it, contactChatMessage.contact.contactId)
             imManager.database?.userDao?.getUser(SimpleUser(it))
         }
-        val session = resultData.session ?: return@withHttpContextSimple contactChatMessage
+        val session = resultData.session ?: return@withHttpContext contactChatMessage
         contactChatMessage.contact.updateSessionInfo(session)
-        val contactDao = imManager.database?.getSession() ?: return@withHttpContextSimple contactChatMessage
+        val contactDao = imManager.database?.getSession() ?: return@withHttpContext contactChatMessage
         contactDao.updateContact(contactChatMessage.contact)
         contactChatMessage
     })

@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.view.View
 import app.common.resource.ResourceHelper
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.room.api.GetUserRelationInfoSuspend
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -18,7 +18,7 @@ internal class RefreshUserRelationCoroutine(
 
     suspend fun run() {
         val relationInfo =
-            withHttpContextSimple(GetUserRelationInfoSuspend(dialog.roomInfo.id.toString(), dialog.user.id))
+            withHttpContext(GetUserRelationInfoSuspend(dialog.roomInfo.id.toString(), dialog.user.id))
         // This is assigned before the null check, so a failed load also clears any earlier
         // relationInfo on the dialog.
         dialog.relationInfo = relationInfo

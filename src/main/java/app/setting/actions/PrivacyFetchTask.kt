@@ -4,7 +4,7 @@ import app.api.UserPrivacyContinuation
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.model.UserPrivacyBean
 import club.dratenia.mgvoice.m_userhome.setting.SettingPrivacyActivity
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -16,7 +16,7 @@ class PrivacyFetchTask(
 ) {
     suspend fun run() {
         // A null result leaves the settings untouched and shows the error view below.
-        val privacyBean = withHttpContextSimple(UserPrivacyContinuation(1, null)) as UserPrivacyBean?
+        val privacyBean = withHttpContext(UserPrivacyContinuation(1, null)) as UserPrivacyBean?
         privacyBean?.let { bean ->
             activity.viewInRoomStatus = bean.view_in_room_status
             activity.updateStatusText(bean.view_in_room_status)

@@ -14,7 +14,7 @@ import app.bridge.TaskListener
 import app.common.CallbackRunnable
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import com.liulishuo.okdownload.DownloadTask
 import app.image.EventBus
 import app.image.ImageLoadEvent
@@ -38,7 +38,7 @@ class LoadSplashAdJob(
      * Picks one cached ad, shows it with a skip countdown, and wires skip and click handling.
      */
     suspend fun load() {
-        val splashAd = withHttpContextSimple {
+        val splashAd = withHttpContext {
             SplashConfigFetcher().fetch()
         } as SplashAd?
         val adList = splashAd?.covers

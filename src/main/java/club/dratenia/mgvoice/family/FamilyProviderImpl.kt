@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family
 
 import android.content.Context
 
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 
 import club.dratenia.mgvoice.core.arouter.provider.family.IFamilyProvider
 
@@ -19,6 +19,6 @@ class FamilyProviderImpl : IFamilyProvider {
 
     override suspend fun getFamilyData(): Int {
         // A null response is reported as 0, so callers always receive a count.
-        return withHttpContextSimple(GetFamilyRedDotContinuation(1, null)) ?: 0
+        return withHttpContext(GetFamilyRedDotContinuation(1, null)) ?: 0
     }
 }

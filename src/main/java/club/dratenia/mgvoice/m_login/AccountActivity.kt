@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.BaseToolbarActivity
 import app.common.fragment.ResultCallback
 import app.common.resource.ResourceHelper
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import account.api.GetBindInfoContinuation
 import club.dratenia.lib_ui.widget.recyclerview.TorririxRecyclerView
 import club.dratenia.mgvoice.R
@@ -54,7 +54,7 @@ class AccountActivity : BaseToolbarActivity(){
         // the request does not update a destroyed page.
         lifecycleScope.launchWhenCreated {
             showLoading()
-            val result=withHttpContextSimple<BindInfoBean>(
+            val result=withHttpContext<BindInfoBean>(
                 GetBindInfoContinuation(
                 1,
                 null)

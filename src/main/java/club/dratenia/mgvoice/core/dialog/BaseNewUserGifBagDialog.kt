@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.DismissActionProvider
 import app.common.resource.ShowDialogAction
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.common.context.AppContextHolder
 import app.util2.BonusApiHolder
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -63,7 +63,7 @@ abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProv
             // Runs only after the views are set up. It is tied to the fragment's lifecycle, so the
             // request is cancelled if the fragment is destroyed.
             lifecycleScope.launchWhenCreated {
-                withHttpContextSimple {
+                withHttpContext {
                     BonusApiHolder.api.postBonusDelivery()
                 }
             }

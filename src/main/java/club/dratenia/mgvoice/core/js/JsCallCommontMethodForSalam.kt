@@ -18,7 +18,7 @@ import app.util3.ResIdToastRunnable
 import apputils.isAppInstalled
 import apputils.shareText
 import app.common.BaseToolbarActivity
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.billing2.PurchaseFlowLauncher
 import app.roomlock.BundleUtils
 import club.dratenia.mgvoice.R
@@ -489,7 +489,7 @@ class JsCallCommontMethodForSalam : JsBridgeObject {
     fun updateUserInfo(webView: WeakReference<WebView>) {
         try {
             GlobalScope.launch(Dispatchers.Default) {
-                val user = withHttpContextSimple(GetUserInfoCoroutine(null)) as UserInfo?
+                val user = withHttpContext(GetUserInfoCoroutine(null)) as UserInfo?
                 if (user == null || TextUtils.isEmpty(user.id)) {
                     return@launch
                 }

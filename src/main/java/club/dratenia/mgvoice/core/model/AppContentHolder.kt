@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.model.config.GiftBanner
 import recharge.timer.RechargeCountDownTimer
 import recharge.timer.RechargeTimerState
 
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -173,7 +173,7 @@ object AppContentHolder {
         // This request is sent even when there is no config or a timer is already running.
         experimentRechargeType?.type?.let {
             GlobalScope.launch {
-                withHttpContextSimple { postFirstRechargeCountDown(it) }
+                withHttpContext { postFirstRechargeCountDown(it) }
             }
         }
     }

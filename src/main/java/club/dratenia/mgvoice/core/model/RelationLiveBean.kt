@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.core.model.observe.EventObservable
 import club.dratenia.mgvoice.core.model.observe.LiveDataObservable
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import kotlinx.coroutines.launch
 import app.net.RelationWithUserContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +55,7 @@ fun RelationBean.update(coroutineScope: CoroutineScope?) {
     coroutineScope?.let {
         it.launch {
             // A null response leaves this bean unchanged.
-            withHttpContextSimple(RelationWithUserContinuation(rel_uid, null))?.let { bean ->
+            withHttpContext(RelationWithUserContinuation(rel_uid, null))?.let { bean ->
                 this@update.update(bean)
             }
         }
@@ -64,7 +64,7 @@ fun RelationBean.update(coroutineScope: CoroutineScope?) {
 
 suspend fun RelationBean.updateFromServer() {
     // A null response leaves this bean unchanged.
-    withHttpContextSimple(
+    withHttpContext(
         RelationWithUserContinuation(rel_uid, null)
     )?.let { update(it) }
 }

@@ -6,7 +6,7 @@ import android.os.IBinder
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import app.common.RoomCache
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import eventbus.EventBus
 import app.room.api.LoseHideRequest
 import app.room.contract.BaseRoomPresenter
@@ -123,7 +123,7 @@ class RoomService : LifecycleService() {
             // isHide, and only for the current user.
             if (RoomCache.weekRankLoaded.not()) return
             lifecycleScope.launch {
-                val employeeRole: RoomInfoUserHideGone? = withHttpContextSimple(LoseHideRequest(enterArg.roomId))
+                val employeeRole: RoomInfoUserHideGone? = withHttpContext(LoseHideRequest(enterArg.roomId))
                 if (employeeRole != null) {
                     val news = RoomCache.rooms
                     val id = UserCenterManager.getId()
@@ -150,7 +150,7 @@ class RoomService : LifecycleService() {
 
             if (RoomCache.weekRankLoaded.not()) return
             lifecycleScope.launch {
-                val employeeRole: RoomInfoUserHideGone? = withHttpContextSimple(LoseHideRequest(enterArg.roomId))
+                val employeeRole: RoomInfoUserHideGone? = withHttpContext(LoseHideRequest(enterArg.roomId))
                 if (employeeRole != null) {
                     val news = RoomCache.rooms
                     val id = UserCenterManager.getId()

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.widget
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.about.handlers.RouteHelper
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.room.api.UserStatusInRoomRequest
 import app.room.callbacks.ClickDialogUserIdSupplier
 import app.room.callbacks.InterestUserClickStatCallback
@@ -36,7 +36,7 @@ class ClickLoadingDialog : AppLoadingDialog() {
         }
         launchTimeout(
             lifecycleScope.launchWhenCreated {
-                val map = withHttpContextSimple(UserStatusInRoomRequest(userId = userId))
+                val map = withHttpContext(UserStatusInRoomRequest(userId = userId))
                 // Dismissed before branching so the loading dialog closes on both navigation
                 // paths.
                 dismiss()

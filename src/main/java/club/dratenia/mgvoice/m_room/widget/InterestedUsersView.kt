@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.AppContentHolder
 import club.dratenia.mgvoice.m_room.model.InterestUser
 import club.dratenia.mgvoice.m_room.model.RecommendRooms
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import exposure.ExposureLayoutListener
 import chat.list.ExposureTracker
 import chat.list.ScrollDispatchListener
@@ -77,7 +77,7 @@ class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: Att
             // not launch another one.
             lastRefreshTime = System.currentTimeMillis()
             FragmentUtils.findFragment(this)?.lifecycleScope?.launchWhenCreated {
-                (withHttpContextSimple(InterestUserListRequest(1, null)) as RecommendRooms?)?.interestUsers.let {
+                (withHttpContext(InterestUserListRequest(1, null)) as RecommendRooms?)?.interestUsers.let {
                     updateList(it, true)
                 }
             }

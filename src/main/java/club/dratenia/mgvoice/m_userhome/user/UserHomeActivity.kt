@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.BaseStatPageActivity
 import base.bindBadge
 import base.setMoreArrowDrawable
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.chat.user.UserCache
 import card.UserHomeCardClickListener
 import app.clicks.DialogClickListener
@@ -136,7 +136,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         if (refresh || cachedInfo == null) {
             showLoading()
             lifecycleScope.launch {
-                userHomeInfo = withHttpContextSimple(UserHomeInfoCoroutine(userId)) as UserHomeInfo?
+                userHomeInfo = withHttpContext(UserHomeInfoCoroutine(userId)) as UserHomeInfo?
                 // Dismissed before the null check, so a failed fetch still clears the loading
                 // indicator. A null result leaves userHomeInfo null, and nothing is bound or
                 // cached.
@@ -153,7 +153,7 @@ class UserHomeActivity : BaseStatPageActivity() {
             userHomeInfo = cachedInfo
             bindUserInfo(cachedInfo)
             lifecycleScope.launch {
-                userHomeInfo = withHttpContextSimple(UserHomeInfoRetryCoroutine(userId)) as UserHomeInfo?
+                userHomeInfo = withHttpContext(UserHomeInfoRetryCoroutine(userId)) as UserHomeInfo?
                 userHomeInfo?.run {
                     bindUserInfo(this)
                     UserCenterManager.putUserToCache(this)

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.chat.view.cancelActiveJobStrict
 import app.chat.view.isRtlLocale
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.common.withHttpResultContext
 import app.net.FollowMultiUserRequest
 import app.net.followUser
@@ -129,7 +129,7 @@ class RoomProviderImpl : IRoomProvider {
     override fun collectRoomProvider(roomId: String) {
         // GlobalScope jobs are not tied to any lifecycle and can outlive the caller.
         GlobalScope.launch {
-            withHttpContextSimple {
+            withHttpContext {
                 CollectRoom(roomId)
             }
         }

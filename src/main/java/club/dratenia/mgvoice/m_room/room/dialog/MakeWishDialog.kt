@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.WishConfigBean
 import club.dratenia.mgvoice.core.model.WishRewardBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import app.common.withHttpContext as withHttpDataContext
+import app.common.withHttpContext
 import res.ResUtils
 import app.room.api.WishConfigRequest
 import app.room.dialog2.WishCreateClickListener
@@ -84,7 +84,7 @@ class MakeWishDialog : WishDialog() {
             contentLayout.gone()
             loadingView.visible()
 
-            wishConfig = withHttpDataContext(WishConfigRequest(wishType))
+            wishConfig = withHttpContext(WishConfigRequest(wishType))
 
             // 设置请求回来的配置
             if (wishConfig != null) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.resource.ResourceHelper
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.common.withHttpResultContext
 import app.room.api.WishDetailRequest
 import app.room.api.WishSupportUserFetch
@@ -95,7 +95,7 @@ class ShowWishDialog : WishDialog() {
         lifecycleScope.launchWhenCreated {
             // Supporters are fetched apart from the wish detail, so either request can finish
             // first. A null response passes null to setSupportUsers.
-            val supports: WishSupportBean? = withHttpContextSimple { WishSupportUserFetch(titleLazy.value) as WishSupportBean? }
+            val supports: WishSupportBean? = withHttpContext { WishSupportUserFetch(titleLazy.value) as WishSupportBean? }
             supportUserList?.setSupportUsers(supports?.objects)
         }
     }

@@ -19,7 +19,7 @@ import app.chat.view.enableMarquee
 import app.chat.view.gone
 import views.show
 import common.getScreenRect
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.paging.PageDataView
 import app.room.api.CollectRoom
 import app.room.api.UnCollectRoomRequest
@@ -337,7 +337,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
      */
     suspend fun followRoom() {
         val roomId = getRoomBean()?.id.toString()
-        val request = withHttpContextSimple { CollectRoom(roomId) }
+        val request = withHttpContext { CollectRoom(roomId) }
         // The stat event is sent only when the request result is non-null. The local follow state
         // below is updated either way.
         if (request != null) {
@@ -367,7 +367,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
     suspend fun unfollowRoom() {
         val roomId = getRoomBean()?.id.toString()
         // The result is not checked. The unfollowed state is applied regardless.
-        withHttpContextSimple { UnCollectRoomRequest(roomId) }
+        withHttpContext { UnCollectRoomRequest(roomId) }
         getUserInRoomInfo()?.is_collected = false;
         updateFollowButton()
         EventBus.post("tag_room_collect", RoomCollectInfo(getRoomBean()?.id ?: "", false))

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import dialog.action.DismissDialogAction
 
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.net.FindHotRoomRequest
 import timeout.launchTimeout
 
@@ -24,7 +24,7 @@ internal class ClickLoadingFindRoomDialog : AppLoadingDialog() {
         super.onCreate(savedInstanceState)
         // Fetches one hot room under a timeout, with DismissDialogAction bound to this dialog.
         launchTimeout(lifecycleScope.launchWhenCreated {
-            val bean = withHttpContextSimple<BaseRoomBean>(FindHotRoomRequest(1, null))
+            val bean = withHttpContext<BaseRoomBean>(FindHotRoomRequest(1, null))
             // The dialog closes before navigating, whether or not a room came back.
             dismiss()
             val roomId = bean?.id
