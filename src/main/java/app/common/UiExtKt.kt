@@ -104,7 +104,7 @@ fun Exception.showError(context: FragmentActivity, listenerKey: String? = null, 
 fun Group.setClickListenerOnReferencedViews(listener: View.OnClickListener) {
     // Ids are resolved in the group's parent; nothing is bound if the parent isn't a ViewGroup.
     referencedIds.forEach { id ->
-        (parent as? ViewGroup)?.run { findViewById<View>(id).setOnClickListener(listener) }
+        (parent as? ViewGroup)?.run { findViewById<View>(id)?.setOnClickListener(listener) }
     }
 }
 

@@ -8,8 +8,8 @@ class ProductPlatformApplier(private val products: List<FirstRechargeBean>) : Fu
     override fun invoke(map: Map<String, PlatformProduct>?) {
         for (product in products) {
             // Products whose app id has no entry keep their current platform product.
-            val platform = map!![product.getAppId()] ?: continue
-            product.setPlatformProduct(platform)
+            val platform = map!![product.appId] ?: continue
+            product.platformProduct = platform
         }
     }
 }
