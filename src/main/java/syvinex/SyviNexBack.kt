@@ -7,7 +7,7 @@ import app.annotation.KeyAnnotation
 /**
  * The "user" field may be absent, so user is nullable.
  */
-@KeyAnnotation(key = "objects")
+@KeyAnnotation(key = ["objects"])
 data class SyviNexBack(
     @SerializedName("user")
     val user: User?

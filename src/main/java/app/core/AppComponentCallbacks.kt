@@ -15,9 +15,9 @@ class AppComponentCallbacks : ComponentCallbacks2 {
      */
     override fun onTrimMemory(level: Int) {
         // 内存回收时清理队列
-        if (level == TRIM_MEMORY_BACKGROUND ||
-            level == TRIM_MEMORY_MODERATE ||
-            level == TRIM_MEMORY_COMPLETE
+        if (level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND ||
+            level == ComponentCallbacks2.TRIM_MEMORY_MODERATE ||
+            level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE
         ) {
             GiftQueueManager.clearQueues()
         }

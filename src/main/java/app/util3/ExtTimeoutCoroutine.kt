@@ -1,5 +1,6 @@
 package app.util3
 
+import app.chat.view.cancelActiveJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
@@ -11,7 +12,7 @@ class ExtTimeoutCoroutine(private val coroutine: Job, private val process: () ->
      */
     suspend fun run() {
         delay(4000L)
-        coroutine.cancelActiveJobStrict()
+        coroutine.cancelActiveJob()
         process()
     }
 }

@@ -14,6 +14,10 @@ public final class ServerClock {
     public static final byte[] LOCK                    = new byte[0];
     public static ServerClock instance;
 
+    public static ServerClock getInstance() {
+        return HOLDER.getInstance();
+    }
+
 
     public final long getElapsedMillis() {
         synchronized (LOCK) {

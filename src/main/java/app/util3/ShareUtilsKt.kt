@@ -25,7 +25,7 @@ fun isAppInstalled(context: Context, packageName: String?): Boolean {
     return try {
         // Any lookup failure, including NameNotFoundException for a package that isn't installed,
         // reports false.
-        context.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
+        context.packageManager.getPackageInfo(packageName.orEmpty(), PackageManager.GET_ACTIVITIES)
         true
     } catch (e: Exception) {
         e.printStackTrace()

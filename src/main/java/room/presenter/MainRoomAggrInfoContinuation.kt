@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.tab.RoomInfoCache
 import com.youme.voiceengine.api
 import app.anim.AnimDownloadCache
 import app.chat.view.buildLogTag
-import app.chat.view.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob
 import app.common.RoomCache
 import app.common.withHttpContext
 import app.common.resource.ResourceHelper
@@ -93,7 +93,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
                 AppContentHolder.aggrConfig?.firstRechargeData?.firstShowDelayInMs ?: 10000L
             // The earlier pending job is cancelled first, so at most one delayed recharge dialog
             // is waiting.
-            micCheckJob?.cancelActiveJobStrict()
+            micCheckJob?.cancelActiveJob()
             micCheckJob = launch {
                 try {
                     delay(firstRechargeDelay)

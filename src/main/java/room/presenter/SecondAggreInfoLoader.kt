@@ -12,7 +12,7 @@ import app.room.api.SecondRoomAggregationLambda
 import app.room.api.HttpErrorIgnorer
 import app.common.withHttpContext
 import app.chat.view.cancelActiveJob
-import app.coroutine.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob
 import app.room.topic.TopicPanel
 import app.room.topic.TopicBehaviorHandler
 import app.room.topic.TopicUpdateCoroutine
@@ -60,7 +60,7 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
                 count = delay
                 if (enabled) {
                     // The earlier job is cancelled first so only one topic update coroutine runs.
-                    topicList?.cancelActiveJobStrict()
+                    topicList?.cancelActiveJob()
                     topicList =
                         lifecycleScope.launch(block = TopicUpdateCoroutine(this@run, null))
                 }

@@ -1,6 +1,6 @@
 package app.room.topic
 
-import app.chat.view.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob
 import eventbus.EventListener
 
 class TopicBehaviorHandler(
@@ -12,7 +12,7 @@ class TopicBehaviorHandler(
     override fun onEvent(behavior: String) {
         controller.enableLiveEvent.postValue(false)
 
-        controller.topicList?.cancelActiveJobStrict()
+        controller.topicList?.cancelActiveJob()
         controller.isUpdateEnable = false
     }
 }

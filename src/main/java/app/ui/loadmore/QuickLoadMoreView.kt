@@ -34,7 +34,7 @@ class QuickLoadMoreView : LoadMoreView() {
         val loadEndView = holder?.itemView?.findViewById<View>(R.id.load_more_load_end_view)
         endTextView = holder?.itemView?.findViewById(R.id.load_end_textview_id)
         if (loadEndView != null && loadEndView is VisibilityViewGroup) {
-            loadEndView.setLayoutVisiblityListener(VisibilityListener(loadEndView, this))
+            loadEndView.layoutVisiblityListener = VisibilityListener(loadEndView, this)
         }
         super.convert(holder)
     }

@@ -20,7 +20,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.databinding.PayFailTipsLayoutBinding
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import extensions.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -113,7 +113,7 @@ class PayFailTipsDialog : BaseDialogFragment() {
 
         // Any earlier tipsJob is cancelled before tipsJob is replaced, so an old one is not left
         // running.
-        tipsJob?.cancelActiveJobStrict()
+        tipsJob?.cancelActiveJob()
         tipsJob = lifecycleScope.launchWhenCreated(PayFailTipsJobBlock(this))
 
 
@@ -127,7 +127,7 @@ class PayFailTipsDialog : BaseDialogFragment() {
             //滑动方向向上
             if (velocityY < -60) {
                 dialog.binding?.payTipsContainer?.setGone()
-                dialog.tipsJob?.cancelActiveJobStrict()
+                dialog.tipsJob?.cancelActiveJob()
                 dialog.dismiss()
             }
             return true
@@ -140,7 +140,7 @@ class PayFailTipsDialog : BaseDialogFragment() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             dialog.binding?.payTipsContainer?.setGone()
             dialog.dismiss()
-            dialog.tipsJob?.cancelActiveJobStrict()
+            dialog.tipsJob?.cancelActiveJob()
             if (dialog.isCancelPay) {
                 dialog.onClickCallback?.invoke(dialog.source)
             } else {

@@ -17,7 +17,7 @@ import app.core.GiftQueueManager
 import app.core.GiftWarehouseInit
 import app.core.ReleaseSlotConsumer
 import app.gift4.GiftConfig2
-import jobs.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ class RoomInitializer : Initializer<Any> {
 
         // Cancel old scope
         RoomStaticHolder.scope?.let { oldScope ->
-            cancelActiveJobStrict(oldScope)
+            oldScope.cancelActiveJob()
         }
 
         // Start new job on the IO dispatcher

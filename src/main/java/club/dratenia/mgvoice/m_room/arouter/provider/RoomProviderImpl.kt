@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import app.chat.view.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob
 import app.chat.view.isRtlLocale
 import app.common.withHttpContext
 import app.common.withHttpResultContext
@@ -139,7 +139,7 @@ class RoomProviderImpl : IRoomProvider {
         // The scope is null before the first call. Otherwise the previous job is cancelled before
         // a new one starts, so at most one blacklist sync runs at a time.
         RoomStaticHolder.scope?.apply {
-            cancelActiveJobStrict(this)
+            this.cancelActiveJob()
         }
 
         RoomStaticHolder.scope = GlobalScope.launch(Dispatchers.IO) {
