@@ -3,8 +3,9 @@ package app.util3
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.common.context.AppContextHolder
+import app.imageload.BitmapCallback
 import app.image.BitmapUtils.round
-import app.image.BitmapUtils.scale
+import app.image.BitmapUtils.scaleBitmap
 import club.dratenia.mgvoice.R
 import io.reactivex.rxjava3.core.ObservableEmitter
 
@@ -63,7 +64,7 @@ class ScaledBitmapTarget(private val originObserver: ObservableEmitter<Bitmap>,
     override fun onCancel() {
         if (!originObserver.isDisposed) {
             val bitmap = BitmapFactory.decodeResource(AppContextHolder.getAppContext().resources, R.drawable.ic_placeholder_user_avatar)
-            val scaledDefaultAvatar = scale(defaultAvatarSize, defaultAvatarSize, bitmap)
+            val scaledDefaultAvatar = scaleBitmap(defaultAvatarSize, defaultAvatarSize, bitmap)!!
             originObserver.onNext(scaledDefaultAvatar)
         }
     }

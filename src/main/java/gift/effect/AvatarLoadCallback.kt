@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import rx.BaseObserver
-import util.BitmapUtils
+import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 
 class AvatarLoadCallback(private val callback: (bitmap: Bitmap) -> Unit, private val owner: GiftEffectFactory) : BaseObserver<Bitmap>() {

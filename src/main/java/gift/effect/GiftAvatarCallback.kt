@@ -6,7 +6,7 @@ import app.common.context.AppContextHolder
 import app.common.resource.BitmapCallback
 import club.dratenia.mgvoice.R
 import rx.BaseObserver
-import util.BitmapUtils
+import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 
 class GiftAvatarCallback(

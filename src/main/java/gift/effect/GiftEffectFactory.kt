@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import app.util3.TextBitmapFactory
 import com.opensource.svgaplayer.SVGADynamicEntity
-import util.BitmapUtils
+import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 
 class GiftEffectFactory {

@@ -2,9 +2,10 @@ package app.common.resource
 
 import android.view.View
 import app.common.context.JsonUtils
-import app.log.Logger
+import logging.Logger
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.dialog.RuleDialog
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.UserDataSpan
 import club.dratenia.mgvoice.m_room.model.message.RoomTextBean
 import club.dratenia.mgvoice.m_room.model.message.RoomTextWithAtBean
@@ -47,7 +48,7 @@ class ClickHandler(private val target: Any, private val mode: Int) : View.OnClic
                     val spannable = inputView.editText?.text
                     val spans = spannable?.getSpans(0, inputView.editText?.length() ?: 0, UserDataSpan::class.java)
                     if (spannable != null && spans != null && spans.isNotEmpty()) {
-                        val userDataSpanList = mutableListOf<UserDataSpan>()
+                        val userDataSpanList = mutableListOf<User>()
                         // Spans are gathered before any replacement. Each span's current range is
                         // looked up again, so earlier replacements do not shift later ones. The
                         // index i is passed to getUserInfo.

@@ -13,7 +13,7 @@ import app.chat.view.showView
 import app.common.context.AppContextHolder
 import app.common.dialog.BaseDialog
 import app.image.StringFormatter
-import app.util.BitmapUtils
+import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 import app.util3.AvatarBitmapUtils
 import club.dratenia.mgvoice.R
