@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.TextUtils
 import app.image.DpConverter
 import app.common.context.AppContextHolder
-import app.image.ImageUrlUtils
+import c6.ImageUtils
 import io.reactivex.rxjava3.core.Observable
 
 internal object AvatarBitmapUtils {
@@ -47,8 +47,8 @@ internal object AvatarBitmapUtils {
                 scaleMode: Int = 0,
                 cornerRadius: Int = defaultAvatarSize): Observable<Bitmap> {
             // The sized URL uses width for both dimensions, even when height is given.
-            val sizedUrl = ImageUrlUtils.getSizedUrl(width, width, url)
-            return Observable.create(ImageLoadAction(context, sizedUrl, width, height, scaleMode, cornerRadius))
+            val sizedUrl = ImageUtils.resizeImageUrl(width, width, url)
+            return Observable.create(ScaledImageLoadAction(context, sizedUrl, width, height, scaleMode, cornerRadius))
         }
     }
 }

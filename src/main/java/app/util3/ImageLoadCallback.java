@@ -4,22 +4,22 @@ import android.graphics.Bitmap;
 
 import app.imageload.BitmapCallback;
 
-import ew.Downloader.DownloadEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Bridges one bitmap load to emitter: either one bitmap followed by completion, or an error.
  */
 public final class ImageLoadCallback implements BitmapCallback {
 
-    public final DownloadEmitter emitter;
-    public ImageLoadCallback(DownloadEmitter emitter) {
+    public final ObservableEmitter<Bitmap> emitter;
+    public ImageLoadCallback(ObservableEmitter<Bitmap> emitter) {
         this.emitter = emitter;
     }
 
 
     @Override
     public final void onSuccess(Bitmap bitmap) {
-        DownloadEmitter emitter = this.emitter;
+        ObservableEmitter<Bitmap> emitter = this.emitter;
         // A null bitmap counts as a failure. This error is sent without the isDisposed check used
         // on the other paths.
         if (bitmap == null) {
@@ -37,7 +37,7 @@ public final class ImageLoadCallback implements BitmapCallback {
 
     @Override
     public final void onCancel() {
-        DownloadEmitter emitter = this.emitter;
+        ObservableEmitter<Bitmap> emitter = this.emitter;
         if(!emitter.isDisposed()){
             emitter.onError(new RuntimeException("load image failed"));
         }

@@ -1,19 +1,21 @@
 package app.util3;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import app.binding2.ImagePipelineInitializer;
 import app.imageload.ImageConfig;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import ew.Downloader.DownloadEmitter;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Loads imageUrl into a bitmap through an offscreen BaseImageView. The result goes to
  * ScaledBitmapTarget, which gets the target size, scale mode and cache flags.
  */
-public final class ScaledImageLoadAction implements qv.ImageLoadAction {
+public final class ScaledImageLoadAction implements ObservableOnSubscribe<Bitmap> {
     public final Context context;
     public final String imageUrl;
     public final int width;
@@ -31,7 +33,7 @@ public final class ScaledImageLoadAction implements qv.ImageLoadAction {
     }
 
     @Override
-    public final void load(DownloadEmitter emitter) {
+    public final void subscribe(ObservableEmitter<Bitmap> emitter) {
         BaseImageView imageView = new BaseImageView(context);
 
         final String imageUrl = this.imageUrl;
