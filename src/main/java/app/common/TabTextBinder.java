@@ -23,10 +23,10 @@ public final class TabTextBinder implements TabLayoutMediator.TabConfigurationSt
 
     public final List titles;
 
-    public final TabLayoutHelper.SelectionListener selectionListener;
+    public final TabLayout.OnTabSelectedListener selectionListener;
 
     public TabTextBinder(final ViewPager2 viewPager, final List titles,
-            final TabLayoutHelper.SelectionListener selectionListener) {
+            final TabLayout.OnTabSelectedListener selectionListener) {
         this.viewPager = viewPager;
         this.titles = titles;
         this.selectionListener = selectionListener;
@@ -35,8 +35,8 @@ public final class TabTextBinder implements TabLayoutMediator.TabConfigurationSt
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         LayoutInflater inflater = LayoutInflater.from(viewPager.getContext());
-        tab.b(inflater.inflate(R.layout.tablayout_tab_size_style_layout, null));
-        View customView = tab.d;
+        tab.setCustomView(inflater.inflate(R.layout.tablayout_tab_size_style_layout, null));
+        View customView = tab.getCustomView();
         // The title is set only when the custom view has a tab_text_id child; otherwise the tab
         // shows no text.
         TextView tabTextView = (customView != null ? (TextView) customView.findViewById(R.id.tab_text_id) : null);
@@ -47,8 +47,12 @@ public final class TabTextBinder implements TabLayoutMediator.TabConfigurationSt
         // not. titles needs an entry for every position or get throws.
         boolean selected = position == 0;
         if (selected) {
-            tab.a();
+            tab.select();
         }
-        selectionListener.onSelectionChanged(tab, selected);
+        if (selected) {
+            selectionListener.onTabSelected(tab);
+        } else {
+            selectionListener.onTabUnselected(tab);
+        }
     }
 }

@@ -64,7 +64,7 @@ fun UserBadgesView.bindBadge(
         }
     }
     this.setGray(gray)
-    this.loadBadge(userBadge.icon, false)
+    this.load(badgeUrl, false)
 }
 
 fun String.deepLink2Uri(): Uri? {
@@ -94,7 +94,7 @@ fun Exception.showError(context: FragmentActivity, listenerKey: String? = null, 
     if(this is CustomHttpException) {
         logError(context, listenerKey)
     } else {
-        defaultErrMsg?.also { d3.e_2.a(it) } ?: kotlin.run { d3.e_2.a(message) }
+        defaultErrMsg?.also { logging.Logger.error(it) } ?: kotlin.run { logging.Logger.error(message) }
     }
 }
 

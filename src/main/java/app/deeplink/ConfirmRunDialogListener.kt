@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 
 import toast.ToastUtil
 
-import d3.logError
+import logging.Logger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,7 +22,7 @@ class ConfirmRunDialogListener(
             val result = block.invoke(path)
             if (result.successFul) {
                 ToastUtil.show(R.string.operation_success)
-            } else logError(result.errMsg)
+            } else Logger.error(result.errMsg)
 
             dialog.dismissAllowingStateLoss()
         }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.stat.StatDeeplinkHelp
 
-import d3.logError
+import logging.Logger
 
 import app.image.EventBus
 
@@ -25,6 +25,6 @@ class DegradeRelationRunner(
         if (result.successFul) {
             StatDeeplinkHelp.handleDeeplinkStatEvent(uri)
             EventBus.runOnMainThread(ResIdToastRunnable(R.string.operation_success))
-        } else logError(result.errMsg)
+        } else Logger.error(result.errMsg)
     }
 }
