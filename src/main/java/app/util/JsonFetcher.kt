@@ -1,8 +1,6 @@
 package app.util
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import app.closing.StreamUtils
-import app.charset.CharsetConfig
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -21,9 +19,9 @@ class JsonFetcher(val url: URL, val result: Ref.ObjectRef<String>, val kid: Stri
         val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
         try {
             val reader = BufferedReader(
-                InputStreamReader(connection.inputStream, CharsetConfig.charset), 8 * 1024
+                InputStreamReader(connection.inputStream, Charsets.UTF_8), 8 * 1024
             )
-            val json = StreamUtils.readAll(reader)
+            val json = reader.readText()
             connection.inputStream.close()
             // optString yields "" when kid is absent; on any exception result.element keeps its
             // previous value.

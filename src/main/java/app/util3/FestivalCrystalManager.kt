@@ -1,5 +1,6 @@
 package app.util3
 
+import android.util.Log
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +32,7 @@ object FestivalCrystalManager {
     fun onFestivalSwitchChanged(switch: Boolean?) {
         // A null switch counts as off, the same as false.
         val isFestival = switch == true
-        LogUtil.d("festivalSwitch isFestival:$isFestival")
+        Log.d("FestivalCrystalManager", "festivalSwitch isFestival:$isFestival")
         // Posts only on a real change, so repeated pushes of the same value don't refresh
         // listeners again. The local val shadows the property, hence the qualified name.
         if (this@FestivalCrystalManager.isFestival != isFestival) {
