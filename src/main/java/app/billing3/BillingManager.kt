@@ -133,7 +133,7 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
                 synchronized(this) {
                     var created = instance
                     if (created == null) {
-                        created = BillingManager(AppContextHolder.getApplication())
+                        created = BillingManager(AppContextHolder.getApplication() as AppApplication)
                         instance = created
                     }
                     return created

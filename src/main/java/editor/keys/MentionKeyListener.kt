@@ -8,6 +8,6 @@ class MentionKeyListener(val editText: SupportAtEditText) : View.OnKeyListener {
 
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
         // A null event throws; the proxy's result decides whether the key is consumed.
-        return editText.proxy.handleKey(event!!, editText.text)
+        return editText.keyEventProxy.handleKey(event!!, editText.text)
     }
 }

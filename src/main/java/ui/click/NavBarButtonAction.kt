@@ -34,7 +34,7 @@ private class NavBarButtonAction constructor(
                 it.visibility = View.VISIBLE
                 ImagePipelineInitializer.createViewUrlRequest(
                     fragment.rightExternalImage, urlString
-                ).show()
+                ).load()
                 it.setOnClickListener(comonClickListener)
             }
         } else if (navBarBean.type == "text") {

@@ -44,7 +44,7 @@ class WishFinishDialog(
      */
     override fun getGravity(): Int = 17
 
-    override fun getDialogWidth(): Int = BaseWebActivity.getDimensionPixelSize(R.dimen.qb_px_200)
+    override fun getDialogWidth(): Int = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_200)
 
     override fun getLayoutId(): Int = R.layout.svga_dialog_layout
 

@@ -22,7 +22,7 @@ class HorizontalSwipeContainer : FrameLayout {
         const val DEFAULT_INDEX = 0
     }
 
-    private var offsetX = 0f
+    internal var offsetX = 0f
     private var index = 0
 
     private var dragging = false
