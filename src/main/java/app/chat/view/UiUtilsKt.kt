@@ -29,7 +29,7 @@ import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
-import app.about.handlers.g_2
+import logging.Logger
 import io.reactivex.disposables.Disposable
 
 /**
@@ -121,10 +121,10 @@ fun buildLogTag(tag: String?, any: Any) = "[${any::class.java.simpleName} $tag]\
 fun logDebug(log: String?) {
     if (!log.isNullOrBlank()) {
         if (isMainThread()) {
-            g_2.b(log)
+            Logger.log(log)
         } else {
             EventBus.post {
-                g_2.b(log)
+                Logger.log(log)
             }
         }
     }
