@@ -2,7 +2,7 @@ package app.util3
 
 import android.content.Context
 import android.os.Bundle
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import club.dratenia.mgvoice.AppApplication
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.HashMap
@@ -22,7 +22,7 @@ class FirebaseAnalyticsTracker(application: AppApplication) : StatReporter() {
     }
 
     override fun trackChooseMusicList(context: Context?, value: String) {
-        val event = BundleFactory.createBundle("content", value)
+        val event = bundleOf("content" to value)
         firebaseAnalytics.logEvent("torririx_chooseMusicList", event)
     }
 }
