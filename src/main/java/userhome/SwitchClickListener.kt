@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity
 import app.room.ui2.SearchUserCoroutine
 import app.about.handlers.RouteHelper
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * type 0 expects a MyProfileFragment target, and any other value expects a CpBindSelectActivity. A
@@ -22,7 +22,7 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
             }
             else -> {
                 val activity = target as CpBindSelectActivity
-                KeyboardUtils.hideKeyboard(activity)
+                KeyboardUtils.hideSoftInput(activity)
                 val searchKey = activity.vb.llSearchLayout.editText
                     ?.text?.toString()?.trim() ?: ""
                 // Empty or whitespace-only input starts no search. The keyboard is hidden either

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.databinding.DialogRoomRedPacketBinding;
 import club.dratenia.mgvoice.m_room.databinding.ViewRedPacketMessageInputBinding;
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import ui.BackPressHandler;
 
@@ -83,7 +83,7 @@ public final class BackOrRedPacketClickListener implements View.OnClickListener 
                     messageInput = inputBinding.etMsg;
                 }
                 if (messageInput != null) {
-                    KeyboardUtils.showKeyboard(messageInput);
+                    KeyboardUtils.showSoftInput(messageInput);
                     return;
                 }
                 return;

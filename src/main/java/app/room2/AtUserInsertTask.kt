@@ -1,7 +1,7 @@
 package app.room2
 
 import android.text.Selection
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.AtUserWrapper
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
@@ -20,7 +20,7 @@ class AtUserInsertTask(
         // Panels and keyboard close before the input box is edited.
         bottomView.toggleExpressionPanel(false)
         bottomView.resetToolbarState()
-        KeyboardUtils.hideKeyboard(bottomView)
+        KeyboardUtils.hideSoftInput(bottomView)
 
         bottomView.onOriginClickListener?.onCloseExpression()
 

@@ -2,7 +2,7 @@ package app.room2;
 
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public final class RoomBottomRefreshTask implements Runnable {
 
@@ -21,7 +21,7 @@ public final class RoomBottomRefreshTask implements Runnable {
     public final void run() {
         int param = RoomBottomView.DEFAULT_STATE;
         roomBottomView.refreshBottomBar();
-        KeyboardUtils.hideKeyboard(roomBottomView);
+        KeyboardUtils.hideSoftInput(roomBottomView);
         RoomBottomView.OnOriginClickListener clickListener = roomBottomView.onOriginClickListener;
         if (clickListener != null) {
             clickListener.onFreeGiftUpdated(false, null);

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_message.message.FamilyRecallMessageBean;
 import club.dratenia.mgvoice.m_room.recommend.MoreCountryListActivity;
 import club.dratenia.mgvoice.m_room.room.family.recall.widget.FamilyRecallReceiverView;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public final class ViewClickAction implements View.OnClickListener {
     public final ConstraintLayout layout;

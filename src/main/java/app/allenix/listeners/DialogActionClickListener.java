@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.family.earnings.EvveRiaActivity;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDrawRecordDialog;
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.room2.RoomBottomRefreshTask;
 
@@ -56,7 +56,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // While the expression panel shows, only the keyboard is hidden here and the task
                 // stays pending.
                 if (bottomView.expressionShowing) {
-                    KeyboardUtils.hideKeyboard(bottomView);
+                    KeyboardUtils.hideSoftInput(bottomView);
                 } else {
                     task.run();
                     // Cleared after running, so the task that already ran does not stay in

@@ -2,7 +2,7 @@ package app.chat.helper;
 
 import android.view.View;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 import club.dratenia.mgvoice.core.databinding.NewRechargeDiscountLayoutBinding;
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountView;

@@ -2,7 +2,7 @@ package app.room.adapter
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util3.LocaleUtils
 import app.chat.view.getContextLocale
 import app.chat.view.getLanguageName
@@ -62,7 +62,7 @@ class ActionClickListener(private val _target: Any?, private val _id: Int) : Vie
                         }
                     }
                     // The keyboard is hidden on both paths.
-                    KeyboardUtils.hideKeyboard(languageSwitchActivity)}
+                    KeyboardUtils.hideSoftInput(languageSwitchActivity)}
 
             }
         }

@@ -1,7 +1,7 @@
 package app.room.mic
 
 import android.view.View
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetUpdateActivity
 
@@ -18,7 +18,7 @@ class ActionClickListener(private val target: Any,private val type:Int) : View.O
             else->{
                 target as UserGreetUpdateActivity
                 target.saveGreet()
-                target.binding?.etGreetTxtEdit?.let { KeyboardUtils.hideKeyboard(it) }
+                target.binding?.etGreetTxtEdit?.let { KeyboardUtils.hideSoftInput(it) }
             }
         }
     }

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.redpacket.RedPacketJoinCoroutine
 import club.dratenia.mgvoice.m_login.SocialLoginHelper
 import club.dratenia.mgvoice.m_login.internal.phone.OtherLoginView
@@ -20,7 +20,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 val loginView = target as OtherLoginView
                 // The keyboard is hidden and the channel tracked before login. Without a host
                 // activity the login itself is skipped.
-                KeyboardUtils.hideTelInputKeyboard(v)
+                KeyboardUtils.hideSoftInput(v)
                 loginView.channel = "Google"
                 loginView.trackLoginChannel("Google")
                 val activity = FragmentUtils.findActivity(loginView)

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 
 import app.common.fragment.FragmentUtils;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.redpacket.RedPacketJoinCoroutine;
 
@@ -46,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 OtherLoginView otherLoginView = (OtherLoginView) target;
                 int defaultType = OtherLoginView.DEFAULT_TYPE;
-                KeyboardUtils.hideKeyboard(view);
+                KeyboardUtils.hideSoftInput(view);
                 otherLoginView.channel = "Facebook";
                 otherLoginView.trackLoginChannel("Facebook");
                 FragmentActivity hostActivity = FragmentUtils.findActivity(otherLoginView);

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMFollowRecommendCont
 import app.family3.CreateRoomContinuation
 import app.family3.CreateRoomUploadCallback
 import app.http.ImageUploads
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.image.StringFormatter
 import view.ItemViewUtils
 
@@ -76,7 +76,7 @@ class MixedClickListener(private val hostView: Any, private val viewId: Int) :
                         }
                         // The keyboard is hidden on both paths, but not when pendingText is empty.
                         fragment.binding?.createRoomAnnouncementInput?.let {
-                            KeyboardUtils.hideKeyboard(it)
+                            KeyboardUtils.hideSoftInput(it)
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog;
 
 import app.chat.view.UiUtilsKt;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.recommend.FollowRecommendUserCoroutine;
 
@@ -43,7 +43,7 @@ public final class RecallClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 FamilyRecallPostDialog familyRecallPostDialog = (FamilyRecallPostDialog) target;
-                KeyboardUtils.hideKeyboard((SettingsEditText) sourceView);
+                KeyboardUtils.hideSoftInput((SettingsEditText) sourceView);
                 familyRecallPostDialog.dismiss();
                 return;
             default:

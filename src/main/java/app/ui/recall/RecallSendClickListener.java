@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.widget.SettingsEditText;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public final class RecallSendClickListener implements View.OnClickListener {
 	public final SettingsEditText editText;
@@ -21,6 +21,6 @@ public final class RecallSendClickListener implements View.OnClickListener {
 		// onSend returns.
 		String charSequence = settingsEditText.getText().toString();
 		((PageLoadHandler) this.onSend).invoke(charSequence);
-		KeyboardUtils.hideKeyboard(settingsEditText);
+		KeyboardUtils.hideSoftInput(settingsEditText);
 	}
 }

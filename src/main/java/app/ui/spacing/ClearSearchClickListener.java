@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.recommend.MoreCountryListActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public final class ClearSearchClickListener implements View.OnClickListener {
     public final MoreCountryListActivity activity;
@@ -37,6 +37,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
             // 4 is View.INVISIBLE, so the layout keeps its space.
             layout2.setVisibility(4);
         }
-        KeyboardUtils.hide(this.simpleEdit);
+        KeyboardUtils.hideSoftInput(this.simpleEdit);
     }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.chat.view.setGone
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 import club.dratenia.mgvoice.m_userhome.give_welcome_gift.GiveWelcomeGiftActivity
 
@@ -39,7 +39,7 @@ class ActionClickListener(val target: KeyEvent.Callback, val type: Int) : View.O
             else -> {
                 (target as RoomBottomView).apply {
                     toggleExpressionPanel(false)
-                    KeyboardUtils.hideKeyboard(this)
+                    KeyboardUtils.hideSoftInput(this)
                     refreshBottomBar()
                     // The clicked view itself is hidden after the panel closes and the bar
                     // refreshes.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.image.DpConverter as DimensionUtils
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.http.ImageUploads
 import app.party.create.PartyCoverUploadListener
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager

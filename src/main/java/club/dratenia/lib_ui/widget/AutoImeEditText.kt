@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 
 import app.chat.view.cancelScope
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -43,7 +43,7 @@ open class AutoImeEditText(context: Context, attrs: AttributeSet?) : SupportLang
     final override fun onDetachedFromWindow() {
         // The keyboard is hidden only if a focus change last recorded it as shown.
         if (imeShown) {
-            KeyboardUtils.hideKeyboard(this)
+            KeyboardUtils.hideSoftInput(this)
         }
         cancelScope()
         super.onDetachedFromWindow()
@@ -57,11 +57,11 @@ open class AutoImeEditText(context: Context, attrs: AttributeSet?) : SupportLang
                 delay(200)
                 if (autoFocusShowIme) {
                     if (hasFocus) {
-                        KeyboardUtils.showKeyboard(this@AutoImeEditText)
+                        KeyboardUtils.showSoftInput(this@AutoImeEditText)
                         // Moves the cursor to the end of the existing text.
                         setSelection(this@AutoImeEditText.editableText.length)
                     } else {
-                        KeyboardUtils.hideKeyboard(this@AutoImeEditText)
+                        KeyboardUtils.hideSoftInput(this@AutoImeEditText)
                     }
                     imeShown = hasFocus
                 }

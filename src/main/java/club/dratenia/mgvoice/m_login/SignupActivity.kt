@@ -15,7 +15,7 @@ import app.common.BaseToolbarActivity
 import app.common.IntentHandler
 import app.common.MapUtils
 import app.common.resource.ResourceHelper
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.net.ApiHostProvider
 import app.rx.AutoDisposeHelper
 import app.stat.StatMaps

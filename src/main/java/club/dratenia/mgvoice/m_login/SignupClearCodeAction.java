@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_login;
 
 import android.widget.EditText;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class SignupClearCodeAction implements Function0 {
         // cell so typing restarts there, then the SMS view refreshes.
         signupActivity.smsView.codeLayout.clearInput();
         // The first child of codeLayout must be an EditText, or this cast throws.
-        KeyboardUtils.showKeyboard((EditText) signupActivity.smsView.codeLayout.getChildAt(0));
+        KeyboardUtils.showSoftInput((EditText) signupActivity.smsView.codeLayout.getChildAt(0));
         signupActivity.smsView.refresh();
         return Unit.INSTANCE;
     }

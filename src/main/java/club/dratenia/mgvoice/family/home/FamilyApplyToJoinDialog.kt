@@ -25,7 +25,7 @@ import app.family3.ConcatUtil
 import app.util3.ResIdToastRunnable
 import uikit.ApplyConfirmClickListener
 import uikit.FamilyApplyToJoinDialogHolder
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.image.StringFormatter
 import util.UiExecutor
 
@@ -147,7 +147,7 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
 
     override fun dismiss() {
         // Hide the keyboard while the input is still attached, before the dialog is torn down.
-        announcementInput?.let { KeyboardUtils.hideKeyboard(it) }
+        announcementInput?.let { KeyboardUtils.hideSoftInput(it) }
         super.dismiss()
 
     }

@@ -21,7 +21,7 @@ import eventbus.EventBus
 import app.binding2.ImagePipelineInitializer
 import observer.BaseObserver
 import app.common.resource.ResourceHelper
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.chat.view.isRtlLocale
 
 /**
@@ -138,7 +138,7 @@ class CreateRoomActivity : BaseToolbarActivity() {
                 override fun onNext(t: FullRoomBean) {
                     binding?.emptyView?.hide()
 
-                    KeyboardUtils.hideKeyboard(this@CreateRoomActivity)
+                    KeyboardUtils.hideSoftInput(this@CreateRoomActivity)
 
                     // 发送房间创建成功事件
                     EventBus.instance.post("tag_room_create_success")

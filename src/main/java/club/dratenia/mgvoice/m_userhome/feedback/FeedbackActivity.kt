@@ -17,7 +17,7 @@ import app.chat.view.showView
 import app.common.BaseToolbarActivity
 import app.common.context.AppContextHolder
 import app.http.ImageUploads
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.toast.ToastFactory
 import app.toast.ToastHelper
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog

@@ -22,7 +22,7 @@ import app.room.info.MultiClickListener
 import org.parceler.Parcels
 import relation.FollowAndFanPagerAdapter
 import relation.FragmentListInitializer
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * 搜索关注列表和粉丝列表
@@ -105,7 +105,7 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
                 viewPager?.run {
                     if (fragments.size > currentItem && currentItem >= 0) {
                         (fragments[currentItem] as SearchRelationShipFragment).searchLayout?.apply {
-                            editText?.let { KeyboardUtils.showKeyboard(it) }
+                            editText?.let { KeyboardUtils.showSoftInput(it) }
                         }
                     }
                 }

@@ -28,7 +28,7 @@ import picker.ImagePickCallback
 import picker.ImageSelectCallback
 import screen.ContextUtils
 import screen.WindowInsetsListener
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import storage.KeyValueStore
 import app.chat.view.setGone
 import app.chat.view.showView

@@ -19,7 +19,7 @@ import app.room.dialog2.EditCodeErrorHandler
 import app.image.DpConverter as DensityUtils
 import screen.ScreenUtils
 import toast.makeToast
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class GameRoomEditCodeDialog : BaseDialogFragment() {
 
@@ -51,7 +51,7 @@ class GameRoomEditCodeDialog : BaseDialogFragment() {
             val pwd = arguments?.getString("data_game_code")
             // Prefills the current code and places the cursor at its end, ready for editing.
             pwd?.let { setText(it); setSelection(it.length) }
-            KeyboardUtils.showKeyboard(this)
+            KeyboardUtils.showSoftInput(this)
             setBackgroundResource(R.drawable.shape_bg_25r_edit_text)
         }
 
@@ -74,7 +74,7 @@ class GameRoomEditCodeDialog : BaseDialogFragment() {
     companion object {
         @JvmStatic
         fun cancelCodeEdit(w: SettingsEditText?, d: GameRoomEditCodeDialog) {
-            w?.let { KeyboardUtils.hideKeyboard(it) }
+            w?.let { KeyboardUtils.hideSoftInput(it) }
             d.dismiss()
         }
 
@@ -86,7 +86,7 @@ class GameRoomEditCodeDialog : BaseDialogFragment() {
                 return
             }
 
-            w?.let { KeyboardUtils.hideKeyboard(it) }
+            w?.let { KeyboardUtils.hideSoftInput(it) }
 
             // A missing stored code counts as "", so any non-empty input differs from it.
             val oldCode = d.arguments?.getString("data_game_code") ?: ""

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 class GreetUpdateClickListener(
     private val activity: RoomGreetUpdateActivity
@@ -20,7 +20,7 @@ class GreetUpdateClickListener(
             }
         }
         activity.binding?.etGreetTxtEdit?.let {
-            KeyboardUtils.hideKeyboard(it)
+            KeyboardUtils.hideSoftInput(it)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.chat.view.isRtlLocale
 import app.common.BaseActivity
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.widget.ConfirmDialog

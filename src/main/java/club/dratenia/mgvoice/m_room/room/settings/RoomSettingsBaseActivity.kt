@@ -5,7 +5,7 @@ import app.common.BaseActivity
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import events.EventDispatcher
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import viewclick.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.ObserveOnSource
@@ -66,7 +66,7 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
      */
     open fun onRoomLoaded(room: FullRoomBean, finishActivity: Boolean) {
         EventDispatcher.instance.post("tag_room_edit_success", room)
-        KeyboardUtils.hideKeyboard(this)
+        KeyboardUtils.hideSoftInput(this)
         if (finishActivity) {
             finish()
         }

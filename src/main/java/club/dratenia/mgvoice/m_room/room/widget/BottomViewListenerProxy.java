@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.RoomFreeGift;
 
 import java.util.List;
 
-import app.image.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 //proxy room bottom interaction
 public final class BottomViewListenerProxy implements RoomBottomView.OnOriginClickListener {

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_userhome.databinding.ActivityUserGreetUpdateBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.chat.view.isRtlLocale
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 
 @Route(path = "/me/user_greet_update")
 class UserGreetUpdateActivity : BaseActivity() {

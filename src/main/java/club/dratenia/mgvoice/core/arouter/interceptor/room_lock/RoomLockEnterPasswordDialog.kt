@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.chat.view.showView
 import app.common.withHttpContext
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.net.ErrorHandlerAdapter
 import app.net.RoomLockVerifyContinuation
 import app.roomlock.ArgumentProvider
@@ -109,7 +109,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
                 // The token reaches the listener before the keyboard is hidden and the dialog is
                 // dismissed.
                 listener?.onVerified(response.room_lock_token)
-                KeyboardUtils.hideKeyboard(view)
+                KeyboardUtils.hideSoftInput(view)
                 dismiss()
             }
         }

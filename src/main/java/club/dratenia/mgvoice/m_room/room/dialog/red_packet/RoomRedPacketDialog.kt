@@ -30,7 +30,7 @@ import app.util3.AvatarBitmapUtils
 import app.util3.buildUserKey
 import app.util3.putPreferenceValue
 import app.image.DpConverter as DimensionUtils
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.paging.NumberOptionClickListener
 import app.paging.RedPacketInsetsListener
 import app.ui.handlers.ActionClickListener
@@ -157,7 +157,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
             }
             binding?.includeInput?.clTaskMsgInput?.visibility = View.GONE
 
-            binding?.includeInput?.etMsg?.let { KeyboardUtils.hideKeyboard(it) }
+            binding?.includeInput?.etMsg?.let { KeyboardUtils.hideSoftInput(it) }
         }
     }
 
