@@ -2,7 +2,7 @@ package app.user
 
 import androidx.lifecycle.lifecycleScope
 import app.about.handlers.RouteHelper
-import app.common.showErrorWithDefault
+import app.common.showError
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class ConfirmUnfollowListener constructor(private val activity: UserHomeActivity
             if (result.successFul) {
                 RouteHelper.build("/message/single_chat").withString("userId", activity.userId).navigation()
             } else {
-                result.exception?.let { showErrorWithDefault(it, activity, result.errMsg, 2) }
+                result.exception?.let { it.showError(activity, defaultErrMsg = result.errMsg) }
             }
             activity.dismissLoading()
         }

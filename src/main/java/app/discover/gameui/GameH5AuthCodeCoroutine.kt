@@ -1,6 +1,6 @@
 package app.discover.gameui
 
-import app.common.requestApi
+import app.common.withHttpResultContext
 import app.net.BaishunGameAuthCodeContinuation
 import storage.KeyValueStore
 import club.dratenia.mgvoice.core.model.game.H5GameModel
@@ -16,7 +16,7 @@ suspend fun GameFragment.gameH5AuthCodeCoroutine(
 ) {
     // The game starts only after a successful response that carries data. On failure nothing is
     // stored and the game is not launched.
-    val result = requestApi { BaishunGameAuthCodeContinuation() }
+    val result = withHttpResultContext { BaishunGameAuthCodeContinuation() }
     if (result.isSuccessFulAndDataNotNull()) {
         // 保存授权码
         KeyValueStore.getInstance("").put("baishun_game_auth_code", result.data?.code ?: "")

@@ -2,14 +2,14 @@ package app.gift.countdown
 
 import app.chat.view.setGone
 import app.chat.view.showView
-import app.common.requestApi
+import app.common.withHttpResultContext
 import app.room.api.GetRoomFreeGiftClaimRecordsCoroutine
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordAdapter
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimRecordDialog
 
 /** 加载并填充领取记录 */
 suspend fun RoomFreeGiftClaimRecordDialog.claimRecordsCoroutine() {
-    val result = requestApi { GetRoomFreeGiftClaimRecordsCoroutine() }
+    val result = withHttpResultContext { GetRoomFreeGiftClaimRecordsCoroutine() }
     // A failed request yields an empty list, so errors show the empty view.
     val list = result.data?.records.orEmpty()
     // If the binding is null, nothing is filled, not even the adapter.

@@ -1,7 +1,7 @@
 package app.gift.countdown
 
 import android.view.View
-import app.common.requestApi
+import app.common.withHttpResultContext
 import app.log.Logger
 import app.room.api.GetRoomFreeGiftRulesCoroutine
 import club.dratenia.mgvoice.R
@@ -13,7 +13,7 @@ import java.util.Locale
 suspend fun RoomFreeGiftEntranceTipDialogFragment.entranceTipRulesCoroutine() {
     // Every UI step below needs both a success and non-null data. Otherwise only a non-blank error
     // is logged.
-    val r = requestApi { GetRoomFreeGiftRulesCoroutine() }
+    val r = withHttpResultContext { GetRoomFreeGiftRulesCoroutine() }
     if (r.isSuccessFulAndDataNotNull()) {
         val data = r.data!!
         val binding = binding ?: return

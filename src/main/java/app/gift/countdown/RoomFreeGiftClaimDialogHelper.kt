@@ -2,7 +2,7 @@ package app.gift.countdown
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import app.common.requestApi
+import app.common.withHttpResultContext
 import app.gift2.resolveChannel
 import app.log.Logger
 import app.room.api.RoomFreeGiftClaimRequest
@@ -48,7 +48,7 @@ object RoomFreeGiftClaimDialogHelper {
         fragmentManager: FragmentManager,
         onClaimed: () -> Unit
     ) {
-        val result = requestApi { RoomFreeGiftClaimRequest(roomId, claimable) }
+        val result = withHttpResultContext { RoomFreeGiftClaimRequest(roomId, claimable) }
         // Only a successful claim opens the result dialog. onClaimed reaches that dialog through
         // CallbackWrapper and is not called here.
         if (result.isSuccessFul()) {

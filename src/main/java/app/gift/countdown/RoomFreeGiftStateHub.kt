@@ -2,7 +2,7 @@ package app.gift.countdown
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.AppLifecycleObserver
-import app.common.requestApi
+import app.common.withHttpResultContext
 import app.room.api.ReportRoomFreeGiftStateSuspend
 import club.dratenia.mgvoice.core.model.RoomFreeGift
 import java.util.concurrent.CopyOnWriteArrayList
@@ -100,7 +100,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
         if (sessionId.isBlank()) return
         val state = if (isGoingBackground) 2 else 1
         scope.launch {
-            requestApi {
+            withHttpResultContext {
                 ReportRoomFreeGiftStateSuspend(
                     sessionId = sessionId,
                     state = state

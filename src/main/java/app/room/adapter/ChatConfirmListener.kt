@@ -1,7 +1,7 @@
 package app.room.adapter
 
 import androidx.lifecycle.lifecycleScope
-import app.common.showErrorWithDefault
+import app.common.showError
 import app.chat.user.UserCache
 import app.net.ApiServices
 import com.alibaba.android.arouter.launcher.ARouter
@@ -61,11 +61,9 @@ class ChatConfirmListener(private val dialog:UserInfoDialog, private val info:Us
                 }else{
                     // Failures that carry no exception are not shown.
                     it.exception?.let { it1 ->
-                        showErrorWithDefault(
-                            it1,
+                        it1.showError(
                             dialog.activity,
-                            it.errMsg,
-                            2
+                            defaultErrMsg = it.errMsg
                         )
                     }
                 }

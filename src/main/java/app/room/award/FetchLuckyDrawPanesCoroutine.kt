@@ -1,7 +1,7 @@
 package app.room.award
 
 import app.chat.view.showView
-import app.common.showErrorWithDefault
+import app.common.showError
 import app.common.withHttpResultContext
 import app.room.api.LuckyDrawPaneRequest
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
@@ -24,7 +24,7 @@ suspend fun LuckyDrawDialogFragment.fetchLuckyDrawPanes() {
         } else {
             // A failure without an exception shows nothing.
             it.exception?.also { exception ->
-                showErrorWithDefault(exception, activity, it.errMsg, 2)
+                exception.showError(activity, defaultErrMsg = it.errMsg)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.chat.view.setGone
 import app.chat.view.showView
-import app.common.showErrorWithDefault
+import app.common.showError
 import app.common.withHttpResultContext
 import app.room.api.AdminViewRoomLimitLambda
 
@@ -140,7 +140,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
                         }
                     }
                 }
-                roomLimit.exception?.showErrorWithDefault(activity)
+                roomLimit.exception?.showError(activity)
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.chat.view.setGone
 import app.chat.view.showView
-import app.common.showErrorWithDefault
+import app.common.showError
 import app.common.withHttpResultContext
 import app.room.api.AdminLimitUserInfoRequest
 
@@ -156,7 +156,7 @@ class LimitUserEditDialog : BaseDialogFragment() {
                 } else {
                     // Errors show only when the request fails. A success with no matching option
                     // stays silent.
-                    userLimit.exception?.showErrorWithDefault(activity)
+                    userLimit.exception?.showError(activity)
                 }
             }
         }
