@@ -2,7 +2,7 @@ package app.audio;
 
 import android.media.AudioAttributes;
 
-import app.util.UserAgentUtils;
+import android.os.Build;
 
 public final class AudioAttributesHolder {
 	public static final AudioAttributesHolder DEFAULT = new AudioAttributesHolder(0);
@@ -16,7 +16,7 @@ public final class AudioAttributesHolder {
 				.setContentType(0)
 				.setFlags(0)
 				.setUsage(1);
-			if (UserAgentUtils.sdkInt >= 29) {
+			if (Build.VERSION.SDK_INT >= 29) {
 				AudioAttributesHelper
 					.allowAllCapture(builder);
 			}

@@ -2,7 +2,7 @@ package app.audio;
 
 import app.player.PlayerCore;
 import app.player.SourceInfo;
-import app.util.UserAgentUtils;
+import android.os.Build;
 
 import presenter.actions.DecoderEventInvoker;
 import presenter.actions.PlaybackAnalytics;
@@ -22,7 +22,7 @@ public final class DecoderEventTask implements Runnable {
 	@Override
 	public final void run() {
 		PlayerCore.PlayerEventListener listener = this.owner.listener;
-		int sdkInt = UserAgentUtils.sdkInt;
+		int sdkInt = Build.VERSION.SDK_INT;
 		PlaybackAnalytics analytics = listener.player.analyticsCollector;
 		analytics.sendEvent(analytics.generateCurrentEventTime(),
 			1010,

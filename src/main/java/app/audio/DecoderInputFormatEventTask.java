@@ -1,7 +1,7 @@
 package app.audio;
 
 import app.player.PlayerCore;
-import app.util.UserAgentUtils;
+import android.os.Build;
 
 import presenter.actions.DecoderInputFormatInvoker;
 import presenter.actions.PlaybackAnalytics;
@@ -23,7 +23,7 @@ public final class DecoderInputFormatEventTask implements Runnable {
             synchronized (format) {
             }
             PlayerCore.PlayerEventListener listener = dispatcher.listener;
-            int sdkInt = UserAgentUtils.sdkInt;
+            int sdkInt = Build.VERSION.SDK_INT;
             PlaybackAnalytics analytics = listener.player.analyticsCollector;
             analytics.sendEvent(analytics.generateEventTime(analytics.playbackInfo.period),
                 1014,

@@ -1,7 +1,7 @@
 package app.audio;
 
 import app.player.PlayerCore;
-import app.util.UserAgentUtils;
+import android.os.Build;
 
 import presenter.actions.FailureEventInvoker;
 import presenter.actions.PlaybackAnalytics;
@@ -17,7 +17,7 @@ public final class FailureEventTask implements Runnable {
 	@Override
 	public final void run() {
 		PlayerCore.PlayerEventListener listener = this.owner.listener;
-		int sdkInt = UserAgentUtils.sdkInt;
+		int sdkInt = Build.VERSION.SDK_INT;
 		PlaybackAnalytics analytics = listener.player.analyticsCollector;
 		analytics.sendEvent(analytics.generateCurrentEventTime(),
 			1018,

@@ -1,7 +1,7 @@
 package app.audio;
 
 import app.player.PlayerCore;
-import app.util.UserAgentUtils;
+import android.os.Build;
 
 public final class SkipSilenceTask implements Runnable {
   public final AudioEventDispatcher owner;
@@ -15,7 +15,7 @@ public final class SkipSilenceTask implements Runnable {
   @Override
   public final void run() {
     PlayerCore.PlayerEventListener listener = this.owner.listener;
-    int sdkInt = UserAgentUtils.sdkInt;
+    int sdkInt = Build.VERSION.SDK_INT;
     PlayerCore player = listener.player;
     if (player.skipSilenceEnabled != this.skipSilence) {
       player.skipSilenceEnabled = this.skipSilence;
