@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_message.message.IMGlobalGiftMessage;
 
 import java.util.List;
 
-import app.image.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 /**
  * 一条实际的礼物消息可能包含多个人，多个类型的礼物。需要拆分逐个分发

@@ -9,7 +9,7 @@ import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
 import app.core.GiftQueueManager
 import app.gift8.GiftStatsReporter
-import app.image.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import app.image.EventBus as MainThreadExecutor
 import app.chat.view.isMainThread
 import app.room.contract.RoomMessageListener

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.image.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.image.EventBus;
 
 import com.alibaba.android.arouter.launcher.ARouter;

@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.message
 
 import androidx.annotation.Keep
-import app.image.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 
 import app.gift2.resolveChannel
 
-import app.image.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import app.image.StringFormatter
 
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage

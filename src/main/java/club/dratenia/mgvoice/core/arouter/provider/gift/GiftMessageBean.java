@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.model.game.H5GameModel;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryConfigModel;
 
 import app.common.context.AppContextHolder;
-import app.image.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import app.chat.view.LocaleUtilsKt;
 import app.chat.view.UiUtilsKt;
 

@@ -30,7 +30,7 @@ import app.gift7.GiftFlyChildCountHandler
 import app.gift7.GiftFlyCountAccept
 import app.gift7.GiftFlyDrawAction
 import app.gift7.GiftFlyErrorHandler
-import app.image.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import torririx.RoomManagerContextProvider
 import torririx.getActivityFromView
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import app.common.context.AppContextHolder;
 import app.common.context.DateFormatter2;
 
-import app.image.CollectionUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import app.image.CollectionUtils
+import com.blankj.utilcode.util.CollectionUtils
 import app.volume.BackgroundMusicManager
 
 import qsbk.app.voice.audio.scan.AudioBean
