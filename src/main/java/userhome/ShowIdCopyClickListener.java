@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.UserInfo;
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment;
 
-import app.image.TaskPoster;
+import app.image.EventBus;
 
 import app.common.context.ClipboardHelper;
 
@@ -26,6 +26,6 @@ public final class ShowIdCopyClickListener implements View.OnClickListener {
         // The UserInfo reference fixed at construction supplies the copied id.
         ClipboardHelper.copy(fragment.getContext(), userInfo.showId);
         // The success toast is posted after the copy call returns.
-        TaskPoster.post(new ResIdToastRunnable(R.string.operation_success));
+        EventBus.post(new ResIdToastRunnable(R.string.operation_success));
     }
 }

@@ -3,7 +3,7 @@ package app.medal
 import app.api.UpdateWearingMedalsContinuation
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
-import app.image.TaskPoster
+import app.image.EventBus
 import app.log.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
@@ -28,7 +28,7 @@ suspend fun saveWearingMedals(
             activity.slotAdapter?.selectedPosition = -1
             activity.slotAdapter?.notifyDataSetChanged()
         }
-        TaskPoster.post(FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf()))
+        EventBus.post(FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf()))
         // The local user copy changes only when a user is cached.
         UserCenterManager.getUser()?.let {
             it.wearingMedal = wearingMedals

@@ -2,7 +2,7 @@ package app.about.handlers;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import app.image.TaskPoster;
+import app.image.EventBus;
 
 import app.util3.ArgsToastRunnable;
 
@@ -21,6 +21,6 @@ public final class RouteHelper {
      * Posts a runnable holding the message and its format args.
      */
     public static void postEvent(String message, Object[] args) {
-        TaskPoster.post(new ArgsToastRunnable(message, args));
+        EventBus.post(new ArgsToastRunnable(message, args));
     }
 }
