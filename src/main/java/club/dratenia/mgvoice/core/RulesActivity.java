@@ -36,7 +36,7 @@ public final class RulesActivity extends BaseToolbarActivity {
         final TextView textView = findViewById(R.id.tv_content);
         // Without a rule extra, the content view keeps the text from the layout.
         if (rule != null) {
-            HtmlTextUtils.setText(textView, rule);
+            HtmlTextUtils.setHtmlText(textView, rule);
         }
     }
 

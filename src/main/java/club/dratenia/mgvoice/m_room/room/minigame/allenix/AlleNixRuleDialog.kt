@@ -40,7 +40,7 @@ class AlleNixRuleDialog : BaseDialogFragment() {
 
         this.view?.findViewById<TextView>(R.id.tv_content)?.let { htmlView ->
             arguments?.getString("htmlContent")?.let { htmlContent ->
-                HtmlTextUtils.setHtml(htmlView, htmlContent)
+                HtmlTextUtils.setHtmlText(htmlView, htmlContent)
             }
         }
     }
