@@ -1,3 +1,5 @@
+@file:JvmName("UiExtKt")
+
 package app.common
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleExtKt")
+
 package app.util3
 
 import androidx.lifecycle.Lifecycle

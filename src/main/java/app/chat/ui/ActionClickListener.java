@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
         if (kind == 0) {
             String uid = (String) this.target;
             ARouter.getInstance();
-            Uri uri = UiExtKt.toRouteUri(uid);
+            Uri uri = UiExtKt.deepLink2Uri(uid);
             ARouter.getInstance().build(uri).navigation();
         } else {
             RechargeConfirmDialog rechargeConfirmDialog = (RechargeConfirmDialog) this.target;

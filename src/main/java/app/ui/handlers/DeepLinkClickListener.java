@@ -59,7 +59,7 @@ public final class DeepLinkClickListener implements View.OnClickListener {
                 // Exceptions from parsing or routing are printed and swallowed.
                 try {
                     ARouter navigator = ARouter.getInstance();
-                    Uri videoUri = UiExtKt.parseUri(guideVideo.getUrl());
+                    Uri videoUri = UiExtKt.deepLink2Uri(guideVideo.getUrl());
                     navigator.getClass();
                     ARouter.getInstance().build(videoUri).navigation();
                 } catch (Exception e) {

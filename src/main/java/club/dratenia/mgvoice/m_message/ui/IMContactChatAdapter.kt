@@ -15,7 +15,7 @@ import app.chat.user.UserCache
 import app.chat.view.formatMessageTime
 import app.chat.view.setGone
 import app.chat.view.showView
-import app.common.toRouteUri
+import app.common.deepLink2Uri
 import app.common.wrapUnicode
 import app.im.invite.ContactChatMessage
 import app.net.ApiServices
@@ -239,7 +239,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
             }
             // no_mini_room=1 is added to the single-chat route. The item must be a
             // ContactChatMessage or the cast throws.
-            val uri = "/message/single_chat".toRouteUri()?.buildUpon()
+            val uri = "/message/single_chat".deepLink2Uri()?.buildUpon()
                 ?.appendQueryParameter("no_mini_room", "1")?.build()
             ARouter.getInstance().build(uri).withParcelable(
                 "contact",

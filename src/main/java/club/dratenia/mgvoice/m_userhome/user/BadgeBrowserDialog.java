@@ -87,7 +87,7 @@ public final class BadgeBrowserDialog extends BaseDialogFragment {
         // An empty URL skips binding and leaves the badge view as the layout defines it. The name
         // is still set above.
         if ((str3.length() > 0) && view != null && (userBadgesView = (UserBadgesView) view.findViewById(R.id.badges_view)) != null) {
-            UiExtKt.bindBadge(userBadgesView, this.badgeSize, str3, false, 28);
+            UiExtKt.bindBadge(userBadgesView, this.badgeSize, str3, false);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.ImagePipelineInitializer
-import app.common.UiExtKt
+import app.common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
 import app.chat.view.disableView
 import app.chat.view.enableView
@@ -97,7 +97,7 @@ class RoshamboAccepterView : AbsRoshamboView {
             if (getSelectedGestureItem() != null) {
                 (getGestureBtn().showView().enableView() as Button?)?.text = StringFormatter
                         .format(ResourceHelper.getString(R.string.mini_game_roshambo_join),
-                                UiExtKt.formatFloorTwoDecimals(cost))
+                                cost.formatFloorTwoDecimals())
             } else {
                 // Invisible rather than gone, so the button keeps its space and the layout does
                 // not shift.
