@@ -1,3 +1,5 @@
+@file:JvmName("UiExtKt")
+
 package app.common
 
 import android.annotation.SuppressLint
@@ -64,7 +66,7 @@ fun UserBadgesView.bindBadge(
         }
     }
     this.setGray(gray)
-    this.loadBadge(userBadge.icon, false)
+    this.load(badgeUrl, false)
 }
 
 fun String.deepLink2Uri(): Uri? {
@@ -94,7 +96,7 @@ fun Exception.showError(context: FragmentActivity, listenerKey: String? = null, 
     if(this is CustomHttpException) {
         logError(context, listenerKey)
     } else {
-        defaultErrMsg?.also { d3.e_2.a(it) } ?: kotlin.run { d3.e_2.a(message) }
+        defaultErrMsg?.also { logging.Logger.error(it) } ?: kotlin.run { logging.Logger.error(message) }
     }
 }
 
@@ -104,7 +106,7 @@ fun Exception.showError(context: FragmentActivity, listenerKey: String? = null, 
 fun Group.setClickListenerOnReferencedViews(listener: View.OnClickListener) {
     // Ids are resolved in the group's parent; nothing is bound if the parent isn't a ViewGroup.
     referencedIds.forEach { id ->
-        (parent as? ViewGroup)?.run { findViewById<View>(id).setOnClickListener(listener) }
+        (parent as? ViewGroup)?.run { findViewById<View>(id)?.setOnClickListener(listener) }
     }
 }
 

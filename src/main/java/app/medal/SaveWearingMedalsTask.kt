@@ -1,9 +1,9 @@
 package app.medal
 
 import app.api.UpdateWearingMedalsContinuation
-import app.common.requestHttpResult
+import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
-import app.image.TaskPoster
+import app.image.EventBus
 import app.log.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
@@ -21,14 +21,14 @@ suspend fun saveWearingMedals(
     activity: MyMedalActivity,
 ) {
     val req = ReqSaveWearingMedals(wearingMedals)
-    val resp = requestHttpResult(UpdateWearingMedalsContinuation(req, null))
+    val resp = withHttpResultContext(UpdateWearingMedalsContinuation(req, null))
     if (resp.isSuccessFul) {
         if (null != activity.slotAdapter) {
             // -1 means no slot is selected. A full refresh drops the old highlight.
             activity.slotAdapter?.selectedPosition = -1
             activity.slotAdapter?.notifyDataSetChanged()
         }
-        TaskPoster.post(FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf()))
+        EventBus.post(FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf()))
         // The local user copy changes only when a user is cached.
         UserCenterManager.getUser()?.let {
             it.wearingMedal = wearingMedals

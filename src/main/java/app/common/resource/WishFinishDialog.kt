@@ -13,7 +13,7 @@ import app.chat.view.showView
 import app.common.context.AppContextHolder
 import app.common.dialog.BaseDialog
 import app.image.StringFormatter
-import app.util.BitmapUtils
+import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 import app.util3.AvatarBitmapUtils
 import club.dratenia.mgvoice.R
@@ -44,7 +44,7 @@ class WishFinishDialog(
      */
     override fun getGravity(): Int = 17
 
-    override fun getDialogWidth(): Int = BaseWebActivity.getDimensionPixelSize(R.dimen.qb_px_200)
+    override fun getDialogWidth(): Int = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_200)
 
     override fun getLayoutId(): Int = R.layout.svga_dialog_layout
 

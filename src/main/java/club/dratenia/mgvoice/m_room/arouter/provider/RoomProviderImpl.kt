@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 
-import app.chat.view.cancelActiveJobStrict
+import app.chat.view.cancelActiveJob
 import app.chat.view.isRtlLocale
-import app.common.withHttpContext as withHttpContextSimple
+import app.common.withHttpContext
 import app.common.withHttpResultContext
 import app.net.FollowMultiUserRequest
 import app.net.followUser
@@ -129,7 +129,7 @@ class RoomProviderImpl : IRoomProvider {
     override fun collectRoomProvider(roomId: String) {
         // GlobalScope jobs are not tied to any lifecycle and can outlive the caller.
         GlobalScope.launch {
-            withHttpContextSimple {
+            withHttpContext {
                 CollectRoom(roomId)
             }
         }
@@ -139,7 +139,7 @@ class RoomProviderImpl : IRoomProvider {
         // The scope is null before the first call. Otherwise the previous job is cancelled before
         // a new one starts, so at most one blacklist sync runs at a time.
         RoomStaticHolder.scope?.apply {
-            cancelActiveJobStrict(this)
+            this.cancelActiveJob()
         }
 
         RoomStaticHolder.scope = GlobalScope.launch(Dispatchers.IO) {
