@@ -22,10 +22,10 @@ import java.util.HashMap
 
 abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProvider {
 
-    private var giftBagModel: NewUserGiftBagModel? = null
-    private val cachedItems = ArrayList<Any?>()
+    protected var giftBagModel: NewUserGiftBagModel? = null
+    protected val cachedItems = ArrayList<Any?>()
 
-    private val animatorSet = AnimatorSet()
+    protected val animatorSet = AnimatorSet()
 
     companion object {
         @JvmStatic

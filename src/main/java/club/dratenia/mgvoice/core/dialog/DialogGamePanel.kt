@@ -24,8 +24,8 @@ import gift.receiver.ReceiverLiveDataFactory
  */
 class DialogGamePanel : BaseDialogFragment() {
 
-    private var recyclerView: RecyclerView? = null
-    private var gamePanelAdapter: GamePanelAdapter? = null
+    internal var recyclerView: RecyclerView? = null
+    internal var gamePanelAdapter: GamePanelAdapter? = null
     private var panelHelper: GameListCallback? = null
 
     override fun getWidthLayout(): Int {
@@ -53,7 +53,7 @@ class DialogGamePanel : BaseDialogFragment() {
         recyclerView = view?.findViewById(R.id.rv_game)
         recyclerView?.layoutManager = GridLayoutManager(context, 4)
         // The list is loaded by HotGameListCoroutine once the lifecycle reaches CREATED.
-        lifecycleScope.launchWhenCreated(HotGameListCoroutine(this@DialogGamePanel, null))
+        lifecycleScope.launchWhenCreated { HotGameListCoroutine(this@DialogGamePanel)() }
     }
 
     /**
@@ -64,7 +64,7 @@ class DialogGamePanel : BaseDialogFragment() {
         gameModel: GameList, position: Int?
     ) {
         activity?.run {
-            RoomProviderManager.sIRoomProvider?.startH5Game(this, gameModel, ReceiverLiveDataFactory(1))
+            RoomProviderManager.sIRoomProvider?.startH5Game(this, gameModel, ReceiverLiveDataFactory(1) as () -> Unit)
             TraceReporter.reportGameClick(gameModel.gameConfig?.id, position, 0)
         }
     }

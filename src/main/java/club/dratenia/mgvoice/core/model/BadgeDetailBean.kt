@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeyAnnotation
 
-@KeyAnnotation(key = "detail")
+@KeyAnnotation(key = ["detail"])
 data class BadgeDetailBean(
     var id: Int = 0,
     var category: Int = 0,

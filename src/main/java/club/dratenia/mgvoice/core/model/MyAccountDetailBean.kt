@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import app.annotation.KeyAnnotation
 import com.google.gson.annotations.SerializedName
 
-@KeyAnnotation(key = "account")
+@KeyAnnotation(key = ["account"])
 @Keep
 data class MyAccountDetailBean(
     @SerializedName("user_id") val userId: String = "",

@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import club.dratenia.mgvoice.R
-import span.DrawableSpan
+import android.text.style.ImageSpan
 import app.text.SafeSpannableBuilder
 
 data class RoomTheme(
@@ -75,7 +75,7 @@ data class RoomTheme(
 
         val diamondDrawable = context.resources.getDrawable(R.drawable.ic_gift_coin)
         diamondDrawable.bounds = imageBounds
-        builder.setSpan(DrawableSpan(diamondDrawable), 0, coinLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ImageSpan(diamondDrawable), 0, coinLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.append(" $price / $durationStr")
         // Starting at coinLength + 1 skips the leading space, so only price and duration turn
         // yellow. For example, a six-character coin text gives the icon 0–6 and the colour 7 to

@@ -8,7 +8,7 @@ import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import com.google.gson.annotations.SerializedName
 
-@KeyAnnotation(key = "objects")
+@KeyAnnotation(key = ["objects"])
 @Keep
 data class StoreCategory(
     @field:SerializedName(value = "id")

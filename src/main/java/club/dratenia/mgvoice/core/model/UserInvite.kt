@@ -3,7 +3,6 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import extensions.isEmtry
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -37,9 +36,9 @@ class UserInvite(
      * True when any one field fails isEmtry() or dailyReward is null or empty, so a single missing
      * field blanks the whole invite. totalReward is never checked and may still be null.
      */
-    val isEmtry: Boolean get() = content.isEmtry()
-            || headIcon.isEmtry()
-            || nick.isEmtry()
-            || inviterId.isEmtry()
+    val isEmtry: Boolean get() = content.isNullOrEmpty()
+            || headIcon.isNullOrEmpty()
+            || nick.isNullOrEmpty()
+            || inviterId.isNullOrEmpty()
             || dailyReward.isNullOrEmpty()
 }

@@ -16,7 +16,7 @@ import ui.TagItem
 class RecommendRoomView(
         context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
-    private val binding = LayoutNewComerRecommendRoomBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = LayoutNewComerRecommendRoomBinding.inflate(LayoutInflater.from(context), this, true)
 
     @JvmField
     var leftRoom: BaseRoomBean? = null

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
-import kl.DrawableSpan
+import android.text.style.ImageSpan
 import app.common.context.AppContextHolder
 import app.text.SafeSpannableBuilder
 
@@ -41,7 +41,7 @@ data class OvoGuideGiftData(
         // Bounds must be set, because the drawable's default bounds are empty and it would not
         // draw.
         imageDice.bounds = rect
-        builder.setSpan(DrawableSpan(imageDice), lastIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ImageSpan(imageDice), lastIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return builder
     }
 }

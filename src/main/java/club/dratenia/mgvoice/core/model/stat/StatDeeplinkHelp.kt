@@ -3,7 +3,6 @@ package club.dratenia.mgvoice.core.model.stat
 import android.net.Uri
 import app.common.context.JsonUtils
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import collections.CollectionUtils2
 
 object StatDeeplinkHelp {
     private const val KEY_EVENT_ID = "eventId"
@@ -17,7 +16,7 @@ object StatDeeplinkHelp {
             uri.getQueryParameter("extra")?.let { getExtra ->
                 JsonUtils.fromJson(Map::class.java, getExtra)?.let { innerMap ->
                     //解码后的字符串中应该有个eventId
-                    if (CollectionUtils2.contains(innerMap.keys, KEY_EVENT_ID)) {
+                    if (innerMap.keys.contains(KEY_EVENT_ID)) {
                         innerMap[KEY_EVENT_ID]?.let { it ->
                             if (it is String) {
                                 val eventId = it

@@ -37,6 +37,13 @@ public final class StoreCenterManager {
     }
 
     /**
+     * False when no store provider is injected.
+     */
+    public static boolean isPreviewDownloaded(String url, Integer goodsId, boolean isDynamic, String version) {
+        return storeProvider != null && storeProvider.isPreviewDownloaded(url, goodsId, isDynamic, version);
+    }
+
+    /**
      * 获取预览图的地址
      *
      * @param storeGoodsDetail 商品数据

@@ -1,8 +1,5 @@
 package club.dratenia.mgvoice.core.model.find.party
 
-import app.util.CollectionUtils
-import app.util.MapUtils
-import app.util2.Pair2
 import app.util3.ServerClock
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -62,7 +59,7 @@ class RoomPartyConfig {
         val maxTime: Long = maxStartTime ?: 0
 
         if (maxTime > 0) {
-            val stc = ServerClock.getInstance().elapsedMillis
+            val stc = ServerClock.HOLDER.getInstance().elapsedMillis
             return stc + ((maxStartTime ?: minTimeDuration) * 1000)
         } else {
             // 用户手动选择只要选择开始时间，不管大小
@@ -78,7 +75,7 @@ class RoomPartyConfig {
         val minTime = minStartTime ?: 0
 
         if (minTime > 0) {
-            val stc = ServerClock.getInstance().elapsedMillis
+            val stc = ServerClock.HOLDER.getInstance().elapsedMillis
 
             return stc + ((minStartTime ?: 0) * 1000)
         } else {
@@ -101,9 +98,9 @@ class RoomPartyConfig {
             opResult = "success"
         }
 
-        val infoMap = MapUtils.toHashMap(
-                Pair2("torririx_entrancePosition_var", from),
-                Pair2("torririx_operateResult_var", opResult)
+        val infoMap = hashMapOf<String, Any>(
+                Pair("torririx_entrancePosition_var", from),
+                Pair("torririx_operateResult_var", opResult)
         )
         SalamStatManager.getInstance().statEvent("torririx_applySubjectActivityEnterClick", infoMap)
     }
@@ -116,9 +113,9 @@ class RoomPartyConfig {
          * Shares the event name with stat, told apart by the "punish" result.
          */
         fun statPunish(from: String) {
-            val infoMap = MapUtils.toHashMap(
-                    Pair2("torririx_entrancePosition_var", from),
-                    Pair2("torririx_operateResult_var", "punish")
+            val infoMap = hashMapOf<String, Any>(
+                    Pair("torririx_entrancePosition_var", from),
+                    Pair("torririx_operateResult_var", "punish")
             )
             SalamStatManager.getInstance().statEvent("torririx_applySubjectActivityEnterClick", infoMap)
         }
@@ -130,7 +127,7 @@ class RoomPartyConfig {
         fun mock(): RoomPartyConfig {
             return RoomPartyConfig().apply {
 
-                types = CollectionUtils.asList(
+                types = listOf(
                         RoomPartyType().apply {
                             isUserCreate = true
                         },
