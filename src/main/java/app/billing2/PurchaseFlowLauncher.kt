@@ -218,7 +218,7 @@ object PurchaseFlowLauncher {
                 .build()
         }
 
-        val observable = ObservableCreate(PurchaseQueryLoader(activityCode, ArrayList(productParamsList)))
+        val observable = ObservableCreate<Map<String, ProductDetailsProduct>>(PurchaseQueryLoader(activityCode, ArrayList(productParamsList)))
         // The wrapper carrying the error handler is built but not returned
         ObservableDoOnLifecycle(observable, Functions.emptyConsumer(), CallContextRemover(activityCode))
         observable

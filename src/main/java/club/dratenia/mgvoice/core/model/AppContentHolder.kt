@@ -144,7 +144,7 @@ object AppContentHolder {
                 }else{
                     // expiredTs is in seconds and the clock is in milliseconds. For example,
                     // expiredTs 1000 and now 400000 ms give 600000 ms left.
-                    val days = it * 1000 - ServerClock.get().getNowTime()
+                    val days = it * 1000 - ServerClock.HOLDER.getInstance().elapsedMillis
                     if (days > 0){
                         millisInFuture = days
                     }else{

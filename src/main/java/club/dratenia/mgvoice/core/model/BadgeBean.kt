@@ -14,13 +14,13 @@ data class BadgeBean(
         @SerializedName("country_icon")
         var countryIcon: String = ""
 ) : UserCardInterface, Parcelable {
-    override fun getTitle() = badgeName
-    override fun getImageUrl() = icon
+    override val title: String get() = badgeName
+    override val imageUrl: String get() = icon
     /**
      * Always reports the badge type to UserCardInterface.
      */
-    override fun getType(): UserCardInterface.Type = UserCardInterface.Type.badge
-    override fun getCountryUrl() = countryIcon
+    override val type: UserCardInterface.Type get() = UserCardInterface.Type.badge
+    override val countryUrl: String get() = countryIcon
 
     override val untilTo: Long
         get() = expireTo

@@ -25,27 +25,22 @@ class BannerItem(
 
 ) : BannerItemInterface, Parcelable {
 
-    override val id: String
-        get() = numericId.toString()
+    override fun getId(): String = numericId.toString()
 
-    override val bannerTitle: String?
-        get() = title
+    override fun getBannerTitle(): String? = title
 
-    override val deeplink: String?
-        get() = deep_link
+    override fun getDeeplink(): String? = deep_link
 
     fun setDeeplink(deeplink: String?) {
         deep_link = deeplink
     }
 
-    override val picUrl: String?
-        get() = pic_url
+    override fun getPicUrl(): String? = pic_url
 
     /**
      * Every item has priority 100, so compareTo via BannerItemComparators ties among plain items.
      */
-    override val priority: Int
-        get() = 100
+    override fun getPriority(): Int = 100
 
     override fun compareTo(bii: BannerItemInterface): Int {
         return BannerItemComparators.comparePriority(this, bii)

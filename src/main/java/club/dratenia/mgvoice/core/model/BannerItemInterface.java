@@ -8,7 +8,9 @@ public interface BannerItemInterface extends Comparable {
     int compareTo(BannerItemInterface other);
 
     @Override
-    int compareTo(Object other);
+    default int compareTo(Object other) {
+        return BannerItemComparators.compareItems(this, other);
+    }
 
     String getId();
 

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import p.SendAskGoodMessageContinuation
 
 @Keep
 class BaseGiftBean(
@@ -60,7 +59,7 @@ class BaseGiftBean(
      * SendAskGoodMessageContinuation.format.
      */
     override val desc: String
-        get() = SendAskGoodMessageContinuation.format(recvCount, "x")
+        get() = "x$recvCount"
 
     override val type: UserCardInterface.Type
         get() = UserCardInterface.Type.gift

@@ -24,7 +24,7 @@ interface UserCardInterface {
 
     // Milliseconds until untilTo (given in seconds), never negative
     val leftMillis: Long
-        get() = (untilTo * 1000 - ServerClock.serverClock.elapsedMillis).takeIf { it > 0 }
+        get() = (untilTo * 1000 - ServerClock.HOLDER.getInstance().elapsedMillis).takeIf { it > 0 }
                 ?: 0
 
     /**
