@@ -8,10 +8,9 @@ import android.text.style.UnderlineSpan
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.billing.RechargeProduct
-import com.google.android.gms.internal.measurement.ab_2
 import app.common.trimTrailingZeros
-import st.SpanBuilder
-import st.SpanItem
+import span.SpanBuilder
+import span.SpanItem
 import app.common.context.AppContextHolder
 import app.util3.ServerClock
 import app.text.SafeSpannableBuilder
@@ -198,7 +197,7 @@ class LimitedTimeNordaNix {
 
     fun getDiscountPriceText() : CharSequence?{
         return sku?.run {
-            ab_2.c(this.priceCurrencyCode, this.priceAmount)
+            this.getPriceCurrencyCode() + this.getPriceAmount()
         }
     }
 
@@ -207,11 +206,11 @@ class LimitedTimeNordaNix {
             return null
         }
 
-        if (sku!!.priceAmountMicro != null) {
+        if (sku!!.getPriceAmountMicro() != null) {
             // Micros are divided by the rate with 2 decimals, then by 10^6, then rounded to a
             // whole number. For example, 990000 at rate 0.3 gives 3300000.00, then 3.3, then "3".
             // Dividing by 10^6 always terminates, so the unscaled divide cannot throw.
-            return BigDecimal(sku!!.priceAmountMicro!!.toLong())
+            return BigDecimal(sku!!.getPriceAmountMicro()!!.toLong())
                     .divide(BigDecimal(getDiscountRate()), 2, RoundingMode.HALF_UP)
                     .divide(BigDecimal(1000000))
                     ?.setScale(0, RoundingMode.HALF_UP)

@@ -119,7 +119,7 @@ class RoomAtMessage : RoomChatBaseMessage() {
                     // A color from storeGoodsPreview takes precedence over this message's atColor.
                     color = storeGoodsPreview?.atColor() ?: getAtColorInt()
                 }
-                spanBuilder.spans.add(spanItem)
+                spanBuilder.items.add(spanItem)
             }
             textView.text = spanBuilder.build()
             textView.movementMethod = MessageLinkMovement.getInstance()

@@ -53,7 +53,7 @@ class LuckyDrawFlipperAdapter(layoutResId: Int, data: List<LuckyDrawPane>?) :
             val spanItem = SpanItem(iconKey)
             spanItem.bold = false
             spanItem.color = Color.parseColor("#FCE004")
-            spanBuilder.spans.add(spanItem)
+            spanBuilder.items.add(spanItem)
             val spannableString = spanBuilder.build()
 
             marqueeView?.text = spannableString

@@ -34,8 +34,8 @@ import app.ui.actions2.SettingsClickListener
 import app.room.api.CreateCoinWheelCoroutine
 import app.room.api.CreateLuckyWheelCoroutine
 import app.about.handlers.RouteHelper
-import spans.SpanBuilder
-import spans.SpanItem
+import span.SpanBuilder
+import span.SpanItem
 import stats.StatLogger
 import tasks.TaskPoster
 import app.chat.view.isRtlLocale
@@ -399,7 +399,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                 spanBuilder.context = context
                 spanBuilder.text = it
                 val spanItem = SpanItem(it)
-                spanItem.isUnderline = true
+                spanItem.underline = true
                 spanItem.color = Color.parseColor("#F8E71C")
                 spanBuilder.items.add(spanItem)
                 textView.text = spanBuilder.build()
