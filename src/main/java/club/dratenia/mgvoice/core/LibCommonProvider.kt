@@ -16,9 +16,9 @@ import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import org.json.JSONObject
 import ovo.call.flow.OvoCallUtil
-import utils.CrashHandler
+import com.blankj.utilcode.util.CrashUtils
 import storage.KeyValueStore
-import utils.StorageConfig
+import java.io.File
 
 /**
  * A provider is created when the app process starts, before Application.onCreate, so onCreate here
@@ -33,7 +33,7 @@ class LibCommonProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         if (context == null) return false
         var path: String
-        val sep = StorageConfig.SEPARATOR
+        val sep = File.separator
         path = if (StringUtils.isSpace("")) {
             // SD 卡有效性
             if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState() && Utils.getApp()
@@ -50,7 +50,7 @@ class LibCommonProvider : ContentProvider() {
             if (!"".endsWith(sep)) "" + sep else ""
         }
         // Replaces the default uncaught exception handler for every thread in the process.
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(path))
+        CrashUtils.init(path)
 
         return true
     }

@@ -6,6 +6,6 @@ import com.fm.openinstall.model.AppData
 class OpenInstallListener : AppInstallAdapter() {
     override fun onInstall(appData: AppData) {
         // Forwards install data under the "getInstall" key and does nothing else with it.
-        LibCommonProvider.instance.dispatch("getInstall", appData)
+        LibCommonProvider.instance.parseOpenInstall("getInstall", appData)
     }
 }

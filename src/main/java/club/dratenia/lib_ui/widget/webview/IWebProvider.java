@@ -7,5 +7,5 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface IWebProvider extends IProvider {
 
-    void openWeb(long jumperUserId, String jumperUserUrl, boolean isJumperMyself);
+    void traceH5Load(long duration, String url, boolean success);
 }

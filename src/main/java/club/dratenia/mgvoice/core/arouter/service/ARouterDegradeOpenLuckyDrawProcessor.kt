@@ -1,7 +1,6 @@
 package club.dratenia.mgvoice.core.arouter.service
 
 import android.net.Uri
-import arrays.ArrayConverter
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -32,8 +31,8 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
      * effect.
      */
     override fun matches(postcard: Postcard): Boolean {
-        val path = trimPath(postcard)
-        if (ArrayConverter.contains(luckyDrawRoutePaths, path)) {
+        val path = Interceptor2.PostcardUtils.trimPath(postcard)
+        if (luckyDrawRoutePaths.contains(path)) {
             val tag = buildLogTag("interesting", this)
             // 只拼接日志内容，不输出
             StringBuilder().append(tag).append(" 打开幸运转盘 or 指定game，").append(postcard)
@@ -44,7 +43,7 @@ class ARouterDegradeOpenLuckyDrawProcessor : Interceptor2 {
 
     override fun process(chain: InterceptorChain) {
         chain.postcard.run {
-            when (trimPath(this)) {
+            when (Interceptor2.PostcardUtils.trimPath(this)) {
                 "/common/open_lucky_draw" -> {
                     // The lucky draw is opened by whichever listener handles this event.
                     EventBus.instance.post("TAG_OPEN_LUCKY_DRAW")

@@ -1,6 +1,5 @@
 package club.dratenia.mgvoice.core.arouter.service
 
-import arrays.ArrayConverter
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -26,7 +25,7 @@ class ARouterDegradeOpenQuadeLioProcessor : Interceptor2 {
 
     override fun matches(postcard: Postcard): Boolean {
         // Matches only when the trimmed postcard path is in quadeLioRoutePaths.
-        return ArrayConverter.contains(quadeLioRoutePaths, trimPath(postcard))
+        return quadeLioRoutePaths.contains(Interceptor2.PostcardUtils.trimPath(postcard))
     }
 
     override fun process(chain: InterceptorChain) {

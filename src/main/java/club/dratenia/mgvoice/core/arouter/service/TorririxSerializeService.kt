@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.arouter.service
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
-import json.JsonHelper
+import app.common.context.JsonUtils
 import java.lang.reflect.Type
 
 /**
@@ -20,15 +20,15 @@ class TorririxSerializeService : SerializationService {
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T> json2Object(input: String?, clazz: Class<T>?): T {
-        return JsonHelper.gson.fromJson(input, clazz) as T
+        return JsonUtils.getGson().fromJson(input, clazz) as T
     }
 
     override fun object2Json(instance: Any?): String {
-        // Uses the same shared JsonHelper.gson instance as parsing.
-        return JsonHelper.gson.toJson(instance)
+        // Uses the same shared JsonUtils.getGson() instance as parsing.
+        return JsonUtils.getGson().toJson(instance)
     }
 
     override fun <T> parseObject(input: String?, clazz: Type?): T {
-        return JsonHelper.gson.fromJson(input, clazz)
+        return JsonUtils.getGson().fromJson(input, clazz)
     }
 }

@@ -70,7 +70,7 @@ class ARouterLoginInterceptor : IInterceptor {
         // Bit 1 of extra marks routes that need a login. For example, extra 3 needs a login, while
         // extra 2 does not.
         if (extra and 1 != 0 && !isLogin) {//需要登录
-            val topActivity = ForegroundTracker.instance.currentActivity
+            val topActivity = ForegroundTracker.instance.getCurrentActivity()
             // With a foreground activity, SINGLE_TOP and CLEAR_TOP reuse an existing login page.
             // The request code is 1000.
             if (topActivity != null) {

@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import dialog.action.DismissDialogAction
 
 import app.common.withHttpContext as withHttpContextSimple
-import app.net.FindHotRoomRequest
-import timeout.launchTimeout
+import app.net.findHotRoomRequest
+import app.util3.launchTimeout
 
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -24,7 +24,7 @@ internal class ClickLoadingFindRoomDialog : AppLoadingDialog() {
         super.onCreate(savedInstanceState)
         // Fetches one hot room under a timeout, with DismissDialogAction bound to this dialog.
         launchTimeout(lifecycleScope.launchWhenCreated {
-            val bean = withHttpContextSimple<BaseRoomBean>(FindHotRoomRequest(1, null))
+            val bean = withHttpContextSimple<BaseRoomBean> { findHotRoomRequest() }
             // The dialog closes before navigating, whether or not a room came back.
             dismiss()
             val roomId = bean?.id

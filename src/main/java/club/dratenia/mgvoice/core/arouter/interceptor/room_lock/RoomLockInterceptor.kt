@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.arouter.interceptor.room_lock
 
 import androidx.fragment.app.FragmentActivity
 
-import utils.MainThreadRunner
+import com.blankj.utilcode.util.ThreadUtils
 import app.image.StringFormatter
 import app.lifecycle.ForegroundTracker
 import app.roomlock.ShowDialogTask
@@ -43,11 +43,11 @@ class RoomLockInterceptor : IInterceptor {
                     //已经验证过密码，不需要继续添加token
                     callback.onContinue(postcard)
                 } else {
-                    val topActivity = ForegroundTracker.instance.currentActivity
+                    val topActivity = ForegroundTracker.instance.getCurrentActivity()
                     (topActivity as? FragmentActivity)?.let {
                         // The dialog is posted to the main thread because ARouter runs
                         // interceptors off it.
-                        MainThreadRunner.post(
+                        ThreadUtils.runOnUiThread(
                             ShowDialogTask(
                                 roomId,
                                 hostId,

@@ -22,15 +22,19 @@ class IWebProviderIMpl : IWebProvider {
         // URL.
         val data = TraceUploadData("h5_load_monitor", TraceUploadH5(if (success) 1 else 0, duration, url))
         // 上报接口只创建一次并缓存
-        if (com.google.gson.m_2.a == null) {
-            com.google.gson.m_2.a = ApiManager.retrofit.create(TraceReportApi::class.java)
+        if (traceReportApi == null) {
+            traceReportApi = ApiManager.retrofit.create(TraceReportApi::class.java)
         }
         val io = Schedulers.io()
         // Fire-and-forget: the request runs on the IO scheduler and its result is not consumed.
-        com.google.gson.m_2.a!!.upload(data)
+        traceReportApi!!.reportData(data)
             .subscribeOn(io)
             .unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe()
+    }
+
+    companion object {
+        private var traceReportApi: TraceReportApi? = null
     }
 }
