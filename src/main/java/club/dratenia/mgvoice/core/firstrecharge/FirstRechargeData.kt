@@ -103,7 +103,7 @@ class FirstRechargeData(
             ) {
                 // A new day wipes the whole store, so the daily count and every per-room count
                 // restart at zero.
-                spStore.sharedPreferences.edit().clear().apply()
+                spStore.preferences.edit().clear().apply()
             }
             val showCount = spStore.getInt(0, "key_first_recharge_pop_count")
             // Daily cap across all rooms; null allows one show.

@@ -61,6 +61,10 @@ open class ConfirmDialog : BaseDialogFragment(), View.OnClickListener {
      private var messageGravity =Gravity.CENTER
     private var layoutId = R.layout.common_confirm_layout
 
+    fun setLayoutId(layoutId: Int) {
+        this.layoutId = layoutId
+    }
+
     var canOutCancel = true
 
     /**

@@ -34,9 +34,9 @@ class BanFeedbackException(
         arguments.putString("sub_title", subTitle)
         arguments.putBoolean("more_lines", true)
         dlg.arguments = arguments
-        dlg.layoutId = R.layout.common_feedback_layout
+        dlg.setLayoutId(R.layout.common_feedback_layout)
         dlg.okText = ResourceHelper.getStr(R.string.go_to_feedback)
-        dlg.listener = object : ConfirmDialog.ButtonListener {
+        dlg.listener = object : ConfirmDialog.ButtonListener() {
             override fun onCancel(dialog: ConfirmDialog): Boolean {
                 return false
             }

@@ -111,7 +111,7 @@ class ServerException(msg : String, code : Int?) : CustomHttpException(msg, DEFA
             }
 
             // A null code is reported as -99999 and a null fallbackCode as DEFAULT_CODE2.
-            HttpStatManager.instance.onRequestFailed(ce.detail, ce.code ?: -99999, ce.fallbackCode ?: DEFAULT_CODE2, ce)
+            HttpStatManager.StatManagerHolder.INSTANCE.onRequestFailed(ce.detail, ce.code ?: -99999, ce.fallbackCode ?: DEFAULT_CODE2, ce)
             return ce
         }
     }
