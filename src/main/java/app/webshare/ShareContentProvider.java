@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.parceler.Parcels;
 
-public final class ShareContentProvider implements Function0 {
+public final class ShareContentProvider implements Function0<MultiWebShareInfoBean> {
 
     public final WebShareDialog dialog;
 
@@ -19,7 +19,7 @@ public final class ShareContentProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final MultiWebShareInfoBean invoke() {
         Bundle bundle = this.dialog.getArguments();
         // A dialog without arguments gives null, and that null is passed to Parcels.a as is.
         Parcelable shareContent = bundle != null ? bundle.getParcelable("share_content") : null;

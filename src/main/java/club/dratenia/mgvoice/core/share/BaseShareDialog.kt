@@ -8,7 +8,7 @@ import android.widget.Toast
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import app.toast.ToastFactory
-import util.ShareHelper
+import app.util3.shareText
 
 /**
  * Bottom-anchored sheet that always spans the full width and wraps its height. The three layout
@@ -34,7 +34,7 @@ abstract class BaseShareDialog : BaseDialogFragment() {
      */
     fun shareToChannel(context: Context, appPackage: String?, text: String, channelName: String) {
         try {
-            ShareHelper.shareText(context, appPackage, text)
+            shareText(context, appPackage, text)
         } catch (exception: ActivityNotFoundException) {
             val format = getString(R.string.app_not_installed)
             ToastFactory.makeToast(context, String.format(format, channelName), Toast.LENGTH_LONG).show()

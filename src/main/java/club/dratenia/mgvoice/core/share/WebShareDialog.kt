@@ -15,9 +15,9 @@ import app.binding2.ImagePipelineInitializer
 import qsbk.app.chat.common.support.recyclerview.RecyclerViewWrapper
 import app.toast.ToastFactory
 import toast.ToastUtil
-import uithread.UiThreadPoster
+import com.blankj.utilcode.util.ThreadUtils
 import app.util3.ResIdToastRunnable
-import util.ShareHelper
+import app.util3.isAppInstalled
 import app.webshare.ShareAdapterFactory
 import app.webshare.ShareChannels
 import app.webshare.ShareContentProvider
@@ -155,7 +155,7 @@ class WebShareDialog : BaseShareDialog() {
                 // A flagged app package that is not installed gets a toast and an early return.
                 // The stat event below is then never logged.
                 if (ShareChannels.isSocialAppPackage(channelUrl) &&
-                    !ShareHelper.isAppInstalled(shareDialog.mContext, channelUrl)
+                    !isAppInstalled(shareDialog.mContext, channelUrl)
                 ) {
                     val format = shareDialog.getString(R.string.app_not_installed)
                     ToastFactory.makeToast(
@@ -194,7 +194,7 @@ class WebShareDialog : BaseShareDialog() {
                     "copy_url" -> {
                         ClipboardHelper.copy(shareDialog.mContext, shareInfo.url)
                         // The toast is posted to the UI thread rather than shown directly.
-                        UiThreadPoster.post(ResIdToastRunnable(R.string.copy_success))
+                        ThreadUtils.runOnUiThread(ResIdToastRunnable(R.string.copy_success))
                     }
                     "system_share" -> {
                         val shareContent = "${shareInfo.content}\n${shareInfo.url}"
