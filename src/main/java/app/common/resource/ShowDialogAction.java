@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Shows the dialog on the captured fragment manager when invoked. Unit is returned to satisfy
  * Function0.
  */
-public final class ShowDialogAction implements Function0 {
+public final class ShowDialogAction implements Function0<Unit> {
     public final BaseNewUserGifBagDialog dialog;
     public final androidx.fragment.app.FragmentActivity fragmentManager;
 
@@ -20,7 +20,7 @@ public final class ShowDialogAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         dialog.show(fragmentManager);
         return Unit.INSTANCE;
     }

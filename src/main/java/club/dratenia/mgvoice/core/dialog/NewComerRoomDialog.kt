@@ -220,7 +220,7 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
      */
     override fun dismiss() {
         super.dismiss()
-        DialogController.instance.onDialogDismissed()
+        DialogController.onDialogDismissed()
     }
 
 }

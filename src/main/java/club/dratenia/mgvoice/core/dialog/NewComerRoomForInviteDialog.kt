@@ -151,6 +151,6 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
      */
     override fun dismiss() {
         super.dismiss()
-        DialogController.instance.onDialogDismissed()
+        DialogController.onDialogDismissed()
     }
 }

@@ -10,7 +10,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import app.common.resource.ResourceHelper
 import app.image.DpConverter
-import nh.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.common.context.HtmlTextUtils
 
 class RuleDialog : BaseDialogFragment() {
@@ -18,7 +18,7 @@ class RuleDialog : BaseDialogFragment() {
 
     override fun getWidthLayout(): Int {
         // Three quarters of the screen width, e.g. 1080 px gives 810 px.
-        return (ScreenUtils.screenWidth() * 0.75).toInt()
+        return (ScreenUtils.getScreenWidth() * 0.75).toInt()
     }
 
     override fun getHeightLayout(): Int {

@@ -20,8 +20,8 @@ import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 
 import app.image.DpConverter.dpToPx
-import display.screenHeight
-import display.screenWidth
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
@@ -33,7 +33,6 @@ import app.guide.MiniRoomCloseCallback
 
 import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper
 
-import util.getStatusBarHeight
 
 /**
  * Full-screen guide overlay that cuts a hole around holeRect and shows a tips bubble with an arrow
@@ -144,7 +143,7 @@ class BaseGuideDialog : BaseDialogFragment(), DismissActionProvider {
         // screenWidth 1080 and right 300 give 780 + 100 - 24 = 856.
         if (isRtlLocale()) {
             (arrowView?.layoutParams as? ConstraintLayout.LayoutParams)?.marginStart =
-                screenWidth - holeRect.right + holeRect.width() / 2 - dpToPx(16f) / 2
+                ScreenUtils.getScreenWidth() - holeRect.right + holeRect.width() / 2 - dpToPx(16f) / 2
         } else {
             (arrowView?.layoutParams as? ConstraintLayout.LayoutParams)?.marginStart =
                 holeRect.left + holeRect.width() / 2 - dpToPx(16f) / 2
@@ -155,7 +154,7 @@ class BaseGuideDialog : BaseDialogFragment(), DismissActionProvider {
             (arrowView?.layoutParams as ConstraintLayout.LayoutParams).topToBottom = R.id.dialog_guide_tips_container
             arrowView?.rotation = 180f
             (tipsContainer?.layoutParams as? ConstraintLayout.LayoutParams)?.bottomMargin =
-                screenHeight + dpToPx(17f) - holeRect.top - getStatusBarHeight(activity)
+                ScreenUtils.getScreenHeight() + dpToPx(17f) - holeRect.top - BarUtils.getStatusBarHeight()
             (tipsContainer?.layoutParams as? ConstraintLayout.LayoutParams)?.bottomToBottom = R.id.hole_image_view
         } else {
             (arrowView?.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = R.id.dialog_guide_tips_container
@@ -177,7 +176,7 @@ class BaseGuideDialog : BaseDialogFragment(), DismissActionProvider {
         super.onDismiss(dialog)
         // Only queued dialogs report their dismissal to DialogController.
         if (isInQueue){
-            DialogController.instance.onDialogDismissed()
+            DialogController.onDialogDismissed()
         }
     }
 }

@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 
 import app.chat.view.showView
 import app.common.withHttpContext
-import app.image.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.net.ErrorHandlerAdapter
-import app.net.RoomLockVerifyContinuation
+import app.net.ApiServices
 import app.roomlock.ArgumentProvider
 import app.roomlock.CancelClickListener
 import app.roomlock.PasswordErrorHandler
@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.core.widget.SettingsEditText
 
 import kotlinx.coroutines.launch
 
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class RoomLockEnterPasswordDialog : BaseDialogFragment() {
 
@@ -37,10 +37,10 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
         fun onCancel()
     }
 
-    val errorTip: String by lazy(FragmentSwitchProvider(this, 1))
+    val errorTip: String by lazy(FragmentSwitchProvider(this, 1) as () -> String)
 
-    val roomId: String by lazy(RoomIdProvider(this))
-    val hostId: String by lazy(ArgumentProvider(this, 0))
+    val roomId: String by lazy(RoomIdProvider(this) as () -> String)
+    val hostId: String by lazy(ArgumentProvider(this, 0) as () -> String)
     var listener: PasswordDialogListener? = null
 
     override fun getLayoutId(): Int {
@@ -99,7 +99,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
         )
         lifecycleScope.launch {
             val response: RoomLockVerifyResponse? = withHttpContext(
-                RoomLockVerifyContinuation(map, null),
+                { ApiServices.getService().verifyRoomLock(map) },
                 ErrorHandlerAdapter(PasswordErrorHandler(this@RoomLockEnterPasswordDialog))
             )
             // A null response means the request failed and was passed to PasswordErrorHandler. The
@@ -109,7 +109,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
                 // The token reaches the listener before the keyboard is hidden and the dialog is
                 // dismissed.
                 listener?.onVerified(response.room_lock_token)
-                KeyboardUtils.hideKeyboard(view)
+                KeyboardUtils.hideSoftInput(view)
                 dismiss()
             }
         }
@@ -124,7 +124,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
             "torririx_hostId_var" to hostId,
             "torririx_operateResult_var" to result
         )
-        SalamStatManager.getInstance().statEvent("torririx_roomPasswordOperate", map)
+        SalamStatManager.getInstance().statEvent("torririx_roomPasswordOperate", map as Map<String, Any>)
     }
 
 }
