@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import app.billing3.BillingManager;
 import app.billing3.ProductDetailsQueryTask;
 
-public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubscribe {
+public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubscribe<java.util.Map<String, ProductDetailsProduct>> {
     public final Object purchaseType;
     public final ArrayList skus;
 
@@ -16,7 +16,7 @@ public final class PurchaseQueryLoader implements io.reactivex.ObservableOnSubsc
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter e) {
+    public final void subscribe(io.reactivex.ObservableEmitter<java.util.Map<String, ProductDetailsProduct>> e) {
         BillingManager billingManager = BillingManager.Holder.getInstance();
         SkuDetailsCallback skuDetailsCallback = new SkuDetailsCallback(e);
         // The task is built up front but runs only when the billing manager is connected.

@@ -10,7 +10,6 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.databinding.DialogExplodeCrystalNoticeBinding
 import club.dratenia.mgvoice.m_message.message.IMRewardModel
 import app.common.resource.CloseClickListener
-import dialogs.getRewardModelList
 
 class ExplodeCrystalNoticeDialogFragment : BaseDialogFragment() {
 
@@ -29,7 +28,7 @@ class ExplodeCrystalNoticeDialogFragment : BaseDialogFragment() {
             val list = if(Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelableArrayList<IMRewardModel>("data")
             }else{
-                arguments?.getRewardModelList()
+                arguments?.getParcelableArrayList("data", IMRewardModel::class.java)
             }?: emptyList()
 
             if (list.isNotEmpty()) {

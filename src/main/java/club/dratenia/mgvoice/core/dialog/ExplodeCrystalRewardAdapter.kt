@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.m_message.message.IMRewardModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import imageloader.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer
 import family.recall.RecallClickAction
 
 /**
@@ -20,7 +20,7 @@ class ExplodeCrystalRewardAdapter(list: List<IMRewardModel>,
 ): BaseQuickAdapter<IMRewardModel, BaseViewHolder>(R.layout.item_im_reward,list){
 
     override fun convert(holder: BaseViewHolder, item: IMRewardModel) {
-        createViewUrlRequest(holder.getView<BaseImageView>(R.id.iv_reward),item.pic).load()
+        ImagePipelineInitializer.createViewUrlRequest(holder.getView<BaseImageView>(R.id.iv_reward),item.pic).load()
         val tvCount = holder.getView<TextView>(R.id.tv_count)
         // A count of zero or less hides the label instead of showing "x0".
         if (item.count > 0) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.dialog
 
 import app.common.resource.GamePanelItemClickListener
 import app.net.getDiscoverGamePanelList
-import app.log.Logger
+import logging.Logger
 import club.dratenia.mgvoice.R
 
 // Loads the hot game list and binds it to the panel's list adapter.
@@ -19,7 +19,7 @@ class HotGameListCoroutine(private val panel: DialogGamePanel) {
                 if (panel.gamePanelAdapter == null) {
                     panel.gamePanelAdapter =
                         DialogGamePanel.GamePanelAdapter(
-                            R.layout.item_dialog_game_panel, result.data?.list
+                            R.layout.item_dialog_game_panel, result.data?.list?.toMutableList<Any?>()
                         ).apply {
                             setOnItemClickListener(
                                 GamePanelItemClickListener(

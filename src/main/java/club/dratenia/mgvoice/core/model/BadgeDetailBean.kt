@@ -63,7 +63,7 @@ data class BadgeDetailBean(
                     val size = parcel.readInt()
                     HashMap<Int, GradeDetailBean>(size).apply {
                         for(i in 0 until size){
-                            put(parcel.readInt(), GradeDetailBean.createFromParcel(parcel))
+                            put(parcel.readInt(), GradeDetailBean.CREATOR.createFromParcel(parcel))
                         }
                     }
                 } else null

@@ -65,7 +65,7 @@ data class StoreCategory(
         val shape = GradientDrawable()
         shape.gradientType = GradientDrawable.LINEAR_GRADIENT
         shape.orientation = GradientDrawable.Orientation.TOP_BOTTOM
-        shape.cornerRadius = ResourceHelper.getDimensionPixelSize2(R.dimen.dp_10)
+        shape.cornerRadius = ResourceHelper.getDimensionPixelSize2(R.dimen.dp_10).toFloat()
         shape.colors = colors()
         return shape
     }

@@ -35,6 +35,6 @@ internal class ClickLoadingFindRoomDialog : AppLoadingDialog() {
                     .withBoolean("has_interest_user", true)
                     .navigation(context)
             }
-        }, lifecycleScope, DismissDialogAction(this))
+        }, lifecycleScope, DismissDialogAction(this) as () -> Unit)
     }
 }

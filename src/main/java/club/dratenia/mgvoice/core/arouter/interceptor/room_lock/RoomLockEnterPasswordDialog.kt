@@ -109,7 +109,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
                 // The token reaches the listener before the keyboard is hidden and the dialog is
                 // dismissed.
                 listener?.onVerified(response.room_lock_token)
-                KeyboardUtils.hideSoftInput(view)
+                view?.let { KeyboardUtils.hideSoftInput(it) }
                 dismiss()
             }
         }
