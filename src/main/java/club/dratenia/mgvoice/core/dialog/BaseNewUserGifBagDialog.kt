@@ -11,7 +11,8 @@ import app.common.resource.DismissActionProvider
 import app.common.resource.ShowDialogAction
 import app.common.withHttpContext as withHttpContextSimple
 import app.common.context.AppContextHolder
-import app.util2.BonusApiHolder
+import app.net.ApiManager
+import app.util2.BonusApi
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -64,7 +65,7 @@ abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProv
             // request is cancelled if the fragment is destroyed.
             lifecycleScope.launchWhenCreated {
                 withHttpContextSimple {
-                    BonusApiHolder.api.postBonusDelivery()
+                    ApiManager.retrofit.create(BonusApi::class.java).postBonusDelivery()
                 }
             }
         }

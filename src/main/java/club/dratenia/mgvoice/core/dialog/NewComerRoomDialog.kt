@@ -22,14 +22,14 @@ import app.common.resource.HomePageNavigateClickListener
 import app.common.resource.RefreshDismissClickListener
 import app.common.resource.UserSelectionCheckListener
 import app.image.DpConverter as DensityUtils
-import parcel.unmarshal
+import org.parceler.Parcels
 import app.chat.helper.Action
 import app.chat.helper.MultiActionClickListener
 import app.chat.helper.RecommendRoomClickListener
 import app.chat.helper.SexAgeTag
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
-import roomui.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import app.image.StringFormatter
 
 /**
@@ -43,7 +43,7 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
     override fun initViews(rootView: View?) {
         // Missing or unreadable "data" returns before anything is bound, leaving the layout as
         // inflated.
-        val data = arguments?.getParcelable<Parcelable>("data")?.unmarshal<NewUserGiftBagModel?>()
+        val data = arguments?.getParcelable<Parcelable>("data")?.let { Parcels.unwrap<NewUserGiftBagModel?>(it) }
         if (data == null){
             return
         }
@@ -70,7 +70,7 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
             // list these keep whatever value they already had.
             val left = leftRoom
             if(left != null){
-                binding?.itemRoomImgIdLeft?.loadRoomAvatar(left.icon)
+                binding?.itemRoomImgIdLeft?.let { loadRoomAvatar(it, left.icon) }
                 binding?.itemRoomTextNameIdLeft?.text = left.nick
                 RecommendRoomView.setRoomTags(binding?.tagViewRecyclerLeft, left.country_icon)
                 binding?.itemRoomTextHotNumIdLeft?.text = left.active_count.toString()
@@ -81,7 +81,7 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
 
             val right = rightRoom
             if(right != null){
-                binding?.itemRoomImgIdRight?.loadRoomAvatar(right.icon)
+                binding?.itemRoomImgIdRight?.let { loadRoomAvatar(it, right.icon) }
                 binding?.itemRoomTextNameIdRight?.text = right.nick
                 RecommendRoomView.setRoomTags(binding?.tagViewRecyclerRight, right.country_icon)
                 binding?.itemRoomTextHotNumIdRight?.text = right.active_count.toString()
@@ -93,7 +93,7 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
             binding?.btnRoomRecommendationRight?.setOnClickListener(MultiActionClickListener(this, 0))
         }
 
-        recommendRoomView?.setEnterRoooListener(this)
+        recommendRoomView?.enterRoooListener = this
         rootView?.findViewById<ImageView>(R.id.iv_dialog_close)?.setOnClickListener(RefreshDismissClickListener(this, 0))
 
         val tvFriendRecommendation = rootView?.findViewById<TextView>(R.id.tv_friend_recommendation)
@@ -151,7 +151,7 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
                     newUserList.add(it.id)
                 }
             }
-            val params = hashMapOf<String, Any>()
+            val params = hashMapOf<String, List<String?>>()
             params["user_ids"] = newUserList
             val roomProvider = RoomProviderManager.sIRoomProvider
             roomProvider?.updateRoomExtras(params)
@@ -184,16 +184,16 @@ class NewComerRoomDialog : BaseDialogFragment(), Action {
             itemView.setOnClickListener(HomePageNavigateClickListener(recommendFriend, this))
             // Preselect before the check listener is attached.
             selectedUsers.add(recommendFriend)
-            cbFriendRecommendation.setOnCheckedChangeListener(UserSelectionCheckListener(recommendFriend, this))
-            CommonAvatarView.bindAvatar(ivFriendIcon, recommendFriend)
-            tvFriendName.text =
+            cbFriendRecommendation?.setOnCheckedChangeListener(UserSelectionCheckListener(recommendFriend, this))
+            ivFriendIcon?.let { CommonAvatarView.bindAvatar(it, recommendFriend) }
+            tvFriendName?.text =
                 recommendFriend.name
 
-            val tags = mutableListOf<TagBean<*>>()
+            val tags = arrayListOf<TagBean>()
             tags.add(TagBean(6, SexAgeTag(recommendFriend.gender, recommendFriend.age)))
             tags.add(TagBean(8, TagCountryBean(recommendFriend.countryIcon)))
             val tagViewRecycler = itemView.findViewById<TagViewRecyclerView>(R.id.tag_view_recycler)
-            tagViewRecycler.setTags(tags)
+            tagViewRecycler?.setTags(tags)
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import c3.ColorSpanText
+import segment.ColorSpanText
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -68,9 +68,9 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
                     val recommendRoomView = view?.findViewById<InviteRecommendRoomView>(R.id.view_recommend_room)
                     recommendRoomView?.bindRooms(giftBagModel.recommendRoomList)
                     // Same tag as the popName sent in the show() stat event.
-                    recommendRoomView?.setCollectWayVar("inviteCodeRecom")
+                    recommendRoomView?.collectWayVar = "inviteCodeRecom"
                     // This dialog, as an Action, is the callback for entering a recommended room.
-                    recommendRoomView?.setEnterRoooListener(this)
+                    recommendRoomView?.enterRoooListener = this
                     val helpFriendText = view?.findViewById<BubbleTextView>(R.id.tv_help_friend_tips)
                     val inviteUser = giftBagModel.inviteUser
                     if (inviteUser != null) {
@@ -93,13 +93,13 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
                                 val builder = SpannableBuilder().apply {
                                     val inviteUserText = ColorSpanText(split[0].toString())
                                     inviteUserText.color = ColorResolver.resolve(AppContextHolder.context, R.color.primaryText)
-                                    appendSegment(inviteUserText)
+                                    append(inviteUserText)
                                     val colorSpan2 = ColorSpanText(nick)
                                     colorSpan2.color = ColorResolver.resolve(AppContextHolder.context, R.color.orangeText)
-                                    appendSegment(colorSpan2)
+                                    append(colorSpan2)
                                     val helpText = ColorSpanText(split[1].toString())
                                     helpText.color = ColorResolver.resolve(AppContextHolder.context, R.color.primaryText)
-                                    appendSegment(helpText)
+                                    append(helpText)
                                 }
                                 // When the nick is null or absent from the text, the bubble keeps
                                 // its layout text.
@@ -136,7 +136,14 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
     /**
      * Logs a pop-show event every time the dialog is shown, with host and room ids sent as "-1".
      */
-    override fun show(manager: FragmentActivity) {
+    /**
+     * Called by the recommended-room view once the checked rooms are collected: closes the dialog.
+     */
+    override fun perform() {
+        dismiss()
+    }
+
+        override fun show(manager: FragmentActivity) {
         super.show(manager)
         val params = HashMap<String, Any>()
         params["torririx_popName_var"] = "inviteCodeRecom"

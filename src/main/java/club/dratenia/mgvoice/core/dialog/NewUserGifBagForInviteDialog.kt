@@ -4,7 +4,7 @@ import app.chat.helper.NewcomerGiftRunnable
 import android.animation.Animator
 import android.view.View
 import android.widget.CheckBox
-import c3.ColorSpanText
+import segment.ColorSpanText
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
@@ -125,7 +125,7 @@ class NewUserGifBagForInviteDialog : BaseNewUserGifBagDialog() {
                 avatarImage?.let {
                     val avatar = inviteUser.headIcon ?: ""
                     ImagePipelineInitializer.createViewUrlRequest(it, avatar).apply {
-                        this.widthPx = R.drawable.ic_placeholder_user_avatar
+                        this.placeholderResId = R.drawable.ic_placeholder_user_avatar
                         this.fadeEnabled = true
                     }.load()
                 }
@@ -141,13 +141,13 @@ class NewUserGifBagForInviteDialog : BaseNewUserGifBagDialog() {
                         val ssb = SpannableBuilder().apply {
                             val inviteUserText = ColorSpanText(splitContent[0].toString())
                             inviteUserText.color = ColorResolver.resolve(AppContextHolder.context, R.color.white)
-                            appendSegment(inviteUserText)
+                            append(inviteUserText)
                             val colorSpan2 = ColorSpanText(nick)
                             colorSpan2.color = ColorResolver.resolve(AppContextHolder.context, R.color.orangeText)
-                            appendSegment(colorSpan2)
+                            append(colorSpan2)
                             val colorSpan3 = ColorSpanText(splitContent[1].toString())
                             colorSpan3.color = ColorResolver.resolve(AppContextHolder.context, R.color.white)
-                            appendSegment(colorSpan3)
+                            append(colorSpan3)
                         }
                         // When the formatted text lacks the nick, the bubble keeps its layout
                         // text.

@@ -33,6 +33,7 @@ class WishDataBean(
     override fun getBannerTitle(): String = "hostWish"
     override fun getPicUrl(): String = ""
     override fun getDeeplink(): String = ""
+    override fun compareTo(other: BannerItemInterface): Int = BannerItemComparators.comparePriority(this, other)
 
     fun needPlaySingleWishAnim(): Boolean{
         return trigger_wish_finish == 1
