@@ -18,9 +18,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 import com.blankj.utilcode.util.AppUtils
-import crash.CrashReporter
-import crashcore.CrashLogCallable
-import crashcore.CrashLogTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.roomdialog.DialogArgumentProvider
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -31,7 +29,7 @@ import io.reactivex.internal.functions.Functions
 import app.room.callbacks.SupplierTask
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
-import useragent.UserAgentUtils
+import com.google.android.exoplayer2.util.Util
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -123,7 +121,7 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             player = mediaPlayer
             val factory = DefaultDataSourceFactory(
                 ctx,
-                UserAgentUtils.getUserAgent(ctx, AppUtils.getAppName()),
+                Util.getUserAgent(ctx, AppUtils.getAppName()),
             )
             mediaPlayer.prepare(
                 ProgressiveMediaSource.Factory(
@@ -152,12 +150,7 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             alphaPlayerView?.showView()
             alphaPlayerView?.onResume()
         } catch (e: Throwable) {
-            val controller = CrashReporter.getInstance().core.controller
-            val thread = Thread.currentThread()
-            val currentTimeMillis = System.currentTimeMillis()
-            val worker = controller.worker
-            val task = CrashLogTask(controller, currentTimeMillis, e, thread)
-            worker.submit(CrashLogCallable(task))
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
             dismissAllowingStateLoss()
         }

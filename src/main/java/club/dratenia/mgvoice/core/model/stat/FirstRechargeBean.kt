@@ -23,7 +23,7 @@ class FirstRechargeBean(price:String,
                         coin:String, details: SkuDetails?,
                         bean: DiscountBean?,
                         extra: String?) : RechargeProduct(price, priceAmountMicros, count, appId, rank, coin,
-        product = details?.let { ProductDetailsProduct().apply { skuFallback = SkuDetailsProduct(it) } }, bean, extra,
+        platformProduct = details?.let { ProductDetailsProduct().apply { skuFallback = SkuDetailsProduct(it) } }, bean, extra,
         "", "", null, null, null) {
 
     @SerializedName("off_pic")
