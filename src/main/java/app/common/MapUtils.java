@@ -11,9 +11,9 @@ public final class MapUtils {
      * @param value 值
      * @return 包含键值对的新 Map
      */
-    public static HashMap<String, Object> createMap(String key, String value) {
+    public static HashMap createMap(String key, String value) {
         // Returns a new raw map with one entry; HashMap accepts a null key or value.
-        HashMap<String, Object> map = new HashMap<>();
+        HashMap map = new HashMap();
         map.put(key, value);
         return map;
     }

@@ -41,7 +41,7 @@ abstract class BaseStatFragment : BaseFragment() {
     open fun reportPageShow() {
         getPageName()?.let {page->
             if(page.isNotBlank()){
-                SalamStatManager.getInstance().statEvent("torririx_pageShow", MapUtils.createMap("torririx_pageName_var", page))
+                SalamStatManager.getInstance().statEvent("torririx_pageShow", MapUtils.createMap("torririx_pageName_var", page) as HashMap<String, Any>)
             }
         }
         // This runs even when no event was sent, and falls back to the class simple name when

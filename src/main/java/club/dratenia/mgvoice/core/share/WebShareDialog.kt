@@ -168,7 +168,7 @@ class WebShareDialog : BaseShareDialog() {
 
                 //log channel 状态逻辑统计
                 shareDialog.shareInfo?.logName?.let { logName ->
-                    val props = MapUtils.createMap("torririx_activityName_var", logName)
+                    val props = MapUtils.createMap("torririx_activityName_var", logName) as HashMap<String, Any>
                     // The stat carries the fixed display name, not the translated label, so events
                     // match across languages.
                     props["torririx_shareChannel_var"] = getChannelDisplayName(channelUrl)
