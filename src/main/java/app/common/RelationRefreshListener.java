@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import app.paging.PagedDataLoader;
 import text.StringMatchUtils;
 
-public final class RelationRefreshListener implements RefreshRecyclerView.RefreshListener {
+public final class RelationRefreshListener implements RefreshRecyclerView.OnRefreshListener {
 
     public final RelationShipFragment fragment;
 

@@ -14,13 +14,10 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.room.share.SelectFriendFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import functions.ItemFilter
-import listeners.LoadMoreListener
+import io.reactivex.functions.Predicate
 import app.image.LoadMoreViewInstaller
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
-import relation.RelationAdapterFactory
-import relation.RelationLoaderFactory
 import app.common.RelationRefreshListener
 import app.common.UserIdNotEmptyPredicate
 import app.toast.ToastFactory
@@ -37,10 +34,10 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
      * loaderLazy uses the default synchronized lazy.
      */
     @JvmField
-    val adapterLazy = lazy(LazyThreadSafetyMode.NONE, RelationAdapterFactory(this, 0))
+    val adapterLazy = lazy(LazyThreadSafetyMode.NONE) { createAdapter() }
 
     @JvmField
-    val loaderLazy = lazy(RelationLoaderFactory(this, 0))
+    val loaderLazy = lazy { UserRelationRequest(this, getRelationType()) }
 
     /**
      * An unchecked cast: if the factory yields any other adapter type, every access throws
@@ -85,15 +82,15 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
         refreshRecyclerView = view.findViewById(R.id.refresh_layout)
         val emptyView = EmptyView(view.context)
         this.emptyView = emptyView
-        emptyView.titleText = getEmptyText()
-        emptyView.imageRes = R.drawable.ic_empty_view_followed
+        emptyView.setTitleText(getEmptyText())
+        emptyView.setImageRes(R.drawable.ic_empty_view_followed)
         bindEmptyView(emptyView)
         emptyView.setOnRetryClickListener(object : EmptyView.RetryClickListener {
             override fun onRetryClicked(view: View?) {
                 refreshRecyclerView?.setRefreshing(true)
             }
         })
-        this.adapter.emptyView = emptyView
+        this.adapter.setEmptyView(emptyView)
         // Only SelectFriendFragment disables pull-to-refresh; every other subclass keeps it.
         refreshRecyclerView?.setRefreshEnable(this !is SelectFriendFragment)
         refreshRecyclerView?.setOnRefreshListener(RelationRefreshListener(this))
@@ -101,13 +98,13 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
         // goes past the first page.
         if (refreshRecyclerView?.recyclerView != null) {
             adapter.setOnLoadMoreListener(
-                    LoadMoreListener(this),
+                    BaseQuickAdapter.RequestLoadMoreListener { getLoader().load(false) },
                     refreshRecyclerView!!.recyclerView
             )
         }
         this.adapter.setOnItemChildClickListener(this)
         this.adapter.setOnItemClickListener(this)
-        LoadMoreViewInstaller.installLoadMoreView(this.adapter)
+        with(LoadMoreViewInstaller) { this@RelationShipFragment.adapter.installLoadMoreView() }
         refreshRecyclerView?.recyclerView?.layoutManager = LinearLayoutManager(context)
         refreshRecyclerView?.recyclerView?.let {
             it.adapter = this.adapter
@@ -125,7 +122,7 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
     final override fun onError(e: Throwable) {
         emptyView?.showRetry()
         refreshRecyclerView?.setRefreshing(false)
-        ToastFactory.make(context, e.message, Toast.LENGTH_LONG).show()
+        ToastFactory.makeToast(context, e.message, Toast.LENGTH_LONG).show()
     }
 
     /**
@@ -143,7 +140,7 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
     }
 
     open fun createAdapter(): BaseTorririxQuickAdapter<User, BaseViewHolder> {
-        return LiveUserAdapter(pageName, mutableListOf())
+        return LiveUserAdapter(getPageName() ?: "", arrayListOf())
     }
 
     open fun getEmptyText(): String {
@@ -178,14 +175,12 @@ abstract class RelationShipFragment : BaseStatFragment(), PageDataView<Observabl
         @JvmField
         val callback = UserResolver(this)
         @JvmField
-        val parser2: ItemFilter<ObservableUser> = UserIdNotEmptyPredicate()
-        override fun getParser(): PagedDataLoader.ResponseParser<ObservableUser> {
-            return callback
-        }
+        val parser2: Predicate<ObservableUser> = UserIdNotEmptyPredicate()
+        override val responseParser: PagedDataLoader.ResponseParser<ObservableUser>
+            get() = callback
 
-        override fun getFilter(): ItemFilter<ObservableUser> {
-            return parser2
-        }
+        override val filter: Predicate<ObservableUser>
+            get() = parser2
     }
 
     /**

@@ -7,7 +7,7 @@ import app.chat.user.UserCache;
 
 import app.paging.PagedDataLoader;
 
-public final class UserResolver implements PagedDataLoader.ResponseParser {
+public final class UserResolver implements PagedDataLoader.ResponseParser<ObservableUser> {
 
     public final RelationShipFragment.UserRelationRequest request;
 
@@ -16,8 +16,8 @@ public final class UserResolver implements PagedDataLoader.ResponseParser {
     }
 
     @Override
-    public final Object parse(String inRawText) {
-        User remoteUser = (User) request.gson.fromJson(User.class, inRawText);
+    public final ObservableUser parse(String inRawText) {
+        User remoteUser = request.getGson().fromJson(inRawText, User.class);
         if (remoteUser != null) {
             User localUserCache = UserCache.getCachedUser(remoteUser.id);
             // An existing ObservableUser is updated in place, so holders of that same instance see
