@@ -22,9 +22,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.roomdialog.DialogArgumentProvider
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import observers.ResultObserver
+import io.reactivex.Observable
 import com.google.android.exoplayer2.SimpleExoPlayer
-import rxsource.UrlObservable
 import io.reactivex.internal.functions.Functions
 import app.room.callbacks.SupplierTask
 import com.opensource.svgaplayer.SVGADynamicEntity
@@ -95,11 +94,11 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      */
     private fun preparePlay(mediaType: String?, animUrl: String) {
         loadingBar?.showView()
-        UrlObservable(FamilyHomeJoinCallback(animUrl))
-            .subscribe(ResultObserver(RoomPKCallback(
+        Observable.create(FamilyHomeJoinCallback(animUrl))
+            .subscribe(RoomPKCallback(
                 AnimPreviewUpdateAction(this, mediaType, animUrl),
                 1
-            ), PreviewErrorAction(this, mediaType, animUrl)::invoke, Functions.EMPTY_ACTION))
+            ), PreviewErrorAction(this, mediaType ?: "", animUrl)::invoke, Functions.EMPTY_ACTION)
     }
 
     /**
@@ -175,10 +174,10 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                     dismissAllowingStateLoss()
                 }
 
-                override fun onLoaded(video: SVGAVideoEntity) {
+                override fun onParsed(video: SVGAVideoEntity) {
                 }
 
-                override fun createDynamicItem(video: SVGAVideoEntity): SVGADynamicEntity {
+                override fun createDrawer(video: SVGAVideoEntity): SVGADynamicEntity {
                     return SVGADynamicEntity()
                 }
 
@@ -186,11 +185,11 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                     return false
                 }
 
-                override fun onError(throwable: Throwable?) {
+                override fun onError(throwable: Throwable) {
                     dismissAllowingStateLoss()
                 }
             }
-            loadUrl(url)
+            loadUrl(url ?: "")
         }
     }
 
