@@ -15,7 +15,6 @@ import app.util3.FestivalCrystalManager;
 
 import club.dratenia.mgvoice.R;
 
-import text.LogFormat;
 
 import java.util.List;
 
@@ -158,7 +157,7 @@ public class BaseRoomBean implements Parcelable {
     }
 
     public CharSequence showIdWithPrefix() {
-        return LogFormat.format("ID:", show_id);
+        return "ID:" + show_id;
     }
 
     /**

@@ -4,7 +4,6 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import c0.StringBuilderHelper;
 
 import java.io.Serializable;
 
@@ -50,6 +49,6 @@ public class H5GameModel extends MiniGameModel implements Serializable {
         builder.append(",gameConfig:");
         builder.append(gameConfig);
         builder.append(",url:");
-        return StringBuilderHelper.finish(builder, url, ",");
+        return builder.append(url).append(",").toString();
     }
 }
