@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.gift.lucky
 
 import android.os.SystemClock
-import club.dratenia.mgvoice.core.anim.AnimResourceCacheUtils
+import app.anim.AnimDownloadCache
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import org.parceler.Parcel
 
@@ -40,7 +40,7 @@ data class LuckySelriLioBean(val toUid: String, val giftId: Long, val luckyGift:
 
     override fun toString(): String {
         val sb = StringBuilder()
-        sb.append("[").append(if (type=="svga") "${luckyGift.multiple}倍返金币动画" else "金币雨动画").append(", toUid=").append(toUid).append("，giftId=").append(giftId).append(", coin=").append(luckyGift.coin).append(", url=").append(getAnimUrl()).append(", cachePath=").append(AnimResourceCacheUtils.instance.getCachedPath(getAnimUrl(), false)).append("]")
+        sb.append("[").append(if (type=="svga") "${luckyGift.multiple}倍返金币动画" else "金币雨动画").append(", toUid=").append(toUid).append("，giftId=").append(giftId).append(", coin=").append(luckyGift.coin).append(", url=").append(getAnimUrl()).append(", cachePath=").append(AnimDownloadCache.getCachedPath(getAnimUrl(), false)).append("]")
         return sb.toString()
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import appbase.AppGlobals;
 
-import club.dratenia.mgvoice.core.anim.AnimResourceCacheUtils;
+import app.anim.AnimDownloadCache;
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
@@ -270,7 +270,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
             playNext();
             return;
         }
-        AnimResourceCacheUtils animResourceCacheUtils = AnimResourceCacheUtils.instance;
+        AnimDownloadCache animResourceCacheUtils = AnimDownloadCache.INSTANCE;
         String cachedPath = animResourceCacheUtils.getCachedPath(luckySelriLioBean.getAnimUrl(), true);
         if (cachedPath == null || StringsKt.isBlank(cachedPath)) {
             playNext();
