@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import toast.ToastUtil;
 
-import scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.zenlevex.MultiTaskRunnable;
 
@@ -24,7 +24,7 @@ public final class LogUploadService extends IntentService {
         // nothing.
         if(!TextUtils.isEmpty(this.userId)) {
             String uid = String.valueOf(this.userId);
-            IoScheduler.INSTANCE.submit(new MultiTaskRunnable(uid, 2));
+            Schedulers.io().scheduleDirect(new MultiTaskRunnable(uid, 2));
         } else {
             ToastUtil.show("日志上传失败，没有登录");
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.SoftReference;
 
-import mvpbase.BaseView;
+import ui.presenter.BaseView;
 
 /**
  * 用于将当前页面的 lifeCycle 和 Presenter 的 lifeCycle 绑定。
@@ -30,7 +30,7 @@ public abstract class BasePresenter<V extends BaseView> implements DefaultLifecy
         this.viewRef = new SoftReference<>(view);
         // Only a context that is also a LifecycleOwner gets its lifecycle passed this presenter.
         if (context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().a(this);
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
         }
     }
 
