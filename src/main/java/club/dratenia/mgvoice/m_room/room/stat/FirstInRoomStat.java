@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import club.dratenia.mgvoice.core.dialog.DialogController;
+import app.common.resource.DialogController;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import java.math.BigDecimal;
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Reports the time from a list screen resuming to the first room entry, per list type.
  */
-public final class FirstInRoomStat implements DialogController.DialogTask {
+public final class FirstInRoomStat implements DialogController.DialogListener {
     public static final FirstInRoomStat INSTANCE = new FirstInRoomStat();
     
     /**
@@ -40,10 +40,10 @@ public final class FirstInRoomStat implements DialogController.DialogTask {
         public void onCreate(LifecycleOwner owner) {
             // The list is created lazily. Each onCreate adds INSTANCE again, and each onDestroy
             // removes one occurrence.
-            if (DialogController.dialogTasks == null) {
-                DialogController.dialogTasks = new ArrayList<>();
+            if (DialogController.INSTANCE.getListeners() == null) {
+                DialogController.INSTANCE.setListeners(new ArrayList<>());
             }
-            ArrayList tasks = DialogController.dialogTasks;
+            ArrayList tasks = DialogController.INSTANCE.getListeners();
             if (tasks != null) {
                 tasks.add(FirstInRoomStat.INSTANCE);
             }
@@ -67,7 +67,7 @@ public final class FirstInRoomStat implements DialogController.DialogTask {
 
         @Override
         public void onDestroy(LifecycleOwner owner) {
-            ArrayList tasks = DialogController.dialogTasks;
+            ArrayList tasks = DialogController.INSTANCE.getListeners();
             if (tasks != null) {
                 tasks.remove(FirstInRoomStat.INSTANCE);
             }
@@ -113,7 +113,7 @@ public final class FirstInRoomStat implements DialogController.DialogTask {
 
     // Clears all recorded start times
     @Override
-    public final void run() {
+    public final void onShow() {
         // Clears all start times in place by dropping the values and resetting size, without
         // reallocating.
         SparseMap<Long> map = timeMap;
