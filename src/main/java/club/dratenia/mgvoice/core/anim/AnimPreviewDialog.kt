@@ -18,20 +18,17 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 import com.blankj.utilcode.util.AppUtils
-import crash.CrashReporter
-import crashcore.CrashLogCallable
-import crashcore.CrashLogTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.roomdialog.DialogArgumentProvider
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import observers.ResultObserver
+import io.reactivex.Observable
 import com.google.android.exoplayer2.SimpleExoPlayer
-import rxsource.UrlObservable
 import io.reactivex.internal.functions.Functions
 import app.room.callbacks.SupplierTask
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
-import useragent.UserAgentUtils
+import com.google.android.exoplayer2.util.Util
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -97,11 +94,11 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      */
     private fun preparePlay(mediaType: String?, animUrl: String) {
         loadingBar?.showView()
-        UrlObservable(FamilyHomeJoinCallback(animUrl))
-            .subscribe(ResultObserver(RoomPKCallback(
+        Observable.create(FamilyHomeJoinCallback(animUrl))
+            .subscribe(RoomPKCallback(
                 AnimPreviewUpdateAction(this, mediaType, animUrl),
                 1
-            ), PreviewErrorAction(this, mediaType, animUrl)::invoke, Functions.EMPTY_ACTION))
+            ), PreviewErrorAction(this, mediaType ?: "", animUrl)::invoke, Functions.EMPTY_ACTION)
     }
 
     /**
@@ -123,7 +120,7 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             player = mediaPlayer
             val factory = DefaultDataSourceFactory(
                 ctx,
-                UserAgentUtils.getUserAgent(ctx, AppUtils.getAppName()),
+                Util.getUserAgent(ctx, AppUtils.getAppName()),
             )
             mediaPlayer.prepare(
                 ProgressiveMediaSource.Factory(
@@ -152,12 +149,7 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             alphaPlayerView?.showView()
             alphaPlayerView?.onResume()
         } catch (e: Throwable) {
-            val controller = CrashReporter.getInstance().core.controller
-            val thread = Thread.currentThread()
-            val currentTimeMillis = System.currentTimeMillis()
-            val worker = controller.worker
-            val task = CrashLogTask(controller, currentTimeMillis, e, thread)
-            worker.submit(CrashLogCallable(task))
+            FirebaseCrashlytics.getInstance().recordException(e)
             e.printStackTrace()
             dismissAllowingStateLoss()
         }
@@ -182,10 +174,10 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                     dismissAllowingStateLoss()
                 }
 
-                override fun onLoaded(video: SVGAVideoEntity) {
+                override fun onParsed(video: SVGAVideoEntity) {
                 }
 
-                override fun createDynamicItem(video: SVGAVideoEntity): SVGADynamicEntity {
+                override fun createDrawer(video: SVGAVideoEntity): SVGADynamicEntity {
                     return SVGADynamicEntity()
                 }
 
@@ -193,11 +185,11 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                     return false
                 }
 
-                override fun onError(throwable: Throwable?) {
+                override fun onError(throwable: Throwable) {
                     dismissAllowingStateLoss()
                 }
             }
-            loadUrl(url)
+            loadUrl(url ?: "")
         }
     }
 

@@ -11,7 +11,8 @@ import app.common.resource.DismissActionProvider
 import app.common.resource.ShowDialogAction
 import app.common.withHttpContext
 import app.common.context.AppContextHolder
-import app.util2.BonusApiHolder
+import app.net.ApiManager
+import app.util2.BonusApi
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -22,10 +23,10 @@ import java.util.HashMap
 
 abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProvider {
 
-    private var giftBagModel: NewUserGiftBagModel? = null
-    private val cachedItems = ArrayList<Any?>()
+    protected var giftBagModel: NewUserGiftBagModel? = null
+    protected val cachedItems = ArrayList<Any?>()
 
-    private val animatorSet = AnimatorSet()
+    protected val animatorSet = AnimatorSet()
 
     companion object {
         @JvmStatic
@@ -64,7 +65,7 @@ abstract class BaseNewUserGifBagDialog : BaseDialogFragment(), DismissActionProv
             // request is cancelled if the fragment is destroyed.
             lifecycleScope.launchWhenCreated {
                 withHttpContext {
-                    BonusApiHolder.api.postBonusDelivery()
+                    ApiManager.retrofit.create(BonusApi::class.java).postBonusDelivery()
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.annotation.KeyAnnotation
 
-@KeyAnnotation(key = "detail")
+@KeyAnnotation(key = ["detail"])
 data class BadgeDetailBean(
     var id: Int = 0,
     var category: Int = 0,
@@ -63,7 +63,7 @@ data class BadgeDetailBean(
                     val size = parcel.readInt()
                     HashMap<Int, GradeDetailBean>(size).apply {
                         for(i in 0 until size){
-                            put(parcel.readInt(), GradeDetailBean.createFromParcel(parcel))
+                            put(parcel.readInt(), GradeDetailBean.CREATOR.createFromParcel(parcel))
                         }
                     }
                 } else null

@@ -8,7 +8,7 @@ import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import com.google.gson.annotations.SerializedName
 
-@KeyAnnotation(key = "objects")
+@KeyAnnotation(key = ["objects"])
 @Keep
 data class StoreCategory(
     @field:SerializedName(value = "id")
@@ -65,7 +65,7 @@ data class StoreCategory(
         val shape = GradientDrawable()
         shape.gradientType = GradientDrawable.LINEAR_GRADIENT
         shape.orientation = GradientDrawable.Orientation.TOP_BOTTOM
-        shape.cornerRadius = ResourceHelper.getDimensionPixelSize2(R.dimen.dp_10)
+        shape.cornerRadius = ResourceHelper.getDimensionPixelSize2(R.dimen.dp_10).toFloat()
         shape.colors = colors()
         return shape
     }
