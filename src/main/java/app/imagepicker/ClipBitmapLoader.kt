@@ -14,12 +14,12 @@ import club.dratenia.mgvoice.core.media.imagepicker.ui.ClipImageActivity
 
 import java.net.URLDecoder
 
-import emitter.LoadTask.DownloadEmitter
+import io.reactivex.ObservableEmitter
 
-import loader.ImageLoadAction
+import io.reactivex.ObservableOnSubscribe
 
 import util.OrientationUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -30,8 +30,8 @@ import kotlin.math.roundToInt
 internal class ClipBitmapLoader(
     private val activity: ClipImageActivity,
     private val path: String
-) : ImageLoadAction {
-    override fun load(emitter: DownloadEmitter) {
+) : ObservableOnSubscribe<Bitmap> {
+    override fun subscribe(emitter: ObservableEmitter<Bitmap>) {
         val defaultRes = ClipImageActivity.DEFAULT_RESULT
         val orientations = OrientationUtils.validOrientations
         val destinationPath = path
@@ -113,7 +113,7 @@ internal class ClipBitmapLoader(
         val width = options.outWidth
         val height = options.outHeight
 
-        val mScreenWidth = ScreenUtils.getScreenWidth(activity)
+        val mScreenWidth = ScreenUtils.getScreenWidth()
 
         var bitmap: Bitmap? = null
         val size = Point()
@@ -147,7 +147,7 @@ internal class ClipBitmapLoader(
                 // Rotation produces a new bitmap with filtering.
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, m, true)
             }
-            emitter.onSuccess(bitmap)
+            emitter.onNext(bitmap)
         } else {
             emitter.onError(Exception("加载图片发生了错误"))
         }

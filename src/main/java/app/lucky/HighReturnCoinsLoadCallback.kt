@@ -37,8 +37,7 @@ class HighReturnCoinsLoadCallback(
                 (view.coinAnimationView2),
                 "return_coin_ball_high",
                 textDelegate,
-                animLoader,
-                40
+                animLoader
             )
         } else {
             view.coinAnimationView2?.updateBitmap("image_15", bitmap)

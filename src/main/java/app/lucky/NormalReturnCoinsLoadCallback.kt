@@ -37,8 +37,7 @@ class NormalReturnCoinsLoadCallback(
                 (view.coinAnimationView),
                 "return_coin_ball",
                 textDelegate,
-                animLoader,
-                40
+                animLoader
             )
         } else {
             view.coinAnimationView?.updateBitmap("image_1", bitmap)

@@ -4,7 +4,7 @@ import android.view.View
 import app.common.context.JsonUtils
 import app.common.withHttpResultContext
 import app.room.api.RedPacketJoinRequest
-import app.room.getActivityFromFragment
+import torririx.getActivityFromFragment
 import club.dratenia.mgvoice.m_room.model.ReqJoinRedPacket
 import club.dratenia.mgvoice.m_room.model.message.RoomTextBean
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketListItemFragment

@@ -1,6 +1,9 @@
 package app.gift.panel
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import app.room.api.CrystalViewCallback
+import app.room2.BitmapPairCombiner
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 
@@ -32,7 +35,7 @@ internal class GiftDialogCallback(
             }
             else -> {
                 // 水晶倒计时视图的回调
-                (target as CrystalViewCallback).invoke(p1 as Pair<Int, Gift>)
+                (target as CrystalViewCallback).invoke(p1 as Pair<*, *>)
             }
         }
     }
@@ -40,7 +43,7 @@ internal class GiftDialogCallback(
     /** 合并两个参数 */
     override fun apply(p1: Any, p2: Any): Pair<Any?, Any?> {
         // Ignores type, so target must always be a BitmapPairCombiner here.
-        return (target as BitmapPairCombiner).invoke(p1 as Pair<Pair<Any?, Any?>?, Any?>, p2 as Pair<Any?, Any?>?) as Pair<Any?, Any?>
+        return (target as BitmapPairCombiner).invoke(p1 as Bitmap, p2 as Bitmap)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

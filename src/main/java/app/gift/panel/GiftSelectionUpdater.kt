@@ -1,6 +1,6 @@
 package app.gift.panel
 
-import app.common.getActivityFromFragment
+import torririx.getActivityFromFragment
 import app.gift2.resolveChannel
 import app.gift.panel2.GiftUtils
 import club.dratenia.mgvoice.R
@@ -34,7 +34,7 @@ internal class GiftSelectionUpdater(
         // state pairs a stored position (first) with the previously chosen gift (second). It is
         // null without an activity or a stored entry.
         val state = fragment.let { act ->
-            (act.getActivityFromFragment())?.getGiftMap(category.getCategoryId())
+            (act.getActivityFromFragment())?.getGiftMap(category.categoryId)
         }
         var selected = state?.let { pair ->
             if (list.isNotEmpty()) {
@@ -61,7 +61,7 @@ internal class GiftSelectionUpdater(
         // common category, otherwise the first usable one.
         if (!resolveChannel("room").isGiftAvailableForBean(selected?.second)) {
             val pick = if (fragment.let { act ->
-                    act.getSelectedCategory().isCommonCategory() }) {
+                    act.getSelectedCategory().isCommonCategory }) {
                 GiftUtils.findCheapestGift(list)
             } else {
                 GiftUtils.findFirstUsableGift(list)
@@ -80,7 +80,7 @@ internal class GiftSelectionUpdater(
             // same index and gift, passing false.
             pair.second.isSelected = true
             fragment.lastClickedGift = pair
-            fragment.giftBox?.setMSelectedGiftItem(pair.second)
+            fragment.giftBox?.mSelectedGiftItem = pair.second
             fragment.giftBox?.let { box ->
                 val vw =
                     box.giftAdapter?.getViewByPosition(pair.first, R.id.gift_box_item_view)
@@ -93,19 +93,19 @@ internal class GiftSelectionUpdater(
                     fragment.getSelectedCategory()
                 )
             }
-            (fragment.getActivityFromFragment())?.onGiftReceived(pair.first, category.getCategoryId(), pair.second)
+            (fragment.getActivityFromFragment())?.onGiftReceived(pair.first, category.categoryId, pair.second)
         } else {
             // With no selection, the remembered gift and the box selection are cleared.
             fragment.lastClickedGift = null
-            fragment.giftBox?.setMSelectedGiftItem(null)
-            (fragment.getActivityFromFragment())?.setSeatIndex(category.getCategoryId())
+            fragment.giftBox?.mSelectedGiftItem = null
+            (fragment.getActivityFromFragment())?.setSeatIndex(category.categoryId)
         }
 
         // An empty list reports a stat event unless the category id is -2 or -99999.
         if (list.isEmpty() && fragment.getCategoryId2() != -2 && fragment.getCategoryId2() != -99999) {
             val eventName =
                 TextFormatter.format(fragment.getCategoryId2(), "updateGiftDiff:GiftCategoryID", "下的礼物数量为0")
-            val prop = hashMapOf(Pair("event_name", eventName))
+            val prop = hashMapOf<String, Any>(Pair("event_name", eventName))
             SalamStatManager.getInstance().statEvent("torririx_QuadeLioBug", prop)
         }
         // The adapter gets the list last, after the selection is settled, even when it is empty.

@@ -36,7 +36,7 @@ class GiftSendCallback(
      * The base class logs first, then errorCallback gets the code, message and throwable
      * unchanged.
      */
-    override fun printError(t: Throwable?, code: Int, message: String?, json: JSONObject?) {
+    override fun printError(t: Throwable, code: Int, message: String, json: JSONObject?) {
         super.printError(t, code, message, json)
         this.errorCallback(code, message, t)
     }

@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import observables.GoodMessageSendAskLambda
 import io.reactivex.internal.observers.LambdaObserver
 import torririx.RoomManagerContextProvider
-import roommanager.getActivityFromFragment
+import torririx.getActivityFromFragment
 import io.reactivex.schedulers.Schedulers
 
 class GiftBoxFragment : BaseFragment(),
