@@ -17,7 +17,7 @@ class CreateMyRoomClickListener(
     val fragment: TabMyRoomFragment
 ) : MiniRoomCloseCallback {
 
-    override fun onCreateRoomClick() {
+    override fun onClose() {
         // The view lifecycle scope cancels this request when the fragment's view is destroyed, so
         // the later UI calls never touch a dead view.
         fragment.viewLifecycleOwner.lifecycleScope.launch {

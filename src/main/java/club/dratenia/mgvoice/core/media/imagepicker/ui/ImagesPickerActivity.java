@@ -487,7 +487,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       intent.setClass(this, ImagePreviewActivity.class);
       intent.putExtra("_checked_array_", checked);
       intent.putExtra("key_folder_id", folder.id);
-      intent.putExtra("key_folder_path", folder.path.toString());
+      intent.putExtra("key_folder_path", folder.uri.toString());
       intent.putExtra("key_folder_name", folder.name);
       intent.putExtra("key_folder_count", folder.count);
       intent.putExtra("_pic_info", info);
