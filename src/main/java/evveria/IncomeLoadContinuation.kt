@@ -2,19 +2,17 @@ package evveria
 
 import club.dratenia.mgvoice.family.earnings.EvveRiaActivity
 import club.dratenia.mgvoice.family.model.FamilyIncomeModel
-import common.RequestConfig
-import familydata.IncomeErrorHandler
-import familydata.fetchFamilyIncome
+import app.common.withHttpContext
+import app.family.api.getFamilyIncome
+import app.room.api.EmptyHttpErrorHandler
 import app.allenix.listeners.DialogActionClickListener
-import request.safeRequest
 
 /**
  * 请求家族收益数据并填充到页面
  */
 internal suspend fun loadFamilyIncome(activity: EvveRiaActivity) {
-    RequestConfig(1)
     // If model or familyIncome is null, nothing below runs and the views keep their previous text.
-    val model: FamilyIncomeModel? = safeRequest({ fetchFamilyIncome() }, IncomeErrorHandler())
+    val model: FamilyIncomeModel? = withHttpContext({ getFamilyIncome() }, EmptyHttpErrorHandler())
     model?.familyIncome?.let {
         // Each write is skipped when binding is null.
         activity.binding?.tvMemberTodayCharm?.text = it.daily?.charm
@@ -22,9 +20,9 @@ internal suspend fun loadFamilyIncome(activity: EvveRiaActivity) {
         activity.binding?.tvMemberTotalCharm?.text = it.total?.charm;
 
         // Ranks go through sanitizeText, while charm values are shown as received.
-        activity.binding?.tvMemberTodayRank?.text = EvveRiaActivity.sanitizeText(activity, it.daily?.rank)
-        activity.binding?.tvMemberMonRank?.text = EvveRiaActivity.sanitizeText(activity, it.month?.rank)
-        activity.binding?.tvMemberTotalRank?.text = EvveRiaActivity.sanitizeText(activity, it.total?.rank)
+        activity.binding?.tvMemberTodayRank?.text = activity.sanitizeText(it.daily?.rank)
+        activity.binding?.tvMemberMonRank?.text = activity.sanitizeText(it.month?.rank)
+        activity.binding?.tvMemberTotalRank?.text = activity.sanitizeText(it.total?.rank)
 
         activity.binding?.tvCanGetGold?.text = it.starLevelModel?.leaderIncome
         activity.binding?.tvCurentMonthStarLevel?.text = it.starLevelModel?.level

@@ -10,7 +10,6 @@ import club.dratenia.mgvoice.m_room.model.RecommendExtraBean
 import app.common.resource.ResourceHelper
 import kotlin.jvm.functions.Function1
 import io.reactivex.Observable
-import util.firstNotNullOrNull
 
 /**
  * Turns one page response into a flat list: a room section, the joined title row, then recent
@@ -48,7 +47,7 @@ class RoomListMapper(private val mLoader: UserJoinedRoomLoader) : Function1<Any,
         list.add(0, baseRoomBean)
 
         //添加用户房间
-        recommendExtraBean?.userRoomsList?.firstNotNullOrNull()?.let {
+        recommendExtraBean?.userRoomsList?.firstOrNull { it != null }?.let {
             it.isCardType = true
             list.add(0, it)
             val baseRoomBean1 = BaseRoomBean()
@@ -61,7 +60,7 @@ class RoomListMapper(private val mLoader: UserJoinedRoomLoader) : Function1<Any,
                 list.add(0, createRoomGuideBean)
             }
             else {
-                val emptyBean = EmptyRoomBean(emptyHint = ResourceHelper.getStr(R.string.empty_no_room_created))
+                val emptyBean = EmptyRoomBean(desc = ResourceHelper.getStr(R.string.empty_no_room_created))
                 list.add(0, emptyBean)
             }
 
@@ -73,7 +72,7 @@ class RoomListMapper(private val mLoader: UserJoinedRoomLoader) : Function1<Any,
         //添加房间
         baseListBean.objects?.forEach { o ->
             val s = mLoader.gson.toJson(o)
-            val room = mLoader.gson.fromJson(s, mLoader.itemClass)
+            val room = mLoader.gson.fromJson(s, mLoader.clazz)
             pinRooms.add(room)
         }
         // recentEmpty records whether this page had no rooms; an empty page gets one placeholder

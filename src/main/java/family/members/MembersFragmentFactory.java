@@ -9,14 +9,14 @@ import club.dratenia.mgvoice.family.home.members.MembersFragment;
 /**
  * 创建成员 Fragment
  */
-public final class MembersFragmentFactory implements kotlin.jvm.functions.Function0 {
+public final class MembersFragmentFactory implements kotlin.jvm.functions.Function0<MembersFragment> {
 
     /**
      * Each call builds a new fragment with an empty "type" argument.
      */
     @Override
-    public final Object invoke() {
-        Fragment fragment = new MembersFragment();
+    public final MembersFragment invoke() {
+        MembersFragment fragment = new MembersFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "");
         fragment.setArguments(bundle);

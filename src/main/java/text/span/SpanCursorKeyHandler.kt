@@ -3,7 +3,7 @@ package text.span
 import android.text.Editable
 import android.text.Selection
 import android.view.KeyEvent
-import app.layout.MathUtils
+import com.airbnb.lottie.utils.MiscUtils as MathUtils
 import app.span.CursorSpan
 import editor.keys.KeyEventHandler
 import kotlin.math.pow
@@ -60,10 +60,10 @@ class SpanCursorKeyHandler : KeyEventHandler {
                 bB = toLinear(bB)
 
                 // compute the interpolated color in linear space
-                val a = MathUtils.lerp(bA, aA, ratio, aA)
-                val r = MathUtils.lerp(bR, aR, ratio, aR)
-                val g = MathUtils.lerp(bG, aG, ratio, aG)
-                val b = MathUtils.lerp(bB, aB, ratio, aB)
+                val a = MathUtils.lerp(aA, bA, ratio)
+                val r = MathUtils.lerp(aR, bR, ratio)
+                val g = MathUtils.lerp(aG, bG, ratio)
+                val b = MathUtils.lerp(aB, bB, ratio)
 
                 // convert back to sRGB in the [0..255] range
                 val aA2 = a * 255.0f

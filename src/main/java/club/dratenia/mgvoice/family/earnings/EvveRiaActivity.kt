@@ -25,8 +25,8 @@ import club.dratenia.mgvoice.m_family.databinding.ActivityEvveRiaBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import countdown.picker.ContextClickRouter
 import evveria.FamilyMemberClickListener
-import evveria.IncomeLoadContinuation
-import evveria.MembersFragmentInitializer
+import evveria.loadFamilyIncome
+import family.members.MembersFragmentFactory
 import evveria.UserHomeMoreOperateListener
 import family.members.MembersView
 import utils.FamilyUtils
@@ -40,7 +40,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
     }
 
     // Reverses texts containing "+" in right-to-left layouts
-    private fun sanitizeText(text: String?): String {
+    internal fun sanitizeText(text: String?): String {
         var result = text ?: ""
         if (isRtlLocale() && text?.contains("+") == true) {
             val sb = StringBuilder(text)
@@ -71,7 +71,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
 
     override fun refresh() {
         //加载自己的成员信息
-        lifecycleScope.launchWhenResumed(IncomeLoadContinuation(this))
+        lifecycleScope.launchWhenResumed { loadFamilyIncome(this@EvveRiaActivity) }
         //加载所有成员
         memberLoader.refresh()
     }
@@ -88,14 +88,14 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
             binding?.btnJoinInBg?.visibility = View.VISIBLE
             incomeModel?.let { model ->
                 val familyMember = model.familyMember
-                val user = model.getUser()
+                val user = model.user
                 binding?.familyGuildMembersItemBottom?.root?.visibility = View.VISIBLE
                 binding?.familyGuildMembersItemBottom?.root?.setOnClickListener(
                     FamilyMemberClickListener( familyMember, this, user)
                 )
                 binding?.familyGuildMembersItemBottom?.rankListAvatarId?.bindUser(model.user, size = 30)
                 binding?.familyGuildMembersItemBottom?.rankListNameId?.text = user?.name
-                binding?.familyGuildMembersItemBottom?.rankListCoinId?.text = model.getCharm()
+                binding?.familyGuildMembersItemBottom?.rankListCoinId?.text = model.charm
                 val bean = mutableListOf<TagBean>().apply {
                     add(TagBean(
                         5,
@@ -182,7 +182,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
      * activity's PageDataView callbacks.
      */
     private val memberLoader = PagedDataLoader(this, "/family/income/members", TodayStarModel::class.java)
-    private val membersFragment: MembersFragment by lazy(MembersFragmentInitializer())
+    private val membersFragment: MembersFragment by lazy(MembersFragmentFactory())
 
     override fun appendData(data: List<TodayStarModel>, more: Boolean) {
         for (f in data) {
