@@ -24,7 +24,7 @@ class GuideVideoViewModel(application: Application) : AndroidViewModel(applicati
         // no new one.
         val user = UserCenterManager.getUser() ?: return
         val video =
-            AppContentHolder.getAggrConfig()?.run { guideVideo } ?: return
+            AppContentHolder.aggrConfig?.run { guideVideo } ?: return
         if (!video.isExpired(user)) {
             guideVideoLiveData?.value = video
         }
