@@ -3,14 +3,14 @@ package activity
 import club.dratenia.mgvoice.core.model.FullPartyBean
 import club.dratenia.mgvoice.m_room.subscribe.ActivityMineFragment
 import app.common.withHttpResultContext
-import app.net.MineActivityContinuation
+import app.net.getMineActivity
 
 /**
  * Loads page 1 and flattens the sections in a fixed order: checking, partying, coming, ending,
  * rejected.
  */
 internal suspend fun refreshMyActivity(fragment: ActivityMineFragment) {
-    val result = withHttpResultContext(MineActivityContinuation(1, null))
+    val result = getMineActivity()
     // Null or empty sections add nothing, so a result with no items yields an empty list.
     val commonRequestParamStaticDataList = ArrayList<FullPartyBean>()
     if (result.isSuccessFulAndDataNotNull()) {

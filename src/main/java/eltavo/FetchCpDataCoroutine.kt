@@ -1,7 +1,7 @@
 package eltavo
 
 import android.view.View
-import app.api.CpInfoContinuation
+import app.api.getCpInfo
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
 internal suspend fun fetchCpData(activity: EltaVoActivity) {
     // The activity's levelRules list is captured up front and refilled in place at the end.
     val list = activity.levelRules
-    val httpResult = withHttpResultContext(CpInfoContinuation(activity.userId.orEmpty(), null))
+    val httpResult = withHttpResultContext { getCpInfo(activity.userId.orEmpty()) }
     // The screen only changes when the call succeeded and returned data.
     if (httpResult.isSuccessFulAndDataNotNull) {
         val cpInfo = httpResult.data

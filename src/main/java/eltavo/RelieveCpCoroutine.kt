@@ -1,7 +1,7 @@
 package eltavo
 
 import app.about.handlers.RouteNavigator
-import app.api.CpUnbindContinuation
+import app.api.cpUnbind
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
 import com.alibaba.android.arouter.launcher.ARouter
@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  * @param activity CP 空间 Activity 实例
  */
 internal suspend fun relieveCp(relieveId: Int, activity: EltaVoActivity) {
-    val httpResult = withHttpResultContext(CpUnbindContinuation(relieveId, null))
+    val httpResult = withHttpResultContext { cpUnbind(relieveId) }
     // Called before branching, so it runs for success and every failure code.
     httpResult.simpleErrorToast()
     if (httpResult.successFul) {

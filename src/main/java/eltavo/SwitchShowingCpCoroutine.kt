@@ -1,6 +1,6 @@
 package eltavo
 
-import app.api.CpSelectShowingCpContinuation
+import app.api.cpSelectShowingCp
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.R
@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
  * @param activity CP 空间 Activity 实例
  */
 internal suspend fun switchShowingCp(switchId: Int, activity: EltaVoActivity) {
-    val httpResult = withHttpResultContext(CpSelectShowingCpContinuation(switchId, null))
+    val httpResult = withHttpResultContext { cpSelectShowingCp(switchId) }
     if (httpResult.isSuccessFul) {
         val index = EltaVoActivity.initialIndex
         val adapter = activity.getSwitchAdapter()

@@ -12,4 +12,11 @@ public final class StringConcat {
                 .append(lastValue)
                 .append(keyValue);
     }
+
+    /**
+     * The prefix followed by the value, e.g. ("ic_country_", 86) gives "ic_country_86".
+     */
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import strings.StringJoiner;
+import text.StringJoiner;
 
 /**
  * HTTPS GET with query parameters and headers; the body is read fully as UTF-8 text
@@ -66,7 +66,7 @@ public final class HttpRequest {
         if (url.contains("?")) {
             return ab_2.c(url, !url.endsWith("&") ? "&".concat(sb) : sb);
         }
-        return StringJoiner.b(url, "?", sb);
+        return StringJoiner.join(url, "?", sb);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import compat.TextFormatter;
 
-import text.MessageConcat;
+import fenvavo.StringConcat;
 
 /**
  * Base adapter to map a Cursor data to the {@link androidx.recyclerview.widget.RecyclerView}.
@@ -143,7 +143,7 @@ public abstract class CursorAdapter<VH extends RecyclerView.ViewHolder> extends 
 		if (!this.dataValid) {
 			throw new IllegalStateException("this should only be called when the cursor is valid");
 		} else if (!this.cursor.moveToPosition(position)) {
-			throw new IllegalStateException(MessageConcat.concat(position, "couldn't move cursor to position "));
+			throw new IllegalStateException(StringConcat.withPrefix(position, "couldn't move cursor to position "));
 		}
 		bindCursorViewHolder(holder, cursor);
 	}

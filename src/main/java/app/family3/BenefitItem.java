@@ -2,7 +2,7 @@ package app.family3;
 
 import hashing.HashUtils;
 
-import strings.StringBuilderHelper;
+import text.StringBuilderHelper;
 
 import fenvavo.StringConcat;
 
@@ -46,6 +46,6 @@ public final class BenefitItem {
     }
 
     public String toString() {
-        return StringBuilderHelper.concatThree(StringConcat.joinValues(iconResId, "BenifitItem(iconResId=", ", title=", title, ", desc="), desc, ")");
+        return StringBuilderHelper.appendAndBuild(StringConcat.joinValues(iconResId, "BenifitItem(iconResId=", ", title=", title, ", desc="), desc, ")");
     }
 }

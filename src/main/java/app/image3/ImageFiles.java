@@ -3,7 +3,7 @@ package app.image3;
 import android.content.Context;
 import android.os.Environment;
 
-import util.StringBuilderHelper;
+import text.StringBuilderHelper;
 
 import java.io.File;
 import java.util.UUID;

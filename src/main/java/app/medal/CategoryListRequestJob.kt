@@ -2,7 +2,7 @@ package app.medal
 
 import android.os.Bundle
 import androidx.lifecycle.whenCreated
-import app.api.MedalCategoryListContinuation
+import app.api.getMedalCategoryList
 import app.common.setupIndicatorTabs
 import app.common.withHttpResultContext
 import app.image.DpConverter as DimensionUtils
@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MedalListFragment
 
 suspend fun BadgeListActivity.requestCategoryList() {
   whenCreated {
-      val result = withHttpResultContext(MedalCategoryListContinuation(1, null)) as CoroutineHttpResult<*>
+      val result = withHttpResultContext { getMedalCategoryList() } as CoroutineHttpResult<*>
       if (result.isSuccessFulAndDataNotNull) {
         val categories = (result.data as RspMedalCategoryList).categoryList
         val titles = ArrayList<String>()

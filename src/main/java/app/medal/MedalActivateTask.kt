@@ -1,7 +1,7 @@
 package app.medal
 
-import app.api.ActiveMedalContinuation
-import app.common.requestHttpResult
+import app.api.activeMedal
+import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalLevelBean
@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
  * failure, it only logs the error.
  */
 suspend fun activateMedal(dialog: DialogMedalDetails, bean: MedalLevelBean) {
-    val activateResp = requestHttpResult(ActiveMedalContinuation(dialog.index, bean.id, null))
+    val activateResp = withHttpResultContext { activeMedal(dialog.index, bean.id) }
     if (activateResp.isSuccessFul) {
         Logger.log(ResourceHelper.getString(R.string.activated_successfully))
         dialog.binding?.tvActive?.isSelected = false

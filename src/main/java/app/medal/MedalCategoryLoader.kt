@@ -1,8 +1,8 @@
 package app.medal
 
 import android.os.Bundle
-import app.api.MedalCategoryListContinuation
-import app.common.requestHttpResult
+import app.api.getMedalCategoryList
+import app.common.withHttpResultContext
 import app.common.setupIndicatorTabs
 import app.image.DpConverter as DimensionUtils
 import club.dratenia.mgvoice.R
@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MyMedalListFragment
  * nothing is built and the pager keeps its old state.
  */
 suspend fun loadMedalCategories(activity: MyMedalActivity) {
-    val categoryResponse = requestHttpResult(MedalCategoryListContinuation(1, null))
+    val categoryResponse = withHttpResultContext { getMedalCategoryList() }
     if (categoryResponse.isSuccessFulAndDataNotNull) {
         activity.categories = (categoryResponse.data as RspMedalCategoryList).categoryList
 

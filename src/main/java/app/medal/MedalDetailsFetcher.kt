@@ -1,9 +1,9 @@
 package app.medal
 
 import android.view.View
-import app.api.MedalDetailsContinuation
+import app.api.getMedalDetails
 import app.chat.view.isRtlLocale
-import app.common.requestHttpResult
+import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.RspMedalDetails
 import club.dratenia.mgvoice.m_userhome.badge.DialogMedalDetails
 
@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_userhome.badge.DialogMedalDetails
  * instead.
  */
 suspend fun fetchMedalDetails(dialog: DialogMedalDetails, medalID: Int?) {
-    val detailsResponse = requestHttpResult(MedalDetailsContinuation(dialog.index, null))
+    val detailsResponse = withHttpResultContext { getMedalDetails(dialog.index) }
     if (detailsResponse.isSuccessFulAndDataNotNull) {
         // A missing score counts as 0.
         dialog.currentExp = (detailsResponse.data as RspMedalDetails?)?.currentScore ?: 0L

@@ -1,14 +1,14 @@
 package app.medal
 
 import android.view.View
-import app.api.MedalListContinuation
+import app.api.getMedalList
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.ListBeanResponse
 import club.dratenia.mgvoice.m_userhome.badge.MedalListFragment
 
 internal suspend fun MedalListFragment.fetchData(uid: Int) {
-    val httpResult = withHttpResultContext(MedalListContinuation(uid, 0, null)) as CoroutineHttpResult
+    val httpResult = withHttpResultContext { getMedalList(uid, 0) } as CoroutineHttpResult
     val recyclerView = recyclerView
     // The refresh spinner stops whatever the outcome, before the result is inspected.
     recyclerView?.isRefreshing = false

@@ -1,13 +1,13 @@
 package app.medal
 
 import android.view.View
-import app.api.MedalListContinuation
-import app.common.requestHttpResult
+import app.api.getMedalList
+import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.ListBeanResponse
 import club.dratenia.mgvoice.m_userhome.badge.MyMedalListFragment
 
 suspend fun fetchMedalList(categoryId: Int, myMedalListFragment: MyMedalListFragment) {
-    val medalResponse = requestHttpResult(MedalListContinuation(categoryId, 1, null))
+    val medalResponse = withHttpResultContext { getMedalList(categoryId, 1) }
     // The refresh spinner stops before the result is checked, so it also stops on failure.
     myMedalListFragment.refreshRecyclerView?.isRefreshing = false
     if (medalResponse.isSuccessFulAndDataNotNull) {

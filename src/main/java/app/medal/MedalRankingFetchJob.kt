@@ -1,7 +1,7 @@
 package app.medal
 
 import androidx.lifecycle.lifecycleScope
-import app.api.MedalRankingListContinuation
+import app.api.getMedalRankingList
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.RspMedalRankingListBean
@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MedalRankingListFragment
 fun MedalRankingListFragment.fetchData() {
   // 获取数据
   lifecycleScope.launchWhenCreated {
-    val result = withHttpResultContext(MedalRankingListContinuation(rankType, null)) as CoroutineHttpResult<*>
+    val result = withHttpResultContext { getMedalRankingList(rankType) } as CoroutineHttpResult<*>
     // Refreshing stops whether the request succeeds or fails.
     binding?.rvRankingList?.setRefreshing(false)
     if (result.isSuccessFulAndDataNotNull) {

@@ -1,7 +1,7 @@
 package app.medal
 
-import app.api.UpdateWearingMedalsContinuation
-import app.common.requestHttpResult
+import app.api.updateWearingMedals
+import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.image.TaskPoster
 import app.log.Logger
@@ -21,7 +21,7 @@ suspend fun saveWearingMedals(
     activity: MyMedalActivity,
 ) {
     val req = ReqSaveWearingMedals(wearingMedals)
-    val resp = requestHttpResult(UpdateWearingMedalsContinuation(req, null))
+    val resp = withHttpResultContext { updateWearingMedals(req) }
     if (resp.isSuccessFul) {
         if (null != activity.slotAdapter) {
             // -1 means no slot is selected. A full refresh drops the old highlight.

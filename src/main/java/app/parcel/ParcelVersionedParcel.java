@@ -62,7 +62,7 @@ public final class ParcelVersionedParcel extends VersionedParcel {
         }
         int subEnd = i;
         // Each nesting level adds two spaces to the prefix.
-        String subPrefix = StringBuilderHelper.concat(new StringBuilder(), this.prefix, "  ");
+        String subPrefix = StringBuilderHelper.appendAndBuild(new StringBuilder(), this.prefix, "  ");
         return new ParcelVersionedParcel(parcel, dataPosition, subEnd, subPrefix, this.mReadCache, this.mWriteCache,
                 this.mParcelizerCache);
     }

@@ -1,7 +1,6 @@
 package app.discover.gameui
 
-import app.common.requestApi
-import app.net.BaishunGameAuthCodeContinuation
+import app.net.getBAISHUNGameAuthCode
 import storage.KeyValueStore
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import club.dratenia.mgvoice.m_discover.game.GameFragment
@@ -16,7 +15,7 @@ suspend fun GameFragment.gameH5AuthCodeCoroutine(
 ) {
     // The game starts only after a successful response that carries data. On failure nothing is
     // stored and the game is not launched.
-    val result = requestApi { BaishunGameAuthCodeContinuation() }
+    val result = getBAISHUNGameAuthCode()
     if (result.isSuccessFulAndDataNotNull()) {
         // 保存授权码
         KeyValueStore.getInstance("").put("baishun_game_auth_code", result.data?.code ?: "")

@@ -44,7 +44,7 @@ class RoomPkClickListener(private val target: Any, private val kind: Int) : View
                     dialog.dateFormat.format(Date(dialog.endTime!!))
                 )
                 val msg4 = ResourceHelper.getFormattedString(R.string.room_pk_create_confirm_tip4, dialog.binding?.tvEarn?.text)
-                val message = StringBuilderHelper.appendWithSeparator(
+                val message = StringBuilderHelper.appendAndBuild(
                     StringBuilder().append(msg1).append("\n\n").append(msg2).append("\n\n").append(msg3),
                     "\n\n", msg4
                 )

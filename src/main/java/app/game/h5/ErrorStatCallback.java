@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import kotlin.collections.MapsKt;
 
-import format.LogFormat;
+import app.log.LogFormat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,7 +24,7 @@ public final class ErrorStatCallback implements Function1 {
 
     @Override
     public final Object invoke(Object e) {
-        String event = LogFormat.join("解压失败：", ((Throwable) e).getMessage());
+        String event = LogFormat.format("解压失败：", ((Throwable) e).getMessage());
         SalamStatManager.getInstance().statEvent("torririx_BSGame", MapsKt.hashMapOf(new Pair[]{new Pair<>("bsgame_event", event), new Pair<>("bsgame_url", this.url)}));
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View
 import app.chat.view.logDebug
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.UserNewNordaNixReceiveContinuation
+import app.net.reqUserNewNordaNixReceive
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.RspUserNewNordaNixReceive
 import club.dratenia.mgvoice.m_room.new_person.NewPersonClaimSuccessDialog
@@ -19,9 +19,7 @@ suspend fun submitClaim(
     giftDialog: NewPersonNordaNixDialog
 ) {
     val result =
-        withHttpResultContext<RspUserNewNordaNixReceive>(
-            UserNewNordaNixReceiveContinuation(inviteCode)
-        )
+        reqUserNewNordaNixReceive(inviteCode)
 
     if (result.isSuccessFulAndDataNotNull()) {
         giftDialog.presenter?.invoke()

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment;
 
-import wh.StringJoiner;
+import text.StringJoiner;
 
 /**
  * Displays the hour rank rules dialog.

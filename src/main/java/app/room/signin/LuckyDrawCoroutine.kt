@@ -3,14 +3,12 @@ package app.room.signin
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
 import app.log.Logger
-import app.net.SignInLuckyDrawContinuation
+import app.net.reqSignInLuckyDraw
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
 import kotlinx.coroutines.launch
 
 internal suspend fun luckyDrawCoroutine(activity: DailySignInActivity) {
-    val r = withHttpResultContext {
-        SignInLuckyDrawContinuation(1)
-    }
+    val r = reqSignInLuckyDraw()
     if (r.isSuccessFulAndDataNotNull) {
         activity.binding?.tvGetLuckyDraw?.isSelected = true
         // Status 2 is set on any success, even when the index is out of range and no animation

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.store.model.Order;
 import club.dratenia.mgvoice.store.my.RechargeReturnPointDialog;
 
-import strings.StringJoiner;
+import text.StringJoiner;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -54,7 +54,7 @@ public final class RechargeConfirmClickListener implements View.OnClickListener 
             String format2 = String.format(locale, "%.1f", Arrays.copyOf(copyOf, copyOf.length));
             String formattedString = ResourceHelper.getFormattedString(R.string.store_return_point_reward, format2);
             // The message is the reward line, then a newline, then the confirm prompt.
-            String d = StringJoiner.concat(formattedString, "\n", ResourceHelper.getString(R.string.store_return_point_confirm));
+            String d = StringJoiner.join(formattedString, "\n", ResourceHelper.getString(R.string.store_return_point_confirm));
             ConfirmDialog confirmDialog = new ConfirmDialog();
             Bundle bundle = new Bundle();
             bundle.putString("message", d);

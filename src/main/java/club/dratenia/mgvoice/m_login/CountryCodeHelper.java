@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import text.StringConcat;
+import fenvavo.StringConcat;
 
 import app.common.context.JsonUtils;
 

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_login
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import eventbus.EventListener
 import app.chat.view.isRtlLocale
-import strings.StringJoiner
+import text.StringJoiner
 import strings.StringTemplates
 
 /**

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_login.widget.TipsCntainerView;
 import upload.MimeMaps;
 import app.common.ActivityConfig;
 import app.common.IntentHandler;
-import format.LogFormat;
+import app.log.LogFormat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 

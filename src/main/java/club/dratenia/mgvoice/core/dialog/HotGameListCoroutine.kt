@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.dialog
 import app.common.resource.GamePanelItemClickListener
 import app.common.withHttpResultContext
 import app.log.Logger
-import app.net.DiscoverGamePanelListContinuation
+import app.net.getDiscoverGamePanelList
 import club.dratenia.mgvoice.R
 
 // Loads the hot game list and binds it to the panel's list adapter.
@@ -11,7 +11,7 @@ class HotGameListCoroutine(private val panel: DialogGamePanel) {
     suspend operator fun invoke() {
         // Only a successful response with data is bound; anything else is just logged and leaves
         // the panel as it was.
-        val result = withHttpResultContext(DiscoverGamePanelListContinuation(1, null))
+        val result = getDiscoverGamePanelList()
         if (result.isSuccessFulAndDataNotNull()) {
             // An empty or null list keeps whatever the panel already shows.
             if (!result.data!!.list.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ import app.util3.FestivalCrystalManager;
 
 import club.dratenia.mgvoice.R;
 
-import text.LogFormat;
+import app.log.LogFormat;
 
 import java.util.List;
 

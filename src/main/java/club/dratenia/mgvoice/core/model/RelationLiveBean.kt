@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.observe.EventObservable
 import club.dratenia.mgvoice.core.model.observe.LiveDataObservable
 import app.common.withHttpContext as withHttpContextSimple
 import kotlinx.coroutines.launch
-import app.net.RelationWithUserContinuation
+import app.net.ApiServices
 import kotlinx.coroutines.CoroutineScope
 
 class RelationLiveBean : RelationBean(), EventObservable<RelationLiveBean> {
@@ -55,7 +55,7 @@ fun RelationBean.update(coroutineScope: CoroutineScope?) {
     coroutineScope?.let {
         it.launch {
             // A null response leaves this bean unchanged.
-            withHttpContextSimple(RelationWithUserContinuation(rel_uid, null))?.let { bean ->
+            withHttpContextSimple { ApiServices.getService().getRelation(rel_uid) }?.let { bean ->
                 this@update.update(bean)
             }
         }
@@ -64,7 +64,7 @@ fun RelationBean.update(coroutineScope: CoroutineScope?) {
 
 suspend fun RelationBean.updateFromServer() {
     // A null response leaves this bean unchanged.
-    withHttpContextSimple(
-        RelationWithUserContinuation(rel_uid, null)
-    )?.let { update(it) }
+    withHttpContextSimple {
+        ApiServices.getService().getRelation(rel_uid)
+    }?.let { update(it) }
 }

@@ -19,7 +19,7 @@ import eventbus.EventListener
 import app.gift.fly.FlyGiftListener
 import app.common.withHttpResultContext
 import app.image.LoadMoreViewInstaller
-import app.net.MineActivityContinuation
+import app.net.getMineActivity
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
 import app.common.resource.ResourceHelper
@@ -114,7 +114,7 @@ class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
         // whole "mine" section, title included, is left out.
         lifecycleScope.launchWhenCreated {
             val result: CoroutineHttpResult<MyActivityBean> =
-                withHttpResultContext(MineActivityContinuation(1, null))
+                getMineActivity()
             val partyTempList = ArrayList<FullPartyBean>()
             val partyEndList = ArrayList<FullPartyBean>()
             if (result.isSuccessFulAndDataNotNull()) {

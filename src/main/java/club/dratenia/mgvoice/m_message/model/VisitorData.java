@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
-import util.LogFormat;
+import app.log.LogFormat;
 
 import java.util.Collection;
 import java.util.List;

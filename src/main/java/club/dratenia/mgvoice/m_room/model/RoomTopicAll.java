@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
-import format.LogFormat;
+import app.log.LogFormat;
 
 import java.util.List;
 
@@ -134,7 +134,7 @@ public final class RoomTopicAll {
      * The key is per user, so one account's closes never count against another on the same device.
      */
     private final String getSpKey() {
-        return LogFormat.concat("key_room_topic_close_time_", UserCenterManager.getId());
+        return LogFormat.format("key_room_topic_close_time_", UserCenterManager.getId());
     }
 
     /**

@@ -1,13 +1,13 @@
 package club.dratenia.mgvoice.m_room.room
 
 import club.dratenia.mgvoice.core.model.game.H5GameModel
-import app.net.BaishunGameAuthCodeContinuation
+import app.net.getBAISHUNGameAuthCode
 import app.common.withHttpResultContext
 import storage.KeyValueStore
 import app.room.ShowH5GameRunnable
 
 suspend fun baishunGameCodeCoroutine(model: H5GameModel?, activity: RoomActivity) {
-    val result = withHttpResultContext(BaishunGameAuthCodeContinuation(1, null))
+    val result = getBAISHUNGameAuthCode()
     // On failure, both storing the code and launching the game are skipped.
     if (!result.isSuccessFulAndDataNotNull()) {
         return

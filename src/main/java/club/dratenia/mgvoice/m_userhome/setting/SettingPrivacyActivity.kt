@@ -6,7 +6,7 @@ import app.setting.actions.PrivacyRetryListener
 import app.setting.actions.PrivacyToggleListener
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.api.SetUserPrivacyContinuation
+import app.api.setUserPrivacy
 import app.common.BaseToolbarActivity
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.R
@@ -88,7 +88,7 @@ class SettingPrivacyActivity : BaseToolbarActivity() {
             requestDataBean.view_in_room_status = viewInRoomStatus
             requestDataBean.is_hide_for_room = inRoomHide
             requestDataBean.is_hide_supper_supporter = castImageHide
-            val result: CoroutineHttpResult = withHttpResultContext(SetUserPrivacyContinuation(requestDataBean, null))
+            val result: CoroutineHttpResult = withHttpResultContext { setUserPrivacy(requestDataBean) }
             // Dismissed before branching, so loading is hidden on both outcomes.
             dismissLoading()
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 
-import c0.StringBuilderHelper;
+import text.StringBuilderHelper;
 
 import java.io.Serializable;
 
@@ -45,11 +45,11 @@ public class H5GameModel extends MiniGameModel implements Serializable {
         String url = this.url;
         // Appends gameType, title, pic, gameConfig and url in that order. A null pic or gameConfig
         // is appended as the text "null".
-        StringBuilder builder = StringConcat.begin(gameType, "H5GameModel:gameType:", ",title:", title, ",pic:");
+        StringBuilder builder = StringConcat.joinValues(gameType, "H5GameModel:gameType:", ",title:", title, ",pic:");
         builder.append(pic);
         builder.append(",gameConfig:");
         builder.append(gameConfig);
         builder.append(",url:");
-        return StringBuilderHelper.finish(builder, url, ",");
+        return StringBuilderHelper.appendAndBuild(builder, url, ",");
     }
 }

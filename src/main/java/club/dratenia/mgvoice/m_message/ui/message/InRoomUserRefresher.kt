@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.user.UserCache
 import app.common.withHttpResultContext
-import app.net.fetchInRoomInfo
+import app.net.fetchInRoomInfoRequest
 import app.ui.lifecycleScope
 import chat.list.MessageScrollListener
 import chat.list.VisibleRangeFinder
@@ -46,7 +46,7 @@ object InRoomUserRefresher {
             lastRefreshTime = SystemClock.elapsedRealtime()
         }
         
-        val result: CoroutineHttpResult<InRoomInfoWrapper>? = withHttpResultContext { fetchInRoomInfo(userIds) }
+        val result: CoroutineHttpResult<InRoomInfoWrapper>? = withHttpResultContext { fetchInRoomInfoRequest(userIds) }
         val wrapper: InRoomInfoWrapper? = result?.data
         // A null result, wrapper or list updates nothing; ids with no cached user are skipped.
         wrapper?.list?.forEach { info: InRoomInfo ->

@@ -27,7 +27,7 @@ import rank.RankInRoomBaseUrlSupplier
 import rank.RankInRoomLoadMoreListener
 import rank.RankInRoomRefreshListener
 import notice.NoticeBar
-import strings.StringJoiner
+import text.StringJoiner
 import eventbus.EventBus
 import logging.Logger
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.api.UserVehicleListContinuation
+import app.api.getUserVehicleListSuspend
 import app.argument.ArgumentSupplier
 import app.argument.NicknameSupplier
 import app.argument.PageSizeSupplier
@@ -104,7 +104,7 @@ class RoomVehicleFragment : BaseFragment(),
         lifecycleScope.launchWhenCreated {
             val userIdArgument = userIdFlow
             val result = withHttpResultContext {
-                UserVehicleListContinuation(userIdArgument).invoke()
+                getUserVehicleListSuspend(userIdArgument)
             }
             // Stops the refresh indicator on both success and failure.
             recyclerView?.isRefreshing = false

@@ -10,7 +10,7 @@ import app.chat.view.showView
 import app.common.withHttpContext
 import app.image.KeyboardUtils
 import app.net.ErrorHandlerAdapter
-import app.net.RoomLockVerifyContinuation
+import app.net.ApiServices
 import app.roomlock.ArgumentProvider
 import app.roomlock.CancelClickListener
 import app.roomlock.PasswordErrorHandler
@@ -99,7 +99,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
         )
         lifecycleScope.launch {
             val response: RoomLockVerifyResponse? = withHttpContext(
-                RoomLockVerifyContinuation(map, null),
+                { ApiServices.getService().verifyRoomLock(map) },
                 ErrorHandlerAdapter(PasswordErrorHandler(this@RoomLockEnterPasswordDialog))
             )
             // A null response means the request failed and was passed to PasswordErrorHandler. The

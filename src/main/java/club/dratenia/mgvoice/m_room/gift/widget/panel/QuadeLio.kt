@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
 import app.common.context.AppContextHolder
-import common.HttpCoroutines
 import common.MapUtils
 import app.navigation.DailyTaskUrls
 import app.util3.buildUserKey
@@ -55,7 +54,7 @@ import torririx.RoomManagerContextProvider
 import torririx.getActivityFromView
 import app.medal.MedalClickListener
 import app.net.ApiServices
-import app.net.MedalGiftDescContinuation
+import app.net.getMedalGiftDesc
 import app.family.rank.RankStateSupplier
 import receiver.GiftReceiverSendInfo
 import app.common.resource.ResourceHelper
@@ -965,7 +964,7 @@ class QuadeLio @JvmOverloads constructor(
             return
         }
         fragmentActivity.lifecycleScope.launch {
-            val result = HttpCoroutines.request(MedalGiftDescContinuation(gift.id, null))
+            val result = getMedalGiftDesc(gift.id)
             if (result.isSuccessFulAndDataNotNull()) {
                 luckyBannerView?.setMedalGiftDesc(gift, result.data!! as RspMedalGiftDesc)
                 luckyBannerView.showView()
