@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.RelationShipFragment;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
 import app.paging.PagedDataLoader;
-import text.StringMatchUtils;
+import kotlin.text.StringsKt;
 
 public final class RelationRefreshListener implements RefreshRecyclerView.RefreshListener {
 
@@ -21,7 +21,7 @@ public final class RelationRefreshListener implements RefreshRecyclerView.Refres
         String relationType = fragment.getRelationType();
         PagedDataLoader loader = fragment.getLoader();
         // The {userId} placeholder becomes the current user id; getId must not return null.
-        String url = StringMatchUtils.replace(relationType, "{userId}", UserCenterManager.getId().toString());
+        String url = StringsKt.replace(relationType, "{userId}", UserCenterManager.getId().toString(), false);
         // Throws NullPointerException here if there is no loader.
         loader.getClass();
         // The url must be set before refresh so the reload uses it.

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import strings.StringMatchUtils;
+import kotlin.text.StringsKt;
 import text.StringUtils;
 
 /**
@@ -25,13 +25,13 @@ public final class GiftCache {
      */
     public static String getGiftUrl(String url) {
         if (url == null || StringUtils.isBlank(url)) return "";
-        if (!StringMatchUtils.startsWith(url, "http", false)) {
+        if (!StringsKt.startsWith(url, "http", false)) {
             // 相对路径：替换前缀中的 $ 占位符
             String base = baseUrl;
             // The "$" in the prefix is replaced by the relative path, so with a blank baseUrl
             // "a.png" is appended to the default prefix.
             String prefix = (base == null || StringUtils.isBlank(base)) ? "https://oss.giftcdn.example/$" : base;
-            url = StringMatchUtils.replace(prefix, "$", url);
+            url = StringsKt.replace(prefix, "$", url, false);
         }
         return url;
     }

@@ -7,7 +7,7 @@ import app.common.context.AppContextHolder;
 
 import app.common.context.CountryUtils;
 
-import text.StringMatchUtils;
+import kotlin.text.StringsKt;
 
 import storage.KeyValueStore;
 
@@ -84,11 +84,11 @@ public final class ExperimentConfigApplier {
         //测试分组
         String userGroup = KeyValueStore.getInstance("_experiment_config_").getString("key_user_group", "unknown");
         if (userGroup != null) {
-            jsonObject.put(StringMatchUtils.startsWith("torririx_testGroup", "StatEvents:", false) ? "roup" : "torririx_testGroup", userGroup);
+            jsonObject.put(StringsKt.startsWith("torririx_testGroup", "StatEvents:", false) ? "roup" : "torririx_testGroup", userGroup);
         }
         //国家
         String country = CountryUtils.getPhoneCountry(AppContextHolder.context);
-        jsonObject.put(StringMatchUtils.startsWith("torririx_phoneCountry", "StatEvents:", false) ? "Country" : "torririx_phoneCountry", country);
+        jsonObject.put(StringsKt.startsWith("torririx_phoneCountry", "StatEvents:", false) ? "Country" : "torririx_phoneCountry", country);
 
     }
 }

@@ -11,7 +11,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-import stringutil.StringMatchUtils;
+import kotlin.text.StringsKt;
 
 import fileutil.FileOps;
 import fileutil.HashUtils;
@@ -78,7 +78,7 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
         try {
             // Only URLs ending in ".mp4" get a hash check. The comparison ignores case, so upper
             // and lower hex digests both match.
-            if (StringMatchUtils.endsWith(downloadUrl, ".mp4")) {
+            if (StringsKt.endsWith(downloadUrl, ".mp4", false)) {
                 String fileHash = HashUtils.fileHash(storeFile);
                 if (!fileHash.equalsIgnoreCase(bean.getAnimResHash())) {
                     // The downloaded file is deleted on a mismatch so it is never moved into the

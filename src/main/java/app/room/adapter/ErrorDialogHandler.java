@@ -2,7 +2,7 @@ package app.room.adapter;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import app.toast.ToastUtils;
+import app.toast.ToastFactory;
 
 /**
  * Despite its name, this behaves exactly like ErrorToastHandler: a toast with the exception
@@ -18,7 +18,7 @@ public final class ErrorDialogHandler implements kotlin.jvm.functions.Function1 
     @Override
     public final Object invoke(Object obj) {
         CustomHttpException e = (CustomHttpException) obj;
-        ToastUtils.make(dialog.getActivity(), e.getMessage(), 1).show();
+        ToastFactory.makeToast(dialog.getActivity(), e.getMessage(), 1).show();
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.room.adapter;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import app.toast.ToastUtils;
+import app.toast.ToastFactory;
 
 /**
  * Shows a failed request's message as a toast over the dialog's activity. obj must be a
@@ -18,7 +18,7 @@ public final class ErrorToastHandler implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         CustomHttpException e = (CustomHttpException) obj;
-        ToastUtils.make(dialog.getActivity(), e.getMessage(), 1).show();
+        ToastFactory.makeToast(dialog.getActivity(), e.getMessage(), 1).show();
         return kotlin.Unit.INSTANCE;
     }
 }

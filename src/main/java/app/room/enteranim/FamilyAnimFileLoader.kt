@@ -3,7 +3,6 @@ package app.room.enteranim
 import gift.effect.SvgaLoader
 import java.io.FileInputStream
 import kotlin.jvm.internal.Ref
-import text.StringMatchUtils
 
 class FamilyAnimFileLoader(
     private val fileRef: Ref.ObjectRef<String>,
@@ -14,7 +13,7 @@ class FamilyAnimFileLoader(
      * which throws if the file is missing.
      */
     fun load() {
-        if (StringMatchUtils.startsWith(fileRef.element, "http", false)) {
+        if (fileRef.element.startsWith("http", false)) {
             SvgaLoader.loadFromUrl(fileRef.element, callback)
         } else {
             val path = fileRef.element

@@ -1,7 +1,6 @@
 package app.room.enteranim
 
 import gift.effect.SvgaLoader
-import text.StringMatchUtils
 
 /**
  * Loads the fixed vehicle entrance animation and passes the result to the callback.
@@ -15,7 +14,7 @@ class VehicleSvgaFileLoader(
     }
 
     fun load() {
-        if (StringMatchUtils.startsWith(VEHICLE_USER_SVGA, "http", false)) {
+        if (VEHICLE_USER_SVGA.startsWith("http", false)) {
             SvgaLoader.loadFromUrl(VEHICLE_USER_SVGA, callback)
         } else {
             SvgaLoader.loadLocal(VEHICLE_USER_SVGA, callback)

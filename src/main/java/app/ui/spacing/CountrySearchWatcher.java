@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import textmatch.StringMatchUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the country list by code on every text change and swaps the adapter data.
@@ -38,7 +38,7 @@ public final class CountrySearchWatcher implements TextWatcher {
                     CountryCode country = (CountryCode) next;
                     String code = country.code;
                     // Only the country code is matched; an entry with a null code never matches.
-                    if (code != null && StringMatchUtils.matches(code, String.valueOf(text), false)) {
+                    if (code != null && StringsKt.contains(code, String.valueOf(text), false)) {
                         matches.add(country);
                     }
                 }

@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import club.dratenia.mgvoice.R
-import span.DrawableSpan
+import app.text.DrawableSpan
 import app.text.SafeSpannableBuilder
 
 data class RoomTheme(

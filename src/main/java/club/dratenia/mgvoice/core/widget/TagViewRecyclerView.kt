@@ -53,7 +53,6 @@ import app.common.resource.ResourceHelper
 import app.common.bindBadge
 import color.ColorResolver
 import app.image.DpConverter
-import mx.StringMatchUtils
 import app.image.DpConverter as DensityUtils
 import eventbus.EventBus
 import eventbus.EventListener
@@ -171,7 +170,7 @@ class TagViewRecyclerView : RecyclerView {
                         val icon = item.badge.icon
                         // Badges with an empty icon or an ".mp4" icon are dropped, so only static
                         // badge images reach bindBadge.
-                        if (icon.isNotEmpty() && icon?.let { StringMatchUtils.endsWith(it, ".mp4") } != true) {
+                        if (icon.isNotEmpty() && icon?.let { it.endsWith(".mp4") } != true) {
                             data.add(it)
                         }
                     }

@@ -6,7 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.R
-import kl.DrawableSpan
+import app.text.DrawableSpan
 import app.common.context.AppContextHolder
 import app.text.SafeSpannableBuilder
 

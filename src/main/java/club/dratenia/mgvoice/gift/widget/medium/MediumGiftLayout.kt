@@ -7,7 +7,6 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.widget.AbsAlphaVideoGiftView
 import eventbus.EventBus
 import app.gift4.GiftConfig2
-import textutils.StringMatchUtils
 import app.chat.view.isRtlLocale
 
 /**
@@ -32,7 +31,7 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
             // A resource that is not an .mp4 is shown as a dynamic image. A null or .mp4 resource
             // goes to the video branches, and if neither the VAP nor the alpha type is set,
             // nothing is played.
-            if (resource != null && !StringMatchUtils.endsWith(resource, ".mp4")) {
+            if (resource != null && !resource.endsWith(".mp4")) {
                 val resource1 = giftResBean.animation?.resource ?: ""
                 showDynamicImage(giftUrl, resource1)
             } else {

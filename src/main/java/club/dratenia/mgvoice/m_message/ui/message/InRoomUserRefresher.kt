@@ -46,7 +46,7 @@ object InRoomUserRefresher {
             lastRefreshTime = SystemClock.elapsedRealtime()
         }
         
-        val result: CoroutineHttpResult<InRoomInfoWrapper>? = withHttpResultContext { fetchInRoomInfoRequest(userIds) }
+        val result: CoroutineHttpResult<InRoomInfoWrapper>? = withHttpResultContext { fetchInRoomInfoRequest(userIds.toMutableList()) }
         val wrapper: InRoomInfoWrapper? = result?.data
         // A null result, wrapper or list updates nothing; ids with no cached user are skipped.
         wrapper?.list?.forEach { info: InRoomInfo ->

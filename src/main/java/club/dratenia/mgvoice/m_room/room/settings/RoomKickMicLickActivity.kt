@@ -13,7 +13,6 @@ import club.dratenia.mgvoice.m_room.model.KickCalviNixBean
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import logging.Logger
-import text.StringMatchUtils
 
 @Route(path = "/room/mike/kick/history")
 class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNixBean> {
@@ -37,7 +36,7 @@ class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNix
             val placeholder = "{roomId}"
 
             // 使用replace函数替换URL模板中的占位符
-            url = StringMatchUtils.replacePlaceholder("/room/{roomId}/mike/kick_list", placeholder, this@RoomKickMicLickActivity.roomId.toString())
+            url = "/room/{roomId}/mike/kick_list".replace(placeholder, this@RoomKickMicLickActivity.roomId.toString())
         }.refresh()
     }
 

@@ -36,7 +36,6 @@ import app.room.userlist.OnLineDismissClickListener
 import app.room.userlist.OnLinePlayClickListener
 import app.room.userlist.RotationAnimatorListener
 import chat.list.ItemClickSupport
-import text.StringMatchUtils
 import eventbus.EventBus
 import util.MapUtils
 
@@ -167,7 +166,7 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
         refreshView?.setOnClickListener(OnLinePlayClickListener(this@OnLineListDialogFragment))
 
         if (!roomId.isNullOrEmpty()) {
-            val todoUrl = StringMatchUtils.replaceParam(getRequestUrl(), "{roomId}", roomId!!)
+            val todoUrl = getRequestUrl().replace("{roomId}", roomId!!)
             dataLoader?.run {
                 url = todoUrl
             }

@@ -24,7 +24,7 @@ import app.image.StringFormatter
 import app.imageloader.createViewUrlRequest
 import app.net.SyviNexRequest
 import app.roomlock.BundleUtils
-import app.toast.ResIdToastRunnable
+import app.util3.ResIdToastRunnableTwo
 
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
@@ -251,7 +251,7 @@ class RoomVehicleFragment : BaseFragment(),
                  * 更新账号数据: 皮蛋和豆子改变
                  */
                 goodsDetail.buySuccessAndUpdateAccount()
-                app.image.EventBus.post(ResIdToastRunnable(R.string.goods_buy_succeed))
+                app.image.EventBus.post(ResIdToastRunnableTwo(R.string.goods_buy_succeed))
                 // Reloads the list so the renewed item shows its new state.
                 fragment.fetchAll()
             } else {
