@@ -4,7 +4,7 @@ import callback.GreetTextCallback
 import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
-import app.api.CreateUserGreetTextContinuation
+import app.api.createUserGreetText
 import app.common.withHttpResultContext
 import app.chat.view.logDebug
 
@@ -15,7 +15,7 @@ internal suspend fun createGreetText(
     onTextBad: GreetTextCallback
 ) {
     val loadedItems = viewModel.loadedItems
-    val result = withHttpResultContext(CreateUserGreetTextContinuation(newText, null))
+    val result = withHttpResultContext { createUserGreetText(newText) }
     if (result.isSuccessFulAndDataNotNull()) {
         loadedItems.value = viewModel.buildItems(greetArgs, result.data!! as UserGreetTextBean)
     } else {

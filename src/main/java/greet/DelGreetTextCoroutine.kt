@@ -1,7 +1,7 @@
 package greet
 
 import app.api.ApiServiceHolder
-import app.api.DelUserGreetTextContinuation
+import app.api.delUserGreetText
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -21,7 +21,7 @@ internal class DelGreetTextCoroutine(private val userId: String,
                                      private val callback: DelGreetTextCallback) {
 
     suspend fun invoke() {
-        val result = withHttpResultContext (DelUserGreetTextContinuation(userId, greetTextId))
+        val result = withHttpResultContext { delUserGreetText(userId, greetTextId) }
         // On failure the list is left unchanged, but the callback still receives the failed
         // result.
         if (!result.isSuccessFulAndDataNotNull()) {

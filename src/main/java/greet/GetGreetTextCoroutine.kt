@@ -1,6 +1,6 @@
 package greet
 
-import app.api.UserGreetTextListContinuation
+import app.api.getUserGreetTextList
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
@@ -17,7 +17,7 @@ internal class GetGreetTextCoroutine(private val viewModel: UserGreetViewModel,p
         // Any failure publishes null, so observers must treat null as a failed load rather than as
         // an empty list.
         viewModel.greetItems.value = run {
-            val value = withHttpResultContext (UserGreetTextListContinuation(1))
+            val value = withHttpResultContext { getUserGreetTextList() }
             if (!value.isSuccessFulAndDataNotNull()) {
                 value.errMsg?.let { logDebug(it) }
                 return@run null

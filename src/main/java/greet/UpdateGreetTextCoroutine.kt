@@ -1,6 +1,6 @@
 package greet
 
-import app.api.UpdateUserGreetTextContinuation
+import app.api.updateUserGreetText
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
@@ -20,7 +20,7 @@ internal class UpdateGreetTextCoroutine(
                ) {
     suspend fun invoke() {
         viewModel.loadedItems.value = run {
-            val value = withHttpResultContext (UpdateUserGreetTextContinuation(text, greetTextId))
+            val value = withHttpResultContext { updateUserGreetText(text, greetTextId) }
             if (!value.isSuccessFulAndDataNotNull()) {
                 value.errMsg?.let { logDebug(it) }
                 // Even on failure, a non-blank "greet_txt" from the error payload is still passed

@@ -14,9 +14,9 @@ import club.dratenia.mgvoice.m_userhome.level.model.UserLevelItem
 import club.dratenia.mgvoice.m_userhome.level.model.UserLevelMissionModel
 import club.dratenia.mgvoice.m_userhome.level.model.UserLevelPrivilegeModel
 import bubble.ArrowPosition
-import app.api.LevelMissionContinuation
-import app.api.LevelPrivilegeContinuation
-import app.api.LevelUserInfoContinuation
+import app.api.levelMission
+import app.api.levelPrivilege
+import app.api.levelUserInfo
 import app.common.withHttpContext as withHttpContextSimple
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
@@ -37,7 +37,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
         fragment.binding?.loadingLayout?.showProgress()
 
         // 获取用户信息
-        val currentUserResult = withHttpResultContext(LevelUserInfoContinuation())
+        val currentUserResult = withHttpResultContext { levelUserInfo() }
         // A failed or empty response shows the error state and stops here.
         if (!currentUserResult.isSuccessFulAndDataNotNull) {
             fragment.binding?.loadingLayout?.showError(currentUserResult.errMsg)
@@ -215,8 +215,8 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
         fragment.binding?.tagLevelTextId?.setLevel(level)
 
         // 获取等级特权和等级任务
-        val privilegeModel: UserLevelPrivilegeModel? = withHttpContextSimple(LevelPrivilegeContinuation())
-        val missionModel: UserLevelMissionModel? = withHttpContextSimple(LevelMissionContinuation())
+        val privilegeModel: UserLevelPrivilegeModel? = withHttpContextSimple { levelPrivilege() }
+        val missionModel: UserLevelMissionModel? = withHttpContextSimple { levelMission() }
         if (privilegeModel == null || missionModel == null) {
             return
         }

@@ -1,7 +1,7 @@
 package app.gift8
 
 import app.common.withHttpContext
-import app.gift.api.GiftBoxOnlineCoroutine
+import app.gift.api.getGiftBoxRealUserOnline2
 import app.gift.api.HttpErrorHandler
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.gift.GiftOnlineUser
@@ -17,7 +17,7 @@ class QuadeLioOnlineUsersTask(private val panel: QuadeLio) {
         val controller = panel.roomManagerContext as? RoomController
         // Uses the room name "unknown" when the panel's context is not a RoomController.
         val roomId = if (controller != null) controller.getRoomName() else "unknown"
-        val giftOnlineUser = withHttpContext(GiftBoxOnlineCoroutine(roomId, null), HttpErrorHandler()) as GiftOnlineUser?
+        val giftOnlineUser = withHttpContext({ getGiftBoxRealUserOnline2(roomId) }, HttpErrorHandler()) as GiftOnlineUser?
         if (giftOnlineUser == null) return
         val allUsers = giftOnlineUser.getAllUserOrUid()
         val activity = getActivityFromView(panel)

@@ -3,7 +3,7 @@ package app.income
 import app.common.formatCompact
 import app.common.withHttpContext
 import eventbus.EventBus
-import app.api.DiamondExchangeContinuation
+import app.api.diamondExchange
 import app.api.HttpErrorCallback
 import app.medal.MedalLevelCallback
 import app.toast.ToastHelper
@@ -26,7 +26,7 @@ internal suspend fun RedeemGoldsActivity.exchangeDiamondForCoin(id: Long?) {
     )
     // A null response skips every step below, so the screen stays open.
     val exchangeResponse = withHttpContext(
-            DiamondExchangeContinuation(params, null),
+            { diamondExchange(params) },
             HttpErrorCallback(MedalLevelCallback(this, 1))
         ) as ExchangeDiamondResponse?
     exchangeResponse?.run {

@@ -1,8 +1,8 @@
 package app.user
 
 import android.widget.TextView
-import app.api.BlackUserContinuation
-import app.api.UnBlackUserContinuation
+import app.api.blackUser
+import app.api.unBlackUser
 import app.common.withHttpResultContext
 import eventbus.EventBus
 import club.dratenia.mgvoice.R
@@ -17,9 +17,9 @@ suspend fun toggleBlacklist(activity: UserHomeActivity, textView: TextView?) {
 
     // A missing relation counts as not blocked, so this call blocks.
     val result = if (relation != null && relation.is_black) {
-        withHttpResultContext(UnBlackUserContinuation(targetId))
+        withHttpResultContext { unBlackUser(targetId) }
     } else {
-        withHttpResultContext(BlackUserContinuation(targetId))
+        withHttpResultContext { blackUser(targetId) }
     }
     result.simpleToast()
     if (result.successFul) {

@@ -1,6 +1,6 @@
 package app.user
 
-import app.api.MedalUserHomeDataContinuation
+import app.api.getMedalUserHomeData
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.resource.ResourceHelper
@@ -14,7 +14,7 @@ import logging.Logger
 
 suspend fun UserHomeMedalDialog.fetchMedalData() {
     // user must be non-null here, or this throws before any request is made.
-    val then = withHttpResultContext(MedalUserHomeDataContinuation(user!!.id))
+    val then = withHttpResultContext { getMedalUserHomeData(user!!.id) }
     if (then.isSuccessFulAndDataNotNull()) {
         durationView?.apply { text = (then.data as RspUserHomeMedals?)?.objects?.time }
         user?.apply {

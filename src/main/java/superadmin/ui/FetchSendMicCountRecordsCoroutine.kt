@@ -3,7 +3,7 @@ package superadmin.ui
 import android.view.View
 import app.chat.view.setGone
 import app.common.withHttpResultContext
-import app.net.SendMicCountRecordsCoroutine
+import app.net.reqSaSendMicCountRecords
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.super_admin.SendMicCountRecordsAdapter
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountRecordsActivity
@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountRecord
  * empty view shown, list hidden.
  */
 internal suspend fun SuperAdminSendMicCountRecordsActivity.fetchSendMicCountRecords() {
-    with(withHttpResultContext((SendMicCountRecordsCoroutine(1, null)))){
+    with(reqSaSendMicCountRecords()){
         when {
             isSuccessFulAndDataNotNull() -> {
                 val recordsData = data!!

@@ -4,14 +4,14 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.SaSearchIdCoroutine
+import app.net.saSearchID
 import app.roomlock.BundleUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog
 
 internal suspend fun SuperAdminSendUniqueIDDialog.searchUser(keyword: String) {
-    with(withHttpResultContext((SaSearchIdCoroutine(keyword, null)))){
+    with(saSearchID(keyword)){
         when {
             isSuccessFulAndDataNotNull() -> {
                 // Without an attached activity the confirm dialog cannot be shown, so the search

@@ -2,13 +2,13 @@ package superadmin.ui
 
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.SaSendMicCountInfoContinuation
+import app.net.getSaSendMicCountInfo
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity
 
 internal suspend fun fetchSendMicCountData(activity: SuperAdminSendMicCountActivity) {
-    val result = withHttpResultContext(SaSendMicCountInfoContinuation(1, null))
+    val result = getSaSendMicCountInfo()
     if (result.isSuccessFulAndDataNotNull) {
         val data = result.data
         activity.tvRules?.text = data?.description

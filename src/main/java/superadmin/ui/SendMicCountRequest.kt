@@ -2,7 +2,7 @@ package superadmin.ui
 
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.SendMicCountContinuation
+import app.net.reqSaSendMicCount
 import app.ui.toast
 
 import club.dratenia.mgvoice.R
@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivi
  * screen open.
  */
 internal suspend fun sendMicCount(uid: String, micId: Int, activity: SuperAdminSendMicCountActivity) {
-    val result = withHttpResultContext(SendMicCountContinuation(uid, micId, null))
+    val result = reqSaSendMicCount(uid, micId)
     if (result.isSuccessFulAndDataNotNull) {
         ResourceHelper.getString2(R.string.successful_gift).toast()
         activity.finish()

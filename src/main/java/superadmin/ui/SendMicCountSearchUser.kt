@@ -4,7 +4,7 @@ import android.view.View
 
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.SaSearchIdContinuation
+import app.net.saSearchID
 import app.roomlock.BundleUtils
 
 import club.dratenia.mgvoice.R
@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivi
  * A found user opens a confirm dialog. Otherwise the error text is shown on tvUidErrorMsg.
  */
 internal suspend fun searchUser(uid: String, activity: SuperAdminSendMicCountActivity) {
-    val result = withHttpResultContext(SaSearchIdContinuation(uid, null))
+    val result = saSearchID(uid)
     if (result.isSuccessFulAndDataNotNull) {
         // INVISIBLE rather than GONE keeps the error's space, so the layout does not shift.
         activity.tvUidErrorMsg?.visibility = View.INVISIBLE

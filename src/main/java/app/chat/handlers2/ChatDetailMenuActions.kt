@@ -3,7 +3,7 @@ package app.chat.handlers2
 import android.os.Bundle
 import android.widget.TextView
 import app.net.BlackUserRequest
-import app.net.UnBlackUserContinuation
+import app.net.unBlackUser
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
 import club.dratenia.mgvoice.core.model.RelationWithIM
@@ -88,7 +88,7 @@ class ChatDetailMenuActions(private val activity: ChatDetailActivity) : MorePopu
             val relation = info.relation
             val result = if (relation != null && relation.is_black) {
                 // A null source key is sent as an empty id.
-                withHttpResultContext(UnBlackUserContinuation(activity.getSourceKey() ?: "", null))
+                withHttpResultContext { unBlackUser(activity.getSourceKey() ?: "") }
             } else {
                 withHttpResultContext(BlackUserRequest(activity.getSourceKey() ?: "", null))
             }

@@ -1,7 +1,7 @@
 package app.chat.handlers2
 
 import androidx.lifecycle.lifecycleScope
-import app.net.UnBlackUserContinuation
+import app.net.unBlackUser
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import logging.Logger
@@ -23,7 +23,7 @@ class UnblackConfirmListener(
         // The request runs in the fragment's lifecycle scope and is cancelled when the fragment is
         // destroyed.
         fragment.lifecycleScope.launchWhenCreated {
-            val result = withHttpResultContext(UnBlackUserContinuation(userId, null))
+            val result = withHttpResultContext { unBlackUser(userId) }
             if (result.successFul) {
                 // The contact reload waits for the list's next layout. With no recycler view,
                 // nothing reloads.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import app.lucky.HighReturnCoinsAnimListener
 import app.lucky.HighReturnCoinsLoadCallback
-import app.lucky.LuckySelriLioInfo
+import app.lucky.LuckySelriLioBean
 import app.lucky.NormalReturnCoinsAnimListener
 import app.lucky.NormalReturnCoinsLoadCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,16 +49,16 @@ class LuckyGiftReturnCoinsHandler(
     var animJob: Job? = null
     var rainJob: Job? = null
     /**
-     * TreeSet orders entries by LuckySelriLioInfo's own comparison, so pollFirst takes the lowest,
+     * TreeSet orders entries by LuckySelriLioBean's own comparison, so pollFirst takes the lowest,
      * and entries that compare equal are kept once.
      */
-    val pendingQueue = TreeSet<LuckySelriLioInfo>()
+    val pendingQueue = TreeSet<LuckySelriLioBean>()
 
     init {
         view?.listener = object : ILuckyReturnDataCallback {
             // A non-null value follows up with the rain animation; null means the animation ended,
             // so the next queued entry starts.
-            override fun onNext(returnData: LuckySelriLioInfo?) {
+            override fun onNext(returnData: LuckySelriLioBean?) {
                 val queue = pendingQueue
                 if (returnData != null) {
                     playRainAnimation(returnData)
@@ -79,7 +79,7 @@ class LuckyGiftReturnCoinsHandler(
 
     // ── Gift handling ────────────────────────────────────────────
 
-    fun handleGift(returnData: LuckySelriLioInfo) {
+    fun handleGift(returnData: LuckySelriLioBean) {
         val luckyGift = returnData.luckyGift
         val multiple = luckyGift.multiple
         // Multiples of 100 and above (except the ending rain) show the avatar coin animation;
@@ -168,7 +168,7 @@ class LuckyGiftReturnCoinsHandler(
         }
     }
 
-    fun playRainAnimation(returnData: LuckySelriLioInfo) {
+    fun playRainAnimation(returnData: LuckySelriLioBean) {
         // Without the room manager this rain is skipped and the next queued entry starts instead.
         if (roomHost.roomManagerRef.get() == null) {
             val next = pendingQueue.pollFirst() ?: return
@@ -292,7 +292,7 @@ class LuckyGiftReturnCoinsHandler(
             // lottie_url comes from the same URLs as multiUrl.
             mockGift.lottie_url = lottieUrl.url
             sessionQueue.add(
-                LuckySelriLioInfo(
+                LuckySelriLioBean(
                     toUid = session.toUid,
                     giftId = session.giftId,
                     luckyGift = mockGift,

@@ -1,6 +1,6 @@
 package app.setting.actions
 
-import app.api.UserPrivacyContinuation
+import app.api.getUserPrivacy
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.model.UserPrivacyBean
 import club.dratenia.mgvoice.m_userhome.setting.SettingPrivacyActivity
@@ -16,7 +16,7 @@ class PrivacyFetchTask(
 ) {
     suspend fun run() {
         // A null result leaves the settings untouched and shows the error view below.
-        val privacyBean = withHttpContextSimple(UserPrivacyContinuation(1, null)) as UserPrivacyBean?
+        val privacyBean = withHttpContextSimple { getUserPrivacy() } as UserPrivacyBean?
         privacyBean?.let { bean ->
             activity.viewInRoomStatus = bean.view_in_room_status
             activity.updateStatusText(bean.view_in_room_status)

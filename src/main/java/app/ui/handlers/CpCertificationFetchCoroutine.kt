@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.api.CpDetailsContinuation
+import app.api.cpDetails
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpCertificationDialog
@@ -15,7 +15,7 @@ import app.common.resource.ResourceHelper
  * shows a toast and closes the dialog.
  */
 internal suspend fun fetchCpCertification(certId: Int, dialog: CpCertificationDialog) {
-    val fetchResult = withHttpResultContext(CpDetailsContinuation(certId))
+    val fetchResult = withHttpResultContext { cpDetails(certId) }
     if (fetchResult.isSuccessFulAndDataNotNull) {
         val details = fetchResult.data
         dialog.binding?.icAvatarMine?.let {

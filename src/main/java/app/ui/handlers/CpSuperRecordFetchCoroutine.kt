@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import android.view.View
-import app.api.CpSuperRankInfoContinuation
+import app.api.cpSuperRankInfo
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpSuperRecordDialog
 import app.common.withHttpResultContext
@@ -11,7 +11,7 @@ import app.common.withHttpResultContext
  */
 internal suspend fun fetchCpSuperRecord(dialog: CpSuperRecordDialog) {
     val userId = dialog.pageHolder.value.id
-    val fetchResult = withHttpResultContext(CpSuperRankInfoContinuation(userId))
+    val fetchResult = withHttpResultContext { cpSuperRankInfo(userId) }
     if (fetchResult.isSuccessFulAndDataNotNull) {
         dialog.rankInfo = fetchResult.data
         dialog.binding?.tvVisitorCount?.text = dialog.rankInfo?.visitorCount?.toString() ?: ""

@@ -3,7 +3,7 @@ package app.userhome.gift
 import androidx.lifecycle.lifecycleScope
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
-import app.net.SendWelcomeGiftContinuation
+import app.net.reqSendWelcomeGift
 import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.WelcomeGoodsItem
@@ -13,7 +13,7 @@ import d3.log
 suspend fun sendGift(activity: GiveWelcomeGiftActivity, item: WelcomeGoodsItem) {
     activity.showLoading()
     // Throws if no user has been shown yet.
-    val response = withHttpResultContext(SendWelcomeGiftContinuation(activity.user!!.id, item.id, activity.type, null))
+    val response = reqSendWelcomeGift(activity.user!!.id, item.id, activity.type)
     // The category reload runs in a separate coroutine and is not awaited.
     if (response.isSuccessFulAndDataNotNull) {
             activity.apply {

@@ -25,7 +25,7 @@ data class ReqSaveWearingMedals(
             return
         }
         // writes the presence marker and the size, then yields the items
-        val iterator = ParcelListWriter.writeHeader(dest, 1, list)
+        val iterator = ParcelListWriter.writeList(dest, 1, list).iterator()
         while (iterator.hasNext()) {
             (iterator.next() as MedalSlot).writeToParcel(dest, flags)
         }
