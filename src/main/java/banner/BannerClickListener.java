@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.roomlist.adapter.BaseListRoomAdapter;
  * Every banner tap is passed to the adapter's static openBannerLink; the view and position are not
  * used.
  */
-public final class BannerClickListener implements loopbanner.BannerClickListener {
+public final class BannerClickListener implements ui.banner.BannerClickListener {
 
     public final BaseListRoomAdapter adapter;
 

@@ -17,7 +17,7 @@ class QuadeLioOnlineUsersTask(private val panel: QuadeLio) {
         val controller = panel.roomManagerContext as? RoomController
         // Uses the room name "unknown" when the panel's context is not a RoomController.
         val roomId = if (controller != null) controller.getRoomName() else "unknown"
-        val giftOnlineUser = withHttpContext({ getGiftBoxRealUserOnline2(roomId) }, HttpErrorHandler()) as GiftOnlineUser?
+        val giftOnlineUser = withHttpContext({ getGiftBoxRealUserOnline2(roomId) }, HttpErrorHandler) as GiftOnlineUser?
         if (giftOnlineUser == null) return
         val allUsers = giftOnlineUser.getAllUserOrUid()
         val activity = getActivityFromView(panel)

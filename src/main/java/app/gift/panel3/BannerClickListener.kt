@@ -3,7 +3,7 @@ package app.gift.panel3
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import banner.OnBannerClickListener
+import ui.banner.BannerClickListener as OnBannerClickListener
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager

@@ -1,6 +1,6 @@
 package app.gift.panel3
 
-import banner.OnBannerShowListener
+import ui.banner.BannerExposureListener as OnBannerShowListener
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import app.stat.ActivityShowStat
 
