@@ -2,11 +2,9 @@ package app.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import app.web.GameWebViewCloseListener;
-
 public final class JsRechargeBridge {
 
-    public GameWebViewCloseListener closeCallback;
+    public CloseCallback closeCallback;
 
     public interface CloseCallback {
         void onClose(); 
@@ -27,7 +25,7 @@ public final class JsRechargeBridge {
     public final void newTppClose() {
         // The field is read once, so the null check and the call both use the same listener even
         // if the field is reassigned in between.
-        GameWebViewCloseListener callback = closeCallback;
+        CloseCallback callback = closeCallback;
         if (callback != null) {
             callback.onClose();
         }

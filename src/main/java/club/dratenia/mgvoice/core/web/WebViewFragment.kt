@@ -31,7 +31,7 @@ import app.jsbridge.JsCallDispatcher
 import webview.MashiChromeClient
 import webview.WebViewBinder
 import app.webview.WebViewCallback
-import app.web.BundleUtils
+import app.web.ImageInfoBundleUtils
 import app.web.ImagePickerCallback
 
 import account.api.NetworkHelper
@@ -237,7 +237,7 @@ open class WebViewFragment : BaseStatFragment() {
         if (requestCode == IMAGE_REQ_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null && data.extras != null) {
                 val paths = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    BundleUtils.getImageInfoList(data.extras!!)
+                    ImageInfoBundleUtils.getImageInfoList(data.extras!!)
                 } else {
                     data.extras?.getParcelableArrayList<ImageInfo>("paths")
                 }

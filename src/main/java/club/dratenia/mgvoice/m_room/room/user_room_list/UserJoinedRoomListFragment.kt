@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_room.roomlist.fragment.BaseRoomListFragment
 import eventbus.EventBus
 import eventbus.EventListener
 import logging.Logger
-import melvezo.UserJoinedRoomPresenter
+import melvezo.UserJoinedRoomLoader
 
 class UserJoinedRoomListFragment :
     BaseRoomListFragment(),
@@ -56,9 +56,9 @@ class UserJoinedRoomListFragment :
     override fun getSelf(): BaseSwipeRefreshPageFragment = this
     override fun createPresenter(): PagedDataLoader<BaseRoomBean> {
         // The request path embeds the same user id as the userId argument.
-        return UserJoinedRoomPresenter(
+        return UserJoinedRoomLoader(
             userId = userIdLazy.value,
-            pageDataView = this,
+            fragment = this,
             "/room/list/user/${userIdLazy.value}/join"
         )
     }
@@ -93,9 +93,9 @@ class UserJoinedRoomListFragment :
 
     override fun showData(data: List<BaseRoomBean>, append: Boolean) {
         super.showData(data, append)
-        // The cast relies on createPresenter returning a UserJoinedRoomPresenter. On a fresh load
+        // The cast relies on createPresenter returning a UserJoinedRoomLoader. On a fresh load
         // where recentEmpty is set, load-more is ended.
-        if ((presenter as UserJoinedRoomPresenter).recentEmpty && !append) {
+        if ((presenter as UserJoinedRoomLoader).recentEmpty && !append) {
             adapter.loadMoreEnd(true)
         }
     }

@@ -2,7 +2,6 @@ package club.dratenia.mgvoice.core.model.find.party
 
 import app.util.CollectionUtils
 import app.util.MapUtils
-import app.util2.Pair2
 import app.util3.ServerClock
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -102,8 +101,8 @@ class RoomPartyConfig {
         }
 
         val infoMap = MapUtils.toHashMap(
-                Pair2("torririx_entrancePosition_var", from),
-                Pair2("torririx_operateResult_var", opResult)
+                Pair("torririx_entrancePosition_var", from),
+                Pair("torririx_operateResult_var", opResult)
         )
         SalamStatManager.getInstance().statEvent("torririx_applySubjectActivityEnterClick", infoMap)
     }
@@ -117,8 +116,8 @@ class RoomPartyConfig {
          */
         fun statPunish(from: String) {
             val infoMap = MapUtils.toHashMap(
-                    Pair2("torririx_entrancePosition_var", from),
-                    Pair2("torririx_operateResult_var", "punish")
+                    Pair("torririx_entrancePosition_var", from),
+                    Pair("torririx_operateResult_var", "punish")
             )
             SalamStatManager.getInstance().statEvent("torririx_applySubjectActivityEnterClick", infoMap)
         }
