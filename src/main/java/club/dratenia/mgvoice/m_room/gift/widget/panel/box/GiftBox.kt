@@ -19,7 +19,6 @@ import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.gift.panel.GiftActionHandler
 import app.gift.panel.NotifyGiftItemChangedAction
-import app.gift.panel.NotifyGiftItemChangedCallable
 import app.gift.panel2.GiftDiffCallback
 import app.gift.panel2.GiftUtils
 import app.gift2.resolveChannel
@@ -127,7 +126,7 @@ class GiftBox @JvmOverloads constructor(
             }
             "failed" -> {
                 // 若切换到失败状态，则发送一个通知，由[RecyclerView]延迟进行更新
-                recyclerView.runAfterLayout(NotifyGiftItemChangedCallable(boxAdapter, position))
+                recyclerView.runAfterLayout(NotifyGiftItemChangedAction(boxAdapter, position))
             }
             "success" -> {
             }
