@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import parcels.ParcelListReader
+import app.support.ParcelListReader
 import app.support.ParcelListWriter
 
 /**
