@@ -14,7 +14,7 @@ import permhelper.PermissionHelper;
 import permhost.HostBuilder;
 import permhost.HostHolder;
 import permmanager.PermissionManager;
-import text.StringTemplates;
+import text.StringJoiner;
 
 public final class PermissionRequest {
     public Context context;
@@ -26,7 +26,7 @@ public final class PermissionRequest {
      */
     public static void checkNotNull(String str, Object obj) {
         if (obj == null) {
-            throw new IllegalArgumentException(StringTemplates.format("参数", str, "不能为null"));
+            throw new IllegalArgumentException(StringJoiner.join("参数", str, "不能为null"));
         }
     }
 

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.common.context.AppContextHolder;
 
-import app.strings.StringTemplates;
+import text.StringJoiner;
 
 public final class VoiceCacheDir {
     /**
@@ -22,7 +22,7 @@ public final class VoiceCacheDir {
             voiceResourceDir = file;
         }
         if (voiceResourceDir == null) {
-            voiceResourceDir = new File(AppContextHolder.context.getFilesDir(), StringTemplates.join("temp", File.separator, "voice_resource"));
+            voiceResourceDir = new File(AppContextHolder.context.getFilesDir(), StringJoiner.join("temp", File.separator, "voice_resource"));
         }
         if (!voiceResourceDir.exists()) {
             voiceResourceDir.mkdirs();

@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.Pair;
 
-import text.PriceUtils;
+import kotlin.text.StringsKt;
 
 public final class StoreStatParams implements WebViewCallback {
     /**
@@ -51,7 +51,7 @@ public final class StoreStatParams implements WebViewCallback {
         Double price;
         int coinNum;
         // an unparsable or missing price counts as zero coins
-        if (goodsPrice != null && (price = PriceUtils.parsePrice(goodsPrice)) != null) {
+        if (goodsPrice != null && (price = StringsKt.toDoubleOrNull(goodsPrice)) != null) {
             // The cast truncates toward zero, so 12.9 gives 12 coins and -0.5 gives 0.
             coinNum = (int) price.doubleValue();
         } else {

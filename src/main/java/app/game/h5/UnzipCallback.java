@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import strings.StringTemplates;
+import text.StringJoiner;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public final class UnzipCallback implements Function1 {
     public final Object invoke(Object version) {
         // For example, "1.2" under /games gives /games//1.2/index.html, and File collapses the
         // doubled separator.
-        File file = new File(this.unzipDir, StringTemplates.concat("/", (String) version, "/index.html"));
+        File file = new File(this.unzipDir, StringJoiner.join("/", (String) version, "/index.html"));
         String url = this.url;
         if (file.exists()) {
             H5BAISHUNGameFragment owner = this.fragment;

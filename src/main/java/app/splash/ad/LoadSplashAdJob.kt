@@ -22,7 +22,7 @@ import app.image.ImageSpec
 import app.stat.ActivityShowStat
 import app.utils.HashUtils
 import storage.KeyValueStore
-import app.utils.StringTemplates
+import text.StringJoiner
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import java.io.File
@@ -138,7 +138,7 @@ class LoadSplashAdJob(
                 File(AppContextHolder.context.getExternalFilesDir("ad"), "image")
             } else {
                 File(AppContextHolder.context.filesDir,
-                    StringTemplates.join("ad", File.separator, "image"))
+                    StringJoiner.join("ad", File.separator, "image"))
             }).let { File(it, imageCacheKey) }
 
             if (cachedFile.exists() && cachedFile.length() != 0L) {

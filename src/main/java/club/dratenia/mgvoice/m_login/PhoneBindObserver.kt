@@ -4,7 +4,6 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import eventbus.EventListener
 import app.chat.view.isRtlLocale
 import text.StringJoiner
-import strings.StringTemplates
 
 /**
  * 手机号绑定成功
@@ -19,7 +18,7 @@ class PhoneBindObserver(val activity: AccountBindActivity) : EventListener<User>
                 if (this.isRtlLocale())
                     StringJoiner.join(activity.getUser()?.nationCode, activity.getUser()?.phone, "+")
                 else
-                    StringTemplates.join("+", activity.getUser()?.nationCode, activity.getUser()?.phone)
+                    StringJoiner.join("+", activity.getUser()?.nationCode, activity.getUser()?.phone)
         ConnectAccountStats.trackConnectAccountSuccess("Phone", "changePhone")
     }
 }

@@ -3,7 +3,6 @@ package club.dratenia.mgvoice.store.solrator.vm
 import androidx.annotation.Keep
 import common.formatFloorTwoDecimals
 import com.google.gson.annotations.SerializedName
-import price.PriceUtils
 import qsbk.app.chat.common.utils.gson.GsonExclude
 
 @Keep
@@ -21,7 +20,7 @@ data class SolraTorListModel(
      * An unparseable price counts as 0.0 here, so a bad value looks free rather than failing.
      */
     val priceDouble: Double
-        get() = PriceUtils.parsePrice(price) ?: 0.0
+        get() = price.toDoubleOrNull() ?: 0.0
 
     val isListSign: Boolean
         get() = false
@@ -38,7 +37,7 @@ data class SolraTorListModel(
      * Shows the price rounded down to two decimals, or the raw string when it cannot be parsed.
      */
     val priceShow: String
-        get() = PriceUtils.parsePrice(price)?.let {
+        get() = price.toDoubleOrNull()?.let {
             it.formatFloorTwoDecimals()
         } ?: price
 }

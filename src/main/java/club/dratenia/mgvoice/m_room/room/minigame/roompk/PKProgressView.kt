@@ -14,7 +14,6 @@ import android.widget.ImageView
 import app.chat.view.isRtlLocale
 import app.common.resource.ResourceHelper
 import app.image.DpConverter as DensityUtils
-import app.common.text.PriceUtils
 import app.fenrilia.listeners.PkProgressAnimationListener
 import club.dratenia.mgvoice.R
 import kotlin.math.ceil
@@ -102,8 +101,8 @@ class PKProgressView : ViewGroup {
      */
     fun setScores(leftScoreStr: String?, rightScoreStr: String?) {
         // Null or unparseable input counts as 0.
-        val leftScore = PriceUtils.parsePriceOrNull(leftScoreStr)?.toInt() ?: 0
-        val rightScore = PriceUtils.parsePriceOrNull(rightScoreStr)?.toInt() ?: 0
+        val leftScore = leftScoreStr?.toDoubleOrNull()?.toInt() ?: 0
+        val rightScore = rightScoreStr?.toDoubleOrNull()?.toInt() ?: 0
 
         // If either score is negative, the whole update is ignored and the previous state stays.
         if (leftScore >= 0 && rightScore >= 0) {
