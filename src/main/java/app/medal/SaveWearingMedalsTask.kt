@@ -1,6 +1,6 @@
 package app.medal
 
-import app.api.UpdateWearingMedalsContinuation
+import app.api.updateWearingMedals
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.image.EventBus
@@ -21,7 +21,7 @@ suspend fun saveWearingMedals(
     activity: MyMedalActivity,
 ) {
     val req = ReqSaveWearingMedals(wearingMedals)
-    val resp = withHttpResultContext(UpdateWearingMedalsContinuation(req, null))
+    val resp = withHttpResultContext { updateWearingMedals(req) }
     if (resp.isSuccessFul) {
         if (null != activity.slotAdapter) {
             // -1 means no slot is selected. A full refresh drops the old highlight.

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.api.UserVehicleListContinuation
+import app.api.getUserVehicleListSuspend
 import app.argument.ArgumentSupplier
 import app.argument.NicknameSupplier
 import app.argument.PageSizeSupplier
@@ -24,7 +24,7 @@ import app.image.StringFormatter
 import app.imageloader.createViewUrlRequest
 import app.net.SyviNexRequest
 import app.roomlock.BundleUtils
-import app.toast.ResIdToastRunnable
+import app.util3.ResIdToastRunnableTwo
 
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
@@ -104,7 +104,7 @@ class RoomVehicleFragment : BaseFragment(),
         lifecycleScope.launchWhenCreated {
             val userIdArgument = userIdFlow
             val result = withHttpResultContext {
-                UserVehicleListContinuation(userIdArgument).invoke()
+                getUserVehicleListSuspend(userIdArgument)
             }
             // Stops the refresh indicator on both success and failure.
             recyclerView?.isRefreshing = false
@@ -251,7 +251,7 @@ class RoomVehicleFragment : BaseFragment(),
                  * 更新账号数据: 皮蛋和豆子改变
                  */
                 goodsDetail.buySuccessAndUpdateAccount()
-                app.image.EventBus.post(ResIdToastRunnable(R.string.goods_buy_succeed))
+                app.image.EventBus.post(ResIdToastRunnableTwo(R.string.goods_buy_succeed))
                 // Reloads the list so the renewed item shows its new state.
                 fragment.fetchAll()
             } else {
