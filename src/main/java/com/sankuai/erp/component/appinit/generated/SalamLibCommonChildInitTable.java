@@ -1,20 +1,20 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import o0.q.a.a.a.b.b;
-import o0.q.a.a.a.b.c;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
 /**
  * i am generated
  */
-public class SalamLibCommonChildInitTable extends c {
+public class SalamLibCommonChildInitTable extends ChildInitTable {
     
     public SalamLibCommonChildInitTable(int initType) {
-        this.c = initType;
+        this.a = initType;
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
-        this.g = "salam:lib_common";
-        a(null);
-        super.add(new b("club.dratenia.mgvoice.common.CommonAppInit", 0, 10, "salam:lib_common:CommonAppInit", "",  "Module lib_common init" , "false", "salam:lib_common"));
+        this.b = "salam:lib_common";
+        b();
+        super.add(new AppInitItem("club.dratenia.mgvoice.common.CommonAppInit", "salam:lib_common:CommonAppInit", "Module lib_common init", "salam:lib_common"));
      }
 
 }

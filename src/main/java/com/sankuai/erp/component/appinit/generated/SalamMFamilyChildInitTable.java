@@ -1,20 +1,20 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import o0.q.a.a.a.b.b;
-import o0.q.a.a.a.b.c;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
 /**
  * i am generated
  */
-public class SalamMFamilyChildInitTable extends c {
+public class SalamMFamilyChildInitTable extends ChildInitTable {
     
     public SalamMFamilyChildInitTable(int initType) {
-        this.c = initType;
-        this.g = "salam:m_family";
-        a(null);
+        this.a = initType;
+        this.b = "salam:m_family";
+        b();
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
-        super.add(new b("club.dratenia.mgvoice.family.FamilyAppInit", 0, 10, "salam:m_family:FamilyAppInit", "",  "Module m_family init" , "false", "salam:m_family"));
+        super.add(new AppInitItem("club.dratenia.mgvoice.family.FamilyAppInit", "salam:m_family:FamilyAppInit", "Module m_family init", "salam:m_family"));
      }
 
 }

@@ -1,20 +1,20 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import o0.q.a.a.a.b.b;
-import o0.q.a.a.a.b.c;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
 /**
  * i am generated
  */
-public class SalamMLoginChildInitTable extends c {
+public class SalamMLoginChildInitTable extends ChildInitTable {
     
     public SalamMLoginChildInitTable(int initType) {
-        this.c = initType;
-        this.g = "salam:m_login";
-        a(null);
+        this.a = initType;
+        this.b = "salam:m_login";
+        b();
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
-        super.add(new b("club.dratenia.mgvoice.m_login.LoginAppInit", 0, 10, "salam:m_login:LoginAppInit", "",  "Module m_login init" , "false", "salam:m_login"));
+        super.add(new AppInitItem("club.dratenia.mgvoice.m_login.LoginAppInit", "salam:m_login:LoginAppInit", "Module m_login init", "salam:m_login"));
      }
 
 }

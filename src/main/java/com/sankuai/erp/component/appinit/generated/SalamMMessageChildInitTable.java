@@ -1,20 +1,20 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import o0.q.a.a.a.b.b;
-import o0.q.a.a.a.b.c;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
 /**
  * i am generated
  */
-public class SalamMMessageChildInitTable extends c {
+public class SalamMMessageChildInitTable extends ChildInitTable {
     
     public SalamMMessageChildInitTable(int initType) {
-        this.c = initType;
-        this.g = "salam:m_message";
-        a(null);
+        this.a = initType;
+        this.b = "salam:m_message";
+        b();
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
-        super.add(new b("club.dratenia.mgvoice.m_message.MessageAppInit", 0, 10, "salam:m_message:MessageAppInit", "",  "Module m_message init" , "false", "salam:m_message"));
+        super.add(new AppInitItem("club.dratenia.mgvoice.m_message.MessageAppInit", "salam:m_message:MessageAppInit", "Module m_message init", "salam:m_message"));
      }
 
 }

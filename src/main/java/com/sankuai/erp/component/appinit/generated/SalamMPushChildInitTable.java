@@ -1,20 +1,20 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import o0.q.a.a.a.b.b;
-import o0.q.a.a.a.b.c;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
 /**
  * i am generated
  */
-public class SalamMPushChildInitTable extends c {
+public class SalamMPushChildInitTable extends ChildInitTable {
     
     public SalamMPushChildInitTable(int initType) {
-        this.c = initType;
-        this.g = "salam:m_push";
-        a(null);
+        this.a = initType;
+        this.b = "salam:m_push";
+        b();
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
-        super.add(new b("club.dratenia.mgvoice.push.PushAppInit", 0, 10, "salam:m_push:PushAppInit", "",  "Module m_push init" , "false", "salam:m_push"));
+        super.add(new AppInitItem("club.dratenia.mgvoice.push.PushAppInit", "salam:m_push:PushAppInit", "Module m_push init", "salam:m_push"));
      }
 
 }

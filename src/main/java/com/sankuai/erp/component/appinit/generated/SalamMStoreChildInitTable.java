@@ -1,20 +1,20 @@
 package com.sankuai.erp.component.appinit.generated;
 
-import o0.q.a.a.a.b.b;
-import o0.q.a.a.a.b.c;
+import com.sankuai.erp.component.appinit.api.AppInitItem;
+import com.sankuai.erp.component.appinit.api.ChildInitTable;
 
 /**
  * i am generated
  */
-public class SalamMStoreChildInitTable extends c {
+public class SalamMStoreChildInitTable extends ChildInitTable {
     
     public SalamMStoreChildInitTable(int initType) {
-        this.c = initType;
-        this.g = "salam:m_store";
-        a(null);
+        this.a = initType;
+        this.b = "salam:m_store";
+        b();
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
-        super.add(new b("club.dratenia.mgvoice.store.StoreAppInit", 0, 10, "salam:m_store:StoreAppInit", "",  "Module m_store init" , "false", "salam:m_store"));
+        super.add(new AppInitItem("club.dratenia.mgvoice.store.StoreAppInit", "salam:m_store:StoreAppInit", "Module m_store init", "salam:m_store"));
      }
 
 }
