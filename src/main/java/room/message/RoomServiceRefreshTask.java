@@ -30,9 +30,9 @@ import listeners.UserTimeClickListener;
 
 import mainthread.ContextHolder;
 
-import observables.EmptyObservable;
-import observables.NullCheckHandler;
-import observables.RepeatObservable;
+import io.reactivex.internal.operators.observable.ObservableDelay;
+import io.reactivex.internal.operators.observable.ObservableEmpty;
+import io.reactivex.internal.operators.observable.ObservableIntervalRange;
 
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -130,10 +130,10 @@ public final class RoomServiceRefreshTask implements Runnable {
                     Observable observable;
                     // A count of zero gives an empty source, so no update ticks run.
                     if (count == 0L) {
-                        NullCheckHandler empty = NullCheckHandler.instance;
+                        Observable<Object> empty = ObservableEmpty.INSTANCE;
                         ObjectHelper.requireNonNull(unit, "unit is null");
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                        observable = new EmptyObservable(empty, 0L, scheduler);
+                        observable = new ObservableDelay<>(empty, 0L, unit, scheduler, false);
                     } else {
                         ObjectHelper.requireNonNull(unit, "unit is null");
                         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
@@ -142,7 +142,7 @@ public final class RoomServiceRefreshTask implements Runnable {
                         long end = count - (long) 1;
                         long initialDelay = Math.max(0L, 0L);
                         long period = Math.max(0L, counter);
-                        observable = new RepeatObservable(end, initialDelay, period, scheduler);
+                        observable = new ObservableIntervalRange(0L, end, initialDelay, period, unit, scheduler);
                     }
 
                     ViewUpdateAction action = new ViewUpdateAction(roomService, 1);

@@ -34,20 +34,18 @@ class AutoPauseLottieView @JvmOverloads constructor(
                         // Progress is saved before stopping so that ON_RESUME can restore the same
                         // frame.
                         savedProgress = progress
-                        l = false
-                        h.l()
+                        pauseAnimation()
                     }
                     Lifecycle.Event.ON_RESUME -> {
                         // A play-once animation is not restarted on resume.
                         if (!playOnce) {
-                            h()
+                            playAnimation()
                             progress = savedProgress
                         }
                     }
                     Lifecycle.Event.ON_DESTROY -> {
-                        e()
-                        l = false
-                        h.l()
+                        cancelAnimation()
+                        pauseAnimation()
                     }
                     else -> {
                     }
@@ -60,23 +58,21 @@ class AutoPauseLottieView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        e()
-        l = false
-        h.l()
+        cancelAnimation()
+        pauseAnimation()
     }
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)
         if (visibility == VISIBLE) {
             if (!playOnce) {
-                h()
+                playAnimation()
                 progress = savedProgress
             }
         } else {
             // A hidden or gone window saves progress and stops, the same as ON_PAUSE.
             savedProgress = progress
-            l = false
-            h.l()
+            pauseAnimation()
         }
     }
 

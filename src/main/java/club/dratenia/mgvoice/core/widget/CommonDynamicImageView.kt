@@ -212,7 +212,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
                             composition ?: return
                             onDownloadResComplete?.invoke()
                             setComposition(composition)
-                            h()
+                            playAnimation()
                         }
                     })
                 }

@@ -8,8 +8,6 @@ import events.EventDispatcher
 import app.image.KeyboardUtils
 import viewclick.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
-import observables.ObserveOnSource
-import observables.UnsubscribeOnSource
 import org.json.JSONObject
 import app.about.handlers.RouteHelper
 import rxcallback.RequestCallback
@@ -97,8 +95,8 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
             // the main thread.
             val request =
                 RetrofitClients.getRoomApi().editRoom(roomId, params).subscribeOn(Schedulers.io())
-            val observed = ObserveOnSource(request, AndroidSchedulers.mainThread())
-            val unsubscribed = UnsubscribeOnSource(observed, AndroidSchedulers.mainThread())
+            val observed = request.observeOn(AndroidSchedulers.mainThread())
+            val unsubscribed = observed.unsubscribeOn(AndroidSchedulers.mainThread())
 
             RequestSubscriber(unsubscribed, disposables.disposable).subscribe(callback)
         }
