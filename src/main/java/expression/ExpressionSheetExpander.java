@@ -44,9 +44,9 @@ public final class ExpressionSheetExpander implements Runnable {
             behavior.I = false;
             behavior.k = height;
             behavior.H = true;
-            behavior.C(height);
+            behavior.setPeekHeight(height);
             behavior.A(true);
-            behavior.D(3);
+            behavior.setState(3);
         }
     }
 }

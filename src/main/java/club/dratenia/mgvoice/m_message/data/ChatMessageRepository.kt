@@ -32,7 +32,7 @@ class ChatMessageRepository(
             return null
         }
         if (!database.isOpen) {
-            database.openHelper.X()
+            database.openHelper.writableDatabase
         }
         return database
     }

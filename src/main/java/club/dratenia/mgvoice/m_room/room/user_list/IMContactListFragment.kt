@@ -38,8 +38,8 @@ class IMContactListFragment : RoomBottomSheetDialogFragment(), BaseQuickAdapter.
                 frameLayout?.let {
                     val bottomSheetBehavior = BottomSheetBehavior.from(it)
 
-                    bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetBehavior.C(0)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setPeekHeight(0)
                 }
 
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)

@@ -139,8 +139,8 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
                 frameLayout?.let {
                     val bottomSheetBehavior = BottomSheetBehavior.from(it)
 
-                    bottomSheetBehavior.D(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheetBehavior.C(0)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setPeekHeight(0)
                 }
 
                 rootView.viewTreeObserver.removeOnGlobalLayoutListener(this)
