@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import coroutines.DispatcherHolder;
 import coroutines.ExceptionHandler;
 
-import coroutinecontext.AppCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Loading this class runs the static block once per class loader; there is no instance state.
@@ -19,7 +19,7 @@ public final class Bootstrap {
 
     // Builds a coroutine scope from the exception handler and dispatcher when the class is loaded.
     static {
-        CoroutineScopeKt.CoroutineScope(AppCoroutineContext.Element.DefaultImpls.plus(
+        CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(
                 new ExceptionHandler(), DispatcherHolder.dispatcher));
     }
 }

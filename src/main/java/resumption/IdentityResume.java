@@ -2,17 +2,17 @@ package resumption;
 
 import kotlin.ResultKt;
 
-import resume.ResumeContext;
+import kotlin.coroutines.Continuation;
 
-import continuation.AbstractResumer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IdentityResume extends AbstractResumer {
-    public IdentityResume(ResumeContext resumeContext) {
+public final class IdentityResume extends ContinuationImpl {
+    public IdentityResume(Continuation resumeContext) {
         super(resumeContext);
     }
 
     @Override
-    public final Object process(Object value) {
+    public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
         return value;
     }

@@ -2,7 +2,7 @@ package resumption;
 
 import kotlin.ResultKt;
 
-import coroutine.AppCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -12,12 +12,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * ResumeContext.
  */
 public final class IdentityResumeWithFrame extends ContinuationImpl {
-    public IdentityResumeWithFrame(Continuation continuation, AppCoroutineContext appCoroutineContext) {
+    public IdentityResumeWithFrame(Continuation continuation, CoroutineContext appCoroutineContext) {
         super(continuation, appCoroutineContext);
     }
 
     @Override
-    public final Object process(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         return obj;
     }

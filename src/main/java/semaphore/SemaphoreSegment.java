@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlinx.coroutines.internal.Segment;
 
-import coroutine.AppCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     /**
@@ -24,7 +24,7 @@ public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     }
 
     @Override
-    public final void markCancelled(int index, AppCoroutineContext context) {
+    public final void markCancelled(int index, CoroutineContext context) {
         // Overwrites whatever the slot held, then tells the base segment that one slot was freed.
         this.slots.set(index, SemaphoreConfig.cancelled);
         onSlotCleaned();

@@ -11,9 +11,9 @@ import app.room.ui3.ViewUpdateAction;
 import club.dratenia.mgvoice.m_room.room.ExitDelayTask;
 import club.dratenia.mgvoice.m_room.room.RoomService;
 
-import contexts.AppCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinecontext.CoroutineContextKey;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import listeners.UserTimeClickListener;
 
-import mainthread.ContextHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import io.reactivex.internal.operators.observable.ObservableDelay;
 import io.reactivex.internal.operators.observable.ObservableEmpty;
@@ -165,8 +165,8 @@ public final class RoomServiceRefreshTask implements Runnable {
             // service's exception handler.
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(roomService);
             CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
-            CoroutineContextKey mainContext = ContextHolder.instance;
-            roomService.delayJob = BuildersKt.launch(scope, AppCoroutineContext.Key.Element.plus(mainContext, roomService.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitDelayTask(roomService, null));
+            MainCoroutineDispatcher mainContext = Dispatchers.getMain();
+            roomService.delayJob = BuildersKt.launch(scope, CoroutineContext.Element.DefaultImpls.plus(mainContext, roomService.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitDelayTask(roomService, null));
         }
 
     }

@@ -13,25 +13,25 @@ import app.chat.view.cancelScope
 
 import club.dratenia.mgvoice.R
 
-import coroutine.CoroutineScopeOwner
-import coroutine.mainScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper
 import qsbk.app.chat.common.support.constraint.GroupWrapper
 
-import coroutinecontext.AppCoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * 表情盒子
  * 加载中和加载失败的样式
  */
 class ExpressionLoading(context: Context, attrs: AttributeSet?) : ConstraintLayoutWrapper(context, attrs, 0),
-    View.OnClickListener, CoroutineScopeOwner {
+    View.OnClickListener, CoroutineScope {
 
     /**
      * Main-thread scope for this view. It is cancelled in onDetachedFromWindow.
      */
-    private val scope = mainScope()
+    private val scope = MainScope()
 
     //进度条
     private val progressBar: ProgressBar
@@ -51,7 +51,7 @@ class ExpressionLoading(context: Context, attrs: AttributeSet?) : ConstraintLayo
         errorBtn.setOnClickListener(this)
     }
 
-    override val coroutineContext: AppCoroutineContext
+    override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
     override fun onClick(v: View?) {

@@ -19,7 +19,7 @@ import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView;
 import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessageData;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.material.slider.a_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import config.EnterAnimConfig;
@@ -34,9 +34,9 @@ import crashreport.CrashReporter;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
-import ktcoroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import ktscope.ScopeOwner;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -46,7 +46,6 @@ import res.Layouts;
 
 import roomanim.AnimPlayListener;
 
-import scopeimpl.ScopeHolder;
 
 import com.opensource.svgaplayer.SVGADynamicEntity;
 
@@ -62,7 +61,7 @@ import viewext.ViewExt;
  * music volume unless muted. On host destroy, the player is released and the volume observer is
  * unregistered.
  */
-public final class CommingFamilyAnimEnterLayout extends FrameLayout implements ScopeOwner, VolumeChangeObserver.Listener, View.OnClickListener, DefaultLifecycleObserver, AlphaVideoPlayerView.PlayListener {
+public final class CommingFamilyAnimEnterLayout extends FrameLayout implements CoroutineScope, VolumeChangeObserver.Listener, View.OnClickListener, DefaultLifecycleObserver, AlphaVideoPlayerView.PlayListener {
 
     public final Lazy enterAnimConfigLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, FamilyEnterAnimConfigFactory.INSTANCE);
     /**
@@ -190,7 +189,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements S
 
     public AnimPlayListener logger;
 
-    public final ScopeHolder coroutineJob = (ScopeHolder) a_2.d();
+    public final CoroutineScope coroutineJob = CoroutineScopeKt.MainScope();
 
     public boolean isAnimating;
 
@@ -351,8 +350,8 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements S
     }
 
     @Override
-    public ExecutionContext getCoroutineContext() {
-        return coroutineJob.context;
+    public CoroutineContext getCoroutineContext() {
+        return coroutineJob.getCoroutineContext();
     }
 
     private String getFamilyEnterCountKey() {

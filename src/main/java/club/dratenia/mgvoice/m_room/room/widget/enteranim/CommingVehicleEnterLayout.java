@@ -25,13 +25,13 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.material.slider.a_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import coroutine.CoroutineOwner;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 
-import coroutinecontext.RunContext;
+import kotlin.coroutines.CoroutineContext;
 
 import crashcore.BackgroundWorker;
 import crashcore.CrashController;
@@ -58,7 +58,6 @@ import res.Layouts;
 
 import resutil.ResUtils;
 
-import scopes.SimpleScope;
 
 import com.opensource.svgaplayer.SVGADynamicEntity;
 
@@ -74,7 +73,7 @@ import java.util.Objects;
  * Shows a vehicle entry as an alpha video plus an SVGA top banner. The listener is told it has
  * finished only when both alphaShowing and svgaShowing are false.
  */
-public final class CommingVehicleEnterLayout extends FrameLayout implements CoroutineOwner,
+public final class CommingVehicleEnterLayout extends FrameLayout implements CoroutineScope,
         VolumeChangeObserver.Listener, View.OnClickListener, DefaultLifecycleObserver, AlphaVideoPlayerView.PlaybackListener {
 
     public AlphaVideoPlayerView alphaVideoPlayerView;
@@ -103,7 +102,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
     public SelriLioListener listener;
 
-    public final SimpleScope scope = (SimpleScope) a_2.d();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     public final Lazy enterAnimConfigLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, CommingVehicleEnterLayout$EnterAnimConfigFactory.INSTANCE);
     public final Lazy volumeObserverLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new CommingVehicleEnterLayout$VolumeObserverFactory(getContext()));
@@ -112,8 +111,8 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public RunContext getCoroutineContext() {
-        return this.scope.coroutineContext;
+    public CoroutineContext getCoroutineContext() {
+        return this.scope.getCoroutineContext();
     }
 
     private final EnterAnimConfig getEnterAnimConfig() {
