@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import chat.message.MessageInterceptor;
 
 import kotlinx.coroutines.Dispatchers;
-import coroutinescope.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -34,7 +34,7 @@ public final class AuthFailMessageFilter implements MessageInterceptor {
     public final IMBaseMessage process(IMBaseMessage message) {
         if (message instanceof IMAuthFailMessage) {
             IMAuthFailMessage authFailMessage = (IMAuthFailMessage) message;
-            ScopeHandle scope = this.repository.scope;
+            CoroutineScope scope = this.repository.scope;
             // Without a scope the message is still consumed, but nothing is launched.
             if (scope == null) {
                 return null;

@@ -26,8 +26,6 @@ import kotlin.collections.MapsKt;
 
 import org.json.JSONObject;
 
-import operators.DownstreamSchedulerObserver;
-import operators.SourceSchedulerObserver;
 
 import qsbk.app.chat.common.rx.rxbus.BusProvider;
 
@@ -55,9 +53,7 @@ public abstract class RoomSettingsItemActivity extends BaseActivity {
             try {
                 ScopedSingleObserver scopedObserver = new ScopedSingleObserver<>(scope, observer);
                 Objects.requireNonNull(scopedObserver, "observer is null");
-                DownstreamSchedulerObserver downstreamObserver = new DownstreamSchedulerObserver<>(scopedObserver, downstreamScheduler);
-                Objects.requireNonNull(downstreamObserver, "observer is null");
-                single.subscribeActual(new SourceSchedulerObserver<>(downstreamObserver, sourceScheduler));
+                single.observeOn(sourceScheduler).unsubscribeOn(downstreamScheduler).subscribe(scopedObserver);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {

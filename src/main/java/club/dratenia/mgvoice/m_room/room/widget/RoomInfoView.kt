@@ -5,12 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.databinding.RoomInfoViewLayoutBinding
 import com.uber.autodispose.AutoDispose
 import io.reactivex.android.schedulers.AndroidSchedulers
-import operators.ConsumerObservable
 import app.room2.FollowRoomCallback
 import app.room2.HideImageConsumer
 import app.room2.RoomIdFetchMapper
@@ -37,10 +36,10 @@ class RoomInfoView : FrameLayout {
             setOnClickListener(RoomInfoClickListener())
             // Each click hides the button, resolves the room id on the io scheduler, then delivers
             // to FollowRoomCallback on the main thread.
-            ConsumerObservable(ViewClicks.clicks(this), HideImageConsumer(this))
-                    .runOn(Schedulers.io())
+            clicks().map(HideImageConsumer(this))
+                    .observeOn(Schedulers.io())
                     .map(RoomIdFetchMapper(RoomIdFetcher(this@RoomInfoView)))
-                    .runOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .let {
                         // The subscription is scoped to the host lifecycle. The context must be a
                         // LifecycleOwner, or the cast fails during construction.

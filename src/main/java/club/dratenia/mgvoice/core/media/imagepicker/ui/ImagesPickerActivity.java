@@ -68,8 +68,7 @@ import media.MediaFiles;
 
 import observers.CallbackObserver;
 
-import operators.CallableObservable;
-import operators.ObserveOnObservable;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 import countdown.picker.IdOptionClickListener;
 import countdown.picker.NobleIdOptionClickListener;
@@ -379,9 +378,9 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
             AppLoadingDialog dialog = new AppLoadingDialog();
             dialog.show(this);
             ImageInfoFromIntentSource source = new ImageInfoFromIntentSource(data);
-            Observable observable = new CallableObservable<>(source);
+            Observable observable = new ObservableCreate<>(source);
             Scheduler ioScheduler = Schedulers.io();
-            ObserveOnObservable scheduled = observable.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
+            Observable scheduled = observable.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
             ScopeProvider scopeProvider = LifecycleProvider.from(this);
             PickerResultConsumer onResult = new PickerResultConsumer(this, dialog);
             PickerErrorConsumer onError = new PickerErrorConsumer(this, dialog);

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.room.api.DrawAlleNixCall
 import app.room.api.DispatchingCallback
-import clicks.ViewClicks
+import com.jakewharton.rxbinding3.view.clicks
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixDialogBinding
@@ -102,9 +102,9 @@ class AlleNixDialogFragment : BaseDialogFragment() {
             fvLuckyList.setOnClickListener { showLuckyListDialog() }
             fvUpdateDesc.setOnClickListener { showUpdateDescDialog() }
             icProgressQuestion.setOnClickListener { showLuckRuleDialog() }
-            ViewClicks.clicks(drawTime1).subscribe { startDraw(1) }
-            ViewClicks.clicks(drawTime7).subscribe { startDraw(7) }
-            ViewClicks.clicks(drawTime77).subscribe { startDraw(77) }
+            drawTime1.clicks().subscribe { startDraw(1) }
+            drawTime7.clicks().subscribe { startDraw(7) }
+            drawTime77.clicks().subscribe { startDraw(77) }
         }
         updateTicketText()
         EventBus.instance.observe(this, "tag_gold_wheel_changed", GoldWheelChangedListener(this))
