@@ -24,7 +24,7 @@ public final class CountryListRefreshListener
         Job job = fragment.job;
         // The old job is cancelled only when it exists and this check on it is false; a null job
         // goes straight to the new launch.
-        if (job != null && !job.C0()) {
+        if (job != null && !job.isCompleted()) {
             UiUtilsKt.cancelActiveJob(job);
         }
         // Stored so the next refresh can cancel it; the lifecycle scope also ends it with the

@@ -354,9 +354,9 @@ public abstract class BaseDialogFragment extends DialogFragmentWrapper{
         } catch (IllegalStateException e) {
             final FragmentTransaction transaction = manager.beginTransaction();
             if (isAdded()) {
-                transaction.m(this);
+                transaction.show(this);
             } else {
-                transaction.c(0, this, null, 1);
+                transaction.add(this, null);
             }
 
             try {

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.room.dialog2.WebDialogDismissAction;
@@ -70,8 +70,8 @@ public final class RoomWebDialogFragment extends BaseDialogFragment {
         newInstance.fallbackAction = new WebDialogDismissAction(this);
         // Using the child manager ties the web fragment's lifetime to this dialog.
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
         backStackRecord.d(R.id.web_container, newInstance, null);
-        backStackRecord.f(true);
+        backStackRecord.commitAllowingStateLoss();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.common.ActivityConfig;
@@ -64,9 +64,9 @@ public final class OvoActivity extends BaseActivity implements ActivityConfig {
         statusWindow.setStatusBarColor(0);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // OvoFragment goes into the R.id.content container with no tag.
-        transaction.doAddOp(R.id.content, new OvoFragment(), null, 1);
+        transaction.add(R.id.content, new OvoFragment(), null);
         transaction.h();
 
         // 关闭房间
