@@ -53,12 +53,12 @@ open class `RoomGiftMessage$$Parcelable`(private val roomGiftMessage: RoomGiftMe
                     // back to itself.
                     throw ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.")
                 }else{
-                    return  identityTracker.instances.get(identity) as RoomGiftMessage
+                    return  identityTracker.get<Any>(identity) as RoomGiftMessage
                 }
             }
             // The slot is reserved and the new instance registered before the nested bean is read,
             // so references back to this message find it.
-            val tempParcelableWrapper = identityTracker.add(IdentityCollection.RESERVATION)
+            val tempParcelableWrapper = identityTracker.reserve()
             val giftMessage = RoomGiftMessage().apply {
                 identityTracker.put(tempParcelableWrapper, this)
                 mGiftMessageBean = `GiftMessageBean$$Parcelable`.read(parcel,identityTracker)
@@ -90,7 +90,7 @@ open class `RoomGiftMessage$$Parcelable`(private val roomGiftMessage: RoomGiftMe
             if (parcelableIdentifier != -1) {
                 parcel.writeInt(parcelableIdentifier)
             } else {
-                val identity = identityTracker.add(giftMessage)
+                val identity = identityTracker.put(giftMessage)
                 parcel.writeInt(identity)
                 `GiftMessageBean$$Parcelable`.write(giftMessage.mGiftMessageBean,parcel,flags,identityTracker)
                 // The boolean is stored as 1 or 0 and read back as == 1.
