@@ -2,28 +2,26 @@ package room.message;
 
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage;
 
-import subjects.MessageQueue;
-import subjects.SubjectHelper;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * Routes room messages into one of two queues, chosen per call.
  */
 public final class MessageDispatcher {
-    public MessageQueue primaryQueue;
-    public MessageQueue secondaryQueue;
+    public FlowableProcessor<BaseRoomMessage> primaryQueue;
+    public FlowableProcessor<BaseRoomMessage> secondaryQueue;
     public RoomMessageSubscriber subscriber;
     public final RoomServiceHolder owner;
 
     public MessageDispatcher(RoomServiceHolder owner) {
         this.owner = owner;
-        SubjectHelper subject = SubjectHelper.create();
-        this.primaryQueue = new MessageQueue(subject);
-        subject = SubjectHelper.create();
-        this.secondaryQueue = new MessageQueue(subject);
+        this.primaryQueue = PublishProcessor.<BaseRoomMessage>create().toSerialized();
+        this.secondaryQueue = PublishProcessor.<BaseRoomMessage>create().toSerialized();
     }
 
     public final void dispatch(BaseRoomMessage message, boolean finish, boolean usePrimary) {
-        MessageQueue queue;
+        FlowableProcessor<BaseRoomMessage> queue;
         if (usePrimary) {
             queue = this.primaryQueue;
         } else {
@@ -31,23 +29,15 @@ public final class MessageDispatcher {
         }
 
         // Nothing goes into a queue that is disposed or has already ended with an error.
-        if (!queue.subject.isDisposed()) {
-            SubjectHelper.SubjectState state = queue.subject.state;
-            boolean failed;
-            if (state.done && state.error != null) {
-                failed = true;
-            } else {
-                failed = false;
-            }
-
-            if (!failed) {
+        if (!queue.hasComplete()) {
+            if (!queue.hasThrowable()) {
                 // A null message may be passed just to complete the queue when finish is set.
                 if (message != null) {
-                    queue.emit(message);
+                    queue.onNext(message);
                 }
 
                 if (finish) {
-                    queue.complete();
+                    queue.onComplete();
                 }
             }
         }

@@ -27,11 +27,7 @@ import club.dratenia.mgvoice.m_room.room.RoomService
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.flowable.FlowableOnBackpressureBuffer
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn
 import io.reactivex.processors.PublishProcessor
-import io.reactivex.processors.SerializedProcessor
 import io.reactivex.schedulers.Schedulers
 
 
@@ -40,8 +36,9 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.StandaloneCoroutine
-import kotlinx.coroutines.foldCopies
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import observable.WrappedObservable
 
@@ -51,7 +48,6 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.internal.ws.RealWebSocket
 
-import operators.MergedPublisher
 
 import org.reactivestreams.Publisher
 
@@ -66,7 +62,7 @@ class RoomSocketClient(val roomService: RoomService) {
 
     val networkState = StringHolder().apply { value = "" }
     val normalCloseCode = 1000
-    var subscription: StandaloneCoroutine? = null
+    var subscription: Job? = null
 
     companion object {
         @JvmStatic
@@ -243,10 +239,10 @@ class RoomSocketClient(val roomService: RoomService) {
                     updateOnlineState(this@RoomSocketClient, false)
                 } else {
                     val dispatcher = messageDispatcher
-                    if (!dispatcher.primaryQueue.actual.hasComplete()) {
+                    if (!dispatcher.primaryQueue.hasComplete()) {
                         dispatcher.primaryQueue.onComplete()
                     }
-                    if (!dispatcher.secondaryQueue.actual.hasComplete()) {
+                    if (!dispatcher.secondaryQueue.hasComplete()) {
                         dispatcher.secondaryQueue.onComplete()
                     }
                 }
@@ -294,10 +290,10 @@ class RoomSocketClient(val roomService: RoomService) {
                 webSocket = null
 
                 val dispatcher = messageDispatcher
-                if (!dispatcher.primaryQueue.actual.hasComplete()) {
+                if (!dispatcher.primaryQueue.hasComplete()) {
                     dispatcher.primaryQueue.onComplete()
                 }
-                if (!dispatcher.secondaryQueue.actual.hasComplete()) {
+                if (!dispatcher.secondaryQueue.hasComplete()) {
                     dispatcher.secondaryQueue.onComplete()
                 }
                 retryConnect(this@RoomSocketClient)
@@ -392,23 +388,21 @@ class RoomSocketClient(val roomService: RoomService) {
                 val currentSubscriber = dispatcher.subscriber
                 currentSubscriber?.cancel()
 
-                dispatcher.primaryQueue = SerializedProcessor(PublishProcessor.create<BaseRoomMessage>())
-                dispatcher.secondaryQueue = SerializedProcessor(PublishProcessor.create<BaseRoomMessage>())
+                dispatcher.primaryQueue = PublishProcessor.create<BaseRoomMessage>().toSerialized()
+                dispatcher.secondaryQueue = PublishProcessor.create<BaseRoomMessage>().toSerialized()
 
                 ObjectHelper.verifyPositive(180, "capacity")
-                val throttleObservable = FlowableOnBackpressureBuffer(dispatcher.secondaryQueue, 180, false, true)
+                val throttleObservable = dispatcher.secondaryQueue.onBackpressureBuffer(180, true, false)
                 ObjectHelper.verifyPositive(180, "capacity")
-                val slowObservable = FlowableOnBackpressureBuffer(dispatcher.primaryQueue, 180, false, true)
-                val mergedObservable = MergedPublisher(
-                    arrayOf<Publisher<BaseRoomMessage>>(throttleObservable, slowObservable)
-                )
+                val slowObservable = dispatcher.primaryQueue.onBackpressureBuffer(180, true, false)
+                val mergedObservable = Flowable.merge(throttleObservable, slowObservable)
                 val ioScheduler = Schedulers.io()
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null")
-                val subscribeObservable = FlowableSubscribeOn(mergedObservable, ioScheduler)
+                val subscribeObservable = mergedObservable.subscribeOn(ioScheduler)
                 val mainScheduler = AndroidSchedulers.mainThread()
                 val bufferSize = Flowable.bufferSize()
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize")
-                val observeObservable = FlowableObserveOn(subscribeObservable, mainScheduler, bufferSize)
+                val observeObservable = subscribeObservable.observeOn(mainScheduler, false, bufferSize)
 
                 val newSubscriber = RoomMessageSubscriber(dispatcher)
                 observeObservable.subscribe(newSubscriber)
@@ -420,19 +414,11 @@ class RoomSocketClient(val roomService: RoomService) {
                         currentSubscription.cancelActiveJob()
                     }
 
-                    val offlineFetcher = OfflineMessageFetcher(this@RoomSocketClient, null)
+                    val offlineFetcher = OfflineMessageFetcher(this@RoomSocketClient)
 
-                    val extendedContext = emptyContext
-                    val start = CoroutineStart.DEFAULT
-                    val foldedContext = foldCopies(emptyContext, extendedContext, true)
-                    val defaultDispatcher = Dispatchers.Default
-                    var combinedContext = foldedContext
-                    if (foldedContext !== defaultDispatcher && foldedContext[ContinuationInterceptor] == null) {
-                        combinedContext = foldedContext + defaultDispatcher
+                    subscription = GlobalScope.launch(emptyContext, CoroutineStart.DEFAULT) {
+                        offlineFetcher.fetch()
                     }
-                    val coroutine = StandaloneCoroutine(combinedContext, true)
-                    coroutine.start(start, coroutine, offlineFetcher)
-                    subscription = coroutine
                 } else {
                     messageDispatcher.dispatch(null, true, false)
                 }
