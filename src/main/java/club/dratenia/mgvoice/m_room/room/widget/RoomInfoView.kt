@@ -38,7 +38,7 @@ class RoomInfoView : FrameLayout {
             // to FollowRoomCallback on the main thread.
             clicks().map(HideImageConsumer(this))
                     .observeOn(Schedulers.io())
-                    .map(RoomIdFetchMapper(RoomIdFetcher(this@RoomInfoView)))
+                    .flatMap(RoomIdFetchMapper(RoomIdFetcher(this@RoomInfoView)))
                     .observeOn(AndroidSchedulers.mainThread())
                     .let {
                         // The subscription is scoped to the host lifecycle. The context must be a
