@@ -10,17 +10,16 @@ import common.DebugLogger;
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 import com.tencent.liteav.audio2.route.d_2;
 
-import operators.ConcatMapOperator;
-import operators.SendGoodMessageContinuation;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rxutil.SendAskGoodMessageContinuation;
+import io.reactivex.internal.util.ErrorMode;
 
 import io.reactivex.Observable;
-import rx.RxDefaults;
 
 import io.reactivex.functions.Function;
 
@@ -77,11 +76,11 @@ public final class PermissionCheckFunction implements Function<Object, Observabl
             d_2.b(realFragment, perms);
         }
 
-        Observable<Observable<Permission>> concatInput = new SendGoodMessageContinuation<>(requestBuffer);
-        int prefetch = RxDefaults.DEFAULT_PREFETCH;
+        Observable<Observable<Permission>> concatInput = new ObservableFromIterable<>(requestBuffer);
+        int prefetch = Observable.bufferSize();
         DebugLogger.verifyPositive(prefetch, "prefetch");
         // Concatenation emits one Permission per name, in the order of permissions, which the
         // transformer's buffer relies on.
-        return new ConcatMapOperator(concatInput, Functions.identity(), prefetch, SendAskGoodMessageContinuation.IMMEDIATE);
+        return new ObservableConcatMap(concatInput, Functions.identity(), prefetch, ErrorMode.IMMEDIATE);
     }
 }

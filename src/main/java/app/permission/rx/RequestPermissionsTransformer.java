@@ -2,8 +2,6 @@ package app.permission.rx;
 
 import common.DebugLogger;
 
-import operators.BufferOperator;
-import operators.NullCheckHandler;
 
 import java.util.List;
 
@@ -32,11 +30,11 @@ public final class RequestPermissionsTransformer implements ObservableTransforme
         }
 
         // The extra trigger is merged only when every permission already has a subject in the
-        // fragment's map. Otherwise NullCheckHandler.INSTANCE is merged instead.
+        // fragment's map. Otherwise Observable.empty() is merged instead.
         Observable<?> checkSendTrigger = Observable.just(RxPermissionsHelper.TRIGGER);
         for (String p : permissions) {
             if (!helper.fragment.a.containsKey(p)) {
-                checkSendTrigger = NullCheckHandler.INSTANCE;
+                checkSendTrigger = Observable.empty();
                 break;
             }
         }
@@ -48,14 +46,14 @@ public final class RequestPermissionsTransformer implements ObservableTransforme
         DebugLogger.verifyPositive(count, "skip");
         // count equals skip, so each list holds exactly one Permission per requested name. For
         // example, three permissions give lists of three, with no overlap between lists.
-        return new BufferOperator<>(checkedPermissions, count, count)
+        return checkedPermissions.buffer(count, count)
                 .flatMap(
                         new Function<List<Permission>, ObservableSource<Boolean>>() {
                             @Override
                             public ObservableSource<Boolean> apply(List<Permission> permissions) {
                                 if (permissions.isEmpty()) {
                                     // An empty list produces no result
-                                    return NullCheckHandler.INSTANCE;
+                                    return Observable.empty();
                                 }
                                 for (Permission p : permissions) {
                                     // The first denial decides the result as false.
