@@ -13,7 +13,7 @@ import io.reactivex.internal.functions.Functions
 import app.gift2.resolveChannel
 import app.gift8.GiftCategoryPage
 import io.reactivex.android.schedulers.AndroidSchedulers
-import observables.GoodMessageSendAskLambda
+import io.reactivex.Observable
 import io.reactivex.internal.observers.LambdaObserver
 import torririx.RoomManagerContextProvider
 import roommanager.getActivityFromFragment
@@ -55,7 +55,7 @@ class GiftBoxFragment : BaseFragment(),
         val ioScheduler = Schedulers.io()
         // The category lookup runs on the IO scheduler and binding happens on the main thread,
         // since bindCategory touches views.
-        val categoryObservable = GoodMessageSendAskLambda<GiftCategoryItem> { getSelectedCategory() }
+        val categoryObservable = Observable.fromCallable<GiftCategoryItem> { getSelectedCategory() }
             .subscribeOn(ioScheduler)
             .unsubscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +91,7 @@ class GiftBoxFragment : BaseFragment(),
 
     override fun onCategorySelected(category: GiftCategoryItem?) {
         val ioScheduler = Schedulers.io()
-        GoodMessageSendAskLambda<GiftCategoryItem> { getSelectedCategory() }
+        Observable.fromCallable<GiftCategoryItem> { getSelectedCategory() }
             .subscribeOn(ioScheduler)
             .unsubscribeOn(ioScheduler)
             .observeOn(AndroidSchedulers.mainThread())
