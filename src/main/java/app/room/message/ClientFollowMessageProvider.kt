@@ -6,7 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 import app.common2.RoomMessageProvider
 import app.chat.helper.NoOpClickListener
 import app.room.adapter.RoomMemberCallback
-import viewclick.LifecycleProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import com.uber.autodispose.AutoDispose
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowMessage
@@ -36,7 +37,7 @@ class ClientFollowMessageProvider constructor(
         Observable.merge(followButton.clicks(), container.clicks())
             .flatMap(FollowCheckFunction(this, message))
             .observeOn(AndroidSchedulers.mainThread())
-            .`as`(LifecycleProvider.from(mContext as LifecycleOwner))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mContext as LifecycleOwner)))
             .subscribe(ClientFollowCallback(message, followButton))
         // Only this holder type takes the shown task.
         if (helper is RoomMessageAdapter2.RoomMessageViewHolder) {

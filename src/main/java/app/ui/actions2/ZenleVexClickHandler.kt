@@ -11,7 +11,8 @@ import club.dratenia.mgvoice.ovo.call.ui.OvoFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ovo.call.flow.OvoSession
-import viewclick.LifecycleProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import com.uber.autodispose.AutoDispose
 
 /**
  * Handles a click on a gift guide: records a stat event, then sends the guide's gift to the other
@@ -72,7 +73,7 @@ class ZenleVexClickHandler(
                     createSendGiftCall.subscribeOn(io)
                         .unsubscribeOn(io)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .`as`(LifecycleProvider.from(lifecycleOwner))
+                        .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner)))
                         .subscribe(
                             giftSendCallback2
                         )

@@ -45,8 +45,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import observers.CallbackObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.schedulers.Schedulers
-import scope.SubscribeHelper
-import viewclick.LifecycleProvider
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 /**
  * 反馈及举报页面
@@ -228,8 +228,8 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
         // thread, so the callback may touch views.
         val configObservable = configRequest.subscribeOn(configIo).unsubscribeOn(configIo)
             .observeOn(AndroidSchedulers.mainThread())
-        val configLifecycle = LifecycleProvider.from(this)
-        SubscribeHelper(configObservable, configLifecycle.scope)
+        val configLifecycle = AndroidLifecycleScopeProvider.from(this)
+        configObservable.`as`(AutoDispose.autoDisposable(configLifecycle))
             .subscribe(FeedbackConfigCallback(this))
 
         // Starting counters for the empty fields, with limits of 24 and 100 characters. The two
@@ -440,10 +440,10 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
         val io = Schedulers.io()
         val scheduled = observer.subscribeOn(io).unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
-        val lifecycle = LifecycleProvider.from(this)
+        val lifecycle = AndroidLifecycleScopeProvider.from(this)
         // On success the page closes. On error it stays open with its input intact, and the
         // loading state and back press are restored so the user can retry.
-        SubscribeHelper(scheduled, lifecycle.scope).subscribe(
+        scheduled.`as`(AutoDispose.autoDisposable(lifecycle)).subscribe(
             CallbackObserver(
                 {
                     showLoading(false)

@@ -34,9 +34,9 @@ import app.common.context.JsonUtils
 import app.permission.rx.RxPermissionsHelper
 import player.MusicPlayer
 import qsbk.app.voice.audio.scan.AudioBean
-import rxscope.ScopedObservable
+import com.uber.autodispose.AutoDispose
 import scheduler.ScheduleerDecorate
-import scopes.LifecycleScopes
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import storage.KeyValueStore
 import java.lang.ref.Reference
 
@@ -150,10 +150,10 @@ class MusicScanActivity: VolumeKeyActivity(){
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     }
             )
-            val scopeConverter = LifecycleScopes.from(this)
+            val scopeConverter = AndroidLifecycleScopeProvider.from(this)
             val callback = FamilyActionCallback(this, 1)
             val scanCallback = ScanCallback(callback)
-            ScopedObservable(permissionObservable, scopeConverter.scope).subscribe(scanCallback)
+            permissionObservable.`as`(AutoDispose.autoDisposable(scopeConverter)).subscribe(scanCallback)
         } catch (e: Throwable) {
         }
     }

@@ -28,7 +28,8 @@ import toast.ToastUtil
 import app.toast.ToastFactory
 import app.util3.ResIdToastRunnable
 import app.util3.isAppInstalled
-import viewclick.LifecycleProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import com.uber.autodispose.AutoDispose
 import app.webshare.ShareChannels
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -110,7 +111,7 @@ class ShareRoomDialog : BaseShareDialog() {
                             .subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .`as`(LifecycleProvider.from(this@ShareRoomDialog))
+                            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@ShareRoomDialog)))
                             .subscribe(NoOpLoginCallback(2))
                     }
                 }
@@ -157,7 +158,7 @@ class ShareRoomDialog : BaseShareDialog() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
-            .`as`(LifecycleProvider.from(this))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(object : BaseObserver<BannerBean>() {
                 override fun onStart() {}
 

@@ -59,7 +59,7 @@ import c6.ImageUtils;
 
 import chat.list.ItemClickSupport;
 
-import viewclick.LifecycleProvider;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import loader.LoaderController;
 import app.loader.LoaderHelper;
@@ -86,8 +86,8 @@ import resultcontract.PermissionContract;
 
 import io.reactivex.schedulers.Schedulers;
 
-import scope.ScopeProvider;
-import scope.ScopedObservable;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import com.uber.autodispose.AutoDispose;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -381,10 +381,10 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
             Observable observable = new ObservableCreate<>(source);
             Scheduler ioScheduler = Schedulers.io();
             Observable scheduled = observable.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
-            ScopeProvider scopeProvider = LifecycleProvider.from(this);
+            AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this);
             PickerResultConsumer onResult = new PickerResultConsumer(this, dialog);
             PickerErrorConsumer onError = new PickerErrorConsumer(this, dialog);
-            new ScopedObservable<>(scheduled, scopeProvider.scope).subscribe(new CallbackObserver<>(onResult, onError, Functions.EMPTY_ACTION));
+            ((ObservableSubscribeProxy) scheduled.as(AutoDispose.autoDisposable(scopeProvider))).subscribe(new CallbackObserver<>(onResult, onError, Functions.EMPTY_ACTION));
          } else if (resultCode != 100) {
             // The request code is compared with pickType. On a match with RESULT_OK, the returned
             // array replaces the selection wholesale.
