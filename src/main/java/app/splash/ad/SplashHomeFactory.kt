@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0
  */
 class SplashHomeFactory(
     private val activity: SplashActivity
-) : Function0<Any> {
+) : Function0<SplashFactoryResult> {
     /**
      * Each call returns a new SplashFactoryResult.
      */
-    override fun invoke(): Any {
+    override fun invoke(): SplashFactoryResult {
         return SplashFactoryResult()
     }
 }

@@ -33,7 +33,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.fm.openinstall.OpenInstall
 import app.lifecycle2.ActivityLifecycleAdapter
 import app.common.ItemFactory
-import defaults.DefaultHook
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import device.DeviceInfo
 import dispatch.Dispatcher
 import net.zalrorix.DnsCache
@@ -45,7 +45,6 @@ import app.lifecycle.ForegroundTracker
 import app.image.AppChannel
 import app.image.ReflectUtils
 import app.common.context.AppContextHolder
-import hooks.HookRegistry
 import com.facebook.drawee.backends.pipeline.Fresco
 import app.binding2.ImagePipelineInitializer
 import app.jsbridge.JsCallDispatcher
@@ -66,7 +65,7 @@ import render.AnimationRegistry
 import app.dns.DnsJsonRequest
 import app.dns.DnsResolver
 import com.airbnb.lottie.LottieCompositionFactory
-import app.stat.InstrumentStat
+import stat.StatReporter
 import app.startup.InstallReferrerRunnable
 import startup.StartupState
 import app.emptyqueue.ForegroundServiceMessageFilter
@@ -317,7 +316,7 @@ open class AppApplication : CommonApplication() {
         OpenInstall.getInstall(OpenInstallListener())
 
         val analyticsTracker = FirebaseAnalyticsTracker(this)
-        InstrumentStat.getInstance().registry.listeners.add(analyticsTracker)
+        StatReporter.listeners.add(analyticsTracker)
         ApiManager.getInstance()
 
         applicationContext
@@ -493,7 +492,7 @@ open class AppApplication : CommonApplication() {
         // Work in StartupIdleHandler is deferred until the main queue first goes idle.
         Looper.myQueue().addIdleHandler(StartupIdleHandler(this))
 
-        HookRegistry.hook = DefaultHook()
+        RxJavaPlugins.setErrorHandler { it.printStackTrace() }
     }
 
 
