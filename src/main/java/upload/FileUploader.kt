@@ -154,7 +154,7 @@ class FileUploader : UploadHandler {
     fun enqueueFile(filePath: String, from: String, callback: UploadListener?): Boolean {
         val resolvedPath = PathResolver.resolve(filePath)!!
         if (findTask(resolvedPath) == null) {
-            val uploadInfo = MapUtils.createMap<String, String>("uploadFrom", from)
+            val uploadInfo = MapUtils.createMap("uploadFrom", from)
 
             if (!isPaused && !enableDualUpload) {
                 // This branch reports to the handler's own listener, not the callback passed in.

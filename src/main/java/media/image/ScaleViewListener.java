@@ -1,8 +1,8 @@
 package media.image;
 
-import club.dratenia.mgvoice.common.baseui.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-public class ScaleViewListener implements SubsamplingScaleImageView.h_2 {
+public class ScaleViewListener extends SubsamplingScaleImageView.DefaultOnImageEventListener {
 
     public final SubsamplingScaleImageView view;
 

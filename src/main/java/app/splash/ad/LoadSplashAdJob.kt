@@ -19,7 +19,7 @@ import com.liulishuo.okdownload.DownloadTask
 import app.image.EventBus
 import app.binding2.ImagePipelineInitializer
 import app.stat.ActivityShowStat
-import app.util.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import storage.KeyValueStore
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
@@ -127,7 +127,7 @@ class LoadSplashAdJob(
             if (!isIntervalPassed || adItem.source_type != 0) continue
 
             // Ads without pic_url are skipped.
-            val imageCacheKey = HashUtils.hash(adItem.pic_url ?: continue)
+            val imageCacheKey = EncryptUtils.encryptMD5ToString(adItem.pic_url ?: continue)
             // The cache is ad/image under external files when storage is mounted, otherwise under
             // internal filesDir.
             val cachedFile = (if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {

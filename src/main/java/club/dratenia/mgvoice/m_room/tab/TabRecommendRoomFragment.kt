@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import listclick.RoomListItemClick
 import livedata.RecommendLiveData
 import loadmore.installLoadMoreView
-import maputil.createMap
+import app.common.MapUtils.createMap
 import app.room.navigation.RoomItemClickListener
 import prefs.prefKey
 import prefs.readPref

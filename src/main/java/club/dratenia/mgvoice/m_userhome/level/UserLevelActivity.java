@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.lib_ui.widget.LoadingLayout;
-import club.dratenia.mgvoice.core.BaseStatActivity;
+import app.common.BaseStatPageActivity;
 import club.dratenia.mgvoice.core.widget.TitleBar;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -31,17 +31,17 @@ import resutil.ResUtils;
  * The router opens this page at "/me/user_level".
  */
 @Route(extras = 1, path = "/me/user_level")
-public final class UserLevelActivity extends BaseStatActivity {
+public final class UserLevelActivity extends BaseStatPageActivity {
     public static final int defaultMode = 0;
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public final int getLayoutId(){
+    public final int getLayoutId2(){
         return Layouts.activity_user_level;
     }
 
     @Override
-    public final void initViews(Bundle savedInstanceState) {
+    public final void initViews2() {
         // viewCache is set by its field initializer when the activity is constructed, so lookups
         // are ready before initViews runs.
         TitleBar titleBar = (TitleBar)findCachedView(Ids.titlebar);

@@ -9,7 +9,7 @@ import android.view.View;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.common.baseui.FingerPelvaRio;
-import club.dratenia.mgvoice.common.baseui.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import club.dratenia.mgvoice.core.media.ImageInfo;
 
 import com.facebook.common.memory.PooledByteBuffer;
@@ -22,7 +22,7 @@ import media.image.SaveImageCallback;
 import app.binding2.ImagePipelineInitializer;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.facebook.common.references.CloseableReference;
-import app.image2.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import java.io.File;
 
@@ -82,7 +82,7 @@ public class BrowseLongImgFragment extends BrowseBaseFragment {
         bigImage.setMinimumScaleType(3);
         bigImage.setOnImageEventListener(new LongImageEventListener(this, bigImage));
         bigImage.setOnLongClickListener(new LongImageLongClickListener());
-        bigImage.setDoubleTapListener(new NoOpDoubleTapListener());
+        // The library keeps its own double-tap handling (no listener hook for NoOpDoubleTapListener).
         // The pan group is optional in the layout. Without it, the dismiss and alpha listeners are
         // never set and pelvaRio stays null.
         FingerPelvaRio pelvaRio = view.findViewById(R.id.root_id);
@@ -180,7 +180,7 @@ public class BrowseLongImgFragment extends BrowseBaseFragment {
         if (uri == null) {
             throw new NullPointerException("Uri must not be null");
         }
-        final ImageSource source = new ImageSource(uri);
+        final ImageSource source = ImageSource.uri(uri);
         bigImage.setImage(source);
     }
 
@@ -200,10 +200,10 @@ public class BrowseLongImgFragment extends BrowseBaseFragment {
         if (bigImage != null) {
             // Resets the view and drops its listeners so it no longer holds callbacks into this
             // fragment.
-            bigImage.reset(true);
-            bigImage.onImageEventListener = null;
-            bigImage.onStateChangedListener = null;
-            bigImage.onLongClickListener = null;
+            bigImage.recycle();
+            bigImage.setOnImageEventListener(null);
+            bigImage.setOnStateChangedListener(null);
+            bigImage.setOnLongClickListener(null);
         }
     }
 

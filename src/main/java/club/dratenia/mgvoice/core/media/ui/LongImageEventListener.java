@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.core.media.ui;
 
-import club.dratenia.mgvoice.common.baseui.subscaleview.SubsamplingScaleImageView;
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import media.image.ScaleViewListener;
 
 /**
@@ -13,6 +13,11 @@ public final class LongImageEventListener extends ScaleViewListener {
     public LongImageEventListener(BrowseLongImgFragment fragment, SubsamplingScaleImageView bigImage) {
         super(bigImage);
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onImageLoaded() {
+        view.post(new HideImageRunnable(this));
     }
 
 }
