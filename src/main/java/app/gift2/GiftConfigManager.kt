@@ -90,6 +90,9 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
 
     var sourceType = 2
 
+    /** How gifts are sent: 1 HTTP, 2 WebSocket (from the gift config). */
+    var sendChan = 2
+
     /**
      * Keyed by gift id; findGift reads it, and checkGiftAvailable marks failures in it.
      */

@@ -26,6 +26,11 @@ import app.net.SharedState
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import storage.KeyValueStore
+import club.dratenia.mgvoice.m_room.create_room.CreateRoomActivity
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.util.Locale
 
 /**
@@ -130,15 +135,15 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
             }.show(supportFragmentManager, null)
         }
         binding?.testEnvironmentSave?.setOnClickListener {
-            SystemUtil.finishApp()
+            AppUtils.exitApp()
         }
 
         binding?.logUpload?.setOnClickListener {
-            FeedBackActivity.gotoHere(this, null, null)
+            ARouter.getInstance().build("/me/feedback").navigation(this)
         }
 
         binding?.goBtn?.setOnClickListener {
-            WebActivity.start(this, "https://www.google.com")
+            ARouter.getInstance().build("/home/web").withString("url", "https://www.google.com").navigation(this)
         }
 
         // The raw result is shown. Per the label, 0 means success and any other value is an error
@@ -157,19 +162,17 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
         // click time.
         binding?.tvAppFcm?.text = "FCM token: ${KeyValueStore.getInstance("").getString("push_token", "")}"
         binding?.tokenCopy?.setOnClickListener {
-            ClipboardUtil.copyText(KeyValueStore.getInstance("").getString("push_token", ""))
-            showToast("复制成功")
+            ClipboardUtils.copyText(KeyValueStore.getInstance("").getString("push_token", ""))
+            ToastUtils.showShort("复制成功")
         }
         // Read once when the screen is built, so the text does not change after the connect or
         // disconnect buttons are used.
         binding?.tvAppImStatus?.text = "IM状态: ${if (IMDataManager.isImConnected()) "连接" else "未连接"}"
         binding?.imConnect?.setOnClickListener {
-                IMDataManager.openIm(
-                    AppContextHolder.appContext
-                )
+                IMDataManager.checkConnection()
         }
         binding?.imDisconnect?.setOnClickListener {
-            IMDataManager.closeIm()
+            IMDataManager.onLogout()
         }
 
         // Reads and writes the default SharedPreferences, not KeyValueStore. apply() writes
@@ -220,7 +223,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
         binding?.tvGiftSendChan?.text = "房间内送礼\nsendChan(1:Http 2:WebSocket)=${sendChan.sendChan}\n"
 
         binding?.testPartyCreate?.setOnClickListener {
-            startActivity(Intent(this, CreatePartyActivity::class.java))
+            startActivity(Intent(this, CreateRoomActivity::class.java))
         }
 
         binding?.testPtrType?.setOnClickListener {
@@ -231,7 +234,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
                 val selectedType = if (ptrType == PointTracker.TYPE_BRODCAST) 0 else 1
                 putValue(DefaultKeys.KEY_PTR_PHASE, if (selectedType == 0) PointTracker.TYPE_API else PointTracker.TYPE_BRODCAST)
                 // Restarts right away so the new phase is read on the next launch.
-                RestartAppUtils.restart()
+                AppUtils.relaunchApp(true)
             }
         }
     }
