@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class AnniversaryGiftAction
-    implements Function0 {
+    implements Function0<Unit> {
   public final DialogAnniversaryGift dialog;
 
   public AnniversaryGiftAction(DialogAnniversaryGift dialog) {
@@ -19,7 +19,7 @@ public final class AnniversaryGiftAction
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     DialogAnniversaryGift fragment = dialog;
     // Binding may be null. In that case null is passed to setGone rather than skipped.
     ItemBinding binding = fragment.binding;

@@ -232,7 +232,7 @@ class ChangeEnvironmentActivity : BaseToolbarActivity() {
                 // A missing value counts as TYPE_BRODCAST, so the first tap stores TYPE_API. Any
                 // stored value other than TYPE_BRODCAST switches back to TYPE_BRODCAST.
                 val selectedType = if (ptrType == PointTracker.TYPE_BRODCAST) 0 else 1
-                putValue(DefaultKeys.KEY_PTR_PHASE, if (selectedType == 0) PointTracker.TYPE_API else PointTracker.TYPE_BRODCAST)
+                putString(DefaultKeys.KEY_PTR_PHASE, if (selectedType == 0) PointTracker.TYPE_API else PointTracker.TYPE_BRODCAST)
                 // Restarts right away so the new phase is read on the next launch.
                 AppUtils.relaunchApp(true)
             }

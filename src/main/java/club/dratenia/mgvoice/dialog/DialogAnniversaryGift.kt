@@ -102,8 +102,8 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
         binding?.contentLayout?.setOnClickListener(ClickDispatcher(this, 1))
 
         binding?.iconImage?.setOnClickListener(NoOpClickListener())
-        binding?.effectImage?.setOnDownloadResComplete(AnniversaryGiftAction(this))
-        binding?.animImage?.setOnDownloadResComplete(DialogGiftAction(this, 0))
+        binding?.effectImage?.onDownloadResComplete = AnniversaryGiftAction(this)
+        binding?.animImage?.onDownloadResComplete = DialogGiftAction(this, 0) as () -> Unit
         binding?.nameText?.setOnClickListener(SwitchClickListener(this, 1))
         lifecycleScope.launchWhenCreated { AnniversaryGiftFetchCoroutine(this@DialogAnniversaryGift) }
     }
@@ -125,7 +125,7 @@ class DialogAnniversaryGift : BaseDialogFragment(), DismissActionProvider {
      */
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
-        DialogController.instance.onDialogDismissed()
+        DialogController.onDialogDismissed()
     }
 
 }

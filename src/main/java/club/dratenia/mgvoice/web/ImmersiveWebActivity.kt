@@ -18,7 +18,7 @@ import org.json.JSONObject
 import com.alibaba.android.arouter.launcher.ARouter
 import app.stat.InstrumentStat
 import com.blankj.utilcode.util.BarUtils
-import webbinding.WebViewBinder
+import webview.WebViewBinder
 
 @Route(path = "/home/immersive_web")
 class ImmersiveWebActivity : BaseStatPageActivity() {

@@ -40,7 +40,7 @@ open class SimpleWebActivity : BaseToolbarActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        webFragment.loadUrl(url!!)
+        webFragment.webView?.loadUrl(url!!)
     }
 
     override fun initViews2() {

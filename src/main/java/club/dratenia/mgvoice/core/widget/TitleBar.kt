@@ -17,8 +17,8 @@ import club.dratenia.mgvoice.R
  */
 class TitleBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val startTextView: TextView?
-    private val startImageView: ImageView?
+    val startTextView: TextView?
+    val startImageView: ImageView?
     private val titleTextView: TextView?
     private val endTextView: TextView?
     private val endImageView: ImageView?

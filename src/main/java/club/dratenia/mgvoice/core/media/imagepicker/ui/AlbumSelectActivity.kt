@@ -49,7 +49,7 @@ class AlbumSelectActivity : BaseActivity(), OnItemClickSupport.OnItemClickListen
         titleBar.startTextView?.visibility = View.GONE
 
         titleBar.setTitle(getString(R.string.select_album))
-        titleBar.setRightText(getString(R.string.common_cancel)){
+        titleBar.setEndText(getString(R.string.common_cancel)){
             finish()
         }
 

@@ -28,7 +28,7 @@ import gamebridge.getGameModel
 import app.image.DpConverter
 import utils.HashUtils
 import utils.ScreenUtils
-import webbinding.WebViewBinder
+import webview.WebViewBinder
 import webcallback.DefaultWebViewCallback
 import java.io.File
 
