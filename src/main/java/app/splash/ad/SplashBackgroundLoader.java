@@ -7,7 +7,7 @@ import club.dratenia.lib_ui.widget.TopCropImageView;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.splash.SplashActivity;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 /**
  * The view must already have a size, because a zero width or height makes the ratios below divide
@@ -35,7 +35,7 @@ public final class SplashBackgroundLoader implements Runnable {
         TopCropImageView topCropImageView = this.backgroundView;
         // Uses the smaller sample size of the two axes. For example, if width gives 2 and height
         // gives 1, it decodes at 1, so neither axis shrinks below the view.
-        options.inSampleSize = Math.min(MathUtils.toSampleSize(width / (((float) topCropImageView.getWidth()) * 1.0f)), MathUtils.toSampleSize(((float) options.outHeight) / (((float) topCropImageView.getHeight()) * 1.0f)));
+        options.inSampleSize = Math.min(MathKt.roundToInt(width / (((float) topCropImageView.getWidth()) * 1.0f)), MathKt.roundToInt(((float) options.outHeight) / (((float) topCropImageView.getHeight()) * 1.0f)));
         // The second pass decodes the pixels at the chosen sample size.
         options.inJustDecodeBounds = false;
         topCropImageView.setImageBitmap(BitmapFactory.decodeResource(splashActivity.getResources(), R.drawable.ic_splash_bg, options));

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import badge.BadgeUtils;
+import app.badge.BadgeManager;
 
 import kotlin.Lazy;
 
@@ -34,7 +34,7 @@ public class LauncherBadgeHelper implements DefaultLifecycleObserver, Observer<I
         // A null count is ignored, so the launcher badge keeps its last number.
         if (count != null) {
             int safeCount = count;
-            BadgeUtils.Companion.setBadgeCount(context, safeCount, null);
+            BadgeManager.INSTANCE.updateBadge(context, safeCount, null);
         }
     }
 
