@@ -28,7 +28,7 @@ class GiftDialogLifecycle(val confirmDialog: SoftReference<Context>) :
 
             -21, -8 -> {
                 logDebug(errMsg)
-                resolveChannel("ovo").setEnabled(false)
+                resolveChannel("ovo").setLoaded(false)
                 return
             }
 

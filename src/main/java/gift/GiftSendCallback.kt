@@ -108,7 +108,7 @@ class GiftSendCallback constructor(
             // 10 gives 2000.
             val totalPrice = (g.mGiftResBean.realPrice.toLong() * targetChatUsers.size) * giftAmount
             GiftCategoryItem.ensureInitialized()
-            val channelId = resolveChannel("ovo").giftPosition(category, g.mGiftResBean.id)
+            val channelId = resolveChannel("ovo").getGiftPage(category, g.mGiftResBean.id)
             GiftCategoryItem.ensureInitialized()
             reportSendGift(
                 g.mGiftResBean.id,

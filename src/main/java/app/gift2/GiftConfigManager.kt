@@ -40,7 +40,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
             val dataList = categoryItem.gifts ?: emptyList()
             val result = ArrayList<GiftResBean>()
             // Invalid gifts and those with count 0 are dropped before any status handling.
-            dataList.filter { it.isValid && it.count != 0 }.forEach { origin ->
+            dataList.filter { it.isValid() && it.count != 0 }.forEach { origin ->
                 val configStatus = GiftCache.giftCache[origin.id]
                 val result_item = GiftResBean.copyBean(origin)
                 // A cached entry wins: its availability is restored and its cpConfig fills a
@@ -81,7 +81,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
             if (name == null || name.isBlank()) {
                 return ""
             }
-            return GiftCache.resolveImageUrl(name)
+            return GiftCache.getGiftUrl(name)
         }
     }
 
@@ -100,6 +100,46 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
     val giftLiveData = MutableLiveData<GiftResBean>()
 
     val categoryLiveData = MutableLiveData<List<GiftCategoryItem>>()
+
+    /**
+     * Whether the gift list has been fetched; set once a fetch publishes its categories.
+     */
+    @Volatile
+    var giftListLoaded = false
+
+    /**
+     * Whether a fetch is running; fetchGifts starts none while it is set.
+     */
+    @Volatile
+    var giftListLoading = false
+
+    /**
+     * Marks the gift list stale (after an account change, a prize or a send error): an unloaded
+     * list is fetched again from the server.
+     */
+    fun setLoaded(loaded: Boolean) {
+        giftListLoaded = loaded
+        if (!loaded) {
+            giftListLoading = false
+            fetchGifts(false)
+        }
+    }
+
+    fun setLoading(loading: Boolean) {
+        giftListLoading = loading
+    }
+
+    /**
+     * Same rule as GiftCache.isGiftAvailableById, on this scene's gifts.
+     */
+    fun isGiftAvailableById(giftId: Long?): Boolean {
+        val bean = findGift(giftId) ?: return false
+        return bean.isStaticAnimType() || bean.isAvailable
+    }
+
+    fun isGiftAvailableForBean(bean: GiftResBean?): Boolean {
+        return bean != null && isGiftAvailableById(bean.id)
+    }
 
     open fun loadCategories() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -173,7 +213,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
                 val sceneName = getSceneName()
                 val source = GiftResDownloadHelper.download(bean, sceneName)
                 withContext(Dispatchers.Main) {
-                    if (source.isValid) {
+                    if (source.isValid()) {
                         giftLiveData.postValue(source)
                     }
                 }
@@ -181,7 +221,7 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
                 // On failure the original bean is still posted if valid, so observers get an
                 // update either way.
                 withContext(Dispatchers.Main) {
-                    if (bean.isValid) {
+                    if (bean.isValid()) {
                         giftLiveData.postValue(bean)
                     }
                 }
@@ -238,12 +278,22 @@ open class GiftConfigManager : AppLifecycleObserver, Resettable {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     override fun onAppForeground() {
-        super.onAppForeground()
+        AppLifecycleObserver.AppLifecycleDefaults.onAppForeground(this)
     }
 
     fun fetchGifts(requestInvalidCache: Boolean): MutableLiveData<List<GiftCategoryItem>> {
         // Returns the shared categoryLiveData at once; results arrive later from the coroutine.
-        GlobalScope.launch(Dispatchers.IO, block = GiftConfigRequestCoroutine(this, requestInvalidCache, null))
+        if (giftListLoading) {
+            return categoryLiveData
+        }
+        giftListLoading = true
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                requestAllGiftResAndCategoryConfig(requestInvalidCache)
+            } finally {
+                giftListLoading = false
+            }
+        }
         return categoryLiveData
     }
 }

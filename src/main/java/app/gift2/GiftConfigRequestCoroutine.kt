@@ -4,7 +4,8 @@ import app.binding2.ImagePipelineInitializer
 import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
 import app.common.withHttpResultContext
-import app.gift.api.GiftConfigCoroutine
+import app.gift.api.getGiftConfig
+import app.imageload.LoadCallback
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import gift.download.GiftResFileUtils
@@ -15,19 +16,19 @@ import storage.KeyValueStore
  */
 internal suspend inline fun GiftConfigManager.requestAllGiftResAndCategoryConfig(skipCache: Boolean) {
     val config = withHttpResultContext {
-        GiftConfigCoroutine(scene = sceneName, source = if (skipCache) 1 else 0)
+        getGiftConfig(getSceneName(), if (skipCache) 1 else 0)
     }
     // Everything below runs only for a successful response with non-null, valid data; otherwise
     // all caches are left unchanged.
-    if (config.isSuccessFulAndDataNotNull && config.data!!.isValid()) {
-        GiftCache.baseUrl = config.data!!.templateUrl
+    if (config.isSuccessFulAndDataNotNull() && config.data!!.isValid()) {
+        GiftCache.baseUrl = config.data!!.getTemplateUrl()
         val cpConfig = config.data!!.vapConfig?.cpConfig
         val categoryList = config.data!!.objects
 
         if (!categoryList.isNullOrEmpty()) {
             // giftMap is cleared only when categories arrive, so an empty or missing list keeps
             // the previous gifts.
-            GiftCache.giftMap.clear()
+            GiftCache.giftCache.clear()
             categoryList.forEach { category ->
                 val giftList = category.gifts
                 if (!giftList.isNullOrEmpty()) {
@@ -43,13 +44,20 @@ internal suspend inline fun GiftConfigManager.requestAllGiftResAndCategoryConfig
                             // Availability reflects only whether resources are already on disk at
                             // this moment.
                             bean.isAvailable = GiftResFileUtils.isDownloaded(bean)
-                            GiftCache.giftMap[bean.id] = bean
+                            GiftCache.giftCache[bean.id] = bean
                             //预加载礼物图片
                             ImagePipelineInitializer.createUrlRequest(
                                 AppContextHolder.context,
-                                translateGiftName(bean.image)
+                                GiftConfigManager.translateGiftName(bean.image)
                             ).apply {
-                                overlayCallback = RecallResultHandler()
+                                overlayCallback = object : LoadCallback {
+                                    override fun onSuccess(filePath: String?) {
+                                    }
+
+                                    override fun onFailure(cause: Throwable?) {
+                                        cause?.printStackTrace()
+                                    }
+                                }
                             }.prefetch()
                         }
                     }
@@ -63,17 +71,17 @@ internal suspend inline fun GiftConfigManager.requestAllGiftResAndCategoryConfig
                 try {
                     if (categoryList.isEmpty())
                         KeyValueStore.getInstance("_file_gift_config_v3")
-                            .remove("key_gift_res_$sceneName") else KeyValueStore.getInstance("_file_gift_config_v3")
-                        .put("key_gift_res_$sceneName", JsonUtils.toJson(categoryList))
+                            .remove("key_gift_res_${getSceneName()}") else KeyValueStore.getInstance("_file_gift_config_v3")
+                        .put("key_gift_res_${getSceneName()}", JsonUtils.toJson(categoryList))
                 } catch (e: Exception) {
                 }
             }
-            if (config.data!!.templateUrl.isBlank()) {
+            if (config.data!!.getTemplateUrl().isBlank()) {
                 KeyValueStore.getInstance("_file_gift_config_v3")
                     .remove("key_gift_res_template")
             }
             KeyValueStore.getInstance("_file_gift_config_v3")
-                .put("key_gift_res_template", config.data!!.templateUrl)
+                .put("key_gift_res_template", config.data!!.getTemplateUrl())
         }
 
         //更新礼物列表和分类
@@ -83,33 +91,33 @@ internal suspend inline fun GiftConfigManager.requestAllGiftResAndCategoryConfig
         if (!newCategories.isNullOrEmpty()) {
             // An empty giftMap here means no gift passed isValid(), so a full reload replaces the
             // incremental rebuild.
-            if (GiftCache.giftMap.isEmpty()) {
-                reloadGiftConfig(false)
+            if (GiftCache.giftCache.isEmpty()) {
+                loadCategories()
             } else {
-                giftResMap.clear()
+                giftCache.clear()
                 val list = ArrayList<GiftResBean>()
                 newCategories.forEach { category ->
                     val giftList = category.gifts
                     if (!giftList.isNullOrEmpty()) {
                         giftList.forEach { bean ->
                             val id = bean.id
-                            bean.isAvailable = GiftCache.isAvailable(id)
+                            bean.isAvailable = GiftCache.isGiftAvailableById(id)
                             list.add(bean)
-                            giftResMap[id] = GiftResBean.copyOf(bean)
+                            giftCache[id] = GiftResBean.copyBean(bean)
                         }
                     }
                 }
-                list.sortWith(GiftResComparator())
+                list.sortWith(GiftSortComparator<GiftResBean>())
             }
-            sendChan = newConfig.sendChan
-            if (giftResMap.isNotEmpty()) {
-                for (entry in giftResMap.entries) {
+            sourceType = newConfig.sendChan
+            if (giftCache.isNotEmpty()) {
+                for (entry in giftCache.entries) {
                     val bean = entry.value
                     bean.reset()
                     // Downloads start only on skipCache refreshes, and only for gifts whose
                     // resources are not ready.
-                    if (skipCache && !GiftCache.isResReady(bean)) {
-                        downloadGiftRes(bean)
+                    if (skipCache && !GiftResFileUtils.isDownloaded(bean)) {
+                        downloadGift(bean)
                     }
                 }
             }
@@ -121,10 +129,11 @@ internal suspend inline fun GiftConfigManager.requestAllGiftResAndCategoryConfig
         // A skipCache refresh updates caches and downloads but leaves categoryItems and
         // categoryLiveData as they were.
         if (!skipCache) {
-            categoryItems.clear()
-            categoryItems.addAll(categories)
+            this.categories.clear()
+            this.categories.addAll(categories)
             // LiveData.value must be set on the main thread.
-            categoryLiveData.value = categories
+            categoryLiveData.postValue(categories)
+            giftListLoaded = true
         }
     }
 }

@@ -34,7 +34,7 @@ class GiftDiffCallback constructor(
         val old = oldList[oldItemPosition]
         val new = newList[newItemPosition]
         // An invalid gift never matches, so it is removed and inserted instead of changed.
-        return old.isValid && new.isValid && old.id == new.id
+        return old.isValid() && new.isValid() && old.id == new.id
     }
 
 
@@ -61,7 +61,7 @@ class GiftDiffCallback constructor(
             diffBundle.putString("PAYLOADS_COUNT", "PAYLOADS_COUNT")
         }
         // Free-gift timer changes are flagged only when both versions are free gifts.
-        if (old.isFreeGift && new.isFreeGift) {
+        if (old.isFreeGift() && new.isFreeGift()) {
             // 1. 倒计时子状态变化
             // 2. 可用状态变化
             // 3. 数量变化

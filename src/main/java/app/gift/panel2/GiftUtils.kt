@@ -21,7 +21,7 @@ object GiftUtils {
         if (gifts.isNullOrEmpty()) return null
         var cheapest: GiftResBean? = null
         gifts.forEachIndexed { index, g ->
-            if (index >= 8 || g.isBeanGift || !isGiftUsable(g)) return@forEachIndexed
+            if (index >= 8 || g.isBeanGift() || !isGiftUsable(g)) return@forEachIndexed
             // The first eligible gift is kept even when its price is 0 or less. Later gifts
             // replace it only if their price is positive and lower. Prices [10, 0, 5] pick 5,
             // while [0, 5] keeps the 0 gift.

@@ -111,12 +111,12 @@ class GiftSendErrorHandler(val contextRef: SoftReference<Context>) :
             -8 -> {
                 logDebug(message)
                 // -8 and -21 both log and refresh the "im" channel config with false.
-                resolveChannel("im").refreshConfig(false)
+                resolveChannel("im").setLoaded(false)
             }
 
             -21 -> {
                 logDebug(message)
-                resolveChannel("im").refreshConfig(false)
+                resolveChannel("im").setLoaded(false)
             }
 
             -26 -> {}

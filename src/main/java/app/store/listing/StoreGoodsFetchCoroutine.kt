@@ -20,7 +20,7 @@ import store.net.suspend.StoreGoodsListContinuation
         )
     )
 
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         val items = goodsList
         // The old items are cleared on any success, so a response without objects leaves the list
         // empty and shows the empty state.

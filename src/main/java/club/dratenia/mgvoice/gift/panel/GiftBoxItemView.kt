@@ -201,7 +201,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
         this.bindCount(bean)
         // Free gifts return here, so they skip the price text and the left tabs. bindFreeGift
         // hides the left tabs itself.
-        if (bean.isFreeGift) {
+        if (bean.isFreeGift()) {
             this.bindFreeGift(bean)
             return
         }
@@ -212,7 +212,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
             priceView?.text = ResourceHelper.getString(R.string.goods_label_free)
         } else {
             val bizPrice = bean.bizPrice
-            if (bean.isDiscount) {
+            if (bean.isDiscount()) {
                 val discountPrice: String? = bean.discountPrice_2
                 // The text is the discount price, a space, then the normal price. For example,
                 // "80" and "100" give "80 100".

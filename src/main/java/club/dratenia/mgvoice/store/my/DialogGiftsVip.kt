@@ -80,7 +80,7 @@ class DialogGiftsVip : BaseDialogFragment() {
         val result = withHttpResultContext(SearchUserContinuation(keyword, null))
         // Failures are only logged, so the user sees no message and the previous result stays on
         // screen.
-        if (result.isSuccessFulAndDataNotNull) {
+        if (result.isSuccessFulAndDataNotNull()) {
 
             val objects = result.data?.objects
             // A success with null objects changes nothing and shows no toast.

@@ -73,7 +73,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
             // The branch order is the priority order: red packet, gift_type 4, game info, lucky
             // gift, box, then ordinary gifts. A message matching several branches takes the first.
             // Banner branches return before routeGiftMessage.
-            message.isRedPacketTopBannerAnim -> {
+            message.isRedPacketTopBannerAnim() -> {
                 dispatchByRoomState(
                     message,
                     gotShowType,
@@ -106,7 +106,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 )
                 return
             }
-            message.isLuckyGiftMessage -> {
+            message.isLuckyGiftMessage() -> {
                 dispatchByRoomState(
                     message,
                     gotShowType,
@@ -117,20 +117,20 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 )
                 return
             }
-            message.isBoxMessage -> {
+            message.isBoxMessage() -> {
                 val currentRoomOnline = curRoomId == message.roomId
                 // A box animation ends unplayed when the foreground room differs from
                 // message.roomId, or when GiftConfig2.shouldPlay returns true. Box messages never
                 // reach routeGiftMessage.
                 if (!currentRoomOnline || GiftConfig2.shouldPlay(message)) {
-                    onGiftRequestEnd(message.isBoxMessage)
+                    onGiftRequestEnd(message.isBoxMessage())
                     return
                 }
-                if (animBean.isVapVideoAnimType) {
+                if (animBean.isVapVideoAnimType()) {
                     playAnimView(message, animUrl, animBean)
                     return
                 }
-                if (animBean.isAlphaVideoAnimType) {
+                if (animBean.isAlphaVideoAnimType()) {
                     loadSelriLio(message, animUrl, animBean)
                     return
                 }
@@ -146,7 +146,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     return
                 }
                 if (roomBase?.isOnline() == true) {
-                    onGiftRequestEnd(message.isBoxMessage)
+                    onGiftRequestEnd(message.isBoxMessage())
                     return
                 }
                 val shouldPlay = GiftConfig2.shouldPlay(message)
@@ -159,10 +159,10 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                         if (animBean.animation?.resource?.endsWith(".mp4") == false) {
                             showDynamicImage(animUrl, animBean.animation?.resource ?: "")
                             return
-                        } else if (animBean.isVapVideoAnimType) {
+                        } else if (animBean.isVapVideoAnimType()) {
                             playAnimView(message, animUrl, animBean)
                             return
-                        } else if (animBean.isAlphaVideoAnimType) {
+                        } else if (animBean.isAlphaVideoAnimType()) {
                             loadSelriLio(message, animUrl, animBean)
                         }
                     }
@@ -172,9 +172,9 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     if (!shouldPlay) {
                         if (animBean.animation?.resource?.endsWith(".mp4") == false) {
                             showDynamicImage(animUrl, animBean.animation?.resource ?: "")
-                        } else if (animBean.isVapVideoAnimType) {
+                        } else if (animBean.isVapVideoAnimType()) {
                             playAnimView(message, animUrl, animBean)
-                        } else if (animBean.isAlphaVideoAnimType) {
+                        } else if (animBean.isAlphaVideoAnimType()) {
                             loadSelriLio(message, animUrl, animBean)
                         }
                     }
@@ -221,7 +221,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     // Without a room id, only a red packet banner reacts, by opening its packet
                     // list.
                     if (roomId.isNullOrBlank()) {
-                        if (giftMessage.isRedPacketTopBannerAnim) {
+                        if (giftMessage.isRedPacketTopBannerAnim()) {
                             //跳红包列表
                             giftMessage.redPacketAnimBean?.let {
                                 EventBus.instance.post(
@@ -235,7 +235,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     }
                     // A red packet banner for the current room opens the list instead of offering
                     // a jump.
-                    if (giftMessage.isRedPacketTopBannerAnim && roomId == curRoomId) {
+                    if (giftMessage.isRedPacketTopBannerAnim() && roomId == curRoomId) {
                         //跳红包列表
                         giftMessage.redPacketAnimBean?.let {
                             EventBus.instance.post(
@@ -250,13 +250,13 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     val from = when {
                         // Same priority as playSelriLio: red packet, gift type 4, lucky gift, then
                         // plain gift.
-                        mCurLoadGiftMessage?.isRedPacketTopBannerAnim == true -> {
+                        mCurLoadGiftMessage?.isRedPacketTopBannerAnim() == true -> {
                             "redPacketBanner"
                         }
                         mCurLoadGiftMessage?.giftype == 4 -> {
                             "crystalBanner"
                         }
-                        mCurLoadGiftMessage?.isLuckyGiftMessage == true -> {
+                        mCurLoadGiftMessage?.isLuckyGiftMessage() == true -> {
                             "luckyGiftBanner"
                         }
                         else -> {
@@ -265,7 +265,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     }
                     // Lucky gift banners always offer the jump, even to the current room. Other
                     // banners return when their room is already the current one.
-                    val postcard = if (giftMessage.isLuckyGiftMessage) {
+                    val postcard = if (giftMessage.isLuckyGiftMessage()) {
                         ARouter.getInstance().build("/room/room")
                             .withString("room_id", roomId)
                             .withString("from", from)
@@ -325,15 +325,15 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 "svga/game_winning_top_banner_en.svga"
             }
         }
-        if (message.isRedPacketTopBannerAnim) {
+        if (message.isRedPacketTopBannerAnim()) {
             return if (this.isRtlLocale()) {
-                if (message.isGlobalRedPacket) {
+                if (message.isGlobalRedPacket()) {
                     "svga/global_red_packet_top_banner_ar.svga"
                 } else {
                     "svga/room_red_packet_top_banner_ar.svga"
                 }
             } else {
-                if (message.isGlobalRedPacket) {
+                if (message.isGlobalRedPacket()) {
                     "svga/global_red_packet_top_banner_en.svga"
                 } else {
                     "svga/room_red_packet_top_banner_en.svga"
@@ -347,7 +347,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 "svga/crystal_anim_top_banner_en.svga"
             }
         }
-        if (message.isLuckyGiftMessage) {
+        if (message.isLuckyGiftMessage()) {
             return if (this.isRtlLocale()) {
                 "svga/lucky_gift_top_banner_ar.svga"
             } else {
@@ -396,7 +396,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     action.invoke(message)
                 } else {
                     //在房间界面都不展示
-                    onGiftRequestEnd(message.isBoxMessage)
+                    onGiftRequestEnd(message.isBoxMessage())
                 }
             }
             "all" -> {
@@ -406,7 +406,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 if (inRoom) {
                     action.invoke(message)
                 } else {
-                    onGiftRequestEnd(message.isBoxMessage)
+                    onGiftRequestEnd(message.isBoxMessage())
                 }
             }
         }

@@ -35,16 +35,16 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
                 val resource1 = giftResBean.animation?.resource ?: ""
                 showDynamicImage(giftUrl, resource1)
             } else {
-                if (giftResBean.isVapVideoAnimType) {
+                if (giftResBean.isVapVideoAnimType()) {
                     playAnimView(message, giftUrl, giftResBean)
-                } else if (giftResBean.isAlphaVideoAnimType) {
+                } else if (giftResBean.isAlphaVideoAnimType()) {
                     loadSelriLio(message, giftUrl, giftResBean)
                 }
             }
         }
 
         // Box messages skip handleGiftMessage.
-        if (!message.isBoxMessage) {
+        if (!message.isBoxMessage()) {
             handleGiftMessage(context, message)
         }
     }

@@ -135,7 +135,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
     ) {
 
         //直接展示宝箱
-        if (message.isBlindBoxMessage) {
+        if (message.isBlindBoxMessage()) {
             // Blind box messages take the slot with no animation.
             layout?.showInSlot(index, message)
             return
