@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.resource.ResourceHelper
 import app.image.EventBus
-import app.recyclerview.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.store.listing.EnterAnimObserver
 import app.store.listing.EnterAnimRunnable
 import club.dratenia.mgvoice.R

@@ -12,7 +12,7 @@ import app.common.context.DateFormatter2
 import app.common.resource.ResourceHelper
 import eventbus.EventBus
 import app.image.StringFormatter
-import app.recyclerview.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.roomlock.BundleUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.R

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.resource.ResourceHelper
-import app.recyclerview.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.store.listing.StoreRoomThemeInsetsListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail

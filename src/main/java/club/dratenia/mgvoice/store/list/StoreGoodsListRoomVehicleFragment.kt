@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.resource.ResourceHelper
 import app.parcel.parcelize
-import app.recyclerview.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.store.listing.StoreVehicleInsetsListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail

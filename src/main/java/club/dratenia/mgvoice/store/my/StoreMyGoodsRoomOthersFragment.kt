@@ -15,7 +15,7 @@ import app.common.resource.ResourceHelper
 import app.store.dialogs.ReturnPointClickListener
 import app.store.dialogs.UseUniqueIdClickListener
 import toast.ToastUtil
-import v2.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 import app.chat.view.gone
 
 /**

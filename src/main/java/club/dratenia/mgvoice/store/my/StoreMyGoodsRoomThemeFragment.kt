@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.store.list.StoreThemePreviewFragment
 import app.common.resource.ResourceHelper
-import v2.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 
 /**
  * Room theme goods in a two-column grid. The expand icon opens a full preview.

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.store.list.StoreRoomVehiclePreviewFragment
 import org.parceler.Parcels
 import app.common.resource.ResourceHelper
-import v2.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 
 /**
  * Room vehicle goods in a two-column grid. The expand icon opens the vehicle preview.

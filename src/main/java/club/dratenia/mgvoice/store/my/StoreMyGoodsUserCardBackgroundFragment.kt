@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.store.list.StoreDataBGPreviewFragment
 import app.common.resource.ResourceHelper
-import v2.GridSpacingItemDecoration
+import decoration.GridSpacingItemDecoration
 
 /**
  * User card backgrounds in a two-column grid, with a preview from the expand icon.
