@@ -10,21 +10,21 @@ import club.dratenia.mgvoice.store.model.StoreMyGoods
  */
 object MyGoodsManager {
 
-    private var avatarBoxGoods = StoreMyGoods.EMPTY_AVATAR_BOX
+    var avatarBoxGoods = StoreMyGoods.EMPTY_AVATAR_BOX
 
-    private var roomThemeGoods = StoreMyGoods.EMPTY_ROOM_THEME
+    var roomThemeGoods = StoreMyGoods.EMPTY_ROOM_THEME
 
-    private var chatBoxGoods = StoreMyGoods.EMPTY_CHAT_BUBBLE_BOX
+    var chatBoxGoods = StoreMyGoods.EMPTY_CHAT_BUBBLE_BOX
 
-    private var enterEffectGoods = StoreMyGoods.EMPTY_ENTER_EFFECT
+    var enterEffectGoods = StoreMyGoods.EMPTY_ENTER_EFFECT
 
-    private var vehicleGoods = StoreMyGoods.EMPTY_ROOM_VEHICLE
+    var vehicleGoods = StoreMyGoods.EMPTY_ROOM_VEHICLE
 
-    private var roomOthersGoods = StoreMyGoods.EMPTY_ROOM_OTHERS
+    var roomOthersGoods = StoreMyGoods.EMPTY_ROOM_OTHERS
 
-    private var dataCardGoods = StoreMyGoods.EMPTY_USER_CARD_BACKGROUND
+    var dataCardGoods = StoreMyGoods.EMPTY_USER_CARD_BACKGROUND
 
-    private val categoryTypes = arrayListOf<String>()
+    val categoryTypes = arrayListOf<String>()
 
     /**
      * Titles share their index with categoryTypes, because updateCategories always adds to both
@@ -34,7 +34,7 @@ object MyGoodsManager {
     /**
      * Maps a category key to its cached goods. A null or unknown key gives null.
      */
-    private fun goodsByCategory(categoryType:String?) = when(categoryType){
+    fun goodsByCategory(categoryType:String?) = when(categoryType){
         "avatar_box" -> avatarBoxGoods
         "room_theme" -> roomThemeGoods
         "chat_box" -> chatBoxGoods

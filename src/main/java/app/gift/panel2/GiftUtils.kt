@@ -25,7 +25,7 @@ object GiftUtils {
             // The first eligible gift is kept even when its price is 0 or less. Later gifts
             // replace it only if their price is positive and lower. Prices [10, 0, 5] pick 5,
             // while [0, 5] keeps the 0 gift.
-            if (cheapest == null || (g.realPrice > 0L && g.realPrice < cheapest!!.realPrice)) {
+            if (cheapest == null || (g.getRealPrice() > 0L && g.getRealPrice() < cheapest!!.getRealPrice())) {
                 cheapest = g
             }
         }

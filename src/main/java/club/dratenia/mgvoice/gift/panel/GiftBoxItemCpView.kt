@@ -13,7 +13,7 @@ class GiftBoxItemCpView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding = GiftBoxItemCpViewLayoutBinding.inflate(
+    val binding = GiftBoxItemCpViewLayoutBinding.inflate(
         LayoutInflater.from(context), this
     )
 

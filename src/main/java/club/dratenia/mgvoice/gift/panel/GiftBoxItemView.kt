@@ -208,10 +208,10 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
         binding?.llGiftPriceContainer?.showView()
         val priceView = binding?.tvGiftBoxPriceNormal?.showView()
         // A real price of zero or less shows the free label instead of a number.
-        if (bean.realPrice <= 0) {
+        if (bean.getRealPrice() <= 0) {
             priceView?.text = ResourceHelper.getString(R.string.goods_label_free)
         } else {
-            val bizPrice = bean.bizPrice
+            val bizPrice = bean.getBizPrice()
             if (bean.isDiscount()) {
                 val discountPrice: String? = bean.discountPrice_2
                 // The text is the discount price, a space, then the normal price. For example,

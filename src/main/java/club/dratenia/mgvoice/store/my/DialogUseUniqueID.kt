@@ -19,10 +19,10 @@ import app.image.DpConverter as DensityUtils
 
 class DialogUseUniqueID : BaseDialogFragment() {
 
-    private var propId = -1
+    var propId = -1
     private var uniqueIdLength = -1
-    private var uniqueIdInput: EditText? = null
-    private var errorView: TextView? = null
+    var uniqueIdInput: EditText? = null
+    var errorView: TextView? = null
 
     var onResult : (Int) -> Unit = IntegerConsumerUnit()
 

@@ -28,7 +28,7 @@ import club.dratenia.mgvoice.store.model.Order
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.DpConverter as DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class RechargeReturnPointDialog : BaseDialogFragment() {
 
@@ -36,7 +36,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
     internal var goodsDetail: StoreGoodsDetail? = null
     private val adapter by lazy{ Adapter() }
     private var confirmButton: DrawableButton? = null
-    private var emptyView: EmptyView? = null
+    var emptyView: EmptyView? = null
 
 
     override fun getLayoutId()=R.layout.store_dialog_recharge_return_point
@@ -44,7 +44,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
     /**
      * 75% of the screen width, e.g. 1080 px gives 810 px.
      */
-    override fun getWidthLayout()= (ScreenUtils.screenWidth()*0.75).toInt()
+    override fun getWidthLayout()= (ScreenUtils.getScreenWidth()*0.75).toInt()
 
     override fun getHeightLayout()=ViewGroup.LayoutParams.WRAP_CONTENT
 

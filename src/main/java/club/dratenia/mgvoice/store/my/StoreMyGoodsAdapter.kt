@@ -21,7 +21,7 @@ import com.facebook.imagepipeline.image.CloseableImage
 
 import app.common.resource.ResourceHelper
 
-import imageload.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 
 import app.chat.view.disableView
 import app.chat.view.enableView

@@ -13,8 +13,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.common.MapUtils
-import common.formatFloorTwoDecimals
-import common.setDirectionalDrawable
+import app.common.formatFloorTwoDecimals
+import app.common.setDirectionalDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import app.navigation.DailyTaskUrls

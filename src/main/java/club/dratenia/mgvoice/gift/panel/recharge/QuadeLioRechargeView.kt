@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
-import common.formatFloorTwoDecimals
+import app.common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
-import common.setDirectionalDrawable
+import app.common.setDirectionalDrawable
 import app.common.withHttpResultContext
 import app.chat.view.cancelActiveJob
 import app.net.MyAccountDetailRequest
@@ -34,8 +34,8 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
     private val coinBalanceView: TextView?
     private val rechargeButton: TextView?
     val disposables = CompositeDisposable()
-    private var accountDetail: MyAccountDetailBean? = null
-    private var gift: GiftResBean? = null
+    var accountDetail: MyAccountDetailBean? = null
+    var gift: GiftResBean? = null
 
     /**
      * Only one balance request runs at a time; each fetchBalance call cancels the previous one.

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import club.dratenia.mgvoice.R
 import java.lang.ref.WeakReference
 import app.image.DpConverter as DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import androidx.core.view.ViewCompat
 import kotlin.math.roundToInt
 import app.giftclick.GiftClickListener
@@ -129,7 +129,7 @@ class GiftTabLayout(context: Context, attrs: AttributeSet?) :
         if (viewPager == null || adapter == null || itemCount <= 0 || tabItems.size < itemCount) return
         // Spacing that lets about seven and a half tabs fit beside the anchor tab
         val space =
-            (ScreenUtils.screenWidth() - DensityUtils.dpToPx(15) * 2 - DensityUtils.dpToPx(26) - DensityUtils.dpToPx(
+            (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(15) * 2 - DensityUtils.dpToPx(26) - DensityUtils.dpToPx(
                 10
             ) - (DensityUtils.dpToPx(29) * 7.5f).toInt()) / 7
         for (i in 0 until itemCount) {

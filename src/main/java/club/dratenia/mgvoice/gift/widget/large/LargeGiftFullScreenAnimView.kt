@@ -118,7 +118,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 return
             }
             message.isBoxMessage() -> {
-                val currentRoomOnline = curRoomId == message.roomId
+                val currentRoomOnline = curRoomId == message.getRoomId()
                 // A box animation ends unplayed when the foreground room differs from
                 // message.roomId, or when GiftConfig2.shouldPlay returns true. Box messages never
                 // reach routeGiftMessage.
@@ -137,7 +137,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 return
             }
             else -> {
-                val currentRoomOnline = curRoomId == message.roomId
+                val currentRoomOnline = curRoomId == message.getRoomId()
                 if (!currentRoomOnline) {
                     // A gift from another room appears only as banner E, still subject to
                     // dispatchByRoomState.
@@ -213,17 +213,17 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     if (giftMessage.haveGameGlobalInfo()) {
                         EventBus.instance.post(
                             "tag_room_open_h5_game",
-                            giftMessage.gameGlobalInfo!!.gameModel!!
+                            giftMessage.getGameGlobalInfo()!!.gameModel!!
                         )
                         return
                     }
-                    val roomId = giftMessage.roomId
+                    val roomId = giftMessage.getRoomId()
                     // Without a room id, only a red packet banner reacts, by opening its packet
                     // list.
                     if (roomId.isNullOrBlank()) {
                         if (giftMessage.isRedPacketTopBannerAnim()) {
                             //跳红包列表
-                            giftMessage.redPacketAnimBean?.let {
+                            giftMessage.getRedPacketAnimBean()?.let {
                                 EventBus.instance.post(
                                     "tag_open_room_red_packet_list_dialog",
                                     it.bagID
@@ -237,7 +237,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                     // a jump.
                     if (giftMessage.isRedPacketTopBannerAnim() && roomId == curRoomId) {
                         //跳红包列表
-                        giftMessage.redPacketAnimBean?.let {
+                        giftMessage.getRedPacketAnimBean()?.let {
                             EventBus.instance.post(
                                 "tag_open_room_red_packet_list_dialog",
                                 it.bagID
@@ -253,7 +253,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                         mCurLoadGiftMessage?.isRedPacketTopBannerAnim() == true -> {
                             "redPacketBanner"
                         }
-                        mCurLoadGiftMessage?.giftype == 4 -> {
+                        mCurLoadGiftMessage?.getGiftype() == 4 -> {
                             "crystalBanner"
                         }
                         mCurLoadGiftMessage?.isLuckyGiftMessage() == true -> {
@@ -269,12 +269,12 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                         ARouter.getInstance().build("/room/room")
                             .withString("room_id", roomId)
                             .withString("from", from)
-                            .withLong("gift_id", giftMessage.giftId)
+                            .withLong("gift_id", giftMessage.getGiftId())
                             .withBoolean("key_is_room_internal", roomInternal)
                     } else {
-                        if (mCurLoadGiftMessage?.roomId != null
+                        if (mCurLoadGiftMessage?.getRoomId() != null
                             && curRoomId != null
-                            && mCurLoadGiftMessage?.roomId == curRoomId
+                            && mCurLoadGiftMessage?.getRoomId() == curRoomId
                         ) {
                             return
                         }
@@ -284,14 +284,14 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                             .withString("from", from)
                             .withInt(
                                 "red_packet_bag_id",
-                                giftMessage.redPacketAnimBean?.bagID ?: -1
+                                giftMessage.getRedPacketAnimBean()?.bagID ?: -1
                             )
                             .withBoolean("key_is_room_internal", roomInternal)
                     }
 
                     (context as? FragmentActivity)?.let { activity ->
                         ResourceHelper.formatLocalizedString(
-                            R.string.room_jump_tips, giftMessage.roomShowId
+                            R.string.room_jump_tips, giftMessage.getRoomShowId()
                         ).let {
                             // The dialog opens only when the context is a FragmentActivity.
                             // Otherwise the click does nothing.
@@ -340,7 +340,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 }
             }
         }
-        if (message.giftype == 4) {
+        if (message.getGiftype() == 4) {
             return if (this.isRtlLocale()) {
                 "svga/crystal_anim_top_banner_ar.svga"
             } else {
@@ -354,7 +354,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
                 "svga/lucky_gift_top_banner_en.svga"
             }
         }
-        val bigBossLevel = message.user?.bigBossInfo?.level ?: 0
+        val bigBossLevel = message.getUser()?.bigBossInfo?.level ?: 0
         // Level 6 gets lv6. Level 5 and anything above 6 get lv5, so level 7 plays lv5. Below 5,
         // including a missing user, falls to the default.
         if (bigBossLevel >= 5) {

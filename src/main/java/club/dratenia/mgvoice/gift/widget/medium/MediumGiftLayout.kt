@@ -52,7 +52,7 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
     override fun resolveAnimUrl(message: GiftMessage): String {
         // A missing user or boss info counts as level 0. Any level of 5 or more other than 6 (e.g.
         // 7) uses the lv5 banner. RTL locales get the _ar variants.
-        val bossLevel = message.user?.bigBossInfo?.level ?: 0
+        val bossLevel = message.getUser()?.bigBossInfo?.level ?: 0
         if (bossLevel >= 5) {
             return if (bossLevel == 6) {
                 if (isRtlLocale()) {

@@ -20,7 +20,7 @@ import app.gift6.DimensionConstants
 import app.gift6.SmallGiftErrorHandler
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.NoOpAnimatorListener
 import app.chat.view.isRtlLocale
 import app.chat.view.setInvisible
@@ -43,7 +43,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
     private var stayAnim: ObjectAnimator? = null
 
     //是否可以连击
-    private var canCombo = false
+    var canCombo = false
 
     var message: GiftMessage? = null
         private set
@@ -96,13 +96,13 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
     fun bindMessage(giftMessage: GiftMessage) {
         showView()
         // 判断用户头像、礼物图片、送礼用户昵称、收礼用户昵称是否有变化
-        val isNoChanged: Boolean = (message?.userAvatar == giftMessage.userAvatar
-                && message?.giftUrl == giftMessage.giftUrl
-                && message?.userName == giftMessage.userName
-                && message?.receiverUserName == giftMessage.receiverUserName)
+        val isNoChanged: Boolean = (message?.getUserAvatar() == giftMessage.getUserAvatar()
+                && message?.getGiftUrl() == giftMessage.getGiftUrl()
+                && message?.getUserName() == giftMessage.getUserName()
+                && message?.getReceiverUserName() == giftMessage.getReceiverUserName())
         message = giftMessage
         binding?.llGiftCountContainer?.showView()
-        binding?.tvGiftCount?.text = "${giftMessage.giftTotalCount}"
+        binding?.tvGiftCount?.text = "${giftMessage.getGiftTotalCount()}"
         // Rebound on every call so the click uses the latest message, even when the early return
         // below skips the rest.
         binding?.ivGiftAvatar?.setOnClickListener(GiftClickListener(1, this, giftMessage))
@@ -111,15 +111,15 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
         if (isNoChanged) {
             return
         }
-        binding?.tvGiftSenderUsername?.text = giftMessage.userName
-        binding?.tvGiftReceiverUsername?.text = giftMessage.receiverUserName
-        binding?.ivGiftAvatar?.bindAvatar(giftMessage.user)
+        binding?.tvGiftSenderUsername?.text = giftMessage.getUserName()
+        binding?.tvGiftReceiverUsername?.text = giftMessage.getReceiverUserName()
+        binding?.ivGiftAvatar?.bindAvatar(giftMessage.getUser())
         binding?.ivGiftStaticImage?.let { imageView ->
             GiftIconLoader.loadGiftIcon(
                 imageView = imageView,
-                giftId = giftMessage.giftId,
+                giftId = giftMessage.getGiftId(),
                 iconUrl = GiftConfigManager.resolveChannel("room")
-                    .translateGiftName(giftMessage.giftUrl),
+                    .translateGiftName(giftMessage.getGiftUrl()),
                 errorHandler = SmallGiftErrorHandler(),
                 defaultSupplier = WidgetDefaultsSupplier(2)
             )

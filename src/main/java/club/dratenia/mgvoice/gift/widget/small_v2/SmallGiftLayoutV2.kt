@@ -138,11 +138,11 @@ class SmallGiftLayoutV2 : LinearLayout {
             // This matches on giftId, userId, sendType, receiverUserId and sendComboSeq, which is
             // a wider set than giftKey uses for the pending queues.
             if (slot.data.isSameSelriLio(
-                    message.giftId,
-                    message.userId,
-                    message.sendType,
-                    message.receiverUserId,
-                    message.sendComboSeq
+                    message.getGiftId(),
+                    message.getUserId(),
+                    message.getSendType(),
+                    message.getReceiverUserId(),
+                    message.getSendComboSeq()
                 )
             ) {
                 val item = getChildAt(i) as? SmallGiftItemLayoutV2
@@ -188,15 +188,15 @@ class SmallGiftLayoutV2 : LinearLayout {
                 if (giftFlyView.visibility != VISIBLE) {
                     giftFlyView.visibility = VISIBLE
                 }
-                val giftResBean = message.giftResData
-                val from = message.fromUser
-                val to: User? = message.receiverUser
+                val giftResBean = message.getGiftResData()
+                val from = message.getFromUser()
+                val to: User? = message.getReceiverUser()
                 // Without gift resources or a single receiverUser nothing flies, even when
                 // receiverUsers is filled.
                 if (giftResBean != null && to != null) {
                     // biz type 19: one fly animation per receiver
                     if (giftResBean.biz_type == 19) {
-                        message.receiverUsers?.forEach { user ->
+                        message.getReceiverUsers()?.forEach { user ->
                             giftFlyView.showGift(
                                 GiftFlyViewV2.GiftFlyItem(
                                     from,
@@ -217,7 +217,7 @@ class SmallGiftLayoutV2 : LinearLayout {
                                 true
                             ), message
                         )
-                        message.receiverUsers?.forEach { user ->
+                        message.getReceiverUsers()?.forEach { user ->
                             giftFlyView.showGift(
                                 GiftFlyViewV2.GiftFlyItem(
                                     from,
@@ -287,7 +287,7 @@ class SmallGiftLayoutV2 : LinearLayout {
         override fun toString(): String {
             return "[($index)" +
                     "isCanCombo=$canCombo, " +
-                    "data=${data.giftId}]"
+                    "data=${data.getGiftId()}]"
         }
 
         /**
@@ -319,9 +319,9 @@ class SmallGiftLayoutV2 : LinearLayout {
         @JvmStatic
         fun giftKey(message: GiftMessage?): String {
             if (message == null) return ""
-            val comboSeq = message.sendComboSeq
-            val giftId: Long = message.giftId
-            val receiver: User? = message.receiverUser
+            val comboSeq = message.getSendComboSeq()
+            val giftId: Long = message.getGiftId()
+            val receiver: User? = message.getReceiverUser()
             val receiverId = receiver?.id ?: ""
             // The fields are joined with no separator, e.g. comboSeq "a1", giftId 7 and receiver
             // id "u9" give "a17u9". A null message gives a blank key, which getShowingKeys skips.

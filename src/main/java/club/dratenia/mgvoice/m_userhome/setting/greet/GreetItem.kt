@@ -9,7 +9,7 @@ open class GreetItem : Parcelable {
 
     val greetTxt: UserGreetTextBean.UserGreetTxt?
 
-    private val args: GreetArgs?
+    val args: GreetArgs?
 
     private var selected: Boolean = false
 

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.store.solrator.vm.SolraTorListModel
 import com.chad.library.adapter.base.BaseViewHolder
-import imageload.createViewRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
 
 class StoreGoodsListSolraTorAdapter : BaseTorririxQuickAdapter<SolraTorListModel, BaseViewHolder>(
     R.layout.store_item_goods_list_beauty_id,

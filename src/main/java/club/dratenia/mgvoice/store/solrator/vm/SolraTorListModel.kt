@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.store.solrator.vm
 
 import androidx.annotation.Keep
-import common.formatFloorTwoDecimals
+import app.common.formatFloorTwoDecimals
 import com.google.gson.annotations.SerializedName
 import qsbk.app.chat.common.utils.gson.GsonExclude
 

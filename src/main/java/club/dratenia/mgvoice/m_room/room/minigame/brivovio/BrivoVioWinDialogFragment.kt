@@ -22,7 +22,7 @@ class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
 
     private val viewModelProvider: BrivoVioViewModel by activityViewModels()
 
-    private var isResultShown = false
+    var isResultShown = false
     private lateinit var sendBtn: TextView
     override fun getLayoutId() = R.layout.room_super_wheel_dialog_win_result
 
