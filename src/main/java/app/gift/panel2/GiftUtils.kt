@@ -6,10 +6,13 @@ import app.gift2.resolveChannel
 import app.net.ApiManager
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
-import app.closing.StreamUtils
+import retrofit2.Retrofit
 import io.reactivex.Observable
 
 object GiftUtils {
+    private var retrofit: Retrofit? = null
+    private var giftApi: GiftMessageApi? = null
+
     fun findFirstUsableGift(gifts: List<GiftResBean>?): GiftResBean? {
         if (gifts.isNullOrEmpty()) return null
         // Only the first 8 gifts are considered
@@ -67,13 +70,13 @@ object GiftUtils {
         if (!roomId.isBlank()) params["room_id"] = roomId
 
         // The "ovo" channel posts to sendGiftDial and every other channel to sendGiftIm. Both
-        // create the retrofit and API once and keep them in StreamUtils.
+        // create the retrofit and API once and keep them here.
         if (channel == "ovo") {
-            return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.retrofit.also { StreamUtils.retrofit = it })
-                .create(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftDial(params)
+            return (giftApi ?: (retrofit ?: ApiManager.retrofit.also { retrofit = it })
+                .create(GiftMessageApi::class.java).also { giftApi = it }).sendGiftDial(params)
         }
-        return (StreamUtils.giftApi ?: (StreamUtils.retrofit ?: ApiManager.retrofit.also { StreamUtils.retrofit = it })
-            .create(GiftMessageApi::class.java).also { StreamUtils.giftApi = it }).sendGiftIm(params)
+        return (giftApi ?: (retrofit ?: ApiManager.retrofit.also { retrofit = it })
+            .create(GiftMessageApi::class.java).also { giftApi = it }).sendGiftIm(params)
     }
 
     fun isGiftUsable(gift: GiftResBean): Boolean {
