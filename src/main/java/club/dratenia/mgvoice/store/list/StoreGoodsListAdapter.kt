@@ -152,7 +152,7 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                 helper.getView<BaseImageView>(R.id.iv_goods_list_avatar_box)?.let {
                     ImagePipelineInitializer.createViewUrlRequest(it, detail.samplePicUrl)
                         .apply {
-                            imageFailResId = R.drawable.ic_placeholder
+                            failureResId = R.drawable.ic_placeholder
                             callback = AvatarBoxLoadCallback()
                         }
                         .load()
@@ -169,7 +169,7 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<View>(R.id.image_theme), detail.samplePicUrl)
                     .apply {
                         radius = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
-                        imageFailResId = R.drawable.ic_placeholder
+                        failureResId = R.drawable.ic_placeholder
                         placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE
                         callback = RoomThemeLoadCallback()
                         // only pass a size once the item has been laid out
@@ -190,7 +190,7 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<View>(R.id.image_vehicle), detail.samplePicUrl)
                     .apply {
                         radius = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
-                        imageFailResId = R.drawable.ic_placeholder
+                        failureResId = R.drawable.ic_placeholder
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
                         callback = VehicleLoadCallback()
                         // only pass a size once the item has been laid out
@@ -206,7 +206,7 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<BaseImageView>(R.id.iv_come), detail.samplePicUrl)
                     .apply {
                         imageScaleType = ImageView.ScaleType.CENTER_INSIDE
-                        imageFailResId = R.drawable.ic_placeholder
+                        failureResId = R.drawable.ic_placeholder
                         callback = EnterEffectLoadCallback()
                     }
                     .load()

@@ -38,8 +38,8 @@ import app.image.StringFormatter
 abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
     BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
-    abstract val actionButton: Button?
-    abstract val recyclerView: RecyclerView?
+    abstract fun getActionButton(): Button?
+    abstract fun getRecyclerView(): RecyclerView?
 
     val goodsType by lazy(LazyThreadSafetyMode.NONE) {
         // Arguments are read once on first access, and later changes to the bundle are not seen;
@@ -83,8 +83,8 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
 
     override fun onViewCreated(view: View) {
         // The action button stays hidden until an item is selected in onItemClick.
-        actionButton?.setGone()
-        actionButton?.setOnClickListener(SyviNexClickListener(
+        getActionButton()?.setGone()
+        getActionButton()?.setOnClickListener(SyviNexClickListener(
             this, view))
 
         adapter = StoreMyGoodsAdapter(goodsList).apply {
@@ -143,12 +143,12 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
         this.emptyView = emptyView
         adapter?.setEmptyView(emptyView)
 
-        recyclerView?.setAdapter(adapter)
+        getRecyclerView()?.setAdapter(adapter)
 
         // With no goods, "others" and "data_card" show the empty state without the guide; every
         // other type offers the guide to the store list.
         if ((goodsList == null) || (goodsList?.size == 0)) {
-            actionButton?.setGone()
+            getActionButton()?.setGone()
             if (goodsType == "others" ||
                 goodsType == "data_card") {
                 this@StoreBaseMyGoodsFragment.emptyView!!.showEmptyWithoutGuide()
@@ -196,15 +196,15 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
                     // Items needing renewal hide the action button; renewal goes through the
                     // fl_renew_container child click instead.
                     if (item.isNeedRenewal()) {
-                        actionButton?.setGone()?.disableView()
+                        getActionButton()?.setGone()?.disableView()
                     } else {
-                        actionButton?.showView()?.enableView()
+                        getActionButton()?.showView()?.enableView()
                         updateActionButton(item.isOwnAndDressedUp())
                     }
                     onGoodsSelected(adapter, view, item, position)
                 } else {
                     onGoodsDeselected(adapter, view, item, position)
-                    actionButton?.setGone()
+                    getActionButton()?.setGone()
                 }
 
                 onGoodsItemClicked(storeAdapter, view, item, position)
@@ -271,9 +271,9 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
 
     fun updateActionButton(syviNex: Boolean) {
         if (syviNex) {
-            actionButton?.text = ResourceHelper.getString2(R.string.dress_out)
+            getActionButton()?.text = ResourceHelper.getString2(R.string.dress_out)
         } else {
-            actionButton?.text = ResourceHelper.getString2(R.string.dress_up)
+            getActionButton()?.text = ResourceHelper.getString2(R.string.dress_up)
         }
     }
 

@@ -117,7 +117,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                 createViewUrlRequest(helper.getView(R.id.image_others), myGoodsItem.samplePicUrl)
                         .apply {
                             setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10))
-                            placeholder = R.drawable.ic_placeholder
+                            placeholderResId = R.drawable.ic_placeholder
                             failureScaleType = ImageView.ScaleType.CENTER_INSIDE
                             callback = object : com.facebook.datasource.BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
@@ -176,7 +176,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                 createViewUrlRequest(helper.getView(R.id.image_theme), myGoodsItem.samplePicUrl)
                         .apply {
                             setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10))
-                            placeholder = R.drawable.ic_placeholder
+                            placeholderResId = R.drawable.ic_placeholder
                             failureScaleType = ImageView.ScaleType.CENTER_INSIDE
                             callback = object : com.facebook.datasource.BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
@@ -229,7 +229,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                 createViewUrlRequest(helper.getView(R.id.image_vehicle), myGoodsItem.samplePicUrl)
                         .apply {
                             setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10))
-                            placeholder = R.drawable.ic_placeholder
+                            placeholderResId = R.drawable.ic_placeholder
                             failureScaleType = ImageView.ScaleType.CENTER_INSIDE
                             callback = object : com.facebook.datasource.BaseDataSubscriber<CloseableReference<CloseableImage>>() {
                                 override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
@@ -323,7 +323,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                 helper.getView<BaseImageView>(R.id.iv_my_goods_avatar_box)?.run {
 
                     createViewUrlRequest(this, myGoodsItem.samplePicUrl).run {
-                        placeholder = R.drawable.ic_placeholder
+                        placeholderResId = R.drawable.ic_placeholder
                         callback = object : BaseBitmapDataSubscriber() {
                             override fun onNewResultImpl(bitmap: Bitmap?) {
 
@@ -353,7 +353,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                 bindSelectionBackground(helper, myGoodsItem)
                 createViewUrlRequest(helper.getView(R.id.image_data_bg), myGoodsItem.samplePicUrl)
                         .apply {
-                            placeholder = R.drawable.ic_placeholder
+                            placeholderResId = R.drawable.ic_placeholder
                             failureScaleType = ImageView.ScaleType.CENTER_CROP
                             // Corner radius here is 8 dp. The other image categories use the
                             // qb_px_10 dimension in pixels.
@@ -407,7 +407,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
 
                     createViewUrlRequest(this, myGoodsItem.samplePicUrl).run {
                         failureScaleType = ImageView.ScaleType.CENTER_INSIDE
-                        placeholder = R.drawable.ic_placeholder
+                        placeholderResId = R.drawable.ic_placeholder
                         callback = object : BaseBitmapDataSubscriber() {
                             override fun onNewResultImpl(bitmap: Bitmap?) {
                             }
