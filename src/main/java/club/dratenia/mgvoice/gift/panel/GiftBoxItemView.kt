@@ -201,18 +201,18 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
         this.bindCount(bean)
         // Free gifts return here, so they skip the price text and the left tabs. bindFreeGift
         // hides the left tabs itself.
-        if (bean.isFreeGift) {
+        if (bean.isFreeGift()) {
             this.bindFreeGift(bean)
             return
         }
         binding?.llGiftPriceContainer?.showView()
         val priceView = binding?.tvGiftBoxPriceNormal?.showView()
         // A real price of zero or less shows the free label instead of a number.
-        if (bean.realPrice <= 0) {
+        if (bean.getRealPrice() <= 0) {
             priceView?.text = ResourceHelper.getString(R.string.goods_label_free)
         } else {
-            val bizPrice = bean.bizPrice
-            if (bean.isDiscount) {
+            val bizPrice = bean.getBizPrice()
+            if (bean.isDiscount()) {
                 val discountPrice: String? = bean.discountPrice_2
                 // The text is the discount price, a space, then the normal price. For example,
                 // "80" and "100" give "80 100".
