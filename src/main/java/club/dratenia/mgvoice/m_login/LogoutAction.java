@@ -20,8 +20,8 @@ public final class LogoutAction implements io.reactivex.functions.Consumer {
         // The user is cleared in memory first. The state change and logout event fire only if
         // removing "info" commits.
         this.holder.setCurrentUser(null);
-        if (this.holder.getPrefs(this.context).edit().remove("info").commit()) {
-            this.holder.stateConsumer.accept(new Pair<>(3, null));
+        if (this.holder.getPreferences(this.context).edit().remove("info").commit()) {
+            this.holder.userSubject.accept(new Pair<>(3, null));
             EventBus.INSTANCE.post("tag_login_event_logout", 0);
         }
     }

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.util.LruCache
 import androidx.lifecycle.MutableLiveData
 import eventbus.EventBus
-import app.relay.UserEventRelay
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterProvider
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo
@@ -45,7 +44,7 @@ class UserCenterProviderImpl : UserCenterProvider {
      */
     override fun isUserBlocked(user: User?): Boolean {
         val userSessionManager = UserSessionManager.Holder.INSTANCE
-        Observable.fromCallable(UserReplaceAction(userSessionManager, user))
+        Observable.create(UserReplaceAction(userSessionManager, user))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -80,7 +79,7 @@ class UserCenterProviderImpl : UserCenterProvider {
         val user = userSessionManager.currentUser
         user.accountBean = accountBean
         if (shouldBroadcast) {
-            userSessionManager.userLiveData.k(user)
+            userSessionManager.userLiveData.postValue(user)
         }
     }
 
@@ -124,12 +123,12 @@ class UserCenterProviderImpl : UserCenterProvider {
         }
         // With observers on the relay, they get event 2 carrying User.copyOf of the current user.
         // The rest is deferred 100 ms to the main thread.
-        if (userSubject.relay.hasObservers()) {
+        if (userSubject.hasObservers()) {
             val user = User.copyOf(sessionManager.currentUser)
             userSubject.accept(Pair(2, user))
             Observable.timer(100L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UserSessionLogoutHandler(sessionManager, context))
+                .subscribe(LogoutAction(sessionManager, context))
             return true
         }
         // Without observers the user is cleared at once. Event 3 and the logout tag are sent only
@@ -163,7 +162,7 @@ class UserCenterProviderImpl : UserCenterProvider {
         return if (sessionManager.isLoggedIn) sessionManager.currentUser.gender else "U"
     }
 
-    override fun getUserStatus(): UserEventRelay {
+    override fun getUserStatus(): Observable<Pair<Int, User>> {
         return UserSessionManager.Holder.INSTANCE.userSubject
     }
 

@@ -27,11 +27,11 @@ public final class UserMergeAction implements io.reactivex.ObservableOnSubscribe
         // Update and LiveData post share the lock, so concurrent merges do not interleave.
         synchronized (userSessionManager.lock) {
             userSessionManager.currentUser.update(user);
-            userSessionManager.userLiveData.k(userSessionManager.currentUser);
+            userSessionManager.userLiveData.postValue(userSessionManager.currentUser);
         }
         Context context = AppContextHolder.context;
         // Emits false without writing when logged out. commit() is synchronous and its result is
         // emitted.
-        emitter.onNext(userSessionManager.isLoggedIn() && userSessionManager.getPrefs(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());
+        emitter.onNext(userSessionManager.isLoggedIn() && userSessionManager.getPreferences(context).edit().putString("info", JsonUtils.toJson(userSessionManager.currentUser)).commit());
     }
 }

@@ -24,6 +24,6 @@ public final class UserReplaceAction implements io.reactivex.ObservableOnSubscri
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         this.holder.setCurrentUser(this.user);
         Context context = AppContextHolder.context;
-        emitter.onNext(this.holder.isLoggedIn() && this.holder.getPrefs(context).edit().putString("info", JsonUtils.toJson(this.holder.currentUser)).commit());
+        emitter.onNext(this.holder.isLoggedIn() && this.holder.getPreferences(context).edit().putString("info", JsonUtils.toJson(this.holder.currentUser)).commit());
     }
 }

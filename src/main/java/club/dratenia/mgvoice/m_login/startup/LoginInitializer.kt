@@ -19,7 +19,7 @@ class LoginInitializer : Initializer<Unit> {
     }
 
     override fun create(context: Context) {
-        val sessionManager = UserSessionManager.Holder.instance
+        val sessionManager = UserSessionManager.Holder.INSTANCE
         val preferences = sessionManager.getPreferences(context.applicationContext)
         // An empty default means no stored user, and restoring is skipped.
         val userStr = preferences.getString("info", "")

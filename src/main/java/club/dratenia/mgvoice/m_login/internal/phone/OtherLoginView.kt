@@ -51,7 +51,7 @@ class OtherLoginView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         fun onLoginSuccess(user: User, channel: String, activity: Activity?) {
             // The session takes the user first. The uid, the saved login channel and tracking
             // follow before navigating.
-            UserSessionManager.Holder.instance.handleLogin(user)
+            UserSessionManager.Holder.INSTANCE.handleLogin(user)
             UidUpdater.updateUid(user.id)
             KeyValueStore.getInstance("").put("login_way_key", channel)
             trackLoginSuccess(channel, user.id)
