@@ -4,12 +4,13 @@ import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.family.create.CreateFamilyBenefitFragment
+import club.dratenia.mgvoice.family.create.showTipsDialog
 
 /**
  * Handles create-family request errors. Codes -20 and -19 are reported and shown to the user;
  * every code hides the loading state.
  */
-internal class CreateFamilyErrorHandler(
+class CreateFamilyErrorHandler(
     private val fragment: CreateFamilyBenefitFragment,
 ) : Function1<CustomHttpException, Unit> {
     override fun invoke(e: CustomHttpException) {
@@ -29,7 +30,7 @@ internal class CreateFamilyErrorHandler(
             // nothing.
             if ((code != null && code == -20) || (code != null && code == -19)) {
                 val msg: String = e.localizedMessage
-                showTipsDialog(msg)
+                showTipsDialog(this, msg)
             } else {
                 // other errors only read the application context
                 val context = AppContextHolder.context

@@ -2,7 +2,7 @@ package app.family3
 
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpContext
-import app.family.api.CreateFamilyContinuation
+import app.family.api.FamilyServiceProvider
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.BaseFamilyBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -58,9 +58,7 @@ internal class CreateRoomUploadCallback(
             )
             fragment.lifecycleScope.launchWhenCreated {
                 val homeModel = withHttpContext(
-                    CreateFamilyContinuation(
-                        createRequest
-                    ),
+                    { FamilyServiceProvider.getFamilyService().createFamily(createRequest) },
                     CreateFamilyErrorHandler2(fragment)
                 ) as FamilyHomeModel?
                 homeModel?.let {
@@ -89,10 +87,10 @@ internal class CreateRoomUploadCallback(
                     EventBus.instance.post("family_rank_need_refresh_event", Any())
                     fragment.binding?.emptyView?.hide()
                     // The loaded family home goes to the host activity only if it implements
-                    // CreateStepCallback.
-                    if (fragment.activity is CreateStepCallback) {
+                    // CreateFamilyView.
+                    if (fragment.activity is CreateFamilyView) {
                         val parentActivity = fragment.activity
-                        (parentActivity as CreateStepCallback).onFamilyHomeLoaded(it)
+                        (parentActivity as CreateFamilyView).onFamilyHomeLoaded(it)
                     }
                 }
 

@@ -7,4 +7,4 @@ import java.util.LinkedHashMap
  */
 suspend fun disbandFamily(
     params: LinkedHashMap<String, Any>
-) = FamilyServiceProvider.familyService.disband(params)
+) = FamilyServiceProvider.getFamilyService().disband(params)

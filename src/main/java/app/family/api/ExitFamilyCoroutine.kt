@@ -7,4 +7,4 @@ import java.util.LinkedHashMap
  */
 suspend fun exitFamily(
     params: LinkedHashMap<String, Any>
-) = FamilyServiceProvider.familyService.exit(params)
+) = FamilyServiceProvider.getFamilyService().exit(params)

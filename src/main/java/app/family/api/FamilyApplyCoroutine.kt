@@ -7,4 +7,4 @@ import java.util.LinkedHashMap
  */
 suspend fun familyApply(
     params: LinkedHashMap<String, Any>
-) = FamilyServiceProvider.familyService.applyToJoin(params)
+) = FamilyServiceProvider.getFamilyService().applyToJoin(params)

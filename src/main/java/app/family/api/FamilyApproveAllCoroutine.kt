@@ -7,4 +7,4 @@ import club.dratenia.mgvoice.family.model.ApproveRequestParams
  */
 suspend fun familyApproveAll(
     params: ApproveRequestParams
-) = FamilyServiceProvider.familyService.approveAll(params)
+) = FamilyServiceProvider.getFamilyService().approveAll(params)

@@ -7,4 +7,4 @@ import club.dratenia.mgvoice.family.model.ApproveRequestParams
  */
 suspend fun familyApproveBatch(
     params: ApproveRequestParams
-) = FamilyServiceProvider.familyService.approve(params)
+) = FamilyServiceProvider.getFamilyService().approve(params)

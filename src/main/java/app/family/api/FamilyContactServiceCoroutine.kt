@@ -7,4 +7,4 @@ import java.util.LinkedHashMap
  */
 suspend fun familyContactService(
     params: LinkedHashMap<String, Any>
-) = FamilyServiceProvider.familyService.contactService(params)
+) = FamilyServiceProvider.getFamilyService().contactService(params)

@@ -53,7 +53,7 @@ public interface FamilyService {
      * 申请加入家族
      */
     @retrofit2.http.POST("/family/apply")
-    Object applyToJoin(@retrofit2.http.Body Map<String, String> body,
+    Object applyToJoin(@retrofit2.http.Body Map<String, Object> body,
                        kotlin.coroutines.Continuation<? super ApplyToJoinResult> continuation);
 
 
@@ -75,19 +75,19 @@ public interface FamilyService {
      * 退出家族
      */
     @retrofit2.http.POST("/family/exit")
-    Object exit(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object exit(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 踢出家族
      */
     @retrofit2.http.POST("/family/kick")
-    Object kick(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object kick(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 解散家族
      */
     @retrofit2.http.POST("/family/disband")
-    Object disband(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object disband(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 取消/删除动态
@@ -99,37 +99,37 @@ public interface FamilyService {
      * 修改昵称
      */
     @retrofit2.http.POST("/family/update/nick")
-    Object updateNick(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object updateNick(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 修改公告
      */
     @retrofit2.http.POST("/family/update/announce")
-    Object updateAnnounce(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object updateAnnounce(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 修改头像
      */
     @retrofit2.http.POST("/family/update/icon")
-    Object updateIcon(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object updateIcon(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 设置管理
      */
     @retrofit2.http.POST("/family/manager/set")
-    Object setManager(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object setManager(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 取消管理
      */
     @retrofit2.http.POST("/family/manager/cancel")
-    Object cancelManager(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object cancelManager(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 联系客服
      */
     @retrofit2.http.POST("/family/contact/service")
-    Object contactService(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object contactService(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * 红点
@@ -148,19 +148,19 @@ public interface FamilyService {
      * deleteSuperNick
      */
     @retrofit2.http.POST("/super/family/nick/delete")
-    Object deleteSuperNick(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object deleteSuperNick(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * deleteSuperIcon
      */
     @retrofit2.http.POST("/super/family/icon/delete")
-    Object deleteSuperIcon(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object deleteSuperIcon(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * deleteSuperAnnounce
      */
     @retrofit2.http.POST("/super/family/announce/delete")
-    Object deleteSuperAnnounce(@retrofit2.http.Body Map<String, String> body, kotlin.coroutines.Continuation<Object> continuation);
+    Object deleteSuperAnnounce(@retrofit2.http.Body Map<String, Object> body, kotlin.coroutines.Continuation<Object> continuation);
 
     /**
      * getFreeEditCount 查询可免费编辑的次数

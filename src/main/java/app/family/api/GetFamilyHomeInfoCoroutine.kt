@@ -5,7 +5,7 @@ package app.family.api
  */
 suspend fun getFamilyHomeInfo(
     familyId: String
-) = FamilyServiceProvider.familyService.getFamilyHome(
-        id = familyId,
-        cacheControl = "no-cache"
+) = FamilyServiceProvider.getFamilyService().getFamilyHome(
+        familyId,
+        "no-cache"
     )

@@ -5,4 +5,4 @@ package app.family.api
  */
 suspend fun getFamilyMemberInfo(
     familyId: String
-) = FamilyServiceProvider.familyService.getMember(id = familyId)
+) = FamilyServiceProvider.getFamilyService().getMember(familyId)

@@ -2,7 +2,7 @@ package family.home.ui
 
 import app.common.withHttpContext
 import app.family.api.ErrorDelegateOne
-import app.family.api.GetFamilyHomeInfoCoroutine
+import app.family.api.getFamilyHomeInfo
 import storage.KeyValueStore
 import app.util.TextUtil
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -25,7 +25,7 @@ suspend fun FamilyHomeActivity.loadFamilyData(){
     showLoading()
 
     // A null result skips everything below, including dismissLoading.
-    withHttpContext(GetFamilyHomeInfoCoroutine(familyId!!), ErrorDelegateOne(FamilyHomeErrorHandler(this)))?.apply{
+    withHttpContext({ getFamilyHomeInfo(familyId!!) }, ErrorDelegateOne(FamilyHomeErrorHandler(this)))?.apply{
 
         familyHomeModel = this
         // The list is rebuilt from scratch on each load in a fixed order: family info, today's

@@ -11,11 +11,11 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpContext
 import app.binding2.ImagePipelineInitializer
 import app.roomlock.BundleUtils
-import app.family.api.CanCreateFamilyContinuation
+import app.family.api.FamilyServiceProvider
 import app.family.api.ErrorDelegateSeven
 import app.family3.BenefitItem
 import app.family3.CreateFamilyErrorHandler
-import app.family3.CreateStepCallback
+import app.family3.CreateFamilyView
 
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
@@ -114,24 +114,34 @@ class CreateFamilyBenefitFragment : BaseFragment() {
     }
 
     /**
+     * Leaves the host while this page is still its current step; once the host has moved on to
+     * the next step, this page is already gone.
+     */
+    fun finishPage() {
+        if (isAdded) {
+            activity?.finish()
+        }
+    }
+
+    /**
      * A null result does nothing, and a non-empty model reaches the host only when it implements
-     * CreateStepCallback.
+     * CreateFamilyView.
      */
     private fun checkCanCreateFamily() {
         CoroutineScope(Dispatchers.Main).launch {
             withHttpContext<CanCreateFamilyModel>(
-                CanCreateFamilyContinuation(1, null),
+                { FamilyServiceProvider.getFamilyService().getCanCreate() },
                 ErrorDelegateSeven(CreateFamilyErrorHandler(this@CreateFamilyBenefitFragment))
             )?.let {
-                if (it.isEmpty()) {
+                if (it.isEmpty) {
                     // An empty model is treated as a failed request and shown as a network notice
                     // instead of advancing.
                     showTipsDialog(
                         this@CreateFamilyBenefitFragment,
                         ResourceHelper.getStr(R.string.notice_network_unavailable)
                     )
-                } else if (activity is CreateStepCallback) {
-                    (activity as CreateStepCallback).onCanCreateFamilyLoaded(it)
+                } else if (activity is CreateFamilyView) {
+                    (activity as CreateFamilyView).onCanCreateFamilyLoaded(it)
                     // Leaves this step only after the host has received the model. A host without
                     // the callback keeps this page open.
                     finishPage()
@@ -142,7 +152,7 @@ class CreateFamilyBenefitFragment : BaseFragment() {
     }
 }
 
-private fun showTipsDialog(fragment: CreateFamilyBenefitFragment, tips: String) {
+internal fun showTipsDialog(fragment: CreateFamilyBenefitFragment, tips: String) {
     // Shows nothing once the fragment has no activity, since the title comes from its resources.
     var title = fragment.activity?.resources?.getString(R.string.tips) ?: return
     ConfirmDialog().apply {
