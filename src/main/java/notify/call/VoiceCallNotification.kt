@@ -26,7 +26,7 @@ class VoiceCallNotification(
     var contentIntent: PendingIntent? = null
 
     init {
-        val user = session.getOtherUser()
+        val user = session.otherUser
         // With no other user, an empty name is used instead of failing.
         text = context.getString(
             R.string.you_receive_a_voice_call,

@@ -25,7 +25,7 @@ public final class OvoBubbleFeedbackListener implements View.OnClickListener {
             // open.
             OvoSession session = listener.this$0.session;
             if (session != null) {
-                User user = session.getPeerUser();
+                User user = session.getOtherUser();
                 if (user != null) {
                     String id = user.id;
                     if (id != null) {

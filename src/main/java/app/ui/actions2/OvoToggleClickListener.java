@@ -20,7 +20,7 @@ public final class OvoToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The check is made with no uid. A true result toggles the local video, otherwise the
         // opposite side's video.
-        boolean isLocal = OvoCallUtil.isLocalUser(controller, null);
+        boolean isLocal = OvoCallUtil.resolveCostSource(controller, null);
         CallHost host = this.toggleAction;
         if (isLocal) {
             host.toggleLocalVideo();

@@ -30,7 +30,7 @@ public final class OvoVideoVisibilityListener implements Function1 {
     public final Object invoke(Object obj) {
         // A null uid is passed to isLocalUser as it is.
         Integer integer = (Integer) obj;
-        boolean isLocal = OvoCallUtil.isLocalUser(controller, integer);
+        boolean isLocal = OvoCallUtil.resolveCostSource(controller, integer);
         CallViewBinder holder = this.holder;
         if (isLocal) {
             // Both keys default to true, so video stays shown until false has been stored.

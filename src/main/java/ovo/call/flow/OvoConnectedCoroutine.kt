@@ -12,7 +12,7 @@ internal suspend fun OvoSession.connectedCoroutine(
     connectedEvent: OvoConnectedEvent
 ) {
     connectedEvent.sysTip?.let {
-        stateHolder.sendChatSysMsg(OvoChatSysMsg(it))
+        stateHolder.add(OvoChatSysMsg(it))
     }
     // Keep-alive: resend the current event at the server-given interval (seconds)
     while (scope.isActive) {

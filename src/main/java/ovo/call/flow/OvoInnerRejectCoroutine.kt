@@ -37,7 +37,7 @@ internal suspend fun OvoSession.innerRejectCoroutine(params: CloseParams) {
     }
     // ended is 1 for the caller and 2 otherwise. The current event's fields are copied before
     // closing.
-    val event = OvoCloseEvent(ended = if (isCaller()) 1 else 2)
+    val event = OvoCloseEvent(closeCode = if (isCaller()) 1 else 2)
     event.copyEvent(state.event)
     closeWith(event)
     // The session closes whatever the result. A cancelled request shows no toast.

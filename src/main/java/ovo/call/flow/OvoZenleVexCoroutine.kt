@@ -8,5 +8,5 @@ import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
 internal suspend fun OvoSession.onZenleVex(guide: OvoZenleVex) {
     // The guide is passed on through timer rather than handled here. The send may suspend, so this
     // must run in a coroutine.
-    timer.send(guide)
+    zenleVexChannel.send(guide)
 }

@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.ovo.call.model.OvoState
 import kotlinx.coroutines.launch
 
 import ovo.call.flow.OvoDispatchRunnable
-import ovo.call.flow.OvoZenleVexCoroutine
+import ovo.call.flow.onZenleVex
 import ovo.call.flow.OvoSession
 
 /**
@@ -44,7 +44,7 @@ object OvoLogicCenter : OvoProvider {
      * session replaced by a new one, which then receives the same event. If the session consumes a
      * dial, no new session is created.
      */
-    fun switchState(state: OvoState) {
+    fun switchState(state: OvoState<*>) {
         val session = currentLogic
         if (session !== null) {
             val isConsume = session.handleEvent(state.event)
@@ -110,7 +110,7 @@ object OvoLogicCenter : OvoProvider {
         val session = currentLogic ?: return
         // Gift guides for a different room are ignored.
         if (session.roomId == guide.roomId) {
-            session.scope.launch(block = OvoZenleVexCoroutine(session, guide, null))
+            session.scope.launch { session.onZenleVex(guide) }
         }
     }
 
