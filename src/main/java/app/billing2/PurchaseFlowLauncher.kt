@@ -152,7 +152,7 @@ object PurchaseFlowLauncher {
             .unsubscribeOn(io)
             .observeOn(AndroidSchedulers.mainThread())
         val scopeProvider = AndroidLifecycleScopeProvider.from(activity)
-        val callback = object : BaseRequestCallback(2) {
+        val callback = object : BaseRequestCallback<Any>(2) {
             override fun handleResult(result: Any?) {
                 val order = result as GPOrder
                 // The product and orderStat are attached to the order only when a platform product

@@ -160,7 +160,7 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(object : BaseRequestCallback(2) {
+                .subscribe(object : BaseRequestCallback<Any>(2) {
                     override fun handleResult(t: Any?) {
                         // the check result is not used
                     }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.MyAccountDetailBean
 import club.dratenia.mgvoice.m_login.BaseRequestCallback
 import club.dratenia.mgvoice.m_userhome.income.RedeemGoldsActivity
 
-internal class RedeemGoldsAccountCallback(val activity: RedeemGoldsActivity) : BaseRequestCallback(2) {
+internal class RedeemGoldsAccountCallback(val activity: RedeemGoldsActivity) : BaseRequestCallback<Any>(2) {
     override fun handleResult(result: Any?) {
         activity.run {
             (result as MyAccountDetailBean).run {

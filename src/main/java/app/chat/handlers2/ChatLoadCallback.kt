@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_message.message.IMReadInfo
 import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import ovo.call.flow.OvoSession
-import session.resolveCostSource
+import ovo.call.flow.OvoCallUtil.resolveCostSource
 import viewtask.ViewTasks
 
 /**

@@ -31,7 +31,7 @@ class GiftSendCallback(
     errorHandler: GiftSendErrorHandler,
     val category: GiftCategoryItem,
     val errorCallback: GiftSendFailureCallback
-) : BaseRequestCallback(2) {
+) : BaseRequestCallback<Any>(2) {
     /**
      * The base class logs first, then errorCallback gets the code, message and throwable
      * unchanged.

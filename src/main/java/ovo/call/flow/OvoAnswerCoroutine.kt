@@ -26,9 +26,9 @@ internal suspend fun OvoSession.answerCoroutine(params: AnswerParams) {
                 setState(OvoState.OvoCalledState(it))
             }
             ToastFactory.makeToast(
-                context = AppContextHolder.context,
-                text = result.errMsg ?: "",
-                duration = 1
+                AppContextHolder.context,
+                result.errMsg ?: "",
+                1
             ).show()
         }
     }

@@ -4,14 +4,11 @@ import android.net.Uri
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoConnectedEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
-import com.google.android.gms.internal.measurement.mc_2
-import app.image.m0_2
-import app.image.y3_2
 
 /**
  * 该对象只提供一些工具集合
  */
-internal object OvoCallUtil : m0_2 {
+object OvoCallUtil {
 
     @JvmField
     var uri: Uri? = null
@@ -25,10 +22,10 @@ internal object OvoCallUtil : m0_2 {
      * @param costSource 消费者来源
      */
     @JvmStatic
-    internal fun OvoEvent.isCostSourceMatch(costSource: Int?): Boolean {
+    fun isCostSourceMatch(event: OvoEvent, costSource: Int?): Boolean {
         // A caller matches only source 0, and a receiver only source 1. Null or any other value
         // never matches.
-        return (this.isCaller() && costSource == 0) || (this.isReceiver() && costSource == 1)
+        return (event.isCaller() && costSource == 0) || (event.isReceiver() && costSource == 1)
     }
 
     /**
@@ -38,18 +35,18 @@ internal object OvoCallUtil : m0_2 {
      * @param costSource 值为null的时候会尝试从event中取
      */
     @JvmStatic
-    internal fun OvoSession.resolveCostSource(costSource: Int?): Boolean {
+    fun resolveCostSource(session: OvoSession, costSource: Int?): Boolean {
         var cost = costSource
         if (cost == null) {
             // The event is read only when no source was passed. A connected event supplies
             // costSrc; any other event falls back to costData.
-            cost = if (this.state.event is OvoConnectedEvent) {
-                (this.state.event as OvoConnectedEvent).costSrc
+            cost = if (session.state.event is OvoConnectedEvent) {
+                (session.state.event as OvoConnectedEvent).costSrc
             } else {
-                this.costData.value
+                session.costData.value
             }
         }
-        return this.state.event.isCostSourceMatch(cost)
+        return isCostSourceMatch(session.state.event, cost)
     }
 
     /**
@@ -76,11 +73,6 @@ internal object OvoCallUtil : m0_2 {
             return default ?: ""
         }
         return resId
-    }
-
-    override fun zza(): Any? {
-        val list: List<*> = y3_2.a
-        return mc_2.b.get().u0()
     }
 
 }

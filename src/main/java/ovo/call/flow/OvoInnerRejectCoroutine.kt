@@ -43,9 +43,9 @@ internal suspend fun OvoSession.innerRejectCoroutine(params: CloseParams) {
     // The session closes whatever the result. A cancelled request shows no toast.
     if (!result.isSuccessFul() && result.exception !is CancellationException) {
         ToastFactory.makeToast(
-            context = AppContextHolder.context,
-            text = result.errMsg ?: "",
-            duration = 1
+            AppContextHolder.context,
+            result.errMsg ?: "",
+            1
         ).show()
     }
 }

@@ -2,163 +2,25 @@ package club.dratenia.mgvoice.m_login
 
 import android.app.Activity
 import android.content.Intent
-import animation.keyframes.KeyframeValueSource
 import app.common.context.AppContextHolder
 import app.common.fragment.ResultCallback
+import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import com.liulishuo.okdownload.DownloadTask
-import event.RequestEvent
-import event.RequestState
-import handlers.RequestEventListener
-import keyframe.Keyframe
 import java.security.cert.CertPathValidatorException
-import observer.RequestObserver
 import org.json.JSONObject
-import progress.RequestSlots
-import progress.RequestTracker
-import resource.getString2
-import status.RequestStatus
 
 /**
- * The untyped data field holds a different object depending on use: a RequestTracker (no-arg
- * constructor), a keyframe list, a Disposable after onSubscribe, or a ResultCallback for
- * notifyError. Each method casts it, so calling a method on the wrong kind throws
- * ClassCastException.
+ * The untyped data field holds a different object depending on use: a Disposable after
+ * onSubscribe, or a ResultCallback for notifyError. Each method casts it, so calling a method on
+ * the wrong kind throws ClassCastException.
  */
-abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
-
-    open fun resetFlag(request: DownloadTask, skippedBytes: Int, itemsSkipped: Int, totalSize: Map<String?, List<String?>>) {
-        val tracker = data as RequestTracker
-        try {
-            val slots = tracker.slots
-            request.info
-            val record = slots.lookup(request)
-            if (record != null) {
-                // A record that is both pending and finished is reopened by clearing finished. Any
-                // exception here, including a failed cast of data, is swallowed.
-                if (record.pending && record.finished) {
-                    record.finished = false
-                }
-                if (tracker.listener != null) {
-                    record.bytes.get()
-                }
-            }
-        } catch (e: Throwable) {
-        }
-    }
-
-    /**
-     * When no record exists for the request, nothing changes. This sets ready and finished with
-     * pending false; markSucceeded differs only in leaving pending true.
-     */
-    open fun markReady(request: DownloadTask, responseBody: RequestStatus, response: RequestState) {
-        val record = (data as RequestTracker).slots.lookup(request) ?: return
-        record.bindStatus(responseBody)
-        record.ready = true
-        record.pending = false
-        record.finished = true
-    }
-
-    open fun markSucceeded(request: DownloadTask, responseBody: RequestStatus) {
-        val record = (data as RequestTracker).slots.lookup(request) ?: return
-        record.bindStatus(responseBody)
-        record.ready = true
-        record.pending = true
-        record.finished = true
-    }
-
-    open fun addBytes(request: DownloadTask, count: Int, responseBody: Long) {
-        val tracker = data as RequestTracker
-        val slots = tracker.slots
-        request.info
-        val record = slots.lookup(request)
-        if (record != null) {
-            val bytes = record.bytes
-            bytes.addAndGet(responseBody)
-            if (tracker.listener != null) {
-                bytes.get()
-            }
-        }
-    }
-
-    open fun dispatchEvent(request: DownloadTask, responseBody: RequestEvent, requestBody: Exception) {
-        val tracker = data as RequestTracker
-        val slots = tracker.slots
-        val rawStatus = request.info
-        val id = request.id
-        // Take the slot stored for this id, or create a fresh record when none is stored
-        var slot: RequestSlots.Slot?
-        synchronized(slots) {
-            // The first record sits in singleSlot and later ones sit in slotArray by id. Either
-            // way the entry is removed, so each stored record is taken only once.
-            val current = slots.singleSlot
-            if (current != null && current.id == id) {
-                slot = current
-                slots.singleSlot = null
-            } else {
-                slot = slots.slotArray.get(id) as RequestSlots.Slot?
-                slots.slotArray.remove(id)
-            }
-        }
-        if (slot == null) {
-            val fresh = RequestTracker.Record(id)
-            slot = fresh
-            if (rawStatus != null) {
-                fresh.bindStatus(rawStatus)
-            }
-        }
-        val listener = tracker.listener
-        if (listener != null) {
-            val eventListener = listener as RequestEventListener
-            // Callbacks follow the event's ordinal: 0 start, 1 and 5 failure, 2 pause, 3 and 4
-            // finish. Reordering the enum constants changes which callback fires.
-            when (responseBody.ordinal) {
-                0 -> eventListener.onStarted(request)
-                1, 5 -> eventListener.onFailed(request, requestBody)
-                2 -> eventListener.onPaused(request)
-                3, 4 -> eventListener.onFinished(request)
-                else -> responseBody.toString()
-            }
-        }
-    }
-
-    /**
-     * This locks on the same slots object as dispatchEvent. Only the first record fills
-     * singleSlot; while it is occupied, others go to slotArray.
-     */
-    open fun createRecord(request: DownloadTask) {
-        val slots = (data as RequestTracker).slots
-        val record = RequestTracker.Record(request.id)
-        synchronized(slots) {
-            if (slots.singleSlot == null) {
-                slots.singleSlot = record
-            } else {
-                slots.slotArray.put(request.id, record)
-            }
-        }
-    }
+abstract class BaseRequestCallback<T> : Observer<T> {
 
     constructor(type: Int) {
         this.type = type
-    }
-
-    /**
-     * Type 1 owns its own tracker and registers itself as the tracker's listener.
-     */
-    constructor() {
-        type = 1
-        val tracker = RequestTracker()
-        data = tracker
-        tracker.listener = this
-    }
-
-    override fun isStatic(): Boolean {
-        val tracker = data as MutableList<Keyframe>
-        // The source counts as static when it has no keyframes, or only one keyframe that is the
-        // end.
-        return tracker.isEmpty() || tracker.size == 1 && tracker[0].isEnd
     }
 
     var data: Any? = null
@@ -169,12 +31,8 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
         this.data = data
     }
 
-    override fun getKeyframes(): List<Keyframe> {
-        return data as List<Keyframe>
-    }
-
-    override fun onStart() {}
-    open fun onComplete() {}
+    open fun onStart() {}
+    override fun onComplete() {}
     override fun onSubscribe(disposable: Disposable) {
         data = disposable
         // When offline, error -20000 is reported first, then the subscription just stored in data
@@ -182,7 +40,7 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
         if (!AppContextHolder.isNetworkAvailable) {
             onError(
                 CustomHttpException(
-                    getString2(R.string.notice_network_unavailable),
+                    ResourceHelper.getString(R.string.notice_network_unavailable),
                     -20000
                 )
             )
@@ -194,16 +52,20 @@ abstract class BaseRequestCallback : RequestObserver, KeyframeValueSource {
         }
     }
 
-    abstract fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+    /**
+     * The hooks below are for the kind that uses them: login providers take the activity and its
+     * result, request callbacks the result.
+     */
+    open fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
-    abstract fun bindActivity(activity: Activity)
+    open fun bindActivity(activity: Activity) {}
 
-    abstract fun handleResult(result: Any?)
+    open fun handleResult(result: T?) {}
     /**
      * Exceptions from handleResult go to onError wrapped in RuntimeException and do not reach the
      * caller.
      */
-    override fun onResult(result: Any) {
+    override fun onNext(result: T) {
         try {
             handleResult(result)
         } catch (e: Exception) {

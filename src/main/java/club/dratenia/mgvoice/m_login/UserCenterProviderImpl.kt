@@ -172,7 +172,7 @@ class UserCenterProviderImpl : UserCenterProvider {
 
     override fun getSessionToken(): String {
         val sessionManager = UserSessionManager.Holder.INSTANCE
-        return if (sessionManager.isLoggedIn) sessionManager.currentUser.token else ""
+        return if (sessionManager.isLoggedIn) sessionManager.currentUser.token ?: "" else ""
     }
 
     override fun isGoodsOwned(enterAnim: StoreGoodsDetail?): Boolean {
@@ -232,7 +232,7 @@ class UserCenterProviderImpl : UserCenterProvider {
 
     override fun getName(): String {
         val sessionManager = UserSessionManager.Holder.INSTANCE
-        return if (sessionManager.isLoggedIn) sessionManager.currentUser.name else ""
+        return if (sessionManager.isLoggedIn) sessionManager.currentUser.name ?: "" else ""
     }
 
     override fun getReturnUser(): ReturnUser? {
@@ -259,7 +259,7 @@ class UserCenterProviderImpl : UserCenterProvider {
 
     override fun getRegion(): String {
         val sessionManager = UserSessionManager.Holder.INSTANCE
-        return if (sessionManager.isLoggedIn) sessionManager.currentUser.avatar else ""
+        return if (sessionManager.isLoggedIn) sessionManager.currentUser.avatar ?: "" else ""
     }
 
     override fun getCurrentUser(): User? {

@@ -159,7 +159,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
             ToastUtil.show(R.string.notice_network_unavailable)
             return
         }
-        val callback = object : BaseRequestCallback(2) {
+        val callback = object : BaseRequestCallback<Any>(2) {
             override fun handleResult(data: Any?) {
                 val resp = data as ExpressionBean
                 EventBus.instance.post("room_behavior", "send_emoticon_success")
@@ -290,7 +290,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
             rvExpressionStickerTabs.visibility = View.INVISIBLE
             vpExpressionStickerPages.visibility = View.INVISIBLE
         }
-        val callback = object : BaseRequestCallback(2) {
+        val callback = object : BaseRequestCallback<Any>(2) {
             override fun handleResult(data: Any?) {
                 val model = data as ExpressionConfigModel
                 val cache = ExpressionManager.config
