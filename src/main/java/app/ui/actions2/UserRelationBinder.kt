@@ -1,39 +1,42 @@
 package app.ui.actions2
 
 import android.view.View
+import app.net.followUser
+import app.net.getRelationWithUser
+import callview.UserInfoHolder
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
-import club.dratenia.mgvoice.core.model.RelationLiveBean
-import club.dratenia.mgvoice.core.model.updateFromServer
-import club.dratenia.mgvoice.ovo.call.ui.UserInfoLayout
+import club.dratenia.mgvoice.core.model.RelationBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 /**
- * Load the followed user information
+ * Shows the follow button while the current user does not follow the other user. A relation not
+ * cached yet is asked from the server and kept in the Ref; a tap follows.
  */
-suspend fun bindUserRelation(
-    liveRelation: Ref.ObjectRef<RelationLiveBean?>,
-    userInfoLayout: UserInfoLayout,
-    user: User,
-) {
-    // The bean is created once and kept in the shared ref, so later calls reuse it and only
-    // refresh it from the server.
-    if (liveRelation.element == null) {
-        liveRelation.element = RelationLiveBean().apply {
-            init(UserCenterManager.getId(), user.id)
-        }
-    }
-    liveRelation.element?.updateFromServer()
+class UserRelationBinder(
+    private val relation: Ref.ObjectRef<Any?>,
+    private val holder: UserInfoHolder,
+    private val user: User,
+) : suspend (CoroutineScope) -> Unit {
 
-    val onLineBean: RelationLiveBean? = liveRelation.element
-    userInfoLayout.followView
-        ?.apply {
-            // A missing bean or unknown follow state counts as not followed, so the follow view
-            // stays visible.
-            if (onLineBean?.is_follow == true) {
-                visibility = View.GONE
-            } else {
-                visibility = View.VISIBLE
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (relation.element == null) {
+            relation.element = getRelationWithUser(user.id).data?.relationBean
+        }
+        val followed = (relation.element as? RelationBean)?.is_follow ?: return
+        val button = holder.followButton ?: return
+        if (followed) {
+            button.visibility = View.GONE
+            return
+        }
+        button.visibility = View.VISIBLE
+        button.setOnClickListener {
+            scope.launch {
+                if (followUser(user.id).data?.relationBean?.is_follow == true) {
+                    button.visibility = View.GONE
+                }
             }
         }
+    }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.context.AppContextHolder
 import app.chat.handlers2.ChatLoadCallback
 import ovo.call.flow.OvoSession
-import ovo.call.flow.RejectReverseCoroutine
+import ovo.call.flow.rejectReverse
 import app.ui.actions2.BalanceAnimationStarter
 import app.ui.actions2.CallViewBinder
 import app.ui.actions2.DestroyCleanupObserver
@@ -39,9 +39,9 @@ import app.ui.actions2.UserRelationBinder
 import app.ovo.ChatGiftInfoBinder
 import app.ovo.ChatSysMsgBinder
 import app.ovo.PlaceholderBinder
-import chatlist.ChatListItem
+import app.data.AutoIdEntity
 import app.ui.tabs.ActionClickListener
-import clock.ServerClockHolder
+import app.util3.ServerClock
 import com.tencent.rtmp.ui.TXCloudVideoView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -73,8 +73,8 @@ import eventbus.EventBus
 import eventbus.EventListener
 import giftconfig.GiftResourceUtils
 import giftconfig.LiveConfigV2Channel
-import imageext.loadImageWithPlaceholder
-import app.chat.helper.ImageLoader
+import app.chat.helper.loadImageWithPlaceholder
+import app.binding2.ImagePipelineInitializer
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -82,7 +82,7 @@ import ui.presenter.BaseView
 import task.FinishTask
 import app.image.DpConverter
 import app.image.EventBus as MainThreadHelper
-import videocall.CallContract
+import app.ovo.call.TrtcCallController
 import app.ovo.call.CallStateHandler
 import app.ovo.call.CallVideoController
 import app.ovo.call.ChatListObserver
@@ -92,7 +92,7 @@ import app.chat.view.showView
 
 class OvoFragment :
     BaseViewBindingFragment<FragmentOvoBinding>(),
-    CallContract.CallView,
+    TrtcCallController.CallView,
     BaseView,
     OvoSession.Listener,
     GiftView,
@@ -115,21 +115,30 @@ class OvoFragment :
      * The view is created on first access, so callers never get null. requireContext makes this
      * valid only while the fragment is attached.
      */
-    override val remoteView: TXCloudVideoView
-        get() {
-            if (remoteVideoView == null) {
-                remoteVideoView = TXCloudVideoView(requireContext())
-            }
-            return remoteVideoView!!
+    override fun getRemoteView(): TXCloudVideoView {
+        if (remoteVideoView == null) {
+            remoteVideoView = TXCloudVideoView(requireContext())
         }
+        return remoteVideoView!!
+    }
 
-    override val localView: TXCloudVideoView
-        get() {
-            if (localVideoView == null) {
-                localVideoView = TXCloudVideoView(requireContext())
-            }
-            return localVideoView!!
+    override fun getLocalView(): TXCloudVideoView {
+        if (localVideoView == null) {
+            localVideoView = TXCloudVideoView(requireContext())
         }
+        return localVideoView!!
+    }
+
+    /**
+     * The video controller reports the closed call's code and reason, as the session does.
+     */
+    override fun showStatus(statusRes: Int, message: String?) {
+        onOvoClose(statusRes, message ?: "")
+    }
+
+    override fun dismissLoading() {
+        binding.ovoQuadeLio.messageBinding?.quadeLio?.quadeLioSendAmountSelect?.hideLoading()
+    }
 
     val chatAdapter: OvoItemAdapter
     var userInfoHolder: UserInfoHolder? = null
@@ -138,7 +147,7 @@ class OvoFragment :
      * own binder.
      */
     init {
-        val items = ArrayList<ChatListItem>()
+        val items = ArrayList<AutoIdEntity>()
         val adapter = OvoItemAdapter(items, 6)
         adapter.items = items
         adapter.registerBinder(OvoChatSysMsg::class.java, ChatSysMsgBinder(24))
@@ -163,7 +172,7 @@ class OvoFragment :
                     override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         ovoCallController?.let { controller ->
                             if (controller.state is OvoState.OvoReverseDialBeforeState) {
-                                controller.scope.launch(block = RejectReverseCoroutine(controller))
+                                controller.scope.launch { controller.rejectReverse() }
                             } else {
                                 controller.hangUp()
                             }
@@ -233,11 +242,11 @@ class OvoFragment :
             holder.callState = controller
             val localPreview = holder.localPreview
             controller.otherUser?.avatar?.let { avatar ->
-                holder.remotePreview?.loadImageWithPlaceholder(avatar)
+                holder.remotePreview?.let { loadImageWithPlaceholder(it, avatar) }
             }
             // The local preview starts hidden even though its avatar is loaded now.
             localPreview?.visibility = View.GONE
-            localPreview?.loadImageWithPlaceholder(UserCenterManager.getAvatar())
+            localPreview?.let { loadImageWithPlaceholder(it, UserCenterManager.getAvatar()) }
             holder.switchCanvasSizeView?.setOnClickListener(OvoConnectClickListener(controller, videoController))
             owner.lifecycleScope.launch(block = ZenleVexChannelCollector(controller, holder))
             holder.switchCameraButton?.setOnClickListener { videoController.switchCamera() }
@@ -247,12 +256,12 @@ class OvoFragment :
 
             controller.costData.observe(
                 owner,
-                LiveDataObserverWrapper(OvoVideoVisibilityListener(controller, cameraListener, holder, canvasListener)),
+                LiveDataObserverWrapper<Any?> { OvoVideoVisibilityListener(controller, cameraListener, holder, canvasListener).invoke(it) },
             )
 
             // Both video-state observers are bound to the view lifecycle and stop with the view.
-            videoController.localVideoState.observe(owner, LiveDataObserverWrapper(DispatchLambda(controller, 1, cameraListener)))
-            videoController.remoteVideoState.observe(owner, LiveDataObserverWrapper(ChatLoadCallback(controller, 1, canvasListener)))
+            videoController.localVideoState.observe(owner, LiveDataObserverWrapper<Any?> { DispatchLambda(controller, 1, cameraListener).invoke(it) })
+            videoController.remoteVideoState.observe(owner, LiveDataObserverWrapper<Any?> { ChatLoadCallback(controller, 1, canvasListener).invoke(it) })
             holder.oppositeNameText?.let {
                 it.text = controller.otherUser?.name
             }
@@ -264,8 +273,8 @@ class OvoFragment :
             }
 
             controller.answerTracked = true
-            callState.observe(owner, LiveDataObserverWrapper(OvoStateHandler(holder, controller, videoController)))
-            controller.muteStateLiveData.observe(owner, LiveDataObserverWrapper(OvoTimerTextUpdater(holder, controller)))
+            callState.observe(owner, LiveDataObserverWrapper<Any?> { OvoStateHandler(holder, controller, videoController).invoke(it) })
+            controller.muteStateLiveData.observe(owner, LiveDataObserverWrapper<Any?> { OvoTimerTextUpdater(holder, controller).invoke(it) })
         }
 
         val otherUser = controller.otherUser
@@ -280,18 +289,17 @@ class OvoFragment :
                 avatarView?.visibility = View.VISIBLE
                 holder.name?.text = otherUser.name
                 if (countryIcon != null) {
-                    val request = ImageLoader.fromUrl(countryIcon, otherUser.countryIcon)
+                    val request = ImagePipelineInitializer.createViewUrlRequest(countryIcon, otherUser.countryIcon ?: "")
                     // Corners, size and placeholder are set before load(), which applies them.
-                    request.cornerRadius(countryIcon.resources.getDimensionPixelSize(R.dimen.qb_px_3))
-                    request.cornerType = 1
-                    request.resize(DensityUtils.dp(22), DensityUtils.dp(16))
-                    request.placeholder(R.color.common_bg_color)
+                    request.setRadiusPx(countryIcon.resources.getDimensionPixelSize(R.dimen.qb_px_3))
+                    request.setSize(DensityUtils.dpToPx(22), DensityUtils.dpToPx(16))
+                    request.placeholderResId = R.color.common_bg_color
                     request.load()
                 }
                 holder.countryText?.text = otherUser.intl_country
                 // The follow button starts reset and hidden, and UserRelationBinder decides its
                 // final state from the relation.
-                followButton?.reset()
+                followButton?.resetState()
                 followButton?.visibility = View.GONE
                 // The relation is held in a Ref so the coroutine reads and replaces the same
                 // value.
@@ -340,9 +348,8 @@ class OvoFragment :
         }
         binding.liveOvoAtyIbMenuCharge.setOnClickListener(OvoFragmentClickListener(this))
         // Play the call animation stretched over the view
-        val animRequest = ImageLoader.fromResource(R.drawable.ic_ovo_call_anim, binding.ivOn)
+        val animRequest = ImagePipelineInitializer.createViewRequest(R.drawable.ic_ovo_call_anim, binding.ivOn)
         animRequest.scaleType = ImageView.ScaleType.FIT_XY
-        animRequest.autoPlay = true
         animRequest.load()
 
         // 订阅支付成功事件，收起余额不足面板
@@ -405,7 +412,7 @@ class OvoFragment :
         notice.expiredAt?.let { expiredAt ->
             // convert server sec -> ms, compute diff to now using the server clock
             val endElapsedMs = expiredAt.toInt().toLong() * 1000L
-            val nowElapsedMs = ServerClockHolder.get().getElapsedMillis()
+            val nowElapsedMs = ServerClock.getInstance().elapsedMillis
             closeIn.element = (endElapsedMs - nowElapsedMs) / 1000
         }
         // The progress maximum is the number of whole seconds left, and it is shared with the
@@ -509,7 +516,7 @@ class OvoFragment :
             R.id.btn_close -> {
                 ovoCallController?.also { controller ->
                     if (controller.state is OvoState.OvoReverseDialBeforeState) {
-                        controller.scope.launch(block = RejectReverseCoroutine(controller))
+                        controller.scope.launch { controller.rejectReverse() }
                     } else {
                         controller.hangUp()
                     }
@@ -527,6 +534,6 @@ class OvoFragment :
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOvoBinding
-        get() = FragmentOvoBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOvoBinding =
+        FragmentOvoBinding::inflate
 }
