@@ -18,12 +18,12 @@ object ChartSeriesFactory {
         if (viewer.familyMember?.familyId != familyId) return false
         if (viewer.user?.id == viewedMember.user?.id) return true
 
-        val viewerIsManager = viewer.familyMember?.isManager() ?: false
-        val viewerIsLeader = viewer.familyMember?.isLeader() ?: false
-        val viewerIsCreator = viewer.familyMember?.isCreator() ?: false
-        val viewedIsManager = viewedMember.familyMember?.isManager() ?: false
-        val viewedIsLeader = viewedMember.familyMember?.isLeader() ?: false
-        viewedMember.familyMember?.isCreator()
+        val viewerIsManager = viewer.familyMember?.isManager ?: false
+        val viewerIsLeader = viewer.familyMember?.isLeader ?: false
+        val viewerIsCreator = viewer.familyMember?.isCreator ?: false
+        val viewedIsManager = viewedMember.familyMember?.isManager ?: false
+        val viewedIsLeader = viewedMember.familyMember?.isLeader ?: false
+        viewedMember.familyMember?.isCreator
 
         // A leader may manage anyone. A manager may manage only members who are neither manager
         // nor leader, and only if the manager is not also a creator. A missing familyMember makes

@@ -15,8 +15,8 @@ import com.tencent.trtc.TRTCCloudDef
  * Only connected, closing and closed states act on the call; called and dialing states leave the
  * stream untouched.
  */
-class CallStateHandler(val owner: CallVideoController) : Function1<OvoState, Unit> {
-    override fun invoke(state: OvoState) {
+class CallStateHandler(val owner: CallVideoController) : Function1<OvoState<*>, Unit> {
+    override fun invoke(state: OvoState<*>) {
         val controller: CallVideoController = owner
         val callView: TrtcCallController.CallView = controller.callView
 

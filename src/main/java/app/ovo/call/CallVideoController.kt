@@ -170,12 +170,12 @@ class CallVideoController(
      * equals and hashCode follow the handler, so a new adapter around the same handler matches the
      * registered one when removing an observer.
      */
-    class ObserverAdapter(val handler: CallStateHandler) : Observer<OvoState>, FunctionAdapter {
+    class ObserverAdapter(val handler: CallStateHandler) : Observer<OvoState<*>>, FunctionAdapter {
         override fun getFunctionDelegate(): Function1<*, *> {
             return handler
         }
 
-        override fun onChanged(value: OvoState) {
+        override fun onChanged(value: OvoState<*>) {
             handler.invoke(value)
         }
 

@@ -22,9 +22,9 @@ class OvoStateHandler(
     private val settingsHolder: CallHost,
 )
     : (
-    it: OvoState
+    it: OvoState<*>
 ) -> Unit {
-    override fun invoke(p1: OvoState) {
+    override fun invoke(p1: OvoState<*>) {
         when (p1) {
             is OvoState.OvoCalledState -> {
                 // Incoming call: pre-call screen replaces the video container, ringtone starts,

@@ -22,7 +22,7 @@ class UserRelationBinder(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (relation.element == null) {
-            relation.element = getRelationWithUser(user.id).data?.relationBean
+            relation.element = getRelationWithUser(user.id).data
         }
         val followed = (relation.element as? RelationBean)?.is_follow ?: return
         val button = holder.followButton ?: return

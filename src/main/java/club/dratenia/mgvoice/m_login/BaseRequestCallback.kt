@@ -17,7 +17,7 @@ import org.json.JSONObject
  * onSubscribe, or a ResultCallback for notifyError. Each method casts it, so calling a method on
  * the wrong kind throws ClassCastException.
  */
-abstract class BaseRequestCallback<T> : Observer<T> {
+abstract class BaseRequestCallback<T : Any> : Observer<T> {
 
     constructor(type: Int) {
         this.type = type
@@ -95,7 +95,7 @@ abstract class BaseRequestCallback<T> : Observer<T> {
                 throwable,
                 throwable.code,
                 throwable.message ?: "",
-                throwable.response
+                throwable.payload
             )
         } else if (throwable is CertPathValidatorException) {
             printError(throwable, -10001, throwable.message ?: "", null)

@@ -36,7 +36,7 @@ import app.about.handlers.RouteHelper
 
 import app.chat.helper.QuickLoadMoreView
 
-import v2.DividerDecoration
+import decoration.DividerDecoration
 
 import java.util.HashMap
 

@@ -22,9 +22,9 @@ class OvoBalanceAlertView(context: Context, attrs: AttributeSet?): FrameLayout(c
      * Guards inflateViews so the layout is added only once, even if called again after init.
      */
     var inflater = false
-    private var progressView: CircleProgressView? = null
-    private var durationView : TextView? = null
-    private var titleView : TextView? = null
+    var progressView: CircleProgressView? = null
+    var durationView : TextView? = null
+    var titleView : TextView? = null
     var contentView : TextView? = null
     private var chargeButton : View? = null
 

@@ -107,7 +107,7 @@ class OvoFragment :
     var localVideoView: TXCloudVideoView? = null
 
     var sessionHelper: CallVideoController? = null
-    val lazyGiftViewModel = lazy { GiftPresenter(this) }
+    val lazyGiftViewModel = lazy { GiftPresenter(requireActivity(), this) }
     var viewHolder: CallViewBinder? = null
 
     var ovoObserver: ChatListObserver? = null
@@ -137,7 +137,7 @@ class OvoFragment :
     }
 
     override fun dismissLoading() {
-        binding.ovoQuadeLio.messageBinding?.quadeLio?.quadeLioSendAmountSelect?.hideLoading()
+        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.hideLoading()
     }
 
     val chatAdapter: OvoItemAdapter
@@ -149,7 +149,7 @@ class OvoFragment :
     init {
         val items = ArrayList<AutoIdEntity>()
         val adapter = OvoItemAdapter(items, 6)
-        adapter.items = items
+        adapter.items2 = items
         adapter.registerBinder(OvoChatSysMsg::class.java, ChatSysMsgBinder(24))
         adapter.registerBinder(OvoGiftInfoMsg::class.java, ChatGiftInfoBinder(24))
         adapter.registerBinder(Any::class.java, PlaceholderBinder(24))
@@ -166,9 +166,9 @@ class OvoFragment :
                 val bundle = Bundle()
                 bundle.putString("message", message)
                 dialog.arguments = bundle
-                dialog.confirmText = getString(R.string.common_ok)
-                dialog.showCancelButton = false
-                dialog.callback = object : ConfirmDialog.Callback() {
+                dialog.okText = getString(R.string.common_ok)
+                dialog.showCancel = false
+                dialog.listener = object : ConfirmDialog.ButtonListener() {
                     override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         ovoCallController?.let { controller ->
                             if (controller.state is OvoState.OvoReverseDialBeforeState) {
@@ -239,7 +239,7 @@ class OvoFragment :
             val videoController = sessionHelper!!
             owner.lifecycle.addObserver(DestroyCleanupObserver(holder))
 
-            holder.callState = controller
+            holder.session = controller
             val localPreview = holder.localPreview
             controller.otherUser?.avatar?.let { avatar ->
                 holder.remotePreview?.let { loadImageWithPlaceholder(it, avatar) }
@@ -273,7 +273,7 @@ class OvoFragment :
             }
 
             controller.answerTracked = true
-            callState.observe(owner, LiveDataObserverWrapper<Any?> { OvoStateHandler(holder, controller, videoController).invoke(it) })
+            callState.observe(owner, LiveDataObserverWrapper<OvoState<*>> { OvoStateHandler(holder, controller, videoController).invoke(it) })
             controller.muteStateLiveData.observe(owner, LiveDataObserverWrapper<Any?> { OvoTimerTextUpdater(holder, controller).invoke(it) })
         }
 
@@ -312,7 +312,7 @@ class OvoFragment :
         sessionHelper?.run {
             // This is a second observer on the same state, driving the video controller alongside
             // OvoStateHandler.
-            callState.observe(viewLifecycleOwner, CallVideoController.StateObserver(CallStateHandler(this)))
+            callState.observe(viewLifecycleOwner, CallVideoController.ObserverAdapter(CallStateHandler(this)))
         }
         ovoObserver?.let { observer ->
             controller.chatMessages.observe(observer.fragment.viewLifecycleOwner, observer)
@@ -360,7 +360,7 @@ class OvoFragment :
                 // After a successful payment, the low-balance alert slides out. The subscription
                 // ends with the view.
                 override fun onEvent(data: Any) {
-                    binding.containerBalanceAlert.animateSlide(isShowAlert = false)
+                    binding.containerBalanceAlert.animateSlide(false)
                 }
             },
         )
@@ -377,7 +377,7 @@ class OvoFragment :
                 bean.mGiftResBean = action.giftResBean
                 bean.sendInfo = action.sendInfo
                 val message = GiftMessage(bean)
-                presenter.view?.showGiftMessage(message)
+                presenter.valueRef?.showGiftMessage(message)
             }
             is RechargeInfo -> {
                 binding.containerBalanceAlert.run {
@@ -406,7 +406,7 @@ class OvoFragment :
     private fun OvoBalanceAlertView.showAlert(
         notice: RechargeInfo,
     ) {
-        ensureBalanceAlertViewsIfNeeded()
+        inflateViews()
         // LongRef starts at 0, so a notice without expiredAt shows 0 and a zero max progress.
         val closeIn = Ref.LongRef()
         notice.expiredAt?.let { expiredAt ->
@@ -426,8 +426,8 @@ class OvoFragment :
         post(BalanceAnimationStarter(this, closeIn))
     }
 
-    override fun resetQuadeLio() {
-        binding.ovoQuadeLio.messageBinding?.quadeLio?.quadeLioSendAmountSelect?.resetSelection()
+    fun resetQuadeLio() {
+        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.resetSelection()
     }
 
     override fun showGiftMessage(data: GiftMessage) {
@@ -468,7 +468,7 @@ class OvoFragment :
     }
 
     override fun showGiftResult(gift: GiftResBean) {
-        binding.ovoQuadeLio.messageBinding?.quadeLio?.quadeLioSendAmountSelect?.clearSelection()
+        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.clearSelection()
         // Stop the gift guide animation
         binding.ovoZenleVexAnimView.apply {
             cancelPending()

@@ -46,7 +46,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * the pop-in briefly grows past full size before settling.
      */
     private val interpolator: Interpolator = PathInterpolatorCompat.create(0.54f, 1.75f, 0.73f, 0.65f)
-    private val dismissTask = MultiTaskRunnable(this, 0)
+    val dismissTask = MultiTaskRunnable(this, 0)
     private val touchTask: () -> Unit = ViewAnimCallback(this, 1)
     private val sendTask: () -> Unit = GuideTaskCallback(this, 2)
     private val glowTask: () -> Unit = ChangePasswordInit(this, 2)
