@@ -33,7 +33,7 @@ class GiftSendClickListener(
 
         val bean = panel.giftBeans[panel.currentCategory.categoryId]
         // No selected gift in this category counts as not a one-amount gift.
-        val needOneGift = bean?.isOneSendAmountGift ?: false
+        val needOneGift = bean?.isOneSendAmountGift() ?: false
 
         // A new manager is built on every open and replaces the stored reference.
         panel.amountPopWindowManager = GiftAmountPopWindowManager().also {

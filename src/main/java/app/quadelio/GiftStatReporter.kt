@@ -71,7 +71,7 @@ object GiftStatReporter {
                     Pair("torririx_pannelName_var", categoryItem.categoryName),
                     Pair(
                         "torririx_failGiftNum_var",
-                        "" + (pageGifts?.count { it.isResDownloadFail } ?: 0)
+                        "" + (pageGifts?.count { it.isResDownloadFail() } ?: 0)
                     )
                 )
             )

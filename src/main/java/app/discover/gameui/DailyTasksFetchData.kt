@@ -19,7 +19,7 @@ internal suspend fun DialogGameDailyTasks.fetchDailyTasksData() {
     val dailyTasksResult = withHttpResultContext {
         GetGameDailyTaskInfoCoroutine().run()
     }
-    if (dailyTasksResult.isSuccessFulAndDataNotNull) {
+    if (dailyTasksResult.isSuccessFulAndDataNotNull()) {
         dailyTasksResult.data!!.let { info ->
             binding?.run {
                 AvatarBoxView.bindAvatar(ivAvatar, info.user, 0, 30)

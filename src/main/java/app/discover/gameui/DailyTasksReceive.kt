@@ -18,7 +18,7 @@ internal suspend fun DialogGameDailyTasks.reqReceiveDailyTask() {
     val receiveBoxResult = withHttpResultContext {
         ReqReceiveGameDailyTaskAwardCoroutine().run()
     }
-    if (receiveBoxResult.isSuccessFul) {
+    if (receiveBoxResult.isSuccessFul()) {
         binding?.run {
             tvGet?.setText(ResourceHelper.getString2(R.string.already_obtained))
         }

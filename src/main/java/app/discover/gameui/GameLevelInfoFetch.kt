@@ -20,7 +20,7 @@ internal suspend fun GameFragment.reqUserGameLevelInfo() {
     val userGameLevelInfoResult = withHttpResultContext {
         GetUserGameLevelInfoCoroutine().run()
     }
-    if (userGameLevelInfoResult.isSuccessFulAndDataNotNull) {
+    if (userGameLevelInfoResult.isSuccessFulAndDataNotNull()) {
         val data =  userGameLevelInfoResult.data
         if (data == null){
             return

@@ -10,7 +10,7 @@ internal suspend fun GameFragment.reqHotGameList() {
     val hotGameListResult = withHttpResultContext {
         GetHotGameListCoroutine().run()
     }
-    if (hotGameListResult.isSuccessFulAndDataNotNull) {
+    if (hotGameListResult.isSuccessFulAndDataNotNull()) {
         // A null object list becomes an empty one, so the adapter always receives a list.
         val games = hotGameListResult.data?.objects ?: ArrayList()
         // The adapter and click listener are created on the first success. Later calls only

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.family.persistence.DeletedRecordDatabase
  * 1. 将DeletedRecord写入本地数据库
  * 2. 数据库访问对象不可用时返回-1
  */
-internal class DeletedRecordCleaner(private val database: DeletedRecordDatabase) : RecordCleanupDelegate {
+internal class DeletedRecordCleaner(val database: DeletedRecordDatabase) : RecordCleanupDelegate {
 
     suspend fun cleanUpRecord(record: DeletedRecord): Long {
         // Returns the insert result, or -1 when deletedRecordDao() returns null.

@@ -56,7 +56,7 @@ class CallStateHandler(val owner: CallVideoController) : Function1<OvoState<*>, 
             controller.trtcCloud?.setVideoEncoderParam(param2)
             val currentUser = UserCenterManager.getUser()
             // With no current user, the female beauty levels are used.
-            val isFemale = currentUser?.isFemale ?: true
+            val isFemale = currentUser?.isFemale() ?: true
 
             // 设置美颜,美白,ruddy
             controller.trtcCloud?.beautyManager?.apply {

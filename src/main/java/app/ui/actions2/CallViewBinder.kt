@@ -92,7 +92,7 @@ class CallViewBinder(view: View) {
         // A failure while playing is swallowed and vibration still runs, but only on the receiving
         // side.
         val session = this.session
-        if (session != null && session.state.event.isReceiver) {
+        if (session != null && session.state.event.isReceiver()) {
             VibrationHelper.playRingtoneVibration()
         }
     }

@@ -13,7 +13,7 @@ import app.ovo.stat.OvoCallApiProvider
  */
 internal suspend fun OvoNotDisturbActivity.requestNotDisturb() {
     val result: CoroutineHttpResult<NotDisturb> = withHttpResultContext { OvoCallApiProvider.api.setNotDisturb() }
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         result.data?.run { toast?.let { logInfo(it) } }
         finish()
     }

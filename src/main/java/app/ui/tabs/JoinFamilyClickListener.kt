@@ -29,8 +29,8 @@ class JoinFamilyClickListener(
             val userInfo = UserCenterManager.getUser()
             // Counts as already joined if the user record says so, or the fragment holds a valid
             // own family. Warns, logs "alreadyJoin" and stops before the apply dialog.
-            if (userInfo?.isInFamily == true ||
-                (fragment.extra?.myFamily != null && fragment.extra?.myFamily!!.familyInfo != null && fragment.extra?.myFamily!!.familyInfo!!.isValid)
+            if (userInfo?.isInFamily() == true ||
+                (fragment.extra?.myFamily != null && fragment.extra?.myFamily!!.familyInfo != null && fragment.extra?.myFamily!!.familyInfo!!.isValid())
             ) {
                 if (textOrContext.element is FamilyRankActivity) {
                     FamilyRankActivity.showConfirmDialog(

@@ -54,7 +54,7 @@ class ClickDispatcher(
                 val selected = activity.selectedType
                 if (selected != null) {
                     activity.showLoading()
-                    if (!selected.isCustomEmpty) {
+                    if (!selected.isCustomEmpty()) {
                         activity.applyParty()
                     } else if (!selected.key.isNullOrEmpty()) {
                         activity.applyParty()

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.ovo.call.model.isReverse
 internal suspend fun OvoSession.rejectReverse() {
     // A session that is not reverse closes at once with no server request. Its close code is 1
     // when isCaller2, else 2.
-    if (!state.isReverse) {
+    if (!state.isReverse()) {
         closeWith(OvoCloseEvent(closeCode = if (isCaller()) 1 else 2, closeReason = ""))
         return
     }

@@ -20,8 +20,8 @@ class TitleBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
     private val startTextView: TextView?
     private val startImageView: ImageView?
     private val titleTextView: TextView?
-    private val endTextView: TextView?
-    private val endImageView: ImageView?
+    val endTextView: TextView?
+    val endImageView: ImageView?
 
     fun setTitle(title: String) {
         titleTextView?.text = title

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.databinding.TopRankContainerLayoutBinding
 
 class TopRankView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
-    private val binding: TopRankContainerLayoutBinding? =
+    val binding: TopRankContainerLayoutBinding? =
             TopRankContainerLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**

@@ -16,7 +16,7 @@ suspend fun deleteAnnouncementCoroutine(activity: FamilyHomeActivity) {
         withHttpResultContext(DeleteFamilyAnnounceContinuation(params, null)) as CoroutineHttpResult
     // The toast appears on both success and failure. Only success refreshes the home page.
     coroutineHttpResult.simpleToast()
-    if (coroutineHttpResult.isSuccessFul) {
+    if (coroutineHttpResult.isSuccessFul()) {
         activity.refreshFamilyHome()
     }
 }

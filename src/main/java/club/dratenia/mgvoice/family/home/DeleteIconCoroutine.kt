@@ -16,7 +16,7 @@ suspend fun deleteIconCoroutine(activity: FamilyHomeActivity) {
         withHttpResultContext(DeleteFamilyIconContinuation(params, null)) as CoroutineHttpResult
     // The toast is shown whatever the outcome, and only success triggers a refresh.
     coroutineHttpResult.simpleToast()
-    if (coroutineHttpResult.isSuccessFul) {
+    if (coroutineHttpResult.isSuccessFul()) {
         activity.refreshFamilyHome()
     }
 }

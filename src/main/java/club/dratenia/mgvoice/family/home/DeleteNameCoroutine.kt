@@ -16,7 +16,7 @@ suspend fun deleteNameCoroutine(activity: FamilyHomeActivity) {
         withHttpResultContext(DeleteFamilyNameContinuation(params, null)) as CoroutineHttpResult
     // The toast is shown whatever the outcome, and only success triggers a refresh.
     coroutineHttpResult.simpleToast()
-    if (coroutineHttpResult.isSuccessFul) {
+    if (coroutineHttpResult.isSuccessFul()) {
         activity.refreshFamilyHome()
     }
 }

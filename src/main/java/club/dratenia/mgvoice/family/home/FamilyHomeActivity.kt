@@ -57,8 +57,8 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
 
     val adapterItems = mutableListOf<FamilyHomeItem>()
     var familyHomeModel: FamilyHomeModel? = null
-    private val moreDialog by lazy { FamilyMoreDialog() }
-    private val homeAdapter by lazy {
+    val moreDialog by lazy { FamilyMoreDialog() }
+    val homeAdapter by lazy {
         FamilyHomeAdapter(adapterItems)
     }
     var scrollThreshold = 0f

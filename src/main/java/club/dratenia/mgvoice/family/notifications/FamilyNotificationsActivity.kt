@@ -35,18 +35,18 @@ import androidx.viewbinding.ViewBinding
 @Route(path = "/family/notifications")
 class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<FamilyOperateRecord> {
 
-    private val records = ArrayList<FamilyOperateRecord>()
+    val records = ArrayList<FamilyOperateRecord>()
     /**
      * While true, appendData marks each newly loaded page as selected. setSelectMode(false) resets
      * it.
      */
     var selectAllChecked = false
-    private var emptyView: EmptyView? = null
+    var emptyView: EmptyView? = null
     val adapter: FamilyNotificationAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FamilyNotificationAdapter(0, records)
     }
     private val presenter = FamilyRecordLoader(this)
-    private var extraModel: FullFamilyExtraModel? = null
+    var extraModel: FullFamilyExtraModel? = null
 
     override fun getLayoutId(): Int = R.layout.activity_family_notifications
 

@@ -87,7 +87,7 @@ class FamilyRankAdapter(list: List<FamilyRankInfo>?) : BaseTorririxQuickAdapter<
                         showView()
                         isEnabled = true
                         //已加入
-                        if (item.isJoined) {
+                        if (item.isJoined()) {
                             showView()
                             isEnabled = false
                             text = rs.getString(R.string.joined)

@@ -29,8 +29,8 @@ import family.setting.jobs.NameEditClickListener
 @Route(path = "/family/setting",extras = 1)
 class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
 
-    private var freeEditModel: FreeEditModel? = null
-    private var editState = 0
+    var freeEditModel: FreeEditModel? = null
+    var editState = 0
 
     companion object {
 
@@ -38,11 +38,11 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
     }
     private var dataChanged = false
 
-    private var uploadHelper: DeferredFamilyTask? = null
+    var uploadHelper: DeferredFamilyTask? = null
 
     private var binding: ActivityFamilySettingBinding? = null
 
-    private val familyHolder = lazy(FamilyModelSupplier(this))
+    val familyHolder = lazy(FamilyModelSupplier(this))
 
     var emptyText = ""
     var familyName = ""

@@ -19,7 +19,7 @@ class GiftItemCpChatView @JvmOverloads constructor(
         private const val DEFAULT_VALUE = 0
     }
 
-    private val binding = GiftItemCpChatViewLayoutBinding.inflate(
+    val binding = GiftItemCpChatViewLayoutBinding.inflate(
         LayoutInflater.from(context), this
     )
 
@@ -42,7 +42,7 @@ class GiftItemCpChatView @JvmOverloads constructor(
         }
     }
 
-    private fun loadImage(giftId: Long, fullUrl: String?, onError: ((Throwable) -> Unit)?, onComplete: (() -> Unit)?) {
+    fun loadImage(giftId: Long, fullUrl: String?, onError: ((Throwable) -> Unit)?, onComplete: (() -> Unit)?) {
         // If the image view is absent, no load starts and onError and onComplete are never called.
         binding?.ivGiftBoxGiftImage?.let {
             GiftIconLoader.loadGiftIcon(it, giftId, fullUrl, onError, onComplete)

@@ -77,11 +77,11 @@ class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<Eve
         // null.
         tvTag?.let {
             it.text = when {
-                partyBean.isChecking -> ResourceHelper.getStr(R.string.activity_checking)
-                partyBean.isStartAlready -> ResourceHelper.getStr(R.string.activity_partying)
-                partyBean.isGoingStart -> ResourceHelper.getStr(R.string.activity_come_soon)
-                partyBean.isEnd -> ResourceHelper.getStr(R.string.activity_ending)
-                partyBean.isCheckingForFail -> ResourceHelper.getStr(R.string.activity_fail)
+                partyBean.isChecking() -> ResourceHelper.getStr(R.string.activity_checking)
+                partyBean.isStartAlready() -> ResourceHelper.getStr(R.string.activity_partying)
+                partyBean.isGoingStart() -> ResourceHelper.getStr(R.string.activity_come_soon)
+                partyBean.isEnd() -> ResourceHelper.getStr(R.string.activity_ending)
+                partyBean.isCheckingForFail() -> ResourceHelper.getStr(R.string.activity_fail)
                 else -> ""
             }
             it.setCompoundDrawablesWithIntrinsicBounds(getStatusIcon(partyBean), null, null, null)
@@ -109,11 +109,11 @@ class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<Eve
          */
         @JvmStatic
         fun getStatusIcon(bean: FullPartyBean): Drawable? = when {
-            bean.isChecking -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_checking)
-            bean.isStartAlready -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_partying)
-            bean.isGoingStart -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_come_soon)
-            bean.isEnd -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_end)
-            bean.isCheckingForFail -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_fail)
+            bean.isChecking() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_checking)
+            bean.isStartAlready() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_partying)
+            bean.isGoingStart() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_come_soon)
+            bean.isEnd() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_end)
+            bean.isCheckingForFail() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_fail)
             else -> null
         }
     }

@@ -48,18 +48,18 @@ class GameFragment : TabLazyFragment2() {
      * Index into levelInfoList of the level shown as current; a successful level load in onResume
      * resets it to 0.
      */
-    private var currentLevel = 0
+    var currentLevel = 0
     var binding: FragmentGameBinding? = null
 
     private var scrollOffset = 0
 
-    private val levelInfoList = mutableListOf<DiscoverGameLevelInfo>()
+    val levelInfoList = mutableListOf<DiscoverGameLevelInfo>()
 
     //倒计时
-    private var countDownTimer: CountDownTimer? = null
-    private var gameEventAdapter: GameEventAdapter? = null
-    private var hotGameAdapter: HotGameAdapter? = null
-    private var pageTitle: String = ""
+    var countDownTimer: CountDownTimer? = null
+    var gameEventAdapter: GameEventAdapter? = null
+    var hotGameAdapter: HotGameAdapter? = null
+    var pageTitle: String = ""
 
     private val bannerAdapter by lazy {
         GameBannerAdapter(this)
@@ -192,7 +192,7 @@ class GameFragment : TabLazyFragment2() {
     /**
      * Does nothing without an activity; the click is reported even when no room provider is set.
      */
-    private fun startGameInRoom(
+    fun startGameInRoom(
         h5GameModel: H5GameModel,
         index: Int?,
         position: Int
@@ -213,7 +213,7 @@ class GameFragment : TabLazyFragment2() {
         }
     }
 
-    private fun showDailyTasksDialog() {
+    fun showDailyTasksDialog() {
         if (getActivity() == null) return
         val dialog = DialogGameDailyTasks().apply {
             // Re-renders the level view on dismiss, using the current level.
@@ -224,7 +224,7 @@ class GameFragment : TabLazyFragment2() {
         dialog.show(getActivity(), "GameDailyTaskDialog")
     }
 
-    private fun handleGameClick(h5GameModel: H5GameModel, index: Int?, position: Int) {
+    fun handleGameClick(h5GameModel: H5GameModel, index: Int?, position: Int) {
         // Only type 13 is handled; every other game type is ignored here.
         if (h5GameModel.gameType == 13) {
             // Source type 3 needs an auth code first. On failure the game still starts without
@@ -374,7 +374,7 @@ class GameFragment : TabLazyFragment2() {
         }
     }
 
-    private fun updateLevelProgress(level: Int) {
+    fun updateLevelProgress(level: Int) {
         // Out-of-range levels hide the points block and skip all further updates.
         if (levelInfoList.isNotEmpty() && level < levelInfoList.size) {
             binding?.clPoints?.visibility = View.VISIBLE

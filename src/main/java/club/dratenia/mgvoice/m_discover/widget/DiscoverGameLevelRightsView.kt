@@ -32,10 +32,10 @@ class DiscoverGameLevelRightsView @JvmOverloads constructor(
         const val INITIAL_LEVEL = 0
     }
 
-    private val binding = ViewDiscoverGameLevelRightsBinding.inflate(LayoutInflater.from(context), this, true)
-    private var selectedLevel = INITIAL_LEVEL
+    val binding = ViewDiscoverGameLevelRightsBinding.inflate(LayoutInflater.from(context), this, true)
+    var selectedLevel = INITIAL_LEVEL
 
-    private var levelInfos: List<DiscoverGameLevelInfo>? = null
+    var levelInfos: List<DiscoverGameLevelInfo>? = null
 
     var onSelectedLevelCallback: ((Int) -> Unit)? = null
 
@@ -111,7 +111,7 @@ class DiscoverGameLevelRightsView @JvmOverloads constructor(
         }
     }
 
-    private var vpAdapter: GameLevelRightsVPAdapter? = null
+    var vpAdapter: GameLevelRightsVPAdapter? = null
 
     /**
      * Touch arbitration: on down this view claims the gesture so a vertically scrolling parent

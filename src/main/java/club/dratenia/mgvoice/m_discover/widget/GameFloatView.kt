@@ -28,7 +28,7 @@ class GameFloatView @JvmOverloads constructor(context: Context, attr: AttributeS
     private var viewWidth: Int = 0
     private var viewHeight: Int = 0
 
-    private var lottieView: LottieAnimationView? = null
+    var lottieView: LottieAnimationView? = null
 
     init {
         lottieView = LottieAnimationView(context).apply {

@@ -50,7 +50,7 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
      * Read once when the activity is constructed. A missing user or noble info counts as level 0,
      * so the flag is false.
      */
-    private val isHighNoble = (UserCenterManager.getUser()?.nobleInfo?.nobleLevel
+    val isHighNoble = (UserCenterManager.getUser()?.nobleInfo?.nobleLevel
         ?: 0) >= 6000
 
     private var originalSignature = ""

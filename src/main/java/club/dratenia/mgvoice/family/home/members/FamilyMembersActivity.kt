@@ -107,7 +107,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
             if (family?.isFull == true) {
                 showJoinFull()
             } else {
-                if (!extra.isApplyed) {
+                if (!extra.isApplyed()) {
                     showJoinButton()
                 } else {
                     binding?.btnJoinIn?.text = resources.getString(R.string.family_apply_join_state_audit)

@@ -51,7 +51,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
      * A missing argument bundle or key yields "", which stops openMemberProfile from doing
      * anything.
      */
-    private val familyId: String by lazy { arguments?.getString("family_id", "") ?: return@lazy "" }
+    val familyId: String by lazy { arguments?.getString("family_id", "") ?: return@lazy "" }
     private val adapter: MemberRankAdapter by lazy { MemberRankAdapter() }
     private val presenter: PagedDataLoader<TodayStarModel> by lazy {
         PagedDataLoader("", this)
@@ -192,7 +192,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
             if ((response as? ExtraTodayStarModel)?.theFamilyIsFull() == true) {
                 binding?.joinTv?.text = resources.getString(R.string.family_apply_join_state_full)
                 binding?.joinTv?.isEnabled = false
-            } else if ((response as? ExtraTodayStarModel)?.isApplyed == true) {
+            } else if ((response as? ExtraTodayStarModel)?.isApplyed() == true) {
                 binding?.joinTv?.text = resources.getString(R.string.family_apply_join_state_audit)
                 binding?.joinTv?.isEnabled = false
             }
@@ -386,7 +386,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
         return if (extraModel?.todayStarModel != null) {
             true
         } else {
-            UserCenterManager.getUser()?.isInFamily == true && UserCenterManager.getUser()
+            UserCenterManager.getUser()?.isInFamily() == true && UserCenterManager.getUser()
                 ?.isInSameFamily(
                     familyId
                 ) == true

@@ -35,7 +35,7 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
     private val rechargeButton: TextView?
     val disposables = CompositeDisposable()
     private var accountDetail: MyAccountDetailBean? = null
-    private var gift: GiftResBean? = null
+    var gift: GiftResBean? = null
 
     /**
      * Only one balance request runs at a time; each fetchBalance call cancels the previous one.

@@ -28,7 +28,7 @@ class OvoBalanceAlertView(context: Context, attrs: AttributeSet?): FrameLayout(c
     var contentView : TextView? = null
     private var chargeButton : View? = null
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     init {
         isClickable = true

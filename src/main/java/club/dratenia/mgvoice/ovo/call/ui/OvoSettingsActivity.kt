@@ -16,9 +16,9 @@ import app.ovo.stat.OvoStat
 @Route(path = "/ovo/settings")
 class OvoSettingsActivity : BaseViewBindingActivity<ActivityOvoSettingsBinding>() {
 
-    private var settings: OvoSettings? = null
-    private var selectedPrice: Int? = null
-    private var pendingPrice: Int? = null
+    var settings: OvoSettings? = null
+    var selectedPrice: Int? = null
+    var pendingPrice: Int? = null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ActivityOvoSettingsBinding =
         ActivityOvoSettingsBinding::inflate

@@ -118,12 +118,12 @@ class OvoGiftFlyView(
         }
     }
 
-    private val pendingItems = LinkedBlockingQueue<GiftFlyItem>()
-    private var executor: ThreadPoolExecutor? = null
+    val pendingItems = LinkedBlockingQueue<GiftFlyItem>()
+    var executor: ThreadPoolExecutor? = null
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var isVisible = true
+    var isVisible = true
 
     /**
      * Initialised without locking, so first access must not race across threads.
@@ -133,7 +133,7 @@ class OvoGiftFlyView(
     private val interpolator: LinearInterpolator by interpolatorHolder
 
     var isRunning: Boolean = false
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

@@ -73,7 +73,7 @@ class GiftWithTextView : ConstraintLayout {
     private val freeView: View by freeViewLazy
     private val rotationAnim: ValueAnimator by rotationAnimLazy
     private val scaleAnim: ValueAnimator by scaleAnimLazy
-    private var state: Int = 0
+    var state: Int = 0
     var guide: OvoZenleVex? = null
 
     fun bindGuide(guide: OvoZenleVex) {

@@ -50,7 +50,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private val touchTask: () -> Unit = ViewAnimCallback(this, 1)
     private val sendTask: () -> Unit = GuideTaskCallback(this, 2)
     private val glowTask: () -> Unit = ChangePasswordInit(this, 2)
-    private val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
+    val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
     private val touchIconView: SimpleDraweeView? = SimpleDraweeView(context)
     private val toastView: SimpleShapeTextView? = SimpleShapeTextView(context, null)
     var giftClickListener: ((OvoZenleVex) -> Unit)? = null

@@ -73,13 +73,13 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         }
     }
 
-    private var amountPopWindowManager: GiftAmountPopWindowManager? = null
+    var amountPopWindowManager: GiftAmountPopWindowManager? = null
 
-    private var initialized = false
+    var initialized = false
 
     val binding: OvoQuadeLioMessageV2Binding? = OvoQuadeLioMessageV2Binding.inflate(LayoutInflater.from(context), this)
 
-    private var user: User? = null
+    var user: User? = null
 
     /**
      * Source tag passed to pages. Each showForUser call resets it.
@@ -279,7 +279,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                 // giftBeans is keyed by category id. A category with no entry gives null, which
                 // takes the recharge dialog branch.
                 val giftResBean = giftBeans[categoryId]
-                if (giftResBean?.isBeanGift == true) {
+                if (giftResBean?.isBeanGift() == true) {
                     ARouter.getInstance().build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
                         .navigation(context)
                     SalamStatManager.getInstance().statEvent(

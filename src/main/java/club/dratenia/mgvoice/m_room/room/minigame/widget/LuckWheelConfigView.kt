@@ -243,7 +243,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
     private val playerCountSetting: NewGameConfigItemLayout? =
         findViewById(R.id.player_count_setting)
     private val beanSetting: NewGameConfigItemLayout? = findViewById(R.id.bean_setting)
-    private val selectableItems = arrayListOf<Int>()
+    val selectableItems = arrayListOf<Int>()
 
     private val adapter: GameConfigSelectAdapter
     var feeIndex = 0

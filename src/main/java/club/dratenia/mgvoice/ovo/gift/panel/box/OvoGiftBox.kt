@@ -48,7 +48,7 @@ class OvoGiftBox constructor(
         )
     }
 
-    private var binding: OvoGiftBoxV2Binding? = null
+    var binding: OvoGiftBoxV2Binding? = null
     var giftAdapter: IMGiftBoxMultiAdapter? = null
         private set
     private var onGiftBoxItemClickListener: OnGiftBoxItemClickListener? = null

@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers
 class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
     private val categoryId: Int by lazy(CategoryIdInitializer(this))
 
-    private var presenter: GiftBoxSelectListener? = null
-    private var pendingGift: Pair<Int, GiftResBean>? = null
+    var presenter: GiftBoxSelectListener? = null
+    var pendingGift: Pair<Int, GiftResBean>? = null
 
     // 礼物盒视图
     private var giftBox: OvoGiftBox? = null
@@ -74,7 +74,7 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
     override fun onGiftSelected(giftResBean: GiftResBean) {
         // Invalid beans are ignored. Every entry with the same id is updated. While loading, only
         // the progress payload is refreshed; otherwise the status payload is.
-        if (giftResBean.isValid) {
+        if (giftResBean.isValid()) {
             giftBox?.giftAdapter?.let { adapter ->
                 adapter.data?.let { data ->
                     for (position in data.indices) {

@@ -49,7 +49,7 @@ class IMGiftBoxMultiAdapter(
             return -1
         }
         val bean = data[position] as GiftResBean
-        if (bean.isValid) {
+        if (bean.isValid()) {
             val selectedIds = mutableSetOf<Int>()
             for (i in data.indices) {
                 if ((data[i] as GiftResBean).isSelected) {
@@ -90,7 +90,7 @@ class IMGiftBoxMultiAdapter(
 
         val data = data[position] as GiftResBean
         // 有效数据：位置左移32位后与ID的低32位组合
-        if (data.isValid) {
+        if (data.isValid()) {
             // Position fills the high 32 bits and the id the low 32; position 3 with id 7 gives
             // 0x0000000300000007. The mask stops a negative id from setting the high half.
             return (position.toLong() shl 32) or (data.id.toLong() and 0xFFFFFFFF)
