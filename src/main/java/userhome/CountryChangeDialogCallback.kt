@@ -17,7 +17,7 @@ import app.net.UpdateUserInfoCoroutine
 class CountryChangeDialogCallback(
     private val handled: BooleanRef,
     private val fragment: MyProfileFragment
-):ConfirmDialog.ConfirmDialogListener() {
+):ConfirmDialog.ButtonListener() {
     /**
      * Both buttons mark the auto-change as operated. Cancel returns false, and ok returns true
      * after dismissing the dialog itself.

@@ -20,7 +20,7 @@ class SuperAdminConfirmAction(
     val actionType: Int,
     val dialog: SuperAdminOptionDialog,
     val targetId: String
-) : ConfirmDialog.ConfirmDialogListener() {
+) : ConfirmDialog.ButtonListener() {
     override fun onCancel(confirmDialog: ConfirmDialog): Boolean {
         return false
     }

@@ -2,7 +2,7 @@ package app.user;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
-public final class UserHomeConfirmListener extends ConfirmDialog.ConfirmDialogListener {
+public final class UserHomeConfirmListener extends ConfirmDialog.ButtonListener {
     public final UserTitleLoader loader;
 
     public UserHomeConfirmListener(final UserTitleLoader loader) {

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.SendMicType;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity;
 
-public final class SendMicConfirmListener extends ConfirmDialog.ConfirmDialogListener {
+public final class SendMicConfirmListener extends ConfirmDialog.ButtonListener {
     public final SuperAdminSendMicCountActivity activity;
     public final User user;
 

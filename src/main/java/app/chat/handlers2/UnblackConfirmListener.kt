@@ -14,7 +14,7 @@ import app.chat.view.runAfterLayout
 class UnblackConfirmListener(
     private val fragment: ChatToPersonFragment,
     private val userId: String
-) : ConfirmDialog.ConfirmDialogListener() {
+) : ConfirmDialog.ButtonListener() {
     /**
      * The dialog is dismissed inside the coroutine after the request ends, on both success and
      * failure.

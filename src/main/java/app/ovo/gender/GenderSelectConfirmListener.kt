@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
 import net.gardanex.OvoListViewModel
 
-class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : ConfirmDialog.ConfirmDialogListener() {
+class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : ConfirmDialog.ButtonListener() {
     override fun onOk(confirmDialog: ConfirmDialog?): Boolean {
         val activity = dialog.activity
         // With no attached activity nothing is recorded, no gender is sent, and the dialog stays

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 class FollowOwnerConfirmListener(
   private val handler: RoomDialogController,
   private val room: FullRoomBean?
-) : ConfirmDialog.ConfirmDialogListener() {
+) : ConfirmDialog.ButtonListener() {
   /**
    * Both handlers return false; the quit toast follows whether or not the user follows.
    */

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * server accepts.
  */
 class UserBlackConfirmListener(private val activity: UserBlackActivity, val user: User) :
-    ConfirmDialog.ConfirmDialogListener() {
+    ConfirmDialog.ButtonListener() {
 
     override fun onOk(confirmDialog: ConfirmDialog?): Boolean {
         // Runs in the activity's lifecycle scope, so the request is cancelled if the activity is

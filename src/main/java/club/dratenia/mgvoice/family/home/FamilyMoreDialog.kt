@@ -268,7 +268,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
 
     class DismissFamilyListener(
         private val moreDialog: FamilyMoreDialog
-    ) : ConfirmDialog.ConfirmDialogListener() {
+    ) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
             // The work runs on the activity's lifecycleScope, not this dialog's, so it continues
             // after the dialog closes. launchWhenCreated holds it until the activity is at least
@@ -289,7 +289,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
 
     class ExitFamilyListener(
         private val moreDialog: FamilyMoreDialog
-    ) : ConfirmDialog.ConfirmDialogListener() {
+    ) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
             // This follows the same pattern as DismissFamilyListener: it runs on the activity
             // scope and does nothing when moreListener is null.
@@ -309,7 +309,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
 
     class DeleteNameListener(
         private val moreDialog: FamilyMoreDialog
-    ) : ConfirmDialog.ConfirmDialogListener() {
+    ) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
             // This runs on the activity scope as well, so the deletion is not tied to this
             // dialog's lifetime.
@@ -327,7 +327,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
         }
     }
 
-    class DeleteIconListener(private val moreDialog: FamilyMoreDialog) : ConfirmDialog.ConfirmDialogListener() {
+    class DeleteIconListener(private val moreDialog: FamilyMoreDialog) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
             moreDialog.moreListener?.apply {
                 val activity = this.activity
@@ -345,7 +345,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
 
     class DeleteAnnouncementListener(
         private val moreDialog: FamilyMoreDialog
-    ) : ConfirmDialog.ConfirmDialogListener() {
+    ) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(dialog: ConfirmDialog?): Boolean {
             moreDialog.moreListener?.apply {
                 val activity = this.activity

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.family.setting
 import c6.ImagePickerLauncher
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 
-class FamilyConfirmListener(private val activity: FamilySettingActivity):ConfirmDialog.ConfirmDialogListener(){
+class FamilyConfirmListener(private val activity: FamilySettingActivity):ConfirmDialog.ButtonListener(){
     override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // The activity is also the ImageSelectCallback, so chosen images arrive in its
         // onImagesSelected.

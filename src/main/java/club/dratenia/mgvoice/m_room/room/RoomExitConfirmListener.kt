@@ -9,7 +9,7 @@ import app.common.resource.ResourceHelper
 import app.room.ExitMemberConfirmAction
 
 class RoomExitConfirmListener(activity: RoomActivity,
-    private val roomId: String) : ConfirmDialog.ConfirmDialogListener() {
+    private val roomId: String) : ConfirmDialog.ButtonListener() {
 
     /**
      * Opens a second confirmation on the current foreground activity, not on the activity passed

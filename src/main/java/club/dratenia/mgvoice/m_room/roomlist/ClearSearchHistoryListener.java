@@ -8,7 +8,7 @@ import app.prefs.PrefLiveData;
  * Confirm handler for the clear-search-history dialog; it reads the store from the activity it was
  * built with.
  */
-public final class ClearSearchHistoryListener extends ConfirmDialog.ConfirmDialogListener {
+public final class ClearSearchHistoryListener extends ConfirmDialog.ButtonListener {
 
     public final SearchActivity searchActivity;
 

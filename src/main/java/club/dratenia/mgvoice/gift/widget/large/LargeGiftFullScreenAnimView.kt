@@ -420,7 +420,7 @@ open class LargeGiftFullScreenAnimView : AbsAlphaVideoGiftView {
     class RoomJumpConfirmListener(
         private val postcard: Postcard?,
         private val view: LargeGiftFullScreenAnimView,
-    ) : ConfirmDialog.ConfirmDialogListener() {
+    ) : ConfirmDialog.ButtonListener() {
 
         override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // After navigating, the banner click listener is cleared so the same banner cannot

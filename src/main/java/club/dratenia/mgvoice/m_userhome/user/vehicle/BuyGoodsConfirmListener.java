@@ -12,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
  * Confirm handler for buying a vehicle. It launches the purchase coroutine with the chosen item's
  * SKU.
  */
-public final class BuyGoodsConfirmListener extends ConfirmDialog.ConfirmDialogListener {
+public final class BuyGoodsConfirmListener extends ConfirmDialog.ButtonListener {
     public final RoomVehicleFragment.RoomVehicleDetailAdapter adapter;
     public final StoreGoodsDetail detail;
     public final RoomVehicleFragment fragment;
