@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import app.common.resource.ResourceHelper;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class ImageHeightTask implements Runnable {
     public final int width;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import display.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class WealthLayoutSupplier implements Function0 {
     public final int kind;

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import toast.ToastUtil
 
 class GiftSendClickListener(

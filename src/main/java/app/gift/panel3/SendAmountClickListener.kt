@@ -10,7 +10,7 @@ import app.common.fragment.FragmentUtils
 import gift.download.GiftResFileUtils
 import app.common.resource.ResourceHelper
 import app.util3.ResIdToastRunnableTwo
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import toast.ToastUtil
 import app.chat.user.UserCache
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.AppContextHolder
 import imageloader.loadNoBorder
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import ui.formatNumber
 import kotlin.random.Random
 

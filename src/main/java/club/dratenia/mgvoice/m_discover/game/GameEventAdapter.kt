@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_discover.model.DiscoverGameEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.DpConverter as DimensionUtils
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.roundToInt
 
 class GameEventAdapter(data: List<DiscoverGameEvent>?) : BaseQuickAdapter<DiscoverGameEvent, BaseViewHolder>(R.layout.item_game_event, data){

@@ -35,7 +35,7 @@ import app.discover.gameui.HorizontalSpaceDecoration
 import app.common.withHttpResultContext
 import kotlin.math.roundToInt
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.net.TraceReporter
 
 /**

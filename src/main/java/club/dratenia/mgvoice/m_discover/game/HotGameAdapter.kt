@@ -11,7 +11,7 @@ import app.image.DpConverter as DimensionUtils
 import app.binding2.ImagePipelineInitializer
 import kotlin.math.roundToInt
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class HotGameAdapter(list: List<GameList>) :
     BaseQuickAdapter<GameList, BaseViewHolder>(R.layout.item_hot_game, list) {

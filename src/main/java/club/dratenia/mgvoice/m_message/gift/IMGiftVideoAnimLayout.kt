@@ -21,7 +21,7 @@ import gift.download.GiftResFileUtils
 import java.io.File
 import java.util.LinkedList
 import app.image.EventBus
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.isMainThread
 import app.chat.view.setGone
 import app.chat.view.showView

@@ -14,7 +14,7 @@ import app.common.UserSession;
 
 import app.stat.PopShowStat;
 
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class BeansRechargeDialogFragment extends BaseDialogFragment {
 

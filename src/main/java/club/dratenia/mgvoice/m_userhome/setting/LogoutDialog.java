@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R;
 
 import app.setting.actions.SettingActivityHolder;
 
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Centered confirmation dialog with two buttons.

@@ -15,7 +15,7 @@ import app.imageload.ImageConfig;
 import app.binding2.ImagePipelineInitializer;
 
 import app.image.DpConverter;
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class SuperAdminBenefitPreviewImageDialog extends BaseDialogFragment {
     @Override public int getLayoutId() {

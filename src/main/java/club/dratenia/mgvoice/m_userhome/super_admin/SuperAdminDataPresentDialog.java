@@ -19,7 +19,7 @@ import superadmin.ui.BenefitMsgAdapter;
 import superadmin.ui.BenefitMsgBundleReader;
 import superadmin.ui.DismissDialogListener;
 
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class SuperAdminDataPresentDialog extends BaseDialogFragment {
 

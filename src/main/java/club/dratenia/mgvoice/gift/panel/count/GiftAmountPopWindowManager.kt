@@ -17,7 +17,7 @@ import app.constants.LuckyNumbers
 import app.image.DpConverter
 import app.gift.popup.GiftAmountPopWindowDismissListener
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.common.context.AppInitializer
 
 /**

@@ -20,7 +20,7 @@ import app.gift6.DimensionConstants
 import app.gift6.SmallGiftErrorHandler
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.NoOpAnimatorListener
 import app.chat.view.isRtlLocale
 import app.chat.view.setInvisible

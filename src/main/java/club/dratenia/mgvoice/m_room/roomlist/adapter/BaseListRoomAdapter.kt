@@ -58,7 +58,7 @@ import tagview.loadRoomAvatar
 import kotlin.Pair
 
 import app.image.DpConverter as DensityUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.setGone

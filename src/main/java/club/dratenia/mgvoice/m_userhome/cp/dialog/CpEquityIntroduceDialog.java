@@ -20,7 +20,7 @@ import app.binding2.ImagePipelineInitializer;
 
 import app.common.resource.ResourceHelper;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.chat.view.UiUtilsKt;
 

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import app.common.resource.ResourceHelper;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Cp 解除确认弹窗
