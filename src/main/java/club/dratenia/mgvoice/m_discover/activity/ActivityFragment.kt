@@ -11,7 +11,7 @@ import discover.activity.ActivityAdapterFactory
 import discover.activity.ActivityFragmentCallback
 import discover.activity.DiscoverLoadMoreListener
 import discover.activity.FamilyRecordClickListener
-import loadmore.installLoadMoreView
+import app.image.LoadMoreViewInstaller.installLoadMoreView
 import app.common.resource.ResourceHelper
 
 class ActivityFragment : TabLazyFragment2() {

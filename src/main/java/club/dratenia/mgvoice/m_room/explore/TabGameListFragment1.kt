@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
 import club.dratenia.mgvoice.m_room.widget.HotCountryView
 import club.dratenia.mgvoice.m_room.widget.InterestedUsersView
 import app.image.EventBus as MainThread
-import common.installLoadMoreView
+import app.image.LoadMoreViewInstaller.installLoadMoreView
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.isRtlLocale
 import app.game.GameItemClickListener

@@ -42,7 +42,7 @@ import eventbus.EventListener
 import kotlinx.coroutines.launch
 import listclick.RoomListItemClick
 import livedata.RecommendLiveData
-import loadmore.installLoadMoreView
+import app.image.LoadMoreViewInstaller.installLoadMoreView
 import maputil.createMap
 import app.room.navigation.RoomItemClickListener
 import prefs.prefKey

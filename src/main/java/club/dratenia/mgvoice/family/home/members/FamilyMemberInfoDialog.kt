@@ -31,7 +31,7 @@ class FamilyMemberInfoDialog : BaseDialogFragment() {
 
     private var myModel: TodayStarModel? = null
 
-    private var extra: Any? = null
+    var pendingData: Any? = null
 
     private var binding: DialogFamilyMemberInfoBinding? = null
 

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.family.model.TodayStarModel
 import app.common.BaseActivity
-import image.installLoadMoreView
+import app.image.LoadMoreViewInstaller.installLoadMoreView
 import logging.Logger
 import family.members.LoadMoreEndRunnable
 import family.members.LoadMoreStateRunnable

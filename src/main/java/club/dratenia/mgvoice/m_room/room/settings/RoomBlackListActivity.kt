@@ -15,7 +15,7 @@ import app.chat.helper.BlackListListener
 import logging.Logger
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
-import uikit.installLoadMoreView
+import app.image.LoadMoreViewInstaller.installLoadMoreView
 
 @Route(path = "/room/edit/black_list")
 class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean> {
