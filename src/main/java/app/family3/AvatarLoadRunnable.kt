@@ -1,6 +1,6 @@
 package app.family3
 
-import app.binding2.createLoadBuilder
+import app.binding2.ImagePipelineInitializer
 import app.http.ImageUploads
 import club.dratenia.mgvoice.core.media.ImageInfo
 import club.dratenia.mgvoice.family.create.CreateFamilyFragment
@@ -18,7 +18,7 @@ internal class AvatarLoadRunnable(
             pendingText = images[0].url
             hasAvatar = true
             binding?.createRoomAvatar?.let { createRoomAvatar ->
-                createRoomAvatar.createLoadBuilder(images[0].url).apply {
+                ImagePipelineInitializer.createViewUrlRequest(createRoomAvatar, images[0].url).apply {
                     setSize(createRoomAvatar.width, createRoomAvatar.height)
                     grayscale = true
                 }.load()

@@ -18,7 +18,7 @@ class CreateFamilyErrorHandler(
         // Reports -20 as userLevelLimit and -19 as familyNumLimit. The family name is not known
         // here, so it is sent as "unknown".
         if ((code != null && code == -20) || (code != null && code == -19)) {
-            val params = hashMapOf(
+            val params = hashMapOf<String, Any>(
                 "torririx_familyName_var" to "unknown",
                 "torririx_operateResult_var" to if (code != null && code == -20) "userLevelLimit" else "familyNumLimit"
             )

@@ -5,6 +5,7 @@ import app.common.withHttpContext
 import app.family.api.FamilyServiceProvider
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.BaseFamilyBean
+import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.family.create.CreateFamilyFragment
 import club.dratenia.mgvoice.family.model.CreateFamilyRequest
@@ -49,22 +50,22 @@ internal class CreateRoomUploadCallback(
             // String.valueOf turns a null text, as when binding is gone, into "null", so nick and
             // notice are never null.
             val createRequest = CreateFamilyRequest(
-                img = result,
+                icon = result,
                 nick = java.lang.String.valueOf(fragment.binding?.createRoomNameInput?.text)
                     .trim(),
-                notice = java.lang.String.valueOf(
+                announce_title = java.lang.String.valueOf(
                     fragment.binding?.createRoomAnnouncementInput?.text
                 ).trim()
             )
             fragment.lifecycleScope.launchWhenCreated {
                 val homeModel = withHttpContext(
                     { FamilyServiceProvider.getFamilyService().createFamily(createRequest) },
-                    CreateFamilyErrorHandler2(fragment)
+                    { e: CustomHttpException -> CreateFamilyErrorHandler2(fragment).invoke(e) }
                 ) as FamilyHomeModel?
                 homeModel?.let {
                     SalamStatManager.getInstance().statEvent(
                         "torririx_createFamily",
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                             "torririx_familyName_var" to createRequest.nick,
                             "torririx_coinNum_var" to (fragment.model?.coinNum ?: 0),
                             "torririx_operateResult_var" to "success"

@@ -10,6 +10,6 @@ import club.dratenia.mgvoice.ovo.call.model.CloseParams
 internal suspend fun rejectOtherSession(sessionId: String) {
     // Only the other session's id is sent. The current session is not closed by this call.
     withHttpResultContext {
-        OvoCallApiProvider.api.closeMatch(params = CloseParams(sessionId))
+        OvoCallApiProvider.api.closeMatch(CloseParams(sessionId))
     }
 }

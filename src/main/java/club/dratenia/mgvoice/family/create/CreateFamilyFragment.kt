@@ -17,7 +17,7 @@ import app.family3.AvatarLoadRunnable
 import app.family3.EnterKeyDetector
 import app.family3.EnterKeyListener
 import app.family3.KeyboardLayoutListener
-import imageloader.ViewRequestBuilder
+import app.binding2.ImagePipelineInitializer
 import picker.ImagePickCallback
 import app.chat.view.isRtlLocale
 
@@ -121,7 +121,7 @@ class CreateFamilyFragment : BaseFragment() {
         }
 
         binding?.createRoomAvatar?.let {
-            ViewRequestBuilder.load(R.drawable.ic_family_create_select_photo, it)
+            ImagePipelineInitializer.createViewRequest(R.drawable.ic_family_create_select_photo, it)
                 .apply { grayscale = true }
                 .load()
         }
@@ -137,6 +137,11 @@ class CreateFamilyFragment : BaseFragment() {
     }
 
     var pendingText = ""
+
+    /**
+     * Uploaded avatar urls by local path, so a confirm after the upload reuses the url.
+     */
+    val attributes = HashMap<String, Any?>()
 
     @SuppressLint("SetTextI18n")
     fun updateAnnouncementCount() {

@@ -7,14 +7,14 @@ import androidx.core.app.ActivityCompat
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
-import imageloader.ViewRequestBuilder
+import app.binding2.ImagePipelineInitializer
 
 class CreateFamilySuccessFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_create_family_success
 
     override fun initView(root: View) {
-        ViewRequestBuilder.load(R.drawable.ic_create_family_success, root.findViewById<BaseImageView>(R.id.iv_create_success_top))
+        ImagePipelineInitializer.createViewRequest(R.drawable.ic_create_family_success, root.findViewById<BaseImageView>(R.id.iv_create_success_top))
             .load()
         root.findViewById<TextView>(R.id.tv_check_my_family).setOnClickListener {
             AnalyticsEvent.eventCountAggregating(eventId = "familycplt_followmy", ED = mapOf("id" to "3"))
