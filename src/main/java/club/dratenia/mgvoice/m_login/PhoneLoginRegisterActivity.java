@@ -218,7 +218,7 @@ public class PhoneLoginRegisterActivity extends BaseToolbarActivity implements A
         if (!TextUtils.isEmpty(string) && !zEquals) {
             this.phoneRestored = true;
             if (AccountActivity.AccountUtil.isBindAction(this.bindSource)) {
-                ConnectAccountStats.report("inputPhone");
+                ConnectAccountStats.trackConnectAccountStep("inputPhone");
             }
             this.phoneEdit.setText(string);
             this.phoneEdit.setSelection(this.phoneEdit.getText().length());
