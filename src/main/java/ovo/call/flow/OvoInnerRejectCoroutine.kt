@@ -37,15 +37,15 @@ internal suspend fun OvoSession.innerRejectCoroutine(params: CloseParams) {
     }
     // ended is 1 for the caller and 2 otherwise. The current event's fields are copied before
     // closing.
-    val event = OvoCloseEvent(ended = if (isCaller()) 1 else 2)
+    val event = OvoCloseEvent(closeCode = if (isCaller()) 1 else 2)
     event.copyEvent(state.event)
     closeWith(event)
     // The session closes whatever the result. A cancelled request shows no toast.
     if (!result.isSuccessFul() && result.exception !is CancellationException) {
         ToastFactory.makeToast(
-            context = AppContextHolder.context,
-            text = result.errMsg ?: "",
-            duration = 1
+            AppContextHolder.context,
+            result.errMsg ?: "",
+            1
         ).show()
     }
 }

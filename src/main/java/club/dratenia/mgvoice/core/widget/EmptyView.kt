@@ -34,7 +34,7 @@ class EmptyView @JvmOverloads constructor(
 
     private val progressBar: ProgressBar?
 
-    private var retryListener: RetryClickListener? = null
+    var retryListener: RetryClickListener? = null
 
     private var emptyGuideDesc: String? = null
 
