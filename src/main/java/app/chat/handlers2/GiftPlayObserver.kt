@@ -10,7 +10,7 @@ class GiftPlayObserver(private val contact: IMContact, private val chatToPersonF
         // The value must be an IMChatMessage, otherwise the cast throws.
         val chatMessage = o as IMChatMessage
         // Messages from other conversations are ignored.
-        if (chatMessage.getContactId() != contact.getContactId()) {
+        if (chatMessage.contactId != contact.contactId) {
             return
         }
         // The animation plays only when the message state allows it.

@@ -36,9 +36,9 @@ class OfficialTextProvider2 : BaseMessageProvider() {
                 bindTime(holder, item)
                 // setAvatarData runs only when the contact is in UserCache. Otherwise the avatar
                 // box is left as it was.
-                if (null != UserCache.getCachedUser(item.getContactId())) {
+                if (null != UserCache.getCachedUser(item.contactId)) {
                     chat_avatar_left.source = "imChatToPerson"
-                    chat_avatar_left.setAvatarData(UserCache.getCachedUser(item.getContactId()))
+                    chat_avatar_left.setAvatarData(UserCache.getCachedUser(item.contactId))
                 }
 
                 // Both buttons are set on every bind. Only the right "view now" button shows, and

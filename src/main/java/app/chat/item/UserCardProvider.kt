@@ -61,11 +61,11 @@ class UserCardProvider : BaseMessageProvider() {
                     UserCardClickListener(userCard, 1)
                 )
                 //缓存不存在时
-                val cachedUser = if (UserCache.isCached(item.getContactId())) {
-                    UserCache.getCachedUser(item.getContactId())
+                val cachedUser = if (UserCache.isCached(item.contactId)) {
+                    UserCache.getCachedUser(item.contactId)
                 } else {
-                    UserCache.cacheUser(userCard, item.getContactId())
-                    UserCache.getCachedUser(item.getContactId())
+                    UserCache.cacheUser(userCard, item.contactId)
+                    UserCache.getCachedUser(item.contactId)
 
                 }
 

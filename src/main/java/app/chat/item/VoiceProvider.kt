@@ -77,7 +77,7 @@ open class VoiceProvider : BaseMessageProvider() {
         if (isSelf) {
             avatar = UserCenterManager.getUser()
         } else {
-            avatar = UserCache.getCachedUser(item.getContactId())
+            avatar = UserCache.getCachedUser(item.contactId)
         }
 
         bubbleBinder.apply {

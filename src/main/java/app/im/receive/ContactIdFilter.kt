@@ -13,7 +13,7 @@ class ContactIdFilter(
      */
     override fun accepts(message: IMBaseMessage): Boolean {
         if (message is IMChatMessage) {
-            val chatId = message.getContactId()
+            val chatId = message.contactId
             return contactId == chatId
         }
         return false

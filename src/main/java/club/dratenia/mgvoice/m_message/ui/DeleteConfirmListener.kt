@@ -13,9 +13,9 @@ class DeleteConfirmListener(private val item: Any?) : ConfirmDialog.ButtonListen
      */
     override fun onClick(confirmDialog: ConfirmDialog?): Boolean {
         (item as ContactChatMessage).let {
-            IMDataManager.deleteConversation(it.contact.getContactId())
+            IMDataManager.deleteConversation(it.contact.contactId)
             // The stat event carries the same contact id that was just deleted.
-            val userId = it.contact.getContactId()
+            val userId = it.contact.contactId
             SalamStatManager.getInstance().statEvent(
                 "torririx_deleteIm",
                 MapUtils.newHashMap("torririx_beUserId_var", userId)

@@ -63,14 +63,14 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
     override fun convert(helper: BaseViewHolder, obj: Any) {
         if (obj is ContactChatMessage) {
             val contact = obj.contact
-            val user = UserCache.getCachedUser(contact.getContactId())
+            val user = UserCache.getCachedUser(contact.contactId)
             (helper.getView<View>(R.id.name) as TextViewV).run {
                 // Falls back to the raw contact id when the user is not cached or the profile is
                 // not good.
                 text = if (user != null && user.hasGoodProfile()) {
                     user.name
                 } else {
-                    contact.getContactId()
+                    contact.contactId
                 }
                 val iconPlus = user?.getIcon_plus()
                 // url is set even when null, so a recycled row drops the previous icon url.
@@ -137,7 +137,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
             }
             val circleNotifyView = helper.getView<CircleNotifyView>(R.id.circle_notify_id)
             // A missing unread count counts as zero.
-            val num = IMDataManager.getSessionUnreadNum(contact.getContactId()) ?: 0
+            val num = IMDataManager.getSessionUnreadNum(contact.contactId) ?: 0
             circleNotifyView.visibility = View.INVISIBLE
             if (num > 0) {
                 // Counts over 99 are capped, for example 150 shows "99+" and 42 shows "42".

@@ -18,7 +18,7 @@ class GiftPlayProcessor(
      */
     override fun process(message: IMBaseMessage): IMBaseMessage {
         if (message is IMChatMessage) {
-            if (message.getContactId() == fragment.contact?.contactId
+            if (message.contactId == fragment.contact?.contactId
                 && message.isStateCanGiftPlay()
             ) {
                 message.setState(4)
