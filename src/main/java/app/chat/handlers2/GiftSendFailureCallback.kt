@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import app.gift.send.GiftSendErrorHandler
 import kotlinx.coroutines.launch
-import app.im.coroutine.UpdateMessageStateCoroutine
+import app.im.coroutine.updateMessageStateByClientId
 import app.common.resource.GetNobleDialog
 import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
@@ -110,6 +110,6 @@ class GiftSendFailureCallback(
         // 更新消息状态并保存
         chatMessage.state = 5
         val manager = IMManager.getInstance()
-        manager.scope?.launch(block = UpdateMessageStateCoroutine(manager, chatMessage, null))
+        manager.scope?.launch { updateMessageStateByClientId(manager, chatMessage) }
     }
 }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import kotlinx.coroutines.launch
-import app.im.coroutine.UpdateMessageStateCoroutine
+import app.im.coroutine.updateMessageStateByClientId
 
 /**
  * 礼物打赏成功回调
@@ -31,6 +31,6 @@ class GiftSendSuccessCallback(
         chatMessage.state = 2
         val manager = IMManager.getInstance()
         // When scope is null the new state stays in memory and is never saved.
-        manager.scope?.launch(block = UpdateMessageStateCoroutine(manager, chatMessage, null))
+        manager.scope?.launch { updateMessageStateByClientId(manager, chatMessage) }
     }
 }

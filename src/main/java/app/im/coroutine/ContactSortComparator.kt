@@ -15,3 +15,8 @@ private val contactSortComparator: (ContactChatMessage, ContactChatMessage) -> I
     val o2Time = o2.message?.timeMs ?: 0L
     o2Time.compareTo(o1Time)
 }
+
+/** The session order as a function object, for ContactComparator. */
+class ContactSortComparator : (ContactChatMessage, ContactChatMessage) -> Int {
+    override fun invoke(o1: ContactChatMessage, o2: ContactChatMessage): Int = contactSortComparator(o1, o2)
+}

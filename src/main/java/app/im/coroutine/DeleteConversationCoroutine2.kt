@@ -16,7 +16,7 @@ suspend fun deleteConversation(imManager: IMManager, sessionId: String) {
     imManager.sessionMap.remove(sessionId)
     imManager.syncFromDb()
     // 清理缓存的消息
-    imManager.contactCache.getCachedUser(sessionId)?.messages?.clear()
+    imManager.messageLiveData[sessionId]?.value?.messages?.clear()
     imManager.updateSessionLiveData()
 
     // 在 IO 线程处理数据库操作

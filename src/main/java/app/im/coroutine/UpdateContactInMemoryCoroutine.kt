@@ -39,11 +39,11 @@ private suspend fun updateContactInMemory(
         // 更新一遍用户
         resultData.user?.let {
             UserCache.cacheUser(it, contactChatMessage.contact.contactId)
-            imManager.database?.userDao?.getUser(SimpleUser(it))
+            imManager.database?.getOpenHelper()?.getUser(SimpleUser(it))
         }
         val session = resultData.session ?: return@withHttpContext contactChatMessage
         contactChatMessage.contact.updateSessionInfo(session)
-        val contactDao = imManager.database?.getSession() ?: return@withHttpContext contactChatMessage
+        val contactDao = imManager.database?.session ?: return@withHttpContext contactChatMessage
         contactDao.updateContact(contactChatMessage.contact)
         contactChatMessage
     })

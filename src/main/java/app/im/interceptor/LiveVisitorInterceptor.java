@@ -18,7 +18,7 @@ public final class LiveVisitorInterceptor implements MessageInterceptor {
         // interceptors never see them.
         if (message instanceof LiveVisitorMessage) {
             IMManager imManager = IMManager.Companion.getInstance();
-            CoroutineScope coroutineScope = imManager.coroutineScope;
+            CoroutineScope coroutineScope = imManager.scope;
             // The refresh job is launched only when the IM manager has a coroutine scope; the
             // message is consumed either way.
             if (coroutineScope != null) {

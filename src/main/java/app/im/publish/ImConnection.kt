@@ -36,7 +36,7 @@ class ImConnection(
     var mqttClient: MqttClientWrapper? = null
     private var state: Int = 7
     var retryDelay: Long = 1000
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     val actionListener: IMqttActionListener = ConnectActionListener(this)
 
     fun disconnect(closeRequested: Boolean) {

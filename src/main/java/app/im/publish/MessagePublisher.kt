@@ -44,20 +44,15 @@ class MessagePublisher : RecordCleanupDelegate {
     }
 
     companion object {
-        @JvmStatic
         @Volatile
-        var instance: MessagePublisher? = null
-            get() {
-                val inst = field
-                return if (inst == null) {
-                    synchronized(this) {
-                        field ?: MessagePublisher().also { field = it }
-                    }
-                } else {
-                    inst
-                }
+        private var instance: MessagePublisher? = null
+
+        @JvmStatic
+        fun getInstance(): MessagePublisher {
+            return instance ?: synchronized(this) {
+                instance ?: MessagePublisher().also { instance = it }
             }
-            private set
+        }
     }
 
     override fun close() {

@@ -47,7 +47,7 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
                         // still set, so the load isn't retried.
                         try {
                             syncDataList =
-                                dataStore.database?.openDatabase?.sessionDao?.allSyncs
+                                dataStore.database?.getOpenDatabase()?.getSessionDao()?.allSyncs
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -103,7 +103,7 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
                     if (sync.thisSeqId != wrapper.preSeq) {
                         if (syncErrorFlags[wrapper.syncType] != true) {
                             syncErrorFlags[wrapper.syncType] = true
-                            dataStore.onMessage(
+                            dataStore.sendMessage(
                                 IMSyncErrorMsg(
                                     data = IMSyncErrorMsg.IMSyncErrorData(
                                         sync.syncType,
@@ -146,7 +146,7 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
                 syncErrorFlags[wrapper.syncType] = false
                 val sync = IMSyncData(wrapper.syncType, wrapper.thisSeq, wrapper.preSeq)
                 syncDataMap[sync.syncType] = sync
-                dataStore.database?.openDatabase?.sessionDao?.insertSync(sync)
+                dataStore.database?.getOpenDatabase()?.getSessionDao()?.insertSync(sync)
             }
         }
         return wrapper
@@ -165,7 +165,7 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
         } else {
             IMSyncRequestMsg(IMSyncRequestMsg.SyncList())
         }
-        dataStore.onMessage(msg)
+        dataStore.sendMessage(msg)
         CrashReporter.d("sync heart beat $msg")
     }
 

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_message.data
 
+import android.content.Context
 import app.im.dao.ContactDao
 import app.im.dao.IMDao
 import app.im.dao.UserDao
@@ -24,6 +25,15 @@ class ChatMessageRepository(
          */
         @Volatile
         private var INSTANCE: ChatMessageRepository? = null
+
+        /** The store of the user uid (its database file is im_<uid>.db). */
+        fun getInstance(context: Context, uid: String): ChatMessageRepository {
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: IMDatabase.create(context, uid).let {
+                    ChatMessageRepository(it.openHelper.databaseName ?: uid, it)
+                }.also { INSTANCE = it }
+            }
+        }
     }
 
     // Returns null once this repository is closed; otherwise reopens the database if needed.
@@ -41,7 +51,7 @@ class ChatMessageRepository(
         get() {
             // Each read goes through getOpenDatabase, so it may reopen the database and yields
             // null after close().
-            val openHelper = getOpenDatabase()?.getMessageDao()
+            val openHelper = getOpenDatabase()?.getContactDao()
             return openHelper
         }
 
@@ -55,7 +65,7 @@ class ChatMessageRepository(
 
     val messageDao: IMDao?
         get() {
-            return getOpenDatabase()?.getContactDao()
+            return getOpenDatabase()?.getMessageDao()
         }
 
     override fun close() {

@@ -108,7 +108,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
     }
 
     @Override
-    public void connect() {
+    public void onNewLogin() {
         IMManager.Companion.getInstance().connect();
     }
 
@@ -123,12 +123,12 @@ public final class IMDataProviderImpl implements IMDataProvider {
 
     @Override
     public void handleOvoEvent(OvoEvent event) {
-        IMManager.Companion.getInstance().onMessage(new OvoHeartBeatMsg(event));
+        IMManager.Companion.getInstance().sendMessage(new OvoHeartBeatMsg(event));
     }
 
     @Override
     public void sendMessage(IMBaseMessage imBaseMessage) {
-        IMManager.Companion.getInstance().onMessage(imBaseMessage);
+        IMManager.Companion.getInstance().sendMessage(imBaseMessage);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
 
     @Override
     public int getUnreadCountById(String userId) {
-        return IMManager.Companion.getInstance().getUnreadCountById(userId);
+        return IMManager.Companion.getInstance().getUnreadCount(userId);
     }
 
     @Override

@@ -26,6 +26,7 @@ import app.im.receive.NotificationProcessor
 import app.im.receive.OfflineListMessageFilter
 import app.im.receive.ReadReceiptProcessor
 import app.chat.user.UserCache
+import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 
 /**
  * [IMManager] 初始化时在协程中依次执行的步骤
@@ -35,12 +36,12 @@ internal suspend fun IMManager.Companion.doInit(context: Context, inst: IMManage
     // Repository setup, sync, user cache restore and session refresh all finish on the IO
     // dispatcher before the connection below is built.
     withContext(Dispatchers.IO) {
-        inst.database = IMRepository.getInstance(context, appKey)
+        inst.database = ChatMessageRepository.getInstance(context, appKey)
         // database is nullable here; if getInstance yields null, the sync and the user restore are
         // both skipped.
         inst.database?.syncWithRetry()
         // 把本地已保存的用户写回内存缓存
-        inst.database?.userDao?.getUsersByQuery().orEmpty().forEach { user ->
+        inst.database?.getOpenHelper()?.getUsersByQuery().orEmpty().forEach { user ->
             UserCache.cacheUser(user.transToUser(), user.simpleId)
         }
         inst.refreshSessions()
@@ -51,9 +52,9 @@ internal suspend fun IMManager.Companion.doInit(context: Context, inst: IMManage
     val sessionToken = SessionToken(appKey, token)
     val userId = UserCenterManager.getId()
     val gsonFactory = MessageGsonFactory(userId)
-    val config = ConnectionConfig().apply {
+    val config = ConnectionConfig<IMBaseMessage>().apply {
         this.token = sessionToken
-        clientIdPrefix = gsonFactory
+        this.gsonFactory = gsonFactory
     }
     val publisher = MessagePublisher.getInstance()
     val connection = ImConnection(config, IMManager.getInstance())
@@ -91,7 +92,7 @@ internal suspend fun IMManager.Companion.doInit(context: Context, inst: IMManage
     pendingCache.add(SendStatInterceptor())//统计打点
 
     // 查询家族状态，再刷新关注用户
-    inst.getCountLiveData().k(FamilyProviderManager.queryFamilyState())
+    inst.getCountLiveData().postValue(FamilyProviderManager.queryFamilyState())
     // Runs after the family state query above has been issued.
     IMRecommendPlaceHolder.changeFollowUsers()
 }

@@ -22,7 +22,7 @@ class MessageInitializer : Initializer<Unit> {
 
         // The IM connection is opened at startup only for a logged-in user.
         if (UserCenterManager.isLogin()) {
-            IMManager.get().connect()
+            IMManager.getInstance().connect()
         }
     }
 }

@@ -213,7 +213,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         // exists, and kept as it is otherwise.
         contact = arguments?.getParcelable("contact")
         contact?.contactId?.let {
-            contact = IMManager.getInstance().getContactConversation(it) ?: contact
+            contact = IMManager.getInstance().getContact(it) ?: contact
         }
 
         // isEdit is null when there are no arguments. setEditMode(isEdit == true) treats null as

@@ -25,7 +25,7 @@ class SettingsClickHandler(private val activityOrFragmentOrDialog: Any, private 
                 val user = activityOrFragmentOrDialog as User
                 // Your own profile always opens; another user's opens only if their IM contact has
                 // isShowUserPage, and no id or contact means no navigation.
-                b = if (UserCenterManager.getId() == user.id) true else user.id?.let { IMManager.instance.getContact(it) }?.isShowUserPage ?: false
+                b = if (UserCenterManager.getId() == user.id) true else user.id?.let { IMManager.getInstance().getContact(it) }?.isShowUserPage ?: false
                 if (b) {
                     RouteHelper.buildPostcard("/me/home_page")
                         .withString("userId", user.id)

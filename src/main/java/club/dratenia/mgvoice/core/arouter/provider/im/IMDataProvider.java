@@ -60,7 +60,7 @@ public interface IMDataProvider extends IARouterProvider {
 
     VisitorCountLiveData getImManager();
 
-    void refresh();
+    void onNewLogin();
 
     void openSession(String owner, UserSessionBean otherSession, User higherUser);
 
