@@ -74,10 +74,10 @@ class ConversationsFragment : BaseStatFragment(), BaseQuickAdapter.OnItemChildCl
 
     override fun onResume() {
         super.onResume()
-        val publisher = MessagePublisher.instance
+        val publisher = MessagePublisher.getInstance()
         // Reconnects on every resume if the publisher dropped while the page was away.
-        if (!publisher.isConnected) {
-            val connection = publisher.mConnection
+        if (!publisher.isConnected()) {
+            val connection = publisher.connection
             connection?.reconnect()
         }
         contactView?.chatListener?.loadVisibleRange();
