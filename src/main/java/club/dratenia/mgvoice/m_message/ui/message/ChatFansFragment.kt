@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * 消息页面，粉丝页
  *
  */
-open class ChatFansFragment : RefreshUserFragment() {
-    override fun showData(data: List<ObservableUser>, isRefresh: Boolean) {
+open class ChatFansFragment : RelationShipFragment() {
+    override fun showData(data: MutableList<ObservableUser>, isRefresh: Boolean) {
         // Shows the list first, then asks the user-home provider, if any, to refresh.
         super.showData(data, isRefresh)
         UserHomeManager.userHomeProvider?.refresh()
@@ -40,9 +40,9 @@ open class ChatFansFragment : RefreshUserFragment() {
         return true
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // A missing item or a user without an id ends the click without navigating.
-        val user = getListAdapter().getItem(position) as User? ?: return
+        val user = this.adapter.getItem(position) as User? ?: return
         val userId = user.id ?: return
         // Only the id is passed; the chat page builds its contact from it.
         ARouter.getInstance().build("/message/single_chat")
@@ -55,8 +55,8 @@ open class ChatFansFragment : RefreshUserFragment() {
         return "/relation/list/{userId}/fan"
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {}
-    override fun bindEmptyView(view: EmptyView) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {}
+    override fun bindEmptyView(view: EmptyView?) {
         emptyView?.titleText = getString(R.string.room_empty_about_fans)
         emptyView?.imageRes = R.drawable.ic_empty_view_fans
     }

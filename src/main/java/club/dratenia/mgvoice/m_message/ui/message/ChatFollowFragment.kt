@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_message.ui.message
 
+import club.dratenia.mgvoice.core.RelationShipFragment
 import android.view.View
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -10,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * 消息页面，关注页
  */
-class ChatFollowFragment : RefreshUserFragment() {
+class ChatFollowFragment : RelationShipFragment() {
 
     override fun getPageName(): String {
         return "messFollowPage"
@@ -33,9 +34,9 @@ class ChatFollowFragment : RefreshUserFragment() {
         return "/relation/list/{userId}/follow"
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // An item that is null or has no id is ignored.
-        val user = getListAdapter().getItem(position) as User? ?: return
+        val user = this.adapter.getItem(position) as User? ?: return
         val userId = user.id ?: return
         // Opens the chat by id only, as the fans page does; the chat page builds the contact from
         // it.
@@ -44,8 +45,8 @@ class ChatFollowFragment : RefreshUserFragment() {
                 .navigation(context)
     }
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {}
-    override fun bindEmptyView(view: EmptyView) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {}
+    override fun bindEmptyView(view: EmptyView?) {
         emptyView?.titleText = getString(R.string.room_empty_about_followed)
         emptyView?.imageRes = R.drawable.ic_empty_view_followed
 

@@ -117,8 +117,8 @@ class IMContactView(
 
     class ReconnectOnRetryListener : EmptyView.RetryClickListener {
         override fun onRetryClicked(emptyView: View?) {
-            if (!MessagePublisher.instance.isConnected) {
-                MessagePublisher.instance.mConnection?.reconnect()
+            if (!MessagePublisher.getInstance().isConnected()) {
+                MessagePublisher.getInstance().connection?.reconnect()
             }
         }
     }
@@ -146,8 +146,8 @@ class IMContactView(
             } else null
         }
         // Runs whether or not the user is logged in.
-        if (!MessagePublisher.instance.isConnected) {
-            MessagePublisher.instance.mConnection?.reconnect()
+        if (!MessagePublisher.getInstance().isConnected()) {
+            MessagePublisher.getInstance().connection?.reconnect()
         }
     }
 
