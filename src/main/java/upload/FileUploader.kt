@@ -128,7 +128,7 @@ class FileUploader : UploadHandler {
     }
 
 
-    fun submitTask(uploadTask: FileUploadTask, isUrgent: Boolean) {
+    internal fun submitTask(uploadTask: FileUploadTask, isUrgent: Boolean) {
         if (isDestroyed) return
         try {
             // Execution happens before tracking. If the pool is shut down, the rejection is
@@ -206,7 +206,7 @@ class FileUploader : UploadHandler {
      * extension, or missing "uploadFrom". The path ref is shared with the failure handler, so both
      * report the resolved path.
      */
-    fun createTask(filePath: String, extra: HashMap<String, String>, listener: UploadListener?): FileUploadTask? {
+    internal fun createTask(filePath: String, extra: HashMap<String, String>, listener: UploadListener?): FileUploadTask? {
         val path = Ref.ObjectRef<String>()
         path.element = filePath
         val file = if (isFilePath(filePath)) {
@@ -297,7 +297,7 @@ class FileUploader : UploadHandler {
      * Each call decrements taskCount once. onFinished(false) fires when the count reaches zero or
      * below, and an empty message is replaced by "network error".
      */
-    fun notifyFailure(
+    internal fun notifyFailure(
         listener: UploadListener?,
         filePath: String,
         message: String,
@@ -318,7 +318,27 @@ class FileUploader : UploadHandler {
 
     }
 
-    fun findTask(filePath: String): FileUploadTask? {
+    /**
+     * Each success decrements taskCount once; onFinished(true) fires when the last task is done.
+     */
+    internal fun notifySuccess(
+        listener: UploadListener?,
+        filePath: String,
+        url: String,
+        fileName: String,
+        width: Int,
+        height: Int,
+        task: FileUploadTask
+    ) {
+        activeQueue.remove(task)
+        taskCount.decrementAndGet()
+        listener?.onSuccess(ImageKey(filePath, width, height), url, fileName)
+        if (taskCount.get() <= 0) {
+            listener?.onFinished(true)
+        }
+    }
+
+    internal fun findTask(filePath: String): FileUploadTask? {
         // The queue searched depends on whether reset() has already started the uploads.
         if (isPaused) {
             return activeQueue.firstOrNull {

@@ -28,4 +28,8 @@ public final class UploadFailureHandler2 {
         pendingCount.decrementAndGet();
         this.callback.submitTask(task);
     }
+
+    public final void success(ZipUploadTask task, String url, String fileName) {
+        this.callback.reportSuccess(this.owner, this.tag, url, fileName, task);
+    }
 }

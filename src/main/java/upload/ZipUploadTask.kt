@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Runnable that zips a file and uploads the archive through a signed URL. Results reach callback
  * on the main thread.
  */
-internal class ZipUploadTask constructor(
+class ZipUploadTask constructor(
     val filePath: String?,
     val pendingCount: AtomicInteger?,
     val fileType: String,
