@@ -21,17 +21,17 @@ class NotificationHelper(val context: Context) {
         // Channels exist only on API 26+. Below that this returns null and the caller builds a
         // notification without a channel.
         if (Build.VERSION.SDK_INT >= 26) {
-            val channel: NotificationChannel = NotificationChannel(config.channelId(), config.channelName(), config.importance())
-            channel.description = config.description()
-            channel.enableVibration(config.enableVibration())
-            channel.lockscreenVisibility = config.lockscreenVisibility()
+            val channel: NotificationChannel = NotificationChannel(config.channelId, config.channelName, config.importance)
+            channel.description = config.channelName
+            channel.enableVibration(config.defaults and NotificationCompat.DEFAULT_VIBRATE != 0)
+            channel.lockscreenVisibility = config.visibility
             // A channel's sound is fixed once the channel is created. Muting must happen here,
             // before createNotificationChannel.
-            if (!config.enableSound()) {
+            if (config.defaults and NotificationCompat.DEFAULT_SOUND == 0) {
                 ChannelSound.mute(channel)
             }
             notificationManager.createNotificationChannel(channel)
-            return config.channelId()
+            return config.channelId
         }
         return null
     }
@@ -47,8 +47,9 @@ class NotificationHelper(val context: Context) {
         } else {
             NotificationCompat.Builder(context)
         }
-        builder.setPriority(channelConfig.priority())
-        builder.setVisibility(channelConfig.lockscreenVisibility())
+        // The pre-26 priority matching the channel importance: IMPORTANCE_HIGH (4) is PRIORITY_HIGH (1).
+        builder.setPriority(channelConfig.importance - 3)
+        builder.setVisibility(channelConfig.visibility)
         val notification = adapter.buildNotification(builder)
         // Runs before notify, so the callback can change the notification that gets posted.
         callback?.invoke(notification)

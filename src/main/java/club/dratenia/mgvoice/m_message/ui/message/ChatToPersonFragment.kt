@@ -809,6 +809,19 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
     }
 
     /**
+     * A failed message's state was tapped: it is resent once the list is laid out.
+     */
+    override fun canHandle(position: Int): Boolean {
+        val list = recyclerView ?: return false
+        list.post(ResendMessageRunnable(position, this))
+        return true
+    }
+
+    override fun onMessageResend(message: IMChatMessage) {
+        canHandle(messageAdapter.getData().indexOf(message))
+    }
+
+    /**
      * Only types 206, 209, 212 and 213 are handled. If the data is not the matching invite class,
      * nothing happens. Otherwise the status is set to 3, saved and the row refreshed.
      */

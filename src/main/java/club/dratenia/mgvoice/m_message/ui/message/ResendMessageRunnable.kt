@@ -21,7 +21,7 @@ class ResendMessageRunnable(private val position: Int, private val fragment: Cha
             // mark as sending
             imChatMessage?.setState(1)
             // resend message
-            fragment.getChatManager().onMessage(imChatMessage!!)
+            fragment.getMessageManager().sendMessage(imChatMessage!!)
         }
     }
 }
