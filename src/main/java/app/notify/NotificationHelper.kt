@@ -6,6 +6,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.RingtoneManager
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -16,7 +17,7 @@ import im.notification.config.ImNotificationChannelConfig
  * 加系统通知工具类
  */
 class NotificationHelper(val context: Context) {
-    private val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
     fun createChannel(config: NotificationChannelConfig): String? {
         // Channels exist only on API 26+. Below that this returns null and the caller builds a
         // notification without a channel.
@@ -28,7 +29,7 @@ class NotificationHelper(val context: Context) {
             // A channel's sound is fixed once the channel is created. Muting must happen here,
             // before createNotificationChannel.
             if (config.defaults and NotificationCompat.DEFAULT_SOUND == 0) {
-                ChannelSound.mute(channel)
+                channel.setSound(null, null)
             }
             notificationManager.createNotificationChannel(channel)
             return config.channelId
@@ -78,7 +79,7 @@ class NotificationHelper(val context: Context) {
                 val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 // API 26+ takes a VibrationEffect. Older versions vibrate for a fixed 500 ms.
                 if (Build.VERSION.SDK_INT >= 26) vibrator.vibrate(
-                    VibrationEffects.defaultEffect()
+                    VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
                 ) else vibrator.vibrate(500)
                 NotificationHelper.lastVibrateTime = System.currentTimeMillis()
             }

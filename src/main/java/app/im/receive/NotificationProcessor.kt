@@ -107,7 +107,7 @@ class NotificationProcessor(
                     val unreadCount = repository.getUnreadCount(contactId)
                     
                     val config = MessageNotification(AppContextHolder.getAppContext(), msg)
-                    val channelConfig = ImNotificationChannelConfig
+                    val channelConfig = ImNotificationChannelConfig.INSTANCE
                     
                     // Audio and vibration default to on when the settings have never been stored.
                     val audioEnabled = KeyValueStore.getInstance("")
@@ -147,7 +147,7 @@ class NotificationProcessor(
                     val unreadCount = repository.getUnreadCount(contactId)
                     
                     val config = MessageNotification(AppContextHolder.getAppContext(), msg)
-                    val channelConfig = ImNotificationChannelConfig
+                    val channelConfig = ImNotificationChannelConfig.INSTANCE
                     
                     val audioEnabled = KeyValueStore.getInstance("")
                         .getBoolean("notify_message_audio", true)

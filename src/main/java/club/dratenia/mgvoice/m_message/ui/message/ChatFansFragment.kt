@@ -57,8 +57,8 @@ open class ChatFansFragment : RelationShipFragment() {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {}
     override fun bindEmptyView(view: EmptyView?) {
-        emptyView?.titleText = getString(R.string.room_empty_about_fans)
-        emptyView?.imageRes = R.drawable.ic_empty_view_fans
+        emptyView?.setTitleText(getString(R.string.room_empty_about_fans))
+        emptyView?.setImageRes(R.drawable.ic_empty_view_fans)
     }
 
     override fun asFragment(): RelationShipFragment {

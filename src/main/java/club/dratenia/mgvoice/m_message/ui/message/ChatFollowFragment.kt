@@ -47,8 +47,8 @@ class ChatFollowFragment : RelationShipFragment() {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {}
     override fun bindEmptyView(view: EmptyView?) {
-        emptyView?.titleText = getString(R.string.room_empty_about_followed)
-        emptyView?.imageRes = R.drawable.ic_empty_view_followed
+        emptyView?.setTitleText(getString(R.string.room_empty_about_followed))
+        emptyView?.setImageRes(R.drawable.ic_empty_view_followed)
 
     }
 }

@@ -818,7 +818,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
     }
 
     override fun onMessageResend(message: IMChatMessage) {
-        canHandle(messageAdapter.getData().indexOf(message))
+        canHandle(messageAdapter.data.indexOf(message))
     }
 
     /**

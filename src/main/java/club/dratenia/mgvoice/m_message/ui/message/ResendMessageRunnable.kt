@@ -13,13 +13,13 @@ class ResendMessageRunnable(private val position: Int, private val fragment: Cha
     override fun run() {
         // Sanity check for [recyclerView].
         if (fragment.recyclerView == null) return
-        val adapter = fragment.getMessageAdapter()
+        val adapter = fragment.messageAdapter
         // Positions outside the list are ignored. With 5 items only positions 0 to 4 resend, and
         // an empty list never resends.
-        if (position >= 0 && position <= adapter.getData().size - 1) {
-            var imChatMessage = adapter.getData().get(position) as IMChatMessage?
+        if (position >= 0 && position <= adapter.data.size - 1) {
+            var imChatMessage = adapter.data[position] as IMChatMessage?
             // mark as sending
-            imChatMessage?.setState(1)
+            imChatMessage?.state = 1
             // resend message
             fragment.getMessageManager().sendMessage(imChatMessage!!)
         }
