@@ -18,8 +18,8 @@ class ChatLazyInitializer(private val fragment: BaseFragment, private val type: 
                 val contact = chatFragment.contact!!
                 // The adapter starts with an empty message list.
                 val adapter = IMMessageAdapter(contact, ArrayList())
-                adapter.messageListener = chatFragment
-                adapter.contentListener = chatFragment
+                adapter.messageHandler = chatFragment
+                adapter.recommendHandler = chatFragment
                 adapter.finishInitialize()
                 adapter.setOnItemChildLongClickListener(MessageLongClickListener(adapter, chatFragment))
                 adapter.setOnItemChildClickListener(MessageChildClickListener(chatFragment))

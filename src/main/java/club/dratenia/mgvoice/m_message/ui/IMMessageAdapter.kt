@@ -3,7 +3,9 @@ package club.dratenia.mgvoice.m_message.ui
 import app.chat.handlers2.ChatMessageCallbacks
 import app.chat.handlers2.ChatMessageItemCallback
 import app.chat.item.BlackTipsProvider
+import app.chat.item.ChatGoodAskSendFromMeAltProvider
 import app.chat.item.ChatGoodAskSendFromMeProvider
+import app.chat.item.ChatGoodAskSendToMeAltProvider
 import app.chat.item.ChatGoodAskSendToMeProvider
 import app.chat.item.CommonInviteReceiveItem
 import app.chat.item.CommonInviteSendItem
@@ -54,26 +56,26 @@ class IMMessageAdapter(contact: IMContact, messages: ArrayList<IMChatMessage>?) 
                 -10086 -> 15
                 1 -> 1
                 2 -> 2
-                3 -> if (this.isFromMe()) 25 else 26
+                3 -> if (this.isFromMe) 25 else 26
                 5 -> 3
-                6 -> if (this.isFromMe()) 20 else 19
+                6 -> if (this.isFromMe) 20 else 19
                 100 -> 4
-                101 -> if (this.isFromMe()) 51 else 5
+                101 -> if (this.isFromMe) 51 else 5
                 102 -> 6
                 103 -> 7
                 105 -> 16
                 106 -> 18
-                201 -> if (this.isFromMe()) 9 else 8
-                202 -> if (this.isFromMe()) 11 else 10
+                201 -> if (this.isFromMe) 9 else 8
+                202 -> if (this.isFromMe) 11 else 10
                 203 -> 12
-                204 -> if (this.isFromMe()) 13 else 14
+                204 -> if (this.isFromMe) 13 else 14
                 205 -> 17
-                206 -> if (this.isFromMe()) 21 else 22
+                206 -> if (this.isFromMe) 21 else 22
                 207 -> 23
                 208 -> 24
-                209 -> if (this.isFromMe()) 27 else 28
-                212 -> if (this.isFromMe()) 29 else 30
-                213 -> if (this.isFromMe()) 31 else 32
+                209 -> if (this.isFromMe) 27 else 28
+                212 -> if (this.isFromMe) 29 else 30
+                213 -> if (this.isFromMe) 31 else 32
                 214 -> 33
                 215 -> 34
                 else -> -1
@@ -98,8 +100,8 @@ class IMMessageAdapter(contact: IMContact, messages: ArrayList<IMChatMessage>?) 
             registerProvider(BlackTipsProvider())
             registerProvider(ChatGoodAskSendToMeProvider())
             registerProvider(ChatGoodAskSendFromMeProvider())
-            registerProvider(ChatGoodAskSendToMeProvider.ChatGoodAskSendToMeAltProvider())
-            registerProvider(ChatGoodAskSendFromMeProvider.ChatGoodAskSendFromMeAltProvider())
+            registerProvider(ChatGoodAskSendToMeAltProvider())
+            registerProvider(ChatGoodAskSendFromMeAltProvider())
             registerProvider(GiftReceiveChatProvider())
             registerProvider(GiftSendItem())
             registerProvider(GiftRecommendItem())

@@ -77,13 +77,14 @@ open class IMViewHolder(itemView: View, val imContact: IMContact) : LifecycleVie
     }
 
 
-    fun getMessageListener(): ChatMessageCallbacks? {
-        val adapter = getAdapter2()
-        if (adapter is IMMessageAdapter) {
-            return adapter.messageHandler
+    val messageListener: ChatMessageCallbacks?
+        get() {
+            val adapter = getAdapter2()
+            if (adapter is IMMessageAdapter) {
+                return adapter.messageHandler
+            }
+            return null
         }
-        return null
-    }
 
     /**
      * 更新已读未读
