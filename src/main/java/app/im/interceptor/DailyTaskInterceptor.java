@@ -12,8 +12,8 @@ public final class DailyTaskInterceptor implements MessageInterceptor {
         IMBaseMessage message = chain.message;
         // Daily-task messages are consumed here. The notifier is posted to the main thread, and
         // later interceptors never see the message.
-        if (message instanceof app.im.message.DailyTaskDoneMessage) {
-            IMDailyTaskDone data = ((app.im.message.DailyTaskDoneMessage) message).getDailyTaskDone();
+        if (message instanceof club.dratenia.mgvoice.m_message.message.DailyTaskDoneMessage) {
+            IMDailyTaskDone data = ((club.dratenia.mgvoice.m_message.message.DailyTaskDoneMessage) message).getDailyTaskDone();
             if (data != null) {
                 EventBus.runOnMainThread(new DailyTaskNotifier(data, 0));
             }

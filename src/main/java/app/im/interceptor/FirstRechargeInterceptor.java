@@ -3,8 +3,8 @@ package app.im.interceptor;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 
-import model.FirstRechargeConfig;
-import model.FirstRechargeMessage;
+import club.dratenia.mgvoice.m_message.message.FirstRechargeConfig;
+import club.dratenia.mgvoice.m_message.message.FirstRechargeMessage;
 
 public final class FirstRechargeInterceptor implements MessageInterceptor {
     @Override

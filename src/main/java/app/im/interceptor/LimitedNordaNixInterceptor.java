@@ -11,8 +11,8 @@ public final class LimitedNordaNixInterceptor implements MessageInterceptor {
     @Override
     public final IMBaseMessage intercept(MessageChain chain) {
         IMBaseMessage message = chain.message;
-        if (message instanceof app.im.message.LimitedNordaNixMessage) {
-            LimitedTimeNordaNix pack = ((app.im.message.LimitedNordaNixMessage) message).getNordaNix();
+        if (message instanceof club.dratenia.mgvoice.m_message.message.LimitedNordaNixMessage) {
+            LimitedTimeNordaNix pack = ((club.dratenia.mgvoice.m_message.message.LimitedNordaNixMessage) message).getNordaNix();
             if (pack != null) {
                 // On the main thread the provider is called directly. Otherwise the same work is
                 // posted there through LimitedNordaNixRunnable.

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import club.dratenia.mgvoice.m_message.model.LiveVisitorData;
 
 import kotlinx.coroutines.BuildersKt;
-import model.LiveVisitorMessage;
+import club.dratenia.mgvoice.m_message.message.LiveVisitorMessage;
 import kotlinx.coroutines.CoroutineScope;
 import app.room.visitor.RefreshVisitorDataJob;
 import app.room.visitor.VisitorHolder;

@@ -11,7 +11,7 @@ import app.im.interceptor.ActivityPartyNotifier
 import app.im.interceptor.MessageChain
 import app.im.interceptor.MessageInterceptor
 import app.im.interceptor.MultiTaskRunnable
-import invite.IMActivityInviteMessage
+import club.dratenia.mgvoice.m_message.message.IMActivityInviteMessage
 import app.lifecycle.ForegroundTracker
 import scheduler.runOnMainThread
 import scheduler.toDelayRunnable

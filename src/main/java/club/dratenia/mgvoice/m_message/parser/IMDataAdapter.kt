@@ -40,9 +40,10 @@ import com.google.gson.stream.MalformedJsonException
 
 import app.crashreport.CrashReporter
 import app.error.MessageException
-import invite.SendAskGoodMessageContinuation
-import jsonstream.JsonStreamReader
-import jsonstream.JsonStreamToken
+import club.dratenia.mgvoice.m_message.message.IMDataUnknown
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import java.lang.reflect.Type
 import chat.message.ImSessionHolder
 
 import java.io.IOException
@@ -104,9 +105,9 @@ class IMDataAdapter : JsonDeserializer<IMData>, JsonSerializer<IMData> {
     /**
      * Reads the _data_type entry that MessageDeserializer copies from the outer message type into
      * data. A missing entry or an unmapped type is not an error. The whole object is kept as text
-     * in SendAskGoodMessageContinuation so it can be written back unchanged.
+     * in IMDataUnknown so it can be written back unchanged.
      */
-    override fun a(json: JsonElement, context: JsonDeserializationContext?): IMData? {
+    override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): IMData? {
         val jsonObject = json.getAsJsonObject()
         val jsonElement = jsonObject.get("_data_type")
         if (null != jsonElement) {
@@ -134,19 +135,19 @@ class IMDataAdapter : JsonDeserializer<IMData>, JsonSerializer<IMData> {
                 }
             }
         }
-        return SendAskGoodMessageContinuation(jsonObject.toString())
+        return IMDataUnknown(jsonObject.toString())
     }
 
-    override fun b(src: IMData, context: JsonSerializationContext?): JsonElement? {
+    override fun serialize(src: IMData, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement? {
         // A continuation is written by re-parsing its stored text, so the output tree matches what
         // was received rather than the continuation's own fields.
-        if (src is SendAskGoodMessageContinuation) {
+        if (src is IMDataUnknown) {
             val reader = StringReader(src.rawData)
             return try {
-                val readerJson = JsonStreamReader(reader)
+                val readerJson = JsonReader(reader)
                 val element = JsonParser.parseReader(readerJson)
                 // check is complete
-                if (element !is JsonNull && readerJson.peek() != JsonStreamToken.END_DOCUMENT) {
+                if (element !is JsonNull && readerJson.peek() != JsonToken.END_DOCUMENT) {
                     throw JsonSyntaxException("Did not consume the entire document.")
                 }
                 element

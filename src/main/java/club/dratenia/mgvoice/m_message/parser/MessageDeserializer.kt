@@ -46,14 +46,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 
 import app.error.MessageException
-import invite.ApiServiceHolder
-import invite.AppContextHolder
-import invite.FamilyApiService
-import invite.RecallResultHandler
-import invite.RoomAggregationPresenter
-import invite.RoomBottomViewController
-import invite.RoomInviteHandler
-import invite.SendGoodMessageContinuation
+import club.dratenia.mgvoice.m_message.message.DailyTaskDoneMessage
+import club.dratenia.mgvoice.m_message.message.LiveVisitorMessage
+import club.dratenia.mgvoice.m_message.message.IMActivityInviteMessage
+import club.dratenia.mgvoice.m_message.message.FamilyRedDotMessage
+import club.dratenia.mgvoice.m_message.message.IMGoodsResultMessage
+import club.dratenia.mgvoice.m_message.message.FirstRechargeMessage
+import club.dratenia.mgvoice.m_message.message.LimitedNordaNixMessage
+import java.lang.reflect.Type
 import chat.message.ImSessionHolder
 
 /**
@@ -63,10 +63,10 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
 
     /**
      * Picks the message class from the top-level type and deserializes into it. A failure while
-     * deserializing degrades to SendGoodMessageContinuation instead of throwing. Null comes back
+     * deserializing degrades to IMEmptyMessage instead of throwing. Null comes back
      * only when context is null.
      */
-    override fun a(json: JsonElement, context: JsonDeserializationContext?): IMBaseMessage? {
+    override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): IMBaseMessage? {
         var resultBean: IMBaseMessage? = null
         val jsonObject = json.getAsJsonObject()
 
@@ -97,13 +97,13 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
              * 本地删除1v1消息
              */
             -7 -> IMDeleteLocalMessage::class.java
-            1005 -> RoomAggregationPresenter::class.java
+            1005 -> IMGoodsResultMessage::class.java
             /**
              * 全局礼物箱消息
              */
             1007, 1000, 1012, 1507 -> IMGlobalGiftMessage::class.java
 
-            1002 -> RecallResultHandler::class.java
+            1002 -> FamilyRedDotMessage::class.java
 
             /**
              * 通知客户端升级
@@ -131,11 +131,11 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
              */
             1009 -> IMFamilyRecallMessage::class.java
 
-            1010 -> ApiServiceHolder::class.java
-            1011 -> AppContextHolder::class.java
-            1014 -> FamilyApiService::class.java
-            1013 -> RoomBottomViewController::class.java
-            1015 -> RoomInviteHandler::class.java
+            1010 -> DailyTaskDoneMessage::class.java
+            1011 -> LiveVisitorMessage::class.java
+            1014 -> IMActivityInviteMessage::class.java
+            1013 -> FirstRechargeMessage::class.java
+            1015 -> LimitedNordaNixMessage::class.java
             1016 -> IMCrystalFestivalStatusMessage::class.java
             /**
              *大厅成就展示
@@ -201,7 +201,7 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
             in 1..999 -> IMChatMessage::class.java
             else -> {
                 // 兜底
-                SendGoodMessageContinuation::class.java
+                IMEmptyMessage::class.java
             }
         }
         try {
@@ -223,13 +223,13 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
             // context is non-null here, because with a null context the try block above cannot
             // throw. The first fallback deserializes the same JSON as a continuation.
             resultBean = try {
-                context!!.deserialize<IMBaseMessage>(jsonObject, SendGoodMessageContinuation::class.java)
+                context!!.deserialize<IMBaseMessage>(jsonObject, IMEmptyMessage::class.java)
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 // Last resort: build the continuation by hand from the sync fields alone. They
                 // share one try, so the first missing or mistyped field leaves it and every later
                 // field at their defaults.
-                SendGoodMessageContinuation().apply {
+                IMEmptyMessage().apply {
                     try {
                         needSync = jsonObject.get("need_sync").getAsBoolean()
                         preSeq = jsonObject.get("pre_seqid").getAsLong()
@@ -244,11 +244,11 @@ class MessageDeserializer(@JvmField val userId: String) : JsonDeserializer<IMBas
         // myId comes from this deserializer's userId, not from the JSON, so it is set after
         // deserializing. Chat messages nested in an offline list get it as well.
         if (resultBean is IMChatMessage) {
-            resultBean.myId = userId
+            resultBean.setMyId(userId)
         } else if (resultBean is IMOfflineListMessage) {
             resultBean.messagesData.messageList?.forEach {
                 if (it is IMChatMessage) {
-                    it.myId = userId
+                    it.setMyId(userId)
                 }
             }
         }
