@@ -4,7 +4,7 @@ import android.os.Bundle
 import adapter.provider.BaseViewProvider
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
-import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxViewHolder
+import club.dratenia.mgvoice.m_message.gift.panel_v2.box.GiftBoxViewHolder
 import com.chad.library.adapter.base.BaseViewHolder
 
 class GiftBoxEmptyProvider : BaseViewProvider<BaseViewHolder, Any>() {

@@ -6,7 +6,7 @@ import app.gift.panel2.GiftUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.panel.GiftBoxItemView
-import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxViewHolder
+import club.dratenia.mgvoice.m_message.gift.panel_v2.box.GiftBoxViewHolder
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.adapter.GiftBoxMultiAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 

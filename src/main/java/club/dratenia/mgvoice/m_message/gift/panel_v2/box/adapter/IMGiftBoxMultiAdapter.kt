@@ -15,7 +15,7 @@ class IMGiftBoxMultiAdapter(
     list: ArrayList<GiftResBean>,
     private val totalWidth: Int,
     private val categoryItem: GiftCategoryItem
-) : DefaultMultipleItemRvAdapter(list) {
+) : DefaultMultipleItemRvAdapter<GiftResBean, BaseViewHolder>(list) {
 
     init {
         // This runs before spanCount below is assigned, so anything reached from here would read

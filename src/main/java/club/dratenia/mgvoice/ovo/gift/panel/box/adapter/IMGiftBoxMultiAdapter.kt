@@ -4,7 +4,7 @@ import android.view.View
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.widget.recyclerview.DefaultMultipleItemRvAdapter
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
-import club.dratenia.mgvoice.ovo.gift.panel.box.GiftBoxViewHolder
+import club.dratenia.mgvoice.m_message.gift.panel_v2.box.GiftBoxViewHolder
 import com.chad.library.adapter.base.BaseViewHolder
 import giftbox.GiftBoxItemProvider
 import giftbox.GiftBoxSpacerProvider
