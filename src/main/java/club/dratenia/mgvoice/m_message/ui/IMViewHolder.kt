@@ -19,7 +19,7 @@ import app.chat.handlers.HolderClickListener
 import app.chat.handlers.MessageStatesUpdater
 import app.chat.handlers2.ChatMessageCallbacks
 import chat.list.ExposureTracker
-import app.chat.ui.updateStatusView
+import app.chat.ui.MessageStatesKt
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -95,9 +95,9 @@ open class IMViewHolder(itemView: View, val imContact: IMContact) : LifecycleVie
             // sent, and neither hides it.
             if (imContact.isShowRead == true) {
                 showView()
-                if (message?.isOppositeRead == true) {//对方已读
+                if (message?.isOppositeRead() == true) {//对方已读
                     setImageResource(R.drawable.ic_msg_read)
-                } else if (message?.isSent == true) {//发送成功
+                } else if (message?.isSent() == true) {//发送成功
                     setImageResource(R.drawable.ic_msg_unread)
                 } else {
                     setGone()
@@ -113,7 +113,7 @@ open class IMViewHolder(itemView: View, val imContact: IMContact) : LifecycleVie
             message?.let {
                 val state = it.state
                 if (view is RightUserChatView && view.msgSendStatesView != null) {
-                    updateStatusView(view.msgSendStatesView!!, state)
+                    MessageStatesKt.updateStatusView(view.msgSendStatesView!!, state)
                 }
             }
         }

@@ -14,7 +14,8 @@ class MessageStatesView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet, 0) {
 
     private val loadingView: ProgressBar
-    private val failIcon: ImageView
+    @JvmField
+    val failIcon: ImageView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.message_states_layout, this, true)

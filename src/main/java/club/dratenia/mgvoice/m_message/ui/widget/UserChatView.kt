@@ -9,7 +9,7 @@ import app.common.context.AppContextHolder
 import app.chat.handlers2.ChatMessageCallbacks
 import app.chat.ui.ChatMessageClickListener
 import app.chat.ui.UserChatClickListener
-import chatview.updateStatusView
+import app.chat.ui.MessageStatesKt
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -67,7 +67,7 @@ abstract class UserChatView @JvmOverloads constructor(
         when (this) {
             is RightUserChatView -> {
                 val chatMessageState = message.state
-                msgSendStatesView?.updateStatusView(chatMessageState)
+                msgSendStatesView?.let { MessageStatesKt.updateStatusView(it, chatMessageState) }
                 val finalTextView = contentTextView
                 if (finalTextView != null) {
                     val bgDraw = ResourceHelper.getDrawable(
