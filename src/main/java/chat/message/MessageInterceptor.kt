@@ -9,7 +9,7 @@ interface MessageInterceptor : RecordCleanupDelegate {
 
     fun accepts(message: IMBaseMessage): Boolean
 
-    fun process(message: IMBaseMessage): IMBaseMessage
+    fun process(message: IMBaseMessage): IMBaseMessage?
 
     class PriorityComparator : Comparator<MessageInterceptor?> {
         /**

@@ -1,5 +1,6 @@
 package app.chat.handlers2
 
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.m_message.ui.message.TabMessageFragment
 

@@ -14,7 +14,7 @@ class GiftPlayObserver(private val contact: IMContact, private val chatToPersonF
             return
         }
         // The animation plays only when the message state allows it.
-        if (chatMessage.isStateCanGiftPlay) {
+        if (chatMessage.isStateCanGiftPlay()) {
             chatToPersonFragment.playGiftAnimation(chatMessage)
         }
     }

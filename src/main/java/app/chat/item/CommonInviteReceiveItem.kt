@@ -118,7 +118,7 @@ class CommonInviteReceiveItem(
                     // as expired and is reported to the listener.
                     val expiredMillis = (invite.expiredTimestamp ?: 0L) * 1000
                     if (0 <= expiredMillis && expiredMillis <= curTs) {
-                        listener?.onInviteInvalid(data, helper.getBindingAdapterPosition())
+                        listener?.onInviteInvalid(data, helper.adapterPosition)
                     }
                 }
 

@@ -73,7 +73,7 @@ class CpBeInvitedProvider(val expireListener: ChatMessageItemCallback?) :
                 // Negative values fall outside the range and never fire. Since this runs on every
                 // bind, an expired pending invite is reported each time it is rebound.
                 if (expiredMill in 0..currentMill) {
-                    expireListener?.onInviteInvalid(item, holder.bindingAdapterPosition)
+                    expireListener?.onInviteInvalid(item, holder.adapterPosition)
                 }
             }
             else -> {

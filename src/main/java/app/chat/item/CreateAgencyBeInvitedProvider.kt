@@ -70,7 +70,7 @@ class CreateAgencyBeInvitedProvider(val expireListener: ChatMessageItemCallback?
                 // Negative values never fire. Since this runs on every bind, an expired pending
                 // invite is reported each time it is rebound.
                 if (expiredMill in 0..currentMill) {
-                    expireListener?.onInviteInvalid(item, holder.bindingAdapterPosition)
+                    expireListener?.onInviteInvalid(item, holder.adapterPosition)
                 }
             }
             else -> {

@@ -124,7 +124,7 @@ class PkInviteReceiveItem(
                     // Once the start time has passed, a pending invite is reported to the listener
                     // on every bind. A null startTime becomes 0, which also counts as passed.
                     if (0 <= (startTime * 1000) && (startTime * 1000) <= curTs) {
-                        listener?.onInviteInvalid(data, helper.getBindingAdapterPosition())
+                        listener?.onInviteInvalid(data, helper.adapterPosition)
                     }
                 }
 

@@ -4,7 +4,7 @@ import chat.message.MessageInterceptor
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 
-class ContactIdFilter(
+abstract class ContactIdFilter(
     val contactId: String
 ) : MessageInterceptor {
     /**

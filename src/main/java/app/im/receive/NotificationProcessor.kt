@@ -97,7 +97,7 @@ class NotificationProcessor(
                 val msg = message
                 // Only chat-bound messages in state 3 notify. MessageStateUpdater sets state 3 for
                 // system content that needs a session and unread count.
-                if (!msg.isForChat) return message
+                if (!msg.isForChat()) return message
                 if (msg.state != 3) return message
                 
                 if (enabled) {
@@ -138,7 +138,7 @@ class NotificationProcessor(
                 if (message !is IMChatMessage) return
                 
                 val msg = message
-                if (!msg.isForChat) return
+                if (!msg.isForChat()) return
                 if (msg.state != 3) return
                 
                 if (enabled) {

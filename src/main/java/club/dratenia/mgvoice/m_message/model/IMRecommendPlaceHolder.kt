@@ -98,6 +98,8 @@ object IMRecommendPlaceHolder : ICreateTime {
         }
     }
 
+    override fun getCreateTime(): Long = ICreateTime.DefaultImpls.getCreateTime(this)
+
     fun hasRecommendList(): Boolean {
         return hasRecommend
     }

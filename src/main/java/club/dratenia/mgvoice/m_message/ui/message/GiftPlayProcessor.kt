@@ -21,7 +21,7 @@ class GiftPlayProcessor(
             if (message.contactId == fragment.contact?.contactId
                 && message.isStateCanGiftPlay()
             ) {
-                message.setState(4)
+                message.state = 4
                 fragment.playGiftAnimation(message)
             }
         }

@@ -4,6 +4,6 @@ class NotifyAdapterRunnable(private val fragment: ChatToPersonFragment) : Runnab
     override fun run() {
         // Once recyclerView is null, the list is not refreshed.
         if (fragment.recyclerView == null) return
-        fragment.getMessageAdapter().notifyDataSetChanged()
+        fragment.messageAdapter.notifyDataSetChanged()
     }
 }

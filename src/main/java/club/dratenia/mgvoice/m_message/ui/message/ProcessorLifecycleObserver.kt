@@ -22,7 +22,7 @@ class ProcessorLifecycleObserver(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun detachAdapter() {
-        fragment.getMessageAdapter().clear()
+        fragment.messageAdapter.clear()
 
         val receiverDispatcher = IMManager.getInstance().receiverDispatcher
         val messagePreProcessors = receiverDispatcher.processors
