@@ -1,6 +1,6 @@
 package app.recommend
 
-import app.log.Logger
+import logging.Logger
 import club.dratenia.mgvoice.m_message.model.IMRecommendPlaceHolder
 import club.dratenia.mgvoice.m_message.model.RecommendUser
 import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMFollowRecommendContainer
@@ -9,7 +9,7 @@ suspend fun changeFollowUsers(container: IMFollowRecommendContainer, showError: 
     // The animator runs for the whole request and is ended after either outcome.
     container.animator.start()
     val result = IMRecommendPlaceHolder.changeFollowUsers()
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         val userList = result.data?.userList
         val collection = userList?.map { RecommendUser(it) }
         // Null when data or its list is missing.

@@ -3,7 +3,7 @@ package app.recommend
 import android.text.TextUtils
 import app.api2.ApiProvider
 import app.common.withHttpResultContext
-import app.log.Logger
+import logging.Logger
 import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
@@ -23,7 +23,7 @@ internal suspend fun followRecommendUser(user: RecommendUser, position: Int, ite
     // Reset to unfollowed before the outcome is checked. The branches below then set the final
     // state.
     item.followButton?.showUnfollowed()
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         ToastUtil.show(R.string.follow_success)
         // LinkedHashMap keeps the event parameters in insertion order.
         val map: MutableMap<String, Any> = LinkedHashMap()
@@ -36,7 +36,7 @@ internal suspend fun followRecommendUser(user: RecommendUser, position: Int, ite
             // Otherwise the same user is marked as followed.
             if (!TextUtils.isEmpty(it.id)) {
                 IMRecommendPlaceHolder.replaceUser(user, RecommendUser(it))
-                item.bindUser(RecommendUser(it))
+                item.bind(RecommendUser(it))
             } else {
                 user.followed = true
                 item.followButton?.showFollowed()

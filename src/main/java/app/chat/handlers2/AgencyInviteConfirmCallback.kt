@@ -13,7 +13,7 @@ class AgencyInviteConfirmCallback(
     private val activity: ChatDetailActivity
 ) : ConfirmDialog.ButtonListener() {
 
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // The request runs in the activity's lifecycle scope and is cancelled along with it. onOk
         // returns false at once.
         activity.lifecycleScope.launch {

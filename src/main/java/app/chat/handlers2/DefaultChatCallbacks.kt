@@ -19,7 +19,7 @@ open class DefaultChatCallbacks : ChatMessageCallbacks, Predicate<Any?> {
         return true
     }
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return t!=null
     }
 }

@@ -21,7 +21,7 @@ class GotoLoginPageAction {
         // logout.
         val filter = processor!!
         val repository = filter.repository
-        repository.release()
+        repository.onLogout()
 
         // The reason event is posted only when the message carries a reason.
         val reason = message?.desc?.reason

@@ -20,7 +20,7 @@ import app.common.resource.ResourceHelper
 
 import app.common.context.AppContextHolder
 
-import hashing.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 
 import app.util3.ReceiveGiftRecorder
 import app.util3.ServerClock
@@ -44,7 +44,7 @@ open class IMChatMessage(
     @SerializedName("tid") var toId: String, // 消息接受者的 Id
     @SerializedName("session_type") var sessionType: String,
     @SerializedName("ts") var timeMs: Long
-) : IMBaseMessage(type), EventObservable {
+) : IMBaseMessage(type), EventObservable<Int> {
 
     @SerializedName("data")
     var data: IMData? = null
@@ -92,7 +92,7 @@ open class IMChatMessage(
      * All ids are empty and type is 0, so contactId starts empty; the time comes from the server
      * clock.
      */
-    constructor() : this(0, "", "", "", "", "", ServerClock.HOLDER.instance().elapsedMillis)
+    constructor() : this(0, "", "", "", "", "", ServerClock.getInstance().elapsedMillis)
 
     companion object {
         // 定义状态
@@ -111,7 +111,7 @@ open class IMChatMessage(
             for (string in strings) {
                 builder.append(string)
             }
-            return HashUtils.hash(builder.toString()).lowercase(Locale.ENGLISH)
+            return EncryptUtils.encryptMD5ToString(builder.toString()).lowercase(Locale.ENGLISH)
         }
 
         /**
@@ -287,7 +287,7 @@ open class IMChatMessage(
         // A non-gift message from someone else whose sender is in ReceiveGiftRecorder gets the red
         // receive label and a space in front.
         return if (data !is IMChatGift && !isFromMe(UserCenterManager.getId())) {
-            if (ReceiveGiftRecorder.getCache(fromId)) {
+            if (ReceiveGiftRecorder.cache[fromId] == true) {
                 getSpannableString(SpannableString(StringBuffer(AppContextHolder.context.getString(R.string.im_gift_receive)).append(" ").append(message)))
             } else {
                 // A branch that yields null throws here.
@@ -302,8 +302,7 @@ open class IMChatMessage(
         return state == STATE_UNREAD
     }
 
-    override val liveData: LiveData<Int>
-        get() = liveDataObservable.liveData
+    override fun getLiveData(): LiveData<Int> = liveDataObservable.liveData
 
     override fun observe(owner: LifecycleOwner, observer: Observer<Int>) {
         liveDataObservable.observe(owner, observer)
@@ -320,11 +319,11 @@ open class IMChatMessage(
     /**
      * A value that is not an Int throws ClassCastException.
      */
-    override fun postValue(value: Any) {
+    fun postValue(value: Any) {
         postValue((value as Int).toInt())
     }
 
-    open fun postValue(observer: Int) {
+    override fun postValue(observer: Int) {
         liveDataObservable.postValue(observer)
     }
 

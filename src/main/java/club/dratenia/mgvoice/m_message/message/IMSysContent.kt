@@ -41,7 +41,7 @@ data class IMSysContent(@SerializedName("content")var content:String?,
      * no.
      */
     override fun needAddUnreadNum(): Boolean {
-        val incrUnread = isIncrUnread()
+        val incrUnread = isIncrUnread
         return incrUnread != null && incrUnread == 1
     }
 
@@ -49,7 +49,7 @@ data class IMSysContent(@SerializedName("content")var content:String?,
      * Same rule as above: a session is created only for a value of exactly 1.
      */
     override fun needCreateSession(): Boolean {
-        val createSessionBool = isCreateSession()
+        val createSessionBool = isCreateSession
         return createSessionBool != null && createSessionBool == 1
     }
 

@@ -28,8 +28,7 @@ class LiveVisitorData : VisitorData(), EventObservable<LiveVisitorData> {
         postValue(this)
     }
 
-    override val liveData: LiveData<LiveVisitorData>
-        get() = observable.liveData
+    override fun getLiveData(): LiveData<LiveVisitorData> = observable.liveData
 
     /**
      * Observation is handed straight to the inner observable.

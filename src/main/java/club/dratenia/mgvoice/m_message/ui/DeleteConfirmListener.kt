@@ -11,14 +11,14 @@ class DeleteConfirmListener(private val item: Any?) : ConfirmDialog.ButtonListen
     /**
      * The item must be a ContactChatMessage; anything else, null included, throws on this cast.
      */
-    override fun onClick(confirmDialog: ConfirmDialog?): Boolean {
+    override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
         (item as ContactChatMessage).let {
             IMDataManager.deleteConversation(it.contact.contactId)
             // The stat event carries the same contact id that was just deleted.
             val userId = it.contact.contactId
             SalamStatManager.getInstance().statEvent(
                 "torririx_deleteIm",
-                MapUtils.newHashMap("torririx_beUserId_var", userId)
+                MapUtils.createMap("torririx_beUserId_var", userId)
             )
         }
 
