@@ -41,7 +41,7 @@ class OvoInfoFromMeProvider : BaseMessageProvider() {
        {
            this.helper.bindAvatar(user, helper?.getView<AvatarBoxView>(R.id.chat_avatar_right)!!)
            val previewPic = user.chatBox?.previewPic
-           this.helper.bindRightBubble(helper?.getView<GoodsPreviewView>(R.id.chat_bubble_layout)!!, previewPic, text)
+           this.helper.bindRightBubble(helper?.getView<View>(R.id.chat_bubble_layout) as GoodsPreviewView, previewPic, text)
 
        }
     }

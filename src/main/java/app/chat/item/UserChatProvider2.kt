@@ -38,8 +38,8 @@ class UserChatProvider2 : BaseMessageProvider() {
             llLeftContainer.visibility = View.GONE
             llRightContainer.visibility = View.GONE
 
-            llLeftContainer.getMsgSendStatesView()?.setOnClickListener(ClickActionHandler(helper, 1))
-            llRightContainer.getMsgSendStatesView()?.setOnClickListener(ActionClickListener(helper, 2))
+            llLeftContainer.msgSendStatesView?.setOnClickListener(ClickActionHandler(helper, 1))
+            llRightContainer.msgSendStatesView?.setOnClickListener(ActionClickListener(helper, 2))
 
             //  设置bindMessage 之前设置messageSendCallback
             llRightContainer.setMessageClickListener(object : DefaultChatCallbacks() {

@@ -29,7 +29,7 @@ class ReceiveLoop(
                         // Reporting must not throw out of the loop, so its own failures are only
                         // printed.
                         try {
-                            val session = ImSessionHolder.getSession()
+                            val session = ImSessionHolder.session
                             if (session != null) {
                                 session.reportError(error)
                             }
@@ -42,7 +42,7 @@ class ReceiveLoop(
         } catch (e: InterruptedException) {
             val error = IMReceiveUnknownError(e)
             try {
-                val session = ImSessionHolder.getSession()
+                val session = ImSessionHolder.session
                 if (session != null) {
                     session.reportError(error)
                 }

@@ -16,8 +16,8 @@ object ImageMessageFactory {
             101,
             myId,
             fromId,
-            toAccount,
-            attach,
+            toAccount.orEmpty(),
+            attach.orEmpty(),
             now
         )
         // Matches the message type 101 passed to the constructor above.

@@ -8,17 +8,15 @@ import app.chat.handlers.StackFromEndUpdater
 import app.chat.view.runAfterLayout
 import club.dratenia.lib_ui.widget.StatRecyclerView
 import kotlin.jvm.internal.Ref
-import viewutils.ViewLayoutUtils
 
 class IMRecyclerView : StatRecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : super(
         context,
-        attrs,
-        0
+        attrs
     ) {
         // With no item animator, inserts and updates render with no animation.
         itemAnimator = null as? RecyclerView.ItemAnimator
-        ViewLayoutUtils.runOnLayout(this) {
+        runAfterLayout {
             DEFAULT_POSITION
             updateStackFromEnd()
         }

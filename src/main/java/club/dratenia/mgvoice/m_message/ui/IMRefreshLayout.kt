@@ -6,7 +6,7 @@ import android.view.View
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.lib_ui.widget.StatRecyclerView
 import club.dratenia.mgvoice.R
-import v2.RefreshingWidget
+import app.refresh.PullRefreshView
 
 class IMRefreshLayout : RefreshRecyclerView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
@@ -18,7 +18,7 @@ class IMRefreshLayout : RefreshRecyclerView {
         // search its new children.
         val root = View.inflate(context, R.layout.message_layout_page, this)
         recyclerView = root.findViewById<StatRecyclerView>(R.id.recycler_view)
-        // The cast throws if swipe_refresh_layout is not a RefreshingWidget.
-        layoutWidget = root.findViewById<View>(R.id.swipe_refresh_layout) as RefreshingWidget
+        // The cast throws if swipe_refresh_layout is not a PullRefreshView.
+        layoutWidget = root.findViewById<View>(R.id.swipe_refresh_layout) as PullRefreshView
     }
 }

@@ -81,16 +81,16 @@ open class IMQuadeLioV2(
      * Set once the first category reload has been requested, so showCategoryError does not request
      * it again.
      */
-    private var categoryRequested = false
+    var categoryRequested = false
 
     var user: User? = null
     var discountView: BaseImageView? = null
 
     var banner: BaseBanner? = null
-    private var loadingView: GiftLoading? = null
+    var loadingView: GiftLoading? = null
     var viewPager: ViewPager2? = null
-    private var tabLayout: GiftTabLayout? = null
-    private var rechargeView: QuadeLioRechargeView? = null
+    var tabLayout: GiftTabLayout? = null
+    var rechargeView: QuadeLioRechargeView? = null
     private var luckyGiftBannerView: LuckyGiftBannerView? = null
     private var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
 

@@ -20,11 +20,11 @@ class ConversationsFragment : BaseStatFragment(), BaseQuickAdapter.OnItemChildCl
     /**
      * Returns null until initView has found the contact view.
      */
-    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String?>? {
+    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String>? {
         return contactView?.getUsersInRange(t, bottom);
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_conversations;
     }
 

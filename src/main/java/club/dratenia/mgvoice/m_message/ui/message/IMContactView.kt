@@ -58,8 +58,8 @@ class IMContactView(
      * The range is inclusive. Rows outside the data are skipped, and only ContactChatMessage rows
      * add an id. For t = -1 and bottom = 2 with 2 items, rows 0 and 1 are read.
      */
-    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String?> {
-        val string = ArrayList<String?>()
+    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String> {
+        val string = ArrayList<String>()
         val items = userListAdapter.value.data
         for (i in t..bottom) {
             if (items.size > i && i >= 0) {

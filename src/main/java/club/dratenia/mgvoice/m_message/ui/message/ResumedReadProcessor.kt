@@ -16,7 +16,7 @@ class ResumedReadProcessor(private val fragment: ChatToPersonFragment, contactId
     override fun process(message: IMBaseMessage): IMBaseMessage {
         if (message is IMChatMessage) {
             // Type 103 and messages not for chat post no update. The count posted is always 0.
-            if (message.getType() != 103 && message.isForChat()) {
+            if (message.type != 103 && message.isForChat()) {
                 EventBus.post(UnreadCountUpdater(this.fragment, 0))
             }
         }
@@ -27,7 +27,7 @@ class ResumedReadProcessor(private val fragment: ChatToPersonFragment, contactId
             if (!message.isFromMe(UserCenterManager.getId())) {
                 // Only others' messages are marked, and only while the fragment is resumed.
                 // Messages from the current user keep their state.
-                message.setState(4)
+                message.state = 4
             }
         }
         return message

@@ -15,31 +15,17 @@ class LeftUserChatView : UserChatView {
      * These run after the superclass constructor returns. The ids must already be in the view tree
      * by then.
      */
-    private val sendStatesView: MessageStatesView = findViewById(R.id.content_send_states_left)
-    private val avatarView: AvatarBoxView = findViewById(R.id.chat_avatar_left)
-    private val textView: BubbleTextView = findViewById(R.id.chat_text_left)
-    private val contentImageView: BaseImageView = findViewById(R.id.chat_content_img_left)
+    override val contentLayoutId: Int
+        get() = R.layout.left_chat_user_layout
 
-    override fun getContentLayoutId() = R.layout.left_chat_user_layout
-
-    override fun getMsgSendStatesView() = sendStatesView
+    override val msgSendStatesView: MessageStatesView = findViewById(R.id.content_send_states_left)
 
     /**
-     * This side has no read-state indicator, so it returns null.
+     * This side has no read-state indicator, so it is null.
      */
-    override fun getReadStateView(): ImageView? {
-        return null
-    }
-
-    override fun getContentTextView(): BubbleTextView {
-        return textView
-    }
-    override fun getContentImageView(): BaseImageView {
-        return contentImageView
-    }
-
-    override fun getAvatarView(): AvatarBoxView {
-        return avatarView
-    }
+    override val readStateView: ImageView? = null
+    override val avatarView: AvatarBoxView = findViewById(R.id.chat_avatar_left)
+    override val contentTextView: BubbleTextView = findViewById(R.id.chat_text_left)
+    override val contentImageView: BaseImageView = findViewById(R.id.chat_content_img_left)
 
 }
