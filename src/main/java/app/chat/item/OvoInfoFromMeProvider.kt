@@ -1,5 +1,6 @@
 package app.chat.item
 
+import android.view.View
 import android.widget.TextView
 import app.chat.helper.GoodsPreviewView
 import app.chat.ui.BubbleBinder

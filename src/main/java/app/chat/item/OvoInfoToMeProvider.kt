@@ -1,5 +1,6 @@
 package app.chat.item
 
+import android.view.View
 import android.widget.TextView
 import app.chat.helper.GoodsPreviewView
 import app.chat.ui.BubbleBinder
@@ -40,7 +41,7 @@ class OvoInfoToMeProvider : BaseMessageProvider() {
         {
             this.helper.bindAvatar(user, helper?.getView<AvatarBoxView>(R.id.chat_avatar_left)!!)
             val previewPic = user.chatBox?.previewPic
-            this.helper.bindLeftBubble(helper!!.getView<GoodsPreviewView>(R.id.chat_bubble_layout), previewPic, text)
+            this.helper.bindLeftBubble(helper!!.getView<View>(R.id.chat_bubble_layout) as GoodsPreviewView, previewPic, text)
         }
     }
 }
