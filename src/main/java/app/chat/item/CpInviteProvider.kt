@@ -44,7 +44,7 @@ class CpInviteProvider: BaseMessageProvider() {
         bindTime(holder, item)
         val keepsake = holder.getView<BaseImageView>(R.id.keepsake_icon)
         if (null != keepsake) {
-            keepsake.loadAvatar(data.keepsakeIcon)
+            loadAvatar(keepsake, data.keepsakeIcon)
         }
     }
 

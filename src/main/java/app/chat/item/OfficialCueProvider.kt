@@ -32,7 +32,7 @@ class OfficialCueProvider : BaseMessageProvider() {
             val from = UserCache.getCachedUser(data.contactId)
             // The avatar only observes the sender when it is cached by contactId.
             from?.let {
-                icon.source = "imChatToPerson"
+                icon.style = "imChatToPerson"
                 icon.observeUser(from)
             }
 

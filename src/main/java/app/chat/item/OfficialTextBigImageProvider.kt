@@ -35,7 +35,7 @@ class OfficialTextBigImageProvider : BaseMessageProvider() {
         bindTime(helper, item)
         val user = UserCache.getCachedUser(item.contactId)
         if (user != null) {
-            avatarBox.imageBusiness = "imChatToPerson"
+            avatarBox.style = "imChatToPerson"
             avatarBox.bindUser(user)
         }
         val data = item.data

@@ -39,7 +39,7 @@ open class OfficialTextLittleImageProvider : BaseMessageProvider() {
             UserCache.getCachedUser(item.contactId)
         }
         if (user != null) {
-            avatarBox.imageBusiness = "imChatToPerson"
+            avatarBox.style = "imChatToPerson"
             avatarBox.bindUser(user)
             avatarBox.setOnClickListener(ProviderClickListener(0, user, this))
         }

@@ -33,7 +33,7 @@ open class OfficialTextProvider : BaseMessageProvider() {
             val avatarBox = helper.getView<IMAvatarBox>(R.id.chat_avatar_left)
             bindTime(helper, item)
             if (UserCache.getCachedUser(item.contactId) != null) {
-                avatarBox.imageBusiness = "imChatToPerson"
+                avatarBox.style = "imChatToPerson"
                 avatarBox.bindUser(UserCache.getCachedUser(item.contactId))
             }
 
@@ -47,7 +47,7 @@ open class OfficialTextProvider : BaseMessageProvider() {
             bindTime(helper, item)
             val user = UserCache.getCachedUser(item.contactId)
             if (user != null) {
-                avatarBox.imageBusiness = "imChatToPerson"
+                avatarBox.style = "imChatToPerson"
                 avatarBox.bindUser(user)
             }
 

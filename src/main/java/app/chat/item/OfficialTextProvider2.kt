@@ -37,8 +37,8 @@ class OfficialTextProvider2 : BaseMessageProvider() {
                 // setAvatarData runs only when the contact is in UserCache. Otherwise the avatar
                 // box is left as it was.
                 if (null != UserCache.getCachedUser(item.contactId)) {
-                    chat_avatar_left.source = "imChatToPerson"
-                    chat_avatar_left.setAvatarData(UserCache.getCachedUser(item.contactId))
+                    chat_avatar_left.style = "imChatToPerson"
+                    chat_avatar_left.bindUser(UserCache.getCachedUser(item.contactId))
                 }
 
                 // Both buttons are set on every bind. Only the right "view now" button shows, and

@@ -39,7 +39,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.IMAvatarBox
              bindTime(holder, item)
              val fromUser = UserCache.getCachedUser(item.contactId)
              if (null != fromUser) {
-                 imAvatar.fromPage = "imChatToPerson"
+                 imAvatar.style = "imChatToPerson"
                  imAvatar.bindUser(UserCache.getCachedUser(item.contactId))
              }
              // The layout has two buttons. Only the right one is used, relabelled as view_now.

@@ -24,13 +24,12 @@ open class IMImage(
     /**
      * The remote url wins over localPath. Returns "" only when both are empty.
      */
-    public fun getImageUrl(): String {
-        return when {
+    val imageUrl: String
+        get() = when {
             !TextUtils.isEmpty(url) -> url
             TextUtils.isEmpty(localPath) -> ""
             else -> localPath
         }
-    }
 
     /**
      * All four fields must match, including localPath, so the same url with a different local path

@@ -72,7 +72,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                 } else {
                     contact.contactId
                 }
-                val iconPlus = user?.getIcon_plus()
+                val iconPlus = user?.icon_plus
                 // url is set even when null, so a recycled row drops the previous icon url.
                 url = iconPlus
                 if (!iconPlus.isNullOrEmpty()) {
@@ -109,7 +109,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                 View.VISIBLE
             // Shows nothing when the conversation has no message.
             helper.getView<TextView>(R.id.relation_time).text =
-                obj.message?.getTimeMs()?.let { formatMessageTime(it) }
+                obj.message?.timeMs?.let { formatMessageTime(it) }
 
             helper.getView<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(
                 arrayListOf(TagBean(7, GenderTag(user?.gender)))
@@ -118,7 +118,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
             // The read mark applies only to my last message and only if the contact shows read
             // state. Opposite-read wins over sent; any other state hides it.
             helper.getView<ImageView>(R.id.chat_read)?.let { imageView ->
-                if (obj.message?.isFromMe() == true && contact.isShowRead() == true) {
+                if (obj.message?.isFromMe == true && contact.isShowRead == true) {
                     imageView.showView()
                     when {
                         obj.message?.isOppositeRead() == true -> {
@@ -173,7 +173,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                 //布局
                 val namesBuilder = StringBuilder()
                 view.run {
-                    avatarView?.loadAvatar(obj.getIcon(), 6)
+                    avatarView?.let { loadAvatar(it, obj.getIcon(), 6) }
                     // The count text is set before its visibility; zero or less hides the badge.
                     circleNotify?.setNotifyText(obj.count.toString())
                     if (obj.count > 0) {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import avatar.loadAvatar
+import app.chat.helper.loadAvatar
 import app.chat.ui.UserCardObserver
 import club.dratenia.lib_ui.widget.GenderAndAgeView
 import club.dratenia.mgvoice.R
