@@ -1,11 +1,11 @@
 package app.data;
 
-import app.im.invite.TypedItem;
+import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 
 /**
- * Adds a typed data slot to TypedItem; the int goes unchanged to TypedItem's constructor.
+ * Adds a typed data slot to an IM message; the int is the message type.
  */
-public abstract class DataHolder<T> extends TypedItem {
+public abstract class DataHolder<T> extends IMBaseMessage {
     public abstract T getData();
 
     public abstract void setData(T t);

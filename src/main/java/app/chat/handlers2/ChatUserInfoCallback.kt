@@ -5,6 +5,7 @@ import club.dratenia.mgvoice.core.model.ChatUserBean
 import club.dratenia.mgvoice.m_message.data.IMManager
 import club.dratenia.mgvoice.m_message.message.IMContact
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
+import club.dratenia.mgvoice.m_message.ui.message.NotifyAdapterRunnable
 import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView
 import app.chat.user.UserCache
 import app.chat.view.runAfterLayout
@@ -40,6 +41,6 @@ class ChatUserInfoCallback(
         // missing flag keeps it visible.
         val isHideText = chatUserBean?.session?.is_show_send == false
         sessionView.visibility = if (isHideText) View.GONE else View.VISIBLE
-        fragment.recyclerView?.runAfterLayout(ChatToPersonFragment.NotifyAdapterRunnable(fragment))
+        fragment.recyclerView?.runAfterLayout(NotifyAdapterRunnable(fragment)::run)
     }
 }

@@ -15,7 +15,7 @@ class DeferredChatAction(private val target: Any, private val type: Int) : () ->
     override operator fun invoke(): Any {
         when (type) {
             0 -> {
-                (target as IMContactView).adapter.notifyDataSetChanged()
+                (target as IMContactView).adapter?.notifyDataSetChanged()
                 return Unit
             }
             else -> {

@@ -28,7 +28,7 @@ class UnblackConfirmListener(
                 // The contact reload waits for the list's next layout. With no recycler view,
                 // nothing reloads.
                 fragment.recyclerView?.runAfterLayout(
-                    ContactLoadRunnable(fragment, userId)
+                    ContactLoadRunnable(fragment, userId)::run
                 )
             } else {
                 // A failure is logged only when it carries an error message.

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.im.interceptor.FloatScreenRunnable
 import app.im.interceptor.MessageChain
 import app.im.interceptor.MessageInterceptor
-import scheduler.runOnMainThread
+import app.image.EventBus
 
 class IMFloatScreenInterceptor : MessageInterceptor {
 
@@ -31,7 +31,7 @@ class IMFloatScreenInterceptor : MessageInterceptor {
         val message = chain.message
         if(message is IMFloatScreenMessage){
             message.data.item?.run {
-                FloatScreenRunnable(this@IMFloatScreenInterceptor, this).runOnMainThread()
+                EventBus.runOnMainThread(FloatScreenRunnable(this@IMFloatScreenInterceptor, this))
                 return message
             }
         }

@@ -22,7 +22,7 @@ class ProcessorLifecycleObserver(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun detachAdapter() {
-        fragment.messageAdapter.clear()
+        fragment.messageAdapter.data.clear()
 
         val receiverDispatcher = IMManager.getInstance().receiverDispatcher
         val messagePreProcessors = receiverDispatcher.processors
@@ -36,7 +36,7 @@ class ProcessorLifecycleObserver(
     fun removeProcessor() {
         // Runs on every start. Nothing happens while contactLiveData or its value is null.
         val listenerLink = fragment.contactLiveData?.value
-        listenerLink?.listener = null
+        listenerLink?.pending = null
 
     }
 }
