@@ -13,8 +13,9 @@ import app.im.interceptor.MessageInterceptor
 import app.im.interceptor.MultiTaskRunnable
 import club.dratenia.mgvoice.m_message.message.IMActivityInviteMessage
 import app.lifecycle.ForegroundTracker
-import scheduler.runOnMainThread
-import scheduler.toDelayRunnable
+import app.image.EventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 import app.chat.view.cancelIfActive
 import app.chat.view.isMainThread
@@ -57,13 +58,13 @@ class IMActivityPartyInterceptor : MessageInterceptor {
         force: Boolean
     ) {
         // Expired beans are dropped before any thread switch or scheduling.
-        if (activityBean.isExpired) {
+        if (activityBean.isExpired()) {
             return
         }
         // The work is re-posted to the main thread, so pendingTasks and currentDialog are only
         // touched there.
         if (!isMainThread()) {
-            MultiTaskRunnable(this, 0, activityBean).runOnMainThread()
+            EventBus.runOnMainThread(MultiTaskRunnable(this, 0, activityBean))
             return
         }
         // The match is on the simple class name only. On the main thread, force = true always
@@ -78,7 +79,7 @@ class IMActivityPartyInterceptor : MessageInterceptor {
                 }
                 pendingTasks.clear()
             }
-            ActivityPartyNotifier(this, activityBean).toDelayRunnable(DELAY_DIFF).also {
+            AndroidSchedulers.mainThread().scheduleDirect(ActivityPartyNotifier(this, activityBean), DELAY_DIFF, TimeUnit.MILLISECONDS).also {
                 pendingTasks.add(it)
             }
             return
