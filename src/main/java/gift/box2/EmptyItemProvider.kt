@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.GiftBoxViewHolder
 import com.chad.library.adapter.base.BaseViewHolder
 
-class EmptyItemProvider : BaseViewProvider() {
+class EmptyItemProvider : BaseViewProvider<Any, BaseViewHolder>() {
 
     override fun viewType(): Int = 0
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Items are bound as GiftBoxViewHolder and GiftResBean, so a different holder or item type makes
  * the casts below throw.
  */
-class GiftBoxItemProvider(val adapter: IMGiftBoxMultiAdapter) : BaseViewProvider() {
+class GiftBoxItemProvider(val adapter: IMGiftBoxMultiAdapter) : BaseViewProvider<Any, BaseViewHolder>() {
     override fun viewType(): Int = 16
 
     override fun layout(): Int = R.layout.item_gift_box_layout_v2

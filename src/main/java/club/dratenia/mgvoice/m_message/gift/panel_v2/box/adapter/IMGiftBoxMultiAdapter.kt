@@ -14,8 +14,8 @@ import gift.box2.GiftBoxRefreshTask
 class IMGiftBoxMultiAdapter(
     list: ArrayList<GiftResBean>,
     private val totalWidth: Int,
-    private val categoryItem: GiftCategoryItem
-) : DefaultMultipleItemRvAdapter<GiftResBean, BaseViewHolder>(list) {
+    val categoryItem: GiftCategoryItem
+) : DefaultMultipleItemRvAdapter<Any, BaseViewHolder>(list as MutableList<Any>) {
 
     init {
         // This runs before spanCount below is assigned, so anything reached from here would read
@@ -43,7 +43,7 @@ class IMGiftBoxMultiAdapter(
         }
         // Every entry is cast to GiftResBean; any other entry type throws ClassCastException.
         val currentGift = data[position] as GiftResBean
-        if (currentGift.isValid) {
+        if (currentGift.isValid()) {
             // Old selected ids are gathered before they are cleared, so the old items get
             // refreshed too.
             val selectedIds = collectSelectedIds()
@@ -79,8 +79,8 @@ class IMGiftBoxMultiAdapter(
         (data[position] as GiftResBean).isSelected = true
     }
 
-    private fun collectSelectedIds(): MutableSet<Int> {
-        val selectedIds = mutableSetOf<Int>()
+    private fun collectSelectedIds(): MutableSet<Long> {
+        val selectedIds = mutableSetOf<Long>()
         for (index in data.indices) {
             val giftResBean = data[index] as GiftResBean
             if (giftResBean.isSelected) {
@@ -97,7 +97,7 @@ class IMGiftBoxMultiAdapter(
         val giftResBean = data[position] as GiftResBean
         // Position goes in the high 32 bits and id in the low 32 bits, e.g. position 2 with id 7
         // gives 0x0000000200000007.
-        return if (giftResBean.isValid) {
+        return if (giftResBean.isValid()) {
             (position.toLong() shl 32) or (giftResBean.id.toLong() and 0xffffffffL)
         } else {
             position.toLong()
@@ -109,7 +109,7 @@ class IMGiftBoxMultiAdapter(
      */
     override fun getViewType(item: Any?): Int {
         val giftBean = item as GiftResBean?
-        return if (giftBean == null || !giftBean.isValid) {
+        return if (giftBean == null || !giftBean.isValid()) {
             0
         } else {
             16
