@@ -15,4 +15,9 @@ public final class RewardBundleReader {
     // Typed read of the "reward" list; null when the key is absent.
     return bundle.getParcelableArrayList("reward", IMRewardModel.class);
   }
+
+  public static ArrayList<IMRewardModel> getNotObtainedRewards(Bundle bundle) {
+    // Typed read of the "notObtained" list; null when the key is absent.
+    return bundle.getParcelableArrayList("notObtained", IMRewardModel.class);
+  }
 }

@@ -11,8 +11,7 @@ import club.dratenia.mgvoice.core.dialog.ExplodeCrystalRewardAdapter
 import club.dratenia.mgvoice.m_message.databinding.DialogTemplateActivityRankRewardBinding
 import chat.dialog.DailySignClickListener
 import chat.dialog.DialogButtonClickListener
-import chat.dialog.getNotObtainedRewards
-import chat.dialog.getRewardList
+import chat.dialog.RewardBundleReader
 import app.image.DpConverter as DimensionUtils
 
 class TemplateActivityRankRewardDialogFragment : BaseDialogFragment() {
@@ -34,14 +33,14 @@ class TemplateActivityRankRewardDialogFragment : BaseDialogFragment() {
         // API 33+ reads through the typed helpers; older versions use the deprecated untyped
         // getter, hence the suppression.
         val rewards = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getRewardList() ?: emptyList()
+            arguments?.let { RewardBundleReader.getRewardList(it) } ?: emptyList()
         } else {
             arguments?.getParcelableArrayList("reward") ?: emptyList()
         }
 
         val notObtainedReward =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.getNotObtainedRewards() ?: emptyList()
+                arguments?.let { RewardBundleReader.getNotObtainedRewards(it) } ?: emptyList()
             } else {
                 arguments?.getParcelableArrayList("notObtained") ?: emptyList()
             }

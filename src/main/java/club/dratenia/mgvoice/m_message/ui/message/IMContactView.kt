@@ -73,11 +73,11 @@ class IMContactView(
 
     init {
         val hintMessage = ResourceHelper.getStr(R.string.room_empty_about_message)
-        emptyView.titleText = hintMessage
-        emptyView.imageRes = R.drawable.ic_empty_view_message
+        emptyView.setTitleText(hintMessage)
+        emptyView.setImageRes(R.drawable.ic_empty_view_message)
         // Retry only reconnects the publisher. It does not reload the list.
         emptyView.setOnRetryClickListener(ReconnectOnRetryListener())
-        userListAdapter.value.emptyView = emptyView
+        userListAdapter.value.setEmptyView(emptyView)
         userListAdapter.value.setEnableLoadMore(false)
         layoutManager = LinearLayoutManager(context)
         adapter = userListAdapter.value
