@@ -18,7 +18,7 @@ class ChatBottomListener(private val bottomView: ChatBottomView) : ChatBottomVie
         EventBus.post(ChatBottomShowRunnable(view))
     }
 
-    override fun onTextSubmit(content: String) {
+    override fun onTextSubmit(content: String?) {
         val view: ChatBottomView = bottomView
         // Switch back to input mode before the text is dispatched.
         view.setInputMode(true)
@@ -35,7 +35,7 @@ class ChatBottomListener(private val bottomView: ChatBottomView) : ChatBottomVie
         }
     }
 
-    override fun onEmojiClick() {
+    override fun onInputCancel() {
         Logger.log("emoji clicked !! ")
     }
 }
