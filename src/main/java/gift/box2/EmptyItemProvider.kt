@@ -16,7 +16,7 @@ class EmptyItemProvider : BaseViewProvider<Any, BaseViewHolder>() {
     override
     fun convertWithExtras(
         holder: BaseViewHolder,
-        item: Any?,
+        item: Any,
         position: Int,
         payloads: Bundle?
     ) {

@@ -22,7 +22,7 @@ class GiftBoxItemProvider(val adapter: IMGiftBoxMultiAdapter) : BaseViewProvider
     override
     fun convertWithExtras(
         holder: BaseViewHolder,
-        item: Any?,
+        item: Any,
         position: Int,
         payloads: Bundle?
     ) {
@@ -89,11 +89,11 @@ class GiftBoxItemProvider(val adapter: IMGiftBoxMultiAdapter) : BaseViewProvider
          */
         private fun refreshStatus(bean: GiftResBean) {
             if (!GiftUtils.isGiftUsable(bean)) {
-                if (bean.getStatus() != "failed" && bean.getStatus() != "loading") {
+                if (bean.status != "failed" && bean.status != "loading") {
                     bean.loading()
                     return
                 }
-            } else if (bean.getStatus() == "init" || bean.getStatus() == "failed") {
+            } else if (bean.status == "init" || bean.status == "failed") {
                 bean.success()
                 return
             }
