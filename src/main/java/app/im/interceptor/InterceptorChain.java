@@ -1,6 +1,5 @@
 package app.im.interceptor;
 
-import app.im.MessageProcessor;
 
 import club.dratenia.mgvoice.m_message.biz.IMActivityPartyInterceptor;
 import club.dratenia.mgvoice.m_message.biz.IMAwardedUserBadgeInterceptor;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Runs business IM messages through a fixed list of interceptors. Order matters, because an
  * interceptor that returns without proceeding hides the message from all later ones.
  */
-public final class InterceptorChain implements MessageProcessor {
+public final class InterceptorChain implements chat.message.MessageInterceptor {
     public final ArrayList<MessageInterceptor> interceptors;
 
     public InterceptorChain() {

@@ -21,12 +21,11 @@ import club.dratenia.mgvoice.m_message.message.ovo.OvoTimeMsg;
 import club.dratenia.mgvoice.m_message.message.ovo.OvoToastMsg;
 
 import app.data.DataHolder;
-import dispatch.MessageProcessor;
 
 /**
  * ovo相关的几个类型
  */
-public final class OvoMessageInterceptor implements MessageProcessor {
+public final class OvoMessageInterceptor implements chat.message.MessageInterceptor {
 
     /**
      * Only DataHolder messages are accepted, so a type handled in process reaches it only if it is
