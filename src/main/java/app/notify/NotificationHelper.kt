@@ -6,6 +6,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.RingtoneManager
 import android.os.Build
+import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -16,22 +17,22 @@ import im.notification.config.ImNotificationChannelConfig
  * 加系统通知工具类
  */
 class NotificationHelper(val context: Context) {
-    private val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
     fun createChannel(config: NotificationChannelConfig): String? {
         // Channels exist only on API 26+. Below that this returns null and the caller builds a
         // notification without a channel.
         if (Build.VERSION.SDK_INT >= 26) {
-            val channel: NotificationChannel = NotificationChannel(config.channelId(), config.channelName(), config.importance())
-            channel.description = config.description()
-            channel.enableVibration(config.enableVibration())
-            channel.lockscreenVisibility = config.lockscreenVisibility()
+            val channel: NotificationChannel = NotificationChannel(config.channelId, config.channelName, config.importance)
+            channel.description = config.channelName
+            channel.enableVibration(config.defaults and NotificationCompat.DEFAULT_VIBRATE != 0)
+            channel.lockscreenVisibility = config.visibility
             // A channel's sound is fixed once the channel is created. Muting must happen here,
             // before createNotificationChannel.
-            if (!config.enableSound()) {
-                ChannelSound.mute(channel)
+            if (config.defaults and NotificationCompat.DEFAULT_SOUND == 0) {
+                channel.setSound(null, null)
             }
             notificationManager.createNotificationChannel(channel)
-            return config.channelId()
+            return config.channelId
         }
         return null
     }
@@ -47,8 +48,9 @@ class NotificationHelper(val context: Context) {
         } else {
             NotificationCompat.Builder(context)
         }
-        builder.setPriority(channelConfig.priority())
-        builder.setVisibility(channelConfig.lockscreenVisibility())
+        // The pre-26 priority matching the channel importance: IMPORTANCE_HIGH (4) is PRIORITY_HIGH (1).
+        builder.setPriority(channelConfig.importance - 3)
+        builder.setVisibility(channelConfig.visibility)
         val notification = adapter.buildNotification(builder)
         // Runs before notify, so the callback can change the notification that gets posted.
         callback?.invoke(notification)
@@ -77,7 +79,7 @@ class NotificationHelper(val context: Context) {
                 val vibrator: Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 // API 26+ takes a VibrationEffect. Older versions vibrate for a fixed 500 ms.
                 if (Build.VERSION.SDK_INT >= 26) vibrator.vibrate(
-                    VibrationEffects.defaultEffect()
+                    VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE)
                 ) else vibrator.vibrate(500)
                 NotificationHelper.lastVibrateTime = System.currentTimeMillis()
             }

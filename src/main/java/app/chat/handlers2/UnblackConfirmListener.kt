@@ -19,7 +19,7 @@ class UnblackConfirmListener(
      * The dialog is dismissed inside the coroutine after the request ends, on both success and
      * failure.
      */
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // The request runs in the fragment's lifecycle scope and is cancelled when the fragment is
         // destroyed.
         fragment.lifecycleScope.launchWhenCreated {
@@ -28,7 +28,7 @@ class UnblackConfirmListener(
                 // The contact reload waits for the list's next layout. With no recycler view,
                 // nothing reloads.
                 fragment.recyclerView?.runAfterLayout(
-                    ContactLoadRunnable(fragment, userId)
+                    ContactLoadRunnable(fragment, userId)::run
                 )
             } else {
                 // A failure is logged only when it carries an error message.

@@ -63,16 +63,16 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
     override fun convert(helper: BaseViewHolder, obj: Any) {
         if (obj is ContactChatMessage) {
             val contact = obj.contact
-            val user = UserCache.getCachedUser(contact.getContactId())
+            val user = UserCache.getCachedUser(contact.contactId)
             (helper.getView<View>(R.id.name) as TextViewV).run {
                 // Falls back to the raw contact id when the user is not cached or the profile is
                 // not good.
                 text = if (user != null && user.hasGoodProfile()) {
                     user.name
                 } else {
-                    contact.getContactId()
+                    contact.contactId
                 }
-                val iconPlus = user?.getIcon_plus()
+                val iconPlus = user?.icon_plus
                 // url is set even when null, so a recycled row drops the previous icon url.
                 url = iconPlus
                 if (!iconPlus.isNullOrEmpty()) {
@@ -109,7 +109,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                 View.VISIBLE
             // Shows nothing when the conversation has no message.
             helper.getView<TextView>(R.id.relation_time).text =
-                obj.message?.getTimeMs()?.let { formatMessageTime(it) }
+                obj.message?.timeMs?.let { formatMessageTime(it) }
 
             helper.getView<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(
                 arrayListOf(TagBean(7, GenderTag(user?.gender)))
@@ -118,7 +118,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
             // The read mark applies only to my last message and only if the contact shows read
             // state. Opposite-read wins over sent; any other state hides it.
             helper.getView<ImageView>(R.id.chat_read)?.let { imageView ->
-                if (obj.message?.isFromMe() == true && contact.isShowRead() == true) {
+                if (obj.message?.isFromMe == true && contact.isShowRead == true) {
                     imageView.showView()
                     when {
                         obj.message?.isOppositeRead() == true -> {
@@ -137,7 +137,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
             }
             val circleNotifyView = helper.getView<CircleNotifyView>(R.id.circle_notify_id)
             // A missing unread count counts as zero.
-            val num = IMDataManager.getSessionUnreadNum(contact.getContactId()) ?: 0
+            val num = IMDataManager.getSessionUnreadNum(contact.contactId) ?: 0
             circleNotifyView.visibility = View.INVISIBLE
             if (num > 0) {
                 // Counts over 99 are capped, for example 150 shows "99+" and 42 shows "42".
@@ -173,7 +173,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                 //布局
                 val namesBuilder = StringBuilder()
                 view.run {
-                    avatarView?.loadAvatar(obj.getIcon(), 6)
+                    avatarView?.let { loadAvatar(it, obj.getIcon(), 6) }
                     // The count text is set before its visibility; zero or less hides the badge.
                     circleNotify?.setNotifyText(obj.count.toString())
                     if (obj.count > 0) {

@@ -20,11 +20,11 @@ class ConversationsFragment : BaseStatFragment(), BaseQuickAdapter.OnItemChildCl
     /**
      * Returns null until initView has found the contact view.
      */
-    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String?>? {
+    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String>? {
         return contactView?.getUsersInRange(t, bottom);
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_conversations;
     }
 
@@ -74,10 +74,10 @@ class ConversationsFragment : BaseStatFragment(), BaseQuickAdapter.OnItemChildCl
 
     override fun onResume() {
         super.onResume()
-        val publisher = MessagePublisher.instance
+        val publisher = MessagePublisher.getInstance()
         // Reconnects on every resume if the publisher dropped while the page was away.
-        if (!publisher.isConnected) {
-            val connection = publisher.mConnection
+        if (!publisher.isConnected()) {
+            val connection = publisher.connection
             connection?.reconnect()
         }
         contactView?.chatListener?.loadVisibleRange();
