@@ -4,5 +4,5 @@ package app.room.api
  * Sends only the room id; no invitation identifier is passed.
  */
 suspend fun AcceptMicInvite(roomId: String): Any {
-    return RetrofitClients.getRoomApi().acceptRoomMike(roomId)
+    return RetrofitClients.getMiscApi().acceptRoomMike(roomId)
 }

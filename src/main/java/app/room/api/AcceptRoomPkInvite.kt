@@ -3,5 +3,5 @@ package app.room.api
 suspend fun AcceptRoomPkInvite(roomId: String, invitationId: String): Any {
     // Unlike the other requests here, this builds a read-only map, not a HashMap.
     val params = mapOf("room_id" to roomId, "invitation_id" to invitationId)
-    return RetrofitClients.getRoomApi().acceptRoomPkInvitation(params)
+    return RetrofitClients.getMiscApi().acceptRoomPkInvitation(params)
 }

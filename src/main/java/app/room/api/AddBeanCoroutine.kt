@@ -7,7 +7,7 @@ suspend fun addBeanCoroutine(
     roomId: String,
     gameId: String,
     beanAmount: String
-): BaseResponse {
+): Any {
     val map = hashMapOf(
         "room_id" to roomId,
         "game_id" to gameId,

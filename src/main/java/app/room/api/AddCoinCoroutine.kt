@@ -4,7 +4,7 @@ suspend fun addCoinCoroutine(
     roomId: String,
     gameId: String,
     coinAmount: String
-): BaseResponse {
+): Any {
     // coinAmount is sent as "add_coin" exactly as given, with no parsing.
     val map = hashMapOf(
         "room_id" to roomId,

@@ -5,5 +5,5 @@ package app.room.api
  */
 suspend fun adminDeleteRoomCover(room_id: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.adminReviewRoom(room_id, mapOf("icon_pass" to false))
+    miscApi.updateSuperRoomInfo(room_id, mapOf("icon_pass" to false))
 }

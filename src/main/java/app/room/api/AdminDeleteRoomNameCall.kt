@@ -5,5 +5,5 @@ package app.room.api
  */
 suspend fun adminDeleteRoomName(room_id: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.adminReviewRoom(room_id, mapOf("nick_pass" to false))
+    miscApi.updateSuperRoomInfo(room_id, mapOf("nick_pass" to false))
 }

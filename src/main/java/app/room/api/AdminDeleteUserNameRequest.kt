@@ -3,5 +3,5 @@ package app.room.api
 suspend fun adminDeletUserName(room: String): Any? {
     // The single argument is sent under the user_id key.
     val map = mapOf("user_id" to room)
-    return RetrofitClients.getRoomApi().deleteSuperUserNick(map)
+    return RetrofitClients.getMiscApi().deleteSuperUserNick(map)
 }

@@ -5,5 +5,5 @@ package app.room.api
  */
 suspend fun adminDeleteUserSign(user_id: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.adminDeleteUserSign(mapOf("user_id" to user_id))
+    miscApi.deleteSuperUserIntroduction(mapOf("user_id" to user_id))
 }

@@ -6,5 +6,5 @@ import java.util.HashMap
  * The caller's map is forwarded unchanged alongside the room id.
  */
 suspend fun CloseMic(roomId: String, close: HashMap<String, String>): Any {
-    return RetrofitClients.getRoomApi().closeRoomMike(roomId, close)
+    return RetrofitClients.getMiscApi().closeRoomMike(roomId, close)
 }

@@ -8,6 +8,6 @@ suspend fun getCoinWheelInfo(roomId:String,gameId:String): WheelGameModel{
     reqMap["game_id"] = gameId//游戏ID
     return RetrofitClients.getMiscApi().getWheelGameInfo(reqMap).also {
         // The flag is set on the returned model before the caller receives it.
-        it.coinGameMessgae = true
+        it.isCoinGameMessgae = true
     }
 }

@@ -16,6 +16,6 @@ suspend fun createCoinWheelCoroutine(params: LuckyWheelCreator): WheelGameModel 
     )
     return RetrofitClients.getMiscApi().createWheelGame(map).apply {
         // Every model returned here is marked as a coin game before the caller sees it.
-        coinGameMessgae = true
+        isCoinGameMessgae = true
     }
 }

@@ -1,8 +1,9 @@
 package app.room.api
 
+import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyWheelCreator
 
-suspend fun createLuckyWheelCoroutine(params: LuckyWheelCreator): WheelModelResult {
+suspend fun createLuckyWheelCoroutine(params: LuckyWheelCreator): WheelGameModel {
     // Every field is sent as text, with type, maxCount and isJoin turned into strings through
     // toString().
     val map = hashMapOf(

@@ -5,5 +5,5 @@ package app.room.api
  */
 suspend fun editGameRoomCode(param: Map<String, String>) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.editGameRoomCode(param)
+    miscApi.editGameTopicCode(param)
 }

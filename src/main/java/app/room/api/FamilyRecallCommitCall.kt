@@ -6,5 +6,5 @@ package app.room.api
 suspend fun familyRecallCommit(roomId: String, reason: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
     val hashMap = mapOf("room_id" to roomId, "recall_reason" to reason)
-    miscApi.familyRecallCommit(hashMap)
+    miscApi.commitFamilyRecall(hashMap)
 }

@@ -1,8 +1,10 @@
 package app.room.api
 
+import club.dratenia.mgvoice.core.model.RoomFreeGiftClaimRecordsResponse
+
 /**
  * Takes no arguments, and errors from the call reach the caller uncaught.
  */
-suspend fun getRoomFreeGiftClaimRecordsCoroutine(): app.room.model.ClaimRecordWrapper {
+suspend fun getRoomFreeGiftClaimRecordsCoroutine(): RoomFreeGiftClaimRecordsResponse {
     return RetrofitClients.getMiscApi().getRoomFreeGiftRecords()
 }

@@ -1,8 +1,10 @@
 package app.room.api
 
+import club.dratenia.mgvoice.core.model.RoomFreeGiftRules
+
 /**
  * Takes no room id, and any failure propagates to the caller.
  */
-suspend fun getRoomFreeGiftRulesCoroutine(): GetFreeGiftRules {
+suspend fun getRoomFreeGiftRulesCoroutine(): RoomFreeGiftRules {
     return RetrofitClients.getMiscApi().getRoomFreeGiftRules()
 }

@@ -1,8 +1,10 @@
 package app.room.api
 
+import club.dratenia.mgvoice.m_room.model.RoomMatchResultModel
+
 /**
  * matchId goes straight to matchRoomTopic without any range check.
  */
-suspend fun getRoomMatchResult(matchId: Int): RoomResponse<MatchRoomResultBean> {
-    return RetrofitClients.getRoomApi().matchRoomTopic(matchId)
+suspend fun getRoomMatchResult(matchId: Int): RoomMatchResultModel {
+    return RetrofitClients.getMiscApi().matchRoomTopic(matchId)
 }

@@ -5,5 +5,5 @@ package app.room.api
  */
 suspend fun getRoomMicInfo(room_id: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.getRoomMicInfo(room_id)
+    miscApi.getRoomMikeInfo(room_id)
 }

@@ -5,5 +5,5 @@ package app.room.api
  */
 suspend fun getRoomMyInfo(room_id: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.getRoomMyInfo(room_id)
+    miscApi.getMyRoomInfo(room_id)
 }

@@ -1,6 +1,8 @@
 package app.room.api
 
+import club.dratenia.mgvoice.m_room.model.RecommendRooms
+
 /**
- * Takes no arguments and returns the BaseBean from interestRooms unchanged.
+ * Takes no arguments and returns the BaseBean from getInterestRooms unchanged.
  */
-internal suspend fun getInterestUserList(): BaseBean = RetrofitClients.getRoomApi().interestRooms()
+internal suspend fun getInterestUserList(): RecommendRooms = RetrofitClients.getMiscApi().getInterestRooms()

@@ -6,5 +6,5 @@ import java.util.HashMap
  * The map named it is forwarded unchanged with the room id.
  */
 suspend fun InviterRejectInvite(roomId: String, it: HashMap<String, String>): Any {
-    return RetrofitClients.getRoomApi().rejectRoomMikeInvite(roomId, it)
+    return RetrofitClients.getMiscApi().rejectRoomMikeInvite(roomId, it)
 }

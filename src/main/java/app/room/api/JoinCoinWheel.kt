@@ -3,7 +3,7 @@ package app.room.api
 import java.util.HashMap
 
 suspend fun JoinCoinWheel(roomId: String, wheelId: String): Any {
-    return RetrofitClients.getRoomApi().joinWheelGame(
+    return RetrofitClients.getMiscApi().joinWheelGame(
         HashMap<String, String>().apply {
             this["room_id"] = roomId
             // Uses the same room_id and game_id keys as CloseLuckyWheel.

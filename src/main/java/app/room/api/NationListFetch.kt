@@ -4,5 +4,5 @@ package app.room.api
  * Takes no arguments; the recommended nations result is returned as Any.
  */
 suspend fun NationListFetch() : Any {
-    return RetrofitClients.getRoomApi().getRecommendedNations()
+    return RetrofitClients.getMiscApi().getRecommendedNations()
 }

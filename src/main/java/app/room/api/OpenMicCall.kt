@@ -7,5 +7,5 @@ import java.util.HashMap
  */
 suspend fun openMic(room_id: String, param: HashMap<String, String>) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.openMic(room_id, param)
+    miscApi.openRoomMike(room_id, param)
 }

@@ -5,5 +5,5 @@ package app.room.api
  */
 suspend fun partyStart(id: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.partyStart(hashMapOf("party_id" to id))
+    miscApi.startParty(hashMapOf("party_id" to id))
 }

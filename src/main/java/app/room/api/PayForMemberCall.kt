@@ -7,5 +7,5 @@ import java.util.HashMap
  */
 suspend fun payForMember(userId: String, param: HashMap<String, Int>) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.payForMember(userId, param)
+    miscApi.payRoomMember(userId, param)
 }

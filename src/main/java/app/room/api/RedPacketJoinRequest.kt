@@ -1,8 +1,9 @@
 package app.room.api
 
+import club.dratenia.mgvoice.m_room.model.RspJoinRedPacket
 import club.dratenia.mgvoice.m_room.model.ReqJoinRedPacket
 
 /**
- * The request object is handed to rpJoin as is.
+ * The request object is handed to joinRedPacket as is.
  */
-internal suspend fun reqJoinRedPacket(req: ReqJoinRedPacket): BaseBean = RetrofitClients.getRoomApi().rpJoin(req)
+internal suspend fun reqJoinRedPacket(req: ReqJoinRedPacket): RspJoinRedPacket = RetrofitClients.getMiscApi().joinRedPacket(req)

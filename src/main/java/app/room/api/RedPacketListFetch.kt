@@ -4,7 +4,7 @@ package app.room.api
  * The red packet list is read through the getRoomLuckyBagList endpoint.
  */
 suspend fun RedPacketListFetch(roomId: String): Any {
-    return RetrofitClients.getRoomApi().getRoomLuckyBagList(
+    return RetrofitClients.getMiscApi().getRoomLuckyBagList(
         roomId
     )
 }

@@ -5,7 +5,7 @@ package app.room.api
  */
 suspend fun RoomAggregationInfoFetch(roomId: String, sign: String): Any {
     // the eleven integer options between the room id and the sign are all passed as 1
-    return RetrofitClients.getRoomApi().getRoomAggregationInfo(
+    return RetrofitClients.getMiscApi().getRoomAggregationInfo(
         roomId,
         1,
         1,

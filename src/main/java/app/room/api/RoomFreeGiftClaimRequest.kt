@@ -5,7 +5,7 @@ import java.util.HashMap
 /**
  * type is sent as a decimal string under count, so 3L becomes "3".
  */
-internal suspend fun claimRoomFreeGift(roomId: String, type: Long) = RetrofitClients.getRoomApi().roomFreeGiftClaim(
+internal suspend fun claimRoomFreeGift(roomId: String, type: Long) = RetrofitClients.getMiscApi().claimRoomFreeGift(
     HashMap<String, String>().apply {
         put("room_id", roomId)
         put("count", type.toString())

@@ -6,5 +6,5 @@ import club.dratenia.mgvoice.m_room.room.user_info_dialog.KickTimeRequestParam
  * The kick parameters go through unchanged as one KickTimeRequestParam.
  */
 suspend fun RoomKickUser(roomId: String, param: KickTimeRequestParam): Any {
-    return RetrofitClients.getRoomApi().kickRoomUser(roomId, param)
+    return RetrofitClients.getMiscApi().kickRoomUser(roomId, param)
 }

@@ -1,11 +1,13 @@
 package app.room.api
 
+import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioBetResult
+
 suspend fun selectBrivoVioCoroutine(
     roomId: String,
     gameId: String,
     animal: String,
     betCount: Int
-): SelectSuperBetResult {
+): BrivoVioBetResult {
     // betCount is sent as decimal text, so 5 becomes "5", and no range check is applied here.
     val map = hashMapOf(
         "room_id" to roomId,

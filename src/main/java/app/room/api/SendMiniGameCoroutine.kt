@@ -1,6 +1,8 @@
 package app.room.api
 
-suspend fun sendMiniGameCoroutine(roomId: String, gameType: Int): DInfoResult {
+import club.dratenia.mgvoice.m_room.room.minigame.model.MiniGameResModel
+
+suspend fun sendMiniGameCoroutine(roomId: String, gameType: Int): MiniGameResModel {
     // gameType is sent as decimal text, so 3 becomes "3".
     val map = hashMapOf(
         "room_id" to roomId,

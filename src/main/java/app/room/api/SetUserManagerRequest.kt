@@ -3,6 +3,6 @@ package app.room.api
 /**
  * room and param are forwarded unchanged to setRoomAdmin.
  */
-suspend fun setUserManager(room: String, param: HashMap<String, String>): RoomResponse<Any> {
-    return RetrofitClients.getRoomApi().setRoomAdmin(room, param)
+suspend fun setUserManager(room: String, param: HashMap<String, String>): Any {
+    return RetrofitClients.getMiscApi().setRoomAdmin(room, param)
 }

@@ -9,8 +9,8 @@ suspend fun shutUpOrCancel(roomId: String, userId: String, needSilence: Boolean)
     val miscApi = RetrofitClients.getMiscApi()
     val hashMap = hashMapOf("room_id" to roomId, "user_id" to userId)
     return if (needSilence) {
-        miscApi.forbidTalk(hashMap)
+        miscApi.addUserShutup(hashMap)
     } else {
-        miscApi.cancelForbidTalk(hashMap)
+        miscApi.cancelUserShutup(hashMap)
     }
 }

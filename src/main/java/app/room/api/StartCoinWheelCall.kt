@@ -7,7 +7,7 @@ import java.util.HashMap
  */
 suspend fun startCoinWheel(roomId: String, gameId: String) = run {
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.startCoinWheel(HashMap<String, String>().apply {
+    miscApi.startWheelGame(HashMap<String, String>().apply {
         this["room_id"] = roomId
         this["game_id"] = gameId
     })

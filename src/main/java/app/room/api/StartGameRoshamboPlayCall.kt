@@ -13,5 +13,5 @@ suspend fun startGameRoshamboPlay(room_id: String, option_id: Int, fee_bean: Dou
         put("fee_bean", fee_bean.toString())
     }
     val miscApi = RetrofitClients.getMiscApi()
-    miscApi.startGameRoshamboPlay(param)
+    miscApi.playRoshambo(param)
 }

@@ -1,6 +1,6 @@
 package app.room.api
 
 /**
- * channelId is passed unchanged to userRoomStatus as its only argument.
+ * channelId is passed unchanged to getUserRoomStatus as its only argument.
  */
-internal suspend fun getUserStatusInRoom(channelId: String): BaseBean = RetrofitClients.getRoomApi().userRoomStatus(channelId)
+internal suspend fun getUserStatusInRoom(channelId: String): Any = RetrofitClients.getMiscApi().getUserRoomStatus(channelId)

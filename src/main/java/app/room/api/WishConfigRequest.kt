@@ -1,6 +1,6 @@
 package app.room.api
 
 /**
- * The return type is inferred from wishListStatus, not declared here.
+ * The return type is inferred from getWishListConfig, not declared here.
  */
-internal suspend fun getWishConfig(channelId: String) = RetrofitClients.getRoomApi().wishListStatus(channelId)
+internal suspend fun getWishConfig(channelId: String) = RetrofitClients.getMiscApi().getWishListConfig(channelId)

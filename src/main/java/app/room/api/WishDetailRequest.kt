@@ -1,6 +1,6 @@
 package app.room.api
 
 /**
- * The return type is inferred from wishListDetail, not fixed here.
+ * The return type is inferred from getWishListDetail, not fixed here.
  */
-internal suspend fun getWishDetail(gameId: String) = RetrofitClients.getRoomApi().wishListDetail(gameId)
+internal suspend fun getWishDetail(gameId: String) = RetrofitClients.getMiscApi().getWishListDetail(gameId)

@@ -4,5 +4,5 @@ package app.room.api
  * userId is passed unchanged to getWishListSatisfy; the result is untyped.
  */
 suspend fun WishSupportUserFetch(userId : String) : Any {
-    return RetrofitClients.getRoomApi().getWishListSatisfy(userId)
+    return RetrofitClients.getMiscApi().getWishListSatisfy(userId)
 }
