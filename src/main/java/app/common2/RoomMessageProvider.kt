@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider
 /**
  * 房间消息 item provider, 使用 adapter provider 提供 adapter 代码分层
  */
-abstract class RoomMessageProvider<T, V : LifecycleViewHolder>
+abstract class RoomMessageProvider
 /**
  * viewTypeId and layoutId are returned unchanged by viewType() and layout(), so each subclass
  * instance fixes one view type and one layout.
@@ -37,13 +37,13 @@ constructor(
         val callback: RoomMemberCallback,
         val viewTypeId: Int,
         val layoutId: Int
-) : BaseItemProvider<T, V>() {
+) : BaseItemProvider<Any?, BaseViewHolder>() {
 
     // 不处理点击事件
-    final override fun onClick(helper: V, data: T, position: Int) = Unit
+    final override fun onClick(helper: BaseViewHolder, data: Any?, position: Int) = Unit
 
     // 不处理长按事件
-    final override fun onLongClick(helper: V, data: T, position: Int): Boolean = false
+    final override fun onLongClick(helper: BaseViewHolder, data: Any?, position: Int): Boolean = false
 
     final override fun viewType(): Int = viewTypeId
 
