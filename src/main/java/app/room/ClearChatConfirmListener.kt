@@ -2,7 +2,7 @@ package app.room
 
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
-import app.room.api.ChatListClearRequest
+import app.room.api.clearRoomChatList
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class ClearChatConfirmListener(val activity: RoomActivity) : ConfirmDialog.Confi
         // destroyed. The result is not used here.
         activity.lifecycleScope.launch {
             val roomId = activity.roomId
-            withHttpResultContext(ChatListClearRequest(roomId = roomId))
+            withHttpResultContext { clearRoomChatList(roomId) }
         }
         // Returns without waiting for the request to finish.
         return false

@@ -3,10 +3,10 @@ package app.room
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.RspRedDotStatus
 import club.dratenia.mgvoice.m_room.room.RoomActivity
-import app.net.RedDotStatusRequest
+import app.net.redDotStatusRequest
 
 suspend fun redDotStatusCoroutine(activity: RoomActivity) {
-    withHttpResultContext(RedDotStatusRequest()).let { resp ->
+    withHttpResultContext { redDotStatusRequest() }.let { resp ->
         if (resp.isSuccessFulAndDataNotNull()) {
             // A null status counts as 0. The same value drives the tab, the mini-game red dot and
             // the box visibility.

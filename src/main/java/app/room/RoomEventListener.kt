@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
 import app.common.withHttpContext
-import app.room.api.OpenMicCall
+import app.room.api.openMic
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
                 if (isOpen) {
                     activity.lifecycleScope.launch {
                         val response =     // 打开麦位
-                            withHttpContext(OpenMicCall(roomId.element, hashMapOf("user_id" to userId.element))) {
+                            withHttpContext({ openMic(roomId.element, hashMapOf("user_id" to userId.element)) }) {
                                 handleErrorCode(
                                     httpErrorToastAction = RoomHttpErrorToastAction(
                                         activity
@@ -82,7 +82,7 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
                         ManageUserStat.reportManageAction(roomId.element, roomState.roomInfo?.creator_id ?: "", roomState.userInRoom, userId.element, "openMic")
                     }
                 } else {
-                    activity.lifecycleScope.launch(block = CloseMicCoroutine(roomId, userId, activity))
+                    activity.lifecycleScope.launch { closeMicCoroutine(roomId, userId, activity) }
                 }
                 // Sent right away, before the open or close request has finished.
                 val eventName = if (isOpen) {

@@ -4,21 +4,21 @@ import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
 import app.fenrilia.listeners.StringCallback
 import club.dratenia.mgvoice.m_room.room.RoomActivity
-import app.room.api.CurrentRoomPkQuery
+import app.room.api.queryCurrentRoomPK
 import kotlinx.coroutines.launch
 
 class RoomPKCallback(private val activity: RoomActivity) : StringCallback {
     override fun onResult(pkId: String) {
         activity.lifecycleScope.launch {
             val controller = activity.roomState
-            val nickname = activity.getNickname()
+            val roomId = activity.roomId
             //直播间更新PK
             val result =
                 withHttpResultContext {
-                    CurrentRoomPkQuery(
-                        pkId,
-                        nickname
-                    ).execute()
+                    queryCurrentRoomPK(
+                        roomId,
+                        pkId
+                    )
                 }
 
             val currRoomPK = result.data ?: return@launch

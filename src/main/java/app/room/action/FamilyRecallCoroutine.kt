@@ -3,7 +3,7 @@ package app.room.action
 import android.os.Bundle
 import app.common.MapUtils
 import app.common.withHttpContext
-import app.room.api.FamilyRecallDetailLambda
+import app.room.api.getFamilyRecallDetail
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel
@@ -16,7 +16,7 @@ suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomViewContr
     activity.showLoading()
     val handler = FreeGiftEntranceHandler(RecallResultHandler(), 1)
     val model: FamilyRecallModel? =
-        withHttpContext(FamilyRecallDetailLambda(1, null), handler)
+        withHttpContext({ getFamilyRecallDetail() }, handler) as FamilyRecallModel?
     activity.dismissLoading()
 
     // A null model ends here, with no success event and no dialog.

@@ -2,7 +2,7 @@ package app.room.action
 
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
-import app.room.api.GameRoshamboStatusLambda
+import app.room.api.getGameRoshamboStatus
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.message.game.roshambo.RoomRoshamboGame
 import club.dratenia.mgvoice.m_room.room.RoomActivity
@@ -15,7 +15,7 @@ suspend fun roshamboFenriLiaJob(activity: RoomActivity, roshemboGame: RoomRosham
     val roomState = activity.hostState
     activity.showLoading()
     // Loading is dismissed before branching, so it closes on success and failure alike.
-    val response = withHttpResultContext(GameRoshamboStatusLambda(activity.roomId, roshemboGame.roundId, null))
+    val response = withHttpResultContext { getGameRoshamboStatus(activity.roomId, roshemboGame.roundId) }
     activity.dismissLoading()
     // The accepter view is shown only when the request succeeds with non-null data. Its room id is
     // set after bindGame and before show.

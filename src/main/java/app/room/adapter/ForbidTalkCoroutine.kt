@@ -1,7 +1,7 @@
 package app.room.adapter
 
 import app.common.withHttpResultContext
-import app.room.api.ShutUpOrCancelCall
+import app.room.api.shutUpOrCancel
 import app.room.stat.ManageUserStat
 import app.image.EventBus
 import app.util3.ResIdToastRunnable
@@ -23,13 +23,13 @@ internal class ForbidTalkCoroutine(private val dialog: UserInfoDialog) {
             anchorId = dialog.user.id,
             type = if (toShutUp) "mute" else "unmute"
         )
-        val forbidTalkBean = withHttpResultContext(
-            ShutUpOrCancelCall(
+        val forbidTalkBean = withHttpResultContext {
+            shutUpOrCancel(
                 roomId = dialog.roomInfo.id,
-                anchorId = dialog.user.id,
-                shutUp = toShutUp
+                userId = dialog.user.id,
+                needSilence = toShutUp
             )
-        )
+        }
 
         if (forbidTalkBean.isSuccessFulAndDataNotNull()) {
             // The new state comes from the server response, not from toShutUp. A null flag counts

@@ -3,7 +3,7 @@ package app.room.adapter
 import android.widget.Toast
 import app.toast.ToastFactory
 import app.common.withHttpResultContext
-import app.net.UnFollowUserCoroutine
+import app.net.unFollowUserCoroutine
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 
@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 internal class UnFollowCoroutine(private val dialog: UserInfoDialog) {
     suspend fun run() {
         val anchorIdStr = dialog.user.id.toString()
-        val unFollowResult = withHttpResultContext(UnFollowUserCoroutine(anchorIdStr))
+        val unFollowResult = withHttpResultContext { unFollowUserCoroutine(anchorIdStr) }
         if (unFollowResult.successFul) {
             dialog.updateFollowButton(false, unFollowResult.data)
             // The event is reported only when roomUserInfo exists and isSuper is false. A null

@@ -4,7 +4,7 @@ import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model.LuckyDrawConfigModel
-import app.room.api.LuckyDrawConfigRequest
+import app.room.api.getLuckyDrawConfig
 
 suspend fun LuckyDrawDialogFragment.fetchLuckyDrawInfo(
     beforeRequest: (() -> Unit)? = null,
@@ -13,7 +13,7 @@ suspend fun LuckyDrawDialogFragment.fetchLuckyDrawInfo(
 ) {
     beforeRequest?.invoke()
     withHttpResultContext(
-        request = LuckyDrawConfigRequest(1, null)
+        block = { getLuckyDrawConfig() }
     ).also {
         // The config is stored on the fragment before onSuccess runs, so the callback can read it;
         // on failure the previous config stays.

@@ -3,11 +3,11 @@ package app.room.award
 import app.chat.view.showView
 import app.common.showError
 import app.common.withHttpResultContext
-import app.room.api.LuckyDrawPaneRequest
+import app.room.api.getLuckyDrawPane
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
 
 suspend fun LuckyDrawDialogFragment.fetchLuckyDrawPanes() {
-    withHttpResultContext(LuckyDrawPaneRequest(1, null)).also {
+    withHttpResultContext { getLuckyDrawPane() }.also {
         if (it.isSuccessFulAndDataNotNull) {
             // Panes are replaced, not appended; a null list leaves them empty.
             this@fetchLuckyDrawPanes.panes.also { ps ->

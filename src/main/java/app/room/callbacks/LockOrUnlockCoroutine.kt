@@ -1,8 +1,8 @@
 package app.room.callbacks
 
 import app.common.withHttpContext
-import app.room.api.LockGameRoomCodeCoroutine
-import app.room.api.UnlockGameRoomCodeRequest
+import app.room.api.lockGameRoomCodeCoroutine
+import app.room.api.unLockGameRoomCode
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.GameRoomInfoModel
 import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
@@ -25,7 +25,7 @@ class LockOrUnlockCoroutine(
             // A non-null result counts as success here. Only then is the message shown and "lock"
             // reported.
             if (withHttpContext(
-                    LockGameRoomCodeCoroutine(requestBody, null),
+                    { lockGameRoomCodeCoroutine(requestBody) },
                     saveErrorHandler
                 ) != null
             ) {
@@ -43,10 +43,9 @@ class LockOrUnlockCoroutine(
         val acquire2: String = roomId
         val requestBody2 = mapOf("room_id" to acquire2)
         if (withHttpContext(
-                UnlockGameRoomCodeRequest(
-                    requestBody2,
-                    null
-                ), saveErrorHandler
+                { unLockGameRoomCode(
+                    requestBody2
+                ) }, saveErrorHandler
             ) != null
         ) {
             val string2 = view.getContext().getString(R.string.game_room_code_unlock_success)

@@ -1,7 +1,7 @@
 package app.room.dialog2
 
 import app.common.withHttpResultContext
-import app.room.api.CreateWishToServerCoroutine
+import app.room.api.createWishToServerCoroutine
 import app.image.EventBus
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CreateWishRequest
@@ -21,7 +21,7 @@ import app.util3.ResIdToastRunnable
         val title = dialog.title
         val postDataRequest1 = request.element
         val httpContext =
-            withHttpResultContext(CreateWishToServerCoroutine(title, postDataRequest1))
+            withHttpResultContext { createWishToServerCoroutine(title, postDataRequest1) }
         // On success, the toast and dismissal happen before stats are sent. On failure the dialog
         // stays open, and only a non-null message is logged.
         if (httpContext.successFul) {

@@ -3,7 +3,7 @@ package app.room.match
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.match.animation.RippleResetRunnable
-import app.room.api.GameMatchConfigLambda
+import app.room.api.getGameMatchConfig
 import callback.RequestCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -17,7 +17,7 @@ import app.common.withHttpContext
  */
 suspend fun requestGameConfig(activity: RoomMatchActivity) {
     val model = withHttpContext(
-        GameMatchConfigLambda(1, null),
+        { getGameMatchConfig() },
         RequestCallback(activity, 1)
     ) as GameRoomConfigModel?
     val objects = model?.objects

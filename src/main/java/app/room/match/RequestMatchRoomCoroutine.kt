@@ -1,6 +1,6 @@
 package app.room.match
 
-import app.room.api.GetRoomMatchResultRequest
+import app.room.api.getRoomMatchResult
 import club.dratenia.mgvoice.m_room.match.RoomMatchActivity
 import club.dratenia.mgvoice.m_room.model.RoomMatchResultModel
 import app.common.withHttpContext
@@ -9,7 +9,7 @@ suspend fun requestMatchRoom(activity: RoomMatchActivity) {
     // selectedIndex must be a valid gameTopics index here; -1 throws.
     val roomId = activity.gameTopics[activity.selectedIndex].topicType
     val result = withHttpContext(
-        GetRoomMatchResultRequest(roomId, null),
+        { getRoomMatchResult(roomId) },
         MatchRoomCallback(activity, 0)
     ) as RoomMatchResultModel?
     result?.run {

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import app.common.withHttpResultContext
 import app.room.api.ReportMikeSuspend
-import app.room.api.UsersRequest
+import app.room.api.getUsers
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.m_room.model.ReportUserBeans
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
@@ -86,7 +86,7 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
                             val roomId = room?.roomInfo?.id ?: return
                             val uids = needFetchUids.joinToString(",")
                             launch {
-                                val resp = withHttpResultContext(UsersRequest(roomId, uids, null))
+                                val resp = withHttpResultContext { getUsers(roomId, uids) }
                                 resp.data?.objects?.let { r ->
                                     members.let { m ->
                                         for (re in r) {

@@ -43,7 +43,7 @@ class MicContainerUpMicHandler(
                         micBean.is_locked() -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
                         // Rooms that let tourists take a mic skip the cost check entirely.
                         micContainer.roomInfo?.is_tourist_on_mike == true -> {
-                            micContainer.launch(block = UpToMicCoroutine(index, micContainer, reason))
+                            micContainer.launch { upToMic(index, micContainer, reason) }
                         }
                         else -> {
                             micContainer.roomInfo?.let {

@@ -9,7 +9,7 @@ import app.chat.view.showView
 import app.common.fragment.asFragmentManager
 import app.common.withHttpResultContext
 import eventbus.EventBus
-import app.room.api.StartGameRoshamboPlayCall
+import app.room.api.startGameRoshamboPlay
 import club.dratenia.mgvoice.core.billing.BeansConfirmDialog
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboPostResModel
@@ -24,7 +24,7 @@ internal suspend fun RoshamboInitiatorView.startRoshamboCoroutine(gestureId: Int
     mStartButton.disableView()
     mLoadingBar.showView()
     val httpResult = withHttpResultContext<RoshamboPostResModel> {
-        StartGameRoshamboPlayCall(roomId, gestureId, bottAmount)
+        startGameRoshamboPlay(roomId, gestureId, bottAmount)
     }
     mStartButton.enableView()
     mLoadingBar.setGone()

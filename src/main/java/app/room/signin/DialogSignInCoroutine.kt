@@ -5,13 +5,13 @@ import androidx.lifecycle.lifecycleScope
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.log.Logger
-import app.net.DailySignInRequest
+import app.net.reqDailySignIn
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInDialog
 
 internal suspend fun dialogSignInCoroutine(dialog: DailySignInDialog) {
     val r = withHttpResultContext {
-        DailySignInRequest(dialog.signInInfo?.id ?: 0, dialog.signInInfo?.acID ?: 0)
+        reqDailySignIn(dialog.signInInfo?.id ?: 0, dialog.signInInfo?.acID ?: 0)
     }
     if (r.isSuccessFulAndDataNotNull) {
         if (r.data?.first == true) {

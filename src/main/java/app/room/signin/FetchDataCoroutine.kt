@@ -10,7 +10,7 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.chat.view.isRtlLocale
 import kotlinx.coroutines.launch
-import app.net.DailySignInDataRequest
+import app.net.reqDailySignInData
 import app.room.ui2.NavClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
@@ -34,7 +34,7 @@ import java.util.ArrayList
 internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
     whenCreated {
         val result = withHttpResultContext<DailySignInBean> {
-            DailySignInDataRequest()
+            reqDailySignInData()
         }
         // On failure or null data nothing in the view is changed.
         if (result.isSuccessFulAndDataNotNull) {

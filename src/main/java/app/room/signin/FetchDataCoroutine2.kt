@@ -2,13 +2,13 @@ package app.room.signin
 
 import android.content.res.Resources
 import app.common.withHttpResultContext
-import app.net.DailySignInDataRequest
+import app.net.reqDailySignInData
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInDialog
 
 internal suspend fun fetchDataCoroutine2(dialog: DailySignInDialog, resources: Resources?) {
     val r = withHttpResultContext {
-        DailySignInDataRequest(1)
+        reqDailySignInData()
     }
     if (r.isSuccessFulAndDataNotNull) {
         val data = r.data

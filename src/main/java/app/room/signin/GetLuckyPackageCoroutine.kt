@@ -5,7 +5,7 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.image.EventBus
 import app.log.Logger
-import app.net.DailySignInLuckyPackageRequest
+import app.net.dailySignInLuckyPackageRequest
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun getLuckyPackageCoroutine(activity: DailySignInActivity) {
     val r = withHttpResultContext {
-        DailySignInLuckyPackageRequest(1)
+        dailySignInLuckyPackageRequest()
     }
     if (r.isSuccessFulAndDataNotNull) {
         // Selected marks the package as claimed, and is set only on success, so a failed claim

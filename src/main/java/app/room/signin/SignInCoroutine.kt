@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.log.Logger
-import app.net.DailySignInRequest
+import app.net.reqDailySignIn
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ internal suspend fun signInCoroutine(activity: DailySignInActivity) {
     val id = activity.signInInfo?.id ?: 0
     val acID = activity.signInInfo?.acID ?: 0
     val r = withHttpResultContext {
-        DailySignInRequest(id, acID)
+        reqDailySignIn(id, acID)
     }
     if (r.isSuccessFulAndDataNotNull) {
         if (r.data?.first == true) {

@@ -3,7 +3,7 @@ package app.room.ui2
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.about.handlers.RouteHelper
-import app.discover.GoCreatePageCoroutine
+import app.discover.goCreatePage
 import club.dratenia.mgvoice.m_discover.event.EventFragment
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.SetKickTimeDialog
@@ -40,7 +40,7 @@ class NavClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             else -> {
                 target as EventFragment
                 // Tied to the fragment's view lifecycle, so it stops once the view is destroyed.
-                target.viewLifecycleOwner.lifecycleScope.launch { GoCreatePageCoroutine(target) }
+                target.viewLifecycleOwner.lifecycleScope.launch { target.goCreatePage() }
             }
         }
     }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.recharge.LimitedTimeDiscountView
 import club.dratenia.mgvoice.m_room.room.RoomService
 import kotlinx.coroutines.launch
-import room.presenter.MicInfoFetchContinuation
+import room.presenter.fetchMicInfo
 import room.presenter.RoomAggregationPresenter
 
 /**
@@ -36,7 +36,7 @@ class ViewUpdateAction(val target: Any, val flag: Int) : (Any?) -> Unit {
             else -> (target as RoomService).apply {
                 p1 as Long?
                 (modules[2] as? RoomAggregationPresenter)?.let {
-                    it.launch(block = MicInfoFetchContinuation(it, null))
+                    it.launch { it.fetchMicInfo() }
                 }
             }
         }

@@ -3,7 +3,7 @@ package app.room.wheel
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
 import app.common.withHttpResultContext
-import app.room.api.SendMiniGameCoroutine
+import app.room.api.sendMiniGameCoroutine
 import app.about.handlers.RouteHelper
 
 internal suspend fun doSendMiniGame(
@@ -12,13 +12,12 @@ internal suspend fun doSendMiniGame(
     panel: MiniGamePanel
 ) {
     // A null roomId throws here, before any request is sent.
-    val result = withHttpResultContext(
-        SendMiniGameCoroutine(
+    val result = withHttpResultContext {
+        sendMiniGameCoroutine(
             roomId!!,
-            model.gameType,
-            null
+            model.gameType
         )
-    )
+    }
     // The panel closes only on success; otherwise it stays open and the error message is posted.
     if (result.successFul) {
         panel.hide()

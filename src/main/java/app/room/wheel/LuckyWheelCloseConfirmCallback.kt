@@ -3,7 +3,7 @@ package app.room.wheel
 import app.common.context.AppContextHolder
 import app.common.withHttpResultContext
 import app.room.api.CloseLuckyWheel
-import app.room.api.CoinWheelCloseRequest
+import app.room.api.closeCoinWheel
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
@@ -20,7 +20,7 @@ class LuckyWheelCloseConfirmCallback(private val container: LuckyWheelContainer)
             val id = container.currentGameModel?.id
             container.roomId?.let {
                 val result = if (container.isCoinGame()) {
-                    withHttpResultContext { CoinWheelCloseRequest(it, id.toString()) }
+                    withHttpResultContext { closeCoinWheel(it, id.toString()) }
                 } else {
                     withHttpResultContext { CloseLuckyWheel(it, id.toString()) }
                 }

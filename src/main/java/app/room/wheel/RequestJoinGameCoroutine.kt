@@ -4,7 +4,7 @@ import app.behavior.BehaviorLogger
 import app.common.context.AppContextHolder
 import app.common.withHttpResultContext
 import app.room.api.JoinCoinWheel
-import app.room.api.JoinLuckyWheelCoroutine
+import app.room.api.joinLuckyWheelCoroutine
 import app.toast.ToastFactory
 import app.view.ItemViewUtils
 import club.dratenia.mgvoice.common.net.CustomHttpException
@@ -32,7 +32,7 @@ suspend fun requestJoinGame(container: LuckyWheelContainer) {
         val result = if (container.isCoinGame()) {
             withHttpResultContext { JoinCoinWheel(it, id.toString()) }
         } else {
-            withHttpResultContext { JoinLuckyWheelCoroutine(it, id.toString()) }
+            withHttpResultContext { joinLuckyWheelCoroutine(it, id.toString()) }
         }
         // A successful response with null data also counts as failure.
         if (!result.isSuccessFulAndDataNotNull()) {
