@@ -20,7 +20,7 @@ suspend fun LuckyDrawDialogFragment.luckAnimationEnd(result: LuckyDrawState<Luck
     while (count < 4) {
         delay(150L)
         updateChecked = !updateChecked
-        mainAdapter.run {
+        getMainAdapter().run {
             result.positions.forEach {
                 data[it].checked = updateChecked
                 notifyItemChanged(it, 1)

@@ -16,7 +16,7 @@ fun interface LuckyDrawAdapterFactory :
             return LuckyDrawAdapterFactory {
                 Carousel(
                     Carousel.Builder<LuckyDrawContentItem>().apply {
-                        dataList = fragment.mainAdapter.data
+                        dataList = fragment.getMainAdapter().data
                         row = 2
                         column = 4
                         listener = fragment

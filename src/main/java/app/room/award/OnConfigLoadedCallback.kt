@@ -23,8 +23,8 @@ fun interface OnConfigLoadedCallback :
                 )
                 // The adapter is attached before its data is replaced, then the config is shown.
                 fragment.binding?.rvLuckyDrawContent?.layoutManager = manager
-                fragment.binding?.rvLuckyDrawContent?.adapter = fragment.mainAdapter
-                fragment.mainAdapter.setNewData(model.data)
+                fragment.binding?.rvLuckyDrawContent?.adapter = fragment.getMainAdapter()
+                fragment.getMainAdapter().setNewData(model.data)
                 fragment.showConfig(model)
             }
         }

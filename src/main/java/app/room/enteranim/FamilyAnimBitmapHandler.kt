@@ -9,10 +9,8 @@ import app.chat.view.showView
 import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessageData
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout
 import com.opensource.svgaplayer.SVGAImageView
-import runtime.CrashEvent
-import runtime.CrashTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.opensource.svgaplayer.SVGAVideoEntity
-import tracking.AppContext
 import app.room.callbacks.WishWidgetCallback
 
 /**
@@ -69,11 +67,7 @@ class FamilyAnimBitmapHandler(
 
     // Records the throwable as a non-fatal crash and prints its stack trace.
     private fun report(e: Throwable) {
-        val reporter = AppContext.getInstance().core.reporter
-        val thread = Thread.currentThread()
-        val currentTimeMillis = System.currentTimeMillis()
-        val handler = reporter.handler
-        handler.submit(CrashEvent(CrashTask(reporter, currentTimeMillis, e, thread)))
+        FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context
 import android.os.SystemClock
 import club.dratenia.mgvoice.m_room.model.message.RoomFamilyAnimMessageData
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout
-import coroutine.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import runtime.CrashEvent
-import runtime.CrashTask
-import tracking.AppContext
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,13 +29,13 @@ class FamilyAnimSvgaLoader(
             val callback = FamilyAnimLoadCallback(context, fileRef, layout, message)
             // Loading runs on the background dispatcher, and the callback receives the parsed
             // result.
-            withContext(DispatcherHolder.background) {
+            withContext(Dispatchers.IO) {
                 FamilyAnimFileLoader(fileRef, callback).load()
             }
         } catch (e: Exception) {
             report(e)
             layout.resetAnim()
-            withContext(DispatcherHolder.background) {
+            withContext(Dispatchers.IO) {
                 FamilyAnimLocalLoader(fallbackPath).load()
             }
         } catch (e: OutOfMemoryError) {
@@ -48,11 +46,7 @@ class FamilyAnimSvgaLoader(
 
     // Records the throwable as a non-fatal crash and prints its stack trace.
     private fun report(e: Throwable) {
-        val reporter = AppContext.getInstance().core.reporter
-        val thread = Thread.currentThread()
-        val currentTimeMillis = System.currentTimeMillis()
-        val handler = reporter.handler
-        handler.submit(CrashEvent(CrashTask(reporter, currentTimeMillis, e, thread)))
+        FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
     }
 }

@@ -12,10 +12,8 @@ import app.common.context.AppInitializer
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayout
 import com.opensource.svgaplayer.SVGAImageView
-import runtime.CrashEvent
-import runtime.CrashTask
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.opensource.svgaplayer.SVGAVideoEntity
-import tracking.AppContext
 
 /**
  * Builds a fresh player in the top banner container once the user's avatar bitmap is ready.
@@ -86,11 +84,7 @@ class VehicleBitmapHandler(
 
     // Records the throwable as a non-fatal crash and prints its stack trace.
     private fun report(e: Throwable) {
-        val reporter = AppContext.getInstance().core.reporter
-        val thread = Thread.currentThread()
-        val currentTimeMillis = System.currentTimeMillis()
-        val handler = reporter.handler
-        handler.submit(CrashEvent(CrashTask(reporter, currentTimeMillis, e, thread)))
+        FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
     }
 }

@@ -4,11 +4,9 @@ import android.content.Context
 import android.os.SystemClock
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingVehicleEnterLayout
-import coroutine.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import runtime.CrashEvent
-import runtime.CrashTask
-import tracking.AppContext
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Plays the vehicle entrance animation. Any failure is reported and the layout is finished.
@@ -25,7 +23,7 @@ class VehicleSvgaLoader(
             layout.isSvgaPlaying = true
             SystemClock.uptimeMillis()
             val callback = VehicleSvgaLoadCallback(context, layout, user)
-            withContext(DispatcherHolder.background) {
+            withContext(Dispatchers.IO) {
                 VehicleSvgaFileLoader(callback).load()
             }
         } catch (e: Exception) {
@@ -39,11 +37,7 @@ class VehicleSvgaLoader(
 
     // Records the throwable as a non-fatal crash and prints its stack trace.
     private fun report(e: Throwable) {
-        val reporter = AppContext.getInstance().core.reporter
-        val thread = Thread.currentThread()
-        val currentTimeMillis = System.currentTimeMillis()
-        val handler = reporter.handler
-        handler.submit(CrashEvent(CrashTask(reporter, currentTimeMillis, e, thread)))
+        FirebaseCrashlytics.getInstance().recordException(e)
         e.printStackTrace()
     }
 }

@@ -28,7 +28,7 @@ object RoomStatReporter {
     var enterRoomStartTime = 0L// 进房时间戳（毫秒）
     var roomSource: String = "unkown" //房间来源,默认unkown
     var lastEnterSource: String = ""
-    private val spUtils = KeyValueStore.getInstance("_room_")
+    val spUtils = KeyValueStore.getInstance("_room_")
 
 
     /**

@@ -57,7 +57,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
 
     val adapterItems = mutableListOf<FamilyHomeItem>()
     var familyHomeModel: FamilyHomeModel? = null
-    private val moreDialog by lazy { FamilyMoreDialog() }
+    val moreDialog by lazy { FamilyMoreDialog() }
     private val homeAdapter by lazy {
         FamilyHomeAdapter(adapterItems)
     }

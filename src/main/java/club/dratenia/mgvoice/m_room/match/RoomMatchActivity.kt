@@ -43,7 +43,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
     @JvmField
     @Autowired(name = "from")
     var from: String? = ""
-    private var binding: ActivityRoomMatchBinding? = null
+    var binding: ActivityRoomMatchBinding? = null
     override fun needsDefaultStatusBar() = false
 
     override fun isMainActivity() = true
@@ -68,7 +68,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
         setupPage()
     }
 
-    private val gameTopics = ArrayList<GameTopicCategoryInfo>()
+    val gameTopics = ArrayList<GameTopicCategoryInfo>()
     private var gameTypeAdapter: GameTypeAdapter? = null
 
     /**
@@ -81,7 +81,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
      * and gives up once failCount exceeds 3.
      */
     private var failCount = 0
-    private var matchStarted = 0
+    var matchStarted = 0
     private fun setupPage() {
         val adapter = GameTypeAdapter(R.layout.item_game_select_view, gameTopics)
         gameTypeAdapter = adapter
@@ -97,7 +97,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
     /**
      * 当前选中的游戏下标
      */
-    private var selectedIndex = DEFAULT_INDEX
+    var selectedIndex = DEFAULT_INDEX
     /**
      * selectedIndex and position must both be valid indices into gameTopics. The old entry is
      * cleared before the new one is marked.
@@ -122,7 +122,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
      * 是否通过点击按钮开始匹配
      */
     private var fromButton = false
-    private var matchResult: RoomMatchResultModel? = null
+    var matchResult: RoomMatchResultModel? = null
 
     fun showSelectedGameTitle() {
         matchState = 1
@@ -158,13 +158,13 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
         }
     }
 
-    private var matchStep = 0
-    private val seatSlots = ArrayList<TodoMatchItem>()
-    private val matchedUsers = ArrayList<User>()
+    var matchStep = 0
+    val seatSlots = ArrayList<TodoMatchItem>()
+    val matchedUsers = ArrayList<User>()
     /**
      * onItemClick reports a stop only when matchStep reaches this value.
      */
-    private var stopStep = -1
+    var stopStep = -1
 
     override fun onMatchStart() {
     }

@@ -26,7 +26,7 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
 
     var presenter: RoomTabRefreshInvoker? = null
     private var nordaNixInfo: NordaNixInfo? = null
-    private var binding: DialogNewPersonNordaNixBinding? = null
+    var binding: DialogNewPersonNordaNixBinding? = null
     override fun getLayoutId() = R.layout.dialog_new_person_gift_pack
 
     /**

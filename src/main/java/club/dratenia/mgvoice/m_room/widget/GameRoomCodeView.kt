@@ -40,7 +40,7 @@ class GameRoomCodeView(
     private val lockText: TextView?
     private val editText: TextView?
     private val copyText: TextView?
-    private var roomCode: String? = null
+    var roomCode: String? = null
 
     companion object {
         const val INITIAL_VALUE = 0

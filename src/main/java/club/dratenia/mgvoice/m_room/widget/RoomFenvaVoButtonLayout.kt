@@ -45,7 +45,7 @@ class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : Fr
     private val buttonLayout: ConstraintLayout?
     private val clickTimeoutMs = 300L
     private val comboHistory = mutableListOf<Pair<Long, Long>>()
-    private val progressView: CircleProgressView?
+    val progressView: CircleProgressView?
     private val giftIcon: BaseImageView?
     private var comboCount: Int = 0
         private set

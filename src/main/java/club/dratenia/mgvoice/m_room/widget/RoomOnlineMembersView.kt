@@ -31,7 +31,7 @@ class RoomOnlineMembersView : FrameLayout, DetailPageDataView<User> {
 
     private val adapter: OnlineMemberAdapter by lazy (OnlineMemberAdapterFactory())
     var onlineCount : Int = INITIAL_VALUE
-    private var onlineMembersListener: OnlineMembersListener? = null
+    var onlineMembersListener: OnlineMembersListener? = null
     private val countView: TextView?
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)

@@ -41,7 +41,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
      * The path is built once, when the activity is created, from the current user id, so a later
      * change of user does not affect this loader.
      */
-    private val relationLoader = PageListLoader(
+    val relationLoader = PageListLoader(
         this,
         "/relation/list/{userId}/black".replace("{userId}", UserCenterManager.getId().toString()),
         User::class.java

@@ -25,9 +25,9 @@ class DialogGiftsVip : BaseDialogFragment() {
      * Set only by a search that returns at least one user; an empty or failed search keeps the
      * previous user.
      */
-    private var searchedUser: LevelUserBean? = null
+    var searchedUser: LevelUserBean? = null
     private var propId = -1
-    private var propName = ""
+    var propName = ""
 
     var onResult : () -> Unit = UnitProvider()
 

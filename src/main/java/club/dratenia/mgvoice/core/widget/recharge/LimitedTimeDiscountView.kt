@@ -34,7 +34,7 @@ class LimitedTimeDiscountView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding =
+    val binding =
         LimitTimeRechargeLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * Reads upgradeMode at call time, so each show method must set the mode before reporting the

@@ -28,26 +28,26 @@ class LuckyGiftReturnCoinsView(
         attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val coinRainView: AutoPauseLottieView?
-    private var coinTimesView: LuckyGiftReturnCoinsTimesView?
-    private var coinTimesView2: LuckyGiftReturnCoinsTimesView?
-    private var coinTimesView3: LuckyGiftReturnCoinsTimesView?
+    val coinRainView: AutoPauseLottieView?
+    var coinTimesView: LuckyGiftReturnCoinsTimesView?
+    var coinTimesView2: LuckyGiftReturnCoinsTimesView?
+    var coinTimesView3: LuckyGiftReturnCoinsTimesView?
     var coinAnimationView: LottieAnimationView? = null
     var coinAnimationView2: LottieAnimationView? = null
-    private var returnData: LuckyGiftMessage? = null
-    private var listener: LuckyGiftDialog.LuckyReturnCoinListener? = null
-    private var lastCount = DEFAULT_VALUE
-    private var pendingCount = DEFAULT_VALUE
+    var returnData: LuckyGiftMessage? = null
+    var listener: LuckyGiftDialog.LuckyReturnCoinListener? = null
+    var lastCount = DEFAULT_VALUE
+    var pendingCount = DEFAULT_VALUE
 
-    private var soundLoaded = false
-    private var soundPool: SoundPool? = null
-    private var soundId = 0
+    var soundLoaded = false
+    var soundPool: SoundPool? = null
+    var soundId = 0
 
-    private var mode: Int = 0
+    var mode: Int = 0
 
-    private var isRaining = false
+    var isRaining = false
 
-    private var isFinished = false
+    var isFinished = false
 
     private val returnCoinsHandler: ReturnCoinsHandler
 

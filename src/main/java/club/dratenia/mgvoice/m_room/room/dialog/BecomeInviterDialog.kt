@@ -62,7 +62,7 @@ class BecomeInviterDialog : BaseDialogFragment() {
      * the view is built.
      */
     val fullRoom: FullRoomBean by lazy(DialogArgSupplier(this, 2))
-    private val lazyUser by lazy(RoomUserArgSupplier(this, 1))
+    val lazyUser by lazy(RoomUserArgSupplier(this, 1))
     val inviterInfo: BecomeInviterInfo by lazy(BecomeInviterInfoProvider(this))
 
     override fun getLayoutId(): Int {

@@ -67,8 +67,8 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
     }
 
 
-    private val roomId by lazy(RoomIdProvider(this))
-    private val roomArg by lazy(HostIdProvider(this))
+    val roomId by lazy(RoomIdProvider(this))
+    val roomArg by lazy(HostIdProvider(this))
     private val adapter by lazy(HourRankAdapterFactory(this))
 
 

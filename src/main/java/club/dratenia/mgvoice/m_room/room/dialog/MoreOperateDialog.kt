@@ -41,7 +41,7 @@ import storage.KeyValueStore
 class MoreOperateDialog : BaseDialogFragment() {
 
     private var isRoomOwner = false
-    private var isSpeakMute = false
+    var isSpeakMute = false
     private var isOnMic = false
 
     private var isFamilyOwner = false
@@ -177,7 +177,7 @@ class MoreOperateDialog : BaseDialogFragment() {
      */
     inner class MoreOperatorAdapter : BaseTorririxQuickAdapter<Int, BaseViewHolder> {
 
-        private val iconSize = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_30)
+        val iconSize = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_30)
 
         constructor(menuItems: ArrayList<Int>) : super(menuItems) {
             // Layouts are registered here only for ONLINE_EYE_ITEM and MIC_ITEM.

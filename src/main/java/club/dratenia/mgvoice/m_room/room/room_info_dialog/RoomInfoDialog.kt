@@ -86,7 +86,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
 
     fun getUserInRoomInfo(): UserInRoomInfo? = userInRoomInfoLazy as UserInRoomInfo?
 
-    private fun getMemberList() = memberList as ArrayList<RoomMemberBean>
+    fun getMemberList() = memberList as ArrayList<RoomMemberBean>
 
     private fun getMemberAdapter() = memberAdapter as RoomMemberAdapter
 

@@ -30,7 +30,7 @@ class SetKickTimeDialog : BaseDialogFragment() {
      * This order must match durations and the stat labels in kickUser, which are all matched by
      * index.
      */
-    private val kickTimes by lazy {
+    val kickTimes by lazy {
         arrayListOf(
             SelectedBean(getString(R.string.five_minutes)),
             SelectedBean(getString(R.string.an_hour)),
@@ -39,10 +39,10 @@ class SetKickTimeDialog : BaseDialogFragment() {
             SelectedBean(getString(R.string.permanent))
         )
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         KickTimeAdapter(R.layout.item_kick_time, kickTimes)
     }
-    private var selectedDurationIndex = 0
+    var selectedDurationIndex = 0
     /**
      * These are seconds: 300, 3600, 86400, 2592000 (30 days) and 31536000. "Permanent" is sent as
      * 365 days.

@@ -238,14 +238,14 @@ class RoomBottomView : FrameLayout {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    private val clickState = StateHolder().apply { viewRef = BottomViewRef(this@RoomBottomView) }
+    val clickState = StateHolder().apply { viewRef = BottomViewRef(this@RoomBottomView) }
     private val storeListener = RoomBottomRedDotObserver(this)
     private val eventListener = RoomFreeGiftBinder(this)
     /**
      * Property initializers and init run in declaration order, so binding is inflated here before
      * the init block uses it.
      */
-    private val binding = RoomBottomOriginViewLayoutBinding.inflate(
+    val binding = RoomBottomOriginViewLayoutBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -18,7 +18,7 @@ import app.room.adapter.RoomIdentityClickListener
  */
 class RoomHeaderView : FrameLayout {
 
-    private val roomInfoView: RoomInfoView?
+    val roomInfoView: RoomInfoView?
     private val shareView: ImageView?
     var onHeaderClickListener: HeaderClickListener? = null
 

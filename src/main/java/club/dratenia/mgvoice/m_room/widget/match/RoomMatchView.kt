@@ -28,7 +28,7 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     private val heartbeatView: HeartbeatAnimationView?
 
     //匹配动画
-    private val matchView: MatchView?
+    val matchView: MatchView?
 
     //波纹动画
     private val rippleView: RippleView?
@@ -41,7 +41,7 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     //匹配状态回调
     var matchListener: MatchStateListener? = null
 
-    private val delayedStartTask = MatchUiRunnable(this, 0)
+    val delayedStartTask = MatchUiRunnable(this, 0)
 
     //已经开始匹配
     private var guideStarted = false
@@ -54,7 +54,7 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     //动画周期
     var guideAnimatorDuration = 1500L
 
-    private val animatorList = ArrayList<Animator>()
+    val animatorList = ArrayList<Animator>()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_match_view, this, true)

@@ -49,9 +49,9 @@ class ContributionsDialogFragment :
 
     private var emptyView: EmptyView? = null
 
-    private val title: String by lazy(LazyThreadSafetyMode.NONE, HostIdProvider(this))
+    val title: String by lazy(LazyThreadSafetyMode.NONE, HostIdProvider(this))
 
-    private val roomId: String? by lazy(LazyThreadSafetyMode.NONE, RoomIdProvider(this))
+    val roomId: String? by lazy(LazyThreadSafetyMode.NONE, RoomIdProvider(this))
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0))
 

@@ -32,12 +32,12 @@ import color.ColorResolver
  * it.
  */
 class LuckyDrawResultView : ConstraintLayout {
-    private val coinText: BaseCoreTextView?
+    val coinText: BaseCoreTextView?
     var resultOne: BaseImageView?
     var resultOneContainer: View?
     var btnDrawMore: View?
     var resultList: RecyclerView?
-    private val resultItems = ArrayList<LuckyDrawRecordItem>()
+    val resultItems = ArrayList<LuckyDrawRecordItem>()
 
     var result: LuckyDrawResult? = null
 

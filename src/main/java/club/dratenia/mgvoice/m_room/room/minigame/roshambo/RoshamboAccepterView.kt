@@ -45,12 +45,12 @@ class RoshamboAccepterView : AbsRoshamboView {
     var activityHolder: RoshamboController.ActivityHolder? = null
     private var winnerFeeText: TextView? = null
     private var gestureRecycler: RecyclerView? = null
-    private var startButton: DrawableButton? = null
+    var startButton: DrawableButton? = null
     private var faqButton: ImageView? = null
     private var ruleView: RoshamboRuleView? = null
     private var acceptAvatar: MessageAvatarBoxView? = null
     private var initiatorAvatar: MessageAvatarBoxView? = null
-    private var loadingBar: ProgressBar? = null
+    var loadingBar: ProgressBar? = null
     private var challengerBg: BaseImageView? = null
     private var acceptNameText: TextView? = null
     private var initiatorNameText: TextView? = null

@@ -28,7 +28,7 @@ class ComingEnterEffectAnimLayout @JvmOverloads constructor(context: Context, at
 
     private val enterAnimConfig: GiftEffectFactory by enterAnimConfigLazy
 
-    private val svgaView: CommonSVGAView
+    val svgaView: CommonSVGAView
 
     var enterCallback: FirstEnterCallback? = null
 

@@ -57,7 +57,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
     private val familyNameKey = "name"
     private val familyEnterCountKey = "text"
 
-    private val enterAnimConfig: GiftEffectFactory by enterAnimConfigLazy
+    val enterAnimConfig: GiftEffectFactory by enterAnimConfigLazy
 
     private val volumeObserverLazy = lazy(LazyThreadSafetyMode.NONE) { VolumeMonitor(context) }
 
@@ -114,7 +114,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
     /**
      * Any exception while building the dynamic entity yields null instead of propagating.
      */
-    private fun buildFamilyBanner(familyEnterData: RoomFamilyAnimMessageData, avatarIcon: Bitmap): SVGADynamicEntity? {
+    fun buildFamilyBanner(familyEnterData: RoomFamilyAnimMessageData, avatarIcon: Bitmap): SVGADynamicEntity? {
         return try {
             getAvatarTwo(familyEnterData.familyName, familyEnterData.enterCountText, avatarIcon)
         } catch (e: Exception) {

@@ -94,7 +94,7 @@ class ComingVehicleEnterLayout(
     var videoPlaying = false
 
     var svgaImageView: SVGAImageView? = null
-    private val topBannerSvgaContainer: FrameLayout?
+    val topBannerSvgaContainer: FrameLayout?
     private val alphaVideoContainer: RelativeLayout?
     var videoPlayerView: AlphaVideoPlayerView? = null
     var videoTextureView: AlphaVideoPlayerTextureView? = null

@@ -35,12 +35,12 @@ class WheelPointView(
 
     var onPointClickLinstener: PointClickListener? = null
 
-    private var countDownJob: Job? = null
+    var countDownJob: Job? = null
 
     var curGameModeFinder: WheelCheckable? = null
 
     @GameState
-    private var gameState = GameState.INIT
+    var gameState = GameState.INIT
     var role = Role.ROLE_VISITOR
     var beanExpenditure = ""
 

@@ -123,7 +123,7 @@ class WheelView(
 
     var callback: RoomCallback? = null
 
-    private val binding = LayoutWheelViewBinding.inflate(
+    val binding = LayoutWheelViewBinding.inflate(
         LayoutInflater.from(context),
         this
     )
