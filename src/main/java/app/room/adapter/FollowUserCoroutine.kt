@@ -34,9 +34,9 @@ internal class FollowUserCoroutine(
         val result = followUser(to)
         if (result.successFul) {
             ToastFactory.makeToast(
-                activity = m_userInfoDialog.activity,
-                content = m_userInfoDialog.getString(R.string.follow_success),
-                length = Toast.LENGTH_LONG
+                m_userInfoDialog.activity,
+                m_userInfoDialog.getString(R.string.follow_success),
+                Toast.LENGTH_LONG
             ).show()
             m_userInfoDialog.updateFollowButton(true, result.data as RelationWithIM?)
             // Reporting is skipped for super users and when roomUserInfo is null, since null ==
@@ -54,9 +54,9 @@ internal class FollowUserCoroutine(
         } else {
             // On failure the server's errMsg is shown and the follow button is left untouched.
             ToastFactory.makeToast(
-                activity = m_userInfoDialog.activity,
-                content = result.errMsg,
-                length = Toast.LENGTH_LONG
+                m_userInfoDialog.activity,
+                result.errMsg,
+                Toast.LENGTH_LONG
             ).show()
         }
         return result
