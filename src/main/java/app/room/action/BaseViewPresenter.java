@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import app.common.fragment.FragmentUtils;
-import roomcontract.RoomController;
-import roomutil.RoomViewUtils;
+import app.room.contract.RoomController;
+import torririx.TorririxStatsKt;
 
 /**
  * Base for presenters bound to one room view. The lifecycle hooks are no-ops by default, so
@@ -54,7 +54,7 @@ public abstract class BaseViewPresenter {
 
     public final RoomController getRoomController() {
         View view = this.view;
-        return view != null ? RoomViewUtils.getRoomController(view) : null;
+        return view != null ? TorririxStatsKt.getActivityFromView(view) : null;
     }
 
     public final String getRoomName() {

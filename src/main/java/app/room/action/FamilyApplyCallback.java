@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.model.message.RoomAnnounceMessage;
 
 import family.home.ui.ApplyCallback;
 import logging.Logger;
-import roomcontract.RoomController;
+import app.room.contract.RoomController;
 
 /**
  * activity is cast in each method. The ApplyCallback methods need a FamilyMembersActivity and

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog
 import gift.receiver.FreeGiftEntranceHandler
 import org.parceler.Parcels
 
-suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomViewController) {
+suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomPresenter) {
     // Loading is shown only while the detail request suspends.
     activity.showLoading()
     val handler = FreeGiftEntranceHandler(RecallResultHandler(), 1)

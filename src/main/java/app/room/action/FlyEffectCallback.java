@@ -20,7 +20,7 @@ public final class FlyEffectCallback implements Function1 {
     /**
      * In mode 0 the argument to invoke must be an Integer effect level.
      */
-    public FlyEffectCallback(RoomBottomViewController roomBottomView) {
+    public FlyEffectCallback(RoomBottomPresenter roomBottomView) {
         this.mode = 0;
         this.target = roomBottomView;
     }
@@ -37,7 +37,7 @@ public final class FlyEffectCallback implements Function1 {
     public Object invoke(Object o) {
         switch (mode) {
             case 0: {
-                RoomBottomViewController roomBottomView = (RoomBottomViewController) target;
+                RoomBottomPresenter roomBottomView = (RoomBottomPresenter) target;
                 int effectLevel = (Integer) o;
                 RoomEventListener listener = roomBottomView.listener;
                 // Does nothing when there is no listener or no small-gift layout.

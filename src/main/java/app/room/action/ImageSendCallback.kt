@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.media.ImageInfo
 import tracking.StatTracker
 
 class ImageSendCallback(
-    val controller: RoomBottomViewController,
+    val controller: RoomBottomPresenter,
     val sender: RoomController
 ) : (ImageInfo) -> Unit {
     override fun invoke(image: ImageInfo) {
@@ -15,7 +15,7 @@ class ImageSendCallback(
         // Forwards the big image URL with its size, then dismisses hostRoomMoreOperateDialog if
         // present and records success.
         sender.onGiftSent(width, height, url)
-        controller.hostRoomMoreOperateDialog?.dismiss()
+        controller.moreOperateDialog?.dismiss()
         StatTracker.instance.track("room_behavior", "send_image_success")
     }
 }

@@ -56,7 +56,7 @@ class MessageListViewHolder(itemView : View) : BaseViewPresenter(itemView){
     fun setupMessageList() {
         messageList?.let {messageList ->
             val messages = messageList.messages
-            val roomController = messageList.getActivityFromView<RoomController>()
+            val roomController = messageList.getActivityFromView()
             roomController?.let {
                 if (messages.isNotEmpty() && messageList.adapter != null) {
                     return

@@ -1,6 +1,6 @@
 package app.room.action;
 
-import roomcontract.RoomController;
+import app.room.contract.RoomController;
 
 /**
  * Only carries a room controller reference and has no behavior of its own.

@@ -18,7 +18,7 @@ import app.task.postDelayed
 import app.util.toast
 import app.util3.buildUserKey
 import app.util3.putPreferenceValue
-import app.viewext.getActivityFromView
+import torririx.getActivityFromView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -64,7 +64,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
         bottomView?.let { bv ->
             bv.getActivityFromView()?.let { bc ->
                 bv.setAboveInputView(roomActivity?.findViewById(R.id.above_input_container_id))
-                bv.setOnOriginClickListener(object : BaseCallback {
+                bv.setOnOriginClickListener(object : BaseCallback() {
                     override fun onEmojiClick(view: View?) {
                         RoomStatReporter.reportClickInRoom("emoji",
                                 bc.roomName, bc.roomId)

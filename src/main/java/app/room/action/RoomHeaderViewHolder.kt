@@ -56,7 +56,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         // Header clicks get a listener only when headerView is set and its host activity is a
         // RoomController. Otherwise the header buttons do nothing.
         headerView?.let {headerView ->
-            (headerView.getActivityFromView<RoomController>())?.let { roomController ->
+            (headerView.getActivityFromView())?.let { roomController ->
                 headerView.setOnHeaderClickListener(object : RoomHeaderView.HeaderClickListener {
                     override fun onCloseClick() {
                         RoomStatReporter.reportClickInRoom(
@@ -214,7 +214,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
             }
         }
 
-        val roomController = headerView?.getActivityFromView<RoomController>()
+        val roomController = headerView?.getActivityFromView()
         val userInfo = headerView?.run {
             roomController?.getUserInRoom()
         }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class RoomRechargeAction implements Function0<Unit> {
 
-    public final RoomBottomViewController holder;
+    public final RoomBottomPresenter holder;
 
-    public RoomRechargeAction(RoomBottomViewController holder) {
+    public RoomRechargeAction(RoomBottomPresenter holder) {
         this.holder = holder;
     }
 

@@ -20,10 +20,10 @@ import roomstate.RoomStateManager;
  */
 public final class RoomUpdateCallback implements Function1<Integer, Unit> {
 
-    public final RoomBottomViewController roomHolder;
+    public final RoomBottomPresenter roomHolder;
     public final RoomActivity activity;
 
-    public RoomUpdateCallback(RoomActivity activity, RoomBottomViewController roomHolder) {
+    public RoomUpdateCallback(RoomActivity activity, RoomBottomPresenter roomHolder) {
         this.activity = activity;
         this.roomHolder = roomHolder;
     }

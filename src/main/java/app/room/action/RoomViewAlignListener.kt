@@ -7,7 +7,7 @@ import android.view.ViewGroup
  * 调整视图的 leftMargin，使其与锚点视图水平居中对齐
  */
 class RoomViewAlignListener(
-    val owner: RoomBottomViewController,
+    val owner: RoomBottomPresenter,
     val anchorView: View
 ) : View.OnLayoutChangeListener {
     override fun onLayoutChange(

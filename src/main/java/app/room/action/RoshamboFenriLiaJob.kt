@@ -19,7 +19,7 @@ suspend fun roshamboFenriLiaJob(activity: RoomActivity, roshemboGame: RoomRosham
     activity.dismissLoading()
     // The accepter view is shown only when the request succeeds with non-null data. Its room id is
     // set after bindGame and before show.
-    if (response.isSuccessFulAndDataNotNull) {
+    if (response.isSuccessFulAndDataNotNull()) {
         roshamboController.accepterView?.apply {
             bindGame(roshemboGame)
             roomId = roshamboController.presenterKey

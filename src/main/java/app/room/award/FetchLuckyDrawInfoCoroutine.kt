@@ -17,7 +17,7 @@ suspend fun LuckyDrawDialogFragment.fetchLuckyDrawInfo(
     ).also {
         // The config is stored on the fragment before onSuccess runs, so the callback can read it;
         // on failure the previous config stays.
-        if (it.isSuccessFulAndDataNotNull) {
+        if (it.isSuccessFulAndDataNotNull()) {
             val model = it.data!!
             this@fetchLuckyDrawInfo.config = model
             onSuccess.invoke(model)

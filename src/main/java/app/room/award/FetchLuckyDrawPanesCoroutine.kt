@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragm
 
 suspend fun LuckyDrawDialogFragment.fetchLuckyDrawPanes() {
     withHttpResultContext { getLuckyDrawPane() }.also {
-        if (it.isSuccessFulAndDataNotNull) {
+        if (it.isSuccessFulAndDataNotNull()) {
             // Panes are replaced, not appended; a null list leaves them empty.
             this@fetchLuckyDrawPanes.panes.also { ps ->
                 ps.clear()

@@ -37,7 +37,7 @@ suspend fun RoshamboAccepterView.acceptRoshamboGame(gesture: Int, item: String?)
     startButton.enableView()
     loadingBar.setGone()
 
-    if (httpResult.isSuccessFulAndDataNotNull) {
+    if (httpResult.isSuccessFulAndDataNotNull()) {
         val game = httpResult.data!! as RoomRoshamboGame
         roomGame?.let {
             it.feeBeans

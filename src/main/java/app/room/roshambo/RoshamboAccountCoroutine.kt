@@ -11,7 +11,7 @@ suspend fun AbsRoshamboView.requestAccount() {
         getMyAccountDetail() as CoroutineHttpResult<*>
     // Beans update only on success with non-null data; a failure leaves the displayed beans
     // unchanged.
-    if (httpResult.isSuccessFulAndDataNotNull) {
+    if (httpResult.isSuccessFulAndDataNotNull()) {
         val result = httpResult.data!! as MyAccountDetailBean
         updateBeans(result.beans)
     }

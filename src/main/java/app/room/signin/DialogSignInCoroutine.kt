@@ -13,7 +13,7 @@ internal suspend fun dialogSignInCoroutine(dialog: DailySignInDialog) {
     val r = withHttpResultContext {
         reqDailySignIn(dialog.signInInfo?.id ?: 0, dialog.signInInfo?.acID ?: 0)
     }
-    if (r.isSuccessFulAndDataNotNull) {
+    if (r.isSuccessFulAndDataNotNull()) {
         if (r.data?.first == true) {
             // Fireworks only on the first sign-in. The task runs 2000 ms later, and is never
             // posted if binding or lvFireWork is null.

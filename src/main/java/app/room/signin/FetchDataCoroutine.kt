@@ -37,7 +37,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
             reqDailySignInData()
         }
         // On failure or null data nothing in the view is changed.
-        if (result.isSuccessFulAndDataNotNull) {
+        if (result.isSuccessFulAndDataNotNull()) {
             dailySignInBean = result.getData()
             if (dailySignInBean != null) run {
                     // An opened value of 1 keeps the sign-in button unselected. Any other value

@@ -10,7 +10,7 @@ internal suspend fun fetchDataCoroutine2(dialog: DailySignInDialog, resources: R
     val r = withHttpResultContext {
         reqDailySignInData()
     }
-    if (r.isSuccessFulAndDataNotNull) {
+    if (r.isSuccessFulAndDataNotNull()) {
         val data = r.data
         // Assigned before the null check, so it replaces the earlier info either way.
         dialog.signInInfo = data

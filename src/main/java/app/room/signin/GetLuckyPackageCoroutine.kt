@@ -15,7 +15,7 @@ internal suspend fun getLuckyPackageCoroutine(activity: DailySignInActivity) {
     val r = withHttpResultContext {
         dailySignInLuckyPackageRequest()
     }
-    if (r.isSuccessFulAndDataNotNull) {
+    if (r.isSuccessFulAndDataNotNull()) {
         // Selected marks the package as claimed, and is set only on success, so a failed claim
         // leaves the button unchanged.
         activity.binding?.tvGetLuckyPackage?.isSelected = true

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun luckyDrawCoroutine(activity: DailySignInActivity) {
     val r = reqSignInLuckyDraw()
-    if (r.isSuccessFulAndDataNotNull) {
+    if (r.isSuccessFulAndDataNotNull()) {
         activity.binding?.tvGetLuckyDraw?.isSelected = true
         // Status 2 is set on any success, even when the index is out of range and no animation
         // runs.

@@ -16,7 +16,7 @@ internal suspend fun signInCoroutine(activity: DailySignInActivity) {
     val r = withHttpResultContext {
         reqDailySignIn(id, acID)
     }
-    if (r.isSuccessFulAndDataNotNull) {
+    if (r.isSuccessFulAndDataNotNull()) {
         if (r.data?.first == true) {
             Logger.log(ResourceHelper.getString(R.string.daily_sign_in_success_first))
         } else {
