@@ -3,7 +3,7 @@ package app.room.adapter
 import android.view.View
 import app.common.resource.ResourceHelper
 import app.common.withHttpContext
-import app.room.api.GetUserRelationInfoSuspend
+import app.room.api.getUserRelationInfo
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
@@ -18,7 +18,7 @@ internal class RefreshUserRelationCoroutine(
 
     suspend fun run() {
         val relationInfo =
-            withHttpContext(GetUserRelationInfoSuspend(dialog.roomInfo.id.toString(), dialog.user.id))
+            withHttpContext({ getUserRelationInfo(dialog.roomInfo.id.toString(), dialog.user.id) })
         // This is assigned before the null check, so a failed load also clears any earlier
         // relationInfo on the dialog.
         dialog.relationInfo = relationInfo

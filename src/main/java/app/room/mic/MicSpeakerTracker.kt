@@ -3,7 +3,7 @@ package app.room.mic
 import android.os.SystemClock
 import android.text.TextUtils
 import app.common.withHttpResultContext
-import app.room.api.ReportMikeSuspend
+import app.room.api.reportMike
 import app.room.api.getUsers
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.m_room.model.ReportUserBeans
@@ -134,7 +134,7 @@ internal class MicSpeakerTracker : CoroutineScope by MainScope() {
                                 val users = reportUsers
                                 // The queue is cleared only on success, so users from a failed
                                 // report go out with the next one.
-                                withHttpResultContext(ReportMikeSuspend(it, users, null)).takeIf { it.successFul }
+                                withHttpResultContext { reportMike(it, users) }.takeIf { it.successFul }
                                     ?.let { reportUsers.clear() }
                             }
                         }

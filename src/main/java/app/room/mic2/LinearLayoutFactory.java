@@ -5,7 +5,7 @@ import android.content.Context;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 import kotlin.jvm.functions.Function0;
 
-import qsbk.app.chat.common.support.recyclerview.LinearLayoutManagerWrapper;
+import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager;
 
 /**
  * Supplies a horizontal (orientation 0), non-reversed linear layout manager for the mic list.
@@ -21,6 +21,6 @@ public final class LinearLayoutFactory implements Function0 {
     public final Object invoke() {
         Context context = this.context;
         int i = MicContainerView.CLASS_INIT;
-        return new LinearLayoutManagerWrapper(context, 0, false);
+        return new ExceptionLinearLayoutManager(context, 0, false);
     }
 }

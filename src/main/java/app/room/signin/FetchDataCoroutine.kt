@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.m_room.daily_sign_in.SignInLuckyPackageAwardAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import qsbk.app.chat.common.support.recyclerview.LinearLayoutManagerWrapper
+import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import android.os.Bundle
 import android.view.View
 import java.util.ArrayList
@@ -70,7 +70,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                         // force-unwrapped, so a null first entry throws here.
                         if (signInLuckyPackageBeans != null && signInLuckyPackageBeans.isNotEmpty()) {
                             binding?.rvRechargeLv1?.layoutManager =
-                                LinearLayoutManagerWrapper(this@fetchData, RecyclerView.HORIZONTAL, false)
+                                ExceptionLinearLayoutManager(this@fetchData, RecyclerView.HORIZONTAL, false)
                             val firstRechargeAdapter1 = SignInLuckyPackageAwardAdapter(
                                 signInLuckyPackageBeans[0]!!.data ?: emptyList()
                             )
@@ -81,7 +81,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                             val bean = signInLuckyPackageBeans.getOrNull(1)
                             if (bean != null) {
                                 binding?.rvRechargeLv2?.layoutManager =
-                                    LinearLayoutManagerWrapper(this@fetchData, RecyclerView.HORIZONTAL, false)
+                                    ExceptionLinearLayoutManager(this@fetchData, RecyclerView.HORIZONTAL, false)
                                 val firstRechargeAdapter2 = SignInLuckyPackageAwardAdapter(
                                     bean.data ?: emptyList()
                                 )
@@ -179,7 +179,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                         // calls replace the data through setNewData.
                         if (luckyPackageAdapter == null) {
                             binding?.rvLuckyPackageAward?.layoutManager =
-                                LinearLayoutManagerWrapper(this@fetchData, RecyclerView.HORIZONTAL, false)
+                                ExceptionLinearLayoutManager(this@fetchData, RecyclerView.HORIZONTAL, false)
                             luckyPackageAdapter =
                                 SignInLuckyPackageAwardAdapter(luckyPackageAwards!!)
                             binding?.rvLuckyPackageAward?.adapter = luckyPackageAdapter

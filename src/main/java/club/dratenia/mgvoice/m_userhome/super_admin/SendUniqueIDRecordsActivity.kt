@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import app.paging.PagedDataLoader
 import paging.PageHelper
-import qsbk.app.chat.common.support.recyclerview.LinearLayoutManagerWrapper
+import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 
 @Route(path = "/me/super_admin/send_unique_id_records")
 class SendUniqueIDRecordsActivity : BaseToolbarActivity() {
@@ -52,7 +52,7 @@ class SendUniqueIDRecordsActivity : BaseToolbarActivity() {
             finish()
         }
 
-        binding?.rvRecords?.layoutManager = LinearLayoutManagerWrapper(this)
+        binding?.rvRecords?.layoutManager = ExceptionLinearLayoutManager(this)
 
         // The adapter is attached before the fetch starts, so the job has a list to fill.
         adapter = SendUniqueIDRecordsAdapter()
