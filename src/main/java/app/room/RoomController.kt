@@ -151,7 +151,7 @@ class RoomController : app.room.contract.RoomController {
         }
 
     override fun isMuted(uid: String): Boolean {
-        return followers.any { it.user?.id == uid }
+        return getFollowers().any { it.user?.id == uid }
     }
 
     override fun onAnnounce(message: RoomAnnounceMessage) {
@@ -274,21 +274,21 @@ class RoomController : app.room.contract.RoomController {
     /**
      * Reads 1 when page 4 is unavailable, and a set is then dropped.
      */
-    override var mode: Int
-        get() = (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
+    override fun getMode(): Int = (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
             ?.pageNo ?: 1
-        set(value) {
-            (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
-                ?.pageNo = value
-        }
+
+    override fun setMode(value: Int) {
+        (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
+            ?.pageNo = value
+    }
 
     /**
      * Leaves out the current user. followers is rebuilt on each access, so the result is always a
      * new list.
      */
     override fun getRecentUsers(): ArrayList<RoomMicBean> {
-        return if (followers.isEmpty()) followers else {
-            ArrayList(followers.filterNot { it.user?.id == UserCenterManager.getId() })
+        return if (getFollowers().isEmpty()) getFollowers() else {
+            ArrayList(getFollowers().filterNot { it.user?.id == UserCenterManager.getId() })
         }
     }
 
@@ -300,8 +300,7 @@ class RoomController : app.room.contract.RoomController {
     /**
      * Built from micBeans each time, so changing the result leaves micBeans untouched.
      */
-    override val followers: ArrayList<RoomMicBean>
-        get() = micBeans.filter {
+    override fun getFollowers(): ArrayList<RoomMicBean> = micBeans.filter {
             it.user != null
         }.toCollection(arrayListOf())
 

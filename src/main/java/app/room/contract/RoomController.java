@@ -32,7 +32,7 @@ public interface RoomController {
 
     void showFragment(FragmentActivity host);
 
-    RoomAggregationPresenter getAggregationPresenter();
+    RoomAggregationPresenter getRoomConfig();
 
     List<RoomMicBean> getMicList();
 
@@ -42,13 +42,13 @@ public interface RoomController {
 
     int getCurrentPage();
 
-    void updateList(ArrayList list);
+    void setMicSeats(ArrayList<RoomMicBean> list);
 
-    ChatMessageHandler getMessageHandler();
+    ChatMessageHandler getGiftSendServer();
 
-    List<User> getUsers();
+    List<User> getOnlineUsers();
 
-    User getUser();
+    User getOwner();
 
     RoomShareInfoBean getShareInfo();
 
@@ -60,20 +60,20 @@ public interface RoomController {
      * Returns the gift at the given index paired with an Integer, whose meaning is set by
      * implementations.
      */
-    Pair<Integer, GiftResBean> getGiftAt(int index);
+    Pair<Integer, GiftResBean> getGiftMap(int index);
 
-    boolean isActive();
+    boolean isRoomLocked();
 
     /**
      * Lifecycle source that room-scoped work is tied to.
      */
-    MutableLiveData getLifecycleSource();
+    MutableLiveData<List<RoomMicBean>> getLiveState();
 
-    void setSelectedIndex(int index);
+    void setSeatIndex(int index);
 
     void setTitle(String str);
 
-    H5GameModel getH5Game();
+    H5GameModel getGameModel();
 
     boolean isInBlacklist(String str);
 
@@ -88,35 +88,35 @@ public interface RoomController {
      */
     boolean canSendGift(GiftSendParam giftSendParam);
 
-    boolean isReady();
+    boolean isMicLocked();
 
-    String getOwnerId();
+    String getRoomName();
 
     RoomSecondAggregationInfo getSecondAggregation();
 
     void refresh();
 
-    UserInRoomInfo getUserInRoomInfo();
+    UserInRoomInfo getUserInRoom();
 
     int getMode();
 
-    void selectUser(User user);
+    void onUserJoined(User user);
 
     RoomAggregationInfo getAggregation();
 
     boolean isMuted(String str);
 
-    ArrayList getItems();
+    ArrayList<RoomMicBean> getRecentUsers();
 
-    void updateCount(int count);
+    void setMode(int count);
 
-    void updateText(String str);
+    void setNotice(String str);
 
     FullRoomBean getRoomInfo();
 
-    ArrayList getSelectedItems();
+    ArrayList<RoomMicBean> getFollowers();
 
-    void sendText(String str);
+    void setPassword(String str);
 
-    void sendGift(int i, int i2, GiftResBean giftResBean);
+    void onGiftReceived(int i, int i2, GiftResBean giftResBean);
 }
