@@ -29,7 +29,7 @@ internal class FollowUserCoroutine(
     /**
      * The result is returned as is, success or failure. A toast is shown in both cases.
      */
-    suspend operator fun invoke(): CoroutineHttpResult<Any?> {
+    suspend operator fun invoke(): CoroutineHttpResult<RelationWithIM> {
 
         val result = followUser(to)
         if (result.successFul) {

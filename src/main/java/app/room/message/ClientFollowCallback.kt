@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowMessage
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import eventbus.EventBus
 import app.image.ObserverBase
-import app.log.Logger
+import logging.Logger
 import app.common.fragment.FragmentUtils
 
 class ClientFollowCallback constructor(

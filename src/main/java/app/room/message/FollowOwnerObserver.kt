@@ -6,7 +6,7 @@ import app.common.resource.ResourceHelper
 import eventbus.EventBus
 import app.image.EventBus as MainThreadHelper
 import app.image.ObserverBase
-import app.log.Logger
+import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager

@@ -2,7 +2,7 @@ package app.room.message
 
 import android.os.Bundle
 import android.view.View
-import app.common.fragment.requireFragmentManager
+import app.common.fragment.FragmentUtils
 import app.brivovio.HistoryPage
 import app.brivovio.showDialogForType
 import club.dratenia.mgvoice.m_room.model.message.CrystalAwardMessage
@@ -26,7 +26,7 @@ class MessageClickListener(val target: Any, val kind: Int) : View.OnClickListene
                     val args = Bundle()
                     args.putParcelable("data", Parcels.wrap(data))
                     dialog.arguments = args
-                    dialog.show(v!!.requireFragmentManager())
+                    dialog.show(FragmentUtils.findActivity(v))
                 }
             }
             else -> {

@@ -3,7 +3,7 @@ package app.room.message
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import app.common.fragment.fragmentManagerOf
+import app.common.fragment.FragmentUtils
 import club.dratenia.mgvoice.m_room.model.RedPacketOpenResultMessageBean
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketResultDialog
 
@@ -19,6 +19,6 @@ class RedPacketResultClickListener(
         args.putBoolean("is_result_notice", false)
         args.putParcelable("result", result)
         dialog.arguments = args
-        dialog.show(textView.fragmentManagerOf(), "red_packet_result")
+        dialog.show(FragmentUtils.findActivity(textView), "red_packet_result")
     }
 }

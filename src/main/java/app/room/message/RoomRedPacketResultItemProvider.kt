@@ -39,7 +39,7 @@ class RoomRedPacketResultItemProvider(
                 val showRes = if (winners.size > 10) winners.subList(0, 10) else winners
                 rvList.adapter = RoomRedPacketMessageWinnerAdapter(
                     R.layout.item_room_message_item_red_packet_result,
-                    showRes
+                    showRes.toMutableList()
                 )
                 val tvView = baseViewHolder.getView<TextView>(R.id.tv_view)
                 tvView.setOnClickListener(RedPacketResultClickListener(d, tvView))

@@ -10,7 +10,7 @@ import app.chat.view.logDebug
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.formatFloorTwoDecimals
-import app.common.fragment.fragmentManagerOf
+import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.room.api.AcceptRoshamboPlay
@@ -187,7 +187,7 @@ suspend fun RoshamboAccepterView.acceptRoshamboGame(gesture: Int, item: String?)
             val bundle = Bundle()
             bundle.putString("from", "unknown")
             dialog.arguments = bundle
-            dialog.show(fragmentManagerOf())
+            dialog.show(FragmentUtils.findActivity(this))
         } else {
             logDebug(httpResult.errMsg)
             hide()

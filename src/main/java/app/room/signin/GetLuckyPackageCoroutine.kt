@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.image.EventBus
-import app.log.Logger
+import logging.Logger
 import app.net.dailySignInLuckyPackageRequest
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R

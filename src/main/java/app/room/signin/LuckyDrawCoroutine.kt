@@ -2,7 +2,7 @@ package app.room.signin
 
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
-import app.log.Logger
+import logging.Logger
 import app.net.reqSignInLuckyDraw
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
 import kotlinx.coroutines.launch

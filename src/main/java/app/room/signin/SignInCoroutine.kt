@@ -3,7 +3,7 @@ package app.room.signin
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.log.Logger
+import logging.Logger
 import app.net.reqDailySignIn
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
