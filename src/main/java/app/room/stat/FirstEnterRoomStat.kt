@@ -62,11 +62,12 @@ object FirstEnterRoomStat : DialogController.DialogListener {
      */
     class RoomLifecycleObserver : DefaultLifecycleObserver {
         override fun onCreate(owner: LifecycleOwner) {
-            DialogController.getInstance().registerListener(FirstEnterRoomStat)
+            (DialogController.listeners ?: ArrayList<DialogController.DialogListener>().also { DialogController.listeners = it })
+                .add(FirstEnterRoomStat)
         }
 
         override fun onDestroy(owner: LifecycleOwner) {
-            DialogController.getInstance().unRegisterListener(FirstEnterRoomStat)
+            DialogController.listeners?.remove(FirstEnterRoomStat)
         }
     }
 
