@@ -319,7 +319,7 @@ class RoomController : app.room.contract.RoomController {
     override fun getCurrentPage(): Int {
         // 第一个没有上麦用户的麦位
         getMicList()?.forEachIndexed { index, roomMicBean ->
-            if (roomMicBean.user == null && !roomMicBean.is_locked()) return index
+            if (roomMicBean.user == null && !roomMicBean.is_locked) return index
         }
 
         return -1

@@ -102,7 +102,7 @@ class MicViewHolder(itemView : View) : BaseViewPresenter(itemView){
         }
         //找第一个空位
         val firstEmptyMicIndex = micContainer!!.micItems
-            .indexOfFirst { it.roomMicBean.user == null && !it.roomMicBean.is_locked() }
+            .indexOfFirst { it.roomMicBean.user == null && !it.roomMicBean.is_locked }
         if (firstEmptyMicIndex != -1) {
             micContainer!!.onMicClicked(
                 firstEmptyMicIndex,

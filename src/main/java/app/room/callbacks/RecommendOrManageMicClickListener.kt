@@ -53,7 +53,7 @@ class RecommendOrManageMicClickListener(
                 val manageMicDialog = owner as ManageMicDialog
                 // A locked mic runs MicRequestCoroutine and returns. An unlocked one runs
                 // MicRequestRetryCoroutine instead.
-                if (manageMicDialog.getMicBean().is_locked()) {
+                if (manageMicDialog.getMicBean().is_locked) {
                     // getViewLifecycleOwner throws IllegalStateException if the dialog has no
                     // view, so this must run while the view exists.
                     val lifecycleScope = manageMicDialog.getViewLifecycleOwner()

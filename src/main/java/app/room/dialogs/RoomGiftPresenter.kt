@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
-import app.core.GiftQueueManager
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.gift8.GiftStatsReporter
 import com.blankj.utilcode.util.CollectionUtils
 import app.image.EventBus as MainThreadExecutor
@@ -47,7 +47,7 @@ class RoomGiftPresenter(
 					String.format(
 						Locale.ENGLISH,
 						"3.2.%s time:%s",
-						gift.getGiftMessageBean()?.getGiftLog() ?: "null",
+						gift.giftMessageBean?.getGiftLog() ?: "null",
 						DateFormatter2.format("")
 					),
 					when (gift.getGiftype()) {
@@ -93,7 +93,7 @@ class RoomGiftPresenter(
 	) {
 		if (giftMessage.isBlindBoxMessage()) {
 			val gift = RoomGiftMessage.convertToGiftData(giftMessage)
-			GiftQueueManager.instance.enqueueGift(gift)
+			GiftWareHouse.enqueue(gift)
 			view.onGiftDisplay(gift)
 		} else if (giftMessage.isBoxMessage()) {
 			// The copy is taken before the original bean is changed below. The box is then queued
@@ -105,12 +105,12 @@ class RoomGiftPresenter(
 			val gift = RoomGiftMessage.convertToGiftData(messageBox).also {
 				it.setPriority(10)
 			}
-			GiftQueueManager.instance.enqueueGift(gift)
+			GiftWareHouse.enqueue(gift)
 			originalMessageBean?.mBoxGiftResBean = null
 			RoomGiftMessage.convertToGiftData(originalMessageBean).also {
 				it.setPriority(10)
 			}.apply {
-				GiftQueueManager.instance.enqueueGift(this)
+				GiftWareHouse.enqueue(this)
 			}
 		} else if (giftMessage.hasLuckyGiftInfoV2()) {
 			// 有幸运连击
@@ -160,7 +160,7 @@ class RoomGiftPresenter(
 			val statMap = hashMapOf(
 				"torririx_giftId_var" to giftMessage.getGiftId().toString(),
 				"torririx_isWin_var" to if (coinTotal > 0) "Y" else "N",
-				"torririx_giftUnitPrice_var" to giftMessage.getGiftData()?.getPrice().toString(),
+				"torririx_giftUnitPrice_var" to giftMessage.getGiftData()?.price.toString(),
 				"torririx_winMultiple_var" to luckyGiftMultiple.toString(),
 				"torririx_currencyType_var" to if (giftMessage.getGiftData()?.isBeanGift() == true) "bean" else "coin",
 				"torririx_coinNum_var" to (giftMessage.getGiftData()?.getBizPrice()?.toIntOrNull() ?: 0),
@@ -180,13 +180,13 @@ class RoomGiftPresenter(
 					val giftName = msg.getGiftName()
 					val sendSingleGiftCount = msg.getGiftAmount()
 					val giftTotalCount = msg.getGiftTotalCount()
-					val sendMsgOrderId = msg.getSendMsgOrderId().toLong()
+					val sendMsgOrderId = (msg.getSendMsgOrderId() ?: 0L).toLong()
 					val currentCombo = FenvaVo(
-						giftId, giftName,
+						giftId, giftName.orEmpty(),
 						sendSingleGiftCount,
 						giftTotalCount,
 						sendMsgOrderId,
-						comboKey
+						comboKey.orEmpty()
 					)
 					// The cache key is the sender's combo sequence plus the receiver id, so one
 					// combo sent to two receivers is tracked as two runs. A missing receiver
@@ -208,13 +208,13 @@ class RoomGiftPresenter(
 							)
 							lifecycleOwner.lifecycleScope.launchWhenStarted {
 								for (gift in splitGifts) {
-									GiftQueueManager.instance.enqueueGift(gift)
+									GiftWareHouse.enqueue(gift)
 								}
 							}
 						} else {
 							//如果不是
 							val displayGift = RoomGiftMessage.convertToGiftData(msg)
-							GiftQueueManager.instance.enqueueGift(displayGift)
+							GiftWareHouse.enqueue(displayGift)
 						}
 					}
 				}
@@ -226,13 +226,13 @@ class RoomGiftPresenter(
 					val giftName = msg.getGiftName()
 					val sendSingleGiftCount = msg.getGiftAmount()
 					val giftTotalCount = msg.getGiftTotalCount()
-					val sendMsgOrderId = msg.getSendMsgOrderId().toLong()
+					val sendMsgOrderId = (msg.getSendMsgOrderId() ?: 0L).toLong()
 					val currentCombo = FenvaVo(
-						giftId, giftName,
+						giftId, giftName.orEmpty(),
 						sendSingleGiftCount,
 						giftTotalCount,
 						sendMsgOrderId,
-						comboKey
+						comboKey.orEmpty()
 					)
 					val lastCombo = comboCache[msg.getSendComboSeq() + receiveId]
 					val checkResult = currentCombo.checkComboStep(lastCombo)
@@ -266,7 +266,7 @@ class RoomGiftPresenter(
 	}
 
 	private fun parseGiftMessage(giftMessage: RoomGiftMessage) {
-		val isLuckyGift = giftMessage.mGiftMessageBean?.mGiftResBean?.isLuckyGift ?: false
+		val isLuckyGift = giftMessage.mGiftMessageBean?.mGiftResBean?.isLuckyGift() ?: false
 		val isBlindBox = giftMessage.isBlindBoxMessage()
 		// Self-sent messages are processed only when local, blind box or box. Other self-sent
 		// messages are ignored.
@@ -337,7 +337,7 @@ class RoomGiftPresenter(
 		override fun onEvent(result: Any?) {
 			var giftMessage = result as GiftMessage
 			// Blind box animations go straight to the queue without a view callback.
-			GiftQueueManager.instance.enqueueGift(giftMessage)
+			GiftWareHouse.enqueue(giftMessage)
 		}
 	}
 }

@@ -40,7 +40,7 @@ class MicContainerUpMicHandler(
                     // 普通游客
                     when {
                         // A locked seat stops here with just a log line.
-                        micBean.is_locked() -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
+                        micBean.is_locked -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
                         // Rooms that let tourists take a mic skip the cost check entirely.
                         micContainer.roomInfo?.is_tourist_on_mike == true -> {
                             micContainer.launch { upToMic(index, micContainer, reason) }
@@ -101,7 +101,7 @@ class MicContainerUpMicHandler(
      */
     private fun handleMemberUpMic() {
         when {
-            micBean.is_locked() -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
+            micBean.is_locked -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
             else -> micContainer.launch(block = MicCountCoroutine(index, reason,micBean,micContainer))
         }
     }
