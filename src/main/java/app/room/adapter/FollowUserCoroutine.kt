@@ -41,7 +41,7 @@ internal class FollowUserCoroutine(
             m_userInfoDialog.updateFollowButton(true, result.data as RelationWithIM?)
             // Reporting is skipped for super users and when roomUserInfo is null, since null ==
             // false is false.
-            if (m_userInfoDialog.roomUserInfo?.isSuper == false) {
+            if (m_userInfoDialog.userInRoomInfo?.isSuper == false) {
                 val beUserId = m_userInfoDialog.user.id.toString()
                 // isFollowing false reports follow, and true reports cancel.
                 val operateType = if (!isFollowing) "follow" else "cancel"

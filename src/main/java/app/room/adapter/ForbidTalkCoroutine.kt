@@ -17,15 +17,15 @@ internal class ForbidTalkCoroutine(private val dialog: UserInfoDialog) {
         val toShutUp = !dialog.hasPendingState
         // The action is reported before the request, so it is counted even when the call fails.
         ManageUserStat.reportManageAction(
-            roomId = dialog.roomInfo.id,
-            roomCreator = dialog.roomInfo.creator_id,
-            manager = dialog.roomUserInfo,
-            anchorId = dialog.user.id,
+            roomId = dialog.mRoomInfo.id,
+            hostId = dialog.mRoomInfo.creator_id,
+            roomRole = dialog.userInRoomInfo,
+            userId = dialog.user.id,
             type = if (toShutUp) "mute" else "unmute"
         )
         val forbidTalkBean = withHttpResultContext {
             shutUpOrCancel(
-                roomId = dialog.roomInfo.id,
+                roomId = dialog.mRoomInfo.id,
                 userId = dialog.user.id,
                 needSilence = toShutUp
             )
@@ -34,7 +34,7 @@ internal class ForbidTalkCoroutine(private val dialog: UserInfoDialog) {
         if (forbidTalkBean.isSuccessFulAndDataNotNull()) {
             // The new state comes from the server response, not from toShutUp. A null flag counts
             // as not muted.
-            dialog.hasPendingState = forbidTalkBean.data?.getInroom_shutup() ?: false
+            dialog.hasPendingState = forbidTalkBean.data?.inroom_shutup ?: false
             EventBus.post(ResIdToastRunnable(R.string.operation_success))
             dialog.dismissAllowingStateLoss()
         } else {

@@ -30,7 +30,7 @@ internal class InviteUpMicClickListener(
         // mic, an invitation is sent and reported.
         if (relationInfo.isOnMic) {
             val bean = dialog.mRoomInfo
-            val info = dialog.roomUserInfo
+            val info = dialog.userInRoomInfo
             val user = dialog.user
 
             val underMicDialog = UnderMicDialog()
@@ -63,7 +63,7 @@ internal class InviteUpMicClickListener(
             ManageUserStat.reportManageAction(
                 roomId = dialog.mRoomInfo.id,
                 subModule = dialog.mRoomInfo.creator_id,
-                model = dialog.roomUserInfo,
+                model = dialog.userInRoomInfo,
                 targetUserId = dialog.user.id,
                 action = "inviteUpMic"
             )

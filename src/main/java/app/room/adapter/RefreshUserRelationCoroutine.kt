@@ -18,7 +18,7 @@ internal class RefreshUserRelationCoroutine(
 
     suspend fun run() {
         val relationInfo =
-            withHttpContext({ getUserRelationInfo(dialog.roomInfo.id.toString(), dialog.user.id) })
+            withHttpContext({ getUserRelationInfo(dialog.mRoomInfo.id.toString(), dialog.user.id) })
         // This is assigned before the null check, so a failed load also clears any earlier
         // relationInfo on the dialog.
         dialog.relationInfo = relationInfo
@@ -36,7 +36,7 @@ internal class RefreshUserRelationCoroutine(
                 dialog.updateVoiceButton(it)
             } else {
                 //other user
-                when (dialog.roomUserInfo?.role) {
+                when (dialog.userInRoomInfo?.role) {
                     "owner" -> {
                         dialog.operationsContainer?.visibility = View.VISIBLE
                         dialog.roleSettingButton?.visibility = View.VISIBLE
@@ -90,22 +90,22 @@ internal class RefreshUserRelationCoroutine(
             // hasPendingState mirrors the user's in-room mute flag. A muted user gets the
             // open-talk icon, otherwise the forbid-talk icon. ForbidTalkCoroutine reads this flag
             // to choose between mute and unmute.
-            dialog.hasPendingState = it.user?.getInRoomShutUp() ?: false
+            dialog.hasPendingState = it.user?.inRoomShutUp ?: false
             dialog.forbidTalkButton?.setImageDrawable(
                 ResourceHelper.getDrawable(
                     if (dialog.hasPendingState) R.drawable.ic_user_open_talk
                     else R.drawable.ic_user_forbid_talk
                 )
             )
-            dialog.forbidTalkButton?.setOnClickListener(ForbidTalkClickListener(dialog, 0))
+            dialog.forbidTalkButton?.setOnClickListener(ForbidTalkClickListener(dialog))
             //init cp
             it.cpUser?.let { cpUser ->
                 dialog.cpAvatarView?.visibility = View.VISIBLE
                 val dataBG =
-                    it.user?.getDataCardBG()
+                    it.user?.dataCardBG
                 // A positive data card type binds the CP avatar in card form. A missing card or a
                 // type of 0 or less uses the plain binding.
-                if (dataBG != null && dataBG.getDataCardType() > 0) {
+                if (dataBG != null && dataBG.dataCardType > 0) {
                     dialog.cpAvatarView?.let { avatarView ->
                         avatarView.style = "userInfoDialog"
                         avatarView.bindCardUser(cpUser, 0, 0)
@@ -126,9 +126,9 @@ internal class RefreshUserRelationCoroutine(
             }
             // Both record views follow the same super-rank flag. A missing cpInfo hides both.
             dialog.recordIcon?.visibility =
-                if (it.cpInfo?.getHasCpSuperRank() == true) View.VISIBLE else View.GONE
+                if (it.cpInfo?.hasCpSuperRank == true) View.VISIBLE else View.GONE
             dialog.recordText?.visibility =
-                if (it.cpInfo?.getHasCpSuperRank() == true) View.VISIBLE else View.GONE
+                if (it.cpInfo?.hasCpSuperRank == true) View.VISIBLE else View.GONE
             dialog.recordIcon?.setOnClickListener(UserHomeOrEditCodeClickListener(dialog, 0, it))
 
         }

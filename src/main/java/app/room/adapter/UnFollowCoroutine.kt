@@ -18,7 +18,7 @@ internal class UnFollowCoroutine(private val dialog: UserInfoDialog) {
             dialog.updateFollowButton(false, unFollowResult.data)
             // The event is reported only when roomUserInfo exists and isSuper is false. A null
             // roomUserInfo skips it.
-            if (dialog.roomUserInfo?.isSuper == false) {
+            if (dialog.userInRoomInfo?.isSuper == false) {
                 SalamStatManager.getInstance().statEvent(
                     "torririx_followOperate",
                     mutableMapOf<String, Any>(

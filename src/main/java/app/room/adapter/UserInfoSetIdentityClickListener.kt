@@ -7,9 +7,9 @@ import app.roomlock.BundleUtils
 
 class UserInfoSetIdentityClickListener(val dialog: UserInfoDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val roomId = dialog.roomInfo.id
-        val hostId = dialog.roomInfo.creator_id
-        val roomUserInfo = dialog.roomUserInfo
+        val roomId = dialog.mRoomInfo.id
+        val hostId = dialog.mRoomInfo.creator_id
+        val roomUserInfo = dialog.userInRoomInfo
         val userInfo = dialog.user
         // Passes the room id, the room creator as host id, and both the in-room and general user
         // records for the selected user.

@@ -7,9 +7,9 @@ import app.roomlock.BundleUtils
 
 class UserInfoSetKickTimeClickListener(val dialog: UserInfoDialog) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val roomId = dialog.roomInfo.id
-        val hostId = dialog.roomInfo.creator_id
-        val roomUserInfo = dialog.roomUserInfo
+        val roomId = dialog.mRoomInfo.id
+        val hostId = dialog.mRoomInfo.creator_id
+        val roomUserInfo = dialog.userInRoomInfo
         val userInfo = dialog.user
         val setKickTimeDialog = SetKickTimeDialog()
         setKickTimeDialog.arguments = BundleUtils.createBundle("room_id", roomId, "host_id", hostId)

@@ -218,6 +218,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     var reportIcon: ImageView? = null
     var relationLoaded: Boolean = false
     var relationInfo: UserRelationInfo? = null
+    var hasPendingState: Boolean = false
     var bgImage: BaseImageView? = null
     var topContainer: ConstraintLayout? = null
     var topImage: BaseImageView? = null
