@@ -280,9 +280,9 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         when (message) {
             is RoomCommonOnlineUserMessage -> {
                 onlineMembersView?.let {
-                    val users = message.onlineUser?.users
-                    val extra = message.onlineUser?.extra
-                    val has_more = message.onlineUser?.hasMore
+                    val users = message.getOnlineUser()?.users
+                    val extra = message.getOnlineUser()?.extra
+                    val has_more = message.getOnlineUser()?.hasMore
                     if (users != null) {
                         val list = arrayListOf<User>()
                         list.addAll(users)
@@ -295,9 +295,9 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
 
             is RoomCommonOnlineUserMessage -> {
                 onlineMembersView?.let {
-                    val users = message.onlineUser?.users
-                    val extra = message.onlineUser?.extra
-                    val has_more = message.onlineUser?.hasMore
+                    val users = message.getOnlineUser()?.users
+                    val extra = message.getOnlineUser()?.extra
+                    val has_more = message.getOnlineUser()?.hasMore
                     if (users != null) {
                         val list = arrayListOf<User>()
                         list.addAll(users)

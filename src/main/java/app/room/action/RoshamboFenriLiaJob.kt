@@ -41,7 +41,7 @@ suspend fun roshamboFenriLiaJob(activity: RoomActivity, roshemboGame: RoomRosham
         response.errMsg?.let { logDebug(it) }
         // A failed request is logged as "failureGame" when the game message is expired, and as
         // "gameEnd" otherwise.
-        if (roshemboGame.isExpiredMsg) {
+        if (roshemboGame.isExpiredMsg()) {
             val roomId = activity.roomId
             val hostId = roomState.roomInfo?.id
             if (!roomId.isNullOrBlank() && !hostId.isNullOrBlank()) {

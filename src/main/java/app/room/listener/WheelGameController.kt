@@ -141,7 +141,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
             addBeanTime = gameModel2.add_bean_time
             toastTime = gameModel2.toast_time
             //处理自动开始
-            if(gameModel2.isStartBeginNow){
+            if(gameModel2.isStartBeginNow()){
                 if(gameModel2.auto_start_ts > 0){
                     val now = ServerClock.getInstance().elapsedMillis
                     // Remaining time to auto start, capped by max_auto_start_ts when that is
@@ -164,7 +164,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
                         countDownTimer?.start()
                     }
                 }
-            }else if(gameModel2.isOverStartBegin){
+            }else if(gameModel2.isOverStartBegin()){
                 countDownTimer?.cancel()
                 finalBinding?.tvCountDownAutoStart?.let {
                     it.setGone()
@@ -303,7 +303,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
             wheelView.joined = true
         }
         //设置房主
-        if(gameModel2.isMyCreated){
+        if(gameModel2.isMyCreated()){
             wheelView.role = 1
         }else{
             wheelView.role = 2

@@ -55,9 +55,9 @@ class RoomCommonMessageItemProvider(
                     // Compact the activity card layout for the room message list
                     (messageView.vb?.subscribeTime?.layoutParams as? ConstraintLayout.LayoutParams)?.bottomMargin =
                         ResourceHelper.getDimen(R.dimen.qb_px_5)
-                    messageView.vb?.subscribeStatusInRoom?.isEnabled = bean.isStartAlready
+                    messageView.vb?.subscribeStatusInRoom?.isEnabled = bean.isStartAlready()
                     messageView.vb?.subscribeStatusInRoom?.text = ResourceHelper.getStr(
-                        if (bean.isStartAlready) R.string.activity_partying else R.string.activity_come_soon
+                        if (bean.isStartAlready()) R.string.activity_partying else R.string.activity_come_soon
                     )
                     (messageView.vb?.subscribeHostAvatar?.layoutParams as? ConstraintLayout.LayoutParams)?.width =
                         ResourceHelper.getDimen(R.dimen.qb_px_34)

@@ -61,7 +61,7 @@ class RoshamboMessageProvider constructor(adapter: RoomMemberCallback?, layoutRe
                         // Both branches keep the button visible and enabled; only the icon and
                         // listener differ. A tap on an unavailable challenge still reaches the
                         // disabled listener, which logs why.
-                        if (isGameCanPk) {
+                        if (isGameCanPk()) {
                             roshamboPk.showView()
                                 .enableView()
                                 ?.setImageResource(R.drawable.ic_mini_game_roshambo_pk_valid)
