@@ -16,7 +16,7 @@ class GiftEffectCheckedListener : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // The tip reflects the state before the toggle: tips2 when turning off, tips1 with the
         // price threshold when turning on.
-        val tips = if (GiftConfig2.isLowPriceEffectEnabled) {
+        val tips = if (GiftConfig2.lowPriceEffectEnabled) {
             ResourceHelper.getString2(R.string.room_more_gift_effect_tips2)
         } else {
             String.format(
@@ -26,7 +26,7 @@ class GiftEffectCheckedListener : CompoundButton.OnCheckedChangeListener {
             )
         }
         Logger.error(tips)
-        GiftConfig2.isLowPriceEffectEnabled = !GiftConfig2.isLowPriceEffectEnabled
-        KeyValueStore.getInstance("__user__").putBoolean("key_room_gift_effect", GiftConfig2.isLowPriceEffectEnabled)
+        GiftConfig2.lowPriceEffectEnabled = !GiftConfig2.lowPriceEffectEnabled
+        KeyValueStore.getInstance("__user__").putBoolean("key_room_gift_effect", GiftConfig2.lowPriceEffectEnabled)
     }
 }

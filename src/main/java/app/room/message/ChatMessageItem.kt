@@ -34,7 +34,7 @@ class ChatMessageItem(
             val bubble = chatMessage.user?.chatBox
             // The flip flag follows the current locale direction and is set before the bubble
             // reaches the view.
-            bubble?.previewPic?.setNeedFlip(this.isRtlLocale())
+            bubble?.previewPic?.needFlip = this.isRtlLocale()
 
             textView.setBubble(bubble?.previewPic)
             textView.text = chatMessage.content?.text
@@ -50,7 +50,7 @@ class ChatMessageItem(
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
             textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
             val bubble = fromUser?.chatBox
-            bubble?.previewPic?.setNeedFlip(this.isRtlLocale())
+            bubble?.previewPic?.needFlip = this.isRtlLocale()
             textView.setBubble(bubble?.previewPic)
             textView.text = chatMessage.text
             textView.setTextColor(bubble?.previewPic?.textColor() ?: -1)
@@ -63,7 +63,7 @@ class ChatMessageItem(
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
             textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
             val bubble = user?.chatBox
-            bubble?.previewPic?.setNeedFlip(this.isRtlLocale())
+            bubble?.previewPic?.needFlip = this.isRtlLocale()
             textView.setBubble(bubble?.previewPic)
             textView.text = chatMessage.text
             textView.setTextColor(bubble?.previewPic?.textColor() ?: -1)

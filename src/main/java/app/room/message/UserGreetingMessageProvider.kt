@@ -90,7 +90,7 @@ class UserGreetingMessageProvider(
 
                 bubble?.apply {
                     // Sets the flip flag from the locale direction before the bubble is applied.
-                    bubble.setNeedFlip(bubble.isRtlLocale())
+                    bubble.needFlip = bubble.isRtlLocale()
                     val textView = baseViewHolder.getView<BubbleConstraintLayout>(R.id.user_greet_content)
                     textView?.setBubble(bubble)
                 }

@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  * 确认关闭后请求关闭当前转盘游戏
  */
 class LuckyWheelCloseConfirmCallback(private val container: LuckyWheelContainer) : ConfirmDialog.ButtonListener() {
-    override fun onOk(dialog: ConfirmDialog?): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // Nothing is sent when scope or roomId is null. A null game id is sent as the string
         // "null".
         container.scope?.launch {
             val id = container.currentGameModel?.id
             container.roomId?.let {
-                val result = if (container.isCoinGame()) {
+                val result = if ((container.curGameMode == "coin")) {
                     withHttpResultContext { closeCoinWheel(it, id.toString()) }
                 } else {
                     withHttpResultContext { CloseLuckyWheel(it, id.toString()) }

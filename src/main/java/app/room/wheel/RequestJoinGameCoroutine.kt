@@ -23,13 +23,13 @@ suspend fun requestJoinGame(container: LuckyWheelContainer) {
         TorririxStatReporter.reportEvent(
             AppContextHolder.appContext,
             "room_wheel_show_event_id",
-            "requestJoinGame_isCoinGame:${container.isCoinGame()}",
+            "requestJoinGame_isCoinGame:${(container.curGameMode == "coin")}",
             "1",
             null,
             null
         )
         // Coin games and plain wheels use separate join requests.
-        val result = if (container.isCoinGame()) {
+        val result = if ((container.curGameMode == "coin")) {
             withHttpResultContext { JoinCoinWheel(it, id.toString()) }
         } else {
             withHttpResultContext { joinLuckyWheelCoroutine(it, id.toString()) }
@@ -47,7 +47,7 @@ suspend fun requestJoinGame(container: LuckyWheelContainer) {
             }
         } else {
             // Join stats are sent only if the game model still exists after the request.
-            container.currentGameModel?.getJoinStatMap(container.isCoinGame())?.let { statData ->
+            container.currentGameModel?.getJoinStatMap((container.curGameMode == "coin"))?.let { statData ->
                 SalamStatManager.getInstance().statEvent("torririx_joinSpin", statData)
             }
             BehaviorLogger.instance.record("room_behavior", "join_luckywheel_success")
