@@ -9,9 +9,9 @@ import club.dratenia.mgvoice.core.model.BaseRoomBean
  */
 object CurrentRoom {
 
-    internal val primaryFallback: Lazy<BaseRoomBean> = lazy { OfficeRoomFactory10004.create() }
+    internal val primaryFallback: Lazy<BaseRoomBean> = lazy { OfficeRoomFactory10004().invoke() as BaseRoomBean }
 
-    internal val secondaryFallback: Lazy<BaseRoomBean> = lazy { OfficeRoomFactory10005.create() }
+    internal val secondaryFallback: Lazy<BaseRoomBean> = lazy { OfficeRoomFactory10005().invoke() as BaseRoomBean }
 
     var currentRoom: BaseRoomBean? = null
 

@@ -1,6 +1,6 @@
 package app.room.contract
 
-import j.RoomManager
+import androidx.fragment.app.FragmentActivity
 import java.lang.ref.SoftReference
 
 /**
@@ -11,5 +11,5 @@ data class RoomContext(
     val roomId: String,
     val hostId: String?,
     val roomManagerHandler: RoomController?,
-    val contextRef: SoftReference<RoomManager?>
+    val contextRef: SoftReference<FragmentActivity?>
 )
