@@ -47,7 +47,7 @@ class ChatImageProvider(
                 if (finalWidth > 0 && defaultSize > 0) {
                     imageView.layoutParams.also { it.width = finalWidth;it.height = defaultSize }
                 }
-                ImagePipelineInitializer.createViewUrlRequest(imageView, thumbUrl).size(R.drawable.ic_placeholder_upload_image).load()
+                ImagePipelineInitializer.createViewUrlRequest(imageView, thumbUrl).apply { placeholderResId = R.drawable.ic_placeholder_upload_image }.load()
             } else if (whRate > 0) { // 扁长图,宽大于高
                 // The width stays at 130dp. A ratio of 2 gives a height of max(65dp, 73dp), which
                 // is 73dp.
@@ -55,12 +55,12 @@ class ChatImageProvider(
                 if (defaultSize > 0 && finalHeight > 0) {
                     imageView.layoutParams.also { it.width = defaultSize;it.height = finalHeight }
                 }
-                ImagePipelineInitializer.createViewUrlRequest(imageView, thumbUrl).size(R.drawable.ic_placeholder_upload_image).load()
+                ImagePipelineInitializer.createViewUrlRequest(imageView, thumbUrl).apply { placeholderResId = R.drawable.ic_placeholder_upload_image }.load()
             } else {
                 if (defaultSize > 0 && defaultSize > 0) {
                     imageView.layoutParams.also { it.width = defaultSize;it.height = defaultSize }
                 }
-                ImagePipelineInitializer.createViewUrlRequest(imageView, thumbUrl).size(R.drawable.ic_placeholder_upload_image).load()
+                ImagePipelineInitializer.createViewUrlRequest(imageView, thumbUrl).apply { placeholderResId = R.drawable.ic_placeholder_upload_image }.load()
             }
 
             // The tapped message is passed along so the gallery opens on its image.

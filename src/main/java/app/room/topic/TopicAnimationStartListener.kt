@@ -11,7 +11,7 @@ import androidx.core.view.OneShotPreDrawListener
 
 class TopicAnimationStartListener(
     val topicView: TopicContainerView,
-    val iconState: AppContextHolder
+    val iconState: TopicIconState
 ) : Animator.AnimatorListener {
 
     /**
