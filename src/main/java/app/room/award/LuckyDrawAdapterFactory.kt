@@ -3,9 +3,10 @@ package app.room.award
 import app.room.minigame2.Carousel
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model.LuckyDrawContentItem
+import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawResult
 
 fun interface LuckyDrawAdapterFactory :
-    () -> Carousel<LuckyDrawContentItem> {
+    () -> Carousel<LuckyDrawContentItem, LuckyDrawResult> {
 
     companion object {
         /**
@@ -15,7 +16,7 @@ fun interface LuckyDrawAdapterFactory :
         operator fun invoke(fragment: LuckyDrawDialogFragment): LuckyDrawAdapterFactory {
             return LuckyDrawAdapterFactory {
                 Carousel(
-                    Carousel.Builder<LuckyDrawContentItem>().apply {
+                    Carousel.Builder<LuckyDrawContentItem, LuckyDrawResult>().apply {
                         dataList = fragment.getMainAdapter().data
                         row = 2
                         column = 4

@@ -1,6 +1,7 @@
 package app.room.mic2
 
-import app.room.api.requestRoomSuspend
+import app.room.api.upMic
+import app.common.withHttpContext
 import club.dratenia.mgvoice.core.model.AutoUseMic
 import club.dratenia.mgvoice.m_room.model.RoomMicNotifyInfo
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
@@ -22,10 +23,10 @@ suspend fun autoUpMic(
     if (mikeNum == 0) return
     // A null roomInfo turns into the string "null" here.
     val roomId = micContainer.roomInfo?.id.toString()
-    val params = hashMapOf<String, Any>()
+    val params = hashMapOf<String, Int>()
     params["auto_up_mike"] = 1
     params["mike_num"] = mikeNum
-    val result = requestRoomSuspend(roomId, params, IgnoreHttpError(coroutineScope))
+    val result = withHttpContext({ upMic(roomId, params) }, IgnoreHttpError(coroutineScope))
     // The running flag is cleared whether or not the request succeeded.
     micContainer.autoUpMicRunning = false
     if (result != null) {

@@ -20,7 +20,7 @@ import java.util.Map;
  * On an up-mic HTTP failure, this sends a stat event first and then shows the server message as a
  * long toast.
  */
-public final class HttpFailureReporter implements Function1 {
+public final class HttpFailureReporter implements Function1<CustomHttpException, Unit> {
     public final MicContainerView view;
 
     public HttpFailureReporter(MicContainerView micContainerView, int type) {
@@ -28,8 +28,8 @@ public final class HttpFailureReporter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        CustomHttpException customHttpException = (CustomHttpException) obj;
+    public final Unit invoke(CustomHttpException obj) {
+        CustomHttpException customHttpException = obj;
         MicContainerView micContainerView = this.view;
         BaseRoomBean baseRoomBean = micContainerView.roomInfo;
         String str = null;

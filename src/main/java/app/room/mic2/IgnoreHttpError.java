@@ -2,21 +2,22 @@ package app.room.mic2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import scopes.JobScope;
+import club.dratenia.mgvoice.common.net.CustomHttpException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * invoke does not read the stored job scope. Every argument gives the void result.
  */
-public final class IgnoreHttpError implements Function1 {
-    public final JobScope handler;
+public final class IgnoreHttpError implements Function1<CustomHttpException, Unit> {
+    public final CoroutineScope handler;
 
-    public IgnoreHttpError(JobScope jobScope) {
+    public IgnoreHttpError(CoroutineScope jobScope) {
         this.handler = jobScope;
     }
 
     // The HTTP error is ignored.
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(CustomHttpException obj) {
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.room.mic2
 
 import app.common.context.AppContextHolder
-import app.room.api.requestRoomSuspend
+import app.room.api.upMic
+import app.common.withHttpContext
 import app.room.presenter.RoomAggregationPresenter
 import app.util3.ServerClock
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -39,9 +40,9 @@ suspend fun upToMic(index: Int, container: MicContainerView, upMicMode: Int) {
             )
             // A null response ends here with no success event; failures go to HttpFailureReporter
             // with this container and index.
-            val response: RoomMicResponse? = requestRoomSuspend(
+            val response: RoomMicResponse? = withHttpContext({ upMic(
                 stringForProcess,
-                params, HttpFailureReporter(container, index))
+                params) }, HttpFailureReporter(container, index))
             response?.let {
                 EventBus.instance.post("room_behavior", "up_mic_success")
                 RoomAggregationPresenter.lastDownMicAtMillis = ServerClock.getInstance().getElapsedMillis()
