@@ -26,11 +26,11 @@ class RoomEventDispatcher : EventPoster {
                     val rm = roomManager
                     // Joining turns an empty role into member. Leaving clears any role. A
                     // non-Boolean payload changes nothing.
-                    if (result && rm.getUserInRoomInfo()?.role == "") {
-                        rm.getUserInRoomInfo()?.role = "member"
+                    if (result && rm.getUserInRoom()?.role == "") {
+                        rm.getUserInRoom()?.role = "member"
                     }
-                    if (!result && rm.getUserInRoomInfo()?.role != "") {
-                        rm.getUserInRoomInfo()?.role = ""
+                    if (!result && rm.getUserInRoom()?.role != "") {
+                        rm.getUserInRoom()?.role = ""
                     }
                 }
             }
