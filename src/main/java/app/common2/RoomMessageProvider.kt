@@ -34,7 +34,7 @@ abstract class RoomMessageProvider
  * instance fixes one view type and one layout.
  */
 constructor(
-        val callback: RoomMemberCallback,
+        val callback: RoomMemberCallback?,
         val viewTypeId: Int,
         val layoutId: Int
 ) : BaseItemProvider<Any?, BaseViewHolder>() {

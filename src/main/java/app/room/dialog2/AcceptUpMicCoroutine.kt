@@ -25,7 +25,7 @@ internal class AcceptUpMicCoroutine(
         // The let block runs only when the request returns a non-null result. Failures go to
         // InviteUpMicErrorHandler with id 0.
         withHttpContext(
-            AcceptMicInvite(dialog.room.id.toString()),
+            { AcceptMicInvite(dialog.room.id.toString()) },
             ErrorDispatcher(InviteUpMicErrorHandler(dialog, 0), 0)
         )?.let {
             EventBus.post("room_behavior", "up_mic_success")
@@ -35,7 +35,7 @@ internal class AcceptUpMicCoroutine(
             params["room_id"] = roomId ?: "null"
             params["event_process"] = "process_http_success"
             TorririxStatReporter.report(AppContextHolder.getAppContext(), "torririx_up_mic_process", params)
-            statOperateMic("paUpS",dialog.room)
+            dialog.room.statOperateMic("paUpS")
             EventBus.post("tag_accept_invite_up_mic")
         }
         // Dismissed whether or not the let block ran.

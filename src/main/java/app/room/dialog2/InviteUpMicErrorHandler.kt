@@ -38,7 +38,7 @@ internal class InviteUpMicErrorHandler(
                 // Code 1005 opens the join-room confirmation. Code 1009 posts the same event as a
                 // successful accept. Any other code is only logged.
                 if (e.code == 1005) {
-                    statOperateMic("unMemberF", dialog.room)
+                    dialog.room.statOperateMic("unMemberF")
                     val dialog2 = JoinRoomConfirmDialog.newInstance(
                         dialog.userInRoom.value as UserInRoomInfo,
                         dialog.room,

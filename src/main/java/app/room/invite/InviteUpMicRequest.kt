@@ -19,9 +19,9 @@ suspend fun inviteUpMicRequest(
     onSuccess: (() -> Unit)?,
     onFailure: ((CoroutineHttpResult<Any>) -> Unit)?,
 ) {
-    val result = withHttpResultContext(
+    val result = withHttpResultContext {
         InviteUpMic(roomId, hashMapOf("user_id" to userId))
-    )
+    }
 
     if (result.successFul) {
         // Callback exceptions are swallowed, so the success toast is still posted even if the

@@ -32,7 +32,7 @@ suspend fun autoUpMic(
     if (result != null) {
         // Without a tag, no stat is sent, but the events are still posted.
         autoUseMic.tag?.let {
-            micContainer.roomInfo?.let { it1 -> statOperateMic(it, it1) }
+            micContainer.roomInfo?.let { it1 -> it1.statOperateMic(it) }
         }
         EventBus.instance.postSticky("tag_room_auto_use_mic", autoUseMic)
         EventBus.instance.post(

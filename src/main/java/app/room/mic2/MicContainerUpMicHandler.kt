@@ -47,7 +47,7 @@ class MicContainerUpMicHandler(
                         }
                         else -> {
                             micContainer.roomInfo?.let {
-                                statOperateMic("unMemberF", it)
+                                it.statOperateMic("unMemberF")
                             }
                             // A null roomInfo fails this check and falls through to the join
                             // dialog.
