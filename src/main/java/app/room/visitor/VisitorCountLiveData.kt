@@ -3,7 +3,7 @@ package app.room.visitor
 import androidx.lifecycle.MutableLiveData
 
 /**
- * The IM unread total: IMManager keeps one and posts the count into it, IMDataManager.allUnreadNum
- * hands it out, and IMContactListFragment reads the value and observes it.
+ * The total unread count of the IM sessions (IMManager.visitorCountLiveData, read through
+ * IMDataManager.allUnreadNum by the launcher badge and the room's contact list).
  */
-class VisitorCountLiveData : MutableLiveData<Int>()
+class VisitorCountLiveData : MutableLiveData<Int>(0)
