@@ -58,7 +58,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
     val adapterItems = mutableListOf<FamilyHomeItem>()
     var familyHomeModel: FamilyHomeModel? = null
     val moreDialog by lazy { FamilyMoreDialog() }
-    private val homeAdapter by lazy {
+    val homeAdapter by lazy {
         FamilyHomeAdapter(adapterItems)
     }
     var scrollThreshold = 0f
