@@ -41,7 +41,7 @@ class RankOrFamilyClickListener(val target: BaseActivity, val kind: Int) :
             }
             else -> {
                 val activity: FamilyHomeActivity = target as FamilyHomeActivity
-                activity.moreDialog.value.show(activity)
+                activity.moreDialog.show(activity)
             }
         }
     }

@@ -16,5 +16,5 @@ internal class KickTimeAdapterProvider(val dialog: SetKickTimeDialog) : () -> Ki
      * The adapter gets the list held by kickTimes, which the item click listener updates before it
      * refreshes the adapter.
      */
-    override fun invoke(): KickTimeAdapter = KickTimeAdapter(R.layout.item_kick_time, dialog.kickTimes.value)
+    override fun invoke(): KickTimeAdapter = KickTimeAdapter(R.layout.item_kick_time, dialog.kickTimes)
 }

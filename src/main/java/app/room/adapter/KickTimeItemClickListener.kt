@@ -19,14 +19,14 @@ internal class KickTimeItemClickListener(val dialog: SetKickTimeDialog) : BaseQu
 
         // Clearing every flag first leaves exactly one option selected. The position must lie
         // within kickTimes, or indexing throws.
-        dialog.kickTimes.value.forEach {
+        dialog.kickTimes.forEach {
             it.isSelected = false
         }
-        dialog.kickTimes.value[position].isSelected = true
+        dialog.kickTimes[position].isSelected = true
 
         dialog.selectedDurationIndex = position
         // A full refresh covers both the previously selected row and the new one.
-        dialog.adapter.value.notifyDataSetChanged()
+        dialog.adapter.notifyDataSetChanged()
 
     }
 }

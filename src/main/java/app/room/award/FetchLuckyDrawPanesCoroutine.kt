@@ -20,7 +20,7 @@ suspend fun LuckyDrawDialogFragment.fetchLuckyDrawPanes() {
                     binding?.flLuckyDrawScrollArea?.showView()
                 }
             }
-            flipperAdapter.value.notifyDataSetChanged()
+            flipperAdapter.notifyDataSetChanged()
         } else {
             // A failure without an exception shows nothing.
             it.exception?.also { exception ->

@@ -7,8 +7,8 @@ class HourRankPopShowAction(private val dialog: HourRankDialogFragment) : () -> 
 
     override fun invoke() {
         // Both values must be set before invoke, or !! throws.
-        val roomId = dialog.roomId.value!!
-        val hostId = dialog.roomArg.value!!
+        val roomId = dialog.roomId!!
+        val hostId = dialog.roomArg!!
         // An empty host id is reported as "-1".
         SalamStatManager.getInstance().statEvent(
             "torririx_popShow",

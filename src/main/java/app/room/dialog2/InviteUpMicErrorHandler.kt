@@ -40,7 +40,7 @@ internal class InviteUpMicErrorHandler(
                 if (e.code == 1005) {
                     dialog.room.statOperateMic("unMemberF")
                     val dialog2 = JoinRoomConfirmDialog.newInstance(
-                        dialog.userInRoom.value as UserInRoomInfo,
+                        dialog.userInRoom as UserInRoomInfo,
                         dialog.room,
                         24
                     )

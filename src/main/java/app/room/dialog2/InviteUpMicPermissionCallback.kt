@@ -17,14 +17,14 @@ class InviteUpMicPermissionCallback(private val dialog: InviteUpMicDialog) : (An
             // A user with an empty role joins directly only when the room costs 0. Otherwise a
             // paid-join confirmation replaces this dialog. Users with a role, or rooms allowing
             // tourists on mic, accept at once.
-            if (dialog.userInRoom.value.role == "" && !dialog.room.is_tourist_on_mike) {
+            if (dialog.userInRoom.role == "" && !dialog.room.is_tourist_on_mike) {
                 if (dialog.room.gold_cost_for_member == 0) {
                     dialog.lifecycleScope.launchWhenCreated(InviteUpMicDialog.AcceptInviteUpMicTask(dialog))
                 } else {
                     // This dialog closes before the confirmation is shown.
                     dialog.dismiss()
                     JoinRoomConfirmDialog
-                        .newInstance(dialog.userInRoom.value, dialog.room, 24)
+                        .newInstance(dialog.userInRoom, dialog.room, 24)
                         .show(dialog.activity)
                 }
             } else {

@@ -44,7 +44,7 @@ class DialogActionClickListener(val dialogFragment: BaseDialogFragment, val acti
                     ManageUserStat.reportManageUser(
                         dialogFragment.fullRoom.id,
                         dialogFragment.fullRoom.creator_id,
-                        dialogFragment.lazyUser.value.statRole(),
+                        dialogFragment.lazyUser.statRole(),
                         userId,
                         "inviteUpMic",
                     )
