@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
 import app.toast.ToastFactory
-import util.isAppInstalled
+import app.util3.isAppInstalled
 
 /**
  * Confirm listener for a GameRoomCodeView dialog. Confirm opens the app named by packageName, or

@@ -24,9 +24,9 @@ class GameRoomCodeEditClickListener(
             if (iListenerRegistry != null) {
                 iListenerRegistry.addListener(null)
             }
-            val gameName: String = model.getGameName() ?: ""
+            val gameName: String = model.gameName ?: ""
             val creatorId: String = codeView.roomCode ?: ""
-            val code = model.getCode()
+            val code = model.code
             val dialog = GameRoomEditCodeDialog()
             val bundle = BundleUtils.createBundle("data_game_name", gameName, "data_room_id", roomId)
             bundle.putString("data_game_code", code)

@@ -20,9 +20,9 @@ class GameRoomCodeInputClickListener(
         if (activity != null) {
             // A null game name or room code becomes an empty string. The code is put exactly as
             // returned.
-            val gameName: String = model.getGameName() ?: ""
+            val gameName: String = model.gameName ?: ""
             val creatorId: String = codeView.roomCode ?: ""
-            val code = model.getCode()
+            val code = model.code
             val dialog = GameRoomEditCodeDialog()
             val bundle = BundleUtils.createBundle("data_game_name", gameName, "data_room_id", roomId)
             bundle.putString("data_game_code", code)

@@ -19,7 +19,7 @@ class LockOrUnlockCoroutine(
      */
     suspend fun invoke() {
         val saveErrorHandler = SaveErrorHandler(view)
-        if (!owner.getCodeIsLocked()) {
+        if (!owner.codeIsLocked) {
             val acquire: String = roomId
             val requestBody = mapOf("room_id" to acquire)
             // A non-null result counts as success here. Only then is the message shown and "lock"
