@@ -14,7 +14,7 @@ class ChatImageClickListener(
     private val message: RoomChatImageMessage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val list = mutableListOf<ImageInfo>()
+        val list = arrayListOf<ImageInfo>()
         // The gallery covers every image message in the adapter, in adapter order, not only the
         // tapped one.
         val list1 = provider.mData.filterIsInstance<RoomChatImageMessage>()
@@ -27,10 +27,7 @@ class ChatImageClickListener(
 
         // Every rect is the tapped view's screen rect, because only that view's bounds are at
         // hand.
-        val rects: Array<Rect?> = arrayOfNulls(list.size)
-        list.forEachIndexed { index, imageInfo ->
-            rects[index] = imageView.getScreenRect()
-        }
+        val rects: Array<Rect> = Array(list.size) { getScreenRect(imageView) ?: Rect() }
 
         // Uses the first entry whose full URL matches, and gives -1 when none does.
         val index = list.indexOfFirst { it.bigUrl == currentImage.imageUrl }

@@ -30,7 +30,7 @@ class ChatMessageItem(
             // Long-clicks on the text go to the adapter's item-child long-click listener.
             mViewHolder.addOnLongClickListener(R.id.room_message_text_view)
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
-            textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
+            textView.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
             val bubble = chatMessage.user?.chatBox
             // The flip flag follows the current locale direction and is set before the bubble
             // reaches the view.
@@ -48,7 +48,7 @@ class ChatMessageItem(
             }
             mViewHolder.addOnLongClickListener(R.id.room_message_text_view)
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
-            textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
+            textView.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
             val bubble = fromUser?.chatBox
             bubble?.previewPic?.needFlip = this.isRtlLocale()
             textView.setBubble(bubble?.previewPic)
@@ -61,7 +61,7 @@ class ChatMessageItem(
             }
             mViewHolder.addOnLongClickListener(R.id.room_message_text_view)
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
-            textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
+            textView.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
             val bubble = user?.chatBox
             bubble?.previewPic?.needFlip = this.isRtlLocale()
             textView.setBubble(bubble?.previewPic)
