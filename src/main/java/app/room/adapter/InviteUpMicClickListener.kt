@@ -8,6 +8,8 @@ import club.dratenia.mgvoice.m_room.model.UserRelationInfo
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UnderMicDialog
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 import app.room.stat.ManageUserStat
+import app.room.invite.inviteUpMicRequest
+import kotlinx.coroutines.launch
 
 /**
  * 邀请上麦点击监听器。
@@ -43,13 +45,14 @@ internal class InviteUpMicClickListener(
             // UnderMicDialog is shown with this dialog's activity before this dialog is dismissed.
             dialog.dismiss()
         } else {
-            kotlin.jvm.internal.b_2.a(
-                dialog.lifecycleScope,
-                dialog.mRoomInfo.id.toString(),
-                dialog.user.id,
-                null,
-                null
-            )
+            dialog.lifecycleScope.launch {
+                inviteUpMicRequest(
+                    dialog.mRoomInfo.id.toString(),
+                    dialog.user.id,
+                    null,
+                    null
+                )
+            }
             // 点击即上报邀请上麦埋点
             val data = HashMap<String, Any>()
             // Each invite sends two reports: this statistics event with entrance position
@@ -62,10 +65,10 @@ internal class InviteUpMicClickListener(
             // subModule carries the room creator's id, not a module name.
             ManageUserStat.reportManageAction(
                 roomId = dialog.mRoomInfo.id,
-                subModule = dialog.mRoomInfo.creator_id,
-                model = dialog.userInRoomInfo,
-                targetUserId = dialog.user.id,
-                action = "inviteUpMic"
+                hostId = dialog.mRoomInfo.creator_id,
+                roomRole = dialog.userInRoomInfo,
+                userId = dialog.user.id,
+                type = "inviteUpMic"
             )
         }
     }

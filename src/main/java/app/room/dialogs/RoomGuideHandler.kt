@@ -17,13 +17,12 @@ import app.guide.MiniRoomCloseCallback
 import app.image.DpConverter
 import app.room.contract.RoomContext
 import app.room.contract.RoomView
-import app.share.ShareState
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import kotlinx.coroutines.delay
 import storage.KeyValueStore
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class RoomGuideHandler(
   val roomModel: RoomContext,
@@ -63,7 +62,7 @@ class RoomGuideHandler(
       // The dismiss listener receives the same login state and share button.
       baseGuideDialog.setOnDismissListener(
         DismissHideListener(this, hadRegisterOrLogin, shareBtn)
-      ).show(fragmentManager)
+      ).show(fragmentManager, null)
     }
   }
 
@@ -104,7 +103,7 @@ class RoomGuideHandler(
         // xOffset is the arrow's end margin: button centre from the screen end, minus half the
         // arrow width and the tips margin. E.g. width 1080, left 900, button 100: distance 80,
         // centre 130.
-        xOffset = if (isRtl(ShareState.current)) {
+        xOffset = if (isRtl(shareBtn.context)) {
           val left = btnLocation[0]
           val shareBtnCenterX = left + shareBtn.width / 2
           shareBtnCenterX - ResourceHelper.getDimensionPixelSize2(R.dimen.room_share_tips_arrow_width) / 2 - ResourceHelper.getDimensionPixelSize2(
