@@ -41,11 +41,11 @@ class RoomController : app.room.contract.RoomController {
     var listener: RoomView? = null
 
     /**
-     * let also runs on a null page, and the is check then yields null.
+     * The gift picked in each gift panel category: category id -> (position, gift).
      */
-    override fun getGiftMap(giftKey: Int): Pair<Int, GiftResBean>? = ServiceHolder.provider?.getPage(4).let {
-        if (it is RoomMemberListViewModel) it.memberCache[giftKey] else null
-    }
+    private val selectedGifts = HashMap<Int, Pair<Int, GiftResBean>>()
+
+    override fun getGiftMap(giftKey: Int): Pair<Int, GiftResBean>? = selectedGifts[giftKey]
 
     override fun isInBlacklist(uid: String): Boolean {
         return mutedUserIds.contains(uid)
@@ -111,18 +111,15 @@ class RoomController : app.room.contract.RoomController {
      * earlier one.
      */
     override fun onGiftReceived(count: Int, giftKey: Int, bean: GiftResBean?) {
-        (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
-            ?.let {
-                if (bean == null) {
-                    it.memberCache.remove(giftKey)
-                } else {
-                    it.memberCache[giftKey] = Pair(count, bean)
-                }
-            }
+        if (bean == null) {
+            selectedGifts.remove(giftKey)
+        } else {
+            selectedGifts[giftKey] = Pair(count, bean)
+        }
     }
 
     /**
-     * Ack tracking needs a tracker, a non-empty message and AckReporter.openOrClose. If the
+     * Ack tracking needs a tracker, a non-empty message and AckReporter.flushEnabled. If the
      * message does not parse as BackData, tracking is skipped. The provider's setTitle runs in
      * every case.
      */
@@ -256,7 +253,7 @@ class RoomController : app.room.contract.RoomController {
      */
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, binder: IBinder) {
-            val host = binder as? RoomPagerHost
+            val host = binder as? RoomPagerHost<*>
             ServiceHolder.provider = host
             host?.setView(listener)
         }
@@ -267,8 +264,7 @@ class RoomController : app.room.contract.RoomController {
     }
 
     override fun setSeatIndex(seatIndex: Int) {
-        (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
-            ?.memberCache?.remove(seatIndex)
+        selectedGifts.remove(seatIndex)
     }
 
     /**
@@ -333,7 +329,7 @@ class RoomController : app.room.contract.RoomController {
     }
 
     override fun getRoomName(): String {
-        return getRoomConfig()?.roomId ?: ""
+        return getRoomConfig()?.getRoomId() ?: ""
     }
 
     override fun setMicSeats(seats: ArrayList<RoomMicBean>) {
