@@ -17,9 +17,9 @@ import torririx.TorririxStatsKt;
 public abstract class BaseViewPresenter {
     public final View view;
 
-    public abstract void bindRoomInfo(FullRoomBean fullRoomBean);
+    public abstract void onRoomUpdated(FullRoomBean fullRoomBean);
 
-    public abstract void initView();
+    public abstract void onBind();
 
     public void onResume() {
     }
@@ -31,6 +31,12 @@ public abstract class BaseViewPresenter {
     }
 
     public void onDetach() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void dismissDialogs() {
     }
 
     public BaseViewPresenter(View view) {
