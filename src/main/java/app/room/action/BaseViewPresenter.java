@@ -43,14 +43,14 @@ public abstract class BaseViewPresenter {
         this.view = view;
     }
 
-    public final FragmentActivity getActivity() {
+    public final FragmentActivity getFragment() {
         View view = this.view;
         // Returns null when the presenter has no view, so callers must null-check the result.
-        return view != null ? FragmentUtils.findFragment(view) : null;
+        return view != null ? FragmentUtils.findActivity(view) : null;
     }
 
     public final RoomActivity getRoomActivity() {
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = getFragment();
         // instanceof also rejects null, so any other host gives null instead of a cast failure.
         if (activity instanceof RoomActivity) {
             return (RoomActivity) activity;
@@ -61,6 +61,13 @@ public abstract class BaseViewPresenter {
     public final RoomController getRoomController() {
         View view = this.view;
         return view != null ? TorririxStatsKt.getActivityFromView(view) : null;
+    }
+
+    /**
+     * The id of the room this presenter shows (the controller's room name); empty without one.
+     */
+    public final String getPresenterKey() {
+        return getRoomName();
     }
 
     public final String getRoomName() {

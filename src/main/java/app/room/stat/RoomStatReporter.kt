@@ -22,7 +22,6 @@ object RoomStatReporter {
     var currentRoomId: String = ""
     var currentHostId: String = ""
     var roomRole: String = ""
-        private set
     var upMicStartTime = 0L //上麦开始时间
     var closeMicStartTime = 0L //闭麦开始时间
     var enterRoomStartTime = 0L// 进房时间戳（毫秒）
