@@ -53,7 +53,7 @@ class RoshamboMessageProvider constructor(adapter: RoomMemberCallback?, layoutRe
 
                         val textView = helper.getView<BubbleTextView>(R.id.room_message_text_view)
                         textView.text = ResourceHelper.getString(R.string.mini_game_roshambo_initiate)
-                        helper.setText(R.id.tv_roshambo_beans, feeBeansShow)
+                        helper.setText(R.id.tv_roshambo_beans, getFeeBeansShow())
 
                         // Hidden here because status 2 shows it on the same reused views.
                         helper.getView<View>(R.id.iv_roshambo_pk_accept).setGone()
@@ -102,12 +102,12 @@ class RoshamboMessageProvider constructor(adapter: RoomMemberCallback?, layoutRe
                                 }
                                 roshamboMessageContent.text = StringFormatter.format(
                                     ResourceHelper.getString(R.string.mini_game_roshambo_result_win),
-                                    acceptUserName
+                                    getAcceptUserName()
                                 )
                                 // Shown again because a tie on this reused holder may have hidden
                                 // it.
                                 helper.getView<View>(R.id.ll_roshambo_beans_container).showView()
-                                helper.getView<TextView>(R.id.tv_roshambo_beans).showView()?.text = winFeeBeansShow
+                                helper.getView<TextView>(R.id.tv_roshambo_beans).showView()?.text = getWinFeeBeansShow()
                             }
                             // Binds the acceptor as sender and fills the text with
                             // initialUserName, the reverse of case 1.
@@ -131,10 +131,10 @@ class RoshamboMessageProvider constructor(adapter: RoomMemberCallback?, layoutRe
                                 }
                                 roshamboMessageContent.text = StringFormatter.format(
                                     ResourceHelper.getString(R.string.mini_game_roshambo_result_win),
-                                    initialUserName
+                                    getInitialUserName()
                                 )
                                 helper.getView<View>(R.id.ll_roshambo_beans_container).showView()
-                                helper.setText(R.id.tv_roshambo_beans, winFeeBeansShow)
+                                helper.setText(R.id.tv_roshambo_beans, getWinFeeBeansShow())
                             }
                             // A tie binds the acceptor, uses the tied text with initialUserName,
                             // and hides the beans row.
@@ -160,7 +160,7 @@ class RoshamboMessageProvider constructor(adapter: RoomMemberCallback?, layoutRe
                                 }
                                 roshamboMessageContent.text = StringFormatter.format(
                                     ResourceHelper.getString(R.string.mini_game_roshambo_result_tied),
-                                    initialUserName
+                                    getInitialUserName()
                                 )
 
                                 helper.getView<View>(R.id.ll_roshambo_beans_container).setGone()
