@@ -5,7 +5,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ExitMemberConfirmAction(val roomId: String) : ConfirmDialog.ButtonListener() {
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // GlobalScope means the request is not cancelled when the dialog or screen goes away.
         GlobalScope.launch {
             exitMemberCoroutine(roomId)

@@ -41,11 +41,11 @@ class RoomController : app.room.contract.RoomController {
     var listener: RoomView? = null
 
     /**
-     * let also runs on a null page, and the is check then yields null.
+     * The gift picked in each gift panel category: category id -> (position, gift).
      */
-    override fun getGiftMap(giftKey: Int): Pair<Int, GiftResBean>? = ServiceHolder.provider?.getPage(4).let {
-        if (it is RoomMemberListViewModel) it.memberCache[giftKey] else null
-    }
+    private val selectedGifts = HashMap<Int, Pair<Int, GiftResBean>>()
+
+    override fun getGiftMap(giftKey: Int): Pair<Int, GiftResBean>? = selectedGifts[giftKey]
 
     override fun isInBlacklist(uid: String): Boolean {
         return mutedUserIds.contains(uid)
@@ -111,18 +111,15 @@ class RoomController : app.room.contract.RoomController {
      * earlier one.
      */
     override fun onGiftReceived(count: Int, giftKey: Int, bean: GiftResBean?) {
-        (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
-            ?.let {
-                if (bean == null) {
-                    it.memberCache.remove(giftKey)
-                } else {
-                    it.memberCache[giftKey] = Pair(count, bean)
-                }
-            }
+        if (bean == null) {
+            selectedGifts.remove(giftKey)
+        } else {
+            selectedGifts[giftKey] = Pair(count, bean)
+        }
     }
 
     /**
-     * Ack tracking needs a tracker, a non-empty message and AckReporter.openOrClose. If the
+     * Ack tracking needs a tracker, a non-empty message and AckReporter.flushEnabled. If the
      * message does not parse as BackData, tracking is skipped. The provider's setTitle runs in
      * every case.
      */
@@ -151,7 +148,7 @@ class RoomController : app.room.contract.RoomController {
         }
 
     override fun isMuted(uid: String): Boolean {
-        return followers.any { it.user?.id == uid }
+        return getFollowers().any { it.user?.id == uid }
     }
 
     override fun onAnnounce(message: RoomAnnounceMessage) {
@@ -256,7 +253,7 @@ class RoomController : app.room.contract.RoomController {
      */
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, binder: IBinder) {
-            val host = binder as? RoomPagerHost
+            val host = binder as? RoomPagerHost<*>
             ServiceHolder.provider = host
             host?.setView(listener)
         }
@@ -267,28 +264,27 @@ class RoomController : app.room.contract.RoomController {
     }
 
     override fun setSeatIndex(seatIndex: Int) {
-        (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
-            ?.memberCache?.remove(seatIndex)
+        selectedGifts.remove(seatIndex)
     }
 
     /**
      * Reads 1 when page 4 is unavailable, and a set is then dropped.
      */
-    override var mode: Int
-        get() = (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
+    override fun getMode(): Int = (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
             ?.pageNo ?: 1
-        set(value) {
-            (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
-                ?.pageNo = value
-        }
+
+    override fun setMode(value: Int) {
+        (ServiceHolder.provider?.getPage(4) as? RoomMemberListViewModel)
+            ?.pageNo = value
+    }
 
     /**
      * Leaves out the current user. followers is rebuilt on each access, so the result is always a
      * new list.
      */
     override fun getRecentUsers(): ArrayList<RoomMicBean> {
-        return if (followers.isEmpty()) followers else {
-            ArrayList(followers.filterNot { it.user?.id == UserCenterManager.getId() })
+        return if (getFollowers().isEmpty()) getFollowers() else {
+            ArrayList(getFollowers().filterNot { it.user?.id == UserCenterManager.getId() })
         }
     }
 
@@ -300,8 +296,7 @@ class RoomController : app.room.contract.RoomController {
     /**
      * Built from micBeans each time, so changing the result leaves micBeans untouched.
      */
-    override val followers: ArrayList<RoomMicBean>
-        get() = micBeans.filter {
+    override fun getFollowers(): ArrayList<RoomMicBean> = micBeans.filter {
             it.user != null
         }.toCollection(arrayListOf())
 
@@ -320,7 +315,7 @@ class RoomController : app.room.contract.RoomController {
     override fun getCurrentPage(): Int {
         // 第一个没有上麦用户的麦位
         getMicList()?.forEachIndexed { index, roomMicBean ->
-            if (roomMicBean.user == null && !roomMicBean.is_locked()) return index
+            if (roomMicBean.user == null && !roomMicBean.is_locked) return index
         }
 
         return -1
@@ -334,7 +329,7 @@ class RoomController : app.room.contract.RoomController {
     }
 
     override fun getRoomName(): String {
-        return getRoomConfig()?.roomId ?: ""
+        return getRoomConfig()?.getRoomId() ?: ""
     }
 
     override fun setMicSeats(seats: ArrayList<RoomMicBean>) {

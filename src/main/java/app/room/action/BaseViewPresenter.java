@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import app.common.fragment.FragmentUtils;
-import roomcontract.RoomController;
-import roomutil.RoomViewUtils;
+import app.room.contract.RoomController;
+import torririx.TorririxStatsKt;
 
 /**
  * Base for presenters bound to one room view. The lifecycle hooks are no-ops by default, so
@@ -17,9 +17,9 @@ import roomutil.RoomViewUtils;
 public abstract class BaseViewPresenter {
     public final View view;
 
-    public abstract void bindRoomInfo(FullRoomBean fullRoomBean);
+    public abstract void onRoomUpdated(FullRoomBean fullRoomBean);
 
-    public abstract void initView();
+    public abstract void onBind();
 
     public void onResume() {
     }
@@ -33,18 +33,24 @@ public abstract class BaseViewPresenter {
     public void onDetach() {
     }
 
+    public void onDestroy() {
+    }
+
+    public void dismissDialogs() {
+    }
+
     public BaseViewPresenter(View view) {
         this.view = view;
     }
 
-    public final FragmentActivity getActivity() {
+    public final FragmentActivity getFragment() {
         View view = this.view;
         // Returns null when the presenter has no view, so callers must null-check the result.
-        return view != null ? FragmentUtils.findFragment(view) : null;
+        return view != null ? FragmentUtils.findActivity(view) : null;
     }
 
     public final RoomActivity getRoomActivity() {
-        FragmentActivity activity = getActivity();
+        FragmentActivity activity = getFragment();
         // instanceof also rejects null, so any other host gives null instead of a cast failure.
         if (activity instanceof RoomActivity) {
             return (RoomActivity) activity;
@@ -54,7 +60,14 @@ public abstract class BaseViewPresenter {
 
     public final RoomController getRoomController() {
         View view = this.view;
-        return view != null ? RoomViewUtils.getRoomController(view) : null;
+        return view != null ? TorririxStatsKt.getActivityFromView(view) : null;
+    }
+
+    /**
+     * The id of the room this presenter shows (the controller's room name); empty without one.
+     */
+    public final String getPresenterKey() {
+        return getRoomName();
     }
 
     public final String getRoomName() {

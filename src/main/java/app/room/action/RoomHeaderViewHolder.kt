@@ -56,7 +56,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         // Header clicks get a listener only when headerView is set and its host activity is a
         // RoomController. Otherwise the header buttons do nothing.
         headerView?.let {headerView ->
-            (headerView.getActivityFromView<RoomController>())?.let { roomController ->
+            (headerView.getActivityFromView())?.let { roomController ->
                 headerView.setOnHeaderClickListener(object : RoomHeaderView.HeaderClickListener {
                     override fun onCloseClick() {
                         RoomStatReporter.reportClickInRoom(
@@ -214,7 +214,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
             }
         }
 
-        val roomController = headerView?.getActivityFromView<RoomController>()
+        val roomController = headerView?.getActivityFromView()
         val userInfo = headerView?.run {
             roomController?.getUserInRoom()
         }
@@ -280,9 +280,9 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         when (message) {
             is RoomCommonOnlineUserMessage -> {
                 onlineMembersView?.let {
-                    val users = message.onlineUser?.users
-                    val extra = message.onlineUser?.extra
-                    val has_more = message.onlineUser?.hasMore
+                    val users = message.getOnlineUser()?.users
+                    val extra = message.getOnlineUser()?.extra
+                    val has_more = message.getOnlineUser()?.hasMore
                     if (users != null) {
                         val list = arrayListOf<User>()
                         list.addAll(users)
@@ -295,9 +295,9 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
 
             is RoomCommonOnlineUserMessage -> {
                 onlineMembersView?.let {
-                    val users = message.onlineUser?.users
-                    val extra = message.onlineUser?.extra
-                    val has_more = message.onlineUser?.hasMore
+                    val users = message.getOnlineUser()?.users
+                    val extra = message.getOnlineUser()?.extra
+                    val has_more = message.getOnlineUser()?.hasMore
                     if (users != null) {
                         val list = arrayListOf<User>()
                         list.addAll(users)

@@ -29,19 +29,19 @@ internal class FollowUserCoroutine(
     /**
      * The result is returned as is, success or failure. A toast is shown in both cases.
      */
-    suspend operator fun invoke(): CoroutineHttpResult<Any?> {
+    suspend operator fun invoke(): CoroutineHttpResult<RelationWithIM> {
 
         val result = followUser(to)
         if (result.successFul) {
             ToastFactory.makeToast(
-                activity = m_userInfoDialog.activity,
-                content = m_userInfoDialog.getString(R.string.follow_success),
-                length = Toast.LENGTH_LONG
+                m_userInfoDialog.activity,
+                m_userInfoDialog.getString(R.string.follow_success),
+                Toast.LENGTH_LONG
             ).show()
             m_userInfoDialog.updateFollowButton(true, result.data as RelationWithIM?)
             // Reporting is skipped for super users and when roomUserInfo is null, since null ==
             // false is false.
-            if (m_userInfoDialog.roomUserInfo?.isSuper == false) {
+            if (m_userInfoDialog.userInRoomInfo?.isSuper == false) {
                 val beUserId = m_userInfoDialog.user.id.toString()
                 // isFollowing false reports follow, and true reports cancel.
                 val operateType = if (!isFollowing) "follow" else "cancel"
@@ -54,9 +54,9 @@ internal class FollowUserCoroutine(
         } else {
             // On failure the server's errMsg is shown and the follow button is left untouched.
             ToastFactory.makeToast(
-                activity = m_userInfoDialog.activity,
-                content = result.errMsg,
-                length = Toast.LENGTH_LONG
+                m_userInfoDialog.activity,
+                result.errMsg,
+                Toast.LENGTH_LONG
             ).show()
         }
         return result

@@ -1,7 +1,7 @@
 package app.room.adapter
 
 import app.common.withHttpResultContext
-import app.room.api.ShutUpOrCancelCall
+import app.room.api.shutUpOrCancel
 import app.room.stat.ManageUserStat
 import app.image.EventBus
 import app.util3.ResIdToastRunnable
@@ -17,24 +17,24 @@ internal class ForbidTalkCoroutine(private val dialog: UserInfoDialog) {
         val toShutUp = !dialog.hasPendingState
         // The action is reported before the request, so it is counted even when the call fails.
         ManageUserStat.reportManageAction(
-            roomId = dialog.roomInfo.id,
-            roomCreator = dialog.roomInfo.creator_id,
-            manager = dialog.roomUserInfo,
-            anchorId = dialog.user.id,
+            roomId = dialog.mRoomInfo.id,
+            hostId = dialog.mRoomInfo.creator_id,
+            roomRole = dialog.userInRoomInfo,
+            userId = dialog.user.id,
             type = if (toShutUp) "mute" else "unmute"
         )
-        val forbidTalkBean = withHttpResultContext(
-            ShutUpOrCancelCall(
-                roomId = dialog.roomInfo.id,
-                anchorId = dialog.user.id,
-                shutUp = toShutUp
+        val forbidTalkBean = withHttpResultContext {
+            shutUpOrCancel(
+                roomId = dialog.mRoomInfo.id,
+                userId = dialog.user.id,
+                needSilence = toShutUp
             )
-        )
+        }
 
         if (forbidTalkBean.isSuccessFulAndDataNotNull()) {
             // The new state comes from the server response, not from toShutUp. A null flag counts
             // as not muted.
-            dialog.hasPendingState = forbidTalkBean.data?.getInroom_shutup() ?: false
+            dialog.hasPendingState = forbidTalkBean.data?.inroom_shutup ?: false
             EventBus.post(ResIdToastRunnable(R.string.operation_success))
             dialog.dismissAllowingStateLoss()
         } else {

@@ -19,7 +19,7 @@ class FollowOwnerConfirmListener(
     return false
   }
 
-  override fun onOk(dialog: ConfirmDialog): Boolean {
+  override fun onConfirm(dialog: ConfirmDialog): Boolean {
     // Runs only once the activity is at least created; with no creator id it returns before the
     // follow and the quit toast.
     handler.activity.lifecycleScope.launchWhenCreated {

@@ -30,11 +30,11 @@ class ChatMessageItem(
             // Long-clicks on the text go to the adapter's item-child long-click listener.
             mViewHolder.addOnLongClickListener(R.id.room_message_text_view)
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
-            textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
+            textView.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
             val bubble = chatMessage.user?.chatBox
             // The flip flag follows the current locale direction and is set before the bubble
             // reaches the view.
-            bubble?.previewPic?.setNeedFlip(this.isRtlLocale())
+            bubble?.previewPic?.needFlip = this.isRtlLocale()
 
             textView.setBubble(bubble?.previewPic)
             textView.text = chatMessage.content?.text
@@ -48,9 +48,9 @@ class ChatMessageItem(
             }
             mViewHolder.addOnLongClickListener(R.id.room_message_text_view)
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
-            textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
+            textView.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
             val bubble = fromUser?.chatBox
-            bubble?.previewPic?.setNeedFlip(this.isRtlLocale())
+            bubble?.previewPic?.needFlip = this.isRtlLocale()
             textView.setBubble(bubble?.previewPic)
             textView.text = chatMessage.text
             textView.setTextColor(bubble?.previewPic?.textColor() ?: -1)
@@ -61,9 +61,9 @@ class ChatMessageItem(
             }
             mViewHolder.addOnLongClickListener(R.id.room_message_text_view)
             val textView = mViewHolder.getView<BubbleTextView>(R.id.room_message_text_view)
-            textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
+            textView.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
             val bubble = user?.chatBox
-            bubble?.previewPic?.setNeedFlip(this.isRtlLocale())
+            bubble?.previewPic?.needFlip = this.isRtlLocale()
             textView.setBubble(bubble?.previewPic)
             textView.text = chatMessage.text
             textView.setTextColor(bubble?.previewPic?.textColor() ?: -1)

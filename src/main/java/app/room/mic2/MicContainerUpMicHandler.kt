@@ -40,14 +40,14 @@ class MicContainerUpMicHandler(
                     // 普通游客
                     when {
                         // A locked seat stops here with just a log line.
-                        micBean.is_locked() -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
+                        micBean.is_locked -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
                         // Rooms that let tourists take a mic skip the cost check entirely.
                         micContainer.roomInfo?.is_tourist_on_mike == true -> {
-                            micContainer.launch(block = UpToMicCoroutine(index, micContainer, reason))
+                            micContainer.launch { upToMic(index, micContainer, reason) }
                         }
                         else -> {
                             micContainer.roomInfo?.let {
-                                statOperateMic("unMemberF", it)
+                                it.statOperateMic("unMemberF")
                             }
                             // A null roomInfo fails this check and falls through to the join
                             // dialog.
@@ -101,7 +101,7 @@ class MicContainerUpMicHandler(
      */
     private fun handleMemberUpMic() {
         when {
-            micBean.is_locked() -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
+            micBean.is_locked -> Logger.log(ResourceHelper.getString(R.string.the_seat_is_locked))
             else -> micContainer.launch(block = MicCountCoroutine(index, reason,micBean,micContainer))
         }
     }

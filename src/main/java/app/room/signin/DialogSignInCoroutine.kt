@@ -4,16 +4,16 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.log.Logger
-import app.net.DailySignInRequest
+import logging.Logger
+import app.net.reqDailySignIn
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInDialog
 
 internal suspend fun dialogSignInCoroutine(dialog: DailySignInDialog) {
     val r = withHttpResultContext {
-        DailySignInRequest(dialog.signInInfo?.id ?: 0, dialog.signInInfo?.acID ?: 0)
+        reqDailySignIn(dialog.signInInfo?.id ?: 0, dialog.signInInfo?.acID ?: 0)
     }
-    if (r.isSuccessFulAndDataNotNull) {
+    if (r.isSuccessFulAndDataNotNull()) {
         if (r.data?.first == true) {
             // Fireworks only on the first sign-in. The task runs 2000 ms later, and is never
             // posted if binding or lvFireWork is null.

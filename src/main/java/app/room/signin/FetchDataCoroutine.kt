@@ -10,7 +10,7 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.chat.view.isRtlLocale
 import kotlinx.coroutines.launch
-import app.net.DailySignInDataRequest
+import app.net.reqDailySignInData
 import app.room.ui2.NavClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.m_room.daily_sign_in.SignInLuckyPackageAwardAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import qsbk.app.chat.common.support.recyclerview.LinearLayoutManagerWrapper
+import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import android.os.Bundle
 import android.view.View
 import java.util.ArrayList
@@ -34,10 +34,10 @@ import java.util.ArrayList
 internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
     whenCreated {
         val result = withHttpResultContext<DailySignInBean> {
-            DailySignInDataRequest()
+            reqDailySignInData()
         }
         // On failure or null data nothing in the view is changed.
-        if (result.isSuccessFulAndDataNotNull) {
+        if (result.isSuccessFulAndDataNotNull()) {
             dailySignInBean = result.getData()
             if (dailySignInBean != null) run {
                     // An opened value of 1 keeps the sign-in button unselected. Any other value
@@ -70,7 +70,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                         // force-unwrapped, so a null first entry throws here.
                         if (signInLuckyPackageBeans != null && signInLuckyPackageBeans.isNotEmpty()) {
                             binding?.rvRechargeLv1?.layoutManager =
-                                LinearLayoutManagerWrapper(this@fetchData, RecyclerView.HORIZONTAL, false)
+                                ExceptionLinearLayoutManager(this@fetchData, RecyclerView.HORIZONTAL, false)
                             val firstRechargeAdapter1 = SignInLuckyPackageAwardAdapter(
                                 signInLuckyPackageBeans[0]!!.data ?: emptyList()
                             )
@@ -81,7 +81,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                             val bean = signInLuckyPackageBeans.getOrNull(1)
                             if (bean != null) {
                                 binding?.rvRechargeLv2?.layoutManager =
-                                    LinearLayoutManagerWrapper(this@fetchData, RecyclerView.HORIZONTAL, false)
+                                    ExceptionLinearLayoutManager(this@fetchData, RecyclerView.HORIZONTAL, false)
                                 val firstRechargeAdapter2 = SignInLuckyPackageAwardAdapter(
                                     bean.data ?: emptyList()
                                 )
@@ -179,7 +179,7 @@ internal suspend fun DailySignInActivity.fetchData(showDialog: Boolean) {
                         // calls replace the data through setNewData.
                         if (luckyPackageAdapter == null) {
                             binding?.rvLuckyPackageAward?.layoutManager =
-                                LinearLayoutManagerWrapper(this@fetchData, RecyclerView.HORIZONTAL, false)
+                                ExceptionLinearLayoutManager(this@fetchData, RecyclerView.HORIZONTAL, false)
                             luckyPackageAdapter =
                                 SignInLuckyPackageAwardAdapter(luckyPackageAwards!!)
                             binding?.rvLuckyPackageAward?.adapter = luckyPackageAdapter

@@ -22,13 +22,12 @@ object RoomStatReporter {
     var currentRoomId: String = ""
     var currentHostId: String = ""
     var roomRole: String = ""
-        private set
     var upMicStartTime = 0L //上麦开始时间
     var closeMicStartTime = 0L //闭麦开始时间
     var enterRoomStartTime = 0L// 进房时间戳（毫秒）
     var roomSource: String = "unkown" //房间来源,默认unkown
     var lastEnterSource: String = ""
-    private val spUtils = KeyValueStore.getInstance("_room_")
+    val spUtils = KeyValueStore.getInstance("_room_")
 
 
     /**

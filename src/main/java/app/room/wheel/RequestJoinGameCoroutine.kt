@@ -4,7 +4,7 @@ import app.behavior.BehaviorLogger
 import app.common.context.AppContextHolder
 import app.common.withHttpResultContext
 import app.room.api.JoinCoinWheel
-import app.room.api.JoinLuckyWheelCoroutine
+import app.room.api.joinLuckyWheelCoroutine
 import app.toast.ToastFactory
 import app.view.ItemViewUtils
 import club.dratenia.mgvoice.common.net.CustomHttpException
@@ -23,16 +23,16 @@ suspend fun requestJoinGame(container: LuckyWheelContainer) {
         TorririxStatReporter.reportEvent(
             AppContextHolder.appContext,
             "room_wheel_show_event_id",
-            "requestJoinGame_isCoinGame:${container.isCoinGame()}",
+            "requestJoinGame_isCoinGame:${(container.curGameMode == "coin")}",
             "1",
             null,
             null
         )
         // Coin games and plain wheels use separate join requests.
-        val result = if (container.isCoinGame()) {
+        val result = if ((container.curGameMode == "coin")) {
             withHttpResultContext { JoinCoinWheel(it, id.toString()) }
         } else {
-            withHttpResultContext { JoinLuckyWheelCoroutine(it, id.toString()) }
+            withHttpResultContext { joinLuckyWheelCoroutine(it, id.toString()) }
         }
         // A successful response with null data also counts as failure.
         if (!result.isSuccessFulAndDataNotNull()) {
@@ -47,7 +47,7 @@ suspend fun requestJoinGame(container: LuckyWheelContainer) {
             }
         } else {
             // Join stats are sent only if the game model still exists after the request.
-            container.currentGameModel?.getJoinStatMap(container.isCoinGame())?.let { statData ->
+            container.currentGameModel?.getJoinStatMap((container.curGameMode == "coin"))?.let { statData ->
                 SalamStatManager.getInstance().statEvent("torririx_joinSpin", statData)
             }
             BehaviorLogger.instance.record("room_behavior", "join_luckywheel_success")

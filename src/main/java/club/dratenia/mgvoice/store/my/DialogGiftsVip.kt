@@ -27,7 +27,7 @@ class DialogGiftsVip : BaseDialogFragment() {
      */
     var searchedUser: LevelUserBean? = null
     var propId = -1
-    private var propName = ""
+    var propName = ""
 
     var onResult : () -> Unit = UnitProvider()
 
