@@ -5,7 +5,7 @@ import app.paging.PagedDataLoader
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.m_room.room.user_room_list.UserJoinedRoomListFragment
 import subscribe.SubscribeHelper
-import observer.BaseObserver
+import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
 import viewclick.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers

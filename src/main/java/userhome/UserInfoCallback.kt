@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.model.UserFunctionItemModel
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.net.ApiServices
-import observers.BaseObserver
+import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
 import storage.KeyValueStore
 import io.reactivex.android.schedulers.AndroidSchedulers

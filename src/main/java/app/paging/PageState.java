@@ -1,9 +1,9 @@
 package app.paging;
 
 public final class PageState {
-    public int page = 0;
+    public int loaded = 0;
     public int pageSize = 0;
-    public String cursor = null;
+    public String query = null;
     public String keyword = null;
 
     // back to the first page, falling back to a page size of 20 when unset
@@ -11,7 +11,7 @@ public final class PageState {
         int size = this.pageSize;
         // For example, a pageSize of 0 or -5 becomes 20 and 50 stays 50. The keyword is kept.
         this.pageSize = size <= 0 ? 20 : size;
-        this.page = 1;
-        this.cursor = null;
+        this.loaded = 1;
+        this.query = null;
     }
 }

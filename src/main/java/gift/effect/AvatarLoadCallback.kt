@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
-import rx.BaseObserver
+import app.observer.BaseObserver
 import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import app.common.context.AppContextHolder
 import app.common.resource.BitmapCallback
 import club.dratenia.mgvoice.R
-import rx.BaseObserver
+import app.observer.BaseObserver
 import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 

@@ -9,7 +9,7 @@ import app.common.fragment.ResultCallback;
 
 import app.common.MapUtils;
 
-import observers.BaseObserver;
+import app.observer.BaseObserver;
 
 public final class SnapchatLoginCallback extends BaseObserver {
 

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.party.PartyCoverChooseActivity;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminPolicyActivity;
 
 import app.common.BaseActivity;
-import app.dialog2.AnniversaryGiftRequestCoroutine;
+import app.dialog2.AnniversaryGiftRequestCoroutineKt;
 import toast.ToastUtil;
 
 /**
@@ -52,7 +52,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         if (!hasReceived) {
                             // Not yet received, so a request coroutine is started in the dialog's
                             // lifecycle scope.
-                            LifecycleOwnerKt.getLifecycleScope(gift).launchWhenCreated(new AnniversaryGiftRequestCoroutine(gift, null));
+                            LifecycleOwnerKt.getLifecycleScope(gift).launchWhenCreated((scope, continuation) -> AnniversaryGiftRequestCoroutineKt.AnniversaryGiftRequestCoroutine(gift, continuation));
                         } else {
                             ToastUtil.show(R.string.game_daily_task_get_tip3);
                         }

@@ -4,7 +4,7 @@ import app.net.ApiServices
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity
-import rx.BaseObserver
+import app.observer.BaseObserver
 import toast.ToastUtil
 import userhome.SwitchResultFunction
 

@@ -6,7 +6,7 @@ import eventbus.EventBus;
 
 import club.dratenia.mgvoice.m_login.model.LoginResultResponse;
 
-import net.BaseObserver;
+import app.observer.BaseObserver;
 
 public final class ChangePhoneCallback extends BaseObserver<LoginResultResponse> {
     public final SignupActivity activity;

@@ -7,7 +7,7 @@ import eventbus.EventBus;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 
-import net.BaseObserver;
+import app.observer.BaseObserver;
 
 /**
  * Handles the SMS verification result and routes by bindType.

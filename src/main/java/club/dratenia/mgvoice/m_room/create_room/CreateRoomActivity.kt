@@ -19,7 +19,7 @@ import app.createroom.CreateRoomNameTextWatcher
 import app.createroom.CreateRoomSubmitClickListener
 import eventbus.EventBus
 import app.binding2.ImagePipelineInitializer
-import observer.BaseObserver
+import app.observer.BaseObserver
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import app.chat.view.isRtlLocale

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.room.settings
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.FullRoomBean
-import observer.BaseObserver
+import app.observer.BaseObserver
 
 internal class RoomLoadCallback(
     private val activity: RoomSettingsActivity

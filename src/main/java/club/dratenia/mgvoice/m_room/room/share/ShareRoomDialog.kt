@@ -162,7 +162,7 @@ class ShareRoomDialog : BaseShareDialog() {
             .subscribe(object : BaseObserver<BannerBean>() {
                 override fun onStart() {}
 
-                override fun onBannerLoaded(t: BannerBean) {
+                override fun onSuccess(t: BannerBean) {
                     val dto = t
                     if (bgBanner != null) {
                         // A null or empty banner list hides the banner.

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.CallbackAdapter
 import club.dratenia.mgvoice.core.model.MultiResultHandler
-import observers.BaseObserver
+import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.roompk
 import app.net.ApiServices
 import club.dratenia.mgvoice.core.model.ObjectCallbackAdapter
 import feedback.ActivityCallback
-import observers.BaseObserver
+import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.Logger

@@ -1,0 +1,29 @@
+package app.observer
+
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+
+/**
+ * Rx observer with the callbacks the app's requests use: onStart when subscribed, onSuccess for
+ * each value (unless onNext is overridden), onFinish after onComplete. Subclasses handle onError.
+ */
+abstract class BaseObserver<T> : Observer<T> {
+
+    override fun onSubscribe(d: Disposable) {
+        onStart()
+    }
+
+    open fun onStart() {}
+
+    override fun onNext(t: T) {
+        onSuccess(t)
+    }
+
+    open fun onSuccess(t: T) {}
+
+    override fun onComplete() {
+        onFinish()
+    }
+
+    open fun onFinish() {}
+}
