@@ -7,5 +7,5 @@ internal suspend fun RoomAggregationPresenter.awaitBossSeatTimeout(bossSeat: Bos
     // The call waits out the remaining time and then clears the boss seat. A non-positive delay
     // returns at once.
     delay(bossSeat.leftTimemillis)
-    roomView?.updateBossSeat(null)
+    view?.updateBossSeat(null)
 }

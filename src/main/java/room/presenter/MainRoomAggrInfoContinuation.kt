@@ -51,7 +51,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
             // retry of refreshRoom is expected to bring the fresh state.
             return
         } else if (aggregationInfo != null) {
-            roomView?.onRoomEvent(BaseRoomEvent(10001, isRejoinWebsocket))
+            view?.onRoomEvent(BaseRoomEvent(10001, isRejoinWebsocket))
         }
         // The second argument is true only when the cache held nothing for this room.
         refreshRoom(roomId, aggregationInfo == null, 4)
@@ -126,7 +126,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
         // 免费礼物倒计时状态
         aggrInfo.roomFreeGift?.let { RoomFreeGiftStateHub.update(it) }
         if (aggrInfo.isFirstEnter) {
-            roomView?.onRoomEvent(BaseRoomEvent(10006))
+            view?.onRoomEvent(BaseRoomEvent(10006))
         }
     }
     //基准时间更新
@@ -156,7 +156,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     if (roomInfo == null
         || !isRejoinWebsocket && (aggrInfo.userInRoomInfo == null) || aggrInfo.micInfo == null
     ) {
-        roomView?.onRoomEvent(
+        view?.onRoomEvent(
             BaseRoomEvent(
                 10000,
                 EnterRoomFail("enterRoomFailed")
@@ -206,7 +206,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     } ?: false
     if (isInBlack) {
         aggrInfo.userInRoomInfo?.let {
-            roomView?.let { view ->
+            view?.let { view ->
                 val kickTipsStr = when {
                     it.black_retain_time == -1L -> {
                         ResourceHelper.getString(R.string.tips_kick_forever)
@@ -255,7 +255,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
         return
     }
 
-    roomView?.awaitResult()
+    view?.awaitResult()
     //非websocket重连时连接消息通道
     if (!isRejoinWebsocket) {
         val socketNode = aggrInfo.webSocketNodeInfo?.node ?: ""
@@ -309,7 +309,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     }
 
     // 更新
-    roomView?.updateAggregation(
+    view?.updateAggregation(
         aggrInfo,
         enterArg?.roomChanged ?: false,
         isRecharge,
@@ -320,7 +320,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     if (isRecharge) {
         nextTimeoutMillis = SystemClock.uptimeMillis()
     } else {
-        roomView?.onRoomEvent(BaseRoomEvent(10001))
+        view?.onRoomEvent(BaseRoomEvent(10001))
     }
     // After this, later calls no longer take the first-enter recharge path.
     if (isFirstEnter) {

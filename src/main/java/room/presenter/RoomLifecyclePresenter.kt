@@ -2,7 +2,7 @@ package room.presenter
 
 import android.annotation.SuppressLint
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -31,7 +31,7 @@ import eventbus.EventListener
 import app.loader.provider
 
 /** Handles entering and leaving a room and the background-music events while in it. */
-class RoomLifecyclePresenter constructor(v: LifecycleOwner?) : BaseRoomPresenter(v) {
+class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomPresenter(v) {
 
     companion object {
         const val DEFAULT_LEVEL = 0

@@ -14,7 +14,7 @@ class RoomLockCallback(
      * Closing the dialog is reported as a failed room entry.
      */
     override fun onCancel() {
-        presenter.roomView?.onRoomEvent(
+        presenter.view?.onRoomEvent(
             BaseRoomEvent(
                 10000,
                 EnterRoomFail("enterRoomFailed")

@@ -82,9 +82,9 @@ public class MatchStateForwarder implements MatchStateListener {
         // Sizes the ripple to the selected item at the match margin; without a MatchView it
         // collapses to zero size.
         if (lp != null) {
-            lp.width = (mv != null ? mv.getSelectedItemViewR() : 0) * 2;
-            lp.height = (mv != null ? mv.getSelectedItemViewR() : 0) * 2;
-            lp.leftMargin = mv != null ? mv.getMatchViewMargin() : 0;
+            lp.width = (mv != null ? mv.selectedItemViewR : 0) * 2;
+            lp.height = (mv != null ? mv.selectedItemViewR : 0) * 2;
+            lp.leftMargin = mv != null ? mv.matchViewMargin : 0;
             if(rippleView != null) rippleView.setLayoutParams(lp);
         }
 

@@ -50,9 +50,9 @@ public final class RippleResetRunnable implements Runnable {
          if (matchView != null) {
             // Centres a square of side 2R on the midline; e.g. width 600 and R 50 give margin 250
             // and size 100.
-            params.leftMargin = matchView.getWidth() / 2 - matchView.getStartItemViewR();
-            params.width = matchView.getStartItemViewR() * 2;
-            params.height = matchView.getStartItemViewR() * 2;
+            params.leftMargin = matchView.getWidth() / 2 - matchView.startItemViewR;
+            params.width = matchView.startItemViewR * 2;
+            params.height = matchView.startItemViewR * 2;
             if (rippleView != null) {
                rippleView.setLayoutParams(params);
             }

@@ -21,7 +21,7 @@ abstract class BaseRoomPresenter(val lifecycleOwner: LifecycleCoroutineScope): C
 
     var enterArg: EnterRoomArg? = null
 
-    var enterCallback: SendAskGoodMessageContinuation? = null
+    var enterCallback: RoomView? = null
 
     private val jobTracker: CompositeDisposable = CompositeDisposable()
 
@@ -56,7 +56,7 @@ abstract class BaseRoomPresenter(val lifecycleOwner: LifecycleCoroutineScope): C
     /**
      * The base class only stores the callback; subclasses do the entering.
      */
-    open fun enterRoom(enterRoomArg: EnterRoomArg, callback: SendAskGoodMessageContinuation?) {
+    open fun enterRoom(enterRoomArg: EnterRoomArg, callback: RoomView?) {
         this.enterCallback = callback
     }
 

@@ -2,7 +2,7 @@ package app.room.mic2
 
 import app.common.context.AppContextHolder
 import app.room.api.requestRoomSuspend
-import app.room.presenter.RoomAggregationPresenter
+import room.presenter.RoomAggregationPresenter
 import app.util3.ServerClock
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.FullRoomBean

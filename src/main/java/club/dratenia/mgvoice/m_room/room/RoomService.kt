@@ -35,7 +35,7 @@ import storage.KeyValueStore
 import room.message.RoomSocketClient
 import room.message.TwoLevelCache
 import room.presenter.ChatMessageHandler
-import presenter.RoomAggregationPresenter
+import room.presenter.RoomAggregationPresenter
 import room.presenter.RoomLifecyclePresenter
 import room.presenter.RoomMemberListViewModel
 
@@ -60,7 +60,7 @@ class RoomService : LifecycleService() {
     private var currentRoomId = ""
     private var roomLockToken = ""
 
-    private val roomManager = RoomSocketClient(this)
+    internal val roomManager = RoomSocketClient(this)
 
     /**
      * LinkedHashMap keeps keys 1 to 4 in insertion order, so attach, enterRoom, release and
@@ -69,7 +69,7 @@ class RoomService : LifecycleService() {
     private val modules = LinkedHashMap<Int, BaseRoomPresenter>()
 
     private val eventBus = CompositeDisposable()
-    private val msgIdCache = TwoLevelCache()
+    internal val msgIdCache = TwoLevelCache()
     private val gson = Gson()
 
     init {

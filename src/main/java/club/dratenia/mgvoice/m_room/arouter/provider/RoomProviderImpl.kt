@@ -21,7 +21,7 @@ import app.room.RoomStaticHolder
 import app.room.api.CollectRoom
 import app.room.ServiceHolder
 import app.room.contract.CurrentRoom
-import app.room.contract.RoomAggregationPresenter
+import room.presenter.RoomAggregationPresenter
 import app.nordanix.listeners.NordaNixManager
 import app.nordanix.NordaNixStoreHolder
 import app.nordanix.NordaNixSaveCoroutine
