@@ -164,7 +164,7 @@ object DeviceInfo {
      */
     fun getSystemProperty(key: String): String? {
         return try {
-            val getMethod: Method? = SystemProperties.getMethod
+            val getMethod: Method? = SystemPropertyMethod.method
             val value = getMethod?.invoke(null, key) as String?
             if (!value?.trim().isNullOrEmpty() && value != null) value.trim() else null
         } catch (e: Exception) {

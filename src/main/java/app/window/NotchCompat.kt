@@ -2,10 +2,10 @@ package app.window
 
 import android.os.Build
 import android.view.Window
-import app.bridge.BaseAdapter2
 import app.window2.DefaultCutoutWindow
 import app.window2.DisplayCutoutNotch
 import app.window2.HuaweiNotch
+import app.window2.ICutoutScreenSupportStrategy
 import app.window2.MiuiNotch
 import app.window2.OppoNotch
 import app.window2.VivoNotch
@@ -17,15 +17,15 @@ import device.DeviceInfo
  */
 object NotchCompat {
 
-    val strategy: BaseAdapter2
+    val currentICutoutScreenSupportStrategy: ICutoutScreenSupportStrategy
 
     init {
         // Chosen once when the object is first used. API below 26 gets the default, API 28 and up
         // gets the display-cutout strategy, and only 26–27 fall through to the manufacturer
         // checks.
-        strategy = when {
-            Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> DefaultCutoutWindow(12)
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> DisplayCutoutNotch(12)
+        currentICutoutScreenSupportStrategy = when {
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> DefaultCutoutWindow()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> DisplayCutoutNotch()
             else -> {
                 // For Android 8 - 8.1 (Oreo), use manufacturer-specific methods.
                 // For unknown OEM behavior, use the default strategy.
@@ -35,18 +35,18 @@ object NotchCompat {
                 when {
                     // Matches manufacturer names beginning with "HUAWEI" in any letter case.
                     !manufacturer.isNullOrBlank() && manufacturer.startsWith("HUAWEI", true) -> {
-                        HuaweiNotch(12)
+                        HuaweiNotch()
                     }
                     (DeviceInfo.getSystemProperty("ro.product.brand")?.let { it.startsWith("oppo", true) } == true) -> {
-                        OppoNotch(12)
+                        OppoNotch()
                     }
                     (DeviceInfo.getSystemProperty("ro.vivo.os.name")?.let { it.startsWith("funtouch", true) } == true) -> {
-                        VivoNotch(12)
+                        VivoNotch()
                     }
                     (DeviceInfo.getSystemProperty("ro.miui.ui.version.name")?.let { it.isNotBlank() } == true) -> {
-                        MiuiNotch(12)
+                        MiuiNotch()
                     }
-                    else -> DefaultCutoutWindow(12)
+                    else -> DefaultCutoutWindow()
                 }
             }
         }
@@ -54,6 +54,6 @@ object NotchCompat {
 
     @JvmStatic
     fun applyCutout(window: Window) {
-        strategy.applyTo(window)
+        currentICutoutScreenSupportStrategy.setDisplayInNotch(window)
     }
 }

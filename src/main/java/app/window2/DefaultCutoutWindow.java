@@ -3,22 +3,20 @@ package app.window2;
 import android.graphics.Rect;
 import android.view.Window;
 
-import app.bridge.BaseAdapter2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Fallback adapter that handles no window, reports no flags and gives empty bounds.
  */
-public final class DefaultCutoutWindow extends BaseAdapter2 {
-
-    public DefaultCutoutWindow(int maxAdapters) {
-        super(maxAdapters);
-    }
+public final class DefaultCutoutWindow implements ICutoutScreenSupportStrategy {
 
     @Override public final boolean shouldHandleWindow(Window window) {
         return false;
+    }
+
+    // Without a cutout the window keeps its layout.
+    @Override public final void setDisplayInNotch(Window window) {
     }
 
     @Override public final int getWindowFlags(Window window) {

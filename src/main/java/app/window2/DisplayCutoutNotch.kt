@@ -3,9 +3,8 @@ package app.window2
 import android.graphics.Rect
 import android.os.Build
 import android.view.Window
-import app.bridge.BaseAdapter2
 
-class DisplayCutoutNotch(property: Int) : BaseAdapter2(property) {
+class DisplayCutoutNotch : ICutoutScreenSupportStrategy {
 
     override fun shouldHandleWindow(window: Window): Boolean {
         val decorView = window.decorView

@@ -3,12 +3,11 @@ package app.window2
 import android.graphics.Rect
 import android.provider.Settings
 import android.view.Window
-import app.bridge.BaseAdapter2
 import device.DeviceInfo
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
 
-class HuaweiNotch(property: Int) : BaseAdapter2(property) {
+class HuaweiNotch : ICutoutScreenSupportStrategy {
 
     override fun shouldHandleWindow(window: Window): Boolean
     {

@@ -2,13 +2,12 @@ package app.window2
 
 import android.graphics.Rect
 import android.view.Window
-import app.bridge.BaseAdapter2
 import android.content.Context
 import android.provider.Settings
 import device.DeviceInfo
 import device.SystemPropertyMethod
 
-class MiuiNotch(property: Int): BaseAdapter2(property) {
+class MiuiNotch : ICutoutScreenSupportStrategy {
 
     fun getNotchHeight(window: Window): Int {
         val res = window.context

@@ -3,11 +3,10 @@ package app.window2
 import android.graphics.Rect
 import android.view.View
 import android.view.Window
-import app.bridge.BaseAdapter2
 import device.DeviceInfo
 import kotlin.math.min
 
-class OppoNotch(property: Int) : BaseAdapter2(property) {
+class OppoNotch : ICutoutScreenSupportStrategy {
 
     override fun shouldHandleWindow(window: Window): Boolean {
         return try {

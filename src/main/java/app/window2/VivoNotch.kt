@@ -4,11 +4,10 @@ import android.graphics.Rect
 import android.util.TypedValue
 import android.view.View
 import android.view.Window
-import app.bridge.BaseAdapter2
 import device.DeviceInfo
 import kotlin.math.min
 
-class VivoNotch(property: Int) : BaseAdapter2(property)
+class VivoNotch : ICutoutScreenSupportStrategy
 {
     override fun shouldHandleWindow(window: Window): Boolean
     {

@@ -199,7 +199,7 @@ public abstract class BaseDialogFragment extends DialogFragmentWrapper{
                     int systemUiVisibility = window.getDecorView().getSystemUiVisibility();
                     window.getDecorView().setSystemUiVisibility(systemUiVisibility
                             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN);
-                    NotchCompat.apply(window);
+                    NotchCompat.applyCutout(window);
                 }
             }
             if (isDispatchTouchEventToActivity()) {

@@ -256,7 +256,7 @@ class MiniRoomDialog : BasePageDialogFragment<BaseRoomBean>() {
                 // plus FULLSCREEN, so content is laid out beneath the hidden status bar.
                 window.decorView.systemUiVisibility =
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_FULLSCREEN
-                NotchCompat.applyNotchMode(window)
+                NotchCompat.applyCutout(window)
             }
         }
         // The window flags are applied before the base view is created.

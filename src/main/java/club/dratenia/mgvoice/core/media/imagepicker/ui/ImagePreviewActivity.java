@@ -393,7 +393,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            NotchCompat.fitNotch(window);
+            NotchCompat.applyCutout(window);
             transitionImage.setVisibility(View.VISIBLE);
             com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
 
