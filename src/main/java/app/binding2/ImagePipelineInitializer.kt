@@ -52,31 +52,33 @@ class ImagePipelineInitializer {
          * Every option starts from zero or off, so nothing carries over from an earlier builder.
          * The application context is stored, not the view's own.
          */
+        @JvmStatic
         fun createViewRequest(resId: Int, view: View): ImageConfig.Builder {
             return ImageConfig.Builder().apply {
-                widthPx(0).radiusDp(0).radiusPx(0).failureResId(0).fadeEnabled(false)
-                    .borderWidth(0).borderColor(Color.TRANSPARENT).circular(false)
-                    .progressive(false).grayscale(false).bitmapCallback(null).resId(resId)
-                context(view.context.applicationContext)
-                view(view)
+                placeholderResId = 0; radiusPx = 0; failureResId = 0; fadeEnabled = false
+                borderWidth = 0; borderColor = Color.TRANSPARENT; circular = false
+                progressive = false; grayscale = false; bitmapCallback = null; this.resId = resId
+                context = view.context.applicationContext
+                this.view = view
             }
         }
 
         /**
          * Same zeroed defaults, but resId is -1 and the source is the URL.
          */
+        @JvmStatic
         fun createUrlRequest(context: Context, url: String): ImageConfig.Builder {
-            return ImageConfig.Builder().widthPx(0).radiusDp(0).radiusPx(0).resId(-1)
-                .failureResId(0).fadeEnabled(false).borderWidth(0).borderColor(Color.TRANSPARENT)
-                .circular(false).progressive(false).grayscale(false).bitmapCallback(null)
-                .context(context.applicationContext).url(url)
+            return ImageConfig.Builder().apply {
+                placeholderResId = 0; radiusPx = 0; resId = -1
+                failureResId = 0; fadeEnabled = false; borderWidth = 0; borderColor = Color.TRANSPARENT
+                circular = false; progressive = false; grayscale = false; bitmapCallback = null
+                this.context = context.applicationContext; this.url = url
+            }
         }
 
+        @JvmStatic
         fun createViewUrlRequest(view: View, url: String): ImageConfig.Builder {
-            return ImageConfig.Builder().widthPx(0).radiusDp(0).radiusPx(0).resId(-1)
-                .failureResId(0).fadeEnabled(false).borderWidth(0).borderColor(Color.TRANSPARENT)
-                .circular(false).progressive(false).grayscale(false).bitmapCallback(null)
-                .context(view.context.applicationContext).url(url).view(view)
+            return createUrlRequest(view.context, url).apply { this.view = view }
         }
 
     }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
  * Rx observer with the callbacks the app's requests use: onStart when subscribed, onSuccess for
  * each value (unless onNext is overridden), onFinish after onComplete. Subclasses handle onError.
  */
-abstract class BaseObserver<T> : Observer<T> {
+abstract class BaseObserver<T : Any> : Observer<T> {
 
     override fun onSubscribe(d: Disposable) {
         onStart()

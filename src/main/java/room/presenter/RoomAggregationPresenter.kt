@@ -83,7 +83,7 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
     override fun enterRoom(enterRoomArg: EnterRoomArg, callback: RoomView?) {
         super.enterRoom(enterRoomArg, callback)
         view = callback
-        val roomId = enterRoomArg.roomId
+        val roomId = enterRoomArg.roomId ?: ""
         launch {
             getMainRoomAggrInfo(roomId, false, true, true)
             loadSecondAggreInfoBody(roomId)

@@ -43,7 +43,7 @@ class DialogGameLevelChange : BaseDialogFragment() {
         view?.findViewById<BaseImageView>(R.id.iv_top)?.run {
             // A missing pic loads an empty URL. FIT_XY applies only to the failure image.
             ImagePipelineInitializer.createViewUrlRequest(this, levelChangeMsg?.pic?: "").run {
-                failureScaleType(ImageView.ScaleType.FIT_XY)
+                failureScaleType = ImageView.ScaleType.FIT_XY
                 load()
             }
         }

@@ -98,7 +98,7 @@ class DialogGiftMedalTip : BaseDialogFragment() {
         ivMedalLevel?.let {
             ImagePipelineInitializer.createViewUrlRequest(it, medal!!.level).apply {
                 // The failure image hugs the leading edge, which is the right side in RTL locales.
-                failureScaleType(
+                failureScaleType = (
                     if (isRtlLocale()) ImageView.ScaleType.FIT_END else ImageView.ScaleType.FIT_START
                 )
                 load()

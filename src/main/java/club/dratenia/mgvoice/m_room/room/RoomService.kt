@@ -66,7 +66,7 @@ class RoomService : LifecycleService() {
      * LinkedHashMap keeps keys 1 to 4 in insertion order, so attach, enterRoom, release and
      * onNewIntent always run in that order.
      */
-    private val modules = LinkedHashMap<Int, BaseRoomPresenter>()
+    internal val modules = LinkedHashMap<Int, BaseRoomPresenter>()
 
     private val eventBus = CompositeDisposable()
     internal val msgIdCache = TwoLevelCache()
