@@ -10,7 +10,7 @@ import upload.UploadManager
 
 internal object ImageUploads {
 
-    private val lazyHolder = lazy { HttpClientFactory() }
+    val lazyHolder = lazy { HttpClientFactory() }
 
     /**
      * Wraps the single path in a list and delegates; each call builds its own FileUploader.

@@ -29,6 +29,17 @@ import org.json.JSONObject
  * Time consume statistics of room, recharge, web page and socket requests.
  */
 object InstrumentStat {
+
+    /** The reporters that receive the app's statistics (AppApplication adds the Firebase one). */
+    class Registry {
+        val listeners = java.util.concurrent.CopyOnWriteArrayList<stat.StatReporter>()
+    }
+
+    val registry = Registry()
+
+    @JvmStatic
+    fun getInstance(): InstrumentStat = this
+
     var autoStartTime = 0L
 
     var manualStartTime = 0L
@@ -53,7 +64,7 @@ object InstrumentStat {
 
         SalamStatManager.getInstance().statEvent(
             "torririx_socketStatus",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "torririx_operateResult_var" to responeCodeStr,
                 "torririx_operateType_var" to socketType,
                 "torririx_time_var" to duration
@@ -74,7 +85,7 @@ object InstrumentStat {
         }
         SalamStatManager.getInstance().statEvent(
             "torririx_quitPageLoadStatus",
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "torririx_operateType_var" to rid,
                 "torririx_time_var" to toRoundedSeconds(finalDuration)
             )
@@ -258,7 +269,7 @@ object InstrumentStat {
 
     val instrumentDir: File?
         get() {
-            val dir = File(ApplicationHolder.getContext().cacheDir, "instrument")
+            val dir = File(AppContextHolder.context.cacheDir, "instrument")
             // Created on each access if missing. It is null when creation fails, and callers then
             // do nothing.
             return if (dir.exists() || dir.mkdirs()) {
@@ -304,7 +315,7 @@ object InstrumentStat {
         val file = File(dir, fileName)
         return try {
             val fileInputStream = FileInputStream(file)
-            val json = CommonUtils.readString(fileInputStream)
+            val json = fileInputStream.bufferedReader().use { it.readText() }
             JSONObject(json)
         } catch (ignore: Exception) {
             // An unreadable or non-JSON file is deleted and null is returned. A missing file also

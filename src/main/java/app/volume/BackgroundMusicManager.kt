@@ -118,7 +118,7 @@ object BackgroundMusicManager {
      * current entry and the timer change only when an index is given.
      */
     fun playMusic(index: Int?, entry: AudioBean?): Boolean {
-        ProviderHolder.provider
+        ProviderHolder.getProvider()
         val path = entry?.getPath()
         api.getVolume()
         var result = api.playBackgroundMusic(path, false)
@@ -167,7 +167,7 @@ object BackgroundMusicManager {
      * Timer, statuses and state are reset only when the engine returns 0 for the stop.
      */
     fun stopMusic(): Boolean {
-        ProviderHolder.provider
+        ProviderHolder.getProvider()
         val result = api.stopBackgroundMusic() == 0
         if (result && api.isJoined()) {
             EventBus.instance.post("tag_show_bg_music_status", 0)

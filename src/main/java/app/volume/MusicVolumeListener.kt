@@ -27,7 +27,7 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
      */
     override fun onNext(volumes: List<Number>) {
         if (BackgroundMusicManager.state == 1) {
-            ProviderHolder.provider
+            ProviderHolder.getProvider()
             if (api.getMicrophoneMute()) {
                 BgMusicVolumeController.applyVolume(controller)
                 return
@@ -47,7 +47,7 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
             // 23.
             if (avg >= 5) {
                 val volumeConvert = (volume * 0.5f).roundToInt()
-                ProviderHolder.provider
+                ProviderHolder.getProvider()
                 api.setBackgroundMusicVolume(volumeConvert)
             } else {
                 BgMusicVolumeController.applyVolume(controller)

@@ -113,7 +113,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
 
     // SDK token 只设置一次
     aggrInfo.sdkConfig?.let {
-        val p = ProviderHolder.provider
+        val p = ProviderHolder.getProvider()
         // The token is applied once for each provider, so later rooms skip it even if their token
         // differs.
         if (!p.tokenV3Set) {
@@ -260,7 +260,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     if (!isRejoinWebsocket) {
         val socketNode = aggrInfo.webSocketNodeInfo?.node ?: ""
         val msgHistory = aggrInfo.webSocketNodeInfo?.seq_buffer_size ?: 500
-        roomService2.msgIdCache.bufferSize = msgHistory
+        roomService2.msgIdCache.limit = msgHistory
         roomService2.roomManager.apply {
             // A missing or non-positive value falls back to 60, and the heartbeat to 25.
             pingInterval = aggrInfo.webSocketNodeInfo?.idle_conn_time?.run {
@@ -274,12 +274,12 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
                 } else 25
             } ?: 25
             val userSource = enterArg?.from ?: "unknown"
-            RoomSocketClient.trackEvent("webSocket__try__goToRoom, :__  $roomId __ $chatRoomId  __ $roomConnected from=$userSource")
+            RoomSocketClient.trackEvent("webSocket__try__goToRoom, :__  $roomId __ ${this.roomId}  __ $connected from=$userSource")
             // A new socket is opened only when the room changed, the id is empty, or the link is
             // down. Otherwise the live connection is kept.
-            if (chatRoomId != roomId || roomId.length <= 0 || !roomConnected) {
+            if (this.roomId != roomId || roomId.length <= 0 || !connected) {
                 RoomSocketClient.trackEvent("webSocket__goToRoom__node: __ $socketNode ")
-                chatRoomId = roomId
+                this.roomId = roomId
                 this.userSource = userSource
                 // With no node in the response, a node has to be looked up before connecting.
                 if (socketNode.isEmpty()) {
@@ -293,7 +293,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
 
         getAckTracker().apply {
             val ackEnabled = aggrInfo.webSocketNodeInfo?.chat_ack ?: false
-            AckReporter.setFlushEnabled(ackEnabled)
+            AckReporter.flushEnabled = ackEnabled
             val timeoutSec = aggrInfo.webSocketNodeInfo?.ack_timeout ?: 0L
             if (timeoutSec > 0) {
                 // The server gives seconds, for example 5 becomes 5000 ms. Zero or a missing value

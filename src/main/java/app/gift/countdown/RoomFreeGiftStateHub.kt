@@ -27,7 +27,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
      * Main.immediate means every listener callback, ticks included, runs on the main thread.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * Copy-on-write lets a listener remove itself inside onGiftSelected without breaking the
      * dispatch loop.
@@ -35,7 +35,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
     private val listeners = CopyOnWriteArrayList<FreeGiftListener>()
 
     @Volatile
-    private var lastGift: RoomFreeGift? = null
+    var lastGift: RoomFreeGift? = null
     val reportAppStateEnabled = AtomicBoolean(false)
     @Volatile
     var servingAppState: String = ""
@@ -69,7 +69,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
         }
     }
 
-    private fun dispatch(gift: RoomFreeGift) {
+    fun dispatch(gift: RoomFreeGift) {
         listeners.forEach { it.onGiftSelected(gift) }
     }
 

@@ -23,7 +23,7 @@ abstract class BaseRoomPresenter(val lifecycleOwner: LifecycleCoroutineScope): C
 
     var enterCallback: RoomView? = null
 
-    private val jobTracker: CompositeDisposable = CompositeDisposable()
+    val jobTracker: CompositeDisposable = CompositeDisposable()
 
     /**
      * Throws UninitializedPropertyAccessException if attach has not run yet, because context is

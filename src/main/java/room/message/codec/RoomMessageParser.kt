@@ -30,7 +30,7 @@ object RoomMessageParser {
     /**
      * Built once and reused for every decode.
      */
-    private val gson: Gson = GsonBuilder().registerTypeAdapter(
+    val gson: Gson = GsonBuilder().registerTypeAdapter(
         BaseRoomMessage::class.java, RoomMessageGsonAdapter()
     ).create()
 

@@ -30,12 +30,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/discover/tab", extras = 2)
 class TabDiscoverFragment : BaseStatFragment() {
-    private var binding: FragmentTabDiscoverBinding? = null
+    var binding: FragmentTabDiscoverBinding? = null
     private val defaultTabs: List<String> by lazy(DiscoverTabsSupplier())
 
     private val tabTitles = ArrayList<String>()
     private val tabPages = ArrayList<String>()
-    private val fragments = ArrayList<BaseFragment>()
+    val fragments = ArrayList<BaseFragment>()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_tab_discover

@@ -37,7 +37,7 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
     var familyId = ""
     var familyName: String? = null
 
-    private var announcementInput: SettingsEditText? = null
+    var announcementInput: SettingsEditText? = null
     private var announcementCount: AppCompatTextView? = null
 
     var joinListener: ApplyCallback? = null

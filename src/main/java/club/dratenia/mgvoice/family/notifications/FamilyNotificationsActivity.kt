@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBinding
 @Route(path = "/family/notifications")
 class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<FamilyOperateRecord> {
 
-    private val records = ArrayList<FamilyOperateRecord>()
+    val records = ArrayList<FamilyOperateRecord>()
     /**
      * While true, appendData marks each newly loaded page as selected. setSelectMode(false) resets
      * it.

@@ -59,7 +59,7 @@ class GameFragment : TabLazyFragment2() {
     private var countDownTimer: CountDownTimer? = null
     private var gameEventAdapter: GameEventAdapter? = null
     private var hotGameAdapter: HotGameAdapter? = null
-    private var pageTitle: String = ""
+    var pageTitle: String = ""
 
     private val bannerAdapter by lazy {
         GameBannerAdapter(this)

@@ -22,7 +22,7 @@ class TabGameExploreFragment : TabLazyFragment() {
     override fun getLayoutId() = R.layout.fragment_tab_game_square
 
     private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager2? = null
+    var viewPager: ViewPager2? = null
     private var topWidget: ExploreTopWidget? = null
     private val fragments: ArrayList<TabGameListFragment1> by lazy(GameTabTypesProvider())
     private val tabTitles: List<String> by lazy(GameSquareTypeNamesProvider())

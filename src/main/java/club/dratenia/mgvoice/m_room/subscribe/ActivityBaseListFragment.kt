@@ -31,7 +31,7 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), ItemExposureListene
     /**
      * The adapter is created on first use, over the list held by dataLazy.
      */
-    private val adapter by lazy { SubscribeActivityAdapter(dataLazy.value, this) }
+    val adapter by lazy { SubscribeActivityAdapter(dataLazy.value, this) }
     override fun hasRecyclerView(): Boolean = refreshRecyclerView?.recyclerView != null
 
     override fun getLayoutId() = R.layout.activity_base_list_subscribe

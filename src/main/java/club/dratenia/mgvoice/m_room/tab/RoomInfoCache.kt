@@ -21,9 +21,9 @@ class RoomInfoCache {
 
     private var loading = false
 
-    private val requestedIds: MutableSet<String> = mutableSetOf()
-    private val pendingIds: MutableList<String> = mutableListOf()
-    private val infoCache: LruCache2<String, RoomAggregationInfo> = LruCache2()
+    val requestedIds: MutableSet<String> = mutableSetOf()
+    val pendingIds: MutableList<String> = mutableListOf()
+    val infoCache: LruCache2<String, RoomAggregationInfo> = LruCache2()
 
     fun requestRoomInfos(ids: ArrayList<String>) {
         // Calls made while a request is in flight are dropped until reset() clears loading.

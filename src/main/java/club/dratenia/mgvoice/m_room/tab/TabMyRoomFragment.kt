@@ -177,7 +177,7 @@ class TabMyRoomFragment : BaseStatFragment() {
      * Only one request runs while `requested` is true. The callback is kept so onDestroy can
      * dispose of it.
      */
-    private fun requestRoomList() {
+    fun requestRoomList() {
         if (requested) return
         requested = true
         MyRoomLoadCallback(this).also {

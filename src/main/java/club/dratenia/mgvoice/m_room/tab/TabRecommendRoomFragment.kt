@@ -97,7 +97,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
      */
     val visibleRoomIds = ArrayList<String>()
 
-    private val countryList: ArrayList<CountryCode> by lazy(ArrayListFactoryAlt())
+    val countryList: ArrayList<CountryCode> by lazy(ArrayListFactoryAlt())
 
     var officialRoomClickListener: RoomItemClickListener? = null
 

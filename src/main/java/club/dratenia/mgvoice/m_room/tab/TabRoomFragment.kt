@@ -71,7 +71,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
          * 显示新人礼包弹窗
          */
         @JvmStatic
-        private fun showNordaNixDialog(fragment: TabRoomFragment, info: NordaNixInfo) {
+        fun showNordaNixDialog(fragment: TabRoomFragment, info: NordaNixInfo) {
             val nordaNixDialog = NewPersonNordaNixDialog()
             val bundle = Bundle()
             bundle.putSerializable("arg_gift_pack", info)
@@ -87,7 +87,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
          * 显示流失召回弹窗
          */
         @JvmStatic
-        private fun showReturnUserDialog(
+        fun showReturnUserDialog(
             fragment: TabRoomFragment,
             roll: ActivityRoll,
             now: Boolean
@@ -132,9 +132,9 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
     private val tabTitles: ArrayList<String> by lazy(RoomTabTitlesFactory(this))
     private val adapter by lazy(RoomTabAdapterFactory(this))
     private val defaultTabIndex: Lazy<Number> = lazy(RecommendTabIndexProvider(this))
-    private var binding: FragmentTabRoomBinding? = null
+    var binding: FragmentTabRoomBinding? = null
 
-    private var signFloatView: SignFloatView? = null
+    var signFloatView: SignFloatView? = null
 
     var lastRefreshTime = 0L
     var needRefresh: Boolean = false

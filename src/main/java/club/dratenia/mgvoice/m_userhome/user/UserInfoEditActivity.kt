@@ -78,9 +78,9 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
      */
     var selectedGreetingTextId: Long = Long.MAX_VALUE
         private set
-    private val lazyBgAdapter by lazy(GenderNamesProvider(this))
-    private val lazyMedalAdapter by lazy(GenderListProvider(this))
-    private val uploadListener = UserInfoEditDismissListener(this)
+    val lazyBgAdapter by lazy(GenderNamesProvider(this))
+    val lazyMedalAdapter by lazy(GenderListProvider(this))
+    val uploadListener = UserInfoEditDismissListener(this)
 
     override fun initViews2() {
         setupToolbar(resources.getString(R.string.user_info_page), -1)

@@ -96,7 +96,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun openRoomList() {
-        if (ProviderHolder.provider.isInChannel()) {
+        if (ProviderHolder.getProvider().isInChannel()) {
             api.resumeChannel()
         }
     }
@@ -250,7 +250,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun rejoinRoom() {
-        if (ProviderHolder.provider.isInChannel()) {
+        if (ProviderHolder.getProvider().isInChannel()) {
             api.pauseChannel()
         }
     }

@@ -24,7 +24,7 @@ class RankAllFragment : TabLazyFragment() {
     private val urlList by lazy(RankAllUrlsSupplier(this, 0))
     private val countryList by lazy(RankTabSupplier(this, 0))
     private val rankArgument by lazy(LazyFactory(this, 1))
-    private val fromSource: String by lazy(RankAllRoomIdSupplier(this))
+    val fromSource: String by lazy(RankAllRoomIdSupplier(this))
     private val initialPosition: Int by lazy(RankAllStartIndexSupplier(this))
     private val tabList by lazy(RankTitleSupplier(this))
     private val pagerAdapter: FragmentListPagerAdapter by lazy(RankAllPagerAdapterSupplier(this))

@@ -64,7 +64,7 @@ class MusicScanActivity: VolumeKeyActivity(){
         }
     }
 
-    private fun showMusicList(audioList: List<AudioBean>) {
+    fun showMusicList(audioList: List<AudioBean>) {
         //插入列表前先查询列表中是否已经有这些歌曲
         val bgMusicList = BackgroundMusicManager.musicList
         // Flags only songs already in the background music list, using AudioBean equality. The

@@ -219,7 +219,7 @@ class BossSeatDialog : BaseDialogFragment<ViewBinding>(),View.OnClickListener,
     }
 
     // Shows the remaining seconds, updating once per second until it drops below zero
-    private suspend fun startCountdown(leftSeconds: Long) {
+    suspend fun startCountdown(leftSeconds: Long) {
         var countdown = leftSeconds
         // Zero is included, so a start of 3 shows 3, 2, 1 and 0 over about four seconds.
         while (countdown >= 0) {

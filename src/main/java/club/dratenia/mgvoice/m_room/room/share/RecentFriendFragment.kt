@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class RecentFriendFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListener, RoomActionCallbacks {
     private var presenter: FriendSelector? = null
-    private var emptyView: EmptyView? = null
+    var emptyView: EmptyView? = null
     private val viewModel by activityViewModels<UserMapViewModel>()
     val recyclerAdapter: BaseTorririxQuickAdapter<User, BaseViewHolder> by lazy(LazyThreadSafetyMode.NONE, FriendAdapterFactory(this, 0))
     private val spanCount: Int by lazy(FragmentArgSupplier(this, 1))

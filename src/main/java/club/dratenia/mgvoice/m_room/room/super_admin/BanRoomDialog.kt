@@ -34,13 +34,13 @@ import app.chat.view.showView
 
 class BanRoomDialog : BaseDialogFragment() {
 
-    private var binding: DialogBanRoomBinding? = null
+    var binding: DialogBanRoomBinding? = null
 
     /**
      * The requestCode is what gets sent and matched against the server's current ban type. A value
      * of -1 marks a permanent ban, which refreshConfirmButton treats specially.
      */
-    private val timeList by lazy(LazyThreadSafetyMode.NONE) {
+    val timeList by lazy(LazyThreadSafetyMode.NONE) {
         return@lazy arrayListOf(
             SelectedBean(BanRoomText("10 mins", 0)),
             SelectedBean(BanRoomText("1 hour", 1)),
@@ -49,7 +49,7 @@ class BanRoomDialog : BaseDialogFragment() {
             SelectedBean(BanRoomText("Permanent", -1))
         )
     }
-    private var selectedTime: SelectedBean<BanRoomText>? = null
+    var selectedTime: SelectedBean<BanRoomText>? = null
     private var selectedReason: SelectedBean<BanRoomText>? = null
 
     /**
@@ -79,13 +79,13 @@ class BanRoomDialog : BaseDialogFragment() {
      * Keyed by local file path, so a repeated upload of the same file replaces its URL. Values are
      * joined in HashMap iteration order, not selection order.
      */
-    private val uploadedUrls = HashMap<String, String>()
+    val uploadedUrls = HashMap<String, String>()
 
     private val loadingDialog by lazy {
         AppLoadingDialog()
     }
 
-    private var uploadListener: BanRoomDialog.UploadListener? = null
+    var uploadListener: BanRoomDialog.UploadListener? = null
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -168,7 +168,7 @@ class BanRoomDialog : BaseDialogFragment() {
         }
     }
 
-    private fun refreshConfirmButton() {
+    fun refreshConfirmButton() {
         // A permanent ban hides the reason list and unchecks any chosen reason, so no reason is
         // required.
         if (selectedTime?.mData?.requestCode == -1) {
@@ -192,7 +192,7 @@ class BanRoomDialog : BaseDialogFragment() {
         }
     }
 
-    private fun showLoading(show: Boolean) {
+    fun showLoading(show: Boolean) {
         if (show) {
             loadingDialog.show(mFragmentActivity)
         } else {
@@ -257,7 +257,7 @@ class BanRoomDialog : BaseDialogFragment() {
 
     }
 
-    private fun submitBanWithImages(imageStr: String) {
+    fun submitBanWithImages(imageStr: String) {
         buildLogTag("imageStr", this)
         showLoading(false)
         viewLifecycleOwner.lifecycleScope.launch {

@@ -33,17 +33,17 @@ import upload.ImageKey
 import upload.UploadListener
 
 class BanUserDialog : BaseDialogFragment() {
-    private var selectedTime: SelectedBean<BanRoomText>? = null
-    private var selectedReason: SelectedBean<BanRoomText>? = null
+    var selectedTime: SelectedBean<BanRoomText>? = null
+    var selectedReason: SelectedBean<BanRoomText>? = null
     private var userBanDetail: UserBanDetail? = null
     private var uploadListener: UploadCallback? = null
-    private var binding: DialogBanUserBinding? = null
+    var binding: DialogBanUserBinding? = null
 
     /**
      * Unsynchronized lazy; it is read only from view callbacks and the lifecycle scope on the main
      * thread.
      */
-    private val timeOptions by lazy(LazyThreadSafetyMode.NONE) {
+    val timeOptions by lazy(LazyThreadSafetyMode.NONE) {
         arrayListOf(
             SelectedBean(BanRoomText(null, BanConstants.USER_STATE_1_HOURS, R.string.ban_dialog_1_hours)),
             SelectedBean(BanRoomText(null, BanConstants.USER_STATE_24_HOURS, R.string.ban_dialog_24_hours)),
@@ -64,7 +64,7 @@ class BanUserDialog : BaseDialogFragment() {
         )
     }
 
-    private val userId: String? by lazy(LazyThreadSafetyMode.NONE) {
+    val userId: String? by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("user_id")
     }
 

@@ -26,13 +26,13 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import kotlinx.coroutines.launch
 
 class LimitRoomEditDialog : BaseDialogFragment() {
-    private var binding: DialogBanRoomBinding? = null
+    var binding: DialogBanRoomBinding? = null
     /**
      * Built lazily because getString needs the fragment attached to a context. The lazy is
      * unsynchronized, so read it only on the main thread. Click positions index straight into this
      * list, so its order must match the rows the adapter shows.
      */
-    private val timeItems by lazy(LazyThreadSafetyMode.NONE) {
+    val timeItems by lazy(LazyThreadSafetyMode.NONE) {
         arrayListOf<SelectedBean<BanRoomText>>().apply {
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_TEN_MINUTE, true, getString(R.string.ten_minute))))
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_ONE_HOUR, false, getString(R.string.one_hour))))
@@ -40,7 +40,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
             add(SelectedBean(BanRoomText(BanRoomText.LIMIT_DEFAULT, false, getString(R.string.custom_time))))
         }
     }
-    private val reasonItems by lazy(LazyThreadSafetyMode.NONE) {
+    val reasonItems by lazy(LazyThreadSafetyMode.NONE) {
         arrayListOf<SelectedBean<BanRoomText>>().apply {
             add(SelectedBean(BanRoomText(BanRoomText.REASON_SEX_PICTURE, false, getString(R.string.sex_picture))))
             add(SelectedBean(BanRoomText(BanRoomText.REASON_POLITICS, false, getString(R.string.politics))))
@@ -51,7 +51,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
         }
     }
 
-    private val roomId: String? by lazy(LazyThreadSafetyMode.NONE) {
+    val roomId: String? by lazy(LazyThreadSafetyMode.NONE) {
         arguments?.getString("key_room_id")
     }
 
@@ -72,9 +72,9 @@ class LimitRoomEditDialog : BaseDialogFragment() {
         BanReasonAdapter()
     }
 
-    private var selectedTime: SelectedBean<BanRoomText>? = null
+    var selectedTime: SelectedBean<BanRoomText>? = null
 
-    private var selectedReason: SelectedBean<BanRoomText>? = null
+    var selectedReason: SelectedBean<BanRoomText>? = null
 
 
     override fun initViews(view: View?) {
@@ -158,7 +158,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
     }
 
 
-    private fun refreshSelection() {
+    fun refreshSelection() {
         val time = selectedTime
         val reason = selectedReason
         // A null time also takes this branch, because null != -1. Code -1 needs no reason: the

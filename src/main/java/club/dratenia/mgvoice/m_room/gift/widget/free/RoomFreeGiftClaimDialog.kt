@@ -26,11 +26,11 @@ import screen.ScreenUtils
  */
 class RoomFreeGiftClaimDialog : BaseDialogFragment() {
 
-    private var binding: DialogRoomFreeGiftClaimBinding? = null
+    var binding: DialogRoomFreeGiftClaimBinding? = null
     private var gift: RoomFreeGift? = null
     var claimCallback: ((Long) -> Unit)? = null
 
-    private var finished = false
+    var finished = false
 
     /** 当前领取数量，关闭弹窗时回调 */
     private var claimAmount: Long = 0L
@@ -56,7 +56,7 @@ class RoomFreeGiftClaimDialog : BaseDialogFragment() {
  *
  * Sets the internal finished flag, cancels any running countdown animation, and dismisses the dialog.
  */
-private fun finishClaim() {
+fun finishClaim() {
         // Skip, claim and the animator's end can all get here. The flag must be set before
         // cancel(), because cancel() fires onAnimationEnd, which calls back into this method.
         if (finished) return

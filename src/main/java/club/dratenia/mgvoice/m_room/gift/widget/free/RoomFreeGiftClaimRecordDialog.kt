@@ -16,7 +16,7 @@ import screen.ScreenUtils
 
 class RoomFreeGiftClaimRecordDialog : BaseDialogFragment() {
 
-    private var binding: DialogRoomFreeGiftClaimRecordBinding? = null
+    var binding: DialogRoomFreeGiftClaimRecordBinding? = null
 
     /**
      * Created lazily on first access, so it exists only after initViews asks for it.

@@ -17,12 +17,12 @@ import app.chat.view.isRtlLocale
 
 class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
 
-    private var binding: DialogRoomFreeGiftEntranceTipBinding? = null
+    var binding: DialogRoomFreeGiftEntranceTipBinding? = null
 
     /**
      * updateCountdown writes text only while this is 2.
      */
-    private var currentState = 0
+    var currentState = 0
 
     /**
      * Kept in a val so the same function instance is passed to addListener and removeListener. A
@@ -84,7 +84,7 @@ class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
      * Updates the next-claim time only while the view exists and the dialog state is 2:
      * shows the remaining countdown when the gift status is 1, otherwise "00:00".
      */
-    private fun updateCountdown(roomFreeGift: RoomFreeGift?) {
+    fun updateCountdown(roomFreeGift: RoomFreeGift?) {
         val binding = binding ?: return
         if (currentState != 2) return
         if (roomFreeGift != null && roomFreeGift.status == 1) {

@@ -207,7 +207,7 @@ class ExpressionBoxAdapter(
         }
     }
 
-    private fun refreshPosition(
+    fun refreshPosition(
         p: Int
     ) {
         val recyclerView = getRecyclerView()

@@ -19,7 +19,7 @@ import app.common.resource.ResourceHelper
  */
 class ExpressionStickerGridPageFragment : Fragment() {
 
-    private var adapter: ExpressionBoxAdapter? = null
+    var adapter: ExpressionBoxAdapter? = null
     private var disposable: Disposable? = null
     private var pageIndex = 0
 

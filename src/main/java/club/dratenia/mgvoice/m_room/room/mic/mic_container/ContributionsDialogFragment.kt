@@ -45,7 +45,7 @@ class ContributionsDialogFragment :
 
     private var binding: RoomDialogFragmentContributionsBinding? = null
 
-    private var listLoader: PagedDataLoader<RoomMicDiamondBean>? = null
+    var listLoader: PagedDataLoader<RoomMicDiamondBean>? = null
 
     private var emptyView: EmptyView? = null
 

@@ -18,7 +18,7 @@ import util.ScreenUtils
  * its content.
  */
 class AlleNixLuckyListDialog : BaseDialogFragment() {
-    private var binding: RoomAlleNixLuckyDialogBinding? = null
+    var binding: RoomAlleNixLuckyDialogBinding? = null
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         binding = RoomAlleNixLuckyDialogBinding.inflate(inflater, container, false)

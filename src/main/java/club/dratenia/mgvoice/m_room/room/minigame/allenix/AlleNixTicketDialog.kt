@@ -47,14 +47,14 @@ class AlleNixTicketDialog : BaseDialogFragment() {
      * Lazy so the click handler can capture this dialog. Child clicks go to onIapBuyClick, which
      * only acts on tv_buy.
      */
-    private val iapAdapter: AlleNixIapAdapter by lazy {
+    val iapAdapter: AlleNixIapAdapter by lazy {
         AlleNixIapAdapter(R.layout.room_gold_wheel_item_iap, arrayListOf()).apply {
             setOnItemChildClickListener { _, view, position ->
                 onIapBuyClick(this, this@AlleNixTicketDialog, view, position)
             }
         }
     }
-    private val taskAdapter: AlleNixTaskAdapter by lazy {
+    val taskAdapter: AlleNixTaskAdapter by lazy {
         AlleNixTaskAdapter(arrayListOf())
     }
 

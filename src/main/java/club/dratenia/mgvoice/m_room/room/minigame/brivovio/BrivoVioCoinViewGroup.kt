@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import app.image.DpConverter
 
 internal class BrivoVioCoinViewGroup : LinearLayout {
-    private val coinViews = ArrayList<View>()
+    val coinViews = ArrayList<View>()
     private var selectedCoin = 0
-    private var coinSize = 0
+    var coinSize = 0
     var callback: ((Int) -> Unit)? = null
         set(value) {
             field = value

@@ -42,9 +42,9 @@ class BrivoVioView @JvmOverloads constructor(
 
     private var currentIndex = INITIAL_POSITION
 
-    private var spinState = 0
+    var spinState = 0
 
-    private var spinEnabled = true
+    var spinEnabled = true
 
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE

@@ -20,9 +20,9 @@ import store.ui.StoreClickHandler
 @SuppressLint("NotifyDataSetChanged")
 class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
 
-    private val viewModelProvider: BrivoVioViewModel by activityViewModels()
+    val viewModelProvider: BrivoVioViewModel by activityViewModels()
 
-    private var isResultShown = false
+    var isResultShown = false
     private lateinit var sendBtn: TextView
     override fun getLayoutId() = R.layout.room_super_wheel_dialog_win_result
 

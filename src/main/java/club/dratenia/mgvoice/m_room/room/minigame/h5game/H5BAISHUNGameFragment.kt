@@ -37,14 +37,14 @@ import java.io.File
  */
 class H5BAISHUNGameFragment : BaseFragment() {
 
-    private var webView: TorririxBaiShunGameWebView? = null
+    var webView: TorririxBaiShunGameWebView? = null
 
     private var roomId: String = ""
     private var role: Int = 0
     private var height: Int = 0
 
     private var gameModel: H5GameModel? = null
-    private var loaded = false
+    var loaded = false
     internal var fallbackAction: (() -> Unit)? = null
     override fun getLayoutId(): Int = R.layout.fragment_h5_baishun_game
 

@@ -31,7 +31,7 @@ class PKProgressView : ViewGroup {
     /**
      * The left score's share of the total, from 0 to 1.
      */
-    private var progress: Float = INITIAL_VALUE.toFloat()
+    var progress: Float = INITIAL_VALUE.toFloat()
     var animator: ValueAnimator? = null
     private val redRect: Rect = Rect()
     private val blueRect: Rect = Rect()

@@ -29,17 +29,17 @@ import refresh.RankRefreshListener
  */
 class PKRankDialogFragment : BaseDialogFragment() {
 
-    private var rankListView: RefreshRecyclerView? = null
+    var rankListView: RefreshRecyclerView? = null
 
     private var headerView : SimpleShapeTextView? = null
 
     private var contentView : LinearLayout? = null
 
-    private var emptyView: EmptyView? = null
+    var emptyView: EmptyView? = null
 
-    private val roomRankLoader by lazy(RankTabSupplier2(this, 1))
+    val roomRankLoader by lazy(RankTabSupplier2(this, 1))
 
-    private val rankDataLoader by lazy(RankMultiSupplier(this, 1))
+    val rankDataLoader by lazy(RankMultiSupplier(this, 1))
 
     private val rankAdapter by lazy { RankAdapter(RoomRankType.RoomPKRank) }
 

@@ -24,8 +24,8 @@ import com.google.gson.Gson
 class PKSearchRoomActivity : BaseToolbarActivity() {
 
 
-    private var adapter: PKSearchRoomsAdapter? = null
-    private var binding: ActivityPkSearchRoomBinding? = null
+    var adapter: PKSearchRoomsAdapter? = null
+    var binding: ActivityPkSearchRoomBinding? = null
     private var roomListState = PageState()
     private var keywordState = PageState()
     private val gson = Gson()

@@ -37,7 +37,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
     override val isCanOutCancelable: Boolean = false
 
     //需要传递进来的参数
-    private var roomId: String? = null
+    var roomId: String? = null
     private var inviteId: String? = null
     private var desc: String? = null
     /**

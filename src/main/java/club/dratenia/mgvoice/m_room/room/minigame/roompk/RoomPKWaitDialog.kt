@@ -34,7 +34,7 @@ class RoomPKWaitDialog : BaseDialogFragment() {
     override val heightLayout: Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     //需要传递进来的参数
-    private var roomId: String? = null
+    var roomId: String? = null
     private var pkSessionId: String? = null
     /**
      * Read from "place_holder_1". It is 0 when that argument is absent, which hides the countdown.

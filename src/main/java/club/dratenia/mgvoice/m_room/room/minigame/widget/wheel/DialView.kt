@@ -51,7 +51,7 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
     /**
      * 控件状态
      */
-    private var state = 0
+    var state = 0
 
     private var isSpinning = false
 
