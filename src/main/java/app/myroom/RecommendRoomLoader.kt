@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import helper.MapUtils
+import app.common.MapUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
@@ -22,15 +22,14 @@ import app.stat.InstrumentStat
 import app.stat.LastKeyHolder
 import app.paging.ListObserver
 import app.paging.PageState
-import paging.PagedLoader
-import scope.LifecycleBinding
+import app.paging.RecommendRoomLoader as PagedLoader
 import java.math.BigDecimal
 
 /**
  * Loads recommended rooms page by page. A refresh also loads banners and reports timing stats;
  * load-more only delivers rooms.
  */
-class RecommendRoomLoader(private val callback: TabRecommendRoomFragment.RoomLoadCallback) :
+class RecommendRoomLoader(val callback: TabRecommendRoomFragment.RoomLoadCallback) :
     PagedLoader<BaseRoomBean, RecommendRooms>() {
     private val gson: Gson = Gson()
     /**
@@ -54,12 +53,12 @@ class RecommendRoomLoader(private val callback: TabRecommendRoomFragment.RoomLoa
         // Load-more keeps its observer in loadObserver and delivers through ListObserver, with no
         // stats and no banner.
         if (!refresh) {
-            loadObserver = fetchRecommendRooms()
+            disposable = fetchRecommendRooms()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .`as`(
-                    LifecycleBinding.bind<BaseListBean2<BaseRoomBean, RecommendRooms>>(callback.lifecycleOwner)
+                    AutoDispose.autoDisposable<BaseListBean2<BaseRoomBean, RecommendRooms>>(AndroidLifecycleScopeProvider.from(callback.lifecycleOwner))
                 )
                 .subscribeWith(ListObserver(refresh, this))
             return

@@ -5,6 +5,6 @@ class AlwaysTruePredicate<T> : io.reactivex.functions.Predicate<T> {
     /**
      * Accepts every element, including null when T is nullable.
      */
-    override fun test(t: T)= true
+    override fun test(t: T & Any) = true
 
 }

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 /**
  * Forwards each item click unchanged to the page fragment.
  */
-class BasePageItemClickListener(val pageFragment: BaseSwipeRefreshPageDialogFragment):BaseQuickAdapter.OnItemClickListener {
+class BasePageItemClickListener(val pageFragment: BaseSwipeRefreshPageDialogFragment<*>):BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>,view: View ,position: Int) {
-        pageFragment.onItemClick(adapter,view,position)
+        pageFragment.onItemClick(adapter as BaseQuickAdapter<Any, *>,view,position)
     }
 }

@@ -34,7 +34,7 @@ open class PagedDataLoader<T>
     open fun fetchPages(): io.reactivex.Observable<List<T>> {
         // The request is built from the current params and query, so update or reset them before
         // calling.
-        return ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(RedPacketInsetsListener(PageLoadHandler(this, 1)))
+        return ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(RedPacketInsetsListener(PageLoadHandler(this, 1)) as io.reactivex.functions.Function<club.dratenia.mgvoice.core.model.BaseListBean, io.reactivex.ObservableSource<List<T>>>)
     }
     open fun load(append: Boolean) {
         val observable = fetchPages()

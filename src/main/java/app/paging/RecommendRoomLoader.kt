@@ -15,6 +15,9 @@ abstract class RecommendRoomLoader<T, K> {
 
     //api里的query参数
     lateinit var query: HashMap<String, String>
+    /** Loads the first page when [refresh] is true, else the next one. */
+    abstract fun fetchNext(refresh: Boolean)
+
     fun fetchRecommendRooms(): io.reactivex.Observable<BaseListBean2<T, K>> {
         return ApiServices.getService().fetchRawList(
             RECOMMEND_ROOM_URL,
@@ -23,7 +26,7 @@ abstract class RecommendRoomLoader<T, K> {
             params.loaded,
             params.query,
             params.pageSize
-        ).flatMap(NumberOptionClickListener(UrlToRequestMapper(this)))
+        ).flatMap(NumberOptionClickListener(UrlToRequestMapper(this)) as io.reactivex.functions.Function<String, io.reactivex.ObservableSource<BaseListBean2<T, K>>>)
     }
 
     companion object {

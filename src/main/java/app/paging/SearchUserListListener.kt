@@ -21,6 +21,6 @@ class SearchUserListListener(val fragment: Fragment):BaseQuickAdapter.OnItemClic
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>,view: View ,position: Int) {
         //当列表项被点击时要做什么
-        (fragment as BasePageDialogFragment).onItemClick(adapter,view,position)
+        (fragment as BasePageDialogFragment<*>).onItemClick(adapter as BaseQuickAdapter<Any, *>,view,position)
     }
 }

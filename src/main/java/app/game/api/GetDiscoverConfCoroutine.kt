@@ -7,7 +7,7 @@ suspend fun getDiscoverConf() = run {
     // Lazily create the shared discover service
     if (GoogleConfig.options == null) {
         GoogleConfig.options =
-            ApiManager.retrofit.create(serviceClass = GameDiscoverService::class.java)
+            ApiManager.retrofit.create(GameDiscoverService::class.java)
     }
     // The !! is needed because Kotlin cannot smart-cast a var property.
     GoogleConfig.options!!.getDiscoverConf()

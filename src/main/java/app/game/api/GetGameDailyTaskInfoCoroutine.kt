@@ -7,7 +7,7 @@ suspend fun getGameDailyTaskInfo() = run {
     // Lazily create the shared discover service
     if (GoogleConfig.options == null) {
         GoogleConfig.options =
-            ApiManager.retrofit.create(serviceClass = GameDiscoverService::class.java)
+            ApiManager.retrofit.create(GameDiscoverService::class.java)
     }
     // A var property is not smart-cast after the null check, hence !!.
     GoogleConfig.options!!.getDailyTaskInfo()

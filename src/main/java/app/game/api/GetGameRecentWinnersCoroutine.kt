@@ -7,7 +7,7 @@ suspend fun getGameRecentWinners(gameId: Long, count: Int) = run {
     // Lazily create the shared discover service
     if (GoogleConfig.options == null) {
         GoogleConfig.options =
-            ApiManager.retrofit.create(serviceClass = GameDiscoverService::class.java)
+            ApiManager.retrofit.create(GameDiscoverService::class.java)
     }
     // gameId and count go to getRecentWinners unchanged; no range checks here.
     GoogleConfig.options!!.getRecentWinners(gameId, count)

@@ -7,7 +7,7 @@ suspend fun getHotGameList() = run {
     // Lazily create the shared discover service
     if (GoogleConfig.options == null) {
         GoogleConfig.options =
-            ApiManager.retrofit.create(serviceClass = GameDiscoverService::class.java)
+            ApiManager.retrofit.create(GameDiscoverService::class.java)
     }
     // The !! is required since GoogleConfig.options is a var, not smart-castable.
     GoogleConfig.options!!.getGameList()

@@ -7,7 +7,7 @@ suspend fun getUserGameLevelInfo() = run {
     // Lazily create the shared discover service
     if (GoogleConfig.options == null) {
         GoogleConfig.options =
-            ApiManager.retrofit.create(serviceClass = GameDiscoverService::class.java)
+            ApiManager.retrofit.create(GameDiscoverService::class.java)
     }
     // A mutable property cannot be smart-cast after the check, so !! stays.
     GoogleConfig.options!!.getUserGameLevelInfo()

@@ -7,7 +7,7 @@ suspend fun reqReceiveGameDailyTaskAward() = run {
     // Lazily create the shared discover service
     if (GoogleConfig.options == null) {
         GoogleConfig.options =
-            ApiManager.retrofit.create(serviceClass = GameDiscoverService::class.java)
+            ApiManager.retrofit.create(GameDiscoverService::class.java)
     }
     // The receiveDailyTask result is what this function returns, via run's last expression.
     GoogleConfig.options!!.receiveDailyTask()
