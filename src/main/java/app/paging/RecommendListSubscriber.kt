@@ -2,13 +2,13 @@ package app.paging
 
 import app.common.context.JsonUtils
 import app.myroom.RecommendRoomHolder
-import app.myroom.RecommendRoomLoader
+import app.myroom.RecommendRoomLoader.RecommendRoomListBean
 
 class RecommendListSubscriber(val repository: RecommendRoomLoader<*, *>, val json: String) : io.reactivex.ObservableOnSubscribe<Any> {
     override fun subscribe(e: io.reactivex.ObservableEmitter<Any>) {
         // If parsing yields null, paging state is unchanged and nothing is emitted. e.onComplete() is still
         // called.
-        val bean: RecommendRoomLoader.RecommendRoomListBean? =JsonUtils.getGson().fromJson(json, RecommendRoomHolder().rawType)
+        val bean: RecommendRoomListBean? =JsonUtils.getGson().fromJson(json, RecommendRoomHolder().type)
         val pageState=repository.params
         if (bean != null) {
             pageState.keyword=bean.nextOffset

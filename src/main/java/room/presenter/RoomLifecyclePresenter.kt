@@ -28,7 +28,7 @@ import app.room.api.RetrofitClients
 import app.result.EventInfo
 import eventbus.EventBus
 import eventbus.EventListener
-import app.loader.provider
+import app.gift2.resolveChannel
 
 /** Handles entering and leaving a room and the background-music events while in it. */
 class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomPresenter(v) {
@@ -60,15 +60,15 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
                                 val controller = BgMusicVolumeController()
                                 val volumeListener = MusicVolumeListener(controller)
                                 // time-buffered stream of volume values on the computation scheduler
-                                ew.c_2(controller.volumeHolder, Schedulers.computation())
+                                ew.c_2(controller.volumeChanges, Schedulers.computation())
                                     .subscribeOn(AndroidSchedulers.mainThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(volumeListener)
                                 // Stored so release() can dispose the subscription.
-                                controller.volumeStore.add(volumeListener)
+                                controller.disposables.add(volumeListener)
                                 musicQueue = controller
                             }
-                            musicQueue?.volumeHolder.onNext(volume)
+                            musicQueue?.volumeChanges?.onNext(volume)
                         }
                         // Music switching runs only when there is no room view or it is not
                         // visible.
@@ -118,7 +118,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
     override fun release() {
         super.release()
         // Disposed at most once.
-        musicQueue?.run { if (!volumeStore.isDisposed) volumeStore.dispose() }
+        musicQueue?.run { if (!disposables.isDisposed) disposables.dispose() }
         // This call does not report leave stats, but it does reset the free gift state.
         leaveRoom(getRoomId(), leaveActual = false)
         BackgroundMusicManager.reset()
@@ -149,11 +149,11 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
 
     }
 
-    fun enterRoom(enterRoomArg: EnterRoomArg, view: RoomView?) {
+    override fun enterRoom(enterRoomArg: EnterRoomArg, view: RoomView?) {
         enterCallback = view
         RoomFreeGiftStateHub.run {
-            sessionId = enterRoomArg.roomId
-            this.reportEnabled.set(true)
+            servingAppState = enterRoomArg.roomId ?: ""
+            this.reportAppStateEnabled.set(true)
         }
 
         FloatingWindowManager.getInstance().run {
@@ -173,9 +173,9 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
 
             EventBus.post("tag_gift_leave_room")
             BackgroundMusicManager.reset()
-            leaveRoom(enterRoomArg.oldRoomId, leaveActual = true)
+            leaveRoom(enterRoomArg.oldRoomId.orEmpty(), leaveActual = true)
         }
-        provider("room")
+        resolveChannel("room")
             .load()
     }
 
@@ -187,11 +187,11 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
             return
         // Only the release path resets the free gift hub; switching rooms leaves it alone.
         if (!leaveActual) RoomFreeGiftStateHub.run {
-            reportEnabled.set(false)
-            sessionId = ""
+            reportAppStateEnabled.set(false)
+            servingAppState = ""
             job?.cancel()
             job = null
-            backgrounded.set(false)
+            isGoingBackground.set(false)
             lastGift = null
             dispatch(null)
         }
@@ -200,7 +200,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
         provider.tokenV3Set = false
         // Leave stats are sent only for a real leave.
         if (leaveActual) {
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "torririx_leaveWay_var" to "quit",
                 "torririx_roomId_var" to roomId
             ).apply {

@@ -29,7 +29,7 @@ suspend fun countdownLoop(
 
     while (true) {
         // Wait while the hub is paused
-        while (RoomFreeGiftStateHub.backgrounded.get() && scope.isActive) {
+        while (RoomFreeGiftStateHub.isGoingBackground.get() && scope.isActive) {
             if (RoomFreeGiftStateHub.sequence.get() != sequence) return
             delay(50)
         }

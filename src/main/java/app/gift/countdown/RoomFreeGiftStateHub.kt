@@ -43,7 +43,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
     /** 用于区分 [update] 的轮次，roundId 已变则旧轮 job 不再回调 */
     private val tickTransactionId = AtomicLong(0L)
 
-    private val isGoingBackground = AtomicBoolean(false)
+    val isGoingBackground = AtomicBoolean(false)
 
     /**
      * Registered on first access of this object, so app state callbacks only arrive after that.
@@ -69,7 +69,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
         }
     }
 
-    fun dispatch(gift: RoomFreeGift) {
+    fun dispatch(gift: RoomFreeGift?) {
         listeners.forEach { it.onGiftSelected(gift) }
     }
 
