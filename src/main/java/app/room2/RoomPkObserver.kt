@@ -6,7 +6,7 @@ import eventbus.EventListener
 class RoomPkObserver(private val pkLayout: RoomGamesAndOthersLayout) : EventListener<Any>() {
 
     override fun onEvent(data: Any) {
-        val roomPkEntrance = RoomPkItem.roomPk
+        val roomPkEntrance = RoomPkItem.data
         // The event is ignored unless a PK entrance exists and is currently matching.
         if (roomPkEntrance == null || !roomPkEntrance.isInMatch) return
         val session = roomPkEntrance.pkSession

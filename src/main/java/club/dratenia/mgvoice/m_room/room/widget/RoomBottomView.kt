@@ -22,7 +22,7 @@ import eventbus.EventBus
 import app.observer.LiveDataObserver
 import app.room.input.AboveInputClickListener
 import app.room2.AnimatorStartTask
-import app.room2.ExpressionButtonClickListener
+import app.room2.ExpressionToggleListener
 import app.room2.RoomBottomCallClickListener
 import app.room2.RoomBottomDismissClickListener
 import app.room2.RoomBottomEmojiClickListener
@@ -117,7 +117,7 @@ class RoomBottomView : FrameLayout {
             it.atIcon.showView()
             it.sendButton?.setVisibility(VISIBLE)
             it.expressionButton?.setImageResource(R.drawable.ic_room_bottom_expression)
-            it.expressionButton?.setOnClickListener(ExpressionButtonClickListener(it))
+            it.expressionButton?.setOnClickListener(ExpressionToggleListener(false, it))
         }
         binding?.bottomOriginContainerInputId?.requestLayout()
     }

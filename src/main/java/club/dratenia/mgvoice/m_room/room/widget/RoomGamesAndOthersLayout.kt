@@ -201,7 +201,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
     fun updateRoomPk(roomPK: RoomPK?) {
         // roomPk is stored even when it is null or hidden, so that detach clears the listener of
         // the latest PK only.
-        RoomPkItem.roomPk = roomPK
+        RoomPkItem.data = roomPK
         // A PK stays listed while it can show on the float view or is still matching.
         if (roomPK == null || (!roomPK.canDisplayOnFloatView() && !roomPK.isInMatch())) {
             gameList.remove(RoomPkItem)
@@ -214,7 +214,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
                     override fun onWaitingTimeout() {
                         // This rechecks the PK held now, because a newer updateRoomPk may have
                         // replaced the one this listener was set on.
-                        if (RoomPkItem.roomPk?.isInMatch() == true) {
+                        if (RoomPkItem.data?.isInMatch() == true) {
                             gameList.remove(RoomPkItem)
                             refreshList()
                         }
@@ -244,7 +244,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         super.onDetachedFromWindow()
         pkDispose?.dispose()
         pkDispose = null
-        RoomPkItem.roomPk?.let {
+        RoomPkItem.data?.let {
             it.setOnWaitingListener(null)
         }
         redPacketCountdownTimer?.cancel()
@@ -257,7 +257,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         if (achievement == null || icon.isNullOrEmpty()) {
             gameList.remove(AchievementItem)
         } else {
-            AchievementItem.info = achievement
+            AchievementItem.data = achievement
             if (!gameList.contains(AchievementItem)) {
                 gameList.add(AchievementItem)
             }
@@ -270,7 +270,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         if (achievement == null || icon.isNullOrEmpty()) {
             gameList.remove(AlleNixItem)
         } else {
-            AlleNixItem.info = achievement
+            AlleNixItem.data = achievement
             if (!gameList.contains(AlleNixItem)) {
                 gameList.add(AlleNixItem)
             }
@@ -283,7 +283,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         if (achievement == null || icon.isNullOrEmpty()) {
             gameList.remove(GoldEggItem)
         } else {
-            GoldEggItem.info = achievement
+            GoldEggItem.data = achievement
             if (!gameList.contains(GoldEggItem)) {
                 gameList.add(GoldEggItem)
             }

@@ -152,7 +152,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                     text = if (UnreadMessageItem.count > 99) "99+" else UnreadMessageItem.count.toString()
                 }
                 is BurstCrystalItem -> helper.getView<ExplodeCrystalIconView>(R.id.burst_crystal_view).run crystalView@{
-                    val resultStatus = BurstCrystalItem.item
+                    val resultStatus = BurstCrystalItem.data
                     val cryState = iconView
                     if (resultStatus != null) {
                         val content = resultStatus.content
@@ -172,7 +172,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                     }
                 }
                 is RoomPkItem -> helper.getView<RoomPKMiniView>(R.id.room_mini).run {
-                    val pkMini = RoomPkItem.item
+                    val pkMini = RoomPkItem.data
                     ivRoom1?.run {
                         loadRoomCoverBordered(this, pkMini?.thisRoom?.icon ?: "", true)
                     }
@@ -191,14 +191,14 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                     tvRoom2?.text = opponentProgress
                 }
                 is NordaNixItem -> helper.getView<NordaNixCountDownCard>(R.id.gift_pack_card)?.run {
-                    this.bindData(item.model)
+                    this.bindData(item.nordaNix)
                 }
                 // Achievement and gold wheel share view ids. When their data is null nothing is
                 // rebound.
                 AchievementItem, AlleNixItem -> {
                     when (val data = when (item) {
-                        AchievementItem -> AchievementItem.item
-                        AlleNixItem -> AlleNixItem.item
+                        AchievementItem -> AchievementItem.data
+                        AlleNixItem -> AlleNixItem.data
                         else -> null
                     }) {
                         null -> {
@@ -221,7 +221,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                     }
                 }
                 is GoldEggItem -> {
-                    when (val data = GoldEggItem.item) {
+                    when (val data = GoldEggItem.data) {
                         null -> {
                         }
                         else -> {
@@ -290,10 +290,10 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
             // Counter entries go to onMiniGameClick, wheel models to onWheelGameClick, and
             // anything else is ignored.
             if (item is WheelGameState.WheelGameCounter) {
-                owner.onSlideClickListener?.onMiniGameClick(position, view)
+                owner.onSlideClickListener?.onMorraPkListClick(position, view)
             } else {
                 if (item is WheelGameModel) {
-                    owner.onSlideClickListener?.onWheelGameClick(view, item, position)
+                    owner.onSlideClickListener?.onSpinClick(view, item, position)
                 }
             }
         }
