@@ -52,14 +52,14 @@ suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
             }
             // Only history entries are used, both parts keep history order, and hot countries
             // absent from history are left out.
-            fragment.countryList.addAll(list1)
-            fragment.countryList.addAll(list2)
+            fragment.getCountryList().addAll(list1)
+            fragment.getCountryList().addAll(list2)
         } else {
-            fragment.countryList.addAll(list)
+            fragment.getCountryList().addAll(list)
         }
     }
     // Index 0 is always the ALL entry, even when nothing else was added.
-    fragment.countryList.add(
+    fragment.getCountryList().add(
         0,
         CountryCode().apply {
             name = "ALL"
@@ -69,7 +69,7 @@ suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
     )
     val v1 = fragment.binding?.hotCountryView
     if (v1 != null) {
-        v1.setCountries(fragment.countryList, true)
+        v1.setCountries(fragment.getCountryList(), true)
     }
     val v2 = fragment.binding?.hotCountryView
     if (v2 != null) {

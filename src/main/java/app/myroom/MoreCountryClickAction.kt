@@ -12,7 +12,7 @@ class MoreCountryClickAction(private val fragment: TabRecommendRoomFragment) : (
         RouteNavigator.navigateForResult(
             postcard.withParcelableArrayList(
                 "country_list",
-                fragment.countryList
+                fragment.getCountryList()
             ),
             fragment,
             275

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 class RoomFeeInfo(
     @com.google.gson.annotations.SerializedName("room_id")
-    var roomId: String?,
+    private var roomId: String?,
     @com.google.gson.annotations.SerializedName("fee_bean")
     private var feeBean: String?
 ) : Parcelable {

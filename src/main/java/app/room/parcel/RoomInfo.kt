@@ -9,7 +9,7 @@ class RoomInfo(
     val roomName: String?,
     val room: BaseRoomBean?,
     @com.google.gson.annotations.SerializedName("room_id")
-    var roomId: String?,
+    private var roomId: String?,
     @com.google.gson.annotations.SerializedName("current_lv")
     private var currentLevel: Int?,
     @com.google.gson.annotations.SerializedName("updated_at")

@@ -97,7 +97,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
      */
     val visibleRoomIds = ArrayList<String>()
 
-    val countryList: ArrayList<CountryCode> by lazy(ArrayListFactoryAlt())
+    private val countryList: ArrayList<CountryCode> by lazy(ArrayListFactoryAlt())
 
     var officialRoomClickListener: RoomItemClickListener? = null
 
