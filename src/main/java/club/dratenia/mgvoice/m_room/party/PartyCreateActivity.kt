@@ -17,7 +17,7 @@ import app.party.create.CoverChooseClickListener
 import app.party.create.CreateRoomClickListener
 import app.party.create.DescCountWatcher
 import app.party.create.DurationCheckedListener
-import app.party.create.PartyCreateEventListener
+import app.party.create.PartyCreateFinishListener
 import app.party.create.PartyCreateNoOpClickListener
 import app.party.create.SkipContactCheckListener
 import app.party.create.StartTimePickerClickListener
@@ -27,8 +27,8 @@ import app.chat.view.showView
 import app.common.context.AppContextHolder
 import eventbus.EventBus
 import app.image.dp
-import app.imageload.createViewRequest
-import app.imageload.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.room.api.UserPhoneHandler
 import app.roomlock.BundleUtils
 import app.text.DrawableSpan
@@ -173,7 +173,7 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
         EventBus.instance.observe(
             this,
             "TAG_PARTY_CREATE",
-            PartyCreateEventListener(this)
+            PartyCreateFinishListener(this)
         )
         binding?.titleBar?.apply {
             setStartBackArrow(ActionClickListener(this@PartyCreateActivity, 1))

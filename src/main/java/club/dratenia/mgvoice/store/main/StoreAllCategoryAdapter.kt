@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.StoreCategory
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.binding2.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.chat.view.setGone
 import app.chat.view.showView
 

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.model.BlackUserBean
 import kotlinx.coroutines.launch
-import network.invokeSafely
+import app.common.withHttpResultContext
 import app.room.api.RoomUnKickUserCoroutine
 import app.toast.ToastFactory
 
@@ -28,7 +28,7 @@ class BlackUserConfirmListener(
         val roomId = activity.room?.id.toString()
         // bean.user must be non-null here, or this throws.
         val params = hashMapOf("user_id" to bean.user!!.id)
-        val result = invokeSafely(RoomUnKickUserCoroutine(roomId, params))
+        val result = withHttpResultContext(RoomUnKickUserCoroutine(roomId, params))
         if (result.successFul) {
             val successMsg: String = activity.getString(R.string.cancel_black_success)
             ToastFactory.makeToast(activity, successMsg, Toast.LENGTH_LONG).show()

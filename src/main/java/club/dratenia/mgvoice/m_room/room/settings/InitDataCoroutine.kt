@@ -9,13 +9,13 @@ import club.dratenia.mgvoice.m_room.model.RoomMikeListResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import decoration.GridSpacingItemDecoration
 import app.chat.view.logDebug
-import network.invokeSafely
+import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.room.api.GetRoomMikeListCall
 
 suspend fun RoomMicCountActivity.initDataCoroutine() {
     showLoading()
-    val result = invokeSafely(GetRoomMikeListCall(1))
+    val result = withHttpResultContext(GetRoomMikeListCall(1))
     dismissLoading()
     if (result.isSuccessFulAndDataNotNull) {
         val list = (result.data as RoomMikeListResponse?)?.objects ?: listOf()

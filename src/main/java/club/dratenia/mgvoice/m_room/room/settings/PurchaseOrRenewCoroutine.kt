@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.m_room.model.RoomMikePayResponse
 import app.util3.ResIdToastRunnable
 import app.chat.view.logDebug
-import network.invokeSafely
+import app.common.withHttpResultContext
 import app.room.api.MikePayRequest
 import app.image.EventBus as MainThreadPoster
 
@@ -15,7 +15,7 @@ import app.image.EventBus as MainThreadPoster
 suspend fun RoomMicCountActivity.purchaseOrRenewCoroutine(micId: Int, month: Int) {
     // Loading is dismissed before the result is checked, so it hides on both success and failure.
     showLoading()
-    val result = invokeSafely(MikePayRequest(micId, month))
+    val result = withHttpResultContext(MikePayRequest(micId, month))
     dismissLoading()
     if (result.isSuccessFulAndDataNotNull) {
         MainThreadPoster.post(ResIdToastRunnable(R.string.purchase_succeeded))

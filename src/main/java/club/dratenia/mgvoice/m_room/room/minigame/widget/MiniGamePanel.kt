@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 import app.room.wheel.DoSendMiniGameCoroutine
 
-import network.NetUtilKT
+import com.blankj.utilcode.util.NetworkUtils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -282,7 +282,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
         when (game.getGameType()) {
             1, 2 -> {
                 // Without network, only a toast is shown and the panel stays open.
-                if (!NetUtilKT.isNetworkAvailable()) {
+                if (!NetworkUtils.isConnected()) {
                     ToastUtil.show(R.string.notice_network_unavailable)
                     return true
                 }
