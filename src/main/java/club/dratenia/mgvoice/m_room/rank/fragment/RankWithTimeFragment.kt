@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import bundle.BundleFactory
 import app.image.DpConverter as DimensionUtils
-import rank.RankTabSupplier2
+import rank.RankTabListSupplier
 import rank.RankMultiSupplier
 import rank.RankWithTimePagerAdapterSupplier
 import rank.RankWithTimeBaseUrlSupplier
@@ -47,7 +47,7 @@ class RankWithTimeFragment : TabLazyFragment() {
     override fun onLazyLoad() {
     }
 
-    private val timeTabFactory by lazy(RankTabSupplier2(this, 0))
+    private val timeTabFactory by lazy(RankTabListSupplier(this, 0))
 
     private val tabTitles by lazy(RankMultiSupplier(this, 0))
 

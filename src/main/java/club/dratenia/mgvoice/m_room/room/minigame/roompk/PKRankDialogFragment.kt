@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.rank.RankAdapter
 import eventbus.EventBus
 import rank.RankMultiSupplier
-import rank.RankTabSupplier2
+import rank.RankTabListSupplier
 import refresh.RankRefreshListener
 
 /**
@@ -37,7 +37,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
 
     var emptyView: EmptyView? = null
 
-    val roomRankLoader by lazy(RankTabSupplier2(this, 1))
+    val roomRankLoader by lazy(RankTabListSupplier(this, 1))
 
     val rankDataLoader by lazy(RankMultiSupplier(this, 1))
 
