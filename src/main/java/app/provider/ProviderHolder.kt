@@ -9,6 +9,6 @@ object ProviderHolder{
      */
     @JvmStatic
     fun getProvider(): YouMeManager2{
-        return YouMeManager2.get()
+        return YouMeManager2.InstanceHolder.instance
     }
 }

@@ -1,6 +1,6 @@
 package app.socket;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 import task.Task;
 
 public final class FailureTask implements Task {

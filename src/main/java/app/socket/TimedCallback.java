@@ -2,7 +2,7 @@ package app.socket;
 
 import android.os.SystemClock;
 import app.stat.InstrumentStat;
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 /** Wraps a callback and reports the socket result together with the elapsed time. */
 public final class TimedCallback<T> implements ResultCallback<T> {

@@ -1,6 +1,6 @@
 package room.presenter;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo;
 import club.dratenia.mgvoice.m_room.model.message.RoomWarnTextMessage;

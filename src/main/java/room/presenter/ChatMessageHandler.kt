@@ -1,6 +1,6 @@
 package room.presenter
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.room.contract.BaseRoomPresenter
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomMessageFilter
@@ -25,13 +25,13 @@ import club.dratenia.mgvoice.m_room.model.message.RoomRedPacketResultMessage
 import club.dratenia.mgvoice.m_room.model.message.game.RoomGameMessage
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import util.bounded.BoundedLinkedList
-import util.cache.BoundedCache
+import androidx.collection.LruCache
 
 /**
  * Handles every IChatProcess message for the room and keeps the on-screen chat list and a shared
  * per-user cache in step.
  */
-class ChatMessageHandler(owner: LifecycleOwner) : BaseRoomPresenter(owner),
+class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(owner),
     RoomMessageFilter {
 
     /**
@@ -43,7 +43,7 @@ class ChatMessageHandler(owner: LifecycleOwner) : BaseRoomPresenter(owner),
      * Holds one ObservableUser per user id, so every message from the same sender points at the
      * same instance and sees later profile updates.
      */
-    val userCache = BoundedCache<String, ObservableUser>(1000)
+    val userCache = LruCache<String, ObservableUser>(1000)
 
     private val helper = RechargeInfoCache(this)
 
@@ -57,7 +57,7 @@ class ChatMessageHandler(owner: LifecycleOwner) : BaseRoomPresenter(owner),
     override fun dispatch(message: BaseRoomMessage) {
         if (message is IChatProcess && message.canShowOnScreen()) {
             if (message is RoomRebateMessage) {
-                message.roomId = roomId
+                message.roomId = getRoomId()
             }
             updateMessage(message)
         }
@@ -98,7 +98,7 @@ class ChatMessageHandler(owner: LifecycleOwner) : BaseRoomPresenter(owner),
                     var result = if (user.id?.isNotEmpty() == true) userCache.get(user.id) else null
                     if (result == null) {
                         result = ObservableUser().also { it.copyUser(user) }
-                        userCache.put(user.id, result)
+                        user.id?.let { userCache.put(it, result) }
                     } else {
                         // Refreshing the cached instance in place updates the sender on older
                         // messages too.

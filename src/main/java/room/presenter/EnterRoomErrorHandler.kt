@@ -28,7 +28,7 @@ class EnterRoomErrorHandler(
     override fun invoke(e: CustomHttpException) {
         // Request timing is reported before handling, and only when reportEnabled is set.
         if (reportEnabled) {
-            InstrumentStat.reportRoomRequestTime(e.errorCode, requestTime)
+            InstrumentStat.reportRoomRequestTime(e.getCode(), requestTime)
         }
         e.printStackTrace()
         when (e.code) {
@@ -52,12 +52,12 @@ class EnterRoomErrorHandler(
                         BaseRoomEvent(
                             10004,
                             BanFeedbackException(
-                                errorCode = e.errorCode,
+                                code = e.getCode(),
                                 message = e.message.orEmpty(),
-                                userId = userId,
-                                info = info,
-                                reason = reason,
-                                subInfo = subInfo
+                                uid = userId,
+                                title = info,
+                                content = reason,
+                                subTitle = subInfo
                             )
                         )
                     )
@@ -103,7 +103,7 @@ class EnterRoomErrorHandler(
                         BaseRoomEvent(
                             10000,
                             EnterRoomFail(
-                                type = "enterRoomFailed",
+                                reason = "enterRoomFailed",
                                 message = ResourceHelper.getString2(R.string.notice_network_unavailable)
                             )
                         )

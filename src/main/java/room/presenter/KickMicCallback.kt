@@ -3,7 +3,7 @@ package room.presenter
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.model.message.RoomWarnTextMessage
 import torririx.statOperateMic
-import net.ResultCallback
+import app.result.ResultCallback
 
 /**
  * Clears the kicked user's seat locally once the request succeeds, then posts the hint and resets

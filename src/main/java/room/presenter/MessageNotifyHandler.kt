@@ -14,7 +14,7 @@ import app.provider.ProviderHolder
 import eventbus.EventBus
 import app.lifecycle.ForegroundTracker
 import app.room.api.requestRoomSuspend
-import app.rx.ResultCallback
+import app.result.ResultCallback
 
 /**
  * Both the success and failure of the speaker join are ignored.

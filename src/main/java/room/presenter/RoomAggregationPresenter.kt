@@ -1,6 +1,7 @@
 package room.presenter
 
 import androidx.lifecycle.lifecycleScope
+import app.room.ServiceHolder
 import app.room.contract.BaseRoomPresenter
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomView
@@ -8,7 +9,7 @@ import app.room.topic.TopicPanel
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
 import club.dratenia.mgvoice.m_room.model.RoomMicBean
 import club.dratenia.mgvoice.m_room.model.RoomSecondAggregationInfo
-import club.dratenia.mgvoice.m_room.model.RoomShareInfoBean
+import club.dratenia.mgvoice.core.model.RoomShareInfoBean
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent
 import club.dratenia.mgvoice.m_room.room.RoomService
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
@@ -122,6 +123,12 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
             it.roomPK = roomPK
             view?.updateSecondAggregation(it)
         }
+    }
+
+    /** Closes the minimized room: the room service stops and is no longer the host. */
+    fun closeRoom() {
+        ServiceHolder.provider = null
+        roomService2.stopSelf()
     }
 
     override fun clearEnterCallback() {

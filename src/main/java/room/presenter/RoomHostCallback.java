@@ -3,7 +3,7 @@ package room.presenter;
 import app.room.contract.RoomView;
 import app.room.stat.MicProcessStat;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo;

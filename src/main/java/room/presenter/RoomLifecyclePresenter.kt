@@ -216,7 +216,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
         val onError = LeaveRoomError()
         // The quit request runs on the io scheduler, and its results arrive on the main thread.
         RetrofitClients.getRoomApi()
-            .quitRoom(roomId)
+            .exitRoom(roomId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(onQuit, onError)

@@ -1,6 +1,6 @@
 package app.room.dialogs;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 /**
  * Ignores both outcomes, including the failure code and message.
