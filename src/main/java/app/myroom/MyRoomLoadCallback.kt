@@ -31,7 +31,7 @@ class MyRoomLoadCallback(
 
     override fun onSuccess(roomBean: MyCreatedRoomBean) {
         fragment.guideEnabled = true
-        val binding = fragment.binding
+        val binding = fragment.mBinding
         // This is re-enabled on success whether or not a room exists, so the create entry can be
         // tapped again.
         binding?.iMyRoomCreateRoom?.tabMyRoomCreateContainer?.isClickable = true
@@ -114,7 +114,7 @@ class MyRoomLoadCallback(
 
     override fun onError(e: Throwable) {
         e.printStackTrace()
-        val binding = fragment.binding
+        val binding = fragment.mBinding
         // An error switches to the create entry only when no room was loaded before, so a failed
         // refresh keeps the room already shown.
         if (fragment.currentRoom == null) {

@@ -24,7 +24,6 @@ public final class AutoCloseMikeCallback implements ResultCallback<Object> {
     @Override
     public final void onSuccess() {
         RoomAggregationPresenter roomAggregationPresenter = this.presenter;
-        RoomSocketClient socketClient = roomAggregationPresenter.roomService.socketClient;
         RoomAggregationInfo aggregationInfo = roomAggregationPresenter.aggregationInfo;
         String autoCloseMikeHint;
         // Missing aggregation info or hint falls back to empty text, so a warning message is still
@@ -35,6 +34,6 @@ public final class AutoCloseMikeCallback implements ResultCallback<Object> {
         RoomWarnTextMessage roomMessage = RoomWarnTextMessage.Companion.localWarnTextMessage(autoCloseMikeHint);
         // On success a local warn message is built and sent through the room socket client's
         // sender.
-        socketClient.messageSender.sendMessage(roomMessage);
+        roomAggregationPresenter.getRoomService2().postMessage(roomMessage);
     }
 }

@@ -25,13 +25,13 @@ class KickMicCallback(val presenter: RoomAggregationPresenter, val userId: Strin
             }
         }
         // Posted even when no seat matched; an absent hint sends an empty text.
-        presenter.roomService2.socketClient.roomService.sendLocal(
+        presenter.roomService2.postMessage(
             RoomWarnTextMessage.localWarnTextMessage(
                 presenter.aggregationInfo?.autoDownMikeHint ?: ""
             )
         )
         presenter.enterCallback?.setMuted(false)
-        presenter.aggregationInfo?.roomInfo?.apply { statOperateMic("closeMicDownS", this) }
+        presenter.aggregationInfo?.roomInfo?.apply { statOperateMic("closeMicDownS") }
     }
 
     /**

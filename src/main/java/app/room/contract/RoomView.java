@@ -63,6 +63,9 @@ public interface RoomView {
 
     void showLoading2();
 
+    /** Shows the current user's mic as muted or not. */
+    void setMuted(boolean muted);
+
     void showMessage(BaseRoomMessage baseRoomMessage);
 
     /**

@@ -1,7 +1,7 @@
 package app.ui.recall
 
 import androidx.lifecycle.lifecycleScope
-import app.paging.ApiService
+import app.paging.PagedDataLoader
 import app.paging.DetailPageDataView
 import app.paging.ElementDispatchRunnable
 import app.image.EventBus
@@ -28,25 +28,25 @@ class PageLoadHandler(val owner: Any,val id:Int):Function1<Any,Any>{
                 Unit
             }
             else ->{
-                val it = owner as ApiService
-                val payload = p1 as BaseListBean<Any>
+                val it = owner as PagedDataLoader<Any>
+                val payload = p1 as BaseListBean
                 val params = it.params
                 val gson = it.gson
                 // The paging cursors and the more/total flags are taken from this response before
                 // any object is parsed.
-                params.offset = payload.next_offset
-                params.page = payload.next_page
-                params.count = payload.next_count
-                params.order = payload.next_order
-                it.hasMore = payload.has_more
-                it.totalCount = payload.total_count
+                params.keyword = payload.next_offset
+                params.loaded = payload.next_page
+                params.pageSize = payload.next_count
+                params.query = payload.next_order
+                it.showEmpty = payload.has_more
+                it.pageIndex = payload.total_count
                 val arrayList = mutableListOf<Any>()
                 val objects = payload.objects
 
                 if(objects != null){
                     for (`object` in objects) {
-                        val predicate = it.getFilter()
-                            val parser = it.getParser()
+                        val predicate = it.filter
+                            val parser = it.responseParser
                             // Each object is serialized back to JSON text because the parser takes
                             // a string. Objects that parse to null never reach the filter.
                             val data = gson.toJson(`object`)
@@ -63,13 +63,13 @@ class PageLoadHandler(val owner: Any,val id:Int):Function1<Any,Any>{
                 // A failure while converting the extra payload is only logged, so the parsed page
                 // is still emitted.
                 try {
-                    if (payload.extra != null && it.getView() is DetailPageDataView<*>) {
+                    if (payload.extra != null && it.view is DetailPageDataView<*>) {
                         val tag = Ref.ObjectRef<Any>()
                         val json = gson.toJson(payload.extra)
                         // the JSON text comes first, the view's extra type second
                         tag.element = gson.fromJson(
                             json,
-                            (it.getView() as DetailPageDataView<Any>).extraType
+                            (it.view as DetailPageDataView<Any>).extraType
                         )
                         EventBus.post(ElementDispatchRunnable(it, tag))
                     }
