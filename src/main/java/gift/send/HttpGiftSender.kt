@@ -10,7 +10,7 @@ import app.gift8.GiftCategorySelector
 import app.gift8.GiftSentCallback
 import app.hash.HashUtils
 import app.room.contract.RoomController
-import app.room.state.RoomConfig
+import room.presenter.RoomAggregationPresenter
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -52,7 +52,7 @@ class HttpGiftSender(
 
             val request: GiftSendRequest = GiftSendRequest(md5Str, category, giftFrom, rManager, users, sendCount, rangeType, gift!!)
             request.sendWay = "http"
-            val config: RoomConfig? = rManager.getRoomConfig()
+            val config: RoomAggregationPresenter? = rManager.getRoomConfig()
             // Registered as pending before the call so the response can be matched by cid; skipped
             // when there is no room config.
             config?.pendingGiftMessages?.put(md5Str, request)
@@ -84,7 +84,7 @@ class HttpGiftSender(
                         val roomCallback: RoomActivity.RoomCallback? = panel.roomCallback
                         if(roomCallback != null) {
                             val roomActivity: RoomActivity = roomCallback.activity
-                            val config: RoomConfig? = roomActivity.roomState.getRoomConfig()
+                            val config: RoomAggregationPresenter? = roomActivity.roomState.getRoomConfig()
                             if(config != null) {
                                 val pendingRequest: GiftSendRequest? = config.removePendingGift(cid)
                                 if(pendingRequest != null) {

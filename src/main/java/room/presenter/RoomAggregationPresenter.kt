@@ -71,6 +71,9 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
     /** Gift sends waiting for their result, by cid. */
     val pendingGiftMessages = ConcurrentHashMap<String, GiftSendRequest>()
 
+    /** Drops the gift send with this cid from the pending ones and returns it, if it was pending. */
+    fun removePendingGift(cid: String): GiftSendRequest? = pendingGiftMessages.remove(cid)
+
     val bgMusicController: Lazy<TopicPanel> = lazy { LazyArgumentProvider(this, 0).invoke() as TopicPanel }
 
     val roomDataCache = RoomGuideController()

@@ -6,7 +6,7 @@ import app.chat.view.isToday
 import app.common.MapUtils
 import app.roomlock.BundleUtils
 import app.common.resource.ResourceHelper
-import app.room.config.RoomConfig
+import room.presenter.RoomAggregationPresenter
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.AppContentHolder
@@ -116,7 +116,7 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
   }
 
   // 当前用户是否为房主
-  private fun isHostReason(roomConfig: RoomConfig?): Boolean {
+  private fun isHostReason(roomConfig: RoomAggregationPresenter?): Boolean {
     // 房主不展示弹框
     val currentRoomInfo = roomConfig?.aggregationInfo?.roomInfo
     val hostId =
@@ -126,7 +126,7 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
   }
 
   // 当天弹框展示次数是否已达上限
-  private fun overTimesRate(roomConfig: RoomConfig?): Boolean {
+  private fun overTimesRate(roomConfig: RoomAggregationPresenter?): Boolean {
     val quitFollowOwnerDialogTimes =
       KeyValueStore.getInstance(ROOM_HOUR_SHARE_CONFIG_CACHE_FILE_NAME).getString(
         KEY_ROOM_SHARE_TIMES, ""

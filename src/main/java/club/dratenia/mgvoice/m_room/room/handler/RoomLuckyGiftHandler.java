@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 import luckygift.AvatarLoadedObserver;
 import luckygift.LottieLoadedCallback;
 
-import roomconfig.RoomConfig;
+import room.presenter.RoomAggregationPresenter;
 
 import roomcontext.RoomContext;
 import roomcontext.RoomView;
@@ -278,7 +278,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
             playNext();
         } else {
             RoomView roomView = this.roomContext.roomView;
-            RoomConfig roomConfig;
+            RoomAggregationPresenter roomConfig;
             boolean optimize;
             if (roomView != null && (roomConfig = roomView.getRoomConfig()) != null) {
                 optimize = roomConfig.optimize;
