@@ -11,6 +11,6 @@ class BrivoVioCoinDisplayer(
      * Writes the same coinTv with the same formatting as BrivoVioCoinTextUpdater.
      */
     override fun invoke(coin: Double) {
-        fragment.coinTv.text = formatFloorTwoDecimals(coin)
+        fragment.coinTv.text = coin.formatFloorTwoDecimals()
     }
 }

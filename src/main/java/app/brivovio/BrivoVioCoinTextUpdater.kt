@@ -9,6 +9,6 @@ class BrivoVioCoinTextUpdater(private val fragment: BrivoVioDialogFragment) :
      * Replaces the coin text on every call with the value from formatFloorTwoDecimals.
      */
     override fun invoke(coin: Double) {
-        fragment.coinTv.text = formatFloorTwoDecimals(coin)
+        fragment.coinTv.text = coin.formatFloorTwoDecimals()
     }
 }

@@ -27,7 +27,7 @@ object ActivityShowStat {
     }
 
     fun markActivityShown(entrancePosition: String, id: String, activityName: String) {
-        val event = hashMapOf(
+        val event = hashMapOf<String, Any>(
             "torririx_activityName_var" to activityName,
             "torririx_entrancePosition_var" to entrancePosition
         )

@@ -8,7 +8,7 @@ import app.family.rank.RankStateSupplier
 import app.gift.api.RoomGiftSendCoroutine
 import app.gift8.GiftCategorySelector
 import app.gift8.GiftSentCallback
-import app.hash.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import app.room.contract.RoomController
 import room.presenter.RoomAggregationPresenter
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
@@ -40,7 +40,7 @@ class HttpGiftSender(
             // The cid is a lowercased hash of room, sender, comma-joined receiver ids, gift id and
             // elapsed clock. The clock keeps repeated identical sends apart unless they fall in
             // the same millisecond.
-            val md5Str: String = HashUtils.hash(
+            val md5Str: String = EncryptUtils.encryptMD5ToString(
                 StringBuilder().apply {
                     this.append(rManager.getRoomName())
                     this.append(UserCenterManager.getId())

@@ -2,7 +2,7 @@ package gift.send
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.crypto.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import eventbus.EventBus
 import app.gift8.EmptyQuadeLioAction
 import app.gift8.FenvaVoHandler
@@ -153,7 +153,7 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
         for (i in args.indices) {
             sb.append(args[i])
         }
-        var cid = HashUtils.hash(sb.toString())
+        var cid = EncryptUtils.encryptMD5ToString(sb.toString())
         // Locale.ENGLISH keeps the lowercasing independent of the device language, for example the
         // Turkish dotless i.
         cid = cid.lowercase(Locale.ENGLISH)

@@ -10,7 +10,7 @@ class PkCancelClickListener(private val dialog: RoomPKWaitDialog) : View.OnClick
 
     override fun onClick(view: View) {
         val roomId = dialog.roomId ?: ""
-        val statMap = hashMapOf(
+        val statMap = hashMapOf<String, Any>(
             Pair("torririx_roomId_var", roomId),
             Pair("torririx_operateResult_var", "reject")
         )

@@ -201,7 +201,7 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
         fun onWeedOut(last: WheelParticipant)
     }
 
-    override fun onAnimationEnd() {
+    public override fun onAnimationEnd() {
         // State 3 suppresses the result. Otherwise state becomes 2, and the hit is reported one
         // second later on the UI thread, only if the calculator has a current participant.
         if (state != 3) {
