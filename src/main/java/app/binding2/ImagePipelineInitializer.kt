@@ -14,17 +14,16 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.facebook.drawee.backends.pipeline.DraweeConfig
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.common.logging.FLog
+import com.facebook.imagepipeline.cache.DefaultBitmapMemoryCacheParamsSupplier
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
+import com.facebook.imagepipeline.cache.DefaultEncodedMemoryCacheParamsSupplier
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImagePipelineFactory
 import imagepipeline.DiskCacheStore
 import imagepipeline.FileDownloadConsumer
-import imagepipeline.ImageCacheStrategy
 import imagepipeline.ImageListener
-import imagepipeline.MemoryInfoProvider
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher
 import imagepipeline.PipelineState
-import imagepipeline.PoolSizes
 import imagepipeline.RequestListenerRegistry
 import com.facebook.imagepipeline.listener.RequestLoggingListener
 import java.io.File
@@ -136,11 +135,11 @@ class ImagePipelineInitializer {
         val builder = ImagePipelineConfig.newBuilder(application)
         builder.setBitmapsConfig(Bitmap.Config.ARGB_8888)
         builder.setNetworkFetcher(OkHttpNetworkFetcher(client))
-        builder.setBitmapMemoryCacheParamsSupplier(MemoryInfoProvider().also { it.activityManager = activityManager })
-        builder.setEncodedMemoryCacheParamsSupplier(ImageCacheStrategy())
+        builder.setBitmapMemoryCacheParamsSupplier(DefaultBitmapMemoryCacheParamsSupplier(activityManager))
+        builder.setEncodedMemoryCacheParamsSupplier(DefaultEncodedMemoryCacheParamsSupplier())
         builder.setPoolFactory(if (Build.VERSION.SDK_INT <= 23) {
             // Bitmap pool capped at a quarter of the heap, at most 64 MB
-            val poolParams = PoolParams(0, min(min(Runtime.getRuntime().maxMemory(), 2147483647L).toInt() / 4, 67108864), PoolSizes.bucketSizes)
+            val poolParams = PoolParams(0, min(min(Runtime.getRuntime().maxMemory(), 2147483647L).toInt() / 4, 67108864), android.util.SparseIntArray(0))
             val poolConfigBuilder = com.facebook.imagepipeline.memory.PoolConfig.newBuilder()
             poolConfigBuilder.setBitmapPoolParams(poolParams)
             PoolFactory(poolConfigBuilder.build())
@@ -196,10 +195,7 @@ class ImagePipelineInitializer {
         // An IOException from the write is only printed; the method returns normally either way.
         try {
             fileCache.insert(cacheKey,
-                FileDownloadConsumer(
-                    file,
-                    request!!
-                )
+                FileDownloadConsumer(file)
             )
         } catch (e: IOException) {
             e.printStackTrace()
