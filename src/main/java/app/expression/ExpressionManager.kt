@@ -164,7 +164,7 @@ object ExpressionManager : Resettable {
             // Archives that need unzipping are extracted into the expression directory and map to
             // the id. Other downloads go through DownloadResultHandler. Both paths keep only tasks
             // with a file and a nonzero Long tag.
-            return if (expressionData.isNeedUnzip) {
+            return if (expressionData.isNeedUnzip()) {
                 val source = io.reactivex.internal.operators.observable.ObservableCreate(
                     ExpressionDownloader(id, expressionData.animResource, animResource, version)
                 )
@@ -242,7 +242,7 @@ object ExpressionManager : Resettable {
      */
     fun isDownloaded(expressionData: ExpressionResData?): Boolean {
         if (expressionData != null) {
-            if (!expressionData.isStaticAnimType) {
+            if (!expressionData.isStaticAnimType()) {
                 val expressionDir =
                     ExpressionPaths.getExpressionDir(expressionData.id, expressionData.version)
                 if (!expressionDir.exists()) {

@@ -40,7 +40,7 @@ class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any,
                 val gifts = category.gifts
                 if (gifts == null || gifts.isEmpty()) continue
                 for (gift in gifts) {
-                    if (gift.isValid) {
+                    if (gift.isValid()) {
                         // Invalid gifts are skipped; a later gift with the same id replaces an
                         // earlier one.
                         GiftCache.giftCache[gift.id] = gift

@@ -58,8 +58,8 @@ class GameItemClickListener(val fragment: TabGameListFragment1) : BaseQuickAdapt
                     // 按游戏类型取 roomId
                     when (game.gameType) {
                         "room_pk" -> route.withString("room_id", game.roomId)
-                        "burst_crystal" -> route.withString("room_id", game.burstCrystalInfo?.roomId)
-                        "lucky_wheel" -> route.withString("room_id", game.luckyWheelInfo?.roomId)
+                        "burst_crystal" -> route.withString("room_id", game.burstCrystalInfo?.getRoomId())
+                        "lucky_wheel" -> route.withString("room_id", game.luckyWheelInfo?.getRoomId())
                         "roshambo_pk" -> route.withString("room_id", game.roshamboInfo?.roomId)
                     }
                     route.withParcelable("game_square_info", Parcels.wrap(game))

@@ -15,7 +15,7 @@ suspend fun receiveTicket(
     position: Int
 ) {
     val result = withHttpResultContext { ReceiveTaskAlleNixLambda(task.id ?: 0) }
-    if (result.isSuccessFul) {
+    if (result.isSuccessFul()) {
         // Setting status before notifying lets the redrawn row show the claimed state.
         task.status = 2
         dialog.taskAdapter.notifyItemChanged(position)

@@ -11,6 +11,6 @@ class FunctionAdapter(private val callback: Function<*>) : io.reactivex.function
     }
 
     override fun apply(p1: Any, p2: Any): Pair<*, *> {
-        return (callback as BitmapPairCreator).invoke(p1, p2) as Pair<*, *>
+        return (callback as BitmapPairCreator).invoke(p1 as android.graphics.Bitmap, p2 as android.graphics.Bitmap)
     }
 }

@@ -27,7 +27,7 @@ suspend fun LimitedTimeFirstRechargeDialog.fetchData() {
         withHttpResultContext(NewFirstRechargeConfigRequest(1, null))
     val isNewPurchaseStyle: Boolean
     // A failed request or a null payload closes the dialog instead of showing it empty.
-    if (!httpResult.isSuccessFulAndDataNotNull) {
+    if (!httpResult.isSuccessFulAndDataNotNull()) {
         dismiss()
     } else {
         val data = httpResult.data ?: return

@@ -256,7 +256,7 @@ class TabMyRoomFragment : BaseStatFragment() {
         }
     }
 
-    private var mBinding: FragmentTabMyRoomBinding? = null
+    var mBinding: FragmentTabMyRoomBinding? = null
 
 
     private var currentFragment: MyRoomBaseFragment? = null

@@ -23,9 +23,9 @@ public class SalamStatManager {
 
     private StatReporter mStatManagerProxy = null;
 
-    public void statEvent(String eventId, Map<String, Object> stringObjectMap) {
+    public void statEvent(String eventId, Map<String, ?> stringObjectMap) {
         if (mStatManagerProxy != null) {
-            mStatManagerProxy.statEvent(eventId, stringObjectMap);
+            mStatManagerProxy.statEvent(eventId, (Map<String, Object>) stringObjectMap);
         }
     }
 
