@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.tab.experiment.ExperimentTabMyRoomFragment
 import app.common.withHttpResultContext
 import logging.Logger
 import app.about.handlers.RouteHelper
-import thread.UiThreadPoster
+import app.image.EventBus as UiThreadPoster
 import app.util3.FormatToastRunnable
 
 suspend fun ExperimentTabMyRoomFragment.createMyRoom() {

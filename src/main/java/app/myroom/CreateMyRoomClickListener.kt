@@ -38,7 +38,7 @@ class CreateMyRoomClickListener(
                 }
                 // The server message is shown and the room list is reloaded.
                 result.code == -12 -> {
-                    EventBus.post(FormatToastRunnable(result.errMsg, arrayOf()))
+                    EventBus.post(FormatToastRunnable(result.errMsg))
                     fragment.requestRoomList()
                 }
                 else -> {

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog
 import app.common.withHttpResultContext
 import logging.Logger
-import thread.UiThreadPoster
+import app.image.EventBus as UiThreadPoster
 import app.util3.FormatToastRunnable
 
 suspend fun RoomRedPacketListDialog.reqRedPacketList() {

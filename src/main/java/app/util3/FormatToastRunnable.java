@@ -12,7 +12,7 @@ public final class FormatToastRunnable implements Runnable {
     public final String format;
     public final Object[] args;
 
-    public FormatToastRunnable(String format, Object[] args) {
+    public FormatToastRunnable(String format, Object... args) {
         this.format = format;
         this.args = args;
     }
