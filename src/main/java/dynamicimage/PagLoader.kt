@@ -42,7 +42,7 @@ internal class PagLoader(private val context: Context) : FamilyApiProvider() {
             }
             it.visibility = View.VISIBLE
             // repeatCount counts extra plays, so 0 gives the view 1 play.
-            it.repeatCount = repeatCount + 1
+            it.setRepeatCount(repeatCount + 1)
         }
     }
 

@@ -11,7 +11,7 @@ import app.util3.FormatToastRunnable
 
 suspend fun RoomRedPacketListDialog.reqRedPacketList() {
     val httpResult = withHttpResultContext { RedPacketListFetch(mRoomId) }
-    if (httpResult.isSuccessFulAndDataNotNull) {
+    if (httpResult.isSuccessFulAndDataNotNull()) {
         val data = httpResult.data
         // A null bag list is treated like an empty one, so the dialog closes instead of showing an
         // empty pager.

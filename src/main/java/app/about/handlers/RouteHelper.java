@@ -20,7 +20,7 @@ public final class RouteHelper {
     /**
      * Posts a runnable holding the message and its format args.
      */
-    public static void postEvent(String message, Object[] args) {
+    public static void postEvent(String message, Object... args) {
         EventBus.post(new ArgsToastRunnable(message, args));
     }
 }
