@@ -33,7 +33,7 @@ class RankTabSupplier(private val fragment: Fragment, private val tabIndex: Int)
                 } else {
                     // One pager tab per base URL, so the tab count follows tabBaseUrls.
                     for (e in rankFragment.tabBaseUrls.value) {
-                        val source = rankFragment.fromSource.value
+                        val source = rankFragment.fromSource
                         val bundle = Bundle().also {
                             it.putString("baseUrl", e)
                             // room_id is added only when fromSource is non-empty.

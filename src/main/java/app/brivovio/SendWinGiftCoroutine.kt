@@ -47,7 +47,7 @@ suspend fun sendWinGift(
     )
     val bpCategoryItem = GiftCategoryItem.getDefault()
     if (result.isSuccessFulAndDataNotNull()) {
-        val gainBpViewModel = fragment.viewModelProvider.value
+        val gainBpViewModel = fragment.viewModelProvider
         // Runs in the view model's scope, so it keeps going after the dialog is dismissed below.
         ScopeLauncher.launch(gainBpViewModel.viewModelScope, null, CountryLoadCallback(gainBpViewModel, null))
         GiftReporter.reportSend(

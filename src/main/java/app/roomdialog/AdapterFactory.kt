@@ -18,7 +18,7 @@ class AdapterFactory(val receiver: Any, val sourceType: Int) : () -> Any {
     override fun invoke(): Any {
         return when (sourceType) {
             // timeItems is read once here; the adapter gets the value current at this call.
-            0 -> BanRoomAdapter((receiver as LimitRoomEditDialog).timeItems.value)
+            0 -> BanRoomAdapter((receiver as LimitRoomEditDialog).timeItems)
             else -> FamilyNotificationAdapter(R.layout.list_item_family_notification, (receiver as FamilyNotificationsActivity).records)
         }
     }

@@ -8,15 +8,15 @@ class BanRoomItemClickListener(val dialog: BanRoomDialog) : BaseQuickAdapter.OnI
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Clears every item first so exactly one stays selected; a position outside the list
         // throws IndexOutOfBoundsException.
-        for (s in dialog.timeList.value) {
+        for (s in dialog.timeList) {
             s.setSelected(false)
         }
-        dialog.timeList.value[position].setSelected(true)
+        dialog.timeList[position].setSelected(true)
         val selectedTime = dialog.selectedTime
         if (selectedTime != null) {
             selectedTime.setSelected(false)
         }
-        val timeList = dialog.timeList.value
+        val timeList = dialog.timeList
         val selected2 = timeList[position]
         // Store the clicked item before refreshing the confirm button.
         dialog.selectedTime = selected2

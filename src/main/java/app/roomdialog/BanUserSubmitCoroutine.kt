@@ -22,7 +22,7 @@ class BanUserSubmitCoroutine(
         // successFul and errMsg.
         val param = withHttpResultContext {
             RetrofitClients.getMiscApi().createSuperUserPunish(
-                dialog.userId.value.toString(),
+                dialog.userId.toString(),
                 BanUserRequestParam(
                     requestCode.toString(),
                     dialog.binding?.banRoomDetailReason?.text.toString(),

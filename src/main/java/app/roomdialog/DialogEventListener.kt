@@ -39,7 +39,7 @@ class DialogEventListener(private val target: Any) : BaseQuickAdapter.OnItemClic
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val d = target as LimitRoomEditDialog
         d.selectedReason?.isSelected = false
-        d.selectedReason = d.reasonItems.value[position]
+        d.selectedReason = d.reasonItems[position]
         d.selectedReason?.isSelected = true
         d.refreshSelection()
     }

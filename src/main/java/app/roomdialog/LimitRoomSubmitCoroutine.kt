@@ -16,7 +16,7 @@ class LimitRoomSubmitCoroutine(val dialog: LimitRoomEditDialog) : suspend (Corou
         // open.
         val timeItem = dialog.selectedTime ?: return
         val banRoomText = timeItem.mData as BanRoomText? ?: return
-        val roomId = dialog.roomId.value ?: return
+        val roomId = dialog.roomId ?: return
         val timeValue = banRoomText.requestCode
         val reason2 = dialog.selectedReason
         // The reason is optional; with none selected the request carries a null code.

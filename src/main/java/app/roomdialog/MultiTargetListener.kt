@@ -31,7 +31,7 @@ class MultiTargetListener(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val d = target as LimitRoomEditDialog
-        val bean = d.timeItems.value[position]
+        val bean = d.timeItems[position]
         d.selectedTime?.isSelected = false
         d.selectedTime = bean
         bean.isSelected = true

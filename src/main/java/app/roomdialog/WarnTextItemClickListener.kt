@@ -20,7 +20,7 @@ class WarnTextItemClickListener(
         }
         d.selectedWarnTexts[position].isSelected = true
         d.selectedIndex = position
-        d.warnTextAdapter.value.notifyDataSetChanged()
+        d.warnTextAdapter.notifyDataSetChanged()
         // This listener only enables the button and never disables it again.
         if (d.selectedIndex >= 0)
             button?.isEnabled = true

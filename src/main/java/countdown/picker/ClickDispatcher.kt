@@ -22,8 +22,8 @@ class ClickDispatcher(val target: KeyEvent.Callback, val mode: Int) :
                     val activity = holder.activity
                     // The picker index is reused for both adapters, so they must keep the same
                     // order and length as dialog.items or the lookup mismatches or throws.
-                    val item = activity.lazyBgAdapter.value[index]
-                    val code = activity.lazyMedalAdapter.value[index]
+                    val item = activity.lazyBgAdapter[index]
+                    val code = activity.lazyMedalAdapter[index]
                     val dialog1 = GenderEditDialog(activity.self)
                     dialog1.gender = ""
                     dialog1.gender = item

@@ -8,8 +8,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKRankDialogFragment
 
 suspend fun PKRankDialogFragment.fetchPkRank() {
     // Both a date type and a room id are needed; if either is unset, nothing is requested.
-    val dateType = rankDataLoader.value ?: return
-    val roomId = roomRankLoader.value ?: return
+    val dateType = rankDataLoader ?: return
+    val roomId = roomRankLoader ?: return
 
     val result = withHttpResultContext(
         RoomPkTopUsersRequest(roomId, dateType, null)
