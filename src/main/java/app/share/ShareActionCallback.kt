@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.common.BaseStatPageActivity
 import color.ColorResolver
 import app.common.context.AppContextHolder
-import app.log.Logger
+import logging.Logger
 import app.fenrilia.listeners.PKSearchJoinTask
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.R

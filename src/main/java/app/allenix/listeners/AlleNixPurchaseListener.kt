@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog
 
 import app.billing2.PurchaseFlowLauncher.BasePayListener
 
-import app.log.Logger
+import logging.Logger
 
 /**
  * Credits the tickets bought for one package row at the given adapter position.

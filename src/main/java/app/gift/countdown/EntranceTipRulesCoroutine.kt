@@ -2,7 +2,7 @@ package app.gift.countdown
 
 import android.view.View
 import app.common.withHttpResultContext
-import app.log.Logger
+import logging.Logger
 import app.room.api.GetRoomFreeGiftRulesCoroutine
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceTipDialogFragment

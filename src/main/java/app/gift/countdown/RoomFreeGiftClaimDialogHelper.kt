@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.common.withHttpResultContext
 import app.gift2.resolveChannel
-import app.log.Logger
+import logging.Logger
 import app.room.api.RoomFreeGiftClaimRequest
 import club.dratenia.mgvoice.core.model.RoomFreeGift
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimDialog
