@@ -12,11 +12,11 @@ suspend fun refreshCountryListCoroutine(fragment: CountryListFragment) {
             val data = result.data
             // A success without hot countries still clears the list, leaving it empty.
             val hotCountry = data?.hotCountry ?: arrayListOf()
-            fragment.countryAdapter.data.clear()
-            fragment.countryAdapter.data.addAll(hotCountry)
+            fragment.getAdapter().data.clear()
+            fragment.getAdapter().data.addAll(hotCountry)
             // The whole list comes from one request, so paging is ended at once.
-            fragment.countryAdapter.loadMoreEnd()
-            fragment.countryAdapter.notifyDataSetChanged()
+            fragment.getAdapter().loadMoreEnd()
+            fragment.getAdapter().notifyDataSetChanged()
             val emptyView = fragment.emptyView
             if (emptyView != null) {
                 emptyView.empty()

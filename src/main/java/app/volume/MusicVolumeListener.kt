@@ -29,7 +29,7 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
         if (BackgroundMusicManager.state == 1) {
             ProviderHolder.getProvider()
             if (api.getMicrophoneMute()) {
-                BgMusicVolumeController.applyVolume(controller)
+                BgMusicVolumeController.applySavedVolume(controller)
                 return
             }
             // Integer average, e.g. [3, 4, 8] gives 15 / 3 = 5. An empty list gives 0.
@@ -50,10 +50,10 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
                 ProviderHolder.getProvider()
                 api.setBackgroundMusicVolume(volumeConvert)
             } else {
-                BgMusicVolumeController.applyVolume(controller)
+                BgMusicVolumeController.applySavedVolume(controller)
             }
         } else {
-            BgMusicVolumeController.applyVolume(controller)
+            BgMusicVolumeController.applySavedVolume(controller)
         }
     }
 
