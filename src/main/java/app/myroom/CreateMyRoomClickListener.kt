@@ -6,7 +6,7 @@ import app.about.handlers.RouteHelper
 import app.common.withHttpResultContext
 import app.guide.MiniRoomCloseCallback
 import app.image.EventBus
-import app.log.Logger
+import logging.Logger
 import app.room.api.RetrofitClients
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.m_room.create_room.LevelInsufficientDialog

@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import giftreceiver.QuadeLioAllOnlineItem
-import giftreceiver.QuadeLioItem
+import gift.panel.QuadeLioGiftItem
+import gift.panel.QuadeLioItem
 import gift.panel.QuadeLioReceiverItem
 import gift.receiver.ReceiverItemTypeDelegate
 import app.room.contract.RoomController
@@ -48,7 +48,7 @@ class QuadeLioGiftReceiverAdapter : BaseTorririxQuickAdapter<QuadeLioItem, BaseV
                 boxView.setTopLevel(-1)
                 bindReceiver(helper, item)
             }
-            is QuadeLioAllOnlineItem -> {
+            is QuadeLioGiftItem -> {
                 val controller = this.mContext as? RoomController
                 helper.setText(
                     R.id.item_gift_panel_receiver_tv_all_online,

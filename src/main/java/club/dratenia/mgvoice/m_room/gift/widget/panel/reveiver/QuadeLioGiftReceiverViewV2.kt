@@ -32,8 +32,8 @@ import gift.receiver.ReceiverLiveDataFactory
 import app.calvinix.UserListItem
 import java.lang.ref.WeakReference
 import lifecycleutil.observeSafely
-import receiveritem.GiftPanelEmptyItem
-import receiveritem.GiftPanelItem
+import gift.panel.GiftPanelEmptyItem
+import gift.panel.QuadeLioItem
 import gift.panel.QuadeLioReceiverItem
 import app.common.resource.ResourceHelper
 import torririx.RoomManagerContextProvider
@@ -137,7 +137,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
         } ?: emptyList()
     }
 
-    fun setReceiverList(list: List<GiftPanelItem>) {
+    fun setReceiverList(list: List<QuadeLioItem>) {
         recyclerView?.showView()
         mAdapter.setNewData(list)
         refreshMicStatus()
@@ -290,7 +290,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if(adapter == null || adapter !is QuadeLioGiftReceiverAdapter) return
         // The adapter position includes header rows, so they are subtracted to index the data.
-        val item = adapter.getItem(position - adapter.headerLayoutCount) as? GiftPanelItem?: return
+        val item = adapter.getItem(position - adapter.headerLayoutCount) as? QuadeLioItem?: return
         if(item !is QuadeLioReceiverItem) return
         (item as QuadeLioReceiverItem).selected = !(item as QuadeLioReceiverItem).selected
         // With a payload, the row is bound through the payload overload instead of a full rebind.
