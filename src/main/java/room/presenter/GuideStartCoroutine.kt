@@ -3,6 +3,6 @@ package room.presenter
 /**
  * Suspends until runGuides returns; true is always passed.
  */
-suspend fun startGuide(guide: RoomGuidePresenter) {
+suspend fun startGuide(guide: RoomGuideController) {
     guide.runGuides(true)
 }

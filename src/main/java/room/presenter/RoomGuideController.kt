@@ -93,7 +93,7 @@ class RoomGuideController {
                 return@put false
             }
             aggregation?.roomInfo?.let {
-                roomService?.postMessage(RoomClientFollowMessage(roomInfo = it))
+                roomService?.postMessage(RoomClientFollowMessage(room = it))
             }
             return@put true
         }
@@ -106,8 +106,7 @@ class RoomGuideController {
                     roomService?.postMessage(
                         RoomClientMicUpGuideMessage(
                             roomId = it.id,
-                            fromUserId = it.creator_id,
-                            toUserId = it.creator_id
+                            hostId = it.creator_id
                         )
                     )
                     return@put true
@@ -119,7 +118,7 @@ class RoomGuideController {
         //分享房间
         actionHandlers.put("share_room") {
             // Reports success even when shareInfo or roomInfo is null and nothing is posted.
-            shareInfo?.let { shareInfo -> aggregation?.roomInfo?.let { roomService?.postMessage(RoomClientShareGuideMessage(rid = it.id, shareInfo = shareInfo, toUserId = it.creator_id)) } }
+            shareInfo?.let { shareInfo -> aggregation?.roomInfo?.let { roomService?.postMessage(RoomClientShareGuideMessage(roomId = it.id, roomShareInfo = shareInfo, hostId = it.creator_id)) } }
             return@put true
         }
     }

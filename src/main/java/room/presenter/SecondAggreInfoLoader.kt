@@ -15,7 +15,7 @@ import app.chat.view.cancelActiveJob
 import app.chat.view.cancelActiveJob
 import app.room.topic.TopicPanel
 import app.room.topic.TopicBehaviorHandler
-import app.room.topic.TopicUpdateCoroutine
+import app.room.topic.updateTopic
 import eventbus.EventBus
 
 /** Coroutine body of [RoomAggregationPresenter.getSecondRoomAggreInfo]. */
@@ -28,7 +28,7 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
         view?.updateSecondAggregation(info)
         loadGoldenEggsInfo()
         if (old == null) {
-            info.getRoomPK()?.let { pk ->
+            info.roomPK?.let { pk ->
                 if (pk.getAwardRate() != null) {
                     val m = RoomPKBeginSysMessage(pk)
                     roomService2.postMessage(m)
@@ -62,7 +62,7 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
                     // The earlier job is cancelled first so only one topic update coroutine runs.
                     topicList?.cancelActiveJob()
                     topicList =
-                        lifecycleScope.launch(block = TopicUpdateCoroutine(this@run, null))
+                        lifecycleOwner.launch { this@run.updateTopic() }
                 }
                 // Read only for its side effect; the result is unused.
                 adapterLazy.value
@@ -82,7 +82,7 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
                 successCount = 0
                 // Any running guide job is cancelled before a new one starts from index 0.
                 scope?.cancelActiveJob()
-                scope = roomService?.lifecycleScope?.launchWhenCreated(GuideStartCoroutine(this, null))
+                scope = roomService?.lifecycleScope?.launchWhenCreated { startGuide(this@run) }
             }
         }
     }
