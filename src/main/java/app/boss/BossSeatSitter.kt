@@ -24,7 +24,7 @@ object BossSeatSitter {
                 // The callback runs on the main thread; with a null callback the request still
                 // runs but nothing is notified.
                 withContext(Dispatchers.Main) {
-                    BossSeatNotifyCoroutine(it, seatInfoModel)
+                    it.invoke(seatInfoModel)
                 }
             }
         }
@@ -48,7 +48,7 @@ object BossSeatSitter {
         )?.let { seatInfoModel ->
             callback?.let {
                 withContext(Dispatchers.Main) {
-                    BossSeatSitDownNotifyCoroutine(it, seatInfoModel)
+                    it.invoke(seatInfoModel)
                 }
             }
         }
