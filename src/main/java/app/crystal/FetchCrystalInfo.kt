@@ -28,7 +28,7 @@ suspend fun fetchCrystalInfo(
                 } else {
                     R.drawable.ic_explode_crystal_top_bg_step
                 },
-                imageView = imageView,
+                view = imageView,
             ).load()
         }
         dialog.binding?.ivRule?.setOnClickListener(CrystalRulesClickListener())

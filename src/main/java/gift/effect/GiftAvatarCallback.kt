@@ -11,7 +11,7 @@ import app.image.DpConverter as DensityUtils
 
 class GiftAvatarCallback(
     private val callback: BitmapCallback,
-    private val owner: AvatarEffectFactory
+    private val owner: GiftEffectFactory
 
 ) : BaseObserver<Bitmap>() {
     override fun onComplete() {

@@ -18,7 +18,7 @@ import app.image.DpConverter as DensityUtils
 import app.util3.AvatarBitmapUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
-import gift.effect.DynamicEntityBuilder
+import gift.effect.GiftEffectFactory
 import gift.effect.GiftAvatarCallback
 
 /**
@@ -31,7 +31,7 @@ class WishFinishDialog(
     private val giftCount: Int
 ) : BaseDialog(context) {
 
-    private val op = DynamicEntityBuilder()
+    private val op = GiftEffectFactory()
     var svgaView: CommonSVGAView? = null
     var isInflated = false
 
