@@ -89,7 +89,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         redPacketCountdown = findViewById(R.id.tv_redPacketCountdown)
         redPacketListEntrance?.setOnClickListener(RoomDialogClickListener(this, 2))
         roomsGamesView = findViewById(R.id.room_games_other)
-        roomsGamesView.setOnSlideClickListener(this)
+        roomsGamesView.onSlideClickListener = this
         roomsGamesView.addOnScrollListener(RoomGamesScrollListener(this))
         roomGameRedDot = findViewById(R.id.games_or_others_more)
         roomGameRedDot?.setOnClickListener(
