@@ -3,7 +3,7 @@ package app.myroom;
 import app.common.MapUtils;
 import club.dratenia.mgvoice.core.model.AppContentHolder;
 import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment;
-import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment.RoomLoadCallback;
+import club.dratenia.mgvoice.m_room.tab.RoomLoadCallback;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.model.BaseListBean2
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.RecommendRooms
-import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment
+import club.dratenia.mgvoice.m_room.tab.RoomLoadCallback
 import com.google.gson.Gson
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -29,7 +29,7 @@ import java.math.BigDecimal
  * Loads recommended rooms page by page. A refresh also loads banners and reports timing stats;
  * load-more only delivers rooms.
  */
-class RecommendRoomLoader(val callback: TabRecommendRoomFragment.RoomLoadCallback) :
+class RecommendRoomLoader(val callback: RoomLoadCallback) :
     PagedLoader<BaseRoomBean, RecommendRooms>() {
     private val gson: Gson = Gson()
     /**

@@ -59,7 +59,7 @@ import app.myroom.InitCountryListCoroutine
 import app.myroom.RecommendExploreParamsFactory
 import app.myroom.RecommendLoadMoreListener
 import app.myroom.RecommendRefreshListener
-import roomtab.RecommendRoomLoader
+import app.myroom.RecommendRoomLoader
 import app.myroom.RecyclerResetTask
 import app.myroom.RoomAdapterFactory
 import app.about.handlers.RouteHelper
