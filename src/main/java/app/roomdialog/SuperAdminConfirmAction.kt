@@ -20,12 +20,12 @@ class SuperAdminConfirmAction(
     val actionType: Int,
     val dialog: SuperAdminOptionDialog,
     val targetId: String
-) : ConfirmDialog.ConfirmDialogListener() {
+) : ConfirmDialog.ButtonListener() {
     override fun onCancel(confirmDialog: ConfirmDialog): Boolean {
         return false
     }
 
-    override fun onOk(confirmDialog: ConfirmDialog): Boolean {
+    override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
         // An actionType outside 2 to 5 sends no request.
         when (actionType) {
             2 -> {

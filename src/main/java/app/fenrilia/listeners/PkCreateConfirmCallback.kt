@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate
 
 class PkCreateConfirmCallback(private val dialog: DialogRoomPKCreate) : ConfirmDialog.ButtonListener() {
 
-    override fun onOk(confirmDialog: ConfirmDialog): Boolean {
+    override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
         val d = dialog
         // The request runs in the PK dialog's lifecycle scope, not the confirm dialog's.
         d.lifecycleScope.launchWhenCreated {
@@ -27,7 +27,7 @@ class PkCreateConfirmCallback(private val dialog: DialogRoomPKCreate) : ConfirmD
 
             // The view may be gone once the request returns; then no toast, dismiss or navigation
             // happens.
-            if (d.view == null) return@b
+            if (d.view == null) return@launchWhenCreated
 
             response.simpleErrorToast()
             // Success closes the PK dialog; code -6 opens the recharge page instead.
