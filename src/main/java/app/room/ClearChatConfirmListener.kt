@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import kotlinx.coroutines.launch
 
-class ClearChatConfirmListener(val activity: RoomActivity) : ConfirmDialog.ConfirmDialogListener() {
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+class ClearChatConfirmListener(val activity: RoomActivity) : ConfirmDialog.ButtonListener() {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // Bound to the activity's lifecycleScope, so the request is cancelled if the activity is
         // destroyed. The result is not used here.
         activity.lifecycleScope.launch {

@@ -14,12 +14,12 @@ import app.chat.view.runAfterLayout
 class UnblackConfirmListener(
     private val fragment: ChatToPersonFragment,
     private val userId: String
-) : ConfirmDialog.ConfirmDialogListener() {
+) : ConfirmDialog.ButtonListener() {
     /**
      * The dialog is dismissed inside the coroutine after the request ends, on both success and
      * failure.
      */
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // The request runs in the fragment's lifecycle scope and is cancelled when the fragment is
         // destroyed.
         fragment.lifecycleScope.launchWhenCreated {

@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
 import net.gardanex.OvoListViewModel
 
-class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : ConfirmDialog.ConfirmDialogListener() {
-    override fun onOk(confirmDialog: ConfirmDialog?): Boolean {
+class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : ConfirmDialog.ButtonListener() {
+    override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
         val activity = dialog.activity
         // With no attached activity nothing is recorded, no gender is sent, and the dialog stays
         // open.

@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
  * Runs FollowUserCoroutine with fromUnFollow as its unFollow flag, then opens a single chat with
  * the user on success.
  */
-class ChatConfirmListener(private val dialog:UserInfoDialog, private val info:UserRelationInfo, private val fromUnFollow:Boolean) : ConfirmDialog.ConfirmDialogListener()  {
-    override fun onOk(dialog1: ConfirmDialog?): Boolean {
+class ChatConfirmListener(private val dialog:UserInfoDialog, private val info:UserRelationInfo, private val fromUnFollow:Boolean) : ConfirmDialog.ButtonListener()  {
+    override fun onConfirm(dialog1: ConfirmDialog): Boolean {
 
         // viewLifecycleOwner throws when the fragment has no view, so nothing is launched once the
         // view is gone.

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 class FollowOwnerConfirmListener(
   private val handler: RoomDialogController,
   private val room: FullRoomBean?
-) : ConfirmDialog.ConfirmDialogListener() {
+) : ConfirmDialog.ButtonListener() {
   /**
    * Both handlers return false; the quit toast follows whether or not the user follows.
    */
@@ -19,7 +19,7 @@ class FollowOwnerConfirmListener(
     return false
   }
 
-  override fun onOk(dialog: ConfirmDialog): Boolean {
+  override fun onConfirm(dialog: ConfirmDialog): Boolean {
     // Runs only once the activity is at least created; with no creator id it returns before the
     // follow and the quit toast.
     handler.activity.lifecycleScope.launchWhenCreated {
