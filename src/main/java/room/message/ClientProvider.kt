@@ -2,7 +2,6 @@ package room.message
 
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.functions.Function0
 
 class ClientProvider(val manager: RoomSocketClient) : Function0<OkHttpClient> {
 
