@@ -6,12 +6,12 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDialog
 import app.common.withHttpResultContext
 import logging.Logger
-import thread.UiThreadPoster
+import app.image.EventBus as UiThreadPoster
 import app.util3.FormatToastRunnable
 
 suspend fun RoomRedPacketListDialog.reqRedPacketList() {
     val httpResult = withHttpResultContext { RedPacketListFetch(mRoomId) }
-    if (httpResult.isSuccessFulAndDataNotNull) {
+    if (httpResult.isSuccessFulAndDataNotNull()) {
         val data = httpResult.data
         // A null bag list is treated like an empty one, so the dialog closes instead of showing an
         // empty pager.

@@ -25,7 +25,7 @@ class SuperAdminConfirmAction(
         return false
     }
 
-    override fun onOk(confirmDialog: ConfirmDialog): Boolean {
+    override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
         // An actionType outside 2 to 5 sends no request.
         when (actionType) {
             2 -> {

@@ -27,9 +27,9 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
      */
     override fun onNext(volumes: List<Number>) {
         if (BackgroundMusicManager.state == 1) {
-            ProviderHolder.provider
+            ProviderHolder.getProvider()
             if (api.getMicrophoneMute()) {
-                BgMusicVolumeController.applyVolume(controller)
+                BgMusicVolumeController.applySavedVolume(controller)
                 return
             }
             // Integer average, e.g. [3, 4, 8] gives 15 / 3 = 5. An empty list gives 0.
@@ -47,13 +47,13 @@ class MusicVolumeListener(val controller: BgMusicVolumeController) : io.reactive
             // 23.
             if (avg >= 5) {
                 val volumeConvert = (volume * 0.5f).roundToInt()
-                ProviderHolder.provider
+                ProviderHolder.getProvider()
                 api.setBackgroundMusicVolume(volumeConvert)
             } else {
-                BgMusicVolumeController.applyVolume(controller)
+                BgMusicVolumeController.applySavedVolume(controller)
             }
         } else {
-            BgMusicVolumeController.applyVolume(controller)
+            BgMusicVolumeController.applySavedVolume(controller)
         }
     }
 

@@ -5,13 +5,13 @@ import android.graphics.BitmapFactory
 import app.common.context.AppContextHolder
 import app.common.resource.BitmapCallback
 import club.dratenia.mgvoice.R
-import rx.BaseObserver
+import app.observer.BaseObserver
 import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 
 class GiftAvatarCallback(
     private val callback: BitmapCallback,
-    private val owner: AvatarEffectFactory
+    private val owner: GiftEffectFactory
 
 ) : BaseObserver<Bitmap>() {
     override fun onComplete() {

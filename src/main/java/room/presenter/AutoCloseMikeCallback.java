@@ -1,6 +1,6 @@
 package room.presenter;
 
-import callback.ResultCallback;
+import app.result.ResultCallback;
 
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo;
 import club.dratenia.mgvoice.m_room.model.message.RoomWarnTextMessage;
@@ -24,7 +24,6 @@ public final class AutoCloseMikeCallback implements ResultCallback<Object> {
     @Override
     public final void onSuccess() {
         RoomAggregationPresenter roomAggregationPresenter = this.presenter;
-        RoomSocketClient socketClient = roomAggregationPresenter.roomService.socketClient;
         RoomAggregationInfo aggregationInfo = roomAggregationPresenter.aggregationInfo;
         String autoCloseMikeHint;
         // Missing aggregation info or hint falls back to empty text, so a warning message is still
@@ -35,6 +34,6 @@ public final class AutoCloseMikeCallback implements ResultCallback<Object> {
         RoomWarnTextMessage roomMessage = RoomWarnTextMessage.Companion.localWarnTextMessage(autoCloseMikeHint);
         // On success a local warn message is built and sent through the room socket client's
         // sender.
-        socketClient.messageSender.sendMessage(roomMessage);
+        roomAggregationPresenter.getRoomService2().postMessage(roomMessage);
     }
 }

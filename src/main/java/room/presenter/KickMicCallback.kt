@@ -3,7 +3,7 @@ package room.presenter
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.model.message.RoomWarnTextMessage
 import torririx.statOperateMic
-import net.ResultCallback
+import app.result.ResultCallback
 
 /**
  * Clears the kicked user's seat locally once the request succeeds, then posts the hint and resets
@@ -25,13 +25,13 @@ class KickMicCallback(val presenter: RoomAggregationPresenter, val userId: Strin
             }
         }
         // Posted even when no seat matched; an absent hint sends an empty text.
-        presenter.roomService2.socketClient.roomService.sendLocal(
+        presenter.roomService2.postMessage(
             RoomWarnTextMessage.localWarnTextMessage(
                 presenter.aggregationInfo?.autoDownMikeHint ?: ""
             )
         )
         presenter.enterCallback?.setMuted(false)
-        presenter.aggregationInfo?.roomInfo?.apply { statOperateMic("closeMicDownS", this) }
+        presenter.aggregationInfo?.roomInfo?.apply { statOperateMic("closeMicDownS") }
     }
 
     /**

@@ -51,7 +51,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
             // retry of refreshRoom is expected to bring the fresh state.
             return
         } else if (aggregationInfo != null) {
-            roomView?.onRoomEvent(BaseRoomEvent(10001, isRejoinWebsocket))
+            view?.onRoomEvent(BaseRoomEvent(10001, isRejoinWebsocket))
         }
         // The second argument is true only when the cache held nothing for this room.
         refreshRoom(roomId, aggregationInfo == null, 4)
@@ -113,7 +113,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
 
     // SDK token 只设置一次
     aggrInfo.sdkConfig?.let {
-        val p = ProviderHolder.provider
+        val p = ProviderHolder.getProvider()
         // The token is applied once for each provider, so later rooms skip it even if their token
         // differs.
         if (!p.tokenV3Set) {
@@ -126,7 +126,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
         // 免费礼物倒计时状态
         aggrInfo.roomFreeGift?.let { RoomFreeGiftStateHub.update(it) }
         if (aggrInfo.isFirstEnter) {
-            roomView?.onRoomEvent(BaseRoomEvent(10006))
+            view?.onRoomEvent(BaseRoomEvent(10006))
         }
     }
     //基准时间更新
@@ -156,7 +156,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     if (roomInfo == null
         || !isRejoinWebsocket && (aggrInfo.userInRoomInfo == null) || aggrInfo.micInfo == null
     ) {
-        roomView?.onRoomEvent(
+        view?.onRoomEvent(
             BaseRoomEvent(
                 10000,
                 EnterRoomFail("enterRoomFailed")
@@ -206,7 +206,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     } ?: false
     if (isInBlack) {
         aggrInfo.userInRoomInfo?.let {
-            roomView?.let { view ->
+            view?.let { view ->
                 val kickTipsStr = when {
                     it.black_retain_time == -1L -> {
                         ResourceHelper.getString(R.string.tips_kick_forever)
@@ -255,12 +255,12 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
         return
     }
 
-    roomView?.awaitResult()
+    view?.awaitResult()
     //非websocket重连时连接消息通道
     if (!isRejoinWebsocket) {
         val socketNode = aggrInfo.webSocketNodeInfo?.node ?: ""
         val msgHistory = aggrInfo.webSocketNodeInfo?.seq_buffer_size ?: 500
-        roomService2.msgIdCache.bufferSize = msgHistory
+        roomService2.msgIdCache.limit = msgHistory
         roomService2.roomManager.apply {
             // A missing or non-positive value falls back to 60, and the heartbeat to 25.
             pingInterval = aggrInfo.webSocketNodeInfo?.idle_conn_time?.run {
@@ -274,12 +274,12 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
                 } else 25
             } ?: 25
             val userSource = enterArg?.from ?: "unknown"
-            RoomSocketClient.trackEvent("webSocket__try__goToRoom, :__  $roomId __ $chatRoomId  __ $roomConnected from=$userSource")
+            RoomSocketClient.trackEvent("webSocket__try__goToRoom, :__  $roomId __ ${this.roomId}  __ $connected from=$userSource")
             // A new socket is opened only when the room changed, the id is empty, or the link is
             // down. Otherwise the live connection is kept.
-            if (chatRoomId != roomId || roomId.length <= 0 || !roomConnected) {
+            if (this.roomId != roomId || roomId.length <= 0 || !connected) {
                 RoomSocketClient.trackEvent("webSocket__goToRoom__node: __ $socketNode ")
-                chatRoomId = roomId
+                this.roomId = roomId
                 this.userSource = userSource
                 // With no node in the response, a node has to be looked up before connecting.
                 if (socketNode.isEmpty()) {
@@ -293,7 +293,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
 
         getAckTracker().apply {
             val ackEnabled = aggrInfo.webSocketNodeInfo?.chat_ack ?: false
-            AckReporter.setFlushEnabled(ackEnabled)
+            AckReporter.flushEnabled = ackEnabled
             val timeoutSec = aggrInfo.webSocketNodeInfo?.ack_timeout ?: 0L
             if (timeoutSec > 0) {
                 // The server gives seconds, for example 5 becomes 5000 ms. Zero or a missing value
@@ -309,7 +309,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     }
 
     // 更新
-    roomView?.updateAggregation(
+    view?.updateAggregation(
         aggrInfo,
         enterArg?.roomChanged ?: false,
         isRecharge,
@@ -320,7 +320,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     if (isRecharge) {
         nextTimeoutMillis = SystemClock.uptimeMillis()
     } else {
-        roomView?.onRoomEvent(BaseRoomEvent(10001))
+        view?.onRoomEvent(BaseRoomEvent(10001))
     }
     // After this, later calls no longer take the first-enter recharge path.
     if (isFirstEnter) {

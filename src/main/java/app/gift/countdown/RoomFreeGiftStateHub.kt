@@ -27,7 +27,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
      * Main.immediate means every listener callback, ticks included, runs on the main thread.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private var job: Job? = null
+    var job: Job? = null
     /**
      * Copy-on-write lets a listener remove itself inside onGiftSelected without breaking the
      * dispatch loop.
@@ -35,7 +35,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
     private val listeners = CopyOnWriteArrayList<FreeGiftListener>()
 
     @Volatile
-    private var lastGift: RoomFreeGift? = null
+    var lastGift: RoomFreeGift? = null
     val reportAppStateEnabled = AtomicBoolean(false)
     @Volatile
     var servingAppState: String = ""
@@ -43,7 +43,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
     /** 用于区分 [update] 的轮次，roundId 已变则旧轮 job 不再回调 */
     private val tickTransactionId = AtomicLong(0L)
 
-    private val isGoingBackground = AtomicBoolean(false)
+    val isGoingBackground = AtomicBoolean(false)
 
     /**
      * Registered on first access of this object, so app state callbacks only arrive after that.
@@ -69,7 +69,7 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
         }
     }
 
-    private fun dispatch(gift: RoomFreeGift) {
+    fun dispatch(gift: RoomFreeGift?) {
         listeners.forEach { it.onGiftSelected(gift) }
     }
 

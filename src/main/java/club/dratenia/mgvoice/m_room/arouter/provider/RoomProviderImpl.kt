@@ -21,7 +21,7 @@ import app.room.RoomStaticHolder
 import app.room.api.CollectRoom
 import app.room.ServiceHolder
 import app.room.contract.CurrentRoom
-import app.room.contract.RoomAggregationPresenter
+import room.presenter.RoomAggregationPresenter
 import app.nordanix.listeners.NordaNixManager
 import app.nordanix.NordaNixStoreHolder
 import app.nordanix.NordaNixSaveCoroutine
@@ -96,7 +96,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun openRoomList() {
-        if (ProviderHolder.provider.isInChannel()) {
+        if (ProviderHolder.getProvider().isInChannel()) {
             api.resumeChannel()
         }
     }
@@ -250,7 +250,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun rejoinRoom() {
-        if (ProviderHolder.provider.isInChannel()) {
+        if (ProviderHolder.getProvider().isInChannel()) {
             api.pauseChannel()
         }
     }

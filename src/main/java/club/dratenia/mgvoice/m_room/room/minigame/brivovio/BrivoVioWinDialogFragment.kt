@@ -20,7 +20,7 @@ import store.ui.StoreClickHandler
 @SuppressLint("NotifyDataSetChanged")
 class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
 
-    private val viewModelProvider: BrivoVioViewModel by activityViewModels()
+    val viewModelProvider: BrivoVioViewModel by activityViewModels()
 
     var isResultShown = false
     private lateinit var sendBtn: TextView
