@@ -7,6 +7,7 @@ import app.common.BaseActivity
 import club.dratenia.mgvoice.family.home.FamilyApplyToJoinDialog
 import club.dratenia.mgvoice.family.home.FamilyHomeActivity
 import club.dratenia.mgvoice.m_room.room.RoomActivity
+import club.dratenia.mgvoice.m_room.room.RoomActivityRef
 import club.dratenia.mgvoice.m_room.room.dialog.HourRankDialogFragment
 
 class HourRankOrJoinClickListener(val target: BaseActivity, val kind: Int) :
@@ -24,7 +25,7 @@ class HourRankOrJoinClickListener(val target: BaseActivity, val kind: Int) :
                 bundle.putString("room_id", roomId)
                 bundle.putString("host_id", hostId)
                 fragment.arguments = bundle
-                fragment.roomActivityListener = RoomActivity.RoomActivityRef(activity)
+                fragment.roomActivityListener = RoomActivityRef(activity)
                 fragment.show(activity)
             }
             else -> {

@@ -19,6 +19,7 @@ import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
 import club.dratenia.mgvoice.m_room.room.RoomActivity
+import club.dratenia.mgvoice.m_room.room.OuterActivityHolder
 import org.json.JSONObject
 import java.util.Locale
 
@@ -81,7 +82,7 @@ class HttpGiftSender(
                     // present. onRequestFailed fires only if the cid was still pending, so one
                     // request is never reported twice.
                     if(code != null && errMsg != null) {
-                        val roomCallback: RoomActivity.RoomCallback? = panel.roomCallback
+                        val roomCallback: OuterActivityHolder? = panel.roomCallback
                         if(roomCallback != null) {
                             val roomActivity: RoomActivity = roomCallback.activity
                             val config: RoomConfig? = roomActivity.roomState.getRoomConfig()

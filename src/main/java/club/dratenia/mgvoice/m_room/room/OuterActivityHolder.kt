@@ -1,7 +1,8 @@
 package club.dratenia.mgvoice.m_room.room
 
 /**
- * Holds a RoomActivity reference and exposes no members.
+ * Holds the RoomActivity for the gift panel and its senders.
  */
-class OuterActivityHolder(private val activity: RoomActivity) {
+class OuterActivityHolder(val activity: RoomActivity) {
+    fun getRoomActivity(): RoomActivity = activity
 }

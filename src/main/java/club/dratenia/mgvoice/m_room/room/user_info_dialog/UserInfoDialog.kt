@@ -449,7 +449,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     fun showMuteButton() {
         if (!isAdded) return
         val roomActivity = activity as? RoomActivity ?: return
-        val roomInfo = roomActivity.roomDelegate.currentRoom() ?: return
+        val roomInfo = roomActivity.roomState.getRoomConfig() ?: return
         if (roomInfo.secondAggregationInfo?.canShutUpInRoom == true) {
             forbidTalkButton?.visibility = View.VISIBLE
         }

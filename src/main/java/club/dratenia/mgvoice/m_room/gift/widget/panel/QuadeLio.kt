@@ -102,6 +102,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxFragment
 import club.dratenia.mgvoice.m_room.gift.widget.panel.decoration.GiftDecorationFragment
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2
 import club.dratenia.mgvoice.m_room.room.RoomActivity
+import club.dratenia.mgvoice.m_room.room.OuterActivityHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -137,7 +138,7 @@ class QuadeLio @JvmOverloads constructor(
     var panelView: View? = null
 
     var parentListener: RoomActivity.QuadeLioAnimationListener? = null
-    var roomCallback: RoomActivity.OuterActivityHolder? = null
+    var roomCallback: OuterActivityHolder? = null
 
     var bannerBean: BannerBean? = null
 

@@ -1,0 +1,527 @@
+package club.dratenia.mgvoice.m_room.room
+
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.chat.view.isRtlLocale
+import app.common.UserSession
+import app.room.DialogSupplier
+import app.room.MessageListToggleClickListener
+import app.room.RoomController
+import app.room.RoomPageChangeListener
+import app.room.ShowH5GameRunnable
+import app.room.SwitchSupplier
+import app.room.action.MessageListViewHolder
+import app.room.action.MicViewHolder
+import app.room.action.RoomBottomPresenter
+import app.room.action.RoomHeaderViewHolder
+import app.room.contract.EnterRoomArg
+import app.room.contract.RoomView
+import app.room.dialogs.RoomDialogController
+import app.room.dialogs.RoomGuideHandler
+import app.room2.SelectionState
+import app.volume.VolumeKeyActivity
+import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
+import club.dratenia.mgvoice.core.model.ActivityCenterH5ActivityInfo
+import club.dratenia.mgvoice.core.model.FullRoomBean
+import club.dratenia.mgvoice.core.model.PopNobleBean
+import club.dratenia.mgvoice.core.model.game.H5GameModel
+import club.dratenia.mgvoice.core.widget.BaseTouchFrameLayout
+import club.dratenia.mgvoice.core.widget.HorizontalSwipeContainer
+import club.dratenia.mgvoice.gift.widget.small_v2.SmallGiftLayoutV2
+import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2
+import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import club.dratenia.mgvoice.m_room.model.HourRankInfo
+import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
+import club.dratenia.mgvoice.m_room.model.RoomSecondAggregationInfo
+import club.dratenia.mgvoice.m_room.model.SummaryInfoBean
+import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
+import club.dratenia.mgvoice.m_room.model.message.BaseRoomEvent
+import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
+import club.dratenia.mgvoice.m_room.room.boss.model.BossSeatModel
+import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.widget.MiniGamePanel
+import club.dratenia.mgvoice.m_room.room.minimize.MiniRoomDialog
+import club.dratenia.mgvoice.m_room.room.share.ShareRoomDialog
+import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
+import club.dratenia.mgvoice.m_room.room.widget.MessageListLayout
+import club.dratenia.mgvoice.m_room.room.widget.RoomBottomInputView
+import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
+import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
+import club.dratenia.mgvoice.m_room.room.widget.RoomHeaderView
+import club.dratenia.mgvoice.m_room.widget.FavorLayout
+import club.dratenia.mgvoice.m_room.widget.RoomFenvaVoButtonLayout
+import club.dratenia.mgvoice.m_room.widget.RoomRankHotView
+import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
+import com.alibaba.android.arouter.launcher.ARouter
+import gift.send.GiftSendRequest
+import java.lang.ref.WeakReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import org.parceler.Parcels
+import toast.ToastUtil
+
+/**
+ * The voice room screen (/room/room). Room data lives in [roomState], which the room service fills
+ * through [RoomView]; this activity holds the room's views and their presenters.
+ */
+class RoomActivity private constructor(@JvmField val roomState: RoomController) : VolumeKeyActivity(),
+    app.room.contract.RoomController by roomState, RoomView, UserSession {
+
+    constructor() : this(RoomController())
+
+    // Extras injected by RoomActivity$$ARouter$$Autowired
+    @JvmField var roomId: String = ""
+    @JvmField var from: String = ""
+    @JvmField var giftFrom: String = ""
+    @JvmField var push: Boolean = false
+    @JvmField var shareUId: String = ""
+    @JvmField var position: Int = -1
+    @JvmField var logTagName: String = ""
+    @JvmField var distributeLevel: String = ""
+    @JvmField var gameSquareInfoParcelable: Parcelable? = null
+    @JvmField var isGuideToCreateGame: Boolean = false
+    @JvmField var roomLockToken: String = ""
+    @JvmField var guideJumpToRoomSettings: Boolean = false
+    @JvmField var startRoomSettingsActivity: Int = 0
+    @JvmField var userName: String = ""
+    @JvmField var hasInterestedUser: Boolean = false
+    @JvmField var selectedGiftId: Long = -1L
+    @JvmField var isFromRoomInternal: Boolean = false
+    @JvmField var redPacketBagIDFromTopBanner: Int = -1
+    @JvmField var isOpenLuckyDraw: Int = 0
+    @JvmField var gameType: String = ""
+    @JvmField var isOpenGame: Boolean = false
+    @JvmField var gameId: Int = 0
+
+    // Views of the room layout, set once it is created
+    @JvmField var swipeContainer: HorizontalSwipeContainer? = null
+    @JvmField var indicatorView: View? = null
+    @JvmField var messageListLayout: MessageListLayout? = null
+    @JvmField var leftImageView: ImageView? = null
+    @JvmField var bannerImage: ImageView? = null
+    @JvmField var anchorView: View? = null
+    @JvmField var leftPanelView: View? = null
+    @JvmField var actionView: View? = null
+    @JvmField var gamesLayout: RoomGamesAndOthersLayout? = null
+    @JvmField var favorLayout: FavorLayout? = null
+    @JvmField var smallGiftLayout: SmallGiftLayoutV2? = null
+    @JvmField var giftFlyView: GiftFlyViewV2? = null
+    @JvmField var comboButton: RoomFenvaVoButtonLayout? = null
+    @JvmField var rankView: RoomRankHotView? = null
+    @JvmField var bottomInputView: RoomBottomInputView? = null
+    @JvmField var headerView: RoomHeaderView? = null
+    @JvmField var quadeLio: QuadeLio? = null
+    @JvmField var miniGamePanel: MiniGamePanel? = null
+    @JvmField var baishunGameContainer: FrameLayout? = null
+    @JvmField var baishunGameFragment: Fragment? = null
+
+    // Presenters of the room's parts
+    @JvmField var micContainerHolder: MicViewHolder? = null
+    @JvmField var bgMusicHolder: RoomBottomPresenter? = null
+    @JvmField var floatingPresenter: MessageListViewHolder? = null
+    @JvmField var headerHolder: RoomHeaderViewHolder? = null
+
+    @JvmField var currentTab: Int = 0
+    @JvmField var enterRoomArg: EnterRoomArg? = null
+    @JvmField var activityCenterInfo: ActivityCenterH5ActivityInfo? = null
+    @JvmField val lazyChatViewModel: Lazy<RoomGuideHandler> = lazy { SwitchSupplier(this, 0).invoke() as RoomGuideHandler }
+    @JvmField val dialogController: RoomDialogController = DialogSupplier(this, 0).invoke() as RoomDialogController
+
+    private var layoutCreated = false
+
+    /** The gift panel's categories and pager. */
+    val lazyManagerCompositeGroup: QuadeLio? get() = quadeLio
+
+    /** The room data holder under the name the game jobs use. */
+    val hostState: RoomController get() = roomState
+
+    override fun getLayoutId2(): Int = 0
+
+    override fun initViews2() {
+        roomState.listener = this
+        bindService(Intent(this, RoomService::class.java), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
+        createRoomLayout()
+        if (isOpenLuckyDraw == 1) {
+            openGameDialog("lucky_draw")
+        }
+    }
+
+    /**
+     * Called from the room service (through [awaitResult]) and the layout continuation: makes sure
+     * the room layout exists before room data is bound to it.
+     */
+    suspend fun createRoomLayoutIfNeed(): Any? = withContext(Dispatchers.Main) {
+        createRoomLayout()
+        layoutCreated
+    }
+
+    private fun createRoomLayout() {
+        if (layoutCreated) return
+        layoutCreated = true
+        val root = LayoutInflater.from(this).inflate(R.layout.activity_room, null)
+        contentView = root
+        setContentView(root)
+        swipeContainer = root.findViewById(R.id.room_swipe_container)
+        indicatorView = root.findViewById(R.id.room_message_indicator)
+        messageListLayout = root.findViewById(R.id.room_message_list)
+        leftImageView = root.findViewById(R.id.room_left_image)
+        bannerImage = root.findViewById(R.id.room_banner_image)
+        anchorView = root.findViewById(R.id.room_anchor_view)
+        leftPanelView = root.findViewById(R.id.room_left_panel)
+        actionView = root.findViewById(R.id.room_action_view)
+        gamesLayout = root.findViewById(R.id.room_games_layout)
+        favorLayout = root.findViewById(R.id.room_favor_layout)
+        smallGiftLayout = root.findViewById(R.id.room_small_gift_layout)
+        giftFlyView = root.findViewById(R.id.room_gift_fly_view)
+        comboButton = root.findViewById(R.id.room_combo_button)
+        rankView = root.findViewById(R.id.room_rank_hot_view)
+        bottomInputView = root.findViewById(R.id.room_bottom_input_view)
+        headerView = root.findViewById(R.id.room_header_view)
+        quadeLio = root.findViewById(R.id.room_quadelio)
+        miniGamePanel = root.findViewById(R.id.room_mini_game_panel)
+        baishunGameContainer = root.findViewById(R.id.room_baishun_game_container)
+
+        micContainerHolder = MicViewHolder(root.findViewById(R.id.room_mic_container)).also {
+            it.micContainer = root.findViewById<MicContainerView>(R.id.room_mic_container)
+        }
+        bgMusicHolder = RoomBottomPresenter(root.findViewById(R.id.room_bottom_view)).also {
+            it.bottomView = root.findViewById<RoomBottomView>(R.id.room_bottom_view)
+        }
+        floatingPresenter = MessageListViewHolder(root.findViewById(R.id.room_message_list)).also {
+            it.messageList = messageListLayout
+        }
+        headerHolder = RoomHeaderViewHolder(root.findViewById(R.id.room_header_view)).also {
+            it.headerView = headerView
+        }
+
+        swipeContainer?.setOnPageChangeListener(RoomPageChangeListener(this))
+        indicatorView?.setOnClickListener(MessageListToggleClickListener(this))
+        smallGiftLayout?.roomActivityRef = SmallGiftListener(this)
+        quadeLio?.roomCallback = OuterActivityHolder(this)
+        quadeLio?.parentListener = object : QuadeLioAnimationListener {
+            override fun onShowEnd(view: BaseTouchFrameLayout) {
+                hideExpressionPanel()
+            }
+
+            override fun onHideStart(view: BaseTouchFrameLayout) {
+                comboButton?.visibility = View.GONE
+            }
+        }
+        presenters().forEach { it.onAttach() }
+    }
+
+    private fun presenters() = listOfNotNull(micContainerHolder, bgMusicHolder, floatingPresenter, headerHolder)
+
+    override fun onResume() {
+        super.onResume()
+        presenters().forEach { it.onResume() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        presenters().forEach { it.onPause() }
+    }
+
+    override fun onDestroy() {
+        presenters().forEach { it.onDetach() }
+        roomState.listener = null
+        try {
+            unbindService(roomState.serviceConnection)
+        } catch (e: Exception) {
+            // never bound
+        }
+        super.onDestroy()
+    }
+
+    /** Where the user came into the room from, for statistics. */
+    fun getRoomSourceName(): String = if (from.isEmpty()) "unkown" else from
+
+    fun getRoomPos(): String = getRoomSourceName()
+
+    /** The room's host id. */
+    override fun getUserId(): String = roomState.getRoomInfo()?.creator_id ?: ""
+
+    override fun getNickname(): String = roomState.getOwner()?.name ?: userName
+
+    override fun isOnline(): Boolean = roomState.getRoomInfo() != null
+
+    fun isOnMic(uid: String?): Boolean = roomState.getMicList()?.any { it.user?.id == uid } == true
+
+    fun requestUpMic() {
+        micContainerHolder?.seatUserAtFirstEmpty(5)
+    }
+
+    fun showExpressionPanel() {
+        if (supportFragmentManager.findFragmentByTag(EXPRESSION_TAG) != null) return
+        ExpressionStickerBottomSheetDialogFragment().show(supportFragmentManager, EXPRESSION_TAG)
+    }
+
+    fun hideExpressionPanel() {
+        bgMusicHolder?.bottomView?.toggleExpressionPanel(false)
+    }
+
+    /** Emojis are sent from a mic seat: asks the user to take one first. */
+    fun showEmojiGuideDialog() {
+        AlertDialog.Builder(this)
+            .setMessage(R.string.room_emoji_up_mic_guide)
+            .setPositiveButton(R.string.room_up_mic) { _, _ -> requestUpMic() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /** Runs [action] when the user sits on a mic, else shows the up-mic guide. */
+    fun runAfterEmojiCheck(action: () -> Any?) {
+        if (isOnMic(UserCenterManager.getId())) {
+            action()
+        } else {
+            showEmojiGuideDialog()
+        }
+    }
+
+    fun showNobilityLimitPopup(noble: PopNobleBean) {
+        val deeplink = noble.deeplink
+        val builder = AlertDialog.Builder(this)
+            .setTitle(noble.title)
+            .setMessage(noble.desc)
+            .setNegativeButton(android.R.string.cancel, null)
+        if (!deeplink.isNullOrEmpty()) {
+            builder.setPositiveButton(R.string.room_view_noble) { _, _ ->
+                ARouter.getInstance().build(Uri.parse(deeplink)).navigation(this)
+            }
+        }
+        builder.show()
+    }
+
+    /** Gift animations play muted while the music stream is silent. */
+    fun giftVolume(): Boolean {
+        val manager = audioManager ?: (getSystemService(Context.AUDIO_SERVICE) as? AudioManager)?.also { audioManager = it }
+        return manager?.getStreamVolume(AudioManager.STREAM_MUSIC) == 0
+    }
+
+    /** A full-screen gift takes the screen: closes the expression sheet. */
+    fun onLargeGiftShow() {
+        hideExpressionPanel()
+    }
+
+    fun startGame(model: H5GameModel?) {
+        val game = model ?: roomState.getGameModel() ?: return
+        swipeContainer?.post(ShowH5GameRunnable(this, game))
+    }
+
+    fun removeGameFragment() {
+        val fragment = baishunGameFragment ?: return
+        supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+        baishunGameFragment = null
+    }
+
+    fun isRtlLocale(): Boolean = (this as Any).isRtlLocale()
+
+    fun openGameDialog(type: String) {
+        if (type == "lucky_draw") {
+            LuckyDrawDialogFragment().apply {
+                arguments = Bundle().apply { putString("room_id", roomId) }
+            }.show(this)
+        }
+    }
+
+    fun onCloseClick() {
+        dialogController.leaveRoom()
+    }
+
+    fun showMiniRoom() {
+        MiniRoomDialog().apply {
+            arguments = Bundle().apply { putString("room_id", roomId) }
+        }.show(this)
+    }
+
+    fun showShareDialog() {
+        ShareRoomDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable("share_content", roomState.getShareInfo())
+                putString("room_id", roomId)
+            }
+        }.show(this)
+    }
+
+    fun showUserInfoDialog(roomInfo: FullRoomBean, userInRoomInfo: UserInRoomInfo?, dialogExpressBean: User) {
+        UserInfoDialog().apply {
+            arguments = Bundle().apply {
+                putParcelable("RoomInfo", Parcels.wrap(roomInfo))
+                putParcelable("UserInRoomInfo", userInRoomInfo)
+                putParcelable("UserInfo", dialogExpressBean)
+            }
+        }.show(this)
+    }
+
+    fun onUserSelected(user: User) {
+        val roomInfo = roomState.getRoomInfo() ?: return
+        showUserInfoDialog(roomInfo, roomState.getUserInRoom(), user)
+    }
+
+    /** Opens the gift panel on [giftId] with [receiver] chosen. */
+    fun sendGift(giftId: Long, receiver: User?, from: String) {
+        selectedGiftId = giftId
+        quadeLio?.openQuadeLio(firstHeadUser = receiver, from = from)
+    }
+
+    // RoomView: calls of the room service
+
+    override fun bindPresenter(enterRoomArg: EnterRoomArg) {
+        this.enterRoomArg = enterRoomArg
+    }
+
+    override fun awaitResult(continuation: Continuation<*>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        return (suspend { createRoomLayoutIfNeed() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
+
+    override fun clearMessages() {
+        messageListLayout?.clearMessages()
+    }
+
+    override fun clearView() {
+        clearMessages()
+        hideExpressionPanel()
+        quadeLio?.hide()
+        miniGamePanel?.hide()
+        removeGameFragment()
+    }
+
+    override fun dismissLoading2() {
+        dismissLoading()
+    }
+
+    override fun getContext2(): Context = this
+
+    override fun isVisible(): Boolean = resumed
+
+    override fun onPause2() {
+        presenters().forEach { it.onPause() }
+    }
+
+    override fun onResume2() {
+        presenters().forEach { it.onResume() }
+    }
+
+    override fun onRequestFailed(giftSendRequest: GiftSendRequest?, exc: Exception?, code: Int?, codeMsg: String?, response: JSONObject?) {
+        val text = codeMsg ?: exc?.message
+        if (!text.isNullOrEmpty()) showToast(text)
+    }
+
+    override fun onRoomEvent(event: BaseRoomEvent<Any>) {
+        when (event.eventType) {
+            BaseRoomEvent.EVENT_TYPE_ENTER_ROOM_FAIL, BaseRoomEvent.EVENT_TYPE_ROOM_BLOCKED -> {
+                (event.data as? String)?.let { showToast(it) }
+                finish()
+            }
+            BaseRoomEvent.EVENT_TYPE_AUTO_USE_MIC -> if (event.data == true) requestUpMic()
+            else -> refreshView()
+        }
+    }
+
+    override fun refreshView() {
+        val roomInfo = roomState.getRoomInfo() ?: return
+        roomState.getUserInRoom()?.let { micContainerHolder?.setRoomAndUser(roomInfo, it) }
+    }
+
+    override fun resetState() {
+        swipeContainer?.currentIndex = 0
+        hideExpressionPanel()
+    }
+
+    override fun showActivityCenter(activityCenterH5ActivityInfo: ActivityCenterH5ActivityInfo?) {
+        activityCenterInfo = activityCenterH5ActivityInfo
+        bannerImage?.visibility = if (activityCenterH5ActivityInfo == null) View.GONE else View.VISIBLE
+    }
+
+    override fun showGiftResult(giftSendRequest: GiftSendRequest?, giftMessageBean: GiftMessageBean?, autoSend: Boolean) {
+        if (giftMessageBean != null && !autoSend) {
+            comboButton?.visibility = View.VISIBLE
+        }
+    }
+
+    override fun showLoading2() {
+        showLoading()
+    }
+
+    override fun showMessage(baseRoomMessage: BaseRoomMessage) {
+        messageListLayout?.addMessages(listOf(baseRoomMessage))
+    }
+
+    override fun showMessages(code: Int, list: List<BaseRoomMessage>, selectionState: SelectionState?) {
+        messageListLayout?.addMessages(list)
+    }
+
+    override fun showSummary(summaryInfoBean: SummaryInfoBean?) {
+        if (summaryInfoBean != null) dialogController.leaveRoom()
+    }
+
+    override fun showToast(content: String) {
+        ToastUtil.show(content)
+    }
+
+    override fun updateAggregation(roomAggregationInfo: RoomAggregationInfo?, includeFansList: Boolean, includeSeat: Boolean, includeSettings: Boolean) {
+        refreshView()
+    }
+
+    override fun updateBadge(badgeCount: Int?) {
+        messageListLayout?.updateUnreadCount()
+    }
+
+    override fun updateBossSeat(bossSeatModel: BossSeatModel?) {
+        refreshView()
+    }
+
+    override fun updateMicCount(count: Int) {
+        refreshView()
+    }
+
+    override fun updateRank(hourRankInfo: HourRankInfo?) {
+        hourRankInfo?.hourRank?.let { rankView?.setRankHotNumber(it) }
+    }
+
+    override fun updateSecondAggregation(roomSecondAggregationInfo: RoomSecondAggregationInfo?) {
+        refreshView()
+    }
+
+    override fun updateState(enabled: Boolean) {
+        bottomInputView?.isEnabled = enabled
+    }
+
+    /** Open and close of the gift panel. */
+    interface QuadeLioAnimationListener {
+        fun onShowEnd(view: BaseTouchFrameLayout)
+        fun onHideStart(view: BaseTouchFrameLayout)
+    }
+
+    /** Lets the small-gift layout reach the room's fly view without holding the activity. */
+    class SmallGiftListener(activity: RoomActivity) {
+        private val reference = WeakReference(activity)
+
+        fun getActivity(): RoomActivity? = reference.get()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+        const val ENTER_ROOM_REQUEST_CODE = 1001
+        private const val EXPRESSION_TAG = "ExpressionStickerBottomSheet"
+    }
+}
