@@ -4,7 +4,7 @@ public interface UserSession {
     /**
      * Members describe the current session user.
      */
-    String getUserId();
+    String getHostId();
     String getNickname();
     boolean isOnline();
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import android.content.ComponentCallbacks2
 import android.content.res.Configuration
 
@@ -19,7 +20,7 @@ class AppComponentCallbacks : ComponentCallbacks2 {
             level == ComponentCallbacks2.TRIM_MEMORY_MODERATE ||
             level == ComponentCallbacks2.TRIM_MEMORY_COMPLETE
         ) {
-            GiftQueueManager.clearQueues()
+            GiftWareHouse.reset()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse;
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage;
 
 import eventbus.EventListener;
@@ -12,21 +13,21 @@ public final class GiftMessageConsumer extends EventListener {
     public void onEvent(Object obj) {
         // obj must be a non-null Boolean. Anything else fails on the cast or unboxing.
         boolean isBanner = (Boolean) obj;
-        GiftQueueManager.reportEndLoadMedium();
+        GiftWareHouse.INSTANCE.reportPlayEndSuccess();
         if (isBanner) {
-            GiftMessage gift = GiftQueueManager.normalGiftQueue.poll();
+            GiftMessage gift = GiftWareHouse.INSTANCE.getNormalQueue().poll();
             // An empty normal queue ends the event and shows nothing.
             if (gift == null) {
                 return;
             }
-            if (GiftQueueManager.isPlaying.get()) {
+            if (GiftWareHouse.INSTANCE.getAnimating().get()) {
                 // Still playing: queue this gift
-                GiftQueueManager.instance.enqueueGift(gift);
+                GiftWareHouse.INSTANCE.enqueue(gift);
             } else {
-                GiftQueueManager.instance.showGift(gift);
+                GiftWareHouse.INSTANCE.showGift(gift);
             }
         } else {
-            GiftQueueManager.instance.playNextGift();
+            GiftWareHouse.INSTANCE.playNext();
         }
 
     }

@@ -1,5 +1,6 @@
 package app.core
 
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -12,24 +13,24 @@ class GiftWarehouseInit : EventListener<Any>() {
     override fun onEvent(data: Any) {
         // Clearing the flag first lets the delayed check below see whether playback restarted
         // meanwhile.
-        GiftQueueManager.isPlaying.compareAndSet(true, false)
-        GiftQueueManager.normalGiftQueue.clear()
-        GiftQueueManager.mediumGiftQueue.clear()
-        GiftQueueManager.priorityGiftQueue.clear()
-        GiftQueueManager.bannerGiftQueue.clear()
-        GiftQueueManager.reportEndLoadMedium()
-        GiftQueueManager.reportEndLoadLarge()
+        GiftWareHouse.animating.compareAndSet(true, false)
+        GiftWareHouse.normalQueue.clear()
+        GiftWareHouse.luckyQueue.clear()
+        GiftWareHouse.priorityQueue.clear()
+        GiftWareHouse.bigQueue.clear()
+        GiftWareHouse.reportPlayEndSuccess()
+        GiftWareHouse.reportPlayEndFail()
         GlobalScope.launch(Dispatchers.Main, start = CoroutineStart.DEFAULT) {
             try {
                 // After 100 ms, start the next gift only if nothing began playing in between.
                 delay(100)
-                if (GiftQueueManager.isPlaying.get()) {
+                if (GiftWareHouse.animating.get()) {
                     return@launch
                 }
-                GiftQueueManager.playNextGift()
+                GiftWareHouse.playNext()
             } catch (e: Exception) {
-                GiftQueueManager.reportEndLoadLarge()
-                GiftQueueManager.playNextGift()
+                GiftWareHouse.reportPlayEndFail()
+                GiftWareHouse.playNext()
             }
         }
     }

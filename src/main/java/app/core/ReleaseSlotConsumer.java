@@ -1,5 +1,6 @@
 package app.core;
 
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse;
 import eventbus.EventListener;
 
 public final class ReleaseSlotConsumer extends EventListener {
@@ -9,10 +10,10 @@ public final class ReleaseSlotConsumer extends EventListener {
         // the queue.
         int selriLioType = ((Number) obj).intValue();
         if (selriLioType == 1) {
-            GiftQueueManager.isBannerPlaying.compareAndSet(true, false);
+            GiftWareHouse.INSTANCE.isBannerPlaying().compareAndSet(true, false);
         } else {
-            GiftQueueManager.reportEndLoadLarge();
-            GiftQueueManager.instance.playNextGift();
+            GiftWareHouse.INSTANCE.reportPlayEndFail();
+            GiftWareHouse.INSTANCE.playNext();
         }
     }
 }

@@ -37,6 +37,6 @@ class AnnouncementClickListener(val activity: RoomActivity) : View.OnClickListen
             dialog.show(activity)
         }
         // Reported on every click, even when there is no roomInfo and no dialog is shown.
-        RoomStatReporter.reportClickInRoom("notice", activity.roomId, activity.userId)
+        RoomStatReporter.reportClickInRoom("notice", activity.roomId, activity.getHostId())
     }
 }

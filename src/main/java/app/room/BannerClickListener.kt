@@ -46,7 +46,7 @@ class BannerClickListener(val activity: RoomActivity) : ui.banner.BannerClickLis
                     romanticBoxDialog.show(activity)
                 }
                 is WishDataBean -> {
-                    activity.dialogController.show(true)
+                    activity.dialogController.showWishDialog(true)
                 }
                 else -> {}
             }

@@ -19,7 +19,7 @@ class HourRankOrJoinClickListener(val target: BaseActivity, val kind: Int) :
             0 -> {
                 val activity = target as RoomActivity
                 val roomId = activity.roomId
-                val hostId = activity.getUserId()
+                val hostId = activity.getHostId()
                 val fragment = HourRankDialogFragment()
                 val bundle = Bundle()
                 bundle.putString("room_id", roomId)

@@ -15,11 +15,10 @@ class RankOrFamilyClickListener(val target: BaseActivity, val kind: Int) :
         when (kind) {
             0 -> {
                 val activity = target as RoomActivity
-                val controller = activity.roomController
                 val roomId = activity.roomId
                 val dialog = RankDialog()
                 dialog.roomId = roomId
-                val hostActivity = controller.hostActivity
+                val hostActivity = activity
                 // remove a rank dialog that is still attached before showing a new one
                 val transaction = hostActivity.supportFragmentManager.beginTransaction()
                 // This lookup uses the same tag that show() uses below, so a rank dialog left from
@@ -36,7 +35,7 @@ class RankOrFamilyClickListener(val target: BaseActivity, val kind: Int) :
                 RoomStatReporter.reportClickInRoom(
                     "rank",
                     activity.roomId,
-                    activity.getUserId()
+                    activity.getHostId()
                 )
             }
             else -> {

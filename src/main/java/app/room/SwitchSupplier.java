@@ -74,7 +74,7 @@ public final class SwitchSupplier implements Function0 {
         int requestCode = RoomActivity.ENTER_ROOM_REQUEST_CODE;
         androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(roomActivity);
         String roomId = roomActivity.roomId;
-        String userId = roomActivity.getUserId();
+        String userId = roomActivity.getHostId();
         // The activity is passed both directly and behind a SoftReference.
         return new RoomGuideHandler(new RoomContext(roomId, userId, roomActivity, new SoftReference<>(roomActivity)), roomActivity);
     }

@@ -25,7 +25,7 @@ suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomViewContr
             MapUtils.createMap("torririx_operateResult_var", "success")
         SalamStatManager.getInstance().statEvent("torririx_clickFamilyCallUpBt", map)
         val roomId: String = activity.roomId
-        val zhuboUid: String = activity.getUserId()
+        val zhuboUid: String = activity.getHostId()
         val frpd = FamilyRecallPostDialog()
         val bundle = Bundle()
         // The model goes in as a Parcelable under "data", with the room id and host id as string

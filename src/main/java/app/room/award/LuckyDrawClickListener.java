@@ -53,7 +53,7 @@ public final class LuckyDrawClickListener implements View.OnClickListener {
                         UserHomeManager userHomeManager = UserHomeManager.INSTANCE;
                         UserSession userSession = (UserSession) activity;
                         String nickname = userSession.getNickname();
-                        String userId = userSession.getUserId();
+                        String userId = userSession.getHostId();
                         userHomeManager.getClass();
                         IUserHomeProvider iUserHomeProvider = UserHomeManager.userHomeProvider;
                         BaseDialogFragment baseDialogFragment = null;

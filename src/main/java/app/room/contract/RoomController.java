@@ -48,7 +48,7 @@ public interface RoomController {
 
     List<User> getUsers();
 
-    User getUser();
+    User getOwner();
 
     RoomShareInfoBean getShareInfo();
 

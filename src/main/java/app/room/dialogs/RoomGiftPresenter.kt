@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.common.context.AppContextHolder
 import app.common.context.DateFormatter2
-import app.core.GiftQueueManager
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.gift8.GiftStatsReporter
 import com.blankj.utilcode.util.CollectionUtils
 import app.image.EventBus as MainThreadExecutor
@@ -93,7 +93,7 @@ class RoomGiftPresenter(
 	) {
 		if (giftMessage.isBlindBoxMessage()) {
 			val gift = RoomGiftMessage.convertToGiftData(giftMessage)
-			GiftQueueManager.instance.enqueueGift(gift)
+			GiftWareHouse.enqueue(gift)
 			view.onGiftDisplay(gift)
 		} else if (giftMessage.isBoxMessage()) {
 			// The copy is taken before the original bean is changed below. The box is then queued
@@ -105,12 +105,12 @@ class RoomGiftPresenter(
 			val gift = RoomGiftMessage.convertToGiftData(messageBox).also {
 				it.setPriority(10)
 			}
-			GiftQueueManager.instance.enqueueGift(gift)
+			GiftWareHouse.enqueue(gift)
 			originalMessageBean?.mBoxGiftResBean = null
 			RoomGiftMessage.convertToGiftData(originalMessageBean).also {
 				it.setPriority(10)
 			}.apply {
-				GiftQueueManager.instance.enqueueGift(this)
+				GiftWareHouse.enqueue(this)
 			}
 		} else if (giftMessage.hasLuckyGiftInfoV2()) {
 			// 有幸运连击
@@ -208,13 +208,13 @@ class RoomGiftPresenter(
 							)
 							lifecycleOwner.lifecycleScope.launchWhenStarted {
 								for (gift in splitGifts) {
-									GiftQueueManager.instance.enqueueGift(gift)
+									GiftWareHouse.enqueue(gift)
 								}
 							}
 						} else {
 							//如果不是
 							val displayGift = RoomGiftMessage.convertToGiftData(msg)
-							GiftQueueManager.instance.enqueueGift(displayGift)
+							GiftWareHouse.enqueue(displayGift)
 						}
 					}
 				}
@@ -337,7 +337,7 @@ class RoomGiftPresenter(
 		override fun onEvent(result: Any?) {
 			var giftMessage = result as GiftMessage
 			// Blind box animations go straight to the queue without a view callback.
-			GiftQueueManager.instance.enqueueGift(giftMessage)
+			GiftWareHouse.enqueue(giftMessage)
 		}
 	}
 }

@@ -15,6 +15,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.chat.view.isRtlLocale
 import app.common.UserSession
+import app.events.EventPoster
+import app.events.RoomEventDispatcher
+import app.room.callbacks.SupplierTask
+import eventbus.EventBus
 import app.room.DialogSupplier
 import app.room.MessageListToggleClickListener
 import app.room.RoomController
@@ -70,8 +74,6 @@ import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView
 import com.alibaba.android.arouter.launcher.ARouter
 import gift.send.GiftSendRequest
 import java.lang.ref.WeakReference
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -83,7 +85,7 @@ import toast.ToastUtil
  * through [RoomView]; this activity holds the room's views and their presenters.
  */
 class RoomActivity private constructor(@JvmField val roomState: RoomController) : VolumeKeyActivity(),
-    app.room.contract.RoomController by roomState, RoomView, UserSession {
+    app.room.contract.RoomController by roomState, RoomView, UserSession, EventPoster {
 
     constructor() : this(RoomController())
 
@@ -146,6 +148,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     @JvmField val dialogController: RoomDialogController = DialogSupplier(this, 0).invoke() as RoomDialogController
 
     private var layoutCreated = false
+    private val eventDispatcher: RoomEventDispatcher by lazy { SupplierTask(this, 2).invoke() as RoomEventDispatcher }
 
     /** The gift panel's categories and pager. */
     val lazyManagerCompositeGroup: QuadeLio? get() = quadeLio
@@ -159,6 +162,9 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         roomState.listener = this
         bindService(Intent(this, RoomService::class.java), roomState.serviceConnection, Context.BIND_AUTO_CREATE)
         createRoomLayout()
+        for (tag in listOf(TAG_JOIN_ROOM_CHANGED, TAG_ROOM_AT_USER)) {
+            EventBus.instance.observe<Any?>(this, tag) { data -> eventDispatcher.postEvent(tag, data) }
+        }
         if (isOpenLuckyDraw == 1) {
             openGameDialog("lucky_draw")
         }
@@ -257,7 +263,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     fun getRoomPos(): String = getRoomSourceName()
 
     /** The room's host id. */
-    override fun getUserId(): String = roomState.getRoomInfo()?.creator_id ?: ""
+    override fun getHostId(): String = roomState.getRoomInfo()?.creator_id ?: ""
 
     override fun getNickname(): String = roomState.getOwner()?.name ?: userName
 
@@ -382,16 +388,23 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         quadeLio?.openQuadeLio(firstHeadUser = receiver, from = from)
     }
 
+    /** Room events after the dispatcher has updated the room state. */
+    override fun postEvent(eventName: String?, event: Any?) {
+        when (eventName) {
+            TAG_JOIN_ROOM_CHANGED -> refreshView()
+            TAG_ROOM_AT_USER -> (event as? User)?.let { user ->
+                bottomInputView?.editText?.append("@${user.name} ")
+            }
+        }
+    }
+
     // RoomView: calls of the room service
 
     override fun bindPresenter(enterRoomArg: EnterRoomArg) {
         this.enterRoomArg = enterRoomArg
     }
 
-    override fun awaitResult(continuation: Continuation<*>): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (suspend { createRoomLayoutIfNeed() }).startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
-    }
+    override suspend fun awaitResult(): Any? = createRoomLayoutIfNeed()
 
     override fun clearMessages() {
         messageListLayout?.clearMessages()
@@ -523,5 +536,7 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         const val DEFAULT_VALUE = 0
         const val ENTER_ROOM_REQUEST_CODE = 1001
         private const val EXPRESSION_TAG = "ExpressionStickerBottomSheet"
+        private const val TAG_JOIN_ROOM_CHANGED = "TAG_JOIN_ROOM_CHANGED"
+        private const val TAG_ROOM_AT_USER = "tag_room_at_user"
     }
 }

@@ -13,7 +13,7 @@ import app.gift2.LogSink
 import app.gift2.resolveChannel
 import app.core.AppComponentCallbacks
 import app.core.GiftMessageConsumer
-import app.core.GiftQueueManager
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.core.GiftWarehouseInit
 import app.core.ReleaseSlotConsumer
 import app.gift4.GiftConfig2
@@ -114,20 +114,20 @@ class RoomInitializer : Initializer<Any> {
         EventBus.instance.observe("tag_login_event_login", UserInfoRefreshConsumer())
 
         // 礼物队列观察应用生命周期
-        ProcessLifecycleOwner.get().lifecycle.addObserver(GiftQueueManager)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(GiftWareHouse)
         AppContextHolder.application.registerComponentCallbacks(AppComponentCallbacks())
 
         val mediumAnimConsumer = GiftMessageConsumer()
         EventBus.instance.observe("tag_gift_load_medium_anim_end", mediumAnimConsumer)
-        // Each gift consumer is also added to GiftQueueManager.disposables right after it is
+        // Each gift consumer is also added to GiftWareHouse.disposables right after it is
         // subscribed.
-        GiftQueueManager.disposables.add(mediumAnimConsumer)
+        GiftWareHouse.disposables.add(mediumAnimConsumer)
         val largeAnimConsumer = ReleaseSlotConsumer()
         EventBus.instance.observe("tag_gift_load_large_anim_end", largeAnimConsumer)
-        GiftQueueManager.disposables.add(largeAnimConsumer)
+        GiftWareHouse.disposables.add(largeAnimConsumer)
         val leaveRoomConsumer = GiftWarehouseInit()
         EventBus.instance.observe("tag_gift_leave_room", leaveRoomConsumer)
-        GiftQueueManager.disposables.add(leaveRoomConsumer)
+        GiftWareHouse.disposables.add(leaveRoomConsumer)
         // If a value was never stored, the gift and vehicle effect flags read as false and
         // hideUntilMs reads as 0.
         GiftConfig2.giftEffect = KeyValueStore.getInstance("__user__").getBoolean("key_room_gift_effect", false)

@@ -28,7 +28,7 @@ import app.nordanix.NordaNixSaveCoroutine
 import app.nordanix.NordaNixSyncCoroutine
 import app.nordanix.NordaNixViewModel
 import app.gift.panel.QuadeLioTask
-import app.core.GiftQueueManager
+import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.provider.ProviderHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.image.EventBus
@@ -336,7 +336,7 @@ class RoomProviderImpl : IRoomProvider {
             roomShowId = msg.roomShowID
         }
 
-        GiftQueueManager.enqueueGift(GiftMessage(giftMessageBean))
+        GiftWareHouse.enqueue(GiftMessage(giftMessageBean))
     }
 
     override fun createRoomParty(activityBean: IMActivityBean): ActivityPartyDialog {

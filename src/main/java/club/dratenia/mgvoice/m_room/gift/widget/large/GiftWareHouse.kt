@@ -21,7 +21,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.AppStateListener
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
 import qsbk.app.chat.common.rx.rxbus.RxBus
 import res.R
 import smallgift.SmallGiftInterceptor
@@ -34,7 +36,7 @@ import util.CommonUtils
 /**
  * 大小礼物播放互斥仓库
  */
-object GiftWareHouse : AppStateListener {
+object GiftWareHouse : DefaultLifecycleObserver {
 
     fun reset() {
         priorityQueue.clear()
@@ -52,8 +54,12 @@ object GiftWareHouse : AppStateListener {
     var animating: AtomicBoolean = AtomicBoolean(false)
     var normalQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue() //中等礼物
     var luckyQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue() //幸运礼物
-    private var priorityQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
-    private var bigQueue:ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
+    var priorityQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
+    var bigQueue:ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
+    /** Set while a banner gift shows; its end event clears it. */
+    val isBannerPlaying: AtomicBoolean = AtomicBoolean(false)
+    /** The gift event consumers, kept for the life of the process. */
+    val disposables = CompositeDisposable()
     private var backgroundJob: Job? = null
     private var timeoutMillis: Long = if (AppEnv.isDebug) 10 * 1000 else 60 * 1000
     private var inBackground: AtomicBoolean = AtomicBoolean(false)
@@ -134,7 +140,7 @@ object GiftWareHouse : AppStateListener {
      * Small gifts do not block, so playNext runs straight away. Blind-box messages take the medium
      * path whatever their type. An unmatched type shows nothing and does not advance.
      */
-    private fun showGift(message: GiftMessage) {
+    fun showGift(message: GiftMessage) {
         if (message.isLuckyGiftMessage) {
             lastShowTime = System.currentTimeMillis()
             animating.compareAndSet(false, true)
@@ -244,7 +250,7 @@ object GiftWareHouse : AppStateListener {
      * per call. If still animating, the message goes back through enqueue and may be re-added at
      * the tail of its queue.
      */
-    private fun playNext() {
+    fun playNext() {
         if(bigQueue.isNotEmpty()){
             bigQueue.poll()?.let { message ->
                 if (animating.get()) {
@@ -306,7 +312,15 @@ object GiftWareHouse : AppStateListener {
      * After timeoutMillis in the background (10 s debug, 60 s release), all queues are cleared.
      * Returning sooner cancels the job and keeps them.
      */
-    override fun onAppBackground() {
+    override fun onStop(owner: LifecycleOwner) {
+        onAppBackground()
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        onAppForeground()
+    }
+
+    fun onAppBackground() {
         inBackground.compareAndSet(false, true)
         backgroundJob = GlobalScope.launch(Dispatchers.Main) {
             try {
@@ -320,7 +334,7 @@ object GiftWareHouse : AppStateListener {
         GiftAnimTracker.onAppState(true, animating.get(), normalQueue.size, luckyQueue.size)
     }
 
-    override fun onAppForeground() {
+    fun onAppForeground() {
         inBackground.compareAndSet(true, false)
         backgroundJob?.let {
             CommonUtils.cancelJob(it)
