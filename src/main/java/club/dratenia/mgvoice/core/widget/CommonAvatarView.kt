@@ -51,6 +51,8 @@ class CommonAvatarView(context: Context, attr: AttributeSet?) : FrameLayout(cont
         }.load()
     }
 
+    fun bindAvatar(user: User?) = bindAvatar(this, user)
+
     companion object {
 
         @JvmStatic

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton;
 
 import app.room.callbacks.RoomOnlineMembersClickListener;
 
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.createroom.LevelInsufficientClickListener;
 

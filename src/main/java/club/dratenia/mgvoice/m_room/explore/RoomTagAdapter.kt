@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.explore
 
-import avatar.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.NewPersonRewardInfo
 import club.dratenia.mgvoice.m_room.databinding.DialogNewPersonClaimSuccessBinding
 import imageloader.loadImage
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class NewPersonClaimSuccessDialog : BaseDialogFragment() {
     private var binding: DialogNewPersonClaimSuccessBinding? = null

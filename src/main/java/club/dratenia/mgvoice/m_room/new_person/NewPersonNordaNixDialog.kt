@@ -20,7 +20,7 @@ import app.common.resource.ResourceHelper
 import imageloader.loadImage
 import app.room.dialog.NewPersonNordaNixShowAction
 import app.myroom.RoomTabRefreshInvoker
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
 

@@ -29,7 +29,7 @@ import app.chat.helper.TagCountryBean
 import app.chat.helper.TagNobleBean
 import app.chat.helper.TagUserBeautyBean
 import app.chat.helper.WealthLevelItem
-import ui.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import app.chat.view.isRtlLocale
 import app.chat.view.setInvisible
 import app.chat.view.showView

@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import device.DeviceInfo
 import app.image.DpConverter
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import room.presenter.RoomCallbackInvoker
 import kotlin.math.abs
 

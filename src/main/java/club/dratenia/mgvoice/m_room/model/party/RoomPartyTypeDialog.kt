@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.model.find.party.RoomPartyType
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import decoration.SpaceItemDecoration
 
 /**

@@ -17,7 +17,7 @@ import app.room.adapter.HomeOrEditCodeClickListener
 import app.room.adapter.UserHomeOrEditCodeClickListener
 import app.room.dialog2.EditCodeErrorHandler
 import app.image.DpConverter as DensityUtils
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import toast.makeToast
 import com.blankj.utilcode.util.KeyboardUtils
 

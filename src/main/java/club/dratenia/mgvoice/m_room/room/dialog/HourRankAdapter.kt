@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.model.message.RoomHourRankInfo
 import color.ColorResolver
 import com.chad.library.adapter.base.BaseViewHolder
 import imageload.loadLockedRoomAvatar
-import imageload.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import app.common.resource.ResourceHelper
 
 class HourRankAdapter(

@@ -17,7 +17,7 @@ import app.binding2.ImagePipelineInitializer
 
 import app.room.ui.RoomItemTypeDelegate
 
-import uikit.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 
 class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean?, BaseViewHolder>(
     emptyList()

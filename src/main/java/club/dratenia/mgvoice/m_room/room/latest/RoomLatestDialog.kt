@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.image.DpConverter as DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.chat.view.isRtlLocale
 

@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.window.NotchCompat
 import decoration.SpaceItemDecoration
 import app.image.DpConverter as DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.handlers2.ChatClickHandler
 import listeners.MiniClickListener
 import listeners.MiniCloseAnimatorListener

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import app.image.DpConverter as DensityUtils
-import imageloader.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import kotlinx.coroutines.launch
 import roomapi.cancelRoomMember
 import app.toast.ToastFactory

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import c6.ImagePickerLauncher
-import helper.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import app.chat.view.enableMarquee
 import app.chat.view.gone
 import views.show

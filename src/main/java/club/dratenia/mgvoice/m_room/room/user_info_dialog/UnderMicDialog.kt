@@ -18,7 +18,7 @@ import app.room.adapter.UnderMicDialogErrorHandler
 import kotlinx.coroutines.launch
 import micstat.statOperateMic
 import app.room.stat.ManageUserStat
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 用户下麦确认弹窗

@@ -97,7 +97,7 @@ import alphavideo.AlphaVideoPlaybackListener
 import alphavideo.RestartPlaybackTask
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.image.DpConverter as DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.volume.BackgroundMusicManager
 import micstat.MicStat
 import net.MapUtils

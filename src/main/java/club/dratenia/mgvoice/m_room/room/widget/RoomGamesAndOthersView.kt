@@ -17,6 +17,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKMiniView
 import com.chad.library.adapter.base.BaseViewHolder
 import decoration.SpaceItemDecoration
+import com.blankj.utilcode.util.SizeUtils
 import app.image.DpConverter as DensityUtils
 import eventbus.EventBus
 import eventbus.EventListener
@@ -36,7 +37,7 @@ import app.room2.Prioritized
 import app.room2.RoomPkItem
 import app.room2.SlideClickListener
 import app.room2.UnreadMessageItem
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -54,7 +55,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
 
     init {
         // 6dp gap between rows.
-        addItemDecoration(SpaceItemDecoration(context, VERTICAL, ScreenUtils.dpToPx(6)))
+        addItemDecoration(SpaceItemDecoration(context, VERTICAL, SizeUtils.dp2px(6f)))
         overScrollMode = OVER_SCROLL_NEVER
         layoutManager = LinearLayoutManager(context)
         adapter = mAdapter

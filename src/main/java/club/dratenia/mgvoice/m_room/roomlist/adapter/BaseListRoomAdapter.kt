@@ -53,12 +53,12 @@ import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.helper.TagFamilyMedalBean
-import tagview.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 
 import kotlin.Pair
 
 import app.image.DpConverter as DensityUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.setGone

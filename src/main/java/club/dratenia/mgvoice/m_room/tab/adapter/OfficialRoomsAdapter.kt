@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class OfficialRoomsAdapter(layoutResId: Int, data: MutableList<Any>?) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
 

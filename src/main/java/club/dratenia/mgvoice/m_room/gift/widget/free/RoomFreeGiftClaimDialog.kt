@@ -18,7 +18,7 @@ import app.binding2.ImagePipelineInitializer
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 import app.gift2.GiftCache
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Claim dialog shown once per free gift. The amount reported through claimCallback is fixed when

@@ -12,7 +12,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomFreeGiftClaimRecordBinding
 import kotlinx.coroutines.launch
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class RoomFreeGiftClaimRecordDialog : BaseDialogFragment() {
 

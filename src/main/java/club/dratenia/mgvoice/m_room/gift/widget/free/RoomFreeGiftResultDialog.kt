@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomFreeGiftResultBinding
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.gift.countdown.CallbackWrapper
 import app.gift.countdown.ResultDialogDismissListener
 import app.gift2.GiftCache

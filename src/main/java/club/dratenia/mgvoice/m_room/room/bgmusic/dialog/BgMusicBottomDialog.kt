@@ -47,7 +47,7 @@ import activityresult.ScanLauncher
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import storage.KeyValueStore
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import eventbus.EventBus
 import qsbk.app.voice.audio.scan.AudioBean
 import kotlin.random.Random

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class MusicDeleteConfirmDialog extends BaseDialogFragment implements
     View.OnClickListener {

@@ -26,7 +26,7 @@ import club.dratenia.mgvoice.m_room.databinding.DialogFamilyRecallPostBinding
 
 import kotlinx.coroutines.launch
 
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import java.util.HashMap
 

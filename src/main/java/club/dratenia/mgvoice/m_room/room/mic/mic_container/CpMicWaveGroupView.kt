@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewStub
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.R
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Kotlin runs init blocks and property initializers top to bottom, so each findViewById below sees

@@ -16,7 +16,7 @@ import color.ColorResolver
 import app.common.context.AppContextHolder
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.setGone
 import wheel.loadGoldWheelDrawRecords

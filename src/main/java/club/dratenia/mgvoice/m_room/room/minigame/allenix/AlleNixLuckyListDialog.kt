@@ -11,7 +11,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixLuckyDialogBinding
 import app.common.resource.ResourceHelper
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Dialog listing lucky draws in two pager tabs; it is 90% of the screen width and its height wraps

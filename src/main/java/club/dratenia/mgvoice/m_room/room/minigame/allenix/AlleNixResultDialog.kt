@@ -36,7 +36,7 @@ import app.allenix.listeners.FlexboxHeightAnimatorListener
 import app.allenix.listeners.GestureTouchListener
 import app.allenix.listeners.AlleNixNoopAction
 import app.common.resource.ResourceHelper
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Reveals drawn rewards one at a time in a three-column grid, then shows the operate panel. A

@@ -12,7 +12,7 @@ import app.common.context.HtmlTextUtils
 import chat.dialog.DialogDismissClickListener
 import app.allenix.listeners.AlleNixRuleCloseListener
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Centered rule dialog. Its body is the HTML string passed under the "htmlContent" argument, and
@@ -27,7 +27,7 @@ class AlleNixRuleDialog : BaseDialogFragment() {
     /**
      * 90% of the screen width, e.g. 972 px on a 1080 px screen.
      */
-    override fun getWidthLayout() = (ScreenUtils.screenWidth() * 0.9).toInt()
+    override fun getWidthLayout() = (ScreenUtils.getScreenWidth() * 0.9).toInt()
 
     override fun getHeightLayout() = ViewGroup.LayoutParams.WRAP_CONTENT
 

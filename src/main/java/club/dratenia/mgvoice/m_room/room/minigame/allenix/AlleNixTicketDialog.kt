@@ -23,7 +23,7 @@ import listeners.GoldWheelIapPurchaseListener
 import app.allenix.listeners.TicketDialogClickListener
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.isRtlLocale
 
 /**
@@ -90,7 +90,7 @@ class AlleNixTicketDialog : BaseDialogFragment() {
             val itemSpace = 3 * itemWidth +  ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_20) * 2
             // Example: with 1080 px screen width, 276 px items and 60 px margins, (1080 - (828 +
             // 120)) / 2 = 66 px gap.
-            val space = (ScreenUtils.screenWidth() - itemSpace) / 2.0
+            val space = (ScreenUtils.getScreenWidth() - itemSpace) / 2.0
             addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.model.game.H5Config
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import app.window.NotchCompat
 import gamebridge.getGameModel
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class H5BAISHUNGameDialogFragment : BaseDialogFragment() {
 

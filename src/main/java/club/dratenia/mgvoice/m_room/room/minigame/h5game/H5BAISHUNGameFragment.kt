@@ -27,7 +27,7 @@ import app.game.h5.WalletUpdateTask
 import gamebridge.getGameModel
 import app.image.DpConverter
 import utils.HashUtils
-import utils.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import webbinding.WebViewBinder
 import webcallback.DefaultWebViewCallback
 import java.io.File

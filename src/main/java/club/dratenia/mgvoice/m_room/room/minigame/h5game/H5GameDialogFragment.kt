@@ -31,7 +31,7 @@ import app.chat.view.getLanguageCode
 import statusbar.getStatusBarHeight
 import statusbar.setLayoutFullscreen
 import util.HashUtils
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.web.TorririxGameWebViewCloseListener
 import app.webview.WebViewCallback
 import app.webview.WebViewUtils

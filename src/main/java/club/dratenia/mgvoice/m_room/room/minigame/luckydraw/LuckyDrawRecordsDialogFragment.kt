@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawRecordPackage
 
 import logging.Logger
 
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Bottom sheet listing the user's draw records. The presenter pages data back through

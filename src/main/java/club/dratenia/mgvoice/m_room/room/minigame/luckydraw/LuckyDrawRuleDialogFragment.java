@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R;
 
 import app.room.award.RuleDialogCloseListener;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Bottom dialog showing the rule text passed under the "data" argument.

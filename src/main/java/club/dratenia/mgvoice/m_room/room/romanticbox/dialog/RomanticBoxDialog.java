@@ -27,7 +27,7 @@ import dialog.args.DialogArgumentProvider;
 
 import color.ColorResolver;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;

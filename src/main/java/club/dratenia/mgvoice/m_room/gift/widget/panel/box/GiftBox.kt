@@ -31,7 +31,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.box.adapter.GiftBoxMultiAd
 import com.chad.library.adapter.base.BaseQuickAdapter
 import torririx.RoomManagerContextProvider
 import roomcontext.getActivityFromView
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 礼物盒子视图：以网格列表显示礼物
