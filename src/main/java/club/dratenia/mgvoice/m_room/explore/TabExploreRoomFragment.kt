@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.base.common.core.data.DataPresenter
 import app.base.common.room.DrawableRes
-import app.base.common.room.IdRes
+import club.dratenia.mgvoice.R.id as IdRes
 import app.base.common.room.LayoutRes
 import app.base.common.room.StringRes
 import app.base.common.room.page.ExtraDataListener

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.explore
 
 import android.view.View
 
-import app.base.common.room.IdRes
+import club.dratenia.mgvoice.R.id as IdRes
 
 import club.dratenia.mgvoice.m_room.model.ExploreRoomBean
 

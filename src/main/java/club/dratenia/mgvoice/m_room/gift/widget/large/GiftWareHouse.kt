@@ -1,18 +1,24 @@
 package club.dratenia.mgvoice.m_room.gift.widget.large
 
-import activitystack.ActivityStack
+import com.blankj.utilcode.util.ActivityUtils
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import base.AppEnv
-import base.TimeUtils
+import app.common.context.AppContextHolder
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
+import android.util.Log
+import android.view.ViewGroup
+import android.app.Activity
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
-import club.dratenia.mgvoice.core.stat.torririx.StatReporter
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import club.dratenia.mgvoice.BuildConfig
 import club.dratenia.mgvoice.gift.widget.large.LargeGiftFullScreenAnimView
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.handler.RoomGiftException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import giftconfig.GiftConfigs
+import app.gift2.resolveChannel
+import gift.download.GiftResFileUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -24,14 +30,10 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.disposables.CompositeDisposable
-import qsbk.app.chat.common.rx.rxbus.RxBus
-import res.R
-import smallgift.SmallGiftInterceptor
-import statlog.GiftStatLog
-import sync.SimpleLock
+import eventbus.EventBus
+import club.dratenia.mgvoice.R
+import app.gift4.GiftConfig2
 import app.image.EventBus as UiThread
-import tracking.GiftAnimTracker
-import util.CommonUtils
 
 /**
  * 大小礼物播放互斥仓库
@@ -48,9 +50,9 @@ object GiftWareHouse : DefaultLifecycleObserver {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
+    private const val TAG = "GiftWareHouse"
     var largeAnimView: WeakReference<LargeGiftFullScreenAnimView>? = null
     private var lastShowTime: Long = 0L
-    private val lock = SimpleLock()
     var animating: AtomicBoolean = AtomicBoolean(false)
     var normalQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue() //中等礼物
     var luckyQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue() //幸运礼物
@@ -61,7 +63,7 @@ object GiftWareHouse : DefaultLifecycleObserver {
     /** The gift event consumers, kept for the life of the process. */
     val disposables = CompositeDisposable()
     private var backgroundJob: Job? = null
-    private var timeoutMillis: Long = if (AppEnv.isDebug) 10 * 1000 else 60 * 1000
+    private var timeoutMillis: Long = if (BuildConfig.DEBUG) 10 * 1000 else 60 * 1000
     private var inBackground: AtomicBoolean = AtomicBoolean(false)
     private val mainHandler = Handler(Looper.getMainLooper())
     private val resetRunnable = ResetRunnable()
@@ -79,8 +81,8 @@ object GiftWareHouse : DefaultLifecycleObserver {
             }
 
             // Type 4 skips the resource check and is always treated as playable.
-            if (GiftConfigs.get().hasGiftResource(message.giftId) || message.giftype == 4) {
-                GiftAnimTracker.onEnqueue(message, true, animating.get(), normalQueue.size, luckyQueue.size)
+            if (GiftResFileUtils.isDownloaded(resolveChannel("room").findGift(message.getGiftId())) || message.getGiftype() == 4) {
+                Log.d(TAG, "onEnqueue " + listOf(message, true, animating.get(), normalQueue.size, luckyQueue.size))
                 if (animating.get()) {
                     // an animation started less than 6 s ago is treated as still playing
                     if (System.currentTimeMillis() - lastShowTime < 6000) {
@@ -94,13 +96,13 @@ object GiftWareHouse : DefaultLifecycleObserver {
             } else {
                 // Only the resource download starts here. The message itself is dropped and never
                 // replayed.
-                val config = GiftConfigs.get()
-                config.downloadGiftResource(config.findGift(message.giftId))
-                GiftAnimTracker.onEnqueue(message, false, animating.get(), normalQueue.size, luckyQueue.size)
+                val config = resolveChannel("room")
+                config.downloadGift(config.findGift(message.getGiftId()))
+                Log.d(TAG, "onEnqueue " + listOf(message, false, animating.get(), normalQueue.size, luckyQueue.size))
             }
         } catch (throwable: Throwable) {
-            StatReporter.report(AppEnv.application, "gift_anim_play",
-                "enqueue_gift_err","${message.giftId}(${message.giftName})","2.${message.giftMessageBean?.giftLog} time:${TimeUtils.formatNow("")}","")
+            SalamStatManager.getInstance().statEvent("gift_anim_play", hashMapOf<String, Any?>("enqueue_gift_err" to
+                "${message.getGiftId()}(${message.getGiftName()}) 2.${message.giftMessageBean?.giftLog} time:${TimeUtils.getNowString()}"))
             FirebaseCrashlytics.getInstance().recordException(RoomGiftException("enqueue_gift_err exception:${message.giftMessageBean?.giftLog}", throwable))
             reportPlayEndSuccess()
             reportPlayEndFail()
@@ -114,23 +116,23 @@ object GiftWareHouse : DefaultLifecycleObserver {
      * dropped.
      */
     private fun addToQueue(message: GiftMessage) {
-        if (message.isLuckyGiftMessage) {
+        if (message.isLuckyGiftMessage()) {
             luckyQueue.add(message)
-        } else if (message.giftype == 2) {
-            if (message.priority == null || message.priority != 100) {
+        } else if (message.getGiftype() == 2) {
+            if (message.getPriority() == null || message.getPriority() != 100) {
                 normalQueue.add(message)
             } else {
                 priorityQueue.add(message)
             }
-        } else if (message.giftype == 3) {
-            if (message.priority == null || message.priority != 100) {
+        } else if (message.getGiftype() == 3) {
+            if (message.getPriority() == null || message.getPriority() != 100) {
                 luckyQueue.add(message)
             } else {
                 priorityQueue.add(message)
             }
-        } else if (message.giftype == 1) {
+        } else if (message.getGiftype() == 1) {
             normalQueue.add(message)
-        }else if(message.giftype == 4){
+        }else if(message.getGiftype() == 4){
             bigQueue.add(message)
         }
     }
@@ -141,30 +143,30 @@ object GiftWareHouse : DefaultLifecycleObserver {
      * path whatever their type. An unmatched type shows nothing and does not advance.
      */
     fun showGift(message: GiftMessage) {
-        if (message.isLuckyGiftMessage) {
+        if (message.isLuckyGiftMessage()) {
             lastShowTime = System.currentTimeMillis()
             animating.compareAndSet(false, true)
             showLargeAnim(message)
             scheduleReset()
-        } else if (message.giftype == 2 || message.isBlindBoxMessage) {
+        } else if (message.getGiftype() == 2 || message.isBlindBoxMessage()) {
             lastShowTime = System.currentTimeMillis()
             animating.compareAndSet(false, true)
-            RxBus.shared.post("tag_gift_load_medium_anim", message)
-            GiftAnimTracker.onPlay(message, animating.get(), normalQueue.size, luckyQueue.size)
+            EventBus.instance.post("tag_gift_load_medium_anim", message)
+            Log.d(TAG, "onPlay " + listOf(message, animating.get(), normalQueue.size, luckyQueue.size))
             scheduleReset()
-        } else if (message.giftype == 3) {
-            lastShowTime = System.currentTimeMillis()
-            animating.compareAndSet(false, true)
-            showLargeAnim(message)
-            scheduleReset()
-        } else if (message.giftype == 4) {
+        } else if (message.getGiftype() == 3) {
             lastShowTime = System.currentTimeMillis()
             animating.compareAndSet(false, true)
             showLargeAnim(message)
             scheduleReset()
-        }else if (message.giftype == 1) {
-            if (!SmallGiftInterceptor.intercept(message)) {
-                RxBus.shared.post("tag_gift_load_small_anim", message)
+        } else if (message.getGiftype() == 4) {
+            lastShowTime = System.currentTimeMillis()
+            animating.compareAndSet(false, true)
+            showLargeAnim(message)
+            scheduleReset()
+        }else if (message.getGiftype() == 1) {
+            if (!GiftConfig2.shouldPlay(message)) {
+                EventBus.instance.post("tag_gift_load_small_anim", message)
             }
             playNext()
         }
@@ -175,12 +177,12 @@ object GiftWareHouse : DefaultLifecycleObserver {
      * ShowLargeGiftRunnable.
      */
     private fun showLargeAnim(message: GiftMessage) {
-        val activity = ActivityStack.getInstance().topActivity()
+        val activity = ActivityUtils.getTopActivity()
         if (activity == null) {
             playNext()
             return
         }
-        if (CommonUtils.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             var view: LargeGiftFullScreenAnimView? = null
             // Lookup order is the cached weak reference, then a content-view child with
             // gift_large_anim_layout, then a new view.
@@ -188,8 +190,8 @@ object GiftWareHouse : DefaultLifecycleObserver {
                 view = largeAnimView?.get()
             }
             if (view == null) {
-                val contentView = CommonUtils.getContentView(activity) ?: run {
-                    GiftStatLog.record(message.statLog())
+                val contentView = activity.findViewById<ViewGroup>(android.R.id.content) ?: run {
+                    message.statLog()?.let { SalamStatManager.getInstance().statEvent("gift_anim_play", it) }
                     // Nothing plays here. animating stays set until the 15 s reset clears it.
                     return
                 }
@@ -214,21 +216,21 @@ object GiftWareHouse : DefaultLifecycleObserver {
                     )
                 if (activity is RoomActivity) {
                     view.setVolume(activity.giftVolume())
-                    view.setRoomInternal(true)
+                    view.roomInternal = true
                 }
-                CommonUtils.getContentView(activity)?.addView(view, params)
+                activity.findViewById<ViewGroup>(android.R.id.content)?.addView(view, params)
             }
 
             if (activity is RoomActivity) {
                 activity.onLargeGiftShow()
             }
-            GiftAnimTracker.onPlay(message, animating.get(), normalQueue.size, luckyQueue.size)
+            Log.d(TAG, "onPlay " + listOf(message, animating.get(), normalQueue.size, luckyQueue.size))
             view.play(message)
         } else {
             UiThread.post(ShowLargeGiftRunnable(activity, message))
         }
         // When the play was posted to the UI thread, this is recorded before it actually runs.
-        GiftStatLog.record(message.statLog())
+        message.statLog()?.let { SalamStatManager.getInstance().statEvent("gift_anim_play", it) }
     }
 
     /**
@@ -237,12 +239,12 @@ object GiftWareHouse : DefaultLifecycleObserver {
      */
     fun reportPlayEndSuccess() {
         animating.compareAndSet(true, false)
-        GiftAnimTracker.onPlayEnd(true, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onPlayEnd " + listOf(true, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
     fun reportPlayEndFail() {
         animating.compareAndSet(true, false)
-        GiftAnimTracker.onPlayEnd(false, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onPlayEnd " + listOf(false, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
     /**
@@ -331,15 +333,15 @@ object GiftWareHouse : DefaultLifecycleObserver {
                 animating.compareAndSet(true, false)
             }
         }
-        GiftAnimTracker.onAppState(true, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onAppState " + listOf(true, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
     fun onAppForeground() {
         inBackground.compareAndSet(true, false)
         backgroundJob?.let {
-            CommonUtils.cancelJob(it)
+            it.cancel()
         }
-        GiftAnimTracker.onAppState(false, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onAppState " + listOf(false, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
     /**

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import resutils.ResUtils;
 
-import roomcore.DimenIds;
+import club.dratenia.mgvoice.R;
 import roomcore.LayoutIds;
 import roomcore.ViewIds;
 
@@ -61,7 +61,7 @@ public final class LuckyGiftBannerView extends ConstraintLayout implements RoomM
         }
         // Width follows the parent's spec. Height is forced to exactly the qb_px_70 dimension,
         // because 1073741824 is MeasureSpec.EXACTLY.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ResUtils.dimenPx(DimenIds.qb_px_70), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ResUtils.dimenPx(R.dimen.qb_px_70), 1073741824));
     }
 
     public final void setGift(GiftResBean giftResBean) {

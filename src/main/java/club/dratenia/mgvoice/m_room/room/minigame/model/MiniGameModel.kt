@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.minigame.model
 
-import res.Drawables
-import res.Strings
+import club.dratenia.mgvoice.R.drawable as Drawables
+import club.dratenia.mgvoice.R.string as Strings
 import androidx.annotation.Keep
 import java.io.Serializable
 import utils.ResourceUtils

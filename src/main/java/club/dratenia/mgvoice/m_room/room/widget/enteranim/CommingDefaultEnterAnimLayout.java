@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import config.EnterAnimConfig;
 
 import res.Ids;
-import res.Layouts;
+import club.dratenia.mgvoice.R;
 
 import roomanim.AnimPlayListener;
 
@@ -46,7 +46,7 @@ public final class CommingDefaultEnterAnimLayout extends RelativeLayout implemen
 
         enterAnimConfig = new EnterAnimConfig();
 
-        View.inflate(context, Layouts.layout_default_user_come_in_animation_layout, this);
+        View.inflate(context, R.layout.layout_default_user_come_in_animation_layout, this);
         View inflatedView = this;
         View findViewById = inflatedView.findViewById(Ids.user_come_container_id);
         userComeContainer = findViewById;

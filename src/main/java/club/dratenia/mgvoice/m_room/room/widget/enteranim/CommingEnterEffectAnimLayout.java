@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import res.Ids;
-import res.Layouts;
+import club.dratenia.mgvoice.R;
 
 import roomanim.AnimPlayListener;
 import roomanim.EnterEffectSvgaCallback;
@@ -55,7 +55,7 @@ public final class CommingEnterEffectAnimLayout extends FrameLayout {
 
     public CommingEnterEffectAnimLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        LayoutInflater.from(context).inflate(Layouts.layout_enter_effect_user_come_in_animation_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_enter_effect_user_come_in_animation_layout, this, true);
 
         View findViewById = findViewById(Ids.svga_enter_effect_anim);
         svgaView = (CommonSVGAView) findViewById;

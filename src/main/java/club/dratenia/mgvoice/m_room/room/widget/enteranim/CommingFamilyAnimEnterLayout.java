@@ -40,9 +40,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import res.Dimens;
+import club.dratenia.mgvoice.R;
 import res.Ids;
-import res.Layouts;
 
 import roomanim.AnimPlayListener;
 
@@ -112,7 +111,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
     public CommingFamilyAnimEnterLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        LayoutInflater.from(context).inflate(Layouts.layout_enter_family_anim_alpha_video_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.layout_enter_family_anim_alpha_video_layout, this, true);
         ViewGroup mContentLayout = (ViewGroup) findViewById(Ids.root_view);
 
         svgaContainer = (FrameLayout) findViewById(Ids.svga_container);
@@ -378,13 +377,13 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
             builder.setDynamicImage(bitmap, commingFamilyAnimEnterLayout.getFamilyAvatarKey());
 
             TextPaint paint1 = new TextPaint();
-            paint1.setTextSize(DimenUtil.getDimension(Dimens.qb_px_9));
+            paint1.setTextSize(DimenUtil.getDimension(R.dimen.qb_px_9));
             // -1 is opaque white as an ARGB int; the count text below is black.
             paint1.setColor(-1);
             builder.setDynamicText(roomFamilyAnimMessageData.getFamilyName(), paint1, commingFamilyAnimEnterLayout.getFamilyNameKey());
 
             TextPaint paint2 = new TextPaint();
-            paint2.setTextSize(DimenUtil.getDimension(Dimens.qb_px_8));
+            paint2.setTextSize(DimenUtil.getDimension(R.dimen.qb_px_8));
             paint2.setColor(Color.BLACK);
             builder.setDynamicText(roomFamilyAnimMessageData.getEnterCountText(), paint2, commingFamilyAnimEnterLayout.getFamilyEnterCountKey());
 

@@ -52,9 +52,8 @@ import nullcheck.NullChecks;
 
 import paramcheck.ParamChecks;
 
-import res.Colors;
+import club.dratenia.mgvoice.R;
 import res.Ids;
-import res.Layouts;
 
 import resutil.ResUtils;
 
@@ -428,7 +427,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
             TextPaint paint = new TextPaint();
             paint.setTextAlign(layout.getAlign());
             paint.setTextSize(30F);
-            int colorRes = ResUtils.getColor(Colors.white);
+            int colorRes = ResUtils.getColor(R.color.white);
             paint.setColor(colorRes);
             // A missing or unparsable preview text colour leaves the paint white, because
             // Color.parseColor throws on a bad string and that is caught here.
@@ -464,7 +463,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
     public CommingVehicleEnterLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         ParamChecks.checkNotNull(context, "context");
-        LayoutInflater.from(context).inflate(Layouts.layout_enter_vehicle_alpha_video_layout,
+        LayoutInflater.from(context).inflate(R.layout.layout_enter_vehicle_alpha_video_layout,
                 (ViewGroup) this, true);
         ViewGroup rootView = (ViewGroup) findViewById(Ids.root_view);
         this.giftTopBannerContainer = (FrameLayout) findViewById(Ids.gift_top_banner_svga_container);

@@ -1,11 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.widget.subscribe;
 
-import roomres.Colors;
-import roomres.Dimens;
-import roomres.Drawables;
+import club.dratenia.mgvoice.R;
 import roomres.Ids;
-import roomres.Layouts;
-import roomres.Strings;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -74,7 +70,7 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         // The layout is inflated before any lookup. The listeners below already call
         // findCachedView during construction, before any subclass field initializers have run.
-        LayoutInflater.from(context).inflate(Layouts.subscribe_activity_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.subscribe_activity_layout, this);
         ((BaseImageView) findCachedView(Ids.subscribe_host_avatar)).setOnClickListener(new HeadClickAction(this, context, 12));
         setOnClickListener(new ItemClickAction(this, 13));
         ((TextView)findCachedView(Ids.subscribe_book)).setOnClickListener(new ClickAction(this, 13));
@@ -98,7 +94,7 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         ViewVisibility.hide((BaseImageView)findCachedView(Ids.my_laybel));
         if (Objects.equals(bean.getCreatorId(), UserCenterManager.getId())){
             ViewVisibility.show((BaseImageView)findCachedView(Ids.my_laybel));
-            ((BaseImageView)findCachedView(Ids.my_laybel)).setImageResource(Drawables.ic_activity_mine);
+            ((BaseImageView)findCachedView(Ids.my_laybel)).setImageResource(R.drawable.ic_activity_mine);
         }
 
         String creatorIcon = bean.getCreator_icon();
@@ -132,7 +128,7 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
             // The type's color string must be something Color.parseColor accepts, such as
             // "#RRGGBB"; any other value throws.
             shape.setColor(Color.parseColor(colorType != null ? colorType.getColor() : null));
-            shape.setCornerRadius(ResUtils.getDimension(Dimens.qb_px_10));
+            shape.setCornerRadius(ResUtils.getDimension(R.dimen.qb_px_10));
             ((TextView)findCachedView(Ids.subscribe_label_tv)).setBackgroundDrawable(shape);
         }
         // Runs last and can also be called on its own to refresh only the booking controls after a
@@ -161,9 +157,9 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         }
         ((TextView)findCachedView(Ids.subscribe_book_num)).setEnabled(!bean.hasSubscribed());
         ((TextView)findCachedView(Ids.subscribe_book)).setSelected(!bean.hasSubscribed());
-        ((TextView)findCachedView(Ids.subscribe_book)).setText(ResUtils.getString(bean.hasSubscribed() ? Strings.activity_booked
-                : Strings.activity_book));
-        ((TextView)findCachedView(Ids.subscribe_book)).setTextColor(bean.hasSubscribed() ? Color.parseColor("#C7C9CB") : ResUtils.getColor(Colors.white));
+        ((TextView)findCachedView(Ids.subscribe_book)).setText(ResUtils.getString(bean.hasSubscribed() ? R.string.activity_booked
+                : R.string.activity_book));
+        ((TextView)findCachedView(Ids.subscribe_book)).setTextColor(bean.hasSubscribed() ? Color.parseColor("#C7C9CB") : ResUtils.getColor(R.color.white));
 
         // Reset every bind so a reused card loses the badge when the new bean has not started.
         ViewVisibility.hide((BaseImageView)findCachedView(Ids.activity_is_live));
@@ -172,7 +168,7 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
             ViewVisibility.hide((TextView)findCachedView(Ids.subscribe_book));
             ViewVisibility.show((BaseImageView)findCachedView(Ids.activity_is_live));
             ImageLoader.Builder liveLoader = new ImageLoader.Builder((BaseImageView)findCachedView(Ids.activity_is_live),
-                    Drawables.ic_activity_is_started);
+                    R.drawable.ic_activity_is_started);
             liveLoader.scaleType = ImageView.ScaleType.CENTER_INSIDE;
             liveLoader.adjustViewBounds = true;
             liveLoader.load();
