@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.app.Activity
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import club.dratenia.mgvoice.BuildConfig
+import com.blankj.utilcode.util.AppUtils
 import club.dratenia.mgvoice.gift.widget.large.LargeGiftFullScreenAnimView
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.handler.RoomGiftException
@@ -63,7 +63,7 @@ object GiftWareHouse : DefaultLifecycleObserver {
     /** The gift event consumers, kept for the life of the process. */
     val disposables = CompositeDisposable()
     private var backgroundJob: Job? = null
-    private var timeoutMillis: Long = if (BuildConfig.DEBUG) 10 * 1000 else 60 * 1000
+    private var timeoutMillis: Long = if (AppUtils.isAppDebug()) 10 * 1000 else 60 * 1000
     private var inBackground: AtomicBoolean = AtomicBoolean(false)
     private val mainHandler = Handler(Looper.getMainLooper())
     private val resetRunnable = ResetRunnable()

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.R.drawable as Drawables
 import club.dratenia.mgvoice.R.string as Strings
 import androidx.annotation.Keep
 import java.io.Serializable
-import utils.ResourceUtils
+import app.common.resource.ResourceHelper as ResourceUtils
 import com.google.gson.annotations.SerializedName
 
 @Keep
