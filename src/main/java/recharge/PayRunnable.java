@@ -32,7 +32,7 @@ public final class PayRunnable implements Runnable {
             // Order stats carry nickname and user id only when the host is a UserSession;
             // otherwise null is passed.
             if (objtype instanceof UserSession) {
-                orderState = new OrderStat(((UserSession) objtype).getNickname(), ((UserSession) objtype).getUserId());
+                orderState = new OrderStat(((UserSession) objtype).getNickname(), ((UserSession) objtype).getHostId());
             } else {
                 orderState = null;
             }

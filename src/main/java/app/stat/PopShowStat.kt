@@ -15,7 +15,7 @@ object PopShowStat {
      * An empty user id becomes "-1" before reportPopShow is called.
      */
     fun reportPopShowFromHost(popName: String, host: UserSession) =
-        reportPopShow(popName, host.getNickname(), host.getUserId().ifEmpty { "-1" })
+        reportPopShow(popName, host.getNickname(), host.getHostId().ifEmpty { "-1" })
 
     fun reportPopShow(popName: String, roomId: String, hostId: String) {
         // 处理空hostId

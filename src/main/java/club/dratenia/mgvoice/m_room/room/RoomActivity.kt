@@ -265,7 +265,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
     /** The room's host id. */
     override fun getHostId(): String = roomState.getRoomInfo()?.creator_id ?: ""
 
-    override fun getNickname(): String = roomState.getOwner()?.name ?: userName
+    /** The session's room, as the session's stats and queries read it. */
+    override fun getNickname(): String = roomId
 
     override fun isOnline(): Boolean = roomState.getRoomInfo() != null
 
