@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.rank
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import badge.bindBadge
+import app.common.bindBadge
 import club.dratenia.lib_ui.widget.recyclerview.LifeCycleAdapter
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.TabLazyFragment
 import club.dratenia.mgvoice.core.model.find.party.RoomPartyConfig
 import club.dratenia.mgvoice.core.net.exception.PartyCreateException
 import com.google.android.material.tabs.TabLayout
-import common.setupDefaultTabs
+import app.common.setupDefaultTabs
 import app.common.withHttpResultContext
 import app.net.ApiServices
 import com.alibaba.android.arouter.launcher.ARouter

@@ -27,7 +27,7 @@ import club.dratenia.mgvoice.m_room.databinding.FragmentTabRoomBinding
 import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import common.IStringCallback
-import common.setupDefaultTabs
+import app.common.setupDefaultTabs
 import dynamicimage.DismissNotifyListener
 import eventbus.EventBus
 import app.myroom.DailySignInLauncher

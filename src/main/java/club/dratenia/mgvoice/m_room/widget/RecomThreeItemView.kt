@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.RecommendPosition
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
-import helper.loadInside
+import app.chat.helper.loadInside
 import storage.KeyValueStore
 import app.image.DpConverter as DensityUtils
 import app.chat.view.setGone

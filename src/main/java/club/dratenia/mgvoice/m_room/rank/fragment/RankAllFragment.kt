@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.TabLazyFragment
 import com.google.android.material.tabs.TabLayout
 import app.common.FragmentListPagerAdapter
-import common.setupDefaultTabs
+import app.common.setupDefaultTabs
 import rank.RankAllPagerAdapterSupplier
 import rank.RankAllRoomIdSupplier
 import rank.RankAllStartIndexSupplier

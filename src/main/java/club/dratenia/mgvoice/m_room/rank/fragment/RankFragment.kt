@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.isRtlLocale
 import click.clicks
-import badge.bindBadge
+import app.common.bindBadge
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.image.DpConverter as DimensionUtils

@@ -6,7 +6,7 @@ import app.clicks2.StoreListProvider
 import app.clicks2.StoreEmptyOrTitleProvider
 import app.share.ShareTabsSupplier
 import common.RankInRoomPagerAdapter
-import common.setupRankTabs
+import app.common.setupRankTabs
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.TabLazyFragment
 import com.google.android.material.tabs.TabLayout

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import app.common.BaseToolbarActivity
-import common.setupRankTabs
+import app.common.setupRankTabs
 import helper.DialogClickListener
 import app.common.resource.ResourceHelper
 import app.share.SelectAllClickListener

@@ -23,7 +23,7 @@ import eventbus.EventBus
 import eventbus.EventListener
 import app.util3.FestivalCrystalManager
 import app.chat.helper.ImageLoader
-import numberformat.formatFloorTwoDecimals
+import app.common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
 import roomcover.loadRoomCoverBordered
 import app.room2.AchievementItem

@@ -32,7 +32,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model.LuckyDrawConfi
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model.LuckyDrawContentItem
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawPane
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawResult
-import common.formatFloorTwoDecimals
+import app.common.formatFloorTwoDecimals
 import common.showError
 import app.common.withHttpResultContext
 import events.AppEvents
@@ -250,9 +250,9 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
 
     fun showConfig(config: LuckyDrawConfigModel) {
         binding?.tvLuckyDrawOneTimeCoinCost?.text =
-            formatFloorTwoDecimals(config.oneTimePrice)
+            config.oneTimePrice.toDouble().formatFloorTwoDecimals()
         binding?.tvLuckyDrawTenTimesCoinCost?.text =
-            formatFloorTwoDecimals(config.tenTimesPrice)
+            config.tenTimesPrice.toDouble().formatFloorTwoDecimals()
 
         if (config.hasFreeRecharge) {
             // Wrapped as LTR so "+1" keeps its sign in front when the surrounding label is laid
@@ -282,7 +282,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
         } else {
             binding?.tvLuckyDrawOneTimeFreeLabel?.gone()
         }
-        binding?.tvLuckyDrawBalanceCoin?.text = formatFloorTwoDecimals(coinLeft)
+        binding?.tvLuckyDrawBalanceCoin?.text = coinLeft.toDouble().formatFloorTwoDecimals()
         // Called on every update, including when freeCount is 0.
         onFreeCountChanged?.invoke(freeCount)
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import helper.loadNoBorder
 import app.common.context.AppContextHolder
-import textutil.trimTrailingZeros
+import app.common.trimTrailingZeros
 import textutil.wrapUnicode
 import app.common.resource.ResourceHelper
 

@@ -14,7 +14,7 @@ import helper.loadAvatar
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.DateFormatter2
-import textutil.trimTrailingZeros
+import app.common.trimTrailingZeros
 import app.image.DpConverter
 import app.room.award.RecordIdDescComparator
 import app.room.award.RecordItemClickListener

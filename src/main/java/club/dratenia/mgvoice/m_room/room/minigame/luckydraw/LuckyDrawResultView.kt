@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.chat.helper.NoOpClickListener
-import helper.loadInside
+import app.chat.helper.loadInside
 import app.chat.view.setGone
 import app.chat.view.setInvisible
 import app.chat.view.showView

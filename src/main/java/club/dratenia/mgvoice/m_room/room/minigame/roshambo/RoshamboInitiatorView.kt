@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboCoinModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoshamboGestureModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.RoshamboGestureLayoutManager
 import app.common.UserSession
-import common.formatFloorTwoDecimals
+import app.common.formatFloorTwoDecimals
 import decoration.GridSpacingItemDecoration
 import io.reactivex.disposables.CompositeDisposable
 import eventbus.EventBus
@@ -95,7 +95,7 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
      * too.
      */
     override fun onCountdownTick(value: Double) {
-        balanceText?.text = formatFloorTwoDecimals(value)
+        balanceText?.text = value.toDouble().formatFloorTwoDecimals()
     }
 
     /**
@@ -186,7 +186,7 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
             val reportParams = HashMap<String, Any>()
             reportParams["torririx_hostId_var"] = content.uid
             reportParams["torririx_roomId_var"] = content.roomId
-            reportParams["torririx_joinGamePrice_var"] = formatFloorTwoDecimals(joinGamePoice)
+            reportParams["torririx_joinGamePrice_var"] = joinGamePoice.toDouble().formatFloorTwoDecimals()
             if (success) {
                 reportParams["torririx_operateResult_var"] = "success"
             } else {

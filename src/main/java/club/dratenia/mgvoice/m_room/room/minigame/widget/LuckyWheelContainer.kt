@@ -25,7 +25,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoomGameInfo
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGamePlayerModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelView
-import common.formatFloorTwoDecimals
+import app.common.formatFloorTwoDecimals
 import app.common.withHttpResultContext
 import app.common.fragment.FragmentUtils
 import kotlin.jvm.internal.Ref
@@ -588,9 +588,9 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
      */
     fun formatRate(d: Double): String {
         return if (isRtlLocale()) {
-            "%" + formatFloorTwoDecimals(d * 100)
+            "%" + (d * 100).toDouble().formatFloorTwoDecimals()
         } else {
-            formatFloorTwoDecimals(d * 100) + "%"
+            (d * 100).toDouble().formatFloorTwoDecimals() + "%"
         }
     }
 

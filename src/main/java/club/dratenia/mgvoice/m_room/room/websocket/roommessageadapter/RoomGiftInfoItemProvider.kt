@@ -311,7 +311,7 @@ class RoomGiftInfoItemProvider(
                         val textList = ResourceHelper.getFormattedString(
                             R.string.lucky_gift_return,
                             "${it.multiple}",
-                            formatFloorTwoDecimals(it.coin)
+                            it.coin.toDouble().formatFloorTwoDecimals()
                         )
                         val coloredText = ColoredTextBuilder()
                         coloredText.context = AppContextHolder.getAppContext()
@@ -320,7 +320,7 @@ class RoomGiftInfoItemProvider(
                         multipleSpan.color = luckGiftReturnTextColor
                         multipleSpan.bold = false
                         coloredText.spans.add(multipleSpan)
-                        val coinSpan = ColoredSpan(formatFloorTwoDecimals(it.coin))
+                        val coinSpan = ColoredSpan(it.coin.toDouble().formatFloorTwoDecimals())
                         coinSpan.color = luckGiftReturnTextColor
                         coinSpan.bold = false
                         coloredText.spans.add(coinSpan)

@@ -27,7 +27,7 @@ import playback.AlphaVideoPlaybackListener
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.common.resource.ResourceHelper
 import app.util3.VolumeMonitor
-import util.addObserverSafely
+import app.util3.addObserverSafely
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.firebase.crashlytics.FirebaseCrashlytics

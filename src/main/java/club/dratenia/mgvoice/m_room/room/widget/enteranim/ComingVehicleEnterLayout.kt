@@ -24,7 +24,7 @@ import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.room.enteranim.VehicleSvgaLoader
 import app.util3.VolumeMonitor
-import util.addObserverSafely
+import app.util3.addObserverSafely
 
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerTextureView
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 import app.support.Mode
 
-import util.addObserverSafely
+import app.util3.addObserverSafely
 
 import app.chat.view.setGone
 import app.chat.view.setInvisible

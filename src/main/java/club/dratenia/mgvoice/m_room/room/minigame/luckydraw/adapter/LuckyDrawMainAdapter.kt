@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model.LuckyDrawConte
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import common.formatFloorTwoDecimals
+import app.common.formatFloorTwoDecimals
 import imageload.createViewUrlRequest
 import app.chat.view.setGone
 import app.chat.view.showView
