@@ -15,7 +15,7 @@ import roomdialog.WishRewardListener
 import app.util3.ResIdToastRunnable
 import app.events.EventPoster
 import app.chat.view.gone
-import viewext.visible
+import app.chat.view.showView
 import wishui.WishChangeCallback
 
 /**
@@ -51,9 +51,9 @@ class MakeWishDialog : WishDialog() {
         }
 
         if (isStyleOne()) {
-            editBottomLayout.visible()
+            editBottomLayout.showView()
             rewardLayout?.let {
-                it.visible()
+                it.showView()
                 // Left blank until a default reward is chosen from the loaded config.
                 rewardTextView?.text = ""
                 it.setOnClickListener(WishRewardClickListener(this))
@@ -82,7 +82,7 @@ class MakeWishDialog : WishDialog() {
         lifecycleScope.launchWhenCreated {
             // Content stays hidden behind the loading view while the config request runs.
             contentLayout.gone()
-            loadingView.visible()
+            loadingView.showView()
 
             wishConfig = withHttpContext(WishConfigRequest(wishType))
 
@@ -95,7 +95,7 @@ class MakeWishDialog : WishDialog() {
 
             // Content is shown again even when the config is null, just before the failure check
             // dismisses.
-            contentLayout.visible()
+            contentLayout.showView()
             loadingView.gone()
 
             // 悬赏钻石

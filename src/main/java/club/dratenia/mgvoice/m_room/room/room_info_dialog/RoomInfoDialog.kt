@@ -17,7 +17,7 @@ import c6.ImagePickerLauncher
 import app.chat.helper.loadRoomAvatar
 import app.chat.view.enableMarquee
 import app.chat.view.gone
-import views.show
+import app.chat.view.showView
 import common.getScreenRect
 import app.common.withHttpContext
 import app.paging.PageDataView
@@ -216,7 +216,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
             var content = this.announce_content
 
             if (!TextUtils.isEmpty(title)) {
-                noticeContainerView.show()
+                noticeContainerView.showView()
             }
 
             roomTitleView?.text = title
@@ -235,16 +235,16 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
         // An empty role is a visitor who has not joined. Any role not listed closes the dialog.
         when (getUserInRoomInfo()?.role) {
             "owner" -> {
-                membersContainer.show()
-                ownerContainer.show()
+                membersContainer.showView()
+                ownerContainer.showView()
                 roomSettingButton?.setOnClickListener(RoomEditOrOvoSettingsListener(this, 0))
                 // Owners get no report button. Every other role shows it.
                 reportButton?.visibility = View.GONE
                 bindListeners();
             }
             "" -> {
-                membersContainer.show()
-                visitorContainer.show()
+                membersContainer.showView()
+                visitorContainer.showView()
                 this.updateFollowButton();
                 // In this branch the role is always "", so the join styling here is the one used.
                 if (getUserInRoomInfo()?.role == "") {
@@ -284,8 +284,8 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
             "admin",
             "super",
             "member" -> {
-                membersContainer.show()
-                visitorContainer.show()
+                membersContainer.showView()
+                visitorContainer.showView()
                 this.updateFollowButton();
                 // Roles here are never "", so this branch always ends with the joined styling and
                 // the unjoin listener.

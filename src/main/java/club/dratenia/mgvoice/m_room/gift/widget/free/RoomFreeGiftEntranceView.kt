@@ -11,7 +11,7 @@ import app.binding2.ImagePipelineInitializer
 import app.gift2.GiftCache
 import app.common.context.DateFormatter2
 import app.chat.view.gone
-import views.show
+import app.chat.view.showView
 
 class RoomFreeGiftEntranceView(
     context: Context, attrs: AttributeSet?
@@ -48,8 +48,8 @@ class RoomFreeGiftEntranceView(
     private fun updateStatusIcon(needCps: Boolean) {
         binding.lottieFreeGiftBonus?.gone()
         binding.tvCountdown?.gone()
-        binding.tvCountdownBg?.show()
-        binding.ivStatus?.show()
+        binding.tvCountdownBg?.showView()
+        binding.ivStatus?.showView()
         binding.ivStatus?.setImageResource(if (needCps) R.drawable.ic_room_free_gift_time else R.drawable.ic_room_free_gift_lock)
     }
 
@@ -68,16 +68,16 @@ class RoomFreeGiftEntranceView(
             // become milliseconds.
             1 -> {
                 binding.lottieFreeGiftBonus?.gone()
-                binding.tvCountdown?.show()
-                binding.tvCountdownBg?.show()
+                binding.tvCountdown?.showView()
+                binding.tvCountdownBg?.showView()
                 binding.ivStatus?.gone()
                 binding.tvCountdown?.text = DateFormatter2.format((if (countdown < 0L) 0L else countdown) * 1000L)
             }
 
             // Status 2 shows the bonus animation and a text label in place of the countdown.
             2 -> {
-                binding.lottieFreeGiftBonus?.show()
-                binding.tvCountdown?.show()
+                binding.lottieFreeGiftBonus?.showView()
+                binding.tvCountdown?.showView()
                 binding.tvCountdownBg?.gone()
                 binding.ivStatus?.gone()
                 binding.tvCountdown?.text = context.getString(R.string.room_free_gift_bonus_label)

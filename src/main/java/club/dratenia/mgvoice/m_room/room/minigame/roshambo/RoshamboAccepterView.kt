@@ -18,7 +18,7 @@ import app.chat.view.enableView
 import app.chat.view.setGone
 import app.chat.view.setInvisible
 import app.chat.view.showView
-import views.toast
+import toast.ToastUtil
 import app.image.StringFormatter
 import app.room.action.RoshamboController
 import api.acceptRoshamboGame
@@ -160,7 +160,7 @@ class RoshamboAccepterView : AbsRoshamboView {
                         } else {
                             // On failure the panel stays open so the user can pick again and
                             // retry.
-                            result.errMsg?.toast()
+                            result.errMsg?.let { ToastUtil.show(it) }
                         }
                     }
                 }

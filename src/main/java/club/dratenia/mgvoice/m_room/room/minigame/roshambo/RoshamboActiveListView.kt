@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.about.handlers.RouteHelper
 import app.chat.view.setGone
-import views.toast
+import app.chat.view.showView
+import toast.ToastUtil
 import app.common.resource.ResourceHelper
 import app.image.LoadMoreViewInstaller
 import app.paging.PageDataView
@@ -159,7 +160,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
     override fun getLiftCycleOwner(): LifecycleOwner = context as FragmentActivity
 
     override fun onError(t: Throwable) {
-        t.message?.toast()
+        t.message?.let { ToastUtil.show(it) }
         // The retry state appears only when nothing is loaded yet; with data on screen the list
         // stays and only the message is shown.
         if (mAdapter.data.size == 0) {
@@ -209,7 +210,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                 // "oneselfLimit".
                 if (selfId == gameModel.user?.id) {
 
-                    ResourceHelper.getString(R.string.mini_game_roshambo_can_not_pk_self).toast()
+                    ToastUtil.show(ResourceHelper.getString(R.string.mini_game_roshambo_can_not_pk_self))
                     val roomId = roomId
                     val hostId = hostId
                     if (roomId != null && roomId.isNotBlank() &&
@@ -238,7 +239,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                                     // The accepter panel takes its room id from the controller,
                                     // not from this list.
                                     accepterView.roomId = controller.roomId
-                                    accepterView.show()
+                                    accepterView.showView()
                                 }
                                 animateOut()
                             }
@@ -253,7 +254,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                                 SalamStatManager.getInstance().statEvent("torririx_enterMorraPk", map)
                             }
                         } else {
-                            result.errMsg?.toast()
+                            result.errMsg?.let { ToastUtil.show(it) }
                             // A failed challenge also closes the list and is recorded as
                             // "gameEnd".
                             animateOut()

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.chat.helper.ContainerClickListener
 import app.chat.view.gone
 import app.chat.view.isRtlLocale
-import viewext.visible
+import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
 import app.image.EventBus
@@ -405,19 +405,19 @@ class WheelView(
             // 根据是否为心动模式显示不同图标
             coinTitleImageView?.let {
                 if (gameType == 1) { // 心动模式
-                    it.visible()
+                    it.showView()
                     it.setImageResource(R.drawable.ic_coin_heart_wheel_play_type)
                 } else { // 普通模式
-                    it.visible()
+                    it.showView()
                     it.setImageResource(R.drawable.ic_coin_normal_wheel_play_type)
                 }
             }
 
             // 显示金币图标
-            binding?.icCoinIv?.visible()
+            binding?.icCoinIv?.showView()
 
-            leftCoinImageView?.visible()
-            rightCoinImageView?.visible()
+            leftCoinImageView?.showView()
+            rightCoinImageView?.showView()
         } else {
             // 隐藏所有金币模式图标
             coinTitleImageView?.gone()
@@ -718,10 +718,10 @@ class WheelView(
             }
         } else {
             binding?.apply {
-                this.tvWheelPlayType?.visible()
+                this.tvWheelPlayType?.showView()
             }
             binding?.apply {
-                this.ivBeanTitleType?.visible()
+                this.ivBeanTitleType?.showView()
             }
             if (gameType == 1) {
                 binding?.apply {
