@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.DailySignInAward
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import imageload.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 
 /**
  * Binds one daily sign-in award cell. The list holds at most seven items (see setAwardList).

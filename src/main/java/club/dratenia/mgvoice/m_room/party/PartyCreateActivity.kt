@@ -27,8 +27,8 @@ import app.chat.view.showView
 import app.common.context.AppContextHolder
 import eventbus.EventBus
 import app.image.dp
-import app.imageload.createViewRequest
-import app.imageload.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.room.api.UserPhoneHandler
 import app.roomlock.BundleUtils
 import app.text.DrawableSpan
@@ -87,7 +87,7 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
             binding?.tvPhone?.apply {
                 tvCountryNationCode?.text = nationCode
                 tvPhoneNumber?.text = phone
-                ivCountry?.createViewUrlRequest(countryIcon)?.apply {
+                ivCountry?.let { createViewUrlRequest(it, countryIcon) }?.apply {
                     setRadiusPx(8)
                     load()
                 }

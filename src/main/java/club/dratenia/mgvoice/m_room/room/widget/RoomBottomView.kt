@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import app.binding2.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.chat.helper.ListenerRegistry
 import app.chat.view.setGone
 import app.chat.view.showView

@@ -21,8 +21,8 @@ import festival.getContributionBackground
 import festival.getCrystalStepIcon
 import festival.getCrystalTopBackgroundIcon
 import festival.isFestival
-import image.createViewRequest
-import image.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import androidx.viewbinding.ViewBinding
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter

@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.chat.view.setGone
 import app.chat.view.showView
 
-import imageloader.ImageLoader
+import app.binding2.ImagePipelineInitializer as ImageLoader
 
 import app.common.resource.ResourceHelper
 

@@ -36,7 +36,7 @@ import app.common.formatFloorTwoDecimals
 import common.showError
 import app.common.withHttpResultContext
 import events.AppEvents
-import image.FrescoHelper
+import app.binding2.ImagePipelineInitializer as FrescoHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import flipper.snap.PageSelectListener

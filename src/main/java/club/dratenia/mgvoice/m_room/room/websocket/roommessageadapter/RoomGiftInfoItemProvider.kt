@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.chat.ui.MultiActionClickListener
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
@@ -179,8 +179,8 @@ class RoomGiftInfoItemProvider(
         if (item.isBoxMessage) {
             giftBoxContainer.showView()
             val boxImage = helper.getView<BaseImageView>(R.id.room_message_gift_view_box)
-            boxImage.createViewUrlRequest(
-                GiftCache.resolveImageUrl(
+            createViewUrlRequest(
+                boxImage, GiftCache.resolveImageUrl(
                     giftConfig?.image
                 )
             ).load()
@@ -355,8 +355,8 @@ class RoomGiftInfoItemProvider(
         ) {
         override fun convert(helper: BaseViewHolder, item: GiftMessageBean.BlindBoxGift?) {
             val ivGift = helper.getView<BaseImageView>(R.id.iv_gift)
-            ivGift.createViewUrlRequest(
-                item?.pic ?: ""
+            createViewUrlRequest(
+                ivGift, item?.pic ?: ""
             ).load()
             val textColor = textColor
             val tvGet = helper.getView<TextView>(R.id.tv_get)

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.common.formatFloorTwoDecimals
-import imageload.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.chat.view.setGone
 import app.chat.view.showView
 

@@ -32,7 +32,7 @@ import app.wheel2.WheelRetryClickListener
 import app.wheel2.WheelSpinQueue
 import app.wheel2.WheelStartClickListener
 import app.wheel2.WheelStopClickListener
-import imageloader.createViewRequest
+import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
 import app.match.animation.MatchUiRunnable
 
 import club.dratenia.mgvoice.R
