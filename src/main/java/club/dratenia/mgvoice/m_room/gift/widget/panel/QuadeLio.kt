@@ -65,7 +65,7 @@ import app.common.fragment.AppConstants
 import uikit.getFragmentActivity
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
-import utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import views.cancelSafely
 import app.chat.view.isVisible
 import app.chat.view.setGone
@@ -717,7 +717,7 @@ class QuadeLio @JvmOverloads constructor(
 
         // Checked after all local validation, so receiver and stock errors are reported even while
         // offline.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtil.show(R.string.notice_network_unavailable)
             return
         }

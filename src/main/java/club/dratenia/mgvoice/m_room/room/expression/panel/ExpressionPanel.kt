@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import lifecycle.ActivityChecks
-import network.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import org.json.JSONObject
 import toast.ToastUtil
 import viewext.ViewVisibilityExt
@@ -70,7 +70,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
             when (model.gameType) {
                 1 -> {
                     // When offline, this shows the network-unavailable notice and starts nothing.
-                    if (!NetworkUtils.isAvailable()) {
+                    if (!NetworkUtils.isConnected()) {
                         com.google.android.gms.internal.measurement.l_2.a(R.string.notice_network_unavailable)
                         return
                     }
@@ -81,7 +81,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
                     }
                 }
                 2 -> {
-                    if (!NetworkUtils.isAvailable()) {
+                    if (!NetworkUtils.isConnected()) {
                         com.google.android.gms.internal.measurement.l_2.a(R.string.notice_network_unavailable)
                         return
                     }
@@ -247,7 +247,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
 
         // The send event is recorded before this check, so attempts made while offline are still
         // counted.
-        if (!NetworkUtils.isAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             com.google.android.gms.internal.measurement.l_2.a(R.string.notice_network_unavailable)
             return
         }

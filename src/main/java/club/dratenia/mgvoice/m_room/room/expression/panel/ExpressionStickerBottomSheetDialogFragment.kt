@@ -43,7 +43,7 @@ import app.room.api.RetrofitClients
 import stat.StatValues
 import toast.ToastUtil
 import storage.KeyValueStore
-import utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import kotlin.coroutines.CoroutineContext
 
 class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment(), CoroutineScope {
@@ -125,7 +125,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         when (gameModel.gameType) {
             // Only game types 1 and 2 start a game. A blank roomId sends nothing.
             1, 2 -> {
-                if (!NetworkUtils.isAvailable()) {
+                if (!NetworkUtils.isConnected()) {
                     ToastUtil.show(R.string.notice_network_unavailable)
                     return
                 }
@@ -155,7 +155,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         params["torririx_hostId_var"] = RoomCache.getHostId(roomId).toString()
         SalamStatManager.getInstance().statEvent("torririx_sendEmoji", params)
         // The send event is already logged when the network check fails.
-        if (!NetworkUtils.isAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtil.show(R.string.notice_network_unavailable)
             return
         }

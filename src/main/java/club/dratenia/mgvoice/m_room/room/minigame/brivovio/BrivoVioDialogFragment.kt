@@ -34,7 +34,7 @@ import app.brivovio.BrivoVioRoomIdProvider
 import brivovio.BrivoVioStateProvider
 import app.brivovio.BrivoVioViewModel
 import app.brivovio.BrivoVioWaitingStateObserver
-import brivovio.findImageView
+import app.brivovio.findImageView
 
 /**
  * Full-width dialog anchored to the bottom of the screen. It drives the wheel from two view
@@ -99,18 +99,18 @@ class BrivoVioDialogFragment : BaseDialogFragment() {
             wheel = view.findViewById(R.id.swd_wheel)
             animalContainer = view.findViewById(R.id.swd_fl_anim)
             animalContainer.animalClicked = BrivoVioBetLauncher(this)
-            view.findImageView(R.id.swd_iv_coin, R.drawable.super_wheel_ic_coin)
+            findImageView(view, R.id.swd_iv_coin, R.drawable.super_wheel_ic_coin)
             coinTv = view.findViewById(R.id.swd_coin)
             coinTv.setOnClickListener(MessageClickListener(this, 3))
             coinContainer = view.findViewById(R.id.swd_ll_coin)
             coinContainer.callback = BrivoVioBetCoinObserver(this)
             // The non-null assertion throws at once if the layout lacks this id. The coin image
             // above tolerates a null result.
-            moreIcon = view.findImageView(R.id.swd_more, R.drawable.super_wheel_ic_more)!!
+            moreIcon = findImageView(view, R.id.swd_more, R.drawable.super_wheel_ic_more)!!
             moreIcon.setOnClickListener(BrivoVioButtonClickListener(this))
-            historyIcon = view.findImageView(R.id.swd_history, R.drawable.super_wheel_ic_history)!!
+            historyIcon = findImageView(view, R.id.swd_history, R.drawable.super_wheel_ic_history)!!
             historyIcon.setOnClickListener(ActionClickListener(this, 1))
-            helpIcon = view.findImageView(R.id.swd_help, R.drawable.super_wheel_ic_help)!!
+            helpIcon = findImageView(view, R.id.swd_help, R.drawable.super_wheel_ic_help)!!
             helpIcon.setOnClickListener(MultiClickListener(this, 2))
             waitingView = view.findViewById(R.id.swd_waiting)
             // Swallows clicks while waiting so they do not reach the views below

@@ -15,8 +15,8 @@ import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.brivovio.BrivoVioHistoryAdapterFactory
 import app.brivovio.BrivoVioHistoryItemBinder
-import brivovio.findImageView
-import brivovio.setImageResource
+import app.brivovio.findImageView
+import app.brivovio.setImageResource
 
 class BrivoVioHistoryDialogFragment : BrivoVioCenterDialogFragment() {
 
@@ -33,8 +33,8 @@ class BrivoVioHistoryDialogFragment : BrivoVioCenterDialogFragment() {
 
     override fun initViews(view: View?) {
         if (view != null) {
-            view.findImageView(R.id.swhd_img, R.drawable.super_wheel_ic_title_history)
-            view.findImageView(R.id.swhd_close, R.drawable.super_wheel_ic_close)?.apply {
+            findImageView(view, R.id.swhd_img, R.drawable.super_wheel_ic_title_history)
+            findImageView(view, R.id.swhd_close, R.drawable.super_wheel_ic_close)?.apply {
                 setOnClickListener(
                     ChatOptionClickListener(this@BrivoVioHistoryDialogFragment, 2)
                 )
@@ -44,10 +44,10 @@ class BrivoVioHistoryDialogFragment : BrivoVioCenterDialogFragment() {
                 // RecyclerView.adapter.
                 adapter = this@BrivoVioHistoryDialogFragment.adapter
             }
-            view.findImageView(R.id.swhd_camel, R.drawable.super_wheel_ic_animal_camel)
-            view.findImageView(R.id.swhd_eagle, R.drawable.super_wheel_ic_animal_eagle)
-            view.findImageView(R.id.swhd_lion, R.drawable.super_wheel_ic_animal_lion)
-            view.findImageView(R.id.swhd_tiger, R.drawable.super_wheel_ic_animal_tiger)
+            findImageView(view, R.id.swhd_camel, R.drawable.super_wheel_ic_animal_camel)
+            findImageView(view, R.id.swhd_eagle, R.drawable.super_wheel_ic_animal_eagle)
+            findImageView(view, R.id.swhd_lion, R.drawable.super_wheel_ic_animal_lion)
+            findImageView(view, R.id.swhd_tiger, R.drawable.super_wheel_ic_animal_tiger)
             // Launched in the view's lifecycle scope, so the request is cancelled when the view is
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launch {

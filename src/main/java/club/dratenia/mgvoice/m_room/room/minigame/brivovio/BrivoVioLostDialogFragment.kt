@@ -5,7 +5,7 @@ import android.widget.TextView
 import club.dratenia.mgvoice.R
 import app.brivovio.BrivoVioLostDialogCloseListener
 import app.brivovio.BrivoVioLostDialogDismissListener
-import brivovio.findImageView
+import app.brivovio.findImageView
 
 /**
  * Reuses the reward dialog's behaviour with the lost-result layout and images.
@@ -14,8 +14,8 @@ class BrivoVioLostDialogFragment : BrivoVioRewardDialogFragment() {
 
     override fun initViews(view: View?) {
         if (view != null) {
-            view.findImageView(R.id.swlrd_img, R.drawable.super_wheel_bg_result_lost)
-            view.findImageView(R.id.swlrd_close, R.drawable.super_wheel_ic_close)?.apply {
+            findImageView(view, R.id.swlrd_img, R.drawable.super_wheel_bg_result_lost)
+            findImageView(view, R.id.swlrd_close, R.drawable.super_wheel_ic_close)?.apply {
                 setOnClickListener(BrivoVioLostDialogCloseListener(this@BrivoVioLostDialogFragment))
             }
             view.findViewById<TextView>(
