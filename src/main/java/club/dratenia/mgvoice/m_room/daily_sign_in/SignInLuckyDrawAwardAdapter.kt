@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.model.DailySignInLuckyGiftAward
 import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import common.formatCompact
+import app.common.formatCompact
 
 /**
  * Lucky-draw award grid. Only the item at selectedPosition pulses, and each rebind decides again

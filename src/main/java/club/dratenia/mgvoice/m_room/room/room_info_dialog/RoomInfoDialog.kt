@@ -18,7 +18,7 @@ import app.chat.helper.loadRoomAvatar
 import app.chat.view.enableMarquee
 import app.chat.view.gone
 import app.chat.view.showView
-import common.getScreenRect
+import app.common.getScreenRect
 import app.common.withHttpContext
 import app.paging.PageDataView
 import app.room.api.CollectRoom

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
 import app.common.context.AppContextHolder
-import common.MapUtils
+import app.common.MapUtils
 import app.navigation.DailyTaskUrls
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue

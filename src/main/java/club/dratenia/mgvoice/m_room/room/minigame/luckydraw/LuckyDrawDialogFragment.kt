@@ -33,7 +33,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.model.LuckyDrawConte
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawPane
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawResult
 import app.common.formatFloorTwoDecimals
-import common.showError
+import app.common.showError
 import app.common.withHttpResultContext
 import events.AppEvents
 import app.binding2.ImagePipelineInitializer as FrescoHelper
