@@ -23,7 +23,7 @@ class TabGameExploreFragment : TabLazyFragment() {
 
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager2? = null
-    private var topWidget: ExploreTopWidget? = null
+    var topWidget: ExploreTopWidget? = null
     private val fragments: ArrayList<TabGameListFragment1> by lazy(GameTabTypesProvider())
     private val tabTitles: List<String> by lazy(GameSquareTypeNamesProvider())
     private val pagerAdapter by lazy(GameExploreStateProvider(this))

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util3.FestivalCrystalManager
-import density.dp2Px
+import app.image.DpConverter.dp2px as dp2Px
 import image.loadRoomCoverLocked
 import app.common.resource.ResourceHelper
 import androidx.core.text.BidiFormatter
@@ -119,7 +119,7 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
                 // The bare cast smart-casts item for the rest of the branch and throws if it is
                 // not a BaseGameBean.
                 item as BaseGameBean
-                clipToRoundedOutline(10f.dp2Px(), helper.itemView)
+                clipToRoundedOutline(dp2Px(10f), helper.itemView)
                 // Without a room the cover image is not reloaded.
                 item.burstCrystalInfo?.room?.let { safeRoom ->
                     helper.getView<BaseImageView>(R.id.game_list_avatar_view).loadRoomCoverLocked(

@@ -38,7 +38,7 @@ class RecomActivityListView @JvmOverloads constructor(
         }
     }
 
-    private var statEnabled = true
+    var statEnabled = true
     /**
      * True only when the inflated layout contains recycler_view.
      */

@@ -20,7 +20,7 @@ import app.chat.view.showView
 
 class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr) {
     private var positions: List<RecommendPosition>? = null
-    private var lastReadTime = -1L
+    var lastReadTime = -1L
 
     init {
         // 15 dp horizontal padding on both sides of the row.

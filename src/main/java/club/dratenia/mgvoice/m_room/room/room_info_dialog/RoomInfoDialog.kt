@@ -39,7 +39,7 @@ import roominfo.RoomMemberItemClickListener
 import roominfo.FollowRoomClickListener
 import app.ui.tabs.NavigationClickListener
 import app.stat.PopShowStat
-import utils.dp2Px
+import app.image.DpConverter.dp2px as dp2Px
 import eventbus.EventBus
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment

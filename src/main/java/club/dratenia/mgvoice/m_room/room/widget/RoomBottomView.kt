@@ -245,7 +245,7 @@ class RoomBottomView : FrameLayout {
      * Property initializers and init run in declaration order, so binding is inflated here before
      * the init block uses it.
      */
-    private val binding = RoomBottomOriginViewLayoutBinding.inflate(
+    val binding = RoomBottomOriginViewLayoutBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

@@ -95,7 +95,7 @@ class ComingVehicleEnterLayout(
 
     var svgaImageView: SVGAImageView? = null
     private val topBannerSvgaContainer: FrameLayout?
-    private val alphaVideoContainer: RelativeLayout?
+    val alphaVideoContainer: RelativeLayout?
     var videoPlayerView: AlphaVideoPlayerView? = null
     var videoTextureView: AlphaVideoPlayerTextureView? = null
     var player: SimpleExoPlayer? = null

@@ -75,7 +75,7 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
     private val bgPaint by bgPaintLazy
     private val iconPaintLazy = lazy(AntiAliasPaintFactory())
     private val iconPaint by iconPaintLazy
-    private var sweepAngle: Float = 360f
+    var sweepAngle: Float = 360f
 
 
     init {
