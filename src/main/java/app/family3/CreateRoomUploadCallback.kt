@@ -2,9 +2,10 @@ package app.family3
 
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpContext
-import app.family.api.CreateFamilyContinuation
+import app.family.api.FamilyServiceProvider
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.BaseFamilyBean
+import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.family.create.CreateFamilyFragment
 import club.dratenia.mgvoice.family.model.CreateFamilyRequest
@@ -49,24 +50,22 @@ internal class CreateRoomUploadCallback(
             // String.valueOf turns a null text, as when binding is gone, into "null", so nick and
             // notice are never null.
             val createRequest = CreateFamilyRequest(
-                img = result,
+                icon = result,
                 nick = java.lang.String.valueOf(fragment.binding?.createRoomNameInput?.text)
                     .trim(),
-                notice = java.lang.String.valueOf(
+                announce_title = java.lang.String.valueOf(
                     fragment.binding?.createRoomAnnouncementInput?.text
                 ).trim()
             )
             fragment.lifecycleScope.launchWhenCreated {
                 val homeModel = withHttpContext(
-                    CreateFamilyContinuation(
-                        createRequest
-                    ),
-                    CreateFamilyErrorHandler2(fragment)
+                    { FamilyServiceProvider.getFamilyService().createFamily(createRequest) },
+                    { e: CustomHttpException -> CreateFamilyErrorHandler2(fragment).invoke(e) }
                 ) as FamilyHomeModel?
                 homeModel?.let {
                     SalamStatManager.getInstance().statEvent(
                         "torririx_createFamily",
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                             "torririx_familyName_var" to createRequest.nick,
                             "torririx_coinNum_var" to (fragment.model?.coinNum ?: 0),
                             "torririx_operateResult_var" to "success"
@@ -89,10 +88,10 @@ internal class CreateRoomUploadCallback(
                     EventBus.instance.post("family_rank_need_refresh_event", Any())
                     fragment.binding?.emptyView?.hide()
                     // The loaded family home goes to the host activity only if it implements
-                    // CreateStepCallback.
-                    if (fragment.activity is CreateStepCallback) {
+                    // CreateFamilyView.
+                    if (fragment.activity is CreateFamilyView) {
                         val parentActivity = fragment.activity
-                        (parentActivity as CreateStepCallback).onFamilyHomeLoaded(it)
+                        (parentActivity as CreateFamilyView).onFamilyHomeLoaded(it)
                     }
                 }
 

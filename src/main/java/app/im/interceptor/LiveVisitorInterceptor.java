@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_message.message.IMBaseMessage;
 import club.dratenia.mgvoice.m_message.model.LiveVisitorData;
 
 import kotlinx.coroutines.BuildersKt;
-import model.LiveVisitorMessage;
+import club.dratenia.mgvoice.m_message.message.LiveVisitorMessage;
 import kotlinx.coroutines.CoroutineScope;
 import app.room.visitor.RefreshVisitorDataJob;
 import app.room.visitor.VisitorHolder;
@@ -18,7 +18,7 @@ public final class LiveVisitorInterceptor implements MessageInterceptor {
         // interceptors never see them.
         if (message instanceof LiveVisitorMessage) {
             IMManager imManager = IMManager.Companion.getInstance();
-            CoroutineScope coroutineScope = imManager.coroutineScope;
+            CoroutineScope coroutineScope = imManager.scope;
             // The refresh job is launched only when the IM manager has a coroutine scope; the
             // message is consumed either way.
             if (coroutineScope != null) {

@@ -4,7 +4,7 @@ import chat.message.MessageInterceptor
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 
-class ContactIdFilter(
+abstract class ContactIdFilter(
     val contactId: String
 ) : MessageInterceptor {
     /**
@@ -13,7 +13,7 @@ class ContactIdFilter(
      */
     override fun accepts(message: IMBaseMessage): Boolean {
         if (message is IMChatMessage) {
-            val chatId = message.getContactId()
+            val chatId = message.contactId
             return contactId == chatId
         }
         return false

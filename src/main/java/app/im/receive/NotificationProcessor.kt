@@ -97,7 +97,7 @@ class NotificationProcessor(
                 val msg = message
                 // Only chat-bound messages in state 3 notify. MessageStateUpdater sets state 3 for
                 // system content that needs a session and unread count.
-                if (!msg.isForChat) return message
+                if (!msg.isForChat()) return message
                 if (msg.state != 3) return message
                 
                 if (enabled) {
@@ -107,7 +107,7 @@ class NotificationProcessor(
                     val unreadCount = repository.getUnreadCount(contactId)
                     
                     val config = MessageNotification(AppContextHolder.getAppContext(), msg)
-                    val channelConfig = ImNotificationChannelConfig
+                    val channelConfig = ImNotificationChannelConfig.INSTANCE
                     
                     // Audio and vibration default to on when the settings have never been stored.
                     val audioEnabled = KeyValueStore.getInstance("")
@@ -138,7 +138,7 @@ class NotificationProcessor(
                 if (message !is IMChatMessage) return
                 
                 val msg = message
-                if (!msg.isForChat) return
+                if (!msg.isForChat()) return
                 if (msg.state != 3) return
                 
                 if (enabled) {
@@ -147,7 +147,7 @@ class NotificationProcessor(
                     val unreadCount = repository.getUnreadCount(contactId)
                     
                     val config = MessageNotification(AppContextHolder.getAppContext(), msg)
-                    val channelConfig = ImNotificationChannelConfig
+                    val channelConfig = ImNotificationChannelConfig.INSTANCE
                     
                     val audioEnabled = KeyValueStore.getInstance("")
                         .getBoolean("notify_message_audio", true)

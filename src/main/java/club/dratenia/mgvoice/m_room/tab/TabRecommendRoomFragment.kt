@@ -42,8 +42,8 @@ import eventbus.EventListener
 import kotlinx.coroutines.launch
 import listclick.RoomListItemClick
 import livedata.RecommendLiveData
-import loadmore.installLoadMoreView
-import maputil.createMap
+import app.image.LoadMoreViewInstaller.installLoadMoreView
+import app.common.MapUtils.createMap
 import app.room.navigation.RoomItemClickListener
 import prefs.prefKey
 import prefs.readPref

@@ -25,8 +25,8 @@ class DialogGiftsVip : BaseDialogFragment() {
      * Set only by a search that returns at least one user; an empty or failed search keeps the
      * previous user.
      */
-    private var searchedUser: LevelUserBean? = null
-    private var propId = -1
+    var searchedUser: LevelUserBean? = null
+    var propId = -1
     private var propName = ""
 
     var onResult : () -> Unit = UnitProvider()
@@ -80,7 +80,7 @@ class DialogGiftsVip : BaseDialogFragment() {
         val result = withHttpResultContext(SearchUserContinuation(keyword, null))
         // Failures are only logged, so the user sees no message and the previous result stays on
         // screen.
-        if (result.isSuccessFulAndDataNotNull) {
+        if (result.isSuccessFulAndDataNotNull()) {
 
             val objects = result.data?.objects
             // A success with null objects changes nothing and shows no toast.

@@ -213,7 +213,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         // exists, and kept as it is otherwise.
         contact = arguments?.getParcelable("contact")
         contact?.contactId?.let {
-            contact = IMManager.getInstance().getContactConversation(it) ?: contact
+            contact = IMManager.getInstance().getContact(it) ?: contact
         }
 
         // isEdit is null when there are no arguments. setEditMode(isEdit == true) treats null as
@@ -806,6 +806,19 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 )
             )
         }
+    }
+
+    /**
+     * A failed message's state was tapped: it is resent once the list is laid out.
+     */
+    override fun canHandle(position: Int): Boolean {
+        val list = recyclerView ?: return false
+        list.post(ResendMessageRunnable(position, this))
+        return true
+    }
+
+    override fun onMessageResend(message: IMChatMessage) {
+        canHandle(messageAdapter.data.indexOf(message))
     }
 
     /**

@@ -58,8 +58,8 @@ class IMContactView(
      * The range is inclusive. Rows outside the data are skipped, and only ContactChatMessage rows
      * add an id. For t = -1 and bottom = 2 with 2 items, rows 0 and 1 are read.
      */
-    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String?> {
-        val string = ArrayList<String?>()
+    override fun getUsersInRange(t: Int, bottom: Int): ArrayList<String> {
+        val string = ArrayList<String>()
         val items = userListAdapter.value.data
         for (i in t..bottom) {
             if (items.size > i && i >= 0) {
@@ -73,11 +73,11 @@ class IMContactView(
 
     init {
         val hintMessage = ResourceHelper.getStr(R.string.room_empty_about_message)
-        emptyView.titleText = hintMessage
-        emptyView.imageRes = R.drawable.ic_empty_view_message
+        emptyView.setTitleText(hintMessage)
+        emptyView.setImageRes(R.drawable.ic_empty_view_message)
         // Retry only reconnects the publisher. It does not reload the list.
         emptyView.setOnRetryClickListener(ReconnectOnRetryListener())
-        userListAdapter.value.emptyView = emptyView
+        userListAdapter.value.setEmptyView(emptyView)
         userListAdapter.value.setEnableLoadMore(false)
         layoutManager = LinearLayoutManager(context)
         adapter = userListAdapter.value
@@ -117,8 +117,8 @@ class IMContactView(
 
     class ReconnectOnRetryListener : EmptyView.RetryClickListener {
         override fun onRetryClicked(emptyView: View?) {
-            if (!MessagePublisher.instance.isConnected) {
-                MessagePublisher.instance.mConnection?.reconnect()
+            if (!MessagePublisher.getInstance().isConnected()) {
+                MessagePublisher.getInstance().connection?.reconnect()
             }
         }
     }
@@ -146,8 +146,8 @@ class IMContactView(
             } else null
         }
         // Runs whether or not the user is logged in.
-        if (!MessagePublisher.instance.isConnected) {
-            MessagePublisher.instance.mConnection?.reconnect()
+        if (!MessagePublisher.getInstance().isConnected()) {
+            MessagePublisher.getInstance().connection?.reconnect()
         }
     }
 
