@@ -87,7 +87,7 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
             binding?.tvPhone?.apply {
                 tvCountryNationCode?.text = nationCode
                 tvPhoneNumber?.text = phone
-                ivCountry?.createViewUrlRequest(countryIcon)?.apply {
+                ivCountry?.let { createViewUrlRequest(it, countryIcon) }?.apply {
                     setRadiusPx(8)
                     load()
                 }

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.rank
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import badge.bindBadge
+import app.common.bindBadge
 import club.dratenia.lib_ui.widget.recyclerview.LifeCycleAdapter
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
@@ -29,7 +29,7 @@ import app.chat.helper.TagCountryBean
 import app.chat.helper.TagNobleBean
 import app.chat.helper.TagUserBeautyBean
 import app.chat.helper.WealthLevelItem
-import ui.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 import app.chat.view.isRtlLocale
 import app.chat.view.setInvisible
 import app.chat.view.showView

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.RecommendPosition
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
-import helper.loadInside
+import app.chat.helper.loadInside
 import storage.KeyValueStore
 import app.image.DpConverter as DensityUtils
 import app.chat.view.setGone
@@ -20,7 +20,7 @@ import app.chat.view.showView
 
 class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr) {
     private var positions: List<RecommendPosition>? = null
-    private var lastReadTime = -1L
+    var lastReadTime = -1L
 
     init {
         // 15 dp horizontal padding on both sides of the row.

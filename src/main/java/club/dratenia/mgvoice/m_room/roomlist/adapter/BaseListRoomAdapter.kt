@@ -53,7 +53,7 @@ import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.helper.TagFamilyMedalBean
-import tagview.loadRoomAvatar
+import app.chat.helper.loadRoomAvatar
 
 import kotlin.Pair
 

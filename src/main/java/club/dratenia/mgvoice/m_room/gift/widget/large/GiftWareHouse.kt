@@ -1,18 +1,24 @@
 package club.dratenia.mgvoice.m_room.gift.widget.large
 
-import activitystack.ActivityStack
+import com.blankj.utilcode.util.ActivityUtils
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
-import base.AppEnv
-import base.TimeUtils
+import app.common.context.AppContextHolder
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
+import android.util.Log
+import android.view.ViewGroup
+import android.app.Activity
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
-import club.dratenia.mgvoice.core.stat.torririx.StatReporter
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager
+import com.blankj.utilcode.util.AppUtils
 import club.dratenia.mgvoice.gift.widget.large.LargeGiftFullScreenAnimView
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.handler.RoomGiftException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import giftconfig.GiftConfigs
+import app.gift2.resolveChannel
+import gift.download.GiftResFileUtils
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean
@@ -21,20 +27,18 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.AppStateListener
-import qsbk.app.chat.common.rx.rxbus.RxBus
-import res.R
-import smallgift.SmallGiftInterceptor
-import statlog.GiftStatLog
-import sync.SimpleLock
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import io.reactivex.disposables.CompositeDisposable
+import eventbus.EventBus
+import club.dratenia.mgvoice.R
+import app.gift4.GiftConfig2
 import app.image.EventBus as UiThread
-import tracking.GiftAnimTracker
-import util.CommonUtils
 
 /**
  * 大小礼物播放互斥仓库
  */
-object GiftWareHouse : AppStateListener {
+object GiftWareHouse : DefaultLifecycleObserver {
 
     fun reset() {
         priorityQueue.clear()
@@ -46,16 +50,20 @@ object GiftWareHouse : AppStateListener {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
+    private const val TAG = "GiftWareHouse"
     var largeAnimView: WeakReference<LargeGiftFullScreenAnimView>? = null
     private var lastShowTime: Long = 0L
-    private val lock = SimpleLock()
     var animating: AtomicBoolean = AtomicBoolean(false)
     var normalQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue() //中等礼物
     var luckyQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue() //幸运礼物
-    private var priorityQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
-    private var bigQueue:ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
+    var priorityQueue: ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
+    var bigQueue:ConcurrentLinkedQueue<GiftMessage> = ConcurrentLinkedQueue()
+    /** Set while a banner gift shows; its end event clears it. */
+    val isBannerPlaying: AtomicBoolean = AtomicBoolean(false)
+    /** The gift event consumers, kept for the life of the process. */
+    val disposables = CompositeDisposable()
     private var backgroundJob: Job? = null
-    private var timeoutMillis: Long = if (AppEnv.isDebug) 10 * 1000 else 60 * 1000
+    private var timeoutMillis: Long = if (AppUtils.isAppDebug()) 10 * 1000 else 60 * 1000
     private var inBackground: AtomicBoolean = AtomicBoolean(false)
     private val mainHandler = Handler(Looper.getMainLooper())
     private val resetRunnable = ResetRunnable()
@@ -73,8 +81,8 @@ object GiftWareHouse : AppStateListener {
             }
 
             // Type 4 skips the resource check and is always treated as playable.
-            if (GiftConfigs.get().hasGiftResource(message.giftId) || message.giftype == 4) {
-                GiftAnimTracker.onEnqueue(message, true, animating.get(), normalQueue.size, luckyQueue.size)
+            if (GiftResFileUtils.isDownloaded(resolveChannel("room").findGift(message.getGiftId())) || message.getGiftype() == 4) {
+                Log.d(TAG, "onEnqueue " + listOf(message, true, animating.get(), normalQueue.size, luckyQueue.size))
                 if (animating.get()) {
                     // an animation started less than 6 s ago is treated as still playing
                     if (System.currentTimeMillis() - lastShowTime < 6000) {
@@ -88,13 +96,13 @@ object GiftWareHouse : AppStateListener {
             } else {
                 // Only the resource download starts here. The message itself is dropped and never
                 // replayed.
-                val config = GiftConfigs.get()
-                config.downloadGiftResource(config.findGift(message.giftId))
-                GiftAnimTracker.onEnqueue(message, false, animating.get(), normalQueue.size, luckyQueue.size)
+                val config = resolveChannel("room")
+                config.downloadGift(config.findGift(message.getGiftId()))
+                Log.d(TAG, "onEnqueue " + listOf(message, false, animating.get(), normalQueue.size, luckyQueue.size))
             }
         } catch (throwable: Throwable) {
-            StatReporter.report(AppEnv.application, "gift_anim_play",
-                "enqueue_gift_err","${message.giftId}(${message.giftName})","2.${message.giftMessageBean?.giftLog} time:${TimeUtils.formatNow("")}","")
+            SalamStatManager.getInstance().statEvent("gift_anim_play", hashMapOf<String, Any?>("enqueue_gift_err" to
+                "${message.getGiftId()}(${message.getGiftName()}) 2.${message.giftMessageBean?.giftLog} time:${TimeUtils.getNowString()}"))
             FirebaseCrashlytics.getInstance().recordException(RoomGiftException("enqueue_gift_err exception:${message.giftMessageBean?.giftLog}", throwable))
             reportPlayEndSuccess()
             reportPlayEndFail()
@@ -108,23 +116,23 @@ object GiftWareHouse : AppStateListener {
      * dropped.
      */
     private fun addToQueue(message: GiftMessage) {
-        if (message.isLuckyGiftMessage) {
+        if (message.isLuckyGiftMessage()) {
             luckyQueue.add(message)
-        } else if (message.giftype == 2) {
-            if (message.priority == null || message.priority != 100) {
+        } else if (message.getGiftype() == 2) {
+            if (message.getPriority() == null || message.getPriority() != 100) {
                 normalQueue.add(message)
             } else {
                 priorityQueue.add(message)
             }
-        } else if (message.giftype == 3) {
-            if (message.priority == null || message.priority != 100) {
+        } else if (message.getGiftype() == 3) {
+            if (message.getPriority() == null || message.getPriority() != 100) {
                 luckyQueue.add(message)
             } else {
                 priorityQueue.add(message)
             }
-        } else if (message.giftype == 1) {
+        } else if (message.getGiftype() == 1) {
             normalQueue.add(message)
-        }else if(message.giftype == 4){
+        }else if(message.getGiftype() == 4){
             bigQueue.add(message)
         }
     }
@@ -134,31 +142,31 @@ object GiftWareHouse : AppStateListener {
      * Small gifts do not block, so playNext runs straight away. Blind-box messages take the medium
      * path whatever their type. An unmatched type shows nothing and does not advance.
      */
-    private fun showGift(message: GiftMessage) {
-        if (message.isLuckyGiftMessage) {
+    fun showGift(message: GiftMessage) {
+        if (message.isLuckyGiftMessage()) {
             lastShowTime = System.currentTimeMillis()
             animating.compareAndSet(false, true)
             showLargeAnim(message)
             scheduleReset()
-        } else if (message.giftype == 2 || message.isBlindBoxMessage) {
+        } else if (message.getGiftype() == 2 || message.isBlindBoxMessage()) {
             lastShowTime = System.currentTimeMillis()
             animating.compareAndSet(false, true)
-            RxBus.shared.post("tag_gift_load_medium_anim", message)
-            GiftAnimTracker.onPlay(message, animating.get(), normalQueue.size, luckyQueue.size)
+            EventBus.instance.post("tag_gift_load_medium_anim", message)
+            Log.d(TAG, "onPlay " + listOf(message, animating.get(), normalQueue.size, luckyQueue.size))
             scheduleReset()
-        } else if (message.giftype == 3) {
-            lastShowTime = System.currentTimeMillis()
-            animating.compareAndSet(false, true)
-            showLargeAnim(message)
-            scheduleReset()
-        } else if (message.giftype == 4) {
+        } else if (message.getGiftype() == 3) {
             lastShowTime = System.currentTimeMillis()
             animating.compareAndSet(false, true)
             showLargeAnim(message)
             scheduleReset()
-        }else if (message.giftype == 1) {
-            if (!SmallGiftInterceptor.intercept(message)) {
-                RxBus.shared.post("tag_gift_load_small_anim", message)
+        } else if (message.getGiftype() == 4) {
+            lastShowTime = System.currentTimeMillis()
+            animating.compareAndSet(false, true)
+            showLargeAnim(message)
+            scheduleReset()
+        }else if (message.getGiftype() == 1) {
+            if (!GiftConfig2.shouldPlay(message)) {
+                EventBus.instance.post("tag_gift_load_small_anim", message)
             }
             playNext()
         }
@@ -169,12 +177,12 @@ object GiftWareHouse : AppStateListener {
      * ShowLargeGiftRunnable.
      */
     private fun showLargeAnim(message: GiftMessage) {
-        val activity = ActivityStack.getInstance().topActivity()
+        val activity = ActivityUtils.getTopActivity()
         if (activity == null) {
             playNext()
             return
         }
-        if (CommonUtils.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             var view: LargeGiftFullScreenAnimView? = null
             // Lookup order is the cached weak reference, then a content-view child with
             // gift_large_anim_layout, then a new view.
@@ -182,8 +190,8 @@ object GiftWareHouse : AppStateListener {
                 view = largeAnimView?.get()
             }
             if (view == null) {
-                val contentView = CommonUtils.getContentView(activity) ?: run {
-                    GiftStatLog.record(message.statLog())
+                val contentView = activity.findViewById<ViewGroup>(android.R.id.content) ?: run {
+                    message.statLog()?.let { SalamStatManager.getInstance().statEvent("gift_anim_play", it) }
                     // Nothing plays here. animating stays set until the 15 s reset clears it.
                     return
                 }
@@ -208,21 +216,21 @@ object GiftWareHouse : AppStateListener {
                     )
                 if (activity is RoomActivity) {
                     view.setVolume(activity.giftVolume())
-                    view.setRoomInternal(true)
+                    view.roomInternal = true
                 }
-                CommonUtils.getContentView(activity)?.addView(view, params)
+                activity.findViewById<ViewGroup>(android.R.id.content)?.addView(view, params)
             }
 
             if (activity is RoomActivity) {
                 activity.onLargeGiftShow()
             }
-            GiftAnimTracker.onPlay(message, animating.get(), normalQueue.size, luckyQueue.size)
+            Log.d(TAG, "onPlay " + listOf(message, animating.get(), normalQueue.size, luckyQueue.size))
             view.play(message)
         } else {
             UiThread.post(ShowLargeGiftRunnable(activity, message))
         }
         // When the play was posted to the UI thread, this is recorded before it actually runs.
-        GiftStatLog.record(message.statLog())
+        message.statLog()?.let { SalamStatManager.getInstance().statEvent("gift_anim_play", it) }
     }
 
     /**
@@ -231,12 +239,12 @@ object GiftWareHouse : AppStateListener {
      */
     fun reportPlayEndSuccess() {
         animating.compareAndSet(true, false)
-        GiftAnimTracker.onPlayEnd(true, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onPlayEnd " + listOf(true, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
     fun reportPlayEndFail() {
         animating.compareAndSet(true, false)
-        GiftAnimTracker.onPlayEnd(false, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onPlayEnd " + listOf(false, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
     /**
@@ -244,7 +252,7 @@ object GiftWareHouse : AppStateListener {
      * per call. If still animating, the message goes back through enqueue and may be re-added at
      * the tail of its queue.
      */
-    private fun playNext() {
+    fun playNext() {
         if(bigQueue.isNotEmpty()){
             bigQueue.poll()?.let { message ->
                 if (animating.get()) {
@@ -306,7 +314,15 @@ object GiftWareHouse : AppStateListener {
      * After timeoutMillis in the background (10 s debug, 60 s release), all queues are cleared.
      * Returning sooner cancels the job and keeps them.
      */
-    override fun onAppBackground() {
+    override fun onStop(owner: LifecycleOwner) {
+        onAppBackground()
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+        onAppForeground()
+    }
+
+    fun onAppBackground() {
         inBackground.compareAndSet(false, true)
         backgroundJob = GlobalScope.launch(Dispatchers.Main) {
             try {
@@ -317,15 +333,15 @@ object GiftWareHouse : AppStateListener {
                 animating.compareAndSet(true, false)
             }
         }
-        GiftAnimTracker.onAppState(true, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onAppState " + listOf(true, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
-    override fun onAppForeground() {
+    fun onAppForeground() {
         inBackground.compareAndSet(true, false)
         backgroundJob?.let {
-            CommonUtils.cancelJob(it)
+            it.cancel()
         }
-        GiftAnimTracker.onAppState(false, animating.get(), normalQueue.size, luckyQueue.size)
+        Log.d(TAG, "onAppState " + listOf(false, animating.get(), normalQueue.size, luckyQueue.size))
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
 import app.common.context.AppContextHolder
-import common.MapUtils
+import app.common.MapUtils
 import app.navigation.DailyTaskUrls
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
@@ -65,7 +65,7 @@ import app.common.fragment.AppConstants
 import uikit.getFragmentActivity
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
-import utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import views.cancelSafely
 import app.chat.view.isVisible
 import app.chat.view.setGone
@@ -102,6 +102,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.box.GiftBoxFragment
 import club.dratenia.mgvoice.m_room.gift.widget.panel.decoration.GiftDecorationFragment
 import club.dratenia.mgvoice.m_room.gift.widget.panel.reveiver.QuadeLioGiftReceiverViewV2
 import club.dratenia.mgvoice.m_room.room.RoomActivity
+import club.dratenia.mgvoice.m_room.room.OuterActivityHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -137,7 +138,7 @@ class QuadeLio @JvmOverloads constructor(
     var panelView: View? = null
 
     var parentListener: RoomActivity.QuadeLioAnimationListener? = null
-    var roomCallback: RoomActivity.OuterActivityHolder? = null
+    var roomCallback: OuterActivityHolder? = null
 
     var bannerBean: BannerBean? = null
 
@@ -716,7 +717,7 @@ class QuadeLio @JvmOverloads constructor(
 
         // Checked after all local validation, so receiver and stock errors are reported even while
         // offline.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtil.show(R.string.notice_network_unavailable)
             return
         }

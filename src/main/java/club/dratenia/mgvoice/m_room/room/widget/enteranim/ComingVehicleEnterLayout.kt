@@ -24,7 +24,7 @@ import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.room.enteranim.VehicleSvgaLoader
 import app.util3.VolumeMonitor
-import util.addObserverSafely
+import app.util3.addObserverSafely
 
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerTextureView
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
@@ -95,7 +95,7 @@ class ComingVehicleEnterLayout(
 
     var svgaImageView: SVGAImageView? = null
     val topBannerSvgaContainer: FrameLayout?
-    private val alphaVideoContainer: RelativeLayout?
+    val alphaVideoContainer: RelativeLayout?
     var videoPlayerView: AlphaVideoPlayerView? = null
     var videoTextureView: AlphaVideoPlayerTextureView? = null
     var player: SimpleExoPlayer? = null
