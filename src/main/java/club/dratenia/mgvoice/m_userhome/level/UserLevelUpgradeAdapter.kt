@@ -32,7 +32,7 @@ class UserLevelUpgradeAdapter(data: MutableList<*>?) : BaseTorririxQuickAdapter<
                                 val privilege = it.privilege
                                 ivUserLevelPrivilegeLabel.text = privilege.title
                                 ivUserLevelPrivilegeDesc.text = privilege.desc
-                                ivUserLevelPrivilegeIcon.loadNoBorder(privilege.imageUrl, 0)
+                                ivUserLevelPrivilegeIcon.loadNoBorder(privilege.getImageUrl(), 0)
                             }
                         }
                 }
