@@ -11,7 +11,7 @@ import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.setInvisible
 import app.chat.view.showView
-import common.bindBadge
+import app.common.bindBadge
 import app.common.resource.ResourceHelper
 import app.image.DpConverter as DimensionUtils
 
@@ -82,7 +82,7 @@ class DialogGiftMedalTip : BaseDialogFragment() {
         if (mode != 2) {
             ivMedal?.let {
                 it.bindBadge(
-                    Pair(DimensionUtils.dpToPx(230), DimensionUtils.dpToPx(230)), medal!!.activeImage, false, 28
+                    Pair(DimensionUtils.dpToPx(230), DimensionUtils.dpToPx(230)), medal!!.activeImage, false
                 )
             }
         } else {
@@ -90,8 +90,7 @@ class DialogGiftMedalTip : BaseDialogFragment() {
                 it.bindBadge(
                     Pair(DimensionUtils.dpToPx(230), DimensionUtils.dpToPx(230)),
                     medal!!.activeImage,
-                    true,
-                    12)
+                    true)
             }
         }
 

@@ -11,7 +11,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.m_userhome.databinding.DialogMedalDetailsBinding
-import common.bindBadge
+import app.common.bindBadge
 import kotlinx.coroutines.launch
 import app.image.DpConverter as DimensionUtils
 import app.binding2.ImagePipelineInitializer

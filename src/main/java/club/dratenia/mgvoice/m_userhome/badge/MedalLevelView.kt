@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.core.widget.UserBadgesView
-import common.bindBadge
+import app.common.bindBadge
 import app.image.DpConverter as DimensionUtils
 import kotlin.Pair
 

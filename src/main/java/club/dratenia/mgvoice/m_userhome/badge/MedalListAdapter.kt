@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.widget.UserBadgesView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import color.ColorResolver
 import com.chad.library.adapter.base.BaseViewHolder
-import common.bindBadge
+import app.common.bindBadge
 import kotlin.Pair
 
 class MedalListAdapter(layoutResId: Int, data: MutableList<MedalBean>) :

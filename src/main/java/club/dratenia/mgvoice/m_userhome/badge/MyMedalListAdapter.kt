@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.model.MedalBean
 import club.dratenia.mgvoice.core.widget.UserBadgesView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import common.bindBadge
+import app.common.bindBadge
 
 class MyMedalListAdapter(id: Int, list: List<Any>?) :
     BaseQuickAdapter<Any, BaseViewHolder>(id, list) {
@@ -17,6 +17,6 @@ class MyMedalListAdapter(id: Int, list: List<Any>?) :
         helper.setText(R.id.item_user_badge_name_id, medalBean.title)
         val badgesView: UserBadgesView = helper.getView(R.id.badges_view)
         // Uses the size the fragment set; null when it was never assigned.
-        bindBadge(badgesView, imageSize, medalBean.image, false, 28)
+        badgesView.bindBadge(imageSize, medalBean.image, false)
     }
 }

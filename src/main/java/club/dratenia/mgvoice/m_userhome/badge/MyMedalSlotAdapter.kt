@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.MedalSlot
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_userhome.databinding.ViewMedalSlotBinding
 import com.chad.library.adapter.base.BaseViewHolder
-import common.bindBadge
+import app.common.bindBadge
 import app.medal.MedalSlotCallback
 import app.image.DpConverter
 import app.chat.view.setGone
@@ -44,7 +44,7 @@ class MyMedalSlotAdapter(layoutResId: Int, data: List<Any?>?) :
                 bind?.ivEdit?.setGone()
             }
             bind?.medalView?.let {
-                bindBadge(it, Pair(DpConverter.dpToPx(48), DpConverter.dpToPx(48)), medalSlot.image, false, 28)
+                it.bindBadge(Pair(DpConverter.dpToPx(48), DpConverter.dpToPx(48)), medalSlot.image, false)
             }
 
         } else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.common.BaseStatPageActivity
-import base.bindBadge
+import app.common.bindBadge
 import base.setMoreArrowDrawable
 import app.common.withHttpContext
 import app.chat.user.UserCache

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.user
 
-import common.bindBadge
+import app.common.bindBadge
 import app.image.DpConverter
 
 import club.dratenia.mgvoice.R
