@@ -26,7 +26,7 @@ class WearingMedalAdapter(datas: List<*>?) :
         val userMedalView = helper.getView<UserBadgesView>(R.id.userMedalView)!!
         userMedalView.bindBadge(
             medalSize,
-            slot.image, false, 24
+            slot.image, false
         )
     }
 
