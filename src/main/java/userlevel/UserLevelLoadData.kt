@@ -24,7 +24,7 @@ import app.image.StringFormatter
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
-import nh.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.math.max
 
 /**

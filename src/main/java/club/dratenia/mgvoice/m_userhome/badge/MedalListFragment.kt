@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.medal.MedalItemClickListener
 import app.medal.MedalListFetchCoroutine
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.Pair
 
 /**
@@ -45,7 +45,7 @@ class MedalListFragment : BaseFragment() {
             // Two columns share the screen width minus eight qb_px_15 gaps. For example, 1080 px
             // wide with 15 px gaps gives (1080 − 120) / 2 = 480.
             val itemSizeWidth =
-                (ScreenUtils.screenWidth() - ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_15) * 8) / 2
+                (ScreenUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_15) * 8) / 2
             imageSize = Pair(itemSizeWidth, itemSizeWidth)
             setOnItemClickListener(MedalItemClickListener(this@MedalListFragment, medalCategoryId))
         }

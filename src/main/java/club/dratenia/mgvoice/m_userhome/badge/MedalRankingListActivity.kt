@@ -20,7 +20,7 @@ import app.medal.RankingPageChangeCallback
 import app.medal.TabOrLogoutClickListener
 import app.medal.TabSwitchOrRestartClickListener
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 徽章排行榜
@@ -51,7 +51,7 @@ class MedalRankingListActivity : BaseToolbarActivity() {
             // Pushes the toolbar below the status bar it now overlaps.
             topMargin = DeviceInfo.getStatusBarHeight(this@MedalRankingListActivity)
         }
-        val screenWidth = ScreenUtils.screenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
         findViewById<ImageView>(R.id.iv_bg)?.layoutParams?.let {
             it.width = screenWidth
             // The background height is 1.25 times the screen width. For example, 1080 wide gives

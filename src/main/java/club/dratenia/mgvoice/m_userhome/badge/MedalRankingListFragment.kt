@@ -20,7 +20,7 @@ import app.medal.MedalRankingHomeClickListener
 import app.medal.MedalRankingRefreshListener
 import app.medal.MedalRankingUserClickListener
 import app.medal.UserHomeClickListener
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.helper.TagBadgesBean
 import app.chat.helper.TagBean
 
@@ -59,7 +59,7 @@ class MedalRankingListFragment : BaseFragment() {
 
         // The list's top margin is 80% of screen height. For example, a 2000 px screen gives a
         // 1600 px margin.
-        val screenHeight = ScreenUtils.screenHeight()
+        val screenHeight = ScreenUtils.getScreenHeight()
         binding?.rvRankingList?.layoutParams = (binding?.rvRankingList?.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
             setMargins(0, (0.8f * screenHeight).toInt(), 0, 0)
         }

@@ -13,7 +13,7 @@ import app.medal.MedalListFetchTask
 import app.medal.MyMedalItemClickListener
 import app.medal.MyMedalRefreshListener
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class MyMedalListFragment : BaseFragment() {
     var emptyView: EmptyView? = null
@@ -40,7 +40,7 @@ class MyMedalListFragment : BaseFragment() {
             ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_100),
             ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_100)
         )
-        val screenWidth = ScreenUtils.screenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
 
         // Two grid columns: screen width minus eight qb_px_15 gaps, halved. Example: 1080 px width
         // with 15 px gaps gives (1080 - 120) / 2 = 480.

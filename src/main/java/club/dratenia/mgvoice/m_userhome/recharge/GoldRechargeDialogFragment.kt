@@ -11,7 +11,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.billing.GPOrder
 import club.dratenia.mgvoice.core.billing.RechargeResult
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import recharge.RechargeCancelListener
 
 /**

@@ -37,7 +37,7 @@ import eltavo.MoreOperatePkClickListener
 import eltavo.MoreOperatePopupClickListener
 import eltavo.MoreOperateRuleGameClickListener
 import eltavo.SmallBottomSpaceDecoration
-import nh.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import qsbk.app.chat.common.support.recyclerview.ExceptionGridLayoutManager
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import eventbus.EventBus
