@@ -1,23 +1,22 @@
 package greet
 
-import callback.GreetTextCallback
 import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
-import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
+import club.dratenia.mgvoice.m_userhome.setting.greet.GreetViewModel
 import app.api.createUserGreetText
 import app.common.withHttpResultContext
 import app.chat.view.logDebug
 
 internal suspend fun createGreetText(
     newText: String?,
-    viewModel: UserGreetViewModel,
-    greetArgs: GreetArgs,
-    onTextBad: GreetTextCallback
+    viewModel: GreetViewModel,
+    greetArgs: GreetArgs?,
+    onTextBad: (String) -> Unit
 ) {
     val loadedItems = viewModel.loadedItems
     val result = withHttpResultContext { createUserGreetText(newText) }
     if (result.isSuccessFulAndDataNotNull()) {
-        loadedItems.value = viewModel.buildItems(greetArgs, result.data!! as UserGreetTextBean)
+        loadedItems.value = GreetViewModel.buildItems(viewModel, greetArgs, result.data!! as UserGreetTextBean)
     } else {
         logDebug(result.errMsg)
         // On failure the server may return the rejected text under greet_txt; only a non-blank

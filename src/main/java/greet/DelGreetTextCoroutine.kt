@@ -2,23 +2,24 @@ package greet
 
 import app.api.ApiServiceHolder
 import app.api.delUserGreetText
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo
 import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
-import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
+import club.dratenia.mgvoice.m_userhome.setting.greet.GreetViewModel
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
 
 /**
  * 用户向打招呼语 列表移除某项的协程处理器
  */
 
-internal class DelGreetTextCoroutine(private val userId: String,
+internal class DelGreetTextCoroutine(private val userId: String?,
                                      private val greetTextId: Long,
-                                     private val viewModel: UserGreetViewModel,
-                                     private val args: GreetArgs,
-                                     private val callback: DelGreetTextCallback) {
+                                     private val viewModel: GreetViewModel,
+                                     private val args: GreetArgs?,
+                                     private val callback: (CoroutineHttpResult<*>) -> Unit) {
 
     suspend fun invoke() {
         val result = withHttpResultContext { delUserGreetText(userId, greetTextId) }
@@ -34,7 +35,7 @@ internal class DelGreetTextCoroutine(private val userId: String,
         // Compares with the cached user's current greeting id. A null cached user never matches,
         // so only the list is rebuilt and the user info is not refreshed.
         if (greetTextId != greetingTextId) {
-            viewModel.customItems.value = UserGreetViewModel.buildItems(viewModel,args, data)
+            viewModel.customItems.value = GreetViewModel.buildItems(viewModel,args, data)
             callback(result)
             return
         }
@@ -46,7 +47,7 @@ internal class DelGreetTextCoroutine(private val userId: String,
         }
         // Runs whether or not the refresh above succeeded, so a failed refresh never blocks the
         // list update or the callback.
-        viewModel.customItems.value = UserGreetViewModel.buildItems(viewModel,args, data)
+        viewModel.customItems.value = GreetViewModel.buildItems(viewModel,args, data)
         callback(result)
     }
 }

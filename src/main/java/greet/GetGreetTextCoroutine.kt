@@ -4,14 +4,14 @@ import app.api.getUserGreetTextList
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
-import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
+import club.dratenia.mgvoice.m_userhome.setting.greet.GreetViewModel
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
 
 /**
  * 用户向获取打招呼语的协程处理器
  */
 
-internal class GetGreetTextCoroutine(private val viewModel: UserGreetViewModel,private val args: GreetArgs) {
+internal class GetGreetTextCoroutine(private val viewModel: GreetViewModel,private val args: GreetArgs?) {
 
     suspend fun invoke() {
         // Any failure publishes null, so observers must treat null as a failed load rather than as
@@ -23,7 +23,7 @@ internal class GetGreetTextCoroutine(private val viewModel: UserGreetViewModel,p
                 return@run null
             } else {
                 // Throws ClassCastException if the data is not a UserGreetTextBean.
-                return@run UserGreetViewModel.buildItems(viewModel,args, value.data!! as UserGreetTextBean)
+                return@run GreetViewModel.buildItems(viewModel,args, value.data!! as UserGreetTextBean)
             }
         }
     }

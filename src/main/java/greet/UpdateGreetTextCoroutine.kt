@@ -4,7 +4,7 @@ import app.api.updateUserGreetText
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_userhome.setting.greet.GreetArgs
-import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetViewModel
+import club.dratenia.mgvoice.m_userhome.setting.greet.GreetViewModel
 import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
 
 /**
@@ -14,9 +14,9 @@ import club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetTextBean
 internal class UpdateGreetTextCoroutine(
     private val text: String,
     private val greetTextId: Long,
-    private val viewModel: UserGreetViewModel,
-    private val args: GreetArgs,
-    private val onSuccess: GreetTextSetter,
+    private val viewModel: GreetViewModel,
+    private val args: GreetArgs?,
+    private val onSuccess: (String) -> Unit,
                ) {
     suspend fun invoke() {
         viewModel.loadedItems.value = run {
@@ -32,7 +32,7 @@ internal class UpdateGreetTextCoroutine(
                 // Every failure publishes an empty list, never null.
                 return@run emptyList()
             } else {
-                return@run UserGreetViewModel.buildItems(viewModel,args, value.data!! as UserGreetTextBean)
+                return@run GreetViewModel.buildItems(viewModel,args, value.data!! as UserGreetTextBean)
             }
         }
     }

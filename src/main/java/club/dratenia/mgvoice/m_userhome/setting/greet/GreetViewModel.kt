@@ -3,6 +3,14 @@ package club.dratenia.mgvoice.m_userhome.setting.greet
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
+import greet.DelGreetTextCallback
+import greet.DelGreetTextCoroutine
+import greet.GetGreetTextCoroutine
+import greet.UpdateGreetTextCoroutine
+import greet.createGreetText
+import kotlinx.coroutines.launch
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 
 class GreetViewModel(application: Application): AndroidViewModel(application) {
@@ -12,6 +20,39 @@ class GreetViewModel(application: Application): AndroidViewModel(application) {
     val customItems = MutableLiveData<List<GreetItem>>()
 
     val loadedItems = MutableLiveData<List<GreetItem>>()
+
+    /** The result of the last delete, after customItems holds the list the server sent back. */
+    val delResult = MutableLiveData<CoroutineHttpResult<*>>()
+
+    /** A text the server refused on add or update, sent back for the edit box. */
+    val badText = MutableLiveData<String>()
+
+    suspend fun loadGreets(args: GreetArgs?) {
+        GetGreetTextCoroutine(this, args).invoke()
+    }
+
+    suspend fun delGreetText(text: String?, id: Long, args: GreetArgs?, callback: DelGreetTextCallback) {
+        DelGreetTextCoroutine(text, id, this, args) {
+            delResult.value = it
+            callback(it)
+        }.invoke()
+    }
+
+    /** Adds a custom greeting; onSuccess runs once the server returned the new list. */
+    fun addGreetTxt(text: String, args: GreetArgs?, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            createGreetText(text, this@GreetViewModel, args) { badText.value = it }
+            if (!loadedItems.value.isNullOrEmpty()) onSuccess()
+        }
+    }
+
+    /** Replaces the text of the greeting id; onSuccess runs once the server returned the new list. */
+    fun updateGreetTxt(text: String, id: Long, args: GreetArgs?, onSuccess: () -> Unit) {
+        viewModelScope.launch {
+            UpdateGreetTextCoroutine(text, id, this@GreetViewModel, args) { badText.value = it }.invoke()
+            if (!loadedItems.value.isNullOrEmpty()) onSuccess()
+        }
+    }
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.setting.greet
 
+import greet.GreetTextSetter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -133,6 +134,7 @@ class UserGreetUpdateActivity : BaseActivity() {
         // No existing text and no id means an add; anything else updates the greet with greetId.
         if (greetText.isBlank() && greetId == 0L) {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
+            viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.addGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetArgs) {
                 setResult(RESULT_OK)
@@ -145,6 +147,7 @@ class UserGreetUpdateActivity : BaseActivity() {
             }
         } else {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
+            viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.updateGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetId, greetArgs) {
                 setResult(RESULT_OK)
