@@ -8,6 +8,8 @@ import club.dratenia.mgvoice.core.media.util.SelectProxyActivity
 import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView
 import eventbus.EventBus
 import java.lang.ref.WeakReference
+import picker.ImagePickerCallback
+import picker.ImageSelectListener
 
 /**
  * 图片选择/删除 启动器
@@ -31,13 +33,13 @@ object ImagePickerLauncher {
         images: ArrayList<ImageInfo>?,
         index: Int,
         from: Int,
-        provider: FamilyApiProvider?,
+        provider: ImagePickerCallback?,
         minCount: Int,
         location: Array<Rect>?
     ) {
         // Held weakly, so a pending delete result never keeps the provider alive. If the provider
         // is collected first, the result is dropped.
-        val providerRef: WeakReference<FamilyApiProvider?> = WeakReference(provider)
+        val providerRef: WeakReference<ImagePickerCallback?> = WeakReference(provider)
 
         val intent = Intent(activity, SelectProxyActivity::class.java)
         intent.putExtra("key_from", from)
@@ -92,7 +94,7 @@ object ImagePickerLauncher {
         context: Context,
         maxCount: Int,
         from: Int,
-        selectListener: SendAskGoodMessageContinuation?,
+        selectListener: ImageSelectListener?,
         selectedImages: ArrayList<ImageInfo>? = null,
         aspectRatio: Float = 1.0f,
         supportAnimated:Boolean = false

@@ -1,9 +1,10 @@
 package c6
 
 import eventbus.EventListener
+import picker.ImageSelectListener
 
 class ImageSelectSubscriber(
-    private val selectListener: SendAskGoodMessageContinuation?
+    private val selectListener: ImageSelectListener?
 ) : EventListener<Any>() {
 
     override fun onEvent(event: Any) {
