@@ -108,7 +108,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     }
 
     val adapter: MyProfileMultiAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        MyProfileMultiAdapter(context, itemList)
+        MyProfileMultiAdapter(itemList)
     }
 
     val subscriptionHolder by lazy(LazyThreadSafetyMode.NONE) {
@@ -188,7 +188,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         itemList.add(
             FunctionItemEntity(
                 UserFunctionItemModel.newInstance(
-                    function = UserFunction(
+                    item = UserFunction(
                         R.drawable.ic_profile_store,
                         ResourceHelper.getStr(R.string.store),
                         true
@@ -223,11 +223,11 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         val isInFamily = me != null && me.family?.id?.isNotEmpty() == true
         val family =
             MyProfileItemEntity.MyProfileItemFactory.createFunctionItem(
-                function = UserFunction(
+                model = UserFunction(
                     icon = R.drawable.ic_profile_family,
-                    titleString = resources.getString(R.string.title_family)
+                    desc = resources.getString(R.string.title_family)
                 ),
-                routeLink = getFamilyRoute(isInFamily)
+                routerLink = getFamilyRoute(isInFamily)
             )
         familyEntry = family
         itemList.add(
@@ -239,9 +239,9 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                     "daily_task",
                     UserBadgeFunction(
                         icon = R.drawable.ic_profile_daily_task,
-                        rightIcon = R.drawable.ic_bean,
-                        titleString = ResourceHelper.getStr(R.string.daily_task),
-                        decorationString = ResourceHelper.getStr(R.string.get_bean)
+                        secondIcon = R.drawable.ic_bean,
+                        desc = ResourceHelper.getStr(R.string.daily_task),
+                        detail = ResourceHelper.getStr(R.string.get_bean)
                     ),
                     DailyTaskUrls.build("mePage")
                 ),
@@ -250,11 +250,11 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         )
         itemList.add(
             MyProfileItemEntity.MyProfileItemFactory.createFunctionItem(
-                function = UserFunction(
+                model = UserFunction(
                     icon = R.drawable.ic_profile_feedback,
-                    titleString = resources.getString(R.string.help_feedback)
+                    desc = resources.getString(R.string.help_feedback)
                 ),
-                routeLink = "/home/web?url=" + ApiHostProvider.buildUrl("/templates/help/tutorial")
+                routerLink = "/home/web?url=" + ApiHostProvider.buildUrl("/templates/help/tutorial")
             )
         )
         val gson = LocaleUtils.gson
@@ -314,21 +314,21 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
 
         itemList.add(
             MyProfileItemEntity.MyProfileItemFactory.createFunctionItem(
-                function = UserFunction(
+                model = UserFunction(
                     icon = R.drawable.ic_profile_language,
-                    titleString = resources.getString(R.string.language),
-                    arrowTitle = langTitle
+                    desc = resources.getString(R.string.language),
+                    detail = langTitle
                 ),
-                routeLink = "/me/language"
+                routerLink = "/me/language"
             )
         )
         itemList.add(
             MyProfileItemEntity.MyProfileItemFactory.createFunctionItem(
-                function = UserFunction(
+                model = UserFunction(
                     icon = R.drawable.ic_profile_setting,
-                    titleString = resources.getString(R.string.title_setting)
+                    desc = resources.getString(R.string.title_setting)
                 ),
-                routeLink = "/me/setting"
+                routerLink = "/me/setting"
             )
         )
         val context = AppContextHolder.appContext
@@ -438,7 +438,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         }
         // Either flag shows the beauty tag. Both flags are passed on so the tag can tell them
         // apart.
-        val isSolraTor = userInfo.isSolraTor || userInfo.isNobleSolraTor()
+        val isSolraTor = userInfo.isSolraTor || userInfo.isNobleSolraTor
         beautyTagRecycler?.isVisible = isSolraTor
         if (isSolraTor) {
             val tags =
@@ -447,7 +447,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                         13,
                         TagUserBeautyBean(
                             userInfo.isSolraTor,
-                            userInfo.isNobleSolraTor(),
+                            userInfo.isNobleSolraTor,
                             4
                         )
                     )
@@ -533,13 +533,13 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         userInfo.noble_data?.let {
             nobleData = it
         }
-        val isInviteOpen = userInfo.is_invite_open()
+        val isInviteOpen = userInfo.is_invite_open
         // The invitation entry goes right after the last daily task entry, or first if there is none.
         var position = 0
         var dailyTaskPosition = 0
         itemList.forEach { myProfileItemEntity ->
             position++
-            if ((myProfileItemEntity.getItemData() as? UserBadgeItemModel)?.getId() == "daily_task") {
+            if ((myProfileItemEntity.getItemData() as? UserBadgeItemModel)?.id == "daily_task") {
                 dailyTaskPosition = position
             }
         }
@@ -550,22 +550,22 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                         "invitation",
                         UserBadgeFunction(
                             icon = R.drawable.ic_profile_invitation,
-                            rightIcon = R.drawable.ic_coin,
-                            titleString = ResourceHelper.getStr(R.string.profile_title_invitation),
-                            decorationString = ResourceHelper.getStr(R.string.profile_desc_earn_coins)
+                            secondIcon = R.drawable.ic_coin,
+                            desc = ResourceHelper.getStr(R.string.profile_title_invitation),
+                            detail = ResourceHelper.getStr(R.string.profile_desc_earn_coins)
                         ),
                         "/home/web?url=" + ApiHostProvider.buildUrl("/templates/invitation/index")
                     ), 6
                 )
             )
         }
-        (cpEntry?.getItemData() as? UserCpItemModel)?.setRouteLink(if (userInfo.isCpBind()) "/me/cp_space" else "/me/cp_bind")
-        (familyEntry?.getItemData() as? UserFunctionItemModel)?.setRouteLink(getFamilyRoute(userInfo.isInFamily()))
+        (cpEntry?.getItemData() as? UserCpItemModel)?.routeLink = (if (userInfo.isCpBind) "/me/cp_space" else "/me/cp_bind")
+        (familyEntry?.getItemData() as? UserFunctionItemModel)?.routeLink = getFamilyRoute(userInfo.isInFamily())
         // The bd entry is added at most once, because the find check skips insertion when one
         // exists. It goes at index 1 when the first entry has item type 4, otherwise at index 0.
         if (userInfo.partner_link.isNullOrEmpty().not()) {
             if (itemList.find {
-                    (it.getItemData() as? UserBadgeItemModel)?.getId() == "bd"
+                    (it.getItemData() as? UserBadgeItemModel)?.id == "bd"
                 } == null) {
                 val index = if (itemList[0].getItemType() == 4) {
                     1
@@ -578,9 +578,9 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                             "bd",
                             UserBadgeFunction(
                                 icon = R.drawable.torririx_my_icon_bd,
-                                rightIcon = null,
-                                titleString = ResourceHelper.getStr(R.string.bd),
-                                decorationString = null
+                                secondIcon = null,
+                                desc = ResourceHelper.getStr(R.string.bd),
+                                detail = null
                             ),
                             userInfo.partner_link.toString()
                         ),
@@ -596,7 +596,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                 var bdIndex = -1
                 // If several bd entries exist, only the last match is removed.
                 itemList.forEachIndexed { index, myProfileItemEntity ->
-                    if ((myProfileItemEntity.getItemData() as? UserBadgeItemModel)?.getId() == "bd") {
+                    if ((myProfileItemEntity.getItemData() as? UserBadgeItemModel)?.id == "bd") {
                         bdIndex = index
                     }
                 }
@@ -611,7 +611,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         // down one place. The find check keeps a second one from being added on later binds.
         if (userInfo.inviteLink.isNullOrEmpty().not()) {
             if (itemList.find {
-                    (it.getItemData() as? UserBadgeItemModel)?.getId() == "id_invite_old_user"
+                    (it.getItemData() as? UserBadgeItemModel)?.id == "id_invite_old_user"
                 } == null) {
                 var localFamilyIndex = -1
                 itemList.forEachIndexed { index, myProfileItemEntity ->
@@ -626,9 +626,9 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                                 "id_invite_old_user",
                                 UserBadgeFunction(
                                     icon = R.drawable.torririx_my_icon_invite,
-                                    rightIcon = null,
-                                    titleString = ResourceHelper.getStr(R.string.profile_title_invitation),
-                                    decorationString = null
+                                    secondIcon = null,
+                                    desc = ResourceHelper.getStr(R.string.profile_title_invitation),
+                                    detail = null
                                 ), userInfo.inviteLink.toString()
                             ),
                             6
@@ -642,7 +642,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
             if (hasInviteItem) {
                 var inviteIndex = -1
                 itemList.forEachIndexed { index, myProfileItemEntity ->
-                    if ((myProfileItemEntity.getItemData() as? UserBadgeItemModel)?.getId() == "id_invite_old_user") {
+                    if ((myProfileItemEntity.getItemData() as? UserBadgeItemModel)?.id == "id_invite_old_user") {
                         inviteIndex = index
                     }
                 }
@@ -667,21 +667,21 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                         if (it == null) {
                             UserBadgeFunction(
                                 icon = R.drawable.ic_profile_daily_task,
-                                rightIcon = R.drawable.ic_bean,
-                                titleString = ResourceHelper.getStr(R.string.daily_task),
-                                decorationString = ResourceHelper.getStr(R.string.get_bean)
+                                secondIcon = R.drawable.ic_bean,
+                                desc = ResourceHelper.getStr(R.string.daily_task),
+                                detail = ResourceHelper.getStr(R.string.get_bean)
                             )
                         } else {
                             // A blank tip title falls back to the default get_bean text. An empty
                             // icon string becomes a null iconUrl.
                             UserBadgeFunction(
                                 icon = R.drawable.ic_profile_daily_task,
-                                rightIcon = R.drawable.ic_bean,
-                                titleString = ResourceHelper.getStr(R.string.daily_task),
-                                decorationString = it.title.trim()
+                                secondIcon = R.drawable.ic_bean,
+                                desc = ResourceHelper.getStr(R.string.daily_task),
+                                detail = it.title.trim()
                                     .takeIf { title -> title.isNotBlank() }
                                     ?: ResourceHelper.getStr(R.string.get_bean),
-                                iconUrl = it.icon.trim()
+                                secondIconUrl = it.icon.trim()
                                     .takeIf { icon -> icon.isNotEmpty() }
                             )
                         }
