@@ -15,7 +15,7 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
     val list = activity.levelRules
     val httpResult = withHttpResultContext { getCpInfo(activity.userId.orEmpty()) }
     // The screen only changes when the call succeeded and returned data.
-    if (httpResult.isSuccessFulAndDataNotNull) {
+    if (httpResult.isSuccessFulAndDataNotNull()) {
         val cpInfo = httpResult.data
         activity.basicInfo = cpInfo?.baseInfo
         activity.currentUser = cpInfo?.myInfo

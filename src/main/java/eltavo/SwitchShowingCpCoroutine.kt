@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
  */
 internal suspend fun switchShowingCp(switchId: Int, activity: EltaVoActivity) {
     val httpResult = withHttpResultContext { cpSelectShowingCp(switchId) }
-    if (httpResult.isSuccessFul) {
+    if (httpResult.isSuccessFul()) {
         val index = EltaVoActivity.initialIndex
         val adapter = activity.getSwitchAdapter()
         val data = adapter.data

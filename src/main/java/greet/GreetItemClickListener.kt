@@ -22,7 +22,7 @@ internal class GreetItemClickListener(private val activity: UserGreetListActivit
         // A missing greet text records id 0.
         val selectId = model2.greetText?.id ?: 0L
         val model3 = adapter.getItem(i) as GreetItem?
-        if (model3 != null && model3.isSelected) {
+        if (model3 != null && model3.isSelected()) {
             return
         }
         activity.selectedId = selectId

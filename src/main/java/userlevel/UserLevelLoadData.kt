@@ -39,7 +39,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
         // 获取用户信息
         val currentUserResult = withHttpResultContext { levelUserInfo() }
         // A failed or empty response shows the error state and stops here.
-        if (!currentUserResult.isSuccessFulAndDataNotNull) {
+        if (!currentUserResult.isSuccessFulAndDataNotNull()) {
             fragment.binding?.loadingLayout?.showError(currentUserResult.errMsg)
             return
         }

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MedalListFragment
 suspend fun BadgeListActivity.requestCategoryList() {
   whenCreated {
       val result = withHttpResultContext { getMedalCategoryList() } as CoroutineHttpResult<*>
-      if (result.isSuccessFulAndDataNotNull) {
+      if (result.isSuccessFulAndDataNotNull()) {
         val categories = (result.data as RspMedalCategoryList).categoryList
         val titles = ArrayList<String>()
         // Titles and fragments come from the same list in the same order, so tab i matches page i.

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
  */
 suspend fun activateMedal(dialog: DialogMedalDetails, bean: MedalLevelBean) {
     val activateResp = withHttpResultContext { activeMedal(dialog.index, bean.id) }
-    if (activateResp.isSuccessFul) {
+    if (activateResp.isSuccessFul()) {
         Logger.log(ResourceHelper.getString(R.string.activated_successfully))
         dialog.binding?.tvActive?.isSelected = false
         // Passing the activated id makes fetchMedalDetails select that level, not the first active

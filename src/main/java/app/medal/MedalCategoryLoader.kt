@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MyMedalListFragment
  */
 suspend fun loadMedalCategories(activity: MyMedalActivity) {
     val categoryResponse = withHttpResultContext { getMedalCategoryList() }
-    if (categoryResponse.isSuccessFulAndDataNotNull) {
+    if (categoryResponse.isSuccessFulAndDataNotNull()) {
         activity.categories = (categoryResponse.data as RspMedalCategoryList).categoryList
 
         // Titles are collected in category order, so tab i matches the fragment added at position

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.badge.DialogMedalDetails
  */
 suspend fun fetchMedalDetails(dialog: DialogMedalDetails, medalID: Int?) {
     val detailsResponse = withHttpResultContext { getMedalDetails(dialog.index) }
-    if (detailsResponse.isSuccessFulAndDataNotNull) {
+    if (detailsResponse.isSuccessFulAndDataNotNull()) {
         // A missing score counts as 0.
         dialog.currentExp = (detailsResponse.data as RspMedalDetails?)?.currentScore ?: 0L
         dialog.medalLevels = (detailsResponse.data as RspMedalDetails?)?.levelInfo

@@ -10,7 +10,7 @@ suspend fun fetchMedalList(categoryId: Int, myMedalListFragment: MyMedalListFrag
     val medalResponse = withHttpResultContext { getMedalList(categoryId, 1) }
     // The refresh spinner stops before the result is checked, so it also stops on failure.
     myMedalListFragment.refreshRecyclerView?.isRefreshing = false
-    if (medalResponse.isSuccessFulAndDataNotNull) {
+    if (medalResponse.isSuccessFulAndDataNotNull()) {
         // A null object list is treated as empty.
         val medals = (medalResponse.data as ListBeanResponse<MedalBean>).objects ?: arrayListOf()
         if (medals.isNotEmpty()) {

@@ -13,7 +13,7 @@ fun MedalRankingListFragment.fetchData() {
     val result = withHttpResultContext { getMedalRankingList(rankType) } as CoroutineHttpResult<*>
     // Refreshing stops whether the request succeeds or fails.
     binding?.rvRankingList?.setRefreshing(false)
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
       binding?.tvDuration?.text = (result.data as RspMedalRankingListBean?)?.time
       emptyText = (result.data as RspMedalRankingListBean?)?.rule ?: ""
       (result.data as RspMedalRankingListBean?)!!.let {

@@ -22,7 +22,7 @@ suspend fun saveWearingMedals(
 ) {
     val req = ReqSaveWearingMedals(wearingMedals)
     val resp = withHttpResultContext { updateWearingMedals(req) }
-    if (resp.isSuccessFul) {
+    if (resp.isSuccessFul()) {
         if (null != activity.slotAdapter) {
             // -1 means no slot is selected. A full refresh drops the old highlight.
             activity.slotAdapter?.selectedPosition = -1

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivi
 
 internal suspend fun fetchSendMicCountData(activity: SuperAdminSendMicCountActivity) {
     val result = getSaSendMicCountInfo()
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         val data = result.data
         activity.tvRules?.text = data?.description
         // The first select type is the default. A non-null selectTypes must not be empty.

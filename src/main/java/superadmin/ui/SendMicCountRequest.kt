@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivi
  */
 internal suspend fun sendMicCount(uid: String, micId: Int, activity: SuperAdminSendMicCountActivity) {
     val result = reqSaSendMicCount(uid, micId)
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         ResourceHelper.getString2(R.string.successful_gift).toast()
         activity.finish()
     } else {

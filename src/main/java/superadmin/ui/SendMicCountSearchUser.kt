@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivi
  */
 internal suspend fun searchUser(uid: String, activity: SuperAdminSendMicCountActivity) {
     val result = saSearchID(uid)
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         // INVISIBLE rather than GONE keeps the error's space, so the layout does not shift.
         activity.tvUidErrorMsg?.visibility = View.INVISIBLE
         val userInfo: User = result.data!!

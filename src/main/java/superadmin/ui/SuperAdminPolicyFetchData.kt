@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminPolicyAdapter
  */
 internal suspend fun fetchPolicyData(lastDateId: Int, activity: SuperAdminPolicyActivity) {
     val result = withHttpResultContext(GetSuperAdminPolicyContinuation(lastDateId, null))
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         val rspSuperAdminPolicy = result.data
         // The first load builds the list and the date picker; later loads only refresh the shown data.
         if (lastDateId == 0) {

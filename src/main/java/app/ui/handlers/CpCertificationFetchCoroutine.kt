@@ -16,7 +16,7 @@ import app.common.resource.ResourceHelper
  */
 internal suspend fun fetchCpCertification(certId: Int, dialog: CpCertificationDialog) {
     val fetchResult = withHttpResultContext { cpDetails(certId) }
-    if (fetchResult.isSuccessFulAndDataNotNull) {
+    if (fetchResult.isSuccessFulAndDataNotNull()) {
         val details = fetchResult.data
         dialog.binding?.icAvatarMine?.let {
             CommonAvatarView.bindAvatar(

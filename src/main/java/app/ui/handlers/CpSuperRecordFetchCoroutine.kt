@@ -12,7 +12,7 @@ import app.common.withHttpResultContext
 internal suspend fun fetchCpSuperRecord(dialog: CpSuperRecordDialog) {
     val userId = dialog.pageHolder.value.id
     val fetchResult = withHttpResultContext { cpSuperRankInfo(userId) }
-    if (fetchResult.isSuccessFulAndDataNotNull) {
+    if (fetchResult.isSuccessFulAndDataNotNull()) {
         dialog.rankInfo = fetchResult.data
         dialog.binding?.tvVisitorCount?.text = dialog.rankInfo?.visitorCount?.toString() ?: ""
         dialog.binding?.ivCpLeft?.let {

@@ -19,7 +19,7 @@ import app.image.DpConverter as DensityUtils
  */
 suspend fun fetchCategories(activity: GiveWelcomeGiftActivity) {
     val response = withHttpResultContext(GetWelcomeGiftListCoroutine(activity.type, null))
-    if (response.isSuccessFulAndDataNotNull) {
+    if (response.isSuccessFulAndDataNotNull()) {
 
         val listBeanResponse = response.data as ListBeanResponse<WelcomeGoodsCategoryItem>?
 

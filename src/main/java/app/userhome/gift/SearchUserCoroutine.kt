@@ -13,7 +13,7 @@ suspend fun searchUserToSend(id: String, activity: GiveWelcomeGiftActivity) {
 
     val response = withHttpResultContext(SearchUserCoroutine(id, null))
 
-    if (response.isSuccessFulAndDataNotNull) {
+    if (response.isSuccessFulAndDataNotNull()) {
         val data = response.data as ListBeanResponse<LevelUserBean>?
         val objects = data?.objects
         // Null objects does nothing. An empty list shows a toast. Otherwise only the first match

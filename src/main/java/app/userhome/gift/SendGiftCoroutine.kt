@@ -15,7 +15,7 @@ suspend fun sendGift(activity: GiveWelcomeGiftActivity, item: WelcomeGoodsItem) 
     // Throws if no user has been shown yet.
     val response = reqSendWelcomeGift(activity.user!!.id, item.id, activity.type)
     // The category reload runs in a separate coroutine and is not awaited.
-    if (response.isSuccessFulAndDataNotNull) {
+    if (response.isSuccessFulAndDataNotNull()) {
             activity.apply {
                 lifecycleScope.launchWhenCreated {
                     fetchCategories(this@apply)

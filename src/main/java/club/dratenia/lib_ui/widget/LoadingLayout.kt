@@ -79,7 +79,7 @@ class LoadingLayout @JvmOverloads constructor(
      * Rules for imgId: a negative value hides the image, 0 falls back to emptyIcon, and anything
      * else is used as a drawable resource.
      */
-    private fun showErrorView(
+    fun showErrorView(
         text: CharSequence?, imgId: Int, isShowRefresh: Boolean,
     ) {
         mProgressView?.visibility = View.GONE

@@ -20,7 +20,7 @@ class BaseBanner @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr) {
 
-    private val indicatorView: CustomIndicatorView?
+    val indicatorView: CustomIndicatorView?
 
     private val bannerView: Banner?
 
@@ -28,7 +28,7 @@ class BaseBanner @JvmOverloads constructor(
 
     private var itemShowListener: BannerExposureListener? = null
 
-    private var position = -1
+    var position = -1
 
     private val adapter: BaseBannerAdapter
 

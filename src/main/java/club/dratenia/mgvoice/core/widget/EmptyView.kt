@@ -45,9 +45,9 @@ class EmptyView @JvmOverloads constructor(
      * Only EMPTY_DATA and NETWORK_ERROR read these. Changes show on the next empty() or
      * showNetworkError().
      */
-    private var imageRes = R.drawable.ic_empty_view_net_gardanex
+    var imageRes = R.drawable.ic_empty_view_net_gardanex
 
-    private var titleText = ResourceHelper.getString2(R.string.notice_network_unavailable)
+    var titleText = ResourceHelper.getString2(R.string.notice_network_unavailable)
 
     init {
         inflate(context, R.layout.empty_view, this)

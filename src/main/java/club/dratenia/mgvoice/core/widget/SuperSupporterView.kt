@@ -32,7 +32,7 @@ class SuperSupporterView(context: Context, attrs: AttributeSet?) : LinearLayout(
     private val mAdapter by lazy { SuperSupporterAdapter() }
     var userId: String? = null
     var status: String? = "unknown"
-    private val titleView: TextView?
+    val titleView: TextView?
     private val memberCountView: TextView?
 
     init {

@@ -33,10 +33,10 @@ class MedalRankingListFragment : BaseFragment() {
     /**
      * Set to null in onDestroyView, which is why every access goes through `?.`.
      */
-    private var binding: FragmentMedalRankingListBinding? = null
-    private var emptyText: String = ""
-    private var rankType = -1
-    private var rankingList: MutableList<UserMedalRanking>? = null
+    var binding: FragmentMedalRankingListBinding? = null
+    var emptyText: String = ""
+    var rankType = -1
+    var rankingList: MutableList<UserMedalRanking>? = null
 
     override fun getLayoutId() = R.layout.fragment_medal_ranking_list
 

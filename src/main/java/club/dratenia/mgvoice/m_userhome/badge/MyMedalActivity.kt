@@ -24,17 +24,17 @@ import app.medal.MedalClickListener
 class MyMedalActivity : BaseToolbarActivity() {
     override fun getToolbarColor() = R.color.transparent
     override fun isRulesPage() = true
-    private val fragments = arrayListOf<MyMedalListFragment>()
+    val fragments = arrayListOf<MyMedalListFragment>()
 
     companion object {
         @JvmField
         val defaultTab = 0
     }
 
-    private var categories: List<MedalCategory>? = null
-    private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager2? = null
-    private var slotAdapter: MyMedalSlotAdapter? = null
+    var categories: List<MedalCategory>? = null
+    var tabLayout: TabLayout? = null
+    var viewPager: ViewPager2? = null
+    var slotAdapter: MyMedalSlotAdapter? = null
 
     override fun getLayoutId2() = R.layout.activity_my_medal
 

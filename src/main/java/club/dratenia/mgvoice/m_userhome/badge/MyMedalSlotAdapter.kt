@@ -30,7 +30,7 @@ class MyMedalSlotAdapter(layoutResId: Int, data: List<Any?>?) :
         slotView.setOnClickDelCallback(MedalSlotCallback(this, 0))
         val  bind: ViewMedalSlotBinding? = slotView.binding
         // Selection is matched by adapter position, not by slot object.
-        val selected: Boolean = helper.bindingAdapterPosition == selectedPosition
+        val selected: Boolean = helper.adapterPosition == selectedPosition
         // A non-empty image marks a filled slot; an empty one shows the add icon instead.
         if (medalSlot.image.length > 0) {
             slotView.slot = medalSlot

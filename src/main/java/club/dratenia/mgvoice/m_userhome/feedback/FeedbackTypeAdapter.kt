@@ -25,7 +25,7 @@ class FeedbackTypeAdapter(layoutResId: Int, data: MutableList<FeedbackReason>?) 
         item?.apply {
             val iconView = holder.getView<ImageView>(R.id.iv_item_feedback)
             if (selected) {
-                selectedPosition = holder.bindingAdapterPosition
+                selectedPosition = holder.adapterPosition
                 iconView?.apply {
                     setImageDrawable(mContext.resources.getDrawable(R.drawable.ic_radio_button_selected))
                 }
@@ -38,7 +38,7 @@ class FeedbackTypeAdapter(layoutResId: Int, data: MutableList<FeedbackReason>?) 
             val lineView = holder.getView<View>(R.id.line_view)
             // Hides the divider under the last row only. Every other row shows it, because
             // recycled views may still have it hidden.
-            if (holder.bindingAdapterPosition == data.size - 1) {
+            if (holder.adapterPosition == data.size - 1) {
                 lineView?.apply {
                     visibility = View.GONE
                 }

@@ -32,7 +32,7 @@ import device.DeviceInfo
 @Route(path = "/me/give_welcome_gift")
 class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     var presenter: FragmentListPagerAdapter? = null
-    private var binding: ActivityGiveWelcomeGiftBinding? = null
+    var binding: ActivityGiveWelcomeGiftBinding? = null
 
     /**
      * Filled from the "biz_type" extra by the generated injector. It stays 1 when the extra is
@@ -48,7 +48,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
      */
     private val categoryFragmentMap = hashMapOf<String, GiveWelcomeGiftCategoryFragment>()
 
-    private var adminIdentify = DEFAULT_VALUE
+    var adminIdentify = DEFAULT_VALUE
     private var user: User? = null
 
     override fun getLayoutId2(): Int {

@@ -26,12 +26,12 @@ import app.income.FragmentLoadMoreListener
  */
 class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
 
-    private var url: String? = null
+    var url: String? = null
     private var refreshRecyclerView: RefreshRecyclerView? = null
 
     var category: List<RecordCategory>? = null
 
-    private var presenter: PagedDataLoader<*>? = null
+    var presenter: PagedDataLoader<*>? = null
 
     private var emptyView: EmptyView? = null
 
@@ -132,7 +132,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
     }
 
     private var extraType: Class<*>? = null
-    private var baseUrl = ""
+    var baseUrl = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.run {

@@ -91,7 +91,7 @@ class DialogBillRecordCategory : BaseDialogFragment() {
             // 最后一条隐藏Line
             val vLine = helper.getView<View>(R.id.v_line)
             // Hides the divider under the last row only; every other row shows it.
-            if (helper.absoluteAdapterPosition == data.size - 1) {
+            if (helper.adapterPosition == data.size - 1) {
                 vLine.visibility = View.GONE
             } else {
                 vLine.visibility = View.VISIBLE

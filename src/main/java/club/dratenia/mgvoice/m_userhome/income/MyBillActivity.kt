@@ -24,7 +24,7 @@ import app.income.PageIndicatorListener
  */
 @Route(path = "/me/bill")
 class MyBillActivity : BaseToolbarActivity() {
-    private var viewPager: ViewPager2? = null
+    var viewPager: ViewPager2? = null
     companion object {
         private const val DEFAULT_TAB = 0
     }
@@ -80,7 +80,7 @@ class MyBillActivity : BaseToolbarActivity() {
      * Built on first use in initViews2. Coin and diamond pages are always present, and the bean
      * page is appended only when the anchor flag in the user info store is set.
      */
-    private val pagerAdapter by lazy {
+    val pagerAdapter by lazy {
         val fragments = arrayListOf<TabLazyFragment>(
             BaseBillFragment.Factory().newInstance(CoinRecord::class.java, URLConst.CARD_COIN_BILL_RECORD),
             BaseBillFragment.Factory().newInstance(DiamondRecord::class.java, URLConst.CARD_DIAMOND_BILL_RECORD),

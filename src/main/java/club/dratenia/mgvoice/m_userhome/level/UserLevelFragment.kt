@@ -16,7 +16,7 @@ class UserLevelFragment : BaseFragment() {
      * Set in getViewBinding and nulled in onDestroyView, so the fragment does not hold views past
      * their lifetime.
      */
-    private var binding: FragmentUserLevelBinding? = null
+    var binding: FragmentUserLevelBinding? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_user_level

@@ -81,7 +81,7 @@ class GoldAdapter @JvmOverloads constructor(
         val item = readItem ?: return
         when (item) {
             is RechargeProduct -> {
-                val position = holder.bindingAdapterPosition
+                val position = holder.adapterPosition
                 val skuPrice = item.platformProduct?.getSkuPrice()
                 val showGivingGem = item.platformProduct?.getGivingGem()
                 val skuPriceWithDisplay = item.price
@@ -127,7 +127,7 @@ class GoldAdapter @JvmOverloads constructor(
                     // Clear any icon left over from a recycled row before deciding whether to add
                     // the gold icon.
                     discountTips.setCompoundDrawables(null, null, null, null)
-                    if (item.discountBean?.isGoldType() == true) {
+                    if (item.discountBean?.isGoldType == true) {
                         val d = ResourceHelper.getDrawable(R.drawable.ic_gold)
                         val size = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
                         d?.setBounds(0, 0, size, size)

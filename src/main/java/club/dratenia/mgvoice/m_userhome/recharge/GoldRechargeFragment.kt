@@ -10,11 +10,11 @@ import club.dratenia.mgvoice.R
  */
 class GoldRechargeFragment : BaseFragment() {
 
-    private var rechargeView: GoldRechargeView? = null
+    var rechargeView: GoldRechargeView? = null
     private val rechargeSource: Int by lazy { arguments?.getInt("recharge_source") ?: 0 }
     private val pageTag: String by lazy { arguments?.getString("page_tag") ?: "" }
 
-    private var beSelected = false
+    var beSelected = false
 
     override fun getLayoutId(): Int = R.layout.fragment_gold_recharge
 

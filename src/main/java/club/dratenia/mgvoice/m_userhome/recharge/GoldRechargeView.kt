@@ -62,15 +62,15 @@ import app.chat.view.setGone
 class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
     RefreshRecyclerView.RefreshListener, DefaultLifecycleObserver {
 
-    private var pendingRequest: PendingRechargeRequest? = null
-    private var rechargeInfo: RechargeInfo? = null
+    var pendingRequest: PendingRechargeRequest? = null
+    var rechargeInfo: RechargeInfo? = null
     private var discountId = 0
-    private var sign: String? = null
-    private var cacheStatus: String? = null
+    var sign: String? = null
+    var cacheStatus: String? = null
     var beSelected: Boolean = false
-    private var loading: Boolean = false
-    private val disposables = CompositeDisposable()
-    private val lifecycleDisposables = CompositeDisposable()
+    var loading: Boolean = false
+    val disposables = CompositeDisposable()
+    val lifecycleDisposables = CompositeDisposable()
 
     var payListener: PurchaseFlowLauncher.BasePayListener = GoldRechargeResultCallback(this)
 
@@ -78,7 +78,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private val itemClickListener = RechargeProductClickListener(this)
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     /**
      * Created on first use in init. The help footer is therefore added exactly once, whatever the

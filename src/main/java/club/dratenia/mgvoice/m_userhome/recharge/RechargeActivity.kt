@@ -57,7 +57,7 @@ class RechargeActivity : BaseActivity() {
     @JvmField
     var discountId2: Int = -1
 
-    private var binding: ActivityRechargeBinding? = null
+    var binding: ActivityRechargeBinding? = null
 
     private val fragmentList: ArrayList<Fragment> by lazy(LazyThreadSafetyMode.NONE, TabFragmentsFactory(this, 1))
 

@@ -33,10 +33,10 @@ import blacklist.BlackUserAdapterProvider
 
 @Route(extras = 1, path = "/me/black_list")
 class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
-    private var emptyView: EmptyView? = null
+    var emptyView: EmptyView? = null
     private var binding: ActivityUserBlackListBinding? = null
 
-    private val users = ArrayList<User>()
+    val users = ArrayList<User>()
     /**
      * The path is built once, when the activity is created, from the current user id, so a later
      * change of user does not affect this loader.
@@ -51,7 +51,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
      * The adapter is built on first access, which happens in initViews.
      */
     private val adapterLazy = lazy(BlackUserAdapterProvider(this))
-    private val adapter: BlackUserAdapter
+    val adapter: BlackUserAdapter
         get() = adapterLazy.value
 
     override fun getLiftCycleOwner(): LifecycleOwner {

@@ -15,7 +15,7 @@ class SuperAdminPolicyRecordsDateAdapter(layoutResId: Int, data: MutableList<Any
         val vDivide = helper.getView<View>(R.id.v_divide)
         // The divider is hidden only on the last row. This is decided at bind time, so a row that
         // was last keeps no divider until it is bound again.
-        if (helper.absoluteAdapterPosition == data.size - 1) {
+        if (helper.adapterPosition == data.size - 1) {
             vDivide.visibility = View.GONE
         } else {
             vDivide.visibility = View.VISIBLE

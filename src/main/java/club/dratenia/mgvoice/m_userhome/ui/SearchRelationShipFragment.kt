@@ -18,7 +18,7 @@ abstract class SearchRelationShipFragment : RelationShipFragment(), TextWatcher 
 
     private var userSelectListener: OnUserSelectListener? = null
 
-    private var searchLayout: MSearchLayout? = null
+    var searchLayout: MSearchLayout? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_search_friend
 

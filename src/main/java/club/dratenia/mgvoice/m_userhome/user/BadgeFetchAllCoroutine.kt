@@ -12,7 +12,7 @@ suspend fun BadgeAwardedActivity.fetchAll() {
     // The refresh indicator stops before the result is checked, so success and failure both end
     // it.
     recyclerView?.setRefreshing(false)
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         val data = result.data as BadgeListBean?
         if (data?.badges == null || data.badges.size == 0) {
             loadingLayout?.showEmpty()

@@ -11,7 +11,7 @@ suspend fun GiftReceivedActivity.fetchAll() {
     }
     // The refresh indicator stops before the result is checked, so both outcomes end it.
     recyclerView?.setRefreshing(false)
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
         val data = result.data as GiftListBean?
         if (data?.gift_list == null || data.gift_list.size == 0) {
             loadingLayout?.showEmpty()

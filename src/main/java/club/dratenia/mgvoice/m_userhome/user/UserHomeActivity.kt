@@ -382,7 +382,7 @@ class UserHomeActivity : BaseStatPageActivity() {
 
         //用户在麦上
         if (userHomeInfo.isInRoom()) {
-            if (userHomeInfo.isOnMic()) {
+            if (userHomeInfo.isOnMic) {
                 binding?.userHomeInRoomContainer?.setBackgroundResource(R.drawable.user_home_on_mic_shape)
                 binding?.imgRoomIconId?.let {
                     ImagePipelineInitializer.createViewRequest(
@@ -432,7 +432,7 @@ class UserHomeActivity : BaseStatPageActivity() {
             13,
             TagUserBeautyBean(
                 userHomeInfo.isSolraTor,
-                userHomeInfo.isNobleSolraTor()
+                userHomeInfo.isNobleSolraTor
             )
         ))
         binding?.tagViewRecyclerBeauty?.setTags(list)

@@ -41,7 +41,7 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
     @Autowired
     var userHomeInfo: UserHomeInfo? = null
 
-    private var binding: ActivityUserInfoEditBinding? = null
+    var binding: ActivityUserInfoEditBinding? = null
 
     private var pendingSave = false
     private var uploading = false
@@ -50,14 +50,14 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
      * Read once when the activity is constructed. A missing user or noble info counts as level 0,
      * so the flag is false.
      */
-    private val isHighNoble = (UserCenterManager.getUser()?.nobleInfo?.nobleLevel
+    val isHighNoble = (UserCenterManager.getUser()?.nobleInfo?.nobleLevel
         ?: 0) >= 6000
 
-    private var originalSignature = ""
-    private var originalName = ""
-    private var originalGender = ""
-    private var originalLocation = ""
-    private var originalSchool = ""
+    var originalSignature = ""
+    var originalName = ""
+    var originalGender = ""
+    var originalLocation = ""
+    var originalSchool = ""
     var avatarFileName: String = ""
         private set
     var name = ""
@@ -80,7 +80,7 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
         private set
     private val lazyBgAdapter by lazy(GenderNamesProvider(this))
     private val lazyMedalAdapter by lazy(GenderListProvider(this))
-    private val uploadListener = UserInfoEditDismissListener(this)
+    val uploadListener = UserInfoEditDismissListener(this)
 
     override fun initViews2() {
         setupToolbar(resources.getString(R.string.user_info_page), -1)

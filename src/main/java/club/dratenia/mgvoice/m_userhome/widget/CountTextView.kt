@@ -39,7 +39,7 @@ class CountTextView(
 
     var countDownTimer: CountTextTimer? = null
     var glodCoinNum: String? = ""
-    private var curTime: String = ""
+    var curTime: String = ""
     var curNobleBean: NobleBean? = null
     /**
      * Assigning a lifecycle registers this view as its observer, so ON_DESTROY cancels the

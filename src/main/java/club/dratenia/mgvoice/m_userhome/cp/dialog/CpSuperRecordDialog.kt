@@ -44,7 +44,7 @@ class CpSuperRecordDialog : BaseDialogFragment() {
      */
     var index = 0
     private val superAdapter by lazy(SuperRecordAdapterSupplier())
-    private val pageHolder by lazy(DoneClickListener(this@CpSuperRecordDialog))
+    val pageHolder by lazy(DoneClickListener(this@CpSuperRecordDialog))
     val users = ArrayList<CpSuperRankUser>()
 
     override fun getViewBinding(

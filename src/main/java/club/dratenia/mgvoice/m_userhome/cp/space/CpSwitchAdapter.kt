@@ -32,7 +32,7 @@ class CpSwitchAdapter(
         val tvShowBtn = helper.getView<TextView>(R.id.tv_showBtn)
         // Rows compare against selectedPosition at bind time. selectCp calls notifyDataSetChanged,
         // so every row redraws when the selection moves.
-        val isSelect: Boolean = selectedPosition == helper.bindingAdapterPosition
+        val isSelect: Boolean = selectedPosition == helper.adapterPosition
         val isCurrentlyShowing = data?.status == 1
         // The show button appears only on the selected CP, only when that CP is not already
         // showing (status 1), and only in the owner's own space.
@@ -69,15 +69,15 @@ class CpSwitchAdapter(
         // Positions are 0-based while the badges are 1-based. The first three rows use badge
         // images and later rows show their number as text. The else image is hidden by the
         // visibility rules below.
-        val numImg = when (helper.bindingAdapterPosition) {
+        val numImg = when (helper.adapterPosition) {
             0 -> R.drawable.ic_cp_num1
             1 -> R.drawable.ic_cp_num2
             2 -> R.drawable.ic_cp_num3
             else -> R.drawable.ic_cp_num3
         }
         helper.setImageResource(R.id.iv_cp_num, numImg)
-        helper.setText(R.id.tv_cp_num, (helper.bindingAdapterPosition + 1).toString())
-        helper.setVisible(R.id.iv_cp_num, (helper.bindingAdapterPosition <= 2))
-        helper.setVisible(R.id.tv_cp_num, (helper.bindingAdapterPosition > 2))
+        helper.setText(R.id.tv_cp_num, (helper.adapterPosition + 1).toString())
+        helper.setVisible(R.id.iv_cp_num, (helper.adapterPosition <= 2))
+        helper.setVisible(R.id.tv_cp_num, (helper.adapterPosition > 2))
     }
 }

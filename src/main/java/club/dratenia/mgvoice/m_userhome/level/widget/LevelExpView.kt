@@ -14,6 +14,6 @@ class LevelExpView(context: Context, attrs: AttributeSet?) : ConstraintLayoutWra
     /**
      * Passing attachToParent true adds the inflated views to this layout.
      */
-    private val binding = ViewLevelExpBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewLevelExpBinding.inflate(LayoutInflater.from(context), this, true)
 
 }

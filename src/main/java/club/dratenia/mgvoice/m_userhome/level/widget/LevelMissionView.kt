@@ -16,11 +16,11 @@ import app.chat.view.isRtlLocale
 
 class LevelMissionView(context: Context, attrs: AttributeSet?) : ConstraintLayoutWrapper(context, attrs, 0) {
 
-    private val binding = ViewLevelMissionBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewLevelMissionBinding.inflate(LayoutInflater.from(context), this)
 
-    private var showProgress = false
+    var showProgress = false
 
-    private var maxValue = 0
+    var maxValue = 0
 
     init {
         // The indices below follow ThemeAttrIds.attrIds order: 0 desc, 1 title, 2 max, 3

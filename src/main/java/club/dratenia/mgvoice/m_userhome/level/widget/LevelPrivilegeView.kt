@@ -11,6 +11,6 @@ class LevelPrivilegeView(context: Context, attrs: AttributeSet?) : ConstraintLay
     /**
      * Inflated with this view as parent. Unlike LevelExpView, no attachToParent flag is passed.
      */
-    private val binding = ViewLevelPrivilegeBinding.inflate(LayoutInflater.from(context), this)
+    val binding = ViewLevelPrivilegeBinding.inflate(LayoutInflater.from(context), this)
 
 }

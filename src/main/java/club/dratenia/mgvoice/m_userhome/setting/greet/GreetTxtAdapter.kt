@@ -21,7 +21,7 @@ class GreetTxtAdapter(data: List<GreetItem>?) :
                 1 -> {
                     val greet = it.greetTxt
                     helper.setText(R.id.tv_room_greet_text, greet?.greet_txt)
-                    helper.setChecked(R.id.cb_room_greet, it.isSelected)
+                    helper.setChecked(R.id.cb_room_greet, it.isSelected())
                     // setGone shows the view only when the flag is true, so edit and delete appear
                     // only for custom greetings and stay hidden when greetTxt is null.
                     helper.setGone(R.id.ib_room_greet_edit, greet?.isCustom() ?: false)

@@ -78,7 +78,7 @@ class GreetViewModel(application: Application): AndroidViewModel(application) {
                     val isChecked = item.isChecked(UserCenterManager.getUser()?.greetingTextId)
                     // Each group keeps the server's order. Only the isCustom flag decides which
                     // group an item goes to.
-                    if (item.isCustom) {
+                    if (item.isCustom()) {
                         customs.add(
                             GreetTextItem(greetText = item, args2 = args, checked = isChecked)
                         )

@@ -36,8 +36,8 @@ class UserGreetListActivity : BaseActivity() {
     /**
      * Starts at Long.MAX_VALUE and is returned in the "id" extra by finish.
      */
-    private var selectedId: Long = 0x7fffffffffffffff
-    private var selectedData: String = ""
+    var selectedId: Long = 0x7fffffffffffffff
+    var selectedData: String = ""
     /**
      * Resolved on first read and may be null, in which case initViews closes the screen.
      */

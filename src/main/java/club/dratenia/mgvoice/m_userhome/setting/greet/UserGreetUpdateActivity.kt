@@ -79,7 +79,7 @@ class UserGreetUpdateActivity : BaseActivity() {
         intent.getLongExtra(GreetArgs.KEY_GREET_ID, 0L)
     }
 
-    private val greetText: String by lazy {
+    val greetText: String by lazy {
         intent.getStringExtra(GreetArgs.KEY_GREET_TEXT) ?: ""
     }
 

@@ -108,7 +108,7 @@ class RoomVehicleFragment : BaseFragment(),
             }
             // Stops the refresh indicator on both success and failure.
             recyclerView?.isRefreshing = false
-            if (result.isSuccessFulAndDataNotNull) {
+            if (result.isSuccessFulAndDataNotNull()) {
                 val objects = result.data?.objects!!
                 // Caps the list at the page size, e.g. 3 items with a page size of 8 shows all 3.
                 val subList = objects.subList(0, pageSizeFlow.coerceAtMost(objects.size))

@@ -21,8 +21,8 @@ class UserHomeCardWidget(context: Context, attrs: AttributeSet?) :
      * Both views come from the inflated layout. Every use goes through ?., so an id the layout
      * lacks is skipped.
      */
-    private val label: TextView?
-    private val cardList: RecyclerView?
+    val label: TextView?
+    val cardList: RecyclerView?
     private var listener: HomeOrSearchClickAction? = null
 
     companion object {

@@ -28,9 +28,9 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
     private var binding: ActivityPkSearchRoomBinding? = null
     private var roomListState = PageState()
     private var keywordState = PageState()
-    private val gson = Gson()
-    private val searchRequest = FullRoomPredicate()
-    private val roomParser = FullRoomParser()
+    val gson = Gson()
+    val searchRequest = FullRoomPredicate()
+    val roomParser = FullRoomParser()
     private val searchResults = arrayListOf<FullRoomBean>()
 
     companion object{
