@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import app.common.MapUtils
 import app.common.withHttpResultContext
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.net.UpdateUserInfoCoroutine
+import app.net.updateUserInfoCoroutine
 
 /**
  * handled is shared with the caller, so the caller can see that the dialog was answered.
@@ -49,7 +49,7 @@ class CountryChangeDialogCallback(
                 // runs.
                 ub.country = AppContentHolder.autoChangeNation?.new_country
                 fragment.showLoading()
-                withHttpResultContext(UpdateUserInfoCoroutine(ub))
+                withHttpResultContext { updateUserInfoCoroutine(ub) }
                 fragment.hideLoading()
             }
         }

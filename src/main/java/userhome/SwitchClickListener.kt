@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity
-import app.room.ui2.SearchUserCoroutine
+import app.room.ui2.searchUserCoroutine
 import app.about.handlers.RouteHelper
 import com.blankj.utilcode.util.KeyboardUtils
 
@@ -28,7 +28,7 @@ class SwitchClickListener(private val target: Any, private val type: Int) : View
                 // Empty or whitespace-only input starts no search. The keyboard is hidden either
                 // way.
                 if (searchKey.length > 0) {
-                    activity.lifecycleScope.launchWhenCreated(SearchUserCoroutine(activity, searchKey))
+                    activity.searchUserCoroutine(searchKey)
                 }
             }
         }

@@ -21,7 +21,7 @@ class ArgumentSupplier(val target: Any?, val flags: Int) : () -> Any? {
                 // From API 33 the list is read through ArgumentsCompat. Both branches return an
                 // empty list when arguments or the list are absent.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
-                    target.arguments?.let { ArgumentsCompat.getParcelableList(it) } ?: ArrayList<Parcelable>()
+                    target.arguments?.getParcelableArrayList("key_data", Parcelable::class.java) ?: ArrayList<Parcelable>()
                 }else{
                     target.arguments?.getParcelableArrayList<Parcelable>("key_data") ?: ArrayList<Parcelable>()
                 }

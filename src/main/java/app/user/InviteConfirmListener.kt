@@ -2,7 +2,7 @@ package app.user
 
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
-import app.net.AgencyInviteCoroutine
+import app.net.agencyInviteCoroutine
 import app.chat.view.logDebug
 import logging.Logger
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
@@ -17,7 +17,7 @@ class InviteConfirmListener(private val activity: UserHomeActivity) :
             val user = activity.userHomeInfo
             // With no loaded user this becomes the string "null".
             val showId = (user?.showId).toString()
-            val result = withHttpResultContext(AgencyInviteCoroutine(showId))
+            val result = withHttpResultContext { agencyInviteCoroutine(showId) }
             if (result.isSuccessFulAndDataNotNull()) {
                 Logger.log("邀请成功，等待对方同意")
             } else {

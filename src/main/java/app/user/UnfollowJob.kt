@@ -2,13 +2,13 @@ package app.user
 
 import app.common.withHttpResultContext
 import eventbus.EventBus
-import app.net.UnFollowUserCoroutine
+import app.net.unFollowUserCoroutine
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 
 suspend fun unfollow(activity: UserHomeActivity) {
-    val result = withHttpResultContext(UnFollowUserCoroutine(activity.userId.toString()))
+    val result = withHttpResultContext { unFollowUserCoroutine(activity.userId.toString()) }
     if (result.successFul) {
         val info = activity.userHomeInfo
         // Without loaded home info a successful unfollow updates nothing and logs no stat event.

@@ -2,12 +2,12 @@ package superadmin.ui
 
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.SaSendUniqueIdInfoCoroutine
+import app.net.saSendUniqueIdInfoCoroutine
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog
 
 internal suspend fun SuperAdminSendUniqueIDDialog.fetchSendUniqueId() {
-    with(withHttpResultContext((SaSendUniqueIdInfoCoroutine(1, null)))){
+    with(withHttpResultContext { saSendUniqueIdInfoCoroutine() }){
         // There is no failure branch, so a failed request leaves the bean, rules text and labels
         // as they were.
         when {

@@ -5,7 +5,7 @@ import app.chat.view.logDebug
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.binding2.ImagePipelineInitializer
-import app.net.GetSuperAdminInfoContinuation
+import app.net.getSuperAdminInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -22,7 +22,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminBenefitsAdapter
 ) {
   // Loads super admin info. Non-admins are sent to the introduction page and this screen closes; a
   // failed request is only logged.
-  val httpResult = withHttpResultContext(GetSuperAdminInfoContinuation(1, null)) as CoroutineHttpResult
+  val httpResult = withHttpResultContext { getSuperAdminInfo() } as CoroutineHttpResult
   if (httpResult.isSuccessFulAndDataNotNull()) {
     val data = httpResult.data as SuperAdminInfoResponse
     if (!data.superAdmin) {

@@ -4,7 +4,7 @@ import android.view.View
 
 import app.common.withHttpResultContext
 import app.chat.view.logDebug
-import app.net.GetSuperAdminPolicyContinuation
+import app.net.getSuperAdminPolicy
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminPolicyActivity
@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminPolicyAdapter
  * texts only. Failures are only logged.
  */
 internal suspend fun fetchPolicyData(lastDateId: Int, activity: SuperAdminPolicyActivity) {
-    val result = withHttpResultContext(GetSuperAdminPolicyContinuation(lastDateId, null))
+    val result = withHttpResultContext { getSuperAdminPolicy(lastDateId) }
     if (result.isSuccessFulAndDataNotNull()) {
         val rspSuperAdminPolicy = result.data
         // The first load builds the list and the date picker; later loads only refresh the shown data.

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpRecordDialog
 import kotlinx.coroutines.launch
 import app.family3.CreateFamilyView
-import app.redpacket.RedPacketSendCoroutine
+import app.redpacket.sendRedPacket
 
 /**
  * context is cast by viewId: 0, 1 and 2 are listed here, and every other value is treated as a
@@ -35,7 +35,7 @@ class OptionClickListener(private val context: Fragment, private val viewId: Int
                 // -1 marks a missing selection. Zero is a valid coinId or number, so the send
                 // starts only when both are chosen.
                 if ((coinId >= 0) && (number >= 0))
-                    lifecycleScope.launch(block = RedPacketSendCoroutine(this, coinId, number))
+                    lifecycleScope.launch { sendRedPacket(coinId, number) }
             }
         }
     }

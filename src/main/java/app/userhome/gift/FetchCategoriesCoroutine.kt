@@ -4,7 +4,7 @@ import app.chat.view.logDebug
 import app.common.FragmentListPagerAdapter
 import app.common.setupIndicatorTabs
 import app.common.withHttpResultContext
-import app.net.GetWelcomeGiftListCoroutine
+import app.net.getWelcomeGiftListCoroutine
 import app.room.mic2.ViewPagerAnimationRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.ListBeanResponse
@@ -18,7 +18,7 @@ import app.image.DpConverter as DensityUtils
  * Rebuilds the pager from the response, reusing fragments cached by category name.
  */
 suspend fun fetchCategories(activity: GiveWelcomeGiftActivity) {
-    val response = withHttpResultContext(GetWelcomeGiftListCoroutine(activity.type, null))
+    val response = withHttpResultContext { getWelcomeGiftListCoroutine(activity.type) }
     if (response.isSuccessFulAndDataNotNull()) {
 
         val listBeanResponse = response.data as ListBeanResponse<WelcomeGoodsCategoryItem>?

@@ -2,7 +2,7 @@ package app.userhome.gift
 
 import app.chat.view.logDebug
 import app.common.withHttpResultContext
-import app.net.SearchUserCoroutine
+import app.net.searchUserCoroutine
 import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.LevelUserBean
@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_userhome.give_welcome_gift.GiveWelcomeGiftActivit
 
 suspend fun searchUserToSend(id: String, activity: GiveWelcomeGiftActivity) {
 
-    val response = withHttpResultContext(SearchUserCoroutine(id, null))
+    val response = withHttpResultContext { searchUserCoroutine(id) }
 
     if (response.isSuccessFulAndDataNotNull()) {
         val data = response.data as ListBeanResponse<LevelUserBean>?

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
 import kotlinx.coroutines.launch
 import app.medal.MedalItemClickListener
-import app.medal.MedalListFetchCoroutine
+import app.medal.fetchData
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
 import kotlin.Pair
@@ -59,7 +59,7 @@ class MedalListFragment : BaseFragment() {
 
     fun loadMedals(medalCategoryId: Int) {
         // The fetch is bound to this fragment's lifecycleScope.
-        lifecycleScope.launch(block = MedalListFetchCoroutine(medalCategoryId, this, null))
+        lifecycleScope.launch { fetchData(medalCategoryId) }
     }
 
     companion object {

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.model.UserMedalRanking
 import club.dratenia.mgvoice.m_userhome.databinding.FragmentMedalRankingListBinding
 import app.binding2.ImagePipelineInitializer
 import kotlinx.coroutines.launch
-import app.medal.MedalRankingFetchJob
+import app.medal.fetchData
 import app.medal.MedalRankingHomeClickListener
 import app.medal.MedalRankingRefreshListener
 import app.medal.MedalRankingUserClickListener
@@ -68,7 +68,7 @@ class MedalRankingListFragment : BaseFragment() {
 
         // The first fetch runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch(block = MedalRankingFetchJob(this, null))
+        fetchData()
     }
 
     /**

@@ -14,7 +14,7 @@ import color.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import app.medal.ConfirmClickListener
-import app.medal.MedalCategoryLoader
+import app.medal.loadMedalCategories
 import app.medal.MedalClickListener
 
 /**
@@ -84,6 +84,6 @@ class MyMedalActivity : BaseToolbarActivity() {
         slotAdapter?.setOnItemClickListener(MedalClickListener(this))
         rvSlot.adapter = slotAdapter
 
-        lifecycleScope.launchWhenCreated(MedalCategoryLoader(this, null))
+        lifecycleScope.launchWhenCreated { loadMedalCategories(this@MyMedalActivity) }
     }
 }

@@ -9,7 +9,7 @@ import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalBean
 import club.dratenia.mgvoice.core.widget.EmptyView
-import app.medal.MedalListFetchTask
+import app.medal.fetchMedalList
 import app.medal.MyMedalItemClickListener
 import app.medal.MyMedalRefreshListener
 import app.common.resource.ResourceHelper
@@ -64,13 +64,7 @@ class MyMedalListFragment : BaseFragment() {
 
         // The fetch starts after the adapter is attached and stored, so loaded items have a
         // target.
-        lifecycleScope.launchWhenCreated(
-            MedalListFetchTask(
-                myCategoryId,
-                this,
-                null
-            )
-        )
+        lifecycleScope.launchWhenCreated { fetchMedalList(myCategoryId, this@MyMedalListFragment) }
 
     }
 

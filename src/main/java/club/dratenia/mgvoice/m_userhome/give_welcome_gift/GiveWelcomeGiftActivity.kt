@@ -23,7 +23,7 @@ import app.common.resource.ResourceHelper
 import app.image.DpConverter as DimensionUtils
 import app.userhome.gift.ActionClickListener
 import app.userhome.gift.ClearIdClickListener
-import app.userhome.gift.FetchCategoriesCoroutine
+import app.userhome.gift.fetchCategories
 import chat.dialog.DialogActionClickListener
 import chat.dialog.WelcomeGiftClickListener
 import color.ColorResolver
@@ -129,7 +129,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
         }
         // Starts the category fetch once the lifecycle reaches CREATED and suspends it while below
         // that state.
-        lifecycleScope.launchWhenCreated(FetchCategoriesCoroutine(this))
+        lifecycleScope.launchWhenCreated { fetchCategories(this@GiveWelcomeGiftActivity) }
         binding?.btnSearch?.setOnClickListener(ActionClickListener(this, 0))
         binding?.vClear?.setOnClickListener(ClearIdClickListener(this))
         binding?.btnSend?.setOnClickListener(DialogActionClickListener(this, 2))

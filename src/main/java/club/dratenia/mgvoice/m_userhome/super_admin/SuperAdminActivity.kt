@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_userhome.databinding.ActivitySuperAdminBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.resource.ResourceHelper
-import superadmin.ui.FetchSuperAdminDataJob
+import superadmin.ui.fetchSuperAdminDataJob
 import superadmin.ui.PolicyNavigationListener
 import app.common.context.AppContextHolder
 
@@ -86,6 +86,6 @@ class SuperAdminActivity : BaseToolbarActivity() {
         vb.rvBenefits.layoutManager = GridLayoutManager(this, 2)
 
         // Data loading starts once the lifecycle reaches CREATED and gets this activity to fill.
-        lifecycleScope.launchWhenCreated(FetchSuperAdminDataJob(this))
+        lifecycleScope.launchWhenCreated { fetchSuperAdminDataJob(this@SuperAdminActivity) }
     }
 }

@@ -17,7 +17,7 @@ import device.DeviceInfo
 import listener.ActionClickListener
 import app.party.create.SwitchClickListener
 import superadmin.ui.SuperAdminDatePopupWindow
-import superadmin.ui.SuperAdminPolicyFetchData
+import superadmin.ui.fetchPolicyData
 
 @Route(path = "/me/super_admin/policy")
 class SuperAdminPolicyActivity : BaseToolbarActivity() {
@@ -83,7 +83,7 @@ class SuperAdminPolicyActivity : BaseToolbarActivity() {
 
         // Fetching starts once the lifecycle reaches CREATED. This activity is passed so results
         // can be bound to its views.
-        lifecycleScope.launchWhenCreated(SuperAdminPolicyFetchData(0, this))
+        lifecycleScope.launchWhenCreated { fetchPolicyData(0, this@SuperAdminPolicyActivity) }
 
         vb.tvIsValid.setOnClickListener(ClickDispatcher(this, 2))
 

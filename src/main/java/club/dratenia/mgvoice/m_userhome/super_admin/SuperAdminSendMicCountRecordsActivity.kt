@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_userhome.databinding.ActivitySuperAdminSendMicCountRecordsBinding
 import app.common.BaseToolbarActivity
 import app.common.resource.ResourceHelper
-import superadmin.ui.FetchSendMicCountRecordsCoroutine
+import superadmin.ui.fetchSendMicCountRecords
 import superadmin.ui.SendMicRecordsClickListener
 import app.chat.view.showView
 
@@ -38,7 +38,7 @@ class SuperAdminSendMicCountRecordsActivity : BaseToolbarActivity() {
         // does nothing.
         findViewById<RecyclerView>(R.id.rv_records)?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // Load the records within the lifecycle scope
-        lifecycleScope.launchWhenCreated(FetchSendMicCountRecordsCoroutine(this@SuperAdminSendMicCountRecordsActivity, null))
+        lifecycleScope.launchWhenCreated { fetchSendMicCountRecords() }
     }
 
     companion object {

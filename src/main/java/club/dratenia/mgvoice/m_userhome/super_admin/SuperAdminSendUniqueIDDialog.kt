@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.databinding.DialogSuperAdminSendUniqueId
 import app.imagepicker.ImageClickListener
 import app.common.resource.ActionClickListener
 import app.common.resource.UniqueIdSendClickListener
-import superadmin.ui.FetchSendUniqueIdCoroutine
+import superadmin.ui.fetchSendUniqueId
 import app.image.DpConverter as DimensionUtils
 
 class SuperAdminSendUniqueIDDialog : BaseDialogFragment() {
@@ -77,7 +77,7 @@ class SuperAdminSendUniqueIDDialog : BaseDialogFragment() {
         }
 
         // Load the dialog data within the lifecycle scope
-        lifecycleScope.launchWhenCreated(FetchSendUniqueIdCoroutine(this@SuperAdminSendUniqueIDDialog, null))
+        lifecycleScope.launchWhenCreated { fetchSendUniqueId() }
     }
 
     /**

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.user
 
 import androidx.lifecycle.lifecycleScope
 import app.common.MapUtils
-import app.user.UnfollowJob
+import app.user.unfollow
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class CancelFollowDialogListener(private val activity: UserHomeActivity):
                 MapUtils.createMap("torririx_isConfirm_var", "Y"))
         // The job runs in the activity's lifecycle scope and is cancelled when the activity is
         // destroyed.
-        activity.lifecycleScope.launch(UnfollowJob(activity))
+        activity.lifecycleScope.launch { unfollow(activity) }
         return false
     }
 

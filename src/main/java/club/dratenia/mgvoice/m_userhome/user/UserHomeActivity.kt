@@ -88,7 +88,7 @@ import app.user.UserHomeRefreshCallback2
 import app.user.UserIdListClickListener
 import app.user.UserTitleClickListener
 import app.user.UserTitleLoader
-import app.user.VisitOtherHomeCoroutine
+import app.user.visitOtherHome
 import app.image.DpConverter as DimensionUtils
 import app.image.ObserverBase
 import app.image.StringFormatter
@@ -769,7 +769,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         //非当前用户，请求拜访数据
         if (!UserCenterManager.isMe(userId)) {
             val userId = userId
-            lifecycleScope.launch(block = VisitOtherHomeCoroutine(userId))
+            lifecycleScope.launch { visitOtherHome(userId) }
         }
 
         binding?.iProfileRelation?.followCountContainer?.setOnClickListener(WealthClickHandler(this, 1))

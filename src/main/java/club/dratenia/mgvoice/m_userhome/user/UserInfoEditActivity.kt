@@ -12,7 +12,7 @@ import media.ImageSelectionListener
 import app.user.GenderListProvider
 import app.user.GenderNamesProvider
 import app.user.UserInfoEditDismissListener
-import app.user.UserInfoEditInitCoroutine
+import app.user.initUserInfoEdit
 
 import toast.ToastUtil
 
@@ -85,7 +85,7 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
     override fun initViews2() {
         setupToolbar(resources.getString(R.string.user_info_page), -1)
         showLoading()
-        lifecycleScope.launch(block = UserInfoEditInitCoroutine(activity = this))
+        lifecycleScope.launch { initUserInfoEdit(this@UserInfoEditActivity) }
     }
 
     override fun getLayoutId2(): Int {

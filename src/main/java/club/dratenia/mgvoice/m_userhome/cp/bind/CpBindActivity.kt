@@ -19,7 +19,7 @@ import app.room.ui2.CircleScrollListener
 import app.room.ui2.CpBindClickListener
 import app.room.ui2.CpBindLazyProvider
 import app.room.ui2.DialogClickListener
-import app.room.ui2.FetchDataCoroutine
+import app.room.ui2.fetchDataCoroutine
 import app.room.ui2.GiftAdapter
 import app.room.ui2.HorizontalSpaceDecoration
 import app.room.ui2.IntentExtras
@@ -125,7 +125,7 @@ class CpBindActivity : BaseStatPageActivity() {
         recyclerViewGift.addItemDecoration(HorizontalSpaceDecoration())
         recyclerViewGift.addOnScrollListener(CircleScrollListener(recyclerViewGift, this))
         vb.tvInvite.setOnClickListener(DialogClickListener(this, 0))
-        lifecycleScope.launchWhenCreated(FetchDataCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { fetchDataCoroutine() }
     }
 
     override fun isImmersive(): Boolean = true

@@ -16,7 +16,7 @@ import app.common.context.AppContextHolder
 import logging.Logger
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
-import app.ui.handlers.CpCertificationFetchCoroutine
+import app.ui.handlers.fetchCpCertification
 import app.ui.handlers.CpCertificationLongClickListener
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -56,7 +56,7 @@ class CpCertificationDialog : BaseDialogFragment() {
     override fun initViews(view: View?) {
         // A missing argument or a null bundle both give 0.
         val cpId = arguments?.getInt("cpId") ?: 0
-        lifecycleScope.launchWhenCreated(CpCertificationFetchCoroutine(cpId, this@CpCertificationDialog, null))
+        lifecycleScope.launchWhenCreated { fetchCpCertification(cpId, this@CpCertificationDialog) }
         binding?.container?.setOnLongClickListener(
             CpCertificationLongClickListener(this@CpCertificationDialog)
         )

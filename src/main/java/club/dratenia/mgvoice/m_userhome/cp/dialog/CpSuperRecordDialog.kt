@@ -13,7 +13,7 @@ import app.chat.helper.loadAvatar
 import app.chat.view.clipToRoundedOutline
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
-import app.ui.handlers.CpSuperRecordFetchCoroutine
+import app.ui.handlers.fetchCpSuperRecord
 import app.ui.handlers.DeepLinkClickListener
 import app.ui.handlers.DoneClickListener
 import app.ui.handlers.FragmentClickListener
@@ -80,7 +80,7 @@ class CpSuperRecordDialog : BaseDialogFragment() {
             addItemDecoration(SuperRecordSpaceDecoration())
         }
        // The fetch starts once the lifecycle is at least CREATED.
-       lifecycleScope.launchWhenCreated(CpSuperRecordFetchCoroutine(this@CpSuperRecordDialog, null))
+       lifecycleScope.launchWhenCreated { fetchCpSuperRecord(this@CpSuperRecordDialog) }
     }
 
     override fun onDestroyView() {

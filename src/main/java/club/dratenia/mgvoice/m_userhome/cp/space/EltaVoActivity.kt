@@ -28,7 +28,7 @@ import eltavo.EltaVoActionHandler
 import eltavo.EltaVoDialogFactory
 import eltavo.EltaVoHideClickListener
 import eltavo.CpSwitchAdapterFactory
-import eltavo.FetchCpDataCoroutine
+import eltavo.fetchCpData
 import eltavo.FinishActivityCallback
 import eltavo.LargeBottomSpaceDecoration
 import eltavo.MoreOperateClickListener
@@ -143,7 +143,7 @@ class EltaVoActivity : BaseStatPageActivity() {
             this, "tag_cp_invite_success",
             FinishActivityCallback(this)
         )
-        lifecycleScope.launchWhenCreated(FetchCpDataCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { fetchCpData(this@EltaVoActivity) }
     }
 
     // 切换到下一个 / 上一个等级规则

@@ -4,7 +4,7 @@ import app.argument.RechargeConfirmListener
 import app.chat.view.logDebug
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.net.BuyGoodsRequest
+import app.net.buyGoodsSuspend
 import app.roomlock.BundleUtils
 
 import club.dratenia.mgvoice.R
@@ -27,10 +27,7 @@ suspend fun buyGoodsCoroutine(
     val goodsId = goods.goodsId
     val goodsSkuId = goods.goodsSkuId
     val result = withHttpResultContext {
-        BuyGoodsRequest(
-            goodsId.toLong(),
-            goodsSkuId = goodsSkuId.toLong()
-        ).invoke()
+        buyGoodsSuspend(goodsId, goodsSkuId)
     }
     if (!result.successFul) {
         fragment.dismissLoading()

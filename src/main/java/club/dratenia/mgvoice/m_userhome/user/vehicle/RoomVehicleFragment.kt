@@ -22,7 +22,7 @@ import app.common.withHttpResultContext
 import eventbus.EventBus
 import app.image.StringFormatter
 import app.imageloader.createViewUrlRequest
-import app.net.SyviNexRequest
+import app.net.syviNexSuspend
 import app.roomlock.BundleUtils
 import app.util3.ResIdToastRunnableTwo
 
@@ -242,7 +242,7 @@ class RoomVehicleFragment : BaseFragment(),
                 SalamStatManager.getInstance().statEvent("torririx_buyGoods", bundleValue)
             }
             val goodsId: Int = goodsDetail.goodsId
-            val result = withHttpResultContext { SyviNexRequest(goodsId).invoke() }
+            val result = withHttpResultContext { syviNexSuspend(goodsId) }
             // Closes the loading that buyGoodsCoroutine showed, whether or not the dress-up
             // request succeeded.
             fragment.dismissLoading()
