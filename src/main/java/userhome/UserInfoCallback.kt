@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.model.UserFunctionItemModel
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import app.net.ApiServices
-import observers.BaseObserver
+import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
 import storage.KeyValueStore
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Observer for the user info load. Completion and errors are ignored, so a failed load leaves the
  * page as it was.
  */
-class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver() {
-    override fun onNext(result: Any?) {
+class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver<Any>() {
+    override fun onNext(result: Any) {
         val userInfo = result as UserInfo
 
         // The global user record is updated only when the result is the current user's own.

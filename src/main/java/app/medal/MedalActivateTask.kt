@@ -6,7 +6,7 @@ import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.m_userhome.badge.DialogMedalDetails
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 

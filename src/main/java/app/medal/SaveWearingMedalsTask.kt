@@ -4,7 +4,7 @@ import app.api.updateWearingMedals
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.image.EventBus
-import app.log.Logger
+import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager

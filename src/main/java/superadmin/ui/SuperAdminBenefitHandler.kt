@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminDataPresentDialog
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog
 import app.about.handlers.RouteNavigator
 import app.common.resource.ResourceHelper
-import app.log.Logger
+import logging.Logger
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_userhome
 import club.dratenia.mgvoice.core.model.BannerBean
 import club.dratenia.mgvoice.m_userhome.model.UserBanner
 import club.dratenia.mgvoice.m_userhome.model.UserBannerItemModel
-import observer.BaseObserver
+import app.observer.BaseObserver
 
 //============ [club.dratenia.mgvoice.m_userhome] start ============
 

@@ -88,7 +88,7 @@ class MedalRankingListActivity : BaseToolbarActivity() {
     override fun needsDefaultStatusBar() = false
 
     @ColorRes
-    override fun getTitleColor() = R.color.white
+    override fun getTitleTextColor() = R.color.white
 
     @ColorRes
     override fun getToolbarColor() = R.color.transparent

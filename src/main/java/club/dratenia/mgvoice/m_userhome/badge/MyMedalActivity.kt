@@ -38,7 +38,7 @@ class MyMedalActivity : BaseToolbarActivity() {
 
     override fun getLayoutId2() = R.layout.activity_my_medal
 
-    override fun getTitleColor() = R.color.white
+    override fun getTitleTextColor() = R.color.white
 
     override fun initViews2() {
         contentView?.apply {

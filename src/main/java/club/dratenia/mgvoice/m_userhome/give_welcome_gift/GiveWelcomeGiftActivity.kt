@@ -146,7 +146,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
         return true
     }
 
-    override fun getTitleColor(): Int {
+    override fun getTitleTextColor(): Int {
         return R.color.white
     }
 

@@ -20,7 +20,7 @@ class BlackUserAdapter(layoutResId: Int, data: MutableList<User>) : BaseTorririx
         // The avatar view may not be found in the row layout, and binding is skipped when it is
         // not.
         if (avatarView != null) {
-            avatarView.bindAvatar(item)
+            CommonAvatarView.bindAvatar(avatarView, item)
         }
         // Taps on black_view go to the adapter's child-click listener, not the row click, so the
         // owner handles that action.

@@ -2,10 +2,10 @@ package club.dratenia.mgvoice.m_userhome.super_admin
 
 import android.view.View
 import club.dratenia.mgvoice.R
-import observer.BaseObserver
+import app.observer.BaseObserver
 import app.common.resource.ResourceHelper
 
-class FetchRecordsObserver(private val activity: SendUniqueIDRecordsActivity) : BaseObserver() {
+class FetchRecordsObserver(private val activity: SendUniqueIDRecordsActivity) : BaseObserver<Any>() {
 
     override fun onStart() {
     }

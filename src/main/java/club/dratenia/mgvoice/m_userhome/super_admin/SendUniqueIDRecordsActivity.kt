@@ -63,7 +63,7 @@ class SendUniqueIDRecordsActivity : BaseToolbarActivity() {
         lifecycleScope.launchWhenCreated(SendUniqueIDRecordsFetchJob(this))
     }
 
-    override fun getTitleColor(): Int {
+    override fun getTitleTextColor(): Int {
         return R.color.white
     }
 

@@ -39,7 +39,7 @@ class SuperAdminActivity : BaseToolbarActivity() {
         return vb
     }
 
-    override fun getTitleColor(): Int {
+    override fun getTitleTextColor(): Int {
         return R.color.white
     }
 

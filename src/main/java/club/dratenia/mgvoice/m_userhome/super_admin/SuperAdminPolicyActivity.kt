@@ -43,7 +43,7 @@ class SuperAdminPolicyActivity : BaseToolbarActivity() {
         return vb
     }
 
-    override fun getTitleColor(): Int {
+    override fun getTitleTextColor(): Int {
         return R.color.white
     }
 

@@ -17,7 +17,7 @@ class CpSelectAdapter(layoutResId: Int, data: List<Any>?) :
         if (user == null) return
 
         helper.getView<CommonAvatarView>(R.id.user_avatar)
-            ?.bindAvatar(user)
+            ?.let { CommonAvatarView.bindAvatar(it, user) }
 
         helper.setText(R.id.user_nick, user.name?:"")
         // showId is formatted through id_prefix, not shown raw.

@@ -61,7 +61,7 @@ class CpSwitchAdapter(
         helper.setGone(R.id.view_selected, isSelect)
         // 加载头像
         val ivCpIcon: CommonAvatarView? = helper.getView(R.id.iv_cp_icon)
-        ivCpIcon?.bindAvatar(data?.userInfo)
+        ivCpIcon?.let { CommonAvatarView.bindAvatar(it, data?.userInfo) }
 
         val level = data?.level
         // A missing level renders as just "LV".
