@@ -18,7 +18,7 @@ class TakePhotoPermissionCallback(
     override fun onGranted(permissions: MutableList<String>) {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         activity.apply {
-            photoFile = File(this.intent.getStringExtra("key_save_path"))
+            photoFile = File(this.intent.getStringExtra("key_save_path") ?: "")
             photoUri = Uri.fromFile(photoFile)
 
             if (Build.VERSION.SDK_INT >= 24) {
