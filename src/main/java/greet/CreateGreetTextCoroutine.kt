@@ -8,7 +8,7 @@ import app.common.withHttpResultContext
 import app.chat.view.logDebug
 
 internal suspend fun createGreetText(
-    newText: String?,
+    newText: String,
     viewModel: GreetViewModel,
     greetArgs: GreetArgs?,
     onTextBad: (String) -> Unit

@@ -16,7 +16,7 @@ suspend fun fetchMedalDetails(dialog: DialogMedalDetails, medalID: Int?) {
     if (detailsResponse.isSuccessFulAndDataNotNull()) {
         // A missing score counts as 0.
         dialog.currentExp = (detailsResponse.data as RspMedalDetails?)?.currentScore ?: 0L
-        dialog.medalLevels = (detailsResponse.data as RspMedalDetails?)?.levelInfo
+        dialog.medalLevels = (detailsResponse.data as RspMedalDetails?)?.levelInfo?.toMutableList()
 
         if (dialog.medalLevels != null) {
             val binding = dialog.binding

@@ -14,7 +14,7 @@ class MedalChooseFunction(private val dialog: UserHomeMedalDialog) :
     Function2<List<MedalLevelBean>, Int, Unit> {
     override fun invoke(list: List<MedalLevelBean>, position: Int) {
         DialogChooseMedal().apply {
-            medals = list
+            medals = list.toMutableList()
             initialPosition = position
             // The picker opens at the tapped medal with its add button hidden.
             hideAddButton = true

@@ -7,6 +7,6 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminPolicyActivity
 class DateArrowDismissListener(private val activity: SuperAdminPolicyActivity) : PopupWindow.OnDismissListener {
     override fun onDismiss() {
         // Returns the date arrow to its unrotated state whenever the popup closes.
-        activity.binding.ivDateArrow.rotation = 0f
+        activity.vb.ivDateArrow.rotation = 0f
     }
 }

@@ -34,7 +34,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminBenefitsAdapter
       return
     }
     // 福利列表
-    activity.vb.rvBenefits.adapter = SuperAdminBenefitsAdapter(data.benefitList, activity.adminIdentify).apply {
+    activity.vb.rvBenefits.adapter = SuperAdminBenefitsAdapter(data.benefitList?.toMutableList(), activity.adminIdentify).apply {
       clickListener = SuperAdminBenefitHandler(activity)
     }
     // 超管基本信息

@@ -32,7 +32,7 @@ internal suspend fun SuperAdminSendUniqueIDDialog.searchUser(keyword: String) {
                 bundle.putBoolean("more_lines", true)
                 confirmDialog.arguments=bundle
                 confirmDialog.listener = object : ConfirmDialog.ButtonListener() {
-                    override fun onConfirm(confirm: ConfirmDialog?): Boolean {
+                    override fun onConfirm(confirm: ConfirmDialog): Boolean {
                         // The branch already checked data, so the found user is non-null when
                         // confirm is pressed.
                         val user = data!!

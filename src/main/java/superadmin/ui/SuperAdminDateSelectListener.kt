@@ -12,7 +12,7 @@ class SuperAdminDateSelectListener(private val activity: SuperAdminPolicyActivit
      */
     override fun invoke(date: SuperAdminInfoPolicyDate) {
         val activity = activity
-        activity.binding.tvDate.text = date.title
+        activity.vb.tvDate.text = date.title
         val id = date.id
 
         activity.lifecycleScope.launchWhenCreated {

@@ -18,7 +18,7 @@ open class MyProfileItemEntity<T : IUserProfileItem> constructor(data: IMyProfil
      */
     object MyProfileItemFactory {
 
-        fun createFunctionItem(model: UserFunction?, routerLink: String): MyProfileItemEntity<IUserProfileItem> {
+        fun createFunctionItem(model: UserFunction, routerLink: String): MyProfileItemEntity<IUserProfileItem> {
             // Function rows always get type 3, which the adapter binds as UserFunctionItemModel.
             return MyProfileItemEntity(UserFunctionItemModel.newInstance(model, routerLink), 3)
         }

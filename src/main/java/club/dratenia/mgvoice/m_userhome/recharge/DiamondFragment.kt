@@ -6,8 +6,7 @@ import club.dratenia.mgvoice.core.web.WebViewFragment
 import eventbus.EventBus
 
 class DiamondFragment : WebViewFragment() {
-    override val pageName: String
-        get() = "incomePage"
+    override fun getPageName(): String = "incomePage"
 
     override fun isFamilyRankPage(): Boolean = true
 

@@ -822,8 +822,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         }
     }
 
-    override val pageName: String
-        get() = "userHomePage"
+    override fun getPageName(): String? = "userHomePage"
 
     public companion object {
         @JvmField

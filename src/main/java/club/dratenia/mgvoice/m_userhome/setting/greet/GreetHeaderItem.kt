@@ -6,7 +6,9 @@ import android.os.Parcelable
 /**
  * Header rows carry no greet text, args or selection.
  */
-class GreetHeaderItem : GreetItem(GreetItem.TYPE_HEADER) {
+class GreetHeaderItem : GreetItem {
+
+    constructor() : super(GreetItem.TYPE_HEADER)
 
     /**
      * This reads only the marker int. A parcelled header must be read back with

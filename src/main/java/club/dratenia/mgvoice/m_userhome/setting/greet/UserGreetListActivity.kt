@@ -37,7 +37,7 @@ class UserGreetListActivity : BaseActivity() {
      * Starts at Long.MAX_VALUE and is returned in the "id" extra by finish.
      */
     var selectedId: Long = 0x7fffffffffffffff
-    var selectedData: String = ""
+    var selectedData: String? = ""
     /**
      * Resolved on first read and may be null, in which case initViews closes the screen.
      */

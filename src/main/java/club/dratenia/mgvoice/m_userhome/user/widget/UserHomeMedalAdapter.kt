@@ -23,7 +23,6 @@ class UserHomeMedalAdapter protected constructor() :
             null,
             item.image,
             false,
-            28,
         )
     }
 
