@@ -19,8 +19,8 @@ import java.util.Date
  * account callback stored.
  */
 internal suspend fun RedeemGoldsActivity.exchangeDiamondForCoin(id: Long?) {
-    val params = hashMapOf(
-            "cost_diamond" to id,
+    val params = hashMapOf<String, Any>(
+            "cost_diamond" to (id ?: 0L),
             "recv_coin" to coinAmount,
             "diamond_coin_rate" to exchangeRate
     )
@@ -45,7 +45,7 @@ internal suspend fun RedeemGoldsActivity.exchangeDiamondForCoin(id: Long?) {
         binding?.redeemGoldsConfirm?.isClickable = true
 
 
-        val statParams = hashMapOf(
+        val statParams = hashMapOf<String, Any?>(
                 "torririx_diamondNum_int" to id,
                 "torririx_singleIdentify_var" to SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()),
                 "torririx_diamondToCoin_float" to coinCount

@@ -23,7 +23,7 @@ class MedalClickListener(val target: KeyEvent.Callback) : BaseQuickAdapter.OnIte
     if (bii.bannerTitle != null && bii.bannerTitle.length > 0) {
       SalamStatManager.getInstance().statEvent(
         "torririx_enterActivity",
-        hashMapOf(
+        hashMapOf<String, Any?>(
           "torririx_activityName_var" to bii.bannerTitle,
           "torririx_entrancePosition_var" to entrance
         )

@@ -67,7 +67,7 @@ class ClearFilesJob(
                 Logger.log(activity.resources.getString(R.string.app_cache_is_clear))
             }
             activity.resetCleanDetails()
-            val hashMap: HashMap<String, String> = hashMapOf(
+            val hashMap: HashMap<String, Any> = hashMapOf(
                 "event_name" to "设置页_清除缓存"
             )
             SalamStatManager.getInstance().statEvent("torririx_clickEvent", hashMap)

@@ -189,7 +189,7 @@ class UserHomeActivity : BaseStatPageActivity() {
      * is that user.
      */
     fun reportTorririxClick(action: String) {
-        hashMapOf(
+        hashMapOf<String, Any?>(
             Pair("torririx_clickType_var", action),
             Pair("torririx_beUserId_var", this.userId),
             Pair("torririx_isSelf_var", StoreStatParams.boolToYesNo(UserCenterManager.isMe(this.userId)))
