@@ -43,8 +43,8 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
 
     var binding: ActivityUserInfoEditBinding? = null
 
-    private var pendingSave = false
-    private var uploading = false
+    var pendingSave = false
+    var uploading = false
 
     /**
      * Read once when the activity is constructed. A missing user or noble info counts as level 0,
@@ -61,15 +61,10 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
     var avatarFileName: String = ""
         private set
     var name = ""
-        private set
     var gender = ""
-        private set
     var location = ""
-        private set
     var school = ""
-        private set
     var signature = ""
-        private set
     val newImagePaths = ArrayList<String>()
     val removedIds = ArrayList<Int>()
     /**

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.core.widget.selectphoto
 
+import app.user.submitUserInfo
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
@@ -241,7 +242,7 @@ class SyncUploadPhotoView(context: Context?, attrs: AttributeSet?) :
                     activity.finish()
                 } else {
                     activity.lifecycleScope.launch {
-                        activity.submitUserInfo()
+                        submitUserInfo(activity)
                     }
                 }
             }
