@@ -49,7 +49,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
         // Bound before the null check below, so the avatar may receive a null user.
         fragment.binding?.ivUserLevelAvatar?.let {
             it.style = "userLevelPage"
-            AvatarBoxView.bindUser(it, currentUser, 0, 30)
+            it.bindUser(currentUser)
         }
 
         // A user with neither an id nor a name counts as empty.
@@ -212,7 +212,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
 
         val level = currentUser.level
         fragment.binding?.tvUserLevel?.text = StringFormatter.format(R.string.user_level, level)
-        fragment.binding?.tagLevelTextId?.setLevel(level)
+        fragment.binding?.tagLevelTextId?.level = level
 
         // 获取等级特权和等级任务
         val privilegeModel: UserLevelPrivilegeModel? = withHttpContext { levelPrivilege() }

@@ -29,7 +29,7 @@ class LoadingLayout @JvmOverloads constructor(
     var emptyIcon = 0
     var errorIcon = 0
 
-    interface OnLoadingClickListener {
+    fun interface OnLoadingClickListener {
         fun onClick()
     }
 
@@ -59,6 +59,8 @@ class LoadingLayout @JvmOverloads constructor(
         emptyIcon = R.drawable.ic_empty_view_common
         errorIcon = R.drawable.ic_empty_view_net_gardanex
     }
+
+    fun showEmpty() = showEmpty(this)
 
     fun hide() {
         visibility = View.GONE

@@ -25,19 +25,19 @@ class UserLevelFragment : BaseFragment() {
     override fun initViews(fragmentRootView: View) {
         // If binding is still null at this point, the safe call silently skips registering the
         // retry listener.
-        binding?.loadingLayout?.setOnLoadingClickListener(object :
+        binding?.loadingLayout?.onLoadingClickListener = (object :
             LoadingLayout.OnLoadingClickListener {
             override fun onClick() {
                 // A retry reloads through the same path as the first load.
                 lifecycleScope.launchWhenCreated {
-                    UserLevelLoadData.loadUserLevel(binding, this@UserLevelFragment)
+                    UserLevelLoadData(this@UserLevelFragment).load()
                 }
             }
         })
 
         // Initial load. The binding passed may be null if the view was already destroyed.
         lifecycleScope.launchWhenCreated {
-            UserLevelLoadData.loadUserLevel(binding, this@UserLevelFragment)
+            UserLevelLoadData(this@UserLevelFragment).load()
         }
     }
 

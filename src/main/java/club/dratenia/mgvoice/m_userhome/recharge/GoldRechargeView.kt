@@ -170,7 +170,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         loadingLayout = LoadingLayout(context)
         loadingLayout.showProgress()
-        loadingLayout.setOnLoadingClickListener(RechargeRetryListener(this))
+        loadingLayout.onLoadingClickListener = RechargeRetryListener(this)
 
         // The empty view is the loading layout, which shows progress until items arrive. Its retry
         // listener is the way to recover from a failed load.

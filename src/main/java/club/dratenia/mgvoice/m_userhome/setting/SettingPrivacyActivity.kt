@@ -54,7 +54,7 @@ class SettingPrivacyActivity : BaseToolbarActivity() {
         // progress view is shown right after launching.
         lifecycleScope.launch(block = PrivacyFetchTask(activity, null))
         binding?.loadingLayout?.showProgress()
-        binding?.loadingLayout?.setOnLoadingClickListener(PrivacyRetryListener(activity))
+        binding?.loadingLayout?.onLoadingClickListener = PrivacyRetryListener(activity)
         binding?.settingPrivacyStatus?.setOnClickListener(SettingClickListener(activity, 2))
         binding?.settingNoblePrivacy?.setOnClickListener(ActionClickListener(activity, 1))
         binding?.settingCheckBox?.setOnClickListener(PrivacyOrRedPacketClickListener(activity, 0))

@@ -52,7 +52,7 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
         // Starts hidden and serves as the adapter's empty view; tapping it retries through
         // BadgeAwardedRetryListener.
         this.loadingLayout = LoadingLayout(this).apply {
-            setOnLoadingClickListener(BadgeAwardedRetryListener(this@BadgeAwardedActivity))
+            onLoadingClickListener = BadgeAwardedRetryListener(this@BadgeAwardedActivity)
             hide()
         }
         adapter.setEmptyView(loadingLayout)

@@ -46,7 +46,7 @@ class GiftReceivedActivity() : BaseToolbarActivity() {
         // The loading layout starts hidden and becomes the adapter's empty view, so it only
         // appears when the list has no items. Tapping it goes to GiftReceivedRetryListener.
         this.loadingLayout = LoadingLayout(this)
-        this.loadingLayout!!.setOnLoadingClickListener(GiftReceivedRetryListener(this))
+        this.loadingLayout!!.onLoadingClickListener = GiftReceivedRetryListener(this)
         this.loadingLayout?.hide()
         getRecvGiftAdapter().setEmptyView(this.loadingLayout)
 

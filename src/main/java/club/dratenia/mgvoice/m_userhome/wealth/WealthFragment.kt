@@ -51,7 +51,7 @@ class WealthFragment : BaseFragment() {
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.adapter = adapter
         // Each tap on the loading layout starts a new fetch coroutine.
-        loadingLayout?.setOnLoadingClickListener {
+        loadingLayout?.onLoadingClickListener = LoadingLayout.OnLoadingClickListener {
             lifecycleScope.launchWhenCreated { fetchWealthData() }
         }
         // Initial load, which runs once the lifecycle is at least CREATED.

@@ -74,7 +74,7 @@ class RoomVehicleFragment : BaseFragment(),
             }
         }
         loadingLayout = LoadingLayout(v.context)
-        loadingLayout?.setOnLoadingClickListener(object : LoadingLayout.OnLoadingClickListener {
+        loadingLayout?.onLoadingClickListener = (object : LoadingLayout.OnLoadingClickListener {
             override fun onClick() {
                 fetchAll()
             }
