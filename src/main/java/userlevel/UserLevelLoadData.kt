@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_userhome.level.UserLevelUpgradeAdapter
 import club.dratenia.mgvoice.m_userhome.level.model.UserLevelItem
 import club.dratenia.mgvoice.m_userhome.level.model.UserLevelMissionModel
 import club.dratenia.mgvoice.m_userhome.level.model.UserLevelPrivilegeModel
-import bubble.ArrowPosition
+import com.daasuu.bl.ArrowDirection
 import app.api.levelMission
 import app.api.levelPrivilege
 import app.api.levelUserInfo
@@ -135,7 +135,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
                             ?: 0)
                 val lvTextWidthHalf = lvTextWidth / 2f
 
-                val arrowWidthHalf = (binding?.layoutUserLevelArrow?.arrowWidth?.toFloat()
+                val arrowWidthHalf = (binding?.layoutUserLevelArrow?.arrowWidth
                     ?: 0f) / 2
 
                 // 进度在进度条上对应的横向位置
@@ -157,9 +157,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
                 // only the arrow moves toward startX.
                 if (lvTextWidthHalf > startX) {
                     binding?.layoutUserLevelArrow?.apply {
-                        b()
-                        a = ArrowPosition.BOTTOM
-                        a()
+                        setArrowDirection(ArrowDirection.BOTTOM)
 
                         if (!isRtl) {
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
@@ -169,15 +167,11 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
                             layoutParams.marginEnd = 0
                         }
 
-                        b()
-                        f = startX - arrowWidthHalf
-                        a()
+                        setArrowPosition(startX - arrowWidthHalf)
                     }
                 } else if (lvTextWidthHalf > screenWidth - startX) {
                     binding?.layoutUserLevelArrow?.apply {
-                        b()
-                        a = ArrowPosition.BOTTOM
-                        a()
+                        setArrowDirection(ArrowDirection.BOTTOM)
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
 
                         if (!isRtl) {
@@ -186,17 +180,13 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
                             layoutParams.marginStart = 0
                         }
 
-                        b()
-                        f = lvTextWidth - (screenWidth - startX) - arrowWidthHalf
-                        a()
+                        setArrowPosition(lvTextWidth - (screenWidth - startX) - arrowWidthHalf)
                     }
                 } else {
                     // Otherwise the label is centred over startX with a centred arrow.
                     binding?.layoutUserLevelArrow?.apply {
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START)
-                        b()
-                        a = ArrowPosition.BOTTOM_CENTER
-                        a()
+                        setArrowDirection(ArrowDirection.BOTTOM_CENTER)
                         if (!isRtl) {
                             layoutParams.marginStart = (startX - lvTextWidthHalf).toInt()
                         } else {
