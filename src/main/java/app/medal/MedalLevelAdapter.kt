@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 class MedalLevelAdapter(layoutResId: Int, data: MutableList<*>?) : BaseTorririxQuickAdapter<Any?, BaseViewHolder>(layoutResId, data) {
-  override fun convert(holder: BaseViewHolder, item: Any) {
+  override fun convert(holder: BaseViewHolder, item: Any?) {
     val data = item as MedalLevelBean
     val medalView = holder.getView<UserBadgesView>(R.id.medalView)
     // Each row shows only the level's active image. The other arguments are the same for every
@@ -16,8 +16,7 @@ class MedalLevelAdapter(layoutResId: Int, data: MutableList<*>?) : BaseTorririxQ
     medalView.bindBadge(
         null,
         data.activeImage,
-        false,
-        29
+        false
     )
   }
 }

@@ -90,7 +90,7 @@ class RechargeActivity : BaseActivity() {
                 }
             }
 
-    override fun getLayoutId(): Int = R.layout.activity_recharge
+    override fun getLayoutId2(): Int = R.layout.activity_recharge
 
     override fun getViewBinding(): ViewBinding = ActivityRechargeBinding.inflate(layoutInflater).also { binding = it }
 
@@ -99,7 +99,7 @@ class RechargeActivity : BaseActivity() {
         FirebaseAnalytics.getInstance(applicationContext).setCurrentScreen(this, "rechargePage", "RechargeActivity")
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         binding?.titleBar?.setStartBackArrow(NavigateOrFinishClickListener(this, 1))
         binding?.titleBar?.setEndIcon(resources.getDrawable(R.drawable.ic_bill), (BillClickListener()))
         // For anchor users, blue diamond is inserted at index 2, pushing beans to index 3. Other

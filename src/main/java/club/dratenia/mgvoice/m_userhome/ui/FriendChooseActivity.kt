@@ -31,11 +31,11 @@ class FriendChooseActivity : BaseActivity(),
     @JvmField
     var goodsWrapper: Parcelable? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_friend_choose
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         //TitleBar
         val titleBar = findViewById<TitleBar>(R.id.title_bar)
         val title = getString(R.string.friends)
@@ -72,7 +72,7 @@ class FriendChooseActivity : BaseActivity(),
         confirmDialog.arguments = Bundle().apply {
             putString("message", message)
         }
-        confirmDialog.listener = object : ConfirmDialog.ButtonListener {
+        confirmDialog.listener = object : ConfirmDialog.ButtonListener() {
             override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
                 val intent = Intent()
                 // The caller reads the chosen friend's id from the "userId" result extra.

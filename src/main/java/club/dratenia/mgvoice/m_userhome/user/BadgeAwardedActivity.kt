@@ -41,12 +41,12 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
      */
     val adapter by lazy(LazyThreadSafetyMode.NONE) { BadgesAdapter(arrayListOf()) }
 
-    override fun getLayoutId() = R.layout.activity_gift_received
+    override fun getLayoutId2() = R.layout.activity_gift_received
 
     /**
      * 初始化控件
      */
-    override fun initViews() {
+    override fun initViews2() {
         setupToolbar(ResourceHelper.getString(R.string.title_badge), -1)
 
         // Starts hidden and serves as the adapter's empty view; tapping it retries through
@@ -112,12 +112,10 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
             }
             val userAchievement = holder.getView<UserBadgesView>(R.id.badges_view)
             val url = item.imageUrl
-            bindBadge(
-                userAchievement,
+            userAchievement.bindBadge(
                 imageSize,
                 url,
-                false,
-                28
+                false
             )
         }
     }

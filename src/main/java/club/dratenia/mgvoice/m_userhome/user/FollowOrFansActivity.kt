@@ -37,9 +37,9 @@ class FollowOrFansActivity : BaseToolbarActivity() {
             return resources.getString(R.string.userhome_visit_it) + "(" + fansCount + ")"
         }
     }
-    override fun getLayoutId() = R.layout.activity_follow_or_fans
+    override fun getLayoutId2() = R.layout.activity_follow_or_fans
 
-    override fun initViews() {
+    override fun initViews2() {
         val userId = this.userId
         val goPage = this.goPage
 

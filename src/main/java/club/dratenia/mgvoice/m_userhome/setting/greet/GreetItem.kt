@@ -7,7 +7,7 @@ open class GreetItem : Parcelable {
 
     val type: Int
 
-    val greetTxt: UserGreetTextBean.UserGreetTxt?
+    open val greetTxt: UserGreetTextBean.UserGreetTxt?
 
     private val args: GreetArgs?
 
@@ -27,11 +27,11 @@ open class GreetItem : Parcelable {
         this.selected = selected
     }
 
-    fun getArgs() = args
+    open fun getArgs() = args
 
-    fun isSelected() = selected
+    open fun isSelected() = selected
 
-    fun setSelected(selected: Boolean) {
+    open fun setSelected(selected: Boolean) {
         this.selected = selected
     }
 

@@ -13,7 +13,7 @@ class GreetTextItem(
 
     override fun getArgs(): GreetArgs? = args2
 
-    override fun getGreetTxt(): UserGreetTextBean.UserGreetTxt? = greetText
+    override val greetTxt: UserGreetTextBean.UserGreetTxt? get() = greetText
 
     override fun isSelected(): Boolean {
         return checked

@@ -45,7 +45,7 @@ class UserGreetListActivity : BaseActivity() {
 
     private var adapter: GreetTxtAdapter? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_settings_greet_text
     }
 
@@ -108,7 +108,7 @@ class UserGreetListActivity : BaseActivity() {
     }
 
 
-    override fun initViews() {
+    override fun initViews2() {
         // With no args there is nothing to load, so the screen closes at once.
         if (args == null) {
             finish()

@@ -73,7 +73,6 @@ class UserHomeCardAdapter(
                         imageSize,
                         item.getImageUrl(),
                         false,
-                        28,
                     )
 
             }

@@ -32,7 +32,6 @@ class UserHomeMedalGridAdapter(data: List<MedalBean>) :
                 imageSize,
                 item.image,
                 false,
-                28,
             )
         val btnCountDown: DrawableButton = helper.getView(R.id.btn_count_down)
         // expireTo is scaled by 1000 to milliseconds before the server clock is subtracted. For
