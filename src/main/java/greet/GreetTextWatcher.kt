@@ -15,7 +15,7 @@ internal class GreetTextWatcher(private val activity: UserGreetUpdateActivity) :
         // or blank text disables it.
         if (charSequence != null && !charSequence.isBlank()) {
             activity.binding?.titleBar?.rightView?.isEnabled =
-                charSequence.toString() != activity.greetText.value
+                charSequence.toString() != activity.greetText
         } else {
             activity.binding?.titleBar?.rightView?.isEnabled = false
         }

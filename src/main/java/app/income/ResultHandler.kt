@@ -17,7 +17,7 @@ internal class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
             0 -> {
                 (owner as MyBillActivity).run {
                     (result as RecordCategory).run {
-                        val adapter = pagerAdapter.value
+                        val adapter = pagerAdapter
                         // With no viewPager, the first tab's fragment is used.
                         val fragment = adapter.getTabFragment(viewPager?.currentItem ?: 0)
                         if (fragment is BaseBillFragment) {

@@ -10,7 +10,7 @@ import app.common.withHttpResultContext
  * Loads the super rank info for the page owner. On failure it shows a toast and dismisses.
  */
 internal suspend fun fetchCpSuperRecord(dialog: CpSuperRecordDialog) {
-    val userId = dialog.pageHolder.value.id
+    val userId = dialog.pageHolder.id
     val fetchResult = withHttpResultContext { cpSuperRankInfo(userId) }
     if (fetchResult.isSuccessFulAndDataNotNull()) {
         dialog.rankInfo = fetchResult.data
@@ -18,10 +18,10 @@ internal suspend fun fetchCpSuperRecord(dialog: CpSuperRecordDialog) {
         dialog.binding?.ivCpLeft?.let {
             CommonAvatarView.bindAvatar(
                 it,
-                dialog.pageHolder.value
+                dialog.pageHolder
             )
         }
-        dialog.binding?.tvCpLeftName?.text = dialog.pageHolder.value.name ?: ""
+        dialog.binding?.tvCpLeftName?.text = dialog.pageHolder.name ?: ""
         // When cpUsers is null, the previous list, index and arrows stay unchanged.
         dialog.rankInfo?.cpUsers?.let { cpUsers ->
             dialog.users.apply {

@@ -23,7 +23,7 @@ class RecordClickListener(private val data: Any, private val type: Int) : View.O
                     // The userId is read from pageHolder, and navigation starts before the dialog
                     // is dismissed.
                     RouteHelper.buildPostcard("/me/cp_space")
-                        .withString("userId", it.pageHolder.value.id).navigation()
+                        .withString("userId", it.pageHolder.id).navigation()
                     it.dismissAllowingStateLoss()
                 }
             }
