@@ -39,7 +39,7 @@ class TakePhotoPermissionCallback(
      * Every path that shows the tips, denial included, also posts a failed result with "no
      * permission", so listeners on this tag are not left waiting.
      */
-    override fun showPermissionTips(deniedParsmissions: MutableList<String>) {
+    override fun showPermissionTips(deniedParsmissions: List<String>) {
         super.showPermissionTips(deniedParsmissions)
         EventBus.instance.post("tag_take_photo_callback", TakePhotoResultEvent(null, false, "no permission"))
     }

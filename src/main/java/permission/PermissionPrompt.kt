@@ -10,7 +10,7 @@ abstract class PermissionPrompt(val context: Context?, val onClickListener: Dial
         showPermissionTips(permissions)
     }
 
-    fun showPermissionTips(permissions: List<String>) {
+    open fun showPermissionTips(permissions: List<String>) {
         // No dialog without a context or on a finishing activity; showPermissionDialog repeats
         // this same check.
         if (context != null && (context !is Activity || !context.isFinishing)) {

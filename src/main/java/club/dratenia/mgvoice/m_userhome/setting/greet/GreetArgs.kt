@@ -91,6 +91,18 @@ open class GreetArgs(val type: Int = TYPE_ROOM_GREETING, @StringRes val titleRes
          * The default type is TYPE_ROOM_GREETING, so only an explicit TYPE_USER_GREETING makes
          * isUserGreet true.
          */
+        /** Intent extras of the greet screens: the args (possibly Parceler-wrapped), the text's id and the text. */
+        const val KEY_GREET_ARGS = "data"
+        const val KEY_GREET_ID = "greetId"
+        const val KEY_GREET_TEXT = "greetText"
+
+        /** The args a greet screen was started with, whether put as is or wrapped by Parceler. */
+        @JvmStatic
+        fun fromIntent(intent: android.content.Intent): GreetArgs? {
+            val extra = intent.getParcelableExtra<Parcelable>(KEY_GREET_ARGS)
+            return extra as? GreetArgs ?: (extra as? org.parceler.ParcelWrapper<*>)?.parcel as? GreetArgs
+        }
+
         private const val TYPE_ROOM_GREETING = 16
         private const val TYPE_USER_GREETING = 17
     }

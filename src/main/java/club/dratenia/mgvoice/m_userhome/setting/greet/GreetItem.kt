@@ -7,7 +7,7 @@ open class GreetItem : Parcelable {
 
     val type: Int
 
-    open val greetTxt: UserGreetTextBean.UserGreetTxt?
+    val greetTxt: UserGreetTextBean.UserGreetTxt?
 
     private val args: GreetArgs?
 

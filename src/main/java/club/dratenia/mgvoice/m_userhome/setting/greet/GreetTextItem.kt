@@ -13,8 +13,6 @@ class GreetTextItem(
 
     override fun getArgs(): GreetArgs? = args2
 
-    override val greetTxt: UserGreetTextBean.UserGreetTxt? get() = greetText
-
     override fun isSelected(): Boolean {
         return checked
     }

@@ -31,7 +31,7 @@ class GreetViewModel(application: Application): AndroidViewModel(application) {
         GetGreetTextCoroutine(this, args).invoke()
     }
 
-    suspend fun delGreetText(text: String?, id: Long, args: GreetArgs?, callback: DelGreetTextCallback) {
+    internal suspend fun delGreetText(text: String?, id: Long, args: GreetArgs?, callback: DelGreetTextCallback) {
         DelGreetTextCoroutine(text, id, this, args) {
             delResult.value = it
             callback(it)
@@ -69,7 +69,7 @@ class GreetViewModel(application: Application): AndroidViewModel(application) {
                 // Null data or no objects gives an empty list with no trailing GreetHeaderItem.
                 if (remoteGreetingItems.isNullOrEmpty()) return emptyList()
 
-                val userCount = data.customerCount
+                val userCount = data.extra?.customer_total
                 customs.clear()
                 slogans.clear()
                 for (item in remoteGreetingItems) {

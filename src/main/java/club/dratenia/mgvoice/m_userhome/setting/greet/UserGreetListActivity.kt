@@ -13,15 +13,14 @@ import club.dratenia.mgvoice.core.widget.TitleBar
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import resources.ResUtils
+import app.common.resource.ResourceHelper
 
-import lambdas.ArgsInitializer
 
 import app.common.BaseActivity
 
 import kotlinx.coroutines.launch
 
-import clicks.GreetItemChildClickListener
+import app.store.listing.StoreGoodsListClickListener
 
 import greeting.GreetAddListener
 import greeting.GreetBackListener
@@ -41,7 +40,7 @@ class UserGreetListActivity : BaseActivity() {
     /**
      * Resolved on first read and may be null, in which case initViews closes the screen.
      */
-    val args: GreetArgs? by lazy(ArgsInitializer(this, 1))
+    val args: GreetArgs? by lazy { GreetArgs.fromIntent(intent) }
 
     private var adapter: GreetTxtAdapter? = null
 
@@ -99,7 +98,7 @@ class UserGreetListActivity : BaseActivity() {
                 )
             }
             adapter!!.onItemClickListener = GreetItemClickListener(this)
-            adapter!!.onItemChildClickListener = GreetItemChildClickListener(this)
+            adapter!!.onItemChildClickListener = StoreGoodsListClickListener(this)
             findViewById<RecyclerView>(R.id.rv_room_greet_content).adapter = adapter
         } else {
             adapter!!.setNewData(greetTxts)
@@ -117,7 +116,7 @@ class UserGreetListActivity : BaseActivity() {
         findViewById<TitleBar>(R.id.title_bar).also {
             it.setTitle(args!!.getTitle(this))
             it.setStartBackArrow(GreetBackListener(this))
-            it.setEndIcon(ResUtils.getDrawable(R.drawable.ic_room_greet_add), GreetAddListener(this))
+            it.setEndIcon(ResourceHelper.getDrawable(R.drawable.ic_room_greet_add), GreetAddListener(this))
         }
     }
 

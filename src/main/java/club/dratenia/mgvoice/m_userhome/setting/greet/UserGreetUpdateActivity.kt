@@ -69,7 +69,7 @@ class UserGreetUpdateActivity : BaseActivity() {
      * If this extra is absent, initViews2 finishes the activity at once.
      */
     private val greetArgs: GreetArgs? by lazy {
-        intent.getParcelableExtra<GreetArgs>(GreetArgs.KEY_GREET_ARGS)
+        GreetArgs.fromIntent(intent)
     }
 
     /**
@@ -143,7 +143,7 @@ class UserGreetUpdateActivity : BaseActivity() {
             // Loading is hidden on the next loadedItems emission. The activity finishes only in
             // the success callback.
             viewModel.loadedItems.observe(this) {
-                hideLoading()
+                dismissLoading()
             }
         } else {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
@@ -154,7 +154,7 @@ class UserGreetUpdateActivity : BaseActivity() {
                 finish()
             }
             viewModel.loadedItems.observe(this) {
-                hideLoading()
+                dismissLoading()
             }
         }
     }
