@@ -71,7 +71,7 @@ object ImagePickerLauncher {
         images: ArrayList<ImageInfo>?,
         index: Int,
         from: Int,
-        view: SelectPhotoView,
+        view: SelectPhotoView?,
         minCount: Int = 0
     ) {
         // No location rects are passed, and the view itself receives the result as the provider.

@@ -25,7 +25,7 @@ class RechargeBannerAdapter(data: List<PayStaticBanner>?) :
                 // image.
                 ImageLoader.load(imageView, item.pic ?: "").apply {
                     failureScaleType = ImageView.ScaleType.FIT_XY
-                    placeholder = R.color.black_05_percent_transparent
+                    placeholderResId = R.color.black_05_percent_transparent
                 }.submit()
 
             }

@@ -90,7 +90,7 @@ import app.user.UserTitleClickListener
 import app.user.UserTitleLoader
 import app.user.visitOtherHome
 import app.image.DpConverter as DimensionUtils
-import app.image.ObserverBase
+import app.observer.BaseObserver
 import app.image.StringFormatter
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -178,7 +178,7 @@ class UserHomeActivity : BaseStatPageActivity() {
 
             } else {
                 //大图预览头像
-                val images = arrayListOf(ImageInfo(user.realAvatarUrl))
+                val images = arrayListOf(ImageInfo(user.getRealAvatarUrl()))
                 ImagePickerLauncher.startImageDeleteFromView(this, images, 0, 23, null)
             }
         }
@@ -228,7 +228,9 @@ class UserHomeActivity : BaseStatPageActivity() {
             //取消关注按钮处理
             binding?.userhomeItemFollowLayout?.visitorOperationsFollow?.run {
                 binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!.clicks()
-                    .subscribe(object : ObserverBase() {
+                    .subscribe(object : BaseObserver<Any>() {
+                        override fun onError(e: Throwable) = Unit
+
                         override fun onNext(t: Any) {
                             val activity = this@UserHomeActivity
                             val msg = activity.getString(R.string.unfollow_not_find)
@@ -253,7 +255,9 @@ class UserHomeActivity : BaseStatPageActivity() {
             //关注按钮处理
             binding?.userhomeItemFollowLayout?.visitorOperationsFollow?.run {
                 binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!.clicks()
-                    .subscribe(object : ObserverBase() {
+                    .subscribe(object : BaseObserver<Any>() {
+                        override fun onError(e: Throwable) = Unit
+
                         override fun onNext(t: Any) {
                             lifecycleScope.launch(block = FollowButtonUpdateCoroutine(this@UserHomeActivity))
                         }
@@ -316,8 +320,8 @@ class UserHomeActivity : BaseStatPageActivity() {
 
         // 处理背景图片
         val bannerItems: MutableList<BannerItem> = ArrayList()
-        if (userHomeInfo.bg_pics != null && userHomeInfo.bg_pics.isNotEmpty()) {
-            for (bgPicsBean in userHomeInfo.bg_pics) {
+        if (userHomeInfo.bg_pics?.isNotEmpty() == true) {
+            for (bgPicsBean in userHomeInfo.bg_pics.orEmpty()) {
                 val item = BannerItem()
                 item.pic_url = bgPicsBean.pic_url
                 bannerItems.add(item)
@@ -328,7 +332,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         // default_bg is empty. With bg_pics empty, it is added only when default_bg is non-empty.
         // A non-empty bg_pics never gets it.
         val notUseDefaultBg: Boolean =
-            userHomeInfo.bg_pics != null && (userHomeInfo.bg_pics.isNotEmpty() || TextUtils.isEmpty(
+            userHomeInfo.bg_pics != null && (userHomeInfo.bg_pics?.isNotEmpty() == true || TextUtils.isEmpty(
                 userHomeInfo.default_bg
             ))
         if (!notUseDefaultBg) {
@@ -389,7 +393,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                         R.drawable.ic_user_home_on_mic,
                         it
                     ).apply {
-                        placeholder = R.drawable.ic_user_home_on_mic
+                        placeholderResId = R.drawable.ic_user_home_on_mic
                         progressive = true
                     }.load()
                 }
@@ -403,7 +407,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                         R.drawable.ic_user_in_room,
                         it
                     ).apply {
-                        placeholder = R.drawable.ic_user_home_in_room
+                        placeholderResId = R.drawable.ic_user_home_in_room
                         progressive = true
                     }.load()
                 }
@@ -435,7 +439,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 userHomeInfo.isNobleSolraTor
             )
         ))
-        binding?.tagViewRecyclerBeauty?.setTags(list)
+        binding?.tagViewRecyclerBeauty?.setTags(ArrayList(list))
         binding?.userHomeUserid?.applyUserIdStyle(userHomeInfo, null)
 
         //等级图标
@@ -463,7 +467,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         val personalLevel = PersonalLevel(userHomeInfo.level)
         list1.add(TagBean(11,personalLevel))
 
-        binding?.tagViewRecyclerAge?.setTags(list1)
+        binding?.tagViewRecyclerAge?.setTags(ArrayList(list1))
         binding?.userHomeName?.text = userHomeInfo.name
         binding?.userHomeName?.setUser(userHomeInfo)
 
@@ -474,7 +478,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 list2.add(TagBean(4, tagBadgesBean))
             }
         }
-        binding?.tagViewRecycler?.setTags(list2)
+        binding?.tagViewRecycler?.setTags(ArrayList(list2))
 
         val defaultLocation = resources.getString(R.string.user_home_location_default)
         val defaultDesc = resources.getString(R.string.user_home_desc_default)
@@ -493,7 +497,7 @@ class UserHomeActivity : BaseStatPageActivity() {
 
         //秀场勋章
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.updateMedals(userHomeInfo.medalInfo, userHomeInfo.myMedals)
+            ?.updateMedals(userHomeInfo.medalInfo?.toMutableList(), userHomeInfo.myMedals)
         //积分点击
         binding?.iUserHomeBadges?.userBadgesContainer
             ?.setOnClickScoreCallback(UserHomeMedalDialogShower(userHomeInfo, this))
@@ -575,7 +579,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 // This block runs only when the family avatar view exists, so the !! holds. A null
                 // icon loads "".
                 ImagePipelineInitializer.createViewUrlRequest(avatarView!!, path).apply {
-                    placeholder = R.drawable.ic_family_avatar_default
+                    placeholderResId = R.drawable.ic_family_avatar_default
                     grayscale = true
                 }.load()
             }
@@ -584,7 +588,7 @@ class UserHomeActivity : BaseStatPageActivity() {
             binding?.iUserHomeFamily?.familyDesc?.text = familyInfo.announceTitle
             val tagCountry = TagCountryBean(familyInfo.countryIcon ?: "")
             val listFamily: MutableList<TagBean> = arrayListOf(TagBean(8, tagCountry))
-            binding?.iUserHomeFamily?.tagViewRecyclerFamily?.setTags(listFamily)
+            binding?.iUserHomeFamily?.tagViewRecyclerFamily?.setTags(ArrayList(listFamily))
             binding?.iUserHomeFamily?.familyStarLevelTextId?.level = familyInfo.familyStarLevel ?: 0
             //家族点击事件
             binding?.iUserHomeFamily?.userFamilyContainer?.setOnClickListener(
@@ -678,7 +682,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 R.drawable.ic_user_home_video_call_small,
                 this
             ).apply {
-                placeholder = R.drawable.ic_user_home_video_call_default
+                placeholderResId = R.drawable.ic_user_home_video_call_default
                 progressive = true
             }.load()
         }
@@ -703,8 +707,8 @@ class UserHomeActivity : BaseStatPageActivity() {
             binding?.tvUserTitleLabel?.visibility = View.VISIBLE
             // Titles are laid out in two columns and are view-only here.
             binding?.rvUserTitle?.layoutManager = GridLayoutManager(this, 2)
-            binding?.rvUserTitle?.adapter = UserTitleAdapter(R.layout.item_user_title, userHomeInfo.userTitleList!!).apply {
-                isSelectable = false
+            binding?.rvUserTitle?.adapter = UserTitleAdapter(R.layout.item_user_title, userHomeInfo.userTitleList!!.toMutableList<Any>()).apply {
+                selectable = false
             }
         }
     }
@@ -745,7 +749,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         super.onResume()
         // The screen class reported is the simple class name. "user.UserHomeActivity" gives
         // "UserHomeActivity", and a name with no dot is kept whole because lastIndexOf returns -1.
-        FirebaseAnalytics.getInstance(applicationContext).setCurrentScreen(this, pageName,
+        FirebaseAnalytics.getInstance(applicationContext).setCurrentScreen(this, getPageName(),
             localClassName.substring(localClassName.lastIndexOf(".") + 1))
     }
 
