@@ -173,7 +173,7 @@ class UserHomeActivity : BaseStatPageActivity() {
             if (UserCenterManager.isMe(user!!.id ?: "")) {
                 //编辑个人信息
                 UserHomeInfoDialog().apply {
-                    host = object : UserHomeInfoDialog.Host {}
+                    host = InfoDialogCallback(this@UserHomeActivity)
                 }.show(this)
 
             } else {
@@ -880,4 +880,8 @@ class UserHomeActivity : BaseStatPageActivity() {
                 .navigation()
         }
     }
+
+    /** Hands the avatar sheet (UserHomeInfoDialog) the page it acts for. */
+    class InfoDialogCallback(@JvmField val activity: UserHomeActivity)
+
 }

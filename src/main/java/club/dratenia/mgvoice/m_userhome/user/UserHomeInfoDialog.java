@@ -94,7 +94,7 @@ public final class UserHomeInfoDialog extends BaseDialogFragment implements View
             // userHomeInfo may not be loaded yet. In that case an ImageInfo with a null URL is
             // still passed.
             arrayList2.add(new ImageInfo(user != null ? user.getRealAvatarUrl() : null));
-            ImagePickerLauncher.startImageDeleteFromView(userHomeActivity, arrayList2, 0, 23, null, 96);
+            ImagePickerLauncher.startImageDeleteFromView(userHomeActivity, arrayList2, 0, 23, null);
         }
         dismiss();
     }
