@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.dialog.CpCertificationDialog
 import app.common.withHttpResultContext
 import app.common.context.DateFormatter2
-import image.ImageViewExt
+import app.chat.helper.loadAvatar
 import app.common.resource.ResourceHelper
 
 /**
@@ -43,10 +43,9 @@ internal suspend fun fetchCpCertification(certId: Int, dialog: CpCertificationDi
         )
 
         dialog.binding?.keepsakeIcon?.let {
-            ImageViewExt.loadAvatar(
+            loadAvatar(
                 it,
-                details?.keepsakeIcon,
-                6
+                details?.keepsakeIcon
             )
         }
         // A missing bindDays is shown as 0 days.

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.level
 
-import helper.loadNoBorder
+import app.chat.helper.loadNoBorder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_userhome.level.model.UserLevelItem
@@ -32,7 +32,7 @@ class UserLevelUpgradeAdapter(data: MutableList<*>?) : BaseTorririxQuickAdapter<
                                 val privilege = it.privilege
                                 ivUserLevelPrivilegeLabel.text = privilege.title
                                 ivUserLevelPrivilegeDesc.text = privilege.desc
-                                ivUserLevelPrivilegeIcon.loadNoBorder(privilege.getImageUrl(), 0)
+                                loadNoBorder(ivUserLevelPrivilegeIcon, privilege.getImageUrl(), 0)
                             }
                         }
                 }

@@ -70,8 +70,8 @@ import app.chat.helper.TagCountryBean
 import app.chat.helper.TagOfficialRechargeBean
 import app.chat.helper.TagUserBeautyBean
 import app.chat.helper.WealthLevelItem
-import tags.loadAvatar
-import tags.loadNoBorder
+import app.chat.helper.loadAvatar
+import app.chat.helper.loadNoBorder
 import app.user.AvatarBoxUpdater
 import app.user.ChatButtonClickListener
 import app.user.ConfirmDialogAction
@@ -542,21 +542,21 @@ class UserHomeActivity : BaseStatPageActivity() {
                 this
             )
         )
-        binding?.iUserHomeCP?.icMineAvatar?.loadNoBorder(
+        binding?.iUserHomeCP?.icMineAvatar?.let { loadNoBorder(it,
             userHomeInfo.avatar,
             R.drawable.ic_placeholder_user_avatar
-        )
+        ) }
         val cpInfo = userHomeInfo.cpInfo
         if (cpInfo != null) {
             //cp头像
-            binding?.iUserHomeCP?.icCpAvatar?.loadNoBorder(
+            binding?.iUserHomeCP?.icCpAvatar?.let { loadNoBorder(it,
                 cpInfo.userInfo?.avatar,
                 R.drawable.ic_placeholder_user_avatar
-            )
+            ) }
             //等级图标
-            binding?.iUserHomeCP?.ivCpLevelIcon?.loadAvatar(
+            binding?.iUserHomeCP?.ivCpLevelIcon?.let { loadAvatar(it,
                 cpInfo.levelIcon
-            )
+            ) }
             //CP天数
             binding?.iUserHomeCP?.tvCpDays?.text = ResourceHelper.formatLocalizedString(
                 R.string.userhome_cp_days,

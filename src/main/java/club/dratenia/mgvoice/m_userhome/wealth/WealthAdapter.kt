@@ -47,7 +47,7 @@ class WealthAdapter(private val fragment: Fragment, list: ArrayList<WealthItem>)
     private fun bindCard(helper: BaseViewHolder?, item: WealthItem.WealthCard) {
         item.myLevelInfo?.run {
             helper?.getView<BaseImageView?>(R.id.iv_card_bg)?.run {
-                loadAvatar(this, bg, 6)
+                loadAvatar(this, bg)
             }
             helper?.getView<TextView>(R.id.tv_rich_level)?.let {
                 it.text = "Lv.${level}"

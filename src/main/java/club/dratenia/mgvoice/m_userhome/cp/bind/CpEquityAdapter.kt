@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.m_userhome.model.DescRight
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import images.loadNoBorder
+import app.chat.helper.loadNoBorder
 import java.util.ArrayList
 
 //权益
@@ -18,7 +18,7 @@ class CpEquityAdapter(list: ArrayList<Any>) :
         var descRight = item as DescRight?
         val icon: BaseImageView? = helper.getView<BaseImageView>(R.id.equity_icon)
         if (icon != null) {
-            icon.loadNoBorder(descRight?.icon ?: "", R.drawable.ic_placeholder_user_avatar )
+            loadNoBorder(icon, descRight?.icon ?: "", R.drawable.ic_placeholder_user_avatar )
         }
         val name = helper.getView<TextView>(R.id.equity_name)
         if (name != null) {

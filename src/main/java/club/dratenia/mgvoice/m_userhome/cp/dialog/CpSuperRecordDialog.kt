@@ -93,7 +93,7 @@ class CpSuperRecordDialog : BaseDialogFragment() {
         if (index >= users.size) return
         val user = users[index]
         binding?.ivLevelIcon?.let {
-             loadAvatar(it, user.levelIcon ?: "", 6)
+             loadAvatar(it, user.levelIcon ?: "")
         }
         binding?.ivCpRight?.let {
             it.bindAvatar(user.userInfo)
