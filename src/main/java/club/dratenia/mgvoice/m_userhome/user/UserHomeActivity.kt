@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.common.BaseStatPageActivity
 import app.common.bindBadge
-import base.setMoreArrowDrawable
+import app.common.setMoreArrowDrawable
 import app.common.withHttpContext
 import app.chat.user.UserCache
 import card.UserHomeCardClickListener
@@ -22,6 +22,7 @@ import app.clicks.DialogClickListener
 import app.clicks.DialogClickListener2
 import app.clicks.WealthClickHandler
 import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.model.UserCardInterface
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -522,7 +523,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 if (requestGiftList.size > 4) {
                     requestGiftList = requestGiftList.subList(0, 4)
                 }
-                val adapter = UserHomeCardAdapter(requestGiftList)
+                val adapter = UserHomeCardAdapter(requestGiftList.toMutableList<UserCardInterface>())
                 adapter.onItemClickListener =
                     UserHomeCardClickListener(this, adapter)
 

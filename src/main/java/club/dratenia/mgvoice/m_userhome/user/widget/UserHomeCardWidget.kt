@@ -23,7 +23,7 @@ class UserHomeCardWidget(context: Context, attrs: AttributeSet?) :
      */
     val label: TextView?
     val cardList: RecyclerView?
-    private var listener: HomeOrSearchClickAction? = null
+    var listener: HomeOrSearchClickAction? = null
 
     companion object {
         /**
