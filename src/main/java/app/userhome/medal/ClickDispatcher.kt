@@ -19,7 +19,7 @@ class ClickDispatcher(
         // Any type other than 0 or 1 takes the back-press branch.
         when (clickType) {
             0 -> {
-                (attachedView as UserHomeMedalWidget).scoreCallback.invoke()
+                (attachedView as UserHomeMedalWidget).onClickScoreCallback.invoke()
             }
             1 -> {
                 (attachedView as DeviceAuthDialog).b0()

@@ -12,6 +12,6 @@ class MedalSelectionHandler(
 ) : (List<MedalBean>, Int) -> Unit {
     override fun invoke(list: List<MedalBean>, position: Int) {
         // The position must lie within the list bounds, or this throws IndexOutOfBoundsException.
-        attachedWidget.medalCallback.invoke(list[position])
+        attachedWidget.onClickMedalCallback.invoke(list[position])
     }
 }

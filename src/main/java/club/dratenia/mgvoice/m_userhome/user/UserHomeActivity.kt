@@ -498,16 +498,16 @@ class UserHomeActivity : BaseStatPageActivity() {
 
         //秀场勋章
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.updateMedals(userHomeInfo.medalInfo?.toMutableList(), userHomeInfo.myMedals)
+            ?.updateMedals(userHomeInfo.medalInfo, userHomeInfo.myMedals?.toMutableList())
         //积分点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.setOnClickScoreCallback(UserHomeMedalDialogShower(userHomeInfo, this))
+            ?.onClickScoreCallback = UserHomeMedalDialogShower(userHomeInfo, this)
         //排行点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.setOnClickRankCallback(ActionPaintFactory(1))
+            ?.onClickRankCallback = ActionPaintFactory(1)
         //勋章点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.setOnClickMedalCallback(ShareActionCallback(this, 2))
+            ?.onClickMedalCallback = ShareActionCallback(this, 2)
 
         //收到的礼物
         binding?.iUserHomeRevGift?.giftContianerId?.run {

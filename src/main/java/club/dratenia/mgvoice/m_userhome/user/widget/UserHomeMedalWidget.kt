@@ -14,7 +14,7 @@ import app.userhome.medal.MedalBeanCallback
 import app.userhome.medal.MedalSelectionHandler
 import app.userhome.medal.RankClickListener
 import app.userhome.medal.RankDefaultCallback
-import app.userhome.medal.ScoreClickListener
+import app.userhome.medal.ClickDispatcher
 import app.userhome.medal.ScoreDefaultCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalBean
@@ -78,7 +78,7 @@ class UserHomeMedalWidget(context: Context, attrs: AttributeSet?) :
                 binding.tvSeasonRank.setGone()
             }
             binding.vSeasonRank.setOnClickListener(RankClickListener(this))
-            binding.vSeasonScore.setOnClickListener(ScoreClickListener(this, 0))
+            binding.vSeasonScore.setOnClickListener(ClickDispatcher(this, 0))
         } else {
             binding.clInfo.setGone()
         }
