@@ -62,8 +62,8 @@ class SuperAdminPolicyActivity : BaseToolbarActivity() {
     override fun initViews2() {
         contentView?.fitsSystemWindows = true
         statusBar.apply {
-            setColor(R.color.transparent)
-            setAlpha(0f, false)
+            statusBarColor(R.color.transparent)
+            statusBarStyle(0f, false)
         }.apply()
         // tvTitle must sit in a ConstraintLayout, or this cast throws ClassCastException.
         val params = vb.tvTitle.layoutParams as ConstraintLayout.LayoutParams

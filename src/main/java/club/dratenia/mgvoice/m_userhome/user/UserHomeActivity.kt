@@ -759,8 +759,8 @@ class UserHomeActivity : BaseStatPageActivity() {
      */
     public override fun initViews2() {
         val bar = statusBar
-        bar.setColor(android.R.color.transparent)
-        bar.setAlpha(0.0f, false)
+        bar.statusBarColor(android.R.color.transparent)
+        bar.statusBarStyle(0.0f, false)
         bar.apply()
 
         // These must be looked up before loadUserHomeInfo. With a cache hit, bindUserInfo runs
