@@ -47,8 +47,8 @@ class MyMedalActivity : BaseToolbarActivity() {
         // Makes the status bar fully transparent. fitsSystemWindows on the content view above
         // keeps the content out from under it.
         val statusBarConfig = statusBar
-        statusBarConfig.setColor(R.color.transparent)
-        statusBarConfig.setAlpha(0f, false)
+        statusBarConfig.statusBarColor(R.color.transparent)
+        statusBarConfig.statusBarStyle(0f, false)
         statusBarConfig.apply()
         setupToolbar(
             getString(R.string.my_medal),
