@@ -45,7 +45,7 @@ class StoreGoodsListClickListener(private val activity: BaseActivity) : OnApplyW
             // Opens the edit page for a result with request code 16. A greet text without an id
             // sends 0.
             buildPostcard("/me/user_greet_update")
-                    .withParcelable("data", Parcels.wrap(item.args))
+                    .withParcelable("data", Parcels.wrap(item.getArgs()))
                     .withLong("greetId", item.greetTxt?.id ?: 0L)
                     .withString(
                             "greetText",

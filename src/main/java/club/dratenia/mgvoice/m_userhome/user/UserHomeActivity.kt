@@ -501,10 +501,10 @@ class UserHomeActivity : BaseStatPageActivity() {
             ?.updateMedals(userHomeInfo.medalInfo, userHomeInfo.myMedals?.toMutableList())
         //积分点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.onClickScoreCallback = UserHomeMedalDialogShower(userHomeInfo, this)
+            ?.onClickScoreCallback = { UserHomeMedalDialogShower(userHomeInfo, this@UserHomeActivity).invoke() }
         //排行点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.onClickRankCallback = ActionPaintFactory(1)
+            ?.onClickRankCallback = { ActionPaintFactory(1).invoke() }
         //勋章点击
         binding?.iUserHomeBadges?.userBadgesContainer
             ?.onClickMedalCallback = ShareActionCallback(this, 2)
