@@ -29,7 +29,7 @@ class UserHomeBannerClickListener(
             }
         }
         //Background without picture
-        if (userHomeInfo.bg_pics == null || userHomeInfo.bg_pics.isEmpty()) {
+        if (userHomeInfo.bg_pics.isNullOrEmpty()) {
             // The default background counts only when it is non-empty and is the clicked banner
             // item; otherwise the list stays empty and nothing opens.
             if (!TextUtils.isEmpty(userHomeInfo.default_bg)
@@ -42,9 +42,9 @@ class UserHomeBannerClickListener(
         if (imageList.size > 0) {
             // Position is the banner position, used as the start index in imageList.
             ImagePickerLauncher.startImageDeleteFromView(
-                activity, imageList, position,
+                activity, ArrayList(imageList), position,
                 23,
-                null, 96
+                null
             )
         }
     }

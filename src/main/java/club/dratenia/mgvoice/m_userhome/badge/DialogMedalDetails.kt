@@ -19,7 +19,7 @@ import app.chat.view.isRtlLocale
 import app.medal.DismissClickListener
 import app.medal.MedalActivateClickListener
 import app.medal.MedalDetailsClickListener
-import app.medal.MedalDetailsFetcher
+import app.medal.fetchMedalDetails
 import app.medal.MedalDetailsResultCallback
 import app.common.resource.ResourceHelper
 import kotlin.Pair
@@ -110,7 +110,7 @@ class DialogMedalDetails : BaseDialogFragment() {
         }
         // The fetch is launched only after every view and listener is wired, so results always
         // have views to bind to.
-        lifecycleScope.launch(block = MedalDetailsFetcher(this, null, null))
+        lifecycleScope.launch { fetchMedalDetails(this@DialogMedalDetails, null) }
     }
 
     fun bindLevel(medal: MedalLevelBean) {

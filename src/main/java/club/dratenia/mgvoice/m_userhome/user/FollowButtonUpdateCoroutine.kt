@@ -5,9 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FollowButtonUpdateCoroutine(private val activity: UserHomeActivity) :
-        suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class FollowButtonUpdateCoroutine(private val activity: UserHomeActivity) {
+    suspend fun invoke() {
         // If the user info or its id is not loaded, the coroutine returns without following.
         val userId: String = (this.activity.userHomeInfo ?: return).id ?: return
         // Main.immediate skips a redispatch when the caller is already on the main thread.

@@ -260,7 +260,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                         override fun onError(e: Throwable) = Unit
 
                         override fun onNext(t: Any) {
-                            lifecycleScope.launch(block = FollowButtonUpdateCoroutine(this@UserHomeActivity))
+                            lifecycleScope.launch { FollowButtonUpdateCoroutine(this@UserHomeActivity).invoke() }
                         }
                     })
 
