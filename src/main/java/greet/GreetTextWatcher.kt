@@ -14,10 +14,10 @@ internal class GreetTextWatcher(private val activity: UserGreetUpdateActivity) :
         // Saving is enabled only for non-blank text that differs from the current greeting; null
         // or blank text disables it.
         if (charSequence != null && !charSequence.isBlank()) {
-            activity.binding?.titleBar?.rightView?.isEnabled =
+            activity.binding?.titleBar?.endTextView?.isEnabled =
                 charSequence.toString() != activity.greetText
         } else {
-            activity.binding?.titleBar?.rightView?.isEnabled = false
+            activity.binding?.titleBar?.endTextView?.isEnabled = false
         }
     }
 

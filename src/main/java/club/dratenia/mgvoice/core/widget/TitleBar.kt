@@ -20,7 +20,7 @@ class TitleBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
     private val startTextView: TextView?
     private val startImageView: ImageView?
     private val titleTextView: TextView?
-    private val endTextView: TextView?
+    val endTextView: TextView?
     private val endImageView: ImageView?
 
     fun setTitle(title: String) {

@@ -27,7 +27,7 @@ class MyMedalSlotAdapter(layoutResId: Int, data: List<Any?>?) :
         // Rows must be MedalSlot; other types throw while binding.
         val medalSlot = item as MedalSlot
         val slotView = helper.getView<MedalSlotView>(R.id.slotView)
-        slotView.setOnClickDelCallback(MedalSlotCallback(this, 0))
+        slotView.onClickDelCallback = { slot -> MedalSlotCallback(this, 0).invoke(slot) }
         val  bind: ViewMedalSlotBinding? = slotView.binding
         // Selection is matched by adapter position, not by slot object.
         val selected: Boolean = helper.adapterPosition == selectedPosition

@@ -47,7 +47,7 @@ class GoldRechargeDialogFragment : BaseDialogFragment() {
                     dismiss()
                 }
             }
-            rechargeView?.setPayListener(payListener)
+            rechargeView?.payListener = payListener
         }
         // Exposure is reported only when the host activity is a UserSession.
         activity.let {

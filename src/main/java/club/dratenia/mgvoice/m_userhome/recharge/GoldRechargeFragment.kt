@@ -21,7 +21,7 @@ class GoldRechargeFragment : BaseFragment() {
     override fun initViews(view: View) {
         rechargeView = view.findViewById(R.id.recharge_view)
         // Selection state is pushed before the refresh, so the view loads with it already set.
-        rechargeView?.setBeSelected(beSelected)
+        rechargeView?.beSelected = beSelected
         rechargeView?.refreshWithSign(pageTag, rechargeSource, 1)
     }
 }

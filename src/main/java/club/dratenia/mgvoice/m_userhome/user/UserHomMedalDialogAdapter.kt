@@ -49,7 +49,7 @@ class UserHomMedalDialogAdapter :
         levelLayoutParams.height = DpConverter.dpToPx(16)
         // If the load fails, the fallback image is stretched with FIT_XY to fill the sized icon.
         ImagePipelineInitializer.createViewUrlRequest(ivLevel, item.levelImg)
-            .setFailureScaleType(ImageView.ScaleType.FIT_XY)
+            .apply { failureScaleType = ImageView.ScaleType.FIT_XY }
             .load()
 
         val medalLevelInfo= item.medalLevelInfo

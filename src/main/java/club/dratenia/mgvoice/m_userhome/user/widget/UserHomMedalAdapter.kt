@@ -59,7 +59,7 @@ class UserHomMedalAdapter(
             val adapter = UserHomeMedalGridAdapter(item.medalList!!)
             // The click reports the owning section along with the grid adapter, view and position.
             adapter.setOnItemClickListener { adapter, view, position ->
-                medalListener?.onItemClick(item, adapter, view, position)
+                medalListener?.invoke(item.medalList!!, position)
             }
             rv.adapter = adapter
         } else {
