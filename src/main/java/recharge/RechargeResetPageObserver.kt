@@ -7,7 +7,7 @@ class RechargeResetPageObserver(private val activity: RechargeActivity) : EventL
 
     override fun onEvent(data: Any) {
         // Skipped when there are no pages or the activity is finishing. The payload is ignored.
-        if (activity.fragments.size > 0 && !activity.isFinishing) {
+        if (activity.getFragments().size > 0 && !activity.isFinishing) {
             // 重置viewPager
             activity.binding?.viewPager?.setCurrentItem(0)
         }

@@ -48,15 +48,15 @@ suspend fun loadMedalCategories(activity: MyMedalActivity) {
         activity.viewPager?.adapter = medalPagerAdapter
         // Tabs are set up only when a tab layout exists, and a view pager is then required.
         activity.tabLayout?.let {
-            setupIndicatorTabs(it,
+            it.setupIndicatorTabs(
                 viewPager = activity.viewPager!!,
                 tabTitles = tabTitles,
-                tabSelectColor = R.color.color_E69509,
-                tabUnSelectColor = R.color.transparent_40_percent_white,
-                tabSelectTextSize = DimensionUtils.dp2px(16),
-                tabUnSelectTextSize = DimensionUtils.dp2px(16),
-                tabFullWidth = true,
-                tabIndicatorDrawableRes = R.drawable.shape_medal_indicator)
+                selectedTextColorRes = R.color.color_E69509,
+                unselectedTextColorRes = R.color.transparent_40_percent_white,
+                selectedTabTextSizeRes = DimensionUtils.dp2px(16),
+                unselectedTabTextSizeRes = DimensionUtils.dp2px(16),
+                showIndicator = true,
+                indicatorResId = R.drawable.shape_medal_indicator)
         }
     }
 }

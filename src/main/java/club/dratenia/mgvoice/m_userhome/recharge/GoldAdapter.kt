@@ -10,8 +10,8 @@ import app.chat.view.clipToRoundedOutline
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
-import common.formatFloorTwoDecimals
-import common.trimTrailingZeros
+import app.common.formatFloorTwoDecimals
+import app.common.trimTrailingZeros
 import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView

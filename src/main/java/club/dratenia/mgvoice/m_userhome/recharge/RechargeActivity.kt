@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.common.BaseActivity
-import common.setupDefaultTabs
+import app.common.setupDefaultTabs
 import eventbus.EventBus
 import recharge.BillClickListener
 import recharge.RechargePageCallback

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import app.common.BaseActivity
-import common.setupDefaultTabs
-import common.trimTrailingZeros
+import app.common.setupDefaultTabs
+import app.common.trimTrailingZeros
 import app.room.info.MultiClickListener
 import org.parceler.Parcels
 import relation.FollowAndFanPagerAdapter
