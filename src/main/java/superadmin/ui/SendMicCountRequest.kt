@@ -3,7 +3,7 @@ package superadmin.ui
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
 import app.net.reqSaSendMicCount
-import app.ui.toast
+import toast.ToastUtil
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivity
@@ -15,9 +15,9 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivi
 internal suspend fun sendMicCount(uid: String, micId: Int, activity: SuperAdminSendMicCountActivity) {
     val result = reqSaSendMicCount(uid, micId)
     if (result.isSuccessFulAndDataNotNull()) {
-        ResourceHelper.getString2(R.string.successful_gift).toast()
+        ToastUtil.show(ResourceHelper.getString2(R.string.successful_gift))
         activity.finish()
     } else {
-        result.errMsg.toast()
+        ToastUtil.show(result.errMsg)
     }
 }

@@ -8,7 +8,7 @@ import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.WelcomeGoodsItem
 import club.dratenia.mgvoice.m_userhome.give_welcome_gift.GiveWelcomeGiftActivity
-import d3.log
+import toast.ToastUtil
 
 suspend fun sendGift(activity: GiveWelcomeGiftActivity, item: WelcomeGoodsItem) {
     activity.showLoading()
@@ -21,7 +21,7 @@ suspend fun sendGift(activity: GiveWelcomeGiftActivity, item: WelcomeGoodsItem) 
                     fetchCategories(this@apply)
                 }
             }
-            ResourceHelper.getString(R.string.successful_gift).log()
+            ToastUtil.show(ResourceHelper.getString(R.string.successful_gift))
     } else {
         logDebug(response.errMsg)
     }

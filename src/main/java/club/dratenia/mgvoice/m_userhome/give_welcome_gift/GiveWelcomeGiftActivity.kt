@@ -49,7 +49,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     private val categoryFragmentMap = hashMapOf<String, GiveWelcomeGiftCategoryFragment>()
 
     var adminIdentify = DEFAULT_VALUE
-    private var user: User? = null
+    var user: User? = null
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_give_welcome_gift
