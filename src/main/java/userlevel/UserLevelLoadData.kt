@@ -234,7 +234,7 @@ class UserLevelLoadData(private val fragment: UserLevelFragment) {
         }
 
         val layoutManager = GridLayoutManager(fragment.activity, 3)
-        fragment.binding?.rvUserLevel?.layoutManager = layoutManager
+        fragment.binding?.rvUserLevel?.setLayoutManager(layoutManager)
 
         fragment.binding?.rvUserLevel?.apply {
             adapter = UserLevelUpgradeAdapter(items).apply {

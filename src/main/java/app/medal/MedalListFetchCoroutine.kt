@@ -11,7 +11,7 @@ internal suspend fun MedalListFragment.fetchData(uid: Int) {
     val httpResult = withHttpResultContext { getMedalList(uid, 0) } as CoroutineHttpResult
     val recyclerView = recyclerView
     // The refresh spinner stops whatever the outcome, before the result is inspected.
-    recyclerView?.isRefreshing = false
+    recyclerView?.setRefreshing(false)
     // A failed request and an empty list both end in the empty state with the list hidden.
     if (httpResult.isSuccessFulAndDataNotNull()) {
         val dataList = (httpResult.data!! as ListBeanResponse<Any>).objects.orEmpty()

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.badge.MyMedalListFragment
 suspend fun fetchMedalList(categoryId: Int, myMedalListFragment: MyMedalListFragment) {
     val medalResponse = withHttpResultContext { getMedalList(categoryId, 1) }
     // The refresh spinner stops before the result is checked, so it also stops on failure.
-    myMedalListFragment.refreshRecyclerView?.isRefreshing = false
+    myMedalListFragment.refreshRecyclerView?.setRefreshing(false)
     if (medalResponse.isSuccessFulAndDataNotNull()) {
         // A null object list is treated as empty.
         val medals = (medalResponse.data as ListBeanResponse<MedalBean>).objects ?: arrayListOf()

@@ -29,7 +29,7 @@ class MedalListFragment : BaseFragment() {
         val medalCategoryId = arguments?.getInt("key_category_id") ?: 0
         emptyView = view.findViewById(R.id.emptyView)
         recyclerView = view.findViewById(R.id.rrv_medalList)
-        recyclerView?.layoutManager = GridLayoutManager(context, 2)
+        recyclerView?.setLayoutManager(GridLayoutManager(context, 2))
         adapter = MedalListAdapter(
             R.layout.item_medal_list,
             mutableListOf(),
@@ -49,7 +49,7 @@ class MedalListFragment : BaseFragment() {
             imageSize = Pair(itemSizeWidth, itemSizeWidth)
             setOnItemClickListener(MedalItemClickListener(this@MedalListFragment, medalCategoryId))
         }
-        recyclerView?.adapter = adapter
+        recyclerView?.setAdapter(adapter)
         // Pull-to-refresh reloads the same category from scratch.
         recyclerView?.setOnRefreshListener {
             loadMedals(medalCategoryId)

@@ -48,7 +48,7 @@ class MedalRankingListFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         // Stays -1 only when there are no arguments. A bundle without "rankType" gives 0.
         rankType = arguments?.getInt("rankType") ?: -1
-        binding?.rvRankingList?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding?.rvRankingList?.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
         adapter = MedalRankingListAdapter(R.layout.item_medal_ranking_list, mutableListOf())
 
         // For rankType 2 the duration row is hidden, but INVISIBLE keeps its space so the layout
@@ -63,7 +63,7 @@ class MedalRankingListFragment : BaseFragment() {
         binding?.rvRankingList?.layoutParams = (binding?.rvRankingList?.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
             setMargins(0, (0.8f * screenHeight).toInt(), 0, 0)
         }
-        binding?.rvRankingList?.adapter = adapter
+        binding?.rvRankingList?.setAdapter(adapter)
         binding?.rvRankingList?.setOnRefreshListener(MedalRankingRefreshListener(this))
 
         // The first fetch runs in the fragment's lifecycleScope, so it is cancelled when the

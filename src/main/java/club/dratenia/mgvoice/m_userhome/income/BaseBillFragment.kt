@@ -69,8 +69,8 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
 
     override fun initViews(view: View) {
         refreshRecyclerView = view.findViewById(R.id.refresh_layout)
-        refreshRecyclerView?.layoutManager = LinearLayoutManager(context)
-        refreshRecyclerView?.adapter = adapter
+        refreshRecyclerView?.setLayoutManager(LinearLayoutManager(context))
+        refreshRecyclerView?.setAdapter(adapter)
         emptyView = EmptyView(view.context).apply {
             imageRes = R.drawable.ic_empty_view_bill
             titleText = getString(R.string.no_bill_record)
@@ -109,7 +109,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
         } else {
             adapter.loadMoreEnd()
         }
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
     }
 
     override fun getExtraType(): Class<*> = RecordExtraBean::class.java
@@ -160,7 +160,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
     override fun onError(throwable: Throwable) {
         Logger.e(throwable.message)
         adapter.loadMoreComplete()
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
         emptyView?.showRetry()
     }
 

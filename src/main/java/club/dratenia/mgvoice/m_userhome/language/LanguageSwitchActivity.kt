@@ -172,7 +172,7 @@ class LanguageSwitchActivity : BaseActivity() {
             // Row clicks go to the activity through DelegatingClickConsumer. The adapter keeps no
             // click logic.
             setOnItemClickListener(DelegatingClickConsumer(this@LanguageSwitchActivity))
-            findViewById<TorririxRecyclerView>(R.id.rv_lang_switch).adapter = this
+            findViewById<TorririxRecyclerView>(R.id.rv_lang_switch).setAdapter(this)
         }
     }
 }

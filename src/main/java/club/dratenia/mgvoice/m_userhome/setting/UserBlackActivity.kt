@@ -63,7 +63,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
      */
     override fun onError(t: Throwable) {
         AppLogger.error(t.message)
-        binding?.refreshLayout?.isRefreshing = false
+        binding?.refreshLayout?.setRefreshing(false)
         emptyView?.showRetry()
     }
 
@@ -77,7 +77,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
         emptyView?.empty()
         adapter.setNewData(data)
         if (quan) adapter.loadMoreComplete() else adapter.loadMoreEnd()
-        binding?.refreshLayout?.isRefreshing = false
+        binding?.refreshLayout?.setRefreshing(false)
         if (data.size == 0) emptyView?.empty()
     }
 
@@ -87,7 +87,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
     override fun appendData(data: List<User>, quan: Boolean) {
         adapter.addData(data)
         if (quan) adapter.loadMoreComplete() else adapter.loadMoreEnd()
-        binding?.refreshLayout?.isRefreshing = false
+        binding?.refreshLayout?.setRefreshing(false)
     }
 
     override fun initViews() {

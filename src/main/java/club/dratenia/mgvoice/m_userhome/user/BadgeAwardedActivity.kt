@@ -59,15 +59,15 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
         adapter.setOnItemClickListener(BadgeClickListener(this))
 
         recyclerView = findViewById(R.id.recv_recyclerview)
-        recyclerView.adapter = adapter
+        recyclerView.setAdapter(adapter)
         // Four columns; BadgeAwardedSpanSizeLookup decides how many columns each item spans.
-        recyclerView.layoutManager =
+        recyclerView.setLayoutManager(
              GridLayoutManager(this, 4).apply {
                  spanSizeLookup = BadgeAwardedSpanSizeLookup(this@BadgeAwardedActivity)
-             }
+             })
         // Shows the refresh indicator before the first fetch is launched below; later pulls go to
         // BadgeAwardedRefreshHandler.
-        recyclerView.isRefreshing = true
+        recyclerView.setRefreshing(true)
         recyclerView.setOnRefreshListener(BadgeAwardedRefreshHandler(this))
         // The fetch starts once the lifecycle reaches CREATED and is suspended while it is below
         // that state.

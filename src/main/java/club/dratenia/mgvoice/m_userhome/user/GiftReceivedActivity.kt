@@ -51,10 +51,10 @@ class GiftReceivedActivity() : BaseToolbarActivity() {
         getRecvGiftAdapter().setEmptyView(this.loadingLayout)
 
         this.recyclerView = findViewById(R.id.recv_recyclerview)
-        this.recyclerView?.adapter = getRecvGiftAdapter()
-        this.recyclerView?.layoutManager = GridLayoutManager(this, 4).apply {
+        this.recyclerView?.setAdapter(getRecvGiftAdapter())
+        this.recyclerView?.setLayoutManager(GridLayoutManager(this, 4).apply {
             this.spanSizeLookup = GiftReceivedSpanSizeLookup(this@GiftReceivedActivity)
-        }
+        })
 
         // The refresh indicator is turned on before the first fetch is launched, so the spinner
         // covers the initial load.

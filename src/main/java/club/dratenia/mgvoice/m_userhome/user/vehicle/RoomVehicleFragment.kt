@@ -21,7 +21,7 @@ import app.chat.view.showView
 import app.common.withHttpResultContext
 import eventbus.EventBus
 import app.image.StringFormatter
-import app.imageloader.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer
 import app.net.syviNexSuspend
 import app.roomlock.BundleUtils
 import app.util3.ResIdToastRunnableTwo
@@ -63,8 +63,8 @@ class RoomVehicleFragment : BaseFragment(),
 
     override fun initView(v: View) {
         recyclerView = v.findViewById(R.id.recv_recyclerview)
-        recyclerView?.adapter = vehicleAdapter
-        recyclerView?.layoutManager = GridLayoutManager(context, 4).apply {
+        recyclerView?.setAdapter(vehicleAdapter)
+        recyclerView?.setLayoutManager(GridLayoutManager(context, 4).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // With no items, the only child is the empty view, so it spans all 4 columns;
@@ -72,7 +72,7 @@ class RoomVehicleFragment : BaseFragment(),
                     return if (vehicleAdapter.data.size > 0) 1 else 4
                 }
             }
-        }
+        })
         loadingLayout = LoadingLayout(v.context)
         loadingLayout?.onLoadingClickListener = (object : LoadingLayout.OnLoadingClickListener {
             override fun onClick() {
@@ -82,7 +82,7 @@ class RoomVehicleFragment : BaseFragment(),
         loadingLayout?.hide()
         vehicleAdapter.emptyView = loadingLayout
         vehicleAdapter.onItemChildClickListener = this
-        recyclerView?.isRefreshing = refreshingFlow
+        recyclerView?.setRefreshEnable(refreshingFlow)
         recyclerView?.setOnRefreshListener { fetchAll() }
         if (vehicleListFlow.isNotEmpty()) {
             vehicleListFlow.run {
@@ -107,7 +107,7 @@ class RoomVehicleFragment : BaseFragment(),
                 getUserVehicleListSuspend(userIdArgument)
             }
             // Stops the refresh indicator on both success and failure.
-            recyclerView?.isRefreshing = false
+            recyclerView?.setRefreshing(false)
             if (result.isSuccessFulAndDataNotNull()) {
                 val objects = result.data?.objects!!
                 // Caps the list at the page size, e.g. 3 items with a page size of 8 shows all 3.
@@ -211,7 +211,7 @@ class RoomVehicleFragment : BaseFragment(),
                 btnGoodsCountDown.text = format
             }
             val imageView = helper.getView<View>(R.id.iv_goods_list_vehicle).showView()!!
-            val request = createViewUrlRequest(imageView, goodsDetail.samplePicUrl)
+            val request = ImagePipelineInitializer.createViewUrlRequest(imageView, goodsDetail.samplePicUrl ?: "")
             request.failureScaleType = ImageView.ScaleType.CENTER_CROP
             request.setSize(imageView.width, imageView.height)
             request.load()
