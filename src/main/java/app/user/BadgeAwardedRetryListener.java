@@ -2,9 +2,8 @@ package app.user;
 
 import club.dratenia.lib_ui.widget.LoadingLayout;
 import club.dratenia.mgvoice.m_userhome.user.BadgeAwardedActivity;
-import club.dratenia.mgvoice.m_userhome.user.BadgeFetchAllCoroutine;
 
-public final class BadgeAwardedRetryListener implements LoadingLayout.RetryListener {
+public final class BadgeAwardedRetryListener implements LoadingLayout.OnLoadingClickListener {
     public final BadgeAwardedActivity activity;
 
     public BadgeAwardedRetryListener(final BadgeAwardedActivity activity) {
@@ -12,10 +11,10 @@ public final class BadgeAwardedRetryListener implements LoadingLayout.RetryListe
     }
 
     @Override
-    public final void onRetry() {
+    public final void onClick() {
         final BadgeAwardedActivity activity = this.activity;
         // On retry, a fresh BadgeFetchAllCoroutine is started for the activity to reload all
         // badges.
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new BadgeFetchAllCoroutine(activity, null));
+        activity.reload();
     }
 }

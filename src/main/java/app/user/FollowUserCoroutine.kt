@@ -1,6 +1,6 @@
 package app.user
 
-import net.followUser
+import app.net.followUser
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.RelationWithIM
@@ -12,7 +12,7 @@ import java.util.LinkedHashMap
 /**
  * Follows the user and returns the result whether or not it succeeded.
  */
-suspend fun followUserAndGetResult(userId: String, activity: UserHomeActivity, followScene: String): CoroutineHttpResult {
+suspend fun followUserAndGetResult(userId: String, activity: UserHomeActivity, followScene: String): CoroutineHttpResult<RelationWithIM> {
     var result = followUser(userId)
     if (result.successFul) {
         //更新用户端
@@ -21,7 +21,7 @@ suspend fun followUserAndGetResult(userId: String, activity: UserHomeActivity, f
             it.copyRelationWithIM(result.data as RelationWithIM)
             // A missing relation counts as not followed.
             activity.bindFollowButton(
-                (if ((it.relation != null)) it.relation.is_follow else false)
+                (it.relation?.is_follow ?: false)
             )
             activity.bindMessageButton(it)
             EventBus.instance.post("TAG_REFRESH_USER_RELATION")

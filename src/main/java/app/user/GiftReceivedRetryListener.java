@@ -1,10 +1,9 @@
 package app.user;
 
 import club.dratenia.lib_ui.widget.LoadingLayout;
-import club.dratenia.mgvoice.m_userhome.user.GiftFetchAllCoroutine;
 import club.dratenia.mgvoice.m_userhome.user.GiftReceivedActivity;
 
-public final class GiftReceivedRetryListener implements LoadingLayout.RetryListener {
+public final class GiftReceivedRetryListener implements LoadingLayout.OnLoadingClickListener {
     public final GiftReceivedActivity activity;
 
     public GiftReceivedRetryListener(final GiftReceivedActivity activity) {
@@ -12,11 +11,10 @@ public final class GiftReceivedRetryListener implements LoadingLayout.RetryListe
     }
 
     @Override
-    public final void onRetry() {
+    public final void onClick() {
         final GiftReceivedActivity activity = this.activity;
         // On retry, a fresh GiftFetchAllCoroutine is started for the activity to reload all
         // received gifts.
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity)
-                .launchWhenCreated(new GiftFetchAllCoroutine(activity, null));
+        activity.reload();
     }
 }

@@ -1,9 +1,7 @@
 package app.giftview.callbacks;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
-import club.dratenia.mgvoice.m_userhome.user.GiftFetchAllCoroutine;
 import club.dratenia.mgvoice.m_userhome.user.GiftReceivedActivity;
 
 import io.reactivex.functions.Consumer;
@@ -12,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * owner is a SelectedMusicResultHandler for accept and a GiftReceivedActivity for onRefresh. Each
  * method casts it, so the other type throws ClassCastException.
  */
-public final class GiftReceivedRefreshHandler implements Consumer, RefreshRecyclerView.RefreshListener {
+public final class GiftReceivedRefreshHandler implements Consumer, RefreshRecyclerView.OnRefreshListener {
     public final Object owner;
 
     public GiftReceivedRefreshHandler(Object obj) {
@@ -28,6 +26,6 @@ public final class GiftReceivedRefreshHandler implements Consumer, RefreshRecycl
     public void onRefresh() {
         GiftReceivedActivity activity = (GiftReceivedActivity) this.owner;
         int i = GiftReceivedActivity.DEFAULT_FLAG;
-        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new GiftFetchAllCoroutine(activity, null));
+        activity.reload();
     }
 }

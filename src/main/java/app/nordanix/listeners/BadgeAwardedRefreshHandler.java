@@ -1,10 +1,8 @@
 package app.nordanix.listeners;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.mgvoice.m_userhome.user.BadgeAwardedActivity;
-import club.dratenia.mgvoice.m_userhome.user.BadgeFetchAllCoroutine;
 
 import io.reactivex.functions.Consumer;
 
@@ -12,7 +10,7 @@ import io.reactivex.functions.Consumer;
  * owner is a ThrowablePrinter for accept and a BadgeAwardedActivity for onRefresh. Each method
  * casts it, so the other type throws ClassCastException.
  */
-public final class BadgeAwardedRefreshHandler implements Consumer, RefreshRecyclerView.RefreshListener {
+public final class BadgeAwardedRefreshHandler implements Consumer, RefreshRecyclerView.OnRefreshListener {
     public final Object owner;
 
     public BadgeAwardedRefreshHandler(Object obj) {
@@ -28,6 +26,6 @@ public final class BadgeAwardedRefreshHandler implements Consumer, RefreshRecycl
     public void onRefresh() {
         BadgeAwardedActivity activity = (BadgeAwardedActivity) this.owner;
         int i = BadgeAwardedActivity.INITIAL_VALUE;
-        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new BadgeFetchAllCoroutine(activity, null));
+        activity.reload();
     }
 }

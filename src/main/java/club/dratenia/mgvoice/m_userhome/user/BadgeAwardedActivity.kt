@@ -43,6 +43,11 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
 
     override fun getLayoutId2() = R.layout.activity_gift_received
 
+    /** Loads all badges again (first load, retry, pull to refresh). */
+    fun reload() {
+        lifecycleScope.launchWhenCreated { fetchAll() }
+    }
+
     /**
      * 初始化控件
      */
@@ -71,7 +76,7 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
         recyclerView.setOnRefreshListener(BadgeAwardedRefreshHandler(this))
         // The fetch starts once the lifecycle reaches CREATED and is suspended while it is below
         // that state.
-        lifecycleScope.launchWhenCreated(BadgeFetchAllCoroutine(this))
+        reload()
     }
 
     override fun isRulesPage(): Boolean {

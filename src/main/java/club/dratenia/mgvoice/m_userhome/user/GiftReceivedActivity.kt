@@ -35,9 +35,13 @@ class GiftReceivedActivity() : BaseToolbarActivity() {
     @Autowired
     var userId: String = ""
     override fun isRulesPage() = true
-    fun getRecvGiftAdapter(): RecvGiftAdapter = adapterLazy.value
-    override val layoutId2: Int
-        get() = R.layout.activity_gift_received
+    fun getRecvGiftAdapter(): RecvGiftAdapter = adapterLazy.value as RecvGiftAdapter
+    override fun getLayoutId2(): Int = R.layout.activity_gift_received
+
+    /** Loads all received gifts again (first load, retry, pull to refresh). */
+    fun reload() {
+        lifecycleScope.launchWhenCreated { fetchAll() }
+    }
 
     override fun initViews2() {
         this.setupToolbar(this.resources.getString(R.string.user_home_gift_recv),
@@ -61,7 +65,7 @@ class GiftReceivedActivity() : BaseToolbarActivity() {
         this.recyclerView?.setRefreshing(true)
         this.recyclerView?.setOnRefreshListener(GiftReceivedRefreshHandler(this))
         // launchWhenCreated holds the fetch until the lifecycle reaches CREATED.
-        this.lifecycleScope.launchWhenCreated(GiftFetchAllCoroutine(this))
+        reload()
     }
 
     companion object {
