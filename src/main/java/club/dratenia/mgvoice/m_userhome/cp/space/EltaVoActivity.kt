@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.cp.space
 
-import app.chat.helper.loadImage
+import club.dratenia.mgvoice.core.widget.CommonAvatarView
+import app.chat.helper.loadAvatar
 import android.animation.ObjectAnimator
 import android.os.Handler
 import android.os.Looper
@@ -72,8 +73,8 @@ class EltaVoActivity : BaseStatPageActivity() {
 
     val cpPopupDialog by lazy { CpPopupFactory(this, 1)() }
 
-    val cpSwitchAdapter: CpSwitchAdapter by lazy { CpSwitchAdapterFactory(this)() }
-    val equityAdapter: CpEquityAdapter by lazy { CpEquityAdapterFactory(this)() }
+    val cpSwitchAdapter: CpSwitchAdapter by lazy { CpSwitchAdapterFactory(this)() as CpSwitchAdapter }
+    val equityAdapter: CpEquityAdapter by lazy { CpEquityAdapterFactory(this)() as CpEquityAdapter }
     val levelRuleDialog by lazy { EltaVoDialogFactory(this, 0)() }
 
     // 等级规则数据，用于切换等级时更新展示
@@ -94,11 +95,11 @@ class EltaVoActivity : BaseStatPageActivity() {
 
     override fun initViews2() {
         // 配置沉浸式状态栏（背景透明）
-        statusBarHelper().apply {
-            params.fitsSystemWindows = false
-            statusBarAlpha(0f, false)
-            statusBarBackgroundColor(R.color.transparent)
-            commit()
+        statusBar.apply {
+            params.enabled = false
+            statusBarStyle(0f, false)
+            statusBarColor(R.color.transparent)
+            apply()
         }
 
         // An empty userId means the screen opens for the logged-in user.
@@ -170,9 +171,9 @@ class EltaVoActivity : BaseStatPageActivity() {
         cpSwitchAdapter.notifyDataSetChanged()
         val item = cpSwitchAdapter.getItem(position) as CpUser?
         currentCpUser = item
-        binding?.icCpAvatar?.bindAvatar(item?.userInfo)
+        binding?.icCpAvatar?.let { CommonAvatarView.bindAvatar(it, item?.userInfo) }
         binding?.tvCpUsername?.text = currentCpUser?.userInfo?.name ?: ""
-        binding?.ivKeepsake?.loadImage(currentCpUser?.keepsakeIcon ?: "")
+        binding?.ivKeepsake?.let { loadAvatar(it, currentCpUser?.keepsakeIcon ?: "") }
         val daysText = ResourceHelper.getFormattedString(R.string.userhome_cp_days2, currentCpUser?.bindDays ?: 0)
         binding?.tvCpDays?.text = daysText
         binding?.tvCpDays2?.text = daysText
@@ -211,7 +212,7 @@ class EltaVoActivity : BaseStatPageActivity() {
                 else -> R.string.userhome_cp_level_not_achieved
             }
             binding?.tvCurrentLevel?.text = ResourceHelper.getString(statusRes)
-            binding?.ivCurrentLevelIcon?.loadImage(rule.icon, scaleType = ImageView.ScaleType.CENTER_CROP)
+            binding?.ivCurrentLevelIcon?.let { loadAvatar(it, rule.icon, failureScaleType = ImageView.ScaleType.CENTER_CROP) }
             binding?.groupCpValue?.visibility = if (isCurrentLevel) View.VISIBLE else View.GONE
 
             val cpId = currentCpUser?.id
