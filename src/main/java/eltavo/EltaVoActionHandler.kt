@@ -18,7 +18,7 @@ class EltaVoActionHandler(val target: Any, val kind: Int) :
                 val index = value as Int
                 // Runs in lifecycleScope, so the switch is cancelled if the activity is destroyed.
                 activity.lifecycleScope.launch {
-                    activity.switchShowingCp(index)
+                    switchShowingCp(index, activity)
                 }
             }
             else -> {

@@ -16,7 +16,7 @@ internal suspend fun relieveCp(relieveId: Int, activity: EltaVoActivity) {
     // Called before branching, so it runs for success and every failure code.
     httpResult.simpleErrorToast()
     if (httpResult.successFul) {
-        val cpUser = activity.selectedCpUser
+        val cpUser = activity.currentCpUser
         val userId = cpUser?.userInfo?.id
         // The chat opens and the screen closes only when the selected CP's id is known.
         if (userId != null) {

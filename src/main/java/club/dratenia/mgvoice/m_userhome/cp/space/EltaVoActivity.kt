@@ -69,6 +69,10 @@ class EltaVoActivity : BaseStatPageActivity() {
     // 当前选中的CP信息
     var currentCpUser: CpUser? = null
 
+    /** Whether the CP switch list is open, and the arrow animation of the last toggle. */
+    var isExpanded = false
+    var expandAnimator: ObjectAnimator? = null
+
     var currentUser: User? = null
 
     val cpPopupDialog by lazy { CpPopupFactory(this, 1)() }
