@@ -153,7 +153,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         medalEntry = view.findViewById(R.id.entry_medal)
         // Called before itemList is filled below, so on this first pass cpEntry and familyEntry
         // are still null and no daily_task entry exists yet.
-        bindUserInfo(UserInfo.localUserInfo(UserCenterManager.getUser()))
+        UserCenterManager.getUser()?.let { bindUserInfo(UserInfo.localUserInfo(it)) }
         refreshRecycler?.setLayoutManager(LinearLayoutManager(context))
         refreshRecycler?.setAdapter(adapter)
         refreshRecycler?.setRefreshEnable(false)
@@ -243,7 +243,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                         desc = ResourceHelper.getStr(R.string.daily_task),
                         detail = ResourceHelper.getStr(R.string.get_bean)
                     ),
-                    DailyTaskUrls.build("mePage")
+                    DailyTaskUrls.buildDailyTaskUrl("mePage")
                 ),
                 6
             )
@@ -383,7 +383,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     }
 
     class FunctionItemEntity(
-        model: IMyProfileItemMultiModel,
+        model: IMyProfileItemMultiModel<out UserFunction>,
         itemType: Int
     ) : MyProfileItemEntity<UserFunction>(model, itemType)
 
@@ -395,8 +395,8 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         super.onPause()
         val tagRecycler = profileTagRecycler
         if (tagRecycler != null) {
-            tagRecycler.scrollPending = false
-            tagRecycler.scrollHandler.removeCallbacks(tagRecycler.autoScrollTask)
+            tagRecycler.autoScrollPending = false
+            tagRecycler.mHandler.removeCallbacks(tagRecycler.autoScrollTask)
         }
     }
 
@@ -434,7 +434,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         userNameView?.setUser(userInfo)
         avatarBox?.apply {
             style = "mePage"
-            setUserInfo(userInfo)
+            bindUser(userInfo)
         }
         // Either flag shows the beauty tag. Both flags are passed on so the tag can tell them
         // apart.
@@ -504,7 +504,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                 PersonalLevel(userInfo.level)
             )
         )
-        userInfo.nobleIcon?.let { nobleIcon ->
+        userInfo.getNobleIcon()?.let { nobleIcon ->
             tagLists.add(
                 TagBean(
                     12,
@@ -520,13 +520,13 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                     4,
                     TagBadgesBean(
                         badge = UserBadge(
-                            badge = medal
+                            icon = medal
                         )
                     )
                 )
             )
         }
-        profileTagRecycler?.setTags(tagLists)
+        profileTagRecycler?.setTags(ArrayList(tagLists))
         copyIdButton?.setOnClickListener(ShowIdCopyClickListener(this, userInfo))
         userInfoLayout?.setOnClickListener(HomePageClickListener())
         // A null noble_data keeps the previously stored nobleData instead of clearing it.
@@ -657,7 +657,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
         // initViews.
         for (i in 0 until itemList.size) {
             val model = itemList[i].getItemData() as? UserBadgeItemModel
-            if (model?.getId() != "daily_task") {
+            if (model?.id != "daily_task") {
                 continue
             }
             itemList[i] = MyProfileItemEntity(
@@ -685,7 +685,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                                     .takeIf { icon -> icon.isNotEmpty() }
                             )
                         }
-                    }, DailyTaskUrls.build("mePage")
+                    }, DailyTaskUrls.buildDailyTaskUrl("mePage")
                 ),
                 6
             )
