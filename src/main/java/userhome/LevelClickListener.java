@@ -19,6 +19,6 @@ public final class LevelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Fragment fragment = (Fragment) target;
-        RouteHelper.build("/me/user_level").navigation(fragment.getActivity());
+        RouteHelper.buildPostcard("/me/user_level").navigation(fragment.getActivity());
     }
 }
