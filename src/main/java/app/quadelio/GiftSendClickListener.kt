@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.gift.panel.amount.QuadeLioSendAmountSelectView
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import toast.ToastUtil
 
 class GiftSendClickListener(
@@ -33,7 +33,7 @@ class GiftSendClickListener(
 
         val bean = panel.giftBeans[panel.currentCategory.categoryId]
         // No selected gift in this category counts as not a one-amount gift.
-        val needOneGift = bean?.isOneSendAmountGift ?: false
+        val needOneGift = bean?.isOneSendAmountGift() ?: false
 
         // A new manager is built on every open and replaces the stored reference.
         panel.amountPopWindowManager = GiftAmountPopWindowManager().also {

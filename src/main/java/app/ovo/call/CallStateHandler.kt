@@ -15,8 +15,8 @@ import com.tencent.trtc.TRTCCloudDef
  * Only connected, closing and closed states act on the call; called and dialing states leave the
  * stream untouched.
  */
-class CallStateHandler(val owner: CallVideoController) : Function1<OvoState, Unit> {
-    override fun invoke(state: OvoState) {
+class CallStateHandler(val owner: CallVideoController) : Function1<OvoState<*>, Unit> {
+    override fun invoke(state: OvoState<*>) {
         val controller: CallVideoController = owner
         val callView: TrtcCallController.CallView = controller.callView
 
@@ -56,7 +56,7 @@ class CallStateHandler(val owner: CallVideoController) : Function1<OvoState, Uni
             controller.trtcCloud?.setVideoEncoderParam(param2)
             val currentUser = UserCenterManager.getUser()
             // With no current user, the female beauty levels are used.
-            val isFemale = currentUser?.isFemale ?: true
+            val isFemale = currentUser?.isFemale() ?: true
 
             // 设置美颜,美白,ruddy
             controller.trtcCloud?.beautyManager?.apply {

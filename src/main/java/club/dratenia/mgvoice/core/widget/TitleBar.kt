@@ -17,11 +17,11 @@ import club.dratenia.mgvoice.R
  */
 class TitleBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
-    private val startTextView: TextView?
-    private val startImageView: ImageView?
+    val startTextView: TextView?
+    val startImageView: ImageView?
     private val titleTextView: TextView?
     val endTextView: TextView?
-    private val endImageView: ImageView?
+    val endImageView: ImageView?
 
     fun setTitle(title: String) {
         titleTextView?.text = title

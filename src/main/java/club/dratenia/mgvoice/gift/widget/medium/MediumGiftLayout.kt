@@ -35,16 +35,16 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
                 val resource1 = giftResBean.animation?.resource ?: ""
                 showDynamicImage(giftUrl, resource1)
             } else {
-                if (giftResBean.isVapVideoAnimType) {
+                if (giftResBean.isVapVideoAnimType()) {
                     playAnimView(message, giftUrl, giftResBean)
-                } else if (giftResBean.isAlphaVideoAnimType) {
+                } else if (giftResBean.isAlphaVideoAnimType()) {
                     loadSelriLio(message, giftUrl, giftResBean)
                 }
             }
         }
 
         // Box messages skip handleGiftMessage.
-        if (!message.isBoxMessage) {
+        if (!message.isBoxMessage()) {
             handleGiftMessage(context, message)
         }
     }
@@ -52,7 +52,7 @@ class MediumGiftLayout(context: Context, attributeSet: AttributeSet?) : AbsAlpha
     override fun resolveAnimUrl(message: GiftMessage): String {
         // A missing user or boss info counts as level 0. Any level of 5 or more other than 6 (e.g.
         // 7) uses the lv5 banner. RTL locales get the _ar variants.
-        val bossLevel = message.user?.bigBossInfo?.level ?: 0
+        val bossLevel = message.getUser()?.bigBossInfo?.level ?: 0
         if (bossLevel >= 5) {
             return if (bossLevel == 6) {
                 if (isRtlLocale()) {

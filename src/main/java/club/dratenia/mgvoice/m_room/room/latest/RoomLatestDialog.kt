@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 import app.image.DpConverter as DensityUtils
-import display.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 import app.chat.view.isRtlLocale
 
@@ -36,7 +36,7 @@ import app.about.handlers.RouteHelper
 
 import app.chat.helper.QuickLoadMoreView
 
-import v2.DividerDecoration
+import decoration.DividerDecoration
 
 import java.util.HashMap
 
