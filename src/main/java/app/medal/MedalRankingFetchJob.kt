@@ -20,8 +20,8 @@ fun MedalRankingListFragment.fetchData() {
         val topHalf = it.rankingList
         // An empty ranking clears the list only if it still holds rows.
         if (topHalf.isNullOrEmpty()) {
-          if (adapter?.data.isNullOrEmpty()) return@let
-          adapter?.setNewData(arrayListOf())
+          if (adapter.data.isNullOrEmpty()) return@let
+          adapter.setNewData(arrayListOf())
           return@let
         }
         // 下半部分
@@ -30,15 +30,15 @@ fun MedalRankingListFragment.fetchData() {
           rankingList = topHalf.subList(0, 3)
           // 显示前三名的信息
           showTopRankings(rankingList!!)
-          adapter?.setNewData(bottomHalf)
+          adapter.setNewData(bottomHalf)
         } else {
           rankingList = topHalf
           showTopRankings(topHalf)
-          adapter?.setNewData(arrayListOf())
+          adapter.setNewData(arrayListOf())
         }
       }
     } else {
-      d3.e_2.a(result.errMsg)
+      logging.Logger.log(result.errMsg)
     }
   }
 }

@@ -20,22 +20,22 @@ internal suspend fun fetchPolicyData(lastDateId: Int, activity: SuperAdminPolicy
         val rspSuperAdminPolicy = result.data
         // The first load builds the list and the date picker; later loads only refresh the shown data.
         if (lastDateId == 0) {
-            activity.adapter = SuperAdminPolicyAdapter(R.layout.item_super_admin_policy, rspSuperAdminPolicy?.objects)
-            activity.binding.rvPolicy.adapter = activity.adapter
+            activity.adapter = SuperAdminPolicyAdapter(R.layout.item_super_admin_policy, rspSuperAdminPolicy?.objects?.toMutableList<Any?>())
+            activity.vb.rvPolicy.adapter = activity.adapter
             val extra = rspSuperAdminPolicy?.extra
-            activity.binding.tvCount.text = String.format(activity.resources.getString(R.string.valid_agencies_this_month), extra?.validCount)
-            activity.binding.tvMore.setOnClickListener(BenefitPreviewClickListener(extra, activity))
+            activity.vb.tvCount.text = String.format(activity.resources.getString(R.string.valid_agencies_this_month), extra?.validCount)
+            activity.vb.tvMore.setOnClickListener(BenefitPreviewClickListener(extra, activity))
             val coinRecharge = extra?.coinRecharge
             val supportRecharge = extra?.supportRecharge
             // Kotlin joins null parts as the text "null", so a missing coinRecharge shows "null:
             // null/null".
-            activity.binding.tvBsRechargeValue.text = coinRecharge?.title + ": " + coinRecharge?.current + "/" + coinRecharge?.max
-            activity.binding.tvSpRechargeValue.text = supportRecharge?.title + ": " + supportRecharge?.current + "/" + supportRecharge?.max
+            activity.vb.tvBsRechargeValue.text = coinRecharge?.title + ": " + coinRecharge?.current + "/" + coinRecharge?.max
+            activity.vb.tvSpRechargeValue.text = supportRecharge?.title + ": " + supportRecharge?.current + "/" + supportRecharge?.max
             val dateList = extra?.dateList
             if (dateList != null) {
                 // An empty list keeps the current date text but still builds the popup.
                 if (dateList.isNotEmpty()) {
-                    activity.binding.tvDate.text = dateList[0].title
+                    activity.vb.tvDate.text = dateList[0].title
                 }
                 // When dateList is null, no popup is made and policyViewModel keeps its previous
                 // value.
@@ -46,16 +46,16 @@ internal suspend fun fetchPolicyData(lastDateId: Int, activity: SuperAdminPolicy
             }
         } else {
             // The safe call skips the refresh when no first load has created an adapter.
-            activity.adapter?.setNewData(rspSuperAdminPolicy?.objects)
+            activity.adapter?.setNewData(rspSuperAdminPolicy?.objects?.toMutableList<Any?>())
             val coinRecharge = rspSuperAdminPolicy?.extra?.coinRecharge
             val supportRecharge = rspSuperAdminPolicy?.extra?.supportRecharge
             // Both recharge texts change only when coinRecharge is present. Otherwise the old
             // texts and visibility stay.
             if (coinRecharge != null) {
-                activity.binding.tvBsRechargeValue.visibility = View.VISIBLE
-                activity.binding.tvSpRechargeValue.visibility = View.VISIBLE
-                activity.binding.tvBsRechargeValue.text = coinRecharge.title + ": " + coinRecharge.current + "/" + coinRecharge.max
-                activity.binding.tvSpRechargeValue.text = supportRecharge?.title + ": " + supportRecharge?.current + "/" + supportRecharge?.max
+                activity.vb.tvBsRechargeValue.visibility = View.VISIBLE
+                activity.vb.tvSpRechargeValue.visibility = View.VISIBLE
+                activity.vb.tvBsRechargeValue.text = coinRecharge.title + ": " + coinRecharge.current + "/" + coinRecharge.max
+                activity.vb.tvSpRechargeValue.text = supportRecharge?.title + ": " + supportRecharge?.current + "/" + supportRecharge?.max
             }
         }
     } else {

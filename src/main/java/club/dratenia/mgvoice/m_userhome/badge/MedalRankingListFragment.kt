@@ -29,7 +29,7 @@ import app.chat.helper.TagBean
  * the rest go to the list adapter.
  */
 class MedalRankingListFragment : BaseFragment() {
-    private lateinit var adapter: MedalRankingListAdapter
+    lateinit var adapter: MedalRankingListAdapter
     /**
      * Set to null in onDestroyView, which is why every access goes through `?.`.
      */
