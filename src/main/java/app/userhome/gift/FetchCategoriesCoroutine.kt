@@ -24,11 +24,11 @@ suspend fun fetchCategories(activity: GiveWelcomeGiftActivity) {
         val listBeanResponse = response.data as ListBeanResponse<WelcomeGoodsCategoryItem>?
 
         val list = listBeanResponse?.objects
-        val fragmentMap = activity.fragmentMap
+        val fragmentMap = activity.categoryFragmentMap
         val titles = mutableListOf<String>()
         // The list is rebuilt in response order. fragmentMap keeps fragments for categories no
         // longer returned.
-        activity.fragments.clear()
+        activity.categoryFragments.clear()
         list?.forEach {
             titles.add(it.category)
             val goodsItems = ArrayList<WelcomeGoodsItem>()
@@ -39,20 +39,20 @@ suspend fun fetchCategories(activity: GiveWelcomeGiftActivity) {
             // A known category gets its adapter data replaced instead of a new fragment.
             if (fragmentMap.containsKey(it.category)) {
                 val fragment = fragmentMap[it.category]!! as GiveWelcomeGiftCategoryFragment
-                fragment.goodsAdapter?.setNewData(goodsItems)
-                activity.fragments.add(fragment)
+                fragment.goodsAdapter?.setNewData(goodsItems.toMutableList<WelcomeGoodsItem?>())
+                activity.categoryFragments.add(fragment)
             } else {
                 val category = it.category
                 val fragment = GiveWelcomeGiftCategoryFragment.newInstance(activity.type, category, goodsItems)
                 fragmentMap.put(it.category, fragment)
-                activity.fragments.add(fragment)
+                activity.categoryFragments.add(fragment)
             }
         }
 
         // The first fetch creates the adapter. Later fetches notify it and post a runnable with
         // the previous current page.
         if (activity.presenter == null) {
-            val presenter = FragmentListPagerAdapter(activity, activity.fragments)
+            val presenter = FragmentListPagerAdapter(activity, activity.categoryFragments)
             activity.presenter = presenter
             activity.binding?.vpGoods?.adapter = presenter
         } else {
@@ -86,8 +86,8 @@ suspend fun fetchCategories(activity: GiveWelcomeGiftActivity) {
                 normalIndicatorRes,
                 selectedIndicatorIndicatorRes
                 , DensityUtils.dpToPx(18)
-                , DensityUtils.dpToPx(16), dpFlag = true
-                , tabRes = if(activity.type == 1) R.drawable.bg_ffe495_tab_indicator else R.drawable.bg_ff9a00_tab_indicator
+                , DensityUtils.dpToPx(16), showIndicator = true
+                , indicatorResId = if(activity.type == 1) R.drawable.bg_ffe495_tab_indicator else R.drawable.bg_ff9a00_tab_indicator
             )
         }
 

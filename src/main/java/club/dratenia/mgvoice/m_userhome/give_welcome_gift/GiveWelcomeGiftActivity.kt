@@ -42,11 +42,11 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     var type = 1
 
     //礼物类别Map
-    private val categoryFragments = mutableListOf<GiveWelcomeGiftCategoryFragment>()
+    val categoryFragments = mutableListOf<GiveWelcomeGiftCategoryFragment>()
     /**
      * Keyed by category name and cleared in onDestroy.
      */
-    private val categoryFragmentMap = hashMapOf<String, GiveWelcomeGiftCategoryFragment>()
+    val categoryFragmentMap = hashMapOf<String, GiveWelcomeGiftCategoryFragment>()
 
     var adminIdentify = DEFAULT_VALUE
     var user: User? = null

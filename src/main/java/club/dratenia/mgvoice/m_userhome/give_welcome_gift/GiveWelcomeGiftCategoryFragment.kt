@@ -68,4 +68,15 @@ class GiveWelcomeGiftCategoryFragment : BaseFragment(){
     }
 
 
+    companion object {
+        /** A page of one gift category: its name ("category"), its goods ("data") and the page type ("type"). */
+        fun newInstance(type: Int, category: String, goods: ArrayList<WelcomeGoodsItem>) =
+            GiveWelcomeGiftCategoryFragment().apply {
+                arguments = android.os.Bundle().apply {
+                    putInt("type", type)
+                    putString("category", category)
+                    putParcelableArrayList("data", goods)
+                }
+            }
+    }
 }
