@@ -1,5 +1,6 @@
 package eltavo
 
+import club.dratenia.mgvoice.m_userhome.model.CpUser
 import app.api.cpSelectShowingCp
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
@@ -15,8 +16,8 @@ import com.blankj.utilcode.util.ToastUtils
 internal suspend fun switchShowingCp(switchId: Int, activity: EltaVoActivity) {
     val httpResult = withHttpResultContext { cpSelectShowingCp(switchId) }
     if (httpResult.isSuccessFul()) {
-        val index = EltaVoActivity.initialIndex
-        val adapter = activity.getSwitchAdapter()
+        val index = EltaVoActivity.DEFAULT_INDEX
+        val adapter = activity.cpSwitchAdapter
         val data = adapter.data
         // -1 means not found, and that index's update is then skipped.
         var newShowingIdx = -1
@@ -24,20 +25,20 @@ internal suspend fun switchShowingCp(switchId: Int, activity: EltaVoActivity) {
         // Both indexes are found before any status changes, so the newly set entry is not taken
         // for the previous one.
         for ((i, user) in data.withIndex()) {
-            if (user.id == switchId) {
+            if ((user as CpUser?)?.id == switchId) {
                 newShowingIdx = i
             }
-            if (user.status == 1) {
+            if ((user as CpUser?)?.status == 1) {
                 prevShowingIdx = i
             }
         }
         if (newShowingIdx != -1) {
-            adapter.data[newShowingIdx].setStatus(1)
+            (adapter.data[newShowingIdx] as CpUser?)?.status = 1
             adapter.notifyItemChanged(newShowingIdx)
         }
         // The previous showing entry is the last one that had status 1 during the scan.
         if (prevShowingIdx != -1) {
-            adapter.data[prevShowingIdx].setStatus(0)
+            (adapter.data[prevShowingIdx] as CpUser?)?.status = 0
             adapter.notifyItemChanged(prevShowingIdx)
         }
         ToastUtils.showShort(
