@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity
 
 class UserInfoBgSelectListener(
     private val activity: UserInfoEditActivity
-) : ListCallback {
+) : ListCallback<ImageInfo> {
     /**
      * Opens the viewer on the current list at maxPos, with the select view passed in to receive
      * the result.
@@ -20,8 +20,7 @@ class UserInfoBgSelectListener(
             pathList,
             maxPos,
             22,
-            activity.binding?.userInfoBgSelectView,
-            64
+            activity.binding?.userInfoBgSelectView
         )
     }
 

@@ -20,7 +20,7 @@ import app.chat.view.showView
  */
 suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
     activity.userHomeInfo  = withHttpContext {
-        ApiServiceHolder.userApi.getUserHome(UserCenterManager.id,1)
+        ApiServiceHolder.userApi.getUserHome(UserCenterManager.getId(),1)
     }
         activity.dismissLoading()
         val userHomeInfo = activity.userHomeInfo
@@ -47,13 +47,13 @@ suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
 
         activity.setRightText(activity.resources.getString(R.string.save),ActivityClickListener(activity,2))
         activity.backListener = DialogDismissListener(activity)
-        (activity.binding?.userInfoBgSelectView)?.photoCountView?.visibility = View.GONE
+        (activity.binding?.userInfoBgSelectView)?.tvSelectPhotoCount?.visibility = View.GONE
         //设置相册资源
         activity.binding?.userInfoBgSelectView?.let {
             // A null bg_pics becomes an empty list, so no images are added and the loop is
             // skipped.
             it.bgPics = activity.userHomeInfo?.bg_pics ?: listOf()
-            for (item in it.bgPics){
+            for (item in it.bgPics.orEmpty()){
                 val imageInfoEdit = ImageInfo(item.pic_url)
                 imageInfoEdit.localSourceId = item.record_id
                 it.addImage(imageInfoEdit)
@@ -63,7 +63,7 @@ suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
 
 
         activity. binding?.userInfoBgSelectView?.callback = (ServerErrorHandler(activity))
-        activity. binding?.userInfoBgSelectView?.setOnClickCallback(UserInfoBgSelectListener(activity))
+        activity. binding?.userInfoBgSelectView?.onClickCallback = UserInfoBgSelectListener(activity)
         activity.binding?.userInfoItemAvatar?.apply {
             setKeyText(activity.resources.getString(R.string.avatar))
             setAvatarImage(userHomeInfo.avatar, activity.isHighNoble)
@@ -113,8 +113,8 @@ suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
         run {
             val userInfo = UserCenterManager.getUser()
             if (userInfo != null) {
-                var now: Long = ServerClock.HOLDER.get().getElapsedMillis();
-                var register_time = userInfo.getCreated_at()
+                var now: Long = ServerClock.HOLDER.getInstance().getElapsedMillis();
+                var register_time = userInfo.created_at
                 // created_at is multiplied by 1000 to compare in milliseconds; the window is 3 *
                 // 24 * 3600 * 1000 = 259,200,000 ms, three days, and fits in an Int.
                 if ((now - register_time * 1000) <= 3 * 24 * 3600 * 1000) {
@@ -128,7 +128,7 @@ suspend fun initUserInfoEdit(activity: UserInfoEditActivity) {
                     }
                     // The observer is tied to the activity, so it stops with the activity's
                     // lifecycle.
-                    UserCenterManager.liveData?.observe(activity, GreetingTextObserver(activity) )
+                    UserCenterManager.getLiveData()?.observe(activity, GreetingTextObserver(activity) )
                 }
             }
         }

@@ -38,7 +38,7 @@ open class SelectPhotoView(context: Context?, attrs: AttributeSet?, defStyleAttr
      */
     val localSelectPhotos: MutableSet<ImageInfo> = linkedSetOf()
     var rclSelect: RecyclerView?
-    private val tvSelectPhotoCount: TextView?
+    val tvSelectPhotoCount: TextView?
     private val ivPhotoSelect: View?
     private val photoSelectView: View?
     var mActivity: Activity? = null
