@@ -22,7 +22,7 @@ class CountryChangeDialogCallback(
      * Both buttons mark the auto-change as operated. Cancel returns false, and ok returns true
      * after dismissing the dialog itself.
      */
-    override fun onCancel(dialog: ConfirmDialog?): Boolean {
+    override fun onCancel(dialog: ConfirmDialog): Boolean {
         handled.element = true
         AppContentHolder.autoChangeNation?.apply {
             this.localHasOperate = true
@@ -34,7 +34,7 @@ class CountryChangeDialogCallback(
         return false
     }
 
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         handled.element = true
         AppContentHolder.autoChangeNation?.apply {
             this.localHasOperate = true

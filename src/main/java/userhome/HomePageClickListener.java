@@ -10,6 +10,6 @@ public final class HomePageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the home page for UserCenterManager's current id, read at click time.
-        RouteHelper.build("/me/home_page").withString("userId", UserCenterManager.getId()).navigation();
+        RouteHelper.buildPostcard("/me/home_page").withString("userId", UserCenterManager.getId()).navigation();
     }
 }

@@ -65,7 +65,7 @@ public final class NobleClickListener implements View.OnClickListener {
                     // With no user set on the view, the click does nothing.
                     if (user != null) {
                         // Navigation uses the view's context, so it starts from that screen.
-                        RouteHelper.build("/me/home_page").withString("userId", user.id).navigation(kickMicView.getContext());
+                        RouteHelper.buildPostcard("/me/home_page").withString("userId", user.id).navigation(kickMicView.getContext());
                     }
                     return;
                 }

@@ -27,7 +27,7 @@ class ChatButtonClickListener constructor(
         // be followed.
         if (activity.userHomeInfo?.im_is_ok == true || ovoAnchor) {
             if (ovoAnchor || following) {
-                RouteHelper.build("/message/single_chat").withString("userId", activity.userId).navigation()
+                RouteHelper.buildPostcard("/message/single_chat").withString("userId", activity.userId).navigation()
             } else {
                 ToastFactory.makeToast(activity, activity.getString(R.string.chat_after_follow), Toast.LENGTH_LONG)
                     .show()

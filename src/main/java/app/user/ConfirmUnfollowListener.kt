@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConfirmUnfollowListener constructor(private val activity: UserHomeActivity) : ConfirmDialog.ButtonListener() {
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         activity.lifecycleScope.launch {
             // Missing info or id ends the coroutine before the loading indicator is shown, so
             // there is nothing to dismiss.
@@ -22,7 +22,7 @@ class ConfirmUnfollowListener constructor(private val activity: UserHomeActivity
             }
             // Success opens the chat; a failure shows an error only when an exception is present.
             if (result.successFul) {
-                RouteHelper.build("/message/single_chat").withString("userId", activity.userId).navigation()
+                RouteHelper.buildPostcard("/message/single_chat").withString("userId", activity.userId).navigation()
             } else {
                 result.exception?.let { it.showError(activity, defaultErrMsg = result.errMsg) }
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class InviteConfirmListener(private val activity: UserHomeActivity) :
     ConfirmDialog.ButtonListener() {
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // Runs in lifecycleScope, so the request is cancelled when the activity is destroyed.
         activity.lifecycleScope.launch {
             val user = activity.userHomeInfo

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class UserBlackConfirmListener(private val activity: UserBlackActivity, val user: User) :
     ConfirmDialog.ButtonListener() {
 
-    override fun onOk(confirmDialog: ConfirmDialog?): Boolean {
+    override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
         // Runs in the activity's lifecycle scope, so the request is cancelled if the activity is
         // destroyed first.
         activity.lifecycleScope.launch {

@@ -49,10 +49,10 @@ class UserGreetUpdateActivity : BaseActivity() {
         }
                 .setOkText(getString(R.string.save))
                 .setCancelText(getString(R.string.not_save))
-                .setListener(object : ConfirmDialog.ButtonListener {
+                .setListener(object : ConfirmDialog.ButtonListener() {
                     // saveGreet finishes the activity only from its success callback, so the
                     // screen stays open until the request completes.
-                    override fun onOk(dialog: ConfirmDialog): Boolean {
+                    override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         saveGreet()
                         return false
                     }
