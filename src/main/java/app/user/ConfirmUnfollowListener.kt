@@ -18,7 +18,7 @@ class ConfirmUnfollowListener constructor(private val activity: UserHomeActivity
             val id = userHomeInfo.id ?: return@launch
             activity.showLoading()
             val result = withContext(Dispatchers.Main.immediate) {
-                activity.followUser(id, "unFollowSendMessPopup")
+                followUserAndGetResult(id, activity, "unFollowSendMessPopup")
             }
             // Success opens the chat; a failure shows an error only when an exception is present.
             if (result.successFul) {
