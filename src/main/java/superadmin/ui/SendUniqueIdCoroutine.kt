@@ -1,9 +1,9 @@
 package superadmin.ui
 
 import app.common.withHttpResultContext
+import app.net.reqSaSendUniqueID
 import app.common.resource.ResourceHelper
 import app.image.EventBus
-import superadmin.ui.SendUniqueIdCoroutine
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -12,7 +12,7 @@ import app.log.Logger
 
 internal suspend fun SuperAdminSendUniqueIDDialog.sendUniqueId(user: User) {
     // The ID is read from the text field when the request starts, not when the search ran.
-    with(withHttpResultContext((SendUniqueIdCoroutine(user.id,binding?.etBeautifulID?.text.toString(), null)))){
+    with(reqSaSendUniqueID(user.id, binding?.etBeautifulID?.text.toString())){
         when {
             isSuccessFulAndDataNotNull() -> {
                 EventBus.post(

@@ -34,7 +34,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import countdown.picker.CountTextTimer
 import countdown.picker.CountTextUpdater
-import imageload.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer
 import com.alibaba.android.arouter.launcher.ARouter
 import userhome.BannerItemClickListener
 import userhome.BannerItemShowListener
@@ -182,7 +182,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                     setCompoundDrawableBySide(detailsTextView, unselectDrawable)
                     // No request is made when the layout has no details view.
                     detailsTextView.takeIf { null != it }?.let { tv ->
-                        val req = createViewUrlRequest(tv, url)
+                        val req = ImagePipelineInitializer.createViewUrlRequest(tv, url)
                         req.setSize(size, size)
                         req.bitmapCallback = IconLoadCallback(tv, url, this@MyProfileMultiAdapter, size, finalData)
                         req.load()
@@ -228,7 +228,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                 if (AppContentHolder.firstRechargeEnable.value == true) {
                     ivDetails.showView()
                     var iconUrl = AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeMePic ?: ""
-                    val req = createViewUrlRequest(ivDetails, iconUrl)
+                    val req = ImagePipelineInitializer.createViewUrlRequest(ivDetails, iconUrl)
                     req.progressive = true
                     req.load()
                     ivDetails.setOnClickListener(RechargeDiscountClickListener())

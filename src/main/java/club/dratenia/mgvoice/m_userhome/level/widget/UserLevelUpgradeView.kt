@@ -17,7 +17,7 @@ import confetti.EmitterConfig
 import confetti.ParticlePoolFactory
 import app.quadelio.PanelBannerProvider
 import app.common.context.AppContextHolder
-import image.createViewRequest
+import app.binding2.ImagePipelineInitializer
 import listeners.LinkClickListener
 import app.common.resource.ResourceHelper
 import statusbar.StatusBarConfig
@@ -61,7 +61,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
         setBackgroundColor(ColorResolver.getColor(AppContextHolder.context, R.color.black_40_percent_transparent))
         binding?.let {
             it.ivUserLevelUpgradeAvatar?.let { avatar ->
-                createViewRequest(R.drawable.ic_user_level_upgrade_avatar, avatar)
+                ImagePipelineInitializer.createViewRequest(R.drawable.ic_user_level_upgrade_avatar, avatar)
             }
         }
     }
