@@ -42,7 +42,7 @@ import java.io.File
 import keyboard.KeyboardVisibilityListener
 import keyboard.KeyboardVisibilityObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
-import observers.CallbackObserver
+import io.reactivex.internal.observers.LambdaObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import io.reactivex.schedulers.Schedulers
 import com.uber.autodispose.AutoDispose
@@ -444,7 +444,7 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
         // On success the page closes. On error it stays open with its input intact, and the
         // loading state and back press are restored so the user can retry.
         scheduled.`as`(AutoDispose.autoDisposable(lifecycle)).subscribe(
-            CallbackObserver(
+            LambdaObserver<Any>(
                 {
                     showLoading(false)
                     submitting = false
@@ -454,7 +454,8 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                     showLoading(false)
                     submitting = false
                 },
-                Functions.EMPTY_ACTION
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }
