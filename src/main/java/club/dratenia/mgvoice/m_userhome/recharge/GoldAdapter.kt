@@ -30,7 +30,7 @@ import corner.CornerRadiusProvider
 import recharge.PayBannerClickListener
 import recharge.PayBannerTypeDelegate
 import recharge.ProductClickListener
-import recharge.ProductSelectCallback
+import recharge.ProductSelectListener
 import recharge.ProductSelectListener
 import recharge.RechargeItemTypeDelegate
 
@@ -40,7 +40,7 @@ import recharge.RechargeItemTypeDelegate
  */
 class GoldAdapter @JvmOverloads constructor(
     data: ArrayList<Any?>,
-    callback: ProductSelectCallback? = null,
+    callback: ProductSelectListener? = null,
 ) : BaseTorririxQuickAdapter<Any?, BaseViewHolder>(data) {
 
     companion object {

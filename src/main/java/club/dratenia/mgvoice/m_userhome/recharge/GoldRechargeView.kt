@@ -34,8 +34,8 @@ import io.reactivex.internal.operators.observable.ObservableOnErrorNext
 import app.billing3.BillingManager
 import app.billing3.SetupFinishedListener
 import recharge.GoldRechargeResultCallback
-import recharge.PaySuccessObserver
-import recharge.PendingRechargeRequest
+import recharge.GoldRechargeRefreshObserver
+import recharge.PayRunnable
 import recharge.RechargeFinishCallback
 import recharge.RechargeHelpClickListener
 import recharge.RechargeItemDecoration
@@ -44,7 +44,7 @@ import recharge.RechargeRefreshListener
 import recharge.RechargeRequestCallback
 import recharge.RechargeRetryListener
 import recharge.RechargeSpanSizeLookup
-import recharge.RedeemCoinSuccessObserver
+import recharge.GoldRechargeReloadObserver
 import app.common.resource.ResourceHelper
 import rx.ApiServiceHolder
 import io.reactivex.Observable
@@ -62,7 +62,7 @@ import app.chat.view.setGone
 class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
     RefreshRecyclerView.RefreshListener, DefaultLifecycleObserver {
 
-    var pendingRequest: PendingRechargeRequest? = null
+    var pendingRequest: PayRunnable? = null
     var rechargeInfo: RechargeInfo? = null
     private var discountId = 0
     var sign: String? = null
@@ -90,8 +90,8 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
     }
 
-    private val redeemCoinSuccessListener = RedeemCoinSuccessObserver(this)
-    private val paySuccessListener = PaySuccessObserver(this)
+    private val redeemCoinSuccessListener = GoldRechargeReloadObserver(this)
+    private val paySuccessListener = GoldRechargeRefreshObserver(this)
 
     val progressView: View?
     val refreshRecyclerView: RefreshRecyclerView?
