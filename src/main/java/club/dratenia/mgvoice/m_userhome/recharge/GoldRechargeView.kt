@@ -60,7 +60,7 @@ import app.chat.view.setGone
  * context is a LifecycleOwner. In any other context, onDestroy is never called from here.
  */
 class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
-    RefreshRecyclerView.RefreshListener, DefaultLifecycleObserver {
+    RefreshRecyclerView.OnRefreshListener, DefaultLifecycleObserver {
 
     var pendingRequest: PayRunnable? = null
     var rechargeInfo: RechargeInfo? = null
