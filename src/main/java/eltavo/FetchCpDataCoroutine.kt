@@ -71,7 +71,7 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
             // Only replaced when rules are present; the level index is resolved before the level
             // view is redrawn.
             list.clear()
-            list.addAll(levelRules)
+            list.addAll(levelRules.filterNotNull())
             activity.resolveCurrentLevelIndex()
             activity.updateLevelView()
         }

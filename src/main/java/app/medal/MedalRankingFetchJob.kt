@@ -30,7 +30,7 @@ fun MedalRankingListFragment.fetchData() {
           rankingList = topHalf.subList(0, 3)
           // 显示前三名的信息
           showTopRankings(rankingList!!)
-          adapter.setNewData(bottomHalf)
+          adapter.setNewData(ArrayList<Any>(bottomHalf))
         } else {
           rankingList = topHalf
           showTopRankings(topHalf)

@@ -33,7 +33,7 @@ suspend fun CpBindActivity.`fetchDataCoroutine`() {
             val list = d.keepsakes
             if (list != null) {
                 giftListValue.clear()
-                giftListValue.addAll(list)
+                giftListValue.addAll(list.filterNotNull())
                 giftAdapter?.notifyDataSetChanged()
 
                 val recyclerViewGift = vb.recyclerViewGift

@@ -192,7 +192,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                 val tipsTextView: View = helper.getView(R.id.tips)
 
                 //老用户召回
-                if (model.getId() == "id_invite_old_user") {
+                if (model.id == "id_invite_old_user") {
                     // A stored true flag hides the red dot. With no stored value it defaults to
                     // false and the dot shows.
                     val retUserFlag = KeyValueStore.getInstance("").getPreferenceValue(buildUserKey("key_mine_page_return_user_red_dot_flag"), false)
@@ -204,7 +204,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
                     }
                 }
 
-                if (model.getId() == "daily_task") {//每日任务气泡
+                if (model.id == "daily_task") {//每日任务气泡
                     // A null badge count counts as 0 and hides the bubble.
                     val badgeCount = StoreCenterManager.getStoreBadgeCount()?.value ?: 0
                     if (badgeCount > 0) {
@@ -295,7 +295,7 @@ class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
         fun onBannerClicked(adapter: MyProfileMultiAdapter, bii: BannerItemInterface) {
             //statEvent
             bii.bannerTitle?.takeIf { it.isNotEmpty() }?.let {
-                val paramsMap = hashMapOf(
+                val paramsMap = hashMapOf<String, Any?>(
                     "torririx_activityName_var" to it,
                     "torririx_entrancePosition_var" to "me"
                 )

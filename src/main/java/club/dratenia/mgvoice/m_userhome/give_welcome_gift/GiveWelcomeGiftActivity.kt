@@ -42,7 +42,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     var type = 1
 
     //礼物类别Map
-    val categoryFragments = mutableListOf<GiveWelcomeGiftCategoryFragment>()
+    val categoryFragments = arrayListOf<GiveWelcomeGiftCategoryFragment>()
     /**
      * Keyed by category name and cleared in onDestroy.
      */

@@ -51,7 +51,7 @@ class CpBindActivity : BaseStatPageActivity() {
 
 
     var cpUids: ArrayList<String> = arrayListOf()
-    val giftList = ArrayList<Any>()
+    val giftList = ArrayList<Keepsakes>()
 
     override fun getLayoutId2() = R.layout.activity_cp_bind
     override fun getViewBinding(): ViewBinding {
