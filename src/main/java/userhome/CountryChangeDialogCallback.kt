@@ -48,9 +48,9 @@ class CountryChangeDialogCallback(
                 // Country is null if autoChangeNation has been cleared by the time the coroutine
                 // runs.
                 ub.country = AppContentHolder.autoChangeNation?.new_country
-                fragment.showLoading()
+                (it as? app.common.BaseActivity)?.showLoading()
                 withHttpResultContext { updateUserInfoCoroutine(ub) }
-                fragment.hideLoading()
+                (it as? app.common.BaseActivity)?.dismissLoading()
             }
         }
         dialog.dismiss()

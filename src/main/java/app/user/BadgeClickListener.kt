@@ -18,7 +18,7 @@ class BadgeClickListener(private val activity: BadgeAwardedActivity) :
         // throws if the item is not a BadgeBean.
         val badgeBean = activity.adapter.getData().get(position) as BadgeBean
         val title = badgeBean.title
-        val url = badgeBean.getImageUrl()
+        val url = badgeBean.imageUrl
 
         val dialogFragment = BadgeBrowserDialog()
         val bundle = Bundle()

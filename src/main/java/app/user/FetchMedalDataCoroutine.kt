@@ -18,7 +18,7 @@ suspend fun UserHomeMedalDialog.fetchMedalData() {
     if (then.isSuccessFulAndDataNotNull()) {
         durationView?.apply { text = (then.data as RspUserHomeMedals?)?.objects?.time }
         user?.apply {
-            avatarBox?.bindUser(this)
+            this@fetchMedalData.avatarBox?.bindUser(this)
             nickView?.text = name
             medalInfo?.also {
                 seasonScoreView?.apply {

@@ -54,10 +54,9 @@ class UserInfoBgSelectListener(
             1,
             15,
             activity.binding?.userInfoBgSelectView,
-            list,
+            ArrayList(list),
             0f,
-            false,
-            96
+            false
         )
     }
 }

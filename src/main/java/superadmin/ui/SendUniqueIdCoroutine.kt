@@ -8,7 +8,7 @@ import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog
-import app.log.Logger
+import logging.Logger
 
 internal suspend fun SuperAdminSendUniqueIDDialog.sendUniqueId(user: User) {
     // The ID is read from the text field when the request starts, not when the search ran.
@@ -16,7 +16,7 @@ internal suspend fun SuperAdminSendUniqueIDDialog.sendUniqueId(user: User) {
         when {
             isSuccessFulAndDataNotNull() -> {
                 EventBus.post(
-                    FormatToastRunnable(ResourceHelper.getString(R.string.operation_success))
+                    FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf())
                 )
                 // The dialog closes only on success. A failure is only logged, so the dialog stays
                 // open for another try.

@@ -88,7 +88,7 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
      * Inner so it shares the activity's Gson. One response body maps to one FullRoomBean.
      * Malformed JSON makes Gson throw.
      */
-    private inner class FullRoomParser : PagedDataLoader.ResponseParser<FullRoomBean> {
+    inner class FullRoomParser : PagedDataLoader.ResponseParser<FullRoomBean> {
         override fun parse(responseBody: String): FullRoomBean {
             return gson.fromJson(responseBody, FullRoomBean::class.java)
         }
