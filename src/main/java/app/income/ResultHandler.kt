@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_userhome.model.RecordCategory
  * kind 0 expects a MyBillActivity owner and a RecordCategory result. Any other kind expects a
  * BrivoVioDialogFragment owner and a Pair of a numeric code and a nullable message.
  */
-internal class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
+class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {

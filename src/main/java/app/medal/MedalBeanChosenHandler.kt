@@ -20,8 +20,8 @@ class MedalBeanChosenHandler(val activity: MyMedalActivity) : Function1<MedalBea
       } else {
         DialogChooseMedal().apply {
           medals = this@run.levelList
-          pageListener = MedalLevelCallback(activity, 0)
-          show(activity, "choose_medal")
+          pageListener = MedalLevelCallback(this@MedalBeanChosenHandler.activity, 0)
+          show(this@MedalBeanChosenHandler.activity, "choose_medal")
         }
       }
     }

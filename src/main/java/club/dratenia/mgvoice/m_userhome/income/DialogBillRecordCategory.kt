@@ -48,7 +48,7 @@ class DialogBillRecordCategory : BaseDialogFragment() {
         adapter.setOnItemClickListener { baseAdapter, _, position ->
             val model = baseAdapter.data[position]
             if (model !is RecordCategory) return@setOnItemClickListener
-            itemClickListener?.accept(model, position)
+            itemClickListener?.invoke(model)
             dismissAllowingStateLoss()
         }
         // The root fills the screen, so a tap outside the list closes the dialog without a
