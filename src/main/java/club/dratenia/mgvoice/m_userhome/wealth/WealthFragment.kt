@@ -19,7 +19,7 @@ class WealthFragment : BaseFragment() {
 
     internal var loadingLayout: LoadingLayout? = null
 
-    private val layoutManager: GridLayoutManager by lazy(RankFragmentValueSupplier(this, 0))
+    private val layoutManager: GridLayoutManager by lazy { RankFragmentValueSupplier(this, 0).invoke() as GridLayoutManager }
     private val itemDecoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
             outRect: Rect,
@@ -40,7 +40,7 @@ class WealthFragment : BaseFragment() {
      * Created lazily. The decoration above reads it only when offsets are computed, after
      * initViews has attached it.
      */
-    internal val adapter: WealthAdapter by lazy(FragmentArgSupplier(this, 0))
+    internal val adapter: WealthAdapter by lazy { FragmentArgSupplier(this, 0).invoke() as WealthAdapter }
 
     override fun getLayoutId() = R.layout.fragment_wealth
 
