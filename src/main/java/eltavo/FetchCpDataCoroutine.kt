@@ -15,7 +15,7 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
     val list = activity.levelRules
     val httpResult = withHttpResultContext { getCpInfo(activity.userId.orEmpty()) }
     // The screen only changes when the call succeeded and returned data.
-    if (httpResult.isSuccessFulAndDataNotNull) {
+    if (httpResult.isSuccessFulAndDataNotNull()) {
         val cpInfo = httpResult.data
         activity.basicInfo = cpInfo?.baseInfo
         activity.currentUser = cpInfo?.myInfo
@@ -71,7 +71,7 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
             // Only replaced when rules are present; the level index is resolved before the level
             // view is redrawn.
             list.clear()
-            list.addAll(levelRules)
+            list.addAll(levelRules.filterNotNull())
             activity.resolveCurrentLevelIndex()
             activity.updateLevelView()
         }

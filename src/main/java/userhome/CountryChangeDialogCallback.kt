@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.MyProfileFragment
 import app.common.MapUtils
 import app.common.withHttpResultContext
 import kotlin.jvm.internal.Ref.BooleanRef
-import app.net.UpdateUserInfoCoroutine
+import app.net.updateUserInfoCoroutine
 
 /**
  * handled is shared with the caller, so the caller can see that the dialog was answered.
@@ -22,7 +22,7 @@ class CountryChangeDialogCallback(
      * Both buttons mark the auto-change as operated. Cancel returns false, and ok returns true
      * after dismissing the dialog itself.
      */
-    override fun onCancel(dialog: ConfirmDialog?): Boolean {
+    override fun onCancel(dialog: ConfirmDialog): Boolean {
         handled.element = true
         AppContentHolder.autoChangeNation?.apply {
             this.localHasOperate = true
@@ -34,7 +34,7 @@ class CountryChangeDialogCallback(
         return false
     }
 
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         handled.element = true
         AppContentHolder.autoChangeNation?.apply {
             this.localHasOperate = true
@@ -48,9 +48,9 @@ class CountryChangeDialogCallback(
                 // Country is null if autoChangeNation has been cleared by the time the coroutine
                 // runs.
                 ub.country = AppContentHolder.autoChangeNation?.new_country
-                fragment.showLoading()
-                withHttpResultContext(UpdateUserInfoCoroutine(ub))
-                fragment.hideLoading()
+                (it as? app.common.BaseActivity)?.showLoading()
+                withHttpResultContext { updateUserInfoCoroutine(ub) }
+                (it as? app.common.BaseActivity)?.dismissLoading()
             }
         }
         dialog.dismiss()

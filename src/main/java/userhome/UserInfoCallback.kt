@@ -23,8 +23,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * Observer for the user info load. Completion and errors are ignored, so a failed load leaves the
  * page as it was.
  */
-class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver() {
-    override fun onNext(result: Any?) {
+class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver<Any>() {
+    override fun onNext(result: Any) {
         val userInfo = result as UserInfo
 
         // The global user record is updated only when the result is the current user's own.

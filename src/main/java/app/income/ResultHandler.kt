@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.m_userhome.model.RecordCategory
  * kind 0 expects a MyBillActivity owner and a RecordCategory result. Any other kind expects a
  * BrivoVioDialogFragment owner and a Pair of a numeric code and a nullable message.
  */
-internal class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
+class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (kind) {
             0 -> {
                 (owner as MyBillActivity).run {
                     (result as RecordCategory).run {
-                        val adapter = pagerAdapter.value
+                        val adapter = pagerAdapter
                         // With no viewPager, the first tab's fragment is used.
                         val fragment = adapter.getTabFragment(viewPager?.currentItem ?: 0)
                         if (fragment is BaseBillFragment) {

@@ -6,7 +6,7 @@ import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalLevelBean
 import club.dratenia.mgvoice.m_userhome.badge.DialogMedalDetails
-import app.log.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
  */
 suspend fun activateMedal(dialog: DialogMedalDetails, bean: MedalLevelBean) {
     val activateResp = withHttpResultContext { activeMedal(dialog.index, bean.id) }
-    if (activateResp.isSuccessFul) {
+    if (activateResp.isSuccessFul()) {
         Logger.log(ResourceHelper.getString(R.string.activated_successfully))
         dialog.binding?.tvActive?.isSelected = false
         // Passing the activated id makes fetchMedalDetails select that level, not the first active

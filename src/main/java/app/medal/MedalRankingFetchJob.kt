@@ -13,15 +13,15 @@ fun MedalRankingListFragment.fetchData() {
     val result = withHttpResultContext { getMedalRankingList(rankType) } as CoroutineHttpResult<*>
     // Refreshing stops whether the request succeeds or fails.
     binding?.rvRankingList?.setRefreshing(false)
-    if (result.isSuccessFulAndDataNotNull) {
+    if (result.isSuccessFulAndDataNotNull()) {
       binding?.tvDuration?.text = (result.data as RspMedalRankingListBean?)?.time
       emptyText = (result.data as RspMedalRankingListBean?)?.rule ?: ""
       (result.data as RspMedalRankingListBean?)!!.let {
         val topHalf = it.rankingList
         // An empty ranking clears the list only if it still holds rows.
         if (topHalf.isNullOrEmpty()) {
-          if (adapter?.data.isNullOrEmpty()) return@let
-          adapter?.setNewData(arrayListOf())
+          if (adapter.data.isNullOrEmpty()) return@let
+          adapter.setNewData(arrayListOf())
           return@let
         }
         // 下半部分
@@ -30,15 +30,15 @@ fun MedalRankingListFragment.fetchData() {
           rankingList = topHalf.subList(0, 3)
           // 显示前三名的信息
           showTopRankings(rankingList!!)
-          adapter?.setNewData(bottomHalf)
+          adapter.setNewData(ArrayList<Any>(bottomHalf))
         } else {
           rankingList = topHalf
           showTopRankings(topHalf)
-          adapter?.setNewData(arrayListOf())
+          adapter.setNewData(arrayListOf())
         }
       }
     } else {
-      d3.e_2.a(result.errMsg)
+      logging.Logger.log(result.errMsg)
     }
   }
 }

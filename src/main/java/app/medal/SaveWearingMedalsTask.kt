@@ -4,7 +4,7 @@ import app.api.updateWearingMedals
 import app.common.withHttpResultContext
 import app.common.resource.ResourceHelper
 import app.image.EventBus
-import app.log.Logger
+import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -22,7 +22,7 @@ suspend fun saveWearingMedals(
 ) {
     val req = ReqSaveWearingMedals(wearingMedals)
     val resp = withHttpResultContext { updateWearingMedals(req) }
-    if (resp.isSuccessFul) {
+    if (resp.isSuccessFul()) {
         if (null != activity.slotAdapter) {
             // -1 means no slot is selected. A full refresh drops the old highlight.
             activity.slotAdapter?.selectedPosition = -1

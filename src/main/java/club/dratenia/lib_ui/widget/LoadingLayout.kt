@@ -29,7 +29,7 @@ class LoadingLayout @JvmOverloads constructor(
     var emptyIcon = 0
     var errorIcon = 0
 
-    interface OnLoadingClickListener {
+    fun interface OnLoadingClickListener {
         fun onClick()
     }
 
@@ -60,6 +60,8 @@ class LoadingLayout @JvmOverloads constructor(
         errorIcon = R.drawable.ic_empty_view_net_gardanex
     }
 
+    fun showEmpty() = showEmpty(this)
+
     fun hide() {
         visibility = View.GONE
     }
@@ -79,7 +81,7 @@ class LoadingLayout @JvmOverloads constructor(
      * Rules for imgId: a negative value hides the image, 0 falls back to emptyIcon, and anything
      * else is used as a drawable resource.
      */
-    private fun showErrorView(
+    fun showErrorView(
         text: CharSequence?, imgId: Int, isShowRefresh: Boolean,
     ) {
         mProgressView?.visibility = View.GONE

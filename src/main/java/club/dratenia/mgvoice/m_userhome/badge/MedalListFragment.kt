@@ -9,9 +9,9 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
 import kotlinx.coroutines.launch
 import app.medal.MedalItemClickListener
-import app.medal.MedalListFetchCoroutine
+import app.medal.fetchData
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import kotlin.Pair
 
 /**
@@ -29,7 +29,7 @@ class MedalListFragment : BaseFragment() {
         val medalCategoryId = arguments?.getInt("key_category_id") ?: 0
         emptyView = view.findViewById(R.id.emptyView)
         recyclerView = view.findViewById(R.id.rrv_medalList)
-        recyclerView?.layoutManager = GridLayoutManager(context, 2)
+        recyclerView?.setLayoutManager(GridLayoutManager(context, 2))
         adapter = MedalListAdapter(
             R.layout.item_medal_list,
             mutableListOf(),
@@ -45,11 +45,11 @@ class MedalListFragment : BaseFragment() {
             // Two columns share the screen width minus eight qb_px_15 gaps. For example, 1080 px
             // wide with 15 px gaps gives (1080 − 120) / 2 = 480.
             val itemSizeWidth =
-                (ScreenUtils.screenWidth() - ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_15) * 8) / 2
+                (ScreenUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_15) * 8) / 2
             imageSize = Pair(itemSizeWidth, itemSizeWidth)
             setOnItemClickListener(MedalItemClickListener(this@MedalListFragment, medalCategoryId))
         }
-        recyclerView?.adapter = adapter
+        recyclerView?.setAdapter(adapter)
         // Pull-to-refresh reloads the same category from scratch.
         recyclerView?.setOnRefreshListener {
             loadMedals(medalCategoryId)
@@ -59,7 +59,7 @@ class MedalListFragment : BaseFragment() {
 
     fun loadMedals(medalCategoryId: Int) {
         // The fetch is bound to this fragment's lifecycleScope.
-        lifecycleScope.launch(block = MedalListFetchCoroutine(medalCategoryId, this, null))
+        lifecycleScope.launch { fetchData(medalCategoryId) }
     }
 
     companion object {

@@ -15,12 +15,12 @@ import club.dratenia.mgvoice.core.model.UserMedalRanking
 import club.dratenia.mgvoice.m_userhome.databinding.FragmentMedalRankingListBinding
 import app.binding2.ImagePipelineInitializer
 import kotlinx.coroutines.launch
-import app.medal.MedalRankingFetchJob
+import app.medal.fetchData
 import app.medal.MedalRankingHomeClickListener
 import app.medal.MedalRankingRefreshListener
 import app.medal.MedalRankingUserClickListener
 import app.medal.UserHomeClickListener
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.helper.TagBadgesBean
 import app.chat.helper.TagBean
 
@@ -29,14 +29,14 @@ import app.chat.helper.TagBean
  * the rest go to the list adapter.
  */
 class MedalRankingListFragment : BaseFragment() {
-    private lateinit var adapter: MedalRankingListAdapter
+    lateinit var adapter: MedalRankingListAdapter
     /**
      * Set to null in onDestroyView, which is why every access goes through `?.`.
      */
-    private var binding: FragmentMedalRankingListBinding? = null
-    private var emptyText: String = ""
-    private var rankType = -1
-    private var rankingList: MutableList<UserMedalRanking>? = null
+    var binding: FragmentMedalRankingListBinding? = null
+    var emptyText: String = ""
+    var rankType = -1
+    var rankingList: MutableList<UserMedalRanking>? = null
 
     override fun getLayoutId() = R.layout.fragment_medal_ranking_list
 
@@ -48,7 +48,7 @@ class MedalRankingListFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         // Stays -1 only when there are no arguments. A bundle without "rankType" gives 0.
         rankType = arguments?.getInt("rankType") ?: -1
-        binding?.rvRankingList?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+        binding?.rvRankingList?.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
         adapter = MedalRankingListAdapter(R.layout.item_medal_ranking_list, mutableListOf())
 
         // For rankType 2 the duration row is hidden, but INVISIBLE keeps its space so the layout
@@ -59,16 +59,16 @@ class MedalRankingListFragment : BaseFragment() {
 
         // The list's top margin is 80% of screen height. For example, a 2000 px screen gives a
         // 1600 px margin.
-        val screenHeight = ScreenUtils.screenHeight()
+        val screenHeight = ScreenUtils.getScreenHeight()
         binding?.rvRankingList?.layoutParams = (binding?.rvRankingList?.layoutParams as ConstraintLayout.LayoutParams?)?.apply {
             setMargins(0, (0.8f * screenHeight).toInt(), 0, 0)
         }
-        binding?.rvRankingList?.adapter = adapter
+        binding?.rvRankingList?.setAdapter(adapter)
         binding?.rvRankingList?.setOnRefreshListener(MedalRankingRefreshListener(this))
 
         // The first fetch runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch(block = MedalRankingFetchJob(this, null))
+        fetchData()
     }
 
     /**

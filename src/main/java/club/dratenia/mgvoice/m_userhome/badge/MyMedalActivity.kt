@@ -14,7 +14,7 @@ import color.ColorResolver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import app.medal.ConfirmClickListener
-import app.medal.MedalCategoryLoader
+import app.medal.loadMedalCategories
 import app.medal.MedalClickListener
 
 /**
@@ -24,21 +24,21 @@ import app.medal.MedalClickListener
 class MyMedalActivity : BaseToolbarActivity() {
     override fun getToolbarColor() = R.color.transparent
     override fun isRulesPage() = true
-    private val fragments = arrayListOf<MyMedalListFragment>()
+    val fragments = arrayListOf<MyMedalListFragment>()
 
     companion object {
         @JvmField
         val defaultTab = 0
     }
 
-    private var categories: List<MedalCategory>? = null
-    private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager2? = null
-    private var slotAdapter: MyMedalSlotAdapter? = null
+    var categories: List<MedalCategory>? = null
+    var tabLayout: TabLayout? = null
+    var viewPager: ViewPager2? = null
+    var slotAdapter: MyMedalSlotAdapter? = null
 
     override fun getLayoutId2() = R.layout.activity_my_medal
 
-    override fun getTitleColor() = R.color.white
+    override fun getTitleTextColor() = R.color.white
 
     override fun initViews2() {
         contentView?.apply {
@@ -47,8 +47,8 @@ class MyMedalActivity : BaseToolbarActivity() {
         // Makes the status bar fully transparent. fitsSystemWindows on the content view above
         // keeps the content out from under it.
         val statusBarConfig = statusBar
-        statusBarConfig.setColor(R.color.transparent)
-        statusBarConfig.setAlpha(0f, false)
+        statusBarConfig.statusBarColor(R.color.transparent)
+        statusBarConfig.statusBarStyle(0f, false)
         statusBarConfig.apply()
         setupToolbar(
             getString(R.string.my_medal),
@@ -84,6 +84,6 @@ class MyMedalActivity : BaseToolbarActivity() {
         slotAdapter?.setOnItemClickListener(MedalClickListener(this))
         rvSlot.adapter = slotAdapter
 
-        lifecycleScope.launchWhenCreated(MedalCategoryLoader(this, null))
+        lifecycleScope.launchWhenCreated { loadMedalCategories(this@MyMedalActivity) }
     }
 }

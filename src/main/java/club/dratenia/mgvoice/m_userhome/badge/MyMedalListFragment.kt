@@ -9,11 +9,11 @@ import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.MedalBean
 import club.dratenia.mgvoice.core.widget.EmptyView
-import app.medal.MedalListFetchTask
+import app.medal.fetchMedalList
 import app.medal.MyMedalItemClickListener
 import app.medal.MyMedalRefreshListener
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class MyMedalListFragment : BaseFragment() {
     var emptyView: EmptyView? = null
@@ -40,7 +40,7 @@ class MyMedalListFragment : BaseFragment() {
             ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_100),
             ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_100)
         )
-        val screenWidth = ScreenUtils.screenWidth()
+        val screenWidth = ScreenUtils.getScreenWidth()
 
         // Two grid columns: screen width minus eight qb_px_15 gaps, halved. Example: 1080 px width
         // with 15 px gaps gives (1080 - 120) / 2 = 480.
@@ -64,13 +64,7 @@ class MyMedalListFragment : BaseFragment() {
 
         // The fetch starts after the adapter is attached and stored, so loaded items have a
         // target.
-        lifecycleScope.launchWhenCreated(
-            MedalListFetchTask(
-                myCategoryId,
-                this,
-                null
-            )
-        )
+        lifecycleScope.launchWhenCreated { fetchMedalList(myCategoryId, this@MyMedalListFragment) }
 
     }
 

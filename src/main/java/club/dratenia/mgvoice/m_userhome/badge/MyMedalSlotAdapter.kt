@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.MedalSlot
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_userhome.databinding.ViewMedalSlotBinding
 import com.chad.library.adapter.base.BaseViewHolder
-import common.bindBadge
+import app.common.bindBadge
 import app.medal.MedalSlotCallback
 import app.image.DpConverter
 import app.chat.view.setGone
@@ -27,10 +27,10 @@ class MyMedalSlotAdapter(layoutResId: Int, data: List<Any?>?) :
         // Rows must be MedalSlot; other types throw while binding.
         val medalSlot = item as MedalSlot
         val slotView = helper.getView<MedalSlotView>(R.id.slotView)
-        slotView.setOnClickDelCallback(MedalSlotCallback(this, 0))
+        slotView.onClickDelCallback = { slot -> MedalSlotCallback(this, 0).invoke(slot) }
         val  bind: ViewMedalSlotBinding? = slotView.binding
         // Selection is matched by adapter position, not by slot object.
-        val selected: Boolean = helper.bindingAdapterPosition == selectedPosition
+        val selected: Boolean = helper.adapterPosition == selectedPosition
         // A non-empty image marks a filled slot; an empty one shows the add icon instead.
         if (medalSlot.image.length > 0) {
             slotView.slot = medalSlot
@@ -44,7 +44,7 @@ class MyMedalSlotAdapter(layoutResId: Int, data: List<Any?>?) :
                 bind?.ivEdit?.setGone()
             }
             bind?.medalView?.let {
-                bindBadge(it, Pair(DpConverter.dpToPx(48), DpConverter.dpToPx(48)), medalSlot.image, false, 28)
+                it.bindBadge(Pair(DpConverter.dpToPx(48), DpConverter.dpToPx(48)), medalSlot.image, false)
             }
 
         } else {

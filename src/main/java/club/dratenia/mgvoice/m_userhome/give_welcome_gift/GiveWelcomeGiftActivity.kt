@@ -23,7 +23,7 @@ import app.common.resource.ResourceHelper
 import app.image.DpConverter as DimensionUtils
 import app.userhome.gift.ActionClickListener
 import app.userhome.gift.ClearIdClickListener
-import app.userhome.gift.FetchCategoriesCoroutine
+import app.userhome.gift.fetchCategories
 import chat.dialog.DialogActionClickListener
 import chat.dialog.WelcomeGiftClickListener
 import color.ColorResolver
@@ -32,7 +32,7 @@ import device.DeviceInfo
 @Route(path = "/me/give_welcome_gift")
 class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     var presenter: FragmentListPagerAdapter? = null
-    private var binding: ActivityGiveWelcomeGiftBinding? = null
+    var binding: ActivityGiveWelcomeGiftBinding? = null
 
     /**
      * Filled from the "biz_type" extra by the generated injector. It stays 1 when the extra is
@@ -42,14 +42,14 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
     var type = 1
 
     //礼物类别Map
-    private val categoryFragments = mutableListOf<GiveWelcomeGiftCategoryFragment>()
+    val categoryFragments = arrayListOf<GiveWelcomeGiftCategoryFragment>()
     /**
      * Keyed by category name and cleared in onDestroy.
      */
-    private val categoryFragmentMap = hashMapOf<String, GiveWelcomeGiftCategoryFragment>()
+    val categoryFragmentMap = hashMapOf<String, GiveWelcomeGiftCategoryFragment>()
 
-    private var adminIdentify = DEFAULT_VALUE
-    private var user: User? = null
+    var adminIdentify = DEFAULT_VALUE
+    var user: User? = null
 
     override fun getLayoutId2(): Int {
         return R.layout.activity_give_welcome_gift
@@ -129,7 +129,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
         }
         // Starts the category fetch once the lifecycle reaches CREATED and suspends it while below
         // that state.
-        lifecycleScope.launchWhenCreated(FetchCategoriesCoroutine(this))
+        lifecycleScope.launchWhenCreated { fetchCategories(this@GiveWelcomeGiftActivity) }
         binding?.btnSearch?.setOnClickListener(ActionClickListener(this, 0))
         binding?.vClear?.setOnClickListener(ClearIdClickListener(this))
         binding?.btnSend?.setOnClickListener(DialogActionClickListener(this, 2))
@@ -146,7 +146,7 @@ class GiveWelcomeGiftActivity : BaseToolbarActivity() {
         return true
     }
 
-    override fun getTitleColor(): Int {
+    override fun getTitleTextColor(): Int {
         return R.color.white
     }
 

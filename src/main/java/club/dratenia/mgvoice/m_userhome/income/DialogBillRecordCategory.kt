@@ -48,7 +48,7 @@ class DialogBillRecordCategory : BaseDialogFragment() {
         adapter.setOnItemClickListener { baseAdapter, _, position ->
             val model = baseAdapter.data[position]
             if (model !is RecordCategory) return@setOnItemClickListener
-            itemClickListener?.accept(model, position)
+            itemClickListener?.invoke(model)
             dismissAllowingStateLoss()
         }
         // The root fills the screen, so a tap outside the list closes the dialog without a
@@ -91,7 +91,7 @@ class DialogBillRecordCategory : BaseDialogFragment() {
             // 最后一条隐藏Line
             val vLine = helper.getView<View>(R.id.v_line)
             // Hides the divider under the last row only; every other row shows it.
-            if (helper.absoluteAdapterPosition == data.size - 1) {
+            if (helper.adapterPosition == data.size - 1) {
                 vLine.visibility = View.GONE
             } else {
                 vLine.visibility = View.VISIBLE

@@ -10,8 +10,8 @@ import app.chat.view.clipToRoundedOutline
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
-import common.formatFloorTwoDecimals
-import common.trimTrailingZeros
+import app.common.formatFloorTwoDecimals
+import app.common.trimTrailingZeros
 import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -30,7 +30,7 @@ import corner.CornerRadiusProvider
 import recharge.PayBannerClickListener
 import recharge.PayBannerTypeDelegate
 import recharge.ProductClickListener
-import recharge.ProductSelectCallback
+import recharge.ProductSelectListener
 import recharge.ProductSelectListener
 import recharge.RechargeItemTypeDelegate
 
@@ -40,7 +40,7 @@ import recharge.RechargeItemTypeDelegate
  */
 class GoldAdapter @JvmOverloads constructor(
     data: ArrayList<Any?>,
-    callback: ProductSelectCallback? = null,
+    callback: ProductSelectListener? = null,
 ) : BaseTorririxQuickAdapter<Any?, BaseViewHolder>(data) {
 
     companion object {
@@ -81,7 +81,7 @@ class GoldAdapter @JvmOverloads constructor(
         val item = readItem ?: return
         when (item) {
             is RechargeProduct -> {
-                val position = holder.bindingAdapterPosition
+                val position = holder.adapterPosition
                 val skuPrice = item.platformProduct?.getSkuPrice()
                 val showGivingGem = item.platformProduct?.getGivingGem()
                 val skuPriceWithDisplay = item.price
@@ -127,7 +127,7 @@ class GoldAdapter @JvmOverloads constructor(
                     // Clear any icon left over from a recycled row before deciding whether to add
                     // the gold icon.
                     discountTips.setCompoundDrawables(null, null, null, null)
-                    if (item.discountBean?.isGoldType() == true) {
+                    if (item.discountBean?.isGoldType == true) {
                         val d = ResourceHelper.getDrawable(R.drawable.ic_gold)
                         val size = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
                         d?.setBounds(0, 0, size, size)

@@ -10,18 +10,18 @@ import club.dratenia.mgvoice.R
  */
 class GoldRechargeFragment : BaseFragment() {
 
-    private var rechargeView: GoldRechargeView? = null
+    var rechargeView: GoldRechargeView? = null
     private val rechargeSource: Int by lazy { arguments?.getInt("recharge_source") ?: 0 }
     private val pageTag: String by lazy { arguments?.getString("page_tag") ?: "" }
 
-    private var beSelected = false
+    var beSelected = false
 
     override fun getLayoutId(): Int = R.layout.fragment_gold_recharge
 
     override fun initViews(view: View) {
         rechargeView = view.findViewById(R.id.recharge_view)
         // Selection state is pushed before the refresh, so the view loads with it already set.
-        rechargeView?.setBeSelected(beSelected)
+        rechargeView?.beSelected = beSelected
         rechargeView?.refreshWithSign(pageTag, rechargeSource, 1)
     }
 }

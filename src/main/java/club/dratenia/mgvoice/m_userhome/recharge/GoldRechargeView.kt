@@ -34,8 +34,8 @@ import io.reactivex.internal.operators.observable.ObservableOnErrorNext
 import app.billing3.BillingManager
 import app.billing3.SetupFinishedListener
 import recharge.GoldRechargeResultCallback
-import recharge.PaySuccessObserver
-import recharge.PendingRechargeRequest
+import recharge.GoldRechargeRefreshObserver
+import recharge.PayRunnable
 import recharge.RechargeFinishCallback
 import recharge.RechargeHelpClickListener
 import recharge.RechargeItemDecoration
@@ -44,7 +44,7 @@ import recharge.RechargeRefreshListener
 import recharge.RechargeRequestCallback
 import recharge.RechargeRetryListener
 import recharge.RechargeSpanSizeLookup
-import recharge.RedeemCoinSuccessObserver
+import recharge.GoldRechargeReloadObserver
 import app.common.resource.ResourceHelper
 import rx.ApiServiceHolder
 import io.reactivex.Observable
@@ -60,17 +60,17 @@ import app.chat.view.setGone
  * context is a LifecycleOwner. In any other context, onDestroy is never called from here.
  */
 class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0),
-    RefreshRecyclerView.RefreshListener, DefaultLifecycleObserver {
+    RefreshRecyclerView.OnRefreshListener, DefaultLifecycleObserver {
 
-    private var pendingRequest: PendingRechargeRequest? = null
-    private var rechargeInfo: RechargeInfo? = null
+    var pendingRequest: PayRunnable? = null
+    var rechargeInfo: RechargeInfo? = null
     private var discountId = 0
-    private var sign: String? = null
-    private var cacheStatus: String? = null
+    var sign: String? = null
+    var cacheStatus: String? = null
     var beSelected: Boolean = false
-    private var loading: Boolean = false
-    private val disposables = CompositeDisposable()
-    private val lifecycleDisposables = CompositeDisposable()
+    var loading: Boolean = false
+    val disposables = CompositeDisposable()
+    val lifecycleDisposables = CompositeDisposable()
 
     var payListener: PurchaseFlowLauncher.BasePayListener = GoldRechargeResultCallback(this)
 
@@ -78,7 +78,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private val itemClickListener = RechargeProductClickListener(this)
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
 
     /**
      * Created on first use in init. The help footer is therefore added exactly once, whatever the
@@ -90,8 +90,8 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
     }
 
-    private val redeemCoinSuccessListener = RedeemCoinSuccessObserver(this)
-    private val paySuccessListener = PaySuccessObserver(this)
+    private val redeemCoinSuccessListener = GoldRechargeReloadObserver(this)
+    private val paySuccessListener = GoldRechargeRefreshObserver(this)
 
     val progressView: View?
     val refreshRecyclerView: RefreshRecyclerView?
@@ -170,7 +170,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         loadingLayout = LoadingLayout(context)
         loadingLayout.showProgress()
-        loadingLayout.setOnLoadingClickListener(RechargeRetryListener(this))
+        loadingLayout.onLoadingClickListener = RechargeRetryListener(this)
 
         // The empty view is the loading layout, which shows progress until items arrive. Its retry
         // listener is the way to recover from a failed load.

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.common.BaseActivity
-import common.setupDefaultTabs
+import app.common.setupDefaultTabs
 import eventbus.EventBus
 import recharge.BillClickListener
 import recharge.RechargePageCallback
@@ -57,7 +57,7 @@ class RechargeActivity : BaseActivity() {
     @JvmField
     var discountId2: Int = -1
 
-    private var binding: ActivityRechargeBinding? = null
+    var binding: ActivityRechargeBinding? = null
 
     private val fragmentList: ArrayList<Fragment> by lazy(LazyThreadSafetyMode.NONE, TabFragmentsFactory(this, 1))
 
@@ -90,7 +90,7 @@ class RechargeActivity : BaseActivity() {
                 }
             }
 
-    override fun getLayoutId(): Int = R.layout.activity_recharge
+    override fun getLayoutId2(): Int = R.layout.activity_recharge
 
     override fun getViewBinding(): ViewBinding = ActivityRechargeBinding.inflate(layoutInflater).also { binding = it }
 
@@ -99,7 +99,7 @@ class RechargeActivity : BaseActivity() {
         FirebaseAnalytics.getInstance(applicationContext).setCurrentScreen(this, "rechargePage", "RechargeActivity")
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         binding?.titleBar?.setStartBackArrow(NavigateOrFinishClickListener(this, 1))
         binding?.titleBar?.setEndIcon(resources.getDrawable(R.drawable.ic_bill), (BillClickListener()))
         // For anchor users, blue diamond is inserted at index 2, pushing beans to index 3. Other

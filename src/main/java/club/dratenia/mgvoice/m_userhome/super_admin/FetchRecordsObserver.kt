@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.R
 import app.observer.BaseObserver
 import app.common.resource.ResourceHelper
 
-class FetchRecordsObserver(private val activity: SendUniqueIDRecordsActivity) : BaseObserver() {
+class FetchRecordsObserver(private val activity: SendUniqueIDRecordsActivity) : BaseObserver<Any>() {
 
     override fun onStart() {
     }

@@ -17,7 +17,7 @@ import device.DeviceInfo
 import listener.ActionClickListener
 import app.party.create.SwitchClickListener
 import superadmin.ui.SuperAdminDatePopupWindow
-import superadmin.ui.SuperAdminPolicyFetchData
+import superadmin.ui.fetchPolicyData
 
 @Route(path = "/me/super_admin/policy")
 class SuperAdminPolicyActivity : BaseToolbarActivity() {
@@ -43,7 +43,7 @@ class SuperAdminPolicyActivity : BaseToolbarActivity() {
         return vb
     }
 
-    override fun getTitleColor(): Int {
+    override fun getTitleTextColor(): Int {
         return R.color.white
     }
 
@@ -62,8 +62,8 @@ class SuperAdminPolicyActivity : BaseToolbarActivity() {
     override fun initViews2() {
         contentView?.fitsSystemWindows = true
         statusBar.apply {
-            setColor(R.color.transparent)
-            setAlpha(0f, false)
+            statusBarColor(R.color.transparent)
+            statusBarStyle(0f, false)
         }.apply()
         // tvTitle must sit in a ConstraintLayout, or this cast throws ClassCastException.
         val params = vb.tvTitle.layoutParams as ConstraintLayout.LayoutParams
@@ -83,7 +83,7 @@ class SuperAdminPolicyActivity : BaseToolbarActivity() {
 
         // Fetching starts once the lifecycle reaches CREATED. This activity is passed so results
         // can be bound to its views.
-        lifecycleScope.launchWhenCreated(SuperAdminPolicyFetchData(0, this))
+        lifecycleScope.launchWhenCreated { fetchPolicyData(0, this@SuperAdminPolicyActivity) }
 
         vb.tvIsValid.setOnClickListener(ClickDispatcher(this, 2))
 

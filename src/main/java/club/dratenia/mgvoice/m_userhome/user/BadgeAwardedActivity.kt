@@ -41,37 +41,42 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
      */
     val adapter by lazy(LazyThreadSafetyMode.NONE) { BadgesAdapter(arrayListOf()) }
 
-    override fun getLayoutId() = R.layout.activity_gift_received
+    override fun getLayoutId2() = R.layout.activity_gift_received
+
+    /** Loads all badges again (first load, retry, pull to refresh). */
+    fun reload() {
+        lifecycleScope.launchWhenCreated { fetchAll() }
+    }
 
     /**
      * 初始化控件
      */
-    override fun initViews() {
+    override fun initViews2() {
         setupToolbar(ResourceHelper.getString(R.string.title_badge), -1)
 
         // Starts hidden and serves as the adapter's empty view; tapping it retries through
         // BadgeAwardedRetryListener.
         this.loadingLayout = LoadingLayout(this).apply {
-            setOnLoadingClickListener(BadgeAwardedRetryListener(this@BadgeAwardedActivity))
+            onLoadingClickListener = BadgeAwardedRetryListener(this@BadgeAwardedActivity)
             hide()
         }
         adapter.setEmptyView(loadingLayout)
         adapter.setOnItemClickListener(BadgeClickListener(this))
 
         recyclerView = findViewById(R.id.recv_recyclerview)
-        recyclerView.adapter = adapter
+        recyclerView.setAdapter(adapter)
         // Four columns; BadgeAwardedSpanSizeLookup decides how many columns each item spans.
-        recyclerView.layoutManager =
+        recyclerView.setLayoutManager(
              GridLayoutManager(this, 4).apply {
                  spanSizeLookup = BadgeAwardedSpanSizeLookup(this@BadgeAwardedActivity)
-             }
+             })
         // Shows the refresh indicator before the first fetch is launched below; later pulls go to
         // BadgeAwardedRefreshHandler.
-        recyclerView.isRefreshing = true
+        recyclerView.setRefreshing(true)
         recyclerView.setOnRefreshListener(BadgeAwardedRefreshHandler(this))
         // The fetch starts once the lifecycle reaches CREATED and is suspended while it is below
         // that state.
-        lifecycleScope.launchWhenCreated(BadgeFetchAllCoroutine(this))
+        reload()
     }
 
     override fun isRulesPage(): Boolean {
@@ -112,12 +117,10 @@ class BadgeAwardedActivity : BaseToolbarActivity() {
             }
             val userAchievement = holder.getView<UserBadgesView>(R.id.badges_view)
             val url = item.imageUrl
-            bindBadge(
-                userAchievement,
+            userAchievement.bindBadge(
                 imageSize,
                 url,
-                false,
-                28
+                false
             )
         }
     }

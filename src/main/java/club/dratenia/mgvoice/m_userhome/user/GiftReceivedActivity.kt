@@ -35,9 +35,13 @@ class GiftReceivedActivity() : BaseToolbarActivity() {
     @Autowired
     var userId: String = ""
     override fun isRulesPage() = true
-    fun getRecvGiftAdapter(): RecvGiftAdapter = adapterLazy.value
-    override val layoutId2: Int
-        get() = R.layout.activity_gift_received
+    fun getRecvGiftAdapter(): RecvGiftAdapter = adapterLazy.value as RecvGiftAdapter
+    override fun getLayoutId2(): Int = R.layout.activity_gift_received
+
+    /** Loads all received gifts again (first load, retry, pull to refresh). */
+    fun reload() {
+        lifecycleScope.launchWhenCreated { fetchAll() }
+    }
 
     override fun initViews2() {
         this.setupToolbar(this.resources.getString(R.string.user_home_gift_recv),
@@ -46,22 +50,22 @@ class GiftReceivedActivity() : BaseToolbarActivity() {
         // The loading layout starts hidden and becomes the adapter's empty view, so it only
         // appears when the list has no items. Tapping it goes to GiftReceivedRetryListener.
         this.loadingLayout = LoadingLayout(this)
-        this.loadingLayout!!.setOnLoadingClickListener(GiftReceivedRetryListener(this))
+        this.loadingLayout!!.onLoadingClickListener = GiftReceivedRetryListener(this)
         this.loadingLayout?.hide()
         getRecvGiftAdapter().setEmptyView(this.loadingLayout)
 
         this.recyclerView = findViewById(R.id.recv_recyclerview)
-        this.recyclerView?.adapter = getRecvGiftAdapter()
-        this.recyclerView?.layoutManager = GridLayoutManager(this, 4).apply {
+        this.recyclerView?.setAdapter(getRecvGiftAdapter())
+        this.recyclerView?.setLayoutManager(GridLayoutManager(this, 4).apply {
             this.spanSizeLookup = GiftReceivedSpanSizeLookup(this@GiftReceivedActivity)
-        }
+        })
 
         // The refresh indicator is turned on before the first fetch is launched, so the spinner
         // covers the initial load.
         this.recyclerView?.setRefreshing(true)
         this.recyclerView?.setOnRefreshListener(GiftReceivedRefreshHandler(this))
         // launchWhenCreated holds the fetch until the lifecycle reaches CREATED.
-        this.lifecycleScope.launchWhenCreated(GiftFetchAllCoroutine(this))
+        reload()
     }
 
     companion object {

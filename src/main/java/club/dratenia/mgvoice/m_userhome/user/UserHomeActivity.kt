@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.common.BaseStatPageActivity
-import base.bindBadge
-import base.setMoreArrowDrawable
+import app.common.bindBadge
+import app.common.setMoreArrowDrawable
 import app.common.withHttpContext
 import app.chat.user.UserCache
 import card.UserHomeCardClickListener
@@ -22,6 +22,7 @@ import app.clicks.DialogClickListener
 import app.clicks.DialogClickListener2
 import app.clicks.WealthClickHandler
 import club.dratenia.mgvoice.R
+import club.dratenia.mgvoice.core.model.UserCardInterface
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -70,8 +71,8 @@ import app.chat.helper.TagCountryBean
 import app.chat.helper.TagOfficialRechargeBean
 import app.chat.helper.TagUserBeautyBean
 import app.chat.helper.WealthLevelItem
-import tags.loadAvatar
-import tags.loadNoBorder
+import app.chat.helper.loadAvatar
+import app.chat.helper.loadNoBorder
 import app.user.AvatarBoxUpdater
 import app.user.ChatButtonClickListener
 import app.user.ConfirmDialogAction
@@ -88,9 +89,9 @@ import app.user.UserHomeRefreshCallback2
 import app.user.UserIdListClickListener
 import app.user.UserTitleClickListener
 import app.user.UserTitleLoader
-import app.user.VisitOtherHomeCoroutine
+import app.user.visitOtherHome
 import app.image.DpConverter as DimensionUtils
-import app.image.ObserverBase
+import app.observer.BaseObserver
 import app.image.StringFormatter
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -173,12 +174,12 @@ class UserHomeActivity : BaseStatPageActivity() {
             if (UserCenterManager.isMe(user!!.id ?: "")) {
                 //编辑个人信息
                 UserHomeInfoDialog().apply {
-                    host = object : UserHomeInfoDialog.Host {}
+                    host = InfoDialogCallback(this@UserHomeActivity)
                 }.show(this)
 
             } else {
                 //大图预览头像
-                val images = arrayListOf(ImageInfo(user.realAvatarUrl))
+                val images = arrayListOf(ImageInfo(user.getRealAvatarUrl()))
                 ImagePickerLauncher.startImageDeleteFromView(this, images, 0, 23, null)
             }
         }
@@ -189,7 +190,7 @@ class UserHomeActivity : BaseStatPageActivity() {
      * is that user.
      */
     fun reportTorririxClick(action: String) {
-        hashMapOf(
+        hashMapOf<String, Any?>(
             Pair("torririx_clickType_var", action),
             Pair("torririx_beUserId_var", this.userId),
             Pair("torririx_isSelf_var", StoreStatParams.boolToYesNo(UserCenterManager.isMe(this.userId)))
@@ -228,7 +229,9 @@ class UserHomeActivity : BaseStatPageActivity() {
             //取消关注按钮处理
             binding?.userhomeItemFollowLayout?.visitorOperationsFollow?.run {
                 binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!.clicks()
-                    .subscribe(object : ObserverBase() {
+                    .subscribe(object : BaseObserver<Any>() {
+                        override fun onError(e: Throwable) = Unit
+
                         override fun onNext(t: Any) {
                             val activity = this@UserHomeActivity
                             val msg = activity.getString(R.string.unfollow_not_find)
@@ -253,9 +256,11 @@ class UserHomeActivity : BaseStatPageActivity() {
             //关注按钮处理
             binding?.userhomeItemFollowLayout?.visitorOperationsFollow?.run {
                 binding?.userhomeItemFollowLayout?.visitorOperationsFollow!!.clicks()
-                    .subscribe(object : ObserverBase() {
+                    .subscribe(object : BaseObserver<Any>() {
+                        override fun onError(e: Throwable) = Unit
+
                         override fun onNext(t: Any) {
-                            lifecycleScope.launch(block = FollowButtonUpdateCoroutine(this@UserHomeActivity))
+                            lifecycleScope.launch { FollowButtonUpdateCoroutine(this@UserHomeActivity).invoke() }
                         }
                     })
 
@@ -316,8 +321,8 @@ class UserHomeActivity : BaseStatPageActivity() {
 
         // 处理背景图片
         val bannerItems: MutableList<BannerItem> = ArrayList()
-        if (userHomeInfo.bg_pics != null && userHomeInfo.bg_pics.isNotEmpty()) {
-            for (bgPicsBean in userHomeInfo.bg_pics) {
+        if (userHomeInfo.bg_pics?.isNotEmpty() == true) {
+            for (bgPicsBean in userHomeInfo.bg_pics.orEmpty()) {
                 val item = BannerItem()
                 item.pic_url = bgPicsBean.pic_url
                 bannerItems.add(item)
@@ -328,7 +333,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         // default_bg is empty. With bg_pics empty, it is added only when default_bg is non-empty.
         // A non-empty bg_pics never gets it.
         val notUseDefaultBg: Boolean =
-            userHomeInfo.bg_pics != null && (userHomeInfo.bg_pics.isNotEmpty() || TextUtils.isEmpty(
+            userHomeInfo.bg_pics != null && (userHomeInfo.bg_pics?.isNotEmpty() == true || TextUtils.isEmpty(
                 userHomeInfo.default_bg
             ))
         if (!notUseDefaultBg) {
@@ -382,14 +387,14 @@ class UserHomeActivity : BaseStatPageActivity() {
 
         //用户在麦上
         if (userHomeInfo.isInRoom()) {
-            if (userHomeInfo.isOnMic()) {
+            if (userHomeInfo.isOnMic) {
                 binding?.userHomeInRoomContainer?.setBackgroundResource(R.drawable.user_home_on_mic_shape)
                 binding?.imgRoomIconId?.let {
                     ImagePipelineInitializer.createViewRequest(
                         R.drawable.ic_user_home_on_mic,
                         it
                     ).apply {
-                        placeholder = R.drawable.ic_user_home_on_mic
+                        placeholderResId = R.drawable.ic_user_home_on_mic
                         progressive = true
                     }.load()
                 }
@@ -403,7 +408,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                         R.drawable.ic_user_in_room,
                         it
                     ).apply {
-                        placeholder = R.drawable.ic_user_home_in_room
+                        placeholderResId = R.drawable.ic_user_home_in_room
                         progressive = true
                     }.load()
                 }
@@ -432,10 +437,10 @@ class UserHomeActivity : BaseStatPageActivity() {
             13,
             TagUserBeautyBean(
                 userHomeInfo.isSolraTor,
-                userHomeInfo.isNobleSolraTor()
+                userHomeInfo.isNobleSolraTor
             )
         ))
-        binding?.tagViewRecyclerBeauty?.setTags(list)
+        binding?.tagViewRecyclerBeauty?.setTags(ArrayList(list))
         binding?.userHomeUserid?.applyUserIdStyle(userHomeInfo, null)
 
         //等级图标
@@ -463,7 +468,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         val personalLevel = PersonalLevel(userHomeInfo.level)
         list1.add(TagBean(11,personalLevel))
 
-        binding?.tagViewRecyclerAge?.setTags(list1)
+        binding?.tagViewRecyclerAge?.setTags(ArrayList(list1))
         binding?.userHomeName?.text = userHomeInfo.name
         binding?.userHomeName?.setUser(userHomeInfo)
 
@@ -474,7 +479,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 list2.add(TagBean(4, tagBadgesBean))
             }
         }
-        binding?.tagViewRecycler?.setTags(list2)
+        binding?.tagViewRecycler?.setTags(ArrayList(list2))
 
         val defaultLocation = resources.getString(R.string.user_home_location_default)
         val defaultDesc = resources.getString(R.string.user_home_desc_default)
@@ -493,16 +498,16 @@ class UserHomeActivity : BaseStatPageActivity() {
 
         //秀场勋章
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.updateMedals(userHomeInfo.medalInfo, userHomeInfo.myMedals)
+            ?.updateMedals(userHomeInfo.medalInfo, userHomeInfo.myMedals?.toMutableList())
         //积分点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.setOnClickScoreCallback(UserHomeMedalDialogShower(userHomeInfo, this))
+            ?.onClickScoreCallback = { UserHomeMedalDialogShower(userHomeInfo, this@UserHomeActivity).invoke() }
         //排行点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.setOnClickRankCallback(ActionPaintFactory(1))
+            ?.onClickRankCallback = { ActionPaintFactory(1).invoke() }
         //勋章点击
         binding?.iUserHomeBadges?.userBadgesContainer
-            ?.setOnClickMedalCallback(ShareActionCallback(this, 2))
+            ?.onClickMedalCallback = ShareActionCallback(this, 2)
 
         //收到的礼物
         binding?.iUserHomeRevGift?.giftContianerId?.run {
@@ -518,7 +523,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 if (requestGiftList.size > 4) {
                     requestGiftList = requestGiftList.subList(0, 4)
                 }
-                val adapter = UserHomeCardAdapter(requestGiftList)
+                val adapter = UserHomeCardAdapter(requestGiftList.toMutableList<UserCardInterface>())
                 adapter.onItemClickListener =
                     UserHomeCardClickListener(this, adapter)
 
@@ -538,21 +543,21 @@ class UserHomeActivity : BaseStatPageActivity() {
                 this
             )
         )
-        binding?.iUserHomeCP?.icMineAvatar?.loadNoBorder(
+        binding?.iUserHomeCP?.icMineAvatar?.let { loadNoBorder(it,
             userHomeInfo.avatar,
             R.drawable.ic_placeholder_user_avatar
-        )
+        ) }
         val cpInfo = userHomeInfo.cpInfo
         if (cpInfo != null) {
             //cp头像
-            binding?.iUserHomeCP?.icCpAvatar?.loadNoBorder(
+            binding?.iUserHomeCP?.icCpAvatar?.let { loadNoBorder(it,
                 cpInfo.userInfo?.avatar,
                 R.drawable.ic_placeholder_user_avatar
-            )
+            ) }
             //等级图标
-            binding?.iUserHomeCP?.ivCpLevelIcon?.loadAvatar(
+            binding?.iUserHomeCP?.ivCpLevelIcon?.let { loadAvatar(it,
                 cpInfo.levelIcon
-            )
+            ) }
             //CP天数
             binding?.iUserHomeCP?.tvCpDays?.text = ResourceHelper.formatLocalizedString(
                 R.string.userhome_cp_days,
@@ -575,7 +580,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 // This block runs only when the family avatar view exists, so the !! holds. A null
                 // icon loads "".
                 ImagePipelineInitializer.createViewUrlRequest(avatarView!!, path).apply {
-                    placeholder = R.drawable.ic_family_avatar_default
+                    placeholderResId = R.drawable.ic_family_avatar_default
                     grayscale = true
                 }.load()
             }
@@ -584,7 +589,7 @@ class UserHomeActivity : BaseStatPageActivity() {
             binding?.iUserHomeFamily?.familyDesc?.text = familyInfo.announceTitle
             val tagCountry = TagCountryBean(familyInfo.countryIcon ?: "")
             val listFamily: MutableList<TagBean> = arrayListOf(TagBean(8, tagCountry))
-            binding?.iUserHomeFamily?.tagViewRecyclerFamily?.setTags(listFamily)
+            binding?.iUserHomeFamily?.tagViewRecyclerFamily?.setTags(ArrayList(listFamily))
             binding?.iUserHomeFamily?.familyStarLevelTextId?.level = familyInfo.familyStarLevel ?: 0
             //家族点击事件
             binding?.iUserHomeFamily?.userFamilyContainer?.setOnClickListener(
@@ -678,7 +683,7 @@ class UserHomeActivity : BaseStatPageActivity() {
                 R.drawable.ic_user_home_video_call_small,
                 this
             ).apply {
-                placeholder = R.drawable.ic_user_home_video_call_default
+                placeholderResId = R.drawable.ic_user_home_video_call_default
                 progressive = true
             }.load()
         }
@@ -703,8 +708,8 @@ class UserHomeActivity : BaseStatPageActivity() {
             binding?.tvUserTitleLabel?.visibility = View.VISIBLE
             // Titles are laid out in two columns and are view-only here.
             binding?.rvUserTitle?.layoutManager = GridLayoutManager(this, 2)
-            binding?.rvUserTitle?.adapter = UserTitleAdapter(R.layout.item_user_title, userHomeInfo.userTitleList!!).apply {
-                isSelectable = false
+            binding?.rvUserTitle?.adapter = UserTitleAdapter(R.layout.item_user_title, userHomeInfo.userTitleList!!.toMutableList<Any>()).apply {
+                selectable = false
             }
         }
     }
@@ -745,7 +750,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         super.onResume()
         // The screen class reported is the simple class name. "user.UserHomeActivity" gives
         // "UserHomeActivity", and a name with no dot is kept whole because lastIndexOf returns -1.
-        FirebaseAnalytics.getInstance(applicationContext).setCurrentScreen(this, pageName,
+        FirebaseAnalytics.getInstance(applicationContext).setCurrentScreen(this, getPageName(),
             localClassName.substring(localClassName.lastIndexOf(".") + 1))
     }
 
@@ -754,8 +759,8 @@ class UserHomeActivity : BaseStatPageActivity() {
      */
     public override fun initViews2() {
         val bar = statusBar
-        bar.setColor(android.R.color.transparent)
-        bar.setAlpha(0.0f, false)
+        bar.statusBarColor(android.R.color.transparent)
+        bar.statusBarStyle(0.0f, false)
         bar.apply()
 
         // These must be looked up before loadUserHomeInfo. With a cache hit, bindUserInfo runs
@@ -769,7 +774,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         //非当前用户，请求拜访数据
         if (!UserCenterManager.isMe(userId)) {
             val userId = userId
-            lifecycleScope.launch(block = VisitOtherHomeCoroutine(userId))
+            lifecycleScope.launch { visitOtherHome(userId) }
         }
 
         binding?.iProfileRelation?.followCountContainer?.setOnClickListener(WealthClickHandler(this, 1))
@@ -822,8 +827,7 @@ class UserHomeActivity : BaseStatPageActivity() {
         }
     }
 
-    override val pageName: String
-        get() = "userHomePage"
+    override fun getPageName(): String? = "userHomePage"
 
     public companion object {
         @JvmField
@@ -877,4 +881,8 @@ class UserHomeActivity : BaseStatPageActivity() {
                 .navigation()
         }
     }
+
+    /** Hands the avatar sheet (UserHomeInfoDialog) the page it acts for. */
+    class InfoDialogCallback(@JvmField val activity: UserHomeActivity)
+
 }

@@ -12,7 +12,7 @@ import media.ImageSelectionListener
 import app.user.GenderListProvider
 import app.user.GenderNamesProvider
 import app.user.UserInfoEditDismissListener
-import app.user.UserInfoEditInitCoroutine
+import app.user.initUserInfoEdit
 
 import toast.ToastUtil
 
@@ -41,10 +41,10 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
     @Autowired
     var userHomeInfo: UserHomeInfo? = null
 
-    private var binding: ActivityUserInfoEditBinding? = null
+    var binding: ActivityUserInfoEditBinding? = null
 
-    private var pendingSave = false
-    private var uploading = false
+    var pendingSave = false
+    var uploading = false
 
     /**
      * Read once when the activity is constructed. A missing user or noble info counts as level 0,
@@ -53,23 +53,18 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
     val isHighNoble = (UserCenterManager.getUser()?.nobleInfo?.nobleLevel
         ?: 0) >= 6000
 
-    private var originalSignature = ""
-    private var originalName = ""
-    private var originalGender = ""
-    private var originalLocation = ""
-    private var originalSchool = ""
+    var originalSignature = ""
+    var originalName = ""
+    var originalGender = ""
+    var originalLocation = ""
+    var originalSchool = ""
     var avatarFileName: String = ""
         private set
     var name = ""
-        private set
     var gender = ""
-        private set
     var location = ""
-        private set
     var school = ""
-        private set
     var signature = ""
-        private set
     val newImagePaths = ArrayList<String>()
     val removedIds = ArrayList<Int>()
     /**
@@ -85,7 +80,7 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
     override fun initViews2() {
         setupToolbar(resources.getString(R.string.user_info_page), -1)
         showLoading()
-        lifecycleScope.launch(block = UserInfoEditInitCoroutine(activity = this))
+        lifecycleScope.launch { initUserInfoEdit(this@UserInfoEditActivity) }
     }
 
     override fun getLayoutId2(): Int {

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.user
 
-import common.bindBadge
+import app.common.bindBadge
 import app.image.DpConverter
 
 import club.dratenia.mgvoice.R
@@ -26,7 +26,7 @@ class WearingMedalAdapter(datas: List<*>?) :
         val userMedalView = helper.getView<UserBadgesView>(R.id.userMedalView)!!
         userMedalView.bindBadge(
             medalSize,
-            slot.image, false, 24
+            slot.image, false
         )
     }
 

@@ -13,7 +13,7 @@ import app.chat.helper.loadAvatar
 import app.chat.view.clipToRoundedOutline
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
-import app.ui.handlers.CpSuperRecordFetchCoroutine
+import app.ui.handlers.fetchCpSuperRecord
 import app.ui.handlers.DeepLinkClickListener
 import app.ui.handlers.DoneClickListener
 import app.ui.handlers.FragmentClickListener
@@ -44,7 +44,7 @@ class CpSuperRecordDialog : BaseDialogFragment() {
      */
     var index = 0
     private val superAdapter by lazy(SuperRecordAdapterSupplier())
-    private val pageHolder by lazy(DoneClickListener(this@CpSuperRecordDialog))
+    val pageHolder by lazy(DoneClickListener(this@CpSuperRecordDialog))
     val users = ArrayList<CpSuperRankUser>()
 
     override fun getViewBinding(
@@ -80,7 +80,7 @@ class CpSuperRecordDialog : BaseDialogFragment() {
             addItemDecoration(SuperRecordSpaceDecoration())
         }
        // The fetch starts once the lifecycle is at least CREATED.
-       lifecycleScope.launchWhenCreated(CpSuperRecordFetchCoroutine(this@CpSuperRecordDialog, null))
+       lifecycleScope.launchWhenCreated { fetchCpSuperRecord(this@CpSuperRecordDialog) }
     }
 
     override fun onDestroyView() {
@@ -93,7 +93,7 @@ class CpSuperRecordDialog : BaseDialogFragment() {
         if (index >= users.size) return
         val user = users[index]
         binding?.ivLevelIcon?.let {
-             loadAvatar(it, user.levelIcon ?: "", 6)
+             loadAvatar(it, user.levelIcon ?: "")
         }
         binding?.ivCpRight?.let {
             it.bindAvatar(user.userInfo)

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_userhome.cp.space
 
-import app.chat.helper.loadImage
+import club.dratenia.mgvoice.core.widget.CommonAvatarView
+import app.chat.helper.loadAvatar
 import android.animation.ObjectAnimator
 import android.os.Handler
 import android.os.Looper
@@ -28,7 +29,7 @@ import eltavo.EltaVoActionHandler
 import eltavo.EltaVoDialogFactory
 import eltavo.EltaVoHideClickListener
 import eltavo.CpSwitchAdapterFactory
-import eltavo.FetchCpDataCoroutine
+import eltavo.fetchCpData
 import eltavo.FinishActivityCallback
 import eltavo.LargeBottomSpaceDecoration
 import eltavo.MoreOperateClickListener
@@ -37,7 +38,7 @@ import eltavo.MoreOperatePkClickListener
 import eltavo.MoreOperatePopupClickListener
 import eltavo.MoreOperateRuleGameClickListener
 import eltavo.SmallBottomSpaceDecoration
-import nh.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import qsbk.app.chat.common.support.recyclerview.ExceptionGridLayoutManager
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import eventbus.EventBus
@@ -68,12 +69,16 @@ class EltaVoActivity : BaseStatPageActivity() {
     // 当前选中的CP信息
     var currentCpUser: CpUser? = null
 
+    /** Whether the CP switch list is open, and the arrow animation of the last toggle. */
+    var isExpanded = false
+    var expandAnimator: ObjectAnimator? = null
+
     var currentUser: User? = null
 
     val cpPopupDialog by lazy { CpPopupFactory(this, 1)() }
 
-    val cpSwitchAdapter: CpSwitchAdapter by lazy { CpSwitchAdapterFactory(this)() }
-    val equityAdapter: CpEquityAdapter by lazy { CpEquityAdapterFactory(this)() }
+    val cpSwitchAdapter: CpSwitchAdapter by lazy { CpSwitchAdapterFactory(this)() as CpSwitchAdapter }
+    val equityAdapter: CpEquityAdapter by lazy { CpEquityAdapterFactory(this)() as CpEquityAdapter }
     val levelRuleDialog by lazy { EltaVoDialogFactory(this, 0)() }
 
     // 等级规则数据，用于切换等级时更新展示
@@ -94,11 +99,11 @@ class EltaVoActivity : BaseStatPageActivity() {
 
     override fun initViews2() {
         // 配置沉浸式状态栏（背景透明）
-        statusBarHelper().apply {
-            params.fitsSystemWindows = false
-            statusBarAlpha(0f, false)
-            statusBarBackgroundColor(R.color.transparent)
-            commit()
+        statusBar.apply {
+            params.enabled = false
+            statusBarStyle(0f, false)
+            statusBarColor(R.color.transparent)
+            apply()
         }
 
         // An empty userId means the screen opens for the logged-in user.
@@ -143,7 +148,7 @@ class EltaVoActivity : BaseStatPageActivity() {
             this, "tag_cp_invite_success",
             FinishActivityCallback(this)
         )
-        lifecycleScope.launchWhenCreated(FetchCpDataCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { fetchCpData(this@EltaVoActivity) }
     }
 
     // 切换到下一个 / 上一个等级规则
@@ -170,9 +175,9 @@ class EltaVoActivity : BaseStatPageActivity() {
         cpSwitchAdapter.notifyDataSetChanged()
         val item = cpSwitchAdapter.getItem(position) as CpUser?
         currentCpUser = item
-        binding?.icCpAvatar?.bindAvatar(item?.userInfo)
+        binding?.icCpAvatar?.let { CommonAvatarView.bindAvatar(it, item?.userInfo) }
         binding?.tvCpUsername?.text = currentCpUser?.userInfo?.name ?: ""
-        binding?.ivKeepsake?.loadImage(currentCpUser?.keepsakeIcon ?: "")
+        binding?.ivKeepsake?.let { loadAvatar(it, currentCpUser?.keepsakeIcon ?: "") }
         val daysText = ResourceHelper.getFormattedString(R.string.userhome_cp_days2, currentCpUser?.bindDays ?: 0)
         binding?.tvCpDays?.text = daysText
         binding?.tvCpDays2?.text = daysText
@@ -211,7 +216,7 @@ class EltaVoActivity : BaseStatPageActivity() {
                 else -> R.string.userhome_cp_level_not_achieved
             }
             binding?.tvCurrentLevel?.text = ResourceHelper.getString(statusRes)
-            binding?.ivCurrentLevelIcon?.loadImage(rule.icon, scaleType = ImageView.ScaleType.CENTER_CROP)
+            binding?.ivCurrentLevelIcon?.let { loadAvatar(it, rule.icon, failureScaleType = ImageView.ScaleType.CENTER_CROP) }
             binding?.groupCpValue?.visibility = if (isCurrentLevel) View.VISIBLE else View.GONE
 
             val cpId = currentCpUser?.id

@@ -27,11 +27,11 @@ open class GreetItem : Parcelable {
         this.selected = selected
     }
 
-    fun getArgs() = args
+    open fun getArgs() = args
 
-    fun isSelected() = selected
+    open fun isSelected() = selected
 
-    fun setSelected(selected: Boolean) {
+    open fun setSelected(selected: Boolean) {
         this.selected = selected
     }
 

@@ -13,8 +13,6 @@ class GreetTextItem(
 
     override fun getArgs(): GreetArgs? = args2
 
-    override fun getGreetTxt(): UserGreetTextBean.UserGreetTxt? = greetText
-
     override fun isSelected(): Boolean {
         return checked
     }

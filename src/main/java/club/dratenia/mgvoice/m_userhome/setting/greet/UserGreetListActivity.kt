@@ -13,15 +13,14 @@ import club.dratenia.mgvoice.core.widget.TitleBar
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import resources.ResUtils
+import app.common.resource.ResourceHelper
 
-import lambdas.ArgsInitializer
 
 import app.common.BaseActivity
 
 import kotlinx.coroutines.launch
 
-import clicks.GreetItemChildClickListener
+import app.store.listing.StoreGoodsListClickListener
 
 import greeting.GreetAddListener
 import greeting.GreetBackListener
@@ -36,16 +35,16 @@ class UserGreetListActivity : BaseActivity() {
     /**
      * Starts at Long.MAX_VALUE and is returned in the "id" extra by finish.
      */
-    private var selectedId: Long = 0x7fffffffffffffff
-    private var selectedData: String = ""
+    var selectedId: Long = 0x7fffffffffffffff
+    var selectedData: String? = ""
     /**
      * Resolved on first read and may be null, in which case initViews closes the screen.
      */
-    val args: GreetArgs? by lazy(ArgsInitializer(this, 1))
+    val args: GreetArgs? by lazy { GreetArgs.fromIntent(intent) }
 
     private var adapter: GreetTxtAdapter? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_settings_greet_text
     }
 
@@ -99,7 +98,7 @@ class UserGreetListActivity : BaseActivity() {
                 )
             }
             adapter!!.onItemClickListener = GreetItemClickListener(this)
-            adapter!!.onItemChildClickListener = GreetItemChildClickListener(this)
+            adapter!!.onItemChildClickListener = StoreGoodsListClickListener(this)
             findViewById<RecyclerView>(R.id.rv_room_greet_content).adapter = adapter
         } else {
             adapter!!.setNewData(greetTxts)
@@ -108,7 +107,7 @@ class UserGreetListActivity : BaseActivity() {
     }
 
 
-    override fun initViews() {
+    override fun initViews2() {
         // With no args there is nothing to load, so the screen closes at once.
         if (args == null) {
             finish()
@@ -117,7 +116,7 @@ class UserGreetListActivity : BaseActivity() {
         findViewById<TitleBar>(R.id.title_bar).also {
             it.setTitle(args!!.getTitle(this))
             it.setStartBackArrow(GreetBackListener(this))
-            it.setEndIcon(ResUtils.getDrawable(R.drawable.ic_room_greet_add), GreetAddListener(this))
+            it.setEndIcon(ResourceHelper.getDrawable(R.drawable.ic_room_greet_add), GreetAddListener(this))
         }
     }
 

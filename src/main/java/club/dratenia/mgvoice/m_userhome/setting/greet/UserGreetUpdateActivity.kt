@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.setting.greet
 
+import greet.GreetTextSetter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -48,10 +49,10 @@ class UserGreetUpdateActivity : BaseActivity() {
         }
                 .setOkText(getString(R.string.save))
                 .setCancelText(getString(R.string.not_save))
-                .setListener(object : ConfirmDialog.ButtonListener {
+                .setListener(object : ConfirmDialog.ButtonListener() {
                     // saveGreet finishes the activity only from its success callback, so the
                     // screen stays open until the request completes.
-                    override fun onOk(dialog: ConfirmDialog): Boolean {
+                    override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         saveGreet()
                         return false
                     }
@@ -68,7 +69,7 @@ class UserGreetUpdateActivity : BaseActivity() {
      * If this extra is absent, initViews2 finishes the activity at once.
      */
     private val greetArgs: GreetArgs? by lazy {
-        intent.getParcelableExtra<GreetArgs>(GreetArgs.KEY_GREET_ARGS)
+        GreetArgs.fromIntent(intent)
     }
 
     /**
@@ -78,7 +79,7 @@ class UserGreetUpdateActivity : BaseActivity() {
         intent.getLongExtra(GreetArgs.KEY_GREET_ID, 0L)
     }
 
-    private val greetText: String by lazy {
+    val greetText: String by lazy {
         intent.getStringExtra(GreetArgs.KEY_GREET_TEXT) ?: ""
     }
 
@@ -133,6 +134,7 @@ class UserGreetUpdateActivity : BaseActivity() {
         // No existing text and no id means an add; anything else updates the greet with greetId.
         if (greetText.isBlank() && greetId == 0L) {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
+            viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.addGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetArgs) {
                 setResult(RESULT_OK)
@@ -141,17 +143,18 @@ class UserGreetUpdateActivity : BaseActivity() {
             // Loading is hidden on the next loadedItems emission. The activity finishes only in
             // the success callback.
             viewModel.loadedItems.observe(this) {
-                hideLoading()
+                dismissLoading()
             }
         } else {
             val viewModel = ViewModelProvider(this).get(GreetViewModel::class.java)
+            viewModel.badText.observe(this) { GreetTextSetter(this)(it) }
             viewModel.updateGreetTxt(binding?.etGreetTxtEdit?.text?.toString()
                     ?: "", greetId, greetArgs) {
                 setResult(RESULT_OK)
                 finish()
             }
             viewModel.loadedItems.observe(this) {
-                hideLoading()
+                dismissLoading()
             }
         }
     }

@@ -28,9 +28,9 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
     var binding: ActivityPkSearchRoomBinding? = null
     private var roomListState = PageState()
     private var keywordState = PageState()
-    private val gson = Gson()
-    private val searchRequest = FullRoomPredicate()
-    private val roomParser = FullRoomParser()
+    val gson = Gson()
+    val searchRequest = FullRoomPredicate()
+    val roomParser = FullRoomParser()
     private val searchResults = arrayListOf<FullRoomBean>()
 
     companion object{
@@ -88,7 +88,7 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
      * Inner so it shares the activity's Gson. One response body maps to one FullRoomBean.
      * Malformed JSON makes Gson throw.
      */
-    private inner class FullRoomParser : PagedDataLoader.ResponseParser<FullRoomBean> {
+    inner class FullRoomParser : PagedDataLoader.ResponseParser<FullRoomBean> {
         override fun parse(responseBody: String): FullRoomBean {
             return gson.fromJson(responseBody, FullRoomBean::class.java)
         }
