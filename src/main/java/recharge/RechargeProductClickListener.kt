@@ -11,7 +11,7 @@ internal class RechargeProductClickListener(private val view: GoldRechargeView) 
         SalamStatManager.getInstance()
             .statEvent("torririx_clickPayBt", hashMapOf<String, Any>("torririx_skuId_var" to product.id.toString()))
         //开始充值
-        product.setFrom(view.sign)
+        product.from = view.sign
         view.progressView?.showView()
         // The runnable is stored as pendingRequest before it runs, so RechargeFinishCallback can
         // run it again later.

@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_userhome.income.BaseBillFragment
  * Otherwise the cast throws ClassCastException.
  */
 internal class BillRefreshWrapper(val target: Any) : RefreshRecyclerView.OnRefreshListener, Function<Any, Any?> {
-    override fun apply(value: Any): Any? = (target as PurchaseErrorHandler).invoke(value)
+    override fun apply(value: Any): Any? = (target as PurchaseErrorHandler).invoke(value as Throwable)
 
     override fun onRefresh() {
         (target as BaseBillFragment).run {

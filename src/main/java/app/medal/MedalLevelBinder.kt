@@ -1,12 +1,13 @@
 package app.medal
 
 import android.widget.ImageView
+import androidx.viewpager2.widget.ViewPager2
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.isRtlLocale
 import app.common.context.DateFormatter2
 import club.dratenia.mgvoice.m_userhome.badge.DialogChooseMedal
 
-class MedalLevelBinder(val dialog: DialogChooseMedal, val position: Int, val holder: DialogChooseMedal.PageChangeCallback) : Runnable {
+class MedalLevelBinder(val dialog: DialogChooseMedal, val position: Int, val holder: ViewPager2.OnPageChangeCallback) : Runnable {
   override fun run() {
     dialog.let {
       it.getTimeText?.text =

@@ -28,7 +28,7 @@ suspend fun saveWearingMedals(
             activity.slotAdapter?.selectedPosition = -1
             activity.slotAdapter?.notifyDataSetChanged()
         }
-        EventBus.post(FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf()))
+        EventBus.post(FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf<Any>()))
         // The local user copy changes only when a user is cached.
         UserCenterManager.getUser()?.let {
             it.wearingMedal = wearingMedals

@@ -68,7 +68,7 @@ suspend fun submitUserInfo(activity: UserInfoEditActivity) {
             activity.resources.getString(R.string.server_error_unknow)
         else
             result.errMsg
-        MainThread.post(FormatToastRunnable(errMsg, arrayOf()))
+        MainThread.post(FormatToastRunnable(errMsg, arrayOf<Any>()))
 
         // On failure errData may carry nick or introduction values; each non-empty one replaces
         // the row text, the activity field and the home info, so a retry compares against it.

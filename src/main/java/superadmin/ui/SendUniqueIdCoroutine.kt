@@ -16,7 +16,7 @@ internal suspend fun SuperAdminSendUniqueIDDialog.sendUniqueId(user: User) {
         when {
             isSuccessFulAndDataNotNull() -> {
                 EventBus.post(
-                    FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf())
+                    FormatToastRunnable(ResourceHelper.getString(R.string.operation_success), arrayOf<Any>())
                 )
                 // The dialog closes only on success. A failure is only logged, so the dialog stays
                 // open for another try.

@@ -1,6 +1,8 @@
 package app.setting.actions
 
 import android.view.View
+import club.dratenia.mgvoice.core.model.SelectedBean
+import club.dratenia.mgvoice.m_userhome.setting.KickTimeAdapter
 import club.dratenia.mgvoice.m_userhome.setting.SetPrivacyStatusDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -16,13 +18,13 @@ class KickTimeSelectListener(
      * marked.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        dialog.statusItems.value.let { items ->
+        (dialog.statusItems.value as MutableList<*>).filterIsInstance<SelectedBean<*>>().let { items ->
             items.forEach { it.isSelected = false }
             items[position].isSelected = true
             dialog.selectedIndex = position
             // The status is one-based. Position 0 gives status 1, and position 2 gives status 3.
             dialog.status = position + 1
-            dialog.kickTimeAdapter.value.notifyDataSetChanged()
+            (dialog.kickTimeAdapter.value as KickTimeAdapter).notifyDataSetChanged()
         }
     }
 }

@@ -74,7 +74,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     var payListener: PurchaseFlowLauncher.BasePayListener = GoldRechargeResultCallback(this)
 
-    var tryAgainCallback: ((String) -> Unit)? = RechargeFinishCallback(this)
+    var tryAgainCallback: ((String?) -> Unit)? = RechargeFinishCallback(this)
 
     private val itemClickListener = RechargeProductClickListener(this)
 
