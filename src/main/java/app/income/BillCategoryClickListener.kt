@@ -2,6 +2,7 @@ package app.income
 
 import android.view.View
 import app.billing2.AttachPurchaseToOrder
+import club.dratenia.mgvoice.core.billing.GPOrder
 import io.reactivex.functions.Function
 import club.dratenia.mgvoice.m_userhome.income.DialogBillRecordCategory
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * wrong type throws ClassCastException.
  */
 internal class BillCategoryClickListener(val target: Any) : BaseQuickAdapter.OnItemClickListener, Function<Any, Any?> {
-    override fun apply(value: Any): Any? = (target as AttachPurchaseToOrder).invoke(value)
+    override fun apply(value: Any): Any? = (target as AttachPurchaseToOrder).invoke(value as GPOrder)
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         run {
@@ -19,7 +20,7 @@ internal class BillCategoryClickListener(val target: Any) : BaseQuickAdapter.OnI
                 val category = categories[position]
                 // Picking the already selected category only closes the dialog, and
                 // itemClickListener is not notified.
-                if (category.category == targetCategory) {
+                if (category.category == selectedIndex) {
                     dismiss()
                     return@run
                 }

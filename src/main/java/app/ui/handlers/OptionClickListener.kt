@@ -30,8 +30,8 @@ class OptionClickListener(private val context: Fragment, private val viewId: Int
             }
             2 -> (context as DialogGameRightPresent).dismissAllowingStateLoss()
             else -> (context as RoomRedPacketDialog).apply {
-                val coinId = coinAdapter?.selectedOption?.coinId ?: -1
-                val number = numberAdapter?.selectedNumber ?: -1
+                val coinId = coinAdapter?.getSelectedOption()?.coinId ?: -1
+                val number = numberAdapter?.getSelectedNumber() ?: -1
                 // -1 marks a missing selection. Zero is a valid coinId or number, so the send
                 // starts only when both are chosen.
                 if ((coinId >= 0) && (number >= 0))

@@ -91,7 +91,7 @@ class CpBindActivity : BaseStatPageActivity() {
             apply()
         }
         val cpUser: User? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ParcelableUtils.getUserParcelNotNull(intent) as User?
+            ParcelableUtils.getParcelableUser(intent) as User?
         } else { @Suppress("DEPRECATION")
             intent.getParcelableExtra("user")
         }
@@ -107,7 +107,7 @@ class CpBindActivity : BaseStatPageActivity() {
         //    权益布局
         val recyclerViewEquity = vb.recyclerViewEquity
         recyclerViewEquity.layoutManager = ExceptionGridLayoutManager(this, 3)
-        recyclerViewEquity.adapter = equityAdapterLazy.value
+        recyclerViewEquity.adapter = equityAdapterLazy.value as RecyclerView.Adapter<*>
         vb.ivArrowLeft.setOnClickListener(CpBindClickListener(this))
         vb.ivArrowRight.setOnClickListener(ActionClickListener(this, 0))
 
