@@ -12,7 +12,7 @@ class BadgeTipsPreference constructor(preferences: SharedPreferences, key: Strin
     /**
      * defValue must be a Boolean or the cast throws ClassCastException.
      */
-    override fun readValue(key: String, defValue: Serializable): Boolean {
+    override fun readValue(key: String?, defValue: Serializable?): Boolean {
         return preferences.getBoolean(key, defValue as Boolean)
     }
 

@@ -55,7 +55,7 @@ abstract class SearchRelationShipFragment : RelationShipFragment(), TextWatcher 
         // no-op
     }
 
-    override fun bindEmptyView(emptyView: EmptyView) {
+    override fun bindEmptyView(emptyView: EmptyView?) {
         // no-op
     }
 
@@ -73,17 +73,17 @@ abstract class SearchRelationShipFragment : RelationShipFragment(), TextWatcher 
         adapter.notifyDataSetChanged()
         if (text?.isNotEmpty() == true) {
             // Each text change replaces the whole query and triggers a refresh.
-            loader.query = hashMapOf(
+            getLoader().query = hashMapOf(
                 Pair(
                     "search_keyword", text.toString()
                 )
             )
         } else {
             //输入框为空时，清除搜索条件。
-            loader.query.clear()
+            getLoader().query.clear()
         }
         // Runs for empty text too, reloading the unfiltered list.
-        loader.refresh()
+        getLoader().refresh()
     }
 
     interface OnUserSelectListener {
