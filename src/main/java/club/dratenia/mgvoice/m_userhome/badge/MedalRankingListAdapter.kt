@@ -34,7 +34,7 @@ class MedalRankingListAdapter(layoutResId: Int, data: MutableList<UserMedalRanki
 
         val avatarView = holder.getView<AvatarBoxView>(R.id.avatar_view)
         avatarView.style = "medalRankList"
-        avatarView.bindAvatarView(user)
+        avatarView.bindUser(user)
         holder.itemView.setOnClickListener { openHomePage(user, this) }
 
         // Pass 0 sets only the gender tag. Pass 1 builds the second tag row, with the noble tag
@@ -47,7 +47,7 @@ class MedalRankingListAdapter(layoutResId: Int, data: MutableList<UserMedalRanki
                     holder.getView<TagViewRecyclerView>(R.id.tag_view_recycler_sex).setTags(sexList)
                 }
                 1 -> {
-                    user.nobleIcon?.also { noble ->
+                    user.getNobleIcon()?.also { noble ->
                         tagList.add(TagBean(12, TagNobleBean(noble)))
                     }
 

@@ -479,7 +479,7 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
             } else {
                 // On failure, URLs already uploaded stay in uploadedImageUrls, so the next submit
                 // only retries the missing photos.
-                ToastHelper.makeToast(this, R.string.user_info_image_upload_fail).show()
+                ToastHelper.makeTextToast(this, R.string.user_info_image_upload_fail).show()
                 showLoading(false)
                 submitting = false
             }
