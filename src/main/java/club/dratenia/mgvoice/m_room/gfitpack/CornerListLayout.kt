@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 
 import com.chad.library.adapter.base.BaseViewHolder
 
-import v2.SpaceItemDecoration
+import decoration.DividerDecoration
 
 class CornerListLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -34,7 +34,7 @@ class CornerListLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
     init {
         LayoutInflater.from(context).inflate(R.layout.room_layout_corner_list, this, true)
         recyclerView = findViewById(R.id.recyclerview)
-        recyclerView?.addItemDecoration(SpaceItemDecoration(context, RecyclerView.VERTICAL, DpConverter.dpToPx(8)))
+        recyclerView?.addItemDecoration(DividerDecoration(context, RecyclerView.VERTICAL, DpConverter.dpToPx(8)))
         recyclerView?.adapter = CornerListAdapter(items).apply {
             setMultiTypeDelegate(NordaNixItemTypeDelegate())
             // Each item type key is its own layout id, so the delegate's returned type also names

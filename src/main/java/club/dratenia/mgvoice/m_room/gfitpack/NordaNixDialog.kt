@@ -14,7 +14,7 @@ import app.image.DpConverter
 import torririx.DialogClickListener
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import v2.SpaceItemDecoration
+import decoration.DividerDecoration
 
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -100,7 +100,7 @@ class NordaNixDialog : BaseDialogFragment() {
         priceContainer = view?.findViewById(R.id.price_container)
         priceContainer?.setOnClickListener(NordaNixClickAction(this, 0))
         giftBox = view?.findViewById(R.id.gift_box)
-        giftBox?.addItemDecoration(SpaceItemDecoration(context, RecyclerView.HORIZONTAL, DpConverter.dpToPx(4)))
+        giftBox?.addItemDecoration(DividerDecoration(context, RecyclerView.HORIZONTAL, DpConverter.dpToPx(4)))
         // Five columns match the five-award cap in updateViews, so the awards fill one row.
         giftBox?.layoutManager = GridLayoutManager(context, 5)
 

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.BaseActivity
 import app.common.withHttpResultContext
-import decoration.SpaceItemDecoration
+import decoration.DividerDecoration
 import dispatch.AfterLayoutTask
 import family.setting.jobs.ClickDispatcher
 import events.EventDispatcher
@@ -109,7 +109,7 @@ class PartyCoverChooseActivity : BaseActivity() {
             updatePadding(top = 10.dp2(), bottom = 60.dp2())
         }
         refreshRecyclerView?.recyclerView?.addItemDecoration(
-            SpaceItemDecoration(
+            DividerDecoration(
                 this,
                 RecyclerView.VERTICAL,
                 15.dp2()

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.blankj.utilcode.util.ScreenUtils
-import decoration.SpaceItemDecoration
+import decoration.DividerDecoration
 
 /**
  * Single-choice picker; OK reports the selected type and dismisses only when one is selected.
@@ -72,7 +72,7 @@ class RoomPartyTypeDialog : BaseDialogFragment() {
     override fun initViews(container: View?) {
         typeRecyclerView = container?.findViewById(R.id.type_layout)
         typeRecyclerView?.addItemDecoration(
-            SpaceItemDecoration(
+            DividerDecoration(
                 context,
                 0,
                 DpConverter.dp2px(12)

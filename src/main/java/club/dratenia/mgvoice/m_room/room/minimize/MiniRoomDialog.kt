@@ -26,7 +26,7 @@ import club.dratenia.mgvoice.m_room.room.latest.RoomLatestAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.window.NotchCompat
-import decoration.SpaceItemDecoration
+import decoration.DividerDecoration
 import app.image.DpConverter as DensityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import app.chat.handlers2.ChatClickHandler
@@ -80,7 +80,7 @@ class MiniRoomDialog : BasePageDialogFragment<BaseRoomBean>() {
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return SpaceItemDecoration(
+        return DividerDecoration(
             context,
             0,
             DensityUtils.dp2px(10f),

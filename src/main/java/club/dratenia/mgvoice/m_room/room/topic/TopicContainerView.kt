@@ -35,7 +35,7 @@ import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
 import org.json.JSONObject
 import v0.RedPacketOpenClickListener
-import v2.SpaceItemDecoration
+import decoration.DividerDecoration
 
 /**
  * Horizontal bar of topic chips. While clipToRound is set, both its background and its children
@@ -94,7 +94,7 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
         recyclerView = findViewById<RecyclerView>(R.id.rv_topic)?.also {
             it.isHorizontalFadingEdgeEnabled = true
             it.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            it.addItemDecoration(SpaceItemDecoration(context, RecyclerView.HORIZONTAL, DensityUtils.dp2px(10)))
+            it.addItemDecoration(DividerDecoration(context, RecyclerView.HORIZONTAL, DensityUtils.dp2px(10)))
 
             TopicAdapter(R.layout.room_layout_topic_item, topics).also { ta ->
                 ta.setOnItemClickListener { _, _, position ->

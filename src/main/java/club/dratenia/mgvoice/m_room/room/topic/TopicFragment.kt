@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.model.RoomTopic
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.DpConverter as DensityUtils
-import v2.SpaceItemDecoration
+import decoration.DividerDecoration
 
 /**
  * One page of the topic dialog. The pager fills topics and sets pagerFragment before the page is
@@ -24,7 +24,7 @@ class TopicFragment : BaseStatFragment() {
     override fun setupViews(view: View) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.addItemDecoration(SpaceItemDecoration(context, RecyclerView.VERTICAL, DensityUtils.dp2px(15)))
+        recyclerView.addItemDecoration(DividerDecoration(context, RecyclerView.VERTICAL, DensityUtils.dp2px(15)))
 
         // The adapter wraps the topics list itself, so filling that list before setupViews is
         // enough.

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixCountDownCard
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.RoomPKMiniView
 import com.chad.library.adapter.base.BaseViewHolder
-import decoration.SpaceItemDecoration
+import decoration.DividerDecoration
 import com.blankj.utilcode.util.SizeUtils
 import app.image.DpConverter as DensityUtils
 import eventbus.EventBus
@@ -55,7 +55,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
 
     init {
         // 6dp gap between rows.
-        addItemDecoration(SpaceItemDecoration(context, VERTICAL, SizeUtils.dp2px(6f)))
+        addItemDecoration(DividerDecoration(context, VERTICAL, SizeUtils.dp2px(6f)))
         overScrollMode = OVER_SCROLL_NEVER
         layoutManager = LinearLayoutManager(context)
         adapter = mAdapter

@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import gift.receiver.MicListObserver
 import gift.receiver.PopupItem
 import torririx.getActivityFromView
-import v2.SpaceItemDecoration
+import decoration.DividerDecoration
 import java.lang.ref.WeakReference
 
 /**
@@ -64,7 +64,7 @@ class QuadeLioReceiverSelectPopup(
         val rv = rootView.findViewById<RecyclerView>(R.id.rv_gift_receiver_popup_window)
         rv.layoutManager = LinearLayoutManager(context)
         rv.addItemDecoration(
-            SpaceItemDecoration(context, RecyclerView.VERTICAL, DpConverter.dpToPx(10))
+            DividerDecoration(context, RecyclerView.VERTICAL, DpConverter.dpToPx(10))
         )
         adapter.setOnItemClickListener(this)
         rv.adapter = adapter
