@@ -77,7 +77,7 @@ class FenvaVoHandler(private val panel: QuadeLio) : Function2<Any?, Any?, Unit> 
                     } else if (currentTime - lastTime <= 1000L && comboButton.visibility != View.VISIBLE) {
                         comboButton.visibility = View.VISIBLE
                         comboButton.giftBean?.image?.let { image ->
-                            val resolvedUrl = GiftCache.resolveImageUrl(image)
+                            val resolvedUrl = GiftCache.getGiftUrl(image)
                             // The icon reloads only when the resolved URL differs from the one
                             // stored in giftId.
                             if (resolvedUrl != comboButton.giftId) {

@@ -78,7 +78,7 @@ class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
                     binding?.ivGiftBoxGiftRight?.showView()
                     giftViewInner.loadImage(
                         giftResBean.id,
-                        GiftCache.resolveImageUrl(giftResBean.image),
+                        GiftCache.getGiftUrl(giftResBean.image),
                         errorHandler,
                         initializer
                     )

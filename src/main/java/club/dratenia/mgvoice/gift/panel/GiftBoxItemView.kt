@@ -274,7 +274,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
         binding?.ivGiftBoxGiftImageContainer.showView()
         val imageView = binding?.ivGiftBoxGiftImageContainer?.image
         val imageUrlPrefix = GiftCache.baseUrl
-        val updateUrl = GiftCache.resolveImageUrl(bean.image)
+        val updateUrl = GiftCache.getGiftUrl(bean.image)
 
 
         val setImageView = binding?.ivGiftBoxGiftImageContainer?.showView()
@@ -288,7 +288,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
             if (cpConfig == null) {
                 setImageView.reset()
                 val id = bean.id
-                val imageUrl = GiftCache.resolveImageUrl(bean.image)
+                val imageUrl = GiftCache.getGiftUrl(bean.image)
                 val giftImage = cpBinding?.ivGiftBoxGiftImage
                 if (giftImage != null) {
                     // Once the icon is loaded, the selection animation is started if the bean is
@@ -311,7 +311,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
 
                 // 加载CP礼物主体
                 val id = bean.id
-                val imageUrl = GiftCache.resolveImageUrl(bean.image)
+                val imageUrl = GiftCache.getGiftUrl(bean.image)
                 val giftImage = cpBinding?.ivGiftBoxGiftImage
                 if (giftImage != null) {
                     GiftIconLoader.loadGiftIcon(

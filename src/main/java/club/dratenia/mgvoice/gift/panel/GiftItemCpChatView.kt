@@ -37,7 +37,7 @@ class GiftItemCpChatView @JvmOverloads constructor(
             updateViews()
             val giftId = item.id
             // The stored image path is turned into a full URL here, and the result may be null.
-            val fullUrl = GiftCache.resolveImageUrl(item.image)
+            val fullUrl = GiftCache.getGiftUrl(item.image)
             loadImage(giftId, fullUrl, onError, onComplete)
         }
     }

@@ -64,8 +64,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
     val presenterLazy = lazy { PagedDataLoader(this) }
     private val presenter by presenterLazy
 
-    override val pageName: String
-        get() = getPageNameForType()
+    override fun getPageName(): String = getPageNameForType()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_game_list

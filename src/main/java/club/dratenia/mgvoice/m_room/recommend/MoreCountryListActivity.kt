@@ -22,8 +22,7 @@ class MoreCountryListActivity : BaseToolbarActivity() {
     var countryList: ArrayList<CountryCode>? = null
     var countryAdapter: MoreCountryListAdapter? = null
     var searching = false
-    override val pageName: String
-        get() = "moreCountryListPage"
+    override fun getPageName(): String = "moreCountryListPage"
 
     override fun isRulesPage(): Boolean {
         return true

@@ -15,7 +15,7 @@ class RoomExitConfirmListener(activity: RoomActivity,
      * Opens a second confirmation on the current foreground activity, not on the activity passed
      * in. Nothing is shown unless that activity is a FragmentActivity.
      */
-    override fun onOk(dialog: ConfirmDialog?): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         val cactivity = ForegroundTracker.getInstance().currentActivity
         if (cactivity is FragmentActivity) {
             val message = ResourceHelper.getString2(R.string.room_exit_member_tips)

@@ -9,7 +9,7 @@ class CountryRoomGuideListener : EmptyView.GuideClickListener {
     /**
      * Always routes to the home tab, whatever country was shown.
      */
-    override fun onGuideClicked(view: View) {
+    override fun onGuideClicked(view: View?) {
         RouteNavigator.navigate("/home/tab")
     }
 

@@ -63,8 +63,7 @@ class BossSeatDialog : BaseDialogFragment<ViewBinding>(),View.OnClickListener,
     override val gravity: Int
         get() = Gravity.BOTTOM
 
-    override val layoutId: Int
-        get() = R.layout.room_dialog_boss_site
+    override fun getLayoutId(): Int = R.layout.room_dialog_boss_site
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return RoomDialogBossSiteBinding.inflate(inflater, container, false).also {

@@ -120,7 +120,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
 
     class DeleteNameConfirmListener(private val fragment: SuperAdminUserOptionDialog) :
         ConfirmDialog.ButtonListener() {
-        override fun onOk(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // Runs in the activity's lifecycleScope, so the request keeps going after this dialog
             // is destroyed and is cancelled with the activity.
             fragment.activity?.lifecycleScope?.launch {
@@ -135,7 +135,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
 
     class DeleteAvatarConfirmListener(private val fragment: SuperAdminUserOptionDialog) :
         ConfirmDialog.ButtonListener() {
-        override fun onOk(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // Also uses the activity's scope, so closing the dialog does not stop the request.
             fragment.activity?.lifecycleScope?.launch {
                 fragment.user?.id?.let {
@@ -150,7 +150,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
 
     class DeleteSignConfirmListener(private val fragment: SuperAdminUserOptionDialog) :
         ConfirmDialog.ButtonListener() {
-        override fun onOk(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // Unlike the name and avatar deletes, this uses the fragment's lifecycleScope, so
             // dismissing the dialog cancels a request still in flight.
             fragment.lifecycleScope.launch {

@@ -38,8 +38,7 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
      * which switches it to "manager".
      */
     var role = "host"
-    override val layoutId: Int
-        get() = R.layout.dialog_set_room_identity
+    override fun getLayoutId(): Int = R.layout.dialog_set_room_identity
 
     override fun initViews(view: View?) {
         val tvSetRoomIdentityManager =

@@ -30,8 +30,7 @@ class UnderMicDialog : BaseDialogFragment() {
     val roomLazy = lazy(ArgumentProvider(this, 0))
     val targetUserInfoLazy = lazy( InRoomInfoProvider(this) )
 
-    override val layoutId: Int
-        get() = R.layout.dialog_under_mic_confirm
+    override fun getLayoutId(): Int = R.layout.dialog_under_mic_confirm
 
     override fun initViews(view: View?) {
         view?.findViewById<TextView>(R.id.under_mic_desc)?.apply {

@@ -867,13 +867,13 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      * is destroyed. Both buttons send the same stat event with Y or N.
      */
     class CancelFollowListener(private val dialog: UserInfoDialog) : ConfirmDialog.ButtonListener() {
-        override fun onConfirm(confirmDialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
             dialog.lifecycleScope.launch(block = UnFollowCoroutine(dialog))
             SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.singletonMap("torririx_isConfirm_var", "Y"))
             return false
         }
 
-        override fun onCancel(confirmDialog: ConfirmDialog?): Boolean {
+        override fun onCancel(confirmDialog: ConfirmDialog): Boolean {
             SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.singletonMap("torririx_isConfirm_var", "N"))
             return false
         }

@@ -35,8 +35,7 @@ import java.util.ArrayList
  */
 abstract class BaseRoomListFragment : BaseSwipeRefreshPageFragment<BaseRoomBean>() {
 
-    override val layoutId: Int
-        get() = R.layout.list_room_layout
+    override fun getLayoutId(): Int = R.layout.list_room_layout
 
     override fun setupViews(root: View) {
         super.setupViews(root)

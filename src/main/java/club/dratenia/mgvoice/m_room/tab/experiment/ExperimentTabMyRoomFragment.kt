@@ -166,8 +166,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 	override val screenName: String
 		get() = "myRoomPage"
 
-    override val pageName: String
-        get() = "myRoomPage"
+    override fun getPageName(): String = "myRoomPage"
 
     override fun getListUrl(): String {
         return "/room/list/user/${UserCenterManager.id}/mine"

@@ -163,7 +163,7 @@ override fun initViews(view: View) {
         binding?.ivGift?.let { ivGift ->
             ImagePipelineInitializer.createViewUrlRequest(
                 ivGift,
-                GiftCache.resolveImageUrl(gift?.giftInfo?.image ?: "")
+                GiftCache.getGiftUrl(gift?.giftInfo?.image ?: "")
             ).load()
         }
 

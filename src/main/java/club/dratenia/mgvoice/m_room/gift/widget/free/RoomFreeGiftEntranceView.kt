@@ -103,7 +103,7 @@ class RoomFreeGiftEntranceView(
                 currentImageUrl = image
                 ImagePipelineInitializer.createViewUrlRequest(
                     ivFreeGift,
-                    GiftCache.resolveImageUrl(image)
+                    GiftCache.getGiftUrl(image)
                 ).load()
             }
         }

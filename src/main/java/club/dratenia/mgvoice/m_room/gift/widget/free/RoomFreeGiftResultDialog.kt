@@ -55,7 +55,7 @@ class RoomFreeGiftResultDialog : BaseDialogFragment() {
         binding?.run {
             tvResultAmount.text = "x $claimableCount"
 
-            val imageUrl = GiftCache.resolveImageUrl(giftInfo?.image.orEmpty())
+            val imageUrl = GiftCache.getGiftUrl(giftInfo?.image.orEmpty())
             ImagePipelineInitializer.createViewUrlRequest(ivGift, imageUrl).load()
 
             val expiredDesc = giftInfo?.expiredDesc.orEmpty()

@@ -62,7 +62,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.image.StringFormatter
 import toast.ToastUtil
 import app.common.fragment.AppConstants
-import uikit.getFragmentActivity
+import app.common.fragment.FragmentUtils
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
 import com.blankj.utilcode.util.NetworkUtils
@@ -172,7 +172,7 @@ class QuadeLio @JvmOverloads constructor(
             it.refreshBalance()
         }
         syncSendAmount()
-        getFragmentActivity(this)?.let {
+        FragmentUtils.findActivity(this)?.let {
             it.lifecycleScope.launch(block = QuadeLioOnlineUsersTask(this))
         }
         applyDiscountPic(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
@@ -206,7 +206,7 @@ class QuadeLio @JvmOverloads constructor(
             categoryPage?.onFrameLayoutExpanded(frameLayout)
         }
         if (pagerAdapter == null || pagerAdapter?.items?.size == 0) {
-            val fragmentActivity = getFragmentActivity(this)
+            val fragmentActivity = FragmentUtils.findActivity(this)
             val currCategories = pendingCategories
             if (fragmentActivity != null && !currCategories.isNullOrEmpty()) {
                 giftViewPager?.post(GiftPagesUpdater(this, fragmentActivity, currCategories))
@@ -393,7 +393,7 @@ class QuadeLio @JvmOverloads constructor(
 
         val roomId = getActivityFromView(this)?.getRoomName() ?: ""
 
-        if (getFragmentActivity(this) == null || roomId.isBlank()) {
+        if (FragmentUtils.findActivity(this) == null || roomId.isBlank()) {
             return
         }
 
@@ -434,7 +434,7 @@ class QuadeLio @JvmOverloads constructor(
                 (UserHomeManager.getRechargeDialog(
                     UserHomeManager.instance,
                     "quadeLio"
-                ))?.show(getFragmentActivity(this))
+                ))?.show(FragmentUtils.findActivity(this))
             }
             R.id.discount_activity_view -> {
                 val dialog = NewRechargeDiscountDialog().apply {
@@ -443,7 +443,7 @@ class QuadeLio @JvmOverloads constructor(
                     }
                     emptyCallback = QuadeLioRefreshAction(this@QuadeLio)
                 }
-                dialog.show(getFragmentActivity(this))
+                dialog.show(FragmentUtils.findActivity(this))
             }
         }
     }
@@ -534,7 +534,7 @@ class QuadeLio @JvmOverloads constructor(
             ToastUtil.show(R.string.gift_not_loaded_yet)
             return
         }
-        val fragmentActivity = getFragmentActivity(this)
+        val fragmentActivity = FragmentUtils.findActivity(this)
         if (fragmentActivity != null) {
             val giftSender: BaseGiftSender
             // Panel mode 2 sends through the WebSocket sender; any other mode sends over HTTP.
@@ -960,7 +960,7 @@ class QuadeLio @JvmOverloads constructor(
      * lifecycleScope, which is cancelled on destroy. A failed or empty result hides the banner.
      */
     fun requestMedalGiftDesc(gift: GiftResBean) {
-        val fragmentActivity = getFragmentActivity(this) ?: return
+        val fragmentActivity = FragmentUtils.findActivity(this) ?: return
         if (fragmentActivity.isDestroyed || fragmentActivity.isFinishing) {
             return
         }
@@ -1000,6 +1000,6 @@ class QuadeLio @JvmOverloads constructor(
     }
 
     override fun getRoomManagerContext(): FragmentActivity? {
-        return getFragmentActivity(this)
+        return FragmentUtils.findActivity(this)
     }
 }

@@ -412,8 +412,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         window?.attributes = layoutParams
     }
 
-    override val layoutId: Int
-        get() = R.layout.room_dialog_bg_music
+    override fun getLayoutId(): Int = R.layout.room_dialog_bg_music
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)

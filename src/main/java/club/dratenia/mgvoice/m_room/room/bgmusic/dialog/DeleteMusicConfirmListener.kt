@@ -20,7 +20,7 @@ class DeleteMusicConfirmListener internal constructor(
 ) :
     ConfirmDialog.ButtonListener() {
 
-    override fun onPositiveClick(dia: ConfirmDialog?): Boolean {
+    override fun onConfirm(dia: ConfirmDialog): Boolean {
         // With a null AudioBean nothing is removed and false is returned.
         return audioData?.let {
             // The adapter row is removed by position, and the manager list by object equality.

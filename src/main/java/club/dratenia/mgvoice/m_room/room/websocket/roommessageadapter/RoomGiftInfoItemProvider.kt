@@ -180,7 +180,7 @@ class RoomGiftInfoItemProvider(
             giftBoxContainer.showView()
             val boxImage = helper.getView<BaseImageView>(R.id.room_message_gift_view_box)
             createViewUrlRequest(
-                boxImage, GiftCache.resolveImageUrl(
+                boxImage, GiftCache.getGiftUrl(
                     giftConfig?.image
                 )
             ).load()

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_room.gift.widget.panel.decoration
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
@@ -15,6 +16,8 @@ class GiftDecorationFragment : BaseFragment(),
     override fun getLayoutId(): Int {
         return R.layout.gift_item_panel_decoration_viewpager2
     }
+
+    override fun getRoomManagerContext(): FragmentActivity? = activity
 
     /**
      * Falls back to 0 when there are no arguments. Being lazy, it is read once on first use.
