@@ -33,7 +33,7 @@ import app.paging.PagedDataLoader
 import com.alibaba.android.arouter.launcher.ARouter
 import app.about.handlers.RouteHelper
 import app.util3.FormatToastRunnable
-import ui.UIUtil
+import app.common.resource.ResourceHelper
 
 class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean> {
 
@@ -81,7 +81,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
         when (gameType) {
             "all", "roshambo_pk", "lucky_wheel" -> {
                 emptyView?.emptyGuideListener = object : EmptyView.GuideClickListener {
-                    override fun onGuideClicked(v: View) {
+                    override fun onGuideClicked(v: View?) {
                         // With no user-created room, lucky_wheel opens the home "room" tab on its
                         // "mine" page, other types join the recommended room if one is set and
                         // otherwise do nothing; with one, the user's own room is opened.
@@ -116,7 +116,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
             }
         })
         emptyView?.retryListener = object: EmptyView.RetryClickListener {
-            override fun onRetryClicked(v: View) {
+            override fun onRetryClicked(v: View?) {
                 emptyView?.showLoading()
                 presenter.refresh()
             }
@@ -217,7 +217,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
                                             setAspectRatio(ratio)
                                             addView(BaseBanner(context).apply {
                                                 extraObj.banners?.let { setBannerData(it) }
-                                                clipToRoundedOutline(UIUtil.getDimen(R.dimen.qb_px_10), this)
+                                                clipToRoundedOutline(ResourceHelper.getDimen(R.dimen.qb_px_10), this)
 
                                                 setOnBannerItemClickListener(BannerItemClickListener(this))
                                             }, LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT))
@@ -257,19 +257,19 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
                                     lp = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
                                 } else if (s == "banner") {
                                     lp = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
-                                    lp.marginStart = UIUtil.getDimen(R.dimen.qb_px_15)
-                                    lp.marginEnd = UIUtil.getDimen(R.dimen.qb_px_15)
+                                    lp.marginStart = ResourceHelper.getDimen(R.dimen.qb_px_15)
+                                    lp.marginEnd = ResourceHelper.getDimen(R.dimen.qb_px_15)
                                 } else {
                                     lp = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
-                                    lp.marginStart = UIUtil.getDimen(R.dimen.qb_px_15)
-                                    lp.marginEnd = UIUtil.getDimen(R.dimen.qb_px_15)
+                                    lp.marginStart = ResourceHelper.getDimen(R.dimen.qb_px_15)
+                                    lp.marginEnd = ResourceHelper.getDimen(R.dimen.qb_px_15)
                                 }
 
                                 // index counts every entry in layout, including ones that added no
                                 // view, so if the first entry is skipped the first view actually
                                 // added still gets a top margin.
                                 if (index > 0) {
-                                    lp.topMargin = UIUtil.getDimen(R.dimen.qb_px_15)
+                                    lp.topMargin = ResourceHelper.getDimen(R.dimen.qb_px_15)
                                 }
                                 topWidget.addView(view, lp)
                             }

@@ -44,4 +44,11 @@ class TagRoomListActivity : BaseToolbarActivity() {
     override fun isMainActivity(): Boolean {
         return true
     }
+
+    companion object {
+        /** The argument keys of TagRoomListFragment: the same names as the route's extras. */
+        const val KEY_TAG_ID = "tag_id"
+        const val KEY_TAG_LABEL = "tag_name"
+        const val KEY_TAG_NAME = "log_tag_name"
+    }
 }

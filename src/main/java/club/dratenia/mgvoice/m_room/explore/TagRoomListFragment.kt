@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.explore
 
+import android.os.Bundle
 import android.view.View
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.BaseRoomBean
@@ -54,5 +55,17 @@ class TagRoomListFragment : MyRoomBaseFragment() {
     override fun getPageName(): String {
         // For example, tagName "Music" gives "MusicPage", and an empty name gives "Page".
         return "${tagName}Page"
+    }
+
+    companion object {
+        fun newInstance(tagId: Int, tagLabel: String, tagName: String): TagRoomListFragment {
+            return TagRoomListFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(TagRoomListActivity.KEY_TAG_ID, tagId)
+                    putString(TagRoomListActivity.KEY_TAG_LABEL, tagLabel)
+                    putString(TagRoomListActivity.KEY_TAG_NAME, tagName)
+                }
+            }
+        }
     }
 }

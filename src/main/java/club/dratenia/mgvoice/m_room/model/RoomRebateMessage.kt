@@ -9,7 +9,6 @@ import club.dratenia.mgvoice.m_room.model.message.RoomChatBaseMessage
 import app.common.RoomCache
 import app.common.resource.ResourceHelper
 import kotlin.Pair
-import collections.MapUtils
 import android.text.BidiFormatter
 import android.text.TextDirectionHeuristics
 
@@ -43,7 +42,7 @@ class RoomRebateMessage : RoomChatBaseMessage(), IChatProcess {
     fun statShow() {
         SalamStatManager.getInstance().statEvent(
             "torririx_commonGuideShow",
-            MapUtils.hashMapOf(
+            hashMapOf(
                 Pair("torririx_operateType_var", "giftFeedback"),
                 Pair("torririx_roomId_var", roomId ?: ""),
                 Pair(
@@ -59,7 +58,7 @@ class RoomRebateMessage : RoomChatBaseMessage(), IChatProcess {
     fun statClick() {
         SalamStatManager.getInstance().statEvent(
             "torririx_commonGuideClick",
-            MapUtils.hashMapOf(
+            hashMapOf(
                 Pair("torririx_operateType_var", "giftFeedback"),
                 Pair("torririx_roomId_var", roomId ?: ""),
                 Pair(

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.CountryCode
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import image.ImageLoader
+import app.binding2.ImagePipelineInitializer
 
 class MoreCountryListAdapter(layoutResId: Int, data: List<CountryCode>) :
     BaseQuickAdapter<CountryCode, BaseViewHolder>(layoutResId, data) {
@@ -18,14 +18,14 @@ class MoreCountryListAdapter(layoutResId: Int, data: List<CountryCode>) :
         item ?: return
         // The "ALL" entry shows a bundled drawable instead of loading a URL icon.
         if (item.name == "ALL") {
-            val request = ImageLoader.createResRequest(R.drawable.torririx_index_country_all, iconView)
+            val request = ImagePipelineInitializer.createViewRequest(R.drawable.torririx_index_country_all, iconView)
             request.failureScaleType = ImageView.ScaleType.FIT_CENTER
             request.load()
         } else {
             val resource = iconView.resources
             // A missing icon URL is passed to the loader as an empty string. Rounded corners and a
             // border apply only to URL icons.
-            val request = ImageLoader.createUrlRequest(iconView, item.icon ?: "")
+            val request = ImagePipelineInitializer.createViewUrlRequest(iconView, item.icon ?: "")
             request.setRadiusPx(resource.getDimensionPixelSize(R.dimen.qb_px_3))
 
             request.borderWidth = 1

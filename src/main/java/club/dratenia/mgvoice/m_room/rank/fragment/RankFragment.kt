@@ -99,7 +99,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
             adjustImageBias()
             hide()
             setOnRetryClickListener(object : EmptyView.RetryClickListener {
-                override fun onRetryClicked(view: View) {
+                override fun onRetryClicked(view: View?) {
                     this@RankFragment.presenter.refresh()
                 }
             })

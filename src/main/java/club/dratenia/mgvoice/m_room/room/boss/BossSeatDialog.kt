@@ -54,14 +54,11 @@ class BossSeatDialog : BaseDialogFragment<ViewBinding>(),View.OnClickListener,
 
     private var binding: RoomDialogBossSiteBinding? = null
 
-    override val widthLayout: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWidthLayout(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val heightLayout: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getHeightLayout(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getLayoutId(): Int = R.layout.room_dialog_boss_site
 

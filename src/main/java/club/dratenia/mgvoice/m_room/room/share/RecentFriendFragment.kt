@@ -46,7 +46,7 @@ class RecentFriendFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListene
             titleText = getString(R.string.no_one_has_seen_it)
             imageRes = R.drawable.ic_empty_view_followed
             setOnRetryClickListener(object : EmptyView.RetryClickListener {
-                override fun onRetryClicked(currentView: View) {
+                override fun onRetryClicked(currentView: View?) {
                 }
             })
         }

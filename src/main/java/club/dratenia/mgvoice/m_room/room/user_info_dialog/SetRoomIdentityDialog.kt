@@ -161,11 +161,8 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
     /**
      * Shown as a full-width sheet at the bottom, as tall as its content.
      */
-    override val heightLayout: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
-    override val widthLayout: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getHeightLayout(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWidthLayout(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getGravity(): Int = Gravity.BOTTOM
 
 }

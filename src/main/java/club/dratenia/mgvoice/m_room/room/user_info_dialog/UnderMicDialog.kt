@@ -84,11 +84,8 @@ class UnderMicDialog : BaseDialogFragment() {
      * Width is 75% of the screen width, truncated to whole pixels: a 1080 px wide screen gives 810
      * px.
      */
-    override val widthLayout: Int
-        get() = (ScreenUtils.getScreenWidth() * 0.75).toInt()
-    override val heightLayout: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getWidthLayout(): Int = (ScreenUtils.getScreenWidth() * 0.75).toInt()
+    override fun getHeightLayout(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getGravity(): Int = Gravity.CENTER
 
 }

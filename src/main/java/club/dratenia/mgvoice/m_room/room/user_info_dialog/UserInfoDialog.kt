@@ -100,7 +100,7 @@ import app.image.DpConverter as DensityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import app.volume.BackgroundMusicManager
 import micstat.MicStat
-import net.MapUtils
+import app.common.MapUtils
 import app.common.withHttpContext
 import app.stat.PopShowStat
 
@@ -869,12 +869,12 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     class CancelFollowListener(private val dialog: UserInfoDialog) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
             dialog.lifecycleScope.launch(block = UnFollowCoroutine(dialog))
-            SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.singletonMap("torririx_isConfirm_var", "Y"))
+            SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.createMap("torririx_isConfirm_var", "Y"))
             return false
         }
 
         override fun onCancel(confirmDialog: ConfirmDialog): Boolean {
-            SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.singletonMap("torririx_isConfirm_var", "N"))
+            SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.createMap("torririx_isConfirm_var", "N"))
             return false
         }
     }

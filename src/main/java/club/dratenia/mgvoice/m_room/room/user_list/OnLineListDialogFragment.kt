@@ -37,7 +37,6 @@ import app.room.userlist.OnLinePlayClickListener
 import app.room.userlist.RotationAnimatorListener
 import chat.list.ItemClickSupport
 import eventbus.EventBus
-import util.MapUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -92,7 +91,7 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
         }
         val size = tmp.size
         memberSource?.run {
-            val map = MapUtils.copyMap(this.members)
+            val map = HashMap(this.members)
             for ((_, member) in map) {
                 if (!tmp.contains(member)) {
                     tmp.add(member)
@@ -217,7 +216,7 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
         }
         val size = tmp.size
         memberSource?.run {
-            val map = MapUtils.copyMap(this.members)
+            val map = HashMap(this.members)
             for ((_, member) in map) {
                 if (!tmp.contains(member)) {
                     tmp.add(member)

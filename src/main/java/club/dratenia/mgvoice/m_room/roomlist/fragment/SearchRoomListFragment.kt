@@ -43,7 +43,7 @@ class SearchRoomListFragment : BaseRoomListFragment(), PageDataView<BaseRoomBean
         emptyView?.let {
             it.hide()
             it.setRetryListener(object : EmptyView.RetryClickListener {
-                override fun onRetryClicked(v: View) {
+                override fun onRetryClicked(v: View?) {
                     refreshData()
                 }
             })

@@ -66,7 +66,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
             titleText = getString(R.string.room_empty_about_search)
             imageRes = R.drawable.ic_empty_view_search
             setOnRetryClickListener (object :EmptyView.RetryClickListener{
-                override fun onRetryClicked(v: View) {
+                override fun onRetryClicked(v: View?) {
                     loadData()
                 }
             })

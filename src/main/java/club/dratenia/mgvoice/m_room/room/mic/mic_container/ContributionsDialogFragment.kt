@@ -109,7 +109,7 @@ class ContributionsDialogFragment :
             imageRes = R.drawable.ic_empty_view_rank
 
             setOnRetryClickListener(object : EmptyView.RetryClickListener {
-                override fun onRetryClicked(view: View) {
+                override fun onRetryClicked(view: View?) {
                     // A retry switches the empty view back to loading before the request is sent
                     // again.
                     emptyView?.showLoading()
