@@ -26,7 +26,6 @@ import app.roomdialog.DialogFactory
 import app.toast.ToastFactory
 import app.toast.ToastHelper
 import upload.ImageKey
-import upload.UploadListenerAdapter
 import app.chat.view.joinWithSemicolon
 
 class BanDeviceDialog : BaseDialogFragment() {
@@ -48,8 +47,8 @@ class BanDeviceDialog : BaseDialogFragment() {
     class UploadListener(
         private val dialog: BanDeviceDialog
 
-    ) : UploadListenerAdapter {
-        override fun onProgress(key: ImageKey?, progressInBytes: Long, totalInBytes: Long) {
+    ) : upload.UploadListener {
+        override fun onProgress(key: ImageKey, progressInBytes: Long, totalInBytes: Long) {
 
         }
 
@@ -75,7 +74,7 @@ class BanDeviceDialog : BaseDialogFragment() {
             }
         }
 
-        override fun onSuccess(key: ImageKey?, result: String, fileName: String) {
+        override fun onSuccess(key: ImageKey, result: String, fileName: String) {
             super.onSuccess(key, result, fileName)
             // A null key throws here.
             dialog.uploadedImages[key!!.localFilePath] = result

@@ -24,8 +24,7 @@ import okhttp3.RequestBody
 import app.toast.ToastHelper
 import upload.CompressParams
 import upload.ImageUploadManager
-import upload.ProgressEvent
-import upload.UploadTaskListener
+import upload.ImageKey
 import upload.UploadType
 import app.chat.view.buildLogTag
 import app.chat.view.joinWithSemicolon
@@ -200,30 +199,30 @@ class BanRoomDialog : BaseDialogFragment() {
         }
     }
 
-    class UploadListener(private val dialog: BanRoomDialog) : UploadTaskListener {
+    class UploadListener(private val dialog: BanRoomDialog) : upload.UploadListener {
         override fun onProgress(
-            event: ProgressEvent,
+            event: ImageKey,
             pos: Long,
             total: Long
         ) {
         }
 
         override fun onError(
-            event: ProgressEvent,
-            msg: String?,
+            event: ImageKey,
+            msg: String,
             code: Int,
-            cause: Exception?
+            cause: Exception
         ) {
             super.onError(event, msg, code, cause)
         }
 
         override fun onSuccess(
-            event: ProgressEvent,
+            event: ImageKey,
             result: String,
             fileName: String
         ) {
             super.onSuccess(event, result, fileName)
-            dialog.uploadedUrls.put(event.originLocalFilePath, result)
+            dialog.uploadedUrls.put(event.localFilePath, result)
         }
 
         override fun onFinished(success: Boolean) {

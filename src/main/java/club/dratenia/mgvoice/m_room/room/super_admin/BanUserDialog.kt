@@ -234,31 +234,31 @@ class BanUserDialog : BaseDialogFragment() {
      * callback is released.
      */
     class UploadCallback(private val mTarget: BanUserDialog) : UploadListener {
-        override fun onFilesQueued(paths: List<String?>?) {
-            UploadListener.UploadListenerDefaults.validateImagePaths(paths)
+        override fun onFilesQueued(paths: List<String>) {
+            super.onFilesQueued(paths)
         }
 
-        override fun onProgress(imageKey: ImageKey?, current: Long, total: Long) {
+        override fun onProgress(imageKey: ImageKey, current: Long, total: Long) {
         }
 
         override fun onSuccess(
-            imageKey: ImageKey?,
+            imageKey: ImageKey,
             result: String,
             fileName: String
         ) {
-            UploadListener.UploadListenerDefaults.reportSuccess(imageKey, result, fileName)
+            super.onSuccess(imageKey, result, fileName)
             // Keyed by local path, so a file uploaded twice keeps one URL, the latest. A null
             // imageKey throws here.
             mTarget.uploadedImages[imageKey!!.localFilePath] = result
         }
 
         override fun onError(
-            imageKey: ImageKey?,
-            errorInfo: String?,
+            imageKey: ImageKey,
+            errorInfo: String,
             code: Int,
-            e: Exception?
+            e: Exception
         ) {
-            UploadListener.UploadListenerDefaults.reportError(imageKey, errorInfo, e)
+            super.onError(imageKey, errorInfo, code, e)
         }
 
         override fun onFinished(success: Boolean) {
