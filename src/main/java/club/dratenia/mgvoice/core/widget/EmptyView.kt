@@ -28,7 +28,7 @@ class EmptyView @JvmOverloads constructor(
     // view element
     val imageView: ImageView?
 
-    private val titleView: TextView?
+    val titleView: TextView?
 
     private val retryButton: Button?
 
@@ -36,9 +36,9 @@ class EmptyView @JvmOverloads constructor(
 
     var retryListener: RetryClickListener? = null
 
-    private var emptyGuideDesc: String? = null
+    var emptyGuideDesc: String? = null
 
-    private var emptyGuideListener: GuideClickListener? = null
+    var emptyGuideListener: GuideClickListener? = null
 
     /**
      * Defaults to the network-error image and text until setImageRes or setTitleText change them.

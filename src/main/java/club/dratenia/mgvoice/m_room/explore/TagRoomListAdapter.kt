@@ -32,7 +32,7 @@ internal class TagRoomListAdapter protected constructor() :
             holder.getView(R.id.item_tag_rooms_image),
             exploreRoomBean.tagLabel ?: ""
         ).apply {
-            widthPx = R.drawable.ic_room_label
+            placeholderResId = R.drawable.ic_room_label
         }.load()
         val recyclerViewWrapper =
             holder.getView<RecyclerViewWrapper>(R.id.item_tag_rooms_recycler_view)

@@ -58,7 +58,7 @@ class HotCountryAdapter(layoutId: Int, data: List<CountryCode?>) :
             // Loads the icon with a 3px-dimension corner radius and a 1px border.
             ImagePipelineInitializer.createViewUrlRequest(icon, code.icon ?: "").apply {
                 setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_3))
-                setBorderWidth(1)
+                borderWidth = 1
                 setBorderColorRes(R.color.common_bg_color)
             }.load()
         }

@@ -17,7 +17,7 @@ import editor.keys.SpanEditableFactory
  * 支持@的输入框
  * 处理@的删除
  */
-class SupportAtEditText(context: Context, attributeSet: AttributeSet?) :
+open class SupportAtEditText(context: Context, attributeSet: AttributeSet?) :
     SupportLanguageEditText(context, attributeSet) {
 
     companion object {

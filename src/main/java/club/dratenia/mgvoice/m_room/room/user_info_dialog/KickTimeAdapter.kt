@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Shows each SelectedBean as a label and a check box. Selection state lives in the beans, so
  * callers update them and then refresh.
  */
-class KickTimeAdapter(layoutId: Int, data:MutableList<SelectedBean>):BaseQuickAdapter<SelectedBean,BaseViewHolder>(layoutId,data) {
-    override fun convert(helper: BaseViewHolder, item: SelectedBean) {
+class KickTimeAdapter(layoutId: Int, data:MutableList<SelectedBean<String>>):BaseQuickAdapter<SelectedBean<String>,BaseViewHolder>(layoutId,data) {
+    override fun convert(helper: BaseViewHolder, item: SelectedBean<String>) {
         helper.setText(R.id.item_kick_time,item.mData)
         helper.setChecked(R.id.item_kick_check_box,item.isSelected)
     }

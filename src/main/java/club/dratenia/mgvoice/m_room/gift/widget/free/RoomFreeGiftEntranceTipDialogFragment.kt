@@ -44,7 +44,7 @@ class RoomFreeGiftEntranceTipDialogFragment : RoomBottomSheetDialogFragment()  {
                 // Shown through childFragmentManager, so the record dialog belongs to this sheet's
                 // fragment manager.
                 RoomFreeGiftClaimRecordDialog().show(
-                    childFragmentManager
+                    childFragmentManager, null
                 )
             }
             // RTL locales get the _ar rule picture. All others get the _en one.
