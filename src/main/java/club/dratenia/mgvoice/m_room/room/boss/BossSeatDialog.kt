@@ -37,7 +37,7 @@ import app.image.StringFormatter
  * Full-width dialog anchored to the bottom of the screen that shows the boss seat from the "data"
  * argument and lets the user take it or open the gift panel.
  */
-class BossSeatDialog : BaseDialogFragment<ViewBinding>(),View.OnClickListener,
+class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
     BossSeatView.BossSeatListener {
 
     var seatModel: BossSeatModel? = null
