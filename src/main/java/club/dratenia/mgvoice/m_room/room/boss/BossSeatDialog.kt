@@ -37,7 +37,7 @@ import app.image.StringFormatter
  * Full-width dialog anchored to the bottom of the screen that shows the boss seat from the "data"
  * argument and lets the user take it or open the gift panel.
  */
-class BossSeatDialog : BaseDialogFragment<ViewBinding>(),View.OnClickListener,
+class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
     BossSeatView.BossSeatListener {
 
     var seatModel: BossSeatModel? = null
@@ -54,17 +54,13 @@ class BossSeatDialog : BaseDialogFragment<ViewBinding>(),View.OnClickListener,
 
     private var binding: RoomDialogBossSiteBinding? = null
 
-    override val widthLayout: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWidthLayout(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val heightLayout: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getHeightLayout(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int = Gravity.BOTTOM
 
-    override val layoutId: Int
-        get() = R.layout.room_dialog_boss_site
+    override fun getLayoutId(): Int = R.layout.room_dialog_boss_site
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return RoomDialogBossSiteBinding.inflate(inflater, container, false).also {
