@@ -1,7 +1,7 @@
 package chat.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.ItemViewUtils
+import app.util.ItemViewUtils
 import club.dratenia.mgvoice.m_message.ui.message.InRoomUserRefresher.InRoomOnScreenSupport
 import club.dratenia.mgvoice.m_message.ui.message.VisibleUsersCoroutine
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.dialog.DialogGameLevelChange
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
-import viewutils.ItemViewUtils
+import app.util.ItemViewUtils
 
 /**
  * type fixes what target must be: 0 means a nullable User to follow, 1 means a

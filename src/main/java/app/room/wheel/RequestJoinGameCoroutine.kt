@@ -6,7 +6,7 @@ import app.common.withHttpResultContext
 import app.room.api.JoinCoinWheel
 import app.room.api.joinLuckyWheelCoroutine
 import app.toast.ToastFactory
-import app.view.ItemViewUtils
+import app.util.ItemViewUtils
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter

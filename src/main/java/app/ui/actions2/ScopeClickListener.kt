@@ -2,7 +2,7 @@ package app.ui.actions2
 
 import android.view.View
 import kotlinx.coroutines.launch
-import viewutil.ItemViewUtils
+import app.util.ItemViewUtils
 
 /**
  * An [View.OnClickListener] that launches [ScopeClickAction] inside the

@@ -11,7 +11,7 @@ import app.family3.CreateRoomUploadCallback
 import app.http.ImageUploads
 import com.blankj.utilcode.util.KeyboardUtils
 import app.image.StringFormatter
-import view.ItemViewUtils
+import app.util.ItemViewUtils
 
 /**
  * Routes a click by viewId to a host of a matching type. The cast is unchecked, so a mismatched

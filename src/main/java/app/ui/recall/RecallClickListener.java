@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.recommend.FollowRecommendUserCoroutine;
 
-import app.viewtree.ItemViewUtils;
+import app.util.ItemViewUtils;
 
 import kotlinx.coroutines.BuildersKt;
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
 
 /**
  * The pages' base fragment: its view is the binding from getViewBinding, else the layout
@@ -50,4 +51,21 @@ abstract class BaseFragment : Fragment() {
 
     /** The last hook: a page that overrides none of them has nothing to set up. */
     open fun setupViews(view: View) = Unit
+
+    private var loadingDialog: AppLoadingDialog? = null
+
+    /** Shows a non-cancelable loading dialog over the page, once until [hideLoading]. */
+    open fun showLoading() {
+        if (loadingDialog != null) return
+        val host = activity ?: return
+        loadingDialog = AppLoadingDialog().apply {
+            arguments = Bundle().apply { putBoolean("is_cancelable", false) }
+            show(host)
+        }
+    }
+
+    open fun hideLoading() {
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
 }

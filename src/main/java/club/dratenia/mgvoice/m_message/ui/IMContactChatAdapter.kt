@@ -35,7 +35,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.NewVisitorView
 import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMFollowRecommendContainer
 import com.chad.library.adapter.base.BaseViewHolder
 import com.alibaba.android.arouter.launcher.ARouter
-import uiutils.ItemViewUtils
+import app.util.ItemViewUtils
 
 /**
  * Holds mixed rows: ContactChatMessage, IMRecommendPlaceHolder and VisitorData.

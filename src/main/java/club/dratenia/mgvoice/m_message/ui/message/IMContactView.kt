@@ -21,7 +21,7 @@ import app.chat.view.cancelActiveJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.room.visitor.VisitorListViewModel
-import owner.ItemViewUtils
+import app.util.ItemViewUtils
 import app.im.publish.MessagePublisher
 import app.common.resource.ResourceHelper
 

@@ -22,7 +22,7 @@ import app.util3.ServerClock
 
 import coroutine.launch
 
-import d2.ItemViewUtils
+import app.util.ItemViewUtils
 
 import kotlinx.coroutines.Job
 

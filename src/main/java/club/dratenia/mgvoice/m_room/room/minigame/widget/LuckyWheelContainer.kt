@@ -47,7 +47,7 @@ import app.chat.view.gone
 import app.chat.view.isRtlLocale
 import app.chat.view.isVisible
 import viewext.show
-import viewutil.ItemViewUtils
+import app.util.ItemViewUtils
 import app.net.ApiHostProvider
 import app.wheel2.WheelParticipant
 import app.room.wheel.LuckyWheelClickListener
