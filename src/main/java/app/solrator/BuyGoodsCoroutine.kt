@@ -29,7 +29,7 @@ class BuyGoodsCoroutine(
         context.showLoading()
         result = withHttpResultContext(
             BugBeautyIdContinuation(solraTorReplayBean.solraTor,
-                solraTorReplayBean.goodsId, solraTorReplayBean.price, null)
+                solraTorReplayBean.goodsId, solraTorReplayBean.price)
         )
         context.hideLoading()
         if (result.successFul) {

@@ -15,7 +15,7 @@ private suspend fun StoreCustomBaseFragment.initData() {
     storeGoodsCustomActivity.showLoading()
     // Preview mode requests background goods, otherwise banners; the price type is always coin.
     val type = if (isPreviewEnabled()) "background" else "banner"
-    val coroutineHttpResult = withHttpResultContext(StoreGoodsListContinuation(storeGoodsCustomActivity.mCategoryId, categoryType, "coin", type, null)) as CoroutineHttpResult
+    val coroutineHttpResult = withHttpResultContext(StoreGoodsListContinuation(storeGoodsCustomActivity.mCategoryId, categoryType, "coin", type)) as CoroutineHttpResult
     if (coroutineHttpResult.isSuccessFulAndDataNotNull()) {
         val adapter = this@initData.adapter.value
         val listBeanResponse: ListBeanResponse<Any>? = coroutineHttpResult.data as ListBeanResponse<Any>?

@@ -30,8 +30,7 @@ class StoreGoodsBuyConfirmListener constructor(
             val e = withHttpResultContext(
                 StoreBuyContinuation(
                     bean.goodsId,
-                    bean.goodsSkuId,
-                    null
+                    bean.goodsSkuId
                 )
             )
             // On success, buyGoods takes over. Loading is hidden here only on failure.

@@ -15,7 +15,6 @@ import store.net.suspend.StoreGoodsListContinuation
             categoryIdLazy.value,
             type,
             currencyType,
-            null,
             null
         )
     )

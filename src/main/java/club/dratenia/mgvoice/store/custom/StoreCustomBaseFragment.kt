@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.net.BuyCustomGoodsRequest
+import app.net.buyGoodsWithCustom
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.TabLazyFragment2
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
@@ -110,7 +110,7 @@ abstract class StoreCustomBaseFragment : TabLazyFragment2() {
             showLoading()
             val goodsSkuId = goodsDetail.goodsSkuId
             val buildRequest = withHttpResultContext {
-                BuyCustomGoodsRequest(customInfo = BuyCustomGoodsRequest.CustomInfo(imageUrl), goodsSkuId = goodsSkuId)
+                buyGoodsWithCustom(imageUrl, goodsSkuId)
             }
             // Only on success is the account updated and the chosen image reset. The result toast
             // and hideLoading run either way.

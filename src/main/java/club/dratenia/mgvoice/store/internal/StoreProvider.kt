@@ -107,7 +107,7 @@ class StoreProvider : IStoreProvider {
             // Runs on GlobalScope, so the request is not tied to any screen's lifecycle. The
             // result is handled on the main thread, and immediate skips the extra dispatch when it
             // is already there.
-            val response = withHttpResultContext(DressUpContinuation(tabIndex, null))
+            val response = withHttpResultContext(DressUpContinuation(tabIndex))
             withContext(Dispatchers.Main.immediate) {
                 when (response.successFul) {
                     true -> {

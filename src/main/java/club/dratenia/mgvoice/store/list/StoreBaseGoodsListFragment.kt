@@ -458,7 +458,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
         ) {
             val categoryId = storeGoodsDetail.categoryId
             val result = StoreRepo.goodsList(
-                Integer(categoryId),
+                categoryId,
                 storeGoodsDetail.categoryType,
                 fragment.getCurrencyType()
             )

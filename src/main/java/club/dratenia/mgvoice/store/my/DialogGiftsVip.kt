@@ -77,7 +77,7 @@ class DialogGiftsVip : BaseDialogFragment() {
 
     // Looks up the entered ID and shows the first matching user.
     suspend fun searchUser(keyword: String, avatarBox: AvatarBoxView?, nickName: TextView?, idView: TextView?) {
-        val result = withHttpResultContext(SearchUserContinuation(keyword, null))
+        val result = withHttpResultContext(SearchUserContinuation(keyword))
         // Failures are only logged, so the user sees no message and the previous result stays on
         // screen.
         if (result.isSuccessFulAndDataNotNull()) {

@@ -19,7 +19,7 @@ import app.gift3.GiftDecorationItem
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import app.navigation.ShopConstants
-import app.net.StoreCategoryListCoroutine
+import app.net.storeCategoryListCoroutine
 
 class GiftDecorationBox : LinearLayout, BaseQuickAdapter.OnItemClickListener {
     var adapter: GiftDecorationAdapter? = null
@@ -51,7 +51,7 @@ class GiftDecorationBox : LinearLayout, BaseQuickAdapter.OnItemClickListener {
 
         (context as? LifecycleOwner)?.lifecycleScope?.launchWhenCreated {
             val result = withHttpResultContext {
-                StoreCategoryListCoroutine(1)
+                storeCategoryListCoroutine()
             }
             if (result.isSuccessFulAndDataNotNull()) {
                 val list = result.data?.objects.orEmpty()

@@ -12,7 +12,7 @@ import app.common.resource.ResourceHelper
 import app.common.setDirectionalDrawable
 import app.common.withHttpResultContext
 import app.chat.view.cancelActiveJob
-import app.net.MyAccountDetailRequest
+import app.net.myAccountDetail
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -70,7 +70,7 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
         fetchJob = if (fragment != null) {
             fragment.lifecycleScope.launch {
                 val result = withHttpResultContext {
-                    MyAccountDetailRequest(1)
+                    myAccountDetail()
                 }
                 // A result without data leaves the previous balance on screen.
                 result.data?.let {
