@@ -33,7 +33,7 @@ class GameDialogRouteHandler : Interceptor2 {
                 // 打开庆典奖励弹窗
                 (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { activity ->
                     if (activity.isFinishing) return
-                    HomePageDialogManager.getInstance().celebrateRewardAlert(activity).invoke()
+                    HomePageDialogManager.instance.celebrateRewardAlert(activity).invoke()
                 }
             }
 

@@ -20,10 +20,10 @@ class GifRenderer(
     val fitToCanvas: Boolean
 ) : FrameRenderer {
     val source: AnimatedImage = imageInfo.image
-    val frameDelays: IntArray = source.getFrameDurations()
+    val frameDelays: IntArray = source.frameDurations
     val totalDuration: Int
     val bounds: Rect = computeBounds(source, size)
-    val frames: Array<FrameInfo> = Array(source.getFrameCount()) { i -> source.getFrameInfo(i) }
+    val frames: Array<FrameInfo> = Array(source.frameCount) { i -> source.getFrameInfo(i) }
     val paint: Paint = Paint()
     var bitmap: Bitmap? = null
     val srcRect = Rect()
@@ -117,22 +117,22 @@ class GifRenderer(
             // This never upscales. For example, a 400x200 frame on a 200x200 canvas gives scale
             // max(2, 1) = 2, so it renders 200x100 with halved offsets. A frame that fits gives
             // scale 1.
-            val targetWidth = Math.min(frameData.getWidth(), canvas.width)
-            val targetHeight = Math.min(frameData.getHeight(), canvas.height)
+            val targetWidth = Math.min(frameData.width, canvas.width)
+            val targetHeight = Math.min(frameData.height, canvas.height)
             val scale = Math.max(
-                frameData.getWidth()
-                    .toFloat() / targetWidth, frameData.getHeight().toFloat() / targetHeight
+                frameData.width
+                    .toFloat() / targetWidth, frameData.height.toFloat() / targetHeight
             )
 
-            renderWidth = (frameData.getWidth() / scale).toInt()
-            renderHeight = (frameData.getHeight() / scale).toInt()
-            offsetX = (frameData.getXOffset() / scale).toInt()
-            offsetY = (frameData.getYOffset() / scale).toInt()
+            renderWidth = (frameData.width / scale).toInt()
+            renderHeight = (frameData.height / scale).toInt()
+            offsetX = (frameData.xOffset / scale).toInt()
+            offsetY = (frameData.yOffset / scale).toInt()
         } else {
-            renderWidth = frameData.getWidth()
-            renderHeight = frameData.getHeight()
-            offsetX = frameData.getXOffset()
-            offsetY = frameData.getYOffset()
+            renderWidth = frameData.width
+            renderHeight = frameData.height
+            offsetX = frameData.xOffset
+            offsetY = frameData.yOffset
         }
         // The lock spans render and draw, so releaseBitmap cannot recycle the bitmap while it is
         // in use.
@@ -154,12 +154,12 @@ class GifRenderer(
     fun drawScaledToBounds(canvas: Canvas, frameData: FrameData) {
         // bounds is never larger than the image, so each scale is at most 1. For example, a
         // 200x100 image with 100x100 bounds gives scaleX 0.5 and scaleY 1.
-        val scaleX = bounds.width() / source.getWidth().toDouble()
-        val scaleY = bounds.height() / source.getHeight().toDouble()
-        val renderWidth = Math.round(frameData.getWidth() * scaleX).toInt()
-        val renderHeight = Math.round(frameData.getHeight() * scaleY).toInt()
-        val offsetX = (frameData.getXOffset() * scaleX).toInt()
-        val offsetY = (frameData.getYOffset() * scaleY).toInt()
+        val scaleX = bounds.width() / source.width.toDouble()
+        val scaleY = bounds.height() / source.height.toDouble()
+        val renderWidth = Math.round(frameData.width * scaleX).toInt()
+        val renderHeight = Math.round(frameData.height * scaleY).toInt()
+        val offsetX = (frameData.xOffset * scaleX).toInt()
+        val offsetY = (frameData.yOffset * scaleY).toInt()
         synchronized(this) {
             val width: Int = bounds.width()
             val height: Int = bounds.height()
@@ -192,11 +192,11 @@ class GifRenderer(
             // The previous frame's disposal is applied before the current frame is drawn over it.
             disposeFrame(canvas, scale, scale, prevInfo)
         }
-        val width = curFrame.getWidth()
-        val height = curFrame.getHeight()
+        val width = curFrame.width
+        val height = curFrame.height
         val srcRect = Rect(0, 0, width, height)
-        val drawingX = (curFrame.getXOffset() * scale).toInt()
-        val drawingY = (curFrame.getYOffset() * scale).toInt()
+        val drawingX = (curFrame.xOffset * scale).toInt()
+        val drawingY = (curFrame.yOffset * scale).toInt()
         val dstRect = Rect(
             drawingX,
             drawingY,
@@ -219,17 +219,17 @@ class GifRenderer(
         canvas: Canvas, curFrame: FrameData, curInfo: FrameInfo,
         prevInfo: FrameInfo?
     ) {
-        val imageWidth = source.getWidth()
-        val imageHeight = source.getHeight()
+        val imageWidth = source.width
+        val imageHeight = source.height
         val imageW = imageWidth.toFloat()
         val imageH = imageHeight.toFloat()
         val canvasW = canvas.width.toFloat()
         val canvasH = canvas.height.toFloat()
 
-        var frameWidth = curFrame.getWidth()
-        var frameHeight = curFrame.getHeight()
-        var frameX = curFrame.getXOffset()
-        var frameY = curFrame.getYOffset()
+        var frameWidth = curFrame.width
+        var frameHeight = curFrame.height
+        var frameX = curFrame.xOffset
+        var frameY = curFrame.yOffset
 
         // This scales only when the image exceeds the canvas. For example, a 400x200 image on a
         // 300x300 canvas gives targets 300 and 200 and aspect 2, so 300x150 and scale 0.75.
@@ -254,15 +254,15 @@ class GifRenderer(
             val currentScaleY = finalH / imageH
 
             frameWidth = Math.ceil(
-                (curFrame.getWidth() * currentScaleX).toDouble()
+                (curFrame.width * currentScaleX).toDouble()
             ).toInt()
             frameHeight = Math.ceil(
-                (curFrame.getHeight() * currentScaleY).toDouble()
+                (curFrame.height * currentScaleY).toDouble()
             ).toInt()
             frameX =
-                Math.ceil((curFrame.getXOffset() * currentScaleX).toDouble()).toInt()
+                Math.ceil((curFrame.xOffset * currentScaleX).toDouble()).toInt()
             frameY =
-                Math.ceil((curFrame.getYOffset() * currentScaleY).toDouble()).toInt()
+                Math.ceil((curFrame.yOffset * currentScaleY).toDouble()).toInt()
 
             currentScaleX to currentScaleY
         } else {
@@ -297,14 +297,14 @@ class GifRenderer(
         fun computeBounds(source: AnimatedImage, resizeRect: Rect?): Rect {
             if (resizeRect == null) {
                 return Rect(
-                    0, 0, source.getWidth(), source.getHeight()
+                    0, 0, source.width, source.height
                 )
             }
             return Rect(
                 0,
                 0,
-                Math.min(resizeRect.width(), source.getWidth()),
-                Math.min(resizeRect.height(), source.getHeight())
+                Math.min(resizeRect.width(), source.width),
+                Math.min(resizeRect.height(), source.height)
             )
         }
     }

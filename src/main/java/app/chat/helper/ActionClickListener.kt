@@ -26,7 +26,7 @@ class ActionClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             else -> {
                 // Any actionType other than 0 or 1 expects an IMViewHolder.
                 val viewHolder = target as IMViewHolder
-                viewHolder.getMessageListener()?.canHandle(viewHolder.adapterPosition)
+                viewHolder.messageListener?.canHandle(viewHolder.adapterPosition)
             }
         }
     }

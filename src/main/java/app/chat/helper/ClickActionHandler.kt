@@ -42,7 +42,7 @@ internal class ClickActionHandler(
             1 -> {
                 // 消息项点击，处理消息点击
                 (target as IMViewHolder).let { holder ->
-                    holder.getMessageListener()?.canHandle(holder.adapterPosition)
+                    holder.messageListener?.canHandle(holder.adapterPosition)
                 }
             }
 

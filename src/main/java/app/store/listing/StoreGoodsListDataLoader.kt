@@ -81,7 +81,7 @@ class StoreGoodsListDataLoader(
                         titleList = if (data.size() < 2) {
                             mutableListOf(activity.mCategoryTitle ?: "")
                         } else {
-                            data.getTitles()
+                            data.titles
                         },
                         selectedColor = if (activity.needsDefaultStatusBar()) {
                             R.color.primaryText

@@ -122,9 +122,9 @@ open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
             val allGiftResponse = allGiftConfigDeferred.await()
             val categoryResponse = categoryConfigDeferred.await()
 
-            val allGiftValid = allGiftResponse.isSuccessFulAndDataNotNull() &&
+            val allGiftValid = allGiftResponse.isSuccessFulAndDataNotNull &&
                     allGiftResponse.data!!.isValid
-            val categoryValid = categoryResponse.isSuccessFulAndDataNotNull() &&
+            val categoryValid = categoryResponse.isSuccessFulAndDataNotNull &&
                     categoryResponse.data!!.isValid
 
             // If neither response is valid, nothing changes and the returned LiveData keeps its
@@ -280,7 +280,7 @@ open class CommonAbsGiftConfigV2 : IGiftConfigV2, AppStateObserver {
         // marked unavailable.
         return if (giftId != null && giftId > 0L) {
             GiftResStore.gifts[giftId]?.let {
-                it.isStaticAnimType() || it.isAvailable
+                it.isStaticAnimType || it.isAvailable
             } ?: false
         } else {
             false

@@ -138,7 +138,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             // while it is in flight. A result without a "userId" extra does nothing.
             viewLifecycleOwner.lifecycleScope.launch {
                 val userId = data?.getStringExtra("userId") ?: return@launch
-                var result: CoroutineHttpResult? = null
+                var result: CoroutineHttpResult<*>? = null
                 var goods: StoreGoodsDetail
                 if (requestCode == 273) {
                     goods = clickedGoods ?: return@launch
@@ -187,7 +187,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
     final override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter == null || view == null) return
         val storeAdapter = adapter as? StoreGoodsListAdapter ?: return
-        val cur = storeAdapter.getItem(position)
+        val cur = storeAdapter.getItem(position) as? StoreGoodsDetail
         // This is assigned before the null check, so a click on a missing row clears the previous
         // goods instead of leaving them in place.
         clickedGoods = cur
@@ -228,7 +228,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                         val confirmContent = when {
                             // The isOwn() check comes first, so an owned forever item still gets
                             // the normal "owned" hint with a duration.
-                            cur.isOwn() -> {
+                            cur.isOwn -> {
                                 // 已拥有
                                 val daysLeft = cur.ownGoodsLeftMillis.millisToDays()
                                 ResourceHelper.getString(
@@ -242,7 +242,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                                 )
                             }
 
-                            cur.isForeverGoods() -> {
+                            cur.isForeverGoods -> {
                                 // 永久
                                 if (cur.expireTo > 0) {
                                     // 已拥有

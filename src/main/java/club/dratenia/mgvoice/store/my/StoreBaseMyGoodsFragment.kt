@@ -167,7 +167,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
         if (storeAdapter != null) {
             val item = storeAdapter.getItem(position)
             if (item != null) {
-                if (item.isSelected()) {
+                if (item.isSelected) {
                     item.unselectedMark()
                 } else {
                     item.selectedMark()
@@ -184,7 +184,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
 
                 // selectedGoods and selectedPosition always change together; deselecting resets
                 // both to null and -1.
-                if (item.isSelected()) {
+                if (item.isSelected) {
                     selectedGoods = item
                     selectedPosition = position
                 } else {
@@ -192,14 +192,14 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
                     selectedPosition = -1
                 }
 
-                if (item.isSelected()) {
+                if (item.isSelected) {
                     // Items needing renewal hide the action button; renewal goes through the
                     // fl_renew_container child click instead.
-                    if (item.isNeedRenewal()) {
+                    if (item.isNeedRenewal) {
                         getActionButton()?.setGone()?.disableView()
                     } else {
                         getActionButton()?.showView()?.enableView()
-                        updateActionButton(item.isOwnAndDressedUp())
+                        updateActionButton(item.isOwnAndDressedUp)
                     }
                     onGoodsSelected(adapter, view, item, position)
                 } else {
@@ -282,7 +282,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
         fun createFragment(myGoods: StoreMyGoods): StoreBaseMyGoodsFragment {
             // Unknown categories fall back to the avatar box fragment; "vehicle" gets its own
             // fragment, but getPageName maps it to "unknown".
-            val myGoodsFragment: StoreBaseMyGoodsFragment = when (myGoods.getCategoryType()) {
+            val myGoodsFragment: StoreBaseMyGoodsFragment = when (myGoods.categoryType) {
                 "room_theme" -> StoreMyGoodsRoomThemeFragment()
                 "chat_box" -> StoreMyGoodsChatBubbleBoxFragment()
                 "avatar_box" -> StoreMyGoodsAvatarBoxFragment()
@@ -295,11 +295,11 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
             // These keys must match the ones read by the lazy properties above, or those
             // properties come back null or 0.
             myGoodsFragment.arguments = Bundle().apply {
-                putString("category_type", myGoods.getCategoryType())
-                putString("category_title", myGoods.getCategoryTitle())
-                putInt("category_id", myGoods.getCategoryId())
+                putString("category_type", myGoods.categoryType)
+                putString("category_title", myGoods.categoryTitle)
+                putInt("category_id", myGoods.categoryId)
                 putParcelable("category_my_goods_list",
-                    Parcels.wrap(myGoods.getGoods()))
+                    Parcels.wrap(myGoods.goods))
             }
 
             return myGoodsFragment
@@ -310,38 +310,38 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
         @JvmStatic
         suspend fun buyGoods(fragment: StoreBaseMyGoodsFragment, adapter: StoreMyGoodsAdapter,
                              goodsDetail: StoreGoodsDetail) {
-            val skuInfo = goodsDetail.getSkuInfo()
+            val skuInfo = goodsDetail.skuInfo
             if (skuInfo != null) {
                 // The stat event is sent only when sku info exists, because goodsId and price come
                 // from it.
                 SalamStatManager.getInstance().statEvent(
                     "torririx_buyGoods",
                     hashMapOf(
-                        "torririx_goodsName_var" to goodsDetail.getCategoryType(),
+                        "torririx_goodsName_var" to goodsDetail.categoryType,
                         // 商品ID
                         "torririx_goodsId_var" to skuInfo.goodsId.toString(),
                         "torririx_coinNum_var" to skuInfo.price.toDouble()))
             }
 
             // 直接同步更新数据
-            val goods = MyGoodsManager.goodsByCategory(goodsDetail.getCategoryType())
+            val goods = MyGoodsManager.goodsByCategory(goodsDetail.categoryType)
             // The local category data is updated before the dress-up request, and it is relayed
             // only when buy reports a change.
             if ((goods != null) && (goods.buy(goodsDetail))) {
-                MyGoodsManager.relayByCategory(goodsDetail.getCategoryType())
+                MyGoodsManager.relayByCategory(goodsDetail.categoryType)
             }
 
-            MyGoodsManager.findGoodsDetail(goodsDetail.getGoodsId(),
-                goodsDetail.getCategoryType())
+            MyGoodsManager.findGoodsDetail(goodsDetail.goodsId,
+                goodsDetail.categoryType)
             val httpResult: CoroutineHttpResult =
-                withHttpResultContext(DressUpContinuation(goodsDetail.getGoodsId()))
+                withHttpResultContext(DressUpContinuation(goodsDetail.goodsId))
             // Dressing up, the account update, onBuySuccess, the toast and the list reload happen
             // only on success; on failure only the loading indicator is dismissed and the message
             // logged.
             if (httpResult.successFul) {
                 MyGoodsManager.syviNexGoods(
-                    goodsDetail.getGoodsId(),
-                    goodsDetail.getCategoryType())
+                    goodsDetail.goodsId,
+                    goodsDetail.categoryType)
 
                 goodsDetail.buySuccessAndUpdateAccount()
                 fragment.onBuySuccess(goodsDetail)

@@ -103,7 +103,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                 // date line.
                 if (myGoodsItem.expireTo > 0) {
                     textOthersDate.showView()?.run {
-                        text = myGoodsItem.getExpireToDateFormat()
+                        text = myGoodsItem.expireToDateFormat
                     }
                 } else {
                     textOthersDate.setGone()
@@ -163,7 +163,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                         textThemeReNew.setGone()
                         layoutContainer.showView()
                         textThemeDate.showView()?.run {
-                            text = myGoodsItem.getExpireToDateFormat()
+                            text = myGoodsItem.expireToDateFormat
                         }
 
                         layoutThemeContainer.showView()?.disableView()
@@ -216,7 +216,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                         textThemeReNew.setGone()
                         layoutContainer.showView()
                         textThemeDate.showView()?.run {
-                            text = myGoodsItem.getExpireToDateFormat()
+                            text = myGoodsItem.expireToDateFormat
                         }
                     }
                 }
@@ -284,7 +284,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                         layoutContainer.showView()?.disableView()
                         tvChatBoxRenew.setGone()
                         textChatBoxData.showView()?.run {
-                            text = myGoodsItem.getExpireToDateFormat()
+                            text = myGoodsItem.expireToDateFormat
                         }
                     }
                 }
@@ -313,7 +313,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                         layoutTextContainer.showView()?.disableView()
                         avatarBoxRenew.setGone()
                         avatarBoxDate.showView()?.run {
-                            text = myGoodsItem.getExpireToDateFormat()
+                            text = myGoodsItem.expireToDateFormat
                         }
                     }
                 }
@@ -347,7 +347,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                 // data_card has no forever or renewal state: the date line is always shown, even
                 // when expireTo is 0.
                 dataBdDate.showView()?.run {
-                    text = myGoodsItem.getExpireToDateFormat()
+                    text = myGoodsItem.expireToDateFormat
                 }
 
                 bindSelectionBackground(helper, myGoodsItem)
@@ -396,7 +396,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                         entryEFRenew.setGone()
                         layoutTextContainer.showView()?.disableView()
                         entryEFDate.showView()?.run {
-                            text = myGoodsItem.getExpireToDateFormat()
+                            text = myGoodsItem.expireToDateFormat
                         }
                     }
                 }

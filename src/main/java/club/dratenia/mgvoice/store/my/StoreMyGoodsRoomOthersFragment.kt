@@ -114,14 +114,14 @@ class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
     fun removeGoods(errCode: Int) {
         // Does nothing without a selection, so no toast is shown either.
         selectedGoods2?.let { goods ->
-            getGoodsList()?.remove(goods)
+            goodsList?.remove(goods)
             adapter?.notifyDataSetChanged()
             // A list that is now empty hides the dress-up button. "others" and "data_card" get
             // their own empty state; other types get the plain one.
-            if (getGoodsList() == null || getGoodsList()?.size == 0) {
+            if (goodsList == null || goodsList?.size == 0) {
                 syviNexButton.gone()
-                if (getGoodsType() == "others" ||
-                    getGoodsType() == "data_card"
+                if (goodsType == "others" ||
+                    goodsType == "data_card"
                 ) {
                     emptyView?.showOthersEmpty()
                 } else

@@ -36,10 +36,10 @@ data class IMChatGift(
     private fun getGiftLog(): String? {
         if (giftResBean != null) {
             // Safe calls stay because giftResBean is a var and cannot be smart-cast.
-            val giftId = giftResBean?.getId()
-            val giftType = giftResBean?.getGiftType()
-            val giftName = giftResBean?.getName()
-            val giftImage = giftResBean?.getImage()
+            val giftId = giftResBean?.id
+            val giftType = giftResBean?.giftType
+            val giftName = giftResBean?.name
+            val giftImage = giftResBean?.image
             return buildString {
                 append("[礼物]{")
                 append("id=").append(giftId)
@@ -65,9 +65,9 @@ data class IMChatGift(
     private fun getSendInfoLog(): String {
         if (sendInfo != null) {
             // The null check above does not smart-cast a var, so !! is used.
-            val sendId = sendInfo!!.getId()
-            val giftCount = sendInfo!!.getGiftAmount()
-            val totalCount = sendInfo!!.getTotalCount()
+            val sendId = sendInfo!!.id
+            val giftCount = sendInfo!!.giftAmount
+            val totalCount = sendInfo!!.totalCount
             return buildString {
                 append("[SendInfo]{")
                 append("id=").append(sendId)

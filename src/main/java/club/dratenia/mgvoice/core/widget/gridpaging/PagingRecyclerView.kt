@@ -104,7 +104,7 @@ class PagingRecyclerView(context: Context, attributeSet: AttributeSet?) :
                                 GiftStatReporter.reportGiftPageShow(
                                     curPageIndex,
                                     giftCategory,
-                                    giftAdapter?.getData()
+                                    giftAdapter?.data
                                 )
                             }
                         }
