@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
+import android.app.Dialog
+import android.widget.ProgressBar
 
 /**
  * The pages' base fragment: its view is the binding from getViewBinding, else the layout
@@ -52,20 +53,27 @@ abstract class BaseFragment : Fragment() {
     /** The last hook: a page that overrides none of them has nothing to set up. */
     open fun setupViews(view: View) = Unit
 
-    private var loadingDialog: AppLoadingDialog? = null
+    private var loadingDialog: Dialog? = null
 
-    /** Shows a non-cancelable loading dialog over the page, once until [hideLoading]. */
+    /** Shows a non-cancelable spinner over the page, once until [hideLoading]. */
     open fun showLoading() {
         if (loadingDialog != null) return
-        val host = activity ?: return
-        loadingDialog = AppLoadingDialog().apply {
-            arguments = Bundle().apply { putBoolean("is_cancelable", false) }
-            show(host)
+        val ctx = context ?: return
+        loadingDialog = Dialog(ctx).apply {
+            setContentView(ProgressBar(ctx))
+            setCancelable(false)
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            show()
         }
     }
 
     open fun hideLoading() {
-        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog?.dismiss()
         loadingDialog = null
+    }
+
+    override fun onDestroyView() {
+        hideLoading()
+        super.onDestroyView()
     }
 }
