@@ -134,6 +134,12 @@ class EmptyView @JvmOverloads constructor(
         setStatus(Status.EMPTY_DATA)
     }
 
+    /** The empty state with the guide button hidden, even when a guide is set. */
+    fun showEmptyWithoutGuide() {
+        setStatus(Status.EMPTY_DATA)
+        retryButton?.visibility = View.GONE
+    }
+
     override fun hide() {
         setStatus(Status.HIDE)
     }

@@ -129,7 +129,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
         emptyView.setEmptyGuideDesc(getString(R.string.store_to_get))
 
         emptyView.setOnEmptyGuideClickListener(object: EmptyView.GuideClickListener {
-            override fun onGuideClicked(view: View) {
+            override fun onGuideClicked(v: View?) {
                 // Only the room theme store list opens in immersive mode.
                 val isImmersive = goodsType == "room_theme"
                 RouteHelper.buildPostcard("/store/store_goods_list")
@@ -333,7 +333,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
 
             MyGoodsManager.findGoodsDetail(goodsDetail.goodsId,
                 goodsDetail.categoryType)
-            val httpResult: CoroutineHttpResult =
+            val httpResult: CoroutineHttpResult<*> =
                 withHttpResultContext(DressUpContinuation(goodsDetail.goodsId))
             // Dressing up, the account update, onBuySuccess, the toast and the list reload happen
             // only on success; on failure only the loading indicator is dismissed and the message
