@@ -24,7 +24,7 @@ class ImageUploadCallback(
         // Every cached uploaded file name is joined, in the map's iteration order, into one
         // semicolon-separated string.
         val images = joinWithSemicolon(fragment.cache.values)
-        fragment.dismissLoading()
+        fragment.hideLoading()
 
         // Off the main thread or when detached, the submit is posted to the RecyclerView instead
         // of running here; a null recyclerView skips the post.

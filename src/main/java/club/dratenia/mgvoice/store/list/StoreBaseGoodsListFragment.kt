@@ -327,7 +327,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
     final override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter == null || view == null) return
         val storeAdapter = adapter as? StoreGoodsListAdapter ?: return
-        val cur = storeAdapter.getItem(position) ?: return
+        val cur = storeAdapter.getItem(position) as? StoreGoodsDetail ?: return
         // This payload lets the adapter rebind only the selection state of the row instead of
         // redrawing the whole item.
         val payload = 17
@@ -340,7 +340,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
         // Only one row stays selected. The previous row is cleared only when it is a different
         // position, because clicking the same row has already toggled it above.
         if (selectedPosition != RecyclerView.NO_POSITION && selectedPosition != position) {
-            val selectedGoods: StoreGoodsDetail? = storeAdapter.getItem(selectedPosition)
+            val selectedGoods: StoreGoodsDetail? = storeAdapter.getItem(selectedPosition) as? StoreGoodsDetail
             selectedGoods?.unselectedMark()
             storeAdapter.notifyItemChanged(selectedPosition, listOf(payload))
         }
@@ -465,7 +465,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             // Progress is hidden before the result is checked, so the spinner stops on both the
             // success and the failure path. On failure the current list is left unchanged.
             fragment.hideProgress()
-            if (!result.isSuccessFulAndDataNotNull) {
+            if (!result.isSuccessFulAndDataNotNull()) {
                 val msg = result.errMsg
                 if (!msg.isNullOrEmpty()) {
                     AppContextHolder.context

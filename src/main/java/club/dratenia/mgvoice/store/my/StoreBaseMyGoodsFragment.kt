@@ -350,7 +350,7 @@ abstract class StoreBaseMyGoodsFragment : BaseStatFragment(),
                 // fragment is at least created.
                 fragment.lifecycleScope.launchWhenCreated(GetMyGoodsDataLambda(fragment, adapter))
             } else {
-                fragment.dismissLoading()
+                fragment.hideLoading()
                 httpResult.errMsg?.let {
                     logDebug(it)
                 }

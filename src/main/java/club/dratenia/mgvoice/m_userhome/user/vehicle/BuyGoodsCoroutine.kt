@@ -30,7 +30,7 @@ suspend fun buyGoodsCoroutine(
         buyGoodsSuspend(goodsId, goodsSkuId)
     }
     if (!result.successFul) {
-        fragment.dismissLoading()
+        fragment.hideLoading()
         result.errMsg?.also(::logDebug)
         // Code -6 leads to a recharge prompt; any other failure is only logged.
         if (result.code == -6) {

@@ -245,7 +245,7 @@ class RoomVehicleFragment : BaseFragment(),
             val result = withHttpResultContext { syviNexSuspend(goodsId) }
             // Closes the loading that buyGoodsCoroutine showed, whether or not the dress-up
             // request succeeded.
-            fragment.dismissLoading()
+            fragment.hideLoading()
             if (result.successFul) {
                 /**
                  * 更新账号数据: 皮蛋和豆子改变
