@@ -118,7 +118,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
             GiftIconLoader.loadGiftIcon(
                 imageView = imageView,
                 giftId = giftMessage.getGiftId(),
-                iconUrl = GiftConfigManager.resolveChannel("room")
+                iconUrl = app.gift2.resolveChannel("room")
                     .translateGiftName(giftMessage.getGiftUrl()),
                 errorHandler = SmallGiftErrorHandler(),
                 defaultSupplier = WidgetDefaultsSupplier(2)
