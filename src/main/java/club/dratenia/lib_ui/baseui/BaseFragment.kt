@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import android.app.Dialog
+import android.widget.ProgressBar
 
 /**
  * The pages' base fragment: its view is the binding from getViewBinding, else the layout
@@ -50,4 +52,28 @@ abstract class BaseFragment : Fragment() {
 
     /** The last hook: a page that overrides none of them has nothing to set up. */
     open fun setupViews(view: View) = Unit
+
+    private var loadingDialog: Dialog? = null
+
+    /** Shows a non-cancelable spinner over the page, once until [hideLoading]. */
+    open fun showLoading() {
+        if (loadingDialog != null) return
+        val ctx = context ?: return
+        loadingDialog = Dialog(ctx).apply {
+            setContentView(ProgressBar(ctx))
+            setCancelable(false)
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+            show()
+        }
+    }
+
+    open fun hideLoading() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+    }
+
+    override fun onDestroyView() {
+        hideLoading()
+        super.onDestroyView()
+    }
 }

@@ -138,7 +138,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             // while it is in flight. A result without a "userId" extra does nothing.
             viewLifecycleOwner.lifecycleScope.launch {
                 val userId = data?.getStringExtra("userId") ?: return@launch
-                var result: CoroutineHttpResult? = null
+                var result: CoroutineHttpResult<*>? = null
                 var goods: StoreGoodsDetail
                 if (requestCode == 273) {
                     goods = clickedGoods ?: return@launch
@@ -187,7 +187,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
     final override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter == null || view == null) return
         val storeAdapter = adapter as? StoreGoodsListAdapter ?: return
-        val cur = storeAdapter.getItem(position)
+        val cur = storeAdapter.getItem(position) as? StoreGoodsDetail
         // This is assigned before the null check, so a click on a missing row clears the previous
         // goods instead of leaving them in place.
         clickedGoods = cur
@@ -228,7 +228,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                         val confirmContent = when {
                             // The isOwn() check comes first, so an owned forever item still gets
                             // the normal "owned" hint with a duration.
-                            cur.isOwn() -> {
+                            cur.isOwn -> {
                                 // 已拥有
                                 val daysLeft = cur.ownGoodsLeftMillis.millisToDays()
                                 ResourceHelper.getString(
@@ -242,7 +242,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                                 )
                             }
 
-                            cur.isForeverGoods() -> {
+                            cur.isForeverGoods -> {
                                 // 永久
                                 if (cur.expireTo > 0) {
                                     // 已拥有
@@ -327,7 +327,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
     final override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (adapter == null || view == null) return
         val storeAdapter = adapter as? StoreGoodsListAdapter ?: return
-        val cur = storeAdapter.getItem(position) ?: return
+        val cur = storeAdapter.getItem(position) as? StoreGoodsDetail ?: return
         // This payload lets the adapter rebind only the selection state of the row instead of
         // redrawing the whole item.
         val payload = 17
@@ -340,7 +340,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
         // Only one row stays selected. The previous row is cleared only when it is a different
         // position, because clicking the same row has already toggled it above.
         if (selectedPosition != RecyclerView.NO_POSITION && selectedPosition != position) {
-            val selectedGoods: StoreGoodsDetail? = storeAdapter.getItem(selectedPosition)
+            val selectedGoods: StoreGoodsDetail? = storeAdapter.getItem(selectedPosition) as? StoreGoodsDetail
             selectedGoods?.unselectedMark()
             storeAdapter.notifyItemChanged(selectedPosition, listOf(payload))
         }
@@ -458,14 +458,14 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
         ) {
             val categoryId = storeGoodsDetail.categoryId
             val result = StoreRepo.goodsList(
-                Integer(categoryId),
+                categoryId,
                 storeGoodsDetail.categoryType,
                 fragment.getCurrencyType()
             )
             // Progress is hidden before the result is checked, so the spinner stops on both the
             // success and the failure path. On failure the current list is left unchanged.
             fragment.hideProgress()
-            if (!result.isSuccessFulAndDataNotNull) {
+            if (!result.isSuccessFulAndDataNotNull()) {
                 val msg = result.errMsg
                 if (!msg.isNullOrEmpty()) {
                     AppContextHolder.context
