@@ -32,7 +32,7 @@ import java.util.List;
 
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper;
 
-import statusbar.StatusBarStyle;
+import statusbar.StatusBarConfig;
 
 /**
  * Other screens open this one by this route path, so changing it breaks navigation here.
@@ -73,9 +73,9 @@ public final class DailySignInActivity extends BaseBindingActivity {
             rootView.setFitsSystemWindows(true);
         }
 
-        StatusBarStyle statusBarStyle = this.getStatusBarStyle();
-        statusBarStyle.setColor(R.color.transparent);
-        statusBarStyle.setAlpha(0.0F, false);
+        StatusBarConfig statusBarStyle = this.getStatusBarStyle();
+        statusBarStyle.statusBarColor(R.color.transparent);
+        statusBarStyle.statusBarStyle(0.0F, false);
         statusBarStyle.apply();
 
         ActivityDailySignInBinding binding = this.binding;
