@@ -6,7 +6,7 @@ import app.room.stat.RoomStatReporter
 import app.chat.view.isRtlLocale
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.dialog.AnnouncementDialog
-import screen.ScreenSize
+import com.blankj.utilcode.util.ScreenUtils
 
 class AnnouncementClickListener(val activity: RoomActivity) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -19,7 +19,7 @@ class AnnouncementClickListener(val activity: RoomActivity) : View.OnClickListen
             val viewWidth = view.width
             // 弹窗横向锚点取控件中心，RTL 时从屏幕右侧计算
             val floatX = if (activity.isRtlLocale()) {
-                ScreenSize.getWidth() - array[0] - viewWidth / 2
+                ScreenUtils.getScreenWidth() - array[0] - viewWidth / 2
             } else {
                 array[0] + viewWidth / 2
             }

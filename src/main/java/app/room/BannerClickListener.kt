@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.m_room.room.romanticbox.dialog.RomanticBoxDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import org.parceler.Parcels
 
-class BannerClickListener(val activity: RoomActivity) : ui.banner.BannerClickListener<BannerItemInterface> {
+class BannerClickListener(val activity: RoomActivity) : ui.banner.BannerClickListener {
     override fun onItemClick2(view: View, bii: BannerItemInterface, i: Int) {
         bii.let {
             val bannerTitle = it.bannerTitle

@@ -19,7 +19,7 @@ suspend fun closeMicCoroutine(
 ) {
     val roomState = activity.roomState
     val resp = withHttpContext(
-        CloseMic(roomId.element, hashMapOf("user_id" to closeMicUid.element)),
+        { CloseMic(roomId.element, hashMapOf("user_id" to closeMicUid.element)) },
         ErrorForwarder(RoomRequestErrorToastAction(activity))
     ) as RoomMicResponse?
     if (resp != null) {

@@ -10,7 +10,7 @@ suspend fun redDotStatusCoroutine(activity: RoomActivity) {
         if (resp.isSuccessFulAndDataNotNull()) {
             // A null status counts as 0. The same value drives the tab, the mini-game red dot and
             // the box visibility.
-            val status = (resp.getData() as RspRedDotStatus?)?.getStatus() ?: 0
+            val status = (resp.data as RspRedDotStatus?)?.status ?: 0
             activity.currentTab = status
             activity.bgMusicHolder?.updateMiniGameRedDot(status)
             activity.miniGamePanel?.setBoxVisibility(activity.currentTab)

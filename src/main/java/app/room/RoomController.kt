@@ -126,7 +126,7 @@ class RoomController : app.room.contract.RoomController {
     override fun setTitle(message: String) {
         val ack = getRoomConfig()?.getAckTracker()
         if (ack != null && !TextUtils.isEmpty(message)) {
-            if (AckReporter.openOrClose && !TextUtils.isEmpty(message)) {
+            if (AckReporter.flushEnabled && !TextUtils.isEmpty(message)) {
                 val back =
                     JsonUtils.fromJson(BackData::class.java, message)
                 if (back != null)

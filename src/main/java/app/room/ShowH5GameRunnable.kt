@@ -30,8 +30,8 @@ class ShowH5GameRunnable(val activity: RoomActivity, val game: H5GameModel) :
         activity.leftPanelView?.visibility = View.VISIBLE
         val container = activity.swipeContainer ?: return
         container.apply {
-            setSwipeEnabled(true)
-            setCurrentIndex(1)
+            swipeEnabled = true
+            currentIndex = 1
             (layoutParams as ConstraintLayout.LayoutParams).let {
                 it.topMargin = 0
                 layoutParams = it

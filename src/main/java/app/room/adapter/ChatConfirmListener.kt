@@ -61,10 +61,10 @@ class ChatConfirmListener(private val dialog:UserInfoDialog, private val info:Us
                 }else{
                     // Failures that carry no exception are not shown.
                     it.exception?.let { it1 ->
-                        it1.showError(
-                            dialog.activity,
+                        dialog.activity?.let { a -> it1.showError(
+                            a,
                             defaultErrMsg = it.errMsg
-                        )
+                        ) }
                     }
                 }
             }

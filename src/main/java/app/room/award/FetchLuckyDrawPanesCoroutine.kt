@@ -24,7 +24,7 @@ suspend fun LuckyDrawDialogFragment.fetchLuckyDrawPanes() {
         } else {
             // A failure without an exception shows nothing.
             it.exception?.also { exception ->
-                exception.showError(activity, defaultErrMsg = it.errMsg)
+                activity?.let { a -> exception.showError(a, defaultErrMsg = it.errMsg) }
             }
         }
     }

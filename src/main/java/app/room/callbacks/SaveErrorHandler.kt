@@ -16,7 +16,7 @@ class SaveErrorHandler(
         if (errMsg == null) {
             errMsg = this.owner.getContext().getString(R.string.save_failed)
         }
-        ToastFactory.makeToast(context, errMsg, 1).display()
+        ToastFactory.makeToast(context, errMsg, 1).show()
         return Unit
     }
 }

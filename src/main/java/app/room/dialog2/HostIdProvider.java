@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the host id argument for the hour rank dialog.
  */
-public final class HostIdProvider implements Function0 {
+public final class HostIdProvider implements Function0<String> {
     public final HourRankDialogFragment dialog;
 
     public HostIdProvider(HourRankDialogFragment dialog) {
@@ -17,7 +17,7 @@ public final class HostIdProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         // Returns null when the fragment has no arguments or no host_id entry.
         BaseBundle args = dialog.getArguments();
         if (args != null) {

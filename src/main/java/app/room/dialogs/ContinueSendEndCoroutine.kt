@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.continueSendEnd(
     handler: LuckyGiftReturnCoinsHandler,
     session: LuckyGiftReturnCoinsHandler.GiftSession
 ) {
-    val aggregation = handler.roomHost.roomManagerHandler.getRoomAggregationInfo()
+    val aggregation = handler.roomHost.roomManagerHandler?.getAggregation()
     // openTime is in seconds; missing config gives 4 * 1000 = 4000 ms.
     val delayMs = (aggregation?.returnCoinsConfig?.openTime ?: 4) * 1000L
     delay(delayMs)

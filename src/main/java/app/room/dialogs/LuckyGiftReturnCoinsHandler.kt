@@ -170,13 +170,13 @@ class LuckyGiftReturnCoinsHandler(
 
     fun playRainAnimation(returnData: LuckySelriLioBean) {
         // Without the room manager this rain is skipped and the next queued entry starts instead.
-        if (roomHost.roomManagerRef.get() == null) {
+        if (roomHost.contextRef.get() == null) {
             val next = pendingQueue.pollFirst() ?: return
             handleGift(next)
             return
         }
         // A missing room config counts as not muted.
-        val isMute = roomHost.roomManagerHandler.getRoomConfig()?.isSpeakerMuted ?: false
+        val isMute = roomHost.roomManagerHandler?.getRoomConfig()?.isSpeakerMuted ?: false
         busy = true
         view.showView()
         val v = view ?: return
@@ -277,16 +277,16 @@ class LuckyGiftReturnCoinsHandler(
             val roomData = roomHost.roomManagerHandler
             val multiUrl = GiftMessageBean.MultiUrl().apply {
                 // Falls back to built-in assets per language when the room config has no URLs.
-                en = roomData.getRoomAggregationInfo()?.returnCoinsConfig?.multiUrl?.en
+                en = roomData?.getAggregation()?.returnCoinsConfig?.multiUrl?.en
                     ?: "https://assets.example/static/WNJ7P7YJE7WB5D7Y.svga"
-                ar = roomData.getRoomAggregationInfo()?.returnCoinsConfig?.multiUrl?.ar
+                ar = roomData?.getAggregation()?.returnCoinsConfig?.multiUrl?.ar
                     ?: "https://assets.example/static/UY6HSG6LUBYR8J9I.svga"
             }
             mockGift.multiUrl = multiUrl
             val lottieUrl = GiftMessageBean.MultiUrl().apply {
-                en = roomData.getRoomAggregationInfo()?.returnCoinsConfig?.multiUrl?.en
+                en = roomData?.getAggregation()?.returnCoinsConfig?.multiUrl?.en
                     ?: "https://assets.example/static/WNJ7P7YJE7WB5D7Y.svga"
-                ar = roomData.getRoomAggregationInfo()?.returnCoinsConfig?.multiUrl?.ar
+                ar = roomData?.getAggregation()?.returnCoinsConfig?.multiUrl?.ar
                     ?: "https://assets.example/static/UY6HSG6LUBYR8J9I.svga"
             }
             // lottie_url comes from the same URLs as multiUrl.

@@ -18,7 +18,6 @@ class ComingEnterBitmapCallback(
     val goods: StoreGoodsDetail
 ) : Function1<Bitmap, Unit> {
     override fun invoke(bitmap: Bitmap) {
-        val defType = ComingEnterEffectAnimLayout.DEFAULT_TYPE
         val svgaView = layout.svgaView
         svgaView.stopPlayback()
         svgaView.showView()

@@ -68,7 +68,7 @@ class LuckyWheelResultItem(
                 // Kotlin prints a null bean as "xnull", because the template stringifies the null
                 // result.
                 goldTextView?.text =
-                    "x${message.content()?.bean?.let { trimTrailingZeros(it) }}"
+                    "x${message.content()?.bean?.let { it.trimTrailingZeros() }}"
                 mViewHolder.getView<View>(R.id.iv_roshambo_pk_accept).showView()
 
                 // The tap opens the winner, not the sender bound above.

@@ -81,7 +81,7 @@ object RoomStatReporter {
         params["torririx_hostId_var"] = room.creator_id
 
         val user = UserCenterManager.getUser()
-        val hasVehicle = user?.vehicle?.isValid() == true
+        val hasVehicle = user?.vehicle?.isValid == true
         params["torririx_hasVehicle_var"] = if (hasVehicle) "Y" else "N"
         params["torririx_roomPos_var"] = resolveRoomPos(roomRole,roomPos)
         params["torririx_hasInterestU_var"] = if (hasInterestU) "Y" else "N"
