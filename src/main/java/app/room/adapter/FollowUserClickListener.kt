@@ -22,6 +22,6 @@ internal class FollowUserClickListener(
 
     override fun onClick(v: View) {
         // Only forwards to onChatClicked. followed and callback are passed through unchanged.
-        dialog.onChatClicked(relationInfo, followed, callback)
+        UserInfoDialog.onChatClicked(dialog, relationInfo, followed, callback)
     }
 }

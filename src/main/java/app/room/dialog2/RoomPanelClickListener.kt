@@ -10,7 +10,7 @@ class RoomPanelClickListener(private val dialog: MoreOperateDialog) : View.OnCli
         dialog.dismiss()
         dialog.dialogRef?.callback?.listener?.activity?.run {
             val controller = dialogController
-            controller.showWishDialog(controller.isLeaving)
+            controller.showWishDialog(controller.leaving)
         }
     }
 }

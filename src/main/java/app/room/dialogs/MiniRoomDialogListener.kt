@@ -29,9 +29,9 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
    */
   override fun onRoomClosed(bean: FullRoomBean) {
     // 锁房状态下直接退出房间
-    val lockRoomState = handler.roomPresenter.roomConfig?.isRoomLocked == true
+    val lockRoomState = handler.presenter.roomConfig?.isRoomLocked == true
     if (!lockRoomState) {
-      val roomConfig = handler.roomPresenter.roomConfig
+      val roomConfig = handler.presenter.roomConfig
       val closePopConfig = roomConfig?.aggregationInfo?.closePopConfig
       // Without room or pop config the stay check fails, and the plain quit runs.
       val inTime = if (roomConfig != null && closePopConfig != null) {
@@ -54,8 +54,8 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
         return
       }
 
-      val roomName = handler.roomPresenter.roomName
-      val currentRoomInfo = handler.roomPresenter.roomInfo
+      val roomName = handler.presenter.roomName
+      val currentRoomInfo = handler.presenter.roomInfo
       // Missing room info is reported as "unknown"; an empty creator id as "-1".
       val roomHostId = currentRoomInfo?.creator_id ?: "unknown"
       MapUtils.createMap("torririx_popName_var", "quitFollowHostPopup").apply {

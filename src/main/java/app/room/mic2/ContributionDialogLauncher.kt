@@ -15,7 +15,7 @@ class ContributionDialogLauncher(
     override fun invoke() {
         val roomId = room.id
         // micStar is null when the seat has no diamond info.
-        val micStar = micBean.getDiamondInfo()?.getDiamondStr()
+        val micStar = micBean.diamondInfo?.diamondStr
         val user = micBean.user
         val creatorId = room.creator_id
         val dialog = ContributionsDialogFragment()

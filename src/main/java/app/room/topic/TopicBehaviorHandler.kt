@@ -13,6 +13,6 @@ class TopicBehaviorHandler(
         controller.enableLiveEvent.postValue(false)
 
         controller.topicList?.cancelActiveJob()
-        controller.isUpdateEnable = false
+        controller.enabled = false
     }
 }

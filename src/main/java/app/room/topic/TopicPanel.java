@@ -3,6 +3,7 @@ package app.room.topic;
 import android.content.Context;
 
 import app.common.context.AppContextHolder;
+import app.util3.SingleLiveEvent;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.Lazy;
@@ -30,5 +31,11 @@ public final class TopicPanel {
         // adapterLazy takes its value from TopicListSupplier, a SingleLiveEvent.
         this.adapterLazy = LazyKt.lazy(new TopicListSupplier());
         this.enabled = true;
+    }
+
+    /** Posts whether topic updates are on; the event is made on first use by adapterLazy. */
+    @SuppressWarnings("unchecked")
+    public SingleLiveEvent<Boolean> getEnableLiveEvent() {
+        return (SingleLiveEvent<Boolean>) adapterLazy.getValue();
     }
 }
