@@ -30,7 +30,7 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
         val quadeLio = activity.quadeLio
         if (quadeLio != null) {
             // The panel is shown for every click, whether or not a free gift is passed.
-            QuadeLio.showPanel(quadeLio, null, ShowQuadeLioFrom.GIFT, 7)
+            quadeLio.openQuadeLio(from = ShowQuadeLioFrom.GIFT)
         }
         if (bOpen && gift != null) {
             val viewRoot = activity.window?.decorView
@@ -45,7 +45,7 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
             // Action 0 seats the user at the first empty seat. Any other value opens or closes the
             // mic and sends a stat event.
             0 -> {
-                activity.micContainerHolder?.seatUserAtFirstEmpty(actionFrom = 5)
+                activity.micContainerHolder?.seatUserAtFirstEmpty(5)
             }
 
             else -> {
@@ -61,13 +61,11 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
                 if (isOpen) {
                     activity.lifecycleScope.launch {
                         val response =     // 打开麦位
-                            withHttpContext({ openMic(roomId.element, hashMapOf("user_id" to userId.element)) }) {
-                                handleErrorCode(
-                                    httpErrorToastAction = RoomHttpErrorToastAction(
-                                        activity
-                                    )
+                            withHttpContext({ openMic(roomId.element, hashMapOf("user_id" to userId.element)) },
+                                RoomHttpErrorToastAction(
+                                    activity
                                 )
-                            }
+                            )
 
                         // The mic-change event and the toast happen only when a response comes
                         // back.
@@ -90,7 +88,7 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
                 } else {
                     "acClose"
                 }
-                roomState.roomInfo?.let { statMicOperate(eventName, it) }
+                roomState.roomInfo?.let { it.statMicOperate(eventName) }
             }
         }
     }

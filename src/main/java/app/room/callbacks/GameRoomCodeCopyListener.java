@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.model.GameRoomInfoModel;
 import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView;
 
-import com.google.android.gms.internal.measurement.c7_2;
+
 
 /**
  * On click, copies the model's code to the clipboard, then asks whether to open the game app.
@@ -37,7 +37,7 @@ public final class GameRoomCodeCopyListener implements View.OnClickListener {
     if (code == null) {
       code = "";
     }
-    c7_2.a(copyText, code, "copy");
+    GameRoomCodeStat.report(copyText, code, "copy");
     // The clipboard gets the model's code, not the displayed one, and nothing is copied when it is
     // null.
     if (model.getCode() != null) {

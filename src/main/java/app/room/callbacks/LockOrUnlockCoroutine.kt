@@ -6,7 +6,7 @@ import app.room.api.unLockGameRoomCode
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.model.GameRoomInfoModel
 import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
-import com.google.android.gms.internal.measurement.c7_2
+
 
 class LockOrUnlockCoroutine(
     val owner: GameRoomInfoModel,
@@ -30,13 +30,13 @@ class LockOrUnlockCoroutine(
                 ) != null
             ) {
                 val string = view.getContext().getString(R.string.game_room_code_lock_success)
-                GameRoomCodeView.showMessage(view, string)
+                GameRoomCodeView.showLockTips(view, string)
                 // A missing room code is reported as an empty string.
                 var roomCode = view.roomCode
                 if (roomCode == null) {
                     roomCode = ""
                 }
-                c7_2.a(this.roomId, roomCode, "lock")
+                GameRoomCodeStat.report(this.roomId, roomCode, "lock")
             }
             return
         }
@@ -49,13 +49,13 @@ class LockOrUnlockCoroutine(
             ) != null
         ) {
             val string2 = view.getContext().getString(R.string.game_room_code_unlock_success)
-            GameRoomCodeView.showMessage(view, string2)
+            GameRoomCodeView.showLockTips(view, string2)
         }
         // On the unlock path, "unlock" is reported whether or not the request returned a result.
         var roomCode2 = view.roomCode
         if (roomCode2 == null) {
             roomCode2 = ""
         }
-        c7_2.a(this.roomId, roomCode2, "unlock")
+        GameRoomCodeStat.report(this.roomId, roomCode2, "unlock")
     }
 }

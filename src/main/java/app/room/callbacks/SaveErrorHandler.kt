@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
 
 class SaveErrorHandler(
     val owner: GameRoomCodeView,
-) : (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
+) : (CustomHttpException) -> Unit {
+    override fun invoke(value: CustomHttpException) {
         val context = this.owner.getContext()
         val message =
             value as CustomHttpException?

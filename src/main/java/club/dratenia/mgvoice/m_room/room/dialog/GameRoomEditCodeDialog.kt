@@ -10,7 +10,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.core.widget.SettingsEditText
-import com.google.android.gms.internal.measurement.c7_2
+import app.room.callbacks.GameRoomCodeStat
 import app.chat.view.isRtlLocale
 import app.common.withHttpContext
 import app.room.adapter.HomeOrEditCodeClickListener
@@ -122,7 +122,7 @@ class GameRoomEditCodeDialog : BaseDialogFragment() {
                             /*EVENT*/
                             d.arguments?.getString("data_stat_operate")
                                 ?.let { op ->
-                                    c7_2.a(
+                                    GameRoomCodeStat.report(
                                         this@run, d.arguments?.getString(
                                             "data_creator_id"
                                         ) ?: "",
