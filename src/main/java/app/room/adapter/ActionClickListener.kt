@@ -10,7 +10,6 @@ import app.chat.view.isSameLocale
 import app.billing2.RechargeInfoCache
 import club.dratenia.mgvoice.core.sign.SignManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import club.dratenia.mgvoice.m_room.room.user_info_dialog.KickDownMicCoroutine
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UnderMicDialog
 import club.dratenia.mgvoice.m_userhome.language.LanguageSwitchActivity
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ class ActionClickListener(private val _target: Any?, private val _id: Int) : Vie
                 // The kick runs in the view lifecycle scope, so it is cancelled when the dialog's
                 // view is destroyed.
                 target.viewLifecycleOwner.lifecycleScope.launch {
-                    KickDownMicCoroutine(target).run()
+                    target.kickDownMic()
                 }
             }
             else -> {
@@ -50,14 +49,14 @@ class ActionClickListener(private val _target: Any?, private val _id: Int) : Vie
                                 .statEvent("torririx_switchLanguage", paramsMap)
 
                             LocaleUtils.setAppLocale(
-                                activityContext = languageSwitchActivity,
-                                locale = locale,
-                                clsName = "club.dratenia.mgvoice.splash.SplashActivity",
-                                startMainActivity = true
+                                context = languageSwitchActivity,
+                                newUserLocale = locale,
+                                className = "club.dratenia.mgvoice.splash.SplashActivity",
+                                persist = true
                             )
                             // After the switch, cached recharge info is cleared and sign-in is
                             // started again.
-                            RechargeInfoCache.cache.clear()
+                            RechargeInfoCache.rechargeInfoMap.clear()
                             SignManager.startSignCoroutine()
                         }
                     }

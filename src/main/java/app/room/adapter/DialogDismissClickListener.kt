@@ -33,7 +33,7 @@ internal class DialogDismissClickListener(
             0 -> {
                 val dialog = fragment as SetRoomIdentityDialog
                 dialog.viewLifecycleOwner.lifecycleScope.launch {
-                    SetRoomIdentityDialog.CancelIdentityCoroutine(dialog).invoke()
+                    dialog.cancelIdentity()
                 }
             }
 

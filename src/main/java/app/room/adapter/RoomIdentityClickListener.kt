@@ -32,13 +32,13 @@ internal class RoomIdentityClickListener(
                 // The view lifecycle scope cancels the coroutine once the dialog's view is
                 // destroyed.
                 dialog.viewLifecycleOwner.lifecycleScope.launch {
-                    SetRoomIdentityDialog.SetManagerCoroutine(dialog).invoke()
+                    dialog.setManager()
                 }
             }
 
             else -> {
                 val headerView = target as RoomHeaderView
-                headerView.headerClickListener?.onInfoClick()
+                headerView.onHeaderClickListener?.onInfoClick()
             }
         }
     }

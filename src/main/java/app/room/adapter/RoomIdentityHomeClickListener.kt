@@ -32,7 +32,7 @@ internal class RoomIdentityHomeClickListener(
                 val dialog = target as SetRoomIdentityDialog
                 // The coroutine is cancelled when the dialog's view is destroyed.
                 dialog.viewLifecycleOwner.lifecycleScope.launch {
-                    SetRoomIdentityDialog.SetMemberCoroutine(dialog).invoke()
+                    dialog.setMember()
                 }
             }
             else -> {

@@ -77,7 +77,7 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
             }
     }
 
-    private suspend fun setManager() {
+    internal suspend fun setManager() {
         // The room id is sent as a string, and the user id goes in the "user_id" parameter.
         val roomId = roomIdLazy.value.toString()
         val targetUserId = currentUserLazy.value.id
@@ -104,7 +104,7 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
         )
     }
 
-    private suspend fun setMember() {
+    internal suspend fun setMember() {
         val roomId = roomIdLazy.value.toString()
         val targetUserId = currentUserLazy.value.id
         val params = hashMapOf(Pair("user_id", targetUserId))
@@ -128,7 +128,7 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
         )
     }
 
-    private suspend fun cancelIdentity() {
+    internal suspend fun cancelIdentity() {
         // Unlike the other two actions, any exception here is shown as a toast with its message
         // instead of being thrown out of the coroutine.
         try {

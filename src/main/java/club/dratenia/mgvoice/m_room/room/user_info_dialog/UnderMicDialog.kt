@@ -49,7 +49,7 @@ class UnderMicDialog : BaseDialogFragment() {
         }
     }
 
-    private suspend fun kickDownMic() {
+    internal suspend fun kickDownMic() {
         roomLazy.value.let {
             val roomId = it.id.toString()
             val targetUserId = currentUserLazy.value.id
