@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 
 internal suspend fun signInCoroutine(activity: DailySignInActivity) {
     // Without signInInfo, 0 is sent for both id and acID rather than skipping the request.
-    val id = activity.signInInfo?.id ?: 0
-    val acID = activity.signInInfo?.acID ?: 0
+    val id = activity.signInBean?.id ?: 0
+    val acID = activity.signInBean?.acID ?: 0
     val r = withHttpResultContext {
         reqDailySignIn(id, acID)
     }
@@ -24,7 +24,7 @@ internal suspend fun signInCoroutine(activity: DailySignInActivity) {
         }
         // Cleared locally at once. The refetch runs in its own coroutine, so marking today as
         // signed is not held up by it.
-        activity.signInInfo?.opened = 0
+        activity.signInBean?.opened = 0
         activity.lifecycleScope.launch {
             fetchDataCoroutine(activity, false)
         }

@@ -9,7 +9,6 @@ import club.dratenia.mgvoice.core.dialog.RuleDialog
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.SetKickTimeDialog
-import club.dratenia.mgvoice.m_room.room.user_info_dialog.SetKickTimeDialogKickCoroutine
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity
 import kotlinx.coroutines.launch
 
@@ -31,15 +30,15 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 target as SetKickTimeDialog
                 // Runs in the view lifecycle scope, so the work is cancelled when the dialog's
                 // view is destroyed.
-                target.viewLifecycleOwner.lifecycleScope.launch { SetKickTimeDialogKickCoroutine(target) }
+                target.viewLifecycleOwner.lifecycleScope.launch { target.kickUser() }
             }
             else -> {
                 target as DailySignInActivity
                 // A null signInInfo or description passes this check, since null != "", and opens
                 // the dialog with an empty message.
-                if (target.signInInfo?.description != "") {
+                if (target.signInBean?.description != "") {
                     val title = ResourceHelper.getString2(R.string.word_rules)
-                    val description = target.signInInfo?.description ?: ""
+                    val description = target.signInBean?.description ?: ""
                     ConfirmDialog().apply {
                         arguments = BundleUtils.createBundle("title", title, "message", description).apply {
                             putBoolean("more_lines", true)

@@ -115,7 +115,7 @@ class SetKickTimeDialog : BaseDialogFragment() {
         }
     }
 
-    private suspend fun kickUser() {
+    internal suspend fun kickUser() {
         // Super users go through kickSuperRoomUser. Both branches send the same room and payload.
         val result = if (userInfo?.isSuper() == true) {
             withHttpResultContext {
