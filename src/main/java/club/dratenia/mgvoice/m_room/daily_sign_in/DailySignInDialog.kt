@@ -21,7 +21,6 @@ import app.common.resource.DismissActionProvider
 import app.common.resource.ResourceHelper
 import app.room.signin.FetchDataCoroutine2
 import app.room.signin.SignInDialogShowAction
-import ui.ActionClickListener
 
 /**
  * Daily sign-in dialog. It reports priority 3 and tells DialogController when it is dismissed.
@@ -81,7 +80,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
         binding?.tvSignIn?.setOnClickListener(DialogClickListener(this, 1))
 
         //设置查看规则模块点击事件
-        binding?.llQa?.setOnClickListener(ActionClickListener(this, 1))
+        binding?.llQa?.setOnClickListener(app.room.ui2.DialogClickListener(this, 1))
 
         //设置根布局点击事件
         binding?.clRoot?.setOnClickListener(MultiActionClickListener(this, 1))

@@ -44,7 +44,7 @@ import refresh.DataRefresher
 import app.common.resource.ResourceHelper
 import tasks.DrawableSwitcher
 import app.room.award.FetchLuckyDrawInfoCoroutine
-import app.room.award.FetchLuckyDrawPanesCoroutine
+import app.room.award.fetchLuckyDrawPanes
 import app.room.award.LuckAnimationEndCoroutine
 import app.room.award.LuckyDrawKeyListener
 import app.room.award.LuckyDrawStatsReporter
@@ -244,7 +244,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
             ).execute()
         }
         lifecycleScope.launch {
-            FetchLuckyDrawPanesCoroutine(this@LuckyDrawDialogFragment).execute()
+            fetchLuckyDrawPanes()
         }
     }
 
