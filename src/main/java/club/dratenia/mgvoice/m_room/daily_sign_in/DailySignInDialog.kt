@@ -19,7 +19,7 @@ import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 import app.common.resource.ResourceHelper
-import app.room.signin.FetchDataCoroutine2
+import app.room.signin.fetchDataCoroutine2
 import app.room.signin.SignInDialogShowAction
 
 /**
@@ -73,7 +73,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
         val resources = context?.resources
         // The fetch starts only after the placeholder adapter is bound, so the list is never empty
         // while data loads.
-        lifecycleScope.launchWhenCreated(FetchDataCoroutine2(this, resources, null))
+        lifecycleScope.launchWhenCreated { fetchDataCoroutine2(this@DailySignInDialog, resources) }
 
 
         //设置签到按钮点击事件
