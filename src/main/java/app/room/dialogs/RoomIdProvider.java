@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reads the activity's roomId at each call, not at construction.
  */
-public final class RoomIdProvider implements Function0 {
+public final class RoomIdProvider implements Function0<String> {
     
     public final RoomLoadingDialogHandler holder;
     
@@ -14,7 +14,7 @@ public final class RoomIdProvider implements Function0 {
     }
     
     @Override
-    public Object invoke() {
+    public String invoke() {
         return holder.activity.roomId;
     }
 }

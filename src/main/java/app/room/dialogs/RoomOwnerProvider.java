@@ -3,9 +3,9 @@ package app.room.dialogs;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads getOvoCallFrom at each call, so the current value is returned.
+ * Reads the host id at each call, so the current value is returned.
  */
-public final class RoomOwnerProvider implements Function0 {
+public final class RoomOwnerProvider implements Function0<String> {
     
     public final RoomLoadingDialogHandler holder;
     
@@ -14,7 +14,7 @@ public final class RoomOwnerProvider implements Function0 {
     }
     
     @Override
-    public Object invoke() {
-        return holder.activity.getOvoCallFrom();
+    public String invoke() {
+        return holder.activity.getHostId();
     }
 }

@@ -17,7 +17,7 @@ class SearchResultObserver(
 
     override fun onChanged(value: Any) {
         // The value must be a List, or the cast throws.
-        val searchList = value as List<*>
+        val searchList = (value as List<*>).filterIsInstance<String>()
 
         // If the header is null or hidden, the history list stays unchanged.
         if (historyTitle != null && historyTitle.isVisible()) {

@@ -18,7 +18,7 @@ class SelectItemClickListener(private val adapter: CpSelectAdapter, private val 
 
     override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // A null item ends the click with no feedback.
-        val user = adapter.getItem(position) ?: return
+        val user = adapter.getItem(position) as User? ?: return
 
         when (view.id) {
             R.id.btn_bind -> {
