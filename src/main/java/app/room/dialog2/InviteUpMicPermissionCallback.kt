@@ -19,7 +19,7 @@ class InviteUpMicPermissionCallback(private val dialog: InviteUpMicDialog) : (An
             // tourists on mic, accept at once.
             if (dialog.userInRoom.role == "" && !dialog.room.is_tourist_on_mike) {
                 if (dialog.room.gold_cost_for_member == 0) {
-                    dialog.lifecycleScope.launchWhenCreated(InviteUpMicDialog.AcceptInviteUpMicTask(dialog))
+                    dialog.lifecycleScope.launchWhenCreated { InviteUpMicDialog.AcceptInviteUpMicTask(dialog).run() }
                 } else {
                     // This dialog closes before the confirmation is shown.
                     dialog.dismiss()
@@ -28,12 +28,12 @@ class InviteUpMicPermissionCallback(private val dialog: InviteUpMicDialog) : (An
                         .show(dialog.activity)
                 }
             } else {
-                dialog.lifecycleScope.launch(block = AcceptUpMicCoroutine(dialog))
+                dialog.lifecycleScope.launch { AcceptUpMicCoroutine(dialog).run() }
             }
         } else {
             //obtain mic permission failed
             ToastHelper.makeTextToast(
-                dialog.context,
+                dialog.requireContext(),
                 R.string.room_audio_permission_denied_up_mic_failed
             ).show()
         }

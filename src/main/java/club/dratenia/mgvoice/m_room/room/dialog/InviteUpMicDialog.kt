@@ -118,7 +118,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
                 // 进入音频间
                 statJoinClub(dialog.room, 0, (dialog.activity as? RoomActivity)?.getRoomSourceName())
                 EventBus.post("TAG_JOIN_ROOM_CHANGED", true)
-                dialog.lifecycleScope.launch(block = AcceptUpMicCoroutine(dialog))
+                dialog.lifecycleScope.launch { AcceptUpMicCoroutine(dialog).run() }
             } else {
                 // 去付款
                 dialog.dismiss()
