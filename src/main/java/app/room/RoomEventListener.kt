@@ -57,7 +57,7 @@ class RoomEventListener(val activity: RoomActivity) : BaseCallback() {
                 val roomId = Ref.ObjectRef<String>()
                 roomId.element = roomState.roomInfo?.id ?: ""
                 val userId = Ref.ObjectRef<String>()
-                userId.element = UserCenterManager.id
+                userId.element = UserCenterManager.getId()
                 if (isOpen) {
                     activity.lifecycleScope.launch {
                         val response =     // 打开麦位

@@ -29,7 +29,7 @@ class MiniRoomDialogListener(private val handler: RoomDialogController) : MiniRo
    */
   override fun onRoomClosed(bean: FullRoomBean) {
     // 锁房状态下直接退出房间
-    val lockRoomState = handler.presenter.roomConfig?.isRoomLocked == true
+    val lockRoomState = handler.presenter.roomInfo?.isRoomLocked == true
     if (!lockRoomState) {
       val roomConfig = handler.presenter.roomConfig
       val closePopConfig = roomConfig?.aggregationInfo?.closePopConfig
