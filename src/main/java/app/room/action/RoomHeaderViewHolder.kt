@@ -57,7 +57,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         // RoomController. Otherwise the header buttons do nothing.
         headerView?.let {headerView ->
             (headerView.getActivityFromView())?.let { roomController ->
-                headerView.setOnHeaderClickListener(object : RoomHeaderView.HeaderClickListener {
+                headerView.onHeaderClickListener = (object : RoomHeaderView.HeaderClickListener {
                     override fun onCloseClick() {
                         RoomStatReporter.reportClickInRoom(
                             "quit",
@@ -106,7 +106,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         onlineMembersView?.setOnOnlineMembersClickListener(object : RoomOnlineMembersView.OnlineMembersListener {
             override fun onMemberClick(user: User) {
                 // A tap is ignored until both the presenter and the room info are available.
-                getPresenter()?.let { roomController ->
+                getRoomController()?.let { roomController ->
                     roomController.getRoomInfo()?.let { roomInfo ->
                         if (UserCenterManager.isMe(user.id)) {
                             RouteHelper.buildPostcard("/me/home_page")
@@ -246,7 +246,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
             onlineListState.roomId = roomId
 
 
-            getPresenter()?.let {
+            getRoomController()?.let {
                 onlineListState.room = it
             }
         }

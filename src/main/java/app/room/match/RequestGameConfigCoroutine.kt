@@ -11,6 +11,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.match.RoomMatchActivity
 import club.dratenia.mgvoice.m_room.model.GameRoomConfigModel
 import app.common.withHttpContext
+import app.chat.helper.loadAvatar
 
 /**
  * A null model or missing sections leave the topics and slots unchanged.
@@ -87,7 +88,7 @@ suspend fun requestGameConfig(activity: RoomMatchActivity) {
                 val smallView =
                     LayoutInflater.from(context).inflate(R.layout.item_match_view, null)
                 if (smallView is BaseImageView) {
-                    smallView.bindAvatar(userInfo)
+                    loadAvatar(smallView, userInfo?.avatar)
                 }
                 matchView.addView(
                     smallView,

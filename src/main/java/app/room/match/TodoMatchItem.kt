@@ -6,6 +6,7 @@ import android.view.View
 import app.match.animation.ViewFactory
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
+import app.chat.helper.loadAvatar
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 class TodoMatchItem : ViewFactory {
@@ -26,7 +27,7 @@ class TodoMatchItem : ViewFactory {
      */
     fun bindUser() {
         (itemView as? BaseImageView)?.run {
-            bindAvatar(user)
+            loadAvatar(this, user?.avatar)
         }
     }
 }
