@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.m_room.widget.GameRoomCodeView
 
 class SaveErrorHandler(
     val owner: GameRoomCodeView,
-) : (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
+) : (CustomHttpException) -> Unit {
+    override fun invoke(value: CustomHttpException) {
         val context = this.owner.getContext()
         val message =
             value as CustomHttpException?
@@ -16,7 +16,7 @@ class SaveErrorHandler(
         if (errMsg == null) {
             errMsg = this.owner.getContext().getString(R.string.save_failed)
         }
-        ToastFactory.makeToast(context, errMsg, 1).display()
+        ToastFactory.makeToast(context, errMsg, 1).show()
         return Unit
     }
 }

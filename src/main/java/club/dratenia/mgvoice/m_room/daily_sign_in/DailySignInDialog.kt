@@ -19,9 +19,8 @@ import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 import app.common.resource.ResourceHelper
-import app.room.signin.FetchDataCoroutine2
+import app.room.signin.fetchDataCoroutine2
 import app.room.signin.SignInDialogShowAction
-import ui.ActionClickListener
 
 /**
  * Daily sign-in dialog. It reports priority 3 and tells DialogController when it is dismissed.
@@ -74,14 +73,14 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
         val resources = context?.resources
         // The fetch starts only after the placeholder adapter is bound, so the list is never empty
         // while data loads.
-        lifecycleScope.launchWhenCreated(FetchDataCoroutine2(this, resources, null))
+        lifecycleScope.launchWhenCreated { fetchDataCoroutine2(this@DailySignInDialog, resources) }
 
 
         //设置签到按钮点击事件
         binding?.tvSignIn?.setOnClickListener(DialogClickListener(this, 1))
 
         //设置查看规则模块点击事件
-        binding?.llQa?.setOnClickListener(ActionClickListener(this, 1))
+        binding?.llQa?.setOnClickListener(app.room.ui2.DialogClickListener(this, 1))
 
         //设置根布局点击事件
         binding?.clRoot?.setOnClickListener(MultiActionClickListener(this, 1))

@@ -48,7 +48,7 @@ class UnderMicDialog : BaseDialogFragment() {
         }
     }
 
-    private suspend fun kickDownMic() {
+    internal suspend fun kickDownMic() {
         roomLazy.value.let {
             val roomId = it.id.toString()
             val targetUserId = currentUserLazy.value.id
