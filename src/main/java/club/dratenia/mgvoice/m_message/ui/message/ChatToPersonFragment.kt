@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.context.AppContextHolder
 import app.chat.handlers2.ChatBottomTouchListener
 import app.chat.handlers2.ChatFirstRechargeLookup
-import app.chat.handlers2.ChatInviteCoroutineAction
 import app.chat.handlers2.ChatLazyInitializer
 import app.chat.handlers2.ChatMessageCallbacks
 import app.chat.handlers2.ChatMessageItemCallback
@@ -52,6 +51,7 @@ import app.chat.ui.ChatBottomHolder
 import app.chat.ui.RecorderResultConsumer
 import click.ClickGuard
 import club.dratenia.lib_ui.widget.StatRecyclerView
+import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.BaseStatFragment
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
@@ -1102,6 +1102,25 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         }
     }
 
+    private val loadingDialog by lazy {
+        AppLoadingDialog()
+    }
+
+    fun showLoading() {
+        loadingDialog.show(activity)
+    }
+
+    fun hideLoading() {
+        loadingDialog.dismiss()
+    }
+
+    /**
+     * An invite row whose status changed: stored and redrawn; nothing to do without the message.
+     */
+    fun updateInviteMessage(message: IMChatMessage?, position: Int) {
+        message?.let { updateMessageAndScrollToBottom(it, position) }
+    }
+
     fun handleCpInvite(
         imMessage: IMChatMessage?,
         accept: Boolean, key: Int
@@ -1125,15 +1144,14 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 }
                 buttonListener = object : ConfirmDialog.ButtonListener {
                     override fun onPositiveClick(dialog: ConfirmDialog): Boolean {
-                        this@ChatToPersonFragment.lifecycleScope.launch(
-                            block = CpInviteResponseCoroutine(
-                                this@ChatToPersonFragment,
-                                inviteInfo,
+                        this@ChatToPersonFragment.lifecycleScope.launch {
+                            this@ChatToPersonFragment.cpInviteResponse(
                                 accept,
+                                inviteInfo,
                                 imMessage,
                                 key
                             )
-                        )
+                        }
                         return false
                     }
                 }
@@ -1151,15 +1169,14 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             return
         }
         (imMessage.data as? IMCreateAgencyInviteInfo)?.let { inviteInfo ->
-            lifecycleScope.launch(
-                block = UnionInviteResponseCoroutine(
-                    this@ChatToPersonFragment,
-                    inviteInfo,
+            lifecycleScope.launch {
+                unionInviteResponse(
                     accept,
+                    inviteInfo,
                     imMessage,
                     key
                 )
-            )
+            }
         }
     }
 
@@ -1193,14 +1210,13 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 showCancelButton = true
                 buttonListener = object : ConfirmDialog.ButtonListener {
                     override fun onPositiveClick(dialog: ConfirmDialog): Boolean {
-                        this@ChatToPersonFragment.lifecycleScope.launch(
-                            block = PkInviteAcceptCoroutine(
-                                this@ChatToPersonFragment,
+                        this@ChatToPersonFragment.lifecycleScope.launch {
+                            this@ChatToPersonFragment.pkInviteAccept(
                                 invite,
                                 imMessage,
                                 key
                             )
-                        )
+                        }
                         return false
                     }
                 }
@@ -1224,14 +1240,13 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 showCancelButton = true
                 buttonListener = object : ConfirmDialog.ButtonListener {
                     override fun onPositiveClick(dialog: ConfirmDialog): Boolean {
-                        this@ChatToPersonFragment.lifecycleScope.launch(
-                            block = PkInviteRechargeCoroutine(
-                                this@ChatToPersonFragment,
+                        this@ChatToPersonFragment.lifecycleScope.launch {
+                            this@ChatToPersonFragment.pkInviteRecharge(
                                 invite,
                                 imMessage,
                                 key
                             )
-                        )
+                        }
                         return false
                     }
                 }
@@ -1274,20 +1289,22 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     }
-                    confirmAction = ChatInviteCoroutineAction(
-                        this@ChatToPersonFragment,
-                        reportId,
-                        inviteType,
-                        inviteInfo,
-                        imMessage,
-                        key
-                    )
+                    confirmCallback = {
+                        this@ChatToPersonFragment.lifecycleScope.launch {
+                            this@ChatToPersonFragment.commonInviteAccept(
+                                reportId,
+                                inviteType,
+                                inviteInfo,
+                                imMessage,
+                                key
+                            )
+                        }
+                    }
                     show(this@ChatToPersonFragment.activity, "host_confirm_dialog")
                 }
             } else {
-                lifecycleScope.launch(
-                    block = CommonInviteAcceptCoroutine(
-                        this@ChatToPersonFragment,
+                lifecycleScope.launch {
+                    commonInviteResponse(
                         accept,
                         reportId,
                         inviteType,
@@ -1295,7 +1312,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                         imMessage,
                         key
                     )
-                )
+                }
             }
         }
     }

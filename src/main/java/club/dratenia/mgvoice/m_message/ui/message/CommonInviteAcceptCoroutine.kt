@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.ui.message
 
 import app.common.withHttpResultContext
-import app.net.CommonInviteAcceptRequest
+import app.net.commonInviteAccept as CommonInviteAcceptRequest
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMCommonInviteInfo
 

@@ -1,8 +1,8 @@
 package club.dratenia.mgvoice.m_message.ui.message
 
 import app.common.withHttpResultContext
-import app.net.CommonInviteAcceptRequest
-import app.net.CommonInviteRejectRequest
+import app.net.commonInviteAccept as CommonInviteAcceptRequest
+import app.net.commonInviteReject as CommonInviteRejectRequest
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMCommonInviteInfo
 

@@ -1,8 +1,8 @@
 package club.dratenia.mgvoice.m_message.ui.message
 
 import app.common.withHttpResultContext
-import app.net.CpInviteAcceptRequest
-import app.net.CpInviteRejectRequest
+import app.net.cpInviteAccept as CpInviteAcceptRequest
+import app.net.cpInviteReject as CpInviteRejectRequest
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMCpInviteInfo
 

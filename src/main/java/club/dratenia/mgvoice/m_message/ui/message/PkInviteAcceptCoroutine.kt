@@ -1,7 +1,7 @@
 package club.dratenia.mgvoice.m_message.ui.message
 
 import app.common.withHttpResultContext
-import app.net.CommonInviteRejectRequest
+import app.net.commonInviteReject as CommonInviteRejectRequest
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMPKInviteInfo
 

@@ -1,8 +1,8 @@
 package club.dratenia.mgvoice.m_message.ui.message
 
 import app.common.withHttpResultContext
-import app.net.AgencyInviteAcceptRequest
-import app.net.AgencyInviteRejectRequest
+import app.net.agencyInviteAcceptRequest as AgencyInviteAcceptRequest
+import app.net.agencyInviteRejectRequest as AgencyInviteRejectRequest
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMCreateAgencyInviteInfo
 
