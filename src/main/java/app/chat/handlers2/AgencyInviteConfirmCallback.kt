@@ -1,6 +1,6 @@
 package app.chat.handlers2
 
-import app.net.AgencyInviteCoroutine
+import app.net.agencyInviteCoroutine
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +19,7 @@ class AgencyInviteConfirmCallback(
         activity.lifecycleScope.launch {
             val agencyId = activity.userHomeInfo?.showId
             // With no userHomeInfo, the id sent is the string "null".
-            val result = withHttpResultContext(AgencyInviteCoroutine(agencyId.toString()))
+            val result = withHttpResultContext { agencyInviteCoroutine(agencyId.toString()) }
             if (result.isSuccessFulAndDataNotNull()) {
                 Logger.log("邀请成功，等待对方同意")
             } else {

@@ -1,7 +1,7 @@
 package app.gift.panel3
 
 import androidx.lifecycle.lifecycleScope
-import app.net.GiftCategoryRedPointClickCoroutine
+import app.net.giftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
 import club.dratenia.mgvoice.m_message.gift.panel_v2.IMQuadeLioV2
@@ -22,7 +22,7 @@ class GiftTabSelectListener(
         // fragment's lifecycleScope and is skipped if there is no host.
         FragmentUtils.findFragment(panel)?.let {
             it.lifecycleScope.launch {
-                withHttpContext(GiftCategoryRedPointClickCoroutine(giftCategoryItem.id.toString()))
+                withHttpContext { giftCategoryRedPointClickCoroutine(giftCategoryItem.id.toString()) }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.im.coroutine;
 
 import androidx.room.RoomDatabase;
 
-import club.dratenia.mgvoice.m_message.data.IMLocalRepository;
+import club.dratenia.mgvoice.m_message.data.ChatMessageRepository;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "club.dratenia.mgvoice.m_message.data.IMLocalRepository$deleteConversation$2", f = "IMLocalRepository.kt", l = {}, m = "invokeSuspend")
 public final class DeleteConversationCoroutine extends SuspendLambda implements Function2 {
-    public final IMLocalRepository repository;
+    public final ChatMessageRepository repository;
     public final String conversationId;
 
-    public DeleteConversationCoroutine(IMLocalRepository userLocal, String str, Continuation continuation) {
+    public DeleteConversationCoroutine(ChatMessageRepository userLocal, String str, Continuation continuation) {
         super(2, continuation);
         this.repository = userLocal;
         this.conversationId = str;
@@ -43,7 +43,7 @@ public final class DeleteConversationCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in the resumed result before touching the database.
         ResultKt.throwOnFailure(obj);
-        IMLocalRepository userLocal = this.repository;
+        ChatMessageRepository userLocal = this.repository;
         RoomDatabase database = userLocal.getOpenDatabase();
         // Without an open database nothing is deleted and null is returned instead of Unit. The
         // return value tells the two cases apart.

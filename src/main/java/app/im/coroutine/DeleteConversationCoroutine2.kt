@@ -23,10 +23,7 @@ suspend fun deleteConversation(imManager: IMManager, sessionId: String) {
     imManager.database?.apply {
         // Database deletion runs on IO and is skipped without a database.
         withContext(Dispatchers.IO) {
-            deleteConversationCoroutine2(
-                this@apply,
-                sessionId
-            )
+            getOpenDatabase()?.runInTransaction(DeleteConversationTask(this@apply, sessionId))
         }
     }
 }

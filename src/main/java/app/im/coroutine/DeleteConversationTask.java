@@ -4,13 +4,13 @@ import app.im.dao.ContactDao;
 import app.im.dao.IMDao;
 import app.im.dao.UserDao;
 
-import club.dratenia.mgvoice.m_message.data.IMLocalRepository;
+import club.dratenia.mgvoice.m_message.data.ChatMessageRepository;
 
 public final class DeleteConversationTask implements Runnable {
-    public final IMLocalRepository repository;
+    public final ChatMessageRepository repository;
     public final String conversationId;
 
-    public DeleteConversationTask(IMLocalRepository repository, String conversationId) {
+    public DeleteConversationTask(ChatMessageRepository repository, String conversationId) {
         this.repository = repository;
         this.conversationId = conversationId;
     }
@@ -22,7 +22,7 @@ public final class DeleteConversationTask implements Runnable {
      */
     @Override
     public final void run() {
-        IMLocalRepository userLocal = this.repository;
+        ChatMessageRepository userLocal = this.repository;
         IMDao messageDao = userLocal.getMessageDao();
         String str = this.conversationId;
         if (messageDao != null) {

@@ -3,19 +3,11 @@ package app.im.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.im.coroutine.DeleteMessageContinuation;
-import app.im.coroutine.GetMessageContinuation;
-import app.im.coroutine.GetMessagesBeforeIdContinuation;
-import app.im.coroutine.GetSessionUnreadNumContinuation;
-import app.im.coroutine.MarkAllReadContinuation;
-import app.im.coroutine.MarkMessageStateByClientIdContinuation;
-import app.im.coroutine.MarkSendingMsgFailContinuation;
-import app.im.coroutine.MarkSessionReadContinuation;
-import app.im.coroutine.MarkSessionUnblockContinuation;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.persistence.IMDatabase_Impl;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
 
 /**
  * Message-table access over one IMDatabase_Impl. Methods that return results directly run on the
@@ -66,7 +58,7 @@ public final class ChatMessageDaoImpl implements IMDao {
     }
 
     @Override // app.im.dao.IMDao
-    public final Object findMessageById(final String str, GetMessageContinuation continuation) {
+    public final Object findMessageById(final String str, Continuation continuation) {
         androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM message WHERE client_id = ?", 1);
         if (str == null) {
             roomQuery.bindNull(1);
@@ -98,14 +90,14 @@ public final class ChatMessageDaoImpl implements IMDao {
     }
 
     @Override // app.im.dao.IMDao
-    public final Object countUnreadMessages(String str, DeleteMessageContinuation continuation) {
+    public final Object countUnreadMessages(String str, Continuation continuation) {
         // No query is built here; the callable gets only this object and the id.
         MessageDeleteCallable callable = new MessageDeleteCallable(this, str);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
-    public final Object findMessagesBySession(String str, MarkSessionUnblockContinuation continuation) {
+    public final Object findMessagesBySession(String str, Continuation continuation) {
         ConversationClearCallable callable = new ConversationClearCallable(this, str);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
@@ -340,25 +332,25 @@ public final class ChatMessageDaoImpl implements IMDao {
     }
 
     @Override // app.im.dao.IMDao
-    public final Object markAllRead(MarkAllReadContinuation continuation) {
+    public final Object markAllRead(Continuation continuation) {
         MessageReadUpdateCallable callable = new MessageReadUpdateCallable(this);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
-    public final Object findUnreadMessages(String str, int i, MarkMessageStateByClientIdContinuation continuation) {
+    public final Object findUnreadMessages(String str, int i, Continuation continuation) {
         MessageStateByIdCallable callable = new MessageStateByIdCallable(this, i, str);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
-    public final Object findContactMessages(String str, MarkSessionReadContinuation continuation) {
+    public final Object findContactMessages(String str, Continuation continuation) {
         MessageForContactCallable callable = new MessageForContactCallable(this, str);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
-    public final Object findConversationSummary(String str, GetSessionUnreadNumContinuation continuation) {
+    public final Object findConversationSummary(String str, Continuation continuation) {
         androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT() FROM message WHERE state = ? AND contact_id = ?", 2);
         roomQuery.bindLong(1, 3);
         if (str == null) {
@@ -370,13 +362,13 @@ public final class ChatMessageDaoImpl implements IMDao {
     }
 
     @Override // app.im.dao.IMDao
-    public final Object getAllMessages(MarkSendingMsgFailContinuation continuation) {
+    public final Object getAllMessages(Continuation continuation) {
         MessageUnreadUpdateCallable callable = new MessageUnreadUpdateCallable(this);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.im.dao.IMDao
-    public final Object findMessagesByType(String str, int i, GetMessagesBeforeIdContinuation continuation) {
+    public final Object findMessagesByType(String str, int i, Continuation continuation) {
         androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM message WHERE contact_id = ? ORDER BY ts DESC LIMIT ? ", 2);
         if (str == null) {
             roomQuery.bindNull(1);

@@ -14,8 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.message.IMContact;
 import club.dratenia.mgvoice.m_message.persistence.IMDatabase_Impl;
-import app.im.coroutine.GetAllContactInfoContinuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -41,10 +40,10 @@ public final class ContactMessageDaoImpl implements ContactDao {
      * cancellation signal lets a cancelled coroutine stop the query.
      */
     @Override
-    public final Object getAllContactsList(GetAllContactInfoContinuation continuation) {
+    public final Object getAllContactsList(Continuation continuation) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM contact", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        ContactQueryCallable callable = new ContactQueryCallable(this, acquire);
+        ContactListQuery callable = new ContactListQuery(this, acquire);
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
@@ -91,7 +90,7 @@ public final class ContactMessageDaoImpl implements ContactDao {
      * is rolled back.
      */
     @Override
-    public final Object updateContact(IMContact iMContact, ContinuationImpl continuation) {
+    public final Object updateContact(IMContact iMContact, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new ContactInsertCallable(this, iMContact), continuation);
     }
 

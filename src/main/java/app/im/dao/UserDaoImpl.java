@@ -8,11 +8,10 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import club.dratenia.mgvoice.m_message.data.UserRepository;
 import club.dratenia.mgvoice.m_message.message.SimpleUser;
 import club.dratenia.mgvoice.m_message.persistence.IMDatabase;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for the user table. UserInsertAdapter and UserQueryCallable read the converters instance.
@@ -34,7 +33,7 @@ public final class UserDaoImpl implements UserDao {
      * transaction. It resumes the continuation with Unit.
      */
     @Override
-    public final Object getUser(SimpleUser simpleUser, ContinuationImpl continuation) {
+    public final Object getUser(SimpleUser simpleUser, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new UserInsertCallable(this, simpleUser), continuation);
     }
 
@@ -63,7 +62,7 @@ public final class UserDaoImpl implements UserDao {
      * query.
      */
     @Override
-    public final Object getUsersByQuery(UserRepository.CachedUsersLoader cachedUsersLoader) {
+    public final Object getUsersByQuery(Continuation cachedUsersLoader) {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new UserQueryCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM user", 0)), cachedUsersLoader);
     }
 }

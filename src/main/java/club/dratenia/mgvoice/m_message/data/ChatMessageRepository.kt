@@ -145,14 +145,14 @@ class ChatMessageRepository(
         var currentBackoff: Long = 100
         repeat(maxRetries) {
             try {
-                return messageDao?.getMessageList()
+                return messageDao?.markAllRead()
             } catch (e: Exception) {
                 e.printStackTrace()
                 delay(currentBackoff)
                 currentBackoff = (currentBackoff * backoffMultiplier).toLong().coerceAtMost(maxBackoff)
             }
         }
-        return messageDao?.getMessageList()
+        return messageDao?.markAllRead()
     }
 
     suspend fun syncWithRetry(): Unit? {

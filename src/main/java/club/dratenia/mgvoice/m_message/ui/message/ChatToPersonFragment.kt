@@ -981,7 +981,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         return result
     }
 
-    fun showGiftAnimation(message: IMChatMessage) {
+    fun playGiftAnimation(message: IMChatMessage) {
         val activity = activity
         if (activity == null || !ActivityChecks.isInvalid(activity)) {
             val gift = message.data as? IMChatGift
