@@ -7,12 +7,12 @@ import app.chat.view.showView
 
 class UserNameObserver(
     private val activity: ChatDetailActivity
-) : Observer<Any?> {
+) : Observer<ObservableUser> {
 
-    override fun onChanged(t: Any?) {
+    override fun onChanged(t: ObservableUser) {
         // A null or non-ObservableUser value throws here. A null name is shown as an empty string.
         val user = t as ObservableUser
-        activity.nameView?.showView()?.text = user.name ?: ""
-        activity.nameView?.setUser(user)
+        activity.titleView?.showView()?.text = user.name ?: ""
+        activity.titleView?.setUser(user)
     }
 }

@@ -9,7 +9,7 @@ class UserCardObserver(val userCardView: UserCardView) : Observer<ObservableUser
      * Every change to the observed user is pushed straight into the card.
      */
     override fun onChanged(value: ObservableUser) {
-        userCardView.updateUser(value)
+        userCardView.bindUser(value)
     }
 
 }

@@ -51,7 +51,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
         return false
     }
 
-    private var titleView: GradientTextView? = null
+    var titleView: GradientTextView? = null
     private var rightButton: ImageView? = null
     private var rightButton2: ImageView? = null
 
