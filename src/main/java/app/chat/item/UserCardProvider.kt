@@ -80,11 +80,11 @@ class UserCardProvider : BaseMessageProvider() {
                     holder.getView<UserCardView>(R.id.card_container)?.let { cardView ->
                         if (im is ObservableUser) {
                             val observer = cardView.userObserver
-                            if (cardView.observableUser != im) {
-                                cardView.observableUser?.removeObserver(observer)
+                            if (cardView.user != im) {
+                                cardView.user?.removeObserver(observer)
                             }
                             im.observeForever(observer)
-                            cardView.observableUser = im
+                            cardView.user = im
                         } else {
                             cardView.bindUser(im)
                         }

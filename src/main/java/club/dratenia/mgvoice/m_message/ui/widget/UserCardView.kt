@@ -31,7 +31,7 @@ class UserCardView(
      * The observer is attached only while the view is in a window, so user has to be set before
      * attach to be observed.
      */
-    private val userObserver = UserCardObserver(this)
+    val userObserver = UserCardObserver(this)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.card_user, this, true)
