@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class ExpandButton(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0), Animator.AnimatorListener {
 
     private var expandAnimator: ViewPropertyAnimator? = null
-    private var expanded = false
+    var expanded = false
     private var animating = false
 
     override fun onAnimationRepeat(animation: Animator) {}

@@ -64,7 +64,7 @@ class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean>
     var room: FullRoomBean? = null
 
     var refreshLayout: RefreshRecyclerView? = null
-    private val blackUsers = ArrayList<BlackUserBean>()
+    val blackUsers = ArrayList<BlackUserBean>()
     private var emptyView:EmptyView? = null
 
     fun loadBlackList() {

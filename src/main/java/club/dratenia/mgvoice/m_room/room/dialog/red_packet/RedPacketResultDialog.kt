@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.model.RedPacketOpenResultMessageBean
 import image.loadUrl
 import redpacket.getRedPacketResult
 import app.image.dp
-import util.formatCompactCoin
+import app.common.formatCompact
 
 /**
  * Shows the outcome of an opened red packet. KEY_IS_RESULT_NOTICE picks between the personal
@@ -58,7 +58,7 @@ class RedPacketResultDialog : BaseDialogFragment() {
                 binding?.ivFrame?.setImageResource(R.drawable.bg_red_packet_result_frame)
                 binding?.ivCoin?.visibility = View.VISIBLE
                 binding?.llValue?.visibility = View.VISIBLE
-                binding?.tvValue?.text = current.coin.formatCompactCoin(true)
+                binding?.tvValue?.text = current.coin.toDouble().formatCompact(true)
                 binding?.tvConfirmResult?.text = resources.getString(R.string.congratulation_get)
             } else {
                 binding?.ivFrame?.setImageResource(R.drawable.ic_red_packet_result_cry)

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.model.RedPacketWinner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import image.loadUrl
-import util.formatCompactCoin
+import app.common.formatCompact
 
 /**
  * One row per winner with avatar, name and coin amount, separated by divider lines.
@@ -23,7 +23,7 @@ class RedPacketWinnerAdapter(layoutResId: Int, dataList: List<RedPacketWinner>) 
             load()
         }
         helper.getView<TextView>(R.id.tv_name).text = item.user?.name ?: ""
-        helper.getView<TextView>(R.id.tv_coin).text = item.coin.formatCompactCoin(true)
+        helper.getView<TextView>(R.id.tv_coin).text = item.coin.toDouble().formatCompact(true)
         val viewLine = helper.getView<View>(R.id.v_line)
         // The divider shows under every row except the last. For example, with 3 winners rows 0
         // and 1 show it and row 2 hides it.

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.model.MoneyOption
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import color.ColorResolver
-import util.formatCompactCoin
+import app.common.formatCompact
 
 /**
  * Coin amount choices with one highlighted option, tracked by index.
@@ -30,7 +30,7 @@ class RoomRedPacketCoinOptionAdapter :
         val selected = selectedPosition in 0 until data.size && item.coinId == data.getOrNull(selectedPosition)?.coinId
         vBg.isSelected = selected
         val tvValue = helper.getView<TextView>(R.id.tv_value)
-        tvValue.text = item.coin.formatCompactCoin(false)
+        tvValue.text = item.coin.toDouble().formatCompact(false)
         if (selected) {
             tvValue.setTextColor(ColorResolver.getColorCompat(AppContextHolder.appContext, R.color.color_590F0C))
         } else {

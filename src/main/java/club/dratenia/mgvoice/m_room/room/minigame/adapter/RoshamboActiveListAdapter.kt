@@ -25,7 +25,7 @@ class RoshamboActiveListAdapter :
         val avatarBox = helper.getView<MessageAvatarBoxView>(R.id.iv_roshambo_user_avatar_box)
         val userInfo = helper.getView<BaseCoreTextView>(R.id.tv_roshambo_user_info)
         userInfo.text = item.user?.name
-        AvatarBoxView.bindUser(avatarBox, item.user, 0, 30)
+        avatarBox.bindUser(item.user, 0, 30)
         helper.setText(R.id.tv_roshambo_beans, RoshamboPriceFormatter.formatBeans(item.feeBeans))
     }
 }

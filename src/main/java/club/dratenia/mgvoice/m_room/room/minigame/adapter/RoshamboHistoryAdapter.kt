@@ -24,7 +24,7 @@ class RoshamboHistoryAdapter : BaseTorririxQuickAdapter<RoshamboHistoryModel, Ba
         val winLosetext = helper.getView<TextView>(R.id.tv_roshambo_history_result)
         // A win gets a fixed orange and a loss gets the tertiary text color. Both cases set a
         // color, so a recycled row never keeps the wrong one.
-        if (item.isWin) {
+        if (item.isWin()) {
             winLosetext.setTextColor(Color.parseColor("#FF771A"))
         } else {
             winLosetext.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.tertiaryText))

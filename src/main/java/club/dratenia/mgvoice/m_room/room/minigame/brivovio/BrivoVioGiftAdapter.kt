@@ -28,7 +28,7 @@ class BrivoVioGiftAdapter : BaseQuickAdapter<Any, BaseViewHolder>(
                 R.id.swgi_img
             ).apply {
                 setImageURI(
-                    GiftCache.resolveImageUrl(
+                    GiftCache.getGiftUrl(
                         image
                     )
                 )

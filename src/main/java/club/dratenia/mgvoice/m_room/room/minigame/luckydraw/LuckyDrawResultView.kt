@@ -90,7 +90,7 @@ class LuckyDrawResultView : ConstraintLayout {
                 helper.itemView.setOnClickListener(clickListener)
                 val imageView = helper.getView<BaseImageView?>(R.id.image)
                 if (imageView != null && item != null) {
-                    imageView.loadInside(item.coverImage, R.drawable.ic_lucky_draw_card_placeholder)
+                    loadInside(imageView, item.coverImage, R.drawable.ic_lucky_draw_card_placeholder)
                 }
             }
         }

@@ -38,7 +38,7 @@ class LuckyDrawRecordItem(
                     if (parcel.readInt() != 0) parcel.readInt() else null,
                     parcel.readString()!!,
                     parcel.readString(),
-                    if (parcel.readInt() != 0) LuckyDrawRecordInfo.CREATOR.createFromParcel(
+                    if (parcel.readInt() != 0) kotlinx.parcelize.parcelableCreator<LuckyDrawRecordInfo>().createFromParcel(
                         parcel
                     ) else null
                 )

@@ -22,7 +22,7 @@ class PKSearchRoomsAdapter(layoutResId: Int, data: List<FullRoomBean>?) :
     override fun convert(helper: BaseViewHolder, item: FullRoomBean) {
         helper.setText(R.id.tv_roomName, item.nick)
         helper.setText(R.id.tv_roomID, "ID: ${item.show_id}")
-        (helper.getView<View>(R.id.iv_roomCover) as BaseImageView).loadRoomAvatar(item.getIcon(), false, Point(DensityUtils.dpToPx(76f), DensityUtils.dpToPx(76f)))
+        loadRoomAvatar(helper.getView<View>(R.id.iv_roomCover) as BaseImageView, item.getIcon(), false, Point(DensityUtils.dpToPx(76f), DensityUtils.dpToPx(76f)))
         val tvSelect = helper.getView<TextView>(R.id.tv_select)
         // Rows are recycled, so the listener is rebuilt on each bind to hold the row's current
         // item.

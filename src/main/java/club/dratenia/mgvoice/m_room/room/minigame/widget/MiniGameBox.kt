@@ -139,7 +139,7 @@ class MiniGameBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
         MiniGameHistory.recordGameType(data)
         sendListener?.onMiniGameSelected(position,data)
         // Only daily task items reset the store badge count.
-        if (data.isDailyTask) {
+        if (data.isDailyTask()) {
             StoreCenterManager.getStoreBadgeCount()?.setValue(0)
         }
         boxAdapter.notifyDataSetChanged()

@@ -23,7 +23,7 @@ class LuckyDrawMainAdapter : BaseQuickAdapter<LuckyDrawContentItem, BaseViewHold
 
         createViewUrlRequest(helper.getView(R.id.iv_lucky_draw_anim_image), item.image)
             .apply {
-                failureRes = R.drawable.ic_gift_box_default
+                failureResId = R.drawable.ic_gift_box_default
                 failureScaleType = ImageView.ScaleType.CENTER_INSIDE
             }
             .load()
