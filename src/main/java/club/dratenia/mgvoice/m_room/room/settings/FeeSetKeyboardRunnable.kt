@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
-import util.KeyboardHelper
+import com.blankj.utilcode.util.KeyboardUtils
 
 class FeeSetKeyboardRunnable(private val fragment: RoomFeeSetDialogFragment) : Runnable {
     override fun run() {
@@ -8,6 +8,6 @@ class FeeSetKeyboardRunnable(private val fragment: RoomFeeSetDialogFragment) : R
         if (fragment.isDetached) {
             return
         }
-        KeyboardHelper.showKeyboard(fragment.feeEditText!!)
+        KeyboardUtils.showSoftInput(fragment.feeEditText!!)
     }
 }

@@ -16,10 +16,10 @@ class GreetTextWatcher(
             // Save is enabled only for non-blank text that differs from the current greet.
             // Unchanged or whitespace-only text keeps it disabled.
             if (s != null && !s.isBlank()) {
-                binding?.titleBar?.rightView?.isEnabled =
+                binding?.titleBar?.getRightView()?.isEnabled =
                     s.toString() != activity.greet
             } else {
-                binding?.titleBar?.rightView?.isEnabled = false
+                binding?.titleBar?.getRightView()?.isEnabled = false
             }
 
         }

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
-import util.KeyboardHelper
+import com.blankj.utilcode.util.KeyboardUtils
 
 class NoticeEditFocusRunnable(private val activity: RoomNoticeEditActivity) : Runnable {
     override fun run() {
@@ -8,6 +8,6 @@ class NoticeEditFocusRunnable(private val activity: RoomNoticeEditActivity) : Ru
         activity.binding?.titleEdit?.let {
             it.setSelection(it.editableText?.length ?: 0)
         }
-        KeyboardHelper.showKeyboard(activity.binding?.titleEdit!!)
+        KeyboardUtils.showSoftInput(activity.binding?.titleEdit!!)
     }
 }

@@ -47,7 +47,7 @@ class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean>
      * empty view out of its loading state.
      */
     override fun showData(data: MutableList<BlackUserBean>, hasMore: Boolean) {
-        adapter.setNewData(data)
+        adapter.setNewData(data as MutableList<Any?>)
         if (hasMore) {
             adapter.loadMoreComplete()
         } else {
@@ -84,10 +84,10 @@ class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean>
 
     override fun getLayoutId2(): Int = R.layout.room_activity_black_list
 
-    override fun useToolbar(): Boolean = true
+    fun useToolbar(): Boolean = true
 
     override fun initViews2() {
-        titleRes = R.string.black_list
+        setTitleRes(R.string.black_list)
         refreshLayout = findViewById(R.id.refresh_layout)
         refreshLayout?.recyclerView?.layoutManager = LinearLayoutManager(this)
         refreshLayout?.recyclerView?.adapter = adapter

@@ -17,13 +17,13 @@ import viewclick.LifecycleProvider
 import logging.Logger
 import io.reactivex.disposables.Disposable
 import request.RequestCallback
-import uikit.KeyboardHelper
+import com.blankj.utilcode.util.KeyboardUtils
 import app.common.context.AppContextHolder
 
 @Route(path = "/room/edit/fee")
 class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
-    private var feeEditText: EditText? = null
+    var feeEditText: EditText? = null
 
     override fun initViews(view: View?) {
 
@@ -105,7 +105,7 @@ class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
                                 Logger.log(getString(R.string.change_success))
                                 EventBus.synchronous("tag_room_edit_success", t)
                                 view?.run {
-                                    KeyboardHelper.hideKeyboard(this)
+                                    KeyboardUtils.hideSoftInput(this)
                                 }
                                 dismiss()
                             }

@@ -97,8 +97,8 @@ class RoomKickMicLickActivity : BaseToolbarActivity(), PageDataView<KickCalviNix
         emptyView?.titleText = getString(R.string.no_kick_mic_in_30)
         // The empty view starts in its loading state until the first page arrives.
         emptyView?.showLoading()
-        kickMicAdapter.emptyView = emptyView
-        LoadMoreViewInstaller.installLoadMoreView(kickMicAdapter)
+        kickMicAdapter.setEmptyView(emptyView)
+        with(LoadMoreViewInstaller) { kickMicAdapter.installLoadMoreView() }
         refreshLayout?.recyclerView?.let { kickMicAdapter.setOnLoadMoreListener(KickMicLoadMoreListener(this), it)}
         refreshLayout?.setOnRefreshListener(KickMicRefreshListener(this))
         // Loads only after the adapter, load-more and refresh listeners are in place.

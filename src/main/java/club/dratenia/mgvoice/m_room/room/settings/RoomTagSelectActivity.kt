@@ -67,7 +67,7 @@ class RoomTagSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomTag> 
                 }
                 tagAdapter?.notifyDataSetChanged()
                 room?.let { room ->
-                    loadRoomWithParams(room.id, "tag_id" to item.tagId)
+                    loadRoomWithParams(room.id, "tag_id" to item.id)
                 }
             }
         }

@@ -60,7 +60,7 @@ class RoomThemeSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomThe
         refreshView?.recyclerView?.layoutManager = GridLayoutManager(this, 2)
         themeAdapter = ThemeSelectAdapter(themes)
         // Shown while themes is empty, which means until the first page arrives.
-        themeAdapter?.emptyView = LoadingLayout(this)
+        themeAdapter?.setEmptyView(LoadingLayout(this))
         refreshView?.recyclerView?.adapter = themeAdapter
         refreshView?.recyclerView?.addItemDecoration(
             GridSpacingItemDecoration(
@@ -134,7 +134,7 @@ class RoomThemeSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomThe
                 // This view is looked up null-safely, so a row layout without free_view is
                 // skipped.
                 viewHolder.getView<View>(R.id.free_view)?.let {
-                    it.visibility = if (theme?.isFree == true) View.VISIBLE else View.GONE
+                    it.visibility = if (theme?.isFree() == true) View.VISIBLE else View.GONE
                 }
                 ImagePipelineInitializer.createViewUrlRequest(
                     viewHolder.getView<View>(R.id.image_view),

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding
 import app.ui.actions.ActionClickListener
 import app.ui.actions.ActionClickListener2
 import app.room.dialog.RedPacketClickListener
-import numbers.formatCompact
+import app.common.formatCompact
 import app.redpacket.RedPacketCountDownTimer
 import app.redpacket.RedPacketJoinClickListener
 import app.redpacket.RedPacketListDismissAction
-import redpacket.getLuckyBag
+import app.redpacket.LuckyBagArgs
 
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
@@ -52,7 +52,7 @@ class RedPacketListItemFragment : BaseFragment() {
         // API 33 and later read the bag through getLuckyBag. Older versions use the untyped
         // getParcelable. With no bag, the fragment returns before attaching listeners or binding.
         val bag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getLuckyBag()
+            arguments?.let { LuckyBagArgs.getLuckyBag(it) as LuckyBag? }
         } else {
             arguments?.getParcelable<LuckyBag>("lucky_bag")
         } ?: return
@@ -79,7 +79,7 @@ class RedPacketListItemFragment : BaseFragment() {
 
         binding?.ivFromUserAvatar?.bindAvatar(data.user)
 
-        binding?.tvTotalCoin?.text = data.coin.formatCompact(true)
+        binding?.tvTotalCoin?.text = data.coin.toDouble().formatCompact(true)
 
         // A missing taskType or a taskId of 0 or less hides the task row.
         val taskTypeId = data.taskType?.taskId ?: 0

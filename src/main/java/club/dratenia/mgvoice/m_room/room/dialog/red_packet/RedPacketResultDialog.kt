@@ -11,8 +11,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.databinding.DialogRedPacketResultBinding
 import club.dratenia.mgvoice.m_room.model.RedPacketOpenResultMessageBean
-import image.loadUrl
-import redpacket.getRedPacketResult
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
+import app.redpacket.RedPacketResultArgs
 import app.image.dp
 import app.common.formatCompact
 
@@ -37,7 +37,7 @@ class RedPacketResultDialog : BaseDialogFragment() {
         // typed getParcelable with KEY_RESULT. Missing arguments or a missing result return early
         // and leave every view as inflated.
         val redPacketRes: RedPacketOpenResultMessageBean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            (arguments ?: return).getRedPacketResult() ?: return
+            RedPacketResultArgs.getRedPacketResult(arguments ?: return) as RedPacketOpenResultMessageBean? ?: return
         } else {
             (arguments ?: return).getParcelable<RedPacketOpenResultMessageBean>(KEY_RESULT) ?: return
         }
@@ -74,10 +74,10 @@ class RedPacketResultDialog : BaseDialogFragment() {
         binding?.tvFromName?.text = redPacketRes.user?.name
         // A missing avatar becomes an empty string. The border and fade are set before load() so
         // they apply to this load.
-        binding?.ivFromAvatar?.loadUrl(redPacketRes.user?.avatar ?: "")?.apply {
+        binding?.ivFromAvatar?.let { createViewUrlRequest(it, redPacketRes.user?.avatar ?: "") }?.apply {
             borderWidth = 1.dp
-            setBorderColor(R.color.remix_color_yellow)
-            enableFadeAnimation = true
+            setBorderColorRes(R.color.remix_color_yellow)
+            fadeEnabled = true
             load()
         }
         binding?.rvWinnersList?.let {

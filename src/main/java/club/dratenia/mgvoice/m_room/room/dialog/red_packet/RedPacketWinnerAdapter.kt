@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.m_room.model.RedPacketWinner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import image.loadUrl
+import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.common.formatCompact
 
 /**
@@ -18,8 +18,8 @@ class RedPacketWinnerAdapter(layoutResId: Int, dataList: List<RedPacketWinner>) 
 
     override fun convert(helper: BaseViewHolder, item: RedPacketWinner) {
         val avatar = helper.getView<BaseImageView>(R.id.iv_avatar)
-        avatar.loadUrl(item.user?.avatar ?: "").apply {
-            enableFadeAnimation = true
+        createViewUrlRequest(avatar, item.user?.avatar ?: "").apply {
+            fadeEnabled = true
             load()
         }
         helper.getView<TextView>(R.id.tv_name).text = item.user?.name ?: ""

@@ -25,7 +25,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import gift.effect.SvgaLoader
 import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
-import format.formatCompact
+import app.common.formatCompact
 import app.util3.AvatarBitmapUtils
 import app.util3.buildUserKey
 import app.util3.putPreferenceValue
@@ -287,7 +287,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
 
                                 // With no selected option the coin falls back to 0, so the label
                                 // still renders as "x" followed by the formatted zero.
-                                val numberText = "x" + coin.formatCompact(false)
+                                val numberText = "x" + coin.toDouble().formatCompact(false)
                                 val textColor = ContextCompat.getColor(
                                     AppContextHolder.getAppContext(),
                                     R.color.remix_color_yellow

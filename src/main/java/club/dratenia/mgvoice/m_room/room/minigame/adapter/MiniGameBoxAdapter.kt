@@ -41,11 +41,11 @@ class MiniGameBoxAdapter(layoutResId: Int, data: List<MiniGameModel>?) :
             // as a URL, using an empty string when pic is null.
             if (item.cover != 0) {
                 val request = ImageLoader.createViewRequest(item.cover ?: 0, image)
-                request.radiusPx = 8
+                request.setRadiusDp(8)
                 request.load()
             } else {
                 val request = ImageLoader.createViewUrlRequest(image, item.pic ?: "")
-                request.radiusPx = 8
+                request.setRadiusDp(8)
                 request.load()
             }
 
