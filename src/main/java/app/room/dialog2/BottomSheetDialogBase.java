@@ -70,6 +70,11 @@ public final class BottomSheetDialogBase extends AppCompatDialog {
         }
     }
 
+    public final BottomSheetBehavior<FrameLayout> getBehavior() {
+        ensureContainer();
+        return behavior;
+    }
+
     public final FrameLayout attachContent(View view, int layoutResId, ViewGroup.LayoutParams layoutParams) {
         ensureContainer();
         CoordinatorLayout coordinator = container.findViewById(R.id.coordinator);

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each call builds a new adapter over its own empty list.
  */
-public final class WishGiftAdapterFactory implements Function0 {
+public final class WishGiftAdapterFactory implements Function0<WishGiftListDialog.WishGiftAdapter> {
     @Override
-    public final Object invoke() {
+    public final WishGiftListDialog.WishGiftAdapter invoke() {
         return new WishGiftListDialog.WishGiftAdapter(R.layout.wish_gift_list_item_layout, new ArrayList<>());
     }
 }

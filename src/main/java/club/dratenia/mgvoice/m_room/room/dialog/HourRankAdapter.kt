@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.message.RoomHourRankInfo
 import color.ColorResolver
 import com.chad.library.adapter.base.BaseViewHolder
-import imageload.loadLockedRoomAvatar
+import app.chat.helper.loadLockedRoomAvatar
 import app.chat.helper.loadRoomAvatar
 import app.common.resource.ResourceHelper
 
@@ -33,9 +33,9 @@ class HourRankAdapter(
                 )
         )
         if (item.roomInfo.isRoomLocked) {
-            helper.getView<BaseImageView>(R.id.avatar_view).loadLockedRoomAvatar(item.roomInfo.icon)
+            loadLockedRoomAvatar(helper.getView<BaseImageView>(R.id.avatar_view), item.roomInfo.icon)
         } else {
-            helper.getView<BaseImageView>(R.id.avatar_view).loadRoomAvatar(item.roomInfo.icon)
+            loadRoomAvatar(helper.getView<BaseImageView>(R.id.avatar_view), item.roomInfo.icon)
         }
         helper.setText(R.id.coin_count, item.coin)
         // Ranks "1" to "3" show a medal image, and every other rank shows its number as text.

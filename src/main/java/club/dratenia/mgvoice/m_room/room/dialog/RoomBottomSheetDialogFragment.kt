@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import app.room.dialog2.BottomSheetDialogBase
+import app.room.dialog2.SheetStateCallback
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 
@@ -30,7 +31,7 @@ abstract class RoomBottomSheetDialogFragment : BaseDialogFragment() {
         val sheetDialog = BottomSheetDialogBase(context, theme)
         sheetDialog.cancelable = true
         sheetDialog.canceledOnTouchOutside = true
-        sheetDialog.sheetCallback = BottomSheetDialogBase.SheetStateCallback(sheetDialog)
+        sheetDialog.sheetCallback = SheetStateCallback(sheetDialog)
         sheetDialog.getBehavior().state = 1
 
         return sheetDialog

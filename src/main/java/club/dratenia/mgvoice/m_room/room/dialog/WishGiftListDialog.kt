@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.resource.ResourceHelper
-import app.gift2.resolveChannel
+import app.gift2.GiftConfigManager
 import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import app.room.callbacks.WishWidgetCallback
 import app.room.dialog2.WishGiftAdapterFactory
@@ -60,10 +60,10 @@ class WishGiftListDialog : WishStyleDialog() {
     class WishGiftAdapter(layoutResId: Int, data: MutableList<GiftResBean>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
         override fun convert(helper: BaseViewHolder, item: Any?) {
             val giftRes: GiftResBean? = item as GiftResBean?
-            helper.getView<BaseImageView>(R.id.gift_ic)?.let { createViewUrlRequest(it, resolveChannel("room").translateGiftName(giftRes?.image)) }?.load()
+            helper.getView<BaseImageView>(R.id.gift_ic)?.let { createViewUrlRequest(it, GiftConfigManager.translateGiftName(giftRes?.image)) }?.load()
             // A null item shows an empty name instead of failing.
             helper.getView<TextView>(R.id.gift_name)?.text = giftRes?.name ?: ""
-            helper.getView<TextView>(R.id.gift_price)?.text = giftRes?.realPrice.toString()
+            helper.getView<TextView>(R.id.gift_price)?.text = giftRes?.getRealPrice().toString()
         }
     }
 }

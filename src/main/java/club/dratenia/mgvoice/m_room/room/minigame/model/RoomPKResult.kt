@@ -3,7 +3,6 @@ package club.dratenia.mgvoice.m_room.room.minigame.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import mx.parseDoubleOrNull
 
 @Keep
 data class RoomPKResult(
@@ -18,7 +17,7 @@ data class RoomPKResult(
     fun hasAward(): Boolean {
         // A null or unparseable award counts as 0.0, so only a strictly positive amount reports an
         // award.
-        return (award?.parseDoubleOrNull() ?: 0.0) > 0
+        return (award?.toDoubleOrNull() ?: 0.0) > 0
     }
 
     /**

@@ -136,7 +136,7 @@ class RoomPKResultView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 } else {
                     avatarBoxView?.apply {
-                        showAvatar(null)
+                        bindUser(null)
                     }
                     nameView?.apply {
                         setText("")
@@ -155,7 +155,7 @@ class RoomPKResultView @JvmOverloads constructor(context: Context, attrs: Attrib
      */
     class UserClickListener(private val userId: String) : OnClickListener {
         override fun onClick(v: View?) {
-            RouteHelper.routeToUserCenter("/me/home_page")
+            RouteHelper.buildPostcard("/me/home_page")
                 .withString("userId", userId)
                 .navigation()
         }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.common.resource.ResourceHelper
-import threading.runOnMainThread
+import com.blankj.utilcode.util.ThreadUtils
 
 class WheelPointView(
     context: Context,
@@ -255,7 +255,7 @@ class WheelPointView(
         if (isMainThread()) {
             post { initState() }
         } else {
-            runOnMainThread { initState() }
+            ThreadUtils.runOnUiThread { initState() }
         }
     }
 
