@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
-import app.room.api.DelRoomGreetTextCoroutine
+import app.room.api.delRoomGreetTextCoroutine
 import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetItem
 import app.common.withHttpResultContext
 import app.about.handlers.RouteHelper
@@ -16,7 +16,7 @@ suspend fun RoomGreetListActivity.deleteGreetCoroutine(
 ) {
     showLoading()
     val roomId = getRoomId()
-    val coroutineHttpResult = withHttpResultContext(DelRoomGreetTextCoroutine(roomId, greetId, null))
+    val coroutineHttpResult = withHttpResultContext { delRoomGreetTextCoroutine(roomId, greetId) }
     dismissLoading()
     if (coroutineHttpResult.successFul) {
         try {

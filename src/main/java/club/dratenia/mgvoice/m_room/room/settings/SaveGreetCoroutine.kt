@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
-import app.room.api.UpdateRoomGreetTextLambda
+import app.room.api.updateRoomGreetText
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import app.common.withHttpResultContext
@@ -15,9 +15,9 @@ suspend fun RoomGreetUpdateActivity.saveGreetCoroutine() {
     val roomId = room?.id ?: ""
     val greetTxt = binding?.etGreetTxtEdit?.text?.toString() ?: ""
     val id = id ?: 0L
-    val coroutineHttpResult = withHttpResultContext(
-        UpdateRoomGreetTextLambda(id, greetTxt, roomId, null)
-    )
+    val coroutineHttpResult = withHttpResultContext {
+        updateRoomGreetText(id, greetTxt, roomId)
+    }
     dismissLoading()
     if (coroutineHttpResult.successFul) {
         RouteHelper.buildPostcard("/room/greet_setting")

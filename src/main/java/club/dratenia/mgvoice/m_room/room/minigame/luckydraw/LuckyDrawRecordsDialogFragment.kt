@@ -51,7 +51,7 @@ class LuckyDrawRecordsDialogFragment : BaseDialogFragment(), PageDataView<LuckyD
     /**
      * Created on first use, which is the first-page refresh in initViews.
      */
-    private val presenter by lazy { LuckyDrawRecordsRequestFactory(this) }
+    private val presenter by lazy(LuckyDrawRecordsRequestFactory(this))
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -115,7 +115,7 @@ class LuckyDrawRecordsDialogFragment : BaseDialogFragment(), PageDataView<LuckyD
             // Shows the full error view only when nothing is listed yet. Otherwise the loaded
             // records stay and the error is only logged.
             if (recordsView?.items.isNullOrEmpty()) {
-                recordsView?.loadingLayout?.showErrorView(message, recordsView?.loadingLayout?.emptyIcon, true)
+                recordsView?.loadingLayout?.showErrorView(message, recordsView?.loadingLayout?.emptyIcon ?: 0, true)
             } else {
                 Logger.error(message)
             }

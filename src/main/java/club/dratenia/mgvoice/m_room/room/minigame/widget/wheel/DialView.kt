@@ -31,7 +31,8 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
     /**
      * 失败回调
      */
-    var weedOutLinstener: WeedOutListener? = null
+    @JvmField
+    var weedOutListener: WeedOutListener? = null
 
     /**
      * 拨盘里面的数据列表
@@ -197,8 +198,8 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
          * @param last 最后胜利的选手
          * @param eliminate 最后淘汰的选手
          */
-        fun onPairSelected(last: WheelParticipant, eliminate: WheelParticipant)
-        fun onWeedOut(last: WheelParticipant)
+        fun onPairSelected(last: WheelParticipant, eliminate: WheelParticipant?)
+        fun onWeedOut(last: WheelParticipant?)
     }
 
     public override fun onAnimationEnd() {

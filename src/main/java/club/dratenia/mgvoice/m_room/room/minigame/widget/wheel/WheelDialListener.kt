@@ -5,7 +5,7 @@ import app.wheel2.WheelParticipant
 
 class WheelDialListener(
     private val wheelView: WheelView
-): DialView.DialListener {
+): DialView.WeedOutListener {
     override fun onPairSelected(luckyOne: WheelParticipant, them: WheelParticipant?) {
         wheelView.callback?.onReplace(luckyOne, them)
     }

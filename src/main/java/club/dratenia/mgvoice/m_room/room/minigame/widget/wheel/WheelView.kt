@@ -191,7 +191,7 @@ class WheelView(
                 items = participantQueue
             }
             // 淘汰监听
-            binding?.dialView?.setWeedOutLinstener(
+            binding?.dialView?.weedOutListener = (
                 WheelDialListener(
                     this
                 )
