@@ -24,10 +24,10 @@ import app.room.dialog2.MarginAdjustRunnable
  * arguments.
  */
 class AnnouncementDialog : BaseDialogFragment() {
-    private val arrowOffset: Int? by lazy(RoomArgumentProvider(this, 2))
-    private val extraYOffset: Int? by lazy(RoomArgumentSupplier(this, 3))
-    private val titleText: String? by lazy(FragmentArgumentProvider(this, 2))
-    private val contentText: String? by lazy(FragmentListArgumentProvider(this, 2))
+    private val arrowOffset: Int? by lazy { RoomArgumentProvider(this, 2).invoke() as Int? }
+    private val extraYOffset: Int? by lazy { RoomArgumentSupplier(this, 3).invoke() as Int? }
+    private val titleText: String? by lazy { FragmentArgumentProvider(this, 2).invoke() as String? }
+    private val contentText: String? by lazy { FragmentListArgumentProvider(this, 2).invoke() as String? }
     private val offsetDp: Float = 15F
 
     override fun getGravity(): Int = Gravity.TOP

@@ -61,9 +61,9 @@ class BecomeInviterDialog : BaseDialogFragment() {
      * These are resolved on first read, which happens in initViews, so they are not touched before
      * the view is built.
      */
-    val fullRoom: FullRoomBean by lazy(DialogArgSupplier(this, 2))
+    val fullRoom: FullRoomBean by lazy { DialogArgSupplier(this, 2).invoke() as FullRoomBean }
     val lazyUser by lazy(RoomUserArgSupplier(this, 1))
-    val inviterInfo: BecomeInviterInfo by lazy(BecomeInviterInfoProvider(this))
+    val inviterInfo: BecomeInviterInfo by lazy { BecomeInviterInfoProvider(this).invoke() as BecomeInviterInfo }
 
     override fun getLayoutId(): Int {
         return R.layout.room_dialog_invite_mic

@@ -89,7 +89,7 @@ class RankDialog: DialogFragment() {
                         .add(R.id.dialog_fragment_container_id, it, "room_rank_dialog").commitAllowingStateLoss()
             }
         }
-        val roomAggregationInfo: RoomAggregationInfo? = getActivityFromFragment(this)?.getAggregation()
+        val roomAggregationInfo: RoomAggregationInfo? = getActivityFromFragment()?.getAggregation()
         val roomSupportInfo = roomAggregationInfo?.roomSupportInfo
         val roomSupportView = view.findViewById<DrawableButton>(R.id.btn_roomSupport)
         if (roomSupportInfo != null) {
@@ -97,7 +97,7 @@ class RankDialog: DialogFragment() {
             roomSupportView.visibility = View.VISIBLE
             // The "can be claimed" suffix needs both isBlocked to be true for the current user and
             // status to be true.
-            if (getActivityFromFragment(this)?.isBlocked(UserCenterManager.getId()) == true) {
+            if (getActivityFromFragment()?.isBlocked(UserCenterManager.getId()) == true) {
                 roomSupportView.text = if (roomSupportInfo.status) {
                     resources?.getString(R.string.room_support_reward) + "(" + resources?.getString(R.string.can_be_claimed) + ")"
                 } else {

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
-import callback.RequestCallback
+import io.reactivex.SingleObserver
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsActivity.Avatar
 import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsActivity.Item
@@ -8,9 +8,9 @@ import io.reactivex.disposables.Disposable
 import eventbus.EventBus
 import app.about.handlers.RouteHelper
 
-internal class RoomEditCallback(val activity: RoomSettingsActivity) : RequestCallback<FullRoomBean> {
+internal class RoomEditCallback(val activity: RoomSettingsActivity) : SingleObserver<FullRoomBean> {
 
-    override fun onSubscribe(disposable: Disposable?) {
+    override fun onSubscribe(disposable: Disposable) {
     }
 
     /**

@@ -16,7 +16,7 @@ import eventbus.EventBus
 import viewclick.LifecycleProvider
 import logging.Logger
 import io.reactivex.disposables.Disposable
-import request.RequestCallback
+import io.reactivex.SingleObserver
 import com.blankj.utilcode.util.KeyboardUtils
 import app.common.context.AppContextHolder
 
@@ -96,7 +96,7 @@ class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 RoomEditRequest.submit(room?.id.toString(),
                         hashMapOf("gold_cost_for_member" to iFee),
                         LifecycleProvider.from(this),
-                        object : RequestCallback<FullRoomBean> {
+                        object : SingleObserver<FullRoomBean> {
                             override fun onSubscribe(d: Disposable) {
 
                             }

@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.DialogRoomRedPacketListBinding
 import club.dratenia.mgvoice.m_room.model.LuckyBag
 import kotlinx.coroutines.launch
-import app.redpacket.RedPacketListRequest
+import app.redpacket.reqRedPacketList
 import app.redpacket.RedPacketPagerAdapter
 import app.room.RoomGuideLambda
 
@@ -110,7 +110,7 @@ class RoomRedPacketListDialog : BaseDialogFragment() {
         }
         // lifecycleScope belongs to the fragment rather than its view, so the request can still be
         // running after onDestroyView has cleared binding.
-        lifecycleScope.launch { RedPacketListRequest(this@RoomRedPacketListDialog) }
+        lifecycleScope.launch { reqRedPacketList() }
     }
 
     /**

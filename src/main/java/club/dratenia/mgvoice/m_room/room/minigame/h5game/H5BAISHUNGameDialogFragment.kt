@@ -8,13 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.commit
-import appcommon.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.game.H5Config
 import club.dratenia.mgvoice.core.model.game.H5GameModel
 import app.window.NotchCompat
-import gamebridge.getGameModel
 import com.blankj.utilcode.util.ScreenUtils
 
 class H5BAISHUNGameDialogFragment : BaseDialogFragment() {
@@ -33,7 +32,7 @@ class H5BAISHUNGameDialogFragment : BaseDialogFragment() {
      */
     override fun initViews(view: View?) {
         val mH5GameModel: H5GameModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getGameModel() ?: H5GameModel()
+            arguments?.getSerializable("h5GameModel", H5GameModel::class.java) ?: H5GameModel()
         } else {
             (arguments?.getSerializable("h5GameModel") as H5GameModel?) ?: H5GameModel()
         }
@@ -57,7 +56,7 @@ class H5BAISHUNGameDialogFragment : BaseDialogFragment() {
                 layoutParams.height = (screenWidth / aspectRatio).toInt()
             } else {
                 // Without a ratio, the container fills the screen height minus the status bar.
-                val statusBarHeight = StatusBarUtils.getStatusBarHeight(activity)
+                val statusBarHeight = BarUtils.getStatusBarHeight()
                 val screenHeight = ScreenUtils.getScreenHeight()
                 layoutParams.height = screenHeight - statusBarHeight
             }

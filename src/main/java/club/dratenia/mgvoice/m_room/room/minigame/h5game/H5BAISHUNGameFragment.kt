@@ -24,7 +24,6 @@ import app.game.h5.JsMethodInvoker
 import app.game.h5.StoreStatParams
 import app.game.h5.SwitchTaskAction
 import app.game.h5.WalletUpdateTask
-import gamebridge.getGameModel
 import app.image.DpConverter
 import utils.HashUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -63,7 +62,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
 
 
         gameModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getGameModel() ?: H5GameModel()
+            arguments?.getSerializable("h5GameModel", H5GameModel::class.java) ?: H5GameModel()
         } else {
             (arguments?.getSerializable("h5GameModel") as H5GameModel?) ?: H5GameModel()
         }

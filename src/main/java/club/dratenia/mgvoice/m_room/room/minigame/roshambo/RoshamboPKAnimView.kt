@@ -72,10 +72,10 @@ class RoshamboPKAnimView(context: Context, attrs: AttributeSet?) : BaseTouchCons
         resultView?.onResultClickListener = { resetAnimation() }
 
         rightPkImage?.let {
-            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_right_red, it).start()
+            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_right_red, it).load()
         }
         leftPkImage?.let {
-            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_left_blue, it).start()
+            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_left_blue, it).load()
         }
     }
 
