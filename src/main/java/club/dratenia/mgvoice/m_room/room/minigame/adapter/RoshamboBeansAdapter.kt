@@ -14,7 +14,7 @@ class RoshamboBeansAdapter(layoutResId: Int, data: List<RoshamboCoinModel>?, ) :
     override fun convert(helper: BaseViewHolder, item: RoshamboCoinModel?) {
         if (item == null) return
         helper.setImageResource(R.id.iv_roshambo_coin_image, item.icon)
-        helper.setText(R.id.tv_roshambo_coin_title, item.title)
+        helper.setText(R.id.tv_roshambo_coin_title, item.name)
         val itemView = helper.itemView
         if (item.isSelected) {
             itemView.setBackgroundResource(R.drawable.room_roshambo_item_selected_shape)

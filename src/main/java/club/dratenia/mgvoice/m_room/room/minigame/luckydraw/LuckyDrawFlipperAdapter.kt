@@ -4,10 +4,10 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 
-import helper.loadNoBorder
+import app.chat.helper.loadNoBorder
 import app.common.context.AppContextHolder
 import app.common.trimTrailingZeros
-import textutil.wrapUnicode
+import app.common.wrapUnicode
 import app.common.resource.ResourceHelper
 
 import club.dratenia.mgvoice.R
@@ -31,7 +31,7 @@ class LuckyDrawFlipperAdapter(layoutResId: Int, data: List<LuckyDrawPane>?) :
         val marqueeView = helper.marqueeView
 
         helper.avatarView?.apply {
-            loadNoBorder(item?.userIcon, R.drawable.ic_placeholder_user_avatar)
+            loadNoBorder(this, item?.userIcon, R.drawable.ic_placeholder_user_avatar)
         }
 
         val nick = item?.userNick?.wrapUnicode()

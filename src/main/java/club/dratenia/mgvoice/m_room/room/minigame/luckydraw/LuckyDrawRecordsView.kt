@@ -49,7 +49,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
     /**
      * The adapter shares this list instance, so changing items and notifying is enough to refresh.
      */
-    val adapter: RecordsAdapter = RecordsAdapter(items, RecordsListenerForwarder(this))
+    val adapter: RecordsAdapter = RecordsAdapter(items, LuckyDrawRecordsListenerForwarder(this))
 
     var listener: RecordsListener? = null
 
@@ -132,7 +132,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
      * View types: 0 for a section header, 1 for a record, and -1 for anything else, matching
      * LuckyDrawTypeDelegate.
      */
-    class RecordsAdapter(items: ArrayList<Any>, val ownerView: RecordsListenerForwarder) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
+    class RecordsAdapter(items: ArrayList<Any>, val ownerView: LuckyDrawRecordsListenerForwarder) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
         init {
             multiTypeDelegate = LuckyDrawTypeDelegate()
             multiTypeDelegate.registerItemType(0, R.layout.room_lucky_draw_record_section)
@@ -158,7 +158,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
                         // bind.
                         setOnClickListener(RecordItemClickListener(item, this@RecordsAdapter))
                         // Gold records have no receive button.
-                        visibility = if (item.isGolds) View.GONE else View.VISIBLE
+                        visibility = if (item.isGolds()) View.GONE else View.VISIBLE
                     }
                 }
             }

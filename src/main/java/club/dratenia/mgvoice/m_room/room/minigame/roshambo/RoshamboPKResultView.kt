@@ -45,11 +45,11 @@ class RoshamboPKResultView(context: Context, attrs: AttributeSet?) : BaseTouchCo
         // With no listener set, the button click does nothing.
         resultButton?.setOnClickListener { onResultClickListener?.invoke() }
         resultBg?.let {
-            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_result_bg, it).start()
+            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_result_bg, it).load()
         }
 
         resultLight?.let {
-            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_result_bg_light, it).start()
+            ImagePipelineInitializer.createViewRequest(R.drawable.ic_mini_game_roshambo_result_bg_light, it).load()
         }
     }
 
