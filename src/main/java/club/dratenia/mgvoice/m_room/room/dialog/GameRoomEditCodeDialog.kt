@@ -18,7 +18,6 @@ import app.room.adapter.UserHomeOrEditCodeClickListener
 import app.room.dialog2.EditCodeErrorHandler
 import app.image.DpConverter as DensityUtils
 import com.blankj.utilcode.util.ScreenUtils
-import toast.makeToast
 import com.blankj.utilcode.util.KeyboardUtils
 
 class GameRoomEditCodeDialog : BaseDialogFragment() {
@@ -114,7 +113,7 @@ class GameRoomEditCodeDialog : BaseDialogFragment() {
                             EditCodeErrorHandler(d)
                         )?.let {
                             /*SUCCESS TOAST*/
-                            makeToast(
+                            Toast.makeText(
                                 d.context,
                                 d.getString(R.string.operation_success),
                                 Toast.LENGTH_LONG

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.WishConfigBean
 import club.dratenia.mgvoice.core.model.WishRewardBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.common.withHttpContext
-import res.ResUtils
+import app.common.resource.ResourceHelper
 import app.room.api.WishConfigRequest
 import app.room.dialog2.WishCreateClickListener
 import app.room.dialog2.WishRewardClickListener
@@ -37,7 +37,7 @@ class MakeWishDialog : WishDialog() {
     override fun onContentReady() {
 
         // 标题阶段
-        val title = ResUtils.getStr(R.string.make_wish_title)
+        val title = ResourceHelper.getStr(R.string.make_wish_title)
         titleView?.text = title
 
         val subTitleHint = subTitleHintView
@@ -47,7 +47,7 @@ class MakeWishDialog : WishDialog() {
         }
         val subTitle = subTitleTextView
         if (subTitle != null && isStyleOne()) {
-            subTitle.text = ResUtils.getStr(R.string.make_wish_sub_title_desc)
+            subTitle.text = ResourceHelper.getStr(R.string.make_wish_sub_title_desc)
         }
 
         if (isStyleOne()) {
@@ -58,7 +58,7 @@ class MakeWishDialog : WishDialog() {
                 rewardTextView?.text = ""
                 it.setOnClickListener(WishRewardClickListener(this))
             }
-            descTextView?.text = ResUtils.getStr(R.string.wish_expire_desc)
+            descTextView?.text = ResourceHelper.getStr(R.string.wish_expire_desc)
         }
 
         // 支持者列表

@@ -15,7 +15,7 @@ import app.recharge.dialog.RechargeCountdownTimer
 import app.util3.buildUserKey
 import app.util3.putPreferenceValue
 import resource.getFormattedString
-import resource.getString2
+import app.common.resource.ResourceHelper
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -63,7 +63,7 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
         // The old coin value (totalEqualCoin) is shown struck through beside the new total.
         binding?.tvOldCoins?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         binding?.tvSubTitle?.text =
-            "(" + getString2(R.string.daily_sign_in_limit_first_recharge_subtitle1)
+            "(" + ResourceHelper.getStr(R.string.daily_sign_in_limit_first_recharge_subtitle1)
 
         // The fetch runs in lifecycleScope, so it is cancelled when the fragment is destroyed and
         // suspended while below CREATED.
@@ -120,9 +120,9 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
      */
     fun bindPriceTexts(level: LimitedTimeFirstRechargeLevelBean) {
         binding?.tvRecharge?.text =
-            getString2(R.string.recharge) + " " + level.price + " = "
+            ResourceHelper.getStr(R.string.recharge) + " " + level.price + " = "
         binding?.tvOldCoins?.text = level.totalEqualCoin
         binding?.tvGolds?.text =
-            " " + level.totalGetCoin + " " + getString2(R.string.gold)
+            " " + level.totalGetCoin + " " + ResourceHelper.getStr(R.string.gold)
     }
 }
