@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 /**
  * Item 0 gets type 0 and any other number gets type 1, so 3 maps to 1.
  */
-public final class ItemTypeDelegate extends MultiTypeDelegate {
+public final class ItemTypeDelegate extends MultiTypeDelegate<Integer> {
     @Override
-    public final int getItemType(Object obj) {
-        return ((Number) obj).intValue() == 0 ? 0 : 1;
+    public final int getItemType(Integer obj) {
+        return obj.intValue() == 0 ? 0 : 1;
     }
 }

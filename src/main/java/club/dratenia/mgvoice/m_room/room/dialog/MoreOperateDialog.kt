@@ -221,8 +221,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             if (isSpeakMute) R.drawable.ic_bottom_origin_voice_close else R.drawable.ic_bottom_origin_voice,
                             iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             VoiceSwitchClickListener(
                                 this@MoreOperateDialog,
@@ -238,8 +238,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.ic_room_more_operate_image, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             MoreOperateImageClickListener(
                                 this@MoreOperateDialog,
@@ -255,8 +255,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.ic_room_more_make_wish, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(RoomPanelClickListener(this@MoreOperateDialog))
                     }
                 }
@@ -268,8 +268,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.ic_room_more_family_recall, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             SwitchedClickListener(
                                 this@MoreOperateDialog,
@@ -305,8 +305,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.ic_room_more_topic, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             MoreOperateTopicClickListener(this@MoreOperateDialog, this)
                         )
@@ -334,8 +334,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.ic_room_more_op_history, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             KickHistoryClickListener(
                                 this@MoreOperateDialog,
@@ -352,8 +352,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.ic_bottom_gift_frequency, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             ClickDispatcher(
                                 this@MoreOperateDialog,
@@ -370,8 +370,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.fj_icon_yjqp, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             MoreOperateClickListener(
                                 this@MoreOperateDialog,
@@ -387,8 +387,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.ic_high_red_packet, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             MoreOperatePopupClickListener(
                                 this@MoreOperateDialog,
@@ -420,8 +420,8 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.torririx_icon_pk, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
-                        ImageTextViewGroup2.hideSwitchView(this)
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.hideSwitchView()
                         this.setOnClickListener(
                             MoreOperatePkClickListener(
                                 this@MoreOperateDialog,
@@ -439,7 +439,7 @@ class MoreOperateDialog : BaseDialogFragment() {
                             ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_12),
                             R.drawable.img_ludo_plus, iconSize, iconSize
                         )
-                        this.setSpacing(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
+                        this.setTextTopMargin(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_8))
                         val isOpen = isLudoPlusOpen
                         with(this.switchView){
                             this?.visibility = View.VISIBLE
