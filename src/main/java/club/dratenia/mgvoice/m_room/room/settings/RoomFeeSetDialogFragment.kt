@@ -16,14 +16,14 @@ import eventbus.EventBus
 import viewclick.LifecycleProvider
 import logging.Logger
 import io.reactivex.disposables.Disposable
-import request.RequestCallback
-import uikit.KeyboardHelper
+import io.reactivex.SingleObserver
+import com.blankj.utilcode.util.KeyboardUtils
 import app.common.context.AppContextHolder
 
 @Route(path = "/room/edit/fee")
 class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
-    private var feeEditText: EditText? = null
+    var feeEditText: EditText? = null
 
     override fun initViews(view: View?) {
 
@@ -96,7 +96,7 @@ class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 RoomEditRequest.submit(room?.id.toString(),
                         hashMapOf("gold_cost_for_member" to iFee),
                         LifecycleProvider.from(this),
-                        object : RequestCallback<FullRoomBean> {
+                        object : SingleObserver<FullRoomBean> {
                             override fun onSubscribe(d: Disposable) {
 
                             }
@@ -105,7 +105,7 @@ class RoomFeeSetDialogFragment : BaseDialogFragment(), View.OnClickListener {
                                 Logger.log(getString(R.string.change_success))
                                 EventBus.synchronous("tag_room_edit_success", t)
                                 view?.run {
-                                    KeyboardHelper.hideKeyboard(this)
+                                    KeyboardUtils.hideSoftInput(this)
                                 }
                                 dismiss()
                             }
