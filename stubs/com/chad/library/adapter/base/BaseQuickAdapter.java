@@ -429,6 +429,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    // This stand-in takes no header views, so item positions start at 0.
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     private int getEmptyViewCount() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
