@@ -7,10 +7,10 @@ import java.util.ArrayList;
 /**
  * 创建成员适配器
  */
-public final class MembersAdapterFactory implements kotlin.jvm.functions.Function0 {
+public final class MembersAdapterFactory implements kotlin.jvm.functions.Function0<FamilyMenbersAdapter> {
 
     @Override
-    public final Object invoke() {
+    public final FamilyMenbersAdapter invoke() {
         // Each call returns a new adapter over its own empty list.
         return new FamilyMenbersAdapter(new ArrayList());
     }

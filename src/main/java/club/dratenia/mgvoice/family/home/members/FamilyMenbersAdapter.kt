@@ -14,18 +14,19 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.InRoomView
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import club.dratenia.mgvoice.family.model.TodayStarModel
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Passes 0 as the layout and sets the real layout in init instead.
  */
 class FamilyMenbersAdapter(list: ArrayList<TodayStarModel>) :
-    LifeCycleAdapter<TodayStarModel>(0, list) {
+    LifeCycleAdapter<TodayStarModel, LifecycleViewHolder>(0, list) {
 
     init {
         mLayoutResId = R.layout.item_family_guild_members_item
     }
 
-    override fun convert(helper: LifecycleViewHolder, item: TodayStarModel?) {
+    override fun convert(helper: BaseViewHolder, item: TodayStarModel?) {
         if (item == null) return
         helper.getView<TextView>(R.id.tv_rank_list).let {
             it.visibility = if (item.showEarning) View.VISIBLE else View.GONE
@@ -105,7 +106,7 @@ class FamilyMenbersAdapter(list: ArrayList<TodayStarModel>) :
         }
     }
 
-    override fun createHolder(view: View?): LifecycleViewHolder {
+    override fun createHolder(view: View): LifecycleViewHolder {
         return LifecycleViewHolder(view)
     }
 }

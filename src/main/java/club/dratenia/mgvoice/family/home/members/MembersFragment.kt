@@ -57,7 +57,7 @@ class MembersFragment : BaseFragment(), MemberActionListener {
                 titleText = getString(R.string.no_family_member_search)
             }
             setRetryListener(object : EmptyView.RetryClickListener {
-                override fun onRetryClicked(view: View) {
+                override fun onRetryClicked(view: View?) {
                     // The presenter must also implement MembersView, or this cast throws
                     // ClassCastException on retry.
                     presenter?.let {
@@ -67,7 +67,7 @@ class MembersFragment : BaseFragment(), MemberActionListener {
 
             })
         }
-        adapter.emptyView = (emptyView)
+        adapter.setEmptyView(emptyView)
         adapter.installLoadMoreView()
         refreshRecyclerView?.apply {
             adapter.setOnLoadMoreListener(
@@ -89,20 +89,20 @@ class MembersFragment : BaseFragment(), MemberActionListener {
             emptyView?.empty()
         }
         // Every outcome (data, append, error) stops the refresh spinner.
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
     }
 
     fun onError(e: Throwable) {
         emptyView?.showRetry()
         Logger.log(e.message)
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
     }
 
     fun appendData(data: List<TodayStarModel>, hasMore: Boolean) {
         this.hasMore = hasMore
         adapter.addData(data)
         refreshRecyclerView?.recyclerView?.post(LoadMoreEndRunnable(hasMore, this))
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
     }
 
     override fun onMemberAdded(model: TodayStarModel) {

@@ -1,0 +1,26 @@
+package roshambo;
+
+import club.dratenia.mgvoice.family.home.members.MembersFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import family.members.MembersView;
+
+/**
+ * Load-more of the members list: asks the fragment's presenter (a MembersView) for the next page,
+ * which its showEmpty does.
+ */
+public final class MemberLoadMoreListener implements BaseQuickAdapter.RequestLoadMoreListener {
+
+    public final MembersFragment fragment;
+
+    public MemberLoadMoreListener(MembersFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        Object presenter = this.fragment.getPresenter();
+        if (presenter instanceof MembersView) {
+            ((MembersView) presenter).showEmpty();
+        }
+    }
+}
