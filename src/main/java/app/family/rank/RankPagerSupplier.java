@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Wraps the fragment's tabFragments in a pager adapter. The cast requires tabFragments to hold an
  * ArrayList, such as the one RankUrlsSupplier builds.
  */
-public final class RankPagerSupplier implements Function0 {
+public final class RankPagerSupplier implements Function0<FragmentListPagerAdapter> {
     public final FamilyMemberRankWithTimeFragment fragment;
 
     public RankPagerSupplier(FamilyMemberRankWithTimeFragment familyMemberRankWithTimeFragment) {
@@ -20,7 +20,7 @@ public final class RankPagerSupplier implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final FragmentListPagerAdapter invoke() {
         FamilyMemberRankWithTimeFragment familyMemberRankWithTimeFragment = this.fragment;
         return new FragmentListPagerAdapter(familyMemberRankWithTimeFragment, (ArrayList) familyMemberRankWithTimeFragment.tabFragments.getValue());
     }

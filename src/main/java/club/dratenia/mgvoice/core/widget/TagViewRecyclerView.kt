@@ -147,7 +147,7 @@ class TagViewRecyclerView : RecyclerView {
         }
     }
 
-    fun setTags(tags: ArrayList<TagBean>) {
+    fun setTags(tags: List<TagBean>) {
         // The list is rebuilt from the filtered tags. Each listed type keeps an item only when its
         // data has the expected class and the shown content is present. Type 0 and any unlisted
         // type, including 1 and 3, are always kept.

@@ -29,7 +29,7 @@ import evveria.loadFamilyIncome
 import family.members.MembersFragmentFactory
 import evveria.UserHomeMoreOperateListener
 import family.members.MembersView
-import utils.FamilyUtils
+import app.family.chart.ChartSeriesFactory
 
 @Route(path = "/family/earning")
 class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>, DetailPageDataView<TodayStarModel>{
@@ -58,7 +58,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
         // Every row is marked to show earnings before it reaches the fragment; appendData does the
         // same for later pages.
         for (f in data) {
-            f.setShowEarning(true)
+            f.showEarning = true
         }
         membersFragment.setData(data, more)
     }
@@ -93,7 +93,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
                 binding?.familyGuildMembersItemBottom?.root?.setOnClickListener(
                     FamilyMemberClickListener( familyMember, this, user)
                 )
-                binding?.familyGuildMembersItemBottom?.rankListAvatarId?.bindUser(model.user, size = 30)
+                binding?.familyGuildMembersItemBottom?.rankListAvatarId?.bindUser(model.user)
                 binding?.familyGuildMembersItemBottom?.rankListNameId?.text = user?.name
                 binding?.familyGuildMembersItemBottom?.rankListCoinId?.text = model.charm
                 val bean = mutableListOf<TagBean>().apply {
@@ -186,7 +186,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
 
     override fun appendData(data: List<TodayStarModel>, more: Boolean) {
         for (f in data) {
-            f.setShowEarning(true)
+            f.showEarning = true
         }
         membersFragment.appendData(data, more)
     }
@@ -200,7 +200,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
             myModel.user = incomeModel.user
             // Falls back to an empty family id when the member has no family.
             val familyId = myModel.familyMember?.familyId ?: ""
-            val manageMember = FamilyUtils.canManageMember(familyId, myModel, item)
+            val manageMember = ChartSeriesFactory.canManageMember(familyId, myModel, item)
             if (manageMember) {
                 val infoDialog = FamilyMemberInfoDialog()
                 val args = Bundle()

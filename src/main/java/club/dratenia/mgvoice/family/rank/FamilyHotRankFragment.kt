@@ -38,7 +38,7 @@ import club.dratenia.mgvoice.family.model.FamilyRankExtra
 import club.dratenia.mgvoice.family.model.FamilyRankInfo
 import club.dratenia.mgvoice.m_family.databinding.FragmentRankHotBinding
 import logging.Logger
-import tips.TipBuilder
+import notice.NoticeBar
 import eventbus.EventBus
 import eventbus.EventListener
 
@@ -379,8 +379,8 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
         if (!isAdded) return
 
         view?.let {
-            TipBuilder.make(it).apply {
-                message = resources.getString(R.string.notice_network_unavailable)
+            NoticeBar.make(it).apply {
+                msg = resources.getString(R.string.notice_network_unavailable)
             }.show()
         }
 

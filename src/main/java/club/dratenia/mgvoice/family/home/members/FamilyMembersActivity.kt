@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import family.members.MemberInfoOpenClickListener
 import family.members.MemberSearchClickListener
 import family.members.MembersView
-import permission.canManageMember
+import app.family.chart.ChartSeriesFactory.canManageMember
 
 /**
  * Lists the members of the family given by "family_id" as pages, with a bottom bar that shows

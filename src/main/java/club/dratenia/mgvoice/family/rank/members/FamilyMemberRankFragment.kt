@@ -19,9 +19,9 @@ import club.dratenia.mgvoice.family.model.TodayStarModel
 import club.dratenia.mgvoice.m_family.databinding.FamilyMemberRankFragmentLayoutBinding
 import app.binding2.ImagePipelineInitializer
 import logging.Logger
-import memberrole.canManageMember
+import app.family.chart.ChartSeriesFactory.canManageMember
 import family.members.MemberActionListener
-import notice.ChangePasswordInit
+import notice.NoticeBar
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
 import app.family.rank.FamilyApplyClickListener
@@ -37,7 +37,6 @@ import app.chat.helper.TagBean
 import app.chat.helper.TagFamilyIdentityBean
 import app.chat.helper.TagInRoomBean
 import app.image.LoadMoreViewInstaller
-import utils.TextChecks
 import androidx.viewbinding.ViewBinding
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
@@ -54,7 +53,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
     val familyId: String by lazy { arguments?.getString("family_id", "") ?: return@lazy "" }
     private val adapter: MemberRankAdapter by lazy { MemberRankAdapter() }
     private val presenter: PagedDataLoader<TodayStarModel> by lazy {
-        PagedDataLoader("", this)
+        PagedDataLoader(this, baseUrl ?: "", TodayStarModel::class.java)
     }
 
     private var binding: FamilyMemberRankFragmentLayoutBinding? = null
@@ -71,19 +70,21 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
             titleText = getString(R.string.room_empty_about_rank)
             adjustImageBias()
             hide()
-            setOnRetryClickListener {
-                presenter.refresh()
-            }
+            setOnRetryClickListener(object : EmptyView.RetryClickListener {
+                override fun onRetryClicked(v: View?) {
+                    presenter.refresh()
+                }
+            })
         }
-        getRankAdapter().emptyView = emptyView
-        binding?.rvFamilyMemberRank?.layoutManager = LinearLayoutManager(context)
-        binding?.rvFamilyMemberRank?.adapter = getRankAdapter()
+        getRankAdapter().setEmptyView(emptyView)
+        binding?.rvFamilyMemberRank?.setLayoutManager(LinearLayoutManager(context))
+        binding?.rvFamilyMemberRank?.setAdapter(getRankAdapter())
         // The list starts in the refreshing state until the first showData or onError call clears
         // it.
         binding?.rvFamilyMemberRank?.setRefreshing(true)
         binding?.rvFamilyMemberRank?.setOnRefreshListener(RankRefreshListener(this))
 
-        LoadMoreViewInstaller.installLoadMoreView(getRankAdapter())
+        with(LoadMoreViewInstaller) { getRankAdapter().installLoadMoreView() }
 
         val loadMoreListener = RankLoadMoreListener(this)
 
@@ -142,9 +143,8 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
                 rank = "-"
             }
             binding?.iFamilyMemberRankBottom?.rankRankId?.text = rank
-            binding?.iFamilyMemberRankBottom?.rankAvatarId?.let { AvatarBoxView.bindUser(
-                it,
-                model.user, 0, 30)
+            binding?.iFamilyMemberRankBottom?.rankAvatarId?.let { it.bindUser(
+                model.user)
             }
             binding?.iFamilyMemberRankBottom?.rankNameId?.text = name
             binding?.iFamilyMemberRankBottom?.rankCoinId?.text = coin
@@ -267,7 +267,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
             val rankView = topRankView.binding
             rankView?.toprankAvatarId?.let { ImagePipelineInitializer.createViewUrlRequest(
                 it,
-                avatarUrl).apply { circleCrop = true }.load() }
+                avatarUrl).apply { circular = true }.load() }
             rankView?.toprankNameId?.text = name
             rankView?.toprankConinTextId?.text = coin
             rankView?.toprankConinTextId?.setTextColor(topRankView.resources.getColor(R.color.text_color_income))
@@ -332,7 +332,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
      */
     override fun onError(e: Throwable) {
         view?.let {
-            val notice = ChangePasswordInit.make(it)
+            val notice = NoticeBar.make(it)
             notice.msg = resources.getString(R.string.notice_network_unavailable)
             notice.show()
         }
@@ -410,7 +410,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
 
     fun openMemberProfile(model: TodayStarModel) {
         // An empty familyId makes this a no-op.
-        if (!TextChecks.isEmpty(familyId)) {
+        if (!TextUtils.isEmpty(familyId)) {
             val extra = extraModel
             // The management dialog opens only when the viewer has their own ranked entry and
             // canManageMember allows it for the tapped member.

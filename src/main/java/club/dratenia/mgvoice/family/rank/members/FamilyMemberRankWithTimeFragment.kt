@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.family.rank.members
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import common.setupRankTabs
+import app.common.setupRankTabs
 import app.family.rank.FamilyIdSupplier
 import app.family.rank.RankPagerSupplier
 import app.family.rank.RankTitlesSupplier
@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 
 class FamilyMemberRankWithTimeFragment : TabLazyFragment() {
 
-    private val tabFragments = lazy(RankUrlsSupplier(this))
+    val tabFragments = lazy(RankUrlsSupplier(this))
     private val tabTitles = lazy(RankTitlesSupplier(this))
     private val pagerAdapter =
         lazy(RankPagerSupplier(this))
@@ -32,12 +32,12 @@ class FamilyMemberRankWithTimeFragment : TabLazyFragment() {
         val tab: TabLayout = view.findViewById(R.id.rank_with_time_tablayout_id)
         // Called only after pager.adapter is assigned, so the tabs are built against a pager that
         // already has its pages.
-        setupRankTabs(
-            tab,
+        tab.setupRankTabs(
             pager,
             tabTitles.value,
             R.color.family_rank_tab_select,
-            R.color.transparent_80_percent_white
+            R.color.transparent_80_percent_white,
+            0x10
         )
 
     }

@@ -60,7 +60,7 @@ class MemberRankAdapter(dataList: MutableList<Any>) :
                 )
             }
 
-            val tags = mutableListOf<TagBean?>()
+            val tags = mutableListOf<TagBean>()
             // If a member is both leader and manager, the leader icon wins. The value is 0 when
             // the member is neither.
             val flag = when {

@@ -48,7 +48,7 @@ import log.AppLogger
 
 import color.ColorResolver
 
-import toast.ToastBuilder
+import notice.NoticeBar
 
 import rank.RankFragmentRefreshListener
 import rank.RankLaunchConsumer
@@ -238,7 +238,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
      */
     override fun onError(error: Throwable?) {
         view?.let {
-            ToastBuilder.make(it)
+            NoticeBar.make(it)
                 .setMessage(ResourceHelper.getString(R.string.notice_network_unavailable))
                 .show()
         }
