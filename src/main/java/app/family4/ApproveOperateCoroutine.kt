@@ -7,10 +7,8 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.family.model.ApproveAllResponse
 import club.dratenia.mgvoice.family.model.ApproveRequestParams
 import club.dratenia.mgvoice.family.notifications.FamilyNotificationsActivity
-import delegate.ErrorHandlerDelegate
-import familyapi.ApiErrorDelegate
-import app.family.api.FamilyApproveAllCoroutine
-import app.family.api.FamilyApproveBatchCoroutine
+import app.family.api.familyApproveAll
+import app.family.api.familyApproveBatch
 import app.gift5.GiftBoxCallback
 import app.common.withHttpContext
 import app.common.resource.ResourceHelper
@@ -22,7 +20,7 @@ import toast.ToastUtil
 class ApproveOperateCoroutine(
     private val selectAll: Boolean?,
     private val familyModel: FullFamilyModel,
-    private val recordIds: ArrayList<Long?>,
+    private val recordIds: ArrayList<String>,
     private val activity: FamilyNotificationsActivity
 ) {
     suspend fun invokeSuspend() {
@@ -32,10 +30,8 @@ class ApproveOperateCoroutine(
                 selectAll == true -> {
                     val requestParams = ApproveRequestParams(familyModel.id, recordIds)
                     withHttpContext(
-                        FamilyApproveAllCoroutine(requestParams),
-                        ErrorHandlerDelegate(
-                            FamilyNotificationsErrorHandler(activity), 1
-                        )
+                        { familyApproveAll(requestParams) },
+                        { FamilyNotificationsErrorHandler(activity).invoke(it) }
                     )
                 }
 
@@ -44,10 +40,8 @@ class ApproveOperateCoroutine(
                 recordIds.isNotEmpty() -> {
                     val requestParams = ApproveRequestParams(familyModel.id, recordIds)
                     withHttpContext(
-                        FamilyApproveBatchCoroutine(requestParams),
-                        ApiErrorDelegate(
-                            GiftBoxCallback(activity, 1)
-                        )
+                        { familyApproveBatch(requestParams) },
+                        { GiftBoxCallback(activity, 1).invoke(it) }
                     )
                 }
                 else -> null
@@ -66,7 +60,7 @@ class ApproveOperateCoroutine(
                     ).apply {
                         putBoolean("more_lines", true)
                     }
-                    isShowCancel = false
+                    showCancel = false
                     show(activity)
                 }
             } else {

@@ -2,7 +2,7 @@ package family.members
 
 import android.widget.Toast
 import app.common.withHttpContext
-import app.family.api.KickFamilyContinuation
+import app.family.api.FamilyServiceProvider
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.family.home.members.FamilyMemberInfoDialog
@@ -12,7 +12,7 @@ suspend fun FamilyMemberInfoDialog.kickMember(memberId: String, starModel: Today
   val params = mutableMapOf<String, String>()
   params["member_id"] = memberId
   // A null result means the kick failed. No callback or toast follows.
-  val r = withHttpContext(KickFamilyContinuation(params, null))
+  val r = withHttpContext { FamilyServiceProvider.getFamilyService().kick(params) }
   if (r != null) {
     (pendingData as MemberActionListener?)?.onMemberRemoved(starModel)
 

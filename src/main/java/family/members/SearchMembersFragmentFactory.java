@@ -10,14 +10,14 @@ import club.dratenia.mgvoice.family.home.members.SearchMemberActivity;
 /**
  * 创建成员 Fragment
  */
-public final class SearchMembersFragmentFactory implements kotlin.jvm.functions.Function0 {
+public final class SearchMembersFragmentFactory implements kotlin.jvm.functions.Function0<MembersFragment> {
 
     /**
      * Builds a new fragment on every call, with the same empty "type" argument as
      * MembersFragmentFactory.
      */
     @Override
-    public final Object invoke() {
+    public final MembersFragment invoke() {
         int defaultFlag = SearchMemberActivity.defaultFlag;
         Fragment fragment = new MembersFragment();
         Bundle bundle = new Bundle();

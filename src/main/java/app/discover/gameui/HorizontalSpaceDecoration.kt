@@ -3,7 +3,7 @@ package app.discover.gameui
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.view.isRTLMode
+import app.chat.view.isRtlLocale
 import app.common.resource.ResourceHelper
 import club.dratenia.mgvoice.R
 
@@ -16,7 +16,7 @@ class HorizontalSpaceDecoration : RecyclerView.ItemDecoration() {
     ) {
         // The gap goes on the left in right-to-left layouts and on the right otherwise. Every item
         // gets it, including the last.
-        if (isRTLMode) {
+        if (isRtlLocale()) {
             outRect.left = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
         } else {
             outRect.right = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)

@@ -25,7 +25,7 @@ class FamilyApplyClickListener(private val fragment: FamilyMemberRankFragment) :
             dialog.arguments = bundle
             // On a choice the callback shows the success tip and then runs RankStateSupplier with
             // index 0.
-            dialog.callback = JoinApplyCallback(activity, onJoined)
+            dialog.joinListener = JoinApplyCallback(activity, onJoined)
             dialog.show(activity)
         }
     }

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.family.IFamilyProvider
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.family.api.GetFamilyRedDotContinuation
+import app.family.api.FamilyServiceProvider
 
 @Route(path = "/family/provider")
 class FamilyProviderImpl : IFamilyProvider {
@@ -19,6 +19,6 @@ class FamilyProviderImpl : IFamilyProvider {
 
     override suspend fun getFamilyData(): Int {
         // A null response is reported as 0, so callers always receive a count.
-        return withHttpContext(GetFamilyRedDotContinuation(1, null)) ?: 0
+        return withHttpContext { FamilyServiceProvider.getFamilyService().getRedDot() }?.redDot ?: 0
     }
 }

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_login
 
-import account.api.UnBindContinuation
+import account.api.unBind
 import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
 import eventbus.EventBus
@@ -19,8 +19,8 @@ class UnbindAccountObserver(val activity: AccountBindActivity) : EventListener<S
             activity.showLoading()
             delay(200)
             activity.apply {
-                val response = withHttpResultContext(UnBindContinuation(channel, channelName
-                        ?: "", null))
+                val response = withHttpResultContext { unBind(channel, channelName
+                        ?: "") }
                 dismissLoading()
                 // On success the unbind is broadcast with the channel name and the page closes. On
                 // failure the page stays open and the server message is shown.

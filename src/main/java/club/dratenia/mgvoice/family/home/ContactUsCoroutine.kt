@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.family.home
 
-import app.family.api.FamilyContactServiceCoroutine
+import app.family.api.FamilyServiceProvider
 import app.family.api.NoopErrorHandlerTwo
 import club.dratenia.mgvoice.family.model.FamilyHomeModel
 import app.common.withHttpContext
@@ -15,7 +15,7 @@ suspend fun contactUsCoroutine(activity: FamilyHomeActivity) {
     params["family_id"] = familyId
     HttpErrorInvoker(1)
     val response = withHttpContext(
-        FamilyContactServiceCoroutine(params, null),
+        { FamilyServiceProvider.getFamilyService().contactService(params) },
         NoopErrorHandlerTwo()
     )
     // The chat opens only on a non-null response. A null response leaves the user on the current

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.family.home
 
-import app.family.api.DeleteFamilyAnnounceContinuation
+import app.family.api.FamilyServiceProvider
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.family.model.FamilyHomeModel
 import app.common.withHttpResultContext
@@ -13,7 +13,7 @@ suspend fun deleteAnnouncementCoroutine(activity: FamilyHomeActivity) {
     params["family_id"] = familyId
     // The cast throws if the call returns anything but a CoroutineHttpResult.
     val coroutineHttpResult =
-        withHttpResultContext(DeleteFamilyAnnounceContinuation(params, null)) as CoroutineHttpResult
+        withHttpResultContext { FamilyServiceProvider.getFamilyService().deleteSuperAnnounce(params) } as CoroutineHttpResult
     // The toast appears on both success and failure. Only success refreshes the home page.
     coroutineHttpResult.simpleToast()
     if (coroutineHttpResult.isSuccessFul()) {

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.family.home
 
-import app.family.api.DeleteFamilyIconContinuation
+import app.family.api.FamilyServiceProvider
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.family.model.FamilyHomeModel
 import app.common.withHttpResultContext
@@ -13,7 +13,7 @@ suspend fun deleteIconCoroutine(activity: FamilyHomeActivity) {
     params["family_id"] = familyId
     // The cast throws if the call returns anything but a CoroutineHttpResult.
     val coroutineHttpResult =
-        withHttpResultContext(DeleteFamilyIconContinuation(params, null)) as CoroutineHttpResult
+        withHttpResultContext { FamilyServiceProvider.getFamilyService().deleteSuperIcon(params) } as CoroutineHttpResult
     // The toast is shown whatever the outcome, and only success triggers a refresh.
     coroutineHttpResult.simpleToast()
     if (coroutineHttpResult.isSuccessFul()) {

@@ -4,7 +4,6 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import app.image.isEmptyBlack
 
 @Keep
 @Parcelize
@@ -21,5 +20,5 @@ class CanCreateFamilyModel(
      * checked here.
      */
     val isEmpty: Boolean
-        get() = createExplain.isEmptyBlack() || confirmBtnText.isEmptyBlack()
+        get() = createExplain.isNullOrBlank() || confirmBtnText.isNullOrBlank()
 }

@@ -8,7 +8,7 @@ import app.chat.helper.GenderTag
 import app.chat.helper.PersonalLevel
 import app.chat.helper.TagBean
 import app.chat.helper.TagFamilyIdentityBean
-import app.chat.view.UiUtils
+import app.chat.view.isRtlLocale
 import app.common.BaseToolbarActivity
 import app.image.StringFormatter
 import app.paging.DetailPageDataView
@@ -73,7 +73,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
         setRightImage(R.drawable.ic_search, MemberSearchClickListener(this))
         if (rightImageView != null) {
             // Mirrors the search icon in right-to-left locales.
-            rightImageView?.rotationY = if (UiUtils.isRtlLocale(this)) {
+            rightImageView?.rotationY = if (isRtlLocale()) {
                 180f
             } else {
                 0f
@@ -211,7 +211,7 @@ class FamilyMembersActivity : BaseToolbarActivity(), MembersView,
     override fun isRulesPage() = true
 
     override fun showData(data: MutableList<TodayStarModel>, hasMore: Boolean) {
-        membersFragment.showData(data, hasMore)
+        membersFragment.setData(data, hasMore)
     }
 
     override fun appendData(data: MutableList<TodayStarModel>, hasMore: Boolean) {

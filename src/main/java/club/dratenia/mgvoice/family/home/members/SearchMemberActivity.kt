@@ -63,7 +63,7 @@ class SearchMemberActivity : BaseActivity(), PageDataView<TodayStarModel>, Membe
         searchContainer = findViewById(R.id.search_container_id)
         // Throws if the parcel is not a TodayStarModel. A null parcel leaves myMemberInfo null.
         myMemberInfo = myMemberInfoModelParcelable?.let { Parcels.unwrap(it) as TodayStarModel }
-        searchContainer?.setOnSearchListener(SearchMemberActions(this))
+        searchContainer?.onSearchListener = SearchMemberActions(this)
         val searchQuery = HashMap<String, String>()
         searchQuery["family_id"] = familyId ?: ""
         searchLoader.query = searchQuery
@@ -107,7 +107,7 @@ class SearchMemberActivity : BaseActivity(), PageDataView<TodayStarModel>, Membe
 
     override fun onDestroy() {
         // Cleared before super.onDestroy so the container drops its listener on this activity.
-        searchContainer?.setOnSearchListener(null)
+        searchContainer?.onSearchListener = null
         super.onDestroy()
     }
 
@@ -118,7 +118,7 @@ class SearchMemberActivity : BaseActivity(), PageDataView<TodayStarModel>, Membe
         val myModel = myMemberInfo
         // Without this user's own member info, no one is treated as manageable. familyId was
         // checked non-empty above.
-        val isManager = myModel != null && ChartSeriesFactory.canManageMember(familyId!!, myModel, model)
+        val isManager = myModel != null && model != null && ChartSeriesFactory.canManageMember(familyId!!, myModel, model)
         if (isManager) {
             FamilyMemberInfoDialog().apply {
                 val bundle = Bundle()
