@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * 榜单的base url
  */
-public final class BaseUrlProvider implements Function0 {
+public final class BaseUrlProvider implements Function0<String> {
 	/**
 	 * Returns the baseUrl argument. Missing arguments or key give an empty string, never null.
 	 */
-	@Override public Object invoke() {
+	@Override public String invoke() {
 		BaseBundle args = fragment.getArguments();
 		if (null != args) {
 			String baseUrl = args.getString("baseUrl");

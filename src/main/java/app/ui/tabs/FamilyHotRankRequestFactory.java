@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * 家族热门榜单加载器
  */
-public final class FamilyHotRankRequestFactory implements Function0 {
-	@Override public Object invoke() {
+public final class FamilyHotRankRequestFactory implements Function0<PagedDataLoader<FamilyRankInfo>> {
+	@Override public PagedDataLoader<FamilyRankInfo> invoke() {
 		// Loads FamilyRankInfo pages from the fragment's base url. The loader goes through m_2.b
 		// with 50 before being returned.
-		PagedDataLoader loader = new PagedDataLoader<>(fragment, (String) fragment.baseUrl.getValue(), FamilyRankInfo.class);
-		com.google.gson.internal.m_2.b(loader, 50, null, 13);
+		PagedDataLoader<FamilyRankInfo> loader = new PagedDataLoader<>(fragment, fragment.getBaseUrl(), FamilyRankInfo.class);
+		loader.params.pageSize = 50;
 		return loader;
 	}
 

@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
 
-public final class FamilyRankAdapterFactory implements Function0 {
+public final class FamilyRankAdapterFactory implements Function0<FamilyRankAdapter> {
 
-	@Override public Object invoke() {
+	@Override public FamilyRankAdapter invoke() {
 		// Starts empty. The delegate is set before registerItemType so that type 1 is registered
 		// on it with the family rank layout.
-		BaseQuickAdapter<FamilyRankInfo, BaseViewHolder> adapter = new FamilyRankAdapter(new ArrayList<>());
+		FamilyRankAdapter adapter = new FamilyRankAdapter(new ArrayList<>());
 		adapter.setMultiTypeDelegate(new FamilyRankDelegate());
 		adapter.getMultiTypeDelegate().registerItemType(1, R.layout.family_rank_list_item_layout);
 		return adapter;

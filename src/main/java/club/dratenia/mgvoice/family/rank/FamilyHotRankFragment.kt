@@ -27,7 +27,7 @@ import app.ui.tabs.FamilyRankAdapterFactory
 import app.ui.tabs.FamilyRankInfoClickListener
 import app.ui.tabs.NavigationClickListener
 import app.ui.tabs.PriceAndLoadMoreListener
-import tabs.routeToPage
+import app.ui.tabs.routeToPage
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.TabLazyFragment
@@ -54,7 +54,7 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
 
     private val refreshPresenter by lazy(FamilyHotRankRequestFactory(this))
 
-    private val baseUrl: String by lazy(BaseUrlProvider(this))
+    val baseUrl: String by lazy(BaseUrlProvider(this))
 
     var needRefresh = false
 
@@ -71,7 +71,7 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
             adjustImageBias()
             hide()
             setOnRetryClickListener(object : EmptyView.RetryClickListener {
-                override fun onRetryClicked(v: View) {
+                override fun onRetryClicked(v: View?) {
                     refreshPresenter.refresh()
                 }
             })
@@ -101,7 +101,7 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
         // The spinner shows until showData or onError turns it off.
         binding?.rankfragmentRecycclerviewId?.setRefreshing(true)
         binding?.rankfragmentRecycclerviewId?.setOnRefreshListener(FamilyHotRankRefreshListener(this))
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
         binding?.rankfragmentRecycclerviewId?.recyclerView?.let {
             adapter.setOnLoadMoreListener(
                 PriceAndLoadMoreListener(this),
@@ -168,7 +168,7 @@ open class FamilyHotRankFragment : TabLazyFragment(), DetailPageDataView<FamilyR
         }
     }
 
-    override fun getPageName(): String? = baseUrl.routeToPage()
+    override fun getPageName(): String? = routeToPage(baseUrl)
 
     override fun getExtraType(): Class<*> = FamilyRankExtra::class.java
 

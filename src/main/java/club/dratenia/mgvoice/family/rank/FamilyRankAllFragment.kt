@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R
 import com.google.android.material.tabs.TabLayout
 import app.chat.view.isRtlLocale
 import app.common.FragmentListPagerAdapter
-import paging.setupWithTitles
+import app.common.setupWithTitles
 
 /**
  * 家族榜单界面入口
@@ -22,11 +22,11 @@ class FamilyRankAllFragment : BaseFragment() {
 
     val rankTabs by lazy(FamilyRankTabsFactory())
 
-    val pagerAdapter: FragmentListPagerAdapter by lazy (FragmentSwitchProvider(this, 0))
+    val pagerAdapter: FragmentListPagerAdapter by lazy { FragmentSwitchProvider(this, 0).invoke() as FragmentListPagerAdapter }
 
-    val tabTitles:List<String> by lazy (FamilyRankTitlesFactory(this))
+    val tabTitles:List<String> by lazy { FamilyRankTitlesFactory(this).invoke() as List<String> }
 
-    val tabFragments: List<BaseFragment> by lazy (FamilyRankTipsInvoker(this, 0))
+    val tabFragments: List<String> by lazy { FamilyRankTipsInvoker(this, 0).invoke() as List<String> }
 
     var currentPage: Int = 0
 

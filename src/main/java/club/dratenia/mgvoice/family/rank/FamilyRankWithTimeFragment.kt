@@ -9,7 +9,7 @@ import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import com.google.android.material.tabs.TabLayout
 import app.common.FragmentListPagerAdapter
-import paging.setupRankTabs
+import app.common.setupRankTabs
 
 /**
  * 按时间分Tab的家族榜单
@@ -18,8 +18,8 @@ class FamilyRankWithTimeFragment : BaseFragment() {
     val defaultTabs by lazy(HotRankTabsProvider())
 
 
-    val tabTitles: List<String> by lazy(MultiTabInvoker(this, 0))
-    val pagerAdapter: FragmentListPagerAdapter by lazy (LazyProvider(this, 0))
+    val tabTitles: List<String> by lazy { MultiTabInvoker(this, 0).invoke() as List<String> }
+    val pagerAdapter: FragmentListPagerAdapter by lazy { LazyProvider(this, 0).invoke() as FragmentListPagerAdapter }
 
     override fun getLayoutId() = R.layout.fragment_family_rank_with_time
 
@@ -34,7 +34,7 @@ class FamilyRankWithTimeFragment : BaseFragment() {
             view.findViewById<TabLayout>(R.id.rank_with_time_tablayout).let {
                 // Titles are matched to pages by position, so their order must follow the
                 // adapter's page order.
-                it.setupRankTabs(viewpager, tabTitles, R.color.family_rank_tab_select, R.color.transparent_80_percent_white)
+                it.setupRankTabs(viewpager, tabTitles, R.color.family_rank_tab_select, R.color.transparent_80_percent_white, 0x10)
             }
         }
     }
