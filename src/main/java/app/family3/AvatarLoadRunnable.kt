@@ -35,7 +35,7 @@ internal class AvatarLoadRunnable(
             images[0].url,
             "family",
             CreateRoomUploadCallback(false, fragment, images[0].url)
-        ).start()
+        ).reset()
     }
 
 }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.family.home.members.FamilyMemberInfoDialog
 import club.dratenia.mgvoice.family.model.TodayStarModel
 
 suspend fun FamilyMemberInfoDialog.kickMember(memberId: String, starModel: TodayStarModel) {
-  val params = mutableMapOf<String, String>()
+  val params = mutableMapOf<String, Any>()
   params["member_id"] = memberId
   // A null result means the kick failed. No callback or toast follows.
   val r = withHttpContext { FamilyServiceProvider.getFamilyService().kick(params) }

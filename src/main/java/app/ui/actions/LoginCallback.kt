@@ -3,7 +3,7 @@ package app.ui.actions
 import android.text.TextUtils
 import app.common.fragment.FragmentUtils
 import app.common.fragment.ResultCallback
-import app.log.Logger
+import logging.Logger
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.net.exception.BanFeedbackException
 import club.dratenia.mgvoice.m_login.internal.phone.OtherLoginView

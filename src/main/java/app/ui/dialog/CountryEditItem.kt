@@ -44,7 +44,7 @@ class CountryEditItem(context: Context) : BaseRemindDialog(context) {
                 // A non-positive id means no local icon resource, so no failure fallback is set.
                 if (imageId > 0) {
                     failureResId = imageId
-                    widthPx = imageId
+                    placeholderResId = imageId
                 }
             }
         builder.load()

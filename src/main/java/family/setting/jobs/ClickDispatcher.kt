@@ -69,7 +69,7 @@ class ClickDispatcher(
                                     activity
                                 )
                             )
-                            .start()
+                            .reset()
                     }
                 }
             }

@@ -24,13 +24,13 @@ class AccountPhoneBindPlaceHolderActivity : AppCompatActivity() {
         window.decorView.setOnTouchListener { v, event ->
             return@setOnTouchListener true
         }
-        SocialLoginHelper.startLogin("phone",
-            object : ResultCallback<Any?> {
+        SocialLoginHelper.SingletonHolder.INSTANCE.startLogin("phone",
+            object : ResultCallback<User> {
                 override fun isActive(): Boolean {
                     return true
                 }
 
-                override fun onSuccess(result: Any?) {
+                override fun onSuccess(result: User?) {
                     val userToken = result as User?
                     if (userToken != null) {
                         // The stored user is only updated when the result belongs to the current

@@ -8,7 +8,7 @@ import room.presenter.HttpErrorInvoker
 import com.alibaba.android.arouter.launcher.ARouter
 
 suspend fun contactUsCoroutine(activity: FamilyHomeActivity) {
-    val params: MutableMap<String, String> = LinkedHashMap()
+    val params: MutableMap<String, Any> = LinkedHashMap()
     val familyHomeModel: FamilyHomeModel? = activity.familyHomeModel
     // A missing model or family sends an empty family_id rather than skipping the request.
     val familyId: String = familyHomeModel?.family?.id ?: ""

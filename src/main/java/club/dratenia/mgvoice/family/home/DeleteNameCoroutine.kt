@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.family.model.FamilyHomeModel
 import app.common.withHttpResultContext
 
 suspend fun deleteNameCoroutine(activity: FamilyHomeActivity) {
-    val params: MutableMap<String, String> = LinkedHashMap()
+    val params: MutableMap<String, Any> = LinkedHashMap()
     val familyHomeModel: FamilyHomeModel? = activity.familyHomeModel
     // A missing model or family still sends the request, with an empty family_id.
     val familyId: String = familyHomeModel?.family?.id ?: ""

@@ -47,6 +47,7 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
     var emptyText = ""
     var familyName = ""
     var announcement = ""
+    var iconUrl = ""
 
     private val uploadDialogHolder = lazy(FamilyTipsDialogSupplier(this))
 
@@ -58,7 +59,7 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
         if(selectImages.size == 1){
             val info = selectImages[0]
             loadAvatar(info.url)
-            ImageUploads.uploadImage(this,info.url,"family",FamilyIconUploadListener(this)).start()
+            ImageUploads.uploadImage(this,info.url,"family",FamilyIconUploadListener(this)).reset()
         }
     }
 

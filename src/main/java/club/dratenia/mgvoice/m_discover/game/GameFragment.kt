@@ -130,7 +130,7 @@ class GameFragment : TabLazyFragment2() {
      * Built when the fragment is constructed; the scroll loop reads its first visible position.
      */
     private val topManager: HorizontalLayoutManager =
-        HorizontalLayoutManager(activity)
+        HorizontalLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
     private var gameRecentWinners: GameRecentWinners? = null
     /**

@@ -51,7 +51,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
      * anything.
      */
     val familyId: String by lazy { arguments?.getString("family_id", "") ?: return@lazy "" }
-    private val adapter: MemberRankAdapter by lazy { MemberRankAdapter() }
+    private val adapter: MemberRankAdapter by lazy { MemberRankAdapter(ArrayList()) }
     private val presenter: PagedDataLoader<TodayStarModel> by lazy {
         PagedDataLoader(this, baseUrl ?: "", TodayStarModel::class.java)
     }
