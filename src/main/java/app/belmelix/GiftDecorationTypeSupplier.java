@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.ovo.gift.panel.decoration.IMGiftDecorationFragment;
 
 import kotlin.jvm.functions.Function0;
 
-public final class GiftDecorationTypeSupplier implements Function0 {
+public final class GiftDecorationTypeSupplier implements Function0<Integer> {
     public final IMGiftDecorationFragment fragment;
 
     public GiftDecorationTypeSupplier(IMGiftDecorationFragment fragment) {
@@ -14,7 +14,7 @@ public final class GiftDecorationTypeSupplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Integer invoke() {
         BaseBundle arguments = this.fragment.getArguments();
         // A missing arguments bundle yields -99999. A bundle without a "type" key yields 0, the
         // default of getInt.

@@ -36,11 +36,11 @@ class FamilyNotificationAdapter(layoutId: Int, data: MutableList<FamilyOperateRe
          * 用户信息
          */
         item.user?.let { user ->
-            helper.getView<AvatarBoxView>(R.id.avatar_view).bindAvatarBox(user, 0, 30)
+            helper.getView<AvatarBoxView>(R.id.avatar_view).bindUser(user)
             // When item.user is null, the avatar, name and tag views are not rebound and keep what
             // the recycled holder showed before.
             helper.setText(R.id.name_view, user.name)
-            val tags = ArrayList<Any>()
+            val tags = ArrayList<TagBean>()
             tags.add(TagBean(7, GenderTag(user.gender)))
             tags.add(TagBean(8, TagCountryBean(user.countryIcon)))
             tags.add(TagBean(11, PersonalLevel(user.level)))

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.ui.actions2.BalanceRechargeClickListener
 import club.dratenia.mgvoice.R
-import util.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import qsbk.app.stream.widget.CircleProgressView
 
 class OvoBalanceAlertView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {

@@ -16,7 +16,7 @@ class IMGiftDecorationFragment : BaseFragment(), GiftPageContent {
      */
     private val categoryId: Int by lazy(GiftDecorationTypeSupplier(this))
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.ovo_gift_item_panel_decoration_viewpager2
     }
 
