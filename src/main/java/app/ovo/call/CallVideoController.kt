@@ -89,7 +89,7 @@ class CallVideoController(
 
         val streamConf = streamConf
         if (streamConf != null) {
-            val otherId = streamConf.getOtherId()
+            val otherId = streamConf.otherId
             // Without the other user's id the stream is not muted, but the flag, LiveData and
             // prefs still flip.
             if (!TextUtils.isEmpty(otherId)) {

@@ -68,7 +68,7 @@ class TrtcStatListener : TRTCCloudListener(){
             // The close event is sent 2 seconds later, on the logic's own scope.
             logic.scope.launch {
                 delay(2000L)
-                logic.handleEvent(OvoCloseEvent(message = errMsg))
+                logic.handleEvent(OvoCloseEvent(closeReason = errMsg))
             }
         }
     }
@@ -86,7 +86,7 @@ class TrtcStatListener : TRTCCloudListener(){
         if(logic != null && logic.roomId == currentRoomId()){
             logic.scope.launch {
                 delay(2000L)
-                logic.handleEvent(OvoCloseEvent(message = "trtc"))
+                logic.handleEvent(OvoCloseEvent(closeReason = "trtc"))
             }
         }
     }
