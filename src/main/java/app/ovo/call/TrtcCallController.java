@@ -60,7 +60,7 @@ public abstract class TrtcCallController {
         roomParams = params;
     }
 
-    public final class RoomListener extends ForwardingTalteVio {
+    public static final class RoomListener extends ForwardingTalteVio {
 
         public final CallVideoController session;
 
