@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
  */
 class HorizontalLayoutManager(context: Context?, orientation: Int, reverseLayout: Boolean) :
     LinearLayoutManager(context, orientation, reverseLayout) {
+    // Horizontal, and false keeps the item order unreversed.
+    constructor(context: Context?) : this(context, HORIZONTAL, false)
+
     override fun canScrollHorizontally(): Boolean {
         return true
     }
