@@ -1,15 +1,15 @@
 package expression
 
-import app.room.api.SendMiniGameCoroutine
+import app.room.api.sendMiniGameCoroutine
 import club.dratenia.mgvoice.core.model.game.MiniGameModel
 import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBottomSheetDialogFragment
 import app.common.withHttpResultContext
 import app.about.handlers.RouteHelper
 
 suspend fun sendMiniGameLambda(fragment: ExpressionStickerBottomSheetDialogFragment, model: MiniGameModel) {
-    val res = withHttpResultContext(
-        SendMiniGameCoroutine(fragment.roomId, model.gameType, null)
-    )
+    val res = withHttpResultContext {
+        sendMiniGameCoroutine(fragment.roomId, model.gameType)
+    }
     // dismissAllowingStateLoss does not throw when the fragment's state has already been saved.
     if (res.successFul) {
         fragment.dismissAllowingStateLoss()

@@ -1,8 +1,8 @@
 package app.boss
 
 import app.common.withHttpContext
-import app.room.api.BossSeatInfoRequest
-import app.room.api.BossSeatSitDownLambda
+import app.room.api.getBossSeatInfo
+import app.room.api.bossSeatSitDown
 import app.room.api.EmptyHttpErrorHandler
 import app.room.api.ErrorConsumer
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ object BossSeatSitter {
         // A null result skips notification entirely, so the callback only ever sees a non-null
         // seat model.
         withHttpContext(
-            BossSeatInfoRequest(roomId),
+            { getBossSeatInfo(roomId) },
             EmptyHttpErrorHandler()
         )?.let { seatInfoModel ->
             callback?.let {
@@ -43,7 +43,7 @@ object BossSeatSitter {
         val errorHandler = BossSeatSitDownErrorHandler(errorCallback)
         
         withHttpContext(
-            BossSeatSitDownLambda(roomId),
+            { bossSeatSitDown(roomId) },
             ErrorConsumer(errorHandler)
         )?.let { seatInfoModel ->
             callback?.let {

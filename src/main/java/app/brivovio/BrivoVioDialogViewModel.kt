@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.chat.view.cancelActiveJob
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
-import app.room.api.GetBrivoVioResultSuspend
-import app.room.api.GetBrivoVioRewardSuspend
-import app.room.api.BrivoVioInfoSuspend
+import app.room.api.getBrivoVioResult
+import app.room.api.getBrivoVioReward
+import app.room.api.getBrivoVioInfo
 import app.util3.SingleLiveEvent
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGameConfig
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioResult
@@ -79,7 +79,7 @@ class BrivoVioDialogViewModel : ViewModel() {
 
     /** Drives one config round. Returns `false` when the config request fails so [retry] tries again. */
     private suspend fun loadConfig(): Boolean {
-        val httpResult = withHttpResultContext { BrivoVioInfoSuspend(1) }
+        val httpResult = withHttpResultContext { getBrivoVioInfo() }
         // False makes retry request the config again.
         if (!httpResult.isSuccessFulAndDataNotNull()) return false
         val newGameConfig = httpResult.data!!
@@ -137,7 +137,7 @@ class BrivoVioDialogViewModel : ViewModel() {
 
     private suspend fun fetchResult(gameId: String, animDuration: Long) {
         val begin = System.currentTimeMillis()
-        val httpResult = withHttpResultContext { GetBrivoVioResultSuspend(gameId) }
+        val httpResult = withHttpResultContext { getBrivoVioResult(gameId) }
         val cost = System.currentTimeMillis() - begin
         if (httpResult.isSuccessFulAndDataNotNull()) {
             val newResult = httpResult.data!!
@@ -146,7 +146,7 @@ class BrivoVioDialogViewModel : ViewModel() {
             // emitted.
             val newDuration = animDuration - cost
             if (newDuration > 0) {
-                newResult.setAnimDuration(newDuration)
+                newResult.animDuration = newDuration
                 mutableResult.setValue(newResult)
             }
         }
@@ -156,7 +156,7 @@ class BrivoVioDialogViewModel : ViewModel() {
         //未结算的结算掉
         if (settlePendingReward(gamId)) return
         //结算真正的结算数据
-        val httpResult = withHttpResultContext { GetBrivoVioRewardSuspend(gamId) }
+        val httpResult = withHttpResultContext { getBrivoVioReward(gamId) }
         // If the reward request fails, fall back to any pending reward for this round.
         if (httpResult.isSuccessFulAndDataNotNull()) {
             val settlement = httpResult.data!!

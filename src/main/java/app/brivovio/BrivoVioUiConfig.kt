@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioAnimal
 /**
  * Holds values only; as a data class, equality compares all four fields.
  */
-internal data class BrivoVioUiConfig(
+data class BrivoVioUiConfig(
     val maxBetCoin: Int,
     val animals: List<BrivoVioAnimal>,
     val coins: List<Int>,

@@ -1,6 +1,6 @@
 package app.brivovio
 
-import app.room.api.SelectBrivoVioCoroutine
+import app.room.api.selectBrivoVioCoroutine
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGameConfig
 
@@ -15,12 +15,12 @@ internal suspend fun postBetAction(
     viewModel: BrivoVioDialogViewModel
 ) {
     val httpResult = withHttpResultContext {
-        SelectBrivoVioCoroutine(roomId, config.game.gameId, itemName, chip)
+        selectBrivoVioCoroutine(roomId, config.game.gameId, itemName, chip)
     }
     if (httpResult.isSuccessFulAndDataNotNull()) {
         val betResult = httpResult.data!!
         // The balance is replaced with the server's value after the bet, not computed locally.
-        viewModel.mutableBalance.setValue(betResult.formattedBalance)
+        viewModel.mutableBalance.setValue(betResult.getFormattedBalance())
         viewModel.mutableBetRecord.setValue(itemName to chip)
     } else {
         // A missing code becomes 0 and a missing message an empty string, so observers get neither

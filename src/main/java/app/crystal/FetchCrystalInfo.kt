@@ -6,7 +6,7 @@ import app.clicks.DialogClickListener
 import app.clicks.DialogClickListener2
 import app.clicks2.ActionClickListener
 import app.common.withHttpContext
-import app.room.api.burstCrystalInfoSuspend
+import app.room.api.burstCrystalInfo
 import app.util3.FestivalCrystalManager
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.dialog.crystal.CrystalInfoDialog
@@ -16,7 +16,7 @@ suspend fun fetchCrystalInfo(
     dialog: CrystalInfoDialog
 ) {
     // A null result skips all binding, but the empty view is still hidden.
-    withHttpContext { burstCrystalInfoSuspend(roomId) }?.let { info ->
+    withHttpContext { burstCrystalInfo(roomId) }?.let { info ->
         dialog.burstCrystalInfo = info
         dialog.binding?.tvRestartEveryday?.text = info.startDesc
 

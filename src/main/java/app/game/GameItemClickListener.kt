@@ -7,7 +7,7 @@ import app.common.resource.ResourceHelper
 import app.common.withHttpContext
 import app.game.h5.StoreStatParams
 import app.room.api.DispatchingCallback
-import app.room.api.GameStatusCheckRequest
+import app.room.api.checkGameStatus
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.explore.TabGameListFragment1
 import club.dratenia.mgvoice.m_room.model.SquareGameStatus
@@ -29,7 +29,7 @@ class GameItemClickListener(val fragment: TabGameListFragment1) : BaseQuickAdapt
                 val gameId = game.gameId
                 // A null result is handled like status false: reported as ended and the item is
                 // removed.
-                val latest = withHttpContext(GameStatusCheckRequest(gameType, gameId, roomId, null), DispatchingCallback(HttpErrorLogger(), 0)) as SquareGameStatus?
+                val latest = withHttpContext({ checkGameStatus(gameType, gameId, roomId) }, DispatchingCallback(HttpErrorLogger(), 0)) as SquareGameStatus?
 
                 val pageName = fragment.pageNameForType
                 val ads = fragment.adapter

@@ -3,7 +3,7 @@ package app.redpacket
 import android.view.View
 import app.common.context.JsonUtils
 import app.common.withHttpResultContext
-import app.room.api.RedPacketJoinRequest
+import app.room.api.reqJoinRedPacket
 import torririx.getActivityFromFragment
 import club.dratenia.mgvoice.m_room.model.ReqJoinRedPacket
 import club.dratenia.mgvoice.m_room.model.message.RoomTextBean
@@ -11,11 +11,9 @@ import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketListItemFrag
 import club.dratenia.mgvoice.m_room.websocket.BackData
 
 suspend fun RedPacketListItemFragment.joinRedPacket() {
-    val request = RedPacketJoinRequest(
-        ReqJoinRedPacket(luckyBag!!.bagId, roomId)
-    )
+    val request = ReqJoinRedPacket(luckyBag!!.bagId, roomId)
     val resp = withHttpResultContext {
-        request()
+        reqJoinRedPacket(request)
     }
     if (resp.isSuccessFulAndDataNotNull()) {
         // Task id 1 also posts the bag's message to the room as a text chat.

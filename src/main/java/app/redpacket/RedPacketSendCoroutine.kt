@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.common.withHttpResultContext
 import app.image.EventBus
 import app.log.Logger
-import app.room.api.ReqCreateRedPacketSuspend
+import app.room.api.reqCreateRedPacket
 import app.util3.ResIdToastRunnable
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.billing.RechargeConfirmDialog
@@ -12,13 +12,11 @@ import club.dratenia.mgvoice.m_room.model.ReqCreateRedPacket
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
 
 suspend fun RoomRedPacketDialog.sendRedPacket(coinAdapterPosition: Int, numberAdapterPosition: Int) {
-    val request = ReqCreateRedPacketSuspend(
-        ReqCreateRedPacket(
-            roomId, coinAdapterPosition,numberAdapterPosition, amount, binding?.tvMessage?.text?.toString() ?: ""
-        )
+    val request = ReqCreateRedPacket(
+        roomId, coinAdapterPosition,numberAdapterPosition, amount, binding?.tvMessage?.text?.toString() ?: ""
     )
     val sendResp = withHttpResultContext {
-        request()
+        reqCreateRedPacket(request)
     }
     if (sendResp.isSuccessFulAndDataNotNull()) {
         EventBus.post(ResIdToastRunnable(R.string.send_success))

@@ -3,7 +3,7 @@ package app.room2
 import android.os.Bundle
 import app.common.fragment.FragmentUtils
 import app.common.withHttpContext
-import app.room.api.BurstCrystalMyResultSuspend
+import app.room.api.burstCrystalMyResult
 import club.dratenia.mgvoice.core.dialog.ExplodeCrystalNoticeDialogFragment
 import club.dratenia.mgvoice.m_message.message.BurstCrystalMyResult
 import club.dratenia.mgvoice.m_room.room.widget.ExplodeCrystallCDView
@@ -21,7 +21,7 @@ class ExplodeCrystalResultFetcher {
         val seq = view.updateMsg?.getContent()?.getSeq() ?: ""
         
         val myResult: BurstCrystalMyResult? =
-            withHttpContext(BurstCrystalMyResultSuspend(roomId, currentLv, seq, null))
+            withHttpContext { burstCrystalMyResult(roomId, currentLv, seq) }
         
         if (myResult != null && myResult.getResult() != null) {
             val resultData = myResult.getResult()!!

@@ -2,7 +2,7 @@ package app.roomdialog
 
 import android.content.Context
 import app.common.withHttpResultContext
-import app.room.api.AdminLimitRoomRequest
+import app.room.api.adminLimitRoom
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.m_room.model.BanRoomText
 import club.dratenia.mgvoice.m_room.room.super_admin.LimitRoomEditDialog
@@ -23,8 +23,7 @@ class LimitRoomSubmitCoroutine(val dialog: LimitRoomEditDialog) : suspend (Corou
         val code = (reason2?.mData as BanRoomText?)?.requestCode
         // A null text turns into the string "null" here, since toString accepts null.
         val text = dialog.binding?.banRoomDetailReason?.text.toString()
-        val apiRequest = AdminLimitRoomRequest(roomId, timeValue, code, text)
-        val response = withHttpResultContext(apiRequest)
+        val response = withHttpResultContext { adminLimitRoom(roomId, timeValue, code, text) }
         if (response.successFul) {
             dialog.dismiss()
         } else {

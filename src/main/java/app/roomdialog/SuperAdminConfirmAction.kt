@@ -1,9 +1,9 @@
 package app.roomdialog
 
 import androidx.lifecycle.lifecycleScope
-import app.room.api.AdminDeleteRoomAnnRequest
-import app.room.api.AdminDeleteRoomCoverCall
-import app.room.api.AdminDeleteRoomNameCall
+import app.room.api.adminDeleteRoomAnn
+import app.room.api.adminDeleteRoomCover
+import app.room.api.adminDeleteRoomName
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminOptionDialog
@@ -32,7 +32,7 @@ class SuperAdminConfirmAction(
                 // With no attached activity the request is never sent. The coroutine belongs to
                 // the activity's lifecycle, so destroying the activity cancels a pending request.
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = withHttpResultContext(AdminDeleteRoomNameCall(targetId, null))
+                    val result = withHttpResultContext { adminDeleteRoomName(targetId) }
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {
@@ -43,7 +43,7 @@ class SuperAdminConfirmAction(
             }
             3 -> {
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = withHttpResultContext(AdminDeleteRoomCoverCall(targetId, null))
+                    val result = withHttpResultContext { adminDeleteRoomCover(targetId) }
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {
@@ -53,7 +53,7 @@ class SuperAdminConfirmAction(
             }
             4 -> {
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = withHttpResultContext(AdminDeleteRoomAnnRequest(targetId, null))
+                    val result = withHttpResultContext { adminDeleteRoomAnn(targetId) }
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {
@@ -63,7 +63,7 @@ class SuperAdminConfirmAction(
             }
             5 -> {
                 dialog.activity?.lifecycleScope?.launch {
-                    val result = withHttpResultContext(AdminDeleteRoomAnnRequest(targetId, null))
+                    val result = withHttpResultContext { adminDeleteRoomAnn(targetId) }
                     if (result.successFul) {
                         ToastUtil.show(R.string.operation_success)
                     } else {

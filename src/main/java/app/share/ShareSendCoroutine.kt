@@ -2,7 +2,7 @@ package app.share
 
 import android.widget.Toast
 import app.common.withHttpContext
-import app.room.api.RoomShareIMInfoRequest
+import app.room.api.getRoomShareIMInfo
 import app.toast.ToastFactory
 import kotlinx.coroutines.launch
 import club.dratenia.mgvoice.R
@@ -55,7 +55,7 @@ class ShareSendCoroutine(private val userMap: HashMap<String, User>, private val
 
         // Errors go to case 0 of ShareActionCallback. A null result skips sending and leaves the
         // screen open.
-        val bean = withHttpContext(RoomShareIMInfoRequest(roomId, params), ShareActionCallback(activity, 0)) as ShareRoomForIMBean?
+        val bean = withHttpContext({ getRoomShareIMInfo(roomId, params) }, ShareActionCallback(activity, 0)) as ShareRoomForIMBean?
         if (bean != null) {
             // join() waits until every message has been sent before the success toast and
             // finish().

@@ -63,7 +63,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
         val pwd = enterArg?.roomLockToken ?: ""
         aggregationInfo =
             withHttpContext(
-                RoomAggregationInfoFetch(roomId, pwd),
+                { RoomAggregationInfoFetch(roomId, pwd) },
                 HttpErrorForwarder(EnterRoomErrorHandler(isRecharge, start, this@getMainRoomAggrInfo, roomId))
             ) as RoomAggregationInfo?
         //本地缓存

@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomCommonInfoMessage
 
-import app.room.api.VerifyRoomLockTokenSuspend
+import app.room.api.verifyRoomLockToken
 import app.room.api.HttpErrorUnitForwarder
 import app.common.withHttpContext
 
@@ -26,7 +26,7 @@ internal suspend fun RoomAggregationPresenter.handleRoomLockEvent(message: BaseR
         // With no enter argument or lock token, verification runs with an empty token.
         val token = enterArg?.roomLockToken.orEmpty()
         withHttpContext(
-            VerifyRoomLockTokenSuspend(roomId, token, null),
+            { verifyRoomLockToken(roomId, token) },
             HttpErrorUnitForwarder(RoomLockErrorInvoker(this))
         )
     }

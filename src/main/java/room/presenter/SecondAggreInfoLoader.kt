@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import kotlinx.coroutines.launch
 
-import app.room.api.SecondRoomAggregationLambda
+import app.room.api.getSecondRoomAggregationInfo
 import app.room.api.HttpErrorIgnorer
 import app.common.withHttpContext
 import app.chat.view.cancelActiveJob
@@ -22,7 +22,7 @@ import eventbus.EventBus
 internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: String) {
     // Kept before the reload so the PK start message is posted only on the first successful load.
     val old: RoomSecondAggregationInfo? = secondAggregationInfo
-    secondAggregationInfo = withHttpContext(SecondRoomAggregationLambda(roomId, null), HttpErrorIgnorer())
+    secondAggregationInfo = withHttpContext({ getSecondRoomAggregationInfo(roomId) }, HttpErrorIgnorer()) as RoomSecondAggregationInfo?
     val info = secondAggregationInfo
     if (info != null) {
         view?.updateSecondAggregation(info)

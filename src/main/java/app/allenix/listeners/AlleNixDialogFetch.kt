@@ -5,12 +5,12 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 
 import app.chat.view.showView
 import app.common.withHttpResultContext
-import app.room.api.GetAlleNixInfoSuspend
+import app.room.api.getAlleNixInfo
 
 import storage.KeyValueStore
 
 suspend fun fetchAlleNixInfo(fragment: AlleNixDialogFragment) {
-    val result = withHttpResultContext { GetAlleNixInfoSuspend(1) }
+    val result = withHttpResultContext { getAlleNixInfo() }
     (result.data as? AlleNixInfo)?.let { fragment.info = it }
     fragment.ticketCount = fragment.info?.userAccount?.votes ?: 0
     fragment.updateTicketText()

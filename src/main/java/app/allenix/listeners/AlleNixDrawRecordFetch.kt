@@ -6,16 +6,14 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDrawRecordDialo
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.withHttpResultContext
-import app.room.api.GetAlleNixLogsSuspend
+import app.room.api.getAlleNixLogs
 
 /**
  * A missing response or list becomes an empty list, so the adapter is always reset.
  */
 suspend fun fetchDrawRecords(dialog: AlleNixDrawRecordDialog) {
     val result = withHttpResultContext {
-        GetAlleNixLogsSuspend(
-            1
-        )
+        getAlleNixLogs()
     }
     val drawLogs = result.data as? AlleNixDrawLogs
     val records = drawLogs?.list?.toMutableList() ?: arrayListOf()

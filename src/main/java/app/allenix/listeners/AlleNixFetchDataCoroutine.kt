@@ -1,7 +1,7 @@
 package app.allenix.listeners
 
 import app.common.withHttpResultContext
-import app.room.api.GetAlleNixRanksSuspend
+import app.room.api.getAlleNixRanks
 import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixLuckRanks
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixLuckyListDialog
 
@@ -15,7 +15,7 @@ internal class AlleNixFetchDataCoroutine(
 ) {
     suspend fun invoke() {
 
-        val result = withHttpResultContext(GetAlleNixRanksSuspend(1, null))
+        val result = withHttpResultContext { getAlleNixRanks() }
         // A null response still updates both views, each with a null list. Non-null lists are
         // copied into new ArrayLists first. A null binding skips the updates.
         val data = result.data as AlleNixLuckRanks?

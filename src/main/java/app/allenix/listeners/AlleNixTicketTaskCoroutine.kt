@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixTask
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixTicketDialog
 
 import app.common.withHttpResultContext
-import app.room.api.ReceiveTaskAlleNixLambda
+import app.room.api.receiveTaskAlleNix
 
 /**
  * Claims a task reward and updates the row locally without refetching the task list.
@@ -14,7 +14,7 @@ suspend fun receiveTicket(
     dialog: AlleNixTicketDialog,
     position: Int
 ) {
-    val result = withHttpResultContext { ReceiveTaskAlleNixLambda(task.id ?: 0) }
+    val result = withHttpResultContext { receiveTaskAlleNix(task.id ?: 0) }
     if (result.isSuccessFul()) {
         // Setting status before notifying lets the redrawn row show the claimed state.
         task.status = 2

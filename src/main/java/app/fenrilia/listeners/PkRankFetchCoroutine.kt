@@ -1,7 +1,7 @@
 package app.fenrilia.listeners
 
 import app.common.withHttpResultContext
-import app.room.api.RoomPkTopUsersRequest
+import app.room.api.queryRoomPKTopUsers
 import club.dratenia.mgvoice.core.model.LevelUserBean
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPKTopList
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKRankDialogFragment
@@ -11,9 +11,9 @@ suspend fun PKRankDialogFragment.fetchPkRank() {
     val dateType = rankDataLoader ?: return
     val roomId = roomRankLoader ?: return
 
-    val result = withHttpResultContext(
-        RoomPkTopUsersRequest(roomId, dateType, null)
-    )
+    val result = withHttpResultContext {
+        queryRoomPKTopUsers(roomId, dateType)
+    }
 
     when {
         result.isSuccessFulAndDataNotNull() -> {

@@ -3,7 +3,7 @@ package app.gift.countdown
 import android.view.View
 import app.common.withHttpResultContext
 import logging.Logger
-import app.room.api.GetRoomFreeGiftRulesCoroutine
+import app.room.api.getRoomFreeGiftRulesCoroutine
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftEntranceTipDialogFragment
 import java.text.NumberFormat
@@ -13,7 +13,7 @@ import java.util.Locale
 suspend fun RoomFreeGiftEntranceTipDialogFragment.entranceTipRulesCoroutine() {
     // Every UI step below needs both a success and non-null data. Otherwise only a non-blank error
     // is logged.
-    val r = withHttpResultContext { GetRoomFreeGiftRulesCoroutine() }
+    val r = withHttpResultContext { getRoomFreeGiftRulesCoroutine() }
     if (r.isSuccessFulAndDataNotNull()) {
         val data = r.data!!
         val binding = binding ?: return

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.common.withHttpResultContext
 import app.gift2.resolveChannel
 import logging.Logger
-import app.room.api.RoomFreeGiftClaimRequest
+import app.room.api.claimRoomFreeGift
 import club.dratenia.mgvoice.core.model.RoomFreeGift
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimDialog
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftResultDialog
@@ -48,7 +48,7 @@ object RoomFreeGiftClaimDialogHelper {
         fragmentManager: FragmentManager,
         onClaimed: () -> Unit
     ) {
-        val result = withHttpResultContext { RoomFreeGiftClaimRequest(roomId, claimable) }
+        val result = withHttpResultContext { claimRoomFreeGift(roomId, claimable) }
         // Only a successful claim opens the result dialog. onClaimed reaches that dialog through
         // CallbackWrapper and is not called here.
         if (result.isSuccessFul()) {

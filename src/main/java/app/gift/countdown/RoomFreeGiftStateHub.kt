@@ -3,7 +3,7 @@ package app.gift.countdown
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.common.AppLifecycleObserver
 import app.common.withHttpResultContext
-import app.room.api.ReportRoomFreeGiftStateSuspend
+import app.room.api.reportRoomFreeGiftState
 import club.dratenia.mgvoice.core.model.RoomFreeGift
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -101,9 +101,9 @@ object RoomFreeGiftStateHub : AppLifecycleObserver {
         val state = if (isGoingBackground) 2 else 1
         scope.launch {
             withHttpResultContext {
-                ReportRoomFreeGiftStateSuspend(
-                    sessionId = sessionId,
-                    state = state
+                reportRoomFreeGiftState(
+                    roomId = sessionId,
+                    status = state
                 )
             }
         }

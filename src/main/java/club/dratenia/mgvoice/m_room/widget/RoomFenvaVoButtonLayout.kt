@@ -41,17 +41,17 @@ class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : Fr
         onClickComboButtonCallback = function
     }
 
-    private val countView: TextView?
-    private val buttonLayout: ConstraintLayout?
+    val countView: TextView?
+    val buttonLayout: ConstraintLayout?
     private val clickTimeoutMs = 300L
-    private val comboHistory = mutableListOf<Pair<Long, Long>>()
+    val comboHistory = mutableListOf<Pair<Long, Long>>()
     val progressView: CircleProgressView?
-    private val giftIcon: BaseImageView?
-    private var comboCount: Int = 0
+    val giftIcon: BaseImageView?
+    var comboCount: Int = 0
         private set
 
     private var countdownAnimator: ValueAnimator? = null
-    private var giftBean: GiftResBean? = null
+    var giftBean: GiftResBean? = null
 
     private var onClickComboButtonCallback: () -> Unit = RoomCallbackInvoker(1)
 
@@ -78,7 +78,7 @@ class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : Fr
     private var soundPool: SoundPool? = null
     private var soundId: Int = 0
     private var soundStreamId: Int = 0
-    private var giftId: String? = null
+    var giftId: String? = null
     private var soundResId: Int = 0 //音效资源
     private var soundLoading: Boolean = false // 音效是否在加载
     private val soundLoadListener = RoomGiftSoundLoadListener(this)
