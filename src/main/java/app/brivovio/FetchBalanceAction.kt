@@ -1,7 +1,7 @@
 package app.brivovio
 
 import app.common.withHttpResultContext
-import app.net.MyAccountDetailRequest
+import app.net.myAccountDetail
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.MyAccountDetailBean
 
@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.model.MyAccountDetailBean
  * 获取余额
  */
 internal suspend fun fetchBalance(viewModel: BrivoVioGameViewModel) {
-    val httpResult = withHttpResultContext { MyAccountDetailRequest(1) }
+    val httpResult = withHttpResultContext { myAccountDetail() }
     // A failed request leaves data null, so nothing is updated.
     val accountDetail = httpResult.data as MyAccountDetailBean?
     if (accountDetail != null && UserCenterManager.isLogin()) {

@@ -3,7 +3,7 @@ package app.gift8
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
 import app.common.withHttpContext
-import app.net.GiftCategoryRedPointClickCoroutine
+import app.net.giftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
@@ -17,7 +17,7 @@ class QuadeLioTabListener(private val panel: QuadeLio) : GiftTabLayout.TabListen
         // panel, no request is sent.
         if (item != null && item.isNeedRedDot) {
             FragmentUtils.findActivity(panel)?.lifecycleScope?.launch {
-                withHttpContext(GiftCategoryRedPointClickCoroutine("${item.id}"))
+                withHttpContext { giftCategoryRedPointClickCoroutine("${item.id}") }
             }
         }
     }

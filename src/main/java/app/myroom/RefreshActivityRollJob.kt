@@ -3,7 +3,7 @@ package app.myroom
 import android.view.View
 import app.common.resource.DialogController
 import app.common.withHttpResultContext
-import app.net.GetUserGlobalConfigCoroutine
+import app.net.getUserGlobalConfigCoroutine
 import storage.KeyValueStore
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
@@ -24,7 +24,7 @@ suspend fun refreshActivityRollJob(
   showNordaNix: Boolean,
   forceDialog: Boolean,
 ) {
-  val httpResult = withHttpResultContext(GetUserGlobalConfigCoroutine(1, null)) as CoroutineHttpResult
+  val httpResult = withHttpResultContext { getUserGlobalConfigCoroutine() }
   // The request suspends, so the fragment's view may be gone by the time it returns. Every later
   // step touches views.
   if (fragment.view == null) return

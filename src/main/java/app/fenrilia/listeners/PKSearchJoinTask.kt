@@ -3,7 +3,7 @@ package app.fenrilia.listeners
 import android.app.Activity
 import android.content.Intent
 import app.common.withHttpResultContext
-import app.net.PkMatchCheckRequest
+import app.net.pkMatchCheckRequest
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKSearchRoomActivity
 
@@ -17,8 +17,7 @@ class PKSearchJoinTask(
 ) {
     suspend fun invokeSuspend() {
         val roomId = bean.id.toString()
-        val checkRequest = PkMatchCheckRequest(roomId, null)
-        val result = withHttpResultContext(checkRequest)
+        val result = withHttpResultContext { pkMatchCheckRequest(roomId) }
         // The request suspends. If the activity finished or was destroyed meanwhile, no toast is
         // shown and no result is set.
         if (activity.isFinishing || activity.isDestroyed) return

@@ -3,7 +3,7 @@ package app.fenrilia.listeners
 import androidx.lifecycle.lifecycleScope
 import app.about.handlers.RouteNavigator
 import app.common.withHttpResultContext
-import app.net.PkCreateRequest
+import app.net.pkCreateRequest
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.room.minigame.roompk.DialogRoomPKCreate
 
@@ -21,9 +21,9 @@ class PkCreateConfirmCallback(private val dialog: DialogRoomPKCreate) : ConfirmD
             val betAmount = d.binding?.etBet?.text.toString().toInt()
             val customBound = d.binding?.etCustomBet?.text.toString()
 
-            val response = withHttpResultContext(
-                PkCreateRequest(b, startTime, endTime, betAmount, customBound, null)
-            )
+            val response = withHttpResultContext {
+                pkCreateRequest(b, startTime, endTime, betAmount, customBound)
+            }
 
             // The view may be gone once the request returns; then no toast, dismiss or navigation
             // happens.

@@ -22,6 +22,6 @@ suspend fun RoomFreeGiftClaimRecordDialog.claimRecordsCoroutine() {
     } else {
         binding.groupRecords.showView()
         binding.emptyView.setGone()
-        binding.emptyView.showContent()
+        binding.emptyView.hide()
     }
 }

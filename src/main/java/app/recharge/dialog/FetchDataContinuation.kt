@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.withHttpResultContext
-import app.net.NewFirstRechargeConfigRequest
+import app.net.newFirstRechargeConfigRequest
 import app.common.resource.ResourceHelper
 import app.image.DpConverter as DimensionUtils
 import app.room.info.ClickListener
@@ -24,7 +24,7 @@ import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
  */
 suspend fun LimitedTimeFirstRechargeDialog.fetchData() {
     val httpResult: CoroutineHttpResult<LimitedTimeFirstRechargeBean> =
-        withHttpResultContext(NewFirstRechargeConfigRequest(1, null))
+        withHttpResultContext { newFirstRechargeConfigRequest() }
     val isNewPurchaseStyle: Boolean
     // A failed request or a null payload closes the dialog instead of showing it empty.
     if (!httpResult.isSuccessFulAndDataNotNull()) {

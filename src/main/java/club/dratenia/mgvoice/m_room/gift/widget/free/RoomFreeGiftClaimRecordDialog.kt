@@ -21,7 +21,7 @@ class RoomFreeGiftClaimRecordDialog : BaseDialogFragment() {
     /**
      * Created lazily on first access, so it exists only after initViews asks for it.
      */
-    private val adapter by lazy { RoomFreeGiftClaimRecordAdapter() }
+    val adapter by lazy { RoomFreeGiftClaimRecordAdapter() }
 
     /** ---------- 生命周期 ---------- */
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
