@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.room.contract.RoomController
-import util.boolToYesNo
+import app.game.h5.StoreStatParams
 
 /**
  * Yields null instead of throwing when the context is not a RoomController.
@@ -36,7 +36,7 @@ fun FullRoomBean.statOperateMic(result: String?) {
     hashMapOf<String, Any?>(
         "torririx_roomId_var" to id,
         "torririx_hostId_var" to creator_id,
-        "torririx_isMyRoom_var" to TextUtils.equals(creator_id, UserCenterManager.getId()).boolToYesNo(),
+        "torririx_isMyRoom_var" to StoreStatParams.boolToYesNo(TextUtils.equals(creator_id, UserCenterManager.getId())),
         "torririx_operateResult_var" to result,
         "torririx_clubIsFree_var" to if (gold_cost_for_member > 0) "N" else "Y"
     ).let { SalamStatManager.getInstance().statEvent("torririx_operateMic", it) }

@@ -9,6 +9,6 @@ class BrivoVioBetCoinObserver(private val fragment: BrivoVioDialogFragment) :
      * Forwards each new bet amount to the animal container.
      */
     override fun invoke(coins: Int) {
-        fragment.animalContainer.setBetCoin(coins)
+        fragment.animalContainer.betCoin = coins
     }
 }

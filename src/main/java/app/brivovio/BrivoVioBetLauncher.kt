@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 class BrivoVioBetLauncher(private val fragment: BrivoVioDialogFragment) :
     (String, Int) -> Unit {
     override fun invoke(name: String, coin: Int) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         val uiRoomId = fragment.lazyWheelState.value
         // Without a loaded game config, the bet is dropped silently.
         val config: BrivoVioGameConfig = vm.gameConfig ?: return
         // Runs in viewModelScope, so it is cancelled with the view model, not the fragment.
         vm.viewModelScope.launch {
-            PostBetAction(uiRoomId, config, name, coin, vm)
+            postBetAction(uiRoomId as String, config, name, coin, vm)
         }
     }
 

@@ -18,7 +18,7 @@ class BrivoVioBetUpdater(private val fragment: BrivoVioDialogFragment) :
                 animal.addBetCoin(betCoin)
                 fragment.animalContainer
                     .findViewWithTag<BrivoVioAnimalView>(animalName)
-                    ?.setAnimal(animal)
+                    ?.animal = animal
             }
         }
     }

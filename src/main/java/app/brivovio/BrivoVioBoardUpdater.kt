@@ -119,6 +119,6 @@ class BrivoVioBoardUpdater(private val fragment: BrivoVioDialogFragment) :
             container.coinViews[container.coinSize].performClick()
         }
 
-        fragment.wheelView.setDuration(config.betDuration)
+        fragment.wheel.setDuration(config.betDuration)
     }
 }

@@ -10,8 +10,8 @@ class BrivoVioButtonClickListener(private val fragment: BrivoVioDialogFragment) 
         val translate = BrivoVioCoinTranslateAnimator()
         // History moves one 32dp slot plus a 12dp margin (44dp), help moves two slots plus the
         // margin (76dp).
-        translate.invoke(fragment.historyView, DpConverter.dpToPx(32f) + DpConverter.dpToPx(12f))
-        translate.invoke(fragment.helpView, DpConverter.dpToPx(32f) * 2 + DpConverter.dpToPx(12f))
+        translate.invoke(fragment.historyIcon, DpConverter.dpToPx(32f) + DpConverter.dpToPx(12f))
+        translate.invoke(fragment.helpIcon, DpConverter.dpToPx(32f) * 2 + DpConverter.dpToPx(12f))
     }
 
 }

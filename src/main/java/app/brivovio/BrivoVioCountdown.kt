@@ -6,13 +6,13 @@ import kotlinx.coroutines.delay
 import kotlin.math.ceil
 
  suspend  fun countDown(world: BrivoVioView, op: Long) {
-    BrivoVioView.countdownOf(world).visibility = View.VISIBLE
+    world.contentTv.visibility = View.VISIBLE
     val timeLeft = ceil(op / 1000f).toInt()
     // For example, op 2300 shows "3s" for 700ms, then "2s" and "1s" for a second each, and ends on
     // "0s".
     var left = timeLeft * 1000L - op
     for (cur in timeLeft downTo 0) {
-        BrivoVioView.countdownOf(world).text = "${cur}s"
+        world.contentTv.text = "${cur}s"
         when {
             left > 0 -> {
                 delay(left)

@@ -6,7 +6,7 @@ import jobs.JobUtils
 
 class BrivoVioDurationObserver(private val fragment: BrivoVioDialogFragment) : Function1<Long?, Unit> {
     override fun invoke(l: Long?) {
-        val wheelView = fragment.wheelView
+        val wheelView = fragment.wheel
         // A null value throws here. Zero or a negative value only cancels the running countdown.
         val duration = l!!
         // Stop any running countdown; start a new one only for a positive duration

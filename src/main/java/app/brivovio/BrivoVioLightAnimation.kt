@@ -16,7 +16,7 @@ suspend fun lightAnimation(scope: CoroutineScope, world: BrivoVioView) {
             world.spinState == 0 -> R.drawable.super_wheel_bg_light2
             else -> R.drawable.super_wheel_bg_light3
         }
-        setImageResource(BrivoVioView.lightOf(world), resId)
+        setImageResource(world.lightIv, resId)
         world.spinEnabled = !world.spinEnabled
         // Flashes every 700ms while spinState is 0, otherwise every 500ms.
         val gap = if (world.spinState == 0) 700L else 500L

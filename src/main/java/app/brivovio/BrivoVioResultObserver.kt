@@ -8,6 +8,6 @@ class BrivoVioResultObserver(private val fragment: BrivoVioDialogFragment) :
 
     override fun invoke(result: BrivoVioResult) {
         // Spins to result.index over result.animDuration.
-        fragment.wheelView.spinTo(result.index, result.animDuration)
+        fragment.wheel.spinTo(result.index, result.animDuration)
     }
 }

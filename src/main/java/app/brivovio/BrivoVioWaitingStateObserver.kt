@@ -16,7 +16,7 @@ class BrivoVioWaitingStateObserver(private val fragment: BrivoVioDialogFragment)
             2, 3 -> {
                 fragment.waitingView.visibility = View.VISIBLE
                 fragment.animalContainer.animateAll(0L, false)
-                fragment.wheelView.resetWheel()
+                fragment.wheel.resetWheel()
             }
 
             1 -> {

@@ -13,7 +13,7 @@ suspend fun updateReward(
     // When immediate, the reward is only parked in pendingReward. Otherwise it is published after
     // 200 ms and pendingReward is cleared.
     delay(if (immediate) 0L else 200L)
-    val viewModel = fragment.getViewModel()
+    val viewModel = fragment.viewModel
     if (immediate) {
         viewModel.pendingReward = reward
     } else {

@@ -31,7 +31,7 @@ class GameItemClickListener(val fragment: TabGameListFragment1) : BaseQuickAdapt
                 // removed.
                 val latest = withHttpContext({ checkGameStatus(gameType, gameId, roomId) }, DispatchingCallback(HttpErrorLogger(), 0)) as SquareGameStatus?
 
-                val pageName = fragment.pageNameForType
+                val pageName = fragment.getPageNameForType()
                 val ads = fragment.adapter
                 val gameName = when (game.gameType) {
                     "roshambo_pk" -> "morraPk"

@@ -2,6 +2,7 @@ package app.gift8
 
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
+import app.gift.panel2.QuadeLioCallback
 
 /**
  * 礼物分类处理器 - 将分类、位置和面板来源传给回调

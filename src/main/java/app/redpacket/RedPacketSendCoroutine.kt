@@ -3,7 +3,7 @@ package app.redpacket
 import android.os.Bundle
 import app.common.withHttpResultContext
 import app.image.EventBus
-import app.log.Logger
+import logging.Logger
 import app.room.api.reqCreateRedPacket
 import app.util3.ResIdToastRunnable
 import club.dratenia.mgvoice.R

@@ -23,8 +23,8 @@ class ExplodeCrystalResultFetcher {
         val myResult: BurstCrystalMyResult? =
             withHttpContext { burstCrystalMyResult(roomId, currentLv, seq) }
         
-        if (myResult != null && myResult.getResult() != null) {
-            val resultData = myResult.getResult()!!
+        if (myResult != null && myResult.result != null) {
+            val resultData = myResult.result!!
             ExplodeCrystalNoticeDialogFragment().apply {
                 arguments = Bundle().apply {
                     // Copied into an ArrayList because putParcelableArrayList accepts only that

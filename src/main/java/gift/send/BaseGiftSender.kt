@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.gift8.GiftStatsReporter
 import app.lifecycle.ForegroundTracker
-import app.log.Logger
+import logging.Logger
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User

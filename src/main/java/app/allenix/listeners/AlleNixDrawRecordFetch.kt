@@ -18,7 +18,7 @@ suspend fun fetchDrawRecords(dialog: AlleNixDrawRecordDialog) {
     val drawLogs = result.data as? AlleNixDrawLogs
     val records = drawLogs?.list?.toMutableList() ?: arrayListOf()
     dialog.binding?.recyclerView?.showView()
-    dialog.recordAdapter.setNewData(records)
+    dialog.recordAdapterLazy.value.setNewData(records)
     // Empty results show the empty view and hide the column titles.
     if (records.isNotEmpty()) {
         dialog.emptyView?.hide()

@@ -51,8 +51,8 @@ class BrivoVioView @JvmOverloads constructor(
     }
 
     private val circleIv by lazy { findViewById<BaseImageView>(R.id.swv_circle_bg) }
-    private val lightIv by lazy { findViewById<BaseImageView>(R.id.swv_bg_light) }
-    private val contentTv by lazy { findViewById<TextView>(R.id.swv_content) }
+    val lightIv by lazy { findViewById<BaseImageView>(R.id.swv_bg_light) }
+    val contentTv by lazy { findViewById<TextView>(R.id.swv_content) }
 
 
     init {
