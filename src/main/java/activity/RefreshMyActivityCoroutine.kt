@@ -40,9 +40,9 @@ internal suspend fun refreshMyActivity(fragment: ActivityMineFragment) {
         result.exception
         // On failure the list offers a retry and load-more is closed.
         fragment.emptyView?.showRetry()
-        fragment.refreshRecyclerView?.isRefreshing = false
+        fragment.refreshRecyclerView?.setRefreshing(false)
         fragment.adapter.loadMoreEnd()
     }
     // Refreshing is cleared on both paths once the request returns.
-    fragment.refreshRecyclerView?.isRefreshing = false
+    fragment.refreshRecyclerView?.setRefreshing(false)
 }

@@ -7,7 +7,7 @@ class InputViewClickListener(private val inputView: RoomBottomInputView) : View.
 
     override fun onClick(view: View?) {
         // Does nothing without a listener; a null view throws here.
-        inputView.sendClickListener?.onViewClick(view!!)
+        inputView.onSendClickListener?.onViewClick(view!!)
     }
 
 }

@@ -100,7 +100,7 @@ class RoomGuideController {
         //上麦
         actionHandlers.put("up_mic") {
             // True when no mic entry holds the current user, including when micInfo is null.
-            val upMic = aggregation?.micInfo?.filter { it.user?.id == UserCenterManager.id }.isNullOrEmpty()
+            val upMic = aggregation?.micInfo?.filter { it.user?.id == UserCenterManager.getId() }.isNullOrEmpty()
             if (upMic && aggregation?.hasOpenMic() == true) {
                 aggregation?.roomInfo?.let {
                     roomService?.postMessage(

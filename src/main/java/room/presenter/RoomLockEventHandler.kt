@@ -15,7 +15,7 @@ internal suspend fun RoomAggregationPresenter.handleRoomLockEvent(message: BaseR
     val isTargetMe = when (message.messageType) {
         6, 7, 8 -> {
             val common = message as? RoomCommonInfoMessage
-            val targetUserId = common?.user?.id ?: ""
+            val targetUserId = common?.getUser()?.id ?: ""
             UserCenterManager.isMe(targetUserId)
         }
         122, 202 -> true

@@ -22,7 +22,7 @@ class AlleNixClickListener(
             else -> {
                 val view = target as RoomBottomInputView
                 // Throws if the click delivers a null view.
-                view.sendClickListener?.onViewClick(v!!)
+                view.onSendClickListener?.onViewClick(v!!)
             }
         }
     }
