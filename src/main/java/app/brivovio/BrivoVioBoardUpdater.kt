@@ -23,8 +23,8 @@ class BrivoVioBoardUpdater(private val fragment: BrivoVioDialogFragment) :
     Function1<BrivoVioUiConfig, Unit> {
 
     override fun invoke(config: BrivoVioUiConfig) {
-        fragment.animalContainer.setAnimals(config.animals)
-        fragment.animalContainer.setMaxBetCoin(config.maxBetCoin)
+        fragment.animalContainer.animals = config.animals
+        fragment.animalContainer.maxBetCoin = config.maxBetCoin
 
         // Update coins
         fragment.coinContainer.let { container ->

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog
 
 suspend fun RoomRedPacketDialog.fetchRedPacketConfig() {
     val configResp = withHttpResultContext {
-        RoomRedPacketConfigFetch(1).invoke()
+        RoomRedPacketConfigFetch()
     }
     if (configResp.isSuccessFulAndDataNotNull()) {
         val config = configResp.data as RspRoomRedPacketConfig?

@@ -12,13 +12,13 @@ class ExpressionToggleListener(
         // In send mode a click closes the expression panel; otherwise it is passed on as a view
         // click.
         if (sendMode) {
-            val listener = inputView.sendClickListener
+            val listener = inputView.onSendClickListener
             if (listener != null) {
                 listener.onCloseExpression()
                 return
             }
         } else {
-            val listener = inputView.sendClickListener
+            val listener = inputView.onSendClickListener
             if (listener != null) {
                 // Throws if the click arrives with a null view.
                 listener.onViewClick(view!!)

@@ -34,7 +34,7 @@ class ClickDispatcher(val target: KeyEvent.Callback, val mode: Int) :
             }
             else -> {
                 val input = target as RoomBottomInputView
-                input.sendClickListener?.onSendMessage()
+                input.onSendClickListener?.onSendMessage()
                 // Focus goes back to the edit text whether or not a send listener is set.
                 input.editText?.requestFocus()
             }
