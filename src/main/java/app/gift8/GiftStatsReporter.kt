@@ -20,7 +20,7 @@ object GiftStatsReporter {
      * success, sends nothing.
      */
     @JvmStatic
-    fun reportSendGift(giftResBean: GiftResBean, code: Int, category: GiftCategoryItem, giftSendRangeType: Int) {
+    fun reportSendGift(giftResBean: GiftResBean, code: Int, category: GiftCategoryItem?, giftSendRangeType: Int) {
         val hashMap = HashMap<String, Any?>()
         hashMap["torririx_giftId_var"] = giftResBean.id.toString()
         // Unknown range types are reported as single.
@@ -31,7 +31,7 @@ object GiftStatsReporter {
             4 -> "multiMic"
             else -> "single"
         }
-        hashMap["torririx_pannelName_var"] = category.categoryName
+        hashMap["torririx_pannelName_var"] = category?.categoryName
         // -35 and -14 both report lessNum, and -1003 and -6 both report noCoin.
         when (code) {
             -1002 -> {

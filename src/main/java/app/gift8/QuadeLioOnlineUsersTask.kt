@@ -20,7 +20,7 @@ class QuadeLioOnlineUsersTask(private val panel: QuadeLio) {
         val giftOnlineUser = withHttpContext({ getGiftBoxRealUserOnline2(roomId) }, HttpErrorHandler) as GiftOnlineUser?
         if (giftOnlineUser == null) return
         val allUsers = giftOnlineUser.getAllUserOrUid()
-        val activity = getActivityFromView(panel)
+        val activity = panel.getActivityFromView()
         activity?.updateMembers(allUsers)
     }
 }

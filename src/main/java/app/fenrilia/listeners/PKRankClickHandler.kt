@@ -24,8 +24,8 @@ class PKRankClickHandler(
                 val container = target as RoomPKContainer
                 // If either the own room or the session id is missing, the click returns without
                 // opening the dialog.
-                val roomInfo = container.roomPk?.thisRoom ?: return
-                val sessionId = container.roomPk?.pkSession?.id ?: return
+                val roomInfo = container.roomPK?.thisRoom ?: return
+                val sessionId = container.roomPK?.pkSession?.id ?: return
                 val roomId = roomInfo.id
                 // The dialog reads both ids from its arguments under these keys.
                 PKRankDialogFragment().apply {

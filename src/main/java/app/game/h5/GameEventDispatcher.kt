@@ -22,7 +22,7 @@ class GameEventDispatcher(private val fragment: H5BAISHUNGameFragment) : (Int, S
                             "userId" to json.optString("userId")
                         ))
                     }
-                    fragment.evaluateJs("gameActionUpdate", Gson().toJson(actionData))
+                    H5BAISHUNGameFragment.evaluateJs(fragment, "gameActionUpdate", Gson().toJson(actionData))
                 }
             }
             13 -> fragment.loaded = true

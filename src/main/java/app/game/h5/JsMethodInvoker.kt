@@ -9,7 +9,7 @@ class JsMethodInvoker(private val fragment: H5BAISHUNGameFragment) : (String, St
 
     override fun invoke(method: String, params: String) {
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            EvalJsSuspend(fragment, method, params)
+            EvalJsSuspend(fragment, method, params, null).invokeSuspend(Unit)
         }
     }
 }

@@ -11,6 +11,6 @@ class WalletUpdateTask(private val fragment: H5BAISHUNGameFragment) : Runnable {
             put("userId", UserCenterManager.getId())
         }
         val json = Gson().toJson(data)
-        fragment.evaluateJs("walletUpdate", json)
+        H5BAISHUNGameFragment.evaluateJs(fragment, "walletUpdate", json)
     }
 }

@@ -15,8 +15,8 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.chat.view.cancelActiveJob
 import app.image.dpToPx
-import app.brivovio.BrivoVioLaunchCoroutine
-import app.brivovio.BrivoVioLightAnimation
+import app.brivovio.launchCoroutine
+import app.brivovio.lightAnimation
 import app.brivovio.findImageView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -60,7 +60,7 @@ class BrivoVioView @JvmOverloads constructor(
         // never appear.
         setWillNotDraw(false)
         inflate(getContext(), R.layout.room_super_wheel_layout, this)
-        findImageView(R.id.swv_ind, R.drawable.super_wheel_bg_arrow)
+        findImageView(this, R.id.swv_ind, R.drawable.super_wheel_bg_arrow)
         // Must follow inflate, because the lazy views look up children of the inflated layout.
         resetWheel()
     }
@@ -68,7 +68,7 @@ class BrivoVioView @JvmOverloads constructor(
     private var lifecycleJob: Job? = null
 
     fun launchWithLifecycle(block: suspend CoroutineScope.() -> Unit) =
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = BrivoVioLaunchCoroutine(block))
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = { launchCoroutine(this, block) })
 
     fun resetWheel() {
         spinState = 0
@@ -163,7 +163,7 @@ class BrivoVioView @JvmOverloads constructor(
         if (hasWindowFocus) {
             // Runs on every focus gain, so the light animation restarts each time the window
             // returns.
-            launchWithLifecycle(BrivoVioLightAnimation(this))
+            launchWithLifecycle { lightAnimation(this, this@BrivoVioView) }
         }
     }
 }
