@@ -40,9 +40,9 @@ class BrivoVioDialogViewModel : ViewModel() {
     private val mutableResult = SingleLiveEvent<BrivoVioResult>()
     val result: SingleLiveEvent<BrivoVioResult> = mutableResult
 
-    private var pendingReward: BrivoVioReward? = null
+    internal var pendingReward: BrivoVioReward? = null
 
-    private val mutableReward = SingleLiveEvent<BrivoVioReward>()
+    internal val mutableReward = SingleLiveEvent<BrivoVioReward>()
     val reward: SingleLiveEvent<BrivoVioReward> = mutableReward
 
     internal val mutableError = SingleLiveEvent<Pair<Int, String?>>()

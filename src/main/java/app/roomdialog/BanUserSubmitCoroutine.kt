@@ -36,7 +36,7 @@ class BanUserSubmitCoroutine(
         // the server returned a message.
         if (param.successFul) {
             ToastHelper.makeTextToast(
-                dialog.activity,
+                dialog.requireActivity(),
                 R.string.operation_success
             ).show()
             dialog.dismiss()

@@ -20,7 +20,7 @@ class WarnTextItemClickListener(
         }
         d.selectedWarnTexts[position].isSelected = true
         d.selectedIndex = position
-        d.warnTextAdapter.notifyDataSetChanged()
+        (d.warnTextAdapter as BaseQuickAdapter<*, *>).notifyDataSetChanged()
         // This listener only enables the button and never disables it again.
         if (d.selectedIndex >= 0)
             button?.isEnabled = true

@@ -173,7 +173,7 @@ class QuadeLio @JvmOverloads constructor(
         }
         syncSendAmount()
         getFragmentActivity(this)?.let {
-            it.lifecycleScope.launch(block = QuadeLioOnlineUsersTask(this))
+            it.lifecycleScope.launch { QuadeLioOnlineUsersTask(this@QuadeLio).run() }
         }
         applyDiscountPic(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
     }
