@@ -43,7 +43,7 @@ class ShareActionCallback(val target: BaseStatPageActivity, val caseId: Int) : (
                         Logger.log("不能挑战自己")
                         return
                     }
-                    it.lifecycleScope.launchWhenCreated(PKSearchJoinTask(room, it))
+                    it.lifecycleScope.launchWhenCreated { PKSearchJoinTask(room, it).invokeSuspend() }
                 }
             }
             else -> {

@@ -48,7 +48,6 @@ class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : Fr
     val progressView: CircleProgressView?
     val giftIcon: BaseImageView?
     var comboCount: Int = 0
-        private set
 
     private var countdownAnimator: ValueAnimator? = null
     var giftBean: GiftResBean? = null
