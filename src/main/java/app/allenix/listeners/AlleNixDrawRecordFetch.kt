@@ -6,21 +6,19 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDrawRecordDialo
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.withHttpResultContext
-import app.room.api.GetAlleNixLogsSuspend
+import app.room.api.getAlleNixLogs
 
 /**
  * A missing response or list becomes an empty list, so the adapter is always reset.
  */
 suspend fun fetchDrawRecords(dialog: AlleNixDrawRecordDialog) {
     val result = withHttpResultContext {
-        GetAlleNixLogsSuspend(
-            1
-        )
+        getAlleNixLogs()
     }
     val drawLogs = result.data as? AlleNixDrawLogs
     val records = drawLogs?.list?.toMutableList() ?: arrayListOf()
     dialog.binding?.recyclerView?.showView()
-    dialog.recordAdapter.setNewData(records)
+    dialog.recordAdapterLazy.value.setNewData(records)
     // Empty results show the empty view and hide the column titles.
     if (records.isNotEmpty()) {
         dialog.emptyView?.hide()
