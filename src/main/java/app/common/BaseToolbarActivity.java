@@ -96,9 +96,9 @@ public abstract class BaseToolbarActivity extends BaseStatPageActivity {
             compatDelegate.setSupportActionBar(toolbar);
 
             mActionBar = getSupportActionBar();
-            mActionBar.n(true);
-            mActionBar.p(true);
-            mActionBar.o();
+            mActionBar.setDisplayHomeAsUpEnabled(true);
+            mActionBar.setHomeButtonEnabled(true);
+            mActionBar.show();
         } else {
             mActionBar = getSupportActionBar();
         }

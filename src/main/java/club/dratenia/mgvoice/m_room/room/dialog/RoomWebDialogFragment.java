@@ -71,7 +71,7 @@ public final class RoomWebDialogFragment extends BaseDialogFragment {
         // Using the child manager ties the web fragment's lifetime to this dialog.
         FragmentManager childFragmentManager = getChildFragmentManager();
         FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
-        backStackRecord.d(R.id.web_container, newInstance, null);
+        backStackRecord.replace(R.id.web_container, newInstance, null);
         backStackRecord.commitAllowingStateLoss();
     }
 }

@@ -67,7 +67,7 @@ public final class OvoActivity extends BaseActivity implements ActivityConfig {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // OvoFragment goes into the R.id.content container with no tag.
         transaction.add(R.id.content, new OvoFragment(), null);
-        transaction.h();
+        transaction.commit();
 
         // 关闭房间
         closeRoomPage();
