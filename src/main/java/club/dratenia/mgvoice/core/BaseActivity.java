@@ -41,7 +41,7 @@ import statusbar.StatusBarHelper;
 
 import tracking.PageTag;
 
-import ui.ColorRes;
+import club.dratenia.mgvoice.R;
 import ui.ViewUtils;
 
 /**
@@ -182,9 +182,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (contentView != null)
                 contentView.setFitsSystemWindows(true);
             if (getStatusBarMode() == 1) {
-                applyStatusBar(ColorRes.transparent, false);
+                applyStatusBar(R.color.transparent, false);
             } else if (getStatusBarMode() == 2) {
-                applyStatusBar(ColorRes.transparent, true);
+                applyStatusBar(R.color.transparent, true);
             }
         } else if (shouldApplyStatusBar()) {
             applyDefaultStatusBar();
@@ -301,7 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void applyDefaultStatusBar() {
         StatusBarHelper helper = getStatusBarHelper();
         helper.params.enabled = true;
-        StatusBarStyle.apply(helper, ColorRes.colorPrimaryDark, true, 0.2f);
+        StatusBarStyle.apply(helper, R.color.colorPrimaryDark, true, 0.2f);
     }
 
     public boolean isMainPage() {

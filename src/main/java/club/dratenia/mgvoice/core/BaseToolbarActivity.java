@@ -14,8 +14,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import base.CoreColors;
-import base.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
@@ -24,7 +23,7 @@ import locale.LocaleUtils;
 import res.ResUtils;
 
 /**
- * Toolbar pages. The layout must contain a Toolbar with id ViewIds.toolbar. A backListener, when
+ * Toolbar pages. The layout must contain a Toolbar with id R.id.toolbar. A backListener, when
  * set, replaces finishing on both the home button and back press.
  */
 public abstract class BaseToolbarActivity extends BaseStatActivity {
@@ -70,16 +69,16 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
     public final void applyTitle(CharSequence mTitle, int navigationIcon) {
         final ActionBar ab;
         if (toolbar == null) {
-            toolbar = findViewById(ViewIds.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             if (toolbar == null)
                 throw new IllegalArgumentException("Has no toolbar with id toolbar");
             Resources res = getResources();
             toolbar.setBackgroundColor(res.getColor(getToolbarColor()));
             toolbar.setTitleTextColor(res.getColor(getTitleColor()));
-            rightTextView = findViewById(ViewIds.tv_right);
-            rightImageView = findViewById(ViewIds.iv_right);
-            ImageView rightImageView2 = findViewById(ViewIds.iv_right2);
-            rightExternalImage = findViewById(ViewIds.external_image_right);
+            rightTextView = findViewById(R.id.tv_right);
+            rightImageView = findViewById(R.id.iv_right);
+            ImageView rightImageView2 = findViewById(R.id.iv_right2);
+            rightExternalImage = findViewById(R.id.external_image_right);
             setSupportActionBar(toolbar);
             ab = getSupportActionBar();
             ab.n();
@@ -95,7 +94,7 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
             ab.setTitle(mTitle);
             // When isCenterTitle is true and tv_title exists, the title is shown in that view.
             if (isCenterTitle()) {
-                titleView = findViewById(ViewIds.tv_title);
+                titleView = findViewById(R.id.tv_title);
                 if (titleView != null) {
                     titleView.setVisibility(View.VISIBLE);
                     titleView.setTextColor(ResUtils.getColor(getTitleColor()));
@@ -151,11 +150,11 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
     }
 
     public int getTitleColor() {
-        return CoreColors.primaryText;
+        return R.color.primaryText;
     }
 
     public int getToolbarColor() {
-        return CoreColors.colorPrimary;
+        return R.color.colorPrimary;
     }
 
     /**

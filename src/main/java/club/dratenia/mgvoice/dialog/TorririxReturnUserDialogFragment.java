@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import java.util.LinkedHashMap;
 
 import listeners.DeepLinkClickListener;
-import res.ViewIds;
 
 public final class TorririxReturnUserDialogFragment extends BaseDialogFragment {
 
@@ -56,11 +55,11 @@ public final class TorririxReturnUserDialogFragment extends BaseDialogFragment {
         if (arguments2 != null) {
             deepLink = arguments2.getString("deepLink", "");
         }
-        TextView tvMsg = (TextView) _$_findCachedViewById(ViewIds.tv_msg);
+        TextView tvMsg = (TextView) _$_findCachedViewById(R.id.tv_msg);
         if (tvMsg != null) {
             tvMsg.setText(message);
         }
-        ImageView ivConfirm = (ImageView) _$_findCachedViewById(ViewIds.iv_confirm);
+        ImageView ivConfirm = (ImageView) _$_findCachedViewById(R.id.iv_confirm);
         // Without the confirm view, no click listener is attached.
         if (ivConfirm == null) {
             return;

@@ -18,11 +18,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import app.base.core.kit.image.ImageLoader;
 import app.base.core.kit.image.request.ImageRequest;
-import app.base.core.res.Colors;
-import app.base.core.res.Dimens;
-import app.base.core.res.Drawables;
-import app.base.core.res.Ids;
-import app.base.core.res.Layouts;
+import club.dratenia.mgvoice.R;
 
 import java.util.HashMap;
 import java.util.List;
@@ -155,30 +151,30 @@ public final class TagViewContainer extends LinearLayout {
         // Each mask bit picks a default instead of the argument: 2 no size, 4 white text, 8
         // tag_shape background, 16 qb_px_11 text size.
         TagSize size = (mask & 2) != 0 ? null : tagSize;
-        int colorRes = (mask & 4) != 0 ? Colors.colorWhite : textColor;
-        int backgroundRes = (mask & 8) != 0 ? Drawables.tag_shape : background;
-        int textSizeRes = (mask & 16) != 0 ? Dimens.qb_px_11 : textSize;
+        int colorRes = (mask & 4) != 0 ? R.color.colorWhite : textColor;
+        int backgroundRes = (mask & 8) != 0 ? R.drawable.tag_shape : background;
+        int textSizeRes = (mask & 16) != 0 ? R.dimen.qb_px_11 : textSize;
         if (tagViewContainer == null) {
             // A null or empty text hides the tag instead of showing an empty chip.
             throw null;
         } else if (!(str == null || str.length() == 0)) {
-            TextView textView = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            TextView textView = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "room_text_tag_id");
             textView.setBackground(tagViewContainer.getResources().getDrawable(backgroundRes));
-            TextView textView2 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            TextView textView2 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView2, "room_text_tag_id");
             tagViewContainer.setTagSize2(textView2, size);
-            ((TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id)).setTextSize(0, tagViewContainer.getResources().getDimension(textSizeRes));
-            ((TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id)).setTextColor(tagViewContainer.getResources().getColor(colorRes));
-            TextView textView3 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            ((TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id)).setTextSize(0, tagViewContainer.getResources().getDimension(textSizeRes));
+            ((TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id)).setTextColor(tagViewContainer.getResources().getColor(colorRes));
+            TextView textView3 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView3, "room_text_tag_id");
             textView3.setVisibility(0);
             VdsAgent.onSetViewVisibility(textView3, 0);
-            TextView textView4 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            TextView textView4 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView4, "room_text_tag_id");
             textView4.setText(str);
         } else {
-            TextView textView5 = (TextView) tagViewContainer._$_findCachedViewById(Ids.room_text_tag_id);
+            TextView textView5 = (TextView) tagViewContainer._$_findCachedViewById(R.id.room_text_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView5, "room_text_tag_id");
             textView5.setVisibility(8);
             VdsAgent.onSetViewVisibility(textView5, 8);
@@ -189,12 +185,12 @@ public final class TagViewContainer extends LinearLayout {
     public final TagViewContainer setBadgeIcons(List<String> list, TagSize tagSize) {
         // A null list leaves the old badges and size untouched; only visibility changes below.
         if (list != null) {
-            ((UserBadgesView) _$_findCachedViewById(Ids.user_badges)).setUserBadges(list);
+            ((UserBadgesView) _$_findCachedViewById(R.id.user_badges)).setUserBadges(list);
             if (tagSize != null) {
-                ((UserBadgesView) _$_findCachedViewById(Ids.user_badges)).setTagSize(new Pair<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
+                ((UserBadgesView) _$_findCachedViewById(R.id.user_badges)).setTagSize(new Pair<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
             }
         }
-        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_badges);
+        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_badges);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_badges");
         // An empty but non-null list still updates the badge view, then hides it.
         int visibility = (list == null || list.isEmpty()) ? 8 : 0;
@@ -206,23 +202,23 @@ public final class TagViewContainer extends LinearLayout {
     public final TagViewContainer setBeautyTag(Boolean solraTor, TagSize tagSize, Boolean nobleSolraTor) {
         // The noble branch is tested first, so when both flags hold only the noble icon is shown.
         if (kotlin.jvm.internal.Intrinsics.areEqual(nobleSolraTor, true)) {
-            ImageView imageView = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            ImageView imageView = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_beauty_user_id");
             imageView.setVisibility(0);
-            ((ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id)).setImageDrawable(e.c(Drawables.ic_noble_tag));
-            ImageView imageView2 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            ((ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id)).setImageDrawable(e.c(R.drawable.ic_noble_tag));
+            ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_beauty_user_id");
             setTagSize2(imageView2, tagSize);
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(solraTor, true)) {
-            ImageView imageView3 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            ImageView imageView3 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_beauty_user_id");
             imageView3.setVisibility(0);
-            ((ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id)).setImageDrawable(e.c(Drawables.ic_beauty_user_id));
-            ImageView imageView4 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            ((ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id)).setImageDrawable(e.c(R.drawable.ic_beauty_user_id));
+            ImageView imageView4 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView4, "tag_beauty_user_id");
             setTagSize2(imageView4, tagSize);
         } else {
-            ImageView imageView5 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+            ImageView imageView5 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView5, "tag_beauty_user_id");
             imageView5.setVisibility(8);
         }
@@ -232,21 +228,21 @@ public final class TagViewContainer extends LinearLayout {
     public final TagViewContainer setCountry(String str, TagSize tagSize) {
         // A null or empty image source hides the flag, so no load is started.
         if (str == null || str.length() == 0) {
-            BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+            BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_country_img_id");
             baseImageView.setVisibility(8);
         } else {
-            BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+            BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
             setTagSize2(baseImageView2, tagSize);
-            BaseImageView baseImageView3 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+            BaseImageView baseImageView3 = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "tag_country_img_id");
             baseImageView3.setVisibility(0);
-            ImageRequest.Builder builder = ImageLoader.load((BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id), str);
-            builder.radius(getResources().getDimensionPixelSize(Dimens.qb_px_3));
+            ImageRequest.Builder builder = ImageLoader.load((BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id), str);
+            builder.radius(getResources().getDimensionPixelSize(R.dimen.qb_px_3));
             builder.cornerType = 1;
             builder.size(t.a(22), t.a(16));
-            builder.placeholder(Colors.common_bg_color);
+            builder.placeholder(R.color.common_bg_color);
             builder.submit();
         }
         return this;
@@ -261,20 +257,20 @@ public final class TagViewContainer extends LinearLayout {
         }
         // Both null and 0 count as "no country" and hide the flag.
         if (num != null && num.intValue() != 0) {
-            BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
+            BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_country_img_id");
             tagViewContainer.setTagSize2(baseImageView, tagSize);
-            BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
+            BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
             baseImageView2.setVisibility(0);
-            ImageRequest.Builder builder = ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id), num.intValue());
-            builder.radius(tagViewContainer.getResources().getDimensionPixelSize(Dimens.qb_px_3));
+            ImageRequest.Builder builder = ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(R.id.tag_country_img_id), num.intValue());
+            builder.radius(tagViewContainer.getResources().getDimensionPixelSize(R.dimen.qb_px_3));
             builder.cornerType = 1;
             builder.size(t.a(22), t.a(16));
-            builder.placeholder(Colors.common_bg_color);
+            builder.placeholder(R.color.common_bg_color);
             builder.submit();
         } else {
-            BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.tag_country_img_id);
+            BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.tag_country_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "tag_country_img_id");
             baseImageView3.setVisibility(8);
         }
@@ -287,17 +283,17 @@ public final class TagViewContainer extends LinearLayout {
         }
         // identityRes is a drawable resource id; 0 means none and hides the view.
         if (identityRes == 0) {
-            ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
+            ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_family_identity_img_id");
             imageView.setVisibility(8);
         } else {
-            ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
+            ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_family_identity_img_id");
             tagViewContainer.setTagSize2(imageView2, tagSize);
-            ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id);
+            ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_family_identity_img_id");
             imageView3.setVisibility(0);
-            ((ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_family_identity_img_id)).setImageResource(identityRes);
+            ((ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_family_identity_img_id)).setImageResource(identityRes);
         }
         return tagViewContainer;
     }
@@ -306,12 +302,12 @@ public final class TagViewContainer extends LinearLayout {
         // A null family leaves the medal's content and size as they were, and the check below
         // hides it.
         if (baseFamilyBean != null) {
-            ((FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view)).setFamilyMedal(baseFamilyBean);
-            FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
+            ((FamilyMedalView) _$_findCachedViewById(R.id.family_medal_view)).setFamilyMedal(baseFamilyBean);
+            FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(R.id.family_medal_view);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView, "family_medal_view");
             setTagSize2(familyMedalView, tagSize);
         }
-        FamilyMedalView familyMedalView2 = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
+        FamilyMedalView familyMedalView2 = (FamilyMedalView) _$_findCachedViewById(R.id.family_medal_view);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView2, "family_medal_view");
         // A non-null family is still hidden unless isValid() holds, even though its data was
         // already bound above.
@@ -325,19 +321,19 @@ public final class TagViewContainer extends LinearLayout {
         // Hidden when User.sexAndAgeNotSet holds; size and visibility are set before binding the
         // values.
         if (User.sexAndAgeNotSet(str, age)) {
-            GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+            GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView, "tag_gender_and_age_id");
             genderAndAgeView.setVisibility(8);
             VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
         } else {
-            GenderAndAgeView genderAndAgeView2 = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+            GenderAndAgeView genderAndAgeView2 = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView2, "tag_gender_and_age_id");
             setTagSize2(genderAndAgeView2, tagSize);
-            GenderAndAgeView genderAndAgeView3 = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+            GenderAndAgeView genderAndAgeView3 = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView3, "tag_gender_and_age_id");
             genderAndAgeView3.setVisibility(0);
             VdsAgent.onSetViewVisibility(genderAndAgeView3, 0);
-            ((GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id)).bind(GenderAndAgeView.parseGender(str), age);
+            ((GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id)).bind(GenderAndAgeView.parseGender(str), age);
         }
         return this;
     }
@@ -346,11 +342,11 @@ public final class TagViewContainer extends LinearLayout {
      * Null checks let layouts without the in-room view use this method without failing.
      */
     public final TagViewContainer setInRoom(User user, String str) {
-        InRoomView inRoomView = (InRoomView) _$_findCachedViewById(Ids.tag_in_room);
+        InRoomView inRoomView = (InRoomView) _$_findCachedViewById(R.id.tag_in_room);
         if (inRoomView != null) {
             inRoomView.bindUser(user);
         }
-        InRoomView inRoomView2 = (InRoomView) _$_findCachedViewById(Ids.tag_in_room);
+        InRoomView inRoomView2 = (InRoomView) _$_findCachedViewById(R.id.tag_in_room);
         if (inRoomView2 != null) {
             inRoomView2.setStatTag(str);
         }
@@ -361,12 +357,12 @@ public final class TagViewContainer extends LinearLayout {
      * The level tag is always made visible; no level value hides it.
      */
     public final TagViewContainer setLevelTag(int level, TagSize tagSize) {
-        RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
+        RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView, "tag_level_text_id");
         roomUserLevelView.setVisibility(0);
         VdsAgent.onSetViewVisibility(roomUserLevelView, 0);
-        ((RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id)).setLevel(level);
-        RoomUserLevelView roomUserLevelView2 = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
+        ((RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id)).setLevel(level);
+        RoomUserLevelView roomUserLevelView2 = (RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView2, "tag_level_text_id");
         setTagSize2(roomUserLevelView2, tagSize);
         return this;
@@ -374,12 +370,12 @@ public final class TagViewContainer extends LinearLayout {
 
     public final TagViewContainer setVBadges(List<String> list, TagSize tagSize) {
         if (list != null) {
-            ((UserBadgesView) _$_findCachedViewById(Ids.user_v_badges)).setUserBadges(list);
+            ((UserBadgesView) _$_findCachedViewById(R.id.user_v_badges)).setUserBadges(list);
             if (tagSize != null) {
-                ((UserBadgesView) _$_findCachedViewById(Ids.user_v_badges)).setTagSize(new Pair<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
+                ((UserBadgesView) _$_findCachedViewById(R.id.user_v_badges)).setTagSize(new Pair<>(Integer.valueOf(tagSize.width), Integer.valueOf(tagSize.height)));
             }
         }
-        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_v_badges);
+        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_v_badges);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_v_badges");
         int visibility = (list == null || list.isEmpty()) ? 8 : 0;
         userBadgesView.setVisibility(visibility);
@@ -393,7 +389,7 @@ public final class TagViewContainer extends LinearLayout {
      */
     public final void initView() {
         setOrientation(0);
-        LayoutInflater.from(getContext()).inflate(Layouts.tag_container_layout, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.tag_container_layout, this);
     }
 
     /**
@@ -439,13 +435,13 @@ public final class TagViewContainer extends LinearLayout {
     public final void setUser(User user) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(user, "user");
         clearTags();
-        setBeautyTag(Boolean.valueOf(user.isSolraTor), new TagSize(e.b(Dimens.qb_px_14), e.b(Dimens.qb_px_14)), Boolean.valueOf(user.isNobleSolraTor));
+        setBeautyTag(Boolean.valueOf(user.isSolraTor), new TagSize(e.b(R.dimen.qb_px_14), e.b(R.dimen.qb_px_14)), Boolean.valueOf(user.isNobleSolraTor));
         // Verified badges and normal badges use the same 16 px square size; the level and family
         // tags keep a wrap-content width.
-        setVBadges(user.badgeVIcons, new TagSize(e.b(Dimens.qb_px_16), e.b(Dimens.qb_px_16)));
-        setLevelTag(user.level, new TagSize(-2, e.b(Dimens.qb_px_14)));
-        setBadgeIcons(user.badgeIcon, new TagSize(e.b(Dimens.qb_px_16), e.b(Dimens.qb_px_16)));
-        setFamilyMedal2(user.family, new TagSize(-2, e.b(Dimens.qb_px_20)));
+        setVBadges(user.badgeVIcons, new TagSize(e.b(R.dimen.qb_px_16), e.b(R.dimen.qb_px_16)));
+        setLevelTag(user.level, new TagSize(-2, e.b(R.dimen.qb_px_14)));
+        setBadgeIcons(user.badgeIcon, new TagSize(e.b(R.dimen.qb_px_16), e.b(R.dimen.qb_px_16)));
+        setFamilyMedal2(user.family, new TagSize(-2, e.b(R.dimen.qb_px_20)));
         // Mask 2 passes no size, so the noble icon keeps its size from the layout.
         bindNoble$default(this, user.getNobleIcon(), null, 2);
     }
@@ -459,17 +455,17 @@ public final class TagViewContainer extends LinearLayout {
         }
         // Hidden for a null or empty icon, so no image request is started.
         if (str == null || str.length() == 0) {
-            BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
+            BaseImageView baseImageView = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "noble_tag_id");
             baseImageView.setVisibility(8);
         } else {
-            BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
+            BaseImageView baseImageView2 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "noble_tag_id");
             tagViewContainer.setTagSize2(baseImageView2, tagSize);
-            BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id);
+            BaseImageView baseImageView3 = (BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView3, "noble_tag_id");
             baseImageView3.setVisibility(0);
-            ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(Ids.noble_tag_id), str).submit();
+            ImageLoader.load((BaseImageView) tagViewContainer._$_findCachedViewById(R.id.noble_tag_id), str).submit();
         }
         return tagViewContainer;
     }
@@ -487,18 +483,18 @@ public final class TagViewContainer extends LinearLayout {
         // Hidden when User.sexNotSet holds; otherwise only the female check picks between the two
         // icons.
         if (User.sexNotSet(str)) {
-            ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
+            ImageView imageView = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_sex_img_id");
             imageView.setVisibility(8);
         } else {
-            ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
+            ImageView imageView2 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_sex_img_id");
             tagViewContainer.setTagSize2(imageView2, tagSize);
             boolean isFemale = User.isFemale(str);
-            ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id);
+            ImageView imageView3 = (ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView3, "tag_sex_img_id");
             imageView3.setVisibility(0);
-            ((ImageView) tagViewContainer._$_findCachedViewById(Ids.tag_sex_img_id)).setImageResource(isFemale ? Drawables.ic_sex_woman : Drawables.ic_sex_man);
+            ((ImageView) tagViewContainer._$_findCachedViewById(R.id.tag_sex_img_id)).setImageResource(isFemale ? R.drawable.ic_sex_woman : R.drawable.ic_sex_man);
         }
         return tagViewContainer;
     }
@@ -550,41 +546,41 @@ public final class TagViewContainer extends LinearLayout {
      * tags visible again.
      */
     public final TagViewContainer clearTags() {
-        BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(Ids.tag_recharge_coin);
+        BaseImageView baseImageView = (BaseImageView) _$_findCachedViewById(R.id.tag_recharge_coin);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView, "tag_recharge_coin");
         baseImageView.setVisibility(8);
-        GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(Ids.tag_gender_and_age_id);
+        GenderAndAgeView genderAndAgeView = (GenderAndAgeView) _$_findCachedViewById(R.id.tag_gender_and_age_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(genderAndAgeView, "tag_gender_and_age_id");
         genderAndAgeView.setVisibility(8);
         VdsAgent.onSetViewVisibility(genderAndAgeView, 8);
-        ImageView imageView = (ImageView) _$_findCachedViewById(Ids.tag_sex_img_id);
+        ImageView imageView = (ImageView) _$_findCachedViewById(R.id.tag_sex_img_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView, "tag_sex_img_id");
         imageView.setVisibility(8);
-        BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(Ids.tag_country_img_id);
+        BaseImageView baseImageView2 = (BaseImageView) _$_findCachedViewById(R.id.tag_country_img_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(baseImageView2, "tag_country_img_id");
         baseImageView2.setVisibility(8);
-        TextView textView = (TextView) _$_findCachedViewById(Ids.room_text_tag_id);
+        TextView textView = (TextView) _$_findCachedViewById(R.id.room_text_tag_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "room_text_tag_id");
         textView.setVisibility(8);
         VdsAgent.onSetViewVisibility(textView, 8);
-        FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(Ids.family_medal_view);
+        FamilyMedalView familyMedalView = (FamilyMedalView) _$_findCachedViewById(R.id.family_medal_view);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(familyMedalView, "family_medal_view");
         familyMedalView.setVisibility(8);
         VdsAgent.onSetViewVisibility(familyMedalView, 8);
-        ImageView imageView2 = (ImageView) _$_findCachedViewById(Ids.tag_beauty_user_id);
+        ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.tag_beauty_user_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageView2, "tag_beauty_user_id");
         imageView2.setVisibility(8);
-        RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(Ids.tag_level_text_id);
+        RoomUserLevelView roomUserLevelView = (RoomUserLevelView) _$_findCachedViewById(R.id.tag_level_text_id);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(roomUserLevelView, "tag_level_text_id");
         roomUserLevelView.setVisibility(8);
         VdsAgent.onSetViewVisibility(roomUserLevelView, 8);
-        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(Ids.user_badges);
+        UserBadgesView userBadgesView = (UserBadgesView) _$_findCachedViewById(R.id.user_badges);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(userBadgesView, "user_badges");
         userBadgesView.setVisibility(8);
         VdsAgent.onSetViewVisibility(userBadgesView, 8);
-        c.c((ImageView) _$_findCachedViewById(Ids.tag_family_identity_img_id));
-        c.c((BaseImageView) _$_findCachedViewById(Ids.noble_tag_id));
-        c.c((InRoomView) _$_findCachedViewById(Ids.tag_in_room));
+        c.c((ImageView) _$_findCachedViewById(R.id.tag_family_identity_img_id));
+        c.c((BaseImageView) _$_findCachedViewById(R.id.noble_tag_id));
+        c.c((InRoomView) _$_findCachedViewById(R.id.tag_in_room));
         return this;
     }
 

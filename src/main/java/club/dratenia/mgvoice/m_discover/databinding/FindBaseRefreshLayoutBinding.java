@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 
-import res.LayoutRes;
+import club.dratenia.mgvoice.R;
 
 public final class FindBaseRefreshLayoutBinding implements ViewBinding {
   private final RefreshRecyclerView rootView;
@@ -47,7 +47,7 @@ public final class FindBaseRefreshLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached and then added by hand, so bind() receives the layout's own root
     // rather than the parent. A null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(LayoutRes.find_base_refresh_layout, parent, false);
+    View root = inflater.inflate(R.layout.find_base_refresh_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

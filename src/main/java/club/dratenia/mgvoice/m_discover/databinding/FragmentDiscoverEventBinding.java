@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 
-import res.IdRes;
-import res.LayoutRes;
+import club.dratenia.mgvoice.R;
 
 public final class FragmentDiscoverEventBinding implements ViewBinding {
   private final ConstraintLayout rootView;
@@ -41,13 +40,13 @@ public final class FragmentDiscoverEventBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break leaves id naming the first view
     // that was not found.
     missingId: {
-      id = IdRes.create_activity_id;
+      id = R.id.create_activity_id;
       ImageView createActivityId = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (createActivityId == null) {
         break missingId;
       }
 
-      id = IdRes.refresh_layout;
+      id = R.id.refresh_layout;
       RefreshRecyclerView refreshLayout = (RefreshRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -68,7 +67,7 @@ public final class FragmentDiscoverEventBinding implements ViewBinding {
 
   public static FragmentDiscoverEventBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.fragment_discover_event, parent, false);
+    View root = inflater.inflate(R.layout.fragment_discover_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.GameIds;
+import club.dratenia.mgvoice.R;
 
 import model.GameListEntry;
 
@@ -38,7 +38,7 @@ public final class GameAdapter extends BaseTorririxQuickAdapter<GameListEntry, B
                 if (itemViewType == 1) {
                     convertGameItem(baseViewHolder, (GameListEntry.GameItem) gameListEntry);
                 }
-            } else if (((GameListEntry.TitleItem) gameListEntry) != null && (textView = (TextView) baseViewHolder.getView(GameIds.tv_title)) != null) {
+            } else if (((GameListEntry.TitleItem) gameListEntry) != null && (textView = (TextView) baseViewHolder.getView(R.id.tv_title)) != null) {
                 // The title text is always cleared to null, so a recycled holder shows no earlier
                 // title.
                 textView.setText((CharSequence) null);
@@ -50,19 +50,19 @@ public final class GameAdapter extends BaseTorririxQuickAdapter<GameListEntry, B
     public final void convertGameItem(BaseViewHolder baseViewHolder, GameListEntry.GameItem gameItem) {
         // This is registered before any view is touched, so the play button keeps its click
         // listener even when binding stops with an exception.
-        baseViewHolder.addOnClickListener(GameIds.game_play);
-        int i = GameIds.game_icon;
+        baseViewHolder.addOnClickListener(R.id.game_play);
+        int i = R.id.game_icon;
         // Each present view ends in a NullPointerException.
         if ((BaseImageView) baseViewHolder.getView(i) != null) {
             Objects.requireNonNull(gameItem);
             throw null;
         }
-        int i2 = GameIds.nums;
+        int i2 = R.id.nums;
         if ((TextView) baseViewHolder.getView(i2) != null) {
             Objects.requireNonNull(gameItem);
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(GameIds.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.recycler_view);
         if (recyclerView != null) {
             // Holders are reused, so the decoration is added only when none is attached; otherwise
             // the spacing would stack on every bind.

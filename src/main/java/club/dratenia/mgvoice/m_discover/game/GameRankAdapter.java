@@ -18,9 +18,7 @@ import rank.RankBackgrounds;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.GameColors;
-import resources.GameDrawables;
-import resources.GameIds;
+import club.dratenia.mgvoice.R;
 
 /**
  * Binds one leaderboard row. Ranks 1 to 3 get their own top artwork, and rank 4 and below share a
@@ -41,7 +39,7 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
         int intValue2 = (rankTop == null || (rank = rankTop.getRank()) == null) ? 0 : rank;
         // This is the zero-based position: rank 1 gives i = 0 and rank 4 gives i = 3.
         int i = intValue2 - 1;
-        int i2 = GameIds.top_bg_border;
+        int i2 = R.id.top_bg_border;
         ImageView imageView6 = (ImageView) baseViewHolder.getView(i2);
         if (imageView6 != null) {
             if (i != 0) {
@@ -50,13 +48,13 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
                         // 0 means "no drawable". It is filtered out below and the view is hidden.
                         intValue = 0;
                     } else {
-                        intValue = GameDrawables.explore_event_top3bg;
+                        intValue = R.drawable.explore_event_top3bg;
                     }
                 } else {
-                    intValue = GameDrawables.explore_event_top2bg;
+                    intValue = R.drawable.explore_event_top2bg;
                 }
             } else {
-                intValue = GameDrawables.explore_event_top1bg;
+                intValue = R.drawable.explore_event_top1bg;
             }
             Integer valueOf = Integer.valueOf(intValue);
             Integer num = valueOf.intValue() != 0 ? valueOf : null;
@@ -68,11 +66,11 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
                 ViewUtils.hide(imageView6);
             }
         }
-        int i3 = GameIds.normal_bg_border;
+        int i3 = R.id.normal_bg_border;
         ImageView imageView7 = (ImageView) baseViewHolder.getView(i3);
         if (imageView7 != null) {
             // Only i >= 3 shows this, so it never overlaps the top artwork chosen for i = 0 to 2.
-            Integer valueOf2 = i >= 3 ? Integer.valueOf(GameDrawables.shape_rank_normal_bg) : null;
+            Integer valueOf2 = i >= 3 ? Integer.valueOf(R.drawable.shape_rank_normal_bg) : null;
             if (valueOf2 != null) {
                 int intValue4 = valueOf2.intValue();
                 ViewUtils.show(imageView7);
@@ -81,12 +79,12 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
                 ViewUtils.hide(imageView7);
             }
         }
-        int i4 = GameIds.avatar_top_border;
+        int i4 = R.id.avatar_top_border;
         ImageView imageView8 = (ImageView) baseViewHolder.getView(i4);
         if (imageView8 != null) {
             // This uses the same split as the top background: rank 2 (i = 1) gets winnershow_2,
             // and any rank outside 1 to 3 hides the border.
-            Integer valueOf3 = i != 0 ? i != 1 ? i != 2 ? null : Integer.valueOf(GameDrawables.explore_game_winnershow_3_txk) : Integer.valueOf(GameDrawables.explore_game_winnershow_2_txk) : Integer.valueOf(GameDrawables.explore_game_winnershow_1_txk);
+            Integer valueOf3 = i != 0 ? i != 1 ? i != 2 ? null : Integer.valueOf(R.drawable.explore_game_winnershow_3_txk) : Integer.valueOf(R.drawable.explore_game_winnershow_2_txk) : Integer.valueOf(R.drawable.explore_game_winnershow_1_txk);
             if (valueOf3 != null) {
                 int intValue5 = valueOf3.intValue();
                 ViewUtils.show(imageView8);
@@ -95,10 +93,10 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
                 ViewUtils.hide(imageView8);
             }
         }
-        int i5 = GameIds.avatar_normal_border;
+        int i5 = R.id.avatar_normal_border;
         ImageView imageView9 = (ImageView) baseViewHolder.getView(i5);
         if (imageView9 != null) {
-            Integer valueOf4 = i >= 3 ? Integer.valueOf(GameDrawables.shape_rank_avatar_border) : null;
+            Integer valueOf4 = i >= 3 ? Integer.valueOf(R.drawable.shape_rank_avatar_border) : null;
             if (valueOf4 != null) {
                 int intValue6 = valueOf4.intValue();
                 ViewUtils.show(imageView9);
@@ -107,7 +105,7 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
                 ViewUtils.hide(imageView9);
             }
         }
-        int i6 = GameIds.user_avatar;
+        int i6 = R.id.user_avatar;
         CommonAvatarView commonAvatarView2 = (CommonAvatarView) baseViewHolder.getView(i6);
         if (commonAvatarView2 != null) {
             // The avatar is bound even when the user is null, and is then hidden.
@@ -118,14 +116,14 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
                 ViewUtils.hide(commonAvatarView2);
             }
         }
-        int i7 = GameIds.user_nick;
+        int i7 = R.id.user_nick;
         TextView textView2 = (TextView) baseViewHolder.getView(i7);
         if (textView2 != null) {
             // The name is set to null when there is no user, so a recycled row shows no earlier
             // name.
             textView2.setText(rankTop == null ? null : rankTop.getUserInfo() != null ? rankTop.getUserInfo().name : null);
         }
-        int i8 = GameIds.win_bg;
+        int i8 = R.id.win_bg;
         LinearLayout linearLayout2 = (LinearLayout) baseViewHolder.getView(i8);
         if (linearLayout2 != null) {
             // The background is set for every i, including -1. Visibility follows only whether a
@@ -137,7 +135,7 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
                 ViewUtils.hide(linearLayout2);
             }
         }
-        int i9 = GameIds.gold_win;
+        int i9 = R.id.gold_win;
         TextView textView3 = (TextView) baseViewHolder.getView(i9);
         if (textView3 != null) {
             Number coin;
@@ -147,7 +145,7 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             }
             // Ranks 1 and 3 share color_744A00 and rank 2 uses color_4D76C7. Every other case uses
             // colorAccent, including a missing rank.
-            textView3.setTextColor(ResUtils.getColor(i != 0 ? i != 1 ? i != 2 ? GameColors.colorAccent : GameColors.color_744A00 : GameColors.color_4D76C7 : GameColors.color_744A00));
+            textView3.setTextColor(ResUtils.getColor(i != 0 ? i != 1 ? i != 2 ? R.color.colorAccent : R.color.color_744A00 : R.color.color_4D76C7 : R.color.color_744A00));
         }
     }
 }

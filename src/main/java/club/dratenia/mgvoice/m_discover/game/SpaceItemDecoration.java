@@ -9,7 +9,7 @@ import utils.ResUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.GameDimens;
+import club.dratenia.mgvoice.R;
 
 /**
  * Every child gets qb_px_8 of space on its right, the last one included. Left, top and bottom are
@@ -22,6 +22,6 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        rect.right = ResUtils.getDimen(GameDimens.qb_px_8);
+        rect.right = ResUtils.getDimen(R.dimen.qb_px_8);
     }
 }

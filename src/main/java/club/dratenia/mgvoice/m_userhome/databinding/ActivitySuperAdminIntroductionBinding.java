@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -72,7 +71,7 @@ public final class ActivitySuperAdminIntroductionBinding implements ViewBinding 
     public static ActivitySuperAdminIntroductionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is always false here and the view is added by hand below. Inflating with attach
         // true returns the parent, not the layout root, and bind needs the root.
-        View root = inflater.inflate(Layouts.activity_super_admin_introduction, parent, false);
+        View root = inflater.inflate(R.layout.activity_super_admin_introduction, parent, false);
         // When this flag is true, parent must be non-null or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -84,25 +83,25 @@ public final class ActivitySuperAdminIntroductionBinding implements ViewBinding 
     public static ActivitySuperAdminIntroductionBinding bind(@NonNull View rootView) {
         // id is overwritten before each lookup. When a lookup comes back null, id holds that
         // view's ID, which is the first missing one in the order checked here.
-        int id = ViewIds.imageView;
+        int id = R.id.imageView;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = ViewIds.iv_back;
+            id = R.id.iv_back;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack != null) {
-                id = ViewIds.tv_applyLabel;
+                id = R.id.tv_applyLabel;
                 TextView tvApplyLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvApplyLabel != null) {
-                    id = ViewIds.tv_call;
+                    id = R.id.tv_call;
                     TextView tvCall = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvCall != null) {
-                        id = ViewIds.tv_title;
+                        id = R.id.tv_title;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvTitle != null) {
-                            id = ViewIds.tv_wa;
+                            id = R.id.tv_wa;
                             TextView tvWa = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvWa != null) {
-                                id = ViewIds.v_call;
+                                id = R.id.v_call;
                                 View vCall = ViewBindings.findChildViewById(rootView, id);
                                 if (vCall != null) {
                                     // The layout root must be a ConstraintLayout; any other root

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.core.widget.UserBadgesView;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -53,7 +52,7 @@ public final class ActivityUserBadgeBrowserBinding implements ViewBinding {
 
     @NonNull
     public static ActivityUserBadgeBrowserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(Layouts.activity_user_badge_browser, parent, false);
+        View root = inflater.inflate(R.layout.activity_user_badge_browser, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,14 +61,14 @@ public final class ActivityUserBadgeBrowserBinding implements ViewBinding {
 
     @NonNull
     public static ActivityUserBadgeBrowserBinding bind(@NonNull View rootView) {
-        int id = ViewIds.badges_view;
+        int id = R.id.badges_view;
         UserBadgesView badgesView = (UserBadgesView) ViewBindings.findChildViewById(rootView, id);
         if (badgesView != null) {
             // There is no lookup here. container is the same object as rootView, so it can never
             // be missing, and a root that is not a ConstraintLayout fails this cast.
             ConstraintLayout container = (ConstraintLayout) rootView;
             // Reassigned so a missing badge name is reported under its own ID, not badges_view's.
-            id = ViewIds.tv_badge_name;
+            id = R.id.tv_badge_name;
             TextView tvBadgeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBadgeName != null) {
                 return new ActivityUserBadgeBrowserBinding((ConstraintLayout) rootView, badgesView, container, tvBadgeName);

@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -56,7 +55,7 @@ public final class DialogCpEquityIntroduceBinding implements ViewBinding {
     public static DialogCpEquityIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // With attach false, the call returns the layout root, while parent can still supply
         // layout params. The manual addView below keeps bind working on the root.
-        View root = inflater.inflate(Layouts.dialog_cp_equity_introduce, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cp_equity_introduce, parent, false);
         // parent must be non-null when this flag is true.
         if (attachToParent) {
             parent.addView(root);
@@ -68,13 +67,13 @@ public final class DialogCpEquityIntroduceBinding implements ViewBinding {
     public static DialogCpEquityIntroduceBinding bind(@NonNull View rootView) {
         // Views are checked in the order iv_image, tv_confirm, tv_content. Only the first missing
         // one is reported.
-        int id = ViewIds.iv_image;
+        int id = R.id.iv_image;
         BaseImageView ivImage = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivImage != null) {
-            id = ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm != null) {
-                id = ViewIds.tv_content;
+                id = R.id.tv_content;
                 TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvContent != null) {
                     // Throws ClassCastException if the layout root is not a LinearLayout.

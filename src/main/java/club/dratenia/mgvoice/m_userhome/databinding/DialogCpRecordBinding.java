@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -76,7 +75,7 @@ public final class DialogCpRecordBinding implements ViewBinding {
     public static DialogCpRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is kept false so the returned view is the layout root that bind expects.
         // Attaching is done by hand below.
-        View root = inflater.inflate(Layouts.dialog_cp_record, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cp_record, parent, false);
         // A true flag with a null parent throws from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -88,27 +87,27 @@ public final class DialogCpRecordBinding implements ViewBinding {
     public static DialogCpRecordBinding bind(@NonNull View rootView) {
         // Seven lookups run in field order. id always holds the latest one, so the exception names
         // the first view that came back null.
-        int id = ViewIds.container;
+        int id = R.id.container;
         ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (container != null) {
-            id = ViewIds.label_changed;
+            id = R.id.label_changed;
             TextView labelChanged = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelChanged != null) {
-                id = ViewIds.label_channel;
+                id = R.id.label_channel;
                 TextView labelChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (labelChannel != null) {
-                    id = ViewIds.label_time;
+                    id = R.id.label_time;
                     TextView labelTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (labelTime != null) {
-                        id = ViewIds.recycler_view;
+                        id = R.id.recycler_view;
                         // The view under recycler_view must be a MaxHeightRecyclerView. A plain
                         // RecyclerView there fails the cast instead of yielding null.
                         MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (recyclerView != null) {
-                            id = ViewIds.tv_confirm;
+                            id = R.id.tv_confirm;
                             DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
                             if (tvConfirm != null) {
-                                id = ViewIds.tv_title;
+                                id = R.id.tv_title;
                                 TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvTitle != null) {
                                     // The layout root must be a ConstraintLayout, or this cast

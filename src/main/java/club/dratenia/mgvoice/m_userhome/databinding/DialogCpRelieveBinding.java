@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -73,7 +72,7 @@ public final class DialogCpRelieveBinding implements ViewBinding {
     @NonNull
     public static DialogCpRelieveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach is kept false so the layout root, not the parent, reaches bind.
-        View root = inflater.inflate(Layouts.dialog_cp_relieve, parent, false);
+        View root = inflater.inflate(R.layout.dialog_cp_relieve, parent, false);
         // parent must be non-null when this flag is true.
         if (attachToParent) {
             parent.addView(root);
@@ -85,29 +84,29 @@ public final class DialogCpRelieveBinding implements ViewBinding {
     public static DialogCpRelieveBinding bind(@NonNull View rootView) {
         // Checks run in this order: placeholders, avatars, cancel, confirm, content. The first
         // null stops the chain, and its ID goes into the exception.
-        int id = ViewIds.ic_avatar_place_cp;
+        int id = R.id.ic_avatar_place_cp;
         ImageView icAvatarPlaceCp = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icAvatarPlaceCp != null) {
-            id = ViewIds.ic_avatar_place_mine;
+            id = R.id.ic_avatar_place_mine;
             ImageView icAvatarPlaceMine = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icAvatarPlaceMine != null) {
-                id = ViewIds.ic_cp_avatar;
+                id = R.id.ic_cp_avatar;
                 // Both avatar views must be BaseImageView, while the placeholders only need
                 // ImageView. A mismatched type fails the cast rather than being reported as
                 // missing.
                 BaseImageView icCpAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icCpAvatar != null) {
-                    id = ViewIds.ic_mine_avatar;
+                    id = R.id.ic_mine_avatar;
                     BaseImageView icMineAvatar = (BaseImageView) ViewBindings.findChildViewById(rootView, id);
                     if (icMineAvatar != null) {
-                        id = ViewIds.tv_cancel;
+                        id = R.id.tv_cancel;
                         // Both cancel and confirm must be DrawableButton, or the cast throws.
                         DrawableButton tvCancel = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
                         if (tvCancel != null) {
-                            id = ViewIds.tv_confirm;
+                            id = R.id.tv_confirm;
                             DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
                             if (tvConfirm != null) {
-                                id = ViewIds.tv_content;
+                                id = R.id.tv_content;
                                 TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvContent != null) {
                                     // The layout root must be a ConstraintLayout, or this cast

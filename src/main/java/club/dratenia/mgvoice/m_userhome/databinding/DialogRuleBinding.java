@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
-import resources.Ids;
-import resources.Layouts;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -56,7 +55,7 @@ public final class DialogRuleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches; adding the view happens below instead. Passing attachToParent true
     // with a null parent throws a NullPointerException.
-    View root = inflater.inflate(Layouts.dialog_rule, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rule, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class DialogRuleBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception names the first missing view in the
     // order confirm, content, title.
     missingId: {
-      id = Ids.tv_confirm;
+      id = R.id.tv_confirm;
       DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = Ids.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

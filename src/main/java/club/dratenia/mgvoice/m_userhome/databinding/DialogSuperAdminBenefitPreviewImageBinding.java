@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,7 +49,7 @@ public final class DialogSuperAdminBenefitPreviewImageBinding implements ViewBin
     @NonNull
     public static DialogSuperAdminBenefitPreviewImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout root, not the parent, is what bind receives, because attach stays false.
-        View root = inflater.inflate(Layouts.dialog_super_admin_benefit_preview_image, parent, false);
+        View root = inflater.inflate(R.layout.dialog_super_admin_benefit_preview_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +61,7 @@ public final class DialogSuperAdminBenefitPreviewImageBinding implements ViewBin
         // There is no lookup here. clRoot always equals rootView, and a root that is not a
         // ConstraintLayout fails this cast.
         ConstraintLayout clRoot = (ConstraintLayout) rootView;
-        int id = ViewIds.iv_pic;
+        int id = R.id.iv_pic;
         BaseImageView ivPic = (BaseImageView)ViewBindings.findChildViewById(rootView, id);
         // iv_pic is the only required child. A null result throws before any binding is
         // constructed.

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -60,7 +59,7 @@ public final class DialogWealthQuestionBinding implements ViewBinding {
     public static DialogWealthQuestionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so bind gets the layout root. A non-null parent still supplies layout
         // params.
-        View root = inflater.inflate(Layouts.dialog_wealth_question, parent, false);
+        View root = inflater.inflate(R.layout.dialog_wealth_question, parent, false);
         // A true flag requires a non-null parent, or addView throws.
         if (attachToParent) {
             parent.addView(root);
@@ -72,16 +71,16 @@ public final class DialogWealthQuestionBinding implements ViewBinding {
     public static DialogWealthQuestionBinding bind(@NonNull View rootView) {
         // Lookups run in the order iv_close, tv_confirm, tv_desc, tv_title. id is updated before
         // each one so a failure names the right view.
-        int id = ViewIds.iv_close;
+        int id = R.id.iv_close;
         ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivClose != null) {
-            id = ViewIds.tv_confirm;
+            id = R.id.tv_confirm;
             DrawableButton tvConfirm = (DrawableButton) ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm != null) {
-                id = ViewIds.tv_desc;
+                id = R.id.tv_desc;
                 TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDesc != null) {
-                    id = ViewIds.tv_title;
+                    id = R.id.tv_title;
                     TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.

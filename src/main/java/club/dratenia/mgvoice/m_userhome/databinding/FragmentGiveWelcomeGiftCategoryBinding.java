@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -47,7 +46,7 @@ public final class FragmentGiveWelcomeGiftCategoryBinding implements ViewBinding
     @NonNull
     public static FragmentGiveWelcomeGiftCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so the layout root, not the parent, is bound.
-        View root = inflater.inflate(Layouts.fragment_give_welcome_gift_category, parent, false);
+        View root = inflater.inflate(R.layout.fragment_give_welcome_gift_category, parent, false);
         // parent must be non-null when this flag is true.
         if (attachToParent) {
             parent.addView(root);
@@ -58,7 +57,7 @@ public final class FragmentGiveWelcomeGiftCategoryBinding implements ViewBinding
     @NonNull
     public static FragmentGiveWelcomeGiftCategoryBinding bind(@NonNull View rootView) {
         // rv_goodsList is the only required view. A null result throws before construction.
-        int id = ViewIds.rv_goodsList;
+        int id = R.id.rv_goodsList;
         RecyclerView rvGoodsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (rvGoodsList == null) {
             String missingId = rootView.getResources().getResourceName(id);

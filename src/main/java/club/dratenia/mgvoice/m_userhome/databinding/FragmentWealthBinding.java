@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.lib_ui.widget.LoadingLayout;
 
-import pc.Layouts;
-import pc.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,7 +49,7 @@ public final class FragmentWealthBinding implements ViewBinding {
     @NonNull
     public static FragmentWealthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so bind gets the layout root. Attaching happens by hand below.
-        View root = inflater.inflate(Layouts.fragment_wealth, parent, false);
+        View root = inflater.inflate(R.layout.fragment_wealth, parent, false);
         // A true flag with a null parent throws from addView.
         if (attachToParent) {
             parent.addView(root);
@@ -62,10 +61,10 @@ public final class FragmentWealthBinding implements ViewBinding {
     public static FragmentWealthBinding bind(@NonNull View rootView) {
         // loading_layout is checked before recycler_view. If both are missing, only loading_layout
         // is reported.
-        int id = ViewIds.loading_layout;
+        int id = R.id.loading_layout;
         LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
         if (loadingLayout != null) {
-            id = ViewIds.recycler_view;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.

@@ -1,9 +1,6 @@
 package club.dratenia.mgvoice.m_userhome.level;
 
-import userhomeres.Drawables;
-import userhomeres.Ids;
-import userhomeres.Layouts;
-import userhomeres.Strings;
+import club.dratenia.mgvoice.R;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,18 +34,18 @@ public final class UserLevelActivity extends BaseStatPageActivity {
 
     @Override
     public final int getLayoutId2(){
-        return Layouts.activity_user_level;
+        return R.layout.activity_user_level;
     }
 
     @Override
     public final void initViews2() {
         // viewCache is set by its field initializer when the activity is constructed, so lookups
         // are ready before initViews runs.
-        TitleBar titleBar = (TitleBar)findCachedView(Ids.titlebar);
-        titleBar.setTitle(getString(Strings.user_level_title));
+        TitleBar titleBar = (TitleBar)findCachedView(R.id.titlebar);
+        titleBar.setTitle(getString(R.string.user_level_title));
         titleBar.setBackClickListener(new ClickAction(this, 16));
-        titleBar.addRightIcon(ResUtils.getDrawable(Drawables.ic_rule_desc), new MenuClickAction(this, 11), Boolean.TRUE);
-        ((LoadingLayout)findCachedView(Ids.loading_layout))
+        titleBar.addRightIcon(ResUtils.getDrawable(R.drawable.ic_rule_desc), new MenuClickAction(this, 11), Boolean.TRUE);
+        ((LoadingLayout)findCachedView(R.id.loading_layout))
                 .setOnLoadingClickListener(new LoadingLayout.OnLoadingClickListener() {
                     @Override
                     public final void onLoadingClick() {

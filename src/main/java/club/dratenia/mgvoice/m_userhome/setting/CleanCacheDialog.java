@@ -9,8 +9,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton;
 
 import com.blankj.utilcode.util.ScreenUtils;
 
-import gen.app.base.res.Layouts;
-import gen.app.base.res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import java.util.HashMap;
 
@@ -59,7 +58,7 @@ public final class CleanCacheDialog extends BaseDialogFragment {
 
     @Override
     public int getLayoutId() {
-        return Layouts.dialog_logout;
+        return R.layout.dialog_logout;
     }
 
     @Override
@@ -70,8 +69,8 @@ public final class CleanCacheDialog extends BaseDialogFragment {
 
     @Override
     public void initViews(View view) {
-        ((DrawableButton) _$_findCachedViewById(ViewIds.dialog_logout_cancel)).setOnClickListener(new DialogClickListener(0, this));
-        ((DrawableButton) _$_findCachedViewById(ViewIds.dialog_logout_confirm)).setOnClickListener(new DialogClickListener(1, this));
+        ((DrawableButton) _$_findCachedViewById(R.id.dialog_logout_cancel)).setOnClickListener(new DialogClickListener(0, this));
+        ((DrawableButton) _$_findCachedViewById(R.id.dialog_logout_confirm)).setOnClickListener(new DialogClickListener(1, this));
     }
 
     @Override

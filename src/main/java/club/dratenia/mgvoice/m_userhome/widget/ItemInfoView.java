@@ -12,8 +12,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import gen.app.base.lib.image.ImageLoader;
 import gen.app.base.lib.image.request.ImageRequest;
-import gen.app.base.res.Layouts;
-import gen.app.base.res.ViewIds;
+import club.dratenia.mgvoice.R;
 
 import java.util.HashMap;
 
@@ -48,9 +47,9 @@ public final class ItemInfoView extends LinearLayout {
     public final void initView() {
         // Children are inflated straight into this layout, so the cached lookups below search its
         // own hierarchy.
-        LayoutInflater.from(getContext()).inflate(Layouts.item_user_info_view_layout, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_user_info_view_layout, this);
         setOrientation(1);
-        TextView textView = (TextView) findCachedView(ViewIds.item_view_value);
+        TextView textView = (TextView) findCachedView(R.id.item_view_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "item_view_value");
         t.a(textView);
     }
@@ -60,15 +59,15 @@ public final class ItemInfoView extends LinearLayout {
      * nothing, and a null num keeps the builder's default option. Returns this for chaining.
      */
     public final ItemInfoView loadImage(String str, Integer num) {
-        TextView textView = (TextView) findCachedView(ViewIds.item_view_value);
+        TextView textView = (TextView) findCachedView(R.id.item_view_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "item_view_value");
         textView.setVisibility(8);
         textView.setVisibility(8);
-        ImageView imageView = (BaseImageView) findCachedView(ViewIds.item_view_image_value);
+        ImageView imageView = (BaseImageView) findCachedView(R.id.item_view_image_value);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "item_view_image_value");
         imageView.setVisibility(0);
         if (str != null) {
-            ImageRequest.RequestBuilder a2 = ImageLoader.create((BaseImageView) findCachedView(ViewIds.item_view_image_value), str);
+            ImageRequest.RequestBuilder a2 = ImageLoader.create((BaseImageView) findCachedView(R.id.item_view_image_value), str);
             Intrinsics.checkExpressionValueIsNotNull(a2, "ImageLoaderManager.creat…tem_view_image_value, it)");
             a2.enabled = true;
             if (num != null) {
@@ -81,7 +80,7 @@ public final class ItemInfoView extends LinearLayout {
 
     public final ItemInfoView setKey(String str) {
         Intrinsics.checkParameterIsNotNull(str, "keyName");
-        TextView textView = (TextView) findCachedView(ViewIds.item_view_key);
+        TextView textView = (TextView) findCachedView(R.id.item_view_key);
         Intrinsics.checkExpressionValueIsNotNull(textView, "item_view_key");
         textView.setText(str);
         return this;
@@ -92,10 +91,10 @@ public final class ItemInfoView extends LinearLayout {
      * hidden.
      */
     public final ItemInfoView setTextValue(String str) {
-        ImageView imageView = (BaseImageView) findCachedView(ViewIds.item_view_image_value);
+        ImageView imageView = (BaseImageView) findCachedView(R.id.item_view_image_value);
         Intrinsics.checkExpressionValueIsNotNull(imageView, "item_view_image_value");
         imageView.setVisibility(8);
-        TextView textView = (TextView) findCachedView(ViewIds.item_view_value);
+        TextView textView = (TextView) findCachedView(R.id.item_view_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "item_view_value");
         textView.setText(str);
         return this;
@@ -105,7 +104,7 @@ public final class ItemInfoView extends LinearLayout {
      * Reads the text even while it is hidden.
      */
     public final String getTextValue() {
-        TextView textView = (TextView) findCachedView(ViewIds.item_view_value);
+        TextView textView = (TextView) findCachedView(R.id.item_view_value);
         Intrinsics.checkExpressionValueIsNotNull(textView, "item_view_value");
         return textView.getText().toString();
     }

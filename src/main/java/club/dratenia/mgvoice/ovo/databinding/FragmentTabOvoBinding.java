@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView;
 import club.dratenia.lib_ui.list_widget.WrapHasViewPagerSwipeRefreshLayout;
 
-import res.Ids;
-import res.Layouts;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -32,10 +31,10 @@ public final class FragmentTabOvoBinding implements ViewBinding {
         // The layout's root is itself the refresh layout, so rootView and ovoRefreshLayout are the
         // same object. A root of another type makes this cast throw.
         WrapHasViewPagerSwipeRefreshLayout wrapHasViewPagerSwipeRefreshLayout = (WrapHasViewPagerSwipeRefreshLayout) view;
-        int i = Ids.recyclerview;
+        int i = R.id.recyclerview;
         RefreshRecyclerView refreshRecyclerView = (RefreshRecyclerView) ViewBindings.findChildViewById(view, i);
         if (refreshRecyclerView != null) {
-            i = Ids.tab_ovo_search;
+            i = R.id.tab_ovo_search;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 return new FragmentTabOvoBinding(wrapHasViewPagerSwipeRefreshLayout, wrapHasViewPagerSwipeRefreshLayout, refreshRecyclerView, imageView);
@@ -60,7 +59,7 @@ public final class FragmentTabOvoBinding implements ViewBinding {
     public static FragmentTabOvoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The view is inflated unattached and added by hand only when z is true. A null viewGroup
         // with z true fails at addView.
-        View inflate = layoutInflater.inflate(Layouts.fragment_tab_ovo, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_tab_ovo, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
 
-import res.Ids;
-import res.Layouts;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -33,11 +32,11 @@ public final class OvoUserHomeBubbleLayoutBinding implements ViewBinding {
      * NullPointerException below.
      */
     public static OvoUserHomeBubbleLayoutBinding bind(View view) {
-        int i = Ids.bubble;
+        int i = R.id.bubble;
         BubbleLayout bubbleLayout = (BubbleLayout) ViewBindings.findChildViewById(view, i);
         if (bubbleLayout != null) {
             FrameLayout frameLayout = (FrameLayout) view;
-            i = Ids.tv_report;
+            i = R.id.tv_report;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 // The passed view is the FrameLayout root, so root and rootView always refer to
@@ -62,7 +61,7 @@ public final class OvoUserHomeBubbleLayoutBinding implements ViewBinding {
      * When z is true, viewGroup must be non-null, or addView fails.
      */
     public static OvoUserHomeBubbleLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(Layouts.ovo_user_home_bubble_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ovo_user_home_bubble_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

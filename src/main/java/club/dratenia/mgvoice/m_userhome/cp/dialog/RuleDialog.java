@@ -12,9 +12,7 @@ import java.util.LinkedHashMap;
 
 import listeners.IndexedClickListener;
 
-import resources.Ids;
-import resources.Layouts;
-import resources.Strings;
+import club.dratenia.mgvoice.R;
 
 import text.HtmlUtils;
 import text.ReflectionHolder;
@@ -32,7 +30,7 @@ public final class RuleDialog extends BaseDialogFragment {
 
     @Override
     public final int getLayoutId() {
-        return Layouts.dialog_rule;
+        return R.layout.dialog_rule;
     }
 
     @Override
@@ -43,7 +41,7 @@ public final class RuleDialog extends BaseDialogFragment {
         if (arguments != null) {
             string = arguments.getString(Factory.KEY_TITLE);
             if (string != null) {
-                TextView tv_title = (TextView) _$_findCachedViewById(Ids.tv_title);
+                TextView tv_title = (TextView) _$_findCachedViewById(R.id.tv_title);
                 if (tv_title != null) {
                     tv_title.setText(string);
                 }
@@ -53,7 +51,7 @@ public final class RuleDialog extends BaseDialogFragment {
         if (arguments != null) {
             String string2 = arguments.getString(Factory.KEY_HTML_CONTENT);
             if (string2 != null) {
-                TextView tv_content = (TextView) _$_findCachedViewById(Ids.tv_content);
+                TextView tv_content = (TextView) _$_findCachedViewById(R.id.tv_content);
                 Method method = ReflectionHolder.method;
                 if (tv_content != null) {
                     tv_content.setText(HtmlUtils.fromHtml(string2));
@@ -61,7 +59,7 @@ public final class RuleDialog extends BaseDialogFragment {
             }
         }
 
-        DrawableButton tv_confirm = (DrawableButton) _$_findCachedViewById(Ids.tv_confirm);
+        DrawableButton tv_confirm = (DrawableButton) _$_findCachedViewById(R.id.tv_confirm);
         if (tv_confirm != null) {
             tv_confirm.setOnClickListener(new IndexedClickListener(this, 19));
         }
@@ -127,7 +125,7 @@ public final class RuleDialog extends BaseDialogFragment {
             final Bundle args = new Bundle();
             args.putString(KEY_HTML_CONTENT, htmlContent);
 
-            String title = ResUtils.getStr(Strings.userhome_cp_rules);
+            String title = ResUtils.getStr(R.string.userhome_cp_rules);
             args.putString(KEY_TITLE, title);
             instance.setArguments(args);
             return instance;

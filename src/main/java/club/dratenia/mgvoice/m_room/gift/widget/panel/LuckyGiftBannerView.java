@@ -18,8 +18,6 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 import resutils.ResUtils;
 
 import club.dratenia.mgvoice.R;
-import roomcore.LayoutIds;
-import roomcore.ViewIds;
 
 import roommanager.RoomManagerContextOwner;
 
@@ -48,8 +46,8 @@ public final class LuckyGiftBannerView extends ConstraintLayout implements RoomM
 
     public LuckyGiftBannerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(LayoutIds.gift_panel_layout_lucky_gift_banner, this, true);
-        this.descView = (BaseCoreTextView) findViewById(ViewIds.tv_desc);
+        LayoutInflater.from(context).inflate(R.layout.gift_panel_layout_lucky_gift_banner, this, true);
+        this.descView = (BaseCoreTextView) findViewById(R.id.tv_desc);
         int listenerId = 20;
         setOnClickListener(new ViewClickListener(this, listenerId));
     }

@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import config.EnterAnimConfig;
 
-import res.Ids;
 import club.dratenia.mgvoice.R;
 
 import roomanim.AnimPlayListener;
@@ -48,15 +47,15 @@ public final class CommingDefaultEnterAnimLayout extends RelativeLayout implemen
 
         View.inflate(context, R.layout.layout_default_user_come_in_animation_layout, this);
         View inflatedView = this;
-        View findViewById = inflatedView.findViewById(Ids.user_come_container_id);
+        View findViewById = inflatedView.findViewById(R.id.user_come_container_id);
         userComeContainer = findViewById;
 
-        View findViewById2 = inflatedView.findViewById(Ids.rl_gift_info);
+        View findViewById2 = inflatedView.findViewById(R.id.rl_gift_info);
         giftInfoLayout = findViewById2;
         // The gift info row starts hidden, and nothing in this class shows it again.
         ViewExt.hide(giftInfoLayout);
 
-        View findViewById3 = inflatedView.findViewById(Ids.tv_user_come_desc);
+        View findViewById3 = inflatedView.findViewById(R.id.tv_user_come_desc);
         descText = (TextView) findViewById3;
 
         // The lifecycle is observed only when the Context is a LifecycleOwner. With any other

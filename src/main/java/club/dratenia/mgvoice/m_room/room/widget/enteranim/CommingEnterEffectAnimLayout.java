@@ -20,7 +20,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import res.Ids;
 import club.dratenia.mgvoice.R;
 
 import roomanim.AnimPlayListener;
@@ -57,7 +56,7 @@ public final class CommingEnterEffectAnimLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_enter_effect_user_come_in_animation_layout, this, true);
 
-        View findViewById = findViewById(Ids.svga_enter_effect_anim);
+        View findViewById = findViewById(R.id.svga_enter_effect_anim);
         svgaView = (CommonSVGAView) findViewById;
 
         // When the layout is not right-to-left, the SVGA view is mirrored horizontally with scaleX

@@ -41,7 +41,6 @@ import kotlinx.coroutines.CoroutineScope;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import club.dratenia.mgvoice.R;
-import res.Ids;
 
 import roomanim.AnimPlayListener;
 
@@ -112,11 +111,11 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
         super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(R.layout.layout_enter_family_anim_alpha_video_layout, this, true);
-        ViewGroup mContentLayout = (ViewGroup) findViewById(Ids.root_view);
+        ViewGroup mContentLayout = (ViewGroup) findViewById(R.id.root_view);
 
-        svgaContainer = (FrameLayout) findViewById(Ids.svga_container);
+        svgaContainer = (FrameLayout) findViewById(R.id.svga_container);
 
-        alphaVideoContainer = (FrameLayout) findViewById(Ids.content_alpha_video_container);
+        alphaVideoContainer = (FrameLayout) findViewById(R.id.content_alpha_video_container);
 
         // Registered in the constructor and unregistered only in onDestroy.
         VolumeChangeObserver observer = getMVolumeChangeObserver();

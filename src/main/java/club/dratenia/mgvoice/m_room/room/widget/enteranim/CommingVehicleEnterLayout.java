@@ -53,7 +53,6 @@ import nullcheck.NullChecks;
 import paramcheck.ParamChecks;
 
 import club.dratenia.mgvoice.R;
-import res.Ids;
 
 import resutil.ResUtils;
 
@@ -465,9 +464,9 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
         ParamChecks.checkNotNull(context, "context");
         LayoutInflater.from(context).inflate(R.layout.layout_enter_vehicle_alpha_video_layout,
                 (ViewGroup) this, true);
-        ViewGroup rootView = (ViewGroup) findViewById(Ids.root_view);
-        this.giftTopBannerContainer = (FrameLayout) findViewById(Ids.gift_top_banner_svga_container);
-        this.giftContentContainer = (RelativeLayout) findViewById(Ids.gift_content_alpha_video_container);
+        ViewGroup rootView = (ViewGroup) findViewById(R.id.root_view);
+        this.giftTopBannerContainer = (FrameLayout) findViewById(R.id.gift_top_banner_svga_container);
+        this.giftContentContainer = (RelativeLayout) findViewById(R.id.gift_content_alpha_video_container);
         VolumeChangeObserver volumeObserver = this.getMVolumeChangeObserver();
         volumeObserver.listener = this;
         volumeObserver.register();

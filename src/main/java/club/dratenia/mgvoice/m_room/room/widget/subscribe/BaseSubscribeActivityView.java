@@ -1,7 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.widget.subscribe;
 
 import club.dratenia.mgvoice.R;
-import roomres.Ids;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -71,9 +70,9 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         // The layout is inflated before any lookup. The listeners below already call
         // findCachedView during construction, before any subclass field initializers have run.
         LayoutInflater.from(context).inflate(R.layout.subscribe_activity_layout, this);
-        ((BaseImageView) findCachedView(Ids.subscribe_host_avatar)).setOnClickListener(new HeadClickAction(this, context, 12));
+        ((BaseImageView) findCachedView(R.id.subscribe_host_avatar)).setOnClickListener(new HeadClickAction(this, context, 12));
         setOnClickListener(new ItemClickAction(this, 13));
-        ((TextView)findCachedView(Ids.subscribe_book)).setOnClickListener(new ClickAction(this, 13));
+        ((TextView)findCachedView(R.id.subscribe_book)).setOnClickListener(new ClickAction(this, 13));
     }
 
     public abstract boolean isInRoom();
@@ -86,34 +85,34 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         curFullPartyBean = bean;
         ViewVisibility.show(this);
         String cover = bean.getCover();
-        ImageLoader.Builder coverLoader = new ImageLoader.Builder((BaseImageView)findCachedView(Ids.subscribe_img_bg),
+        ImageLoader.Builder coverLoader = new ImageLoader.Builder((BaseImageView)findCachedView(R.id.subscribe_img_bg),
                 cover == null ? "" : cover);
         coverLoader.cornerRadius(12);
         coverLoader.load();
         // Hidden first so a reused card drops the badge when the new bean belongs to someone else.
-        ViewVisibility.hide((BaseImageView)findCachedView(Ids.my_laybel));
+        ViewVisibility.hide((BaseImageView)findCachedView(R.id.my_laybel));
         if (Objects.equals(bean.getCreatorId(), UserCenterManager.getId())){
-            ViewVisibility.show((BaseImageView)findCachedView(Ids.my_laybel));
-            ((BaseImageView)findCachedView(Ids.my_laybel)).setImageResource(R.drawable.ic_activity_mine);
+            ViewVisibility.show((BaseImageView)findCachedView(R.id.my_laybel));
+            ((BaseImageView)findCachedView(R.id.my_laybel)).setImageResource(R.drawable.ic_activity_mine);
         }
 
         String creatorIcon = bean.getCreator_icon();
-        ImageLoader.Builder avatarLoader = new ImageLoader.Builder((BaseImageView)findCachedView(Ids.subscribe_host_avatar),
+        ImageLoader.Builder avatarLoader = new ImageLoader.Builder((BaseImageView)findCachedView(R.id.subscribe_host_avatar),
                 creatorIcon == null ? "" : creatorIcon);
         avatarLoader.circle = true;
         avatarLoader.load();
         String title = bean.getTitle();
-        ((TextView)findCachedView(Ids.subscribe_activity_name)).setText(title == null ? "" : title);
+        ((TextView)findCachedView(R.id.subscribe_activity_name)).setText(title == null ? "" : title);
         String introduction = bean.getIntroduction();
-        ((TextView)findCachedView(Ids.subscribe_activity_desc)).setText(introduction == null ? "" : introduction);
-        ((TextView)findCachedView(Ids.subscribe_time)).setText(TimeFormat.format(bean.getStart_time()*1000L,"yyyy-MM-dd HH:mm"));
+        ((TextView)findCachedView(R.id.subscribe_activity_desc)).setText(introduction == null ? "" : introduction);
+        ((TextView)findCachedView(R.id.subscribe_time)).setText(TimeFormat.format(bean.getStart_time()*1000L,"yyyy-MM-dd HH:mm"));
         String roomShowId = bean.getRoom_show_id();
-        ((TextView)findCachedView(Ids.subscribe_room_id)).setText(roomShowId == null ? "" : roomShowId);
-        ViewVisibility.hide((TextView)findCachedView(Ids.subscribe_label_tv));
+        ((TextView)findCachedView(R.id.subscribe_room_id)).setText(roomShowId == null ? "" : roomShowId);
+        ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_label_tv));
         ActivityTypeBean type = bean.getType();
         // A null type counts as id 0, so the label appears only for a positive type id.
         if ((type != null ? type.getId() : 0) > 0){
-            ViewVisibility.show((TextView)findCachedView(Ids.subscribe_label_tv));
+            ViewVisibility.show((TextView)findCachedView(R.id.subscribe_label_tv));
             String labelText = "";
             ActivityTypeBean textType = bean.getType();
             if (textType != null) {
@@ -122,14 +121,14 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
                     labelText = text;
                 }
             }
-            ((TextView)findCachedView(Ids.subscribe_label_tv)).setText(labelText);
+            ((TextView)findCachedView(R.id.subscribe_label_tv)).setText(labelText);
             GradientDrawable shape = new GradientDrawable();
             ActivityTypeBean colorType = bean.getType();
             // The type's color string must be something Color.parseColor accepts, such as
             // "#RRGGBB"; any other value throws.
             shape.setColor(Color.parseColor(colorType != null ? colorType.getColor() : null));
             shape.setCornerRadius(ResUtils.getDimension(R.dimen.qb_px_10));
-            ((TextView)findCachedView(Ids.subscribe_label_tv)).setBackgroundDrawable(shape);
+            ((TextView)findCachedView(R.id.subscribe_label_tv)).setBackgroundDrawable(shape);
         }
         // Runs last and can also be called on its own to refresh only the booking controls after a
         // subscribe toggle.
@@ -143,31 +142,31 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
      * badge.
      */
     public final void bindSubscribeState(FullPartyBean bean){
-        ViewVisibility.hide((TextView)findCachedView(Ids.subscribe_book_num));
+        ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book_num));
         // The count is shown only when it is above zero.
         if (bean.getSubscribe_count() > 0){
-            ViewVisibility.show((TextView)findCachedView(Ids.subscribe_book_num));
+            ViewVisibility.show((TextView)findCachedView(R.id.subscribe_book_num));
             String subscribeCountStr = bean.getSubscribe_count_str();
-            ((TextView)findCachedView(Ids.subscribe_book_num)).setText(subscribeCountStr == null ? "" : subscribeCountStr);
+            ((TextView)findCachedView(R.id.subscribe_book_num)).setText(subscribeCountStr == null ? "" : subscribeCountStr);
         }
-        ViewVisibility.show((TextView)findCachedView(Ids.subscribe_book));
+        ViewVisibility.show((TextView)findCachedView(R.id.subscribe_book));
         if (bean.isChecking() || bean.isCheckingForFail()) {
-            ViewVisibility.hide((TextView)findCachedView(Ids.subscribe_book));
-            ViewVisibility.hide((TextView)findCachedView(Ids.subscribe_book_num));
+            ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book));
+            ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book_num));
         }
-        ((TextView)findCachedView(Ids.subscribe_book_num)).setEnabled(!bean.hasSubscribed());
-        ((TextView)findCachedView(Ids.subscribe_book)).setSelected(!bean.hasSubscribed());
-        ((TextView)findCachedView(Ids.subscribe_book)).setText(ResUtils.getString(bean.hasSubscribed() ? R.string.activity_booked
+        ((TextView)findCachedView(R.id.subscribe_book_num)).setEnabled(!bean.hasSubscribed());
+        ((TextView)findCachedView(R.id.subscribe_book)).setSelected(!bean.hasSubscribed());
+        ((TextView)findCachedView(R.id.subscribe_book)).setText(ResUtils.getString(bean.hasSubscribed() ? R.string.activity_booked
                 : R.string.activity_book));
-        ((TextView)findCachedView(Ids.subscribe_book)).setTextColor(bean.hasSubscribed() ? Color.parseColor("#C7C9CB") : ResUtils.getColor(R.color.white));
+        ((TextView)findCachedView(R.id.subscribe_book)).setTextColor(bean.hasSubscribed() ? Color.parseColor("#C7C9CB") : ResUtils.getColor(R.color.white));
 
         // Reset every bind so a reused card loses the badge when the new bean has not started.
-        ViewVisibility.hide((BaseImageView)findCachedView(Ids.activity_is_live));
+        ViewVisibility.hide((BaseImageView)findCachedView(R.id.activity_is_live));
         if (bean.isStartAlready()){
-            ((TextView)findCachedView(Ids.subscribe_book_num)).setEnabled(false);
-            ViewVisibility.hide((TextView)findCachedView(Ids.subscribe_book));
-            ViewVisibility.show((BaseImageView)findCachedView(Ids.activity_is_live));
-            ImageLoader.Builder liveLoader = new ImageLoader.Builder((BaseImageView)findCachedView(Ids.activity_is_live),
+            ((TextView)findCachedView(R.id.subscribe_book_num)).setEnabled(false);
+            ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book));
+            ViewVisibility.show((BaseImageView)findCachedView(R.id.activity_is_live));
+            ImageLoader.Builder liveLoader = new ImageLoader.Builder((BaseImageView)findCachedView(R.id.activity_is_live),
                     R.drawable.ic_activity_is_started);
             liveLoader.scaleType = ImageView.ScaleType.CENTER_INSIDE;
             liveLoader.adjustViewBounds = true;
