@@ -2,7 +2,6 @@ package network;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.ab_2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -64,7 +63,7 @@ public final class HttpRequest {
         // a url that already has '?' gets '&' before the pairs, unless it already ends with '&';
         // otherwise '?' separates them
         if (url.contains("?")) {
-            return ab_2.c(url, !url.endsWith("&") ? "&".concat(sb) : sb);
+            return url.concat(!url.endsWith("&") ? "&".concat(sb) : sb);
         }
         return StringJoiner.join(url, "?", sb);
     }

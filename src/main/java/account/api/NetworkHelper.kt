@@ -1,13 +1,10 @@
 package account.api
 
 import android.net.Uri
-import app.image.ComponentProvider
-import app.image.ItemRegistry
 import app.image.StringFormatter
 import app.net.ApiManager
-import com.google.android.gms.internal.measurement.ae_2
 
-internal object NetworkHelper : ComponentProvider {
+internal object NetworkHelper {
     private var loginService: BindApi? = null
     private var chatService: LoginApi? = null
 
@@ -33,12 +30,6 @@ internal object NetworkHelper : ComponentProvider {
 
     fun format(format: String, vararg args: Any?): String {
         return StringFormatter.formatUS(format, *args)
-    }
-
-    override fun provide(): Any? {
-        // Reading the registry makes sure its static state is initialised.
-        ItemRegistry.items
-        return ae_2.b.get().d()
     }
 
     /**

@@ -1,21 +1,15 @@
 package app.closing;
 
-import com.google.android.gms.internal.measurement.mc_2;
-
 import errors.Throwables;
 
 import observe.EntryObserver;
 
 import java.io.Closeable;
-import java.util.List;
-
-import app.image.ComponentProvider;
-import provider.Defaults;
 
 /**
  * Observer callbacks do nothing; callers share the single INSTANCE.
  */
-public final class ClosingSink implements EntryObserver, ComponentProvider {
+public final class ClosingSink implements EntryObserver {
     public static final ClosingSink INSTANCE = new ClosingSink();
 
     // Closes the resource; a failure while closing is added as suppressed to an earlier cause.
@@ -51,12 +45,6 @@ public final class ClosingSink implements EntryObserver, ComponentProvider {
 
     @Override
     public final void onRemoved(Object obj) {
-    }
-
-    @Override
-    public final Object provide() {
-        List list = Defaults.entries;
-        return mc_2.b.get().q();
     }
 
     // Rethrows a checked exception without declaring it.

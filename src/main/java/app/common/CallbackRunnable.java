@@ -21,21 +21,14 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         Object target = this.target;
-        // type decides what target must be. Type 0 needs a TabLazyFragment2, type 1 needs the
-        // textfield e_2, and any other type needs a SplashActivity.
+        // type decides what target must be. Type 0 needs a TabLazyFragment2, and any other type
+        // needs a SplashActivity.
         switch (type) {
             case 0: {
                 TabLazyFragment2 mFragment = (TabLazyFragment2) target;
                 mFragment.onLazyLoad();
                 // Cleared only after onLazyLoad returns.
                 mFragment.pendingLoad = false;
-                return;
-            }
-            case 1: {
-                com.google.android.material.textfield.e_2 textField = (com.google.android.material.textfield.e_2) target;
-                boolean isPopupShowing = textField.e.isPopupShowing();
-                textField.s(isPopupShowing);
-                textField.j = isPopupShowing;
                 return;
             }
             default: {

@@ -1,25 +1,20 @@
 package app.common;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.gms.internal.measurement.mc_2;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.image.ComponentProvider;
-import app.image.ListHolder;
 import checks.DebugLogger;
-import operators.ScheduledObservable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-public final class ThrottledAdapterHelper implements ComponentProvider {
+public final class ThrottledAdapterHelper {
 
     public static final ThrottledAdapterHelper INSTANCE = new ThrottledAdapterHelper();
 
     /**
-     * Adapter item clicks are delivered through a ScheduledObservable on IoScheduler.INSTANCE.
+     * Adapter item clicks are subscribed to on the io scheduler.
      */
     public static final Observable createThrottledObservable(BaseQuickAdapter adapter) {
         final ItemClickObservable observable = new ItemClickObservable(adapter);
@@ -28,12 +23,6 @@ public final class ThrottledAdapterHelper implements ComponentProvider {
         // Both checks run on fixed values declared just above.
         DebugLogger.checkNotNull("unit is null", unit);
         DebugLogger.checkNotNull("scheduler is null", scheduler);
-        return new ScheduledObservable(observable, scheduler);
-    }
-
-    @Override
-    public Object provide() {
-        List items = ListHolder.items;
-        return mc_2.b.get().v0();
+        return observable.subscribeOn(scheduler);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale
 import kotlin.math.max
 import kotlin.math.pow
 
-object DownsampleSizer : ComponentProvider, MiniRoomCloseCallback {
+object DownsampleSizer : MiniRoomCloseCallback {
 
     /**
      * 计算 JPEG／非 JPEG 的采样率
@@ -141,7 +141,4 @@ object DownsampleSizer : ComponentProvider, MiniRoomCloseCallback {
      * The object holds no state, so closing has nothing to release.
      */
     override fun onClose() {}
-
-    override fun provide(): Any? =
-        FlagRegistry.flags.run { com.google.android.gms.internal.measurement.mc_2.b.get().g0().toInt() }
 }

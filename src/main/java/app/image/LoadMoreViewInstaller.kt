@@ -4,10 +4,7 @@ import app.ui.loadmore.QuickLoadMoreView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 @Suppress("unused")
-object LoadMoreViewInstaller : ComponentProvider {
-    override fun provide(): Any =
-        FlagRegistry.flags.run { com.google.android.gms.internal.measurement.xd_2.b.get().m() }
-
+object LoadMoreViewInstaller {
     @JvmStatic
     fun BaseQuickAdapter<*, *>.installLoadMoreView() {
         // This sets a new QuickLoadMoreView as the adapter's load-more view, one fresh instance

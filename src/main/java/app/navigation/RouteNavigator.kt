@@ -4,11 +4,8 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.router.PostcardHelper
 import com.alibaba.android.arouter.facade.Postcard
-import com.google.android.gms.internal.measurement.mc_2
-import app.image.m0_2
-import app.image.y3_2
 
-internal object RouteNavigator : m0_2 {
+internal object RouteNavigator {
 
     /**
      * Sets every slot of [array] from [fromIndex] (inclusive) to [toIndex] (exclusive) to null.
@@ -36,10 +33,5 @@ internal object RouteNavigator : m0_2 {
         intent.putExtras(postcard.getExtras())
         // The result comes back to this fragment's onActivityResult with the same requestCode.
         fragment.startActivityForResult(intent, requestCode)
-    }
-
-    override fun zza(): Any? {
-        y3_2.a
-        return mc_2.b.get().j()
     }
 }

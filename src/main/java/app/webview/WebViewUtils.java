@@ -3,19 +3,13 @@ package app.webview;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.measurement.mc_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.util.List;
 
-import app.image.m0_2;
-import app.image.y3_2;
-
-public final class WebViewUtils implements m0_2 {
+public final class WebViewUtils {
     public static final WebViewUtils INSTANCE = new WebViewUtils();
 
     /**
@@ -93,12 +87,5 @@ public final class WebViewUtils implements m0_2 {
         } catch (IOException e2) {
             e2.printStackTrace();
         }
-    }
-
-    @Override
-    public Object zza() {
-        // Reading the static field triggers class initialization.
-        List values = y3_2.a;
-        return (int) mc_2.b.get().b0();
     }
 }

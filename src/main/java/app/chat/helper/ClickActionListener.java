@@ -28,20 +28,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 UiUtilsKt.setGone(getNobleView);
                 return;
-            default:
-                com.google.android.material.textfield.c_2 clearTextDelegate = (com.google.android.material.textfield.c_2) this.target;
-                EditText editText = clearTextDelegate.e;
-                // With no EditText nothing happens; p() runs only after the text is cleared.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // Empties the existing Editable in place instead of setting new text.
-                        text.clear();
-                    }
-                    clearTextDelegate.p();
-                    return;
-                }
-                return;
         }
     }
 }

@@ -36,12 +36,6 @@ public final class GiftRuleClickListener implements View.OnClickListener {
 				luckyGiftRuleDialogFragment.show(FragmentUtils.findActivity(luckyGiftBannerView));
 				break;
 			}
-			default: {
-				com.google.android.material.textfield.e_2 textFieldHelper = (com
-						.google.android.material.textfield.e_2) this.owner;
-				textFieldHelper.t();
-				break;
-			}
 		}
 	}
 }

@@ -3,24 +3,14 @@ package app.common.resource;
 import android.graphics.drawable.Drawable;
 
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
-import com.google.android.gms.internal.measurement.od_2;
-import com.google.android.gms.internal.measurement.pd_2;
 import color.ColorResolver;
 import app.common.context.AppContextHolder;
-import app.image.ComponentProvider;
 import strings.StringBuilderUtils;
 
 import java.util.Locale;
 
-public final class ResourceHelper implements ComponentProvider {
+public final class ResourceHelper {
     public static final ResourceHelper INSTANCE = new ResourceHelper();
-
-    @Override
-    public final Object provide() {
-        // The flag is boxed because provide() must return an Object.
-        boolean value = ((pd_2) od_2.b.a.a).zza();
-        return new Boolean(value);
-    }
 
     public static void reportEnterRoomLoad(String name) {
         // The value is "<name>_<thread name>", for example "chat_main" when name "chat" runs on

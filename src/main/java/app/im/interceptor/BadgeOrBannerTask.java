@@ -107,7 +107,7 @@ public final class BadgeOrBannerTask implements Runnable {
                     if (mBestFriendsBannerView1 != null) {
                         // Posting puts TaskRunnable on the view's queue, so it runs later instead
                         // of inline during this setup.
-                        TaskRunnable runnable = new TaskRunnable(tabRecommendRoomFragment, 0);
+                        TaskRunnable runnable = new TaskRunnable(tabRecommendRoomFragment, 2);
                         mBestFriendsBannerView1.post(runnable);
                     }
                 }
@@ -165,21 +165,6 @@ public final class BadgeOrBannerTask implements Runnable {
                     }
                 }
                 break;
-            default:
-                String presetRecallMessageEvent = (String) target;
-                Bundle action_ = (Bundle) argument;
-                // Runs only when CrashShieldHandler.isObjectCrashing returns false for zh.a_2. Any Throwable goes to handleThrowable
-                // instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(zh.a_2.class)) {
-                    try {
-                        Context applicationContext_ = com.facebook.FacebookSdk.getApplicationContext();
-                        com.facebook.appevents.InternalAppEventsLogger theBuilder = new com.facebook.appevents.InternalAppEventsLogger(applicationContext_, null);
-                        theBuilder.logEvent(presetRecallMessageEvent, action_);
-                    } catch (Throwable e) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, zh.a_2.class);
-                    }
-                }
-
         }
     }
 }

@@ -12,14 +12,12 @@ import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.core.guide_dialog.BaseGuideDialog
 import club.dratenia.mgvoice.m_message.message.IMDailyTaskDone
 import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.provider.FirebasePerfProvider
 
 class TaskRunnable(val target: Any, val kind: Int) : Runnable {
 
     override fun run() {
-        // kind picks how target is cast. 0 expects IMDailyTaskDone, 1 expects AppStartTrace, and
-        // any other value expects TabRecommendRoomFragment. A mismatch throws ClassCastException.
+        // kind picks how target is cast. 0 expects IMDailyTaskDone, and any other value expects
+        // TabRecommendRoomFragment. A mismatch throws ClassCastException.
         when (kind) {
             0  -> {
                 val iMDailyTaskDone =
@@ -33,49 +31,6 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                 // When no store provider is set, the task info is dropped.
                 if (StoreCenterManager.storeProvider != null) {
                     StoreCenterManager.storeProvider?.registerListener(dailyTaskInfo)
-                }
-            }
-            1  -> {
-                val appStartTrace = target as AppStartTrace
-                val metric = appStartTrace.d
-
-                // This block runs only while k is null. Because k is assigned right away, a second
-                // run with the same target skips the block.
-                if (appStartTrace.k == null) {
-                    val appStartTime = AppStartTrace.b()
-                    appStartTrace.k = us.l_2()
-
-                    metric.t(appStartTime.a)
-                    metric.u(appStartTime.b(appStartTrace.k))
-
-                    val traceMetric = vs.n_2.N()
-                    // Both experiment metrics are attached to metric before perfSession is read
-                    // and metric.q() is called.
-                    traceMetric.v("_experiment_classLoadTime")
-                    traceMetric.t(FirebasePerfProvider.getAppStartTime()
-                        .a)
-                    traceMetric.u(FirebasePerfProvider.getAppStartTime()
-                        .b(appStartTrace.k))
-                    metric.s(traceMetric.l())
-
-                    val traceMetric2 = vs.n_2.N()
-                    traceMetric2.v("_experiment_uptimeMillis")
-                    traceMetric2.t(appStartTime.a)
-                    traceMetric2.u(appStartTrace.k.c - appStartTime.c)
-                    metric.s(traceMetric2.l())
-
-                    val perfSession =
-                            appStartTrace.m.a()
-                    metric.q()
-                    vs.n_2.z(metric.b, perfSession)
-                    // The follow-up work is scheduled only when both l and k are set.
-                    if (appStartTrace.l != null && appStartTrace.k != null) {
-                        AppStartTrace.q.execute(os.d_2(appStartTrace))
-
-                        if (appStartTrace.a) {
-                            appStartTrace.d()
-                        }
-                    }
                 }
             }
             else -> {

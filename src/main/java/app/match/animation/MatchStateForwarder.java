@@ -7,19 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.Preconditions;
-import app.service.ServiceHolder;
-import app.settings.ServiceSettings;
-
 import club.dratenia.mgvoice.m_room.widget.match.MatchView;
 import club.dratenia.mgvoice.m_room.widget.match.RippleView;
 import club.dratenia.mgvoice.m_room.widget.match.RoomMatchView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.gtm.zzbx;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Forwards match events from the room match view to its external listener, adding view effects
@@ -30,19 +22,6 @@ public class MatchStateForwarder implements MatchStateListener {
 
     public MatchStateForwarder(RoomMatchView view) {
         owner = view;
-    }
-    /**
-     * Fails fast if the owner's service holder or settings are null.
-     */
-    public MatchStateForwarder(zzbx owner) {
-        ServiceHolder serviceHolder = owner.zzd();
-        ServiceSettings serviceSettings = owner.zzr();
-        Preconditions.checkNotNull(serviceHolder);
-        new ArrayList<>();
-        Preconditions.checkNotNull(serviceSettings);
-        new HashMap<>();
-        new ArrayList<>();
-        this.owner = owner;
     }
 
     @Override

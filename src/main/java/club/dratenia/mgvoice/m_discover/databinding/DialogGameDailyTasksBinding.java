@@ -202,7 +202,7 @@ public final class DialogGameDailyTasksBinding implements ViewBinding {
             id = R.id.cl_content;
             // A view of the wrong type under this id throws ClassCastException rather than the
             // missing-view error.
-            final ConstraintLayout clContent = (ConstraintLayout) WebViewUtils.findChildViewById(id, rootView);
+            final ConstraintLayout clContent = (ConstraintLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (clContent == null) {
                 break missingView;
             }
@@ -210,98 +210,98 @@ public final class DialogGameDailyTasksBinding implements ViewBinding {
             // the reported missing view.
             final ConstraintLayout clDialog = (ConstraintLayout) rootView;
             id = R.id.cl_info;
-            final ConstraintLayout clInfo = (ConstraintLayout) WebViewUtils.findChildViewById(id, rootView);
+            final ConstraintLayout clInfo = (ConstraintLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (clInfo == null) {
                 break missingView;
             }
             id = R.id.iv_avatar;
-            final AvatarBoxView ivAvatar = (AvatarBoxView) WebViewUtils.findChildViewById(id, rootView);
+            final AvatarBoxView ivAvatar = (AvatarBoxView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivAvatar == null) {
                 break missingView;
             }
             id = R.id.iv_close;
-            final ImageView ivClose = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            final ImageView ivClose = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivClose == null) {
                 break missingView;
             }
             id = R.id.iv_rules;
-            final ImageView ivRules = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            final ImageView ivRules = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivRules == null) {
                 break missingView;
             }
             id = R.id.iv_top;
-            final ImageView ivTop = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            final ImageView ivTop = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivTop == null) {
                 break missingView;
             }
             id = R.id.rv_award;
-            final RecyclerView rvAward = (RecyclerView) WebViewUtils.findChildViewById(id, rootView);
+            final RecyclerView rvAward = (RecyclerView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (rvAward == null) {
                 break missingView;
             }
             id = R.id.tv_currentLabel;
-            final TextView tvCurrentLabel = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvCurrentLabel = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvCurrentLabel == null) {
                 break missingView;
             }
             id = R.id.tv_currentPoint;
-            final TextView tvCurrentPoint = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvCurrentPoint = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvCurrentPoint == null) {
                 break missingView;
             }
             id = R.id.tv_explain;
-            final TextView tvExplain = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvExplain = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvExplain == null) {
                 break missingView;
             }
             id = R.id.tv_get;
-            final TextView tvGet = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvGet = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvGet == null) {
                 break missingView;
             }
             id = R.id.tv_levelRemain;
-            final TextView tvLevelRemain = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvLevelRemain = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvLevelRemain == null) {
                 break missingView;
             }
             id = R.id.tv_needLabel;
-            final TextView tvNeedLabel = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvNeedLabel = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvNeedLabel == null) {
                 break missingView;
             }
             id = R.id.tv_needPoint;
-            final TextView tvNeedPoint = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvNeedPoint = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvNeedPoint == null) {
                 break missingView;
             }
             id = R.id.tv_nick;
-            final TextView tvNick = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvNick = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvNick == null) {
                 break missingView;
             }
             id = R.id.tv_showID;
-            final TextView tvShowID = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvShowID = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvShowID == null) {
                 break missingView;
             }
             id = R.id.tv_targetPoint;
-            final TextView tvTargetPoint = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvTargetPoint = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvTargetPoint == null) {
                 break missingView;
             }
             id = R.id.tv_targetPointLabel;
-            final TextView tvTargetPointLabel = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvTargetPointLabel = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvTargetPointLabel == null) {
                 break missingView;
             }
             id = R.id.v_center;
             // The only lookup without a cast, matching the plain View field.
-            final View vCenter = WebViewUtils.findChildViewById(id, rootView);
+            final View vCenter = WebViewUtils.findViewByIdRecursive(id, rootView);
             if (vCenter == null) {
                 break missingView;
             }
             id = R.id.v_gameLevelMedal;
-            final UserBadgesView vGameLevelMedal = (UserBadgesView) WebViewUtils.findChildViewById(id, rootView);
+            final UserBadgesView vGameLevelMedal = (UserBadgesView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (vGameLevelMedal == null) {
                 break missingView;
             }

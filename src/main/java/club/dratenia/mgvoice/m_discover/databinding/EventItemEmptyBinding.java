@@ -92,12 +92,12 @@ public final class EventItemEmptyBinding implements ViewBinding {
             // The image is looked up first, so if both views are absent the error names
             // empty_view_image.
             id = R.id.empty_view_image;
-            final ImageView emptyViewImage = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            final ImageView emptyViewImage = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (emptyViewImage == null) {
                 break missingView;
             }
             id = R.id.empty_view_title;
-            final TextView emptyViewTitle = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView emptyViewTitle = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (emptyViewTitle == null) {
                 break missingView;
             }

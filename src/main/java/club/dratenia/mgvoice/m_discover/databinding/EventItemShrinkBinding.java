@@ -93,12 +93,12 @@ public final class EventItemShrinkBinding implements ViewBinding {
         {
             // The icon is checked before the label, so a layout missing both reports iv_shrink.
             id = R.id.iv_shrink;
-            final ImageView ivShrink = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            final ImageView ivShrink = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivShrink == null) {
                 break missingView;
             }
             id = R.id.tv_shrink;
-            final TextView tvShrink = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            final TextView tvShrink = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvShrink == null) {
                 break missingView;
             }

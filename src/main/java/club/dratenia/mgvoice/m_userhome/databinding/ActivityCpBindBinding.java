@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindingUtils;
+import app.webview.WebViewUtils;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
@@ -139,73 +139,73 @@ public final class ActivityCpBindBinding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the exception below.
     missingId: {
       id = R.id.ic_avatar_place_cp;
-      ImageView icAvatarPlaceCp = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView icAvatarPlaceCp = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (icAvatarPlaceCp == null) {
         break missingId;
       }
 
       id = R.id.ic_avatar_place_mine;
-      ImageView icAvatarPlaceMine = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView icAvatarPlaceMine = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (icAvatarPlaceMine == null) {
         break missingId;
       }
 
       id = R.id.ic_cp_avatar;
-      CommonAvatarView icCpAvatar = (CommonAvatarView) ViewBindingUtils.findChildViewById(id, rootView);
+      CommonAvatarView icCpAvatar = (CommonAvatarView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (icCpAvatar == null) {
         break missingId;
       }
 
       id = R.id.ic_equity;
-      ImageView icEquity = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView icEquity = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (icEquity == null) {
         break missingId;
       }
 
       id = R.id.ic_mine_avatar;
-      CommonAvatarView icMineAvatar = (CommonAvatarView) ViewBindingUtils.findChildViewById(id, rootView);
+      CommonAvatarView icMineAvatar = (CommonAvatarView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (icMineAvatar == null) {
         break missingId;
       }
 
       id = R.id.ic_question;
-      ImageView icQuestion = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView icQuestion = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (icQuestion == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_left;
-      ImageView ivArrowLeft = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView ivArrowLeft = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (ivArrowLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_right;
-      ImageView ivArrowRight = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView ivArrowRight = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (ivArrowRight == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar_base;
-      ImageView ivAvatarBase = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView ivAvatarBase = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (ivAvatarBase == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView ivBack = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_tips;
-      ImageView ivTips = (ImageView) ViewBindingUtils.findChildViewById(id, rootView);
+      ImageView ivTips = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (ivTips == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_equity;
-      RecyclerView recyclerViewEquity = (RecyclerView) ViewBindingUtils.findChildViewById(id, rootView);
+      RecyclerView recyclerViewEquity = (RecyclerView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (recyclerViewEquity == null) {
         break missingId;
       }
@@ -213,37 +213,37 @@ public final class ActivityCpBindBinding implements ViewBinding {
       id = R.id.recycler_view_gift;
       // The layout must declare recycler_view_gift as a CircleRecyclerView. Any other type fails
       // this cast with ClassCastException rather than the missing-view error.
-      CircleRecyclerView recyclerViewGift = (CircleRecyclerView) ViewBindingUtils.findChildViewById(id, rootView);
+      CircleRecyclerView recyclerViewGift = (CircleRecyclerView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (recyclerViewGift == null) {
         break missingId;
       }
 
       id = R.id.tv_current_keepsakes_name;
-      TextView tvCurrentKeepsakesName = (TextView) ViewBindingUtils.findChildViewById(id, rootView);
+      TextView tvCurrentKeepsakesName = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (tvCurrentKeepsakesName == null) {
         break missingId;
       }
 
       id = R.id.tv_current_keepsakes_price;
-      TextView tvCurrentKeepsakesPrice = (TextView) ViewBindingUtils.findChildViewById(id, rootView);
+      TextView tvCurrentKeepsakesPrice = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (tvCurrentKeepsakesPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_invite;
-      TextView tvInvite = (TextView) ViewBindingUtils.findChildViewById(id, rootView);
+      TextView tvInvite = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (tvInvite == null) {
         break missingId;
       }
 
       id = R.id.tv_retain;
-      TextView tvRetain = (TextView) ViewBindingUtils.findChildViewById(id, rootView);
+      TextView tvRetain = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (tvRetain == null) {
         break missingId;
       }
 
       id = R.id.tv_tips;
-      TextView tvTips = (TextView) ViewBindingUtils.findChildViewById(id, rootView);
+      TextView tvTips = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (tvTips == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewBindingUtils;
+import app.webview.WebViewUtils;
 
 import club.dratenia.lib_ui.widget.MSearchLayout;
 import club.dratenia.mgvoice.R;
@@ -71,19 +71,19 @@ public final class ActivityCpSelectBinding implements ViewBinding {
     // missing one is named in the NullPointerException, and the ones after it are not checked.
     missingId: {
       id = R.id.btn_search;
-      DrawableButton btnSearch = (DrawableButton) ViewBindingUtils.findChildViewById(id, rootView);
+      DrawableButton btnSearch = (DrawableButton) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.ll_search_layout;
-      MSearchLayout llSearchLayout = (MSearchLayout) ViewBindingUtils.findChildViewById(id, rootView);
+      MSearchLayout llSearchLayout = (MSearchLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (llSearchLayout == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) WebViewUtils.findViewByIdRecursive(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

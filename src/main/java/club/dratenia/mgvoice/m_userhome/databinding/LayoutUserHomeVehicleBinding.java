@@ -72,13 +72,13 @@ public final class LayoutUserHomeVehicleBinding implements ViewBinding {
         // not found.
         missingId: {
             id = R.id.user_home_vehicle_container;
-            FrameLayout userHomeVehicleContainer = (FrameLayout) WebViewUtils.findChildViewById(id, rootView);
+            FrameLayout userHomeVehicleContainer = (FrameLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (userHomeVehicleContainer == null) {
                 break missingId;
             }
 
             id = R.id.user_home_vehicle_more;
-            TextView userHomeVehicleMore = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView userHomeVehicleMore = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (userHomeVehicleMore == null) {
                 break missingId;
             }

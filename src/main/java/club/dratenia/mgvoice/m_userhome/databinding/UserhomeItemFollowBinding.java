@@ -74,21 +74,21 @@ public final class UserhomeItemFollowBinding implements ViewBinding {
         // only one missing ID is reported per call.
         missingId: {
             id = R.id.visitor_operations_follow;
-            FrameLayout visitorOperationsFollow = (FrameLayout) WebViewUtils.findChildViewById(id, rootView);
+            FrameLayout visitorOperationsFollow = (FrameLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (visitorOperationsFollow == null) {
                 break missingId;
             }
 
             id = R.id.visitor_operations_follow_img;
             AppCompatImageView visitorOperationsFollowImg =
-                    (AppCompatImageView) WebViewUtils.findChildViewById(id, rootView);
+                    (AppCompatImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (visitorOperationsFollowImg == null) {
                 break missingId;
             }
 
             id = R.id.visitor_operations_follow_text;
             AppCompatTextView visitorOperationsFollowText =
-                    (AppCompatTextView) WebViewUtils.findChildViewById(id, rootView);
+                    (AppCompatTextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (visitorOperationsFollowText == null) {
                 break missingId;
             }

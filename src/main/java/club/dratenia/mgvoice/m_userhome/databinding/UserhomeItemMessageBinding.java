@@ -66,14 +66,14 @@ public final class UserhomeItemMessageBinding implements ViewBinding {
         missingId: {
             id = R.id.visitor_operations_chat_img;
             AppCompatImageView visitorOperationsChatImg =
-                    (AppCompatImageView) WebViewUtils.findChildViewById(id, rootView);
+                    (AppCompatImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (visitorOperationsChatImg == null) {
                 break missingId;
             }
 
             id = R.id.visitor_operations_chat_text;
             AppCompatTextView visitorOperationsChatText =
-                    (AppCompatTextView) WebViewUtils.findChildViewById(id, rootView);
+                    (AppCompatTextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (visitorOperationsChatText == null) {
                 break missingId;
             }

@@ -67,14 +67,14 @@ public final class UserhomeItemVideoCallBinding implements ViewBinding {
         missingId: {
             id = R.id.visitor_operations_video_call_img;
             BaseImageView visitorOperationsVideoCallImg =
-                    (BaseImageView) WebViewUtils.findChildViewById(id, rootView);
+                    (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (visitorOperationsVideoCallImg == null) {
                 break missingId;
             }
 
             id = R.id.visitor_operations_video_call_text;
             AppCompatTextView visitorOperationsVideoCallText =
-                    (AppCompatTextView) WebViewUtils.findChildViewById(id, rootView);
+                    (AppCompatTextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (visitorOperationsVideoCallText == null) {
                 break missingId;
             }

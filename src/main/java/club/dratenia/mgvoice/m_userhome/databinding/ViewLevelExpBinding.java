@@ -89,37 +89,37 @@ public final class ViewLevelExpBinding implements ViewBinding {
             // A view with this ID but another class fails at the cast with ClassCastException, not
             // at the null check.
             id = R.id.layout_user_level_arrow;
-            BubbleLayout layoutUserLevelArrow = (BubbleLayout) WebViewUtils.findChildViewById(id, rootView);
+            BubbleLayout layoutUserLevelArrow = (BubbleLayout) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (layoutUserLevelArrow == null) {
                 break missingId;
             }
 
             id = R.id.pb_level_upgrade;
-            ProgressBar pbLevelUpgrade = (ProgressBar) WebViewUtils.findChildViewById(id, rootView);
+            ProgressBar pbLevelUpgrade = (ProgressBar) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (pbLevelUpgrade == null) {
                 break missingId;
             }
 
             id = R.id.tv_cur_user_level;
-            TextView tvCurUserLevel = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView tvCurUserLevel = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvCurUserLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_next_user_level;
-            TextView tvNextUserLevel = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView tvNextUserLevel = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvNextUserLevel == null) {
                 break missingId;
             }
 
             id = R.id.tv_noble_level_faster;
-            TextView tvNobleLevelFaster = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView tvNobleLevelFaster = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvNobleLevelFaster == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_level_arrow;
-            TextView tvUserLevelArrow = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView tvUserLevelArrow = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvUserLevelArrow == null) {
                 break missingId;
             }

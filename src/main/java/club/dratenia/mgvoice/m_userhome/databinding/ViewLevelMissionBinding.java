@@ -74,25 +74,25 @@ public final class ViewLevelMissionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.pb_level_upgrade;
-            ProgressBar pbLevelUpgrade = (ProgressBar) WebViewUtils.findChildViewById(id, rootView);
+            ProgressBar pbLevelUpgrade = (ProgressBar) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (pbLevelUpgrade == null) {
                 break missingId;
             }
 
             id = R.id.tv_level_upgrade_desc1;
-            TextView tvLevelUpgradeDesc1 = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView tvLevelUpgradeDesc1 = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvLevelUpgradeDesc1 == null) {
                 break missingId;
             }
 
             id = R.id.tv_level_upgrade_label;
-            TextView tvLevelUpgradeLabel = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView tvLevelUpgradeLabel = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvLevelUpgradeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_level_upgrade_task;
-            TextView tvLevelUpgradeTask = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView tvLevelUpgradeTask = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (tvLevelUpgradeTask == null) {
                 break missingId;
             }

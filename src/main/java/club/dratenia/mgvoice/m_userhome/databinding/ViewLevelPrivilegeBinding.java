@@ -69,20 +69,20 @@ public final class ViewLevelPrivilegeBinding implements ViewBinding {
         // Lookup order is desc, icon, label. Only the first missing one is named in the exception.
         missingId: {
             id = R.id.iv_user_level_privilege_desc;
-            TextView ivUserLevelPrivilegeDesc = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView ivUserLevelPrivilegeDesc = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivUserLevelPrivilegeDesc == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_level_privilege_icon;
             BaseImageView ivUserLevelPrivilegeIcon =
-                    (BaseImageView) WebViewUtils.findChildViewById(id, rootView);
+                    (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivUserLevelPrivilegeIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_user_level_privilege_label;
-            TextView ivUserLevelPrivilegeLabel = (TextView) WebViewUtils.findChildViewById(id, rootView);
+            TextView ivUserLevelPrivilegeLabel = (TextView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivUserLevelPrivilegeLabel == null) {
                 break missingId;
             }

@@ -76,19 +76,19 @@ public final class ViewMedalSlotBinding implements ViewBinding {
         // view.
         missingId: {
             id = R.id.iv_add;
-            ImageView ivAdd = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            ImageView ivAdd = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivAdd == null) {
                 break missingId;
             }
 
             id = R.id.iv_del;
-            ImageView ivDel = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            ImageView ivDel = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivDel == null) {
                 break missingId;
             }
 
             id = R.id.iv_edit;
-            ImageView ivEdit = (ImageView) WebViewUtils.findChildViewById(id, rootView);
+            ImageView ivEdit = (ImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivEdit == null) {
                 break missingId;
             }
@@ -96,7 +96,7 @@ public final class ViewMedalSlotBinding implements ViewBinding {
             // This ID is camelCase, unlike the snake_case IDs above, so a rename in the layout has
             // to keep R.id.medalView in step.
             id = R.id.medalView;
-            UserBadgesView medalView = (UserBadgesView) WebViewUtils.findChildViewById(id, rootView);
+            UserBadgesView medalView = (UserBadgesView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (medalView == null) {
                 break missingId;
             }

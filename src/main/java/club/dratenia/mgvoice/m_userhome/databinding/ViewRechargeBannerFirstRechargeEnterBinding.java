@@ -67,7 +67,7 @@ public final class ViewRechargeBannerFirstRechargeEnterBinding implements ViewBi
         // background is also absent.
         missingId: {
             id = R.id.btn_go;
-            BaseImageView btnGo = (BaseImageView) WebViewUtils.findChildViewById(id, rootView);
+            BaseImageView btnGo = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (btnGo == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class ViewRechargeBannerFirstRechargeEnterBinding implements ViewBi
             // This ID mixes case (iv_bannerBG), and the R field name has to match the layout
             // exactly.
             id = R.id.iv_bannerBG;
-            BaseImageView ivBannerBG = (BaseImageView) WebViewUtils.findChildViewById(id, rootView);
+            BaseImageView ivBannerBG = (BaseImageView) WebViewUtils.findViewByIdRecursive(id, rootView);
             if (ivBannerBG == null) {
                 break missingId;
             }

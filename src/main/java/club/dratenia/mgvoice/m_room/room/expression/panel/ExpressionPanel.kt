@@ -71,7 +71,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
                 1 -> {
                     // When offline, this shows the network-unavailable notice and starts nothing.
                     if (!NetworkUtils.isConnected()) {
-                        com.google.android.gms.internal.measurement.l_2.a(R.string.notice_network_unavailable)
+                        toast.ToastUtil.show(R.string.notice_network_unavailable)
                         return
                     }
                     val roomId = gridPanel.roomId
@@ -82,7 +82,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
                 }
                 2 -> {
                     if (!NetworkUtils.isConnected()) {
-                        com.google.android.gms.internal.measurement.l_2.a(R.string.notice_network_unavailable)
+                        toast.ToastUtil.show(R.string.notice_network_unavailable)
                         return
                     }
                     val roomId = gridPanel.roomId
@@ -248,7 +248,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
         // The send event is recorded before this check, so attempts made while offline are still
         // counted.
         if (!NetworkUtils.isConnected()) {
-            com.google.android.gms.internal.measurement.l_2.a(R.string.notice_network_unavailable)
+            toast.ToastUtil.show(R.string.notice_network_unavailable)
             return
         }
 
