@@ -16,12 +16,12 @@ public final class WebViewUtils {
      * Searches each direct child's subtree in index order and returns the first match. The view
      * passed in is never matched itself, and a non-ViewGroup yields null.
      */
-    public static View findViewByIdRecursive(int id, View view) {
+    public static <T extends View> T findViewByIdRecursive(int id, View view) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             int childCount = group.getChildCount();
             for (int index = 0; index < childCount; index++) {
-                View found = group.getChildAt(index).findViewById(id);
+                T found = group.getChildAt(index).findViewById(id);
                 if (found != null) {
                     return found;
                 }
