@@ -2,7 +2,7 @@ package app.im.interceptor
 
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 
-class MessageChain(val index: Int, val message: IMBaseMessage, val interceptors: List<MessageInterceptor>?) {
+class MessageChain(val index: Int, @JvmField val message: IMBaseMessage, val interceptors: List<MessageInterceptor>?) {
 
     fun proceed(message: IMBaseMessage): IMBaseMessage {
         // A null interceptor list fails here with IllegalArgumentException.
