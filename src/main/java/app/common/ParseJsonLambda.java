@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.core.BaseSuspendApiKt$parseJson$2", f = "BaseSuspendApi.kt", l = {}, m = "invokeSuspend")
-public final class ParseJsonLambda extends SuspendLambda implements Function2 {
+public final class ParseJsonLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final Gson gson;
     

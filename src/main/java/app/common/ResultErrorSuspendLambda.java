@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.core.BaseSuspendApiKt$composeResult$2", f = "BaseSuspendApi.kt", l = {}, m = "invokeSuspend")
-public final class ResultErrorSuspendLambda extends SuspendLambda implements Function2 {
+public final class ResultErrorSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<? super CustomHttpException, Unit> onError;
     public final Exception exception;
 

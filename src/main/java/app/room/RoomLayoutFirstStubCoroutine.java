@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* compiled from: RoomLayoutCreator.kt */
 @DebugMetadata(c = "club.dratenia.mgvoice.m_room.room.RoomLayoutCreatorKt$createRoomLayoutNotAttach$2", f = "RoomLayoutCreator.kt", l = {}, m = "invokeSuspend")
-public final class RoomLayoutFirstStubCoroutine extends SuspendLambda implements Function2 {
+public final class RoomLayoutFirstStubCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final ViewGroup $parent;
 

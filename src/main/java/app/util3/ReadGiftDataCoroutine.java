@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspends.
  */
 @DebugMetadata(c = "club.dratenia.mgvoice.core.util.ReceiveGiftRecorder$readDataFromNative$1", f = "ReceiveGiftRecorder.kt", l = {}, m = "invokeSuspend")
-public final class ReadGiftDataCoroutine extends SuspendLambda implements Function2 {
+public final class ReadGiftDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ReadGiftDataCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }

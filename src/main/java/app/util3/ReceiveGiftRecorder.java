@@ -45,7 +45,7 @@ public final class ReceiveGiftRecorder {
         // thread.
         DefaultIoScheduler dispatcher = Dispatchers.IO;
         @DebugMetadata(c = "club.dratenia.mgvoice.core.util.ReceiveGiftRecorder$saveDataToNative$1", f = "ReceiveGiftRecorder.kt", l = {}, m = "invokeSuspend")
-        final class SaveDataCoroutine extends SuspendLambda implements Function2 {
+        final class SaveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 return (Continuation<Unit>) (Continuation) new SaveDataCoroutine(2 , completion);

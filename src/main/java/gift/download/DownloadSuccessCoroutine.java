@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.gift.configv2.internal.GiftResDownloadHelper$Companion$download$3$4$onDownloadSuccess$1", f = "GiftResDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class DownloadSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftDownloadTask downloadTask;
     public final String fileName;
     public final String subDir;

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * be started with a main-thread dispatcher; it does not switch threads itself.
  */
 @DebugMetadata(c = "club.dratenia.mgvoice.gift.configv2.internal.GiftResDownloadHelper$Companion$notifyGiftResOnMain$1", f = "GiftResDownloadHelper.kt", l = {}, m = "invokeSuspend")
-public final class NotifyGiftResOnMainCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyGiftResOnMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftResBean giftRes;
     public final MutableLiveData<GiftResBean> liveData;
 

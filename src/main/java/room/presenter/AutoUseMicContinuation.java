@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * suspending.
  */
 @DebugMetadata(c = "club.dratenia.mgvoice.m_room.room.presenter.RoomAggregationPresenter$handleAutoUseMic$1", f = "RoomAggregationPresenter.kt", l = {}, m = "invokeSuspend")
-public final class AutoUseMicContinuation extends SuspendLambda implements Function2 {
+public final class AutoUseMicContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AutoUseMic $autoUseMic;
     public final RoomAggregationPresenter $this_handleAutoUseMic;
 

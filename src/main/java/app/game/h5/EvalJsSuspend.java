@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspends, so it finishes in a single step.
  */
 @DebugMetadata(f = "H5BAISHUNGameFragment.kt", l = {}, m = "invokeSuspend", c = "club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment$setJsInterface$1$1$1")
-public final class EvalJsSuspend extends SuspendLambda implements Function2 {
+public final class EvalJsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment fragment;
     public final String event;
     public final String data;

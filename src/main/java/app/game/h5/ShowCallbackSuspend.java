@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * suspends, so it finishes in a single step.
  */
 @DebugMetadata(f = "H5BAISHUNGameFragment.kt", l = {}, m = "invokeSuspend", c = "club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment$setJsInterface$1$2$1")
-public final class ShowCallbackSuspend extends SuspendLambda implements Function2 {
+public final class ShowCallbackSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment fragment;
 
     public ShowCallbackSuspend(H5BAISHUNGameFragment fragment, Continuation<? super ShowCallbackSuspend> completion) {

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * dispatcher because showing a dialog touches the UI, and it never suspends.
  */
 @DebugMetadata(f = "H5BAISHUNGameFragment.kt", l = {}, m = "invokeSuspend", c = "club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment$setJsInterface$1$3$1")
-public final class ShowQuadeLioSuspend extends SuspendLambda implements Function2 {
+public final class ShowQuadeLioSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment fragment;
 
     public ShowQuadeLioSuspend(H5BAISHUNGameFragment fragment, Continuation<? super ShowQuadeLioSuspend> completion) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * saveMessage yields, boxed as a Long.
  */
 @DebugMetadata(c = "club.dratenia.mgvoice.m_message.data.IMManager$onChatMessageUpdate$2", f = "IMManager.kt", l = {}, m = "invokeSuspend")
-public final class ChatMessageTimestampCoroutine extends SuspendLambda implements Function2 {
+public final class ChatMessageTimestampCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMManager manager;
     public final IMChatMessage message;
 
@@ -28,12 +28,12 @@ public final class ChatMessageTimestampCoroutine extends SuspendLambda implement
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new ChatMessageTimestampCoroutine(this.manager, this.message, continuation);
+        return (Continuation<Unit>) (Continuation) new ChatMessageTimestampCoroutine(this.manager, this.message, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ChatMessageTimestampCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatMessageTimestampCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

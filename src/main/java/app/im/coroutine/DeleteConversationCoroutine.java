@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * This suspend lambda never suspends, so its whole body runs in a single step.
  */
 @DebugMetadata(c = "club.dratenia.mgvoice.m_message.data.IMLocalRepository$deleteConversation$2", f = "IMLocalRepository.kt", l = {}, m = "invokeSuspend")
-public final class DeleteConversationCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteConversationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatMessageRepository repository;
     public final String conversationId;
 
@@ -28,14 +28,14 @@ public final class DeleteConversationCoroutine extends SuspendLambda implements 
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new DeleteConversationCoroutine(this.repository, this.conversationId, continuation);
+        return (Continuation<Unit>) (Continuation) new DeleteConversationCoroutine(this.repository, this.conversationId, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invoke builds a fresh copy through create, so one instance can be invoked
         // repeatedly.
-        return ((DeleteConversationCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteConversationCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "club.dratenia.mgvoice.m_message.data.IMManager$refreshContactData$2", f = "IMManager.kt", l = {}, m = "invokeSuspend")
-public final class RefreshContactsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshContactsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMManager manager;
 
     public RefreshContactsCoroutine(IMManager iMManager, Continuation continuation) {
@@ -26,12 +26,12 @@ public final class RefreshContactsCoroutine extends SuspendLambda implements Fun
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new RefreshContactsCoroutine(this.manager, continuation);
+        return (Continuation<Unit>) (Continuation) new RefreshContactsCoroutine(this.manager, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RefreshContactsCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshContactsCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Copies the session map's values into a new list, sorts it and publishes it. The map itself

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for FlyMicAnim; every invoke returns a new LinearInterpolator, so sharing
  * INSTANCE shares no interpolator.
  */
-public final class Interpolator extends Lambda implements Function0<LinearInterpolator> {
+public final class Interpolator extends Lambda<LinearInterpolator> implements Function0<LinearInterpolator> {
     public static final Interpolator INSTANCE;
     static {
         INSTANCE = new Interpolator();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared instance; each invoke returns a new EnterAnimConfig for
  * CommingEnterEffectAnimLayout's lazy field.
  */
-public final class EffectEnterAnimConfigFactory extends Lambda implements Function0<EnterAnimConfig> {
+public final class EffectEnterAnimConfigFactory extends Lambda<EnterAnimConfig> implements Function0<EnterAnimConfig> {
     public static final EffectEnterAnimConfigFactory INSTANCE = new EffectEnterAnimConfigFactory();
 
     public EffectEnterAnimConfigFactory() {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the "audio" system service, which is Context.AUDIO_SERVICE. It returns null if the
  * service is not an AudioManager, and callers then skip volume handling.
  */
-public final class FamilyAudioManagerProvider extends Lambda implements Function0<AudioManager> {
+public final class FamilyAudioManagerProvider extends Lambda<AudioManager> implements Function0<AudioManager> {
 
     public final Context context;
 

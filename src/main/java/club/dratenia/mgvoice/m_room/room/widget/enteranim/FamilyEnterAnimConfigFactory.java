@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless shared instance; each invoke returns a new EnterAnimConfig for
  * CommingFamilyAnimEnterLayout's lazy field.
  */
-public final class FamilyEnterAnimConfigFactory extends Lambda implements Function0<EnterAnimConfig> {
+public final class FamilyEnterAnimConfigFactory extends Lambda<EnterAnimConfig> implements Function0<EnterAnimConfig> {
     public static final FamilyEnterAnimConfigFactory INSTANCE = new FamilyEnterAnimConfigFactory();
 
     public FamilyEnterAnimConfigFactory() {

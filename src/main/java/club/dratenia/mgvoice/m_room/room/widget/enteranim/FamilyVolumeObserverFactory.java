@@ -12,7 +12,7 @@ import util.VolumeChangeObserver;
  * Builds the VolumeChangeObserver from the context captured when the field was initialized. The
  * caller sets the listener and registers it.
  */
-public final class FamilyVolumeObserverFactory extends Lambda implements Function0<VolumeChangeObserver> {
+public final class FamilyVolumeObserverFactory extends Lambda<VolumeChangeObserver> implements Function0<VolumeChangeObserver> {
 
     public final Context context;
 
