@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_discover.game;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import app.chat.view.UiUtilsKt;
 
 import club.dratenia.mgvoice.core.model.game.RankTop;
 import club.dratenia.mgvoice.core.widget.CommonAvatarView;
@@ -60,10 +61,10 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             Integer num = valueOf.intValue() != 0 ? valueOf : null;
             if (num != null) {
                 int intValue3 = num.intValue();
-                ViewUtils.show(imageView6);
+                UiUtilsKt.showView(imageView6);
                 imageView6.setImageResource(intValue3);
             } else {
-                ViewUtils.hide(imageView6);
+                UiUtilsKt.setGone(imageView6);
             }
         }
         int i3 = R.id.normal_bg_border;
@@ -73,10 +74,10 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             Integer valueOf2 = i >= 3 ? Integer.valueOf(R.drawable.shape_rank_normal_bg) : null;
             if (valueOf2 != null) {
                 int intValue4 = valueOf2.intValue();
-                ViewUtils.show(imageView7);
+                UiUtilsKt.showView(imageView7);
                 imageView7.setImageResource(intValue4);
             } else {
-                ViewUtils.hide(imageView7);
+                UiUtilsKt.setGone(imageView7);
             }
         }
         int i4 = R.id.avatar_top_border;
@@ -87,10 +88,10 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             Integer valueOf3 = i != 0 ? i != 1 ? i != 2 ? null : Integer.valueOf(R.drawable.explore_game_winnershow_3_txk) : Integer.valueOf(R.drawable.explore_game_winnershow_2_txk) : Integer.valueOf(R.drawable.explore_game_winnershow_1_txk);
             if (valueOf3 != null) {
                 int intValue5 = valueOf3.intValue();
-                ViewUtils.show(imageView8);
+                UiUtilsKt.showView(imageView8);
                 imageView8.setImageResource(intValue5);
             } else {
-                ViewUtils.hide(imageView8);
+                UiUtilsKt.setGone(imageView8);
             }
         }
         int i5 = R.id.avatar_normal_border;
@@ -99,10 +100,10 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             Integer valueOf4 = i >= 3 ? Integer.valueOf(R.drawable.shape_rank_avatar_border) : null;
             if (valueOf4 != null) {
                 int intValue6 = valueOf4.intValue();
-                ViewUtils.show(imageView9);
+                UiUtilsKt.showView(imageView9);
                 imageView9.setImageResource(intValue6);
             } else {
-                ViewUtils.hide(imageView9);
+                UiUtilsKt.setGone(imageView9);
             }
         }
         int i6 = R.id.user_avatar;
@@ -111,9 +112,9 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             // The avatar is bound even when the user is null, and is then hidden.
             CommonAvatarView.bindUser$default(commonAvatarView2, rankTop == null ? null : rankTop.getUserInfo(), 0, 0, 0, 14);
             if ((rankTop == null ? null : rankTop.getUserInfo()) != null) {
-                ViewUtils.show(commonAvatarView2);
+                UiUtilsKt.showView(commonAvatarView2);
             } else {
-                ViewUtils.hide(commonAvatarView2);
+                UiUtilsKt.setGone(commonAvatarView2);
             }
         }
         int i7 = R.id.user_nick;
@@ -130,9 +131,9 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             // user exists.
             linearLayout2.setBackground(RankBackgrounds.getBackground(i));
             if ((rankTop == null ? null : rankTop.getUserInfo()) != null) {
-                ViewUtils.show(linearLayout2);
+                UiUtilsKt.showView(linearLayout2);
             } else {
-                ViewUtils.hide(linearLayout2);
+                UiUtilsKt.setGone(linearLayout2);
             }
         }
         int i9 = R.id.gold_win;

@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tasks.TaskHandle;
 
-import viewext.ViewExt;
+import app.chat.view.UiUtilsKt;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -119,7 +119,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                         RoomLuckyGiftHandler.this.playSelriLio(luckySelriLioBean);
                         return;
                     }
-                    ViewExt.hide(RoomLuckyGiftHandler.this.returnCoinsView);
+                    UiUtilsKt.setGone(RoomLuckyGiftHandler.this.returnCoinsView);
                     RoomLuckyGiftHandler.this.playing = false;
                     // The session is kept while items are still waiting and dropped only once the
                     // queue has drained.
@@ -157,7 +157,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
      * dropped and replaced by one closing coin-rain animation for this session.
      */
     public final void enqueueGiftSession(GiftSession session) {
-        ViewExt.cancel(this.queueDisposable);
+        UiUtilsKt.cancelIfActive(this.queueDisposable);
         if (!this.animQueue.isEmpty()) {
             this.animQueue.clear();
             // Pending animations are replaced by a single closing coin-rain animation
@@ -234,7 +234,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
         // Large multiples show the return-coins animation with the current user's avatar
         if (luckySelriLioBean.getLuckyGift().multiple >= 100 && !luckySelriLioBean.getLuckyGift().isEndingRain) {
             this.playing = true;
-            ViewExt.show(this.returnCoinsView);
+            UiUtilsKt.showView(this.returnCoinsView);
             LuckyGiftReturnCoinsView luckyGiftReturnCoinsView = this.returnCoinsView;
             if (luckyGiftReturnCoinsView != null) {
                 luckyGiftReturnCoinsView.animType = 2;
@@ -286,7 +286,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                 optimize = false;
             }
             this.playing = true;
-            ViewExt.show(this.returnCoinsView);
+            UiUtilsKt.showView(this.returnCoinsView);
             LuckyGiftReturnCoinsView luckyGiftReturnCoinsView = this.returnCoinsView;
             if (luckyGiftReturnCoinsView != null) {
                 luckyGiftReturnCoinsView.animType = 1;
@@ -298,7 +298,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
                 }
                 LottieAnimationView lottieAnimationView = luckyGiftReturnCoinsView.lottieView;
                 if (lottieAnimationView != null) {
-                    lottieAnimationView = ViewExt.show(lottieAnimationView);
+                    lottieAnimationView = UiUtilsKt.showView(lottieAnimationView);
                 }
                 LottieAnimationView repeatView = luckyGiftReturnCoinsView.lottieView;
                 if (repeatView != null) {
@@ -394,7 +394,7 @@ public final class RoomLuckyGiftHandler implements DefaultLifecycleObserver {
             luckyGiftReturnCoinsView.soundStreamId = 0;
         }
         // Any scheduled animation task is cancelled before the flags and queue are reset.
-        ViewExt.cancel(this.animDisposable);
+        UiUtilsKt.cancelIfActive(this.animDisposable);
         this.playing = false;
         this.currentSession = null;
         this.animQueue.clear();

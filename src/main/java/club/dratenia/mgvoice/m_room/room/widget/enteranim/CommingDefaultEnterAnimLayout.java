@@ -19,7 +19,7 @@ import roomanim.AnimPlayListener;
 
 import util.LifecycleExt;
 
-import viewext.ViewExt;
+import app.chat.view.UiUtilsKt;
 
 /**
  * Inflates the default come-in layout and cancels any running animatorSet when the host lifecycle
@@ -53,7 +53,7 @@ public final class CommingDefaultEnterAnimLayout extends RelativeLayout implemen
         View findViewById2 = inflatedView.findViewById(R.id.rl_gift_info);
         giftInfoLayout = findViewById2;
         // The gift info row starts hidden, and nothing in this class shows it again.
-        ViewExt.hide(giftInfoLayout);
+        UiUtilsKt.setGone(giftInfoLayout);
 
         View findViewById3 = inflatedView.findViewById(R.id.tv_user_come_desc);
         descText = (TextView) findViewById3;

@@ -25,7 +25,7 @@ import club.dratenia.mgvoice.R;
 import roomanim.AnimPlayListener;
 import roomanim.EnterEffectSvgaCallback;
 
-import viewext.ViewExt;
+import app.chat.view.UiUtilsKt;
 
 public final class CommingEnterEffectAnimLayout extends FrameLayout {
 
@@ -61,7 +61,7 @@ public final class CommingEnterEffectAnimLayout extends FrameLayout {
 
         // When the layout is not right-to-left, the SVGA view is mirrored horizontally with scaleX
         // -1. In RTL it keeps its default scale.
-        boolean isRight = ViewExt.isRtl(this);
+        boolean isRight = UiUtilsKt.isRtlLocale(this);
         if (!isRight) {
             svgaView.setScaleY(1f);
             svgaView.setScaleX(-1f);
@@ -106,7 +106,7 @@ public final class CommingEnterEffectAnimLayout extends FrameLayout {
                 // Stops any earlier playback, because the new load reuses the same view.
                 svgaView.stopPlay();
 
-                ViewExt.show(svgaView);
+                UiUtilsKt.showView(svgaView);
 
                 // The callback is set before load so it is already in place when loading finishes.
                 svgaView.loadCallback = new EnterEffectSvgaCallback(CommingEnterEffectAnimLayout.this, storeGoodsDetail, bitmap, user);

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import app.chat.view.UiUtilsKt;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -165,7 +166,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
         try {
             if (alphaVideoPlayer != null) {
                 alphaVideoPlayer.onPause();
-                ViewExt.gone(alphaVideoPlayer);
+                UiUtilsKt.setGone(alphaVideoPlayer);
             }
             if (null != videoPlayer) {
                 videoPlayer.release();
@@ -258,7 +259,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
         try {
             if (alphaVideoPlayer != null) {
                 alphaVideoPlayer.onPause();
-                ViewExt.gone(alphaVideoPlayer);
+                UiUtilsKt.setGone(alphaVideoPlayer);
             }
             if (null != videoPlayer) {
                 videoPlayer.release();
@@ -285,7 +286,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
         }
 
         if (alphaVideoPlayer != null) {
-            ViewExt.gone(alphaVideoPlayer);
+            UiUtilsKt.setGone(alphaVideoPlayer);
         }
 
         finishLoading();
@@ -299,7 +300,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
     public final void finishLoading() {
         isLoading = false;
         if (alphaVideoContainer != null) {
-            ViewExt.gone(alphaVideoContainer);
+            UiUtilsKt.setGone(alphaVideoContainer);
         }
         if (!isLoading && !isAnimating) {
             AnimPlayListener logger = this.logger;
@@ -319,7 +320,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
             svgaContainer.setOnClickListener(null);
         }
         if (svgaContainer != null) {
-            ViewExt.gone(svgaContainer);
+            UiUtilsKt.setGone(svgaContainer);
         }
         if (svgaContainer != null) {
             svgaContainer.setClickable(false);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import app.chat.view.UiUtilsKt;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -122,14 +123,14 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
      * image the avatar bitmap replaces.
      */
     private final String getAvatarKey() {
-        return ViewExt.isRtl(this) ? "user" : "user_2";
+        return UiUtilsKt.isRtlLocale(this) ? "user" : "user_2";
     }
 
     /**
      * Both directions use "text_2".
      */
     private final String getTextKey() {
-        ViewExt.isRtl(this);
+        UiUtilsKt.isRtlLocale(this);
         return "text_2";
     }
 
@@ -226,7 +227,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
                 player = this.alphaVideoPlayerView;
                 if (player != null) {
-                    AlphaVideoPlayerView t = ViewExt.hide(player);
+                    AlphaVideoPlayerView t = UiUtilsKt.setGone(player);
                 }
             }
 
@@ -265,7 +266,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
         AlphaVideoPlayerView player = this.alphaVideoPlayerView;
         if (player != null) {
-            AlphaVideoPlayerView t = ViewExt.hide(player);
+            AlphaVideoPlayerView t = UiUtilsKt.setGone(player);
         }
 
         this.notifyFinished();
@@ -279,7 +280,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
         this.alphaShowing = false;
         RelativeLayout gift_content_container = this.giftContentContainer;
         if (gift_content_container != null) {
-            RelativeLayout t = ViewExt.hide(gift_content_container);
+            RelativeLayout t = UiUtilsKt.setGone(gift_content_container);
         }
 
         if (!this.alphaShowing && !this.svgaShowing) {
@@ -304,7 +305,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
         FrameLayout frame = this.giftTopBannerContainer;
         if (frame != null) {
-            FrameLayout t = ViewExt.hide(frame);
+            FrameLayout t = UiUtilsKt.setGone(frame);
         }
 
         container = this.giftTopBannerContainer;
@@ -383,7 +384,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
         player = this.alphaVideoPlayerView;
         if (player != null) {
-            AlphaVideoPlayerView t = ViewExt.hide(player);
+            AlphaVideoPlayerView t = UiUtilsKt.setGone(player);
         }
 
         if (this.videoPlayer != null) {

@@ -44,7 +44,7 @@ import tracking.SubscribeStat;
 
 import clicks.ItemClickAction;
 
-import viewutil.ViewVisibility;
+import app.chat.view.UiUtilsKt;
 
 /**
  * Card for one FullPartyBean. The subclass answers isInRoom, and a true answer stops the card from
@@ -83,16 +83,16 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
      */
     public final void bindData(FullPartyBean bean){
         curFullPartyBean = bean;
-        ViewVisibility.show(this);
+        UiUtilsKt.showView(this);
         String cover = bean.getCover();
         ImageLoader.Builder coverLoader = new ImageLoader.Builder((BaseImageView)findCachedView(R.id.subscribe_img_bg),
                 cover == null ? "" : cover);
         coverLoader.cornerRadius(12);
         coverLoader.load();
         // Hidden first so a reused card drops the badge when the new bean belongs to someone else.
-        ViewVisibility.hide((BaseImageView)findCachedView(R.id.my_laybel));
+        UiUtilsKt.setGone((BaseImageView)findCachedView(R.id.my_laybel));
         if (Objects.equals(bean.getCreatorId(), UserCenterManager.getId())){
-            ViewVisibility.show((BaseImageView)findCachedView(R.id.my_laybel));
+            UiUtilsKt.showView((BaseImageView)findCachedView(R.id.my_laybel));
             ((BaseImageView)findCachedView(R.id.my_laybel)).setImageResource(R.drawable.ic_activity_mine);
         }
 
@@ -108,11 +108,11 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         ((TextView)findCachedView(R.id.subscribe_time)).setText(TimeFormat.format(bean.getStart_time()*1000L,"yyyy-MM-dd HH:mm"));
         String roomShowId = bean.getRoom_show_id();
         ((TextView)findCachedView(R.id.subscribe_room_id)).setText(roomShowId == null ? "" : roomShowId);
-        ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_label_tv));
+        UiUtilsKt.setGone((TextView)findCachedView(R.id.subscribe_label_tv));
         ActivityTypeBean type = bean.getType();
         // A null type counts as id 0, so the label appears only for a positive type id.
         if ((type != null ? type.getId() : 0) > 0){
-            ViewVisibility.show((TextView)findCachedView(R.id.subscribe_label_tv));
+            UiUtilsKt.showView((TextView)findCachedView(R.id.subscribe_label_tv));
             String labelText = "";
             ActivityTypeBean textType = bean.getType();
             if (textType != null) {
@@ -142,17 +142,17 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
      * badge.
      */
     public final void bindSubscribeState(FullPartyBean bean){
-        ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book_num));
+        UiUtilsKt.setGone((TextView)findCachedView(R.id.subscribe_book_num));
         // The count is shown only when it is above zero.
         if (bean.getSubscribe_count() > 0){
-            ViewVisibility.show((TextView)findCachedView(R.id.subscribe_book_num));
+            UiUtilsKt.showView((TextView)findCachedView(R.id.subscribe_book_num));
             String subscribeCountStr = bean.getSubscribe_count_str();
             ((TextView)findCachedView(R.id.subscribe_book_num)).setText(subscribeCountStr == null ? "" : subscribeCountStr);
         }
-        ViewVisibility.show((TextView)findCachedView(R.id.subscribe_book));
+        UiUtilsKt.showView((TextView)findCachedView(R.id.subscribe_book));
         if (bean.isChecking() || bean.isCheckingForFail()) {
-            ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book));
-            ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book_num));
+            UiUtilsKt.setGone((TextView)findCachedView(R.id.subscribe_book));
+            UiUtilsKt.setGone((TextView)findCachedView(R.id.subscribe_book_num));
         }
         ((TextView)findCachedView(R.id.subscribe_book_num)).setEnabled(!bean.hasSubscribed());
         ((TextView)findCachedView(R.id.subscribe_book)).setSelected(!bean.hasSubscribed());
@@ -161,11 +161,11 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         ((TextView)findCachedView(R.id.subscribe_book)).setTextColor(bean.hasSubscribed() ? Color.parseColor("#C7C9CB") : ResUtils.getColor(R.color.white));
 
         // Reset every bind so a reused card loses the badge when the new bean has not started.
-        ViewVisibility.hide((BaseImageView)findCachedView(R.id.activity_is_live));
+        UiUtilsKt.setGone((BaseImageView)findCachedView(R.id.activity_is_live));
         if (bean.isStartAlready()){
             ((TextView)findCachedView(R.id.subscribe_book_num)).setEnabled(false);
-            ViewVisibility.hide((TextView)findCachedView(R.id.subscribe_book));
-            ViewVisibility.show((BaseImageView)findCachedView(R.id.activity_is_live));
+            UiUtilsKt.setGone((TextView)findCachedView(R.id.subscribe_book));
+            UiUtilsKt.showView((BaseImageView)findCachedView(R.id.activity_is_live));
             ImageLoader.Builder liveLoader = new ImageLoader.Builder((BaseImageView)findCachedView(R.id.activity_is_live),
                     R.drawable.ic_activity_is_started);
             liveLoader.scaleType = ImageView.ScaleType.CENTER_INSIDE;
