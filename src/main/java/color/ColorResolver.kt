@@ -14,22 +14,6 @@ object ColorResolver {
     @ColorInt
     fun getColor(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
-    @JvmStatic
-    @ColorInt
-    fun resolve(context: Context, @ColorRes colorRes: Int): Int = getColor(context, colorRes)
-
-    @JvmStatic
-    @ColorInt
-    fun resolveColor(context: Context, @ColorRes colorRes: Int): Int = getColor(context, colorRes)
-
-    @JvmStatic
-    @ColorInt
-    fun getColorCompat(context: Context, @ColorRes colorRes: Int): Int = getColor(context, colorRes)
-
-    @JvmStatic
-    @ColorInt
-    fun get(context: Context, @ColorRes colorRes: Int): Int = getColor(context, colorRes)
-
     object DrawableResolver {
         @JvmStatic
         fun getDrawable(context: Context, @DrawableRes drawableRes: Int): Drawable? =

@@ -42,7 +42,7 @@ public final class WealthPageChangeCallback extends ViewPager2.OnPageChangeCallb
         if (binding != null) {
             View rootBg = binding.rootBg;
             if (rootBg != null) {
-                rootBg.setBackgroundColor(ColorResolver.resolveColor(AppContextHolder.context, color));
+                rootBg.setBackgroundColor(ColorResolver.getColor(AppContextHolder.context, color));
             }
         }
 

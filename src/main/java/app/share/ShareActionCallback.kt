@@ -64,7 +64,7 @@ class ShareActionCallback(val target: BaseStatPageActivity, val caseId: Int) : (
                             medals = medalsBean
                             initialPosition = currentSelect
                             hideAddButton = true
-                            backgroundColor = ColorResolver.resolve(AppContextHolder.context, R.color.black_50_percent_transparent)
+                            backgroundColor = ColorResolver.getColor(AppContextHolder.context, R.color.black_50_percent_transparent)
                         }.show(it, "present_medal")
                     }
                 }

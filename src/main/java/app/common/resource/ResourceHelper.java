@@ -58,6 +58,10 @@ public final class ResourceHelper {
         return ColorResolver.DrawableResolver.getDrawable(AppContextHolder.context, resId);
     }
 
+    public static int getColor(int resId) {
+        return ColorResolver.getColor(AppContextHolder.context, resId);
+    }
+
     public static String getString2(int resId) {
         return AppContextHolder.context.getResources().getString(resId);
     }

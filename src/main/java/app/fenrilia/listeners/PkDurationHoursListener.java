@@ -27,7 +27,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int id) {
         RadioButton rb = (RadioButton) radioGroup.findViewById(id);
         if (rb != null && rb.isChecked()) {
-            rb.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.colorWhite));
+            rb.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.colorWhite));
             DialogRoomPKCreate dialog = this.dialog;
             if (id == R.id.rb_1hour) {
                 // 1 h = 3,600,000 ms and 2 h = 7,200,000 ms.
@@ -36,7 +36,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
                 if (binding != null) {
                     TextView tr2 = binding.rb2hour;
                     if (tr2 != null) {
-                        tr2.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr2.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
             } else if (id == R.id.rb_2hour) {
@@ -45,7 +45,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
                 if (binding != null) {
                     TextView tr1 = binding.rb1hour;
                     if (tr1 != null) {
-                        tr1.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr1.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
             }
@@ -60,7 +60,7 @@ public final class PkDurationHoursListener implements RadioGroup.OnCheckedChange
             }
             dialog.updateEndTime();
         } else if (rb != null && !rb.isChecked()) {
-            rb.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+            rb.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
         }
     }
 }

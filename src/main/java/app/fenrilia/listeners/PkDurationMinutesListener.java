@@ -29,7 +29,7 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
         if (rb != null && rb.isChecked()) {
             // Colours are set by hand. The chosen button turns white, and the other two get
             // color_11.
-            rb.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.colorWhite));
+            rb.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.colorWhite));
             DialogRoomPKCreate dialog = this.dialog;
             if (id == R.id.rb_5min) {
                 // 5 min = 300,000 ms, 10 min = 600,000 ms, 30 min = 1,800,000 ms.
@@ -38,14 +38,14 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                 if (binding != null) {
                     TextView tr10 = binding.rb10min;
                     if (tr10 != null) {
-                        tr10.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr10.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
                 DialogRoomPkCreateBinding binding2 = dialog.binding;
                 if (binding2 != null) {
                     TextView tr30 = binding2.rb30min;
                     if (tr30 != null) {
-                        tr30.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr30.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
             } else if (id == R.id.rb_10min) {
@@ -54,14 +54,14 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
                     if (tr5 != null) {
-                        tr5.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr5.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
                 DialogRoomPkCreateBinding binding2 = dialog.binding;
                 if (binding2 != null) {
                     TextView tr30 = binding2.rb30min;
                     if (tr30 != null) {
-                        tr30.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr30.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
             } else if (id == R.id.rb_30min) {
@@ -70,14 +70,14 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
                 if (binding != null) {
                     TextView tr5 = binding.rb5min;
                     if (tr5 != null) {
-                        tr5.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr5.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
                 DialogRoomPkCreateBinding binding2 = dialog.binding;
                 if (binding2 != null) {
                     TextView tr10 = binding2.rb10min;
                     if (tr10 != null) {
-                        tr10.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+                        tr10.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
                     }
                 }
             }
@@ -93,7 +93,7 @@ public final class PkDurationMinutesListener implements RadioGroup.OnCheckedChan
             // The end time must follow every change to durationMillis.
             dialog.updateEndTime();
         } else if (rb != null && !rb.isChecked()) {
-            rb.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_11));
+            rb.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_11));
         }
     }
 }

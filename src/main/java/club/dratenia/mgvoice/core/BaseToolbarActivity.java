@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
 import locale.LocaleUtils;
 
-import res.ResUtils;
+import app.common.resource.ResourceHelper;
 
 /**
  * Toolbar pages. The layout must contain a Toolbar with id R.id.toolbar. A backListener, when
@@ -97,7 +97,7 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
                 titleView = findViewById(R.id.tv_title);
                 if (titleView != null) {
                     titleView.setVisibility(View.VISIBLE);
-                    titleView.setTextColor(ResUtils.getColor(getTitleColor()));
+                    titleView.setTextColor(ResourceHelper.getColor(getTitleColor()));
                     titleView.setText(mTitle);
                     ab.setTitle("");
                 }

@@ -16,7 +16,7 @@ import app.voice.module.core.room.EnterRoomListener;
 import app.voice.module.core.stat.StatReporter;
 import app.voice.ui.text.span.SpanBuilder;
 import app.voice.ui.text.span.style.TextSpan;
-import base.lib.core.common.utils.ResUtils;
+import app.common.resource.ResourceHelper;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
@@ -113,7 +113,7 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
                     textView.setText("");
                     TextView textView2 = (TextView) _$_findCachedViewById(R.id.tv_intive_user_name);
                     textView2.setText(inviteUser.getNick());
-                    String tipsFormat = ResUtils.getStr(R.string.help_friends_tips);
+                    String tipsFormat = ResourceHelper.getStr(R.string.help_friends_tips);
                     Object[] objArr = new Object[2];
                     objArr[0] = inviteUser.getNick();
                     Integer totalReward = inviteUser.getTotalReward();
@@ -130,13 +130,13 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
                         List parts = StringsKt.split((CharSequence) tips, new String[]{nick}, false, 0);
                         SpanBuilder spanBuilder = new SpanBuilder();
                         TextSpan beforeSpan = new TextSpan((String) parts.get(0));
-                        beforeSpan.color = ResUtils.getColor(R.color.primaryText);
+                        beforeSpan.color = ResourceHelper.getColor(R.color.primaryText);
                         spanBuilder.append(beforeSpan);
                         TextSpan nickSpan = new TextSpan(nick);
-                        nickSpan.color = ResUtils.getColor(R.color.orangeText);
+                        nickSpan.color = ResourceHelper.getColor(R.color.orangeText);
                         spanBuilder.append(nickSpan);
                         TextSpan afterSpan = new TextSpan((String) parts.get(1));
-                        afterSpan.color = ResUtils.getColor(R.color.primaryText);
+                        afterSpan.color = ResourceHelper.getColor(R.color.primaryText);
                         spanBuilder.append(afterSpan);
                         BubbleTextView bubbleTextView = (BubbleTextView) _$_findCachedViewById(R.id.tv_help_friend_tips);
                         bubbleTextView.setText(spanBuilder.build());

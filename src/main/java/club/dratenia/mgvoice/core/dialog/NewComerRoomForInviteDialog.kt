@@ -92,13 +92,13 @@ class NewComerRoomForInviteDialog : BaseDialogFragment(), Action {
                                 // Nick in orange; the text around it in the primary text colour.
                                 val builder = SpannableBuilder().apply {
                                     val inviteUserText = ColorSpanText(split[0].toString())
-                                    inviteUserText.color = ColorResolver.resolve(AppContextHolder.context, R.color.primaryText)
+                                    inviteUserText.color = ColorResolver.getColor(AppContextHolder.context, R.color.primaryText)
                                     append(inviteUserText)
                                     val colorSpan2 = ColorSpanText(nick)
-                                    colorSpan2.color = ColorResolver.resolve(AppContextHolder.context, R.color.orangeText)
+                                    colorSpan2.color = ColorResolver.getColor(AppContextHolder.context, R.color.orangeText)
                                     append(colorSpan2)
                                     val helpText = ColorSpanText(split[1].toString())
-                                    helpText.color = ColorResolver.resolve(AppContextHolder.context, R.color.primaryText)
+                                    helpText.color = ColorResolver.getColor(AppContextHolder.context, R.color.primaryText)
                                     append(helpText)
                                 }
                                 // When the nick is null or absent from the text, the bubble keeps

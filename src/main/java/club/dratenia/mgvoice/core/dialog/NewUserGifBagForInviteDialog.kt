@@ -140,13 +140,13 @@ class NewUserGifBagForInviteDialog : BaseNewUserGifBagDialog() {
                         // White message with the nick in orange.
                         val ssb = SpannableBuilder().apply {
                             val inviteUserText = ColorSpanText(splitContent[0].toString())
-                            inviteUserText.color = ColorResolver.resolve(AppContextHolder.context, R.color.white)
+                            inviteUserText.color = ColorResolver.getColor(AppContextHolder.context, R.color.white)
                             append(inviteUserText)
                             val colorSpan2 = ColorSpanText(nick)
-                            colorSpan2.color = ColorResolver.resolve(AppContextHolder.context, R.color.orangeText)
+                            colorSpan2.color = ColorResolver.getColor(AppContextHolder.context, R.color.orangeText)
                             append(colorSpan2)
                             val colorSpan3 = ColorSpanText(splitContent[1].toString())
-                            colorSpan3.color = ColorResolver.resolve(AppContextHolder.context, R.color.white)
+                            colorSpan3.color = ColorResolver.getColor(AppContextHolder.context, R.color.white)
                             append(colorSpan3)
                         }
                         // When the formatted text lacks the nick, the bubble keeps its layout

@@ -222,7 +222,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
                 // until discountPrice's length, which is 0..2 in the example.
                 spannableStringBuilder.setSpan(
                     ForegroundColorSpan(
-                        ColorResolver.get(
+                        ColorResolver.getColor(
                             AppContextHolder.appContext,
                             R.color.remix_color_yellow
                         )
@@ -378,7 +378,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
         } else {
             binding?.llGiftPriceContainer?.setInvisible()
             imageView?.setColorFilter(
-                ColorResolver.get(AppContextHolder.appContext, R.color.black_50_percent_transparent)
+                ColorResolver.getColor(AppContextHolder.appContext, R.color.black_50_percent_transparent)
             )
             binding?.tvGiftBoxTimeCountDown
                 ?.showView()

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import views.ViewUtils;
 
-import utils.ResUtils;
+import app.common.resource.ResourceHelper;
 
 import rank.RankBackgrounds;
 
@@ -146,7 +146,7 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             }
             // Ranks 1 and 3 share color_744A00 and rank 2 uses color_4D76C7. Every other case uses
             // colorAccent, including a missing rank.
-            textView3.setTextColor(ResUtils.getColor(i != 0 ? i != 1 ? i != 2 ? R.color.colorAccent : R.color.color_744A00 : R.color.color_4D76C7 : R.color.color_744A00));
+            textView3.setTextColor(ResourceHelper.getColor(i != 0 ? i != 1 ? i != 2 ? R.color.colorAccent : R.color.color_744A00 : R.color.color_4D76C7 : R.color.color_744A00));
         }
     }
 }

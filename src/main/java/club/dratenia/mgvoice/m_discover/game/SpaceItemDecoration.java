@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ResUtils;
+import app.common.resource.ResourceHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,6 +22,6 @@ public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        rect.right = ResUtils.getDimen(R.dimen.qb_px_8);
+        rect.right = ResourceHelper.getDimen(R.dimen.qb_px_8);
     }
 }

@@ -27,7 +27,7 @@ class MedalListAdapter(layoutResId: Int, data: MutableList<MedalBean>) :
         // 是否已获得 已获得徽章显示橙色，未获得显示白色
         if (item.achieve == 1) {
             tvName.setTextColor(
-                ColorResolver.resolveColor(
+                ColorResolver.getColor(
                     AppContextHolder.context,
                     R.color.color_E69509
                 )

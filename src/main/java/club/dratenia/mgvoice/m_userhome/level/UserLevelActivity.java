@@ -22,7 +22,7 @@ import actions.ClickAction;
 
 import menus.MenuClickAction;
 
-import resutil.ResUtils;
+import app.common.resource.ResourceHelper;
 
 /**
  * The router opens this page at "/me/user_level".
@@ -44,7 +44,7 @@ public final class UserLevelActivity extends BaseStatPageActivity {
         TitleBar titleBar = (TitleBar)findCachedView(R.id.titlebar);
         titleBar.setTitle(getString(R.string.user_level_title));
         titleBar.setBackClickListener(new ClickAction(this, 16));
-        titleBar.addRightIcon(ResUtils.getDrawable(R.drawable.ic_rule_desc), new MenuClickAction(this, 11), Boolean.TRUE);
+        titleBar.addRightIcon(ResourceHelper.getDrawable(R.drawable.ic_rule_desc), new MenuClickAction(this, 11), Boolean.TRUE);
         ((LoadingLayout)findCachedView(R.id.loading_layout))
                 .setOnLoadingClickListener(new LoadingLayout.OnLoadingClickListener() {
                     @Override

@@ -163,7 +163,7 @@ abstract class BaseSubscribeActivityView @JvmOverloads constructor(
                 R.string.activity_book
             )
         vb?.subscribeBook?.setTextColor(
-            if (bean.hasSubscribed()) Color.parseColor("#C7C9CB") else ColorResolver.resolve(AppContextHolder.appContext, R.color.white)
+            if (bean.hasSubscribed()) Color.parseColor("#C7C9CB") else ColorResolver.getColor(AppContextHolder.appContext, R.color.white)
         )
 
         vb?.activityIsLive?.let { it.setGone() }

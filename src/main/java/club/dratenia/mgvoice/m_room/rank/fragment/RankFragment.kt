@@ -283,9 +283,9 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
             if (this.isRtlLocale()) {
                 this.coinText?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
             }
-            coinText?.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.color_purple))
+            coinText?.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.color_purple))
         } else {
-            coinText?.setTextColor(ColorResolver.resolve(AppContextHolder.context, R.color.orangeText))
+            coinText?.setTextColor(ColorResolver.getColor(AppContextHolder.context, R.color.orangeText))
         }
         val finalCoin: String
         // A null or empty coin shows "-" and drops the coin icon; an empty rank below also shows

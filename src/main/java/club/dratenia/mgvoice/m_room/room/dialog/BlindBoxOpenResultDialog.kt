@@ -54,7 +54,7 @@ class BlindBoxOpenResultDialog : BaseDialogFragment() {
         val btnGet = root?.findViewById<Button>(R.id.btn_get)
         btnGet?.background = ResourceHelper.getDrawable(if (FestivalCrystalManager.isFestival) R.drawable.explode_crystal_btn_gebj2 else R.drawable.explode_crystal_btn)
         val textColor = if (FestivalCrystalManager.isFestival) R.color.white else R.color.red_text
-        btnGet?.setTextColor(ColorResolver.resolveColor(AppContextHolder.context, textColor))
+        btnGet?.setTextColor(ColorResolver.getColor(AppContextHolder.context, textColor))
         btnGet?.setOnClickListener(BlindBoxClickListener(this, 1))
 
         val ivOpenGif = root?.findViewById<BaseImageView>(R.id.iv_open_gif)

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.R;
 import text.HtmlUtils;
 import text.ReflectionHolder;
 
-import util.ResUtils;
+import app.common.resource.ResourceHelper;
 
 /**
  * Dialog showing a title and HTML-rendered rules text taken from its arguments, with a single
@@ -125,7 +125,7 @@ public final class RuleDialog extends BaseDialogFragment {
             final Bundle args = new Bundle();
             args.putString(KEY_HTML_CONTENT, htmlContent);
 
-            String title = ResUtils.getStr(R.string.userhome_cp_rules);
+            String title = ResourceHelper.getStr(R.string.userhome_cp_rules);
             args.putString(KEY_TITLE, title);
             instance.setArguments(args);
             return instance;

@@ -15,7 +15,7 @@ import clicks.ViewClickListener;
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean;
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
-import resutils.ResUtils;
+import app.common.resource.ResourceHelper;
 
 import club.dratenia.mgvoice.R;
 
@@ -59,7 +59,7 @@ public final class LuckyGiftBannerView extends ConstraintLayout implements RoomM
         }
         // Width follows the parent's spec. Height is forced to exactly the qb_px_70 dimension,
         // because 1073741824 is MeasureSpec.EXACTLY.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ResUtils.dimenPx(R.dimen.qb_px_70), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(ResourceHelper.getDimen(R.dimen.qb_px_70), 1073741824));
     }
 
     public final void setGift(GiftResBean giftResBean) {

@@ -32,9 +32,9 @@ class RoomRedPacketCoinOptionAdapter :
         val tvValue = helper.getView<TextView>(R.id.tv_value)
         tvValue.text = item.coin.toDouble().formatCompact(false)
         if (selected) {
-            tvValue.setTextColor(ColorResolver.getColorCompat(AppContextHolder.appContext, R.color.color_590F0C))
+            tvValue.setTextColor(ColorResolver.getColor(AppContextHolder.appContext, R.color.color_590F0C))
         } else {
-            tvValue.setTextColor(ColorResolver.getColorCompat(AppContextHolder.appContext, R.color.remix_color_yellow))
+            tvValue.setTextColor(ColorResolver.getColor(AppContextHolder.appContext, R.color.remix_color_yellow))
         }
         helper.getView<ImageView>(R.id.iv_pic)
             .setImageResource(if (item.isGlobal) when (helper.bindingAdapterPosition) {

@@ -20,9 +20,9 @@ class RoomRedPacketNumberOptionAdapter : BaseQuickAdapter<Int, BaseViewHolder>(R
         val tvValue = helper.getView<TextView>(R.id.tv_value)
         tvValue.text = item.toString()
         if (selected) {
-            tvValue.setTextColor(ColorResolver.getColorCompat(AppContextHolder.appContext, R.color.color_590F0C))
+            tvValue.setTextColor(ColorResolver.getColor(AppContextHolder.appContext, R.color.color_590F0C))
         } else {
-            tvValue.setTextColor(ColorResolver.getColorCompat(AppContextHolder.appContext, R.color.remix_color_yellow))
+            tvValue.setTextColor(ColorResolver.getColor(AppContextHolder.appContext, R.color.remix_color_yellow))
         }
     }
 

@@ -468,7 +468,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 7000 -> R.color.mic_ripple_noble_7
                 else -> R.color.transparent_80_percent_white
             }
-            val color = ColorResolver.resolve(AppContextHolder.getContext(), resColor)
+            val color = ColorResolver.getColor(AppContextHolder.getContext(), resColor)
             rippleView.color = color
             rippleView.paint.color = color
             rippleView.start()

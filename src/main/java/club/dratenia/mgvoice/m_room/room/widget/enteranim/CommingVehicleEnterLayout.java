@@ -55,8 +55,7 @@ import paramcheck.ParamChecks;
 
 import club.dratenia.mgvoice.R;
 
-import resutil.ResUtils;
-
+import app.common.resource.ResourceHelper;
 
 import com.opensource.svgaplayer.SVGADynamicEntity;
 
@@ -427,7 +426,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
             TextPaint paint = new TextPaint();
             paint.setTextAlign(layout.getAlign());
             paint.setTextSize(30F);
-            int colorRes = ResUtils.getColor(R.color.white);
+            int colorRes = ResourceHelper.getColor(R.color.white);
             paint.setColor(colorRes);
             // A missing or unparsable preview text colour leaves the paint white, because
             // Color.parseColor throws on a bad string and that is caught here.

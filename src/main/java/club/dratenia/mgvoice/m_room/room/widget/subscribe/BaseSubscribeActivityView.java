@@ -34,7 +34,7 @@ import imageload.ImageLoader;
 
 import kotlin.Unit;
 
-import resutil.ResUtils;
+import app.common.resource.ResourceHelper;
 
 import router.AppRouter;
 
@@ -127,7 +127,7 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
             // The type's color string must be something Color.parseColor accepts, such as
             // "#RRGGBB"; any other value throws.
             shape.setColor(Color.parseColor(colorType != null ? colorType.getColor() : null));
-            shape.setCornerRadius(ResUtils.getDimension(R.dimen.qb_px_10));
+            shape.setCornerRadius(ResourceHelper.getDimension(R.dimen.qb_px_10));
             ((TextView)findCachedView(R.id.subscribe_label_tv)).setBackgroundDrawable(shape);
         }
         // Runs last and can also be called on its own to refresh only the booking controls after a
@@ -156,9 +156,9 @@ public abstract class BaseSubscribeActivityView extends ConstraintLayout {
         }
         ((TextView)findCachedView(R.id.subscribe_book_num)).setEnabled(!bean.hasSubscribed());
         ((TextView)findCachedView(R.id.subscribe_book)).setSelected(!bean.hasSubscribed());
-        ((TextView)findCachedView(R.id.subscribe_book)).setText(ResUtils.getString(bean.hasSubscribed() ? R.string.activity_booked
+        ((TextView)findCachedView(R.id.subscribe_book)).setText(ResourceHelper.getString(bean.hasSubscribed() ? R.string.activity_booked
                 : R.string.activity_book));
-        ((TextView)findCachedView(R.id.subscribe_book)).setTextColor(bean.hasSubscribed() ? Color.parseColor("#C7C9CB") : ResUtils.getColor(R.color.white));
+        ((TextView)findCachedView(R.id.subscribe_book)).setTextColor(bean.hasSubscribed() ? Color.parseColor("#C7C9CB") : ResourceHelper.getColor(R.color.white));
 
         // Reset every bind so a reused card loses the badge when the new bean has not started.
         UiUtilsKt.setGone((BaseImageView)findCachedView(R.id.activity_is_live));

@@ -66,7 +66,7 @@ class AlleNixLuckyView(
             titleText = emptyTipText
 
             // 使用应用级 Context 取色
-            val color = ColorResolver.resolveColor(AppContextHolder.appContext, R.color.color_E5B465)
+            val color = ColorResolver.getColor(AppContextHolder.appContext, R.color.color_E5B465)
             titleView?.setTextColor(color)
 
             layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_145))

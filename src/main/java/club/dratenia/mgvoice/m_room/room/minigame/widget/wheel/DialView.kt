@@ -91,7 +91,7 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
                 bgColor =
                     getColor(
                         0,
-                        ColorResolver.resolve(AppContextHolder.context, R.color.color_game_dial_bg)
+                        ColorResolver.getColor(AppContextHolder.context, R.color.color_game_dial_bg)
                     )
                 iconWidth = getDimension(2, DensityUtils.dpToPxFloat(50f))
                 iconMargin = getDimension(1, DensityUtils.dpToPxFloat(7f))
