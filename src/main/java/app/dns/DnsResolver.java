@@ -22,6 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.webview.GoodMessageSendAskLambda;
+
 public final class DnsResolver {
     public static DnsResolver instance;
     public HashMap<String, DomainRecord> cache;

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.net.ApiHostProvider
 
 object DailyTaskUrls {
+    @JvmStatic
     fun buildDailyTaskUrl(from: String): String {
         val targetUrl = ApiHostProvider.buildUrl("/templates/dailyTask/index")
         val encodedUrl = Uri.parse(targetUrl)

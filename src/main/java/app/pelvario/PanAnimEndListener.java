@@ -26,7 +26,7 @@ public final class PanAnimEndListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Throws ClassCastException if a listener is set but is not a LongImageAlphaListener.
-        LongImageAlphaListener alphaChangeListener = (LongImageAlphaListener) pelvaRio.mAlphaChangeListener;
+        LongImageAlphaListener alphaChangeListener = (LongImageAlphaListener) pelvaRio.alphaChangeListener;
         if (alphaChangeListener != null) {
             alphaChangeListener.onAlphaChanged(0.0f);
         }

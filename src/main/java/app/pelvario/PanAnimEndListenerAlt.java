@@ -26,7 +26,7 @@ public final class PanAnimEndListenerAlt implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // The cast fails unless mAlphaChangeListener is null or a LongImageAlphaListener.
-        LongImageAlphaListener alphaListener = (LongImageAlphaListener) pelvaRio.mAlphaChangeListener;
+        LongImageAlphaListener alphaListener = (LongImageAlphaListener) pelvaRio.alphaChangeListener;
         if (alphaListener != null) {
             alphaListener.onAlphaChanged(0.0f);
         }

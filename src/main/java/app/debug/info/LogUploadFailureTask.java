@@ -2,7 +2,7 @@ package app.debug.info;
 
 import club.dratenia.mgvoice.core.log_upload.LogUploadService;
 
-import com.google.gson.internal.o_2;
+import toast.ToastUtil;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public final class LogUploadFailureTask implements Runnable {
     @Override
     public final void run() {
         // Only the read happens here; the value is discarded.
-        int marker = LogUploadService.clinitMarker;
-        o_2.b("日志上传失败：" + cause.getMessage());
+        int marker = LogUploadService.initialStatus;
+        ToastUtil.show("日志上传失败：" + cause.getMessage());
     }
 }

@@ -15,7 +15,8 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import scheduler.IoScheduler;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Process-wide logger reached through LoggerHolder.instance. Records go to the LogSink objects
@@ -160,7 +161,7 @@ public final class Logger {
                         LogRecord deviceRecord = new LogRecord();
                         deviceRecord.level = 2;
                         deviceRecord.message = fullDeviceReport;
-                        IoScheduler.instance.execute(new LogWriteTask(this, deviceRecord));
+                        Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, new LogWriteTask(this, deviceRecord));
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -168,7 +169,7 @@ public final class Logger {
                 logFile.exists();
             }
             // Queued even if creation failed; LogWriteTask then drops it.
-            IoScheduler.instance.execute(new LogWriteTask(this, logRecord));
+            Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE, new LogWriteTask(this, logRecord));
         }
 
         /**

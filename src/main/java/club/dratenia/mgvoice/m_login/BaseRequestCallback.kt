@@ -23,7 +23,7 @@ abstract class BaseRequestCallback<T : Any> : Observer<T> {
         this.type = type
     }
 
-    var data: Any? = null
+    @JvmField var data: Any? = null
     val type: Int
 
     constructor(data: Any?, type: Int) {

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.common.net;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.log.Logger;
+import logging.Logger;
 
 import org.json.JSONObject;
 

@@ -17,7 +17,7 @@ class OririginSignView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         const val DEFAULT_STATE = 0
     }
 
-    var dismissCallback: (() -> Unit)? = null
+    @JvmField var dismissCallback: (() -> Unit)? = null
     val binding: OririginSignBinding
 
     init {
