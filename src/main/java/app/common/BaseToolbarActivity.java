@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import app.common.context.AppContextHolder;
@@ -73,7 +73,7 @@ public abstract class BaseToolbarActivity extends BaseStatPageActivity {
     public BaseImageView rightExternalImage;
     
     public final void setupToolbar(CharSequence title, int icon) {
-        AppCompatDelegateImpl compatDelegate = null;
+        AppCompatDelegate compatDelegate = null;
         ActionBar mActionBar = null;
         // Setup runs once, on the first call. The layout must contain R.id.toolbar; the right-side
         // views may be missing.
@@ -92,7 +92,7 @@ public abstract class BaseToolbarActivity extends BaseStatPageActivity {
 
             ImageView rightImageView2 = findViewById(R.id.iv_right2);
             rightExternalImage = findViewById(R.id.external_image_right);
-            compatDelegate = (AppCompatDelegateImpl) getDelegate();
+            compatDelegate = getDelegate();
             compatDelegate.setSupportActionBar(toolbar);
 
             mActionBar = getSupportActionBar();
