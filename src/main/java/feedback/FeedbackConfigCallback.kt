@@ -10,12 +10,12 @@ class FeedbackConfigCallback(private val activity: FeedbackActivity) : BaseReque
     /**
      * On failure only the loading view is hidden; the reason list keeps its earlier contents.
      */
-    override fun printError(throwable: Throwable?, responseCode: Int, errorMessage: String?, errorJSONObject: JSONObject?) {
+    override fun printError(throwable: Throwable, responseCode: Int, errorMessage: String, errorJSONObject: JSONObject?) {
         super.printError(throwable, responseCode, errorMessage, errorJSONObject)
         activity.showLoading(false)
     }
 
-    override fun handleResult(response: Any?) {
+    override fun handleResult(response: FeedbackConfigBean?) {
         response as FeedbackConfigBean
         response.getContact_deeplink()
 

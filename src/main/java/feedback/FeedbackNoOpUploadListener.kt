@@ -9,13 +9,16 @@ import upload.UploadListener
 class FeedbackNoOpUploadListener() : UploadListener
 {
     override fun onSuccess(imageKey: ImageKey, imageUrl: String, imagePath: String) {
-        uploadReportSuccess(imageKey, imageUrl, imagePath)
+        super.onSuccess(imageKey, imageUrl, imagePath)
+    }
+
+    override fun onProgress(imageKey: ImageKey, successes: Long, total: Long) {
     }
 
     override fun onFinished(isAllFinished: Boolean) {
     }
 
-    override fun onError(imageKey: ImageKey, message: String, status: Int, ex: Exception?) {
-        uploadReportError(imageKey, message, ex)
+    override fun onError(imageKey: ImageKey, message: String, status: Int, ex: Exception) {
+        super.onError(imageKey, message, status, ex)
     }
 }

@@ -15,9 +15,12 @@ class FeedbackUploadListener(
     val screenshotUrl: String
 ) : UploadListener {
     override fun onSuccess(imageKey: ImageKey, imageUrl: String, imagePath: String) {
-        uploadReportSuccess(imageKey, imageUrl, imagePath)
+        super.onSuccess(imageKey, imageUrl, imagePath)
         // The URL is stored under the local file path, so each picked image maps to its upload.
         activity.uploadedImageUrls.put(imageKey.localFilePath, imageUrl)
+    }
+
+    override fun onProgress(imageKey: ImageKey, successes: Long, total: Long) {
     }
 
     override fun onFinished(isAllFinished: Boolean) {
@@ -26,7 +29,7 @@ class FeedbackUploadListener(
         activity.onUploadFinished(description, contact, screenshotUrl, isAllFinished)
     }
 
-    override fun onError(imageKey: ImageKey, message: String, status: Int, ex: Exception?) {
-        uploadReportError(imageKey, message, ex)
+    override fun onError(imageKey: ImageKey, message: String, status: Int, ex: Exception) {
+        super.onError(imageKey, message, status, ex)
     }
 }

@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource
  * The class of target depends on which interface is called: SwitchResultFunction for accept and
  * apply, LanguageSwitchActivity for item clicks.
  */
-class DelegatingClickConsumer(private val target: Any) : Consumer, Function, BaseQuickAdapter.OnItemClickListener {
+class DelegatingClickConsumer(private val target: Any) : Consumer<Any?>, Function<Any?, Any?>, BaseQuickAdapter.OnItemClickListener {
     override fun accept(result: Any?) {
         (target as SwitchResultFunction).invoke(result)
     }
@@ -36,9 +36,9 @@ class DelegatingClickConsumer(private val target: Any) : Consumer, Function, Bas
         languageAdapter.data.forEachIndexed { index, item ->
             (item as LangItem).apply {
                 if (index != position) {
-                    this.checked = false
+                    this.isChecked = false
                 } else {
-                    this.checked = true
+                    this.isChecked = true
                     activity.currentLocale = this.locale
                 }
             }

@@ -21,7 +21,7 @@ class SwitchBooleanObserver(private val target: Any, private val type: Int) : Ob
                     // it.
                     fragment.adapter.data.forEachIndexed { index, entity ->
                         if (entity is MyProfileFragment.FunctionItemEntity) {
-                            ((entity.itemData as IMyProfileItemMultiModel).itemData() as UserFunction).showTip = newTip
+                            ((entity.itemData as IMyProfileItemMultiModel).itemData() as UserFunction).showTip = newTip == true
                             fragment.adapter.notifyItemChanged(index)
                             return@run
                         }
@@ -33,7 +33,7 @@ class SwitchBooleanObserver(private val target: Any, private val type: Int) : Ob
                 // Requires a non-null Boolean. On true, the image is shown only when the config
                 // has a picture URL. On false, the discount view is hidden.
                 if (it as Boolean) {
-                    val aggrConfig = AppContentHolder.getAggrConfig()
+                    val aggrConfig = AppContentHolder.aggrConfig
                     val imgUrl = aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2
                     imgUrl?.run {
                         panel.showDiscountImage(this)

@@ -33,7 +33,7 @@ class SwitchResultFunction(private val target: Any, private val type: Int) : (An
             }
             else -> {
                 val fragment = target as CpBindSelectActivity
-                val temp = p1 as BaseListBean<Any>
+                val temp = p1 as BaseListBean
                 // The paging cursor is copied from the response first, so the next load continues
                 // after this page.
                 fragment.loadMoreHelper.apply {

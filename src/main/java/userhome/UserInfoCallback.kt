@@ -39,7 +39,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver<A
         val superAdmin = userInfo.isSuperAdmin
         // The null check on firstRechargeFlag makes the entry insert at most once per fragment.
         // The flag then holds superAdmin, which also picks the route.
-        if (userInfo.getShowSuperAdminEntry() && fragment.firstRechargeFlag == null) {
+        if (userInfo.showSuperAdminEntry && fragment.firstRechargeFlag == null) {
             fragment.firstRechargeFlag = superAdmin
             // the entry goes right after the last "bd" badge item
             var adminIndex = 0
@@ -66,7 +66,7 @@ class UserInfoCallback(private val fragment: MyProfileFragment) : BaseObserver<A
 
         // Banners load on the IO scheduler, are delivered on the AndroidSchedulers.mainThread() scheduler and are tied to
         // the fragment's lifecycle scope. They reload on every user info delivery.
-        ApiServices.getService().loadBanners(3)
+        ApiServices.getService().getBanner(3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())

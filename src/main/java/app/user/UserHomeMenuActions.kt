@@ -12,13 +12,13 @@ class UserHomeMenuActions(private val activity: UserHomeActivity) :
     /**
      * Does nothing until home info is loaded.
      */
-    override fun onBlackOperate(view: TextView?) {
-        val countryCodes = CountryCodes(activity, view)
+    override fun onPushBlack(view: TextView) {
+        val countryCodes = UserTitleLoader(activity, view)
         val info = activity.userHomeInfo
         if (info != null) {
             try {
                 // A missing relation counts as not blocked, so the block confirmation is shown.
-                if (info.getRelation() != null && info.getRelation()!!.is_black) {
+                if (info.relation != null && info.relation!!.is_black) {
                     // 已经拉黑，移除拉黑
                     UserHomeActivity.showUnblackConfirm(activity, countryCodes)
                 } else {
@@ -33,7 +33,7 @@ class UserHomeMenuActions(private val activity: UserHomeActivity) :
     /**
      * Opens the feedback page with this profile's user as the report target.
      */
-    override fun onReportOperate() {
+    override fun onReport() {
         RouteHelper.buildPostcard("/me/feedback")
             .withString("reportUserId", activity.userId)
             .withInt("reportFrom", 1)
@@ -41,7 +41,7 @@ class UserHomeMenuActions(private val activity: UserHomeActivity) :
             .navigation()
     }
 
-    override fun onAgencyInviteOperate() {
+    override fun onInviteAgency() {
         val confirmDialog = ConfirmDialog()
 
         val bundle = Bundle()

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class UserTitleLoader implements Function0 {
+public final class UserTitleLoader implements Function0<Unit> {
     public final UserHomeActivity activity;
     public final TextView titleView;
 
@@ -17,7 +17,7 @@ public final class UserTitleLoader implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         final UserHomeActivity activity = this.activity;
         // Starts BlacklistToggleJob with the activity and the title view, then returns Unit at
         // once.

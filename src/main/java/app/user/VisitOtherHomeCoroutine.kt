@@ -7,5 +7,5 @@ import app.common.withHttpResultContext
  * The visit result is discarded, so callers get nothing back.
  */
 suspend fun visitOtherHome(userId: String) {
-    withHttpResultContext { ApiServiceHolder.service().visitUser(userId) }
+    withHttpResultContext { ApiServiceHolder.userApi.visitUser(userId) }
 }

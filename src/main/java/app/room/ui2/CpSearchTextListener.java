@@ -4,10 +4,10 @@ import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity;
 
 import app.paging.PagedDataLoader;
 import text.StringUtils;
-import functions.TextChangedFunction;
+import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
 
-public final class CpSearchTextListener implements TextChangedFunction {
+public final class CpSearchTextListener implements Function4<Object, Integer, Integer, Integer, Unit> {
     public final CpBindSelectActivity activity;
 
     public CpSearchTextListener(CpBindSelectActivity cpBindSelectActivity) {
@@ -15,7 +15,7 @@ public final class CpSearchTextListener implements TextChangedFunction {
     }
 
     @Override
-    public final Unit onTextChanged(Object text, Integer start, Integer before, Integer count) {
+    public final Unit invoke(Object text, Integer start, Integer before, Integer count) {
         CharSequence charSequence = (CharSequence) text;
         String str;
         String trimmed;

@@ -98,6 +98,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     var hasBdItem = false
     var hasInviteItem = false
     var firstRechargeEnabled = false
+    var pendingRefresh = false
 
     /**
      * Not synchronized; only touched from the main thread. The adapter holds this same list, so
@@ -416,7 +417,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     }
 
     fun refreshUserInfo() {
-        ApiServices.getService().fetchUserInfo()
+        ApiServices.getService().getMyUserInfoRx()
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

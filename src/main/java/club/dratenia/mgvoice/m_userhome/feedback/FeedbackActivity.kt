@@ -305,7 +305,7 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                     // 获取要上传的图片列表
                     val docPhotos = bindingview?.spvFeedback?.localSelectPhotos
 
-                    val needUploadPhotos = ArrayList<String>()
+                    val needUploadPhotos = ArrayList<String?>()
                     val allUploadPhotos = ArrayList<String>()
                     if (docPhotos != null) {
                         for (photo in docPhotos) {
@@ -345,7 +345,7 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                             "static",
                             uploadCallback
                         )
-                        uploadTask.start()
+                        uploadTask?.reset()
                     }
                 }
                 // This runs on every submit tap, even when the description is empty. Its result
@@ -355,7 +355,6 @@ class FeedbackActivity : BaseToolbarActivity(), View.OnClickListener, KeyboardVi
                     logFile.absolutePath, "youmi",
                     FeedbackNoOpUploadListener()
                 )
-                task.start()
             }
         }
     }

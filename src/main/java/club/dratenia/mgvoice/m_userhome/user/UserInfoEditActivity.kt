@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import app.common.BaseToolbarActivity
 import app.http.ImageUploads
-import media.ImageSelectionListener
+import picker.ImageSelectListener
 import app.user.GenderListProvider
 import app.user.GenderNamesProvider
 import app.user.UserInfoEditDismissListener
@@ -31,7 +31,7 @@ import upload.ImageKey
 import upload.UploadListener
 
 @Route(path = "/me/info_edit", extras = 1)
-class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, UploadListener {
+class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectListener, UploadListener {
     companion object {
         const val NO_FLAG = 0
 
@@ -211,17 +211,17 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
         }
     }
 
-    override fun onProgress(imageKey: ImageKey?, progress: Long, total: Long) {
+    override fun onProgress(imageKey: ImageKey, progress: Long, total: Long) {
     }
 
-    override fun onSuccess(imageKey: ImageKey?, result: String, fileName: String) {
+    override fun onSuccess(imageKey: ImageKey, result: String, fileName: String) {
         super.onSuccess(imageKey, result, fileName)
         uploading = false
         userHomeInfo?.avatar = result
         avatarFileName = fileName
     }
 
-    override fun onError(imageKey: ImageKey?, errorMsg: String, code: Int, exception: Exception?) {
+    override fun onError(imageKey: ImageKey, errorMsg: String, code: Int, exception: Exception) {
         super.onError(imageKey, errorMsg, code, exception)
         uploading = false
         // Code 100 gets the size-limit message. Any other code gets the generic failure message.
@@ -255,7 +255,7 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
      * All paths go up in one batch.
      */
     override fun onImagesSelected(imageList: ArrayList<ImageInfo>) {
-        val imagePaths = arrayListOf<String>()
+        val imagePaths = arrayListOf<String?>()
         for (image in imageList) {
             imagePaths.add(image.url)
             binding?.userInfoItemAvatar?.run {
@@ -263,6 +263,6 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectionListener, Uplo
                 this.setAvatarImage(image.url, isHighNoble)
             }
         }
-        ImageUploads.uploadImageList(this, imagePaths, "user", this).start()
+        ImageUploads.uploadImageList(this, imagePaths, "user", this)?.reset()
     }
 }

@@ -47,15 +47,15 @@ class CpBindSelectActivity : BaseToolbarActivity(), PageDataView<ObservableUser>
      * Passes each page body to the shared gson, with ObservableUser as the target type.
      */
     inner class JsonParser :
-        PagedDataLoader.ResponseParser() {
-        override fun parseResponse(responseBody: String): Any {
-            return gson.fromJson(responseBody, ObservableUser::class.java)
+        PagedDataLoader.ResponseParser<ObservableUser> {
+        override fun parse(s: String?): ObservableUser? {
+            return gson.fromJson(s, ObservableUser::class.java)
         }
     }
 
-    val fragmentManagerHolder = androidx.fragment.app.o_2()
+    val fragmentManagerHolder = app.paging.AlwaysTruePredicate<ObservableUser>()
     val selectAdapterLazy = lazy(CpSelectAdapterFactory(this))
-    val selectAdapter get() = selectAdapterLazy.value
+    val selectAdapter get() = selectAdapterLazy.value as CpSelectAdapter
 
     override fun initViews2() {
         // Inflates again and sets this root as content, so vb refers to the views on screen.
@@ -70,12 +70,12 @@ class CpBindSelectActivity : BaseToolbarActivity(), PageDataView<ObservableUser>
 
             llSearchLayout.setHint(ResourceHelper.getStr(R.string.userhome_cp_select_hint))
             llSearchLayout.setInputType(InputType.TYPE_CLASS_NUMBER)
-            llSearchLayout.setOnTextChanged(CpSearchTextListener(this@CpBindSelectActivity))
+            llSearchLayout.onTextChanged = CpSearchTextListener(this@CpBindSelectActivity) as (CharSequence?, Int, Int, Int) -> Unit
             btnSearch.setOnClickListener(SwitchClickListener(this@CpBindSelectActivity, 1))
 
             recyclerView.layoutManager = ExceptionLinearLayoutManager(this@CpBindSelectActivity)
             recyclerView.adapter = selectAdapter
-            LoadMoreViewInstaller.installLoadMoreView(selectAdapter)
+            with(LoadMoreViewInstaller) { selectAdapter.installLoadMoreView() }
 
             selectAdapter.setOnLoadMoreListener(
                 CpSelectLoadMoreListener(this@CpBindSelectActivity),
@@ -91,7 +91,7 @@ class CpBindSelectActivity : BaseToolbarActivity(), PageDataView<ObservableUser>
             selectAdapter.emptyView = emptyView
             // The first page is requested only after adapter, load-more and empty view are wired,
             // so showData finds them ready.
-            presenter.value.refresh()
+            (presenter.value as PagedDataLoader<*>).refresh()
         }
     }
 
