@@ -390,8 +390,8 @@ fun TabLayout.setupDefaultTabs(
     pager: ViewPager2,
     tabTitles: List<String>,
     @ColorRes selectedTextColorRes: Int, @ColorRes unselectedTextColorRes: Int,
-    selectedTabTextSizeRes: Int, unselectedTabTextSizeRes: Int,
-    type: Int
+    selectedTabTextSizeRes: Int = 0, unselectedTabTextSizeRes: Int = 0,
+    type: Int = 0x30
 ) {
     var newSelectedtextSizes: Int = selectedTabTextSizeRes
     // Bit 0x10 overrides the selected size with qb_px_22, and bit 0x20 overrides the unselected

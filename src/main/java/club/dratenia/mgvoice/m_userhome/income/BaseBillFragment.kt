@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.model.DiamondRecord
 import club.dratenia.mgvoice.m_userhome.model.RecordCategory
 import club.dratenia.mgvoice.m_userhome.model.RecordExtraBean
 import logging.Logger
-import hk.BundleFactory
+import androidx.core.os.bundleOf
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
 import app.income.BillRefreshWrapper
@@ -43,7 +43,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
          */
         fun newInstance(clazz: Class<*>, url: String): BaseBillFragment {
             val fragment = BaseBillFragment()
-            fragment.arguments = BundleFactory.create("url", url).also {
+            fragment.arguments = bundleOf("url" to url).also {
                 it.putInt(
                     "type", when (clazz) {
                         CoinRecord::class.java -> {
@@ -76,7 +76,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
             titleText = getString(R.string.no_bill_record)
         }
         emptyView?.setOnRetryClickListener(object : EmptyView.RetryClickListener {
-            override fun onRetryClicked(view: View) {
+            override fun onRetryClicked(view: View?) {
                 emptyView?.showLoading()
                 presenter?.refresh()
             }
@@ -148,7 +148,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
             // The presenter is built only when there is a non-empty url and a known type.
             // Otherwise refresh, retry and lazy load do nothing.
             if (!url.isNullOrEmpty() && extraType != null) {
-                presenter = PagedDataLoader(this@BaseBillFragment, url!!, extraType!!)
+                presenter = PagedDataLoader(this@BaseBillFragment, url!!, extraType!! as Class<Any>)
             }
         }
     }

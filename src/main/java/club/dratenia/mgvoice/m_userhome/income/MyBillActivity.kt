@@ -85,8 +85,8 @@ class MyBillActivity : BaseToolbarActivity() {
             BaseBillFragment.Factory().newInstance(CoinRecord::class.java, URLConst.CARD_COIN_BILL_RECORD),
             BaseBillFragment.Factory().newInstance(DiamondRecord::class.java, URLConst.CARD_DIAMOND_BILL_RECORD),
         ).also {
-            if (KeyValueStore.getInstance(KeyConstant.SP_STORE_USER_INFO)
-                    .getBoolean(KeyConstant.KEY_IS_ANCHOR, false)) {
+            if (KeyValueStore.getInstance("")
+                    .getBoolean("key_is_anchor", false)) {
                 // 是主播
                 it.add(BaseBillFragment.Factory().newInstance(BeanRecord::class.java, URLConst.CARD_BEAN_BILL_RECORD))
             }
@@ -119,8 +119,8 @@ class MyBillActivity : BaseToolbarActivity() {
         viewPager?.let {
             tabLayout.setupIndicatorTabs(
                 it, titles, R.color.color_E69509, R.color.color_99, DimensionUtils.dpToPx(16), DimensionUtils.dpToPx(16),
-                isWrap = true,
-                indicatorDrawableRes = R.drawable.shape_medal_indicator
+                showIndicator = true,
+                indicatorResId = R.drawable.shape_medal_indicator
             )
         }
     }

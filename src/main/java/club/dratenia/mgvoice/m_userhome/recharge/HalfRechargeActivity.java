@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.recharge;
 
 import android.os.Bundle;
 
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
@@ -40,7 +40,7 @@ public final class HalfRechargeActivity extends BaseActivity {
     @Override public void initViews2() {
         //Show Gold Pay Dialog;
         GoldRechargeDialogFragment fragment = new GoldRechargeDialogFragment();
-        Bundle bundle = BundleFactory.createBundle("from", from);
+        Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("from", from));
         // discount is a public Integer that may have been set to null, so null is sent as 0.
         bundle.putInt("discountId", discount != null ? discount.intValue() : 0);
 

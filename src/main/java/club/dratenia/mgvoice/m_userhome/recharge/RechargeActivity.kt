@@ -59,7 +59,8 @@ class RechargeActivity : BaseActivity() {
 
     var binding: ActivityRechargeBinding? = null
 
-    private val fragmentList: ArrayList<Fragment> by lazy(LazyThreadSafetyMode.NONE, TabFragmentsFactory(this, 1))
+    @Suppress("UNCHECKED_CAST")
+    private val fragmentList: ArrayList<Fragment> by lazy(LazyThreadSafetyMode.NONE) { TabFragmentsFactory(this, 1).invoke() as ArrayList<Fragment> }
 
 
     fun reportPageEnter(fragment: Fragment) {

@@ -52,7 +52,7 @@ class SettingPrivacyActivity : BaseToolbarActivity() {
         val activity = this
         // The fetch runs in lifecycleScope, so it is cancelled when the activity is destroyed. The
         // progress view is shown right after launching.
-        lifecycleScope.launch(block = PrivacyFetchTask(activity, null))
+        lifecycleScope.launch { PrivacyFetchTask(activity).run() }
         binding?.loadingLayout?.showProgress()
         binding?.loadingLayout?.onLoadingClickListener = PrivacyRetryListener(activity)
         binding?.settingPrivacyStatus?.setOnClickListener(SettingClickListener(activity, 2))
@@ -88,7 +88,7 @@ class SettingPrivacyActivity : BaseToolbarActivity() {
             requestDataBean.view_in_room_status = viewInRoomStatus
             requestDataBean.is_hide_for_room = inRoomHide
             requestDataBean.is_hide_supper_supporter = castImageHide
-            val result: CoroutineHttpResult = withHttpResultContext { setUserPrivacy(requestDataBean) }
+            val result: CoroutineHttpResult<*> = withHttpResultContext { setUserPrivacy(requestDataBean) }
             // Dismissed before branching, so loading is hidden on both outcomes.
             dismissLoading()
 

@@ -40,8 +40,7 @@ class TextEditActivity() : BaseToolbarActivity() {
             // textType. For example, 5 characters typed into a name reads "5/24".
             return 60.takeUnless { _ -> this.textType == "text_edit_name" }?:24
         }
-    override val layoutId2: Int
-        get() = R.layout.activity_text_edit
+    override fun getLayoutId2(): Int = R.layout.activity_text_edit
 
     override fun initViews2() {
         // The toolbar title follows the same textType check as maxLength.
@@ -72,7 +71,7 @@ class TextEditActivity() : BaseToolbarActivity() {
                 }
             }
             this.editView?.let{
-                it.setTextNeedShowCenter(true)
+                it.textNeedShowCenter = true
             }
         } else {
             this.editView?.let{
@@ -84,7 +83,7 @@ class TextEditActivity() : BaseToolbarActivity() {
                 }
             }
             this.editView?.let{
-                it.setTextNeedShowCenter(false)
+                it.textNeedShowCenter = false
             }
         }
         this.editView?.setText(this.editContent)

@@ -19,8 +19,7 @@ class UserGreetUpdateActivity : BaseActivity() {
 
     var binding: ActivityUserGreetUpdateBinding? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_user_greet_update
+    override fun getLayoutId2(): Int = R.layout.activity_user_greet_update
 
     override fun getViewBinding(): ViewBinding {
         return ActivityUserGreetUpdateBinding.inflate(layoutInflater).also {
@@ -34,7 +33,7 @@ class UserGreetUpdateActivity : BaseActivity() {
         }
 
         // The save action stays disabled until the text is edited; only then ask before leaving
-        val rightViewEnable = binding?.titleBar?.rightView?.isEnabled != false
+        val rightViewEnable = binding?.titleBar?.getRightView()?.isEnabled != false
         // A missing title bar or right view counts as enabled, so the dialog is still shown then.
         if (!rightViewEnable) {
             super.onBackPressed()
@@ -46,10 +45,9 @@ class UserGreetUpdateActivity : BaseActivity() {
             arguments = Bundle().apply {
                 putString("message", message)
             }
-        }
-                .setOkText(getString(R.string.save))
-                .setCancelText(getString(R.string.not_save))
-                .setListener(object : ConfirmDialog.ButtonListener() {
+            okText = this@UserGreetUpdateActivity.getString(R.string.save)
+            cancelText = this@UserGreetUpdateActivity.getString(R.string.not_save)
+            listener = object : ConfirmDialog.ButtonListener() {
                     // saveGreet finishes the activity only from its success callback, so the
                     // screen stays open until the request completes.
                     override fun onConfirm(dialog: ConfirmDialog): Boolean {
@@ -61,7 +59,8 @@ class UserGreetUpdateActivity : BaseActivity() {
                         finish()
                         return false
                     }
-                })
+                }
+        }
                 .show(this)
     }
 
@@ -91,7 +90,7 @@ class UserGreetUpdateActivity : BaseActivity() {
         }
 
         binding?.titleBar?.apply {
-            centerText = greetArgs.getTitle(this@UserGreetUpdateActivity)
+            setTitle(greetArgs.getTitle(this@UserGreetUpdateActivity))
 
             setStartBackArrow { onBackPressed() }
 
@@ -99,7 +98,7 @@ class UserGreetUpdateActivity : BaseActivity() {
             setEndText(saveText) { saveGreet() }
 
             // Stays disabled until the text watcher sees the first change.
-            rightView?.isEnabled = false
+            getRightView()?.isEnabled = false
         }
 
         binding?.etGreetTxtEdit?.addTextChangedListener(object : TextWatcher {
@@ -111,7 +110,7 @@ class UserGreetUpdateActivity : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 updateCountText()
-                binding?.titleBar?.rightView?.isEnabled = true
+                binding?.titleBar?.getRightView()?.isEnabled = true
             }
         })
 
