@@ -19,19 +19,19 @@ internal suspend fun SuperAdminSendMicCountRecordsActivity.fetchSendMicCountReco
                 val recordsData = data!!
                 val records = recordsData.objects
                 if (records.isNullOrEmpty()) {
-                    showEmptyView()
+                    SuperAdminSendMicCountRecordsActivity.showEmptyView(this@fetchSendMicCountRecords)
                     binding?.rvRecords?.visibility = View.GONE
                 } else {
                     binding?.rvRecords?.visibility = View.VISIBLE
                     emptyView.setGone()
                     // The list is non-null and non-empty here because of the isNullOrEmpty check
                     // above.
-                    val adapter = SendMicCountRecordsAdapter(R.layout.item_send_mic_count_record, recordsData.objects!!)
+                    val adapter = SendMicCountRecordsAdapter(R.layout.item_send_mic_count_record, recordsData.objects!!.toMutableList<Any?>())
                     binding?.rvRecords?.adapter = adapter
                 }
             }
             else -> {
-                showEmptyView()
+                SuperAdminSendMicCountRecordsActivity.showEmptyView(this@fetchSendMicCountRecords)
                 binding?.rvRecords?.visibility = View.GONE
             }
         }

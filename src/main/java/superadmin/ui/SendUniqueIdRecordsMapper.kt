@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SendUniqueIDRecordsActivity
     val output = mutableListOf<Any>()
     // A null objects list emits an empty list.
     results?.forEach {
-      val bean = activity.parser.fromJson(activity.gson.toJson(it), SaSendUniqueIDRecord::class.java)
+      val bean = activity.parser.parse(activity.gson.toJson(it))!!
       activity.recordPredicate.test(bean)
       output.add(bean)
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.common.context.AppContextHolder
 import app.image.DpConverter as DimensionUtils
-import app.res.ContextResources
+import androidx.core.content.ContextCompat
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.SuperAdminInfoPolicyDate
@@ -36,7 +36,7 @@ class SuperAdminDatePopupWindow(context: Context, type: Int, val data: List<Supe
 
         /*设置弹出窗体动画效果*/setAnimationStyle(android.R.style.Animation_Dialog)
         /*设置弹出窗体的背景*/
-        this.setBackgroundDrawable(ContextResources.Drawables.getDrawableEx(context, R.drawable.popup_window_transparent))
+        this.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.popup_window_transparent))
         /*设置点击窗体外边窗体消失*/isOutsideTouchable = true
         isTouchable = true
         // Focusable so the content view gets key events such as Back.
@@ -54,11 +54,11 @@ class SuperAdminDatePopupWindow(context: Context, type: Int, val data: List<Supe
         }
         // Only type 1 changes the card color. Other values keep the layout's own background.
         if (type == 1) {
-            cvRoot?.setCardBackgroundColor(ContextResources.resolve(AppContextHolder.appContext, R.color.color_BA9854))
+            cvRoot?.setCardBackgroundColor(ContextCompat.getColor(AppContextHolder.appContext, R.color.color_BA9854))
         }
         val rvRecords: RecyclerView? = contentView.findViewById(R.id.rv_list)
         rvRecords?.layoutManager = LinearLayoutManager(context)
-        rvRecords?.adapter = SuperAdminPolicyRecordsDateAdapter(R.layout.item_super_admin_policy_records_date, data).apply {
+        rvRecords?.adapter = SuperAdminPolicyRecordsDateAdapter(R.layout.item_super_admin_policy_records_date, data.toMutableList<Any?>()).apply {
             // Item clicks are handed this popup through SelectItemClickListener.
             onItemClickListener = SelectItemClickListener(this@SuperAdminDatePopupWindow)
         }

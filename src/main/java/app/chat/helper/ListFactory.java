@@ -27,7 +27,6 @@ public final class ListFactory implements Function0 {
 			int i = AllDiscountGiftView.defaultValue;
 			return new ArrayList();
 		default:
-			int i2 = WealthLevelActivity.DEFAULT_VALUE;
 			ArrayList list2 = new ArrayList();
 			// Every call builds new fragment instances.
 			list2.add(new WealthFragment());

@@ -39,12 +39,12 @@ class MedalRankingListActivity : BaseToolbarActivity() {
     override fun initViews2() {
         // The status bar is made transparent so the background image draws behind it.
         val statusBarHelper = statusBar
-        statusBarHelper.options.let {
+        statusBarHelper.params.let {
             it.enabled = false
-            it.color = Color.TRANSPARENT
+            statusBarHelper.statusBarColor(android.R.color.transparent)
         }
-        statusBarHelper.setTransparency(0f, false)
-        statusBarHelper.commit()
+        statusBarHelper.statusBarStyle(0f, false)
+        statusBarHelper.apply()
         setupToolbar(ResourceHelper.getStr(R.string.medal_ranking_list_title), R.drawable.ic_back_arrow_white)
         (toolbar.layoutParams as ConstraintLayout.LayoutParams).apply {
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID

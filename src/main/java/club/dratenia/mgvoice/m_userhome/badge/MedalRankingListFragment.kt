@@ -86,7 +86,7 @@ class MedalRankingListFragment : BaseFragment() {
             // INVISIBLE.
             if (data[0].user != null) {
                 binding?.clTop1?.visibility = View.VISIBLE
-                binding?.avatarTop1?.bindTopAvatar(data[0].user!!)
+                binding?.avatarTop1?.bindUser(data[0].user!!)
                 binding?.avatarTop1?.setOnClickListener(MedalRankingHomeClickListener(this, data[0].user!!))
                 binding?.tvTop1Name?.text = data[0].user!!.name
                 val tagList = arrayListOf<TagBean>()
@@ -105,12 +105,12 @@ class MedalRankingListFragment : BaseFragment() {
                 binding?.tvTop1Score?.text = data[0].user?.medalInfo?.totalScore?.toString()
                 // The noble icon is removed with GONE when the URL is null or empty. The ""
                 // fallback below is never reached after this check.
-                if (data[0].user?.nobleIcon.isNullOrEmpty()) {
+                if (data[0].user?.getNobleIcon().isNullOrEmpty()) {
                     binding?.ivTop1Noble?.visibility = View.GONE
                 } else {
                     binding?.ivTop1Noble?.visibility = View.VISIBLE
                     binding?.ivTop1Noble?.let {
-                        ImagePipelineInitializer.createViewUrlRequest(it, data[0].user?.nobleIcon ?: "").load()
+                        ImagePipelineInitializer.createViewUrlRequest(it, data[0].user?.getNobleIcon() ?: "").load()
                     }
                 }
             } else {
@@ -120,7 +120,7 @@ class MedalRankingListFragment : BaseFragment() {
             if (data.size > 1) {
                 if (data[1].user != null) {
                     binding?.clTop2?.visibility = View.VISIBLE
-                    binding?.avatarTop2?.bindTopAvatar(data[1].user!!)
+                    binding?.avatarTop2?.bindUser(data[1].user!!)
                     // Each top slot uses its own click listener class. Here the second slot gets
                     // index 0.
                     binding?.avatarTop2?.setOnClickListener(UserHomeClickListener(0, data[1].user!!, this))
@@ -137,12 +137,12 @@ class MedalRankingListFragment : BaseFragment() {
                     }
                     binding?.trTop2?.setTags(tagList)
                     binding?.tvTop2Score?.text = data[1].user?.medalInfo?.totalScore?.toString()
-                    if (data[1].user?.nobleIcon.isNullOrEmpty()) {
+                    if (data[1].user?.getNobleIcon().isNullOrEmpty()) {
                         binding?.ivTop2Noble?.visibility = View.GONE
                     } else {
                         binding?.ivTop2Noble?.visibility = View.VISIBLE
                         binding?.ivTop2Noble?.let {
-                            ImagePipelineInitializer.createViewUrlRequest(it, data[1].user?.nobleIcon ?: "").load()
+                            ImagePipelineInitializer.createViewUrlRequest(it, data[1].user?.getNobleIcon() ?: "").load()
                         }
                     }
                 } else {
@@ -151,7 +151,7 @@ class MedalRankingListFragment : BaseFragment() {
                 if (data.size > 2) {
                     if (data[2].user != null) {
                         binding?.clTop3?.visibility = View.VISIBLE
-                        binding?.avatarTop3?.bindTopAvatar(data[2].user!!)
+                        binding?.avatarTop3?.bindUser(data[2].user!!)
                         binding?.avatarTop3?.setOnClickListener(MedalRankingUserClickListener(this, data[2].user!!))
                         binding?.tvTop3Name?.text = data[2].user!!.name
                         val tagList = arrayListOf<TagBean>()
@@ -166,12 +166,12 @@ class MedalRankingListFragment : BaseFragment() {
                         }
                         binding?.trTop3?.setTags(tagList)
                         binding?.tvTop3Score?.text = data[2].user?.medalInfo?.totalScore?.toString()
-                        if (data[2].user?.nobleIcon.isNullOrEmpty()) {
+                        if (data[2].user?.getNobleIcon().isNullOrEmpty()) {
                             binding?.ivTop3Noble?.visibility = View.GONE
                         } else {
                             binding?.ivTop3Noble?.visibility = View.VISIBLE
                             binding?.ivTop3Noble?.let {
-                                ImagePipelineInitializer.createViewUrlRequest(it, data[2].user?.nobleIcon ?: "").load()
+                                ImagePipelineInitializer.createViewUrlRequest(it, data[2].user?.getNobleIcon() ?: "").load()
                             }
                         }
                     } else {

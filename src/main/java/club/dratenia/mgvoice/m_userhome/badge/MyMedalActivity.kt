@@ -59,7 +59,7 @@ class MyMedalActivity : BaseToolbarActivity() {
         setRightText(getString(R.string.save), ConfirmClickListener(this, 0))
         viewPager = findViewById(R.id.vp_medal)
         tabLayout = findViewById(R.id.tl_medal)
-        val user = UserCenterManager.user
+        val user = UserCenterManager.getUser()
         val rvSlot = findViewById<RecyclerView>(R.id.rv_slot)
         rvSlot.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         // There are always exactly five slot entries. Empty MedalSlot placeholders fill any slot

@@ -13,13 +13,13 @@ class FetchRecordsObserver(private val activity: SendUniqueIDRecordsActivity) : 
     override fun onNext(t: Any) {
         // This is an unchecked cast. An emission that is not a list throws ClassCastException
         // here.
-        t as List<UniqueIDRecordBean>
+        t as List<club.dratenia.mgvoice.core.model.SaSendUniqueIDRecord>
         // A non-empty list replaces the adapter data, and the list is dropped when adapter is
         // null. An empty list shows the empty state instead.
         if (t.isNotEmpty()) {
             activity.binding?.emptyView?.visibility = View.GONE
             if (activity.adapter != null) {
-                activity.adapter?.setNewData(t)
+                activity.adapter?.setNewData(t.toMutableList<Any?>())
             }
         } else {
             activity.binding?.emptyView?.imageRes = R.drawable.ic_empty_view_common

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.databinding.ActivitySendUniqueIdRecordsB
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
 import app.paging.PagedDataLoader
-import paging.PageHelper
+import app.paging.AlwaysTruePredicate
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 
 @Route(path = "/me/super_admin/send_unique_id_records")
@@ -24,7 +24,7 @@ class SendUniqueIDRecordsActivity : BaseToolbarActivity() {
 
     val gson = Gson()
 
-    val pager = PageHelper()
+    val recordPredicate = AlwaysTruePredicate<SaSendUniqueIDRecord>()
 
     val parser: RecordParser = RecordParser()
 
@@ -60,7 +60,7 @@ class SendUniqueIDRecordsActivity : BaseToolbarActivity() {
 
 
         // Loading begins once the lifecycle reaches CREATED and gets this activity to update.
-        lifecycleScope.launchWhenCreated(SendUniqueIDRecordsFetchJob(this))
+        lifecycleScope.launchWhenCreated { SendUniqueIDRecordsFetchJob(this@SendUniqueIDRecordsActivity).invokeSuspend() }
     }
 
     override fun getTitleTextColor(): Int {
@@ -79,13 +79,13 @@ class SendUniqueIDRecordsActivity : BaseToolbarActivity() {
         return false
     }
 
-    inner class RecordParser : PagedDataLoader.ResponseParser() {
+    inner class RecordParser : PagedDataLoader.ResponseParser<SaSendUniqueIDRecord> {
         /**
          * Every raw record string is parsed into a SaSendUniqueIDRecord with the shared Gson
          * instance.
          */
-        override fun parseRecord(r: String?): Any {
-            return gson.fromJson(r, SaSendUniqueIDRecord::class.java)
+        override fun parse(s: String?): SaSendUniqueIDRecord? {
+            return gson.fromJson(s, SaSendUniqueIDRecord::class.java)
         }
     }
 }

@@ -14,7 +14,7 @@ class SendUniqueIDRecordsFetchJob(private val activity: SendUniqueIDRecordsActiv
      */
     fun invokeSuspend() {
         ApiServices.getService()
-            .fetchRecords(
+            .getBaseList(
                 "/super_admin/unique_id/record",
                 HashMap<String, String>(),
                 "",
@@ -22,7 +22,7 @@ class SendUniqueIDRecordsFetchJob(private val activity: SendUniqueIDRecordsActiv
                 "",
                 100
             )
-            .map(KickMicLoadMoreListener(SendUniqueIdRecordsMapper(activity)))
+            .flatMap(KickMicLoadMoreListener(SendUniqueIdRecordsMapper(activity)) as io.reactivex.functions.Function<club.dratenia.mgvoice.core.model.BaseListBean, io.reactivex.ObservableSource<Any>>)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,6 @@ import club.dratenia.mgvoice.m_userhome.databinding.ActivitySuperAdminPolicyBind
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.chat.item.ViewClickListener
 import device.DeviceInfo
-import listener.ActionClickListener
 import app.party.create.SwitchClickListener
 import superadmin.ui.SuperAdminDatePopupWindow
 import superadmin.ui.fetchPolicyData
@@ -89,7 +88,7 @@ class SuperAdminPolicyActivity : BaseToolbarActivity() {
 
         vb.ivQuestion.setOnClickListener(ViewClickListener(this, 2))
 
-        vb.llDate.setOnClickListener(ActionClickListener(this, 3))
+        vb.llDate.setOnClickListener(family.setting.jobs.ClickDispatcher(this, 3))
 
         vb.ivBack.setOnClickListener(SwitchClickListener(this, 2))
     }

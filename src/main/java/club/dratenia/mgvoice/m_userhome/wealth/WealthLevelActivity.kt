@@ -26,8 +26,8 @@ class WealthLevelActivity : BaseToolbarActivity() {
     }
 
     private var binding: ActivityWealthLevelBinding? = null
-    private val pageTitles by lazy(ListFactory(1))
-    private val pagerAdapter: FragmentListPagerAdapter by lazy(SelectFriendSupplier(this, 0))
+    val pageTitles = lazy(ListFactory(1))
+    private val pagerAdapter: FragmentListPagerAdapter by lazy { SelectFriendSupplier(this, 0).invoke() as FragmentListPagerAdapter }
     private val tabTitles: List<String> by lazy(WealthTabsProvider())
 
     override fun needsDefaultStatusBar() = false
@@ -57,12 +57,12 @@ class WealthLevelActivity : BaseToolbarActivity() {
         }
         binding?.viewPager?.registerOnPageChangeCallback(WealthPageChangeCallback(this))
         val barConfig = statusBar
-        barConfig.params.statusBarDarkFont = false
+        barConfig.params.enabled = false
         // Zero alpha, a transparent colour and light icons let the header image show through the
         // status bar.
-        barConfig.setStatusAlpha(STATUS_BAR_ALPHA.toFloat(), false)
-        barConfig.setStatusBarColor(R.color.transparent)
-        barConfig.init()
+        barConfig.statusBarStyle(STATUS_BAR_ALPHA.toFloat(), false)
+        barConfig.statusBarColor(R.color.transparent)
+        barConfig.apply()
         // This cast throws if rootImage is null.
         val lp = binding?.rootImage?.layoutParams as ConstraintLayout.LayoutParams
         // The header is at least as tall as the screen width and never shorter than qb_px_420,
