@@ -38,7 +38,7 @@ internal class PayBannerClickListener(
                 // navigation.
                 if (deepLinkUri.path?.startsWith("/common/open_latest_room_lucky_draw") == true) {
                     SalamStatManager.getInstance()
-                        .statEvent("torririx_clickLuckDrawBtInPayPage", emptyMap())
+                        .statEvent("torririx_clickLuckDrawBtInPayPage", emptyMap<String, Any>())
                 }
                 ARouter.getInstance()
                     .build(deepLinkUri)

@@ -10,8 +10,8 @@ class RechargePageChangeListener(private val activity: RechargeActivity) : ViewP
         super.onPageSelected(position)
         // Positions outside the fragment list are ignored. Every selected page is reported, but
         // only an added GoldRechargeFragment reloads.
-        if (position in 0 until activity.fragments.size) {
-            (activity.fragments[position].also {
+        if (position in 0 until activity.getFragments().size) {
+            (activity.getFragments()[position].also {
                 activity.reportPageEnter(it)
             } as? GoldRechargeFragment)?.also { fragment ->
                 if (fragment.isAdded) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleOwner
 import app.common.MapUtils
 import app.common.fragment.asFragmentManager
-import app.image.UiThreadExecutor
+import com.blankj.utilcode.util.ThreadUtils
 import app.lifecycle.ForegroundTracker
 import io.reactivex.disposables.Disposable
 import app.stat.InstrumentStat
@@ -39,7 +39,7 @@ internal class RechargeRequestCallback(
         }
     }
 
-    override fun printError(t: Throwable?, errCode: Int, msg: String?, response: JSONObject?) {
+    override fun printError(t: Throwable, errCode: Int, msg: String, response: JSONObject?) {
         InstrumentStat.reportRechargeRequestTime(errCode, startTime.element)
         startTime.element = 0L
         view.loading = false
@@ -54,7 +54,7 @@ internal class RechargeRequestCallback(
         super.printError(t, errCode, msg, response)
         view.reportPayListLoad(msg)
         view.refreshRecyclerView?.setRefreshing(false)
-        UiThreadExecutor.post(FormatToastRunnable(msg))
+        ThreadUtils.runOnUiThread(FormatToastRunnable(msg))
         val reportStr = MapUtils.createMap("torririx_operateType_var", "rechargReq")
         reportStr["torririx_operateResult_var"] = errCode.toString()
         reportStr["torririx_isFront_var"] =
@@ -63,7 +63,7 @@ internal class RechargeRequestCallback(
         SalamStatManager.getInstance().statEvent("torririx_interfaceAndAppStatus", reportStr)
     }
 
-    override fun handleResult(result: Any) {
+    override fun handleResult(result: Any?) {
         (result as RechargeInfo).let { rechargeInfo ->
             if (view.cacheStatus == null || view.cacheStatus == "noCacheFail") {
                 view.cacheStatus =
@@ -87,7 +87,7 @@ internal class RechargeRequestCallback(
                 view.reportPayListLoad("success")
             }
             items.addAll(rechargeInfo.skus)
-            view.rechargeAdapter?.notifyDataSetChanged()
+            view.adapter.notifyDataSetChanged()
             val reportStr = MapUtils.createMap("torririx_operateType_var", "rechargReq")
             reportStr["torririx_operateResult_var"] = 200.toString()
             reportStr["torririx_isFront_var"] =

@@ -9,8 +9,8 @@ class RechargeReselectPageObserver(private val activity: RechargeActivity) : Eve
         // Re-reports the current page without switching it. Nothing happens when the binding is
         // null or the index is out of range.
         activity.binding?.viewPager?.let { pager ->
-            if (pager.currentItem in 0 until activity.fragments.size) {
-                activity.fragments[pager.currentItem].also {
+            if (pager.currentItem in 0 until activity.getFragments().size) {
+                activity.getFragments()[pager.currentItem].also {
                     activity.reportPageEnter(it)
                 }
             }

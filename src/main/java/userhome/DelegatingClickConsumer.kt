@@ -19,7 +19,7 @@ class DelegatingClickConsumer(private val target: Any) : Consumer<Any?>, Functio
         (target as SwitchResultFunction).invoke(result)
     }
 
-    override fun apply(result: Any?): Any? {
+    override fun apply(result: Any): Any? {
         // invoke must return null or a ResultWrapper, otherwise this cast throws.
         return (target as SwitchResultFunction).invoke(result) as ObservableSource<*>?
     }

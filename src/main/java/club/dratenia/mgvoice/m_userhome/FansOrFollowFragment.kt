@@ -23,7 +23,7 @@ class FansOrFollowFragment : RelationShipFragment() {
 
     override fun setupViews(view: View) {
         super.setupViews(view)
-        (getAdapter() as? UserListAdapter)?.showRelationTime = (pageType == "go_visitor_page")
+        (adapter as? UserListAdapter)?.showRelationTime = (pageType == "go_visitor_page")
     }
 
     override fun getScreenName(): String? {
@@ -63,7 +63,7 @@ class FansOrFollowFragment : RelationShipFragment() {
             }, userId)
     }
 
-    override fun bindEmptyView(view: EmptyView) {
+    override fun bindEmptyView(view: EmptyView?) {
         when (pageType) {
             "go_fans_page" -> {
                 emptyView?.titleText = getString(R.string.room_empty_about_fans)
@@ -83,7 +83,7 @@ class FansOrFollowFragment : RelationShipFragment() {
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val data = getAdapter().getItem(position)
+        val data = this.adapter.getItem(position)
         // A missing item or id means no navigation.
         data?.id?.let {
             ARouter.getInstance().build("/me/home_page")
@@ -98,10 +98,10 @@ class FansOrFollowFragment : RelationShipFragment() {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
     }
 
-    override fun showData(data: List<ObservableUser>, isFirstPage: Boolean) {
+    override fun showData(data: MutableList<ObservableUser>, isFirstPage: Boolean) {
         super.showData(data, isFirstPage)
         //有数据过来 触发页面回调 下面会清除未读
-        countCallback?.invoke(getLoader().totalCount)
+        countCallback?.invoke(getLoader().pageIndex)
         // Visitor data marks all unread as read on every delivery, including later pages and empty
         // lists.
         if (pageType == "go_visitor_page") {

@@ -84,7 +84,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      * Created on first use in init. The help footer is therefore added exactly once, whatever the
      * number of reloads.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+    val adapter by lazy(LazyThreadSafetyMode.NONE) {
         GoldAdapter(items, itemClickListener).apply {
             addFooterView(getFootView())
         }

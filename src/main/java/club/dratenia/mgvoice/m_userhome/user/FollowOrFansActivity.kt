@@ -58,7 +58,7 @@ class FollowOrFansActivity : BaseToolbarActivity() {
 
         // Uses whatever fansCount holds at this point, which is 0 unless it was set earlier.
         setupToolbar(getTitleText(), -1)
-        fansOrFollowFragment.setOnTabSelectedListener(FollowTabSelectedHandler(this));
+        fansOrFollowFragment.countCallback = FollowTabSelectedHandler(this) as (Int) -> Unit
 
     }
 

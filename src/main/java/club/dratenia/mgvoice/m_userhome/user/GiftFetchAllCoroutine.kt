@@ -17,14 +17,14 @@ suspend fun GiftReceivedActivity.fetchAll() {
             loadingLayout?.showEmpty()
             return
         }
-        recvGiftAdapter.data.clear()
-        recvGiftAdapter.data.addAll(data.gift_list)
+        getRecvGiftAdapter().data.clear()
+        getRecvGiftAdapter().data.addAll(data.gift_list)
 
-        recvGiftAdapter.notifyDataSetChanged()
+        getRecvGiftAdapter().notifyDataSetChanged()
     } else {
         // On failure, already displayed gifts are kept; the error view appears only when the list
         // is empty.
-        if (recvGiftAdapter.getData().isEmpty()) {
+        if (getRecvGiftAdapter().data.isEmpty()) {
             loadingLayout?.showError(result.errMsg)
         }
     }

@@ -133,7 +133,7 @@ class CpBindSelectActivity : BaseToolbarActivity(), PageDataView<ObservableUser>
      */
     fun updateList(isReset: Boolean, result: List<ObservableUser>, hasMore: Boolean) {
         if (isReset) {
-            selectAdapter.setNewData(result.toMutableList())
+            selectAdapter.setNewData(result.toMutableList<Any>())
         } else {
             selectAdapter.addData(result)
         }
