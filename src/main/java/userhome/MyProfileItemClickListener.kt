@@ -19,7 +19,7 @@ import app.util3.buildUserKey
 import app.util3.putPreferenceValue
 import com.alibaba.android.arouter.launcher.ARouter
 import storage.KeyValueStore
-import util.ChannelConfig
+import app.image.AppChannel
 
 /**
  * Handles taps on the "me" page list. One tap can run several steps in order: navigation, stat
@@ -36,7 +36,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
         // The "/home/web" route is not opened as given. A payment page URL is built from the
         // channel and show id instead, and the return skips every step below.
         if (targetRoute == "/home/web") {
-            val channelId = ChannelConfig.channel
+            val channelId = AppChannel.channel
             val myShowId = UserCenterManager.getShowId()
             // Gives the built host path followed by
             // "?lang=en&ch=<channel>&sid=<showId>&from=offcial_app".
@@ -78,8 +78,8 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
             if (itemModel.id == "daily_task") {
                 // Runs with 0 only when storeBadgeCount is non-null. The stat event below is sent
                 // either way.
-                StoreCenterManager.storeBadgeCount?.apply {
-                    j(0)
+                StoreCenterManager.getStoreBadgeCount()?.apply {
+                    value = 0
                 }
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickDailyTaskEntrance",
@@ -93,7 +93,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
                 // user-specific name.
                 KeyValueStore.getInstance("")
                     .putPreferenceValue(
-                        "key_mine_page_return_user_red_dot_flag".buildUserKey(),
+                        buildUserKey("key_mine_page_return_user_red_dot_flag"),
                         true
                     )
             }
@@ -103,7 +103,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
         if (itemModel is UserCpItemModel) {
             // The model flag is cleared before the notify so the rebound row no longer shows the
             // marker.
-            itemModel.itemData().newFlag = false
+            itemModel.itemData().isNewFlag = false
             fragment.adapter.notifyItemChanged(position)
             // Persists only when the fragment still holds the flag, which avoids a write on every
             // tap.
@@ -115,7 +115,7 @@ class MyProfileItemClickListener(private val fragment: MyProfileFragment) : Base
         }
 
         if (itemModel is UserBigBossClubItemModel) {
-            itemModel.itemData().newFlag = false
+            itemModel.itemData().isNewFlag = false
             fragment.adapter.notifyItemChanged(position)
             // Unlike the CP flag, this one is written on every tap, to the "" store rather than
             // "__user__".

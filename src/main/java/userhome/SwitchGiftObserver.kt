@@ -21,7 +21,7 @@ class SwitchGiftObserver(private val target: Any, private val type: Int) : Obser
                 val resBean = t as GiftResBean
                 // Every fragment of the panel receives the resource bean through a ResultHandler
                 // built with 0.
-                panel.forEachFragment(ResultHandler(resBean, 0))
+                panel.forEachFragment { ResultHandler<GiftResBean, Any?>(resBean, 0).invoke(it) }
             }
         }
     }

@@ -42,7 +42,7 @@ class ResultHandler(val owner: Any, val kind: Int) : (Any?) -> Unit {
                         val errorCode = (first as Number).toInt()
                         val errorMsg = second as String?
                         if (errorCode == -6) {
-                            val fragment = UserHomeManager.getRechargeDialog("turntableGameReward")
+                            val fragment = UserHomeManager.getRechargeDialog(UserHomeManager.instance, "turntableGameReward")
                             fragment?.show(activity)
                         } else if (errorMsg != null && !errorMsg.isBlank()) {
                             Logger.logTest(errorMsg)

@@ -31,7 +31,6 @@ suspend fun BadgeListActivity.requestCategoryList() {
         viewPager?.adapter = pagerAdapter
         tabLayout?.apply {
           setupIndicatorTabs(
-              this,
               viewPager!!,
               titles,
               R.color.color_E69509,

@@ -32,7 +32,7 @@ class CommonClickListener(val view: Any?, val type: Int, val data: Any) : View
         }
         // Type 5 messages never report a user selection.
         if (message.messageType != 5) {
-          provider.user?.onUserSelected(target!!)
+          provider.callback?.onUserSelected(target!!)
         }
       }
     }

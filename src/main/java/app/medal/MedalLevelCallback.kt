@@ -28,8 +28,8 @@ class MedalLevelCallback(val target: BaseToolbarActivity, val type: Int) : Funct
         val exception = it as CustomHttpException
         // On failure the input is cleared, the account detail is requested again, and confirm
         // becomes clickable again.
-        activity.binding?.redeemGoldsInput?.text = ""
-        val payGoldsAccountObservable = ApiServices.getService().getMyAccountDetail().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        activity.binding?.redeemGoldsInput?.setText("")
+        val payGoldsAccountObservable = ApiServices.getService().getMyAccountDetailRx().subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         payGoldsAccountObservable.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(activity)))
           .subscribe(RedeemGoldsAccountCallback(activity))

@@ -5,6 +5,7 @@ import app.api.getMedalList
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.ListBeanResponse
+import club.dratenia.mgvoice.core.model.MedalBean
 import club.dratenia.mgvoice.m_userhome.badge.MedalListFragment
 
 internal suspend fun MedalListFragment.fetchData(uid: Int) {
@@ -14,17 +15,17 @@ internal suspend fun MedalListFragment.fetchData(uid: Int) {
     recyclerView?.setRefreshing(false)
     // A failed request and an empty list both end in the empty state with the list hidden.
     if (httpResult.isSuccessFulAndDataNotNull()) {
-        val dataList = (httpResult.data!! as ListBeanResponse<Any>).objects.orEmpty()
+        val dataList = (httpResult.data!! as ListBeanResponse<MedalBean>).objects.orEmpty()
         if (dataList.isNotEmpty()) {
             emptyView?.visibility = View.GONE
             recyclerView?.visibility = View.VISIBLE
             adapter?.setNewData(dataList)
         } else {
             recyclerView?.visibility = View.GONE
-            this@fetchData.showEmptyState()
+            with(MedalListFragment) { this@fetchData.showEmptyState() }
         }
     } else {
         recyclerView?.visibility = View.GONE
-        this@fetchData.showEmptyState()
+        with(MedalListFragment) { this@fetchData.showEmptyState() }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import app.api.getMedalList
 import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.ListBeanResponse
+import club.dratenia.mgvoice.core.model.MedalBean
 import club.dratenia.mgvoice.m_userhome.badge.MyMedalListFragment
 
 suspend fun fetchMedalList(categoryId: Int, myMedalListFragment: MyMedalListFragment) {

@@ -3,7 +3,6 @@ package app.medal
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.model.MedalSlot
 import club.dratenia.mgvoice.m_userhome.badge.MyMedalSlotAdapter
-import app.gift2.GiftCache
 import app.gift2.resolveChannel
 
 // type 0 clears the adapter slot holding the given medal; any other type looks up a gift resource
@@ -24,7 +23,7 @@ class MedalSlotCallback(
                 // is cleared.
                 for (index in adapter.getData().indices) {
                     val itemTmp = adapter.getData()[index]
-                    if (itemTmp.medalLevelID == medalSlot.medalLevelID) {
+                    if ((itemTmp as? MedalSlot)?.medalLevelID == medalSlot.medalLevelID) {
                         removeIndex = index
                     }
                 }
@@ -39,8 +38,7 @@ class MedalSlotCallback(
             }
             else -> {
                 val gift = item as GiftResBean
-                GiftCache.get("ovo")
-                return resolveChannel(gift.id)
+                return resolveChannel("ovo").isGiftAvailableById(gift.id)
             }
         }
     }

@@ -18,6 +18,7 @@ import app.common.setupIndicatorTabs
 import app.image.DpConverter as DimensionUtils
 import storage.KeyValueStore
 import app.income.PageIndicatorListener
+import app.income.ResultHandler
 
 /**
  * 我的账单
@@ -113,6 +114,8 @@ class MyBillActivity : BaseToolbarActivity() {
             if (fragment is BaseBillFragment) {
                 val dialog = DialogBillRecordCategory()
                 dialog.categories = fragment.category ?: emptyList()
+                dialog.selectedIndex = fragment.type
+                dialog.itemClickListener = ResultHandler(this, 0)
                 dialog.show(supportFragmentManager, null)
             }
         }

@@ -54,7 +54,8 @@ class RoomVehicleFragment : BaseFragment(),
     private val userIdFlow by lazy(LazyThreadSafetyMode.NONE, UserIdSupplier(this))
     private val pageSizeFlow by lazy(LazyThreadSafetyMode.NONE, PageSizeSupplier(this))
     private val refreshingFlow by lazy(LazyThreadSafetyMode.NONE, RefreshingSupplier(this))
-    private val vehicleListFlow by lazy(LazyThreadSafetyMode.NONE, ArgumentSupplier(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    private val vehicleListFlow by lazy(LazyThreadSafetyMode.NONE) { ArgumentSupplier(this, 0).invoke() as List<club.dratenia.mgvoice.core.model.StoreGoodsDetail> }
     private val vehicleAdapterLazy by lazy(LazyThreadSafetyMode.NONE, VehicleAdapterSupplier(0))
 
     override fun getLayoutId(): Int {

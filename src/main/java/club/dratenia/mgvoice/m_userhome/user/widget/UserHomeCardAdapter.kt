@@ -53,17 +53,17 @@ class UserHomeCardAdapter(
     override fun convert(helper: BaseViewHolder, item: UserCardInterface?) {
         // A null item binds nothing. CardTypeDelegate maps it to the empty layout.
         item ?: return
-        when (item.getType()) {
+        when (item.type) {
             UserCardInterface.Type.badge -> {
-                helper.setText(R.id.tv_title, item.getTitle())
+                helper.setText(R.id.tv_title, item.title)
                 val btnCountDown: DrawableButton = helper.getView(R.id.btn_count_down)
                 // A zero or negative remaining time hides the countdown. A positive one shows it
                 // formatted in days.
-                if (item.getLeftMillis() <= 0) {
+                if (item.leftMillis <= 0) {
                     btnCountDown.setGone()
                 } else {
                     btnCountDown.showView()?.apply {
-                        text = StringFormatter.format(R.string.days_fmt, item.getLeftMillis().millisToDays())
+                        text = StringFormatter.format(R.string.days_fmt, item.leftMillis.millisToDays())
                     }
                 }
                 // The badge is bound at the fixed square size, unlike UserHomeMedalAdapter, which
@@ -71,7 +71,7 @@ class UserHomeCardAdapter(
                 helper.getView<UserBadgesView>(R.id.badges_view)
                     .bindBadge(
                         imageSize,
-                        item.getImageUrl(),
+                        item.imageUrl,
                         false,
                     )
 
@@ -82,7 +82,7 @@ class UserHomeCardAdapter(
                     helper.setText(R.id.tv_title, getTitle())
                     helper.setText(R.id.tv_desc, getDesc())
                     helper.getView<BaseImageView>(R.id.iv_list_image).apply image@{
-                        ImagePipelineInitializer.createViewUrlRequest(this@image, item.getImageUrl())
+                        ImagePipelineInitializer.createViewUrlRequest(this@image, item.imageUrl)
                             .apply {
                                 failureScaleType = ImageView.ScaleType.CENTER_CROP
                                 // The request uses the view's current width and height, so a view
@@ -104,7 +104,7 @@ class UserHomeCardAdapter(
         override fun getItemType(t: UserCardInterface?): Int {
             // A null item or a null type falls back to the empty type, which is also the layout
             // that binds nothing.
-            return t?.getType()?.ordinal ?: UserCardInterface.Type.empty.ordinal
+            return t?.type?.ordinal ?: UserCardInterface.Type.empty.ordinal
         }
     }
 }

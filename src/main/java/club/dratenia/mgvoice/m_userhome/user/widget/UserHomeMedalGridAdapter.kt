@@ -36,7 +36,7 @@ class UserHomeMedalGridAdapter(data: List<MedalBean>) :
         val btnCountDown: DrawableButton = helper.getView(R.id.btn_count_down)
         // expireTo is scaled by 1000 to milliseconds before the server clock is subtracted. For
         // example, expireTo 1000 at 400000 ms gives 1000000 − 400000 = 600000 ms left.
-        var leftMillis = item.expireTo * 1000L - ServerClock.HOLDER.get().elapsedMillis
+        var leftMillis = item.expireTo * 1000L - ServerClock.HOLDER.getInstance().elapsedMillis
         // A past expiry clamps to zero, so it never shows a negative day count.
         if (0 >= leftMillis) {
             leftMillis = 0L

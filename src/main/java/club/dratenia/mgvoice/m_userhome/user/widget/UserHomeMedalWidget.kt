@@ -66,7 +66,7 @@ class UserHomeMedalWidget(context: Context, attrs: AttributeSet?) :
         }
         showView()
         // 分数与排名只在 mode 为 1 时显示
-        if (DeviceInfo.mode == 1) {
+        if (DeviceInfo.medalRankSwitch == 1) {
             binding.clInfo.showView()
             binding.tvSeasonScore.text = userMedalInfo.seasonScore.toString()
             // The rank is shown only for 1 to 30. Zero, a negative number or anything above 30
