@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.banner.Banner
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 internal class PayBannerClickListener(
-    private val banners: ArrayList<Any>,
+    private val banners: List<Any?>,
     private val bannerView: Banner
 ) :
     BaseQuickAdapter.OnItemClickListener {

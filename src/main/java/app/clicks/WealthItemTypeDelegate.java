@@ -4,10 +4,9 @@ import club.dratenia.mgvoice.m_userhome.wealth.WealthItem;
 
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
-public final class WealthItemTypeDelegate extends MultiTypeDelegate {
+public final class WealthItemTypeDelegate extends MultiTypeDelegate<WealthItem> {
     @Override
-    public final int getItemType(Object o) {
-        WealthItem item = (WealthItem) o;
+    public final int getItemType(WealthItem item) {
         // A null item is treated as type 1.
         return item != null ? item.type : 1;
     }

@@ -26,11 +26,9 @@ import club.dratenia.mgvoice.core.widget.banner.CustomIndicatorView
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import corner.CornerRadiusProvider
 import recharge.PayBannerClickListener
 import recharge.PayBannerTypeDelegate
 import recharge.ProductClickListener
-import recharge.ProductSelectListener
 import recharge.ProductSelectListener
 import recharge.RechargeItemTypeDelegate
 
@@ -82,8 +80,7 @@ class GoldAdapter @JvmOverloads constructor(
         when (item) {
             is RechargeProduct -> {
                 val position = holder.adapterPosition
-                val skuPrice = item.platformProduct?.getSkuPrice()
-                val showGivingGem = item.platformProduct?.getGivingGem()
+                val skuPrice = item.platformProduct?.getPrice()
                 val skuPriceWithDisplay = item.price
                 val res = holder.itemView.resources
                 val gemCount = item.coin?.trimTrailingZeros()
@@ -191,14 +188,14 @@ class GoldAdapter @JvmOverloads constructor(
                 }
                 val uCb = UserCenterManager.getUser()
                 // With no user or no account bean, the text is set to null.
-                val gemCount = uCb?.accountBean?.let { formatFloorTwoDecimals(it.coin) }
+                val gemCount = uCb?.accountBean?.let { it.coin.formatFloorTwoDecimals() }
                 holder.setText(
                     R.id.gold_count_view,
                     gemCount
                 )
 
                 val uCb2 = UserCenterManager.getUser()
-                val gemCount2 = uCb2?.accountBean?.let { formatFloorTwoDecimals(it.coin) }
+                val gemCount2 = uCb2?.accountBean?.let { it.coin.formatFloorTwoDecimals() }
                 holder.setText(
                     R.id.gold_text,
                     gemCount2
@@ -206,7 +203,7 @@ class GoldAdapter @JvmOverloads constructor(
 
                 // Round the big container's outline using the radius supplied for this context.
                 holder.getView<View>(R.id.big_account_container)?.let {
-                    val radius = CornerRadiusProvider.getRadius(holder.itemView.context)
+                    val radius = app.common.resource.ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_12)
                     clipToRoundedOutline(radius, it)
                 }
 
@@ -223,8 +220,8 @@ class GoldAdapter @JvmOverloads constructor(
 
                     if (item.showBanner && AppContentHolder.showRechargeDiscount() && !userFirstPayBannerUrl.isNullOrEmpty()) {
                         val staticBanner = PayStaticBanner().apply {
-                            setPic(userFirstPayBannerUrl ?: "")
-                            setDeeplink(userFirstPayBannerLink ?: "")
+                            pic = userFirstPayBannerUrl ?: ""
+                            deeplink = userFirstPayBannerLink ?: ""
                             activityType = 3
                         }
                         bannerList.add(staticBanner)
@@ -237,7 +234,6 @@ class GoldAdapter @JvmOverloads constructor(
                     bannerView.setVisibility(if (bannerIsEmpty) View.VISIBLE else View.GONE)
                     bannerView.setVisibility(View.VISIBLE)
                     // Detach the previous adapter before a fresh one is built for this bind.
-                    bannerView.setAdapter(null)
                     val adapter: BaseQuickAdapter<PayStaticBanner, BaseViewHolder> =
                         RechargeBannerAdapter(bannerList)
                     adapter.multiTypeDelegate = PayBannerTypeDelegate()

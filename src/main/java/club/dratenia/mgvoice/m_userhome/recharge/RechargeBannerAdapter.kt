@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.model.PayStaticBanner
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import images.ImageLoader
+import app.binding2.ImagePipelineInitializer
 import recharge.BannerItemClickListener
 
 class RechargeBannerAdapter(data: List<PayStaticBanner>?) :
@@ -23,14 +23,14 @@ class RechargeBannerAdapter(data: List<PayStaticBanner>?) :
                 val imageView: View = helper.getView(R.id.image)
                 // A null pic is passed as an empty string. FIT_XY applies only to the failure
                 // image.
-                ImageLoader.load(imageView, item.pic ?: "").apply {
+                ImagePipelineInitializer.createViewUrlRequest(imageView, item.pic ?: "").apply {
                     failureScaleType = ImageView.ScaleType.FIT_XY
                     placeholderResId = R.color.black_05_percent_transparent
-                }.submit()
+                }.load()
 
             }
             2 -> {
-                ImageLoader.load(helper.getView<BaseImageView>(R.id.iv_bannerBG), item.pic).submit()
+                ImagePipelineInitializer.createViewUrlRequest(helper.getView<BaseImageView>(R.id.iv_bannerBG), item.pic).load()
 
                 // The animator is kept as a tag on the item view. A recycled holder then does not
                 // start a second scale animation while one is running.

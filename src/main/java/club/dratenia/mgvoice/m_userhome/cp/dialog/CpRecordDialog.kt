@@ -33,7 +33,7 @@ class CpRecordDialog : BaseDialogFragment(), DetailPageDataView<CpScore> {
     /**
      * Lazy, so initViews and updateData share the one instance.
      */
-    private val adapter by lazy(RecordAdapterSupplier())
+    private val adapter by lazy { RecordAdapterSupplier().invoke() as RecordAdapter }
 
     private val scoreLoader = PagedDataLoader<CpScore>(
         this,
@@ -41,15 +41,13 @@ class CpRecordDialog : BaseDialogFragment(), DetailPageDataView<CpScore> {
         CpScore::class.java
     )
 
-    override val extraType: Class<CpScore>
-        get() = CpScore::class.java
+    override fun getExtraType(): Class<*> = CpScore::class.java
 
     override fun bindExtra(extraObj: Any) {
         //do nothing
     }
 
-    override val liftCycleOwner: LifecycleOwner
-        get() = this
+    override fun getLiftCycleOwner(): LifecycleOwner = this
 
     override fun getWidthLayout(): Int {
         return (ScreenUtils.getScreenWidth() * 0.75).toInt()
@@ -75,7 +73,7 @@ class CpRecordDialog : BaseDialogFragment(), DetailPageDataView<CpScore> {
             adapter = this@CpRecordDialog.adapter
             addItemDecoration(RecordSpaceDecoration())
         }
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
         adapter.setOnLoadMoreListener(
             RecordLoadMoreListener(this@CpRecordDialog),
             recyclerView
