@@ -4,7 +4,6 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 import android.provider.MediaStore
-import app.gallery.ImageFormat
 import app.image.DpConverter as DensityUtils
 import java.io.InputStream
 
@@ -144,6 +143,6 @@ object ImageUtils {
         } catch (e: Exception) {
         }
 
-        return (mimeType ?: "") == ImageFormat.GIF.mimeType
+        return (mimeType ?: "") == "image/gif"
     }
 }

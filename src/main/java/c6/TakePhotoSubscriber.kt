@@ -2,9 +2,10 @@ package c6
 
 import eventbus.EventListener
 import java.lang.ref.WeakReference
+import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView
 
 class TakePhotoSubscriber(
-    private val ownerRef: WeakReference<RoomBottomViewController>
+    private val ownerRef: WeakReference<ChatBottomView>
 ) : EventListener<Any>() {
 
     override fun onEvent(o: Any) {
@@ -18,12 +19,12 @@ class TakePhotoSubscriber(
                         it.isSuccess -> {
                             // 成功
                             it.imageInfo?.let { info ->
-                                addImage(info)
+                                onImageSelected(info)
                             }
 
                         }
                         else -> // 失败
-                            showError(it.errorMsg)
+                            onImageError(it.errorMsg)
                     }
                 }
 

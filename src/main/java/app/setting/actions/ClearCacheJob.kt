@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_userhome.setting.SettingActivity
-import files.DirectoryCleaner
+import com.blankj.utilcode.util.FileUtils
 import gift.download.GiftResFileUtils
 import app.image3.ImageFiles
 import kotlinx.coroutines.Dispatchers
@@ -33,14 +33,14 @@ class ClearCacheJob(
 
     class ClearCacheWorker(val activity: SettingActivity) {
         fun run() {
-            AnimDownloadCache.instance.clearCache()
+            AnimDownloadCache.clearCache()
             GiftResFileUtils.clearCache()
             StoreCenterManager.storeProvider?.clearCache()
             val imagePath = ImageFiles.getDownloadDirectory(activity)
             val directory = File(imagePath)
             // Only an existing directory is cleaned. A missing path or a plain file is skipped.
             if (directory.exists() && directory.isDirectory) {
-                DirectoryCleaner.deleteDirectory(imagePath)
+                FileUtils.delete(imagePath)
             }
         }
     }

@@ -13,26 +13,26 @@ import club.dratenia.mgvoice.m_userhome.databinding.ActivityUserBlackListBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import logger.AppLogger
+import logging.Logger
 
 import base.BaseBindingActivity
 
 import java.util.ArrayList
 
-import listeners.BlackUserItemChildClickListener
-import listeners.BlackUserRefreshListener
+import app.room.userlist.BlackListAdapterListener
+import app.room.userlist.MyRoomListener
 
-import util.AdapterUtils
+import app.image.LoadMoreViewInstaller
 
-import paging.PageListLoader
-import paging.PageListView
+import app.paging.PagedDataLoader
+import app.paging.PageDataView
 
-import blacklist.BlackLoadMoreListener
-import blacklist.BlackRetryClickListener
-import blacklist.BlackUserAdapterProvider
+import app.setting.actions.BlackUserAdapterFactory
+import app.setting.actions.UserBlackEmptyListener
+import app.setting.actions.UserBlackLoadListener
 
 @Route(extras = 1, path = "/me/black_list")
-class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
+class UserBlackActivity: BaseBindingActivity(), PageDataView<User> {
     var emptyView: EmptyView? = null
     private var binding: ActivityUserBlackListBinding? = null
 
@@ -41,7 +41,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
      * The path is built once, when the activity is created, from the current user id, so a later
      * change of user does not affect this loader.
      */
-    val relationLoader = PageListLoader(
+    val relationLoader = PagedDataLoader(
         this,
         "/relation/list/{userId}/black".replace("{userId}", UserCenterManager.getId().toString()),
         User::class.java
@@ -50,7 +50,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
     /**
      * The adapter is built on first access, which happens in initViews.
      */
-    private val adapterLazy = lazy(BlackUserAdapterProvider(this))
+    private val adapterLazy = lazy(BlackUserAdapterFactory(this))
     val adapter: BlackUserAdapter
         get() = adapterLazy.value
 
@@ -62,7 +62,7 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
      * Stops the pull-to-refresh spinner and switches the empty view to its retry state.
      */
     override fun onError(t: Throwable) {
-        AppLogger.error(t.message)
+        Logger.error(t.message)
         binding?.refreshLayout?.setRefreshing(false)
         emptyView?.showRetry()
     }
@@ -98,15 +98,15 @@ class UserBlackActivity: BaseBindingActivity(), PageListView<User> {
         emptyView = EmptyView(this).apply {
             imageRes = R.drawable.ic_empty_view_common
             titleText = getString(R.string.no_black_list)
-            setOnRetryClickListener(BlackRetryClickListener(this@UserBlackActivity))
+            setOnRetryClickListener(UserBlackEmptyListener(this@UserBlackActivity))
         }.apply {
             showLoading()
         }
         adapter.setEmptyView(emptyView)
-        AdapterUtils.setup(adapter)
-        adapter.setOnLoadMoreListener(BlackLoadMoreListener(this), binding?.refreshLayout?.recyclerView)
-        adapter.setOnItemChildClickListener(BlackUserItemChildClickListener(this))
-        binding?.refreshLayout?.setOnRefreshListener(BlackUserRefreshListener(this))
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
+        adapter.setOnLoadMoreListener(UserBlackLoadListener(this), binding?.refreshLayout?.recyclerView)
+        adapter.setOnItemChildClickListener(BlackListAdapterListener(this))
+        binding?.refreshLayout?.setOnRefreshListener(MyRoomListener(this))
         // The first load starts only after the adapter, empty view and listeners are set, so its
         // result has somewhere to go.
         relationLoader.refresh()
