@@ -17,12 +17,12 @@ class GenderPickerClickListener constructor(
                 selectedIndex = 0
                 items = context.resources.getStringArray(R.array.gender_name_list).asList()
                 setOnDismissListener(activity.uploadListener)
-                listener = GenderPickedListener(activity)
+                listener = UserInfoEditHolder(activity)
                 var index = 0
                 // A null gender leaves index 0, so the first item is selected.
                 val gender = activity.userHomeInfo?.gender
                 if (gender != null) {
-                    val values = activity.genderValues.value
+                    val values = activity.lazyMedalAdapter
                     // stops at the current gender, or at the end when none matches
                     while (index < values.size && values[index] != gender) {
                         index++

@@ -33,7 +33,7 @@ class ClearCacheJob(
 
     class ClearCacheWorker(val activity: SettingActivity) {
         fun run() {
-            AnimDownloadCache.clearCache()
+            AnimDownloadCache.reset()
             GiftResFileUtils.clearCache()
             StoreCenterManager.storeProvider?.clearCache()
             val imagePath = ImageFiles.getDownloadDirectory(activity)

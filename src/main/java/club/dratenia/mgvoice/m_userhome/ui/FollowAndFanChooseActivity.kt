@@ -20,7 +20,7 @@ import app.common.setupDefaultTabs
 import app.common.trimTrailingZeros
 import app.room.info.MultiClickListener
 import org.parceler.Parcels
-import relation.FollowAndFanPagerAdapter
+import app.store.dialogs.TabFragmentAdapter
 import relation.FragmentListInitializer
 import com.blankj.utilcode.util.KeyboardUtils
 
@@ -51,7 +51,7 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
 
     private var viewPager: ViewPager2? = null
     private var tabTitles: ArrayList<String>? = null
-    private var pagerAdapter: FollowAndFanPagerAdapter? = null
+    private var pagerAdapter: TabFragmentAdapter? = null
 
     /**
      * The lazy is unsynchronized. It is read only from ViewPager2 callbacks on the main thread.
@@ -69,7 +69,7 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
 
         tabTitles = arrayListOf(getString(R.string.follow), getString(R.string.fans))
 
-        pagerAdapter = FollowAndFanPagerAdapter(this)
+        pagerAdapter = TabFragmentAdapter(this, fragments)
         viewPager = findViewById(R.id.view_pager)
         viewPager?.adapter = pagerAdapter
         // pageChangeListener is declared below, but it is set during construction, before
@@ -77,8 +77,7 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
         viewPager?.registerOnPageChangeCallback(pageChangeListener)
 
         // tabTitles was assigned just above. viewPager!! throws if the layout has no view_pager.
-        setupDefaultTabs(
-            findViewById<View>(R.id.recharge_tab_layout) as TabLayout,
+        (findViewById<View>(R.id.recharge_tab_layout) as TabLayout).setupDefaultTabs(
             viewPager!!,
             tabTitles!!,
             R.color.primaryText,
@@ -113,7 +112,7 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
         }
     }
 
-    override fun isFlagEnabled(): Boolean = true
+    override fun isMainActivity(): Boolean = true
 
     /**
      * When goods is missing, title, category and price all fall back to empty strings in the
@@ -132,8 +131,8 @@ class FollowAndFanChooseActivity : BaseActivity(), SearchRelationShipFragment.On
             arguments = Bundle().apply {
                 putString("message", desc)
             }
-            listener = object : ConfirmDialog.ButtonListener {
-                override fun onButtonClick(confirmDialog: ConfirmDialog): Boolean {
+            listener = object : ConfirmDialog.ButtonListener() {
+                override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
                     val data = Intent()
                     data.putExtra("userId", user.id)
                     data.putExtra("userName", user.name)

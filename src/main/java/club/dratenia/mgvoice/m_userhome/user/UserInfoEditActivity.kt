@@ -73,8 +73,8 @@ class UserInfoEditActivity : BaseToolbarActivity(), ImageSelectListener, UploadL
      */
     var selectedGreetingTextId: Long = Long.MAX_VALUE
         private set
-    val lazyBgAdapter by lazy(GenderNamesProvider(this))
-    val lazyMedalAdapter by lazy(GenderListProvider(this))
+    val lazyBgAdapter: Array<String> by lazy { GenderNamesProvider(this).invoke() as Array<String> }
+    val lazyMedalAdapter: Array<String> by lazy { GenderListProvider(this).invoke() as Array<String> }
     val uploadListener = UserInfoEditDismissListener(this)
 
     override fun initViews2() {

@@ -79,8 +79,8 @@ class UserHomeCardAdapter(
             UserCardInterface.Type.gift -> {
                 //礼物
                 item.run {
-                    helper.setText(R.id.tv_title, getTitle())
-                    helper.setText(R.id.tv_desc, getDesc())
+                    helper.setText(R.id.tv_title, title)
+                    helper.setText(R.id.tv_desc, desc)
                     helper.getView<BaseImageView>(R.id.iv_list_image).apply image@{
                         ImagePipelineInitializer.createViewUrlRequest(this@image, item.imageUrl)
                             .apply {
