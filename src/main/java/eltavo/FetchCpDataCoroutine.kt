@@ -23,7 +23,7 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
         if (binding != null) {
             val currentUser = activity.currentUser
 
-            CommonAvatarView.bindAvatar(binding.icMineAvatar, currentUser, 0, 0, 0, 14)
+            CommonAvatarView.bindAvatar(binding.icMineAvatar, currentUser)
         }
         val binding2 = activity.binding
         if (binding2 != null) {
@@ -31,7 +31,7 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
         }
         val cpUsers = cpInfo?.cpUsers
         if (!(cpUsers.isNullOrEmpty())) {
-            activity.getSwitchAdapter().setNewData(cpUsers)
+            activity.cpSwitchAdapter.setNewData(cpUsers)
             val switchBinding = activity.binding
             if (switchBinding != null) {
                 switchBinding.cpSwitchContainer?.let {
@@ -48,13 +48,13 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
             var i2 = 0
             for (cpUser in cpUsers) {
                 val currentTimeMillis = System.currentTimeMillis()
-                val status = cpUser.status
+                val status = cpUser?.status
                 if (status != null && status == 1) {
                     i2 = i
                 }
-                val id = cpUser.id
+                val id = cpUser?.id
                 if (id != null) {
-                    val longValue = cpUser.levelSettlementCountdown ?: 0L
+                    val longValue = cpUser?.levelSettlementCountdown ?: 0L
                     if (longValue > 0L) {
                         // The countdown is in seconds and becomes an absolute end time in ms: 30 s
                         // at 1,000,000 ms gives 1,030,000. A zero or missing countdown stores
@@ -64,7 +64,7 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
                 }
                 i++
             }
-            activity.selectCpUser(i2)
+            activity.selectCp(i2)
         }
         val levelRules = cpInfo?.baseInfo?.levelRules
         if (levelRules != null) {
@@ -72,8 +72,8 @@ internal suspend fun fetchCpData(activity: EltaVoActivity) {
             // view is redrawn.
             list.clear()
             list.addAll(levelRules.filterNotNull())
-            activity.resolveCurrentLevelIndex()
-            activity.updateLevelView()
+            activity.locateCurrentLevel()
+            activity.showLevelRule()
         }
     }
 }

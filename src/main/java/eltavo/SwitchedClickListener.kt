@@ -26,7 +26,7 @@ class SwitchedClickListener(
             0 -> {
                 val adapter = target as CpSwitchAdapter
                 val cpUser = payload as CpUser?
-                val listener = adapter.onSwitchClickListener
+                val listener = adapter.onSwitchListener
                 if (listener != null) {
                     // A null user or id is passed on as 0.
                     listener(cpUser?.id ?: 0)

@@ -8,6 +8,6 @@ public final class WealthItemTypeDelegate extends MultiTypeDelegate<WealthItem> 
     @Override
     public final int getItemType(WealthItem item) {
         // A null item is treated as type 1.
-        return item != null ? item.type : 1;
+        return item != null ? item.getType() : 1;
     }
 }
