@@ -78,7 +78,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
     private val itemClickListener = RechargeProductClickListener(this)
 
-    val items = ArrayList<Any>()
+    val items = ArrayList<Any?>()
 
     /**
      * Created on first use in init. The help footer is therefore added exactly once, whatever the
@@ -163,8 +163,8 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
 
         refreshRecyclerView?.recyclerView?.addItemDecoration(RechargeItemDecoration().apply {
-            topSpacing = context.resources.getDimensionPixelOffset(R.dimen.qb_px_11)
-            sideSpacing = context.resources.getDimensionPixelOffset(R.dimen.qb_px_5)
+            mTopSpacing = context.resources.getDimensionPixelOffset(R.dimen.qb_px_11)
+            mSideSpacing = context.resources.getDimensionPixelOffset(R.dimen.qb_px_5)
         })
 
 
