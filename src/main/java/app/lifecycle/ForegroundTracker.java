@@ -18,7 +18,7 @@ import org.json.JSONException;
 public final class ForegroundTracker implements Application.ActivityLifecycleCallbacks {
     public static ForegroundTracker instance = null;
 
-    public WeakReference<Activity> currentActivity;
+    private WeakReference<Activity> currentActivity;
     /**
      * Bound to the creating thread's Looper, so background checks run on that thread.
      */

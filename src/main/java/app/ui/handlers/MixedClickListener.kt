@@ -27,7 +27,7 @@ class MixedClickListener(private val hostView: Any, private val viewId: Int) :
                     // The reload runs only when a lifecycle owner is found; otherwise the click
                     // does nothing.
                     ItemViewUtils.findLifecycleOwner(it)?.let { it1 ->
-                        it.loadData(
+                        it.changeFollowUsers(
                             it1, true
                         )
                     }
@@ -72,7 +72,7 @@ class MixedClickListener(private val hostView: Any, private val viewId: Int) :
                                 fragment.pendingText,
                                 "family",
                                 CreateRoomUploadCallback(true, fragment, fragment.pendingText)
-                            ).start()
+                            ).reset()
                         }
                         // The keyboard is hidden on both paths, but not when pendingText is empty.
                         fragment.binding?.createRoomAnnouncementInput?.let {
