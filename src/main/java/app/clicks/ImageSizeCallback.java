@@ -2,9 +2,9 @@ package app.clicks;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import app.imageload.SizeReadyListener;
+import app.imageload.ImageListener;
 
-public final class ImageSizeCallback implements SizeReadyListener {
+public final class ImageSizeCallback implements ImageListener {
     public final BaseImageView view;
 
     public ImageSizeCallback(BaseImageView view) {

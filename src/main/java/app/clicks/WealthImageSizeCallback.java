@@ -3,9 +3,9 @@ package app.clicks;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.m_userhome.wealth.WealthAdapter;
 
-import app.imageload.SizeReadyListener;
+import app.imageload.ImageListener;
 
-public final class WealthImageSizeCallback implements SizeReadyListener {
+public final class WealthImageSizeCallback implements ImageListener {
     public final BaseImageView view;
     public final WealthAdapter adapter;
 

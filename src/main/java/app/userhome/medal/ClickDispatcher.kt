@@ -22,7 +22,7 @@ class ClickDispatcher(
                 (attachedView as UserHomeMedalWidget).onClickScoreCallback.invoke()
             }
             1 -> {
-                (attachedView as DeviceAuthDialog).b0()
+                (attachedView as DeviceAuthDialog).dismiss()
             }
             else -> {
                 (attachedView as FamilyNotificationsActivity).apply {
