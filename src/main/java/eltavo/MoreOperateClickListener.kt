@@ -24,7 +24,7 @@ class MoreOperateClickListener(
                 val moreOperateDialog = target as MoreOperateDialog
                 // If any link in the handler chain is null, no confirm dialog appears, but the
                 // menu is still dismissed.
-                moreOperateDialog.operateHandler?.callback?.listener?.run {
+                moreOperateDialog.dialogRef?.callback?.listener?.run {
 
                     val title =
                         ResourceHelper.getString(R.string.room_more_clear_chat_list)

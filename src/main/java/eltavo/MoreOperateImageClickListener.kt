@@ -47,7 +47,7 @@ class MoreOperateImageClickListener(val target: Any, val kind: Int) :
                 // The menu is dismissed before any check, so every early return below still leaves
                 // it closed.
                 dialog.dismiss()
-                dialog.operateHandler?.run {
+                dialog.dialogRef?.run {
                     val view = callback.view
 
                     // Visitors may send images only when room info exists and allows tourists to

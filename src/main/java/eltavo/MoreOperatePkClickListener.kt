@@ -3,7 +3,7 @@ package eltavo
 import android.os.Bundle
 import android.view.View
 import app.common.resource.ResourceHelper
-import app.hint.HintToast
+import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
@@ -22,7 +22,7 @@ class MoreOperatePkClickListener(val target: Any, val kind: Int) :
             0 -> {
                 val activity = target as EltaVoActivity
                 // Nothing is shown when no CP user is selected or it has no user info.
-                activity.selectedCpUser?.userInfo?.run {
+                activity.currentCpUser?.userInfo?.run {
                     CpSuperRecordDialog().apply {
                         arguments = Bundle().also { it.putParcelable("user", this@run) }
                     }.show(activity)
@@ -30,14 +30,14 @@ class MoreOperatePkClickListener(val target: Any, val kind: Int) :
             }
             else -> {
                 val moreOperateDialog = target as MoreOperateDialog
-                moreOperateDialog.operateHandler?.callback?.listener?.run {
+                moreOperateDialog.dialogRef?.callback?.listener?.run {
                     val activity = this.activity
                     // Only the room owner may create a PK; everyone else gets a hint toast. The
                     // menu is dismissed either way.
                     if (activity.isRoomOwner(UserCenterManager.getId())) {
                         DialogRoomPKCreate().show(activity, "fenriLia")
                     } else {
-                        HintToast.show(ResourceHelper.getString(R.string.only_room_owner_can_create_pk))
+                        ToastUtil.show(ResourceHelper.getString(R.string.only_room_owner_can_create_pk))
                     }
                 }
                 moreOperateDialog.dismiss()

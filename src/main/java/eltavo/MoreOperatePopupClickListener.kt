@@ -21,11 +21,11 @@ class MoreOperatePopupClickListener(val target: Any, val kind: Int) :
                 // morePopup's value is cast to PopupWindow and shown directly under the more icon
                 // with no offset.
                 val activity = target as EltaVoActivity
-                (activity.morePopup.value as PopupWindow).showAsDropDown(activity.binding?.icMore, 0, 0)
+                (activity.cpPopupDialog as PopupWindow).showAsDropDown(activity.binding?.icMore, 0, 0)
             }
             else -> {
                 val dialog = target as MoreOperateDialog
-                dialog.operateHandler?.run {
+                dialog.dialogRef?.run {
                     callback.listener?.activity?.let { it ->
                         val roomId = it.roomId
                         RoomRedPacketDialog().apply {

@@ -18,7 +18,7 @@ class MoreOperateRuleGameClickListener(val target: Any, val kind: Int) :
             }
             else -> {
                 val dialog = target as MoreOperateDialog
-                dialog.operateHandler?.run {
+                dialog.dialogRef?.run {
                     callback.listener?.activity?.run {
                         val gameConfig = roomPresenter.getAggregation()?.playingGameInfo?.gameConfig
                         // roomGameOpen == 2 with a config present is handled as an already open
