@@ -7,7 +7,7 @@ import countdown.picker.BirthdayEditDialog
 class BirthdayDateChangedListener constructor(private val activity: UserInfoEditActivity) :
     DatePicker.OnDateChangedListener {
     override fun onDateChanged(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
-        BirthdayEditDialog(activity.mContext).apply {
+        BirthdayEditDialog(activity).apply {
             this.year = ""
             month = ""
             day = ""
