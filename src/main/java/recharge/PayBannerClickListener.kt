@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.widget.banner.Banner
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 internal class PayBannerClickListener(
-    private val banners: ArrayList<Any>,
+    private val banners: List<Any?>,
     private val bannerView: Banner
 ) :
     BaseQuickAdapter.OnItemClickListener {
@@ -38,7 +38,7 @@ internal class PayBannerClickListener(
                 // navigation.
                 if (deepLinkUri.path?.startsWith("/common/open_latest_room_lucky_draw") == true) {
                     SalamStatManager.getInstance()
-                        .statEvent("torririx_clickLuckDrawBtInPayPage", emptyMap())
+                        .statEvent("torririx_clickLuckDrawBtInPayPage", emptyMap<String, Any>())
                 }
                 ARouter.getInstance()
                     .build(deepLinkUri)

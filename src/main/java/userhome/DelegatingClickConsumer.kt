@@ -14,12 +14,12 @@ import io.reactivex.ObservableSource
  * The class of target depends on which interface is called: SwitchResultFunction for accept and
  * apply, LanguageSwitchActivity for item clicks.
  */
-class DelegatingClickConsumer(private val target: Any) : Consumer, Function, BaseQuickAdapter.OnItemClickListener {
+class DelegatingClickConsumer(private val target: Any) : Consumer<Any?>, Function<Any?, Any?>, BaseQuickAdapter.OnItemClickListener {
     override fun accept(result: Any?) {
         (target as SwitchResultFunction).invoke(result)
     }
 
-    override fun apply(result: Any?): Any? {
+    override fun apply(result: Any): Any? {
         // invoke must return null or a ResultWrapper, otherwise this cast throws.
         return (target as SwitchResultFunction).invoke(result) as ObservableSource<*>?
     }
@@ -36,9 +36,9 @@ class DelegatingClickConsumer(private val target: Any) : Consumer, Function, Bas
         languageAdapter.data.forEachIndexed { index, item ->
             (item as LangItem).apply {
                 if (index != position) {
-                    this.checked = false
+                    this.isChecked = false
                 } else {
-                    this.checked = true
+                    this.isChecked = true
                     activity.currentLocale = this.locale
                 }
             }

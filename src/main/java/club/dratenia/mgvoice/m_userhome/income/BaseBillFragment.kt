@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.model.DiamondRecord
 import club.dratenia.mgvoice.m_userhome.model.RecordCategory
 import club.dratenia.mgvoice.m_userhome.model.RecordExtraBean
 import logging.Logger
-import hk.BundleFactory
+import androidx.core.os.bundleOf
 import app.paging.DetailPageDataView
 import app.paging.PagedDataLoader
 import app.income.BillRefreshWrapper
@@ -30,6 +30,8 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
     private var refreshRecyclerView: RefreshRecyclerView? = null
 
     var category: List<RecordCategory>? = null
+    /** The coin category the list is filtered by (the category dialog's pick); 0 until one is picked. */
+    var type = 0
 
     var presenter: PagedDataLoader<*>? = null
 
@@ -43,7 +45,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
          */
         fun newInstance(clazz: Class<*>, url: String): BaseBillFragment {
             val fragment = BaseBillFragment()
-            fragment.arguments = BundleFactory.create("url", url).also {
+            fragment.arguments = bundleOf("url" to url).also {
                 it.putInt(
                     "type", when (clazz) {
                         CoinRecord::class.java -> {
@@ -76,7 +78,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
             titleText = getString(R.string.no_bill_record)
         }
         emptyView?.setOnRetryClickListener(object : EmptyView.RetryClickListener {
-            override fun onRetryClicked(view: View) {
+            override fun onRetryClicked(view: View?) {
                 emptyView?.showLoading()
                 presenter?.refresh()
             }
@@ -148,7 +150,7 @@ class BaseBillFragment : TabLazyFragment(), DetailPageDataView<Any> {
             // The presenter is built only when there is a non-empty url and a known type.
             // Otherwise refresh, retry and lazy load do nothing.
             if (!url.isNullOrEmpty() && extraType != null) {
-                presenter = PagedDataLoader(this@BaseBillFragment, url!!, extraType!!)
+                presenter = PagedDataLoader(this@BaseBillFragment, url!!, extraType!! as Class<Any>)
             }
         }
     }
