@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_room.model.BlackUserBean
 import kotlinx.coroutines.launch
 import app.common.withHttpResultContext
-import app.room.api.RoomUnKickUserCoroutine
+import app.room.api.roomUnKickUserCoroutine
 import app.toast.ToastFactory
 
 class BlackUserConfirmListener(
@@ -15,7 +15,7 @@ class BlackUserConfirmListener(
     private val bean: BlackUserBean
 ) : ConfirmDialog.ButtonListener() {
 
-    override fun onOk(dialog: ConfirmDialog): Boolean {
+    override fun onConfirm(dialog: ConfirmDialog): Boolean {
         // The request runs in the activity's lifecycleScope, so it is cancelled if the activity is
         // destroyed.
         activity.lifecycleScope.launch {
@@ -28,15 +28,15 @@ class BlackUserConfirmListener(
         val roomId = activity.room?.id.toString()
         // bean.user must be non-null here, or this throws.
         val params = hashMapOf("user_id" to bean.user!!.id)
-        val result = withHttpResultContext(RoomUnKickUserCoroutine(roomId, params))
+        val result = withHttpResultContext { roomUnKickUserCoroutine(roomId, params) }
         if (result.successFul) {
             val successMsg: String = activity.getString(R.string.cancel_black_success)
             ToastFactory.makeToast(activity, successMsg, Toast.LENGTH_LONG).show()
             // The row is removed locally after server success instead of reloading; the empty view
             // shows once the last row goes.
-            activity.getAdapter().data.remove(bean)
-            activity.getAdapter().notifyDataSetChanged()
-            if (activity.getAdapter().data.size == 0) {
+            activity.adapter.data.remove(bean)
+            activity.adapter.notifyDataSetChanged()
+            if (activity.adapter.data.size == 0) {
                 activity.emptyView?.empty()
             }
         } else {

@@ -3,17 +3,16 @@ package club.dratenia.mgvoice.m_room.room.settings;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import disposables.DisposeUtils;
-import observers.CallbackObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Disposes the subscription when the owner is destroyed. No other lifecycle event does anything.
  */
 public final class DisposeOnDestroyObserver implements DefaultLifecycleObserver {
 
-    public final CallbackObserver disposable;
+    public final Disposable disposable;
 
-    public DisposeOnDestroyObserver(CallbackObserver disposable) {
+    public DisposeOnDestroyObserver(Disposable disposable) {
         this.disposable = disposable;
     }
 
@@ -41,7 +40,7 @@ public final class DisposeOnDestroyObserver implements DefaultLifecycleObserver 
     public final void onDestroy(LifecycleOwner owner) {
         // The check means a subscription that was already disposed is not disposed a second time.
         if (!this.disposable.isDisposed()) {
-            DisposeUtils.dispose(this.disposable);
+            this.disposable.dispose();
         }
     }
 }

@@ -1,9 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.settings
 
-import app.room.api.GetRoomGreetTextListCoroutine
-import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetFooterItem
-import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetItem
-import club.dratenia.mgvoice.m_room.room.settings.RoomGreetListActivity.GreetTextItem
+import app.room.api.getRoomGreetTextListCoroutine
 import app.common.withHttpResultContext
 import kotlinx.coroutines.delay
 import app.about.handlers.RouteHelper
@@ -14,7 +11,7 @@ import app.about.handlers.RouteHelper
 suspend fun RoomGreetListActivity.initDataCoroutine2() {
     showLoading()
     val roomId = getRoomId()
-    val coroutineHttpResult = withHttpResultContext(GetRoomGreetTextListCoroutine(roomId, null))
+    val coroutineHttpResult = withHttpResultContext { getRoomGreetTextListCoroutine(roomId) }
     dismissLoading()
     if (coroutineHttpResult.successFul) {
         val roomGreetTxts = coroutineHttpResult.data?.roomGreetTxts
@@ -29,17 +26,17 @@ suspend fun RoomGreetListActivity.initDataCoroutine2() {
             items.clear()
             for (roomGreetTxt in roomGreetTxts) {
                 if (roomGreetTxt.isCustom) {
-                    pInfo.add(GreetTextItem(viewType = 1, roomGreetTxt))
+                    pInfo.add(GreetNormalItem(1, roomGreetTxt))
                 } else {
-                    items.add(GreetTextItem(viewType = 1, roomGreetTxt))
+                    items.add(GreetNormalItem(1, roomGreetTxt))
                 }
             }
             // An empty server list neither creates the adapter nor gives it new data.
             if (roomGreetTxts.isNotEmpty()) {
-                val dataList = ArrayList<GreetItem>()
+                val dataList = ArrayList<Any>()
                 dataList.addAll(items)
                 dataList.addAll(pInfo)
-                dataList.add(GreetFooterItem(2, null))
+                dataList.add(GreetHintItem(2, null))
                 // The adapter is created only on the first load. Later loads replace its data.
                 if (adapter == null) {
                     adapter = GreetTxtAdapter(dataList).apply {

@@ -65,7 +65,7 @@ class RoomBlackListActivity : BaseToolbarActivity(), PageDataView<BlackUserBean>
 
     var refreshLayout: RefreshRecyclerView? = null
     val blackUsers = ArrayList<BlackUserBean>()
-    private var emptyView:EmptyView? = null
+    var emptyView:EmptyView? = null
 
     fun loadBlackList() {
         // The loader is built with the {roomId} template. The real id is put into the url before

@@ -27,11 +27,11 @@ internal class RoomEditCallback(val activity: RoomSettingsActivity) : SingleObse
             notifyItemChanged(0)
         }
         // Success and error both end by setting the loading layout status to 5.
-        activity.simpleLoadingLayout?.setStatus(5)
+        activity.simpleLoadingLayout?.hide()
     }
 
     override fun onError(e: Throwable) {
         RouteHelper.postEvent(e.message)
-        activity.simpleLoadingLayout?.setStatus(5)
+        activity.simpleLoadingLayout?.hide()
     }
 }

@@ -13,7 +13,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import eventbus.EventBus
-import viewclick.LifecycleProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider as LifecycleProvider
+import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsBaseActivity.RoomEditRequest
 import logging.Logger
 import io.reactivex.disposables.Disposable
 import io.reactivex.SingleObserver

@@ -12,6 +12,7 @@ import club.dratenia.mgvoice.m_room.model.RoomGreetTextBean
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 import logging.Logger
 import app.common.resource.ResourceHelper
 import text.StringUtils
@@ -49,7 +50,7 @@ class RoomGreetListActivity : RoomSettingsBaseActivity() {
     override fun handleIntent(intent: Intent?, refreshView: Boolean) {
         super.handleIntent(intent, refreshView)
         // 刷新列表
-        lifecycleScope.launchWhenCreated(InitDataCoroutine(this@RoomGreetListActivity, null))
+        lifecycleScope.launchWhenCreated { initDataCoroutine2() }
     }
 
     override fun initViews2() {
@@ -78,7 +79,7 @@ class RoomGreetListActivity : RoomSettingsBaseActivity() {
 
     inner class GreetTxtAdapter(data: ArrayList<Any>?) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(data) {
         init {
-            multiTypeDelegate = GreetItemTypeDelegate()
+            multiTypeDelegate = GreetItemTypeDelegate() as MultiTypeDelegate<Any>
             // View types 1 and 2 each map to a layout, but convert binds fields only for type 1.
             multiTypeDelegate.registerItemType(1, R.layout.item_room_setting_greet_normal_layout)
             multiTypeDelegate.registerItemType(2, R.layout.item_room_setting_greet_hint_layout)
@@ -99,8 +100,8 @@ class RoomGreetListActivity : RoomSettingsBaseActivity() {
                     )
                     // The edit and delete buttons are visible only for custom greetings and gone
                     // otherwise.
-                    helper.setGone(R.id.ib_room_greet_edit, greetTxt?.isCustom() ?: false)
-                    helper.setGone(R.id.ib_room_greet_del, greetTxt?.isCustom() ?: false)
+                    helper.setGone(R.id.ib_room_greet_edit, greetTxt?.isCustom ?: false)
+                    helper.setGone(R.id.ib_room_greet_del, greetTxt?.isCustom ?: false)
                     // 设置点击事件
                     helper.getView<AppCompatImageView>(R.id.ib_room_greet_edit)
                         .setOnClickListener(GreetEditClickListener(this@RoomGreetListActivity, greetTxt))

@@ -27,7 +27,7 @@ class RoomGreetUpdateActivity : BaseActivity() {
 
         // The save button starts disabled in initViews2. While it stays disabled, back leaves
         // without a prompt.
-        if (binding?.titleBar?.rightView?.isEnabled == false) {
+        if (binding?.titleBar?.getRightView()?.isEnabled == false) {
             super.onBackPressed()
             return
         }
@@ -40,18 +40,18 @@ class RoomGreetUpdateActivity : BaseActivity() {
             setArguments(arguments)
             okText = this@RoomGreetUpdateActivity.getString(R.string.save)
             cancelText = this@RoomGreetUpdateActivity.getString(R.string.not_save)
-            listener = object : ConfirmDialog.OnButtonListener {
+            listener = object : ConfirmDialog.ButtonListener() {
                 // "Not save" closes the screen and discards the edit.
                 override fun onCancel(dialog: ConfirmDialog): Boolean {
                     this@RoomGreetUpdateActivity.finish()
                     return false
                 }
 
-                override fun onSave(dialog: ConfirmDialog): Boolean {
+                override fun onConfirm(dialog: ConfirmDialog): Boolean {
                     val activity = this@RoomGreetUpdateActivity
                     // Saving runs in lifecycleScope, so it is cancelled if the activity is
                     // destroyed.
-                    activity.lifecycleScope.launch(block = SaveGreetCoroutine(activity, null))
+                    activity.lifecycleScope.launch { activity.saveGreetCoroutine() }
                     return false
                 }
             }
@@ -86,7 +86,7 @@ class RoomGreetUpdateActivity : BaseActivity() {
             it.setTitle(getString(R.string.room_greet))
             it.setStartBackArrow(GreetUpdateBackListener(this))
             it.setEndText(getString(R.string.save), GreetUpdateClickListener(this))
-            it.rightView?.isEnabled = false
+            it.getRightView()?.isEnabled = false
         }
 
         // Finishes and returns before the text watcher is attached, so a screen without a room
@@ -103,7 +103,7 @@ class RoomGreetUpdateActivity : BaseActivity() {
         // Draws the counter once for the empty field. Later text changes, including the setText
         // below, pass through the watcher.
         updateCounter()
-        binding?.etGreetTxtEdit?.setTextNeedShowCenter(false)
+        binding?.etGreetTxtEdit?.textNeedShowCenter = false
         val greet = this.greet
         if (greet != null && !StringUtils.isEmpty(greet)) {
             binding?.etGreetTxtEdit?.setText(this.greet)

@@ -58,12 +58,8 @@ class RoomLockSettingsActivity : RoomSettingsBaseActivity() {
                 // The password is sent only while locking. Unlocking sends null.
                 val password = if (isRoomLocked) passwordInput else null
 
-                EditRoomHelper.getEditRoomFunc(
-                    this@RoomLockSettingsActivity.room,
-                    isRoomLocked,
-                    isMemberUnlock,
-                    password
-                )?.invoke()?.uiContextScheduledDispose()?.addTo(compositeDisposable)
+                loadRoom(room?.id.toString(), hashMapOf<String, Any>("room_lock" to (if (isRoomLocked) 1 else 0),
+                    "room_lock_free_pw_for_member" to (if (isMemberUnlock) 1 else 0)).apply { password?.let { put("room_lock_password", it.toString()) } })
             }
             setTitle(getString(R.string.store_goods_room_lock_title))
         }

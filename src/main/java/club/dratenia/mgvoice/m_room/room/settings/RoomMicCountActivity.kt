@@ -12,12 +12,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import logging.Logger
-import message.StringResMessage
 import org.json.JSONObject
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 @Route(path = "/room/mic/count")
-class RoomMicCountActivity : BaseAppActivity() {
+class RoomMicCountActivity : RoomSettingsBaseActivity() {
 
     companion object {
         const val DEFAULT_MIC_NUM = 0
@@ -39,16 +38,16 @@ class RoomMicCountActivity : BaseAppActivity() {
     var adapter: RoomMicCountAdapter? = null
 
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.room_activity_settings_mic_count
     }
 
-    override fun initViews() {
+    override fun initViews2() {
 
         // Without a room there is nothing to list, so show a failure toast and close before any
         // view setup.
         if (room == null) {
-            ToastHelper.show(StringResMessage(R.string.common_failed_hint))
+            ToastHelper.makeTextToast(this, R.string.common_failed_hint).show()
             finish()
             return
         }
@@ -84,7 +83,7 @@ class RoomMicCountActivity : BaseAppActivity() {
             // at a time.
             selectedBeans.forEach { it.isSelected = false }
             selectedBeans[position].isSelected = true
-            selectedMicNum = selectedBeans[position].mData.num
+            selectedMicNum = selectedBeans[position].mData.num ?: selectedMicNum
             adapter.notifyDataSetChanged()
         }
 
@@ -92,11 +91,11 @@ class RoomMicCountActivity : BaseAppActivity() {
             findViewById<TorririxRecyclerView>(R.id.rv_room_mic_count_content).adapter = it
         }
         findViewById<TitleBar>(R.id.title_bar).let {
-            it.setTitleText(getString(R.string.room_mic_count))
-            it.setRightText(getString(R.string.save)) {
+            it.setTitle(getString(R.string.room_mic_count))
+            it.setEndText(getString(R.string.save)) {
                 finish()
             }
-            it.setOnBackClickListener {
+            it.setStartBackArrow {
                 finish()
             }
         }
@@ -107,8 +106,8 @@ class RoomMicCountActivity : BaseAppActivity() {
         }
     }
 
-    override fun onError(ex: Throwable, code: Int, msg: String?, data: JSONObject?) {
-        hideLoading()
+    override fun onRoomEditError(ex: Throwable, code: Int, msg: String?, data: JSONObject?) {
+        dismissLoading()
         Logger.log(msg)
     }
 

@@ -52,12 +52,7 @@ class RoomNameEditActivity : RoomSettingsBaseActivity() {
             val name = nameInput?.text?.toString()
 
             // Only the nick is sent, taken as the raw input text.
-            EditRoomHelper.getEditRoomFunc(
-                room,
-                nick = name
-            )?.invoke()
-                ?.uiContextScheduledDispose()
-                ?.addTo(compositeDisposable)
+            loadRoom(room?.id.toString(), hashMapOf("nick" to (name ?: "")))
 
         }
         titleBar.setTitle(getString(R.string.room_name))

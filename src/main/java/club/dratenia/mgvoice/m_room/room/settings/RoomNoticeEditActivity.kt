@@ -26,11 +26,9 @@ class RoomNoticeEditActivity : RoomSettingsBaseActivity() {
     @JvmField
     var announceText: String? = null
 
-    override val layoutId2: Int
-        get() = R.layout.room_activity_notice_edit
+    override fun getLayoutId2(): Int = R.layout.room_activity_notice_edit
 
-    override val viewBinding: ViewBinding?
-        get() {
+    override fun getViewBinding(): ViewBinding? {
             // Each read inflates a fresh binding and overwrites the stored one, so this getter
             // should be read once per activity.
             binding = RoomActivityNoticeEditBinding.inflate(layoutInflater)
@@ -44,10 +42,10 @@ class RoomNoticeEditActivity : RoomSettingsBaseActivity() {
             finish()
             return
         }
-        binding?.titleBar?.title = getString(R.string.annoucement)
+        binding?.titleBar?.setTitle(getString(R.string.annoucement))
         binding?.titleBar?.apply {
             setStartBackArrow(NoticeClickListener(this@RoomNoticeEditActivity, 0))
-            setEndTxt(getString(R.string.save), SettingsMultiClickListener(this@RoomNoticeEditActivity, 0))
+            setEndText(getString(R.string.save), SettingsMultiClickListener(this@RoomNoticeEditActivity, 0))
         }
         binding?.descEdit?.setText(room?.announce_content)
         binding?.descEdit?.addTextChangedListener(NoticeTextWatcher(this))

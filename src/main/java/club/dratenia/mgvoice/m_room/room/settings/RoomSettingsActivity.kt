@@ -12,7 +12,6 @@ import api.AvatarPickedHandler
 import app.room.api.RetrofitClients
 import app.common.BaseToolbarActivity
 import club.dratenia.lib_ui.widget.LoadingLayout
-import club.dratenia.lib_ui.widget.simpleloadinglayout.SimpleLoadingLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.store.IStoreProvider
@@ -24,6 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
 import eventbus.EventBus
+import app.about.handlers.RouteHelper
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -36,7 +36,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun updateRoom(activity: RoomSettingsActivity, map: HashMap<String, Any>) {
-            val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).subscribeOn(
+            val source = RetrofitClients.getRoomApi().editRoom(activity.roomId, map).subscribeOn(
                 io.reactivex.schedulers.Schedulers.io())
             io.reactivex.internal.operators.single.SingleObserveOn(source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 RoomEditCallback(activity))
@@ -64,7 +64,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
     @JvmField
     var room: FullRoomBean? = null
     @JvmField
-    var simpleLoadingLayout: SimpleLoadingLayout? = null
+    var simpleLoadingLayout: LoadingLayout? = null
     //内部管理一组订阅生命周期的组件
     @JvmField
     val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -95,11 +95,11 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         recyclerView?.layoutManager = LinearLayoutManager(this)
         loadingLayout =
             LoadingLayout(this)
-        loadingLayout!!.setOnLoadingClickListener(
+        loadingLayout!!.onLoadingClickListener =
             SettingsRetryListener(
                 this
             )
-        )
+
         // While items is empty, loadingLayout is shown, and tapping it retries the load.
         adapter = SettingsAdapter2(items).apply {
             //当数据为空且可以获取加载列表失败重试选项配置
@@ -118,11 +118,11 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         )
 
         val storeProvider: IStoreProvider? = StoreCenterManager.storeProvider
-        val themeSource = storeProvider?.observeGoods("room_theme")
+        val themeSource = storeProvider?.getGoods("room_theme")
         if (themeSource != null) {
             // Every emission from the theme store reloads the room so the theme row shows the new
             // name.
-            val themeObserver = io.reactivex.internal.observers.LambdaObserver({ loadRoom() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            val themeObserver = io.reactivex.internal.observers.LambdaObserver<club.dratenia.mgvoice.core.model.StoreGoodsDetail>({ loadRoom() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             themeSource.subscribe(themeObserver)
             // This subscription is disposed through the lifecycle, not through disposables.
             lifecycle.addObserver(DisposeOnDestroyObserver(themeObserver))
@@ -142,7 +142,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
 
     fun loadRoom() {
         val source =
-            RetrofitClients.roomApi().getRoom(roomId)
+            RetrofitClients.getRoomApi().getRoom(roomId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
             NormalItem(
                 "/room/edit/theme",
                 getString(R.string.theme),
-                bean.theme?.getName().orEmpty()
+                bean.theme?.name.orEmpty()
             )
         )
 
@@ -316,7 +316,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                         val room = this@RoomSettingsActivity.room
                         //根据房间锁到期时间决定进入设置界面还是商店
                         if (room != null && room.room_lock_expire_at == -1L) {
-                            m3.g_2.a("/room/edit/room_lock")
+                            RouteHelper.buildPostcard("/room/edit/room_lock")
                                 .withParcelable("room", this@RoomSettingsActivity.room)
                                 .navigation(this@RoomSettingsActivity)
                         } else if (room != null && room.room_lock_expire_at == 0L) {
@@ -324,7 +324,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/store/store_goods_list").withString("type", "room_lock")
                                 .withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
                         } else {
-                            m3.g_2.a("/room/edit/room_lock")
+                            RouteHelper.buildPostcard("/room/edit/room_lock")
                                 .withParcelable("room", this@RoomSettingsActivity.room)
                                 .navigation(this@RoomSettingsActivity)
                         }
@@ -389,7 +389,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
     inner class SettingsAdapter2(items: ArrayList<Item>) :
         BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
         init {
-            multiTypeDelegate = ItemTypeDelegate()
+            multiTypeDelegate = ItemTypeDelegate() as com.chad.library.adapter.base.util.MultiTypeDelegate<Any>
             // These type keys must match the values set in Item.type. Otherwise a row has no
             // layout.
             multiTypeDelegate.registerItemType(2, R.layout.room_settings_avatar)
@@ -424,10 +424,9 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 2 -> {
                     val avatarView = helper.getView<BaseImageView>(R.id.avatar_view)
                     if (avatarView != null) {
-                        zz.e_2.F(jw.j_2.b(avatarView.context),avatarView)
-                        val request = t3.a_2.c(avatarView, item.desc.toString())
-                        request.b = R.drawable.ic_placeholder_room_avatar
-                        request.e()
+                        val request = app.binding2.ImagePipelineInitializer.createViewUrlRequest(avatarView, item.desc.toString())
+                        request.placeholderResId = R.drawable.ic_placeholder_room_avatar
+                        request.load()
                     }
                 }
                 1 -> {

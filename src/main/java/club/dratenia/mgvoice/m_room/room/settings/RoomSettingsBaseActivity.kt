@@ -4,17 +4,17 @@ import app.room.api.RetrofitClients
 import app.common.BaseActivity
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.model.FullRoomBean
-import events.EventDispatcher
+import eventbus.EventBus
 import com.blankj.utilcode.util.KeyboardUtils
-import viewclick.LifecycleProvider
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.ScopeProvider
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider as LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import app.about.handlers.RouteHelper
-import rxcallback.RequestCallback
-import rxhandle.RequestHandle
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import scopedrx.Disposables
-import scopedrx.RequestSubscriber
 
 abstract class RoomSettingsBaseActivity : BaseActivity() {
 
@@ -31,13 +31,13 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
 
     fun loadRoom(roomId: String, params: HashMap<String, Any>) {
         // The request is bound to this activity through LifecycleProvider.
-        RoomEditRequest.submit(roomId, params, LifecycleProvider.from(this), object : RequestCallback<FullRoomBean> {
-            override fun onSubscribe(d: RequestHandle) {
+        RoomEditRequest.submit(roomId, params, LifecycleProvider.from(this), object : SingleObserver<FullRoomBean> {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
             // A successful edit always finishes the screen.
-            override fun onNext(t: FullRoomBean) {
+            override fun onSuccess(t: FullRoomBean) {
                 onRoomLoaded(t, true)
             }
 
@@ -63,7 +63,7 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
      * screen closes.
      */
     open fun onRoomLoaded(room: FullRoomBean, finishActivity: Boolean) {
-        EventDispatcher.instance.post("tag_room_edit_success", room)
+        EventBus.post("tag_room_edit_success", room)
         KeyboardUtils.hideSoftInput(this)
         if (finishActivity) {
             finish()
@@ -73,7 +73,7 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
     open fun onRoomEditError(
         error: Throwable,
         errorCode: Int,
-        errorMessage: String,
+        errorMessage: String?,
         payload: JSONObject?
     ) {
 
@@ -88,8 +88,8 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
         fun submit(
             roomId: String,
             params: HashMap<String, Any>,
-            disposables: Disposables,
-            callback: RequestCallback<FullRoomBean>
+            scope: ScopeProvider,
+            callback: SingleObserver<FullRoomBean>
         ) {
             // The request runs on the io scheduler. Results and unsubscription are delivered on
             // the main thread.
@@ -98,7 +98,7 @@ abstract class RoomSettingsBaseActivity : BaseActivity() {
             val observed = request.observeOn(AndroidSchedulers.mainThread())
             val unsubscribed = observed.unsubscribeOn(AndroidSchedulers.mainThread())
 
-            RequestSubscriber(unsubscribed, disposables.disposable).subscribe(callback)
+            unsubscribed.`as`(AutoDispose.autoDisposable<FullRoomBean>(scope)).subscribe(callback)
         }
     }
 }
