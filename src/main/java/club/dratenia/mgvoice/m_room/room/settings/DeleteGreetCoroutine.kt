@@ -29,7 +29,7 @@ suspend fun RoomGreetListActivity.deleteGreetCoroutine(
                 (it as GreetItem).greetTxt?.is_default ?: false
             }
             // If no default greet is found, 0 is sent as greet_txt_id.
-            val defaultGreetId = (item?.greetTxt)?.id ?: 0L
+            val defaultGreetId = (item as GreetItem?)?.greetTxt?.id ?: 0L
             showLoading()
             val roomId = getRoomId()
             loadRoom(roomId, hashMapOf("greet_txt_id" to defaultGreetId.toString()))

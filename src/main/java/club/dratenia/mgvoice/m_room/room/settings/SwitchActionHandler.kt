@@ -8,12 +8,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import app.common.context.AppContextHolder
-import callback.ResultCallback
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagesPickerActivity
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixDialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.chat.view.createParentDirs
-import files.FileUriHelper
+import jz.FileUriHelper
 import io.reactivex.functions.Consumer
 import permission.PermissionDialog
 import java.io.File
@@ -23,14 +22,14 @@ import java.io.File
  * clicks, ImagesPickerActivity for onResult, AlleNixDialogFragment or a function for accept.
  */
 class SwitchActionHandler(private val activityOrFragment: Any, private val switchAction: Int) : BaseQuickAdapter.OnItemClickListener,
-    ResultCallback,
-    Consumer {
+    androidx.activity.result.ActivityResultCallback<Any?>,
+    Consumer<Any?> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = activityOrFragment as RoomTagSelectActivity
         activity.loadRoomWithParams(activity.room?.id.toString(), Pair("tag", activity.tags[position].id))
     }
 
-    override fun onResult(aBoolean: Any?) {
+    override fun onActivityResult(aBoolean: Any?) {
         val activity = activityOrFragment as ImagesPickerActivity
         if (aBoolean as Boolean) {
             val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)

@@ -9,7 +9,14 @@ import club.dratenia.mgvoice.core.model.game.MiniGameModel
 @Keep
 class RoomGameInfo(@field:SerializedName(value = "support_games") var gameList: List<MiniGameModel>?, @field:SerializedName(value = "lucky_wheel_switch") var type: Int = 2) {
 
-    companion object
+    companion object {
+        /**
+         * True when both the coin and the bean wheel are offered: 2 (bean only) and 3 (coin only)
+         * offer one of them.
+         */
+        @JvmStatic
+        fun hasLuck(supportGameType: Int): Boolean = supportGameType != 2 && supportGameType != 3
+    }
 
     /**
      * Gives -1 when gameList is null or holds no LuckyDrawGameModel. This keeps "no lucky draw"

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import app.common.context.AppContextHolder
 import club.dratenia.lib_ui.widget.CheckableLinearLayout
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.kt.ScopeProvider
+import app.scope.ScopeOwner as ScopeProvider
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.game.LuckWheelConfig
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -31,13 +31,13 @@ import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.ui.actions2.NotDisturbCallbacks
 import app.ui.actions2.SettingsClickListener
-import app.room.api.CreateCoinWheelCoroutine
-import app.room.api.CreateLuckyWheelCoroutine
+import app.room.api.createCoinWheelCoroutine
+import app.room.api.createLuckyWheelCoroutine
 import app.about.handlers.RouteHelper
 import span.SpanBuilder
 import span.SpanItem
-import stats.StatLogger
-import tasks.TaskPoster
+import app.behavior.BehaviorLogger
+import com.blankj.utilcode.util.ThreadUtils
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.room.wheel.LuckWheelSecondTabListener
@@ -57,7 +57,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
         @JvmStatic
         fun openRightRule(view: LuckWheelConfigView) {
             // The rule page opens in the in-app web route, with the URL built from the API host.
-            RouteHelper.build("/home/web").withString("url", view.rightRuleUrl).navigation()
+            RouteHelper.buildPostcard("/home/web").withString("url", view.rightRuleUrl).navigation()
         }
 
         //心动/普通 tab 切换
@@ -113,7 +113,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                 // Type codes 3 and 4 mark heart fee and heart player count, and 1 and 2 mark the
                 // normal ones. onValueChanged uses the same codes to pick which list fills the
                 // selector.
-                beanSetting?.bindData(
+                beanSetting?.bindConfig(
                     3,
                     view,
                     ResourceHelper.getStr(view.feeDesc),
@@ -121,7 +121,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                     view.currentConfig?.heartProperties?.feeList ?: ArrayList(),
                     view.curGameMode == "coin"
                 )
-                playerCountSetting?.bindData(
+                playerCountSetting?.bindConfig(
                     4,
                     view,
                     ResourceHelper.getStr(R.string.max_players_count),
@@ -159,7 +159,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                         }
                     }
                 }
-                beanSetting?.bindData(
+                beanSetting?.bindConfig(
                     1,
                     view,
                     ResourceHelper.getStr(view.feeDesc),
@@ -167,7 +167,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                     view.currentConfig?.normalProperties?.feeList ?: ArrayList(),
                     view.curGameMode == "coin"
                 )
-                playerCountSetting?.bindData(
+                playerCountSetting?.bindConfig(
                     2,
                     view,
                     ResourceHelper.getStr(R.string.max_players_count),
@@ -339,7 +339,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                     selectTab(getTabAt(if (previewGameModel == "coin") 0 else 1), true)
                 }
             }
-            TaskPoster.post(LuckWheelTabSelector(this, this@LuckWheelConfigView))
+            ThreadUtils.getMainHandler().post(LuckWheelTabSelector(this, this@LuckWheelConfigView))
 
         }
 
@@ -359,7 +359,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
         super.setVisibility(visibility)
         when (visibility) {
             View.VISIBLE -> {
-                TaskPoster.post {
+                ThreadUtils.getMainHandler().post {
                     currentCreator?.apply {
                         // A type 2 preset means normal mode, so the second tab is selected.
                         if (type == 2) {
@@ -544,14 +544,14 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                     // "bean" creates through CreateLuckyWheelCoroutine. Any other mode goes
                     // through CreateCoinWheelCoroutine.
                     val result: CoroutineHttpResult<WheelGameModel> = if (curGameMode == "bean") {
-                        withHttpResultContext(CreateLuckyWheelCoroutine(creator))
+                        withHttpResultContext { createLuckyWheelCoroutine(creator) }
                     } else {
-                        withHttpResultContext(CreateCoinWheelCoroutine(creator))
+                        withHttpResultContext { createCoinWheelCoroutine(creator) }
                     }
 
                     // onGameCreateStart is not called here.
                     if (result.successFul) {
-                        StatLogger.instance.logEvent(
+                        BehaviorLogger.instance.record(
                             "room_behavior", "start_luckywheel_success"
                         )
                         // A successful result with null data sends no callback and only logs the
@@ -565,7 +565,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
                             )
                             // The join event is recorded only when the creator also joined the
                             // game.
-                            if (wheelGameModel.isCreatorJoin) {
+                            if (wheelGameModel.isCreatorJoin()) {
                                 SalamStatManager.getInstance().statEvent(
                                     "torririx_joinSpin", wheelGameModel.getJoinStatMap(
                                         curGameMode == "coin"

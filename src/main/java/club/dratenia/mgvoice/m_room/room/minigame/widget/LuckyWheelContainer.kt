@@ -33,12 +33,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.room.minigame.MiniGameHistory
 import app.common.resource.ResourceHelper
-import app.room.api.AddBeanCoroutine
-import app.room.api.AddCoinCoroutine
-import app.room.api.CoinWheelInfoLambda
-import app.room.api.LuckWheelInfoRequest
-import app.room.api.LuckyWheelStartRequest
-import app.room.api.StartCoinWheelCall
+import app.room.api.addBeanCoroutine
+import app.room.api.addCoinCoroutine
+import app.room.api.getCoinWheelInfo
+import app.room.api.getLuckWheelInfo
+import app.room.api.startLuckyWheel
+import app.room.api.startCoinWheel
 import app.about.handlers.RouteHelper
 import app.scope.ScopeOwner
 import app.toast.ToastFactory
@@ -46,7 +46,7 @@ import app.image.DpConverter as DensityUtils
 import app.chat.view.gone
 import app.chat.view.isRtlLocale
 import app.chat.view.isVisible
-import viewext.show
+import app.chat.view.showView as show
 import app.util.ItemViewUtils
 import app.net.ApiHostProvider
 import app.wheel2.WheelParticipant
@@ -55,7 +55,7 @@ import app.room.wheel.LuckyWheelCloseConfirmCallback
 import app.room.wheel.LuckyWheelPlayerRunnable
 import app.room.wheel.LuckyWheelSwitchAltListener
 import app.room.wheel.LuckyWheelSwitchListener
-import app.room.wheel.RequestJoinGameCoroutine
+import app.room.wheel.requestJoinGame
 import app.room.wheel.WheelCheckable
 import app.room.listener.RoomCallback
 import app.room.listener.WheelGameController
@@ -117,7 +117,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
             // Values of zero or below are stored as 2, so setting 0 or -1 gives 2. The config view
             // is updated before the field.
             val type = if (value <= 0) 2 else value
-            configView.setSupportGameType(type)
+            configView.supportGameType = type
             field = type
         }
     var showNextGame = true
@@ -159,10 +159,10 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
 
     init {
         this.configView = this.findViewById(R.id.lucky_wheel_config)
-        configView.setGameCreateListener(this@LuckyWheelContainer)
+        configView.gameCreateListener = this@LuckyWheelContainer
         val modeListener = LuckWheelGameModeListener(this)
         gameTypeListener = modeListener
-        configView.setOnGameTypeChangeListener(modeListener)
+        configView.onGameTypeChangeListener = modeListener
         // This puts the panel in coin mode at construction time.
         gameTypeListener?.onGameTypeChanged("coin")
         this.configCloseView = this.findViewById(R.id.game_close)
@@ -171,17 +171,17 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         wheelStateHandle.luckyWheelContainer = this@LuckyWheelContainer
         this.configCloseView.setOnClickListener(this@LuckyWheelContainer)
         this.luckyWheelOut = this@LuckyWheelContainer.findViewById(R.id.lucky_wheel_lose)
-        this.luckyWheelOut.setOnLoseShowEndListener(this@LuckyWheelContainer)
+        this.luckyWheelOut.onLoseShowEndListener = this@LuckyWheelContainer
 
         this.luckyWheelWinView = this@LuckyWheelContainer.findViewById(R.id.lucky_wheel_win)
-        luckyWheelWinView.setDismissListener(this@LuckyWheelContainer)
+        luckyWheelWinView.dismissListener = this@LuckyWheelContainer
 
         this.luckyWheelCloseView = this.findViewById(R.id.lucky_wheel_close)
-        luckyWheelCloseView.setOnLuckyWheelCloseListener(this@LuckyWheelContainer)
+        luckyWheelCloseView.onLuckyWheelCloseListener = this@LuckyWheelContainer
 
-        this.luckyWheelView.setCoinTitleImageView(this.findViewById<BaseImageView>(R.id.lucky_wheel_coin_title))
-        this.luckyWheelView.setLeftCoinImageView(this.findViewById<ImageView>(R.id.ic_coin_left))
-        this.luckyWheelView.setRightCoinImageView(this.findViewById<ImageView>(R.id.ic_coin_right))
+        this.luckyWheelView.coinTitleImageView = this.findViewById<BaseImageView>(R.id.lucky_wheel_coin_title)
+        this.luckyWheelView.leftCoinImageView = this.findViewById<ImageView>(R.id.ic_coin_left)
+        this.luckyWheelView.rightCoinImageView = this.findViewById<ImageView>(R.id.ic_coin_right)
         // The list order is the page index used by updateViewState: 0 is config, 1 is the wheel, 2
         // is the win view and 3 is the close view. Reordering these adds changes which page each
         // index shows.
@@ -190,9 +190,9 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         viewList.add(luckyWheelWinView)
         viewList.add(luckyWheelCloseView)
 
-        luckyWheelView.setGameTypeFinder(this)
-        luckyWheelWinView.setGameTypeFinder(this)
-        luckyWheelCloseView.setGameTypeFinder(this)
+        luckyWheelView.gameTypeFinder = this
+        luckyWheelWinView.gameTypeFinder = this
+        luckyWheelCloseView.gameTypeFinder = this
     }
 
     /**
@@ -239,7 +239,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         show()
         configCloseView.show()
 
-        configView.setRoomId(this@LuckyWheelContainer.roomId)
+        configView.roomId = this@LuckyWheelContainer.roomId
         currentGameConfig = config
         configView.updateWheelData(beanConfig, coinConfig)
         configView.commonTabLayout?.let {
@@ -375,7 +375,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
                 // Status 5 stores the model's show-next-game flag, then rebinds the wheel. The
                 // rebind happens only if a model is held, which is always true at this point.
                 5 -> {
-                    this@LuckyWheelContainer.showNextGame = model.isShowNextGameToEveryOne
+                    this@LuckyWheelContainer.showNextGame = model.isShowNextGameToEveryOne()
                     this@LuckyWheelContainer.currentGameModel?.let {
                         wheelStateHandle.bindGameModel(model)
                     }
@@ -399,7 +399,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
      * True only in coin mode. The network calls use this to choose the coin endpoint over the bean
      * endpoint.
      */
-    override fun availably(): Boolean = curGameMode == "coin"
+    override fun isAvailable(): Boolean = curGameMode == "coin"
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
@@ -412,7 +412,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
     }
 
     private val rightRuleUrl: String
-        get() = ApiHostProvider.getCoinWheelRule("/templates/wheel/rule")
+        get() = ApiHostProvider.buildUrl("/templates/wheel/rule")
 
     override fun onPause() {
         RouteHelper.buildPostcard("/home/web")
@@ -456,7 +456,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
     override fun onProgressUpdate(player: WheelParticipant?, progress: Long) {
     }
 
-    override fun onLuckyBeanSelected(luckyBean: WheelParticipant, lastBean: WheelParticipant?) {
+    override fun onReplace(luckyBean: WheelParticipant?, lastBean: WheelParticipant?) {
     }
 
     /**
@@ -471,7 +471,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         if (MiniGameHistory.store.getBoolean("key_room_mini_game_lucky_wheel_tip", true) && creator.join()) {
             FragmentUtils.findActivity(this)?.let {
                 val tip = ResourceHelper.getStr(
-                    if (availably()) R.string.lucky_wheel_coin_commission_tip else R.string.lucky_wheel_commission_tip
+                    if (isAvailable()) R.string.lucky_wheel_coin_commission_tip else R.string.lucky_wheel_commission_tip
                 )
                 val msg = String.format(
                     tip,
@@ -485,9 +485,9 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
                 }
                 val noMoreTip = ResourceHelper.getStr(R.string.lucky_wheel_no_more_tip)
                 val switchLister = LuckyWheelSwitchListener(handle)
-                confirmDialog.switchText = noMoreTip
-                confirmDialog.switchListener = switchLister
-                confirmDialog.listener = object : ConfirmDialog.ButtonListener {
+                confirmDialog.checkText = noMoreTip
+                confirmDialog.checkChangeListener = switchLister
+                confirmDialog.listener = object : ConfirmDialog.ButtonListener() {
                     override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         this@LuckyWheelContainer.configView.requestCreateGame(creator)
                         MiniGameHistory.store.putBoolean("key_room_mini_game_lucky_wheel_tip", handle.element)
@@ -511,7 +511,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
     /**
      * Clearing inGameCreate lets the close button and its click work again.
      */
-    override fun onGameCreateSuccess(model: WheelGameModel?) {
+    override fun onGameCreateSuccess(model: WheelGameModel) {
         this.inGameCreate = false
         this.updateGameState(model, false)
     }
@@ -539,7 +539,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
     //子界面dismiss时，更新当前显示界面
     override fun onDismiss() {
 
-        this.wheelStateHandle.reset()
+        this.wheelStateHandle.reset2()
         currentGameConfig?.let {
             applyLuckConfig(it)
         } ?: run {
@@ -567,14 +567,14 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
      * This refetches the current game from the mode's endpoint and applies it. A missing model,
      * roomId or data does nothing.
      */
-    override fun requestFinalAddBeanResult() {
+    override fun onReset() {
         getScope()?.launch {
             val model = currentGameModel ?: return@launch
             val roomId = model.roomId ?: return@launch
-            val result = if (availably()) {
-                withHttpResultContext(CoinWheelInfoLambda(roomId, model.id.toString()))
+            val result = if (isAvailable()) {
+                withHttpResultContext { getCoinWheelInfo(roomId, model.id.toString()) }
             } else {
-                withHttpResultContext(LuckWheelInfoRequest(roomId, model.id.toString()))
+                withHttpResultContext { getLuckWheelInfo(roomId, model.id.toString()) }
             }
             val data = result.data ?: return@launch
 
@@ -597,15 +597,15 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
     /**
      * Only failures are reported here. A successful start changes nothing locally.
      */
-    override fun startClick() {
+    override fun onComplete() {
         getScope()?.launch {
             val gid = currentGameModel?.id
             val roomId = roomId ?: return@launch
 
-            val result = if (availably()) {
-                withHttpResultContext(StartCoinWheelCall(roomId, gid.toString()))
+            val result = if (isAvailable()) {
+                withHttpResultContext { startCoinWheel(roomId, gid.toString()) }
             } else {
-                withHttpResultContext(LuckyWheelStartRequest(roomId, gid.toString()))
+                withHttpResultContext { startLuckyWheel(roomId, gid.toString()) }
             }
             if (!result.isSuccessFulAndDataNotNull()) {
                 val exception = result.exception
@@ -633,20 +633,20 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         }
         set(value) {}
 
-    override fun refuelClick() {
+    override fun onDismiss2() {
         getScope()?.launch {
             val gid = currentGameModel?.id
             val roomId = roomId ?: return@launch
 
-            val result = if (availably()) {
+            val result = if (isAvailable()) {
                 // A missing fee_bean is sent as an empty string.
-                withHttpResultContext(
-                    AddCoinCoroutine(roomId, gid.toString(), currentGameModel?.fee_bean ?: "")
-                )
+                withHttpResultContext {
+                    addCoinCoroutine(roomId, gid.toString(), currentGameModel?.fee_bean ?: "")
+                }
             } else {
-                withHttpResultContext(
-                    AddBeanCoroutine(roomId, gid.toString(), currentGameModel?.fee_bean ?: "")
-                )
+                withHttpResultContext {
+                    addBeanCoroutine(roomId, gid.toString(), currentGameModel?.fee_bean ?: "")
+                }
             }
             if (!result.isSuccessFulAndDataNotNull()) {
                 val exception = result.exception
@@ -676,7 +676,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         if (showTip) {
             FragmentUtils.findActivity(this)?.let {
                 val tip = ResourceHelper.getStr(
-                    if (availably()) R.string.lucky_wheel_coin_commission_tip else R.string.lucky_wheel_commission_tip
+                    if (isAvailable()) R.string.lucky_wheel_coin_commission_tip else R.string.lucky_wheel_commission_tip
                 )
                 val msg = String.format(
                     tip,
@@ -690,13 +690,11 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
                 }
                 val noMoreTip = ResourceHelper.getStr(R.string.lucky_wheel_no_more_tip)
                 val switchListener = LuckyWheelSwitchAltListener(isFirst)
-                confirmDialog.switchText = noMoreTip
-                confirmDialog.switchListener = switchListener
-                confirmDialog.listener = object : ConfirmDialog.ButtonListener {
+                confirmDialog.checkText = noMoreTip
+                confirmDialog.checkChangeListener = switchListener
+                confirmDialog.listener = object : ConfirmDialog.ButtonListener() {
                     override fun onConfirm(dialog: ConfirmDialog): Boolean {
-                        getScope()?.launch(
-                            block = RequestJoinGameCoroutine(this@LuckyWheelContainer)
-                        )
+                        getScope()?.launch { requestJoinGame(this@LuckyWheelContainer) }
                         MiniGameHistory.store.putBoolean("key_room_mini_game_lucky_wheel_tip", isFirst.element)
                         return false
                     }
@@ -705,7 +703,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
                 confirmDialog.show(it)
             }
         } else {
-            getScope()?.launch(block = RequestJoinGameCoroutine(this@LuckyWheelContainer))
+            getScope()?.launch { requestJoinGame(this@LuckyWheelContainer) }
         }
     }
 
@@ -742,10 +740,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
         }
         if (isVisible()) {
             this.updateViewState(2)
-            this@LuckyWheelContainer.winView?.showResult(
-                winner,
-                currentGameModel
-            )
+            winner?.let { this@LuckyWheelContainer.winView?.bindWinner(it, currentGameModel) }
         } else {
             onDismiss()
         }
@@ -759,7 +754,7 @@ class LuckyWheelContainer(context: Context, attrs: AttributeSet?) : ConstraintLa
             EventBus.post("tag_room_lucky_wheel_mini", it)
         }
         currentGameModel = null
-        wheelStateHandle.reset()
+        wheelStateHandle.reset2()
     }
 
     /**

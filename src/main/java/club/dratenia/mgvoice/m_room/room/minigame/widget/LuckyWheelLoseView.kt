@@ -8,6 +8,9 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import app.room.wheel.WheelCheckable
+import app.chat.view.setGone
+import app.chat.view.showView
+import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGamePlayerModel
 
 class LuckyWheelLoseView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
@@ -24,6 +27,20 @@ class LuckyWheelLoseView(context: Context, attrs: AttributeSet?) : ConstraintLay
         LayoutInflater.from(context).inflate(R.layout.room_layout_luckywheel_lost, this, true)
         avatarView = findViewById(R.id.avatar_view)
         nameView = findViewById(R.id.name_view)
+    }
+
+    /**
+     * Shows the knocked-out player for delayTime ms, then hides this view and reports the end, so
+     * the container goes back to the wheel.
+     */
+    fun showLoseResult(loser: WheelGamePlayerModel, delayTime: Long) {
+        avatarView.bindUser(loser.user)
+        nameView.text = loser.user.name
+        showView()
+        postDelayed({
+            setGone()
+            onLoseShowEndListener?.onLoseShowEnd()
+        }, delayTime)
     }
 
     interface OnLoseShowEndListener {

@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_room.databinding.RoomLayoutLuckyWheelWinBinding
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGamePlayerModel
 import app.common.resource.ResourceHelper
-import numbers.trimTrailingZeros
+import app.common.trimTrailingZeros
 import app.binding2.ImagePipelineInitializer
 import app.room.wheel.WheelCheckable
 import app.room.wheel.WinViewDismissRunnable
@@ -85,7 +85,7 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         val current_bean = gameModel?.current_bean ?: ""
         // A null game model counts as not created by the current user, which hides the host reward
         // row.
-        val myCreated = gameModel?.isMyCreated ?: false
+        val myCreated = gameModel?.isMyCreated() ?: false
         // 背景旋转光
         binding.bgRotation?.let {
             ImagePipelineInitializer.createViewRequest(getBgDrawable(), it).load()
@@ -100,7 +100,7 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         }
         // 中奖用户的贝壳数
         binding.beanView?.let {
-            it.text = trimTrailingZeros(current_bean)
+            it.text = current_bean.trimTrailingZeros()
         }
 
         binding.ivWinType?.let {
@@ -133,10 +133,10 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
         if (myCreated) {
             binding.roomHostRewardNum?.let { tv ->
-                val ownerFee = gameModel?.getOwnerFee()
+                val ownerFee = gameModel?.ownerFee
                 // A missing owner fee shows empty text rather than "null".
                 tv.text = ownerFee?.let {
-                    trimTrailingZeros(it)
+                    it.trimTrailingZeros()
                 } ?: ""
                 val iconRes = R.drawable.ic_add_gold_bean
                 var beanDrawable: Drawable? = ResourceHelper.getDrawable(iconRes)
