@@ -15,13 +15,14 @@ import club.dratenia.mgvoice.m_message.message.IMActivityBean
 import app.chat.helper.CountDownFunction
 import app.chat.helper.SecondsCountDownTimer
 import app.room.ui2.DialogLazyProvider
-import app.room.api.PartyStartCall
+import app.room.api.partyStart
+import app.common.withHttpResultContext
+import kotlin.jvm.internal.Ref
 import app.common.resource.ResourceHelper
 import app.room.dialog2.ActivityPartyClickListener
 import app.room.dialog2.UnitResultProvider
 import app.net.ApiServices
 import app.common.RoomCache
-import shared.invokeRequest
 import userhome.ProfileDialogClickListener
 import app.chat.view.formatDuration
 import app.chat.view.setGone
@@ -35,7 +36,7 @@ class ActivityPartyDialog : BaseDialogFragment() {
     /**
      * The bean is read from the fragment arguments on first access.
      */
-    val activityBean: IMActivityBean by lazy(DialogLazyProvider(this, 2))
+    val activityBean: IMActivityBean by lazy { DialogLazyProvider(this, 2).invoke() as IMActivityBean }
 
     override fun getGravity() = Gravity.CENTER
     override fun getWidthLayout(): Int = 0
@@ -50,7 +51,7 @@ class ActivityPartyDialog : BaseDialogFragment() {
     suspend fun startPartyCall(){
         // With no bean or no id, an empty id is sent.
         val activityId:String = activityBean.bean?.id.orEmpty()
-        invokeRequest(PartyStartCall(activityId, null))
+        withHttpResultContext { partyStart(activityId) }
     }
 
     override fun initViews(view: View?) {
@@ -114,7 +115,7 @@ class ActivityPartyDialog : BaseDialogFragment() {
         activityWidget?.apply {
             activityBean.bean?.let { IMActivityBean->
                 blocked = true
-                setFrom("dialogCard")//定义来源
+                from = "dialogCard"//定义来源
                 (this.vb?.subscribeTime?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     bottomMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_8)
                 }
@@ -140,7 +141,8 @@ class ActivityPartyDialog : BaseDialogFragment() {
 
         //点击去按钮
         btnGo?.setOnClickListener(
-            ActivityPartyClickListener(this, isStarted, curRoomId, ownerId))
+            ActivityPartyClickListener(this, Ref.BooleanRef().apply { element = isStarted },
+                Ref.ObjectRef<String?>().apply { element = curRoomId }, Ref.ObjectRef<String?>().apply { element = ownerId }))
 
         cancelBtn?.setOnClickListener(
             ProfileDialogClickListener(this, 2))

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.room.api.EditGameRoomCodeCall
+import app.room.api.editGameRoomCode
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.DrawableButton
@@ -104,12 +104,12 @@ class GameRoomEditCodeDialog : BaseDialogFragment() {
                     d.lifecycleScope.launchWhenStarted {
                         /*request*/
                         withHttpContext(
-                            EditGameRoomCodeCall(
+                            { editGameRoomCode(
                                 mapOf(
                                     Pair("room_id", this@run),
                                     Pair("code", new)
                                 )
-                            ),
+                            ) },
                             EditCodeErrorHandler(d)
                         )?.let {
                             /*SUCCESS TOAST*/

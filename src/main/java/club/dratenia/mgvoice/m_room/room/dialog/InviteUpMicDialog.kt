@@ -19,8 +19,8 @@ import eventbus.EventBus
 import eventbus.EventListener
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
-import app.room.api.PayForMemberCall
-import app.room.api.RejectMicInviteSuspend
+import app.room.api.payForMember
+import app.room.api.rejectMicInvite
 import app.room.dialog2.AcceptUpMicCoroutine
 import roomdialog.InviteUpMicInviterProvider
 import app.room.dialog2.InviteUpMicRoomInfoProvider
@@ -111,7 +111,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
             val fee = 0
             val map = hashMapOf(Pair("fees", fee))
 
-            val hasPaid = withHttpResultContext(PayForMemberCall(roomId, map))
+            val hasPaid = withHttpResultContext { payForMember(roomId, map) }
             // On success, the join is recorded and TAG_JOIN_ROOM_CHANGED is posted before the
             // accept coroutine starts in the dialog's scope.
             if (hasPaid.successFul) {
@@ -136,7 +136,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
         suspend fun run() {
             val roomId = dialog.room.id.toString()
 
-            val hasRefused = withHttpResultContext(RejectMicInviteSuspend(roomId))
+            val hasRefused = withHttpResultContext { rejectMicInvite(roomId) }
 
             // Only a successful rejection records "refusePaUpS". The reject event below is sent
             // and the dialog closes whatever the result.

@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.model.WishRewardBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.common.withHttpContext
 import app.common.resource.ResourceHelper
-import app.room.api.WishConfigRequest
+import app.room.api.getWishConfig
 import app.room.dialog2.WishCreateClickListener
 import app.room.dialog2.WishRewardClickListener
 import roomdialog.WishRewardListener
@@ -84,7 +84,7 @@ class MakeWishDialog : WishDialog() {
             contentLayout.gone()
             loadingView.showView()
 
-            wishConfig = withHttpContext(WishConfigRequest(wishType))
+            wishConfig = withHttpContext { getWishConfig(wishType) }
 
             // 设置请求回来的配置
             if (wishConfig != null) {

@@ -8,7 +8,7 @@ import app.chat.view.showView
 import app.common.resource.ResourceHelper
 import app.common.withHttpContext
 import app.common.withHttpResultContext
-import app.room.api.WishDetailRequest
+import app.room.api.getWishDetail
 import app.room.api.WishSupportUserFetch
 import app.room.dialog2.WishSendCallback
 import app.image.StringFormatter
@@ -56,7 +56,7 @@ class ShowWishDialog : WishDialog() {
             // again whatever the result.
             contentLayout.setGone()
             loadingBar.showView()
-            val result: CoroutineHttpResult<WishDataBean> = withHttpResultContext(WishDetailRequest(titleLazy.value, null))
+            val result: CoroutineHttpResult<WishDataBean> = withHttpResultContext { getWishDetail(titleLazy.value) }
             contentLayout.showView()
             loadingBar.setGone()
             if (result.isSuccessFulAndDataNotNull()) {

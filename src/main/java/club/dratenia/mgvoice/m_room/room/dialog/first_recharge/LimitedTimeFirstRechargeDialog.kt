@@ -10,11 +10,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 
-import app.recharge.dialog.FetchDataContinuation
+import app.recharge.dialog.fetchData
 import app.recharge.dialog.RechargeCountdownTimer
 import app.util3.buildUserKey
 import app.util3.putPreferenceValue
-import resource.getFormattedString
 import app.common.resource.ResourceHelper
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -57,7 +56,7 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
     override fun initViews(view: View?) {
         // Remember that this dialog has been opened
         KeyValueStore.getInstance("").putPreferenceValue(
-            "key_open_limited_time_first_recharge_flag".buildUserKey(), true
+            buildUserKey("key_open_limited_time_first_recharge_flag"), true
         )
 
         // The old coin value (totalEqualCoin) is shown struck through beside the new total.
@@ -67,9 +66,7 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
 
         // The fetch runs in lifecycleScope, so it is cancelled when the fragment is destroyed and
         // suspended while below CREATED.
-        lifecycleScope.launchWhenCreated(
-            block = FetchDataContinuation(this)
-        )
+        lifecycleScope.launchWhenCreated { fetchData() }
     }
 
     override fun getGravity(): Int {
@@ -107,7 +104,7 @@ class LimitedTimeFirstRechargeDialog : BaseDialogFragment() {
         // A null giveaway clears the gifts, so the previous level's gifts never remain.
         giftAdapter?.setNewData(level.giveaway ?: mutableListOf())
         binding?.tvTitle?.text =
-            getFormattedString(
+            ResourceHelper.getString(
                 R.string.first_recharge_package_value,
                 level.totalGetCoin
             ) + " "

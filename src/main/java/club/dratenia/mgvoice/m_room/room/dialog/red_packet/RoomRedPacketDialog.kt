@@ -45,14 +45,14 @@ import app.redpacket.ErrorConsumer
 import app.redpacket.RedPacketBannerCallback
 import app.redpacket.RedPacketCloseListener
 import app.redpacket.RedPacketCoinOptionClickListener
-import app.redpacket.RedPacketConfigCoroutine
+import app.redpacket.fetchRedPacketConfig
 import app.redpacket.RedPacketSendClickListener
 import app.chat.view.isRtl
 import app.chat.view.isRtlLocale
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -72,10 +72,10 @@ class RoomRedPacketDialog : BaseDialogFragment() {
     var global = false
     var roomId: String = ""
 
-    override val layoutId: Int = R.layout.dialog_room_red_packet
-    override val gravity: Int = Gravity.BOTTOM
-    override val widthLayout: Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override val heightLayout: Int = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getLayoutId(): Int = R.layout.dialog_room_red_packet
+    override fun getGravity(): Int = Gravity.BOTTOM
+    override fun getWidthLayout(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeightLayout(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * The inflated binding is kept so other methods and onDestroyView can reach it.
@@ -138,7 +138,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
 
         // The config load is tied to the view lifecycle, so it is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = RedPacketConfigCoroutine(this@RoomRedPacketDialog))
+        viewLifecycleOwner.lifecycleScope.launch { fetchRedPacketConfig() }
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
@@ -308,7 +308,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
                                         textBitmapFactory,
                                         svgaSource
                                     )::invoke,
-                                    ErrorConsumer()
+                                    ErrorConsumer()::accept
                                 )
                             }
                         })

@@ -235,7 +235,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
      * order. The layout must be inflated first or every view here would be null.
      */
     private val coinOrBeanWheelTab: FrameLayout? = findViewById(R.id.coin_or_bean_wheel_tab)
-    private val commonTabLayout: TabLayout? = findViewById(R.id.common_tablayout_id)
+    val commonTabLayout: TabLayout? = findViewById(R.id.common_tablayout_id)
     private val doneView: TextView? = findViewById(R.id.done_view)
     private val ownerJoinView: CheckableLinearLayout? = findViewById(R.id.owner_join_view)
 
@@ -251,6 +251,15 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
 
     var coinConfig: LuckWheelConfig? = null
     var beanConfig: LuckWheelConfig? = null
+
+    /**
+     * Takes both modes' configs at once; the description shows the current mode's one.
+     */
+    fun updateWheelData(bean: LuckWheelConfig?, coin: LuckWheelConfig?) {
+        beanConfig = bean
+        coinConfig = coin
+        setDescText(currentConfig)
+    }
     /**
      * Any mode other than "coin" reads beanConfig.
      */

@@ -58,7 +58,7 @@ class WheelView(
     var gameTypeFinder: WheelCheckable? = null
         set(value) {
             field = value
-            binding?.wPointView?.setCurGameModeFinder(value)
+            binding?.wPointView?.curGameModeFinder = value
         }
 
     var weedOut: Boolean = false
@@ -171,13 +171,13 @@ class WheelView(
                 ).load()
             }
             // 消耗和游戏时长等信息回显
-            binding?.wPointView?.setBeanExpenditure(beanExpenditure)
-            binding?.wPointView?.setCountDownTime(countDownTime)
-            binding?.wPointView?.setOnPointClickLinstener(
+            binding?.wPointView?.beanExpenditure = beanExpenditure
+            binding?.wPointView?.countDownTime = countDownTime
+            binding?.wPointView?.onPointClickLinstener =
                 WheelPointCallbackAdapter(
                     this
                 )
-            )
+
             // 玩家数量逻辑
             val text = CountFormatter.format(
                 maxPlayerCount,
@@ -245,7 +245,7 @@ class WheelView(
         // again.
         if (currentPlayerCount >= 2) {
             binding?.apply {
-                this.wPointView?.setCanClickStart(true)
+                this.wPointView?.canClickStart = true
             }
         }
     }
@@ -494,37 +494,37 @@ class WheelView(
         updateGameTypeText()
 
         binding?.apply {
-            wPointView?.setAddBeanTime(addBeanTime)
+            wPointView?.addBeanTime = addBeanTime
         }
 
         if (pendingAddBeanTime != 0L) {
             binding?.apply {
-                wPointView?.setAddBeanTime(pendingAddBeanTime)
+                wPointView?.addBeanTime = pendingAddBeanTime
             }
             pendingAddBeanTime = 0L
         }
 
         binding?.apply {
-            wPointView?.setCountDownTime(countDownTime)
+            wPointView?.countDownTime = countDownTime
         }
 
         if (pendingCountDownTime != 0L) {
             binding?.apply {
-                wPointView?.setCountDownTime(pendingCountDownTime)
+                wPointView?.countDownTime = pendingCountDownTime
             }
             pendingCountDownTime = 0L
         }
 
         binding?.apply {
-            wPointView?.setBeanExpenditure(beanExpenditure)
+            wPointView?.beanExpenditure = beanExpenditure
         }
 
         binding?.apply {
-            wPointView?.setJoined(joined)
+            wPointView?.joined = joined
         }
 
         binding?.apply {
-            wPointView?.setRole(role)
+            wPointView?.role = role
         }
 
         var currentState = state
