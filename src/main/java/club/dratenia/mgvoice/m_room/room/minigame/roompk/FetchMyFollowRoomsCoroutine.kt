@@ -5,6 +5,7 @@ import app.net.ApiServices
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.CallbackAdapter
+import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.model.MultiResultHandler
 import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
@@ -24,7 +25,7 @@ class FetchMyFollowRoomsCoroutine(private val activity: PKSearchRoomActivity) {
                         activity.roomListState.query,
                         activity.roomListState.pageSize
                 )
-                .map(CallbackAdapter(MultiResultHandler(activity, 2), 2))
+                .flatMap { CallbackAdapter(MultiResultHandler(activity, 2), 2).apply(it) as io.reactivex.Observable<List<FullRoomBean>> }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -32,9 +33,9 @@ class FetchMyFollowRoomsCoroutine(private val activity: PKSearchRoomActivity) {
     }
 
     class FollowRoomsCallback(private val activity: PKSearchRoomActivity) :
-            BaseObserver<List<CountRoomModel>>() {
+            BaseObserver<List<FullRoomBean>>() {
 
-        override fun onNext(t: List<CountRoomModel>) {
+        override fun onNext(t: List<FullRoomBean>) {
             val adapter = activity.adapter
             val searchRoomList = activity.searchResults
             if (adapter != null) {

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_room.room.minigame.roompk
 
 import app.net.ApiServices
+import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.core.model.ObjectCallbackAdapter
 import feedback.ActivityCallback
 import app.observer.BaseObserver
@@ -22,7 +23,7 @@ class FetchSearchRoomCoroutine(private val keyword: String, private val activity
                         activity.keywordState.query,
                         activity.keywordState.pageSize
                 )
-                .map(ObjectCallbackAdapter(ActivityCallback(activity, 1), 3))
+                .flatMap { ObjectCallbackAdapter(ActivityCallback(activity, 1), 3).apply(it) as io.reactivex.Observable<List<FullRoomBean>> }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -31,10 +32,10 @@ class FetchSearchRoomCoroutine(private val keyword: String, private val activity
     }
 
     class SearchRoomCallback(private val activity: PKSearchRoomActivity) :
-            BaseObserver<List<CountRoomModel>>() {
+            BaseObserver<List<FullRoomBean>>() {
 
         override fun onComplete() {}
-        override fun onNext(t: List<CountRoomModel>) {
+        override fun onNext(t: List<FullRoomBean>) {
             // A non-empty result replaces the adapter's list. An empty one leaves the current list
             // untouched and is only logged.
             if (t.isNotEmpty()) {

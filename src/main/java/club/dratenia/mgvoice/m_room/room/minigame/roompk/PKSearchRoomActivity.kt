@@ -26,12 +26,12 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
 
     var adapter: PKSearchRoomsAdapter? = null
     var binding: ActivityPkSearchRoomBinding? = null
-    private var roomListState = PageState()
-    private var keywordState = PageState()
+    var roomListState = PageState()
+    var keywordState = PageState()
     val gson = Gson()
     val searchRequest = FullRoomPredicate()
     val roomParser = FullRoomParser()
-    private val searchResults = arrayListOf<FullRoomBean>()
+    val searchResults = arrayListOf<FullRoomBean>()
 
     companion object{
         const val INITIAL_STATE = 0
@@ -50,7 +50,7 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
         return R.color.white
     }
 
-    override fun getTitleColor(): Int {
+    override fun getTitleTextColor(): Int {
         return R.color.white
     }
 
@@ -67,21 +67,21 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
 
     override fun initViews2() {
         binding?.apply {
-            rvRoomList.layoutManager = LinearLayoutManager(this@PKSearchRoomActivity)
+            rvRoomList.setLayoutManager(LinearLayoutManager(this@PKSearchRoomActivity))
         }
         // Starts empty; rows arrive when the adapter's data is replaced.
         adapter = PKSearchRoomsAdapter(R.layout.item_search_pk_room, ArrayList())
         adapter?.apply {
             itemClickListener = ShareActionCallback(this@PKSearchRoomActivity, 1)
         }
-        binding?.rvRoomList?.adapter = adapter
+        binding?.rvRoomList?.setAdapter(adapter)
         // Search and delete both start from INITIAL_STATE (0).
         binding?.tvSearch?.setOnClickListener(HomeOrSearchClickAction(this, PKSearchRoomActivity.INITIAL_STATE))
         binding?.ivDelete?.setOnClickListener(ClickDispatcher(this, PKSearchRoomActivity.INITIAL_STATE))
         binding?.ivBack?.setOnClickListener(PkSearchCloseListener(this))
         // Runs in the activity's lifecycleScope, so the follow-room fetch stops when the activity
         // is destroyed.
-        lifecycleScope.launchWhenCreated(FetchMyFollowRoomsCoroutine(this@PKSearchRoomActivity, null))
+        lifecycleScope.launchWhenCreated { FetchMyFollowRoomsCoroutine(this@PKSearchRoomActivity).fetch() }
     }
 
     /**
@@ -89,7 +89,7 @@ class PKSearchRoomActivity : BaseToolbarActivity() {
      * Malformed JSON makes Gson throw.
      */
     inner class FullRoomParser : PagedDataLoader.ResponseParser<FullRoomBean> {
-        override fun parse(responseBody: String): FullRoomBean {
+        override fun parse(responseBody: String?): FullRoomBean? {
             return gson.fromJson(responseBody, FullRoomBean::class.java)
         }
     }

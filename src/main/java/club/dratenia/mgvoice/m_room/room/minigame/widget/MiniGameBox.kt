@@ -31,8 +31,8 @@ class MiniGameBox(context: Context, attrs: AttributeSet?) : LinearLayout(context
     var adapter: MiniGameBoxAdapter? = null
     val recyclerView: RecyclerView
     private var sendListener: OnSendMiniGameListener? = null
-    private var redDot: View
-    private var redDotVisible = true
+    var redDot: View
+    var redDotVisible = true
     /**
      * Kept in a field so the same instance is added on attach and removed on detach.
      */

@@ -21,7 +21,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox
 
 import kotlinx.coroutines.launch
 
-import app.room.wheel.DoSendMiniGameCoroutine
+import app.room.wheel.doSendMiniGame
 
 import com.blankj.utilcode.util.NetworkUtils
 
@@ -35,7 +35,6 @@ import toast.ToastUtil
 
 import app.net.TraceReporter
 
-import util.updateVisibility
 
 import app.chat.view.cancelScope
 import app.chat.view.setGone
@@ -79,7 +78,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
             return
         }
 
-        updateVisibility(this, View.VISIBLE)
+        this.visibility = View.VISIBLE
 
         val vp1 = PropertyValuesHolder.ofFloat("alpha", 1f, 0f)
         val vp2 = PropertyValuesHolder.ofFloat("translationY",0f, box.height.toFloat())
@@ -95,7 +94,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 animating = false
-                updateVisibility(this@MiniGamePanel, View.INVISIBLE)
+                this@MiniGamePanel.visibility = View.INVISIBLE
             }
         })
         animator.start()
@@ -114,7 +113,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
         if (visibility!=View.GONE && visibility!=View.INVISIBLE){
             return
         }
-        updateVisibility(this, View.VISIBLE)
+        this.visibility = View.VISIBLE
 
         val vp1 = PropertyValuesHolder.ofFloat("alpha", 0f, 1f)
         val vp2 = PropertyValuesHolder.ofFloat("translationY", box.height.toFloat(), 0f)
@@ -128,7 +127,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 animating = false
-                updateVisibility(this@MiniGamePanel, View.VISIBLE)
+                this@MiniGamePanel.visibility = View.VISIBLE
             }
         })
         animator.duration = 200
@@ -141,13 +140,13 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
      * box.red_dot_visible.
      */
     fun setBoxVisibility(visibility:Int){
-        val dotView =  box.red_dot
+        val dotView =  box.redDot
         if (visibility==1){
             dotView.showView()
         }else if (visibility==2){
             dotView.setGone()
         }else{
-            if (box.red_dot_visible){
+            if (box.redDotVisible){
                 dotView.setGone()
             }else{
                 dotView.showView()
@@ -164,7 +163,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
         val data = mutableListOf(
                 *it.filterNotNull().filter {
                     game->
-                    game.getGameType() != 1 && game.getGameType() != 2
+                    game.gameType != 1 && game.gameType != 2
                 }.toTypedArray()
         )
 
@@ -184,7 +183,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
                 list.remove(localWheel)
             }
 
-            val adapterData = this.box.datas
+            val adapterData = this.box.getDatas() as ArrayList<MiniGameModel>
             adapterData.clear()
             if (list.isNotEmpty()) {
                 list.forEach { game ->
@@ -242,7 +241,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
             override fun onMiniGameSelected(position: Int, game: MiniGameModel): Boolean {
 
                 val params = HashMap<String, Any>()
-                params["torririx_gameName_var"] = GameStatNames.nameOf(game.getGameType())
+                params["torririx_gameName_var"] = GameStatNames.nameOf(game.gameType)
                 // With no room, the host id is sent as the string "null" and the room id as "".
                 params["torririx_hostId_var"] = this@MiniGamePanel.room?.creator_id.toString()
                 params["torririx_roomId_var"] = this@MiniGamePanel.room?.id ?: ""
@@ -251,13 +250,13 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
 
                 // Only H5 games with a config report a real id; every other game reports 0.
                 val gameId: Int = if (game is H5GameModel) {
-                    (game.getGameConfig()?.getId() ?: 0)
+                    (game.getGameConfig()?.id ?: 0)
                 } else {
                     0
                 }
                 TraceReporter.reportGameClick(
                         gameId,
-                        game.getGameType(),
+                        game.gameType,
                         1)
                 var intercept = false
                 listener?.let {
@@ -279,7 +278,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
     private fun playGame(game: MiniGameModel): Boolean {
         // Types 1 and 2 are sent into the room through a coroutine on this panel's scope and keep
         // the panel open. Types 3, 4 and 9–13 let it close. Any other type keeps it open.
-        when (game.getGameType()) {
+        when (game.gameType) {
             1, 2 -> {
                 // Without network, only a toast is shown and the panel stays open.
                 if (!NetworkUtils.isConnected()) {
@@ -290,7 +289,7 @@ class MiniGamePanel : FrameLayout , View.OnTouchListener , CoroutineScope {
                 room?.id?.run {
                     // Nothing is sent when the room id is null or blank.
                     if (!isBlank()) {
-                        this@MiniGamePanel.launch(block = DoSendMiniGameCoroutine(roomId, game, this@MiniGamePanel, null))
+                        this@MiniGamePanel.launch { doSendMiniGame(roomId, game, this@MiniGamePanel) }
                     }
                 }
                 return true
