@@ -15,13 +15,13 @@ import club.dratenia.mgvoice.common.net.CustomHttpException
 import app.chat.view.showView
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.fenrilia.listeners.CountdownUtils
+import app.fenrilia.listeners.startCountdown
 import app.fenrilia.listeners.IgnoreThrowableConsumer
 import app.fenrilia.listeners.RoomPkInviteDismisser
 import app.fenrilia.listeners.TimeTextBinder
 import app.room.api.AcceptRoomPkInvite
-import app.room.api.RefuseRoomPkInviteLambda
-import d3.e_2
+import app.room.api.refuseRoomPKInvite
+import app.about.handlers.RouteHelper
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
 import pksession.toPkSession
@@ -32,9 +32,9 @@ import pksession.toPkSession
  */
 class RoomPKInviteDialog : BaseDialogFragment() {
 
-    override val layoutId: Int = R.layout.room_pk_invite_dialog
-    override val heightLayout: Int = WindowManager.LayoutParams.WRAP_CONTENT
-    override val isCanOutCancelable: Boolean = false
+    override fun getLayoutId(): Int = R.layout.room_pk_invite_dialog
+    override fun getHeightLayout(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun isCanOutCancelable(): Boolean = false
 
     //需要传递进来的参数
     var roomId: String? = null
@@ -74,7 +74,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
         if (timeout > 3) {
             countDownTv.showView()
             countDownTv?.let { tv ->
-                CountdownUtils.startCountdown(tv, timeout)?.subscribe(
+                tv.startCountdown(timeout.toLong())?.subscribe(
                     TimeTextBinder(tv),
                     IgnoreThrowableConsumer(),
                     RoomPkInviteDismisser(this)
@@ -103,12 +103,12 @@ class RoomPKInviteDialog : BaseDialogFragment() {
         // open.
         val roomId = roomId ?: return
         val pkSessionId = inviteId ?: return
-        val httpResult = withHttpResultContext(
+        val httpResult = withHttpResultContext {
             AcceptRoomPkInvite(
                 roomId,
                 pkSessionId
             )
-        )
+        }
         // On success, the room screen opens with the PK session built from the response.
         if (httpResult.isSuccessFulAndDataNotNull()) {
             ARouter.getInstance().build("/room/room").withString("room_id", roomId).withParcelable(
@@ -126,7 +126,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
                 }
 
             } else {
-                e_2.a(httpResult.errMsg)
+                RouteHelper.postEvent(httpResult.errMsg)
             }
         }
         // Reached after success and failure alike, so a failed accept also closes the dialog.
@@ -140,12 +140,12 @@ class RoomPKInviteDialog : BaseDialogFragment() {
 
         val roomId = roomId ?: return
         val pkSessionId = inviteId ?: return
-        val httpResult = withHttpResultContext(
-            RefuseRoomPkInviteLambda(
+        val httpResult = withHttpResultContext {
+            refuseRoomPKInvite(
                 roomId,
                 pkSessionId
             )
-        )
+        }
         // Unlike accept, refusing never dismisses here. Only failures are reported.
         if (!httpResult.successFul) {
             val exception = httpResult.exception
@@ -155,7 +155,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
                 }
 
             } else {
-                e_2.a(httpResult.errMsg)
+                RouteHelper.postEvent(httpResult.errMsg)
             }
         }
     }

@@ -11,16 +11,16 @@ import app.chat.helper.MedalClickListener
 import app.chat.view.showView
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.fenrilia.listeners.CountdownUtils
+import app.fenrilia.listeners.startCountdown
 import app.fenrilia.listeners.LongTextBinder
 import app.fenrilia.listeners.RoomPkWaitDismisser
-import app.fenrilia.listeners.IgnoreThrowableConsumerB
-import app.room.api.CancelRoomPKMatchSuspend
+import app.fenrilia.listeners.IgnoreThrowableConsumer
+import app.room.api.cancelRoomPKMatch
 import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.net.CustomHttpException
-import d3.e_2
+import app.about.handlers.RouteHelper
 import kotlinx.coroutines.launch
 import eventbus.EventBus
 
@@ -30,8 +30,8 @@ import eventbus.EventBus
  */
 class RoomPKWaitDialog : BaseDialogFragment() {
 
-    override val layoutId: Int = R.layout.room_pk_invite_dialog
-    override val heightLayout: Int = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getLayoutId(): Int = R.layout.room_pk_invite_dialog
+    override fun getHeightLayout(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     //需要传递进来的参数
     var roomId: String? = null
@@ -62,9 +62,9 @@ class RoomPKWaitDialog : BaseDialogFragment() {
         if (countDown > 0) {
             countDownTv.showView()
             countDownTv?.let { tv ->
-                CountdownUtils.startCountdown(tv, countDown)?.subscribe(
+                tv.startCountdown(countDown.toLong())?.subscribe(
                     LongTextBinder(tv),
-                    IgnoreThrowableConsumerB(),
+                    IgnoreThrowableConsumer(),
                     RoomPkWaitDismisser(this)
                 )
             }
@@ -87,9 +87,9 @@ class RoomPKWaitDialog : BaseDialogFragment() {
 
         // Without a session id, cancel does nothing and the dialog stays open.
         val pkSessionId = pkSessionId ?: return
-        val httpResult = withHttpResultContext(
-            CancelRoomPKMatchSuspend(pkSessionId)
-        )
+        val httpResult = withHttpResultContext {
+            cancelRoomPKMatch(pkSessionId)
+        }
         if (!httpResult.successFul) {
             val exception = httpResult.exception
             if (exception is CustomHttpException) {
@@ -98,7 +98,7 @@ class RoomPKWaitDialog : BaseDialogFragment() {
                 }
 
             } else {
-                e_2.a(httpResult.errMsg)
+                RouteHelper.postEvent(httpResult.errMsg)
             }
         }
         // Runs whether or not the cancel request succeeded, so a failed cancel still triggers the
