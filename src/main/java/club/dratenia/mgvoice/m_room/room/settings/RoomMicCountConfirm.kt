@@ -25,14 +25,14 @@ class RoomMicCountConfirm(
             subTitle, mikeItem.title ?: "", count
         )
         ConfirmDialog().apply {
-            arguments = BundleUtils.of("title", null, "message", confirmTip).apply {
+            arguments = BundleUtils.createBundle("title", null, "message", confirmTip).apply {
                 putBoolean("more_lines", true)
                 putBoolean("multi_text", false)
             }
-            cancelText = activity.getString(R.string.common_cancel)
-            okText = activity.getString(R.string.common_ok)
-            listener = MikeRemoveConfirmListener(activity, mikeItem, count)
-            show(activity)
+            cancelText = this@RoomMicCountConfirm.activity.getString(R.string.common_cancel)
+            okText = this@RoomMicCountConfirm.activity.getString(R.string.common_ok)
+            listener = MikeRemoveConfirmListener(this@RoomMicCountConfirm.activity, mikeItem, count)
+            show(this@RoomMicCountConfirm.activity)
         }
     }
 }

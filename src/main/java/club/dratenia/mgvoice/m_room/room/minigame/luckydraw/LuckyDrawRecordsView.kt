@@ -69,7 +69,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
             mTitleView?.setTextColor(-0x1)
             // Progress stays up until the first showRecords hides it.
             showProgress()
-            setOnLoadingClickListener(LuckyDrawRecordsRetryListener(this@LuckyDrawRecordsView))
+            onLoadingClickListener = LuckyDrawRecordsRetryListener(this@LuckyDrawRecordsView)
         }
         emptyContent = view.findViewById<View?>(R.id.empty_content)?.apply {
             setGone()

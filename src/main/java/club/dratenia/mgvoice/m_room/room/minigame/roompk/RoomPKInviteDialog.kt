@@ -75,7 +75,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
             countDownTv.showView()
             countDownTv?.let { tv ->
                 tv.startCountdown(timeout.toLong())?.subscribe(
-                    TimeTextBinder(tv),
+                    { TimeTextBinder(tv).invoke(it) },
                     IgnoreThrowableConsumer(),
                     RoomPkInviteDismisser(this)
                 )

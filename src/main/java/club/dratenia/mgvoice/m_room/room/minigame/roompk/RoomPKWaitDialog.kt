@@ -63,7 +63,7 @@ class RoomPKWaitDialog : BaseDialogFragment() {
             countDownTv.showView()
             countDownTv?.let { tv ->
                 tv.startCountdown(countDown.toLong())?.subscribe(
-                    LongTextBinder(tv),
+                    { LongTextBinder(tv).invoke(it) },
                     IgnoreThrowableConsumer(),
                     RoomPkWaitDismisser(this)
                 )

@@ -24,7 +24,7 @@ import app.chat.view.showView
 
 import app.common.resource.ResourceHelper
 
-import app.room.roshambo.RoshamboAccountCoroutine
+import app.room.roshambo.requestAccount
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.room.minigame.adapter.RoshamboGestureAdapter
@@ -274,7 +274,7 @@ abstract class AbsRoshamboView @JvmOverloads constructor(
             interpolator = LinearInterpolator()
             start()
         }
-        launch(block = RoshamboAccountCoroutine(this))
+        launch { requestAccount() }
     }
 
     /**

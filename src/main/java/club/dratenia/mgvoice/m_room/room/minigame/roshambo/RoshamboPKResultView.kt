@@ -74,12 +74,7 @@ class RoshamboPKResultView(context: Context, attrs: AttributeSet?) : BaseTouchCo
         // showView returns the view, so binding runs only when the avatar exists.
         accepterAvatar.showView()
             ?.let {
-                AvatarBoxView.bindUserWithSize(
-                    it,
-                    user,
-                    ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_4),
-                    24
-                )
+                it.bindUser(user)
             }
         initiatorAvatar.setGone()
         startLightRotation()

@@ -36,7 +36,7 @@ import app.room.api.createLuckyWheelCoroutine
 import app.about.handlers.RouteHelper
 import span.SpanBuilder
 import span.SpanItem
-import app.behavior.BehaviorLogger
+import eventbus.EventBus
 import com.blankj.utilcode.util.ThreadUtils
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
@@ -560,7 +560,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
 
                     // onGameCreateStart is not called here.
                     if (result.successFul) {
-                        BehaviorLogger.instance.record(
+                        EventBus.instance.post(
                             "room_behavior", "start_luckywheel_success"
                         )
                         // A successful result with null data sends no callback and only logs the
