@@ -69,7 +69,7 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
 
     val roomId by lazy(RoomIdProvider(this))
     val roomArg by lazy(HostIdProvider(this))
-    private val adapter by lazy(HourRankAdapterFactory(this))
+    private val adapter by lazy { HourRankAdapterFactory(this).invoke() as HourRankAdapter }
 
 
     override fun getViewBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): ViewBinding? {
@@ -91,7 +91,7 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
 
         // Without a room id the query is left as the loader's default.
         roomId?.let {
-            dataLoader?.query = mapOf<String, Any>(Pair("room_id", it))
+            dataLoader?.query = hashMapOf(Pair("room_id", it.toString()))
         }
 
         //2，配置页面
@@ -100,14 +100,14 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
         emptyView?.titleText = ResourceHelper.getString2(R.string.room_empty_about_rank)
         emptyView?.imageRes = R.drawable.ic_empty_view_rank
         emptyView?.setOnRetryClickListener(object : EmptyView.RetryClickListener {
-            override fun onRetryClicked(view: View) {
+            override fun onRetryClicked(view: View?) {
                 // Shows the loading state before refreshing so the retry gives visible feedback.
                 emptyView?.showLoading()
                 dataLoader?.refresh()
             }
         })
         adapter.setEmptyView(emptyView)
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        LoadMoreViewInstaller.run { adapter.installLoadMoreView() }
 
         binding?.roomHourRankListView?.recyclerView?.let { recyclerView ->
             adapter.setOnLoadMoreListener(
@@ -118,7 +118,7 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
 
         binding?.roomHourRankListView?.setLayoutManager(LinearLayoutManager(context))
         binding?.roomHourRankListView?.setAdapter(adapter)
-        binding?.roomHourRankListView?.setOnRefreshListener(HourRankListCallback(this))
+        binding?.roomHourRankListView?.setOnRefreshListener(HourRankListCallback(this)::onRefresh)
 
         binding?.roomHourRankRule?.setOnClickListener(HourRankRuleClickListener(this))
 
@@ -225,6 +225,6 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
         super.show(transaction)
 
         //房间ID存在时执行弹出回调
-        roomId?.let { runIfAllNonNull(it, arrayOf(roomArg), HourRankPopShowAction(this)) }
+        roomId?.let { runIfAllNonNull(it, roomArg) { HourRankPopShowAction(this).invoke() } }
     }
 }

@@ -13,7 +13,7 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import app.room.api.DrawAlleNixCall
+import app.room.api.drawAlleNix
 import app.room.api.DispatchingCallback
 import com.jakewharton.rxbinding3.view.clicks
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -25,7 +25,7 @@ import eventbus.EventBus
 import app.common.withHttpResultContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import notice.ToastHelper
+import app.toast.ToastHelper
 import app.common.resource.ResourceHelper
 import app.image.EventBus as MainThread
 import app.util3.FormatToastRunnable
@@ -201,7 +201,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
                 putSerializable("wheelInfo", it)
                 putInt("votes", votes)
             }
-            dialog.callback = AlleNixInfoCallback(this)
+            dialog.onTicketChanged = AlleNixInfoCallback(this)
             dialog.show(mFragmentActivity)
         }
     }
@@ -240,12 +240,12 @@ class AlleNixDialogFragment : BaseDialogFragment() {
             )
 
             // 2. 调用后端接口获取抽奖结果
-            val response = withHttpResultContext { DrawAlleNixCall(count) }
+            val response = withHttpResultContext { drawAlleNix(count) }
 
             if (response.isSuccessFulAndDataNotNull()) {
                 response.data?.let {
                     if (!it.upToast.isNullOrEmpty()) {
-                        ToastHelper.show(it.upToast)
+                        ToastHelper.makeTextToast(mFragmentActivity, it.upToast!!).show()
                     }
                 }
 

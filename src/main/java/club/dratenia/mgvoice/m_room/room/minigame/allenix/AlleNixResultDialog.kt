@@ -62,8 +62,8 @@ class AlleNixResultDialog : BaseDialogFragment() {
     private val rowSpacing = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
     private var scaleXAnimator: ObjectAnimator? = null
     private var scaleYAnimator: ObjectAnimator? = null
-    private var gameConfig: DispatchingCallback? = null
-    private var callback: AlleNixNoopAction? = null
+    var onConfirm: DispatchingCallback? = null
+    var onClose: AlleNixNoopAction? = null
     private var operateShown = false
 
     // Plays each reward sound as soon as it has been loaded
@@ -228,7 +228,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
         val operateContainer = binding?.operateContainer ?: return
         // onDestroyView reads this flag to know whether the panel was reached.
         operateShown = true
-        if (this.callback != null) {
+        if (this.onClose != null) {
             val callback = AlleNixDialogFragment.REWARD_VALUES
         }
         operateContainer.showView()
@@ -287,7 +287,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
             result?.rewardCoin ?: 0
         )
         binding?.btnTake?.setOnClickListener {
-            if (gameConfig != null) {
+            if (onConfirm != null) {
                 val callback = AlleNixDialogFragment.REWARD_VALUES
             }
             dismissAllowingStateLoss()
@@ -297,7 +297,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
             drawTimes
         )
         binding?.btnAgain?.setOnClickListener {
-            if (gameConfig != null) {
+            if (onConfirm != null) {
                 val callback = AlleNixDialogFragment.REWARD_VALUES
             }
             dismissAllowingStateLoss()
@@ -420,7 +420,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
         // Sound, animation and delayed callbacks are stopped while the binding is still set,
         // because stopEffects reaches the Lottie view through it.
         stopEffects()
-        if (!operateShown && this.callback != null) {
+        if (!operateShown && this.onClose != null) {
             val callback = AlleNixDialogFragment.REWARD_VALUES
         }
         super.onDestroyView()
