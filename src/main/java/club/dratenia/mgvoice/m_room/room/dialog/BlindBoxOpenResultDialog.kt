@@ -16,6 +16,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
 import club.dratenia.mgvoice.m_message.message.IMRewardModel
 import club.dratenia.mgvoice.m_room.room.widget.CrystalGiftViews
+import club.dratenia.mgvoice.m_room.room.widget.CrystalGiftItemView
 import color.ColorResolver
 import app.util3.FestivalCrystalManager
 import app.binding2.ImagePipelineInitializer
@@ -121,7 +122,7 @@ class BlindBoxOpenResultDialog : BaseDialogFragment() {
 
             rewardModels.forEachIndexed { index, rewardModel ->
                 if (index < list.size) {
-                    val item = list[index].binding
+                    val item = (list[index] as? CrystalGiftItemView)?.binding
                     // The cell stays hidden while it is resized and bound, and is shown again once
                     // filled.
                     list[index].setGone()

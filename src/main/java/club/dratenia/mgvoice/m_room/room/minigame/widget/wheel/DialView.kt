@@ -14,10 +14,9 @@ import club.dratenia.mgvoice.R
 import app.chat.view.isRtlLocale
 import color.ColorResolver
 import torririx.StyleableIds
-import tasks.TaskPoster
+import com.blankj.utilcode.util.ThreadUtils
 import app.image.DpConverter as DensityUtils
 import app.wheel2.AntiAliasPaintFactory
-import app.wheel2.DialBgPaintFactory
 import app.wheel2.DialHitNotifier
 import app.wheel2.DialRotationAnimator
 import app.wheel2.DialRotationTask
@@ -72,9 +71,9 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
     var iconMargin = DensityUtils.dpToPx(7f)
 
 
-    private val bgPaintLazy = lazy(DialBgPaintFactory())
+    private val bgPaintLazy = lazy { AntiAliasPaintFactory().invoke() as android.graphics.Paint }
     private val bgPaint by bgPaintLazy
-    private val iconPaintLazy = lazy(AntiAliasPaintFactory())
+    private val iconPaintLazy = lazy { AntiAliasPaintFactory().invoke() as android.graphics.Paint }
     private val iconPaint by iconPaintLazy
     var sweepAngle: Float = 360f
 
@@ -93,8 +92,8 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
                         0,
                         ColorResolver.resolve(AppContextHolder.context, R.color.color_game_dial_bg)
                     )
-                iconWidth = getDimension(2, DensityUtils.dpToPxFloat(50f))
-                iconMargin = getDimension(1, DensityUtils.dpToPxFloat(7f))
+                iconWidth = getDimension(2, DensityUtils.dpToPxFloat(50f)).toInt()
+                iconMargin = getDimension(1, DensityUtils.dpToPxFloat(7f)).toInt()
             } finally {
                 recycle()
             }
@@ -171,7 +170,7 @@ class DialView(context: Context?, attributeSet: AttributeSet?) : View(context, a
         if (items.size > 1 && round > 0) {
             angleCalculate?.also {
                 val task = DialRotationTask(this, round, it)
-                TaskPoster.post(task)
+                ThreadUtils.getMainHandler().post(task)
             }
         }
     }

@@ -23,7 +23,7 @@ class ProbabilityView : View {
     private val progressBgPaintLazy = lazy(ProgressBgPaintFactory(this, 2))
     private val progressBgPaint by progressBgPaintLazy
 
-    private val progressBgBoundPaintLazy = lazy(ProbabilityPaintFactory(1))
+    private val progressBgBoundPaintLazy = lazy { ProbabilityPaintFactory(1).invoke() as android.graphics.Paint }
     private val progressBgBoundPaint by progressBgBoundPaintLazy
 
     private val progressOuterPath = Path()

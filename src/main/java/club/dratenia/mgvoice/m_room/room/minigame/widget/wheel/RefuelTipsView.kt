@@ -42,10 +42,10 @@ class RefuelTipsView : View {
     /**
      * 画笔
      */
-    private val refuelBgPaintLazy = lazy(ActionPaintFactory(0))
+    private val refuelBgPaintLazy = lazy { ActionPaintFactory(0).invoke() as android.graphics.Paint }
     private val refuelBgPaint by refuelBgPaintLazy
 
-    private val refuelTextPaintLazy = lazy(TipsPaintFactory(this))
+    private val refuelTextPaintLazy = lazy { TipsPaintFactory(this).invoke() as android.graphics.Paint }
     private val refuelTextPaint by refuelTextPaintLazy
 
     var text: String? = "+100"
