@@ -10,5 +10,5 @@ public final class BrivoVioViewModel extends ViewModel {
        /**
         * coin is the same object as mutableCoin, so a value set on one is seen through the other.
         */
-       public final androidx.lifecycle.MutableLiveData coin = mutableCoin;
+       public final androidx.lifecycle.MutableLiveData<Double> coin = mutableCoin;
    }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 
 import kotlin.jvm.internal.FunctionAdapter
 
-class LiveDataObserverWrapper(val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+class LiveDataObserverWrapper<T>(val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

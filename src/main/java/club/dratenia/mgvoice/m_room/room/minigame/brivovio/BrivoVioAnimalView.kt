@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioAnimal
 import app.image.DpConverter
-import image.ImageLoader
+import app.binding2.ImagePipelineInitializer
 
 /**
  * Shows one animal as background, picture, rate image and bet amount; animal sets the content and
@@ -37,9 +37,9 @@ internal class BrivoVioAnimalView(context: Context?) : FrameLayout(
             if (value == null) return
             this.tag = value.name
             // Only reload the parts that differ from the animal shown before
-            if (field == null || value.bgResId != field!!.bgResId) ImageLoader.loadResource(this.bg, value.bgResId)
-            if (field == null || value.imgResId != field!!.imgResId) ImageLoader.loadResource(this.img, value.imgResId)
-            if (field == null || value.rateResId != field!!.rateResId) ImageLoader.loadResource(this.rateTv, value.rateResId)
+            if (field == null || value.getBgResId() != field!!.getBgResId()) ImagePipelineInitializer.createViewRequest(value.getBgResId(), this.bg).load()
+            if (field == null || value.getImgResId() != field!!.getImgResId()) ImagePipelineInitializer.createViewRequest(value.getImgResId(), this.img).load()
+            if (field == null || value.getRateResId() != field!!.getRateResId()) ImagePipelineInitializer.createViewRequest(value.getRateResId(), this.rateTv).load()
             if (field == null || value.betCoin != field!!.betCoin) this.betCoinTv.text = value.betCoin.toString()
             // The comparisons above always check against this stored copy, not against the object
             // the caller passed in.

@@ -17,7 +17,7 @@ import app.income.ResultHandler
 import kotlinx.coroutines.launch
 import app.medal.ActionClickListener
 import app.room.message.MessageClickListener
-import app.brivovio.FetchBalanceAction
+import app.brivovio.fetchBalance
 import app.brivovio.LiveDataObserverWrapper
 import app.brivovio.BrivoVioBetCoinObserver
 import app.brivovio.BrivoVioBetLauncher
@@ -31,7 +31,7 @@ import app.brivovio.BrivoVioDurationObserver
 import app.brivovio.BrivoVioResultObserver
 import app.brivovio.BrivoVioRewardObserver
 import app.brivovio.BrivoVioRoomIdProvider
-import brivovio.BrivoVioStateProvider
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import app.brivovio.BrivoVioViewModel
 import app.brivovio.BrivoVioWaitingStateObserver
 import app.brivovio.findImageView
@@ -47,9 +47,9 @@ class BrivoVioDialogFragment : BaseDialogFragment() {
      * one earlier throws UninitializedPropertyAccessException.
      */
     lateinit var wheel: BrivoVioView
-    lateinit var animalContainer: BrivoVioAnimalViewGroup
+    internal lateinit var animalContainer: BrivoVioAnimalViewGroup
     lateinit var coinTv: TextView
-    lateinit var coinContainer: BrivoVioCoinViewGroup
+    internal lateinit var coinContainer: BrivoVioCoinViewGroup
     lateinit var moreIcon: BaseImageView
     lateinit var historyIcon: BaseImageView
     lateinit var helpIcon: BaseImageView
@@ -58,11 +58,11 @@ class BrivoVioDialogFragment : BaseDialogFragment() {
     /**
      * Default lazy mode is synchronized. The initializer runs once, on first access.
      */
-    val lazyWheelState = lazy(BrivoVioRoomIdProvider(this))
+    val lazyWheelState = lazy { BrivoVioRoomIdProvider(this).invoke() as String }
     /**
      * NONE skips locking, so this must only be read from one thread.
      */
-    val lazyState = lazy(LazyThreadSafetyMode.NONE, BrivoVioStateProvider(this))
+    val lazyState = lazy(LazyThreadSafetyMode.NONE) { arguments?.getParcelable<User>("room_owner") }
 
     /**
      * Activity-scoped, so the same instance outlives this dialog and is shared with other
@@ -131,7 +131,7 @@ class BrivoVioDialogFragment : BaseDialogFragment() {
             // This runs in the shared view model's scope, so the balance fetch is not cancelled
             // when this dialog closes. It is cancelled only when that view model is cleared.
             viewModelScope.launch {
-                FetchBalanceAction(this@run).invoke()
+                fetchBalance(this@run)
             }
             // The coin text comes from the shared view model, while balance below comes from this
             // dialog's own view model.

@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.m_room.room.minigame.brivovio
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.room.api.BrivoVioHistoryLambda
+import app.room.api.getBrivoVioHistory
 import app.chat.ui.ChatOptionClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -23,9 +23,9 @@ class BrivoVioHistoryDialogFragment : BrivoVioCenterDialogFragment() {
     /**
      * Created on first access, which happens when the RecyclerView is wired below.
      */
-    private val adapter: HistoryAdapter by lazy(
-        BrivoVioHistoryAdapterFactory()
-    )
+    private val adapter: HistoryAdapter by lazy {
+        BrivoVioHistoryAdapterFactory().invoke() as HistoryAdapter
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.room_super_wheel_dialog_history
@@ -52,12 +52,12 @@ class BrivoVioHistoryDialogFragment : BrivoVioCenterDialogFragment() {
             // destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
                 try {
-                    val result = withHttpResultContext(
-                        BrivoVioHistoryLambda(1, null)
-                    )
+                    val result = withHttpResultContext {
+                        getBrivoVioHistory()
+                    }
                     // Data is replaced only on success with non-null data. Otherwise the list
                     // keeps what it already shows.
-                    if (result.isSuccessFulAndDataNotNull) {
+                    if (result.isSuccessFulAndDataNotNull()) {
                         adapter.setNewData(
                             (result.data as BrivoVioHistories)
                                 .list
@@ -87,7 +87,7 @@ class BrivoVioHistoryDialogFragment : BrivoVioCenterDialogFragment() {
                 }
                 BrivoVioHistoryItemBinder(
                     holder = holder,
-                    item = this@apply,
+                    history = this@apply,
                 ).run {
                     // Each animal cell is bound by its id and matching key string.
                     this(R.id.swhi_camel, "camel")

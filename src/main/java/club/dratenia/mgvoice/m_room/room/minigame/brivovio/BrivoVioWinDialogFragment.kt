@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.brivovio.BrivoVioViewModel
 import app.brivovio.BrivoVioWinDismissListener
 import app.brivovio.findImageView
-import app.util3.LocaleUtils
+import app.chat.view.getContextLocale
 import club.dratenia.mgvoice.R
 import format.NumberFormatter
 import parcel.asList
@@ -37,12 +37,12 @@ class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initViews(view: View?) {
         if (view == null) return
-        view.findImageView(R.id.swwrd_img, R.drawable.super_wheel_bg_result_win)
-        view.findImageView(R.id.swwrd_close, R.drawable.super_wheel_ic_close)
+        findImageView(view, R.id.swwrd_img, R.drawable.super_wheel_bg_result_win)
+        findImageView(view, R.id.swwrd_close, R.drawable.super_wheel_ic_close)
             ?.setOnClickListener(BrivoVioWinDismissListener(this))
         val rewardCoinTv = view.findViewById<TextView>(R.id.swwrd_coin)
         val isRtl =
-            LocaleUtils.getLocale(view.context).language.startsWith("ar")
+            view.context.getContextLocale().language.startsWith("ar")
         // Arabic locales get the raw number with "+" after it. Others go through NumberFormatter.
         rewardCoinTv.text = if (!isRtl) {
             NumberFormatter.format(rewardCoinValue, "+")
