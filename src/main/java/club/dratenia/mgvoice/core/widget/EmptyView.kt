@@ -235,7 +235,7 @@ class EmptyView @JvmOverloads constructor(
         }
     }
 
-    interface RetryClickListener {
+    fun interface RetryClickListener {
 
         fun onRetryClicked(v: View?)
 

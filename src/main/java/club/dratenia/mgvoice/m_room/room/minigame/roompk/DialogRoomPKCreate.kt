@@ -80,10 +80,10 @@ class DialogRoomPKCreate : BaseDialogFragment() {
         var rules = pkCreateInfo?.rules
         var minBet = pkCreateInfo?.minBet ?: 1000000L
         var maxBet = pkCreateInfo?.maxBet ?: 100000000L
-        val roomA = getActivityFromFragment(this)?.roomInfo
+        val roomA = getActivityFromFragment()?.roomInfo
         roomA?.let {
             binding?.ivPkA?.let {
-                ImagePipelineInitializer.createViewUrlRequest(it, roomA.icon).setRadiusDp(12).load()
+                ImagePipelineInitializer.createViewUrlRequest(it, roomA.icon).apply { setRadiusDp(12) }.load()
             }
             binding?.tvRoomAName?.text = roomA.nick
             binding?.tvRoomAID?.text = ResourceHelper.getFormattedString(R.string.id_prefix, roomA.show_id)
@@ -149,7 +149,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
                     room?.let {
                         roomB = room
                         binding?.ivPkB?.let {
-                            ImagePipelineInitializer.createViewUrlRequest(it, room.icon).setRadiusDp(12).load()
+                            ImagePipelineInitializer.createViewUrlRequest(it, room.icon).apply { setRadiusDp(12) }.load()
                         }
                         binding?.tvRoomBName?.text = room.nick
                         binding?.tvRoomBID?.text = ResourceHelper.getFormattedString(R.string.id_prefix, room.show_id)

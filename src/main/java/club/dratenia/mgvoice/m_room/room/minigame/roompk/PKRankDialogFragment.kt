@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.helper.DismissClickListener2
 import app.common.resource.ResourceHelper
-import app.fenrilia.listeners.PkRankFetchCoroutine
+import app.fenrilia.listeners.fetchPkRank
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -80,8 +80,8 @@ class PKRankDialogFragment : BaseDialogFragment() {
         getRankAdapter().setEnableLoadMore(false)
 
         rankListView?.apply {
-            layoutManager = LinearLayoutManager(this@PKRankDialogFragment.context)
-            adapter = getRankAdapter()
+            setLayoutManager(LinearLayoutManager(this@PKRankDialogFragment.context))
+            setAdapter(getRankAdapter())
             setOnRefreshListener(RankRefreshListener(this@PKRankDialogFragment))
             addOnScrollListener(ScrollIdleListener())
         }
@@ -111,7 +111,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
     fun loadRankData(){
         // viewLifecycleOwner throws when the fragment has no view, so call this only between view
         // creation and destruction. Work started here ends with the view's lifecycle.
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated(PkRankFetchCoroutine(this, null))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { fetchPkRank() }
     }
 
     /**

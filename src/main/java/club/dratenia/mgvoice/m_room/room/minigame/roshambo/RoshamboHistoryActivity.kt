@@ -28,9 +28,9 @@ class RoshamboHistoryActivity : BaseActivity(), PageDataView<RoshamboHistoryMode
     val historyPresenter = PagedDataLoader(this, "/game/roshambo/history", RoshamboHistoryModel::class.java)
     var refreshLayout: RefreshRecyclerView? = null
 
-    override fun getLayoutId(): Int = R.layout.activity_roshambo_game_history
+    override fun getLayoutId2(): Int = R.layout.activity_roshambo_game_history
 
-    override fun initViews() {
+    override fun initViews2() {
         refreshLayout = findViewById(R.id.refresh_layout)
         val titlebar: TitleBar? = findViewById(R.id.titlebar)
         titlebar?.apply {
@@ -46,12 +46,12 @@ class RoshamboHistoryActivity : BaseActivity(), PageDataView<RoshamboHistoryMode
         // and onError switches it to retry.
         emptyView.showLoading()
         adapter.emptyView = emptyView
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        LoadMoreViewInstaller.run { adapter.installLoadMoreView() }
         // The load-more listener is bound only when the recycler view exists; the !! below relies
         // on this check.
         if (refreshLayout?.recyclerView != null) {
             adapter.setOnLoadMoreListener(
-                BaseQuickAdapter.RequestLoadMoreListener { historyPresenter.loadMore() },
+                BaseQuickAdapter.RequestLoadMoreListener { historyPresenter.load(true) },
                 refreshLayout!!.recyclerView
             )
         }
