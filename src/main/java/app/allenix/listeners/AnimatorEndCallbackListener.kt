@@ -13,7 +13,7 @@ import android.animation.AnimatorListenerAdapter
  * - 动画播放完成时触发回调。
  */
 internal class AnimatorEndCallbackListener(
-    val endCallback: AlleNixRewardSupplier
+    val endCallback: () -> Any?
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {

@@ -62,7 +62,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
     private val rowSpacing = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
     private var scaleXAnimator: ObjectAnimator? = null
     private var scaleYAnimator: ObjectAnimator? = null
-    var onConfirm: DispatchingCallback? = null
+    internal var onConfirm: DispatchingCallback? = null
     var onClose: AlleNixNoopAction? = null
     private var operateShown = false
 
@@ -100,7 +100,7 @@ class AlleNixResultDialog : BaseDialogFragment() {
         val isLastInRow = childCount % 3 == 2
         val leftMargin = if (isLastInRow) 0 else itemSpacing
         val context = mContext ?: return null
-        val itemView = AlleNixResultView(context)
+        val itemView = AlleNixResultView(context, null, 0)
         val itemBinding =
             RoomAlleNixItemResultBinding.inflate(LayoutInflater.from(context), itemView, true)
         val itemParams = ViewGroup.LayoutParams(itemSize.toInt(), itemSize.toInt())

@@ -22,4 +22,8 @@ class AlleNixTitleView(
         titleView = findViewById(R.id.tv_title)
     }
 
+    fun setTitle(title: String?) {
+        titleView?.text = title
+    }
+
 }
