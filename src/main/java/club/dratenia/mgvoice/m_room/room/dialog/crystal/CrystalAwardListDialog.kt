@@ -19,7 +19,7 @@ import club.dratenia.mgvoice.m_room.model.message.CrystalAwardMessageBind
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
-import parcel.unwrap
+import org.parceler.Parcels
 
 /**
  * Crystal award list dialog
@@ -33,7 +33,7 @@ class CrystalAwardListDialog:BaseDialogFragment() {
         val rv = view?.findViewById<LifecycleRecyclerView>(R.id.lrv_award)
         // A missing or unparcelable "data" argument leaves data null, so no adapter is set.
         val data =
-            arguments?.getParcelable<Parcelable>("data").unwrap<CrystalAwardMessageBind>()
+            Parcels.unwrap<CrystalAwardMessageBind?>(arguments?.getParcelable<Parcelable>("data"))
         // With no results the list stays empty, but the close button below is still wired.
         data?.results?.let {
             val adapter = CrystalAwardListAdapter(R.layout.item_crystal_award_list, it)
@@ -68,7 +68,7 @@ class CrystalAwardListDialog:BaseDialogFragment() {
             val avatar = helper.getView<AvatarBoxView>(R.id.iv_user_icon)
             avatar.bindUser(item?.awardUser)
             helper.setText(R.id.tv_user_name,item?.awardUser?.name)
-            helper.setText(R.id.tv_user_award,item?.awardName?.name)
+            helper.setText(R.id.tv_user_award,item?.awardName?.getName())
         }
     }
 }

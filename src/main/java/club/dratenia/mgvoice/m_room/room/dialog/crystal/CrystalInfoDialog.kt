@@ -17,10 +17,12 @@ import club.dratenia.mgvoice.m_room.model.BurstCrystalInfo
 import club.dratenia.mgvoice.m_room.model.ContributorRankItem
 import color.ColorResolver
 import app.common.context.AppContextHolder
-import festival.getContributionBackground
-import festival.getCrystalStepIcon
-import festival.getCrystalTopBackgroundIcon
-import festival.isFestival
+import app.util3.FestivalCrystalManager.getContributionBackground
+import app.util3.FestivalCrystalManager.getCrystalStepIcon
+import app.util3.FestivalCrystalManager.getCrystalTopBackgroundIcon
+import app.util3.FestivalCrystalManager.isFestival
+import app.common.withHttpContext
+import app.room.api.burstCrystalInfo
 import app.binding2.ImagePipelineInitializer.Companion.createViewRequest
 import app.binding2.ImagePipelineInitializer.Companion.createViewUrlRequest
 import androidx.viewbinding.ViewBinding
@@ -81,7 +83,7 @@ class CrystalInfoDialog: BaseDialogFragment() {
             if (roomId != null) {
                 binding?.emptyView?.showLoading()
                 lifecycleScope.launchWhenCreated {
-                    val info = BurstCrystalRepository.getBurstCrystalInfo(roomId)
+                    val info = withHttpContext { burstCrystalInfo(roomId) }
                     // The result is stored before the level dispatch because the show methods read
                     // this field rather than taking a parameter.
                     burstCrystalInfo = info
@@ -169,13 +171,13 @@ class CrystalInfoDialog: BaseDialogFragment() {
             )
             // The bar shows progress as a fraction of total, e.g. 30 of 120 gives 0.25. A total of
             // 0 or null makes the division yield Infinity, or NaN when progress is also 0.
-            binding?.viewExplodeCrystalIng?.pvCurrent?.setProgress(
+            binding?.viewExplodeCrystalIng?.pvCurrent?.progress =
                 ((burstCrystalInfo?.progress?: 0) * 1.0)/(burstCrystalInfo?.total?:0)
-            )
+
         } else {
             binding?.viewExplodeCrystalIng?.tvOpenLastDesc?.visibility = View.VISIBLE
             binding?.viewExplodeCrystalIng?.btnSendGif?.visibility = View.GONE
-            binding?.viewExplodeCrystalIng?.pvCurrent?.setProgress(0.0)
+            binding?.viewExplodeCrystalIng?.pvCurrent?.progress = 0.0
         }
         // Each slot is loaded only when its position is present. A missing position keeps whatever
         // image the view already had. A null pic is passed as an empty URL, and the failure image
