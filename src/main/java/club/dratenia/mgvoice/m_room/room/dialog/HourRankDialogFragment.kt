@@ -107,7 +107,7 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
             }
         })
         adapter.setEmptyView(emptyView)
-        LoadMoreViewInstaller.run { adapter.installLoadMoreView() }
+        LoadMoreViewInstaller.installLoadMoreView(adapter)
 
         binding?.roomHourRankListView?.recyclerView?.let { recyclerView ->
             adapter.setOnLoadMoreListener(

@@ -51,13 +51,10 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
     var coinModel: RoshamboCoinModel? = null
     var accountUpdateSubscription: CompositeDisposable? = null
     var selectedPosition: Int = -1
-    override val gestureBtn: Button?
-        get() = startButton
+    override fun getGestureBtn(): Button? = startButton
     override fun getViewId(): Int = R.layout.room_view_roshambo_initiator_panel
-    override val gestureRecyclerView: RecyclerView?
-        get() = gestureListView
-    override val faqBtn: ImageView?
-        get() = faqButton
+    override fun getGestureRecyclerView(): RecyclerView? = gestureListView
+    override fun getFaqBtn(): ImageView? = faqButton
 
     override fun onContentInflated() {
         findViewById<View>(R.id.ll_roshambo_panel_beans_toolbar).setOnClickListener(this)
