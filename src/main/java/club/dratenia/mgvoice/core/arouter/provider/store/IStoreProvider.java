@@ -9,8 +9,7 @@ import java.io.File;
 
 import app.common.fragment.ResultCallback;
 
-import com.jakewharton.rxrelay2.Relay;
-import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
+import goods.StoreGoods;
 
 import app.store.dailytask.DailyTaskInfo;
 
@@ -42,7 +41,7 @@ public interface IStoreProvider extends IARouterProvider {
      */
     File getCachedPreviewFile(String url, Integer goodsId, boolean isDynamic, String version);
 
-    Relay<StoreGoodsDetail> getGoods(String category);
+    StoreGoods getGoods(String goodsId);
 
     void clearCache();
 
