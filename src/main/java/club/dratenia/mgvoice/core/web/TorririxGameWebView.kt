@@ -17,8 +17,8 @@ class TorririxGameWebView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?) : TorririxWebView(context, attrs) {
     lateinit var currentGameID: String
     lateinit var gameCacheType: String
-    private var userLocalCache: Boolean = false
-    private var filterCache: Boolean = false
+    var userLocalCache: Boolean = false
+    var filterCache: Boolean = false
     var onJoyPlayGameCloseListener: JsRechargeBridge.CloseCallback? = null
     override fun getJSInterfaceName(): String {
         return "Game"

@@ -25,7 +25,7 @@ import app.game.h5.StoreStatParams
 import app.game.h5.SwitchTaskAction
 import app.game.h5.WalletUpdateTask
 import app.image.DpConverter
-import utils.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.ScreenUtils
 import webview.WebViewBinder
 import webcallback.DefaultWebViewCallback
@@ -143,7 +143,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
                     return@load
                 }
                 webView?.let {
-                    it.setMWebViewCallback(DefaultWebViewCallback())
+                    it.mWebViewCallback = DefaultWebViewCallback()
                     lifecycle?.addObserver(it)
                     webView?.let { web -> WebViewBinder.bind(web, this) }
                 }
@@ -179,7 +179,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
                     it.loadUrl(gameUrl)
                     // This branch uses the StoreStatParams callback, while the zip branch uses
                     // DefaultWebViewCallback.
-                    it.setMWebViewCallback(StoreStatParams())
+                    it.mWebViewCallback = StoreStatParams()
                     lifecycle?.addObserver(it)
                     webView?.let { web -> WebViewBinder.bind(web, this) }
                 }
@@ -202,7 +202,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
          * callback.
          */
         internal fun downloadGame(fragment: H5BAISHUNGameFragment, url: String, destDirName: String, gamePath: String) {
-            val dstName = HashUtils.hash(url) + ".zip"
+            val dstName = EncryptUtils.encryptMD5ToString(url) + ".zip"
             val file = File(fragment.getCacheDir(destDirName), dstName)
             val request =
                 DownloadTask.Builder(url, Uri.fromFile(file)).setPriority(11000).build().also {
@@ -219,7 +219,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
             // "onWallet", "{\"a\":1}") runs onWallet({"a":1}), so data must already be a valid JS
             // expression.
             val builderScript = """javascript:$method($data)"""
-            fragment.webView?.evaluateJavascript(builderScript, EvaluateJsCallback())
+            fragment.webView?.evaluateJavascript(builderScript, EvaluateJsCallback() as android.webkit.ValueCallback<String>)
         }
 
     }

@@ -26,11 +26,11 @@ import eventbus.EventBus
 import eventbus.EventListener
 import fragment.getFragmentManager
 import app.jsbridge.JsCallDispatcher
-import jsbridge.MashiH5GameBridge
+import app.jsbridge.JsRechargeBridge as MashiH5GameBridge
 import app.chat.view.getLanguageCode
-import statusbar.getStatusBarHeight
+import com.blankj.utilcode.util.BarUtils
 import statusbar.setLayoutFullscreen
-import util.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.ScreenUtils
 import app.web.TorririxGameWebViewCloseListener
 import app.webview.WebViewCallback
@@ -149,7 +149,7 @@ class H5GameDialogFragment : BaseDialogFragment() {
             if (aspectRatio > 0) {
                 layoutParams.height = (screenWidth / aspectRatio).toInt()
             } else {
-                val statusBarHeight = activity.getStatusBarHeight()
+                val statusBarHeight = BarUtils.getStatusBarHeight()
                 activity.setLayoutFullscreen()
                 layoutParams.height = ScreenUtils.getScreenHeight() - statusBarHeight
             }
@@ -164,7 +164,7 @@ class H5GameDialogFragment : BaseDialogFragment() {
                     Color.TRANSPARENT
                 }
             )
-            webView.setMWebViewCallback(object : WebViewCallback {
+            webView.mWebViewCallback = object : WebViewCallback {
                 override fun onResourceError(error: WebResourceError?) {
                 }
 
@@ -215,7 +215,7 @@ class H5GameDialogFragment : BaseDialogFragment() {
                             if (!dir.exists()) {
                                 dir.mkdirs()
                             }
-                            val file = File(dirPath + "/" + HashUtils.hash(url))
+                            val file = File(dirPath + "/" + EncryptUtils.encryptMD5ToString(url))
                             if (!file.exists()) {
                                 try {
                                     val connection =
@@ -325,14 +325,14 @@ class H5GameDialogFragment : BaseDialogFragment() {
                     return false
                 }
 
-            })
+            }
             lifecycle.addObserver(webView)
             this.webView?.attach(this)
-            webView.setOnJoyPlayGameCloseListener(object : MashiH5GameBridge.CloseCallback {
+            webView.onJoyPlayGameCloseListener = object : MashiH5GameBridge.CloseCallback {
                 override fun onClose() {
                     dismiss()
                 }
-            })
+            }
         }
         EventBus.instance.observe(this, "tag_pay_success", object : EventListener<Any>() {
             override fun onEvent(data: Any) {
