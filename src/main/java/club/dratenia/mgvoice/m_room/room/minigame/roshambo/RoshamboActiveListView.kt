@@ -18,7 +18,8 @@ import app.image.LoadMoreViewInstaller
 import app.paging.PageDataView
 import app.paging.PagedDataLoader
 import app.room.action.RoshamboController
-import api.requestRoshamboPk
+import app.room.api.getGameRoshamboStatus
+import app.common.withHttpResultContext
 
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
@@ -50,7 +51,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
         BaseQuickAdapter.OnItemChildClickListener,
         PageDataView<RoshamboActiveModel> {
 
-    override fun getContentId(): Int = R.id.roshambo_content_id
+    override fun getTargetId(): Int = R.id.roshambo_content_id
 
 
     /**
@@ -89,8 +90,8 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
         // The empty view starts in the loading state and stays there until the first response.
         // Retry reruns refreshData().
         emptyView.also {
-            it.image = R.drawable.ic_empty_view_common
-            it.title = context.getString(R.string.nothing_here)
+            it.imageRes = R.drawable.ic_empty_view_common
+            it.titleText = context.getString(R.string.nothing_here)
             it.showLoading()
             it.setOnRetryClickListener(object : EmptyView.RetryClickListener {
                 override fun onRetryClicked(view: View?) {
@@ -104,7 +105,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
         refreshRecyclerView?.apply {
             if (recyclerView != null) {
                 // Load-more is wired only when the inner RecyclerView exists.
-                mAdapter.setOnLoadMoreListener({ listRequest.loadMore() },
+                mAdapter.setOnLoadMoreListener({ listRequest.load(true) },
                         refreshRecyclerView!!.recyclerView)
             }
         }
@@ -139,7 +140,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
             emptyView.empty()
         }
 
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
         activeCountText?.text = ResourceHelper.getString(R.string.roshambo) + ":" + listRequest.pageIndex
     }
 
@@ -150,7 +151,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
         } else {
             mAdapter.loadMoreEnd()
         }
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
     }
 
     /**
@@ -228,7 +229,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                     launch {
                         loadingView?.showLoading()
                         // roomId must be set before a challenge; a null value throws here.
-                        val result = requestRoshamboPk(roomId!!, gameModel.roundId)
+                        val result = withHttpResultContext { getGameRoshamboStatus(roomId!!, gameModel.roundId) }
                         loadingView?.setGone()
                         if (result.isSuccessFulAndDataNotNull()) {
                             // With no listener, nothing is opened and this list stays visible.
@@ -282,7 +283,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                     // The user's own avatar opens the home page route. Other users open the room's
                     // user info dialog, which needs both the room activity and room info.
                     if (UserCenterManager.isMe(userId)) {
-                        RouteHelper.build("/me/home_page")
+                        RouteHelper.buildPostcard("/me/home_page")
                                 .withString("userId", gameModel.user?.id)
                                 .navigation(roshamboController.activity)
 
