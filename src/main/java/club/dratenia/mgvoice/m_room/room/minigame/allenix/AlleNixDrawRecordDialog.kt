@@ -29,7 +29,7 @@ class AlleNixDrawRecordDialog : BaseDialogFragment() {
     /**
      * The adapter is created on the first value access, which initViews makes.
      */
-    val recordAdapterLazy = lazy { AlleNixRecordAdapter() }
+    val recordAdapterLazy = lazy { AlleNixRecordAdapter(R.layout.room_gold_wheel_item_record, null) }
     var emptyView: EmptyView? = null
 
     override fun getLayoutId() = R.layout.room_gold_wheel_record_dialog

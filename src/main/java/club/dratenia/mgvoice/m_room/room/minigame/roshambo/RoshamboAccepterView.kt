@@ -21,7 +21,8 @@ import app.chat.view.showView
 import toast.ToastUtil
 import app.image.StringFormatter
 import app.room.action.RoshamboController
-import api.acceptRoshamboGame
+import app.room.api.AcceptRoshamboPlay
+import app.common.withHttpResultContext
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
@@ -94,7 +95,7 @@ class RoshamboAccepterView : AbsRoshamboView {
             val cost = feeBeans
             // The join button is usable only once a gesture is already selected; its label
             // includes the fee floored to two decimals.
-            if (getSelectedGestureItem() != null) {
+            if (selectedGestureItem != null) {
                 (getGestureBtn().showView().enableView() as Button?)?.text = StringFormatter
                         .format(ResourceHelper.getString(R.string.mini_game_roshambo_join),
                                 cost.formatFloorTwoDecimals())
@@ -142,7 +143,7 @@ class RoshamboAccepterView : AbsRoshamboView {
                 roomGame?.initiatorUser
             }
             R.id.btn_roshambo_start -> {
-                val gestureType = getSelectedGestureItem()?.option
+                val gestureType = selectedGestureItem?.option
                 val roshamboRoundId = roomGame?.roundId
                 //如果都OK
                 if (roomId.isNotBlank()
@@ -151,7 +152,7 @@ class RoshamboAccepterView : AbsRoshamboView {
                         && roshamboRoundId.isNotBlank()) {
                     launch {
                         loadingBar?.showView()
-                        val result = acceptRoshamboGame(roomId, roshamboRoundId, gestureType)
+                        val result = withHttpResultContext { AcceptRoshamboPlay(roomId, gestureType, roshamboRoundId) }
                         loadingBar?.setGone()
                         if (result.isSuccessFulAndDataNotNull()) {
                             // Closing on success also refreshes the room's games layout; see

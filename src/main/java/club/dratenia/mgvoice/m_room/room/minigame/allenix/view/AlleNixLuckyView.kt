@@ -10,6 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.core.widget.MaxHeightRecyclerView
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixLuckyAdapter
+import club.dratenia.mgvoice.m_room.model.gold_wheel.AlleNixRankItem
 import color.ColorResolver
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
@@ -27,7 +28,7 @@ class AlleNixLuckyView(
 ) : ConstraintLayout(context, attrs, 0) {
 
     private val mAdapter: AlleNixLuckyAdapter by lazy {
-        AlleNixLuckyAdapter()
+        AlleNixLuckyAdapter(R.layout.room_gold_wheel_item_lucky, null)
     }
 
     val recyclerView: MaxHeightRecyclerView?
@@ -38,7 +39,7 @@ class AlleNixLuckyView(
         View.inflate(context, R.layout.room_gold_wheel_lucky_view, this)
 
         val radius = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_8)
-        clipToRoundedOutline(radius)
+        clipToRoundedOutline(radius, this)
 
         recyclerView = findViewById(R.id.recycler_view)
         labelView = findViewById(R.id.tv_label)
@@ -80,7 +81,7 @@ class AlleNixLuckyView(
      * Null or empty data still reveals the list, which lets the adapter's empty view appear.
      * luckyCount only fills the label and is not checked against the data size.
      */
-    fun setData(data: ArrayList<AlleNixLuckyModel>?, luckyCount: Int) {
+    fun setData(data: ArrayList<AlleNixRankItem>?, luckyCount: Int) {
         labelView?.text = ResourceHelper.formatLocalizedString(R.string.room_gold_wheel_list_label, luckyCount)
         recyclerView?.showView()
 
