@@ -8,7 +8,9 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.AvatarPickedHandler
+import android.content.Intent
+import club.dratenia.mgvoice.core.media.ImageInfo
+import upload.FileUploader
 import app.room.api.RetrofitClients
 import app.common.BaseToolbarActivity
 import club.dratenia.lib_ui.widget.LoadingLayout
@@ -138,6 +140,19 @@ class RoomSettingsActivity : BaseToolbarActivity() {
 
     override fun isMainActivity(): Boolean {
         return true
+    }
+
+    /**
+     * The first picked image is uploaded with the loading layout shown; RoomIconUploadListener then
+     * sends the uploaded url as the room's icon and hides the loading layout.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && requestCode == 126 && data != null) {
+            val path = data.extras?.getParcelableArrayList<ImageInfo>("paths")?.firstOrNull()?.url ?: return
+            simpleLoadingLayout?.showProgress()
+            FileUploader(2).enqueueFile(path, "static", RoomIconUploadListener(this))
+        }
     }
 
     fun loadRoom() {
@@ -293,16 +308,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 "avatar" -> {
                     val activity = this@RoomSettingsActivity
                     val intent = ImagesPickerActivity.createIntent(activity, 1, 15, false)
-                    val source = io.reactivex.internal.operators.observable.ObservableCreate(ol.b_2(ol.c_2(this@RoomSettingsActivity), intent))
-                    val observer = io.reactivex.internal.observers.LambdaObserver(
-                        AvatarPickedHandler(this@RoomSettingsActivity, 2),
-                        AvatarPickErrorHandler(),
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
-                    )
-                    source.subscribe(observer)
-                    // Keeping the picker observer in disposables lets onDestroy dispose it if the
-                    // picker is still open.
-                    activity.disposables.add(observer)
+                    // The picked image comes back in onActivityResult under request code 126.
+                    activity.startActivityForResult(intent, 126)
                 }
 
                 "/room/edit/theme",

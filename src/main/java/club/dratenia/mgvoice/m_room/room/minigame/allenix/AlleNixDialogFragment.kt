@@ -307,7 +307,7 @@ class AlleNixDialogFragment : BaseDialogFragment() {
                 interpolator = DecelerateInterpolator()
                 repeatCount = 0
                 start()
-                addListener(SpinAnimatorListener(this@AlleNixDialogFragment, count, reward, finalAngle))
+                addListener(SpinAnimatorListener(this@AlleNixDialogFragment, count, reward!!, finalAngle))
             }
         }
     }

@@ -103,9 +103,9 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
         val item = coinModel
         val selectedGesture = selectedGestureItem
         if (item == null || selectedGesture == null) {
-            gestureBtn.setInvisible().disableView()
+            getGestureBtn().setInvisible().disableView()
         } else {
-            gestureBtn.showView().enableView()?.setText(
+            getGestureBtn().showView().enableView()?.setText(
                 StringFormatter.format(
                     ResourceHelper.getString(R.string.mini_game_roshambo_start),
                     item.feeBean.toInt().toString()
