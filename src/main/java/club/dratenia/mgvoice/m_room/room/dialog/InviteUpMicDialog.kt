@@ -25,8 +25,8 @@ import app.room.dialog2.AcceptUpMicCoroutine
 import roomdialog.InviteUpMicInviterProvider
 import app.room.dialog2.InviteUpMicRoomInfoProvider
 import app.room.dialog2.InviteUpCalviNixInfoProvider
-import roomstat.statJoinClub
-import roomstat.statOperateMic
+import torririx.statJoinClub
+import torririx.statOperateMic
 
 class InviteUpMicDialog : BaseDialogFragment() {
 
@@ -116,7 +116,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
             // accept coroutine starts in the dialog's scope.
             if (hasPaid.successFul) {
                 // 进入音频间
-                statJoinClub(dialog.room, 0, (dialog.activity as? RoomActivity)?.getRoomSourceName())
+                dialog.room.statJoinClub(0, (dialog.activity as? RoomActivity)?.getRoomSourceName())
                 EventBus.post("TAG_JOIN_ROOM_CHANGED", true)
                 dialog.lifecycleScope.launch { AcceptUpMicCoroutine(dialog).run() }
             } else {
@@ -142,7 +142,7 @@ class InviteUpMicDialog : BaseDialogFragment() {
             // and the dialog closes whatever the result.
             if (hasRefused.successFul) {
                 // 统计拒绝成功
-                statOperateMic("refusePaUpS", dialog.room)
+                dialog.room.statOperateMic("refusePaUpS")
             }
 
             val eventInfo = mapOf(

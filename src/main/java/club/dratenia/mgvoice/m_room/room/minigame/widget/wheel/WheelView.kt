@@ -24,9 +24,9 @@ import app.room.listener.RoomCallback
 import app.room.wheel.WheelCheckable
 import app.wheel2.AvatarRefreshTask
 import app.wheel2.PeriodicRunner
-import wheelgame.ProblemClickListener
+import app.wheel2.BeanTextUpdater
 import app.wheel2.SpinStartTask
-import wheelgame.WheelCountDownTimer
+import app.wheel2.CountdownTickTimer
 import app.wheel2.WheelParticipant
 import app.wheel2.WheelRetryClickListener
 import app.wheel2.WheelSpinQueue
@@ -41,7 +41,6 @@ import club.dratenia.mgvoice.m_room.databinding.LayoutWheelViewBinding
 
 import ovo.call.flow.InterruptOrBlinkAction
 
-import format.CountFormatter
 
 import wheeltask.WheelResultTask
 import wheeltask.WheelSpinEndTask
@@ -53,7 +52,7 @@ class WheelView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0), LifecycleEventObserver {
 
-    var countDownTimer: WheelCountDownTimer? = null
+    var countDownTimer: CountdownTickTimer? = null
 
     var gameTypeFinder: WheelCheckable? = null
         set(value) {
@@ -92,7 +91,7 @@ class WheelView(
     var currentBean: String = ""
         set(value) {
             field = value
-            EventBus.post(ProblemClickListener(this, value))
+            EventBus.post(BeanTextUpdater(this, value))
         }
 
     var ecahTurnTime = 3000L
@@ -133,7 +132,7 @@ class WheelView(
         // binding is captured once as a local.
         EventBus.post(Runnable {
             val binding = this.binding
-            FragmentUtils.findBackPressHandler(this)?.listener.attach(this)
+            FragmentUtils.findActivity(this)?.lifecycle?.addObserver(this)
 
             // 主持人加入游戏点击事件
             binding?.ivMasterJoin?.setOnClickListener(ContainerClickListener(this, 2))
@@ -179,10 +178,7 @@ class WheelView(
                 )
 
             // 玩家数量逻辑
-            val text = CountFormatter.format(
-                maxPlayerCount,
-                "0/"
-            )
+            val text = "0/$maxPlayerCount"
             binding?.tvPlayerCount?.text = text
             // 游戏模式显示逻辑
             updateGameTypeText()
@@ -573,7 +569,7 @@ class WheelView(
                 if (gameType == 2 && state == 11) {
                     currentState = 111
                 }
-                dialView?.startSpin(elapsedTime = lastElapsedTime)
+                dialView?.startSpin(lastElapsedTime)
             }
             EventBus.post(
                 WheelSpinEndTask(
