@@ -21,8 +21,8 @@ import app.fenrilia.listeners.PkBetFocusClearer
 import app.fenrilia.listeners.PkDurationHoursListener
 import app.fenrilia.listeners.PkDurationMinutesListener
 import app.fenrilia.listeners.RoomPkClickListener
-import app.keyboard.KeyboardVisibilityHelper
-import app.pkroom.PkActivity
+import com.blankj.utilcode.util.KeyboardUtils
+import app.room.contract.RoomController as PkActivity
 import club.dratenia.lib_ui.widget.DateTimePicker
 import club.dratenia.lib_ui.widget.DateTimePickerCompat
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -71,7 +71,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
         return binding!!
     }
     override fun initViews(root: View?) {
-        val act: PkActivity? = getActivityFromFragment(this)
+        val act: PkActivity? = getActivityFromFragment()
         val secondAggregation = act?.secondAggregation
         val pkCreateInfo = secondAggregation?.pkCreateInfo
         // Treated as a percentage of the doubled bet. The fallback of 50 pays back exactly the
@@ -121,7 +121,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
         })
         binding?.tvRules?.text = rules
         binding?.btnConfirmPK?.setOnClickListener(RoomPkClickListener(this, 0))
-        KeyboardVisibilityHelper(getActivity(), PkBetFocusClearer(this))
+        PkBetFocusClearer(this).let { clearer -> KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { h -> clearer.onKeyboardChanged(h, h > 0) } }
         binding?.ivClose?.setOnClickListener(DismissOrFinishClickListener(this,1))
     }
 

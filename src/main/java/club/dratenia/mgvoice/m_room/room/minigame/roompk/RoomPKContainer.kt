@@ -92,7 +92,7 @@ class RoomPKContainer: ConstraintLayout {
     fun showScoreTip(score: Int, isMinePoints: Boolean){
         // A score of zero or less, or a missing progress position, shows no tip.
         if (score > 0){
-            var progressPosition = binding.progress?.progressPosition?:return
+            var progressPosition = binding.progress?.getProgressPosition()?:return
             val textView = TextView(context)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             textView.setTextColor(
