@@ -24,7 +24,6 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import app.window.NotchCompat
 import eventbus.EventBus
 import eventbus.EventListener
-import fragment.getFragmentManager
 import app.jsbridge.JsCallDispatcher
 import app.jsbridge.JsRechargeBridge as MashiH5GameBridge
 import app.chat.view.getLanguageCode
@@ -35,7 +34,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import app.web.TorririxGameWebViewCloseListener
 import app.webview.WebViewCallback
 import app.webview.WebViewUtils
-import webview.attach
+import webview.WebViewBinder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -314,9 +313,9 @@ class H5GameDialogFragment : BaseDialogFragment() {
                             }
 
                             "/mine/mine_wallet" -> {
-                                UserHomeManager.instance.getRechargeDialog("quadeLio")
+                                UserHomeManager.getRechargeDialog(UserHomeManager.instance, "quadeLio")
                                     ?.show(
-                                        webView.getFragmentManager()
+                                        requireActivity()
                                     )
                             }
                         }
@@ -327,7 +326,7 @@ class H5GameDialogFragment : BaseDialogFragment() {
 
             }
             lifecycle.addObserver(webView)
-            this.webView?.attach(this)
+            this.webView?.let { WebViewBinder.bind(it, this) }
             webView.onJoyPlayGameCloseListener = object : MashiH5GameBridge.CloseCallback {
                 override fun onClose() {
                     dismiss()
