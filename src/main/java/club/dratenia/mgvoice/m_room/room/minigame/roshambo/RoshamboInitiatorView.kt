@@ -127,7 +127,7 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
             }
         }
         EventBus.instance.observe("tag_account_update", listener)
-        accountUpdateSubscription?.track(listener)
+        accountUpdateSubscription?.add(listener)
     }
 
     override fun onClick(v: View?) {
