@@ -22,7 +22,7 @@ public final class GreetDeleteConfirmListener extends ConfirmDialog.ButtonListen
     }
 
     @Override
-    public boolean onButtonClick(ConfirmDialog confirmDialog) {
+    public boolean onConfirm(ConfirmDialog confirmDialog) {
         // The position is read at confirm time, so it reflects the current list. It is
         // RecyclerView.NO_POSITION (-1) if the row is no longer bound.
         int adapterPosition = this.holder.getAdapterPosition();
@@ -34,7 +34,7 @@ public final class GreetDeleteConfirmListener extends ConfirmDialog.ButtonListen
             FullRoomBean fullRoomBean = roomGreetListActivity.room;
             // Along with the deleted id and position, the room's current greet_txt_id is passed,
             // or 0 when there is no room.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomGreetListActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteGreetCoroutine(roomGreetListActivity, id, adapterPosition, fullRoomBean != null ? fullRoomBean.greet_txt_id : 0L, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomGreetListActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> DeleteGreetCoroutineKt.deleteGreetCoroutine(roomGreetListActivity, id, adapterPosition, fullRoomBean != null ? fullRoomBean.greet_txt_id : 0L, continuation));
         }
         // The dialog is not dismissed here; false is returned to ConfirmDialog instead.
         return false;

@@ -25,10 +25,10 @@ public final class GreetItemClickListener implements BaseQuickAdapter.OnItemClic
         RoomGreetListActivity.GreetItem item;
         RoomGreetTextBean.RoomGreetTxt data;
         if (adapter instanceof RoomGreetListActivity.GreetTxtAdapter) {
-            item = ((RoomGreetListActivity.GreetTxtAdapter) adapter).getItem(position);
+            item = (RoomGreetListActivity.GreetItem) ((RoomGreetListActivity.GreetTxtAdapter) adapter).getItem(position);
 
             // Rows that are not GreetTextItem, or that have no data, are ignored.
-            if (item != null && item instanceof RoomGreetListActivity.GreetTextItem && (data = ((RoomGreetListActivity.GreetTextItem) item).data) != null) {
+            if (item != null && item instanceof RoomGreetListActivity.GreetNormalItem && (data = item.getGreetTxt()) != null) {
                 // Tapping the greeting that is already selected sends no request. With no room
                 // loaded, 0 is used as the current greeting id.
                 if (!data.isChecked(this.activity.room != null ? this.activity.room.greet_txt_id : 0L)) {

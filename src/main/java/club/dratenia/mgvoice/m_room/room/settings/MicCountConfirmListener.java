@@ -14,7 +14,7 @@ public final class MicCountConfirmListener extends ConfirmDialog.ButtonListener 
     }
 
     @Override
-    public final boolean onButtonClick(ConfirmDialog confirmDialog) {
+    public final boolean onConfirm(ConfirmDialog confirmDialog) {
         // Without a room or room id no request is sent, but the dialog is still dismissed and the
         // click reported as handled.
         BaseRoomBean baseRoomBean = this.activity.room;
@@ -23,7 +23,7 @@ public final class MicCountConfirmListener extends ConfirmDialog.ButtonListener 
             if (str != null) {
                 RoomMicCountActivity roomMicCountActivity = this.activity;
                 // Sends the activity's current micCount under the key "quantity_of_mike".
-                roomMicCountActivity.loadRoom(str, MapsKt.hashMapOf(new Pair("quantity_of_mike", roomMicCountActivity.micCount)));
+                roomMicCountActivity.loadRoom(str, MapsKt.hashMapOf(new Pair("quantity_of_mike", roomMicCountActivity.getSelectedMicNum())));
             }
         }
         confirmDialog.dismiss();

@@ -19,7 +19,7 @@ public final class MikeRemoveConfirmListener extends ConfirmDialog.ButtonListene
     }
 
     @Override
-    public final boolean onButtonClick(ConfirmDialog confirmDialog) {
+    public final boolean onConfirm(ConfirmDialog confirmDialog) {
         // The dialog is dismissed first. The task is then started in the activity's lifecycle
         // scope, so it does not outlive the activity.
         confirmDialog.dismiss();

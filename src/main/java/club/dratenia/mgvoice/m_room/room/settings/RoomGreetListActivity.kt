@@ -136,5 +136,6 @@ class RoomGreetListActivity : RoomSettingsBaseActivity() {
         adapter?.notifyDataSetChanged()
     }
 
+    @JvmField
     var adapter: GreetTxtAdapter? = null
 }

@@ -24,6 +24,7 @@ class RoomLockSettingsActivity : RoomSettingsBaseActivity() {
     @JvmField
     var room: FullRoomBean? = null
 
+    @JvmField
     var binding: RoomActivityRoomLockSettingsBinding? = null
 
     override fun getViewBinding(): ViewBinding {

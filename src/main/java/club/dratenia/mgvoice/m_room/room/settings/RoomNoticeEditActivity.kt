@@ -21,6 +21,7 @@ class RoomNoticeEditActivity : RoomSettingsBaseActivity() {
     var room: FullRoomBean? = null
 
     @JvmField
+    @JvmField
     var binding: RoomActivityNoticeEditBinding? = null
 
     @JvmField
