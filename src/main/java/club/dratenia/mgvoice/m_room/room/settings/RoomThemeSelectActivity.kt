@@ -37,6 +37,7 @@ class RoomThemeSelectActivity : RoomSettingsBaseActivity(), PageDataView<RoomThe
     var refreshView: RefreshRecyclerView? = null
     var themeAdapter: ThemeSelectAdapter? = null
 
+    @JvmField
     val themes = ArrayList<RoomTheme>()
     val themePresenter = PagedDataLoader(this, "room/theme", RoomTheme::class.java)
 
