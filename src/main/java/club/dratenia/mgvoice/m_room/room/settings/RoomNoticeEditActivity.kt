@@ -21,7 +21,6 @@ class RoomNoticeEditActivity : RoomSettingsBaseActivity() {
     var room: FullRoomBean? = null
 
     @JvmField
-    @JvmField
     var binding: RoomActivityNoticeEditBinding? = null
 
     @JvmField
