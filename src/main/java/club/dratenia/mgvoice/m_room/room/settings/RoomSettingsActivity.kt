@@ -8,11 +8,12 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.AvatarPickedHandler
+import android.content.Intent
+import club.dratenia.mgvoice.core.media.ImageInfo
+import upload.FileUploader
 import app.room.api.RetrofitClients
 import app.common.BaseToolbarActivity
 import club.dratenia.lib_ui.widget.LoadingLayout
-import club.dratenia.lib_ui.widget.simpleloadinglayout.SimpleLoadingLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.store.IStoreProvider
@@ -24,6 +25,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseViewHolder
 import eventbus.EventBus
+import app.about.handlers.RouteHelper
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -36,7 +38,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
 
         @JvmStatic
         fun updateRoom(activity: RoomSettingsActivity, map: HashMap<String, Any>) {
-            val source = RetrofitClients.roomApi().editRoom(activity.roomId, map).subscribeOn(
+            val source = RetrofitClients.getRoomApi().editRoom(activity.roomId, map).subscribeOn(
                 io.reactivex.schedulers.Schedulers.io())
             io.reactivex.internal.operators.single.SingleObserveOn(source, io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 RoomEditCallback(activity))
@@ -64,7 +66,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
     @JvmField
     var room: FullRoomBean? = null
     @JvmField
-    var simpleLoadingLayout: SimpleLoadingLayout? = null
+    var simpleLoadingLayout: LoadingLayout? = null
     //内部管理一组订阅生命周期的组件
     @JvmField
     val disposables = io.reactivex.disposables.CompositeDisposable()
@@ -95,11 +97,11 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         recyclerView?.layoutManager = LinearLayoutManager(this)
         loadingLayout =
             LoadingLayout(this)
-        loadingLayout!!.setOnLoadingClickListener(
+        loadingLayout!!.onLoadingClickListener =
             SettingsRetryListener(
                 this
             )
-        )
+
         // While items is empty, loadingLayout is shown, and tapping it retries the load.
         adapter = SettingsAdapter2(items).apply {
             //当数据为空且可以获取加载列表失败重试选项配置
@@ -118,11 +120,11 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         )
 
         val storeProvider: IStoreProvider? = StoreCenterManager.storeProvider
-        val themeSource = storeProvider?.observeGoods("room_theme")
+        val themeSource = storeProvider?.getGoods("room_theme")
         if (themeSource != null) {
             // Every emission from the theme store reloads the room so the theme row shows the new
             // name.
-            val themeObserver = io.reactivex.internal.observers.LambdaObserver({ loadRoom() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
+            val themeObserver = io.reactivex.internal.observers.LambdaObserver<club.dratenia.mgvoice.core.model.StoreGoodsDetail>({ loadRoom() }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer())
             themeSource.subscribe(themeObserver)
             // This subscription is disposed through the lifecycle, not through disposables.
             lifecycle.addObserver(DisposeOnDestroyObserver(themeObserver))
@@ -140,9 +142,22 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         return true
     }
 
+    /**
+     * The first picked image is uploaded with the loading layout shown; RoomIconUploadListener then
+     * sends the uploaded url as the room's icon and hides the loading layout.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && requestCode == 126 && data != null) {
+            val path = data.extras?.getParcelableArrayList<ImageInfo>("paths")?.firstOrNull()?.url ?: return
+            simpleLoadingLayout?.showProgress()
+            FileUploader(2).enqueueFile(path, "static", RoomIconUploadListener(this))
+        }
+    }
+
     fun loadRoom() {
         val source =
-            RetrofitClients.roomApi().getRoom(roomId)
+            RetrofitClients.getRoomApi().getRoom(roomId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -187,7 +202,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
             NormalItem(
                 "/room/edit/theme",
                 getString(R.string.theme),
-                bean.theme?.getName().orEmpty()
+                bean.theme?.name.orEmpty()
             )
         )
 
@@ -293,16 +308,8 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 "avatar" -> {
                     val activity = this@RoomSettingsActivity
                     val intent = ImagesPickerActivity.createIntent(activity, 1, 15, false)
-                    val source = io.reactivex.internal.operators.observable.ObservableCreate(ol.b_2(ol.c_2(this@RoomSettingsActivity), intent))
-                    val observer = io.reactivex.internal.observers.LambdaObserver(
-                        AvatarPickedHandler(this@RoomSettingsActivity, 2),
-                        AvatarPickErrorHandler(),
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()
-                    )
-                    source.subscribe(observer)
-                    // Keeping the picker observer in disposables lets onDestroy dispose it if the
-                    // picker is still open.
-                    activity.disposables.add(observer)
+                    // The picked image comes back in onActivityResult under request code 126.
+                    activity.startActivityForResult(intent, 126)
                 }
 
                 "/room/edit/theme",
@@ -316,7 +323,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                         val room = this@RoomSettingsActivity.room
                         //根据房间锁到期时间决定进入设置界面还是商店
                         if (room != null && room.room_lock_expire_at == -1L) {
-                            m3.g_2.a("/room/edit/room_lock")
+                            RouteHelper.buildPostcard("/room/edit/room_lock")
                                 .withParcelable("room", this@RoomSettingsActivity.room)
                                 .navigation(this@RoomSettingsActivity)
                         } else if (room != null && room.room_lock_expire_at == 0L) {
@@ -324,7 +331,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/store/store_goods_list").withString("type", "room_lock")
                                 .withBoolean("category_default_immersive", false).navigation(this@RoomSettingsActivity)
                         } else {
-                            m3.g_2.a("/room/edit/room_lock")
+                            RouteHelper.buildPostcard("/room/edit/room_lock")
                                 .withParcelable("room", this@RoomSettingsActivity.room)
                                 .navigation(this@RoomSettingsActivity)
                         }
@@ -389,7 +396,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
     inner class SettingsAdapter2(items: ArrayList<Item>) :
         BaseTorririxQuickAdapter<Any, BaseViewHolder>(items) {
         init {
-            multiTypeDelegate = ItemTypeDelegate()
+            multiTypeDelegate = ItemTypeDelegate() as com.chad.library.adapter.base.util.MultiTypeDelegate<Any>
             // These type keys must match the values set in Item.type. Otherwise a row has no
             // layout.
             multiTypeDelegate.registerItemType(2, R.layout.room_settings_avatar)
@@ -424,10 +431,9 @@ class RoomSettingsActivity : BaseToolbarActivity() {
                 2 -> {
                     val avatarView = helper.getView<BaseImageView>(R.id.avatar_view)
                     if (avatarView != null) {
-                        zz.e_2.F(jw.j_2.b(avatarView.context),avatarView)
-                        val request = t3.a_2.c(avatarView, item.desc.toString())
-                        request.b = R.drawable.ic_placeholder_room_avatar
-                        request.e()
+                        val request = app.binding2.ImagePipelineInitializer.createViewUrlRequest(avatarView, item.desc.toString())
+                        request.placeholderResId = R.drawable.ic_placeholder_room_avatar
+                        request.load()
                     }
                 }
                 1 -> {

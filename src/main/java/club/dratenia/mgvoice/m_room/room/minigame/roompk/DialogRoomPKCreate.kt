@@ -21,8 +21,8 @@ import app.fenrilia.listeners.PkBetFocusClearer
 import app.fenrilia.listeners.PkDurationHoursListener
 import app.fenrilia.listeners.PkDurationMinutesListener
 import app.fenrilia.listeners.RoomPkClickListener
-import app.keyboard.KeyboardVisibilityHelper
-import app.pkroom.PkActivity
+import com.blankj.utilcode.util.KeyboardUtils
+import app.room.contract.RoomController as PkActivity
 import club.dratenia.lib_ui.widget.DateTimePicker
 import club.dratenia.lib_ui.widget.DateTimePickerCompat
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -71,7 +71,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
         return binding!!
     }
     override fun initViews(root: View?) {
-        val act: PkActivity? = getActivityFromFragment(this)
+        val act: PkActivity? = getActivityFromFragment()
         val secondAggregation = act?.secondAggregation
         val pkCreateInfo = secondAggregation?.pkCreateInfo
         // Treated as a percentage of the doubled bet. The fallback of 50 pays back exactly the
@@ -80,10 +80,10 @@ class DialogRoomPKCreate : BaseDialogFragment() {
         var rules = pkCreateInfo?.rules
         var minBet = pkCreateInfo?.minBet ?: 1000000L
         var maxBet = pkCreateInfo?.maxBet ?: 100000000L
-        val roomA = getActivityFromFragment(this)?.roomInfo
+        val roomA = getActivityFromFragment()?.roomInfo
         roomA?.let {
             binding?.ivPkA?.let {
-                ImagePipelineInitializer.createViewUrlRequest(it, roomA.icon).setRadiusDp(12).load()
+                ImagePipelineInitializer.createViewUrlRequest(it, roomA.icon).apply { setRadiusDp(12) }.load()
             }
             binding?.tvRoomAName?.text = roomA.nick
             binding?.tvRoomAID?.text = ResourceHelper.getFormattedString(R.string.id_prefix, roomA.show_id)
@@ -121,7 +121,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
         })
         binding?.tvRules?.text = rules
         binding?.btnConfirmPK?.setOnClickListener(RoomPkClickListener(this, 0))
-        KeyboardVisibilityHelper(getActivity(), PkBetFocusClearer(this))
+        PkBetFocusClearer(this).let { clearer -> KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { h -> clearer.onKeyboardChanged(h, h > 0) } }
         binding?.ivClose?.setOnClickListener(DismissOrFinishClickListener(this,1))
     }
 
@@ -149,7 +149,7 @@ class DialogRoomPKCreate : BaseDialogFragment() {
                     room?.let {
                         roomB = room
                         binding?.ivPkB?.let {
-                            ImagePipelineInitializer.createViewUrlRequest(it, room.icon).setRadiusDp(12).load()
+                            ImagePipelineInitializer.createViewUrlRequest(it, room.icon).apply { setRadiusDp(12) }.load()
                         }
                         binding?.tvRoomBName?.text = room.nick
                         binding?.tvRoomBID?.text = ResourceHelper.getFormattedString(R.string.id_prefix, room.show_id)

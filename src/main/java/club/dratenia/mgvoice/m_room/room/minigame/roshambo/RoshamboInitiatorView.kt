@@ -51,13 +51,10 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
     var coinModel: RoshamboCoinModel? = null
     var accountUpdateSubscription: CompositeDisposable? = null
     var selectedPosition: Int = -1
-    override val gestureBtn: Button?
-        get() = startButton
+    override fun getGestureBtn(): Button? = startButton
     override fun getViewId(): Int = R.layout.room_view_roshambo_initiator_panel
-    override val gestureRecyclerView: RecyclerView?
-        get() = gestureListView
-    override val faqBtn: ImageView?
-        get() = faqButton
+    override fun getGestureRecyclerView(): RecyclerView? = gestureListView
+    override fun getFaqBtn(): ImageView? = faqButton
 
     override fun onContentInflated() {
         findViewById<View>(R.id.ll_roshambo_panel_beans_toolbar).setOnClickListener(this)
@@ -106,9 +103,9 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
         val item = coinModel
         val selectedGesture = selectedGestureItem
         if (item == null || selectedGesture == null) {
-            gestureBtn.setInvisible().disableView()
+            getGestureBtn().setInvisible().disableView()
         } else {
-            gestureBtn.showView().enableView()?.setText(
+            getGestureBtn().showView().enableView()?.setText(
                 StringFormatter.format(
                     ResourceHelper.getString(R.string.mini_game_roshambo_start),
                     item.feeBean.toInt().toString()
@@ -130,7 +127,7 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
             }
         }
         EventBus.instance.observe("tag_account_update", listener)
-        accountUpdateSubscription?.track(listener)
+        accountUpdateSubscription?.add(listener)
     }
 
     override fun onClick(v: View?) {
