@@ -22,7 +22,7 @@ suspend fun RoomRedPacketDialog.fetchRedPacketConfig() {
         this.config = config
         // The balance shows 0 when the config has no coin value.
         binding?.tvBalance?.text =
-            (config?.currentCoin ?: 0L).formatCompact(true)
+            (config?.currentCoin ?: 0L).toDouble().formatCompact(true)
         if (this.config != null) {
             val data = KeyValueStore.getInstance("")
                 .getPreferenceValue(buildUserKey("key_room_red_packet_option_history"), "")

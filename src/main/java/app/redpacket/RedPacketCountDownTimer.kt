@@ -15,11 +15,12 @@ class RedPacketCountDownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         // Ticks can still arrive after the view or resources are gone. Those ticks are skipped.
-        if (it.binding == null || it.res == null) {
+        val res = it.context?.resources
+        if (it.binding == null || res == null) {
             return
         }
         val timeString = formatDuration(millisUntilFinished / 1000)
-        val hint = it.res!!.getString(R.string.red_packet_open_tip, timeString)
+        val hint = res.getString(R.string.red_packet_open_tip, timeString)
         // 5400 ms and 5100 ms both give 5 seconds, so the text is set only once.
         if (hint != it.openTipText) {
             it.binding?.tvDesc?.text = hint

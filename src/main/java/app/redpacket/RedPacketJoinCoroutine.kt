@@ -18,7 +18,7 @@ suspend fun RedPacketListItemFragment.joinRedPacket() {
     if (resp.isSuccessFulAndDataNotNull()) {
         // Task id 1 also posts the bag's message to the room as a text chat.
         if (luckyBag!!.taskType?.taskId == 1) {
-            getActivityFromFragment(this)?.sendMessage(
+            getActivityFromFragment()?.setTitle(
                 JsonUtils.toJson(
                     BackData(
                         RoomTextBean.createTextChat(luckyBag!!.message), 1

@@ -1,5 +1,6 @@
 package app.redpacket
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -9,17 +10,16 @@ import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketListDial
 class RedPacketPagerAdapter(private val listDialog: RoomRedPacketListDialog, activity: FragmentActivity) :
     FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
     /**
-     * Each page shows the bag at its position. When that page's countdown finishes, the dialog
-     * removes the previous bag.
+     * Each page shows the bag at its position. When that page's countdown finishes, the list
+     * dialog closes.
      */
     override fun createFragment(position: Int): Fragment {
-        return RedPacketListItemFragment.newInstance(
-            listDialog.luckyBags[position],
-            listDialog.roomId
-        ).apply {
-            actionListener = {
-                listDialog.removePreviousBag()
-            }
+        return RedPacketListItemFragment().apply {
+            arguments = bundleOf(
+                "lucky_bag" to listDialog.luckyBags[position],
+                "room_id" to listDialog.roomId
+            )
+            actionListener = RedPacketListDismissAction(listDialog)
         }
     }
 
