@@ -69,10 +69,10 @@ object GiftStatReporter {
                 userList.add(user)
             }
         }
-        val realPrice: Long = giftResBean.realPrice * userList.size * amount
-        // Adds 1 to the index before it is reported as the page number.
+        val realPrice: Long = giftResBean.getRealPrice() * userList.size * amount
+        // The gift's 1-based page in its category, as the other channels report it.
         val pageNum: Int =
-            (resolveChannel("room").indexOfGift(category, giftResBean.id) + 1)
+            resolveChannel("room").getGiftPage(category, giftResBean.id)
         GiftCategoryItem.createGiftCategory()
         val giftId: Long = giftResBean.id
         val size: Int = userList.size

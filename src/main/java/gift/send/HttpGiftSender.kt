@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.util3.ServerClock
 import app.common.withHttpResultContext
 import app.family.rank.RankStateSupplier
-import app.gift.api.RoomGiftSendCoroutine
+import app.gift.api.roomGiftSend
 import app.gift8.GiftCategorySelector
 import app.gift8.GiftSentCallback
 import com.blankj.utilcode.util.EncryptUtils
@@ -58,7 +58,7 @@ class HttpGiftSender(
             // when there is no room config.
             config?.pendingGiftMessages?.put(md5Str, request)
 
-            val result: CoroutineHttpResult<GiftMessageBean> = withHttpResultContext(RoomGiftSendCoroutine(gift, users, sendCount, rManager.getRoomName(), rangeType, gift.realPrice, md5Str)) as CoroutineHttpResult<GiftMessageBean>
+            val result: CoroutineHttpResult<GiftMessageBean> = withHttpResultContext { roomGiftSend(gift, users, sendCount, rManager.getRoomName(), rangeType, gift.getRealPrice(), md5Str) }
             // Success requires non-null data; a success code with no data goes down the error
             // path.
             if(result.isSuccessFulAndDataNotNull()) {
@@ -74,7 +74,7 @@ class HttpGiftSender(
                     val exception: Exception? = result.exception
                     val panel: QuadeLio = errorCallback.panel
                     // 清除Loading
-                    panel.sendAmountSelectView?.clearLoading()
+                    panel.sendAmountSelectView?.hideLoading()
 
                     // 响应错误处理
                     val cid: String = request.cid

@@ -36,7 +36,8 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
     private var lastKey: String = ""
     private val pendingParams = HashMap<String, GiftSendParam>()
 
-    override fun sendGift(giftResBean: GiftResBean, sendType: Int, users: List<User>, amount: Int, roomManager: RoomController) {
+    override fun sendGift(giftResBean: GiftResBean?, sendType: Int, users: List<User>, amount: Int, roomManager: RoomController) {
+        giftResBean!!
         this.giftAmount = amount
         val currentUser = UserCenterManager.getUser()
         val from = currentUser?.accountBean
@@ -56,9 +57,9 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
                     if (giftResBean.discountEnable == 1) giftResBean.discountPrice else giftResBean.price
                 }
                 showResult = if (giftResBean.isBeanGift()) {
-                    from.beans >= price * giftAmount
+                    from.beans >= price.toDouble() * giftAmount
                 } else {
-                    from.coin >= price * giftAmount
+                    from.coin >= price.toDouble() * giftAmount
                 }
             }
         }
@@ -120,13 +121,13 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
         if (giftSendParam != null) {
             giftSendParam.send_num = giftSendParam.send_num + amount
         } else {
-            giftSendParam = GiftSendParam(giftId, targetId, amount, roomNo, sendType, giftResBean.realPrice, "")
+            giftSendParam = GiftSendParam(giftId, targetId, amount, roomNo, sendType, giftResBean.getRealPrice(), "")
             prepareSendMessage(roomNo, targetId, giftId, giftSendParam, roomManager, users, amount, sendType, giftResBean)
             // Zeroed after the immediate request, so send_num holds only what the flush still
             // owes. A zero means no second request is sent.
             giftSendParam.send_num = 0
             pendingParams[key] = giftSendParam
-            var scope = fragment.lifecycleScope
+            var scope = fragment!!.lifecycleScope
             // Repeated sends within one second are collected and flushed together
             scope.launch {
                 delay(1000L)
@@ -146,7 +147,7 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
      * config's giftMsgMap.
      */
     private fun prepareSendMessage(roomNo: String?, targetId: String?, giftId: Long, giftSendParam: GiftSendParam, roomManager: RoomController, users: List<User>, amount: Int, sendType: Int, giftResBean: GiftResBean) {
-        var timestamp = ServerClock.HOLDER.getInstance().currentTime()
+        var timestamp = ServerClock.getInstance().getElapsedMillis()
         val sb = StringBuilder()
         // Fields are concatenated with no separator. A null field appends the text "null".
         val args = arrayOf(roomNo, UserCenterManager.getId(), targetId, giftId.toString(), timestamp.toString())
@@ -163,7 +164,7 @@ class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomContro
         giftSendRequest.sendWay = "ws"
         val presenter = roomManager.getRoomConfig()
         if (presenter != null) {
-            presenter.giftMsgMap.put(cid, giftSendRequest)
+            presenter.pendingGiftMessages.put(cid, giftSendRequest)
         }
 
         // The result of canSendGift is passed to medalGiftHandler together with the gift and

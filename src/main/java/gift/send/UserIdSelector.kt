@@ -5,8 +5,8 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 /**
  * Maps a User to its id, usable as a function value.
  */
-class UserIdSelector : (User) -> String? {
-    override fun invoke(u: User): String? {
+class UserIdSelector : (User) -> CharSequence {
+    override fun invoke(u: User): CharSequence {
         return u.id
     }
 }
