@@ -27,7 +27,7 @@ class FenvaVoHandler(private val panel: QuadeLio) : Function2<Any?, Any?, Unit> 
             val comboButton = holder.getRoomActivity().comboButton ?: return@let
 
             val giftResBean = giftMessageBean.mGiftResBean
-            val totalCount = giftMessageBean.sendInfo?.getTotalCount() ?: 0
+            val totalCount = giftMessageBean.sendInfo?.totalCount ?: 0
             val comboCountView = comboButton.countView
             val comboHistory = comboButton.comboHistory
 

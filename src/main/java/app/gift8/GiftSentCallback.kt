@@ -16,7 +16,7 @@ class GiftSentCallback(private val panel: QuadeLio) : Function1<Any?, Unit> {
         val giftFrom = QuadeLio.DEFAULT_FLAG
         // The amount selector is reset before the room's gift presenter, if any, is told of the
         // sent gift.
-        panel.sendAmountSelectView?.reset()
+        panel.sendAmountSelectView?.hideLoadingState()
 
         panel.roomCallback?.let { holder ->
             val activity = holder.getRoomActivity()

@@ -1,7 +1,8 @@
 package app.gift8
 
 import app.common.context.AppContextHolder
-import app.common.context.LocaleUtils
+import app.common.context.CountryInfo
+import app.chat.view.getLanguageCode
 import app.common.context.NetworkState
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -70,8 +71,8 @@ object GiftStatsReporter {
     fun reportGiftRtt(recipientId: String?, rtt: Long, roomId: String?, success: Boolean) {
         val successStr = if (success) "Y" else "N"
         val connectionType = NetworkState.getInstance().connectionType
-        val country = LocaleUtils.getCountry(AppContextHolder.context)
-        val locale = LocaleUtils.getLanguage()
+        val country = CountryInfo.getContextCountry(AppContextHolder.context)
+        val locale = AppContextHolder.context.getLanguageCode()
         // Throws if the country or the language is null. Both are lowercased and joined, so "EG"
         // and "AR" give "eg-ar".
         val countryCode = country!!.lowercase(Locale.getDefault())
@@ -79,7 +80,7 @@ object GiftStatsReporter {
         val json = "$countryCode-$langCode"
         // Sends a Y/N success flag with the connection type, and the country-language string as
         // the last argument.
-        TorririxStatReporter.reportEvent(AppContextHolder.context, "gift_rtt", UserCenterManager.getId(), rtt, 0, 0, roomId, recipientId, "", successStr, connectionType, json)
+        TorririxStatReporter.report(AppContextHolder.context, "gift_rtt", UserCenterManager.getId(), rtt, 0, 0, roomId, recipientId, "", successStr, connectionType, json)
     }
 
     @JvmStatic

@@ -13,7 +13,7 @@ import torririx.getActivityFromView
  */
 class QuadeLioAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSelectView.SendAmountListener {
 
-    override fun showAmountPopup(anchorView: View) {
+    override fun onCountClicked(anchorView: View) {
         val giftFrom = QuadeLio.DEFAULT_FLAG
         val fm = FragmentUtils.findActivity(panel) ?: return
         val amountPopManager = panel.amountPopManager
@@ -26,7 +26,7 @@ class QuadeLioAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSe
                 return
             }
         }
-        val roomActivity = getActivityFromView(panel)
+        val roomActivity = panel.getActivityFromView()
         // Stays false when no room activity or no selected gift is found for the current category.
         var isOneSendAmountGift = false
         if (roomActivity != null) {
@@ -39,7 +39,7 @@ class QuadeLioAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSe
         // tap can dismiss it.
         val giftAmountPopWindowManager2 = GiftAmountPopWindowManager()
         // 将数量弹窗管理器注册到所在的 Activity
-        fm.d.a(giftAmountPopWindowManager2)
+        fm.lifecycle.addObserver(giftAmountPopWindowManager2)
         giftAmountPopWindowManager2.listener = GiftAmountChangeListener(panel)
         giftAmountPopWindowManager2.dismissListener = GiftAmountDismissListener(panel)
         panel.amountPopManager = giftAmountPopWindowManager2
@@ -50,13 +50,12 @@ class QuadeLioAmountListener(private val panel: QuadeLio) : QuadeLioSendAmountSe
             anchorView,
             isOneSendAmountGift,
             panel.height,
-            panel.currentCategory.numList,
-            32
+            panel.currentCategory.numList
         )
         panel.sendAmountSelectView?.updateSendIcon(true)
     }
 
-    override fun sendSelectedAmount(countView: View) {
+    override fun onSendClicked(countView: View) {
         panel.sendSelectedGift(panel.currentCategory)
     }
 }
