@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.GiftBoxViewHolder
 import com.chad.library.adapter.base.BaseViewHolder
 
-class GiftBoxEmptyProvider : BaseViewProvider<BaseViewHolder, Any>() {
+class GiftBoxEmptyProvider : BaseViewProvider<Any, BaseViewHolder>() {
 
     override fun viewType(): Int {
         return 0
@@ -17,7 +17,7 @@ class GiftBoxEmptyProvider : BaseViewProvider<BaseViewHolder, Any>() {
         return R.layout.item_empty_horizontal
     }
 
-    override fun convert2(
+    override fun convertWithExtras(
         holder: BaseViewHolder,
         item: Any,
         position: Int,

@@ -2,7 +2,7 @@ package gift.box
 
 import android.os.Bundle
 import adapter.provider.BaseViewProvider
-import app.gift.panel2.GiftUtils
+import gift.download.GiftResFileUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.panel.GiftBoxItemView
@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.panel.box.adapter.GiftBoxMultiAd
 import com.chad.library.adapter.base.BaseViewHolder
 
 class GiftBoxItemProvider(private val adapter: GiftBoxMultiAdapter) :
-    BaseViewProvider<BaseViewHolder, Any>() {
+    BaseViewProvider<Any, BaseViewHolder>() {
 
     override fun viewType(): Int {
         return 16
@@ -21,7 +21,7 @@ class GiftBoxItemProvider(private val adapter: GiftBoxMultiAdapter) :
         return R.layout.item_gift_box_layout_v2
     }
 
-    override fun convert2(
+    override fun convertWithExtras(
         holder: BaseViewHolder,
         item: Any,
         position: Int,
@@ -38,7 +38,7 @@ class GiftBoxItemProvider(private val adapter: GiftBoxMultiAdapter) :
             if (payloads == null) {
                 refreshStatus(item)
                 findItemView(holder).apply {
-                    setPanelCategoryId(adapter.categoryItem.categoryId)
+                    panelCategoryId = adapter.categoryItem.categoryId
                     bindItem(position, item)
                 }
             } else {
@@ -47,32 +47,32 @@ class GiftBoxItemProvider(private val adapter: GiftBoxMultiAdapter) :
                 refreshStatus(item)
                 if (payloads.containsKey("PAYLOADS_STATUS")) {
                     findItemView(holder).apply {
-                        setPanelCategoryId(adapter.categoryItem.categoryId)
+                        panelCategoryId = adapter.categoryItem.categoryId
                         bindItem(position, item)
                     }
                 }
                 if (payloads.containsKey("PAYLOADS_COUNT")) {
                     findItemView(holder).apply {
-                        setPanelCategoryId(adapter.categoryItem.categoryId)
+                        panelCategoryId = adapter.categoryItem.categoryId
                         dispatchState(6, position, item)
                     }
                 }
 
                 if (payloads.containsKey("PAYLOADS_CHECKED")) {
                     findItemView(holder).apply {
-                        setPanelCategoryId(adapter.categoryItem.categoryId)
+                        panelCategoryId = adapter.categoryItem.categoryId
                         dispatchState(2, position, item)
                     }
                 }
                 if (payloads.containsKey("PAYLOADS_FREE_GIFT")) {
                     findItemView(holder).apply {
-                        setPanelCategoryId(adapter.categoryItem.categoryId)
+                        panelCategoryId = adapter.categoryItem.categoryId
                         dispatchState(5, position, item)
                     }
                 }
                 if (payloads.containsKey("PAYLOADS_DOWNLOAD_PROGRESS")) {
                     findItemView(holder).apply {
-                        setPanelCategoryId(adapter.categoryItem.categoryId)
+                        panelCategoryId = adapter.categoryItem.categoryId
                         bindProgress(item)
                     }
                 }
@@ -85,7 +85,7 @@ class GiftBoxItemProvider(private val adapter: GiftBoxMultiAdapter) :
      * failed instead of being reset to loading. A success item whose file is gone becomes loading.
      */
     private fun refreshStatus(item: GiftResBean) {
-        if (GiftUtils.isResExist(item)) {
+        if (GiftResFileUtils.isDownloaded(item)) {
             //资源已存在，如果状态是初始化或者失败，需要变更为成功
             if (item.status == "init" || item.status == "failed") {
                 item.success()
