@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 // Passes a selected country code on to the fragment.
 public final class CountryCodeSelectedHandler
-        implements Function1 {
+        implements Function1<CountryCode, Unit> {
 
     public final TabRecommendRoomFragment fragment;
 
@@ -20,9 +20,9 @@ public final class CountryCodeSelectedHandler
      * Returns Unit because Kotlin callers expect a function returning Unit.
      */
     @Override
-    public Object invoke(Object arg) {
+    public Unit invoke(CountryCode arg) {
         // The argument must be a CountryCode; anything else throws ClassCastException.
-        CountryCode code = (CountryCode) arg;
+        CountryCode code = arg;
         fragment.saveCountrySelection(code, false);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.myroom
 
 import android.view.View
 import club.dratenia.mgvoice.core.model.CountryCode
+import club.dratenia.mgvoice.m_room.model.HotCountryBean
 import club.dratenia.mgvoice.m_room.tab.TabRecommendRoomFragment
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -21,10 +22,10 @@ suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
     if (v != null) {
         v.visibility = View.VISIBLE
     }
-    val list = result.data?.hotCountry
+    val list = (result.data as HotCountryBean?)?.hotCountry
     // With no hot countries, saved history is ignored and only ALL ends up in the list.
     if (!list.isNullOrEmpty()) {
-        val prefKey = "tag_country_list_record".buildUserKey()
+        val prefKey = buildUserKey("tag_country_list_record")
         val value = KeyValueStore.getInstance("").getPreferenceValue(prefKey, "")
         val array: JsonArray? = Gson().fromJson(value, JsonArray::class.java)
         // A missing or empty record falls back to the server order.
@@ -73,10 +74,10 @@ suspend fun initCountryListCoroutine(fragment: TabRecommendRoomFragment) {
     }
     val v2 = fragment.binding?.hotCountryView
     if (v2 != null) {
-        v2.setOnSelectedCountryCallback(CountryCodeSelectedHandler(fragment))
+        v2.onSelectedCountryCallback = CountryCodeSelectedHandler(fragment)
     }
     val v3 = fragment.binding?.hotCountryView
     if (v3 != null) {
-        v3.setOnMoreClickListener(MoreCountryClickAction(fragment))
+        v3.onMoreClickListener = MoreCountryClickAction(fragment)
     }
 }

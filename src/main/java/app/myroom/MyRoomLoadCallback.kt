@@ -62,7 +62,7 @@ class MyRoomLoadCallback(
             if (!TextUtils.isEmpty(countryBowPic) && countryBowPic?.isNotEmpty() == true) {
                 val countryBean = TagCountryBean(
                     countryBowPic,
-                    size = Pair(room.countryBadgeWidth, room.countryBadgeHeight)
+                    viewSize = Pair(room.countryBadgeWidth, room.countryBadgeHeight)
                 )
                 tagList.add(TagBean(8, countryBean))
             } else {
@@ -79,14 +79,15 @@ class MyRoomLoadCallback(
                 tagList.add(TagBean(15, familyMedalBean))
             }
             binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.tagViewRecycler?.setTags(tagList)
-            binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.itemRoomImgId?.loadRoomAvatar(
-                avatarUrl = room.icon,
-                isPasswordRoom = room.isRoomLocked,
-                size = Point(
+            binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.itemRoomImgId?.let { loadRoomAvatar(
+                it,
+                room.icon,
+                room.isRoomLocked,
+                Point(
                     DensityUtils.dpToPx(100F),
                     DensityUtils.dpToPx(100F)
                 )
-            )
+            ) }
             binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.root?.setOnClickListener(
                 ActionClickListener(room, 0)
             )
@@ -106,7 +107,7 @@ class MyRoomLoadCallback(
             if (fragment.isResumed && fragment.userVisibleHint &&
                 fragment.parentFragment?.userVisibleHint == true
             ) {
-                TabMyRoomFragment.tryShowCreateRoomGuide(fragment)
+                fragment.tryShowCreateRoomGuide()
             }
             binding?.iMyRoomCreateRoom?.ivMyRoomLabel?.visibility = View.GONE
         }

@@ -1,5 +1,6 @@
 package app.myroom
 
+import club.dratenia.mgvoice.m_room.model.HotCountryBean
 import club.dratenia.mgvoice.m_room.tab.CountryListFragment
 import app.common.withHttpResultContext
 import app.room.api.NationListFetch
@@ -11,7 +12,7 @@ suspend fun refreshCountryListCoroutine(fragment: CountryListFragment) {
         result.successFul -> {
             val data = result.data
             // A success without hot countries still clears the list, leaving it empty.
-            val hotCountry = data?.hotCountry ?: arrayListOf()
+            val hotCountry = (data as HotCountryBean?)?.hotCountry ?: arrayListOf()
             fragment.getAdapter().data.clear()
             fragment.getAdapter().data.addAll(hotCountry)
             // The whole list comes from one request, so paging is ended at once.
@@ -35,7 +36,7 @@ suspend fun refreshCountryListCoroutine(fragment: CountryListFragment) {
         }
     }
     // Runs after both outcomes, so the refresh spinner always stops.
-    val refreshView = fragment.refreshView
+    val refreshView = fragment.recyclerView
     if (refreshView != null) {
         refreshView.setRefreshing(false)
     }
