@@ -13,7 +13,7 @@ import app.util3.FormatToastRunnable
 suspend fun ExperimentTabMyRoomFragment.createMyRoom() {
     showLoading()
     val result = withHttpResultContext {
-        RetrofitClients.miscApi().createRoom()
+        RetrofitClients.miscApi.createRoom()
     }
     // Loading is hidden before the branch, so every returned result clears it.
     hideLoading()

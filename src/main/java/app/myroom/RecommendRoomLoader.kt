@@ -58,7 +58,7 @@ class RecommendRoomLoader(val callback: RoomLoadCallback) :
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
                 .`as`(
-                    AutoDispose.autoDisposable<BaseListBean2<BaseRoomBean, RecommendRooms>>(AndroidLifecycleScopeProvider.from(callback.lifecycleOwner))
+                    AutoDispose.autoDisposable<BaseListBean2<BaseRoomBean, RecommendRooms>>(AndroidLifecycleScopeProvider.from(callback.getLiftCycleOwner()))
                 )
                 .subscribeWith(ListObserver(refresh, this))
             return
@@ -73,7 +73,7 @@ class RecommendRoomLoader(val callback: RoomLoadCallback) :
             .unsubscribeOn(AndroidSchedulers.mainThread())
             .`as`(
                 AutoDispose.autoDisposable<BaseListBean2<BaseRoomBean, RecommendRooms>>(
-                    AndroidLifecycleScopeProvider.from(callback.lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                    AndroidLifecycleScopeProvider.from(callback.getLiftCycleOwner(), Lifecycle.Event.ON_DESTROY)
                 )
             )
             .subscribeWith(
@@ -91,7 +91,7 @@ class RecommendRoomLoader(val callback: RoomLoadCallback) :
             .unsubscribeOn(AndroidSchedulers.mainThread())
             .`as`(
                 AutoDispose.autoDisposable<BannerBean>(
-                    AndroidLifecycleScopeProvider.from(callback.lifecycleOwner, Lifecycle.Event.ON_DESTROY)
+                    AndroidLifecycleScopeProvider.from(callback.getLiftCycleOwner(), Lifecycle.Event.ON_DESTROY)
                 )
             )
             .subscribeWith(object : DisposableObserver<BannerBean>() {

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
 class ViewLifecycleConsumer(private val fragment: TabMyRoomFragment) : Consumer<Any?> {
     override fun accept(value: Any?) {
         // Launched in the view lifecycle scope, so it is cancelled when the view is destroyed.
-        fragment.viewLifecycleOwner.lifecycleScope.launch(block = CreateMyRoomCoroutine(fragment))
+        CreateMyRoomClickListener(fragment).onClose()
     }
 }
