@@ -8,9 +8,9 @@ import club.dratenia.mgvoice.m_room.rank.fragment.RankFragment
 import app.common.withHttpResultContext
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
-import route.buildPostcard
+import app.about.handlers.RouteHelper
 
-class RankLaunchConsumer(private val fragment: RankFragment<*>) : Consumer {
+class RankLaunchConsumer(private val fragment: RankFragment<*>) : Consumer<Any?> {
 
     /**
      * The argument is ignored; every call starts a room-creation request.
@@ -27,7 +27,7 @@ class RankLaunchConsumer(private val fragment: RankFragment<*>) : Consumer {
                 // Loading is hidden before branching so both outcomes clear it.
                 hideLoading()
                 if (createRoom.successFul) {
-                    buildPostcard("/room/create").navigation(activity)
+                    RouteHelper.buildPostcard("/room/create").navigation(activity)
                 } else {
                     val msg = createRoom.errMsg
                     LevelInsufficientDialog().apply {

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_room.rank.fragment.RankAllFragment
 import club.dratenia.mgvoice.m_room.rank.fragment.RankInRoomPagerFragment
 import club.dratenia.mgvoice.m_room.rank.fragment.RankWithTimeFragment
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
-import app.discover.gameui.GameLevelInfoFetch
+import app.discover.gameui.reqUserGameLevelInfo
 
 /**
  * Result type depends on tabIndex: a Fragment list for 0, a Boolean for 1, Unit otherwise. Each
@@ -25,14 +25,14 @@ class RankTabSupplier(private val fragment: Fragment, private val tabIndex: Int)
 
                 // If either URLs or titles are empty, four fixed tabs are used, the same condition
                 // and count as RankTitleSupplier's four default titles.
-                if (rankFragment.tabBaseUrls.value.isEmpty() || rankFragment.tabTitles.value.isEmpty()) {
+                if ((rankFragment.urlList as List<String>).isEmpty() || (rankFragment.rankArgument as List<String>).isEmpty()) {
                     result += RankWithTimeFragment.create("/user/list/rank/gift/recv")
                     result += RankWithTimeFragment.create("/user/list/rank/gift/send")
                     result += RankWithTimeFragment.create("/room/list/rank/gift")
                     result += RankWithTimeFragment.create("/user/list/rank/game")
                 } else {
                     // One pager tab per base URL, so the tab count follows tabBaseUrls.
-                    for (e in rankFragment.tabBaseUrls.value) {
+                    for (e in rankFragment.urlList as List<String>) {
                         val source = rankFragment.fromSource
                         val bundle = Bundle().also {
                             it.putString("baseUrl", e)
@@ -51,7 +51,7 @@ class RankTabSupplier(private val fragment: Fragment, private val tabIndex: Int)
                 rankFragment.arguments?.getBoolean("data") ?: true
             }
             else -> {
-                (fragment as GameFragment).lifecycleScope.launchWhenCreated(GameLevelInfoFetch(fragment))
+                (fragment as GameFragment).lifecycleScope.launchWhenCreated { fragment.reqUserGameLevelInfo() }
                 Unit
             }
         }

@@ -6,12 +6,12 @@ import club.dratenia.mgvoice.m_room.rank.fragment.RankAllFragment
 class RankTitleSupplier(private val fragment: RankAllFragment) : () -> Any? {
     override fun invoke(): Any? {
         val rankFragment = fragment
-        val tabTitles = rankFragment.tabTitles
+        val tabTitles = rankFragment.rankArgument as List<String>
         val generateTabTitle = mutableListOf<String>()
 
         // Same fallback condition as tab 0 in RankTabSupplier, so the four default titles pair
         // with the four default tabs.
-        if (rankFragment.tabBaseUrls.value.isEmpty() || tabTitles.value.isEmpty()) {
+        if ((rankFragment.urlList as List<String>).isEmpty() || tabTitles.isEmpty()) {
             return listOf(
                 rankFragment.resources.getString(R.string.title_rank_charm),
                 rankFragment.resources.getString(R.string.title_rank_contribution),
@@ -21,7 +21,7 @@ class RankTitleSupplier(private val fragment: RankAllFragment) : () -> Any? {
         }
 
         // Titles are copied into a new list before returning.
-        for (e in tabTitles.value) {
+        for (e in tabTitles) {
             generateTabTitle.add(e)
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
-import app.image.ObserverBase
+import app.observer.BaseObserver
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.RoomCollectInfo
@@ -21,7 +21,7 @@ import java.util.HashMap
 class FollowRoomCallback(
     private val roomInfoView: RoomInfoView,
     private val imageView: ImageView
-) : ObserverBase() {
+) : BaseObserver<Any>() {
     
     override fun onSuccess(response: Any) {
         Logger.show(ResourceHelper.getString2(R.string.follow_success), *arrayOf<Any>())

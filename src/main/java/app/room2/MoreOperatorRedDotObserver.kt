@@ -6,7 +6,7 @@ import app.chat.view.showView
 
 class MoreOperatorRedDotObserver(private val roomBottomView: RoomBottomView) : androidx.lifecycle.Observer<Boolean?> {
 
-    override fun b(value: Boolean?) {
+    override fun onChanged(value: Boolean?) {
         // A null value throws NullPointerException here.
         val boolValue = value!!
         val bottomView = roomBottomView

@@ -21,9 +21,9 @@ import app.store.StoreOrRankClickListener
 
 class RankAllFragment : TabLazyFragment() {
     var pageSelectListener: RankImageUpdater? = null
-    private val urlList by lazy(RankAllUrlsSupplier(this, 0))
+    val urlList by lazy(RankAllUrlsSupplier(this, 0))
     private val countryList by lazy(RankTabSupplier(this, 0))
-    private val rankArgument by lazy(LazyFactory(this, 1))
+    val rankArgument by lazy(LazyFactory(this, 1))
     val fromSource: String by lazy(RankAllRoomIdSupplier(this))
     private val initialPosition: Int by lazy(RankAllStartIndexSupplier(this))
     private val tabList by lazy(RankTitleSupplier(this))
