@@ -1,6 +1,6 @@
 package app.expression
 
-import app.common.net.HttpCall.CallAdapter
+import net.CallAdapterFactory.ServerErrorCallAdapter as CallAdapter
 import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
 import club.dratenia.mgvoice.core.net.exception.ServerException
 

@@ -1,6 +1,6 @@
 package app.expression
 
-import app.common.net.HttpCall.CallAdapter
+import net.CallAdapterFactory.ServerErrorCallAdapter as CallAdapter
 import club.dratenia.mgvoice.core.net.exception.ServerException
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 

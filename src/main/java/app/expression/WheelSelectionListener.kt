@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 class WheelSelectionListener(val captured: Any) : com.contrarywind.listener.OnItemSelectedListener, io.reactivex.functions.Predicate<Any> {
     // A disabled item moves the wheel back to the previous position.
     override fun onItemSelected(index: Int) {
-        val dialog = captured as WheelPickerDialog
+        val dialog = captured as WheelPickerDialog<*>
         val current = dialog.items[index]
         if ((current as WheelPickerDialog.Selectable).isEnable) {
             dialog.selectedIndex = index

@@ -19,7 +19,7 @@ class PartyCoverClickListener(
             activity.selectedType = partyType
             // Every row is rebound after layout so each one redraws its selected state.
             activity.refreshRecyclerView?.recyclerView?.runAfterLayout {
-                activity.coversAdapter.notifyItemRangeChanged(0, activity.coversAdapter.itemCount)
+                activity.coverAdapter?.let { it.notifyItemRangeChanged(0, it.itemCount) }
             }
             // Apply stays disabled until a type has been chosen.
             activity.applyButton?.isEnabled = activity.selectedType != null

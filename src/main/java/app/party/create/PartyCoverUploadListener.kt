@@ -16,18 +16,18 @@ class PartyCoverUploadListener(
     override fun onFinished(success: Boolean) {
     }
 
-    override fun onError(key: ImageKey?, path: String?, code: Int, e: Exception?) {
+    override fun onError(key: ImageKey, path: String, code: Int, e: Exception) {
         super.onError(key, path, code, e)
     }
 
-    override fun onFilesQueued(list: MutableList<String>?) {
+    override fun onFilesQueued(list: List<String>) {
         super.onFilesQueued(list)
     }
 
-    override fun onProgress(imgKey: ImageKey?, done: Long, total: Long) {
+    override fun onProgress(imgKey: ImageKey, done: Long, total: Long) {
     }
 
-    override fun onSuccess(imageKey: ImageKey?, result: String, fileName: String) {
+    override fun onSuccess(imageKey: ImageKey, result: String, fileName: String) {
         super.onSuccess(imageKey, result, fileName)
         // The key must be stored before applyParty so the party is applied with the uploaded
         // cover.
