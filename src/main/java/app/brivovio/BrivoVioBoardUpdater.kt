@@ -68,7 +68,7 @@ class BrivoVioBoardUpdater(private val fragment: BrivoVioDialogFragment) :
                         background = StateListDrawable().apply {
                             addState(
                                 intArrayOf(android.R.attr.state_selected),
-                                BrivoVioCoinViewGroup.createCoinBackground(
+                                BrivoVioCoinViewGroup.createCoinDrawable(
                                     coinViewSize,
                                     "#FFF3FCFF",
                                     "#FF72E0FF"
@@ -76,7 +76,7 @@ class BrivoVioBoardUpdater(private val fragment: BrivoVioDialogFragment) :
                             )
                             addState(
                                 intArrayOf(-android.R.attr.state_selected),
-                                BrivoVioCoinViewGroup.createCoinBackground(
+                                BrivoVioCoinViewGroup.createCoinDrawable(
                                     coinViewSize,
                                     "#FFF8F8F8",
                                     "#FFC6C6C6"
@@ -119,6 +119,6 @@ class BrivoVioBoardUpdater(private val fragment: BrivoVioDialogFragment) :
             container.coinViews[container.coinSize].performClick()
         }
 
-        fragment.wheel.setDuration(config.betDuration)
+        fragment.wheel.duration = config.betDuration
     }
 }

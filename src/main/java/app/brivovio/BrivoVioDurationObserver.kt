@@ -2,7 +2,7 @@ package app.brivovio
 
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
 
-import jobs.JobUtils
+import app.chat.view.cancelActiveJob
 
 class BrivoVioDurationObserver(private val fragment: BrivoVioDialogFragment) : Function1<Long?, Unit> {
     override fun invoke(l: Long?) {
@@ -10,11 +10,10 @@ class BrivoVioDurationObserver(private val fragment: BrivoVioDialogFragment) : F
         // A null value throws here. Zero or a negative value only cancels the running countdown.
         val duration = l!!
         // Stop any running countdown; start a new one only for a positive duration
-        wheelView.countdownJob?.let { JobUtils.cancel(it) }
+        wheelView.lifecycleJob?.let { it.cancelActiveJob() }
         if (duration > 0L) {
-            // Each new countdown counts its ticks from 0.
-            wheelView.tickCount = 0
-            wheelView.countdownJob = wheelView.launchTask(WheelCountdownTask(wheelView, duration, null))
+            // The view cancels this job when it leaves the window.
+            wheelView.lifecycleJob = wheelView.launchWithLifecycle { countDown(wheelView, duration) }
         }
     }
 }

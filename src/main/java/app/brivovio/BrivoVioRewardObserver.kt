@@ -16,11 +16,11 @@ class BrivoVioRewardObserver(private val fragment: BrivoVioDialogFragment) :
      */
     override fun invoke(reward: BrivoVioReward) {
         if (reward.win) {
-            BrivoVioResultDialogs.show(
+            showDialogForType(
                 fragment.requireActivity(),
-                BrivoVioDialogType.WIN,
+                HistoryPage.HISTORY_WIN,
                 Bundle().apply {
-                    putString("room_id", fragment.lazyWheelState.value)
+                    putString("room_id", fragment.lazyWheelState.value as String?)
                     putParcelable("room_owner", fragment.lazyState.value)
                     putInt("reward_coin", reward.rewardCoin)
                     // The gift list is wrapped so it can be stored as a single Parcelable.
@@ -28,9 +28,9 @@ class BrivoVioRewardObserver(private val fragment: BrivoVioDialogFragment) :
                 },
             )
         } else {
-            BrivoVioResultDialogs.show(
+            showDialogForType(
                 fragment.requireActivity(),
-                BrivoVioDialogType.LOST,
+                HistoryPage.HISTORY_LOST,
                 null,
             )
         }

@@ -8,8 +8,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKRankDialogFragment
 
 suspend fun PKRankDialogFragment.fetchPkRank() {
     // Both a date type and a room id are needed; if either is unset, nothing is requested.
-    val dateType = rankDataLoader ?: return
-    val roomId = roomRankLoader ?: return
+    val dateType = rankDataLoader as String? ?: return
+    val roomId = roomRankLoader as String? ?: return
 
     val result = withHttpResultContext {
         queryRoomPKTopUsers(roomId, dateType)

@@ -65,7 +65,7 @@ class BrivoVioView @JvmOverloads constructor(
         resetWheel()
     }
 
-    private var lifecycleJob: Job? = null
+    var lifecycleJob: Job? = null
 
     fun launchWithLifecycle(block: suspend CoroutineScope.() -> Unit) =
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch(block = { launchCoroutine(this, block) })
