@@ -46,7 +46,7 @@ class ScanMediasCoroutine(val callback: MusicScanCallback, private val context: 
                     }
                     // A row is kept when the lowercased display id contains "fly" or IS_MUSIC is
                     // non-zero.
-                    if ((!TextUtils.isEmpty(value) && value!!.toLowerCase().contains("fly")) || is_music != 0) {
+                    if ((!TextUtils.isEmpty(value) && value!!.lowercase().contains("fly")) || is_music != 0) {
 
                         val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID))//获取歌曲的id
                         val title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE))//获取歌曲的名字

@@ -12,6 +12,15 @@ public final class ScanFilter {
     }
 
     public static final Object lock = new Object();
+
+    public static ScanFilter getInstance() {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new ScanFilter();
+            }
+            return instance;
+        }
+    }
     // values used to filter the local audio scan
     public static final String[] filterValues = new String[]{
             "102400",
