@@ -26,9 +26,9 @@ class RecentFriendsObserver2(private val fragment: RecentFriendFragment, private
             }
         }
         // The data is swapped in place, so the adapter keeps the same list instance.
-        fragment.adapter.data.clear()
-        fragment.adapter.data.addAll(dest)
-        recyclerView.recyclerView.runAfterLayout(RoomIdSupplier(fragment, 0))
+        fragment.recyclerAdapter.data.clear()
+        fragment.recyclerAdapter.data.addAll(dest)
+        recyclerView.recyclerView.runAfterLayout { RoomIdSupplier(fragment, 0).invoke() }
         fragment.emptyView?.empty()
     }
 }

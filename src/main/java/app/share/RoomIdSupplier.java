@@ -34,7 +34,7 @@ public final class RoomIdSupplier
             case 0:
                 RecentFriendFragment fragment =
                     (RecentFriendFragment) supplier.fragment;
-                fragment.getAdapter().notifyDataSetChanged();
+                fragment.getRecyclerAdapter().notifyDataSetChanged();
 
                 return Unit.INSTANCE;
 

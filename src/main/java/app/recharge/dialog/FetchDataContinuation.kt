@@ -36,14 +36,14 @@ suspend fun LimitedTimeFirstRechargeDialog.fetchData() {
             val millisInFuture = data.rechargeCountdownMs * 1000L
             // Cancels any earlier timer so that fetching again never leaves two timers updating
             // the same fields.
-            counterTime?.cancel()
+            countDownTimer?.cancel()
             if (millisInFuture <= 0) {
                 binding?.tvDays?.text = "00"
                 binding?.tvHour?.text = "00"
                 binding?.tvMin?.text = "00"
                 binding?.tvSecond?.text = "00"
             } else {
-                counterTime = RechargeCountdownTimer(millisInFuture, this).also { it.start() }
+                countDownTimer = RechargeCountdownTimer(millisInFuture, this).also { it.start() }
             }
             isNewPurchaseStyle = false
         } else {
@@ -84,7 +84,7 @@ suspend fun LimitedTimeFirstRechargeDialog.fetchData() {
             binding?.llMain?.setBackgroundResource(R.drawable.bg_limited_first_recharge_gift_field_normal)
             isNewPurchaseStyle = true
         }
-        val levelList: List<LimitedTimeFirstRechargeLevelBean> = data.rechargeBean ?: ArrayList()
+        val levelList: MutableList<LimitedTimeFirstRechargeLevelBean> = data.rechargeBean ?: ArrayList()
         // With no levels, the method returns before clRoot is made visible or any listeners are
         // set.
         if (levelList.isEmpty()) {
