@@ -12,8 +12,8 @@ class GameExploreRefreshListener(val fragment: TabGameExploreFragment) : SwipeRe
             val pos = vp.currentItem
             // Skips the refresh when the pager index has no fragment; an entry that is not
             // TabGameListFragment1 throws on the cast.
-            if (pos >= 0 && pos < fragment.fragmentList.size) {
-                ((fragment.fragmentList[pos] as TabGameListFragment1).presenterLazy.value as PagedDataLoader).refresh()
+            if (pos >= 0 && pos < fragment.getFragmentList().size) {
+                ((fragment.getFragmentList()[pos] as TabGameListFragment1).presenterLazy.value as PagedDataLoader).refresh()
             }
         }
     }
