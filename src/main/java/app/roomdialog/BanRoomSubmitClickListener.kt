@@ -15,7 +15,7 @@ class BanRoomSubmitClickListener(val dialog: BanRoomDialog) : View.OnClickListen
             return
         }
         val binding = dialog.binding
-        val selectPhotos = binding?.uploadScreenView?.getLocalSelectPhotos()
+        val selectPhotos = binding?.uploadScreenView?.localSelectPhotos
         // An empty photo list stops the submit; a null one falls through and submits with only the
         // already uploaded URLs.
         if (selectPhotos != null && selectPhotos.isEmpty()) {
@@ -25,7 +25,7 @@ class BanRoomSubmitClickListener(val dialog: BanRoomDialog) : View.OnClickListen
         selectPhotos.toString()
         Defaults.DEFAULT_VALUE
         // Local files not uploaded yet; already uploaded ones are kept in uploadedUrls
-        val toUploadFiles = ArrayList<String>()
+        val toUploadFiles = ArrayList<String?>()
         for (imageInfo in selectPhotos.orEmpty()) {
             var path = imageInfo.imageUrl
             if (path!!.startsWith("file://")) {
@@ -50,7 +50,7 @@ class BanRoomSubmitClickListener(val dialog: BanRoomDialog) : View.OnClickListen
         } else {
             dialog.showLoading(true)
             ImageUploads.lazyHolder
-            ImageUploads.uploadImageList(dialog, toUploadFiles, "static", dialog.uploadListener).start()
+            ImageUploads.uploadImageList(dialog, toUploadFiles, "static", dialog.uploadListener)?.reset()
         }
     }
 

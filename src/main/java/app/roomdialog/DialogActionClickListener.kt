@@ -34,7 +34,7 @@ class DialogActionClickListener(private val fragment: BaseDialogFragment, privat
                 }
                 buildLogTag("selectPhotos", dialog)
                 // Only images that have not been uploaded yet are sent
-                val list = ArrayList<String>()
+                val list = ArrayList<String?>()
                 selectPhotos?.onEach {
                     var imageUrl = it.imageUrl!!
                     if (imageUrl.startsWith("file://")) {
@@ -53,7 +53,7 @@ class DialogActionClickListener(private val fragment: BaseDialogFragment, privat
                 // URLs are submitted directly, joined by semicolons.
                 if (list.isNotEmpty()) {
                     dialog.setLoadingVisible(true)
-                    ImageUploads.uploadImageList(dialog, list, "static", dialog.uploadListener).start()
+                    ImageUploads.uploadImageList(dialog, list, "static", dialog.uploadListener)?.reset()
                 } else {
                     dialog.submit(joinWithSemicolon(uploadedImages.values))
                 }
