@@ -4,11 +4,15 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
-import app.observer.BaseObserver
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
 
-class AvatarLoadCallback(private val callback: (bitmap: Bitmap) -> Unit, private val owner: GiftEffectFactory) : BaseObserver<Bitmap>() {
+class AvatarLoadCallback(private val callback: (bitmap: Bitmap) -> Unit, private val owner: GiftEffectFactory) : Observer<Bitmap> {
+    override fun onSubscribe(d: Disposable) {
+    }
+
     override fun onComplete() {
     }
 

@@ -11,10 +11,10 @@ import android.text.TextPaint
 import android.view.View
 import app.chat.view.isRtlLocale
 import app.common.context.AppContextHolder
-import app.common.context.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
-import app.util3.TextBitmapFactory
+import app.util3.AvatarBitmapUtils.TextBitmapFactory
 import com.opensource.svgaplayer.SVGADynamicEntity
 import app.image.BitmapUtils
 import app.image.DpConverter as DensityUtils
@@ -27,8 +27,8 @@ class GiftEffectFactory {
     fun createEnterAnimator(animView: View): AnimatorSet {
         val animatorSet = AnimatorSet()
         val width = animView.measuredWidth
-        // The view's context must be an Activity, or this cast throws.
-        val translationWidth = ScreenUtils.screenWidth(animView.context as Activity)
+        // The device's screen width.
+        val translationWidth = ScreenUtils.getScreenWidth()
         // Starts one full screen width away: on the right for LTR, on the left for RTL.
         val startWidth = if (isRtlLocale()) {
             -translationWidth
