@@ -10,8 +10,6 @@ internal class ActivityFragmentClickListener(private val activity: ActivityFragm
 
     override fun onClick(view: View?) {
         // Launched in the view lifecycle scope, so destroying the fragment's view cancels it.
-        activity.viewLifecycleOwner.lifecycleScope.launch(
-            block = ActivityFragment.PartyCreateCoroutine(activity, null)
-        )
+        activity.viewLifecycleOwner.lifecycleScope.launch { activity.partyCreate() }
     }
 }
