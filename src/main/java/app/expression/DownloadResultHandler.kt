@@ -1,6 +1,7 @@
 package app.expression
 
 import club.dratenia.mgvoice.common.net.CustomHttpException
+import com.blankj.utilcode.util.ZipUtils
 import java.io.File
 
 // kind 0: captured is the expression url and the argument a finished download task;
@@ -20,7 +21,7 @@ class DownloadResultHandler(val captured: Any, val kind: Int) : (Any?) -> Any? {
                 // The subdirectory is named by the id's hash code; a null id falls back to "0", so
                 // such downloads share one directory.
                 val destDir = File(expressionsDir, (id?.hashCode() ?: 0).toString())
-                nh.i_2.g(file, destDir)
+                ZipUtils.unzipFile(file, destDir)
                 return io.reactivex.Observable.just(msgId)
             }
 
