@@ -6,6 +6,7 @@ import android.view.View
 import app.gallery.AlbumLoaderCallbacks
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.core.media.imagepicker.ui.CursorLoadCallback
+import club.dratenia.mgvoice.core.media.imagepicker.ui.FinishOnClickListener
 import club.dratenia.mgvoice.core.media.imagepicker.ui.ImagesPickerActivity
 import club.dratenia.mgvoice.core.model.CountryCode
 import club.dratenia.mgvoice.m_room.recommend.MoreCountryListActivity
@@ -21,7 +22,7 @@ import java.lang.ref.WeakReference
  */
 class ActivityClickHandler(
     val target: Any
-) : io.reactivex.functions.Predicate<Any>, RefreshRecyclerView.RefreshListener,
+) : io.reactivex.functions.Predicate<Any>, RefreshRecyclerView.OnRefreshListener,
     BaseQuickAdapter.OnItemClickListener, androidx.activity.result.ActivityResultCallback<Map<*, *>> {
     /**
      * Starts the album loader once permission is granted. Otherwise it shows the storage
@@ -36,12 +37,12 @@ class ActivityClickHandler(
             val loaderManager = androidx.loader.app.LoaderManager.getInstance(act)
             folderLoader.loader = loaderManager
             folderLoader.callback = callback
-            loaderManager.initLoader(AlbumLoaderCallbacks.LOADER_ID, null, folderLoader)
+            loaderManager.initLoader(AlbumLoaderCallbacks.classNameHash, null, folderLoader)
         } else if (!act.isFinishing) {
             PermissionDialog.showPermissionDialog(
                 act,
                 listOf<String>("android.permission.READ_EXTERNAL_STORAGE"),
-                ImagesPickerActivity.FinishOnClickListener(act)
+                FinishOnClickListener(act)
             )
 
         }
