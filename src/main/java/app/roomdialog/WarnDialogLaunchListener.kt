@@ -11,8 +11,6 @@ class WarnDialogLaunchListener(
     override fun onClick(v: View?) {
         // Runs on the view lifecycle scope, so the confirm work is cancelled if the dialog's view
         // is destroyed.
-        dialog.viewLifecycleOwner.lifecycleScope.launch(
-            block = SuperAdminWarnDialog.ConfirmWarnCoroutine(dialog)
-        )
+        dialog.confirmWarn()
     }
 }

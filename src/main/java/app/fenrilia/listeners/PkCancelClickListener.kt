@@ -19,8 +19,6 @@ class PkCancelClickListener(private val dialog: RoomPKWaitDialog) : View.OnClick
         SalamStatManager.getInstance().statEvent("torririx_roomPkCancel", statMap)
         // Runs in the view lifecycle scope, so it is cancelled when the dialog's view is
         // destroyed.
-        dialog.viewLifecycleOwner.lifecycleScope.launch(
-            block = RoomPKWaitDialog.WaitCancelCoroutine(dialog, null)
-        )
+        dialog.viewLifecycleOwner.lifecycleScope.launch { dialog.cancelWait() }
     }
 }

@@ -98,7 +98,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
     /**
      * 接受邀请
      */
-    private suspend fun acceptInvite() {
+    internal suspend fun acceptInvite() {
         // A missing room or invite id returns before the dismiss at the end, so the dialog stays
         // open.
         val roomId = roomId ?: return

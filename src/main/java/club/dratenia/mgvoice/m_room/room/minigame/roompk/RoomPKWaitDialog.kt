@@ -83,7 +83,7 @@ class RoomPKWaitDialog : BaseDialogFragment() {
     /**
      * 取消匹配
      */
-    private suspend fun cancelWait() {
+    internal suspend fun cancelWait() {
 
         // Without a session id, cancel does nothing and the dialog stays open.
         val pkSessionId = pkSessionId ?: return
