@@ -87,9 +87,9 @@ internal class SvgaLoader(private val context: Context) : FamilyApiProvider() {
         // the request.
         if (tag == "roomMicSeat") {
             if (NetworkUtils.getNetworkRType(context) != NetworkUtils.NetworkType.NICE) {
-                svgaView?.setExpectedInSampleSize(2)
+                svgaView?.expectedInSampleSize = 2
             } else {
-                svgaView?.setExpectedInSampleSize(null)
+                svgaView?.expectedInSampleSize = null
             }
         }
         // Values of -1 or less map to loops 0, the endless setting. Otherwise repeatCount counts
@@ -117,7 +117,7 @@ internal class SvgaLoader(private val context: Context) : FamilyApiProvider() {
 
                 override fun interceptPlay(svga: SVGAVideoEntity): Boolean = false
             }
-            loadUrl(url, false, this@SvgaLoader.width, this@SvgaLoader.height)
+            loadUrl(url, muted = false, inSampleWidth = this@SvgaLoader.width, inSampleHeight = this@SvgaLoader.height)
         }
     }
 
@@ -127,7 +127,7 @@ internal class SvgaLoader(private val context: Context) : FamilyApiProvider() {
      */
     fun clear() {
         svgaView?.listener = null
-        svgaView?.stop()
+        svgaView?.stopAnimation()
         svgaView?.visibility = View.GONE
         svgaView = null
     }
