@@ -2,7 +2,7 @@ package app.gift.countdown;
 
 import club.dratenia.mgvoice.core.model.RoomFreeGift;
 
-public final class ClaimFreeGiftAction implements kotlin.jvm.functions.Function1 {
+public final class ClaimFreeGiftAction implements kotlin.jvm.functions.Function1<Long, kotlin.Unit> {
 
     public final androidx.fragment.app.FragmentActivity activity;
     public final RoomFreeGift gift;
@@ -16,9 +16,9 @@ public final class ClaimFreeGiftAction implements kotlin.jvm.functions.Function1
     }
 
     @Override
-    public Object invoke(Object p0) {
+    public kotlin.Unit invoke(Long p0) {
         // p0 must be a Long; it is the coin amount passed into the claim request.
-        long mCoin = ((Long) p0).longValue();
+        long mCoin = p0.longValue();
         String roomId = "";
         androidx.fragment.app.FragmentActivity rawActivity = activity;
         // Only a RoomController host supplies a room; otherwise roomId stays empty.
@@ -28,9 +28,7 @@ public final class ClaimFreeGiftAction implements kotlin.jvm.functions.Function1
         }
         // When kotlin.text.StringsKt.isBlank(roomId) holds, no claim is launched.
         if (kotlin.text.StringsKt.isBlank(roomId)) return kotlin.Unit.INSTANCE;
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
-                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new ClaimRequestCoroutine(roomId, mCoin, gift, activity, onSuccess, null));
+        RoomFreeGiftClaimDialogHelper.launchClaim(activity, roomId, mCoin, gift, onSuccess);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,9 @@
 package app.gift.countdown
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.common.withHttpResultContext
 import app.gift2.resolveChannel
 import logging.Logger
@@ -9,6 +11,7 @@ import app.room.api.claimRoomFreeGift
 import club.dratenia.mgvoice.core.model.RoomFreeGift
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftClaimDialog
 import club.dratenia.mgvoice.m_room.gift.widget.free.RoomFreeGiftResultDialog
+import kotlinx.coroutines.launch
 
 /**
  * 房间倒计时免费礼物领取弹窗（调用方：显示 dialog + 领取后打开结果弹窗）
@@ -18,8 +21,9 @@ object RoomFreeGiftClaimDialogHelper {
     /**
      * 显示倒计时免费礼物领取弹窗。
      */
+    @JvmStatic
     fun show(
-        fragmentManager: FragmentManager,
+        activity: FragmentActivity,
         roomFreeGift: RoomFreeGift,
         onClaimed: () -> Unit
     ) {
@@ -30,12 +34,22 @@ object RoomFreeGiftClaimDialogHelper {
                 putParcelable("free_gift", roomFreeGift)
             }
             claimCallback = ClaimFreeGiftAction(
-                fragmentManager,
+                activity,
                 roomFreeGift,
                 onClaimed
             )
         }
-        dialog.show(fragmentManager, "freeGiftDialog")
+        dialog.show(activity.supportFragmentManager, "freeGiftDialog")
+    }
+
+    /**
+     * Runs the claim request in the activity's lifecycle scope.
+     */
+    @JvmStatic
+    fun launchClaim(activity: FragmentActivity, roomId: String, claimable: Long, freeGift: RoomFreeGift, onClaimed: () -> Unit) {
+        activity.lifecycleScope.launch {
+            claimRequestCoroutine(roomId, claimable, freeGift, activity.supportFragmentManager, onClaimed)
+        }
     }
 
     /**
