@@ -4,10 +4,13 @@ import android.animation.Animator
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.anim.LottieAnimUtils
+import app.anim.LottieHelper
+import app.anim.LottieResultHandler
+import com.airbnb.lottie.LottieCompositionFactory
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import java.io.File
+import java.io.FileInputStream
 
 internal class LottieLoader(private val context: Context) : FamilyApiProvider() {
     private var lottieView: AutoPauseLottieView? = null
@@ -19,7 +22,7 @@ internal class LottieLoader(private val context: Context) : FamilyApiProvider() 
         }
         attachView(container)
         lottieView?.apply {
-            LottieAnimUtils.loadLocalAnimation(localPath, this)
+            LottieCompositionFactory.fromJsonInputStream(FileInputStream(localPath), localPath).addListener(LottieResultHandler(this))
         }
     }
 
@@ -30,7 +33,7 @@ internal class LottieLoader(private val context: Context) : FamilyApiProvider() 
         }
         attachView(container)
         lottieView?.apply {
-            LottieAnimUtils.loadDynamicUrlAnimation(this.context, url, this, gray, LottieResultHandler(this@LottieLoader))
+            LottieHelper.loadUrlAnimation(this.context, url, this, gray) { this@LottieLoader.supplier?.invoke() }
         }
     }
 
