@@ -82,7 +82,7 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
     private fun addMessage(message: BaseRoomMessage) {
         if (message is IUserMessage) {
             message.fromUser?.let { user ->
-                val selfUser = UserCenterManager.user
+                val selfUser = UserCenterManager.getUser()
                 // The null check keeps a sender with no id from matching a self user that also has
                 // no id.
                 if (user.id != null && user.id == selfUser?.id) {
@@ -117,7 +117,7 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
             return true
         }
         if (message is RoomChatBaseMessage) {
-            return message.user?.id != UserCenterManager.id
+            return message.user?.id != UserCenterManager.getId()
         }
         return false
     }
@@ -239,7 +239,7 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
 
         val roomView = enterCallback
         if (roomView is RoomActivity) {
-            if (roomView.isMuted(UserCenterManager.id)) {
+            if (roomView.isMuted(UserCenterManager.getId())) {
                 // While the current user is muted and either emoji experiment is on, their own
                 // game and dynamic expression messages are hidden.
                 if (AppContentHolder.emojiABTest.upMicBeforeShowEmojiPanel() || AppContentHolder.emojiABTest.upMicBeforeEmojiClick()) {
@@ -253,7 +253,7 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
             }
 
             val mutedFollower = if (roomView is RoomActivity) {
-                roomView.roomState.listFollowers.any { it.user?.id == message.messageUserId }
+                roomView.roomState.followers.any { it.user?.id == message.messageUserId }
             } else false
             // Dynamic expressions from any user in listFollowers are hidden.
             if (mutedFollower && message is RoomDynamicExpressionMessage) {

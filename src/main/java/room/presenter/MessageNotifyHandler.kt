@@ -67,7 +67,7 @@ internal suspend fun RoomAggregationPresenter.handleMessageNotifyEvent(
                 val bundle = Bundle()
                 bundle.putString("message", message.alert)
                 dialog.arguments = bundle
-                dialog.needCancel = false
+                dialog.showCancel = false
                 dialog.show(activity)
             }
     }
