@@ -10,7 +10,9 @@ import club.dratenia.mgvoice.m_room.model.message.EnterRoomFail
 import club.dratenia.mgvoice.m_room.tab.RoomInfoCache
 import com.youme.voiceengine.api
 import app.anim.AnimDownloadCache
+import app.chat.view.buildLogMessage
 import app.chat.view.buildLogTag
+import app.chat.view.logDebug
 import app.chat.view.cancelActiveJob
 import app.common.RoomCache
 import app.common.withHttpContext
@@ -67,7 +69,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
                 HttpErrorForwarder(EnterRoomErrorHandler(isRecharge, start, this@getMainRoomAggrInfo, roomId))
             ) as RoomAggregationInfo?
         //本地缓存
-        RoomInfoCache.instance.putRoomInfo(roomId, aggregationInfo)
+        aggregationInfo?.let { RoomInfoCache.instance.infoCache.put(roomId, it) }
         //埋点
         aggregationInfo?.let {
             if (isRecharge) {
@@ -81,8 +83,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     // not keep the last room's value.
     GiftConfig2.priceThreshold = aggrInfo?.closeGiftEffectCoin ?: 1000
     logDebug(
-        "closeGiftEffectCoin=${GiftConfig2.priceThreshold}",
-        tag = buildLogTag("GiftConfig", GiftConfig2)
+        buildLogMessage("GiftConfig", "closeGiftEffectCoin=${GiftConfig2.priceThreshold}", GiftConfig2)
     )
 
     //如果需要充值，在这里显示充值弹框
@@ -90,7 +91,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
         if (AppContentHolder.showRechargeDialogInRoom(getRoomId())) {
             // 延迟显示
             val firstRechargeDelay =
-                AppContentHolder.aggrConfig?.firstRechargeData?.firstShowDelayInMs ?: 10000L
+                AppContentHolder.aggrConfig?.firstRechargeData?.getFirstShowDelayInMs() ?: 10000L
             // The earlier pending job is cancelled first, so at most one delayed recharge dialog
             // is waiting.
             micCheckJob?.cancelActiveJob()
@@ -350,8 +351,8 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
 
     //缓存返币配置资源
     aggrInfo.returnCoinsConfig?.multiUrl?.let {
-        AnimDownloadCache.ensureCached(it.en, true)
-        AnimDownloadCache.ensureCached(it.ar, true)
+        AnimDownloadCache.getCachedPath(it.en, true)
+        AnimDownloadCache.getCachedPath(it.ar, true)
     }
 
 }
