@@ -18,13 +18,13 @@ class ClickDispatcher(
         when (type) {
             0 -> (target as BaseRemindDialog).dismiss()
             else -> {
-                val callback = (target as MoreOperateDialog).effectCallback
+                val callback = (target as MoreOperateDialog).dialogRef
                 // Without a callback the click does nothing.
                 if (callback != null) {
-                    val owner = callback.owner
+                    val owner = callback.callback
                     val dialog = GiftEffectAdjustDialog()
-                    dialog.callback = FlyEffectCallback(owner)
-                    dialog.show(owner.getFragmentManager(), "gift_effect")
+                    dialog.effectConfig = FlyEffectCallback(owner)
+                    owner.fragment?.let { dialog.show(it.supportFragmentManager, "gift_effect") }
                 }
             }
         }

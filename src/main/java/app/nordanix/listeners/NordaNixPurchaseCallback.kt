@@ -34,7 +34,7 @@ class NordaNixPurchaseCallback(
                 cancelText = ResourceHelper.getString2(R.string.common_cancel)
 
                 listener = object : ConfirmDialog.ButtonListener() {
-                    override fun onConfirmClick(dialog: ConfirmDialog): Boolean {
+                    override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         flow.launchPurchase()
                         return false
                     }
@@ -50,14 +50,14 @@ class NordaNixPurchaseCallback(
     /**
      * Failure only shows the message; the dialog stays open and the pack stays listed.
      */
-    override fun onPayFailed(code: Int, message: String) {
+    override fun onPayFailed(code: Int, message: String?) {
         Logger.show(message)
     }
 
     /**
      * Removes the bought pack from the shared list before closing the dialog.
      */
-    override fun onPayResult(rechargeResult: RechargeResult, order: GPOrder) {
+    override fun onPayResult(rechargeResult: RechargeResult, order: GPOrder?) {
         Logger.show(ResourceHelper.getString2(R.string.purchase_succeeded))
 
         NordaNixManager.onPurchased(nordaNix)
