@@ -22,6 +22,7 @@ public class api {
     private static int volume = 100;
     private static boolean microphoneMute = true;
     private static String backgroundMusic;
+    private static String tokenV3;
 
     public static synchronized void SetCallback(YouMeCallBackInterface cb) {
         callback = cb;
@@ -30,6 +31,11 @@ public class api {
     public static synchronized int init(String appKey, String appSecret, int serverRegionId, String extServerRegionName) {
         inited = true;
         report(EVENT_INIT_OK, ERROR_SUCCESS, "", null);
+        return ERROR_SUCCESS;
+    }
+
+    public static synchronized int setTokenV3(String token, long timestamp) {
+        tokenV3 = token;
         return ERROR_SUCCESS;
     }
 
