@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
  */
 @SuppressLint("StaticFieldLeak")
 object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * toast view 的弱引用
@@ -182,7 +182,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
     /**
      * 把 toast 重新添加到 [hostLayout]
      */
-    private class AddToastRunnable : Runnable {
+    class AddToastRunnable : Runnable {
         /**
          * If toastCallback was cleared before this runs, nothing is added.
          */

@@ -51,7 +51,7 @@ interface StoreApi {
     ): StoreTypeList
 
     @GET("/store/config/list")
-    suspend fun configList(): Any
+    suspend fun configList(): ListBeanResponse<StoreGoodsDetail>
 
     @GET("/store/recharge_rebate/orders")
     suspend fun rechargeRebateOrders(@Query("goods_id") goodsId: Int): StoreRechargeRebateOrders

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each invoke creates a new template adapter, so callers must cache it to share one instance.
  */
-public final class GoodsTemplateAdapterFactory implements Function0 {
+public final class GoodsTemplateAdapterFactory implements Function0<StoreGoodsTemplateListSolraTorAdapter> {
     @Override
-    public final Object invoke() {
+    public final StoreGoodsTemplateListSolraTorAdapter invoke() {
         int defaultIndex = StoreTemplateListSolraTorActivity.DEFAULT_INDEX;
         return new StoreGoodsTemplateListSolraTorAdapter();
     }

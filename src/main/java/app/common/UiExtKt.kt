@@ -390,8 +390,9 @@ fun TabLayout.setupDefaultTabs(
     pager: ViewPager2,
     tabTitles: List<String>,
     @ColorRes selectedTextColorRes: Int, @ColorRes unselectedTextColorRes: Int,
-    selectedTabTextSizeRes: Int, unselectedTabTextSizeRes: Int,
-    type: Int
+    selectedTabTextSizeRes: Int = context.resources.getDimensionPixelOffset(R.dimen.qb_px_22),
+    unselectedTabTextSizeRes: Int = context.resources.getDimensionPixelOffset(R.dimen.qb_px_16),
+    type: Int = 0
 ) {
     var newSelectedtextSizes: Int = selectedTabTextSizeRes
     // Bit 0x10 overrides the selected size with qb_px_22, and bit 0x20 overrides the unselected

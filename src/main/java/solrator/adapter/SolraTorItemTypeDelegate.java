@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
  * Item types: 1 for the default state, 2 for the alternate state, and 0 for a null item or any
  * other state.
  */
-public final class SolraTorItemTypeDelegate extends MultiTypeDelegate
+public final class SolraTorItemTypeDelegate extends MultiTypeDelegate<SolraTorTemplateModel>
 {
     @Override
-    public final int getItemType(final Object item) {
+    public final int getItemType(final SolraTorTemplateModel item) {
         final SolraTorTemplateModel solraTorTemplateModel = (SolraTorTemplateModel) item;
         int n = 0;
         if (solraTorTemplateModel != null) {

@@ -4,6 +4,7 @@ import app.common.withHttpResultContext
 import club.dratenia.mgvoice.core.model.ListBeanResponse
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import storage.KeyValueStore
+import store.getConfigList
 
 /**
  * Warms the goods cache from the store config. Callbacks are null, so these requests use the lower
@@ -14,7 +15,7 @@ object GoodsPreDownloadJob {
     @kotlin.jvm.JvmStatic
     suspend fun preDownload() {
         val res = withHttpResultContext<ListBeanResponse<StoreGoodsDetail>> {
-            httpClient.storeGoodsConfig()
+            getConfigList()
         }
 
         if (res.isSuccessFulAndDataNotNull()) {

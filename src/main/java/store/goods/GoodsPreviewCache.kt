@@ -9,8 +9,8 @@ import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import com.liulishuo.okdownload.DownloadTask
 import text.StringUtils
-import utils.FileOps
-import utils.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -94,7 +94,7 @@ object GoodsPreviewCache {
             return null
         }
         val dir = getGoodsDir(goodsId, version, isPreview)
-        val fileName = HashUtils.hash(url)
+        val fileName = EncryptUtils.encryptMD5ToString(url)
         val target = File(dir, fileName)
         if (target.exists()) {
             return target
@@ -137,7 +137,7 @@ object GoodsPreviewCache {
             return
         }
         // Same hash as findCachedFile, so a finished download is found there by the next lookup.
-        val fileName = HashUtils.hash(url)
+        val fileName = EncryptUtils.encryptMD5ToString(url)
         val downloadKey = GoodsDownloadKey(goodsId, version, isPreview, fileName)
         // The first caller's callback goes into the list before it is published, so it cannot miss
         // a result.
@@ -218,8 +218,8 @@ object GoodsPreviewCache {
                     val targetDir = getGoodsDir(key.goodsId, key.version, key.isPreview)
                     val targetFile = File(targetDir, key.fileName)
                     // Move the finished download from the temp folder into the goods cache
-                    FileOps.copy(downloadedFile, targetFile)
-                    FileOps.delete(downloadedFile)
+                    FileUtils.copy(downloadedFile, targetFile)
+                    FileUtils.delete(downloadedFile)
                     // The list is removed only after the copy. Callers arriving during the copy
                     // join it and get the same path.
                     val list = pendingCallbacks.remove(key)

@@ -3,6 +3,7 @@ package store.goods
 import android.content.SharedPreferences
 import app.common.context.AppContextHolder
 import app.prefs.PrefLiveData
+import java.io.Serializable
 
 /**
  * Exposes one boolean SharedPreferences entry through PrefLiveData.
@@ -10,8 +11,8 @@ import app.prefs.PrefLiveData
 class StoreGuidePreference(preference: SharedPreferences, key: String, default: Boolean) :
     PrefLiveData<Boolean>(preference, key, default) {
 
-    override fun readValue(key: String, default: Boolean): Boolean {
-        return preference.getBoolean(key, default)
+    override fun readValue(key: String?, defaultValue: Serializable?): Boolean {
+        return preferences.getBoolean(key, defaultValue as Boolean)
     }
 
     /**

@@ -17,6 +17,6 @@ public final class RefreshLoadListener implements LoadingLayout.OnLoadingClickLi
         if (categoryType == null) {
             categoryType = "";
         }
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new StoreGoodsListDataLoader(activity, categoryType, categoryId, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new StoreGoodsListDataLoader(activity, categoryType, categoryId));
     }
 }

@@ -2,6 +2,7 @@ package app.store.listing
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import kotlinx.coroutines.CoroutineScope
 
 import app.common.setupDefaultTabs
 import app.common.withHttpResultContext
@@ -25,9 +26,9 @@ class StoreGoodsListDataLoader(
     private val activity: StoreGoodsListActivity,
     private val storeType: String?,
     private val categoryId: Int?
-) {
+) : suspend (CoroutineScope) -> Unit {
     
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.showLoading()
 
         // A null category id is sent as 0.
@@ -45,7 +46,7 @@ class StoreGoodsListDataLoader(
 
             val data = result.data
             if (data != null) {
-                val fragmentList = mutableListOf<Fragment>()
+                val fragmentList = arrayListOf<Fragment>()
                 data.list?.forEach { goods ->
                     val categoryId = activity.mCategoryId
                     val categoryType = activity.mCategoryType ?: ""
@@ -77,18 +78,18 @@ class StoreGoodsListDataLoader(
 
                 activity.binding?.vpGoodsPager?.let { viewPager ->
                     activity.binding?.tabGoods?.setupDefaultTabs(
-                        viewPager = viewPager,
-                        titleList = if (data.size() < 2) {
+                        pager = viewPager,
+                        tabTitles = if (data.size() < 2) {
                             mutableListOf(activity.mCategoryTitle ?: "")
                         } else {
                             data.titles
                         },
-                        selectedColor = if (activity.needsDefaultStatusBar()) {
+                        selectedTextColorRes = if (activity.needsDefaultStatusBar()) {
                             R.color.primaryText
                         } else {
                             R.color.colorWhite
                         },
-                        unselectedColor = if (activity.needsDefaultStatusBar()) {
+                        unselectedTextColorRes = if (activity.needsDefaultStatusBar()) {
                             R.color.primaryText
                         } else {
                             R.color.transparent_60_percent_white

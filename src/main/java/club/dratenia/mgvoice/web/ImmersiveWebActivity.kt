@@ -2,7 +2,12 @@ package club.dratenia.mgvoice.web
 
 import android.content.res.Resources
 import android.os.SystemClock
+import android.net.http.SslError
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import app.webview.WebViewCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.web.TorririxWebView
@@ -53,8 +58,8 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
     }
 
     private var isImmersive = true;
-    private class WebActivityCallback( val activity: ImmersiveWebActivity ) : TorririxWebView.ActionCallback, ImmersiveCallback {
-        override fun onStartLoad(url: String?) {
+    private class WebActivityCallback( val activity: ImmersiveWebActivity ) : WebViewCallback, ImmersiveCallback {
+        override fun onPageUrl(url: String?) {
 
         }
 
@@ -62,12 +67,23 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
             activity.isImmersive = isImmersive
         }
 
-        override fun onLoadFinish(url: String?) {
-            activity.updateSystemStatusBar()
+        override fun onProgress(newProgress: Int) {
+            // 100 is the end of the page load.
+            if (newProgress == 100) activity.updateSystemStatusBar()
         }
 
-        override fun onLoadError(errorCode: Int, description: String, failingUrl: String) {
+        override fun onResourceError(error: WebResourceError?) {
         }
+
+        override fun onSslError(error: SslError?) {
+        }
+
+        override fun onHttpError(resp: WebResourceResponse?) {
+        }
+
+        override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? = null
+
+        override fun shouldOverrideUrl(url: String?): Boolean = false
     }
 
     @Autowired(name = "back")
@@ -118,8 +134,8 @@ class ImmersiveWebActivity : BaseStatPageActivity() {
         val activity = this
 
         webView?.apply {
-            this.setMWebViewCallback(WebActivityCallback(activity))
-            IpcWebViewSetup.setupWebView(this)
+            this.mWebViewCallback = WebActivityCallback(activity)
+            activity.lifecycle.addObserver(this)
             WebViewBinder.bind(this,activity)
         }
 

@@ -191,7 +191,7 @@ class WebViewDialogActivity : BaseStatPageActivity(), ActivityConfig, IntentHand
         this.loaded = false
         this.webView?.loadUrl(this.url!!)
         this.webView?.let {
-            WebViewIpcHelper.attach(it)
+            lifecycle.addObserver(it)
         }
         webView?.let {
             WebViewBinder.bind(it, this)

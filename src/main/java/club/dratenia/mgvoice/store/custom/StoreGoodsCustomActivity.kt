@@ -5,14 +5,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.common.context.AppContextHolder
 import app.common.BaseStatPageActivity
 import app.common.FragmentListPagerAdapter
-import base.TabLayouts
+import app.common.setupDefaultTabs
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import statusbar.StatusBarConfig
-import storeui.BackClickListener
+import app.store.StoreBackClickListener
 
 @Route(path = "/store/store_custom")
 class StoreGoodsCustomActivity : BaseStatPageActivity() {
@@ -40,7 +40,7 @@ class StoreGoodsCustomActivity : BaseStatPageActivity() {
         statusBarConfig.apply()
 
         findViewById<View>(R.id.iv_back_goods)?.setOnClickListener(
-            BackClickListener(this, 0)
+            StoreBackClickListener(this, 0)
         )
 
 
@@ -62,15 +62,11 @@ class StoreGoodsCustomActivity : BaseStatPageActivity() {
         // The layout may not contain a tab bar. In that case the pager still works, just without
         // tabs.
         tabGoods?.let {
-            TabLayouts.setupDefaultTabs(
-                it,
+            it.setupDefaultTabs(
                 vpGoodsPager,
                 titles,
                 R.color.primaryText,
-                R.color.secondaryText,
-                0,
-                0,
-                240
+                R.color.secondaryText
             )
         }
     }

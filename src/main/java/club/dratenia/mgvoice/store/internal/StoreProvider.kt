@@ -5,7 +5,7 @@ import android.os.Environment
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import app.common.context.AppContextHolder
-import appcontext.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import app.common.withHttpResultContext
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.R
@@ -14,7 +14,6 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import com.alibaba.android.arouter.facade.annotation.Route
 import lorralin.LorraLinAttacher
-import lorralin.LorraLinShowRunnable
 import store.net.suspend.DressUpContinuation
 import store.goods.GoodsPreDownloadJob
 import store.goods.GoodsPreviewCache
@@ -26,10 +25,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import provider.FamilyApiProvider
+import app.store.dailytask.DailyTaskInfo
 import com.jakewharton.rxrelay2.Relay
-import resource.getString2
-import toast.makeToast
+import app.common.resource.ResourceHelper.getString2
+import app.toast.ToastFactory.makeToast
 import storage.KeyValueStore
 
 @Route(path = "/store/store_provider")
@@ -62,7 +61,7 @@ class StoreProvider : IStoreProvider {
         preview: StoreGoodsPreview?,
         callback: ResultCallback<String>?
     ) {
-        GoodsPreviewCache.loadPreview(id, isFlutterSvaga, flutterSvagaId, preview, callback)
+        GoodsPreviewCache.loadPreview(id, isFlutterSvaga, flutterSvagaId ?: "", preview, callback)
     }
 
     override fun getCachedPreviewFile(
@@ -71,7 +70,7 @@ class StoreProvider : IStoreProvider {
         isFlutterSvaga: Boolean,
         flutterSvagaId: String?
     ): File? {
-        return GoodsPreviewCache.findCachedFile(suffix, id, isFlutterSvaga, flutterSvagaId)
+        return GoodsPreviewCache.findCachedFile(suffix, id, isFlutterSvaga, flutterSvagaId ?: "")
     }
 
     override fun isPreviewDownloaded(
@@ -82,7 +81,7 @@ class StoreProvider : IStoreProvider {
     ): Boolean {
         // A preview counts as downloaded exactly when the cache lookup finds a file for the same
         // arguments.
-        return GoodsPreviewCache.findCachedFile(suffix, id, isFlutterSvaga, flutterSvagaId) != null
+        return GoodsPreviewCache.findCachedFile(suffix, id, isFlutterSvaga, flutterSvagaId ?: "") != null
     }
 
     override fun init(context: Context) {
@@ -97,12 +96,12 @@ class StoreProvider : IStoreProvider {
         return GoodsPreviewCache.downloadTrigger
     }
 
-    override fun unregisterListener() {
-        LorraLinAttacher.callback = null
+    override fun refreshStore() {
+        LorraLinAttacher.toastCallback = null
     }
 
     @OptIn(DelicateCoroutinesApi::class)
-    override fun storeSyviNex(tabIndex: Int) {
+    override fun switchTab(tabIndex: Int) {
         GlobalScope.launch {
             // Runs on GlobalScope, so the request is not tied to any screen's lifecycle. The
             // result is handled on the main thread, and immediate skips the extra dispatch when it
@@ -128,11 +127,11 @@ class StoreProvider : IStoreProvider {
         }
     }
 
-    override fun registerListener(callback: FamilyApiProvider) {
+    override fun registerListener(callback: DailyTaskInfo) {
         // toast
-        if (LorraLinAttacher.callback != callback) {
-            LorraLinAttacher.callback = callback
-            LorraLinAttacher.handler.post(LorraLinShowRunnable())
+        if (LorraLinAttacher.toastCallback != callback) {
+            LorraLinAttacher.toastCallback = callback
+            LorraLinAttacher.mainHandler.post(LorraLinAttacher.AddToastRunnable())
         }
         // badge
         GoodsPreviewCache.downloadTrigger?.postValue(1)
@@ -147,9 +146,9 @@ class StoreProvider : IStoreProvider {
         // always passes, so the pre-download runs.
         if (System.currentTimeMillis() - preferences >= 24 * 3600_000L) {
             // 每天只执启动时预下载一次商城资源
-            GlobalScope.launch(block = GoodsPreDownloadJob(2, null))
+            GlobalScope.launch { GoodsPreDownloadJob.preDownload() }
         }
     }
 
-    override fun getStoreConfig(): StoreGuidePreference = StoreGuidePreference
+    override fun getStoreConfig(): StoreGuidePreference = StoreGuidePreference.openOnceFlag
 }

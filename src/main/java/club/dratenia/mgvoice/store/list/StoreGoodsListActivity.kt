@@ -59,9 +59,9 @@ class StoreGoodsListActivity : BaseActivity() {
         return viewBinding
     }
 
-    override fun getLayoutId() = R.layout.activity_store_activity_goods_list
+    override fun getLayoutId2() = R.layout.activity_store_activity_goods_list
 
-    override fun initViews() {
+    override fun initViews2() {
         // A category type is required. This early exit is what keeps the later mCategoryType!!
         // from throwing.
         if (mCategoryType.isNullOrBlank()) {
@@ -142,7 +142,7 @@ class StoreGoodsListActivity : BaseActivity() {
         binding?.endText?.setOnClickListener(MyGoodsNavigationListener(this))
         // Hidden at start; tapping it when shown triggers a reload.
         binding?.loadingLayout?.hide()
-        binding?.loadingLayout?.setOnLoadingClickListener(RefreshLoadListener(this))
+        binding?.loadingLayout?.onLoadingClickListener = RefreshLoadListener(this)
     }
 
     /**

@@ -36,7 +36,7 @@ class StoreAllCategoryActivity : BaseStatPageActivity(), BaseQuickAdapter.OnItem
   }
 
   override fun initViews2() {
-    StoreGuidePreference.instance.prefs.edit().putBoolean("is_open_once", false).apply()
+    StoreGuidePreference.openOnceFlag.preferences.edit().putBoolean("is_open_once", false).apply()
     val toolbar = findViewById<TitleBar>(R.id.titlebar)
     toolbar.setTitle(getString(R.string.store))
     toolbar.setStartBackArrow(StoreBackClickListener(this, 0))
@@ -50,8 +50,7 @@ class StoreAllCategoryActivity : BaseStatPageActivity(), BaseQuickAdapter.OnItem
     lifecycleScope.launchWhenCreated(
       StoreCategoryLoader(
         this,
-        recyclerView,
-        null
+        recyclerView
       )
     )
   }

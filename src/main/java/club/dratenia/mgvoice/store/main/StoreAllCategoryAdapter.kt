@@ -14,19 +14,19 @@ import app.chat.view.showView
 /**
  * Non-null items must be StoreCategory; a null item leaves the cell's views as they were.
  */
-class StoreAllCategoryAdapter(resId: Int, dataList: MutableList<Any?>?)
+class StoreAllCategoryAdapter(resId: Int, dataList: MutableList<Any>?)
   : BaseTorririxQuickAdapter<Any, BaseViewHolder>(resId, dataList) {
   override fun convert(helper: BaseViewHolder, item: Any?) {
     val category = item as StoreCategory?
     category?.let {
       helper.setText(R.id.tv_goods_list_avatar_box_title, category.categoryTitle)
       helper.getView<View>(R.id.cl_root)
-        .setBackground(category.gradientDrawable)
+        .setBackground(category.getGradientDrawable())
       createViewUrlRequest(
         helper.getView<BaseImageView>(R.id.iv_sample_image),
         category.sampleImage
       ).apply {
-        widthPx = R.drawable.ic_placeholder
+        placeholderResId = R.drawable.ic_placeholder
       }.load()
 
       val ivIcons = helper.getView<View>(R.id.iv_icons)

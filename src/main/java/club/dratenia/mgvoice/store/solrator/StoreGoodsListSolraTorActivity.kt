@@ -27,7 +27,7 @@ class StoreGoodsListSolraTorActivity : BaseStatPageActivity(), View.OnClickListe
     /**
      * Reads 0.0 until getViewBinding has set binding.
      */
-    override fun getRatio(): Double = binding?.rlBalanceCoinToolbar?.balance ?: 0.0
+    override fun getRatio(): Double = binding?.rlBalanceCoinToolbar?.getBalance() ?: 0.0
 
     override fun isMainActivity(): Boolean = true
 

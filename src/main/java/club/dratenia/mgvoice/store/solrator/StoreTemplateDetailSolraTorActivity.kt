@@ -35,7 +35,7 @@ class StoreTemplateDetailSolraTorActivity : BaseActivity(), RatioSource {
     /**
      * rechargeView is null until initViews2 assigns it, so this reads 0.0 before then.
      */
-    override fun getRatio(): Double = rechargeView?.balance ?: 0.0
+    override fun getRatio(): Double = rechargeView?.getBalance() ?: 0.0
 
     override fun getLayoutId2(): Int = R.layout.store_activity_goods_template_detail_room_beauty_id
 

@@ -14,9 +14,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import app.clicks2.DismissOrFinishClickListener
-import storeui.EmptyViewProvider
+import app.clicks2.StoreEmptyOrTitleProvider
 import app.clicks2.GoodsTemplateAdapterFactory
-import storeui.SpanSizingLayoutManagerProvider
+import app.clicks2.StoreListProvider
 import app.clicks2.TemplateStateObserver
 import storevm.SolraTorViewModel
 
@@ -31,18 +31,21 @@ class StoreTemplateListSolraTorActivity :
         const val DEFAULT_INDEX: Int = 0
     }
 
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE, GoodsTemplateAdapterFactory())
+    @JvmField
+    val adapterLazy = lazy(LazyThreadSafetyMode.NONE, GoodsTemplateAdapterFactory())
     /**
      * LazyThreadSafetyMode.NONE has no locking, so these lazies must be read from one thread only.
      */
-    private val layoutManagerLazy = lazy(LazyThreadSafetyMode.NONE, SpanSizingLayoutManagerProvider(this, 0))
-    private val emptyViewLazy = lazy(LazyThreadSafetyMode.NONE, EmptyViewProvider(this, 0))
+    @JvmField
+    val layoutManagerLazy = lazy(LazyThreadSafetyMode.NONE, StoreListProvider(this, 0))
+    @JvmField
+    val emptyViewLazy = lazy(LazyThreadSafetyMode.NONE, StoreEmptyOrTitleProvider(this, 0))
 
     override fun getPageName(): String {
         return "moreBeautifulIdPage"
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.store_activity_goods_template_room_beauty_id
     }
 
@@ -60,7 +63,7 @@ class StoreTemplateListSolraTorActivity :
         when (itemData.templateItemType) {
             // Alternate items are only shown: a click on one sends no stat event and opens
             // nothing.
-            SolraTorState.SolraTorStateAlternate -> {
+            SolraTorState.SolraTorStateAlternate.instance -> {
                 return
             }
         }
@@ -78,11 +81,11 @@ class StoreTemplateListSolraTorActivity :
             .navigation(this@StoreTemplateListSolraTorActivity)
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         findViewById<RecyclerView>(R.id.rv_store_beauty_id).also {
-            it.layoutManager = layoutManagerLazy.value
+            it.layoutManager = layoutManagerLazy.value as RecyclerView.LayoutManager
             val adapter = adapterLazy.value
-            adapter.emptyView = emptyViewLazy.value
+            adapter.emptyView = emptyViewLazy.value as View
             adapter.setOnItemClickListener(this@StoreTemplateListSolraTorActivity)
             it.adapter = adapter
         }

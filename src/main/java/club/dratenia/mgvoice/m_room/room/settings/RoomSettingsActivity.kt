@@ -118,7 +118,7 @@ class RoomSettingsActivity : BaseToolbarActivity() {
         )
 
         val storeProvider: IStoreProvider? = StoreCenterManager.storeProvider
-        val themeSource = storeProvider?.observeGoods("room_theme")
+        val themeSource = storeProvider?.getGoods("room_theme")
         if (themeSource != null) {
             // Every emission from the theme store reloads the room so the theme row shows the new
             // name.

@@ -17,7 +17,7 @@ data class SolraTorTemplateModel(
     /**
      * Stays Default until type() is called; the constructor never sets it from parentId.
      */
-    private var type: SolraTorState = SolraTorState.SolraTorStateDefault.instacne
+    private var type: SolraTorState = SolraTorState.SolraTorStateDefault.instance
 
     val templateItemType: SolraTorState
         get() = type
@@ -27,7 +27,7 @@ data class SolraTorTemplateModel(
      * it can be chained after construction.
      */
     fun type(): SolraTorTemplateModel {
-        type = if (parentId > 0) SolraTorState.SolraTorStateDefault.instacne else SolraTorState.SolraTorStateAlternate.instacne
+        type = if (parentId > 0) SolraTorState.SolraTorStateDefault.instance else SolraTorState.SolraTorStateAlternate.instance
         return this
     }
 

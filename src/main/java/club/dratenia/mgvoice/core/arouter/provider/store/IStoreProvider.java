@@ -9,7 +9,8 @@ import java.io.File;
 
 import app.common.fragment.ResultCallback;
 
-import goods.StoreGoods;
+import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
+import com.jakewharton.rxrelay2.Relay;
 
 import app.store.dailytask.DailyTaskInfo;
 
@@ -41,7 +42,7 @@ public interface IStoreProvider extends IARouterProvider {
      */
     File getCachedPreviewFile(String url, Integer goodsId, boolean isDynamic, String version);
 
-    StoreGoods getGoods(String goodsId);
+    Relay<StoreGoodsDetail> getGoods(String categoryType);
 
     void clearCache();
 
