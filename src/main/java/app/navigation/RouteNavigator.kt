@@ -2,13 +2,10 @@ package app.navigation
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.router.PostcardHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
-import com.google.android.gms.internal.measurement.mc_2
-import app.image.m0_2
-import app.image.y3_2
 
-internal object RouteNavigator : m0_2 {
+internal object RouteNavigator {
 
     /**
      * Sets every slot of [array] from [fromIndex] (inclusive) to [toIndex] (exclusive) to null.
@@ -30,16 +27,11 @@ internal object RouteNavigator : m0_2 {
     fun navigateForResult(postcard: Postcard, fragment: Fragment, requestCode: Int) {
         // Completed before getDestination and getExtras are read, because the intent is built from
         // them.
-        PostcardHelper.complete(postcard)
+        LogisticsCenter.completion(postcard)
         val context = fragment.context
-        val intent = Intent(context, postcard.getDestination())
-        intent.putExtras(postcard.getExtras())
+        val intent = Intent(context, postcard.destination)
+        intent.putExtras(postcard.extras)
         // The result comes back to this fragment's onActivityResult with the same requestCode.
         fragment.startActivityForResult(intent, requestCode)
-    }
-
-    override fun zza(): Any? {
-        y3_2.a
-        return mc_2.b.get().j()
     }
 }

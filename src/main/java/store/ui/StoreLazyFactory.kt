@@ -20,7 +20,7 @@ class StoreLazyFactory(private val target: Any, private val type: Int) : Functio
             0 -> {
                 val fragment = target as StoreCustomBaseFragment
                 // The adapter starts empty; its data arrives later through setNewData.
-                StoreGoodsListAdapter(mutableListOf()).also { adapter ->
+                StoreGoodsListAdapter(arrayListOf()).also { adapter ->
                     adapter.setOnItemChildClickListener(GoodMessageSendAskLambda(adapter, fragment))
                 }
             }

@@ -18,7 +18,7 @@ class RechargeDiscountCallback2(private val dialog: NewRechargeDiscountDialog) :
         if (!dialog.isAdded && (activity is FragmentActivity)) {
             val newDialog = NewRechargeDiscountDialog()
             newDialog.arguments = Bundle().apply { putString("from", from) }
-            newDialog.autoPay = true
+            newDialog.needsInit = true
             newDialog.show(activity)
         }
     }

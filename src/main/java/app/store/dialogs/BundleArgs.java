@@ -9,7 +9,7 @@ public final class BundleArgs {
      * Reads the StoreGoodsDetail stored under "propDetails". The typed getParcelable overload
      * needs API 33 or newer.
      */
-    public static Object getPropDetails(Bundle bundle) {
+    public static StoreGoodsDetail getPropDetails(Bundle bundle) {
         return bundle.getParcelable("propDetails", StoreGoodsDetail.class);
     }
 

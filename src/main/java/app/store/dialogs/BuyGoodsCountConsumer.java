@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.store.my.StoreMyGoodsRoomOthersFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BuyGoodsCountConsumer implements Function1 {
+public final class BuyGoodsCountConsumer implements Function1<Integer, Unit> {
     public final StoreMyGoodsRoomOthersFragment fragment;
 
     public BuyGoodsCountConsumer(StoreMyGoodsRoomOthersFragment storeMyGoodsRoomOthersFragment) {
@@ -18,9 +18,9 @@ public final class BuyGoodsCountConsumer implements Function1 {
      * Sends the chosen count as a gift of the selected goods.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Integer obj) {
         // Expects a non-null Integer count, since a null argument fails on unboxing.
-        int intValue = (Integer) obj;
+        int intValue = obj;
         StoreMyGoodsRoomOthersFragment storeMyGoodsRoomOthersFragment = this.fragment;
         // Without a selected goods item, the count is dropped.
         if (storeMyGoodsRoomOthersFragment.selectedGoods2 != null) {

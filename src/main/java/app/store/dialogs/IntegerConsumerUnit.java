@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Takes an Integer argument, ignores its value and returns Unit.
  */
-public final class IntegerConsumerUnit implements Function1 {
+public final class IntegerConsumerUnit implements Function1<Integer, Unit> {
     @Override
-    public final Object invoke(Object obj) {
-        ((Integer) obj).intValue();
+    public final Unit invoke(Integer obj) {
+        obj.intValue();
         return Unit.INSTANCE;
     }
 }

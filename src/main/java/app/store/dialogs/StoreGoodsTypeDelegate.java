@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.util.MultiTypeDelegate;
 /**
  * Gives each goods category its own adapter item type.
  */
-public final class StoreGoodsTypeDelegate extends MultiTypeDelegate {
+public final class StoreGoodsTypeDelegate extends MultiTypeDelegate<StoreGoodsDetail> {
     @Override
-    public final int getItemType(Object t) {
-        StoreGoodsDetail storeGoodsDetail = (StoreGoodsDetail) t;
+    public final int getItemType(StoreGoodsDetail t) {
+        StoreGoodsDetail storeGoodsDetail = t;
         if (storeGoodsDetail != null) {
             // Null items and unknown category strings both fall through to item type 0.
             switch (storeGoodsDetail.getCategoryType()) {

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kotlin no-arg function that does nothing and returns Unit.
  */
-public final class UnitProvider implements Function0 {
+public final class UnitProvider implements Function0<Unit> {
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

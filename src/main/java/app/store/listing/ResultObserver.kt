@@ -28,9 +28,9 @@ class ResultObserver(val target: Any, val flag: Int) : Observer<Any?> {
                     val userChatBox = user?.chatBox
                     // needFlip is set only on the cloned picture, for right-to-left locales. A
                     // null user or chat box clears the bubble.
-                    bubble = userChatBox?.previewPic?.clone()?.apply {
+                    setBubble(userChatBox?.previewPic?.clone()?.apply {
                         needFlip = isRtlLocale()
-                    }
+                    })
                 }
             }
             else -> {

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
 
 public final class StoreGoodsBundles {
 
-    public static Object getGoodsDetail(Bundle bundle) {
+    public static StoreGoodsDetail getGoodsDetail(Bundle bundle) {
         // The typed getParcelable needs API 33. A missing key returns null.
         return bundle.getParcelable("data_bg", StoreGoodsDetail.class);
     }

@@ -59,7 +59,7 @@ class StoreGoodsBuyConfirmListener constructor(
                         val ex = e.exception as CustomHttpException
                         ex.logError(
                             fragment.activity,
-                            fragment.payGuideName
+                            fragment.getPayGuideName()
                         )
                     }
                     else -> e.errMsg?.let { logDebug(it) }

@@ -12,9 +12,9 @@ import store.net.suspend.StoreGoodsListContinuation
 
     val result = withHttpResultContext(
         StoreGoodsListContinuation(
-            categoryIdLazy.value,
+            categoryIdLazy.value?.toIntOrNull(),
             type,
-            currencyType,
+            getCurrencyType(),
             null
         )
     )

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.store.list.StoreGoodsListActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.common.BaseActivity
 import org.parceler.Parcels
-import router.buildPostcard
+import app.about.handlers.RouteHelper.buildPostcard
 
 class StoreGoodsListClickListener(private val activity: BaseActivity) : OnApplyWindowInsetsListener,
         BaseQuickAdapter.OnItemChildClickListener {

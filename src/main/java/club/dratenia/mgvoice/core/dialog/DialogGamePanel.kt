@@ -60,7 +60,7 @@ class DialogGamePanel : BaseDialogFragment() {
      * Without an attached activity, neither the game start nor the click report happens. position
      * may be null.
      */
-    private fun openGame(
+    fun openGame(
         gameModel: GameList, position: Int?
     ) {
         activity?.run {

@@ -10,26 +10,25 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
-import bundle.createBundle
+import androidx.core.os.bundleOf
 import app.common.resource.ResourceHelper
 import app.image.EventBus as UiThread
 import app.common.context.AppContextHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import gift.GoodsGiftRepo
-import navigation.navigateForResult
+import app.navigation.RouteNavigator
 import org.parceler.Parcels
-import res.AppResources
 import app.about.handlers.RouteHelper
 import app.util3.ResIdToastRunnableTwo
-import stat.goodsStatMap
+import app.game.h5.StoreStatParams
 import storeapi.StoreRepo
 import store.goods.MyGoodsManager
 import app.store.listing.StoreGoodsBuyConfirmListener
 import app.store.listing.StoreGoodsDiffCallback
-import storelist.fetchGoods
+import app.store.listing.fetchData
 import toast.ToastUtil
 import app.toast.ToastFactory
-import uri.toMsalamUri
+import app.common.deepLink2Uri
 import app.chat.view.logDebug
 import app.chat.view.millisToDays
 import app.chat.view.secondsToDays
@@ -48,6 +47,7 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.store.widget.StoreRechargeView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 
 import kotlinx.coroutines.launch
 
@@ -84,7 +84,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
      */
     val pageTypeLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("category_type") }
     val currencyLabelLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("currency_label") }
-    val categoryIdLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("category_id") }
+    val categoryIdLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.get("category_id")?.toString() }
     val currencyTypeLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("currency_type") }
     open fun onExtraInfoLoaded(extra: GoodsExtraInfo?) {
     }
@@ -96,7 +96,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
 
     open fun onGoodsSelected(
         adapter: StoreGoodsListAdapter,
-        view: View,
+        view: View?,
         detail: StoreGoodsDetail,
         position: Int
     ) {
@@ -104,7 +104,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
 
     open fun onGoodsUnselected(
         adapter: StoreGoodsListAdapter,
-        view: View,
+        view: View?,
         detail: StoreGoodsDetail,
         position: Int
     ) {
@@ -144,14 +144,16 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                     goods = clickedGoods ?: return@launch
                     result = GoodsGiftRepo.sponsorGoods(goods.goodsId, goods.goodsSkuId, userId)
                     if (result?.successFul == true) {
-                        val stat = goods.goodsStatMap(userId)
+                        @Suppress("UNCHECKED_CAST")
+                        val stat = StoreStatParams.buildGoodsDetailParams(goods, userId) as LinkedHashMap<String, Any?>
                         SalamStatManager.getInstance().statEvent("torririx_sponsorGetGoods", stat)
                     }
                 } else if (requestCode == 274) {
                     goods = clickedGoods ?: return@launch
                     result = GoodsGiftRepo.sendGoods(goods.goodsId, goods.goodsSkuId, userId)
                     if (result?.successFul == true) {
-                        val stat = goods.goodsStatMap(userId)
+                        @Suppress("UNCHECKED_CAST")
+                        val stat = StoreStatParams.buildGoodsDetailParams(goods, userId) as LinkedHashMap<String, Any?>
                         // The price string is parsed as a double and truncated toward zero, so
                         // "12.9" is reported as 12. A non-numeric price is reported as 0 instead
                         // of throwing.
@@ -202,7 +204,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                         if (cur.isTodaySign) {
                             ToastFactory.makeToast(
                                 AppContextHolder.context,
-                                AppResources.getString(R.string.sign_already),
+                                ResourceHelper.getString(R.string.sign_already),
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -213,7 +215,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                         cur.extra?.deeplinkBtn?.deeplink?.let {
                             ARouter
                                 .getInstance()
-                                .build(it.toMsalamUri())
+                                .build(it.deepLink2Uri())
                                 .navigation(activity)
                         }
                     }
@@ -293,7 +295,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
                             }
                         }
                         val dialog = ConfirmDialog()
-                        val args = createBundle("title", "", "message", confirmContent)
+                        val args = bundleOf("title" to "", "message" to confirmContent)
                         args.putBoolean("more_lines", true)
                         dialog.arguments = args
                         // The listener gets the adapter and position so it can act on this row
@@ -307,16 +309,14 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
 
             R.id.btn_good_ask -> {
                 // 向好友索要
-                RouteHelper.buildPostcard("/me/search/friend")
-                    .withParcelable("goods", Parcels.wrap(cur))
-                    .navigateForResult(this, 273)
+                RouteNavigator.navigateForResult(RouteHelper.buildPostcard("/me/search/friend")
+                    .withParcelable("goods", Parcels.wrap(cur)), this, 273)
             }
 
             R.id.btn_good_give -> {
                 // 主动给好友送
-                RouteHelper.buildPostcard("/me/search/follow_or_fan")
-                    .withParcelable("goods", Parcels.wrap(cur))
-                    .navigateForResult(this, 274)
+                RouteNavigator.navigateForResult(RouteHelper.buildPostcard("/me/search/follow_or_fan")
+                    .withParcelable("goods", Parcels.wrap(cur)), this, 274)
             }
         }
         // The hook runs after every child click, including ids not matched above. For sign goods
@@ -397,7 +397,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
         }
     }
 
-    override fun onViewCreated2(view: View) {
+    override fun onViewCreated(view: View) {
         // With a blank category type no adapter is created and nothing is fetched, so the list
         // stays empty.
         if (pageTypeLazy.value.isNullOrBlank()) {
@@ -410,10 +410,10 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             getRecyclerView()?.adapter = it
         }
         loadingLayout = LoadingLayout(view.context)
-        loadingLayout?.setOnLoadingClickListener(object : LoadingLayout.OnLoadingClickListener {
+        loadingLayout?.onLoadingClickListener = (object : LoadingLayout.OnLoadingClickListener {
             override fun onClick() {
                 viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-                    fetchGoods()
+                    fetchData()
                 }
             }
         })
@@ -435,10 +435,10 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
         })
         rechargeView = view.findViewById(R.id.rl_balance_coin_toolbar)
         // 1 shows the bean balance. Every other currency type, including null, uses 0.
-        rechargeView?.setShowType(if (getCurrencyType() == "beans") 1 else 0)
+        rechargeView?.showType = if (getCurrencyType() == "beans") 1 else 0
         rechargeView?.updateBalanceDisplay()
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            fetchGoods()
+            fetchData()
         }
     }
 
@@ -464,7 +464,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             )
             // Progress is hidden before the result is checked, so the spinner stops on both the
             // success and the failure path. On failure the current list is left unchanged.
-            fragment.hideProgress()
+            fragment.hideLoading()
             if (!result.isSuccessFulAndDataNotNull()) {
                 val msg = result.errMsg
                 if (!msg.isNullOrEmpty()) {
@@ -484,8 +484,10 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             val diffCallback = StoreGoodsDiffCallback(objects)
             // The diff runs against the adapter's current data, so only rows that changed are
             // rebound.
-            diffCallback.setOldList(adapter.data)
-            adapter.setNewDiffData(diffCallback)
+            @Suppress("UNCHECKED_CAST")
+            diffCallback.setOldList(adapter.data as List<StoreGoodsDetail>)
+            @Suppress("UNCHECKED_CAST")
+            adapter.setNewDiffData(diffCallback as BaseQuickDiffCallback<Any>)
 
             val extra: GoodsExtraInfo? = result.data?.extra
             fragment.onExtraInfoLoaded(extra)
@@ -528,7 +530,7 @@ abstract class StoreBaseGoodsListFragment : BaseStatFragment(),
             // If dressing up fails, the method returns without updating the account and without
             // reloading the list.
             if (!result.successFul) {
-                fragment.hideProgress()
+                fragment.hideLoading()
                 logDebug(result.errMsg)
                 return
             }

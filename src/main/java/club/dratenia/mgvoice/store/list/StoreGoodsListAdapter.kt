@@ -24,17 +24,16 @@ import app.chat.view.secondsToDays
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.binding2.ImagePipelineInitializer
-import listing.AvatarBoxLoadCallback
-import listing.EnterEffectLoadCallback
+import app.store.listing.EmptyLoadCallback
 import app.store.listing.GoodsItemTypeDelegate
-import listing.RoomThemeLoadCallback
-import listing.VehicleLoadCallback
+import app.store.listing.IgnoredLoadCallback
+import app.store.listing.SilentLoadCallback
 import app.common.resource.ResourceHelper
 import app.image.StringFormatter
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, BaseViewHolder>(list) {
+class StoreGoodsListAdapter(list: ArrayList<StoreGoodsDetail>?) : BaseQuickAdapter<Any, BaseViewHolder>(list) {
     init {
         @Suppress("UNCHECKED_CAST")
         multiTypeDelegate = GoodsItemTypeDelegate() as MultiTypeDelegate<Any>?
@@ -153,7 +152,7 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                     ImagePipelineInitializer.createViewUrlRequest(it, detail.samplePicUrl)
                         .apply {
                             failureResId = R.drawable.ic_placeholder
-                            callback = AvatarBoxLoadCallback()
+                            callback = EmptyLoadCallback()
                         }
                         .load()
                 }
@@ -168,13 +167,13 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                 val height = helper.itemView.height
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<View>(R.id.image_theme), detail.samplePicUrl)
                     .apply {
-                        radius = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
+                        radiusPx = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
                         failureResId = R.drawable.ic_placeholder
-                        placeholderScaleType = ImageView.ScaleType.CENTER_INSIDE
-                        callback = RoomThemeLoadCallback()
+                        failureScaleType = ImageView.ScaleType.CENTER_INSIDE
+                        callback = IgnoredLoadCallback()
                         // only pass a size once the item has been laid out
                         if (width > 0 && height > 0) {
-                            resize(width, height)
+                            setSize(width, height)
                         }
                     }
                     .load()
@@ -189,13 +188,13 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
 
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<View>(R.id.image_vehicle), detail.samplePicUrl)
                     .apply {
-                        radius = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
+                        radiusPx = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10)
                         failureResId = R.drawable.ic_placeholder
-                        imageScaleType = ImageView.ScaleType.CENTER_INSIDE
-                        callback = VehicleLoadCallback()
+                        scaleType = ImageView.ScaleType.CENTER_INSIDE
+                        callback = SilentLoadCallback()
                         // only pass a size once the item has been laid out
                         if (width > 0 && height > 0) {
-                            resize(width, height)
+                            setSize(width, height)
                         }
                     }
                     .load()
@@ -205,9 +204,9 @@ class StoreGoodsListAdapter(list: ArrayList<Any?>?) : BaseQuickAdapter<Any, Base
                 helper.setText(R.id.tv_title, detail.title)
                 ImagePipelineInitializer.createViewUrlRequest(helper.getView<BaseImageView>(R.id.iv_come), detail.samplePicUrl)
                     .apply {
-                        imageScaleType = ImageView.ScaleType.CENTER_INSIDE
+                        scaleType = ImageView.ScaleType.CENTER_INSIDE
                         failureResId = R.drawable.ic_placeholder
-                        callback = EnterEffectLoadCallback()
+                        callback = EmptyLoadCallback()
                     }
                     .load()
                 bindBackground(helper, detail)

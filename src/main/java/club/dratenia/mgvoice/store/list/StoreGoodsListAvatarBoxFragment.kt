@@ -22,11 +22,11 @@ class StoreGoodsListAvatarBoxFragment : StoreBaseGoodsListFragment() {
     @JvmField
     var recyclerView: RecyclerView? = null
 
-    override fun getLayoutResId(): Int = R.layout.store_fragment_goods_list_avatar_box
+    override fun getLayoutId(): Int = R.layout.store_fragment_goods_list_avatar_box
 
     @SuppressLint("CheckResult")
-    override fun onViewCreated2(view: View) {
-        super.onViewCreated2(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         avatarBoxView = view.findViewById(R.id.iv_avatar_goods)
 
         view.findViewById<TextView>(R.id.tv_goods_list_avatar_box_title)?.let {
@@ -34,7 +34,7 @@ class StoreGoodsListAvatarBoxFragment : StoreBaseGoodsListFragment() {
         }
 
         avatarBoxView?.let {
-            it.source = "goodsListAvatar"
+            it.style = "goodsListAvatar"
             it.bindUser(UserCenterManager.getUser())
         }
 

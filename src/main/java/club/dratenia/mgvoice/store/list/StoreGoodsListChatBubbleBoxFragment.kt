@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.BubbleTextView
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
-import common.formatName
+import app.common.context.NameFormatter
 import decoration.GridSpacingItemDecoration
 import app.chat.view.isRtlLocale
 import app.store.listing.ResultObserver
@@ -32,15 +32,15 @@ class StoreGoodsListChatBubbleBoxFragment : StoreBaseGoodsListFragment() {
     @JvmField
     var bubbleView: BubbleTextView? = null
 
-    override fun getLayoutResId(): Int = R.layout.store_fragment_goods_list_chat_bubble
+    override fun getLayoutId(): Int = R.layout.store_fragment_goods_list_chat_bubble
 
-    override fun onViewCreated2(view: View) {
-        super.onViewCreated2(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
 
         bubbleView = view.findViewById(R.id.room_message_text_view)
 
         UserCenterManager.getUser()?.let {
-            bubbleView?.text = it.name.formatName()
+            bubbleView?.text = NameFormatter.format(it.name)
 
             // Tags are added in a fixed order and passed as is: badges, level, noble, beauty id,
             // shown medals, family. Badges and medals share type 4.
@@ -51,7 +51,7 @@ class StoreGoodsListChatBubbleBoxFragment : StoreBaseGoodsListFragment() {
 
             listTagBean.add(TagBean(11, PersonalLevel(it.level)))
 
-            it.nobleIcon?.let { nobleIcon ->
+            it.getNobleIcon()?.let { nobleIcon ->
                 listTagBean.add(TagBean(12, TagNobleBean(nobleIcon)))
             }
 
@@ -66,10 +66,10 @@ class StoreGoodsListChatBubbleBoxFragment : StoreBaseGoodsListFragment() {
             }
 
             view.findViewById<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(listTagBean)
-            view.findViewById<AvatarBoxView>(R.id.room_message_avatar_view).bindAvatar(it)
+            view.findViewById<AvatarBoxView>(R.id.room_message_avatar_view).bindUser(it)
 
             // defaultBg is set before setBubble, because the bubble passed in can be null.
-            bubbleView?.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_meesage_content)
+            bubbleView?.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_meesage_content))
             // The bubble comes from the user's current chat box. Null means the user has none.
             bubbleView?.setBubble(it.chatBox?.previewPic?.clone()?.apply {
                 needFlip = isRtlLocale()

@@ -25,8 +25,8 @@ class StoreGoodsListEnterEffectFragment : StoreBaseGoodsListFragment() {
         return R.layout.store_fragment_goods_list_enter_effect
     }
 
-    override fun onViewCreated2(view: View) {
-        super.onViewCreated2(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         animLayout = view.findViewById(R.id.come_anim_view_id)
         UserCenterManager.getLiveData()
             ?.observe(viewLifecycleOwner, EnterAnimObserver(this))

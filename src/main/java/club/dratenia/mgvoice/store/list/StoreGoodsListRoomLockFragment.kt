@@ -33,8 +33,8 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
     }
 
     @SuppressLint("CheckResult")
-    override fun onViewCreated2(view: View) {
-        super.onViewCreated2(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         titleView = view.findViewById(R.id.tv_goods_list_room_lock_title)
         view.findViewById<AppCompatImageView>(R.id.iv_room_lock_goods_bg)
             .setBackgroundResource(R.drawable.ic_room_lock_bg)
@@ -130,7 +130,7 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
             this.fragment = fragment
         }
 
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             fragment.roomId?.let {
                 // A null or empty roomId leaves the dialog without opening the room.
                 if (it.isNotEmpty()) {
@@ -145,12 +145,12 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
         }
     }
 
-    override suspend fun updateStoreGoodsList(
+    override suspend fun loadGoodsList(
         adapter: StoreGoodsListAdapter,
         goods: StoreGoodsDetail
     ) {
         // The base update runs first; the purchase event and the settings prompt follow it.
-        super.updateStoreGoodsList(adapter, goods)
+        super.loadGoodsList(adapter, goods)
         EventBus.instance.post("tag_buy_room_lock_success")
 
         val title = ResourceHelper.getString2(R.string.tips)

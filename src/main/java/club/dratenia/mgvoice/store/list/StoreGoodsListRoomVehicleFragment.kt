@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.resource.ResourceHelper
-import app.parcel.parcelize
+import org.parceler.Parcels
 import decoration.GridSpacingItemDecoration
 import app.store.listing.StoreVehicleInsetsListener
 import club.dratenia.mgvoice.R
@@ -65,7 +65,7 @@ class StoreGoodsListRoomVehicleFragment : StoreBaseGoodsListFragment() {
                 val args = Bundle()
                 // The whole item is handed over as a Parcelable under "data"; onItemClickHook
                 // builds it the same way.
-                args.putParcelable("data", item.parcelize())
+                args.putParcelable("data", Parcels.wrap(item))
                 fragment.arguments = args
                 fragment.show(activity)
             }
@@ -82,7 +82,7 @@ class StoreGoodsListRoomVehicleFragment : StoreBaseGoodsListFragment() {
         // keep the same key.
         val fragment = StoreRoomVehiclePreviewFragment()
         val args = Bundle()
-        args.putParcelable("data", item.parcelize())
+        args.putParcelable("data", Parcels.wrap(item))
         fragment.arguments = args
         fragment.show(activity)
     }

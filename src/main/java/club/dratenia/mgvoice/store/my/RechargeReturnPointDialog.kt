@@ -34,7 +34,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
 
     private var presenter: TabFragmentsFactory? = null
     internal var goodsDetail: StoreGoodsDetail? = null
-    private val adapter by lazy{ Adapter() }
+    val adapter by lazy{ Adapter() }
     private var confirmButton: DrawableButton? = null
     var emptyView: EmptyView? = null
 
@@ -79,7 +79,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
             addItemDecoration(SpaceItemDecoration())
         }
         // Tied to lifecycleScope, so the fetch cannot outlive the dialog's lifecycle.
-        lifecycleScope.launchWhenCreated(RechargeReturnPointFetchCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { fetchRebateOrders() }
     }
 
     class SpaceItemDecoration:RecyclerView.ItemDecoration(){

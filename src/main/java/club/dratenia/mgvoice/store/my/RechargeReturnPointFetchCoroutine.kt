@@ -11,7 +11,7 @@ suspend fun RechargeReturnPointDialog.fetchRebateOrders() {
     )
     val ret = result.data
     val dataList = ret?.orders
-    adapter.value.setNewData(dataList)
+    adapter.setNewData(dataList)
 
     // Only a non-null empty list shows the empty view. A null list hides it.
     if (dataList != null && dataList.isEmpty()) emptyView?.empty()

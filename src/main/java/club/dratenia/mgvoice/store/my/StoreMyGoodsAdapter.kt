@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.store.my
 
+import app.store.listing.EmptyLoadCallback
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
@@ -119,15 +120,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                             setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10))
                             placeholderResId = R.drawable.ic_placeholder
                             failureScaleType = ImageView.ScaleType.CENTER_INSIDE
-                            callback = object : com.facebook.datasource.BaseDataSubscriber<CloseableReference<CloseableImage>>() {
-                                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
-                                }
-
-                                override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
-                                }
-                            }
+                            callback = EmptyLoadCallback()
                             if (w > 0 && h > 0) {
                                 setSize(w, h)
                             }
@@ -178,15 +171,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                             setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10))
                             placeholderResId = R.drawable.ic_placeholder
                             failureScaleType = ImageView.ScaleType.CENTER_INSIDE
-                            callback = object : com.facebook.datasource.BaseDataSubscriber<CloseableReference<CloseableImage>>() {
-                                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
-                                }
-
-                                override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
-                                }
-                            }
+                            callback = EmptyLoadCallback()
                             if (w > 0 && h > 0) {
                                 setSize(w, h)
                             }
@@ -231,15 +216,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                             setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10))
                             placeholderResId = R.drawable.ic_placeholder
                             failureScaleType = ImageView.ScaleType.CENTER_INSIDE
-                            callback = object : com.facebook.datasource.BaseDataSubscriber<CloseableReference<CloseableImage>>() {
-                                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
-                                }
-
-                                override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
-                                }
-                            }
+                            callback = EmptyLoadCallback()
                             if (w > 0 && h > 0) {
                                 setSize(w, h)
                             }
@@ -324,16 +301,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
 
                     createViewUrlRequest(this, myGoodsItem.samplePicUrl).run {
                         placeholderResId = R.drawable.ic_placeholder
-                        callback = object : BaseBitmapDataSubscriber() {
-                            override fun onNewResultImpl(bitmap: Bitmap?) {
-
-                            }
-
-                            override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-
-                            }
-
-                        }
+                        callback = EmptyLoadCallback()
                         load()
                     }
                 }
@@ -358,13 +326,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                             // Corner radius here is 8 dp. The other image categories use the
                             // qb_px_10 dimension in pixels.
                             setRadiusDp(8)
-                            callback = object : com.facebook.datasource.BaseDataSubscriber<CloseableReference<CloseableImage>>() {
-                                override fun onNewResultImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
-                                }
-
-                                override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>?) {
-                                }
-                            }
+                            callback = EmptyLoadCallback()
                             load()
                         }
 
@@ -408,14 +370,7 @@ class StoreMyGoodsAdapter(list: MutableList<StoreGoodsDetail>?) :
                     createViewUrlRequest(this, myGoodsItem.samplePicUrl).run {
                         failureScaleType = ImageView.ScaleType.CENTER_INSIDE
                         placeholderResId = R.drawable.ic_placeholder
-                        callback = object : BaseBitmapDataSubscriber() {
-                            override fun onNewResultImpl(bitmap: Bitmap?) {
-                            }
-
-                            override fun onFailureImpl(dataSource: DataSource<CloseableReference<CloseableImage>>) {
-                            }
-
-                        }
+                        callback = EmptyLoadCallback()
 
                         load()
                     }

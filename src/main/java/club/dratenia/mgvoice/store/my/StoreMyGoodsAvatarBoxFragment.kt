@@ -34,7 +34,7 @@ class StoreMyGoodsAvatarBoxFragment : StoreBaseMyGoodsFragment() {
         avatarBoxView = rootView.findViewById(R.id.iv_avatar_goods)
         avatarBoxView?.run {
             style = "myGoodsAvatar"
-            bindUserTo(UserCenterManager.getUser())
+            bindUser(UserCenterManager.getUser())
         }
         rootView.findViewById<AppCompatTextView>(R.id.tv_goods_list_avatar_box_title)
                 .setText(UserCenterManager.getName())

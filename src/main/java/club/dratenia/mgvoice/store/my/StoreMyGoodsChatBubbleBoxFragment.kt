@@ -147,7 +147,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
             }
             tags.add(TagBean(11, PersonalLevel(level)))
 
-            this.nobleIcon?.run {
+            this.getNobleIcon()?.run {
                 tags.add(TagBean(12, TagNobleBean(this)))
             }
 
