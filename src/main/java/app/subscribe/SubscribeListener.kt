@@ -28,7 +28,7 @@ class SubscribeListener(
                 callback(result.data)
                 SalamStatManager.getInstance().statEvent("torririx_subscribeSubjectActivity", hashMapOf<String, Any>(
                         "torririx_activityId_var" to (result.data?.id ?: "-1"),
-                        "torririx_subjectType_var" to ((result.data?.type?.type) ?: "unkown"),
+                        "torririx_subjectType_var" to ((result.data?.type?.text) ?: "unkown"),
                         "torririx_entrancePosition_var" to entrance.label,
                         "torririx_operateType_var" to "subscribe"
                 ))

@@ -1,6 +1,7 @@
 package app.util3
 
 import app.common.withHttpResultContext
+import app.net.ApiServices
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.trace.CrystalFestival
 
@@ -19,7 +20,7 @@ class FestivalInitCoroutine {
      */
     private class FestivalCheckCoroutine : suspend () -> CrystalFestival? {
 
-        override suspend fun invoke(): CrystalFestival? = apiService().crystalFestival()
+        override suspend fun invoke(): CrystalFestival? = ApiServices.getService().getCrystalFestival()
     }
 
 }

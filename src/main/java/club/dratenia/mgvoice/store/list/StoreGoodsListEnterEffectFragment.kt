@@ -76,7 +76,7 @@ class StoreGoodsListEnterEffectFragment : StoreBaseGoodsListFragment() {
     override fun onGoodsSelected(
         adapter: StoreGoodsListAdapter,
         view: View?,
-        item: StoreGoodsDetail?,
+        item: StoreGoodsDetail,
         position: Int
     ) {
         // A selected item replaces the equipped effect in the preview only; the user's own value
@@ -88,7 +88,7 @@ class StoreGoodsListEnterEffectFragment : StoreBaseGoodsListFragment() {
     override fun onGoodsUnselected(
         adapter: StoreGoodsListAdapter,
         view: View?,
-        item: StoreGoodsDetail?,
+        item: StoreGoodsDetail,
         position: Int
     ) {
         // Read again from the current user rather than the initial value, so a change made

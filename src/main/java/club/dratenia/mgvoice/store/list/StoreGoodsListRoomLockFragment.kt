@@ -72,7 +72,7 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
     override fun onGoodsSelected(
         adapter: StoreGoodsListAdapter,
         view: View?,
-        item: StoreGoodsDetail?,
+        item: StoreGoodsDetail,
         position: Int
     ) {
 
@@ -81,7 +81,7 @@ class StoreGoodsListRoomLockFragment : StoreBaseGoodsListFragment() {
     override fun onGoodsUnselected(
         adapter: StoreGoodsListAdapter,
         view: View?,
-        item: StoreGoodsDetail?,
+        item: StoreGoodsDetail,
         position: Int
     ) {
 

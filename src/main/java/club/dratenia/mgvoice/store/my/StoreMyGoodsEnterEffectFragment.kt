@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
 import club.dratenia.mgvoice.store.widget.EnterAnimLayout
-import events.EventDispatcher
+import app.image.EventBus
 import goodsevent.StoreGoodsRefreshEvent
 import app.common.resource.ResourceHelper
 import app.store.dialogs.SpacingItemDecoration
@@ -97,7 +97,7 @@ class StoreMyGoodsEnterEffectFragment : StoreBaseMyGoodsFragment() {
     override fun onGoodsDeselected(
         adapter: StoreMyGoodsAdapter,
         view: View,
-        goods: StoreGoodsDetail?,
+        goods: StoreGoodsDetail,
         position: Int
     ) {
         // Deselecting reverts the preview to the equipped animation.
@@ -115,7 +115,7 @@ class StoreMyGoodsEnterEffectFragment : StoreBaseMyGoodsFragment() {
         val user = UserCenterManager.getUser()
         enterAnimGoods = user?.enterAnim
 
-        EventDispatcher.post(StoreGoodsRefreshEvent(this, 1))
+        EventBus.post(StoreGoodsRefreshEvent(this, 1))
     }
 
     override fun onBuySuccess(goods: StoreGoodsDetail) {

@@ -96,7 +96,7 @@ class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
     override fun onGoodsDeselected(
         adapter: StoreMyGoodsAdapter,
         view: View,
-        goods: StoreGoodsDetail?,
+        goods: StoreGoodsDetail,
         position: Int
     ) {
         // Invisible rather than gone, so the button row keeps its space while nothing is selected.
@@ -123,7 +123,7 @@ class StoreMyGoodsRoomOthersFragment : StoreBaseMyGoodsFragment() {
                 if (goodsType == "others" ||
                     goodsType == "data_card"
                 ) {
-                    emptyView?.showOthersEmpty()
+                    emptyView?.showEmptyWithoutGuide()
                 } else
                     emptyView?.empty()
             }

@@ -71,7 +71,7 @@ class GiftDecorationBox : LinearLayout, BaseQuickAdapter.OnItemClickListener {
                             // instead.
                             GiftDecorationItem(
                                 name = category.categoryTitle,
-                                icon = 0,
+                                coverRes = 0,
                                 link = link,
                                 type = category.categoryType,
                                 cover = category.quadeLioCover

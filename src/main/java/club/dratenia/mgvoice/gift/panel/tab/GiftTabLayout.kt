@@ -276,7 +276,7 @@ class GiftTabLayout(context: Context, attrs: AttributeSet?) :
             val layout = layoutRef?.get() ?: return
             val container = layout.tabContainer
             val anchor = layout.anchorTab
-            val anchorPosition = anchor?.position
+            val anchorPosition = anchor?.tabItem?.position
             // Repeated callbacks for the same page are ignored.
             if (position != lastPosition) {
                 lastPosition = position
@@ -297,7 +297,7 @@ class GiftTabLayout(context: Context, attrs: AttributeSet?) :
 
     class ViewPagerTabListener(val viewPager: ViewPager2) : TabListener {
         override fun onTabSelected(tab: GiftTabView) {
-            val position = tab.position
+            val position = tab.tabItem?.position ?: -1
             if (position != -1) {
                 // The pager only moves when it is on a different page, and then with smooth
                 // scrolling.

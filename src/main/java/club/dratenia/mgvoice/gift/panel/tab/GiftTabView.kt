@@ -56,7 +56,7 @@ class GiftTabView @JvmOverloads constructor(
             // ic_tab_gift on error and decode to a square qb_px_16 on each side.
             if (!imageUrl.isBlank()) {
                 val request = ImagePipelineInitializer.createViewUrlRequest(iconView, imageUrl)
-                request.errorRes = R.drawable.ic_tab_gift
+                request.failureResId = R.drawable.ic_tab_gift
                 request.progressive = true
                 request.setSize(
                     ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_16),
@@ -65,7 +65,7 @@ class GiftTabView @JvmOverloads constructor(
                 request.load()
             } else {
                 val request = ImagePipelineInitializer.createViewRequest(tab.tabRes, iconView)
-                request.errorRes = R.drawable.ic_tab_gift
+                request.failureResId = R.drawable.ic_tab_gift
                 request.setSize(
                     ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_16),
                     ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_16)
