@@ -17,7 +17,7 @@ import app.common.BaseActivity
 import app.common.IntentHandler
 import common.ActivityRootLayouts
 import app.common.context.AppContextHolder
-import resource.toResDimension
+import app.common.resource.ResourceHelper
 import app.lifecycle.ForegroundTracker
 import app.store.dailytask.DailyTaskInfo
 import java.lang.ref.WeakReference
@@ -47,7 +47,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
      * attached here on first access.
      */
     init {
-        ForegroundTracker.getInstance().currentActivity?.let {
+        ForegroundTracker.getInstance().currentActivity?.get()?.let {
             attachToActivity(it)
         }
         AppContextHolder.application.registerActivityLifecycleCallbacks(this)
@@ -76,14 +76,14 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             View.MeasureSpec.makeMeasureSpec(
-                R.dimen.qb_px_40.toResDimension(),
+                ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_40),
                 View.MeasureSpec.EXACTLY
             )
         )
         params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-        params.bottomMargin = R.dimen.qb_px_66.toResDimension()
-        params.marginStart = R.dimen.qb_px_30.toResDimension()
-        params.marginEnd = R.dimen.qb_px_30.toResDimension()
+        params.bottomMargin = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_66)
+        params.marginStart = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_30)
+        params.marginEnd = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_30)
 
         addView(view, index, params)
     }

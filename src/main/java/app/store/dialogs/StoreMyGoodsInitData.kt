@@ -10,6 +10,7 @@ import club.dratenia.mgvoice.store.model.StoreMyGoods
 import club.dratenia.mgvoice.store.my.StoreBaseMyGoodsFragment
 import club.dratenia.mgvoice.store.my.StoreMyGoodsActivity
 import store.goods.MyGoodsManager
+import app.store.listing.FragmentListPagerAdapter
 import store.net.suspend.MyGoodsListContinuation
 
 /**
@@ -28,7 +29,7 @@ suspend fun StoreMyGoodsActivity.myGoodsInitData() {
     }
     //结束网络请求，更新 Fragment 数据
     if (binding?.vpMyGoods != null) {
-        val fragments = java.util.ArrayList<Fragment>()
+        val fragments = java.util.ArrayList<StoreBaseMyGoodsFragment>()
 
         val categoryTypes = MyGoodsManager.categoryTypes
         // With no category types from the server, six fixed pages are used instead.
@@ -66,7 +67,7 @@ suspend fun StoreMyGoodsActivity.myGoodsInitData() {
             }
         }
 
-        val adapter = TabFragmentAdapter(this, fragments)
+        val adapter = FragmentListPagerAdapter(this, fragments)
         binding?.vpMyGoods?.adapter = adapter
 
         // Titles come from categoryTitles when present, otherwise from the fixed categories' own
@@ -91,9 +92,9 @@ suspend fun StoreMyGoodsActivity.myGoodsInitData() {
             // The index is searched in categoryTypeList(), and the first equal entry wins.
             var currentFragmentIndex = 0
             if (!categoryType.isNullOrBlank()) {
-                val size = MyGoodsManager.categoryTypeList().size
+                val size = MyGoodsManager.getCategoryTypes().size
                 for (i in 0 until size) {
-                    if (MyGoodsManager.categoryTypeList()[i] == categoryType) {
+                    if (MyGoodsManager.getCategoryTypes()[i] == categoryType) {
                         currentFragmentIndex = i
                         break
                     }
