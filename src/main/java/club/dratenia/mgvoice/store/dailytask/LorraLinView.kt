@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.context.AppContextHolder
+import app.chat.helper.loadAvatar
+import app.store.dailytask.DailyTaskInfo
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
@@ -19,7 +21,7 @@ import lorralin.DailyTaskCloseConsumer
 import lorralin.DailyTaskGetClickListener
 import lorralin.DismissTaskRunnable
 import lorralin.ToastFlyAnimListener
-import rxview.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.image.DpConverter as DensityUtils
 
@@ -66,7 +68,7 @@ class LorraLinView : ConstraintLayout {
             )
         )
         // cornerRadii takes an x,y pair for each of the four corners, so eight values.
-        val cornerRadius = DensityUtils.dp(5)
+        val cornerRadius = DensityUtils.dp(5).toFloat()
         backgroundDrawable.cornerRadii = floatArrayOf(
             cornerRadius,
             cornerRadius,
@@ -151,6 +153,16 @@ class LorraLinView : ConstraintLayout {
         } else {
             super.draw(canvas)
         }
+    }
+
+    /**
+     * Shows the finished task's reward and starts the timed close.
+     */
+    fun setTask(info: DailyTaskInfo) {
+        beanNumView?.text = "+${info.amount}"
+        loadAvatar(mBeanImageView, info.icon)
+        removeCallbacks(mRunnable)
+        postDelayed(mRunnable, 5000)
     }
 
     override fun onAttachedToWindow() {
