@@ -143,10 +143,10 @@ public final class SpannableBuilder {
 							if (textView != null) {
 								// One movement method is created lazily and shared by every text
 								// view.
-								if (SpanLinkMovementMethod.sInstance == null) {
-									SpanLinkMovementMethod.sInstance = new SpanLinkMovementMethod();
+								if (SpanLinkMovementMethod.sharedInstance == null) {
+									SpanLinkMovementMethod.sharedInstance = new SpanLinkMovementMethod();
 								}
-								textView.setMovementMethod(SpanLinkMovementMethod.sInstance);
+								textView.setMovementMethod(SpanLinkMovementMethod.sharedInstance);
 							}
 							isSetLinkMoveMethod = true;
 						}
@@ -187,10 +187,10 @@ public final class SpannableBuilder {
 				if (!isSetLinkMoveMethod) {
 					TextView textView = clickSpan.textView;
 					if (textView != null) {
-						if (SpanLinkMovementMethod.sInstance == null) {
-							SpanLinkMovementMethod.sInstance = new SpanLinkMovementMethod();
+						if (SpanLinkMovementMethod.sharedInstance == null) {
+							SpanLinkMovementMethod.sharedInstance = new SpanLinkMovementMethod();
 						}
-						textView.setMovementMethod(SpanLinkMovementMethod.sInstance);
+						textView.setMovementMethod(SpanLinkMovementMethod.sharedInstance);
 					}
 					isSetLinkMoveMethod = true;
 				}
