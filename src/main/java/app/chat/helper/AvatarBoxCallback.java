@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 
 import app.common.fragment.ResultCallback;
 
-public final class AvatarBoxCallback implements ResultCallback {
+public final class AvatarBoxCallback implements ResultCallback<String> {
     public final AvatarBoxView avatarBox;
     public final StoreGoodsPreview goods;
     public final String title;
@@ -17,9 +17,8 @@ public final class AvatarBoxCallback implements ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        // The result must be a String, or the cast throws.
-        String tag = (String) result;
+    public final void onSuccess(String result) {
+        String tag = result;
         // Posting defers the refresh to the view's UI-thread queue.
         this.avatarBox.post(new AvatarBoxRefreshRunnable(this.avatarBox, tag, this.goods, this.title));
     }

@@ -2,15 +2,15 @@ package app.chat.helper;
 
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView;
 
-import animation.ResultCallback;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * A non-Throwable result throws ClassCastException; a null result passes.
  */
-public final class ErrorLogCallback implements ResultCallback {
+public final class ErrorLogCallback implements LottieListener<Throwable> {
 	@Override
-	public final void onResult(Object error) {
-		Throwable throwable = (Throwable) error;
+	public final void onResult(Throwable error) {
+		Throwable throwable = error;
 		int defaultValue = AutoPauseLottieView.DEFAULT_VALUE;
 	}
 }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.widget.recharge.FirstRechargeTimerView;
 /**
  * Pushes each observed time value into the recharge timer view.
  */
-public final class RechargeTimerObserver implements androidx.lifecycle.Observer {
+public final class RechargeTimerObserver implements androidx.lifecycle.Observer<Long> {
     public final NewRechargeDiscountView view;
 
     public RechargeTimerObserver(NewRechargeDiscountView newRechargeDiscountView) {
@@ -15,9 +15,9 @@ public final class RechargeTimerObserver implements androidx.lifecycle.Observer 
     }
 
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Long value) {
         // Unboxing a null value throws NullPointerException.
-        long longValue = (Long) value;
+        long longValue = value;
         NewRechargeDiscountLayoutBinding binding = this.view.binding;
         // Updates are dropped when the binding or the timer view is null.
         if (binding != null) {

@@ -321,7 +321,7 @@ class TagViewRecyclerView : RecyclerView {
 
                 // This flag is shared and the idle event sets it. Returning here posts nothing, so
                 // the loop stays stopped until startAutoScroll is called again.
-                if (!CachedConfigProvider.tagScrollEnabled) return
+                if (!CachedConfigProvider.enabled) return
 
                 val canScrollForward = canScrollHorizontally(1)
                 val canScrollBackward = canScrollHorizontally(-1)
@@ -812,8 +812,8 @@ class TagViewRecyclerView : RecyclerView {
         override fun onEvent(value: Any?) {
             // The value must be a non-null Boolean, or the cast throws. It sets the shared scroll
             // flag seen by every AutoScrollTask, not just this view's.
-            CachedConfigProvider.tagScrollEnabled = value as Boolean
-            if (CachedConfigProvider.tagScrollEnabled) {
+            CachedConfigProvider.enabled = value as Boolean
+            if (CachedConfigProvider.enabled) {
                 // 空闲时重新开始自动滚动
                 tagView.startAutoScroll()
             } else {
