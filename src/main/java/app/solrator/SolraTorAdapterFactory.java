@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Builds a fresh adapter on every invoke, and nothing is cached between calls.
  */
-public final class SolraTorAdapterFactory implements Function0 {
+public final class SolraTorAdapterFactory implements Function0<StoreGoodsListSolraTorAdapter> {
     @Override
     public final StoreGoodsListSolraTorAdapter invoke() {
         return new StoreGoodsListSolraTorAdapter();

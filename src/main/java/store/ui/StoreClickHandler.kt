@@ -17,7 +17,7 @@ class StoreClickHandler(private val fragment: Fragment, private val type: Int) :
         when (type) {
             0 -> {
                 val fragment = fragment as StoreCustomBannerFragment
-                fragment.imageUrl = ""
+                fragment.setImageUrl("")
                 fragment.imageView?.let {
                     ImagePipelineInitializer.createViewUrlRequest(it,fragment.imageUrl).load()
                 }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.store.custom.StoreCustomBaseFragment
 import club.dratenia.mgvoice.store.custom.StoreGoodsCustomActivity
 import store.net.suspend.StoreGoodsListContinuation
 
-private suspend fun StoreCustomBaseFragment.initData() {
+suspend fun StoreCustomBaseFragment.initData() {
     // It returns without showing loading when the host is not a StoreGoodsCustomActivity or has no
     // category type.
     val storeGoodsCustomActivity = activity as? StoreGoodsCustomActivity ?: return
@@ -17,7 +17,7 @@ private suspend fun StoreCustomBaseFragment.initData() {
     val type = if (isPreviewEnabled()) "background" else "banner"
     val coroutineHttpResult = withHttpResultContext(StoreGoodsListContinuation(storeGoodsCustomActivity.mCategoryId, categoryType, "coin", type)) as CoroutineHttpResult
     if (coroutineHttpResult.isSuccessFulAndDataNotNull()) {
-        val adapter = this@initData.adapter.value
+        val adapter = this@initData.adapter
         val listBeanResponse: ListBeanResponse<Any>? = coroutineHttpResult.data as ListBeanResponse<Any>?
         val beanList: List<Any>? = listBeanResponse?.objects
         adapter.setNewData(beanList)

@@ -16,10 +16,10 @@ import app.common.withHttpResultContext
 import app.image.EventBus
 import kotlinx.coroutines.launch
 import app.common.resource.ResourceHelper
-import statusbar.StatusBarUtils
+import com.blankj.utilcode.util.BarUtils
 import app.util3.FormatToastRunnable
 import store.ui.ImageUploadCallback
-import store.ui.StoreCustomInitCoroutine
+import store.ui.initData
 import store.ui.StoreLazyFactory
 
 abstract class StoreCustomBaseFragment : TabLazyFragment2() {
@@ -36,13 +36,13 @@ abstract class StoreCustomBaseFragment : TabLazyFragment2() {
 
     var recyclerView: RecyclerView? = null
 
-    val adapter: StoreGoodsListAdapter by lazy(StoreLazyFactory(this))
+    val adapter: StoreGoodsListAdapter by lazy { StoreLazyFactory(this, 0).invoke() as StoreGoodsListAdapter }
 
     final override fun getLayoutId(): Int {
         return R.layout.store_fragment_custom_base
     }
 
-    final override fun bindViews(view: View) {
+    final override fun onViewCreated(view: View) {
         view.findViewById<TextView>(R.id.tv_title)?.let {
             it.text = getTitleText()
         }
@@ -56,7 +56,7 @@ abstract class StoreCustomBaseFragment : TabLazyFragment2() {
         // height, applied only while an activity is attached.
         view.findViewById<RecyclerView>(R.id.recycler_view).also { this.recyclerView = it }?.let { recyclerView ->
             activity?.let {
-                val statusBarHeight = StatusBarUtils.getStatusBarHeight(it)
+                val statusBarHeight = BarUtils.getStatusBarHeight()
                 recyclerView.layoutParams = recyclerView.layoutParams.apply {
                     this.height = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_139) + statusBarHeight
                 }
@@ -68,7 +68,7 @@ abstract class StoreCustomBaseFragment : TabLazyFragment2() {
     }
 
     final override fun onLazyLoad() {
-        viewLifecycleOwner.lifecycleScope.launchWhenCreated(StoreCustomInitCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { initData() }
     }
 
     /**

@@ -28,7 +28,7 @@ class StoreGoodsListSolraTorAdapter : BaseTorririxQuickAdapter<SolraTorListModel
                 setText(R.id.tv_goods_list_beauty_id_title, it.solraTor)
                 setText(R.id.tv_avatar_coin_balance, it.priceShow)
                 getView<BaseImageView>(R.id.iv_goods_list_beauty_id)?.let {
-                    createViewRequest(R.drawable.ic_store_beauty_id, it).start()
+                    createViewRequest(R.drawable.ic_store_beauty_id, it).load()
                 }
             }
         }

@@ -27,7 +27,8 @@ import app.paging.PagedDataLoader
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
 import app.common.resource.ResourceHelper
 import app.clicks2.RatioSource
-import toast.ToastHelper
+import toast.ToastUtil
+import club.dratenia.mgvoice.core.widget.EmptyView
 
 class StoreGoodsListSolraTorFragment :
     BaseFragment(),
@@ -53,7 +54,7 @@ class StoreGoodsListSolraTorFragment :
 
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE, SolraTorAdapterFactory())
 
-    private val emptyViewLazy = lazy(LazyThreadSafetyMode.NONE, ViewSupplier(this, 0))
+    private val emptyViewLazy = lazy(LazyThreadSafetyMode.NONE) { ViewSupplier(this, 0).invoke() as EmptyView }
 
     override fun getLiftCycleOwner(): LifecycleOwner {
         return this
@@ -88,7 +89,7 @@ class StoreGoodsListSolraTorFragment :
         goodsAdapter.emptyView = emptyViewLazy.value
         goodsAdapter.setOnItemClickListener(this)
         goodsAdapter.setOnItemChildClickListener(this)
-        LoadMoreViewInstaller.installLoadMoreView(goodsAdapter)
+        with(LoadMoreViewInstaller) { goodsAdapter.installLoadMoreView() }
         refreshRecyclerView?.recyclerView?.run {
             goodsAdapter.setOnLoadMoreListener(SolraTorLoadMoreListener(this@StoreGoodsListSolraTorFragment), this)
         }
@@ -110,7 +111,7 @@ class StoreGoodsListSolraTorFragment :
         if (dataList.size == 0) {
             emptyViewLazy.value.empty()
         }
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
         selectedPosition = -1
     }
 
@@ -132,7 +133,7 @@ class StoreGoodsListSolraTorFragment :
      */
     override fun onError(e: Throwable) {
         e.message?.also {
-            ToastHelper.show(it)
+            ToastUtil.show(it)
         }
     }
 
@@ -209,7 +210,7 @@ class StoreGoodsListSolraTorFragment :
         } else {
             goodsAdapter.loadMoreEnd()
         }
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
     }
 
 }
