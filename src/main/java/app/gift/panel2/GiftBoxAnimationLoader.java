@@ -1,6 +1,7 @@
 package app.gift.panel2;
 
 import android.content.Context;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import club.dratenia.mgvoice.R;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each invoke loads a new selected-state scale animation instance using the stored context.
  */
-public final class GiftBoxAnimationLoader implements Function0 {
+public final class GiftBoxAnimationLoader implements Function0<Animation> {
     public final Context context;
 
     public GiftBoxAnimationLoader(Context context) {
@@ -18,7 +19,7 @@ public final class GiftBoxAnimationLoader implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Animation invoke() {
         return AnimationUtils.loadAnimation(this.context, R.anim.anim_gift_box_selected_scale);
     }
 }

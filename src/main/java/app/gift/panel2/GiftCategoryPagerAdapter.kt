@@ -16,7 +16,7 @@ class GiftCategoryPagerAdapter(
      */
     override fun containsItem(categoryId: Long): Boolean {
         if (items.isNullOrEmpty()) return false
-        items.forEachIndexed { _, item -> if (item.categoryItem.categoryId.toLong() == categoryId) return true }
+        items.forEachIndexed { _, item -> if (item.item.categoryId.toLong() == categoryId) return true }
         return false
     }
 
@@ -28,12 +28,12 @@ class GiftCategoryPagerAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun getItemId(position: Int): Long {
-        return items[position].categoryItem.categoryId.toLong()
+        return items[position].item.categoryId.toLong()
     }
 
     fun getCategoryItems(): ArrayList<GiftCategoryItem> {
         val list = arrayListOf<GiftCategoryItem>()
-        items.forEachIndexed { _, item -> list.add(item.categoryItem) }
+        items.forEachIndexed { _, item -> list.add(item.item) }
         return list
     }
 
@@ -57,7 +57,7 @@ class GiftCategoryPagerAdapter(
         }
         // Payload 16 tells the existing fragment its category was selected, without rebinding it.
         if (payloads.contains(16)) {
-            (fragment as? QuadeLioCallback)?.onCategorySelected(items[position].categoryItem)
+            (fragment as? QuadeLioCallback)?.onCategorySelected(items[position].item)
         }
     }
 
@@ -65,7 +65,7 @@ class GiftCategoryPagerAdapter(
         newCategoryItems.forEach {
             // Replaces items only for category ids already present. New ids are dropped, and no
             // change is notified here.
-            items.firstOrNull { item -> item.categoryItem.categoryId == it.categoryId }?.categoryItem = it
+            items.firstOrNull { item -> item.item.categoryId == it.categoryId }?.item = it
         }
     }
 }

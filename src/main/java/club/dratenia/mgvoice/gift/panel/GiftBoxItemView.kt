@@ -28,7 +28,7 @@ import app.gift.panel2.GiftBoxErrorHandler
 import app.gift.panel2.StringLengthUtil
 import app.gift.GiftIconLoader
 import app.binding2.ImagePipelineInitializer
-import math.MathUtils
+import androidx.core.math.MathUtils
 import app.common.resource.ResourceHelper
 import text.StringUtils
 import text.StringJoiner
