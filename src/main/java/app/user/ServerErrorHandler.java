@@ -17,7 +17,7 @@ public final class ServerErrorHandler {
      * Loading is dismissed before the generic server error toast is posted, so the spinner does
      * not stay up after a failure.
      */
-    public final void showError$me_release() {
+    public final void showError() {
         this.activity.dismissLoading();
         EventBus.post(new ResIdToastRunnable(R.string.server_error_unknow));
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function0 that dismisses the dialog and returns Unit.
  */
-public final class RechargeDiscountDismissAction implements Function0 {
+public final class RechargeDiscountDismissAction implements Function0<Unit> {
     public final NewRechargeDiscountDialog dialog;
 
     public RechargeDiscountDismissAction(NewRechargeDiscountDialog dialog) {
@@ -16,7 +16,7 @@ public final class RechargeDiscountDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

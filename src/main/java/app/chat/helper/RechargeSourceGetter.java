@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog;
 
 import kotlin.jvm.functions.Function0;
 
-public final class RechargeSourceGetter implements Function0 {
+public final class RechargeSourceGetter implements Function0<String> {
     public final NewRechargeDiscountDialog dialog;
 
     public RechargeSourceGetter(NewRechargeDiscountDialog dialog) {
@@ -14,7 +14,7 @@ public final class RechargeSourceGetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         BaseBundle arguments = this.dialog.getArguments();
         // A missing bundle or a missing "from" key falls back to the literal "unkown", spelled
         // exactly as written here.

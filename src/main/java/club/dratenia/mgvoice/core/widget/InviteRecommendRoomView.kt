@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.chat.helper.Action
+import app.chat.helper.loadRoomAvatar
 import app.chat.helper.FollowCheckedListener
 import app.chat.helper.RoomEnterClickListener
 import app.chat.helper.RoomEnterClickListener2
@@ -45,9 +46,9 @@ class InviteRecommendRoomView : ConstraintLayout {
             // The badge picture is used, with its width and height, only when non-empty; otherwise
             // country_icon is used. This check is what makes the !! below hold.
             if (!TextUtils.isEmpty(bean.countryBadgePic) && bean.countryBadgePic?.isNotEmpty() == true) {
-                tags.add(TagBean(8, TagCountryBean(bean.countryBadgePic!!, Pair(bean.countryBadgeWidth, bean.countryBadgeHeight), 2)))
+                tags.add(TagBean(8, TagCountryBean(bean.countryBadgePic!!, viewSize = Pair(bean.countryBadgeWidth, bean.countryBadgeHeight))))
             } else {
-                tags.add(TagBean(8, TagCountryBean(bean.country_icon, null, 6)))
+                tags.add(TagBean(8, TagCountryBean(bean.country_icon ?: "")))
 
             }
 
@@ -140,7 +141,7 @@ class InviteRecommendRoomView : ConstraintLayout {
 
         firstRoom?.run {
             layoutBinding.recommendRoomIntiveView1?.root?.apply {
-                findViewById<BaseImageView>(R.id.item_room_img_id_left).loadRoomAvatar((this@run).icon)
+                loadRoomAvatar(findViewById<BaseImageView>(R.id.item_room_img_id_left), (this@run).icon ?: "")
                 findViewById<TextView>(R.id.item_room_text_name_id_left).text = nick
                 bindTags(this,this@run)
                 findViewById<TextView>(R.id.item_room_text_hot_num_id).text = active_count.toString()
@@ -161,7 +162,7 @@ class InviteRecommendRoomView : ConstraintLayout {
 
         secondRoom?.run {
             layoutBinding.recommendRoomIntiveView2?.root?.apply {
-                findViewById<BaseImageView>(R.id.item_room_img_id_left).loadRoomAvatar((this@run).icon)
+                loadRoomAvatar(findViewById<BaseImageView>(R.id.item_room_img_id_left), (this@run).icon ?: "")
                 findViewById<TextView>(R.id.item_room_text_name_id_left).text = nick
                 bindTags(this,this@run)
                 findViewById<TextView>(R.id.item_room_text_hot_num_id).text = active_count.toString()

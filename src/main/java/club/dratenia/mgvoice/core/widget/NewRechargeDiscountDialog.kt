@@ -67,7 +67,8 @@ class NewRechargeDiscountDialog: BaseDialogFragment() {
             dismiss()
         }
         rechargeView?.setOnClose(RechargeDiscountDismissAction(this))
-        rechargeView?.setOnPaySuccess(FragmentInvokeAction(this, 0))
+        @Suppress("UNCHECKED_CAST")
+        rechargeView?.setOnPaySuccess(FragmentInvokeAction(this, 0) as () -> Unit)
         rechargeView?.payFailCallback = PayFailAction(this)
         rechargeView?.let { view ->
 

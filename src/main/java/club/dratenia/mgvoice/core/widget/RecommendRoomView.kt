@@ -66,7 +66,7 @@ class RecommendRoomView(
         fun setRoomTags(tagViewRecyclerView: TagViewRecyclerView?, country: String?) {
             // A null target view is skipped silently.
             tagViewRecyclerView ?: return
-            val tagCountry = TagCountryBean(country, Pair(DensityUtils.dp2px(22f), DensityUtils.dp2px(16f)), 2)
+            val tagCountry = TagCountryBean(country ?: "", viewSize = Pair(DensityUtils.dp2px(22f), DensityUtils.dp2px(16f)))
             val tag = TagBean(8, tagCountry)
             // Replaces any existing tags with this single country tag.
             tagViewRecyclerView.setTags(arrayListOf(tag))

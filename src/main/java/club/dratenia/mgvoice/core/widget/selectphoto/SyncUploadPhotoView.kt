@@ -80,7 +80,7 @@ class SyncUploadPhotoView(context: Context?, attrs: AttributeSet?) :
         // The first batch creates the uploader with every pending path. Later batches resubmit
         // only the paths that have no recorded result.
         if (uploader == null) {
-            uploader = ImageUploads.uploadImageList(activity, localUploadImages, uploadFileFrom, this)
+            uploader = ImageUploads.uploadImageList(activity, ArrayList<String?>(localUploadImages), uploadFileFrom, this)
             uploader?.reset()
         } else {
             for (imagePath in localUploadImages) {
