@@ -17,7 +17,7 @@ import app.common.BaseActivity
 import app.common.IntentHandler
 import common.ActivityRootLayouts
 import app.common.context.AppContextHolder
-import resource.toResDimension
+import app.common.resource.ResourceHelper
 import app.lifecycle.ForegroundTracker
 import app.store.dailytask.DailyTaskInfo
 import java.lang.ref.WeakReference
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
  */
 @SuppressLint("StaticFieldLeak")
 object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * toast view 的弱引用
@@ -47,7 +47,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
      * attached here on first access.
      */
     init {
-        ForegroundTracker.getInstance().currentActivity?.let {
+        ForegroundTracker.getInstance().currentActivity?.get()?.let {
             attachToActivity(it)
         }
         AppContextHolder.application.registerActivityLifecycleCallbacks(this)
@@ -76,14 +76,14 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             View.MeasureSpec.makeMeasureSpec(
-                R.dimen.qb_px_40.toResDimension(),
+                ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_40),
                 View.MeasureSpec.EXACTLY
             )
         )
         params.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-        params.bottomMargin = R.dimen.qb_px_66.toResDimension()
-        params.marginStart = R.dimen.qb_px_30.toResDimension()
-        params.marginEnd = R.dimen.qb_px_30.toResDimension()
+        params.bottomMargin = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_66)
+        params.marginStart = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_30)
+        params.marginEnd = ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_30)
 
         addView(view, index, params)
     }
@@ -182,7 +182,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
     /**
      * 把 toast 重新添加到 [hostLayout]
      */
-    private class AddToastRunnable : Runnable {
+    class AddToastRunnable : Runnable {
         /**
          * If toastCallback was cleared before this runs, nothing is added.
          */

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
-import app.router.PostcardHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.Postcard
 
 internal object RouteNavigator {
@@ -27,10 +27,10 @@ internal object RouteNavigator {
     fun navigateForResult(postcard: Postcard, fragment: Fragment, requestCode: Int) {
         // Completed before getDestination and getExtras are read, because the intent is built from
         // them.
-        PostcardHelper.complete(postcard)
+        LogisticsCenter.completion(postcard)
         val context = fragment.context
-        val intent = Intent(context, postcard.getDestination())
-        intent.putExtras(postcard.getExtras())
+        val intent = Intent(context, postcard.destination)
+        intent.putExtras(postcard.extras)
         // The result comes back to this fragment's onActivityResult with the same requestCode.
         fragment.startActivityForResult(intent, requestCode)
     }

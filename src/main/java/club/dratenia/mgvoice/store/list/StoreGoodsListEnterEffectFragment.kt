@@ -25,8 +25,8 @@ class StoreGoodsListEnterEffectFragment : StoreBaseGoodsListFragment() {
         return R.layout.store_fragment_goods_list_enter_effect
     }
 
-    override fun onViewCreated2(view: View) {
-        super.onViewCreated2(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         animLayout = view.findViewById(R.id.come_anim_view_id)
         UserCenterManager.getLiveData()
             ?.observe(viewLifecycleOwner, EnterAnimObserver(this))
@@ -76,7 +76,7 @@ class StoreGoodsListEnterEffectFragment : StoreBaseGoodsListFragment() {
     override fun onGoodsSelected(
         adapter: StoreGoodsListAdapter,
         view: View?,
-        item: StoreGoodsDetail?,
+        item: StoreGoodsDetail,
         position: Int
     ) {
         // A selected item replaces the equipped effect in the preview only; the user's own value
@@ -88,7 +88,7 @@ class StoreGoodsListEnterEffectFragment : StoreBaseGoodsListFragment() {
     override fun onGoodsUnselected(
         adapter: StoreGoodsListAdapter,
         view: View?,
-        item: StoreGoodsDetail?,
+        item: StoreGoodsDetail,
         position: Int
     ) {
         // Read again from the current user rather than the initial value, so a change made

@@ -9,8 +9,8 @@ import java.io.File;
 
 import app.common.fragment.ResultCallback;
 
-import com.jakewharton.rxrelay2.Relay;
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail;
+import com.jakewharton.rxrelay2.Relay;
 
 import app.store.dailytask.DailyTaskInfo;
 
@@ -42,7 +42,7 @@ public interface IStoreProvider extends IARouterProvider {
      */
     File getCachedPreviewFile(String url, Integer goodsId, boolean isDynamic, String version);
 
-    Relay<StoreGoodsDetail> getGoods(String goodsId);
+    Relay<StoreGoodsDetail> getGoods(String categoryType);
 
     void clearCache();
 
