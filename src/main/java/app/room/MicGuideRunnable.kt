@@ -48,8 +48,8 @@ class MicGuideRunnable(val activity: RoomActivity) : Runnable {
         val self = activity.isBlocked(UserCenterManager.getId())
         val shareView= activity.headerView?.getShareView()
         val guide = viewModel.roomModel
-        val roomMicHandler = guide.roomManagerHandler
-        val context = guide.roomActivity.get() ?: return
+        val roomMicHandler = guide.roomManagerHandler ?: return
+        val context = guide.contextRef.get() ?: return
         // No guide is shown while a right-wheel model is present or the room is paused.
         if (roomMicHandler.getAggregation()?.getRightWheelModel() != null) {
             return
@@ -83,7 +83,7 @@ class MicGuideRunnable(val activity: RoomActivity) : Runnable {
                             DismissAnimateListener(
                                 viewModel,
                                 self,
-                                context,
+                                context.supportFragmentManager,
                                 inputRect, shareView
                             )
                         )
@@ -92,10 +92,10 @@ class MicGuideRunnable(val activity: RoomActivity) : Runnable {
             } else {
                 // Locked rooms whose mic guide was already shown, and all unlocked rooms, go
                 // straight to the input guide.
-                viewModel.showInputGuide(self, context, inputRect, shareView)
+                viewModel.showInputGuide(self, context.supportFragmentManager, inputRect, shareView)
             }
         } else {
-            viewModel.showInputGuide(self, context, inputRect, shareView)
+            viewModel.showInputGuide(self, context.supportFragmentManager, inputRect, shareView)
         }
     }
 }

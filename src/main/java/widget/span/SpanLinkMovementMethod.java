@@ -16,6 +16,11 @@ public final class SpanLinkMovementMethod extends LinkMovementMethod {
     public PressableSpan activeSpan;
     public static SpanLinkMovementMethod sharedInstance;
 
+    public static SpanLinkMovementMethod getInstance() {
+        if (sharedInstance == null) sharedInstance = new SpanLinkMovementMethod();
+        return sharedInstance;
+    }
+
     /**
      * Maps the touch to a text offset by removing the total padding and adding the scroll, then
      * finding the line and its offset. Returns the first PressableSpan at that offset, or null.

@@ -18,7 +18,7 @@ import app.util3.ResIdToastRunnable
 ) {
 
     suspend fun run(){
-        val title = dialog.title
+        val title = dialog.titleLazy.value as String
         val postDataRequest1 = request.element
         val httpContext =
             withHttpResultContext { createWishToServerCoroutine(title, postDataRequest1) }
@@ -39,7 +39,7 @@ import app.util3.ResIdToastRunnable
                 for (bean in wishResult.wish_good_info ?: emptyList()) {
                     val pairs = mapOf(
                         "torririx_giftId_var" to bean.id.toString(),
-                        "torririx_wishId_var" to wishResult.id_2.toString(),
+                        "torririx_wishId_var" to wishResult.id.toString(),
                         "torririx_giftPerNum_var" to bean.wish_count.toString(),
                         "torririx_rewardWay_var" to giftReward,
                         "torririx_wishNum_var" to count.toString()

@@ -34,8 +34,8 @@ class WishCreateClickListener(private val dialog: MakeWishDialog) : View.OnClick
         val request: Ref.ObjectRef<CreateWishRequest> = Ref.ObjectRef<CreateWishRequest>()
         // With no reward selected, good is sent as 0.
         request.element = CreateWishRequest(
-            item = wishItems,
-            good = dialog.selectedReward?.id ?: 0
+            wish_info = wishItems,
+            pay_back = dialog.selectedReward?.id ?: 0
         )
 
         dialog.lifecycleScope.launchWhenCreated {

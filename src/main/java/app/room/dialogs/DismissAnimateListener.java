@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
-import room.RoomManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Chains the input guide to run after this dialog is dismissed. The flag, room manager, rect and
@@ -15,11 +15,11 @@ public final class DismissAnimateListener implements BaseDialogFragment.OnDismis
     
     public final RoomGuideHandler owner;
     public final boolean flag;
-    public final RoomManager target;
+    public final FragmentManager target;
     public final Rect rect;
     public final View view;
     
-    public DismissAnimateListener(RoomGuideHandler roomGuideHandler, boolean z, RoomManager roomManager, Rect rect, View view) {
+    public DismissAnimateListener(RoomGuideHandler roomGuideHandler, boolean z, FragmentManager roomManager, Rect rect, View view) {
         this.owner = roomGuideHandler;
         this.flag = z;
         this.target = roomManager;

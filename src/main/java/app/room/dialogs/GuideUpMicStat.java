@@ -13,11 +13,11 @@ import java.util.HashMap;
  * Records a successful up-mic step of the new-user guide. It returns Unit because Function0 must
  * yield a value.
  */
-public final class GuideUpMicStat implements Function0 {
+public final class GuideUpMicStat implements Function0<Unit> {
     
     
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         HashMap<String, String> m = MapsKt.hashMapOf(new Pair<>("torririx_operateType_var", "upMic"), new Pair<>("torririx_operateResult_var", "OK"));
         SalamStatManager.getInstance().statEvent("torririx_newGuideOperate", m);
         return Unit.INSTANCE;

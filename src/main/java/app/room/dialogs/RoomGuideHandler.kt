@@ -36,7 +36,7 @@ class RoomGuideHandler(
     hadRegisterOrLogin: Boolean,
     fragmentManager: FragmentManager,
     inputLayoutLM: Rect,
-    shareBtn: View
+    shareBtn: View?
   ) {
     val hadShow = KeyValueStore.getInstance("")
       .getBoolean("key_had_show_room_input_guide", false)

@@ -9,7 +9,7 @@ class RoomMemberAdapterFactory(val owner: RoomInfoDialog) : () -> Any {
         // The cast throws if memberList holds null or anything other than an ArrayList.
         return RoomMemberAdapter(
             R.layout.item_room_dialog_member_list,
-            owner.getMemberList() as ArrayList<Any>
+            owner.getMemberList()
         )
     }
 }

@@ -32,7 +32,7 @@ class GameMessageItem(
             // recycled view shows nothing from an earlier game.
             if (game == null) {
                 gameView.stopAnimation()
-                gameView.pendingGame = null
+                gameView.roomGame = null
                 gameView.resultDrawable = null
                 gameView.animationDrawable = null
                 gameView.setImageDrawable(null)

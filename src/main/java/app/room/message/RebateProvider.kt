@@ -8,7 +8,7 @@ import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
 import app.common2.RoomMessageProvider
 import app.medal.ActionClickListener
-import app.richtext.MessageLinkMovement
+import widget.span.SpanLinkMovementMethod
 import app.richtext.buildRichText
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
@@ -50,7 +50,7 @@ class RebateProvider(
                     }
                 }
                 // This movement method lets the mention spans in the text receive taps.
-                it.movementMethod = MessageLinkMovement.getInstance()
+                it.movementMethod = SpanLinkMovementMethod.getInstance()
             }
 
             getView<View>(R.id.room_message_follow).setOnClickListener(ActionClickListener(message, 0b10))

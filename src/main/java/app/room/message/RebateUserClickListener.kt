@@ -11,7 +11,7 @@ class RebateUserClickListener(
      */
     override fun invoke(it: String) {
         rebateMessage.rebateInfo?.user?.let {
-            provider.user?.onUserSelected(it)
+            provider.callback?.onUserSelected(it)
         }
     }
 }

@@ -34,7 +34,7 @@ class RoomAtProvider(
 
             val textView = getView<BubbleTextView>(R.id.room_message_text_view)
             // The default background is reassigned on every bind because holders are recycled.
-            textView.defaultBg = ResourceHelper.getDrawable(R.drawable.room_bg_message_content)
+            textView.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
             val chatBubble = message.user?.chatBox
 
             // Right-to-left locales flag the bubble image for mirroring before setBubble and

@@ -23,7 +23,7 @@ import club.dratenia.mgvoice.m_room.model.message.RoomCommonMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomCommonTextMessage
 import club.dratenia.mgvoice.m_room.model.message.RoomPKBeginSysMessage
 import com.chad.library.adapter.base.BaseViewHolder
-import movement.MessageLinkMovement
+import widget.span.SpanLinkMovementMethod
 
 /**
  * Binds plain room text, announcements, client system messages and activity-party cards into one
@@ -84,7 +84,7 @@ class RoomCommonMessageItemProvider(
                     "torririx_subjectActivityShow",
                     hashMapOf<String, Any>(
                         "torririx_activityId_var" to (bean?.id ?: "-1"),
-                        "torririx_subjectType_var" to (bean?.type?.type ?: "unkown"),
+                        "torririx_subjectType_var" to (bean?.type?.text ?: "unkown"),
                         "torririx_entrancePosition_var" to "subjectActivityInRoom"
                     )
                 )
@@ -112,7 +112,7 @@ class RoomCommonMessageItemProvider(
                                 msgTitle.text = title
                             }
                         }
-                        if (item.getText() != null) {
+                        if (item.text != null) {
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                         }
                     }
@@ -122,9 +122,9 @@ class RoomCommonMessageItemProvider(
                     }
                     // Empty client text leaves the body hidden, so only the title, if any, is
                     // shown.
-                    if ((item as RoomClientMessage).getText().isNotEmpty()) {
+                    if ((item as RoomClientMessage).text.isNotEmpty()) {
                         textView.visibility = View.VISIBLE
-                        textView.setText(item.getText())
+                        textView.setText(item.text)
                     }
                 } else {
                     textView.setTextColor(textView.resources.getColor(R.color.cyanText))
@@ -144,7 +144,7 @@ class RoomCommonMessageItemProvider(
                         }
                         textView.setText(content)
                         textView.showView()
-                        textView.movementMethod = MessageLinkMovement.getInstance()
+                        textView.movementMethod = SpanLinkMovementMethod.getInstance()
                     }
                 }
             }

@@ -36,7 +36,7 @@ class UserExpressionProvider(adapter: RoomMemberCallback?, layoutRes: Int, layou
             val expressionBean = it.content
             expressionBean?.mExpressionResData?.let { data ->
                 val processor = ImagePipelineInitializer.createViewUrlRequest(staticView, data.image)
-                processor.start()
+                processor.load()
                 // Plays once per message. isPlayed is set only after a local path is found. If the
                 // path is null, the static view stays hidden and the next bind tries again.
                 if (!it.isPlayed) {

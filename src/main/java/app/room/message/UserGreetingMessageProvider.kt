@@ -46,7 +46,7 @@ class UserGreetingMessageProvider(
                 textColor?.let {
                     messageTextView.setTextColor(it.toInt())
                 }
-                messageTextView.text = userGreetingMessage.text
+                messageTextView.text = userGreetingMessage.getText()
                 // Shows exactly one of three layouts. The greeted user sees the go-on-mic prompt.
                 // Others see manager actions when the mic is locked, otherwise the greet prompt.
                 // Each branch sets all three visibilities because holders are reused.

@@ -13,6 +13,6 @@ class UserTextBinder(
      * is null.
      */
     override fun invoke(user: User) {
-        owner.user?.onUserSelected(user)
+        owner.callback?.onUserSelected(user)
     }
 }

@@ -17,9 +17,9 @@ class WarnTextMessageProvider(adapter: RoomMemberCallback?, layoutRes: Int, layo
             // The adapter's child long-click handler receives long presses on the text.
             helper.addOnLongClickListener(R.id.room_message_text_view)
 
-            helper.setText(R.id.room_message_text_view, warnContent?.correctText)
+            helper.setText(R.id.room_message_text_view, warnContent?.getCorrectText())
             // Without correctColor, the text keeps the color from this holder's previous bind.
-            warnContent?.correctColor?.apply {
+            warnContent?.getCorrectColor()?.apply {
                 helper.getView<TextView>(R.id.room_message_text_view).setTextColor(toInt())
             }
         }

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import app.common.context.AppContextHolder
 import app.common.context.JsonUtils
-import span.MessageLinkMovement
+import widget.span.SpanLinkMovementMethod
 import span.SpanBuilder
 import span.SpanClickListener
 import span.SpanItem
@@ -122,7 +122,7 @@ class RoomAtMessage : RoomChatBaseMessage() {
                 spanBuilder.items.add(spanItem)
             }
             textView.text = spanBuilder.build()
-            textView.movementMethod = MessageLinkMovement.getInstance()
+            textView.movementMethod = SpanLinkMovementMethod.getInstance()
         }
 
         val spanText: String
