@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 import club.dratenia.mgvoice.store.my.DialogGiftsVip
 import club.dratenia.mgvoice.store.my.StoreMyGoodsRoomOthersFragment
-import store.GiftsVipCallback
+import club.dratenia.mgvoice.R
 
 /**
  * Fragment点击监听器。
@@ -40,7 +40,8 @@ internal class DialogFragmentClickListener(val fragment: Fragment, val type: Int
                     bundle.putString("prop_type", propType)
                     val vipDialog = DialogGiftsVip()
                     vipDialog.arguments = bundle
-                    vipDialog.callback = GiftsVipCallback(this)
+                    // A sent gift leaves the list, with the sent toast.
+                    vipDialog.onResult = { removeGoods(R.string.send_success) }
                     vipDialog.show(activity)
                 }
             }

@@ -16,9 +16,9 @@ fun interface LuckyDrawRecordsRequestFactory :
                     "/activity/lucky_draw/list?room_id=${fragment.roomId}",
                     LuckyDrawRecordPackage::class.java
                 ).apply {
-                    com.google.gson.internal.m_2.b(this, 50, null, 13)
+                    params.pageSize = 50
                     // A null room id becomes an empty string in the filter.
-                    filter = hashMapOf("room_id" to (fragment.roomId ?: ""))
+                    query = hashMapOf("room_id" to (fragment.roomId ?: ""))
                 }
             }
         }

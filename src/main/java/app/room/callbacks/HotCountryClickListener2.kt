@@ -24,14 +24,14 @@ class HotCountryClickListener2(
             val name = (adapter.getData().get(position) as CountryCode).name
             // Tapping the country that is already selected does nothing, so the callback fires
             // only on a change.
-            if (adapter.selectedCountryName != name) {
-                adapter.selectedCountryName = name
+            if (adapter.mSelectedCountryName != name) {
+                adapter.mSelectedCountryName = name
                 adapter.notifyDataSetChanged()
                 // Here owner must be a non-null HotCountryView, or the !! throws.
                 val onSelectedCountryCallback = hotCountryView!!.onSelectedCountryCallback
                 if (onSelectedCountryCallback != null) {
                     val selectedCountry: Any = adapter.getData().get(position)
-                    onSelectedCountryCallback.invoke(selectedCountry)
+                    onSelectedCountryCallback.invoke(selectedCountry as CountryCode)
                 }
             }
         }

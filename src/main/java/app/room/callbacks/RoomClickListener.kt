@@ -32,9 +32,9 @@ class RoomClickListener(
                     // Rebate prompts only notify the listener of the dismissal. Only follow-user
                     // prompts send the close stat event.
                     if (current is RebateInfo) {
-                        layout.onGuideFollowUserListener?.onRebateDismissed(current)
+                        layout.guideFollowUserListener?.onRebateDismissed(current)
                     } else if (current is GuideFollowUserInfo) {
-                        layout.onGuideFollowUserListener?.onUserClicked((current as GuideFollowUserInfo).user?.id)
+                        layout.guideFollowUserListener?.onUserClicked((current as GuideFollowUserInfo).user?.id)
                         val entranceKV = "torririx_closePrompt"
                         val entranceValue = "N"
                         val isAutoPair = Pair("torririx_isAuto_var", entranceValue)

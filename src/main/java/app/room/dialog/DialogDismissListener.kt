@@ -23,10 +23,10 @@ class DialogDismissListener(
     }
 
     override fun onRefresh() {
-        val target = target as BaseSwipeRefreshPageDialogFragment
+        val target = target as BaseSwipeRefreshPageDialogFragment<*>
         // The spinner is shown before the refresh is requested.
         target.refreshRecyclerView?.setRefreshing(true)
-        target.presenter.value.refresh()
+        target.presenter.refresh()
     }
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {

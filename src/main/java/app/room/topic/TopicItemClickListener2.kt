@@ -13,9 +13,10 @@ class TopicItemClickListener2(
     val target: Any
 ) : BaseQuickAdapter.OnItemClickListener, Consumer<Any?> {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val target = target as BaseSwipeRefreshPageFragment
+        val target = target as BaseSwipeRefreshPageFragment<*>
         // A null adapter or view throws here.
-        target.onItemClick(adapter!!, view!!, position)
+        @Suppress("UNCHECKED_CAST")
+        target.onItemClick(adapter as BaseQuickAdapter<Any, *>, view!!, position)
     }
 
     override fun accept(value: Any?) {

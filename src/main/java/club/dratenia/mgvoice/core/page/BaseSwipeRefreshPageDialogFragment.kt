@@ -23,7 +23,7 @@ import app.paging.RefreshLoadMoreListener
  * initViews throws.
  */
 abstract class BaseSwipeRefreshPageDialogFragment<T> : BaseDialogFragment(), DetailPageDataView<T> {
-    protected val presenter: PagedDataLoader<T> by lazy { createPresenter() }
+    val presenter: PagedDataLoader<T> by lazy { createPresenter() }
     val adapter : BaseQuickAdapter<T, BaseViewHolder> by lazy { createAdapter() }
     val emptyView : EmptyStateView? by lazy {
         context?.let {

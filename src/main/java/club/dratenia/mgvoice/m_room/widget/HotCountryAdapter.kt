@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 class HotCountryAdapter(layoutId: Int, data: List<CountryCode?>) :
     BaseQuickAdapter<CountryCode, BaseViewHolder>(layoutId, data) {
 
-    private var mSelectedCountryName: String? = null
+    var mSelectedCountryName: String? = null
 
     fun setSelectedCountryName(countryName: String) {
         mSelectedCountryName = countryName
