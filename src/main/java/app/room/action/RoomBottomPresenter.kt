@@ -2,20 +2,19 @@ package app.room.action
 
 import android.os.Bundle
 import android.view.View
-import app.async.CancelableTask
+import io.reactivex.disposables.Disposable
 import app.chat.view.cancelIfActive
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.MapUtils
-import app.image.BehaviorLog
+import eventbus.EventBus
 import app.room.RoomEventListener
 import app.room.admin.StealthChecker
 import app.room.minigame.MiniGameHistory
 import app.room.stat.RoomStatReporter
 import app.room2.AtUserInsertTask
 import storage.KeyValueStore
-import app.task.postDelayed
-import app.util.toast
+import toast.ToastUtil
 import app.util3.buildUserKey
 import app.util3.putPreferenceValue
 import torririx.getActivityFromView
@@ -36,6 +35,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragm
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment
 import club.dratenia.mgvoice.m_room.room.user_list.OnLineListDialogFragment
 import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
+import app.image.EventBus as MainThread
 
 /**
  * Drives the room's bottom bar: forwards its clicks to stat reporting and to listener, and holds
@@ -53,7 +53,8 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
     var h5BaishunGameDialog: H5BAISHUNGameDialogFragment? = null
     var alleNixDialog: AlleNixDialogFragment? = null
 
-    var refreshCallback: CancelableTask? = null
+    var refreshCallback: Disposable? = null
+    var onlineListDialog: OnLineListDialogFragment? = null
 
 
     /**
@@ -63,27 +64,28 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
     override fun onBind() {
         bottomView?.let { bv ->
             bv.getActivityFromView()?.let { bc ->
-                bv.setAboveInputView(roomActivity?.findViewById(R.id.above_input_container_id))
-                bv.setOnOriginClickListener(object : BaseCallback() {
-                    override fun onEmojiClick(view: View?) {
+                bv.aboveInputView = roomActivity?.findViewById(R.id.above_input_container_id)
+                // Each of the bar's slots carries the click of the button that RoomBottomView wires to it.
+                bv.onOriginClickListener = object : RoomBottomView.OnOriginClickListener {
+                    override fun onViewClick(view: View?) {
                         RoomStatReporter.reportClickInRoom("emoji",
                                 bc.roomName, bc.roomId)
                     }
 
-                    override fun onInputBoxClick() {
+                    override fun onCloseExpression() {
                         RoomStatReporter.reportClickInRoom("inputBox",
                                 bc.roomName, bc.roomId)
                     }
 
-                    override fun onGameEntryClick() {
-                        presenter?.let {
+                    override fun onRedPacketClick() {
+                        roomController?.let {
                             RoomStatReporter.reportClickInRoom("game",
                                     it.roomName, it.roomId)
                         }
                         listener?.onGameEntryClick()
                     }
 
-                    override fun onMoreClick() {
+                    override fun onMicOperate() {
                         createMoreOperateDialog()?.let { dialog ->
                             if (dialog.isAdded) {
                                 createMoreOperateDialog()?.dismissAllowingStateLoss()
@@ -97,26 +99,23 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                                 bc.roomName, bc.roomId)
                     }
 
-                    override fun onOnlineListClick() {
-                        roomActivity?.bottomSheetController?.let { controller ->
-                            controller.fragment?.let { host ->
-                                if (controller.onlineListDialog == null) {
-                                    val roomId = controller.presenterKey
-                                    controller.onlineListDialog = OnLineListDialogFragment().apply {
-                                        arguments = Bundle().apply {
-                                            putInt("usersCount", 0)
-                                            putString("room_id", roomId)
-                                        }
+                    override fun onSendMessage() {
+                        // The online list opens to pick whom to mention.
+                        fragment?.let { host ->
+                            if (onlineListDialog == null) {
+                                val roomId = presenterKey
+                                onlineListDialog = OnLineListDialogFragment().apply {
+                                    arguments = Bundle().apply {
+                                        putInt("usersCount", 0)
+                                        putString("room_id", roomId)
                                     }
                                 }
-                                controller.onlineListDialog?.setSpeaker(controller.speaker)
-                                controller.onlineListDialog?.fromBottomBar = true
-                                controller.onlineListDialog?.show(host.supportFragmentManager, "onlineList")
                             }
+                            onlineListDialog?.show(host.supportFragmentManager, "onlineList")
                         }
                     }
 
-                    override fun onSendText(text: String, atList: List<User>) {
+                    override fun onUsersUpdated(text: String?, atList: List<User>?) {
                         // Stealth users send nothing and log nothing.
                         if (!StealthChecker.isStealthUser(bottomView?.context)) {
                             // Without room info the send is dropped before any logging.
@@ -124,9 +123,9 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                             // The behaviour log and stat event are posted before the visitor check
                             // below, so they are recorded even when that check then refuses the
                             // send.
-                            BehaviorLog.post("room_behavior", "send_text_success")
-                            val hasAt = atList.isNotEmpty()
-                            val sourceName = roomActivity?.roomSourceName
+                            EventBus.post("room_behavior", "send_text_success")
+                            val hasAt = !atList.isNullOrEmpty()
+                            val sourceName = roomActivity?.from
                             SalamStatManager.getInstance().statEvent("torririx_sendWord", HashMap<String, Any?>().apply {
                                 put("torririx_roomId_var", room.id)
                                 put("torririx_hostId_var", room.creator_id)
@@ -135,26 +134,26 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                                 put("torririx_at_var", if (hasAt) "Y" else "N")
                             })
                             if (!room.is_tourist_send_word && bc.userInRoom?.isVisitor == true) { //房间不允许游客发言，自己是游客
-                                toast(R.string.room_tourist_cannot_send_text)
+                                ToastUtil.show(R.string.room_tourist_cannot_send_text)
                                 return
                             }
-                            bc.setTitle(text)
+                            bc.setTitle(text.orEmpty())
                         }
                     }
 
-                    override fun onFreeGiftSend(isFreeGift: Boolean, currentFreeGift: RoomFreeGift?) {
+                    override fun onFreeGiftUpdated(isFreeGift: Boolean, currentFreeGift: RoomFreeGift?) {
                         listener?.onFreeGiftSend(isFreeGift, currentFreeGift)
                     }
 
-                    override fun onMicSeatClick(mic: Int) {
+                    override fun onMenuItemSelected(mic: Int) {
                         // Only mic index 0 reports the upMicBt stat. The listener is told about
                         // every index.
                         if (mic == 0)
-                            RoomStatReporter.reportClickInRoom("upMicBt", presenterKey, presenter?.roomId ?: "")
+                            RoomStatReporter.reportClickInRoom("upMicBt", presenterKey, roomController?.roomId ?: "")
                         listener?.onMicSeatClick(mic)
                     }
 
-                    override fun onFirstPayClick() {
+                    override fun onMoreOperatorClick() {
                         RoomStatReporter.reportClickInRoom("roomFirstPayBt", bc.roomName, bc.roomId)
                         NewRechargeDiscountDialog().apply {
                             arguments = Bundle().apply { putString("from", "roomFirstPayBt") }
@@ -163,20 +162,20 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                         }
                     }
 
-                    override fun onRedPacketClick() {
+                    override fun onFirstRechargeClick() {
                         listener?.onRedPacketClick()
                         // 红包红点可见时，记录已点击标识并隐藏红点
                         bottomView?.let { bv ->
                             if (bv.binding?.bottomRedPacketRedDot?.visibility == View.VISIBLE) {
                                 KeyValueStore.getInstance("").putPreferenceValue(
-                                        key = "key_red_packet_red_dot_flag".buildUserKey(),
+                                        key = buildUserKey("key_red_packet_red_dot_flag"),
                                         value = true
                                 )
                                 bv.binding?.bottomRedPacketRedDot?.visibility = View.GONE
                             }
                         }
                     }
-                })
+                }
             }
             bv.findViewById<View>(R.id.bottom_origin_gift_id)?.let {
                 it.addOnLayoutChangeListener(RoomViewAlignListener(this, it))
@@ -212,7 +211,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
             // Users with a null or blank name get no insert. For others the insert runs 100 ms
             // after this call.
             if (!user.name.isNullOrBlank()) {
-                postDelayed(AtUserInsertTask(it, user, text), 100L)
+                MainThread.postDelayed(AtUserInsertTask(it, user, text.orEmpty()), 100L)
             }
         }
     }
@@ -222,7 +221,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
      * overwrites moreOperateDialog.
      */
     private fun createMoreOperateDialog(): MoreOperateDialog? {
-        presenter?.let { rp ->
+        roomController?.let { rp ->
             return MoreOperateDialog().apply {
                 arguments = Bundle().apply {
                     putString("room_id", rp.roomName)
@@ -245,7 +244,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                     putBoolean("isLudoPlusOpen",
                             rp.aggregation?.playingGameInfo?.gameConfig?.roomGameOpen == 2)
                 }
-                presenterHolder = CallbackPresenterHolder(this@RoomBottomPresenter, rp)
+                dialogRef = CallbackPresenterHolder(this@RoomBottomPresenter, rp)
             }.also { moreOperateDialog = it }
         }
         return null
@@ -300,19 +299,19 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
 
     fun updateMiniGameRedDot(gameType: Int) {
         // Without game info neither the recorded red-dot state nor the view changes.
-        val gameInfo = presenter?.aggregation?.gameInfo ?: return
+        val gameInfo = roomController?.aggregation?.gameInfo ?: return
         gameInfo.gameList?.let { gameList ->
             bottomView?.let { bottomView ->
                 val shouldShowRedDot = MiniGameHistory.shouldShowGameEntry(gameType, gameList)
                 // 记录小游戏红点状态
-                bottomView.clickState.gameRedDotVisible = shouldShowRedDot
+                bottomView.clickState.ready = shouldShowRedDot
                 // The recorded state is updated even when the view reference is gone, so a later
                 // redraw can use it.
-                bottomView.clickState.bottomViewRef?.view?.let {
+                bottomView.clickState.viewRef?.view?.let {
                     it.binding?.bottomOriginMiniGameRedDot?.apply {
                         // The dot stays visible while pendingCount is above 0, even when the game
                         // entry says it should be hidden.
-                        if (shouldShowRedDot || bottomView.clickState.pendingCount > 0) {
+                        if (shouldShowRedDot || bottomView.clickState.pending > 0) {
                             showView()
                         } else {
                             setGone()

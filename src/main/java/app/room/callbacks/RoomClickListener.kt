@@ -34,7 +34,7 @@ class RoomClickListener(
                     if (current is RebateInfo) {
                         layout.guideFollowUserListener?.onRebateDismissed(current)
                     } else if (current is GuideFollowUserInfo) {
-                        layout.guideFollowUserListener?.onUserClicked((current as GuideFollowUserInfo).user?.id)
+                        layout.guideFollowUserListener?.onUserClicked((current as GuideFollowUserInfo).user?.id ?: "")
                         val entranceKV = "torririx_closePrompt"
                         val entranceValue = "N"
                         val isAutoPair = Pair("torririx_isAuto_var", entranceValue)
