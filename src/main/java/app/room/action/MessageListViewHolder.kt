@@ -64,25 +64,21 @@ class MessageListViewHolder(itemView : View) : BaseViewPresenter(itemView){
 
                 // Nothing is set up unless the room settings and the room activity are both
                 // available.
-                val chatMessageHandler = it.getRoomSettings()
+                val chatMessageHandler = it.giftSendServer
                 chatMessageHandler?.let {
                     getRoomActivity()?.let {roomActivity ->
                         messageList.roomActivity = roomActivity
                         messageList.scrollState = chatMessageHandler
 
                         val initialMessages = chatMessageHandler.messages
-                        val messageCount = chatMessageHandler.messageCount
+                        val messageCount = initialMessages.size
 
                         val recyclerView = messageList.recyclerView
                         messages.addAll(initialMessages)
 
-                        // The member callback is passed only when the context implements
-                        // RoomMemberCallback. Otherwise the adapter gets null.
-                        val roomMemberCallback = if (messageList.getContext() is RoomMemberCallback) {
-                            messageList.getContext() as RoomMemberCallback
-                        } else {
-                            null
-                        }
+                        // The adapter's providers need the host's member callback; a host that does
+                        // not implement RoomMemberCallback gets no message list.
+                        val roomMemberCallback = messageList.getContext() as? RoomMemberCallback ?: return
                         val messageAdapter = RoomMessageAdapter2(roomMemberCallback, roomActivity, messages)
 
                         messageAdapter.setOnItemChildClickListener(messageList)

@@ -12,7 +12,10 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.JsonUtils
 import app.image.DpConverter
-import app.chat.helper.ImageLoader
+import app.binding2.ImagePipelineInitializer
+import app.common.withHttpContext
+import app.room.api.getRoomShareInfo
+import kotlinx.coroutines.launch
 import app.room.mic.MicSpeakerTracker
 import app.room.stat.RoomStatReporter
 import club.dratenia.mgvoice.R
@@ -40,7 +43,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
     var roomInfoDialog : RoomInfoDialog? = null
     var onlineListDialog : OnLineListDialogFragment? = null
 
-    lateinit var onlineListState : MicSpeakerTracker
+    internal val onlineListState = MicSpeakerTracker()
 
 
     /**
@@ -72,7 +75,11 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
                         // loaded (argument true) and no dialog opens. The share stat is reported
                         // in both cases.
                         if (roomController.getShareInfo() == null) {
-                            roomController.getRoomConfig()?.loadRoomShareInfo(true)
+                            roomController.getRoomConfig()?.let { presenter ->
+                                presenter.launch {
+                                    presenter.roomShareInfo = withHttpContext { getRoomShareInfo(roomController.getRoomId()) }
+                                }
+                            }
                         } else {
                             getRoomActivity()?.showShareDialog()
                         }
@@ -152,13 +159,10 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
     override fun onDetach() {
         onlineListDialog = null
 
-        val poller = onlineListState.poller
-        poller?.stop()
-        poller?.release()
         onlineListState.cancelScope()
-        onlineListState.cachedUsers.clear()
-        onlineListState.cachedUserIds.clear()
-        onlineListState.pendingUsers.clear()
+        onlineListState.members.clear()
+        onlineListState.speakers.clear()
+        onlineListState.reportUsers.clear()
     }
 
     override fun onRoomUpdated(bean: FullRoomBean) {
@@ -166,9 +170,7 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         this@RoomHeaderViewHolder.headerView?.run {
             roomInfoView?.run {
                 room = bean
-                binding?.roomInfoImageId?.loadRoomAvatar(
-                    iconUrl = bean.icon
-                )
+                binding?.roomInfoImageId?.let { loadRoomAvatar(it, bean.icon ?: "") }
 
                 binding?.roomInfoDescId?.setText(bean.nick)
                 binding?.roomInfoDescId?.enableMarquee()
@@ -198,13 +200,10 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
                         val width = DpConverter.dpToPx(radius) * count
                         // The load request is sized to the same 16dp-high box as the layout
                         // params, with rounded corners. Images that fail to load are fit-centered.
-                        val request = ImageLoader.request(it, url ?: "")
+                        val request = ImagePipelineInitializer.createViewUrlRequest(it, url ?: "")
                         request.radiusPx = resources.getDimensionPixelSize(R.dimen.qb_px_3)
                         request.failureScaleType = ImageView.ScaleType.FIT_CENTER
-                        request.setSize(
-                            width = width.toInt(),
-                            height = DpConverter.dpToPx(radius).toInt()
-                        )
+                        request.setSize(width.toInt(), DpConverter.dpToPx(radius).toInt())
                         request.load()
                     } else {
                         it.setGone()
@@ -239,9 +238,9 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
         if (lastRoomId != getPresenterKey()) {
             val roomId = getPresenterKey()
             if (roomId != onlineListState.roomId) {
-                onlineListState.cachedUsers.clear()
-                onlineListState.cachedUserIds.clear()
-                onlineListState.pendingUsers.clear()
+                onlineListState.members.clear()
+                onlineListState.speakers.clear()
+                onlineListState.reportUsers.clear()
             }
             onlineListState.roomId = roomId
 
@@ -315,12 +314,12 @@ class RoomHeaderViewHolder(itemView : View) : BaseViewPresenter(itemView) {
                                 it.userName ?: ""
                             )
                         val jsonMessage = JsonUtils.toJson(
-                            BackData<RoomClientSendMessageData>(
+                            BackData(
                                 message,
                                 31
                             )
                         )
-                        it.roomState.send(jsonMessage)
+                        it.roomState.setTitle(jsonMessage)
                     }
                 }
             }

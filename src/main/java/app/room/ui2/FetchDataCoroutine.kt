@@ -2,10 +2,12 @@ package app.room.ui2
 
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
+import app.api.getCpInfo
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity
+import club.dratenia.mgvoice.m_userhome.cp.bind.CpEquityAdapter
 
 /**
  * 拉取当前用户的CP信息并刷新绑定页面
@@ -15,7 +17,7 @@ suspend fun CpBindActivity.`fetchDataCoroutine`() {
     val myId = UserCenterManager.getId()
 
     // The CP info always belongs to the signed-in user; no other id is requested here.
-    val cpInfo = withHttpResultContext { cpInfo(myId) }
+    val cpInfo = withHttpResultContext { getCpInfo(myId) }
 
     if (cpInfo.isSuccessFulAndDataNotNull()) {
         val data = cpInfo.data
@@ -27,7 +29,7 @@ suspend fun CpBindActivity.`fetchDataCoroutine`() {
         cpUids = uids?.toCollection(ArrayList()) ?: arrayListOf()
 
         data?.baseInfo?.let { d ->
-            equityAdapter.setNewData(d.descRights)
+            (equityAdapterLazy.value as CpEquityAdapter).setNewData(d.descRights?.let { ArrayList<Any>(it.filterNotNull()) })
 
             val giftListValue = giftList
             val list = d.keepsakes
@@ -37,7 +39,7 @@ suspend fun CpBindActivity.`fetchDataCoroutine`() {
                 giftAdapter?.notifyDataSetChanged()
 
                 val recyclerViewGift = vb.recyclerViewGift
-                recyclerViewGift.scrollHandler.sendEmptyMessage(0)
+                recyclerViewGift.loopHandler.sendEmptyMessage(0)
                 // 延迟等列表布局完成后再同步中心位置
                 recyclerViewGift.postDelayed({
                     // -1 means no item sits at the center; the previous centerIndex is kept.

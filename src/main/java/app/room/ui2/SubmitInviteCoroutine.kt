@@ -2,6 +2,7 @@ package app.room.ui2
 
 import app.about.handlers.RouteNavigator
 import app.common.withHttpResultContext
+import app.api.cpInvite
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity
 import eventbus.EventBus
 import com.alibaba.android.arouter.launcher.ARouter
