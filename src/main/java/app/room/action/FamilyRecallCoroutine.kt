@@ -8,20 +8,21 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallPostDialog
-import gift.receiver.FreeGiftEntranceHandler
+import app.room.RoomHttpErrorToastAction
 import org.parceler.Parcels
 
 suspend fun familyRecall(activity: RoomActivity, controller: RoomBottomPresenter) {
     // Loading is shown only while the detail request suspends.
     activity.showLoading()
-    val handler = FreeGiftEntranceHandler(RecallResultHandler(), 1)
+    // A failed request shows its message in a toast on the room.
+    val handler = RoomHttpErrorToastAction(activity)
     val model: FamilyRecallModel? =
         withHttpContext({ getFamilyRecallDetail() }, handler) as FamilyRecallModel?
     activity.dismissLoading()
 
     // A null model ends here, with no success event and no dialog.
     if (model != null) {
-        val map: MutableMap<String, String> =
+        val map =
             MapUtils.createMap("torririx_operateResult_var", "success")
         SalamStatManager.getInstance().statEvent("torririx_clickFamilyCallUpBt", map)
         val roomId: String = activity.roomId

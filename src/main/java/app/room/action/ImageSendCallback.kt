@@ -2,7 +2,7 @@ package app.room.action
 
 import app.room.contract.RoomController
 import club.dratenia.mgvoice.core.media.ImageInfo
-import tracking.StatTracker
+import eventbus.EventBus
 
 class ImageSendCallback(
     val controller: RoomBottomPresenter,
@@ -16,6 +16,6 @@ class ImageSendCallback(
         // present and records success.
         sender.onGiftSent(width, height, url)
         controller.moreOperateDialog?.dismiss()
-        StatTracker.instance.track("room_behavior", "send_image_success")
+        EventBus.post("room_behavior", "send_image_success")
     }
 }

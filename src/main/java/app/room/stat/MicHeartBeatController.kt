@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.view.cancelActiveJob
 import app.common.context.JsonUtils
 import app.room.api.RetrofitClients
+import app.observer.BaseObserver
 import club.dratenia.mgvoice.m_room.model.ReportMissionEventBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -93,8 +94,11 @@ object MicHeartBeatController {
                 user_id = userId
             }
             bean.data = JsonUtils.toJson(beanData)
-            RetrofitClients.getRoomApi().reportMissionEvent(bean)
-                .subscribe(EmptyObserver(2))
+            // The report's answer and failure are both ignored.
+            RetrofitClients.getRoomApi().reportMission(bean)
+                .subscribe(object : BaseObserver<Any>() {
+                    override fun onError(e: Throwable) {}
+                })
         } catch (e: Exception) {
         }
     }

@@ -1,6 +1,6 @@
 package app.room.wheel
 
-import app.behavior.BehaviorLogger
+import eventbus.EventBus
 import app.common.context.AppContextHolder
 import app.common.withHttpResultContext
 import app.room.api.JoinCoinWheel
@@ -50,7 +50,7 @@ suspend fun requestJoinGame(container: LuckyWheelContainer) {
             container.currentGameModel?.getJoinStatMap((container.curGameMode == "coin"))?.let { statData ->
                 SalamStatManager.getInstance().statEvent("torririx_joinSpin", statData)
             }
-            BehaviorLogger.instance.record("room_behavior", "join_luckywheel_success")
+            EventBus.post("room_behavior", "join_luckywheel_success")
         }
     }
 }
