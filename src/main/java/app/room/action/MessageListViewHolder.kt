@@ -87,7 +87,7 @@ class MessageListViewHolder(itemView : View) : BaseViewPresenter(itemView){
                         messageList.adapter = messageAdapter
 
                         recyclerView?.adapter = messageAdapter
-                        recyclerView?.addOnScrollListener( MessageScrollListener())
+                        recyclerView?.addOnScrollListener( MessageScrollListener(messageList))
                         // Scrolling to the end is requested only when there are earlier messages.
                         // The layout manager is passed as null unless it is a LinearLayoutManager.
                         if (messageCount > 0) {

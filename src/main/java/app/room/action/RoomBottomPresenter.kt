@@ -232,7 +232,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                     putBoolean("isOnMic",
                             rp.isMuted(UserCenterManager.getId()))
                     putBoolean("isFamilyOwner",
-                            rp.getSecondAggregation()?.isFamilyOwner == true)
+                            rp.getSecondAggregation()?.isFamilyOwner() == true)
                     putBoolean("showRoomTopic",
                             (rp.getSecondAggregation()?.topicAll?.tabs?.size ?: 0) > 0)
                     putBoolean("isManager",

@@ -19,8 +19,8 @@ class RoomActionClickListener(
             0 -> {
                 val dialog = owner as RoomInfoDialog
                 // The report needs a room id, so the click is ignored until roomBean is loaded.
-                val roomBean = dialog.roomBean ?: return
-                RouteHelper.build("/me/feedback")
+                val roomBean = dialog.getRoomBean() ?: return
+                RouteHelper.buildPostcard("/me/feedback")
                     .withString("reportRoomId", roomBean.id)
                     .withString("typo", "room")
                     .withInt("reportFrom", 3)

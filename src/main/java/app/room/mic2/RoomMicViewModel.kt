@@ -1,6 +1,7 @@
 package app.room.mic2
 
 import club.dratenia.mgvoice.m_room.model.RoomMicBean
+import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionBean
 import java.util.concurrent.LinkedBlockingQueue
 
 /**

@@ -24,7 +24,7 @@ suspend fun CpBindActivity.`fetchDataCoroutine`() {
         basicInfo = data?.baseInfo
         // A CP user without an id maps to an empty string, so every CP user keeps a slot in
         // cpUids.
-        val uids = data?.cpUsers?.map { cu -> cu.userInfo?.id ?: "" }
+        val uids = data?.cpUsers?.map { cu -> cu?.userInfo?.id ?: "" }
         // Falls back to an empty list when data or cpUsers is null, so cpUids is never left null.
         cpUids = uids?.toCollection(ArrayList()) ?: arrayListOf()
 
