@@ -30,13 +30,16 @@ class RoomActionClickListener(
 
             else -> {
                 val wheelView = owner as LuckWheelConfigView
-                // Without an entrance id no wheel can be created, so the click does nothing.
-                val entranceId = wheelView.entranceId ?: return
-                val modelType = if (wheelView.isFirstModel) 1 else 2
-                val luckyNumber = wheelView.luckyNumberLayout?.getCurValue() ?: 0
-                // The prize goes to the creator as text, so a missing layout sends "0".
-                val totalPrize = "${wheelView.totalPrizeLayout?.getCurValue() ?: 0}"
-                val attendLuckyNumber = if (wheelView.attendLayout?.checked == true) 1 else 0
+                // Without a room id no wheel can be created, so the click does nothing.
+                val entranceId = wheelView.roomId ?: return
+                val modelType = if (wheelView.heartMode) 1 else 2
+                // The chosen player count and fee are the selected entries of the mode's lists.
+                val config = wheelView.currentConfig
+                val properties = if (wheelView.heartMode) config?.heartProperties else config?.normalProperties
+                val luckyNumber = properties?.playerCountList?.getOrNull(wheelView.playerCountIndex) ?: 0
+                // The prize goes to the creator as text, so a missing list sends "0".
+                val totalPrize = "${properties?.feeList?.getOrNull(wheelView.feeIndex) ?: 0}"
+                val attendLuckyNumber = if (wheelView.ownerJoinView?.isChecked == true) 1 else 0
 
                 val creator = LuckyWheelCreator(
                     entranceId,
@@ -46,7 +49,7 @@ class RoomActionClickListener(
                     attendLuckyNumber
                 )
 
-                wheelView.listener?.onGameCreateStart(creator)
+                wheelView.gameCreateListener?.onGameCreateStart(creator)
 
                 // Any mode other than "coin" is stored and previewed as the bean creator.
                 if (wheelView.curGameMode == "coin") {

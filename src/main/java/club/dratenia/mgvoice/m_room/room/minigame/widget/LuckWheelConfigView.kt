@@ -237,7 +237,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
     private val coinOrBeanWheelTab: FrameLayout? = findViewById(R.id.coin_or_bean_wheel_tab)
     private val commonTabLayout: TabLayout? = findViewById(R.id.common_tablayout_id)
     private val doneView: TextView? = findViewById(R.id.done_view)
-    private val ownerJoinView: CheckableLinearLayout? = findViewById(R.id.owner_join_view)
+    val ownerJoinView: CheckableLinearLayout? = findViewById(R.id.owner_join_view)
 
     private val descContainer: LinearLayout? = findViewById(R.id.desc_container)
     private val playerCountSetting: NewGameConfigItemLayout? =
@@ -254,7 +254,7 @@ class LuckWheelConfigView(context: Context, attrs: AttributeSet?) :
     /**
      * Any mode other than "coin" reads beanConfig.
      */
-    private val currentConfig: LuckWheelConfig?
+    val currentConfig: LuckWheelConfig?
         get() = if (curGameMode.equals("coin")) coinConfig else beanConfig
 
 
