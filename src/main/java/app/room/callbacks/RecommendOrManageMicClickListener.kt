@@ -23,7 +23,7 @@ class RecommendOrManageMicClickListener(
             0 -> {
                 val recommendPositionItemView = owner as RecommendPositionItemView
                 val positionBean =
-                    recommendPositionItemView.positionBean
+                    recommendPositionItemView.position
                 // A null positionBean leaves deeplink, title and module null, and build still
                 // receives a null uri.
                 val deeplink = if (positionBean != null) positionBean.getDeeplink() else null
@@ -51,23 +51,19 @@ class RecommendOrManageMicClickListener(
 
             else -> {
                 val manageMicDialog = owner as ManageMicDialog
-                // A locked mic runs MicRequestCoroutine and returns. An unlocked one runs
-                // MicRequestRetryCoroutine instead.
-                if (manageMicDialog.getMicBean().is_locked) {
+                // As the dialog's own lock row does: a locked mic is unlocked and returns, an
+                // unlocked one is locked.
+                if (manageMicDialog.micBean.is_locked()) {
                     // getViewLifecycleOwner throws IllegalStateException if the dialog has no
                     // view, so this must run while the view exists.
                     val lifecycleScope = manageMicDialog.getViewLifecycleOwner()
                         .lifecycleScope
-                    lifecycleScope.launch(
-                        block = ManageMicDialog.MicRequestCoroutine(manageMicDialog, null)
-                    )
+                    lifecycleScope.launch { with(manageMicDialog) { micRequestRetry() } }
                     return
                 }
                 val lifecycleScope2 = manageMicDialog.getViewLifecycleOwner()
                     .lifecycleScope
-                lifecycleScope2.launch(
-                    block = ManageMicDialog.MicRequestRetryCoroutine(manageMicDialog, null)
-                )
+                lifecycleScope2.launch { with(manageMicDialog) { micRequest() } }
             }
         }
     }

@@ -29,7 +29,7 @@ import recharge.RechargeInfoCache
 
 class ManageMicDialog : BaseDialogFragment() {
 
-    private val micBean: RoomMicBean by lazy(ManageMicBeanProvider(this))
+    internal val micBean: RoomMicBean by lazy(ManageMicBeanProvider(this))
 
     private val roomBean: FullRoomBean by lazy(LazyArgumentProvider(this, 1))
 
@@ -117,7 +117,7 @@ class ManageMicDialog : BaseDialogFragment() {
     /**
      * 锁麦位
      */
-    private suspend fun CoroutineScope.micRequest() {
+    internal suspend fun CoroutineScope.micRequest() {
         val map = HashMap<String, Int>()
         map["mike_num"] = micBean.mike_num
         withHttpContext(
@@ -136,7 +136,7 @@ class ManageMicDialog : BaseDialogFragment() {
     /**
      * 解锁麦位
      */
-    private suspend fun CoroutineScope.micRequestRetry() {
+    internal suspend fun CoroutineScope.micRequestRetry() {
         val map = HashMap<String, Int>()
         map["mike_num"] = micBean.mike_num
         withHttpContext(
