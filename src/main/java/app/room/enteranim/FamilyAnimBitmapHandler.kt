@@ -11,7 +11,6 @@ import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterL
 import com.opensource.svgaplayer.SVGAImageView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.opensource.svgaplayer.SVGAVideoEntity
-import app.room.callbacks.WishWidgetCallback
 
 /**
  * Builds a fresh player in the banner container once the family avatar bitmap is ready.
@@ -24,7 +23,7 @@ class FamilyAnimBitmapHandler(
 
     override fun invoke(bitmap: Bitmap) {
         val data = layout.buildFamilyBanner(message, bitmap)
-        val container = layout.bannerFrameContainer
+        val container = layout.svgaContainer
         // Without a context or banner data nothing can play, so the layout is reset.
         if (layout.context != null && data != null) {
             // A player still attached from an earlier animation is detached and released before a
@@ -38,7 +37,7 @@ class FamilyAnimBitmapHandler(
             }
             try {
                 layout.svgaImageView = SVGAImageView(layout.context).apply {
-                    callback = WishWidgetCallback(layout)
+                    callback = FamilyAnimPlayCallback(layout)
                     // Plays once.
                     setLoops(1)
                     scaleType = ImageView.ScaleType.CENTER_CROP

@@ -14,12 +14,12 @@ class FamilyAnimFileLoader(
      */
     fun load() {
         if (fileRef.element.startsWith("http", false)) {
-            SvgaLoader.loadFromUrl(fileRef.element, callback)
+            SvgaLoader.playUrlSvga(fileRef.element, callback)
         } else {
             val path = fileRef.element
             val stream = FileInputStream(path)
             // The stream is handed to the parser and is not closed here.
-            SvgaLoader.parser.value.c(stream, path, callback, true, null, null, null, null)
+            SvgaLoader.playerLazy.value.c(stream, path, callback, true, null, null, null, null)
         }
     }
 }

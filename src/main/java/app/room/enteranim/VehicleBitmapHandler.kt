@@ -25,7 +25,7 @@ class VehicleBitmapHandler(
 ) : Function1<Bitmap, Unit> {
 
     override fun invoke(bitmap: Bitmap) {
-        val data = layout.buildVehicleAvatar(user, bitmap)
+        val data = layout.createAvatarLoader(user, bitmap)
         val container = layout.topBannerSvgaContainer
         // Without a context or avatar data nothing can play, so the layout is finished.
         if (layout.context != null && data != null) {

@@ -15,9 +15,9 @@ class VehicleSvgaFileLoader(
 
     fun load() {
         if (VEHICLE_USER_SVGA.startsWith("http", false)) {
-            SvgaLoader.loadFromUrl(VEHICLE_USER_SVGA, callback)
+            SvgaLoader.playUrlSvga(VEHICLE_USER_SVGA, callback)
         } else {
-            SvgaLoader.loadLocal(VEHICLE_USER_SVGA, callback)
+            SvgaLoader.playAssetSvga(VEHICLE_USER_SVGA, callback)
         }
     }
 }

@@ -17,7 +17,7 @@ class VehicleSvgaLoadCallback(
      * The user's avatar is loaded first. Playback starts only when its bitmap arrives.
      */
     override fun onComplete(svga: SVGAVideoEntity) {
-        layout.enterAnimConfig().loadAvatar(
+        layout.enterAnimConfig.loadAvatar(
             user.avatar,
             VehicleBitmapHandler(layout, svga, user)
         )

@@ -20,7 +20,7 @@ class VehicleSvgaLoader(
     suspend fun load() {
         try {
             // Set before loading starts, so the flag is on even when loading throws.
-            layout.isSvgaPlaying = true
+            layout.svgaPlaying = true
             SystemClock.uptimeMillis()
             val callback = VehicleSvgaLoadCallback(context, layout, user)
             withContext(Dispatchers.IO) {

@@ -58,7 +58,7 @@ class ComingVehicleEnterLayout(
     /**
      * Unsynchronised lazies, so first access must come from the main thread.
      */
-    private val enterAnimConfig: GiftEffectFactory by lazy(LazyThreadSafetyMode.NONE) { GiftEffectFactory() }
+    val enterAnimConfig: GiftEffectFactory by lazy(LazyThreadSafetyMode.NONE) { GiftEffectFactory() }
     private val mVolumeChangeObserver: VolumeMonitor by lazy(LazyThreadSafetyMode.NONE) { VolumeMonitor(context) }
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
