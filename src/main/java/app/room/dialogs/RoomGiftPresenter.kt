@@ -252,7 +252,7 @@ class RoomGiftPresenter(
 								giftTotalCount
 							)
 							val statLog = msg.statLog()
-							GiftStatsReporter.report(statLog)
+							TorririxStatReporter.report(AppContextHolder.appContext, "event_rcv_gift", statLog)
 							view.onGiftMessages(splitGifts)
 						} else {
 							//如果没有连上或者是幸运礼物、盲盒
