@@ -53,7 +53,7 @@ class RecommendOrManageMicClickListener(
                 val manageMicDialog = owner as ManageMicDialog
                 // As the dialog's own lock row does: a locked mic is unlocked and returns, an
                 // unlocked one is locked.
-                if (manageMicDialog.micBean.is_locked()) {
+                if (manageMicDialog.micBean.is_locked) {
                     // getViewLifecycleOwner throws IllegalStateException if the dialog has no
                     // view, so this must run while the view exists.
                     val lifecycleScope = manageMicDialog.getViewLifecycleOwner()

@@ -1,7 +1,6 @@
 package app.room.mic2
 
 import club.dratenia.mgvoice.m_room.model.RoomMicBean
-import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionBean
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
@@ -9,5 +8,5 @@ import java.util.concurrent.LinkedBlockingQueue
  */
 data class RoomMicViewModel(
     var roomMicBean: RoomMicBean,
-    var expressionBean: LinkedBlockingQueue<ExpressionBean>?
+    var expressionBean: LinkedBlockingQueue<Any>?
 )
