@@ -76,7 +76,7 @@ class MicViewHolder(itemView : View) : BaseViewPresenter(itemView){
                             contailer.micItems.first { it.roomMicBean.mike_num == expressionMessageContent.micNumber }
 
                         if (micItem.roomMicBean.user?.id == expressionMessageContent.fromUser?.id) {
-                            micItem.expressionBean?.offer(expressionMessageContent.mExpressionResData)
+                            expressionMessageContent.mExpressionResData?.let { micItem.expressionBean?.offer(it) }
 
                             val micIndex =
                                 contailer.micItems.indexOf(micItem)

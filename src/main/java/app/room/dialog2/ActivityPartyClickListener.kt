@@ -34,7 +34,7 @@ class ActivityPartyClickListener(
             SalamStatManager.getInstance().statEvent("torririx_beginSubjectActivity", pairs)
 
             // This is not awaited, so navigation and dismissal below run without waiting for it.
-            GlobalScope.launch { dialog.onDeeplinkClicked() }
+            GlobalScope.launch { dialog.startPartyCall() }
         }
         val uri = Uri.parse(dialog.activityBean.deeplink)
         ARouter.getInstance().build(uri).navigation()

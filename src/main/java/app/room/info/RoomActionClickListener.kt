@@ -54,10 +54,10 @@ class RoomActionClickListener(
                 // Any mode other than "coin" is stored and previewed as the bean creator.
                 if (wheelView.curGameMode == "coin") {
                     wheelView.coinCreator = creator
-                    creator.setPreviewGameModel("coin")
+                    creator.previewGameModel = "coin"
                 } else {
                     wheelView.beanCreator = creator
-                    creator.setPreviewGameModel("bean")
+                    creator.previewGameModel = "bean"
                 }
             }
         }

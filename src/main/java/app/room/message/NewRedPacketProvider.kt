@@ -30,7 +30,7 @@ class NewRedPacketProvider(
             data.user?.let { bindUser(this, it) }
 
             getView<TextView>(R.id.tv_message).text = data.message
-            getView<TextView>(R.id.tv_coin).text = data.coin.formatCompact(true)
+            getView<TextView>(R.id.tv_coin).text = data.coin.toDouble().formatCompact(true)
             // The open button gets a new listener on every bind, carrying this row's data.
             getView<TextView>(R.id.tv_open).setOnClickListener(MultiClickListener(data, 2))
         }

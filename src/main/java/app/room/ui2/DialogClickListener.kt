@@ -72,7 +72,7 @@ class DialogClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 target.setGone()
                 // The view itself is set to gone, but its overlay owner only becomes invisible and
                 // keeps its layout space.
-                target.overlay?.owner?.setInvisible()
+                (target.parent as? View)?.setInvisible()
             }
         }
     }

@@ -80,7 +80,7 @@ class GiftAdapter(private val gifts: ArrayList<Keepsakes>) : RecyclerView.Adapte
                 interpolator = LinearInterpolator()
                 start()
             }
-            it.loadAvatar(gift.icon, 6)
+            loadAvatar(it, gift.icon)
         }
     }
 
