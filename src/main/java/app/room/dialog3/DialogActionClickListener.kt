@@ -8,8 +8,11 @@ import app.room.stat.ManageUserStat
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog
+import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import club.dratenia.mgvoice.m_userhome.level.widget.UserAwardedBadgeDialog
-import kotlin.jvm.internal.b_2
+import app.room.invite.inviteUpMicRequest
+import club.dratenia.mgvoice.core.model.CoroutineHttpResult
+import kotlinx.coroutines.launch
 
 /**
  * actionType 0 expects a UserAwardedBadgeDialog and any other value expects a BecomeInviterDialog.
@@ -28,23 +31,24 @@ class DialogActionClickListener(val dialogFragment: BaseDialogFragment, val acti
                 val userId = dialogFragment.inviterInfo.user?.id
                 // Without an inviter user id, nothing is requested or reported.
                 if (userId != null) {
-                    b_2.a(
-                        dialogFragment.lifecycleScope,
-                        dialogFragment.fullRoom.id,
-                        userId,
-                        BecomeInviterDismissAction(dialogFragment),
-                        ResultHandler(dialogFragment, 1)
-                    )
+                    dialogFragment.lifecycleScope.launch {
+                        inviteUpMicRequest(
+                            dialogFragment.fullRoom.id,
+                            userId,
+                            { BecomeInviterDismissAction(dialogFragment).invoke() },
+                            { ResultHandler<BecomeInviterDialog, CoroutineHttpResult<Any>>(dialogFragment, 1).invoke(it) }
+                        )
+                    }
                     SalamStatManager.getInstance().statEvent(
                         "torririx_inviteUpMic",
                         hashMapOf<String, Any>("torririx_entrancePosition_var" to "inviteSendGift")
                     )
                     // Reports the room, its creator, the acting user's role and the same target
-                    // userId passed to b_2.a.
+                    // userId passed to the invite request.
                     ManageUserStat.reportManageUser(
                         dialogFragment.fullRoom.id,
                         dialogFragment.fullRoom.creator_id,
-                        dialogFragment.lazyUser.statRole(),
+                        (dialogFragment.lazyUser as UserInRoomInfo).statRole(),
                         userId,
                         "inviteUpMic",
                     )
