@@ -38,7 +38,7 @@ class RoomBackgroundLoader(
                 ImagePipelineInitializer.createViewUrlRequest(
                     roomBg,
                     bgPic
-                ).setSize(imageSize!!.x, imageSize.y)
+                ).apply { setSize(imageSize!!.x, imageSize.y) }
                     .load()
             }
         }

@@ -30,7 +30,7 @@ class MusicClickListener private constructor(private val type:Int,private val ta
                 // Further taps are ignored while the coroutine runs. Nothing here makes the view
                 // clickable again.
                 v?.isClickable = false
-                target.viewLifecycleOwner.lifecycleScope.launch(block = ManageMicDialog.UpMicCoroutine(target, extra, null))
+                target.viewLifecycleOwner.lifecycleScope.launch { target.upMic(extra) }
             }
             else->{
                 target as MusicScanAdapter

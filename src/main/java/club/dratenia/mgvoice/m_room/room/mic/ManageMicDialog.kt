@@ -80,7 +80,7 @@ class ManageMicDialog : BaseDialogFragment() {
      * 上麦
      * @param it TextView
      */
-    private suspend fun upMic(it: TextView) {
+    internal suspend fun upMic(it: TextView) {
         val map = HashMap<String, Int>()
         // A seat number of 0 sends no request and leaves the dialog open.
         if (micBean.mike_num == 0) {
