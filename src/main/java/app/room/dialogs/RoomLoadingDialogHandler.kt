@@ -88,7 +88,7 @@ class RoomLoadingDialogHandler(val activity: RoomActivity,val resources: Resourc
 
     class RetryCallback(private val handler:RoomLoadingDialogHandler,private val dialog:BackTipsDialog):PairCallback{
         override fun onPrimary() {
-            // Muted users are reported via connect, all others via disconnect.
+            // isMuted is the room's on-mic check: users on a mic rejoin the channel as speakers.
             if (handler.activity.isMuted(UserCenterManager.getId())) RoomLoadingDialogHandler.reportRoomState(handler, true) else RoomLoadingDialogHandler.reportRoomState(handler, false)
             dialog.dismiss()
         }
@@ -101,7 +101,8 @@ class RoomLoadingDialogHandler(val activity: RoomActivity,val resources: Resourc
         private fun reportRoomState(handler: RoomLoadingDialogHandler, muted: Boolean) {
             val userId: String = UserCenterManager.getId()
             val name = handler.activity.nickname
-            if (muted) ProviderHolder.getProvider().connect(userId, name, EmptyCallback()) else ProviderHolder.getProvider().disconnect(userId, name, EmptyCallback())
+            // A user on a mic rejoins the voice channel as a speaker, any other as audience.
+            if (muted) ProviderHolder.getProvider().joinAsSpeaker(userId, name, EmptyCallback()) else ProviderHolder.getProvider().joinAsAudience(userId, name, EmptyCallback())
         }
     }
 }
