@@ -34,11 +34,11 @@ class DialogClickListener(
                 // Without a listener the click does nothing.
                 dialog.listener?.let {
                     val activity = it.activity
-                    activity.setPrivacyStatus(
+                    activity.setPrivacy(
                         dialog.status,
-                        activity.currentPrivacyType(),
-                        if (activity.privacyOpen) 1 else 2,
-                        RefreshOrDismissAction(dialog, 1),
+                        activity.getPrivacyStatus(),
+                        if (activity.pending) 1 else 2,
+                        { RefreshOrDismissAction(dialog, 1).invoke() },
                         null
                     )
                 }
