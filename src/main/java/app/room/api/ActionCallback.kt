@@ -8,7 +8,7 @@ import app.http.ImageUploads
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.media.ImageInfo
 import club.dratenia.mgvoice.m_room.room.settings.RoomSettingsActivity
-import club.dratenia.mgvoice.m_room.room.settings.UploadListener
+import club.dratenia.mgvoice.m_room.room.settings.RoomIconUploadListener
 
 class ActionCallback : (Any?) -> Unit {
     val kind: Int
@@ -47,8 +47,9 @@ class ActionCallback : (Any?) -> Unit {
                     if (paths != null) {
                         // Only the first picked image is uploaded; any others are ignored.
                         val imageUrl: String = paths[0].imageUrl
-                        activity.loadingLayout?.setStatus(6)
-                        ImageUploads.upload(activity, imageUrl, "static", UploadListener(activity)).start()
+                        activity.simpleLoadingLayout?.setStatus(6)
+                        // reset() starts the queued upload.
+                        ImageUploads.uploadImage(activity, imageUrl, "static", RoomIconUploadListener(activity)).reset()
                     }
                 }
             }
