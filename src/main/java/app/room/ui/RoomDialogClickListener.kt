@@ -20,7 +20,8 @@ class RoomDialogClickListener(val target: Any, val kind: Int) : View.OnClickList
                 (target as MuteSetDialog).dismissAllowingStateLoss()
             }
             else->{
-                (target as RoomGamesAndOthersLayout).roomsGamesView.onSlideClickListener?.onSlideClick(v!!)
+                // The red-packet list entrance: the one single-view slot that no list item uses.
+                (target as RoomGamesAndOthersLayout).roomsGamesView.onSlideClickListener?.onFooterClick(v!!)
 
             }
         }
