@@ -49,6 +49,10 @@ public final class VoicePlayer {
         this.isPlaying = false;
     }
 
+    public static VoicePlayer getInstance() {
+        return InstanceHolder.instance;
+    }
+
     public static final class InstanceHolder {
         public static final VoicePlayer instance;
 

@@ -30,7 +30,7 @@ public final class DismissClickListener implements View.OnClickListener {
                 ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) target).onBottomViewClickListener;
                 // Does nothing while no bottom view listener is attached.
                 if (listener != null) {
-                    listener.onMoreClick();
+                    listener.onGiftClick();
                 }
                 return;
             default:

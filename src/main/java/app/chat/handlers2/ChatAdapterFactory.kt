@@ -2,7 +2,7 @@ package app.chat.handlers2
 
 import android.content.Context
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
-import app.firstrecharge.FirstRechargePresenter
+import club.dratenia.mgvoice.m_message.presenter.IMFirstChargePresenter
 
 /**
  * Builds a new FirstRechargePresenter on every call. requireContext throws if the fragment is
@@ -11,7 +11,7 @@ import app.firstrecharge.FirstRechargePresenter
 class ChatAdapterFactory(private val fragment: ChatToPersonFragment) : () -> Any {
     override operator fun invoke(): Any {
         val ctx: Context = fragment.requireContext()
-        val presenter = FirstRechargePresenter(ctx, fragment)
+        val presenter = IMFirstChargePresenter(fragment)
         return presenter
     }
 }

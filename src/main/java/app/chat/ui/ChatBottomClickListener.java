@@ -25,9 +25,9 @@ public final class ChatBottomClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         if (kind == 0) {
-            ChatBottomView.ActionListener listener = ((ChatBottomView) this.target).listener;
+            ChatBottomView.BottomViewClickListener listener = ((ChatBottomView) this.target).onBottomViewClickListener;
             if (listener != null) {
-                listener.onPrimaryClick();
+                listener.onOvoClick();
             }
         } else {
             UiUtilsKt.setGone((LuckyDrawResultView) this.target);

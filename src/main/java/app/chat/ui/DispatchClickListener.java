@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The external listener is notified on both paths, after the local state change.
                 ChatBottomView.BottomViewClickListener bottomViewClickListener = chatBottomView.onBottomViewClickListener;
                 if (bottomViewClickListener != null) {
-                    bottomViewClickListener.onOvoClick();
+                    bottomViewClickListener.onMoreClick();
                     return;
                 }
                 return;

@@ -41,9 +41,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // Proceeds when no provider is registered or the provider does not intercept this
             // activity.
             if (roomProvider != null ? !roomProvider.shouldIntercept(activity) : true) {
-                ChatBottomView.ActionListener listener = chatBottomView.listener;
+                ChatBottomView.BottomViewClickListener listener = chatBottomView.onBottomViewClickListener;
                 if (listener != null) {
-                    listener.onSecondaryClick();
+                    listener.onInviteClick();
                 }
             }
         } else if (kind == 1) {

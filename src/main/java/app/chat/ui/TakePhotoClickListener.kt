@@ -42,7 +42,7 @@ class TakePhotoClickListener(val chatBottomView: ChatBottomView, val context: Co
         )
         val onBottomViewClickListener = chatBottomView.onBottomViewClickListener
         if (onBottomViewClickListener != null) {
-            onBottomViewClickListener.onSetModeClick()
+            onBottomViewClickListener.onTakePhotoClick()
         }
     }
 }

@@ -95,7 +95,7 @@ class SendAmountClickListener(
             // Nothing is sent, and nothing is reported, if the contact's user isn't cached or no
             // message is built.
             if (user != null) {
-                val message = it.fragment.sendGiftMessage(giftRes, user, sendAmount)
+                val message = it.fragment.createGiftMessage(giftRes, user, sendAmount)
                 if (message != null) {
                     it.fragment.sendGift(message, panel, category, from)
                 }

@@ -20,6 +20,13 @@ import java.lang.ref.SoftReference
 import app.chat.view.logDebug
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import app.chat.handlers2.GiftSendFailureCallback
+import app.chat.handlers2.GiftSendSuccessCallback
+import app.gift.panel2.GiftUtils
+import club.dratenia.mgvoice.m_message.message.IMChatGift
 
 /**
  * Holds the context through a SoftReference, so once it is cleared the dialog and error display
@@ -38,6 +45,34 @@ class GiftSendErrorHandler(val contextRef: SoftReference<Context>) :
     override fun onDestroy(owner: LifecycleOwner) {
         // After dispose, anything later added to statTracker is disposed at once.
         statTracker.dispose()
+    }
+
+    /**
+     * Sends the chat gift of the message clientId on the "im" channel to its first receiver; the
+     * reply goes to GiftSendCallback (success, failure, stats).
+     */
+    fun sendGift(
+        clientId: String,
+        gift: IMChatGift,
+        form: String,
+        category: GiftCategoryItem,
+        success: GiftSendSuccessCallback,
+        failure: GiftSendFailureCallback
+    ) {
+        val giftRes = gift.giftResBean ?: return
+        GiftUtils.createSendGiftCall(
+            "im",
+            clientId,
+            giftRes.getRealPrice().toLong(),
+            giftRes.id,
+            gift.toUser?.firstOrNull()?.id.orEmpty(),
+            gift.sendInfo?.giftAmount ?: 1,
+            "",
+            0
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(GiftSendCallback(success, gift, form, this, category, failure))
     }
 
     fun handleSendError(

@@ -89,7 +89,7 @@ class IMManager private constructor() : IMessageManager {
     /** The messages of each opened conversation, by contact id. */
     val messageLiveData = ConcurrentHashMap<String, MutableLiveData<ChatMessageBuffer>>()
 
-    /** The conversation on screen: its new messages are posted to messageBuffer. */
+    /** The conversation on screen: its new messages are posted to messageBuffer. Each buffer is newest first. */
     private var openContactId: String? = null
     val messageBuffer = MutableLiveData<IMChatMessage>()
 
@@ -181,7 +181,7 @@ class IMManager private constructor() : IMessageManager {
             if (index >= 0) {
                 buffer.messages[index] = message
             } else {
-                buffer.messages.add(message)
+                buffer.messages.add(0, message)
             }
             liveData.postValue(buffer)
         }
@@ -254,8 +254,8 @@ class IMManager private constructor() : IMessageManager {
         updateTotalUnread()
     }
 
-    /** Makes contactId the conversation whose new messages go to messageBuffer. */
-    fun setupSessionLiveData(contactId: String) {
+    /** Makes contactId the conversation whose new messages go to messageBuffer (null: none, the chat closed). */
+    fun setupSessionLiveData(contactId: String?) {
         openContactId = contactId
     }
 
@@ -266,6 +266,24 @@ class IMManager private constructor() : IMessageManager {
         messageLiveData[contactId] = liveData
         scope?.launch { createSessionAndLoad(this@IMManager, contactId) }
         return liveData
+    }
+
+    /**
+     * Adds the page of stored messages older than beforeId (the oldest one loaded) to the end of
+     * the conversation; status 1 when that page was the last.
+     */
+    fun loadMore(contactId: String, beforeId: String?) {
+        val liveData = messageLiveData[contactId] ?: return
+        scope?.launch {
+            val older = withContext(Dispatchers.IO) {
+                database?.queryPagedWithRetry(contactId, beforeId, PAGE_SIZE)
+            }.orEmpty().filterIsInstance<IMChatMessage>()
+            val buffer = liveData.value ?: ChatMessageBuffer(contactId, ArrayList())
+            val known = HashSet(buffer.messages)
+            buffer.messages.addAll(older.filter { it !in known })
+            buffer.status = if (older.size < PAGE_SIZE) 1 else 2
+            liveData.postValue(buffer)
+        }
     }
 
     /** Family red dot count. */
@@ -294,6 +312,7 @@ class IMManager private constructor() : IMessageManager {
 
     companion object {
         private val INSTANCE = IMManager()
+        private const val PAGE_SIZE = 20
 
         @JvmStatic
         fun getInstance(): IMManager = INSTANCE
@@ -303,12 +322,12 @@ class IMManager private constructor() : IMessageManager {
         suspend fun createSessionAndLoad(manager: IMManager, contactId: String?): ChatMessageBuffer? {
             val id = contactId ?: return null
             val stored = withContext(Dispatchers.IO) {
-                manager.database?.queryPagedWithRetry(id, null, 20)
+                manager.database?.queryPagedWithRetry(id, null, PAGE_SIZE)
             }.orEmpty().filterIsInstance<IMChatMessage>()
             val liveData = manager.messageLiveData.getOrPut(id) { MutableLiveData() }
             val buffer = liveData.value ?: ChatMessageBuffer(id, ArrayList())
             val known = HashSet(buffer.messages)
-            buffer.messages.addAll(0, stored.filter { it !in known }.sortedBy { it.timeMs })
+            buffer.messages.addAll(stored.filter { it !in known }.sortedByDescending { it.timeMs })
             liveData.postValue(buffer)
             return buffer
         }

@@ -73,7 +73,7 @@ open class IMQuadeLioV2(
 ) : BaseTouchFrameLayout(context, attrs, 0), View.OnTouchListener,
     View.OnClickListener, BaseTouchFrameLayout.FrameAnimationCallback {
 
-    private var chatFragment: ChatToPersonFragment.QuadeLioListener? = null
+    var chatFragment: ChatToPersonFragment.QuadeLioListener? = null
     private var bannerData: BannerBean? = null
     private var pagerAdapter: GiftCategoryPagerAdapter? = null
     private var amountPopWindowManager: GiftAmountPopWindowManager? = null

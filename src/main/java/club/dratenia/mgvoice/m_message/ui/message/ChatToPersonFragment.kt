@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_message.ui.message
 
-import activitycheck.ActivityChecks
+import com.blankj.utilcode.util.ActivityUtils
 import android.content.Context
 import android.graphics.Point
 import android.graphics.Rect
@@ -28,28 +28,20 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.context.AppContextHolder
-import app.chat.handlers2.ChatBottomTouchListener
-import app.chat.handlers2.ChatFirstRechargeLookup
 import app.chat.handlers2.ChatLazyInitializer
 import app.chat.handlers2.ChatMessageCallbacks
 import app.chat.handlers2.ChatMessageItemCallback
 import app.chat.handlers2.ChatRefreshListener
-import app.chat.handlers2.ChatStringListener
+import firstcharge.FirstChargeView as FirstChargeDiscountView
 import app.chat.handlers2.ChatUserInfoCallback
-import chat.GiftSendErrorCallback
+import app.chat.handlers2.GiftSendFailureCallback
 import app.chat.handlers2.GiftSendSuccessCallback
-import chat.GiftSenderSupplier
-import chat.IdleTaskSupplier
-import chat.MessageListObserver
-import chat.NewMessageObserver
-import app.chat.handlers2.NotifyItemChangedRunnable
-import chat.ScrollToBottomRunnable
+import app.chat.handlers2.ChatAdapterFactory
+import app.chat.handlers2.GiftPlayObserver
 import app.chat.handlers2.UnblackConfirmListener
-import chat.UserInfoObserver
 import app.chat.ui.CallbackInvoker
 import app.chat.ui.ChatBottomHolder
 import app.chat.ui.RecorderResultConsumer
-import click.ClickGuard
 import club.dratenia.lib_ui.widget.StatRecyclerView
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
 import club.dratenia.mgvoice.R
@@ -88,38 +80,50 @@ import club.dratenia.mgvoice.m_message.ui.widget.ChatBottomView
 import club.dratenia.mgvoice.m_message.ui.widget.ChatRecorderView
 import club.dratenia.mgvoice.m_message.ui.widget.FirstChargeView
 import com.blankj.utilcode.util.Utils
-import common.ChatPageState
-import common.LiveDataHelper
 import app.util3.ServerClock
-import country.CountryCodes
-import exposure.ExposurePreDrawAction
+import app.gift2.resolveChannel
+import app.gift.send.GiftSendErrorHandler
+import java.lang.ref.SoftReference
+import listener.StatShowItemEvent
 import chat.list.ExposureTracker
 import chat.list.ScrollDispatchListener
-import idle.IdleHandlerWrapper
-import idle.IdleTask
 import c6.ImagePickerLauncher
 import imcore.IMessageManager
-import imgift.IMGiftSender
 import app.im.invite.ChatMessageBuffer
-import immodel.GuideGiftMessage
+import app.im.invite.GiftRecommendMessage
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import app.image.EventBus as MainThreadExecutor
 import app.permission.rx.RxPermissionsHelper
-import request.SafeCall
 import app.common.resource.ResourceHelper
-import screen.ScreenUtils
+import com.blankj.utilcode.util.BarUtils
 import app.chat.handlers2.ChatLoadCallback
-import threads.ThreadUtils
-import app.chat.user.SingleUserFetcher
+import com.blankj.utilcode.util.ThreadUtils
 import app.chat.user.UserCache
-import viewpost.ViewPoster
+import app.chat.user.IMUserInfoFetcher
+import club.dratenia.mgvoice.core.model.ChatUserBean
 import app.download.VoicePlayer
 
 class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
-    ChatMessageItemCallback, ChatLoadCallback, ChatStringListener {
+    ChatMessageItemCallback, StatShowItemEvent, FirstChargeDiscountView {
     interface ContactListener {
         fun onContactChanged(contact: IMContact)
+    }
+
+    /**
+     * What the gift panel reports to this chat: a send that fails before any request (no gift
+     * picked, no user), shown and counted like a failed send.
+     */
+    class QuadeLioListener(val fragment: ChatToPersonFragment) {
+        fun send(
+            category: GiftCategoryItem,
+            panel: IMQuadeLioV2?,
+            message: String,
+            giftResBean: GiftResBean?,
+            from: String
+        ) {
+            fragment.giftSenderLazy.value.handleSendError(null, category, -1001, message, giftResBean)
+        }
     }
 
     class ChatLongClickAdapter(
@@ -187,15 +191,22 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
 
     var isEdit: Boolean? = false
 
-    val firstChargeViewLazy: Lazy<FirstChargeView?> = lazy(ChatFirstRechargeLookup(this))
-    val giftSenderLazy: Lazy<IMGiftSender> = lazy(GiftSenderSupplier(this))
-    val idleTaskLazy: Lazy<IdleTask> = lazy(IdleTaskSupplier(this))
-    val messageAdapterLazy: Lazy<IMMessageAdapter> = lazy(ChatLazyInitializer(this, 0))
+    val firstChargeViewLazy: Lazy<FirstChargeView?> = lazy { view?.findViewById<FirstChargeView>(R.id.first_charge_view) }
+    val giftSenderLazy: Lazy<GiftSendErrorHandler> =
+        lazy { GiftSendErrorHandler(SoftReference(requireContext())).also { lifecycle.addObserver(it) } }
+    val idleTaskLazy: Lazy<Any> = lazy(ChatAdapterFactory(this))
+    val messageAdapterLazy: Lazy<IMMessageAdapter> = lazy { ChatLazyInitializer(this, 0)() as IMMessageAdapter }
     val messageManagerLazy: Lazy<IMessageManager> =
         lazy { IMManager.getInstance() }
 
     val layoutManager = IMRecyclerView.IMLinearLayoutManager(context)
     var lastContent: String = ""
+
+    /** The localId of the oldest message loaded: older ones are loaded before it on a pull. */
+    var draftText: String? = null
+
+    val chatManager: IMManager
+        get() = IMManager.getInstance()
 
     val messageAdapter: IMMessageAdapter
         get() = messageAdapterLazy.value
@@ -255,10 +266,10 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         if (recyclerLayoutManager !is LinearLayoutManager) {
             throw IllegalStateException("only support LinearLayoutManager now!")
         }
-        exposureTracker.layoutManagerHolder = ExposureTracker.LayoutManagerHolder(recyclerLayoutManager)
+        exposureTracker.layoutHolder = ExposureTracker.LayoutManagerHolder(recyclerLayoutManager)
         // The pre-draw action fires once, before the first draw, so rows that are visible without
         // any scrolling are also tracked. Later rows are covered by the scroll listener.
-        OneShotPreDrawListener.add(recyclerView, ExposurePreDrawAction(recyclerView, exposureTracker, recyclerView))
+        OneShotPreDrawListener.add(recyclerView) { exposureTracker.reportVisibleItems(recyclerView) }
         recyclerView.addOnScrollListener(ScrollDispatchListener(exposureTracker))
         refreshLayout.setAdapter(messageAdapter)
         refreshLayout.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -291,9 +302,13 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         layoutManager.reverseLayout = true
         val chatView = view.findViewById<ChatBottomView>(R.id.chat_view)
         val cover = view.findViewById<FrameLayout>(R.id.cover_id)
-        cover.setOnTouchListener(ChatBottomTouchListener(this,
-            chatView
-        ))
+        // A touch on the list while the keyboard or the more panel is up closes them.
+        cover.setOnTouchListener { _, _ ->
+            chatView.binding.moreFuncContainer.visibility = View.GONE
+            chatView.setInputMode(true)
+            chatView.dispatchPanelState()
+            true
+        }
         refreshLayout.setOnRefreshListener(ChatRefreshListener(this))
 
         refreshLayout.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -312,22 +327,22 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
 
         // Once this is set, isStatReady() returns true.
         this.recyclerView = refreshLayout.recyclerView
-        this.recyclerView?.setStatShowItemEvent(this)
-        chatView.setOnBottomViewClickListener(object : ChatBottomView.BottomViewClickListener {
-            override fun onShootClick() {
+        this.recyclerView?.statShowItemEvent = this
+        chatView.onBottomViewClickListener = (object : ChatBottomView.BottomViewClickListener {
+            override fun onTakePhotoClick() {
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickInImPage", hashMapOf("torririx_clickType_var" to "shoot")
                 )
             }
 
-            override fun onInputBoxClick() {
+            override fun onInputClick() {
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickInImPage", hashMapOf("torririx_clickType_var" to "inputBox")
                 )
             }
 
 
-            override fun onCallClick() {
+            override fun onOvoClick() {
                 UserCache.getCachedUser(contact?.contactId)?.let { user ->
                     OvoManager.dial(
                         user, "imPage"
@@ -336,21 +351,21 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             }
 
 
-            override fun onInputEmptyChanged(isEmpty: Boolean) {
+            override fun onKeyboardVisibilityChanged(visible: Boolean) {
                 // isAdded stops a late callback after detach from touching the badge.
-                if (isEmpty && isAdded) {
+                if (visible && isAdded) {
                     hideLoadingMore()
                 }
             }
 
-            override fun onInviteIntoRoomClick() {
+            override fun onInviteClick() {
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickInImPage", hashMapOf("torririx_clickType_var" to "inviteIntoRoom")
                 )
                 val user = UserCenterManager.getUser()
                 // The invite is sent only when the current user has their own room.
                 if (user?.myRoomId != null) {
-                    lifecycleScope.launchWhenCreated(InviteSendCoroutine(this@ChatToPersonFragment))
+                    lifecycleScope.launchWhenCreated { InviteSendCoroutine(this@ChatToPersonFragment).invokeSuspend() }
                 }
             }
 
@@ -358,10 +373,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 // Unlike onCallClick, the panel opens even when the user is not cached, in which
                 // case it gets null.
                 UserCache.getCachedUser(contact?.contactId).let { user ->
-                    IMQuadeLioV2.showPanel(
-                        quadeLio,
-                        user
-                    )
+                    quadeLio.showPanel(user)
                 }
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickInImPage", hashMapOf("torririx_clickType_var" to "gift")
@@ -371,7 +383,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
 
             // Text that is exactly "11" also starts a call to the cached contact. The text is
             // still sent as a normal message below.
-            override fun onSendText(content: String) {
+            override fun onTextSubmit(content: String?) {
                 if ("11" == content) {
                     contact?.contactId?.let {
                         UserCache.getCachedUser(it)?.let { user ->
@@ -421,8 +433,8 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 val tmpIsFromRoom = isFromRoom
                 val recordCallback = VoiceMessageSender(this@ChatToPersonFragment)
                 val timerHandler = tmpRecorderView.timerHandler
-                tmpRecorderView.recordCallback = recordCallback
-                tmpRecorderView.bottomHolder = holder
+                tmpRecorderView.voiceListener = recordCallback
+                tmpRecorderView.chatSession = holder
                 // screenHeight stays -1 when no WindowManager is available. Every height worked
                 // out from it below is then negative.
                 val windowManager = Utils.getApp().getSystemService("window") as WindowManager?
@@ -439,7 +451,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 // defines that dimen.
                 if (tmpIsFromRoom) {
                     val panelHeight = ResourceHelper.getDimensionPixelOffset2(R.dimen.qb_px_255)
-                    val availableHeight = screenHeight - (ScreenUtils.statusBarHeight() + panelHeight)
+                    val availableHeight = screenHeight - (BarUtils.getStatusBarHeight() + panelHeight)
                     val resources = Utils.getApp().resources
                     val resId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
                     screenHeight = availableHeight + (if (resId != 0) resources.getDimensionPixelSize(resId) else 0)
@@ -482,19 +494,19 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                                     stopPlayback()
                                 }
                             }
-                            tmpRecorderView.bottomHolder?.chatBottomView?.binding?.inputChatVoiceTouch?.text =
+                            tmpRecorderView.chatSession?.chatBottomView?.binding?.inputChatVoiceTouch?.text =
                                 ResourceHelper.getString2(
                                     R.string.message_record_end
                                 )
-                            tmpRecorderView.bottomHolder?.chatBottomView?.binding?.inputChatVoiceTouch?.isPressed =
+                            tmpRecorderView.chatSession?.chatBottomView?.binding?.inputChatVoiceTouch?.isPressed =
                                 true
                             tmpRecorderView.startRecording()
                         } catch (e: Exception) {
-                            tmpRecorderView.bottomHolder?.chatBottomView?.binding?.inputChatVoiceTouch?.text =
+                            tmpRecorderView.chatSession?.chatBottomView?.binding?.inputChatVoiceTouch?.text =
                                 ResourceHelper.getString2(
                                     R.string.message_record_start
                                 )
-                            tmpRecorderView.bottomHolder?.chatBottomView?.binding?.inputChatVoiceTouch?.isPressed =
+                            tmpRecorderView.chatSession?.chatBottomView?.binding?.inputChatVoiceTouch?.isPressed =
                                 false
                         }
                     }
@@ -522,11 +534,11 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                         }
                     }
                     MotionEvent.ACTION_UP -> {
-                        tmpRecorderView.bottomHolder?.chatBottomView?.binding?.inputChatVoiceTouch?.text =
+                        tmpRecorderView.chatSession?.chatBottomView?.binding?.inputChatVoiceTouch?.text =
                             ResourceHelper.getString2(
                                 R.string.message_record_start
                             )
-                        tmpRecorderView.bottomHolder?.chatBottomView?.binding?.inputChatVoiceTouch?.isPressed =
+                        tmpRecorderView.chatSession?.chatBottomView?.binding?.inputChatVoiceTouch?.isPressed =
                             false
                         // The test for the current stopRecording state matches the one used in
                         // ACTION_MOVE. Releasing inside that range sends the recording; releasing
@@ -556,20 +568,18 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 return true
             }
 
-            override fun onExtraClick() {
+            override fun onInputCancel() {
             }
 
 
             // Every entry must be an ImageInfo, or the cast throws. One type 2 message is sent per
             // image, and a single stat event covers the whole batch.
-            override fun onImagesSelected(imageList: ArrayList<*>) {
+            override fun onImagesSelected(imageList: ArrayList<ImageInfo>) {
                 // This is set even when no contact is present and nothing is sent.
                 hasSentMessage = true
                 for (item in imageList) {
                     val info = item as ImageInfo
-                    contact?.let
-
-                        {
+                    contact?.let {
                             val myId = UserCenterManager.getId()
                             val imageData = IMImage(
                                 "",
@@ -605,7 +615,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
 
             // isAdded guards against late calls after detach. The cover is shown only while the
             // panel is open, and the list scrolls only when it has messages.
-            override fun onPanelVisibilityChanged(isShowing: Boolean) {
+            override fun onMoreFuncVisibilityChanged(isShowing: Boolean) {
                 if (isAdded) {
                     isBottomViewShowing = isShowing
                     cover.visibility = if (isShowing) View.VISIBLE else View.GONE
@@ -617,31 +627,29 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         })
 
         chatView.visibility = if (contact?.isShowSend == true) View.VISIBLE else View.GONE
-        chatView.setEditMode(isEdit == true)
+        chatView.setInputMode(isEdit != true)
         contact?.let {
             chatView.visibility = if (it.isShowSend == false) View.GONE else View.VISIBLE
             contactListener?.onContactChanged(it)
             val lifeCycleScope = viewLifecycleOwner.lifecycleScope
             val contactId = it.contactId
             val sessionType = it.sessionType
-            val mutableLiveData = MutableLiveData<User>()
+            val mutableLiveData = MutableLiveData<ChatUserBean>()
             // The user is fetched only for a non-empty sessionType. Otherwise mutableLiveData
             // never emits and ChatUserInfoCallback is never called.
             if (sessionType.isNotEmpty()) {
-                lifeCycleScope.launch(
-                    block = SingleUserFetcher(
-                        sessionType,
-                        contactId,
-                        mutableLiveData
-                    )
-                )
+                lifeCycleScope.launch {
+                    IMUserInfoFetcher.fetchSingle(sessionType, contactId, mutableLiveData)
+                }
             }
             val userCallback = ChatUserInfoCallback(chatView, this, it)
             mutableLiveData.observe(viewLifecycleOwner, Observer(userCallback))
         }
-        loadingMore?.setOnClickListener(
-            ClickGuard(this, 1)
-        )
+        // The new-message badge scrolls down to the newest message and goes.
+        loadingMore?.setOnClickListener {
+            scrollToBottom()
+            hideLoadingMore()
+        }
 
         hideLoadingMore()
         contact?.run {
@@ -651,31 +659,28 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             imManage.setupSessionLiveData(contactId)
             imManage.messageBuffer.observe(
                 this@ChatToPersonFragment,
-                NewMessageObserver(this, this@ChatToPersonFragment)
+                GiftPlayObserver(this, this@ChatToPersonFragment)
             )
         }
 
         lifecycleScope.launchWhenCreated {
             UserCenterManager.liveData?.let { liveData ->
-                LiveDataHelper.observe(
-                    viewLifecycleOwner,
-                    liveData,
-                    UserInfoObserver(this@ChatToPersonFragment)
-                )
+                // The own user's avatar and name are redrawn in the rows when they change.
+                liveData.observe(viewLifecycleOwner) {
+                    NotifyAdapterRunnable(this@ChatToPersonFragment).run()
+                }
             }
             // Nothing below runs without a contact. The lifecycle observer and message list are
             // bound to viewLifecycleOwner, so they end with the view.
-            val currentContact = contact ?: return@b
-            val activeAction = ActiveContactAction(this@ChatToPersonFragment, currentContact.contactId)
-            val inactiveAction = InactiveContactAction(this@ChatToPersonFragment, currentContact.contactId)
+            val currentContact = contact ?: return@launchWhenCreated
+            val activeAction = ResumedReadProcessor(this@ChatToPersonFragment, currentContact.contactId)
+            val inactiveAction = GiftPlayProcessor(this@ChatToPersonFragment, currentContact.contactId)
             viewLifecycleOwner.lifecycle.addObserver(
-                ContactLifecycleObserver(inactiveAction, activeAction, this@ChatToPersonFragment)
+                ProcessorLifecycleObserver(inactiveAction, activeAction, this@ChatToPersonFragment)
             )
             contactLiveData = IMManager.getInstance().getMessageLiveData(currentContact.contactId)
-            contactLiveData?.observe(
-                viewLifecycleOwner,
-                Observer(MessageListObserver(this@ChatToPersonFragment, 0, refreshLayout))
-            )
+            val loadCallback = ChatLoadCallback(this@ChatToPersonFragment, 0, refreshLayout)
+            contactLiveData?.observe(viewLifecycleOwner) { loadCallback(it) }
         }
 
         // A guide-gift row is only requested when the send bar is shown. It is added locally and
@@ -683,13 +688,13 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         if (contact?.isShowSend == true) {
             lifecycleScope.launchWhenCreated {
                 UserCache.getCachedUser(contact?.contactId)
-                val guideGift = SafeCall.request(GuideGiftRequest(this@ChatToPersonFragment)) as GuideGiftBean?
+                val guideGift = runCatching { contactIdLookup() }.getOrNull() as GuideGiftBean?
                 if (guideGift != null && guideGift.isNotEmpty()) {
                     val imManager = getMessageManager() as? IMManager
                     if (imManager != null) {
                         val gifts = guideGift.gifts ?: ArrayList()
                         val contactId = contact?.contactId ?: ""
-                        val guideMessage = GuideGiftMessage()
+                        val guideMessage = GiftRecommendMessage()
                         guideMessage.type = -10086
                         guideMessage.gifts = gifts
                         guideMessage.contactId = contactId
@@ -703,27 +708,15 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             }
         }
 
-        quadeLio.setup()
-        quadeLio.callback = object : IMQuadeLioV2.Callback {
-            override fun onSendGift(
-                category: GiftCategoryItem,
-                itemClickView: IMQuadeLioV2?,
-                clientId: String?,
-                giftResBean: GiftResBean?,
-                form: String
-            ) {
-                giftSenderLazy.value.onSendError(null, category, -1001, clientId, giftResBean)
-            }
+        quadeLio.chatFragment = QuadeLioListener(this)
 
+        resolveChannel("im").setLoaded(false)
+
+        // The first-charge presenter is made once the main message queue has nothing pending.
+        Looper.myQueue().addIdleHandler {
+            idleTaskLazy.value
+            false
         }
-
-        CountryCodes.get("im").setEnabled(false)
-
-        val idleTask = idleTaskLazy.value
-        // The idle task waits until the main message queue has nothing pending.
-        Looper.myQueue().addIdleHandler(
-            IdleHandlerWrapper(idleTask)
-        )
         val space = view.findViewById<View>(R.id.chat_recorder_space)
         val parameter =
             space.layoutParams as LinearLayout.LayoutParams
@@ -744,7 +737,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                     Utils.getApp().resources.displayMetrics
                 )
             }
-            parameter.height = ScreenUtils.statusBarHeight() + actionBarHeight
+            parameter.height = BarUtils.getStatusBarHeight() + actionBarHeight
         }
         space.layoutParams = parameter
     }
@@ -754,16 +747,16 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
      * callback reaches this page after it is gone.
      */
     override fun onDestroy() {
-        ChatPageState.reset()
+        IMManager.getInstance().setupSessionLiveData(null)
         VoicePlayer.getInstance().run {
             if (isPlaying) {
                 stopPlayback()
             }
             isPlaying = false
             currentPath = null
-            listenerRef?.let {
+            listener?.let {
                 it.clear()
-                listenerRef = null
+                listener = null
             }
         }
         super.onDestroy()
@@ -778,7 +771,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             return
         }
         recyclerView?.let {
-            ViewPoster.post(it, ScrollToBottomRunnable(this@ChatToPersonFragment))
+            it.post { layoutManager.scrollToPosition(0) }
         }
     }
 
@@ -790,15 +783,15 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         loadingMore?.visibility = View.GONE
     }
 
-    override fun needReportShow(
+    override fun shouldReport(
         position: Int
     ): Boolean {
         // This is false for out-of-range or null rows, and for messages whose data does not flag a
         // push report.
-        return (messageAdapter.data.size > position && messageAdapter.data[position] != null && (messageAdapter.data[position] as IMChatMessage).data?.isNeedReportPushMessage == true)
+        return (messageAdapter.data.size > position && messageAdapter.data[position] != null && (messageAdapter.data[position] as IMChatMessage).data?.isNeedReportPushMessage() == true)
     }
 
-    override fun onItemShow(position: Int) {
+    override fun report(position: Int) {
         (messageAdapter.data[position] as IMChatMessage).data?.reportPushId()?.run {
             SalamStatManager.getInstance().statEvent("torririx_imPushShow",
                 hashMapOf(
@@ -860,7 +853,8 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
      * A gift card sends one gift, and only when the contact is cached. The stat event fires in
      * every case.
      */
-    override fun onGiftCardClick(giftResBean: GiftResBean) {
+    override fun onGiftSelected(giftResBean: GiftResBean?) {
+        giftResBean ?: return
         val currentUser = UserCache.getCachedUser(contact?.contactId)
         currentUser?.let {
             createGiftMessage(giftResBean, it, 1)?.let { imMessageData ->
@@ -878,7 +872,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 // Bean gifts use the bean prices and others the coin prices, with the discounted
                 // price picked when discountEnable == 1. The currency tag is taken from biz_type
                 // == 7, not from isBeanGift.
-                val unitPrice = if (isBeanGift) if (discountEnable == 1) {
+                val unitPrice = if (isBeanGift()) if (discountEnable == 1) {
                     discountBeanPrice
                 } else {
                     beanPrice
@@ -896,15 +890,15 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         )
     }
 
-    override fun onUnblackUser(userId: String) {
+    override fun onTextChanged(userId: String) {
         val title = resources.getString(R.string.title_for_unblack_person)
         ConfirmDialog().apply {
             arguments = Bundle().apply {
                 putString("message", title)
             }
-            negativeText = this@ChatToPersonFragment.resources.getString(R.string.common_cancel)
-            positiveText = this@ChatToPersonFragment.resources.getString(R.string.common_ok)
-            buttonListener = UnblackConfirmListener(
+            cancelText = this@ChatToPersonFragment.resources.getString(R.string.common_cancel)
+            okText = this@ChatToPersonFragment.resources.getString(R.string.common_ok)
+            listener = UnblackConfirmListener(
                 this@ChatToPersonFragment,
                 userId
             )
@@ -913,16 +907,16 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
     }
 
 
-    override fun isStatReady(): Boolean {
+    fun isStatReady(): Boolean {
         return recyclerView != null
     }
 
     /**
      * This always returns true, even when there is no RecyclerView to scroll.
      */
-    override fun scrollToItem(position: Int): Boolean {
+    fun scrollToItem(position: Int): Boolean {
         recyclerView?.let {
-            ViewPoster.post(it, ScrollToItemRunnable(position, this@ChatToPersonFragment))
+            it.post { layoutManager.scrollToPosition(position) }
         }
         return true
     }
@@ -937,11 +931,11 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         return true
     }
 
-    override fun getStatPageName(): String {
+    override fun getPageName(): String {
         return "imPage"
     }
 
-    override fun onImageClick(message: IMChatMessage) {
+    fun onImageClick(message: IMChatMessage) {
         val context = context
         if (message.data is IMImage && context != null) {
             val data = message.data as IMImage
@@ -983,7 +977,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
 
     fun playGiftAnimation(message: IMChatMessage) {
         val activity = activity
-        if (activity == null || !ActivityChecks.isInvalid(activity)) {
+        if (activity == null || ActivityUtils.isActivityAlive(activity)) {
             val gift = message.data as? IMChatGift
             val giftMessage = GiftMessage()
             val bean = GiftMessageBean()
@@ -995,24 +989,24 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             // giftype 1 plays the fly view, and 2 or 3 play the video layout; any other value
             // plays nothing. Off the main thread, playback is posted to it, because views must
             // only be touched there.
-            when (giftMessage.giftype) {
+            when (giftMessage.getGiftype()) {
                 1 -> {
                     if (!ThreadUtils.isMainThread()) {
                         MainThreadExecutor.post(Runnable {
-                            giftFlyView?.play(giftMessage)
+                            giftFlyView?.playGift(giftMessage)
                         })
                         return
                     }
-                    giftFlyView?.play(giftMessage)
+                    giftFlyView?.playGift(giftMessage)
                 }
                 2, 3 -> {
                     if (!ThreadUtils.isMainThread()) {
                         MainThreadExecutor.post(Runnable {
-                            giftVideoAnimLayout?.play(giftMessage)
+                            giftVideoAnimLayout?.enqueueGift(giftMessage)
                         })
                         return
                     }
-                    giftVideoAnimLayout?.play(giftMessage)
+                    giftVideoAnimLayout?.enqueueGift(giftMessage)
                 }
             }
         }
@@ -1031,7 +1025,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         val clientId = message.localId
         val imGift = message.data as? IMChatGift
         gps?.run {
-            quadeLioSendAmountSelect?.reset()
+            quadeLioSendAmountSelect?.showLoading()
         }
         giftSenderLazy.value.sendGift(
             clientId,
@@ -1039,7 +1033,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
             form,
             category,
             GiftSendSuccessCallback(gps, this, message),
-            GiftSendErrorCallback(gps, this, imGift, message, category)
+            GiftSendFailureCallback(gps, this, imGift, message, category)
         )
     }
 
@@ -1063,7 +1057,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 ),
                 SendInfo(
                     giftAmount = giftAmount,
-                    comboCount = giftAmount,
+                    totalCount = giftAmount,
                     sendType = 1
                 )
             )
@@ -1098,7 +1092,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
     fun updateMessageAndScrollToBottom(message: IMChatMessage, position: Int) {
         IMManager.getInstance().updateMessage(message)
         recyclerView?.let {
-            ViewPoster.post(it, NotifyItemChangedRunnable(position, this))
+            it.post { messageAdapter.notifyItemChanged(position) }
         }
     }
 
@@ -1106,11 +1100,11 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         AppLoadingDialog()
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         loadingDialog.show(activity)
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         loadingDialog.dismiss()
     }
 
@@ -1142,8 +1136,8 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                     putString("message", content)
                     putBoolean("more_lines", true)
                 }
-                buttonListener = object : ConfirmDialog.ButtonListener {
-                    override fun onPositiveClick(dialog: ConfirmDialog): Boolean {
+                listener = object : ConfirmDialog.ButtonListener() {
+                    override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         this@ChatToPersonFragment.lifecycleScope.launch {
                             this@ChatToPersonFragment.cpInviteResponse(
                                 accept,
@@ -1205,11 +1199,11 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                     putString("message", content)
                     putBoolean("more_lines", true)
                 }
-                positiveText = this@ChatToPersonFragment.getString(R.string.common_ok)
-                negativeText = this@ChatToPersonFragment.getString(R.string.common_cancel)
-                showCancelButton = true
-                buttonListener = object : ConfirmDialog.ButtonListener {
-                    override fun onPositiveClick(dialog: ConfirmDialog): Boolean {
+                okText = this@ChatToPersonFragment.getString(R.string.common_ok)
+                cancelText = this@ChatToPersonFragment.getString(R.string.common_cancel)
+                showCancel = true
+                listener = object : ConfirmDialog.ButtonListener() {
+                    override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         this@ChatToPersonFragment.lifecycleScope.launch {
                             this@ChatToPersonFragment.pkInviteAccept(
                                 invite,
@@ -1235,11 +1229,11 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                     putString("message", content)
                     putBoolean("more_lines", true)
                 }
-                positiveText = this@ChatToPersonFragment.getString(R.string.common_ok)
-                negativeText = this@ChatToPersonFragment.getString(R.string.common_cancel)
-                showCancelButton = true
-                buttonListener = object : ConfirmDialog.ButtonListener {
-                    override fun onPositiveClick(dialog: ConfirmDialog): Boolean {
+                okText = this@ChatToPersonFragment.getString(R.string.common_ok)
+                cancelText = this@ChatToPersonFragment.getString(R.string.common_cancel)
+                showCancel = true
+                listener = object : ConfirmDialog.ButtonListener() {
+                    override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         this@ChatToPersonFragment.lifecycleScope.launch {
                             this@ChatToPersonFragment.pkInviteRecharge(
                                 invite,

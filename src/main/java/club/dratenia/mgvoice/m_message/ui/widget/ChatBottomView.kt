@@ -308,7 +308,7 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
     interface BottomViewClickListener : InputActionListener {
         fun onKeyboardVisibilityChanged(visible: Boolean)
         fun onMoreFuncVisibilityChanged(visible: Boolean)
-        fun onSetModeClick()
+        fun onGiftClick()
         fun onTakePhotoClick()
         fun onImagesSelected(images: ArrayList<ImageInfo>)
         fun onVoiceTouch(event: MotionEvent, holer: ChatBottomHolder?): Boolean

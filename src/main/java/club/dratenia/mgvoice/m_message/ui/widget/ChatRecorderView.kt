@@ -31,10 +31,13 @@ class ChatRecorderView(context: Context,attrs: AttributeSet?): LinearLayout(cont
      * Counts timer ticks since startRecording reset it to 0, not wall-clock time; the length that
      * is sent comes from stopRecording.
      */
-    private var recordSeconds:Int = INITIAL_VALUE // 录制时长，单位秒
+    var recordSeconds:Int = INITIAL_VALUE // 录制时长，单位秒
 
     private var inCountdown:Boolean = false // 录制中倒计时
     private var recordStopped:Boolean = false // 停止录制
+
+    /** Set by the chat screen's voice touch: true while the finger is in the keep-recording zone. */
+    var stopRecording: Boolean = true
 
     var voiceListener:VoiceMessageSender? = null //  回调录制结果事件监听器
 
@@ -50,6 +53,10 @@ class ChatRecorderView(context: Context,attrs: AttributeSet?): LinearLayout(cont
      * detached view alive.
      */
     private val handler = RecorderHandler(this)
+
+    /** The tick handler; the chat screen clears its pending ticks when a touch ends. */
+    val timerHandler: Handler
+        get() = handler
 
     private val recorder = VoiceRecorder()
 
@@ -195,9 +202,9 @@ class ChatRecorderView(context: Context,attrs: AttributeSet?): LinearLayout(cont
         recorder?.also {
             it.recording = false
             val state = it.recorderState
-            if (state != null && state.isRecording) {
-                state.isRecording = false
-                state.isEncoding = false
+            if (state != null && state.recording) {
+                state.recording = false
+                state.encoding = false
                 // startTime and Date().time are in milliseconds. Example: started 12500 ms ago
                 // gives 12.
                 val endTimeInSeconds = ((Date().time - it.startTime) / 1000L).toInt()
