@@ -10,4 +10,8 @@ public final class WindowInsetsUtil {
     public static Insets getImeInsets(WindowInsets windowInsets) {
         return windowInsets.getInsets(WindowInsets.Type.ime());
     }
+
+    public static Insets getSystemBarInsets(WindowInsets windowInsets) {
+        return windowInsets.getInsets(WindowInsets.Type.systemBars());
+    }
 }

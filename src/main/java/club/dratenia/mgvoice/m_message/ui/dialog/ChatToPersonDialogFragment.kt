@@ -19,12 +19,12 @@ import chat.dialog.FamilyActionClickListener
 import chat.dialog.LazyDialogArgSupplier
 import chat.dialog.LazyDialogValueSupplier
 import kotlin.jvm.internal.Ref
-import vz.KeyboardVisibilityHelper
-import vz.KeyboardVisibilityListener
+import keyboard.KeyboardVisibilityObserver
+import keyboard.KeyboardVisibilityListener
 
 class ChatToPersonDialogFragment : BaseDialogFragment(), KeyboardVisibilityListener {
 
-    val contact: IMContact? by lazy(LazyDialogValueSupplier(this, 0))
+    val contact: IMContact? by lazy { LazyDialogValueSupplier(this, 0).invoke() as IMContact? }
     val editMode: Int? = 0
 
     init {
@@ -47,7 +47,7 @@ class ChatToPersonDialogFragment : BaseDialogFragment(), KeyboardVisibilityListe
             dismissAllowingStateLoss()
             return
         }
-        KeyboardVisibilityHelper(activity, this)
+        KeyboardVisibilityObserver(requireActivity(), this)
         contactRef.element?.let {
             // editMode is a fixed 0 here, so isEdit is passed as false.
             val edit = editMode == 1
@@ -97,7 +97,7 @@ class ChatToPersonDialogFragment : BaseDialogFragment(), KeyboardVisibilityListe
         return true
     }
 
-    override fun adjustForKeyboard(keyboardHeight: Int, isVisible: Boolean) {
+    override fun onKeyboardChanged(keyboardHeight: Int, isVisible: Boolean) {
 
         val v = view
         // Up to API 21 the view is shifted up by the keyboard height, e.g. 800 px gives

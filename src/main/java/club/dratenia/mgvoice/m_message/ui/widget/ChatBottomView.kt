@@ -22,12 +22,11 @@ import app.chat.ui.MultiActionClickListener
 import app.chat.ui.MultiClickListener
 import app.chat.ui.TakePhotoClickListener
 import app.chat.ui.WindowInsetsUtil
-import keyboard.KeyboardVisibilityHelper
+import keyboard.KeyboardVisibilityObserver
 import keyboard.KeyboardVisibilityListener
-import picker.ImagePickCallback
-import picker.ImageSelectCallback
-import screen.ContextUtils
-import screen.WindowInsetsListener
+import picker.ImageSelectListener
+import app.common.context.AppInitializer
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import storage.KeyValueStore
 import app.chat.view.setGone
@@ -40,7 +39,7 @@ import club.dratenia.mgvoice.m_message.databinding.ChatBottomViewLayoutBinding
 class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
     context,
     attrs
-), KeyboardVisibilityListener, ImagePickCallback, ImageSelectCallback {
+), KeyboardVisibilityListener, ImageSelectListener {
 
     companion object {
         private const val KEY_HAD_SHOW_IM_INTIVE_ROOM_GUIDE = "key_had_show_im_intive_room_guide"
@@ -56,7 +55,7 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
     /**
      * This is computed on the first refreshBottomLayout call, when the view is already attached.
      */
-    private val bottomOperateHeight by lazy(ChatBottomDimenSupplier(this))
+    private val bottomOperateHeight by lazy { ChatBottomDimenSupplier(this).invoke() as Int }
 
     val binding = ChatBottomViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -67,7 +66,7 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
 
     init {
         // The helper receives this view as its listener, and no reference to it is kept here.
-        KeyboardVisibilityHelper(
+        KeyboardVisibilityObserver(
             activity, this
         )
         val defaultValue = 0
@@ -134,13 +133,10 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
         binding.chatIvSetMode?.setOnClickListener(MultiClickListener(this,defaultValue))
 
         activity.let { activity ->
-            val refresher = WindowInsetsListener(
-                ContextUtils.getStatusBarHeight(
-                    activity
-                )
-            ) {
+            val refresher = View.OnApplyWindowInsetsListener { view, insets ->
                 //刷新自现在的布局
                 refreshBottomLayout()
+                view.onApplyWindowInsets(insets)
             }
             // This replaces any insets listener already set on the decor view, since a view holds
             // only one.
@@ -197,13 +193,13 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
         updateModeIcon()
     }
 
-    override fun onImageError(message: String) {
+    fun onImageError(message: String) {
 
     }
 
     private val navigationHeight: Int
         private get() {
-            if (fullScreen) return ContextUtils.getNavigationBarHeight(context as Activity)
+            if (fullScreen) return AppInitializer.getNavigationBarHeight(context as Activity)
             return 0
         }
 
@@ -211,7 +207,7 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
         onBottomViewClickListener?.onImagesSelected(images)
     }
 
-    override fun onImageSelected(imageInfo: ImageInfo) {
+    fun onImageSelected(imageInfo: ImageInfo) {
         // A single image is wrapped in a list, so the listener handles both picks through one
         // method.
         onBottomViewClickListener?.onImagesSelected(arrayListOf(imageInfo))
@@ -250,7 +246,7 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
         }
     }
 
-    override fun onKeyboardVisibilityChanged(keyboardHeight: Int, isVisible: Boolean) {
+    override fun onKeyboardChanged(keyboardHeight: Int, isVisible: Boolean) {
         keyboardVisible = isVisible
         // A visible keyboard of 200 px or less takes the hidden branch, which restores the gift
         // and more buttons.
@@ -259,10 +255,10 @@ class ChatBottomView(context: Context, attrs: AttributeSet) : FrameLayout(
             // bar insets are unavailable. Below 30 it is always hidden when the keyboard opens.
             if (Build.VERSION.SDK_INT >= 30) {
                 if (rootWindowInsets == null || WindowInsetsUtil.getSystemBarInsets(rootWindowInsets) == null) {
-                    ContextUtils.hideNavigationBar(context)
+                    BarUtils.setNavBarVisibility(activity, false)
                 }
             } else {
-                ContextUtils.hideNavigationBar(context)
+                BarUtils.setNavBarVisibility(activity, false)
             }
             // The keyboard and the more panel never show together. Opening the keyboard closes the
             // panel and moves focus to the edit text.
