@@ -10,7 +10,6 @@ import club.dratenia.mgvoice.m_message.ui.IMRefreshLayout
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
 import ovo.call.flow.OvoSession
 import ovo.call.flow.OvoCallUtil.resolveCostSource
-import viewtask.ViewTasks
 
 /**
  * With type 0, owner is a ChatToPersonFragment, extra is an IMRefreshLayout and the argument is a
@@ -74,7 +73,7 @@ class ChatLoadCallback : (Any?) -> Any? {
                                 // hash.
                                 readMessage.localId = IMChatMessage.buildHashKey(readMessage.contactId, currentId, ServerClock.instance.elapsedMillis.toString(), readInfo.hashCode().toString())
                                 readMessage.data = readInfo
-                                chatManager.ovoPlayground(readMessage)
+                                chatManager.sendMessage(readMessage)
                                 // Recording this id stops the same message from being reported
                                 // again on a later load.
                                 contact.lastReadMsgId = latestMsg.localId
@@ -86,7 +85,7 @@ class ChatLoadCallback : (Any?) -> Any? {
                 val members = list.pending
                 val rv = fragment.recyclerView
                 if (rv != null) {
-                    ViewTasks.schedule(rv, RefreshMessagesRunnable(fragment, members, isNewData, isFirstMessage, oldMessages, rv, refreshLayout))
+                    rv.post(RefreshMessagesRunnable(fragment, members, isNewData, isFirstMessage, rv))
                 }
                 val status = list.status
                 // Only status 1 or 2 stops the refresh spinner. Other statuses leave it running.

@@ -16,7 +16,7 @@ import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.inter.IAnimListener
 import app.gift.send.CpAnimationResourceFetcher
-import app.gift2.GiftCache
+import app.gift2.resolveChannel
 import gift.download.GiftResFileUtils
 import java.io.File
 import java.util.LinkedList
@@ -76,11 +76,11 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
 
     }
 
-    override fun onPlayerDetached(view: AlphaVideoPlayerView) {
+    override fun onPlayerFinished(view: AlphaVideoPlayerView) {
 
     }
 
-    override fun onPlayRequested(path: String?) {
+    override fun onPlayRequested(path: String) {
 
     }
 
@@ -95,21 +95,21 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
         // 礼物统计
         TorririxStatReporter.report(AppContextHolder.appContext, "event_rcv_gift", giftMessage.statLog())
         // 查询礼物是否为Alpha视频格式
-        val curGift = GiftCache.resolveChannel("im").findGift(giftMessage.giftId)
+        val curGift = resolveChannel("im").findGift(giftMessage.getGiftId())
         // Only gifts that the cache lists as Alpha video are played or queued; any other gift is
         // dropped and the queue is advanced instead.
         if(curGift != null && curGift.isAlphaVideoAnimType()){
             // Gifts with giftype 3 go to the special queue, which playNextGift always drains
             // before the normal one.
             if(this.animating){  // 正在播放时入队，特殊礼物(giftype==3)进入特殊队列
-                when(giftMessage.giftype){
+                when(giftMessage.getGiftype()){
                     3 -> specialGiftQueue.offerLast(giftMessage)
                     else -> normalGiftQueue.offerLast(giftMessage)
                 }
             }else{
                // Availability is checked against the resource data carried in the message, not the
                // cached entry.
-               if(GiftCache.resolveChannel("im").isGiftAvailableForBean(giftMessage.giftResData)){
+               if(resolveChannel("im").isGiftAvailableForBean(giftMessage.getGiftResData())){
                    this.playGift(giftMessage)
                }else{
                    // 礼物不可用时直接播放下一个动画
@@ -126,13 +126,13 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
      * 播放id对应的礼物
      */
     private fun playGift(giftMsg: GiftMessage){
-        val curGift = GiftCache.resolveChannel("im").findGift(giftMsg.giftId) ?: giftMsg.giftResData  // 查询不到时使用消息里带的礼物
+        val curGift = resolveChannel("im").findGift(giftMsg.getGiftId()) ?: giftMsg.getGiftResData()  // 查询不到时使用消息里带的礼物
         if (curGift == null) {
             this.playNextGift()
             return
         }
         // 判断礼物是否可用
-        if(!GiftCache.resolveChannel("im").isGiftAvailableForBean(giftMsg.giftResData)){
+        if(!resolveChannel("im").isGiftAvailableForBean(giftMsg.getGiftResData())){
             this.playNextGift()
             return
         }
@@ -141,7 +141,7 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
             this.playNextGift()
             return
         }
-        val curGift_2 = GiftCache.resolveChannel("im").findGift(giftMsg.giftId)
+        val curGift_2 = resolveChannel("im").findGift(giftMsg.getGiftId())
         val alphaPlayer = this.alphaVideoLayout // 播放Alpha视频格式动画
         val vapPlayer = this.vapView  // 播放VAP格式动画
         when {
@@ -157,7 +157,7 @@ class IMGiftVideoAnimLayout @JvmOverloads constructor(
                 }
             }
             else -> {
-                val curGift_3 = GiftCache.resolveChannel("im").findGift(giftMsg.giftId)
+                val curGift_3 = resolveChannel("im").findGift(giftMsg.getGiftId())
                 // 都不是以上格式的礼物直接播放下一个
                 if (curGift_3 == null || !curGift_3.isValid() || !curGift_3.isVapVideoAnimType()) {
                     this.playNextGift()

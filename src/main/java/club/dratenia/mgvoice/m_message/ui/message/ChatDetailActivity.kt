@@ -26,7 +26,8 @@ import app.chat.handlers2.InsetsPaddingListener
 import app.chat.handlers2.OpenUserHomeClickListener
 import app.chat.handlers2.UserNameObserver
 import kotlinx.coroutines.launch
-import app.room.info.BackClickListener
+import app.api2.ApiProvider
+import app.common.withHttpContext
 import app.common.resource.ResourceHelper
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -67,8 +68,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
     @Autowired(name = "isEdit")
     var isShowEdit: Int? = 0
 
-    override val layoutId2: Int
-        get() = R.layout.chat_detial_layout
+    override fun getLayoutId2(): Int = R.layout.chat_detial_layout
 
     override fun initViews2() {
         statusBar.statusBarColor(R.color.transparent).statusBarStyle(0f, true).apply()
@@ -76,7 +76,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
         val rootView = findViewById<View>(R.id.ll_chatDetail)
         ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener(contentId))
 
-        findViewById<ImageView>(R.id.iv_back)?.setOnClickListener(BackClickListener(this, 1))
+        findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { onBackPressed() }
         titleView = (findViewById<GradientTextView>(R.id.tv_title))?.apply {
             showView()?.text = ""
         }
@@ -97,7 +97,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
             contact = IMContact(targetUserId)
         }
         bindContact(contact)
-        resolveChannel("im").release()
+        resolveChannel("im").fetchGifts(false)
     }
 
     /**
@@ -185,7 +185,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
         // Runs in lifecycleScope, so the fetch is cancelled with the activity and repeats on every
         // resume.
         lifecycleScope.launch {
-            userHomeInfo = UserHomeManager.userHomeProvider?.getUserHomeInfo(targetUserId)
+            userHomeInfo = withHttpContext { ApiProvider.api.getUserHome(contact?.contactId ?: targetUserId, 1) }
         }
     }
 

@@ -373,7 +373,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 // Unlike onCallClick, the panel opens even when the user is not cached, in which
                 // case it gets null.
                 UserCache.getCachedUser(contact?.contactId).let { user ->
-                    quadeLio.showPanel(user)
+                    quadeLio.showQuadeLio(user)
                 }
                 SalamStatManager.getInstance().statEvent(
                     "torririx_clickInImPage", hashMapOf("torririx_clickType_var" to "gift")
@@ -399,7 +399,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                     val fromId = UserCenterManager.getId()
                     // Text messages are built as type 1. The localId combines contact, sender,
                     // clock and payload hash. It is set before sendMessage, together with state 1.
-                    val data = IMText(content, 0)
+                    val data = IMText(content.orEmpty(), 0)
                     val message = IMChatMessage(
                         1,
                         myId,
@@ -664,7 +664,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         }
 
         lifecycleScope.launchWhenCreated {
-            UserCenterManager.liveData?.let { liveData ->
+            UserCenterManager.getLiveData()?.let { liveData ->
                 // The own user's avatar and name are redrawn in the rows when they change.
                 liveData.observe(viewLifecycleOwner) {
                     NotifyAdapterRunnable(this@ChatToPersonFragment).run()
@@ -822,26 +822,26 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         when (message.type) {
             206 -> {
                 (message.data as? IMCpInviteInfo)?.run {
-                    setStatus(3)
+                    status = 3
                     updateMessageAndScrollToBottom(message, position)
                 }
             }
             209 -> {
                 (message.data as? IMCreateAgencyInviteInfo)?.run {
-                    setStatus(3)
+                    status = 3
                     updateMessageAndScrollToBottom(message, position)
                 }
             }
             212 -> {
                 (message.data as? IMCommonInviteInfo)?.run {
-                    setStatus(3)
+                    status = 3
                     updateMessageAndScrollToBottom(message, position)
 
                 }
             }
             213 -> {
                 (message.data as? IMPKInviteInfo)?.run {
-                    setStatus(3)
+                    status = 3
                     updateMessageAndScrollToBottom(message, position)
                 }
             }
@@ -993,11 +993,11 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
                 1 -> {
                     if (!ThreadUtils.isMainThread()) {
                         MainThreadExecutor.post(Runnable {
-                            giftFlyView?.playGift(giftMessage)
+                            giftFlyView?.enqueueGift(giftMessage)
                         })
                         return
                     }
-                    giftFlyView?.playGift(giftMessage)
+                    giftFlyView?.enqueueGift(giftMessage)
                 }
                 2, 3 -> {
                     if (!ThreadUtils.isMainThread()) {
