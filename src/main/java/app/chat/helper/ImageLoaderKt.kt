@@ -92,7 +92,8 @@ fun loadRoomAvatar(imageView: BaseImageView, url: String, isLocked: Boolean = fa
  *
  * 圆角 10dp
  */
-fun loadRoomCover(imageView: BaseImageView, url: String?) {
+fun BaseImageView.loadRoomCover(url: String?) {
+    val imageView = this
     // A null url becomes an empty string, as in loadAvatar.
     with(ImagePipelineInitializer.createViewUrlRequest(imageView, url.orEmpty())) {
         placeholderResId = R.drawable.ic_placeholder_room_avatar

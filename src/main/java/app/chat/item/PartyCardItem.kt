@@ -78,13 +78,11 @@ class PartyCardItem : BaseMessageProvider() {
                         typeText?.apply {
                             // Setting both ends to the same color makes the type label a single
                             // flat color. notifyChange applies it.
-                            startColor = color
-                            endColor = color
-                            notifyChange()
+                            setBackgroudColor(color)
                         }
 
                         // 是否显示我创建的标签
-                        val showMine = party.getCreatorId() == UserCenterManager.getId()
+                        val showMine = party.creatorId == UserCenterManager.getId()
                         if (showMine) {
                             mineIcon?.showView()
                         } else {
@@ -92,7 +90,7 @@ class PartyCardItem : BaseMessageProvider() {
                         }
 
                         // 头像
-                        val isNob = (party.nobleInfo?.getNobleLevel() ?: 0) >= 6000
+                        val isNob = (party.nobleInfo?.nobleLevel ?: 0) >= 6000
                         partyView.findViewById<CommonAvatarView>(R.id.avatar)?.let {
                             CommonAvatarView.bindAvatarUrl(it, party.creator_icon ?: "", isNob)
                         }
@@ -106,7 +104,7 @@ class PartyCardItem : BaseMessageProvider() {
                     partyView.msgDescText?.text = dataCard.content
                     // The card is clickable only when a deeplink is present.
                     dataCard.deeplink?.let {
-                        partyView.setOnClickListener(ActionClickListener(it))
+                        partyView.setOnClickListener(ActionClickListener(it, 0))
                     }
                 }
             }

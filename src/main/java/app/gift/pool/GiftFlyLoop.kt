@@ -34,7 +34,7 @@ class GiftFlyLoop(val flyView: IMGiftFlyView) : Runnable {
                 // item or an interrupt from shutdownNow.
                 val item = view.pendingGifts.take()
                 if (isMainThread()) {
-                    IMGiftFlyView.dispatchGift(view,item)
+                    view.dispatchGift(item)
                 } else {
                     MainThreadPoster.post(GiftFlyTask(view, item))
                 }

@@ -19,6 +19,7 @@ import app.gift.pool.GiftFlyLoop
 import app.gift.pool.GiftThreadFactory
 import app.gift.pool.ThrowableIgnoringHandler
 import app.gift2.resolveChannel
+import app.gift2.GiftConfigManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -46,13 +47,13 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
      */
     val pendingGifts = LinkedBlockingQueue<GiftFlyItem>()
 
-    private var executor: ThreadPoolExecutor? = null
+    var executor: ThreadPoolExecutor? = null
     private val disposables = CompositeDisposable()
 
-    private var visible = true
+    var visible = true
     var isIdle = false
     var animatingCount = 0
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
 
     fun enqueueGift(message: GiftMessage) {
         // The view is made visible even if the message then gets dropped for lacking gift data or
@@ -60,8 +61,8 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
         if (visibility != View.VISIBLE) {
             visibility = View.VISIBLE
         }
-        val gift = message.giftResData ?: return
-        val user = message.receiverUser ?: return
+        val gift = message.getGiftResData() ?: return
+        val user = message.getReceiverUser() ?: return
         pendingGifts.add(GiftFlyItem(user, gift))
     }
 
@@ -101,7 +102,7 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RoomMatchOrGiftFlyCallback(this@IMGiftFlyView, 1))
+            .subscribe { RoomMatchOrGiftFlyCallback(this@IMGiftFlyView, 1).invoke(it) }
             .apply {
                 disposables.add(this)
             }
@@ -124,7 +125,7 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
             (activityRef?.get())?.let {
                 flyDraw =
                     FlayDrawView(
-                        it
+                        it, null, 0
                     ).apply {
                         available = true
                         this@IMGiftFlyView.addView(
@@ -150,7 +151,7 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
                 GiftIconLoader.loadGiftIcon(
                     it,
                     gift.giftResBean.id,
-                    resolveChannel("im").translateGiftName(gift.giftResBean.image),
+                    GiftConfigManager.translateGiftName(gift.giftResBean.image),
                     ThrowableIgnoringHandler()
                 ) {
                     startFlyAnimation(it, this, gift)

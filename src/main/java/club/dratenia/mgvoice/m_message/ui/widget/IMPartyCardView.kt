@@ -12,6 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.BubbleConstraintLayout
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 
 /**
  * Each id must exist in layout_party_card. The fields are non-null, so a missing id throws when
@@ -20,17 +21,17 @@ import club.dratenia.mgvoice.core.widget.BubbleConstraintLayout
 class IMPartyCardView(context: Context, attributeSet: AttributeSet?) :
     ConstraintLayout(context, attributeSet, 0) {
 
-    private val avatarView: AvatarBoxView
-    private val bubbleLayout: BubbleConstraintLayout
+    val avatarView: AvatarBoxView
+    val bubbleLayout: BubbleConstraintLayout
 
-    private val startTimeText: AppCompatTextView
-    private val roomIdText: AppCompatTextView
-    private val titleText: BaseCoreTextView
-    private val typeText: SimpleShapeTextView
-    private val introText: BaseCoreTextView
+    val startTimeText: AppCompatTextView
+    val roomIdText: AppCompatTextView
+    val titleText: BaseCoreTextView
+    val typeText: SimpleShapeTextView
+    val introText: BaseCoreTextView
 
-    private val mineIcon: ImageView
-    private val msgDescText: SimpleShapeTextView
+    val mineIcon: ImageView
+    val msgDescText: SimpleShapeTextView
 
     private val cardHelper = BubbleBinder()
 
@@ -49,5 +50,10 @@ class IMPartyCardView(context: Context, attributeSet: AttributeSet?) :
         mineIcon = findViewById(R.id.iv_mine)
         msgDescText = findViewById(R.id.msg_desc)
 
+    }
+
+    /** Binds the card sender's avatar; a user not cached yet leaves it as it is. */
+    fun bindCardData(position: Int, user: User?) {
+        user?.let { cardHelper.bindAvatar(it, avatarView) }
     }
 }

@@ -22,14 +22,15 @@ import club.dratenia.mgvoice.m_message.message.IMAskGoodInfo
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMData
 import club.dratenia.mgvoice.m_message.message.IMGoodSendInfo
-import coroutine.launch
+import kotlinx.coroutines.launch
 import app.common.fragment.FragmentUtils
-import app.chat.helper.ClickListener
-import helper.loadRoomCover
+import app.chat.helper.loadRoomCover
+import app.common.deepLink2Uri
+import com.alibaba.android.arouter.launcher.ARouter
 import app.common.withHttpResultContext
-import itemview.findLifecycleScope
-import app.net.RejectGoodAskRequest
-import app.net.SendGoodToRequest
+import app.util.ItemViewUtils
+import app.net.rejectGoodAskRequest
+import app.net.sendGoodToRequest
 import app.common.resource.ResourceHelper
 import app.game.h5.StoreStatParams
 import app.toast.ToastFactory
@@ -98,10 +99,13 @@ class ChatGoodAskSendToMeView(
             cancel?.setGone()
             ok?.text = data.btn?.desc?.localText
             ok?.showView()
-            ok?.setOnClickListener(ClickListener(data, 2))
+            // The button opens its deep link.
+            ok?.setOnClickListener {
+                data.btn?.deepLink?.deepLink2Uri()?.let { uri -> ARouter.getInstance().build(uri).navigation() }
+            }
         } else if (data is IMAskGoodInfo) {
             val data = data
-            if (!data.isValid) {
+            if (!data.isValid()) {
                 ok?.setGone()
                 cancel?.setGone()
                 text?.setText(ResourceHelper.getString(R.string.unknown))
@@ -142,26 +146,26 @@ class ChatGoodAskSendToMeView(
         private val msg: IMChatMessage,
         private val chatView: ChatGoodAskSendToMeView,
     ) : ConfirmDialog.ButtonListener() {
-        override fun onOk(dialog: ConfirmDialog): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // Throws if anchor is null. If no lifecycle scope is found, nothing is sent.
-            anchor!!.findLifecycleScope()?.launch {
+            ItemViewUtils.findLifecycleScope(anchor!!)?.launch {
                 // Throws inside the coroutine if data is not an IMAskGoodInfo.
                 data as IMAskGoodInfo
                 // A missing goodsId or skuId is sent as -1.
-                val result = withHttpResultContext(
-                    SendGoodToRequest(
+                val result = withHttpResultContext {
+                    sendGoodToRequest(
                         data.goodsId ?: -1,
                         data.skuId ?: -1,
-                        toUid = msg.fromId,
-                        fromType = 2,
-                        askId = data.askId,
-                        imMsgId = msg.localId
+                        sendTo = msg.fromId,
+                        sendType = 2,
+                        askRecordId = data.askId,
+                        imClientId = msg.localId
                     )
-                )
+                }
                 // The torririx_sendGetGoods event is recorded only when the request fails, tagged
                 // "passive".
                 if (!result.successFul) {
-                    val params = StoreStatParams.buildAskGoodParams(data, msg.fromId)
+                    val params = (StoreStatParams.buildAskGoodParams(data, msg.fromId) as MutableMap<String, Any?>)
                     params["torririx_operateType_var"] = "passive"
                     SalamStatManager.getInstance()
                         .statEvent("torririx_sendGetGoods", params)
@@ -191,22 +195,22 @@ class ChatGoodAskSendToMeView(
         private val data: IMData,
         private val msg: IMChatMessage,
     ) : ConfirmDialog.ButtonListener() {
-        override fun onOk(dialog: ConfirmDialog): Boolean {
-            anchor!!.findLifecycleScope()?.launch {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
+            ItemViewUtils.findLifecycleScope(anchor!!)?.launch {
                 data as IMAskGoodInfo
                 // The reject event is recorded before the request, so it is logged whatever the
                 // outcome.
-                val params = StoreStatParams.buildAskGoodParams(data, msg.fromId)
+                val params = (StoreStatParams.buildAskGoodParams(data, msg.fromId) as MutableMap<String, Any?>)
                 SalamStatManager.getInstance()
                     .statEvent("torririx_rejectGetGoods", params)
                 // A missing askId is sent as -1.
-                val result = withHttpResultContext(
-                    RejectGoodAskRequest(
+                val result = withHttpResultContext {
+                    rejectGoodAskRequest(
                         msg.fromId,
                         data.askId ?: -1,
                         msg.localId
                     )
-                )
+                }
                 if (result.successFul) {
                     ToastFactory.makeToast(
                         AppContextHolder.context,
