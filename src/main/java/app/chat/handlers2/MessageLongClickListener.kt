@@ -10,12 +10,12 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMText
 import club.dratenia.mgvoice.m_message.ui.IMMessageAdapter
 import club.dratenia.mgvoice.m_message.ui.message.ChatToPersonFragment
-import clipboard.copyToClipboard
+import com.blankj.utilcode.util.ClipboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import kotlinx.coroutines.launch
-import app.im.coroutine.DeleteMessageCoroutine
-import mainthread.post
-import resource.ResUtils
+import app.im.coroutine.deleteMessage
+import app.image.EventBus
+import app.common.resource.ResourceHelper
 import app.util3.ResIdToastRunnable
 
 class MessageLongClickListener(
@@ -50,9 +50,9 @@ class MessageLongClickListener(
                     // index 0. Otherwise copyPosition stays -1, which no row matches.
                     if (textToCopy.isNotEmpty()) {
                         copyPosition = 0
-                        messageItems.add(ResUtils.getStr(R.string.copy))
+                        messageItems.add(ResourceHelper.getString2(R.string.copy))
                     }
-                    messageItems.add(ResUtils.getStr(R.string.delete))
+                    messageItems.add(ResourceHelper.getString2(R.string.delete))
                     val fragmentActivity = chatToPersonFragment.getActivity()
                     if (fragmentActivity != null) {
                         val builder = AlertDialog.Builder(fragmentActivity)
@@ -66,8 +66,8 @@ class MessageLongClickListener(
                             adapter
                         ) { dialogInterface: DialogInterface?, which: Int ->
                             if (copyPosition == which) {
-                                copyToClipboard(chatToPersonFragment.activity, ps)
-                                post(ResIdToastRunnable(R.string.copy_success))
+                                ClipboardUtils.copyText(ps)
+                                EventBus.post(ResIdToastRunnable(R.string.copy_success))
                             } else {
                                 // Every row other than copy deletes. Without a copy item, row 0 is
                                 // delete.
@@ -75,9 +75,7 @@ class MessageLongClickListener(
                                 val scope = imManager.scope
                                 // With no IM scope, delete does nothing.
                                 if (scope != null) {
-                                    scope.launch(
-                                        block = DeleteMessageCoroutine(imManager, baseMessage, null)
-                                    )
+                                    scope.launch { deleteMessage(imManager, baseMessage) }
                                 }
                             }
                         }.create().show()
