@@ -3,7 +3,6 @@ package app.chat.handlers2
 import androidx.lifecycle.Observer
 import club.dratenia.mgvoice.m_message.ui.message.IMContactView
 import app.im.invite.ContactChatMessage
-import uiext.postToView
 
 class ContactListObserver(private val contactView: IMContactView) : Observer<Any?> {
 
@@ -21,11 +20,11 @@ class ContactListObserver(private val contactView: IMContactView) : Observer<Any
         // The items are replaced in place. The adapter notification is posted to run later on the
         // view.
         list.clear()
-        list.addAll(oldList)
-        postToView(contactView, DeferredChatAction(contactView, 0))
+        list.addAll(oldList.filterNotNull())
+        contactView.post { DeferredChatAction(contactView, 0)() }
         // The empty view is decided from the adapter data immediately, not after the posted
         // notification.
-        if (contactView.adapter.data.size == 0) {
+        if (list.size == 0) {
             imEmptyView?.empty()
         } else {
             imEmptyView?.hide()

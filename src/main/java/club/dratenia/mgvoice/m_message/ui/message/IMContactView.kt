@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_message.ui.message
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,7 +46,7 @@ class IMContactView(
      * Unsynchronized lazy. init reads it during construction, so it is built with the view.
      */
     private val userListAdapter: Lazy<IMContactChatAdapter> =
-        lazy(LazyThreadSafetyMode.NONE) { IMContactChatAdapter(this) }
+        lazy(LazyThreadSafetyMode.NONE) { IMContactChatAdapter(context as? FragmentActivity, items) }
 
     private fun getUserListAdapter(): IMContactChatAdapter {
         return userListAdapter.value
@@ -163,17 +164,17 @@ class IMContactView(
                 if (visibleRange != null) {
                     val compatList = range.cachedRange
                     if (compatList != null) {
-                        val ownercompat = compatList.getOwner()
+                        val ownercompat = compatList.owner
                         // ids of the users shown in the visible range
-                        val ids = ownercompat.source.getUsersInRange(visibleRange.start, visibleRange.end)
+                        val ids = ownercompat.source.getUsersInRange(visibleRange.firstPosition, visibleRange.lastPosition)
                         if (ids != null) {
                             // Without an owner for the cached recyclerView, no request is launched
                             // for this round.
                             val g = ItemViewUtils.findOwner(ownercompat.recyclerView)
                             if (g != null) {
-                                g.lifecycleScope.launch(
-                                        block = VisibleUsersCoroutine(ids)
-                                )
+                                g.lifecycleScope.launch {
+                                    InRoomUserRefresher.refreshInRoomUsers(ids, true)
+                                }
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.user.UserCache
 import app.common.withHttpResultContext
 import app.net.fetchInRoomInfoRequest
-import app.ui.lifecycleScope
+import app.util.ItemViewUtils
 import chat.list.MessageScrollListener
 import chat.list.VisibleRangeFinder
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
@@ -75,8 +75,8 @@ object InRoomUserRefresher {
      * 基于 VisibleRangeFinder 刷新可见范围内用户的在房信息
      */
     class InRoomOnScreenSupport(
-        private val source: InRoomRangeSource,
-        private val recyclerView: RecyclerView
+        val source: InRoomRangeSource,
+        val recyclerView: RecyclerView
     ) : VisibleRangeFinder() {
         /**
          * The LayoutManager must be set before construction; anything but LinearLayoutManager
@@ -87,7 +87,7 @@ object InRoomUserRefresher {
             if (layoutManager == null) {
                 throw IllegalStateException("RecyclerView must set LayoutManager first")
             } else if (layoutManager is LinearLayoutManager) {
-                val holder: LayoutManagerHolder<LinearLayoutManager> = LayoutManagerHolder(layoutManager)
+                val holder = LayoutManagerHolder(layoutManager)
                 this.holder = holder
                 recyclerView.addOnScrollListener(MessageScrollListener(this))
                 this.cachedRange = ScrollOwnerRef(this)
@@ -102,9 +102,8 @@ object InRoomUserRefresher {
         fun loadVisibleRange() {
             val range = this.getVisibleRange()
             if (range != null) {
-                val (firstPosition, lastPosition) = range
-                source.getUsersInRange(firstPosition, lastPosition)?.let { userIds ->
-                    recyclerView.lifecycleScope?.launch {
+                source.getUsersInRange(range.firstPosition, range.lastPosition)?.let { userIds ->
+                    ItemViewUtils.findLifecycleScope(recyclerView)?.launch {
                         // Passes false, so on-screen loads skip the interval throttle.
                         refreshInRoomUsers(userIds, false)
                     }
