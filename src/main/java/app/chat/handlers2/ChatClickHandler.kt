@@ -30,19 +30,19 @@ class ChatClickHandler : View.OnClickListener {
                 // Tapping your own avatar opens profile editing instead of the popup.
                 if (UserCenterManager.isMe(activity.sourceKey)) {
                     RouteNavigator.navigate("/me/info_edit")
-                } else if (activity.avatarView != null) {
+                } else if (v != null) {
                     // The popup is anchored to the avatar at a negative qb_px_4 offset, then shown
                     // 20 ms later through UiHandler.
-                    val popup = UserHomeBubblePopup(activity, activity.userHomeInfo, activity.avatarView!!, -ResourceHelper.getDimensionPixelOffset2(R.dimen.qb_px_4))
+                    val popup = UserHomeBubblePopup(activity, activity.userHomeInfo, v, -ResourceHelper.getDimensionPixelOffset2(R.dimen.qb_px_4))
                     popup.actionListener = ChatDetailMenuActions(activity)
-                    UiHandler.postDelayed(ShowUserHomePopupRunnable(popup), 20L)
+                    UiHandler.postDelayed(Runnable { popup.show() }, 20L)
                 }
             }
             else -> {
                 val dialog = target as MiniRoomDialog
                 // The listener is told before the dismiss. A missing listener still lets the
                 // dialog dismiss.
-                dialog.listener?.onRoomClosed(dialog.roomBean)
+                dialog.roomBean?.let { dialog.listener?.onRoomClosed(it) }
                 dialog.dismiss()
             }
         }

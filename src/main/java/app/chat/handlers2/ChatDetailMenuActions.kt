@@ -2,7 +2,8 @@ package app.chat.handlers2
 
 import android.os.Bundle
 import android.widget.TextView
-import app.net.BlackUserRequest
+import androidx.lifecycle.lifecycleScope
+import app.net.blackUser
 import app.net.unBlackUser
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager
@@ -12,21 +13,22 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialogBuilder
 import club.dratenia.mgvoice.m_message.ui.message.ChatDetailActivity
 import eventbus.EventBus
 import app.common.withHttpResultContext
-import popup.MorePopup
-import router.buildPostcard
+import app.about.handlers.RouteHelper
+import app.chat.helper.UserHomeBubblePopup
+import kotlinx.coroutines.launch
 
 /**
  * Popup menu handler for the chat detail screen. Each action reads the peer's state from the
  * activity at the moment it runs.
  */
-class ChatDetailMenuActions(private val activity: ChatDetailActivity) : MorePopup.PopupActionListener {
+class ChatDetailMenuActions(private val activity: ChatDetailActivity) : UserHomeBubblePopup.PopupActionListener {
 
     /**
      * Without a loaded profile nothing happens. A blocked relation gets the unblock confirmation,
      * and anything else, including a null relation, gets the block confirmation.
      */
-    override fun toggleBlack(textView: TextView?) {
-        val launchAction = ChatDetailLaunchAction(activity, textView)
+    override fun onPushBlack(textView: TextView) {
+        val launchAction = { activity.lifecycleScope.launch { BlackOperateTask(activity, textView).run() }; Unit }
         val user = activity.userHomeInfo
         if (user != null) {
             val relation = user.relation
@@ -38,7 +40,9 @@ class ChatDetailMenuActions(private val activity: ChatDetailActivity) : MorePopu
                 }
                 dialog.cancelText = activity.getString(R.string.common_cancel)
                 dialog.okText = activity.getString(R.string.common_ok)
-                dialog.listener = ConfirmDialogCallback(launchAction)
+                dialog.listener = object : ConfirmDialog.ButtonListener() {
+                    override fun onConfirm(dialog: ConfirmDialog): Boolean = ConfirmDialogAction(launchAction)(dialog)
+                }
                 dialog.show(activity)
                 // Returning here keeps the block dialog from also opening.
                 return
@@ -57,16 +61,16 @@ class ChatDetailMenuActions(private val activity: ChatDetailActivity) : MorePopu
         }
     }
 
-    override fun openFeedback() {
+    override fun onReport() {
         // Reports the peer by its source key, with reportFrom and pageType both fixed at 1.
-        buildPostcard("/me/feedback")
-            .withString("reportUserId", activity.getSourceKey())
+        RouteHelper.buildPostcard("/me/feedback")
+            .withString("reportUserId", activity.sourceKey)
             .withInt("reportFrom", 1)
             .withInt("pageType", 1)
             .navigation()
     }
 
-    override fun inviteToGuild() {
+    override fun onInviteAgency() {
         val dialog = ConfirmDialog()
         dialog.arguments = Bundle().apply {
             putString("message", "是否邀请对方加入你的公会")
@@ -88,9 +92,9 @@ class ChatDetailMenuActions(private val activity: ChatDetailActivity) : MorePopu
             val relation = info.relation
             val result = if (relation != null && relation.is_black) {
                 // A null source key is sent as an empty id.
-                withHttpResultContext { unBlackUser(activity.getSourceKey() ?: "") }
+                withHttpResultContext { unBlackUser(activity.sourceKey) }
             } else {
-                withHttpResultContext(BlackUserRequest(activity.getSourceKey() ?: "", null))
+                withHttpResultContext { blackUser(activity.sourceKey) }
             }
             // The toast is shown on failure as well as success.
             result.simpleToast()

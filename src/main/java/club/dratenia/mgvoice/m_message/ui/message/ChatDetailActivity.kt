@@ -26,8 +26,7 @@ import app.chat.handlers2.InsetsPaddingListener
 import app.chat.handlers2.OpenUserHomeClickListener
 import app.chat.handlers2.UserNameObserver
 import kotlinx.coroutines.launch
-import app.api2.ApiProvider
-import app.common.withHttpContext
+import app.chat.handlers2.FetchUserHomeInfoJob
 import app.common.resource.ResourceHelper
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -39,10 +38,11 @@ import app.chat.view.showView
 class ChatDetailActivity : BaseStatPageActivity(),
          ChatToPersonFragment.ContactListener {
     /**
-     * The class's simple name, computed once on first use and exposed as sourceKey.
+     * The peer's user id (the contact's, else the launch's "userId"), computed once on first use
+     * and exposed as sourceKey: the menu's block and report and the home-info fetch use it.
      */
     private val lazyKey: String by lazy {
-        javaClass.simpleName
+        contact?.contactId ?: targetUserId
     }
 
     val sourceKey: String
@@ -184,9 +184,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
                 "imPage", "ChatDetailActivity")
         // Runs in lifecycleScope, so the fetch is cancelled with the activity and repeats on every
         // resume.
-        lifecycleScope.launch {
-            userHomeInfo = withHttpContext { ApiProvider.api.getUserHome(contact?.contactId ?: targetUserId, 1) }
-        }
+        lifecycleScope.launch(block = FetchUserHomeInfoJob(this))
     }
 
     var userHomeInfo:UserHomeInfo? =null
