@@ -25,6 +25,6 @@ public final class ImageUploadAction implements SingleOnSubscribe {
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
         FileUploader fileUploader = (FileUploader) ((kotlin.Lazy) MediaUploadInterceptor.uploadExecutor).getValue();
         // Images are queued under the "static" category, while voice uses "user".
-        fileUploader.enqueueFile(this.localPath, "static", new GoodMessageSendAskLambda(emitter, this.interceptor, this.message));
+        fileUploader.enqueueFile(this.localPath, "static", new PublishImageUploadCallback(emitter, this.interceptor, this.message));
     }
 }

@@ -25,6 +25,6 @@ public final class VoiceUploadAction implements SingleOnSubscribe {
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
         FileUploader fileUploader = (FileUploader) ((kotlin.Lazy) MediaUploadInterceptor.uploadExecutor).getValue();
         // The callback type differs from the image path, so completion is handled separately.
-        fileUploader.enqueueFile(this.localPath, "user", new SendAskGoodMessageContinuation(emitter, this.interceptor, this.message));
+        fileUploader.enqueueFile(this.localPath, "user", new PublishVoiceUploadCallback(emitter, this.interceptor, this.message));
     }
 }
