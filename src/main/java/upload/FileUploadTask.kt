@@ -74,15 +74,15 @@ internal class FileUploadTask(
                         }
                     }
                     val compressor = ImageCompressor()
-                    compressor.setOutputFile(compressFile)
-                    compressor.setSource(streamSource)
+                    compressor.outputFile = compressFile
+                    compressor.source = streamSource
                     val options = BitmapFactory.Options()
                     // Decodes only the header to learn width and height, allocating no pixels.
                     options.inJustDecodeBounds = true
                     options.inSampleSize = 1
                     BitmapFactory.decodeStream(streamSource.openStream(), null, options)
-                    compressor.setWidth(options.outWidth)
-                    compressor.setHeight(options.outHeight)
+                    compressor.width = options.outWidth
+                    compressor.height = options.outHeight
                     compressor.compress()
 
                     // Only a compressed upload sets fileRef. Otherwise it stays null and the
@@ -124,7 +124,7 @@ internal class FileUploadTask(
 
             // Signs a URL, then uploads through it. observeOn moves every callback below onto the
             // main thread.
-            ServiceLocator.getService().signUrl(category, scene, fileType, "no-cache")
+            ServiceLocator.getService().getSignUrl(category, scene, fileType, "no-cache")
                 .flatMap(SignUrlMapper(fileRef, this, file))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<UploadResult> {

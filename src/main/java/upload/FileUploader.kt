@@ -6,10 +6,7 @@ import app.chat.view.isFilePath
 import app.chat.view.openFileDescriptor2
 import app.common.MapUtils
 import app.common.context.AppContextHolder
-import app.common.context.PathResolver
-import app.common.isEmptyText
-import app.image.isGifImage
-import app.image.isGifMimeType
+import c6.ImageUtils
 import club.dratenia.mgvoice.core.file_upload.upload.ArgumentException
 import java.io.File
 import java.io.FileInputStream
@@ -27,8 +24,17 @@ import kotlin.jvm.internal.Ref
 class FileUploader : UploadHandler {
 
     companion object {
-        val FILE_EXTENSIONS: HashMap<String, String> by lazy(FileExtensionMapFactory())
-        val MIME_TYPES: HashMap<String, String> by lazy(MimeTypeMapFactory())
+        /** Extension -> the content type a signed URL is asked for with. */
+        val FILE_EXTENSIONS: HashMap<String, String> = hashMapOf(
+            "jpg" to "image/jpeg", "jpeg" to "image/jpeg", "png" to "image/png",
+            "gif" to "image/gif", "mp3" to "audio/mpeg"
+        )
+        @Suppress("UNCHECKED_CAST")
+        val MIME_TYPES: HashMap<String, String> by lazy { MimeTypeMapFactory().invoke() as HashMap<String, String> }
+
+        /** A file:// uri as its path; other paths (and content uris) as they are. */
+        fun resolvePath(filePath: String): String =
+            if (filePath.startsWith("file://")) Uri.parse(filePath).path ?: filePath else filePath
     }
 
     private val pendingQueue: LinkedBlockingQueue<FileUploadTask> = LinkedBlockingQueue()
@@ -89,9 +95,9 @@ class FileUploader : UploadHandler {
         executor.shutdownNow()
     }
 
-    override fun createHandler(localFilePaths: MutableList<String>, extra: HashMap<String, String>): UploadHandler {
+    override fun createHandler(localFilePaths: List<String>, extra: HashMap<String, String>): UploadHandler {
         for (file in localFilePaths) {
-            val task = createTask(file, extra, uploadListener)
+            val task = createTask(file, extra, listener)
             // One file that cannot be uploaded drops the whole pending queue, including earlier
             // batches. Counting and onFilesQueued are then skipped.
             if (task == null) {
@@ -101,12 +107,12 @@ class FileUploader : UploadHandler {
             pendingQueue.offer(task)
         }
         taskCount.addAndGet(localFilePaths.size)
-        uploadListener?.onFilesQueued(localFilePaths)
+        listener?.onFilesQueued(localFilePaths)
         return this
     }
 
     override fun matchesMime(filePath: String, from: String): Boolean {
-        return enqueueFile(filePath, from, uploadListener)
+        return enqueueFile(filePath, from, listener)
     }
 
     override fun isAllowed(filePath: String): Boolean {
@@ -152,14 +158,14 @@ class FileUploader : UploadHandler {
      * returns true even when task creation failed.
      */
     fun enqueueFile(filePath: String, from: String, callback: UploadListener?): Boolean {
-        val resolvedPath = PathResolver.resolve(filePath)!!
+        val resolvedPath = resolvePath(filePath)
         if (findTask(resolvedPath) == null) {
-            val uploadInfo = MapUtils.createMap("uploadFrom", from)
+            val uploadInfo = hashMapOf("uploadFrom" to from)
 
             if (!isPaused && !enableDualUpload) {
                 // This branch reports to the handler's own listener, not the callback passed in.
-                uploadListener?.onFilesQueued(mutableListOf(filePath))
-                val task = createTask(filePath, uploadInfo, uploadListener)
+                listener?.onFilesQueued(mutableListOf(filePath))
+                val task = createTask(filePath, uploadInfo, listener)
                 if (task != null) {
                     pendingQueue.offer(task)
                     taskCount.incrementAndGet()
@@ -179,7 +185,7 @@ class FileUploader : UploadHandler {
     }
 
     private fun removeFile(filePath: String): Boolean {
-        val resolvedPath = PathResolver.resolve(filePath)!!
+        val resolvedPath = resolvePath(filePath)
         val task = findTask(resolvedPath)
         if (task != null) {
             // Before start, the task is only dropped from pendingQueue. After start, it is
@@ -210,7 +216,7 @@ class FileUploader : UploadHandler {
         val path = Ref.ObjectRef<String>()
         path.element = filePath
         val file = if (isFilePath(filePath)) {
-            File(PathResolver.resolve(filePath).also { path.element = it }).run {
+            File(resolvePath(filePath).also { path.element = it }).run {
                 if (exists()) {
                     FileInputStream(this)
                 } else {
@@ -242,7 +248,7 @@ class FileUploader : UploadHandler {
         }
         file.close()
 
-        val isGif = AppContextHolder.context.contentResolver.isGifImage(Uri.parse(filePath))
+        val isGif = ImageUtils.isGifImage(AppContextHolder.context.contentResolver, Uri.parse(filePath))
 
         val extension = if (isFilePath(filePath)) {
             if (!filePath.contains(".")) {
@@ -258,7 +264,7 @@ class FileUploader : UploadHandler {
             // For non-file URIs, "gif" needs both GIF checks to pass; everything else is uploaded
             // as "png".
             if (isGif) {
-                if (AppContextHolder.context.contentResolver.isGifMimeType(Uri.parse(filePath))) {
+                if (ImageUtils.isGifMimeType(AppContextHolder.context.contentResolver, Uri.parse(filePath))) {
                     "gif"
                 } else {
                     "png"
@@ -307,7 +313,7 @@ class FileUploader : UploadHandler {
     ) {
         activeQueue.remove(task)
         taskCount.decrementAndGet()
-        if (message.isEmptyText()) {
+        if (message.isEmpty()) {
             listener?.onError(ImageKey(filePath, 0, 0), "network error", errorCode, exception)
         } else {
             listener?.onError(ImageKey(filePath, 0, 0), message, errorCode, exception)

@@ -27,14 +27,14 @@ internal class SignedUrlUpload constructor(
         val inputStream = FileInputStream(fileRef)
         // The content length comes from available() on the fresh stream.
         val body = UploadTaskRequestBody(
-            inputStream, inputStream.available(), task.remark, task, task.callback
+            inputStream, inputStream.available(), task.remark, null
         )
 
         val request: Request = Request.Builder()
             .url(signUrlBean.signUrl)
             .method("PUT", body)
             .build()
-        val call = RealCall(ImageUploads.getImageUploader(), request, false)
+        val call = ImageUploads.getImageUploader().newCall(request) as RealCall
         // Stored on the task so the request can be reached while it runs.
         task.call = call
         val response = FirebasePerfOkHttpClient.execute(call)

@@ -16,7 +16,7 @@ public abstract class UploadHandler implements DefaultLifecycleObserver {
     /**
      * Subclasses build a new handler from the given list and map instead of changing this one.
      */
-    public abstract UploadHandler createHandler(List list, HashMap hashMap);
+    public abstract UploadHandler createHandler(List<String> list, HashMap<String, String> hashMap);
 
     @Override // androidx.lifecycle.DefaultLifecycleObserver
     public final void onCreate(LifecycleOwner lifecycleOwner) {

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import okhttp3.internal.connection.RealCall
 import app.services.ServiceLocator
-import ziputil.ZipUtils
+import com.blankj.utilcode.util.ZipUtils
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -50,7 +50,7 @@ class ZipUploadTask constructor(
                 compressFile.delete()
             }
             try {
-                if (ZipUtils.zip(file, compressFile)) {
+                if (ZipUtils.zipFile(file, compressFile)) {
                     fileRef = compressFile
 
                 } else {
@@ -63,7 +63,7 @@ class ZipUploadTask constructor(
                 return
             }
 
-            ServiceLocator.getService().signUrl(category, scene, fileType, "no-cache")
+            ServiceLocator.getService().getSignUrl(category, scene, fileType, "no-cache")
                 .flatMap(SignUrlFlatMapper(SignUrlMapper2(fileRef, this)))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<TextUploadResult> {

@@ -1,5 +1,7 @@
 package app.http
 
+import okhttp3.OkHttpClient
+
 import androidx.lifecycle.LifecycleOwner
 import app.common.MapUtils
 import kotlin.collections.listOf
@@ -10,7 +12,10 @@ import upload.UploadManager
 
 internal object ImageUploads {
 
-    val lazyHolder = lazy { HttpClientFactory() }
+    /** The client that PUTs files to their signed URLs, made once. */
+    val lazyHolder = lazy(HttpClientFactory())
+
+    fun getImageUploader(): OkHttpClient = lazyHolder.value
 
     /**
      * Wraps the single path in a list and delegates; each call builds its own FileUploader.

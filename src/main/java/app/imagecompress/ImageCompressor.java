@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
 
-import upload.ProblemClickListener;
+import upload.StreamSource;
 
 /**
  * Decodes the source downsampled, turns JPEGs upright from their EXIF orientation, and writes a
@@ -19,13 +19,13 @@ import upload.ProblemClickListener;
  */
 public final class ImageCompressor {
     public File outputFile;
-    public ProblemClickListener.InputSource source;
+    public StreamSource source;
     public int width;
     public int height;
 
     public final void compress() throws IOException {
         File file = this.outputFile;
-        ProblemClickListener.InputSource input = this.source;
+        StreamSource input = this.source;
         BitmapFactory.Options options = new BitmapFactory.Options();
         int w = this.width;
         // Odd sizes round up to even and overwrite the fields; for example, 1081x1919 becomes
@@ -72,7 +72,7 @@ public final class ImageCompressor {
         // it.
         options.inSampleSize = sampleSize;
         // The source is opened up to three times, and each open() must start at the first byte.
-        InputStream inputStream = input.open();
+        InputStream inputStream = input.openStream();
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
         inputStream.close();
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -80,7 +80,7 @@ public final class ImageCompressor {
         if (bitmap != null) {
             JpegMarkers jpegMarkers = JpegMarkers.SINGLE;
             // Sources shorter than three bytes count as non-JPEG.
-            byte[] header = JpegMarkers.readAllBytes(input.open());
+            byte[] header = JpegMarkers.readAllBytes(input.openStream());
             int rotation = 0;
             boolean isJpeg;
             if (header != null && header.length >= 3) {
@@ -89,7 +89,7 @@ public final class ImageCompressor {
                 isJpeg = false;
             }
             if (isJpeg) {
-                byte[] data = JpegMarkers.readAllBytes(input.open());
+                byte[] data = JpegMarkers.readAllBytes(input.openStream());
                 if (data != null) {
                     // Walk the JPEG segments to the EXIF block and read its orientation tag.
                     int offset = 0;
