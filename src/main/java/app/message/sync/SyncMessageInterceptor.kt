@@ -1,8 +1,9 @@
 package app.message.sync
 
-import app.crashreport.CrashReporter
+import android.util.Log
 import app.im.invite.RecordCleanupDelegate
-import app.thread.LooperThread
+import android.os.Handler
+import android.os.HandlerThread
 import app.util3.ServerClock
 import club.dratenia.mgvoice.m_message.data.IMManager
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage
@@ -35,7 +36,8 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
     private var syncIntervalSeconds = 30
     private var heartbeatTicks = 7
     private val connectionListener = StateObserver(this)
-    private var timer: LooperThread? = null
+    private var timer: HandlerThread? = null
+    private var timerHandler: Handler? = null
 
     init {
         val task = object : Runnable {
@@ -63,17 +65,18 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
                     }
                     // Removing first keeps at most one pending copy of this task. The interval is
                     // in seconds, e.g. 30 becomes 30000 ms.
-                    timer?.threadHandler?.removeCallbacks(this)
-                    timer?.threadHandler?.postDelayed(this, syncIntervalSeconds * 1000L)
+                    timerHandler?.removeCallbacks(this)
+                    timerHandler?.postDelayed(this, syncIntervalSeconds * 1000L)
                 }
             }
         }
         if (timer == null) {
-            timer = LooperThread("im-sync-timer")
+            timer = HandlerThread("im-sync-timer")
             timer?.start()
+            timerHandler = Handler(timer!!.looper)
         }
-        timer?.threadHandler?.removeCallbacks(task)
-        timer?.threadHandler?.post(task)
+        timerHandler?.removeCallbacks(task)
+        timerHandler?.post(task)
         dataStore.stateLiveData.observeForever(connectionListener)
     }
 
@@ -105,7 +108,7 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
                             syncErrorFlags[wrapper.syncType] = true
                             dataStore.sendMessage(
                                 IMSyncErrorMsg(
-                                    data = IMSyncErrorMsg.IMSyncErrorData(
+                                    error = IMSyncErrorMsg.IMSyncErrorData(
                                         sync.syncType,
                                         sync.thisSeqId,
                                         wrapper.preSeq,
@@ -135,7 +138,7 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
                 )
             )
                 ?: throw IMReceiveException().apply {
-                    reason = "message dropped after processing"
+                    message = "message dropped after processing"
                 }
         }
         // The sequence advances only after every later receiver returned a message; an exception
@@ -166,7 +169,7 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
             IMSyncRequestMsg(IMSyncRequestMsg.SyncList())
         }
         dataStore.sendMessage(msg)
-        CrashReporter.d("sync heart beat $msg")
+        Log.d("SyncMessageInterceptor", "sync heart beat $msg")
     }
 
     override fun close() {
@@ -176,8 +179,8 @@ class SyncMessageInterceptor(private val dataStore: IMManager) : MessageFactory,
         initialized = false
         try {
             dataStore.stateLiveData.removeObserver(connectionListener)
-            timer?.threadHandler?.removeCallbacksAndMessages(null)
-            timer?.threadLooper?.quit()
+            timerHandler?.removeCallbacksAndMessages(null)
+            timer?.quit()
             timer = null
         } catch (e: Throwable) {
             e.printStackTrace()
