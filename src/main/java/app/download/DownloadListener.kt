@@ -2,14 +2,18 @@ package app.download
 
 import app.base.AbstractErrorHandler
 import com.liulishuo.okdownload.DownloadTask
-import app.rx.GoodMessageSendAskLambda.DownloadEmitter
+import io.reactivex.ObservableEmitter
 import qsbk.app.chat.common.rx.QbException
 import java.io.File
 
 /**
  * 只有在下载成功、失败或取消时通过callback回调给上游，下载中，暂停等状态都不会回调给上游
  */
-class DownloadListener(val emitter: DownloadEmitter) : AbstractErrorHandler() {
+class DownloadListener(val emitter: ObservableEmitter<DownloadTask>) : AbstractErrorHandler() {
+
+    // A started download is not passed upstream.
+    override fun started(task: DownloadTask) {
+    }
 
     /**
      * Cancellation reaches the subscriber as an error, since only success, failure and cancel are
@@ -27,7 +31,8 @@ class DownloadListener(val emitter: DownloadEmitter) : AbstractErrorHandler() {
             // A completion without a file becomes an error, so onSuccess only ever carries a task
             // with downloadFile set.
             if (task.file != null) {
-                emitter.onSuccess(task)
+                emitter.onNext(task)
+                emitter.onComplete()
             } else {
                 emitter.onError(QbException("completed,but downloadFile is null or giftunAvailable: $task"))
             }
