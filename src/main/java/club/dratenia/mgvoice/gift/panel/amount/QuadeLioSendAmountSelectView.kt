@@ -77,6 +77,12 @@ class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
         binding?.flQuadeLioSendBtn?.isClickable = false
     }
 
+    /** Closes the amount menu (the panel hides). */
+    fun collapse() {
+        expanded = false
+        updateSendIcon(false)
+    }
+
     fun updateSendIcon(expanded: Boolean) {
         // The arrow points up while collapsed and down while expanded.
         binding?.ivGiftSendBtnIcon?.setImageResource(if (!expanded) R.drawable.ic_gift_panel_up else R.drawable.ic_gift_panel_down)

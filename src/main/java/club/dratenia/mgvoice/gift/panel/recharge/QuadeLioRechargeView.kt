@@ -40,7 +40,7 @@ open class QuadeLioRechargeView(context: Context, attrs: AttributeSet?) :
     /**
      * Only one balance request runs at a time; each fetchBalance call cancels the previous one.
      */
-    private var fetchJob: Job? = null
+    var fetchJob: Job? = null
 
     companion object {
         private const val DEFAULT_FLAG = 0

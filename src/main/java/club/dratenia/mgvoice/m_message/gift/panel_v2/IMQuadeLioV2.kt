@@ -14,8 +14,8 @@ import app.net.ApiServices
 import app.gift.panel2.FragmentCategoryKey
 import app.gift.panel2.GiftCategoryMapper
 import app.gift.panel2.GiftCategoryPagerAdapter
-import imgiftpanel.BannerClickListener
-import imgiftpanel.BannerExposureListener
+import app.gift.panel3.BannerClickListener
+import app.gift.panel3.BannerExposureListener
 import app.gift.panel3.GiftBannerCallback
 import app.gift.panel3.GiftBoxSelectListener
 import app.gift.panel3.GiftCategoryPage
@@ -23,14 +23,14 @@ import app.gift.panel3.GiftCategoryPageListener
 import app.gift.panel3.GiftLoadingListener
 import app.gift.panel3.QuadeLioImageReleaser
 import app.gift.panel3.GiftTabSelectListener
-import app.gift.panel3.MedalGiftDescFetch
+import app.gift.panel3.fetchMedalGiftDesc
 import app.gift.panel3.SendAmountClickListener
 import app.gift2.resolveChannel
 import app.common.MapUtils
 import app.common.fragment.FragmentUtils
 import app.binding2.ImagePipelineInitializer
 import app.navigation.DailyTaskUrls
-import livedata.observeForeverSafely
+import app.util3.observeForeverSafely
 import app.chat.view.cancelActiveJob
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.setGone
@@ -130,7 +130,7 @@ open class IMQuadeLioV2(
         loadDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
     }
 
-    private val giftEventObserver = Observer<Int> {
+    private val giftEventObserver = Observer<GiftResBean> {
         loadGiftCategories()
     }
 
@@ -147,7 +147,7 @@ open class IMQuadeLioV2(
         from = "quadeLio"
         show()
         quadeLioFragments.forEach {
-            (it.fragment as? GiftCategoryPage)?.onQuadeLioShow(this, category.categoryId, giftFrom)
+            (it.fragment as? GiftCategoryPage)?.onViewAction(this, category.categoryId, giftFrom)
         }
         updateDiscountVisibility(category.isDecorationCategory)
     }
@@ -157,7 +157,7 @@ open class IMQuadeLioV2(
             (it.fragment as? GiftCategoryPage)?.onFrameLayoutClosed(view)
         }
         discountView?.setGone()
-        rechargeView?.let { it.loadJob.cancelActiveJob() }
+        rechargeView?.let { it.fetchJob.cancelActiveJob() }
     }
 
     override fun onShowEnd(view: BaseTouchFrameLayout) {
@@ -165,7 +165,7 @@ open class IMQuadeLioV2(
         // considered.
         updateBanners(null, null)
         rechargeView?.let {
-            it.updateViews(it.balance)
+            it.updateViews(it.gift)
             it.fetchBalance()
         }
         loadDiscountImage(AppContentHolder.aggrConfig?.firstRechargeData?.firstRechargeQuadeLioPicV2)
@@ -212,14 +212,14 @@ open class IMQuadeLioV2(
         if (!isInEditMode()) {
             val requestCallback = GiftBannerCallback(this)
             val ioScheduler = io.reactivex.schedulers.Schedulers.io()
-            ApiServices.getService().getBanners(5)
+            ApiServices.getService().getBanner(5)
                 .subscribeOn(ioScheduler)
                 .unsubscribeOn(ioScheduler)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(requestCallback)
             val disposable = requestCallback.data as io.reactivex.disposables.Disposable?
             if (disposable != null) {
-                netDisposables.b(disposable)
+                getNetDisposables().add(disposable)
             }
         }
         loadingView?.listener = GiftLoadingListener(this)
@@ -234,7 +234,7 @@ open class IMQuadeLioV2(
         // Without a hosting fragment there is no adapter and no category observer. The event
         // observer below is still registered.
         FragmentUtils.findFragment(this)?.let { fragment ->
-            pagerAdapter = GiftCategoryPagerAdapter(fragment)
+            pagerAdapter = GiftCategoryPagerAdapter(fragment.requireActivity())
             // The pager does not save its own state, so its pages always come from the adapter
             // built here or in bindCategories.
             viewPager?.isSaveEnabled = false
@@ -244,7 +244,7 @@ open class IMQuadeLioV2(
             }
         }
         resolveChannel(this.giftChannel).run {
-            this.eventLiveData.observeForever(this@IMQuadeLioV2.giftEventObserver)
+            this.giftLiveData.observeForever(this@IMQuadeLioV2.giftEventObserver)
         }
 
         // This container is always hidden in this panel.
@@ -267,7 +267,7 @@ open class IMQuadeLioV2(
             discountView,
             url,
         )
-            .apply { progressiveRender = true }
+            .apply { progressive = true }
             .load()
         // The discount entry shows only on the common category and only while first recharge is
         // enabled.
@@ -283,7 +283,7 @@ open class IMQuadeLioV2(
                 showCategoryError()
                 return
             }
-            bindCategories(fragment, categories)
+            bindCategories(fragment.requireActivity(), categories)
         }
     }
 
@@ -307,7 +307,7 @@ open class IMQuadeLioV2(
                     && oldCategories == categories
 
         if (!sameCategories) {
-            val fragments: MutableList<FragmentCategoryKey> = ArrayList()
+            val fragments: ArrayList<FragmentCategoryKey> = ArrayList()
             categories.forEach {
                 // -99999 marks the decoration category, which gets its own page type
                 val fragment: BaseFragment = if (it.categoryId == -99999) {
@@ -366,7 +366,7 @@ open class IMQuadeLioV2(
         viewPager?.setGone()
         tabLayout?.setInvisible()
         loadingView?.showLoading()
-        resolveChannel(giftChannel).loadCategories(false)
+        resolveChannel(giftChannel).loadCategories()
         categoryRequested = true
     }
 
@@ -382,7 +382,7 @@ open class IMQuadeLioV2(
         if (giftRes != null && item?.categoryName == "medal_gift") {
             banner?.setGone()
             FragmentUtils.findFragment(this)?.lifecycleScope?.launch {
-                MedalGiftDescFetch(giftRes, this@IMQuadeLioV2).fetch()
+                this@IMQuadeLioV2.fetchMedalGiftDesc(giftRes)
             }
         } else {
             if (bannerList?.isNotEmpty() == true) {
@@ -413,7 +413,7 @@ open class IMQuadeLioV2(
                 // Bean gifts send the user to the daily task page and log the entrance. All other
                 // gifts open the gold recharge dialog, which is skipped when no provider is
                 // registered.
-                if (giftRes != null && giftRes.isBeanGift) {
+                if (giftRes != null && giftRes.isBeanGift()) {
                     // Jump to daily task
                     com.alibaba.android.arouter.launcher.ARouter.getInstance()
                         .build(Uri.parse(DailyTaskUrls.buildDailyTaskUrl("quadeLio")))
@@ -438,7 +438,7 @@ open class IMQuadeLioV2(
                     putString("from", "quadeLio")
                 }
 
-                dialog.emptyCallback = QuadeLioImageReleaser(this)
+                dialog.emptyCallback = { QuadeLioImageReleaser(this).invoke() }
                 dialog.show(FragmentUtils.findActivity(this))
             }
         }
@@ -451,7 +451,7 @@ open class IMQuadeLioV2(
     override fun onDetachedFromWindow() {
         AppContentHolder.firstRechargeEnable.removeObserver(firstRechargeObserver)
         resolveChannel(giftChannel).run {
-            this.eventLiveData.removeObserver(giftEventObserver)
+            this.giftLiveData.removeObserver(giftEventObserver)
         }
         resolveChannel(giftChannel).run {
             this.categoryLiveData.removeObserver(this@IMQuadeLioV2.mGiftCategoryObserver)
