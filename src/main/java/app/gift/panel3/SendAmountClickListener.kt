@@ -17,7 +17,7 @@ import app.chat.user.UserCache
 class SendAmountClickListener(
     private val panel: IMQuadeLioV2
 ) : QuadeLioSendAmountSelectView.SendAmountListener {
-    override fun onAmountSelectClick(view: View) {
+    override fun onCountClicked(view: View) {
         // The host fragment supplies the back-press dispatcher. Without one, nothing happens.
         val backPressHandler = FragmentUtils.findFragment(panel) ?: return
         val amountManager = panel.amountPopWindowManager
@@ -31,15 +31,16 @@ class SendAmountClickListener(
         // Amount choices follow the gift selected in the current category. No selection gives
         // false.
         val canShowAmount =
-            panel.giftResMap.get(panel.category.categoryId)?.isOneSendAmountGift ?: false
+            panel.giftResMap.get(panel.category.categoryId)?.isOneSendAmountGift() ?: false
         // A new manager is made on each open and registered for back presses, so Back can dismiss
         // it.
         val manager =
-            GiftAmountPopWindowManager().apply { backPressHandler.backPressDispatcher.addBackPressHandler(this) }
-        manager.setAmountSelectListener(GiftAmountSelectListener(panel))
-        manager.setDismissListener(GiftAmountDismissListener(panel))
+            GiftAmountPopWindowManager().apply { backPressHandler.lifecycle.addObserver(this) }
+        manager.listener = GiftAmountSelectListener(panel)
+        manager.dismissListener = GiftAmountDismissListener(panel)
         panel.amountPopWindowManager = manager
-        manager.showPopup(
+        GiftAmountPopWindowManager.showPopup(
+            manager,
             panel.context,
             view,
             canShowAmount,
@@ -48,12 +49,12 @@ class SendAmountClickListener(
         panel.sendAmountSelectView?.updateSendIcon(true)
     }
 
-    override fun onSendClick(view: View) {
+    override fun onSendClicked(view: View) {
         // 发送礼物
         val category = panel.category
         val sendView = panel.sendAmountSelectView
         // Taps are ignored while a send is still loading, which prevents duplicate sends.
-        if (sendView != null && sendView.isLoading) return
+        if (sendView != null && sendView.loading) return
         //获取选中的礼物
         val giftRes = panel.giftResMap.get(category.categoryId)
         // With no gift selected, the failure text still goes through the chat fragment's send,
@@ -91,7 +92,7 @@ class SendAmountClickListener(
         panel.chatFragment?.let {
             // The amount is 0 when the selector view is absent.
             val sendAmount = panel.sendAmountSelectView?.sendAmount ?: 0
-            val user = UserCache.getUser(it.fragment.contact?.contactId)
+            val user = UserCache.getCachedUser(it.fragment.contact?.contactId)
             // Nothing is sent, and nothing is reported, if the contact's user isn't cached or no
             // message is built.
             if (user != null) {

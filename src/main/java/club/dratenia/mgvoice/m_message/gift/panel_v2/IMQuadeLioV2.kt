@@ -74,9 +74,9 @@ open class IMQuadeLioV2(
     View.OnClickListener, BaseTouchFrameLayout.FrameAnimationCallback {
 
     var chatFragment: ChatToPersonFragment.QuadeLioListener? = null
-    private var bannerData: BannerBean? = null
+    var bannerData: BannerBean? = null
     private var pagerAdapter: GiftCategoryPagerAdapter? = null
-    private var amountPopWindowManager: GiftAmountPopWindowManager? = null
+    var amountPopWindowManager: GiftAmountPopWindowManager? = null
     /**
      * Set once the first category reload has been requested, so showCategoryError does not request
      * it again.
@@ -92,9 +92,9 @@ open class IMQuadeLioV2(
     var tabLayout: GiftTabLayout? = null
     var rechargeView: QuadeLioRechargeView? = null
     private var luckyGiftBannerView: LuckyGiftBannerView? = null
-    private var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
+    var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
 
-    private var from: String = ShowQuadeLioFrom.GIFT
+    var from: String = ShowQuadeLioFrom.GIFT
     val giftFrom: String
         get() = from
 
