@@ -29,6 +29,7 @@ import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.gift.panel.GiftLoading
 import club.dratenia.mgvoice.m_message.gift.panel_v2.box.adapter.IMGiftBoxMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 
 class IMGiftBoxV2(
         context: Context,
@@ -62,7 +63,7 @@ class IMGiftBoxV2(
             // nothing.
             if (tmp.isEmpty()) {
                 recyclerView.setInvisible()
-                loadingView?.hideLoading()
+                loadingView?.setGone()
                 adapter?.setNewData(null)
             } else {
                 // The sort is stable and ascending by sort, so gifts with equal sort keep their
@@ -74,7 +75,8 @@ class IMGiftBoxV2(
                 // Later loads reuse the adapter and apply a diff against its current data. Only
                 // the first non-empty load creates and binds a new adapter.
                 if (currentAdapter != null) {
-                    currentAdapter.setNewDiffData(GiftDiffCallback(currentAdapter.data, tmp), true)
+                    @Suppress("UNCHECKED_CAST")
+                    currentAdapter.setNewDiffData(GiftDiffCallback(currentAdapter.gifts, tmp) as BaseQuickDiffCallback<Any>, true)
                 } else {
                     adapter = IMGiftBoxMultiAdapter(tmp, ScreenUtils.getScreenWidth(), getGiftCategory())
                     adapter?.onItemClickListener = this
@@ -88,7 +90,7 @@ class IMGiftBoxV2(
     }
 
     fun getGiftCategory() =
-            resolveChannel("im").getGiftCategoryItem(getGiftCategoryId())
+            resolveChannel("im").findCategory(getGiftCategoryId())
 
     fun getGiftCategoryId(): Int {
         return (tag as? Int) ?: -1
@@ -119,12 +121,12 @@ class IMGiftBoxV2(
             position: Int
     ) {
         val boxAdapter = adapter as? IMGiftBoxMultiAdapter
-        val data = boxAdapter?.data
+        val data = boxAdapter?.gifts
         data?.get(position)?.let {
             // Unusable gifts start a download and refresh their cell after layout. Handling then
             // continues, so they can still be selected.
             if (GiftUtils.isGiftUsable(it).not()) {
-                recyclerView?.runAfterLayout(GiftItemRefresher(boxAdapter, position))
+                recyclerView?.runAfterLayout { GiftItemRefresher(boxAdapter, position).invoke() }
                 resolveChannel("im").downloadGift(it)
             }
 
@@ -138,14 +140,14 @@ class IMGiftBoxV2(
             }
 
             if (it.status == "failed") {
-                recyclerView.runAfterLayout(GiftItemRefreshTask(boxAdapter, position))
+                recyclerView?.runAfterLayout { GiftItemRefreshTask(boxAdapter, position).invoke() }
             }
 
             // Repeating the click on the same selected object does nothing. A refreshed copy with
             // the same id fails the identity check and is selected again.
             if (it.isSelected && it === lastClickedGift) return
             this.adapter?.let { a1 ->
-                if (position in a1.data.indices) {
+                if (position in a1.gifts.indices) {
                     val selectedIndex = a1.selectGiftAt(position)
                     // -1 from selectGiftAt means no selection took place, so the listener is not
                     // told.
@@ -154,8 +156,8 @@ class IMGiftBoxV2(
                             selectedIndex,
                             R.id.gift_box_item_view
                     )
-                    lastClickedGift = a1.data[selectedIndex]
-                    val gift = a1.data[selectedIndex]
+                    lastClickedGift = a1.gifts[selectedIndex]
+                    val gift = a1.gifts[selectedIndex]
                     itemClickListener?.onGiftBoxItemSelected(
                             this,
                             view1,
@@ -188,12 +190,12 @@ class IMGiftBoxV2(
      */
     fun selectGiftById(id: Long) {
         val boxAdapter = this.adapter ?: return
-        val data = boxAdapter.data
+        val data = boxAdapter.gifts
         if (data.isEmpty()) return
         val targetId = id
-        val completePredicate = GiftBoxCallback(this)
+        val completePredicate = { gift: GiftResBean -> GiftBoxCallback(this, 0).invoke(gift) as Boolean }
         var selectedGift: GiftResBean? = null
-        GiftUtils.findGiftIndexById(boxAdapter.data, targetId, completePredicate)?.second?.let {
+        GiftUtils.findGiftIndexById(boxAdapter.gifts, targetId, completePredicate)?.second?.let {
             // A result whose id is -1 counts as not found and triggers the fallback.
             selectedGift = it.takeIf { it.id != -1L }
         }
@@ -201,9 +203,9 @@ class IMGiftBoxV2(
         this.run {
             if (selectedGift == null) {
                 if (getGiftCategory().isCommonCategory()) {
-                    selectedGift = GiftUtils.findCheapestGift(boxAdapter.data)
+                    selectedGift = GiftUtils.findCheapestGift(boxAdapter.gifts)
                 } else {
-                    selectedGift = GiftUtils.findFirstUsableGift(boxAdapter.data)
+                    selectedGift = GiftUtils.findFirstUsableGift(boxAdapter.gifts)
                 }
             }
         }
@@ -214,9 +216,9 @@ class IMGiftBoxV2(
             val foundIndex = data.indexOfFirst { e -> e === it }.takeIf { it >= 0 }
             val index = if (foundIndex != null) {
                 boxAdapter.selectGiftAt(foundIndex)
-            } else if (it.id != -1L && !boxAdapter.data.isNullOrEmpty() && resolveChannel("im").isGiftAvailableById(it.id)) {
+            } else if (it.id != -1L && !boxAdapter.gifts.isNullOrEmpty() && resolveChannel("im").isGiftAvailableById(it.id)) {
                 // 未找到，但是被刷新了
-                val refreshedIndex = boxAdapter.data.indexOfFirst { ele -> ele.id == it.id }
+                val refreshedIndex = boxAdapter.gifts.indexOfFirst { ele -> ele.id == it.id }
                 if (refreshedIndex >= 0) boxAdapter.selectGiftAt(refreshedIndex) else -1
             } else {
                 -1
@@ -252,11 +254,11 @@ class IMGiftBoxV2(
 
         // 2. 重新选中之前选择的礼物
         // ① 先按引用查找，找不到再按 id 查找
-        val data = adapter?.data ?: return
+        val data = adapter?.gifts ?: return
         // A diff update can swap in new objects, so the lookup falls back to id equality. If
         // neither lookup finds the gift, the current selection stays as it is.
         val index = data.indexOfFirst { it === selectedGift }.takeIf { it >= 0 }
-                ?: data.indexOfFirst { GiftUtils.isGiftEqualsById(it, selectedGift) }.takeIf { it >= 0 }
+                ?: data.indexOfFirst { it.id == selectedGift.id }.takeIf { it >= 0 }
                 // ② 如果没找到，什么都不做
                 ?: return
 

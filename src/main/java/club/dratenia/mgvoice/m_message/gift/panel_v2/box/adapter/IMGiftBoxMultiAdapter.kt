@@ -17,6 +17,11 @@ class IMGiftBoxMultiAdapter(
     val categoryItem: GiftCategoryItem
 ) : DefaultMultipleItemRvAdapter<Any, BaseViewHolder>(list as MutableList<Any>) {
 
+    /** The data, every entry of which is a gift. */
+    @Suppress("UNCHECKED_CAST")
+    val gifts: List<GiftResBean>
+        get() = data as List<GiftResBean>
+
     init {
         // This runs before spanCount below is assigned, so anything reached from here would read
         // spanCount as 0.
