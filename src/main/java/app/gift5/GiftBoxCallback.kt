@@ -27,7 +27,7 @@ class GiftBoxCallback(val callsite: KeyEvent.Callback, val callbackType: Int) : 
                 // IMGiftBoxV2: 礼物可用性过滤回调
                 callsite as IMGiftBoxV2
                 val gift = p1 as GiftResBean
-                val channel = "im".resolveChannel()
+                val channel = resolveChannel("im")
                 channel.isGiftAvailableById(gift.id)
             }
             else -> {

@@ -16,7 +16,7 @@ import java.util.List;
  * Loads the gifts of a category and carries over the selection and download
  * state of the gifts the box is already showing.
  */
-public final class GiftListStateSyncer implements io.reactivex.ObservableOnSubscribe {
+public final class GiftListStateSyncer implements io.reactivex.ObservableOnSubscribe<List<GiftResBean>> {
     public final GiftCategoryItem arg;
     public final IMGiftBoxFragment fragment;
 
@@ -26,9 +26,9 @@ public final class GiftListStateSyncer implements io.reactivex.ObservableOnSubsc
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter emit) {
-        ChannelGiftConfigKt.getGiftConfig("im");
-        Iterable<GiftResBean> base = GiftConfigManager.getAvailableGifts(arg);
+    public final void subscribe(io.reactivex.ObservableEmitter<List<GiftResBean>> emit) {
+        ChannelGiftConfigKt.resolveChannel("im");
+        List<GiftResBean> base = GiftConfigManager.getAvailableGifts(arg);
 
         // cur stays null until the box view and its adapter exist. Until then the gifts are
         // emitted without carried-over state.

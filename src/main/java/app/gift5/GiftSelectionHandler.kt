@@ -28,7 +28,7 @@ class GiftSelectionHandler(val fragment: IMGiftBoxFragment) : (List<GiftResBean>
                 }
             } else null
 
-            val channel = "im".resolveChannel()
+            val channel = resolveChannel("im")
             // A missing or unavailable pick is replaced by the cheapest gift in the common
             // category, else the first usable one, if found in the list.
             if (!channel.isGiftAvailableForBean(selected?.second)) {
@@ -49,7 +49,7 @@ class GiftSelectionHandler(val fragment: IMGiftBoxFragment) : (List<GiftResBean>
 
                 giftBoxView?.mSelectedGiftItem = gift
                 giftBoxView?.let { view ->
-                    val itemView = view.giftAdapter?.getViewByPosition(pos, club.dratenia.mgvoice.R.id.gift_box_item_view)
+                    val itemView = view.getGiftAdapter()?.getViewByPosition(pos, club.dratenia.mgvoice.R.id.gift_box_item_view)
                     listener?.onGiftBoxItemSelected(view, itemView, pos, gift, false, selectedCategory)
                 }
             } else {

@@ -5,10 +5,8 @@ import app.gift.panel3.GiftBoxSelectListener
 import app.gift.panel3.GiftCategoryPage
 import app.gift2.resolveChannel
 import app.gift5.GiftCategoryIdProvider
-import app.gift5.GiftListApplier
 import app.gift5.GiftListStateSyncer
 import app.gift5.GiftSelectionHandler
-import app.giftdata.GiftBoxListLoader
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
@@ -20,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 
 class IMGiftBoxFragment : BaseFragment(), GiftCategoryPage {
     var giftBoxView: IMGiftBoxV2? = null
-    private val categoryId: Int by lazy(GiftCategoryIdProvider(this))
+    private val categoryId: Int by lazy { GiftCategoryIdProvider(this).invoke() as Int }
     var listener: GiftBoxSelectListener? = null
     var lastSelected: Pair<Int, GiftResBean>? = null
     override fun getLayoutId() = R.layout.gift_panel_item_box_viewpager2_message
@@ -35,11 +33,11 @@ class IMGiftBoxFragment : BaseFragment(), GiftCategoryPage {
         giftBoxView?.let { giftBoxView ->
             giftBoxView.setOnGiftBoxItemClickListener(GiftBoxClickListener(this))
             // 后台加载礼物列表，主线程填充礼物盒子
-            Observable.fromCallable(GiftBoxListLoader(this))
+            Observable.create(GiftListStateSyncer(this, getSelectedCategory()))
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GiftListApplier(this))
+                .subscribe(GiftSelectionHandler(this)::invoke)
         }
     }
 
@@ -60,7 +58,7 @@ class IMGiftBoxFragment : BaseFragment(), GiftCategoryPage {
 
 
     override fun onCategorySelected(item: GiftCategoryItem?) {
-        Observable.fromCallable(GiftListStateSyncer(this, item))
+        Observable.create(GiftListStateSyncer(this, item))
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +75,7 @@ class IMGiftBoxFragment : BaseFragment(), GiftCategoryPage {
 
     override fun getSelectedCategory(): GiftCategoryItem {
         // 当前页面对应的礼物类别
-        return resolveChannel("im").getGiftCategoryItem(categoryId)
+        return resolveChannel("im").findCategory(categoryId)
     }
 
     override fun onCategoryAction(item: GiftCategoryItem?, position: Int, giftFrom: String) {
@@ -98,7 +96,7 @@ class IMGiftBoxFragment : BaseFragment(), GiftCategoryPage {
             return
         }
         giftBoxView?.getGiftAdapter()?.let {
-            it.data.forEachIndexed { index, e ->
+            it.gifts.forEachIndexed { index, e ->
                 if (e.id == giftResBean.id) {
                     e.status = giftResBean.status
                     e.subStatus = giftResBean.subStatus
