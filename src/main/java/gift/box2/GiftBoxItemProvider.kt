@@ -37,7 +37,7 @@ class GiftBoxItemProvider(val adapter: IMGiftBoxMultiAdapter) : BaseViewProvider
         if (payloads == null) {
             refreshStatus(bean)
             getItemView(holderValue).let { v ->
-                v.setPanelCategoryId(adapter.categoryItem.getCategoryId())
+                v.panelCategoryId = adapter.categoryItem.categoryId
                 v.bindItem(position, bean)
             }
             return
@@ -47,31 +47,31 @@ class GiftBoxItemProvider(val adapter: IMGiftBoxMultiAdapter) : BaseViewProvider
         refreshStatus(bean)
         if (payloads.containsKey("PAYLOADS_STATUS")) {
             getItemView(holderValue).let { v ->
-                v.setPanelCategoryId(adapter.categoryItem.getCategoryId())
+                v.panelCategoryId = adapter.categoryItem.categoryId
                 v.bindItem(position, bean)
             }
         }
         if (payloads.containsKey("PAYLOADS_COUNT")) {
             getItemView(holderValue).let { v ->
-                v.setPanelCategoryId(adapter.categoryItem.getCategoryId())
+                v.panelCategoryId = adapter.categoryItem.categoryId
                 v.dispatchState(6, position, bean)
             }
         }
         if (payloads.containsKey("PAYLOADS_CHECKED")) {
             getItemView(holderValue).let { v ->
-                v.setPanelCategoryId(adapter.categoryItem.getCategoryId())
+                v.panelCategoryId = adapter.categoryItem.categoryId
                 v.dispatchState(2, position, bean)
             }
         }
         if (payloads.containsKey("PAYLOADS_FREE_GIFT")) {
             getItemView(holderValue).let { v ->
-                v.setPanelCategoryId(adapter.categoryItem.getCategoryId())
+                v.panelCategoryId = adapter.categoryItem.categoryId
                 v.dispatchState(5, position, bean)
             }
         }
         if (payloads.containsKey("PAYLOADS_DOWNLOAD_PROGRESS")) {
             getItemView(holderValue).let { v ->
-                v.setPanelCategoryId(adapter.categoryItem.getCategoryId())
+                v.panelCategoryId = adapter.categoryItem.categoryId
                 v.bindProgress(bean)
             }
         }
