@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import club.dratenia.mgvoice.core.arouter.provider.family.IFamilyRecallProvider
 import club.dratenia.mgvoice.core.deeplink.SchemeFilterActivity
-import club.dratenia.mgvoice.core.model.isValid
 import club.dratenia.mgvoice.m_message.message.IMBaseMessage
 import club.dratenia.mgvoice.m_message.message.IMFamilyRecallMessage
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -38,7 +37,7 @@ class IMFamilyRecallMessageInterceptor : MessageInterceptor {
         if (message is IMFamilyRecallMessage) {
             val bean = message.data
             val inForeground = ForegroundTracker.instance.inForeground
-            if (bean.isValid) {
+            if (bean != null && bean.valid()) {
                 if (inForeground) {
                     // If no provider was injected, a valid recall in the foreground is consumed
                     // without any effect.
@@ -67,7 +66,7 @@ class IMFamilyRecallMessageInterceptor : MessageInterceptor {
                     notifier.setIntent(pi)
                     notifier.createNotification(
                         276,
-                        bean.title,
+                        bean.getTitleText(),
                         bean.recallReason
                     )
                 }

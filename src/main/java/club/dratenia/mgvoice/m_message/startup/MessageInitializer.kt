@@ -1,12 +1,11 @@
 package club.dratenia.mgvoice.m_message.startup
 
 import android.content.Context
-import app.crashreport.CrashReporter
+import chat.message.ImSessionHolder
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.startup.CoreInitializer
 import club.dratenia.mgvoice.m_message.data.IMManager
 import im.error.IMErrorReporter
-import imsetup.IMInitializer
 import androidx.startup.Initializer
 
 /**
@@ -16,9 +15,9 @@ class MessageInitializer : Initializer<Unit> {
     override fun dependencies(): MutableList<Class<out Initializer<*>>> =
         mutableListOf(CoreInitializer::class.java)
 
-    override fun initialize(context: Context) {
-        IMInitializer.onInit()
-        CrashReporter.session = IMErrorReporter.instance
+    override fun create(context: Context) {
+        // IM receive and parse errors are reported through IMErrorReporter.
+        ImSessionHolder.session = IMErrorReporter.instance
 
         // The IM connection is opened at startup only for a logged-in user.
         if (UserCenterManager.isLogin()) {
