@@ -15,7 +15,7 @@ class BubbleBinder {
     fun bindAvatar(user: User, view: AvatarBoxView) {
         // A click on the avatar goes through UserAvatarClickListener, which decides whether the
         // home page may open.
-        AvatarBoxView.bindUser(view, user, 0, 30)
+        view.bindUser(user, 0, 30)
 
         view.setOnClickListener(
             UserAvatarClickListener(
@@ -32,12 +32,12 @@ class BubbleBinder {
         view: TextView?
     ) {
         val isRtl = isRtlLocale()
-        bubbleView.defaultBg =
-            ResourceHelper.getDrawable(if (isRtl) R.drawable.chat_message_bg_left_ar else R.drawable.chat_message_bg_left)
+        bubbleView.setDefaultBg(
+            ResourceHelper.getDrawable(if (isRtl) R.drawable.chat_message_bg_left_ar else R.drawable.chat_message_bg_left))
         // Left bubbles set needFlip only under an RTL locale; right bubbles use the inverse. A
         // null preview leaves only the default background.
         preview?.apply { needFlip = isRtlLocale() }
-        bubbleView.bubble = preview
+        bubbleView.setBubble(preview)
         // Without a preview, left bubble text falls back to primaryText.
         view?.setTextColor(preview?.textColor() ?: ContextCompat.getColor(AppContextHolder.appContext, R.color.primaryText))
     }
@@ -48,10 +48,10 @@ class BubbleBinder {
         view: TextView?
     ) {
         val isRtl = isRtlLocale()
-        bubbleView.defaultBg =
-            ResourceHelper.getDrawable(if (isRtl) R.drawable.chat_message_bg_right_ar else R.drawable.chat_message_bg_right)
+        bubbleView.setDefaultBg(
+            ResourceHelper.getDrawable(if (isRtl) R.drawable.chat_message_bg_right_ar else R.drawable.chat_message_bg_right))
         preview?.apply { needFlip = !isRtlLocale() }
-        bubbleView.bubble = preview
+        bubbleView.setBubble(preview)
         // Without a preview, right bubble text falls back to white.
         view?.setTextColor(
             preview?.textColor()

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.NewRechargeDiscountDialog
 import app.common.fragment.FragmentUtils
-import image.imageLoadRequest
+import app.binding2.ImagePipelineInitializer
 import app.common.MapUtils
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -54,7 +54,7 @@ class FirstChargeView @JvmOverloads constructor(context: Context, attrs: Attribu
             rechargeDiscountView.showView()
             // discountDesc is used as the image source. If loading fails, the image is shown
             // centre-inside.
-            imageLoadRequest(rechargeDiscountView,discountDesc).apply {
+            ImagePipelineInitializer.createViewUrlRequest(rechargeDiscountView,discountDesc).apply {
                 failureScaleType = ImageView.ScaleType.CENTER_INSIDE
             }.load()
         }

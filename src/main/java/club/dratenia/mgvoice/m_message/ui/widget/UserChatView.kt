@@ -82,7 +82,7 @@ abstract class UserChatView @JvmOverloads constructor(
                     // right-to-left, so the two sides mirror each other. The flag is set again on
                     // every bind.
                     val previewPic = user?.chatBox?.previewPic?.also {
-                        it.isNeedFlip = !it.isRtlLocale()
+                        it.needFlip = !finalTextView.isRtlLocale()
                     }
                     finalTextView.setBubble(previewPic)
                 }
@@ -99,7 +99,7 @@ abstract class UserChatView @JvmOverloads constructor(
                     )
                     finalTextView.setDefaultBg(bgDraw)
                     val previewPic = user?.chatBox?.previewPic?.also {
-                        it.isNeedFlip = it.isRtlLocale()
+                        it.needFlip = finalTextView.isRtlLocale()
                     }
                     finalTextView.setBubble(previewPic)
                 }
@@ -112,9 +112,9 @@ abstract class UserChatView @JvmOverloads constructor(
         // user directly.
         avatarView?.let {
             if (it is IMAvatarBox) {
-                it.bindCachedUser(UserCache.getCachedUser(user?.id))
+                it.bindUser(UserCache.getCachedUser(user?.id))
             } else {
-                AvatarBoxView.bindUser(it, user, 0, 30)
+                it.bindUser(user, 0, 30)
             }
         }
 
@@ -181,7 +181,7 @@ abstract class UserChatView @JvmOverloads constructor(
                                     placeholderResId = R.drawable.ic_chat_message_image_holder
                                     failureScaleType = ImageView.ScaleType.CENTER_CROP
                                     scaleType = ImageView.ScaleType.CENTER_CROP
-                                    radius(10)
+                                    setRadiusDp(10)
                                 }.load()
                     }
                     // Image clicks are wired only when data is IMImage.
