@@ -153,7 +153,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
 
             helper.getView<InRoomView>(R.id.in_room)?.apply {
                 updateUser(user)
-                setStatTag("messagePage")
+                statTag = "messagePage"
             }
         } else if (obj is IMRecommendPlaceHolder) {
             val view = helper.itemView
@@ -161,7 +161,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                 ItemViewUtils.findLifecycleOwner(view)?.let { lifecycleOwner ->
                     if (!view.isAnimating) {
                         if (!IMRecommendPlaceHolder.hasRecommendList()) {
-                            view.loadRecommendList(lifecycleOwner, false)
+                            view.changeFollowUsers(lifecycleOwner, false)
                         }
                         view.isAnimating = true
                     }
@@ -181,7 +181,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                     } else {
                         circleNotify?.setGone()
                     }
-                    for (i in 0 until visitorViews.size) {
+                    for (i in 0 until visitorViewList.size) {
                         // Slot i shows the i-th visitor; a shorter or null list leaves the
                         // remaining slots without a user.
                         val user = if ((obj.userList?.size ?: -1) > i) {
@@ -198,15 +198,15 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
                                 }
                             }
                         }
-                        visitorViews[i].visibility = if (user != null) {
+                        visitorViewList[i].visibility = if (user != null) {
                             View.VISIBLE
                         } else {
                             View.GONE
                         }
-                        visitorViews[i].bindAvatar(user)
+                        visitorViewList[i].bindAvatar(user)
                         // The fifth slot decides the "more" view: it is shown only when a fifth
                         // visitor exists.
-                        if (i == 4 && visitorViews.size > 4) {
+                        if (i == 4 && visitorViewList.size > 4) {
                             if (user != null) {
                                 visitorMoreView?.showView()
                             } else {
