@@ -5,8 +5,6 @@ import android.media.MediaPlayer;
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
 import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager;
 
-import app.chat.item.VoiceMessageItem;
-import app.chat.model.ChatItem;
 
 import java.lang.ref.Reference;
 
@@ -15,9 +13,9 @@ import java.lang.ref.Reference;
  * marks the item not playing.
  */
 public final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final VoiceMessageItem.StopPlayCallback owner;
+    public final PlaybackStopListener owner;
 
-    public PlaybackCompletionListener(VoiceMessageItem.StopPlayCallback owner) {
+    public PlaybackCompletionListener(PlaybackStopListener owner) {
         final VoicePlayer player = VoicePlayer.InstanceHolder.instance;
         this.owner = owner;
     }
@@ -41,10 +39,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
             player.player = null;
         }
         player.stopPlayback();
-        final VoiceMessageItem.StopPlayCallback owner = this.owner;
-        final VoiceMessageItem outer = owner.outer;
-        final ChatItem item = owner.item;
-        outer.setPlaying(item, false);
+        // The row that played is told it stopped (stopPlayback told only the registered one).
+        this.owner.stopPlay();
 
         // Cleared after stopPlayback has notified it, so a later stop won't notify it again.
         final Reference<PlaybackStopListener> listener = player.listener;

@@ -9,7 +9,7 @@ import com.liulishuo.okdownload.DownloadTask;
 
 import io.reactivex.ObservableEmitter;
 
-import hash.HashUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.io.File;
 import java.nio.Buffer;
@@ -77,7 +77,7 @@ public final class AudioDownloadTask implements ObservableOnSubscribe {
 
         // The file name is the URL's MD5 plus .mp3, so the same URL always maps to the same cached
         // file.
-        final String md5Key = HashUtils.md5(it);
+        final String md5Key = EncryptUtils.encryptMD5ToString(it);
         final File file = new File(VoiceCacheDir.getVoiceResourceDir(), md5Key.concat(".mp3"));
         final DownloadTask request = new DownloadTask.Builder(it, Uri.fromFile(file)).setPriority(8000).build();
         // The URL doubles as the request tag.

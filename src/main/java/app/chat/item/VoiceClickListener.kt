@@ -1,7 +1,7 @@
 package app.chat.item
 
 import android.view.View
-import app.common.util.HashUtils
+import com.blankj.utilcode.util.EncryptUtils
 import app.download.VoicePlayer
 import app.download.VoiceCacheDir
 import app.gift.panel.ConsumerWrapper
@@ -9,7 +9,7 @@ import app.gift.panel.GiftActionHandler
 import club.dratenia.mgvoice.m_message.message.IMChatMessage
 import club.dratenia.mgvoice.m_message.message.IMVoice
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder
-import io.reactivex.Maybe
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import media.io.AudioDownloadTask
@@ -53,7 +53,7 @@ class VoiceClickListener(
             if (!localPath.isNullOrBlank()) {
                 File(localPath)
             } else {
-                val fName = HashUtils.hash(url)
+                val fName = EncryptUtils.encryptMD5ToString(url)
                 File(VoiceCacheDir.getVoiceResourceDir(), "$fName.mp3")
             }
 
@@ -74,8 +74,8 @@ class VoiceClickListener(
             provider.downloading = true
 
             val task = AudioDownloadTask(0)
-            task.url = url
-            Maybe.fromCallable(task).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+            task.buffer = url
+            Observable.create(task).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                 .observeOn(
                     AndroidSchedulers.mainThread()
                 ).subscribe(

@@ -12,7 +12,7 @@ import app.chat.user.UserCache
 import app.download.PlaybackCompletionListener
 import app.download.PlaybackStopListener
 import app.download.VoicePlayer
-import app.im.coroutine.UpdateMessageCoroutine
+import app.im.coroutine.updateMessage
 import app.chat.view.setGone
 import app.chat.view.showView
 import toast.ToastUtil
@@ -272,9 +272,7 @@ open class VoiceProvider : BaseMessageProvider() {
                 val userScope = imManager.scope
                 // The path is persisted in the IM scope only when that scope exists. The adapter
                 // refresh below runs either way.
-                userScope?.launch(
-                    block = UpdateMessageCoroutine(imManager, message)
-                )
+                userScope?.launch { imManager.updateMessage(message) }
                 //刷新adapter
                 holder.getAdapter2()?.notifyItemChanged(holder.bindingAdapterPosition)
             }
