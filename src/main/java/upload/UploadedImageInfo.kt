@@ -3,4 +3,4 @@ package upload
 /**
  * Carries an uploaded image's URL with its pixel width and height.
  */
-internal data class UploadedImageInfo(val url: String, val imageWidth: Int, val imageHeight: Int)
+data class UploadedImageInfo(val url: String, val imageWidth: Int, val imageHeight: Int)

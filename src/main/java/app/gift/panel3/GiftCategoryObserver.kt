@@ -21,7 +21,7 @@ class GiftCategoryObserver(private val panel: IMQuadeLioV2) : Observer<List<Gift
             panel.tabLayout?.setInvisible()
             panel.loadingView?.showError()
         } else {
-            panel.bindCategories(fragment, categories)
+            panel.bindCategories(fragment.requireActivity(), categories)
         }
     }
 }

@@ -10,6 +10,6 @@ class GiftFlyTask(
      * Posted to the main thread by GiftFlyLoop when it is not already on the main thread.
      */
     override fun run() {
-        IMGiftFlyView.dispatchGift(flyView, item)
+        flyView.dispatchGift(item)
     }
 }

@@ -202,7 +202,7 @@ class IMGiftBoxV2(
 
         this.run {
             if (selectedGift == null) {
-                if (getGiftCategory().isCommonCategory()) {
+                if (getGiftCategory().isCommonCategory) {
                     selectedGift = GiftUtils.findCheapestGift(boxAdapter.gifts)
                 } else {
                     selectedGift = GiftUtils.findFirstUsableGift(boxAdapter.gifts)

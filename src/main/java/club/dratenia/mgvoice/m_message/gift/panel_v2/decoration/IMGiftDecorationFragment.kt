@@ -25,7 +25,7 @@ class IMGiftDecorationFragment : BaseFragment(), GiftCategoryPage {
      * Computed on first use, in initView, and then kept for the fragment's life.
      */
     private val categoryId: Int by lazy {
-        GiftDecorationTypeProvider.provideCategoryId(this)
+        GiftDecorationTypeProvider(this).invoke() as Int
     }
 
     override fun initView(view: View) {
