@@ -72,7 +72,7 @@ class GiftSendFailureCallback(
                 val params = mutableMapOf<String, Any>()
                 params["code"] = code
                 params["err_msg"] = errMsg
-                TorririxStatReporter.reportEvent(
+                TorririxStatReporter.reportEventParams(
                     AppContextHolder.appContext, "send_gift_success", params
                 )
                 // SalamStat 上报

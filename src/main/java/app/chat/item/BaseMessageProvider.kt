@@ -66,7 +66,7 @@ abstract class BaseMessageProvider : BaseItemProvider<IMChatMessage, IMViewHolde
         }
 
         private fun checkShowTime(helper: IMViewHolder, baseMessage: IMBaseMessage): Boolean {
-            val adapter = helper.adapter2 ?: return false
+            val adapter = helper.getAdapter2() ?: return false
             val currentPosition = helper.adapterPosition
             // The last item always shows its time. With no adapter the time is hidden.
             if (currentPosition == adapter.itemCount - 1) {

@@ -42,7 +42,7 @@ open class ChatGoodAskSendFromMeProvider : BaseMessageProvider() {
                         view.scope.bindAvatar(currentUser, it)
                     }
                     view.bubbleLayout?.let {
-                        view.scope.bindOutgoingBubble(it, currentUser.chatBox?.previewPic, null)
+                        view.scope.bindRightBubble(it, currentUser.chatBox?.previewPic, null)
                     }
                 }
                 obj.let {

@@ -37,10 +37,10 @@ open class ChatGoodAskSendToMeProvider : BaseMessageProvider() {
                     scope.scope.bindAvatar(from, it)
                 }
                 scope.bubbleLayout?.let {
-                    scope.scope.bindIncomingBubble(it, from.chatBox?.previewPic, scope.contentText)
+                    scope.scope.bindLeftBubble(it, from.chatBox?.previewPic, scope.contentText)
                 }
             }
-            scope.bindData(data)
+            scope.update(data)
         }
     }
 }

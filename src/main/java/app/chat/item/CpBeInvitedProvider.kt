@@ -50,7 +50,7 @@ class CpBeInvitedProvider(val expireListener: ChatMessageItemCallback?) :
 
         bindTime(holder, item)
         holder.getView<BaseImageView>(R.id.keepsake_icon)?.apply {
-            loadAvatar(data.keepsakeIcon)
+            loadAvatar(this, data.keepsakeIcon)
         }
 
         val groupOperate = holder.getView<Group>(R.id.group_cp_operate)

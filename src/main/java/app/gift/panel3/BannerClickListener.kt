@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
  */
 class BannerClickListener(
     private val container: ViewGroup
-) : OnBannerClickListener, RefreshRecyclerView.RefreshListener {
+) : OnBannerClickListener, RefreshRecyclerView.OnRefreshListener {
     override fun onItemClick2(view: View, bii: BannerItemInterface, i: Int) {
         val panel = container as IMQuadeLioV2
         // The stat event is sent only for titled banners, but navigation to the deeplink always

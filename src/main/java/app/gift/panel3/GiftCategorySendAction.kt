@@ -7,11 +7,11 @@ class GiftCategorySendAction(
     private val category: GiftCategoryItem,
     private val position: Int,
     private val panel: IMQuadeLioV2
-) : Function1<PanelCallback, Unit> {
+) : Function1<GiftCategoryPage, Unit> {
     /**
      * panel.from is read when invoked, not when constructed, so the current value is passed.
      */
-    override fun invoke(callback: PanelCallback) {
+    override fun invoke(callback: GiftCategoryPage) {
         callback.onCategoryAction(category, position, panel.from)
     }
 }

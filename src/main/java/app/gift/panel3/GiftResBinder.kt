@@ -7,8 +7,8 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
  */
 class GiftResBinder(
     private val giftRes: GiftResBean?
-) : Function1<PanelCallback, Unit> {
-    override fun invoke(callback: PanelCallback) {
+) : Function1<GiftCategoryPage, Unit> {
+    override fun invoke(callback: GiftCategoryPage) {
         callback.onGiftSelected(giftRes)
     }
 }

@@ -10,8 +10,8 @@ import app.chat.view.showView
 suspend fun IMQuadeLioV2.fetchMedalGiftDesc(giftRes: GiftResBean) {
     val resp = getMedalGiftDesc(giftRes.id)
     // The banner shows only on success with non-null data. Any other response hides it.
-    if (resp.isSuccessFulAndDataNotNull) {
-        luckyGiftBannerView?.showMedalGiftDesc(giftRes, resp.data!!)
+    if (resp.isSuccessFulAndDataNotNull()) {
+        luckyGiftBannerView?.bindMedalGift(giftRes, resp.data!!)
         luckyGiftBannerView.showView()
     } else {
         luckyGiftBannerView.setGone()

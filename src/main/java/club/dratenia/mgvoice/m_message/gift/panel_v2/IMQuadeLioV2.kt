@@ -91,7 +91,7 @@ open class IMQuadeLioV2(
     var viewPager: ViewPager2? = null
     var tabLayout: GiftTabLayout? = null
     var rechargeView: QuadeLioRechargeView? = null
-    private var luckyGiftBannerView: LuckyGiftBannerView? = null
+    var luckyGiftBannerView: LuckyGiftBannerView? = null
     var sendAmountSelectView: QuadeLioSendAmountSelectView? = null
 
     var from: String = ShowQuadeLioFrom.GIFT

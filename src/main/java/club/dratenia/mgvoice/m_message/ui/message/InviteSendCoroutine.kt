@@ -18,7 +18,7 @@ class InviteSendCoroutine(private val fragment: ChatToPersonFragment) {
             ChatHttpErrorHandler(fragment)
         )
         if (null != bean) {
-            var msgData = bean!!.getMsgData()
+            var msgData = bean!!.msgData
             // The current user fills both id slots. Without a contact, the recipient and session
             // type are empty strings.
             var message = ImageMessageFactory.createImageMessage(
