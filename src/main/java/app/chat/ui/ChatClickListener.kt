@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_message.ui.widget.ChatInputView
 import club.dratenia.mgvoice.m_room.model.message.RoomClientShareGuideMessage
 import club.dratenia.mgvoice.m_room.room.share.ShareRoomDialog
 import logging.Logger
-import task.TaskPoster
+import app.image.EventBus as TaskPoster
 
 /**
  * actionType 0 casts target to ChatInputView and sends its text. Any other value casts it to

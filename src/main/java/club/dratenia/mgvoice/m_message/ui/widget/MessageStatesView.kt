@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
-import click.ResendClickWrapper
 import club.dratenia.mgvoice.R
 
 class MessageStatesView(context: Context, attributeSet: AttributeSet?) :
@@ -41,12 +40,7 @@ class MessageStatesView(context: Context, attributeSet: AttributeSet?) :
     fun setReSendClickListener(listener: View.OnClickListener?) {
         // A null listener leaves any listener already set on the fail icon in place.
         listener?.also { sendListener ->
-            failIcon?.setOnClickListener(
-                ResendClickWrapper(
-                    sendListener,
-                    1
-                )
-            )
+            failIcon?.setOnClickListener(sendListener)
         }
     }
 
