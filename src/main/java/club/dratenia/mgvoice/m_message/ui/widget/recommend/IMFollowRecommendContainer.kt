@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.LifecycleOwner
 import app.chat.view.cancelActiveJob
-import common.setClickListenerOnReferencedViews
-import app.recommend.ChangeFollowUsersCoroutine
+import app.common.setClickListenerOnReferencedViews
+import app.recommend.changeFollowUsers
 import app.recommend.RecommendListObserver
 import app.recommend.RotationAnimatorListener
 import app.ui.handlers.MixedClickListener
@@ -58,8 +58,7 @@ class IMFollowRecommendContainer(context: Context, attributeSet: AttributeSet?) 
         LayoutInflater.from(context)
             .inflate(R.layout.message_recommend_container, this, true)
 
-        setClickListenerOnReferencedViews(
-            findViewById<Group>(R.id.gp_change),
+        findViewById<Group>(R.id.gp_change).setClickListenerOnReferencedViews(
             MixedClickListener(this, 1)
         )
 
@@ -95,7 +94,7 @@ class IMFollowRecommendContainer(context: Context, attributeSet: AttributeSet?) 
 
         // Only the latest launch is kept in job, so a later call can cancel it before starting
         // another.
-        job = lifecycleOwner?.lifecycleScope?.launch(block = ChangeFollowUsersCoroutine(this, auto, null))
+        job = lifecycleOwner?.lifecycleScope?.launch { changeFollowUsers(this@IMFollowRecommendContainer, auto) }
 
     }
 
