@@ -19,7 +19,6 @@ class ConnectionConfig<T> {
         opt.keepAliveInterval = 60
         opt.connectionTimeout = 10
         opt.maxInflight = 30
-        opt.willQos = 0
         opt.isCleanSession = false
         opt.isAutomaticReconnect = false
 

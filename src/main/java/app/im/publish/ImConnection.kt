@@ -3,7 +3,6 @@ package app.im.publish
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import app.bridge.BaseAdapter2
 import app.im.invite.RecordCleanupDelegate
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.m_message.data.IMManager
@@ -21,8 +20,8 @@ import java.util.concurrent.Executors
 
 class ImConnection(
     val config: ConnectionConfig<IMBaseMessage>,
-    private val messageRepo: IMManager
-) : BaseAdapter2(14), MqttCallback, RecordCleanupDelegate {
+    val messageRepo: IMManager
+) : MqttCallback, RecordCleanupDelegate {
 
     companion object {
         @JvmStatic
@@ -51,7 +50,6 @@ class ImConnection(
         if (this.closeRequested) {
             this.mqttClient?.let {
                 it.callback = null
-                it.asyncClient.callbacks.connection = null
             }
             this.mqttClient = null
         }
@@ -108,7 +106,7 @@ class ImConnection(
         mainHandler.postDelayed(DelayedTaskRunnable(this@ImConnection), retryDelay)
     }
 
-    override fun connectionLost(why: MqttException) {
+    override fun connectionLost(why: Throwable) {
         why.printStackTrace()
         stopped = true
         scheduleRetry()
@@ -120,4 +118,9 @@ class ImConnection(
     }
 
     override fun deliveryComplete(iMqttDeliveryToken: IMqttDeliveryToken) {}
+
+    /** Closes the connection for good (logout). */
+    override fun close() {
+        disconnect(true)
+    }
 }

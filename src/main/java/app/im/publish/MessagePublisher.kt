@@ -37,7 +37,7 @@ class MessagePublisher : RecordCleanupDelegate {
                         conn.disconnect(false)
                         conn.scheduleRetry()
                     }
-                    error.onPublishError(code = 0, message = e.message ?: "unknow error")
+                    error.onPublishError(0, e.message ?: "unknow error")
                 }
             }
         }

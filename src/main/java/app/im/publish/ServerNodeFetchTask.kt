@@ -86,7 +86,6 @@ class ServerNodeFetchTask(private val connection: ImConnection) : AsyncTask<Void
                 }
                 mqttClient?.let {
                     it.callback = this
-                    it.asyncClient.callbacks.connection = this
                 }
                 val options = config.buildConnectOptions()
                 connectOptions = options
