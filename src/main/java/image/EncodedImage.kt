@@ -171,7 +171,7 @@ class EncodedImage @JvmOverloads constructor(
         // is not read again. JPEG orientation is read only when dimensions were found.
         if (imageFormat === DefaultImageFormats.JPEG && rotationAngle == UNKNOWN_ROTATION_ANGLE) {
             if (dimensions != null) {
-                exifOrientation = JfifUtil.getOrientation(getInputStream())
+                exifOrientation = getInputStream()?.let { JfifUtil.getOrientation(it) } ?: 0
                 rotationAngle = JfifUtil.getAutoRotateAngleFromOrientation(exifOrientation)
             }
         } else if (imageFormat === DefaultImageFormats.HEIF && rotationAngle == UNKNOWN_ROTATION_ANGLE) {

@@ -6,6 +6,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.dialog.DialogGameLevelChange
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util.ItemViewUtils
 
@@ -23,8 +24,8 @@ class ActionClickListener(val target: Any?, val type: Int) : View.OnClickListene
                 // The follow runs in a coroutine launched from the view's lifecycle owner. Without
                 // an owner the click does nothing.
                 ItemViewUtils.getLifecycleOwner(view)?.let {
-                    it.launch {
-                        handleFollowStat(user, view)
+                    it.lifecycleScope.launch {
+                        user?.let { u -> UserCardProvider.followStat(u, view) }
                     }
                 }
             }

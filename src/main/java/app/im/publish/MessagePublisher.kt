@@ -16,7 +16,7 @@ class MessagePublisher : RecordCleanupDelegate {
     /**
      * suspend 协程 等到 publish 回调的时候 返回
      */
-    suspend fun publishMessage(msg: IMBaseMessage) = suspendCancellableCoroutine {
+    suspend fun publishMessage(msg: IMBaseMessage) = suspendCancellableCoroutine<IMBaseMessage> {
         val error = IMPublishErrorHandler(msg, it)
         if (!isConnected()) {
             error.onPublishError(-1, "service not connect")

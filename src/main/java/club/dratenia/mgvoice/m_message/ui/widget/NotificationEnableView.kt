@@ -14,7 +14,7 @@ import app.chat.ui.NotificationTipClickListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import app.common.fragment.FragmentUtils
-import notification.NotificationChecker
+import androidx.core.app.NotificationManagerCompat
 import storage.KeyValueStore
 import app.common.MapUtils
 
@@ -51,7 +51,7 @@ class NotificationEnableView @JvmOverloads constructor(
         // Shown only when notifications are off and either it was never closed or more than 168000
         // ms have passed since it was closed.
         visibility = if (lastClickTime == 0L || interval > 168000L) {
-            if (NotificationChecker(AppContextHolder.context).isEnabled()) {
+            if (NotificationManagerCompat.from(AppContextHolder.context).areNotificationsEnabled()) {
                 GONE
             } else {
                 VISIBLE
@@ -76,7 +76,7 @@ class NotificationEnableView @JvmOverloads constructor(
         super.onAttachedToWindow()
         val owner = FragmentUtils.findActivity(this)
         // When no owner is found, nothing is registered and detach does nothing.
-        tipLiveData = owner?.lifecycleRegistry
+        tipLiveData = owner?.lifecycle as? LifecycleRegistry
         tipLiveData?.addObserver(closeObserver)
     }
 
