@@ -203,7 +203,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // The scope is checked again before each job. Either job is skipped on its own when the
         // scope is null.
         if (scope != null) {
-            LiveVisitorData visitorData = VisitorHolder.liveVisitorData;
+            LiveVisitorData visitorData = VisitorHolder.visitorData;
             BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkVisitorReadJob(2, null));
         }
         CoroutineScope readScope = manager.scope;
@@ -214,7 +214,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
 
     @Override
     public void markAllRead() {
-        LiveVisitorData visitorData = VisitorHolder.liveVisitorData;
+        LiveVisitorData visitorData = VisitorHolder.visitorData;
         // The same object is reset to 0 and posted again so observers are notified. postValue also
         // works off the main thread.
         visitorData.setCount(0);
