@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import app.badge2.DefaultBadgeUpdater
+import app.badge2.SamsungBadgeUpdater
 import app.badge2.LauncherBadgeUpdater
 import app.badge2.NotificationUpdater
 import app.badge2.OppoBadgeUpdater
@@ -17,7 +17,8 @@ import app.badge2.ZukBadgeUpdater
  * runs only until a choice is made.
  */
 object BadgeManager {
-    val lazyImpls: List<NotificationPoster> by lazy(NotificationPosterProvider())
+    @Suppress("UNCHECKED_CAST")
+    val lazyImpls: List<NotificationPoster> by lazy { NotificationPosterProvider().invoke() as List<NotificationPoster> }
 
     var badgeImpl: NotificationPoster? = null
 
@@ -45,7 +46,7 @@ object BadgeManager {
                         Build.MANUFACTURER.equals("OPPO", ignoreCase = true) -> OppoBadgeUpdater()
                         Build.MANUFACTURER.equals("VIVO", ignoreCase = true) -> VivoBadgeUpdater()
                         Build.MANUFACTURER.equals("ZTE", ignoreCase = true) -> LauncherBadgeUpdater()
-                        else -> DefaultBadgeUpdater()
+                        else -> SamsungBadgeUpdater()
                     }
                 }
             }
