@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.user.UserCache
 import app.chat.view.clipToRoundedOutline
 import app.chat.view.setGone
-import app.common.activity.findActivity
-import app.common.fragment.fragmentContext
-import app.image.px
+import app.common.fragment.FragmentUtils
+import app.image.DpConverter
+import app.util.ItemViewUtils
 import app.net.followUser
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
@@ -46,7 +46,7 @@ class UserCardProvider : BaseMessageProvider() {
         bindTime(holder, item)
         holder.getView<View>(R.id.card_container)?.let { cardView ->
 
-            val cardRadius: Int = 12.px
+            val cardRadius: Int = DpConverter.dpToPx(12)
             // The outline is clipped on every bind, so recycled views keep the 12.px corner
             // radius.
             clipToRoundedOutline(
@@ -72,7 +72,7 @@ class UserCardProvider : BaseMessageProvider() {
                 cachedUser?.let { im ->
 
                     holder.getView<IMAvatarBox>(R.id.chat_avatar_left)?.apply {
-                        this.setAvatarData(im)
+                        this.bindUser(im)
                         this.setOnClickListener(
                             SettingsClickHandler(userCard, 1)
                         )
@@ -110,19 +110,14 @@ class UserCardProvider : BaseMessageProvider() {
                             bleanFromCache =
                                 RelationLiveBean()
                             bleanFromCache.init(UserCenterManager.getId(), userBean.id)
-                            bleanFromCache.setBlank(true)
+                            bleanFromCache.isBlank = true
                             UserCenterManager.putRelation(userBean.id, bleanFromCache)
-                            update(bleanFromCache, holder.itemView.fragmentContext)
+                            bleanFromCache.update(ItemViewUtils.findLifecycleScope(holder.itemView))
                         }
 
-                        val observer = followBtn.relationObserver
-                        // Same detach rule as the user card: the old relation stops driving a
-                        // recycled button.
-                        if (followBtn.relation != bleanFromCache) {
-                            followBtn.relation?.removeObserver(observer)
-                        }
-                        bleanFromCache.observeForever(observer)
-                        followBtn.relation = bleanFromCache
+                        // The button observes its bean while attached; the state is shown now too.
+                        followBtn.bean = bleanFromCache
+                        followBtn.updateState(bleanFromCache.is_follow == true)
 
                         followBtn.setOnClickListener(
                             ActionClickListener(userBean, 0)
@@ -142,9 +137,9 @@ class UserCardProvider : BaseMessageProvider() {
         // 关注用户，成功后上报关注事件，失败时处理错误
         suspend fun followStat(user: User, v: View) {
             val userId = user.id
-            val response = userId.followUser()
+            val response = followUser(userId)
             if (!response.isSuccessFulAndDataNotNull()) {
-                response.handleError(v.findActivity())
+                response.handleError(FragmentUtils.findActivity(v))
                 return
             }
             // LinkedHashMap keeps the parameters in insertion order for the stat event.
