@@ -11,7 +11,8 @@ import android.widget.TextView
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.AppContextHolder
-import layout.ViewLayoutHelper
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.ProgressButton
@@ -69,7 +70,10 @@ class IMRecommendFollowButton(context: Context, attributeSet: AttributeSet?) :
                 DensityUtils.dpToPx(8f),
                 0
             )
-            ViewLayoutHelper.setMargins(this, DensityUtils.dpToPx(10f), DensityUtils.dpToPx(16f), 1)
+            // The one-line label shrinks from 16dp down to 10dp to fit, in 1px steps.
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+                this, DensityUtils.dpToPx(10f), DensityUtils.dpToPx(16f), 1, TypedValue.COMPLEX_UNIT_PX
+            )
         }
 
         progressBar = ProgressBar(context).apply {
