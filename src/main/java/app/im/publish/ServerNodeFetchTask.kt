@@ -29,7 +29,7 @@ class ServerNodeFetchTask(private val connection: ImConnection) : AsyncTask<Void
                 }
                 var serverNode: String? = null
                 if (UserCenterManager.isLogin()) {
-                    serverNode = ApiProvider.instance.getApi().getImNode().data?.node
+                    serverNode = ApiProvider.api.getImNode().data?.node
                 }
                 if (TextUtils.isEmpty(serverNode)) {
                     continue
@@ -86,7 +86,6 @@ class ServerNodeFetchTask(private val connection: ImConnection) : AsyncTask<Void
                 }
                 mqttClient?.let {
                     it.callback = this
-                    it.asyncClient.callbacks.connection = this
                 }
                 val options = config.buildConnectOptions()
                 connectOptions = options
