@@ -3,4 +3,4 @@ package account.api
 /**
  * Goes through the LoginApi service held in chatService.
  */
-suspend fun getBindInfo() = NetworkHelper.getChatService().getBindList()
+suspend fun getBindInfo() = NetworkHelper.getLoginService().getBindList()

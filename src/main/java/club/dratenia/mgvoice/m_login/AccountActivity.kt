@@ -9,7 +9,7 @@ import app.common.BaseToolbarActivity
 import app.common.fragment.ResultCallback
 import app.common.resource.ResourceHelper
 import app.common.withHttpContext
-import account.api.GetBindInfoContinuation
+import account.api.getBindInfo
 import club.dratenia.lib_ui.widget.recyclerview.TorririxRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -25,7 +25,7 @@ class AccountActivity : BaseToolbarActivity(){
     /**
      * Built on first access, which is in initViews2 when it is attached to the list.
      */
-    private val adapter:AccountAdapter by lazy { AccountAdapterFactory(this)() }
+    private val adapter:AccountAdapter by lazy { AccountAdapterFactory(this)() as AccountAdapter }
     val bindHelper:BindInfoSelectHandler=BindInfoSelectHandler(this)
     var bindInfo:BindInfoBean?=null
     var channel ="" //第三方登录类型
@@ -54,11 +54,7 @@ class AccountActivity : BaseToolbarActivity(){
         // the request does not update a destroyed page.
         lifecycleScope.launchWhenCreated {
             showLoading()
-            val result=withHttpContext<BindInfoBean>(
-                GetBindInfoContinuation(
-                1,
-                null)
-            )
+            val result=withHttpContext<BindInfoBean> { getBindInfo() }
             // The loading indicator is dismissed before the null check, so a failed or empty
             // request still clears it.
             dismissLoading()
@@ -71,7 +67,7 @@ class AccountActivity : BaseToolbarActivity(){
             adapter.notifyDataSetChanged()
         }
     }
-    val bindCallback:ResultCallback<User> =object :ResultCallback<User>(){
+    val bindCallback:ResultCallback<User> =object :ResultCallback<User>{
         override fun onSuccess(user: User) {
             loadData()
             ConnectAccountStats.trackConnectAccountSuccess(channel, "bind")
@@ -108,7 +104,7 @@ class AccountActivity : BaseToolbarActivity(){
         super.onActivityResult(requestCode, resultCode, data)
         // Social-login results are forwarded only when a provider is active; otherwise the result
         // is ignored after the base handling.
-        val provider = SocialLoginHelper.instance.currentProvider ?: return
+        val provider = SocialLoginHelper.SingletonHolder.INSTANCE.currentProvider ?: return
         provider.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -116,8 +112,8 @@ class AccountActivity : BaseToolbarActivity(){
         super.finish()
         // Dropping the shared login callback means later login results are no longer delivered to
         // this closed page.
-        SocialLoginHelper.instance.loginCallback.callback = null
-        val provider: SocialLoginProvider? = SocialLoginHelper.instance.currentProvider
+        SocialLoginHelper.SingletonHolder.INSTANCE.loginCallback.delegate = null
+        val provider: BaseRequestCallback<*>? = SocialLoginHelper.SingletonHolder.INSTANCE.currentProvider
         provider?.onPrepare()
     }
 

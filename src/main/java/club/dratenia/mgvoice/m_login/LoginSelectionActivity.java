@@ -90,7 +90,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
     public final void finish() {
         super.finish();
         SocialLoginHelper socialLoginHelper = SocialLoginHelper.SingletonHolder.INSTANCE;
-        socialLoginHelper.loginCallback.activity = null;
+        socialLoginHelper.loginCallback.delegate = null;
         BaseRequestCallback baseRequestCallback = socialLoginHelper.currentProvider;
         if (baseRequestCallback != null) {
             baseRequestCallback.onPrepare();

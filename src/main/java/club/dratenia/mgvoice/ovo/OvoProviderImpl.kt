@@ -33,47 +33,47 @@ class OvoProviderImpl : OvoProvider {
      * Each callback forwards unchanged to OvoLogicCenter.instance, which holds the call state.
      */
     override fun dial(user: User?, from: String) {
-        OvoLogicCenter.instance.dial(user, from)
+        OvoLogicCenter.dial(user, from)
     }
 
     override fun onChat(chatData: OvoChatData) {
-        OvoLogicCenter.instance.onChat(chatData)
+        OvoLogicCenter.onChat(chatData)
     }
 
     override fun onConnect(ovoEvent: OvoEvent) {
-        OvoLogicCenter.instance.onConnect(ovoEvent)
+        OvoLogicCenter.onConnect(ovoEvent)
     }
 
     override fun onCalled(ovoCalledEvent: OvoCalledEvent) {
-        OvoLogicCenter.instance.onCalled(ovoCalledEvent)
+        OvoLogicCenter.onCalled(ovoCalledEvent)
     }
 
     override fun onClose(ovoCloseEvent: OvoCloseEvent) {
-        OvoLogicCenter.instance.onClose(ovoCloseEvent)
+        OvoLogicCenter.onClose(ovoCloseEvent)
     }
 
     override fun onLogout() {
-        OvoLogicCenter.instance.onLogout()
+        OvoLogicCenter.onLogout()
     }
 
     override fun onInvite(invite: OvoInviteEvent) {
-        OvoLogicCenter.instance.onInvite(invite)
+        OvoLogicCenter.onInvite(invite)
     }
 
     override fun onBilling(billingInfo: BillingInfo) {
-        OvoLogicCenter.instance.onBilling(billingInfo)
+        OvoLogicCenter.onBilling(billingInfo)
     }
 
     override fun onZenleVex(guide: OvoZenleVex) {
-        OvoLogicCenter.instance.onZenleVex(guide)
+        OvoLogicCenter.onZenleVex(guide)
     }
 
     override fun onGiftReceive(gift: IMChatGift) {
-        OvoLogicCenter.instance.onGiftReceive(gift)
+        OvoLogicCenter.onGiftReceive(gift)
     }
 
     override fun onRechargeAlert(rechargeInfo: RechargeInfo) {
-        OvoLogicCenter.instance.onRechargeAlert(rechargeInfo)
+        OvoLogicCenter.onRechargeAlert(rechargeInfo)
     }
 
     /**
