@@ -4,7 +4,7 @@ import app.common.withHttpContext
 import app.family.api.ErrorDelegateOne
 import app.family.api.getFamilyHomeInfo
 import storage.KeyValueStore
-import app.util.TextUtil
+import app.image.StringFormatter
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.family.home.EvveRiaInfoDialog
@@ -18,7 +18,7 @@ import family.home.entity.TodayStarItem
 suspend fun FamilyHomeActivity.loadFamilyData(){
 
     // A null or empty family id returns before the loading indicator appears.
-    if (TextUtil.isEmpty(familyId)){
+    if (StringFormatter.isEmpty(familyId)){
         return
     }
 
@@ -36,7 +36,7 @@ suspend fun FamilyHomeActivity.loadFamilyData(){
         adapterItems.add(FamilyHomeItem(this))
 
         //今日星光值
-        adapterItems.add(TodayStarItem().apply { stars = todayStars })
+        adapterItems.add(TodayStarItem(0).apply { stars = todayStars })
 
         //直播间
         val rooms = roomList
@@ -47,7 +47,7 @@ suspend fun FamilyHomeActivity.loadFamilyData(){
 
         }else{
 
-            adapterItems.add(RoomListItem().apply {
+            adapterItems.add(RoomListItem(0).apply {
                 this.rooms = rooms
                 this.expanded = roomMore ?:false
             })
@@ -55,23 +55,23 @@ suspend fun FamilyHomeActivity.loadFamilyData(){
         }
 
         //成员列表
-        adapterItems.add(TodayStarHeaderItem().apply { stars = memberList })
+        adapterItems.add(TodayStarHeaderItem(0).apply { stars = memberList })
 
-        homeAdapter.value.notifyDataSetChanged()
+        homeAdapter.notifyDataSetChanged()
 
         refreshJoinState()
 
         //埋点
         val familyName = family?.name?:"unknown"
         // If both family ids are null, they compare equal and the user is logged as a member.
-        val isFamilyMember = if(UserCenterManager.user?.family?.id == family?.id){ "Y" } else { "N" }
+        val isFamilyMember = if(UserCenterManager.getUser()?.family?.id == family?.id){ "Y" } else { "N" }
         val entrancePosition = from?:"unknown"
         val map = hashMapOf(Pair("torririx_familyName_var", familyName), Pair("torririx_isMember_var", isFamilyMember), Pair("torririx_entrancePosition_var", entrancePosition))
         SalamStatManager.getInstance().statEvent("torririx_enterFamilyHomePage", map)
 
         //标题
         binding?.tvTitle?.text = family?.name ?:""
-        homeAdapter.value.let {
+        homeAdapter.let {
             it.desc = family?.name ?:""
         }
 
@@ -81,7 +81,7 @@ suspend fun FamilyHomeActivity.loadFamilyData(){
         val keyValueStore = KeyValueStore.getInstance("_family_")
         // The shown flag is stored per user id, so each account on the device has its own flag.
         val hasShow = keyValueStore.getBoolean("${UserCenterManager.getId()}-show_view_family_earning_dialog", false)
-        val isLeader = UserCenterManager.user?.id == familyHomeModel?.family?.leaderId
+        val isLeader = UserCenterManager.getUser()?.id == familyHomeModel?.family?.leaderId
 
         // Shown only with star level above zero, no flag for this user, and the user as leader. A
         // null user id and a null leaderId also count as leader.

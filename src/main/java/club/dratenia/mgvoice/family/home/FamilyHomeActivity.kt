@@ -19,7 +19,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.BaseActivity
 import family.home.ui.FamilyHomeBackClickListener
 import family.home.ui.FamilyHomeScrollListener
-import family.home.ui.LoadFamilyDataCoroutine
+import family.home.ui.loadFamilyData
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import family.home.ui.TodayStarSelectListener
 import family.home.entity.FamilyHomeItem
 import family.members.MemberActionListener
@@ -55,7 +56,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
 
     inner class ActivityHolder
 
-    val adapterItems = mutableListOf<FamilyHomeItem>()
+    val adapterItems = mutableListOf<MultiItemEntity>()
     var familyHomeModel: FamilyHomeModel? = null
     val moreDialog by lazy { FamilyMoreDialog() }
     val homeAdapter by lazy {
@@ -83,10 +84,10 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
 
     override fun initViews2() {
         supportActionBar?.hide()
-        val statusBarConfig = statusBar
-        statusBarConfig.setColor(R.color.transparent)
-        statusBarConfig.setAlpha(0f, false)
-        statusBarConfig.commit()
+        val statusBarConfig = getStatusBar()
+        statusBarConfig.statusBarColor(R.color.transparent)
+        statusBarConfig.statusBarStyle(0f, false)
+        statusBarConfig.apply()
         binding?.rvFamilyHome?.layoutManager = LinearLayoutManager(this)
         // One item with an empty model goes in before the adapter is attached, so the list has a
         // row before data loads.
@@ -107,7 +108,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
 
     fun refreshFamilyHome() {
         // Each call starts a new load. It runs once the lifecycle is at least CREATED.
-        lifecycleScope.launchWhenCreated(LoadFamilyDataCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { loadFamilyData() }
     }
 
     fun refreshJoinState() {
@@ -233,7 +234,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
         }
 
         // 跳转到被点击用户的个人主页
-        if (user != null && !user.isRiskUser()) {
+        if (user != null && !user.isRiskUser) {
             RouteHelper
                 .buildPostcard("/me/home_page")
                 .withString("userId", model.user?.id)
