@@ -54,9 +54,11 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
 
     var ownerHolder: ActivityHolder? = ActivityHolder()
 
-    inner class ActivityHolder
+    inner class ActivityHolder {
+        val activity: FamilyHomeActivity get() = this@FamilyHomeActivity
+    }
 
-    val adapterItems = mutableListOf<MultiItemEntity>()
+    val adapterItems = arrayListOf<MultiItemEntity>()
     var familyHomeModel: FamilyHomeModel? = null
     val moreDialog by lazy { FamilyMoreDialog() }
     val homeAdapter by lazy {

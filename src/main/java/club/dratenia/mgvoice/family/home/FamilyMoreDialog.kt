@@ -269,7 +269,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
     class DismissFamilyListener(
         private val moreDialog: FamilyMoreDialog
     ) : ConfirmDialog.ButtonListener() {
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // The work runs on the activity's lifecycleScope, not this dialog's, so it continues
             // after the dialog closes. launchWhenCreated holds it until the activity is at least
             // CREATED, and it is cancelled on destroy. Without moreListener nothing happens.
@@ -282,7 +282,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
             return false
         }
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             return false
         }
     }
@@ -290,7 +290,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
     class ExitFamilyListener(
         private val moreDialog: FamilyMoreDialog
     ) : ConfirmDialog.ButtonListener() {
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // This follows the same pattern as DismissFamilyListener: it runs on the activity
             // scope and does nothing when moreListener is null.
             moreDialog.moreListener?.apply {
@@ -302,7 +302,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
             return false
         }
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             return false
         }
     }
@@ -310,7 +310,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
     class DeleteNameListener(
         private val moreDialog: FamilyMoreDialog
     ) : ConfirmDialog.ButtonListener() {
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             // This runs on the activity scope as well, so the deletion is not tied to this
             // dialog's lifetime.
             moreDialog.moreListener?.apply {
@@ -322,13 +322,13 @@ class FamilyMoreDialog : BaseDialogFragment() {
             return false
         }
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             return false
         }
     }
 
     class DeleteIconListener(private val moreDialog: FamilyMoreDialog) : ConfirmDialog.ButtonListener() {
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             moreDialog.moreListener?.apply {
                 val activity = this.activity
                 activity.lifecycleScope.launchWhenCreated {
@@ -338,7 +338,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
             return false
         }
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             return false
         }
     }
@@ -346,7 +346,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
     class DeleteAnnouncementListener(
         private val moreDialog: FamilyMoreDialog
     ) : ConfirmDialog.ButtonListener() {
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             moreDialog.moreListener?.apply {
                 val activity = this.activity
                 activity.lifecycleScope.launchWhenCreated {
@@ -356,7 +356,7 @@ class FamilyMoreDialog : BaseDialogFragment() {
             return false
         }
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             return false
         }
     }
