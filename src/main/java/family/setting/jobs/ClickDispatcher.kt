@@ -27,11 +27,11 @@ class ClickDispatcher(
                 if (activity.freeCount == 0) {
                     val coin = UserCenterManager.getUser()?.accountBean?.coin ?: 0.0
                     if (coin < 3000.0) {
-                        activity.lowCoinDialog.value?.show(activity)
+                        activity.editLazy.value?.show(activity)
                     } else if (activity.textType == "text_edit_announce") {
-                        activity.announceConfirmDialog.value?.show(activity)
+                        activity.counterLazy.value?.show(activity)
                     } else {
-                        activity.nameConfirmDialog.value?.show(activity)
+                        activity.viewModelLazy.value?.show(activity)
                     }
                 } else if (activity.textType == "text_edit_announce") {
                     activity.submitAnnounce()

@@ -15,7 +15,7 @@ public final class FamilyModelSupplier implements Function0 {
 
     @Override // kotlinfunctions.Function0
     public final Object invoke() {
-        int initFlag = FamilySettingActivity.INIT_FLAG;
+        int initFlag = FamilySettingActivity.DEFAULT_FLAG;
         // The typed overload needs API 33, so older releases use the untyped call. Both return
         // null when the extra is missing.
         if (Build.VERSION.SDK_INT >= 33) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.common.withHttpContext
 import app.family.api.ErrorDelegateSix
-import app.family.api.UpdateFamilyNameContinuation
+import app.family.api.FamilyServiceProvider
 import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity
@@ -21,8 +21,8 @@ class FamilyNameSubmitJob(
         }
 
         val result = withHttpContext(
-            UpdateFamilyNameContinuation(body, null),
-            ErrorDelegateSix(ChangePasswordInit())
+            { FamilyServiceProvider.getFamilyService().updateNick(body) },
+            ErrorDelegateSix(HttpErrorMessageLogTask())
         )
 
         if (result != null) {

@@ -1,7 +1,7 @@
 package family.setting.jobs
 
-import app.family.api.GetFreeEditCountContinuation
-import app.room.visitor.UnreadCountCallback
+import app.family.api.FamilyServiceProvider
+import app.family.api.ErrorDelegateFour
 import app.common.withHttpContext
 import club.dratenia.mgvoice.core.model.FullFamilyModel
 import club.dratenia.mgvoice.family.model.FreeEditModel
@@ -14,8 +14,8 @@ class FamilySettingInitJob(
 
     suspend fun run() {
         activity.freeEditModel = withHttpContext(
-            GetFreeEditCountContinuation(model.id, null),
-            UnreadCountCallback(FreeEditCountCallback(), 1)
-        ) as FreeEditModel?
+            { FamilyServiceProvider.getFamilyService().getFreeEditCount(model.id) },
+            ErrorDelegateFour(HttpErrorMessageLogger())
+        )
     }
 }

@@ -2,7 +2,7 @@ package family.setting.jobs
 
 import app.common.withHttpContext
 import app.family.api.ErrorDelegateFive
-import app.family.api.UpdateFamilyIconContinuation
+import app.family.api.FamilyServiceProvider
 import toast.ToastUtil
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.family.setting.FamilySettingActivity
@@ -12,14 +12,14 @@ class FamilySettingSaveJob(
 ) {
 
     suspend fun run() {
-        val body = mutableMapOf<String, Any?>().apply {
+        val body = mutableMapOf<String, Any>().apply {
             this["family_id"] = activity.familyHolder.value?.id ?: ""
             this["icon"] = activity.iconUrl
         }
 
         val result = withHttpContext(
-            UpdateFamilyIconContinuation(body, null),
-            ErrorDelegateFive(RoomAggregationPresenter(activity, 0))
+            { FamilyServiceProvider.getFamilyService().updateIcon(body) },
+            ErrorDelegateFive(FamilyActionCallback(activity, 0))
         )
         if (result != null) {
             activity.run {

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.databinding.ItemUserInfoViewLayoutBinding
  * 个人信息item
  */
 class ItemInfoView : LinearLayout {
-    private val binding = ItemUserInfoViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = ItemUserInfoViewLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     companion object {
         const val DEFAULT_VALUE = 0

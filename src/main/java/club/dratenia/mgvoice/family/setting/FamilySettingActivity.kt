@@ -9,8 +9,9 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.BaseToolbarActivity
 import app.http.ImageUploads
-import imagepicker.ImageSelectCallback
-import imageload.showUrl
+import picker.ImageSelectListener
+import app.binding2.ImagePipelineInitializer
+import club.dratenia.mgvoice.core.model.FullFamilyModel
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.media.ImageInfo
 import club.dratenia.mgvoice.family.model.FreeEditModel
@@ -27,7 +28,7 @@ import family.setting.jobs.IconEditClickListener
 import family.setting.jobs.NameEditClickListener
 
 @Route(path = "/family/setting",extras = 1)
-class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
+class FamilySettingActivity : BaseToolbarActivity(),ImageSelectListener {
 
     var freeEditModel: FreeEditModel? = null
     var editState = 0
@@ -42,7 +43,7 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
 
     private var binding: ActivityFamilySettingBinding? = null
 
-    val familyHolder = lazy(FamilyModelSupplier(this))
+    val familyHolder = lazy { FamilyModelSupplier(this)() as FullFamilyModel? }
 
     var emptyText = ""
     var familyName = ""
@@ -69,15 +70,15 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
      */
     private fun loadAvatar(url: String?) {
         binding?.infoItemAvatar?.apply {
-            keyTextString = this@FamilySettingActivity.resources.getString(R.string.avatar)
+            setKeyText(this@FamilySettingActivity.resources.getString(R.string.avatar))
             binding?.itemViewValue?.setGone()
             binding?.itemViewCircleImage?.setGone()
             binding?.itemViewHexagonImage?.showView()
             url?.let {
-                binding?.itemViewHexagonImage?.showUrl(url){
-                    it.grayscale = true
-                    it.widthPx = R.drawable.ic_family_avatar_default
-                }
+                ImagePipelineInitializer.createViewUrlRequest(binding.itemViewHexagonImage, url).apply {
+                    grayscale = true
+                    placeholderResId = R.drawable.ic_family_avatar_default
+                }.load()
             }
         }
     }
@@ -147,19 +148,19 @@ class FamilySettingActivity : BaseToolbarActivity(),ImageSelectCallback {
         announcement = model.announceTitle.orEmpty()
         familyName = model.name
 
-        lifecycleScope.launchWhenCreated(FamilySettingInitJob(this,model))
+        lifecycleScope.launchWhenCreated { FamilySettingInitJob(this@FamilySettingActivity,model).run() }
 
         val family = familyHolder.value!!
 
         backListener = FamilySettingFinishCallback(this)
         rightTextView?.visibility = View.GONE
-        loadAvatar(family.realIconUrl)
+        loadAvatar(family.getRealIconUrl())
         binding?.infoItemName?.apply {
-            keyTextString = this@FamilySettingActivity.resources.getString(R.string.room_name)
+            setKeyText(this@FamilySettingActivity.resources.getString(R.string.room_name))
             setValueWithArrow(familyName, true)
         }
         binding?.infoItemAnnounce?.apply {
-            keyTextString = this@FamilySettingActivity.resources.getString(R.string.annoucement)
+            setKeyText(this@FamilySettingActivity.resources.getString(R.string.annoucement))
             setValueWithArrow(announcement, true)
         }
 

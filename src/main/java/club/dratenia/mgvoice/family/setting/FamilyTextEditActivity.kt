@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.family.api.ErrorDelegateFour
-import app.family.api.UpdateFamilyAnnounceContinuation
+import app.family.api.FamilyServiceProvider
 import club.dratenia.lib_ui.widget.AutoImeEditText
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
@@ -50,11 +50,11 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
     var textCounter: TextView? = null
     var textEditor: AutoImeEditText? = null
 
-    val viewModelLazy = lazy(NameConfirmDialogSupplier(this))
+    val viewModelLazy = lazy { NameConfirmDialogSupplier(this)() as ConfirmDialog? }
 
-    val counterLazy = lazy(AnnounceConfirmDialogSupplier(this, 0))
+    val counterLazy = lazy { AnnounceConfirmDialogSupplier(this, 0)() as ConfirmDialog? }
 
-    val editLazy = lazy(RechargeConfirmDialogSupplier(this))
+    val editLazy = lazy { RechargeConfirmDialogSupplier(this)() as ConfirmDialog? }
 
     companion object {
         const val ZERO = 0
@@ -94,7 +94,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
                 layoutParams?.apply {
                     height = this@FamilyTextEditActivity.resources.getDimensionPixelSize(R.dimen.qb_px_50)
                 }
-                setTextNeedShowCenter(true)
+                textNeedShowCenter = true
             }
         } else {
             textEditor?.apply {
@@ -102,7 +102,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
                 layoutParams?.apply {
                     height = this@FamilyTextEditActivity.resources.getDimensionPixelSize(R.dimen.qb_px_150)
                 }
-                setTextNeedShowCenter(false)
+                textNeedShowCenter = false
             }
         }
         // A null editContent is passed through to setText unchanged.
@@ -141,7 +141,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
      */
     class RechargeConfirmListener : ConfirmDialog.ButtonListener() {
 
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             ARouter.getInstance().build("/me/recharge").withString(
                 "from",
                 "updateFamily"
@@ -157,19 +157,15 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
         val activity: FamilyTextEditActivity
     ) : ConfirmDialog.ButtonListener() {
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             return false
         }
 
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             val newName = activity.textEditor?.text.toString()
-            activity.lifecycleScope.launchWhenCreated(
-                FamilyNameSubmitJob(
-                    activity,
-                    newName,
-                    null
-                )
-            )
+            activity.lifecycleScope.launchWhenCreated {
+                FamilyNameSubmitJob(activity, newName).run()
+            }
 
             return false
         }
@@ -182,11 +178,11 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
         val activity: FamilyTextEditActivity
     ) : ConfirmDialog.ButtonListener() {
 
-        override fun onCancel(dialog: ConfirmDialog?): Boolean {
+        override fun onCancel(dialog: ConfirmDialog): Boolean {
             return false
         }
 
-        override fun onConfirm(dialog: ConfirmDialog?): Boolean {
+        override fun onConfirm(dialog: ConfirmDialog): Boolean {
             activity.submitAnnounce()
             return false
         }
@@ -205,10 +201,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
             body["family_id"] = familyId ?: ""
             body["announce_title"] = newAnnounce
             val result = withHttpContext(
-                UpdateFamilyAnnounceContinuation(
-                    body,
-                    null
-                ),
+                { FamilyServiceProvider.getFamilyService().updateAnnounce(body) },
                 ErrorDelegateFour(HttpErrorMessageLogger())
             )
 
