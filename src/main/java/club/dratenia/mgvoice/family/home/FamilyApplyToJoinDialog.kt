@@ -9,25 +9,25 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.room.visitor.RecommendCallback
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.SettingsEditText
 import app.common.withHttpContext
-import config.BuildConfig
-import app.family.api.FamilyApplyCoroutine
+import app.family.api.familyApply
 import family.home.ui.ApplyCallback
 import family.home.ui.ApplyToJoinDismissListener
 import family.home.ui.FamilyApplyErrorHandler
 import app.chat.view.isRtlLocale
 import app.family3.ConcatUtil
 import app.util3.ResIdToastRunnable
-import uikit.ApplyConfirmClickListener
-import uikit.FamilyApplyToJoinDialogHolder
+import app.roomdialog.DialogActionClickListener
+import app.roomdialog.DialogArgumentProvider
 import com.blankj.utilcode.util.KeyboardUtils
 import app.image.StringFormatter
-import util.UiExecutor
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * 申请加入家族的弹窗
@@ -41,7 +41,7 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
     private var announcementCount: AppCompatTextView? = null
 
     var joinListener: ApplyCallback? = null
-    val lazyHolder = lazy(FamilyApplyToJoinDialogHolder(this, 2))
+    val lazyHolder = lazy { DialogArgumentProvider(this, 2)() as SharedPreferences? }
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_family_apply_to_join
@@ -75,10 +75,8 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
 
         familyId = getArguments()?.getString("family_id") ?: ""
         familyName = getArguments()?.getString("family_name") ?: ""
-        // Counts as release only when APP_SERVICE is non-empty and, lower-cased, contains
-        // "release".
-        val isRelease = StringFormatter.isNotEmpty(BuildConfig.APP_SERVICE) &&
-                BuildConfig.APP_SERVICE?.toLowerCase()?.contains("release") == true
+        // Counts as release when the installed app is not debuggable.
+        val isRelease = (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) == 0
         // A missing family_id throws only in non-release builds. Release builds go on with an
         // empty familyId.
         if (familyId == "" && !isRelease) throw IllegalArgumentException("family_id must not null")
@@ -98,7 +96,7 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        view?.findViewById<Button>(R.id.create_room_confirm)?.setOnClickListener(ApplyConfirmClickListener(this, 1))
+        view?.findViewById<Button>(R.id.create_room_confirm)?.setOnClickListener(DialogActionClickListener(this, 1))
 
     }
 
@@ -121,14 +119,14 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
     }
 
     suspend fun applyToJoin(intro: String) {
-        val params = mutableMapOf<String, String?>()
+        val params = LinkedHashMap<String, Any>()
         params["family_id"] = familyId
         params["intro"] = intro
         val dialog = FamilyApplyErrorHandler(this)
 
         // Only a non-null result counts as success. A null result sends no stat event and leaves
         // the dialog open.
-        FamilyApplyCoroutine(params, null).withHttpContext(RecommendCallback(dialog, 1)).let {
+        withHttpContext({ familyApply(params) }, dialog).let {
             if (it != null) {
                 // "unknown" is used only if familyName is null. A missing argument is already
                 // turned into "" in initViews.
@@ -137,7 +135,7 @@ class FamilyApplyToJoinDialog : BaseDialogFragment() {
                     "torririx_operateResult_var" to "success"
                 )
                 SalamStatManager.getInstance().statEvent("torririx_applyJoinFamily", map)
-                UiExecutor.post(ResIdToastRunnable(R.string.operation_success))
+                ThreadUtils.runOnUiThread(ResIdToastRunnable(R.string.operation_success))
                 // The listener gets the returned status before the dialog closes.
                 joinListener?.onChoice(it.status)
                 dismiss()
