@@ -36,29 +36,29 @@ class FamilyRecordClickListener(val target: Any) : RefreshRecyclerView.OnRefresh
         val item: FamilyOperateRecord = adapter.data[position] as FamilyOperateRecord
         if (view.id == R.id.operate_agree) {
             // Clicks are ignored while the adapter is loading and for operate types other than 1.
-            if (!activity.getAdapter().isLoading && item.getOperateType() == 1) {
+            if (!activity.adapter.isLoading && item.operateType == 1) {
                 // Status 1 sends an approval for this single record, statuses 3 and 4 show a tips
                 // dialog, and other statuses do nothing.
-                if (item.getApplyStatus() == 1) {
-                    val recordIds: ArrayList<String> = arrayListOf(item.getRecordId())
+                if (item.applyStatus == 1) {
+                    val recordIds: ArrayList<String> = arrayListOf(item.recordId)
                     val extraModel: FullFamilyExtraModel? = activity.extraModel
                     if (extraModel != null) {
-                        val fullFamilyModel: FullFamilyModel? = extraModel.getFullFamilyModel()
+                        val fullFamilyModel: FullFamilyModel? = extraModel.fullFamilyModel
                         if (fullFamilyModel != null) {
                             // Loading is shown only when the coroutine is actually launched, which
                             // needs both extraModel and its full family model to be non-null.
                             activity.showLoading()
-                            activity.lifecycleScope.launchWhenCreated(
+                            activity.lifecycleScope.launchWhenCreated {
                                 ApproveOperateCoroutine(
                                     false,
-                                    fullFamilyModel, recordIds, activity, null
-                                )
-                            )
+                                    fullFamilyModel, recordIds, activity
+                                ).invokeSuspend()
+                            }
                         }
 
                     }
-                } else if (item.getApplyStatus() == 3 || item.getApplyStatus() == 4) {
-                    val name: String? = item.getUser()?.name
+                } else if (item.applyStatus == 3 || item.applyStatus == 4) {
+                    val name: String? = item.user?.name
                     // No dialog appears when the user or the user's name is null.
                     if (name != null) {
                         val tips = ResourceHelper.getStr(R.string.tips)

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.family.home.FamilyApplyToJoinDialog
 
-class FamilyApplyErrorHandler(private val dialog: FamilyApplyToJoinDialog): kotlin.jvm.functions.Function1<CustomHttpException, Unit> {
+class FamilyApplyErrorHandler(private val dialog: FamilyApplyToJoinDialog): (CustomHttpException) -> Unit {
 
     override fun invoke(t: CustomHttpException) {
 

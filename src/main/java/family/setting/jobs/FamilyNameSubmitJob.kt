@@ -15,7 +15,7 @@ class FamilyNameSubmitJob(
 ) {
 
     suspend fun run() {
-        val body = mutableMapOf<String, String>().apply {
+        val body = mutableMapOf<String, Any>().apply {
             this["family_id"] = activity.familyId.orEmpty()
             this["nick"] = newName
         }

@@ -303,7 +303,7 @@ class FamilyHomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                 holder.getView<BaseImageView>(R.id.item_room_img_id).run {
                     // Room avatars are requested at a fixed 100dp by 100dp size, without
                     // animation.
-                    loadRoomAvatar(this,it.icon,it.isRoomLocked(),Point(DensityUtils.dp2px(100f),DensityUtils.dp2px(100f)),animator = false)
+                    loadRoomAvatar(this,it.icon,it.isRoomLocked(),Point(DensityUtils.dp2px(100f),DensityUtils.dp2px(100f)))
                 }
 
                 val frameAnim = holder.getView<ImageView>(R.id.fav_bar_graph)

@@ -14,7 +14,7 @@ import app.family4.SelectAllCheckListener
 import app.gift5.FamilyNotificationsHandler
 import app.http.FamilyRecordClickListener
 import app.http.FamilyRecordLongClickListener
-import childclick.FamilyRecordChildClickListener
+import discover.activity.FamilyRecordClickListener as FamilyRecordChildClickListener
 import app.image.LoadMoreViewInstaller
 import app.paging.DetailPageDataView
 import app.roomdialog.DialogEventListener
@@ -48,7 +48,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
     private val presenter = FamilyRecordLoader(this)
     var extraModel: FullFamilyExtraModel? = null
 
-    override fun getLayoutId(): Int = R.layout.activity_family_notifications
+    override fun getLayoutId2(): Int = R.layout.activity_family_notifications
 
 
     var binding: ActivityFamilyNotificationsBinding? = null
@@ -69,7 +69,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
     /**
      * All view wiring goes through binding, which getViewBinding assigns.
      */
-    override fun initViews() {
+    override fun initViews2() {
         binding?.let { binding ->
             binding.titleBar?.apply {
                 setTitle(getString(R.string.title_family_notifications))
@@ -106,7 +106,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
             showLoading()
         }
         adapter.emptyView = emptyView
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
         binding?.rvFamilyNotifications?.recyclerView?.let { recyclerView ->
             adapter.setOnLoadMoreListener(
                 FamilyNotificationsHandler(this@FamilyNotificationsActivity),
@@ -119,7 +119,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
         adapter.onItemChildClickListener = FamilyRecordChildClickListener(
             this@FamilyNotificationsActivity
         )
-        adapter.onItemLongClickListener = FamilyRecordLongClickListener(this@FamilyNotificationsActivity)
+        adapter.setOnItemLongClickListener(FamilyRecordLongClickListener(this@FamilyNotificationsActivity))
         //全部同意
         binding?.operateApproveAll?.setOnClickListener(
             ApproveClickListener(this@FamilyNotificationsActivity)

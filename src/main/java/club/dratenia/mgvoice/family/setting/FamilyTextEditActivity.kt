@@ -196,7 +196,7 @@ class FamilyTextEditActivity : BaseToolbarActivity() {
         // The work runs in the activity's lifecycleScope, so it is cancelled if the activity is
         // destroyed first.
         lifecycleScope.launchWhenCreated {
-            val body = mutableMapOf<String, String>()
+            val body = mutableMapOf<String, Any>()
             // A missing familyId is sent as an empty string, not omitted.
             body["family_id"] = familyId ?: ""
             body["announce_title"] = newAnnounce

@@ -13,9 +13,8 @@ import app.chat.helper.PersonalLevel
 import app.chat.helper.SexAgeTag
 import app.chat.helper.TagBean
 import app.common.withHttpContext
-import app.family.api.GetFamilyMemberInfoCoroutine
+import app.family.api.getFamilyMemberInfo
 import app.room.mic2.DialogActionHandler
-import app.room.visitor.ContactsCallback
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.family.model.FamilyMemberInfoModel
@@ -119,7 +118,7 @@ class FamilyMemberInfoDialog : BaseDialogFragment() {
             binding?.emptyViewProgress?.visibility = View.VISIBLE
             // loads the member's charm stats; the binding is read again after the request
             lifecycleScope.launchWhenCreated {
-                val result: FamilyMemberInfoModel? = withHttpContext(GetFamilyMemberInfoCoroutine(this@run, null), ContactsCallback(DialogActionHandler(this@FamilyMemberInfoDialog, 2), 1))
+                val result: FamilyMemberInfoModel? = withHttpContext({ getFamilyMemberInfo(this@run) }, { DialogActionHandler(this@FamilyMemberInfoDialog, 2).invoke(it) })
                 result?.let {
                     // The view may have been destroyed during the request; binding is then null
                     // and these updates are skipped. Missing charm values show "0".
