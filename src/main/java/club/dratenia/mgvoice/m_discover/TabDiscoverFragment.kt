@@ -11,7 +11,8 @@ import app.common.FragmentListPagerAdapter
 import app.common.resource.ResourceHelper
 import app.common.setupDefaultTabs
 import app.common.withHttpResultContext
-import app.discover.api.DiscoverApi
+import app.game.api.getDiscoverConf
+import club.dratenia.mgvoice.R
 import app.discover.tabs.DiscoverTabsSupplier
 import eventbus.EventBus
 import eventbus.EventListener
@@ -31,7 +32,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/discover/tab", extras = 2)
 class TabDiscoverFragment : BaseStatFragment() {
     var binding: FragmentTabDiscoverBinding? = null
-    private val defaultTabs: List<String> by lazy(DiscoverTabsSupplier())
+    private val defaultTabs: List<String?> by lazy(DiscoverTabsSupplier())
 
     private val tabTitles = ArrayList<String>()
     private val tabPages = ArrayList<String>()
@@ -61,7 +62,7 @@ class TabDiscoverFragment : BaseStatFragment() {
         })
         lifecycleScope.launchWhenCreated {
             val result: CoroutineHttpResult<DiscoverConf?> = withHttpResultContext {
-                DiscoverApi.getDiscoverConf()
+                getDiscoverConf()
             }
             // A failed request or null data leaves the list empty, so the defaults below take
             // over.
@@ -121,7 +122,8 @@ class TabDiscoverFragment : BaseStatFragment() {
                         R.color.color_topTabSelectColor,
                         R.color.color_topTabUnSelectColor,
                         ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_20),
-                        ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_20)
+                        ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_20),
+                        0
                     )
                 }
             }
