@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * One object serves as both the refresh and the item click handler for a fragment.
  */
-public final class RoomItemClickListener implements RefreshRecyclerView.RefreshListener, BaseQuickAdapter.OnItemClickListener {
+public final class RoomItemClickListener implements RefreshRecyclerView.OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
     public final BaseStatFragment fragment;
 
     public RoomItemClickListener(BaseStatFragment fragment) {

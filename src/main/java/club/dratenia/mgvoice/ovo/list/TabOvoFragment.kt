@@ -59,15 +59,16 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
     /**
      * Built on first use, so the loader is created when initView first calls loadData.
      */
-    private val presenter: PagedDataLoader by lazy(
+    @Suppress("UNCHECKED_CAST")
+    private val presenter: PagedDataLoader<OvoUser> by lazy {
         SignupFinishOrOvoListAction(
             this,
             1
-        )
-    )
+        )() as PagedDataLoader<OvoUser>
+    }
 
     private var extra: OvoExtra? = null
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_tab_ovo
     }
 
@@ -90,7 +91,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
             titleText = getString(R.string.common_empty_desc)
 
             retryListener =
-                object : EmptyView.RetryClickListener() {
+                object : EmptyView.RetryClickListener {
                     override fun onRetryClicked(view: View?) {
                         emptyView?.showLoading()
                         loadData(true)
@@ -98,13 +99,13 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
                 }
         }
         emptyView?.let {
-            adapter.emptyView = it
+            adapter.setEmptyView(it)
         }
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
         // The loading state shows until showData or onError replaces it.
         emptyView?.showLoading()
-        refreshRecyclerView?.adapter = adapter
-        refreshRecyclerView?.layoutManager =
+        refreshRecyclerView?.setAdapter(adapter)
+        refreshRecyclerView?.setLayoutManager(
             GridLayoutManager(context, 2).apply {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
@@ -129,7 +130,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
                         }
                     }
                 }
-            }
+            })
         refreshRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
 
             private val verticalGap = resources.getDimensionPixelOffset(R.dimen.qb_px_12)
@@ -212,7 +213,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
         } else {
             adapter.loadMoreEnd()
         }
-        refreshRecyclerView?.isRefreshing  = false
+        refreshRecyclerView?.setRefreshing(false)
         var position = 0
         // A banner position outside 0..size is clamped to the list end. An odd position gets
         // placeholders inserted there until it is even, so the banner starts a row. For example,
@@ -285,7 +286,7 @@ class TabOvoFragment : BaseStatFragment(), StringCallback, DetailPageDataView<Ov
     override fun onError(e: Throwable) {
         Logger.error(e.message)
         // Stops the pull-to-refresh spinner so a failed refresh does not leave it running.
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
         emptyView?.showRetry()
     }
 
