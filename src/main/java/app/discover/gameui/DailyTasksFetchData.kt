@@ -3,7 +3,7 @@ package app.discover.gameui
 import app.common.bindBadge
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.game.api.GetGameDailyTaskInfoCoroutine
+import app.game.api.getGameDailyTaskInfo
 import app.image.DpConverter as DimensionUtils
 import logging.Logger
 import app.ui.handlers.ActionClickListener
@@ -17,12 +17,12 @@ import club.dratenia.mgvoice.m_discover.game.DialogGameDailyTasks
  */
 internal suspend fun DialogGameDailyTasks.fetchDailyTasksData() {
     val dailyTasksResult = withHttpResultContext {
-        GetGameDailyTaskInfoCoroutine().run()
+        getGameDailyTaskInfo()
     }
     if (dailyTasksResult.isSuccessFulAndDataNotNull()) {
         dailyTasksResult.data!!.let { info ->
             binding?.run {
-                AvatarBoxView.bindAvatar(ivAvatar, info.user, 0, 30)
+                ivAvatar.bindUser(info.user)
                 tvNick.text = info.user?.name
                 tvShowID.text = ResourceHelper.getFormattedString(R.string.id_prefix, info.user?.showId)
 

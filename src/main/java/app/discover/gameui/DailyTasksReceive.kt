@@ -3,8 +3,8 @@ package app.discover.gameui
 import androidx.lifecycle.lifecycleScope
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.game.api.ReqReceiveGameDailyTaskAwardCoroutine
-import app.image.UiThreadRunner
+import app.game.api.reqReceiveGameDailyTaskAward
+import com.blankj.utilcode.util.ThreadUtils
 import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
@@ -16,14 +16,14 @@ import club.dratenia.mgvoice.m_discover.game.DialogGameDailyTasks
  */
 internal suspend fun DialogGameDailyTasks.reqReceiveDailyTask() {
     val receiveBoxResult = withHttpResultContext {
-        ReqReceiveGameDailyTaskAwardCoroutine().run()
+        reqReceiveGameDailyTaskAward()
     }
     if (receiveBoxResult.isSuccessFul()) {
         binding?.run {
             tvGet?.setText(ResourceHelper.getString2(R.string.already_obtained))
         }
         val tip = ResourceHelper.getString2(R.string.game_daily_task_get_tip2)
-        UiThreadRunner.post(FormatToastRunnable(tip, emptyArray()))
+        ThreadUtils.runOnUiThread(FormatToastRunnable(tip))
         lifecycleScope.launchWhenCreated {
             fetchDailyTasksData()
         }
@@ -32,5 +32,5 @@ internal suspend fun DialogGameDailyTasks.reqReceiveDailyTask() {
         Logger.error(receiveBoxResult.errMsg)
     }
     // Cleared on both success and failure.
-    loadingVisible = false
+    setLoadingVisible(false)
 }

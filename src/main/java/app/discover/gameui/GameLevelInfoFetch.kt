@@ -4,7 +4,7 @@ import android.view.View
 import app.common.bindBadge
 import app.common.resource.ResourceHelper
 import app.common.withHttpResultContext
-import app.game.api.GetUserGameLevelInfoCoroutine
+import app.game.api.getUserGameLevelInfo
 import app.image.DpConverter as DimensionUtils
 import logging.Logger
 import club.dratenia.mgvoice.R
@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.m_discover.widget.DiscoverGameLevelRightsView
  */
 internal suspend fun GameFragment.reqUserGameLevelInfo() {
     val userGameLevelInfoResult = withHttpResultContext {
-        GetUserGameLevelInfoCoroutine().run()
+        getUserGameLevelInfo()
     }
     if (userGameLevelInfoResult.isSuccessFulAndDataNotNull()) {
         val data =  userGameLevelInfoResult.data
@@ -35,7 +35,7 @@ internal suspend fun GameFragment.reqUserGameLevelInfo() {
         this.pageTitle = data.rules
         data.user?.let { user ->
             binding?.ivAvatar?.run {
-                AvatarBoxView.bindAvatar(this, user, 0, 30)
+                bindUser(user)
             }
             binding?.tvNick?.run {
                 this.text = user.name

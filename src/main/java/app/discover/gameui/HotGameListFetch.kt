@@ -1,14 +1,14 @@
 package app.discover.gameui
 
 import app.common.withHttpResultContext
-import app.game.api.GetHotGameListCoroutine
+import app.game.api.getHotGameList
 import logging.Logger
 import club.dratenia.mgvoice.m_discover.game.GameFragment
 import club.dratenia.mgvoice.m_discover.game.HotGameAdapter
 
 internal suspend fun GameFragment.reqHotGameList() {
     val hotGameListResult = withHttpResultContext {
-        GetHotGameListCoroutine().run()
+        getHotGameList()
     }
     if (hotGameListResult.isSuccessFulAndDataNotNull()) {
         // A null object list becomes an empty one, so the adapter always receives a list.

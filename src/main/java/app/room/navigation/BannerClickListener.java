@@ -3,7 +3,6 @@ package app.room.navigation;
 import android.net.Uri;
 import android.view.View;
 
-import app.banner.OnBannerClickListener;
 import com.alibaba.android.arouter.launcher.ARouter;
 import club.dratenia.mgvoice.core.model.BannerItemInterface;
 import club.dratenia.mgvoice.core.widget.BaseBanner;
@@ -11,7 +10,7 @@ import club.dratenia.mgvoice.core.widget.BaseBanner;
 /**
  * Opens a banner's deep link with the banner view's context.
  */
-public final class BannerClickListener implements OnBannerClickListener {
+public final class BannerClickListener implements ui.banner.BannerClickListener {
     public final BaseBanner banner;
 
     public BannerClickListener(BaseBanner banner) {
@@ -19,7 +18,7 @@ public final class BannerClickListener implements OnBannerClickListener {
     }
 
     @Override
-    public final void onBannerClick(View view, BannerItemInterface bannerItem, int position) {
+    public final void onItemClick2(View view, BannerItemInterface bannerItem, int position) {
         ARouter.getInstance();
         // Uri.parse throws on a null deep link, so each banner item needs one.
         Uri uri = Uri.parse(bannerItem.getDeeplink());

@@ -61,7 +61,7 @@ class TabDiscoverFragment : BaseStatFragment() {
             }
         })
         lifecycleScope.launchWhenCreated {
-            val result: CoroutineHttpResult<DiscoverConf?> = withHttpResultContext {
+            val result: CoroutineHttpResult<DiscoverConf> = withHttpResultContext {
                 getDiscoverConf()
             }
             // A failed request or null data leaves the list empty, so the defaults below take

@@ -28,7 +28,7 @@ import app.image.DpConverter as DensityUtils
  * support those operations.
  */
 class TabOvoListAdapter(data: List<Any?>?) :
-    BaseTorririxQuickAdapter<Any, BaseViewHolder>(data as MutableList<Any?>?) {
+    BaseTorririxQuickAdapter<Any, BaseViewHolder>(data as MutableList<Any>?) {
     override fun convert(holder: BaseViewHolder, item: Any?) {
         // Types 1 and 2 match the layouts TabOvoFragment registers for users and the banner; type
         // 3 items bind nothing here.
@@ -51,9 +51,7 @@ class TabOvoListAdapter(data: List<Any?>?) :
                     avatarImageView,
                     user.getRealAvatarUrl(),
                     false,
-                    point,
-                    false,
-                    32
+                    point
                 )
                 val country_icon_view = holder.getView<View>(R.id.country_icon) as BaseImageView
                 // A missing icon uses INVISIBLE, which keeps its space so the row layout does not
