@@ -9,7 +9,8 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.discover.gameui.DailyTasksFetchData
+import app.discover.gameui.fetchDailyTasksData
+import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
 import app.discover.gameui.LoadingDialogFactory
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -37,8 +38,8 @@ class DialogGameDailyTasks : BaseDialogFragment() {
      * Built lazily on first show or hide. A tap outside cancels the loading dialog.
      */
     private val loadingDialog by lazy {
-        LoadingDialogFactory().generate().apply {
-            isCanceledOnTouchOutside = true
+        (LoadingDialogFactory().invoke() as AppLoadingDialog).apply {
+            arguments?.putBoolean("is_cancelable", true)
         }
     }
     fun setLoadingVisible(visible: Boolean) {
@@ -80,7 +81,7 @@ class DialogGameDailyTasks : BaseDialogFragment() {
 
         }
         lifecycleScope.launchWhenCreated {
-            DailyTasksFetchData(this@DialogGameDailyTasks)
+            fetchDailyTasksData()
         }
     }
 
@@ -134,7 +135,7 @@ class DialogGameDailyTasks : BaseDialogFragment() {
             val ivAward = holder.getView<BaseImageView>(R.id.iv_award)
             // A null icon is passed as an empty string so the loader always gets a non-null
             // argument.
-            ImagePipelineInitializer.load(ivAward, item.icon ?: "").start()
+            ImagePipelineInitializer.createViewUrlRequest(ivAward, item.icon ?: "").load()
             val cvShadow = holder.getView<View>(R.id.cv_shadow)
             if (item.status) {
                 cvShadow.visibility = View.GONE
