@@ -11,7 +11,7 @@ class EventItemChildClickListener(private val adapter: EventAdapter) : BaseQuick
     val item = adapter.getItem(i)
     when (view.id) {
       R.id.tv_shrink, R.id.iv_shrink -> {
-        if (item is EventItem.ShrinkItem) {
+        if (item is EventItem.EventShrink) {
           //展开当前聚合item更多等同于移除该item
           val start = adapter.data.indexOfFirst { it.type == 0 }
           val end = adapter.data.indexOfLast { it.type == 0 }
@@ -19,7 +19,7 @@ class EventItemChildClickListener(private val adapter: EventAdapter) : BaseQuick
             var reveal = 0 //需要展开的数量
             for (index in start until end) {
               val data = adapter.getItem(index)
-              if (data is EventItem.PartyItem) {
+              if (data is EventItem.EventData) {
                 // At most 5 are expanded per click. With 7 collapsed, one click opens 5 and a
                 // second opens the last 2.
                 if (data.isShrink && data.allowShrink && reveal < 5) {

@@ -24,7 +24,7 @@ class AccountAdapter :BaseQuickAdapter<Any?, BaseViewHolder>{
         }
         val channel=info?.channel?:""
         val titleChannel=info?.channel?:""
-        val isBind=info?.is_bind()?:false
+        val isBind=info?.is_bind?:false
         // An unknown channel yields 0, which means no icon is set.
         val icon:Int=when(channel?.toLowerCase()){
             "facebook" ->{
@@ -68,7 +68,7 @@ class AccountAdapter :BaseQuickAdapter<Any?, BaseViewHolder>{
         override fun onClick(v: View?) {
             // Clicks do nothing when the row has no BindInfo or no listener has been assigned.
             if (info != null && itemListener != null) {
-                itemListener!!.onItemBindClicked(info)
+                itemListener!!.invoke(info)
             }
         }
 

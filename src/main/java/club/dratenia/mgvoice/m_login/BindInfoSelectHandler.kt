@@ -48,23 +48,23 @@ class BindInfoSelectHandler(val activity: AccountActivity) : (BindInfo?) -> Unit
             when (toChannel.lowercase()) {
                 "snapchat" -> {
                     activity.channel = "snapchat"
-                    SocialLoginHelper.Holder.instance
-                            .openLogin("snapchat", callbackManager, activity)
+                    SocialLoginHelper.SingletonHolder.INSTANCE
+                            .startLogin("snapchat", callbackManager, activity)
                 }
                 "facebook" -> {
                     activity.channel = "facebook"
-                    SocialLoginHelper.Holder.instance
-                            .openLogin("facebook", callbackManager, activity)
+                    SocialLoginHelper.SingletonHolder.INSTANCE
+                            .startLogin("facebook", callbackManager, activity)
                 }
                 "google" -> {
                     activity.channel = "google"
-                    SocialLoginHelper.Holder.instance
-                            .openLogin("google", callbackManager, activity)
+                    SocialLoginHelper.SingletonHolder.INSTANCE
+                            .startLogin("google", callbackManager, activity)
                 }
                 "tel" -> {
                     activity.channel = "phone"
-                    SocialLoginHelper.Holder.instance
-                            .openLogin("phone", callbackManager, activity)
+                    SocialLoginHelper.SingletonHolder.INSTANCE
+                            .startLogin("phone", callbackManager, activity)
                 }
             }
         }

@@ -18,7 +18,7 @@ class SocialLoginObserver(val activity: AccountActivity) : EventListener<Any>() 
         if (any !is String) {
             return
         }
-        val helper = SocialLoginHelper.Holder.instance
+        val helper = SocialLoginHelper.SingletonHolder.INSTANCE
         val runnable: Runnable?
         if ("facebook" == any) {
             runnable = SocialLoginHelper.LogoutTask(activity)

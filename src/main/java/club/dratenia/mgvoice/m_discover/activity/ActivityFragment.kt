@@ -40,7 +40,7 @@ class ActivityFragment : TabLazyFragment2() {
         }
         // Retry reloads the banners through the same call as the first lazy load.
         emptyView?.setOnRetryClickListener(object : EmptyView.RetryClickListener {
-            override fun onRetryClicked(view: View) {
+            override fun onRetryClicked(view: View?) {
                 loadBanners()
             }
         })
@@ -65,14 +65,14 @@ class ActivityFragment : TabLazyFragment2() {
      * The factory builds the adapter on first access. initViews is the first shown caller, so the
      * adapter exists before any banner load.
      */
-    val activityAdapter: ActivityAdapter by lazy(ActivityAdapterFactory())
+    val activityAdapter: ActivityAdapter by lazy { ActivityAdapterFactory()() as ActivityAdapter }
 
     /**
      * Called from the first lazy load and from the empty view's retry. Results are handled by
      * ActivityFragmentCallback.
      */
     fun loadBanners() {
-        ApiServices.getService().banners(8)
+        ApiServices.getService().getBanner(8)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.common.resource.ResourceHelper
 import app.chat.view.gone
 import app.chat.view.isRtlLocale
-import views.visible
+import app.chat.view.showView
 
 class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<EventItem, BaseViewHolder>(list) {
     /**
@@ -25,13 +25,13 @@ class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<Eve
             if (item != null) {
                 when (helper.itemViewType) {
                     0 -> {
-                        val titleItem = item as EventItem.TitleItem
+                        val titleItem = item as EventItem.EventTitle
                         helper.getView<TextView?>(R.id.tv_title)?.let {
                             it.text = titleItem.title
                         }
                     }
                     1 -> {
-                        convertActivityItem(helper, item as EventItem.PartyItem)
+                        convertActivityItem(helper, item as EventItem.EventData)
                     }
                     2 -> {
                         // Type 2 binds no data. It only registers both shrink views for the
@@ -39,7 +39,7 @@ class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<Eve
                         helper.addOnClickListener(R.id.tv_shrink, R.id.iv_shrink)
                     }
                     3 -> {
-                        val emptyItem = item as EventItem.EmptyItem
+                        val emptyItem = item as EventItem.EventEmpty
                         helper.getView<ImageView?>(R.id.empty_view_image)?.apply {
                             setImageResource(emptyItem.emptyIcon)
                         }
@@ -57,7 +57,7 @@ class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<Eve
         }
     }
 
-    fun convertActivityItem(helper: BaseViewHolder, item: EventItem.PartyItem) {
+    fun convertActivityItem(helper: BaseViewHolder, item: EventItem.EventData) {
         val partyBean: FullPartyBean = item.partyBean
         helper.getView<View?>(R.id.activity_container)?.apply {
             // A shrunk item collapses to zero height instead of leaving the list.
@@ -68,7 +68,7 @@ class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<Eve
         }
         val tvTag = helper.getView<TextView?>(R.id.tv_tag)
         if (partyBean.local_show_tag) {
-            tvTag?.visible()
+            tvTag?.showView()
         } else {
             tvTag?.gone()
         }
@@ -94,10 +94,10 @@ class EventAdapter(list: MutableList<EventItem>?) : BaseTorririxQuickAdapter<Eve
         helper.getView<SubscribeActivityView?>(R.id.activity_view)?.apply {
             // Both branches bind the same bean. Only the source passed to setFrom differs.
             if (item.isSquare) {
-                setFrom("squareList")
+                from = "squareList"
                 bindBean(partyBean)
             } else {
-                setFrom("mineList")
+                from = "mineList"
                 bindBean(partyBean)
             }
         }

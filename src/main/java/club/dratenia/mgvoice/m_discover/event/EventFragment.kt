@@ -39,8 +39,8 @@ class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
 
     override fun initView(view: View) {
         refreshRecyclerView = view.findViewById(R.id.refresh_layout)
-        refreshRecyclerView?.layoutManager = LinearLayoutManager(context)
-        refreshRecyclerView?.adapter = adapter
+        refreshRecyclerView?.setLayoutManager(LinearLayoutManager(context))
+        refreshRecyclerView?.setAdapter(adapter)
         // Titles and the shrink row get a top gap. Party rows get side insets and a top gap unless
         // collapsed, so collapsed rows sit flush.
         refreshRecyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -70,7 +70,7 @@ class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
                 }
             }
         })
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
         adapter.setOnLoadMoreListener(
             EventLoadMoreListener(this),
             refreshRecyclerView?.recyclerView
@@ -94,7 +94,7 @@ class EventFragment : TabLazyFragment2(), DetailPageDataView<FullPartyBean> {
     }
 
 
-    val adapter by lazy { EventAdapter() }
+    val adapter by lazy { EventAdapter(null) }
 
     override fun onError(error: Throwable?) {
         refreshRecyclerView?.setRefreshing(false)
