@@ -2,7 +2,7 @@ package app.family4
 
 import club.dratenia.mgvoice.family.model.DeleteRecordRequestParams
 import club.dratenia.mgvoice.family.model.FamilyOperateRecord
-import app.family.api.PostDeleteRecordContinuation
+import app.family.api.FamilyServiceProvider
 import app.common.withHttpContext
 import app.room.dialog2.InviteUpMicErrorHandler
 
@@ -18,8 +18,8 @@ class DeleteRecordCoroutine(
         // The request takes a list, here holding a single id.
         val requestParams = DeleteRecordRequestParams(listOf(record.recordId))
         withHttpContext(
-            PostDeleteRecordContinuation(requestParams),
-            InviteUpMicErrorHandler(DeleteRecordErrorHandler(), 1)
+            { FamilyServiceProvider.getFamilyService().deleteRecord(requestParams) },
+            InviteUpMicErrorHandler(ErrorLogger(), 1)
         )
     }
 }

@@ -27,7 +27,6 @@ class FamilyRecordLoader<T>(
         )
     }
 
-    override fun getView(): PageDataView<T> {
-        return activity as PageDataView<T>
-    }
+    override val view: PageDataView<T>
+        get() = activity as PageDataView<T>
 }

@@ -17,7 +17,6 @@ import app.binding2.ImagePipelineInitializer
 import kotlin.jvm.internal.Ref
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
-import textutil.hasText
 
 /**
  *  家族榜单adapter
@@ -70,7 +69,7 @@ class FamilyRankAdapter(list: List<FamilyRankInfo>?) : BaseTorririxQuickAdapter<
                     helper.getView<TextView>(R.id.rank_difference_text_id).run {
                         // Shown only when the difference has text and is not exactly "0", so "0"
                         // hides the label and any other value is shown as is.
-                        if (item.difference.hasText() && (item.difference != "0")) {
+                        if (!item.difference.isNullOrEmpty() && (item.difference != "0")) {
                             visibility = View.VISIBLE
                             text = item.difference
                         } else {
@@ -114,7 +113,7 @@ class FamilyRankAdapter(list: List<FamilyRankInfo>?) : BaseTorririxQuickAdapter<
 
                         // The click listener receives the context inside a Ref, plus the adapter,
                         // resources, item and this button.
-                        val ref = Ref.ObjectRef<Context>()
+                        val ref = Ref.ObjectRef<Any>()
                         ref.element = context
                         setOnClickListener(JoinFamilyClickListener(this@FamilyRankAdapter, ref, rs, item, this@run))
 
@@ -126,7 +125,7 @@ class FamilyRankAdapter(list: List<FamilyRankInfo>?) : BaseTorririxQuickAdapter<
                         item.familyInfo?.run {
                             level = familyStarLevel ?: 0
                         }
-                        setLevel(level)
+                        this.level = level
                     }
 
                     // A new row click listener is set on every bind and replaces the one from the

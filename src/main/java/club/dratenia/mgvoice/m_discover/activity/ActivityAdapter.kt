@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.model.BannerItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.image.dpToPx
-import imageloader.createViewUrlRequest
+import app.binding2.ImagePipelineInitializer
 import app.chat.view.clipToRoundedOutline
 
 class ActivityAdapter internal constructor(
@@ -16,8 +16,8 @@ class ActivityAdapter internal constructor(
     override fun convert(helper: BaseViewHolder, item: BannerItem?) {
         helper.getView<BaseImageView>(R.id.iv_banner)?.let { imageView ->
             val rr = item?.picUrl ?: ""
-            imageView.createViewUrlRequest(rr).apply {
-                placeHolderRes = R.color.black_05_percent_transparent
+            ImagePipelineInitializer.createViewUrlRequest(imageView, rr).apply {
+                placeholderResId = R.color.black_05_percent_transparent
                 progressive = true
             }.load()
             // The 10dp corner radius is converted to pixels for the current density before

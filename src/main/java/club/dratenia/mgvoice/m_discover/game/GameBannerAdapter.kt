@@ -13,10 +13,10 @@ import club.dratenia.mgvoice.m_discover.model.RecentWinners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import app.common.context.AppContextHolder
-import imageloader.loadNoBorder
+import app.chat.helper.loadNoBorder
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
-import ui.formatNumber
+import app.chat.view.formatCompactCount
 import kotlin.random.Random
 
 /**
@@ -54,7 +54,7 @@ class GameBannerAdapter(data: ArrayList<RecentWinners>?) :
             bindAvatar(item?.userInfo)
         }
         holder.getView<BaseImageView>(R.id.game_icon)?.apply {
-            loadNoBorder(item?.gameInfo?.gameConfig?.gameIcon, R.drawable.ic_placeholder_user_avatar)
+            loadNoBorder(this, item?.gameInfo?.gameConfig?.gameIcon, R.drawable.ic_placeholder_user_avatar)
         }
         holder.getView<TextView>(R.id.user_nick)?.apply {
             text = item?.userInfo?.name
@@ -80,7 +80,7 @@ class GameBannerAdapter(data: ArrayList<RecentWinners>?) :
         holder.getView<TextView>(R.id.gold_win)?.apply {
             val coin = item?.coin
             coin?.let {
-                text = formatNumber(coin.toLong())
+                text = formatCompactCount(coin.toLong())
             }
             // Styles 0 and 2 share the same coin text colour.
             setTextColor(ContextCompat.getColor(AppContextHolder.context,

@@ -143,7 +143,7 @@ public final class GameRankAdapter extends BaseQuickAdapter<RankTop, BaseViewHol
             Number coin;
             // When the coin value is missing, the text is left untouched.
             if (!(rankTop == null || (coin = rankTop.getCoin()) == null)) {
-                textView3.setText(ViewUtils.formatNumber(coin.longValue()));
+                textView3.setText(app.chat.view.UiUtilsKt.formatCompactCount(coin.longValue()));
             }
             // Ranks 1 and 3 share color_744A00 and rank 2 uses color_4D76C7. Every other case uses
             // colorAccent, including a missing rank.

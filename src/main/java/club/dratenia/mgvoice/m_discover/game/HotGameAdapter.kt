@@ -33,7 +33,7 @@ class HotGameAdapter(list: List<GameList>) :
         params.height = itemHeight
         helper.getView<BaseImageView>(R.id.iv_gamePic).run {
             ImagePipelineInitializer.createViewUrlRequest(this, item?.gameConfig?.gameIcon ?: "")
-                .submit()
+                .load()
         }
         helper.getView<TextView>(R.id.tv_gameName).text = item?.gameConfig?.gameName ?: ""
         helper.getView<TextView>(R.id.tv_playing)
