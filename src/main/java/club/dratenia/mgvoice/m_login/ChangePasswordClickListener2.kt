@@ -10,15 +10,15 @@ class ChangePasswordClickListener2(val activity: ChangePasswordActivity) : View.
     override fun onClick(v: View?) {
         activity.apply {
             // This check comes first, so two empty fields also show the same-password toast.
-            if (binding?.passwordViewOld?.getText() == binding?.passwordViewNew?.getText()) {
+            if (viewBinding?.passwordViewOld?.getText() == viewBinding?.passwordViewNew?.getText()) {
                 ToastUtil.show(R.string.new_can_not_equal_old_psw)
                 return
             }
-            val oldPwd = binding?.passwordViewOld?.getText() ?: ""
-            val newPwd = binding?.passwordViewNew?.getText() ?: ""
+            val oldPwd = viewBinding?.passwordViewOld?.getText() ?: ""
+            val newPwd = viewBinding?.passwordViewNew?.getText() ?: ""
             // The request is sent only when both fields are non-empty.
             if (!TextUtils.isEmpty(oldPwd) && !TextUtils.isEmpty(newPwd)) {
-                lifecycleScope.launchWhenCreated(ChangePasswordTask(this@apply, oldPwd, newPwd, null))
+                lifecycleScope.launchWhenCreated { changePasswordTask(this@apply, oldPwd, newPwd) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_login
 
-import account.api.ChangePasswordContinuation
+import account.api.changePsw
 import club.dratenia.mgvoice.R
 import app.common.withHttpResultContext
 import logging.Logger
@@ -12,15 +12,15 @@ suspend fun changePasswordTask(
     activity: ChangePasswordActivity, oldPwdStr: String, newPwdStr: String
 ) {
     activity.showLoading()
-    val result = withHttpResultContext(ChangePasswordContinuation(oldPwdStr, newPwdStr, null))
+    val result = withHttpResultContext { changePsw(oldPwdStr, newPwdStr) }
     activity.dismissLoading()
     // Both flags are cleared whether or not the change succeeded, so the next edit in each field
     // reports its input step again.
-    activity.oldPasswordTracked = false
-    activity.newPasswordTracked = false
+    activity.isTipsVisible = false
+    activity.isPasswordTipsVisible = false
     if (result.successFul) {
         MainThread.post(ResIdToastRunnable(R.string.change_success))
-        trackConnectAccountSuccess("Phone", "changePass")
+        ConnectAccountStats.trackConnectAccountSuccess("Phone", "changePass")
         activity.finish()
     } else {
         // Falls back to a generic server error when the result has no message.

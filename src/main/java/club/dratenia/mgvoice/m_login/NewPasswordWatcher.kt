@@ -12,13 +12,13 @@ class NewPasswordWatcher(val activity: ChangePasswordActivity) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         // Six characters is the minimum. Done stays disabled until both fields reach it.
-        activity.newPasswordValid = s.length >= 6
-        activity.binding?.done?.isEnabled =
-            activity.oldPasswordValid && activity.newPasswordValid
+        activity.hasNewPassword = s.length >= 6
+        activity.viewBinding?.done?.isEnabled =
+            activity.hasOldPassword && activity.hasNewPassword
         // Reported once per attempt. changePasswordTask clears the flag afterwards.
-        if (!activity.newPasswordTracked) {
-            activity.newPasswordTracked = true
-            trackConnectAccountStep("changeInputNewPass")
+        if (!activity.isPasswordTipsVisible) {
+            activity.isPasswordTipsVisible = true
+            ConnectAccountStats.trackConnectAccountStep("changeInputNewPass")
         }
     }
 }

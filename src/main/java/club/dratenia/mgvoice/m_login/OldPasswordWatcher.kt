@@ -12,13 +12,13 @@ class OldPasswordWatcher(val activity: ChangePasswordActivity) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         // Six characters is the minimum. Done stays disabled until both fields reach it.
-        activity.oldPasswordValid = s.length >= 6
-        activity.binding?.done?.isEnabled =
-            activity.oldPasswordValid && activity.newPasswordValid
+        activity.hasOldPassword = s.length >= 6
+        activity.viewBinding?.done?.isEnabled =
+            activity.hasOldPassword && activity.hasNewPassword
         // Reported once per attempt. changePasswordTask clears the flag afterwards.
-        if (!activity.oldPasswordTracked) {
-            activity.oldPasswordTracked = true
-            trackConnectAccountStep("changeInputOldPass")
+        if (!activity.isTipsVisible) {
+            activity.isTipsVisible = true
+            ConnectAccountStats.trackConnectAccountStep("changeInputOldPass")
         }
     }
 }
