@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterServiceProvider
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.net.exception.BanFeedbackException
 import club.dratenia.mgvoice.m_login.databinding.ActivityAccountBindBinding
 import club.dratenia.mgvoice.m_login.model.SMSRequest
@@ -83,13 +83,12 @@ class AccountBindActivity : BaseToolbarActivity() {
      * Resolved on first access and may be null, so every read goes through a safe call.
      */
     val user by lazy {
-        ARouter.getInstance().navigation(UserCenterServiceProvider::class.java).getUserCenterService()
-            .getUserToken()
+        UserCenterManager.getUser()
     }
 
     val bindCallback = BindCallback()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutId2(): Int {
         return R.layout.activity_account_bind
     }
 
@@ -103,7 +102,7 @@ class AccountBindActivity : BaseToolbarActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun initViews2() {
         setTitleRes(getChannelNameRes(channelName ?: ""))
         val channelRes = when ((channelName ?: "").lowercase(Locale.getDefault())) {
             "google" -> R.drawable.ic_bind_google
@@ -176,53 +175,13 @@ class AccountBindActivity : BaseToolbarActivity() {
 
         binding?.settingItemChangePsw?.setOnClickListener(ChangePasswordClickListener(this))
 
-        binding?.settingItemChannel?.setOnClickListener(AccountClickListener(this))
+        binding?.settingItemChannel?.setOnClickListener(AccountClickListener(this, 0))
 
 
         val eventBus = EventBus
-        eventBus.observe(
-            this,
-            "change_phone_success_event",
-            object : EventListener<Any>() {
-                override fun onEvent(eventValue: Any) {
-                    finish()
-                }
-            }
-        )
-        eventBus.observe(
-            this,
-            "vertify_code_success_event",
-            object : EventListener<Any>() {
-                // Values that are not a VerifyCodeSuccessEvent are ignored. The event source
-                // decides whether this is the bind flow or the unbind flow.
-                override fun onEvent(eventValue: Any) {
-                    (eventValue as? VerifyCodeSuccessEvent)?.let {
-                        if (PageSource.SMS_BIND_PHONE == it.source) {
-                            // An already bound phone goes to the old-number step first. Otherwise
-                            // the verified code and the current number are passed to the
-                            // new-number screen, and this page closes 300 ms later.
-                            if (isBind == true) {
-                                Router.build(RouterPath.LOGIN_SIGN_IN_CHANGE_PHONE_OLD).apply {
-                                    route(this@AccountBindActivity)
-                                }
-                            } else {
-                                Router.build(RouterPath.LOGIN_CHANGE_PHONE_NEW).apply {
-                                    setValueByKey("verify_code", it.code)
-                                    setValueByKey("to_page_source", PageSource.SMS_CHANGE_PHONE)
-                                    setValueByKey("nationcode", user?.nationCode)
-                                    setValueByKey("phone_number", user?.phone)
-                                }.navigation(this@AccountBindActivity)
-                                binding?.root?.postDelayed({
-                                    finish()
-                                }, 300L)
-                            }
-                        } else if (PageSource.SMS_UNBIND_PHONE == it.source) {
-                            SocialLoginHelper.startUnBindPhone(this@AccountBindActivity)
-                        }
-                    }
-                }
-            }
-        )
+        // A changed phone number updates the label; a verified SMS code unbinds the channel.
+        eventBus.observe(this, "change_phone_success_event", PhoneBindObserver(this))
+        eventBus.observe(this, "vertify_code_success_event", UnbindAccountObserver(this))
     }
 
     /**
@@ -231,7 +190,7 @@ class AccountBindActivity : BaseToolbarActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val provider = SocialLoginHelper.getCurrentProvider() ?: return
+        val provider = SocialLoginHelper.SingletonHolder.INSTANCE.currentProvider ?: return
         provider.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -246,7 +205,7 @@ class AccountBindActivity : BaseToolbarActivity() {
         if (TextUtils.isEmpty(nationCode) || TextUtils.isEmpty(phone)) {
             return
         }
-        val shortPhone = formatFullPhone(nationCode, phone)
+        val shortPhone = "+$nationCode$phone"
         val request = SMSRequest(nationCode, phone, AccountActivity.resolveStatus(channel, ""), "")
         request.sms_type = AccountActivity.resolveStatus(channel, "")
         // Only "change_phone_unbind" and "change_phone_bind" mark the request as a phone change.

@@ -2,14 +2,13 @@ package club.dratenia.mgvoice.m_login
 
 import android.os.Bundle
 import android.view.View
-import bundles.createBundle
+import app.roomlock.BundleUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.m_userhome.user.UserInfoEditActivity
 import app.common.BaseToolbarActivity
 import c6.ImagePickerLauncher
-import resource.getFormatString2
-import resource.getString2
+import app.common.resource.ResourceHelper
 
 /**
  * Action 0 requires an AccountBindActivity and any other action a UserInfoEditActivity. A
@@ -31,7 +30,7 @@ class AccountClickListener(val activity: BaseToolbarActivity, val action: Int) :
                         ConnectAccountStats.trackConnectAccountStep("changePhone")
                         requestSmsCode("change_phone_unbind")
                     } else if (isBindPhone == false) {
-                        val s = getString2(R.string.account_bind_phone_first)
+                        val s = ResourceHelper.getString2(R.string.account_bind_phone_first)
                         val dialog = ConfirmDialog()
                         dialog.arguments = Bundle().apply {
                             putString("message", s)
@@ -39,12 +38,12 @@ class AccountClickListener(val activity: BaseToolbarActivity, val action: Int) :
                         dialog.listener = BindPhoneConfirmListener(this)
                         dialog.show(this)
                     } else {
-                        val s = getFormatString2(R.string.account_unbind_account_title, getString2(AccountBindActivity.getChannelNameRes(channelName
+                        val s = ResourceHelper.getFormattedString(R.string.account_unbind_account_title, ResourceHelper.getString2(AccountBindActivity.getChannelNameRes(channelName
                                 ?: "")))
-                        val content = getFormatString2(R.string.account_unbind_account_content, getString2(AccountBindActivity.getChannelNameRes(channelName
+                        val content = ResourceHelper.getFormattedString(R.string.account_unbind_account_content, ResourceHelper.getString2(AccountBindActivity.getChannelNameRes(channelName
                                 ?: "")))
                         val dialog = ConfirmDialog()
-                        dialog.arguments = createBundle("title", s, "message", content).apply {
+                        dialog.arguments = BundleUtils.createBundle("title", s, "message", content).apply {
                             putBoolean("more_lines", true)
                         }
                         dialog.listener = UnbindConfirmListener(this)
@@ -54,7 +53,7 @@ class AccountClickListener(val activity: BaseToolbarActivity, val action: Int) :
             }
             else -> {
                 (activity as UserInfoEditActivity).let {
-                    ImagePickerLauncher.startImageSelect(it, 1, 16, it, isHighNoble = it.isHighNoble)
+                    ImagePickerLauncher.startImageSelect(it, 1, 16, it, supportAnimated = it.isHighNoble)
                 }
             }
         }

@@ -10,15 +10,15 @@ import text.StringJoiner
  */
 class PhoneBindObserver(val activity: AccountBindActivity) : EventListener<User>() {
     override fun onEvent(user: User) {
-        activity.getUser()?.phone = user.phone
-        activity.getUser()?.nationCode = user.nationCode
+        activity.user?.phone = user.phone
+        activity.user?.nationCode = user.nationCode
         // The order of nation code, number and plus sign depends on layout direction. The user is
         // updated above so the label shows the new values.
         activity.binding?.bindPhone?.text =
                 if (this.isRtlLocale())
-                    StringJoiner.join(activity.getUser()?.nationCode, activity.getUser()?.phone, "+")
+                    StringJoiner.join(activity.user?.nationCode, activity.user?.phone, "+")
                 else
-                    StringJoiner.join("+", activity.getUser()?.nationCode, activity.getUser()?.phone)
+                    StringJoiner.join("+", activity.user?.nationCode, activity.user?.phone)
         ConnectAccountStats.trackConnectAccountSuccess("Phone", "changePhone")
     }
 }
