@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			int i = ChangePasswordActivity.DEFAULT_VALUE;
 			// Nation code and phone both stay null when the lazy user value is null.
 			SMSRequest request = new SMSRequest();
-			Lazy userInfo = activity.userInfo;
+			Lazy userInfo = activity.initLazy;
 			User value = (User) userInfo.getValue();
 			String phone = null;
 			request.nationcode = value != null ? value.nationCode : null;

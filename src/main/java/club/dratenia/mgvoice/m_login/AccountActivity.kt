@@ -123,7 +123,7 @@ class AccountActivity : BaseToolbarActivity(){
         fun toChannelName(channel:String):String{
             // Matching is case-insensitive, so "Google" and "google" both give "Google"; any other
             // value gives the localized unknown text.
-            return when (channel?.toLowerCase()) {
+            return when (channel?.lowercase()) {
                 "facebook" -> {
                     "Facebook"
                 }

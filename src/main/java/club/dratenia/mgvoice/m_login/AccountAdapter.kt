@@ -26,7 +26,7 @@ class AccountAdapter :BaseQuickAdapter<Any?, BaseViewHolder>{
         val titleChannel=info?.channel?:""
         val isBind=info?.is_bind?:false
         // An unknown channel yields 0, which means no icon is set.
-        val icon:Int=when(channel?.toLowerCase()){
+        val icon:Int=when(channel?.lowercase()){
             "facebook" ->{
                 if(isBind) R.drawable.ic_setting_account_facebook_selected else R.drawable.ic_setting_account_facebook
             }
@@ -46,7 +46,7 @@ class AccountAdapter :BaseQuickAdapter<Any?, BaseViewHolder>{
         if(icon!=0){
             settingItem.setIcon(icon)
         }
-        val title=when(titleChannel?.toLowerCase()){
+        val title=when(titleChannel?.lowercase()){
             "facebook" ->{R.string.facebook}
             "tel" ->{R.string.phone}
             "google" ->{R.string.google}

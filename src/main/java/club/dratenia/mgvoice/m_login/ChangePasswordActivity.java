@@ -61,7 +61,7 @@ public final class ChangePasswordActivity extends BaseToolbarActivity implements
         if (viewBinding != null) {
             final View problemTextId = viewBinding.problemTextId;
             if (problemTextId != null) {
-                problemTextId.setOnClickListener(new ChangePasswordClickListener(this, 0));
+                problemTextId.setOnClickListener(new RoomPkInviteOrGreetClickListener(this, 0));
             }
         }
         ActivityChangePasswordBinding viewBinding2 = this.viewBinding;

@@ -49,12 +49,12 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
         switch (i) {
             case 0:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) obj;
-                int i2 = ChangePasswordActivity.INIT_FLAG;
+                int i2 = ChangePasswordActivity.DEFAULT_VALUE;
                 ARouter.getInstance().getClass();
                 // Feedback always opens with user id "0". Nation code and phone come from the
                 // lazily loaded user and are passed as null when there is none.
                 Postcard withString = ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0");
-                Lazy userLazy = changePasswordActivity.user;
+                Lazy userLazy = changePasswordActivity.initLazy;
                 User user = (User) userLazy.getValue();
                 String str = null;
                 String str2 = user != null ? user.nationCode : null;
