@@ -5,7 +5,7 @@ import app.common.MapUtils
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
-import net.gardanex.OvoListViewModel
+import net.gardanex.OvoListViewModelFactory
 
 class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : ConfirmDialog.ButtonListener() {
     override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
@@ -19,7 +19,7 @@ class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : C
             val expandData = MapUtils.createMap(key, gender)
             SalamStatManager.getInstance().statEvent(event, expandData)
             // Scoped to the activity, so every caller there shares this view model instance.
-            val viewModel = ViewModelProvider(activity)[OvoListViewModel::class.java]
+            val viewModel = ViewModelProvider(activity)[OvoListViewModelFactory::class.java]
             // The dialog is dismissed only from this callback.
             viewModel.confirmGender(gender) { dialog.dismiss() }
         }

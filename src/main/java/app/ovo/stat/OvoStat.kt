@@ -3,9 +3,9 @@ package app.ovo.stat
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
-import common.PermissionUtils
+import com.blankj.utilcode.util.PermissionUtils
 import kotlinx.coroutines.delay
-import maps.MapUtils
+import app.common.MapUtils
 import permission.BasePermissionChecker
 import app.support.RoleLabels
 import app.util3.ServerClock
@@ -17,7 +17,7 @@ object OvoStat {
      * call dialed 75 s ago reports 60000, and a dialMs later than the clock reports 0.
      */
     fun statAnswerPageShow(event: OvoCalledEvent, entrance: String, free: Boolean) {
-        var duration = ServerClock.get().getElapsedMillis() - event.dialMs
+        var duration = ServerClock.getInstance().getElapsedMillis() - event.dialMs
         if (duration < 0) duration = 0 else if (duration > 60_000) duration = 60_000
 
         val to = event.toUser
@@ -134,7 +134,7 @@ object OvoStat {
         repeat(Int.MAX_VALUE) {
             delay(interval)
             try {
-                OvoCallApiProvider.api.anchorOnlineReport()
+                OvoCallApiProvider.api.reportOnline()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
