@@ -26,7 +26,7 @@ suspend fun EventFragment.goCreatePage() {
       // A PartyCreateException records a separate punish stat before the usual error handling.
       RoomPartyConfig.statPunish("subjectActivityAddBt")
     }
-    result.handleError(activity)
+    activity?.let { result.handleError(it) }
   }
 
   hideLoading()

@@ -18,7 +18,7 @@ class GameLevelRightsDotListener(
         if (levelInfos == null || levelInfos.isEmpty()) return
         if (index >= levelInfos.size) return
 
-        rightsView.selectDot(index)
+        rightsView.updateSelectedLevel(index)
         val binding = rightsView.binding
         if (binding != null && binding.vpRights != null) {
             binding.vpRights.currentItem = index

@@ -81,18 +81,18 @@ internal suspend fun GameFragment.reqUserGameLevelInfo() {
                 visibility = View.VISIBLE
             }
             binding?.gameLevelRights?.run {
-                val rightsBinding = viewBinding
+                val rightsBinding = binding
                 // the rights pager shows at most the first seven levels
                 this.levelInfos = if (levelInfoList.size > 7) levelInfoList.subList(0, 7) else levelInfoList
                 // An out-of-range level falls back to page 0, e.g. level 9 with seven pages
                 // selects page 0.
-                this.selectedLevel = if (level < this.levelInfos.size && level >= 0) level else 0
+                this.selectedLevel = if (level < (this.levelInfos?.size ?: 0) && level >= 0) level else 0
                 // The pager adapter and its click callback are set up once. Later fetches only
                 // replace the pages.
                 if (vpAdapter == null) {
                     val adapter = DiscoverGameLevelRightsView.GameLevelRightsVPAdapter(R.layout.item_game_level_rights_page, this.levelInfos)
                     vpAdapter = adapter
-                    adapter.onRightClickCallback = onRightClickCallback
+                    adapter.rightClickCallback = onRightClickCallback
                     rightsBinding?.vpRights?.adapter = adapter
                 } else {
                     vpAdapter?.setNewData(this.levelInfos)

@@ -18,7 +18,8 @@ import app.family3.EnterKeyDetector
 import app.family3.EnterKeyListener
 import app.family3.KeyboardLayoutListener
 import app.binding2.ImagePipelineInitializer
-import picker.ImagePickCallback
+import picker.ImageSelectListener
+import c6.ImagePickerLauncher
 import app.chat.view.isRtlLocale
 
 class CreateFamilyFragment : BaseFragment() {
@@ -111,7 +112,7 @@ class CreateFamilyFragment : BaseFragment() {
 
         // The picked image comes back through avatarPickCallback.
         binding?.createRoomAvatar?.setOnClickListener {
-            ImagePickHelper.pickImageByPermission2Cut(this, 1, avatarPickCallback, true)
+            ImagePickerLauncher.startImageSelect(requireContext(), 1, 15, avatarPickCallback)
         }
 
         binding?.createRoomConfirm?.setOnClickListener {
@@ -182,8 +183,8 @@ class CreateFamilyFragment : BaseFragment() {
         // The fragment can outlive its view, so the binding is dropped here.
         binding = null
     }
-    var avatarPickCallback: ImagePickCallback? = object : ImagePickCallback {
-        override fun onImagePicked(images: ArrayList<ImageInfo>) {
+    var avatarPickCallback: ImageSelectListener? = object : ImageSelectListener {
+        override fun onImagesSelected(images: ArrayList<ImageInfo>) {
             // Only exactly one picked image is used; an empty or larger list is ignored.
             if (images.size == 1) {
                 // Loading is queued on the avatar view. If the view is already destroyed, binding
