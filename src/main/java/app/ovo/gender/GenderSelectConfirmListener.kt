@@ -6,6 +6,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
 import net.gardanex.OvoListViewModelFactory
+import net.gardanex.confirmGender
 
 class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : ConfirmDialog.ButtonListener() {
     override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
