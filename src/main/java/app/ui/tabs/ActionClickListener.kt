@@ -25,7 +25,7 @@ class ActionClickListener  (private val obj: Any,private val size:Int):
                 if (act is FamilyRankActivity) {
                     // currentPage must be a valid index into tabFragments.value.
                     FamilyRankActivity.showConfirmDialog(
-                        act, fragment.tabFragments.value[fragment.currentPage]
+                        act, fragment.tabFragments[fragment.currentPage]
                     )
                 }
             }
