@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.ovo.call.ui.OvoSettingsActivity
 class OvoSettingsLoader(private val activity: OvoSettingsActivity) {
     suspend fun load() {
         // The empty view shows loading until the request returns, then either content or error.
-        activity.binding.ovoEmptyView.showLoading()
+        activity.getBinding().ovoEmptyView.showLoading()
         val result = withHttpResultContext {
             OvoCallApiProvider.api.getOvoSettings()
         }
@@ -19,12 +19,12 @@ class OvoSettingsLoader(private val activity: OvoSettingsActivity) {
             activity.settings = settings
             activity.selectedPrice = settings.my_vdo_call
             activity.pendingPrice = settings.my_vdo_call_price
-            activity.binding.flOvoSettingsContainer.showView()
-            activity.binding.settingItemAllowVideoCall.setDetailsText(settings.selectedAllowCallStr)
-            activity.binding.settingItemVideoCallPrice.setDetailsText(settings.selectedCallPriceStr)
-            activity.binding.ovoEmptyView.showContent()
+            activity.getBinding().flOvoSettingsContainer.showView()
+            activity.getBinding().settingItemAllowVideoCall.setDetailsText(settings.getSelectedAllowCallStr())
+            activity.getBinding().settingItemVideoCallPrice.setDetailsText(settings.getSelectedCallPriceStr())
+            activity.getBinding().ovoEmptyView.hide()
         } else {
-            activity.binding.ovoEmptyView.showError()
+            activity.getBinding().ovoEmptyView.showRetry()
             // Failure also posts the server message as an event.
             RouteHelper.postEvent(result.errMsg)
         }

@@ -1,14 +1,16 @@
 package club.dratenia.mgvoice.ovo.call.ui
 
-import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.common.BaseViewBindingActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.ovo.call.model.OvoSettings
 import club.dratenia.mgvoice.ovo.databinding.ActivityOvoSettingsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.ovo.stat.OvoStat
+import app.room.info.RoomEditOrOvoSettingsListener
+import app.ui.actions2.OvoSettingsBindingInflater
+import app.ui.actions2.OvoSettingsEmptyListener
+import app.ui.actions2.OvoSettingsLoader
+import app.ui.actions2.SettingsClickListener
 
 /**
  * Opened through this route path.
@@ -20,8 +22,7 @@ class OvoSettingsActivity : BaseViewBindingActivity<ActivityOvoSettingsBinding>(
     var selectedPrice: Int? = null
     var pendingPrice: Int? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ActivityOvoSettingsBinding =
-        ActivityOvoSettingsBinding::inflate
+    override fun getBindingInflater() = OvoSettingsBindingInflater
 
     override fun onViewBound(viewBinding: ActivityOvoSettingsBinding) {
         setupToolbar(getString(R.string.ovo_settings), -1)
@@ -29,37 +30,16 @@ class OvoSettingsActivity : BaseViewBindingActivity<ActivityOvoSettingsBinding>(
             ovoEmptyView.apply {
                 imageRes = R.drawable.ic_empty_view_net_gardanex
                 titleText = getString(R.string.notice_network_unavailable)
-                // Retry only shows the loading state again.
-                retryListener = {
-                    showLoading(true)
-                }
+                // Retry shows the loading state and loads the settings again.
+                setOnRetryClickListener(OvoSettingsEmptyListener(this, this@OvoSettingsActivity))
             }
 
-            settingItemAllowVideoCall.setOnClickListener {
-                // Null settings count as "not allowed", so a tap means turn on. The stat fires
-                // only when switching on.
-                val allow = !(settings?.isAllowVideo ?: false)
-                if (allow) {
-                    OvoStat.openVideoCall()
-                }
-                settings?.isAllowVideo = allow
-                settingItemAllowVideoCall.run {
-                    // The icon reads the value back from settings, so with null settings it stays
-                    // off.
-                    setIcon(if (settings?.isAllowVideo == true) R.drawable.switch_on else R.drawable.switch_off)
-                }
-            }
-
-            settingItemVideoCallPrice.setOnClickListener {
-                // Clears any pending choice. The picker opens on the last selection, then the
-                // stored price, then 0.
-                pendingPrice = null
-                val currentPrice = selectedPrice ?: settings?.price ?: 0
-                OvoVideoCallPriceSelectActivity.start(currentPrice)
-            }
+            // Who may video-call opens the ovo type picker, the price row the price picker.
+            settingItemAllowVideoCall.setOnClickListener(RoomEditOrOvoSettingsListener(this@OvoSettingsActivity, 1))
+            settingItemVideoCallPrice.setOnClickListener(SettingsClickListener(this@OvoSettingsActivity, 0))
 
             lifecycleScope.launchWhenCreated {
-                showLoading(true)
+                OvoSettingsLoader(this@OvoSettingsActivity).load()
             }
         }
     }
