@@ -25,7 +25,7 @@ class ChatListUpdater(
         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
         // Scrolls to the last message; an empty list is skipped because its position would be -1.
         if (messages.isNotEmpty()) {
-            fragment.getBinding().liveOvoAtyCtvChat.layoutManager?.scrollToPosition(messages.size - 1)
+            fragment.binding.liveOvoAtyCtvChat.layoutManager?.scrollToPosition(messages.size - 1)
         }
     }
 }

@@ -14,14 +14,14 @@ class OvoInsetsApplier(private val fragment: OvoFragment) : OnApplyWindowInsetsL
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Each cast requires a FrameLayout parent; any other parent throws ClassCastException.
-        var params = (fragment.getBinding().localContainer.layoutParams as FrameLayout.LayoutParams)
+        var params = (fragment.binding.localContainer.layoutParams as FrameLayout.LayoutParams)
         // Sits 52dp below the status bar, e.g. a 24px status bar at density 3 gives 24 + 156 =
         // 180px.
         params.topMargin =
             insets.getInsets(WindowInsetsCompat.Type.statusBars()).top + DpConverter.dpToPx(52)
-        fragment.getBinding().localContainer.layoutParams = params
+        fragment.binding.localContainer.layoutParams = params
 
-        fragment.getBinding().apply {
+        fragment.binding.apply {
             params = switchCanvasSize.layoutParams as FrameLayout.LayoutParams
             params.topMargin =
                 insets.getInsets(WindowInsetsCompat.Type.statusBars()).top + DpConverter.dpToPx(52)

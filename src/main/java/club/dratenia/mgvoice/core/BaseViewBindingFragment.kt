@@ -19,7 +19,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : BaseFragment() {
      * This is only valid between onCreateView and onDestroyView; outside that range _binding is
      * null.
      */
-    protected val binding: VB
+    val binding: VB
         get() = _binding as VB
 
     /**
