@@ -22,8 +22,8 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import ui.hide
-import ui.show
+import app.chat.view.setGone as hide
+import app.chat.view.showView as show
 
 /**
  * Shows a level right either as an alpha-channel video, when bigIcon ends in .mp4, or as a dynamic
@@ -97,7 +97,10 @@ class DialogGameRightPresent : BaseDialogFragment(), AlphaVideoPlaybackListener 
         }
     }
 
-    override fun onPlaybackEnded() {
+    override fun onVideoStarted() {
+    }
+
+    override fun onVideoEnded() {
     }
 
     override fun onPlayerError(error: ExoPlaybackException) {

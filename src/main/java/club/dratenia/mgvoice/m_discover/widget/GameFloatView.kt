@@ -12,7 +12,7 @@ import kotlin.math.abs
 
 import app.image.dp
 
-import nh.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 
 class GameFloatView @JvmOverloads constructor(context: Context, attr: AttributeSet?) : FrameLayout(context, attr, 0) {
 

@@ -17,7 +17,7 @@ import app.gift2.resolveChannel
 import gift.download.GiftResFileUtils
 import app.image.EventBus
 import gift.GiftImageFetcher
-import nh.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.buildLogTag
 import app.chat.view.isMainThread
 import app.chat.view.setGone
@@ -198,7 +198,7 @@ class OvoGiftVideoAnimLayout(
             // If the params are not FrameLayout params, no size is applied.
             val layoutParams = ((vapAnimView?.layoutParams) as? FrameLayout.LayoutParams)
             val measuredHeight = if (viewHeight == 0) {
-                ScreenUtils.screenHeight()
+                ScreenUtils.getScreenHeight()
             } else {
                 viewHeight
             }
@@ -216,7 +216,7 @@ class OvoGiftVideoAnimLayout(
             } else 0
             val layoutParams = ((vapAnimView?.layoutParams) as? FrameLayout.LayoutParams)
             val measuredHeight = if (viewHeight == 0) {
-                ScreenUtils.screenHeight()
+                ScreenUtils.getScreenHeight()
             } else {
                 viewHeight
             }
