@@ -1,24 +1,15 @@
 package app.session
 
-import er.AppContext
-import jr.FamilyApiService
-import jr.RoomAggregationPresenter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object UidUpdater {
 
+    /**
+     * Crash reports carry the logged-in user's id. The library truncates it to 1024 characters and
+     * does nothing when the id is unchanged.
+     */
     @JvmStatic
     fun updateUid(uid: String) {
-        val holder = AppContext.instance().appComponent.sessionComponent.appContextHolder
-        val truncated = FamilyApiService.truncate(1024, uid)
-        // The check and the set share the ref's lock, so an unchanged uid never reruns the
-        // presenter.
-        synchronized(holder.uidRef) {
-            val current = holder.uidRef.reference
-            if (truncated == current) {
-                return
-            }
-            holder.uidRef.set(truncated, true)
-        }
-        holder.executor.execute(RoomAggregationPresenter(holder))
+        FirebaseCrashlytics.getInstance().setUserId(uid)
     }
 }

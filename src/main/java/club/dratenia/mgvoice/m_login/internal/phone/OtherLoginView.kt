@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.session.UidUpdater
 import app.stat.InstrumentStat
 import storage.KeyValueStore
-import tracking.trackLoginSuccess
+import app.bundle.trackLoginSuccess
 
 class OtherLoginView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
     val loginTracker = LoginCallback(
