@@ -11,11 +11,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import club.dratenia.mgvoice.R
-import common.fragment
+import app.common.fragment.FragmentUtils
 import app.ui.dialog.ClickHandler
 import app.ui.dialog.HideTipsRunnable
 import app.ui.dialog.RunnableDispatcher
-import scheduler.toDelayRunnable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 import io.reactivex.disposables.Disposable
 import app.chat.view.cancelIfActive
 
@@ -35,8 +36,8 @@ class TipsCntainerView(context: Context,set: AttributeSet?) : FrameLayout(contex
         LayoutInflater.from(context).inflate(R.layout.tips_container_layout,this)
         findViewById<TextView>(R.id.tips_click_view).setOnClickListener(ClickHandler(this, 0))
         // A non-null result that is not a FragmentActivity fails the cast and throws.
-        if (fragment() != null) {
-            (fragment() as FragmentActivity).lifecycle.addObserver(this)
+        if (FragmentUtils.findActivity(this) != null) {
+            (FragmentUtils.findActivity(this) as FragmentActivity).lifecycle.addObserver(this)
         }
     }
     /**
@@ -47,7 +48,7 @@ class TipsCntainerView(context: Context,set: AttributeSet?) : FrameLayout(contex
         pendingShow = false
         visibility = View.VISIBLE
         hideTask?.cancelIfActive()
-        hideTask = HideTipsRunnable(this).toDelayRunnable(DELAY_HIDE_DIFF)
+        hideTask = AndroidSchedulers.mainThread().scheduleDirect(HideTipsRunnable(this), DELAY_HIDE_DIFF, TimeUnit.MILLISECONDS)
     }
     /**
      * A request made while paused is kept in pendingShow and carried out on the next ON_RESUME.
@@ -67,7 +68,7 @@ class TipsCntainerView(context: Context,set: AttributeSet?) : FrameLayout(contex
                 else{
                     visibility = View.GONE
                     reshowTask?.cancelIfActive()
-                    reshowTask = RunnableDispatcher(this, DEFAULT_FLAG).toDelayRunnable(DELAY_RESHOW_DIFF)
+                    reshowTask = AndroidSchedulers.mainThread().scheduleDirect(RunnableDispatcher(this, DEFAULT_FLAG), DELAY_RESHOW_DIFF, TimeUnit.MILLISECONDS)
                 }
             }
             Lifecycle.Event.ON_PAUSE -> {
