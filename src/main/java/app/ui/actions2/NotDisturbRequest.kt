@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.ovo.call.model.NotDisturb
 import club.dratenia.mgvoice.ovo.call.ui.OvoNotDisturbActivity
 import app.common.withHttpResultContext
-import log.logInfo
+import logging.Logger
 import app.ovo.stat.OvoCallApiProvider
 
 /**
@@ -14,7 +14,7 @@ import app.ovo.stat.OvoCallApiProvider
 internal suspend fun OvoNotDisturbActivity.requestNotDisturb() {
     val result: CoroutineHttpResult<NotDisturb> = withHttpResultContext { OvoCallApiProvider.api.setNotDisturb() }
     if (result.isSuccessFulAndDataNotNull()) {
-        result.data?.run { toast?.let { logInfo(it) } }
+        result.data?.run { toast?.let { Logger.log(it) } }
         finish()
     }
 }
