@@ -5,7 +5,7 @@ package club.dratenia.mgvoice.ovo.call.model
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.ovo.OvoEvent
 import app.common.fragment.BuildType
-import env.TestEnvironment
+import app.common.fragment.AppConstants
 import storage.KeyValueStore
 
 //线上环境使用 RELEASE_APP_ID
@@ -31,7 +31,7 @@ fun OvoEvent.streamConf(): StreamConf {
             // Other builds read the stored test environment; a value containing "test" picks
             // DEBUG_APP_ID, anything else the release ID.
             val testEnv = KeyValueStore.getInstance("").getString("key_test_environment",
-                TestEnvironment.Options.DEFAULT)!!
+                AppConstants.Hosts.DEFAULT_HOST)!!
             if (testEnv.contains("test")) {
                 DEBUG_APP_ID
             } else {
