@@ -6,7 +6,9 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.ovo.list.widget.OvoGenderSelectDialog
 import net.gardanex.OvoListViewModelFactory
-import net.gardanex.confirmGender
+import net.gardanex.userSexConfirm
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : ConfirmDialog.ButtonListener() {
     override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
@@ -26,4 +28,11 @@ class GenderSelectConfirmListener(private val dialog: OvoGenderSelectDialog) : C
         }
         return false
     }
+}
+
+/**
+ * Sends the gender picked in the ovo gender dialog; onComplete runs once the server accepted it.
+ */
+fun OvoListViewModelFactory.confirmGender(gender: String, onComplete: () -> Unit) {
+    viewModelScope.launch { userSexConfirm(onComplete, gender) }
 }

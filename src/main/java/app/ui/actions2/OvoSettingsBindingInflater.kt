@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.ovo.databinding.ActivityOvoSettingsBinding
  * Usable wherever a LayoutInflater-to-binding function is expected.
  */
 object OvoSettingsBindingInflater : (
-    p0: LayoutInflater
+    LayoutInflater
 ) -> ActivityOvoSettingsBinding {
     override fun invoke(p0: LayoutInflater): ActivityOvoSettingsBinding {
         return ActivityOvoSettingsBinding.inflate(p0)

@@ -74,8 +74,8 @@ class GameFloatView @JvmOverloads constructor(context: Context, attr: AttributeS
                 val targetWidth = target?.width ?: ScreenUtils.getScreenWidth()
                 val targetHeight = target?.height ?: ScreenUtils.getScreenHeight()
 
-                val destinationX = (this.x + deltaX).coerceIn(edge, targetWidth - viewWidth - edge)
-                val destinationY = (this.y + deltaY).coerceIn(edge, targetHeight - viewHeight - edge)
+                val destinationX = (this.x + deltaX).coerceIn(edge.toFloat(), (targetWidth - viewWidth - edge).toFloat())
+                val destinationY = (this.y + deltaY).coerceIn(edge.toFloat(), (targetHeight - viewHeight - edge).toFloat())
 
                 x = destinationX
                 y = destinationY
