@@ -18,7 +18,7 @@ class GiftFlyRunner(val giftFlyView: OvoGiftFlyView) : Runnable {
                 try {
                     val giftFlyItem = giftFlyView.pendingItems.take()
                     if (isMainThread()) {
-                        giftFlyView.addFlyItem(giftFlyItem)
+                        OvoGiftFlyView.addFlyItem(giftFlyView, giftFlyItem)
                     } else {
                         MainThreadPoster.post(GiftFlyTask(giftFlyView, giftFlyItem))
                     }

@@ -8,6 +8,6 @@ import club.dratenia.mgvoice.ovo.gift.fly.OvoGiftFlyView
 class GiftFlyTask(val giftFlyView: OvoGiftFlyView, val gift: OvoGiftFlyView.GiftFlyItem) : Runnable {
 
     override fun run() {
-        giftFlyView.addFlyItem(gift)
+        OvoGiftFlyView.addFlyItem(giftFlyView, gift)
     }
 }

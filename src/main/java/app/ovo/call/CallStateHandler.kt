@@ -32,7 +32,7 @@ class CallStateHandler(val owner: CallVideoController) : Function1<OvoState<*>, 
         }
 
         if (state is OvoState.OvoConnectedState) {
-            val streamConf: StreamConf = streamConf(state.event)
+            val streamConf: StreamConf = state.event.streamConf()
             controller.trtcCloud?.startLocalPreview(controller.cameraFront, callView.localView)
 
             val context: Context = AppContextHolder.context
