@@ -23,7 +23,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import ovocall.CallController
+import app.ovo.call.CallStateHandler
+import app.ovo.call.TrtcCallController
 import app.ovo.call.CallVideoController
 import ovo.call.flow.OvoSession
 import app.ovo.stat.OvoStat
@@ -56,8 +57,8 @@ class OvoFlowFragment : BaseViewBindingDialogFragment<FragmentOvoFlowBinding>() 
             // Set only when a current logic exists. Otherwise it stays null, so every later
             // session?. call does nothing.
             session = this
-            CallController(
-                requireContext(), object : CallVideoController.CallView {
+            val controller = CallVideoController(
+                requireContext(), object : TrtcCallController.CallView {
 
                     // Any status from the controller closes the dialog. The text is only logged
                     // when it is not blank.
@@ -71,7 +72,8 @@ class OvoFlowFragment : BaseViewBindingDialogFragment<FragmentOvoFlowBinding>() 
 
                     override fun getLocalView() = TXCloudVideoView(requireContext())
                 }
-            ).listenCallState(stateLiveData, viewLifecycleOwner)
+            )
+            stateLiveData.observe(viewLifecycleOwner, CallVideoController.ObserverAdapter(CallStateHandler(controller)))
 
         } ?: dismiss()
 
@@ -106,10 +108,10 @@ class OvoFlowFragment : BaseViewBindingDialogFragment<FragmentOvoFlowBinding>() 
                 session?.reverseCallBeforeAccept()
             } else {
                 (session?.state?.event as? OvoCalledEvent)?.run {
-                    if (isFree) {
-                        OvoStat.statAnswerPageAccept(this, entrance)
+                    if (session?.isFree == true) {
+                        OvoStat.statAnswerPageAccept(this, session?.videoEntrance ?: "")
                     } else {
-                        OvoStat.statAnswerPageFakeAccept(entrance)
+                        OvoStat.statAnswerPageFakeAccept(session?.videoEntrance ?: "")
                     }
                 }
                 // Stops the countdown first so it cannot cancel the call after it has been
