@@ -135,7 +135,7 @@ class OvoFlowFragment : BaseViewBindingDialogFragment<FragmentOvoFlowBinding>() 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         if (isReverseDialBefore()) {
-            SalamStatManager.getInstance().statEvent("torririx_fakeCallPageShow", emptyMap())
+            SalamStatManager.getInstance().statEvent("torririx_fakeCallPageShow", emptyMap<String, Any>())
         } else {
             (session?.state?.event as? OvoCalledEvent)?.run {
                 OvoStat.statAnswerPageShow(this, session?.videoEntrance ?: "", session?.isFree ?: false)

@@ -17,7 +17,8 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.ProgressButton
 import color.ColorResolver
 import app.image.DpConverter.dpToPx
-import textstyle.ViewStyleHelper
+import android.util.TypedValue
+import androidx.core.widget.TextViewCompat
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -50,7 +51,7 @@ class OvoFollowButton(context: Context, attributeSet: AttributeSet?) :
         gravity = Gravity.CENTER
         maxLines = 1
         setPaddingRelative(dpToPx(8f), 0, dpToPx(8f), 0)
-        ViewStyleHelper.apply(this, dpToPx(10f), dpToPx(13f), 1)
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(this, dpToPx(10f), dpToPx(13f), 1, TypedValue.COMPLEX_UNIT_PX)
     }
 
     /**
