@@ -17,7 +17,7 @@ class RankClickListener(private val target: KeyEvent.Callback, private val kind:
             }
             else -> {
                 val inputView = target as ChatInputView
-                inputView.inputListener?.onInputCancel()
+                inputView.inputActionListener?.onInputCancel()
             }
         }
     }
