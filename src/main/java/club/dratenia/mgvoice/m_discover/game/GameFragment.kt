@@ -32,6 +32,10 @@ import club.dratenia.mgvoice.m_discover.model.RecentWinners
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.chat.view.formatCompactCountPrecise
 import app.discover.gameui.HorizontalSpaceDecoration
+import app.discover.gameui.gameH5AuthCodeCoroutine
+import app.discover.gameui.reqHotGameList
+import app.discover.gameui.reqUserGameLevelInfo
+import app.game.api.getGameRecentWinners
 import app.common.withHttpResultContext
 import kotlin.math.roundToInt
 import app.common.resource.ResourceHelper
@@ -62,7 +66,7 @@ class GameFragment : TabLazyFragment2() {
     var pageTitle: String = ""
 
     private val bannerAdapter by lazy {
-        GameBannerAdapter(this)
+        GameBannerAdapter(null)
     }
 
     override fun getLayoutId(): Int {
@@ -227,29 +231,11 @@ class GameFragment : TabLazyFragment2() {
     fun handleGameClick(h5GameModel: H5GameModel, index: Int?, position: Int) {
         // Only type 13 is handled; every other game type is ignored here.
         if (h5GameModel.gameType == 13) {
-            // Source type 3 needs an auth code first. On failure the game still starts without
-            // one. On success with an empty token it does not start at all.
+            // Source type 3 needs an auth code first; the game starts once it has been stored.
             if (h5GameModel.gameConfig?.sourceType == 3) {
                 // 先获取授权码再进房开始游戏
                 lifecycleScope.launchWhenCreated {
-                    val result = withHttpResultContext {
-                        DiscoverRepository.getH5AuthcodeToken(
-                            mapOf(
-                                "id" to h5GameModel.gameConfig?.id
-                            )
-                        )
-                    }
-                    if (result.isSuccessFulAndDataNotNull()) {
-                        val authcodeToken = result.data
-                        // isAdded stops the game from launching after the fragment has been
-                        // detached during the request.
-                        if (isAdded && !TextUtils.isEmpty(authcodeToken)) {
-                            h5GameModel.gameAuthCode = authcodeToken
-                            startGameInRoom(h5GameModel, index, position)
-                        }
-                    } else {
-                        startGameInRoom(h5GameModel, index, position)
-                    }
+                    gameH5AuthCodeCoroutine(h5GameModel, index, position)
                 }
                 return
             }
@@ -264,27 +250,11 @@ class GameFragment : TabLazyFragment2() {
         super.onResume()
         binding?.gameController?.setAnimating(true)
         lifecycleScope.launchWhenCreated {
-            val result = withHttpResultContext { DiscoverRepository.getGameLevelInfo() }
-            val levels = result.data
-            if (result.isSuccessFulAndDataNotNull() && levels != null) {
-                levelInfoList.clear()
-                levelInfoList.addAll(levels)
-                if (levelInfoList.isNotEmpty()) {
-                    currentLevel = 0
-                    updateLevelProgress(currentLevel)
-                }
-            }
+            reqUserGameLevelInfo()
         }
         //获取游戏列表
         lifecycleScope.launchWhenCreated {
-            val result = withHttpResultContext { DiscoverRepository.getHotH5GameList() }
-            if (result.isSuccessFulAndDataNotNull()) {
-                // A new adapter replaces the old one on each successful load.
-                hotGameAdapter = HotGameAdapter(result.data?.h5GameList ?: emptyList())
-                binding?.rvHotGame?.adapter = hotGameAdapter
-            } else {
-                result.simpleToast()
-            }
+            reqHotGameList()
         }
         fetchGameRecentWinners()
     }
@@ -295,7 +265,7 @@ class GameFragment : TabLazyFragment2() {
             // The first page (no nextOffset yet, or 0) asks for 20 items, later pages for 10.
             val offset = if (lastOffSet == 0L) 20 else 10
             val result = withHttpResultContext {
-                DiscoverRepository.getGameRecentWinners(
+                getGameRecentWinners(
                     lastOffSet, offset
                 )
             }
