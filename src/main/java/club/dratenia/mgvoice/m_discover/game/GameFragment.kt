@@ -33,6 +33,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import app.chat.view.formatCompactCountPrecise
 import app.discover.gameui.HorizontalSpaceDecoration
 import app.discover.gameui.gameH5AuthCodeCoroutine
+import app.discover.gameui.GameBannerAdapterFactory
+import app.discover.gameui.GameRightPresentHandler
+import app.discover.gameui.GameTabSelectCallback
+import app.discover.gameui.RoomRankClickListener
 import app.discover.gameui.reqHotGameList
 import app.discover.gameui.reqUserGameLevelInfo
 import app.game.api.getGameRecentWinners
@@ -55,7 +59,8 @@ class GameFragment : TabLazyFragment2() {
     var currentLevel = 0
     var binding: FragmentGameBinding? = null
 
-    private var scrollOffset = 0
+    @JvmField
+    var scrollOffset = 0
 
     val levelInfoList = mutableListOf<DiscoverGameLevelInfo>()
 
@@ -66,7 +71,7 @@ class GameFragment : TabLazyFragment2() {
     var pageTitle: String = ""
 
     private val bannerAdapter by lazy {
-        GameBannerAdapter(null)
+        GameBannerAdapterFactory(this)() as GameBannerAdapter
     }
 
     override fun getLayoutId(): Int {
@@ -91,15 +96,11 @@ class GameFragment : TabLazyFragment2() {
         binding?.gameController?.setOnClickListener {
             showDailyTasksDialog()
         }
-        binding?.gameLevelRights?.setOnSelectedLevelCallback { level ->
-            updateLevelProgress(level)
+        binding?.gameLevelRights?.onSelectedLevelCallback = { level ->
+            GameTabSelectCallback(this).invoke(level)
         }
-        binding?.gameLevelRights?.setOnRightClickCallback { level, rightType ->
-            GameLevelRightDialog.show(this@GameFragment, level, rightType)
-        }
-        binding?.ivRankEntrance?.setOnClickListener {
-            MediaUrlHandler.postShowHorn(it.context, RankNavParams())
-        }
+        binding?.gameLevelRights?.onRightClickCallback = GameRightPresentHandler(this)
+        binding?.ivRankEntrance?.setOnClickListener(RoomRankClickListener())
         binding?.tvKeepLevelPoint?.setOnClickListener {
             showDailyTasksDialog()
         }
@@ -205,9 +206,7 @@ class GameFragment : TabLazyFragment2() {
             RoomProviderManager.sIRoomProvider?.startH5Game(
                 activity,
                 h5GameModel,
-                IRoomProvider.H5GameCallback {
-
-                },
+                { },
             )
             TraceReporter.startGameClick(
                 h5GameModel.gameConfig?.id,
