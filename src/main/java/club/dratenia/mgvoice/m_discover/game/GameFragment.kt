@@ -208,7 +208,7 @@ class GameFragment : TabLazyFragment2() {
                 h5GameModel,
                 { },
             )
-            TraceReporter.startGameClick(
+            TraceReporter.reportGameClick(
                 h5GameModel.gameConfig?.id,
                 index,
                 position,
@@ -284,7 +284,7 @@ class GameFragment : TabLazyFragment2() {
                             if (size > 10) {
                                 pendingWinners = list.takeLast(size - 10).toMutableList()
                             }
-                            bannerAdapter.setNewData(list.take(10).toMutableList())
+                            bannerAdapter.setNewData(list.take(10).toMutableList<RecentWinners?>())
                         }
                         // Drops queued messages so only one NEXT and one SCROLL loop exist after
                         // each successful fetch.
