@@ -30,14 +30,14 @@ internal class CreateRoomUploadCallback(
     }
 
     override fun onError(key: ImageKey, errorMsg: String, code: Int, e: Exception) {
-        UploadListener.reportError(key, errorMsg, e)
+        super.onError(key, errorMsg, code, e)
         e.printStackTrace()
         // A failed upload hides the empty view and creates no family.
         fragment.binding?.emptyView?.hide()
     }
 
     override fun onFilesQueued(list: List<String>) {
-        UploadListener.validateImagePaths(list)
+        super.onFilesQueued(list)
     }
 
     override fun onFinished(finished: Boolean) {
@@ -45,7 +45,7 @@ internal class CreateRoomUploadCallback(
     }
 
     override fun onSuccess(key: ImageKey, result: String, fileName: String) {
-        UploadListener.reportSuccess(key, result, fileName)
+        super.onSuccess(key, result, fileName)
         if (createOnSuccess) {
             // String.valueOf turns a null text, as when binding is gone, into "null", so nick and
             // notice are never null.
