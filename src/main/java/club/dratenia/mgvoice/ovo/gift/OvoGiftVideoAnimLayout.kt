@@ -62,7 +62,7 @@ class OvoGiftVideoAnimLayout(
         playNextGift()
     }
 
-    override fun onPlayRequested(path: String?) {
+    override fun onPlayRequested(url: String) {
     }
 
     override fun onPlayerAttached(view: AlphaVideoPlayerView) {
@@ -92,12 +92,12 @@ class OvoGiftVideoAnimLayout(
      */
     fun playGift(message: GiftMessage) {
         val giftResBean =
-            resolveChannel("ovo").findGift(message.giftId) ?: message.giftResData
+            resolveChannel("ovo").findGift(message.getGiftId()) ?: message.getGiftResData()
         if (giftResBean == null) {
             playNextGift()
             return
         }
-        if (!resolveChannel("ovo").run { GiftCache.isGiftAvailableForBean(message.giftResData) }) {
+        if (!resolveChannel("ovo").run { GiftCache.isGiftAvailableForBean(message.getGiftResData()) }) {
             playNextGift()
             return
         }
@@ -111,7 +111,7 @@ class OvoGiftVideoAnimLayout(
         val alphaVideo = alphaVideoLayout
         val vapView = vapAnimView
         val giftAnieType =
-            resolveChannel("ovo").findGift(message.giftId)
+            resolveChannel("ovo").findGift(message.getGiftId())
         val animPath: String
         // The branch is chosen from the channel entry only. A gift without one falls into the VAP
         // branch, which then skips it.
@@ -120,10 +120,10 @@ class OvoGiftVideoAnimLayout(
             animPath = animFile.absolutePath
             vapView?.setGone()
             alphaVideo?.showView()?.let { player ->
-                player.playVideo(animPath)
+                AlphaVideoAnimLayout.playVideo(player, animPath)
             }
         } else {
-            val vapGift = resolveChannel("ovo").findGift(message.giftId)
+            val vapGift = resolveChannel("ovo").findGift(message.getGiftId())
             // VAP playback needs a channel entry that is valid and of VAP type.
             if (vapGift == null || !vapGift.isValid() || !vapGift.isVapVideoAnimType()) {
                 playNextGift()
