@@ -508,7 +508,7 @@ class OvoFragment :
                 ovoCallController?.run {
                     // Content visibility only toggles while connected. A GONE or VISIBLE layout
                     // becomes INVISIBLE.
-                    if (connected(state)) {
+                    if (state.connected()) {
                         binding.layoutContent.visibility = if (binding.layoutContent.visibility == View.INVISIBLE) View.VISIBLE else View.INVISIBLE
                     }
                 }
