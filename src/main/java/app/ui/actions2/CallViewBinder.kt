@@ -75,7 +75,7 @@ class CallViewBinder(view: View) {
 
     init {
         // Gift clicks in the guide animation are forwarded through this binder.
-        zenleVexAnimView?.setGiftClickListener(ZenleVexForwarder(this))
+        zenleVexAnimView?.giftClickListener = ZenleVexForwarder(this)
     }
 
     fun playRingtone() {

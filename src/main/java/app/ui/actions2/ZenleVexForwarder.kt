@@ -4,12 +4,12 @@ import club.dratenia.mgvoice.core.model.ovo.OvoZenleVex
 
 class ZenleVexForwarder(private val presenter: CallViewBinder)
     : (
-    guide: OvoZenleVex
+    OvoZenleVex
 ) -> Unit {
     /**
-     * Does nothing when the presenter has no showZenleVexResultFunc set.
+     * Does nothing when the presenter has no zenleVexObserver set.
      */
     override fun invoke(p1: OvoZenleVex) {
-        presenter.showZenleVexResultFunc?.invoke(p1)
+        presenter.zenleVexObserver?.invoke(p1)
     }
 }
