@@ -5,6 +5,7 @@ import android.os.Vibrator
 import android.view.View
 import android.widget.PopupWindow
 import app.common.context.AppContextHolder
+import storage.KeyValueStore
 import device.DeviceInfo
 import app.util3.LocaleUtils
 import app.ovo.stat.OvoStat
@@ -22,7 +23,7 @@ class OvoStateHandler(
     private val settingsHolder: CallHost,
 )
     : (
-    it: OvoState<*>
+    OvoState<*>
 ) -> Unit {
     override fun invoke(p1: OvoState<*>) {
         when (p1) {
@@ -34,7 +35,7 @@ class OvoStateHandler(
                 presenter.container?.visibility = View.GONE
                 presenter.preCallContainer?.visibility = View.VISIBLE
                 presenter.preStateText?.let {
-                    it.text = CallViewBinder.Companion.getString3(R.string.ovo_invite_u_call, it)
+                    it.text = CallViewBinder.Companion.getString(R.string.ovo_invite_u_call, it)
                 }
                 presenter.playRingtone()
                 val path = p1.event
@@ -59,9 +60,9 @@ class OvoStateHandler(
                 val vdyShow = settingsHolder.lifecycleOwner.value ?: true
                 // The hint popup appears only while the stored key_mute_local_video_count is 3 or
                 // less.
-                if (presenter.lazyState.value.getInt(-1, "key_mute_local_video_count") <= 3) {
-                    // With no callState, resolveCostSource is skipped and the hint still shows.
-                    if (presenter.callState == null || OvoCallUtil.resolveCostSource(presenter.callState!!, null)) {
+                if ((presenter.state as KeyValueStore).getInt(-1, "key_mute_local_video_count") <= 3) {
+                    // With no session, resolveCostSource is skipped and the hint still shows.
+                    if (presenter.session == null || OvoCallUtil.resolveCostSource(presenter.session!!, null)) {
                         imageView?.run {
                             val popupView = OvoVideoShowcaseView(context)
                             if (vdyShow) {
@@ -111,7 +112,7 @@ class OvoStateHandler(
             is OvoState.OvoReverseDialedWaitState -> {
                 CallViewBinder.resetButtons(presenter)
                 presenter.preStateText?.let {
-                    it.text = CallViewBinder.Companion.getString3(R.string.ovo_connecting, it)
+                    it.text = CallViewBinder.Companion.getString(R.string.ovo_connecting, it)
                 }
                 presenter.updateCallInfo()
             }
@@ -123,7 +124,7 @@ class OvoStateHandler(
                 presenter.container?.visibility = View.GONE
                 presenter.preCallContainer?.visibility = View.VISIBLE
                 presenter.preStateText?.let {
-                    it.text = CallViewBinder.Companion.getString3(R.string.ovo_connecting, it)
+                    it.text = CallViewBinder.Companion.getString(R.string.ovo_connecting, it)
                 }
                 presenter.updateCallInfo()
                 presenter.playRingtone()
@@ -137,7 +138,7 @@ class OvoStateHandler(
                 presenter.updateCallInfo()
                 presenter.playRingtone()
                 SalamStatManager.getInstance()
-                    .statEvent("torririx_fakeCallPageShow", emptyMap())
+                    .statEvent("torririx_fakeCallPageShow", emptyMap<String, Any>())
             }
             is OvoState.OvoReverseDialingState -> {
                 // Ringtone is not stopped or started here; only vibration is cancelled.
@@ -149,6 +150,7 @@ class OvoStateHandler(
                 ) as Vibrator?
                 vibrator?.cancel()
             }
+            else -> Unit
         }
     }
 }
