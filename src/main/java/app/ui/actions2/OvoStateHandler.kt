@@ -57,7 +57,7 @@ class OvoStateHandler(
                 presenter.stopRingtone()
                 val imageView = presenter.menuCanvasButton
                 // A null value counts as video shown, which selects the mute-video hint text.
-                val vdyShow = settingsHolder.lifecycleOwner.value ?: true
+                val vdyShow = (settingsHolder.lifecycleOwner.value as Boolean?) ?: true
                 // The hint popup appears only while the stored key_mute_local_video_count is 3 or
                 // less.
                 if ((presenter.state as KeyValueStore).getInt(-1, "key_mute_local_video_count") <= 3) {
