@@ -156,11 +156,12 @@ public final class ImageConfig {
      * Unit 1 is dp. For example, 8 dp at density 2.0 gives 16 px, truncated to int. view must
      * already be set.
      */
-    public final void setRadiusDp(int dp) {
+    public final Builder setRadiusDp(int dp) {
       this.radiusPx =
           (int)
               TypedValue.applyDimension(
                   1, dp, this.view.getContext().getApplicationContext().getResources().getDisplayMetrics());
+      return this;
     }
 
     /**

@@ -66,11 +66,10 @@ class CreateRoomActivity : BaseToolbarActivity() {
 
     override fun initViews2() {
         // 配置状态栏参数并应用
-        val bar = statusBar
-        val barParams = bar.e
-        barParams.j = true
-        barParams.k = 18
-        bar.b()
+        val bar = getStatusBar()
+        bar.params.enabled = true
+        window.setSoftInputMode(18)
+        bar.apply()
         setupToolbar(ResourceHelper.getString2(R.string.create_my_room), -1)
 
         binding?.createRoomConfirm?.isEnabled = false

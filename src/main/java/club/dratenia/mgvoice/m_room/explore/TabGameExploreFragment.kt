@@ -24,8 +24,8 @@ class TabGameExploreFragment : TabLazyFragment() {
     private var tabLayout: TabLayout? = null
     var viewPager: ViewPager2? = null
     var topWidget: ExploreTopWidget? = null
-    private val fragments: ArrayList<TabGameListFragment1> by lazy(GameTabTypesProvider())
-    private val tabTitles: List<String> by lazy(GameSquareTypeNamesProvider())
+    private val fragments: ArrayList<TabGameListFragment1> by lazy(GameTabTypesProvider() as () -> ArrayList<TabGameListFragment1>)
+    private val tabTitles: List<String> by lazy(GameSquareTypeNamesProvider() as () -> List<String>)
     private val pagerAdapter by lazy(GameExploreStateProvider(this))
 
     override fun initView(view: View) {

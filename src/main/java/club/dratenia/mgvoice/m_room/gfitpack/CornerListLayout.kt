@@ -50,7 +50,7 @@ class CornerListLayout(context: Context, attrs: AttributeSet?) : ConstraintLayou
         items.addAll(data)
         // The list is already replaced when this runs; the refresh waits until recyclerView has
         // laid out.
-        recyclerView.runAfterLayout(RefreshOrDismissAction(this, 0))
+        recyclerView.runAfterLayout(RefreshOrDismissAction(this, 0) as () -> Unit)
     }
 
     class CornerListAdapter(list: List<Any>) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(list) {

@@ -127,7 +127,7 @@ class NordaNixDialog : BaseDialogFragment() {
             awards.addAll(it.take(5))
         }
         // The adapter refresh waits until the grid has laid out.
-        giftBox.runAfterLayout(NordaNixAdapterRefresher(this))
+        giftBox.runAfterLayout(NordaNixAdapterRefresher(this) as () -> Unit)
         nordaNix?.sku?.appId?.let {
             // Queried on the IO scheduler and delivered on the main thread, so the handler can
             // touch views; errors are only printed.

@@ -308,7 +308,7 @@ class PartyCoverChooseActivity : BaseActivity() {
                 activity.refreshRecyclerView?.recyclerView?.runAfterLayout(
                     CoverListRefreshCallback(
                         activity
-                    )
+                    ) as () -> Unit
                 )
             }
 

@@ -19,7 +19,7 @@ class PartyCoverTypeListener(
         activity.refreshRecyclerView?.recyclerView?.runAfterLayout(
             CoverListRefreshAction(
                 activity
-            )
+            ) as () -> Unit
         )
     }
 }

@@ -476,6 +476,11 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         showLoading()
     }
 
+    /** The bottom bar's mic button follows it: mode 1 shows the closed mic, mode 2 the open one. */
+    override fun setMuted(muted: Boolean) {
+        EventBus.post("mic_operate_event_tag", RoomBottomView.UidPair(UserCenterManager.getId(), if (muted) 1 else 2))
+    }
+
     override fun showMessage(baseRoomMessage: BaseRoomMessage) {
         messageListLayout?.addMessages(listOf(baseRoomMessage))
     }

@@ -23,7 +23,7 @@ class CountryListFragment : BaseFragment() {
     /**
      * The adapter is created on first use, so getAdapter() works before setupViews has run.
      */
-    private val adapterLazy: Lazy<CountryListAdapter> = lazy(CountryListAdapterFactory())
+    private val adapterLazy: Lazy<CountryListAdapter> = lazy(CountryListAdapterFactory() as () -> CountryListAdapter)
     fun getAdapter() = adapterLazy.value
 
     var recyclerView: RefreshRecyclerView? = null

@@ -11,13 +11,13 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 
 class CountryRoomFragment : MyRoomBaseFragment() {
 
-    private val nationCode: String? by lazy(LazyThreadSafetyMode.NONE, NationCodeArgProvider(this))
+    private val nationCode: String? by lazy(LazyThreadSafetyMode.NONE, NationCodeArgProvider(this) as () -> String?)
 
-    private val countryName: String? by lazy(LazyThreadSafetyMode.NONE, CountryNameArgProvider(this))
+    private val countryName: String? by lazy(LazyThreadSafetyMode.NONE, CountryNameArgProvider(this) as () -> String?)
 
-    private val enterWay: String? by lazy(LazyThreadSafetyMode.NONE, FragmentArgSupplier(this, 1))
+    private val enterWay: String? by lazy(LazyThreadSafetyMode.NONE, FragmentArgSupplier(this, 1) as () -> String?)
 
-    private val countryLabel: String? by lazy(LazyThreadSafetyMode.NONE, StatFragmentLabelSupplier(this, 1))
+    private val countryLabel: String? by lazy(LazyThreadSafetyMode.NONE, StatFragmentLabelSupplier(this, 1) as () -> String?)
 
     /**
      * Makes the enter event fire at most once per fragment instance, whether the first result is

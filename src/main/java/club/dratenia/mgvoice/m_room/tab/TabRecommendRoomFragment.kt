@@ -78,7 +78,7 @@ import app.chat.view.showView
  */
 class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
 
-    val viewModel: RecommendRoomLoader by lazy(RecommendExploreParamsFactory(this))
+    val viewModel: RecommendRoomLoader by lazy(RecommendExploreParamsFactory(this) as () -> RecommendRoomLoader)
 
     var officialRoomsAdapter: OfficialRoomsAdapter? = null
 
@@ -90,14 +90,14 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
 
     var gridLayoutManager: GridLayoutManager? = null
 
-    val roomAdapter: BaseListRoomAdapter by lazy(RoomAdapterFactory(this))
+    val roomAdapter: BaseListRoomAdapter by lazy(RoomAdapterFactory(this) as () -> BaseListRoomAdapter)
     /**
      * Ids of room rows visible when scrolling last stopped. Cleared and rebuilt on every idle
      * scroll state.
      */
     val visibleRoomIds = ArrayList<String>()
 
-    private val countryList: ArrayList<CountryCode> by lazy(ArrayListFactoryAlt())
+    private val countryList: ArrayList<CountryCode> by lazy(ArrayListFactoryAlt() as () -> ArrayList<CountryCode>)
 
     var officialRoomClickListener: RoomItemClickListener? = null
 

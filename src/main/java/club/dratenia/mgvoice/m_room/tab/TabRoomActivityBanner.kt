@@ -22,7 +22,7 @@ class TabRoomActivityBanner @JvmOverloads constructor(
 ) : DragView(context, attrs, 0), CoroutineScope by MainScope() {
 
 
-    private val mDataLazy: ArrayList<ActivityRoll> by lazy(EmptyBannerListFactory())
+    private val mDataLazy: ArrayList<ActivityRoll> by lazy(EmptyBannerListFactory() as () -> ArrayList<ActivityRoll>)
 
     /**
      * setData clears and refills this same list object, so it never becomes a different list.

@@ -128,10 +128,10 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
         lifecycle.addObserver(FirstEnterRoomStat.observer)
     }
 
-    val fragments: ArrayList<BaseStatFragment> by lazy(MyRoomTabsProvider())
-    private val tabTitles: ArrayList<String> by lazy(RoomTabTitlesFactory(this))
+    val fragments: ArrayList<BaseStatFragment> by lazy(MyRoomTabsProvider() as () -> ArrayList<BaseStatFragment>)
+    private val tabTitles: ArrayList<String> by lazy(RoomTabTitlesFactory(this) as () -> ArrayList<String>)
     private val adapter by lazy(RoomTabAdapterFactory(this))
-    private val defaultTabIndex: Lazy<Number> = lazy(RecommendTabIndexProvider(this))
+    private val defaultTabIndex: Lazy<Number> = lazy(RecommendTabIndexProvider(this) as () -> Number)
     var binding: FragmentTabRoomBinding? = null
 
     var signFloatView: SignFloatView? = null

@@ -16,7 +16,7 @@ class ClickLoadingDialog : AppLoadingDialog() {
     /**
      * Resolved on first access.
      */
-    private val userId: String by lazy(ClickDialogUserIdSupplier(this))
+    private val userId: String by lazy(ClickDialogUserIdSupplier(this) as () -> String)
     var roomJoinCallback: InterestUserClickStatCallback? = null
 
     fun openSingleChat() {
@@ -71,7 +71,7 @@ class ClickLoadingDialog : AppLoadingDialog() {
                 }
             },
             lifecycleScope,
-            FamilyRankTipsInvoker(this, 1)
+            FamilyRankTipsInvoker(this, 1) as () -> Unit
         )
     }
 

@@ -139,7 +139,7 @@ class FavorLayout(context: Context, attrs: AttributeSet) : RelativeLayout(contex
     private val drawables =
         java.util.ArrayList<Drawable>()
 
-    private val interpolators: Lazy<Array<TimeInterpolator>> = lazy(FavorInterpolatorsFactory())
+    private val interpolators: Lazy<Array<TimeInterpolator>> = lazy(FavorInterpolatorsFactory() as () -> Array<TimeInterpolator>)
 
     private val interpolator: Array<TimeInterpolator> by interpolators
 

@@ -66,7 +66,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
     val pendingQueue = ArrayDeque<Any>()
     var currentItem: Any? = null
     var countingDown = false
-    private val countDown: ValueAnimator by lazy(GuideFollowAnimatorFactory())
+    private val countDown: ValueAnimator by lazy(GuideFollowAnimatorFactory() as () -> ValueAnimator)
     var roomId: String? = ""
     /**
      * With a LifecycleOwner context, this uses its lifecycleScope and registers the observer.

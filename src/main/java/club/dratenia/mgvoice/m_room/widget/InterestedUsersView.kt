@@ -29,7 +29,7 @@ import app.chat.view.showView
 
 class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val adapter: InterestUserAdapter by lazy(InterestUserAdapterFactory())
+    private val adapter: InterestUserAdapter by lazy(InterestUserAdapterFactory() as () -> InterestUserAdapter)
 
     private var lastRefreshTime = 0L
     var readToShowData = false

@@ -21,7 +21,7 @@ class RecomActivityListView @JvmOverloads constructor(
 ), StatShowItemEvent, PartyClickCallback {
 
     private val recyclerView: StatRecyclerView?
-    private val adapter: ActivityListRoomAdapter by lazy(RecomActivityAdapterFactory(this))
+    private val adapter: ActivityListRoomAdapter by lazy(RecomActivityAdapterFactory(this) as () -> ActivityListRoomAdapter)
     override fun onStatShowItem(position: Int) {
         (if (adapter.data.size > position && adapter.data[position] is FullPartyBean) adapter.data[position] else null)?.let {
             val fullParty = it as FullPartyBean

@@ -40,7 +40,7 @@ class RoomListEmptyView(context: Context) : ConstraintLayout(context, null, 0),E
     private val roomItem2View: View?
     private var form = ""
     private val mBaseRoomBean1: BaseRoomBean by lazy {
-        EmptyRoomBeanFactory().invoke()
+        EmptyRoomBeanFactory().invoke() as BaseRoomBean
     }
     var shouldStatShowRoom = false
 

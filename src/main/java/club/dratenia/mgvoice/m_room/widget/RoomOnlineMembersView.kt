@@ -29,7 +29,7 @@ class RoomOnlineMembersView : FrameLayout, DetailPageDataView<User> {
         const val INITIAL_VALUE  = 0
     }
 
-    private val adapter: OnlineMemberAdapter by lazy (OnlineMemberAdapterFactory())
+    private val adapter: OnlineMemberAdapter by lazy (OnlineMemberAdapterFactory() as () -> OnlineMemberAdapter)
     var onlineCount : Int = INITIAL_VALUE
     var onlineMembersListener: OnlineMembersListener? = null
     private val countView: TextView?

@@ -24,10 +24,10 @@ class RankAllFragment : TabLazyFragment() {
     private val urlList by lazy(RankAllUrlsSupplier(this, 0))
     private val countryList by lazy(RankTabSupplier(this, 0))
     private val rankArgument by lazy(LazyFactory(this, 1))
-    val fromSource: String by lazy(RankAllRoomIdSupplier(this))
-    private val initialPosition: Int by lazy(RankAllStartIndexSupplier(this))
+    val fromSource: String by lazy(RankAllRoomIdSupplier(this) as () -> String)
+    private val initialPosition: Int by lazy(RankAllStartIndexSupplier(this) as () -> Int)
     private val tabList by lazy(RankTitleSupplier(this))
-    private val pagerAdapter: FragmentListPagerAdapter by lazy(RankAllPagerAdapterSupplier(this))
+    private val pagerAdapter: FragmentListPagerAdapter by lazy(RankAllPagerAdapterSupplier(this) as () -> FragmentListPagerAdapter)
     /**
      * The callback only forwards the selected page index to pageSelectListener, if one is set.
      */

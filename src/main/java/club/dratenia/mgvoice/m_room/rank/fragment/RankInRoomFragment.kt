@@ -230,10 +230,10 @@ class RankInRoomFragment : TabLazyFragment(),
      * These values resolve on first access, so arguments must already be set by then. After that
      * they stay fixed.
      */
-    private val url: String by lazy(RankInRoomBaseUrlSupplier(this))
-    private val order: String by lazy(OrderArgSupplier(this, 1))
-    val adapter: RankInRoomAdapter by lazy(AvatarViewFactory(this, 1))
-    private val roomId: String by lazy(RoomIdFactory(this, 1))
-    val loader: PagedDataLoader<LevelUserBean> by lazy(ShareChannelsSupplier(this, 1))
+    private val url: String by lazy(RankInRoomBaseUrlSupplier(this) as () -> String)
+    private val order: String by lazy(OrderArgSupplier(this, 1) as () -> String)
+    val adapter: RankInRoomAdapter by lazy(AvatarViewFactory(this, 1) as () -> RankInRoomAdapter)
+    private val roomId: String by lazy(RoomIdFactory(this, 1) as () -> String)
+    val loader: PagedDataLoader<LevelUserBean> by lazy(ShareChannelsSupplier(this, 1) as () -> PagedDataLoader<LevelUserBean>)
 
 }

@@ -41,7 +41,7 @@ class RankInRoomPagerFragment : TabLazyFragment() {
     private val pageFactory by lazy(StoreListProvider(this, 1))
     private val tabTitles by lazy(StoreEmptyOrTitleProvider(this, 1))
     private val pagerAdapter: RankInRoomPagerAdapter by lazy(RankInRoomPagerAdapterSupplier(this))
-    private val tabHelper: String by lazy(RankInRoomRoomIdSupplier(this))
+    private val tabHelper: String by lazy(RankInRoomRoomIdSupplier(this) as () -> String)
     private val tabConfig by lazy(ShareTabsSupplier(this, 1))
 
 }

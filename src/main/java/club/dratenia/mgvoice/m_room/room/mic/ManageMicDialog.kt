@@ -29,11 +29,11 @@ import recharge.RechargeInfoCache
 
 class ManageMicDialog : BaseDialogFragment() {
 
-    private val micBean: RoomMicBean by lazy(ManageMicBeanProvider(this))
+    private val micBean: RoomMicBean by lazy(ManageMicBeanProvider(this) as () -> RoomMicBean)
 
-    private val roomBean: FullRoomBean by lazy(LazyArgumentProvider(this, 1))
+    private val roomBean: FullRoomBean by lazy(LazyArgumentProvider(this, 1) as () -> FullRoomBean)
 
-    private val micType: Int? by lazy(UpMicReasonProvider(this))
+    private val micType: Int? by lazy(UpMicReasonProvider(this) as () -> Int?)
 
     override fun initViews(view: View?) {
         val titleLockMic = view?.findViewById<TextView>(R.id.manage_mic_lock)

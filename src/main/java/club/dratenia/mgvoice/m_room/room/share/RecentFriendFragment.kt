@@ -25,9 +25,9 @@ class RecentFriendFragment : BaseFragment(), BaseQuickAdapter.OnItemClickListene
     private var presenter: FriendSelector? = null
     var emptyView: EmptyView? = null
     private val viewModel by activityViewModels<UserMapViewModel>()
-    val recyclerAdapter: BaseTorririxQuickAdapter<User, BaseViewHolder> by lazy(LazyThreadSafetyMode.NONE, FriendAdapterFactory(this, 0))
-    private val spanCount: Int by lazy(FragmentArgSupplier(this, 1))
-    private val recentUserIds: ArrayList<String> by lazy(RankFragmentValueSupplier(this, 1))
+    val recyclerAdapter: BaseTorririxQuickAdapter<User, BaseViewHolder> by lazy(LazyThreadSafetyMode.NONE, FriendAdapterFactory(this, 0) as () -> BaseTorririxQuickAdapter<User, BaseViewHolder>)
+    private val spanCount: Int by lazy(FragmentArgSupplier(this, 1) as () -> Int)
+    private val recentUserIds: ArrayList<String> by lazy(RankFragmentValueSupplier(this, 1) as () -> ArrayList<String>)
 
     /**
      * Clears the selection for every user currently in the list.

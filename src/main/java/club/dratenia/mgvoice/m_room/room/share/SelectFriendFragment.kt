@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class SelectFriendFragment : RelationShipFragment(), RoomActionCallbacks {
     private var presenter: FriendSelector? = null
-    private val spanCount: Int by lazy(SelectFriendSupplier(this, 1))
+    private val spanCount: Int by lazy(SelectFriendSupplier(this, 1) as () -> Int)
     private val viewModel by activityViewModels<UserMapViewModel>()
     override fun hideUi() {
          // Clears the selection across every user loaded into the adapter.

@@ -47,9 +47,9 @@ import io.reactivex.schedulers.Schedulers
 import qsbk.app.chat.common.support.recyclerview.RecyclerViewWrapper
 
 class ShareRoomDialog : BaseShareDialog() {
-    private val channelAdapter: ShareRoomAdapter by lazy(ShareChannelsSupplier(this, 0))
-    private val roomShareInfo: RoomShareInfoBean? by lazy(ShareContentSupplier(this))
-    private val roomId: String? by lazy(ShareRoomIdSupplier(this))
+    private val channelAdapter: ShareRoomAdapter by lazy(ShareChannelsSupplier(this, 0) as () -> ShareRoomAdapter)
+    private val roomShareInfo: RoomShareInfoBean? by lazy(ShareContentSupplier(this) as () -> RoomShareInfoBean?)
+    private val roomId: String? by lazy(ShareRoomIdSupplier(this) as () -> String?)
 
     override fun initViews(view: View?) {
         val bgBanner: BaseBanner? = view?.findViewById(R.id.share_dialog_banner)

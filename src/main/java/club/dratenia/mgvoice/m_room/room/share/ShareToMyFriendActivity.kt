@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
@@ -16,8 +17,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import app.common.BaseToolbarActivity
+import app.common.FragmentListPagerAdapter
 import app.common.setupRankTabs
-import helper.DialogClickListener
+import app.chat.helper.DialogClickListener2
 import app.common.resource.ResourceHelper
 import app.share.SelectAllClickListener
 import app.share.ShareButtonUpdater
@@ -61,7 +63,7 @@ class ShareToMyFriendActivity : BaseToolbarActivity() {
     val selectedContacts = hashMapOf<String, IMContact>()
 
     val viewModel by viewModels<UserMapViewModel>(
-        factoryProducer = ShareTargetSupplier()
+        factoryProducer = ShareTargetSupplier() as () -> ViewModelProvider.Factory
     )
     val fragments = ArrayList<BaseFragment>()
     override fun isMainActivity() = true
@@ -107,7 +109,7 @@ class ShareToMyFriendActivity : BaseToolbarActivity() {
             setTitle(getString(R.string.share_to_friend))
             setStartIcon(
                 ResourceHelper.getDrawable(R.drawable.ic_back_arrow),
-                DialogClickListener(this@ShareToMyFriendActivity, 1)
+                DialogClickListener2(this@ShareToMyFriendActivity, 1)
             )
         }
 
@@ -151,7 +153,7 @@ class ShareToMyFriendActivity : BaseToolbarActivity() {
         IMDataManager.getAllContactData()?.observe(this, ShareContactsObserver(this))
     }
 
-    private val tabTitles by lazy(ShareTabsSupplier(this, 0))
+    private val tabTitles by lazy(ShareTabsSupplier(this, 0) as () -> List<String>)
 
-    private val pagerAdapter by lazy(ShareToFriendFactory(this))
+    private val pagerAdapter by lazy(ShareToFriendFactory(this) as () -> FragmentListPagerAdapter)
 }

@@ -33,7 +33,7 @@ class BanDeviceDialog : BaseDialogFragment() {
     /**
      * Not synchronized. It is resolved from the dialog arguments on first read.
      */
-    val userId: String? by lazy(LazyThreadSafetyMode.NONE, DialogArgumentProvider(this, 0))
+    val userId: String? by lazy(LazyThreadSafetyMode.NONE, DialogArgumentProvider(this, 0) as () -> String?)
 
     var confirmButton: DrawableButton? = null
     var photoView: SelectPhotoView? = null
@@ -83,7 +83,7 @@ class BanDeviceDialog : BaseDialogFragment() {
 
     var uploadListener: UploadListener? = null
 
-    private val loadingDialog: AppLoadingDialog by lazy(DialogFactory(0))
+    private val loadingDialog: AppLoadingDialog by lazy(DialogFactory(0) as () -> AppLoadingDialog)
 
     fun setLoadingVisible(visible: Boolean) {
         if (visible) {

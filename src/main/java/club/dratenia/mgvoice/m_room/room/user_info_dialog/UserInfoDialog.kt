@@ -251,7 +251,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      * Read by initViews through updateUserCard(user), so this must resolve by the time the view is
      * built.
      */
-    val user: User by lazy { RoomInfoProvider(this).invoke() }
+    val user: User by lazy { RoomInfoProvider(this).invoke() as User }
     val mRoomInfo: FullRoomBean by lazy { RoomBottomViewController(this).invoke() }
 
     /**

@@ -309,7 +309,7 @@ class RoomBottomView : FrameLayout {
         super.onDetachedFromWindow()
     }
 
-    class UidPair(val uid: String, val index: Int)
+    class UidPair(val uid: String, val mode: Int)
 
 
     var iSizeNotifier: ListenerRegistry? = null

@@ -101,7 +101,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
         emptyView?.empty()
         adapter.data.clear()
         refreshLayout?.recyclerView?.let {
-            it.runAfterLayout(SearchUserListAppender(this, entities, isRefresh))
+            it.runAfterLayout(SearchUserListAppender(this, entities, isRefresh) as () -> Unit)
         }
         refreshLayout?.setRefreshing(false)
 
@@ -121,7 +121,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
 
     override fun appendData(entityData: List<LevelUserBean>, isRefresh: Boolean) {
         refreshLayout?.recyclerView?.let {
-            it.runAfterLayout(SearchUserListAppender(this, entityData, isRefresh))
+            it.runAfterLayout(SearchUserListAppender(this, entityData, isRefresh) as () -> Unit)
         }
         refreshLayout?.setRefreshing(false)
 

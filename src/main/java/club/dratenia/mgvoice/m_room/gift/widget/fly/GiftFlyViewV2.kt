@@ -100,7 +100,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
                 findGift,
                 giftFlyItem,
                 message
-            )
+            ) as () -> Unit
             GiftIconLoader.loadGiftIcon(
                 v,
                 id,

@@ -49,13 +49,13 @@ class ContributionsDialogFragment :
 
     private var emptyView: EmptyView? = null
 
-    val title: String by lazy(LazyThreadSafetyMode.NONE, HostIdProvider(this))
+    val title: String by lazy(LazyThreadSafetyMode.NONE, HostIdProvider(this) as () -> String)
 
-    val roomId: String? by lazy(LazyThreadSafetyMode.NONE, RoomIdProvider(this))
+    val roomId: String? by lazy(LazyThreadSafetyMode.NONE, RoomIdProvider(this) as () -> String?)
 
     private val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0))
 
-    val diamondCount: String by lazy(LazyThreadSafetyMode.NONE, DiamondCountProvider(this))
+    val diamondCount: String by lazy(LazyThreadSafetyMode.NONE, DiamondCountProvider(this) as () -> String)
 
     private val user: User by lazy(LazyThreadSafetyMode.NONE, ContributionUserProvider(this))
 

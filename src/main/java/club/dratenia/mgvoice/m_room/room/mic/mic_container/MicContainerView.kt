@@ -84,7 +84,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
 
     val micItems = ArrayList<RoomMicViewModel>()
 
-    private val mGridLayoutManager: GridLayoutManagerWrapper by lazy(GridLayoutFactory(context))
+    private val mGridLayoutManager: GridLayoutManagerWrapper by lazy(GridLayoutFactory(context) as () -> GridLayoutManagerWrapper)
 
     private val mLinearLayoutManager: LinearLayoutManagerWrapper by lazy(LinearLayoutFactory(context))
 

@@ -422,7 +422,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 yAnim.setInterpolator(AccelerateDecelerateInterpolator())
 
                 helper.animatorSet?.playTogether(scaleXAnim, xAnim, yAnim, scaleYAnim, alphaAnim)
-                helper.animatorSet?.addListener(AvatarFadeListener(avatarView, binder))
+                helper.animatorSet?.addListener(AvatarFadeListener(avatarView, binder as () -> Unit))
                 // Any failure here is swallowed, and the animation simply does not run.
                 try {
                     avatarView.showView()

@@ -24,7 +24,7 @@ class ComingEnterEffectAnimLayout @JvmOverloads constructor(context: Context, at
     /**
      * Created on first use without synchronisation, so playEnterAnim must run on one thread.
      */
-    private val enterAnimConfigLazy = lazy(LazyThreadSafetyMode.NONE, ComingEnterEffectSupplier())
+    private val enterAnimConfigLazy = lazy(LazyThreadSafetyMode.NONE, ComingEnterEffectSupplier() as () -> GiftEffectFactory)
 
     private val enterAnimConfig: GiftEffectFactory by enterAnimConfigLazy
 

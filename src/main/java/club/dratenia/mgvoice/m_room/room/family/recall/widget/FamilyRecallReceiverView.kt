@@ -48,7 +48,7 @@ class FamilyRecallReceiverView(context: Context) : ConstraintLayout(context, nul
      * Resolved on first use. Only an upward drag of at least this many pixels counts as a fold
      * gesture.
      */
-    private val touchSlop: Int by lazy(TouchSlopProvider(context))
+    private val touchSlop: Int by lazy(TouchSlopProvider(context) as () -> Int)
 
     companion object {
         private const val DEFAULT_STATE = 0
