@@ -26,10 +26,10 @@ class RoomRebateMessage : RoomChatBaseMessage(), IChatProcess {
     // Wraps the "@name" mention so it keeps its direction inside bidirectional text.
     fun getAtString(): String = BidiFormatter.getInstance().unicodeWrap(
         "@${rebateInfo?.user?.name}",
-        TextDirectionHeuristics.Holder.HEURISTIC
+        TextDirectionHeuristics.FIRSTSTRONG_LTR
     )
 
-    fun getRebateText(): String = ResourceHelper.getStr(
+    fun getRebateText(): String = ResourceHelper.getString(
         R.string.gift_rebate_give_you,
         getAtString()
     )

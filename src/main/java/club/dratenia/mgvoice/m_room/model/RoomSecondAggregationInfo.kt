@@ -77,7 +77,7 @@ class RoomSecondAggregationInfo {
     fun clearRoomPK(pk: RoomPK) {
         // A clear for an older PK leaves a newer one in place, since only a matching id resets
         // roomPK.
-        if (roomPK?.id == pk.id) {
+        if (roomPK?.isSamePK(pk) == true) {
             roomPK = null
         }
     }

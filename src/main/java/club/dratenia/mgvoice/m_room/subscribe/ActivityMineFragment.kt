@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_room.subscribe
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import activity.RefreshMyActivityCoroutine
+import activity.refreshMyActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.EmptyView
 import app.common.resource.ResourceHelper
@@ -52,7 +52,7 @@ class ActivityMineFragment : ActivityBaseListFragment() {
     override fun loadData() {
         // The refresh starts once the fragment reaches CREATED and is tied to the fragment's
         // lifecycle.
-        lifecycleScope.launchWhenCreated(RefreshMyActivityCoroutine(this))
+        lifecycleScope.launchWhenCreated { refreshMyActivity(this@ActivityMineFragment) }
     }
 
 }

@@ -55,7 +55,7 @@ open class RoomCommonInfoMessage : RoomCommonMessage(), RoomEnterAnimItem<User> 
         val hasVehicle = hasVehicle()
 
         val hasEnterAnim =
-            user.enterAnim != null && user.enterAnim?.isValid() == true && StringFormatter.isNotEmpty(
+            user.enterAnim != null && user.enterAnim?.isValid == true && StringFormatter.isNotEmpty(
                 user.enterAnim?.previewPicUrl
             )
         if (hasEnterAnim) {
@@ -73,7 +73,7 @@ open class RoomCommonInfoMessage : RoomCommonMessage(), RoomEnterAnimItem<User> 
     }
 
     private fun hasVehicle() =
-        commonInfo?.user?.vehicle?.isValid() ?: false && StringFormatter.isNotEmpty(
+        commonInfo?.user?.vehicle?.isValid ?: false && StringFormatter.isNotEmpty(
             commonInfo?.user?.vehicle?.previewPicUrl
         )
 

@@ -14,8 +14,8 @@ class RoomPKBeginSysMessage(val id: String, text: String) : RoomClientMessage(te
      * text.
      */
     constructor(pk: RoomPK) : this(
-        id = pk.id ?: "",
-        text = ResourceHelper.getStr(
+        id = pk.pkSession?.id ?: "",
+        text = ResourceHelper.getString(
             R.string.pk_begin_message,
             (pk.game?.bet ?: 0L).toString(),
             (pk.game?.awardCoin ?: 0L).toString()

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.room.api.CancelUserMemberSuspend
+import app.room.api.cancelUserMember
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -49,7 +49,7 @@ class UnJoinRoomConfirmDialog : BaseDialogFragment() {
             val roomId = roomLazy.value?.id.toString()
             val userId = UserCenterManager.getId()
             val result = withHttpResultContext {
-                CancelUserMemberSuspend(
+                cancelUserMember(
                         roomId,
                         hashMapOf("user_id" to userId)
                 )

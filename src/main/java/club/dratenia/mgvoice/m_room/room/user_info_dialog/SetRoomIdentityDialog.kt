@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import app.room.api.CancelUserMemberSuspend
+import app.room.api.cancelUserMember
 import app.room.api.SetUserManagerRequest
 import app.room.api.SetUserMemberRequest
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -134,7 +134,7 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
             val roomId = roomIdLazy.value.toString()
             val targetUserId = currentUserLazy.value.id
             val params = hashMapOf(Pair("user_id", targetUserId))
-            val httpResult = withHttpResultContext { CancelUserMemberSuspend(roomId, params) }
+            val httpResult = withHttpResultContext { cancelUserMember(roomId, params) }
             if (httpResult.successFul) {
                 ToastFactory.makeToast(
                     activity,

@@ -128,10 +128,10 @@ class RoomRoshamboGame(
                 parcel.readString()!!,
                 parcel.readInt(),
                 if (parcel.readInt() != 0) {
-                    RoomRoshamboPkData.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<RoomRoshamboPkData>().createFromParcel(parcel)
                 } else null,
                 if (parcel.readInt() != 0) {
-                    RoomRoshamboPkData.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<RoomRoshamboPkData>().createFromParcel(parcel)
                 } else null,
                 parcel.readInt(),
                 parcel.readDouble(),

@@ -124,7 +124,7 @@ class RoomRoshamboGameMessage : BaseRoomMessage(), IUserMessage, IChatProcess {
     fun log(): String? = content?.toString()
 
     fun msgAnchor(): String =
-        "猜拳pk消息[${RoshamboMsgStatus.gameStatusStr(content?.msgStatus)}-${seq}]"
+        "猜拳pk消息[${RoshamboMsgStatus.companion.gameStatusStr(content?.msgStatus)}-${seq}]"
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
