@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.BaseGameBean
 import com.chad.library.adapter.base.BaseViewHolder
 import app.util3.FestivalCrystalManager
 import app.image.DpConverter.dp2px as dp2Px
-import image.loadRoomCoverLocked
+import app.chat.helper.loadRoomCoverLocked
 import app.common.resource.ResourceHelper
 import androidx.core.text.BidiFormatter
 import androidx.core.text.TextDirectionHeuristicsCompat
@@ -102,14 +102,14 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
                 // Any other room count, including none, leaves both covers as they were when the
                 // holder was last bound.
                 if (rooms?.size == 2) {
-                    helper.getView<BaseImageView>(R.id.game_list_avatar_view_1)
-                        .loadRoomCoverLocked(
+                    loadRoomCoverLocked(
+                            helper.getView<BaseImageView>(R.id.game_list_avatar_view_1),
                             rooms[0].room?.icon ?: "",
                             rooms[0].room?.isRoomLocked
                         )
 
-                    helper.getView<BaseImageView>(R.id.game_list_avatar_view_2)
-                        .loadRoomCoverLocked(
+                    loadRoomCoverLocked(
+                            helper.getView<BaseImageView>(R.id.game_list_avatar_view_2),
                             rooms[1].room?.icon ?: "",
                             rooms[1].room?.isRoomLocked
                         )
@@ -122,7 +122,7 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
                 clipToRoundedOutline(dp2Px(10f), helper.itemView)
                 // Without a room the cover image is not reloaded.
                 item.burstCrystalInfo?.room?.let { safeRoom ->
-                    helper.getView<BaseImageView>(R.id.game_list_avatar_view).loadRoomCoverLocked(
+                    loadRoomCoverLocked(helper.getView<BaseImageView>(R.id.game_list_avatar_view),
                         safeRoom.icon ?: "",
                         safeRoom.isRoomLocked
                     )

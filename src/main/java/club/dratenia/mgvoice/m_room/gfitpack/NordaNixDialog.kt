@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.gfitpack
 
-import images.loadAvatar
+import app.binding2.ImagePipelineInitializer
 import app.chat.view.runAfterLayout
 import app.billing2.PurchaseFlowLauncher
 import app.common.resource.ResourceHelper
@@ -174,7 +174,7 @@ class NordaNixDialog : BaseDialogFragment() {
         override fun convert(helper: BaseViewHolder, item: Award?) {
             val imageView: BaseImageView = helper.getView(R.id.image)
             // A null award still binds, with a null picture url and a null title.
-            loadAvatar(imageView, item?.picUrl, 6)
+            ImagePipelineInitializer.createViewUrlRequest(imageView, item?.picUrl.orEmpty()).setRadiusDp(6).load()
             helper.getView<TextView>(R.id.title).text = item?.title
         }
     }

@@ -204,7 +204,8 @@ class RankAdapter(val statTag: String, list: ArrayList<*>) :
                 roomBackGroundView.setInvisible()
                 roomBackGroundView.showView()
                 // A null icon is passed as an empty string.
-                roomBackGroundView!!.loadRoomAvatar(
+                loadRoomAvatar(
+                    roomBackGroundView!!,
                     icon ?: "",
                     dt.isRoomLocked(),
                 )

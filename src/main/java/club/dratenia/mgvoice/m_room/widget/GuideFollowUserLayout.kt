@@ -220,7 +220,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
             binding.circleProgressView?.showView()
             binding.ivFollowUserAvatar.bindAvatar((info as RebateInfo).user)
             // The gift image URL is resolved through the "room" channel before loading.
-            binding.ivGiftIcon.loadAvatar(resolveChannel("room")[(info as RebateInfo).gift?.image])
+            loadAvatar(binding.ivGiftIcon, resolveChannel("room")[(info as RebateInfo).gift?.image])
             binding.btnFollowUser.setImageResource(R.drawable.ic_guide_gift_rebate)
         } else if (info is GuideFollowUserInfo) {
             binding.ivFollowUserAvatar.bindAvatar((info as GuideFollowUserInfo).user)

@@ -53,7 +53,7 @@ class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: Attr
                     setOnClickListener(RecommendOrManageMicClickListener(this, 0))
                     title?.text = position.title
                     icon?.setAnimationFromUrl(position.icon)
-                    extra?.loadInside(position.cornerMark, 0)
+                    extra?.let { loadInside(it, position.cornerMark, 0) }
                     (extra?.layoutParams as? ConstraintLayout.LayoutParams)?.circleAngle = 55f
                     flag?.apply { if (needShowRotation) this@apply.showView() else this@apply.setGone() }
                     if (needShowRotation) {

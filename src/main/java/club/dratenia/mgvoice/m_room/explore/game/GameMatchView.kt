@@ -10,7 +10,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.game.WildGame
 import com.chad.library.adapter.base.BaseViewHolder
-import imageutil.loadAvatar
+import app.binding2.ImagePipelineInitializer
 
 class GameMatchView(context: Context?, attrs: AttributeSet?, defStyle: Int) :
     ConstraintLayout(context, attrs, defStyle) {
@@ -28,7 +28,7 @@ class GameMatchView(context: Context?, attrs: AttributeSet?, defStyle: Int) :
             (helper.getView<View?>(R.id.game_item) as GameMatchItemView?)?.let {
                 item ?: return@let
 
-                it.iconView?.loadAvatar(item.icon, 6)
+                it.iconView?.let { view -> ImagePipelineInitializer.createViewUrlRequest(view, item.icon.orEmpty()).setRadiusDp(6).load() }
                 it.titleView?.text = item.title
                 it.descView?.text = item.content
                 // A null background keeps whatever color the recycled view last had.

@@ -45,12 +45,13 @@ class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean?, BaseViewHolder
         if (holder.itemViewType == 1) {
             val coverImg = holder.getView<BaseImageView>(R.id.item_room_img_id_latest)
             // The cover is requested at 76×76 dp, converted to pixels for the current density.
-            coverImg.loadRoomAvatar(
+            loadRoomAvatar(
+                coverImg,
                 roomBean.icon,
                 roomBean.isRoomLocked,
                 Point(DensityUtils.dpToPx(76f), DensityUtils.dpToPx(76f)),
-                false,
-                scaleType = ImageView.ScaleType.CENTER_CROP
+                rounded = false,
+                failureScaleType = ImageView.ScaleType.CENTER_CROP
             )
             // The mic indicator is visible only when logo is 5. Its drawable is still loaded and
             // auto-played while hidden.

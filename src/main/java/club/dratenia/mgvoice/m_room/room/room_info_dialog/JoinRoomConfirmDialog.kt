@@ -18,7 +18,8 @@ import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import app.image.DpConverter as DensityUtils
 import app.chat.helper.loadRoomAvatar
 import kotlinx.coroutines.launch
-import roomapi.cancelRoomMember
+import app.room.api.cancelUserMember as cancelRoomMember
+import app.common.withHttpResultContext
 import app.toast.ToastFactory
 
 /**
@@ -61,7 +62,7 @@ class JoinRoomConfirmDialog : BaseDialogFragment() {
         roomInfo?.run {
             view?.findViewById<BaseImageView>(R.id.confirm_dialog_avatar)?.let {
                 val avatar = icon
-                it.loadRoomAvatar(avatar)
+                loadRoomAvatar(it, avatar)
             }
             view?.findViewById<TextView>(R.id.confirm_dialog_user_name)?.let {
                 it.text = nick
@@ -102,7 +103,7 @@ class JoinRoomConfirmDialog : BaseDialogFragment() {
         val param = hashMapOf("user_id" to userId)
         // On success the button switches back to the join state. On failure it stays joined and a
         // toast shows the server message, or "fail" when there is none.
-        val result: CoroutineHttpResult = cancelRoomMember(roomId, param)
+        val result = withHttpResultContext { cancelRoomMember(roomId, param) }
         if (result.successFul) {
             updateJoinButton(false)
         } else {

@@ -196,7 +196,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
         getRoomBean()?.let {
             com.google.gson.internal.m_2.b(memberCountLazy, 6, null, 13)
             memberCountLazy.refresh()
-            avatarView?.loadRoomAvatar(it.getIcon(), false, null, false, 62)
+            avatarView?.let { view -> loadRoomAvatar(view, it.getIcon() ?: "", rounded = false) }
             ownerNickView?.text = it.nick
             ownerNumberView?.text = it.showIdWithPrefix()
             it.family?.apply {

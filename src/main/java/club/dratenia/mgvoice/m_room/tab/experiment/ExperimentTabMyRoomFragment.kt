@@ -113,11 +113,10 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 								res)
 						}
 						binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.itemRoomImgId?.also { img ->
-							img.loadRoomAvatar(roomBean.icon,
+							loadRoomAvatar(img, roomBean.icon,
 								roomBean.isRoomLocked,
 								Point(DensityUtils.dp2px(100F), DensityUtils.dp2px(100F)),
-								false,
-								56)
+								rounded = false)
 						}
 
 						binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.root?.setOnClickListener(
