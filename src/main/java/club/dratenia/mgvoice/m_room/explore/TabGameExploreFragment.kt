@@ -14,6 +14,7 @@ import app.common.TabTextStyler
 import app.common.TabWidthConfigurator
 import app.game.GameExploreRefreshListener
 import app.game.GameExploreStateProvider
+import app.common.FragmentListPagerAdapter
 import app.game.GameSquareTypeNamesProvider
 import app.game.GameTabTypesProvider
 
@@ -26,7 +27,7 @@ class TabGameExploreFragment : TabLazyFragment() {
     var topWidget: ExploreTopWidget? = null
     private val fragments: ArrayList<TabGameListFragment1> by lazy(GameTabTypesProvider() as () -> ArrayList<TabGameListFragment1>)
     private val tabTitles: List<String> by lazy(GameSquareTypeNamesProvider() as () -> List<String>)
-    private val pagerAdapter by lazy(GameExploreStateProvider(this))
+    private val pagerAdapter by lazy(GameExploreStateProvider(this) as () -> FragmentListPagerAdapter)
 
     override fun initView(view: View) {
         tabLayout = view.findViewById(R.id.common_tablayout_size_id)

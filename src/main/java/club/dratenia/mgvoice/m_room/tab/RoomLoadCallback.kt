@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.m_room.widget.RoomListEmptyView
 import logging.Logger
 import loader.MagicLoadCallback
 import app.room.navigation.RoomItemClickListener
-import prefs.prefKey
-import prefs.readPref
+import app.util3.buildUserKey
+import app.util3.getPreferenceValue
 import app.room.contract.CurrentRoom
 import app.myroom.BannerLayoutResetTask
 import app.im.interceptor.BadgeOrBannerTask
 import app.im.interceptor.TaskRunnable
-import util.SharedPrefs
+import storage.KeyValueStore
 
 /**
  * Feeds recommend loader results (rooms, banner, errors) into the fragment.
@@ -30,7 +30,7 @@ class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) :
     override fun getLiftCycleOwner(): LifecycleOwner = throw NullPointerException()
 
     override fun onRoomsLoaded(result: List<BaseRoomBean>, hasMore: Boolean, roomData: RecommendRooms?) {
-        val listStyle: Int = readPref(SharedPrefs.get(""), prefKey("key_recommend_room_list_style"), -1)
+        val listStyle: Int = KeyValueStore.getInstance("").getPreferenceValue(buildUserKey("key_recommend_room_list_style"), -1)
         // -1 means the user never chose a style. New users get grid once, and updateLayoutManager
         // then stores 1, so this doesn't repeat.
         if (listStyle == -1 && roomData?.isNewUser == true) {
@@ -54,7 +54,7 @@ class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) :
         fragment.pendingExtraActivity = null
         fragment.updateRoomList(list, hasMore, true)
         _binding?.refreshLayout?.setRefreshing(false)
-        if (!SharedPrefs.get("").getBoolean("key_show_room_list_change_style_guide_flag", false)) {
+        if (!KeyValueStore.getInstance("").getBoolean("key_show_room_list_change_style_guide_flag", false)) {
             _binding?.ivChangeStyle?.postDelayed(TaskRunnable(fragment, 2), 500)
         }
 

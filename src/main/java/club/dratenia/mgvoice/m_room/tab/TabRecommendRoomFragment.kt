@@ -45,9 +45,9 @@ import livedata.RecommendLiveData
 import app.image.LoadMoreViewInstaller.installLoadMoreView
 import app.common.MapUtils.createMap
 import app.room.navigation.RoomItemClickListener
-import prefs.prefKey
-import prefs.readPref
-import prefs.writePref
+import app.util3.buildUserKey
+import app.util3.getPreferenceValue
+import app.util3.putPreferenceValue
 import roomstat.FirstEnterRoomObserver
 import app.room.stat.FirstEnterRoomStat
 import app.myroom.ArrayListFactory
@@ -65,7 +65,7 @@ import app.myroom.RoomAdapterFactory
 import app.about.handlers.RouteHelper
 import signguide.SignGuideViewModel
 import statutil.toYesOrNo
-import util.SharedPrefs
+import storage.KeyValueStore
 import app.image.DpConverter.dp2px
 import viewutil.hideView
 import viewutil.isViewGone
@@ -265,7 +265,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                     if (recommend3Item.visibility != View.GONE) {
                         val positions = recommend3Item.positions ?: return
                         recommend3Item.lastReadTime =
-                            SharedPrefs.get("__user__").getLong(-1L, "key_find_activity_update_time")
+                            KeyValueStore.getInstance("__user__").getLong(-1L, "key_find_activity_update_time")
                         val index = positions.indexOfFirst { it.module == "activity" && it.lastUpdatedAt != null }
                         if (index != -1) {
                             val updateData = positions[index]
@@ -273,21 +273,21 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                             // Assumes the card's children are in the same order as its positions
                             // list.
                             val itemView = recommend3Item.getChildAt(index) as? RecommendPositionItemView ?: return
-                            val redDot = itemView.redDot ?: return
+                            val redDot = itemView.view ?: return
                             if (shouldUpdate) {
                                 redDot.showView()
                             } else {
                                 hideView(redDot)
                             }
                             if (shouldUpdate) {
-                                itemView.startShake()
+                                itemView.startRotateAnimation()
                                 // Returning keeps the shake running. Otherwise the shake is
                                 // cancelled and the rotation reset, so the icon isn't left tilted
                                 // mid-animation.
                                 return
                             }
-                            itemView.shakeAnimator?.cancel()
-                            itemView.iconView?.rotation = 0f
+                            itemView.rotationAnimator?.cancel()
+                            itemView.lottieView?.rotation = 0f
                         }
                     }
                 }
@@ -324,7 +324,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         lifecycle.addObserver(FirstEnterRoomObserver(1))
         val default = -1
         // Only a stored 1 selects grid. The -1 default and 0 both mean list.
-        isGridStyle = readPref(SharedPrefs.get(""), prefKey("key_recommend_room_list_style"), default) == 1
+        isGridStyle = KeyValueStore.getInstance("").getPreferenceValue(buildUserKey("key_recommend_room_list_style"), default) == 1
     }
 
     override fun onDestroyView() {
@@ -442,7 +442,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                 gridLayoutManager = GridLayoutManager(context, 2)
             }
             binding?.ivChangeStyle?.setImageResource(R.drawable.torririx_icon_room_list_style)
-            writePref(SharedPrefs.get(""), prefKey("key_recommend_room_list_style"), 1)
+            KeyValueStore.getInstance("").putPreferenceValue(buildUserKey("key_recommend_room_list_style"), 1)
             binding?.refreshLayout?.let {
                 it.recyclerView.layoutManager = gridLayoutManager
                 // Swapping layout managers does not re-run onAttachedToRecyclerView, so it is
@@ -454,7 +454,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                 linearLayoutManager = LinearLayoutManager(context)
             }
             binding?.ivChangeStyle?.setImageResource(R.drawable.torririx_icon_gg)
-            writePref(SharedPrefs.get(""), prefKey("key_recommend_room_list_style"), 0)
+            KeyValueStore.getInstance("").putPreferenceValue(buildUserKey("key_recommend_room_list_style"), 0)
             binding?.refreshLayout?.recyclerView?.layoutManager = linearLayoutManager
         }
     }
@@ -615,7 +615,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         // is saved as JSON. Example: [A,B,C,D] picking C gives [A,C,B,D] and saves [C,B,D].
         getCountryList().add(1, countryCode)
         val countryJson = Gson().toJson(getCountryList().subList(1, getCountryList().size))
-        writePref(SharedPrefs.get(""), prefKey("tag_country_list_record"), countryJson.toString())
+        KeyValueStore.getInstance("").putPreferenceValue(buildUserKey("tag_country_list_record"), countryJson.toString())
     }
 
     /**

@@ -19,7 +19,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 
 class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : LinearLayoutCompat(context, attrs, defStyleAttr) {
-    private var positions: List<RecommendPosition>? = null
+    var positions: List<RecommendPosition>? = null
     var lastReadTime = -1L
 
     init {
@@ -57,7 +57,7 @@ class RecomThreeItemView @JvmOverloads constructor(context: Context, attrs: Attr
                     (extra?.layoutParams as? ConstraintLayout.LayoutParams)?.circleAngle = 55f
                     flag?.apply { if (needShowRotation) this@apply.showView() else this@apply.setGone() }
                     if (needShowRotation) {
-                        startRotation()
+                        startRotateAnimation()
                     } else {
                         // Items that should not rotate stop any running animator and reset the
                         // icon to upright.

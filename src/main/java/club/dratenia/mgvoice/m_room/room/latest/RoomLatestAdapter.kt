@@ -16,17 +16,18 @@ import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 
 import app.room.ui.RoomItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 import app.chat.helper.loadRoomAvatar
 
-class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean?, BaseViewHolder>(
+class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean, BaseViewHolder>(
     emptyList()
 ) {
 
     init {
         // Type 1 rows use the latest-room layout. Type 0 uses the empty-room layout, which convert
         // leaves unbound.
-        multiTypeDelegate = RoomItemTypeDelegate(0)
+        multiTypeDelegate = RoomItemTypeDelegate(0) as MultiTypeDelegate<BaseRoomBean>
         multiTypeDelegate.registerItemType(
             1,
             R.layout.list_room_latest_item_layout
@@ -62,7 +63,7 @@ class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean?, BaseViewHolder
                 R.drawable.ic_person_in_mic,
                 holder.getView<View>(R.id.item_room_person_in_mic_latest)
             )
-            request.autoPlay = true
+            request.fadeEnabled = true
             request.load()
         }
 

@@ -93,7 +93,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
             val portrait = resolveChannel("room").translateGiftName(giftFlyItem.giftResBean.image)
             val resourceUrl = portrait
             val id = giftFlyItem.giftResBean.id
-            val loadFail = GiftFlyErrorHandler()
+            val loadFail = GiftFlyErrorHandler() as (Throwable?) -> Unit
             val loadSuccess = GiftFlyDrawAction(
                 v,
                 this,
