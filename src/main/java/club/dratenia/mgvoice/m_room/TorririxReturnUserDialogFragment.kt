@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.ScreenUtils
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.ReturnGiftData
-import dynamicimage.GoodMessageSendAskLambda
 import torririx.DialogClickListener
 import torririx.ShowReturnDialogAction
 
@@ -27,7 +26,7 @@ import torririx.ShowReturnDialogAction
 class TorririxReturnUserDialogFragment : BaseDialogFragment(), DismissActionProvider {
     var returnGiftData: ReturnGiftData? = null
     var codeInput: EditText? = null
-    var presenter: GoodMessageSendAskLambda? = null
+    var presenter: (() -> Unit)? = null
     var returnSource: String? = null
     var dismissNotify: Boolean = false
 
@@ -36,7 +35,7 @@ class TorririxReturnUserDialogFragment : BaseDialogFragment(), DismissActionProv
         // dismissNotify defaults to false, so DialogController hears of this dismissal only when a
         // caller has set the flag before dismissal.
         if (dismissNotify) {
-            DialogController.instance.onDialogDismissed()
+            DialogController.onDialogDismissed()
         }
     }
 
@@ -66,7 +65,7 @@ class TorririxReturnUserDialogFragment : BaseDialogFragment(), DismissActionProv
     }
 
     override fun createDismissAction(activity: FragmentActivity): () -> Unit {
-        return ShowReturnDialogAction(this, activity)
+        return ShowReturnDialogAction(this, activity.supportFragmentManager) as () -> Unit
     }
 
     override fun initViews(view: View?) {

@@ -11,6 +11,7 @@ import club.dratenia.mgvoice.core.model.find.party.RoomPartyConfig
 import club.dratenia.mgvoice.core.net.exception.PartyCreateException
 import com.google.android.material.tabs.TabLayout
 import app.common.setupDefaultTabs
+import app.common.FragmentListPagerAdapter
 import app.common.withHttpResultContext
 import app.net.ApiServices
 import com.alibaba.android.arouter.launcher.ARouter
@@ -31,8 +32,7 @@ class ActivityFragment : TabLazyFragment() {
         viewPager?.let {
             // tabTitlesLazy is filled only inside createActivityFragments, so the titles stay
             // empty unless that has already run.
-            setupDefaultTabs(
-                view.findViewById<TabLayout>(R.id.common_tablayout_size_id),
+            view.findViewById<TabLayout>(R.id.common_tablayout_size_id).setupDefaultTabs(
                 it,
                 tabTitlesLazy.value, //绑定数据
                 R.color.primaryText,
@@ -48,10 +48,8 @@ class ActivityFragment : TabLazyFragment() {
     override fun onLazyLoad() {
     }
 
-    val pageLazy = lazy { ViewProvider }
-
     val tabTitlesLazy = lazy { mutableListOf<String>() }
-    val pagerAdapterLazy = lazy { this.pageLazy.value.createPagerAdapter(this) }
+    val pagerAdapterLazy = lazy { FragmentListPagerAdapter(this, ArrayList(fragmentsLazy.value)) }
 
     val fragmentsLazy = lazy { createActivityFragments() }
 
@@ -74,7 +72,7 @@ class ActivityFragment : TabLazyFragment() {
         val partyConfigResult = withHttpResultContext {
             ApiServices.getService().getPartyConfig()
         }
-        if (partyConfigResult.isSuccessFulAndDataNotNull) {
+        if (partyConfigResult.isSuccessFulAndDataNotNull()) {
             val partyConfig = partyConfigResult.data
             partyConfig?.let {
                 it.stat("subjectActivityAddBt")
@@ -87,7 +85,7 @@ class ActivityFragment : TabLazyFragment() {
             if (partyConfigResult.exception is PartyCreateException) {
                 RoomPartyConfig.statPunish("subjectActivityAddBt")
             }
-            partyConfigResult.handleError(activity)
+            activity?.let { partyConfigResult.handleError(it) }
         }
         hideLoading()
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.about.handlers.RouteHelper
-import stat.boolToYesNo
+import app.game.h5.StoreStatParams
 import ipc.RecallResultHandler
 import app.paging.PagedDataLoader
 import app.fenrilia.listeners.DismissOrResetRunnable
@@ -57,7 +57,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), RecallResultHandler 
             extraParams["torririx_roomId_var"] = roomBean.id
             val distributeLevel = roomBean.report_info?.distribute_level ?: "-1"
             extraParams["torririx_distributeLevel_var"] = distributeLevel
-            extraParams["torririx_isLock_var"] = roomBean.isRoomLocked.boolToYesNo()
+            extraParams["torririx_isLock_var"] = StoreStatParams.boolToYesNo(roomBean.isRoomLocked)
             SalamStatManager.getInstance().statEvent("torririx_roomShow", extraParams)
         }
     }

@@ -26,29 +26,28 @@ import club.dratenia.mgvoice.m_room.TorririxReturnUserDialogFragment
 import club.dratenia.mgvoice.m_room.databinding.FragmentTabRoomBinding
 import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
 import com.alibaba.android.arouter.facade.annotation.Route
-import common.IStringCallback
+import app.common.StringCallback
 import app.common.setupDefaultTabs
-import dynamicimage.DismissNotifyListener
 import eventbus.EventBus
 import app.myroom.DailySignInLauncher
 import app.myroom.MyRoomTabsProvider
 import app.myroom.RecommendTabIndexProvider
-import app.myroom.RefreshActivityRollJob
+import app.myroom.refreshActivityRollJob
 import app.myroom.RoomTabAdapterFactory
 import app.myroom.RoomTabRefreshInvoker
 import app.myroom.RoomTabTitlesFactory
 import app.myroom.SearchClickListener
 import app.common.resource.DialogController
-import resource.dimen
+import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import app.room.stat.FirstEnterRoomStat
-import util.boolToYesNo
+import app.game.h5.StoreStatParams
 
 /**
  * 房间tab首页
  */
 @Route(path = "/room/tab", extras = 2)
-class TabRoomFragment : BaseStatFragment(), IStringCallback {
+class TabRoomFragment : BaseStatFragment(), StringCallback {
 
     /**
      * Only these three private helpers use the DialogController queue, the activity roll refresh
@@ -57,14 +56,14 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
     companion object {
 
         @JvmStatic
-        private fun refreshTabs(fragment: TabRoomFragment, flags: Int) {
+        fun refreshTabs(fragment: TabRoomFragment, flags: Int) {
             // Flag bits mean "skip": bit 2 drops the mine data and bit 1 drops the banner. 1 gives
             // mine only, 2 gives banner only, 3 gives neither.
             val withMineData = (flags and 2) == 0
             val withBanner = (flags and 1) == 0
 
             // The job is handed to the fragment's lifecycleScope, not to a global scope.
-            fragment.lifecycleScope.launchWhenCreated(RefreshActivityRollJob(fragment, withMineData, withBanner, null))
+            fragment.lifecycleScope.launchWhenCreated { refreshActivityRollJob(fragment, withMineData, withBanner) }
         }
 
         /**
@@ -93,9 +92,9 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
             now: Boolean
         ) {
             val dialog = TorririxReturnUserDialogFragment()
-            dialog.setReturnGiftData(roll.returnGiftData)
-            dialog.setReturnSource(roll.url)
-            dialog.presenter = DismissNotifyListener(fragment, 1)
+            dialog.returnGiftData = roll.returnGiftData
+            dialog.returnSource = roll.url
+            dialog.presenter = RoomTabRefreshInvoker(fragment) as () -> Unit
 
             fun show() {
                 // With no activity attached, the dialog is silently not shown.
@@ -107,7 +106,7 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
             // The immediate path goes through the shared queue with dismiss notify on. The other
             // path (used by banner clicks) shows at once on the activity.
             if (now) {
-                dialog.setDismissNotify(true)
+                dialog.dismissNotify = true
                 DialogController.enqueue(dialog)
                 DialogController.showNextDialog()
                 return
@@ -163,8 +162,8 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
             "torririx_moduleId_var" to "mineListMerge",
             "torririx_useFeatureId_var" to (AppContentHolder.experimentMinePageType ?: "unknown"),
             "torririx_issueFeatureId_var" to (if (TextUtils.isEmpty(AppContentHolder.experimentServerMinePageType)) "-1" else AppContentHolder.experimentServerMinePageType!!),
-            "torririx_isSame_var" to (AppContentHolder.experimentServerMinePageType == AppContentHolder.experimentMinePageType).boolToYesNo(),
-            "torririx_isSupportId_var" to (AppContentHolder.experimentServerMinePageType in ExperimentModel.minePageSupport).boolToYesNo()
+            "torririx_isSame_var" to StoreStatParams.boolToYesNo(AppContentHolder.experimentServerMinePageType == AppContentHolder.experimentMinePageType),
+            "torririx_isSupportId_var" to StoreStatParams.boolToYesNo(AppContentHolder.experimentServerMinePageType in ExperimentModel.minePageSupport)
         )
         SalamStatManager.getInstance().statEvent("torririx_useFeatureId", params)
 
@@ -179,8 +178,9 @@ class TabRoomFragment : BaseStatFragment(), IStringCallback {
                     tabTitles,
                     R.color.color_topTabSelectColor,
                     R.color.color_topTabUnSelectColor,
-                    R.dimen.qb_px_20.dimen(),
-                    R.dimen.qb_px_20.dimen(),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_20),
+                    ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_20),
+                    0,
                 )
             }
         }

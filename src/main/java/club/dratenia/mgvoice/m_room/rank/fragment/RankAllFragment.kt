@@ -26,7 +26,7 @@ class RankAllFragment : TabLazyFragment() {
     private val rankArgument by lazy(LazyFactory(this, 1))
     val fromSource: String by lazy(RankAllRoomIdSupplier(this) as () -> String)
     private val initialPosition: Int by lazy(RankAllStartIndexSupplier(this) as () -> Int)
-    private val tabList by lazy(RankTitleSupplier(this))
+    private val tabList by lazy(RankTitleSupplier(this) as () -> List<String>)
     private val pagerAdapter: FragmentListPagerAdapter by lazy(RankAllPagerAdapterSupplier(this) as () -> FragmentListPagerAdapter)
     /**
      * The callback only forwards the selected page index to pageSelectListener, if one is set.
@@ -70,9 +70,9 @@ class RankAllFragment : TabLazyFragment() {
             offscreenPageLimit = 1
             adapter = pagerAdapter
             if (fromSource.isEmpty()) {
-                tablayout.setupDefaultTabs(this,tabList,R.color.colorWhite,R.color.color_99)
+                tablayout.setupDefaultTabs(this,tabList,R.color.colorWhite,R.color.color_99, 0, 0, 0x30)
             } else {
-                tablayout.setupDefaultTabs(this,tabList,R.color.color_topTabSelectColor,R.color.color_topTabUnSelectColor)
+                tablayout.setupDefaultTabs(this,tabList,R.color.color_topTabSelectColor,R.color.color_topTabUnSelectColor, 0, 0, 0x30)
             }
             registerOnPageChangeCallback(pageChangeCallback)
             // Page 0 is already shown after the adapter is set, so only a later start index needs
