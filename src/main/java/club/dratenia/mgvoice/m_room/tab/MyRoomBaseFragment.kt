@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.about.handlers.RouteHelper
 import app.game.h5.StoreStatParams
-import ipc.RecallResultHandler
+import listener.StatShowItemEvent
 import app.paging.PagedDataLoader
 import app.fenrilia.listeners.DismissOrResetRunnable
 import club.dratenia.mgvoice.R
@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.m_room.roomlist.fragment.BaseRoomListFragment
  * Shared base for room-list tabs. It appends recommended rooms after the tab's own rooms, reports
  * item impressions, and requests info for the rooms in view.
  */
-abstract class MyRoomBaseFragment : BaseRoomListFragment(), RecallResultHandler {
+abstract class MyRoomBaseFragment : BaseRoomListFragment(), StatShowItemEvent {
 
     private val visibleRoomIds = ArrayList<String>()
 
@@ -28,7 +28,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), RecallResultHandler 
      * Recommended rooms have shouldStat cleared in showData, so only the tab's own rooms are
      * reported. Out-of-range positions and non-room rows are skipped.
      */
-    override fun shouldStatItem(position: Int): Boolean {
+    override fun shouldReport(position: Int): Boolean {
         if (adapter.data.size > position && adapter.data[position] is BaseRoomBean) {
             val bean = adapter.data[position] as BaseRoomBean
             if (!bean.shouldStat) {
@@ -39,7 +39,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), RecallResultHandler 
         return false
     }
 
-    override fun reportItemShow(position: Int) {
+    override fun report(position: Int) {
         if (adapter.data.size > position && adapter.data[position] is BaseRoomBean) {
             val roomBean = adapter.data[position] as BaseRoomBean
             val extraParams = HashMap<String, Any?>()
@@ -66,7 +66,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), RecallResultHandler 
      * Only the joined, recent and collection tabs report. Each must be visible, inside a visible
      * parent, resumed, and have its list view set up.
      */
-    override fun isStatActive(): Boolean {
+    override fun isStatEnabled(): Boolean {
         var isCoreFragment = this is MyJoinedRoomFragment
                 || this is MyRecentlyRoomFragment
                 || this is MyCollectionRoomFragment
@@ -95,7 +95,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), RecallResultHandler 
         super.setupViews(rootView)
         // 添加当前可见的列表项位置信息
         refreshRecyclerView?.run {
-            recyclerView?.setStatShowItemEvent(this@MyRoomBaseFragment)
+            recyclerView?.statShowItemEvent = this@MyRoomBaseFragment
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -118,7 +118,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), RecallResultHandler 
                                 }
                             }
                         }
-                        RoomInfoCache.getInstance().requestRoomInfos(visibleRoomIds)
+                        RoomInfoCache.instance.requestRoomInfos(visibleRoomIds)
                     }
                 }
             })

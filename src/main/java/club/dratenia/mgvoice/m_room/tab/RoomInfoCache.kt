@@ -48,7 +48,7 @@ class RoomInfoCache {
         // ids are sent as a comma separated list without brackets
         val request =
             RetrofitClients.getRoomApi()
-                .fetchRoomInfos(pendingIds.toString().replace("[", "").replace("]", ""))
+                .getRoomCache(pendingIds.toString().replace("[", "").replace("]", ""))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         val observer = RoomCacheObserver(this)
@@ -60,7 +60,12 @@ class RoomInfoCache {
 
     fun getRoomInfo(id: String): RoomAggregationInfo? {
         // A miss returns null and does not start a fetch.
-        return infoCache.get(id)
+        return infoCache.map[id]
+    }
+
+    /** Stores an aggregation fetched elsewhere (the room screen), so later reads of the room hit the cache. */
+    fun putRoomInfo(id: String, info: RoomAggregationInfo?) {
+        info?.let { infoCache.put(id, it) }
     }
 
     fun reset() {

@@ -188,7 +188,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                         }
                         i++
                     }
-                    RoomInfoCache.getInstance().updateRoomIds(visibleRoomIds)
+                    RoomInfoCache.instance.requestRoomInfos(visibleRoomIds)
                 }
             }
         })

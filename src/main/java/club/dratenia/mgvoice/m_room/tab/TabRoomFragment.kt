@@ -28,6 +28,7 @@ import club.dratenia.mgvoice.m_room.new_person.NewPersonNordaNixDialog
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.StringCallback
 import app.common.setupDefaultTabs
+import app.common.FragmentListPagerAdapter
 import eventbus.EventBus
 import app.myroom.DailySignInLauncher
 import app.myroom.MyRoomTabsProvider
@@ -129,7 +130,7 @@ class TabRoomFragment : BaseStatFragment(), StringCallback {
 
     val fragments: ArrayList<BaseStatFragment> by lazy(MyRoomTabsProvider() as () -> ArrayList<BaseStatFragment>)
     private val tabTitles: ArrayList<String> by lazy(RoomTabTitlesFactory(this) as () -> ArrayList<String>)
-    private val adapter by lazy(RoomTabAdapterFactory(this))
+    private val adapter by lazy(RoomTabAdapterFactory(this) as () -> FragmentListPagerAdapter)
     private val defaultTabIndex: Lazy<Number> = lazy(RecommendTabIndexProvider(this) as () -> Number)
     var binding: FragmentTabRoomBinding? = null
 
@@ -248,7 +249,7 @@ class TabRoomFragment : BaseStatFragment(), StringCallback {
 
         signFloatView = view.findViewById(R.id.sign_float)
         // The layout must contain sign_float, otherwise this throws.
-        signFloatView!!.setOnClickCallback(DailySignInLauncher(this))
+        signFloatView!!.onClickCallback = DailySignInLauncher(this) as () -> Unit
     }
 
     override fun getPageName(): String {
