@@ -15,4 +15,9 @@ object LoadMoreViewInstaller : ComponentProvider {
         setLoadMoreView(QuickLoadMoreView())
     }
 
+    /** The same, called as LoadMoreViewInstaller.installLoadMoreView(adapter). */
+    @JvmStatic
+    @JvmName("install")
+    fun installLoadMoreView(adapter: BaseQuickAdapter<*, *>) = adapter.installLoadMoreView()
+
 }

@@ -22,7 +22,7 @@ class TagRoomListFragment : MyRoomBaseFragment() {
         arguments?.getString(TagRoomListActivity.KEY_TAG_NAME) ?: ""
     }
 
-    override fun getRoutePath(): String {
+    override fun getListApiPath(): String {
         return "/room/list/explore"
     }
 
@@ -30,10 +30,10 @@ class TagRoomListFragment : MyRoomBaseFragment() {
         super.setupViews(view)
         // The query must be set before refreshData so the first load is already filtered by tag.
         // For example, tagId 5 sends "tag_id" as "5".
-        queryLoader.query = hashMapOf("tag_id" to "$tagId")
+        presenter.query = hashMapOf("tag_id" to "$tagId")
         emptyView?.let {
-            it.setEmptyImage(R.drawable.ic_empty_view_common)
-            it.setEmptyText(
+            it.setImageRes(R.drawable.ic_empty_view_common)
+            it.setTitleText(
                 String.format(
                     getString(R.string.room_empty_about_tag),
                     tagLabel

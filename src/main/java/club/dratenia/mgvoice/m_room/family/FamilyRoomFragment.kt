@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/room/family",extras = 2)
 class FamilyRoomFragment : MyRoomBaseFragment() {
-    override fun getRoutePath(): String {
+    override fun getListApiPath(): String {
         return "/family/rooms"
     }
 
@@ -23,10 +23,10 @@ class FamilyRoomFragment : MyRoomBaseFragment() {
     override fun setupViews(view: View) {
         super.setupViews(view)
         // A missing family_id is sent as an empty string.
-        queryLoader.query = hashMapOf("family_id" to (arguments?.getString("family_id") ?: ""))
+        presenter.query = hashMapOf("family_id" to (arguments?.getString("family_id") ?: ""))
         (emptyView)?.let {
-            it.setEmptyImage(R.drawable.ic_empty_view_common)
-            it.setEmptyText(
+            it.setImageRes(R.drawable.ic_empty_view_common)
+            it.setTitleText(
                 String.format(
                     getString(R.string.room_empty_about_tag),
                     getString(R.string.title_topic)

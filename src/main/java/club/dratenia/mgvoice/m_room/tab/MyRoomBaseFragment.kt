@@ -125,7 +125,8 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), StatShowItemEvent {
         }
     }
 
-    override fun showData(listData: MutableList<BaseRoomBean>, noMore: Boolean) {
+    override fun showData(data: List<BaseRoomBean>, noMore: Boolean) {
+        val listData = data.toMutableList()
         // recommendRooms is filled by bindExtra from the page's extra data.
         if (!recommendRooms.isNullOrEmpty()) {
             val recommendRooms = this.recommendRooms!!
@@ -207,7 +208,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), StatShowItemEvent {
 
     var recommendRooms: MutableList<BaseRoomBean>? = null
 
-    override fun getSelf(): BaseSwipeRefreshPageFragment {
+    override fun getSelf(): BaseSwipeRefreshPageFragment<BaseRoomBean> {
         return this
     }
 

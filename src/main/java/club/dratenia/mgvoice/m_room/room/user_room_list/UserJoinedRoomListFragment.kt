@@ -30,7 +30,7 @@ class UserJoinedRoomListFragment :
 
     override fun getExtraType(): Class<Any> = Any::class.java
 
-    override fun getLayoutResId(): Int = R.layout.list_room_layout
+    override fun getLayoutId(): Int = R.layout.list_room_layout
 
     override fun onLazyLoad() {
         refreshData()
@@ -53,7 +53,7 @@ class UserJoinedRoomListFragment :
         emptyView?.hide()
     }
 
-    override fun getSelf(): BaseSwipeRefreshPageFragment = this
+    override fun getSelf(): BaseSwipeRefreshPageFragment<BaseRoomBean> = this
     override fun createPresenter(): PagedDataLoader<BaseRoomBean> {
         // The request path embeds the same user id as the userId argument.
         return UserJoinedRoomLoader(
@@ -67,8 +67,8 @@ class UserJoinedRoomListFragment :
     override fun setupViews(view: View) {
         super.setupViews(view)
         emptyView?.let {
-            it.setIcon(R.drawable.ic_empty_view_common)
-            it.setMessage(
+            it.setImageRes(R.drawable.ic_empty_view_common)
+            it.setTitleText(
                 getString(R.string.room_empty_about_tag).format(getString(R.string.title_topic))
             )
         }

@@ -32,8 +32,7 @@ class SearchRoomListFragment : BaseRoomListFragment(), PageDataView<BaseRoomBean
      */
     var keyword : String = ""
 
-    override val self: BaseSwipeRefreshPageFragment<BaseRoomBean>
-        get() = this
+    override fun getSelf(): BaseSwipeRefreshPageFragment<BaseRoomBean> = this
 
     override fun getLiftCycleOwner(): LifecycleOwner = this
 
@@ -48,8 +47,8 @@ class SearchRoomListFragment : BaseRoomListFragment(), PageDataView<BaseRoomBean
                 }
             })
             val content = getString(R.string.room_empty_about_search)
-            it.titleText = content
-            it.imageRes = R.drawable.ic_empty_view_search
+            it.setTitleText(content)
+            it.setImageRes(R.drawable.ic_empty_view_search)
         }
     }
 
@@ -86,7 +85,7 @@ class SearchRoomListFragment : BaseRoomListFragment(), PageDataView<BaseRoomBean
      */
     override fun showData(entities: List<BaseRoomBean>, isRefresh: Boolean) {
         super.showData(entities, isRefresh)
-        val map = MapUtils.newHashMap("torririx_searchType_var", "room")
+        val map = MapUtils.createMap("torririx_searchType_var", "room")
         map["torririx_searchResult_var"] = if (entities.size > 0) "Y" else "N"
         SalamStatManager.getInstance().statEvent("torririx_search", map)
     }

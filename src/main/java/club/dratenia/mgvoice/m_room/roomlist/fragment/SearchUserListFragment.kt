@@ -56,7 +56,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
 
     override fun setupViews(root: View) {
         refreshLayout = root.findViewById(R.id.refresh_layout)
-        refreshLayout?.layoutManager = LinearLayoutManager(context)
+        refreshLayout?.setLayoutManager(LinearLayoutManager(context))
         refreshLayout?.setAdapter(adapter)
         refreshLayout?.addOnScrollListener(ScrollStateListener())
         // The load-more footer is installed before the load-more listener is attached.
@@ -105,7 +105,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
         }
         refreshLayout?.setRefreshing(false)
 
-        val map = MapUtils.newHashMap("torririx_searchType_var", "user")
+        val map = MapUtils.createMap("torririx_searchType_var", "user")
         map["torririx_searchResult_var"] = if (entities.size > 0) "Y" else "N"
         SalamStatManager.getInstance().statEvent("torririx_search", map)
     }

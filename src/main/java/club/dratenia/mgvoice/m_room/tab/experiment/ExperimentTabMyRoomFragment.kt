@@ -188,8 +188,8 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 		super.setupViews(view)
 		(adapter as? BaseListRoomAdapter)?.isEditMode = true
 
-		emptyView?.setEmptyImage(R.drawable.ic_empty_view_rooms)
-		emptyView?.setEmptyText(getString(R.string.room_empty_about_recently))
+		emptyView?.setImageRes(R.drawable.ic_empty_view_rooms)
+		emptyView?.setTitleText(getString(R.string.room_empty_about_recently))
 		binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.itemRoomMyRoomLabel?.setImageResource(R.drawable.ic_my_room_label)
 
 		binding?.iMyRoomCreateRoom?.tabMyRoomCreateContainer?.rxClick()

@@ -118,7 +118,7 @@ class ContributionsDialogFragment :
             })
         }
         adapter.emptyView = emptyView
-        LoadMoreViewInstaller.install(adapter)
+        LoadMoreViewInstaller.installLoadMoreView(adapter)
         val recyclerView = getContributionRecyclerView()
         // The load-more listener and item clicks attach only when the inner RecyclerView exists.
         if (recyclerView != null) {
