@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.DailySignInAward
 import club.dratenia.mgvoice.core.model.DailySignInBean
 import club.dratenia.mgvoice.m_room.databinding.DialogDailySignInBinding
-import dialogs.DialogClickListener
+import app.store.dialogs.DialogClickListener
 import app.store.dialogs.MultiActionClickListener
 import app.chat.helper.NoOpClickListener
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
@@ -38,7 +38,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
 
 
     override fun createDismissAction(fragmentManager: FragmentActivity): () -> Unit {
-        return SignInDialogShowAction(this, fragmentManager)
+        return SignInDialogShowAction(this, fragmentManager) as () -> Unit
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
@@ -99,7 +99,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // DialogController is notified after the base dismiss has run.
-        DialogController.instance.onDialogDismissed()
+        DialogController.onDialogDismissed()
     }
 
     /**

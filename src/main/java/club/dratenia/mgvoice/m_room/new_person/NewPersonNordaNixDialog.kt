@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_room.databinding.DialogNewPersonNordaNixBinding
 import app.common.resource.DialogController
 import app.common.resource.DismissActionProvider
 import app.common.resource.ResourceHelper
-import imageloader.loadImage
+import app.binding2.ImagePipelineInitializer
 import app.room.dialog.NewPersonNordaNixShowAction
 import app.myroom.RoomTabRefreshInvoker
 import com.blankj.utilcode.util.ScreenUtils
@@ -37,7 +37,7 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
     override fun getGravity() = Gravity.CENTER
     override fun priority(): Int = 0
     override fun createDismissAction(fragmentManager: FragmentActivity?): (() -> Unit)? {
-        return NewPersonNordaNixShowAction(this, fragmentManager)
+        return NewPersonNordaNixShowAction(this, fragmentManager) as () -> Unit
     }
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
         binding = DialogNewPersonNordaNixBinding.inflate(inflater, container, false)
@@ -101,7 +101,7 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
     private fun bindGift(gift: NewPersonRewardInfo, isLeft: Boolean) {
         binding?.let { b ->
             if (isLeft) {
-                b.ivGiftLeft.loadImage(gift.icon ?: "").load()
+                ImagePipelineInitializer.createViewUrlRequest(b.ivGiftLeft, gift.icon ?: "").load()
                 b.tvGiftLeftName.text = gift.name
                 // The mask is only switched on here, never off. Without isMask the overlay keeps
                 // its layout visibility.
@@ -111,7 +111,7 @@ class NewPersonNordaNixDialog : BaseDialogFragment(), DismissActionProvider {
                     b.tvGiftLeftMask.text = gift.maskDesc ?: ""
                 }
             } else {
-                b.ivGiftRight.loadImage(gift.icon ?: "").load()
+                ImagePipelineInitializer.createViewUrlRequest(b.ivGiftRight, gift.icon ?: "").load()
                 b.tvGiftRightName.text = gift.name
                 if (gift.isMask == true) {
                     b.overlayRight.visibility = View.VISIBLE

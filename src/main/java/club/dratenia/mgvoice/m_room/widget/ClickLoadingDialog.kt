@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.about.handlers.RouteHelper
 import app.common.withHttpContext
-import app.room.api.UserStatusInRoomRequest
+import app.room.api.getUserStatusInRoom
 import app.room.callbacks.ClickDialogUserIdSupplier
 import app.room.callbacks.InterestUserClickStatCallback
 import app.ui.tabs.FamilyRankTipsInvoker
@@ -36,7 +36,7 @@ class ClickLoadingDialog : AppLoadingDialog() {
         }
         launchTimeout(
             lifecycleScope.launchWhenCreated {
-                val map = withHttpContext(UserStatusInRoomRequest(userId = userId))
+                val map = withHttpContext { getUserStatusInRoom(userId) }
                 // Dismissed before branching so the loading dialog closes on both navigation
                 // paths.
                 dismiss()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.room.api.InterestUserListRequest
+import app.room.api.getInterestUserList
 import app.room.callbacks.InterestUserAdapterFactory
 import app.room.callbacks.InterestedUsersClickHandler
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
@@ -77,7 +77,7 @@ class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: Att
             // not launch another one.
             lastRefreshTime = System.currentTimeMillis()
             FragmentUtils.findFragment(this)?.lifecycleScope?.launchWhenCreated {
-                (withHttpContext(InterestUserListRequest(1, null)) as RecommendRooms?)?.interestUsers.let {
+                withHttpContext { getInterestUserList() }?.interestUsers.let {
                     updateList(it, true)
                 }
             }

@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.room.api.CrystalViewCallback
 import app.room.api.ErrorCallbackAdapter
-import app.room.api.LockMicCoroutine
-import app.room.api.UnlockMicLambda
+import app.room.api.lockMicCoroutine
+import app.room.api.unlockMic
+import club.dratenia.mgvoice.common.net.CustomHttpException
+import club.dratenia.mgvoice.m_room.model.RoomMicResponse
 import api.requestRoomSuspend
 import eventbus.EventBus
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -121,7 +123,7 @@ class ManageMicDialog : BaseDialogFragment() {
         val map = HashMap<String, Int>()
         map["mike_num"] = micBean.mike_num
         withHttpContext(
-            LockMicCoroutine(roomBean.id.toString(), map, null),
+            { lockMicCoroutine(roomBean.id.toString(), map) },
             CrystalViewCallback(ManageMicToastOnErrorFromDialog(this@ManageMicDialog, this), 0)
         )?.let {
             //更新麦位
@@ -140,8 +142,8 @@ class ManageMicDialog : BaseDialogFragment() {
         val map = HashMap<String, Int>()
         map["mike_num"] = micBean.mike_num
         withHttpContext(
-            UnlockMicLambda(roomBean.id.toString(), map, null),
-            ErrorCallbackAdapter(ManageMicToastOnErrorFromOwner(this@ManageMicDialog, this))
+            { unlockMic(roomBean.id.toString(), map) as RoomMicResponse },
+            ManageMicToastOnErrorFromOwner(this@ManageMicDialog, this) as (CustomHttpException) -> Unit
         )?.let {
             //更新麦位
             EventBus.instance.post(

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 
 import androidx.lifecycle.lifecycleScope
 
-import app.room.api.AdminMuteUserLambda
+import app.room.api.adminMuteUser
 import app.common.withHttpResultContext
 import message.showToast
 import app.common.resource.ResourceHelper
@@ -71,7 +71,7 @@ class MuteSetDialog : BaseDialogFragment() {
             ResourceHelper.getString(R.string.please_input_content).showToast()
             return
         }
-        val mute = withHttpResultContext(AdminMuteUserLambda(userId, roomId, editContent))
+        val mute = withHttpResultContext { adminMuteUser(userId, roomId, editContent) }
         mute.simpleToast()
         // The request may finish after state is saved, where plain dismiss() would throw.
         dismissAllowingStateLoss()

@@ -82,7 +82,7 @@ import app.room.adapter.UserMessGiftClickListener
 import userinfo.VoiceToggleClickListener
 import app.room.api.CloseMic
 import app.room.api.ErrorForwarder
-import app.room.api.OpenMicCall
+import app.room.api.openMic
 import roomapi.requestRoomSuspend
 import app.expression.DownloadOrErrorFunction
 import app.room.stat.ManageUserStat
@@ -886,7 +886,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     suspend fun openMicSuspend() {
         val roomInfo = mRoomInfo
         val data: RoomMicResponse? = withHttpContext(
-            OpenMicCall(roomInfo.id, hashMapOf("user_id" to user.id)),
+            { openMic(roomInfo.id, hashMapOf("user_id" to user.id)) as RoomMicResponse? },
             DownloadOrErrorFunction(OpenMicErrorHandler(this), 1)
         )
         data?.let {
