@@ -1,11 +1,11 @@
 package club.dratenia.mgvoice.m_room.explore
 
-import app.base.common.core.stats.BannerStats
-import app.base.common.core.widget.banner.BannerItemShowCallback
+import app.stat.ActivityShowStat
+import ui.banner.BannerExposureListener
 
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 
-class BannerItemShowListener : BannerItemShowCallback {
+class BannerItemShowListener : BannerExposureListener {
 
     companion object {
         val listener = BannerItemShowListener()
@@ -15,10 +15,10 @@ class BannerItemShowListener : BannerItemShowCallback {
      * Untitled banners are never reported; a titled one is reported only if BannerStats has no
      * record of its id for the explore page.
      */
-    override fun onBannerShow(item: BannerItemInterface, position: Int) {
+    override fun onBannerShow(item: BannerItemInterface) {
         if  (!item.bannerTitle.isNullOrEmpty()) {
-            if (!BannerStats.hasReported("explorerPageBanner", item.id)) {
-                BannerStats.report("explorerPageBanner", item.id, item.bannerTitle)
+            if (!ActivityShowStat.isActivityShown("explorerPageBanner", item.id!!)) {
+                ActivityShowStat.markActivityShown("explorerPageBanner", item.id!!, item.bannerTitle!!)
             }
         }
     }

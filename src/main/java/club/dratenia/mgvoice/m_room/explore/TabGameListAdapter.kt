@@ -27,11 +27,10 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
          */
         @JvmStatic
         fun bindGameItem(helper: BaseViewHolder, item: BaseGameBean) {
-            AvatarBoxView.setUserWithBorder(
-                helper.getView<AvatarBoxView>(R.id.game_list_avatar_view),
+            helper.getView<AvatarBoxView>(R.id.game_list_avatar_view).bindUser(
                 item.user,
                 R.color.transparent_70_percent_white,
-                ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_2), 8
+                R.dimen.qb_px_2
             )
 
             // Only type 1 gets the roshambo look; every other type, including 2, falls through to
@@ -45,7 +44,7 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
 
                     helper.setText(
                         R.id.game_list_bean_count,
-                        item.roshamboInfo?.feeBeansShow
+                        item.roshamboInfo?.getFeeBeansShow()
                     )
 
                     helper.getView<ImageView>(R.id.game_list_bean_icon)
@@ -57,13 +56,13 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
 
                     helper.getView<ImageView>(R.id.game_list_bean_icon)
                         .setImageResource(
-                            if (item.isCoinType) R.drawable.ic_coin else R.drawable.ic_game_list_bean
+                            if (item.isCoinType()) R.drawable.ic_coin else R.drawable.ic_game_list_bean
                         )
                     helper.getView<View>(R.id.game_list_container)
                         .setBackgroundResource(R.drawable.bg_list_game_item_luck_wheel)
 
                     // A null fee skips formatting and passes null to setText.
-                    val feeCoins: String? = item.luckyWheelInfo?.feeBean
+                    val feeCoins: String? = item.luckyWheelInfo?.getFeeBean()
                     // The multiplier sign goes on the other side of the amount for right-to-left text
                     val roomFeeCoins: String? = feeCoins?.let {
                         // The amount string itself decides the direction, not the device locale.
@@ -98,7 +97,7 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
                 bindGameItem(helper, item as BaseGameBean)
             }
             3 -> {
-                val rooms = (item as BaseGameBean).roomPkInfo?.rooms
+                val rooms = (item as BaseGameBean).roomPkInfo?.getRooms()
                 // Any other room count, including none, leaves both covers as they were when the
                 // holder was last bound.
                 if (rooms?.size == 2) {
@@ -129,7 +128,7 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
                 }
                 helper.getView<ImageView>(R.id.game_list_crystal).setImageResource(
                     FestivalCrystalManager.getCrystalStepIcon(
-                        item.burstCrystalInfo?.currentLevel
+                        item.burstCrystalInfo?.getCurrentLevel()
                     )
                 )
             }
