@@ -14,7 +14,7 @@ import app.chat.view.cancelActiveJob
 import app.chat.view.isRtlLocale
 import app.common.withHttpContext
 import app.common.withHttpResultContext
-import app.net.FollowMultiUserRequest
+import app.net.followMultiUserRequest
 import app.net.followUser
 import app.room.BlackListSyncCoroutine
 import app.room.RoomStaticHolder
@@ -96,12 +96,12 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun openRoomList() {
-        if (ProviderHolder.getProvider().isInChannel()) {
+        if (api.isInChannel(CurrentRoom.currentRoomId)) {
             api.resumeChannel()
         }
     }
 
-    override fun showH5Game(activity: FragmentActivity?, model: H5GameModel, dismissHandler: Function0<Unit>?) {
+    override fun startH5Game(activity: FragmentActivity?, model: H5GameModel, dismissHandler: Function0<Unit>?) {
         val fragment: BaseDialogFragment
         // Only this branch also puts an empty room_id into the arguments.
         if (model.gameConfig?.sourceType == 3) {
@@ -126,7 +126,7 @@ class RoomProviderImpl : IRoomProvider {
         fragment.show(activity, "H5GameDialog")
     }
 
-    override fun collectRoomProvider(roomId: String) {
+    override fun setRoomId(roomId: String) {
         // GlobalScope jobs are not tied to any lifecycle and can outlive the caller.
         GlobalScope.launch {
             withHttpContext {
@@ -135,7 +135,7 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun dismissRoomDialog() {
+    override fun dismissRoomDialogs() {
         // The scope is null before the first call. Otherwise the previous job is cancelled before
         // a new one starts, so at most one blacklist sync runs at a time.
         RoomStaticHolder.scope?.apply {
@@ -147,21 +147,21 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun followUserProvider(followParam: String) {
+    override fun setRoomTitle(followParam: String) {
         GlobalScope.launch {
             followUser(followParam)
         }
     }
 
-    override fun followMutilUserProvider(topic: HashMap<String, MutableList<String>>?) {
+    override fun updateRoomExtras(topic: HashMap<String, MutableList<String>>?) {
         GlobalScope.launch {
             withHttpResultContext {
-                FollowMultiUserRequest(topic)
+                topic?.let { followMultiUserRequest(it) }
             }
         }
     }
 
-    override fun getRoomInfo(
+    override fun updateRoomInfo(
         reason: String,
         icon: String,
         showId: String?,
@@ -191,7 +191,7 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun showRoomInvite(time: Int, roomShowId: String, roomId: String, name: String) {
+    override fun showRoomNotice(time: Int, roomShowId: String, roomId: String, name: String) {
         ForegroundTracker.getInstance().currentActivity?.let {
             if (it is FragmentActivity) {
                 EventBus.post(RoomPkInviteTask(roomShowId, roomId, name, time, it))
@@ -199,7 +199,7 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun isInBlockList(uid: String): Boolean {
+    override fun isRoomBlocked(uid: String): Boolean {
         // Returns false when page 2 is not a RoomAggregationPresenter or its mic info is missing.
         // Otherwise it returns true on the first mic user whose id equals uid.
         val holder = ServiceHolder.provider?.getPage(2) as? RoomAggregationPresenter
@@ -212,7 +212,7 @@ class RoomProviderImpl : IRoomProvider {
         return false
     }
 
-    override fun removeRoomInfo() {
+    override fun exitRoom() {
         val manager = FloatingWindowManager.getInstance()
         // While the floating window is attached, tapping its mini view is used. Otherwise this
         // navigates to the home room tab on its recommend page.
@@ -250,7 +250,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun rejoinRoom() {
-        if (ProviderHolder.getProvider().isInChannel()) {
+        if (api.isInChannel(CurrentRoom.currentRoomId)) {
             api.pauseChannel()
         }
     }
@@ -265,11 +265,11 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun getRoomShowId(): String {
+    override fun getRoomCode(): String {
         return CurrentRoom.currentRoom.id.orEmpty()
     }
 
-    override fun createShareUri(giftId: Long, paramName: String?, noRoomId: Boolean): Uri {
+    override fun buildRoomShareUri(giftId: Long, paramName: String?, noRoomId: Boolean): Uri {
         if (noRoomId) {
             val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoom.id + URI_ROOM_MIC + giftId
             return Uri.parse(
@@ -283,15 +283,15 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun updateGiftPacketsInfo(nordaNix: LimitedTimeNordaNix) {
+    override fun updateNordaNix(nordaNix: LimitedTimeNordaNix) {
         NordaNixManager.updateGiftPacketsInfo(nordaNix)
     }
 
-    override fun isRooMaintainStatus(msgObj: Any): Boolean {
+    override fun canHandleMessage(msgObj: Any): Boolean {
         return StealthChecker.parseVisibility(msgObj)
     }
 
-    override fun updateLatestLimitedTimeNordaNixDialogInfo(data: LimitedTimeNordaNix) {
+    override fun showLimitedNordaNix(data: LimitedTimeNordaNix) {
         val viewModel = ViewModelProvider(
             NordaNixStoreHolder.store,
             NordaNixStoreHolder.factory,
@@ -320,7 +320,7 @@ class RoomProviderImpl : IRoomProvider {
         NordaNixManager.updateGiftPacketsInfo(data)
     }
 
-    override fun onGlobalRedPacketCreated(msg: GlobalRedPacketCreatedMsgBean) {
+    override fun showRedPacketNotice(msg: GlobalRedPacketCreatedMsgBean) {
         val giftMessageBean = GiftMessageBean()
         giftMessageBean.mGiftResBean = GiftResBean()
         giftMessageBean.redPacketAnimBean = GiftMessageBean.RedPacketAnimBean().apply {
@@ -339,7 +339,7 @@ class RoomProviderImpl : IRoomProvider {
         GiftWareHouse.enqueue(GiftMessage(giftMessageBean))
     }
 
-    override fun createRoomParty(activityBean: IMActivityBean): ActivityPartyDialog {
+    override fun createActivityPartyDialog(activityBean: IMActivityBean): ActivityPartyDialog {
         return ActivityPartyDialog().apply {
             arguments = Bundle().run {
                 putParcelable("activity_party", Parcels.wrap(activityBean))
@@ -373,7 +373,7 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun createLuckyDrawShareUri(paramName: String?): Uri {
+    override fun buildRoomUri(paramName: String?): Uri {
         val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoomId + URI_ROOM_WITH_LUCKDRAW
         return Uri.parse(
             if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
