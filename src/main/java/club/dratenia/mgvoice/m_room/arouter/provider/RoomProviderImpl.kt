@@ -96,7 +96,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun openRoomList() {
-        if (api.isInChannel(CurrentRoom.currentRoomId)) {
+        if (api.isInChannel(CurrentRoom.getCurrentRoomId())) {
             api.resumeChannel()
         }
     }
@@ -246,11 +246,11 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun getRoomId(): String {
-        return CurrentRoom.currentRoomId
+        return CurrentRoom.getCurrentRoomId()
     }
 
     override fun rejoinRoom() {
-        if (api.isInChannel(CurrentRoom.currentRoomId)) {
+        if (api.isInChannel(CurrentRoom.getCurrentRoomId())) {
             api.pauseChannel()
         }
     }
@@ -266,17 +266,17 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun getRoomCode(): String {
-        return CurrentRoom.currentRoom.id.orEmpty()
+        return CurrentRoom.getCurrentRoom().id.orEmpty()
     }
 
     override fun buildRoomShareUri(giftId: Long, paramName: String?, noRoomId: Boolean): Uri {
         if (noRoomId) {
-            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoom.id + URI_ROOM_MIC + giftId
+            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.getCurrentRoom().id + URI_ROOM_MIC + giftId
             return Uri.parse(
                 if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
             )
         } else {
-            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoom.id
+            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.getCurrentRoom().id
             return Uri.parse(
                 if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
             )
@@ -374,7 +374,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun buildRoomUri(paramName: String?): Uri {
-        val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoomId + URI_ROOM_WITH_LUCKDRAW
+        val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.getCurrentRoomId() + URI_ROOM_WITH_LUCKDRAW
         return Uri.parse(
             if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
         )
