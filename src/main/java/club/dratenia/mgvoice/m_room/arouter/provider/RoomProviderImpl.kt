@@ -101,7 +101,7 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun startH5Game(activity: FragmentActivity?, model: H5GameModel, dismissHandler: Function0<Unit>?) {
+    override fun startH5Game(activity: FragmentActivity?, model: H5GameModel, dismissHandler: (() -> Unit)?) {
         val fragment: BaseDialogFragment
         // Only this branch also puts an empty room_id into the arguments.
         if (model.gameConfig?.sourceType == 3) {
@@ -172,7 +172,7 @@ class RoomProviderImpl : IRoomProvider {
         // Nothing is shown when showId is null. The match is on the exact simple class name, so an
         // activity with another name is skipped.
         if (null != showId) {
-            ForegroundTracker.getInstance().currentActivity?.let {
+            ForegroundTracker.getInstance().currentActivity?.get()?.let {
                 if ("RoomActivity" == it::class.java.simpleName) {
                     it.findViewById<FloatScreenContainerView>(R.id.room_float_container)
                         ?.setContent(FloatSreenBean(reason, icon, showId, private, topic, followNotice))
@@ -182,7 +182,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun inviteUser(user: User) {
-        ForegroundTracker.getInstance().currentActivity?.let {
+        ForegroundTracker.getInstance().currentActivity?.get()?.let {
             // With no foreground activity, or one that is not a FragmentActivity, nothing is
             // posted.
             if (it is FragmentActivity) {
@@ -192,7 +192,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun showRoomNotice(time: Int, roomShowId: String, roomId: String, name: String) {
-        ForegroundTracker.getInstance().currentActivity?.let {
+        ForegroundTracker.getInstance().currentActivity?.get()?.let {
             if (it is FragmentActivity) {
                 EventBus.post(RoomPkInviteTask(roomShowId, roomId, name, time, it))
             }
@@ -259,7 +259,7 @@ class RoomProviderImpl : IRoomProvider {
         val instance = FloatingWindowManager.getInstance()
         // Returns an empty string when the floating window is not attached.
         return if (instance.isAttached) {
-            instance.miniRoomView.getRoomId()
+            instance.miniRoomView.roomId
         } else {
             ""
         }
@@ -288,7 +288,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun canHandleMessage(msgObj: Any): Boolean {
-        return StealthChecker.parseVisibility(msgObj)
+        return StealthChecker.isStealthUser(msgObj)
     }
 
     override fun showLimitedNordaNix(data: LimitedTimeNordaNix) {
