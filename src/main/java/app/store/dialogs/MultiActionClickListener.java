@@ -37,7 +37,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((DailySignInDialog)this.target).dismiss();
             }
             case 2 -> {
-                RoomHeaderView.HeaderClickListener headerClickListener = ((RoomHeaderView) this.target).headerClickListener;
+                RoomHeaderView.HeaderClickListener headerClickListener = ((RoomHeaderView) this.target).getOnHeaderClickListener();
                 // The header listener is optional; with none set, the close click is dropped.
                 if (headerClickListener != null) {
                     headerClickListener.onCloseClick();

@@ -24,7 +24,7 @@ public final class RoomClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> ((DialogUseUniqueID) this.target).dismiss();
             case 1 -> {
-                RoomHeaderView.HeaderClickListener headerClickListener = ((RoomHeaderView) this.target).headerClickListener;
+                RoomHeaderView.HeaderClickListener headerClickListener = ((RoomHeaderView) this.target).getOnHeaderClickListener();
                 // With no header listener set, the share click is dropped.
                 if (headerClickListener != null) {
                     headerClickListener.onShareClick();

@@ -56,7 +56,8 @@ class CountryRoomFragment : MyRoomBaseFragment() {
      */
     override fun getListApiPath(): String = "/room/list/nation/recommend?country_code=$nationCode"
 
-    override fun showData(listData: MutableList<BaseRoomBean>, noMore: Boolean) {
+    override fun showData(data: List<BaseRoomBean>, noMore: Boolean) {
+        val listData = data as? MutableList<BaseRoomBean> ?: data.toMutableList()
         super.showData(listData, noMore)
         // By now the base showData has appended any recommended rooms and their title row to
         // listData. So hasRoom is "Y" whenever recommendations exist, even if the country has no

@@ -16,7 +16,8 @@ class MyRecentlyRoomFragment : MyRoomBaseFragment() {
      * Only forwards to the base, which still appends recommended rooms and posts the visible
      * report.
      */
-    override fun showData(listData: MutableList<BaseRoomBean>, noMore: Boolean) {
+    override fun showData(data: List<BaseRoomBean>, noMore: Boolean) {
+        val listData = data as? MutableList<BaseRoomBean> ?: data.toMutableList()
         super.showData(listData, noMore)
     }
 

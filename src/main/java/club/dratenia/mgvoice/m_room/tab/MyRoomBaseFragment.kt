@@ -126,7 +126,7 @@ abstract class MyRoomBaseFragment : BaseRoomListFragment(), StatShowItemEvent {
     }
 
     override fun showData(data: List<BaseRoomBean>, noMore: Boolean) {
-        val listData = data.toMutableList()
+        val listData = data as? MutableList<BaseRoomBean> ?: data.toMutableList()
         // recommendRooms is filled by bindExtra from the page's extra data.
         if (!recommendRooms.isNullOrEmpty()) {
             val recommendRooms = this.recommendRooms!!

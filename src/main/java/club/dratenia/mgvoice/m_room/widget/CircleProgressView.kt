@@ -47,7 +47,7 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
         // All attribute reads must happen before recycle; the array cannot be used afterwards.
         attributes.recycle()
         //背景弧的画笔
-        backArcPaintHolder = lazy(LazyThreadSafetyMode.NONE, CirclePaintOrKeySupplier(0))
+        backArcPaintHolder = lazy(LazyThreadSafetyMode.NONE, CirclePaintOrKeySupplier(0) as () -> Any)
         // The first getter call creates the lazy paint, so both paints are fully configured before
         // any draw.
         getMBackArcPaint().isAntiAlias = true
@@ -55,7 +55,7 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
         getMBackArcPaint().strokeWidth = strokeWidth
         getMBackArcPaint().style = Paint.Style.STROKE
         //前景弧的画笔
-        foreArcPaintHolder = lazy(LazyThreadSafetyMode.NONE, CirclePaintFactory())
+        foreArcPaintHolder = lazy(LazyThreadSafetyMode.NONE, CirclePaintFactory() as () -> Any)
         getMForeArcPaint().isAntiAlias = true
         getMForeArcPaint().color = foreColor
         getMForeArcPaint().strokeWidth = strokeWidth

@@ -52,7 +52,7 @@ class RoomFenvaVoButtonLayout(context: Context,attributeSet: AttributeSet?) : Fr
     private var countdownAnimator: ValueAnimator? = null
     var giftBean: GiftResBean? = null
 
-    private var onClickComboButtonCallback: () -> Unit = RoomCallbackInvoker(1)
+    private var onClickComboButtonCallback: () -> Unit = RoomCallbackInvoker(1) as () -> Unit
 
 
     private var lastTouchTime = 0L

@@ -37,7 +37,7 @@ class SuperSupportersFragment : BaseSwipeRefreshPageFragment<SupporterBean>() {
         refreshRecyclerView?.addOnScrollListener(IdleScrollListener())
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 

@@ -3,6 +3,7 @@ package club.dratenia.mgvoice.m_room.room.widget
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import app.room2.NordaNixListUpdater
+import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
 
 /**
  * Adapts the updater into a LiveData observer.
@@ -13,7 +14,7 @@ class FunctionObserverAdapter(private val function: NordaNixListUpdater) : Obser
     }
 
     override fun onChanged(t: Any?) {
-        function.invoke(t)
+        function.invoke(t as List<LimitedTimeNordaNix>?)
     }
 
     /**

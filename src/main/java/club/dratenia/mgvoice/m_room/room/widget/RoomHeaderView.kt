@@ -30,9 +30,9 @@ class RoomHeaderView : FrameLayout {
         roomInfoView = findViewById(R.id.room_info_view_id)
         shareView = findViewById(R.id.room_share_id)
         val closeView = findViewById<ImageView>(R.id.room_close_id)
-        closeView?.setOnClickListener(MultiActionClickListener(this))
-        shareView?.setOnClickListener(RoomClickListener(this))
-        roomInfoView?.setOnClickListener(RoomIdentityClickListener(this))
+        closeView?.setOnClickListener(MultiActionClickListener(this, 2))
+        shareView?.setOnClickListener(RoomClickListener(this, 1))
+        roomInfoView?.setOnClickListener(RoomIdentityClickListener(this, 1))
         val appContext = AppContextHolder.context
     }
 

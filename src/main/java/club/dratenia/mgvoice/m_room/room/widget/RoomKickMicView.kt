@@ -25,7 +25,7 @@ class RoomKickMicView : ConstraintLayout {
         avatarView = findViewById(R.id.avatar_view)
         nameView = findViewById(R.id.name_view)
         descView = findViewById(R.id.desc_view)
-        setOnClickListener(NobleClickListener(this))
+        setOnClickListener(NobleClickListener(this, 1))
     }
 
 

@@ -25,6 +25,6 @@ class RoomRedPacketMessageWinnerAdapter(
         tvName.text =
             (helper.bindingAdapterPosition + 1).toString() + "." + item.user?.name
         helper.getView<TextView>(R.id.tv_coin).text =
-            formatCompact(item.coin, true)
+            item.coin.toDouble().formatCompact(true)
     }
 }
