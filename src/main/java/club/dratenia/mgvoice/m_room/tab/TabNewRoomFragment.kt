@@ -18,9 +18,9 @@ class TabNewRoomFragment : MyRoomBaseFragment() {
     override fun setupViews(view: View) {
         super.setupViews(view)
         emptyView?.apply {
-            setEmptyType(R.drawable.ic_empty_view_rooms)
-            setEmptyTag(getString(R.string.common_empty_desc))
-            this.form = "newRoomLis"
+            setImageRes(R.drawable.ic_empty_view_rooms)
+            setTitleText(getString(R.string.common_empty_desc))
+            setForm("newRoomLis")
         }
     }
 
@@ -43,7 +43,7 @@ class TabNewRoomFragment : MyRoomBaseFragment() {
         return "/room/list/new"
     }
 
-    override fun createEmptyView(context: Context?): EmptyStateView {
+    override fun createEmptyView(context: Context): EmptyStateView {
         return RoomListEmptyView(context)
     }
 
@@ -56,8 +56,8 @@ class TabNewRoomFragment : MyRoomBaseFragment() {
      * The incoming list is changed in place, because appendList is the same object as data. Only
      * items already in the adapter are removed. Duplicates within the incoming page stay.
      */
-    override fun appendData(data: MutableList<BaseRoomBean>, isRefresh: Boolean) {
-        val appendList: MutableList<BaseRoomBean> = data
+    override fun appendData(data: List<BaseRoomBean>, isRefresh: Boolean) {
+        val appendList: MutableList<BaseRoomBean> = data as? MutableList<BaseRoomBean> ?: data.toMutableList()
 
         appendList.iterator().apply {
             while (hasNext()) {
@@ -72,7 +72,7 @@ class TabNewRoomFragment : MyRoomBaseFragment() {
         super.appendData(appendList, isRefresh)
     }
 
-    override fun navigateToRoom(baseRoomBean: BaseRoomBean?, index:Int) {
+    override fun navigateToRoom(baseRoomBean: BaseRoomBean, index:Int) {
         super.navigateToRoom(baseRoomBean, index)
         // Positions are reported 1-based, so the first item (index 0) is sent as 1.
         FirstEnterRoomStat.recordFirstEnter(2, index + 1, true)

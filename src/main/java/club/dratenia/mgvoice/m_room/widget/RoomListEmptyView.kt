@@ -22,7 +22,7 @@ import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 import app.common.MapUtils
 import app.common.resource.ResourceHelper
-import tags.RoomTag
+import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
 import app.chat.view.setGone
@@ -103,7 +103,7 @@ class RoomListEmptyView(context: Context) : ConstraintLayout(context, null, 0),E
         val tags = ArrayList<TagBean>()
         // Every card gets the same two tags; only the room tag depends on the bean.
         tags.add(TagBean(8, TagCountryBean(null, null, 5)))
-        tags.add(TagBean(9, RoomTag(mBaseRoomBean.tag)))
+        tags.add(TagBean(9, RoomTag2(mBaseRoomBean.tag)))
 
         view.findViewById<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(tags)
 
@@ -162,41 +162,43 @@ class RoomListEmptyView(context: Context) : ConstraintLayout(context, null, 0),E
         statShowRooms()
     }
 
-    override fun showError() {
+    override fun showRetry() {
         emptyContainer?.visibility = View.VISIBLE
-        emptyView?.showError()
+        emptyView?.showRetry()
         statShowRooms()
     }
 
     /**
      * These setters return the EmptyView for chaining, or null when the layout lacks it.
      */
-    override fun setEmptyType(type: Int): EmptyView? {
-        return emptyView?.apply {
+    override fun setImageRes(type: Int): EmptyStateView {
+        emptyView?.apply {
             imageRes = type
         }
+        return this
     }
 
-    override fun clearEmptyState() {
-        emptyView?.clearEmptyState()
+    override fun hide() {
+        emptyView?.hide()
     }
 
-    override fun setEmptyListener(listener: EmptyView.RetryClickListener?): EmptyView? {
-        return emptyView?.apply {
-            this.retryListener = listener
-        }
+    override fun setRetryListener(listener: EmptyView.RetryClickListener?): EmptyStateView {
+        emptyView?.setRetryListener(listener)
+        return this
     }
 
-    override fun setEmptyTag(tag: String?): EmptyView? {
-        return emptyView?.apply {
+    override fun setTitleText(tag: String): EmptyStateView {
+        emptyView?.apply {
             titleText = tag
         }
+        return this
     }
 
-    override fun setEmptyFrom(countryRoomGuideListener: CountryRoomFragment.CountryRoomGuideListener?): EmptyView? {
-        return emptyView?.apply {
+    override fun setGuideClickListener(countryRoomGuideListener: EmptyView.GuideClickListener?): EmptyStateView {
+        emptyView?.apply {
             emptyGuideListener = countryRoomGuideListener
         }
+        return this
     }
 
     override fun setForm(form: String) {
