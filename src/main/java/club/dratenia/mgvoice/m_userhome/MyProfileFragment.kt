@@ -504,7 +504,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
                 PersonalLevel(userInfo.level)
             )
         )
-        userInfo.getNobleIcon()?.let { nobleIcon ->
+        userInfo.nobleIcon?.let { nobleIcon ->
             tagLists.add(
                 TagBean(
                     12,

@@ -186,7 +186,7 @@ open class AvatarBoxView @JvmOverloads constructor(
         bindPreview(user?.avatarBox)
 
         //[FEATURE]贵族标识
-        val url = user?.getNobleIcon()
+        val url = user?.nobleIcon
         val layout = nobleView
         // The noble view is hidden first, so it stays hidden when supportNoble is false or the
         // icon url is empty.

@@ -40,7 +40,7 @@ import java.util.ArrayList
  * TYPE_LEVEL layout. Null items, items of other types and other view types are left unbound.
  */
 class RankAdapter(val statTag: String, list: ArrayList<*>) :
-    LifeCycleAdapter(0, list) {
+    LifeCycleAdapter<Any, LifecycleViewHolder>(0, list as List<Any>) {
 
     private val TYPE_LEVEL = 1
 
@@ -51,7 +51,7 @@ class RankAdapter(val statTag: String, list: ArrayList<*>) :
      */
     var rankUrl: String? = null//用来区分列表类型
 
-    override fun createLifecycleViewHolder(view: View): LifecycleViewHolder {
+    override fun createHolder(view: View): LifecycleViewHolder {
         return object : LifecycleViewHolder(view) {
             /**
              * Clears the avatar box when the holder is destroyed, so the box is released along
@@ -150,7 +150,7 @@ class RankAdapter(val statTag: String, list: ArrayList<*>) :
                 }
 
                 //获取用户美丽标签
-                val k = TagUserBeautyBean(dt.isSolraTor, dt.isNobleSolraTor())
+                val k = TagUserBeautyBean(dt.isSolraTor, dt.isNobleSolraTor)
                 tagBeans.add(TagBean(13, k))
 
                 //获取用户徽章列表
@@ -249,7 +249,7 @@ class RankAdapter(val statTag: String, list: ArrayList<*>) :
      */
     fun navigateToHomePage(uid: String?) {
         val user = UserCenterManager.getUser()
-        if (user != null && !user.isRiskUser()) {
+        if (user != null && !user.isRiskUser) {
             ARouter.getInstance().build("/me/home_page")
                 .withString("userId", uid).navigation(mContext)
         }

@@ -20,9 +20,9 @@ import com.chad.library.adapter.base.BaseViewHolder
  * Interested-user list. Holders report exposure to stats once per visible period.
  */
 class InterestUserAdapter(layoutResId: Int, data: MutableList<InterestedUser?>?) :
-    LifeCycleAdapter<InterestedUser?>(layoutResId, data) {
+    LifeCycleAdapter<InterestedUser?, LifecycleViewHolder>(layoutResId, data) {
 
-    override fun createHolder(view: View?): LifecycleViewHolder = InterestViewHolder(view)
+    override fun createHolder(view: View): LifecycleViewHolder = InterestViewHolder(view)
 
     override fun convert(helper: BaseViewHolder, item: InterestedUser?) {
         helper as InterestViewHolder
@@ -51,10 +51,10 @@ class InterestUserAdapter(layoutResId: Int, data: MutableList<InterestedUser?>?)
             // Reset first because holders are recycled. Mic is checked before room, so mic wins
             // when both hold: type 1 for mic, 2 for room.
             setInvisible()
-            if (item?.isInMic() == true) {
+            if (item?.isInMic == true) {
                 showView()
                 setType(1)
-            } else if (item?.isInRoom() == true) {
+            } else if (item?.isInRoom == true) {
                 showView()
                 setType(2)
             }
@@ -65,11 +65,11 @@ class InterestUserAdapter(layoutResId: Int, data: MutableList<InterestedUser?>?)
             // Same precedence as the wave view; the label stays gone when the user is neither on
             // mic nor in the room.
             setGone()
-            if (item?.isInMic() == true) {
+            if (item?.isInMic == true) {
                 showView()
                 isSelected = false
                 text = AppContextHolder.context.resources.getString(R.string.user_on_mic)
-            } else if (item?.isInRoom() == true) {
+            } else if (item?.isInRoom == true) {
                 showView()
                 isSelected = true
                 text = AppContextHolder.context.resources.getString(R.string.user_in_room)

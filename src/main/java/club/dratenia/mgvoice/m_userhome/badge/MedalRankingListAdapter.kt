@@ -47,7 +47,7 @@ class MedalRankingListAdapter(layoutResId: Int, data: MutableList<UserMedalRanki
                     holder.getView<TagViewRecyclerView>(R.id.tag_view_recycler_sex).setTags(sexList)
                 }
                 1 -> {
-                    user.getNobleIcon()?.also { noble ->
+                    user.nobleIcon?.also { noble ->
                         tagList.add(TagBean(12, TagNobleBean(noble)))
                     }
 

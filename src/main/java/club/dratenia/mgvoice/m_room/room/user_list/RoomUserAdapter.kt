@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.user_list
 
+import com.chad.library.adapter.base.BaseViewHolder
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -31,13 +32,13 @@ import club.dratenia.mgvoice.m_room.widget.RippleLayout
  * Binds one room member per row. The superclass gets layout id 0, so the real layout is set in
  * init.
  */
-class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMemberBean>(0, list) {
+class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMemberBean, LifecycleViewHolder>(0, list) {
 
     init {
         mLayoutResId = R.layout.room_online_list_item
     }
 
-    override fun convert(helper: LifecycleViewHolder, item: RoomMemberBean?) {
+    override fun convert(helper: BaseViewHolder, item: RoomMemberBean?) {
         // Null items leave the row as it was last bound.
         item ?: return
 
@@ -72,7 +73,7 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
         helper.getView<RoomMikeView>(R.id.mike_view).visibility = if (item.has_mike) View.VISIBLE else View.GONE
         helper.getView<BaseImageView>(R.id.recharge_coin).apply {
             visibility = if (!TextUtils.isEmpty(item.icon_plus)) View.VISIBLE else View.GONE
-            loadAvatar(item.icon_plus, 6)
+            app.binding2.ImagePipelineInitializer.createViewUrlRequest(this, item.icon_plus.orEmpty()).setRadiusDp(6).load()
         }
 
         // Tag order is badges, wealth level, personal level, noble icon, beauty id, then medals.
@@ -121,10 +122,10 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
             }
         }
         helper.setText(R.id.time_view, finalText)
-        updateSpeakingState(helper,item)
+        updateSpeakingState(helper as LifecycleViewHolder,item)
     }
 
-    override fun createLifecycleViewHolder(view: View): LifecycleViewHolder {
+    override fun createHolder(view: View): LifecycleViewHolder {
         return object : LifecycleViewHolder(view) {
             override fun destroy() {
                 super.destroy()
@@ -135,7 +136,7 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
     }
 
     override fun onBindViewHolder(
-        holder: LifecycleViewHolder,
+        holder: BaseViewHolder,
         i: Int,
         payloads: MutableList<Any>
     ) {
@@ -147,7 +148,7 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
             // Adapter positions include header rows, so the header count is subtracted to get the
             // item index.
             getItem(i - headerLayoutCount)?.let {
-                updateSpeakingState(holder,it)
+                updateSpeakingState(holder as LifecycleViewHolder,it)
             }
         }
     }
@@ -155,7 +156,7 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
     companion object{
         fun updateSpeakingState(holder: LifecycleViewHolder,bean: RoomMemberBean) {
             val mikeRipple = holder.getView<RippleLayout>(R.id.room_mic_ripple)
-            if(bean.isSpeaking()){
+            if(bean.isSpeaking){
                 mikeRipple?.start()
             }else{
                 // Stopping is skipped within 1000 ms of the ripple's startTime.
@@ -165,7 +166,7 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
             }
             // Both branches set the colour so a recycled row does not keep the previous member's
             // colour.
-            if(bean.isLeakSpeaker()) {
+            if(bean.isLeakSpeaker) {
                 holder.setTextColor(R.id.time_view,holder.itemView.context.resources.getColor(R.color.color_game_title_text_red))
             }else{
                 holder.setTextColor(R.id.time_view,holder.itemView.context.resources.getColor(R.color.secondaryText))

@@ -304,7 +304,8 @@ open class User(
         return id == UserCenterManager.getId()
     }
 
-    fun getNobleIcon(): String? {
+    val nobleIcon: String?
+        get() {
         if (nobleInfo == null) {
             return null
         }
