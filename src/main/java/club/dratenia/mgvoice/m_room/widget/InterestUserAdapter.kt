@@ -79,7 +79,7 @@ class InterestUserAdapter(layoutResId: Int, data: MutableList<InterestedUser?>?)
         helper.user = item
     }
 
-    class InterestViewHolder(itemView: View?) : LifecycleViewHolder(itemView), ExposureTracker.Exposable {
+    class InterestViewHolder(itemView: View) : LifecycleViewHolder(itemView), ExposureTracker.Exposable {
         @JvmField
         var user: InterestedUser? = null
         var shouldReport: Boolean = true

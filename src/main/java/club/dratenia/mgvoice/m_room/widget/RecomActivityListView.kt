@@ -22,7 +22,7 @@ class RecomActivityListView @JvmOverloads constructor(
 
     private val recyclerView: StatRecyclerView?
     private val adapter: ActivityListRoomAdapter by lazy(RecomActivityAdapterFactory(this) as () -> ActivityListRoomAdapter)
-    override fun onStatShowItem(position: Int) {
+    override fun report(position: Int) {
         (if (adapter.data.size > position && adapter.data[position] is FullPartyBean) adapter.data[position] else null)?.let {
             val fullParty = it as FullPartyBean
             val paramsMap = HashMap<String, Any>()
@@ -42,8 +42,7 @@ class RecomActivityListView @JvmOverloads constructor(
     /**
      * True only when the inflated layout contains recycler_view.
      */
-    override val isRecyclerViewAttached: Boolean
-        get() = recyclerView != null
+    override fun isStatEnabled(): Boolean = recyclerView != null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.recom_activities_list, this)
@@ -66,7 +65,7 @@ class RecomActivityListView @JvmOverloads constructor(
         adapter.notifyDataSetChanged()
     }
 
-    override fun isFullPartyAt(position: Int): Boolean {
+    override fun shouldReport(position: Int): Boolean {
         return adapter.data.size > position && adapter.data[position] is FullPartyBean
     }
 

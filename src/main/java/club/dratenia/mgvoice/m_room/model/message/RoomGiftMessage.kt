@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message
 
+import app.gift2.GiftConfigManager
 import android.text.TextUtils
 
 import androidx.annotation.Keep
@@ -106,13 +107,13 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     fun getGiftUrl(): String {
         // Returns "" when there is no gift data or its image is empty.
         return if (getGiftData() != null && !StringFormatter.isEmpty(getGiftData()!!.image)) {
-            resolveChannel("room").translateGiftName(getGiftData()!!.image)
+            GiftConfigManager.translateGiftName(getGiftData()!!.image)
         } else ""
     }
 
     fun getGiftBoxUrl(): String {
         return if (getGiftBoxData() != null && !StringFormatter.isEmpty(getGiftBoxData()!!.image)) {
-            resolveChannel("room").translateGiftName(getGiftBoxData()!!.image)
+            GiftConfigManager.translateGiftName(getGiftBoxData()!!.image)
         } else ""
     }
 

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.room_info_dialog
 
-import fragment.getActivity
+import app.common.fragment.FragmentUtils
 
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AvatarBoxView
@@ -15,7 +15,7 @@ class RoomMemberAdapter(layoutResId: Int, data: MutableList<RoomMemberBean>) :
 
     override fun convert(holder: BaseViewHolder, item: RoomMemberBean) {
         holder.setText(R.id.room_dialog_member_name, item.name)
-        val context = holder.itemView.getActivity()
+        val context = FragmentUtils.findActivity(holder.itemView)
         // Manager rights are read only when hosted in RoomActivity. Anywhere else the member is
         // shown as to a non-manager.
         val hasManagerRole = if (context is RoomActivity) {

@@ -69,7 +69,7 @@ class SelectFriendFragment : RelationShipFragment(), RoomActionCallbacks {
         presenter?.toggleSelection(position, this.adapter.data)
     }
 
-    override fun bindEmptyView(emptyView: EmptyView) {
+    override fun bindEmptyView(emptyView: EmptyView?) {
         // Any relation type containing "/follow" gets the followed texts. Everything else,
         // including "", gets the fans texts.
         if(getRelationType().contains("/follow")){

@@ -42,7 +42,7 @@ class SuperSupportersFragment : BaseSwipeRefreshPageFragment<SupporterBean>() {
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return RankInRoomAdapter(arrayListOf(), true)
+        return RankInRoomAdapter(arrayListOf<Any>(), true)
     }
 
     override fun createPresenter(): PagedDataLoader<SupporterBean> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.room.api.adminMuteUser
 import app.common.withHttpResultContext
-import message.showToast
+import toast.ToastUtil
 import app.common.resource.ResourceHelper
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -68,7 +68,7 @@ class MuteSetDialog : BaseDialogFragment() {
         // Parsing and reprinting normalises the input, so "007" becomes "7". Non-digits, a null
         // view or a value beyond Int range all become null and are caught here.
         if (editContent.isNullOrEmpty()){
-            ResourceHelper.getString(R.string.please_input_content).showToast()
+            ToastUtil.show(ResourceHelper.getString(R.string.please_input_content))
             return
         }
         val mute = withHttpResultContext { adminMuteUser(userId, roomId, editContent) }

@@ -56,7 +56,7 @@ class IMContactListFragment : RoomBottomSheetDialogFragment(), BaseQuickAdapter.
             headerView = it.findViewById(R.id.room_im_contact_header_view)
             if (UserCenterManager.isLogin()){
                 view?.run {
-                    val allUnreadNum = IMDataManager.getAllUnreadNum()
+                    val allUnreadNum = IMDataManager.allUnreadNum
                     val value= allUnreadNum?.value ?: 0
                     updateUnreadCount(value)
                     allUnreadNum?.observe(viewLifecycleOwner, OnLineCountObserver(this@IMContactListFragment))

@@ -69,7 +69,7 @@ open class OnLineListDialogFragment : RoomBottomSheetDialogFragment(), PageDataV
     var roomId: String? = ""
     open fun getRequestUrl(): String = "/room/{roomId}/user_list/online"
     open fun getTitleFormat(): String = getString(R.string.online_members)
-    var memberSource: MicSpeakerTracker? = null
+    internal var memberSource: MicSpeakerTracker? = null
     override fun getLayoutId(): Int = R.layout.room_fragment_online_list
 
     override fun getLiftCycleOwner(): LifecycleOwner = this

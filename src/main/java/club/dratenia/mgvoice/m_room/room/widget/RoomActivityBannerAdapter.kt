@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.room.widget
 
+import app.gift2.GiftConfigManager
 import android.view.View
 import android.widget.ImageView
 
@@ -72,7 +73,7 @@ internal class RoomActivityBannerAdapter(
                                 if (image != null) {
                                     ImagePipelineInitializer.createViewUrlRequest(
                                         image,
-                                        resolveChannel("room").translateGiftName(wish.getImage())
+                                        GiftConfigManager.translateGiftName(wish.getImage())
                                     ).load()
                                 }
                                 val satisfyStr =

@@ -83,10 +83,10 @@ class BossSeatView @JvmOverloads constructor(
         }
         avatarBox?.let {
             it.showView()?.let { view ->
-                view.bindUserStyled(
+                view.bindUser(
                     seatInfo.user,
                     R.color.transparent_50_percent_white,
-                    ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_2)
+                    R.dimen.qb_px_2
                 )
                 view.setTopLevel(-1)
             }

@@ -38,7 +38,7 @@ class ExpressionBoxAdapter(
     list
 ) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     companion object {
         // A null image leaves the placeholder already set on the view. Load failures are only

@@ -4,6 +4,11 @@ public interface EnterAnimCallback {
 
     void onComplete();
 
+    /** Reports why playback ends (the tag is only a log text) and completes, as EnterAnimCallbackHelper.dispatch does. */
+    default void dispatch(String tag) {
+        EnterAnimCallbackHelper.dispatch(this, tag, 0);
+    }
+
     final class EnterAnimCallbackHelper {
         /**
          * tag and level are ignored. This only calls onComplete.
