@@ -31,12 +31,11 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.common.BaseActivity
 import app.common.withHttpResultContext
 import decoration.DividerDecoration
-import dispatch.AfterLayoutTask
 import family.setting.jobs.ClickDispatcher
-import events.EventDispatcher
+import eventbus.EventBus
 import app.chat.item.ActionClickListener
 import app.binding2.ImagePipelineInitializer
-import imagepick.ImageChooseCallback
+import picker.ImageSelectListener
 import kotlinx.coroutines.launch
 import family.setting.jobs.AnnounceConfirmDialogSupplier
 import app.party.create.CloseActivityClickListener
@@ -46,7 +45,7 @@ import app.party.create.CustomPartyTypeClickListener
 import app.party.create.PartyCoverClickListener
 import app.common.resource.ResourceHelper
 import app.room.api.RetrofitClients
-import units.dp2
+import app.image.dp
 import app.chat.view.disableView
 import app.chat.view.runAfterLayout
 import app.chat.view.setGone
@@ -106,19 +105,19 @@ class PartyCoverChooseActivity : BaseActivity() {
         // edge.
         refreshRecyclerView?.recyclerView?.clipToPadding = false
         refreshRecyclerView?.recyclerView?.apply {
-            updatePadding(top = 10.dp2(), bottom = 60.dp2())
+            updatePadding(top = 10.dp, bottom = 60.dp)
         }
         refreshRecyclerView?.recyclerView?.addItemDecoration(
             DividerDecoration(
                 this,
                 RecyclerView.VERTICAL,
-                15.dp2()
+                15.dp
             )
         )
         refreshRecyclerView?.setLayoutManager(LinearLayoutManager(this))
         partyConfig?.types?.let { data ->
             val customItem = data.firstOrNull { type ->
-                type.isCustomEmpty
+                type.isCustomEmpty()
             }
             coverTypes.addAll(data)
             // Keep a custom cover slot at the top of the list
@@ -171,7 +170,7 @@ class PartyCoverChooseActivity : BaseActivity() {
             }
             // Runs for success and failure alike, before the branch.
             dismissLoading()
-            if (result.isSuccessFulAndDataNotNull) {
+            if (result.isSuccessFulAndDataNotNull()) {
                 result.data?.apply {
                     // A missing id is sent as an empty string and a missing type as "unknow".
                     SalamStatManager.getInstance().statEvent(
@@ -182,7 +181,7 @@ class PartyCoverChooseActivity : BaseActivity() {
                     )
                 }
                 // Posted before finish so listeners learn a party was created.
-                EventDispatcher.instance.post("TAG_PARTY_CREATE")
+                EventBus.post("TAG_PARTY_CREATE")
                 finish()
             } else {
                 result.handleError(this@PartyCoverChooseActivity)
@@ -192,14 +191,14 @@ class PartyCoverChooseActivity : BaseActivity() {
 
     inner class CoverAdapter(data: ArrayList<RoomPartyType>) :
         BaseTorririxQuickAdapter<RoomPartyType, BaseViewHolder>(R.layout.room_party_cover_layout, data),
-        ImageChooseCallback {
+        ImageSelectListener {
 
-        override fun onImagesChosen(images: ArrayList<ImageInfo>) {
+        override fun onImagesSelected(images: ArrayList<ImageInfo>) {
             // An empty pick changes nothing.
             if (images.size > 0) {
                 val image = images.first()
                 val item = coverTypes.firstOrNull { type ->
-                    type.isCustomEmpty
+                    type.isCustomEmpty()
                 }
                 // The picked image replaces the first custom slot's url, and that slot becomes the
                 // selection.
@@ -207,10 +206,9 @@ class PartyCoverChooseActivity : BaseActivity() {
                 selectedType = item
                 applyButton?.setEnabled(item != null)
                 refreshRecyclerView?.recyclerView?.runAfterLayout(
-                    AfterLayoutTask(
-                        this@PartyCoverChooseActivity,
-                        1
-                    )
+                    CoverListRefreshCallback(
+                        this@PartyCoverChooseActivity
+                    ) as () -> Unit
                 )
                 // A custom cover without a type asks the user to pick one
                 if (item?.id.isNullOrEmpty()) {
@@ -240,7 +238,7 @@ class PartyCoverChooseActivity : BaseActivity() {
 
                 val cbSelect = getView<CheckBox>(R.id.cb_select)
                 cbSelect.isChecked = selectedType == item
-                if (item?.isCustomEmpty == true) {
+                if (item?.isCustomEmpty() == true) {
                     setVisible(R.id.iv_edit, true)
                     if (!item.url.isNullOrEmpty() || !item.key.isNullOrEmpty()) {
                         changeCoverView.showView()
@@ -261,7 +259,7 @@ class PartyCoverChooseActivity : BaseActivity() {
                     cbSelect.showView()
                     getView<View>(R.id.iv_edit).setGone()
                 }
-                itemView.setOnClickListener(PartyCoverClickListener(item, this@PartyCoverChooseActivity))
+                item?.let { itemView.setOnClickListener(PartyCoverClickListener(it, this@PartyCoverChooseActivity)) }
 
                 getView<View?>(R.id.type)?.apply {
                     // A missing or malformed color makes parseColor throw, so the row falls back

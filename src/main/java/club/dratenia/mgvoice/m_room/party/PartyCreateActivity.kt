@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.party
 
+import android.text.InputFilter
 import android.text.Spanned
 import android.view.Gravity
 import android.widget.RadioButton
@@ -85,9 +86,9 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
             binding?.tvBindPhone?.setGone()
             binding?.tvPhone?.showView()
             binding?.tvPhone?.apply {
-                tvCountryNationCode?.text = nationCode
-                tvPhoneNumber?.text = phone
-                ivCountry?.let { createViewUrlRequest(it, countryIcon) }?.apply {
+                countryCodeText?.text = nationCode
+                phoneNumberView?.text = phone
+                countryCodeView?.let { createViewUrlRequest(it, countryIcon.orEmpty()) }?.apply {
                     setRadiusPx(8)
                     load()
                 }
@@ -149,7 +150,7 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
                         true
                     )
                 }
-                listener = object : ConfirmDialog.ButtonListener {
+                listener = object : ConfirmDialog.ButtonListener() {
                     override fun onConfirm(dialog: ConfirmDialog): Boolean {
                         // Confirming closes the screen directly instead of going through
                         // super.onBackPressed().
@@ -217,9 +218,9 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
             createViewRequest(R.drawable.bg_party_create_banner, binding?.bannerImg!!)
                 .load()
         }
-        binding?.contactView?.setMaxLength(24)
+        binding?.contactView?.filters = arrayOf(InputFilter.LengthFilter(24))
         binding?.contactView?.addTextChangedListener(ContactCountWatcher(this))
-        binding?.descView?.setMaxLength(100)
+        binding?.descView?.filters = arrayOf(InputFilter.LengthFilter(100))
         binding?.descView?.addTextChangedListener(DescCountWatcher(this))
         binding?.dataSetContainer?.setOnClickListener(StartTimePickerClickListener(this))
         partyConfig?.durations?.forEachIndexed { index: Int, value: Int ->
@@ -241,7 +242,7 @@ class PartyCreateActivity : BaseActivity(), DateTimePicker.OnDateTimeSelectedLis
                         // 隐藏掉原始的按钮UI
                         setButtonDrawable(0)
                         // 设置按钮文本
-                        text = "${trimTrailingZeros((value * 1f / 60f / 60f).toString())}h"
+                        text = "${(value * 1f / 60f / 60f).toString().trimTrailingZeros()}h"
                         setTextColor(
                             ContextCompat.getColor(
                                 AppContextHolder.context,
