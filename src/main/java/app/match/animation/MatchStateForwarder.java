@@ -46,7 +46,7 @@ public class MatchStateForwarder implements MatchStateListener {
     }
 
     @Override
-    public void onStart() {
+    public void onBeginMatch() {
 
     }
 

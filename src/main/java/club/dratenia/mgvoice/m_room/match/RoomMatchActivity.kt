@@ -10,8 +10,8 @@ import app.match.animation.RippleResetRunnable
 import app.room.callbacks.DeferredViewAction
 import app.room.callbacks.DelayedActionRunnable
 import app.room.callbacks.RoomClickListener
-import app.room.match.RequestGameConfigCoroutine
-import app.room.match.RequestMatchRoomCoroutine
+import app.room.match.requestGameConfig
+import app.room.match.requestMatchRoom
 import app.room.match.RoomBackgroundLoader
 import app.room.match.RoomMatchItemClickListener
 import app.room.match.RoomMatchRefreshCallback
@@ -87,7 +87,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
         gameTypeAdapter = adapter
         binding?.rcGameSelect?.adapter = adapter
         gameTypeAdapter?.onItemClickListener = RoomMatchItemClickListener(this)
-        lifecycleScope.launchWhenCreated(RequestGameConfigCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { requestGameConfig(this@RoomMatchActivity) }
         binding?.roomBackground?.post(
             DelayedActionRunnable(this, 1)
         )
@@ -222,7 +222,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
                     return false
                 }
                 matchStarted = 1
-                lifecycleScope.launchWhenCreated(RequestMatchRoomCoroutine(this@RoomMatchActivity, null))
+                lifecycleScope.launchWhenCreated { requestMatchRoom(this@RoomMatchActivity) }
             }
         }
         // True only on the step equal to stopStep. It is never true while stopStep is -1.
@@ -235,7 +235,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
         KeyValueStore.getInstance("")
             .putInt("key_game_room_match_select_index", selectedIndex)
         matchStarted = 1
-        lifecycleScope.launchWhenCreated(RequestMatchRoomCoroutine(this, null))
+        lifecycleScope.launchWhenCreated { requestMatchRoom(this@RoomMatchActivity) }
         val fromPage = from ?: if (fromButton) {
             "matchPageClickBt"
         } else {

@@ -44,9 +44,9 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     val delayedStartTask = MatchUiRunnable(this, 0)
 
     //已经开始匹配
-    private var guideStarted = false
+    var guideStarted = false
 
-    private var matchFinished = false
+    var matchFinished = false
 
     //引导图片动画
     private var guideAnimator: AnimatorSet? = null
@@ -111,7 +111,7 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
                 it.matchAnimatorSet?.start()
             }
         }
-        matchListener?.onStart()
+        matchListener?.onBeginMatch()
         rippleView?.visibility = INVISIBLE
         guideView?.visibility = GONE
         startButton?.visibility = GONE
