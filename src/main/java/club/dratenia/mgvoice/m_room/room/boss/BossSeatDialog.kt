@@ -26,7 +26,7 @@ import app.chat.view.cancelActiveJob
 import app.chat.view.formatDuration
 import app.chat.view.setGone
 import app.chat.view.showView
-import formatting.trimTrailingZeros
+import app.common.trimTrailingZeros
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
         binding?.guideLine?.setGuidelineBegin(s.guidelineBegin)
         binding?.bossSiteView?.let {
             it.seatModel = s
-            if (!s.isBossSeatEmpty) {
+            if (!s.isBossSeatEmpty()) {
                 it.bindSeatInfo(s.bossSeatInfo)
                 it.avatarBox?.setOnClickListener(it)
                 it.backgroundView?.setOnClickListener(it)
@@ -127,7 +127,7 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
             StringFormatter.format(R.string.room_boss_seat_desc1, s.minCoin.toString().trimTrailingZeros())
         binding?.tvBossSeatDialogDesc3?.text =
             StringFormatter.format(R.string.room_boss_seat_desc3, s.dailyEndTime)
-        if (s.isMeOnBossSeat) {
+        if (s.isMeOnBossSeat()) {
             binding?.tvBossSiteDialogHint?.setGone()
             binding?.btnBossSeatTake?.setGone()
         } else {
@@ -135,7 +135,7 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
             binding?.btnBossSeatTake?.showView()?.text = s.bossSeatBtnText
         }
 
-        if (s.isBossSeatEmpty) {
+        if (s.isBossSeatEmpty()) {
             binding?.tvBossName?.setGone()
             binding?.clBossCoin?.setGone()
         } else {
@@ -161,7 +161,7 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
         // Otherwise the gift panel opens and the dialog closes.
         if (view?.id == R.id.btn_boss_seat_take) {
             model?.let { s ->
-                if (s.isBossSeatEmpty) {
+                if (s.isBossSeatEmpty()) {
                     if (s.isMyCoinCanLoot) {
                         bossSeatSitDown()
                     } else {
@@ -185,7 +185,7 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
     }
 
     private fun roomStatEvent(roomId: String, roomOwnerId: String, model: BossSeatModel) {
-        val event = if (model.isCanSit || model.isCanLoot) {
+        val event = if (model.isCanSit() || model.isCanLoot()) {
             "robSuccess"
         } else {
             "giftPannelPopup"

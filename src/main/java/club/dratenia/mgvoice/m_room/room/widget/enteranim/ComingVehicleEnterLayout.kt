@@ -89,7 +89,7 @@ class ComingVehicleEnterLayout(
 
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
 
-    var enterAnimCallback: CommonRoomEnterAnimLayout.EnterAnimCallback? = null
+    var enterAnimCallback: EnterAnimCallback? = null
 
     var videoPlaying = false
 
