@@ -32,7 +32,6 @@ import app.room2.RoomBottomVisibilityListener
 import app.room2.RoomFreeGiftBinder
 import app.room2.RoomGuideInvoker
 import storage.KeyValueStore
-import app.thread.UiThreadRunner
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
 import app.util3.observeSafely
@@ -131,7 +130,7 @@ class RoomBottomView : FrameLayout {
 
                 // If both conditions hold, the guide dialog is shown and the early return leaves
                 // the toolbar unchanged and upMicPending untouched.
-                if (!activity.isMuted(UserCenterManager.id) && AppContentHolder.emojiABTest.upMicBeforeShowEmojiPanel()) {
+                if (!activity.isMuted(UserCenterManager.getId()) && AppContentHolder.emojiABTest.upMicBeforeShowEmojiPanel()) {
                     activity.showEmojiGuideDialog()
                     return
                 }
@@ -175,9 +174,9 @@ class RoomBottomView : FrameLayout {
             if (!firstRecharge.isNullOrEmpty() && binding?.rechargeOffImg != null) {
                 binding?.rechargeOffImg?.showView()
                 createViewUrlRequest(
-                    binding?.rechargeOffImg,
+                    binding?.rechargeOffImg!!,
                     firstRecharge
-                ).e()
+                ).load()
             }
             // The pulse plays once per view instance; the flag is set before posting, so later
             // calls while shown never start another animator.
@@ -197,7 +196,7 @@ class RoomBottomView : FrameLayout {
                 // A repeatCount of 2 gives three passes of 400 ms (1.0 to 0.8 to 1.0 scale), about
                 // 1200 ms in total.
                 animator.repeatCount = 2
-                UiThreadRunner.post(AnimatorStartTask(animator))
+                post(AnimatorStartTask(animator))
             }
         } else {
             binding?.bottomOriginFirstRechargeId?.setGone()
@@ -276,9 +275,8 @@ class RoomBottomView : FrameLayout {
         // Observers are registered only if an activity is found at construction, and they follow
         // that activity's lifecycle.
         FragmentUtils.findActivity(this)?.run {
-            observeSafely(
+            AppContentHolder.firstRechargeEnable.observeSafely(
                 this,
-                AppContentHolder.firstRechargeEnable,
                 LiveDataObserver(this@RoomBottomView, 2)
             )
             EventBus.instance.observe(
