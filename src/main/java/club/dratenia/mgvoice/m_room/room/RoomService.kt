@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.RoomCache
 import app.common.withHttpContext
 import eventbus.EventBus
-import app.room.api.LoseHideRequest
+import app.room.api.loseHide
 import app.room.contract.BaseRoomPresenter
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomPagerHost
@@ -81,7 +81,7 @@ class RoomService : LifecycleService() {
 
 
     inner class RoomServiceBinder(val enterArg: EnterRoomArg, internal val internal: Boolean) :
-        Binder(), RoomPagerHost {
+        Binder(), RoomPagerHost<BaseRoomPresenter> {
         internal var listener: RoomView? = null
         internal var active = true
         override fun setView(view: RoomView?) {
@@ -98,7 +98,7 @@ class RoomService : LifecycleService() {
                         // Seen ids and the old socket are dropped before modules get the new arg,
                         // so ids from the previous room cannot suppress new messages.
                         if (enterArg.roomChanged) {
-                            msgIdCache.clear()
+                            msgIdCache.current.clear(); msgIdCache.backup.clear()
                             roomManager.closeSocket()
                         }
                         modulesForBinder().forEach { (_, u) -> u.enterArg = enterArg }
@@ -123,7 +123,7 @@ class RoomService : LifecycleService() {
             // isHide, and only for the current user.
             if (RoomCache.weekRankLoaded.not()) return
             lifecycleScope.launch {
-                val employeeRole: RoomInfoUserHideGone? = withHttpContext(LoseHideRequest(enterArg.roomId))
+                val employeeRole: RoomInfoUserHideGone? = withHttpContext { loseHide(enterArg.roomId) }
                 if (employeeRole != null) {
                     val news = RoomCache.rooms
                     val id = UserCenterManager.getId()
@@ -150,7 +150,7 @@ class RoomService : LifecycleService() {
 
             if (RoomCache.weekRankLoaded.not()) return
             lifecycleScope.launch {
-                val employeeRole: RoomInfoUserHideGone? = withHttpContext(LoseHideRequest(enterArg.roomId))
+                val employeeRole: RoomInfoUserHideGone? = withHttpContext { loseHide(enterArg.roomId) }
                 if (employeeRole != null) {
                     val news = RoomCache.rooms
                     val id = UserCenterManager.getId()
