@@ -123,7 +123,7 @@ class RoomService : LifecycleService() {
             // isHide, and only for the current user.
             if (RoomCache.weekRankLoaded.not()) return
             lifecycleScope.launch {
-                val employeeRole: RoomInfoUserHideGone? = withHttpContext { loseHide(enterArg.roomId) }
+                val employeeRole: RoomInfoUserHideGone? = withHttpContext { loseHide(enterArg.roomId.orEmpty()) }
                 if (employeeRole != null) {
                     val news = RoomCache.rooms
                     val id = UserCenterManager.getId()
@@ -150,7 +150,7 @@ class RoomService : LifecycleService() {
 
             if (RoomCache.weekRankLoaded.not()) return
             lifecycleScope.launch {
-                val employeeRole: RoomInfoUserHideGone? = withHttpContext { loseHide(enterArg.roomId) }
+                val employeeRole: RoomInfoUserHideGone? = withHttpContext { loseHide(enterArg.roomId.orEmpty()) }
                 if (employeeRole != null) {
                     val news = RoomCache.rooms
                     val id = UserCenterManager.getId()

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.widget.EmptyView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import eventbus.EventBus
 import eventbus.EventListener
-import exposure.ItemExposureListener
+import listener.StatShowItemEvent
 import app.chat.handlers2.UnreadCountUpdater
 import app.image.LoadMoreViewInstaller
 import app.common.resource.ResourceHelper
@@ -23,7 +23,7 @@ import app.common.resource.ResourceHelper
 /**
  * 订阅列表基类
  */
-abstract class ActivityBaseListFragment : TabLazyFragment(), ItemExposureListener, PartyClickCallback {
+abstract class ActivityBaseListFragment : TabLazyFragment(), StatShowItemEvent, PartyClickCallback {
     var refreshRecyclerView: RefreshRecyclerView? = null
     var emptyView: EmptyView? = null
 
@@ -31,8 +31,8 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), ItemExposureListene
     /**
      * The adapter is created on first use, over the list held by dataLazy.
      */
-    val adapter by lazy { SubscribeActivityAdapter(dataLazy.value, this) }
-    override fun hasRecyclerView(): Boolean = refreshRecyclerView?.recyclerView != null
+    val adapter by lazy { SubscribeActivityAdapter(dataLazy.value as MutableList<FullPartyBean?>).apply { activityListener = this@ActivityBaseListFragment } }
+    override fun isStatEnabled(): Boolean = refreshRecyclerView?.recyclerView != null
 
     override fun getLayoutId() = R.layout.activity_base_list_subscribe
 
@@ -40,9 +40,9 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), ItemExposureListene
      * A position counts as valid only when it lies inside the adapter data and the entry there is
      * not null.
      */
-    override fun isItemValid(position: Int) = adapter.data.size > position && adapter.data[position] != null
+    override fun shouldReport(position: Int) = adapter.data.size > position && adapter.data[position] != null
 
-    override fun onItemExposed(position: Int) {
+    override fun report(position: Int) {
         // An out-of-range position or a null entry reports no exposure event.
         if (adapter.data.size <= position || adapter.data[position] == null) {
             return
@@ -61,7 +61,7 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), ItemExposureListene
     override fun initView(view: View) {
         refreshRecyclerView = view.findViewById(R.id.recycclerview_id)
         refreshRecyclerView?.setOnRefreshListener(SubscribeRefreshListener(this))
-        refreshRecyclerView?.recyclerView?.setStatShowItemEvent(this)
+        refreshRecyclerView?.recyclerView?.statShowItemEvent = this
         // emptyView is assigned before adapter.setEmptyView, so the adapter receives the created
         // view and not null.
         val createdEmptyView = createEmptyView(view)

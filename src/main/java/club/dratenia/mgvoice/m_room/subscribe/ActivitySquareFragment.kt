@@ -70,7 +70,7 @@ class ActivitySquareFragment : ActivityBaseListFragment(), DetailPageDataView<Fu
                 if (result.exception is PartyCreateException) {
                     RoomPartyConfig.statPunish("subjectActivityPage")
                 }
-                result.handleError(activity)
+                activity?.let { result.handleError(it) }
             }
             // Runs after both the success and error branches, so the loader closes either way.
             hideLoading()
@@ -88,7 +88,7 @@ class ActivitySquareFragment : ActivityBaseListFragment(), DetailPageDataView<Fu
         // a failure.
         loading = false
         emptyView?.showRetry()
-        refreshRecyclerView?.isRefreshing = false
+        refreshRecyclerView?.setRefreshing(false)
         adapter.loadMoreEnd()
     }
 

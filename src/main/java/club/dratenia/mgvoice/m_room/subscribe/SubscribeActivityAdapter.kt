@@ -39,11 +39,11 @@ class SubscribeActivityAdapter :
             // Checks run in the same order as getStatusIcon, so the label and icon agree. An item
             // matching no flag gets empty text and no icon.
             tvTag.text = when {
-                item.isChecking -> ResourceHelper.getString(R.string.activity_checking)
-                item.isStartAlready -> ResourceHelper.getString(R.string.activity_partying)
-                item.isGoingStart -> ResourceHelper.getString(R.string.activity_come_soon)
-                item.isEnd -> ResourceHelper.getString(R.string.activity_ending)
-                item.isCheckingForFail -> ResourceHelper.getString(R.string.activity_fail)
+                item.isChecking() -> ResourceHelper.getString(R.string.activity_checking)
+                item.isStartAlready() -> ResourceHelper.getString(R.string.activity_partying)
+                item.isGoingStart() -> ResourceHelper.getString(R.string.activity_come_soon)
+                item.isEnd() -> ResourceHelper.getString(R.string.activity_ending)
+                item.isCheckingForFail() -> ResourceHelper.getString(R.string.activity_fail)
                 else -> ""
             }
             tvTag.setCompoundDrawablesWithIntrinsicBounds(item.getStatusIcon(), null, null, null)
@@ -86,11 +86,11 @@ class SubscribeActivityAdapter :
             // The first matching flag wins, so an item with several flags set shows the earliest
             // one.
             return when {
-                this.isChecking -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_checking)
-                this.isStartAlready -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_partying)
-                this.isGoingStart -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_come_soon)
-                this.isEnd -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_end)
-                this.isCheckingForFail -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_fail)
+                this.isChecking() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_checking)
+                this.isStartAlready() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_partying)
+                this.isGoingStart() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_come_soon)
+                this.isEnd() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_end)
+                this.isCheckingForFail() -> ResourceHelper.getDrawable(R.drawable.ic_activity_status_fail)
                 else -> null
             }
         }
