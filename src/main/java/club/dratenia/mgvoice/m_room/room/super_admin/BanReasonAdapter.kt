@@ -6,11 +6,11 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.BanRoomText
 import com.chad.library.adapter.base.BaseViewHolder
 
-class BanReasonAdapter(data: ArrayList<SelectedBean>) :
+class BanReasonAdapter(data: ArrayList<SelectedBean<*>> = arrayListOf()) :
     BaseTorririxQuickAdapter<Any, BaseViewHolder>(R.layout.item_with_check_box, data) {
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // A null item leaves the text null and the checkbox unchecked.
-        val selectedBean = item as SelectedBean?
+        val selectedBean = item as SelectedBean<*>?
         helper.apply {
             // mData must be a BanRoomText or null. Any other type throws ClassCastException.
             val banRoomText = selectedBean?.mData as BanRoomText?
