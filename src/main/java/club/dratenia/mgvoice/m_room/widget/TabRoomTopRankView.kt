@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
-import badges.bindBadge
+import app.common.bindBadge
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.LevelUserBean
 import club.dratenia.mgvoice.m_room.databinding.LayoutTabRoomTopRankBinding
@@ -51,13 +51,13 @@ class TabRoomTopRankView
         setContentVisible(rank, false)
         applyRankLayout(rank)
         binding.ivAvatar?.let { avatar ->
-            ImagePipelineInitializer.createViewUrlRequest(avatar, avatarUrl)
+            ImagePipelineInitializer.createViewUrlRequest(avatar, avatarUrl.orEmpty())
                 .apply {
                     // Room ranks get a fixed corner radius. Other lists get fade-in and
                     // progressive rendering instead.
                     if (roomTopRank) setRadiusPx(resources.getDimensionPixelOffset(R.dimen.qb_px_10)) else {
                         fadeEnabled = true
-                        progressiveRenderingEnabled = true
+                        progressive = true
                     }
                     if (locked == true) overlayResId = R.drawable.ic_overlay_room_locked_circle
                 }.load()

@@ -25,7 +25,7 @@ public final class ComingDefaultEnterAnimLayout extends RelativeLayout implement
     public final View giftInfoView;
 
     @Nullable
-    public CommonRoomEnterAnimLayout.Listener listener;
+    public EnterAnimCallback listener;
 
     public final GiftEffectFactory presenter = new GiftEffectFactory();
 
