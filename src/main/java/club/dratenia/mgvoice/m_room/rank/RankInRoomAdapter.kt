@@ -84,7 +84,7 @@ class RankInRoomAdapter(
                 }
 
                 // 4. 美丽标签
-                val k = TagUserBeautyBean(isSolraTor, isNobleSolraTor())
+                val k = TagUserBeautyBean(isSolraTor, isNobleSolraTor)
                 tags.add(TagBean(13, k))
 
                 //获取用户徽章列表
@@ -172,7 +172,7 @@ class RankInRoomAdapter(
         fun openHomePageFromAvatar(user: User, adapter: RankInRoomAdapter) {
             // Unlike RankAdapter.navigateToHomePage, no current-user or risk check is made before
             // navigating.
-            RouteHelper.build("/me/home_page")
+            RouteHelper.buildPostcard("/me/home_page")
                 .withString("userId", user.id)
                 .navigation(adapter.mContext)
         }
@@ -183,7 +183,7 @@ class RankInRoomAdapter(
         @JvmStatic
         fun openHomePageFromItem(user: User, adapter: RankInRoomAdapter) {
             // Same route and argument as openHomePageFromAvatar; only the caller differs.
-            RouteHelper.build("/me/home_page")
+            RouteHelper.buildPostcard("/me/home_page")
                 .withString("userId", user.id)
                 .navigation(adapter.mContext)
         }

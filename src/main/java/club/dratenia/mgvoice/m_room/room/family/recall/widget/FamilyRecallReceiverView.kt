@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.model.isValid
 import club.dratenia.mgvoice.m_message.message.FamilyRecallMessageBean
 import club.dratenia.mgvoice.m_room.databinding.ViewFamilyRecallReceiverLayoutBinding
 import club.dratenia.mgvoice.m_room.room.settings.CallbackClickListener
@@ -83,7 +82,7 @@ class FamilyRecallReceiverView(context: Context) : ConstraintLayout(context, nul
      */
     fun bindExpandedView(messageBean: FamilyRecallMessageBean?) {
         // An invalid message removes this view instead of binding it.
-        if (!messageBean.isValid()) {
+        if (messageBean?.valid() != true) {
             removeFromParent()
             return
         }
@@ -128,7 +127,7 @@ class FamilyRecallReceiverView(context: Context) : ConstraintLayout(context, nul
      * 绑定收起状态的view
      */
     fun bindFoldedView(messageBean: FamilyRecallMessageBean?) {
-        if (!messageBean.isValid()) {
+        if (messageBean?.valid() != true) {
             removeFromParent()
             return
         }
