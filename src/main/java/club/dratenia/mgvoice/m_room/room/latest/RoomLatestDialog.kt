@@ -91,7 +91,7 @@ class RoomLatestDialog : BaseSwipeRefreshPageDialogFragment<BaseRoomBean>() {
 
     override fun getExtraType(): Class<BaseRoomBean> = BaseRoomBean::class.java
 
-    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         val item = adapter.getItem(position)
         if (item !is BaseRoomBean) return
         // Rooms flagged isRoomUnLockedForMe open the password dialog first. The callback receives
@@ -99,7 +99,7 @@ class RoomLatestDialog : BaseSwipeRefreshPageDialogFragment<BaseRoomBean>() {
         if (item.isRoomUnLockedForMe) {
             val tips = ResourceHelper.getString(R.string.room_lock_dialog_tips)
             val dialog = RoomLockEnterPasswordDialog()
-            val bundle = BundleUtils.create(
+            val bundle = BundleUtils.createBundle(
                 "room_id",
                 item.id,
                 "creator_Id",
