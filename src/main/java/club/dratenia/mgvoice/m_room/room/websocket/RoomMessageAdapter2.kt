@@ -61,7 +61,7 @@ class RoomMessageAdapter2(
         // The delegate must exist before any provider is registered, and the multi-type delegate
         // must be set before the loop below calls registerItemType.
         providerDelegate = ProviderDelegate()
-        setMultiTypeDelegate(RoomMessageTypeDelegate())
+        setMultiTypeDelegate(RoomMessageTypeDelegate() as com.chad.library.adapter.base.util.MultiTypeDelegate<BaseRoomMessage>)
         providerDelegate.apply {
             // View-type numbers act as keys in itemProviders, so each must be unique across the
             // providers registered here.
@@ -208,7 +208,7 @@ class RoomMessageAdapter2(
 
         // This must run after every registerProvider call. A provider added later would get no
         // mData and no layout registration.
-        itemProviders = providerDelegate.itemProviders
+        itemProviders = providerDelegate.itemProviders as android.util.SparseArray<com.chad.library.adapter.base.provider.BaseItemProvider<BaseRoomMessage, com.chad.library.adapter.base.BaseViewHolder>>
         for (i in 0 until itemProviders.size()) {
             val key = itemProviders.keyAt(i)
             val provider = itemProviders[key]
@@ -221,7 +221,7 @@ class RoomMessageAdapter2(
         }
     }
 
-    override fun createLifecycleViewHolder(view: View): LifecycleViewHolder {
+    override fun createHolder(view: View): LifecycleViewHolder {
         return object : RoomMessageViewHolder(view) {}
     }
 
