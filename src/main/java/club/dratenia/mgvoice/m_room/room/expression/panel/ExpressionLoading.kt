@@ -38,7 +38,12 @@ class ExpressionLoading(context: Context, attrs: AttributeSet?) : ConstraintLayo
     //加载失败
     private val errorGroup: GroupWrapper
 
-    var callback: ExpressionStickerBottomSheetDialogFragment.RetryListener? = null
+    var retryListener: RetryListener? = null
+
+    /** Told when the user taps retry on the load-error state (ExpressionBox forwards it to the panel). */
+    interface RetryListener {
+        fun onRetry()
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_expression_box_loading_layout, this, true)
@@ -66,7 +71,7 @@ class ExpressionLoading(context: Context, attrs: AttributeSet?) : ConstraintLayo
                 progressBar.visibility = View.VISIBLE
                 errorGroup.visibility = View.GONE
                 AppContextHolder.application.run {
-                    callback?.onRetry()
+                    retryListener?.onRetry()
                 }
             }
         }
