@@ -22,7 +22,7 @@ import app.room.callbacks.GameRoomCodeInputClickListener
 
 import app.toast.ToastFactory
 
-import viewutils.setDirectionalDrawable
+import app.common.setDirectionalDrawable
 
 import app.room.contract.RoomController
 
