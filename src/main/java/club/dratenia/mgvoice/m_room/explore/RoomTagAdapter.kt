@@ -13,10 +13,9 @@ class RoomTagAdapter(layoutResId: Int, data: List<BaseRoomBean>?) :
         // A null icon skips the image load. Only the name is set.
         pluto.icon?.let { str ->
             loadRoomAvatar(
-                iv = helper.getView(R.id.item_room_tag_image),
-                roomPic = str,
-                isRoomCharm = pluto.isRoomLocked(),
-                charmBgCornerRadius = 60
+                helper.getView(R.id.item_room_tag_image),
+                str,
+                pluto.isRoomLocked()
             )
         }
         helper.setText(R.id.item_room_tag_name, pluto.nick)

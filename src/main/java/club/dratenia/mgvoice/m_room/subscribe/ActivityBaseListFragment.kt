@@ -31,7 +31,7 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), StatShowItemEvent, 
     /**
      * The adapter is created on first use, over the list held by dataLazy.
      */
-    val adapter by lazy { SubscribeActivityAdapter(dataLazy.value as MutableList<FullPartyBean?>).apply { activityListener = this@ActivityBaseListFragment } }
+    val adapter by lazy { SubscribeActivityAdapter(dataLazy.value).apply { activityListener = this@ActivityBaseListFragment } }
     override fun isStatEnabled(): Boolean = refreshRecyclerView?.recyclerView != null
 
     override fun getLayoutId() = R.layout.activity_base_list_subscribe

@@ -27,7 +27,7 @@ class SubscribeActivityAdapter :
 
     var isSquareList = false
 
-    constructor(data: MutableList<FullPartyBean?>?) : super(data)
+    constructor(data: MutableList<FullPartyBean>?) : super(data)
 
     override fun convert(helper: BaseViewHolder, item: FullPartyBean?) {
         val tvTag = helper.getView<TextView>(R.id.tv_tag)
@@ -72,11 +72,11 @@ class SubscribeActivityAdapter :
                 activityView.bindBean(item)
             }
             // item
-            activityView.setClickItem(SubscribeItemClickHandler(this, helper))
+            activityView.clickItem = SubscribeItemClickHandler(this, helper) as (FullPartyBean?) -> Unit
             // head
-            activityView.setClickHead(SubscribeItemHandler(this, helper))
+            activityView.clickHead = SubscribeItemHandler(this, helper) as (FullPartyBean?) -> Unit
             // subscribe
-            activityView.setClickSubscribe(SubscribeItemBindHandler(this, helper))
+            activityView.clickSubscribe = SubscribeItemBindHandler(this, helper) as (FullPartyBean?, Boolean) -> Unit
         }
     }
 

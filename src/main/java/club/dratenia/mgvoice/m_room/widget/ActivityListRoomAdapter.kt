@@ -32,7 +32,7 @@ class ActivityListRoomAdapter(data: MutableList<Any>?) :
                 // whatever layout params were last set.
                 it.topMargin = 0
             }
-            view.setFrom("recomList")
+            view.from = "recomList"
             (view.vb?.subscribeHostAvatar?.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                 it.bottomMargin = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_10)
                 it.width = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_34)
@@ -50,9 +50,9 @@ class ActivityListRoomAdapter(data: MutableList<Any>?) :
             // Hidden after bindBean so these stay gone whatever visibility bindBean sets.
             view.vb?.subscribeTime?.setGone()
             view.vb?.subscribeRoomId?.setGone()
-            view.setClickItem(PartyBeanClickCallback(this, helper))
-            view.setClickHead(DispatchLambda(this, 0, helper))
-            view.setClickSubscribe(PartyToggleCallback(this, helper))
+            view.clickItem = PartyBeanClickCallback(this, helper) as (FullPartyBean?) -> Unit
+            view.clickHead = DispatchLambda(this, 0, helper) as (FullPartyBean?) -> Unit
+            view.clickSubscribe = PartyToggleCallback(this, helper) as (FullPartyBean?, Boolean) -> Unit
         }
         // Any non-null item gets this, not only FullPartyBean; the safe call skips layouts without
         // a see_more view.
