@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.clicks2.StoreListProvider
 import app.clicks2.StoreEmptyOrTitleProvider
 import app.share.ShareTabsSupplier
-import common.RankInRoomPagerAdapter
+import app.common.FragmentListPagerAdapter
 import app.common.setupRankTabs
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.TabLazyFragment
@@ -22,12 +22,12 @@ class RankInRoomPagerFragment : TabLazyFragment() {
             it.offscreenPageLimit = pagerAdapter.getItemCount()
             it.adapter = pagerAdapter
             // Tab titles must line up one-to-one with the pager adapter's pages.
-            setupRankTabs(
-                view.findViewById<TabLayout>(R.id.rank_with_time_tablayout_id)!!,
+            view.findViewById<TabLayout>(R.id.rank_with_time_tablayout_id)!!.setupRankTabs(
                 it,
                 tabTitles,
                 R.color.white,
-                R.color.color_704210
+                R.color.color_704210,
+                0
             )
         }
     }
@@ -38,9 +38,9 @@ class RankInRoomPagerFragment : TabLazyFragment() {
     override fun onLazyLoad() {
     }
 
-    private val pageFactory by lazy(StoreListProvider(this, 1))
-    private val tabTitles by lazy(StoreEmptyOrTitleProvider(this, 1))
-    private val pagerAdapter: RankInRoomPagerAdapter by lazy(RankInRoomPagerAdapterSupplier(this))
+    private val pageFactory by lazy(StoreListProvider(this, 1) as () -> ArrayList<*>)
+    private val tabTitles by lazy(StoreEmptyOrTitleProvider(this, 1) as () -> List<String>)
+    private val pagerAdapter: FragmentListPagerAdapter by lazy(RankInRoomPagerAdapterSupplier(this) as () -> FragmentListPagerAdapter)
     private val tabHelper: String by lazy(RankInRoomRoomIdSupplier(this) as () -> String)
     private val tabConfig by lazy(ShareTabsSupplier(this, 1))
 
