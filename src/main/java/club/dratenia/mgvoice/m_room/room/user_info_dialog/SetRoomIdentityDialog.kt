@@ -7,14 +7,15 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.room.api.cancelUserMember
-import app.room.api.SetUserManagerRequest
-import app.room.api.SetUserMemberRequest
+import app.room.api.setUserManager
+import app.room.api.setUserMember
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
-import app.room.adapter.CurrentUserInitializer
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import app.room.adapter.RoomArgumentProvider
 import app.room.adapter.RoomArgumentSupplier
 import app.room.adapter.UserInRoomInfoProvider
+import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.room.stat.ManageUserStat
@@ -28,10 +29,10 @@ import app.toast.ToastFactory
  */
 class SetRoomIdentityDialog : BaseDialogFragment() {
 
-    val targetUserInfoLazy = lazy( UserInRoomInfoProvider(this) )
-    val currentUserLazy = lazy(CurrentUserInitializer(this))
-    val roomIdLazy = lazy(RoomArgumentProvider(this, 0))
-    val targetUserIdLazy = lazy (RoomArgumentSupplier(this, 0) )
+    val targetUserInfoLazy = lazy( UserInRoomInfoProvider(this) as () -> UserInRoomInfo? )
+    val currentUserLazy = lazy { requireArguments().getParcelable<User>("UserInfo")!! }
+    val roomIdLazy = lazy(RoomArgumentProvider(this, 0) as () -> String)
+    val targetUserIdLazy = lazy (RoomArgumentSupplier(this, 0) as () -> String )
 
     /**
      * Role tag sent with every stat report; it stays "host" unless the target's role is "admin",
@@ -81,7 +82,7 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
         val roomId = roomIdLazy.value.toString()
         val targetUserId = currentUserLazy.value.id
         val params = hashMapOf(Pair("user_id", targetUserId))
-        val httpResult = withHttpResultContext { SetUserManagerRequest(roomId, params) }
+        val httpResult = withHttpResultContext { setUserManager(roomId, params) }
         if (httpResult.successFul) {
             ToastFactory.makeToast(
                 activity,
@@ -107,7 +108,7 @@ class SetRoomIdentityDialog : BaseDialogFragment() {
         val roomId = roomIdLazy.value.toString()
         val targetUserId = currentUserLazy.value.id
         val params = hashMapOf(Pair("user_id", targetUserId))
-        val httpResult = withHttpResultContext { SetUserMemberRequest(roomId, params) }
+        val httpResult = withHttpResultContext { setUserMember(roomId, params) }
         if (httpResult.successFul) {
             ToastFactory.makeToast(
                 activity,
