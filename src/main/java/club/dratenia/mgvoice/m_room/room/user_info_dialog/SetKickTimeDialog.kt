@@ -119,7 +119,7 @@ class SetKickTimeDialog : BaseDialogFragment() {
         // Super users go through kickSuperRoomUser. Both branches send the same room and payload.
         val result = if (userInfo?.isSuper() == true) {
             withHttpResultContext {
-                RetrofitClients.roomApi().kickSuperRoomUser(
+                RetrofitClients.getMiscApi().kickSuperRoomUser(
                     roomId.toString(),
                     KickTimeRequestParam(
                         user_id = user.id,
@@ -128,7 +128,7 @@ class SetKickTimeDialog : BaseDialogFragment() {
                 )
             }
         } else {
-            withHttpResultContext(
+            withHttpResultContext {
                 RoomKickUser(
                     roomId.toString(),
                     KickTimeRequestParam(
@@ -136,7 +136,7 @@ class SetKickTimeDialog : BaseDialogFragment() {
                         duration = durations[selectedDurationIndex]
                     )
                 )
-            )
+            }
         }
         if (result.successFul) {
             ToastFactory.makeToast(
