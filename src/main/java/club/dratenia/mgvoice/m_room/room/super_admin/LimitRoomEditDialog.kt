@@ -13,7 +13,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.showError
 import app.common.withHttpResultContext
-import app.room.api.AdminViewRoomLimitLambda
+import app.room.api.adminViewRoomLimit
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -115,14 +115,14 @@ class LimitRoomEditDialog : BaseDialogFragment() {
 
         }
         binding?.banRoomCancel?.setOnClickListener {
-            mDialog?.dismiss()
+            dialog?.dismiss()
         }
         // Runs in the view's lifecycle scope, so the request is cancelled if the view is destroyed
         // first. With no room id nothing is loaded and nothing is preselected.
         viewLifecycleOwner.lifecycleScope.launch {
             roomId?.let { id ->
                 val roomLimit = withHttpResultContext {
-                    AdminViewRoomLimitLambda(id)()
+                    adminViewRoomLimit(id) as club.dratenia.mgvoice.m_room.model.LimitRoomInfo
                 }
                 if (roomLimit.isSuccessFulAndDataNotNull()) {
                     roomLimit.data?.let { limitRoomInfo ->
@@ -140,7 +140,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
                         }
                     }
                 }
-                roomLimit.exception?.showError(activity)
+                activity?.let { roomLimit.exception?.showError(it) }
             }
         }
     }

@@ -13,7 +13,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.showError
 import app.common.withHttpResultContext
-import app.room.api.AdminLimitUserInfoRequest
+import app.room.api.adminLimitUserInfo
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -129,14 +129,14 @@ class LimitUserEditDialog : BaseDialogFragment() {
 
         }
         view?.findViewById<DrawableButton>(R.id.ban_room_cancel)?.setOnClickListener {
-            mDialog?.dismiss()
+            dialog?.dismiss()
         }
         // Runs in the view's lifecycle scope, so the request is cancelled if the view is destroyed
         // first. With no user id nothing is loaded.
         viewLifecycleOwner.lifecycleScope.launch {
             userId?.let { id ->
                 val userLimit: CoroutineHttpResult<LimitUserInfo> = withHttpResultContext {
-                    AdminLimitUserInfoRequest(id)()
+                    adminLimitUserInfo(id)
                 }
                 if (userLimit.isSuccessFulAndDataNotNull()) {
                     userLimit.data?.let { limitUserInfo ->
@@ -156,7 +156,7 @@ class LimitUserEditDialog : BaseDialogFragment() {
                 } else {
                     // Errors show only when the request fails. A success with no matching option
                     // stays silent.
-                    userLimit.exception?.showError(activity)
+                    activity?.let { userLimit.exception?.showError(it) }
                 }
             }
         }
