@@ -12,7 +12,7 @@ class ExitDelayTask(private val service: RoomService) {
 
     suspend operator fun invoke() {
         // The interval is in seconds, and zero or negative falls back to 60, so 0 gives 60000 ms.
-        val delayMillis = (DefaultValues.interval.let {
+        val delayMillis = (DefaultValues.intervalSeconds.let {
             if (it <= 0) {
                 60L
             } else {
@@ -27,7 +27,7 @@ class ExitDelayTask(private val service: RoomService) {
 
         // Uses the same fallback as the delay, so the report reads "60s" when the interval is
         // unset.
-        val intervalValue = DefaultValues.interval.let {
+        val intervalValue = DefaultValues.intervalSeconds.let {
             if (it <= 0) {
                 60L
             } else {
