@@ -11,7 +11,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.NewPersonRewardInfo
 import club.dratenia.mgvoice.m_room.databinding.DialogNewPersonClaimSuccessBinding
-import imageloader.loadImage
+import app.binding2.ImagePipelineInitializer
 import com.blankj.utilcode.util.ScreenUtils
 
 class NewPersonClaimSuccessDialog : BaseDialogFragment() {
@@ -52,10 +52,10 @@ class NewPersonClaimSuccessDialog : BaseDialogFragment() {
         binding?.let { b ->
             if (isLeft) {
                 // A null icon is passed as an empty string, so the placeholder drawable stands in.
-                b.ivGiftLeft.loadImage(gift.icon ?: "").apply { placeholder = R.drawable.new_person_gift_bg }.load()
+                ImagePipelineInitializer.createViewUrlRequest(b.ivGiftLeft, gift.icon ?: "").apply { placeholderResId = R.drawable.new_person_gift_bg }.load()
                 b.tvGiftLeftName.text = gift.name
             } else {
-                b.ivGiftRight.loadImage(gift.icon ?: "").apply { placeholder = R.drawable.new_person_gift_bg }.load()
+                ImagePipelineInitializer.createViewUrlRequest(b.ivGiftRight, gift.icon ?: "").apply { placeholderResId = R.drawable.new_person_gift_bg }.load()
                 b.tvGiftRightName.text = gift.name
             }
         }
