@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.widget
 
+import app.gift2.GiftConfigManager
 import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -191,7 +192,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
             // When roomId is null, the host lookup uses an empty key. A missing or empty host id
             // is reported as "-1". roomId is reported as "-1" only when null; its default empty
             // string is sent as is.
-            val hostId = RoomCache.getHostId(roomId ?: "")
+            val hostId = RoomCache.getRoom(roomId ?: "")
             put("torririx_hostId_var", if (hostId.isNullOrEmpty()) "-1" else hostId)
             put("torririx_roomId_var", roomId ?: "-1")
         }
@@ -202,7 +203,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
         bindContent(rebate)
         slideIn()
         val statModules = MapUtils.createMap("torririx_popName_var", "giftFeedbackPopup").apply {
-            val hostId = RoomCache.getHostId(roomId ?: "")
+            val hostId = RoomCache.getRoom(roomId ?: "")
             put("torririx_hostId_var", if (hostId.isNullOrEmpty()) "-1" else hostId)
             put("torririx_roomId_var", roomId ?: "-1")
         }
@@ -220,7 +221,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
             binding.circleProgressView?.showView()
             binding.ivFollowUserAvatar.bindAvatar((info as RebateInfo).user)
             // The gift image URL is resolved through the "room" channel before loading.
-            loadAvatar(binding.ivGiftIcon, resolveChannel("room")[(info as RebateInfo).gift?.image])
+            loadAvatar(binding.ivGiftIcon, GiftConfigManager.translateGiftName((info as RebateInfo).gift?.image))
             binding.btnFollowUser.setImageResource(R.drawable.ic_guide_gift_rebate)
         } else if (info is GuideFollowUserInfo) {
             binding.ivFollowUserAvatar.bindAvatar((info as GuideFollowUserInfo).user)

@@ -13,7 +13,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.withHttpContext
 import app.image.StringFormatter
-import app.room.api.FamilyRecallCommitCall
+import app.room.api.familyRecallCommit
 import app.room.api.ShowErrorMessage
 import app.room.api.UserPhoneHandler
 import watcher.TextChangeObservable
@@ -84,7 +84,7 @@ class FamilyRecallPostDialog : BaseDialogFragment() {
         val commitCall: (String) -> Unit = { label: String ->
             lifecycleScope.launch {
                 binding?.progressFamilyRecall?.showView()
-                withHttpContext(FamilyRecallCommitCall(roomId, label), UserPhoneHandler(ShowErrorMessage()))?.let {
+                withHttpContext({ familyRecallCommit(roomId, label) }, UserPhoneHandler(ShowErrorMessage(), 0))?.let {
                     SalamStatManager.getInstance().statEvent(
                         "torririx_publicFamilyCallUp",
                         HashMap<String, Any>().apply {
