@@ -50,7 +50,7 @@ object GiftWareHouse : DefaultLifecycleObserver {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    private const val TAG = "GiftWareHouse"
+    const val TAG = "GiftWareHouse"
     var largeAnimView: WeakReference<LargeGiftFullScreenAnimView>? = null
     private var lastShowTime: Long = 0L
     var animating: AtomicBoolean = AtomicBoolean(false)

@@ -6,9 +6,9 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessage
 import club.dratenia.mgvoice.gift.widget.large.LargeGiftFullScreenAnimView
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import java.lang.ref.WeakReference
-import res.R
-import tracking.GiftAnimTracker
-import util.CommonUtils
+import android.util.Log
+import android.view.ViewGroup
+import club.dratenia.mgvoice.R
 
 /**
  * Main-thread path for large gifts that arrive off the main thread. It shares
@@ -26,7 +26,7 @@ class ShowLargeGiftRunnable(
         }
         if (view == null) {
             // Without a content view the message is dropped and nothing plays.
-            val contentView = CommonUtils.getContentView(activity) ?: return
+            val contentView = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
             for (index in 0 until contentView.childCount) {
                 val selriLio = contentView.getChildAt(index)
                 if (selriLio.id == R.id.gift_large_anim_layout) {
@@ -45,14 +45,14 @@ class ShowLargeGiftRunnable(
                 FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             if (activity is RoomActivity) {
                 view.setVolume(activity.giftVolume())
-                view.setRoomInternal(true)
+                view.roomInternal = true
             }
-            CommonUtils.getContentView(activity)?.addView(view, params)
+            activity.findViewById<ViewGroup>(android.R.id.content)?.addView(view, params)
         }
         if (activity is RoomActivity) {
             (activity as RoomActivity).onLargeGiftShow()
         }
-        GiftAnimTracker.onPlay(message, GiftWareHouse.animating.get(), GiftWareHouse.normalQueue.size, GiftWareHouse.luckyQueue.size)
+        Log.d(GiftWareHouse.TAG, "onPlay " + listOf(message, GiftWareHouse.animating.get(), GiftWareHouse.normalQueue.size, GiftWareHouse.luckyQueue.size))
         view.play(message)
     }
 }
