@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.BanRoomText
 import com.chad.library.adapter.base.BaseViewHolder
 
-class BanReasonAdapter(data: ArrayList<SelectedBean<*>> = arrayListOf()) :
+class BanReasonAdapter(data: List<SelectedBean<*>> = arrayListOf()) :
     BaseTorririxQuickAdapter<Any, BaseViewHolder>(R.layout.item_with_check_box, data) {
     override fun convert(helper: BaseViewHolder, item: Any?) {
         // A null item leaves the text null and the checkbox unchecked.

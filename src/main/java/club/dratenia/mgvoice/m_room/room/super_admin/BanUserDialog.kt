@@ -11,7 +11,7 @@ import app.chat.view.gone
 import app.chat.view.joinWithSemicolon
 import app.chat.view.showView
 import app.common.withHttpResultContext
-import app.room.api.AdminGetUserDetailCall
+import app.room.api.adminGetUserDetail
 import app.roomdialog.BanReasonItemClickListener
 import app.roomdialog.BanUserItemClickListener
 import app.roomdialog.BanUserUploadListener
@@ -166,7 +166,7 @@ class BanUserDialog : BaseDialogFragment() {
             // confirm stays disabled.
             userId?.let { id ->
                 val response =
-                    withHttpResultContext { AdminGetUserDetailCall(id) }
+                    withHttpResultContext { adminGetUserDetail(id) }
                 if (response.isSuccessFulAndDataNotNull()) {
                     userBanDetail = response.data
                     userBanDetail?.let { detail ->

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.room.api.AdminDeleteUserAvatarCoroutine
-import app.room.api.AdminDeleteUserNameRequest
-import app.room.api.AdminDeleteUserSignCall
+import app.room.api.adminDeleteUserAvatarCoroutine
+import app.room.api.adminDeletUserName
+import app.room.api.adminDeleteUserSign
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -126,7 +126,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             fragment.activity?.lifecycleScope?.launch {
                 // Nothing is sent when the user or its id is null.
                 fragment.user?.id?.let {
-                    withHttpResultContext(AdminDeleteUserNameRequest(it)).simpleToast()
+                    withHttpResultContext { adminDeletUserName(it) }.simpleToast()
                 }
             }
             return false
@@ -139,7 +139,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             // Also uses the activity's scope, so closing the dialog does not stop the request.
             fragment.activity?.lifecycleScope?.launch {
                 fragment.user?.id?.let {
-                    withHttpResultContext(AdminDeleteUserAvatarCoroutine(it)).simpleToast()
+                    withHttpResultContext { adminDeleteUserAvatarCoroutine(it) }.simpleToast()
                 }
             }
             return false
@@ -155,7 +155,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             // dismissing the dialog cancels a request still in flight.
             fragment.lifecycleScope.launch {
                 fragment.user?.id?.let {
-                    withHttpResultContext(AdminDeleteUserSignCall(it)).simpleToast()
+                    withHttpResultContext { adminDeleteUserSign(it) }.simpleToast()
                 }
             }
             return false
