@@ -69,7 +69,7 @@ class BanUserDialog : BaseDialogFragment() {
     }
 
     private val timeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BanUserAdapter(timeOptions)
+        BanUserAdapter(R.layout.item_with_check_box, timeOptions)
     }
 
     private val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {

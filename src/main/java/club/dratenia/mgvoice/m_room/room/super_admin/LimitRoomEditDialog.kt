@@ -65,7 +65,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
     override fun getHeightLayout() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     private val timeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BanRoomAdapter()
+        BanRoomAdapter(timeItems)
     }
 
     private val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {

@@ -67,7 +67,7 @@ class LimitUserEditDialog : BaseDialogFragment() {
     override fun getHeightLayout() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     private val timeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BanRoomAdapter()
+        BanRoomAdapter(timeItems)
     }
 
     private val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {
