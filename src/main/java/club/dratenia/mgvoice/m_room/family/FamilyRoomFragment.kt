@@ -36,12 +36,12 @@ class FamilyRoomFragment : MyRoomBaseFragment() {
         refreshData()
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         // Two columns.
         return GridLayoutManager(context, 2)
     }
 
-    override fun showData(list: MutableList<BaseRoomBean>, high: Boolean) {
+    override fun showData(list: List<BaseRoomBean>, high: Boolean) {
         // Every bean is flagged before the base class gets the list. Together with appendData,
         // this covers both the first page and later pages.
         list.forEach {
@@ -50,7 +50,7 @@ class FamilyRoomFragment : MyRoomBaseFragment() {
         super.showData(list, high)
     }
 
-    override fun appendData(list: MutableList<BaseRoomBean>, k: Boolean) {
+    override fun appendData(list: List<BaseRoomBean>, k: Boolean) {
         list.forEach {
             it.isGridType = true
         }

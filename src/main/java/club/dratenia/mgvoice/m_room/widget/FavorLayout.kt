@@ -19,7 +19,6 @@ import app.room.callbacks.FavorAnimationEndListener
 import app.room.callbacks.FavorInterpolatorsFactory
 import app.room.callbacks.FavorRemoveViewRunnable
 
-import util.ThreadUtils
 
 import java.util.Random
 
@@ -115,7 +114,7 @@ class FavorLayout(context: Context, attrs: AttributeSet) : RelativeLayout(contex
             animatorSet.setInterpolator(favorLayout.interpolator[random.nextInt(4)])
             animatorSet.setTarget(imageView)
             animatorSet.addListener(
-                club.dratenia.mgvoice.m_room.widget.FavorEndListener(imageView)
+                FavorEndListener(imageView)
             )
             animatorSet.start()
         }
@@ -255,7 +254,7 @@ class FavorLayout(context: Context, attrs: AttributeSet) : RelativeLayout(contex
                 view.setImageDrawable(null)
                 view.clearFocus()
                 // Removal is posted, so childCount drops only after this callback returns.
-                ThreadUtils.post(FavorRemoveViewRunnable(this@FavorLayout, this))
+                post(FavorRemoveViewRunnable(this@FavorLayout, this))
                 // Queued favors are replayed oldest first, one per finished animation. If any step
                 // above throws, the exception is swallowed and no queued favor is spawned.
                 if (pendingFavors.size > 0) {
