@@ -118,7 +118,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     }
 
     fun getSelriLioType(): Int {
-        return mGiftMessageBean?.mGiftResBean?.animType ?: 0
+        return mGiftMessageBean?.mGiftResBean?.getAnimType() ?: 0
     }
 
     fun getGiftype(): Int {
@@ -218,7 +218,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     }
 
     fun isLuckyGiftMessage(): Boolean {
-        return mGiftMessageBean?.mGiftResBean?.isLuckyGift ?: false
+        return mGiftMessageBean?.mGiftResBean?.isLuckyGift() ?: false
     }
 
     fun hasLuckyGiftInfo(): Boolean {
@@ -241,7 +241,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     }
 
     fun isSvgaAnim(): Boolean {
-        return getGiftData()?.isSVGAType ?: false
+        return getGiftData()?.isSVGAType() ?: false
     }
 
     fun setGiftCount(count: Int) {
@@ -346,7 +346,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
             for (i in startIndex..comboCount) {
                 val giftMessage = convertToGiftData(giftMsg.mGiftMessageBean)
                 // The total is set on the converted GiftMessage; giftMsg itself is left unchanged.
-                giftMessage.giftTotalCount = i
+                giftMessage.setGiftTotalCount(i)
                 giftMessages.add(giftMessage)
             }
             return giftMessages
