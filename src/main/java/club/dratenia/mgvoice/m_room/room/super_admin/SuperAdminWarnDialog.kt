@@ -30,12 +30,12 @@ class SuperAdminWarnDialog : BaseDialogFragment() {
 
     internal val selectedWarnTexts = ArrayList<SelectedBean<WarnText>>()
 
-    internal val warnTextAdapter by lazy(WarnListProvider(this, 0))
+    internal val warnTextAdapter by lazy(WarnListProvider(this, 0) as () -> WarnTextAdapter)
 
     // Position of the chosen reason in selectedWarnTexts, -1 while nothing is chosen
     internal var selectedIndex = -1
 
-    private val apiUrl by lazy(WarnDialogRoomIdSupplier(this))
+    private val apiUrl by lazy(WarnDialogRoomIdSupplier(this) as () -> String?)
 
     override fun getLayoutId(): Int = R.layout.dialog_set_kick_time
 
@@ -70,7 +70,7 @@ class SuperAdminWarnDialog : BaseDialogFragment() {
         apiUrl?.let { url ->
             viewLifecycleOwner.lifecycleScope.launch {
                 val result: CoroutineHttpResult<WarnTextList> = withHttpResultContext {
-                    RetrofitClients.miscApi.getSuperRoomWarnTextList(url)
+                    RetrofitClients.getMiscApi().getSuperRoomWarnTextList(url)
                 }
                 if (result.successFul) {
                     // A successful reply with a null list adds nothing and leaves the dialog open.
@@ -94,8 +94,8 @@ class SuperAdminWarnDialog : BaseDialogFragment() {
             // A reason without an id sends nothing.
             val txId = selectedWarnTexts[selectedIndex].mData.id ?: return@launch
             val result = withHttpResultContext {
-                RetrofitClients.miscApi.sendSuperRoomWarnText(
-                    roomId = apiUrl.toString(),
+                RetrofitClients.getMiscApi().sendSuperRoomWarnText(
+                    apiUrl.toString(),
                     hashMapOf("txt_id" to txId)
                 )
             }
