@@ -114,7 +114,7 @@ class FavorLayout(context: Context, attrs: AttributeSet) : RelativeLayout(contex
             animatorSet.setInterpolator(favorLayout.interpolator[random.nextInt(4)])
             animatorSet.setTarget(imageView)
             animatorSet.addListener(
-                FavorEndListener(imageView)
+                favorLayout.FavorEndListener(imageView)
             )
             animatorSet.start()
         }

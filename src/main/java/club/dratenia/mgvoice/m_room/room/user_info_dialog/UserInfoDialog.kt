@@ -394,7 +394,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             .forEach { it?.setOnClickListener(NavigateOrFinishClickListener(this, 0)) }
 
         // Loads relation data once the lifecycle reaches CREATED.
-        lifecycleScope.launchWhenCreated(RefreshUserRelationCoroutine(this))
+        lifecycleScope.launchWhenCreated { RefreshUserRelationCoroutine(this@UserInfoDialog).run() }
         context?.let { PopShowStat.report(it, "userMess") }
 
         // Tied to viewLifecycleOwner, so the listener stops when the view is destroyed. Each event
@@ -404,7 +404,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             "TAG_REFRESH_USER_RELATION",
             object : EventListener<Any>() {
                 override fun onEvent(data: Any) {
-                    lifecycleScope.launchWhenCreated(RefreshUserRelationCoroutine(this@UserInfoDialog))
+                    lifecycleScope.launchWhenCreated { RefreshUserRelationCoroutine(this@UserInfoDialog).run() }
                 }
             }
         )
@@ -519,7 +519,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         val userId = user.id.toString()
         // Main.immediate runs the follow coroutine without re-dispatch when already on the main
         // thread.
-        withContext(Dispatchers.Main.immediate, FollowUserCoroutine(userId, this@UserInfoDialog, followed, "room"))
+        withContext(Dispatchers.Main.immediate) { FollowUserCoroutine(userId, this@UserInfoDialog, followed, "room")() }
     }
 
     /**
@@ -753,12 +753,12 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
 
         var isShownBeauty = false
         // When both apply, the noble icon wins over the plain beauty icon.
-        if (user.isSolraTor || user.isNobleSolraTor()) {
+        if (user.isSolraTor || user.isNobleSolraTor) {
             isShownBeauty = true
         }
         beautyIcon?.visibility = if (isShownBeauty) View.VISIBLE else View.GONE
         if (isShownBeauty) {
-            if (user.isNobleSolraTor()) {
+            if (user.isNobleSolraTor) {
                 beautyIcon?.setImageResource(R.drawable.ic_noble_tag)
             } else if (user.isSolraTor) {
                 beautyIcon?.setImageResource(R.drawable.ic_beauty_user_id)
@@ -770,7 +770,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         }
         // Tags are added in this order: new badges, gender, country (icon size qb_px_19 by
         // qb_px_14), wealth, level, showing medals, then family. Badges and medals share type 4.
-        val newTags = ArrayList<TagBean<*>>()
+        val newTags = ArrayList<TagBean>()
         user.badgeVIconsNew?.forEach {
             newTags.add(TagBean(4, TagBadgesBean(it)))
         }
@@ -868,7 +868,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      */
     class CancelFollowListener(private val dialog: UserInfoDialog) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
-            dialog.lifecycleScope.launch(block = UnFollowCoroutine(dialog))
+            dialog.lifecycleScope.launch { UnFollowCoroutine(dialog).run() }
             SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.createMap("torririx_isConfirm_var", "Y"))
             return false
         }
