@@ -164,7 +164,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                 // reason text exists. It cannot be cancelled by touching outside and shows no
                 // cancel button, so the confirm action in ChatConfirmListener drives what happens
                 // next.
-                if (relationWithIMNonNull != null && relationWithIMNonNull.isGuideFollow() && !imReason.isNullOrEmpty()) {
+                if (relationWithIMNonNull != null && relationWithIMNonNull.isGuideFollow && !imReason.isNullOrEmpty()) {
                     TopImageConfirmDialog().apply {
                         arguments = Bundle().apply { putString("message", imReason) }
                         topImageRes = R.drawable.ic_user_home_follow_guide
@@ -808,7 +808,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         adminIcon?.visibility = if (userInRoomInfo?.isSuper == true && !UserCenterManager.isMe(user.id)) View.VISIBLE else View.GONE
         adminIcon?.setOnClickListener(SuperAdminOptionClickListener(user, this))
         // The title is only made visible here and is never hidden on a later call.
-        if (user.userTitle?.isValid() == true) {
+        if (user.userTitle?.isValid == true) {
             titleView?.visibility = View.VISIBLE
             titleView?.loadImage(user.userTitle?.previewPic?.picUrl ?: "", null)
         }
