@@ -153,7 +153,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
         // left as it is.
         val readyView = if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)  view else null
         val refreshView = if (readyView != null) findRefreshLayout(readyView) else null
-        refreshView?.isRefreshing = false
+        refreshView?.setRefreshing(false)
         adapter.notifyDataSetChanged()
 
         emptyView?.titleText = getEmptyText()
@@ -166,7 +166,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
 
         val readyView = if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) view else null
         val refreshView = if (readyView != null) findRefreshLayout(readyView) else null
-        refreshView?.isRefreshing = false
+        refreshView?.setRefreshing(false)
 
         // After an error the empty view offers retry, which shows loading again and re-runs
         // refresh.

@@ -117,7 +117,7 @@ class RoomSecondAggregationInfo {
     /**
      * Missing family info counts as not the owner.
      */
-    fun isFamilyOwner(): Boolean = mFamilyInfo?.isCreator() ?: false
+    fun isFamilyOwner(): Boolean = mFamilyInfo?.isCreator ?: false
 
     @SerializedName("pk_create_info")
     var pkCreateInfo: PKCreateInfo? = null

@@ -43,7 +43,7 @@ class ManageMicDialog : BaseDialogFragment() {
         val cancelBtn = view?.findViewById<TextView>(R.id.manage_mic_cancel)
         val upMicContainer = view?.findViewById<LinearLayout>(R.id.manage_mic_up_container)
         titleLockMic?.text = getString(
-            if (micBean.is_locked()) {
+            if (micBean.is_locked) {
                 R.string.room_manage_mic_unlock
             } else {
                 R.string.room_manage_mic_lock
@@ -53,7 +53,7 @@ class ManageMicDialog : BaseDialogFragment() {
             dismiss()
         }
         // A locked seat hides the up-mic row, so upMic is reached only from an unlocked seat.
-        upMicContainer?.visibility = if (micBean.is_locked()) {
+        upMicContainer?.visibility = if (micBean.is_locked) {
             View.GONE
         } else {
             View.VISIBLE
@@ -66,7 +66,7 @@ class ManageMicDialog : BaseDialogFragment() {
         titleLockMic?.setOnClickListener {
             // The click branches on the seat's current state, matching the label chosen above: a
             // locked seat is unlocked, and any other seat is locked.
-            if (micBean.is_locked()) {
+            if (micBean.is_locked) {
                 lifecycleScope.launch {
                     micRequestRetry()
                 }

@@ -185,7 +185,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                     val opponentProgress = pkMini?.run {
                         // Until matched, the opponent slot shows the waiting text. With no PK data
                         // it shows the formatted 0.
-                        if (!isMatched) ResourceHelper.getString(R.string.waiting) else otherCoin
+                        if (!isMatched()) ResourceHelper.getString(R.string.waiting) else otherCoin
                     } ?: otherCoin
                     tvRoom1?.text = (pkMini?.mineProgress?.pkCoin?.toDoubleOrNull()
                             ?: 0.0).formatFloorTwoDecimals()

@@ -428,7 +428,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         // 粉丝牌
         val family = item.family;
             // The medal is shown only for a non-null, valid family. It is bound even when hidden.
-            helper.setVisible(R.id.family_medal_view, family != null && family.isValid)
+            helper.setVisible(R.id.family_medal_view, family != null && family.isValid())
             helper.getView<FamilyMedalView>(R.id.family_medal_view).apply {
                 setFamilyMedal(item.family)
             }

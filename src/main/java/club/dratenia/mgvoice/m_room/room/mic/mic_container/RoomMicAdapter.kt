@@ -258,7 +258,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 bindUser(it, avatarBoxId = 22)
             }
         } ?: run {
-            val isLocked = wheatInfo.is_locked()
+            val isLocked = wheatInfo.is_locked
             val placeholderView = holder.getView<BaseImageView>(R.id.room_mic_placeholder)
             val activity: RoomController? = placeholderView.getActivityFromView()
             // A room-supplied background replaces the default locked/idle drawable. A null or
@@ -450,7 +450,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
         }
 
         // Parsed as (closed and no bgm) or locked. A muted seat still ripples while its bgm plays.
-        if (wheatInfo.is_closed && !wheatInfo.bgm_status || wheatInfo.is_locked()) {
+        if (wheatInfo.is_closed && !wheatInfo.bgm_status || wheatInfo.is_locked) {
             rippleView.stop()
             return
         }

@@ -63,11 +63,11 @@ class RoomGiftInfoItemProvider(
             // Any other sendType, including null, sets no recipient text.
             when {
                 //直接赠送
-                sendType == 1 || item.isBlindBoxMessage -> {
+                sendType == 1 || item.isBlindBoxMessage() -> {
                     // Only the first recipient's name is shown.
                     if (bean.hasToUsers()) {
                         val name = bean.toUsers?.get(0)?.name
-                        val prefix = if (item.isBoxMessage) {
+                        val prefix = if (item.isBoxMessage()) {
                             mContext.getString(R.string.to)
                         } else {
                             mContext.getString(R.string.send_to)
@@ -81,7 +81,7 @@ class RoomGiftInfoItemProvider(
 
                 //全麦礼物
                 sendType == 2 -> {
-                    if (item.isBoxMessage) {
+                    if (item.isBoxMessage()) {
                         helper.setText(
                             R.id.room_message_text_view,
                             mContext.getString(R.string.to_room_all_mike_user)
@@ -96,7 +96,7 @@ class RoomGiftInfoItemProvider(
 
                 //所有房间
                 sendType == 3 -> {
-                    if (item.isBoxMessage) {
+                    if (item.isBoxMessage()) {
                         helper.setText(
                             R.id.room_message_text_view,
                             mContext.getString(R.string.to_room_all_online_user)
@@ -130,7 +130,7 @@ class RoomGiftInfoItemProvider(
 
             // Blind-box messages count giftAmount, all others count totalCount. Without sendInfo
             // the count reads ×0.
-            if (item.isBlindBoxMessage) {
+            if (item.isBlindBoxMessage()) {
                 helper.setText(
                     R.id.room_message_gift_count_view,
                     "\u00D7${bean.sendInfo?.giftAmount ?: 0}"
@@ -151,7 +151,7 @@ class RoomGiftInfoItemProvider(
         // it.
         bubbleConstraintLayout?.setDefaultBg(ResourceHelper.getDrawable(R.drawable.room_bg_message_content))
 
-        var giftConfig = resolveChannel("room").findGift(item.giftId)
+        var giftConfig = resolveChannel("room").findGift(item.getGiftId())
         val user = item.getUser()
         val chatBox = user?.chatBox
         // needFlip is set before setBubble so the bubble is mirrored in right-to-left locales.
@@ -176,7 +176,7 @@ class RoomGiftInfoItemProvider(
         // For a box message, the box image comes from item.giftId. giftConfig is then replaced by
         // the gift for giftBoxData, so giftView shows that gift. The image must be loaded before
         // the reassignment.
-        if (item.isBoxMessage) {
+        if (item.isBoxMessage()) {
             giftBoxContainer.showView()
             val boxImage = helper.getView<BaseImageView>(R.id.room_message_gift_view_box)
             createViewUrlRequest(
@@ -185,7 +185,7 @@ class RoomGiftInfoItemProvider(
                 )
             ).load()
             giftConfig =
-                resolveChannel("room").findGift(item.giftBoxData?.getId())
+                resolveChannel("room").findGift(item.getGiftBoxData()?.getId())
         } else {
             giftBoxContainer.setGone()
         }
@@ -200,7 +200,7 @@ class RoomGiftInfoItemProvider(
         // 幸运礼物
         val isLucky = item.isLuckyGiftValid()
         //盲盒
-        val isBlindBox = item.isBlindBoxMessage
+        val isBlindBox = item.isBlindBoxMessage()
         //盲盒结果
         val blindBoxResult = helper.getView<RecyclerView>(R.id.rv_blindBoxResult)
         val blindBoxResults =

@@ -134,7 +134,7 @@ class GiftBoxFragment : BaseFragment(),
     }
     override fun onGiftSelected(giftResBean: GiftResBean) {
         // Invalid beans are ignored and leave the adapter untouched.
-        if (!giftResBean.isValid) return
+        if (!giftResBean.isValid()) return
 
         val box = giftBox?:return
         val adapter = box.giftAdapter ?: return

@@ -36,7 +36,7 @@ class GiftBoxMultiAdapter(
 
     override fun getViewType(item: GiftResBean?): Int {
         // Null or invalid items get view type 0, and valid gifts get 16.
-        if (item == null || !item.isValid) return 0
+        if (item == null || !item.isValid()) return 0
         return 16
     }
 
