@@ -18,7 +18,7 @@ object BackgroundMusicManager {
     private var currentEntry: Pair<Int, AudioBean?>? = null
     private var volumeTimer: io.reactivex.internal.observers.LambdaObserver<Long>? = null
 
-    private fun disposeTimer() {
+    fun disposeTimer() {
         // io.reactivex.internal.disposables.DisposableHelper.a is called only when a timer exists and its f() is false. volumeTimer keeps its
         // reference afterwards.
         if (volumeTimer == null || !volumeTimer!!.isDisposed()) {
@@ -179,7 +179,7 @@ object BackgroundMusicManager {
         return result
     }
 
-    private fun startVolumeTimer() {
+    fun startVolumeTimer() {
         // Any earlier timer goes through disposeTimer before the new observer replaces
         // volumeTimer.
         disposeTimer()

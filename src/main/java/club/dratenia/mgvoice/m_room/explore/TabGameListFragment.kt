@@ -209,10 +209,10 @@ class TabGameListFragment : BaseSwipeRefreshPageFragment<BaseGameBean>(),
                 ARouter.getInstance().build("/room/room").also { postcard ->
                     when (gameType) {
                         "burst_crystal" -> {
-                            postcard.withString("room_id", item.burstCrystalInfo?.roomId)
+                            postcard.withString("room_id", item.burstCrystalInfo?.getRoomId())
                         }
                         "lucky_wheel" -> {
-                            postcard.withString("room_id", item.luckyWheelInfo?.roomId)
+                            postcard.withString("room_id", item.luckyWheelInfo?.getRoomId())
                         }
                         "roshambo_pk" -> {
                             postcard.withString("room_id", item.roshamboInfo?.roomId)

@@ -20,7 +20,7 @@ class RecomActivityListView @JvmOverloads constructor(
     context, attrs, defStyleAttr
 ), StatShowItemEvent, PartyClickCallback {
 
-    private val recyclerView: StatRecyclerView?
+    val recyclerView: StatRecyclerView?
     private val adapter: ActivityListRoomAdapter by lazy(RecomActivityAdapterFactory(this) as () -> ActivityListRoomAdapter)
     override fun report(position: Int) {
         (if (adapter.data.size > position && adapter.data[position] is FullPartyBean) adapter.data[position] else null)?.let {

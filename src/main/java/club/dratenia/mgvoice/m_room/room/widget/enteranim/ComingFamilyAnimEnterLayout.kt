@@ -68,7 +68,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
     }
     private val audioManager: AudioManager? by audioManagerLazy
 
-    private val lazyLoader = lazy(ComingFamilyAnimSupplier(context))
+    val lazyLoader = lazy(ComingFamilyAnimSupplier(context))
 
     val svgaContainer: FrameLayout?
 
