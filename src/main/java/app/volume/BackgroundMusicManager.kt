@@ -15,7 +15,7 @@ object BackgroundMusicManager {
     var state = 0
     var playMode = 2
     var musicList: MutableList<AudioBean> = ArrayList()
-    private var currentEntry: Pair<Int, AudioBean?>? = null
+    var currentEntry: Pair<Int, AudioBean?>? = null
     private var volumeTimer: io.reactivex.internal.observers.LambdaObserver<Long>? = null
 
     fun disposeTimer() {

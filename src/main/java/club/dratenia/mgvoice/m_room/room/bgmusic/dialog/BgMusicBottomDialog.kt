@@ -270,7 +270,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
             }
 
             R.id.iv_music_pre_music -> {
-                val now = BackgroundMusicManager.current
+                val now = BackgroundMusicManager.currentEntry
                 val list = BackgroundMusicManager.musicList
                 val audioData = if (list.isNullOrEmpty()) {
                     null
@@ -350,7 +350,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
             updatePlayIcon(0)
             lifecycleScope.launch {
                 withHttpContext(
-                    RoomStopBgm(roomId),
+                    { RoomStopBgm(roomId) },
                     IgnoreHttpError()
                 )?.let {
                     EventBus.post("tag_mic_info_changed", RoomMicNotifyInfo(roomId, it.micBeans))
