@@ -94,7 +94,7 @@ FrameLayout(context, attrs, 0), CoroutineScope by MainScope() {
         // This also fires when an ancestor's visibility changes. The flag is cleared on the first
         // VISIBLE even if music is not playing, so later shows never auto-start.
         if (visibility == View.VISIBLE && pendingAutoStart) {
-            if (BackgroundMusicManager.musicState == 1) {
+            if (BackgroundMusicManager.state == 1) {
                 startRotation()
             }
             pendingAutoStart = false
