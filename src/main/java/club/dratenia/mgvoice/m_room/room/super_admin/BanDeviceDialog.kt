@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.room.api.RetrofitClients
-import api.adminGetUserDetail
+import app.room.api.adminGetUserDetail
 import club.dratenia.lib_ui.widget.CheckableLinearLayout
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.m_room.model.BanUserRequestParam
 import club.dratenia.mgvoice.m_room.model.getBanParams
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
-import log.logWarn
+import app.chat.view.logDebug
 import app.roomdialog.BanDeviceDismissListener
 import app.roomdialog.DialogActionClickListener
 import app.roomdialog.DialogArgumentProvider
@@ -159,7 +159,7 @@ class BanDeviceDialog : BaseDialogFragment() {
                 if (ex is CustomHttpException) {
                     ex.logError(activity, null)
                 } else {
-                    logWarn(result.errMsg)
+                    logDebug(result.errMsg)
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.animation.attach.ViewAnimUtils
-import imageloader.loadNoBorder
+import app.chat.helper.loadNoBorder
 import app.chat.view.showView
 import app.common.context.AppContextHolder
 import app.common.fragment.FragmentUtils
@@ -268,7 +268,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
             }
             val placeholderRes = if (isLocked) R.drawable.ic_room_mic_locked else R.drawable.ic_room_mic_idle
             if (image != null && image.isNotEmpty()) {
-                placeholderView.loadNoBorder(image, 0)
+                loadNoBorder(placeholderView, image, 0)
             } else {
                 holder.setImageResource(R.id.room_mic_placeholder, placeholderRes)
             }
