@@ -260,7 +260,7 @@ class QuadeLio @JvmOverloads constructor(
                             setReceiverMode(2, firstHeadUser)
                         } else {
                             setReceiverMode(0, null)
-                            getActivityFromView(this)?.setSelectedReceiver(null)
+                            this.getActivityFromView()?.setSelectedReceiver(null)
                         }
                     }
                     return
@@ -272,7 +272,7 @@ class QuadeLio @JvmOverloads constructor(
                             setReceiverMode(2, firstHeadUser)
                         } else {
                             setReceiverMode(0, null)
-                            getActivityFromView(this)?.setSelectedReceiver(null)
+                            this.getActivityFromView()?.setSelectedReceiver(null)
                         }
                     }
                     val index = indexOfCategory(categoryId)
@@ -391,7 +391,7 @@ class QuadeLio @JvmOverloads constructor(
     fun loadCategoriesOnce() {
         if (loadStarted.get()) return
 
-        val roomId = getActivityFromView(this)?.getRoomName() ?: ""
+        val roomId = this.getActivityFromView()?.getRoomName() ?: ""
 
         if (FragmentUtils.findActivity(this) == null || roomId.isBlank()) {
             return
@@ -414,7 +414,7 @@ class QuadeLio @JvmOverloads constructor(
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.gift_panel_recharge_view -> {
-                val roomActivity = getActivityFromView(this)
+                val roomActivity = this.getActivityFromView()
                 val mapHolder =
                     roomActivity?.getGiftMap(currentCategory.categoryId)
 
@@ -456,7 +456,7 @@ class QuadeLio @JvmOverloads constructor(
      */
     fun updateBanners(giftFromParent: GiftResBean? = null, item: GiftCategoryItem? = null) {
         val gift: GiftResBean? = giftFromParent ?: run {
-            val roomActivity = getActivityFromView(this)
+            val roomActivity = this.getActivityFromView()
             val mapHolder =  roomActivity?.getGiftMap(currentCategory.categoryId)
             mapHolder?.second
         }
@@ -487,7 +487,7 @@ class QuadeLio @JvmOverloads constructor(
      * Falls back to 1 when there is no room activity.
      */
     fun syncSendAmount() {
-        val roomActivity = getActivityFromView(this)
+        val roomActivity = this.getActivityFromView()
         val cachedValue = roomActivity?.getMicCount() ?: 1
         sendAmountSelectView?.setSendAmount(cachedValue)
     }
@@ -528,7 +528,7 @@ class QuadeLio @JvmOverloads constructor(
         if(sendAmountSelectView?.loading == true){
             return
         }
-        val roomActivity = getActivityFromView(this)
+        val roomActivity = this.getActivityFromView()
         val gift = roomActivity?.getGiftMap(category.categoryId)?.second
         if (gift != null && !resolveChannel("room").isGiftAvailableForBean(gift)) {
             ToastUtil.show(R.string.gift_not_loaded_yet)
@@ -545,7 +545,7 @@ class QuadeLio @JvmOverloads constructor(
                 if (currentSender == null) {
                     giftSendPresenter = SendGiftWithWebSocket(
                         fragmentActivity,
-                        getActivityFromView(this),
+                        this.getActivityFromView(),
                         category,
                         giftFrom,
                         EmptyQuadeLioAction(),
@@ -554,7 +554,7 @@ class QuadeLio @JvmOverloads constructor(
                         MedalGiftHandler(this)
                     )
                 } else {
-                    val roomManager = getActivityFromView(this)
+                    val roomManager = this.getActivityFromView()
                     val from = giftFrom
                     currentSender.fragment = fragmentActivity
                     currentSender.roomManager = roomManager
@@ -567,7 +567,7 @@ class QuadeLio @JvmOverloads constructor(
                 if (currentSender == null) {
                     giftSendPresenterV1 = HttpGiftSender(
                         fragmentActivity,
-                        getActivityFromView(this),
+                        this.getActivityFromView(),
                         category,
                         giftFrom,
                         RankStateSupplier(this, 2),
@@ -575,7 +575,7 @@ class QuadeLio @JvmOverloads constructor(
                         GiftSentCallback(this)
                     )
                 } else {
-                    val roomManager = getActivityFromView(this)
+                    val roomManager = this.getActivityFromView()
                     val from = giftFrom
                     currentSender.fragment = fragmentActivity
                     currentSender.roomManager = roomManager
@@ -790,7 +790,7 @@ class QuadeLio @JvmOverloads constructor(
                         }
                         updateBanners(gift, category)
                         if (user_initiative) {
-                            val checked = getActivityFromView(this@QuadeLio)
+                            val checked = this@QuadeLio.getActivityFromView()
                             val selectedGift = checked?.getGiftMap(currentCategory.categoryId)?.second
                             // Tips are only shown when a different gift than the selected one is tapped
                             if (selectedGift == null || gift.id != selectedGift.id) {
@@ -861,7 +861,7 @@ class QuadeLio @JvmOverloads constructor(
                         // Gifts limited to one per send force the room's amount back to 1 and
                         // refresh the selector.
                         if (gift.isOneSendAmountGift()) {
-                            getActivityFromView(this@QuadeLio)?.setMicCount(1)
+                            this@QuadeLio.getActivityFromView()?.setMicCount(1)
                             syncSendAmount()
                         }
                     }
