@@ -844,7 +844,7 @@ class QuadeLio @JvmOverloads constructor(
                                     if (tipsShown <= AppConstants.maxRetries && gift.getBlindBoxResultTheHighestValue() > 0) {
                                         boxTipsView?.showTips(
                                             PointF(x, y),
-                                            ResourceHelper.getStr(
+                                            ResourceHelper.getString(
                                                 R.string.gift_blind_box_selected_tips,
                                                 gift.getBlindBoxResultTheHighestValue()
                                             )
