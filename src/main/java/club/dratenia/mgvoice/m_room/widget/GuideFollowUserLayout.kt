@@ -75,7 +75,7 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
      */
     private val scope: CoroutineScope =
         (context as? LifecycleOwner)?.run {
-            addObserverSafely(lifecycle, GuideFollowLifecycleObserver(this@GuideFollowUserLayout))
+            lifecycle.addObserverSafely(GuideFollowLifecycleObserver(this@GuideFollowUserLayout))
             lifecycleScope
         } ?: (MainScope() + CoroutineName("GuideFollowUserLayout"))
 

@@ -19,7 +19,7 @@ import app.common.MapUtils
 import app.navigation.DailyTaskUrls
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
-import extensions.observeForeverSafely
+import app.util3.observeForeverSafely
 import app.gift2.resolveChannel
 import giftlifecycle.GiftSendLifecycle
 import app.gift.panel2.FragmentCategoryKey

@@ -22,7 +22,7 @@ import app.gift.panel.NotifyGiftItemChangedAction
 import app.gift.panel2.GiftDiffCallback
 import app.gift.panel2.GiftUtils
 import app.gift2.resolveChannel
-import lifecycleutil.addObserverSafely
+import app.util3.addObserverSafely
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem

@@ -31,7 +31,7 @@ import gift.receiver.ReceiverAdapterFactory
 import gift.receiver.ReceiverLiveDataFactory
 import app.calvinix.UserListItem
 import java.lang.ref.WeakReference
-import lifecycleutil.observeSafely
+import app.util3.observeSafely
 import gift.panel.GiftPanelEmptyItem
 import gift.panel.QuadeLioItem
 import gift.panel.QuadeLioReceiverItem
@@ -86,7 +86,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
         freeGiftEntranceView?.setOnEntranceClickListener(FreeGiftEntranceHandler(this, 0))
         FragmentUtils.findActivity(this)?.let{rmActivity ->
             getRoomManager()?.getMicsLiveData()?.let { liveData ->
-                observeSafely(rmActivity, liveData) { mics ->
+                liveData.observeSafely(rmActivity) { mics ->
                     if (mode == DEFAULT_MODE && this.isVisible()) {
                         val list = getDefaultGiftReceiver()
                         recyclerView?.showView()
