@@ -18,12 +18,11 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import com.chad.library.adapter.base.BaseViewHolder
-import compat.getUserArgument
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import qsbk.app.chat.common.support.recyclerview.RecyclerViewWrapper
 import app.common.resource.ResourceHelper
-import roomdialog.SuperAdminUserOptionClickListener
+import app.roomdialog.SuperAdminOptionClickListener2
 
 class SuperAdminUserOptionDialog : BaseDialogFragment() {
 
@@ -75,7 +74,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             // From API 33 the user is read through getUserArgument. Older versions read the "user"
             // key directly.
             user = if (Build.VERSION.SDK_INT >= 33) {
-                getUserArgument(arguments)
+                arguments.getParcelable("user", User::class.java)
             } else {
                 arguments.getParcelable("user")
             }
@@ -94,7 +93,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
         list?.layoutManager = LinearLayoutManager(context)
         adapter = UserAdminAdapter(R.layout.room_layout_admin_text, defaultOptions)
         list?.adapter = adapter
-        adapter?.setOnItemClickListener(SuperAdminUserOptionClickListener(this))
+        adapter?.setOnItemClickListener(SuperAdminOptionClickListener2(this))
     }
 
     class UserAdminAdapter(layoutResId: Int, data: MutableList<Int>) :
