@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,7 +23,7 @@ import app.common.getScreenRect
 import app.common.withHttpContext
 import app.paging.PageDataView
 import app.room.api.CollectRoom
-import app.room.api.UnCollectRoomRequest
+import app.room.api.unCollectRoom
 import app.room.info.ArrayListSupplier
 import app.room.info.InviteOrChatClickListener
 import app.room.info.MemberListClickListener
@@ -367,7 +368,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
     suspend fun unfollowRoom() {
         val roomId = getRoomBean()?.id.toString()
         // The result is not checked. The unfollowed state is applied regardless.
-        withHttpContext { UnCollectRoomRequest(roomId) }
+        withHttpContext { unCollectRoom(roomId) }
         getUserInRoomInfo()?.is_collected = false;
         updateFollowButton()
         EventBus.post("tag_room_collect", RoomCollectInfo(getRoomBean()?.id ?: "", false))
