@@ -30,7 +30,7 @@ import club.dratenia.mgvoice.gift.panel.GiftLoading
 import club.dratenia.mgvoice.m_room.gift.widget.panel.box.adapter.GiftBoxMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import torririx.RoomManagerContextProvider
-import roomcontext.getActivityFromView
+import torririx.getActivityFromView
 import com.blankj.utilcode.util.ScreenUtils
 
 /**
@@ -107,7 +107,7 @@ class GiftBox @JvmOverloads constructor(
         // that reads mSelectedGiftItem sees the new gift.
         mSelectedGiftItem = gift
         onGiftBoxItemClickListener?.onGiftItemClick(box, view, position, gift, fromUser, giftCategory)
-        getActivityFromView(this)?.onGiftReceived(position, giftCategoryId, gift)
+        this.getActivityFromView()?.onGiftReceived(position, giftCategoryId, gift)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -135,7 +135,7 @@ class GiftBox @JvmOverloads constructor(
         // Tapping the gift that is already cached for this category at the same position does
         // nothing.
         if (gift.isSelected) {
-            val selected = getActivityFromView(this)?.getGiftMap(giftCategoryId)
+            val selected = this.getActivityFromView()?.getGiftMap(giftCategoryId)
             if (selected != null && position == selected.first && GiftUtils.isSameGift(gift, selected.second)) {
                 // 同一礼物时，不进行响应
                 return
@@ -171,7 +171,7 @@ class GiftBox @JvmOverloads constructor(
             return
         }
         // 当前没有选中的礼物时，查找上一个礼物
-        val map = getActivityFromView(this)?.getGiftMap(giftCategoryId)
+        val map = this.getActivityFromView()?.getGiftMap(giftCategoryId)
         val adapterData = adapter?.data
         var lastGift: GiftResBean? = null
         if (map != null && adapterData != null) {
@@ -279,7 +279,7 @@ class GiftBox @JvmOverloads constructor(
             val data = adapter.data
             if (data.isEmpty()) return
 
-            val activity = getActivityFromView(view)
+            val activity = view?.getActivityFromView()
             val map = activity?.getGiftMap(view.giftCategoryId)
 
             // The cached position counts only when the cached gift has the requested id.
