@@ -95,8 +95,8 @@ class BanRoomDialog : BaseDialogFragment() {
     }
 
     override fun initViews(root: View) {
-        binding?.uploadScreenView?.setMActivity(mActivity)
-        binding?.uploadScreenView?.setListener(object : SelectPhotoView.PhotoListChangeListener {
+        binding?.uploadScreenView?.mActivity = mActivity
+        binding?.uploadScreenView?.listener = (object : SelectPhotoView.PhotoListChangeListener {
             override fun onPhotoListChanged() {
                 refreshConfirmButton()
             }

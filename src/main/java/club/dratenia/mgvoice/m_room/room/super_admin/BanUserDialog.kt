@@ -139,8 +139,8 @@ class BanUserDialog : BaseDialogFragment() {
     override fun initViews(view: View) {
         binding?.banRoomTitle?.text = getString(R.string.ban_user_dialog_title)
 
-        binding?.uploadScreenView?.setMActivity(mActivity)
-        binding?.uploadScreenView?.setListener(object : SelectPhotoView.PhotoListChangeListener {
+        binding?.uploadScreenView?.mActivity = mActivity
+        binding?.uploadScreenView?.listener = (object : SelectPhotoView.PhotoListChangeListener {
             override fun onPhotoListChanged() {
                 updateConfirmState()
             }

@@ -79,7 +79,7 @@ class LimitRoomEditDialog : BaseDialogFragment() {
 
     override fun initViews(view: View?) {
         binding?.banRoomTitle?.text = getString(R.string.limit_room_edit_profile)
-        binding?.uploadScreenView?.setMActivity(mActivity)
+        binding?.uploadScreenView?.mActivity = mActivity
         binding?.uploadScreenTitle?.setGone()
         binding?.uploadScreenView?.setGone()
         binding?.banRoomTimesContainer?.layoutManager = LinearLayoutManager(context)

@@ -91,7 +91,7 @@ class LimitUserEditDialog : BaseDialogFragment() {
             text = getString(R.string.limit_user_edit_profile)
         }
         val uploadScreenView: SelectPhotoView? = view?.findViewById(R.id.upload_screen_view)
-        uploadScreenView?.setMActivity(mActivity)
+        uploadScreenView?.mActivity = mActivity
         view?.findViewById<TextView>(R.id.upload_screen_title)?.setGone()
         // setGone and showView take a nullable receiver, so no safe call is needed here or in
         // refreshSelection.
