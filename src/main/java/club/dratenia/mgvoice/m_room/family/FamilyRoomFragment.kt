@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/room/family",extras = 2)
 class FamilyRoomFragment : MyRoomBaseFragment() {
-    override fun getRoutePath(): String {
+    override fun getListApiPath(): String {
         return "/family/rooms"
     }
 
@@ -23,10 +23,10 @@ class FamilyRoomFragment : MyRoomBaseFragment() {
     override fun setupViews(view: View) {
         super.setupViews(view)
         // A missing family_id is sent as an empty string.
-        queryLoader.query = hashMapOf("family_id" to (arguments?.getString("family_id") ?: ""))
+        presenter.query = hashMapOf("family_id" to (arguments?.getString("family_id") ?: ""))
         (emptyView)?.let {
-            it.setEmptyImage(R.drawable.ic_empty_view_common)
-            it.setEmptyText(
+            it.setImageRes(R.drawable.ic_empty_view_common)
+            it.setTitleText(
                 String.format(
                     getString(R.string.room_empty_about_tag),
                     getString(R.string.title_topic)
@@ -36,12 +36,12 @@ class FamilyRoomFragment : MyRoomBaseFragment() {
         refreshData()
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         // Two columns.
         return GridLayoutManager(context, 2)
     }
 
-    override fun showData(list: MutableList<BaseRoomBean>, high: Boolean) {
+    override fun showData(list: List<BaseRoomBean>, high: Boolean) {
         // Every bean is flagged before the base class gets the list. Together with appendData,
         // this covers both the first page and later pages.
         list.forEach {
@@ -50,7 +50,7 @@ class FamilyRoomFragment : MyRoomBaseFragment() {
         super.showData(list, high)
     }
 
-    override fun appendData(list: MutableList<BaseRoomBean>, k: Boolean) {
+    override fun appendData(list: List<BaseRoomBean>, k: Boolean) {
         list.forEach {
             it.isGridType = true
         }

@@ -14,7 +14,7 @@ import app.chat.view.cancelActiveJob
 import app.chat.view.isRtlLocale
 import app.common.withHttpContext
 import app.common.withHttpResultContext
-import app.net.FollowMultiUserRequest
+import app.net.followMultiUserRequest
 import app.net.followUser
 import app.room.BlackListSyncCoroutine
 import app.room.RoomStaticHolder
@@ -96,12 +96,12 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun openRoomList() {
-        if (ProviderHolder.getProvider().isInChannel()) {
+        if (api.isInChannel(CurrentRoom.getCurrentRoomId())) {
             api.resumeChannel()
         }
     }
 
-    override fun showH5Game(activity: FragmentActivity?, model: H5GameModel, dismissHandler: Function0<Unit>?) {
+    override fun startH5Game(activity: FragmentActivity?, model: H5GameModel, dismissHandler: (() -> Unit)?) {
         val fragment: BaseDialogFragment
         // Only this branch also puts an empty room_id into the arguments.
         if (model.gameConfig?.sourceType == 3) {
@@ -126,7 +126,7 @@ class RoomProviderImpl : IRoomProvider {
         fragment.show(activity, "H5GameDialog")
     }
 
-    override fun collectRoomProvider(roomId: String) {
+    override fun setRoomId(roomId: String) {
         // GlobalScope jobs are not tied to any lifecycle and can outlive the caller.
         GlobalScope.launch {
             withHttpContext {
@@ -135,7 +135,7 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun dismissRoomDialog() {
+    override fun dismissRoomDialogs() {
         // The scope is null before the first call. Otherwise the previous job is cancelled before
         // a new one starts, so at most one blacklist sync runs at a time.
         RoomStaticHolder.scope?.apply {
@@ -147,21 +147,21 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun followUserProvider(followParam: String) {
+    override fun setRoomTitle(followParam: String) {
         GlobalScope.launch {
             followUser(followParam)
         }
     }
 
-    override fun followMutilUserProvider(topic: HashMap<String, MutableList<String>>?) {
+    override fun updateRoomExtras(topic: HashMap<String, MutableList<String>>?) {
         GlobalScope.launch {
             withHttpResultContext {
-                FollowMultiUserRequest(topic)
+                topic?.let { followMultiUserRequest(it) }
             }
         }
     }
 
-    override fun getRoomInfo(
+    override fun updateRoomInfo(
         reason: String,
         icon: String,
         showId: String?,
@@ -172,7 +172,7 @@ class RoomProviderImpl : IRoomProvider {
         // Nothing is shown when showId is null. The match is on the exact simple class name, so an
         // activity with another name is skipped.
         if (null != showId) {
-            ForegroundTracker.getInstance().currentActivity?.let {
+            ForegroundTracker.getInstance().currentActivity?.get()?.let {
                 if ("RoomActivity" == it::class.java.simpleName) {
                     it.findViewById<FloatScreenContainerView>(R.id.room_float_container)
                         ?.setContent(FloatSreenBean(reason, icon, showId, private, topic, followNotice))
@@ -182,7 +182,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun inviteUser(user: User) {
-        ForegroundTracker.getInstance().currentActivity?.let {
+        ForegroundTracker.getInstance().currentActivity?.get()?.let {
             // With no foreground activity, or one that is not a FragmentActivity, nothing is
             // posted.
             if (it is FragmentActivity) {
@@ -191,15 +191,15 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun showRoomInvite(time: Int, roomShowId: String, roomId: String, name: String) {
-        ForegroundTracker.getInstance().currentActivity?.let {
+    override fun showRoomNotice(time: Int, roomShowId: String, roomId: String, name: String) {
+        ForegroundTracker.getInstance().currentActivity?.get()?.let {
             if (it is FragmentActivity) {
                 EventBus.post(RoomPkInviteTask(roomShowId, roomId, name, time, it))
             }
         }
     }
 
-    override fun isInBlockList(uid: String): Boolean {
+    override fun isRoomBlocked(uid: String): Boolean {
         // Returns false when page 2 is not a RoomAggregationPresenter or its mic info is missing.
         // Otherwise it returns true on the first mic user whose id equals uid.
         val holder = ServiceHolder.provider?.getPage(2) as? RoomAggregationPresenter
@@ -212,7 +212,7 @@ class RoomProviderImpl : IRoomProvider {
         return false
     }
 
-    override fun removeRoomInfo() {
+    override fun exitRoom() {
         val manager = FloatingWindowManager.getInstance()
         // While the floating window is attached, tapping its mini view is used. Otherwise this
         // navigates to the home room tab on its recommend page.
@@ -246,11 +246,11 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun getRoomId(): String {
-        return CurrentRoom.currentRoomId
+        return CurrentRoom.getCurrentRoomId()
     }
 
     override fun rejoinRoom() {
-        if (ProviderHolder.getProvider().isInChannel()) {
+        if (api.isInChannel(CurrentRoom.getCurrentRoomId())) {
             api.pauseChannel()
         }
     }
@@ -259,39 +259,39 @@ class RoomProviderImpl : IRoomProvider {
         val instance = FloatingWindowManager.getInstance()
         // Returns an empty string when the floating window is not attached.
         return if (instance.isAttached) {
-            instance.miniRoomView.getRoomId()
+            instance.miniRoomView.roomId
         } else {
             ""
         }
     }
 
-    override fun getRoomShowId(): String {
-        return CurrentRoom.currentRoom.id.orEmpty()
+    override fun getRoomCode(): String {
+        return CurrentRoom.getCurrentRoom().id.orEmpty()
     }
 
-    override fun createShareUri(giftId: Long, paramName: String?, noRoomId: Boolean): Uri {
+    override fun buildRoomShareUri(giftId: Long, paramName: String?, noRoomId: Boolean): Uri {
         if (noRoomId) {
-            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoom.id + URI_ROOM_MIC + giftId
+            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.getCurrentRoom().id + URI_ROOM_MIC + giftId
             return Uri.parse(
                 if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
             )
         } else {
-            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoom.id
+            val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.getCurrentRoom().id
             return Uri.parse(
                 if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
             )
         }
     }
 
-    override fun updateGiftPacketsInfo(nordaNix: LimitedTimeNordaNix) {
+    override fun updateNordaNix(nordaNix: LimitedTimeNordaNix) {
         NordaNixManager.updateGiftPacketsInfo(nordaNix)
     }
 
-    override fun isRooMaintainStatus(msgObj: Any): Boolean {
-        return StealthChecker.parseVisibility(msgObj)
+    override fun canHandleMessage(msgObj: Any): Boolean {
+        return StealthChecker.isStealthUser(msgObj)
     }
 
-    override fun updateLatestLimitedTimeNordaNixDialogInfo(data: LimitedTimeNordaNix) {
+    override fun showLimitedNordaNix(data: LimitedTimeNordaNix) {
         val viewModel = ViewModelProvider(
             NordaNixStoreHolder.store,
             NordaNixStoreHolder.factory,
@@ -320,7 +320,7 @@ class RoomProviderImpl : IRoomProvider {
         NordaNixManager.updateGiftPacketsInfo(data)
     }
 
-    override fun onGlobalRedPacketCreated(msg: GlobalRedPacketCreatedMsgBean) {
+    override fun showRedPacketNotice(msg: GlobalRedPacketCreatedMsgBean) {
         val giftMessageBean = GiftMessageBean()
         giftMessageBean.mGiftResBean = GiftResBean()
         giftMessageBean.redPacketAnimBean = GiftMessageBean.RedPacketAnimBean().apply {
@@ -339,7 +339,7 @@ class RoomProviderImpl : IRoomProvider {
         GiftWareHouse.enqueue(GiftMessage(giftMessageBean))
     }
 
-    override fun createRoomParty(activityBean: IMActivityBean): ActivityPartyDialog {
+    override fun createActivityPartyDialog(activityBean: IMActivityBean): ActivityPartyDialog {
         return ActivityPartyDialog().apply {
             arguments = Bundle().run {
                 putParcelable("activity_party", Parcels.wrap(activityBean))
@@ -373,8 +373,8 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun createLuckyDrawShareUri(paramName: String?): Uri {
-        val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.currentRoomId + URI_ROOM_WITH_LUCKDRAW
+    override fun buildRoomUri(paramName: String?): Uri {
+        val uri = URI_ROOM_WITHOUT_PARAM + ROOM_ID_KEY + CurrentRoom.getCurrentRoomId() + URI_ROOM_WITH_LUCKDRAW
         return Uri.parse(
             if (paramName.isNullOrBlank()) uri else uri.plus(FROM_SHARE + paramName)
         )

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.m_room.model.message
 
+import app.gift2.GiftConfigManager
 import android.text.TextUtils
 
 import androidx.annotation.Keep
@@ -106,18 +107,18 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     fun getGiftUrl(): String {
         // Returns "" when there is no gift data or its image is empty.
         return if (getGiftData() != null && !StringFormatter.isEmpty(getGiftData()!!.image)) {
-            resolveChannel("room").translateGiftName(getGiftData()!!.image)
+            GiftConfigManager.translateGiftName(getGiftData()!!.image)
         } else ""
     }
 
     fun getGiftBoxUrl(): String {
         return if (getGiftBoxData() != null && !StringFormatter.isEmpty(getGiftBoxData()!!.image)) {
-            resolveChannel("room").translateGiftName(getGiftBoxData()!!.image)
+            GiftConfigManager.translateGiftName(getGiftBoxData()!!.image)
         } else ""
     }
 
     fun getSelriLioType(): Int {
-        return mGiftMessageBean?.mGiftResBean?.animType ?: 0
+        return mGiftMessageBean?.mGiftResBean?.getAnimType() ?: 0
     }
 
     fun getGiftype(): Int {
@@ -217,7 +218,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     }
 
     fun isLuckyGiftMessage(): Boolean {
-        return mGiftMessageBean?.mGiftResBean?.isLuckyGift ?: false
+        return mGiftMessageBean?.mGiftResBean?.isLuckyGift() ?: false
     }
 
     fun hasLuckyGiftInfo(): Boolean {
@@ -240,7 +241,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     }
 
     fun isSvgaAnim(): Boolean {
-        return getGiftData()?.isSVGAType ?: false
+        return getGiftData()?.isSVGAType() ?: false
     }
 
     fun setGiftCount(count: Int) {
@@ -345,7 +346,7 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
             for (i in startIndex..comboCount) {
                 val giftMessage = convertToGiftData(giftMsg.mGiftMessageBean)
                 // The total is set on the converted GiftMessage; giftMsg itself is left unchanged.
-                giftMessage.giftTotalCount = i
+                giftMessage.setGiftTotalCount(i)
                 giftMessages.add(giftMessage)
             }
             return giftMessages

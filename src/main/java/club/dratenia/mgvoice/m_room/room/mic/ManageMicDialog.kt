@@ -7,8 +7,10 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.room.api.CrystalViewCallback
 import app.room.api.ErrorCallbackAdapter
-import app.room.api.LockMicCoroutine
-import app.room.api.UnlockMicLambda
+import app.room.api.lockMicCoroutine
+import app.room.api.unlockMic
+import club.dratenia.mgvoice.common.net.CustomHttpException
+import club.dratenia.mgvoice.m_room.model.RoomMicResponse
 import api.requestRoomSuspend
 import eventbus.EventBus
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -29,11 +31,11 @@ import recharge.RechargeInfoCache
 
 class ManageMicDialog : BaseDialogFragment() {
 
-    internal val micBean: RoomMicBean by lazy(ManageMicBeanProvider(this))
+    internal val micBean: RoomMicBean by lazy(ManageMicBeanProvider(this) as () -> RoomMicBean)
 
-    private val roomBean: FullRoomBean by lazy(LazyArgumentProvider(this, 1))
+    private val roomBean: FullRoomBean by lazy(LazyArgumentProvider(this, 1) as () -> FullRoomBean)
 
-    private val micType: Int? by lazy(UpMicReasonProvider(this))
+    private val micType: Int? by lazy(UpMicReasonProvider(this) as () -> Int?)
 
     override fun initViews(view: View?) {
         val titleLockMic = view?.findViewById<TextView>(R.id.manage_mic_lock)
@@ -41,7 +43,7 @@ class ManageMicDialog : BaseDialogFragment() {
         val cancelBtn = view?.findViewById<TextView>(R.id.manage_mic_cancel)
         val upMicContainer = view?.findViewById<LinearLayout>(R.id.manage_mic_up_container)
         titleLockMic?.text = getString(
-            if (micBean.is_locked()) {
+            if (micBean.is_locked) {
                 R.string.room_manage_mic_unlock
             } else {
                 R.string.room_manage_mic_lock
@@ -51,7 +53,7 @@ class ManageMicDialog : BaseDialogFragment() {
             dismiss()
         }
         // A locked seat hides the up-mic row, so upMic is reached only from an unlocked seat.
-        upMicContainer?.visibility = if (micBean.is_locked()) {
+        upMicContainer?.visibility = if (micBean.is_locked) {
             View.GONE
         } else {
             View.VISIBLE
@@ -64,7 +66,7 @@ class ManageMicDialog : BaseDialogFragment() {
         titleLockMic?.setOnClickListener {
             // The click branches on the seat's current state, matching the label chosen above: a
             // locked seat is unlocked, and any other seat is locked.
-            if (micBean.is_locked()) {
+            if (micBean.is_locked) {
                 lifecycleScope.launch {
                     micRequestRetry()
                 }
@@ -121,7 +123,7 @@ class ManageMicDialog : BaseDialogFragment() {
         val map = HashMap<String, Int>()
         map["mike_num"] = micBean.mike_num
         withHttpContext(
-            LockMicCoroutine(roomBean.id.toString(), map, null),
+            { lockMicCoroutine(roomBean.id.toString(), map) },
             CrystalViewCallback(ManageMicToastOnErrorFromDialog(this@ManageMicDialog, this), 0)
         )?.let {
             //更新麦位
@@ -140,8 +142,8 @@ class ManageMicDialog : BaseDialogFragment() {
         val map = HashMap<String, Int>()
         map["mike_num"] = micBean.mike_num
         withHttpContext(
-            UnlockMicLambda(roomBean.id.toString(), map, null),
-            ErrorCallbackAdapter(ManageMicToastOnErrorFromOwner(this@ManageMicDialog, this))
+            { unlockMic(roomBean.id.toString(), map) as RoomMicResponse },
+            ManageMicToastOnErrorFromOwner(this@ManageMicDialog, this) as (CustomHttpException) -> Unit
         )?.let {
             //更新麦位
             EventBus.instance.post(

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.room.api.AdminDeleteUserAvatarCoroutine
-import app.room.api.AdminDeleteUserNameRequest
-import app.room.api.AdminDeleteUserSignCall
+import app.room.api.adminDeleteUserAvatarCoroutine
+import app.room.api.adminDeletUserName
+import app.room.api.adminDeleteUserSign
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
@@ -18,12 +18,11 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
 import com.chad.library.adapter.base.BaseViewHolder
-import compat.getUserArgument
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import qsbk.app.chat.common.support.recyclerview.RecyclerViewWrapper
 import app.common.resource.ResourceHelper
-import roomdialog.SuperAdminUserOptionClickListener
+import app.roomdialog.SuperAdminOptionClickListener2
 
 class SuperAdminUserOptionDialog : BaseDialogFragment() {
 
@@ -75,7 +74,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             // From API 33 the user is read through getUserArgument. Older versions read the "user"
             // key directly.
             user = if (Build.VERSION.SDK_INT >= 33) {
-                getUserArgument(arguments)
+                arguments.getParcelable("user", User::class.java)
             } else {
                 arguments.getParcelable("user")
             }
@@ -94,7 +93,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
         list?.layoutManager = LinearLayoutManager(context)
         adapter = UserAdminAdapter(R.layout.room_layout_admin_text, defaultOptions)
         list?.adapter = adapter
-        adapter?.setOnItemClickListener(SuperAdminUserOptionClickListener(this))
+        adapter?.setOnItemClickListener(SuperAdminOptionClickListener2(this))
     }
 
     class UserAdminAdapter(layoutResId: Int, data: MutableList<Int>) :
@@ -126,7 +125,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             fragment.activity?.lifecycleScope?.launch {
                 // Nothing is sent when the user or its id is null.
                 fragment.user?.id?.let {
-                    withHttpResultContext(AdminDeleteUserNameRequest(it)).simpleToast()
+                    withHttpResultContext { adminDeletUserName(it) }.simpleToast()
                 }
             }
             return false
@@ -139,7 +138,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             // Also uses the activity's scope, so closing the dialog does not stop the request.
             fragment.activity?.lifecycleScope?.launch {
                 fragment.user?.id?.let {
-                    withHttpResultContext(AdminDeleteUserAvatarCoroutine(it)).simpleToast()
+                    withHttpResultContext { adminDeleteUserAvatarCoroutine(it) }.simpleToast()
                 }
             }
             return false
@@ -155,7 +154,7 @@ class SuperAdminUserOptionDialog : BaseDialogFragment() {
             // dismissing the dialog cancels a request still in flight.
             fragment.lifecycleScope.launch {
                 fragment.user?.id?.let {
-                    withHttpResultContext(AdminDeleteUserSignCall(it)).simpleToast()
+                    withHttpResultContext { adminDeleteUserSign(it) }.simpleToast()
                 }
             }
             return false

@@ -82,7 +82,7 @@ import app.room.adapter.UserMessGiftClickListener
 import userinfo.VoiceToggleClickListener
 import app.room.api.CloseMic
 import app.room.api.ErrorForwarder
-import app.room.api.OpenMicCall
+import app.room.api.openMic
 import roomapi.requestRoomSuspend
 import app.expression.DownloadOrErrorFunction
 import app.room.stat.ManageUserStat
@@ -164,7 +164,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                 // reason text exists. It cannot be cancelled by touching outside and shows no
                 // cancel button, so the confirm action in ChatConfirmListener drives what happens
                 // next.
-                if (relationWithIMNonNull != null && relationWithIMNonNull.isGuideFollow() && !imReason.isNullOrEmpty()) {
+                if (relationWithIMNonNull != null && relationWithIMNonNull.isGuideFollow && !imReason.isNullOrEmpty()) {
                     TopImageConfirmDialog().apply {
                         arguments = Bundle().apply { putString("message", imReason) }
                         topImageRes = R.drawable.ic_user_home_follow_guide
@@ -251,7 +251,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      * Read by initViews through updateUserCard(user), so this must resolve by the time the view is
      * built.
      */
-    val user: User by lazy { RoomInfoProvider(this).invoke() }
+    val user: User by lazy { RoomInfoProvider(this).invoke() as User }
     val mRoomInfo: FullRoomBean by lazy { RoomBottomViewController(this).invoke() }
 
     /**
@@ -394,7 +394,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             .forEach { it?.setOnClickListener(NavigateOrFinishClickListener(this, 0)) }
 
         // Loads relation data once the lifecycle reaches CREATED.
-        lifecycleScope.launchWhenCreated(RefreshUserRelationCoroutine(this))
+        lifecycleScope.launchWhenCreated { RefreshUserRelationCoroutine(this@UserInfoDialog).run() }
         context?.let { PopShowStat.report(it, "userMess") }
 
         // Tied to viewLifecycleOwner, so the listener stops when the view is destroyed. Each event
@@ -404,7 +404,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             "TAG_REFRESH_USER_RELATION",
             object : EventListener<Any>() {
                 override fun onEvent(data: Any) {
-                    lifecycleScope.launchWhenCreated(RefreshUserRelationCoroutine(this@UserInfoDialog))
+                    lifecycleScope.launchWhenCreated { RefreshUserRelationCoroutine(this@UserInfoDialog).run() }
                 }
             }
         )
@@ -519,7 +519,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         val userId = user.id.toString()
         // Main.immediate runs the follow coroutine without re-dispatch when already on the main
         // thread.
-        withContext(Dispatchers.Main.immediate, FollowUserCoroutine(userId, this@UserInfoDialog, followed, "room"))
+        withContext(Dispatchers.Main.immediate) { FollowUserCoroutine(userId, this@UserInfoDialog, followed, "room")() }
     }
 
     /**
@@ -753,12 +753,12 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
 
         var isShownBeauty = false
         // When both apply, the noble icon wins over the plain beauty icon.
-        if (user.isSolraTor || user.isNobleSolraTor()) {
+        if (user.isSolraTor || user.isNobleSolraTor) {
             isShownBeauty = true
         }
         beautyIcon?.visibility = if (isShownBeauty) View.VISIBLE else View.GONE
         if (isShownBeauty) {
-            if (user.isNobleSolraTor()) {
+            if (user.isNobleSolraTor) {
                 beautyIcon?.setImageResource(R.drawable.ic_noble_tag)
             } else if (user.isSolraTor) {
                 beautyIcon?.setImageResource(R.drawable.ic_beauty_user_id)
@@ -770,7 +770,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         }
         // Tags are added in this order: new badges, gender, country (icon size qb_px_19 by
         // qb_px_14), wealth, level, showing medals, then family. Badges and medals share type 4.
-        val newTags = ArrayList<TagBean<*>>()
+        val newTags = ArrayList<TagBean>()
         user.badgeVIconsNew?.forEach {
             newTags.add(TagBean(4, TagBadgesBean(it)))
         }
@@ -808,7 +808,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         adminIcon?.visibility = if (userInRoomInfo?.isSuper == true && !UserCenterManager.isMe(user.id)) View.VISIBLE else View.GONE
         adminIcon?.setOnClickListener(SuperAdminOptionClickListener(user, this))
         // The title is only made visible here and is never hidden on a later call.
-        if (user.userTitle?.isValid() == true) {
+        if (user.userTitle?.isValid == true) {
             titleView?.visibility = View.VISIBLE
             titleView?.loadImage(user.userTitle?.previewPic?.picUrl ?: "", null)
         }
@@ -868,7 +868,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      */
     class CancelFollowListener(private val dialog: UserInfoDialog) : ConfirmDialog.ButtonListener() {
         override fun onConfirm(confirmDialog: ConfirmDialog): Boolean {
-            dialog.lifecycleScope.launch(block = UnFollowCoroutine(dialog))
+            dialog.lifecycleScope.launch { UnFollowCoroutine(dialog).run() }
             SalamStatManager.getInstance().statEvent("torririx_cancelFollowConfirm", MapUtils.createMap("torririx_isConfirm_var", "Y"))
             return false
         }
@@ -886,7 +886,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     suspend fun openMicSuspend() {
         val roomInfo = mRoomInfo
         val data: RoomMicResponse? = withHttpContext(
-            OpenMicCall(roomInfo.id, hashMapOf("user_id" to user.id)),
+            { openMic(roomInfo.id, hashMapOf("user_id" to user.id)) as RoomMicResponse? },
             DownloadOrErrorFunction(OpenMicErrorHandler(this), 1)
         )
         data?.let {

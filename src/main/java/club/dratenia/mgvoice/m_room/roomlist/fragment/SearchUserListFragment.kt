@@ -56,7 +56,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
 
     override fun setupViews(root: View) {
         refreshLayout = root.findViewById(R.id.refresh_layout)
-        refreshLayout?.layoutManager = LinearLayoutManager(context)
+        refreshLayout?.setLayoutManager(LinearLayoutManager(context))
         refreshLayout?.setAdapter(adapter)
         refreshLayout?.addOnScrollListener(ScrollStateListener())
         // The load-more footer is installed before the load-more listener is attached.
@@ -101,11 +101,11 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
         emptyView?.empty()
         adapter.data.clear()
         refreshLayout?.recyclerView?.let {
-            it.runAfterLayout(SearchUserListAppender(this, entities, isRefresh))
+            it.runAfterLayout(SearchUserListAppender(this, entities, isRefresh) as () -> Unit)
         }
         refreshLayout?.setRefreshing(false)
 
-        val map = MapUtils.newHashMap("torririx_searchType_var", "user")
+        val map = MapUtils.createMap("torririx_searchType_var", "user")
         map["torririx_searchResult_var"] = if (entities.size > 0) "Y" else "N"
         SalamStatManager.getInstance().statEvent("torririx_search", map)
     }
@@ -121,7 +121,7 @@ class SearchUserListFragment : BaseFragment(), PageDataView<LevelUserBean> {
 
     override fun appendData(entityData: List<LevelUserBean>, isRefresh: Boolean) {
         refreshLayout?.recyclerView?.let {
-            it.runAfterLayout(SearchUserListAppender(this, entityData, isRefresh))
+            it.runAfterLayout(SearchUserListAppender(this, entityData, isRefresh) as () -> Unit)
         }
         refreshLayout?.setRefreshing(false)
 
