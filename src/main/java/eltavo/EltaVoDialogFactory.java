@@ -74,7 +74,7 @@ public final class EltaVoDialogFactory implements Function0 {
                     bundle.putString("avatarCp", cpAvatar);
                     dialog.setArguments(bundle);
                     // Confirming the dialog runs EltaVoReloadTask for this same activity.
-                    dialog.onConfirm = new EltaVoReloadTask(activity);
+                    dialog.reloadTask = new EltaVoReloadTask(activity);
                     return dialog;
                 }
             default:
@@ -82,7 +82,7 @@ public final class EltaVoDialogFactory implements Function0 {
                     WishDialog dialog = (MakeWishDialog) target;
                     try {
                         // The button is enabled once any wish has a gift with a count between 1 and 1000
-                        ArrayList list = CollectionsKt.arrayListOf(new WishView[]{dialog.firstWishView, dialog.secondWishView, dialog.thirdWishView});
+                        ArrayList list = CollectionsKt.arrayListOf(new WishView[]{dialog.wishView1, dialog.wishView2, dialog.wishView3});
                         int size = list.size();
                         int index = 0;
                         while (index < size) {
@@ -101,7 +101,7 @@ public final class EltaVoDialogFactory implements Function0 {
                                 break;
                             }
                         }
-                        View confirmButton = dialog.confirmButton;
+                        View confirmButton = dialog.createWishButton;
                         if (confirmButton != null) {
                             confirmButton.setEnabled(value != 0);
                         }

@@ -28,7 +28,7 @@ public final class EltaVoReloadTask implements Function0 {
             Number id = user.getId();
             if (id != null) {
                 int intValue = id.intValue();
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CpRelieveCoroutine(intValue, activity, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RelieveCpCoroutineKt.relieveCp(intValue, activity, continuation));
             }
         }
         return Unit.INSTANCE;

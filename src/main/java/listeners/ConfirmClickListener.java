@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.core.model.WishRewardBean;
 import club.dratenia.mgvoice.m_room.room.dialog.WishRewardDialog;
 
 /**
- * Confirm button of a dialog. Type 1 (the wish reward dialog) hands the selected reward to the
+ * Confirm button of a dialog. Type 0 only closes the dialog (the wealth question dialog). Type 1 (the wish reward dialog) hands the selected reward to the
  * dialog's rewardCallback, then closes the dialog; any other type does nothing.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
@@ -23,6 +23,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.type) {
+            case 0:
+                ((androidx.fragment.app.DialogFragment) this.owner).dismiss();
+                return;
             case 1: {
                 WishRewardDialog dialog = (WishRewardDialog) this.owner;
                 ResultConsumer<WishRewardBean> callback = dialog.getRewardCallback();

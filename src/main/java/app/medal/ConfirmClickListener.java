@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
 
 import app.common.BaseToolbarActivity;
-import app.income.RedeemGoldsCoinCoroutine;
+import app.income.RedeemGoldsCoinCoroutineKt;
 
 /**
  * Type 0 needs a MyMedalActivity target and every other type a RedeemGoldsActivity.
@@ -51,7 +51,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                                 arrayList.add(slot);
                             }
                         }
-                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SaveWearingMedalsTask(arrayList, activity, null));
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> SaveWearingMedalsTaskKt.saveWearingMedals(arrayList, activity, continuation));
                     }
                 }
                 return;
@@ -91,7 +91,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(redeemActivity).launchWhenCreated(new RedeemGoldsCoinCoroutine(amount, redeemActivity, null));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(redeemActivity).launchWhenCreated((scope, continuation) -> RedeemGoldsCoinCoroutineKt.exchangeDiamondForCoin(redeemActivity, amount, continuation));
                 }
                 return;
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * The back arrow of a store screen: closes the activity given as target.
+ * The back arrow of a store (or super admin introduction) screen: closes the activity given as target.
  */
 public final class StoreBackClickListener implements View.OnClickListener {
     public final Object target;

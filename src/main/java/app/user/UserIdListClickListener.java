@@ -2,6 +2,7 @@ package app.user;
 
 import android.view.View;
 
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.IDBean;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo;
 import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity;
 
@@ -23,7 +24,7 @@ public final class UserIdListClickListener implements View.OnClickListener {
         // Nothing happens until userHomeInfo is loaded. The id list is passed unchanged, and
         // ReloadUserHomeFunction is the dialog's callback.
         if (homeInfo != null) {
-            final List<String> idList = homeInfo.getIdList();
+            final List<IDBean> idList = homeInfo.getIdList();
             new ChangeIdDialog(activity, idList, new ReloadUserHomeFunction(activity)).show();
         }
     }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixRuleDialog;
 
 /**
- * Type 0 dismisses a ChatToPersonDialogFragment and any other type a AlleNixRuleDialog; both
+ * Type 0 dismisses a ChatToPersonDialogFragment, type 2 the dialog itself (super admin benefit preview) and any other type a AlleNixRuleDialog; all
  * dismiss even after state has been saved.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
@@ -27,6 +27,9 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 ((ChatToPersonDialogFragment) baseDialogFragment).dismissAllowingStateLoss();
+                return;
+            case 2:
+                baseDialogFragment.dismissAllowingStateLoss();
                 return;
             default:
                 ((AlleNixRuleDialog) baseDialogFragment).dismissAllowingStateLoss();

@@ -3,7 +3,7 @@ package superadmin.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 
 import club.dratenia.mgvoice.core.model.SuperAdminExtra;
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminBenefitPreviewImageDialog;
@@ -29,7 +29,7 @@ public final class BenefitPreviewClickListener implements View.OnClickListener {
         if (policyPicture == null) {
             policyPicture = "";
         }
-        Bundle create = BundleFactory.create("image_url", policyPicture);
+        Bundle create = BundleKt.bundleOf(new kotlin.Pair<>("image_url", policyPicture));
         SuperAdminBenefitPreviewImageDialog superAdminBenefitPreviewImageDialog = new SuperAdminBenefitPreviewImageDialog();
         // Arguments are set before show so they are present when the dialog starts.
         superAdminBenefitPreviewImageDialog.setArguments(create);

@@ -20,6 +20,6 @@ public final class SendMicCountClickListener implements View.OnClickListener {
         EditText etOriginalId = superAdminSendMicCountActivity.etOriginalId;
         // If etOriginalId is null, String.valueOf yields the four-letter string "null" as the id,
         // not an empty one.
-        LifecycleOwnerKt.getLifecycleScope(superAdminSendMicCountActivity).launchWhenCreated(new SendMicCountSearchUser(String.valueOf(etOriginalId != null ? etOriginalId.getText() : null), this.activity, null));
+        LifecycleOwnerKt.getLifecycleScope(superAdminSendMicCountActivity).launchWhenCreated((scope, continuation) -> SendMicCountSearchUserKt.searchUser(String.valueOf(etOriginalId != null ? etOriginalId.getText() : null), this.activity, continuation));
     }
 }

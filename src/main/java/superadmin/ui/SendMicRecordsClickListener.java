@@ -18,6 +18,6 @@ public final class SendMicRecordsClickListener implements View.OnClickListener {
         // Reading the static field makes sure the activity class is initialized.
         int i = SuperAdminSendMicCountRecordsActivity.DEFAULT_ZERO;
         // Each click starts its own fetch, so rapid clicks start several fetches.
-        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new FetchSendMicCountRecordsCoroutine(this.activity, null));
+        LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated((scope, continuation) -> FetchSendMicCountRecordsCoroutineKt.fetchSendMicCountRecords(this.activity, continuation));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package app.chat.helper
 
 import android.graphics.Point

@@ -7,7 +7,7 @@ import app.room.listener.CloneBitmapSubscriber
 import app.image.DpConverter as DensityUtils
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import countdown.picker.ChangeIdDialog
-import countdown.picker.ChangeIdSureCoroutine
+import countdown.picker.changeIdSure
 
 /**
  * Which method runs decides what value must hold: a ChangeIdDialog for accept, a String for b. Any
@@ -22,8 +22,7 @@ class ActionCallback(private val value: Any) : io.reactivex.functions.Consumer<A
         if (dialog.currentIdStr == dialog.currentId) {
             dialog.dismiss()
         } else {
-            val changeIdSureCoroutineTask = ChangeIdSureCoroutine(dialog, null)
-            dialog.activity?.lifecycleScope?.launchWhenCreated(changeIdSureCoroutineTask)
+            dialog.activity?.lifecycleScope?.launchWhenCreated { changeIdSure(dialog) }
         }
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import app.medal.BadgeListClickListener;
 import app.medal.BadgeListMyMedalClickListener;
-import app.medal.CategoryListRequestJob;
+import app.medal.CategoryListRequestJobKt;
 
 import app.common.resource.ResourceHelper;
 
@@ -63,7 +63,7 @@ public final class BadgeListActivity extends BaseToolbarActivity {
     @Override
     public final void initViews2() {
         // Opening this page sets the badge tips flag to false.
-        BadgeTipsPreference.badgeTips.preferences.edit().putBoolean("key_show_badge_tips", false).apply();
+        BadgeTipsPreference.Companion.getBadgeTips().getPreferences().edit().putBoolean("key_show_badge_tips", false).apply();
         final View contentView = this.contentView;
         if (contentView != null) {
             // Paired with the transparent status bar below, this keeps content out from under it.
@@ -83,7 +83,7 @@ public final class BadgeListActivity extends BaseToolbarActivity {
         this.viewPager = this.findViewById(R.id.vp_medal);
         this.tabLayout = this.findViewById(R.id.tl_medal);
         ((TextView) this.findViewById(R.id.tv_myMedal)).setOnClickListener(new BadgeListMyMedalClickListener(this));
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryListRequestJob(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> CategoryListRequestJobKt.requestCategoryList(this, continuation));
     }
 
     @Override

@@ -14,7 +14,7 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.model.SelectedBean;
 
-import dialog.DialogClickListener;
+import app.room.dialog.DialogClickListener;
 
 import java.util.ArrayList;
 

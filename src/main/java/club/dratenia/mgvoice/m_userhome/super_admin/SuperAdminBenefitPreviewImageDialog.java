@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import chat.DialogActionListener;
+import chat.dialog.DialogDismissClickListener;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
@@ -25,7 +25,7 @@ public final class SuperAdminBenefitPreviewImageDialog extends BaseDialogFragmen
     @Override public void initViews(View rootLayout) {
         View clRoot = rootLayout == null ? null : rootLayout.findViewById(R.id.cl_root);
         if (clRoot != null) {
-            clRoot.setOnClickListener(new DialogActionListener(this, 2));
+            clRoot.setOnClickListener(new DialogDismissClickListener(this, 2));
         }
 
         ImageView ivPic = rootLayout == null ? null : rootLayout.findViewById(R.id.iv_pic);

@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.m_userhome.super_admin;
 
 import android.view.View;
 
-import app.chat.helper.ClickListener;
+import app.store.StoreBackClickListener;
 import app.chat.helper.RoomActionClickListener;
 
 import club.dratenia.mgvoice.R;
@@ -58,7 +58,7 @@ public final class SuperAdminIntroductionActivity extends BaseToolbarActivity {
         View ivBack = findViewById(R.id.iv_back);
         if (ivBack != null) {
             // Call and back both pass code 4 and differ only in their listener class.
-            ivBack.setOnClickListener(new ClickListener(this, 4));
+            ivBack.setOnClickListener(new StoreBackClickListener(this, 4));
         }
     }
 }

@@ -15,7 +15,7 @@ import app.common.BaseToolbarActivity;
 
 import superadmin.ui.CloseActivityClickListener;
 import superadmin.ui.SendMicCountClickListener;
-import superadmin.ui.SendMicCountFetchData;
+import superadmin.ui.SendMicCountFetchDataKt;
 
 @Route(path = "/me/super_admin/send_mic")
 public final class SuperAdminSendMicCountActivity extends BaseToolbarActivity {
@@ -33,6 +33,8 @@ public final class SuperAdminSendMicCountActivity extends BaseToolbarActivity {
      * Not assigned in this class.
      */
     public SendMicType micType;
+
+    public static final int NONE = 0;
 
     @Override public int getLayoutId2() {
         return R.layout.activity_super_admin_send_mic_count;
@@ -59,6 +61,6 @@ public final class SuperAdminSendMicCountActivity extends BaseToolbarActivity {
         tvUidErrorMsg = findViewById(R.id.tv_uidErrorMsg);
         // Launched after every view field is assigned, so the fetch finds them set; lifecycleScope
         // is cancelled when the activity is destroyed, so the fetch does not outlive it.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new SendMicCountFetchData(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> SendMicCountFetchDataKt.fetchSendMicCountData(this, continuation));
     }
 }

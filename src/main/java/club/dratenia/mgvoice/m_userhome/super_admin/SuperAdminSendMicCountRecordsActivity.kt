@@ -53,7 +53,7 @@ class SuperAdminSendMicCountRecordsActivity : BaseToolbarActivity() {
             }
         }
 
-        private const val DEFAULT_ZERO = 0
+        const val DEFAULT_ZERO = 0
     }
 
 }

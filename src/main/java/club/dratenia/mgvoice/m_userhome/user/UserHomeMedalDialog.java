@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.DpConverter;
 import app.fenrilia.listeners.PKRankClickHandler;
-import app.user.FetchMedalDataCoroutine;
+import app.user.FetchMedalDataCoroutineKt;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
@@ -96,7 +96,7 @@ public final class UserHomeMedalDialog extends BaseDialogFragment {
         }
         // With no user assigned, nothing is fetched and the views keep their layout defaults.
         if (this.user != null) {
-            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new FetchMedalDataCoroutine(this, null));
+            LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> FetchMedalDataCoroutineKt.fetchMedalData(this, continuation));
         }
     }
 }

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import clicks.CloseClickListener;
-import clicks.ConfirmClickListener;
+import listeners.ConfirmClickListener;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.WealthLevelCustomDesc;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 土豪等级问号dialog
@@ -62,7 +61,7 @@ public final class WealthQuestionDialog extends BaseDialogFragment {
         if (root != null) {
             final ImageView ivClose = root.findViewById(R.id.iv_close);
             if (ivClose != null) {
-                ivClose.setOnClickListener(new CloseClickListener(this, 0));
+                ivClose.setOnClickListener(new ConfirmClickListener(this, 0));
             }
 
         }

@@ -88,7 +88,7 @@ public class CircleRecyclerView extends RecyclerView {
     public final int getCenterPosition() {
         View view = findCenterChild();
         if (view != null) {
-            return ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder.getBindingAdapterPosition();
+            return getChildViewHolder(view).getBindingAdapterPosition();
         }
         return -1;
     }

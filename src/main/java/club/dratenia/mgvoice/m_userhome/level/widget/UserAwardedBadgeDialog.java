@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 import club.dratenia.mgvoice.core.widget.DrawableButton;
 
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Badge award dialog whose picture, title, text, button label and link all come from fragment
@@ -127,7 +127,7 @@ public final class UserAwardedBadgeDialog extends BaseDialogFragment {
                 ImageConfig.Builder request = ImagePipelineInitializer.createViewUrlRequest(avatarIv, buzAvatar);
                 // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
                 request.scaleType = ImageView.ScaleType.FIT_XY;
-                request.placeHolderDrawableResId = R.drawable.ic_user_badge_default;
+                request.placeholderResId = R.drawable.ic_user_badge_default;
                 request.load();
             }
         }
