@@ -1,7 +1,7 @@
 package app.chat.helper;
 
 public final class CachedConfigProvider {
-    public static boolean tagScrollEnabled = true;
+    public static boolean enabled = true;
 
     /**
      * Single shared instance; the class keeps no per-instance state.
