@@ -21,7 +21,7 @@ public final class RechargeCancelListener implements DialogInterface.OnCancelLis
         // A pay result is posted on cancel only while no payment is pending. With a payment
         // pending, cancelling posts nothing.
         if (!this.activity.payPending) {
-            EventBus.INSTANCE.post("tag_pay_result", new PayResult(3, null, null, 6));
+            EventBus.INSTANCE.post("tag_pay_result", new PayResult(3, null, null));
         }
     }
 

@@ -15,8 +15,8 @@ public final class BannerItemClickListener implements BannerClickListener {
     }
 
     @Override
-    public void onBannerClick(View view, BannerItemInterface item, int position) {
+    public void onItemClick2(View view, BannerItemInterface item, int position) {
         // Position and view are not used; only the item is passed on, together with the adapter.
-        MyProfileMultiAdapter.handleBannerClick(adapter, item);
+        MyProfileMultiAdapter.onBannerClicked(adapter, item);
     }
 }

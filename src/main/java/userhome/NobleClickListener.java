@@ -53,7 +53,7 @@ public final class NobleClickListener implements View.OnClickListener {
                         ARouter.getInstance().build(uri).navigation(fragment.getActivity());
                         // The stat event is sent only after navigation has been started.
                         SalamStatManager instance = SalamStatManager.getInstance();
-                        HashMap map = MapUtils.hashMapOf("torririx_enterWay_var", "mePage");
+                        HashMap map = MapUtils.createMap("torririx_enterWay_var", "mePage");
                         instance.statEvent("torririx_enterNobilityPage", map);
                     }
                     return;

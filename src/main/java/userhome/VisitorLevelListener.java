@@ -24,10 +24,10 @@ public final class VisitorLevelListener implements Function1 {
         int intValue = (Integer) value;
         VisitorDialogFragment fragment = this.fragment;
         // The level is stored even when no TextView is attached.
-        fragment.level = intValue;
+        fragment.visitorCount = intValue;
         TextView textView = this.textView;
         if (textView != null) {
-            textView.setText(fragment.getLevelText());
+            textView.setText(fragment.getVisitorTitle());
         }
         // Unit result, since the function type requires a return value.
         return Unit.INSTANCE;

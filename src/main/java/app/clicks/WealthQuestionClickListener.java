@@ -27,7 +27,7 @@ public final class WealthQuestionClickListener implements View.OnClickListener {
         FragmentActivity activity = this.adapter.fragment;
         // Nothing happens if the adapter has no host activity or the item has no description.
         if (activity != null) {
-            WealthLevelCustomDesc levelDesc = this.holder.levelCustomDesc;
+            WealthLevelCustomDesc levelDesc = this.holder.getLevelCustomDesc();
             if (levelDesc != null) {
                 WealthQuestionDialog wealthQuestionDialog = new WealthQuestionDialog();
                 Bundle bundle = new Bundle();

@@ -16,8 +16,6 @@ public final class MedalRankingRefreshListener implements RefreshRecyclerView.On
         // here, as a ClassCastException on pull to refresh.
         MedalRankingListFragment medalRankingListFragment = (MedalRankingListFragment) fragment;
         // Reload the ranking inside the fragment's lifecycle scope
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(medalRankingListFragment),
-                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                new MedalRankingFetchJob(medalRankingListFragment, null));
+        MedalRankingFetchJobKt.fetchData(medalRankingListFragment);
     }
 }

@@ -17,6 +17,6 @@ public final class MyMedalRefreshListener implements RefreshRecyclerView.OnRefre
         MyMedalListFragment fragment = this.fragment;
         // position is fixed at construction, so every refresh reloads the list for that same
         // position.
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated(new MedalListFetchTask(position, fragment, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated((scope, continuation) -> MedalListFetchTaskKt.fetchMedalList(position, fragment, continuation));
     }
 }

@@ -35,7 +35,7 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
             datePickerDialog.month = -1;
             datePickerDialog.day = 0;
             datePickerDialog.setOnDismissListener(this.activity.uploadListener);
-            datePickerDialog.dateChangedListener = new BirthdayDateChangedListener(this.activity);
+            datePickerDialog.listener = new BirthdayDateChangedListener(this.activity);
             // A non-numeric part makes parseInt throw; the exception is logged and the dialog
             // still shows. All three parts are parsed before any field is assigned, so no partial
             // date is set.

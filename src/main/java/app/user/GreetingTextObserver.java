@@ -20,7 +20,7 @@ public final class GreetingTextObserver implements androidx.lifecycle.Observer {
      * UserCenterManager.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         final UserInfoEditActivity activity = this.activity;
         final ActivityUserInfoEditBinding binding = activity.binding;
 

@@ -21,7 +21,7 @@ public final class UserTitleLoader implements Function0<Unit> {
         final UserHomeActivity activity = this.activity;
         // Starts BlacklistToggleJob with the activity and the title view, then returns Unit at
         // once.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlacklistToggleJob(activity, this.titleView, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> BlacklistToggleJobKt.toggleBlacklist(activity, this.titleView, continuation));
         return Unit.INSTANCE;
     }
 }

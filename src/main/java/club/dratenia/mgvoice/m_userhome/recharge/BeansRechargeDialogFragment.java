@@ -58,7 +58,7 @@ public final class BeansRechargeDialogFragment extends BaseDialogFragment {
         if (activity != null) {
             // The popup stat is reported only when the host activity implements UserSession.
             if (activity instanceof UserSession) {
-                PopShowStat.reportPopShowFromHost("exchangeBeanInRoomPopup", (UserSession) activity);
+                PopShowStat.INSTANCE.reportPopShowFromHost("exchangeBeanInRoomPopup", (UserSession) activity);
             }
         }
     }

@@ -51,7 +51,7 @@ public final class CpEquityIntroduceDialog extends BaseDialogFragment {
                 // stretched with FIT_XY.
                 ImageConfig.Builder builder = ImagePipelineInitializer.load(imageView, icon);
                 builder.failureScaleType = ImageView.ScaleType.FIT_XY;
-                builder.submit();
+                builder.load();
             }
         }
         if (imageView != null) {

@@ -18,12 +18,12 @@ public final class PositionSmoothScroller extends LinearSmoothScroller {
 
     // Both snap preferences snap the target to the start (-1).
     @Override
-    public final int k() {
+    public final int getHorizontalSnapPreference() {
         return -1;
     }
 
     @Override
-    public final int l() {
+    public final int getVerticalSnapPreference() {
         return -1;
     }
 }

@@ -26,7 +26,7 @@ public class SmoothScrollLayoutManager extends ExceptionLinearLayoutManager {
         RecyclerView.SmoothScroller smoothScroller = scroller;
         // The position is written onto the shared scroller before each start, so it replaces the
         // one from the previous call.
-        smoothScroller.a = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 }
