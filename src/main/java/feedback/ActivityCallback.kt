@@ -39,7 +39,7 @@ class ActivityCallback(private val mRef: BaseToolbarActivity, private val type: 
                 val baseListBean = p1 as BaseListBean
                 val list2 = ArrayList<Any>()
                 baseListBean.objects?.forEach { o ->
-                    val baseRoomBean = activity.roomParser.parse(activity.gson.toJson(o))
+                    val baseRoomBean = activity.roomParser.parse(activity.gson.toJson(o))!!
                     // Each parsed room goes through searchRequest.test, but it is added whether or
                     // not the test passes.
                     activity.searchRequest.test(baseRoomBean)

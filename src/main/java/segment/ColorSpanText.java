@@ -6,6 +6,8 @@ package segment;
 public class ColorSpanText extends SpanSegment {
     public int color;
     public boolean underline;
+    /** Typeface style (android.graphics.Typeface.BOLD, ITALIC ...), 0 for none. */
+    public int style;
     public ClickSegment clickSegment;
 
     public ColorSpanText(String text) {

@@ -23,7 +23,7 @@ public final class SendMicConfirmListener extends ConfirmDialog.ButtonListener {
         SendMicType sendMicType = this.activity.micType;
         // With no mic type chosen, confirming sends nothing.
         if (sendMicType != null) {
-            LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated(new SendMicCountRequest(str, sendMicType.getId(), this.activity, null));
+            LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenCreated((scope, continuation) -> SendMicCountRequestKt.sendMicCount(str, sendMicType.getId(), this.activity, continuation));
         }
         // Returns false on every path, whether or not a request was launched.
         return false;

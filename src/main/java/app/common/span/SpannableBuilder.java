@@ -137,6 +137,9 @@ public final class SpannableBuilder {
 					if (colorSpan.underline) {
 						builder.setSpan(new UnderlineSpan(), index, index + length, 33);
 					}
+					if (colorSpan.style != 0) {
+						builder.setSpan(new android.text.style.StyleSpan(colorSpan.style), index, index + length, 33);
+					}
 					if (clickSegment != null) {
 						if (!isSetLinkMoveMethod) {
 							TextView textView = clickSegment.textView;

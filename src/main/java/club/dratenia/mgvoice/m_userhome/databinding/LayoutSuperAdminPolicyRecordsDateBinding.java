@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pc.R;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 

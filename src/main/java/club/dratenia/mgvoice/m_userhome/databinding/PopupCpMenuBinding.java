@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pc.R;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 

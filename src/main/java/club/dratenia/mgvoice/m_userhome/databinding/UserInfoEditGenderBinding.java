@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pc.R;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pc.R;
+import club.dratenia.mgvoice.R;
 
 import androidx.viewbinding.ViewBinding;
 

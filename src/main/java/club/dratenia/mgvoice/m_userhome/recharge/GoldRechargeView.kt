@@ -50,7 +50,7 @@ import rx.ApiServiceHolder
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.common.span.SpannableBuilder
-import spantext.ColorSpanText
+import segment.ColorSpanText
 import tasks.BillingTask
 import io.reactivex.internal.util.ErrorMode
 import app.chat.view.setGone
@@ -123,14 +123,14 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             ResourceHelper.getString2(R.string.recharge_help_1),
             ColorResolver.getColor(AppContextHolder.context, R.color.secondaryText)
         )
-        builder.appendSegment(text1)
+        builder.append(text1)
 
         val text2 = ColorSpanText(
             ResourceHelper.getString2(R.string.recharge_help_2),
             ColorResolver.getColor(AppContextHolder.context, R.color.colorAccent)
         )
-        text2.showUnderLine = true
-        builder.appendSegment(text2)
+        text2.underline = true
+        builder.append(text2)
 
         tvContactUs.text = builder.build()
         tvContactUs.setOnClickListener(RechargeHelpClickListener())

@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.m_userhome.databinding.ViewLevelMissionBinding
 import color.ColorResolver
 import app.common.context.AppContextHolder
 import qsbk.app.chat.common.support.constraint.ConstraintLayoutWrapper
-import span.ColorSpanText
+import segment.ColorSpanText
 import app.common.span.SpannableBuilder
 import userhome.ThemeAttrIds
 import app.chat.view.isRtlLocale
@@ -25,7 +25,7 @@ class LevelMissionView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     init {
         // The indices below follow ThemeAttrIds.attrIds order: 0 desc, 1 title, 2 max, 3
         // showProgress.
-        val typedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.attrIds)
+        val typedArray = context.obtainStyledAttributes(attrs, ThemeAttrIds.ATTRS)
         try {
             var title = typedArray.getString(1) ?: ""
             val desc = typedArray.getString(0) ?: ""
@@ -60,20 +60,20 @@ class LevelMissionView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             // In right-to-left locales the segments are appended in reverse order, and finish
             // keeps its orange colour.
             if (this.isRtlLocale()) {
-                spannableBuilder.appendSegment(ColorSpanText(maxValue.toString()).apply {
+                spannableBuilder.append(ColorSpanText(maxValue.toString()).apply {
                     color = ColorResolver.getColor(AppContextHolder.context, R.color.secondaryText)
                     style = 2
                 })
-                spannableBuilder.appendSegment(ColorSpanText("/$finish").apply {
+                spannableBuilder.append(ColorSpanText("/$finish").apply {
                     color = ColorResolver.getColor(AppContextHolder.context, R.color.common_orange_color)
                     style = 2
                 })
             } else {
-                spannableBuilder.appendSegment(ColorSpanText(finish.toString()).apply {
+                spannableBuilder.append(ColorSpanText(finish.toString()).apply {
                     color = ColorResolver.getColor(AppContextHolder.context, R.color.common_orange_color)
                     style = 2
                 })
-                spannableBuilder.appendSegment(ColorSpanText("/$maxValue").apply {
+                spannableBuilder.append(ColorSpanText("/$maxValue").apply {
                     color = ColorResolver.getColor(AppContextHolder.context, R.color.secondaryText)
                     style = 2
                 })
@@ -82,7 +82,7 @@ class LevelMissionView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             binding?.pbLevelUpgrade?.progress = finish
         } else {
             binding?.pbLevelUpgrade?.visibility = View.GONE
-            spannableBuilder.appendSegment(ColorSpanText(finish.toString()).apply {
+            spannableBuilder.append(ColorSpanText(finish.toString()).apply {
                 color = ColorResolver.getColor(AppContextHolder.context, R.color.common_orange_color)
                 style = 2
             })
