@@ -52,7 +52,7 @@ class MoreOperateImageClickListener(val target: Any, val kind: Int) :
 
                     // Visitors may send images only when room info exists and allows tourists to
                     // send pictures; missing room info counts as not allowed.
-                    if (presenter.getSelfInRoomInfo()?.isVisitor() == true) {
+                    if (presenter.getUserInRoom()?.isVisitor() == true) {
                         val full = presenter.getRoomInfo()
                         if (full == null || full.is_tourist_send_pic.not()) {
                             EventBus.post(ResIdToastRunnableTwo(R.string.room_tourist_cannot_send_pic))
@@ -69,9 +69,9 @@ class MoreOperateImageClickListener(val target: Any, val kind: Int) :
                     val aggregation = presenter.getAggregation()
                     if (aggregation != null) {
                         val sendImageLevel = aggregation.sendImageLevel
-                        if (presenter.getSelfInRoomInfo()?.role != "owner" && presenter.getSelfInRoomInfo()?.role != "admin") {
+                        if (presenter.getUserInRoom()?.role != "owner" && presenter.getUserInRoom()?.role != "admin") {
                             if (UserCenterManager.getLevel() < sendImageLevel) {
-                                EventBus.post(ArgsToastRunnable(String.format(ResourceHelper.getString(R.string.not_reached_send_image_level), sendImageLevel)))
+                                EventBus.post(ArgsToastRunnable(String.format(ResourceHelper.getString(R.string.not_reached_send_image_level), sendImageLevel), arrayOf<Any>()))
                                 callback.statClickImage("levelLimit")
                                 return
                             }

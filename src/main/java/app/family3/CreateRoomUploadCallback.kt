@@ -57,45 +57,7 @@ internal class CreateRoomUploadCallback(
                     fragment.binding?.createRoomAnnouncementInput?.text
                 ).trim()
             )
-            fragment.lifecycleScope.launchWhenCreated {
-                val homeModel = withHttpContext(
-                    { FamilyServiceProvider.getFamilyService().createFamily(createRequest) },
-                    { e: CustomHttpException -> CreateFamilyErrorHandler2(fragment).invoke(e) }
-                ) as FamilyHomeModel?
-                homeModel?.let {
-                    SalamStatManager.getInstance().statEvent(
-                        "torririx_createFamily",
-                        hashMapOf<String, Any>(
-                            "torririx_familyName_var" to createRequest.nick,
-                            "torririx_coinNum_var" to (fragment.model?.coinNum ?: 0),
-                            "torririx_operateResult_var" to "success"
-                        )
-                    )
-                    // Copies the new family's id, showId, name and medalUrl onto the current user,
-                    // using empty strings for missing fields.
-                    UserCenterManager.userCenterProvider?.let { provider ->
-                        provider.getCurrentUser()?.let { user ->
-                            user.family = BaseFamilyBean().run {
-                                this.id = it.family?.id.orEmpty()
-                                this.showId = it.family?.showId.orEmpty()
-                                this.name = it.family?.name.orEmpty()
-                                this.medalUrl = it.family?.medalUrl.orEmpty()
-                                this
-                            }
-                            UserCenterManager.userCenterProvider?.isSameUser(user)
-                        }
-                    }
-                    EventBus.instance.post("family_rank_need_refresh_event", Any())
-                    fragment.binding?.emptyView?.hide()
-                    // The loaded family home goes to the host activity only if it implements
-                    // CreateFamilyView.
-                    if (fragment.activity is CreateFamilyView) {
-                        val parentActivity = fragment.activity
-                        (parentActivity as CreateFamilyView).onFamilyHomeLoaded(it)
-                    }
-                }
-
-            }
+            fragment.lifecycleScope.launchWhenCreated { createFamily(createRequest, fragment) }
         }
         // Runs on every success, right after the create request is launched and without waiting
         // for it.

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.family.create.CreateFamilyFragment
 import club.dratenia.mgvoice.family.model.CreateFamilyRequest
 import club.dratenia.mgvoice.m_discover.game.DialogGameDailyTasks
 import club.dratenia.mgvoice.m_message.ui.widget.recommend.IMFollowRecommendContainer
-import app.family3.CreateRoomContinuation
+import app.family3.createFamily
 import app.family3.CreateRoomUploadCallback
 import app.http.ImageUploads
 import com.blankj.utilcode.util.KeyboardUtils
@@ -56,15 +56,15 @@ class MixedClickListener(private val hostView: Any, private val viewId: Int) :
                                     binding?.createRoomNameInput?.text.toString().trim()
                                 val des =
                                     binding?.createRoomAnnouncementInput?.text.toString().trim()
-                                lifecycleScope.launchWhenCreated(
-                                    CreateRoomContinuation(
+                                lifecycleScope.launchWhenCreated {
+                                    createFamily(
                                         CreateFamilyRequest(
                                             result,
                                             name,
                                             des
-                                        ), this
+                                        ), this@apply
                                     )
-                                )
+                                }
                             }
                         } else {
                             ImageUploads.uploadImage(

@@ -28,7 +28,7 @@ import club.dratenia.mgvoice.core.model.PopNobleBean
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import countdown.picker.CountTextTimer
 import countdown.picker.OnCompleteListener
-import countdown.picker.TryGetGoldCoinCoroutine
+import countdown.picker.tryGetGoldCoin
 import kotlin.jvm.internal.Ref
 
 class CountTextView(
@@ -121,7 +121,7 @@ class CountTextView(
             if (!TextUtils.isEmpty(salary.element)) {
                 // If no fragment hosts the view, nothing is launched.
                 FragmentUtils.findFragment(view)?.let { fragment ->
-                    fragment.lifecycleScope.launchWhenCreated(TryGetGoldCoinCoroutine(salary, view, null))
+                    fragment.lifecycleScope.launchWhenCreated { tryGetGoldCoin(salary, view) }
                 }
             }
         }
