@@ -34,7 +34,7 @@ class MoreOperatePkClickListener(val target: Any, val kind: Int) :
                     val activity = this.activity
                     // Only the room owner may create a PK; everyone else gets a hint toast. The
                     // menu is dismissed either way.
-                    if (activity.isRoomOwner(UserCenterManager.getId())) {
+                    if (activity.getHostId() == UserCenterManager.getId()) {
                         DialogRoomPKCreate().show(activity, "fenriLia")
                     } else {
                         ToastUtil.show(ResourceHelper.getString(R.string.only_room_owner_can_create_pk))

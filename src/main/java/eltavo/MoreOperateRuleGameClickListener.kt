@@ -20,7 +20,7 @@ class MoreOperateRuleGameClickListener(val target: Any, val kind: Int) :
                 val dialog = target as MoreOperateDialog
                 dialog.dialogRef?.run {
                     callback.listener?.activity?.run {
-                        val gameConfig = roomPresenter.getAggregation()?.playingGameInfo?.gameConfig
+                        val gameConfig = roomState.getAggregation()?.playingGameInfo?.gameConfig
                         // roomGameOpen == 2 with a config present is handled as an already open
                         // game; any other state opens panel 38.
                         if (gameConfig != null && gameConfig.roomGameOpen == 2) {

@@ -3,7 +3,7 @@ package eltavo
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.image.StringFormatter
-import app.room.action.FamilyRecallCoroutine
+import app.room.action.familyRecall
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.widget.ImageTextViewGroup2
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
@@ -46,7 +46,7 @@ class SwitchedClickListener(
                 // Without a callback or room activity nothing is launched, but the dialog is
                 // already dismissed and the dot cleared.
                 val activity = callback?.getRoomActivity() ?: return
-                activity.lifecycleScope.launch(block = FamilyRecallCoroutine(activity, callback, null))
+                activity.lifecycleScope.launch { familyRecall(activity, callback) }
             }
         }
     }

@@ -239,6 +239,19 @@ object PurchaseFlowLauncher {
         .flatMap(ObservableFunctionWrapper<RechargeInfo, Any>(RechargeInfoLoader(activityCode ?: "", openId, orderId ?: "")))
 
     /**
+     * The recharge page's products for a discount (0 for none) and source sign, matched with the
+     * platform's SKUs and cached under "discountId_sign" (what RechargeInfoCacheLoader reads).
+     */
+    fun loadRechargeInfo(
+        callContext: Any,
+        discountId: Int,
+        sign: String
+    ) = ApiServices
+        .getService()
+        .getRechargeSkuList(discountId, AppContentHolder.experimentRechargeType?.type, null, sign)
+        .flatMap(ObservableFunctionWrapper<RechargeInfo, Any>(RechargeInfoLoader(callContext, discountId, sign)))
+
+    /**
      * The subscription is not kept, so it is never disposed.
      */
     @SuppressLint("CheckResult")

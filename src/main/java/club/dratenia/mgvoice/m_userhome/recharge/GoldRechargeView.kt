@@ -29,7 +29,7 @@ import app.common.fragment.FragmentUtils
 import io.reactivex.internal.functions.Functions
 import kotlin.jvm.internal.Ref
 import io.reactivex.internal.operators.observable.ObservableConcatMap
-import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.internal.operators.observable.ObservableOnErrorNext
 import app.billing3.BillingManager
 import app.billing3.SetupFinishedListener
@@ -46,12 +46,11 @@ import recharge.RechargeRetryListener
 import recharge.RechargeSpanSizeLookup
 import recharge.GoldRechargeReloadObserver
 import app.common.resource.ResourceHelper
-import rx.ApiServiceHolder
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.common.span.SpannableBuilder
 import segment.ColorSpanText
-import tasks.BillingTask
 import io.reactivex.internal.util.ErrorMode
 import app.chat.view.setGone
 
@@ -180,11 +179,11 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         // Run the billing task now if billing is ready, otherwise once setup finishes
         val billingManager = BillingManager.getInstance()
-        val billingTask = BillingTask(billingManager, 2)
-        if (billingManager.isSetupFinished) {
+        val billingTask = Runnable { billingManager.queryPurchases() }
+        if (billingManager.connected) {
             billingTask.run()
         } else {
-            billingManager.addSetupFinishedListener(SetupFinishedListener(billingManager, billingTask))
+            billingManager.executeWhenConnected(SetupFinishedListener(billingManager, billingTask))
         }
 
         findViewById<View>(R.id.contact_view)?.apply { setOnClickListener(GiftOrChatClickListener(context, 1)) }
@@ -216,17 +215,17 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         // Cached info first, then the remote list; on error the remote request is used alone
         val sources = Observable.fromArray(
             arrayOf(
-                ObservableFromCallable(RechargeInfoCacheLoader(discountId, sign)),
+                ObservableCreate(RechargeInfoCacheLoader(discountId, sign)),
                 PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
             )
         )
         // The sources run in array order, so the cache is read before the remote request starts.
         // If the cache loader fails, the remote source in the array is not subscribed.
-        val concatenated = ObservableConcatMap(sources, Functions.identity(), ApiServiceHolder.BUFFER_SIZE, ErrorMode.BOUNDARY)
+        val concatenated = ObservableConcatMap(sources, Functions.identity(), Flowable.bufferSize(), ErrorMode.BOUNDARY)
         val fallback = PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
         // On any error the stream switches to a fresh remote request. Values already delivered
         // from the cache are not withdrawn.
-        ObservableOnErrorNext(concatenated, Functions.justFunction(fallback))
+        ObservableOnErrorNext(concatenated, Functions.justFunction(fallback), false)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
