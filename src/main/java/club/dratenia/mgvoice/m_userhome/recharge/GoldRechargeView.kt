@@ -48,6 +48,7 @@ import recharge.GoldRechargeReloadObserver
 import app.common.resource.ResourceHelper
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import app.common.span.SpannableBuilder
 import segment.ColorSpanText
@@ -213,19 +214,17 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         val sign = rechargeSign
 
         // Cached info first, then the remote list; on error the remote request is used alone
-        val sources = Observable.fromArray(
-            arrayOf(
-                ObservableCreate(RechargeInfoCacheLoader(discountId, sign)),
-                PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
-            )
+        val sources = Observable.fromArray<ObservableSource<Any>>(
+            ObservableCreate<Any>(RechargeInfoCacheLoader(discountId, sign)),
+            PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
         )
         // The sources run in array order, so the cache is read before the remote request starts.
         // If the cache loader fails, the remote source in the array is not subscribed.
-        val concatenated = ObservableConcatMap(sources, Functions.identity(), Flowable.bufferSize(), ErrorMode.BOUNDARY)
+        val concatenated = ObservableConcatMap<ObservableSource<Any>, Any>(sources, Functions.identity(), Flowable.bufferSize(), ErrorMode.BOUNDARY)
         val fallback = PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
         // On any error the stream switches to a fresh remote request. Values already delivered
         // from the cache are not withdrawn.
-        ObservableOnErrorNext(concatenated, Functions.justFunction(fallback), false)
+        ObservableOnErrorNext<Any>(concatenated, Functions.justFunction(fallback), false)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
