@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served here: a RecyclerView adapter over a list, with item clicks, an empty view and load-more.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served here: a RecyclerView adapter over a list, with item clicks, an empty view, a footer row and load-more.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int FOOTER_VIEW = 0x00000819;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -42,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private MultiTypeDelegate<T> mMultiTypeDelegate;
     private RecyclerView mRecyclerView;
     private FrameLayout mEmptyLayout;
+    private LinearLayout mFooterLayout;
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private boolean mLoadMoreEnable = false;
     private int mAnimationType;
@@ -225,6 +228,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < mData.size()) {
             return getDefItemViewType(position);
         }
+        if (position == mData.size() && getFooterLayoutCount() == 1) {
+            return FOOTER_VIEW;
+        }
         return LOADING_VIEW;
     }
 
@@ -233,11 +239,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return mData.size() + getLoadMoreViewCount();
+        return mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     private boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == LOADING_VIEW;
+        return type == EMPTY_VIEW || type == LOADING_VIEW || type == FOOTER_VIEW;
     }
 
     // holders
@@ -252,11 +258,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder.itemView.setOnClickListener(v -> {
                 if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
                     mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-                    notifyItemChanged(mData.size());
+                    notifyItemChanged(mData.size() + getFooterLayoutCount());
                 }
             });
         } else if (viewType == EMPTY_VIEW) {
             holder = createBaseViewHolder(mEmptyLayout);
+        } else if (viewType == FOOTER_VIEW) {
+            holder = createBaseViewHolder(mFooterLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -347,7 +355,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == LOADING_VIEW) {
             mLoadMoreView.convert(holder);
             autoLoadMore();
-        } else if (viewType != EMPTY_VIEW) {
+        } else if (viewType != EMPTY_VIEW && viewType != FOOTER_VIEW) {
             convert(holder, getItem(position));
         }
     }
@@ -438,6 +446,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
+    /** Adds a view to the footer row, below the items and above the load-more row. */
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.addView(footer);
+        if (mFooterLayout.getChildCount() == 1) {
+            notifyItemInserted(mData.size());
+        }
+        return mFooterLayout.getChildCount() - 1;
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout != null && mFooterLayout.getChildCount() > 0 ? 1 : 0;
+    }
+
     private int getEmptyViewCount() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
@@ -487,7 +513,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        notifyItemChanged(mData.size());
+        notifyItemChanged(mData.size() + getFooterLayoutCount());
     }
 
     public void loadMoreEnd() {
@@ -501,9 +527,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreView.setLoadMoreEndGone(gone);
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         if (gone) {
-            notifyItemRemoved(mData.size());
+            notifyItemRemoved(mData.size() + getFooterLayoutCount());
         } else {
-            notifyItemChanged(mData.size());
+            notifyItemChanged(mData.size() + getFooterLayoutCount());
         }
     }
 
@@ -512,7 +538,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        notifyItemChanged(mData.size());
+        notifyItemChanged(mData.size() + getFooterLayoutCount());
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -520,10 +546,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = enable;
         int newCount = getLoadMoreViewCount();
         if (oldCount == 1 && newCount == 0) {
-            notifyItemRemoved(mData.size());
+            notifyItemRemoved(mData.size() + getFooterLayoutCount());
         } else if (oldCount == 0 && newCount == 1) {
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-            notifyItemInserted(mData.size());
+            notifyItemInserted(mData.size() + getFooterLayoutCount());
         }
     }
 
