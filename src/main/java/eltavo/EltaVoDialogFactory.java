@@ -90,10 +90,10 @@ public final class EltaVoDialogFactory implements Function0 {
                             index++;
                             WishView view = (WishView) item;
                             // Empty slots and slots without a gift never enable the button.
-                            if (view == null || view.gift == null) {
+                            if (view == null || view.getCurWish() == null || view.getCurWish().getGiftResBean() == null) {
                                 continue;
                             }
-                            int count = view.count;
+                            int count = view.getCurWish().getGiftNum();
                             // Example: slot counts 0, 1001 and 5 enable it through the third slot.
                             // Counts 0 and 1001 alone leave it disabled.
                             if (count >= 1 && count <= 1000) {
