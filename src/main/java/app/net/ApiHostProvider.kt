@@ -37,7 +37,6 @@ object ApiHostProvider {
     /**
      * Builds a full API URL by combining base host with the provided path.
      */
-    @JvmStatic
     fun buildUrl(path: String): String {
         val env = AppContextHolder.version
         // An empty variant or any variant containing "release" always uses the fixed host, never

@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served here: a RecyclerView adapter over a list, with item clicks, an empty view, a footer row and load-more.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library), not served here: a RecyclerView adapter over a list, with item clicks, an empty view and load-more.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -34,7 +33,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
-    public static final int FOOTER_VIEW = 0x00000819;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -44,7 +42,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private MultiTypeDelegate<T> mMultiTypeDelegate;
     private RecyclerView mRecyclerView;
     private FrameLayout mEmptyLayout;
-    private LinearLayout mFooterLayout;
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private boolean mLoadMoreEnable = false;
     private int mAnimationType;
@@ -228,9 +225,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < mData.size()) {
             return getDefItemViewType(position);
         }
-        if (position == mData.size() && getFooterLayoutCount() == 1) {
-            return FOOTER_VIEW;
-        }
         return LOADING_VIEW;
     }
 
@@ -239,11 +233,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
+        return mData.size() + getLoadMoreViewCount();
     }
 
     private boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == LOADING_VIEW || type == FOOTER_VIEW;
+        return type == EMPTY_VIEW || type == LOADING_VIEW;
     }
 
     // holders
@@ -258,13 +252,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             holder.itemView.setOnClickListener(v -> {
                 if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
                     mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-                    notifyItemChanged(mData.size() + getFooterLayoutCount());
+                    notifyItemChanged(mData.size());
                 }
             });
         } else if (viewType == EMPTY_VIEW) {
             holder = createBaseViewHolder(mEmptyLayout);
-        } else if (viewType == FOOTER_VIEW) {
-            holder = createBaseViewHolder(mFooterLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -355,7 +347,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (viewType == LOADING_VIEW) {
             mLoadMoreView.convert(holder);
             autoLoadMore();
-        } else if (viewType != EMPTY_VIEW && viewType != FOOTER_VIEW) {
+        } else if (viewType != EMPTY_VIEW) {
             convert(holder, getItem(position));
         }
     }
@@ -446,24 +438,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return 0;
     }
 
-    /** Adds a view to the footer row, below the items and above the load-more row. */
-    public int addFooterView(View footer) {
-        if (mFooterLayout == null) {
-            mFooterLayout = new LinearLayout(footer.getContext());
-            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
-            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        mFooterLayout.addView(footer);
-        if (mFooterLayout.getChildCount() == 1) {
-            notifyItemInserted(mData.size());
-        }
-        return mFooterLayout.getChildCount() - 1;
-    }
-
-    public int getFooterLayoutCount() {
-        return mFooterLayout != null && mFooterLayout.getChildCount() > 0 ? 1 : 0;
-    }
-
     private int getEmptyViewCount() {
         return mEmptyLayout != null && mEmptyLayout.getChildCount() > 0 && mData.isEmpty() ? 1 : 0;
     }
@@ -513,7 +487,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        notifyItemChanged(mData.size() + getFooterLayoutCount());
+        notifyItemChanged(mData.size());
     }
 
     public void loadMoreEnd() {
@@ -527,9 +501,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreView.setLoadMoreEndGone(gone);
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
         if (gone) {
-            notifyItemRemoved(mData.size() + getFooterLayoutCount());
+            notifyItemRemoved(mData.size());
         } else {
-            notifyItemChanged(mData.size() + getFooterLayoutCount());
+            notifyItemChanged(mData.size());
         }
     }
 
@@ -538,7 +512,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
-        notifyItemChanged(mData.size() + getFooterLayoutCount());
+        notifyItemChanged(mData.size());
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -546,10 +520,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoadMoreEnable = enable;
         int newCount = getLoadMoreViewCount();
         if (oldCount == 1 && newCount == 0) {
-            notifyItemRemoved(mData.size() + getFooterLayoutCount());
+            notifyItemRemoved(mData.size());
         } else if (oldCount == 0 && newCount == 1) {
             mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-            notifyItemInserted(mData.size() + getFooterLayoutCount());
+            notifyItemInserted(mData.size());
         }
     }
 
