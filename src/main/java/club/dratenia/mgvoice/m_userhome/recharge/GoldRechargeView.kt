@@ -86,7 +86,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     val adapter by lazy(LazyThreadSafetyMode.NONE) {
         GoldAdapter(items, itemClickListener).apply {
-            addFooterView(getFootView())
+            setFooterView(getFootView())
         }
     }
 
