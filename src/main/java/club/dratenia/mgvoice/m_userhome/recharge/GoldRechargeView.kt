@@ -29,7 +29,7 @@ import app.common.fragment.FragmentUtils
 import io.reactivex.internal.functions.Functions
 import kotlin.jvm.internal.Ref
 import io.reactivex.internal.operators.observable.ObservableConcatMap
-import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.internal.operators.observable.ObservableOnErrorNext
 import app.billing3.BillingManager
 import app.billing3.SetupFinishedListener
@@ -46,12 +46,12 @@ import recharge.RechargeRetryListener
 import recharge.RechargeSpanSizeLookup
 import recharge.GoldRechargeReloadObserver
 import app.common.resource.ResourceHelper
-import rx.ApiServiceHolder
+import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import io.reactivex.schedulers.Schedulers
 import app.common.span.SpannableBuilder
-import spantext.ColorSpanText
-import tasks.BillingTask
+import segment.ColorSpanText
 import io.reactivex.internal.util.ErrorMode
 import app.chat.view.setGone
 
@@ -86,7 +86,7 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     val adapter by lazy(LazyThreadSafetyMode.NONE) {
         GoldAdapter(items, itemClickListener).apply {
-            addFooterView(getFootView())
+            setFooterView(getFootView())
         }
     }
 
@@ -123,14 +123,14 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             ResourceHelper.getString2(R.string.recharge_help_1),
             ColorResolver.getColor(AppContextHolder.context, R.color.secondaryText)
         )
-        builder.appendSegment(text1)
+        builder.append(text1)
 
         val text2 = ColorSpanText(
             ResourceHelper.getString2(R.string.recharge_help_2),
             ColorResolver.getColor(AppContextHolder.context, R.color.colorAccent)
         )
-        text2.showUnderLine = true
-        builder.appendSegment(text2)
+        text2.underline = true
+        builder.append(text2)
 
         tvContactUs.text = builder.build()
         tvContactUs.setOnClickListener(RechargeHelpClickListener())
@@ -180,11 +180,11 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
 
         // Run the billing task now if billing is ready, otherwise once setup finishes
         val billingManager = BillingManager.getInstance()
-        val billingTask = BillingTask(billingManager, 2)
-        if (billingManager.isSetupFinished) {
+        val billingTask = Runnable { billingManager.queryPurchases() }
+        if (billingManager.connected) {
             billingTask.run()
         } else {
-            billingManager.addSetupFinishedListener(SetupFinishedListener(billingManager, billingTask))
+            billingManager.executeWhenConnected(SetupFinishedListener(billingManager, billingTask))
         }
 
         findViewById<View>(R.id.contact_view)?.apply { setOnClickListener(GiftOrChatClickListener(context, 1)) }
@@ -214,19 +214,17 @@ class GoldRechargeView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         val sign = rechargeSign
 
         // Cached info first, then the remote list; on error the remote request is used alone
-        val sources = Observable.fromArray(
-            arrayOf(
-                ObservableFromCallable(RechargeInfoCacheLoader(discountId, sign)),
-                PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
-            )
+        val sources = Observable.fromArray<ObservableSource<Any>>(
+            ObservableCreate<Any>(RechargeInfoCacheLoader(discountId, sign)),
+            PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
         )
         // The sources run in array order, so the cache is read before the remote request starts.
         // If the cache loader fails, the remote source in the array is not subscribed.
-        val concatenated = ObservableConcatMap(sources, Functions.identity(), ApiServiceHolder.BUFFER_SIZE, ErrorMode.BOUNDARY)
+        val concatenated = ObservableConcatMap<ObservableSource<Any>, Any>(sources, Functions.identity(), Flowable.bufferSize(), ErrorMode.BOUNDARY)
         val fallback = PurchaseFlowLauncher.loadRechargeInfo(callContext, discountId, sign)
         // On any error the stream switches to a fresh remote request. Values already delivered
         // from the cache are not withdrawn.
-        ObservableOnErrorNext(concatenated, Functions.justFunction(fallback))
+        ObservableOnErrorNext<Any>(concatenated, Functions.justFunction(fallback), false)
             .subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
