@@ -41,7 +41,7 @@ public final class BrivoVioCoinClickListener implements View.OnClickListener {
            view.setSelected(true);
            group.selectedCoin = index;
            // Without a callback the selection still changes, but nothing is reported.
-           kotlin.jvm.functions.Function1 callback = group.callback;
+           kotlin.jvm.functions.Function1 callback = group.getCallback();
            if (callback != null) {
                callback.invoke(index);
            }

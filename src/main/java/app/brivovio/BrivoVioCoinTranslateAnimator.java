@@ -4,7 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.HideOnAnimationEndListener;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioDialogFragment.HideOnAnimationEndListener;
 
 import kotlin.Unit;
 

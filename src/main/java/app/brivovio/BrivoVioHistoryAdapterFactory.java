@@ -1,6 +1,6 @@
 package app.brivovio;
 
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioHistoryDialogFragment$adapter$2$1;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioHistoryDialogFragment.HistoryAdapter;
 
 /**
  * Creates the adapter for the super wheel history list.
@@ -11,6 +11,6 @@ public final class BrivoVioHistoryAdapterFactory implements kotlin.jvm.functions
         */
        @Override
        public Object invoke() {
-           return new BrivoVioHistoryDialogFragment$adapter$2$1(club.dratenia.mgvoice.R.layout.room_super_wheel_item_history);
+           return new BrivoVioHistoryDialogFragment.HistoryAdapter(club.dratenia.mgvoice.R.layout.room_super_wheel_item_history);
        }
 }

@@ -5,8 +5,6 @@ import androidx.core.widget.NestedScrollView;
 import club.dratenia.mgvoice.m_room.create_room.CreateRoomActivity;
 import club.dratenia.mgvoice.m_room.databinding.ActivityCreateRoomBinding;
 
-import app.common.context.DisplayUtils;
-
 /**
  * bottomBefore receives the input's bottom and bottomAfter the visible frame's bottom, so their
  * difference is the covered height. For example, 1500 - 1200 = 300 px.
@@ -29,7 +27,7 @@ public final class CreateRoomScrollRunnable implements Runnable {
         // Skips quietly if the binding or container was cleared during the 100 ms delay.
         if (activityCreateRoomBinding != null && (nestedScrollView = activityCreateRoomBinding.createRoomContainer) != null) {
             // Scrolls down by the covered height plus the extra offset.
-            nestedScrollView.smoothScrollTo(0, DisplayUtils.getScrollOffset(this.activity) + (this.bottomBefore - this.bottomAfter));
+            nestedScrollView.smoothScrollTo(0, nestedScrollView.getScrollY() + (this.bottomBefore - this.bottomAfter));
         }
     }
 }

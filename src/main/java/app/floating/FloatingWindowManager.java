@@ -19,7 +19,7 @@ import app.common.context.AppInitializer;
 import app.common.resource.ResourceHelper;
 import app.chat.view.UiUtilsKt;
 
-import screen.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public final class FloatingWindowManager implements Application.ActivityLifecycleCallbacks {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -29,8 +29,8 @@ public final class FloatingWindowManager implements Application.ActivityLifecycl
     public boolean minimized;
     public final boolean floatingEnabled = UiUtilsKt.isRtlLocale(this);
 
-    public final int topInset = ScreenUtils.getTopInset();
-    public final int bottomInset = ScreenUtils.getBottomInset();
+    public final int topInset = ScreenUtils.getScreenWidth();
+    public final int bottomInset = ScreenUtils.getScreenHeight();
     public final int floatMargin;
     public final int tabPanelHeight;
     public final int floatWindowWidth;
@@ -77,7 +77,7 @@ public final class FloatingWindowManager implements Application.ActivityLifecycl
      * this, so the second call stops at the parent check.
      */
     public final void attachToActivity(final Activity activity) {
-        final FrameLayout layout = FloatingViewConfig.getContainer(activity);
+        final FrameLayout layout = activity.findViewById(android.R.id.content);
         if (layout != null && miniRoomView != null) {
             if (miniRoomView.getParent() == layout) {
                 return;
@@ -112,7 +112,7 @@ public final class FloatingWindowManager implements Application.ActivityLifecycl
     }
 
     public final void detachFromActivity(final Activity activity) {
-        final ViewGroup layout = FloatingViewConfig.getContainer(activity);
+        final ViewGroup layout = activity.findViewById(android.R.id.content);
         // The view is removed only while it is attached to a window.
         if (miniRoomView != null && layout != null && miniRoomView.isAttachedToWindow()) {
             layout.removeView(miniRoomView);

@@ -7,7 +7,7 @@ import android.text.style.TypefaceSpan;
 
 import club.dratenia.mgvoice.R;
 
-import resources.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.common.context.AppContextHolder;
 
@@ -22,7 +22,7 @@ public final class CustomBoldTypefaceProvider implements Function0<Object> {
     public final Object invoke() {
         Context context = (AppContextHolder.context);
         // Uses the application context, so the font loads without an activity.
-        Typeface typeface = FontLoader.loadFont(context, R.font.custom_bold_font);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.custom_bold_font);
         // TypefaceSpan(Typeface) is only available from API 28
         TypefaceSpan typefaceSpan = (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.P) ? TypefaceSpanFactory.createTypefaceSpan(typeface) : null;
         return typefaceSpan;

@@ -8,7 +8,7 @@ public final class HttpErrorLogger implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object obj) {
         // Any argument other than a CustomHttpException throws ClassCastException here.
         CustomHttpException it = (CustomHttpException) obj;
-        d3.e_2.a(it.getMessage(), new Object[0]);
+        logging.Logger.show(it.getMessage(), new Object[0]);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import storage.KeyValueStore
  * Provides the base API host URL depending on build type and test environment.
  */
 object ApiHostProvider {
-    fun getApiHost(): String {
+    @JvmStatic fun getApiHost(): String {
         // The host is resolved once and cached in SharedState.currentUrl. Later calls skip the
         // store lookup.
         var apiApi = SharedState.currentUrl
@@ -37,7 +37,7 @@ object ApiHostProvider {
     /**
      * Builds a full API URL by combining base host with the provided path.
      */
-    fun buildUrl(path: String): String {
+    @JvmStatic fun buildUrl(path: String): String {
         val env = AppContextHolder.version
         // An empty variant or any variant containing "release" always uses the fixed host, never
         // the stored one.

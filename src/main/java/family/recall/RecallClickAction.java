@@ -50,7 +50,7 @@ public final class RecallClickAction implements View.OnClickListener {
                 // only when there is no toast and adapter.enabled is false. Both strings must be
                 // non-null.
                 if (reward.getToast().length() > 0) {
-                    d3.e_2.a(reward.getToast(), new Object[0]);
+                    logging.Logger.show(reward.getToast(), new Object[0]);
                 } else if (reward.getDeeplink().length() > 0 && !adapter.enabled) {
                     com.alibaba.android.arouter.launcher.ARouter navigator2 = com.alibaba.android.arouter.launcher.ARouter.getInstance();
                     Uri uri2 = Uri.parse(reward.getDeeplink());

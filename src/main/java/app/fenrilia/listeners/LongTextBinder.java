@@ -16,7 +16,7 @@ public final class LongTextBinder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The Long is cut to int before formatting, so values above Integer.MAX_VALUE wrap.
-        String formatted = CountdownUtils.formatSeconds((int) ((Long) obj).longValue());
+        String formatted = CountdownUtilsKt.formatTime((int) ((Long) obj).longValue());
         this.view.setText(formatted);
         return Unit.INSTANCE;
     }

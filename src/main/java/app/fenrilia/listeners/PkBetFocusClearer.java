@@ -18,7 +18,7 @@ public final class PkBetFocusClearer implements KeyboardVisibilityListener {
     }
 
     @Override
-    public final void onKeyboardVisibilityChanged(int i, boolean isOpen) {
+    public final void onKeyboardChanged(int i, boolean isOpen) {
         // The first argument is ignored, and only the closed state matters.
         if (!isOpen) {
             DialogRoomPKCreate dialog = this.dialog;

@@ -16,7 +16,7 @@ public final class TimeTextBinder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // The Long is narrowed to int, so values above Integer.MAX_VALUE wrap.
-        String formatted = CountdownUtils.formatSeconds((int) ((Long) obj).longValue());
+        String formatted = CountdownUtilsKt.formatTime((int) ((Long) obj).longValue());
         this.view.setText(formatted);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.game.h5
 
 import app.base.AbstractErrorHandler
-import app.common.context.PathPair
+import app.common.context.UnzipOnSubscribe
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.room.minigame.h5game.H5BAISHUNGameFragment
 import com.liulishuo.okdownload.DownloadTask
@@ -33,7 +33,7 @@ class GameUnzipTask(
 
             // Unzip on the io scheduler, then resolve the extracted game folder name.
             io.reactivex.internal.operators.observable.ObservableMap(
-                io.reactivex.internal.operators.observable.ObservableCreate(PathPair(zipPath, targetPath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
+                io.reactivex.internal.operators.observable.ObservableCreate(UnzipOnSubscribe(zipPath, targetPath)).subscribeOn(io.reactivex.schedulers.Schedulers.io()),
                 FunctionAdapter(GameDirResolver(parentDir))
             ).subscribe(
                 io.reactivex.internal.observers.LambdaObserver(

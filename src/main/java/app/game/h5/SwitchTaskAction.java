@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.oom.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -42,7 +42,7 @@ public final class SwitchTaskAction implements Function0 {
                 Context context = (Context) arg;
                 // Returns true when the context has no connection, boxed as Boolean rather than
                 // Unit.
-                return !NetworkUtils.isConnected(context);
+                return !NetworkUtils.isConnected();
             }
         }
     }

@@ -11,7 +11,7 @@ import kotlin.collections.MapsKt;
 
 import kotlinx.coroutines.Dispatchers;
 
-import files.FileOps;
+import com.blankj.utilcode.util.FileUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -46,13 +46,13 @@ public final class UnzipCallback implements Function1 {
         String url = this.url;
         if (file.exists()) {
             H5BAISHUNGameFragment owner = this.fragment;
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new GameReadyCoroutine(owner, file, url, null));
+            com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> new GameUnzipTask.GameReadyCoroutine(owner, file, url).run());
         } else {
             // A missing entry page is only reported; the game is not started.
             SalamStatManager.getInstance().statEvent("torririx_BSGame", MapsKt.hashMapOf(new Pair[]{new Pair<>("bsgame_event", "解压文件缺失index.html"), new Pair<>("bsgame_url", url)}));
         }
         // Runs on both branches, so the archive is deleted whether or not the page was found.
-        FileOps.delete(this.zipFile);
+        FileUtils.delete(this.zipFile);
         return Unit.INSTANCE;
     }
 }

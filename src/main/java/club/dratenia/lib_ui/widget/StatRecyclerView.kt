@@ -21,8 +21,8 @@ open class StatRecyclerView(context: Context, attrs: AttributeSet? = null) :
     /**
      * Completely visible range from the last report; UNSET until the first report.
      */
-    var firstVisiblePosition = UNSET
-    var lastVisiblePosition = UNSET
+    @JvmField var firstVisiblePosition = UNSET
+    @JvmField var lastVisiblePosition = UNSET
 
     init {
         addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -39,7 +39,7 @@ open class StatRecyclerView(context: Context, attrs: AttributeSet? = null) :
     /**
      * 上报可见的item
      */
-    private fun reportVisibleItems() {
+    fun reportVisibleItems() {
         val event = statShowItemEvent ?: return
         if (!event.isStatEnabled) {
             return

@@ -3,13 +3,13 @@ package club.dratenia.mgvoice.m_login;
 import android.content.Intent;
 
 import club.dratenia.mgvoice.core.model.CountryCode;
-import resource.SimpleCallback;
+import app.common.resource.RemindCallback;
 
 /**
  * Returns the picked country as the "county_code" extra with an OK result, then closes the picker.
  * The key must match what PhoneLoginRegisterActivity reads.
  */
-public final class CountryCodeSelectCallback implements SimpleCallback {
+public final class CountryCodeSelectCallback implements RemindCallback {
     public final CountryCodeSelectActivity activity;
     public final CountryCode countryCode;
 
@@ -19,7 +19,7 @@ public final class CountryCodeSelectCallback implements SimpleCallback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void onConfirm() {
         int i10 = CountryCodeSelectActivity.ZERO_CODE;
         Intent intent = new Intent();
         intent.putExtra("county_code", this.countryCode);

@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import app.image.DpConverter
 
 internal class BrivoVioCoinViewGroup : LinearLayout {
-    val coinViews = ArrayList<View>()
-    private var selectedCoin = 0
-    var coinSize = 0
+    @JvmField val coinViews = ArrayList<View>()
+    @JvmField var selectedCoin = 0
+    @JvmField var coinSize = 0
     var callback: ((Int) -> Unit)? = null
         set(value) {
             field = value
