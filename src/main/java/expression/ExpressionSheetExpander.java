@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.m_room.room.expression.panel.ExpressionStickerBotto
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.room.dialog2.q0;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Gives the dialog's bottom sheet view a fixed height and configures its behavior.
@@ -27,8 +27,8 @@ public final class ExpressionSheetExpander implements Runnable {
     public final void run() {
         View view;
         Dialog dialog = this.fragment.getDialog();
-        q0 sheetDialog = dialog instanceof q0 ? (q0) dialog : null;
-        // Does nothing unless the dialog is a q0 that contains the design_bottom_sheet view.
+        BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
+        // Does nothing unless the dialog is a BottomSheetDialog that contains the design_bottom_sheet view.
         if (!(sheetDialog == null || (view = sheetDialog.findViewById(R.id.design_bottom_sheet)) == null)) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
             int height = ResourceHelper.getDimen(R.dimen.qb_px_378);
@@ -41,11 +41,10 @@ public final class ExpressionSheetExpander implements Runnable {
             view.setLayoutParams(layoutParams);
             // The same height goes to the view and to these behavior settings, so keep them in
             // step.
-            behavior.I = false;
-            behavior.k = height;
-            behavior.H = true;
+            behavior.setDraggable(false);
+            behavior.setSkipCollapsed(true);
             behavior.setPeekHeight(height);
-            behavior.A(true);
+            behavior.setHideable(true);
             behavior.setState(3);
         }
     }

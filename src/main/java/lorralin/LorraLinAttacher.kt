@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.store.dailytask.LorraLinView
 import app.common.BaseActivity
 import app.common.IntentHandler
-import common.ActivityRootLayouts
+import app.common.context.ActivityRootLayouts
 import app.common.context.AppContextHolder
 import resource.toResDimension
 import app.lifecycle.ForegroundTracker
@@ -107,7 +107,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
      * [hostLayout] 是在可见 Activity 的，在 onPause/onStop 的时候会移除
      */
     fun attachToActivity(activity: Activity) {
-        val root = ActivityRootLayouts.getRootLayout(activity)
+        val root = ActivityRootLayouts.getContentLayout(activity)
         root?.let {
             hostLayout = root
             // 转移 view 并且是启动了任务
@@ -125,7 +125,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
 
         // Only the activity owning hostLayout clears it, so a stop of the previous activity after
         // the next one resumed keeps the new host.
-        val root = ActivityRootLayouts.getRootLayout(activity) ?: return
+        val root = ActivityRootLayouts.getContentLayout(activity) ?: return
         // 当前 Activity 没有展示该 toast，不需要移除
         if (hostLayout != root) return
         hostLayout = null

@@ -8,7 +8,7 @@ import androidx.core.view.OneShotPreDrawListener
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.store.dailytask.LorraLinView
-import common.ActivityRootLayouts
+import app.common.context.ActivityRootLayouts
 import app.common.fragment.FragmentUtils
 import app.image.DpConverter.dp2px
 
@@ -49,7 +49,7 @@ internal class ToastFlyAnimListener(
                     }
                 }
                 targetView?.let {
-                    ActivityRootLayouts.getRootLayout(activity)?.let { rootLayout ->
+                    ActivityRootLayouts.getContentLayout(activity)?.let { rootLayout ->
                         val miniIcon: View = View(toastView.context).apply {
                             setBackgroundResource(R.drawable.ic_daily_task_mini)
                         }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.HashMap;
 
 import app.permission.rx.Permission;
-import app.rx.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissionsFragment extends Fragment {
     /** Pending results by permission name. */
@@ -28,8 +28,8 @@ public class RxPermissionsFragment extends Fragment {
                 continue;
             }
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            subject.e(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
-            subject.a();
+            subject.onNext(new Permission(permissions[i], granted, shouldShowRequestPermissionRationale(permissions[i])));
+            subject.onComplete();
         }
     }
 }

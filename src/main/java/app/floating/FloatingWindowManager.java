@@ -15,6 +15,7 @@ import club.dratenia.mgvoice.m_room.room.minimize.floatingview.MiniRoomView;
 
 import app.common.ActivityConfig;
 import app.common.BaseActivity;
+import app.common.context.ActivityRootLayouts;
 import app.common.context.AppInitializer;
 import app.common.resource.ResourceHelper;
 import app.chat.view.UiUtilsKt;
@@ -77,7 +78,7 @@ public final class FloatingWindowManager implements Application.ActivityLifecycl
      * this, so the second call stops at the parent check.
      */
     public final void attachToActivity(final Activity activity) {
-        final FrameLayout layout = activity.findViewById(android.R.id.content);
+        final FrameLayout layout = ActivityRootLayouts.getContentLayout(activity);
         if (layout != null && miniRoomView != null) {
             if (miniRoomView.getParent() == layout) {
                 return;
@@ -112,7 +113,7 @@ public final class FloatingWindowManager implements Application.ActivityLifecycl
     }
 
     public final void detachFromActivity(final Activity activity) {
-        final ViewGroup layout = activity.findViewById(android.R.id.content);
+        final ViewGroup layout = ActivityRootLayouts.getContentLayout(activity);
         // The view is removed only while it is attached to a window.
         if (miniRoomView != null && layout != null && miniRoomView.isAttachedToWindow()) {
             layout.removeView(miniRoomView);

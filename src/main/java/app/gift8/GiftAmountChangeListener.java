@@ -3,7 +3,7 @@ package app.gift8;
 import club.dratenia.mgvoice.gift.panel.count.GiftAmountPopWindowManager;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
-import giftapi.IQuadeLioListener;
+import app.room.contract.RoomController;
 import torririx.TorririxStatsKt;
 
 /**
@@ -19,7 +19,7 @@ public final class GiftAmountChangeListener implements GiftAmountPopWindowManage
     @Override
     public final void onAmountSelected(int i) {
         QuadeLio quadeLio = this.panel;
-        IQuadeLioListener iQuadeLioListener = TorririxStatsKt.getActivityFromView(quadeLio);
+        RoomController iQuadeLioListener = TorririxStatsKt.getActivityFromView(quadeLio);
         // When the view has no listener activity, only the panel sync runs.
         if (iQuadeLioListener != null) {
             iQuadeLioListener.setMode(i);

@@ -3,13 +3,11 @@ package app.gift8;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
-import kotlin.jvm.functions.Function2;
-
 /**
  * Captures the panel and a category item together so they can be passed as a two-argument
  * function.
  */
-public final class GiftCategorySelector implements Function2 {
+public final class GiftCategorySelector {
     public final QuadeLio panel;
 
     public final GiftCategoryItem categoryItem;

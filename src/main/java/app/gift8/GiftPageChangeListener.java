@@ -6,7 +6,7 @@ import club.dratenia.lib_ui.baseui.BaseFragment;
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem;
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio;
 
-import giftapi.IQuadeLioListener;
+import app.room.contract.RoomController;
 import app.gift.panel2.FragmentCategoryKey;
 import app.gift.panel2.QuadeLioCallback;
 import torririx.TorririxStatsKt;
@@ -27,7 +27,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
         // The bounds check guards the fragment lookup below. Positions outside the list are
         // ignored.
         if (i < QuadeLio.fragmentsOf(panel).size() && i >= 0) {
-            IQuadeLioListener iQuadeLioListener = TorririxStatsKt.getActivityFromView(panel);
+            RoomController iQuadeLioListener = TorririxStatsKt.getActivityFromView(panel);
             if (iQuadeLioListener != null) {
                 // The mode is set to 1 on every valid page change, before the send amount is
                 // re-synced.

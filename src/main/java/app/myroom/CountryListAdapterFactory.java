@@ -10,12 +10,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 // Creates the adapter for the country code list, starting empty.
-public final class CountryListAdapterFactory implements Function0 {
+public final class CountryListAdapterFactory implements Function0<CountryListAdapter> {
 
     @Override
-    public Object invoke() {
+    public CountryListAdapter invoke() {
         // A new mutable list on every call, so each adapter gets its own data.
-        List<CountryCode> list = new ArrayList<>();
+        List<Object> list = new ArrayList<>();
         return new CountryListAdapter(R.layout.country_code_item, list);
     }
 }

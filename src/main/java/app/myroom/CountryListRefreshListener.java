@@ -30,6 +30,6 @@ public final class CountryListRefreshListener
         // Stored so the next refresh can cancel it; the lifecycle scope also ends it with the
         // fragment.
         fragment.job = LifecycleOwnerKt.getLifecycleScope(fragment)
-                .launchWhenCreated(new RefreshCountryListCoroutine(fragment, null));
+                .launchWhenCreated((scope, continuation) -> RefreshCountryListCoroutineKt.refreshCountryListCoroutine(fragment, continuation));
     }
 }

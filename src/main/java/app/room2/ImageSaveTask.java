@@ -17,19 +17,18 @@ import club.dratenia.mgvoice.m_room.room.widget.ExplodeCrystallCDView;
 
 import app.chat.view.UiUtilsKt;
 
-import emitter.DownloadSource;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import loader.ImageLoadAction;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Mode 0 emits the crystal background bitmap for a view. Mode 1 writes a bitmap to a JPEG file and
  * emits its path.
  */
-public final class ImageSaveTask implements ImageLoadAction {
+public final class ImageSaveTask implements ObservableOnSubscribe<Object> {
     public final Object payload;
 
     public final int mode;
@@ -51,7 +50,7 @@ public final class ImageSaveTask implements ImageLoadAction {
      * IOException from creating or writing the file propagates to the caller.
      */
     @Override
-    public final void execute(DownloadSource.DownloadEmitter emitter) throws IOException {
+    public final void subscribe(ObservableEmitter<Object> emitter) throws IOException {
         switch (mode) {
             case 0:
                 ExplodeCrystallCDView cdView = (ExplodeCrystallCDView) payload;
@@ -70,7 +69,7 @@ public final class ImageSaveTask implements ImageLoadAction {
                 int icon = FestivalCrystalManager.getCrystalTopBackgroundIcon(currentLv);
                 // decodeResource returns null when decoding fails, and that null is passed to
                 // onSuccess as is.
-                emitter.onSuccess(
+                emitter.onNext(
                         BitmapFactory.decodeResource(resources, icon));
                 break;
             case 1:
@@ -109,7 +108,7 @@ public final class ImageSaveTask implements ImageLoadAction {
 
                 ImageInfo info = new ImageInfo(file2.getAbsolutePath());
                 // The path is emitted even when compress returned false.
-                emitter.onSuccess(info);
+                emitter.onNext(info);
                 return;
         }
     }

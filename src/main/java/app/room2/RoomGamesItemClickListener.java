@@ -106,7 +106,7 @@ public final class RoomGamesItemClickListener implements BaseQuickAdapter.OnItem
                         // Unlike the other types, tip data comes from the clicked item itself. A
                         // null tip throws NullPointerException.
                         ActivityTipItem data = (ActivityTipItem) item;
-                        RoomActivityTip tip = data.tip;
+                        RoomActivityTip tip = data.getActivityTip();
                         Integer id = tip.getId();
                         // A missing id becomes -1 and a missing deep link becomes an empty string.
                         int id2 = id != null ? id : -1;

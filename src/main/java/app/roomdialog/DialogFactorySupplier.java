@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import club.dratenia.mgvoice.family.home.DismissFamilyListener;
+import club.dratenia.mgvoice.family.home.FamilyMoreDialog.DismissFamilyListener;
 import club.dratenia.mgvoice.family.home.FamilyMoreDialog;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanReasonAdapter;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import club.dratenia.mgvoice.family.home.ExitFamilyListener;
+import club.dratenia.mgvoice.family.home.FamilyMoreDialog.ExitFamilyListener;
 import club.dratenia.mgvoice.family.home.FamilyMoreDialog;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanUserDialog;

@@ -5,8 +5,6 @@ import android.view.View;
 import club.dratenia.mgvoice.m_room.rank.fragment.RankAllFragment;
 import club.dratenia.mgvoice.store.main.StoreAllCategoryActivity;
 
-import activity.BackPressHandler;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class StoreOrRankClickListener implements View.OnClickListener {
@@ -33,7 +31,7 @@ public final class StoreOrRankClickListener implements View.OnClickListener {
                 break;
             default:
                 RankAllFragment rankAllFragmentself = (RankAllFragment) target;
-                BackPressHandler hostActivity = rankAllFragmentself.getActivity();
+                android.app.Activity hostActivity = rankAllFragmentself.getActivity();
                 // A fragment not attached to an activity yields null, so the back press is
                 // skipped.
                 if (hostActivity != null) {

@@ -52,7 +52,7 @@ public final class WheelParticipant {
         builder.append(", userId='");
         builder.append(this.userId);
         builder.append("', probability=");
-        StringAppender.appendInts(builder, this.probability, ", is_kick=", this.kick, ", status=");
+        StringAppender.appendParts(builder, this.probability, ", is_kick=", this.kick, ", status=");
         return StringFormatter.appendAndBuild(builder, this.status, ")");
     }
 }

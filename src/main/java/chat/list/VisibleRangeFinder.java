@@ -2,7 +2,7 @@ package chat.list;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import club.dratenia.mgvoice.m_message.ui.message.ScrollOwnerRef;
+import club.dratenia.mgvoice.m_message.ui.message.InRoomUserRefresher.InRoomOnScreenSupport.ScrollOwnerRef;
 
 public class VisibleRangeFinder {
    public LayoutManagerHolder holder;

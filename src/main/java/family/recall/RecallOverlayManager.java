@@ -26,7 +26,7 @@ import app.common.context.ActivityRootLayouts;
 import app.common.context.AppContextHolder;
 import app.common.context.AppInitializer;
 
-import nh.q_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.WeakHashMap;
 
@@ -48,8 +48,8 @@ public final class RecallOverlayManager implements Application.ActivityLifecycle
     public static volatile RecallOverlayManager instance;
 
     public RecallOverlayManager() {
-        q_2.b();
-        q_2.a();
+        ScreenUtils.getScreenWidth();
+        ScreenUtils.getScreenHeight();
         AppInitializer.getStatusBarHeight();
         // Uses the main looper so the dismiss task and the view removal run on the UI thread.
         Handler uiHandler = new Handler(Looper.getMainLooper());

@@ -18,6 +18,6 @@ public final class DateTimeSelectCallback implements DateTimePickerCompat.OnDate
 
     @Override
     public final void onTimeSelected(Calendar calendar) {
-        this.activity.onDateTimeSelected(calendar);
+        this.activity.onTimeSelected(calendar);
     }
 }

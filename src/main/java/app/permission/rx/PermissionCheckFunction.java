@@ -3,12 +3,10 @@ package app.permission.rx;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.rx.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import common.DebugLogger;
 
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
-import com.tencent.liteav.audio2.route.d_2;
 
 import io.reactivex.internal.operators.observable.ObservableConcatMap;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
@@ -53,7 +51,7 @@ public final class PermissionCheckFunction implements Function<Object, Observabl
                     // again; its pending result is reused.
                     if (subject == null) {
                         permissionsRequestBuffer.add(permission);
-                        subject = new PublishSubject<>();
+                        subject = PublishSubject.create();
                         // Subjects are registered in the fragment's map before d_2.b is called
                         // below.
                         incomingGoodResults.put(permission, subject);
@@ -73,12 +71,12 @@ public final class PermissionCheckFunction implements Function<Object, Observabl
         if (!permissionsRequestBuffer.isEmpty()) {
             String[] perms = permissionsRequestBuffer.toArray(new String[permissionsRequestBuffer.size()]);
             String logString = TextUtils.join(", ", perms);
-            d_2.b(realFragment, perms);
+            realFragment.requestPermissions(perms, 42);
         }
 
         Observable<Observable<Permission>> concatInput = new ObservableFromIterable<>(requestBuffer);
         int prefetch = Observable.bufferSize();
-        DebugLogger.verifyPositive(prefetch, "prefetch");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(prefetch, "prefetch");
         // Concatenation emits one Permission per name, in the order of permissions, which the
         // transformer's buffer relies on.
         return new ObservableConcatMap(concatInput, Functions.identity(), prefetch, ErrorMode.IMMEDIATE);

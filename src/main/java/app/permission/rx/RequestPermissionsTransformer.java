@@ -1,6 +1,5 @@
 package app.permission.rx;
 
-import common.DebugLogger;
 
 
 import java.util.List;
@@ -42,8 +41,8 @@ public final class RequestPermissionsTransformer implements ObservableTransforme
         Observable checkedPermissions = Observable.merge(sendTrigger, checkSendTrigger)
                 .flatMap(new PermissionCheckFunction(helper, permissions));
         int count = permissions.length;
-        DebugLogger.verifyPositive(count, "count");
-        DebugLogger.verifyPositive(count, "skip");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(count, "count");
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(count, "skip");
         // count equals skip, so each list holds exactly one Permission per requested name. For
         // example, three permissions give lists of three, with no overlap between lists.
         return checkedPermissions.buffer(count, count)

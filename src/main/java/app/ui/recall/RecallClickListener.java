@@ -14,7 +14,7 @@ import app.chat.view.UiUtilsKt;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import app.recommend.FollowRecommendUserCoroutine;
+import app.recommend.FollowRecommendUserCoroutineKt;
 
 import app.util.ItemViewUtils;
 
@@ -67,7 +67,7 @@ public final class RecallClickListener implements View.OnClickListener {
                             // request is launched.
                             LifecycleCoroutineScope lifecycleScope = ItemViewUtils.findLifecycleScope(clickedButton);
                             if (lifecycleScope != null) {
-                                BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowRecommendUserCoroutine(recommendUser, intValue, recommendItem, null));
+                                BuildersKt.launch(lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> FollowRecommendUserCoroutineKt.followRecommendUser(recommendUser, intValue, recommendItem, continuation));
                                 return;
                             }
                             return;

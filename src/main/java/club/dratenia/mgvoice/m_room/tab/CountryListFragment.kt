@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.chat.view.cancelActiveJob
 import app.myroom.CountryListAdapterFactory
 import app.myroom.CountryListRefreshListener
-import app.myroom.RefreshCountryListCoroutine
+import app.myroom.refreshCountryListCoroutine
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.R
@@ -57,7 +57,7 @@ class CountryListFragment : BaseFragment() {
                 cancelActiveJob()
             }
         }
-        job = lifecycleScope.launchWhenCreated(RefreshCountryListCoroutine(this))
+        job = lifecycleScope.launchWhenCreated { refreshCountryListCoroutine(this@CountryListFragment) }
     }
 
     /**
