@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.m_room.room.boss.BossSeatDialog;
-import club.dratenia.mgvoice.m_room.room.boss.BossSeatSitDownNestedCoroutine;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -20,14 +19,14 @@ public final class BossSeatErrorCallback implements kotlin.jvm.functions.Functio
 
        /**
         * The error value is only cast and never read; every failure launches a new
-        * BossSeatSitDownNestedCoroutine for this dialog.
+        * sitDownWithRefresh for this dialog.
         */
        @Override
        public Object invoke(Object value) {
            CustomHttpException error = (CustomHttpException) value;
            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.dialog),
                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-               new BossSeatSitDownNestedCoroutine(this.dialog, null));
+               (scope, continuation) -> this.dialog.sitDownWithRefresh(continuation));
            return kotlin.Unit.INSTANCE;
        }
    }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * OnItemChildClickListener for the ticket dialog's task list, handling taps on a task's status view:
  * status 0 shows the "uncompleted" toast, status 2 is ignored, any other status launches
- * AlleNixTicketTaskCoroutine on the dialog's lifecycle scope.
+ * receiveTicket on the dialog's lifecycle scope.
  */
 public final class AlleNixTaskStatusClickListener implements BaseQuickAdapter.OnItemChildClickListener {
 
@@ -49,7 +49,7 @@ public final class AlleNixTaskStatusClickListener implements BaseQuickAdapter.On
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(dialog);
                 // The scope comes from the dialog's lifecycle, which androidx cancels when the
                 // dialog is destroyed.
-                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AlleNixTicketTaskCoroutine(task, dialog, pos, null));
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> AlleNixTicketTaskCoroutineKt.receiveTicket(task, dialog, pos, continuation));
             }
         }
     }

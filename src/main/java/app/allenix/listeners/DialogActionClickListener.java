@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 
 import app.room2.RoomBottomRefreshTask;
 
-import confirm.ConfirmListeners;
+import evveria.NoOpConfirmListener;
 
 import app.common.BaseActivity;
 
@@ -80,7 +80,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 // The dialog shows a single confirm button with a no-op listener, so it only
                 // informs the user.
                 dialog.showCancel = false;
-                dialog.listener = new ConfirmListeners.NoOpConfirmListener();
+                dialog.listener = new NoOpConfirmListener();
                 dialog.show(baseActivity);
                 break;
             }

@@ -67,16 +67,16 @@ public final class StoreStatParams implements WebViewCallback {
      * Every WebViewCallback method here does nothing and returns null or false.
      */
     @Override
-    public void onReceivedSslError(SslError error) {}
+    public void onSslError(SslError error) {}
 
     @Override
-    public void onReceivedHttpError(WebResourceResponse response) {}
+    public void onHttpError(WebResourceResponse response) {}
 
     @Override
-    public void onPageFinished(String url) {}
+    public void onPageUrl(String url) {}
 
     @Override
-    public void onProgressChanged(int progress) {}
+    public void onProgress(int progress) {}
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
@@ -84,10 +84,10 @@ public final class StoreStatParams implements WebViewCallback {
     }
 
     @Override
-    public void onReceivedError(WebResourceError error) {}
+    public void onResourceError(WebResourceError error) {}
 
     @Override
-    public boolean shouldOverrideUrlLoading(String url) {
+    public boolean shouldOverrideUrl(String url) {
         return false;
     }
 }

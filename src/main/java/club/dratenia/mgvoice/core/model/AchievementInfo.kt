@@ -3,7 +3,7 @@ package club.dratenia.mgvoice.core.model
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-/** The room's achievement (or gold wheel) entry: its icon, the deep link it opens, and the red-dot status (1 shows the dot). */
+/** The room's achievement (and draw-wheel) entry: its icon, the deep link it opens, and the red-dot status (1 shows the dot). */
 @Keep
 data class AchievementInfo(
     var icon: String? = null,

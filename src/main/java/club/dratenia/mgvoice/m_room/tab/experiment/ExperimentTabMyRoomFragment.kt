@@ -150,7 +150,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 			}
 
 		}
-		roomLoader.load(observer)
+		roomLoader.invoke().subscribe(observer)
 		// Kept so onDestroy can dispose a request that is still running.
 		roomLoadCallback = observer
 	}
