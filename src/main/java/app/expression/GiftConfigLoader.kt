@@ -1,17 +1,15 @@
 package app.expression
 
-import app.common.callback.ResultCallback
 import app.common.context.JsonUtils
 import app.gift2.GiftCache
 import app.gift2.GiftConfigManager
-import app.gift.res.HashTypeHolder
 import club.dratenia.mgvoice.core.arouter.provider.expression.ExpressionResData
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 
 class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any, ExpressionResData?>, io.reactivex.ObservableOnSubscribe<Any?>, io.reactivex.functions.Consumer<Any?> {
     override fun accept(p1: Any?) {
-        (captured as ResultCallback).invoke(p1)
+        (captured as (Any?) -> Unit).invoke(p1)
     }
 
     override fun apply(p1: Any): ExpressionResData? {
@@ -29,7 +27,7 @@ class GiftConfigLoader(val captured: Any) : io.reactivex.functions.Function<Any,
         var GiftCategories: List<GiftCategoryItem>? = null
         // A missing or blank stored value skips parsing and leaves the cache as it was.
         if (config != null && !config.isBlank()) {
-            val type = HashTypeHolder().b
+            val type = object : com.google.gson.reflect.TypeToken<List<GiftCategoryItem>>() {}.type
             GiftCategories = JsonUtils.getGson().fromJson(config, type) as List<GiftCategoryItem>
         }
         // The cache is cleared only when the stored list has entries, so an empty list keeps the

@@ -1,13 +1,12 @@
 package app.rank
 
-import app.task.DeferredAction
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.rank.RankActivity
 
 class RankAllRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         // Kind 0 needs a RankActivity with rankAllFragment set. Any other kind needs a
-        // DeferredAction, or the cast throws.
+        // Runnable, or the cast throws.
         when (kind) {
             0 -> {
                 val act = target as RankActivity
@@ -16,7 +15,7 @@ class RankAllRunnable(private val target: Any, private val kind: Int) : Runnable
                     .commitAllowingStateLoss()
             }
 
-            else -> (target as DeferredAction).perform()
+            else -> (target as Runnable).run()
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.room2
 
 import app.common.fragment.FragmentUtils
-import app.nordanix.NordaNixRefreshTask
+import app.nordanix.NordaNixStoreHolder
 import app.nordanix.NordaNixViewModel
-import app.nordanix.NordaNixViewModelHolder
+import app.nordanix.refreshNordaNix
 import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -14,8 +14,8 @@ class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout
         // Does nothing if the layout is not inside a fragment activity.
         FragmentUtils.findActivity(layout)?.let { context ->
             val provider = androidx.lifecycle.ViewModelProvider(
-                NordaNixViewModelHolder.viewModelStore,
-                NordaNixViewModelHolder.factory,
+                NordaNixStoreHolder.store,
+                NordaNixStoreHolder.factory,
                 androidx.lifecycle.viewmodel.CreationExtras.Empty
             )
             val viewModelClass = NordaNixViewModel::class
@@ -30,11 +30,11 @@ class NordaNixObserverRunnable(private val gamesLayout: RoomGamesAndOthersLayout
             
             // The refresh starts only when no load job exists, so repeated runs share one load.
             if (viewModel.loadJob == null) {
-                viewModel.viewModelScope.launch(block = NordaNixRefreshTask(viewModel, null))
+                viewModel.loadJob = viewModel.viewModelScope.launch { refreshNordaNix(viewModel) }
             }
             
             // Every run adds another observer for the same layout.
-            viewModel.giftPacks.e(context, androidx.lifecycle.Observer(NordaNixListUpdater(layout)))
+            viewModel.packsLiveData.observe(context, androidx.lifecycle.Observer(NordaNixListUpdater(layout)))
         }
     }
 }

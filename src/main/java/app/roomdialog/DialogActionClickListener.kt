@@ -80,9 +80,9 @@ class DialogActionClickListener(private val fragment: BaseDialogFragment, privat
                 }
                 // The join request is sent whether or not the tip was shown. Missing input is sent
                 // as an empty string.
-                fragment.lifecycleScope.launchWhenCreated(
-                    FamilyApplyToJoinDialog.ApplyToJoinCoroutine(fragment, fragment.announcementInput?.text?.toString() ?: "")
-                )
+                fragment.lifecycleScope.launchWhenCreated {
+                    fragment.applyToJoin(fragment.announcementInput?.text?.toString() ?: "")
+                }
             }
         }
     }

@@ -335,7 +335,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
     // The timestamp moves only when a load runs, so calls within 5000 ms of the last load are
     // dropped.
     if (deltaTime >= 5000) {
-        resolveChannel("room").load(false)
+        resolveChannel("room").fetchGifts(false)
         lastRoomLoadMillis = SystemClock.uptimeMillis()
     }
 

@@ -176,7 +176,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
             leaveRoom(enterRoomArg.oldRoomId.orEmpty(), leaveActual = true)
         }
         resolveChannel("room")
-            .load()
+            .fetchGifts(false)
     }
 
     @SuppressLint("CheckResult")

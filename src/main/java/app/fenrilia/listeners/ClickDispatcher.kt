@@ -39,16 +39,16 @@ class ClickDispatcher private constructor(
                 // Clear the room ID input and show the full room list again
                 val activity = target as PKSearchRoomActivity
                 activity.binding?.etRoomID?.setText("")
-                activity.adapter?.setNewData(activity.roomList)
+                activity.adapter?.setNewData(activity.searchResults)
             }
             1 -> {
                 // WheelPointView point click
                 val pointView = target as WheelPointView
                 // Start applies only in state 1 with start enabled, and join only in state 2 while
                 // not joined. Any other state, or a null listener, does nothing.
-                if (pointView.startEnabled && pointView.state == 1) {
+                if (pointView.canClickStart && pointView.gameState == 1) {
                     pointView.onPointClickLinstener?.onStartClick()
-                } else if (!pointView.joined && pointView.state == 2) {
+                } else if (!pointView.joined && pointView.gameState == 2) {
                     pointView.onPointClickLinstener?.onJoinClick()
                 }
             }
@@ -57,12 +57,12 @@ class ClickDispatcher private constructor(
                 // With CP info the space page opens for this profile's id. Without it, the bind
                 // page opens.
                 if (info.cpInfo != null) {
-                    RouteHelper.build("/me/cp_space").withString("userId", info.id).navigation()
+                    RouteHelper.buildPostcard("/me/cp_space").withString("userId", info.id).navigation()
                 } else {
-                    val postcard = RouteHelper.build("/me/cp_bind")
+                    val postcard = RouteHelper.buildPostcard("/me/cp_bind")
                     // Only another user's profile is passed to the bind page
                     if (info.id != UserCenterManager.getId()) {
-                        postcard.withParcelable("user", User.fromHomeInfo(info))
+                        postcard.withParcelable("user", User.copyOf(info))
                     }
                     // The bind page opens even for one's own profile, just without the "user"
                     // extra.

@@ -24,7 +24,7 @@ class PKRankClickHandler(
                 val container = target as RoomPKContainer
                 // If either the own room or the session id is missing, the click returns without
                 // opening the dialog.
-                val roomInfo = container.roomPK?.thisRoom ?: return
+                val roomInfo = container.roomPK?.getThisRoom() ?: return
                 val sessionId = container.roomPK?.pkSession?.id ?: return
                 val roomId = roomInfo.id
                 // The dialog reads both ids from its arguments under these keys.

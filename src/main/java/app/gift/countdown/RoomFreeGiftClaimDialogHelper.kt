@@ -66,7 +66,7 @@ object RoomFreeGiftClaimDialogHelper {
         // Only a successful claim opens the result dialog. onClaimed reaches that dialog through
         // CallbackWrapper and is not called here.
         if (result.isSuccessFul()) {
-            resolveChannel("room").post(false)
+            resolveChannel("room").fetchGifts(false)
             val gift = freeGift.giftInfo
             RoomFreeGiftResultDialog().apply {
                 arguments = Bundle().apply {

@@ -19,7 +19,7 @@ public final class BadgeAwardedRefreshHandler implements Consumer, RefreshRecycl
 
     @Override
     public void accept(Object obj) {
-        ((ThrowablePrinter) this.owner).invoke(obj);
+        ((ThrowablePrinter) this.owner).accept((Throwable) obj);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NordaNixAdapterRefresher implements Function0 {
+public final class NordaNixAdapterRefresher implements Function0<Unit> {
     public final NordaNixDialog dialog;
 
     public NordaNixAdapterRefresher(NordaNixDialog nordaNixDialog) {
@@ -19,7 +19,7 @@ public final class NordaNixAdapterRefresher implements Function0 {
      * Redraws every row of the dialog's adapter. Does nothing while the adapter is null.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         RecyclerView.Adapter adapter = this.dialog.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package app.nordanix.listeners
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.nordanix.NordaNixStoreOwner
+import app.nordanix.NordaNixStoreHolder
 import app.nordanix.NordaNixViewModel
 import app.lifecycle.ForegroundTracker
 import club.dratenia.mgvoice.core.model.nordanix.LimitedTimeNordaNix
@@ -46,11 +46,11 @@ object NordaNixManager {
     fun onPurchased(nordaNix: LimitedTimeNordaNix) {
         // Removes the pack from the shared view model's list and publishes the updated list.
         val viewModel = ViewModelProvider(
-            NordaNixStoreOwner.store,
-            NordaNixStoreOwner.factory
+            NordaNixStoreHolder.store,
+            NordaNixStoreHolder.factory
         )[NordaNixViewModel::class.java]
-        viewModel.giftPacks?.remove(nordaNix)
-        viewModel.giftPacksData.k(viewModel.giftPacks)
+        viewModel.packs?.remove(nordaNix)
+        viewModel.packsLiveData.postValue(viewModel.packs)
     }
 
     /**

@@ -8,14 +8,12 @@ import club.dratenia.mgvoice.m_room.gfitpack.NordaNixDialog;
 
 import java.util.Map;
 
-import kotlin.Unit;
-
-import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives a map of platform products and applies the one under productKey to the dialog's pack.
  */
-public final class NordaNixPlatformProductHandler implements Function1 {
+public final class NordaNixPlatformProductHandler implements Consumer<Map<String, ? extends PlatformProduct>> {
     public final String productKey;
     public final NordaNixDialog dialog;
     public NordaNixPlatformProductHandler(String str, NordaNixDialog nordaNixDialog) {
@@ -24,8 +22,7 @@ public final class NordaNixPlatformProductHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Map map = (Map) obj;
+    public final void accept(Map<String, ? extends PlatformProduct> map) {
         PlatformProduct platformProduct = (PlatformProduct) map.get(this.productKey);
         // If the key is absent, nothing changes and prices are not refreshed. If the pack or SKU
         // is missing, prices are still refreshed.
@@ -40,6 +37,5 @@ public final class NordaNixPlatformProductHandler implements Function1 {
             }
             dialog.updatePrices();
         }
-        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,13 @@
 package app.nordanix.listeners;
 
-import kotlin.Unit;
-
-import kotlin.jvm.functions.Function1;
+import io.reactivex.functions.Consumer;
 
 /**
  * Prints the stack trace of the Throwable passed in, and nothing else.
  */
-public final class ThrowablePrinter implements Function1 {
+public final class ThrowablePrinter implements Consumer<Throwable> {
     @Override
-    public final Object invoke(Object obj) {
-        ((Throwable) obj).printStackTrace();
-        return Unit.INSTANCE;
+    public final void accept(Throwable throwable) {
+        throwable.printStackTrace();
     }
 }

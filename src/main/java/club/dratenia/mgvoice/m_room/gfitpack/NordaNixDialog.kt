@@ -6,7 +6,7 @@ import app.billing2.PurchaseFlowLauncher
 import app.common.resource.ResourceHelper
 import app.nordanix.listeners.NordaNixAdapterRefresher
 import app.nordanix.listeners.NordaNixClickAction
-import nordanix.NordaNixDialogTimer
+import app.nordanix.listeners.NordaNixCloseTimer
 import app.nordanix.listeners.NordaNixManager
 import app.nordanix.listeners.NordaNixPlatformProductHandler
 import app.nordanix.listeners.ThrowablePrinter
@@ -46,7 +46,7 @@ class NordaNixDialog : BaseDialogFragment() {
     override fun getLayoutId() = R.layout.dialog_layout_gift_pack
 
     var nordaNix: LimitedTimeNordaNix? = null
-    var countDownTimer: NordaNixDialogTimer? = null
+    var countDownTimer: NordaNixCloseTimer? = null
 
     var tvBubble: TextView? = null
     var tvValueDesc: TextView? = null
