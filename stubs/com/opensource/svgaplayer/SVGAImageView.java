@@ -27,6 +27,9 @@ public class SVGAImageView extends ImageView {
     private boolean animating;
     private SVGAVideoEntity videoItem;
     private SVGADynamicEntity dynamicItem;
+    /** Whether a plain stop, and a detach from the window, also clear the item. */
+    private boolean clearsAfterStop = true;
+    private boolean clearsAfterDetached = true;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -73,8 +76,30 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    public boolean getClearsAfterStop() {
+        return clearsAfterStop;
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
+    public boolean getClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stopAnimation(clearsAfterDetached);
+    }
+
     public void stopAnimation() {
-        stopAnimation(false);
+        stopAnimation(clearsAfterStop);
     }
 
     /** Stops without reporting a finish; clear also drops the item and the drawable. */

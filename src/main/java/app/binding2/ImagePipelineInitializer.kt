@@ -19,12 +19,11 @@ import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
 import com.facebook.imagepipeline.cache.DefaultEncodedMemoryCacheParamsSupplier
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.ImagePipelineFactory
-import imagepipeline.DiskCacheStore
+import com.facebook.common.internal.Suppliers
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry
 import imagepipeline.FileDownloadConsumer
-import imagepipeline.ImageListener
+import com.facebook.imagepipeline.listener.RequestListener
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher
-import imagepipeline.PipelineState
-import imagepipeline.RequestListenerRegistry
 import com.facebook.imagepipeline.listener.RequestLoggingListener
 import java.io.File
 import java.io.IOException
@@ -82,29 +81,16 @@ class ImagePipelineInitializer {
 
     }
 
-    lateinit var pipelineConfig: PipelineState
+    lateinit var pipelineConfig: ImagePipelineConfig
 
     fun initialize(application: AppApplication) {
-        pipelineConfig = PipelineState()
-
         // Initialize Fresco
         val draweeBuilder = DraweeConfig.newBuilder()
 
-        // Checked and created under the class lock, so concurrent callers end up sharing one
-        // DiskCacheStore.
-        val store = synchronized(DiskCacheStore::class.java) {
-            if (DiskCacheStore.instance == null) {
-                val applicationContext = application.applicationContext;
-                DiskCacheStore.instance = DiskCacheStore(applicationContext)
-            }
-            DiskCacheStore.instance
-        }
-
-        draweeBuilder.setDebugOverlayEnabledSupplier(store)
+        // The debug overlay stays off.
+        draweeBuilder.setDebugOverlayEnabledSupplier(Suppliers.BOOLEAN_FALSE)
 
         val draweeConfig = draweeBuilder.build();
-
-        val requestListenerRegistry = RequestListenerRegistry.registry
 
         val networkTimeout = TimeUnit.MINUTES.toMillis(5)
 
@@ -119,7 +105,7 @@ class ImagePipelineInitializer {
         diskBuilder.setDiskTrimmableRegistry(com.facebook.common.disk.NoOpDiskTrimmableRegistry.getInstance())
         val diskCacheConfig = diskBuilder.build()
 
-        val defaultListener =  ImageListener(application.applicationContext)
+        val defaultListener = RequestLoggingListener()
 
         val clientBuilder = OkHttpClient.Builder()
         val dns = DnsResolver()
@@ -127,7 +113,7 @@ class ImagePipelineInitializer {
 
         val client = clientBuilder.build()
 
-        val set = HashSet<ImageListener>(1)
+        val set = HashSet<RequestListener>(1)
         set.add(defaultListener)
 
         val activityManager = application.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -151,15 +137,11 @@ class ImagePipelineInitializer {
         builder.setRequestListeners(set)
         builder.setResizeAndRotateEnabledForNetwork(true)
         builder.setDownsampleMode(com.facebook.imagepipeline.core.DownsampleMode.ALWAYS)
-        // A fresh registry replaces the global one before the builder reads it back, so the
-        // builder gets the one holding the logging listener. The registry read earlier is the
-        // previous instance.
-        val registry = RequestListenerRegistry.Registry()
-        RequestListenerRegistry.registry = registry
-        registry.add(RequestLoggingListener())
-        builder.setMemoryTrimmableRegistry(RequestListenerRegistry.registry)
+        // Memory is trimmed by the application's onLowMemory/onTrimMemory, not through a registry.
+        builder.setMemoryTrimmableRegistry(NoOpMemoryTrimmableRegistry.getInstance())
 
         val config = builder.build()
+        pipelineConfig = config
 
         Fresco.initialize(application, config, draweeConfig)
         FLog.setMinimumLoggingLevel(FLog.ERROR)

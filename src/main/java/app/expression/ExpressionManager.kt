@@ -30,8 +30,8 @@ object ExpressionManager : Resettable {
      */
     fun prefetchExpressions() {
         val expressionLists =
-            io.reactivex.internal.operators.observable.ObservableMap(fetchConfig(), ExpressionListMapperAdapter(ExpressionListMapper()))
-        val prefetchMapper = ExpressionFlowHandler(ExpressionPrefetchFunction())
+            io.reactivex.internal.operators.observable.ObservableMap(fetchConfig(), io.reactivex.functions.Function<ExpressionConfigModel, ArrayList<ExpressionResData>> { ExpressionListMapper().invoke(it) })
+        val prefetchMapper = ExpressionFlowHandler(ExpressionListMapper2())
         val prefetch = io.reactivex.Flowable.bufferSize()
         io.reactivex.internal.functions.ObjectHelper.verifyPositive(prefetch, "prefetch")
         val flowable: io.reactivex.Observable<Any>
@@ -48,7 +48,7 @@ object ExpressionManager : Resettable {
         }
 
         flowable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribe(ResultWrapperCallback(2))
+            .subscribe(object : BaseRequestCallback<Any>(2) {})
     }
 
     /**
@@ -90,11 +90,11 @@ object ExpressionManager : Resettable {
         }
         fetchExpression(id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : BaseRequestCallback<Any>(2) {
-                override fun handleResult(result: Any) {
+                override fun handleResult(result: Any?) {
                     (result as Number).toLong()
                 }
             })
-        return expressionResData?.animResource
+        return expressionResData?.getAnimResource()
     }
 
     /**
@@ -113,11 +113,11 @@ object ExpressionManager : Resettable {
         } else {
             val filtered = io.reactivex.internal.operators.observable.ObservableFilter(
                 RetrofitClients.getRoomApi().getExpressionConfig(),
-                ExpressionResultFilter(ExpressionResultMapper())
+                ExpressionSubscriber(ExpressionResultMapper())
             )
-            val saved = filtered.doOnNext(ExpressionSubscriber(ExpressionConfigSaveHandler(0), 0))
+            val saved = filtered.doOnNext { ExpressionConfigSaveHandler(0).invoke(it) }
             val source: io.reactivex.Observable<ExpressionResData> =
-                io.reactivex.internal.operators.observable.ObservableMap(saved, ExpressionFilterMapper(ExpressionFinder(expressionId)))
+                io.reactivex.internal.operators.observable.ObservableMap(saved, io.reactivex.functions.Function<ExpressionConfigModel, ExpressionResData> { ExpressionFinder(expressionId).invoke(it)!! })
             val flattenExpressions =
                 source.flatMap(ExpressionResMapperAdapter(ExpressionResMapper()))
             val scheduler = io.reactivex.schedulers.Schedulers.io()
@@ -133,7 +133,7 @@ object ExpressionManager : Resettable {
         val id = expressionData.id
         val name = expressionData.name
         val image = expressionData.image
-        val animResource = expressionData.animResource
+        val animResource = expressionData.getAnimResource()
         val downloaded = isDownloaded(expressionData)
         val version = expressionData.version
         image?.isBlank()
@@ -166,7 +166,7 @@ object ExpressionManager : Resettable {
             // with a file and a nonzero Long tag.
             return if (expressionData.isNeedUnzip()) {
                 val source = io.reactivex.internal.operators.observable.ObservableCreate(
-                    ExpressionDownloader(id, expressionData.animResource, animResource, version)
+                    ExpressionDownloader(id, expressionData.getAnimResource(), animResource, version)
                 )
                 io.reactivex.internal.operators.observable.ObservableFilter(source, ActivityClickHandler(DownloadTaskPredicate())).concatMap(
                     DownloadOrErrorAdapter(
@@ -175,7 +175,7 @@ object ExpressionManager : Resettable {
                 )
             } else {
                 val source = io.reactivex.internal.operators.observable.ObservableCreate(
-                    ExpressionDownloader(id, expressionData.animResource, animResource, version)
+                    ExpressionDownloader(id, expressionData.getAnimResource(), animResource, version)
                 )
                 io.reactivex.internal.operators.observable.ObservableFilter(source, ThemeSelectClickHandler(DownloadTaskCheck())).concatMap(
                     DownloadResultMapper(
@@ -206,7 +206,7 @@ object ExpressionManager : Resettable {
     fun fetchConfig(): io.reactivex.Observable<ExpressionConfigModel> {
         val filtered = io.reactivex.internal.operators.observable.ObservableFilter(
             RetrofitClients.getRoomApi().getExpressionConfig(),
-            ConfigResultFilter(ConfigResultCheck())
+            ExpressionSubscriber(ExpressionResultMapper())
         )
         val configSaver = ExpressionConfigSaver()
         val saveAction = io.reactivex.functions.Consumer<ExpressionConfigModel> { configSaver.invoke(it) }

@@ -20,13 +20,11 @@ import com.facebook.drawee.view.DraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import app.binding2.ImagePipelineInitializer;
 
 import app.common.context.AppContextHolder;
 
 import app.common.resource.ResourceHelper;
 
-import imagefetch.ImageFetcher;
 
 import java.util.Arrays;
 import java.util.List;
@@ -35,22 +33,18 @@ import app.image.StringFormatter;
 
 import com.facebook.common.internal.Preconditions;
 
-import imagecontroller.ControllerBuilder;
-import imagecontroller.ImageController;
-import imagedecode.DecodeOptions;
-import imagedecode.DecodeOptionsBuilder;
-import imagedecode.TargetSize;
-import imageengine.BitmapDataSubscriber;
-import imageengine.ImageEngine;
-import imageengine.ImageLoadSubscriber;
-import imageengine.PrefetchDataSubscriber;
-import imageengine.UriKeyedProcessor;
-import imageexec.DirectExecutor;
-import imageexec.UiExecutor;
-import imagehierarchy.HierarchyBuilder;
-import imagehierarchy.ImageHierarchy;
-import imagehierarchy.RoundingSpec;
-import imagesetup.ImageSetup;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.core.ImagePipeline;
 
 /**
  * Captures the builder's values when constructed, so later builder edits don't affect a load
@@ -144,11 +138,11 @@ public final class ImageConfig {
       Context context = this.context;
       String url = this.url;
       LoadCallback callback = this.overlayCallback;
-      if (ImagePipelineInitializer.instance.engine != null && context != null && !TextUtils.isEmpty(url)) {
-        ImageSetup.pipeline()
-            .prefetch(
+      if (Fresco.hasBeenInitialized() && context != null && !TextUtils.isEmpty(url)) {
+        Fresco.getImagePipeline()
+            .prefetchToDiskCache(
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build(), context)
-            .subscribe(new PrefetchDataSubscriber(callback, context), DirectExecutor.instance);
+            .subscribe(new PrefetchDataSubscriber(callback, context), CallerThreadExecutor.getInstance());
       }
     }
 
@@ -203,8 +197,7 @@ public final class ImageConfig {
      */
     public final void load() {
       ImageConfig config = new ImageConfig(this);
-      ImageEngine engine = ImagePipelineInitializer.instance.engine;
-      if (engine == null) {
+      if (!Fresco.hasBeenInitialized()) {
         return;
       }
       Uri uri;
@@ -233,10 +226,10 @@ public final class ImageConfig {
       View view = config.view;
       Size size = config.size;
       if (config.bitmapCallback != null) {
-        ImageFetcher imagePipeline = ImageSetup.pipeline();
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
         ImageRequestBuilder build = ImageRequestBuilder.newBuilderWithSource(uri);
         if (size != null && size.width > 0 && size.height > 0) {
-          build.d = new TargetSize(size.width, size.height);
+          build.setResizeOptions(new ResizeOptions(size.width, size.height));
         }
         ImageRequest request = build.build();
         Context context = config.context;
@@ -251,8 +244,8 @@ public final class ImageConfig {
            config.bitmapCallback.onCancel();
         } else {
           imagePipeline
-              .fetch(request, context, null, null, null)
-              .subscribe(new BitmapDataSubscriber(config), UiExecutor.get());
+              .fetchDecodedImage(request, context)
+              .subscribe(new BitmapDataSubscriber(config), UiThreadImmediateExecutorService.getInstance());
         }
         return;
       }
@@ -281,58 +274,58 @@ public final class ImageConfig {
       }
       target.setLayoutParams(params);
       Resources res = target.getContext().getResources();
-      HierarchyBuilder hierarchyBuilder = new HierarchyBuilder(res);
+      GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(res);
       // For the overlay, placeholder and failure images, 0 and -1 both mean "none". An overlay
       // that can't be resolved leaves overlays null.
       if (config.overlayResId != -1 && config.overlayResId != 0) {
         Drawable drawable = ResourceHelper.getDrawable(config.overlayResId);
         if (drawable == null) {
-          hierarchyBuilder.overlays = null;
+          hierarchyBuilder.setOverlays(null);
         } else {
-          hierarchyBuilder.overlays = Arrays.asList(drawable);
+          hierarchyBuilder.setOverlays(Arrays.asList(drawable));
         }
       }
 
       if (config.placeholderResId != -1 && config.placeholderResId != 0) {
         Drawable drawable2 = res.getDrawable(config.placeholderResId);
-        hierarchyBuilder.placeholderImage = drawable2;
+        hierarchyBuilder.setPlaceholderImage(drawable2);
       }
 
       if (config.scaleType != null) {
-        hierarchyBuilder.scaleType = ImageEngine.convertScaleType(config.scaleType);
+        hierarchyBuilder.setActualImageScaleType(convertScaleType(config.scaleType));
       }
 
       if (config.failureScaleType != null) {
-        hierarchyBuilder.failureScaleType = ImageEngine.convertScaleType(config.failureScaleType);
+        hierarchyBuilder.setFailureImageScaleType(convertScaleType(config.failureScaleType));
       }
 
       if (config.failureResId != -1 && config.failureResId != 0) {
         Drawable drawable3 = res.getDrawable(config.failureResId);
-        hierarchyBuilder.failureImage = drawable3;
+        hierarchyBuilder.setFailureImage(drawable3);
       }
 
       // Circle, border and radius all share this one spec. Whichever applies attaches it, so their
       // settings combine.
-      RoundingSpec rounding = new RoundingSpec();
+      RoundingParams rounding = new RoundingParams();
       if (config.circular) {
-        rounding.roundAsCircle = true;
-        hierarchyBuilder.roundingParams = rounding;
+        rounding.setRoundAsCircle(true);
+        hierarchyBuilder.setRoundingParams(rounding);
       }
 
       // The gray filter is built once, cached on the engine and shared by every grayscale load.
       if (config.grayscale) {
-        if (engine.grayFilter == null) {
+        if (grayFilter == null) {
           ColorMatrix colorMatrix = new ColorMatrix();
           colorMatrix.setSaturation(0.0F);
-          engine.grayFilter = new ColorMatrixColorFilter(colorMatrix);
+          grayFilter = new ColorMatrixColorFilter(colorMatrix);
         }
 
-        hierarchyBuilder.colorFilter = engine.grayFilter;
+        hierarchyBuilder.setActualImageColorFilter(grayFilter);
       }
 
       // The hierarchy fade is always 0. fadeEnabled only affects the controller and static
       // decoding.
-      hierarchyBuilder.fadeDuration = 0;
+      hierarchyBuilder.setFadeDuration(0);
       if (config.borderWidth > 0) {
         // A border color of 0 becomes -1, which is opaque white (0xFFFFFFFF).
         int i = config.borderColor;
@@ -343,48 +336,43 @@ public final class ImageConfig {
         // Both checks pass here: width is above 0 by the guard and padding is fixed at 0.
         float width = (float) config.borderWidth;
         Preconditions.checkArgument(width >= 0.0F, "the border width cannot be < 0");
-        rounding.borderWidth = width;
-        rounding.borderColor = i;
+        rounding.setBorder(i, width);
         float padding = 0;
         Preconditions.checkArgument(padding >= 0.0F, "the padding cannot be < 0");
-        rounding.padding = padding;
-        hierarchyBuilder.roundingParams = rounding;
+        rounding.setPadding(padding);
+        hierarchyBuilder.setRoundingParams(rounding);
       }
 
       // Eight values give an x and y radius for each of the four corners, all set to the same
       // radius.
       if (config.radiusPx > 0) {
         float radius = (float) config.radiusPx;
-        if (rounding.cornerRadii == null) {
-          rounding.cornerRadii = new float[8];
-        }
-
-        Arrays.fill(rounding.cornerRadii, radius);
-        hierarchyBuilder.roundingParams = rounding;
+        rounding.setCornersRadius(radius);
+        hierarchyBuilder.setRoundingParams(rounding);
       }
-      List<Drawable> overlays = hierarchyBuilder.overlays;
+      List<Drawable> overlays = hierarchyBuilder.getOverlays();
       if (overlays != null) {
         for (Drawable drawable : overlays) {
           // rejects null overlays
           drawable.getClass();
         }
       }
-      ImageHierarchy hierarchy = new ImageHierarchy(hierarchyBuilder);
+      GenericDraweeHierarchy hierarchy = hierarchyBuilder.build();
 
-      ControllerBuilder controllerBuilder = ImageSetup.controllerBuilders.get();
+      PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
 
       DraweeView imageView = (BaseImageView) target;
 
       // Handing over the view's current controller lets the builder reuse it.
-      controllerBuilder.oldController = imageView.getController();
+      controllerBuilder.setOldController(imageView.getController());
       if (config.fadeEnabled) {
-        controllerBuilder.fadeEnabled = true;
+        controllerBuilder.setAutoPlayAnimations(true);
       }
 
       ImageRequestBuilder builder2 = ImageRequestBuilder.newBuilderWithSource(uri);
       // The URI-keyed processor is skipped for circular images.
       if (config.progressive && !config.circular) {
-        builder2.j = new UriKeyedProcessor(uri.toString());
+        builder2.setProgressiveRenderingEnabled(true);
       }
 
       boolean fixedSize = false;
@@ -399,7 +387,7 @@ public final class ImageConfig {
         if (w <= 1.0F) {
           longSide = size.height;
         }
-        builder2.d = new TargetSize(size.width, longSide, size.width, 8);
+        builder2.setResizeOptions(new ResizeOptions(size.width, longSide, size.width, 8));
       } else {
         // Without a fixed size, the view's own params are used when both are positive. If the view
         // is match_parent on both sides, a fixed parent size is used instead. Otherwise no target
@@ -408,39 +396,53 @@ public final class ImageConfig {
         if (params2 != null) {
           int width = params2.width;
           if (width > 0 && params2.height > 0) {
-            builder2.d = new TargetSize(width, params2.height);
+            builder2.setResizeOptions(new ResizeOptions(width, params2.height));
           } else if (width == -1 && params2.height == -1) {
             // match_parent on both sides: size from the parent when it is fixed
             ViewParent parent = target.getParent();
             if (parent != null) {
               ViewGroup.LayoutParams parentParams = ((View) parent).getLayoutParams();
               if (parentParams != null && parentParams.width > 0 && parentParams.height > 0) {
-                builder2.d = new TargetSize(parentParams.width, parentParams.height);
+                builder2.setResizeOptions(new ResizeOptions(parentParams.width, parentParams.height));
               }
             }
           }
         }
       }
 
-      DecodeOptionsBuilder decodeOptions = new DecodeOptionsBuilder<>();
       // Decode a static image unless animation is enabled on API 28+.
       if ((!config.fadeEnabled) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.P)) {
-        decodeOptions.forceStatic = true;
-        builder2.f = new DecodeOptions(decodeOptions);
+        builder2.setImageDecodeOptions(ImageDecodeOptions.newBuilder().setForceStaticImage(true).build());
       }
 
-      controllerBuilder.imageRequest = builder2.build();
+      controllerBuilder.setImageRequest(builder2.build());
       // Load events are reported only when config.callback is set.
-      if (config.callback == null) {
+      if (config.callback == null && config.listener == null) {
         Context appContext = AppContextHolder.context;
       } else {
-        controllerBuilder.controllerListener = new ImageLoadSubscriber(config);
+        controllerBuilder.setControllerListener(new ImageLoadSubscriber(config));
       }
 
-      ImageController controller = controllerBuilder.build();
+      DraweeController controller = controllerBuilder.build();
 
       imageView.setHierarchy(hierarchy);
       imageView.setController(controller);
+    }
+
+    /** The grayscale filter, built on the first grayscale load and shared by all of them. */
+    public static android.graphics.ColorFilter grayFilter;
+
+    /** The drawee scale type of an ImageView scale type; MATRIX has none and keeps the default. */
+    public static ScalingUtils.ScaleType convertScaleType(ImageView.ScaleType scaleType) {
+      switch (scaleType) {
+        case CENTER: return ScalingUtils.ScaleType.CENTER;
+        case CENTER_CROP: return ScalingUtils.ScaleType.CENTER_CROP;
+        case CENTER_INSIDE: return ScalingUtils.ScaleType.CENTER_INSIDE;
+        case FIT_START: return ScalingUtils.ScaleType.FIT_START;
+        case FIT_END: return ScalingUtils.ScaleType.FIT_END;
+        case FIT_XY: return ScalingUtils.ScaleType.FIT_XY;
+        default: return ScalingUtils.ScaleType.FIT_CENTER;
+      }
     }
   }
 

@@ -7,7 +7,7 @@ import eventbus.EventBus
 import app.gift8.EmptyQuadeLioAction
 import app.gift8.FenvaVoHandler
 import app.gift8.MedalGiftHandler
-import app.lifecycle.LifecycleHelper
+
 import app.room.contract.RoomController
 import app.util3.ServerClock
 import club.dratenia.mgvoice.core.arouter.provider.gift.GiftMessageBean
@@ -28,7 +28,7 @@ import java.util.UUID
  * Sends gifts over the websocket path. When the balance covers the gift, a local combo message is
  * shown right away, and repeat sends under one key are batched into one delayed request.
  */
-class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyQuadeLioAction?, lifecycleHelper: LifecycleHelper?, private val fenvaVoHandler: FenvaVoHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
+class SendGiftWithWebSocket(fragment: FragmentActivity?, roomManager: RoomController?, category: GiftCategoryItem, giftFrom: String, emptyAction: EmptyQuadeLioAction?, lifecycleHelper: Any?, private val fenvaVoHandler: FenvaVoHandler?, private val medalGiftHandler: MedalGiftHandler?) : BaseGiftSender(fragment, roomManager, category, giftFrom) {
     private var totalCount = 0
     private var lastSendTime = 0L
     private var giftAmount = 1

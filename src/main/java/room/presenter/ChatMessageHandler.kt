@@ -140,7 +140,7 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
                 index++
                 if (--remaining < 0) continue
                 result.bindData = awardBind
-                result.isShowViewMore = false
+                result.showViewMore = false
                 result.currentLv = content.currentLv
                 result.messageId = (messages.size + index).toLong()
                 result.seq = message.seq
@@ -153,7 +153,7 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
                 // added after them.
                 val awardMessage = CrystalAwardMessage()
                 awardMessage.bindData = awardBind
-                awardMessage.isShowViewMore = true
+                awardMessage.showViewMore = true
                 awardMessage.messageId = messages.size.toLong()
                 awardMessage.awardUser = message.content?.hostUser
                 awardMessage.currentLv = content.currentLv
