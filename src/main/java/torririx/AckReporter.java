@@ -50,7 +50,8 @@ public final class AckReporter {
                                 if (0 < entry.timeoutMs) {
                                     Context context = AppContextHolder.context;
                                     if (context != null && entry.timeoutMs >= 0) {
-                                        StatLogger.handler.post(new StatLogger.StatTask(context,
+                                        StatLogger logger = StatLogger.getInstance();
+                                        StatLogger.handler.post(logger.new LogEventTask(context,
                                                 "message_ack", entry.messageId, 0, new Date().getTime(), entry.timeoutMs));
                                     }
                                     // Entries with a timeout are removed even when no context is

@@ -42,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // A missing input view or empty text only logs the fill-in prompt; the invitation
                 // code request starts only for non-empty text.
                 if (text != null && text.length() != 0) {
-                    LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated(new InvitationCodeRequestCoroutine(fragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenCreated((scope, continuation) -> new InvitationCodeRequestCoroutine(fragment).invoke(continuation));
                 } else {
                     Logger.log(ResourceHelper.getString(R.string.return_user_please_fill_invitation_code_first), new Object[0]);
                 }

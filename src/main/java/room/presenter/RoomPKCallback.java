@@ -18,16 +18,16 @@ public final class RoomPKCallback implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object obj) {
         // The callback's runtime type must match kind. 0 and any unlisted value need a
-        // RoomPKHandler, and 1 needs an AnimPreviewUpdateAction.
+        // plain function of the value, and 1 needs an AnimPreviewUpdateAction.
         switch (this.kind) {
             case 0:
-                ((RoomPKHandler) this.callback).invoke(obj);
+                this.callback.invoke(obj);
                 return;
             case 1:
-                ((AnimPreviewUpdateAction) this.callback).invoke(obj);
+                ((AnimPreviewUpdateAction) this.callback).invoke((com.liulishuo.okdownload.DownloadTask) obj);
                 return;
             default:
-                RoomPK.invokeFirstCallback((RoomPKHandler) this.callback, obj);
+                this.callback.invoke(obj);
                 return;
         }
     }
