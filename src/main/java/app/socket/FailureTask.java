@@ -1,9 +1,8 @@
 package app.socket;
 
 import app.result.ResultCallback;
-import task.Task;
 
-public final class FailureTask implements Task {
+public final class FailureTask implements Runnable {
     public final YouMeManager2 owner;
     public final String key;
     public final int errorCode;
@@ -16,7 +15,7 @@ public final class FailureTask implements Task {
         this.errorMessage = errorMessage;
     }
 
-    @Override public Object invoke() {
+    @Override public void run() {
         final ResultCallback<Object> callback = owner.callbacks.get(key);
         // tokenV3Set is cleared only when this key has a registered callback.
         if (callback != null) {
@@ -24,6 +23,5 @@ public final class FailureTask implements Task {
             owner.tokenV3Set = false;
             callback.onFailed(errorCode, errorMessage);
         }
-        return null;
     }
 }

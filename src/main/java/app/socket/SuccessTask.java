@@ -1,9 +1,8 @@
 package app.socket;
 
 import app.result.ResultCallback;
-import task.Task;
 
-public final class SuccessTask implements Task {
+public final class SuccessTask implements Runnable {
     public final YouMeManager2 owner;
     public final String key;
 
@@ -12,10 +11,9 @@ public final class SuccessTask implements Task {
         this.key = key;
     }
 
-    @Override public Object invoke() {
+    @Override public void run() {
         final ResultCallback<Object> callback = owner.callbacks.get(key);
         // A key with no registered callback is ignored, and nothing is reported.
         if (callback != null) callback.onSuccess();
-        return null;
     }
 }

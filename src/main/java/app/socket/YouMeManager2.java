@@ -3,7 +3,6 @@ package app.socket;
 import android.media.AudioManager;
 import android.text.TextUtils;
 
-import androidx.recyclerview.widget.p_2;
 
 import com.youme.voiceengine.MemberChange;
 import com.youme.voiceengine.YouMeCallBackInterface;
@@ -12,10 +11,10 @@ import com.youme.voiceengine.api;
 import java.util.HashMap;
 
 import app.codes.CodeTable;
-import app.executor.MainThreadExecutor;
+import com.blankj.utilcode.util.ThreadUtils;
 import eventbus.EventBus;
-import app.chat.view.MainThreadTask;
 import app.chat.view.UiUtilsKt;
+import app.common.context.AppContextHolder;
 import app.net.ApiHostProvider;
 import app.log.LogFormat;
 import app.provider.AudioHelper;
@@ -31,7 +30,7 @@ public final class YouMeManager2 {
     public YouMeCallbackHandler listener;
 
     public PendingJoin pendingJoin;
-    public AudioHelper audioHelper;
+    public AudioHelper audioHelper = new AudioHelper(AppContextHolder.context);
     /**
      * Written and read under this instance's monitor (setSdkReady, isReady, the deinit event), not
      * under the class lock that guards callbacks.
@@ -144,7 +143,7 @@ public final class YouMeManager2 {
                     case 3: {
                         // Uses the SDK's error code and the room id reported with the event. An
                         // empty room id drops the notification.
-                        notifyError(errorCode, roomId, p_2.a("加入房间失败，eventType=", eventType, errorCode, "，errorCode=", "，roomid=").append(roomId).append("，param=").append(param).append(",isSetYoumeTokenV3=").append(tokenV3Set).toString());
+                        notifyError(errorCode, roomId, new StringBuilder("加入房间失败，eventType=").append(eventType).append("，errorCode=").append(errorCode).append("，roomid=").append(roomId).append("，param=").append(param).append(",isSetYoumeTokenV3=").append(tokenV3Set).toString());
 
                         return;
                     }
@@ -280,9 +279,9 @@ public final class YouMeManager2 {
             // outside this lock.
             SuccessTask callbackTask = new SuccessTask(this, roomId);
             if (UiUtilsKt.isMainThread()) {
-                callbackTask.invoke();
+                callbackTask.run();
             } else {
-                MainThreadExecutor.post(new MainThreadTask(callbackTask));
+                ThreadUtils.runOnUiThread(callbackTask);
             }
         }
     }
@@ -294,9 +293,9 @@ public final class YouMeManager2 {
             if (TextUtils.isEmpty(roomId)) return;
             FailureTask failureTask = new FailureTask(this, roomId, errorCode, errorMessage);
             if (UiUtilsKt.isMainThread()) {
-                failureTask.invoke();
+                failureTask.run();
             } else {
-                MainThreadExecutor.post(new MainThreadTask(failureTask));
+                ThreadUtils.runOnUiThread(failureTask);
             }
         }
     }
