@@ -4,18 +4,19 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import app.sprite.ParticlePool
 import club.dratenia.mgvoice.core.model.BannerItemInterface
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_userhome.level.widget.UserLevelUpgradeView
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
 import com.alibaba.android.arouter.launcher.ARouter
-import confetti.ParticlePoolFactory
-import kotlin.random.Random
+import com.github.jinatonic.confetti.ConfettoGenerator
+import com.github.jinatonic.confetti.confetto.BitmapConfetto
+import com.github.jinatonic.confetti.confetto.Confetto
+import java.util.Random
 import ui.banner.BannerClickListener
 
 class PanelBannerProvider(val container: ViewGroup) : BannerClickListener ,
-    ParticlePoolFactory {
+    ConfettoGenerator {
 
     override fun onItemClick2(view: View?, bii: BannerItemInterface?, position: Int) {
         // Throws ClassCastException unless the container is an OvoQuadeLio; its context is used
@@ -33,14 +34,14 @@ class PanelBannerProvider(val container: ViewGroup) : BannerClickListener ,
             panel.context)
     }
 
-    override fun createPool(): ParticlePool {
+    override fun generateConfetto(random: Random): Confetto {
         // This factory needs the same container to be a UserLevelUpgradeView instead, or the cast
         // throws.
         val oQuadeLio = container as UserLevelUpgradeView
         // pick one of the particle drawables at random
         val drawables = oQuadeLio.particleDrawables
         // Random.nextInt throws when the drawable list is empty.
-        val drawable = drawables[Random.nextInt(drawables.size)]
-        return ParticlePool(BitmapFactory.decodeResource(oQuadeLio.resources, drawable))
+        val drawable = drawables[random.nextInt(drawables.size)]
+        return BitmapConfetto(BitmapFactory.decodeResource(oQuadeLio.resources, drawable))
     }
 }

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelWinView;
 
-import confetti.ConfettiManager;
+import com.github.jinatonic.confetti.ConfettiManager;
 
 public final class WinViewDismissRunnable implements Runnable {
     public final LuckyWheelWinView winView;
@@ -21,7 +21,7 @@ public final class WinViewDismissRunnable implements Runnable {
         LuckyWheelWinView luckyWheelWinView = this.winView;
         ConfettiManager confettiManager = luckyWheelWinView.confettiController;
         if (confettiManager != null) {
-            confettiManager.stop();
+            confettiManager.terminate();
         }
         LuckyWheelWinView.OnWinDismissListener onWinDismissListener = luckyWheelWinView.dismissListener;
         if (onWinDismissListener != null) {

@@ -24,7 +24,8 @@ import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.widget.DrawableButton
 
-import o0.h.b.a.c as ConfettiManager
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -111,7 +112,7 @@ class UserLevelUpgradeDialog : BaseDialogFragment(), View.OnTouchListener {
                     confettiManager = ConfettiManager(
                         activity,
                         ConfettiListener(this@UserLevelUpgradeDialog),
-                        o0.h.b.a.d(
+                        ConfettiSource(
                             0,
                             -edgeOffset,
                             requireView().findViewById<ConstraintLayout>(R.id.root_view).width,
@@ -119,14 +120,14 @@ class UserLevelUpgradeDialog : BaseDialogFragment(), View.OnTouchListener {
                         ),
                         requireView().findViewById<ConstraintLayout>(R.id.root_view)
                     ).apply {
-                        b(0f, particleSizeSmall.toFloat())
-                        c(particleSizeLarge.toFloat(), particleSizeSmall.toFloat())
-                        a(180f, 90f)
-                        e.setTouchEnabled(false)
-                        j = 0
-                        k = Long.MAX_VALUE
-                        a(15f)
-                        a()
+                        setVelocityX(0f, particleSizeSmall.toFloat())
+                        setVelocityY(particleSizeLarge.toFloat(), particleSizeSmall.toFloat())
+                        setRotationalVelocity(180f, 90f)
+                        setTouchEnabled(false)
+                        setNumInitialCount(0)
+                        setEmissionDuration(ConfettiManager.INFINITE_DURATION)
+                        setEmissionRate(15f)
+                        animate()
                     }
                 }
             }
@@ -140,7 +141,7 @@ class UserLevelUpgradeDialog : BaseDialogFragment(), View.OnTouchListener {
      * launch runs.
      */
     override fun onDestroyView() {
-        confettiManager?.b()
+        confettiManager?.terminate()
 
         super.onDestroyView()
     }

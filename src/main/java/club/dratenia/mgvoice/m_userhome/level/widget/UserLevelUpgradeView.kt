@@ -12,9 +12,9 @@ import app.common.BaseActivity
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_userhome.databinding.ViewUserLevelUpgradeBinding
 import color.ColorResolver
-import confetti.ConfettiController
-import confetti.EmitterConfig
-import confetti.ParticlePoolFactory
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
+import com.github.jinatonic.confetti.ConfettoGenerator
 import app.quadelio.PanelBannerProvider
 import app.common.context.AppContextHolder
 import app.binding2.ImagePipelineInitializer
@@ -46,12 +46,12 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
      */
     private val immersionBarLazy = lazy { StatusBarConfig.with(activity) }
 
-    private var confetti: ConfettiController? = null
+    private var confetti: ConfettiManager? = null
 
     /**
      * A new factory is built on every read.
      */
-    private val confettoGenerator: ParticlePoolFactory
+    private val confettoGenerator: ConfettoGenerator
         get() = PanelBannerProvider(this)
 
     private val immersionBar: StatusBarConfig?
@@ -68,7 +68,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
 
     fun show(level: Int, title: String, content: String, btnDesc: String, link: String) {
         // Stops confetti left over from an earlier show before a new run starts.
-        confetti?.stop()
+        confetti?.terminate()
         this.showView()
         setOnTouchListener(this)
         binding?.let {
@@ -99,7 +99,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
     }
 
     fun dismiss() {
-        confetti?.stop()
+        confetti?.terminate()
         val activity = context as? BaseActivity
         if (activity != null && activity.needsDefaultStatusBar()) {
             immersionBar?.run {
@@ -154,7 +154,7 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        confetti?.stop()
+        confetti?.terminate()
         // Runs only if this observer has been added to a lifecycle.
         immersionBar?.destroy()
     }
@@ -164,24 +164,20 @@ class UserLevelUpgradeView(activity: Activity) : ConstraintLayout(activity, null
         private const val ZERO = 0
 
         private fun startConfetti(view: UserLevelUpgradeView) {
-            val emitterConfig = EmitterConfig(-view.startOffset, view.width, -view.startOffset)
-            view.confetti = ConfettiController(view.context, view.confettoGenerator, emitterConfig, view).apply {
+            val emitterConfig = ConfettiSource(0, -view.startOffset, view.width, -view.startOffset)
+            view.confetti = ConfettiManager(view.context, view.confettoGenerator, emitterConfig, view).apply {
                 val minSpeed = view.minSpeed * 1f
                 val maxSpeed = view.maxSpeed * 1f
-                velocityX = 0f
-                // Dimension values are divided by 1000, so a 150 px maxSpeed gives velocityY 0.15.
-                velocityDeviationX = minSpeed / 1000
-                velocityY = maxSpeed / 1000
-                velocityDeviationY = minSpeed / 1000
-                rotationalVelocity = 0.18f
-                rotationalVelocityDeviation = 0.09f
-                confettiView.setTouchEnabled(false)
+                // Dimension values are divided by 1000 inside, so a 150 px maxSpeed gives velocityY 0.15.
+                setVelocityX(0f, minSpeed)
+                setVelocityY(maxSpeed, minSpeed)
+                setRotationalVelocity(180f, 90f)
+                setTouchEnabled(false)
                 // Emission never times out and continues until stop is called.
-                endTime = Long.MAX_VALUE
-                // 15 per 1000 is 0.015, and the interval 66.66667 equals 1000 / 15.
-                emissionRate = 15f / 1000
-                emissionInterval = 66.66667f
-                start()
+                setEmissionDuration(ConfettiManager.INFINITE_DURATION)
+                // 15 per second is 0.015 per ms, one every 66.66667 ms.
+                setEmissionRate(15f)
+                animate()
             }
         }
     }

@@ -22,9 +22,9 @@ import app.binding2.ImagePipelineInitializer
 import app.room.wheel.WheelCheckable
 import app.room.wheel.WinViewDismissRunnable
 import wheel.WheelConfettoGenerator
-import confetti.c_2
-import confetti.d_2
-import confetti.e_2
+import com.github.jinatonic.confetti.ConfettiManager
+import com.github.jinatonic.confetti.ConfettiSource
+import com.github.jinatonic.confetti.ConfettoGenerator
 import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -38,7 +38,7 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     private val binding = RoomLayoutLuckyWheelWinBinding.inflate(LayoutInflater.from(context), this, true)
     var gameTypeFinder: WheelCheckable? = null
 
-    private val particleIcons = listOf(R.drawable.ic_particle_1, R.drawable.ic_particle_2,
+    val particleIcons = listOf(R.drawable.ic_particle_1, R.drawable.ic_particle_2,
         R.drawable.ic_particle_3, R.drawable.ic_particle_4)
     /**
      * Pixel sizes are resolved once per instance.
@@ -57,13 +57,15 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
         R.drawable.ic_lucky_wheel_hight
     }
 
-    private fun getConfettoGenerator(): e_2 = WheelConfettoGenerator(this)
+    private fun getConfettoGenerator(): ConfettoGenerator = WheelConfettoGenerator(this)
 
     fun setCoinGame(coinGame: Boolean) {
     }
 
-    private var confettiController: c_2? = null
+    @JvmField
+    var confettiController: ConfettiManager? = null
 
+    @JvmField
     var dismissListener: OnWinDismissListener? = null
 
     init {
@@ -173,26 +175,22 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
             // Created once and reused. The parent width is captured at creation and not updated on
             // later calls.
             if (confettiController == null) {
-                confettiController = c_2(context, getConfettoGenerator(),
-                    d_2(-offsetSmall, parent.width, -offsetSmall), parent)
+                confettiController = ConfettiManager(context, getConfettoGenerator(),
+                    ConfettiSource(0, -offsetSmall, parent.width, -offsetSmall), parent)
                     .apply {
-                        n = 0f
-                        // Pixel offsets are divided by 1000 here. For example, an offset of 240 px
-                        // becomes 0.24.
-                        o = offsetMedium / 1000f
-                        p = offsetLarge / 1000f
-                        q = offsetMedium / 1000f
-                        r = 0.18f
-                        s = 0.09f
-                        e.setTouchEnabled(false)
+                        // Pixel offsets are per second, divided by 1000 inside. For example, an
+                        // offset of 240 px becomes 0.24 per ms.
+                        setVelocityX(0f, offsetMedium.toFloat())
+                        setVelocityY(offsetLarge.toFloat(), offsetMedium.toFloat())
+                        setRotationalVelocity(180f, 90f)
+                        setTouchEnabled(false)
                     }
             }
             confettiController?.apply {
                 // These three are reset on every call, unlike the values set only at creation.
-                j = Long.MAX_VALUE
-                k = 0.015f
-                l = 66.66667f
-                b()
+                setEmissionDuration(ConfettiManager.INFINITE_DURATION)
+                setEmissionRate(15f)
+                animate()
             }
         }
         // Scheduled lastToastTime ms after binding, for example 1000 ms when there is no model.
@@ -201,10 +199,10 @@ class LuckyWheelWinView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
-        // Android also calls this for ancestor visibility changes. Only GONE reaches d(),
+        // Android also calls this for ancestor visibility changes. Only GONE reaches terminate(),
         // INVISIBLE does not.
         if (visibility == View.GONE) {
-            confettiController?.d()
+            confettiController?.terminate()
         }
     }
 
