@@ -24,7 +24,7 @@ import common.VisibilityHelper
 import config.ExpressionConfigManager
 import eventbus.EventBus
 import eventbus.EventListener
-import game.MiniGameNames
+import stat.GameStatNames
 import helper.RoomHostCache
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -62,7 +62,7 @@ class ExpressionPanel(context: Context, attrs: AttributeSet? = null)
         ) {
             val event = "torririx_playGame"
             val param = HashMap<String, Any>()
-            param["torririx_gameName_var"] = MiniGameNames.nameOf(model.gameType)
+            param["torririx_gameName_var"] = GameStatNames.nameOf(model.gameType)
             param["torririx_hostId_var"] = gridPanel.hostId
             param["torririx_roomId_var"] = gridPanel.roomId
             SalamStatManager.getInstance().statEvent(event, param)

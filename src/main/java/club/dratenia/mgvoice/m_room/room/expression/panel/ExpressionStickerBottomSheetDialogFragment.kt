@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import message.MessageUtils
 import org.json.JSONObject
 import app.room.api.RetrofitClients
-import stat.StatValues
+import stat.GameStatNames
 import toast.ToastUtil
 import storage.KeyValueStore
 import com.blankj.utilcode.util.NetworkUtils
@@ -116,7 +116,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
 
     fun startMiniGame(gameModel: MiniGameModel) {
         val params = HashMap<String, Any?>()
-        params["torririx_gameName_var"] = StatValues.gameName(gameModel.gameType)
+        params["torririx_gameName_var"] = GameStatNames.nameOf(gameModel.gameType)
         params["torririx_hostId_var"] = creatorId
         params["torririx_roomId_var"] = roomId
         // Logged before any check, so the event is recorded even when offline or when no game is

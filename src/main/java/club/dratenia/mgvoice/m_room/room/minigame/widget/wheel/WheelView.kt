@@ -42,8 +42,7 @@ import club.dratenia.mgvoice.m_room.databinding.LayoutWheelViewBinding
 import ovo.call.flow.InterruptOrBlinkAction
 
 
-import wheeltask.WheelResultTask
-import wheeltask.WheelSpinEndTask
+import app.wheel2.WheelAutoSpinTask
 
 import java.util.LinkedList
 
@@ -526,7 +525,7 @@ class WheelView(
         var currentState = state
 
         // When the spin had already finished, the next result is taken from the dial's queue and
-        // removed from the wheel. Only gameType 2 in state 11 schedules WheelResultTask and
+        // removed from the wheel. Only gameType 2 in state 11 schedules WheelAutoSpinTask and
         // reports 111 instead of 11. Any other combination just clears the flag.
         if (startPending) {
             if (gameType == 2 && state == 11) {
@@ -538,9 +537,8 @@ class WheelView(
                         }
                         callback?.onProgressUpdate(it, remainingToastTime)
                         this@WheelView.postDelayed(
-                            WheelResultTask(
-                                this@WheelView,
-                                1
+                            WheelAutoSpinTask(
+                                this@WheelView
                             ),
                             remainingToastTime
                         )
@@ -563,7 +561,7 @@ class WheelView(
         }
 
         // Resumes a spin that was still running at lastElapsedTime and then posts
-        // WheelSpinEndTask. The flag is cleared, so this happens once per updateCountDown.
+        // SpinStartTask. The flag is cleared, so this happens once per updateCountDown.
         if (refreshPending) {
             binding?.run {
                 if (gameType == 2 && state == 11) {
@@ -572,7 +570,7 @@ class WheelView(
                 dialView?.startSpin(lastElapsedTime)
             }
             EventBus.post(
-                WheelSpinEndTask(
+                SpinStartTask(
                     this
                 )
             )
