@@ -28,7 +28,6 @@ import app.image.DpConverter
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.ScreenUtils
 import webview.WebViewBinder
-import webcallback.DefaultWebViewCallback
 import java.io.File
 
 /**
@@ -143,7 +142,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
                     return@load
                 }
                 webView?.let {
-                    it.mWebViewCallback = DefaultWebViewCallback()
+                    it.mWebViewCallback = StoreStatParams()
                     lifecycle?.addObserver(it)
                     webView?.let { web -> WebViewBinder.bind(web, this) }
                 }
@@ -177,8 +176,7 @@ class H5BAISHUNGameFragment : BaseFragment() {
                 //非zip地址，直接打开H5游戏
                 webView?.let {
                     it.loadUrl(gameUrl)
-                    // This branch uses the StoreStatParams callback, while the zip branch uses
-                    // DefaultWebViewCallback.
+                    // This branch uses the StoreStatParams callback, as the zip branch does.
                     it.mWebViewCallback = StoreStatParams()
                     lifecycle?.addObserver(it)
                     webView?.let { web -> WebViewBinder.bind(web, this) }
