@@ -3,9 +3,11 @@ package store.ui
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.brivovio.sendWinGift
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.setGone
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioWinDialogFragment
+import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGift
 import club.dratenia.mgvoice.store.custom.StoreCustomBannerFragment
 import kotlinx.coroutines.launch
 
@@ -32,8 +34,8 @@ class StoreClickHandler(private val fragment: Fragment, private val type: Int) :
                 // fragment.
                 if (!fragment.isResultShown) {
                     fragment.isResultShown = true
-                    val users = listOf(fragment.lazyHolder.value)
-                    fragment.lifecycleScope.launch { fragment.sendWinGift(selectGift, users) }
+                    val users = listOfNotNull(fragment.lazyHolder.value)
+                    fragment.lifecycleScope.launch { sendWinGift(fragment, selectGift as BrivoVioGift, users) }
                 }
             }
         }

@@ -107,7 +107,7 @@ class HourRankDialogFragment : BaseDialogFragment(), DetailPageDataView<RoomHour
             }
         })
         adapter.setEmptyView(emptyView)
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
 
         binding?.roomHourRankListView?.recyclerView?.let { recyclerView ->
             adapter.setOnLoadMoreListener(

@@ -13,8 +13,9 @@ import app.brivovio.BrivoVioWinDismissListener
 import app.brivovio.findImageView
 import app.chat.view.getContextLocale
 import club.dratenia.mgvoice.R
-import format.NumberFormatter
-import parcel.asList
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGift
+import org.parceler.Parcels
 import store.ui.StoreClickHandler
 
 @SuppressLint("NotifyDataSetChanged")
@@ -43,9 +44,9 @@ class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
         val rewardCoinTv = view.findViewById<TextView>(R.id.swwrd_coin)
         val isRtl =
             view.context.getContextLocale().language.startsWith("ar")
-        // Arabic locales get the raw number with "+" after it. Others go through NumberFormatter.
+        // Arabic locales get the raw number with "+" after it. Others get it before.
         rewardCoinTv.text = if (!isRtl) {
-            NumberFormatter.format(rewardCoinValue, "+")
+            "+$rewardCoinValue"
         } else {
             rewardCoinValue.toString() + "+"
         }
@@ -54,26 +55,33 @@ class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
         giftRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         giftRecyclerView.adapter = adapter
         sendBtn = view.findViewById(R.id.swwrd_send)
-        sendBtn.setOnClickListener(StoreClickHandler(this))
+        sendBtn.setOnClickListener(StoreClickHandler(this, 1))
         // The send button carries the countdown, and the dialog closes after five seconds.
         startCountDown(sendBtn, R.string.game_super_wheel_gift_send)
     }
 
-    private val adapter by lazy {
+    val giftAdapterLazy = lazy {
         BrivoVioGiftAdapter()
     }
-    private val gifts = ArrayList<StoreProductDTO>()
+    private val adapter by giftAdapterLazy
+    private val gifts = ArrayList<BrivoVioGift>()
+
+    /** The room owner, who receives the won gift. */
+    val lazyHolder = lazy { arguments?.getParcelable<User>("room_owner") }
+
+    /** The room the gift is sent in. */
+    val ownerLazy = lazy { arguments?.getString("room_id") }
 
     private val rewardCoinValue by lazy {
         // Falls back to 0 when arguments or the key are missing.
-        arguments?.getInt("coinValue", 0) ?: 0
+        arguments?.getInt("reward_coin", 0) ?: 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
             val giftProducts =
-                it.getParcelable<Parcelable?>("gifts").asList<StoreProductDTO>()
+                Parcels.unwrap<List<BrivoVioGift>?>(it.getParcelable<Parcelable?>("gifts"))
             // onCreate runs before initViews, so the adapter already holds the gifts when it is
             // attached. It gets no data when the list is empty.
             if (!giftProducts.isNullOrEmpty()) {

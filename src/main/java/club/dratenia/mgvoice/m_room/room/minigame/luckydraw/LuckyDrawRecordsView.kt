@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import helper.loadAvatar
+import app.binding2.ImagePipelineInitializer
 import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.context.DateFormatter2
@@ -152,7 +152,7 @@ class LuckyDrawRecordsView : ConstraintLayout {
                 is LuckyDrawRecordItem -> {
                     helper.getView<TextView>(R.id.tv_name).text = item.info?.name
                     helper.getView<TextView>(R.id.tv_gold).text = item.info?.price?.trimTrailingZeros()
-                    helper.getView<BaseImageView>(R.id.iv_icon).loadAvatar(item.info?.image, 6)
+                    ImagePipelineInitializer.createViewUrlRequest(helper.getView<BaseImageView>(R.id.iv_icon), item.info?.image.orEmpty()).apply { setRadiusDp(6) }.load()
                     helper.getView<View?>(R.id.receive)?.apply {
                         // Holders are reused, so the listener and visibility are reset on every
                         // bind.

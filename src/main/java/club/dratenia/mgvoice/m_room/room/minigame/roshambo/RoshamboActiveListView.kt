@@ -100,7 +100,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
             })
             mAdapter.emptyView = it
         }
-        LoadMoreViewInstaller.installLoadMoreView(mAdapter)
+        with(LoadMoreViewInstaller) { mAdapter.installLoadMoreView() }
 
         refreshRecyclerView?.apply {
             if (recyclerView != null) {

@@ -46,7 +46,7 @@ class RoshamboHistoryActivity : BaseActivity(), PageDataView<RoshamboHistoryMode
         // and onError switches it to retry.
         emptyView.showLoading()
         adapter.emptyView = emptyView
-        LoadMoreViewInstaller.installLoadMoreView(adapter)
+        with(LoadMoreViewInstaller) { adapter.installLoadMoreView() }
         // The load-more listener is bound only when the recycler view exists; the !! below relies
         // on this check.
         if (refreshLayout?.recyclerView != null) {
