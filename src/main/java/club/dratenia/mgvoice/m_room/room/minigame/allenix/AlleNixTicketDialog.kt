@@ -19,8 +19,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.allenix.adapter.AlleNixTaskAda
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.view.AlleNixTitleView
 import chat.dialog.DialogActionClickListener
 import chat.dialog.WelcomeGiftClickListener
-import listeners.GoldWheelIapPurchaseListener
 import app.allenix.listeners.TicketDialogClickListener
+import app.allenix.listeners.AlleNixPurchaseListener
 import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.ScreenUtils
@@ -129,6 +129,15 @@ class AlleNixTicketDialog : BaseDialogFragment() {
         }
     }
 
+    fun addTickets(value: Int) {
+        votes += value
+        ticketView?.text = ResourceHelper.formatLocalizedString(R.string.room_gold_wheel_ticket_own, votes)
+
+        wheelInfo?.tasks = taskAdapter.data
+        wheelInfo?.rechargeSkuList = iapAdapter.data
+        onTicketChanged?.invoke(votes, wheelInfo)
+    }
+
     companion object {
         @JvmStatic
         fun showRuleDialog(dialog: AlleNixTicketDialog) {
@@ -150,7 +159,7 @@ class AlleNixTicketDialog : BaseDialogFragment() {
                 R.id.tv_buy -> {
                     val product = RechargeProduct(
                         item.price,
-                        skuId = item.id,
+                        id = item.id,
                         appId = item.appId,
                         bizType = item.bizType
                     )
@@ -158,21 +167,11 @@ class AlleNixTicketDialog : BaseDialogFragment() {
                         0,
                         dialog.mFragmentActivity,
                         null,
-                        productData = product,
-                        purchaseListener = GoldWheelIapPurchaseListener(item, dialog, position)
+                        product,
+                        AlleNixPurchaseListener(item, dialog, position)
                     )
                 }
             }
-        }
-
-        @JvmStatic
-        fun addTickets(dialog: AlleNixTicketDialog, value: Int) {
-            dialog.votes += value
-            dialog.ticketView?.text = ResourceHelper.formatLocalizedString(R.string.room_gold_wheel_ticket_own, dialog.votes)
-
-            dialog.wheelInfo?.tasks = dialog.taskAdapter.data
-            dialog.wheelInfo?.rechargeSkuList = dialog.iapAdapter.data
-            dialog.onTicketChanged?.invoke(dialog.votes, dialog.wheelInfo)
         }
     }
 }
