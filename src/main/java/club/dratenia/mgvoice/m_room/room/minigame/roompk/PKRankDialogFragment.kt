@@ -21,7 +21,6 @@ import club.dratenia.mgvoice.m_room.rank.RankAdapter
 import eventbus.EventBus
 import rank.RankMultiSupplier
 import rank.RankTabListSupplier
-import refresh.RankRefreshListener
 
 /**
  * Bottom-anchored dialog listing the room PK rank. It is full width, and its height wraps the
@@ -41,7 +40,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
 
     val rankDataLoader by lazy(RankMultiSupplier(this, 1))
 
-    private val rankAdapter by lazy { RankAdapter(RoomRankType.RoomPKRank) }
+    private val rankAdapter by lazy { RankAdapter("roomPkRank", ArrayList<Any>()) }
 
     override fun getLayoutId(): Int {
         return R.layout.room_dialog_fragment_pk_rank
@@ -82,7 +81,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
         rankListView?.apply {
             setLayoutManager(LinearLayoutManager(this@PKRankDialogFragment.context))
             setAdapter(getRankAdapter())
-            setOnRefreshListener(RankRefreshListener(this@PKRankDialogFragment))
+            setOnRefreshListener(RefreshRecyclerView.OnRefreshListener { loadRankData() })
             addOnScrollListener(ScrollIdleListener())
         }
 

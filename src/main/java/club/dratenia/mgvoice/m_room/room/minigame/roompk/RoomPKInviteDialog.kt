@@ -24,7 +24,6 @@ import app.room.api.refuseRoomPKInvite
 import app.about.handlers.RouteHelper
 import kotlinx.coroutines.launch
 import com.alibaba.android.arouter.launcher.ARouter
-import pksession.toPkSession
 
 /**
  * Dialog for accepting or refusing a room PK invite. Its inputs come from fragment arguments read
@@ -113,7 +112,7 @@ class RoomPKInviteDialog : BaseDialogFragment() {
         if (httpResult.isSuccessFulAndDataNotNull()) {
             ARouter.getInstance().build("/room/room").withString("room_id", roomId).withParcelable(
                 "pk_session",
-                httpResult.data?.result.toPkSession()
+                httpResult.data?.result
             ).navigation()
 
         } else {
