@@ -25,9 +25,8 @@ class RoshamboController(target: View) : BaseViewPresenter(target) {
      * callback.
      */
     override fun onBind() {
-        accepterView?.activityHolder = object: RoshamboGestureActivityHolder {}
-        activeListView?.listHolder = object: RoshamboRoundListHolder {}
-        activeListView?.parentHolder = RoshamboListener()
+        accepterView?.activityHolder = RoshamboListener()
+        activeListView?.listener = RoshamboListener()
     }
 
     /**
@@ -73,6 +72,8 @@ class RoshamboController(target: View) : BaseViewPresenter(target) {
     /*
      设置给RoshamboActiveListView的回调
      */
-    inner class RoshamboListener
+    inner class RoshamboListener {
+        val controller: RoshamboController get() = this@RoshamboController
+    }
 
 }

@@ -64,7 +64,7 @@ class BrivoVioWinDialogFragment : BrivoVioRewardDialogFragment() {
         BrivoVioGiftAdapter()
     }
     private val adapter by giftAdapterLazy
-    private val gifts = ArrayList<BrivoVioGift>()
+    private val gifts = ArrayList<Any>()
 
     /** The room owner, who receives the won gift. */
     val lazyHolder = lazy { arguments?.getParcelable<User>("room_owner") }

@@ -43,7 +43,7 @@ class RoshamboAccepterView : AbsRoshamboView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
     var roomGame: RoomRoshamboGame? = null
-    var activityHolder: RoshamboController.ActivityHolder? = null
+    var activityHolder: RoshamboController.RoshamboListener? = null
     private var winnerFeeText: TextView? = null
     private var gestureRecycler: RecyclerView? = null
     var startButton: DrawableButton? = null
@@ -91,7 +91,7 @@ class RoshamboAccepterView : AbsRoshamboView {
     fun bindGame(game: RoomRoshamboGame?) {
         this.roomGame = game
         game?.run {
-            winnerFeeText?.text = winFeeBeansShow
+            winnerFeeText?.text = getWinFeeBeansShow()
             val cost = feeBeans
             // The join button is usable only once a gesture is already selected; its label
             // includes the fee floored to two decimals.
@@ -179,7 +179,7 @@ class RoshamboAccepterView : AbsRoshamboView {
      */
     override fun hide() {
         super.hide()
-        activityHolder?.controller?.activity
+        activityHolder?.controller?.fragment
                 ?.findViewById<RoomGamesAndOthersLayout>(R.id.games_or_others)
                 ?.refreshRoshambo()
     }

@@ -239,7 +239,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                                     accepterView.bindGame(RoomRoshamboGame.convert(gameModel))
                                     // The accepter panel takes its room id from the controller,
                                     // not from this list.
-                                    accepterView.roomId = controller.roomId
+                                    accepterView.roomId = controller.presenterKey
                                     accepterView.showView()
                                 }
                                 animateOut()
@@ -285,7 +285,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                     if (UserCenterManager.isMe(userId)) {
                         RouteHelper.buildPostcard("/me/home_page")
                                 .withString("userId", gameModel.user?.id)
-                                .navigation(roshamboController.activity)
+                                .navigation(roshamboController.fragment)
 
                     } else {
                         val roomActivity = roshamboController.roomActivity ?: return@let

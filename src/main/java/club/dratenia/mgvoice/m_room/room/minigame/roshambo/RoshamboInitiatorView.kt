@@ -147,8 +147,8 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
                             .withString("page", "bean")
                             .navigation()
                     } else {
-                        val nickname = activity.getSessionNickname()
-                        val sessionId = activity.getSessionId()
+                        val nickname = activity.getNickname()
+                        val sessionId = activity.getHostId()
                         val dialog =
                             UserHomeManager.userHomeProvider?.getBeansRechargeDialog(nickname, sessionId)
                         // No dialog is shown when the provider or the dialog is null.
