@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.m_room.model.message.BecomeInviterInfo
 import app.store.dialogs.InviteRejectClickListener
 import app.room.dialog2.BecomeInviterInfoProvider
-import listener.InviteConfirmClickListener
+import app.room.dialog3.DialogActionClickListener
 
 /**
  * Bottom-anchored, full-width sheet showing an invitation from another user; tapping outside
@@ -43,7 +43,7 @@ class BecomeInviterDialog : BaseDialogFragment() {
             if (TextUtils.isEmpty(inviterInfo.tips?.compatContent)) View.GONE else View.VISIBLE
 
         dialogInviteMicCancel?.setOnClickListener(InviteRejectClickListener(this, 1))
-        dialogInviteMicConfirm?.setOnClickListener(InviteConfirmClickListener(this, 1))
+        dialogInviteMicConfirm?.setOnClickListener(DialogActionClickListener(this, 1))
 
         // report that the popup was shown
         val roomId = fullRoom.id

@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.m_room.databinding.RoomAlleNixLuckyDialogBinding
 import app.common.resource.ResourceHelper
+import app.allenix.listeners.AlleNixFetchDataCoroutine
 import com.blankj.utilcode.util.ScreenUtils
 
 /**
@@ -50,23 +50,9 @@ class AlleNixLuckyListDialog : BaseDialogFragment() {
         binding?.viewTopSpace?.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        // The adapter and tabs are attached once the lifecycle reaches at least CREATED.
+        // The two lucky lists are loaded once the lifecycle reaches at least CREATED.
         lifecycleScope.launchWhenCreated {
-            val pagerConfig = AlleNixPagerConfig.getDefault()
-            binding?.viewPager?.adapter = object : FragmentStateAdapter(this@AlleNixLuckyListDialog) {
-                override fun getItemCount() = pagerConfig.tabCount
-                // Position 1 must stay in step with the second tab title ("mine"); every other
-                // position shows the global list.
-                override fun createFragment(position: Int) =
-                    if (position == 1) AlleNixMyLuckyListFragment() else AlleNixGlobalLuckyListFragment()
-            }
-            binding?.operateTab?.setupWithViewPager2(
-                binding?.viewPager!!,
-                listOf(
-                    ResourceHelper.getStr(R.string.room_gold_wheel_list_global),
-                    ResourceHelper.getStr(R.string.room_gold_wheel_list_mine)
-                )
-            )
+            AlleNixFetchDataCoroutine(this@AlleNixLuckyListDialog).invoke()
         }
     }
 
