@@ -69,7 +69,7 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
         final CommonSVGAView sVGAImageView = view != null ? (CommonSVGAView) view.findViewById(R.id.svga_lucky_gift_anim) : null;
         if (sVGAImageView != null) {
             // The listener is set before loadUrl, so callbacks from this load reach it.
-            sVGAImageView.listener = new CommonSVGAView.Listener() {
+            sVGAImageView.setListener(new CommonSVGAView.Listener() {
                 @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
                 public final void onFinished() {
                     SVGAImageView sVGAImageView2 = sVGAImageView;
@@ -101,8 +101,8 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
                 @Override // club.dratenia.mgvoice.core.widget.svga.CommonSVGAView.Listener
                 public final void onParsed(SVGAVideoEntity svgaSource) {
                 }
-            };
-            CommonSVGAView.loadUrl(sVGAImageView, cachedPath, (Boolean) this.loopFlagLazy.getValue(), null, null, 24);
+            });
+            sVGAImageView.loadUrl(cachedPath, CommonSVGAView.UNSET_ID, (Boolean) this.loopFlagLazy.getValue(), null, null);
         }
     }
 }

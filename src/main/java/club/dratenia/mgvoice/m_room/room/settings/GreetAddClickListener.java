@@ -59,7 +59,7 @@ public final class GreetAddClickListener implements View.OnClickListener {
         }
         // Without an adapter the count stays -1 and the click does nothing.
         if (customCount != -1) {
-            RouteHelper.build("/room/greet_setting_update").withParcelable("room", activity.room).navigation(activity);
+            RouteHelper.buildPostcard("/room/greet_setting_update").withParcelable("room", activity.room).navigation(activity);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class GreetEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Postcard postcard = RouteHelper.build("/room/greet_setting_update");
+        Postcard postcard = RouteHelper.buildPostcard("/room/greet_setting_update");
         RoomGreetListActivity activity = this.activity;
         Postcard postcard1 = postcard.withParcelable("room", activity.room);
         RoomGreetTextBean.RoomGreetTxt greetTxt = this.greetTxt;

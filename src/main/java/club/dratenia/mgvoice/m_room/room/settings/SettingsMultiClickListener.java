@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountActivi
 import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendMicCountRecordsActivity;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.BuildersKt;
-import app.dialog2.MedalActivateCoroutine;
+import app.dialog2.MedalActivateCoroutineKt;
 import text.StringUtils;
 import kotlin.Pair;
 
@@ -82,7 +82,7 @@ public final class SettingsMultiClickListener implements View.OnClickListener {
                 if (tip.medalId != null) {
                     Integer mode = tip.mode;
                     if (mode != null && mode.intValue() == 2) {
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tip), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MedalActivateCoroutine(tip, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tip), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MedalActivateCoroutineKt.MedalActivateCoroutine(tip, continuation));
                     }
                 }
                 return;

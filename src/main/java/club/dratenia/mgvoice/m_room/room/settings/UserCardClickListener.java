@@ -32,7 +32,7 @@ public final class UserCardClickListener implements View.OnClickListener {
                 return;
             default:
                 User user = (User) this.target;
-                RouteHelper.build("/me/home_page").withString("userId", user.id).navigation();
+                RouteHelper.buildPostcard("/me/home_page").withString("userId", user.id).navigation();
                 // The stat event is sent after navigation starts. A null id goes to the route as
                 // null but is reported as "".
                 String id = user.id;
