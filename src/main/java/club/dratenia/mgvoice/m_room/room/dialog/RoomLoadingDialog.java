@@ -22,8 +22,7 @@ import app.chat.view.UiUtilsKt;
 
 import java.util.WeakHashMap;
 
-import viewsupport.ViewSupport;
-import viewsupport.ViewPropertyState;
+import androidx.core.view.ViewCompat;
 
 /**
  * Full-screen loading overlay. Outside taps cannot cancel it. Only the close views end it.
@@ -119,8 +118,7 @@ public final class RoomLoadingDialog extends BaseDialogFragment implements View.
         if (constraintLayout != null) {
             // The insets listener gets the close view, which is null if the layout lacks it.
             ToolbarInsetsListener insetsListener = new ToolbarInsetsListener(findViewById);
-            WeakHashMap<View, ViewPropertyState> propertyStates = ViewSupport.propertyStates;
-            ViewSupport.InsetsApi.setInsetsListener(constraintLayout, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsListener);
         }
     }
 
