@@ -3,7 +3,7 @@ package app.room.minigame2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-class CarouselAnimatorListener(private val carousel: Carousel<Any, Any>) : AnimatorListenerAdapter() {
+class CarouselAnimatorListener(private val carousel: Carousel<*, *>) : AnimatorListenerAdapter() {
 
     /**
      * idle returns to true on both cancel and end, so a stop through the update listener's cancel

@@ -14,7 +14,7 @@ import androidx.core.text.TextDirectionHeuristicsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.room.api.OpenLuckyDrawRequest
+import app.room.api.openLuckyDraw
 import app.room.action.RoomUpdateCallback
 import app.room.minigame2.Carousel
 import app.room.minigame2.CarouselAnimatorListener
@@ -35,17 +35,23 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawResult
 import app.common.formatFloorTwoDecimals
 import app.common.showError
 import app.common.withHttpResultContext
-import events.AppEvents
+import eventbus.EventBus
 import app.binding2.ImagePipelineInitializer as FrescoHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import flipper.snap.PageSelectListener
-import refresh.DataRefresher
+import app.gift2.ImAppModule
+import app.gift2.RoomAppModule
 import app.common.resource.ResourceHelper
-import tasks.DrawableSwitcher
-import app.room.award.FetchLuckyDrawInfoCoroutine
+import app.room.award.LuckyDrawImageSupplier
+import app.room.award.fetchLuckyDrawInfo
 import app.room.award.fetchLuckyDrawPanes
-import app.room.award.LuckAnimationEndCoroutine
+import app.room.award.luckAnimationEnd
+import app.room.award.ApplyConfigCallback
+import app.room.award.LuckyDrawAdapterFactory
+import app.room.award.LuckyDrawFlipperFactory
+import app.room.award.LuckyDrawViewSupplier
+import app.room.award.OnConfigLoadedCallback
 import app.room.award.LuckyDrawKeyListener
 import app.room.award.LuckyDrawStatsReporter
 import account.api.NetworkHelper
@@ -57,11 +63,13 @@ import app.chat.view.showView
 class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
     Carousel.CarouselListener<LuckyDrawResult> {
 
+    @JvmField
     var selectedIndex: Int = 0
     var config: LuckyDrawConfigModel? = null
     var isDrawing: Boolean = false
     var rules: String? = null
     var onFreeCountChanged: RoomUpdateCallback? = null
+    @JvmField
     var binding: DialogLuckyDrawBinding? = null
 
     var isFirstDraw = true
@@ -73,40 +81,21 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
     }
 
     private val mainAdapter: LuckyDrawMainAdapter by lazy(LazyThreadSafetyMode.NONE) { LuckyDrawMainAdapter() }
-    val drawController: Carousel by lazy(LazyThreadSafetyMode.NONE) {
-        Carousel(
-            selectedColorRes = R.color.white,
-            normalColorRes = R.color.color_f8489c_5b74fc,
-            shapeRadius = 16 * resources.displayMetrics.density
-        ).apply {
-            setDuration(50L)
-            // Binds this fragment as the listener, so selection and roll callbacks arrive in the
-            // overrides below.
-            bind(this@LuckyDrawDialogFragment.mainAdapter, this@LuckyDrawDialogFragment)
-        }
-    }
+    // Built over the main adapter's data, with this fragment as the listener, so selection and
+    // roll callbacks arrive in the overrides below.
+    val drawController: Carousel<LuckyDrawContentItem, LuckyDrawResult> by lazy(LazyThreadSafetyMode.NONE, LuckyDrawAdapterFactory(this))
 
+    @JvmField
     val panes: ArrayList<LuckyDrawPane> = arrayListOf()
 
     val flipperAdapter: LuckyDrawFlipperAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        LuckyDrawFlipperAdapter(
-            resources.getDrawable(
-                R.drawable.ic_lucky_draw_info_get,
-                null
-            ).apply {
-                // The icon is given 18dp square bounds because a Drawable with zero bounds draws
-                // nothing.
-                val size = (18 * resources.displayMetrics.density).toInt()
-                setBounds(0, 0, size, size)
-            },
-            lightDrawables = lightDrawables
-        )
+        LuckyDrawFlipperFactory(this).invoke() as LuckyDrawFlipperAdapter
     }
 
     /**
-     * flipperAdapter is lazy, so this list is already initialised when flipperAdapter is first
-     * read, even though it is declared below it.
+     * The light images the content background cycles through, one every 400 ms.
      */
+    @JvmField
     val lightDrawables = arrayListOf(
         R.drawable.ic_lucky_draw_light1,
         R.drawable.ic_lucky_draw_light2,
@@ -127,7 +116,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
         lifecycleScope.launch {
             // Runs in lifecycleScope, so it does not run after the fragment's lifecycle is
             // destroyed.
-            LuckAnimationEndCoroutine(this@LuckyDrawDialogFragment, result).execute()
+            luckAnimationEnd(result)
         }
     }
 
@@ -195,13 +184,13 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
         binding?.tvLuckyDrawRecharge?.setOnClickListener(this)
 
         binding?.resultView?.apply {
-            setListener(object : LuckyDrawResultView.ResultListener {
+            listener = object : LuckyDrawResultView.ResultListener {
                 override fun onDraw(count: Int) {
                     binding?.resultView?.gone()
                     // Marked as coming from the result view so the stat reports entrance "result".
                     startDraw(count, true)
                 }
-            })
+            }
         }
 
         // 获得记录滚动
@@ -219,29 +208,26 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
                 }
             }
             // The listener list is created on first use if the flipper has none yet.
-            val listeners = pageSelectListeners
-                ?: ArrayList<PageSelectListener>().also { pageSelectListeners = it }
+            val listeners = pageChangeListeners
+                ?: ArrayList<PageSelectListener>().also { pageChangeListeners = it }
             listeners.add(pageListener)
         }
         lifecycleScope.launch {
-            runRepeatedly(DrawableSwitcher(this@LuckyDrawDialogFragment))
+            runRepeatedly { LuckyDrawImageSupplier(this@LuckyDrawDialogFragment, 0).invoke() }
         }
         // The first config load dismisses the dialog one second after an error, because without a
         // config no draw can start.
         lifecycleScope.launch {
-            FetchLuckyDrawInfoCoroutine(
-                activityProvider = { this@LuckyDrawDialogFragment },
-                fragment = this@LuckyDrawDialogFragment,
-                configCallback = { config ->
-                    showConfig(config)
-                },
-                errorCallback = {
+            fetchLuckyDrawInfo(
+                beforeRequest = { LuckyDrawViewSupplier(this@LuckyDrawDialogFragment, 0).invoke() },
+                onSuccess = OnConfigLoadedCallback(this@LuckyDrawDialogFragment),
+                onError = {
                     lifecycleScope.launch {
                         delay(1000)
                         dismiss()
                     }
                 }
-            ).execute()
+            )
         }
         lifecycleScope.launch {
             fetchLuckyDrawPanes()
@@ -315,15 +301,15 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
         isDrawing = true
 
         val controller = drawController
-        val currentPositionIndex = controller.currentPosition
-        if (controller.isBound) {
-            controller.stop()
+        val currentPositionIndex = controller.targetPosition
+        if (controller.idle) {
+            controller.cancelAnimation()
             val index = controller.positionOrder.indexOf(currentPositionIndex)
             val startIndex = if (index == -1) 0 else index
             controller.animator = ValueAnimator.ofInt(
                 currentPositionIndex,
                 (controller.positionMap.size + startIndex) * 20
-            ).setDuration((controller.stepDuration * 20).toLong())
+            ).setDuration((controller.mDuration * 20).toLong())
             controller.animator?.interpolator = LinearInterpolator()
             controller.animator?.repeatCount = ValueAnimator.INFINITE
             controller.animator?.addUpdateListener(CarouselUpdateListener(controller))
@@ -333,7 +319,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
 
         lifecycleScope.launch {
             val openResult = withHttpResultContext {
-                OpenLuckyDrawRequest(roomId, count)
+                openLuckyDraw(roomId, count)
             }
 
             // On failure the checks are cleared and the spin stopped before isDrawing is reset, so
@@ -342,10 +328,10 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
                 LuckyDrawStatsReporter.reportOpenBox(config, null)
                 val rollController = drawController
                 rollController.listener?.onRollStop()
-                rollController.stop()
+                rollController.cancelAnimation()
                 isDrawing = false
                 openResult.exception?.showError(
-                    activity,
+                    requireActivity(),
                     "luckDrawGuide",
                     openResult.errMsg
                 )
@@ -361,14 +347,14 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
                 }
             }
 
-            val state = LuckyDrawState<LuckyDrawResult>(resultIndexes, drawResult)
+            val state = LuckyDrawState<LuckyDrawResult>(ArrayList(resultIndexes), drawResult)
             val rollController = drawController
             val positionMap = rollController.positionMap
-            rollController.rollResult = state
+            rollController.pendingItem = state
             val firstIndex = if (resultIndexes.isNotEmpty()) resultIndexes[0] else 0
             // Wraps the first winning index into the pane range. With 8 panes, an index of 10
             // lands on pane 2, and an empty result list lands on pane 0.
-            rollController.targetIndex = when {
+            rollController.currentIndex = when {
                 firstIndex < 0 -> 0
                 firstIndex >= positionMap.size -> firstIndex % positionMap.size
                 else -> firstIndex
@@ -377,8 +363,8 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
             // Shared room and im data is refreshed only for logged-in users after a draw that
             // includes a gift type.
             if (drawResult.hasGiftTypeDraw() && UserCenterManager.isLogin()) {
-                DataRefresher.of("room").refresh(false)
-                DataRefresher.of("im").refresh(false)
+                RoomAppModule.instance.fetchGifts(false)
+                ImAppModule.instance.fetchGifts(false)
             }
 
             LuckyDrawStatsReporter.reportOpenBox(config, drawResult.recordItems)
@@ -389,7 +375,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
                     "torririx_hostId_var" to hostId,
                     "torririx_coinNum_var" to (if (1 == count) config.oneTimePrice else config.tenTimesPrice).toInt(),
                     "torririx_openWay_var" to (if (count == 1) "single" else "ten"),
-                    "torririx_isFree_var" to (if (drawResult.isFree() == 1) "Y" else "N"),
+                    "torririx_isFree_var" to (if (drawResult.isFree == 1) "Y" else "N"),
                     "torririx_isContinue_var" to (if (isFirstDraw) "N" else "Y"),
                     "torririx_entrancePosition_var" to (if (fromResult) "result" else "origin")
                 )
@@ -397,7 +383,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
             // Flipped only after the event is sent, so that event still reports the first draw.
             isFirstDraw = false
 
-            AppEvents.instance.post("room_behavior", "play_luckydraw_success")
+            EventBus.instance.post("room_behavior", "play_luckydraw_success")
         }
     }
 
@@ -422,14 +408,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
         lifecycleScope.launch {
             // The refresh on resume has no error callback, so a failed refetch leaves the dialog
             // open with the old values.
-            FetchLuckyDrawInfoCoroutine(
-                activityProvider = null,
-                fragment = this@LuckyDrawDialogFragment,
-                configCallback = { config ->
-                    showConfig(config)
-                },
-                errorCallback = null
-            ).execute()
+            fetchLuckyDrawInfo(onSuccess = ApplyConfigCallback(this@LuckyDrawDialogFragment))
         }
     }
 
@@ -468,7 +447,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
             R.id.btn_lucky_draw_one_time -> startDraw(1, false)
             R.id.btn_lucky_draw_ten_times -> startDraw(10, false)
             R.id.tv_lucky_draw_recharge -> {
-                UserHomeManager.getRechargeDialog("room")?.show(activity)
+                UserHomeManager.getRechargeDialog(UserHomeManager.instance, "room")?.show(activity)
             }
         }
     }
