@@ -208,8 +208,9 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
                 }
             }
             // The listener list is created on first use if the flipper has none yet.
-            val listeners = pageChangeListeners
-                ?: ArrayList<PageSelectListener>().also { pageChangeListeners = it }
+            @Suppress("UNCHECKED_CAST")
+            val listeners = (pageChangeListeners
+                ?: ArrayList<PageSelectListener>().also { pageChangeListeners = it }) as ArrayList<PageSelectListener>
             listeners.add(pageListener)
         }
         lifecycleScope.launch {

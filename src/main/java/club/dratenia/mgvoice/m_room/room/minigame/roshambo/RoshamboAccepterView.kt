@@ -181,7 +181,7 @@ class RoshamboAccepterView : AbsRoshamboView {
         super.hide()
         activityHolder?.controller?.fragment
                 ?.findViewById<RoomGamesAndOthersLayout>(R.id.games_or_others)
-                ?.refreshRoshambo()
+                ?.refreshList()
     }
 
 }

@@ -291,9 +291,10 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                         val roomActivity = roshamboController.roomActivity ?: return@let
                         val controller = roomActivity.roomState
                         val globalInfo = controller.roomInfo
-                        if (globalInfo != null) {
+                        val user = gameModel.user
+                        if (globalInfo != null && user != null) {
                             roomActivity.showUserInfoDialog(globalInfo,
-                                    controller.userInRoom, gameModel.user)
+                                    controller.userInRoom, user)
                         }
                     }
                 }
