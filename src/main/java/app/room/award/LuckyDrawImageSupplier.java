@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.databinding.DialogLuckyDrawBinding;
 import club.dratenia.mgvoice.m_room.room.minigame.luckydraw.LuckyDrawDialogFragment;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
 
-import com.google.android.gms.internal.play_billing.r3_2;
+import app.store.listing.IgnoredLoadCallback;
 
 import app.binding2.ImagePipelineInitializer;
 import app.imageload.ImageConfig;
@@ -47,7 +47,7 @@ public final class LuckyDrawImageSupplier implements Function0 {
                         // The modulo keeps the lookup inside the list even if selectedIndex is out
                         // of range. An empty lightDrawables list throws ArithmeticException here.
                         ImageConfig.Builder request = ImagePipelineInitializer.createViewRequest(((Number) arrayList.get(luckyDrawDialogFragment.selectedIndex % arrayList.size())).intValue(), contentBackground);
-                        request.callback = new r3_2();
+                        request.callback = new IgnoredLoadCallback();
                         request.load();
                     }
                 }

@@ -7,7 +7,6 @@ import club.dratenia.lib_ui.widget.SimpleShapeTextView;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.R;
 
-import hs.DismissTask;
 
 public final class PKBlackDialog extends BaseDialogFragment {
     public String description;
@@ -48,7 +47,7 @@ public final class PKBlackDialog extends BaseDialogFragment {
         if (view != null) {
             // The dialog closes itself 2000 ms after its views are set up, with no user action
             // needed.
-            view.postDelayed(new DismissTask(this, 1), 2000);
+            view.postDelayed(this::dismiss, 2000);
         }
     }
 }
