@@ -47,7 +47,7 @@ class ActionCallback : (Any?) -> Unit {
                     if (paths != null) {
                         // Only the first picked image is uploaded; any others are ignored.
                         val imageUrl: String = paths[0].imageUrl
-                        activity.loadingLayout?.setStatus(6)
+                        activity.loadingLayout?.showProgress()
                         ImageUploads.upload(activity, imageUrl, "static", UploadListener(activity)).start()
                     }
                 }
