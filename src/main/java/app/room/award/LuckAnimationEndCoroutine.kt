@@ -22,7 +22,7 @@ suspend fun LuckyDrawDialogFragment.luckAnimationEnd(result: LuckyDrawState<Luck
         updateChecked = !updateChecked
         getMainAdapter().run {
             result.positions.forEach {
-                data[it].checked = updateChecked
+                data[it as Int].isChecked = updateChecked
                 notifyItemChanged(it, 1)
             }
         }
@@ -55,7 +55,7 @@ suspend fun LuckyDrawDialogFragment.luckAnimationEnd(result: LuckyDrawState<Luck
             view.resultOneContainer?.showView()
             view.resultList?.setGone()
             data.recordItems?.get(0)?.also {
-                view.resultOne?.loadInside(it.coverImage, R.drawable.ic_lucky_draw_card_placeholder)
+                view.resultOne?.let { one -> loadInside(one, it.coverImage, R.drawable.ic_lucky_draw_card_placeholder) }
             }
             view.btnDrawMore?.showView()
         } else {
