@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Kotlin no-argument callback that closes the wish dialog and returns Unit.
  */
-public final class WishDialogDismissAction implements Function0 {
+public final class WishDialogDismissAction implements Function0<Unit> {
     public final WishDialog dialog;
 
     public WishDialogDismissAction(WishDialog dialog) {
@@ -17,7 +17,7 @@ public final class WishDialogDismissAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

@@ -37,7 +37,7 @@ public final class WishSendCallback implements Function1 {
         long l=((Long)obj).longValue();
         ShowWishDialog dialog=this.dialog;
         // Sending a wish gift to yourself is refused with a toast, and the dialog stays open.
-        if(UserCenterManager.isMe((String)dialog.wishUserId.getValue())){
+        if(UserCenterManager.isMe(dialog.supportLazy.getValue())){
             ToastUtil.show(R.string.owner_cannot_make_yourself_wish);
             return Unit.INSTANCE;
         }

@@ -13,7 +13,7 @@ import app.room.dialog2.WishCreateClickListener
 import app.room.dialog2.WishRewardClickListener
 import roomdialog.WishRewardListener
 import app.util3.ResIdToastRunnable
-import app.events.EventPoster
+import app.image.EventBus
 import app.chat.view.gone
 import app.chat.view.showView
 import wishui.WishChangeCallback
@@ -40,7 +40,7 @@ class MakeWishDialog : WishDialog() {
         val title = ResourceHelper.getStr(R.string.make_wish_title)
         titleView?.text = title
 
-        val subTitleHint = subTitleHintView
+        val subTitleHint = titleTextView
         // The hint, reward row, expiry text and supporter-list changes apply only in style one.
         if (subTitleHint != null && isStyleOne()) {
             subTitleHint.gone()
@@ -82,9 +82,9 @@ class MakeWishDialog : WishDialog() {
         lifecycleScope.launchWhenCreated {
             // Content stays hidden behind the loading view while the config request runs.
             contentLayout.gone()
-            loadingView.showView()
+            loadingBar.showView()
 
-            wishConfig = withHttpContext { getWishConfig(wishType) }
+            wishConfig = withHttpContext { getWishConfig(titleLazy.value) }
 
             // 设置请求回来的配置
             if (wishConfig != null) {
@@ -96,7 +96,7 @@ class MakeWishDialog : WishDialog() {
             // Content is shown again even when the config is null, just before the failure check
             // dismisses.
             contentLayout.showView()
-            loadingView.gone()
+            loadingBar.gone()
 
             // 悬赏钻石
             if ((wishConfig?.pay_back?.size ?: 0) > 1) {
@@ -107,17 +107,17 @@ class MakeWishDialog : WishDialog() {
 
             // 拉取配置失败时提示并关闭弹窗
             if (wishConfig == null) {
-                EventPoster.post(ResIdToastRunnable(R.string.common_server_error))
+                EventBus.post(ResIdToastRunnable(R.string.common_server_error))
                 dismiss()
             }
         }
 
         //许愿事件
-        wishButton?.isEnabled = false
-        wishButton?.setOnClickListener(WishCreateClickListener(this))
+        createWishButton?.isEnabled = false
+        createWishButton?.setOnClickListener(WishCreateClickListener(this))
 
         // 底部布局撑满宽度
-        (actionLayout?.layoutParams as? LinearLayout.LayoutParams)?.width =
+        (containerLayout?.layoutParams as? LinearLayout.LayoutParams)?.width =
             LinearLayout.LayoutParams.MATCH_PARENT
     }
 

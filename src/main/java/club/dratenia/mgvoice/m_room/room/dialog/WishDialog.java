@@ -27,9 +27,9 @@ public class WishDialog extends WishStyleDialog {
 
     public final Lazy styleLazy = LazyKt.lazy(new DialogArgSupplier(this, 2));
 
-    public final Lazy titleLazy = LazyKt.lazy(new DialogRoomSupplier(this, 1));
-    public final Lazy rewardLazy = LazyKt.lazy(new DialogTargetSupplier(this, 2));
-    public final Lazy supportLazy = LazyKt.lazy(new MultiValueSupplier(this, 2));
+    public final Lazy<String> titleLazy = LazyKt.lazy(new DialogRoomSupplier(this, 1));
+    public final Lazy<String> rewardLazy = LazyKt.lazy(new DialogTargetSupplier(this, 2));
+    public final Lazy<String> supportLazy = LazyKt.lazy(new MultiValueSupplier(this, 2));
 
     public LinearLayout contentLayout;
     public ProgressBar loadingBar;
