@@ -25,7 +25,7 @@ public class MatchStateForwarder implements MatchStateListener {
     }
 
     @Override
-    public void onStart() {
+    public void onBeginMatch() {
 
     }
 

@@ -25,7 +25,7 @@ class RoshamboController(target: View) : BaseViewPresenter(target) {
      * callback.
      */
     override fun onBind() {
-        accepterView?.activityHolder = RoshamboListener()
+        accepterView?.activityHolder = ActivityHolder(this)
         activeListView?.listener = RoshamboListener()
     }
 
@@ -75,5 +75,10 @@ class RoshamboController(target: View) : BaseViewPresenter(target) {
     inner class RoshamboListener {
         val controller: RoshamboController get() = this@RoshamboController
     }
+
+    /** Hands the accepter panel this controller, through which it reaches the room's activity. */
+    class ActivityHolder(val controller: RoshamboController?)
+
+    val activity get() = fragment
 
 }

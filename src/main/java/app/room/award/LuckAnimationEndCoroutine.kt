@@ -22,7 +22,7 @@ suspend fun LuckyDrawDialogFragment.luckAnimationEnd(result: LuckyDrawState<Luck
         updateChecked = !updateChecked
         getMainAdapter().run {
             result.positions.forEach {
-                data[it as Int].isChecked = updateChecked
+                data[it].isChecked = updateChecked
                 notifyItemChanged(it, 1)
             }
         }

@@ -8,5 +8,5 @@ import java.util.concurrent.LinkedBlockingQueue
  */
 data class RoomMicViewModel(
     var roomMicBean: RoomMicBean,
-    var expressionBean: LinkedBlockingQueue<ExpressionBean>?
+    var expressionBean: LinkedBlockingQueue<Any>?
 )

@@ -1,6 +1,6 @@
 package club.dratenia.mgvoice.m_room.gfitpack
 
-import images.loadAvatar
+import app.binding2.ImagePipelineInitializer
 import app.chat.view.runAfterLayout
 import app.billing2.PurchaseFlowLauncher
 import app.common.resource.ResourceHelper
@@ -127,7 +127,7 @@ class NordaNixDialog : BaseDialogFragment() {
             awards.addAll(it.take(5))
         }
         // The adapter refresh waits until the grid has laid out.
-        giftBox.runAfterLayout(NordaNixAdapterRefresher(this))
+        giftBox.runAfterLayout(NordaNixAdapterRefresher(this) as () -> Unit)
         nordaNix?.sku?.appId?.let {
             // Queried on the IO scheduler and delivered on the main thread, so the handler can
             // touch views; errors are only printed.
@@ -174,7 +174,7 @@ class NordaNixDialog : BaseDialogFragment() {
         override fun convert(helper: BaseViewHolder, item: Award?) {
             val imageView: BaseImageView = helper.getView(R.id.image)
             // A null award still binds, with a null picture url and a null title.
-            loadAvatar(imageView, item?.picUrl, 6)
+            ImagePipelineInitializer.createViewUrlRequest(imageView, item?.picUrl.orEmpty()).setRadiusDp(6).load()
             helper.getView<TextView>(R.id.title).text = item?.title
         }
     }

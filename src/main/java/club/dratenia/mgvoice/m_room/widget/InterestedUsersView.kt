@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.room.api.InterestUserListRequest
+import app.room.api.getInterestUserList
 import app.room.callbacks.InterestUserAdapterFactory
 import app.room.callbacks.InterestedUsersClickHandler
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
@@ -29,7 +29,7 @@ import app.chat.view.showView
 
 class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val adapter: InterestUserAdapter by lazy(InterestUserAdapterFactory())
+    private val adapter: InterestUserAdapter by lazy(InterestUserAdapterFactory() as () -> InterestUserAdapter)
 
     private var lastRefreshTime = 0L
     var readToShowData = false
@@ -77,7 +77,7 @@ class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: Att
             // not launch another one.
             lastRefreshTime = System.currentTimeMillis()
             FragmentUtils.findFragment(this)?.lifecycleScope?.launchWhenCreated {
-                (withHttpContext(InterestUserListRequest(1, null)) as RecommendRooms?)?.interestUsers.let {
+                withHttpContext { getInterestUserList() }?.interestUsers.let {
                     updateList(it, true)
                 }
             }

@@ -26,7 +26,7 @@ import app.chat.handlers2.InsetsPaddingListener
 import app.chat.handlers2.OpenUserHomeClickListener
 import app.chat.handlers2.UserNameObserver
 import kotlinx.coroutines.launch
-import app.room.info.BackClickListener
+import app.chat.handlers2.FetchUserHomeInfoJob
 import app.common.resource.ResourceHelper
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -38,10 +38,11 @@ import app.chat.view.showView
 class ChatDetailActivity : BaseStatPageActivity(),
          ChatToPersonFragment.ContactListener {
     /**
-     * The class's simple name, computed once on first use and exposed as sourceKey.
+     * The peer's user id (the contact's, else the launch's "userId"), computed once on first use
+     * and exposed as sourceKey: the menu's block and report and the home-info fetch use it.
      */
     private val lazyKey: String by lazy {
-        javaClass.simpleName
+        contact?.contactId ?: targetUserId
     }
 
     val sourceKey: String
@@ -67,8 +68,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
     @Autowired(name = "isEdit")
     var isShowEdit: Int? = 0
 
-    override val layoutId2: Int
-        get() = R.layout.chat_detial_layout
+    override fun getLayoutId2(): Int = R.layout.chat_detial_layout
 
     override fun initViews2() {
         statusBar.statusBarColor(R.color.transparent).statusBarStyle(0f, true).apply()
@@ -76,7 +76,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
         val rootView = findViewById<View>(R.id.ll_chatDetail)
         ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsPaddingListener(contentId))
 
-        findViewById<ImageView>(R.id.iv_back)?.setOnClickListener(BackClickListener(this, 1))
+        findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { onBackPressed() }
         titleView = (findViewById<GradientTextView>(R.id.tv_title))?.apply {
             showView()?.text = ""
         }
@@ -97,7 +97,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
             contact = IMContact(targetUserId)
         }
         bindContact(contact)
-        resolveChannel("im").release()
+        resolveChannel("im").fetchGifts(false)
     }
 
     /**
@@ -184,9 +184,7 @@ class ChatDetailActivity : BaseStatPageActivity(),
                 "imPage", "ChatDetailActivity")
         // Runs in lifecycleScope, so the fetch is cancelled with the activity and repeats on every
         // resume.
-        lifecycleScope.launch {
-            userHomeInfo = UserHomeManager.userHomeProvider?.getUserHomeInfo(targetUserId)
-        }
+        lifecycleScope.launch(block = FetchUserHomeInfoJob(this))
     }
 
     var userHomeInfo:UserHomeInfo? =null

@@ -16,17 +16,18 @@ import app.image.DpConverter as DensityUtils
 import app.binding2.ImagePipelineInitializer
 
 import app.room.ui.RoomItemTypeDelegate
+import com.chad.library.adapter.base.util.MultiTypeDelegate
 
 import app.chat.helper.loadRoomAvatar
 
-class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean?, BaseViewHolder>(
+class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean, BaseViewHolder>(
     emptyList()
 ) {
 
     init {
         // Type 1 rows use the latest-room layout. Type 0 uses the empty-room layout, which convert
         // leaves unbound.
-        multiTypeDelegate = RoomItemTypeDelegate(0)
+        multiTypeDelegate = RoomItemTypeDelegate(0) as MultiTypeDelegate<BaseRoomBean>
         multiTypeDelegate.registerItemType(
             1,
             R.layout.list_room_latest_item_layout
@@ -45,12 +46,13 @@ class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean?, BaseViewHolder
         if (holder.itemViewType == 1) {
             val coverImg = holder.getView<BaseImageView>(R.id.item_room_img_id_latest)
             // The cover is requested at 76×76 dp, converted to pixels for the current density.
-            coverImg.loadRoomAvatar(
+            loadRoomAvatar(
+                coverImg,
                 roomBean.icon,
                 roomBean.isRoomLocked,
                 Point(DensityUtils.dpToPx(76f), DensityUtils.dpToPx(76f)),
-                false,
-                scaleType = ImageView.ScaleType.CENTER_CROP
+                rounded = false,
+                failureScaleType = ImageView.ScaleType.CENTER_CROP
             )
             // The mic indicator is visible only when logo is 5. Its drawable is still loaded and
             // auto-played while hidden.
@@ -61,7 +63,7 @@ class RoomLatestAdapter : BaseTorririxQuickAdapter<BaseRoomBean?, BaseViewHolder
                 R.drawable.ic_person_in_mic,
                 holder.getView<View>(R.id.item_room_person_in_mic_latest)
             )
-            request.autoPlay = true
+            request.fadeEnabled = true
             request.load()
         }
 

@@ -11,7 +11,7 @@ import app.chat.view.gone
 import app.chat.view.joinWithSemicolon
 import app.chat.view.showView
 import app.common.withHttpResultContext
-import app.room.api.AdminGetUserDetailCall
+import app.room.api.adminGetUserDetail
 import app.roomdialog.BanReasonItemClickListener
 import app.roomdialog.BanUserItemClickListener
 import app.roomdialog.BanUserUploadListener
@@ -69,7 +69,7 @@ class BanUserDialog : BaseDialogFragment() {
     }
 
     private val timeAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        BanUserAdapter(timeOptions)
+        BanUserAdapter(R.layout.item_with_check_box, timeOptions)
     }
 
     private val reasonAdapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -139,8 +139,8 @@ class BanUserDialog : BaseDialogFragment() {
     override fun initViews(view: View) {
         binding?.banRoomTitle?.text = getString(R.string.ban_user_dialog_title)
 
-        binding?.uploadScreenView?.setMActivity(mActivity)
-        binding?.uploadScreenView?.setListener(object : SelectPhotoView.PhotoListChangeListener {
+        binding?.uploadScreenView?.mActivity = mActivity
+        binding?.uploadScreenView?.listener = (object : SelectPhotoView.PhotoListChangeListener {
             override fun onPhotoListChanged() {
                 updateConfirmState()
             }
@@ -166,7 +166,7 @@ class BanUserDialog : BaseDialogFragment() {
             // confirm stays disabled.
             userId?.let { id ->
                 val response =
-                    withHttpResultContext { AdminGetUserDetailCall(id) }
+                    withHttpResultContext { adminGetUserDetail(id) }
                 if (response.isSuccessFulAndDataNotNull()) {
                     userBanDetail = response.data
                     userBanDetail?.let { detail ->

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import app.animation.attach.ViewAnimUtils
-import imageloader.loadNoBorder
+import app.chat.helper.loadNoBorder
 import app.chat.view.showView
 import app.common.context.AppContextHolder
 import app.common.fragment.FragmentUtils
@@ -258,7 +258,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 bindUser(it, avatarBoxId = 22)
             }
         } ?: run {
-            val isLocked = wheatInfo.is_locked()
+            val isLocked = wheatInfo.is_locked
             val placeholderView = holder.getView<BaseImageView>(R.id.room_mic_placeholder)
             val activity: RoomController? = placeholderView.getActivityFromView()
             // A room-supplied background replaces the default locked/idle drawable. A null or
@@ -268,7 +268,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
             }
             val placeholderRes = if (isLocked) R.drawable.ic_room_mic_locked else R.drawable.ic_room_mic_idle
             if (image != null && image.isNotEmpty()) {
-                placeholderView.loadNoBorder(image, 0)
+                loadNoBorder(placeholderView, image, 0)
             } else {
                 holder.setImageResource(R.id.room_mic_placeholder, placeholderRes)
             }
@@ -422,7 +422,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 yAnim.setInterpolator(AccelerateDecelerateInterpolator())
 
                 helper.animatorSet?.playTogether(scaleXAnim, xAnim, yAnim, scaleYAnim, alphaAnim)
-                helper.animatorSet?.addListener(AvatarFadeListener(avatarView, binder))
+                helper.animatorSet?.addListener(AvatarFadeListener(avatarView, binder as () -> Unit))
                 // Any failure here is swallowed, and the animation simply does not run.
                 try {
                     avatarView.showView()
@@ -450,7 +450,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
         }
 
         // Parsed as (closed and no bgm) or locked. A muted seat still ripples while its bgm plays.
-        if (wheatInfo.is_closed && !wheatInfo.bgm_status || wheatInfo.is_locked()) {
+        if (wheatInfo.is_closed && !wheatInfo.bgm_status || wheatInfo.is_locked) {
             rippleView.stop()
             return
         }

@@ -43,7 +43,7 @@ class RoshamboAccepterView : AbsRoshamboView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
     var roomGame: RoomRoshamboGame? = null
-    var activityHolder: RoshamboController.RoshamboListener? = null
+    var activityHolder: RoshamboController.ActivityHolder? = null
     private var winnerFeeText: TextView? = null
     private var gestureRecycler: RecyclerView? = null
     var startButton: DrawableButton? = null
@@ -179,7 +179,7 @@ class RoshamboAccepterView : AbsRoshamboView {
      */
     override fun hide() {
         super.hide()
-        activityHolder?.controller?.fragment
+        activityHolder?.controller?.activity
                 ?.findViewById<RoomGamesAndOthersLayout>(R.id.games_or_others)
                 ?.refreshList()
     }

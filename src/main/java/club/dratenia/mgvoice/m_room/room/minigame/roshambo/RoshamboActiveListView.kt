@@ -285,7 +285,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                     if (UserCenterManager.isMe(userId)) {
                         RouteHelper.buildPostcard("/me/home_page")
                                 .withString("userId", gameModel.user?.id)
-                                .navigation(roshamboController.fragment)
+                                .navigation(roshamboController.activity)
 
                     } else {
                         val roomActivity = roshamboController.roomActivity ?: return@let
