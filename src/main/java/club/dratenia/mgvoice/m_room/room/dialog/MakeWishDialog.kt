@@ -27,7 +27,7 @@ class MakeWishDialog : WishDialog() {
 
     var selectedReward: WishRewardBean? = null
 
-    val wishChangeCallback: () -> Unit = { EltaVoDialogFactory(this, 1)() }
+    val wishChangeCallback = EltaVoDialogFactory(this, 1)
 
     /**
      * 悬赏变更监听
