@@ -100,7 +100,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
             })
             mAdapter.emptyView = it
         }
-        LoadMoreViewInstaller.installLoadMoreView(mAdapter)
+        with(LoadMoreViewInstaller) { mAdapter.installLoadMoreView() }
 
         refreshRecyclerView?.apply {
             if (recyclerView != null) {
@@ -239,7 +239,7 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                                     accepterView.bindGame(RoomRoshamboGame.convert(gameModel))
                                     // The accepter panel takes its room id from the controller,
                                     // not from this list.
-                                    accepterView.roomId = controller.roomId
+                                    accepterView.roomId = controller.presenterKey
                                     accepterView.showView()
                                 }
                                 animateOut()
@@ -291,9 +291,10 @@ class RoshamboActiveListView : BaseTouchConstraintLayout, CoroutineScope,
                         val roomActivity = roshamboController.roomActivity ?: return@let
                         val controller = roomActivity.roomState
                         val globalInfo = controller.roomInfo
-                        if (globalInfo != null) {
+                        val user = gameModel.user
+                        if (globalInfo != null && user != null) {
                             roomActivity.showUserInfoDialog(globalInfo,
-                                    controller.userInRoom, gameModel.user)
+                                    controller.userInRoom, user)
                         }
                     }
                 }
