@@ -47,7 +47,7 @@ object LorraLinAttacher : Application.ActivityLifecycleCallbacks {
      * attached here on first access.
      */
     init {
-        ForegroundTracker.getInstance().currentActivity?.get()?.let {
+        ForegroundTracker.getInstance().currentActivity?.let {
             attachToActivity(it)
         }
         AppContextHolder.application.registerActivityLifecycleCallbacks(this)

@@ -4,10 +4,8 @@ import app.net.ApiServices
 import app.paging.PagedDataLoader
 import club.dratenia.mgvoice.core.model.BaseRoomBean
 import club.dratenia.mgvoice.m_room.room.user_room_list.UserJoinedRoomListFragment
-import subscribe.SubscribeHelper
 import app.observer.BaseObserver
 import io.reactivex.schedulers.Schedulers
-import viewclick.LifecycleProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -27,9 +25,9 @@ class UserJoinedRoomLoader(val userId:String,fragment: UserJoinedRoomListFragmen
         if (refresh) {
             // The request runs on the IO scheduler and delivers on the main thread, bound to the
             // view's lifecycle container.
-            SubscribeHelper<List<BaseRoomBean>>(ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(
+            ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(
                 RoomListMapFunction(RoomListMapper(this))
-            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()), LifecycleProvider.from(view.getLiftCycleOwner()).container).subscribe(object :
+            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()).`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(view.liftCycleOwner))).subscribe(object :
                 BaseObserver<List<BaseRoomBean>>() {
 
                 override fun onComplete() {}

@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_userhome.user.UserHomeActivity
 import club.dratenia.mgvoice.store.solrator.StoreGoodsListSolraTorActivity
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
-import events.EventDispatcher
+import eventbus.EventBus
 
 /**
  * The value of type decides which class target is cast to. A mismatched pair throws
@@ -49,7 +49,7 @@ class ActionClickListener(
                             putBoolean("is_default_min", true)
                             putString("min_tip", minDurationTip)
                         }
-                        listener = club.dratenia.mgvoice.m_room.room.minigame.roompk.CompatStartTimeListener()
+                        listener = DialogRoomPKCreate.CompatStartTimeListener(createClick)
                     }.show(createClick.activity)
                 else
                     DateTimePicker().apply {
@@ -59,12 +59,12 @@ class ActionClickListener(
                             putBoolean("is_default_min", true)
                             putString("min_tip", minDurationTip)
                         }
-                        listener = club.dratenia.mgvoice.m_room.room.minigame.roompk.StartTimeListener()
+                        listener = DialogRoomPKCreate.StartTimeListener(createClick)
                     }.show(createClick.activity)
             }
             2 -> {
                 val it = target as CrystalInfoDialog
-                EventDispatcher.instance.post(
+                EventBus.instance.post(
                     "tag_room_edit_success",
                     ShowQuadeLioUserWapper(null, ShowQuadeLioFrom.CRYSTAL)
                 )

@@ -17,7 +17,6 @@ import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserBadge
-import club.dratenia.mgvoice.core.widget.AvatarBoxLiveView
 import club.dratenia.mgvoice.core.widget.BaseCoreTextView
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import club.dratenia.mgvoice.m_room.room.RoomActivity
@@ -68,7 +67,7 @@ constructor(
         // order. The name tag is always first, and the wealth, level and beauty tags are always
         // present.
         badgeList.add(TagBean(11, PersonalLevel(user.level)))
-        user.nobleIcon?.let { icon ->
+        user.getNobleIcon()?.let { icon ->
             badgeList.add(TagBean(12, TagNobleBean(icon)))
         }
         // The beauty tag is added even when both beauty flags are false.
@@ -110,7 +109,7 @@ constructor(
             setOnClickListener(UserClickListener(this@RoomMessageProvider, user, 0))
             style = "roomChatPage"
             // The offset is 35dp on both axes, converted to pixels for the current density.
-            AvatarBoxLiveView.resetOffset(this, Point(DensityUtils.dp2px(35F), DensityUtils.dp2px(35F)))
+            resetOffset(Point(DensityUtils.dp2px(35F), DensityUtils.dp2px(35F)))
             updateShutUpStatus(user, isAdmin)
             observeUser(user)
         }

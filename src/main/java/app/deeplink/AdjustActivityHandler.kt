@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.Postcard
 
 import app.lifecycle.ForegroundTracker
 import f5.DeeplinkRouter
-import app.net.RecallRequest
+import app.net.recallRequest
 import app.common.withHttpResultContext
 import app.about.handlers.RouteNavigator
 import app.support.UriHolder
@@ -36,7 +36,7 @@ class AdjustActivityHandler : Interceptor2 {
                     }
 
                     // 获取回流逻辑且跳转
-                    val result = withHttpResultContext(RecallRequest(1))
+                    val result = withHttpResultContext { recallRequest() }
                     val deeplinkStr = result.data?.deepLink
                     var deeplinkUri: Uri? = null
                     try {

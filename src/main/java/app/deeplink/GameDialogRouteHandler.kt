@@ -33,7 +33,7 @@ class GameDialogRouteHandler : Interceptor2 {
                 // 打开庆典奖励弹窗
                 (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { activity ->
                     if (activity.isFinishing) return
-                    HomePageDialogManager.instance.celebrateRewardAlert(activity).invoke()
+                    HomePageDialogManager.getHomePageDialog().createDismissAction(activity).invoke()
                 }
             }
 

@@ -1,7 +1,7 @@
 package app.gift
 
 import app.imageload.ImageCallback
-import app.imageloader.ImageLoader
+import app.binding2.ImagePipelineInitializer
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 
@@ -26,7 +26,7 @@ object GiftIconLoader {
                 giftIdImageView.context.packageName
             )
             if (iconId > 0) {
-                val request = ImageLoader.fromResource(iconId, giftIdImageView)
+                val request = ImagePipelineInitializer.createViewRequest(iconId, giftIdImageView)
                 request.callback = object : ImageCallback {
                     override fun onFailure(error: Throwable?) {
                         error?.printStackTrace()
@@ -37,12 +37,12 @@ object GiftIconLoader {
                         onSucceed()
                     }
                 }
-                request.start()
+                request.load()
             }
             return
         }
-        val request = ImageLoader.fromUrl(giftIdImageView, thumbUrl)
-        request.placeholder = R.drawable.ic_gift_box_default
+        val request = ImagePipelineInitializer.createViewUrlRequest(giftIdImageView, thumbUrl.orEmpty())
+        request.placeholderResId = R.drawable.ic_gift_box_default
         request.callback = object : ImageCallback {
             override fun onFailure(error: Throwable?) {
                 error?.printStackTrace()
@@ -54,7 +54,7 @@ object GiftIconLoader {
             }
 
         }
-        request.start()
+        request.load()
     }
 
 }

@@ -5,7 +5,7 @@ import app.log.LogLevel
 import app.log.Logger
 import image.EncodedImage
 import com.facebook.imageformat.DefaultImageFormats
-import imaging.DecodeOptions
+import com.facebook.imagepipeline.common.RotationOptions
 import com.facebook.imagepipeline.common.ResizeOptions
 import java.util.Locale
 import kotlin.math.max
@@ -18,7 +18,7 @@ object DownsampleSizer : MiniRoomCloseCallback {
      */
     @JvmStatic
     fun computeSampleSize(
-        out: DecodeOptions?,
+        out: RotationOptions?,
         resizeOptions: ResizeOptions?,
         encodedImage: EncodedImage,
         defaultMax: Int
@@ -60,7 +60,7 @@ object DownsampleSizer : MiniRoomCloseCallback {
             val rW = oldW.toFloat() / imgW
             val rH = oldH.toFloat() / imgH
             (if (rW < rH) rH else rW).also {
-                if (Logger.instance.isLoggable(2)) {
+                if (Logger.logLevel.isLoggable(2)) {
                     String.format(
                         null as Locale?,
                         "Downsample - Specified size: %dx%d, image size: %dx%d ratio: %.1f x %.1f, ratio: %.3f",

@@ -10,7 +10,7 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.bridge.BaseAdapter2
+import im.notification.config.NotificationConfig
 import im.notification.config.ImNotificationChannelConfig
 
 /**
@@ -38,7 +38,7 @@ class NotificationHelper(val context: Context) {
     }
 
     fun showNotification(id:Int,
-                         adapter: BaseAdapter2,
+                         adapter: NotificationConfig,
                          channelConfig: NotificationChannelConfig,playSound:Boolean,vibrate:Boolean,callback : ((Notification) -> Unit)?){
         val channelId = createChannel(channelConfig)
         val context =context

@@ -66,13 +66,16 @@ class HprofFile {
                     .createUploadTask(zipFile.absolutePath, "oom", object : UploadListener {
                         // This listener cleans up only on success, so after a failed upload the
                         // dumps stay for a later call.
-                        override fun onSuccess(key: ImageKey?, result: String, fileName: String) {
+                        override fun onSuccess(key: ImageKey, result: String, fileName: String) {
                             super.onSuccess(key, result, fileName)
                             FileUtils.delete(exTripFile)
                             FileUtils.delete(zipFile)
                         }
+
+                        override fun onProgress(imageKey: ImageKey, successes: Long, total: Long) {}
+
+                        override fun onFinished(success: Boolean) {}
                     })
-                    .execute()
             }
         }
     }

@@ -68,7 +68,7 @@ class BuyGoodsCoroutine(
                     }
                     // The result handler is attached before show, so the dialog's button has
                     // somewhere to report.
-                    listener = RecallResultHandler()
+                    listener = app.argument.RechargeConfirmListener()
                 }.show(context.activity)
             }
         }

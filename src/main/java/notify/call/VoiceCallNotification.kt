@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.bridge.BaseAdapter2
+import im.notification.config.NotificationConfig
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.deeplink.SchemeFilterActivity
@@ -20,7 +20,7 @@ class VoiceCallNotification(
     val context: Context,
     session: OvoSession,
 ) :
-    BaseAdapter2(9) {
+    NotificationConfig() {
     val text //msg预览
             : String
     var contentIntent: PendingIntent? = null

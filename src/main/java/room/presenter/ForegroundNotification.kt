@@ -2,14 +2,14 @@ package room.presenter
 
 import android.app.Notification
 import androidx.core.app.NotificationCompat
-import app.bridge.BaseAdapter2
+import im.notification.config.NotificationConfig
 
 class ForegroundNotification(
         private val channelName: String?,
         private val iconRef: kotlin.jvm.internal.Ref.IntRef,
         private val contentIntentRef: kotlin.jvm.internal.Ref.ObjectRef<android.app.PendingIntent>,
 ) :
-    BaseAdapter2(9) {
+    NotificationConfig() {
 
     /**
      * Builds a silent, low-priority service notification; the title falls back to a fixed literal

@@ -60,14 +60,14 @@ class ClickHandler(private val target: Any, private val mode: Int) : View.OnClic
                         // Newlines are removed but the text is not trimmed here, unlike the plain
                         // branch. Mentions are sent as type 25, plain text as type 1.
                         val text = spannable.toString().replace("\n", "")
-                        val clickListener = inputView.sendClickListener
+                        val clickListener = inputView.onSendClickListener
                         if (clickListener != null) {
                             val jsonStr = JsonUtils.toJson(BackData(RoomTextWithAtBean.createTextWithAtChat(text, userDataSpanList), 25))
                             clickListener.onUsersUpdated(jsonStr, userDataSpanList)
                         }
                     } else {
                         val text = inputView.editText?.text.toString().trim().replace("\n", "")
-                        val clickListener = inputView.sendClickListener
+                        val clickListener = inputView.onSendClickListener
                         if (clickListener != null) {
                             val jsonStr = JsonUtils.toJson(BackData(RoomTextBean.createTextChat(text), 1))
                             clickListener.onUsersUpdated(jsonStr, emptyList())

@@ -49,7 +49,7 @@ class TabFragmentsFactory(val target: Any, val type: Int) : kotlin.jvm.functions
                     arguments = run { Bundle().apply { putString("url", url) } }
                 }
 
-                val beansfragment = BeansFragment.newInstance(null, null)
+                val beansfragment = BeansFragment.Factory.newInstance(null, null)
 
                 arrayListOf<Fragment>(goldfragment, diamondfragment, beansfragment).apply {
                     if (isAnchor) {

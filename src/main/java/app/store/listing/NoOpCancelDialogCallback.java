@@ -7,5 +7,5 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
  */
 public final class NoOpCancelDialogCallback extends ConfirmDialog.ButtonListener {
     @Override
-    public final boolean onNegativeClick(ConfirmDialog dialog) { return false; }
+    public final boolean onCancel(ConfirmDialog dialog) { return false; }
 }

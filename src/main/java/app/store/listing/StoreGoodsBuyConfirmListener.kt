@@ -49,7 +49,7 @@ class StoreGoodsBuyConfirmListener constructor(
                                     "message" to ResourceHelper.getString2(R.string.room_lock_dialog_not_owner_tips)
                                 ).apply { putBoolean("more_lines", true) }
                                 showCancel = false
-                                listener = SendAskGoodMessageContinuation()
+                                listener = NoOpCancelDialogCallback()
                             }
                             .show(fragment.activity)
                     }

@@ -62,7 +62,7 @@ class StoreGoodsListClickListener(private val activity: BaseActivity) : OnApplyW
             dialog.cancelText = activity.getString(R.string.common_cancel)
             // Nothing is deleted here. The listener gets the position and item and acts only after
             // confirmation.
-            dialog.listener = UserGreetListActivity.UserGreetDeleteListener(activity, position, item)
+            dialog.listener = club.dratenia.mgvoice.m_userhome.setting.greet.UserGreetDeleteListener(activity, position, item)
             dialog.show(activity)
         }
     }

@@ -25,11 +25,11 @@ class StoreVehicleInsetsListener(private val fragment: StoreGoodsListRoomVehicle
 }
 
 /**
- * Maps each value through [RoomPK.transform] together with [source].
+ * Maps each value through [source].
  */
 class RoomPkMapper(private val source: RoomPkLongFunction) : Function<Any?, Any?> {
     /**
      * Every value, including null, is passed to the transform with the same source.
      */
-    override fun apply(value: Any?): Any? = RoomPK.transform(source, value)
+    override fun apply(value: Any): Any? = source.invoke(value)
 }

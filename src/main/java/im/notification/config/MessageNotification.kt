@@ -7,7 +7,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.bridge.BaseAdapter2
 import app.chat.user.UserCache
 import app.common.context.AppContextHolder
 import club.dratenia.mgvoice.R
@@ -19,7 +18,7 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage
  * through SchemeFilterActivity.
  */
 class MessageNotification(mContext: Context, message: IMChatMessage) :
-    BaseAdapter2(9) {
+    NotificationConfig() {
     private val mContext: Context
     private val mContactName: String
     private val mMessageSummary: CharSequence
@@ -38,11 +37,11 @@ class MessageNotification(mContext: Context, message: IMChatMessage) :
 
     init {
         this.mContext = mContext
-        val user = UserCache.getUser(message.contactId)
+        val user = UserCache.getCachedUser(message.contactId)
         // Uses a generic title when the contact is not in UserCache.
         mContactName = user?.name ?: "you get a new message"
         mMessageSummary =
-            if (mContactName.isEmpty()) "" else message.messageSummary
+            if (mContactName.isEmpty()) "" else message.getMessageSummary()
         val intent = Intent(
             AppContextHolder.context,
             SchemeFilterActivity::class.java

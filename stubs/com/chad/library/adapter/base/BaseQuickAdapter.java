@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
+    public static final int FOOTER_VIEW = 0x00000333;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -42,6 +44,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private MultiTypeDelegate<T> mMultiTypeDelegate;
     private RecyclerView mRecyclerView;
     private FrameLayout mEmptyLayout;
+    private LinearLayout mFooterLayout;
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
     private boolean mLoadMoreEnable = false;
     private int mAnimationType;
@@ -225,7 +228,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < mData.size()) {
             return getDefItemViewType(position);
         }
-        return LOADING_VIEW;
+        return position < mData.size() + getLoadMoreViewCount() ? LOADING_VIEW : FOOTER_VIEW;
     }
 
     @Override
@@ -233,11 +236,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return mData.size() + getLoadMoreViewCount();
+        return mData.size() + getLoadMoreViewCount() + getFooterLayoutCount();
     }
 
     private boolean isFixedViewType(int type) {
-        return type == EMPTY_VIEW || type == LOADING_VIEW;
+        return type == EMPTY_VIEW || type == LOADING_VIEW || type == FOOTER_VIEW;
     }
 
     // holders
@@ -257,6 +260,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             });
         } else if (viewType == EMPTY_VIEW) {
             holder = createBaseViewHolder(mEmptyLayout);
+        } else if (viewType == FOOTER_VIEW) {
+            holder = createBaseViewHolder(mFooterLayout);
         } else {
             holder = onCreateDefViewHolder(parent, viewType);
             bindViewClickListener(holder);
@@ -436,6 +441,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // This stand-in takes no header views, so item positions start at 0.
     public int getHeaderLayoutCount() {
         return 0;
+    }
+
+    // footer: one vertical layout after the items (and after the load-more row here)
+
+    /** Puts footer first in the footer layout (replacing the view there); returns its index. */
+    public int setFooterView(View footer) {
+        boolean insert = mFooterLayout == null;
+        if (insert) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        } else if (mFooterLayout.getChildCount() > 0) {
+            mFooterLayout.removeViewAt(0);
+        }
+        mFooterLayout.addView(footer, 0);
+        if (insert && getFooterLayoutCount() == 1) {
+            notifyItemInserted(getItemCount() - 1);
+        }
+        return 0;
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout != null && mFooterLayout.getChildCount() > 0 && getEmptyViewCount() == 0 ? 1 : 0;
     }
 
     private int getEmptyViewCount() {

@@ -45,7 +45,7 @@ class GiftItemCpChatView @JvmOverloads constructor(
     fun loadImage(giftId: Long, fullUrl: String?, onError: ((Throwable) -> Unit)?, onComplete: (() -> Unit)?) {
         // If the image view is absent, no load starts and onError and onComplete are never called.
         binding?.ivGiftBoxGiftImage?.let {
-            GiftIconLoader.loadGiftIcon(it, giftId, fullUrl, onError, onComplete)
+            GiftIconLoader.loadGiftIcon(it, giftId, fullUrl, { e -> if (e != null) onError?.invoke(e) }, { onComplete?.invoke() })
         }
     }
 

@@ -116,12 +116,12 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
         binding?.ivGiftAvatar?.bindAvatar(giftMessage.getUser())
         binding?.ivGiftStaticImage?.let { imageView ->
             GiftIconLoader.loadGiftIcon(
-                imageView = imageView,
-                giftId = giftMessage.getGiftId(),
-                iconUrl = app.gift2.resolveChannel("room")
+                imageView,
+                giftMessage.getGiftId(),
+                app.gift2.resolveChannel("room")
                     .translateGiftName(giftMessage.getGiftUrl()),
-                errorHandler = SmallGiftErrorHandler(),
-                defaultSupplier = WidgetDefaultsSupplier(2)
+                SmallGiftErrorHandler(),
+                WidgetDefaultsSupplier(2)
             )
         }
     }

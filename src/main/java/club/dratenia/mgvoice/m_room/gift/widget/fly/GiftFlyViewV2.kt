@@ -57,7 +57,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
      * Takes the last available FlayDrawViewV2 among the children, so a finished view is reused
      * before a new one is added.
      */
-    fun showGift(giftFlyItem: GiftFlyItem,message: GiftMessage) {
+    fun showGift(giftFlyItem: GiftFlyItem,message: GiftMessage?) {
         //取最后一个可复用的飞行视图
         var v: FlayDrawViewV2? = null
         for (index in 0..childCount){
