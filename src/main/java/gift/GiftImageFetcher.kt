@@ -5,11 +5,11 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import com.tencent.qgame.animplayer.inter.IFetchResource
 import com.tencent.qgame.animplayer.mix.Resource
 import app.image.DpConverter as DensityUtils
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util3.AvatarBitmapUtils
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 
 /**
  * Supplies avatar bitmaps to the animation's mix resources, chosen by resource tag.
@@ -23,7 +23,7 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
                 val url = gift.cpConfig?.leftUser?.avatar ?: ""
                 // Loaded on the IO scheduler and delivered on the main thread, sized to 15dp in
                 // pixels.
-                AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
+                AvatarBitmapUtils.TextBitmapFactory.loadImage(url = url, width = DensityUtils.dpToPx(15f))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -38,7 +38,7 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
             "imgAnchor" -> {
                 // Same as imgUser, but with the right-hand user's avatar.
                 val url = gift.cpConfig?.rightUser?.avatar ?: ""
-                AvatarBitmapUtils.avatarWithFrame(url = url, size = DensityUtils.dpToPx(15f))
+                AvatarBitmapUtils.TextBitmapFactory.loadImage(url = url, width = DensityUtils.dpToPx(15f))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -64,7 +64,9 @@ class GiftImageFetcher(val gift:GiftResBean) : IFetchResource {
 
     }
 
+    /**
+     * The bitmaps are handed to the player, which keeps none of them here, so nothing is freed.
+     */
     override fun releaseResource(resources: List<Resource>) {
-        com.google.gson.internal.a_2.b(resources)
     }
 }

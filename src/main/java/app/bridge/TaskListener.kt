@@ -11,10 +11,10 @@ class TaskListener: AbstractErrorHandler(){
     }
 
     /**
-     * A request is started when its success is reported. Queue and cancel events do nothing.
+     * The ad image is in its cache file once the download completes, so nothing is left to do.
+     * Queue and cancel events do nothing either.
      */
     override fun completed(task: DownloadTask) {
-        task.start()
     }
 
     override fun error(task: DownloadTask, e: Exception) {

@@ -15,8 +15,8 @@ object GiftIconLoader {
         giftIdImageView: BaseImageView,
         giftId: Long,
         thumbUrl: String?,
-        onFailed: ((Throwable?) -> Unit),
-        onSucceed: (() -> Unit)
+        onFailed: ((Throwable?) -> Any?),
+        onSucceed: (() -> Any?)
     ) {
         if (giftIds.contains(giftId)) {
             // These gifts ship a bundled drawable instead of a remote thumbnail

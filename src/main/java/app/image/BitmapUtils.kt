@@ -11,6 +11,12 @@ import android.graphics.Shader
 object BitmapUtils {
 
     /**
+     * A mutable ARGB_8888 copy of bitmap, owned by the caller (it may draw on it or recycle it).
+     */
+    @JvmStatic
+    fun copyBitmap(bitmap: Bitmap): Bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+
+    /**
      * Scales the bitmap to width x height. A null or recycled bitmap, or a size under 1, gives null;
      * a bitmap already of that size is returned as it is.
      */

@@ -13,6 +13,7 @@ import club.dratenia.mgvoice.R
  */
 object ToastHelper {
 
+    @JvmStatic
     fun makeTextToast(context: Context, message: String): BaseToast {
         // Messages of 12 characters or fewer, including empty ones, get the short duration; a
         // 13-character message gets the long one.
@@ -38,6 +39,7 @@ object ToastHelper {
         return baseToast
     }
 
+    @JvmStatic
     fun makeTextToast(context: Context, resId: Int): BaseToast {
         val message = context.resources.getString(resId)
         // This overload keeps the factory's default view and gravity and always uses the long

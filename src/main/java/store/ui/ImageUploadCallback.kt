@@ -14,11 +14,11 @@ class ImageUploadCallback(
     private val goods: StoreGoodsDetail
 ) : UploadListener {
 
-    override fun onFilesQueued(imagePaths: MutableList<String>?) {
-        UploadListener.UploadListenerDefaults.validateImagePaths(imagePaths)
+    override fun onFilesQueued(imagePaths: List<String>) {
+        super.onFilesQueued(imagePaths)
     }
 
-    override fun onProgress(imageKey: ImageKey?, currentProgress: Long, imageSize: Long) {}
+    override fun onProgress(imageKey: ImageKey, currentProgress: Long, imageSize: Long) {}
 
     override fun onFinished(successful: Boolean) {
         // Every cached uploaded file name is joined, in the map's iteration order, into one
@@ -37,23 +37,23 @@ class ImageUploadCallback(
         if (successful) {
             fragment.submit(goods, images)
         } else {
-            ToastHelper.makeTextToast(fragment.activity, R.string.user_info_image_upload_fail).show()
+            ToastHelper.makeTextToast(fragment.requireContext(), R.string.user_info_image_upload_fail).show()
         }
     }
 
     override fun onError(
-        imageKey: ImageKey?,
-        filePath: String?,
+        imageKey: ImageKey,
+        filePath: String,
         errorCode: Int,
-        exp: Exception?
+        exp: Exception
     ) {
-        UploadListener.UploadListenerDefaults.reportError(imageKey, filePath, exp)
+        super.onError(imageKey, filePath, errorCode, exp)
     }
 
-    override fun onSuccess(imageKey: ImageKey?, result: String, fileName: String) {
-        UploadListener.UploadListenerDefaults.reportSuccess(imageKey, result, fileName)
+    override fun onSuccess(imageKey: ImageKey, result: String, fileName: String) {
+        super.onSuccess(imageKey, result, fileName)
         // Entries are keyed by local path, so re-uploading the same file replaces its earlier
-        // name; a null imageKey throws.
-        fragment.cache.put(imageKey!!.localFilePath, fileName)
+        // name.
+        fragment.cache.put(imageKey.localFilePath, fileName)
     }
 }

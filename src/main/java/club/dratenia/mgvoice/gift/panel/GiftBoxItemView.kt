@@ -125,7 +125,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
 
         val itemBinding = binding?.ivGiftBoxGiftImageContainer
         itemBinding?.clearAnimation()
-        itemBinding?.reset()
+        itemBinding?.resetViews()
         val cpBinding = itemBinding?.binding
         cpBinding?.ivGiftBoxGiftImage?.setImageDrawable(null)
         // Clears a gray filter or animation left on the image by an earlier bind.
@@ -213,7 +213,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
         } else {
             val bizPrice = bean.getBizPrice()
             if (bean.isDiscount()) {
-                val discountPrice: String? = bean.discountPrice_2
+                val discountPrice: String? = bean.getBizDiscountPrice()
                 // The text is the discount price, a space, then the normal price. For example,
                 // "80" and "100" give "80 100".
                 val spannableStringBuilder: SpannableStringBuilder =
@@ -286,7 +286,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
             // For a gift without CP config, the container is reset so no avatars from a previous
             // CP bind remain.
             if (cpConfig == null) {
-                setImageView.reset()
+                setImageView.resetViews()
                 val id = bean.id
                 val imageUrl = GiftCache.getGiftUrl(bean.image)
                 val giftImage = cpBinding?.ivGiftBoxGiftImage
@@ -332,8 +332,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
                         leftUser,
                         0,
                         0,
-                        R.drawable.ic_placeholder_user_avatar_female,
-                        6
+                        R.drawable.ic_placeholder_user_avatar_female
                     )
                 }
                 cpBinding?.ivGiftBoxGiftRight?.let {
@@ -342,8 +341,7 @@ class GiftBoxItemView(context: Context, set: AttributeSet?) : ConstraintLayout(c
                         rightUser,
                         0,
                         0,
-                        R.drawable.ic_placeholder_user_avatar_male,
-                        6
+                        R.drawable.ic_placeholder_user_avatar_male
                     )
                 }
             }

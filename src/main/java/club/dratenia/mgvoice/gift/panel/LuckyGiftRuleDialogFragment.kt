@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.web.WebViewFragment
 import java.util.Locale
 import app.net.ApiHostProvider
-import nh.q_2
+import com.blankj.utilcode.util.ScreenUtils
 import app.common.resource.ResourceHelper
 
 class LuckyGiftRuleDialogFragment : BaseDialogFragment() {
@@ -24,9 +24,9 @@ class LuckyGiftRuleDialogFragment : BaseDialogFragment() {
     private var headerText: TextView? = null
 
     override fun initHeight(): Int {
-        val screenWidth = q_2.a()
-        // Three quarters of q_2.a(), truncated. Example: 1080 gives 810.
-        return (screenWidth * 0.75f).toInt()
+        val screenHeight = ScreenUtils.getScreenHeight()
+        // Three quarters of the screen height, truncated. Example: 1080 gives 810.
+        return (screenHeight * 0.75f).toInt()
     }
 
     override fun initViews(rootView: View?) {

@@ -94,8 +94,8 @@ class RoomInitializer : Initializer<Any> {
         RoomStatReporter.clearSpKeys(KeyValueStore.getInstance("_room_"))
 
         // 加载 room / im 通道
-        resolveChannel("room").load()
-        resolveChannel("im").load()
+        resolveChannel("room").loadCategories()
+        resolveChannel("im").loadCategories()
         // 注册表情管理实例
         synchronized(ExpressionManager::class.java) {
             // The class lock plus the containsKey check make registration happen once. A repeated

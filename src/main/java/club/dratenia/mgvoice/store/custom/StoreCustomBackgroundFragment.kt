@@ -6,8 +6,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.media.ImageInfo
 import app.image.DpConverter as DensityUtils
-import imageloader.WallpaperUtils
-import picker.ImagePickListener
+import app.binding2.ImagePipelineInitializer
+import picker.ImageSelectListener
 import app.common.resource.ResourceHelper
 import ui.BackgroundImageClickListener
 import app.chat.view.clipToRoundedOutline
@@ -45,7 +45,7 @@ class StoreCustomBackgroundFragment : StoreCustomBaseFragment() {
     override fun clearResource() {
         setImageUrl("")
         imageView?.let {
-            WallpaperUtils.into(it, imageUrl).start()
+            ImagePipelineInitializer.createViewUrlRequest(it, imageUrl).load()
         }
     }
 
@@ -56,17 +56,17 @@ class StoreCustomBackgroundFragment : StoreCustomBaseFragment() {
     class ImagePickCallback(
         val fragment: StoreCustomBackgroundFragment,
         val view: BaseImageView
-    ) : ImagePickListener {
+    ) : ImageSelectListener {
 
-        override fun onImagesSelected(result: ArrayList<ImageInfo>) {
-            if (result.isEmpty()) {
+        override fun onImagesSelected(imageInfos: ArrayList<ImageInfo>) {
+            if (imageInfos.isEmpty()) {
                 return
             }
-            val imageInfo = result.first()
+            val imageInfo = imageInfos.first()
             // The URL is stored first so the loader reads the new value, and the cache is cleared
             // with it.
             fragment.setImageUrl(imageInfo.url)
-            WallpaperUtils.into(view, fragment.imageUrl).start()
+            ImagePipelineInitializer.createViewUrlRequest(view, fragment.imageUrl).load()
         }
 
     }

@@ -6,8 +6,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.media.ImageInfo
 import app.image.DpConverter as DensityUtils
-import imageloader.WallpaperUtils
-import picker.ImagePickListener
+import app.binding2.ImagePipelineInitializer
+import picker.ImageSelectListener
 import app.common.resource.ResourceHelper
 import ui.BannerImageClickListener
 import store.ui.StoreClickHandler
@@ -33,7 +33,7 @@ class StoreCustomBannerFragment : StoreCustomBaseFragment() {
         // The delete view may be absent from the layout. All later uses go through a safe call, so
         // a missing view is skipped.
         this.deleteView = contentView.findViewById<View>(R.id.iv_delete)?.let { view ->
-            view.setOnClickListener(StoreClickHandler(this))
+            view.setOnClickListener(StoreClickHandler(this, 0))
             view
         }
         return contentView
@@ -57,7 +57,7 @@ class StoreCustomBannerFragment : StoreCustomBaseFragment() {
     override fun clearResource() {
         setImageUrl("")
         imageView?.let {
-            WallpaperUtils.into(it, imageUrl).start()
+            ImagePipelineInitializer.createViewUrlRequest(it, imageUrl).load()
         }
         deleteView?.setGone()
     }
@@ -65,14 +65,14 @@ class StoreCustomBannerFragment : StoreCustomBaseFragment() {
     class ImagePickCallback(
         val fragment: StoreCustomBannerFragment,
         val view: BaseImageView
-    ) : ImagePickListener {
-        override fun onImagesSelected(result: ArrayList<ImageInfo>) {
-            if (result.isEmpty()) {
+    ) : ImageSelectListener {
+        override fun onImagesSelected(imageInfos: ArrayList<ImageInfo>) {
+            if (imageInfos.isEmpty()) {
                 return
             }
-            val imageInfo = result.first()
+            val imageInfo = imageInfos.first()
             fragment.setImageUrl(imageInfo.url)
-            WallpaperUtils.into(view, fragment.imageUrl).start()
+            ImagePipelineInitializer.createViewUrlRequest(view, fragment.imageUrl).load()
             // The delete control becomes visible only once an image has actually been picked.
             fragment.deleteView?.showView()
         }

@@ -118,7 +118,7 @@ class SmallGiftItemLayoutV2(context: Context, attributeSet: AttributeSet?) :
             GiftIconLoader.loadGiftIcon(
                 imageView,
                 giftMessage.getGiftId(),
-                app.gift2.resolveChannel("room")
+                GiftConfigManager
                     .translateGiftName(giftMessage.getGiftUrl()),
                 SmallGiftErrorHandler(),
                 WidgetDefaultsSupplier(2)

@@ -18,6 +18,7 @@ import app.gift.GiftIconLoader
 import app.gift.pool.GiftFlyLoop
 import app.gift.pool.GiftThreadFactory
 import app.gift.pool.ThrowableIgnoringHandler
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -150,7 +151,7 @@ class IMGiftFlyView(context: Context, attr: AttributeSet?) : FrameLayout(context
                 GiftIconLoader.loadGiftIcon(
                     it,
                     gift.giftResBean.id,
-                    resolveChannel("im").translateGiftName(gift.giftResBean.image),
+                    GiftConfigManager.translateGiftName(gift.giftResBean.image),
                     ThrowableIgnoringHandler()
                 ) {
                     startFlyAnimation(it, this, gift)

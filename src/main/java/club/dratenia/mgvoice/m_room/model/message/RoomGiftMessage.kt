@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 
 import com.blankj.utilcode.util.CollectionUtils
@@ -106,13 +107,13 @@ open class RoomGiftMessage : BaseRoomMessage, Cloneable, Serializable, IUserMess
     fun getGiftUrl(): String {
         // Returns "" when there is no gift data or its image is empty.
         return if (getGiftData() != null && !StringFormatter.isEmpty(getGiftData()!!.image)) {
-            resolveChannel("room").translateGiftName(getGiftData()!!.image)
+            GiftConfigManager.translateGiftName(getGiftData()!!.image)
         } else ""
     }
 
     fun getGiftBoxUrl(): String {
         return if (getGiftBoxData() != null && !StringFormatter.isEmpty(getGiftBoxData()!!.image)) {
-            resolveChannel("room").translateGiftName(getGiftBoxData()!!.image)
+            GiftConfigManager.translateGiftName(getGiftBoxData()!!.image)
         } else ""
     }
 

@@ -15,6 +15,7 @@ import club.dratenia.mgvoice.m_room.widget.RoomWishView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 import app.binding2.ImagePipelineInitializer
 import app.image.StringFormatter
@@ -72,7 +73,7 @@ internal class RoomActivityBannerAdapter(
                                 if (image != null) {
                                     ImagePipelineInitializer.createViewUrlRequest(
                                         image,
-                                        resolveChannel("room").translateGiftName(wish.getImage())
+                                        GiftConfigManager.translateGiftName(wish.getImage())
                                     ).load()
                                 }
                                 val satisfyStr =

@@ -25,6 +25,7 @@ import app.animation.attach.ViewAnimUtils
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
 import app.gift.GiftIconLoader
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 import app.gift7.GiftFlyChildCountHandler
 import app.gift7.GiftFlyCountAccept
@@ -90,7 +91,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
         if(v !=null && !(activityRef?.get()?.isDestroyed ?: true)){
             val channel = resolveChannel("room")
             val findGift = channel.findGift(giftFlyItem.giftResBean.id)
-            val portrait = resolveChannel("room").translateGiftName(giftFlyItem.giftResBean.image)
+            val portrait = GiftConfigManager.translateGiftName(giftFlyItem.giftResBean.image)
             val resourceUrl = portrait
             val id = giftFlyItem.giftResBean.id
             val loadFail = GiftFlyErrorHandler()
@@ -207,7 +208,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
                         return@forEach
                     }
                 }
-                val idea_uri = resolveChannel("room").translateGiftName(design_result.animation?.resource)
+                val idea_uri = GiftConfigManager.translateGiftName(design_result.animation?.resource)
                 // Only a non-empty URL ending in .zip is played as a lottie.
                 val needLottie = idea_uri.isNotEmpty() && idea_uri.endsWith(".zip")
                 var lottie:AutoPauseLottieView? = null

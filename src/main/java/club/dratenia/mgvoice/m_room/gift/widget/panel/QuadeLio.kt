@@ -299,7 +299,7 @@ class QuadeLio @JvmOverloads constructor(
         giftViewPager.setGone()
         tabLayout.setInvisible()
         loadingView?.showLoading()
-        resolveChannel(giftChannel).load(false)
+        resolveChannel(giftChannel).fetchGifts(false)
         categoryLoadFailed = true
     }
 
