@@ -14,7 +14,6 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import shared.SendAskGoodMessageContinuation;
 
 /**
  * Byte layout: four header bytes, two skipped ints, four padding ints, one skipped int, then x and
@@ -43,11 +42,11 @@ public final class NinePatchChunk implements Externalizable {
         // The header counts div endpoints, not Divs. A count of 4 means two Divs, so the count
         // must be even and non-zero.
         if (nextByte2 == 0 || (1 & nextByte2) != 0) {
-            throw new DivLengthException(SendAskGoodMessageContinuation.format(nextByte2, "Div count should be aliquot 2 and more then 0, but was: "));
+            throw new DivLengthException("Div count should be aliquot 2 and more then 0, but was: " + nextByte2);
         }
         int nextByte3 = order.get();
         if (nextByte3 == 0 || (nextByte3 & 1) != 0) {
-            throw new DivLengthException(SendAskGoodMessageContinuation.format(nextByte3, "Div count should be aliquot 2 and more then 0, but was: "));
+            throw new DivLengthException("Div count should be aliquot 2 and more then 0, but was: " + nextByte3);
         }
         ninePatchChunk.colors = new int[order.get()];
         // These two ints are written as zero by toBytes and ignored here.

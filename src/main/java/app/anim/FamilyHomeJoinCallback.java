@@ -10,7 +10,8 @@ import club.dratenia.mgvoice.m_family.databinding.ActivityFamilyHomeBinding;
 
 import family.home.ui.ApplyCallback;
 
-import app.util.HashUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import qsbk.app.chat.common.rx.QbException;
 
@@ -31,7 +32,7 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
 
     @Override
     public void onMessage(String message) {
-        d3.e_2.a(message, new Object[0]);
+        ToastUtils.showShort(message, new Object[0]);
         ActivityFamilyHomeBinding binding = ((FamilyHomeActivity) host).binding;
         // The join button is re-enabled after the message is passed on.
         if (binding != null) {
@@ -54,8 +55,8 @@ public final class FamilyHomeJoinCallback implements io.reactivex.ObservableOnSu
 
         // The temp file name comes from hashing the URL, so the same URL always uses the same temp
         // file.
-        String fileName = HashUtils.hash(url);
-        Uri uri = Uri.fromFile(new File(AnimFiles.getTempDir(), fileName));
+        String fileName = EncryptUtils.encryptMD5ToString(url);
+        Uri uri = Uri.fromFile(new File(AnimFiles.INSTANCE.getTempDir(), fileName));
 
         com.liulishuo.okdownload.DownloadTask request = new com.liulishuo.okdownload.DownloadTask.Builder(url, uri).setPriority(8000).build();
         request.setTag(url);

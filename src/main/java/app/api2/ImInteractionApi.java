@@ -22,16 +22,16 @@ public interface ImInteractionApi {
      * Methods with a Continuation parameter return Object and deliver their result through that
      * callback.
      */
-    @f00.GET("/gift/im/guide")
+    @retrofit2.http.GET("/gift/im/guide")
     Object getGuideGift(
-            @f00.Query("to_uid") String userId,
+            @retrofit2.http.Query("to_uid") String userId,
             Continuation<? super GuideGiftBean> callback
     );
 
-    @f00.GET("/user/{userId}")
+    @retrofit2.http.GET("/user/{userId}")
     Object getUserHome(
-            @f00.Path("userId") String userId,
-            @f00.Query("with_badges") int withBadges,
+            @retrofit2.http.Path("userId") String userId,
+            @retrofit2.http.Query("with_badges") int withBadges,
             Continuation<? super UserHomeInfo> callback
     );
 
@@ -39,18 +39,18 @@ public interface ImInteractionApi {
      * Unlike the other calls, this continuation type has no wildcard, so only a
      * Continuation<IMFollowResult> exactly fits.
      */
-    @f00.POST("/relation/recommend/follow")
+    @retrofit2.http.POST("/relation/recommend/follow")
     Object followRecommend(
-            @f00.Body Map<String, Object> params,
+            @retrofit2.http.Body Map<String, Object> params,
             Continuation<IMFollowResult> callback
     );
 
-    @f00.GET("/user/msg/visit/new")
+    @retrofit2.http.GET("/user/msg/visit/new")
     Object getVisitorData(
             Continuation<? super VisitorData> callback
     );
 
-    @f00.GET("/relation/list/recommend")
+    @retrofit2.http.GET("/relation/list/recommend")
     Object getRecommendList(
             Continuation<? super IMRecommendList> callback
     );
@@ -59,21 +59,21 @@ public interface ImInteractionApi {
      * This is the only call that returns a Retrofit Call; nothing is sent until the caller
      * executes or enqueues it.
      */
-    @f00.GET("/im/access/select")
+    @retrofit2.http.GET("/im/access/select")
     Call<IMNode> getAccessSelect();
 
     /**
      * These body maps take only String values, while followRecommend accepts any Object values.
      */
-    @f00.POST("/user/msg/visit/reset")
+    @retrofit2.http.POST("/user/msg/visit/reset")
     Object resetVisitMessages(
-            @f00.Body Map<String, String> params,
+            @retrofit2.http.Body Map<String, String> params,
             Continuation<Object> callback
     );
 
-    @f00.POST("/room/invite/im")
+    @retrofit2.http.POST("/room/invite/im")
     Object inviteToRoomIm(
-            @f00.Body Map<String, String> params,
+            @retrofit2.http.Body Map<String, String> params,
             Continuation<? super ShareRoomForIMBean> callback
     );
 }

@@ -47,7 +47,7 @@ public final class RechargeHintUpdater implements Observer {
      * Every view may be null and is then skipped.
      */
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         boolean parseBoolean = (Boolean) obj; // Cast to Boolean
         if (parseBoolean) {
             TextView textView = this.hintView;
@@ -72,16 +72,16 @@ public final class RechargeHintUpdater implements Observer {
                         || (pic = firstRechargeStaticBanner.getPic()) == null) {
                     pic = "";
                 }
-                BaseImageView rechargeBanner = firstRechargeEnterView.rechargeBanner;
+                BaseImageView rechargeBanner = firstRechargeEnterView.getRechargeBanner();
                 if (rechargeBanner != null) {
                     ImagePipelineInitializer.createViewUrlRequest(rechargeBanner, pic).load();
                 }
                 // A new pulse starts only when none is running, so repeated true updates do not
                 // stack animations. Without an icon view the field is set to null.
-                Animator animator = firstRechargeEnterView.scaleLoopAnim;
+                Animator animator = firstRechargeEnterView.getScaleLoopAnim();
                 if (animator == null || !animator.isRunning()) {
-                    ImageView iconGoView = firstRechargeEnterView.iconGoView;
-                    firstRechargeEnterView.scaleLoopAnim = iconGoView != null ? ViewAnimUtils.startScalePulse(iconGoView, 0.8f) : null;
+                    ImageView iconGoView = firstRechargeEnterView.getIconGoView();
+                    firstRechargeEnterView.setScaleLoopAnim(iconGoView != null ? ViewAnimUtils.startScalePulse(iconGoView, 0.8f) : null);
                 }
             }
 

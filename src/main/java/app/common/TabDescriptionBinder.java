@@ -22,20 +22,12 @@ public final class TabDescriptionBinder implements TabLayoutMediator.TabConfigur
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // Position 0 is the tab that starts selected.
         if (position == 0) {
-            tab.a();
+            tab.select();
         }
         // titles needs an entry for every position; a shorter list throws
         // IndexOutOfBoundsException.
         CharSequence charSequence = (CharSequence) titles.get(position);
-        // The title becomes the content description only when tab.b is empty and the title is
-        // non-empty.
-        if (TextUtils.isEmpty(tab.b) && !TextUtils.isEmpty(charSequence)) {
-            tab.f.setContentDescription(charSequence);
-        }
-        tab.a = charSequence;
-        TabLayout.TabView view = tab.f;
-        if (view != null) {
-            view.d();
-        }
+        // setText also makes a non-empty title the content description when none is set.
+        tab.setText(charSequence);
     }
 }

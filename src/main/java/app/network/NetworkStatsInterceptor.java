@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.common.context.NetworkState;
-import app.dns.DnsRecordStats;
 import app.dns.DnsResolver;
 import app.dns.DomainRecord;
 import app.net.HttpStatManager;
@@ -70,11 +69,11 @@ public final class NetworkStatsInterceptor implements Interceptor {
         String host = httpUrl.host();
         String method = request.method();
         String sign = request.headers().get("Sign");
-        HttpStatManager instance = HttpStatManager.Holder.INSTANCE;
+        HttpStatManager instance = HttpStatManager.StatManagerHolder.INSTANCE;
         // URLs containing "app/report" skip DNS bookkeeping and stats, but errors are still
         // rethrown.
         if (!url.contains("app/report")) {
-            DnsInfo dnsInfo = DnsMemoryCache.Holder.INSTANCE.cache.get(host);
+            DnsInfo dnsInfo = DnsMemoryCache.Holder.instance.cache.get(host);
             int netType;
             // Only type-2 memory-cache entries touch resolver records and get netType 2; all
             // others get 1.
@@ -85,10 +84,9 @@ public final class NetworkStatsInterceptor implements Interceptor {
                     DnsCache.getInstance();
                     String dnsHost = dnsInfo.host;
                     String ip = dnsInfo.ip;
-                    DomainRecord record = DnsResolver.getInstance().records.get(dnsHost);
+                    DomainRecord record = DnsResolver.getInstance().cache.get(dnsHost);
                     if (record != null && ip.equals(record.ip)) {
-                        ArrayList entries = DnsRecordStats.ENTRIES;
-                        record.failCount = 0;
+                        record.errorCount = 0;
                     }
                 } else {
                     DnsCache.getInstance();
@@ -96,8 +94,8 @@ public final class NetworkStatsInterceptor implements Interceptor {
                     String ip = dnsInfo.ip;
                     DnsResolver resolver = DnsResolver.getInstance();
                     // Counting and eviction happen under one lock on records.
-                    synchronized (resolver.records) {
-                        DomainRecord record = resolver.records.get(dnsHost);
+                    synchronized (resolver.cache) {
+                        DomainRecord record = resolver.cache.get(dnsHost);
                         if (record != null) {
                             Context context = AppContextHolder.context;
                             boolean available;
@@ -118,13 +116,12 @@ public final class NetworkStatsInterceptor implements Interceptor {
                             }
                             // Failures only count while a network is available.
                             if (available) {
-                                ArrayList entries = DnsRecordStats.ENTRIES;
-                                record.failCount++;
+                                        record.errorCount++;
                             }
                             // Three or more failures evict the record, but only if its IP still
                             // matches. A record already moved to a new IP is kept.
-                            if (record.failCount > 2 && ip.equals(record.ip)) {
-                                resolver.records.remove(dnsHost);
+                            if (record.errorCount > 2 && ip.equals(record.ip)) {
+                                resolver.cache.remove(dnsHost);
                             }
                         }
                     }
@@ -141,14 +138,14 @@ public final class NetworkStatsInterceptor implements Interceptor {
             entry.url = url;
             entry.netType = netType;
             entry.errorMsg = error != null ? error.getMessage() : "";
-            entry.connectionType = NetworkState.getInstance().getConnectionType();
+            entry.deviceId = NetworkState.getInstance().getConnectionType();
             entry.costTime = costTime;
             entry.code = code;
             entry.startMillis = SystemClock.uptimeMillis();
             // Narrowed to int, so values above Integer.MAX_VALUE wrap.
-            entry.contentLength = (int) contentLength;
+            entry.bodySize = (int) contentLength;
             // A null or empty method is recorded as GET.
-            entry.method = TextUtils.isEmpty(method) ? "GET" : method;
+            entry.baseUrl = TextUtils.isEmpty(method) ? "GET" : method;
             entry.sign = sign;
             instance.pending.put(url, entry);
         }

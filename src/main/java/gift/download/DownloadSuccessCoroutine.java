@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.text.StringsKt;
 
-import fileutil.FileOps;
-import fileutil.HashUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -40,7 +40,7 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
     public final CancellableContinuation continuation;
 
     public DownloadSuccessCoroutine(GiftDownloadTask downloadTask, String fileName, String subDir, GiftResBean giftRes, CompletableDeferred<GiftResBean> resultCallback, CancellableContinuation continuation, Continuation<? super DownloadSuccessCoroutine> completion) {
-        super(2, completion);
+        super(2, (Continuation) completion);
         this.downloadTask = downloadTask;
         this.fileName = fileName;
         this.subDir = subDir;
@@ -79,11 +79,11 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
             // Only URLs ending in ".mp4" get a hash check. The comparison ignores case, so upper
             // and lower hex digests both match.
             if (StringsKt.endsWith(downloadUrl, ".mp4", false)) {
-                String fileHash = HashUtils.fileHash(storeFile);
+                String fileHash = EncryptUtils.encryptMD5File2String(storeFile);
                 if (!fileHash.equalsIgnoreCase(bean.getAnimResHash())) {
                     // The downloaded file is deleted on a mismatch so it is never moved into the
                     // resource directory. Progress -1 marks the failure.
-                    FileOps.deleteFile(storeFile);
+                    FileUtils.delete(storeFile);
                     bean.setDownloadProgress(-1);
                     bean.failed();
                     String message = "\u793c\u7269\u4e0b\u8f7dcompleted\u4f46hash\u503c\u6821\u9a8c\u51fa\u9519\u4e86\uff0c\u6587\u4ef6hash("
@@ -101,16 +101,15 @@ public final class DownloadSuccessCoroutine extends SuspendLambda implements Fun
                     return Unit.INSTANCE;
                 }
             }
-            FileOps.moveFile(storeFile, targetFile);
+            FileUtils.move(storeFile, targetFile);
             // After the move, the parent directory of the downloaded file is removed too.
-            FileOps.deleteFile(storeFile.getParentFile());
-            String cacheTag = GiftCache.tag;
+            FileUtils.delete(storeFile.getParentFile());
             long id = bean.getId();
             Long giftId = new Long(id);
             // Ids of zero or less skip the cache lookup. A gift missing from the cache is left as
             // is.
             if (giftId > 0L) {
-                GiftResBean cachedBean = GiftCache.giftsById.get(giftId);
+                GiftResBean cachedBean = GiftCache.giftCache.get(giftId);
                 if (cachedBean != null) {
                     cachedBean.setAvailable(true);
                 }

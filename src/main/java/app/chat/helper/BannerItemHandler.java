@@ -30,9 +30,9 @@ public final class BannerItemHandler implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         AdapterItemInfo itemInfo = (AdapterItemInfo) arg;
-        BaseQuickAdapter<?, ?> adapter = itemInfo.adapter;
-        int position = itemInfo.position;
-        View itemView = itemInfo.view;
+        BaseQuickAdapter<?, ?> adapter = itemInfo.getAdapter();
+        int position = itemInfo.getPosition();
+        View itemView = itemInfo.getView();
         // position must be a valid index into the adapter data.
         Object item = adapter.getData().get(position);
         BannerItemInterface bannerItem;
@@ -53,11 +53,11 @@ public final class BannerItemHandler implements Function1 {
         // no id was found.
         int bannerItemId;
         if (item instanceof BannerItem) {
-            bannerItemId = ((BannerItem) item).getBannerId();
+            bannerItemId = ((BannerItem) item).getNumericId();
         } else if (item instanceof RomanticBoxModel) {
             BannerItem romanticBanner = ((RomanticBoxModel) item).getBanner();
             if (romanticBanner != null) {
-                bannerItemId = romanticBanner.getBannerId();
+                bannerItemId = romanticBanner.getNumericId();
             } else {
                 bannerItemId = -1;
             }

@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			// Navigates only when a user is known and in a room; a null room id is sent as an
 			// empty string.
 			if (currentUser != null && currentUser.isInRoom()) {
-				Postcard postcard = RouteHelper.build("/room/room");
+				Postcard postcard = RouteHelper.buildPostcard("/room/room");
 				String inRoomId = currentUser.getInRoomId();
 				postcard.withString("room_id", inRoomId != null ? inRoomId : fallback).withString("from", inRoomView2.statTag).navigation();
 			}
@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 			int i = ChangePasswordActivity.DEFAULT_VALUE;
 			// Nation code and phone both stay null when the lazy user value is null.
 			SMSRequest request = new SMSRequest();
-			Lazy userInfo = activity.userInfo;
+			Lazy userInfo = activity.initLazy;
 			User value = (User) userInfo.getValue();
 			String phone = null;
 			request.nationcode = value != null ? value.nationCode : null;

@@ -7,7 +7,6 @@ import club.dratenia.mgvoice.core.widget.SizeNotifierConstraintLayout;
 import java.util.ArrayList;
 
 import keyboard.KeyboardVisibilityListener;
-import keyboard.SlideListener;
 
 public final class SizeChangeDispatcher implements KeyboardVisibilityListener {
     /**
@@ -17,7 +16,7 @@ public final class SizeChangeDispatcher implements KeyboardVisibilityListener {
 
     public Rect bounds;
 
-    public SlideListener listener;
+    public KeyboardVisibilityListener listener;
 
     public ArrayList listeners;
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.common.BaseActivity;
 import app.store.dialogs.InviteRejectClickListener;
-import app.store.dialogs.StoreMyGoodsInitData;
+import app.store.dialogs.StoreMyGoodsInitDataKt;
 import goods.TitleInsetsListener;
 
 import club.dratenia.mgvoice.R;
@@ -18,10 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import statusbar.StatusBarConfig;
 
-import view.ViewCompat;
-import view.ViewPropertyState;
-
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * Store my goods activity.
@@ -77,13 +74,12 @@ public final class StoreMyGoodsActivity extends BaseActivity {
             final LinearLayout containerView = binding.myGoodsTitleContainerId;
             if (containerView != null) {
                 TitleInsetsListener insetsListener = new TitleInsetsListener(this);
-                WeakHashMap<View, ViewPropertyState> propertyStates = ViewCompat.propertyStates;
-                ViewCompat.InsetsImpl.setOnApplyWindowInsetsListener(containerView, insetsListener);
+                ViewCompat.setOnApplyWindowInsetsListener(containerView, insetsListener);
             }
         }
 
         //获取我的商城商品
-        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new StoreMyGoodsInitData(this, null));
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> StoreMyGoodsInitDataKt.myGoodsInitData(this, continuation));
 
     }
 

@@ -27,7 +27,7 @@ import app.imagepicker.ImagePickCallback;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import app.loader.LoaderHelper;
+import androidx.loader.app.LoaderManager;
 
 import app.toast.ToastHelper;
 
@@ -256,7 +256,7 @@ public class ImagePickFragment extends Fragment {
         albumCollection.supportAnimated = supportAnimated;
         // A weak reference does not keep the activity alive through the loader.
         albumCollection.activityRef = new WeakReference<>(activity);
-        albumCollection.loaderManager = LoaderHelper.getInstance(activity);
+        albumCollection.loaderManager = LoaderManager.getInstance(activity);
         albumCollection.callback = mediaCallback;
         albumCollection.loaderManager.initLoader(LOADER_ID, albumCollection);
         albumCollection.started = true;

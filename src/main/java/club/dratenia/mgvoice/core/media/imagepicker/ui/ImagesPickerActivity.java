@@ -61,10 +61,9 @@ import chat.list.ItemClickSupport;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import loader.LoaderController;
-import app.loader.LoaderHelper;
+import androidx.loader.app.LoaderManager;
 
-import media.MediaFiles;
+import app.gallery.GalleryHelper;
 
 import observers.CallbackObserver;
 
@@ -334,7 +333,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
                }
 
                // Scans the new photo so the media store lists it.
-               MediaFiles.scanFile(this, this.cameraFile, false);
+               GalleryHelper.insertImage(this, this.cameraFile, false);
                System.currentTimeMillis();
                ImageInfo info = new ImageInfo();
                info.url = Uri.fromFile(this.cameraFile).toString();
@@ -452,9 +451,9 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       // activity.
       AlbumLoaderCallbacks callbacks = this.folderLoader;
       if (callbacks != null) {
-         LoaderController loader = callbacks.loader;
+         LoaderManager loader = callbacks.loader;
          if (loader != null) {
-            loader.destroy(AlbumLoaderCallbacks.classNameHash);
+            loader.destroyLoader(AlbumLoaderCallbacks.classNameHash);
          }
 
          callbacks.callback = null;
@@ -565,10 +564,10 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
          CursorLoadCallback loadCallback = new CursorLoadCallback(this, false);
          AlbumLoaderCallbacks callbacks = this.folderLoader;
          callbacks.contextRef = new WeakReference<>(this);
-         LoaderController loader = LoaderHelper.create(this);
+         LoaderManager loader = LoaderManager.getInstance(this);
          callbacks.loader = loader;
          callbacks.callback = loadCallback;
-         loader.start(AlbumLoaderCallbacks.classNameHash, callbacks);
+         loader.initLoader(AlbumLoaderCallbacks.classNameHash, null, callbacks);
       } else {
          this.requestImagePermission();
       }
