@@ -49,8 +49,8 @@ public final class GiftDownloadTask implements Runnable {
         Request.Builder requestBuilder = new Request.Builder();
         // Requests only the bytes from resumeOffset onward. For example, a 4096-byte partial file
         // sends bytes=4096-.
-        requestBuilder.c("RANGE", "bytes=" + resumeOffset + "-");
-        requestBuilder.g(downloadUrl);
+        requestBuilder.header("RANGE", "bytes=" + resumeOffset + "-");
+        requestBuilder.url(downloadUrl);
         Request request = requestBuilder.build();
         try {
             //连接服务器

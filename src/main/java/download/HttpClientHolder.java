@@ -12,6 +12,8 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
 
+import app.network.RoomApi2;
+
 /**
  * Holds the OkHttpClient shared by gift downloads. INSTANCE is assigned by callers on first use.
  */
@@ -23,7 +25,7 @@ public final class HttpClientHolder {
         OkHttpClient httpClient = new OkHttpClient();
         // newBuilder starts from the default client's settings.
         OkHttpClient.Builder builder = httpClient.newBuilder();
-        builder.c(new RoomApi2());
+        builder.addInterceptor(new RoomApi2());
 
         try {
             // Server certificates are checked against the platform's default trust store
@@ -44,11 +46,11 @@ public final class HttpClientHolder {
         }
 
         // Each of these three settings is 100000 seconds.
-        builder.b(100000L, TimeUnit.SECONDS);
-        builder.f(100000L, TimeUnit.SECONDS);
-        builder.d(100000L, TimeUnit.SECONDS);
+        builder.connectTimeout(100000L, TimeUnit.SECONDS);
+        builder.readTimeout(100000L, TimeUnit.SECONDS);
+        builder.writeTimeout(100000L, TimeUnit.SECONDS);
 
         // The client is built from the builder, with every setting above.
-        client = new OkHttpClient(builder);
+        client = builder.build();
     }
 }

@@ -27,5 +27,8 @@ object PermissionGroups {
     )
 
     @JvmField
+    val STORAGE_API33 = arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+
+    @JvmField
     val MICROPHONE = arrayOf(Manifest.permission.RECORD_AUDIO)
 }

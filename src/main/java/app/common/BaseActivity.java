@@ -28,7 +28,7 @@ import app.stat.LastKeyHolder;
 import com.alibaba.android.arouter.launcher.ARouter;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
-import viewutil.ViewCleaner;
+import ui.ViewUtils;
 import eventbus.EventBus;
 import eventbus.EventListener;
 import statusbar.StatusBarConfig;
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getWindow() != null && getWindow().peekDecorView() != null) {
             View rootView = getWindow().peekDecorView().getRootView();
             try {
-                ViewCleaner.clear(rootView);
+                ViewUtils.releaseViews(rootView);
                 if (rootView instanceof ViewGroup) {
                     ((ViewGroup) rootView).removeAllViews();
                 }

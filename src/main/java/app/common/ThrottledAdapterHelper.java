@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.concurrent.TimeUnit;
 
-import checks.DebugLogger;
+import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -21,8 +21,8 @@ public final class ThrottledAdapterHelper {
         final TimeUnit unit = TimeUnit.MILLISECONDS;
         final Scheduler scheduler = Schedulers.io();
         // Both checks run on fixed values declared just above.
-        DebugLogger.checkNotNull("unit is null", unit);
-        DebugLogger.checkNotNull("scheduler is null", scheduler);
+        ObjectHelper.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         return observable.subscribeOn(scheduler);
     }
 }

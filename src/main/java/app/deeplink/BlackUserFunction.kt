@@ -6,11 +6,11 @@ import app.net.blackUser
 
 import app.common.withHttpResultContext
 
-object BlackUserFunction {
+object BlackUserFunction : suspend (String) -> CoroutineHttpResult<*> {
     /**
      * 需要拉黑的用户 ID
      */
-    suspend operator fun invoke(
+    override suspend fun invoke(
         uId: String,
     ): CoroutineHttpResult<Any> {
         return withHttpResultContext { blackUser(uId) }

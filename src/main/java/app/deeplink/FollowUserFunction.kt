@@ -4,11 +4,11 @@ import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 
 import app.net.followUser
 
-object FollowUserFunction {
+object FollowUserFunction : suspend (String) -> CoroutineHttpResult<*> {
     /**
      * 需要关注的用户 ID
      */
-    suspend operator fun invoke(
+    override suspend fun invoke(
         uId: String,
     ): CoroutineHttpResult<*> {
         return followUser(uId)

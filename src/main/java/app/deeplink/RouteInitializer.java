@@ -2,7 +2,6 @@ package app.deeplink;
 
 import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenQuadeLioProcessor;
 import club.dratenia.mgvoice.core.arouter.service.ARouterDegradeOpenLuckyDrawProcessor;
-import hh.ArouterNavigator;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.route.interceptor.Interceptor2;
 
@@ -14,8 +13,7 @@ public final class RouteInitializer implements kotlin.jvm.functions.Function0 {
         ReturnSmallRoomHandler returnSmallRoomHandler = new ReturnSmallRoomHandler();
         ARouterDegradeOpenLuckyDrawProcessor aRouterDegradeOpenLuckyDrawProcessor = new ARouterDegradeOpenLuckyDrawProcessor();
         GameDialogRouteHandler gameDialogRouteHandler = new GameDialogRouteHandler();
-        ARouter.getInstance().getClass();
-        ArouterNavigator.registerHandler(gameDialogRouteHandler);
+        ARouter.getInstance().inject(gameDialogRouteHandler);
         return kotlin.collections.CollectionsKt.listOf(new Interceptor2[]{httpUserActionHandler, returnSmallRoomHandler, aRouterDegradeOpenLuckyDrawProcessor, gameDialogRouteHandler, new HotRoomTopOneHandler(), new ARouterDegradeOpenQuadeLioProcessor(), new AdjustActivityHandler(), new OvoInviteHandler(), new DeeplinkNotFoundHandler()});
     }
 }

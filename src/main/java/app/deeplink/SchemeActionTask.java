@@ -76,7 +76,7 @@ public final class SchemeActionTask implements Runnable {
                         queryParameter6 = "";
                     }
                     ConfirmDialog dialog = new ConfirmDialog();
-                    Bundle bundle = BundleUtils.bundleOf("title", queryParameter5, "message", queryParameter6);
+                    Bundle bundle = BundleUtils.createBundle("title", queryParameter5, "message", queryParameter6);
                     bundle.putBoolean("more_lines", true);
                     dialog.setArguments(bundle);
                     dialog.listener = new ConfirmRunDialogListener(unBlackUserFunction, str);
@@ -84,7 +84,7 @@ public final class SchemeActionTask implements Runnable {
                 }
             } else {
                 // Runs the action in a new coroutine on the default dispatcher
-                UserActionBlock block = new UserActionBlock(unBlackUserFunction, str, this.uri, null);
+                UserActionBlock block = new UserActionBlock(unBlackUserFunction, str);
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             }
         }

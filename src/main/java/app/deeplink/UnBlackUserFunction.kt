@@ -6,11 +6,11 @@ import app.net.unBlackUser
 
 import app.common.withHttpResultContext
 
-object UnBlackUserFunction {
+object UnBlackUserFunction : suspend (String) -> CoroutineHttpResult<*> {
     /**
      * 需要取消拉黑的用户 ID
      */
-    suspend operator fun invoke(
+    override suspend fun invoke(
         uId: String,
     ): CoroutineHttpResult<Any> {
         return withHttpResultContext { unBlackUser(uId) }

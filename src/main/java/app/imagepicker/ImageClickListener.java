@@ -75,10 +75,10 @@ public final class ImageClickListener implements View.OnClickListener {
                 ImageSaveTask saveTask = new ImageSaveTask(clipImageActivity, bitmap);
                 // The save runs through the given schedulers and is bound to the activity's scope.
                 // Success goes to ClipSuccessCallback and failure to ClipErrorCallback.
-                io.reactivex.Observable observable = new io.reactivex.internal.operators.observable.ObservableCreate<>(saveTask);
+                io.reactivex.Observable observable = new io.reactivex.internal.operators.observable.ObservableCreate<Object>(saveTask);
                 io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
                 io.reactivex.Observable scheduled = observable.subscribeOn(scheduler).unsubscribeOn(scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-                com.uber.autodispose.AutoDisposeConverter<Object> scopeProvider = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(clipImageActivity);
+                com.uber.autodispose.AutoDisposeConverter<Object> scopeProvider = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(clipImageActivity));
                 MusicItemLongClickListener onSuccess = new MusicItemLongClickListener(new ClipSuccessCallback(appLoadingDialog, clipImageActivity));
                 CallbackDispatcher onError = new CallbackDispatcher(new ClipErrorCallback(appLoadingDialog, clipImageActivity), 1);
                 ((com.uber.autodispose.ObservableSubscribeProxy<Object>) scheduled.as(scopeProvider)).subscribe(new io.reactivex.internal.observers.LambdaObserver<>(onSuccess, onError, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));

@@ -26,7 +26,7 @@ public final class ImagePickAdapter extends ImageCursorAdapter {
     public final boolean multiSelect;
     public final ImagePickCallback listener;
 
-    public ImagePickAdapter(Context context, ImagePickFragment.PickCallback imagePickCallback, int mode, boolean multiSelect) {
+    public ImagePickAdapter(Context context, ImagePickCallback imagePickCallback, int mode, boolean multiSelect) {
         this.mode = mode;
         this.multiSelect = multiSelect;
         this.listener = imagePickCallback;
@@ -148,7 +148,7 @@ public final class ImagePickAdapter extends ImageCursorAdapter {
             DisplayMetrics displayMetrics = viewGroup.getResources().getDisplayMetrics();
             // Four columns after a 10dp margin on each side. For example, 1080 px wide at density
             // 3 gives (1080 - 60) / 4 = 255 px.
-            imageSelectHolder.itemSize = (int) ((((float) displayMetrics.widthPixels) - (displayMetrics.density * 10.0f * 2.0f)) / 4.0f);
+            imageSelectHolder.imageSize = (int) ((((float) displayMetrics.widthPixels) - (displayMetrics.density * 10.0f * 2.0f)) / 4.0f);
             // inflate and attach the item view again once the item size is set
             imageSelectHolder.initView(imageItemHolder.itemView = imageSelectHolder.createView(viewGroup));
             // The view was replaced, so the view holder, the binder link and the tag are rebuilt

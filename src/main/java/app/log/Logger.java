@@ -4,7 +4,6 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import app.message.SendAskGoodMessageContinuation;
 
 public final class Logger {
     public static final LogLevel logLevel = LogLevel.DEFAULT;
@@ -72,7 +71,7 @@ public final class Logger {
     public static final void logWarnFormatException(Exception exception, String messageFormat, Object... args) {
         if (logLevel.isLoggable(5)) {
             String.format((Locale) null, messageFormat, args);
-            logWarnException(SendAskGoodMessageContinuation.class, exception);
+            logWarnException(Logger.class, exception);
         }
     }
 

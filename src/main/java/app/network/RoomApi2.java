@@ -1,5 +1,7 @@
 package app.network;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 
 import okhttp3.Response;
@@ -10,7 +12,7 @@ import okhttp3.Interceptor;
  */
 public final class RoomApi2 implements Interceptor {
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         return chain.proceed(chain.request());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog;
 
-import app.image.d3_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public final class CancelClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class CancelClickListener implements View.OnClickListener {
         if (listener != null) {
             listener.onCancel();
         }
-        d3_2.b(this.anchorView);
+        KeyboardUtils.hideSoftInput(this.anchorView);
         this.dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.roomlock;
 import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.arouter.interceptor.room_lock.RoomLockEnterPasswordDialog;
 
-import d3.e_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,14 +19,14 @@ public final class PasswordErrorHandler implements Function1 {
 
     /**
      * The argument must be a CustomHttpException. It reports "wrong", prints the stack trace, then
-     * hands the localized message to e_2.a.
+     * shows the localized message as a toast.
      */
     @Override
     public final Object invoke(Object httpException) {
         CustomHttpException customHttpException = (CustomHttpException) httpException;
         this.dialog.reportOperate("wrong");
         customHttpException.printStackTrace();
-        e_2.a(customHttpException.getLocalizedMessage(), new Object[0]);
+        ToastUtils.showShort(customHttpException.getLocalizedMessage(), new Object[0]);
         return Unit.INSTANCE;
     }
 }

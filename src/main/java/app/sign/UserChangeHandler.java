@@ -47,10 +47,10 @@ public final class UserChangeHandler
       // -1 marks no remaining time, while observers of the live data get 0.
       RechargeTimerState.remainingMillis = -1L;
 
-      RechargeTimerState.remainingLiveData.k(0L);
+      RechargeTimerState.remainingLiveData.postValue(0L);
 
 
-      RechargeInfoCache.entries.clear();
+      RechargeInfoCache.rechargeInfoMap.clear();
     }
     return Unit.INSTANCE;
   }

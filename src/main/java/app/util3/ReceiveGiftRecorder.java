@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlinx.coroutines.internal.ContextScope;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -27,7 +27,7 @@ public final class ReceiveGiftRecorder {
     /**
      * 当前活跃的作用域
      */
-    public final static ContextScope scope  = CoroutineScopeKt.MainScope();
+    public final static CoroutineScope scope  = CoroutineScopeKt.MainScope();
     public final static Gson gson                                              = new Gson();
 
     /**
@@ -43,7 +43,7 @@ public final class ReceiveGiftRecorder {
     public final static void saveDataToNative (){
         // The store write runs on Dispatchers.IO within the main scope, so it stays off the main
         // thread.
-        DefaultIoScheduler dispatcher = Dispatchers.IO;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         @DebugMetadata(c = "club.dratenia.mgvoice.core.util.ReceiveGiftRecorder$saveDataToNative$1", f = "ReceiveGiftRecorder.kt", l = {}, m = "invokeSuspend")
         final class SaveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.core.web.WebViewDialogActivity;
 
 /**
  * Reports SSL, resource and HTTP errors to the activity through onLoadResult, with progress 0 and
- * the error flag true. The title and progress callbacks do nothing.
+ * the error flag true. The page URL and progress callbacks do nothing.
  */
 public final class WebViewErrorHandler implements WebViewCallback {
     public final WebViewDialogActivity activity;
@@ -84,11 +84,11 @@ public final class WebViewErrorHandler implements WebViewCallback {
     }
 
     @Override
-    public final void onReceivedTitle(String title) {
+    public final void onPageUrl(String url) {
     }
 
     @Override
-    public final void onProgressChanged(int progress) {
+    public final void onProgress(int progress) {
     }
 
     @Override

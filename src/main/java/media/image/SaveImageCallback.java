@@ -2,8 +2,6 @@ package media.image;
 
 import android.content.Context;
 
-import club.dratenia.mgvoice.core.media.ui.BrowseLongImgFragment.SaveCallback;
-
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.common.memory.PooledByteBufferInputStream;
 import com.facebook.common.references.CloseableReference;
@@ -35,6 +33,12 @@ public abstract class SaveImageCallback extends BaseDataSubscriber<CloseableRefe
 	 */
 	public abstract void onImageSaved(File file);
 
+	/**
+	 * Called when the image could not be fetched or written; nothing happens unless overridden.
+	 */
+	public void onSaveFailed() {
+	}
+
 	@Override public final void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
 
 		File file = this.file;
@@ -56,7 +60,7 @@ public abstract class SaveImageCallback extends BaseDataSubscriber<CloseableRefe
 				onImageSaved(file);
 			} catch (IOException e) {
 				e.printStackTrace();
-				((SaveCallback) this).onSaveFailed();
+				onSaveFailed();
 			} finally {
 				closeQuietly(imageDataStream);
 				closeQuietly(out);
@@ -68,7 +72,7 @@ public abstract class SaveImageCallback extends BaseDataSubscriber<CloseableRefe
 		// Created only to log a stack trace; it is never thrown.
 		RuntimeException ex = new RuntimeException("onFailureImpl");
 		ex.printStackTrace();
-		((SaveCallback) this).onSaveFailed();
+		onSaveFailed();
 	}
 
 	/**

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_userhome.super_admin.SuperAdminSendUniqueIDDialog
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import basedialog.BaseDialog;
+import app.common.dialog.BaseDialog;
 
 public final class ActionClickListener implements View.OnClickListener {
     // kind = 0, 来自于 TipsDialog

@@ -2,7 +2,8 @@ package app.common.resource;
 
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import app.common.context.AppContextHolder;
-import stream.ByteSource;
+import java.io.IOException;
+import java.io.InputStream;
 
 public final class DialogUtils {
     /**
@@ -22,7 +23,7 @@ public final class DialogUtils {
     }
 
     // Skips byteCount bytes, reading single bytes when skip makes no progress; stops at end of stream.
-    public static void skipFully(ByteSource source, long byteCount) {
+    public static void skipFully(InputStream source, long byteCount) throws IOException {
         // A negative count throws; a count of zero returns at once.
         if (byteCount < 0L) {
             throw new IllegalArgumentException();

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import color.ColorResolver;
 import app.common.context.AppContextHolder;
-import strings.StringBuilderUtils;
 
 import java.util.Locale;
 
@@ -15,7 +14,7 @@ public final class ResourceHelper {
     public static void reportEnterRoomLoad(String name) {
         // The value is "<name>_<thread name>", for example "chat_main" when name "chat" runs on
         // the main thread.
-        StringBuilder builder = StringBuilderUtils.concat(name, "_");
+        StringBuilder builder = new StringBuilder().append(name).append("_");
         builder.append(Thread.currentThread().getName());
         String value = builder.toString();
         TorririxStatReporter.report(AppContextHolder.context, "enter_roon_load_layout", value, "extra", null, null);

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.expression.WheelSelectionListener;
 
-import wheel.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import app.common.dialog.BaseDialog;
 
@@ -70,12 +70,12 @@ public final class WheelPickerDialog<T extends WheelPickerDialog.Selectable> ext
         this.wheelView.setCyclic(false);
         // The adapter reads items on every call. Without a formatter it falls back to toString.
         this.wheelView.setAdapter(new WheelAdapter<String>() {
-            @Override // wheel.WheelAdapter
+            @Override // com.contrarywind.adapter.WheelAdapter
             public final int getItemCount() {
                 return WheelPickerDialog.this.items.size();
             }
 
-            @Override // wheel.WheelAdapter
+            @Override // com.contrarywind.adapter.WheelAdapter
             public final String getItem(int i) {
                 Selectable selectable = (Selectable) WheelPickerDialog.this.items.get(i);
                 Formatter<T> formatter = WheelPickerDialog.this.formatter;

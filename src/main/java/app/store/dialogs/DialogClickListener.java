@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.room.signin.DailySignInCoroutine;
+import app.room.signin.DialogSignInCoroutineKt;
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.core.model.DailySignInBean;
@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // When opened is 1, signing in runs inside this dialog. Otherwise the click
                     // opens the daily sign-in page and closes the dialog.
                     if (dailySignInBean.getOpened() == 1) {
-                        LifecycleOwnerKt.getLifecycleScope(dailySignInDialog).launchWhenCreated(new DailySignInCoroutine(dailySignInDialog, null));
+                        LifecycleOwnerKt.getLifecycleScope(dailySignInDialog).launchWhenCreated((scope, continuation) -> DialogSignInCoroutineKt.dialogSignInCoroutine(dailySignInDialog, continuation));
                     } else {
                         ARouter.getInstance().getClass();
                         ARouter.getInstance().build("/room/daily_sign_in/main").navigation();

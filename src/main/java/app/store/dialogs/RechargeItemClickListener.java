@@ -24,17 +24,17 @@ public final class RechargeItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         // Clicking the already selected row clears the selection back to -1.
-        this.adapter.selectedPosition = this.adapter.selectedPosition == i ? -1 : i;
+        this.adapter.setCheckedPosition(this.adapter.getCheckedPosition() == i ? -1 : i);
         // A full refresh redraws both the previously selected row and the newly selected one.
         this.adapter.notifyDataSetChanged();
-        if (this.adapter.selectedPosition != -1) {
-            DrawableButton drawableButton= this.dialog.confirmButton;
+        if (this.adapter.getCheckedPosition() != -1) {
+            DrawableButton drawableButton= this.dialog.getConfirmButton();
             // With no confirm button present, only the selection changes.
             if (drawableButton != null) {
                 DrawableButton drawableButton2 = UiUtilsKt.enableView(drawableButton);
             }
         } else {
-            DrawableButton drawableButton= this.dialog.confirmButton;
+            DrawableButton drawableButton= this.dialog.getConfirmButton();
             if (drawableButton != null) {
                 DrawableButton drawableButton2 = UiUtilsKt.disableView(drawableButton);
             }

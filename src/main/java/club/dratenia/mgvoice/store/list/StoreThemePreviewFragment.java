@@ -48,9 +48,9 @@ public final class StoreThemePreviewFragment extends BaseDialogFragment {
         if (rootView != null) {
             final BaseImageView imageTheme = rootView.findViewById(R.id.image_theme);
             if (imageTheme != null) {
-                ImageConfig.Builder builder = ImagePipelineInitializer.load(imageTheme, themeUrl != null ? themeUrl : "");
-                builder.radius(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10));
-                builder.show();
+                ImageConfig.Builder builder = ImagePipelineInitializer.createViewUrlRequest(imageTheme, themeUrl != null ? themeUrl : "");
+                builder.setRadiusPx(ResourceHelper.getDimensionPixelSize(R.dimen.qb_px_10));
+                builder.load();
             }
         }
         if (rootView != null) {

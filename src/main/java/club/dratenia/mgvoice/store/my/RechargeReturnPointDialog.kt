@@ -35,7 +35,7 @@ class RechargeReturnPointDialog : BaseDialogFragment() {
     private var presenter: TabFragmentsFactory? = null
     internal var goodsDetail: StoreGoodsDetail? = null
     val adapter by lazy{ Adapter() }
-    private var confirmButton: DrawableButton? = null
+    var confirmButton: DrawableButton? = null
     var emptyView: EmptyView? = null
 
 

@@ -100,6 +100,7 @@ import androidx.core.view.WindowInsetsCompat;
  * transitionImage.
  */
 public class ImagePreviewActivity extends AppCompatActivity implements BrowseBaseFragment.MediaClickListener {
+    public static final int DEFAULT_INSET = 0;
     /**
      * Next id given to incoming images whose id is -1. It starts at 0 and becomes the pager item
      * id.
