@@ -27,7 +27,7 @@ class UserJoinedRoomLoader(val userId:String,fragment: UserJoinedRoomListFragmen
             // view's lifecycle container.
             ApiServices.getService().getBaseList(url, query, params.keyword, params.loaded, params.query, params.pageSize).flatMap(
                 RoomListMapFunction(RoomListMapper(this))
-            ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()).`as`(com.uber.autodispose.AutoDispose.autoDisposable<List<BaseRoomBean>>(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(view.liftCycleOwner))).subscribe(object :
+            ).map { it as List<BaseRoomBean> }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(AndroidSchedulers.mainThread()).`as`(com.uber.autodispose.AutoDispose.autoDisposable<List<BaseRoomBean>>(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(view.liftCycleOwner))).subscribe(object :
                 BaseObserver<List<BaseRoomBean>>() {
 
                 override fun onComplete() {}

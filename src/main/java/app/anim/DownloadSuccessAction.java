@@ -20,7 +20,7 @@ public final class DownloadSuccessAction implements kotlin.jvm.functions.Functio
         AnimDownloadCache.DownloadListener animDownloadCache = this.callback;
         // The listener is optional. With none, a completed download is not reported.
         if (animDownloadCache != null) {
-            animDownloadCache.onDownloaded(AnimFiles.getCacheFile(this.url));
+            animDownloadCache.onDownloaded(AnimFiles.INSTANCE.getCacheFile(this.url));
         }
         return Unit.INSTANCE;
     }

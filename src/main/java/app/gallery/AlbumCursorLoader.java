@@ -21,7 +21,6 @@ public final class AlbumCursorLoader extends androidx.loader.content.CursorLoade
     public static Uri buildItemUri(Cursor cursor) {
         long j = cursor.getLong(cursor.getColumnIndex("_id"));
         String string = cursor.getString(cursor.getColumnIndex("mime_type"));
-        MimeType gif = MimeType.GIF;
         return ContentUris.withAppendedId((string == null ? false : string.startsWith("image")) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : (string == null ? false : string.startsWith("video")) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Files.getContentUri("external"), j);
     }
 

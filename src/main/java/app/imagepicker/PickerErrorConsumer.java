@@ -26,7 +26,7 @@ public final class PickerErrorConsumer implements io.reactivex.functions.Consume
     @Override
     public final void accept(Object result) {
         this.dialog.dismiss();
-        ToastHelper.makeResToast(this.picker, R.string.clip_error).show();
+        ToastHelper.makeTextToast(this.picker, R.string.clip_error).show();
     }
 
 }

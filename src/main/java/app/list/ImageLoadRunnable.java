@@ -24,7 +24,7 @@ public final class ImageLoadRunnable implements Runnable {
     @Override
     public void run() {
         ImageConfig.Builder builder = ImagePipelineInitializer.createViewUrlRequest(imageView, url);
-        builder.widthPx = R.drawable.ic_placehold_select_view;
+        builder.placeholderResId = R.drawable.ic_placehold_select_view;
         builder.setRadiusDp(10);
         // leave a 1dp inset on each side when the view is already measured
         int width = imageView.getWidth() - DpConverter.dpToPx(2f);

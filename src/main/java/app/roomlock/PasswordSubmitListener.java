@@ -42,7 +42,7 @@ public final class PasswordSubmitListener implements View.OnClickListener {
         // the dialog stays open.
         if (!TextUtils.isEmpty(passwordStr)) {
             RoomLockEnterPasswordDialog dialog = this.dialog;
-            LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated(new RoomLockVerifyCoroutine(dialog, passwordStr, anchorView, null));
+            dialog.verifyRoomPassword(passwordStr, anchorView);
         }
     }
 

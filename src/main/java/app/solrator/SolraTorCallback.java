@@ -25,6 +25,6 @@ public final class SolraTorCallback implements RefreshRecyclerView.OnRefreshList
 
     @Override
     public void accept(Object obj) {
-        ((DownloadSuccessAction) this.target).invoke(obj);
+        ((DownloadSuccessAction) this.target).invoke((com.liulishuo.okdownload.DownloadTask) obj);
     }
 }

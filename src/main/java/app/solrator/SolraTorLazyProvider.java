@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.common.resource.ResourceHelper;
-import app.oom.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import kotlin.jvm.functions.Function0;
 
 import club.dratenia.mgvoice.R;
@@ -49,7 +49,7 @@ public final class SolraTorLazyProvider implements Function0 {
                 return Boolean.valueOf(false);
             default:
                 // True means there is no network connection.
-                return Boolean.valueOf(NetworkUtils.isConnected((Context) obj) ^ true);
+                return Boolean.valueOf(NetworkUtils.isConnected() ^ true);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class RechargeCountDownTimer extends CountDownTimer {
     public final void onTick(long j) {
         // Each tick is stored in the static field and also posted to the live data.
         RechargeTimerState.remainingMillis = j;
-        RechargeTimerState.remainingLiveData.k(Long.valueOf(j));
+        RechargeTimerState.remainingLiveData.postValue(Long.valueOf(j));
     }
 
     @Override

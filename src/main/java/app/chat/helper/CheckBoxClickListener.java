@@ -28,7 +28,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
             // Reports unchecked when there is no checkLayout.
             boolean checked = false;
             if (checkableLinearLayout != null) {
-                checked = checkableLinearLayout.checked;
+                checked = checkableLinearLayout.isChecked();
             }
             onCheckedChangeListener.onCheckedChanged(compoundButton, checked);
         }

@@ -10,7 +10,7 @@ public final class DialogDismissObserver implements androidx.lifecycle.Observer 
     }
 
     @Override
-    public final void b(Object it) {
+    public final void onChanged(Object it) {
         // Dismisses on false and ignores true. The value must be a non-null Boolean.
         if (!(Boolean) it) {
             this.dialog.dismiss();

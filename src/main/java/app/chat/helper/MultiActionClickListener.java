@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 RoomPartyTypeDialog.onConfirmClick((RoomPartyTypeDialog)this.target, it);
                 break;
             default:
-                TextView editText = ((MSearchLayout)this.target).editText;
+                TextView editText = ((MSearchLayout)this.target).getEditText();
                 // A layout without an edit text is left unchanged.
                 if (editText != null) {
                     editText.setText((CharSequence)"");

@@ -26,7 +26,7 @@ public final class RoomEnterClickListener2 implements View.OnClickListener {
 		it.onRoomClicked();
 		BaseRoomBean baseRoomBean = it.secondRoom;
 		if (baseRoomBean != null) {
-			RouteHelper.build("/room/room").withString("room_id", baseRoomBean.id).withString("from", it.enterRoomFrom).navigation(FragmentUtils.findActivity(it));
+			RouteHelper.buildPostcard("/room/room").withString("room_id", baseRoomBean.id).withString("from", it.enterRoomFrom).navigation(FragmentUtils.findActivity(it));
 		}
 		// Notified whether or not a room was opened.
 		Action action = it.enterRoooListener;

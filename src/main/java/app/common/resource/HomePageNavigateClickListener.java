@@ -22,7 +22,7 @@ public final class HomePageNavigateClickListener implements View.OnClickListener
    @Override
    public final void onClick(View view) {
       // user must be non-null; its id becomes the "userId" argument of the home page route.
-      Postcard postcard = RouteHelper.build("/me/home_page").withString("userId", this.user.id);
+      Postcard postcard = RouteHelper.buildPostcard("/me/home_page").withString("userId", this.user.id);
       NewComerRoomDialog dialog = this.dialog;
       // Navigation uses the dialog's context, so it runs before dismiss.
       postcard.navigation(dialog.getContext());

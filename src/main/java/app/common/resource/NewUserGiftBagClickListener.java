@@ -44,7 +44,7 @@ public final class NewUserGiftBagClickListener implements View.OnClickListener {
             roomDialog.setArguments(bundle);
             roomDialog.show(dialog.getActivity());
          } else {
-            DialogQueueManager.INSTANCE.showNext();
+            DialogController.showNextDialog();
          }
       }
       AggrConfig aggrConfig = AppContentHolder.INSTANCE.getAggrConfig();

@@ -32,7 +32,7 @@ public final class BuyGoodsConfirmListener extends ConfirmDialog.ButtonListener 
             StoreBaseMyGoodsFragment storeBaseMyGoodsFragment = this.fragment;
             // Runs in the fragment's lifecycle scope and is cancelled when the fragment is
             // destroyed.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storeBaseMyGoodsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReqBuyGoodsLambda(storeBaseMyGoodsFragment, skuInfo, this.adapter, storeGoodsDetail, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(storeBaseMyGoodsFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> StoreBaseMyGoodsFragment.buyGoods(storeBaseMyGoodsFragment, this.adapter, storeGoodsDetail, continuation));
         }
         return false;
     }

@@ -15,7 +15,7 @@ public final class BuyGoodsCountConsumer implements Function1<Integer, Unit> {
     }
 
     /**
-     * Sends the chosen count as a gift of the selected goods.
+     * Uses the selected prop with the number entered in DialogUseUniqueID (the unique id it triggers).
      */
     @Override
     public final Unit invoke(Integer obj) {
@@ -24,7 +24,7 @@ public final class BuyGoodsCountConsumer implements Function1<Integer, Unit> {
         StoreMyGoodsRoomOthersFragment storeMyGoodsRoomOthersFragment = this.fragment;
         // Without a selected goods item, the count is dropped.
         if (storeMyGoodsRoomOthersFragment.selectedGoods2 != null) {
-            LifecycleOwnerKt.getLifecycleScope(storeMyGoodsRoomOthersFragment).launchWhenCreated(new GiftGoodsCoroutine(storeMyGoodsRoomOthersFragment, intValue, null));
+            LifecycleOwnerKt.getLifecycleScope(storeMyGoodsRoomOthersFragment).launchWhenCreated((scope, continuation) -> UsePropCoroutineKt.useProp(storeMyGoodsRoomOthersFragment, intValue, continuation));
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.core.widget.AvatarBoxView;
 import club.dratenia.mgvoice.store.my.DialogGiftsVip;
-import club.dratenia.mgvoice.store.my.DialogGiftsVip.SearchUser;
 
 /**
  * Starts a user search from the typed text for the gift dialog.
@@ -38,6 +37,6 @@ public final class GiftSendClickListener implements View.OnClickListener {
         DialogGiftsVip dialogGiftsVip = this.dialog;
         // The search runs in the dialog's lifecycle scope and starts only once the dialog is at
         // least CREATED.
-        LifecycleOwnerKt.getLifecycleScope(dialogGiftsVip).launchWhenCreated(new SearchUser(obj, dialogGiftsVip, this.avatarBox, this.nameView, this.countView, null));
+        LifecycleOwnerKt.getLifecycleScope(dialogGiftsVip).launchWhenCreated((scope, continuation) -> dialogGiftsVip.searchUser(obj, this.avatarBox, this.nameView, this.countView, continuation));
     }
 }

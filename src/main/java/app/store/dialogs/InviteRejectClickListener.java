@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog;
-import club.dratenia.mgvoice.m_room.room.dialog.BecomeInviterDialog.InviteDismissAction;
+import club.dratenia.mgvoice.m_room.room.dialog.InviteDismissActionKt;
 import club.dratenia.mgvoice.store.my.StoreMyGoodsActivity;
 
 import kotlin.Pair;
@@ -45,7 +45,7 @@ public final class InviteRejectClickListener implements View.OnClickListener {
                 if (user != null) {
                     String str2 = user.id;
                     if (str2 != null) {
-                        LifecycleOwnerKt.getLifecycleScope(becomeInviterDialog).launchWhenCreated(new InviteDismissAction(becomeInviterDialog, str2, null));
+                        LifecycleOwnerKt.getLifecycleScope(becomeInviterDialog).launchWhenCreated((scope, continuation) -> InviteDismissActionKt.dismissAfterInvite(becomeInviterDialog, str2, continuation));
                     }
                 }
                 // Room and host ids go into the event as null when absent, and the event is sent

@@ -31,7 +31,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 DialogUseUniqueID dialogUseUniqueID = (DialogUseUniqueID) target;
                 // The check runs in the dialog's lifecycle scope once the dialog is at least
                 // CREATED.
-                LifecycleOwnerKt.getLifecycleScope(dialogUseUniqueID).launchWhenCreated(new UsePropCheckCoroutine(dialogUseUniqueID, null));
+                LifecycleOwnerKt.getLifecycleScope(dialogUseUniqueID).launchWhenCreated((scope, continuation) -> UsePropCheckCoroutineKt.usePropCheck(dialogUseUniqueID, continuation));
             }
             case 1 -> {
                 ((DailySignInDialog)this.target).dismiss();
