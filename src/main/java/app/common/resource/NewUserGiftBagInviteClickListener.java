@@ -54,7 +54,7 @@ public final class NewUserGiftBagInviteClickListener implements View.OnClickList
             roomDialog.setArguments(bundle);
             roomDialog.show(dialog.getActivity());
          } else {
-            DialogQueueManager.INSTANCE.showNext();
+            DialogController.showNextDialog();
          }
       }
       // Follow the inviter when the box is checked
