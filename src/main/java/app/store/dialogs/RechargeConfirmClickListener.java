@@ -28,12 +28,12 @@ public final class RechargeConfirmClickListener implements View.OnClickListener 
         RechargeReturnPointDialog rechargeReturnPointDialog = this.dialog;
         // Reads the order at the adapter's selected position. When no order comes back, no dialog
         // is shown.
-        Order order = rechargeReturnPointDialog.adapter.getValue().getItem(rechargeReturnPointDialog.adapter.getValue().selectedPosition);
+        Order order = (Order) rechargeReturnPointDialog.getAdapter().getItem(rechargeReturnPointDialog.getAdapter().getCheckedPosition());
         if (order != null) {
             // Missing goods or a missing rate counts as rate 0, and a missing coin value counts as
             // 0.
             int intValue = 0;
-            StoreGoodsDetail storeGoodsDetail = rechargeReturnPointDialog.goodsDetail;
+            StoreGoodsDetail storeGoodsDetail = rechargeReturnPointDialog.getGoodsDetail();
             if (storeGoodsDetail != null) {
                 Integer rate = storeGoodsDetail.getRate();
                 if (rate != null) {

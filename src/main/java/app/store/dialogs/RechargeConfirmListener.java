@@ -26,7 +26,7 @@ public final class RechargeConfirmListener extends ConfirmDialog.ButtonListener 
         RechargeReturnPointDialog rechargeReturnPointDialog = this.dialog;
         // Launched in the dialog's lifecycle scope, so the work is cancelled when the dialog is
         // destroyed.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rechargeReturnPointDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UsePropSuspendLambda(rechargeReturnPointDialog, this.order, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(rechargeReturnPointDialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> UsePropWithOrderCoroutineKt.usePropWithOrder(rechargeReturnPointDialog, this.order, continuation));
         return false;
     }
 }

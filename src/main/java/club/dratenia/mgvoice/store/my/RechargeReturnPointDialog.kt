@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.ScreenUtils
 class RechargeReturnPointDialog : BaseDialogFragment() {
 
     private var presenter: TabFragmentsFactory? = null
-    internal var goodsDetail: StoreGoodsDetail? = null
+    var goodsDetail: StoreGoodsDetail? = null
     val adapter by lazy{ Adapter() }
     var confirmButton: DrawableButton? = null
     var emptyView: EmptyView? = null
