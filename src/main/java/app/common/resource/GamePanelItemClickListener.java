@@ -49,10 +49,10 @@ public final class GamePanelItemClickListener implements BaseQuickAdapter.OnItem
                         return;
                     }
                     H5Config gameConfig = gameList.getGameConfig();
-                    // Source type 3 goes through StatGameAuthCoroutine. Other configs open the
+                    // Source type 3 goes through showH5Dialog (auth code first). Other configs open the
                     // game directly.
                     if (gameConfig != null && gameConfig.getSourceType() == 3) {
-                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialogGamePanel).launchWhenCreated(new StatGameAuthCoroutine(dialogGamePanel, gameList, gameType, null));
+                        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialogGamePanel).launchWhenCreated((scope, continuation) -> ShowH5DialogKt.showH5Dialog(dialogGamePanel, gameList, gameType, continuation));
                         return;
                     }
                     dialogGamePanel.openGame(gameList, gameType);
