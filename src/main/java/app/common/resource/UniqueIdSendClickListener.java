@@ -13,7 +13,7 @@ import app.common.BaseActivity;
 
 import logging.Logger;
 
-import superadmin.ui.SearchUserCoroutine;
+import superadmin.ui.SearchUserCoroutineKt;
 
 public final class UniqueIdSendClickListener implements View.OnClickListener {
     // kind = 0, 来自于 TipsDialog
@@ -104,8 +104,8 @@ public final class UniqueIdSendClickListener implements View.OnClickListener {
                         Logger.log("剩余发放次数不足", new Object[0]);
                         return;
                     }
-                    // The original ID, not the unique ID, is handed to SearchUserCoroutine.
-                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sendDialog).launchWhenCreated(new SearchUserCoroutine(valueOf, sendDialog, null));
+                    // The original ID, not the unique ID, is handed to searchUser.
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sendDialog).launchWhenCreated((scope, continuation) -> SearchUserCoroutineKt.searchUser(sendDialog, valueOf, continuation));
                     return;
                 }
                 return;
