@@ -18,6 +18,7 @@ import app.gift.GiftIconLoader
 import app.gift.pool.GiftFlyLoop
 import app.gift.pool.GiftThreadFactory
 import app.gift.pool.ThrowableIgnoringHandler
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 import app.gift2.GiftConfigManager
 import io.reactivex.Observable
