@@ -47,6 +47,10 @@ public class BubbleLayout extends FrameLayout {
         invalidate();
     }
 
+    public float getArrowPosition() {
+        return arrowPosition;
+    }
+
     public void setArrowPosition(float position) {
         arrowPosition = position;
         invalidate();

@@ -6,12 +6,12 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
-import app.bubble.ArrowDirection
+import com.daasuu.bl.ArrowDirection
 import com.blankj.utilcode.util.BarUtils
 import app.common.dialog.BaseDialog
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserHomeInfo
-import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout
+import com.daasuu.bl.BubbleLayout
 
 /**
  * This popup sits under relateView and offers block, report and an optional invite. The anchor
@@ -67,9 +67,7 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
         val tvReport = findViewById<TextView>(R.id.tv_report)
 
         bubble.apply {
-            resetPadding()
-            bubbleDirection = ArrowDirection.TOP
-            initPadding()
+            arrowDirection = ArrowDirection.TOP
         }
         val relationBean = userInfo?.relation
         tvPushBlack.text = context.resources.let {
@@ -114,18 +112,14 @@ class UserHomeBubblePopup(context: Context, val userInfo: UserHomeInfo?, relateV
                 val x = anchorRect.right - layout.measuredWidth - marginStart
                 val xPedding = bubbleView.context.resources.getDimension(R.dimen.qb_px_105)
                 layout.x = x.toFloat()
-                layout.resetPadding()
                 // The arrow offset differs per branch so the arrow points back toward the anchor
                 // side.
                 layout.arrowPosition = xPedding
-                layout.initPadding()
             } else {
                 val x = marginStart
                 val xPedding = bubbleView.context.resources.getDimension(R.dimen.qb_px_15)
                 layout.x = x.toFloat()
-                layout.resetPadding()
                 layout.arrowPosition = xPedding
-                layout.initPadding()
             }
             // Global rects include the status bar, so its height is subtracted. The bubble then
             // sits at the anchor's bottom, raised by qb_px_9.

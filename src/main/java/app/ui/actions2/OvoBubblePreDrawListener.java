@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.ViewTreeObserver;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
+import com.daasuu.bl.BubbleLayout;
 
 import app.common.context.ContextUtils;
 
@@ -35,17 +35,13 @@ public final class OvoBubblePreDrawListener implements ViewTreeObserver.OnPreDra
         if (anchor.left > 300) {
             layout.setX((float) anchor.right - layout.getMeasuredWidth());
             float dimension = host.getContext().getResources().getDimension(R.dimen.qb_px_105);
-            layout.reset();
-            layout.arrowOffset = dimension;
-            layout.refresh();
+            layout.setArrowPosition(dimension);
         } else {
             float dimension = host.getContext().getResources().getDimension(R.dimen.qb_px_15);
             // Example: anchor left 100, width 40, arrow width 20 and offset 15 give x = 100 - 15 -
             // (20 - 40) / 2 = 95.
             layout.setX(anchor.left - dimension - (layout.getArrowWidth() - anchor.width()) / 2.0F);
-            layout.reset();
-            layout.arrowOffset = dimension;
-            layout.refresh();
+            layout.setArrowPosition(dimension);
         }
         if (layout.getViewTreeObserver().isAlive()) {
             // Removed after the first pass so the placement runs only once. Returning true lets

@@ -10,10 +10,10 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 
-import bubble.ArrowPosition;
+import com.daasuu.bl.ArrowDirection;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
+import com.daasuu.bl.BubbleLayout;
 import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
 
 import app.common.dialog.BaseDialog;
@@ -83,9 +83,7 @@ public final class OvoUserHomeBubble extends BaseDialog {
         // then dismisses.
         findViewById(R.id.root).setOnClickListener(new OvoBubbleDismissListener(this));
         BubbleLayout bubbleLayout = (BubbleLayout) findViewById(R.id.bubble);
-        bubbleLayout.reset();
-        bubbleLayout.arrowPosition = ArrowPosition.TOP;
-        bubbleLayout.refresh();
+        bubbleLayout.setArrowDirection(ArrowDirection.TOP);
         // Placement waits for a pre-draw pass because it needs the bubble's measured width.
         bubbleLayout.getViewTreeObserver().addOnPreDrawListener(new OvoBubblePreDrawListener(bubbleLayout, this));
         bubbleLayout.setOnClickListener(new OvoBubbleFeedbackListener(this));

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.common.fragment.ResultCallback
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterServiceProvider
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterProvider
 import club.dratenia.mgvoice.core.net.exception.BanFeedbackException
 import club.dratenia.mgvoice.m_login.databinding.ActivityAccountBindBinding
 import club.dratenia.mgvoice.m_login.model.SMSRequest
@@ -83,8 +83,7 @@ class AccountBindActivity : BaseToolbarActivity() {
      * Resolved on first access and may be null, so every read goes through a safe call.
      */
     val user by lazy {
-        ARouter.getInstance().navigation(UserCenterServiceProvider::class.java).getUserCenterService()
-            .getUserToken()
+        ARouter.getInstance().navigation(UserCenterProvider::class.java).currentUser
     }
 
     val bindCallback = BindCallback()

@@ -5,6 +5,8 @@ import club.dratenia.mgvoice.m_room.room.minigame.roompk.PKSearchRoomActivity
 import club.dratenia.mgvoice.m_userhome.feedback.FeedbackActivity
 
 import app.toast.ToastFactory
+import app.billing2.ProductDetailsProduct
+import com.android.billingclient.api.ProductDetails
 
 import io.reactivex.Observable
 
@@ -19,22 +21,26 @@ class MultiResultHandler(val target: Any, val kind: Int) : (Any) -> Any {
      */
     override fun invoke(p1: Any): Any {
         when (kind) {
-            0 -> return AppContentHolder.mapPlatformProducts(target as List<String>, p1 as Map<String, ProductDetails>)
+            0 -> {
+                // The target's product ids, in order, each with its store details where the query found them.
+                val details = p1 as Map<String, ProductDetails>
+                return (target as List<String>).mapNotNull { id -> details[id]?.let { ProductDetailsProduct().apply { productDetails = it } } }
+            }
             1 -> {
                 val targetObj = target as FeedbackActivity
                 // A pageType of 0 shows the feedback message, any other value shows the report
                 // message; the page finishes either way.
                 if (targetObj.pageType == 0) {
-                    ToastFactory.create(targetObj, targetObj.getString(R.string.feedback_success), 1).show()
+                    ToastFactory.makeToast(targetObj, targetObj.getString(R.string.feedback_success), 1).show()
                 } else {
-                    ToastFactory.create(targetObj, targetObj.getString(R.string.report_success), 1).show()
+                    ToastFactory.makeToast(targetObj, targetObj.getString(R.string.report_success), 1).show()
                 }
                 targetObj.finish()
                 return Unit
             }
             else -> {
                 val targetObj = target as PKSearchRoomActivity
-                val baseListBean = p1 as BaseListBean<*>
+                val baseListBean = p1 as BaseListBean
                 // Copies the response's next-page fields into the list state for the following
                 // request.
                 targetObj.roomListState.also {
@@ -43,14 +49,14 @@ class MultiResultHandler(val target: Any, val kind: Int) : (Any) -> Any {
                     it.pageSize = baseListBean.next_count
                     it.query = baseListBean.next_order
                 }
-                val list = baseListBean.objects?.map {
-                    targetObj.roomParser.parse(targetObj.gson.toJson(it)).apply {
+                val list = baseListBean.objects?.mapNotNull {
+                    targetObj.roomParser.parse(targetObj.gson.toJson(it))?.apply {
                         // Each parsed room is passed to searchRequest.test, whose result is
                         // ignored; every room is kept.
                         targetObj.searchRequest.test(this)
                     }
                 } ?: ArrayList()
-                return Observable.fromList(list)
+                return Observable.just(list)
             }
         }
     }

@@ -149,7 +149,7 @@ abstract class BaseTouchConstraintLayout : ConstraintLayout, View.OnTouchListene
                 animateOut()
                 val outer = host?.outer
                 if (outer != null) {
-                    outer.getActivity()?.findViewById<RoomGamesAndOthersLayout>(R.id.games_or_others)?.refreshRoshambo()
+                    outer.getActivity()?.findViewById<RoomGamesAndOthersLayout>(R.id.games_or_others)?.refreshList()
                 }
             }
             return true

@@ -16,6 +16,6 @@ class SuperSupporterAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
         holder.setText(R.id.rank_list_coin_id, bean.getTotalCoin())
         val avatarIv = holder.getView<AvatarBoxView>(R.id.room_dialog_member_avatar)
         avatarIv.style = "roomInfoMember"
-        AvatarBoxView.bindAvatar(avatarIv, bean.getUser(),0,30)
+        avatarIv.bindUser(bean.getUser())
     }
 }

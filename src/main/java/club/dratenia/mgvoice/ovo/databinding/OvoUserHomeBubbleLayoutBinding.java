@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
+import com.daasuu.bl.BubbleLayout;
 
 import club.dratenia.mgvoice.R;
 

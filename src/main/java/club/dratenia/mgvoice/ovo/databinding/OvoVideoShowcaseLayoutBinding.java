@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import club.dratenia.mgvoice.R;
-import club.dratenia.mgvoice.core.widget.bubble.BubbleLayout;
+import com.daasuu.bl.BubbleLayout;
 
 import app.webview.WebViewUtils;
 
