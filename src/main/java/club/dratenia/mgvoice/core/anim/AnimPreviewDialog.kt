@@ -29,6 +29,7 @@ import app.room.callbacks.SupplierTask
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.ExoPlaybackException
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -193,8 +194,16 @@ class AnimPreviewDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         }
     }
 
-    override fun onPreviewDismiss() {
+    override fun onVideoStarted() {
+    }
 
+    // As on the SVGA path, the end of playback and a player error both close the preview.
+    override fun onVideoEnded() {
+        dismissAllowingStateLoss()
+    }
+
+    override fun onPlayerError(error: ExoPlaybackException?) {
+        dismissAllowingStateLoss()
     }
 
     /**

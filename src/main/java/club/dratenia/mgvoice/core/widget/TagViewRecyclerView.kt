@@ -48,7 +48,6 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import app.oom.NetworkUtils
 import app.common.resource.ResourceHelper
 import app.common.bindBadge
 import color.ColorResolver
@@ -106,7 +105,6 @@ class TagViewRecyclerView : RecyclerView {
                     VisibilityHandler(this)
                 )
             )
-            NetworkUtils.getInstance(context)
             val snapHelper = androidx.recyclerview.widget.LinearSnapHelper()
             snapHelper.attachToRecyclerView(this@TagViewRecyclerView)
 
@@ -503,7 +501,7 @@ class TagViewRecyclerView : RecyclerView {
                         3 -> {
                             if (data is TagOfficialRechargeBean) {
                                 helper.getView<BaseImageView>(R.id.official_recharge_view)?.let { officialRechargeView ->
-                                    officialRechargeView.loadAvatar(data.icon, 6)
+                                    loadAvatar(officialRechargeView, data.icon)
                                 }
                             }
                         }
@@ -512,7 +510,7 @@ class TagViewRecyclerView : RecyclerView {
                             if (data is TagBadgesBean) {
                                 val badge = data.badge
                                 helper.getView<UserBadgesView>(R.id.badges_view)
-                                    ?.bindBadge(wealthIconSize, badge.icon, false, 24)
+                                    ?.bindBadge(wealthIconSize, badge.icon, false)
                             }
                         }
 

@@ -26,6 +26,7 @@ import app.chat.view.openFileDescriptor2
 
 import app.imagepicker.ClipBitmapLoader
 import app.imagepicker.ImageClickListener
+import app.room.listener.ClipResultHandler
 
 import app.common.context.AppContextHolder
 
@@ -67,13 +68,10 @@ class ClipImageActivity : BaseActivity() {
         val ioScheduler = io.reactivex.schedulers.Schedulers.io()
         val imageSource = io.reactivex.internal.operators.observable.ObservableCreate(ClipBitmapLoader(this, imagePath)).subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         imageSource.`as`(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this))).subscribe(
-            io.reactivex.internal.observers.LambdaObserver<ImageInfo>(
+            io.reactivex.internal.observers.LambdaObserver<Bitmap>(
                 {
-                    dialog.dismiss()
-                    val imageLoader =
-                        Fresco.newDraweeControllerBuilder().setUri(Uri.parse(it.imageUrl))
-                            .build()
-                    binding?.clipImageLayout?.setImageController(imageLoader)
+                    // Dismisses the dialog and shows the loaded bitmap in the clip view.
+                    ClipResultHandler(dialog, 1, this).invoke(it)
                 },
                 {
                     // On failure the activity closes after a toast, so there is nothing left to
