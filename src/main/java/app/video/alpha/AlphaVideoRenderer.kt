@@ -1,31 +1,51 @@
 package app.video.alpha
 
+import alphaplayer.AlphaSurfaceRenderer
 import android.graphics.SurfaceTexture
+import android.opengl.GLES11Ext
+import android.opengl.GLES20
+import android.view.Surface
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerTextureView
-import render.RecallResultHandler
-import render.RoomAggregationPresenter
+import club.dratenia.lib_ui.widget.alphavideo.GLTextureView
 import javax.microedition.khronos.egl.EGLConfig
+import javax.microedition.khronos.opengles.GL10
 
 /**
  * Video frame renderer for [AlphaVideoPlayerTextureView].
  */
-class AlphaVideoRenderer(private val textureView: AlphaVideoPlayerTextureView)
-    : RoomApi2(), SurfaceTexture.OnFrameAvailableListener {
+class AlphaVideoRenderer(val textureView: AlphaVideoPlayerTextureView)
+    : GLTextureView.Renderer, SurfaceTexture.OnFrameAvailableListener {
     /**
-     * All callbacks are forwarded to this presenter, which does the actual drawing.
+     * The player, the filter and the texture and Surface the player decodes into.
      */
-    private val renderer = RoomAggregationPresenter()
+    val renderer = AlphaSurfaceRenderer.State()
 
-    override fun onFboCreated(fbo: RecallResultHandler) {
-        renderer.onFboCreated(fbo)
+    override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
+        val textures = IntArray(1)
+        GLES20.glGenTextures(1, textures, 0)
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textures[0])
+        val surfaceTexture = SurfaceTexture(textures[0])
+        surfaceTexture.setOnFrameAvailableListener(this)
+        renderer.videoTexture = AlphaSurfaceRenderer.VideoTexture(textures[0], surfaceTexture)
+        val surface = Surface(surfaceTexture)
+        renderer.surface = surface
+        // The player is handed its output on the main thread.
+        textureView.post { renderer.player?.setVideoSurface(surface) }
     }
 
-    override fun onSizeChanged(width: Int, height: Int) {
-        renderer.onSizeChanged(width, height)
+    override fun onSurfaceChanged(gl: GL10?, width: Int, height: Int) {
+        GLES20.glViewport(0, 0, width, height)
     }
 
-    override fun onConfigChosen(config: EGLConfig) {
-        renderer.onConfigChosen(config)
+    override fun onDrawFrame(gl: GL10?) {
+        synchronized(this) {
+            if (renderer.frameAvailable) {
+                renderer.videoTexture?.surfaceTexture?.updateTexImage()
+                renderer.frameAvailable = false
+            }
+        }
+        GLES20.glClearColor(0f, 0f, 0f, 0f)
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
     }
 
     /**

@@ -135,7 +135,7 @@ class AlphaVideoPlayerTextureView(context: Context) : GLTextureView(context), co
 
     fun setGlFilter(filter: GlFilter) {
         val view = renderer.textureView
-        val task = TextureFilterEventTask(renderer, filter)
+        val task = TextureFilterEventTask(renderer.renderer, filter)
         val thread = view.glThread
         // hand the filter change to the GL thread's event queue
         synchronized(GLTextureView.glThreadManager) {
