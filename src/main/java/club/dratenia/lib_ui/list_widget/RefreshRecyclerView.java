@@ -12,7 +12,7 @@ import app.room.callbacks.InterestedUsersClickHandler;
 import club.dratenia.lib_ui.widget.StatRecyclerView;
 import club.dratenia.mgvoice.R;
 
-import statistics.StatReporter;
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import java.util.HashMap;
 
@@ -117,7 +117,7 @@ public class RefreshRecyclerView extends FrameLayout {
             // getMessage() may be null, which HashMap accepts. The id is -1 (View.NO_ID) when the
             // view has none.
             map.put("exception", e.getMessage());
-            StatReporter.getInstance().onEvent(getContext(), "RefreshRecyclerView", map);
+            SalamStatManager.getInstance().statEvent("RefreshRecyclerView", map);
         }
     }
     public interface OnRefreshListener {

@@ -17,7 +17,6 @@ import club.dratenia.mgvoice.core.widget.recharge.FirstRechargeEnterView;
 
 import app.net.ApiServices;
 
-import store.RechargeEnterClickListener;
 
 import app.chat.ui.ActionClickListener;
 
@@ -78,11 +77,11 @@ public final class RechargeConfirmDialog extends BaseDialogFragment {
             FragmentActivity activity = getActivity();
             // Outside a room activity, or with no activity, the tag is "noCoinJoin". Inside a
             // room, the tag depends on whether the recharge discount is shown.
-            PopShowStat.reportPopShowForContext(context, (activity == null || !ApiServices.isRoomActivity(activity)) ? "noCoinJoin" : AppContentHolder.INSTANCE.showRechargeDiscount() ? "noCoinRechargeFirstPayPopup" : "noCoinRechargePopup");
+            PopShowStat.INSTANCE.reportPopShowForContext(context, (activity == null || !ApiServices.isRoomActivity(activity)) ? "noCoinJoin" : AppContentHolder.INSTANCE.showRechargeDiscount() ? "noCoinRechargeFirstPayPopup" : "noCoinRechargePopup");
         }
         FirstRechargeEnterView firstRechargeEnterView = RechargeConfirmDialog.this.enterView;
         if (firstRechargeEnterView != null) {
-            firstRechargeEnterView.setOnClickListener(new RechargeEnterClickListener(this, 2));
+            firstRechargeEnterView.setOnClickListener(new ActionClickListener(this, 1));
         }
         // This uses getViewLifecycleOwner(), so it must run after the view exists. titleView and
         // rechargeButton may be null here.

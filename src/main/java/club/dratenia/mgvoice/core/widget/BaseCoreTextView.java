@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import club.dratenia.lib_ui.widget.BaseTextView;
 
-import stats.StatReporter;
+import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import app.common.context.NameFormatter;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class BaseCoreTextView extends BaseTextView {
             stats.put("text", sb.toString());
             stats.put("exception", e.getMessage());
             stats.put("retry", retry ? "1" : "0");
-            StatReporter.getInstance().report(getContext(), "TextView", stats);
+            SalamStatManager.getInstance().statEvent("TextView", stats);
             if (autoRetryWhenIndexOutOfBoundsException) {
                 CharSequence originalText = getText();
                 CharSequence filterdText = NameFormatter.filter(originalText);

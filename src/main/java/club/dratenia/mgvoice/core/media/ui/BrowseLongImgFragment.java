@@ -17,7 +17,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import com.facebook.datasource.DataSource;
-import executors.ExecutorHolder;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import media.image.SaveImageCallback;
 import app.binding2.ImagePipelineInitializer;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
@@ -143,7 +143,7 @@ public class BrowseLongImgFragment extends BrowseBaseFragment {
             final DataSource<CloseableReference<PooledByteBuffer>>
                     dataSource =
                     ImagePipelineFactory.getInstance()
-                            .prefetchToDiskCache(
+                            .getImagePipeline().fetchEncodedImage(
                                     request,
                                     Boolean.TRUE);
             dataSource.subscribe(new SaveImageCallback(getContext().getApplicationContext()) {
@@ -170,7 +170,7 @@ public class BrowseLongImgFragment extends BrowseBaseFragment {
                     }
                 }
 
-            }, ExecutorHolder.mainExecutor);
+            }, UiThreadImmediateExecutorService.getInstance());
 
         }
     }

@@ -46,7 +46,7 @@ public final class GiftBanner {
     public final boolean isValid() {
         // Converts milliseconds to whole seconds, so startTs and endTs are read as seconds. For
         // example, 1,700,000,000,500 ms becomes 1,700,000,000.
-        long elapsedMillis = ServerClock.Companion.getInstance().getElapsedMillis() / 1000;
+        long elapsedMillis = ServerClock.getInstance().getElapsedMillis() / 1000;
         // The start is inclusive and the end exclusive, so a banner whose startTs equals its endTs
         // is never valid.
         return this.startTs <= elapsedMillis && this.endTs > elapsedMillis;
@@ -73,7 +73,7 @@ public final class GiftBanner {
     }
 
     public final BannerItem toBannerData() {
-        BannerItem bannerItem = new BannerItem(0, null, null, null, 0, 0, 0, 0, null, 511, null);
+        BannerItem bannerItem = new BannerItem();
         bannerItem.setDeeplink(this.deeplink);
         Pic pic = this.pic;
         // A missing pic leaves pic_url null.

@@ -65,7 +65,7 @@ public final class StoreCenterManager {
         if(!isDynamic) {
             // Static previews call back at once and return the same URL.
             if(resultCallback != null) {
-                resultCallback.onResult(preview.getPicUrl());
+                resultCallback.onSuccess(preview.getPicUrl());
             }
             // 不是动态的就直接返回预览图地址
             return preview.getPicUrl();
@@ -89,7 +89,7 @@ public final class StoreCenterManager {
         } else {
             // 回调结果
             if(resultCallback != null) {
-                resultCallback.onResult(file.getAbsolutePath());
+                resultCallback.onSuccess(file.getAbsolutePath());
             }
             return file.getAbsolutePath();
         }
