@@ -21,7 +21,7 @@ public final class ImagePreviewTransitionListener extends TransitionDraweeView.T
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.activity.transitionImage.getHierarchy().m(this.activity.defaultScaleType);
+        this.activity.transitionImage.getHierarchy().setActualImageScaleType(this.activity.defaultScaleType);
         this.activity.viewPager.setVisibility(0);
         this.activity.transitionImage.setOnEnterAnimListener(null);
         this.activity.transitionImage.setVisibility(4);

@@ -9,7 +9,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -47,8 +47,8 @@ public class TransitionDraweeView extends SimpleDraweeView {
     /** The part of the view drawn, relative to it; null draws all of it. */
     public Rect validRect;
 
-    public ScaleType preScaleType = ScaleType.CENTER_CROP;
-    public ScaleType afterScaleType = ScaleType.FIT_CENTER;
+    public ScalingUtils.ScaleType preScaleType = ScalingUtils.ScaleType.CENTER_CROP;
+    public ScalingUtils.ScaleType afterScaleType = ScalingUtils.ScaleType.FIT_CENTER;
     public long animDuration = 300L;
     public TimeInterpolator interpolator = new AccelerateDecelerateInterpolator();
     public boolean fadeOut;
@@ -86,11 +86,11 @@ public class TransitionDraweeView extends SimpleDraweeView {
         return local;
     }
 
-    public void setPreScaleType(ScaleType scaleType) {
+    public void setPreScaleType(ScalingUtils.ScaleType scaleType) {
         preScaleType = scaleType;
     }
 
-    public void setAfterScaleType(ScaleType scaleType) {
+    public void setAfterScaleType(ScalingUtils.ScaleType scaleType) {
         afterScaleType = scaleType;
     }
 

@@ -18,6 +18,9 @@ data class ActivityTypeBean(
     var color: String? = null
 ) : Parcelable {
 
+    /** The name the stats report the type under (its label text). */
+    val type: String? get() = text
+
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<ActivityTypeBean> {

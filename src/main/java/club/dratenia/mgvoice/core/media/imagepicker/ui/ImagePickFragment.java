@@ -80,7 +80,7 @@ public class ImagePickFragment extends Fragment {
             // While isMultiSelect() is true the camera is not opened, and a toast is shown
             // instead.
             if (isMultiSelect()) {
-                ToastHelper.makeTextToast(getContext(),getContext().getResources().getString(R.string.image_max_select_count_is)).show();
+                ToastHelper.INSTANCE.makeTextToast(getContext(),getContext().getResources().getString(R.string.image_max_select_count_is)).show();
             }else{
                 listener.onCameraClick();
             }
@@ -177,8 +177,8 @@ public class ImagePickFragment extends Fragment {
         super.onDestroyView();
         // Drop the running loader before the view goes, since its callback swaps cursors into this
         // adapter.
-        if (albumCollection != null && albumCollection.started) {
-            albumCollection.loaderManager.destroyLoader(LOADER_ID);
+        if (albumCollection != null && albumCollection.isLoading) {
+            albumCollection.loader.destroyLoader(LOADER_ID);
             albumCollection.callback = null;
         }
         if (adapter != null) {
@@ -240,8 +240,8 @@ public class ImagePickFragment extends Fragment {
         }
         // Only one loader runs under LOADER_ID. The previous one is destroyed and unhooked before
         // the new one starts.
-        if (albumCollection != null && albumCollection.started) {
-            albumCollection.loaderManager.destroyLoader(LOADER_ID);
+        if (albumCollection != null && albumCollection.isLoading) {
+            albumCollection.loader.destroyLoader(LOADER_ID);
             albumCollection.callback = null;
         }
         //@formatter:off
@@ -253,13 +253,13 @@ public class ImagePickFragment extends Fragment {
             }
         };
         albumCollection.album = album;
-        albumCollection.supportAnimated = supportAnimated;
+        albumCollection.includeGif = supportAnimated;
         // A weak reference does not keep the activity alive through the loader.
-        albumCollection.activityRef = new WeakReference<>(activity);
-        albumCollection.loaderManager = LoaderHelper.getInstance(activity);
+        albumCollection.contextRef = new WeakReference<>(activity);
+        albumCollection.loader = androidx.loader.app.LoaderManager.getInstance(activity);
         albumCollection.callback = mediaCallback;
-        albumCollection.loaderManager.initLoader(LOADER_ID, albumCollection);
-        albumCollection.started = true;
+        albumCollection.loader.initLoader(LOADER_ID, albumCollection);
+        albumCollection.isLoading = true;
     }
     //@formatter:on
 

@@ -233,13 +233,13 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
             AlbumInfo albumInfo = new AlbumInfo(String.valueOf(key_id), Uri.parse(key_path), key_name, key_count);
             CursorLoadListener listener = new CursorLoadListener(this);
             folderLoader.album = albumInfo;
-            folderLoader.showGif = false;
+            folderLoader.includeGif = false;
             folderLoader.contextRef = new WeakReference<>(this);
-            androidx.loader.app.LoaderManager loaderManager = folderLoader.loaderManager = androidx.loader.app.LoaderManager.getInstance(this);
-            folderLoader.callbacks = listener;
+            androidx.loader.app.LoaderManager loaderManager = folderLoader.loader = androidx.loader.app.LoaderManager.getInstance(this);
+            folderLoader.callback = listener;
             // Loader id 1 must match the id destroyed in onDestroy.
             loaderManager.initLoader(1, null, folderLoader);
-            folderLoader.loading = true;
+            folderLoader.isLoading = true;
         }
 
         checkedImages = (ArrayList<ImageInfo>) intent.getSerializableExtra("_checked_array_");
@@ -412,7 +412,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
             transitionImage.setController(controller);
 
             // Long images end in a focused scale type (15). All others use the default.
-            ScaleType afterScaleType = (currentImage.mediaFormat == MediaFormat.IMAGE_LONG) ? new ScaleTypeFocus(15) : defaultScaleType;
+            ScaleType afterScaleType = (currentImage.mediaFormat == MediaFormat.IMAGE_LONG) ? new ScaleTypeFocus() : defaultScaleType;
             transitionImage.setAfterScaleType(afterScaleType);
             transitionImage.setPreScaleType(preScaleType);
             // Runs once, after layout, so the screen location and size read below are valid. The
@@ -588,9 +588,9 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
     public final void onDestroy() {
         // The loader only exists when a folder was passed. Dropping the callbacks stops results
         // arriving after destroy.
-        if (folderLoader.loading) {
-            folderLoader.loaderManager.destroyLoader(1);
-            folderLoader.callbacks = null;
+        if (folderLoader.isLoading) {
+            folderLoader.loader.destroyLoader(1);
+            folderLoader.callback = null;
         }
         super.onDestroy();
     }
@@ -637,7 +637,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements BrowseBas
         // At the minimum count deletion is refused. With minCount 0 the list may empty, which
         // closes the preview.
         if (minCount > 0 && images.size() == minCount) {
-            ToastHelper.makeText(this, String.format(getString(R.string.delete_limit_tips), minCount), 1).show();
+            ToastHelper.INSTANCE.makeTextToast(this, String.format(getString(R.string.delete_limit_tips), minCount)).show();
             return;
         }
         int index = viewPager.getCurrentItem();
