@@ -258,7 +258,7 @@ public class ImagePickFragment extends Fragment {
         albumCollection.contextRef = new WeakReference<>(activity);
         albumCollection.loader = androidx.loader.app.LoaderManager.getInstance(activity);
         albumCollection.callback = mediaCallback;
-        albumCollection.loader.initLoader(LOADER_ID, albumCollection);
+        albumCollection.loader.initLoader(LOADER_ID, null, albumCollection);
         albumCollection.isLoading = true;
     }
     //@formatter:on

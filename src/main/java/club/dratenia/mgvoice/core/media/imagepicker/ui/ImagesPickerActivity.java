@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.common.BaseActivity;
 
@@ -38,7 +38,7 @@ import club.dratenia.mgvoice.m_room.room.settings.TargetClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import compat.CompatActivity;
+import android.content.Context;
 
 import app.cursor.CursorAdapter;
 
@@ -61,19 +61,16 @@ import chat.list.ItemClickSupport;
 
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import loader.LoaderController;
 import app.loader.LoaderHelper;
 
-import media.MediaFiles;
+import android.media.MediaScannerConnection;
 
-import observers.CallbackObserver;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import io.reactivex.internal.operators.observable.ObservableCreate;
 
-import countdown.picker.IdOptionClickListener;
-import countdown.picker.NobleIdOptionClickListener;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -81,8 +78,7 @@ import io.reactivex.Scheduler;
 import app.common.resource.ConfirmClickListener;
 import app.common.resource.ResourceHelper;
 
-import resultcontract.MultiplePermissionsContract;
-import resultcontract.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -130,12 +126,12 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
     */
    public ArrayList<ImageInfo> checkedImages = new ArrayList<>();
    public final AlbumLoaderCallbacks folderLoader = new AlbumLoaderCallbacks();
-   public final ResultLauncher permissionLauncher = (ResultLauncher) registerForResult(
-      new MultiplePermissionsContract(),
+   public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+      new ActivityResultContracts.RequestMultiplePermissions(),
       new ActivityClickHandler(this)
    );
-   public final ResultLauncher cameraLauncher = (ResultLauncher) registerForResult(
-      new PermissionContract(),
+   public final ActivityResultLauncher cameraLauncher = registerForActivityResult(
+      new ActivityResultContracts.RequestPermission(),
       new SwitchActionHandler(this, 3)
    );
    /**
@@ -165,7 +161,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
     * is selected. updateSendButton fills the %d with the count, so 3 selected gives common_ok
     * followed by "(3)".
     */
-   public static String getSendText(CompatActivity activity, int selectedCount, int pickType) {
+   public static String getSendText(Context activity, int selectedCount, int pickType) {
       boolean noneSelected;
       if (selectedCount == 0) {
          noneSelected = true;
@@ -265,7 +261,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    }
 
    @Override
-   public final int getLayoutId() {
+   public final int getLayoutId2() {
       return R.layout.fragment_image_picker;
    }
 
@@ -276,7 +272,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
     */
    public final void requestImagePermission() {
       int sdkInt = Build.VERSION.SDK_INT;
-      ResultLauncher launcher = this.permissionLauncher;
+      ActivityResultLauncher launcher = this.permissionLauncher;
       if (sdkInt >= 34) {
          launcher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
       } else if (sdkInt == 33) {
@@ -334,7 +330,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
                }
 
                // Scans the new photo so the media store lists it.
-               MediaFiles.scanFile(this, this.cameraFile, false);
+               MediaScannerConnection.scanFile(this, new String[]{this.cameraFile.getAbsolutePath()}, null, null);
                System.currentTimeMillis();
                ImageInfo info = new ImageInfo();
                info.url = Uri.fromFile(this.cameraFile).toString();
@@ -384,7 +380,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
             AndroidLifecycleScopeProvider scopeProvider = AndroidLifecycleScopeProvider.from(this);
             PickerResultConsumer onResult = new PickerResultConsumer(this, dialog);
             PickerErrorConsumer onError = new PickerErrorConsumer(this, dialog);
-            ((ObservableSubscribeProxy) scheduled.as(AutoDispose.autoDisposable(scopeProvider))).subscribe(new CallbackObserver<>(onResult, onError, Functions.EMPTY_ACTION));
+            ((ObservableSubscribeProxy) scheduled.as(AutoDispose.autoDisposable(scopeProvider))).subscribe(new LambdaObserver<>(onResult, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
          } else if (resultCode != 100) {
             // The request code is compared with pickType. On a match with RESULT_OK, the returned
             // array replaces the selection wholesale.
@@ -452,9 +448,9 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       // activity.
       AlbumLoaderCallbacks callbacks = this.folderLoader;
       if (callbacks != null) {
-         LoaderController loader = callbacks.loader;
+         androidx.loader.app.LoaderManager loader = callbacks.loader;
          if (loader != null) {
-            loader.destroy(AlbumLoaderCallbacks.classNameHash);
+            loader.destroyLoader(AlbumLoaderCallbacks.classNameHash);
          }
 
          callbacks.callback = null;
@@ -495,7 +491,7 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    }
 
    @Override
-   public final void initViews() {
+   public final void initViews2() {
       // A missing count yields 0, which finishes the screen. A missing pick type defaults to 12.
       // finish() does not stop the rest of this method from running.
       maxCount = this.getIntent().getIntExtra("count", 0);
@@ -536,8 +532,8 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
       }
 
       TitleBar bar = this.titleBar;
-      bar.setStartBackArrow(new IdOptionClickListener(this, 1));
-      bar.setRightText(this.getString(R.string.common_cancel), new NobleIdOptionClickListener(this, 1));
+      bar.setStartBackArrow(v -> finish());
+      bar.setEndText(this.getString(R.string.common_cancel), v -> finish());
       this.updateSendButton();
       String allPhotos = this.getString(R.string.all_photos);
       if (!TextUtils.isEmpty(allPhotos) && this.titleBar != null) {
@@ -565,10 +561,10 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
          CursorLoadCallback loadCallback = new CursorLoadCallback(this, false);
          AlbumLoaderCallbacks callbacks = this.folderLoader;
          callbacks.contextRef = new WeakReference<>(this);
-         LoaderController loader = LoaderHelper.create(this);
+         androidx.loader.app.LoaderManager loader = androidx.loader.app.LoaderManager.getInstance(this);
          callbacks.loader = loader;
          callbacks.callback = loadCallback;
-         loader.start(AlbumLoaderCallbacks.classNameHash, callbacks);
+         loader.initLoader(AlbumLoaderCallbacks.classNameHash, null, callbacks);
       } else {
          this.requestImagePermission();
       }
@@ -624,15 +620,15 @@ public class ImagesPickerActivity extends BaseActivity implements ImagePickCallb
    public final boolean checkPermission() {
       int sdkInt = Build.VERSION.SDK_INT;
       // 0 is PERMISSION_GRANTED and 8 is View.GONE. Full media access hides the card.
-      if (sdkInt >= 33 && PermissionHelper.checkPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+      if (sdkInt >= 33 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
          this.permissionCard.setVisibility(8);
          return true;
-      } else if (sdkInt >= 34 && PermissionHelper.checkPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+      } else if (sdkInt >= 34 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
          this.permissionText.setText(ResourceHelper.getString(R.string.images_permission_partial_accredit));
          this.permissionButton.setText(ResourceHelper.getString(R.string.images_permission_manager));
          this.permissionCard.setVisibility(0);
          return true;
-      } else if (PermissionHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+      } else if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
          this.permissionCard.setVisibility(8);
          return true;
       } else {
