@@ -39,7 +39,7 @@ open class StatRecyclerView(context: Context, attrs: AttributeSet? = null) :
     /**
      * 上报可见的item
      */
-    private fun reportVisibleItems() {
+    fun reportVisibleItems() {
         val event = statShowItemEvent ?: return
         if (!event.isStatEnabled) {
             return

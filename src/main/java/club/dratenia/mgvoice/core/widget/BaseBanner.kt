@@ -22,7 +22,7 @@ class BaseBanner @JvmOverloads constructor(
 
     val indicatorView: CustomIndicatorView?
 
-    private val bannerView: Banner?
+    val bannerView: Banner?
 
     private var itemClickListener: BannerClickListener? = null
 

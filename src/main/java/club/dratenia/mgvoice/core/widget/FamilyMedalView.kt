@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.core.model.BaseFamilyBean
 
 class FamilyMedalView : FrameLayout {
 
-    private val nameView: BaseCoreTextView?
+    val nameView: BaseCoreTextView?
 
     private val iconView: BaseImageView?
 

@@ -37,8 +37,8 @@ open class GradientTextView @JvmOverloads constructor(
     private var centerColor = 0
     private var endColor = 0
     private val gradientAnimator: ValueAnimator
-    private var gradientOffset = 0.0f
-    private var gradientLength = 1.0f
+    var gradientOffset = 0.0f
+    var gradientLength = 1.0f
     private var animatorStarted = false
 
     init {

@@ -15,7 +15,7 @@ import com.opensource.svgaplayer.SVGAParser
 
 open class LoadingSVGAView : FrameLayout {
 
-    private var svgaImageView: SVGAImageView? = null
+    var svgaImageView: SVGAImageView? = null
 
     private val assetsName :String?
 

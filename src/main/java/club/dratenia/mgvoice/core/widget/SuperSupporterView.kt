@@ -33,7 +33,7 @@ class SuperSupporterView(context: Context, attrs: AttributeSet?) : LinearLayout(
     var userId: String? = null
     var status: String? = "unknown"
     val titleView: TextView?
-    private val memberCountView: TextView?
+    val memberCountView: TextView?
 
     init {
         LayoutInflater.from(context).inflate(R.layout.user_super_supporter_layout, this)

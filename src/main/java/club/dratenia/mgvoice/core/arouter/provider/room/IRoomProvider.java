@@ -54,7 +54,7 @@ public interface IRoomProvider extends IARouterProvider {
 
     ActivityPartyDialog createActivityPartyDialog(IMActivityBean bean);
 
-    Observable getRoomConfig();
+    io.reactivex.Single getRoomConfig();
 
     boolean isRoomBlocked(String id);
 
