@@ -34,7 +34,7 @@ public final class CallbackAdapter implements Consumer, Function {
         MultiResultHandler multiResultHandler = (MultiResultHandler) this.function;
         switch (this.type) {
             case 0:
-                AppContentHolder.acceptResultHandler(multiResultHandler, obj);
+                multiResultHandler.invoke(obj);
                 return;
             default:
                 // Reads a static field of FeedbackActivity; the value is not used.

@@ -38,7 +38,7 @@ public final class ObjectCallbackAdapter implements Consumer, FamilyApiProvider.
         Object target = this.target;
         switch (this.type) {
             case 0:
-                AppContentHolder.acceptErrorMapper((ThrowableMapper) target, obj);
+                ((ThrowableMapper) target).invoke(obj);
                 return;
             default:
                 ActivityCallback callback = (ActivityCallback) target;

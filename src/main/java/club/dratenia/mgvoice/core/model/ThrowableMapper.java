@@ -3,12 +3,14 @@ package club.dratenia.mgvoice.core.model;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes its input to AppContentHolder.mapError; any argument that is not a Throwable throws
+ * Prints its input; any argument that is not a Throwable throws
  * ClassCastException.
  */
 public final class ThrowableMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
-        return AppContentHolder.mapError((Throwable) obj);
+        // The error is only printed, as AppContentHolder's product query does.
+        ((Throwable) obj).printStackTrace();
+        return kotlin.Unit.INSTANCE;
     }
 }
