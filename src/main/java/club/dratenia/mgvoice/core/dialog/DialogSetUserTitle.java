@@ -68,13 +68,13 @@ public final class DialogSetUserTitle extends BaseDialogFragment {
                 }
                 user = (User) obj;
                 if (user == null) {
-                    user = new User(0, null, null, null, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, false, false, null, false, false, null, null, 0, null, null, 0, null, false, null, null, null, null, null, false, false, false, 0, null, false, -1, -1, 511, null);
+                    user = new User();
                 }
             } else {
                 Bundle arguments2 = getArguments();
                 User user2 = arguments2 != null ? (User) arguments2.getParcelable("UserInfo") : null;
                 if (user2 == null) {
-                    user = new User(0, null, null, null, false, 0, null, false, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, false, false, null, false, false, null, null, 0, null, null, 0, null, false, null, null, null, null, null, false, false, false, 0, null, false, -1, -1, 511, null);
+                    user = new User();
                 } else {
                     user = user2;
                 }

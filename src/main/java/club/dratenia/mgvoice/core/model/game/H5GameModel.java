@@ -16,7 +16,7 @@ public class H5GameModel extends MiniGameModel implements Serializable {
     private String url;
 
     public H5GameModel() {
-        super(13, 0, null, null, 12, null);
+        super(13, 0, null, "");
     }
 
     public final H5Config getGameConfig() {
