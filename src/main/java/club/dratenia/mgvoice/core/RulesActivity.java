@@ -40,7 +40,6 @@ public final class RulesActivity extends BaseToolbarActivity {
         }
     }
 
-    @Override
     public final boolean hasToolbar() {
         return true;
     }
