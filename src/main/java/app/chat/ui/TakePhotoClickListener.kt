@@ -17,7 +17,7 @@ class TakePhotoClickListener(val chatBottomView: ChatBottomView, val context: Co
     View.OnClickListener {
     override fun onClick(v: View?) {
         val chatBottomView = chatBottomView
-        if (RoomProviderManager.canHandleMessage(chatBottomView.activity)) {
+        if (RoomProviderManager.sIRoomProvider?.canHandleMessage(chatBottomView.activity) == true) {
             return
         }
         val externalFilesDir =

@@ -62,7 +62,7 @@ class ClickDispatcher private constructor(
                     val postcard = RouteHelper.build("/me/cp_bind")
                     // Only another user's profile is passed to the bind page
                     if (info.id != UserCenterManager.getId()) {
-                        postcard.withParcelable("user", User.fromHomeInfo(info))
+                        postcard.withParcelable("user", User().copyUser(info))
                     }
                     // The bind page opens even for one's own profile, just without the "user"
                     // extra.

@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 import io.reactivex.ObservableSource
 
 // Shared by the response mapper (target is the adapter) and the refresh listener (target is the fragment).
-class HourRankListCallback(private val target: Any) : RefreshRecyclerView.RefreshListener, Function<Any, Any> {
+class HourRankListCallback(private val target: Any) : RefreshRecyclerView.OnRefreshListener, Function<Any, Any> {
     /**
      * The casts throw if target is not the expected type for the method called.
      */

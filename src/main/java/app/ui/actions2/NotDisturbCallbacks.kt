@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  */
 class NotDisturbCallbacks(
     private val target: KeyEvent.Callback
-) : BaseDialogFragment.OnDialogDismissListener, BaseQuickAdapter.OnItemChildClickListener {
+) : BaseDialogFragment.OnDismissListener, BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Requires target to be an OvoNotDisturbActivity; any other type throws ClassCastException.

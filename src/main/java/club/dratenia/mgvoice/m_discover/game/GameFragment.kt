@@ -201,7 +201,7 @@ class GameFragment : TabLazyFragment2() {
             RoomProviderManager.sIRoomProvider?.startH5Game(
                 activity,
                 h5GameModel,
-                IRoomProvider.H5GameCallback {
+                {
 
                 },
             )

@@ -99,7 +99,7 @@ class DailySignInDialog : BaseDialogFragment(), DismissActionProvider {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // DialogController is notified after the base dismiss has run.
-        DialogController.instance.onDialogDismissed()
+        DialogController.onDialogDismissed()
     }
 
     /**

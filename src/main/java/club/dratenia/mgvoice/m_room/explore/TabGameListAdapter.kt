@@ -27,11 +27,10 @@ class TabGameListAdapter(gameList: MutableList<Any>) :
          */
         @JvmStatic
         fun bindGameItem(helper: BaseViewHolder, item: BaseGameBean) {
-            AvatarBoxView.setUserWithBorder(
-                helper.getView<AvatarBoxView>(R.id.game_list_avatar_view),
+            helper.getView<AvatarBoxView>(R.id.game_list_avatar_view).bindUser(
                 item.user,
                 R.color.transparent_70_percent_white,
-                ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_2), 8
+                R.dimen.qb_px_2
             )
 
             // Only type 1 gets the roshambo look; every other type, including 2, falls through to

@@ -656,7 +656,7 @@ class ChatToPersonFragment : BaseStatFragment(), ChatMessageCallbacks,
         }
 
         lifecycleScope.launchWhenCreated {
-            UserCenterManager.liveData?.let { liveData ->
+            UserCenterManager.getLiveData()?.let { liveData ->
                 LiveDataHelper.observe(
                     viewLifecycleOwner,
                     liveData,

@@ -114,7 +114,7 @@ abstract class UserChatView @JvmOverloads constructor(
             if (it is IMAvatarBox) {
                 it.bindCachedUser(UserCache.getCachedUser(user?.id))
             } else {
-                AvatarBoxView.bindUser(it, user, 0, 30)
+                it.bindUser(user)
             }
         }
 

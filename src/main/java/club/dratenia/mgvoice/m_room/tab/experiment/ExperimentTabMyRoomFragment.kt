@@ -169,7 +169,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
     override fun getPageName(): String = "myRoomPage"
 
     override fun getListUrl(): String {
-        return "/room/list/user/${UserCenterManager.id}/mine"
+        return "/room/list/user/${UserCenterManager.getId()}/mine"
     }
 
 	override fun getLayoutId(): Int {
