@@ -11,12 +11,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.os.Build;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import base.StatusBarStyle;
 
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
@@ -30,19 +30,18 @@ import com.alibaba.android.arouter.exception.InitException;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import immersive.ImmersiveHelper;
 
 import java.lang.reflect.Field;
 
-import qsbk.app.chat.common.rx.rxbus.RxBus;
-import qsbk.app.chat.common.rx.rxbus.RxBusCallback;
+import eventbus.EventBus;
+import eventbus.EventListener;
 
-import statusbar.StatusBarHelper;
+import statusbar.StatusBarConfig;
 
-import tracking.PageTag;
+import app.stat.LastKeyHolder;
 
 import club.dratenia.mgvoice.R;
-import ui.ViewUtils;
+import viewutil.ViewCleaner;
 
 /**
  * Base for all screens. It picks the content view, styles the status bar by page type and shows
@@ -53,20 +52,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     public BaseActivity selfActivity;
 
     public View contentView;
-    public StatusBarHelper statusBarHelper;
+    public StatusBarConfig statusBarHelper;
     public BaseDialogFragment loadingDialog;
     public boolean loadingShown;
 
-    public final StatusBarHelper getStatusBarHelper() {
+    public final StatusBarConfig getStatusBarHelper() {
         if (statusBarHelper == null) {
-            statusBarHelper = new StatusBarHelper(this);
+            statusBarHelper = StatusBarConfig.with(this);
         }
         return statusBarHelper;
     }
 
     public final BaseDialogFragment getLoadingDialog() {
         if (loadingDialog == null) {
-            loadingDialog = AppLoadingDialog.Companion.newInstance()
+            loadingDialog = new AppLoadingDialog()
                     .setOnDismissListener(dialog -> loadingShown = false);
         }
         return loadingDialog;
@@ -99,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs before onCreate, so the page name is current from the start. onRestart sets it
         // again when the page comes back.
-        PageTag.pageName = getClass().getSimpleName();
+        LastKeyHolder.value = getClass().getSimpleName();
     }
 
     @Override
@@ -172,8 +171,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_FULLSCREEN);
             //登录页 无特定处理
-            if (!(this instanceof LoginSelectionActivity)) {
-                ImmersiveHelper.INSTANCE.applyImmersive(window);
+            if (!(((Object) this) instanceof LoginSelectionActivity) && Build.VERSION.SDK_INT >= 28) {
+                // Full-screen pages also draw into the display cutout.
+                window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
         } else if (getStatusBarMode() > 0) {
             // Modes 1 and 2 draw a transparent bar, so the content fits system windows to stay out
@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData(savedInstanceState);
         // Update events that arrive while the page is paused are dropped. resumed is set in
         // onResume and cleared in onPause.
-        RxBus.DEFAULT.subscribe(this, "tag_app_need_update", new RxBusCallback() {
+        EventBus.instance.observe(this, "tag_app_need_update", new EventListener() {
             @Override
             public final void onEvent(Object event) {
                 AppUpdateBean updateBean = (AppUpdateBean) event;
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getWindow() != null && getWindow().peekDecorView() != null) {
             View rootView = getWindow().peekDecorView().getRootView();
             try {
-                ViewUtils.releaseViews(rootView);
+                ViewCleaner.clear(rootView);
                 if (rootView instanceof ViewGroup) {
                     ((ViewGroup) rootView).removeAllViews();
                 }
@@ -242,7 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onRestart() {
-        PageTag.pageName = getClass().getSimpleName();
+        LastKeyHolder.value = getClass().getSimpleName();
         super.onRestart();
     }
 
@@ -274,9 +274,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initData(Bundle savedInstanceState);
 
     public final void applyStatusBar(int colorRes, boolean isNeedDark) {
-        StatusBarHelper helper = getStatusBarHelper();
+        StatusBarConfig helper = getStatusBarHelper();
         helper.params.enabled = true;
-        StatusBarStyle.apply(helper, colorRes, isNeedDark, 0.2f);
+        helper.statusBarColor(colorRes);
+        helper.statusBarStyle(0.2f, isNeedDark);
+        helper.apply();
     }
 
     public boolean isFullscreenPage() {
@@ -299,9 +301,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      * default theme with primary color
      */
     public void applyDefaultStatusBar() {
-        StatusBarHelper helper = getStatusBarHelper();
+        StatusBarConfig helper = getStatusBarHelper();
         helper.params.enabled = true;
-        StatusBarStyle.apply(helper, R.color.colorPrimaryDark, true, 0.2f);
+        helper.statusBarColor(R.color.colorPrimaryDark);
+        helper.statusBarStyle(0.2f, true);
+        helper.apply();
     }
 
     public boolean isMainPage() {

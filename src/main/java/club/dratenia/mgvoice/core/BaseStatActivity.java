@@ -6,9 +6,10 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
 import kotlin.text.StringsKt;
 
-import stat.StatReporter;
 
-import tracking.PageTag;
+import app.stat.LastKeyHolder;
+
+import java.util.HashMap;
 
 /**
  * Reports one page-show event per onCreate when getPageName returns a non-blank name.
@@ -20,7 +21,9 @@ public abstract class BaseStatActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         String pageName = getPageName();
         if (pageName != null && !StringsKt.isBlank(pageName)) {
-            StatReporter.report("torririx_pageName_var", getPageName(), SalamStatManager.getInstance(), "torririx_pageShow");
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("torririx_pageName_var", pageName);
+            SalamStatManager.getInstance().statEvent("torririx_pageShow", map);
         }
     }
 
@@ -34,7 +37,7 @@ public abstract class BaseStatActivity extends BaseActivity {
         // class name set by BaseActivity.
         String pageName = getPageName();
         if (pageName != null) {
-            PageTag.pageName = pageName;
+            LastKeyHolder.value = pageName;
         }
         super.onResume();
     }

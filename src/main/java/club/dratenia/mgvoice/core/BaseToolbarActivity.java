@@ -18,7 +18,7 @@ import club.dratenia.mgvoice.R;
 
 import club.dratenia.mgvoice.common.baseui.BaseImageView;
 
-import locale.LocaleUtils;
+import app.chat.view.UiUtilsKt;
 
 import app.common.resource.ResourceHelper;
 
@@ -74,16 +74,16 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
                 throw new IllegalArgumentException("Has no toolbar with id toolbar");
             Resources res = getResources();
             toolbar.setBackgroundColor(res.getColor(getToolbarColor()));
-            toolbar.setTitleTextColor(res.getColor(getTitleColor()));
+            toolbar.setTitleTextColor(res.getColor(getTitleTextColor()));
             rightTextView = findViewById(R.id.tv_right);
             rightImageView = findViewById(R.id.iv_right);
             ImageView rightImageView2 = findViewById(R.id.iv_right2);
             rightExternalImage = findViewById(R.id.external_image_right);
             setSupportActionBar(toolbar);
             ab = getSupportActionBar();
-            ab.n();
-            ab.p();
-            ab.o();
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.show();
         } else {
             ab = getSupportActionBar();
         }
@@ -97,14 +97,14 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
                 titleView = findViewById(R.id.tv_title);
                 if (titleView != null) {
                     titleView.setVisibility(View.VISIBLE);
-                    titleView.setTextColor(ResourceHelper.getColor(getTitleColor()));
+                    titleView.setTextColor(ResourceHelper.getColor(getTitleTextColor()));
                     titleView.setText(mTitle);
                     ab.setTitle("");
                 }
             }
         }
         // RTL下只翻转一次返回图标
-        if (LocaleUtils.isRtl(this)) {
+        if (UiUtilsKt.isRtlLocale(this)) {
             if (needRotateNavIcon) {
                 needRotateNavIcon = false;
                 // Only BitmapDrawable icons are rotated, but the flag is cleared either way. An
@@ -149,7 +149,7 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
         }
     }
 
-    public int getTitleColor() {
+    public int getTitleTextColor() {
         return R.color.primaryText;
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseToolbarActivity extends BaseStatActivity {
      * 细节页居中title
      */
     public boolean isCenterTitle() {
-        return this instanceof RulesActivity;
+        return ((Object) this) instanceof RulesActivity;
     }
 
     public interface BackListener {
