@@ -26,7 +26,7 @@ public final class ImagePickAdapter extends ImageCursorAdapter {
     public final boolean multiSelect;
     public final ImagePickCallback listener;
 
-    public ImagePickAdapter(Context context, ImagePickFragment.PickCallback imagePickCallback, int mode, boolean multiSelect) {
+    public ImagePickAdapter(Context context, ImagePickCallback imagePickCallback, int mode, boolean multiSelect) {
         this.mode = mode;
         this.multiSelect = multiSelect;
         this.listener = imagePickCallback;

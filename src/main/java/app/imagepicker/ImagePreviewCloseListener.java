@@ -16,7 +16,6 @@ public final class ImagePreviewCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultInset = ImagePreviewActivity.DEFAULT_INSET;
         this.activity.finish();
     }
 }

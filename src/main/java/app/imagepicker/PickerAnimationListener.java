@@ -24,7 +24,7 @@ public final class PickerAnimationListener implements Animation.AnimationListene
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.picker.folderList.setVisibility(View.GONE);
+        this.picker.recyclerView.setVisibility(View.GONE);
         this.picker.folderListMask.setVisibility(View.GONE);
     }
 

@@ -25,7 +25,7 @@ public final class CloseClickListener implements View.OnClickListener {
       default:
          ImagePreviewActivity activity = (ImagePreviewActivity)this.target;
          Intent intent = new Intent();
-         intent.putExtra("paths", activity.selectedPaths);
+         intent.putExtra("paths", activity.checkedImages);
          // Returns the current selection with result code 999, not the RESULT_OK (-1) used by
          // ConfirmClickListener.
          activity.setResult(999, intent);

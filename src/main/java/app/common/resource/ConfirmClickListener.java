@@ -33,9 +33,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
             ImagesPickerActivity activity = (ImagesPickerActivity)this.target;
             // With nothing selected the click does nothing and the picker stays open. Otherwise
             // the paths go back with RESULT_OK (-1).
-            if (activity.selectedPaths.size() != 0) {
+            if (activity.checkedImages.size() != 0) {
                Intent intent = new Intent();
-               intent.putExtra("paths", activity.selectedPaths);
+               intent.putExtra("paths", activity.checkedImages);
                activity.setResult(-1, intent);
                activity.finish();
             }

@@ -80,7 +80,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ImagePreviewActivity activity = (ImagePreviewActivity) this.target;
                     // In preview mode 22 deletion waits for the confirm dialog's listener; in any
                     // other mode the image is deleted at once without asking.
-                    if (activity.previewMode == 22) {
+                    if (activity.pickMode == 22) {
                         String message = activity.getResources().getString(R.string.delete_image_confirm_message);
                         ConfirmDialog dialog = new ConfirmDialog();
                         Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         dialog.confirmText = activity.getResources().getString(R.string.common_ok);
                         dialog.show(activity);
                     } else {
-                        activity.deleteImage();
+                        activity.deleteCurrentImage();
                     }
                     return;
                 }

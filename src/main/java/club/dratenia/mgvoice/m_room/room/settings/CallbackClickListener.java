@@ -31,7 +31,7 @@ public final class CallbackClickListener implements View.OnClickListener {
                 return;
             // Any type other than 0 or 1 is treated as the image picker.
             default:
-                ((ImagesPickerActivity) this.callback).onPickerActionClick();
+                ((ImagesPickerActivity) this.callback).requestImagePermission();
                 return;
         }
     }

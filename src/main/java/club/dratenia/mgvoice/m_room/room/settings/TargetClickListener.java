@@ -33,9 +33,9 @@ public final class TargetClickListener implements View.OnClickListener {
             default:
                 ImagesPickerActivity activity = (ImagesPickerActivity) this.target;
                 // preview only when something is selected
-                if (!activity.selectedImages.isEmpty()) {
+                if (!activity.checkedImages.isEmpty()) {
                     // The whole current selection is passed to the preview.
-                    ImagePreviewActivity.start(activity, activity.selectedImages, 0, activity.getPreviewOptions(), 0);
+                    ImagePreviewActivity.startPreview(activity, activity.checkedImages, 0, activity.getPreviewRequestCode(), 0);
                 }
                 return;
         }
