@@ -53,11 +53,11 @@ public final class BannerItemHandler implements Function1 {
         // no id was found.
         int bannerItemId;
         if (item instanceof BannerItem) {
-            bannerItemId = ((BannerItem) item).getBannerId();
+            bannerItemId = ((BannerItem) item).getNumericId();
         } else if (item instanceof RomanticBoxModel) {
             BannerItem romanticBanner = ((RomanticBoxModel) item).getBanner();
             if (romanticBanner != null) {
-                bannerItemId = romanticBanner.getBannerId();
+                bannerItemId = romanticBanner.getNumericId();
             } else {
                 bannerItemId = -1;
             }

@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Checked in order: room activity, then an OvoActivity simple-name test, then
                 // RechargeActivity. A null activity or no match opens /me/recharge.
                 if (ApiServices.isRoomActivity(activity)) {
-                    BaseDialogFragment rechargeDialog = UserHomeManager.getRechargeDialog(UserHomeManager.INSTANCE, rechargeConfirmDialog.source);
+                    BaseDialogFragment rechargeDialog = UserHomeManager.getRechargeDialog(UserHomeManager.instance, rechargeConfirmDialog.source);
                     // With no recharge dialog nothing is shown, and the method still returns
                     // without opening any page.
                     if (rechargeDialog != null) {

@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The dialog is dismissed whether or not a title is selected; the callback
                     // runs only for a non-null selection.
                     DialogSetUserTitle dialog = (DialogSetUserTitle) this.target;
-                    UserTitleAdapter adapter = dialog.adapter;
+                    UserTitleAdapter adapter = dialog.userTitleAdapter;
                     StoreGoodsDetail selected;
                     if (adapter != null) {
                         selected = adapter.selectedItem;
@@ -47,7 +47,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         selected = null;
                     }
                     if (selected != null) {
-                        dialog.onTitleSelected.invoke(selected);
+                        dialog.onSelectedCallback.invoke(selected);
                     }
                     dialog.dismiss();
                     return;

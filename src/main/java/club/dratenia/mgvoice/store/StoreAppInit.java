@@ -10,13 +10,13 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 public final class StoreAppInit extends BaseSimpleAppInit {
     @Override
     public final void initModule(Application application, boolean z) {
-        StoreCenterManager storeCenterManager = StoreCenterManager.INSTANCE;
+        StoreCenterManager storeCenterManager = StoreCenterManager.instance;
         // The store is refreshed only for a logged-in user. If no store provider is set, nothing
         // happens.
         if (UserCenterManager.isLogin()) {
             IStoreProvider iStoreProvider = StoreCenterManager.storeProvider;
             if (iStoreProvider != null) {
-                iStoreProvider.refresh();
+                iStoreProvider.refreshStore();
             }
         }
     }
