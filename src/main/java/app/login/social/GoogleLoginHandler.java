@@ -23,14 +23,9 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 
-import signin.SignInApiClient;
-import signin.SignInResult;
-import authapi.SignInApi;
-import signinhelper.GoogleSignInApi;
-import taskutil.PendingTask;
-import taskutil.TaskUtils;
-import apierrors.SignInCallbacks;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.tasks.Task;
 import io.reactivex.Observable;
 import account.api.NetworkHelper;
 import io.reactivex.schedulers.Schedulers;
@@ -53,7 +48,7 @@ import org.json.JSONObject;
  * request code 22022, then exchanges the returned account with the server.
  */
 public final class GoogleLoginHandler extends BaseRequestCallback {
-    public SignInApiClient googleApiClient;
+    public GoogleSignInClient googleApiClient;
     public BaseRequestCallback loginCallback;
     public AtomicBoolean signInInProgress;
 
@@ -65,9 +60,9 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
     public final void onComplete() {
         // Disconnects the client built in bindActivity. There is nothing to do if sign-in never
         // started.
-        SignInApiClient signInApiClient = this.googleApiClient;
+        GoogleSignInClient signInApiClient = this.googleApiClient;
         if (signInApiClient != null) {
-            signInApiClient.disconnect();
+            signInApiClient.signOut();
         }
     }
 
@@ -75,34 +70,12 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for the sign-in request code are handled. Others are ignored.
         if (requestCode == 22022) {
-            SignInResult result;
-            // A missing intent or account becomes a failed result. A status found in the intent is
-            // kept, so its error reaches notifyError.
-            if (data == null) {
-                result = new SignInResult(null, Status.g);
-            } else {
-                Status extraStatus = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount extraAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                if (extraAccount == null) {
-                    result = new SignInResult(null, extraStatus == null ? Status.g : extraStatus);
-                } else {
-                    result = new SignInResult(extraAccount, Status.e);
-                }
-            }
-            Status status = result.status;
-            GoogleSignInAccount account;
-            PendingTask task;
-            // Success needs both the status check and an account. Any other outcome becomes a
-            // failed task carrying the status.
-            if (status.a <= 0 && (account = result.account) != null) {
-                task = TaskUtils.forResult(account);
-            } else {
-                task = TaskUtils.forException(status.c != null ? new ResolvableApiException(status) : new ApiException(status));
-            }
+            // A missing intent or account becomes a failed task carrying the status.
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // getResult rethrows a failed task as ApiException, which goes to notifyError
                 // instead of handleSignInAccount.
-                handleSignInAccount((GoogleSignInAccount) task.getResult(ApiException.class));
+                handleSignInAccount(task.getResult(ApiException.class));
             } catch (ApiException exception) {
                 this.notifyError(exception.getStatusCode(), exception.getMessage(), exception);
             }
@@ -143,7 +116,7 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
                     String[] split = string.split(",");
                     scopes = new Scope[split.length];
                     for (int i = 0; i < split.length; i++) {
-                        scopes[i] = new Scope(1, LoginScopes.googleScopeUrls.get(split[i]));
+                        scopes[i] = new Scope(LoginScopes.googleScopeUrls.get(split[i]));
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -153,73 +126,18 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
             if (scopes == null) {
                 scopes = new Scope[0];
             }
-            GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.k;
-            HashSet hashSet = new HashSet();
-            HashMap hashMap2 = new HashMap();
-            Preconditions.checkNotNull(googleSignInOptions);
-            // Fields are copied out of the default options, and the set is a new copy, so adding
-            // scopes below leaves the shared default unchanged.
-            HashSet hashSet2 = new HashSet(googleSignInOptions.b);
-            String str2 = googleSignInOptions.g;
-            Account account = googleSignInOptions.c;
-            String str4 = googleSignInOptions.h;
-            HashMap n = GoogleSignInOptions.n(googleSignInOptions.i);
-            String str3 = googleSignInOptions.j;
-            Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-            // A server client id already set on the default options must equal this one, or
-            // checkArgument fails.
-            Preconditions.checkArgument(str2 == null || str2.equals("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com"), "two different server client ids provided");
-            Preconditions.checkNotEmpty("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com");
-            hashSet2.add(GoogleSignInOptions.l);
-            // The profile scope is always requested, plus any extra scopes. Duplicates collapse in
-            // the set.
-            hashSet2.add(new Scope(1, "profile"));
-            hashSet2.addAll(Arrays.asList(scopes));
-            if (hashSet2.contains(GoogleSignInOptions.o)) {
-                Scope scope = GoogleSignInOptions.n;
-                if (hashSet2.contains(scope)) {
-                    hashSet2.remove(scope);
-                }
+            // The options carry the id token, the server auth code, the profile scope and the
+            // extra scopes. The account and the remaining fields come from the defaults.
+            GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                    .requestServerAuthCode("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", false)
+                    .requestProfile();
+            for (Scope scope : scopes) {
+                builder.requestScopes(scope);
             }
-            if (account == null || !hashSet2.isEmpty()) {
-                hashSet2.add(GoogleSignInOptions.m);
-            }
-            // The new options carry the merged scopes and the server client id. The account and
-            // the remaining fields come from the defaults.
-            GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList(hashSet2), account, true, true, false, "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com", str4, n, str3);
-            Api<GoogleSignInOptions> signInApi = SignInApi.API;
-            SignInCallbacks signInCallbacks = new SignInCallbacks();
-            // Client callbacks are delivered on the main looper.
-            Looper mainLooper = activity.getMainLooper();
-            Preconditions.checkNotNull(mainLooper, "Looper must not be null.");
-            GoogleApi.Settings settings = new GoogleApi.Settings(signInCallbacks, mainLooper);
-            this.googleApiClient = new SignInApiClient(activity, activity, signInApi, googleSignInOptions2, settings);
-            SignInApiClient signInApiClient = this.googleApiClient;
-            // The intent type picks which sign-in intent is built. Each is started with 22022 so
-            // onActivityResult can pick out the result.
-            int signInIntentType = signInApiClient.getSignInIntentType();
-            int i2 = signInIntentType - 1;
-            if (signInIntentType != 0) {
-                Intent intent;
-                Api.ApiOptions options = signInApiClient.options;
-                Context context = signInApiClient.context;
-                if (i2 == 2) {
-                    GoogleSignInOptions googleSignInOptions3 = (GoogleSignInOptions) options;
-                    GoogleSignInApi.logger.debug("getFallbackSignInIntent()");
-                    intent = GoogleSignInApi.getSignInIntent(context, googleSignInOptions3);
-                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                } else if (i2 != 3) {
-                    GoogleSignInOptions googleSignInOptions4 = (GoogleSignInOptions) options;
-                    GoogleSignInApi.logger.debug("getNoImplementationSignInIntent()");
-                    intent = GoogleSignInApi.getSignInIntent(context, googleSignInOptions4);
-                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                } else {
-                    intent = GoogleSignInApi.getSignInIntent(context, (GoogleSignInOptions) options);
-                }
-                activity.startActivityForResult(intent, 22022);
-                return;
-            }
-            throw null;
+            this.googleApiClient = GoogleSignIn.getClient(activity, builder.build());
+            // Started with 22022 so onActivityResult can pick out the result.
+            activity.startActivityForResult(this.googleApiClient.getSignInIntent(), 22022);
         }
     }
 

@@ -25,7 +25,7 @@ public final class OvoRefuseClickListener implements View.OnClickListener {
         // A refuse on a reverse call is logged as a stat event before the call is handled.
         if (OvoStateKt.isReverse(session.state)) {
             SalamStatManager instance = SalamStatManager.getInstance();
-            HashMap map = MapUtils.hashMapOf("torririx_buttonType_var", "refuse");
+            HashMap map = MapUtils.createMap("torririx_buttonType_var", "refuse");
             instance.statEvent("torririx_fakeCallClick", map);
         }
         // A reverse call is rejected through RejectReverseCoroutine. Any other call is hung up

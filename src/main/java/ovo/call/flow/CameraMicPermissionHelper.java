@@ -6,12 +6,11 @@ import club.dratenia.mgvoice.R;
 
 import app.common.resource.ResourceHelper;
 import app.ovo.stat.OvoStat;
-import grant.PermissionCheck;
+import com.blankj.utilcode.util.PermissionUtils;
 import kotlin.jvm.functions.Function0;
 import logging.Logger;
 import permission.PermissionCallback;
 import permission.PermissionRequest;
-import storage.PermissionRecord;
 import text.StringJoiner;
 
 import java.util.ArrayList;
@@ -25,22 +24,22 @@ public final class CameraMicPermissionHelper {
      */
     public static void requestCameraAndMic(Activity activity, boolean accept, Function0 onSuccess, Function0 onFailure) {
         String[] permissions = {"android.permission.CAMERA", "android.permission.RECORD_AUDIO"};
-        if (PermissionCheck.primary.isGranted(activity, permissions) && PermissionCheck.secondary.isConfirmed(activity, permissions)) {
+        if (PermissionUtils.isGranted(permissions)) {
             onSuccess.invoke();
             return;
         }
         OvoStat.PermissionChecker permissionChecker = new OvoStat.PermissionChecker(1);
         // Bit 1 marks the camera, bit 2 the microphone
         permissionChecker.permissionFlags = 0;
-        if (PermissionRecord.has("android.permission.CAMERA")) {
+        if (PermissionUtils.isGranted("android.permission.CAMERA")) {
             permissionChecker.permissionFlags |= 1;
         }
-        if (PermissionRecord.has("android.permission.RECORD_AUDIO")) {
+        if (PermissionUtils.isGranted("android.permission.RECORD_AUDIO")) {
             permissionChecker.permissionFlags |= 2;
         }
         PermissionRequest request = new PermissionRequest();
         request.permissions = new ArrayList<>();
-        request.activity = activity;
+        request.context = activity;
         request.permissions = Arrays.asList("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         // Both outcomes report the same pre-request flags. On denial, onFailure runs before the
         // description message is logged.

@@ -40,6 +40,6 @@ public final class ChangePhoneCallback extends BaseObserver<LoginResultResponse>
     @Override
     public final void onError(Throwable th) {
         // Errors pass only the message on, and the screen stays open.
-        com.google.gson.internal.o_2.b(th.getMessage());
+        logging.Logger.toast(th.getMessage());
     }
 }

@@ -36,7 +36,7 @@ public final class CountryCodeCallback extends ObserverBase {
             // The caller is notified before the cache write, so a failed write does not affect it.
             countryCodesCallback.onCountryCodesLoaded(CountryCodeHelper.countryCodes);
             String json = JsonUtils.toJson(countryCodeList);
-            String language = com.google.gson.internal.d_2.c();
+            String language = app.chat.view.LocaleUtilsKt.getLanguageCode(null);
             if (TextUtils.isEmpty(language)) {
                 return;
             }

@@ -34,7 +34,7 @@ public final class CountryCodeHelper {
         public final void onCountryCodesLoaded(List<CountryCode> list) {
         }
     };
-    public static HashMap cache;
+    public static HashMap countryIdMap;
 
     public interface CountryCodesCallback {
         void onCountryCodesLoaded(List<CountryCode> list);
@@ -67,7 +67,7 @@ public final class CountryCodeHelper {
     }
 
     public static List<CountryCode> loadCountryCodes(BaseToolbarActivity baseToolbarActivity) {
-        String language = com.google.gson.internal.d_2.c();
+        String language = app.chat.view.LocaleUtilsKt.getLanguageCode(null);
         CountryCodeList countryCodeList = null;
         if (!TextUtils.isEmpty(language)) {
             // Example: language "fr" reads key "country_list_info_with_fr". An empty language
@@ -98,7 +98,7 @@ public final class CountryCodeHelper {
         // A null or empty argument means the current language, so "country_code/<lang>.json" is
         // opened. A missing file yields null instead of throwing.
         if (TextUtils.isEmpty(str)) {
-            str = com.google.gson.internal.d_2.c();
+            str = app.chat.view.LocaleUtilsKt.getLanguageCode(null);
         }
         try {
             inputStream = baseToolbarActivity.getAssets().open("country_code/" + str + ".json");

@@ -108,7 +108,7 @@ public class CountryCodeSelectActivity extends BaseToolbarActivity implements Ac
             holder.country.setText(countryCode.showName);
             int resId = CountryCodeHelper.getCountryIconResId(countryCode, convertView.getContext());
             ImageConfig.Builder builder = ImagePipelineInitializer.createViewUrlRequest(holder.icon, countryCode.icon);
-            builder.border = 1;
+            builder.borderWidth = 1;
             builder.setBorderColorRes(R.color.imgBorderColor);
             builder.setRadiusPx(8);
             // The local flag resource is used as placeholder and failure image only when a

@@ -3,13 +3,13 @@ package club.dratenia.mgvoice.m_login;
 import android.content.Intent;
 
 import club.dratenia.mgvoice.core.model.CountryCode;
-import resource.SimpleCallback;
+import app.common.resource.RemindCallback;
 
 /**
  * Returns the picked country as the "county_code" extra with an OK result, then closes the picker.
  * The key must match what PhoneLoginRegisterActivity reads.
  */
-public final class CountryCodeSelectCallback implements SimpleCallback {
+public final class CountryCodeSelectCallback implements RemindCallback {
     public final CountryCodeSelectActivity activity;
     public final CountryCode countryCode;
 
@@ -19,8 +19,8 @@ public final class CountryCodeSelectCallback implements SimpleCallback {
     }
 
     @Override
-    public final void onCallback() {
-        int i10 = CountryCodeSelectActivity.ZERO_CODE;
+    public final void onConfirm() {
+        int i10 = PhoneLoginRegisterActivity.ZERO_CODE;
         Intent intent = new Intent();
         intent.putExtra("county_code", this.countryCode);
         this.activity.setResult(-1, intent);

@@ -46,7 +46,7 @@ public class FindPasswordActivity extends SignupActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        com.google.gson.internal.o_2.b(getString(R.string.reset_password_ok));
+                        logging.Logger.toast(getString(R.string.reset_password_ok));
                         // RESULT_OK lets ChangePasswordActivity, which waits on request code 1,
                         // close as well.
                         setResult(RESULT_OK);
@@ -57,7 +57,7 @@ public class FindPasswordActivity extends SignupActivity {
                     public void onError(Throwable e) {
                         // On failure only the error message is shown and the screen stays open, so
                         // the user can retry.
-                        com.google.gson.internal.o_2.b(e.getMessage());
+                        logging.Logger.toast(e.getMessage());
                     }
 
                     @Override

@@ -126,7 +126,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
                     imageView.setImageResource(R.drawable.m_login_ic_mobile);
                     this.snapchatButton.setVisibility(0);
                     this.phoneMode = false;
-                    HashMap hashMapCreateMap = MimeMaps.createMap("torririx_loginChannel_var", "more", "torririx_pageName_var", "loginChannelPage");
+                    HashMap hashMapCreateMap = MimeMaps.hashMapOf("torririx_loginChannel_var", "more", "torririx_pageName_var", "loginChannelPage");
                     SalamStatManager.getInstance().statEvent("torririx_loginChannelSelect", hashMapCreateMap);
                     return;
                 }

@@ -40,7 +40,7 @@ public final class PasswordTextWatcher implements TextWatcher {
             return;
         }
         if (!AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
-            HashMap createMap = MimeMaps.createMap("torririx_pageName_var", "registerInputPasswordPage", "torririx_operateType_var", "inputPassword");
+            HashMap createMap = MimeMaps.hashMapOf("torririx_pageName_var", "registerInputPasswordPage", "torririx_operateType_var", "inputPassword");
             SalamStatManager.getInstance().statEvent("torririx_loginRegisterStep", createMap);
         }
         if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {

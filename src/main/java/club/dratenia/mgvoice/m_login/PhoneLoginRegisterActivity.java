@@ -17,7 +17,7 @@ import club.dratenia.mgvoice.m_login.widget.TipsCntainerView;
 import app.common.ActivityConfig;
 import app.common.BaseToolbarActivity;
 import app.common.IntentHandler;
-import device.CountryDetector;
+import app.common.context.CountryInfo;
 import app.imageload.ImageConfig;
 import app.binding2.ImagePipelineInitializer;
 import app.common.resource.ResourceHelper;
@@ -110,7 +110,7 @@ public class PhoneLoginRegisterActivity extends BaseToolbarActivity implements A
         int countryIconResId = CountryCodeHelper.getCountryIconResId(countryCode, this);
         ImageConfig.Builder builderCreateViewUrlRequest = ImagePipelineInitializer.createViewUrlRequest(this.countryCodeImage, countryCode.icon);
         builderCreateViewUrlRequest.setRadiusPx(8);
-        builderCreateViewUrlRequest.errorResId = countryIconResId;
+        builderCreateViewUrlRequest.failureResId = countryIconResId;
         builderCreateViewUrlRequest.placeholderResId = countryIconResId;
         builderCreateViewUrlRequest.load();
     }
@@ -171,7 +171,7 @@ public class PhoneLoginRegisterActivity extends BaseToolbarActivity implements A
         // falls back to 39.
         int i10 = CountryCodeHelper.getCommonPrefs(this).getInt("id", 0);
         if (i10 == 0 && countryIdLanguageMap.size() > 0) {
-            Integer num = (Integer) countryIdLanguageMap.get(com.google.gson.internal.d_2.c().toUpperCase());
+            Integer num = (Integer) countryIdLanguageMap.get(app.chat.view.LocaleUtilsKt.getLanguageCode(null).toUpperCase());
             if (num != null) {
                 i10 = num.intValue();
             }
@@ -179,7 +179,7 @@ public class PhoneLoginRegisterActivity extends BaseToolbarActivity implements A
         CountryCode countryCode = null;
         List<CountryCode> countryCodes = CountryCodeHelper.getCountryCodes(this, null);
         if (i10 == 0) {
-            String strB = CountryDetector.getCountryCode(this);
+            String strB = CountryInfo.INSTANCE.getContextCountry(this);
             if (!TextUtils.isEmpty(strB)) {
                 Iterator<CountryCode> it = countryCodes.iterator();
                 while (true) {

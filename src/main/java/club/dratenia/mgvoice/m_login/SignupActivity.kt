@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import app.net.ApiHostProvider
 import app.rx.AutoDisposeHelper
 import app.stat.StatMaps
-import app.text.PhoneFormatter
 import app.verify.BioClosedCallback
 import app.verify.BioFailedCallback
 import app.verify.BioPassedCallback
@@ -105,7 +104,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
         // When the caller passed no phone or an empty one, the display number is built from the
         // request's nation code and tel.
         if (TextUtils.isEmpty(fullPhone)) {
-            fullPhone = PhoneFormatter.formatPhone(
+            fullPhone = LoginValidator.formatPhone(
                 LoginValidator.formatPhoneNumber(request!!.nationcode),
                 request!!.tel
             )
@@ -335,7 +334,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
                 }
 
                 override fun onError(e: Throwable) {
-                    com.google.gson.internal.o_2.b(e.message)
+                    logging.Logger.toast(e.message)
                 }
             })
     }

@@ -54,6 +54,6 @@ public final class VerifyCodeCallback extends BaseObserver<Object> {
         if ((th instanceof CustomHttpException) && ((CustomHttpException) th).code.intValue() == 2006) {
             this.activity.onVerifyResult(1);
         }
-        com.google.gson.internal.o_2.b(th.getMessage());
+        logging.Logger.toast(th.getMessage());
     }
 }

@@ -65,7 +65,7 @@ public final class VerifyCodeListener implements VerificationCodeView.a_2 {
             return;
         }
         if (!AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
-            HashMap createMap = MimeMaps.createMap("torririx_pageName_var", "registerInputCodePage", "torririx_operateType_var", "inputCode");
+            HashMap createMap = MimeMaps.hashMapOf("torririx_pageName_var", "registerInputCodePage", "torririx_operateType_var", "inputCode");
             SalamStatManager.getInstance().statEvent("torririx_loginRegisterStep", createMap);
         }
         if (AccountActivity.AccountUtil.isBindAction(signupActivity.bindType)) {
