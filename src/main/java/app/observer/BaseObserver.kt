@@ -9,8 +9,16 @@ import io.reactivex.disposables.Disposable
  */
 abstract class BaseObserver<T : Any> : Observer<T> {
 
+    private var disposable: Disposable? = null
+
     override fun onSubscribe(d: Disposable) {
+        disposable = d
         onStart()
+    }
+
+    // Stops the request this observer is subscribed to (a new Facebook login drops the last one).
+    fun dispose() {
+        disposable?.dispose()
     }
 
     open fun onStart() {}

@@ -5,13 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import fblogin.FacebookLoginManager;
-import fblogin.LoginRequestFactory;
-import fblogin.PermissionRequest;
-
-import fbsession.ProfileState;
-import fbsession.ProfileStore;
-import fbsession.TokenStore;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
 
 import club.dratenia.mgvoice.m_login.BaseRequestCallback;
 
@@ -21,14 +16,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import storage.KeyValueStore;
 
-import callbacks.CallbackRegistry;
-
 /**
  * Drives Facebook login: builds the permission list, starts the login flow and routes activity
  * results back.
  */
 public final class FacebookLoginHandler extends BaseRequestCallback {
-    public CallbackRegistry callbackManager;
+    public CallbackManager callbackManager;
     public FacebookLoginCallback loginCallback;
     public AtomicBoolean loginInProgress;
 
@@ -40,29 +33,13 @@ public final class FacebookLoginHandler extends BaseRequestCallback {
     public final void onComplete() {
         // Clears the current access token and profile and turns off express login, so the next
         // login starts signed out.
-        FacebookLoginManager loginManager = FacebookLoginManager.getInstance();
-        TokenStore.companion.getInstance().setCurrentToken(null, true);
-        ProfileState.Accessor.setCurrentProfile(null);
-        ProfileStore.companion.getInstance().updateProfile(null, true);
-        SharedPreferences.Editor editor = loginManager.preferences.edit();
-        editor.putBoolean("express_login_allowed", false);
-        editor.apply();
+        LoginManager.getInstance().logOut();
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A request-specific callback wins. Otherwise a static one for the code is looked up under
-        // the shared lock, and unknown codes are ignored.
-        CallbackRegistry.RequestCallback callback = (CallbackRegistry.RequestCallback) callbackManager.callbacks.get(requestCode);
-        if (callback == null) {
-            synchronized (CallbackRegistry.lock) {
-                callback = (CallbackRegistry.RequestCallback) CallbackRegistry.staticCallbacks.get(requestCode);
-            }
-            if (callback == null) {
-                return;
-            }
-        }
-        callback.onResult(data, resultCode);
+        // The login result reaches LoginHandlerHolder, registered for the login request code.
+        this.callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -98,10 +75,7 @@ public final class FacebookLoginHandler extends BaseRequestCallback {
         }
         // With no activity the list is built but no login starts.
         if (activity != null) {
-            FacebookLoginManager instance = FacebookLoginManager.getInstance();
-            FacebookLoginManager.setPermissions(arrayList);
-            LoginRequestFactory.FacebookLoginRequest request = instance.createRequest(new PermissionRequest(arrayList));
-            instance.logIn(new FacebookLoginManager.ActivityLoginCallback(activity), request);
+            LoginManager.getInstance().logInWithReadPermissions(activity, arrayList);
         }
     }
 }

@@ -149,11 +149,11 @@ public final class GoogleLoginHandler extends BaseRequestCallback {
             googleLoginRequest.id = account.getId();
             googleLoginRequest.token = account.getIdToken();
             googleLoginRequest.code = account.getServerAuthCode();
-            Observable<LoginResultResponse> login = NetworkHelper.getChatService().login(googleLoginRequest);
+            Observable<LoginResultResponse> login = NetworkHelper.INSTANCE.getChatService().loginWithGoogle(googleLoginRequest);
             // An active result callback sends the request to googleLogin on the login service,
             // otherwise the chat service's login is used. Only the chosen observable is
             // subscribed.
-            Observable<LoginResultResponse> ob = ((ResultCallback) this.data).isActive() ? NetworkHelper.getLoginService().googleLogin(googleLoginRequest) : login;
+            Observable<LoginResultResponse> ob = ((ResultCallback) this.data).isActive() ? NetworkHelper.INSTANCE.getLoginService().bindGoogle(googleLoginRequest) : login;
             // The request runs on the IO scheduler. Results and unsubscription happen on the main
             // thread, so the callbacks below run there.
             Observable<LoginResultResponse> obLogin = ob.subscribeOn(Schedulers.io());
