@@ -58,6 +58,11 @@ public class VerificationCodeView extends LinearLayout {
         this.listener = listener;
     }
 
+    /** Clears the code typed so far. */
+    public void c() {
+        editText.setText("");
+    }
+
     public int getmEtNumber() {
         return NUMBER_COUNT;
     }

@@ -23,9 +23,8 @@ import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.ArrayConverter;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils2;
 import kotlin.collections.MapsKt;
 
 public final class CreateFamilyErrorHandler2 implements Function1 {
@@ -55,7 +54,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
         Integer code = customHttpException.code;
         // For codes 9613 and 9614, name and announcement are refilled from the payload. optString
         // gives "" for a missing key, which counts as blank and leaves the field unchanged.
-        if (CollectionUtils2.containsItem(CollectionsKt.listOf(new Integer[]{9613, 9614}), code)) {
+        if (CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{9613, 9614}), code)) {
             String announceTitle = null;
             String nick = payload != null ? payload.optString("nick") : null;
             if (!StringFormatter.isBlank(nick)) {
@@ -76,7 +75,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
         }
         // Codes -20, -19 and -6 send the torririx_createFamily stat. familyName is always "unknown"
         // and coinNum 0.
-        if (ArrayConverter.contains(new Integer[]{-20, -19, -6}, code)) {
+        if (ArraysKt.contains(new Integer[]{-20, -19, -6}, code)) {
             Pair[] pairs = new Pair[3];
             Object familyName = "unknown";
             pairs[0] = new Pair("torririx_familyName_var", familyName);
@@ -85,7 +84,7 @@ public final class CreateFamilyErrorHandler2 implements Function1 {
             // -20 maps to userLevelLimit and -6 to noCoin; -19 falls through to familyNumLimit.
             pairs[2] = new Pair("torririx_operateResult_var",
                     (code != null && -20 == code.intValue()) ? "userLevelLimit" : (code != null && -6 == code.intValue()) ? "noCoin" : "familyNumLimit");
-            HashMap statParams = MapsKt.mapOf(pairs);
+            HashMap statParams = MapsKt.hashMapOf(pairs);
             SalamStatManager.getInstance().statEvent("torririx_createFamily", statParams);
             // Only -6 also opens the recharge dialog, tagged from=createFamilyPayGuide.
             if (code != null && -6 == code.intValue()) {

@@ -46,7 +46,7 @@ class CpPopupFactory(
                 val activity = (context as BioVerificationHolder).activity
                 val verifyView = BioVerificationView(activity, null)
                 verifyView.isClickable = true
-                verifyView.isFitsSystemWindows = true
+                verifyView.fitsSystemWindows = true
                 verifyView.setBackgroundColor(Color.parseColor("#52000000"))
                 val frameLayout = FrameLayout(activity)
                 val webView = SalamWebView(activity)
@@ -66,7 +66,7 @@ class CpPopupFactory(
                     )
                 )
                 val closeImageView = ImageView(activity)
-                closeImageView.setOnClickListener(VerifyCloseClickListener(verifyView, 0))
+                closeImageView.setOnClickListener(ClickHandler(verifyView, 0))
                 closeImageView.setImageResource(R.drawable.ic_verify_close)
                 closeImageView.scaleType = ImageView.ScaleType.CENTER
                 val params = FrameLayout.LayoutParams(

@@ -5,14 +5,14 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.net.ApiManager
 import app.net.CommonHeaders
-import app.webview.BaseWebViewClient
+import android.webkit.WebViewClient
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import okhttp3.CacheControl
 import okhttp3.Request
 
 class VerifyWebViewClient(
     private val userAgent: String?
-) : BaseWebViewClient() {
+) : WebViewClient() {
 
     override fun shouldInterceptRequest(
         view: WebView?,
@@ -23,7 +23,7 @@ class VerifyWebViewClient(
             if (request?.url?.host?.contains("examplechat") == true && request.url.path?.contains("verify") == true) {
                 val httpRequest = Request.Builder()
                     .url(request.url.toString())
-                    .headers(CommonHeaders.defaultHeaders())
+                    .headers(CommonHeaders.HeaderBuilder.defaultHeaders())
                     .header("User-Agent", userAgent!!)
                     .cacheControl(CacheControl.FORCE_NETWORK)
                     .build()

@@ -7,7 +7,6 @@ import app.common.context.AppContextHolder;
 import app.debug.info.LogServiceWarmupTask;
 import app.debug.info.LogUploadFailureTask;
 import app.image.EventBus;
-import app.stream.GoodMessageSendAskLambda;
 
 import club.dratenia.mgvoice.core.log_upload.LogUploadService;
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
@@ -15,26 +14,21 @@ import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
-import netclient.FamilyApiProvider;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import fileutil.FileOps;
-import fileutil.OldPasswordWatcher;
+import com.blankj.utilcode.util.CloseUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ZipUtils;
 
-import httpclient.CountryCodes;
-import httpclient.CountryItemClickListener;
-import httpclient.CountryLoadCallback;
-import httpclient.RechargeHelper;
-import httpclient.RechargeInfoCache;
-import httpclient.ShareGuideAction;
-
-import httputil.RoomApi2;
-
-import streamutil.StreamUtils;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public final class MultiTaskRunnable implements Runnable {
 
@@ -67,7 +61,7 @@ public final class MultiTaskRunnable implements Runnable {
             return;
         }
         if(kind == 1) {
-            StreamUtils.closeStream((ByteArrayInputStream) this.payload);
+            CloseUtils.closeIO((ByteArrayInputStream) this.payload);
             return;
         }
         // Collects the log files, zips them and uploads the archive
@@ -76,8 +70,8 @@ public final class MultiTaskRunnable implements Runnable {
         try {
             int logstatus = LogUploadService.initialStatus;
 
-            File logDirectory = com.google.gson.internal.d_2.d(AppContextHolder.context, "log");
-            File uploadDirectory = com.google.gson.internal.d_2.d(AppContextHolder.context, "upload");
+            File logDirectory = new File(AppContextHolder.context.getFilesDir(), "log");
+            File uploadDirectory = new File(AppContextHolder.context.getFilesDir(), "upload");
             // Files already in the upload directory, from a run that did not get an "ok", are
             // zipped again as they are, and no logs are copied.
             if (uploadDirectory.exists() && uploadDirectory.listFiles() != null && uploadDirectory.listFiles().length > 0) {
@@ -90,66 +84,52 @@ public final class MultiTaskRunnable implements Runnable {
                     for (int i = 0; i < count; ++i) {
                         File logFile = logFiles[i];
                         String name = logFile.getName();
-                        File targetFile = new File(uploadDirectory, com.google.gson.internal.d_2.b(name));
-                        FileOps.copy(logFile, targetFile);
+                        File targetFile = new File(uploadDirectory, name);
+                        FileUtils.copy(logFile, targetFile);
                     }
                 } else {
                     // With no logs to copy, nothing is zipped or sent.
-                    com.google.gson.internal.o_2.b("找不到日志文件");
+                    logging.Logger.toast("找不到日志文件");
                     return;
                 }
             }
 
 
-            File logFile = com.google.gson.internal.d_2.d(AppContextHolder.context, "voicechatroom_log.zip");
+            File logFile = new File(AppContextHolder.context.getFilesDir(), "voicechatroom_log.zip");
             File rtcLogFile = new File(AppContextHolder.context.getExternalFilesDir(""), "ymrtc_log.txt");
-            File dynamicFile = new File(uploadDirectory, com.google.gson.internal.d_2.b("ymrtc_log.txt"));
-            int bufferSize = FileOps.bufferSize;
+            File dynamicFile = new File(uploadDirectory, "ymrtc_log.txt");
             // The RTC log is copied whether it is a file or a directory, and it goes in even when
             // the upload directory was reused.
-            if (rtcLogFile.isDirectory()) {
-                FileOps.copyDir(rtcLogFile, dynamicFile, false);
-            } else {
-                FileOps.copyFile(rtcLogFile, dynamicFile, false);
-            }
+            FileUtils.copy(rtcLogFile, dynamicFile);
 
             try {
-                OldPasswordWatcher.zipDir(uploadDirectory, logFile);
+                ZipUtils.zipFile(uploadDirectory, logFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 EventBus.post(new LogUploadFailureTask(e));
                 return;
             }
 
-            com.google.gson.internal.o_2.b("开始上传log");
-            CountryItemClickListener.MultipartBuilder multipartBuilder = new CountryItemClickListener.MultipartBuilder();
-            ArrayList parts = multipartBuilder.parts;
-            multipartBuilder.setType(CountryItemClickListener.MIXED);
+            logging.Logger.toast("开始上传log");
             // The payload string is sent as the "userId" field.
-            parts.add(CountryItemClickListener.Part.Factory.createFormData("userId", null, RechargeInfoCache.Factory.create(logtype)));
-            parts.add(CountryItemClickListener.Part.Factory.createFormData("appId", null, RechargeInfoCache.Factory.create("YOUR_APP_ID")));
-            parts.add(CountryItemClickListener.Part.Factory.createFormData("data", logFile.getName(), new RechargeHelper(logFile)));
-            CountryLoadCallback client = FamilyApiProvider.build();
-            CountryCodes.Builder request = new CountryCodes.Builder();
-            request.url("https://upload.example");
-            if (parts.isEmpty()) {
-                throw new IllegalStateException("Multipart body must have at least one part.");
-            }
-
-            request.method("POST", new CountryItemClickListener(multipartBuilder.boundary, multipartBuilder.type, RoomApi2.toImmutableList(parts)));
-            CountryCodes httpRequest = request.build();
+            RequestBody body = new MultipartBody.Builder().setType(MultipartBody.MIXED)
+                    .addFormDataPart("userId", logtype)
+                    .addFormDataPart("appId", "YOUR_APP_ID")
+                    .addFormDataPart("data", logFile.getName(), RequestBody.create(logFile, null))
+                    .build();
+            Request httpRequest = new Request.Builder().url("https://upload.example").post(body).build();
 
             // This runs synchronously, so the task must not run on the main thread.
-            ShareGuideAction response = FirebasePerfOkHttpClient.execute(new GoodMessageSendAskLambda(client, httpRequest, false));
+            Response response = FirebasePerfOkHttpClient.execute(new OkHttpClient().newCall(httpRequest));
             if (response.isSuccessful()) {
-                String bodyString = response.body;
+                String bodyString = response.body().string();
                 if (!TextUtils.isEmpty(bodyString)) {
                     // Cleanup happens only on a success status with a body containing "ok" in any
                     // case. Otherwise the upload directory and zip are kept for the next attempt.
                     if (bodyString.toLowerCase().contains("ok")) {
                         EventBus.post(new LogServiceWarmupTask());
-                        FileOps.deleteDir(uploadDirectory);
-                        FileOps.deleteFile(logFile);
+                        FileUtils.delete(uploadDirectory);
+                        FileUtils.delete(logFile);
                     }
                 }
             }

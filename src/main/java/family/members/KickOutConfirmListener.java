@@ -44,7 +44,8 @@ public final class KickOutConfirmListener extends ConfirmDialog.ButtonListener {
             }
         }
         if (!userId.equals("")) {
-            LifecycleOwnerKt.getLifecycleScope(this.dialog).launchWhenCreated(new KickMemberCoroutine(this.dialog, userId, this.model, null));
+            final String memberId = userId;
+            LifecycleOwnerKt.getLifecycleScope(this.dialog).launchWhenCreated((scope, continuation) -> KickMemberCoroutineKt.kickMember(this.dialog, memberId, this.model, continuation));
         }
         return false;
     }

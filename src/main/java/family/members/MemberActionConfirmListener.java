@@ -39,7 +39,7 @@ public final class MemberActionConfirmListener extends ConfirmDialog.ButtonListe
      */
     @Override
     public final boolean onConfirm(ConfirmDialog dialog) {
-        LifecycleOwnerKt.getLifecycleScope(this.dialog).launchWhenCreated(new SetOrCancelManagerCoroutine(this.flag, this.dialog, this.userId, this.model, this.resources, null));
+        LifecycleOwnerKt.getLifecycleScope(this.dialog).launchWhenCreated((scope, continuation) -> SetOrCancelManagerCoroutineKt.setOrCancelManager(this.dialog, this.flag, this.userId, this.model, this.resources, continuation));
 
         return false;
     }

@@ -16,8 +16,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ARouter.getInstance().getClass();
-        // feedbackUserId is always "0". phoneHint is sent as nationcode and codeHint as tel.
-        ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0").withString("nationcode", smsView.phoneHint).withString("tel", smsView.codeHint).navigation();
+        // feedbackUserId is always "0". The page's nation code and number go with it.
+        ARouter.getInstance().build("/me/feedback").withString("feedbackUserId", "0").withString("nationcode", smsView.nationCode).withString("tel", smsView.tel).navigation();
     }
 
 }

@@ -38,14 +38,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // The resend listener is cast to SignupSmsCallback, and any other type throws
                     // ClassCastException.
                     SignupActivity activity = ((SignupSmsCallback) resendClickListener).activity;
-                    SMSRequest smsRequest = activity.smsRequest;
-                    String scene = activity.scene;
+                    SMSRequest smsRequest = activity.request;
+                    String scene = activity.bindType;
                     // The SMS type is rewritten only for scenes AccountActivity matches. Otherwise
                     // the existing type is sent.
-                    if (AccountActivity.Companion.matchesScene(scene)) {
-                        smsRequest.sms_type = AccountActivity.Companion.smsTypeForScene(activity.scene, smsRequest.sms_type);
+                    if (AccountActivity.AccountUtil.isBindAction(scene)) {
+                        smsRequest.sms_type = AccountActivity.AccountUtil.resolveStatus(activity.bindType, smsRequest.sms_type);
                     }
-                    activity.requestSmsCode();
+                    activity.startVerification();
                     return;
                 }
                 return;

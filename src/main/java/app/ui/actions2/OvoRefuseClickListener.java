@@ -10,7 +10,7 @@ import app.common.MapUtils;
 import java.util.HashMap;
 
 import ovo.call.flow.OvoSession;
-import ovo.call.flow.RejectReverseCoroutine;
+import ovo.call.flow.RejectReverseCoroutineKt;
 
 public final class OvoRefuseClickListener implements View.OnClickListener {
     public final OvoSession controller;
@@ -31,7 +31,7 @@ public final class OvoRefuseClickListener implements View.OnClickListener {
         // A reverse call is rejected through RejectReverseCoroutine. Any other call is hung up
         // directly.
         if (OvoStateKt.isReverse(session.state)) {
-            kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RejectReverseCoroutine(session, null));
+            kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RejectReverseCoroutineKt.rejectReverse(session, continuation));
             return;
         }
         session.hangUp();

@@ -23,8 +23,8 @@ public final class FamilyHotRankClickListener implements View.OnClickListener {
 					.buildPostcard("/family/home")
 					.withString("family_id", model.getId())
 					.withString("family_name", model.getName())
-					.withString("from", RankFromMapper.routeToPage(
-							(((String) this.fragment.baseUrl.getValue()))
+					.withString("from", RankRouteKtKt.routeToPage(
+							this.fragment.getBaseUrl()
 					))
 					.navigation();
 		}

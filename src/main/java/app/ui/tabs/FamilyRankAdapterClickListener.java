@@ -22,7 +22,7 @@ public final class FamilyRankAdapterClickListener implements View.OnClickListene
 					.buildPostcard("/family/home")
 					.withString("family_id", familyInfo.getId())
 					.withString("family_name", familyInfo.getName())
-					.withString("from", RankFromMapper.routeToPage(adapter.sourceTag))
+					.withString("from", RankRouteKtKt.routeToPage(adapter.getSourceTag()))
 					.navigation();
 		}
 	}

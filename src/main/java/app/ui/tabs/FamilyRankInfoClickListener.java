@@ -23,8 +23,8 @@ public final class FamilyRankInfoClickListener implements View.OnClickListener {
 					.buildPostcard("/family/home")
 					.withString("family_id", model.getId())
 					.withString("family_name", model.getName())
-					.withString("from", RankFromMapper.routeToPage(
-							(((String) fragment.baseUrl.getValue()))
+					.withString("from", RankRouteKtKt.routeToPage(
+							fragment.getBaseUrl()
 					))
 					.navigation();
 		}

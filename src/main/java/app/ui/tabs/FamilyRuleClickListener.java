@@ -11,7 +11,7 @@ public final class FamilyRuleClickListener implements View.OnClickListener {
 	 */
 	@Override public void onClick(View v) {
 		RouteHelper.buildPostcard("/home/web")
-				.withString("url", ApiHostProvider.buildUrl("/templates/family/rule.html"))
+				.withString("url", ApiHostProvider.INSTANCE.buildUrl("/templates/family/rule.html"))
 				.navigation();
 	}
 }

@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.ovo.call.model.OvoStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ovo.call.flow.OvoAnswerCoroutine;
+import ovo.call.flow.OvoAnswerCoroutineKt;
 import ovo.call.flow.OvoSession;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class LazyProvider implements Function0 {
 					OvoEvent event = session.state.getEvent();
 					if (event instanceof OvoCalledEvent) {
 						AnswerParams params = new AnswerParams((OvoCalledEvent) event);
-						kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OvoAnswerCoroutine(session, params, null));
+						kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OvoAnswerCoroutineKt.answerCoroutine(session, params, continuation));
 					}
 				}
 				return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import app.about.handlers.RouteNavigator;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.core.model.FullFamilyModel;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
-import club.dratenia.mgvoice.family.home.ContactUsCoroutine;
+import club.dratenia.mgvoice.family.home.ContactUsCoroutineKt;
 import club.dratenia.mgvoice.family.home.FamilyHomeActivity;
 import club.dratenia.mgvoice.family.home.FamilyMoreDialog;
 import club.dratenia.mgvoice.family.model.FamilyHomeModel;
@@ -110,7 +110,7 @@ public final class FamilyMoreMenuClickListener implements View.OnClickListener {
             FamilyHomeActivity.MoreMenuListener listener = dialog.moreListener;
             if (listener != null) {
                 FamilyHomeActivity activity = listener.activity;
-                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new ContactUsCoroutine(activity, null));
+                LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> ContactUsCoroutineKt.contactUsCoroutine(activity, continuation));
             }
         }
     }

@@ -146,7 +146,7 @@ class AccountActivity : BaseToolbarActivity(){
          * "unbind". "unbind_third_account" always gives "third_unbind", and any other action
          * returns bindStatus unchanged.
          */
-        fun resolveStatus(actionType: String, bindStatus: String): String {
+        fun resolveStatus(actionType: String?, bindStatus: String): String {
             var newStatus = bindStatus
             if ("bind_phone" == actionType) {
                 newStatus = "bound"
@@ -166,7 +166,7 @@ class AccountActivity : BaseToolbarActivity(){
          * True for the four actions handled in resolveStatus and for "change_password", which
          * resolveStatus leaves unchanged.
          */
-        fun isBindAction(actionType: String): Boolean {
+        fun isBindAction(actionType: String?): Boolean {
             if ("bind_phone" == actionType) {
                 return true
             }

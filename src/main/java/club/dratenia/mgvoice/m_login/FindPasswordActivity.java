@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_login.model.SMSRegisterRequest;
 import club.dratenia.mgvoice.m_login.model.SMSRequest;
 
-import api.ChatServiceFactory;
+import account.api.NetworkHelper;
 
 /**
  * Reset password flow
@@ -28,18 +28,18 @@ public class FindPasswordActivity extends SignupActivity {
      * method.
      */
     @Override
-    public final void finish(String phoneNumber , String password) {
+    public final void submitRegistration(String phoneNumber , String password) {
         if(!LoginValidator.isValidPassword(password)) {
             return;
         }
 
 
-        SMSRegisterRequest request = SMSRegisterRequest.from(smsRequest, phoneNumber , password);
-        io.reactivex.Observable<Object> observable = ChatServiceFactory.getInstance().resetPassword(request)
+        SMSRegisterRequest request = SMSRegisterRequest.from(request, phoneNumber , password);
+        io.reactivex.Observable<Object> observable = NetworkHelper.INSTANCE.getChatService().resetPassword(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        com.uber.autodispose.AutoDisposeConverter<Object> scope = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this);
+        com.uber.autodispose.AutoDisposeConverter<Object> scope = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this));
         observable.as(scope)
                 .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
 

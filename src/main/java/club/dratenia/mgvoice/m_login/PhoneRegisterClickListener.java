@@ -27,7 +27,7 @@ public final class PhoneRegisterClickListener implements View.OnClickListener {
         }
         String bindSource = activity.bindSource;
         CountryCodeHelper.getCommonPrefs(activity).edit().putString("phone", phone).putInt("id", country.id).apply();
-        String smsType = bindSource == null ? "register" : AccountActivity.AccountUtil.resolveStatus(bindSource, "register");
+        String smsType = AccountActivity.AccountUtil.resolveStatus(bindSource, "register");
         SMSRequest request = new SMSRequest(country.code, phone, smsType, country.shortCode);
         request.isChangePhone = "change_phone_bind".equals(bindSource);
         activity.codeSent = true;

@@ -88,7 +88,7 @@ public final class RoomPkInviteOrGreetClickListener implements View.OnClickListe
                 UserInfoEditActivity userInfoEditActivity = (UserInfoEditActivity) obj;
                 int i3 = UserInfoEditActivity.NO_FLAG;
                 Postcard buildPostcard = RouteHelper.buildPostcard("/me/user_greet_setting");
-                GreetArgs.Companion.getClass();
+                GreetArgs.CREATOR.getClass();
                 // Started for a result with request code 1004, so the result returns to
                 // userInfoEditActivity under that code.
                 buildPostcard.withParcelable("data", Parcels.wrap(new GreetArgs.UserGreetArgs())).navigation(userInfoEditActivity, 1004);

@@ -8,22 +8,23 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import app.api.ApiServiceProvider
-import app.callbacks.IndexedCallback
+import account.api.NetworkHelper
 import app.common.ActivityConfig
 import app.common.BaseToolbarActivity
 import app.common.IntentHandler
+import app.chat.helper.ErrorLogger
 import app.common.MapUtils
 import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import app.net.ApiHostProvider
-import app.rx.AutoDisposeHelper
-import app.stat.StatMaps
-import app.verify.BioClosedCallback
-import app.verify.BioFailedCallback
-import app.verify.BioPassedCallback
-import app.verify.VerifyPresenter
-import app.webview.WebViewSetup
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import upload.MimeMaps
+import app.verify.AddViewRunnable
+import app.verify.VerifyCancelCallback
+import app.verify.VerifyFailCallback
+import app.verify.VerifySuccessCallback
+import app.verify.VerifyTracker
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.AppContentHolder
@@ -32,7 +33,7 @@ import club.dratenia.mgvoice.m_login.internal.phone.SMSView
 import club.dratenia.mgvoice.m_login.model.LoginResultResponse
 import club.dratenia.mgvoice.m_login.model.SMSRegisterRequest
 import club.dratenia.mgvoice.m_login.model.SMSRequest
-import club.dratenia.mgvoice.m_login.verification.BioVerificationListener
+import club.dratenia.mgvoice.m_login.verification.BioVerificationCallbacks
 import club.dratenia.mgvoice.m_login.widget.PasswordView
 import club.dratenia.mgvoice.m_login.widget.TipsCntainerView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -66,7 +67,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
     var titleFormat: String? = null
 
     @JvmField
-    var presenter: VerifyPresenter? = null
+    var presenter: VerifyTracker? = null
 
     @JvmField
     var step = 1
@@ -131,11 +132,11 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
         smsView.nationCode = request!!.nationcode
         smsView.tel = request!!.tel
         smsView.setOnCodeFinishListener(VerifyCodeListener(this))
-        smsView.setOnResendClickListener(SmsResendClickListener(this))
+        smsView.setOnResendClickListener(SignupSmsCallback(this))
         passwordView.setTextWatcher(PasswordTextWatcher(this))
         doneButton.setOnClickListener(SignupSubmitClickListener(this))
         // Stored before startVerification runs, because that method reads presenter with !!.
-        val verifyPresenter = VerifyPresenter(this)
+        val verifyPresenter = VerifyTracker(this)
         presenter = verifyPresenter
         // start() always sets verify, so that path goes through startVerification. Otherwise
         // nothing is sent here: verifyState is set to 1 and the resend countdown starts.
@@ -169,10 +170,10 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
     fun onVerifyResult(ret: Int) {
         if (ret != 0) {
             val view = smsView
-            val errorTip = view.errorTip
+            val errorTip = view.wrongView
             if (errorTip != null) {
                 errorTip.visibility = View.VISIBLE
-                view.errorTip.setText(R.string.m_login_sms_wrong_code)
+                view.wrongView.setText(R.string.m_login_sms_wrong_code)
             }
             val codeView = view.codeView
             codeView?.c()
@@ -192,7 +193,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
             .setCurrentScreen(this, "registerInputPasswordPage", null)
         SalamStatManager.getInstance().statEvent(
             "torririx_pageShow",
-            MapUtils.of("torririx_pageName_var", "registerInputPasswordPage")
+            MapUtils.createMap("torririx_pageName_var", "registerInputPasswordPage")
         )
     }
 
@@ -202,7 +203,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
      */
     final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val loginCallback = SocialLoginHelper.Holder.INSTANCE.loginCallback
+        val loginCallback = SocialLoginHelper.SingletonHolder.INSTANCE.currentProvider
             ?: return
 
         loginCallback.onActivityResult(requestCode, resultCode, data)
@@ -223,7 +224,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
                 .setCurrentScreen(this, "registerInputCodePage", null)
             SalamStatManager.getInstance().statEvent(
                 "torririx_pageShow",
-                MapUtils.of("torririx_pageName_var", "registerInputCodePage")
+                MapUtils.createMap("torririx_pageName_var", "registerInputCodePage")
             )
             tipsContainer.requestShow()
             return
@@ -243,9 +244,9 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
                 view.countDownTimer.cancel()
             }
             view.setStartDuration(view.defaultDuration)
-            view.errorTip.visibility = View.INVISIBLE
-            view.resendText.setText(R.string.m_login_sms_resend)
-            view.resendText.setTextColor(view.resources.getColor(R.color.textColor_5))
+            view.wrongView.visibility = View.INVISIBLE
+            view.resendView.setText(R.string.m_login_sms_resend)
+            view.resendView.setTextColor(view.resources.getColor(R.color.textColor_5))
         }
         super.onDestroy()
     }
@@ -284,7 +285,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
         ) {
             SalamStatManager.getInstance().statEvent(
                 "torririx_loginRegisterStep",
-                StatMaps.of(
+                MimeMaps.hashMapOf(
                     "torririx_pageName_var",
                     "registerInputPasswordPage",
                     "torririx_operateType_var",
@@ -295,10 +296,10 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
         // The default call registers by SMS. For bind_phone the same request body is marked
         // "bound" and sent to the bind endpoint instead.
         val registerRequest = SMSRegisterRequest.from(request, smsCode, password)
-        var loginApi = ApiServiceProvider.getChatService().registerBySms(registerRequest)
+        var loginApi = NetworkHelper.getChatService().registerBySms(registerRequest)
         if ("bind_phone" == bindType) {
             registerRequest.sms_type = "bound"
-            loginApi = ApiServiceProvider.getLoginService().bindPhoneBySms(registerRequest)
+            loginApi = NetworkHelper.getLoginService().bindSms(registerRequest)
         }
 
         // The call runs on io and its result arrives on main. The AutoDispose binding ties the
@@ -307,7 +308,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
-            .`as`(AutoDisposeHelper.bindLifecycle(this))
+            .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(object : DisposableObserver<LoginResultResponse>() {
                 override fun onComplete() {}
 
@@ -315,7 +316,7 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
                     if (!AccountActivity.AccountUtil.isBindAction(this@SignupActivity.bindType))
                         SalamStatManager.getInstance().statEvent(
                             "torririx_registerSuccess",
-                            MapUtils.of("torririx_registerChannel_var", "Phone")
+                            MapUtils.createMap("torririx_registerChannel_var", "Phone")
                         )
                     val user = result.user
                     val id = user.id
@@ -346,36 +347,35 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
     fun startVerification() {
         val presenter = this.presenter!!
         val request = this.request!!
-        val onVerifyFailed = SignupVerifyFailHandler(this)
-        val onClosed = IndexedCallback(1)
-        val onError = SignupVerifyCallback(this, 0)
+        val onVerifyFailed = SignupClearCodeAction(this)
+        val onClosed = SignupFinishOrOvoListAction(this, 0)
+        val onError = ErrorLogger(1)
         val onSmsSent = SignupSmsResendHandler(this)
         val onSmsError = SignupSmsErrorHandler()
         if (AppContentHolder.bioAuth) {
             // The bio check runs in a web page on top of the decor view
             presenter.verifyState++
             val verifier = presenter.bioVerifier
-            val onPassed = BioPassedCallback(request, presenter, onSmsSent, onSmsError, onVerifyFailed)
-            val onCancel = BioClosedCallback(onClosed, presenter, request)
-            val onFail = BioFailedCallback(onError, presenter, request)
-            val showRunnable = verifier.showRunnable
+            val onPassed = VerifySuccessCallback(request, presenter, onSmsSent, onSmsError, onVerifyFailed)
+            val onCancel = VerifyCancelCallback(onClosed, presenter, request)
+            val onFail = VerifyFailCallback(onError, presenter, request)
+            val showRunnable = AddViewRunnable(verifier)
             val host = verifier.activity
             // Without a ViewGroup decor view there is nowhere to attach the check, so nothing
             // further happens.
             val root = host.window.decorView as? ViewGroup ?: return
             KeyboardUtils.hideSoftInput(root)
-            verifier.attachView()
-            verifier.getVerificationView()
-                .setVerificationListener(BioVerificationListener(onPassed, verifier, onCancel, onFail))
+            verifier.reset()
+            verifier.verificationView
+                .setVerificationListener(BioVerificationCallbacks(onPassed, verifier, onFail, onCancel))
             // Removing before posting keeps at most one pending show runnable in the queue.
             root.removeCallbacks(showRunnable)
             root.post(showRunnable)
-            WebViewSetup.setup(verifier.getVerificationView().verificationWeb, host)
-            val verifyUrl = ApiHostProvider.getVerifyUrl("/ali_verify/index")
-            verifier.getVerificationView().verificationWeb.loadUrl(verifyUrl)
+            val verifyUrl = ApiHostProvider.buildUrl("/ali_verify/index")
+            verifier.verificationView.webView.loadUrl(verifyUrl)
             return
         }
-        presenter.sendSms(request, onSmsSent, onSmsError)
+        presenter.start(request, onSmsSent, onSmsError)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import club.dratenia.mgvoice.m_login.model.SMSResult;
 
 import kotlin.jvm.functions.Function1;
 
-import stats.StatParams;
+import upload.MimeMaps;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class SignupSmsResendHandler implements Function1 {
         if (!"bind_phone".equals(bindType) && !"change_phone_unbind".equals(bindType) && !"change_phone_bind".equals(bindType)
                 && !"unbind_third_account".equals(bindType) && !"change_password".equals(bindType)) {
             // Only register flows get this step event, tagged as a resend on the code-input page.
-            HashMap params = StatParams.of("torririx_pageName_var", "registerInputCodePage", "torririx_operateType_var", "resendCode");
+            HashMap params = MimeMaps.hashMapOf("torririx_pageName_var", "registerInputCodePage", "torririx_operateType_var", "resendCode");
             SalamStatManager.getInstance().statEvent("torririx_loginRegisterStep", params);
         }
         return Unit.INSTANCE;

@@ -103,7 +103,7 @@ public final class FamilyRankActivity extends BaseToolbarActivity {
     statusBar.statusBarStyle(0f, false);
     statusBar.apply();
 
-    FragmentTransaction transaction = getSupportFragmentManager2().beginTransaction();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     transaction.replace(R.id.frame_id, (FamilyRankAllFragment) allFragment.getValue(), null);
     transaction.commitAllowingStateLoss();
 

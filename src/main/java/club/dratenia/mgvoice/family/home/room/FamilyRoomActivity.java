@@ -52,7 +52,7 @@ public final class FamilyRoomActivity extends BaseToolbarActivity {
       // The id is forwarded under the same key the activity received it with.
       bundle.putString("family_id", familyId);
       fragment.setArguments(bundle);
-      FragmentTransaction transaction = getSupportFragmentManager2().beginTransaction();
+      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.replace(R.id.fl_family_room_content, fragment, null);
       transaction.commitAllowingStateLoss();
     }

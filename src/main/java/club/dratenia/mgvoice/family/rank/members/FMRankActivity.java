@@ -111,7 +111,7 @@ public final class FMRankActivity extends BaseToolbarActivity {
         statusBar.statusBarStyle(0.0f, false);
         statusBar.apply();
 
-        FragmentManager fragmentManager = getHostFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // The cast assumes the supplier builds a FamilyMemberRankWithTimeFragment; any other type
         // throws ClassCastException here.

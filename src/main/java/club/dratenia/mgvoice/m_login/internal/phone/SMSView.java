@@ -30,6 +30,9 @@ public class SMSView extends ConstraintLayout {
     public ResendClickListener resendClickListener;
     public final CodeChangeListener codeListener;
     public String fullPhone;
+    // The number the code goes to, sent with feedback from this page.
+    public String nationCode;
+    public String tel;
     public String code;
     public String extraInfo;
     public String extraTag;

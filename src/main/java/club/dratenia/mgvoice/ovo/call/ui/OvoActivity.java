@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.core.arouter.provider.room.RoomProviderManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import windowutil.WindowLayoutHelper;
+import androidx.core.view.WindowCompat;
 
 /**
  * This is the call screen. It hosts OvoFragment, closes any open room page and listens for payment
@@ -52,7 +52,7 @@ public final class OvoActivity extends BaseActivity implements ActivityConfig {
 
         // Content is laid out behind the system bars, and both bars are made fully transparent
         // (colour 0), so the fragment draws edge to edge.
-        WindowLayoutHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -27,13 +27,13 @@ import color.ColorResolver;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import events.MashiWishEvent;
+import java.util.Collections;
 
 import app.text.SafeSpannableBuilder;
 
 import storage.KeyValueStore;
 
-import windowutil.WindowLayoutHelper;
+import androidx.core.view.WindowCompat;
 
 /**
  * Shows a confirm dialog built from the "popup" route extra, and finishes at once when that extra
@@ -62,9 +62,9 @@ public final class OvoNotDisturbActivity extends BaseActivity {
     public final void initViews2() {
         // The exposure stat is logged before the popup check, so it is recorded even when the
         // activity finishes straight away.
-        SalamStatManager.getInstance().statEvent("torririx_notDisturbExpose", MashiWishEvent.DEFAULT);
+        SalamStatManager.getInstance().statEvent("torririx_notDisturbExpose", Collections.emptyMap());
 
-        WindowLayoutHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -89,7 +89,7 @@ public final class OvoNotDisturbActivity extends BaseActivity {
         String title = model.getTitle();
         String message = model.getTips();
         ConfirmDialog dialog = new ConfirmDialog();
-        Bundle bundle = BundleUtils.of("title", title, "message", message);
+        Bundle bundle = BundleUtils.createBundle("title", title, "message", message);
         // Lets the dialog message wrap over several lines.
         bundle.putBoolean("more_lines", true);
         dialog.setArguments(bundle);

@@ -73,7 +73,7 @@ class GiftWithTextView : ConstraintLayout {
     private val freeView: View by freeViewLazy
     private val rotationAnim: ValueAnimator by rotationAnimLazy
     private val scaleAnim: ValueAnimator by scaleAnimLazy
-    var state: Int = 0
+    var state: Int = DEFAULT_STATE
     var guide: OvoZenleVex? = null
 
     fun bindGuide(guide: OvoZenleVex) {
@@ -163,5 +163,10 @@ class GiftWithTextView : ConstraintLayout {
             MeasureSpec.makeMeasureSpec(DimensionUtils.dimen(144).toInt(), MeasureSpec.EXACTLY),
             MeasureSpec.makeMeasureSpec(DimensionUtils.dimen(170).toInt(), MeasureSpec.EXACTLY)
         )
+    }
+
+    companion object {
+        // The state a new view starts in.
+        const val DEFAULT_STATE = 0
     }
 }

@@ -13,13 +13,13 @@ import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 
 import app.common.resource.ResourceHelper;
 
-import rank.LazyInitializer;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import sw.TorririxWishEvent;
+import java.util.Collections;
 
 import app.ovo.gender.GenderSelectConfirmListener;
 
@@ -34,7 +34,7 @@ public final class OvoGenderSelectDialog extends BaseDialogFragment implements V
         // Starts as male and stays in step with selectGender, which rewrites it on every change.
         this.gender = "M";
         // The initial choice is computed once, on first access in initViews.
-        this.initialMale$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitializer(this, 1));
+        this.initialMale$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> getArguments() == null || getArguments().getBoolean("data", true));
     }
 
     @Override
@@ -130,10 +130,10 @@ public final class OvoGenderSelectDialog extends BaseDialogFragment implements V
     }
 
     @Override
-    public final void show(FragmentManager fragmentManager) {
+    public final void show(FragmentActivity fragmentManager) {
         super.show(fragmentManager);
         // Logged after super.show, on every call to this overload.
-        SalamStatManager.getInstance().statEvent("torririx_sexWindowShow", TorririxWishEvent.sexWindowShow);
+        SalamStatManager.getInstance().statEvent("torririx_sexWindowShow", Collections.emptyMap());
     }
 
     /**
