@@ -14,7 +14,7 @@ import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RoomRedPacketDialog;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import ui.BackPressHandler;
+import androidx.fragment.app.FragmentActivity;
 
 public final class BackOrRedPacketClickListener implements View.OnClickListener {
     public final int kind;
@@ -32,7 +32,7 @@ public final class BackOrRedPacketClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BackPressHandler backPressHandler = ((CreateFamilyBenefitFragment) this.target).getActivity();
+                FragmentActivity backPressHandler = ((CreateFamilyBenefitFragment) this.target).getActivity();
                 // getActivity() is null once the fragment is detached, and the click then does
                 // nothing.
                 if (backPressHandler != null) {

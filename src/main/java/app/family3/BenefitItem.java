@@ -1,6 +1,5 @@
 package app.family3;
 
-import hashing.HashUtils;
 
 import text.StringBuilderHelper;
 
@@ -42,7 +41,7 @@ public final class BenefitItem {
      * All three fields feed the hash, so equal items hash alike.
      */
     public int hashCode() {
-        return desc.hashCode() + HashUtils.combine(iconResId * 31, 31, title);
+        return desc.hashCode() + (iconResId * 31 + title.hashCode()) * 31;
     }
 
     public String toString() {

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import club.dratenia.mgvoice.family.create.CreateFamilyBenefitFragment;
-import club.dratenia.mgvoice.family.create.CreateFamilyBenefitFragment.CheckCanCreateFamily;
 import club.dratenia.mgvoice.m_userhome.setting.LogoutDialog;
 import club.dratenia.mgvoice.m_userhome.setting.SettingActivity;
 
@@ -32,9 +31,8 @@ public final class BenefitOrLogoutClickListener implements View.OnClickListener 
         switch (this.kind) {
             case 0:
                 CreateFamilyBenefitFragment createFamilyBenefitFragment = (CreateFamilyBenefitFragment) this.arg1;
-                // Benefits reload before the CheckCanCreateFamily check starts.
-                createFamilyBenefitFragment.reloadBenefits();
-                LifecycleOwnerKt.getLifecycleScope(createFamilyBenefitFragment).launchWhenCreated(new CheckCanCreateFamily(createFamilyBenefitFragment, null));
+                // The page's own eligibility check, as its join button runs it.
+                createFamilyBenefitFragment.checkCanCreateFamily();
                 break;
 
             default:

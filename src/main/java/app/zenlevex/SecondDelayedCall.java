@@ -1,6 +1,5 @@
 package app.zenlevex;
 
-import giftsend.SendGiftTask;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +7,7 @@ public final class SecondDelayedCall implements Runnable {
 
     public final Function0 provider;
 
-    public SecondDelayedCall(SendGiftTask provider) {
+    public SecondDelayedCall(Function0 provider) {
         this.provider = provider;
     }
 

@@ -26,7 +26,7 @@ public final class FlyViewCleanupAction implements Function1 {
             int removeCount = childCount - 5;
             for (int i = 0; i < removeCount; i++) {
                 View child = flyView.getChildAt(i);
-                if (child instanceof FlayDrawView && ((FlayDrawView) child).isFinished) {
+                if (child instanceof FlayDrawView && ((FlayDrawView) child).available) {
                     flyView.removeView(child);
                 }
             }

@@ -16,4 +16,9 @@ public interface CallHost {
     void toggleCamera();
     void startCall();
     void stopCall();
+
+    /** A view of the call screen that reacts to its own click (NavigationClickListener). */
+    interface View {
+        void onViewClicked();
+    }
 }

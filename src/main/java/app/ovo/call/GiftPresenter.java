@@ -2,7 +2,7 @@ package app.ovo.call;
 
 import androidx.fragment.app.FragmentActivity;
 
-import common.HashUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ public final class GiftPresenter extends LifecycleBoundHolder<GiftView> {
     public static String buildHashedKey(String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) sb.append(part);
-        String hash = HashUtils.hash(sb.toString());
+        String hash = EncryptUtils.encryptMD5ToString(sb.toString());
         Locale locale = Locale.ENGLISH;
         return LocaleUtils.toLowerCase(locale, "ENGLISH", hash, locale, "toLowerCase(...)");
     }

@@ -32,7 +32,7 @@ public final class LazyFactory implements kotlin.jvm.functions.Function0 {
             case 0: {
                 // helper bound to the presenter's activity lifecycle
                 GiftPresenter self = (GiftPresenter) source;
-                FragmentActivity act = (FragmentActivity) self.activity;
+                FragmentActivity act = (FragmentActivity) self.context;
                 // A soft reference keeps the helper from holding the activity alive.
                 final SoftReference<FragmentActivity> ref = new SoftReference<>(act);
                 GiftDialogLifecycle gift = new GiftDialogLifecycle(ref);

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
 import com.blankj.utilcode.util.KeyboardUtils
-import app.redpacket.RedPacketJoinCoroutine
+import app.redpacket.joinRedPacket
 import club.dratenia.mgvoice.m_login.SocialLoginHelper
 import club.dratenia.mgvoice.m_login.internal.phone.OtherLoginView
 import club.dratenia.mgvoice.m_room.room.dialog.red_packet.RedPacketListItemFragment
@@ -45,7 +45,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                     val luckyBag2 = fragment.luckyBag!!
                     fragment.showMessage(luckyBag2)
                 } else if (fragment.luckyBag != null) {
-                    fragment.lifecycleScope.launch(block = RedPacketJoinCoroutine(fragment))
+                    fragment.lifecycleScope.launch { fragment.joinRedPacket() }
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.common.fragment.FragmentUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 
-import app.redpacket.RedPacketJoinCoroutine;
+import app.redpacket.RedPacketJoinCoroutineKt;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -77,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RedPacketListItemFragment redPacketListItemFragment = (RedPacketListItemFragment) target;
                 // With no lucky bag loaded, nothing is joined.
                 if (redPacketListItemFragment.luckyBag != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(redPacketListItemFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RedPacketJoinCoroutine(redPacketListItemFragment, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(redPacketListItemFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RedPacketJoinCoroutineKt.joinRedPacket(redPacketListItemFragment, continuation));
                     return;
                 }
                 return;

@@ -10,8 +10,8 @@ class BalanceAnimationUpdater(private val view: OvoBalanceAlertView)
         val value = animation.animatedValue as Int
         view.progressView?.let {
             val progress = value.toLong()
-            val min = it.style
-            val max = it.maxProgress
+            val min = it.style.toLong()
+            val max = it.maxProgress.toLong()
             // Clamps the countdown value into [style, maxProgress]; e.g. style 0, max 60, value 75
             // gives 60.
             val newProgress = when {
@@ -26,7 +26,7 @@ class BalanceAnimationUpdater(private val view: OvoBalanceAlertView)
             // Redraws only when the value changed and the view is not spinning.
             if (newProgress != it.progress) {
                 it.progress = newProgress
-                if (!it.isSpinning) {
+                if (!it.spinning) {
                     it.postInvalidate()
                 }
             }

@@ -22,7 +22,7 @@ public final class NotDisturbDialogCallback extends ConfirmDialog.ButtonListener
         Unit unit = Unit.INSTANCE;
         SalamStatManager.getInstance().statEvent("torririx_notDisturbClick", map);
         // Only the positive answer starts NotDisturbUpdateBlock. Both answers then save the state.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NotDisturbUpdateBlock(activity, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> NotDisturbRequestKt.requestNotDisturb(activity, continuation));
         activity.saveNotDisturbState();
         return true;
     }

@@ -29,7 +29,7 @@ public final class OvoCameraVideoListener implements Function1 {
             toggleIcon.setImageResource(booleanValue ? club.dratenia.mgvoice.R.drawable.ic_camera_on
                     : club.dratenia.mgvoice.R.drawable.ic_camera_off);
         }
-        View view = controls.getLocalVideoView();
+        View view = controls.getLocalView();
         if (view != null) {
             // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space. A null view
             // skips only this step.

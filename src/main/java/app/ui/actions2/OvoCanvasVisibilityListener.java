@@ -29,7 +29,7 @@ public final class OvoCanvasVisibilityListener implements Function1 {
             toggleIcon.setImageResource(booleanValue ? club.dratenia.mgvoice.R.drawable.ic_canvas_on
                     : club.dratenia.mgvoice.R.drawable.ic_canvas_off);
         }
-        View view = controls.getOppositeVideoView();
+        View view = controls.getRemoteView();
         if (view != null) {
             // Sets VISIBLE (0) when on and GONE (8) when off. A null view skips only this step.
             view.setVisibility(booleanValue ? 0 : 8);

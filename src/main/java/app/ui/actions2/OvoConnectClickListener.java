@@ -23,7 +23,7 @@ public final class OvoConnectClickListener implements View.OnClickListener {
         // Taps are dropped while connecting or during a reverse call. Only other states reach
         // onConnectClick.
         if (!OvoStateKt.connecting(session.state) && !OvoStateKt.isReverse(session.state)) {
-            toggleAction.onConnectClick();
+            toggleAction.stopCall();
         }
     }
 }

@@ -23,9 +23,9 @@ public final class OvoToggleClickListener implements View.OnClickListener {
         boolean isLocal = OvoCallUtil.resolveCostSource(controller, null);
         CallHost host = this.toggleAction;
         if (isLocal) {
-            host.toggleLocalVideo();
+            host.switchCamera();
             return;
         }
-        host.toggleOppositeVideo();
+        host.startCall();
     }
 }

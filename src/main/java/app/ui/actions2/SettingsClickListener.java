@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.common.resource.WheelPickerDialog;
-import app.pricing.OvoPriceSelectListener;
+import app.ui.tabs.PriceAndLoadMoreListener;
 
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckWheelConfigView;
 import club.dratenia.mgvoice.ovo.call.model.OvoPrice;
@@ -50,7 +50,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                 }
                 WheelPickerDialog<OvoPrice> dialog = new WheelPickerDialog<>(activity, prices, initial, new PriceDescriptionProvider());
-                dialog.onSelectListener = new OvoPriceSelectListener(activity);
+                dialog.onSelectListener = new PriceAndLoadMoreListener(activity);
                 dialog.show();
                 return;
             }

@@ -17,14 +17,14 @@ public final class TypeSelectListener implements WheelPickerDialog.OnSelectListe
         OvoType type = (OvoType) item;
         Integer selected = type.getType();
         // The chosen type is stored even when no save task starts below.
-        activity.selectedType = selected;
+        activity.selectedPrice = selected;
         Function0 ui = new TypeDetailUpdater(activity, type);
         int typeValue = selected;
         Integer price = activity.pendingPrice;
         // The type is saved only together with a pending price. Without one, no task starts and
         // the row updater is never handed over.
         if (price != null) {
-            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new CallPriceSaveTask(ui, typeValue, price.intValue(), null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> new OvoSettingsUpdater(ui, typeValue, price.intValue()).update(continuation));
         }
     }
 }

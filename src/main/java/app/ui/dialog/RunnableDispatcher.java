@@ -5,7 +5,7 @@ import android.view.View;
 import club.dratenia.mgvoice.m_login.widget.TipsCntainerView;
 import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
-import text.span.StreamUtils;
+import com.blankj.utilcode.util.CloseUtils;
 
 import java.util.zip.ZipInputStream;
 
@@ -52,7 +52,7 @@ public final class RunnableDispatcher implements Runnable {
 
             default:
                 // closes the zip stream quietly
-                StreamUtils.closeQuietly(
+                CloseUtils.closeIOQuietly(
                     (ZipInputStream) dispatcher.target);
                 break;
         }

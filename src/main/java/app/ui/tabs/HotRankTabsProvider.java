@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import club.dratenia.mgvoice.family.rank.FamilyHotRankFragment;
 
-import hk.BundleFactory;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -27,7 +28,7 @@ public final class HotRankTabsProvider implements kotlin.jvm.functions.Function0
                     str = "/family/rank/month";
                 }
             }
-            Bundle a = BundleFactory.create("baseUrl", str);
+            Bundle a = BundleKt.bundleOf(new Pair<>("baseUrl", str));
             FamilyHotRankFragment familyHotRankFragment = new FamilyHotRankFragment();
             familyHotRankFragment.setArguments(a);
             arrayList.add(familyHotRankFragment);

@@ -31,9 +31,7 @@ class NavigationClickListener(private val obj: Any, private val size: Int) :
                 val dialog = obj as RoomInfoDialog
                 // The task runs in the dialog's view lifecycle scope, so it is cancelled when that
                 // view is destroyed.
-                dialog.viewLifecycleOwner.lifecycleScope.launch(
-                    block = RoomInfoDialog.UnfollowRoomTask(dialog)
-                )
+                dialog.viewLifecycleOwner.lifecycleScope.launch { dialog.unfollowRoom() }
             }
             else -> {
                 val block: CallHost.View = obj as CallHost.View

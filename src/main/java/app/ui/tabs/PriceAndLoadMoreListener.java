@@ -39,7 +39,7 @@ public final class PriceAndLoadMoreListener implements BaseQuickAdapter.RequestL
 		if (activity.selectedPrice != null && activity.pendingPrice != null) {
 			int price1 = activity.selectedPrice;
 			int price2 = activity.pendingPrice;
-			androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new OvoSettingsUpdater(listener, price1, price2, null));
+			androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> new OvoSettingsUpdater(listener, price1, price2).update(continuation));
 		}
 
 	}

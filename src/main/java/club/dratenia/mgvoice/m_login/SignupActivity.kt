@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import app.net.ApiHostProvider
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import upload.MimeMaps
 import app.verify.AddViewRunnable
 import app.verify.VerifyCancelCallback
 import app.verify.VerifyFailCallback
@@ -285,11 +284,9 @@ open class SignupActivity : BaseToolbarActivity(), ActivityConfig, IntentHandler
         ) {
             SalamStatManager.getInstance().statEvent(
                 "torririx_loginRegisterStep",
-                MimeMaps.hashMapOf(
-                    "torririx_pageName_var",
-                    "registerInputPasswordPage",
-                    "torririx_operateType_var",
-                    "clickCompleteBt"
+                hashMapOf(
+                    "torririx_pageName_var" to "registerInputPasswordPage",
+                    "torririx_operateType_var" to "clickCompleteBt"
                 )
             )
         }

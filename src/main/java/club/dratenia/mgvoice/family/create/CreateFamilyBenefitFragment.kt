@@ -127,7 +127,7 @@ class CreateFamilyBenefitFragment : BaseFragment() {
      * A null result does nothing, and a non-empty model reaches the host only when it implements
      * CreateFamilyView.
      */
-    private fun checkCanCreateFamily() {
+    fun checkCanCreateFamily() {
         CoroutineScope(Dispatchers.Main).launch {
             withHttpContext<CanCreateFamilyModel>(
                 { FamilyServiceProvider.getFamilyService().getCanCreate() },

@@ -19,7 +19,9 @@ import app.ui.actions2.SettingsClickListener
 class OvoSettingsActivity : BaseViewBindingActivity<ActivityOvoSettingsBinding>() {
 
     var settings: OvoSettings? = null
+    @JvmField
     var selectedPrice: Int? = null
+    @JvmField
     var pendingPrice: Int? = null
 
     override fun getBindingInflater() = OvoSettingsBindingInflater
