@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView;
 import club.dratenia.mgvoice.family.create.CreateFamilyFragment;
 import club.dratenia.mgvoice.m_family.databinding.FragmentCreateFamilyBinding;
 
-import app.common.context.ContextUtils;
+import app.common.context.AppInitializer;
 
 public final class ScrollToInputTask implements Runnable {
     public final CreateFamilyFragment fragment;
@@ -29,7 +29,7 @@ public final class ScrollToInputTask implements Runnable {
             if (nestedScrollView != null) {
                 // E.g. 1500 - 1200 = 300. Adding a navigation bar height of 126 passes 426.
                 int offset = this.newBottom - this.oldBottom;
-                nestedScrollView.smoothScrollTo(0, ContextUtils.getNavigationBarHeight(createFamilyFragment.getContext()) + offset);
+                nestedScrollView.smoothScrollTo(0, AppInitializer.getNavigationBarHeight(createFamilyFragment.getContext()) + offset);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import club.dratenia.mgvoice.ovo.call.ui.OvoFragment;
 
-import ovo.call.flow.OvoCallController;
+import ovo.call.flow.OvoSession;
 
 /**
  * Ties a click to the fragment's call controller, which is read at click time rather than when the
@@ -19,10 +19,10 @@ public final class OvoFragmentClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OvoCallController ovoCallController = this.fragment.ovoCallController;
+        OvoSession ovoCallController = this.fragment.getOvoCallController();
         // With no controller on the fragment, the click is ignored.
         if (ovoCallController != null) {
-            ovoCallController.connect();
+            ovoCallController.showRechargeGuide();
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity;
-import club.dratenia.mgvoice.family.setting.SubmitConfirmListener;
+import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity.SubmitConfirmListener;
 import club.dratenia.mgvoice.m_room.party.PartyCoverChooseActivity;
 
 import app.common.BaseActivity;

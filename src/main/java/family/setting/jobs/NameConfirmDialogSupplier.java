@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity;
-import club.dratenia.mgvoice.family.setting.SaveTextConfirmListener;
+import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity.SaveTextConfirmListener;
 
 import kotlin.jvm.functions.Function0;
 

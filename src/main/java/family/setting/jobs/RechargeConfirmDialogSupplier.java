@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.roomlock.BundleUtils;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity;
-import club.dratenia.mgvoice.family.setting.RechargeConfirmListener;
+import club.dratenia.mgvoice.family.setting.FamilyTextEditActivity.RechargeConfirmListener;
 
 import kotlin.jvm.functions.Function0;
 

@@ -34,7 +34,7 @@ public class FindPasswordActivity extends SignupActivity {
         }
 
 
-        SMSRegisterRequest request = SMSRegisterRequest.from(request, phoneNumber , password);
+        SMSRegisterRequest request = SMSRegisterRequest.from(this.request, phoneNumber , password);
         io.reactivex.Observable<Object> observable = NetworkHelper.INSTANCE.getChatService().resetPassword(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

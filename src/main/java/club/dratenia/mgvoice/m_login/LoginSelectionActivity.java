@@ -376,7 +376,7 @@ public class LoginSelectionActivity extends BaseActivity implements View.OnClick
         }
         // Applies window insets to the root view.
         View root = this.rootView;
-        RootInsetsListener rootInsetsListener = new RootInsetsListener(this);
+        WindowInsetsListener rootInsetsListener = new WindowInsetsListener(this);
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, rootInsetsListener);
     }
 
