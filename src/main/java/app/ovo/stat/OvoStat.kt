@@ -40,6 +40,26 @@ object OvoStat {
         )
     }
 
+    // The answer button of a free call, reported like the answer page's show.
+    fun statAnswerPageAccept(event: OvoCalledEvent, entrance: String) {
+        SalamStatManager.getInstance().statEvent(
+            "torririx_1v1answerPageAccept",
+            linkedMapOf<String, Any>(
+                "torririx_1v1conversationId" to (event.roomId ?: ""),
+                "torririx_callerId_var" to event.fromUser?.id.orEmpty(),
+                "torririx_videoEntrance_var" to entrance
+            )
+        )
+    }
+
+    // The answer button of a fake call, as its refuse button reports it.
+    fun statAnswerPageFakeAccept(entrance: String) {
+        SalamStatManager.getInstance().statEvent(
+            "torririx_fakeCallClick",
+            linkedMapOf<String, Any>("torririx_buttonType_var" to "accept", "torririx_videoEntrance_var" to entrance)
+        )
+    }
+
     /**
      * 通话权限处理统计上报
      */

@@ -138,15 +138,15 @@ class CallViewBinder(view: View) {
             }
             callInfoText?.text = current.event.inviteDesc
         } else if (current is OvoState.OvoDialedAndWaitState) {
-            s?.feeDesc?.let { callInfoText?.text = it }
+            s?.dialResult?.feeDesc?.let { callInfoText?.text = it }
         } else {
-            s?.feeDesc?.let { callInfoText?.text = it }
+            s?.dialResult?.feeDesc?.let { callInfoText?.text = it }
         }
         // Exactly one of the free icon and the info text is visible.
         callInfoIcon?.visibility =
-            if (s?.callerShowFreeImg == true) View.VISIBLE else View.GONE
+            if (s?.dialResult?.isCallerShowFreeImg() == true) View.VISIBLE else View.GONE
         callInfoText?.visibility =
-            if (s?.callerShowFreeImg == true) View.GONE else View.VISIBLE
+            if (s?.dialResult?.isCallerShowFreeImg() == true) View.GONE else View.VISIBLE
     }
 
     companion object {
