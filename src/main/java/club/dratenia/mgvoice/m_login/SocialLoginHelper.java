@@ -11,7 +11,7 @@ import app.common.fragment.ResultCallback;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import com.snapchat.kit.sdk.core.metrics.model.NorsaVelInitType;
+import com.snapchat.kit.sdk.SnapLogin;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -115,7 +115,8 @@ public final class SocialLoginHelper {
                 return;
             }
             try {
-                ((ru.k_2) ru.a_2.a(activity, NorsaVelInitType.INIT_TYPE_FEATURE).a.d()).h();
+                // Building the login state sets up the kit's login feature before the first tap.
+                SnapLogin.getLoginStateController(activity);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
