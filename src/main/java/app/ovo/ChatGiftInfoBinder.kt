@@ -16,7 +16,7 @@ import app.common.resource.ResourceHelper
 import app.gift.panel2.GiftItemCpChatErrorHandler
 import app.gift.panel2.GiftItemCpChatInitializer
 import app.gift2.GiftCache
-import app.multitype.adapter.ItemViewBinder
+import com.drakeet.multitype.ViewDelegate
 import app.chat.view.isRtlLocale
 import app.chat.view.showView
 import app.image.DpConverter as DensityUtils
@@ -24,13 +24,14 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserBadge
 import club.dratenia.mgvoice.core.model.StoreGoodsPreview
 import club.dratenia.mgvoice.core.widget.AvatarBoxLiveView
+import club.dratenia.mgvoice.core.widget.CommonAvatarView
 import club.dratenia.mgvoice.core.widget.TagViewRecyclerView
 import club.dratenia.mgvoice.m_message.message.IMChatGift
 import club.dratenia.mgvoice.ovo.call.model.OvoGiftInfoMsg
 import club.dratenia.mgvoice.ovo.call.ui.chat.OvoGiftInfoView
 
-class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
-    override fun createView(context: Context): View {
+class ChatGiftInfoBinder(typeId: Int) : ViewDelegate<OvoGiftInfoMsg, View>() {
+    override fun onCreateView(context: Context): View {
         // Full width with wrapped height, set here because the view is built without a parent.
         val view: View = OvoGiftInfoView(context)
         val layoutParams = ViewGroup.LayoutParams(
@@ -41,10 +42,10 @@ class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
         return view
     }
 
-    override fun bindItem(view: View, item: Any) {
+    override fun onBindView(view: View, item: OvoGiftInfoMsg) {
         val giftView = view as OvoGiftInfoView?
-        val msg = item as OvoGiftInfoMsg
-        val giftInfo: IMChatGift = msg.getGiftInfo()
+        val msg = item
+        val giftInfo: IMChatGift = msg.giftInfo
         val toUserList = giftInfo.toUser
         // Only the first recipient is named. A null list leaves the name null.
         val toUserName = toUserList?.get(0)?.name
@@ -86,14 +87,14 @@ class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
                     val rightUser = cpConfig.rightUser
                     // The left avatar falls back to the female placeholder and the right to the
                     // male one.
-                    binding?.ivGiftBoxGiftLeft?.bindAvatar(
-                        leftUser,
-                        placeholder = R.drawable.ic_placeholder_user_avatar_female
-                    )
-                    binding?.ivGiftBoxGiftRight?.bindAvatar(
-                        rightUser,
-                        placeholder = R.drawable.ic_placeholder_user_avatar_male
-                    )
+                    binding?.ivGiftBoxGiftLeft?.let { CommonAvatarView.bindAvatar(
+                        it, leftUser,
+                        placeholderRes = R.drawable.ic_placeholder_user_avatar_female
+                    ) }
+                    binding?.ivGiftBoxGiftRight?.let { CommonAvatarView.bindAvatar(
+                        it, rightUser,
+                        placeholderRes = R.drawable.ic_placeholder_user_avatar_male
+                    ) }
                 }
             }
         }
@@ -124,13 +125,13 @@ class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
             // Level and beauty tags are always added. Noble and family tags are added only when
             // present.
             tags.add(TagBean(11, personalLevel))
-            val nobleIcon = fromUser.nobleIcon
+            val nobleIcon = fromUser.getNobleIcon()
             if (nobleIcon != null) {
                 val nobleMedalBean = TagNobleBean(nobleIcon)
                 tags.add(TagBean(12, nobleMedalBean))
             }
             val beautyBean = TagUserBeautyBean(
-                fromUser.isSolraTor, fromUser.isNobleSolraTor()
+                fromUser.isSolraTor, fromUser.isNobleSolraTor
             )
             tags.add(TagBean(13, beautyBean))
             val showingMedal = fromUser.showingMedal
@@ -160,8 +161,7 @@ class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
                 // every bind. For example, density 2 gives (70, 70).
                 val defaultStartX = DensityUtils.dp2px(35f)
                 val defaultStartY = DensityUtils.dp2px(35f)
-                AvatarBoxLiveView.resetOffset(
-                    avatarView,
+                avatarView.resetOffset(
                     Point(defaultStartX, defaultStartY)
                 )
                 avatarView.updateShutUpStatus(fromUser, false)
@@ -177,7 +177,7 @@ class ChatGiftInfoBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
             }
             if (previewPic != null) {
                 // The bubble is flipped for RTL locales before it is set on the container.
-                previewPic.setNeedFlip(giftView.isRtlLocale())
+                previewPic.needFlip = giftView.isRtlLocale()
                 if (giftView.container != null) {
                     giftView.container!!.setBubble(previewPic)
                 }

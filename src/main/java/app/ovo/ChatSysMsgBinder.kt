@@ -2,12 +2,12 @@ package app.ovo
 
 import android.content.Context
 import android.view.View
-import app.multitype.adapter.ItemViewBinder
+import com.drakeet.multitype.ViewDelegate
 import club.dratenia.mgvoice.ovo.call.model.OvoChatSysMsg
 import club.dratenia.mgvoice.ovo.call.ui.chat.OvoChatSysContentView
 
-class ChatSysMsgBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
-    override fun createView(context: Context): View {
+class ChatSysMsgBinder(typeId: Int) : ViewDelegate<OvoChatSysMsg, View>() {
+    override fun onCreateView(context: Context): View {
         return OvoChatSysContentView(context)
     }
 
@@ -15,10 +15,10 @@ class ChatSysMsgBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
      * The item must be an OvoChatSysMsg. Both the text colour and the deeplinked text come from
      * its content.
      */
-    override fun bindItem(view: View, item: Any) {
+    override fun onBindView(view: View, item: OvoChatSysMsg) {
         val v = view as OvoChatSysContentView
-        val msg = item as OvoChatSysMsg
-        val sysTextView = v.sysTextView
+        val msg = item
+        val sysTextView = v.messageView
         sysTextView.setTextColor(msg.content.textColor())
         sysTextView.text = msg.content.getTextWithDeeplink()
     }

@@ -2,16 +2,16 @@ package app.ovo
 
 import android.content.Context
 import android.view.View
-import app.multitype.adapter.ItemViewBinder
+import com.drakeet.multitype.ViewDelegate
 
-class PlaceholderBinder(typeId: Int) : ItemViewBinder<Any, View>(typeId) {
+class PlaceholderBinder(typeId: Int) : ViewDelegate<Any, View>() {
     /**
      * A bare empty View, and binding ignores the item.
      */
-    override fun createView(context: Context): View {
+    override fun onCreateView(context: Context): View {
         return View(context)
     }
 
-    override fun bindItem(view: View, item: Any) {
+    override fun onBindView(view: View, item: Any) {
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Does nothing on invoke and always returns Unit.
  */
-public final class GiftItemCpChatInitializer implements Function0 {
+public final class GiftItemCpChatInitializer implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ class ChatListObserver(
     override fun onChanged(value: List<*>) {
         val listView: RecyclerView? = fragment.binding.liveOvoAtyCtvChat
         if (listView != null) {
-            listView.runAfterLayout(ChatListUpdater(fragment, value))
+            listView.runAfterLayout(ChatListUpdater(fragment, value as List<Any>))
         }
         return
     }

@@ -2,6 +2,7 @@ package app.ui.actions2
 
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
+import app.data.AutoIdEntity
 import club.dratenia.mgvoice.ovo.call.ui.OvoFragment
 
 class ChatListUpdater(
@@ -11,11 +12,11 @@ class ChatListUpdater(
 
     override fun invoke() {
         val adapter = fragment.chatAdapter
-        val oldList = adapter.items
+        val oldList = adapter.items as MutableList<Any>
         // The diff has to be computed before the adapter's list is overwritten; moves are detected
         // too.
         val diffResult = DiffUtil.calculateDiff(
-            OvoItemAdapter.OvoItemDiffCallback(oldList, messages),
+            OvoItemAdapter.OvoItemDiffCallback(oldList as List<AutoIdEntity>, messages as List<AutoIdEntity>),
             true
         )
         // The adapter's own list is refilled in place, so it holds the new items before updates

@@ -9,9 +9,9 @@ import club.dratenia.mgvoice.ovo.call.model.AnswerParams;
 import club.dratenia.mgvoice.ovo.call.model.OvoStateKt;
 import club.dratenia.mgvoice.ovo.call.ui.OvoFlowFragment;
 
-import ovo.call.flow.OvoAnswerCoroutine;
+import ovo.call.flow.OvoAnswerCoroutineKt;
 import ovo.call.flow.OvoSession;
-import ovo.call.flow.RejectReverseCoroutine;
+import ovo.call.flow.RejectReverseCoroutineKt;
 
 /**
  * Answers the incoming call once the route is reached, and ends the call if navigation is
@@ -35,7 +35,7 @@ public final class OvoAnswerNavCallback extends NavCallback {
             // untouched.
             if (event instanceof OvoCalledEvent) {
                 AnswerParams params = new AnswerParams((OvoCalledEvent) event);
-                kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OvoAnswerCoroutine(session, params, null));
+                kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> OvoAnswerCoroutineKt.answerCoroutine(session, params, continuation));
             }
         }
     }
@@ -47,7 +47,7 @@ public final class OvoAnswerNavCallback extends NavCallback {
             // Same rule as the refuse button: a reverse call is rejected, any other call is hung
             // up.
             if (OvoStateKt.isReverse(session.state)) {
-                kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RejectReverseCoroutine(session, null));
+                kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RejectReverseCoroutineKt.rejectReverse(session, continuation));
                 return;
             }
             session.hangUp();

@@ -2,10 +2,10 @@ package app.ui.actions2
 
 import androidx.recyclerview.widget.DiffUtil
 import app.data.AutoIdEntity
-import app.multitype.adapter.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 class OvoItemAdapter(list: List<AutoIdEntity>?, initialCapacity: Int) :
-    MultiTypeAdapter(list, initialCapacity) {
+    MultiTypeAdapter(list ?: emptyList<Any>(), initialCapacity) {
 
     var items2: List<AutoIdEntity>? = null
 

@@ -150,9 +150,9 @@ class OvoFragment :
         val items = ArrayList<AutoIdEntity>()
         val adapter = OvoItemAdapter(items, 6)
         adapter.items2 = items
-        adapter.registerBinder(OvoChatSysMsg::class.java, ChatSysMsgBinder(24))
-        adapter.registerBinder(OvoGiftInfoMsg::class.java, ChatGiftInfoBinder(24))
-        adapter.registerBinder(Any::class.java, PlaceholderBinder(24))
+        adapter.register(OvoChatSysMsg::class.java, ChatSysMsgBinder(24))
+        adapter.register(OvoGiftInfoMsg::class.java, ChatGiftInfoBinder(24))
+        adapter.register(Any::class.java, PlaceholderBinder(24))
         chatAdapter = adapter
     }
 
