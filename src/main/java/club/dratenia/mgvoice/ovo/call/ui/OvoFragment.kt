@@ -71,8 +71,6 @@ import app.image.DpConverter as DensityUtils
 import app.room.callbacks.DispatchLambda
 import eventbus.EventBus
 import eventbus.EventListener
-import giftconfig.GiftResourceUtils
-import giftconfig.LiveConfigV2Channel
 import app.chat.helper.loadImageWithPlaceholder
 import app.binding2.ImagePipelineInitializer
 import kotlin.jvm.internal.Ref
@@ -285,7 +283,7 @@ class OvoFragment :
                 val countryIcon = holder.countryIcon
                 holder.user = otherUser
                 val avatarView = holder.avatar
-                avatarView?.bindUser(otherUser)
+                avatarView?.bindAvatar(otherUser)
                 avatarView?.visibility = View.VISIBLE
                 holder.name?.text = otherUser.name
                 if (countryIcon != null) {
@@ -377,7 +375,7 @@ class OvoFragment :
                 bean.mGiftResBean = action.giftResBean
                 bean.sendInfo = action.sendInfo
                 val message = GiftMessage(bean)
-                presenter.valueRef?.showGiftMessage(message)
+                presenter.getValueRef()?.showGiftMessage(message)
             }
             is RechargeInfo -> {
                 binding.containerBalanceAlert.run {
@@ -433,34 +431,24 @@ class OvoFragment :
     override fun showGiftMessage(data: GiftMessage) {
         // Type 1 uses the small gift layout and types 2 and 3 use the video layer. Any other type
         // is ignored.
-        when (data.giftype) {
+        when (data.getGiftype()) {
             1 -> {
                 binding.ovoGiftSmallAnim.showView<SmallGiftLayoutV2>()?.showGift(data)
             }
             2, 3 -> {
                 binding.ovoGiftVideoAnim.showView<OvoGiftVideoAnimLayout>()?.let { animView ->
                     TorririxStatReporter.report(AppContextHolder.context, "event_rcv_gift", data.statLog())
-                    val giftBean = LiveConfigV2Channel.resolveChannel("ovo").findGift(data.giftId)
-                    if (giftBean?.isAlphaVideoAnimType == true) {
-                        if (animView.isPlaying) {
-                            // Queue the gift until the current animation ends
-                            if (data.giftype == 3) {
-                                animView.privilegeQueue.offerLast(data)
-                            } else {
-                                animView.normalQueue.offerLast(data)
-                            }
+                    if (animView.isPlaying) {
+                        // Queue the gift until the current animation ends
+                        if (data.getGiftype() == 3) {
+                            animView.primaryGiftQueue.offerLast(data)
                         } else {
-                            LiveConfigV2Channel.resolveChannel("ovo")
-                            // Alpha-video gifts play their own resource only when it is available.
-                            // Otherwise the layer falls back to play().
-                            if (GiftResourceUtils.isGiftAvailableForBean(data.giftResData)) {
-                                animView.displayGiftAlpha(data)
-                            } else {
-                                animView.play()
-                            }
+                            animView.secondaryGiftQueue.offerLast(data)
                         }
                     } else {
-                        animView.play()
+                        // The layer plays alpha-video or VAP gifts itself and skips a gift whose
+                        // resource is not available.
+                        animView.playGift(data)
                     }
                 }
             }
