@@ -1,12 +1,12 @@
 package permission
 
 /**
- * Permission bits noted before a request (OvoStat.PermissionChecker: 1 the camera, 2 the
- * microphone); the filter is the bits it starts with.
+ * Which permissions of a request were already recorded before it was made, one bit each (the
+ * caller picks the bits: the call flow uses 1 for the camera and 2 for the microphone).
  */
-open class BasePermissionChecker(filter: Int) {
+open class BasePermissionChecker(@JvmField val filter: Int) {
     @JvmField
-    var permissionFlags: Int = filter
+    var permissionFlags = 0
 
     fun isGranted(flag: Int): Boolean = (permissionFlags and flag) != 0
 }

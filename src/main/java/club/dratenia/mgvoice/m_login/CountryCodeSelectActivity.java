@@ -29,6 +29,7 @@ import java.util.List;
 @Route(path = "/login/country_list")
 public class CountryCodeSelectActivity extends BaseToolbarActivity implements ActivityConfig, IntentHandler {
     public static final int DEFAULT_VALUE;
+    public static final int ZERO_CODE = 0;
     static {
         DEFAULT_VALUE = 0;
     }

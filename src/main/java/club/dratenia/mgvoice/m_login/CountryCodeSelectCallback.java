@@ -20,7 +20,7 @@ public final class CountryCodeSelectCallback implements RemindCallback {
 
     @Override
     public final void onConfirm() {
-        int i10 = PhoneLoginRegisterActivity.ZERO_CODE;
+        int i10 = CountryCodeSelectActivity.ZERO_CODE;
         Intent intent = new Intent();
         intent.putExtra("county_code", this.countryCode);
         this.activity.setResult(-1, intent);
