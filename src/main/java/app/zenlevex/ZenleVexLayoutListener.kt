@@ -26,13 +26,13 @@ class ZenleVexLayoutListener(@JvmField val animView: OvoZenleVexAnimView) : View
 
         animView.giftWithTextView?.run {
             visibility = View.VISIBLE
-            val animTransX = OvoZenleVexAnimView.animTransXOf(animView)
+            val animTransX = animView.animTransX
             translationX = animTransX
-            val animTransY = OvoZenleVexAnimView.animTransYOf(animView)
+            val animTransY = animView.animTransY
             translationY = animTransY
             scaleX = 0.5f
             scaleY = 0.5f
-            GiftWithTextView.showFreeState(this)
+            showFreeState()
         }
     }
 }

@@ -28,8 +28,7 @@ import lifecycle.ChangePasswordInit
 import app.util3.LocaleUtils
 import tasks.GuideTaskCallback
 import app.image.DpConverter as DimensionUtils
-import viewutil.backPressHandler
-import viewutil.endAnimation
+import app.common.fragment.FragmentUtils
 
 import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.mgvoice.R
@@ -112,7 +111,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * get X translate animation value
      */
-    private val animTransX: Float
+    val animTransX: Float
         get() {
             val direction = TextUtils.getLayoutDirectionFromLocale(LocaleUtils.getCurrentLocale(context))
             val freezeView = giftWithTextView
@@ -139,7 +138,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * get Y translate animation value
      */
-    private val animTransY: Float
+    val animTransY: Float
         get() {
             val viewHeight = (height * 1.0f)
             val currentViewY = giftWithTextView?.y ?: 0f
@@ -167,7 +166,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     private fun resetGiftTransform() {
         // Ends any running animation first; otherwise its later frames would overwrite the reset
         // scale and translation.
-        giftWithTextView?.endAnimation()
+        giftWithTextView?.animate()?.cancel()
         giftWithTextView?.scaleX = 1.0f
         giftWithTextView?.scaleY = 1.0f
         giftWithTextView?.translationX = 0.0f
@@ -195,7 +194,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
         visibility = View.VISIBLE
         giftWithTextView?.bindGuide(guide)
         toastView?.text = guide.toast
-        val viewCreateBackPress = this.backPressHandler()
+        val viewCreateBackPress = FragmentUtils.findActivity(this)
         // Cancel and reset come before new posts, so a second show does not stack another dismiss
         // timer or start from the last fly-out transform.
         cancelPending()
@@ -209,7 +208,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
             // Grows from 0.01 to full size over 760 ms.
             giftWithTextView?.scaleX = 0.01f
             giftWithTextView?.scaleY = 0.01f
-            giftWithTextView?.endAnimation()
+            giftWithTextView?.animate()?.cancel()
             val payload = giftWithTextView?.animate()
             payload
                 ?.scaleX(1f)
