@@ -10,7 +10,7 @@ import app.common.MapUtils;
 import java.util.HashMap;
 
 import ovo.call.flow.OvoSession;
-import ovo.call.flow.RejectReverseCoroutine;
+import ovo.call.flow.RejectReverseCoroutineKt;
 
 public final class OvoRefuseClickListener implements View.OnClickListener {
     public final OvoSession controller;
@@ -25,13 +25,13 @@ public final class OvoRefuseClickListener implements View.OnClickListener {
         // A refuse on a reverse call is logged as a stat event before the call is handled.
         if (OvoStateKt.isReverse(session.state)) {
             SalamStatManager instance = SalamStatManager.getInstance();
-            HashMap map = MapUtils.hashMapOf("torririx_buttonType_var", "refuse");
+            HashMap map = MapUtils.createMap("torririx_buttonType_var", "refuse");
             instance.statEvent("torririx_fakeCallClick", map);
         }
         // A reverse call is rejected through RejectReverseCoroutine. Any other call is hung up
         // directly.
         if (OvoStateKt.isReverse(session.state)) {
-            kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RejectReverseCoroutine(session, null));
+            kotlinx.coroutines.BuildersKt.launch(session.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RejectReverseCoroutineKt.rejectReverse(session, continuation));
             return;
         }
         session.hangUp();

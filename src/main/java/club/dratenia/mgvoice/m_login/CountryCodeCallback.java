@@ -8,7 +8,7 @@ import app.common.BaseToolbarActivity;
 
 import java.util.ArrayList;
 
-import app.image.ObserverBase;
+import app.observer.BaseObserver;
 
 import app.common.context.JsonUtils;
 
@@ -16,7 +16,7 @@ import app.common.context.JsonUtils;
  * Applies the server country list. It replaces the shared static list, notifies the caller, then
  * caches the JSON per language.
  */
-public final class CountryCodeCallback extends ObserverBase {
+public final class CountryCodeCallback extends BaseObserver {
     public final CountryCodeHelper.CountryCodesCallback callback;
     public final BaseToolbarActivity activity;
 
@@ -36,7 +36,7 @@ public final class CountryCodeCallback extends ObserverBase {
             // The caller is notified before the cache write, so a failed write does not affect it.
             countryCodesCallback.onCountryCodesLoaded(CountryCodeHelper.countryCodes);
             String json = JsonUtils.toJson(countryCodeList);
-            String language = com.google.gson.internal.d_2.c();
+            String language = app.chat.view.LocaleUtilsKt.getLanguageCode(null);
             if (TextUtils.isEmpty(language)) {
                 return;
             }
