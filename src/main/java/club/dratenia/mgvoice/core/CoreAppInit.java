@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.core;
 
 import android.app.Application;
 import android.content.IntentFilter;
+import android.util.Log;
 
 import club.dratenia.mgvoice.common.appinit.BaseSimpleAppInit;
 import club.dratenia.mgvoice.core.arouter.provider.config.ConfigManagerCenter;
@@ -13,56 +14,39 @@ import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 
+import app.image.AppChannel;
+import app.jsbridge.JsCallDispatcher;
 import app.lib.core.base.im.msg.handler.MsgHandlerManager;
-import app.lib.core.base.logger.LogConfig;
-import app.lib.core.base.logger.Logger;
 import app.lib.core.base.network.NetworkStateManager;
 import app.lib.core.base.network.NetworkStateReceiver;
-import app.lib.core.base.report.status.ReportAgent;
-import app.lib.core.base.report.status.ReportPreferences;
-import app.lib.core.base.report.status.ReportRequestManager;
-import app.lib.core.base.report.status.Reporter;
-import app.lib.core.base.report.status.StatusMonitor;
-import app.lib.core.base.report.status.video.AlphaVideoUtils;
-import app.lib.core.base.support.ApplicationModule;
-import app.lib.core.base.support.ComponentModule;
-import app.lib.core.base.support.LogUtils;
-import app.lib.core.base.support.ServiceModule;
-import app.lib.core.kit.js.JsBridge;
-import app.lib.core.kit.js.JsCommonMethod;
+import club.dratenia.mgvoice.core.stat.torririx.StatCache;
+import club.dratenia.mgvoice.core.stat.torririx.StatCacheGate;
+import club.dratenia.mgvoice.core.stat.torririx.StatClient;
+import club.dratenia.mgvoice.core.stat.torririx.StatPrefsHolder;
+import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import app.lib.core.kit.net.ssl.SslConfig;
-import app.lib.core.kit.net.state.NetworkChangeCallback;
-import app.lib.core.kit.net.state.NetworkTracker;
 import app.lib.core.kit.stat.event.TrackerRegistry;
 
-import java.io.File;
+import device.DeviceInfo;
+
 import java.lang.ref.WeakReference;
-
-import m0.z.t;
-
-import o0.i.b.x.e;
-import o0.p.a.a.f;
 
 import okhttp3.OkHttpClient;
 
-import w0.a.a.a.d.b.a;
-import w0.a.a.a.i.b;
-
 public final class CoreAppInit extends BaseSimpleAppInit {
   @Override
-  public void onAppCreate(Application application, boolean isDebug) {
+  public void initModule(Application application, boolean isDebug) {
       String TAG = "init";
-      LogUtils.info(TAG,
+      Log.i(TAG,
         "\n\n\n---------"
         + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + " app start " +
-            (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + "--------- \n\n\n",
-         true);
-      LogUtils.debug(TAG, CoreAppInit.class.getSimpleName() + " onCreate, isDebug: " + isDebug, true);
+            (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + (char)8595 + "--------- \n\n\n");
+      Log.d(TAG, CoreAppInit.class.getSimpleName() + " onCreate, isDebug: " + isDebug);
       // The flush interval is in milliseconds: 15 * 1000 = 15000 ms, so 15 seconds.
       GrowingIO.startWithConfiguration(application, (new Configuration())
               .trackAllFragments()
-              .setChannel(b.a)//设置渠道
-              .setDeviceId(a.c)//设置设备Id
+              .setChannel(AppChannel.channel)//设置渠道
+              .setDeviceId(DeviceInfo.deviceCodename)//设置设备Id
               .setFlushInterval(15 * 1000L)//设置上传间隔
               .setDebugMode(isDebug)
               .setDeeplinkCallback(DeeplinkReceiver.instance));
@@ -73,107 +57,75 @@ public final class CoreAppInit extends BaseSimpleAppInit {
          growingIO.setUserId(UserCenterManager.getId());
       }
 
-      w0.a.a.a.b.a.a(new ApplicationModule(application));
-      w0.a.a.a.b.a.a(new ServiceModule());
 
       NetworkStateManager networkStateManager = NetworkStateManager.getInstance();
-      application.getApplicationContext();
-      NetworkTracker networkTracker = NetworkTracker.getInstance();
-      f networkReceiver = f.a();
-      e.a_5 = application.getApplicationContext();
-      f.a().a(application);
-      // Register networkReceiver.
-      IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-      // Two receivers listen for the same connectivity action: this one feeds NetworkTracker, and
-      // the one below feeds NetworkStateManager.
-      application.registerReceiver(networkReceiver.c, filter);
-      o0.p.a.a.c networkListener = new o0.p.a.a.a();
-      networkListener.a = new NetworkChangeCallback(networkTracker);
-      f.a().d = networkListener;
       application.registerReceiver(new NetworkStateReceiver(networkStateManager),
               new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
       // The instance field app is used here, not the application parameter, so the status runner
       // and reporter context depend on it being set.
-      Application application2 = this.app;
-      ReportAgent.appKey = "REPORT_APP_ID";
-      StatusMonitor statusMonitor = StatusMonitor.getInstance();
+      Application application2 = this.a;
+      TorririxStatReporter.appId = "REPORT_APP_ID";
+      StatCacheGate statusMonitor = StatCacheGate.getInstance();
       if (application2 != null) {
-         if (statusMonitor.runner == null) {
-            statusMonitor.runner = statusMonitor.new Runner(application2);
+         if (statusMonitor.state == null) {
+            statusMonitor.state = statusMonitor.new CacheLoadState();
+            statusMonitor.state.loader = statusMonitor.new CacheLoaderThread(application2);
          }
-         StatusMonitor.Runner runner = statusMonitor.runner;
+         StatCacheGate.CacheLoadState runner = statusMonitor.state;
          // started is set before the thread starts, so a later call never starts it twice. A
          // failed start still leaves started true.
-         if (runner != null && !runner.started) {
-            runner.started = true;
+         if (runner != null && !runner.enabled) {
+            runner.enabled = true;
             try {
-               runner.thread.start();
+               runner.loader.start();
             } catch (Exception ignored) {
                // a failed start is not reported
             }
          }
       }
-      Reporter reporter = ReportAgent.reporter;
-      String appKey = ReportAgent.appKey;
+      StatClient reporter = TorririxStatReporter.client;
+      String appKey = TorririxStatReporter.appId;
       // A null appKey marks the reporter as not yet initialised. Once it is set, this block never
       // runs again.
-      if (reporter.appKey == null) {
-         reporter.appKey = appKey;
+      if (reporter.appId == null) {
+         reporter.appId = appKey;
          if (application2 != null && reporter.contextRef == null) {
             reporter.contextRef = new WeakReference<>(application2);
          }
          if (reporter.contextRef.get() != null) {
-            Reporter.handler.post(reporter.new InitTask(reporter.contextRef.get()));
+            StatClient.handler.post(reporter.new InitTask(reporter.contextRef.get()));
          }
       }
-      Reporter delayReporter = ReportAgent.reporter;
+      StatClient delayReporter = TorririxStatReporter.client;
       // The delay is kept in memory and in preferences. Preferences are written only when the
       // value differs from 5.
       if (5 != delayReporter.reportDelay) {
          delayReporter.reportDelay = 5;
-         ReportPreferences.getInstance().getPreferences(application2).edit().putInt("report_time_delay", 5).apply();
+         StatPrefsHolder.get().getPreferences(application2).edit().putInt("report_time_delay", 5).apply();
       }
 
-      String channel = b.a;
+      String channel = AppChannel.channel;
       String userId = UserCenterManager.getId();
-      ReportRequestManager.getInstance().request.headObj.setAppChannel(channel);
-      ReportRequestManager.getInstance().request.headObj.setAppVersionName("3.0.3");
-      ReportRequestManager.getInstance().request.headObj.setExtra(userId);
-      w0.a.a.a.b.a.a(new ComponentModule());
+      StatCache.getInstance().data.headObj.setAppChannel(channel);
+      StatCache.getInstance().data.headObj.setAppVersionName("3.0.3");
+      StatCache.getInstance().data.headObj.setExtra(userId);
 
       TrackerRegistry.tracker = EventTrackerCallback.instance;
 
-      // init Logger
-      LogConfig.logEnabled = w0.a.a.a.i.f.c;
-      Logger.Level logLevel = Logger.Level.VERBOSE;
-      Logger.getInstance();
-      Logger.Holder.INSTANCE.level = logLevel;
-      File file = t.a(w0.a.a.a.i.f.a, "log");
-      // Messages below DEBUG reach the logger, since its level is VERBOSE, but are not written to
-      // the file.
-      Logger.FileHandler fileHandler = new Logger.FileHandler(file.getPath(), Logger.Level.DEBUG);
-      Logger logger = Logger.Holder.INSTANCE;
-      logger.handlers.add(fileHandler);
       // init msg handler list
       MsgHandlerManager.initMsgHandler();
       // bridge the js native
-      JsBridge jsBridge = JsBridge.INSTANCE;
       JsCallCommontMethodForSalam jsCommonCallMethod = new JsCallCommontMethodForSalam();
-      jsBridge.register(jsCommonCallMethod, JsCommonMethod.class, JsBridge.defaultScope);
-      ConfigManagerCenter configManagerCenter = ConfigManagerCenter.INSTANCE;
+      JsCallDispatcher.INSTANCE.registerMethods(jsCommonCallMethod, JsCallDispatcher.INSTANCE.getRegisteredMethods());
+      ConfigManagerCenter configManagerCenter = ConfigManagerCenter.instance;
       IConfigProvider provider = ConfigManagerCenter.provider;
       if (provider != null) {
-         provider.syncConfig();
-      }
-      // The cache setup is only scheduled while no cache exists yet.
-      if (AlphaVideoUtils.cache == null) {
-         Runnable runnable = AlphaVideoUtils::initCache;
-         q0.a.c0.a.b_3.a(runnable);
+         provider.loadExperiments();
       }
       // for download manager
       OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
       // Full request and response bodies are logged only when this flag is set.
-      if (w0.a.a.a.i.f.d) {
+      if (isDebug) {
          okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
          okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
          if (level == null) {

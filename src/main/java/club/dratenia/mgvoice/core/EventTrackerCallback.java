@@ -2,11 +2,11 @@ package club.dratenia.mgvoice.core;
 
 import android.content.Context;
 
-import app.lib.core.base.report.status.ReportAgent;
+import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import app.lib.core.kit.EventTracker;
 
 /**
- * Forwards each event unchanged to ReportAgent; CoreAppInit installs it as
+ * Forwards each event unchanged to TorririxStatReporter; CoreAppInit installs it as
  * TrackerRegistry.tracker.
  */
 public final class EventTrackerCallback implements EventTracker {
@@ -15,6 +15,6 @@ public final class EventTrackerCallback implements EventTracker {
 
     @Override
     public final void onEvent(Context context, String eventId, String roomId, String distinctId, String operType, String tabId) {
-        ReportAgent.reportEvent(context, eventId, roomId, distinctId, operType, tabId);
+        TorririxStatReporter.reportEvent(context, eventId, roomId, distinctId, operType, tabId);
     }
 }

@@ -1,5 +1,6 @@
 package club.dratenia.mgvoice.core.stat.torririx;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -7,4 +8,12 @@ import android.content.SharedPreferences;
  */
 public class StatPrefs {
     public SharedPreferences prefs;
+
+    /** The stat SDK's preferences, opened on first use. */
+    public SharedPreferences getPreferences(Context context) {
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("__Torririx_Stat_SDK_Cfg__", 0);
+        }
+        return prefs;
+    }
 }
