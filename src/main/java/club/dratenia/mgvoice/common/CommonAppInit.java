@@ -5,9 +5,9 @@ import android.provider.Settings;
 
 import club.dratenia.mgvoice.common.appinit.BaseSimpleAppInit;
 
-import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.EncryptUtils;
-import com.google.gson.internal.c_2;
+
+import device.DeviceInfo;
 
 import memory.MemoryManager;
 
@@ -22,13 +22,12 @@ import startup.StartupHelper;
 public final class CommonAppInit extends BaseSimpleAppInit {
     @Override
     public final void initModule(Application application, boolean isMainProc) {
-        i_2.a();
-        c_2.e(application);
-        c_2.d(application);
-        c_2.e(application);
+        DeviceInfo.INSTANCE.getStatusBarHeight(application);
+        DeviceInfo.INSTANCE.getScreenWidth(application);
+        DeviceInfo.INSTANCE.getStatusBarHeight(application);
         // ANDROID_ID can be null or empty. In that case the literal "unknow" is passed on instead.
         String androidId = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
-        c_2.d = EncryptUtils.encryptMD5ToString(androidId == null || androidId.length() == 0 ? "unknow" : androidId);
+        DeviceInfo.deviceCodename = EncryptUtils.encryptMD5ToString(androidId == null || androidId.length() == 0 ? "unknow" : androidId);
 
         StartupHelper.init(application);
         Registry.provider = DefaultProviders.instance;
