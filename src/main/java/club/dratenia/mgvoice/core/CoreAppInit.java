@@ -57,7 +57,6 @@ public final class CoreAppInit extends BaseSimpleAppInit {
          growingIO.setUserId(UserCenterManager.getId());
       }
 
-
       NetworkStateManager networkStateManager = NetworkStateManager.getInstance();
       application.registerReceiver(new NetworkStateReceiver(networkStateManager),
               new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
