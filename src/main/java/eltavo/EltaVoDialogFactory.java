@@ -82,7 +82,7 @@ public final class EltaVoDialogFactory implements Function0 {
                     WishDialog dialog = (MakeWishDialog) target;
                     try {
                         // The button is enabled once any wish has a gift with a count between 1 and 1000
-                        ArrayList list = CollectionsKt.arrayListOf(new WishView[]{dialog.firstWishView, dialog.secondWishView, dialog.thirdWishView});
+                        ArrayList list = CollectionsKt.arrayListOf(new WishView[]{dialog.wishView1, dialog.wishView2, dialog.wishView3});
                         int size = list.size();
                         int index = 0;
                         while (index < size) {
@@ -90,10 +90,10 @@ public final class EltaVoDialogFactory implements Function0 {
                             index++;
                             WishView view = (WishView) item;
                             // Empty slots and slots without a gift never enable the button.
-                            if (view == null || view.gift == null) {
+                            if (view == null || view.getCurWish() == null || view.getCurWish().getGiftResBean() == null) {
                                 continue;
                             }
-                            int count = view.count;
+                            int count = view.getCurWish().getGiftNum();
                             // Example: slot counts 0, 1001 and 5 enable it through the third slot.
                             // Counts 0 and 1001 alone leave it disabled.
                             if (count >= 1 && count <= 1000) {
@@ -101,7 +101,7 @@ public final class EltaVoDialogFactory implements Function0 {
                                 break;
                             }
                         }
-                        View confirmButton = dialog.confirmButton;
+                        View confirmButton = dialog.createWishButton;
                         if (confirmButton != null) {
                             confirmButton.setEnabled(value != 0);
                         }

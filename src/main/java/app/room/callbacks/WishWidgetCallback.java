@@ -29,7 +29,7 @@ public final class WishWidgetCallback implements ResultConsumer, GiftSelectListe
         ((WishView) this.layout).setCurSelectedGift(giftResBean);
         // The change callback is optional and runs only after the new gift has been stored on the
         // view.
-        Function0<Unit> onChange = ((WishView) this.layout).getOnChange();
+        Function0<?> onChange = ((WishView) this.layout).getOnChange();
         if (onChange != null) {
             onChange.invoke();
         }

@@ -29,6 +29,7 @@ import app.room.action.MessageListViewHolder
 import app.room.action.MicViewHolder
 import app.room.action.RoomBottomPresenter
 import app.room.action.RoomHeaderViewHolder
+import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomView
 import app.room.dialogs.RoomDialogController
@@ -50,6 +51,7 @@ import club.dratenia.mgvoice.m_room.gift.widget.fly.GiftFlyViewV2
 import club.dratenia.mgvoice.m_room.gift.widget.panel.QuadeLio
 import club.dratenia.mgvoice.m_room.model.HourRankInfo
 import club.dratenia.mgvoice.m_room.model.RoomAggregationInfo
+import club.dratenia.mgvoice.m_room.model.RoomMemberBean
 import club.dratenia.mgvoice.m_room.model.RoomSecondAggregationInfo
 import club.dratenia.mgvoice.m_room.model.SummaryInfoBean
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo
@@ -85,7 +87,7 @@ import toast.ToastUtil
  * through [RoomView]; this activity holds the room's views and their presenters.
  */
 class RoomActivity private constructor(@JvmField val roomState: RoomController) : VolumeKeyActivity(),
-    app.room.contract.RoomController by roomState, RoomView, UserSession, EventPoster {
+    app.room.contract.RoomController by roomState, RoomView, UserSession, EventPoster, RoomMemberCallback {
 
     constructor() : this(RoomController())
 
@@ -378,7 +380,17 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
         }.show(this)
     }
 
-    fun onUserSelected(user: User) {
+    /** A tap on the mic-up guide message: take the first free seat. */
+    override fun onDismissed() {
+        requestUpMic()
+    }
+
+    /** A member chosen from the online list in @ mode. */
+    override fun onMemberSelected(roomMemberBean: RoomMemberBean) {
+        postEvent(TAG_ROOM_AT_USER, roomMemberBean)
+    }
+
+    override fun onUserSelected(user: User) {
         val roomInfo = roomState.getRoomInfo() ?: return
         showUserInfoDialog(roomInfo, roomState.getUserInRoom(), user)
     }

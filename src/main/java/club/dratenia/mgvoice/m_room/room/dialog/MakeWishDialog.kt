@@ -16,7 +16,7 @@ import app.util3.ResIdToastRunnable
 import app.events.EventPoster
 import app.chat.view.gone
 import app.chat.view.showView
-import wishui.WishChangeCallback
+import eltavo.EltaVoDialogFactory
 
 /**
  * 许愿弹框
@@ -27,7 +27,7 @@ class MakeWishDialog : WishDialog() {
 
     var selectedReward: WishRewardBean? = null
 
-    val wishChangeCallback = WishChangeCallback(this, 1)
+    val wishChangeCallback = EltaVoDialogFactory(this, 1)
 
     /**
      * 悬赏变更监听
