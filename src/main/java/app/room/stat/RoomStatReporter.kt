@@ -234,7 +234,7 @@ object RoomStatReporter {
     /**
      * 清除房间相关的 SP Key
      */
-    private fun clearSpKeys(spUtils: KeyValueStore) {
+    fun clearSpKeys(spUtils: KeyValueStore) {
         spUtils.remove("key_involvement_start_time")
         spUtils.remove("key_is_on_mic")
         spUtils.remove("key_involvement_role")

@@ -5,30 +5,28 @@ import android.os.SystemClock;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import animconfig.AnimConfig;
-
-import appbase.AppGlobals;
+import app.common.context.AppContextHolder;
 import app.common.context.JsonUtils;
 
-import bgmusic.BgMusicPlaylist;
+import app.volume.BackgroundMusicManager;
 
 import club.dratenia.mgvoice.common.appinit.BaseSimpleAppInit;
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse;
 import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel;
-import club.dratenia.mgvoice.m_room.room.minimize.floatingview.FloatingViewManager;
+import app.floating.FloatingWindowManager;
 
-import com.blankj.utilcode.util.SPUtils;
+import storage.KeyValueStore;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
-import expressionconfig.ExpressionConfigManager;
+import app.expression.ExpressionManager;
 
-import gifteffect.GiftEffectSettings;
+import app.gift4.GiftConfig2;
 
-import giftevent.GiftComponentCallbacks;
-import giftevent.LargeAnimEndConsumer;
-import giftevent.LeaveRoomConsumer;
-import giftevent.MediumAnimEndConsumer;
+import app.core.AppComponentCallbacks;
+import app.core.ReleaseSlotConsumer;
+import app.core.GiftWarehouseInit;
+import app.core.GiftMessageConsumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,21 +34,21 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import loginevent.LocalLoginConsumer;
-import loginevent.LoginConsumer;
+import app.user.login.LoginUserConsumer;
+import app.user.login.UserInfoRefreshConsumer;
 
-import modules.ModuleLoader;
+import app.gift2.ChannelGiftConfigKt;
 
-import qsbk.app.chat.common.rx.rxbus.RxBus;
+import eventbus.EventBus;
 import qsbk.app.voice.audio.scan.AudioBean;
 
-import roomcore.ServiceRegistry;
+import app.common.ServiceRegistry;
 
-import roomprefs.RoomPrefs;
+import app.room.stat.RoomStatReporter;
 
-import roomtracker.RoomActivityTracker;
+import family.recall.RecallOverlayManager;
 
-import roomwarmup.RoomWarmUp;
+import club.dratenia.mgvoice.m_room.arouter.provider.RoomProviderImpl;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -61,15 +59,15 @@ public final class RoomAppInit extends BaseSimpleAppInit {
      */
     @Override
     public final void initModule(Application application, boolean isMainProcess) {
-        FloatingViewManager floatingViewManager = FloatingViewManager.getInstance();
-        AppGlobals.application.registerActivityLifecycleCallbacks(floatingViewManager);
-        RoomActivityTracker activityTracker = RoomActivityTracker.getInstance();
-        AppGlobals.application.registerActivityLifecycleCallbacks(activityTracker);
+        FloatingWindowManager floatingViewManager = FloatingWindowManager.getInstance();
+        AppContextHolder.INSTANCE.requireApplication().registerActivityLifecycleCallbacks(floatingViewManager);
+        RecallOverlayManager activityTracker = RecallOverlayManager.getInstance();
+        AppContextHolder.INSTANCE.requireApplication().registerActivityLifecycleCallbacks(activityTracker);
         // Restore the saved background music list, keeping only the tracks that are still available
-        BgMusicPlaylist bgMusicPlaylist = BgMusicPlaylist.INSTANCE;
+        BackgroundMusicManager bgMusicPlaylist = BackgroundMusicManager.INSTANCE;
         // A missing key yields an empty string, which the blank check skips, leaving the playlist
         // untouched.
-        String musicJson = SPUtils.getInstance().getString("key_save_bg_music_list");
+        String musicJson = KeyValueStore.getInstance("").getString("key_save_bg_music_list");
         if (musicJson != null && !StringsKt.isBlank(musicJson)) {
             Iterable<AudioBean> savedMusic = JsonUtils.fromJsonList(musicJson, AudioBean.class);
             if (savedMusic != null) {
@@ -90,57 +88,55 @@ public final class RoomAppInit extends BaseSimpleAppInit {
             // If no saved track is still available, the current playlist is kept rather than
             // emptied.
             if (!availableMusic.isEmpty()) {
-                bgMusicPlaylist.setPlaylist(availableMusic);
+                bgMusicPlaylist.addMusicList(availableMusic);
             }
         }
-        AnimConfig.debug = AppGlobals.debug;
-        AnimConfig.duration = 1000;
-        AnimConfig.fps = 30.0f;
         // Room preferences use their own "_room_" file, separate from the default file read above.
-        RoomPrefs.INSTANCE.init(SPUtils.getInstance("_room_"));
-        ModuleLoader.of("room").load();
-        ModuleLoader.of("im").load();
-        ModuleLoader.of("ovo").load();
-        ExpressionConfigManager expressionConfigManager = ExpressionConfigManager.INSTANCE;
+        RoomStatReporter.INSTANCE.clearSpKeys(KeyValueStore.getInstance("_room_"));
+        ChannelGiftConfigKt.resolveChannel("room").loadCategories();
+        ChannelGiftConfigKt.resolveChannel("im").loadCategories();
+        ChannelGiftConfigKt.resolveChannel("ovo").loadCategories();
+        ExpressionManager expressionConfigManager = ExpressionManager.INSTANCE;
         // Loading the config and registering the manager under the class lock keeps them from
         // interleaving with other code that locks ExpressionConfigManager.class.
-        synchronized (ExpressionConfigManager.class) {
+        synchronized (ExpressionManager.class) {
             SystemClock.uptimeMillis();
             // A missing or blank stored config leaves ExpressionConfigManager.config null rather
             // than an empty model.
-            String configJson = SPUtils.getInstance().getString("key_sp_expression_config", "");
-            ExpressionConfigManager.config = (configJson == null || StringsKt.isBlank(configJson))
+            String configJson = KeyValueStore.getInstance("").getString("key_sp_expression_config_v2", "");
+            expressionConfigManager.setConfig((configJson == null || StringsKt.isBlank(configJson))
                     ? null
-                    : JsonUtils.getGson().fromJson(configJson, ExpressionConfigModel.class);
+                    : JsonUtils.getGson().fromJson(configJson, ExpressionConfigModel.class));
             SystemClock.uptimeMillis();
-            HashMap instances = ServiceRegistry.instances;
+            HashMap instances = ServiceRegistry.services;
             // An instance already in the registry is kept; this never replaces it.
-            if (!instances.containsKey(ExpressionConfigManager.class)) {
-                instances.put(ExpressionConfigManager.class, expressionConfigManager);
+            if (!instances.containsKey(ExpressionManager.class)) {
+                instances.put(ExpressionManager.class, expressionConfigManager);
             }
         }
-        RxBus rxBus = RxBus.INSTANCE;
+        EventBus rxBus = EventBus.INSTANCE;
         // Local login events are delivered on the main thread; the plain login subscription below
         // passes no scheduler.
-        rxBus.subscribeWithScheduler(null, "tag_login_event_login_local", new LocalLoginConsumer(), AndroidSchedulers.mainThread());
-        rxBus.subscribe("tag_login_event_login", new LoginConsumer());
-        GiftWareHouse giftWareHouse = GiftWareHouse.instance;
+        rxBus.observe(null, "tag_login_event_login_local", new LoginUserConsumer(), AndroidSchedulers.mainThread());
+        rxBus.observe("tag_login_event_login", new UserInfoRefreshConsumer());
+        GiftWareHouse giftWareHouse = GiftWareHouse.INSTANCE;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(giftWareHouse);
-        AppGlobals.application.registerComponentCallbacks(new GiftComponentCallbacks());
-        MediumAnimEndConsumer mediumAnimEndConsumer = new MediumAnimEndConsumer();
-        rxBus.subscribe("tag_gift_load_medium_anim_end", mediumAnimEndConsumer);
+        AppContextHolder.INSTANCE.requireApplication().registerComponentCallbacks(new AppComponentCallbacks());
+        GiftMessageConsumer mediumAnimEndConsumer = new GiftMessageConsumer();
+        rxBus.observe("tag_gift_load_medium_anim_end", mediumAnimEndConsumer);
         // Each gift consumer is also added to GiftWareHouse.lock right after subscribing, so all
         // three sit in one DisposableGroup.
-        DisposableGroup lock = GiftWareHouse.lock;
+        CompositeDisposable lock = giftWareHouse.getDisposables();
         lock.add(mediumAnimEndConsumer);
-        LargeAnimEndConsumer largeAnimEndConsumer = new LargeAnimEndConsumer();
-        rxBus.subscribe("tag_gift_load_large_anim_end", largeAnimEndConsumer);
+        ReleaseSlotConsumer largeAnimEndConsumer = new ReleaseSlotConsumer();
+        rxBus.observe("tag_gift_load_large_anim_end", largeAnimEndConsumer);
         lock.add(largeAnimEndConsumer);
-        LeaveRoomConsumer leaveRoomConsumer = new LeaveRoomConsumer();
-        rxBus.subscribe("tag_gift_leave_room", leaveRoomConsumer);
+        GiftWarehouseInit leaveRoomConsumer = new GiftWarehouseInit();
+        rxBus.observe("tag_gift_leave_room", leaveRoomConsumer);
         lock.add(leaveRoomConsumer);
-        // With no stored value SPUtils returns false, so gift effects start disabled.
-        GiftEffectSettings.enabled = SPUtils.getInstance("__user__").getBoolean("key_room_gift_effect");
-        RoomWarmUp.INSTANCE.start();
+        // With no stored value the store returns false, so gift effects start disabled.
+        GiftConfig2.INSTANCE.setLowPriceEffectEnabled(KeyValueStore.getInstance("__user__").getBoolean("key_room_gift_effect", false));
+        // Starts the blacklist sync job (RoomStaticHolder.scope).
+        new RoomProviderImpl().dismissRoomDialogs();
     }
 }

@@ -102,7 +102,7 @@ class RoomListEmptyView(context: Context) : ConstraintLayout(context, null, 0),E
         //标签
         val tags = ArrayList<TagBean>()
         // Every card gets the same two tags; only the room tag depends on the bean.
-        tags.add(TagBean(8, TagCountryBean(null, null, 5)))
+        tags.add(TagBean(8, TagCountryBean()))
         tags.add(TagBean(9, RoomTag2(mBaseRoomBean.tag)))
 
         view.findViewById<TagViewRecyclerView>(R.id.tag_view_recycler).setTags(tags)

@@ -68,6 +68,6 @@ class ExpressionStickerGridPageFragment : Fragment() {
         rv.adapter = boxAdapter
         // Drops any earlier click subscription so one click fires once.
         disposable?.dispose()
-        disposable = ThrottledAdapterHelper.itemClicks(boxAdapter).subscribe(StickerClickCallback(boxAdapter, parent)::invoke)
+        disposable = ThrottledAdapterHelper.createThrottledObservable(boxAdapter).subscribe(StickerClickCallback(boxAdapter, parent)::invoke)
     }
 }
