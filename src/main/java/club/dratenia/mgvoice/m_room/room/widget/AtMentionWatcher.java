@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import kotlin.Pair;
 
-import maps.MapUtils;
+import app.common.MapUtils;
 
 /**
  * user types '@' to mention user
@@ -39,7 +39,7 @@ public final class AtMentionWatcher implements TextWatcher {
                 if (roomBottomListener != null) {
                     roomBottomListener.onSendMessage();
                 }
-                HashMap map = MapUtils.hashMapOf(new Pair<>("torririx_operateType_var","manul"));
+                HashMap map = MapUtils.createMap("torririx_operateType_var","manul");
                 SalamStatManager.getInstance().statEvent("torririx_inputAt",map);
             }
         }

@@ -13,7 +13,7 @@ import club.dratenia.mgvoice.core.widget.BaseCoreTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.text.core.util.format.NameUtils;
+import app.common.context.NameFormatter;
 
 public final class MessageNameView extends BaseCoreTextView {
 
@@ -22,7 +22,7 @@ public final class MessageNameView extends BaseCoreTextView {
     public final Observer<LiveUser> liveUserObserver = new Observer<LiveUser>() {
         @Override
         public void onChanged(LiveUser liveUser) {
-            setText(NameUtils.format(liveUser.name));
+            setText(NameFormatter.format(liveUser.name));
         }
     };
 
@@ -51,7 +51,7 @@ public final class MessageNameView extends BaseCoreTextView {
         } else {
             bindLiveUser(null);
             if (user != null) {
-                setText(NameUtils.format(user.name));
+                setText(NameFormatter.format(user.name));
             }
         }
     }

@@ -68,7 +68,7 @@ import org.json.JSONObject;
 public final class RoomMessageGsonAdapter implements JsonDeserializer<BaseRoomMessage> {
 
     @Override
-    public BaseRoomMessage a(JsonElement jsonElement, JsonDeserializationContext jsonDeserializationContext) {
+    public BaseRoomMessage deserialize(JsonElement jsonElement, java.lang.reflect.Type type, JsonDeserializationContext jsonDeserializationContext) {
         JsonObject jsonObject = jsonElement.getAsJsonObject();
         // A missing or non-numeric "t" throws here, outside every catch below, so the exception
         // reaches the caller.
@@ -78,25 +78,25 @@ public final class RoomMessageGsonAdapter implements JsonDeserializer<BaseRoomMe
             // This rewrite has to run before the context parses the object below, so
             // RoomInfoMessage sees booleans. If "c" or "c.room" is present but is not an object,
             // this cast throws uncaught.
-            final JsonObject jsonObjc = (JsonObject) jsonObject.members.get("c");
+            final JsonObject jsonObjc = (JsonObject) jsonObject.get("c");
             if (jsonObjc != null) {
-                final JsonObject roomJsonObj = (JsonObject) jsonObjc.members.get("room");
+                final JsonObject roomJsonObj = (JsonObject) jsonObjc.get("room");
                 if (roomJsonObj != null) {
                     JsonElement in = roomJsonObj.get("is_tourist_on_mike");
                     // Only numeric primitives are converted: 0 becomes false and any other integer
                     // becomes true, e.g. 1 or 2 give true. Strings and booleans are left
                     // unchanged.
-                    if (in != null && in instanceof JsonPrimitive && ((JsonPrimitive) in).getAsJsonPrimitive().value instanceof Number) {
+                    if (in != null && in instanceof JsonPrimitive && ((JsonPrimitive) in).getAsJsonPrimitive().isNumber()) {
                         Boolean isTouristOnMic = ((JsonPrimitive) in).getAsInt() != 0;
                         roomJsonObj.add("is_tourist_on_mike", new JsonPrimitive(isTouristOnMic));
                     }
                     in = roomJsonObj.get("is_tourist_send_pic");
-                    if (in != null && in instanceof JsonPrimitive && ((JsonPrimitive) in).getAsJsonPrimitive().value instanceof Number) {
+                    if (in != null && in instanceof JsonPrimitive && ((JsonPrimitive) in).getAsJsonPrimitive().isNumber()) {
                         Boolean isTouristSend = ((JsonPrimitive) in).getAsInt() != 0;
                         roomJsonObj.add("is_tourist_send_pic", new JsonPrimitive(isTouristSend));
                     }
                     in = roomJsonObj.get("is_tourist_send_word");
-                    if (in != null && in instanceof JsonPrimitive && ((JsonPrimitive) in).getAsJsonPrimitive().value instanceof Number) {
+                    if (in != null && in instanceof JsonPrimitive && ((JsonPrimitive) in).getAsJsonPrimitive().isNumber()) {
                         Boolean isTouristCanSend = ((JsonPrimitive) in).getAsInt() != 0;
                         roomJsonObj.add("is_tourist_send_word", new JsonPrimitive(isTouristCanSend));
                     }
@@ -339,19 +339,19 @@ public final class RoomMessageGsonAdapter implements JsonDeserializer<BaseRoomMe
         // Any exception here leaves userUuid null, e.g. a from_user without an id. It does not
         // fall back to user or u afterwards.
         try {
-            if (jsonElement.getAsJsonObject().members.containsKey("c")) {
+            if (jsonElement.getAsJsonObject().has("c")) {
                 JsonElement element_c = jsonElement.getAsJsonObject().get("c");
                 JsonObject jsonObject_c = null;
                 if (element_c instanceof JsonObject) {
                     jsonObject_c = ((JsonObject) element_c);
                 }
-                if (jsonObject_c != null && jsonObject_c.members.containsKey("from_user")) {
+                if (jsonObject_c != null && jsonObject_c.has("from_user")) {
                     JsonObject jsonObj_user = jsonObject_c.get("from_user").getAsJsonObject();
                     userUuid = jsonObj_user.get("id").getAsString();
-                } else if (jsonObject_c != null && jsonObject_c.members.containsKey("user")) {
+                } else if (jsonObject_c != null && jsonObject_c.has("user")) {
                     JsonObject jsonObj_user = jsonObject_c.get("user").getAsJsonObject();
                     userUuid = jsonObj_user.get("id").getAsString();
-                } else if (jsonElement.getAsJsonObject().members.containsKey("u")) {
+                } else if (jsonElement.getAsJsonObject().has("u")) {
                     JsonObject jsonObj_user = jsonElement.getAsJsonObject().get("u").getAsJsonObject();
                     userUuid = jsonObj_user.get("id").getAsString();
                 }
@@ -369,7 +369,7 @@ public final class RoomMessageGsonAdapter implements JsonDeserializer<BaseRoomMe
                 if (jsonDeserializationContext != null) {
                     // A context of any other class makes this cast throw, and the catch turns that
                     // into RoomUnknownMessage. A null context also ends as RoomUnknownMessage.
-                    msg = ((TreeTypeAdapter.GsonContextImpl) jsonDeserializationContext).deserialize(jsonElement, clazz);
+                    msg = jsonDeserializationContext.deserialize(jsonElement, clazz);
 
                 }
                 if (msg != null) {
