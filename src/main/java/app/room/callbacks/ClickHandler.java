@@ -35,11 +35,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // Rebate items report a confirmation. Follow items report the user id, which
                     // is null when the item has no user, together with the gift option.
                     if (guideFollowUserLayout.currentItem instanceof RebateInfo) {
-                        GuideFollowUserLayout.GuideFollowUserListener guideFollowUserListener = guideFollowUserLayout.onGuideFollowUserListener;
+                        GuideFollowUserLayout.GuideFollowUserListener guideFollowUserListener = guideFollowUserLayout.getGuideFollowUserListener();
                         if (guideFollowUserListener != null) {
                             guideFollowUserListener.onRebateConfirmed((RebateInfo) guideFollowUserLayout.currentItem);
                         }
-                    } else if ((guideFollowUserLayout.currentItem instanceof GuideFollowUserInfo) && guideFollowUserLayout.onGuideFollowUserListener != null) {
+                    } else if ((guideFollowUserLayout.currentItem instanceof GuideFollowUserInfo) && guideFollowUserLayout.getGuideFollowUserListener() != null) {
                         GuideFollowUserInfo guideFollowUserInfo = (GuideFollowUserInfo) guideFollowUserLayout.currentItem;
                         String str;
                         User user = guideFollowUserInfo.getUser();
@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             str = gift_opt;
                         }
-                        guideFollowUserLayout.onGuideFollowUserListener.onFollowUserClicked(obj, str);
+                        guideFollowUserLayout.getGuideFollowUserListener().onFollowUserClicked(obj, str);
                     }
                 }
                 // Runs on every type 0 click, whether or not a listener was notified.

@@ -16,7 +16,7 @@ import club.dratenia.mgvoice.m_message.message.RomanticBoxModel
 import club.dratenia.mgvoice.m_room.model.message.BurstcrystalModel
 import club.dratenia.mgvoice.m_room.room.family.recall.FamilyRecallModel
 import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
-import hx.RoomApi2
+import kotlin.random.Random
 
 @Keep
 class RoomSecondAggregationInfo {
@@ -91,7 +91,7 @@ class RoomSecondAggregationInfo {
         return if (greetings.isEmpty()) {
             ResourceHelper.getString(R.string.user_greeting_default)
         } else {
-            greetings[RoomApi2.random.nextInt(greetings.size)].content
+            greetings[Random.nextInt(greetings.size)].getContent()
         }
     }
 

@@ -21,7 +21,7 @@ class TabRoomActivityBannerAdapter(data: MutableList<ActivityRoll>?) : BaseQuick
     override fun convert(helper: BaseViewHolder, item: ActivityRoll) {
         // Type 0 placeholders are left as inflated.
         if (helper.itemViewType == 1) {
-            val url = item.icon
+            val url = item.icon.orEmpty()
             ImagePipelineInitializer.createViewUrlRequest(helper.getView(R.id.adapter_image), url).load()
             val redDot = helper.getView<ImageView>(R.id.iv_redDot)
             if (item.returnGiftData != null) {

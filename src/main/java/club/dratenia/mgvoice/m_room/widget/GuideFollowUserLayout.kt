@@ -31,8 +31,8 @@ import app.room.callbacks.DelayedActionRunnable
 import app.room.callbacks.DeferredViewAction
 import app.room.callbacks.GuideFollowAnimatorFactory
 import app.room.callbacks.GuideFollowAnimatorListener
-import roomwidget.GuideFollowCloseClickListener
-import roomwidget.GuideFollowConfirmClickListener
+import app.room.callbacks.RoomClickListener
+import app.room.callbacks.ClickHandler
 import app.room.callbacks.GuideFollowLifecycleObserver
 import app.room.callbacks.GuideFollowRunnable
 import java.util.ArrayDeque
@@ -83,8 +83,8 @@ class GuideFollowUserLayout @JvmOverloads constructor(context: Context, attrs: A
         if (!isInEditMode) {
             // The progress ring runs from 0 to 1000.
             binding.circleProgressView.setMaxProgress(1000)
-            binding.ivCloseFollowUser.setOnClickListener(GuideFollowCloseClickListener(this, 0))
-            binding.btnFollowUser.setOnClickListener(GuideFollowConfirmClickListener(this, 0))
+            binding.ivCloseFollowUser.setOnClickListener(RoomClickListener(this, 0))
+            binding.btnFollowUser.setOnClickListener(ClickHandler(this, 0))
         }
     }
 

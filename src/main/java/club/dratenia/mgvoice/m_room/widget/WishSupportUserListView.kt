@@ -14,6 +14,7 @@ import app.chat.view.setGone
 import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
+import app.room.callbacks.SupportUserAdapterFactory
 
 /**
  * Horizontal list of wish supporters, with a text placeholder shown when there are none.
@@ -22,7 +23,7 @@ class WishSupportUserListView : FrameLayout {
     /**
      * The adapter is built on first use, which happens inside the constructor.
      */
-    private val adapterLazy = lazy { SupportUserAdapter() }
+    private val adapterLazy = lazy(SupportUserAdapterFactory() as () -> SupportUserAdapter)
     val supportUserList: LifecycleRecyclerView
     val noSupportDesc: TextView
     private fun getAdapter(): SupportUserAdapter {

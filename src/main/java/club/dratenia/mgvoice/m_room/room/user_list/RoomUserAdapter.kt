@@ -54,9 +54,9 @@ class RoomUserAdapter(list: ArrayList<RoomMemberBean>) : LifeCycleAdapter<RoomMe
                 ?.hasManagerRole() ?: false
 
         helper.getView<AvatarBoxView>(R.id.avatar_view).apply {
-            source = "roomOnlineMember"
+            style = "roomOnlineMember"
             updateShutUpStatus(item, isManger)
-            bindUserBox(item)
+            bindUser(item)
         }
 
         helper.getView<RoomRoleView>(R.id.role_view).setUserRole(item.role_type ?: "")
