@@ -15,7 +15,7 @@ import app.room.api.adminGetUserDetail
 import app.roomdialog.BanReasonItemClickListener
 import app.roomdialog.BanUserItemClickListener
 import app.roomdialog.BanUserUploadListener
-import app.roomdialog.submitUserBan
+import app.roomdialog.BanUserSubmitCoroutine
 import app.toast.ToastHelper
 import club.dratenia.lib_ui.widget.dialog.AppLoadingDialog
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -36,7 +36,7 @@ class BanUserDialog : BaseDialogFragment() {
     var selectedTime: SelectedBean<BanRoomText>? = null
     var selectedReason: SelectedBean<BanRoomText>? = null
     private var userBanDetail: UserBanDetail? = null
-    private var uploadListener: UploadCallback? = null
+    var uploadListener: UploadCallback? = null
     var binding: DialogBanUserBinding? = null
 
     /**
@@ -65,7 +65,7 @@ class BanUserDialog : BaseDialogFragment() {
     }
 
     val userId: String? by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString("user_id")
+        arguments?.getString("userId")
     }
 
     private val timeAdapter by lazy(LazyThreadSafetyMode.NONE) {
@@ -76,13 +76,13 @@ class BanUserDialog : BaseDialogFragment() {
         BanReasonAdapter(reasonOptions)
     }
 
-    private val uploadedImages = HashMap<String, String>()
+    val uploadedImages = HashMap<String, String>()
 
     private val loadingDialog by lazy {
         AppLoadingDialog()
     }
 
-    private fun setLoadingVisible(visible: Boolean) {
+    fun setLoadingVisible(visible: Boolean) {
         if (visible) {
             loadingDialog.show(mFragmentActivity)
         } else {
@@ -95,7 +95,7 @@ class BanUserDialog : BaseDialogFragment() {
         // scope, so it is cancelled if the view is destroyed.
         setLoadingVisible(false)
         viewLifecycleOwner.lifecycleScope.launch {
-            submitUserBan(this@BanUserDialog, imageStr)
+            BanUserSubmitCoroutine(this@BanUserDialog, imageStr).invoke(this)
         }
     }
 
@@ -124,7 +124,7 @@ class BanUserDialog : BaseDialogFragment() {
         binding?.banRoomConfirm?.isEnabled = ((selectedTime?.isSelected() == true
                 && selectedReason?.isSelected() == true) ||
                 (selectedTimeEntity != null && selectedTimeEntity.requestCode == -1)) &&
-                binding?.uploadScreenView?.getLocalSelectPhotos()?.isNotEmpty() == true
+                binding?.uploadScreenView?.localSelectPhotos?.isNotEmpty() == true
     }
 
     override fun getLayoutId(): Int {

@@ -55,7 +55,7 @@ class LimitUserEditDialog : BaseDialogFragment() {
     }
 
     private val userId: String? by lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(LuckyGiftReturnActivity.KEY_USER_ID)
+        arguments?.getString("userId")
     }
 
     override fun getGravity() = Gravity.BOTTOM
