@@ -59,7 +59,7 @@ class RoomBottomInputView : FrameLayout {
         sendButton?.visibility = View.GONE
         editText?.visibility = View.GONE
         originText?.visibility = View.VISIBLE
-        editText?.addTextChangedListener(RoomInputTextWatcher(this))
+        editText?.addTextChangedListener(AtMentionWatcher(this))
         atIcon?.setOnClickListener(ClickDispatcher(this, 1))
         editText?.setOnEditorActionListener(EditorActionListener(this))
     }
