@@ -57,7 +57,7 @@ public final class DialogSignInLuckyDrawResult extends BaseDialogFragment {
         if (Build.VERSION.SDK_INT >= 33) {
             Bundle arguments = getArguments();
             if (arguments != null) {
-                award = (DailySignInLuckyGiftAward) AwardBundleReader.readAward(arguments);
+                award = (DailySignInLuckyGiftAward) AwardBundleReader.getAward(arguments);
             } else {
                 award = null;
             }
@@ -79,7 +79,7 @@ public final class DialogSignInLuckyDrawResult extends BaseDialogFragment {
                 okView = view.findViewById(R.id.fl_common_ok);
             }
             if (baseImageView2 != null) {
-                ImageConfig.Request request = ImagePipelineInitializer.createViewUrlRequest(baseImageView2, award.getImage());
+                ImageConfig.Builder request = ImagePipelineInitializer.createViewUrlRequest(baseImageView2, award.getImage());
                 request.failureScaleType = ImageView.ScaleType.FIT_CENTER;
                 request.load();
             }

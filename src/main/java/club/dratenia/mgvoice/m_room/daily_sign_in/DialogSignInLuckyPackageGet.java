@@ -60,7 +60,7 @@ public final class DialogSignInLuckyPackageGet extends BaseDialogFragment {
         if (Build.VERSION.SDK_INT >= 33) {
             Bundle arguments = getArguments();
             if (arguments != null) {
-                arrayList = AwardListBundleReader.readAwards(arguments);
+                arrayList = AwardListBundleReader.getAwards(arguments);
             }
         } else {
             Bundle arguments2 = getArguments();
@@ -77,7 +77,7 @@ public final class DialogSignInLuckyPackageGet extends BaseDialogFragment {
         if (arrayList != null) {
             if (!arrayList.isEmpty()) {
                 if (baseImageView2 != null) {
-                    ImageConfig.Request request = ImagePipelineInitializer.createViewUrlRequest(baseImageView2, arrayList.get(0).getImage());
+                    ImageConfig.Builder request = ImagePipelineInitializer.createViewUrlRequest(baseImageView2, arrayList.get(0).getImage());
                     request.failureScaleType = ImageView.ScaleType.FIT_CENTER;
                     request.load();
                 }
@@ -86,7 +86,7 @@ public final class DialogSignInLuckyPackageGet extends BaseDialogFragment {
                 }
                 if (arrayList.size() > 1) {
                     if (baseImageView3 != null) {
-                        ImageConfig.Request request = ImagePipelineInitializer.createViewUrlRequest(baseImageView3, arrayList.get(1).getImage());
+                        ImageConfig.Builder request = ImagePipelineInitializer.createViewUrlRequest(baseImageView3, arrayList.get(1).getImage());
                         request.failureScaleType = ImageView.ScaleType.FIT_CENTER;
                         request.load();
                     }
@@ -96,7 +96,7 @@ public final class DialogSignInLuckyPackageGet extends BaseDialogFragment {
                 }
                 if (arrayList.size() > 2) {
                     if (baseImageView4 != null) {
-                        ImageConfig.Request request = ImagePipelineInitializer.createViewUrlRequest(baseImageView4, arrayList.get(2).getImage());
+                        ImageConfig.Builder request = ImagePipelineInitializer.createViewUrlRequest(baseImageView4, arrayList.get(2).getImage());
                         request.failureScaleType = ImageView.ScaleType.FIT_CENTER;
                         request.load();
                     }

@@ -99,7 +99,7 @@ public final class RoomTopicAll {
             // The date is a yyyyMMdd string taken from server time and formatted in the device
             // time zone, so the count resets per day.
             CharSequence today = DateFormat.format("yyyyMMdd",
-                    ServerClock.HOLDER.get().serverTime);
+                    ServerClock.HOLDER.getInstance().serverTime);
             JSONObject record = new JSONObject();
             try {
                 // The stored record holds "date" and "count". A missing or unparseable value

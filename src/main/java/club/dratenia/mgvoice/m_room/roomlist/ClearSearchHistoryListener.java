@@ -22,7 +22,7 @@ public final class ClearSearchHistoryListener extends ConfirmDialog.ButtonListen
         PrefLiveData historyStore = searchActivity.historyStore;
         // Overwrites the key with an empty string instead of removing it; apply() writes in the
         // background.
-        historyStore.preferences.edit().putString(historyStore.key, "").apply();
+        historyStore.getPreferences().edit().putString(historyStore.getKey(), "").apply();
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import f9.l_2;
+import club.dratenia.mgvoice.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MaxWidthRecyclerView extends LifecycleRecyclerView {
@@ -22,11 +22,11 @@ public final class MaxWidthRecyclerView extends LifecycleRecyclerView {
     public MaxWidthRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, l_2.MaxWidthRecyclerView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.MaxWidthRecyclerView);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr…ble.MaxWidthRecyclerView)");
         // A default of 0 means no cap. Negative layout constants also disable it, since onMeasure
         // applies the limit only above 0.
-        this.maxWidth = obtainStyledAttributes.getLayoutDimension(l_2.MaxWidthRecyclerView_maxWidth, 0);
+        this.maxWidth = obtainStyledAttributes.getLayoutDimension(R.styleable.MaxWidthRecyclerView_maxWidth, 0);
         obtainStyledAttributes.recycle();
     }
 

@@ -44,7 +44,7 @@ public final class FamilyRecallProvider implements IFamilyRecallProvider {
             // The stat event needs both ids non-null and non-blank. The overlay has already been
             // shown either way.
             if (roomId2 != null && !StringUtils.isBlank(roomId2) && roomId != null && !StringUtils.isBlank(roomId)) {
-                HashMap statParams = MimeMaps.createMap("torririx_hostId_var", roomId, "torririx_roomId_var", roomId2);
+                HashMap statParams = MimeMaps.hashMapOf("torririx_hostId_var", roomId, "torririx_roomId_var", roomId2);
                 SalamStatManager.getInstance().statEvent("torririx_familyCallUpShow", statParams);
             }
             return;

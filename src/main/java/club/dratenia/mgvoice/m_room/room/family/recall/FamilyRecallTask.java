@@ -34,7 +34,7 @@ public final class FamilyRecallTask implements Runnable{
         // not the overlay.
         if (roomId != null && !StringUtils.isBlank(roomId)
                 && creatorId != null && !StringUtils.isBlank(creatorId)) {
-            HashMap params = MimeMaps.createMap("torririx_hostId_var", creatorId, "torririx_roomId_var", roomId);
+            HashMap params = MimeMaps.hashMapOf("torririx_hostId_var", creatorId, "torririx_roomId_var", roomId);
             SalamStatManager.getInstance().statEvent("torririx_familyCallUpShow",params);
         }
     }
