@@ -20,7 +20,8 @@ import app.image.StringFormatter
 import app.util3.FestivalCrystalManager
 import app.util3.ServerClock
 
-import coroutine.launch
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import app.util.ItemViewUtils
 
@@ -101,7 +102,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
         endTime?.let {
             // endTime is in seconds, so the clock's milliseconds are divided by 1000, and r is the
             // number of seconds left.
-            val curTime = ServerClock.HOLDER.get().elapsedMillis / 1000
+            val curTime = ServerClock.HOLDER.getInstance().elapsedMillis / 1000
             val r = it - curTime //剩余时间
             if (r <= 0) {
                 svgaView?.e()
@@ -148,8 +149,8 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
         // a url or a lifecycle owner.
         url?.let { url ->
             svgaViewlCountDownJob?.cancelActiveJob()
-            svgaViewlCountDownJob = ItemViewUtils.findLifecycleOwner(this).takeIf { it != null }?.launch {
-                ExplodeCrystalResultFetcher(url = url, countDownView = this@ExplodeCrystallCDView)
+            svgaViewlCountDownJob = ItemViewUtils.findLifecycleOwner(this)?.lifecycleScope?.launch {
+                ExplodeCrystalResultFetcher().fetchOpenResult(url, this@ExplodeCrystallCDView)
             }
         }
 
