@@ -12,7 +12,7 @@ import app.common.MapUtils
 import app.common.RoomCache
 import app.common.context.ClipboardHelper
 import app.common.context.JsonUtils
-import app.chat.helper.BannerClickHandler
+import app.room.navigation.BannerClickListener
 import app.chat.view.clipToRoundedOutline
 import app.image.DpConverter as DensityUtils
 import app.image.EventBus
@@ -99,7 +99,7 @@ class ShareRoomDialog : BaseShareDialog() {
                         // below does not wait for its result. Copying the link is counted in stats
                         // but does not complete the share_room mission.
                         RetrofitClients.getRoomApi()
-                            .reportMissionEvent(ReportMissionEventBean().apply {
+                            .reportMission(ReportMissionEventBean().apply {
                                 event = "share_room"
                                 // data is sent as a JSON string of the DataBean, not as a nested
                                 // object.
@@ -129,7 +129,7 @@ class ShareRoomDialog : BaseShareDialog() {
                     "club.dratenia.mgvoice" -> {
                         // The in-app channel opens the friend picker with the room id and the full
                         // share data.
-                        RouteHelper.build("/room/share/my_friend")
+                        RouteHelper.buildPostcard("/room/share/my_friend")
                             .withString("room_id", roomId)
                             .withParcelable("data", shareData)
                             .navigation(context)
@@ -154,7 +154,7 @@ class ShareRoomDialog : BaseShareDialog() {
         }
         // Banners load independently of the channel list. A failure is only logged, and the banner
         // keeps its layout visibility.
-        ApiServices.getService().getShareBanners(4)
+        ApiServices.getService().getBanner(4)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ class ShareRoomDialog : BaseShareDialog() {
                             bgBanner.visibility = View.VISIBLE
                             // Rounds the banner's corners by 10dp.
                             clipToRoundedOutline(+DensityUtils.dp2px(10f), bgBanner)
-                            bgBanner.setOnBannerItemClickListener(BannerClickHandler(this@ShareRoomDialog))
+                            bgBanner.setOnBannerItemClickListener(BannerClickListener(bgBanner))
                             bgBanner.setOnBannerItemShowListener(ShareBannerRecorder())
                             bgBanner.setPosition(4)
                             bgBanner.setBannerData(dto.banners)
@@ -195,7 +195,7 @@ class ShareRoomDialog : BaseShareDialog() {
         override fun convert(helper: BaseViewHolder, item: ShareItemBean) {
             helper.setText(R.id.share_room_channel_name, item.label)
             // Channel icons come from local resource ids, not URLs.
-            ImagePipelineInitializer.createViewRequest(item.icon, helper.getView(R.id.share_room_channel_logo)).execute()
+            ImagePipelineInitializer.createViewRequest(item.icon, helper.getView(R.id.share_room_channel_logo)).load()
         }
     }
 }

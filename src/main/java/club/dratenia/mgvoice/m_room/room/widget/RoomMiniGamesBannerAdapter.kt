@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboMiniView
 
 import app.chat.view.setInvisible
 import app.chat.view.showView
-import minigames.BannerItemClickListener
+import app.room2.BannerClickListener
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -64,6 +64,6 @@ class RoomMiniGamesBannerAdapter(data: MutableList<Any>?) :
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         //set click listener
-        holder.itemView.setOnClickListener(BannerItemClickListener(this, holder, position))
+        holder.itemView.setOnClickListener(BannerClickListener(this, holder, position))
     }
 }

@@ -106,7 +106,7 @@ class GiftBox @JvmOverloads constructor(
         // The selection is stored before the listener and activity are notified, so a callback
         // that reads mSelectedGiftItem sees the new gift.
         mSelectedGiftItem = gift
-        onGiftBoxItemClickListener?.onGiftItemClick(box, view, position, gift, fromUser, giftCategory)
+        gift?.let { onGiftBoxItemClickListener?.onGiftItemClick(box, view, position, it, fromUser, giftCategory) }
         this.getActivityFromView()?.onGiftReceived(position, giftCategoryId, gift)
     }
 
@@ -251,7 +251,7 @@ class GiftBox @JvmOverloads constructor(
     interface OnGiftBoxItemClickListener {
         fun onGiftItemClick(
             giftBox: GiftBox,
-            view: View?, position: Int, gift: GiftResBean?, fromUser: Boolean, category: GiftCategoryItem,
+            view: View?, position: Int, gift: GiftResBean, fromUser: Boolean, category: GiftCategoryItem,
         )
     }
 

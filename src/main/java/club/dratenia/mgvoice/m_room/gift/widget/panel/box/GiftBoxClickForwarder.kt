@@ -34,7 +34,7 @@ class GiftBoxClickForwarder(
             val giftBoxView = fragment.giftBox
             // Both the view visibility and the stored status must be "visible"; a collapsed box
             // records nothing.
-            if (giftBoxView != null && giftBoxView.isVisible() && giftBoxView.getGiftBoxViewStatus() == "visible") {
+            if (giftBoxView != null && giftBoxView.isVisible() && giftBoxView.giftBoxViewStatus == "visible") {
                 val sourceSceneName = (fragment.getRoomManagerContext() as? RoomController)?.getRoomName() ?: "unknown"
                 val targetId = (fragment.getRoomManagerContext() as? RoomController)?.getRoomId() ?: "unknown"
                 val giftId = item.id.toString()
