@@ -16,7 +16,7 @@ import app.image.StringFormatter
 import app.room.api.familyRecallCommit
 import app.room.api.ShowErrorMessage
 import app.room.api.UserPhoneHandler
-import watcher.TextChangeObservable
+import androidx.core.widget.doAfterTextChanged
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
@@ -120,7 +120,7 @@ class FamilyRecallPostDialog : BaseDialogFragment() {
                 }
             }
             etFamilyRecallInputEdit?.let { editText ->
-                TextChangeObservable(editText).observe {
+                editText.doAfterTextChanged {
                     // Under an RTL locale the order is reversed. 12 typed of 100 shows as 100/12
                     // instead of 12/100.
                     binding?.tvFamilyRecallTextCount?.text = if (isRtlLocale()) editText.maxLength.toString() + "/" + editText.currentCount else editText.currentCount.toString() + "/" + editText.maxLength
