@@ -32,6 +32,7 @@ import app.room.action.RoomHeaderViewHolder
 import app.room.adapter.RoomMemberCallback
 import app.room.contract.EnterRoomArg
 import app.room.contract.RoomView
+import app.room.dialogs.MiniRoomDialogListener
 import app.room.dialogs.RoomDialogController
 import app.room.dialogs.RoomGuideHandler
 import app.room2.SelectionState
@@ -357,7 +358,8 @@ class RoomActivity private constructor(@JvmField val roomState: RoomController) 
 
     fun showMiniRoom() {
         MiniRoomDialog().apply {
-            arguments = Bundle().apply { putString("room_id", roomId) }
+            arguments = Bundle().apply { putParcelable("key_data", roomState.getRoomInfo()) }
+            listener = MiniRoomDialogListener(dialogController)
         }.show(this)
     }
 

@@ -39,7 +39,6 @@ import app.paging.PagedDataLoader
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
 import app.common.context.AppInitializer
-import util.ContextUtils
 import app.chat.view.setGone
 import app.chat.view.showView
 import java.util.HashMap
@@ -100,7 +99,7 @@ class MiniRoomDialog : BasePageDialogFragment<BaseRoomBean>() {
             ),
             BaseRoomBean::class.java
         )
-        val map: MutableMap<String?, String?> = HashMap()
+        val map = HashMap<String, String>()
         // The current room id is always sent as a query parameter. If no room was passed in, the
         // value is an empty string rather than a missing key.
         map["room_id"] = roomBean?.id ?: ""
@@ -192,7 +191,7 @@ class MiniRoomDialog : BasePageDialogFragment<BaseRoomBean>() {
             // 屏幕高度减去状态栏和虚拟按键的高度后取一半，再减去迷你布局高度的一半和迷你布局尺寸
             (
                 ScreenUtils.getScreenHeight() -
-                    ContextUtils.getStatusBarHeight(context) -
+                    AppInitializer.getStatusBarHeight(context) -
                     AppInitializer.getNavigationBarHeight(context)
                 ) /
                 2.0f -
@@ -230,7 +229,7 @@ class MiniRoomDialog : BasePageDialogFragment<BaseRoomBean>() {
         }
     }
 
-    fun navigateToRoom(bean: BaseRoomBean, position: Int) {
+    fun navigateToRoom(bean: BaseRoomBean, position: Int, roomLockToken: String = "") {
         RouteHelper.buildPostcard("/room/room")
             .withString("room_id", bean.id)
             .withString("from", "latestListQuit")
@@ -238,6 +237,7 @@ class MiniRoomDialog : BasePageDialogFragment<BaseRoomBean>() {
             .withBoolean("key_room_is_locked", bean.isRoomLocked)
             .withBoolean("key_room_is_unlocked_for_me", bean.isRoomUnLockedForMe)
             .withString("host_id", bean.creator_id)
+            .withString("key_room_lock_token", roomLockToken)
             .navigation(activity)
     }
 
@@ -285,7 +285,7 @@ class MiniRoomDialog : BasePageDialogFragment<BaseRoomBean>() {
     }
 
     override fun onItemClick(
-        adapter: BaseQuickAdapter<out Any, *>,
+        adapter: BaseQuickAdapter<Any, *>,
         view: View,
         position: Int
     ) {
