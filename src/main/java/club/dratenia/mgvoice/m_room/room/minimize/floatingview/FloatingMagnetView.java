@@ -11,7 +11,6 @@ import storage.KeyValueStore;
 
 import miniroom.MiniRoomListener;
 
-import app.floating.FloatingViewConfig;
 import app.floating.MagnetViewListener;
 
 public abstract class FloatingMagnetView extends FrameLayout {
@@ -76,7 +75,7 @@ public abstract class FloatingMagnetView extends FrameLayout {
 
     public final void updateScreenBounds() {
         Context context = getContext();
-        int defaultValue = FloatingViewConfig.defaultValue;
+        int defaultValue = DEFAULT_STATE;
         int screenHeight = -1;
         int widthPixels;
         try {

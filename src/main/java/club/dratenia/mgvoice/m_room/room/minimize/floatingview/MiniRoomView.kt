@@ -8,7 +8,7 @@ import android.widget.TextView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import app.binding2.ImagePipelineInitializer
-import miniroom.MiniRoomController
+import app.room.dialogs.MiniRoomCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import app.common.context.AppContextHolder
 
@@ -17,16 +17,16 @@ class MiniRoomView(context: Context) : FloatingMagnetView(context, null, 0) {
     private val animView: ImageView?
     var roomId: String
     var roomImageUrl: String
-    var callback: MiniRoomController.MiniRoomCallback? = null
+    var callback: MiniRoomCallback? = null
 
     init {
-        moveAnimator = FloatingMagnetView.MoveAnimator(this)
+        magnetAnimator = MagnetAnimator(this)
         val viewContext = getContext()
         // 状态栏高度
         val identifier = viewContext.resources.getIdentifier("status_bar_height", "dimen", "android")
-        statusBarHeight = if (identifier > 0) viewContext.resources.getDimensionPixelSize(identifier) else 0
+        minY = if (identifier > 0) viewContext.resources.getDimensionPixelSize(identifier) else 0
         isClickable = true
-        updateSize()
+        updateScreenBounds()
         // roomImageUrl starts empty and is only read in onAttachedToWindow, so it must be set
         // before the view is attached.
         roomImageUrl = ""
