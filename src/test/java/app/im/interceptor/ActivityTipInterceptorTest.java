@@ -31,8 +31,8 @@ public class ActivityTipInterceptorTest {
 
     private IMBaseMessage receive(IMBaseMessage message) {
         MessageInterceptor end = chain -> {
-            reachedEnd.add(chain.getMessage());
-            return chain.getMessage();
+            reachedEnd.add(chain.message);
+            return chain.message;
         };
         IMBaseMessage result = new MessageChain(0, message, Arrays.asList(new ActivityTipInterceptor(), end)).proceed(message);
         ShadowLooper.idleMainLooper();
