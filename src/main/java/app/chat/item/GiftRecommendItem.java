@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 import club.dratenia.mgvoice.m_message.ui.IMViewHolder;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public final class GiftRecommendItem extends BaseMessageProvider {
                     }
                 }
                 // Fires on every bind, so it repeats whenever the row is rebound.
-                SalamStatManager.getInstance().statEvent("torririx_giftCardShowInImPage", EmptyMap.INSTANCE);
+                SalamStatManager.getInstance().statEvent("torririx_giftCardShowInImPage", MapsKt.emptyMap());
             }
         }
     }
