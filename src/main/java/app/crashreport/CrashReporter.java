@@ -1,14 +1,9 @@
 package app.crashreport;
 
-import crashcore.CrashController;
-import crashcore.CrashEvent;
-import crashcore.CrashHandler;
-import crashcore.CrashTask;
-
-import crashreporting.AppContext;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CrashReporter {
-    public static final CrashReporterHolder INSTANCE = CrashReporterHolder.INSTANCE;
+    public static final CrashReporter INSTANCE = new CrashReporter();
 
     /**
      * Null input is ignored. Time and thread are captured here, before posting, so the event
@@ -17,14 +12,7 @@ public final class CrashReporter {
     public static void reportCrash(Throwable throwable) {
         INSTANCE.getClass();
         if (throwable != null) {
-            CrashController crashReporter = AppContext.getInstance().components.crashReporter;
-            Thread thread = Thread.currentThread();
-            crashReporter.getClass();
-            long currentTimeMillis = System.currentTimeMillis();
-            CrashHandler crashHandler = crashReporter.handler;
-            CrashEvent crashEvent = new CrashEvent(crashReporter, currentTimeMillis, throwable, thread);
-            crashHandler.getClass();
-            crashHandler.post(new CrashTask(crashEvent));
+            FirebaseCrashlytics.getInstance().recordException(throwable);
         }
     }
 }

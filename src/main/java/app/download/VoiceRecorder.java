@@ -11,7 +11,6 @@ import app.audio.capture.AudioCaptureThread;
 import app.audio.capture.Mp3EncoderThread;
 import app.audio.capture.RecordingState;
 import app.audio.encoder.Mp3EncoderHolder;
-import app.format.FilePrefix;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -127,7 +126,7 @@ public final class VoiceRecorder {
         this.recorderState.encoderThread = recorderEncoder;
         // Name is the user prefix, the current time in milliseconds and .mp3, so one user's
         // recordings differ unless started in the same millisecond.
-        this.fileName = FilePrefix.build(UserCenterManager.getId())
+        this.fileName = new StringBuilder(String.valueOf(UserCenterManager.getId()))
                 .append(System.currentTimeMillis())
                 .append(".mp3")
                 .toString();

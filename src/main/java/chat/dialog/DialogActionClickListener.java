@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.chat.handlers2.ClearUnreadAction;
 import app.common.resource.ResourceHelper;
-import app.userhome.gift.SendGiftCoroutine;
+import app.userhome.gift.SendGiftCoroutineKt;
 
 import logging.Logger;
 
@@ -77,7 +77,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                                 } else {
                                     // The send coroutine is tied to the activity's lifecycle
                                     // scope.
-                                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new SendGiftCoroutine(activity, goods, null));
+                                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> SendGiftCoroutineKt.sendGift(activity, goods, continuation));
                                 }
                             }
                         }

@@ -10,7 +10,8 @@ import club.dratenia.mgvoice.m_room.daily_sign_in.DailySignInActivity;
 import club.dratenia.mgvoice.m_room.room.minigame.allenix.AlleNixUpdateDescDialog;
 
 import app.common.resource.ResourceHelper;
-import app.room.signin.GetLuckyPackageCoroutine;
+import app.room.signin.GetLuckyPackageCoroutineKt;
+import club.dratenia.mgvoice.core.model.DailySignInLuckyPackageBean;
 
 import logging.Logger;
 
@@ -44,7 +45,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             default:
                 {
                     DailySignInActivity activity = (DailySignInActivity) target;
-                    int status = activity.luckyPackageStatus;
+                    DailySignInLuckyPackageBean luckyPackage = activity.signInBean != null ? activity.signInBean.getLuckyPackage() : null;
+                    int status = luckyPackage != null ? luckyPackage.getCollect() : 0;
                     // Only status 1 starts the claim; 2 shows the already-obtained tip, and any
                     // other value shows the cannot-get tip.
                     if (status != 1) {
@@ -55,7 +57,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         }
                     } else {
                         // The claim coroutine is bound to the activity's lifecycle scope.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GetLuckyPackageCoroutine(activity, null));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GetLuckyPackageCoroutineKt.getLuckyPackageCoroutine(activity, continuation));
                     }
                     return;
                 }

@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.family.home.FamilyApplyToJoinDialog;
 import club.dratenia.mgvoice.family.home.members.FamilyMembersActivity;
 import club.dratenia.mgvoice.m_message.ui.dialog.ChatToPersonDialogFragment;
 
-import app.room.action.FamilyJoinResultListener;
+import app.room.action.FamilyApplyCallback;
 
 /**
  * Type 0 expects a ChatToPersonDialogFragment; every other type expects a FamilyMembersActivity,
@@ -46,7 +46,7 @@ public final class FamilyActionClickListener implements View.OnClickListener {
                     bundle.putString("family_name", name);
                     dialog.setArguments(bundle);
                     // The listener wraps the activity so the join result is reported back to it.
-                    dialog.resultListener = new FamilyJoinResultListener(activity);
+                    dialog.joinListener = new FamilyApplyCallback(activity);
                     dialog.show(activity);
                     return;
                 }

@@ -12,10 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import java.lang.ref.WeakReference;
 
 import app.chat.view.UiUtilsKt;
-import app.common.context.StatusBarUtils;
+import app.common.context.AppContextHolder;
+import app.common.context.AppInitializer;
 
 import app.image.DpConverter;
-import util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Moves the popup content so its arrow points at the centre of anchorView2, then shows the popup
@@ -62,7 +63,7 @@ public final class PopupPositionTask implements Runnable {
         popup.dismiss();
         // In RTL layouts the anchor center is measured from the right edge of the screen
         int anchorCenterX;
-        if (UiUtilsKt.isRtl(CommonUiUtils.appContext)) {
+        if (UiUtilsKt.isRtl(AppContextHolder.context)) {
             // Example: screen width 1080, offsetX 100, anchor width 40 gives 1080 - 100 - 20 =
             // 960.
             anchorCenterX = ScreenUtils.getScreenWidth() - offsetX - anchorView2.getWidth() / 2;
@@ -86,7 +87,7 @@ public final class PopupPositionTask implements Runnable {
             params = null;
         }
         if (params != null) {
-            int statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
+            int statusBarHeight = AppInitializer.getStatusBarHeight(context);
             // A zero status bar height falls back to 24dp so the top margin still allows for the
             // bar.
             int topInset = statusBarHeight == 0 ? DpConverter.dp2px(24) : statusBarHeight;

@@ -5,7 +5,6 @@ import android.util.Log;
 import app.common.MapUtils;
 import app.common.context.AppContextHolder;
 import app.crashreport.CrashReporter;
-import app.crashreport.ReportSink;
 import app.error.MessageException;
 
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
@@ -34,21 +33,21 @@ public final class IMErrorReporter {
                 message = "";
             }
             hashMap.put("msg", message);
-            ReportSink reportSink = CrashReporter.INSTANCE;
+            CrashReporter reportSink = CrashReporter.INSTANCE;
             TorririxStatReporter.report(AppContextHolder.context, "invalid_im_msg", hashMap);
         } else if (error instanceof IMReceiveUnknownError) {
             // The full stack trace is sent, not only the message, so the source of receive errors
             // is kept.
             String stackTraceString = Log.getStackTraceString(error);
-            ReportSink reportSink = CrashReporter.INSTANCE;
+            CrashReporter reportSink = CrashReporter.INSTANCE;
             TorririxStatReporter.report(AppContextHolder.context, "im_receive_error", MapUtils.createMap("msg", stackTraceString));
         } else if (error instanceof IMPublishUnknownError) {
             String stackTraceString2 = Log.getStackTraceString(error);
-            ReportSink reportSink = CrashReporter.INSTANCE;
+            CrashReporter reportSink = CrashReporter.INSTANCE;
             TorririxStatReporter.report(AppContextHolder.context, "im_publish_error", MapUtils.createMap("msg", stackTraceString2));
         } else {
             String stackTraceString3 = Log.getStackTraceString(error);
-            ReportSink reportSink = CrashReporter.INSTANCE;
+            CrashReporter reportSink = CrashReporter.INSTANCE;
             TorririxStatReporter.report(AppContextHolder.context, "im_unknown_error", MapUtils.createMap("msg", stackTraceString3));
         }
     }

@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.mequu.voice.mp3codec.Mp3EncoderJni;
 
-import mp3.EncoderSession;
+import app.audio.encoder.Mp3EncoderHolder;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -57,7 +57,7 @@ public final class Mp3EncoderThread extends Thread implements AudioRecord.OnReco
             if (length <= 0)
                 return 0;
 
-            EncoderSession session = EncoderSession.getInstance();
+            Mp3EncoderHolder session = Mp3EncoderHolder.getInstance();
             byte[] buffer = this.mp3Buffer;
             int encodedLen = 0;
             // With no native handle, the chunk is consumed and nothing is written.
@@ -130,7 +130,7 @@ public final class Mp3EncoderThread extends Thread implements AudioRecord.OnReco
 
                     try {
                         // Flush MP3 buffered data
-                        EncoderSession session = EncoderSession.getInstance();
+                        Mp3EncoderHolder session = Mp3EncoderHolder.getInstance();
                         byte[] buffer = encoder.mp3Buffer;
                         int flushBytes = 0;
                         if (session.handle != 0L)
@@ -145,7 +145,7 @@ public final class Mp3EncoderThread extends Thread implements AudioRecord.OnReco
                             encoder.outputStream.close();
                         } catch (Exception ignored) {
                         }
-                        EncoderSession.getInstance().release();
+                        Mp3EncoderHolder.getInstance().release();
                     }
 
                     // Clear queue and stop the looper

@@ -34,7 +34,7 @@ public final class VoiceDownloadHandler implements Function1 {
         // With no file or path, the player's current path is reset and an error toast is shown
         // instead of playing.
         if (downloadFile == null || (path = downloadFile.getAbsolutePath()) == null) {
-            VoicePlayer.Holder.INSTANCE.currentPath = null;
+            VoicePlayer.InstanceHolder.instance.currentPath = null;
             ToastUtil.show(club.dratenia.mgvoice.R.string.message_record_voice_download_error);
             return Unit.INSTANCE;
         }

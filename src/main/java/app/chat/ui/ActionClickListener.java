@@ -11,7 +11,7 @@ import club.dratenia.mgvoice.core.billing.RechargeConfirmDialog;
 
 import eventbus.EventBus;
 import app.common.UiExtKt;
-import navigation.PostcardBuilder;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.net.ApiServices;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Checked in order: room activity, then an OvoActivity simple-name test, then
                 // RechargeActivity. A null activity or no match opens /me/recharge.
                 if (ApiServices.isRoomActivity(activity)) {
-                    BaseDialogFragment rechargeDialog = UserHomeManager.getRechargeDialog(UserHomeManager.INSTANCE, rechargeConfirmDialog.source);
+                    BaseDialogFragment rechargeDialog = UserHomeManager.getRechargeDialog(UserHomeManager.instance, rechargeConfirmDialog.source);
                     // With no recharge dialog nothing is shown, and the method still returns
                     // without opening any page.
                     if (rechargeDialog != null) {
@@ -54,14 +54,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 } else if (kotlin.text.StringsKt.startsWith(activity.getClass().getSimpleName(), "OvoActivity", false)) {
-                    PostcardBuilder.build("/me/half_recharge").withString("from", rechargeConfirmDialog.source).withInt("type", 3).navigation();
+                    ARouter.getInstance().build("/me/half_recharge").withString("from", rechargeConfirmDialog.source).withInt("type", 3).navigation();
                     return;
                 } else if (activity.getClass().getSimpleName().equals("RechargeActivity")) {
                     EventBus.instance.post("recharge_gold_for_beans_in_curActivity_event", new Object());
                     return;
                 }
             }
-            PostcardBuilder.build("/me/recharge").withString("from", rechargeConfirmDialog.source).navigation();
+            ARouter.getInstance().build("/me/recharge").withString("from", rechargeConfirmDialog.source).navigation();
         }
     }
 }

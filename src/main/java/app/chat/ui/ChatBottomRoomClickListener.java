@@ -26,7 +26,7 @@ public final class ChatBottomRoomClickListener implements View.OnClickListener {
         IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
         // The picker stays closed when the room provider intercepts this activity; with no
         // provider registered, it always opens.
-        if (roomProvider != null ? roomProvider.shouldIntercept(activity) : false) {
+        if (roomProvider != null ? roomProvider.canHandleMessage(activity) : false) {
             return;
         }
         ImagePickerLauncher.startImageSelect(this.context, 9, 11, chatBottomView, null, 0.0F, false, 112);

@@ -4,10 +4,10 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_message.ui.widget.NewVisitorView;
 
-import keys.KeyUtils;
-import lifecycleext.LifecycleUtils;
-import utils.PrefStore;
-import app.room.visitor.MarkVisitorReadJob;
+import app.log.LogFormat;
+import app.util.ItemViewUtils;
+import storage.KeyValueStore;
+import app.room.visitor.MarkVisitorReadJobKt;
 import app.room.visitor.VisitorHolder;
 
 public final class DeleteConfirmListener extends ConfirmDialog.ButtonListener {
@@ -24,15 +24,15 @@ public final class DeleteConfirmListener extends ConfirmDialog.ButtonListener {
      */
     @Override // club.dratenia.mgvoice.core.widget.ConfirmDialog.ButtonListener
     public final boolean onConfirm(ConfirmDialog confirmDialog) {
-        androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleUtils.getLifecycleScope(this.view);
+        androidx.lifecycle.LifecycleCoroutineScope scope = ItemViewUtils.getLifecycleScope(this.view);
         // With no lifecycle scope, nothing is stored.
         if (scope != null) {
-            PrefStore prefStore = PrefStore.getInstance("");
-            String key = KeyUtils.joinKey("key_new_visitor_delete_time_stamp", UserCenterManager.getId());
+            KeyValueStore prefStore = KeyValueStore.getInstance("");
+            String key = LogFormat.format("key_new_visitor_delete_time_stamp", UserCenterManager.getId());
             Long newVisitorAt = VisitorHolder.visitorData.getNewVisitorAt();
             // A null timestamp is stored as 0.
             prefStore.putLong(key, newVisitorAt != null ? newVisitorAt.longValue() : 0L);
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkVisitorReadJob(2, null));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MarkVisitorReadJobKt.markVisitorRead(2, continuation));
         }
         return false;
     }

@@ -2,6 +2,7 @@ package app.chat.ui;
 
 import android.view.KeyEvent;
 import android.view.View;
+import toast.ToastUtil;
 import android.widget.TextView;
 
 import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
@@ -57,12 +58,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 IMDataManager.onLogout();
                 ChangeEnvBinding changeEnvBinding = changeEnvironmentActivity.binding;
                 if (changeEnvBinding != null) {
-                    TextView textView = changeEnvBinding.imStatusText;
+                    TextView textView = changeEnvBinding.tvAppImStatus;
                     if (textView != null) {
                         textView.setText("IM状态: " + (IMDataManager.isImConnected() ? "连接" : "未连接"));
                     }
                 }
-                androidx.room.g_2.a("断开连接");
+                ToastUtil.show("断开连接");
                 return;
         }
     }

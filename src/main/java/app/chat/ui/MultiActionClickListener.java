@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.text.TextUtils;
 import android.view.View;
+import toast.ToastUtil;
 
 import club.dratenia.mgvoice.about.ChangeEnvironmentActivity;
 import club.dratenia.mgvoice.core.arouter.provider.room.IRoomProvider;
@@ -15,7 +16,7 @@ import club.dratenia.mgvoice.m_room.model.message.RoomGiftInfoMessage;
 import club.dratenia.mgvoice.m_room.model.message.RoomGiftMessage;
 
 import app.common.context.AppContextHolder;
-import databinding.ChangeEnvironmentBinding;
+import app.binding.ChangeEnvBinding;
 import eventbus.EventBus;
 
 /**
@@ -40,16 +41,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
             IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
             // Proceeds when no provider is registered or the provider does not intercept this
             // activity.
-            if (roomProvider != null ? !roomProvider.shouldIntercept(activity) : true) {
+            if (roomProvider != null ? !roomProvider.canHandleMessage(activity) : true) {
                 ChatBottomView.BottomViewClickListener listener = chatBottomView.onBottomViewClickListener;
                 if (listener != null) {
                     listener.onInviteClick();
                 }
             }
         } else if (kind == 1) {
-            ChangeEnvironmentBinding binding = ((ChangeEnvironmentActivity) this.target).binding;
+            ChangeEnvBinding binding = ((ChangeEnvironmentActivity) this.target).binding;
             // A null binding yields the string "null", not an empty string.
-            String token = String.valueOf(binding != null ? binding.fcmTokenText.getText() : null);
+            String token = String.valueOf(binding != null ? binding.tvAppFcm.getText() : null);
             if (kotlin.text.StringsKt.isBlank(token)) {
                 // Any clipboard failure is caught and ignored; the following call still runs.
                 try {
@@ -59,7 +60,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                 } catch (Throwable e) {
                 }
-                androidx.room.g_2.a("FCM token\u5df2\u590d\u5236");
+                ToastUtil.show("FCM token\u5df2\u590d\u5236");
             }
         } else {
             RoomGiftMessage message = (RoomGiftInfoMessage) this.target;

@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 import app.common.MapUtils;
 import app.common.fragment.FragmentUtils;
-import navigation.PostcardBuilder;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.net.ApiServices;
 
 /**
@@ -48,7 +48,7 @@ public final class NewVisitorClickListener implements View.OnClickListener {
             // available.
             return;
         }
-        PostcardBuilder.build("/user/fans_or_follow").withString("userId", UserCenterManager.getId()).withString("goPage", "go_visitor_page").navigation();
+        ARouter.getInstance().build("/user/fans_or_follow").withString("userId", UserCenterManager.getId()).withString("goPage", "go_visitor_page").navigation();
         // The stat event carries a map built from two empty strings.
         HashMap map = MapUtils.createMap("", "");
         SalamStatManager.getInstance().statEvent("torririx_viewVisitList", map);

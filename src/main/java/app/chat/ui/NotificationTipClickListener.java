@@ -9,9 +9,9 @@ import club.dratenia.mgvoice.m_message.ui.widget.NotificationEnableView;
 import java.util.HashMap;
 
 import app.common.MapUtils;
-import imagepick.ImagePickListener;
+import app.imagepicker.ImagePickCallback;
 import app.imagepicker.ui.ImageSelectHolder;
-import utils.PrefStore;
+import storage.KeyValueStore;
 
 /**
  * kind 0 closes the notification tip; any other kind forwards an image click from an
@@ -34,17 +34,17 @@ public final class NotificationTipClickListener implements View.OnClickListener 
             // 8 is View.GONE. The close time is stored in milliseconds, and a delete operation is
             // logged.
             tipView.setVisibility(8);
-            PrefStore.getInstance("").putLong("notify_tip_close", System.currentTimeMillis());
+            KeyValueStore.getInstance("").putLong("notify_tip_close", System.currentTimeMillis());
             HashMap map = MapUtils.createMap("torririx_operateType_var", "delete");
             SalamStatManager.getInstance().statEvent("torririx_openPushOperate", map);
         } else {
             ImageSelectHolder holder = (ImageSelectHolder) this.target;
-            ImagePickListener picker = holder.picker;
+            ImagePickCallback picker = holder.picker;
             // Both picker and itemData must be set, or the click is dropped.
             if (picker != null) {
-                ImageInfo itemData = holder.itemData;
+                ImageInfo itemData = holder.imageInfo;
                 if (itemData != null) {
-                    picker.onImageClick(null, itemData);
+                    picker.onImagePreview(itemData);
                 }
             }
         }

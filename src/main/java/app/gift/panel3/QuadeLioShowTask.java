@@ -29,7 +29,7 @@ public final class QuadeLioShowTask implements Runnable {
         FragmentActivity findFragmentManager = FragmentUtils.findActivity(iMQuadeLioV2);
         // With no fragment manager found, nothing is launched and the gift resource is dropped.
         if (findFragmentManager != null) {
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(findFragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new QuadeLioShowBlock(this.giftRes, iMQuadeLioV2, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(findFragmentManager), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MedalGiftDescFetchKt.fetchMedalGiftDesc(iMQuadeLioV2, this.giftRes, continuation));
         }
     }
 }

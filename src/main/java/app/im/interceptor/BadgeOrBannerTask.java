@@ -61,7 +61,7 @@ public final class BadgeOrBannerTask implements Runnable {
                             , data.getContent()
                             , data.getPic()
                             , data.getBtnDesc()
-                            , data.getDeeplink_2());
+                            , data.getDeeplinkUrl());
                 }
                 return;
             case 1:

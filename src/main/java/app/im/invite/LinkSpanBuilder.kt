@@ -18,6 +18,7 @@ object LinkSpanBuilder {
      * Null or empty content yields an empty string, and content without buttons is returned
      * unstyled.
      */
+    @JvmStatic
     fun build(content: String?, buttons: Array<QBSysButton>?): CharSequence {
         if (content.isNullOrEmpty()) return ""
         if (buttons == null || buttons.isEmpty()) {

@@ -29,7 +29,7 @@ class ServerNodeFetchTask(private val connection: ImConnection) : AsyncTask<Void
                 }
                 var serverNode: String? = null
                 if (UserCenterManager.isLogin()) {
-                    serverNode = ApiProvider.api.getImNode().data?.node
+                    serverNode = ApiProvider.api.accessSelect.execute().body()?.node
                 }
                 if (TextUtils.isEmpty(serverNode)) {
                     continue

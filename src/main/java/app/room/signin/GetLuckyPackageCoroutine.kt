@@ -22,7 +22,7 @@ internal suspend fun getLuckyPackageCoroutine(activity: DailySignInActivity) {
         EventBus.post(FormatToastRunnable(ResourceHelper.getString(R.string.room_gold_wheel_ticket_receive_success)))
         // Launched separately so this call returns without waiting for the refetch.
         activity.lifecycleScope.launch {
-            activity.fetchData(true)
+            activity.loadSignInData()
         }
     } else {
         Logger.log(r.errMsg.orEmpty())

@@ -39,7 +39,8 @@ import java.util.Locale
 @Route(path = "/about/change_environment")
 class ChangeEnvironmentActivity : BaseToolbarActivity() {
 
-    private var binding: ChangeEnvBinding? = null
+    @JvmField
+    var binding: ChangeEnvBinding? = null
 
     /**
      * Its order drives both the label in updateDetailText and the row index handed to the dialog.

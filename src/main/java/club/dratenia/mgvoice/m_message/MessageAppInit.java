@@ -5,24 +5,21 @@ import android.app.Application;
 import club.dratenia.mgvoice.common.appinit.BaseSimpleAppInit;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 
-import imregistry.ImRegistry;
+import chat.message.ImSessionHolder;
 
-import imfactory.DefaultImFactory;
+import club.dratenia.mgvoice.m_message.data.IMManager;
 
-import immanager.ImManager;
-
-import imsettings.ImConfig;
+import im.error.IMErrorReporter;
 
 public final class MessageAppInit extends BaseSimpleAppInit {
 
     @Override
     public final void initModule(Application application, boolean isColdStart) {
-        // Retry limit and factory are assigned before the refresh below, and that refresh runs
+        // The error reporter is assigned before the connect below, and that connect runs
         // only when a user is already logged in.
-        ImConfig.settings.maxRetry = 5;
-        ImRegistry.factory = DefaultImFactory.INSTANCE;
+        ImSessionHolder.session = IMErrorReporter.instance;
         if (UserCenterManager.isLogin()) {
-            ImManager.Companion.getShared().refresh();
+            IMManager.getInstance().connect();
         }
     }
 }

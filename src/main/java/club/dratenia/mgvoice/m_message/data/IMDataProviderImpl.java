@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.m_message.ui.message.IMContactView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 
 import app.room.visitor.VisitorCountLiveData;
-import app.room.visitor.MarkVisitorReadJob;
+import app.room.visitor.MarkVisitorReadJobKt;
 import app.room.visitor.VisitorHolder;
 
 import kotlinx.coroutines.BuildersKt;
@@ -34,10 +34,9 @@ import app.im.publish.MessagePublisher;
 
 import java.util.List;
 
-import app.im.coroutine.MarkAllReadJob;
-import app.im.coroutine.SaveContactAndUserLambda;
-import app.im.coroutine.DeleteConversationCoroutine2;
-import app.im.coroutine.AllContactDataCoroutine;
+import app.im.coroutine.MarkAllReadJobKt;
+import app.im.coroutine.SaveContactAndUserLambdaKt;
+import app.im.coroutine.DeleteConversationCoroutine2Kt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -138,7 +137,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // With no scope the save is skipped silently, and the caller gets no error.
         if (scope != null) {
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            BuildersKt.launch(scope, MainDispatcherLoader.dispatcher.getImmediate(), new SaveContactAndUserLambda(manager, sessionId, userSessionBean, user, null));
+            BuildersKt.launch(scope, MainDispatcherLoader.dispatcher.getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> SaveContactAndUserLambdaKt.saveContactAndUser(manager, sessionId, userSessionBean, user, continuation));
         }
     }
 
@@ -157,7 +156,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         if (manager.contactList.size() == 0) {
             CoroutineScope scope = manager.scope;
             if (scope != null) {
-                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllContactDataCoroutine(manager, null));
+                BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> manager.refreshSessions(continuation));
             }
         }
         return manager.contactLiveData;
@@ -192,7 +191,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         CoroutineScope scope = manager.scope;
         // With no scope the conversation is not deleted, and the caller is not told.
         if (scope != null) {
-            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteConversationCoroutine2(manager, id, null));
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> DeleteConversationCoroutine2Kt.deleteConversation(manager, id, continuation));
         }
     }
 
@@ -204,11 +203,11 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // scope is null.
         if (scope != null) {
             LiveVisitorData visitorData = VisitorHolder.visitorData;
-            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkVisitorReadJob(2, null));
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MarkVisitorReadJobKt.markVisitorRead(2, continuation));
         }
         CoroutineScope readScope = manager.scope;
         if (readScope != null) {
-            BuildersKt.launch(readScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkAllReadJob(manager, null));
+            BuildersKt.launch(readScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MarkAllReadJobKt.markAllRead(manager, continuation));
         }
     }
 
@@ -222,7 +221,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         IUserHomeProvider userHomeProvider = UserHomeManager.userHomeProvider;
         // With no user home provider, only the local visitor count is cleared.
         if (userHomeProvider != null) {
-            userHomeProvider.clearVisitorCount();
+            userHomeProvider.getPageViewModel().postValue(0);
         }
     }
 }
