@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import roomstate.RoomStateManager;
+import app.room.RoomController;
 
 /**
  * Takes the lucky-draw game status and uses it to refresh the lucky-draw count, the mini-game list
@@ -32,7 +32,7 @@ public final class RoomUpdateCallback implements Function1<Integer, Unit> {
     public Unit invoke(Integer luckyDrawGameStatus) {
         // update lucky free count.
         // update lottery information
-        RoomStateManager roomState = activity.roomState;
+        RoomController roomState = activity.roomState;
         // activity and its roomState must be non-null; only the aggregation may be missing.
         RoomAggregationInfo aggregationInfo = roomState.getAggregation();
         if (null != aggregationInfo) {

@@ -7,7 +7,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.m_room.room.dialog.GiftEffectAdjustDialog;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog$ActionCoroutine;
 
 /**
  * The type selects both the behaviour and the class the fragment must have. A mismatched pair
@@ -28,7 +27,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
             case 0:
                 UserInfoDialog dialog = (UserInfoDialog) this.fragment;
                 // Type 0 launches the dialog's action coroutine in the dialog's lifecycle scope.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$ActionCoroutine(dialog, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> dialog.requestMicInfo(continuation));
                 break;
             // Any nonzero type treats the fragment as a gift effect adjust dialog and only closes
             // it.

@@ -8,8 +8,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog$UnfollowConfirmListener;
-import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog$FollowCoroutine;
 
 /**
  * Click handler for a user info dialog's follow button. The follow flag is fixed when the listener
@@ -39,12 +37,12 @@ public final class FollowToggleClickListener implements View.OnClickListener {
             confirmDialog.setArguments(bundle);
             confirmDialog.confirmText = dialog.getString(R.string.continue_follow);
             confirmDialog.cancelText = dialog.getString(R.string.cancel_follow);
-            confirmDialog.listener = new UserInfoDialog$UnfollowConfirmListener(dialog);
+            confirmDialog.listener = new UserInfoDialog.CancelFollowListener(dialog);
             // Returning here means a true follow never starts the follow coroutine from this
             // click.
             confirmDialog.show(dialog.getActivity());
             return;
         }
-        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$FollowCoroutine(dialog, follow, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> dialog.followUserInBackground(follow, continuation));
     }
 }

@@ -32,7 +32,7 @@ public final class HomeOrEditCodeClickListener implements View.OnClickListener {
                 UserInfoDialog dialog = (UserInfoDialog) this.fragment;
                 // The id comes from the separately passed user, which need not be the dialog's own
                 // user.
-                RouteHelper.build("/me/home_page").withString("userId", user.id).navigation(dialog.getActivity());
+                RouteHelper.buildPostcard("/me/home_page").withString("userId", user.id).navigation(dialog.getActivity());
                 break;
             default:
                 SettingsEditText text = (SettingsEditText) this.target;

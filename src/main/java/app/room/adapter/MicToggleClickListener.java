@@ -8,9 +8,7 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.model.UserRelationInfo;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog;
-import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog$OpenMicCoroutine;
-import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog$CloseMicCoroutine;
-import torririx.RoomStatsKt;
+import torririx.TorririxStatsKt;
 
 public final class MicToggleClickListener implements View.OnClickListener {
     public final UserRelationInfo relation;
@@ -29,9 +27,9 @@ public final class MicToggleClickListener implements View.OnClickListener {
         boolean isMicClosed = relation.isMicClosed;
         UserInfoDialog dialog = this.dialog;
         if (isMicClosed) {
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$OpenMicCoroutine(dialog, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> dialog.openMicSuspend(continuation));
         } else {
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserInfoDialog$CloseMicCoroutine(dialog, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> dialog.closeMicSuspend(continuation));
         }
         // Stats go out only when the dialog shows the current user and room info is present.
         if (UserCenterManager.isMe(dialog.getUser().id)) {
@@ -39,7 +37,7 @@ public final class MicToggleClickListener implements View.OnClickListener {
             String s = relation.isMicClosed ? "acOpen" : "acClose";
             FullRoomBean bean = dialog.getRoomInfo();
             if (bean != null) {
-                RoomStatsKt.report(s, bean);
+                TorririxStatsKt.statOperateMic(bean, s);
             }
         }
     }

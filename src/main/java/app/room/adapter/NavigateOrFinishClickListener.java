@@ -24,7 +24,7 @@ public final class NavigateOrFinishClickListener implements View.OnClickListener
         switch (type){
             case 0:
                 UserInfoDialog dialog = (UserInfoDialog) this.target;
-                RouteHelper.build("/me/home_page").withString("userId", dialog.getUser().id).navigation(dialog.getActivity());
+                RouteHelper.buildPostcard("/me/home_page").withString("userId", dialog.getUser().id).navigation(dialog.getActivity());
                 break;
             default:
                 RechargeActivity activity = (RechargeActivity) this.target;

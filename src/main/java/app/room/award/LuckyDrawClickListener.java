@@ -50,7 +50,7 @@ public final class LuckyDrawClickListener implements View.OnClickListener {
                     // If the activity passes isRoomActivity and is a UserSession, a recharge
                     // dialog is shown over it. Otherwise the recharge page route is opened.
                     if (ApiServices.isRoomActivity(activity) && (activity instanceof UserSession)) {
-                        UserHomeManager userHomeManager = UserHomeManager.INSTANCE;
+                        UserHomeManager userHomeManager = UserHomeManager.instance;
                         UserSession userSession = (UserSession) activity;
                         String nickname = userSession.getNickname();
                         String userId = userSession.getHostId();

@@ -122,7 +122,7 @@ public final class BottomSheetDialogBase extends AppCompatDialog {
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = this.behavior;
         // A sheet left hidden (state 5) reopens collapsed (state 4) so it is visible again on
         // start.
-        if (bottomSheetBehavior != null && bottomSheetBehavior.state == 5) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 5) {
             bottomSheetBehavior.setState(4);
         }
     }

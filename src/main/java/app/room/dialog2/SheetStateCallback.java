@@ -15,7 +15,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
     }
 
     @Override
-    public final void a(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     /**
@@ -23,7 +23,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
      * sheet also closes the dialog.
      */
     @Override
-    public final void b(int i, View view) {
+    public final void onStateChanged(View view, int i) {
         if (i != 5 && i != 4) return;
         dialog.cancel();
     }

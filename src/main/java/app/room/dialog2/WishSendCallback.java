@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 import torririx.TorririxStatsKt;
 
-import events.MashiWishEvent;
+import java.util.Map;
 
 /**
  * Kotlin one-argument callback taking the chosen gift id; opens gifting to the wish owner unless
@@ -52,7 +52,7 @@ public final class WishSendCallback implements Function1 {
                     ShowQuadeLioFrom.Companion.getHOST_WISH());
         }
         dialog.dismiss();
-        MashiWishEvent params=MashiWishEvent.INSTANCE;
+        Map<String, Object> params=kotlin.collections.MapsKt.emptyMap();
         SalamStatManager.getInstance().statEvent("torririx_clickWishModule",params);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import common.MapUtils;
+import app.common.MapUtils;
 import app.room.contract.RoomController;
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
@@ -60,7 +60,7 @@ public final class RoomDialogController {
         // The stat event is only sent while the activity is not already finishing, so repeated
         // calls record one leave. The activity is finished either way.
         if (!activity.isFinishing()) {
-            HashMap<String, String> m = MapUtils.createMap("torririx_leaveWay_var", "mini");
+            HashMap<String, Object> m = MapUtils.createMap("torririx_leaveWay_var", "mini");
             m.put("torririx_roomId_var", presenter.getRoomName());
             String hostId = presenter.getRoomId();
             // An empty id is recorded as "-1".
@@ -80,7 +80,10 @@ public final class RoomDialogController {
             leaveRoom();
         } else {
             kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(
-                    activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowFloatWindowCoroutine(presenter, RoomDialogController.this, data, null));
+                    activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> {
+                        ShowFloatWindowCoroutineKt.showFloatWindowCoroutine(presenter, RoomDialogController.this, data);
+                        return Unit.INSTANCE;
+                    });
         }
     }
     

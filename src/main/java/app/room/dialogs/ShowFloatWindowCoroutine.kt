@@ -62,14 +62,14 @@ fun showFloatWindowCoroutine(
       )
       // Anchored to the bottom end corner, with the same margin on start, end and bottom.
       params.gravity = Gravity.END or Gravity.BOTTOM
-      val margin = floatingManager.margin
+      val margin = floatingManager.floatMargin
       params.marginStart = margin
       params.marginEnd = margin
       params.bottomMargin = margin
       miniRoomView.layoutParams = params
       miniRoomView.magnetListener = MiniRoomListener()
       // With no container, the view stays held by the manager but is not attached.
-      floatingManager.container?.addView(miniRoomView)
+      floatingManager.currentLayout?.addView(miniRoomView)
     }
   }
   // Outside the lock and run on every call, so each call installs a fresh callback, even on an

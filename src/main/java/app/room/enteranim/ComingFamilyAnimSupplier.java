@@ -4,7 +4,7 @@ import android.content.Context;
 
 import club.dratenia.mgvoice.m_room.room.widget.enteranim.ComingFamilyAnimEnterLayout;
 
-import app.oom.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +20,6 @@ public final class ComingFamilyAnimSupplier implements Function0 {
         int i = ComingFamilyAnimEnterLayout.DEFAULT_TYPE;
         // Returns true when the network is not available, the inverse of isAvailable, boxed as a
         // Boolean.
-        return Boolean.valueOf(!NetworkUtils.isAvailable(this.context));
+        return Boolean.valueOf(!NetworkUtils.isConnected());
     }
 }

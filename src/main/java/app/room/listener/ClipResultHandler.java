@@ -16,7 +16,6 @@ import club.dratenia.mgvoice.m_room.room.minigame.widget.wheel.WheelView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util.ScreenUtils;
 
 /**
  * 处理位图结果的回调：设置转盘参与者头像，或显示图像裁剪结果
@@ -72,8 +71,8 @@ public final class ClipResultHandler implements Function1 {
                                 activity.getClipView());
                     }
                 }
-                ScreenUtils.lockOrientation();
-                ScreenUtils.unlockOrientation();
+                activity.setRequestedOrientation(14); // SCREEN_ORIENTATION_LOCKED
+                activity.setRequestedOrientation(-1); // SCREEN_ORIENTATION_UNSPECIFIED
                 // 返回 Unit.INSTANCE 表示该方法执行完成
                 return Unit.INSTANCE;
 

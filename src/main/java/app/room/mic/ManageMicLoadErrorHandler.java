@@ -9,7 +9,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException;
 import club.dratenia.mgvoice.core.model.FullRoomBean;
 import club.dratenia.mgvoice.m_room.room.mic.ManageMicDialog;
 
-import stats.MicStatsKt;
+import torririx.TorririxStatsKt;
 
 /**
  * Handles a failed mic request: it records a stat, makes the text view clickable again and shows
@@ -27,7 +27,7 @@ public final class ManageMicLoadErrorHandler implements kotlin.jvm.functions.Fun
     @Override
     public final Object invoke(Object obj) {
         CustomHttpException customHttpException = (CustomHttpException) obj;
-        MicStatsKt.statOperateMic("unMemberF", (FullRoomBean) dialog.roomBean.getValue());
+        TorririxStatsKt.statOperateMic((FullRoomBean) dialog.roomBean.getValue(), "unMemberF");
         // Clickable again so the action can be retried after the failure.
         textView.setClickable(true);
         Context context = dialog.getContext();

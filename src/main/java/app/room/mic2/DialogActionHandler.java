@@ -45,8 +45,8 @@ public final class DialogActionHandler implements Function1 {
                 BaseQuickAdapter baseQuickAdapter = micContainerView.micAdapter;
                 // Only a tap on the diamond count view goes further. Other child views, or an
                 // adapter not yet set, end with the void result.
-                if (baseQuickAdapter != null && adapterItemInfo.view.getId() == diamondCountId) {
-                    RoomMicViewModel roomMicViewModel = (RoomMicViewModel) baseQuickAdapter.getData().get(adapterItemInfo.position);
+                if (baseQuickAdapter != null && adapterItemInfo.getView().getId() == diamondCountId) {
+                    RoomMicViewModel roomMicViewModel = (RoomMicViewModel) baseQuickAdapter.getData().get(adapterItemInfo.getPosition());
                     // If the item, mic bean, room info or room id is missing, the handler stops
                     // without opening anything.
                     if (roomMicViewModel == null) {

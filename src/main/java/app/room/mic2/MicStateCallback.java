@@ -20,7 +20,7 @@ public final class MicStateCallback implements Function1 {
     public final Object invoke(Object obj) {
         AdapterItemInfo it = (AdapterItemInfo) obj;
         int i = MicContainerView.CLASS_INIT;
-        this.micContainer.onMicClicked(it.position, 4);
+        this.micContainer.onMicClicked(it.getPosition(), 4);
         return Unit.INSTANCE;
     }
 }

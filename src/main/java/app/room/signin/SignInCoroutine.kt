@@ -26,7 +26,7 @@ internal suspend fun signInCoroutine(activity: DailySignInActivity) {
         // signed is not held up by it.
         activity.signInBean?.opened = 0
         activity.lifecycleScope.launch {
-            activity.fetchData(false)
+            activity.loadSignInData()
         }
         club.dratenia.mgvoice.core.sign.SignManager.markSignedToday()
     } else {

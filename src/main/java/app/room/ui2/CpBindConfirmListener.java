@@ -20,7 +20,7 @@ public final class CpBindConfirmListener extends ConfirmDialog.ButtonListener {
         // The bind task starts only when both the user and the keepsakes are loaded. Otherwise
         // confirm does nothing.
         if (!(cpBindActivity.user == null || cpBindActivity.keepsakes == null)) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cpBindActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AcceptBindTask(cpBindActivity, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cpBindActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SubmitInviteCoroutineKt.submitInviteCoroutine(cpBindActivity, continuation));
         }
         // Returns false whether or not the task started.
         return false;

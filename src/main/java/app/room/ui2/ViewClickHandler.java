@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomGamesAndOthersLayout;
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindActivity;
 
 import app.common.resource.ResourceHelper;
-import app.room.signin.SignInCoroutine;
+import app.room.signin.SignInCoroutineKt;
 import app.chat.view.UiUtilsKt;
 import logging.Logger;
 import kotlinx.coroutines.BuildersKt;
@@ -54,7 +54,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 if (opened) {
                     // The coroutine runs in the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dailySignInActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignInCoroutine(dailySignInActivity, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dailySignInActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> SignInCoroutineKt.signInCoroutine(dailySignInActivity, continuation));
                     return;
                 } else {
                     Logger.log(ResourceHelper.getString(R.string.daily_sign_in_repeat_tip), new Object[0]);

@@ -69,7 +69,7 @@ import app.room.adapter.FollowUserClickListener
 import app.room.adapter.FollowUserCoroutine
 import app.room.adapter.MicToggleClickListener
 import app.room.adapter.NavigateOrFinishClickListener
-import userinfo.OpenCloseMicClickListener
+import app.room.adapter.DialogActionClickListener
 import userinfo.OpenMicErrorHandler
 import app.room.adapter.RefreshUserRelationCoroutine
 import userinfo.ReportClickListener
@@ -529,7 +529,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     fun updateMicButton(relationInfo: UserRelationInfo) {
         if (UserCenterManager.isMe(user.id)) {
             micButton?.visibility = if (relationInfo.isOnMic) View.VISIBLE else View.GONE
-            micButton?.setOnClickListener(OpenCloseMicClickListener(this, 0))
+            micButton?.setOnClickListener(DialogActionClickListener(this, 0))
         } else {
             micButton?.visibility = View.VISIBLE
             micButton?.setImageResource(if (relationInfo.isOnMic) R.drawable.ic_operation_leave_mic else R.drawable.ic_operation_enter_mic)
