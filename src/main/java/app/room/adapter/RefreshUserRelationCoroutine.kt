@@ -108,7 +108,7 @@ internal class RefreshUserRelationCoroutine(
                 if (dataBG != null && dataBG.dataCardType > 0) {
                     dialog.cpAvatarView?.let { avatarView ->
                         avatarView.style = "userInfoDialog"
-                        avatarView.bindCardUser(cpUser, 0, 0)
+                        avatarView.bindUserWithNoble(cpUser, 0, 0)
                     }
                 } else {
                     dialog.cpAvatarView?.let { avatarView ->

@@ -1,7 +1,7 @@
 package app.room.listener
 
 import android.graphics.Bitmap
-import app.image3.BitmapUtils
+import app.image.BitmapUtils
 import com.facebook.common.references.CloseableReference
 import com.facebook.datasource.BaseDataSubscriber
 import com.facebook.datasource.DataSource

@@ -47,6 +47,12 @@ object RoomStatReporter {
     }
 
     /**
+     * The user closed the loading dialog before the room opened: a room click of type
+     * "cancelEnterRoom".
+     */
+    fun cancelEnterRoom(roomId: String, hostId: String?) = reportClickInRoom("cancelEnterRoom", roomId, hostId)
+
+    /**
      * 用户在房间内的停留时长
      */
     private fun reportEnterRoomDuration(roomId: String, hostId: String, role: String) {

@@ -394,7 +394,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             .forEach { it?.setOnClickListener(NavigateOrFinishClickListener(this, 0)) }
 
         // Loads relation data once the lifecycle reaches CREATED.
-        lifecycleScope.launchWhenCreated(RefreshUserRelationCoroutine(this))
+        lifecycleScope.launchWhenCreated { RefreshUserRelationCoroutine(this@UserInfoDialog).run() }
         context?.let { PopShowStat.report(it, "userMess") }
 
         // Tied to viewLifecycleOwner, so the listener stops when the view is destroyed. Each event
@@ -404,7 +404,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             "TAG_REFRESH_USER_RELATION",
             object : EventListener<Any>() {
                 override fun onEvent(data: Any) {
-                    lifecycleScope.launchWhenCreated(RefreshUserRelationCoroutine(this@UserInfoDialog))
+                    lifecycleScope.launchWhenCreated { RefreshUserRelationCoroutine(this@UserInfoDialog).run() }
                 }
             }
         )
