@@ -345,7 +345,7 @@ public final class ChatMessageDaoImpl implements IMDao {
 
     @Override // app.im.dao.IMDao
     public final Object findContactMessages(String str, Continuation continuation) {
-        MessageForContactCallable callable = new MessageForContactCallable(this, str);
+        UserDeleteByIdCallable callable = new UserDeleteByIdCallable(this, str);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 

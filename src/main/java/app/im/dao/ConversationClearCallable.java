@@ -21,7 +21,7 @@ public final class ConversationClearCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteConversationStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateStateByContactQuery;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         // Parameter 1 is fixed at 4, parameter 2 is the conversation id, and parameter 3 is fixed
         // at 3. A null id is bound as NULL.

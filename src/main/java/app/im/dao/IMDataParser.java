@@ -35,7 +35,7 @@ public final class IMDataParser {
         // Empty input, a parse exception and a null parse result all end here, so callers never
         // receive null.
         if (iMData == null) {
-            return new IMData(0, 1, null);
+            return new IMData(Integer.MAX_VALUE);
         }
         return iMData;
     }

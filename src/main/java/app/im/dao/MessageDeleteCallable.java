@@ -22,7 +22,7 @@ public final class MessageDeleteCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteMessageStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteByTypeAndContactQuery;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, 103);
         String str = this.messageId;

@@ -64,7 +64,7 @@ public final class MessageInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(9, iMChatMessage.getContactId());
         }
-        IMDataParser converters = this.dao.converters;
+        IMDataParser converters = this.dao.converter;
         IMData data = iMChatMessage.getData();
         converters.getClass();
         // str starts as an empty string. Null data or a failed serialization therefore stores an

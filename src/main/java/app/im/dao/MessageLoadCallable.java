@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 
-import dbutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -34,16 +34,16 @@ public final class MessageLoadCallable implements Callable {
         try {
             // Column indices are looked up before moving the cursor, so a missing column throws
             // even on an empty result.
-            int clientIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "client_id");
-            int typeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "type");
-            int fromIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fid");
-            int toIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "tid");
-            int sessionTypeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "session_type");
-            int timeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ts");
-            int isNewIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_new");
-            int stateIndex = CursorColumns.getColumnIndexOrThrow(cursor, "state");
-            int contactIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "contact_id");
-            int dataIndex = CursorColumns.getColumnIndexOrThrow(cursor, "data");
+            int clientIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "client_id");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int fromIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fid");
+            int toIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tid");
+            int sessionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "session_type");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ts");
+            int isNewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_new");
+            int stateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+            int contactIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contact_id");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data");
             if (cursor.moveToFirst()) {
                 IMChatMessage message = new IMChatMessage();
                 if (cursor.isNull(clientIdIndex)) {

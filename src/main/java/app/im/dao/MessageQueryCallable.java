@@ -59,7 +59,7 @@ public final class MessageQueryCallable implements Callable {
                 if (!cursor.isNull(columnIndex10)) {
                     str = cursor.getString(columnIndex10);
                 }
-                IMDataParser converters = this.dao.converters;
+                IMDataParser converters = this.dao.converter;
                 converters.getClass();
                 iMChatMessage.setData(IMDataParser.fromJson(str));
                 arrayList.add(iMChatMessage);

@@ -20,7 +20,7 @@ public final class MessageReadUpdateCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.markReadStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateStateByStateQuery;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, 4);
         acquire.bindLong(2, 3);

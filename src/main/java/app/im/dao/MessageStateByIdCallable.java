@@ -24,7 +24,7 @@ public final class MessageStateByIdCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.stateByIdStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateMessageStateStatement;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, this.state);
         String str = this.messageId;

@@ -20,7 +20,7 @@ public final class MessageUnreadUpdateCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.markUnreadStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.updateStateByStateAltQuery;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         acquire.bindLong(1, 5);
         acquire.bindLong(2, 1);

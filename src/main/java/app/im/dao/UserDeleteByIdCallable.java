@@ -22,7 +22,7 @@ public final class UserDeleteByIdCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteByIdStatement;
+        SharedSQLiteStatement sharedSQLiteStatement = this.dao.deleteMessagesByContactStatement;
         SupportSQLiteStatement acquire = sharedSQLiteStatement.acquire();
         String str = this.userId;
         if (str == null) {
