@@ -32,7 +32,7 @@ public final class DeleteConfirmListener extends ConfirmDialog.ButtonListener {
             Long newVisitorAt = VisitorHolder.visitorData.getNewVisitorAt();
             // A null timestamp is stored as 0.
             prefStore.putLong(key, newVisitorAt != null ? newVisitorAt.longValue() : 0L);
-            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MarkVisitorReadJobKt.markVisitorRead(2, continuation));
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MarkVisitorReadJobKt.markVisitorRead(continuation));
         }
         return false;
     }

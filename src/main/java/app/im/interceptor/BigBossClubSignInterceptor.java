@@ -12,7 +12,7 @@ public final class BigBossClubSignInterceptor implements MessageInterceptor {
         if (message instanceof IMBigBossClubSignMessage) {
             BigBossSignInfo data = ((IMBigBossClubSignMessage) message).getData();
             if (data != null) {
-                app.event.EventBus eventBus = app.event.EventBus.INSTANCE;
+                eventbus.EventBus eventBus = eventbus.EventBus.INSTANCE;
                 String eventKey = "tag_big_boss_club_sign";
                 Integer coin = data.getCoin();
                 // A null coin is posted as 0, and a null payload posts nothing. The message is

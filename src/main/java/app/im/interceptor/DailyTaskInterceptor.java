@@ -15,7 +15,7 @@ public final class DailyTaskInterceptor implements MessageInterceptor {
         if (message instanceof club.dratenia.mgvoice.m_message.message.DailyTaskDoneMessage) {
             IMDailyTaskDone data = ((club.dratenia.mgvoice.m_message.message.DailyTaskDoneMessage) message).getDailyTaskDone();
             if (data != null) {
-                EventBus.runOnMainThread(new DailyTaskNotifier(data, 0));
+                EventBus.runOnMainThread(new TaskRunnable(data, 0));
             }
             return message;
         } else {

@@ -14,7 +14,7 @@ public final class GameLevelInterceptor implements MessageInterceptor {
             // Posts only when a payload is present. The message is passed on either way, so later
             // interceptors still see it.
             if (data != null) {
-                app.event.EventBus eventBus = app.event.EventBus.INSTANCE;
+                eventbus.EventBus eventBus = eventbus.EventBus.INSTANCE;
                 String eventKey = "tag_game_level_change";
                 eventBus.post(eventKey, data);
             }

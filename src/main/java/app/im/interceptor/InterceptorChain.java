@@ -40,7 +40,7 @@ public final class InterceptorChain implements chat.message.MessageInterceptor {
         arrayList.add(new AchievementInterceptor());
         arrayList.add(new BigBossClubSignInterceptor());
         arrayList.add(new RoomActivityTipInterceptor());
-        arrayList.add(new BizMessageInterceptor());
+        arrayList.add(new ActivityTipInterceptor());
         arrayList.add(new QuadeLioSelfSendInterceptor());
         GameLevelInterceptor gameLevelInterceptor = new GameLevelInterceptor();
         // These two are also handed to com.alibaba.android.arouter.launcher.ARouter.getInstance().inject before being added at the end of the list.

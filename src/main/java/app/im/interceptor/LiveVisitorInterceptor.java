@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_message.model.LiveVisitorData;
 import kotlinx.coroutines.BuildersKt;
 import club.dratenia.mgvoice.m_message.message.LiveVisitorMessage;
 import kotlinx.coroutines.CoroutineScope;
-import app.room.visitor.RefreshVisitorDataJob;
+import app.room.visitor.RefreshVisitorDataJobKt;
 import app.room.visitor.VisitorHolder;
 
 public final class LiveVisitorInterceptor implements MessageInterceptor {
@@ -25,7 +25,7 @@ public final class LiveVisitorInterceptor implements MessageInterceptor {
                 LiveVisitorData oldVisitorData = VisitorHolder.visitorData;
                 BuildersKt.launch(coroutineScope,
                         kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new RefreshVisitorDataJob(2, null));
+                        (scope, continuation) -> RefreshVisitorDataJobKt.refreshVisitorData(continuation));
             }
             return message;
         }

@@ -37,7 +37,7 @@ public final class RoomPkInviteInterceptor implements MessageInterceptor {
                 if (content != null) {
                     localText = content.getLocalText();
                 }
-                int timeout = inv.getTimeout();
+                int timeout = inv.getTimeOut();
                 IRoomProvider roomProvider = RoomProviderManager.sIRoomProvider;
                 // The notice is shown only when a room provider is registered.
                 if (roomProvider != null) {

@@ -45,8 +45,8 @@ class TaskRunnable(val target: Any, val kind: Int) : Runnable {
                     // The vertical value passed is half the icon's height. For a 48-pixel-high
                     // icon it is 24f.
                     val dialog = BaseGuideDialog.Factory.newInstance(guidDialogRect, desc, guidDialogRect.height() / 2f, 24)
-                    dialog.presenter = DownsampleSizer()
-                    dialog.observer = GuideStatReporter()
+                    dialog.presenter = DownsampleSizer
+                    dialog.observer = GuideStatReporter() as () -> Unit
                     DialogController.enqueue(dialog)
                     DialogController.showNextDialog()
                     // The flag is stored only after the dialog has been queued.

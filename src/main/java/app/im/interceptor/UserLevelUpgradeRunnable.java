@@ -33,7 +33,7 @@ public final class UserLevelUpgradeRunnable implements Runnable {
                     , data.getTitle()
                     , data.getContent()
                     , data.getBtnDesc()
-                    , data.getDeeplink_2()
+                    , data.getDeepLink()
                     , data.getDiscount()
             );
         }

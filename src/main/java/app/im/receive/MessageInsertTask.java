@@ -14,7 +14,7 @@ public final class MessageInsertTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         try {
-            this.store.queue.put(this.message);
+            this.store.getQueue().put(this.message);
         } catch (Throwable thrown) {
             // Any failure from put, checked ones included, is rethrown unwrapped. The return is
             // never reached because sneakyThrow always throws.

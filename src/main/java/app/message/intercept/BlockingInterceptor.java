@@ -17,8 +17,8 @@ public final class BlockingInterceptor implements MessageFactory {
     public final IMBaseMessage createMessage(PublishInterceptorChain publishInterceptorChain) {
         // Runs the publish coroutine to completion on the calling thread.
         try {
-            return (IMBaseMessage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PublishNetInterceptCoroutine(publishInterceptorChain, null));
-        } catch (InterruptedException interruptedException) {
+            return (IMBaseMessage) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PublishNetInterceptCoroutineKt.interceptNet(publishInterceptorChain, continuation));
+        } catch (Exception interruptedException) {
             // The interrupt is rethrown unchanged, as the blocking wait did before.
             throw sneakyThrow(interruptedException);
         }

@@ -19,7 +19,7 @@ public final class ChatMessagePersistInterceptor implements MessageFactory {
 
     @Override
     public final IMBaseMessage createMessage(PublishInterceptorChain publishInterceptorChain) {
-        IMBaseMessage iMBaseMessage = publishInterceptorChain.message;
+        IMBaseMessage iMBaseMessage = publishInterceptorChain.getMessage();
         if (iMBaseMessage instanceof IMChatMessage) {
             IMChatMessage pretreatment = (IMChatMessage) iMBaseMessage;
             // The first save happens before downstream runs, so the message is stored even if a

@@ -32,7 +32,7 @@ public final class MediaUploadInterceptor implements MessageFactory {
 
     @Override
     public final IMBaseMessage createMessage(PublishInterceptorChain publishInterceptorChain) {
-        IMBaseMessage iMBaseMessage = publishInterceptorChain.message;
+        IMBaseMessage iMBaseMessage = publishInterceptorChain.getMessage();
         if (iMBaseMessage instanceof IMChatMessage) {
             IMChatMessage iMChatMessage = (IMChatMessage) iMBaseMessage;
             IMData contentType = iMChatMessage.getData();
@@ -46,12 +46,12 @@ public final class MediaUploadInterceptor implements MessageFactory {
                         io.reactivex.Single async = new io.reactivex.internal.operators.single.SingleCreate<>(publishAction);
                         // The publish thread waits here until the upload result is available.
                         UploadedImageInfo info = (UploadedImageInfo) async.blockingGet();
-                        ((IMImage) contentType).setUrl(info.url);
+                        ((IMImage) contentType).setUrl(info.getUrl());
                         ImagePipelineInitializer pipeline = ImagePipelineInitializer.instance;
                         String url = ((IMImage) contentType).getUrl();
                         // Only images are also downloaded back to a file, whose path is derived
                         // from the local path. Voice stops after setting the URL.
-                        pipeline.downloadToFile(new File(tz.j_2.d(((IMImage) contentType).getLocalPath())), url);
+                        pipeline.downloadToFile(new File(((IMImage) contentType).getLocalPath()), url);
                     } catch (Exception e) {
                         // Any failure, including one from the download after the URL is already
                         // set, marks the message state 5. The message is then returned without
@@ -66,7 +66,7 @@ public final class MediaUploadInterceptor implements MessageFactory {
                         IMChatMessage message2 = (IMChatMessage) iMBaseMessage;
                         VoiceUploadAction uploadCallable = new VoiceUploadAction(((IMVoice) contentType).getLocalPath(), this, message2);
                         io.reactivex.Single future = new io.reactivex.internal.operators.single.SingleCreate<>(uploadCallable);
-                        ((IMVoice) contentType).setUrl(((UploadedImageInfo) future.blockingGet()).url);
+                        ((IMVoice) contentType).setUrl(((UploadedImageInfo) future.blockingGet()).getUrl());
                     } catch (Exception e) {
                         iMChatMessage.setState(5);
                         return iMBaseMessage;

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_message.message.IMChatMessage;
 public final class NoMqttInterceptor implements MessageFactory {
     @Override
     public final IMBaseMessage createMessage(PublishInterceptorChain publishInterceptorChain) {
-        IMBaseMessage iMBaseMessage = publishInterceptorChain.message;
+        IMBaseMessage iMBaseMessage = publishInterceptorChain.getMessage();
         if (!(iMBaseMessage instanceof IMChatMessage) || !((IMChatMessage) iMBaseMessage).noMQTT()) {
             return publishInterceptorChain.proceed(iMBaseMessage);
         }

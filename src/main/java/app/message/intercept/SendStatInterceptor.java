@@ -22,7 +22,7 @@ import java.util.HashMap;
 public final class SendStatInterceptor implements MessageFactory {
     @Override
     public final IMBaseMessage createMessage(PublishInterceptorChain publishInterceptorChain) {
-        IMBaseMessage iMBaseMessage = publishInterceptorChain.message;
+        IMBaseMessage iMBaseMessage = publishInterceptorChain.getMessage();
         if (iMBaseMessage instanceof IMChatMessage) {
             IMChatMessage iMChatMessage = (IMChatMessage) iMBaseMessage;
             if (iMChatMessage.getState() == 2 && iMChatMessage.isForChat()) {

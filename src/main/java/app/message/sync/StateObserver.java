@@ -14,7 +14,7 @@ public final class StateObserver implements Observer {
      * NullPointerException on unboxing.
      */
     @Override
-    public final void b(Object o) {
+    public final void onChanged(Object o) {
         SyncMessageInterceptor host = this.host;
         int state = (Integer)o;
         // Every state is stored, including ones with no case below.

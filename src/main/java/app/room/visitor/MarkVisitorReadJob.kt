@@ -3,12 +3,12 @@ package app.room.visitor
 import app.api2.ApiProvider
 
 /**
- * Resets the new-visitor messages on the server (type is the caller's reset kind), then clears
- * the local visitor count. A failed request leaves the local count as it is.
+ * Resets the new-visitor messages on the server, then clears the local visitor count. A failed
+ * request leaves the local count as it is.
  */
-suspend fun markVisitorRead(type: Int) {
+suspend fun markVisitorRead() {
     try {
-        ApiProvider.api.resetVisitMessages(mapOf("type" to type.toString()))
+        ApiProvider.api.resetVisitMessages(emptyMap())
     } catch (e: Exception) {
         e.printStackTrace()
         return

@@ -140,7 +140,7 @@ public final class IMGlobalGiftMessageInterceptor implements MessageInterceptor 
                             // combo is stored for this key.
                             if(result.booleanValue()){
                                 if(combo != null){
-                                    count = combo.comboCount;
+                                    count = combo.getComboCount();
                                 } else {
                                     count = 1;
                                 }

@@ -203,7 +203,7 @@ public final class IMDataProviderImpl implements IMDataProvider {
         // scope is null.
         if (scope != null) {
             LiveVisitorData visitorData = VisitorHolder.visitorData;
-            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MarkVisitorReadJobKt.markVisitorRead(2, continuation));
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> MarkVisitorReadJobKt.markVisitorRead(continuation));
         }
         CoroutineScope readScope = manager.scope;
         if (readScope != null) {
