@@ -40,7 +40,7 @@ public final class ExitMemberDialogRunnable implements Runnable {
         if (fragmentActivity != null) {
             String string = ResourceHelper.getString(R.string.tips);
             ConfirmDialog dialog = new ConfirmDialog();
-            Bundle bundle = BundleUtils.bundleOf("title", string, "message", this.$exitMessage);
+            Bundle bundle = BundleUtils.createBundle("title", string, "message", this.$exitMessage);
             bundle.putBoolean("more_lines", true);
             dialog.setArguments(bundle);
             dialog.cancelText = ResourceHelper.getString(R.string.i_know);

@@ -21,13 +21,13 @@ class DeferredChatAction(private val target: Any, private val type: Int) : () ->
             else -> {
                 val activityFragment = target as ActivityFragment
                 val list = ArrayList<Fragment>()
-                val from = activityFragment.from
+                val from = activityFragment.arguments?.getString("from")
                 val squareFragment: Fragment = ActivitySquareFragment()
                 val bundle = Bundle()
                 bundle.putString("from", from)
                 squareFragment.arguments = bundle
                 list.add(squareFragment)
-                val mineFrom = activityFragment.from
+                val mineFrom = activityFragment.arguments?.getString("from")
                 val mineFragment = ActivityMineFragment()
                 val mineBundle = Bundle()
                 mineBundle.putString("from", mineFrom)

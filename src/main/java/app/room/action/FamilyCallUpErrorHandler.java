@@ -21,7 +21,7 @@ public final class FamilyCallUpErrorHandler implements Function1 {
         UiUtilsKt.logDebug(exception.getMessage());
         // code is boxed; the null check keeps a missing code from being unboxed.
         if (exception.code != null && exception.code == 9700) {
-            HashMap<String, String> shareParams = MapUtils.createMap("torririx_operateResult_var", "timeLimit");
+            HashMap<String, Object> shareParams = MapUtils.createMap("torririx_operateResult_var", "timeLimit");
             SalamStatManager.getInstance().statEvent("torririx_clickFamilyCallUpBt",shareParams);
         }
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ public final class FeedbackOrUpgradeClickListener implements View.OnClickListene
                 UserInfoDialog dialog = (UserInfoDialog) this.target;
                 // getRoomInfo is dereferenced here, so a dialog without room info throws. This
                 // navigation passes no context.
-                RouteHelper.build("/me/feedback").withString("reportUserId", dialog.getUser().id)
+                RouteHelper.buildPostcard("/me/feedback").withString("reportUserId", dialog.getUser().id)
                         .withString("reportRoomId", dialog.getRoomInfo().id).withInt("reportFrom", 3).withInt("pageType", 1)
                         .navigation();
                 dialog.dismiss();

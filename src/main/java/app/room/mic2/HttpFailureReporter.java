@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter;
 import club.dratenia.mgvoice.m_room.room.mic.mic_container.MicContainerView;
 
 import app.common.context.AppContextHolder;
-import micstat.MicOperateStat;
+import torririx.TorririxStatsKt;
 import app.toast.ToastFactory;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -52,7 +52,7 @@ public final class HttpFailureReporter implements Function1<CustomHttpException,
         if (num != null && num.intValue() == 1005) {
             FullRoomBean fullRoomBean = micContainerView.roomInfo;
             if (fullRoomBean != null) {
-                MicOperateStat.statOperateMic("unMemberF", fullRoomBean);
+                TorririxStatsKt.statOperateMic(fullRoomBean, "unMemberF");
             }
         }
         ToastFactory.makeToast(micContainerView.getContext(), customHttpException.getMessage(), 1).show();

@@ -85,7 +85,7 @@ public final class MicPermissionCallback implements Function1 {
         } else {
             // When denied, the pending up-mic flag is cleared and a toast reports the failure.
             micContainerView.upMicPending = false;
-            ToastHelper.makeTextToast(micContainerView.getContext(), club.dratenia.mgvoice.R.string.room_audio_permission_denied_up_mic_failed).show();
+            ToastHelper.INSTANCE.makeTextToast(micContainerView.getContext(), club.dratenia.mgvoice.R.string.room_audio_permission_denied_up_mic_failed).show();
         }
         return Unit.INSTANCE;
     }

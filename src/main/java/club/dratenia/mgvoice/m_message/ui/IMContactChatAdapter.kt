@@ -93,7 +93,7 @@ class IMContactChatAdapter(val fragment: FragmentActivity?, data: ArrayList<Any>
             }
 
             helper.getView<AvatarBoxView>(R.id.avatar).run {
-                statSource = "imLatestChat"
+                style = "imLatestChat"
                 bindUser(user)
             }
             helper.itemView.setOnClickListener(ChatClickListener(this, 0, obj))
