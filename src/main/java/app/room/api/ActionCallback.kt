@@ -47,7 +47,7 @@ class ActionCallback : (Any?) -> Unit {
                     if (paths != null) {
                         // Only the first picked image is uploaded; any others are ignored.
                         val imageUrl: String = paths[0].imageUrl
-                        activity.simpleLoadingLayout?.setStatus(6)
+                        activity.simpleLoadingLayout?.showProgress()
                         // reset() starts the queued upload.
                         ImageUploads.uploadImage(activity, imageUrl, "static", RoomIconUploadListener(activity)).reset()
                     }

@@ -22,6 +22,6 @@ class MemberListListeners(val target: Any?) : BaseQuickAdapter.RequestLoadMoreLi
     }
 
     override fun onLoadMoreRequested() {
-        (target as RoshamboHistoryActivity).historyPresenter.loadMore(false)
+        (target as RoshamboHistoryActivity).historyPresenter.load(false)
     }
 }
