@@ -9,7 +9,7 @@ import app.room.api.CrystalViewCallback
 import app.room.api.ErrorCallbackAdapter
 import app.room.api.LockMicCoroutine
 import app.room.api.UnlockMicLambda
-import api.requestRoomSuspend
+import app.room.api.requestRoomSuspend
 import eventbus.EventBus
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import api.requestRoomWithCallback
+import app.room.api.requestRoomWithCallback
 import eventbus.EventBus
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R

@@ -83,7 +83,7 @@ import userinfo.VoiceToggleClickListener
 import app.room.api.CloseMic
 import app.room.api.ErrorForwarder
 import app.room.api.OpenMicCall
-import roomapi.requestRoomSuspend
+import app.room.api.requestRoomSuspend
 import app.expression.DownloadOrErrorFunction
 import app.room.stat.ManageUserStat
 import app.chat.user.UserCache

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.room.api.PayForMemberCall
-import api.requestRoomSuspend
+import app.room.api.requestRoomSuspend
 import eventbus.EventBus
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
 import club.dratenia.mgvoice.R
@@ -545,7 +545,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             }
             if (bean.getMike_num() == 0) return@launch
             // A null response skips both events and the report.
-            requestRoomSuspend<RoomMicResponse>(
+            requestRoomSuspend(
                 roomInfo?.id.toString(),
                 hashMapOf("mike_num" to bean.getMike_num()),
                 HttpErrorToast(this@MicContainerView)
