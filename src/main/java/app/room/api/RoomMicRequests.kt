@@ -1,34 +1,29 @@
 package app.room.api
 
 import app.common.withHttpContext
-import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse
 
 /**
- * Up mic: the seat is param's "mike_num". Failures go to onError and give null.
+ * A mic request of the room: with "mike_num" in param it takes that seat (up mic), otherwise it
+ * takes param's "user_id" off the mic (one's own leave or a kick). Failures go to onError (the
+ * callers' error handlers, each a function of the HTTP error) and give null.
  */
-suspend fun requestRoomSuspend(
-    roomId: String,
-    param: HashMap<String, Int>,
-    onError: (CustomHttpException) -> Any?
-): RoomMicResponse? = withHttpContext({ upMic(roomId, param) }) { onError(it) }
+@Suppress("UNCHECKED_CAST")
+suspend fun requestRoomSuspend(roomId: String?, param: Map<String, Any?>, onError: Function1<*, *>): RoomMicResponse? {
+    val id = roomId.orEmpty()
+    val errorBlock = onError as (Any?) -> Any?
+    return withHttpContext({
+        val seat = param["mike_num"]
+        if (seat != null) {
+            upMic(id, hashMapOf("mike_num" to (seat as Number).toInt()))
+        } else {
+            downMic(id, hashMapOf("user_id" to param["user_id"]?.toString().orEmpty()))
+        }
+    }) { errorBlock(it) }
+}
 
 /**
- * Down mic, one's own or another user's: the user is param's "user_id". Failures go to onError
- * and give null.
+ * The same request, under the name the kick-down callers use.
  */
-@JvmName("requestRoomDownSuspend")
-suspend fun requestRoomSuspend(
-    roomId: String,
-    param: HashMap<String, String>,
-    onError: (CustomHttpException) -> Any?
-): RoomMicResponse? = withHttpContext({ downMic(roomId, param) }) { onError(it) }
-
-/**
- * The same down-mic request, under the name the kick-down callers use.
- */
-suspend fun requestRoomWithCallback(
-    roomId: String,
-    param: HashMap<String, String>,
-    onError: (CustomHttpException) -> Any?
-): RoomMicResponse? = requestRoomSuspend(roomId, param, onError)
+suspend fun requestRoomWithCallback(roomId: String?, param: Map<String, Any?>, onError: Function1<*, *>): RoomMicResponse? =
+    requestRoomSuspend(roomId, param, onError)
