@@ -20,11 +20,11 @@ public final class AvatarLoaderKt {
             str = "";
         }
         ImageConfig.Builder builder = ImagePipelineInitializer.createViewUrlRequest(baseImageView, str);
-        builder.placeholderRes = R.drawable.ic_placeholder_user_avatar;
+        builder.placeholderResId = R.drawable.ic_placeholder_user_avatar;
         ImageView.ScaleType scaleType = builder.scaleType = ImageView.ScaleType.CENTER_CROP;
         builder.fadeEnabled = true;
         // The placeholder uses the same CENTER_CROP scale type as the loaded image.
-        builder.placeholderScaleType = scaleType;
+        builder.failureScaleType = scaleType;
         builder.setBorderColorRes(R.color.white);
         builder.borderWidth = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_2);
         builder.load();

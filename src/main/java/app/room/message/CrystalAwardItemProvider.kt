@@ -7,11 +7,10 @@ import app.common2.RoomMessageProvider
 import app.common.context.AppContextHolder
 import app.common.span.SpannableBuilder
 import app.room.adapter.RoomMemberCallback
-import app.room.award.RecordsSpanSizeLookup
 import app.util3.FestivalCrystalManager
 import app.chat.view.isRtlLocale
-import spantext.ColorSpanText
-import spantext.SpanStyle
+import segment.ClickSegment
+import segment.ColorSpanText
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.BubbleConstraintLayout
@@ -52,33 +51,32 @@ class CrystalAwardItemProvider(callback: RoomMemberCallback, isGiving: Int,
                 if (showViewMore) {
                     baseViewHolder.getView<TextView>(R.id.room_message_text_view).let { messageTextView ->
                         SpannableBuilder().apply {
-                            appendSegment(
+                            append(
                                 ColorSpanText(
                                     ResourceHelper.getStr(
                                         R.string
                                             .explode_crystal_award_message_more
                                     )
                                 ).apply {
-                                    foregroundColor =
+                                    color =
                                         ColorResolver.getColor(
                                             AppContextHolder.appContext, R.color.white
                                         )
                                 })
-                            appendSegment(ColorSpanText(
+                            append(ColorSpanText(
                                 ResourceHelper.getStr(R.string.explode_crystal_award_message_view_more)
                             ).apply {
-                                foregroundColor =
+                                color =
                                     ColorResolver.getColor(
                                         AppContextHolder.appContext, R.color.remix_color_yellow
                                     )
-                                // Taps on the yellow segment go to a RecordsSpanSizeLookup built
-                                // for this message.
+                                // Taps on the yellow segment open the award list of this message
+                                // (MessageClickListener kind 0).
                                 val recordsSpanSizeLookup =
-                                    RecordsSpanSizeLookup(msg)
-                                spanStyle = SpanStyle(null).apply {
-                                    target = messageTextView
-                                    clickSpanListener = recordsSpanSizeLookup
-                                    clickable = true
+                                    MessageClickListener(msg, 0)
+                                clickSegment = ClickSegment(text).apply {
+                                    textView = messageTextView
+                                    listener = recordsSpanSizeLookup
                                 }
                             })
                             messageTextView.text = build()
@@ -86,7 +84,7 @@ class CrystalAwardItemProvider(callback: RoomMemberCallback, isGiving: Int,
                     }
                 } else {
                     // Otherwise the award name is formatted into the plain message string.
-                    val sn = msg.awardName?.name
+                    val sn = msg.awardName?.getName()
                     val format = String.format(
                         ResourceHelper.getStr(R.string.explode_crystal_award_message), sn
                     )
