@@ -2,7 +2,7 @@ package app.room.ui2
 
 import app.net.ApiServices
 import club.dratenia.mgvoice.R
-import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
+import club.dratenia.mgvoice.core.arouter.provider.usercenter.ObservableUser
 import club.dratenia.mgvoice.m_userhome.cp.bind.CpBindSelectActivity
 import app.observer.BaseObserver
 import toast.ToastUtil
@@ -20,14 +20,15 @@ fun CpBindSelectActivity.`searchUserCoroutine`(key: String) {
 
     val params = hashMapOf("keyword" to key)
     ApiServices.getService()
-        .searchUser("/user/search", params, helper.keyword, helper.loaded, helper.query, helper.pageSize)
-        .flatMap(SwitchResultFunction(this, 1))
+        .getBaseList("/user/search", params, helper.keyword, helper.loaded, helper.query, helper.pageSize)
+        .flatMap { SwitchResultFunction(this, 1)(it) as io.reactivex.Observable<ObservableUser> }
+        .toList().toObservable()
         .subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(object : BaseObserver<List<User>>() {
+        .subscribe(object : BaseObserver<List<ObservableUser>>() {
             override fun onStart() {
             }
 
-            override fun onNext(t: List<User>) {
+            override fun onNext(t: List<ObservableUser>) {
                 if (t.isEmpty()) {
                     ToastUtil.show(R.string.userhome_cp_search_empty)
                 }
