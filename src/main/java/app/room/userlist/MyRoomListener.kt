@@ -2,7 +2,7 @@ package app.room.userlist
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.createroom2.CreateRoomRequest2
+import myroom.createMyRoom
 import chat.list.ItemClickSupport
 import club.dratenia.lib_ui.list_widget.RefreshRecyclerView
 import club.dratenia.mgvoice.m_room.model.RoomMemberBean
@@ -24,7 +24,7 @@ class MyRoomListener(private val owner: Any) : ItemClickSupport.OnItemClickListe
     override fun accept(`object`: Any?) {
         val fragment = owner as ExperimentTabMyRoomFragment
         val dispatcher = fragment.viewLifecycleOwner.lifecycleScope
-        dispatcher.launch(block = CreateRoomRequest2(fragment))
+        dispatcher.launch { fragment.createMyRoom() }
     }
 
     override fun onRefresh() {
