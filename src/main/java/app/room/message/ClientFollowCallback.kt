@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.m_room.model.RoomCollectInfo
 import club.dratenia.mgvoice.m_room.model.message.RoomClientFollowMessage
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import eventbus.EventBus
-import app.image.ObserverBase
+import app.observer.BaseObserver
 import logging.Logger
 import app.common.fragment.FragmentUtils
 
@@ -15,13 +15,13 @@ class ClientFollowCallback constructor(
     private val message: RoomClientFollowMessage,
     private val imageView: ImageView
 ) :
-    ObserverBase() {
+    BaseObserver<Any>() {
     /**
      * On a successful follow: report the collect event, post the new state, hide the button and
      * record the click. The position falls back to "unkown" when the view is not inside a
      * RoomActivity.
      */
-    override fun onResult(t: Any) {
+    override fun onSuccess(t: Any) {
         val room = message.room
         val map = hashMapOf<String, Any?>(
             "torririx_roomId_var" to room.id,

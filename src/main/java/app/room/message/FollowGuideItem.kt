@@ -5,7 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import app.common.RoomCache
 import app.chat.helper.NoOpClickListener
 import app.common2.RoomMessageProvider
-import viewclick.LifecycleProvider
 import app.room.adapter.RoomMemberCallback
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
@@ -47,8 +46,8 @@ class FollowGuideItem(
                     .flatMap(FollowOwnerMapper(message))
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // mContext must be a LifecycleOwner, or this cast throws.
-                val lifecycleScope = LifecycleProvider.from(mContext as LifecycleOwner)
-                followClicks.`as`(com.uber.autodispose.AutoDispose.autoDisposable(lifecycleScope.a))
+                val lifecycleScope = com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(mContext as LifecycleOwner)
+                followClicks.`as`(com.uber.autodispose.AutoDispose.autoDisposable(lifecycleScope))
                     .subscribe(FollowOwnerObserver(message, imageView, this))
             }
 

@@ -5,7 +5,7 @@ import app.common.RoomCache
 import app.common.resource.ResourceHelper
 import eventbus.EventBus
 import app.image.EventBus as MainThreadHelper
-import app.image.ObserverBase
+import app.observer.BaseObserver
 import logging.Logger
 import app.util3.FormatToastRunnable
 import club.dratenia.mgvoice.R
@@ -16,7 +16,7 @@ class FollowOwnerObserver(
     private val message: RoomClientFollowOwnerMessage,
     private val followButton: View,
     private val guideItem: FollowGuideItem
-) : ObserverBase() {
+) : BaseObserver<Any>() {
 
     override fun onSuccess(data: Any) {
         Logger.show(ResourceHelper.getString(R.string.follow_success))

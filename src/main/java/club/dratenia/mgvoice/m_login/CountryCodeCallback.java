@@ -8,7 +8,7 @@ import app.common.BaseToolbarActivity;
 
 import java.util.ArrayList;
 
-import app.image.ObserverBase;
+import app.observer.BaseObserver;
 
 import app.common.context.JsonUtils;
 
@@ -16,7 +16,7 @@ import app.common.context.JsonUtils;
  * Applies the server country list. It replaces the shared static list, notifies the caller, then
  * caches the JSON per language.
  */
-public final class CountryCodeCallback extends ObserverBase {
+public final class CountryCodeCallback extends BaseObserver<Object> {
     public final CountryCodeHelper.CountryCodesCallback callback;
     public final BaseToolbarActivity activity;
 
