@@ -12,4 +12,9 @@ object LoadMoreViewInstaller {
         setLoadMoreView(QuickLoadMoreView())
     }
 
+    /** The same, called as LoadMoreViewInstaller.installLoadMoreView(adapter). */
+    @JvmStatic
+    @JvmName("install")
+    fun installLoadMoreView(adapter: BaseQuickAdapter<*, *>) = adapter.installLoadMoreView()
+
 }

@@ -17,7 +17,7 @@ import app.gift2.resolveChannel
 import gift.download.GiftResFileUtils
 import app.image.EventBus
 import gift.GiftImageFetcher
-import nh.ScreenUtils
+import com.blankj.utilcode.util.ScreenUtils
 import app.chat.view.buildLogTag
 import app.chat.view.isMainThread
 import app.chat.view.setGone
@@ -62,7 +62,7 @@ class OvoGiftVideoAnimLayout(
         playNextGift()
     }
 
-    override fun onPlayRequested(path: String?) {
+    override fun onPlayRequested(url: String) {
     }
 
     override fun onPlayerAttached(view: AlphaVideoPlayerView) {
@@ -92,12 +92,12 @@ class OvoGiftVideoAnimLayout(
      */
     fun playGift(message: GiftMessage) {
         val giftResBean =
-            resolveChannel("ovo").findGift(message.giftId) ?: message.giftResData
+            resolveChannel("ovo").findGift(message.getGiftId()) ?: message.getGiftResData()
         if (giftResBean == null) {
             playNextGift()
             return
         }
-        if (!resolveChannel("ovo").run { GiftCache.isGiftAvailableForBean(message.giftResData) }) {
+        if (!resolveChannel("ovo").run { GiftCache.isGiftAvailableForBean(message.getGiftResData()) }) {
             playNextGift()
             return
         }
@@ -111,7 +111,7 @@ class OvoGiftVideoAnimLayout(
         val alphaVideo = alphaVideoLayout
         val vapView = vapAnimView
         val giftAnieType =
-            resolveChannel("ovo").findGift(message.giftId)
+            resolveChannel("ovo").findGift(message.getGiftId())
         val animPath: String
         // The branch is chosen from the channel entry only. A gift without one falls into the VAP
         // branch, which then skips it.
@@ -120,10 +120,10 @@ class OvoGiftVideoAnimLayout(
             animPath = animFile.absolutePath
             vapView?.setGone()
             alphaVideo?.showView()?.let { player ->
-                player.playVideo(animPath)
+                AlphaVideoAnimLayout.playVideo(player, animPath)
             }
         } else {
-            val vapGift = resolveChannel("ovo").findGift(message.giftId)
+            val vapGift = resolveChannel("ovo").findGift(message.getGiftId())
             // VAP playback needs a channel entry that is valid and of VAP type.
             if (vapGift == null || !vapGift.isValid() || !vapGift.isVapVideoAnimType()) {
                 playNextGift()
@@ -198,7 +198,7 @@ class OvoGiftVideoAnimLayout(
             // If the params are not FrameLayout params, no size is applied.
             val layoutParams = ((vapAnimView?.layoutParams) as? FrameLayout.LayoutParams)
             val measuredHeight = if (viewHeight == 0) {
-                ScreenUtils.screenHeight()
+                ScreenUtils.getScreenHeight()
             } else {
                 viewHeight
             }
@@ -216,7 +216,7 @@ class OvoGiftVideoAnimLayout(
             } else 0
             val layoutParams = ((vapAnimView?.layoutParams) as? FrameLayout.LayoutParams)
             val measuredHeight = if (viewHeight == 0) {
-                ScreenUtils.screenHeight()
+                ScreenUtils.getScreenHeight()
             } else {
                 viewHeight
             }

@@ -37,12 +37,12 @@ class SuperSupportersFragment : BaseSwipeRefreshPageFragment<SupporterBean>() {
         refreshRecyclerView?.addOnScrollListener(IdleScrollListener())
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager? {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(context)
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        return RankInRoomAdapter(arrayListOf(), true)
+        return RankInRoomAdapter(arrayListOf<Any>(), true)
     }
 
     override fun createPresenter(): PagedDataLoader<SupporterBean> {

@@ -113,11 +113,10 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 								res)
 						}
 						binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.itemRoomImgId?.also { img ->
-							img.loadRoomAvatar(roomBean.icon,
+							loadRoomAvatar(img, roomBean.icon,
 								roomBean.isRoomLocked,
 								Point(DensityUtils.dp2px(100F), DensityUtils.dp2px(100F)),
-								false,
-								56)
+								rounded = false)
 						}
 
 						binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.root?.setOnClickListener(
@@ -150,7 +149,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 			}
 
 		}
-		roomLoader.load(observer)
+		roomLoader.invoke().subscribe(observer)
 		// Kept so onDestroy can dispose a request that is still running.
 		roomLoadCallback = observer
 	}
@@ -189,8 +188,8 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 		super.setupViews(view)
 		(adapter as? BaseListRoomAdapter)?.isEditMode = true
 
-		emptyView?.setEmptyImage(R.drawable.ic_empty_view_rooms)
-		emptyView?.setEmptyText(getString(R.string.room_empty_about_recently))
+		emptyView?.setImageRes(R.drawable.ic_empty_view_rooms)
+		emptyView?.setTitleText(getString(R.string.room_empty_about_recently))
 		binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.itemRoomMyRoomLabel?.setImageResource(R.drawable.ic_my_room_label)
 
 		binding?.iMyRoomCreateRoom?.tabMyRoomCreateContainer?.rxClick()
