@@ -16,7 +16,7 @@ import app.common.context.JsonUtils;
  * Applies the server country list. It replaces the shared static list, notifies the caller, then
  * caches the JSON per language.
  */
-public final class CountryCodeCallback extends BaseObserver<Object> {
+public final class CountryCodeCallback extends BaseObserver {
     public final CountryCodeHelper.CountryCodesCallback callback;
     public final BaseToolbarActivity activity;
 
@@ -36,7 +36,7 @@ public final class CountryCodeCallback extends BaseObserver<Object> {
             // The caller is notified before the cache write, so a failed write does not affect it.
             countryCodesCallback.onCountryCodesLoaded(CountryCodeHelper.countryCodes);
             String json = JsonUtils.toJson(countryCodeList);
-            String language = com.google.gson.internal.d_2.c();
+            String language = app.chat.view.LocaleUtilsKt.getLanguageCode(null);
             if (TextUtils.isEmpty(language)) {
                 return;
             }

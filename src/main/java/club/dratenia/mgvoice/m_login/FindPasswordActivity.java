@@ -7,7 +7,7 @@ import club.dratenia.mgvoice.R;
 import club.dratenia.mgvoice.m_login.model.SMSRegisterRequest;
 import club.dratenia.mgvoice.m_login.model.SMSRequest;
 
-import api.ChatServiceFactory;
+import account.api.NetworkHelper;
 
 /**
  * Reset password flow
@@ -28,25 +28,25 @@ public class FindPasswordActivity extends SignupActivity {
      * method.
      */
     @Override
-    public final void finish(String phoneNumber , String password) {
+    public final void submitRegistration(String phoneNumber , String password) {
         if(!LoginValidator.isValidPassword(password)) {
             return;
         }
 
 
-        SMSRegisterRequest request = SMSRegisterRequest.from(smsRequest, phoneNumber , password);
-        io.reactivex.Observable<Object> observable = ChatServiceFactory.getInstance().resetPassword(request)
+        SMSRegisterRequest request = SMSRegisterRequest.from(this.request, phoneNumber , password);
+        io.reactivex.Observable<Object> observable = NetworkHelper.INSTANCE.getChatService().resetPassword(request)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        com.uber.autodispose.AutoDisposeConverter<Object> scope = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this);
+        com.uber.autodispose.AutoDisposeConverter<Object> scope = com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this));
         observable.as(scope)
                 .subscribe(new io.reactivex.observers.DisposableObserver<Object>() {
 
 
                     @Override
                     public void onNext(Object o) {
-                        com.google.gson.internal.o_2.b(getString(R.string.reset_password_ok));
+                        logging.Logger.toast(getString(R.string.reset_password_ok));
                         // RESULT_OK lets ChangePasswordActivity, which waits on request code 1,
                         // close as well.
                         setResult(RESULT_OK);
@@ -57,7 +57,7 @@ public class FindPasswordActivity extends SignupActivity {
                     public void onError(Throwable e) {
                         // On failure only the error message is shown and the screen stays open, so
                         // the user can retry.
-                        com.google.gson.internal.o_2.b(e.getMessage());
+                        logging.Logger.toast(e.getMessage());
                     }
 
                     @Override

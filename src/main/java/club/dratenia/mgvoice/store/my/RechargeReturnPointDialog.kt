@@ -33,9 +33,9 @@ import com.blankj.utilcode.util.ScreenUtils
 class RechargeReturnPointDialog : BaseDialogFragment() {
 
     private var presenter: TabFragmentsFactory? = null
-    internal var goodsDetail: StoreGoodsDetail? = null
+    var goodsDetail: StoreGoodsDetail? = null
     val adapter by lazy{ Adapter() }
-    private var confirmButton: DrawableButton? = null
+    var confirmButton: DrawableButton? = null
     var emptyView: EmptyView? = null
 
 

@@ -114,7 +114,7 @@ abstract class UserChatView @JvmOverloads constructor(
             if (it is IMAvatarBox) {
                 it.bindUser(UserCache.getCachedUser(user?.id))
             } else {
-                it.bindUser(user, 0, 30)
+                it.bindUser(user)
             }
         }
 

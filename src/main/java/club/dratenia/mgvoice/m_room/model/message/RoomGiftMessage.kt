@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 
 import com.blankj.utilcode.util.CollectionUtils

@@ -16,6 +16,7 @@ import club.dratenia.mgvoice.m_room.widget.RoomWishView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 import app.binding2.ImagePipelineInitializer
 import app.image.StringFormatter

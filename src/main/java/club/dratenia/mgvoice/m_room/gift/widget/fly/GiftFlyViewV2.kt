@@ -26,6 +26,7 @@ import app.animation.attach.ViewAnimUtils
 import app.common.fragment.FragmentUtils
 import app.common.resource.ResourceHelper
 import app.gift.GiftIconLoader
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 import app.gift7.GiftFlyChildCountHandler
 import app.gift7.GiftFlyCountAccept
@@ -58,7 +59,7 @@ class GiftFlyViewV2 constructor(context: Context, attributeSet: AttributeSet) : 
      * Takes the last available FlayDrawViewV2 among the children, so a finished view is reused
      * before a new one is added.
      */
-    fun showGift(giftFlyItem: GiftFlyItem,message: GiftMessage) {
+    fun showGift(giftFlyItem: GiftFlyItem,message: GiftMessage?) {
         //取最后一个可复用的飞行视图
         var v: FlayDrawViewV2? = null
         for (index in 0..childCount){

@@ -91,7 +91,7 @@ class RoshamboAccepterView : AbsRoshamboView {
     fun bindGame(game: RoomRoshamboGame?) {
         this.roomGame = game
         game?.run {
-            winnerFeeText?.text = winFeeBeansShow
+            winnerFeeText?.text = getWinFeeBeansShow()
             val cost = feeBeans
             // The join button is usable only once a gesture is already selected; its label
             // includes the fee floored to two decimals.
@@ -181,7 +181,7 @@ class RoshamboAccepterView : AbsRoshamboView {
         super.hide()
         activityHolder?.controller?.activity
                 ?.findViewById<RoomGamesAndOthersLayout>(R.id.games_or_others)
-                ?.refreshRoshambo()
+                ?.refreshList()
     }
 
 }
