@@ -20,7 +20,6 @@ import app.gift.pool.GiftThreadFactory
 import app.gift.pool.ThrowableIgnoringHandler
 import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
-import app.gift2.GiftConfigManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
