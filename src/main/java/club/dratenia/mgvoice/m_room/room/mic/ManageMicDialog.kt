@@ -11,7 +11,7 @@ import app.room.api.lockMicCoroutine
 import app.room.api.unlockMic
 import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.m_room.model.RoomMicResponse
-import api.requestRoomSuspend
+import app.room.api.requestRoomSuspend
 import eventbus.EventBus
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
 import club.dratenia.mgvoice.R
