@@ -125,7 +125,7 @@ class ChatGiftInfoBinder(typeId: Int) : ViewDelegate<OvoGiftInfoMsg, View>() {
             // Level and beauty tags are always added. Noble and family tags are added only when
             // present.
             tags.add(TagBean(11, personalLevel))
-            val nobleIcon = fromUser.getNobleIcon()
+            val nobleIcon = fromUser.nobleIcon
             if (nobleIcon != null) {
                 val nobleMedalBean = TagNobleBean(nobleIcon)
                 tags.add(TagBean(12, nobleMedalBean))

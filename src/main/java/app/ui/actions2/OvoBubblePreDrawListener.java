@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import club.dratenia.mgvoice.R;
 import com.daasuu.bl.BubbleLayout;
 
-import app.common.context.ContextUtils;
+import app.common.context.AppInitializer;
 
 /**
  * One-shot pre-draw hook that places the bubble below the anchor and sets its arrow offset.
@@ -29,7 +29,7 @@ public final class OvoBubblePreDrawListener implements ViewTreeObserver.OnPreDra
         Rect anchor = host.visibleRect;
         // Example: anchor bottom 400 and status bar 60 give top 340. The qb_px_3 gap is then added
         // to that.
-        int top = anchor.bottom - ContextUtils.getStatusBarHeight(host.getContext());
+        int top = anchor.bottom - AppInitializer.getStatusBarHeight(host.getContext());
         layout.setY(host.getContext().getResources().getDimensionPixelOffset(R.dimen.qb_px_3) + top);
         // Align the bubble to the anchor's right edge when the anchor is far from the left side
         if (anchor.left > 300) {

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import res.CircleProgressAttrs;
+import torririx.StyleableIds;
 
 /**
  * Draws a full track circle with a progress arc on top. While visible and spinning, it moves the
@@ -39,9 +39,9 @@ public class CircleProgressView extends View {
         super(context, attrs, 0);
 
         TypedArray array = context.obtainStyledAttributes(attrs,
-                CircleProgressAttrs.attrs, 0, 0);
+                StyleableIds.bannerAttrs, 0, 0);
 
-        // The indexes are positions in CircleProgressAttrs.attrs. Reordering that array changes
+        // The indexes are positions in StyleableIds.bannerAttrs. Reordering that array changes
         // which attribute each read returns.
         style = array.getInt(9, 0);
         maxProgress = array.getInt(8, maxProgress);
