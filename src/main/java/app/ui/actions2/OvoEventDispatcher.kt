@@ -8,7 +8,7 @@ class OvoEventDispatcher : EventListener<PayResult>() {
 
     override fun onEvent(data: PayResult) {
         // Statuses 0–3 go to the current logic; any other status, or no current logic, is ignored.
-        when (data.payStatus) {
+        when (data.pay_status) {
             0 -> OvoLogicCenter.currentLogic?.onSignal(data)
             1 -> OvoLogicCenter.currentLogic?.onSignal(data)
             2 -> OvoLogicCenter.currentLogic?.onSignal(data)

@@ -27,7 +27,7 @@ import countdown.picker.ContextClickRouter
 import evveria.FamilyMemberClickListener
 import evveria.loadFamilyIncome
 import family.members.MembersFragmentFactory
-import evveria.UserHomeMoreOperateListener
+import app.allenix.listeners.DialogActionClickListener
 import family.members.MembersView
 import app.family.chart.ChartSeriesFactory
 
@@ -160,7 +160,7 @@ class EvveRiaActivity : BaseActivity(), MembersView,PageDataView<TodayStarModel>
 
         binding?.ivFamilyHomeBack?.setOnClickListener(ContextClickRouter(this, 2))
         binding?.userHomeMoreOperate?.setOnClickListener(
-            UserHomeMoreOperateListener(this@EvveRiaActivity)
+            DialogActionClickListener(this@EvveRiaActivity, 2)
         )
 
         // The presenter is set before the fragment is attached, so it is in place when the
