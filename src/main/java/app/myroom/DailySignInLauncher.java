@@ -26,7 +26,7 @@ public final class DailySignInLauncher implements Function0 {
         if (activity != null) {
             ARouter.getInstance();
             // 1000 is the request code the result will carry back.
-            RouteNavigator.navigateForResult(ARouter.getInstance().build("/room/daily_sign_in/main"), frag, 1000);
+            RouteNavigator.INSTANCE.navigateForResult(ARouter.getInstance().build("/room/daily_sign_in/main"), frag, 1000);
         }
         return Unit.INSTANCE;
     }
