@@ -2,7 +2,7 @@ package app.volume;
 
 import com.youme.voiceengine.api;
 
-import engine.VoiceEngineHelper;
+import app.provider.ProviderHolder;
 
 import storage.KeyValueStore;
 
@@ -19,7 +19,7 @@ public final class BgMusicVolumeController {
         // Any negative value, including the -1 default, becomes 60.
         int volume = savedVolume < 0 ? 60 : savedVolume;
         // The engine is prepared before the volume is applied.
-        VoiceEngineHelper.prepare();
+        ProviderHolder.getProvider();
         api.setBackgroundMusicVolume(volume);
     }
 
