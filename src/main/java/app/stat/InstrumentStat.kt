@@ -7,8 +7,12 @@ import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 
 import common.CommonUtils
 
-import app.util.observable.ApplicationHolder
-import network.HttpRequest
+import app.net.ApiHostProvider
+import okhttp3.Callback
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import app.common.context.AppContextHolder
 import app.common.context.NetworkState
@@ -134,7 +138,7 @@ object InstrumentStat {
     }
 
     // Uploads the collected records together with the common request params.
-    fun reportInstruments(operandKey: String, operands: JSONArray, callback: HttpRequest.Callback) {
+    fun reportInstruments(operandKey: String, operands: JSONArray, callback: Callback) {
         // An empty array sends nothing, and the callback is never invoked.
         if (operands.length() == 0) {
             return
@@ -157,8 +161,9 @@ object InstrumentStat {
             // A JSON failure drops the upload without invoking the callback.
             return
         }
-        val url = String.format("%s/instruments", ApplicationHolder.getBaseUrl())
-        HttpRequest.post(null, url, params, callback).execute()
+        val url = String.format("%s/instruments", ApiHostProvider.getApiHost())
+        val body = params.toString().toRequestBody("application/json".toMediaType())
+        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).enqueue(callback)
     }
 
     fun reportRoomRequestTime(resultCode: Int, startTime: Long) {
