@@ -20,7 +20,7 @@ class DialogValueProvider(
 
     override fun invoke(): Any? {
         if (kind == 0) {
-            val options = (target as BanUserDialog).timeOptions as ArrayList<*>
+            val options = (target as BanUserDialog).timeOptions
             return BanUserAdapter(R.layout.item_with_check_box, options)
         }
         if (kind == 1) {
