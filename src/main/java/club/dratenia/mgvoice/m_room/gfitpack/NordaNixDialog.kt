@@ -116,7 +116,7 @@ class NordaNixDialog : BaseDialogFragment() {
     fun updateViews() {
         tvBubble?.text = nordaNix?.getTitleSpan()
 
-        tvValue?.text = nordaNix?.getValuePercent()
+        tvValue?.text = nordaNix?.valuePercent
         tvValue?.let { applyGoldGradient(it) }
 
         tvCountDownLabel?.text = ResourceHelper.getFormattedString(R.string.gift_pack_count_down, nordaNix?.getCountDownStr())
@@ -142,7 +142,7 @@ class NordaNixDialog : BaseDialogFragment() {
     }
 
     fun updatePrices() {
-        tvDiscount?.text = nordaNix?.getDiscountPrice()
+        tvDiscount?.text = nordaNix?.getDiscountPriceText()
         tvOriginPrice?.text = nordaNix?.getOriginPrice()
     }
 

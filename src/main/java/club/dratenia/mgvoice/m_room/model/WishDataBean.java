@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.BannerItemInterface;
 
-import j5.b_2;
+import club.dratenia.mgvoice.core.model.BannerItemComparators;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class WishDataBean implements BannerItemInterface {
 
     @Override
     public final int compareTo(BannerItemInterface other) {
-        return b_2.a(this, other);
+        return BannerItemComparators.comparePriority(this, other);
     }
 
     @Override
     public final int compareTo(Object other) {
-        return b_2.b(this, other);
+        return BannerItemComparators.compareItems(this, other);
     }
 
     public final int getAll_finish() {

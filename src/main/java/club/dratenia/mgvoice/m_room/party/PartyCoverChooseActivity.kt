@@ -37,7 +37,7 @@ import app.chat.item.ActionClickListener
 import app.binding2.ImagePipelineInitializer
 import picker.ImageSelectListener
 import kotlinx.coroutines.launch
-import family.setting.jobs.AnnounceConfirmDialogSupplier
+import app.party.create.SwitchClickListener
 import app.party.create.CloseActivityClickListener
 import app.party.create.CoverListRefreshCallback
 import app.party.create.CoverPickClickListener
@@ -145,7 +145,7 @@ class PartyCoverChooseActivity : BaseActivity() {
         )
 
         tvFree.setOnClickListener(
-            AnnounceConfirmDialogSupplier(
+            SwitchClickListener(
                 this,
                 0
             )

@@ -104,14 +104,23 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), StatShowItemEvent, 
     abstract fun getEntrancePosition(): String
 
     override fun onLazyLoad() {
-        // The unread-count update is posted 500 ms later, and the refresh indicator is shown
+        // The visible-row report is posted 500 ms later, and the refresh indicator is shown
         // before loading starts.
-        refreshRecyclerView?.postDelayed(UnreadCountUpdater(this), 500L)
+        refreshRecyclerView?.postDelayed(Runnable { reportVisibleRows() }, 500L)
         refreshRecyclerView?.setRefreshing(true)
         loadData()
     }
 
     abstract fun loadData()
+
+    /** Reports the rows in view again from scratch, as the list was just (re)loaded. */
+    private fun reportVisibleRows() {
+        refreshRecyclerView?.recyclerView?.apply {
+            firstVisiblePosition = -1
+            lastVisiblePosition = -1
+            reportVisibleItems()
+        }
+    }
 
 
     abstract fun createEmptyView(view: View): EmptyView
@@ -130,8 +139,8 @@ abstract class ActivityBaseListFragment : TabLazyFragment(), StatShowItemEvent, 
      * 数据加载完成后刷新列表
      */
     fun onDataLoaded(isFresh: Boolean, data: List<FullPartyBean>, hasMore: Boolean) {
-        // This time the unread-count update is posted with no delay.
-        refreshRecyclerView?.postDelayed(UnreadCountUpdater(this),0)
+        // This time the visible-row report is posted with no delay.
+        refreshRecyclerView?.postDelayed(Runnable { reportVisibleRows() },0)
         emptyView?.empty()
         // A fresh load replaces the list; otherwise data is appended. For example, 10 items plus a
         // fresh load of 5 gives 5 items, and a non-fresh load of 5 gives 15.

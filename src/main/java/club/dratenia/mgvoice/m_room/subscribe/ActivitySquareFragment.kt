@@ -33,7 +33,7 @@ class ActivitySquareFragment : ActivityBaseListFragment(), DetailPageDataView<Fu
 
         // Both branches report one enter-click event; the banner "more" entry gets its own source
         // label, and null falls back to the raw dataLazy value.
-        if ("subjectActivityBannerMore" == dataLazy.value) {
+        if ("subjectActivityBannerMore" == (activity as? ActivityListActivity)?.from) {
             trackEnterClick("recomSubjectActivityListMore")
         } else {
             trackEnterClick(null)
@@ -120,7 +120,7 @@ class ActivitySquareFragment : ActivityBaseListFragment(), DetailPageDataView<Fu
     }
 
     fun trackEnterClick(source: String?) {
-        val entranceWay = source ?: dataLazy.value
+        val entranceWay = source ?: (activity as? ActivityListActivity)?.from
         SalamStatManager.getInstance().statEvent(
             "torririx_subjectActivityEnterClick",
             hashMapOf("torririx_enterWay_var" to entranceWay)

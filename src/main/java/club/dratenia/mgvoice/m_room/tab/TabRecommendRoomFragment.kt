@@ -216,7 +216,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         viewModel.pageState.reset()
         viewModel.loadData(true)
 
-        // Clears RoomCacheManager when this view is destroyed.
+        // Resets RoomInfoCache when this view is destroyed.
         viewLifecycleOwner.lifecycle.addObserver(ViewLifecycleObserver())
 
         RecommendLiveData(this).observe(this, Observer(CountryLoadCallback(this)))

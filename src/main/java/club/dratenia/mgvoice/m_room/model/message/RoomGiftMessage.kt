@@ -1,6 +1,5 @@
 package club.dratenia.mgvoice.m_room.model.message
 
-import app.gift2.GiftConfigManager
 import android.text.TextUtils
 
 import androidx.annotation.Keep

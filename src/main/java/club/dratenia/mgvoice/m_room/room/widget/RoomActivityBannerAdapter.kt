@@ -1,6 +1,5 @@
 package club.dratenia.mgvoice.m_room.room.widget
 
-import app.gift2.GiftConfigManager
 import android.view.View
 import android.widget.ImageView
 

@@ -20,7 +20,7 @@ import app.allenix.listeners.LuckyListClickListener
 import app.allenix.listeners.TabClickListener
 import eventbus.EventBus
 import app.observer.LiveDataObserver
-import app.room.input.AboveInputClickListener
+import app.userhome.gift.ActionClickListener
 import app.room2.AnimatorStartTask
 import app.room2.ExpressionToggleListener
 import app.room2.RoomBottomCallClickListener
@@ -219,7 +219,7 @@ class RoomBottomView : FrameLayout {
     var aboveInputView: View? = null
         set(value) {
             field = value
-            value?.setOnClickListener(AboveInputClickListener(this, 1))
+            value?.setOnClickListener(ActionClickListener(this, 1))
         }
     var expressionShowing = false
     var onOriginClickListener: OnOriginClickListener? = null

@@ -1,6 +1,5 @@
 package club.dratenia.mgvoice.m_room.gift.widget.fly
 
-import app.gift2.GiftConfigManager
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
