@@ -16,14 +16,13 @@ import app.room.callbacks.InterestedUsersClickHandler
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.AppContentHolder
-import club.dratenia.mgvoice.m_room.model.InterestUser
+import club.dratenia.mgvoice.core.model.InterestedUser
 import club.dratenia.mgvoice.m_room.model.RecommendRooms
 import app.common.withHttpContext
-import exposure.ExposureLayoutListener
+import androidx.core.view.OneShotPreDrawListener
 import chat.list.ExposureTracker
 import chat.list.ScrollDispatchListener
 import app.common.fragment.FragmentUtils
-import listeners.RedPacketOpenClickListener
 import app.chat.view.setGone
 import app.chat.view.showView
 
@@ -61,8 +60,8 @@ class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: Att
             if (layoutManager !is LinearLayoutManager) {
                 throw IllegalStateException("only support LinearLayoutManager now!")
             }
-            exposureTracker.layoutHelper = ExposureTracker.LayoutHelper(layoutManager)
-            RedPacketOpenClickListener.attach(it, ExposureLayoutListener(it, exposureTracker, it))
+            exposureTracker.layoutHolder = ExposureTracker.LayoutManagerHolder(layoutManager)
+            OneShotPreDrawListener.add(it) { exposureTracker.reportVisibleItems(it) }
             it.addOnScrollListener(ScrollDispatchListener(exposureTracker)) // 触发滑动曝光
             adapter.setOnItemClickListener(InterestedUsersClickHandler(this))
         }
@@ -84,7 +83,7 @@ class InterestedUsersView @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    fun updateList(list: ArrayList<InterestUser>?, show: Boolean) {
+    fun updateList(list: ArrayList<InterestedUser>?, show: Boolean) {
         // Recomputed on every update, so a call made while detached disables refresh until a later
         // call made while attached.
         readToShowData = parent != null

@@ -9,14 +9,15 @@ import club.dratenia.lib_ui.widget.SimpleShapeTextView
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.m_room.model.game.WildGame
-import app.about.handlers.RouteHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import android.net.Uri
 
 class GameMatchItemView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
 
     /**
      * The click handler reads this field at tap time, so it follows the latest bound game. A null
-     * game or jump makes the tap do nothing.
+     * game or deeplink makes the tap do nothing.
      */
     var game: WildGame? = null
 
@@ -35,9 +36,8 @@ class GameMatchItemView(context: Context, attrs: AttributeSet?) :
         bg = findViewById(R.id.bg)
 
         setOnClickListener {
-            game?.jump?.let { jump ->
-                RouteHelper.buildPostcard(jump.getToPath())
-                    .withExtras(jump.getParameters().toBundle())
+            game?.deeplink?.let { jump ->
+                ARouter.getInstance().build(Uri.parse(jump))
                     .navigation(context)
             }
         }

@@ -16,12 +16,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.closing.StreamUtils
+import com.jakewharton.rxbinding3.view.clicks
 import app.common.fragment.FragmentUtils
 import app.room.topic.TopicAnimationStartListener
 import app.room.topic.TopicIconState
 import app.util3.ServerClock
-import chat.list.ExposureLayoutListener
+import androidx.core.view.OneShotPreDrawListener
 import chat.list.ExposureTracker
 import chat.list.ScrollDispatchListener
 import club.dratenia.mgvoice.R
@@ -34,7 +34,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
 import org.json.JSONObject
-import v0.RedPacketOpenClickListener
 import decoration.DividerDecoration
 
 /**
@@ -117,10 +116,7 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
                 throw java.lang.IllegalStateException("only support LinearLayoutManager now!")
             }
 
-            RedPacketOpenClickListener.attach(it, ExposureLayoutListener(it,
-                    exposureTracker,
-                    it,
-            ))
+            OneShotPreDrawListener.add(it) { exposureTracker.reportVisibleItems(it) }
             it.addOnScrollListener(ScrollDispatchListener(exposureTracker))
         }
 
@@ -130,7 +126,7 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
         val iv_close = findViewById<ImageView>(R.id.iv_close)
         // The layout editor preview gets no click stream.
         if (!this.isInEditMode) {
-            StreamUtils.clicks(iv_close)
+            iv_close.clicks()
                     .subscribe {
                         showClosePrompt()
                     }
@@ -209,7 +205,7 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
         // The day key comes from server time, so changing the device clock does not reset the
         // count.
-        val keyDate = DateFormat.format("yyyyMMdd", ServerClock.instance.currentTime)
+        val keyDate = DateFormat.format("yyyyMMdd", ServerClock.getInstance().getElapsedMillis())
 
         var json: JSONObject = JSONObject()
         // A missing or unparsable stored value leaves json empty, so the count starts at 1.
@@ -274,8 +270,8 @@ class TopicContainerView(context: Context, attrs: AttributeSet?) : LinearLayout(
         /**
          * Called by the exposure tracker; does nothing before the first bind.
          */
-        override fun onExposed() {
-            exposeReporter?.report()
+        override fun onExpose() {
+            exposeReporter?.onExpose()
         }
     }
 }
