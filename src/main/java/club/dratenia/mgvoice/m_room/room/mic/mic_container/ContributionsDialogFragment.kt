@@ -53,7 +53,7 @@ class ContributionsDialogFragment :
 
     val roomId: String? by lazy(LazyThreadSafetyMode.NONE, RoomIdProvider(this) as () -> String?)
 
-    private val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0))
+    private val adapter by lazy(LazyThreadSafetyMode.NONE, ContributionCollectionFactory(0) as () -> MicContributionAdapter)
 
     val diamondCount: String by lazy(LazyThreadSafetyMode.NONE, DiamondCountProvider(this) as () -> String)
 
@@ -221,7 +221,7 @@ class ContributionsDialogFragment :
         roomId?.let {
             // The popup stat is recorded only when the room id is non-null, and the title is
             // passed along as an extra value that must also be non-null.
-            runIfAllNonNull(it, arrayOf(title), ContributionPopupShowStat(this))
+            runIfAllNonNull(it, title, block = ContributionPopupShowStat(this))
         }
     }
 

@@ -20,8 +20,8 @@ import app.room.adapter.RoomMemberCallback
 import app.room.message.GiftMultipleComparator
 import app.room.message.IgnoreErrorHandler
 import app.room.message.NoOpProvider
-import app.span.ColoredSpan
-import app.span.ColoredTextBuilder
+import span.SpanItem
+import span.SpanBuilder
 import app.text.SafeSpannableBuilder
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleViewHolder
 import club.dratenia.mgvoice.R
@@ -185,15 +185,15 @@ class RoomGiftInfoItemProvider(
                 )
             ).load()
             giftConfig =
-                resolveChannel("room").findGift(item.getGiftBoxData()?.getId())
+                resolveChannel("room").findGift(item.getGiftBoxData()?.id)
         } else {
             giftBoxContainer.setGone()
         }
         //  礼物
         giftView.bindGift(
             giftConfig,
-            IgnoreErrorHandler(),
-            NoOpProvider()
+            IgnoreErrorHandler() as (Throwable) -> Unit,
+            NoOpProvider() as () -> Unit
         )
 
 
@@ -270,19 +270,19 @@ class RoomGiftInfoItemProvider(
                                     multiple,
                                     count
                                 )
-                                val coloredText = ColoredTextBuilder()
+                                val coloredText = SpanBuilder()
                                 coloredText.context = AppContextHolder.getAppContext()
                                 coloredText.text = a
                                 // The spans get the same strings that were formatted into the
                                 // text, so those values are the parts coloured.
-                                val multipleSpan = ColoredSpan(multiple)
+                                val multipleSpan = SpanItem(multiple)
                                 multipleSpan.color = luckGiftReturnTextColor
                                 multipleSpan.bold = false
-                                coloredText.spans.add(multipleSpan)
-                                val countSpan = ColoredSpan(count)
+                                coloredText.items.add(multipleSpan)
+                                val countSpan = SpanItem(count)
                                 countSpan.color = luckGiftReturnTextColor
                                 countSpan.bold = false
-                                coloredText.spans.add(countSpan)
+                                coloredText.items.add(countSpan)
                                 text.append(coloredText.build())
                             }
                         }
@@ -292,15 +292,15 @@ class RoomGiftInfoItemProvider(
                             "${it.multipleTotal}",
                             "${it.coinTotal}"
                         )
-                        val totalText = ColoredTextBuilder()
+                        val totalText = SpanBuilder()
                         totalText.context = AppContextHolder.getAppContext()
                         totalText.text = totalMultipleText
                         // The span covers the whole formatted string, so the entire total line is
                         // coloured.
-                        val totalSpan = ColoredSpan(totalMultipleText)
+                        val totalSpan = SpanItem(totalMultipleText)
                         totalSpan.color = luckGiftReturnTextColor
                         totalSpan.bold = false
-                        totalText.spans.add(totalSpan)
+                        totalText.items.add(totalSpan)
                         totalReturnTextMultipleView.text = totalText.build()
                         totalReturnTextMultipleView.showView()
                     } ?: run {
@@ -313,17 +313,17 @@ class RoomGiftInfoItemProvider(
                             "${it.multiple}",
                             it.coin.toDouble().formatFloorTwoDecimals()
                         )
-                        val coloredText = ColoredTextBuilder()
+                        val coloredText = SpanBuilder()
                         coloredText.context = AppContextHolder.getAppContext()
                         coloredText.text = textList
-                        val multipleSpan = ColoredSpan("${it.multiple}")
+                        val multipleSpan = SpanItem("${it.multiple}")
                         multipleSpan.color = luckGiftReturnTextColor
                         multipleSpan.bold = false
-                        coloredText.spans.add(multipleSpan)
-                        val coinSpan = ColoredSpan(it.coin.toDouble().formatFloorTwoDecimals())
+                        coloredText.items.add(multipleSpan)
+                        val coinSpan = SpanItem(it.coin.toDouble().formatFloorTwoDecimals())
                         coinSpan.color = luckGiftReturnTextColor
                         coinSpan.bold = false
-                        coloredText.spans.add(coinSpan)
+                        coloredText.items.add(coinSpan)
                         luckyTextView.text = coloredText.build()
                     } ?: run {
                         luckyTextView.setGone()
