@@ -42,7 +42,7 @@ class SuperAdminOptionDialog : BaseDialogFragment() {
         list?.adapter = adapter
 
         // Clicks go to SuperAdminOptionClickListener, which is handed this dialog.
-        ItemClickSupport.addTo(list).onItemClickListener = SuperAdminOptionClickListener(this)
+        ItemClickSupport.attach(list).onItemClickListener = SuperAdminOptionClickListener(this)
     }
 
     inner class OptionAdapter(list: ArrayList<Any>?) :
