@@ -67,7 +67,7 @@ constructor(
         // order. The name tag is always first, and the wealth, level and beauty tags are always
         // present.
         badgeList.add(TagBean(11, PersonalLevel(user.level)))
-        user.getNobleIcon()?.let { icon ->
+        user.nobleIcon?.let { icon ->
             badgeList.add(TagBean(12, TagNobleBean(icon)))
         }
         // The beauty tag is added even when both beauty flags are false.

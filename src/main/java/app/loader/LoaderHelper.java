@@ -3,21 +3,21 @@ package app.loader;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.content.LoaderHandle;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 public abstract class LoaderHelper {
 
     public interface LoaderCallbacks<D> {
         void onLoadStart();
-        LoaderHandle onCreateLoader();
+        Loader onCreateLoader();
         void onLoadFinished(Object data);
     }
 
     /**
      * The owner must also be a ViewModelStoreOwner, or the cast throws ClassCastException.
      */
-    public static LoaderController create(LifecycleOwner owner) {
-        return new LoaderController(owner,
-                ((ViewModelStoreOwner) owner).getViewModelStore());
+    public static LoaderManager create(LifecycleOwner owner) {
+        return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) owner);
     }
 }

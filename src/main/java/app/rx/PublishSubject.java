@@ -140,6 +140,26 @@ public final class PublishSubject<T> extends io.reactivex.subjects.Subject<T> {
 
     }
 
+    @Override
+    public final boolean hasObservers() {
+        return this.subscribers.get().length != 0;
+    }
+
+    @Override
+    public final boolean hasThrowable() {
+        return this.subscribers.get() == TERMINATED && this.error != null;
+    }
+
+    @Override
+    public final boolean hasComplete() {
+        return this.subscribers.get() == TERMINATED && this.error == null;
+    }
+
+    @Override
+    public final Throwable getThrowable() {
+        return this.subscribers.get() == TERMINATED ? this.error : null;
+    }
+
     public final void remove(a_2<T> disposable) {
         a_2[] current;
         AtomicReference<a_2<T>[]> ref;
@@ -207,8 +227,8 @@ public final class PublishSubject<T> extends io.reactivex.subjects.Subject<T> {
         }
 
         @Override
-        public final void c() {
-            // Only the first c() call removes it from the parent.
+        public final void dispose() {
+            // Only the first dispose() call removes it from the parent.
             if (this.compareAndSet(false, true)) {
                 this.parent.remove(this);
             }
@@ -216,7 +236,7 @@ public final class PublishSubject<T> extends io.reactivex.subjects.Subject<T> {
         }
 
         @Override
-        public final boolean f() {
+        public final boolean isDisposed() {
             return this.get();
         }
     }

@@ -6,7 +6,7 @@ import club.dratenia.mgvoice.core.widget.LoadingSVGAView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import common.ErrorHandler;
+import stat.SvgaErrorLogger;
 
 import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -27,7 +27,7 @@ public final class SvgaLoadCallback implements com.opensource.svgaplayer.SVGAPar
 	@Override
 	public final void onError() {
 		String assetsName = this.loadingView.assetsName;
-		ErrorHandler.handleLoadError(this.context, assetsName);
+		SvgaErrorLogger.INSTANCE.log(this.context, assetsName);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public final class InviteSuccessDialog extends BaseDialogFragment implements Ent
         }
         // Reached on every dismiss path, including onEnterRoom and the close button, whether or
         // not a follow happened.
-        DialogController.instance.onDismiss();
+        app.common.resource.DialogController.INSTANCE.onDialogDismissed();
     }
 
     @Override // app.voice.module.core.room.EnterRoomListener

@@ -15,9 +15,9 @@ import com.opensource.svgaplayer.SVGAParser
 
 open class LoadingSVGAView : FrameLayout {
 
-    var svgaImageView: SVGAImageView? = null
+    @JvmField var svgaImageView: SVGAImageView? = null
 
-    private val assetsName :String?
+    @JvmField val assetsName :String?
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         // The asset name is the first attribute in attrs5. The finally block recycles the array
