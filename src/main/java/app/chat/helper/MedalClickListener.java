@@ -39,7 +39,7 @@ public final class MedalClickListener implements View.OnClickListener {
 					int id = rspMedalGiftDesc.getId();
 					IUserHomeProvider userHomeProvider = UserHomeManager.userHomeProvider;
 					if (userHomeProvider != null) {
-						userHomeProvider.openMedalDetail(localActivity, id);
+						userHomeProvider.showUserDialogFragment(localActivity, id);
 					}
 				}
 				break;

@@ -147,9 +147,9 @@ class RoomProviderImpl : IRoomProvider {
         }
     }
 
-    override fun setRoomTitle(followParam: String) {
+    override fun followUser(followParam: String) {
         GlobalScope.launch {
-            followUser(followParam)
+            app.net.followUser(followParam)
         }
     }
 

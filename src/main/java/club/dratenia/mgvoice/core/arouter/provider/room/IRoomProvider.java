@@ -78,7 +78,7 @@ public interface IRoomProvider extends IARouterProvider {
      */
     Uri buildRoomShareUri(long roomId, String name, boolean isWeChat);
 
-    void setRoomTitle(String roomName);
+    void followUser(String userId);
 
     void showRoomNotice(int roomState, String text, String picUrl, String redirectUrl);
 
