@@ -18,7 +18,7 @@ public final class ExcludeAnnotatedFieldStrategy implements ExclusionStrategy {
     }
 
     @Override
-    public final void shouldSkipClass(Class clazz) {
-
+    public final boolean shouldSkipClass(Class<?> clazz) {
+        return false;
     }
 }

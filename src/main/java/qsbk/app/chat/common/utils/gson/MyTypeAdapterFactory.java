@@ -45,14 +45,14 @@ public class MyTypeAdapterFactory implements TypeAdapterFactory {
         public TypeAdapter<?> delegate;
 
         @Override
-        public final Object read(com.google.gson.stream.JsonReader in) {
+        public final Object read(com.google.gson.stream.JsonReader in) throws java.io.IOException {
             if (in.peek().equals(JsonToken.NUMBER)) {
                 // If the first read throws NumberFormatException, a second reader call is tried;
                 // any other exception propagates.
                 try {
-                    return in.w0();
+                    return in.nextLong();
                 } catch (NumberFormatException e) {
-                    return in.r0();
+                    return in.nextDouble();
                 }
             }
             return delegate.read(in);
@@ -60,7 +60,7 @@ public class MyTypeAdapterFactory implements TypeAdapterFactory {
 
         @SuppressWarnings("unchecked")
         @Override
-        public final void write(JsonWriter out, Object value) {
+        public final void write(JsonWriter out, Object value) throws java.io.IOException {
             ((TypeAdapter<Object>) delegate).write(out, value);
         }
     }

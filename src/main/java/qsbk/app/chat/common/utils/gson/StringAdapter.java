@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter;
 public class StringAdapter extends TypeAdapter<Object> {
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws java.io.IOException {
         JsonToken token = in.peek();
         // The null token must be consumed, or the reader would stay on it.
         if (token == JsonToken.NULL) {
@@ -27,7 +27,7 @@ public class StringAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public final void write(JsonWriter out, Object value) {
+    public final void write(JsonWriter out, Object value) throws java.io.IOException {
         // The cast means a value that is not a String throws ClassCastException.
         out.value((String) value);
     }
