@@ -36,7 +36,7 @@ public final class FlipperSnapHelper extends RecyclerView.OnFlingListener {
             return false;
         } else if (recyclerView.getAdapter() == null) {
             return false;
-        } else if (!flipperLayoutManager.loopEnabled
+        } else if (!flipperLayoutManager.infinite
                 && (flipperLayoutManager.flipOffset == flipperLayoutManager.getMaxOffset() ||
                 flipperLayoutManager.flipOffset == flipperLayoutManager.getMinOffset())) {
             return false;
@@ -86,7 +86,7 @@ public final class FlipperSnapHelper extends RecyclerView.OnFlingListener {
 
         // In loop mode the target is a whole multiple of flipInterval near the current offset. The
         // gap is scaled by getDistanceRatio before it is used as a scroll distance.
-        if (layoutManager.loopEnabled) {
+        if (layoutManager.infinite) {
             float targetOffset = Math.round(
                     layoutManager.flipOffset / layoutManager.flipInterval)
                     * layoutManager.flipInterval;
@@ -96,7 +96,7 @@ public final class FlipperSnapHelper extends RecyclerView.OnFlingListener {
             // Without looping, the target comes from the current position, negated when
             // shouldReverseLayout is set.
             int targetPage = layoutManager.getCurrentPosition();
-            boolean flag = layoutManager.shouldReverseLayout;
+            boolean flag = layoutManager.reverseLayout;
             float targetOffset = targetPage * (flag ? -layoutManager.flipInterval : layoutManager.flipInterval);
             targetDistance = targetOffset - layoutManager.flipOffset;
             targetDistance *= layoutManager.getDistanceRatio();
@@ -134,7 +134,7 @@ public final class FlipperSnapHelper extends RecyclerView.OnFlingListener {
 
             final FlipperLayoutManager layoutManager = (FlipperLayoutManager) recyclerView.getLayoutManager();
             // The view flipper is the page listener and may be null; snapToPage checks for that.
-            final CustomViewFlipper listener = layoutManager.viewFlipper;
+            final PageSelectListener listener = layoutManager.pageSelectListener;
 
             // 滚动停止后对齐一次；对齐本身引起的滚动停止时不再重复对齐
             if (newState == RecyclerView.SCROLL_STATE_IDLE && scrolled) {
@@ -160,8 +160,8 @@ public final class FlipperSnapHelper extends RecyclerView.OnFlingListener {
 
             // Reports the position on every scroll step, so the same position can be reported many
             // times.
-            if (layoutManager != null && layoutManager.viewFlipper != null) {
-                layoutManager.viewFlipper.onPageSelected(layoutManager.getCurrentPosition());
+            if (layoutManager != null && layoutManager.pageSelectListener != null) {
+                layoutManager.pageSelectListener.onPageSelected(layoutManager.getCurrentPosition());
             }
         }
     }

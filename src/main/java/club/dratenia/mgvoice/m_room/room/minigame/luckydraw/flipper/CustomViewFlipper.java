@@ -383,7 +383,7 @@ public class CustomViewFlipper extends RelativeLayout implements PageSelectListe
                     FlipperLayoutManager flipperManager = (FlipperLayoutManager) attachedManager;
                     // Snaps to the centered item right away so the first page is aligned before
                     // any scroll.
-                    snapHelper.snapToCenter(flipperManager, flipperManager.pageSelectListener);
+                    snapHelper.snapToPage(flipperManager, flipperManager.pageSelectListener);
                 }
             }
         }
