@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import flipper.snap.PageSelectListener;
 
+import java.util.ArrayList;
+
 /**
  * CustomViewFlipper's layout manager: one page per item, the current page centred and scaled by
  * centerScale, its neighbours beside it, itemSpace apart. flipOffset is the scroll offset,
@@ -115,20 +117,25 @@ public class FlipperLayoutManager extends RecyclerView.LayoutManager {
 
     /** Lays out the pages around the current one; with bringCenterToFront the nearest goes last, drawn on top. */
     private void layoutItems(RecyclerView.Recycler recycler) {
-        removeAndRecycleAllViews(recycler);
+        // Attached pages go to the scrap list and come back from it unbound; the ones left there are recycled.
+        detachAndScrapAttachedViews(recycler);
         itemCache.clear();
         int count = getItemCount();
-        if (count == 0 || flipInterval <= 0) return;
-        int space = orientation == RecyclerView.HORIZONTAL ? getWidth() : getHeight();
-        int half = maxVisibleItemCount > 0 ? maxVisibleItemCount / 2 : (int) (space / flipInterval / 2) + 1;
-        int center = getCurrentPositionOffset();
-        if (!bringCenterToFront) {
-            for (int index = center - half; index <= center + half; index++) addItem(recycler, index, count);
-            return;
+        if (count > 0 && flipInterval > 0) {
+            int space = orientation == RecyclerView.HORIZONTAL ? getWidth() : getHeight();
+            int half = maxVisibleItemCount > 0 ? maxVisibleItemCount / 2 : (int) (space / flipInterval / 2) + 1;
+            int center = getCurrentPositionOffset();
+            if (!bringCenterToFront) {
+                for (int index = center - half; index <= center + half; index++) addItem(recycler, index, count);
+            } else {
+                for (int distance = half; distance >= 0; distance--) {
+                    addItem(recycler, center - distance, count);
+                    if (distance != 0) addItem(recycler, center + distance, count);
+                }
+            }
         }
-        for (int distance = half; distance >= 0; distance--) {
-            addItem(recycler, center - distance, count);
-            if (distance != 0) addItem(recycler, center + distance, count);
+        for (RecyclerView.ViewHolder holder : new ArrayList<>(recycler.getScrapList())) {
+            removeAndRecycleView(holder.itemView, recycler);
         }
     }
 
