@@ -54,7 +54,7 @@ public final class HomeOrSearchClickAction implements View.OnClickListener {
                 if (obj.length() != 0) {
                     // The search runs in the activity's lifecycle scope, so it is tied to that
                     // activity.
-                    LifecycleOwnerKt.getLifecycleScope(searchActivity).launchWhenCreated(new FetchSearchRoomCoroutine(obj, searchActivity, null));
+                    new FetchSearchRoomCoroutine(obj, searchActivity).fetch();
                     break;
                 }
                 break;
