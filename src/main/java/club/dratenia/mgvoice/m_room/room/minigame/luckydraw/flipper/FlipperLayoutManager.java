@@ -135,7 +135,7 @@ public class FlipperLayoutManager extends RecyclerView.LayoutManager {
             }
         }
         for (RecyclerView.ViewHolder holder : new ArrayList<>(recycler.getScrapList())) {
-            removeAndRecycleView(holder.itemView, recycler);
+            recycler.recycleView(holder.itemView);
         }
     }
 
