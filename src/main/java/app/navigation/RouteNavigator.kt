@@ -24,7 +24,7 @@ internal object RouteNavigator {
      * @param requestCode Integer request code
      * @param fragment    The fragment to start activity from
      */
-    fun navigateForResult(postcard: Postcard, fragment: Fragment, requestCode: Int) {
+    @JvmStatic fun navigateForResult(postcard: Postcard, fragment: Fragment, requestCode: Int) {
         // Completed before getDestination and getExtras are read, because the intent is built from
         // them.
         LogisticsCenter.completion(postcard)

@@ -105,12 +105,12 @@ class MedalRankingListFragment : BaseFragment() {
                 binding?.tvTop1Score?.text = data[0].user?.medalInfo?.totalScore?.toString()
                 // The noble icon is removed with GONE when the URL is null or empty. The ""
                 // fallback below is never reached after this check.
-                if (data[0].user?.getNobleIcon().isNullOrEmpty()) {
+                if (data[0].user?.nobleIcon.isNullOrEmpty()) {
                     binding?.ivTop1Noble?.visibility = View.GONE
                 } else {
                     binding?.ivTop1Noble?.visibility = View.VISIBLE
                     binding?.ivTop1Noble?.let {
-                        ImagePipelineInitializer.createViewUrlRequest(it, data[0].user?.getNobleIcon() ?: "").load()
+                        ImagePipelineInitializer.createViewUrlRequest(it, data[0].user?.nobleIcon ?: "").load()
                     }
                 }
             } else {
@@ -137,12 +137,12 @@ class MedalRankingListFragment : BaseFragment() {
                     }
                     binding?.trTop2?.setTags(tagList)
                     binding?.tvTop2Score?.text = data[1].user?.medalInfo?.totalScore?.toString()
-                    if (data[1].user?.getNobleIcon().isNullOrEmpty()) {
+                    if (data[1].user?.nobleIcon.isNullOrEmpty()) {
                         binding?.ivTop2Noble?.visibility = View.GONE
                     } else {
                         binding?.ivTop2Noble?.visibility = View.VISIBLE
                         binding?.ivTop2Noble?.let {
-                            ImagePipelineInitializer.createViewUrlRequest(it, data[1].user?.getNobleIcon() ?: "").load()
+                            ImagePipelineInitializer.createViewUrlRequest(it, data[1].user?.nobleIcon ?: "").load()
                         }
                     }
                 } else {
@@ -166,12 +166,12 @@ class MedalRankingListFragment : BaseFragment() {
                         }
                         binding?.trTop3?.setTags(tagList)
                         binding?.tvTop3Score?.text = data[2].user?.medalInfo?.totalScore?.toString()
-                        if (data[2].user?.getNobleIcon().isNullOrEmpty()) {
+                        if (data[2].user?.nobleIcon.isNullOrEmpty()) {
                             binding?.ivTop3Noble?.visibility = View.GONE
                         } else {
                             binding?.ivTop3Noble?.visibility = View.VISIBLE
                             binding?.ivTop3Noble?.let {
-                                ImagePipelineInitializer.createViewUrlRequest(it, data[2].user?.getNobleIcon() ?: "").load()
+                                ImagePipelineInitializer.createViewUrlRequest(it, data[2].user?.nobleIcon ?: "").load()
                             }
                         }
                     } else {

@@ -51,7 +51,7 @@ class StoreGoodsListChatBubbleBoxFragment : StoreBaseGoodsListFragment() {
 
             listTagBean.add(TagBean(11, PersonalLevel(it.level)))
 
-            it.getNobleIcon()?.let { nobleIcon ->
+            it.nobleIcon?.let { nobleIcon ->
                 listTagBean.add(TagBean(12, TagNobleBean(nobleIcon)))
             }
 

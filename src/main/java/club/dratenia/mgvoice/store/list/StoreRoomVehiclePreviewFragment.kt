@@ -13,11 +13,11 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.store.StoreCenterManager
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.StoreGoodsDetail
-import co.UserAgentUtils
+import com.google.android.exoplayer2.util.Util
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.exoplayer2.ExoPlaybackException
-import e3.AlphaVideoGlFilter
-import e3.AlphaVideoPlaybackListener
+import alphaplayer.AlphaVideoGlFilter
+import alphaplayer.AlphaVideoPlaybackListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.store.listing.DismissOnTouchListener
 import text.StringUtils
@@ -126,7 +126,7 @@ class StoreRoomVehiclePreviewFragment : BaseDialogFragment(), AlphaVideoPlayback
       mediaPlayer = exoPlayerBuilder.build()
       val dataSourceFactory = DefaultDataSourceFactory(
               context,
-              UserAgentUtils.getUserAgent(context, AppUtils.getAppName()))
+              Util.getUserAgent(context, AppUtils.getAppName()))
       val mediaSource = ProgressiveMediaSource
               .Factory(dataSourceFactory)
               .createMediaSource(videoUri)
@@ -169,13 +169,16 @@ class StoreRoomVehiclePreviewFragment : BaseDialogFragment(), AlphaVideoPlayback
     view?.setOnTouchListener(DismissOnTouchListener(this))
   }
 
-  override fun onPlaybackError(error: ExoPlaybackException?) {
+  override fun onPlayerError(error: ExoPlaybackException?) {
 
   }
 
-  override fun onFirstFrameRendered() {
+  override fun onVideoStarted() {
 
   }
+
+  // The preview stays on screen after the last frame until it is touched.
+  override fun onVideoEnded() {}
 
   /**
    * The view is paused before the player is released, and the player is nulled so a second pass

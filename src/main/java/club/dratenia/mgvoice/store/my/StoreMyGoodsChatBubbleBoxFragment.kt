@@ -147,7 +147,7 @@ class StoreMyGoodsChatBubbleBoxFragment : StoreBaseMyGoodsFragment() {
             }
             tags.add(TagBean(11, PersonalLevel(level)))
 
-            this.getNobleIcon()?.run {
+            this.nobleIcon?.run {
                 tags.add(TagBean(12, TagNobleBean(this)))
             }
 

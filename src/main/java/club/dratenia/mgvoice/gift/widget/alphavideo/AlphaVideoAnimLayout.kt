@@ -12,11 +12,9 @@ import android.widget.FrameLayout
 import club.dratenia.lib_ui.widget.alphavideo.AlphaVideoPlayerView
 import com.blankj.utilcode.util.AppUtils
 import com.google.android.exoplayer2.ExoPlaybackException
-import crashcore.CrashEvent
-import crashcore.CrashTask
-import crashlog.AppContext
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import useragent.UserAgentUtils
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import app.chat.view.setGone
@@ -85,10 +83,7 @@ open class AlphaVideoAnimLayout(
         // The player is released before the error is reported. A null exception is not reported.
         release()
         exoPlaybackException?.let {
-            val crashReporter = AppContext.getInstance().core.crashReporter
-            val thread = Thread.currentThread()
-            val currentTimeMillis = System.currentTimeMillis()
-            crashReporter.handler.submit(CrashTask(CrashEvent(crashReporter, currentTimeMillis, it, thread)))
+            FirebaseCrashlytics.getInstance().recordException(it)
         }
         playerView?.let { videoView ->
             (callbackHost as PlaybackCallback?)?.onPlayerFailed(videoView, exoPlaybackException)
@@ -127,7 +122,7 @@ open class AlphaVideoAnimLayout(
                 // A new player is built on every call. The player view is created only when none
                 // exists, and is reused after that.
                 view.player = SimpleExoPlayer.Builder(view.context).build()
-                val userAgent = UserAgentUtils.getUserAgent(view.context, AppUtils.getAppName())
+                val userAgent = Util.getUserAgent(view.context, AppUtils.getAppName())
                 val mediaSource: ProgressiveMediaSource =
                     ProgressiveMediaSource.Factory(DefaultDataSourceFactory(view.context, userAgent)).createMediaSource(uri)
                 view.player?.setMediaSource(mediaSource)
@@ -153,10 +148,7 @@ open class AlphaVideoAnimLayout(
             } catch (error: Throwable) {
                 // Any setup failure is sent to the crash reporter, and the layout is then released
                 // and hidden.
-                val crashReporter = AppContext.getInstance().core.crashReporter
-                val thread = Thread.currentThread()
-                val currentTimeMillis = System.currentTimeMillis()
-                crashReporter.handler.submit(CrashTask(CrashEvent(crashReporter, currentTimeMillis, error, thread)))
+                FirebaseCrashlytics.getInstance().recordException(error)
                 error.printStackTrace()
                 view.release()
             }
