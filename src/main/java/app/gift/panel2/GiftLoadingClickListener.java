@@ -19,7 +19,7 @@ public final class GiftLoadingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GiftLoading giftLoading = this.loading;
         giftLoading.showLoading();
-        GiftLoading.RetryListener retryListener = giftLoading.retryListener;
+        GiftLoading.RetryListener retryListener = giftLoading.getListener();
         if (retryListener != null) {
             retryListener.onRetry();
         }

@@ -2,7 +2,7 @@ package app.gift.panel2;
 
 import kotlin.jvm.functions.Function0;
 
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Returns the screen width, read again on every invoke.
@@ -11,6 +11,6 @@ public final class TipsSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return ScreenUtils.screenWidth();
+        return ScreenUtils.getScreenWidth();
     }
 }

@@ -19,7 +19,7 @@ public final class GoodsConfirmListener extends ConfirmDialog.ButtonListener {
         // Using the prop needs a selected goods item; without one, confirming does nothing.
         if (storeMyGoodsRoomOthersFragment.selectedGoods2 != null) {
             // Runs in the fragment's lifecycle scope once the fragment is at least CREATED.
-            LifecycleOwnerKt.getLifecycleScope(storeMyGoodsRoomOthersFragment).launchWhenCreated(new UsePropCoroutine(storeMyGoodsRoomOthersFragment, null));
+            LifecycleOwnerKt.getLifecycleScope(storeMyGoodsRoomOthersFragment).launchWhenCreated((scope, continuation) -> UsePropCoroutineKt.useProp(storeMyGoodsRoomOthersFragment, null, continuation));
         }
         return false;
     }
