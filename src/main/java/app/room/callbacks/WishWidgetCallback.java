@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * The layout is cast per role. It must be a WishView for gift selection and a
  * ComingFamilyAnimEnterLayout for the enter animation, or the cast throws ClassCastException.
  */
-public final class WishWidgetCallback implements ResultConsumer, GiftSelectListener {
+public final class WishWidgetCallback implements GiftSelectListener {
     public final FrameLayout layout;
 
     public WishWidgetCallback(FrameLayout frameLayout) {
@@ -35,7 +35,6 @@ public final class WishWidgetCallback implements ResultConsumer, GiftSelectListe
         }
     }
 
-    @Override
     public void finishEnterAnim() {
         ((ComingFamilyAnimEnterLayout) this.layout).resetAnim();
     }

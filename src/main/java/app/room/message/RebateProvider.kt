@@ -37,12 +37,12 @@ class RebateProvider(
             setText(R.id.room_message_text_view, ResourceHelper.getString2(R.string.gift_rebate))
 
             getView<TextView>(R.id.room_message_desc_view)?.let {
-                it.text = AppContextHolder.getAppContext().buildRichText(message.rebateText) {
+                it.text = AppContextHolder.getAppContext().buildRichText(message.getRebateText()) {
                     // The mention link is added only when the rebate has a user with a non-null
                     // name; otherwise the text stays plain rich text.
                     message.rebateInfo?.user?.let { user ->
                         if (user.name != null) {
-                            mentionTextList(message.atString, listener = RebateUserClickListener(message, this@RebateProvider)) {
+                            mentionTextList(message.getAtString(), listener = RebateUserClickListener(message, this@RebateProvider)) {
                                 setColor(ContextCompat.getColor(AppContextHolder.getAppContext(), R.color.cyanText))
                                 underLine(false)
                             }
