@@ -41,7 +41,7 @@ import statusbar.StatusBarConfig;
 import app.stat.LastKeyHolder;
 
 import club.dratenia.mgvoice.R;
-import viewutil.ViewCleaner;
+import ui.ViewUtils;
 
 /**
  * Base for all screens. It picks the content view, styles the status bar by page type and shows
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (getWindow() != null && getWindow().peekDecorView() != null) {
             View rootView = getWindow().peekDecorView().getRootView();
             try {
-                ViewCleaner.clear(rootView);
+                ViewUtils.releaseViews(rootView);
                 if (rootView instanceof ViewGroup) {
                     ((ViewGroup) rootView).removeAllViews();
                 }
