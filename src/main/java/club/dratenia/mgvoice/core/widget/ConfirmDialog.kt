@@ -44,19 +44,19 @@ open class ConfirmDialog : BaseDialogFragment(), View.OnClickListener {
     private var closeView: View? = null
     var checkLayout: CheckableLinearLayout? = null
 
-    var listener: ButtonListener? = null
+    @JvmField var listener: ButtonListener? = null
 
     var checkChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
-    var okText: String? = null
-    var cancelText: String? = null
+    @JvmField var okText: String? = null
+    @JvmField var cancelText: String? = null
     var checkText: String? = null
     var moreLines = false
     var multiText = false
     var tips: SafeSpannableBuilder? = null
     protected var tipsView: TextView? = null
     private var linesContainer: ViewGroup? = null
-    var showCancel = true
+    @JvmField var showCancel = true
      var gravity =Gravity.CENTER
      private var messageGravity =Gravity.CENTER
     private var layoutId = R.layout.common_confirm_layout
