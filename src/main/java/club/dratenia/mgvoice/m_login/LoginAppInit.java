@@ -11,7 +11,7 @@ import text.StringUtilsKt;
 
 import app.common.context.JsonUtils;
 
-import qsbk.app.chat.common.rx.rxbus.RxBus;
+import eventbus.EventBus;
 
 public class LoginAppInit extends BaseSimpleAppInit {
 
@@ -27,7 +27,7 @@ public class LoginAppInit extends BaseSimpleAppInit {
                 User user = JsonUtils.fromJson(User.class, userJson);
                 userCache.saveUser(user);
                 if (user != null) {
-                    RxBus.INSTANCE.post("tag_login_event_login_local", user);
+                    EventBus.INSTANCE.post("tag_login_event_login_local", user);
                 }
             } catch (Throwable e) {
                 // ignore an unreadable cached user

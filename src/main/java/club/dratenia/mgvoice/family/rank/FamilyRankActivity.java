@@ -71,7 +71,7 @@ public final class FamilyRankActivity extends BaseToolbarActivity {
   }
 
   @Override
-  public final int getTitleColor() {
+  public final int getTitleTextColor() {
     return R.color.white;
   }
 

@@ -80,7 +80,7 @@ public final class FMRankActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final int getTitleColor() {
+    public final int getTitleTextColor() {
         return R.color.white;
     }
 
