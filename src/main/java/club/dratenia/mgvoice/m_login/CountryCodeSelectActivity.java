@@ -57,7 +57,7 @@ public class CountryCodeSelectActivity extends BaseToolbarActivity implements Ac
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((new CountryItemClickListener(this)));
         // The field is replaced by the returned list, and the callback also receives the adapter.
-        countryCodes = CountryCodeHelper.getCountryCodes(this, new CountryLoadCallback(this,adapter));
+        countryCodes = CountryCodeHelper.getCountryCodes(this, new CountryCodeListCallback(this,adapter));
     }
 
     public final class CountryListAdapter2 extends BaseAdapter {

@@ -2,12 +2,12 @@ package club.dratenia.mgvoice.m_login;
 
 import android.app.Application;
 
-import account.UserCache;
+import club.dratenia.mgvoice.m_login.UserSessionManager;
 
 import club.dratenia.mgvoice.common.appinit.BaseSimpleAppInit;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 
-import text.StringUtilsKt;
+import app.image.StringFormatter;
 
 import app.common.context.JsonUtils;
 
@@ -18,14 +18,14 @@ public class LoginAppInit extends BaseSimpleAppInit {
     @Override
     public final void initModule(Application application, boolean isColdStart) {
         // Restores the user cached under "info" at startup; an empty entry skips restoring.
-        UserCache userCache = UserCache.Holder.INSTANCE;
-        String userJson = userCache.getPrefs(application).getString("info", "");
-        if (StringUtilsKt.isNotEmpty(userJson)) {
+        UserSessionManager userCache = UserSessionManager.Holder.INSTANCE;
+        String userJson = userCache.getPreferences(application).getString("info", "");
+        if (StringFormatter.isNotEmpty(userJson)) {
             try {
                 // saveUser runs even when parsing yields null, but the local login event is posted
                 // only for a non-null user.
                 User user = JsonUtils.fromJson(User.class, userJson);
-                userCache.saveUser(user);
+                userCache.setCurrentUser(user);
                 if (user != null) {
                     EventBus.INSTANCE.post("tag_login_event_login_local", user);
                 }

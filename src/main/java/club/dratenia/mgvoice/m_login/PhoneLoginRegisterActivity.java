@@ -117,10 +117,10 @@ public class PhoneLoginRegisterActivity extends BaseToolbarActivity implements A
 
     @Override
     public final void initViews2() {
-        setToolbarTitle(R.string.m_login_phone_title);
+        setTitleRes(R.string.m_login_phone_title);
         this.bindSource = getIntent().getStringExtra("is_for_bind");
         if (AccountActivity.AccountUtil.isBindAction(this.bindSource)) {
-            setToolbarTitle(R.string.account_bind_phone);
+            setTitleRes(R.string.account_bind_phone);
         }
         TextView textView = (TextView) findViewById(R.id.login);
         this.loginButton = textView;
