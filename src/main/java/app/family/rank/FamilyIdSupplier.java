@@ -4,9 +4,6 @@ import android.os.BaseBundle;
 
 import club.dratenia.mgvoice.family.rank.members.FamilyMemberRankWithTimeFragment;
 
-import host.Host;
-import host.HostHandler;
-
 import kotlin.jvm.functions.Function0;
 
 public final class FamilyIdSupplier implements Function0 {
@@ -20,10 +17,9 @@ public final class FamilyIdSupplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // For type 0, target must be a FamilyMemberRankWithTimeFragment; otherwise it must be a
-        // Host.
+        // target must be a FamilyMemberRankWithTimeFragment; 0 is the only type created.
         switch (this.type) {
-            case 0:
+            default:
                 BaseBundle arguments = ((FamilyMemberRankWithTimeFragment) this.target).getArguments();
                 String string;
                 // This reads the "family_id" key written by RankFragmentSupplier. Missing
@@ -32,8 +28,6 @@ public final class FamilyIdSupplier implements Function0 {
                     return string;
                 }
                 return "";
-            default:
-                return new HostHandler((Host) this.target);
         }
     }
 }

@@ -128,7 +128,7 @@ public final class CountryCodeHelper {
         if (countryCodesCallback == null) {
             countryCodesCallback = EMPTY_CALLBACK;
         }
-        NetworkHelper.INSTANCE.getChatService().getCountryCodeList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(baseToolbarActivity))).subscribe(new CountryCodeCallback(countryCodesCallback, baseToolbarActivity));
+        NetworkHelper.INSTANCE.getChatService().getCountryCodes().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).unsubscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(baseToolbarActivity))).subscribe(new CountryCodeCallback(countryCodesCallback, baseToolbarActivity));
     }
 
     public static List<CountryCode> getCountryCodes(BaseToolbarActivity baseToolbarActivity, CountryCodeListCallback countryLoadCallback) {
