@@ -46,14 +46,14 @@ open class ConfirmDialog : BaseDialogFragment(), View.OnClickListener {
 
     @JvmField var listener: ButtonListener? = null
 
-    var checkChangeListener: CompoundButton.OnCheckedChangeListener? = null
+    @JvmField var checkChangeListener: CompoundButton.OnCheckedChangeListener? = null
 
     @JvmField var okText: String? = null
     @JvmField var cancelText: String? = null
-    var checkText: String? = null
+    @JvmField var checkText: String? = null
     var moreLines = false
     var multiText = false
-    var tips: SafeSpannableBuilder? = null
+    @JvmField var tips: SafeSpannableBuilder? = null
     protected var tipsView: TextView? = null
     private var linesContainer: ViewGroup? = null
     @JvmField var showCancel = true
