@@ -15,7 +15,7 @@ class DialogArgSupplier<T>(private val target: T, private val type: Int) :()->An
             0 -> GiftCategoryObserver(target as OvoQuadeLio)
             1 -> {
                 (target as GoldRechargeView).let {
-                    GoldRechargeView.createContent(it)
+                    it.adapter
                 }
             }
             else ->{

@@ -18,7 +18,7 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
     /**
      * Shows the pager for a new category list, or shows loading when there is nothing to show.
      */
-    override fun b(categoryItems: List<GiftCategoryItem>) {
+    override fun onChanged(categoryItems: List<GiftCategoryItem>) {
         val list = categoryItems
 
         // Reset before any early return, so the panel is uninitialized even when nothing is shown.
@@ -29,7 +29,7 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
         val catItems = list
         // An empty list keeps the panel in its loading state.
         if (catItems.isEmpty()) {
-            panel.startLoading()
+            panel.showCategoryLoading()
             return
         }
 
@@ -45,7 +45,7 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
 
         // The old adapter is reused only when it exists, has pages and has the same number of
         // categories. Otherwise every page is rebuilt.
-        if (!(oldAdaper == null || oldAdaper.fragmentKeyList.size == 0 || oldList.size != catItems.size)) {
+        if (!(oldAdaper == null || oldAdaper.items.size == 0 || oldList.size != catItems.size)) {
             // same number of categories: update the items and refresh every page
             val equals = oldList.equals(catItems)
             // Refreshes every existing page with payload 16 and keeps its fragment.
@@ -55,7 +55,7 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
                 }
             }
         } else {
-            val newFragmentKeyList = mutableListOf<FragmentCategoryKey>()
+            val newFragmentKeyList = arrayListOf<FragmentCategoryKey>()
             catItems.forEachIndexed { index, giftCategoryItem ->
                 val fragment = if (giftCategoryItem.categoryId == -99999) {
                     IMGiftDecorationFragment().apply {
@@ -68,9 +68,9 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
                 } else {
                     OvoGiftBoxFragment().apply {
                         val bundle = Bundle()
-                        bundle.putParcelable("data", org.parceler.Parcels.wrap(giftCategoryItem))
+                        bundle.putParcelable("data", giftCategoryItem)
                         arguments = bundle
-                        presenter = RoomAggregationPresenter(panel)
+                        presenter = GiftBoxSelectListener(panel)
                     }.also{
                         newFragmentKeyList.add(FragmentCategoryKey(giftCategoryItem,it))
                     }
@@ -89,7 +89,7 @@ class GiftCategoryObserver(private val panel: OvoQuadeLio) : Observer<List<GiftC
             try {
                 panel.binding?.quadeLio?.quadeLioViewpager2?.adapter = pagerAdapter
             } catch (e: Exception) {
-                panel.startLoading()
+                panel.showCategoryLoading()
                 return
             }
         }

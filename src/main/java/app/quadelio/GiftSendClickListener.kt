@@ -18,7 +18,7 @@ class GiftSendClickListener(
     val panel: OvoQuadeLio
 ) : QuadeLioSendAmountSelectView.SendAmountListener {
 
-    override fun showSendAmountPicker(view: View) {
+    override fun onCountClicked(view: View) {
         val binding =  panel.binding
         // Without a host fragment nothing opens, since the popup manager observes the host's
         // lifecycle.
@@ -39,26 +39,26 @@ class GiftSendClickListener(
         panel.amountPopWindowManager = GiftAmountPopWindowManager().also {
             dialogFragment.lifecycle.addObserver(it)
             it.listener = AmountCallback(panel)
-            it.dismissListener = GoodMessageSendAskLambda(panel)
+            it.dismissListener = PanelDismissListener(panel)
         }
 
-        panel.amountPopWindowManager?.showPopup(panel.context, view, needOneGift, ScreenUtils.getScreenWidth())
+        panel.amountPopWindowManager?.let { GiftAmountPopWindowManager.showPopup(it, panel.context, view, needOneGift, ScreenUtils.getScreenWidth()) }
 
         binding?.quadeLio?.quadeLioSendAmountSelect?.updateSendIcon(true)
     }
 
-    override fun sendGift(view: View) {
+    override fun onSendClicked(view: View) {
         val category: GiftCategoryItem = panel.currentCategory
         val binding = panel.binding
         // Taps while the selector is loading are ignored, so one send is not fired twice.
-        if (binding?.quadeLio?.quadeLioSendAmountSelect?.isLoading == true) {
+        if (binding?.quadeLio?.quadeLioSendAmountSelect?.loading == true) {
             return
         }
 
         // No gift selected in the current category: report the failure and stop.
         val bean = panel.giftBeans[category.categoryId]
             ?: run {
-                panel.fragmentCallback?.onSendGiftFail(
+                panel.fragmentCallback?.onCategory(
                     category,
                     panel,
                     ResourceHelper.getStr(R.string.room_gift_box_send_failed_no_select_gift),
@@ -70,7 +70,7 @@ class GiftSendClickListener(
         if (receiver == null) {
             // No receiver: toast and report failure.
             EventBus.post(ResIdToastRunnableTwo(R.string.send_gift_no_user))
-            panel.fragmentCallback?.onSendGiftFail(
+            panel.fragmentCallback?.onCategory(
                 category,
                 panel,
                 ResourceHelper.getStr(R.string.send_gift_no_user),

@@ -3,7 +3,7 @@ package app.quadelio
 import androidx.lifecycle.lifecycleScope
 import app.common.fragment.FragmentUtils
 import app.common.withHttpContext
-import app.net.GiftCategoryRedPointClickCoroutine
+import app.net.giftCategoryRedPointClickCoroutine
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabLayout
 import club.dratenia.mgvoice.gift.panel.tab.GiftTabView
 import club.dratenia.mgvoice.ovo.gift.panel.OvoQuadeLio
@@ -18,9 +18,9 @@ class GiftTabSelectListener (val panel: OvoQuadeLio) :
         if (categoryItem.isNeedRedDot) {
             (FragmentUtils.findActivity(panel) ?: return).lifecycleScope.launch {
                 // 红点小红点已点击，请求数据
-                withHttpContext(
-                    GiftCategoryRedPointClickCoroutine(categoryItem.id.toString())
-                )
+                withHttpContext {
+                    giftCategoryRedPointClickCoroutine(categoryItem.id.toString())
+                }
             }
         }
     }

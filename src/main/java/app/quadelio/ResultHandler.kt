@@ -13,11 +13,11 @@ class ResultHandler<T, R>(private val target: T, private val type: Int) :(R)->An
     override operator fun invoke(result: R): Any? {
         return when (type) {
             0 -> {
-                (result as QuadeLioCallbackImpl).onGiftSelected(target as GiftResBean)
+                (result as GiftPageContent).onGiftSelected(target as GiftResBean)
             }
             else -> {
                 with(target as BecomeInviterDialog){
-                    (result as CoroutineHttpResult).errMsg?.let {
+                    (result as CoroutineHttpResult<*>).errMsg?.let {
                         Logger.log(it)
                     }
                     dismiss()

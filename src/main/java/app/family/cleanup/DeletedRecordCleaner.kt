@@ -20,6 +20,11 @@ internal class DeletedRecordCleaner(val database: DeletedRecordDatabase) : Recor
         return database.deletedRecordDao()?.insertDeletedRecord(record) ?: -1L
     }
 
+    override fun close() {
+        database.close()
+        instance = null
+    }
+
     companion object {
         /**
          * Volatile so a write from one thread is seen by the unsynchronized read in another.

@@ -9,5 +9,5 @@ public interface DeletedRecordDao {
      */
     long countDeletedRecords(String userId, String recordId);
 
-    Object insertDeletedRecord(DeletedRecord record, InsertDeletedRecordContinuation continuation);
+    Object insertDeletedRecord(DeletedRecord record, kotlin.coroutines.Continuation<? super Long> continuation);
 }

@@ -18,7 +18,7 @@ public final class DeletedRecordDaoImpl implements DeletedRecordDao {
     }
 
     @Override
-    public final Object insertDeletedRecord(DeletedRecord record, InsertDeletedRecordContinuation continuation) {
+    public final Object insertDeletedRecord(DeletedRecord record, kotlin.coroutines.Continuation<? super Long> continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new InsertDeletedRecordCallable(this, record), continuation);
     }
 

@@ -7,9 +7,9 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class InsertDeletedRecordContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final RecordLocalRepository repository;
+    public final DeletedRecordCleaner repository;
 
-    public InsertDeletedRecordContinuation(RecordLocalRepository repository, ContinuationImpl completion) {
+    public InsertDeletedRecordContinuation(DeletedRecordCleaner repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }
@@ -20,6 +20,6 @@ public final class InsertDeletedRecordContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resuming, so insertDeletedRecord reuses
         // it and restores its arguments from saved state.
         this.label |= Integer.MIN_VALUE;
-        return repository.insertDeletedRecord(null, this);
+        return repository.cleanUpRecord(null, this);
     }
 }

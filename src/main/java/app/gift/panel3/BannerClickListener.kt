@@ -12,14 +12,15 @@ import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboActiveListVie
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * One listener serves two container types. Banner clicks cast the container to IMQuadeLioV2, and
- * refresh casts it to RoshamboActiveListView. Any other container throws ClassCastException.
+ * One listener serves two container types. Banner clicks take the gift panel (IMQuadeLioV2 or
+ * OvoQuadeLio) for its context, and refresh casts it to RoshamboActiveListView. Any other container
+ * throws ClassCastException.
  */
 class BannerClickListener(
     private val container: ViewGroup
 ) : OnBannerClickListener, RefreshRecyclerView.OnRefreshListener {
     override fun onItemClick2(view: View, bii: BannerItemInterface, i: Int) {
-        val panel = container as IMQuadeLioV2
+        val panel = container
         // The stat event is sent only for titled banners, but navigation to the deeplink always
         // happens.
         if (!bii.bannerTitle.isNullOrEmpty()) {

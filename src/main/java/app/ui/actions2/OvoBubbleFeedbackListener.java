@@ -19,11 +19,11 @@ public final class OvoBubbleFeedbackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OvoUserHomeBubble host = this.host;
-        OvoFragment.BubbleCallback listener = host.fragmentListener;
+        OvoFragment listener = host.fragmentListener;
         if (listener != null) {
             // If the listener, session, peer user or peer id is missing, the report page does not
             // open.
-            OvoSession session = listener.this$0.session;
+            OvoSession session = listener.ovoCallController;
             if (session != null) {
                 User user = session.getOtherUser();
                 if (user != null) {

@@ -22,7 +22,7 @@ import app.common.dialog.BaseDialog;
  * Dialog placed at the top with 0.4 dim. It shows a feedback bubble below the anchor view.
  */
 public final class OvoUserHomeBubble extends BaseDialog {
-    public OvoFragment.BubbleCallback fragmentListener;
+    public OvoFragment fragmentListener;
     public final Rect visibleRect = new Rect();
 
     public OvoUserHomeBubble(FragmentActivity activity, View view) {

@@ -1,7 +1,7 @@
 package app.ui.actions2
 
 import app.gift.panel2.GiftUtils
-import app.ovo.action.GiftSendAction
+import app.chat.handlers2.ChatLazyInitializer
 import app.ovo.call.GiftPresenter
 import app.ovo.call.GiftSendCallback2
 import app.util3.ServerClock
@@ -46,12 +46,12 @@ class ZenleVexClickHandler(
                 )
             )
             
-            fragment.giftPresenter.run {
+            fragment.lazyGiftViewModel.value.run {
                 
                 val giftIdVal = giftId.toLong()
                 val giftPriceVal = giftPrice.toLong()
                 val guideTypeStr = guide.typeStr()
-                val giftSendAction = GiftSendAction(fragment, 1)
+                val giftSendAction = ChatLazyInitializer(fragment, 1)
                 
                 // The tag combines the gift id with the server clock's elapsed time, so it differs
                 // between sends of the same gift.

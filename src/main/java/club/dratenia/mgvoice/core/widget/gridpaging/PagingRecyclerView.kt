@@ -28,7 +28,7 @@ class PagingRecyclerView(context: Context, attributeSet: AttributeSet?) :
      * 行数
      */
     var rows = 1
-    private val scrollListener: ScrollStateListener
+    val pageScrollListener: OnScrollListener
     /**
      * Starts at -1 so the first settled page always counts as a change and is reported.
      */
@@ -104,7 +104,7 @@ class PagingRecyclerView(context: Context, attributeSet: AttributeSet?) :
                                 GiftStatReporter.reportGiftPageShow(
                                     curPageIndex,
                                     giftCategory,
-                                    giftAdapter?.data
+                                    giftAdapter?.gifts
                                 )
                             }
                         }
@@ -121,6 +121,6 @@ class PagingRecyclerView(context: Context, attributeSet: AttributeSet?) :
 
     init {
         setHasFixedSize(true)
-        scrollListener = ScrollStateListener(this)
+        pageScrollListener = ScrollStateListener(this)
     }
 }

@@ -425,7 +425,7 @@ class OvoFragment :
     }
 
     fun resetQuadeLio() {
-        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.resetSelection()
+        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.setSendAmount(1)
     }
 
     override fun showGiftMessage(data: GiftMessage) {
@@ -456,7 +456,7 @@ class OvoFragment :
     }
 
     override fun showGiftResult(gift: GiftResBean) {
-        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.clearSelection()
+        binding.ovoQuadeLio.binding?.quadeLio?.quadeLioSendAmountSelect?.hideLoadingState()
         // Stop the gift guide animation
         binding.ovoZenleVexAnimView.apply {
             cancelPending()
@@ -513,7 +513,7 @@ class OvoFragment :
             R.id.btn_settings -> {
                 val am = requireActivity()
                 OvoUserHomeBubble(am, v).apply {
-                    fragmentListener = object : OvoUserHomeBubble.Listener {}
+                    fragmentListener = this@OvoFragment
                 }.show()
             }
             R.id.live_ovo_aty_iv_menu_gift -> {

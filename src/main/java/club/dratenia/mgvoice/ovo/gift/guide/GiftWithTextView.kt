@@ -168,5 +168,9 @@ class GiftWithTextView : ConstraintLayout {
     companion object {
         // The state a new view starts in.
         const val DEFAULT_STATE = 0
+
+        /** The pulse of the "send it" mark, started 200 ms into the guide's pop-in. */
+        @JvmStatic
+        fun scaleAnimOf(view: GiftWithTextView): ValueAnimator = view.scaleAnim
     }
 }

@@ -21,12 +21,10 @@ import app.common.context.AppContextHolder
 import app.ui.dialog.ViewClickListener
 import app.zenlevex.ZenleVexClickListener
 import app.zenlevex.ZenleVexLayoutListener
-import zenlevex.GuideFlyEndAction
 import app.zenlevex.MultiTaskRunnable
 import app.zenlevex.ShowGuideHintsTask
-import lifecycle.ChangePasswordInit
+import app.zenlevex.StartGlowAnimationTask
 import app.util3.LocaleUtils
-import tasks.GuideTaskCallback
 import app.image.DpConverter as DimensionUtils
 import app.common.fragment.FragmentUtils
 
@@ -46,9 +44,9 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
      */
     private val interpolator: Interpolator = PathInterpolatorCompat.create(0.54f, 1.75f, 0.73f, 0.65f)
     val dismissTask = MultiTaskRunnable(this, 0)
-    private val touchTask: () -> Unit = ViewAnimCallback(this, 1)
-    private val sendTask: () -> Unit = GuideTaskCallback(this, 2)
-    private val glowTask: () -> Unit = ChangePasswordInit(this, 2)
+    private val touchTask: () -> Unit = ViewAnimCallback(this, 1) as () -> Unit
+    private val sendTask: () -> Unit = { flyToEntrance() }
+    private val glowTask: () -> Unit = { giftWithTextView?.let { StartGlowAnimationTask(it).run() } }
     val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
     private val touchIconView: SimpleDraweeView? = SimpleDraweeView(context)
     private val toastView: SimpleShapeTextView? = SimpleShapeTextView(context, null)
@@ -186,7 +184,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
             ?.scaleX(0.5f)
             ?.scaleY(0.5f)
             ?.setInterpolator(LinearInterpolator())
-            ?.withEndAction(GuideFlyEndAction(this))
+            ?.withEndAction(dismissTask)
             ?.start()
     }
 

@@ -21,7 +21,8 @@ import app.gift.panel2.GiftCategoryPagerAdapter
 import app.gift2.resolveChannel
 import app.quadelio.BannerCallback
 import app.quadelio.BannerExposureRecorder
-import app.quadelio.BannerItemClickListener
+import app.quadelio.GiftCategoryObserver
+import app.gift.panel3.BannerClickListener
 import app.quadelio.GiftPageChangeListener
 import app.quadelio.GiftPageContent
 import app.quadelio.GiftSendClickListener
@@ -60,7 +61,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
 
     val giftEventObserver = SwitchGiftObserver(this, 1)
 
-    var callback: OvoFragment.PanelCallback? = null
+    var fragmentCallback: ActionCallback? = null
 
     var bannerBean: BannerBean? = null
 
@@ -69,8 +70,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
     var pagerAdapter: GiftCategoryPagerAdapter? = null
 
     private val mGiftCategoryObserver by lazy {
-        Observer<List<GiftCategoryItem>> {
-        }
+        GiftCategoryObserver(this)
     }
 
     var amountPopWindowManager: GiftAmountPopWindowManager? = null
@@ -110,7 +110,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         this.user = user
         giftFrom = "quadeLio"
         show()
-        forEachFragment { it.bindPanel(this, currentCategory.categoryId, giftFrom) }
+        forEachFragment { it.onViewAction(this, currentCategory.categoryId, giftFrom) }
         updateDiscountVisibility(currentCategory.isDecorationCategory)
     }
 
@@ -121,7 +121,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
     final override fun onShowStart(layout: BaseTouchFrameLayout) {
         forEachFragment { it.onFrameLayoutClosed(layout) }
         binding?.quadeLio?.discountActivityView?.setGone()
-        binding?.quadeLio?.quadeLioRechargeView?.let { it.activeJob.cancelActiveJob() }
+        binding?.quadeLio?.quadeLioRechargeView?.let { it.fetchJob.cancelActiveJob() }
     }
 
 
@@ -172,7 +172,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         }
         if (!isInEditMode) {
             val bannerCallback = BannerCallback(this)
-            ApiServices.getService().getBanners(5)
+            ApiServices.getService().getBanner(5)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -212,13 +212,13 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                 viewPager.adapter = pagerAdapter
             }
 
-            resolveChannel(getGiftChannel()).categories.observeForeverSafely(mGiftCategoryObserver)
+            resolveChannel(getGiftChannel()).categoryLiveData.observeForeverSafely(mGiftCategoryObserver)
         }
         // This runs whether or not a fragment manager was found, so the channel is never left
         // loading.
         resolveChannel(getGiftChannel()).setLoading(false)
 
-        resolveChannel(getGiftChannel()).giftEvents.observeForever(giftEventObserver)
+        resolveChannel(getGiftChannel()).giftLiveData.observeForever(giftEventObserver)
 
         val appContext = AppContextHolder.context
         val hsReqGiftContainer = binding?.hsReqGiftContainer
@@ -247,7 +247,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         }
         binding?.quadeLio?.quadeLioViewpager2?.setGone()
         binding?.quadeLio?.quadeLioTabsV2?.setInvisible()
-        binding?.quadeLio?.quadeLioCategoryLoading?.showLoadFailed()
+        binding?.quadeLio?.quadeLioCategoryLoading?.showError()
         resolveChannel(getGiftChannel()).setLoading(false)
         initialized = true
     }
@@ -287,7 +287,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                         MapUtils.createMap("torririx_enterWay_var", "quadeLio")
                     )
                 } else {
-                    UserHomeManager.instance.getRechargeDialog("1v1PayGuide")
+                    UserHomeManager.userHomeProvider?.getGoldRechargeDialog(2, "1v1PayGuide")
                         ?.show(FragmentUtils.findActivity(this))
                 }
                 return
@@ -299,7 +299,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
                         putString("from", "quadeLio")
                     }
                 }.apply {
-                    emptyCallback = RoomUserArgSupplier(this@OvoQuadeLio, 0)
+                    emptyCallback = { RoomUserArgSupplier(this@OvoQuadeLio, 0).invoke() }
                 }.show(
                     FragmentUtils.findActivity(
                         this@OvoQuadeLio
@@ -317,8 +317,8 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
      */
     final override fun onDetachedFromWindow() {
         AppContentHolder.firstRechargeEnable.removeObserver(firstRechargeObserver)
-        resolveChannel(getGiftChannel()).giftEvents.removeObserver(giftEventObserver)
-        resolveChannel(getGiftChannel()).categories.removeObserver(mGiftCategoryObserver)
+        resolveChannel(getGiftChannel()).giftLiveData.removeObserver(giftEventObserver)
+        resolveChannel(getGiftChannel()).categoryLiveData.removeObserver(mGiftCategoryObserver)
         super.onDetachedFromWindow()
     }
 
@@ -338,7 +338,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
             if (banner != null) {
                 // Rounds the banner's corners with a 10dp radius converted to pixels.
                 clipToRoundedOutline(DensityUtils.dp2px(10f), banner)
-                banner.setOnBannerItemClickListener(BannerItemClickListener(this))
+                banner.setOnBannerItemClickListener(BannerClickListener(this))
                 banner.setOnBannerItemShowListener(BannerExposureRecorder())
                 banner.setPosition(5)
                 banner.setBannerData(giftBanners)
@@ -368,7 +368,32 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
         return R.layout.ovo_gift_panel_message_v2
     }
 
+    /**
+     * What the host hears from the panel: a send that fails before any request (no gift, no
+     * user), with its message, and a send to make.
+     */
+    interface ActionCallback {
+        fun onCategory(category: GiftCategoryItem, panel: OvoQuadeLio?, source: String?, form: String)
+
+        // The call screen sends nothing from here yet (its send path, OvoGiftHelper, is out).
+        fun onSendGift(category: GiftCategoryItem, bean: GiftResBean, receiver: User, sendCount: Int, giftFrom: String) {}
+    }
+
     companion object {
         const val DEFAULT_TAB_INDEX = 0
+
+        /** The gift button of the call screen: the panel opens for the other side of the call. */
+        @JvmStatic
+        fun bindUser(panel: OvoQuadeLio, user: User?) = panel.showForUser(user)
+
+        @JvmStatic
+        fun getPanelFragments(panel: OvoQuadeLio): List<FragmentCategoryKey> = panel.getQuadeLioFragments()
+
+        /** The loading view's retry: loading again and the categories asked for again. */
+        @JvmStatic
+        fun finishLoading(panel: OvoQuadeLio) {
+            panel.showCategoryLoading()
+            resolveChannel(panel.getGiftChannel()).loadCategories()
+        }
     }
 }

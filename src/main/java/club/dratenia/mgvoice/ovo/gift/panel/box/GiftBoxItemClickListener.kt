@@ -11,7 +11,7 @@ class GiftBoxItemClickListener(
 ) : OvoGiftBox.OnGiftBoxItemClickListener {
     override fun onItemSelected(
         box: OvoGiftBox,
-        view: View,
+        view: View?,
         position: Int,
         bean: GiftResBean,
         selected: Boolean,

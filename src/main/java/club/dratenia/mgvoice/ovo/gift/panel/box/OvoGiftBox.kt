@@ -15,18 +15,19 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import club.dratenia.mgvoice.core.widget.gridpaging.PagingGridLayoutManager
 import club.dratenia.mgvoice.gift.configv2.model.GiftCategoryItem
 import club.dratenia.mgvoice.ovo.databinding.OvoGiftBoxV2Binding
-import club.dratenia.mgvoice.ovo.gift.panel.box.adapter.IMGiftBoxMultiAdapter
+import club.dratenia.mgvoice.m_message.gift.panel_v2.box.adapter.IMGiftBoxMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 import app.image.DpConverter
-import giftbox.RetryItemAction
-import giftbox.ScrollToItemAction
+import app.gift5.GiftItemRefreshTask
+import app.gift5.GiftItemRefresher
 import app.gift2.resolveChannel
 import app.quadelio.GiftStatReporter
 import app.gift.panel2.GiftDiffCallback
 import app.gift.panel2.GiftUtils
-import lifecycleext.safelyAddObserver
-import screen.ScreenUtils
-import snap.GridSnapHelper
+import app.util3.addObserverSafely
+import com.blankj.utilcode.util.ScreenUtils
+import ui.layout.GridSnapHelper
 import app.chat.view.gone
 import app.chat.view.runAfterLayout
 import app.chat.view.setInvisible
@@ -44,7 +45,7 @@ class OvoGiftBox constructor(
             position: Int,
             bean: GiftResBean,
             byUser: Boolean,
-            category: GiftCategoryItem?
+            category: GiftCategoryItem
         )
     }
 
@@ -64,7 +65,7 @@ class OvoGiftBox constructor(
      * never runs and the binding is kept.
      */
     init {
-        (context as? LifecycleOwner)?.lifecycle?.safelyAddObserver(this)
+        (context as? LifecycleOwner)?.lifecycle?.addObserverSafely(this)
         binding = OvoGiftBoxV2Binding.inflate(LayoutInflater.from(context), this)
         with(binding!!.rvQuadeLioGiftItem) {
             rows = 2
@@ -90,11 +91,11 @@ class OvoGiftBox constructor(
     val giftCategoryId: Int get() = (tag as? Int) ?: -1
     val giftCategory: GiftCategoryItem get() = resolveChannel("ovo").findCategory(giftCategoryId)
 
-    fun setAdapter(data: List<GiftResBean?>) {
+    fun setAdapter(data: List<GiftResBean>) {
         // An empty list hides the grid and the indicator and clears any previous adapter data.
         if (data.isEmpty()) {
             binding?.rvQuadeLioGiftItem?.setInvisible()
-            binding?.rvGiftBoxLoading?.hideLoading()
+            binding?.rvGiftBoxLoading?.gone()
             setIndicatorView(0)
             giftAdapter?.setNewData(null)
         } else {
@@ -103,17 +104,17 @@ class OvoGiftBox constructor(
             // The adapter is created and bound once. Later lists are applied as a diff against the
             // current data, which keeps stable ids.
             if (giftAdapter == null) {
-                giftAdapter = IMGiftBoxMultiAdapter(ScreenUtils.screenWidth, giftCategory, data)
+                giftAdapter = IMGiftBoxMultiAdapter(ArrayList(data), ScreenUtils.getScreenWidth(), giftCategory)
                     .also { it.setOnItemClickListener(this) }.also { it.setHasStableIds(true) }
                     .also { binding?.rvQuadeLioGiftItem?.let { recyclerView -> it.bindToRecyclerView(recyclerView) } }
-            } else giftAdapter?.setNewDiffData(GiftDiffCallback(giftAdapter?.data, data), true)
+            } else giftAdapter?.setNewDiffData(GiftDiffCallback(giftAdapter?.gifts, data) as BaseQuickDiffCallback<Any>, true)
             setIndicatorView(data.size)
         }
     }
 
     fun refreshSelectedGift(giftFrom: String) {
         val category = giftCategory
-        GiftStatReporter.reportGiftPageShow(curPageIndex, category, giftAdapter?.data)
+        GiftStatReporter.reportGiftPageShow(curPageIndex, category, giftAdapter?.gifts)
         val gift = mSelectedGiftItem
         if (gift == null) {
             // With no remembered selection, id -1 matches nothing, so selectGiftById falls back to
@@ -121,7 +122,7 @@ class OvoGiftBox constructor(
             selectGiftById(this, -1L)
             return
         }
-        giftAdapter?.data?.let { list ->
+        giftAdapter?.gifts?.let { list ->
             val index = list.indexOfFirst { it === gift }.takeIf { idx -> idx >= 0 } ?: list.indexOfFirst {
                 GiftUtils.isSameGift(it, gift)
             }
@@ -154,25 +155,25 @@ class OvoGiftBox constructor(
 
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, pos: Int) {
         val adapter = baseQuickAdapter as? IMGiftBoxMultiAdapter ?: return
-        val bean = adapter.data?.get(pos) ?: return
+        val bean = adapter.gifts.getOrNull(pos) ?: return
         // An unusable gift is scrolled into view after layout, but the click still goes on to the
         // status checks below.
         if (!GiftUtils.isGiftUsable(bean)) {
-            binding?.rvQuadeLioGiftItem?.runAfterLayout(ScrollToItemAction(adapter, pos))
+            binding?.rvQuadeLioGiftItem?.runAfterLayout { GiftItemRefresher(adapter, pos).invoke() }
             resolveChannel("ovo").isGiftAvailableForBean(bean)
         }
         // Only these four statuses can be selected; any other status ignores the click. A failed
         // gift also schedules a retry once layout completes.
         if (bean.status == "success" || bean.status == "failed" || bean.status == "init" || bean.status == "loading") {
-            if (bean.status == "failed") binding?.rvQuadeLioGiftItem?.runAfterLayout(RetryItemAction(adapter, pos))
+            if (bean.status == "failed") binding?.rvQuadeLioGiftItem?.runAfterLayout { GiftItemRefreshTask(adapter, pos).invoke() }
             // A second click on the gift that is already selected and was the last one clicked
             // does nothing.
             if (!bean.isSelected || !(bean === lastClickedGift)) {
                 giftAdapter?.let { boxAdapter ->
-                    val list = boxAdapter.data
+                    val list = boxAdapter.gifts
                     // Guards against a click position outside the current data.
                     if (pos >= 0 && pos < list.size) {
-                        val currentSelectedIndex = boxAdapter.selectItem(pos)
+                        val currentSelectedIndex = boxAdapter.selectGiftAt(pos)
                         if (currentSelectedIndex != RecyclerView.NO_POSITION) {
                             val itemView = boxAdapter.getViewByPosition(currentSelectedIndex, R.id.gift_box_item_view)
                             lastClickedGift = list[currentSelectedIndex]
@@ -204,13 +205,13 @@ class OvoGiftBox constructor(
         @JvmStatic
         fun selectGiftById(box: OvoGiftBox, giftId: Long) {
             box.giftAdapter?.let { adapter ->
-                val originalList = adapter.data
+                val originalList = adapter.gifts
                 if (originalList.isEmpty()) return
 
                 // A gift found by id but carrying id -1 is discarded. The fallback is the cheapest
                 // gift in a common category and the first usable gift elsewhere.
-                val baseGiftBean = GiftUtils.findGiftIndexById(originalList, giftId) { idx, giftResBean -> idx to giftResBean }?.second
-                    ?.takeIf { it.id != -1L } ?: if (box.giftCategory.isCommonCategory()) GiftUtils.findCheapestGift(originalList) else GiftUtils.findFirstUsableGift(
+                val baseGiftBean = GiftUtils.findGiftIndexById(originalList, giftId) { resolveChannel("ovo").isGiftAvailableById(it.id) }?.second
+                    ?.takeIf { it.id != -1L } ?: if (box.giftCategory.isCommonCategory) GiftUtils.findCheapestGift(originalList) else GiftUtils.findFirstUsableGift(
                     originalList
                 )
 
@@ -225,7 +226,7 @@ class OvoGiftBox constructor(
 
                 // selectItem may return NO_POSITION. The fields and the listener are updated only
                 // when a position comes back.
-                val afterSelectIndex = if (checkedIndex != RecyclerView.NO_POSITION) adapter.selectItem(checkedIndex) else RecyclerView.NO_POSITION
+                val afterSelectIndex = if (checkedIndex != RecyclerView.NO_POSITION) adapter.selectGiftAt(checkedIndex) else RecyclerView.NO_POSITION
                 if (afterSelectIndex != RecyclerView.NO_POSITION) {
                     val view = adapter.getViewByPosition(afterSelectIndex, R.id.gift_box_item_view)
                     box.lastClickedGift = originalList[afterSelectIndex]

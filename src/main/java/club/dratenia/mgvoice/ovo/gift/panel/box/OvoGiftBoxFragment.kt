@@ -25,9 +25,9 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
     var pendingGift: Pair<Int, GiftResBean>? = null
 
     // 礼物盒视图
-    private var giftBox: OvoGiftBox? = null
+    var giftBox: OvoGiftBox? = null
 
-    override val selectedCategory get() = resolveChannel("ovo").findCategory(categoryId)
+    override fun getSelectedCategory() = resolveChannel("ovo").findCategory(categoryId)
 
     override fun getLayoutId() = R.layout.ovo_gift_panel_item_box_viewpager2_message
 
@@ -48,7 +48,7 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
         // The box data is built on the io scheduler, and the result is delivered to the box on the
         // main thread.
         Observable.fromCallable(BoxLoadAction(this)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackInvoker(box))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(CallbackInvoker(box, 1)::invoke)
     }
 
     override fun onFrameLayoutExpanded(layout: BaseTouchFrameLayout) {
@@ -63,7 +63,7 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
 
     override fun onCategorySelected(category: GiftCategoryItem?) {
         Observable.fromCallable(CategorySelectLoader(this, category)).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(GiftLoadResultHandler(this))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(GiftLoadResultHandler(this)::invoke)
     }
 
 
@@ -76,7 +76,7 @@ class OvoGiftBoxFragment : BaseFragment(), GiftPageContent {
         // the progress payload is refreshed; otherwise the status payload is.
         if (giftResBean.isValid()) {
             giftBox?.giftAdapter?.let { adapter ->
-                adapter.data?.let { data ->
+                adapter.gifts.let { data ->
                     for (position in data.indices) {
                         val giftsBean = data[position] as GiftResBean
                         if (giftsBean.id == giftResBean.id) {
