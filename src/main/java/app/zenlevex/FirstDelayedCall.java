@@ -1,14 +1,12 @@
 package app.zenlevex;
 
-import app.paging.ViewAnimCallback;
-
 import kotlin.jvm.functions.Function0;
 
 public final class FirstDelayedCall implements Runnable {
 
     public final Function0 provider;
 
-    public FirstDelayedCall(ViewAnimCallback provider) {
+    public FirstDelayedCall(Function0 provider) {
         this.provider = provider;
     }
 

@@ -23,7 +23,7 @@ public final class OvoBubbleFeedbackListener implements View.OnClickListener {
         if (listener != null) {
             // If the listener, session, peer user or peer id is missing, the report page does not
             // open.
-            OvoSession session = listener.ovoCallController;
+            OvoSession session = listener.getOvoCallController();
             if (session != null) {
                 User user = session.getOtherUser();
                 if (user != null) {

@@ -14,6 +14,7 @@ import app.ovo.stat.OvoCallApiProvider
 import app.toast.ToastFactory
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User
 import club.dratenia.mgvoice.core.billing.RechargeConfirmDialog
+import app.billing2.PayResult
 import club.dratenia.mgvoice.core.model.ovo.OvoCalledEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
 import club.dratenia.mgvoice.core.model.ovo.OvoConnectedEvent
@@ -323,6 +324,19 @@ class OvoSession(initial: OvoState<*>) {
     /**
      * Closes the call if it is still in the state cls after the delay.
      */
+    /**
+     * A payment's outcome (pay_status 0 paid, 1 failed, 2 and 3 cancelled). Paid while the call
+     * waits for coins: it is dialled again; otherwise the wait runs on to its timeout.
+     */
+    fun onSignal(result: PayResult) {
+        if (result.pay_status != 0) return
+        when (val current = state) {
+            is OvoState.OvoDialNoCoinState -> dial(current.dialParams, false)
+            is OvoState.OvoReverseDialNoCoinState -> dial(current.dialParams, true)
+            else -> Unit
+        }
+    }
+
     fun <T : OvoState<*>> scheduleTimeout(cls: Class<T>, delay: Long) {
         scope.launch { closeExpiredCoroutine(delay, cls) }
     }

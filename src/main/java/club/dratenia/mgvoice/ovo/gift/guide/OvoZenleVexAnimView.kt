@@ -43,14 +43,14 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
      * the pop-in briefly grows past full size before settling.
      */
     private val interpolator: Interpolator = PathInterpolatorCompat.create(0.54f, 1.75f, 0.73f, 0.65f)
-    val dismissTask = MultiTaskRunnable(this, 0)
-    private val touchTask: () -> Unit = ViewAnimCallback(this, 1) as () -> Unit
-    private val sendTask: () -> Unit = { flyToEntrance() }
+    @JvmField val dismissTask = MultiTaskRunnable(this, 0)
+    @JvmField val touchTask: () -> Unit = ViewAnimCallback(this, 1) as () -> Unit
+    @JvmField val sendTask: () -> Unit = { flyToEntrance() }
     private val glowTask: () -> Unit = { giftWithTextView?.let { StartGlowAnimationTask(it).run() } }
-    val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
-    private val touchIconView: SimpleDraweeView? = SimpleDraweeView(context)
-    private val toastView: SimpleShapeTextView? = SimpleShapeTextView(context, null)
-    var giftClickListener: ((OvoZenleVex) -> Unit)? = null
+    @JvmField val giftWithTextView: GiftWithTextView? = GiftWithTextView(context)
+    @JvmField val touchIconView: SimpleDraweeView? = SimpleDraweeView(context)
+    @JvmField val toastView: SimpleShapeTextView? = SimpleShapeTextView(context, null)
+    @JvmField var giftClickListener: ((OvoZenleVex) -> Unit)? = null
 
     init {
         /*guide gift view*/
@@ -161,7 +161,7 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * 重置view的translation 值等
      */
-    private fun resetGiftTransform() {
+    fun resetGiftTransform() {
         // Ends any running animation first; otherwise its later frames would overwrite the reset
         // scale and translation.
         giftWithTextView?.animate()?.cancel()
@@ -247,5 +247,9 @@ class OvoZenleVexAnimView(context: Context, attrs: AttributeSet?) : FrameLayout(
         super.onDetachedFromWindow()
     }
 
+    companion object {
+        // The state a new guide view starts in.
+        const val DEFAULT_STATE = 0
+    }
 
 }

@@ -63,9 +63,9 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
 
     var fragmentCallback: ActionCallback? = null
 
-    var bannerBean: BannerBean? = null
+    @JvmField var bannerBean: BannerBean? = null
 
-    var currentCategory = GiftCategoryItem.createGiftCategory()
+    @JvmField var currentCategory = GiftCategoryItem.createGiftCategory()
 
     var pagerAdapter: GiftCategoryPagerAdapter? = null
 
@@ -77,7 +77,7 @@ open class OvoQuadeLio(context: Context, attrs: AttributeSet?) : BaseTouchFrameL
 
     var initialized = false
 
-    val binding: OvoQuadeLioMessageV2Binding? = OvoQuadeLioMessageV2Binding.inflate(LayoutInflater.from(context), this)
+    @JvmField val binding: OvoQuadeLioMessageV2Binding? = OvoQuadeLioMessageV2Binding.inflate(LayoutInflater.from(context), this)
 
     var user: User? = null
 
