@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 import java.io.File
-import app.oom.NetworkUtils
+import app.common.context.NetworkState
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
 
@@ -86,7 +86,7 @@ internal class SvgaLoader(private val context: Context) : FamilyApiProvider() {
         // For roomMicSeat, a network not rated NICE requests sample size 2. Otherwise null clears
         // the request.
         if (tag == "roomMicSeat") {
-            if (NetworkUtils.getNetworkRType(context) != NetworkUtils.NetworkType.NICE) {
+            if (NetworkState.getInstance().getConnectionType() !in listOf("WiFi", "4G", "5G")) {
                 svgaView?.expectedInSampleSize = 2
             } else {
                 svgaView?.expectedInSampleSize = null

@@ -45,7 +45,6 @@ class ChatMessageHandler(owner: LifecycleCoroutineScope) : BaseRoomPresenter(own
      */
     val userCache = LruCache<String, ObservableUser>(1000)
 
-    private val helper = RechargeInfoCache(this)
 
     override fun accept(message: BaseRoomMessage): Boolean {
         return message is IChatProcess

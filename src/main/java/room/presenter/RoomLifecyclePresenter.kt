@@ -12,6 +12,9 @@ import com.youme.voiceengine.api
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import java.util.concurrent.TimeUnit
 
 import app.room.contract.BaseRoomPresenter
 import app.room.contract.EnterRoomArg
@@ -60,7 +63,7 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
                                 val controller = BgMusicVolumeController()
                                 val volumeListener = MusicVolumeListener(controller)
                                 // time-buffered stream of volume values on the computation scheduler
-                                ew.c_2(controller.volumeChanges, Schedulers.computation())
+                                controller.volumeChanges.buffer(1L, TimeUnit.SECONDS, Schedulers.computation())
                                     .subscribeOn(AndroidSchedulers.mainThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(volumeListener)
@@ -211,9 +214,8 @@ class RoomLifecyclePresenter constructor(v: LifecycleCoroutineScope) : BaseRoomP
                 RoomStatReporter.leaveRoom(RoomCache.getRoom(roomId).toString(), true)
             }
         }
-        val onQuit = LeaveRoomSuccess()
-        LeaveRoomAction(0)
-        val onError = LeaveRoomError()
+        val onQuit = Functions.emptyConsumer<Any>()
+        val onError = Consumer<Throwable> { it.printStackTrace() }
         // The quit request runs on the io scheduler, and its results arrive on the main thread.
         RetrofitClients.getRoomApi()
             .exitRoom(roomId)
