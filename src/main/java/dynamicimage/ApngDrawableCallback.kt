@@ -1,13 +1,13 @@
 package dynamicimage
 
 import android.graphics.drawable.Drawable
-import graphics.DrawableAnimationCallback
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback as DrawableAnimationCallback
 
 internal class ApngDrawableCallback(private val loader: ApngLoader) : DrawableAnimationCallback() {
     /**
      * Passes the drawable's ready event on to the loader's onReady hook.
      */
-    override fun onDrawableReady(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable?) {
         loader.onReady?.invoke()
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.ColorMatrixColorFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import apng.ApngDrawable
+import com.github.penfeizhou.animation.apng.APNGDrawable as ApngDrawable
 import club.dratenia.mgvoice.core.widget.CommonDynamicImageView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loader.PathLoader
+import com.github.penfeizhou.animation.loader.FileLoader as PathLoader
 
 internal class ApngLoader(private val context: Context) : FamilyApiProvider() {
     /**
@@ -105,13 +105,13 @@ internal class ApngLoader(private val context: Context) : FamilyApiProvider() {
                 val newDrawable = withContext(Dispatchers.IO) {
                     ApngDrawable(PathLoader(loadPath))
                 }
-                newDrawable.addCallback(ApngDrawableCallback(this@ApngLoader))
+                newDrawable.registerAnimationCallback(ApngDrawableCallback(this@ApngLoader))
                 // Only show the result if no other path was requested while decoding
                 if (currentPath == loadPath) {
                     drawable = newDrawable
                     // repeatCount counts extra plays, so 2 gives 3 runs. Any value of -1 or less
                     // becomes -1.
-                    newDrawable.repeatCount = if (repeatCount > -1) repeatCount + 1 else -1
+                    newDrawable.setLoopLimit(if (repeatCount > -1) repeatCount + 1 else -1)
                     imageView?.setImageDrawable(newDrawable)
                     loadedPath = loadPath
                 }
@@ -120,7 +120,7 @@ internal class ApngLoader(private val context: Context) : FamilyApiProvider() {
     }
 
     fun clear() {
-        drawable?.recycle()
+        drawable?.stop()
         drawable?.callback = null
         imageView?.setImageDrawable(null)
         imageView?.visibility = View.GONE

@@ -2,7 +2,7 @@ package app.room2;
 
 import club.dratenia.mgvoice.m_room.room.widget.MessageGameView;
 
-import state.listener.FamilyApiProvider;
+import state.listener.StateAnimationDrawable;
 import state.listener.StateListener;
 
 /**
@@ -19,21 +19,21 @@ public final class MessageGameAnimListener implements StateListener {
 
 
     @Override
-    public final void onAttached(FamilyApiProvider provider) {
+    public final void onAttached(StateAnimationDrawable provider) {
 
         int param = MessageGameView.CLEAR_DELAY;
 
     }
 
     @Override
-    public final void onDetached(FamilyApiProvider provider) {
+    public final void onDetached(StateAnimationDrawable provider) {
 
         int param = MessageGameView.CLEAR_DELAY;
 
     }
 
     @Override
-    public final void onChanged(FamilyApiProvider provider) {
+    public final void onChanged(StateAnimationDrawable provider) {
 
         int param = MessageGameView.CLEAR_DELAY;
 
@@ -41,7 +41,7 @@ public final class MessageGameAnimListener implements StateListener {
     }
 
     @Override
-    public final void onReleased(FamilyApiProvider provider) {
+    public final void onReleased(StateAnimationDrawable provider) {
 
         int param = MessageGameView.CLEAR_DELAY;
 

@@ -8,4 +8,6 @@ public final class StatusFlags {
     public static volatile long startTime = 0;
     public static volatile long lastTime = 0;
     public static volatile boolean ready = false;
+    /** When the room socket began its current connect (uptime ms), 0 once connected. */
+    public static volatile long connectingSince = 0;
 }

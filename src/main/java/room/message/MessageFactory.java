@@ -7,6 +7,6 @@ public interface MessageFactory {
     /**
      * Builds one room message from the given config.
      */
-    BaseRoomMessage createMessage(ConfigProvider config);
+    BaseRoomMessage createMessage(MessageChain config);
 
 }

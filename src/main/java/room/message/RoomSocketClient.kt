@@ -47,6 +47,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.internal.ws.RealWebSocket
+import okio.ByteString
+import room.message.codec.RoomMessageParser
 
 
 import org.reactivestreams.Publisher
@@ -230,6 +232,10 @@ class RoomSocketClient(val roomService: RoomService) {
         val okHttpClient = clientLazy.value
 
         val listener = object : MainThreadWebSocketListener(4) {
+            override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
+                RoomMessageParser.decode(bytes)?.let { dispatchMessage(it, false) }
+            }
+
             override fun onClosedInMain(socket: WebSocket, code: Int, reason: String?) {
                 trackEvent("webSocket__onClosedInMain___code: __ $code  , reson: __$reason")
                 connected = false
@@ -386,7 +392,7 @@ class RoomSocketClient(val roomService: RoomService) {
                 val dispatcher = messageDispatcher
 
                 val currentSubscriber = dispatcher.subscriber
-                currentSubscriber?.cancel()
+                currentSubscriber?.dispose()
 
                 dispatcher.primaryQueue = PublishProcessor.create<BaseRoomMessage>().toSerialized()
                 dispatcher.secondaryQueue = PublishProcessor.create<BaseRoomMessage>().toSerialized()

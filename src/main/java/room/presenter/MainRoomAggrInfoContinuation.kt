@@ -1,6 +1,8 @@
 package room.presenter
 
 import android.os.SystemClock
+import androidx.fragment.app.FragmentActivity
+import club.dratenia.mgvoice.m_room.room.dialog.first_recharge.LimitedTimeFirstRechargeDialog
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
 import club.dratenia.mgvoice.core.model.AppContentHolder
@@ -98,11 +100,11 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
             micCheckJob = launch {
                 try {
                     delay(firstRechargeDelay)
-                    aggregationInfo?.paramConfig?.payItemList?.let {
-                        RechargeManager.showRechargeDialog("room", 0)
+                    (view?.getContext2() as? FragmentActivity)?.let {
+                        LimitedTimeFirstRechargeDialog().show(it)
                     }
                 } catch (e: Exception) {
-                    InstrumentStat.reportReqException(e)
+                    e.printStackTrace()
                 }
             }
         }
@@ -328,7 +330,7 @@ internal suspend fun RoomAggregationPresenter.getMainRoomAggrInfo(
         isFirstEnter = false
     }
 
-    scope.launch { loadRoomExtraInfo(roomId) }
+    scope.launch { loadSecondAggreInfoBody(roomId) }
 
     //5秒内只请求一次
     val deltaTime = SystemClock.uptimeMillis() - lastRoomLoadMillis

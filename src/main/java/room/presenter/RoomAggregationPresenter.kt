@@ -1,6 +1,16 @@
 package room.presenter
 
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.lifecycleScope
+import app.common.withHttpContext
+import app.notify.NotificationHelper
+import app.room.api.HttpErrorIgnorer
+import app.room.api.getRoomShareInfo
+import club.dratenia.mgvoice.R
+import kotlin.jvm.internal.Ref
 import app.room.ServiceHolder
 import app.room.contract.BaseRoomPresenter
 import app.room.contract.EnterRoomArg
@@ -88,15 +98,44 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
         super.enterRoom(enterRoomArg, callback)
         view = callback
         val roomId = enterRoomArg.roomId ?: ""
-        launch {
-            getMainRoomAggrInfo(roomId, false, true, true)
-            loadSecondAggreInfoBody(roomId)
-        }
+        launch { getMainRoomAggrInfo(roomId, false, true, true) }
     }
 
     /** Loads the main info again from the server; [isEnter] reports the request time as an entry. */
     fun refreshRoom(roomId: String, isEnter: Boolean, source: Int) {
         launch { getMainRoomAggrInfo(roomId, false, true, isEnter) }
+    }
+
+    /** Loads the room's share info (what the share guide and dialog send); [force] loads it again when held. */
+    fun loadRoomShareInfo(force: Boolean) {
+        if (!force && roomShareInfo != null) return
+        val roomId = getRoomId()
+        launch {
+            roomShareInfo = withHttpContext({ getRoomShareInfo(roomId) }, HttpErrorIgnorer()) as RoomShareInfoBean?
+        }
+    }
+
+    /** Shows the room's activity-centre (golden eggs) entry the second info carries. */
+    fun loadGoldenEggsInfo() {
+        secondAggregationInfo?.goldenEggsInfo?.let { view?.showActivityCenter(it) }
+    }
+
+    /** The ongoing notification that names the room the user is in. */
+    val notificationHelper: NotificationHelper? by lazy { NotificationHelper(roomService2) }
+
+    val notificationId = 0x524f4f4d
+
+    fun buildNotification(context: Context, title: String?, subText: String?): Notification {
+        val channelId = notificationHelper?.createChannel(RoomNotificationChannel.INSTANCE)
+        val builder = if (channelId != null) NotificationCompat.Builder(context, channelId) else NotificationCompat.Builder(context)
+        builder.setSubText(subText)
+        val icon = Ref.IntRef().apply { element = R.drawable.ic_notitification }
+        val intent = Ref.ObjectRef<PendingIntent>().apply {
+            element = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+                PendingIntent.getActivity(context, 0, it, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            }
+        }
+        return ForegroundNotification(title, icon, intent).buildNotification(builder)
     }
 
     fun getSecondRoomAggreInfo(roomId: String) {

@@ -10,16 +10,14 @@ public final class RoomNotificationChannel implements NotificationChannelConfig 
     public static final RoomNotificationChannel INSTANCE = new RoomNotificationChannel();
 
     @Override
-    public final String getName() {
+    public final String getChannelName() {
         return "message notification";
     }
 
-    @Override
     public final boolean isSound() {
         return false;
     }
 
-    @Override
     public final boolean isVibrate() {
         return false;
     }
@@ -29,23 +27,42 @@ public final class RoomNotificationChannel implements NotificationChannelConfig 
         return 2;
     }
 
-    @Override
     public final int getLightColor() {
         return -1;
     }
 
-    @Override
     public final int getGroup() {
         return 0;
     }
 
     @Override
-    public final String getId() {
+    public final String getChannelId() {
         return "torririx_room";
     }
 
     @Override
-    public final String getTag() {
+    public final String getGroupKey() {
         return "IM_NOTIFICATION";
+    }
+
+    @Override
+    public final int getVisibility() {
+        return 1;
+    }
+
+    /** No sound and no vibration (isSound, isVibrate). */
+    @Override
+    public final int getDefaults() {
+        return (isSound() ? 1 : 0) | (isVibrate() ? 2 : 0);
+    }
+
+    @Override
+    public final boolean isLightsEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isBadgeShown() {
+        return false;
     }
 }

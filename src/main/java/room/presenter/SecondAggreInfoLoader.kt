@@ -45,10 +45,10 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
             }
         }
 
-        view?.refreshHeader()
+        view?.refreshView()
         // With no topicAll the dialog flag is false.
-        redDotManager.showDialog = info.topicAll?.canShowDialog() ?: false
-        redDotManager.checkShowDialog()
+        bgMusicController.value.enabled = info.topicAll?.canShowDialog() ?: false
+        if (!bgMusicController.value.enabled) bgMusicController.value.enableLiveEvent.postValue(false)
 
         bgMusicController.value.run {
             // With no topicAll the countdown starts at TopicPanel.DEFAULT_LIMIT.
@@ -72,7 +72,7 @@ internal suspend fun RoomAggregationPresenter.loadSecondAggreInfoBody(roomId: St
             }
         }
 
-        if (guideHost != null) {
+        if (view != null) {
             roomDataCache.run {
                 roomService = roomService2
                 aggregation = aggregationInfo

@@ -5,12 +5,12 @@ package state.listener;
  */
 public interface StateListener {
 
-    public void onAttached(StateTarget target);
+    public void onAttached(StateAnimationDrawable target);
 
-    public void onDetached(StateTarget target);
+    public void onDetached(StateAnimationDrawable target);
 
-    public void onChanged(StateTarget target);
+    public void onChanged(StateAnimationDrawable target);
 
-    public void onReleased(StateTarget target);
+    public void onReleased(StateAnimationDrawable target);
 
 }

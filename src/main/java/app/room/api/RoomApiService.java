@@ -43,6 +43,10 @@ public interface RoomApiService {
     @POST("/room/{roomId}/exit")
     Observable<Object> exitRoom(@Path("roomId") String str);
 
+    /** The socket node for this user (a map with "node"), asked when the room's info gave none. */
+    @GET("/room/ws/node")
+    retrofit2.Call<Object> getWebSocketNode(@Query("uid") String str);
+
     @POST("/relation/{userId}/follow")
     Observable<Object> followUser(@Path("userId") String str);
 
