@@ -2,7 +2,7 @@ package room.message;
 
 import app.bridge.BaseAdapter2;
 
-import network.RequestInfo;
+import network.WebSocketConnection;
 
 /**
  * Runnable that reports a failed request, with its code and message, through the adapter's
@@ -10,11 +10,11 @@ import network.RequestInfo;
  */
 public final class ResultTask implements Runnable {
     public final BaseAdapter2 target;
-    public final RequestInfo request;
+    public final WebSocketConnection request;
     public final int code;
     public final String message;
 
-    public ResultTask(BaseAdapter2 target, RequestInfo request, int code, String message) {
+    public ResultTask(BaseAdapter2 target, WebSocketConnection request, int code, String message) {
         this.target = target;
         this.request = request;
         this.code = code;
@@ -24,7 +24,7 @@ public final class ResultTask implements Runnable {
     @Override
     public final void run() {
         BaseAdapter2 target = this.target;
-        RequestInfo request = this.request;
+        WebSocketConnection request = this.request;
         int code = this.code;
         String message = this.message;
         try {

@@ -21,12 +21,11 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import io.reactivex.internal.functions.Functions;
 
-import jobs.DispatcherHolder;
 import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.BuildersKt;
 
-import listeners.UserTimeClickListener;
+import io.reactivex.functions.Consumer;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -99,7 +98,7 @@ public final class RoomServiceRefreshTask implements Runnable {
                 if (binder.active) {
                     RoomView listener = binder.listener;
                     if (listener != null) {
-                        listener.showEmpty();
+                        listener.dismissLoading2();
                     }
                 }
 
@@ -146,7 +145,7 @@ public final class RoomServiceRefreshTask implements Runnable {
                     }
 
                     ViewUpdateAction action = new ViewUpdateAction(roomService, 1);
-                    UserTimeClickListener consumer = new UserTimeClickListener(action);
+                    Consumer<Object> consumer = action::invoke;
                     LambdaObserver observer = new LambdaObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
                     observable.subscribe(observer);
                     // Stored so a later run can see the update is active and dispose it.
@@ -164,7 +163,7 @@ public final class RoomServiceRefreshTask implements Runnable {
             // The new job is bound to the service's lifecycle scope and reports errors through the
             // service's exception handler.
             LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(roomService);
-            CoroutineDispatcher dispatcher = DispatcherHolder.dispatcher;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             MainCoroutineDispatcher mainContext = Dispatchers.getMain();
             roomService.delayJob = BuildersKt.launch(scope, CoroutineContext.Element.DefaultImpls.plus(mainContext, roomService.exceptionHandler), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExitDelayTask(roomService, null));
         }
