@@ -146,7 +146,7 @@ public final class RoomServiceRefreshTask implements Runnable {
 
                     ViewUpdateAction action = new ViewUpdateAction(roomService, 1);
                     Consumer<Object> consumer = action::invoke;
-                    LambdaObserver observer = new LambdaObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+                    LambdaObserver observer = new LambdaObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     observable.subscribe(observer);
                     // Stored so a later run can see the update is active and dispose it.
                     roomService.socket = observer;
