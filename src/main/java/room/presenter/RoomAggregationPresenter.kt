@@ -97,6 +97,7 @@ class RoomAggregationPresenter(service: RoomService) : BaseRoomPresenter(service
     override fun enterRoom(enterRoomArg: EnterRoomArg, callback: RoomView?) {
         super.enterRoom(enterRoomArg, callback)
         view = callback
+        if (enterRoomArg.roomChanged) roomShareInfo = null
         val roomId = enterRoomArg.roomId ?: ""
         launch { getMainRoomAggrInfo(roomId, false, true, true) }
     }
