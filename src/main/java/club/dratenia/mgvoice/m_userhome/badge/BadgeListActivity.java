@@ -51,7 +51,7 @@ public final class BadgeListActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final int getTitleColor() {
+    public final int getTitleTextColor() {
         return R.color.white;
     }
 

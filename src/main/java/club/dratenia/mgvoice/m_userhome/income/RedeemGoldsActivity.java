@@ -37,7 +37,7 @@ public final class RedeemGoldsActivity extends BaseToolbarActivity {
 
     @Override
     @SuppressLint({"CheckResult"})
-    public final void initView() {
+    public final void initViews2() {
         setupToolbar(getString(R.string.title_redeem_golds),-1);
         // binding is only set in createViewBinding, and listeners are attached only when it and
         // each view are non-null.
@@ -67,12 +67,12 @@ public final class RedeemGoldsActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId2() {
         return R.layout.activity_redeem_golds;
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding createViewBinding() {
+    public final androidx.viewbinding.ViewBinding getViewBinding() {
         ActivityRedeemGoldsBinding inflate = ActivityRedeemGoldsBinding.inflate(getLayoutInflater());
         // initView and updateCoinAmount reach the views only through this field and do nothing
         // while it is null.

@@ -31,7 +31,7 @@ public final class SuperAdminIntroductionActivity extends BaseToolbarActivity {
         return false;
     }
 
-    @Override public int getTitleColor() {
+    @Override public int getTitleTextColor() {
         return R.color.white;
     }
 
