@@ -69,6 +69,25 @@ class FamilyRecallPostDialog : BaseDialogFragment() {
         return binding as DialogFamilyRecallPostBinding
     }
 
+    /**
+     * Shows progress, then sends the typed label. Only a non-null result logs the event and
+     * closes the dialog. Progress is hidden afterwards either way.
+     */
+    suspend fun postRecall(label: String) {
+        binding?.progressFamilyRecall?.showView()
+        withHttpContext({ familyRecallCommit(roomId, label) }, UserPhoneHandler(ShowErrorMessage(), 0))?.let {
+            SalamStatManager.getInstance().statEvent(
+                "torririx_publicFamilyCallUp",
+                HashMap<String, Any>().apply {
+                    put("torririx_hostId_var", hostId)
+                    put("torririx_roomId_var", roomId)
+                })
+            // On a null result the dialog stays open with the text kept.
+            dismiss()
+        }
+        binding?.progressFamilyRecall?.setGone()
+    }
+
     override fun initViews(view: View?) {
         val data = mData
         if (data == null) {
@@ -79,22 +98,9 @@ class FamilyRecallPostDialog : BaseDialogFragment() {
         }
         // the dialog must be attached to a context here
         context!!
-        // Shows progress, then sends the typed label. Only a non-null result logs the event and
-        // closes the dialog. Progress is hidden afterwards either way.
         val commitCall: (String) -> Unit = { label: String ->
             lifecycleScope.launch {
-                binding?.progressFamilyRecall?.showView()
-                withHttpContext({ familyRecallCommit(roomId, label) }, UserPhoneHandler(ShowErrorMessage(), 0))?.let {
-                    SalamStatManager.getInstance().statEvent(
-                        "torririx_publicFamilyCallUp",
-                        HashMap<String, Any>().apply {
-                            put("torririx_hostId_var", hostId)
-                            put("torririx_roomId_var", roomId)
-                        })
-                    // On a null result the dialog stays open with the text kept.
-                    dismiss()
-                }
-                binding?.progressFamilyRecall?.setGone()
+                postRecall(label)
             }
         }
         binding?.run {
