@@ -24,7 +24,7 @@ class DialogEventListener(private val target: Any) : BaseQuickAdapter.OnItemClic
 
     override fun onRefresh() {
         (target as FamilyNotificationsActivity).run {
-            presenter.release()
+            presenter.refresh()
         }
     }
 

@@ -45,7 +45,7 @@ class FamilyNotificationsActivity : BaseStatPageActivity(), DetailPageDataView<F
     val adapter: FamilyNotificationAdapter by lazy(LazyThreadSafetyMode.NONE) {
         FamilyNotificationAdapter(0, records)
     }
-    private val presenter = FamilyRecordLoader<FamilyOperateRecord>(this)
+    @JvmField val presenter = FamilyRecordLoader<FamilyOperateRecord>(this)
     var extraModel: FullFamilyExtraModel? = null
 
     override fun getLayoutId2(): Int = R.layout.activity_family_notifications
