@@ -24,7 +24,7 @@ class BaseBanner @JvmOverloads constructor(
 
     val bannerView: Banner?
 
-    private var itemClickListener: BannerClickListener? = null
+    @JvmField var itemClickListener: BannerClickListener? = null
 
     private var itemShowListener: BannerExposureListener? = null
 
