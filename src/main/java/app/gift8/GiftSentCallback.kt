@@ -14,16 +14,16 @@ class GiftSentCallback(private val panel: QuadeLio) : Function1<Any?, Unit> {
     override fun invoke(item: Any?) {
         val giftMessageBean = item as GiftMessageBean
         val giftFrom = QuadeLio.DEFAULT_FLAG
-        // The amount selector is reset before the room's gift presenter, if any, is told of the
-        // sent gift.
+        // The amount selector is reset before the room is told of the sent gift: the send still
+        // pending under the gift's client id is dropped and its result shown (as the error path does).
         panel.sendAmountSelectView?.hideLoadingState()
 
         panel.roomCallback?.let { holder ->
             val activity = holder.getRoomActivity()
-            val presenter = activity.roomComponent.findGiftPresenter()
+            val presenter = activity.roomState.getRoomConfig()
             if (presenter != null) {
                 val extra = giftMessageBean.extra
-                presenter.onGiftSent(extra?.clientId, giftMessageBean)
+                presenter.removePendingGift(extra?.clientId ?: "")?.let { activity.showGiftResult(it, giftMessageBean, false) }
             }
         }
     }
