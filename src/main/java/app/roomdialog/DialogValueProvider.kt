@@ -8,6 +8,7 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.super_admin.BanUserAdapter
 import club.dratenia.mgvoice.m_room.room.super_admin.BanUserDialog
 import app.room.dialogs.RoomGiftPresenter
+import app.room.contract.RoomMessageListener
 
 /**
  * Builds a value chosen by kind. target must be the class that kind casts to, or a
@@ -25,10 +26,11 @@ class DialogValueProvider(
         }
         if (kind == 1) {
             val activity = target as RoomActivity
-            val presenter = RoomGiftPresenter(activity, activity)
-            // The presenter is added to the activity's listeners before it is returned, so callers
-            // receive a subscribed instance.
-            activity.listeners.add(presenter)
+            val presenter = RoomGiftPresenter(activity as RoomMessageListener, activity)
+            // The presenter is added to the activity's lifecycle observers before it is returned, so
+            // callers receive a subscribed instance. (Today's RoomActivity is no RoomMessageListener:
+            // nothing builds kind 1.)
+            activity.lifecycle.addObserver(presenter)
             return presenter
         }
         if (kind == 2) {
