@@ -9,19 +9,14 @@ import club.dratenia.mgvoice.m_room.room.widget.RoomBottomView
 import app.chat.view.gone
 
 /**
- * flags picks both the target type and the branch: 0 expects a RecallResultHandler, 1 an
- * IMQuadeLioV2, and any other value a RoomBottomView. A target of another type throws
+ * flags picks both the target type and the branch: 1 expects an IMQuadeLioV2, and any other
+ * value a RoomBottomView. A target of another type throws
  * ClassCastException.
  */
 class LiveDataObserver(val target: Any?, val flags: Int) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         when(flags){
-            0-> {
-                val holder = target as RecallResultHandler
-                holder.first = t as Boolean?
-                holder.refresh()
-            }
             1->{
                 val panel = target as IMQuadeLioV2
                 // Unlike branch 0, a null value throws here, because it is cast to a non-null

@@ -10,19 +10,14 @@ import app.gift.panel3.GiftResBinder
 import app.room.action.MessageListViewHolder
 
 /**
- * flags picks the target type: 0 expects a RecallResultHandler, 1 a MessageListViewHolder, and any
- * other value an IMQuadeLioV2. Other target types throw ClassCastException.
+ * flags picks the target type: 1 expects a MessageListViewHolder, and any other value an
+ * IMQuadeLioV2. Other target types throw ClassCastException.
  */
 class LiveDataObserver2(val target: Any?, val flags: Int) : Observer<Any?> {
 
 
     override fun onChanged(t: Any?) {
         when(flags){
-            0->{
-                val holder = target as RecallResultHandler
-                holder.second = t as Boolean?
-                holder.refresh()
-            }
             1->{
                 val holder = target as MessageListViewHolder
                 // Any User change, including null, redraws the whole message list.
