@@ -1,9 +1,13 @@
 package eltavo
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import club.dratenia.mgvoice.core.dialog.RuleDialog
+import club.dratenia.mgvoice.m_room.room.SwitchRoomGameAltRequest
+import club.dratenia.mgvoice.m_room.room.SwitchRoomGameRequest
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
 import club.dratenia.mgvoice.m_userhome.cp.space.EltaVoActivity
+import kotlinx.coroutines.launch
 
 class MoreOperateRuleGameClickListener(val target: Any, val kind: Int) :
     View.OnClickListener {
@@ -21,12 +25,12 @@ class MoreOperateRuleGameClickListener(val target: Any, val kind: Int) :
                 dialog.dialogRef?.run {
                     callback.listener?.activity?.run {
                         val gameConfig = roomState.getAggregation()?.playingGameInfo?.gameConfig
-                        // roomGameOpen == 2 with a config present is handled as an already open
-                        // game; any other state opens panel 38.
+                        // roomGameOpen == 2 with a config present is an open game: the switch closes
+                        // game 38 in the room; any other state opens it.
                         if (gameConfig != null && gameConfig.roomGameOpen == 2) {
-                            onGameOpened()
+                            lifecycleScope.launch { SwitchRoomGameAltRequest(38, this@run)() }
                         } else {
-                            openPanel(38, true)
+                            lifecycleScope.launch { SwitchRoomGameRequest(38, this@run)() }
                         }
                     }
                 }
