@@ -31,11 +31,10 @@ class ImageUploadCallback : UploadListener {
         super.onSuccess(imageKey, result, fileName)
         if (!callback.isDisposed) {
             val imageInfo = ImageInfo()
-            // The uploaded URL fills all three URL fields. Width and height come from the
+            // The uploaded URL fills both URL fields. Width and height come from the
             // ImageKey.
             imageInfo.bigUrl = result
             imageInfo.url = result
-            imageInfo.downloadUrl = result
             imageInfo.width = imageKey.imageWidth
             imageInfo.height = imageKey.imageHeight
             callback.onNext(imageInfo)

@@ -3,6 +3,15 @@ package app.room.action
 import android.os.Bundle
 import android.view.View
 import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import app.common.resource.ResourceHelper
+import app.gift2.SwitchedConsumer
+import app.http.StaticRequestSender
+import app.room.contract.RoomController
+import club.dratenia.mgvoice.core.media.ImageInfo
 import app.chat.view.cancelIfActive
 import app.chat.view.setGone
 import app.chat.view.showView
@@ -54,6 +63,9 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
     var alleNixDialog: AlleNixDialogFragment? = null
 
     var refreshCallback: Disposable? = null
+
+    /** Image picks and uploads started from the more-operate menu; cleared on detach. */
+    val disposables = CompositeDisposable()
     var onlineListDialog: OnLineListDialogFragment? = null
 
 
@@ -202,6 +214,7 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
     override fun onDetach() {
         // refreshCallback may be null, so the nullable-receiver helper is used.
         refreshCallback.cancelIfActive()
+        disposables.clear()
     }
 
     override fun onRoomUpdated(data: FullRoomBean) {}
@@ -285,6 +298,18 @@ class RoomBottomPresenter(view: View) : BaseViewPresenter(view) {
                 }.also { dialog -> dialog.show(fragment) }
             }
         }
+    }
+
+    /** Uploads the picked image, then sends it to the room through ImageSendCallback. */
+    fun sendImage(image: ImageInfo, presenter: RoomController) {
+        disposables.add(Observable.create<Any>(StaticRequestSender(image.url, image.width, image.height))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SwitchedConsumer(ImageSendCallback(this, presenter), 2), Consumer { onPickImageError(it) }))
+    }
+
+    /** A failed pick or upload: its message, or the upload failure text, is shown. */
+    fun onPickImageError(error: Throwable) {
+        ToastUtil.show(error.message ?: ResourceHelper.getString(R.string.user_info_image_upload_fail))
     }
 
     fun statClickImage(operateResult: String) {
