@@ -39,7 +39,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 MyMedalActivity activity = (MyMedalActivity) target;
-                BaseQuickAdapter baseQuickAdapter = activity.slotAdapter;
+                BaseQuickAdapter baseQuickAdapter = activity.getSlotAdapter();
                 if (baseQuickAdapter != null) {
                     Iterable<MedalSlot> data = baseQuickAdapter.getData();
                     if (data != null) {
