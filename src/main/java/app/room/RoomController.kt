@@ -85,7 +85,7 @@ class RoomController : app.room.contract.RoomController {
             ?.pendingMembers = allRealOnlineUserIds
     }
 
-    override fun onUserJoined(user: User) {
+    override fun onUserJoined(user: User?) {
         ServiceHolder.provider?.getPage(4)
     }
 

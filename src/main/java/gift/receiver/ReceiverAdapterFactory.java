@@ -11,8 +11,6 @@ public final class ReceiverAdapterFactory implements kotlin.jvm.functions.Functi
      */
     @Override
     public final Object invoke() {
-        // Static read that makes sure the view class is initialized
-        int unused = QuadeLioGiftReceiverViewV2.CLASS_INIT;
         return new QuadeLioGiftReceiverAdapter();
     }
     

@@ -22,8 +22,6 @@ public final class ReceiverLiveDataFactory implements kotlin.jvm.functions.Funct
         switch (kind) {
             case 0:
                 {
-                    // Static read that makes sure the view class is initialized
-                    int unused = QuadeLioGiftReceiverViewV2.CLASS_INIT;
                     return new MutableLiveData<>();
                 }
             default:

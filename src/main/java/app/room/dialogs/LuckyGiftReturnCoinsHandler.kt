@@ -127,7 +127,7 @@ class LuckyGiftReturnCoinsHandler(
                     } catch (e: Exception) {
                         // Only errors thrown while building or subscribing land here; errors from
                         // the load itself go to the subscriber.
-                        showFallback()
+                        onAnimFinish()
                     }
                 }
             }
@@ -161,7 +161,7 @@ class LuckyGiftReturnCoinsHandler(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(NormalReturnCoinsLoadCallback(this, bet, isNewAnim, coinsTotal))
                     } catch (e: Exception) {
-                        showFallback()
+                        onAnimFinish()
                     }
                 }
             }

@@ -13,7 +13,7 @@ import app.chat.view.showView
 /**
  * 礼物面板发送和选择数量布局
  */
-class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
+open class QuadeLioSendAmountSelectView : LinearLayout, View.OnClickListener {
 
     private var binding: QuadeLioSendAmountBinding? = null
 

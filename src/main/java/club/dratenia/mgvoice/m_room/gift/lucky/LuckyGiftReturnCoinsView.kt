@@ -14,9 +14,8 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.AutoPauseLottieView
 import com.airbnb.lottie.LottieAnimationView
 import app.common.context.AppContextHolder
-import dialog.LuckyGiftDialog
-import lucky.LuckyGiftMessage
-import lucky.ReturnCoinsHandler
+import app.lucky.LuckySelriLioBean
+import app.lucky.LuckySoundLoadListener
 import app.image.DpConverter
 
 /**
@@ -34,22 +33,22 @@ class LuckyGiftReturnCoinsView(
     var coinTimesView3: LuckyGiftReturnCoinsTimesView?
     var coinAnimationView: LottieAnimationView? = null
     var coinAnimationView2: LottieAnimationView? = null
-    var returnData: LuckyGiftMessage? = null
-    var listener: LuckyGiftDialog.LuckyReturnCoinListener? = null
-    var lastCount = DEFAULT_VALUE
+    var returnData: LuckySelriLioBean? = null
+    var listener: ILuckyReturnDataCallback? = null
+    @JvmField var lastCount = DEFAULT_VALUE
     var pendingCount = DEFAULT_VALUE
 
-    var soundLoaded = false
-    var soundPool: SoundPool? = null
-    var soundId = 0
+    @JvmField var soundLoaded = false
+    @JvmField var soundPool: SoundPool? = null
+    @JvmField var soundId = 0
 
     var mode: Int = 0
 
-    var isRaining = false
+    @JvmField var isRaining = false
 
-    var isFinished = false
+    @JvmField var isFinished = false
 
-    private val returnCoinsHandler: ReturnCoinsHandler
+    val coinRainController: LuckySoundLoadListener
 
     init {
         val rootView = LayoutInflater.from(context).inflate(R.layout.room_view_lucky_gift_return_coins, this, true)
@@ -65,7 +64,7 @@ class LuckyGiftReturnCoinsView(
         coinTimesView3 = rootView.findViewById(R.id.lav_coinTimes3)
         coinTimesView3!!.setOnAnimEndCallback { notifyResult() }
 
-        returnCoinsHandler = ReturnCoinsHandler(this)
+        coinRainController = LuckySoundLoadListener(this)
     }
 
     /** The coin animation ended, was cancelled or failed to load: report the step as the times views do. */
@@ -76,8 +75,8 @@ class LuckyGiftReturnCoinsView(
     fun notifyResult() {
         // Mode 1 reports null instead of the held returnData.
         when (mode) {
-            1 -> listener?.onReturnResult(null)
-            else -> listener?.onReturnResult(returnData)
+            1 -> listener?.onNext(null)
+            else -> listener?.onNext(returnData)
         }
     }
 

@@ -21,7 +21,6 @@ import app.util3.buildUserKey
 import app.util3.getPreferenceValue
 import app.util3.observeForeverSafely
 import app.gift2.resolveChannel
-import giftlifecycle.GiftSendLifecycle
 import app.gift.panel2.FragmentCategoryKey
 import app.gift.panel2.GiftCategoryMapper
 import app.gift.panel2.GiftCategoryPagerAdapter
@@ -32,7 +31,7 @@ import app.gift8.FirstRechargeObserver
 import app.gift8.GiftCategoryPage
 import app.gift8.GiftCategorySelector
 import app.gift8.FenvaVoHandler
-import quadelio.GiftDataObserver
+import app.gift8.GiftCategoryObserver
 import app.gift8.GiftLoadingListener
 import app.gift8.GiftPageChangeListener
 import app.gift8.GiftPagesUpdater
@@ -56,7 +55,7 @@ import app.medal.MedalClickListener
 import app.net.ApiServices
 import app.net.getMedalGiftDesc
 import app.family.rank.RankStateSupplier
-import receiver.GiftReceiverSendInfo
+import app.calvinix.UserListItem
 import app.common.resource.ResourceHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import app.image.StringFormatter
@@ -66,11 +65,11 @@ import app.common.fragment.FragmentUtils
 import app.image.DpConverter as DensityUtils
 import storage.KeyValueStore
 import com.blankj.utilcode.util.NetworkUtils
-import views.cancelSafely
+import app.chat.view.cancelActiveJob
 import app.chat.view.isVisible
 import app.chat.view.setGone
 import app.chat.view.setInvisible
-import views.setRadius
+import app.chat.view.clipToRoundedOutline
 import app.chat.view.showView
 
 import club.dratenia.mgvoice.R
@@ -151,12 +150,12 @@ class QuadeLio @JvmOverloads constructor(
      * as the show animation begins.
      */
     override fun onShowStart(frameLayout: BaseTouchFrameLayout) {
-        amountPopManager?.dismiss()
+        amountPopManager?.dismissPopup()
         quadeLioFragments.forEachIndexed { _, fragmentCategory ->
             (fragmentCategory.fragment as? GiftCategoryPage)?.onFrameLayoutClosed(frameLayout)
         }
         discountImageView.setGone()
-        rechargeView?.let { it.fetchJob.cancelSafely() }
+        rechargeView?.let { it.fetchJob.cancelActiveJob() }
     }
 
     /**
@@ -168,8 +167,8 @@ class QuadeLio @JvmOverloads constructor(
         parentListener?.onShowEnd(frameLayout)
         updateBanners()
         rechargeView?.let {
-            it.updateViews(it.currentGift)
-            it.refreshBalance()
+            it.updateViews(it.gift)
+            it.fetchBalance()
         }
         syncSendAmount()
         FragmentUtils.findActivity(this)?.let {
@@ -188,7 +187,7 @@ class QuadeLio @JvmOverloads constructor(
             user = null
             setInvisible()
         }
-        sendAmountSelectView?.dismiss()
+        sendAmountSelectView?.collapse()
         quadeLioFragments.forEachIndexed { _, fragmentCategory ->
             (fragmentCategory.fragment as? GiftCategoryPage)?.onFrameLayoutCollapsed(frameLayout)
         }
@@ -257,10 +256,10 @@ class QuadeLio @JvmOverloads constructor(
                     receiverView?.apply {
                         showView()
                         if (firstHeadUser != null) {
-                            setReceiverMode(2, firstHeadUser)
+                            updateReceiverMode(2, firstHeadUser)
                         } else {
-                            setReceiverMode(0, null)
-                            this.getActivityFromView()?.setSelectedReceiver(null)
+                            updateReceiverMode(0, null)
+                            this.getActivityFromView()?.onUserJoined(null)
                         }
                     }
                     return
@@ -269,10 +268,10 @@ class QuadeLio @JvmOverloads constructor(
                     receiverView?.apply {
                         showView()
                         if (firstHeadUser != null) {
-                            setReceiverMode(2, firstHeadUser)
+                            updateReceiverMode(2, firstHeadUser)
                         } else {
-                            setReceiverMode(0, null)
-                            this.getActivityFromView()?.setSelectedReceiver(null)
+                            updateReceiverMode(0, null)
+                            this.getActivityFromView()?.onUserJoined(null)
                         }
                     }
                     val index = indexOfCategory(categoryId)
@@ -286,7 +285,7 @@ class QuadeLio @JvmOverloads constructor(
             val fragmentCategory =  quadeLioFragments.find { it.item.categoryId == categoryId }
             (fragmentCategory?.fragment as? GiftCategoryPage)?.onTimerTick(
                 categoryId,
-                countdownSeconds
+                countdownSeconds ?: -1L
             )
         }
     }
@@ -364,14 +363,14 @@ class QuadeLio @JvmOverloads constructor(
             val bannerBeanCallback = BannerUpdateCallback(this)
             val ioScheduler = Schedulers.io()
             ApiServices.getService()
-                .playWithBanner(5)
+                .getBanner(5)
                 .subscribeOn(ioScheduler)
                 .unsubscribeOn(ioScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bannerBeanCallback)
-            bannerBeanCallback.disposable?.let { getNetDisposables().add(it) }
+            (bannerBeanCallback.data as? io.reactivex.disposables.Disposable)?.let { getNetDisposables().add(it) }
         }
-        loadingView?.clickListener = GiftLoadingListener(this)
+        loadingView?.listener = GiftLoadingListener(this)
         rechargeView?.setOnClickListener(this)
         discountImageView?.setOnClickListener(this)
         sendAmountSelectView?.clearLoading = QuadeLioAmountListener(this)
@@ -397,7 +396,7 @@ class QuadeLio @JvmOverloads constructor(
             return
         }
 
-        val data = resolveChannel(giftChannel).categoryCache
+        val data = resolveChannel(giftChannel).categories
 
         if (data.isEmpty()) {
             markCategoriesFailed()
@@ -441,7 +440,7 @@ class QuadeLio @JvmOverloads constructor(
                     arguments = Bundle().apply {
                         putString("from", "quadeLio")
                     }
-                    emptyCallback = QuadeLioRefreshAction(this@QuadeLio)
+                    emptyCallback = { QuadeLioRefreshAction(this@QuadeLio).invoke() }
                 }
                 dialog.show(FragmentUtils.findActivity(this))
             }
@@ -472,7 +471,7 @@ class QuadeLio @JvmOverloads constructor(
             val banners = bannerBean?.getGiftBanners(gift?.id)
             if (!banners.isNullOrEmpty()) {
                 val banner = bannerView.showView()
-                banner?.let { setRadius(DensityUtils.dp2px(10f), it) }
+                banner?.let { clipToRoundedOutline(DensityUtils.dp2px(10f), it) }
                 banner?.setOnBannerItemClickListener(MedalClickListener(this))
                 banner?.setOnBannerItemShowListener(QuadeLioBannerListener())
                 banner?.setPosition(5)
@@ -488,7 +487,7 @@ class QuadeLio @JvmOverloads constructor(
      */
     fun syncSendAmount() {
         val roomActivity = this.getActivityFromView()
-        val cachedValue = roomActivity?.getMicCount() ?: 1
+        val cachedValue = roomActivity?.getMode() ?: 1
         sendAmountSelectView?.setSendAmount(cachedValue)
     }
 
@@ -496,7 +495,7 @@ class QuadeLio @JvmOverloads constructor(
      * Only panel mode 1 collapses the selector.
      */
     fun collapseSendAmountSelect() {
-        if (resolveChannel(giftChannel).panelMode == 1) {
+        if (resolveChannel(giftChannel).sendChan == 1) {
             sendAmountSelectView?.collapse()
         }
     }
@@ -517,7 +516,7 @@ class QuadeLio @JvmOverloads constructor(
         list.forEachIndexed { index, fc->
             val fragment = fc.fragment
             if (fragment is GiftCategoryPage) {
-                if (fragment.getCategoryItem().categoryId == categoryId) return index
+                if (fragment.selectedCategory.categoryId == categoryId) return index
             }
         }
         return -1
@@ -540,7 +539,7 @@ class QuadeLio @JvmOverloads constructor(
             // Panel mode 2 sends through the WebSocket sender; any other mode sends over HTTP.
             // Each sender is created once and reused. On later sends its activity, room manager,
             // category and source are overwritten, so it always acts on the current selection.
-            if(resolveChannel("room").panelMode == 2){
+            if(resolveChannel("room").sendChan == 2){
                 val currentSender = giftSendPresenter
                 if (currentSender == null) {
                     giftSendPresenter = SendGiftWithWebSocket(
@@ -549,7 +548,7 @@ class QuadeLio @JvmOverloads constructor(
                         category,
                         giftFrom,
                         EmptyQuadeLioAction(),
-                        GiftSendLifecycle(2),
+                        null,
                         FenvaVoHandler(this),
                         MedalGiftHandler(this)
                     )
@@ -585,29 +584,29 @@ class QuadeLio @JvmOverloads constructor(
                 giftSender = giftSendPresenterV1!!
             }
             val roomManager = giftSender.roomManager
-            val selectedAmount = roomManager?.getMicCount() ?: 0
+            val selectedAmount = roomManager?.getMode() ?: 0
             // For category -2 the local stock is lowered before the send and clamped at zero: a
             // count of 5 with amount 3 becomes 2, and with amount 8 it becomes 0. The matching
             // item in that page's adapter is then merged and redrawn with a partial payload.
             // Nothing is decremented when the amount is 0 or there is no room manager.
-            if (category.getCategoryId() == -2 && gift != null && gift.getCount() > 0) {
+            if (category.categoryId == -2 && gift != null && gift.count > 0) {
                 if (selectedAmount > 0) {
-                    gift.setCount(max(0, gift.getCount() - selectedAmount))
-                    val id: Int = category.getCategoryId()
+                    gift.count = max(0, gift.count - selectedAmount)
+                    val id: Int = category.categoryId
                     val fragment =
-                        pagerAdapter?.items?.firstOrNull { it.item.getCategoryId() == id }?.fragment
+                        pagerAdapter?.items?.firstOrNull { it.item.categoryId == id }?.fragment
                     if(fragment is GiftBoxFragment){
-                        fragment.giftBox?.getGiftAdapter()?.let {
+                        fragment.giftBox?.giftAdapter?.let {
                             val pair = GiftUtils.findGiftIndexById(
-                                it.getData(),
-                                gift.getId(),
+                                it.data,
+                                gift.id,
                                 null
                             )
                             if (pair != null) {
                                 val pos: Int = (pair.first as Number).toInt()
                                 val rightData: GiftResBean = pair.second as GiftResBean
                                 rightData.merge(gift)
-                                fragment.giftBox?.getGiftAdapter()?.refreshItemAt(
+                                fragment.giftBox?.giftAdapter?.refreshItemAt(
                                     pos,
                                     "PAYLOADS_FREE_GIFT"
                                 )
@@ -634,12 +633,12 @@ class QuadeLio @JvmOverloads constructor(
      * includes the current user still sends.
      */
     fun sendGiftForUsers(
-        sendInfo: GiftReceiverSendInfo,
+        sendInfo: UserListItem,
         giftSender: BaseGiftSender,
     ) {
-        val checkedUsers: List<User>? = sendInfo.users
+        val checkedUsers: List<User> = sendInfo.users
         val roomManager = giftSender.roomManager ?: return
-        val selectedGift: GiftResBean? = roomManager.getGiftMap(giftSender.category.getCategoryId())?.second
+        val selectedGift: GiftResBean? = roomManager.getGiftMap(giftSender.category.categoryId)?.second
         val checkedUserType = sendInfo.type
 
         if (selectedGift == null || !selectedGift.isValid()) {
@@ -653,7 +652,7 @@ class QuadeLio @JvmOverloads constructor(
             return
         }
 
-        if (sendInfo is GiftReceiverSendInfo.NoUser) {
+        if (sendInfo is UserListItem.PlaceholderItem) {
             BaseGiftSender.handleSendError(
                 selectedGift,
                 -1002,
@@ -664,7 +663,7 @@ class QuadeLio @JvmOverloads constructor(
             return
         }
 
-        if (sendInfo is GiftReceiverSendInfo.MicUsers) {
+        if (sendInfo !is UserListItem.AllOnlineInRoom) {
             if (checkedUsers.isNullOrEmpty()) {
                 BaseGiftSender.handleSendError(
                     selectedGift,
@@ -689,7 +688,7 @@ class QuadeLio @JvmOverloads constructor(
                     }
                 }
             }
-        } else if (checkedUsers.isNullOrEmpty() && sendInfo is GiftReceiverSendInfo.RoomUsers) {
+        } else if (checkedUsers.isNullOrEmpty() && sendInfo is UserListItem.AllOnlineInRoom) {
             BaseGiftSender.handleSendError(
                 selectedGift,
                 -1002,
@@ -703,12 +702,12 @@ class QuadeLio @JvmOverloads constructor(
         val userType = sendInfo.type
         // Re-reads the gift that was already checked non-null and valid above; both lookups use
         // the same sender's room manager and category id.
-        val gift: GiftResBean = giftSender.roomManager!!.getGiftMap(giftSender.category.getCategoryId())?.second!!
-        val micSize = giftSender.roomManager!!.getMicCount()
+        val gift: GiftResBean = giftSender.roomManager!!.getGiftMap(giftSender.category.categoryId)?.second!!
+        val micSize = giftSender.roomManager!!.getMode()
         // A positive count marks a limited stock that must cover every receiver at the chosen
         // amount. For example, 3 users at amount 2 need 6, so a stock of 5 stops the send with
         // only a log line and no toast. A count of 0 skips this check entirely.
-        if (gift.getCount() > 0 && checkedUsers!!.size * micSize > gift.getCount()) {
+        if (gift.count > 0 && checkedUsers!!.size * micSize > gift.count) {
             Logger.log(
                 ResourceHelper.getStr(R.string.no_enough_backpack_gift_tip)
             )
@@ -722,7 +721,7 @@ class QuadeLio @JvmOverloads constructor(
             return
         }
 
-        when (gift.getGiftType()) {
+        when (gift.giftType) {
             1, 2 -> giftSender.roomManager!!.isHost()
             3 -> IMDataManager.isImConnected()
         }
@@ -746,13 +745,13 @@ class QuadeLio @JvmOverloads constructor(
     fun updateCategories(activity: FragmentActivity, list: List<GiftCategoryItem>) {
         giftViewPager.showView()
         loadingView?.setGone()
-        val oldList = pagerAdapter?.categoryItems ?: emptyList()
+        val oldList = pagerAdapter?.getCategoryItems() ?: emptyList()
         tabLayout?.reset()
         if (pagerAdapter == null || pagerAdapter?.items?.size == 0 ||
             oldList.size != list.size ||
             giftViewPager?.adapter == null
         ) {
-            val newCategories = mutableListOf<FragmentCategoryKey>()
+            val newCategories = ArrayList<FragmentCategoryKey>()
             list.forEachIndexed { index, it ->
                 if (it.categoryId == -99999) {
                     val fragment = GiftDecorationFragment()
@@ -841,12 +840,12 @@ class QuadeLio @JvmOverloads constructor(
                                         buildUserKey("tag_gift_blind_box_tips_show"),
                                         0
                                     ) as Number).toInt()
-                                    if (tipsShown <= AppConstants.maxRetries && gift.getBlindBoxResultTheHighestValue() > 0) {
+                                    if (tipsShown <= AppConstants.maxRetries && gift.blindBoxResultTheHighestValue > 0) {
                                         boxTipsView?.showTips(
                                             PointF(x, y),
                                             ResourceHelper.getString(
                                                 R.string.gift_blind_box_selected_tips,
-                                                gift.getBlindBoxResultTheHighestValue()
+                                                gift.blindBoxResultTheHighestValue
                                             )
                                         )
                                         KeyValueStore.getInstance("")
@@ -861,7 +860,7 @@ class QuadeLio @JvmOverloads constructor(
                         // Gifts limited to one per send force the room's amount back to 1 and
                         // refresh the selector.
                         if (gift.isOneSendAmountGift()) {
-                            this@QuadeLio.getActivityFromView()?.setMicCount(1)
+                            this@QuadeLio.getActivityFromView()?.setMode(1)
                             syncSendAmount()
                         }
                     }
@@ -897,7 +896,7 @@ class QuadeLio @JvmOverloads constructor(
             }
         }
         giftViewPager?.let {
-            tabLayout?.bindData(
+            tabLayout?.bind(
                 it,
                 GiftCategoryMapper.toTabItems(list)
             )
@@ -967,7 +966,7 @@ class QuadeLio @JvmOverloads constructor(
         fragmentActivity.lifecycleScope.launch {
             val result = getMedalGiftDesc(gift.id)
             if (result.isSuccessFulAndDataNotNull()) {
-                luckyBannerView?.setMedalGiftDesc(gift, result.data!! as RspMedalGiftDesc)
+                luckyBannerView?.bindMedalGift(gift, result.data!! as RspMedalGiftDesc)
                 luckyBannerView.showView()
             } else {
                 luckyBannerView.setGone()
@@ -982,7 +981,7 @@ class QuadeLio @JvmOverloads constructor(
      * observer registered on attach.
      */
     private val categoryObserver by lazy {
-        GiftDataObserver(this)
+        GiftCategoryObserver(this)
     }
 
     val firstRechargeObserver: FirstRechargeObserver =

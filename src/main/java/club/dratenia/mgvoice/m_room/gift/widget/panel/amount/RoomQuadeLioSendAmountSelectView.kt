@@ -19,7 +19,7 @@ class RoomQuadeLioSendAmountSelectView(context: Context, attrs: AttributeSet?) :
      */
     fun refreshSendAmount() {
         val manager = getRoomManager()
-        setSendAmount(manager?.getMicCount() ?: 1)
-        reset()
+        setSendAmount(manager?.getMode() ?: 1)
+        collapse()
     }
 }

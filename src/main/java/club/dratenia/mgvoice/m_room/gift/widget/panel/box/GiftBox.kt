@@ -21,6 +21,7 @@ import app.gift.panel.GiftActionHandler
 import app.gift.panel.NotifyGiftItemChangedAction
 import app.gift.panel2.GiftDiffCallback
 import app.gift.panel2.GiftUtils
+import app.gift2.GiftConfigManager
 import app.gift2.resolveChannel
 import app.util3.addObserverSafely
 import club.dratenia.mgvoice.R
@@ -48,7 +49,7 @@ class GiftBox @JvmOverloads constructor(
      * 礼物列表
      */
     private val recyclerView: RecyclerView?
-    private var adapter: GiftBoxMultiAdapter? = null
+    var adapter: GiftBoxMultiAdapter? = null
 
     /**
      * 记录GiftBox的视图状态
@@ -118,7 +119,7 @@ class GiftBox @JvmOverloads constructor(
         // the next layout, and the click is recorded.
         if (!GiftUtils.isGiftUsable(gift)) {
             recyclerView.runAfterLayout(NotifyGiftItemChangedAction(boxAdapter, position))
-            resolveChannel("room").recordGiftClick(gift)
+            resolveChannel("room").downloadGift(gift)
         }
         // Any status other than these four ends the click without selecting anything.
         when (gift.status) {
@@ -205,6 +206,15 @@ class GiftBox @JvmOverloads constructor(
 
     override fun onDestroy(owner: LifecycleOwner) {
     }
+
+    /** Shows the category's available gifts; the box on show picks its gift again. */
+    fun bindCategory(category: GiftCategoryItem) {
+        setAdapter(GiftConfigManager.getAvailableGifts(category))
+        if (giftBoxViewStatus == "visible") reselectGift("bind")
+    }
+
+    /** A timer tick selects the given gift (-1: the category's default). */
+    fun updateGiftAction(giftId: Long) = selectGiftById(this, giftId)
 
     /**
      * 设置礼物数据：
@@ -318,7 +328,7 @@ class GiftBox @JvmOverloads constructor(
             } else if (mapGiftPosition != null) {
                 mapGiftPosition to data[mapGiftPosition]
             } else {
-                val giftIndex = (GiftUtils.findGiftIndexById(data, giftId, GiftActionHandler(view))?.first ?: -1)
+                val giftIndex = (GiftUtils.findGiftIndexById(data, giftId) { GiftActionHandler(view, 0)(it) as Boolean }?.first ?: -1)
                     .takeIf { it != -1 }
                     ?: run {
                         // 礼物未找到时，进行默认选中

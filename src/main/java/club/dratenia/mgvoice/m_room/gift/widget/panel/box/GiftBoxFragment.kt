@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_room.gift.widget.panel.box
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import club.dratenia.lib_ui.baseui.BaseFragment
 import club.dratenia.mgvoice.R
@@ -26,8 +27,8 @@ class GiftBoxFragment : BaseFragment(),
     /**
      * Read from arguments once; -1 when there are no arguments or the key is absent.
      */
-    val categoryIdLazy by lazy { arguments?.getInt(Constants.KEY_GIFT_BOX_PANEL_CATEGORY_ID, -1) ?: -1 }
-    val roomTypeLazy by lazy { arguments?.getLong(Constants.KEY_GIFT_BOX_PANEL_ROOM_TYPE, -1) ?: -1 }
+    val categoryIdLazy by lazy { arguments?.getParcelable<GiftCategoryItem>("data")?.categoryId ?: -1 }
+    val roomTypeLazy by lazy { arguments?.getLong("room_type", -1) ?: -1 }
 
     var subscription: LambdaObserver<*>? = null
     var refreshRunnable: Runnable? = null
@@ -36,6 +37,8 @@ class GiftBoxFragment : BaseFragment(),
     var boxClickListener: GiftBox.OnGiftBoxItemClickListener? = null
 
     var lastClickedGift: Pair<Int, GiftResBean>? = null
+
+    override fun getRoomManagerContext(): FragmentActivity? = activity
 
     override fun getLayoutId(): Int {
         return R.layout.list_gift_panel_item_box_viewpager2
@@ -111,9 +114,9 @@ class GiftBoxFragment : BaseFragment(),
         // hidden.
         if (getSelectedCategory().isSame(category)) {
             giftBox?.reselectGift(giftFrom)
-            giftBox?.setGiftBoxViewStatus("visible")
+            giftBox?.giftBoxViewStatus = "visible"
         } else {
-            giftBox?.setGiftBoxViewStatus("gone")
+            giftBox?.giftBoxViewStatus = "gone"
         }
     }
 
@@ -124,11 +127,11 @@ class GiftBoxFragment : BaseFragment(),
     }
 
     override fun onFrameLayoutCollapsed(layout: BaseTouchFrameLayout?) {
-        giftBox?.setGiftBoxViewStatus("gone")
+        giftBox?.giftBoxViewStatus = "gone"
     }
 
     override fun onFrameLayoutExpanded(layout: BaseTouchFrameLayout?) {
-        giftBox?.setGiftBoxViewStatus("visible")
+        giftBox?.giftBoxViewStatus = "visible"
     }
     override fun onFrameLayoutClosed(layout: BaseTouchFrameLayout?) {
     }

@@ -58,7 +58,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
     var user : User? = null // default init user and mode -1
     private val adapterLazy = lazy(ReceiverAdapterFactory())
     private val mAdapter: QuadeLioGiftReceiverAdapter
-        get() = adapterLazy.value
+        get() = adapterLazy.value as QuadeLioGiftReceiverAdapter
     val recyclerView : RecyclerView?
     val anchorView : ImageView?
     val freeGiftEntranceView : RoomFreeGiftEntranceView?
@@ -68,7 +68,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
 
     private val micStatusLiveDataLazy = lazy(ReceiverLiveDataFactory(0))
     private val mMicStatusLiveData: MutableLiveData<List<QuadeLioReceiverItem>>
-        get() = micStatusLiveDataLazy.value
+        get() = micStatusLiveDataLazy.value as MutableLiveData<List<QuadeLioReceiverItem>>
 
     fun getMicStatusLiveData() : LiveData<List<QuadeLioReceiverItem>> {
         return mMicStatusLiveData
@@ -83,9 +83,9 @@ class QuadeLioGiftReceiverViewV2 constructor(
         anchorView = findViewById(R.id.iv_gift_panel_receiver_anchor)
         anchorView?.setOnClickListener(this)
         freeGiftEntranceView = findViewById(R.id.free_gift_entrance_view)
-        freeGiftEntranceView?.setOnEntranceClickListener(FreeGiftEntranceHandler(this, 0))
+        freeGiftEntranceView?.setOnEntranceClickListener(FreeGiftEntranceHandler(this))
         FragmentUtils.findActivity(this)?.let{rmActivity ->
-            getRoomManager()?.getMicsLiveData()?.let { liveData ->
+            getRoomManager()?.getLiveState()?.let { liveData ->
                 liveData.observeSafely(rmActivity) { mics ->
                     if (mode == DEFAULT_MODE && this.isVisible()) {
                         val list = getDefaultGiftReceiver()
@@ -121,16 +121,16 @@ class QuadeLioGiftReceiverViewV2 constructor(
         val isFull  = roomCtx?.isFull() ?: return emptyList()
         // Mode 2, or a room that is not full, reads recent users instead of mics. recentSize and
         // micSize below use the same rule.
-        val mics = if (mode != 2 && isFull) roomCtx.getMics() else roomCtx.getRecentUsers()
+        val mics = if (mode != 2 && isFull) roomCtx.getMicList() else roomCtx.getRecentUsers()
         // Emptiness is tested before filtering. A non-empty source that filters down to nothing
         // returns an empty list, not the owner fallback.
         return mics.takeIf { it.isNotEmpty() }?.filter { !it.user?.id.isNullOrBlank() }
             ?.filter { it.user?.id != UserCenterManager.getId() || isFull }
-            ?.map { QuadeLioReceiverItem.from(it) } ?: roomCtx.getOwner()?.let { owner ->
+            ?.map { QuadeLioReceiverItem.fromRoomMic(it) } ?: roomCtx.getOwner()?.let { owner ->
             val user = UserCenterManager.getUser()
             // In a full room the owner fallback also lists the current user, unless the owner is
             // that user.
-            if (isFull && user != null && !owner.isMe) {
+            if (isFull && user != null && !owner.isMe()) {
                 return listOf(QuadeLioReceiverItem(owner, null), QuadeLioReceiverItem(user, null))
             }
             listOf(QuadeLioReceiverItem(owner, null))
@@ -176,8 +176,8 @@ class QuadeLioGiftReceiverViewV2 constructor(
                     getRoomManager()?.getRecentUsers()
                         ?.find { micBean -> micBean.user?.id == it.id }
                         ?.let { mic ->
-                            setReceiverList(listOf(QuadeLioReceiverItem.from(mic)))
-                        } ?: let {
+                            setReceiverList(listOf(QuadeLioReceiverItem.fromRoomMic(mic)))
+                        } ?: run {
                         setReceiverList(listOf(QuadeLioReceiverItem(it, null)))
                     }
                 } ?: let {
@@ -194,34 +194,34 @@ class QuadeLioGiftReceiverViewV2 constructor(
         val isFull = roomCtx?.isFull() ?: false
         when (mode) {
             // In a room that is not full, the current user is dropped from the online list.
-            1 -> return UserListItem.AllInRoomItem(
+            1 -> return UserListItem.AllOnlineInRoom(
                 if (isFull) getRoomManager()?.getOnlineUsers() ?: emptyList()
-                else getRoomManager()?.getOnlineUsers()?.filter { !it.isMe } ?: emptyList())
+                else getRoomManager()?.getOnlineUsers()?.filter { !it.isMe() } ?: emptyList())
             2 -> {
                 // Only the first selected user is used; with none selected, placeholder 1 is
                 // returned.
                 mAdapter.data.filterIsInstance<QuadeLioReceiverItem>().filter { it.selected }
                     .map { it.user }.takeIf { it.isNotEmpty() }?.let {
-                    return UserListItem.SingleUserItem(it[0])
+                    return UserListItem.SingleUser(it[0])
                 }
                 return UserListItem.PlaceholderItem(1)
             }
         }
 
         val userList = mAdapter.data.filterIsInstance<QuadeLioReceiverItem>().filter { it.selected }.map { it.user }
-        val recentSize = if(isFull) roomCtx?.getMics()?.size ?: 0 else roomCtx?.getRecentUsers()?.size ?: 0
+        val recentSize = if(isFull) roomCtx?.getMicList()?.size ?: 0 else roomCtx?.getRecentUsers()?.size ?: 0
         // Example with recentSize 4: 4 selected gives AllOnMicItem, 2 or 3 gives MoreUserItem, 1
         // gives SingleUserItem, and 0 gives a placeholder. The check needs recentSize > 1, so with
         // one mic a single selection becomes SingleUserItem.
         if (recentSize > 1 && userList.size >= recentSize) {
-            return UserListItem.AllOnMicItem(userList)
+            return UserListItem.AllOnMic(ArrayList(userList))
         } else if (userList.size in 2..<recentSize) {
-            return UserListItem.MoreUserItem(userList)
+            return UserListItem.MoreUser(ArrayList(userList))
         } else if (userList.size == 1) {
-            return UserListItem.SingleUserItem(userList[0])
+            return UserListItem.SingleUser(userList[0])
         }
         else if (userList.size > 1 && isFull && recentSize == 0) {
-            return UserListItem.MoreUserItem(userList)
+            return UserListItem.MoreUser(ArrayList(userList))
         }else{
             return UserListItem.PlaceholderItem(if(mode == DEFAULT_MODE) 2 else 0)
         }
@@ -266,10 +266,10 @@ class QuadeLioGiftReceiverViewV2 constructor(
                         val receiverView = p.receiverView
                         // In mode 1 the all-in-room entry is checked and the all-on-mic entry
                         // never is.
-                        pendingFlag = receiverView!!.mode == 1
+                        flag = receiverView!!.mode == 1
                         val micSize = when{
                             roomCtx == null -> 0
-                            roomCtx.isFull() -> roomCtx.getMics().size
+                            roomCtx.isFull() -> roomCtx.getMicList().size
                             else -> roomCtx.getRecentUsers().size
                         }
                         val onlineSize = (roomCtx?.getOnlineUsers()?.size ?: 0)
@@ -277,9 +277,9 @@ class QuadeLioGiftReceiverViewV2 constructor(
                         val data = mutableListOf<PopupItem>()
                         // With micSize 0 and no checked items, the all-on-mic entry is shown
                         // checked.
-                        val a = !pendingFlag && (receiverViewRef.get()?.getMicCheckedItems()?.size ?: 0) == micSize
+                        val a = !flag && (viewRef.get()?.getMicCheckedItems()?.size ?: 0) == micSize
                         data.add(PopupItem(2, micSize, ResourceHelper.getStr(R.string.all_on_the_mic), a))
-                        data.add(PopupItem(3, onlineSize, ResourceHelper.getStr(R.string.all_in_the_room), pendingFlag))
+                        data.add(PopupItem(3, onlineSize, ResourceHelper.getStr(R.string.all_in_the_room), flag))
                         adapter.setNewData(data)
                     }
                 popup.showAsDropDown(anchorView, 0, DensityUtils.dp2px(2))

@@ -83,13 +83,13 @@ class QuadeLioReceiverSelectPopup(
         }
         setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.shape_bg_corner10_black70))
         (context as? FragmentActivity)?.let { activity ->
-            (activity as? RoomController)?.roomLiveState?.let { liveState ->
-                observeSafely(activity, liveState, MicListObserver(this))
+            (activity as? RoomController)?.getLiveState()?.let { liveState ->
+                liveState.observeSafely(activity, MicListObserver(this))
             }
         }
         // Every touch passes through onTouch first, and onTouch always returns true. Outside taps
         // are therefore handled there rather than by the popup's own outside-touch dismissal.
-        touchInterceptor = this
+        setTouchInterceptor(this)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -106,13 +106,13 @@ class QuadeLioReceiverSelectPopup(
                     when (item.sendType) {
                         2 -> {
                             quadeLio.receiverView?.apply {
-                                updateMode(0, null)
+                                updateReceiverMode(0, null)
                                 this.getActivityFromView()?.onUserJoined(null)
                             }
                         }
                         3 -> {
                             quadeLio.receiverView?.apply {
-                                updateMode(1, null)
+                                updateReceiverMode(1, null)
                                 this.getActivityFromView()?.onUserJoined(null)
                             }
                         }

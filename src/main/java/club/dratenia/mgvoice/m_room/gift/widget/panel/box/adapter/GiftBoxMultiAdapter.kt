@@ -15,7 +15,7 @@ class GiftBoxMultiAdapter(
     list: ArrayList<GiftResBean>?,
     val containerWidth: Int,
     val categoryItem: GiftCategoryItem
-) : DefaultMultipleItemRvAdapter<GiftResBean>(list) {
+) : DefaultMultipleItemRvAdapter<GiftResBean, BaseViewHolder>(list ?: ArrayList()) {
 
     companion object {
         const val PAYLOADS_DOWNLOAD_PROGRESS = "PAYLOADS_DOWNLOAD_PROGRESS"
@@ -55,7 +55,7 @@ class GiftBoxMultiAdapter(
     fun selectGiftAt(position: Int): Int {
         if (position < 0 || position >= data.size) return -1
         val item = data[position]
-        if (!item.isValid) return -1
+        if (!item.isValid()) return -1
 
         // 1. 收集旧的选中 id
         val oldSelectedIds = mutableSetOf<Long>()
@@ -99,7 +99,7 @@ class GiftBoxMultiAdapter(
         if (data.isEmpty() || position !in data.indices) return RecyclerView.NO_ID
         val item = data[position]
         // 位置放在高 32 位，礼物 id 放在低 32 位
-        return if (item.isValid) {
+        return if (item.isValid()) {
             ((position.toLong() shl 32) or (item.id and 0xFFFFFFFFL))
         } else {
             position.toLong()
