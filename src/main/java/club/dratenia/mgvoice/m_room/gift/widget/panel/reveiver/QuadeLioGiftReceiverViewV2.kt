@@ -126,7 +126,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
         // returns an empty list, not the owner fallback.
         return mics.takeIf { it.isNotEmpty() }?.filter { !it.user?.id.isNullOrBlank() }
             ?.filter { it.user?.id != UserCenterManager.getId() || isFull }
-            ?.map { QuadeLioReceiverItem.fromRoomMic(it) } ?: roomCtx.getOwner()?.let { owner ->
+            ?.map { QuadeLioReceiverItem.Factory.fromRoomMic(it) } ?: roomCtx.getOwner()?.let { owner ->
             val user = UserCenterManager.getUser()
             // In a full room the owner fallback also lists the current user, unless the owner is
             // that user.
@@ -176,7 +176,7 @@ class QuadeLioGiftReceiverViewV2 constructor(
                     getRoomManager()?.getRecentUsers()
                         ?.find { micBean -> micBean.user?.id == it.id }
                         ?.let { mic ->
-                            setReceiverList(listOf(QuadeLioReceiverItem.fromRoomMic(mic)))
+                            setReceiverList(listOf(QuadeLioReceiverItem.Factory.fromRoomMic(mic)))
                         } ?: run {
                         setReceiverList(listOf(QuadeLioReceiverItem(it, null)))
                     }
