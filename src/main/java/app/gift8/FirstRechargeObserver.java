@@ -36,7 +36,7 @@ public final class FirstRechargeObserver implements Observer {
                 if (firstRechargeData != null) {
                     String firstRechargeQuadeLioPicV2 = firstRechargeData.getFirstRechargeQuadeLioPicV2();
                     if (firstRechargeQuadeLioPicV2 != null) {
-                        panel.applyDiscountIcon(firstRechargeQuadeLioPicV2);
+                        panel.applyDiscountPic(firstRechargeQuadeLioPicV2);
                         return;
                     }
                 }

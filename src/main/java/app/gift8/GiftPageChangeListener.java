@@ -26,7 +26,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
         QuadeLio panel = this.panel;
         // The bounds check guards the fragment lookup below. Positions outside the list are
         // ignored.
-        if (i < QuadeLio.fragmentsOf(panel).size() && i >= 0) {
+        if (i < panel.getQuadeLioFragments().size() && i >= 0) {
             RoomController iQuadeLioListener = TorririxStatsKt.getActivityFromView(panel);
             if (iQuadeLioListener != null) {
                 // The mode is set to 1 on every valid page change, before the send amount is
@@ -34,7 +34,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 iQuadeLioListener.setMode(1);
             }
             panel.syncSendAmount();
-            BaseFragment fragment = ((FragmentCategoryKey) QuadeLio.fragmentsOf(panel).get(i)).fragment;
+            BaseFragment fragment = ((FragmentCategoryKey) panel.getQuadeLioFragments().get(i)).fragment;
             QuadeLioCallback page;
             // Fragments that are not GiftCategoryPage skip all category handling.
             if (fragment instanceof GiftCategoryPage) {
@@ -49,7 +49,7 @@ public final class GiftPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 // Only an actual category change dispatches and toggles views; reselecting the
                 // same category stops here.
                 if (!selectedCategory.isSame(panel.currentCategory)) {
-                    panel.dispatchToPages(new GiftCategoryPurchaseHandler(selectedCategory, i, panel));
+                    panel.forEachFragment(new GiftCategoryPurchaseHandler(selectedCategory, i, panel));
                     // Decoration categories hide the amount selector and recharge view, and other
                     // categories show them.
                     if (selectedCategory.isDecorationCategory()) {

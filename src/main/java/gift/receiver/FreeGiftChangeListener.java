@@ -20,9 +20,9 @@ public final class FreeGiftChangeListener implements FreeGiftListener {
     @Override
     public final void onGiftSelected(RoomFreeGift gift) {
         QuadeLioGiftReceiverViewV2 view = this.receiverView;
-        view.freeGift = gift;
+        view.setFreeGift(gift);
         if (gift != null) {
-            RoomFreeGiftEntranceView entrance = view.freeGiftEntranceView;
+            RoomFreeGiftEntranceView entrance = view.getFreeGiftEntranceView();
             if (entrance != null) {
                 entrance.setDisplayState(gift);
                 return;

@@ -22,13 +22,12 @@ public final class ScrollToPageAction implements kotlin.jvm.functions.Function0 
      */
     @Override
     public final Object invoke() {
-        QuadeLioBinding binding = this.receiverView.panelHolder;
+        QuadeLioBinding binding = this.receiverView.getPanelHolder();
         if (binding != null) {
             QuadeLio panel = binding.panel;
-            int category = QuadeLio.DEFAULT_CATEGORY;
-            int page = panel.selectCategoryAtIndex(-2);
+            int page = panel.indexOfCategory(-2);
             if (page != -1) {
-                ViewPager2 pager = panel.viewPager;
+                ViewPager2 pager = panel.getGiftViewPager();
                 if (pager != null) {
                     pager.setCurrentItem(page);
                 }

@@ -83,7 +83,8 @@ public final class RankStateSupplier implements Function0 {
                 return user;
             default:
                 // The QuadeLio case returns whatever refreshSendAmount returns.
-                return QuadeLio.refreshSendAmount((QuadeLio) this.target);
+                ((QuadeLio) this.target).syncSendAmount();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -130,7 +130,7 @@ class QuadeLio @JvmOverloads constructor(
      */
     val loadStarted = AtomicBoolean(false)
 
-    var sendAmountSelectView: RoomQuadeLioSendAmountSelectView? = null
+    @JvmField var sendAmountSelectView: RoomQuadeLioSendAmountSelectView? = null
     var tipsView: GiftTipsView? = null
     var boxTipsView: GiftTipsView? = null
     var contentLayout: ConstraintLayout? = null
@@ -139,7 +139,7 @@ class QuadeLio @JvmOverloads constructor(
     var parentListener: RoomActivity.QuadeLioAnimationListener? = null
     var roomCallback: OuterActivityHolder? = null
 
-    var bannerBean: BannerBean? = null
+    @JvmField var bannerBean: BannerBean? = null
 
     override fun getTargetId(): Int = R.id.gift_panel_content_view
     override fun getShowDuration(): Long = 300
@@ -910,7 +910,7 @@ class QuadeLio @JvmOverloads constructor(
     var receiverView: QuadeLioGiftReceiverViewV2? = null
     var loadingView: GiftLoading? = null
     var giftScrollView: HorizontalScrollView? = null
-    var rechargeView: QuadeLioRechargeView? = null
+    @JvmField var rechargeView: QuadeLioRechargeView? = null
 
     var pagerAdapter: GiftCategoryPagerAdapter? = null
 
@@ -923,9 +923,9 @@ class QuadeLio @JvmOverloads constructor(
 
     var categoryLoadFailed: Boolean = false
 
-    var selectedCategory: GiftCategoryItem? = null
+    @JvmField var selectedCategory: GiftCategoryItem? = null
 
-    var currentCategory = GiftCategoryItem.createGiftCategory()
+    @JvmField var currentCategory = GiftCategoryItem.createGiftCategory()
 
     /**
      * The same channel name that sendSelectedGift passes as a literal.
@@ -935,7 +935,7 @@ class QuadeLio @JvmOverloads constructor(
 
     var giftFrom = ShowQuadeLioFrom.GIFT
 
-    var discountImageView: BaseImageView? = null
+    @JvmField var discountImageView: BaseImageView? = null
 
     /**
      * A blank URL leaves the image and its visibility untouched.
@@ -991,7 +991,7 @@ class QuadeLio @JvmOverloads constructor(
      * Empty until an adapter exists, so the per-page loops that run before the first category load
      * do nothing.
      */
-    private val quadeLioFragments: List<FragmentCategoryKey>
+    val quadeLioFragments: List<FragmentCategoryKey>
         get() = pagerAdapter?.items ?: emptyList()
 
     override fun getViewId(): Int {
