@@ -49,7 +49,7 @@ public final class LuckyGiftReturnClickProvider implements kotlin.jvm.functions.
                 if (view2 != null && view2.getVisibility() == 0) {
                     return kotlin.Unit.INSTANCE;
                 }
-                luckyGiftReturnCoinsView.hide();
+                luckyGiftReturnCoinsView.notifyResult();
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -52,7 +52,7 @@ public final class MultiSupplier implements Function0 {
                 if (!(view != null && view.getVisibility() == 0)) {
                     View view2 = luckyGiftReturnCoinsView.coinTimesView2;
                     if (!(view2 != null && view2.getVisibility() == 0)) {
-                        luckyGiftReturnCoinsView.onCoinViewsHidden();
+                        luckyGiftReturnCoinsView.notifyResult();
                     }
                 }
                 // This branch works only by side effects, so it returns Unit to keep the Function0

@@ -28,9 +28,9 @@ class LuckyGiftReturnCoinsView(
 ) : ConstraintLayout(context, attrs, 0) {
 
     val coinRainView: AutoPauseLottieView?
-    var coinTimesView: LuckyGiftReturnCoinsTimesView?
-    var coinTimesView2: LuckyGiftReturnCoinsTimesView?
-    var coinTimesView3: LuckyGiftReturnCoinsTimesView?
+    @JvmField var coinTimesView: LuckyGiftReturnCoinsTimesView?
+    @JvmField var coinTimesView2: LuckyGiftReturnCoinsTimesView?
+    @JvmField var coinTimesView3: LuckyGiftReturnCoinsTimesView?
     var coinAnimationView: LottieAnimationView? = null
     var coinAnimationView2: LottieAnimationView? = null
     var returnData: LuckySelriLioBean? = null
