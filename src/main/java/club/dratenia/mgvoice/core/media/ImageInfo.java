@@ -66,6 +66,16 @@ public class ImageInfo implements Parcelable, Serializable {
         return TextUtils.isEmpty(bigUrl) ? url : bigUrl;
     }
 
+    /** A GIF with a side over MediaFormat.LARGE_SIDE: no tiled viewer shows it, so the preview won't pick it. */
+    public boolean isOverSize() {
+        return mediaFormat == MediaFormat.GIF_LARGE;
+    }
+
+    /** The longest side, in pixels, that a picked GIF may have. */
+    public int getMaxSize() {
+        return MediaFormat.LARGE_SIDE;
+    }
+
     /**
      * Reads the size of a local file image (a photo just taken) from its header, turned by its EXIF
      * orientation, and sets the media format from it.
