@@ -168,5 +168,12 @@ class GiftWithTextView : ConstraintLayout {
     companion object {
         // The state a new view starts in.
         const val DEFAULT_STATE = 0
+
+        // One step of the glow pulse built by store.ui.StoreLazyFactory (type 2): the animated value is the glow's scale.
+        @JvmStatic
+        fun applyGlowRotation(view: GiftWithTextView, animation: ValueAnimator) {
+            view.glowView.scaleX = animation.animatedValue as Float
+            view.glowView.scaleY = animation.animatedValue as Float
+        }
     }
 }
