@@ -8,7 +8,7 @@ import club.dratenia.mgvoice.core.widget.ImageTextViewGroup2
 import club.dratenia.mgvoice.gift.widget.large.LargeGiftFullScreenAnimView
 import club.dratenia.mgvoice.m_room.room.dialog.MoreOperateDialog
 import com.youme.voiceengine.api
-import voice.VoiceEngineInitializer
+import app.provider.ProviderHolder
 
 class VoiceSwitchClickListener(
     private val dialog: MoreOperateDialog,
@@ -39,23 +39,21 @@ class VoiceSwitchClickListener(
         val isMute = dialog.isSpeakMute
         val callback = holder.callback
         callback.listener?.let {
-            // The same mute state goes to the voice controller, the engine, both gift animation
-            // views and the current player.
+            // The same mute state goes to the room's config (read again when going up the mic), the
+            // engine (built on first use) and the large gift animation view.
             val activity = it.activity
-            activity.voiceController?.setMute(isMute)
-            VoiceEngineInitializer.init()
+            callback.roomController?.getRoomConfig()?.isSpeakerMuted = isMute
+            ProviderHolder.getProvider()
             api.setSpeakerMute(isMute)
-            activity.selriLioView?.setVolume(isMute)
             activity.findViewById<LargeGiftFullScreenAnimView>(R.id.gift_large_anim_layout)
                 ?.setVolume(isMute)
-            activity.roomManager.currentPlayer()?.muted = isMute
         }
         // Stats are reported only when presenter is non-null, whether or not listener was present.
-        callback.presenter?.let {
+        callback.roomController?.let {
             RoomStatReporter.reportClickInRoom(
-                attr = "voiceSwitch",
-                roomName = it.roomName,
-                roomId = it.roomId
+                type = "voiceSwitch",
+                roomId = it.roomName,
+                hostId = it.roomId
             )
         }
     }
