@@ -23,6 +23,7 @@ import app.lucky.NormalReturnCoinsLoadCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.room.contract.RoomContext
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import app.util3.AvatarBitmapUtils
 import app.chat.view.cancelActiveJob
 import app.chat.view.setGone
@@ -117,11 +118,11 @@ class LuckyGiftReturnCoinsHandler(
                     try {
                         // Avatar is decoded on the IO scheduler and delivered on the main thread,
                         // where the callback touches views.
-                        AvatarBitmapUtils.loadImage(
+                        io.reactivex.Observable.fromPublisher(AvatarBitmapUtils.TextBitmapFactory.loadImage(
                             AppContextHolder.getAppContext(),
                             avatarUrl, 80, 1,
                             -1, 96
-                        ).subscribeOn(Schedulers.io())
+                        ).toFlowable(BackpressureStrategy.LATEST)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(HighReturnCoinsLoadCallback(this, bet, isNewAnim, coinsTotal))
                     } catch (e: Exception) {
@@ -153,11 +154,11 @@ class LuckyGiftReturnCoinsHandler(
                         }.also { isNewAnim.element = true }
                     }
                     try {
-                        AvatarBitmapUtils.loadImage(
+                        io.reactivex.Observable.fromPublisher(AvatarBitmapUtils.TextBitmapFactory.loadImage(
                             AppContextHolder.getAppContext(),
                             avatarUrl, 80, 1,
                             -1, 96
-                        ).subscribeOn(Schedulers.io())
+                        ).toFlowable(BackpressureStrategy.LATEST)).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(NormalReturnCoinsLoadCallback(this, bet, isNewAnim, coinsTotal))
                     } catch (e: Exception) {
