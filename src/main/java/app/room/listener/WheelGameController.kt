@@ -70,7 +70,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
     var firstUpdate = true
 
     init {
-        wheelView.setCallback(this)
+        wheelView.callback = this
     }
 
     override fun onReset() {
@@ -251,7 +251,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
                 if(kick_user == null){
                     val text = "+${gameModel2.fee_bean}"
                     val tvRefuel = RefuelTipsView(wheelView.context)
-                    tvRefuel.setText(text)
+                    tvRefuel.text = text
                     val width = wheelView.dpToPx(50)
                     val height = wheelView.dpToPx(30)
                     val layoutParams = FrameLayout.LayoutParams(width, height)
@@ -281,7 +281,7 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
                 val probability = findPlayer.probability
                 // probability is in thousandths. For example, 255 gives progress 0.255 and the
                 // number 25.5.
-                finalBinding?.pvProgress?.setProgress(probability / 1000.0)
+                finalBinding?.pvProgress?.progress = probability / 1000.0
                 //ln文本的情况要考虑系统阿语问题
                 val ltrRtl = "%"
                 // Locale.ENGLISH keeps Western digits and a '.' separator. In an RTL layout the
@@ -426,8 +426,9 @@ class WheelGameController(val wheelView: WheelView): RoomCallback {
             role = 2
             joined = false
             binding?.dialView?.let { wheelView ->
-                wheelView.stopSpin()
-                wheelView.reset()
+                wheelView.rotateAnimator.stop()
+                wheelView.items.toList().forEach { wheelView.removeItem(it) }
+                wheelView.state = 0
             }
             binding?.wPointView?.let {wheelView->
                 wheelView.countDownJob?.cancelActiveJob()
