@@ -41,6 +41,7 @@ class StoreLazyFactory(private val target: Any, private val type: Int) : Functio
                     }
                     repeatMode = ValueAnimator.REVERSE
                     repeatCount = 1
+                    giftWithTextView.glowAnim = this
                 }
             }
         }

@@ -72,6 +72,8 @@ class GiftWithTextView : ConstraintLayout {
     private val priceLayout: View by priceLayoutLazy
     private val freeView: View by freeViewLazy
     private val rotationAnim: ValueAnimator by rotationAnimLazy
+    // The glow pulse, set by store.ui.StoreLazyFactory (type 2) that builds it; StartGlowAnimationTask restarts it.
+    var glowAnim: ValueAnimator? = null
     private val scaleAnim: ValueAnimator by scaleAnimLazy
     var state: Int = DEFAULT_STATE
     var guide: OvoZenleVex? = null
@@ -175,5 +177,8 @@ class GiftWithTextView : ConstraintLayout {
             view.glowView.scaleX = animation.animatedValue as Float
             view.glowView.scaleY = animation.animatedValue as Float
         }
+
+        @JvmStatic
+        fun scaleAnimOf(view: GiftWithTextView): ValueAnimator? = view.glowAnim
     }
 }
