@@ -41,7 +41,7 @@ class RoomLockEnterPasswordDialog : BaseDialogFragment() {
 
     val roomId: String by lazy(RoomIdProvider(this) as () -> String)
     val hostId: String by lazy(ArgumentProvider(this, 0) as () -> String)
-    var listener: PasswordDialogListener? = null
+    @JvmField var listener: PasswordDialogListener? = null
 
     override fun getLayoutId(): Int {
         return R.layout.dialog_room_password
