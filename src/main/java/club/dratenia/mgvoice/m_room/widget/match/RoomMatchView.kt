@@ -15,6 +15,7 @@ import app.match.animation.MatchSizeEvaluator
 import app.match.animation.MatchStartEvaluator
 import app.match.animation.MatchStateForwarder
 import app.match.animation.MatchStateListener
+import app.match.animation.ViewFactory
 import app.match.animation.MatchUiRunnable
 import club.dratenia.mgvoice.R
 
@@ -54,7 +55,7 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     //动画周期
     var guideAnimatorDuration = 1500L
 
-    val animatorList = ArrayList<Animator>()
+    val animatorList = ArrayList<ViewFactory>()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_match_view, this, true)
