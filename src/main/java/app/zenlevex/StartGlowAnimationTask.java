@@ -1,6 +1,6 @@
 package app.zenlevex;
 
-import android.animation.ValueAnimator;
+import android.animation.ObjectAnimator;
 
 import club.dratenia.mgvoice.ovo.gift.guide.GiftWithTextView;
 
@@ -18,7 +18,7 @@ public final class StartGlowAnimationTask implements Runnable {
         // The task may run after the view has left the window. In that case it skips the scale
         // animation.
         if(view.isAttachedToWindow()) {
-            ValueAnimator animator = GiftWithTextView.scaleAnimOf(view);
+            ObjectAnimator animator = GiftWithTextView.scaleAnimOf(view);
             animator.start();
         }
     }

@@ -41,7 +41,6 @@ class StoreLazyFactory(private val target: Any, private val type: Int) : Functio
                     }
                     repeatMode = ValueAnimator.REVERSE
                     repeatCount = 1
-                    giftWithTextView.glowAnim = this
                 }
             }
         }

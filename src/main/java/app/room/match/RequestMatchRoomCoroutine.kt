@@ -10,7 +10,7 @@ suspend fun requestMatchRoom(activity: RoomMatchActivity) {
     val roomId = activity.gameTopics[activity.selectedIndex].topicType
     val result = withHttpContext(
         { getRoomMatchResult(roomId) },
-        { RoomMatchOrGiftFlyCallback(activity, 0).invoke(it) }
+        MatchRoomCallback(activity, 0)
     ) as RoomMatchResultModel?
     result?.run {
         // -1 marks a reply without a room; 2 marks a matched room.

@@ -15,7 +15,6 @@ import app.match.animation.MatchSizeEvaluator
 import app.match.animation.MatchStartEvaluator
 import app.match.animation.MatchStateForwarder
 import app.match.animation.MatchStateListener
-import app.match.animation.ViewFactory
 import app.match.animation.MatchUiRunnable
 import club.dratenia.mgvoice.R
 
@@ -55,7 +54,7 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     //动画周期
     var guideAnimatorDuration = 1500L
 
-    val animatorList = ArrayList<ViewFactory>()
+    val animatorList = ArrayList<Animator>()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_match_view, this, true)

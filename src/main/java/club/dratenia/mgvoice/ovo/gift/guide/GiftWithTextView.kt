@@ -72,8 +72,6 @@ class GiftWithTextView : ConstraintLayout {
     private val priceLayout: View by priceLayoutLazy
     private val freeView: View by freeViewLazy
     private val rotationAnim: ValueAnimator by rotationAnimLazy
-    // The glow pulse, set by store.ui.StoreLazyFactory (type 2) that builds it; StartGlowAnimationTask restarts it.
-    var glowAnim: ValueAnimator? = null
     private val scaleAnim: ValueAnimator by scaleAnimLazy
     var state: Int = DEFAULT_STATE
     var guide: OvoZenleVex? = null
@@ -168,9 +166,6 @@ class GiftWithTextView : ConstraintLayout {
     }
 
     companion object {
-        // The state a new view starts in.
-        const val DEFAULT_STATE = 0
-
         // One step of the glow pulse built by store.ui.StoreLazyFactory (type 2): the animated value is the glow's scale.
         @JvmStatic
         fun applyGlowRotation(view: GiftWithTextView, animation: ValueAnimator) {
@@ -178,7 +173,7 @@ class GiftWithTextView : ConstraintLayout {
             view.glowView.scaleY = animation.animatedValue as Float
         }
 
-        @JvmStatic
-        fun scaleAnimOf(view: GiftWithTextView): ValueAnimator? = view.glowAnim
+        // The state a new view starts in.
+        const val DEFAULT_STATE = 0
     }
 }
