@@ -166,6 +166,13 @@ class GiftWithTextView : ConstraintLayout {
     }
 
     companion object {
+        // One step of the glow pulse built by store.ui.StoreLazyFactory (type 2): the animated value is the glow's scale.
+        @JvmStatic
+        fun applyGlowRotation(view: GiftWithTextView, animation: ValueAnimator) {
+            view.glowView.scaleX = animation.animatedValue as Float
+            view.glowView.scaleY = animation.animatedValue as Float
+        }
+
         // The state a new view starts in.
         const val DEFAULT_STATE = 0
 
