@@ -8,7 +8,7 @@ import java.util.Objects;
  * option type with no fields of its own; every instance hashes the same
  */
 public final class NoOptions implements com.google.android.gms.common.api.Api.ApiOptions {
-    public static final NoOptions DEFAULT = new NoOptions(0);
+    public static final signin.NoOptions DEFAULT = new signin.NoOptions(0);
 
     public NoOptions() {}
 
@@ -20,7 +20,7 @@ public final class NoOptions implements com.google.android.gms.common.api.Api.Ap
     @Override
     public final boolean equals(Object obj) {
         if (obj == this) return true;
-        if (!(obj instanceof NoOptions)) return false;
+        if (!(obj instanceof signin.NoOptions)) return false;
         return Objects.equals(null, null) &&
                Objects.equals(null, null) &&
                Objects.equals(null, null) &&

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer;
 
 public final class ForwardingConsumer
     implements Consumer {
-  public final SendAskGoodMessageContinuation handler;
+  public final kotlin.jvm.functions.Function1 handler;
 
-  public ForwardingConsumer(SendAskGoodMessageContinuation handler) {
+  public ForwardingConsumer(kotlin.jvm.functions.Function1 handler) {
     this.handler = handler;
   }
 

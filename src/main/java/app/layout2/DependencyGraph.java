@@ -5,7 +5,7 @@ import java.util.HashSet;
 
 import pool.SimplePool;
 
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Orders nodes so each one comes after everything listed as its outgoing edges, which are its
@@ -14,7 +14,7 @@ import collection.SimpleMap;
 public final class DependencyGraph<T> {
     public final SimplePool pool;
 
-    public final SimpleMap<T, ArrayList<T>> edges;
+    public final SimpleArrayMap<T, ArrayList<T>> edges;
 
     public final ArrayList<T> sorted;
 
@@ -22,7 +22,7 @@ public final class DependencyGraph<T> {
 
     public DependencyGraph() {
         pool = new SimplePool<ArrayList<T>>(10);
-        edges = new SimpleMap<>();
+        edges = new SimpleArrayMap<>();
         sorted = new ArrayList<>();
         visiting = new HashSet<>();
     }

@@ -2,16 +2,16 @@ package app.loadinglayout;
 
 import android.view.View;
 
-import club.dratenia.lib_ui.widget.simpleloadinglayout.SimpleLoadingLayout;
+import club.dratenia.lib_ui.widget.LoadingLayout;
 
 /**
  * Attaching this listener makes a click end here, with nothing else happening.
  */
 public final class LoadingLayoutClickListener implements View.OnClickListener {
 
-    public final SimpleLoadingLayout layout;
+    public final LoadingLayout layout;
 
-    public LoadingLayoutClickListener(SimpleLoadingLayout layout) {
+    public LoadingLayoutClickListener(LoadingLayout layout) {
         this.layout = layout;
     }
 

@@ -36,7 +36,7 @@ public final class ConnectionStatusClickListener implements View.OnClickListener
                 ChangeEnvBinding changeEnvBinding = activity.binding;
                 // If the binding or the view is missing, only the toast is shown.
                 if (changeEnvBinding != null) {
-                    TextView textView = changeEnvBinding.imStatusView;
+                    TextView textView = changeEnvBinding.tvAppImStatus;
                     if (textView != null) {
                         textView.setText("IM状态: ".concat(IMDataManager.isImConnected() ? "连接" : "未连接"));
                     }
