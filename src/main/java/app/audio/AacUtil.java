@@ -1,6 +1,6 @@
 package app.audio;
 
-import app.util.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 import com.google.android.exoplayer2.ParserException;
 
@@ -46,7 +46,7 @@ public final class AacUtil {
     }
   }
 
-  public static int readSamplingRate(BitReader bitReader) throws ParserException {
+  public static int readSamplingRate(ParsableBitArray bitReader) throws ParserException {
     int sampleRateIndex = bitReader.readBits(4);
     if (sampleRateIndex == 15) {
       return bitReader.readBits(24);
@@ -57,7 +57,7 @@ public final class AacUtil {
     throw new ParserException();
   }
 
-  public static AacConfig parseAacConfig(BitReader programConfigElement, boolean readFullConfig)
+  public static AacConfig parseAacConfig(ParsableBitArray programConfigElement, boolean readFullConfig)
     throws ParserException {
     int type = programConfigElement.readBits(5);
     if (type == 31) {

@@ -1,7 +1,7 @@
 package app.audio;
 
-import app.util.BitReader;
-import app.util.ByteWriter;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class AdtsUtil {
 	public static final int[] SAMPLING_RATES;
@@ -25,9 +25,9 @@ public final class AdtsUtil {
 		SAMPLING_RATES = data;
 	}
 
-	public static void writeAdtsHeader(int i, ByteWriter writer) {
-		writer.reserve(7);
-		byte[] header = writer.data;
+	public static void writeAdtsHeader(int i, ParsableByteArray writer) {
+		writer.reset(7);
+		byte[] header = writer.getData();
 		header[0] = (byte)-84;
 		header[1] = (byte)64;
 		header[2] = (byte)255;
@@ -37,7 +37,7 @@ public final class AdtsUtil {
 		header[6] = (byte)(i & 255);
 	}
 
-	public static AdtsFrameInfo parseAdtsHeader(BitReader reader) {
+	public static AdtsFrameInfo parseAdtsHeader(ParsableBitArray reader) {
 		int syncWord = reader.readBits(16);
 		int frame = reader.readBits(16);
 		int headerSize;
