@@ -21,20 +21,20 @@ public final class DailyTaskActionListener implements android.view.View.OnClickL
         // Any action other than 0, 1 or 2 does nothing.
         switch (action) {
             case 0: {
-                String message = g5.r_2.e(R.string.game_daily_task_get_tip1);
-                d3.e_2.a(message, new Object[0]);
+                String message = app.common.resource.ResourceHelper.getString2(R.string.game_daily_task_get_tip1);
+                logging.Logger.show(message, new Object[0]);
                 break;
             }
             case 1: {
                 // Loading is shown before the request is handed off, so it stays visible while the
                 // request runs.
                 dialog.setLoadingVisible(true);
-                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated(new GoodMessageSendAskLambda(dialog, null));
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated((scope, continuation) -> DailyTasksReceiveKt.reqReceiveDailyTask(dialog, continuation));
                 break;
             }
             case 2: {
-                String message = g5.r_2.e(R.string.game_daily_task_get_tip3);
-                d3.e_2.a(message, new Object[0]);
+                String message = app.common.resource.ResourceHelper.getString2(R.string.game_daily_task_get_tip3);
+                logging.Logger.show(message, new Object[0]);
                 break;
             }
         }

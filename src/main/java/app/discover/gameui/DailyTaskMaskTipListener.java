@@ -12,7 +12,7 @@ public final class DailyTaskMaskTipListener implements android.view.View.OnClick
      */
     @Override
     public void onClick(android.view.View view) {
-        String message = g5.r_2.e(R.string.game_daily_task_mask_tip);
-        d3.e_2.a(message, new Object[0]);
+        String message = app.common.resource.ResourceHelper.getString2(R.string.game_daily_task_mask_tip);
+        logging.Logger.show(message, new Object[0]);
     }
 }

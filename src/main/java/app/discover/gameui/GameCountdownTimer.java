@@ -39,7 +39,7 @@ public final class GameCountdownTimer extends CountDownTimer {
         minuteStr.append(kotlin.text.StringsKt.padStart(String.valueOf(minute), 2, '0'));
         StringBuilder secondStr = new StringBuilder();
         secondStr.append(kotlin.text.StringsKt.padStart(String.valueOf(second), 2, '0'));
-        String string = g5.r_2.e(R.string.word_days);
+        String string = app.common.resource.ResourceHelper.getString2(R.string.word_days);
         StringBuilder s = new StringBuilder();
         s.append(day);
         s.append(string);
