@@ -2,7 +2,6 @@ package app.zenlevex;
 
 import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
-import app.lifecycle2.ChangePasswordInit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +9,7 @@ public final class DeferredProviderCall implements Runnable {
 
     public final Function0 provider;
 
-    public DeferredProviderCall(ChangePasswordInit provider) {
+    public DeferredProviderCall(Function0 provider) {
         this.provider = provider;
     }
 

@@ -17,7 +17,7 @@ public final class DismissZenleVexTask implements Runnable {
         GiftWithTextView giftView;
         giftView = this.view.giftWithTextView;
         if (giftView != null) {
-            GiftWithTextView.showFreeState(giftView);
+            giftView.showFreeState();
         }
     }
 }

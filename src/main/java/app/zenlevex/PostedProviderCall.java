@@ -2,7 +2,6 @@ package app.zenlevex;
 
 import club.dratenia.mgvoice.ovo.gift.guide.OvoZenleVexAnimView;
 
-import giftsend.SendGiftTask;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +9,7 @@ public final class PostedProviderCall implements Runnable {
 
     public final Function0 provider;
 
-    public PostedProviderCall(SendGiftTask provider) {
+    public PostedProviderCall(Function0 provider) {
         this.provider = provider;
     }
 

@@ -1,6 +1,5 @@
 package app.zenlevex;
 
-import app.lifecycle2.ChangePasswordInit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,7 +7,7 @@ public final class ProviderCall implements Runnable {
 
     public final Function0 provider;
 
-    public ProviderCall(ChangePasswordInit provider) {
+    public ProviderCall(Function0 provider) {
         this.provider = provider;
     }
 

@@ -23,6 +23,6 @@ public final class OvoSettingsEmptyListener implements EmptyView.RetryClickListe
         emptyView.showLoading();
         OvoSettingsActivity activity = this.activity;
         // The reload runs OvoSettingsLoadCoroutine in the activity's lifecycle scope.
-        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated(new OvoSettingsLoadCoroutine(activity, null));
+        LifecycleOwnerKt.getLifecycleScope(activity).launchWhenCreated((scope, continuation) -> new OvoSettingsLoader(activity).load(continuation));
     }
 }
