@@ -10,7 +10,7 @@ import app.common.IntentHandler;
 /**
  * Web-based login screen using the activity_ins_login_web layout.
  */
-public final class InstagramLoginActivity extends BaseWebActivity implements ActivityConfig, IntentHandler {
+public final class InstagramLoginActivity extends app.common.BaseActivity implements ActivityConfig, IntentHandler {
 
     @Override
     public final void onDestroy() { }
