@@ -11,7 +11,7 @@ class GiftSendCallback(
      * The sent message is not used; the result shows only while the presenter has a view.
      */
     override fun invoke(t: GiftMessageBean) {
-        val view: GiftView? = owner.getView();
+        val view: GiftView? = owner.getValueRef();
         view?.showGiftResult(gift)
     }
 }

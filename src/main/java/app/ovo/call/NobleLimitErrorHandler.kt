@@ -16,8 +16,8 @@ class NobleLimitErrorHandler(
      * code -26.
      */
     override fun invoke(code: Int, errMsg: String, ex: Throwable) {
-        val view: GiftView? = owner.getView()
-        view?.hideLoading()
+        val view: GiftView? = owner.getValueRef()
+        view?.dismissLoading()
         if (Looper.myLooper() == Looper.getMainLooper() && code == -26 ) {
             // Any failure while parsing or showing the dialog is swallowed so the error handling
             // below still runs.
@@ -30,7 +30,7 @@ class NobleLimitErrorHandler(
                 popNobleBean?.formForStat = "nobilityLimitPopup"
                 if (popNobleBean != null) {
                     val dialog = GetNobleDialog(
-                            owner.activity,
+                            owner.context,
                             popNobleBean
                     )
 
@@ -42,7 +42,7 @@ class NobleLimitErrorHandler(
 
         // The generic error handling runs only when the gift has a giftResBean.
         if (chatGift.giftResBean != null) {
-            owner.lazyPresenter.value.handleError(code, errMsg, ex)
+            (owner.lazyPresenter.value as gift.GiftDialogLifecycle).handleError(code, errMsg, ex)
         }
     }
 }
