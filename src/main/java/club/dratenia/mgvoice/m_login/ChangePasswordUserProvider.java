@@ -20,12 +20,12 @@ public final class ChangePasswordUserProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        int initFlag = ChangePasswordActivity.INIT_FLAG;
+        int initFlag = ChangePasswordActivity.DEFAULT_VALUE;
         int sdkInt = Build.VERSION.SDK_INT;
         Activity activity = this.activity;
         // From API 33 on the user is read through IntentUserCompat
         if (sdkInt >= 33) {
-            return (User) IntentUserCompat.getUser(activity.getIntent());
+            return (User) activity.getIntent().getParcelableExtra("user", User.class);
         }
         // Below API 33 the untyped getParcelableExtra is used under the "user" key. It yields null
         // when the extra is absent.
