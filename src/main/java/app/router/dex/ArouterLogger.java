@@ -74,6 +74,14 @@ public final class ArouterLogger implements ILogger {
     }
 
     @Override
+    public final void error(String tag, String message, Throwable throwable) {
+        if (!logEnabled) return;
+        StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+        TextUtils.isEmpty(tag);
+        logCallerInfo(caller);
+    }
+
+    @Override
     public final void warning(String tag, String message) {
         if (!logEnabled) return;
         StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
