@@ -13,8 +13,8 @@ public final class StaticRequestSender implements io.reactivex.ObservableOnSubsc
 
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
-        RequestResultListener listener = new RequestResultListener(emitter);
-        ImageUploads.uploadImage(null, url, "static", listener).c();
+        ImageUploadCallback listener = new ImageUploadCallback(emitter);
+        ImageUploads.INSTANCE.uploadImage(null, url, "static", listener).reset();
     }
 
 }

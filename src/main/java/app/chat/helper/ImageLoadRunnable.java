@@ -41,7 +41,7 @@ public final class ImageLoadRunnable implements Runnable {
         ImageConfig.Builder builder = ImagePipelineInitializer.createViewUrlRequest(view, requestUrl);
         builder.fadeEnabled = true;
         // Progressive loading is enabled only for circle images.
-        builder.progressiveEnabled = isCircle;
+        builder.progressive = isCircle;
         // width and height are applied as border color resource and border width. If either is 0,
         // no border is set.
         if (width != 0 && height != 0) {

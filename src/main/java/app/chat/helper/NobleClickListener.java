@@ -67,7 +67,7 @@ public final class NobleClickListener implements View.OnClickListener {
                     String formForStat = popNobleBean2.getFormForStat();
                     if (formForStat != null) {
                         SalamStatManager instance = SalamStatManager.getInstance();
-                        HashMap params = MapUtils.hashMapOf("torririx_enterWay_var", formForStat);
+                        HashMap params = MapUtils.createMap("torririx_enterWay_var", formForStat);
                         kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         instance.statEvent("torririx_enterNobilityPage", params);
                     }
