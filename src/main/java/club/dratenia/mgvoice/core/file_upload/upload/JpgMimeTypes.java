@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.core.file_upload.upload;
 
 import java.util.HashMap;
 
-import maps.HashMapKt;
+import upload.MimeMaps;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ public final class JpgMimeTypes extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        HashMap<String, String> map1 = HashMapKt.hashMapOf("jpg", "image/jpg", "jpeg", "image/jpg");
+        HashMap<String, String> map1 = MimeMaps.hashMapOf("jpg", "image/jpg", "jpeg", "image/jpg");
         map1.put("png", "image/png");
         map1.put("gif", "application/octet-stream");
         map1.put("mp3", "application/octet-stream");
