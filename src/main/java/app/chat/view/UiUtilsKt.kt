@@ -258,6 +258,9 @@ fun Any.isRtlLocale() =
     TextUtils.getLayoutDirectionFromLocale((null as Context?).getContextLocale()) ==
         View.LAYOUT_DIRECTION_RTL
 
+// The tag a class logs under: its simple name
+fun Any.logTag(): String = javaClass.simpleName
+
 @JvmOverloads
 fun isRtl(context: Context?, any: Any? = null) =
     TextUtils.getLayoutDirectionFromLocale(context.getContextLocale()) ==

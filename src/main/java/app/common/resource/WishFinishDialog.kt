@@ -19,7 +19,7 @@ import app.util3.AvatarBitmapUtils
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.CommonSVGAView
 import gift.effect.GiftEffectFactory
-import gift.effect.GiftAvatarCallback
+import gift.effect.AvatarLoadCallback
 
 /**
  * Non-cancelable, undimmed, centred dialog that plays an animation showing the user's avatar and a
@@ -83,7 +83,7 @@ class WishFinishDialog(
                 DensityUtils.dpToPx(40f),
                 0,
                 0
-            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(GiftAvatarCallback(callback, op))
+            ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(AvatarLoadCallback(callback, op))
         }
     }
 

@@ -24,6 +24,8 @@ public class ImageInfo implements Parcelable, Serializable {
     public int id = -1;
     public String url;
     public String bigUrl;
+    /** Where an uploaded image can be fetched (set with url by the upload callback). */
+    public String downloadUrl;
     public int width;
     public int height;
     public long size;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import club.dratenia.mgvoice.R;
 
-import viewutil.ViewUtilsKt;
+import app.chat.view.UiUtilsKt;
 
 /**
  * 一个可以用于显示跑马灯滚动效果的 HorizontalScrollView。
@@ -41,7 +41,7 @@ public final class HorizontalScorllTextView extends HorizontalScrollView impleme
         // Rotation is reset first. In RTL both the text and this view turn 180°, which cancels on
         // the text: it reads upright while the scroll runs mirrored.
         setRotation(0f);
-        if (ViewUtilsKt.isAppLayoutDirectionRtl(this)) {
+        if (UiUtilsKt.isRtl(getContext())) {
             ((TextView) findCachedView(R.id.tv_content)).setRotation(180f);
             setRotation(180f);
         }
