@@ -45,6 +45,11 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
       }
 
       @Override
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `orders`");
+      }
+
+      @Override
       public final void onCreate(SupportSQLiteDatabase _db) {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
@@ -75,15 +80,15 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
         // Expected shape of orders. Only id is non-null, matching the CREATE statement; any
         // difference from the table on disk fails validation.
         final HashMap<String, TableInfo.Column> _columnsOrders = new HashMap<String, TableInfo.Column>(9);
-        _columnsOrders.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsOrders.put("payment_seq", new TableInfo.Column(0, 1, "payment_seq", "TEXT", null, false));
-        _columnsOrders.put("order_id", new TableInfo.Column(0, 1, "order_id", "TEXT", null, false));
-        _columnsOrders.put("sku_id", new TableInfo.Column(0, 1, "sku_id", "TEXT", null, false));
-        _columnsOrders.put("purchase_token", new TableInfo.Column(0, 1, "purchase_token", "TEXT", null, false));
-        _columnsOrders.put("purchase_data", new TableInfo.Column(0, 1, "purchase_data", "TEXT", null, false));
-        _columnsOrders.put("state", new TableInfo.Column(0, 1, "state", "INTEGER", null, false));
-        _columnsOrders.put("sku", new TableInfo.Column(0, 1, "sku", "TEXT", null, false));
-        _columnsOrders.put("time", new TableInfo.Column(0, 1, "time", "TEXT", null, false));
+        _columnsOrders.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsOrders.put("payment_seq", new TableInfo.Column("payment_seq", "TEXT", false, 0, null, 1));
+        _columnsOrders.put("order_id", new TableInfo.Column("order_id", "TEXT", false, 0, null, 1));
+        _columnsOrders.put("sku_id", new TableInfo.Column("sku_id", "TEXT", false, 0, null, 1));
+        _columnsOrders.put("purchase_token", new TableInfo.Column("purchase_token", "TEXT", false, 0, null, 1));
+        _columnsOrders.put("purchase_data", new TableInfo.Column("purchase_data", "TEXT", false, 0, null, 1));
+        _columnsOrders.put("state", new TableInfo.Column("state", "INTEGER", false, 0, null, 1));
+        _columnsOrders.put("sku", new TableInfo.Column("sku", "TEXT", false, 0, null, 1));
+        _columnsOrders.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysOrders = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesOrders = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOrders = new TableInfo("orders", _columnsOrders, _foreignKeysOrders, _indicesOrders);
@@ -105,7 +110,7 @@ public final class OrdersDatabase_Impl extends OrdersDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
