@@ -45,14 +45,14 @@ public final class ExtendableSavedState extends SavedStateBase {
         // write order is parent state, count, keys, bundles; the parcel constructor reads in
         // exactly this order, so change both together
         super.writeToParcel(parcel, i);
-        int i2 = this.states.c;
+        int i2 = this.states.size();
         // the count goes first because the reader needs it to size both arrays
         parcel.writeInt(i2);
         String[] strArr = new String[i2];
         Bundle[] bundleArr = new Bundle[i2];
         for (int i3 = 0; i3 < i2; i3++) {
-            strArr[i3] = this.states.h(i3);
-            bundleArr[i3] = this.states.j(i3);
+            strArr[i3] = this.states.keyAt(i3);
+            bundleArr[i3] = this.states.valueAt(i3);
         }
         parcel.writeStringArray(strArr);
         parcel.writeTypedArray(bundleArr, 0);

@@ -23,7 +23,7 @@ public final class RoomRechargeAction implements Function0<Unit> {
         RoomBottomView bottomView = holder.bottomView;
         if (null != bottomView) {
             // An unset flag is treated as disabled.
-            Boolean firstRechargeEnable = (Boolean) AppContentHolder.INSTANCE.getFirstRechargeEnable().d();
+            Boolean firstRechargeEnable = (Boolean) AppContentHolder.INSTANCE.getFirstRechargeEnable().getValue();
             bottomView.updateFirstRechargeIcon(firstRechargeEnable != null ? firstRechargeEnable : false);
         }
         return Unit.INSTANCE;

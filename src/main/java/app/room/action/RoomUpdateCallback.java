@@ -55,7 +55,7 @@ public final class RoomUpdateCallback implements Function1<Integer, Unit> {
         if (null != bottomView) {
             bottomView.luckyDrawGameStatus = luckyDrawGameStatus;
             // The first-recharge flag may be unset; null is treated as disabled.
-            Boolean firstRechargeEnable = (Boolean) AppContentHolder.INSTANCE.getFirstRechargeEnable().d();
+            Boolean firstRechargeEnable = (Boolean) AppContentHolder.INSTANCE.getFirstRechargeEnable().getValue();
             bottomView.updateFirstRechargeIcon(firstRechargeEnable != null ? firstRechargeEnable : false);
         }
         return Unit.INSTANCE;

@@ -85,7 +85,7 @@ public final class RechargeConfirmDialog extends BaseDialogFragment {
         }
         // This uses getViewLifecycleOwner(), so it must run after the view exists. titleView and
         // rechargeButton may be null here.
-        AppContentHolder.INSTANCE.getFirstRechargeEnable().e(getViewLifecycleOwner(), new RechargeHintUpdater(titleView, this, rechargeButton));
+        AppContentHolder.INSTANCE.getFirstRechargeEnable().observe(getViewLifecycleOwner(), new RechargeHintUpdater(titleView, this, rechargeButton));
     }
 
     @Override

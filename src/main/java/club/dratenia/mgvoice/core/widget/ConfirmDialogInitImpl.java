@@ -100,7 +100,7 @@ public final class ConfirmDialogInitImpl {
         }
         // With no lifecycleOwner, nothing here dismisses the dialog when the page is destroyed.
         if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().a(new DefaultLifecycleObserver() {
+            lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
                 public void onCreate(LifecycleOwner owner) {
                 }

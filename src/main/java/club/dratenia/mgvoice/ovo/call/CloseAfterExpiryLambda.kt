@@ -2,7 +2,7 @@ package club.dratenia.mgvoice.ovo.call
 
 import club.dratenia.mgvoice.core.model.ovo.OvoCloseEvent
 import kotlinx.coroutines.delay
-import zn.EqualityUtils
+import kotlin.jvm.internal.Intrinsics
 
 class CloseAfterExpiryLambda(
     private val expiry: Long,
@@ -13,7 +13,7 @@ class CloseAfterExpiryLambda(
         // If the coroutine is cancelled during this wait, delay throws and the close is skipped.
         delay(expiry)
         // Close only if the session is still in the expected state type after the delay
-        if (EqualityUtils.areEqual(session.service.javaClass, target)) {
+        if (Intrinsics.areEqual(session.service.javaClass, target)) {
             session.onClose(OvoCloseEvent(errCode = 10))
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.isRtlLocale
-import click.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.common.bindBadge
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
