@@ -14,7 +14,7 @@ public final class RoomDestroyedCheckRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int defaultValue = RoomActivity.DEFAULT_VALUE;
-        if (this.$this_launchInRoomSafety.d.d != Lifecycle.State.DESTROYED) {
+        if (this.$this_launchInRoomSafety.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
         }
     }
 }

@@ -23,7 +23,7 @@ public final class RoomFreeGiftPostRunnable implements Runnable {
         RoomActivity roomActivity = this.activity;
         // The activity may have finished or been destroyed since this was posted. Only a live
         // activity schedules the claim dialog, 2000 ms later.
-        if (!roomActivity.isFinishing() && roomActivity.d.d != Lifecycle.State.DESTROYED) {
+        if (!roomActivity.isFinishing() && roomActivity.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             this.view.postDelayed(new RoomFreeGiftShowRunnable(this.activity, this.gift), 2000);
         }
     }

@@ -22,7 +22,7 @@ public final class RoomFreeGiftShowRunnable implements Runnable {
         RoomActivity roomActivity = this.activity;
         // Checked again because 2000 ms have passed since the last check, so the claim dialog is
         // only shown on an activity that is neither finishing nor DESTROYED.
-        if (!roomActivity.isFinishing() && roomActivity.d.d != Lifecycle.State.DESTROYED) {
+        if (!roomActivity.isFinishing() && roomActivity.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
             RoomFreeGiftClaimDialogHelper.show(this.activity, this.gift, new SwitchFunction(this.activity, 1));
         }
     }

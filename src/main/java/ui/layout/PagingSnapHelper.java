@@ -89,7 +89,7 @@ public abstract class PagingSnapHelper extends RecyclerView.OnFlingListener {
                             // Returning true marks the fling as consumed, so RecyclerView does not
                             // also run its own.
                             if (targetPos != RecyclerView.NO_POSITION) {
-                                smoothScroller.a = targetPos;
+                                smoothScroller.setTargetPosition(targetPos);
                                 layoutManager.startSmoothScroll(smoothScroller);
                                 return true;
                             }
