@@ -3,14 +3,14 @@ package club.dratenia.mgvoice.m_room.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.base.core.data.cache.annotation.Key;
+import app.annotation.KeyAnnotation;
 
 import java.util.ArrayList;
 
 /**
  * Room中的分享信息
  */
-@Key(key = "share_info")
+@KeyAnnotation(key = "share_info")
 public class RoomShareInfoBean implements Parcelable {
 
     public String name;

@@ -3,16 +3,16 @@ package club.dratenia.mgvoice.m_room.model.party;
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager;
 
-import time.TimeManager;
+import app.util3.ServerClock;
 
 import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
-import arrays.ArrayUtils;
+import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -132,7 +132,7 @@ public final class RoomPartyConfig
             return -1L;
         }
         // Uses the server-synchronised clock rather than the device clock.
-        long now = TimeManager.instance.serverTimeHolder().currentMillis();
+        long now = ServerClock.getInstance().getElapsedMillis();
         Long l2 = maxStartTime;
         // The result is in epoch milliseconds. For example, 86400 with a server time of 1,000,000
         // ms gives 86,400,000 + 1,000,000 = 87,400,000.
@@ -150,7 +150,7 @@ public final class RoomPartyConfig
         if (start <= 0L) {
             return -1L;
         }
-        long now = TimeManager.instance.serverTimeHolder().currentMillis();
+        long now = ServerClock.getInstance().getElapsedMillis();
         Long l2 = minStartTime;
         return (l2 != null ? l2.longValue() : 0L) * 1000 + now;
     }
@@ -219,7 +219,7 @@ public final class RoomPartyConfig
         Intrinsics.checkNotNullParameter(from, "from");
         // areEqual is null-aware, so a null flag is not equal to false and counts as passing.
         Object result = Intrinsics.areEqual(isCreateRoom, false) ? "noRoom" : Intrinsics.areEqual(isLevelOk, false) ? "levelLimit" : "success";
-        HashMap map = MapUtils.mapOf(new Pair("torririx_entrancePosition_var", from), new Pair("torririx_operateResult_var", (String) result));
+        HashMap map = MapsKt.hashMapOf(new Pair("torririx_entrancePosition_var", from), new Pair("torririx_operateResult_var", (String) result));
         SalamStatManager.getInstance().statEvent("torririx_applySubjectActivityEnterClick", map);
     }
 
@@ -247,7 +247,7 @@ public final class RoomPartyConfig
             sampleType.setUrl("https://oss.example/static/3JJRMTTHOM70WTI0.png?x-oss-process=image/format,webp");
             types[1] = sampleType;
 
-            config.setTypes(ArrayUtils.asList(types));
+            config.setTypes(Arrays.asList(types));
             
             return config;
         }
@@ -259,7 +259,7 @@ public final class RoomPartyConfig
         public final void statPunish(String from)
         {
             Intrinsics.checkNotNullParameter(from, "from");
-            HashMap map = MapUtils.mapOf(new Pair("torririx_entrancePosition_var", from), new Pair("torririx_operateResult_var", "punish"));
+            HashMap map = MapsKt.hashMapOf(new Pair("torririx_entrancePosition_var", from), new Pair("torririx_operateResult_var", "punish"));
             SalamStatManager.getInstance().statEvent("torririx_applySubjectActivityEnterClick", map);
         }
 

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import club.dratenia.mgvoice.core.BaseActivity;
 import club.dratenia.mgvoice.m_room.room.RoomActivity;
 
-import compat.SystemServiceCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Room activities handle the volume keys themselves; every other key event goes to the base
@@ -34,7 +34,7 @@ public abstract class VolumeBaseActivity extends BaseActivity {
                     // The AudioManager is looked up once and cached. The key is consumed even when
                     // the manager is unavailable.
                     if (this.audioManager == null) {
-                        this.audioManager = SystemServiceCompat.getSystemService(this, AudioManager.class);
+                        this.audioManager = ContextCompat.getSystemService(this, AudioManager.class);
                     }
                     AudioManager manager = this.audioManager;
                     if (manager != null) {
@@ -48,7 +48,7 @@ public abstract class VolumeBaseActivity extends BaseActivity {
                     return true;
                 } else if (keyCode == 25) {
                     if (this.audioManager == null) {
-                        this.audioManager = SystemServiceCompat.getSystemService(this, AudioManager.class);
+                        this.audioManager = ContextCompat.getSystemService(this, AudioManager.class);
                     }
                     AudioManager manager = this.audioManager;
                     if (manager != null) {

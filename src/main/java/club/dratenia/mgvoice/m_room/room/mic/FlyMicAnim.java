@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import helper.LifecycleHelper;
+
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -37,7 +37,7 @@ public final class FlyMicAnim {
         if (activity != null) {
             Lifecycle lifecycle = activity.getLifecycle();
             if (lifecycle != null) {
-                LifecycleHelper.addObserver(lifecycle, new DefaultLifecycleObserver() {
+                lifecycle.addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public final void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
                         ;

@@ -2,12 +2,12 @@ package club.dratenia.mgvoice.m_room.room.minigame;
 
 import androidx.annotation.Keep;
 
-import config.BaseConfig;
+import club.dratenia.mgvoice.core.model.game.GameConfig;
 
 import com.google.gson.annotations.SerializedName;
 
 @Keep
-public final class DeepLinkConfig extends BaseConfig
+public final class DeepLinkConfig extends GameConfig
 {
     @SerializedName("deeplink")
     private String deepLink;

@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import config.BaseConfig;
+import club.dratenia.mgvoice.core.model.game.GameConfig;
 
 import com.google.gson.annotations.SerializedName;
 
 @Keep
-public final class LuckWheelConfig extends BaseConfig
+public final class LuckWheelConfig extends GameConfig
 {
 
     public static final int JOIN = 1;

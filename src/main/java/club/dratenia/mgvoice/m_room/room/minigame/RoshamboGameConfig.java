@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.util.Collection;
 
-import config.BaseConfig;
+import club.dratenia.mgvoice.core.model.game.GameConfig;
 
 import com.google.gson.annotations.SerializedName;
 
 @Keep
-public final class RoshamboGameConfig extends BaseConfig
+public final class RoshamboGameConfig extends GameConfig
 {
 
     @SerializedName("normal")

@@ -22,7 +22,7 @@ public final class MessageNameView extends BaseCoreTextView {
     public final Observer<LiveUser> liveUserObserver = new Observer<LiveUser>() {
         @Override
         public void onChanged(LiveUser liveUser) {
-            setText(NameFormatter.format(liveUser.name));
+            setText(NameFormatter.format(liveUser.getName()));
         }
     };
 
@@ -51,7 +51,7 @@ public final class MessageNameView extends BaseCoreTextView {
         } else {
             bindLiveUser(null);
             if (user != null) {
-                setText(NameFormatter.format(user.name));
+                setText(NameFormatter.format(user.getName()));
             }
         }
     }
