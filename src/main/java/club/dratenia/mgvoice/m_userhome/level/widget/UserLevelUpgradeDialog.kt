@@ -13,11 +13,13 @@ import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 
-import app.voice.feature.image.loader.load
-import app.voice.feature.userhome.R
-import app.voice.feature.userhome.level.confetti.ConfettiListener
+import app.binding2.ImagePipelineInitializer
+import club.dratenia.mgvoice.R
+import android.graphics.BitmapFactory
+import com.github.jinatonic.confetti.ConfettoGenerator
+import com.github.jinatonic.confetti.confetto.BitmapConfetto
 
-import base.lib.android.common.utils.ResourceUtils
+import app.common.resource.ResourceHelper
 import com.blankj.utilcode.util.StringUtils
 
 import club.dratenia.lib_ui.widget.dialog.BaseDialogFragment
@@ -41,9 +43,9 @@ class UserLevelUpgradeDialog : BaseDialogFragment(), View.OnTouchListener {
         R.drawable.ic_particle_4
     )
 
-    val edgeOffset = ResourceUtils.getPixelSize(R.dimen.qb_px_36)
-    val particleSizeSmall = ResourceUtils.getPixelSize(R.dimen.qb_px_80)
-    val particleSizeLarge = ResourceUtils.getPixelSize(R.dimen.qb_px_150)
+    val edgeOffset = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_36)
+    val particleSizeSmall = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_80)
+    val particleSizeLarge = ResourceHelper.getDimensionPixelSize2(R.dimen.qb_px_150)
 
     override fun getLayoutId(): Int = R.layout.dialog_user_level_upgrade
 
@@ -80,9 +82,9 @@ class UserLevelUpgradeDialog : BaseDialogFragment(), View.OnTouchListener {
             val btnDesc = arguments?.getString("btn_desc")
             val link = arguments?.getString("link")
 
-            requireView().findViewById<BaseImageView>(R.id.iv_user_level_upgrade_avatar).load(
-                R.drawable.ic_user_level_upgrade_avatar
-            ).show()
+            ImagePipelineInitializer.createViewRequest(
+                R.drawable.ic_user_level_upgrade_avatar, requireView().findViewById<BaseImageView>(R.id.iv_user_level_upgrade_avatar)
+            ).load()
 
             requireView().findViewById<ConstraintLayout>(R.id.root_view).setOnTouchListener(this)
 
@@ -111,7 +113,7 @@ class UserLevelUpgradeDialog : BaseDialogFragment(), View.OnTouchListener {
                     delay(100)
                     confettiManager = ConfettiManager(
                         activity,
-                        ConfettiListener(this@UserLevelUpgradeDialog),
+                        ConfettoGenerator { BitmapConfetto(BitmapFactory.decodeResource(resources, particleIds[it.nextInt(particleIds.size)])) },
                         ConfettiSource(
                             0,
                             -edgeOffset,
