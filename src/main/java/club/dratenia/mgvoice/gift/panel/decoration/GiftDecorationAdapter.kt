@@ -4,7 +4,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import image.ImageLoader
+import app.binding2.ImagePipelineInitializer
 import app.gift3.GiftDecorationItem
 import app.common.resource.ResourceHelper
 
@@ -24,14 +24,14 @@ class GiftDecorationAdapter(layoutResId: Int, data: List<GiftDecorationItem>?) :
         // A non-blank cover URL takes precedence over icon. Items built from server categories
         // carry icon 0, so they depend on cover.
         if (!cover.isNullOrBlank()) {
-            val request = ImageLoader.fromUrl(imgTitleSds, cover)
+            val request = ImagePipelineInitializer.createViewUrlRequest(imgTitleSds, cover)
             // The placeholder has to be set before load() so it shows while the image loads.
-            request.placeholder = R.drawable.ic_placehold_preview
+            request.placeholderResId = R.drawable.ic_placehold_preview
             request.load()
         } else {
-            val resId = item.icon
-            val request = ImageLoader.fromResource(resId, imgTitleSds)
-            request.placeholder = R.drawable.ic_placehold_preview
+            val resId = item.coverRes
+            val request = ImagePipelineInitializer.createViewRequest(resId, imgTitleSds)
+            request.placeholderResId = R.drawable.ic_placehold_preview
             request.load()
         }
 
@@ -51,49 +51,49 @@ class GiftDecorationAdapter(layoutResId: Int, data: List<GiftDecorationItem>?) :
             return listOf(
                 GiftDecorationItem(
                     name = ResourceHelper.getStr(R.string.store_goods_avatar_box_title),
-                    icon = R.drawable.ic_decoration_avatar_box,
+                    coverRes = R.drawable.ic_decoration_avatar_box,
                     link = "/store/store_goods_list",
                     type = "avatar_box",
                     cover = ""
                 ),
                 GiftDecorationItem(
                     name = ResourceHelper.getStr(R.string.store_goods_chat_bubble_box_title),
-                    icon = R.drawable.ic_decoration_chat_box,
+                    coverRes = R.drawable.ic_decoration_chat_box,
                     link = "/store/store_goods_list",
                     type = "chat_box",
                     cover = ""
                 ),
                 GiftDecorationItem(
                     name = ResourceHelper.getStr(R.string.store_goods_room_vehicle_title),
-                    icon = R.drawable.ic_decoration_vehicle,
+                    coverRes = R.drawable.ic_decoration_vehicle,
                     link = "/store/store_goods_list",
                     type = "vehicle",
                     cover = ""
                 ),
                 GiftDecorationItem(
                     name = ResourceHelper.getStr(R.string.store_goods_enter_effect_title),
-                    icon = R.drawable.ic_decoration_enter_effect,
+                    coverRes = R.drawable.ic_decoration_enter_effect,
                     link = "/store/store_goods_list",
                     type = "enter_effect",
                     cover = ""
                 ),
                 GiftDecorationItem(
                     name = ResourceHelper.getStr(R.string.store_goods_room_theme_title),
-                    icon = R.drawable.ic_decoration_room_theme,
+                    coverRes = R.drawable.ic_decoration_room_theme,
                     link = "/store/store_goods_list",
                     type = "room_theme",
                     cover = ""
                 ),
                 GiftDecorationItem(
                     name = ResourceHelper.getStr(R.string.store_goods_room_lock_title),
-                    icon = R.drawable.ic_decoration_room_lock,
+                    coverRes = R.drawable.ic_decoration_room_lock,
                     link = "/store/store_goods_list",
                     type = "room_lock",
                     cover = ""
                 ),
                 GiftDecorationItem(
                     name = ResourceHelper.getStr(R.string.store_goods_beauty_id_title),
-                    icon = R.drawable.ic_decoration_beauty_id,
+                    coverRes = R.drawable.ic_decoration_beauty_id,
                     link = "/store/beauty_id_list",
                     type = "beauty_id",
                     cover = ""
