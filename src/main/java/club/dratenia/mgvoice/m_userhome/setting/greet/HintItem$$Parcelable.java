@@ -39,8 +39,8 @@ public class HintItem$$Parcelable implements Parcelable, ParcelWrapper<club.drat
         } else {
             identityHash = identityMap.put(hintItem);
             parcel.writeInt(identityHash);
-            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.getField(Object.class, Item.class, hintItem, "greetArg"), parcel, flags, identityMap);
-            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, hintItem, "greetText"), parcel, flags, identityMap);
+            parcel.writeParcelable((GreetArgs)InjectionUtil.getField(Object.class, Item.class, hintItem, "greetArg"), flags);
+            parcel.writeParcelable((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, hintItem, "greetText"), flags);
             parcel.writeInt((Integer)InjectionUtil.getField(Object.class, Item.class, hintItem, "type"));
             // isChecked goes out as 1 or 0. On reading, only 1 means true.
             parcel.writeInt((Boolean)InjectionUtil.getField(Object.class, Item.class, hintItem, "isChecked")?1:0);
@@ -62,10 +62,10 @@ public class HintItem$$Parcelable implements Parcelable, ParcelWrapper<club.drat
         hintItem = new HintItem();
         identityMap.put(localIdentity, hintItem);
         Object greetArg = null;
-        greetArg = GreetArgs$$Parcelable.read(parcel, identityMap);
+        greetArg = parcel.readParcelable(GreetArgs.class.getClassLoader());
         InjectionUtil.setField(Item.class, hintItem, "greetArg", greetArg);
         Object greetText = null;
-        greetText = UserGreetTextBean$UserGreetTxt$$Parcelable.read(parcel, identityMap);
+        greetText = parcel.readParcelable(UserGreetTextBean.UserGreetTxt.class.getClassLoader());
         InjectionUtil.setField(Item.class, hintItem, "greetText", greetText);
         Object type = (int)parcel.readInt();
         InjectionUtil.setField(Item.class, hintItem, "type", type);

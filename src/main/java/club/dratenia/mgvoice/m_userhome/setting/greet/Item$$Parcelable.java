@@ -39,8 +39,8 @@ public class Item$$Parcelable implements Parcelable, ParcelWrapper<club.dratenia
         } else {
             identityHash = identityMap.put(item);
             parcel.writeInt(identityHash);
-            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.getField(Object.class, Item.class, item, "greetArg"), parcel, flags, identityMap);
-            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, item, "greetText"), parcel, flags, identityMap);
+            parcel.writeParcelable((GreetArgs)InjectionUtil.getField(Object.class, Item.class, item, "greetArg"), flags);
+            parcel.writeParcelable((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, item, "greetText"), flags);
             parcel.writeInt((Integer)InjectionUtil.getField(Object.class, Item.class, item, "type"));
             // The boolean becomes 1 or 0. Read treats any value other than 1 as false.
             parcel.writeInt((Boolean)InjectionUtil.getField(Object.class, Item.class, item, "isChecked")?1:0);
@@ -62,10 +62,10 @@ public class Item$$Parcelable implements Parcelable, ParcelWrapper<club.dratenia
         item = new club.dratenia.mgvoice.m_userhome.setting.greet.Item();
         identityMap.put(localIdentity, item);
         Object greetArg = null;
-        greetArg = GreetArgs$$Parcelable.read(parcel, identityMap);
+        greetArg = parcel.readParcelable(GreetArgs.class.getClassLoader());
         InjectionUtil.setField(Item.class, item, "greetArg", greetArg);
         Object greetText = null;
-        greetText = UserGreetTextBean$UserGreetTxt$$Parcelable.read(parcel, identityMap);
+        greetText = parcel.readParcelable(UserGreetTextBean.UserGreetTxt.class.getClassLoader());
         InjectionUtil.setField(Item.class, item, "greetText", greetText);
         Object type = (int)parcel.readInt();
         InjectionUtil.setField(Item.class, item, "type", type);

@@ -39,8 +39,8 @@ public class NormalItem$$Parcelable implements Parcelable, ParcelWrapper<club.dr
         } else {
             identityHash = identityMap.put(normalItem);
             parcel.writeInt(identityHash);
-            GreetArgs$$Parcelable.write((GreetArgs)InjectionUtil.getField(Object.class, Item.class, normalItem, "greetArg"), parcel, flags, identityMap);
-            UserGreetTextBean$UserGreetTxt$$Parcelable.write((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, normalItem, "greetText"), parcel, flags, identityMap);
+            parcel.writeParcelable((GreetArgs)InjectionUtil.getField(Object.class, Item.class, normalItem, "greetArg"), flags);
+            parcel.writeParcelable((UserGreetTextBean.UserGreetTxt)InjectionUtil.getField(Object.class, Item.class, normalItem, "greetText"), flags);
             parcel.writeInt((Integer)InjectionUtil.getField(Object.class, Item.class, normalItem, "type"));
             // Stored as 1 for true and 0 for false. Read accepts only 1 as true.
             parcel.writeInt((Boolean)InjectionUtil.getField(Object.class, Item.class, normalItem, "isChecked")?1:0);
@@ -62,10 +62,10 @@ public class NormalItem$$Parcelable implements Parcelable, ParcelWrapper<club.dr
         normalItem = new NormalItem();
         identityMap.put(localIdentity, normalItem);
         Object greetArg = null;
-        greetArg = GreetArgs$$Parcelable.read(parcel, identityMap);
+        greetArg = parcel.readParcelable(GreetArgs.class.getClassLoader());
         InjectionUtil.setField(Item.class, normalItem, "greetArg", greetArg);
         Object greetText = null;
-        greetText = UserGreetTextBean$UserGreetTxt$$Parcelable.read(parcel, identityMap);
+        greetText = parcel.readParcelable(UserGreetTextBean.UserGreetTxt.class.getClassLoader());
         InjectionUtil.setField(Item.class, normalItem, "greetText", greetText);
         Object type = (int)parcel.readInt();
         InjectionUtil.setField(Item.class, normalItem, "type", type);
