@@ -16,8 +16,7 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import collection.ArrayHelpers;
-import collection.SparseMap;
+import androidx.collection.SparseArrayCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,8 +30,8 @@ public final class FirstInRoomStat implements DialogController.DialogListener {
      * Start times are keyed by type, and countMap counts reports per type for the life of the
      * process.
      */
-    public static final SparseMap<Long> timeMap = new SparseMap<>(2);
-    public static SparseMap<Integer> countMap = new SparseMap<>(2);
+    public static final SparseArrayCompat<Long> timeMap = new SparseArrayCompat<>(2);
+    public static SparseArrayCompat<Integer> countMap = new SparseArrayCompat<>(2);
     
     // Registers this stat with the dialog controller while the owner is alive
     public static final DefaultLifecycleObserver showDialogObserver = new DefaultLifecycleObserver() {
@@ -76,14 +75,9 @@ public final class FirstInRoomStat implements DialogController.DialogListener {
 
     public final void reportFirstEnter(int type, boolean result, int roomRank) {
         String str;
-        SparseMap<Long> map = timeMap;
-        // Compacting first makes keys and size hold only live entries before they are searched
-        // directly.
-        if (map.garbage) {
-            map.gc();
-        }
+        SparseArrayCompat<Long> map = timeMap;
         // Only reported when a start time was recorded for this type
-        if (ArrayHelpers.binarySearch(map.keys, map.size, type) >= 0) {
+        if (map.containsKey(type)) {
             long elapsedRealtime = SystemClock.elapsedRealtime();
             Long startTime = map.get(type, 0L);
             Intrinsics.checkNotNullExpressionValue(startTime, "timeMap.get(type, 0)");
@@ -116,13 +110,6 @@ public final class FirstInRoomStat implements DialogController.DialogListener {
     public final void onShow() {
         // Clears all start times in place by dropping the values and resetting size, without
         // reallocating.
-        SparseMap<Long> map = timeMap;
-        int size = map.size;
-        Object[] values = map.values;
-        for (int i = 0; i < size; i++) {
-            values[i] = null;
-        }
-        map.size = 0;
-        map.garbage = false;
+        timeMap.clear();
     }
 }
