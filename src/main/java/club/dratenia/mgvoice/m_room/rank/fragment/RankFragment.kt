@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding2.ImagePipelineInitializer
 import app.chat.view.isRtlLocale
-import click.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import app.common.bindBadge
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
@@ -44,7 +44,7 @@ import club.dratenia.mgvoice.m_room.rank.RankAdapter
 import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.widget.TabRoomTopRankView
 
-import log.AppLogger
+import logging.Logger as AppLogger
 
 import color.ColorResolver
 
@@ -55,7 +55,7 @@ import rank.RankLaunchConsumer
 
 import eventbus.EventBus
 
-import track.PageNameJoiner
+import text.StringJoiner as PageNameJoiner
 
 abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
 
@@ -85,7 +85,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
      */
     val baseUrl: String by lazy { arguments?.getString("baseUrl") ?: "" }
     private val order: String by lazy { arguments?.getString("order") ?: "" }
-    val adapter: RankAdapter by lazy { RankAdapter() }
+    val adapter: RankAdapter by lazy { RankAdapter(getPageName() ?: "", ArrayList<Any>()) }
     private val roomId: String by lazy { arguments?.getString("room_id") ?: "" }
 
     var isRefreshHintPending: Boolean = false
@@ -119,8 +119,8 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
         recyclerView = view.findViewById(R.id.rankfragment_recycclerview_id)
         adapter.setEmptyView(emptyView)
 
-        recyclerView?.layoutManager = LinearLayoutManager(context)
-        recyclerView?.adapter = adapter
+        recyclerView?.setLayoutManager(LinearLayoutManager(context))
+        recyclerView?.setAdapter(adapter)
 
         recyclerView?.addOnScrollListener(ScrollStateListener())
 
@@ -142,7 +142,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
             presenter.query = hashMapOf(Pair("room_id", roomId))
         }
         // Starts the first load with the selected order.
-        com.google.gson.internal.m_2.b(presenter, null, order, 7)
+        presenter.params.run { reset(); query = order }; presenter.load(true)
 
         getView()?.findViewById<TabRoomTopRankView>(R.id.item_top_rank_view_1)?.setContentVisible(1, true)
         getView()?.findViewById<TabRoomTopRankView>(R.id.item_top_rank_view_2)?.setContentVisible(2, true)
@@ -182,9 +182,9 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
         val ranKOneView = view?.findViewById<TabRoomTopRankView>(R.id.item_top_rank_view_1)
         val ranKTwoView = view?.findViewById<TabRoomTopRankView>(R.id.item_top_rank_view_2)
         val ranKThreeView = view?.findViewById<TabRoomTopRankView>(R.id.item_top_rank_view_3)
-        ranKOneView?.setBaseUrl(baseUrl)
-        ranKTwoView?.setBaseUrl(baseUrl)
-        ranKThreeView?.setBaseUrl(baseUrl)
+        ranKOneView?.baseUrl = baseUrl
+        ranKTwoView?.baseUrl = baseUrl
+        ranKThreeView?.baseUrl = baseUrl
         ranKOneView?.setContentVisible(1, true)
         ranKTwoView?.setContentVisible(2, true)
         ranKThreeView?.setContentVisible(3, true)
@@ -228,7 +228,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
 
     abstract fun createPresenter(): PagedDataLoader<T>
 
-    abstract fun bindTopRankItem(rank: Int, data: T, rankView: TabRoomTopRankView)
+    abstract fun bindTopRankItem(rank: Int, data: Any?, rankView: TabRoomTopRankView)
 
     override fun getLiftCycleOwner(): LifecycleOwner = this
 
@@ -316,8 +316,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
                     this.bindBadge(
                         Pair(DimensionUtils.dp(24), DimensionUtils.dp(24)),
                         user.gameLevelInfo?.medalIcon!!,
-                        false,
-                        24
+                        false
                     )
                 }
             } else {

@@ -22,7 +22,6 @@ import club.dratenia.mgvoice.core.model.LevelUserBean
 import club.dratenia.mgvoice.core.widget.EmptyView
 import club.dratenia.mgvoice.m_room.rank.RankInRoomAdapter
 import club.dratenia.mgvoice.m_room.room.RoomActivity
-import com.google.gson.internal.m_2
 import rank.RankInRoomBaseUrlSupplier
 import rank.RankInRoomLoadMoreListener
 import rank.RankInRoomRefreshListener
@@ -50,8 +49,8 @@ class RankInRoomFragment : TabLazyFragment(),
 
         // 数据为空的时候显示的界面
         emptyView = EmptyView(context).apply {
-            emptyImageRes = R.drawable.ic_empty_view_rank
-            emptyDescription = getString(R.string.room_empty_about_rank)
+            imageRes = R.drawable.ic_empty_view_rank
+            titleText = getString(R.string.room_empty_about_rank)
             adjustImageBias()
             hide()
             setOnRetryClickListener(object : EmptyView.RetryClickListener {
@@ -65,8 +64,8 @@ class RankInRoomFragment : TabLazyFragment(),
         recyclerView = view.findViewById(R.id.rankfragment_recycclerview_id)
         // The adapter gets the empty view so that the view can take the place of the rows.
         adapter.emptyView = emptyView
-        recyclerView?.layoutManager = LinearLayoutManager(this.context)
-        recyclerView?.adapter = adapter
+        recyclerView?.setLayoutManager(LinearLayoutManager(this.context))
+        recyclerView?.setAdapter(adapter)
         recyclerView?.addOnScrollListener(RankInRoomScrollListener())
         view.findViewById<View>(R.id.rank_fragment_user_rank_container_id)?.visibility = View.GONE // 排名信息藏起来
         recyclerView?.setRefreshing(true)
@@ -78,7 +77,7 @@ class RankInRoomFragment : TabLazyFragment(),
         if (roomId.isNotEmpty()) {
             loader.query = hashMapOf("room_id" to roomId.toString())
         }
-        m_2.b(loader, null, order, 7)
+        loader.params.run { reset(); query = order }; loader.load(true)
     }
 
     /**
@@ -187,7 +186,7 @@ class RankInRoomFragment : TabLazyFragment(),
         }
     }
 
-    override fun enableLazyLoad(): Boolean = true
+    fun enableLazyLoad(): Boolean = true
 
     override fun onLazyLoad() {
         loader.refresh()

@@ -12,7 +12,7 @@ import club.dratenia.mgvoice.m_room.widget.TabRoomTopRankView
 /**
  * 厅排行
  */
-open class RankRoomFragment : RankFragment() {
+open class RankRoomFragment : RankFragment<LevelRoomBean>() {
 
     override fun getExtraType(): Class<*> =
         ExtraLevelRoomBean::class.java
@@ -52,7 +52,7 @@ open class RankRoomFragment : RankFragment() {
                 ImagePipelineInitializer.createViewUrlRequest(avatar, bean.icon ?: "" ).apply {
                     radiusPx = corner
                     if (bean.isRoomLocked()){
-                        fallbackOnFailureResId = R.drawable.ic_overlay_room_locked_circle
+                        failureResId = R.drawable.ic_overlay_room_locked_circle
                     }
                 }.load()
             }
@@ -66,12 +66,12 @@ open class RankRoomFragment : RankFragment() {
      */
     override fun bindTopRankItem(position: Int, data: Any?, itemView: TabRoomTopRankView) {
         (data as LevelRoomBean).also { item ->
-            itemView.setRoomTopRank(true)
-            TabRoomTopRankView.bindData(
-                itemView, position, item.nick!!, item.icon!!, item.coin
-                ?: "0",
-                isRoomLocked = item.isRoomLocked(),
-                pageName = getPageName()
+            itemView.roomTopRank = true
+            itemView.bindData(
+                position, item.nick!!, item.icon!!, item.coin
+                ?: "0", null,
+                locked = item.isRoomLocked(),
+                from = getPageName()
             )
         }
     }

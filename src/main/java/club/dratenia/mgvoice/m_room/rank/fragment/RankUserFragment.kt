@@ -17,7 +17,7 @@ import rank.RankUserRiskCheckClickListener
 /**
  * 用户排行
  */
-open class RankUserFragment : RankFragment() {
+open class RankUserFragment : RankFragment<LevelUserBean>() {
 
     override fun getExtraType(): Class<*> = ExtraLevelUserBean::class.java
 
@@ -78,14 +78,13 @@ open class RankUserFragment : RankFragment() {
      */
     override fun bindTopRankItem(position: Int, data: Any?, itemView: TabRoomTopRankView) {
         (data as LevelUserBean).also { item ->
-            TabRoomTopRankView.bindData(
-                rankView = itemView,
+            itemView.bindData(
                 rank = position,
                 name = item.name.orEmpty(),
-                icon = (data as User?)?.avatar ?: "",
-                value = item.coin,
-                user = data,
-                pageName = getPageName()
+                avatarUrl = (data as User?)?.avatar ?: "",
+                glodCoinNum = item.coin ?: "0",
+                items_ = data,
+                from = getPageName()
             )
             // A tap on a top item goes through RankUserRiskCheckClickListener with this item.
             itemView.setOnClickListener(RankUserRiskCheckClickListener(item, this))

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_room.rank.fragment
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.common.TabStrokeStyleListener
 import common.TabTitlesStrategy
@@ -8,7 +9,7 @@ import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.TabLazyFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import bundle.BundleFactory
+import androidx.core.os.bundleOf
 import app.image.DpConverter as DimensionUtils
 import rank.RankTabListSupplier
 import rank.RankMultiSupplier
@@ -49,15 +50,15 @@ class RankWithTimeFragment : TabLazyFragment() {
 
     private val timeTabFactory by lazy(RankTabListSupplier(this, 0))
 
-    private val tabTitles by lazy(RankMultiSupplier(this, 0))
+    private val tabTitles by lazy(RankMultiSupplier(this, 0) as () -> List<String>)
 
-    private val pagerAdapter by lazy(RankWithTimePagerAdapterSupplier(this))
+    private val pagerAdapter by lazy(RankWithTimePagerAdapterSupplier(this) as () -> RecyclerView.Adapter<*>)
     private val tabConfig by lazy(RankWithTimeBaseUrlSupplier(this))
 
     companion object Factory {
         // baseUrl is stored under "baseUrl" and may be null.
         fun create(baseUrl: String?): RankWithTimeFragment {
-            return BundleFactory.of("baseUrl", baseUrl).let {
+            return bundleOf("baseUrl" to baseUrl).let {
                 RankWithTimeFragment().apply {
                     arguments = it
                 }

@@ -24,7 +24,7 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.RoomPK
 import club.dratenia.mgvoice.m_room.room.minigame.model.WheelGameModel
 import club.dratenia.mgvoice.m_room.room.minigame.widget.LuckyWheelContainer
 import eventbus.EventBus
-import imageload.viewUrlRequest
+import app.binding2.ImagePipelineInitializer
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
 import app.util3.putPreferenceValue
@@ -38,8 +38,8 @@ import app.room2.AlleNixItem
 import app.room2.OthersFilterPredicate
 import app.room2.Prioritized
 import app.room2.RoomCountdownTimer
-import roomitems.RoomGamesScrollListener
-import roomitems.RoomPkCancelListener
+import app.room2.RoomGamesScrollListener
+import app.room2.RoomPkObserver
 import app.room2.RoomPkItem
 import app.room2.SlideClickListener
 import app.room2.UnreadMessageItem
@@ -99,7 +99,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
             )
         )
         // the cancel listener is itself the handle that is disposed on detach
-        val pkCancelListener = RoomPkCancelListener(this)
+        val pkCancelListener = RoomPkObserver(this)
         EventBus.observe("tag_room_pk_game_cancel", pkCancelListener)
         pkDispose = pkCancelListener
         // A View.post made before attach waits until the view is attached.
@@ -177,9 +177,9 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
     private fun hideTipById(tipId: Int) {
         // The lookup is by tip id, not by list index. An unknown id changes nothing but still
         // rebuilds the list.
-        val pos = gameList.indexOfFirst { (it as? ActivityTipItem)?.tip?.getId() == tipId }
+        val pos = gameList.indexOfFirst { (it as? ActivityTipItem)?.activityTip?.id == tipId }
         if (pos != -1) {
-            (gameList[pos] as ActivityTipItem).tip.setStatus(false)
+            (gameList[pos] as ActivityTipItem).activityTip.status = false
         }
         refreshList()
     }
@@ -190,9 +190,9 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
             // The entry stays while either a counter above zero or a model exists. When state is
             // null this returns without a rebuild.
             if (counter.value <= 0 && WheelGameState.model == null) {
-                gameList.remove(WheelGameState)
-            } else if (!gameList.contains(WheelGameState)) {
-                gameList.add(WheelGameState)
+                gameList.remove(WheelGameState.INSTANCE)
+            } else if (!gameList.contains(WheelGameState.INSTANCE)) {
+                gameList.add(WheelGameState.INSTANCE)
             }
             refreshList()
         }
@@ -210,7 +210,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
                 gameList.add(RoomPkItem)
             }
             if (roomPK.isInMatch()) {
-                roomPK.setOnWaitingListener(object : RoomPK.OnWaitingListener {
+                roomPK.onWaitingListener = (object : RoomPK.OnWaitingListener {
                     override fun onWaitingTimeout() {
                         // This rechecks the PK held now, because a newer updateRoomPk may have
                         // replaced the one this listener was set on.
@@ -245,7 +245,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         pkDispose?.dispose()
         pkDispose = null
         RoomPkItem.data?.let {
-            it.setOnWaitingListener(null)
+            it.onWaitingListener = null
         }
         redPacketCountdownTimer?.cancel()
         redPacketCountdownTimer = null
@@ -305,7 +305,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
 
     fun setLuckyWheel(lucky: WheelGameModel?) {
         // The model is cleared while the game is inactive or the round has ended or closed.
-        if (!LuckyWheelContainer.gameActive || (lucky != null && lucky.isEnd()) || (lucky != null && lucky.isClosed())) {
+        if (!LuckyWheelContainer.showGame || (lucky != null && lucky.isEnd()) || (lucky != null && lucky.isClosed())) {
             WheelGameState.model = null
         } else {
             WheelGameState.model = lucky
@@ -314,10 +314,10 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         WheelGameState.initialized = false
         // This reads as (value ?: 0) <= 0, so a missing counter counts as zero.
         if (WheelGameState.model == null && WheelGameState.state?.value ?: 0 <= 0) {
-            gameList.remove(WheelGameState)
+            gameList.remove(WheelGameState.INSTANCE)
         } else {
-            if (!gameList.contains(WheelGameState)) {
-                gameList.add(WheelGameState)
+            if (!gameList.contains(WheelGameState.INSTANCE)) {
+                gameList.add(WheelGameState.INSTANCE)
             }
         }
         refreshList()
@@ -326,7 +326,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
     fun setRedPacketInfo(redPacketInfo: RedPacketInfo?) {
         val redPacketListEntrance = redPacketListEntrance
         // A count of zero or less hides the entrance and stops the countdown.
-        if (redPacketInfo == null || redPacketInfo.getCount() <= 0) {
+        if (redPacketInfo == null || redPacketInfo.count <= 0) {
             redPacketListEntrance?.visibility = View.GONE
             redPacketCountdownTimer?.cancel()
             redPacketCountdownTimer = null
@@ -335,7 +335,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
             //set image
             val redPacketIcon = redPacketIcon
             if (redPacketIcon != null) {
-                val request = viewUrlRequest(redPacketIcon, redPacketInfo.getIcon())
+                val request = ImagePipelineInitializer.createViewUrlRequest(redPacketIcon, redPacketInfo.icon)
                 request.failureScaleType = ImageView.ScaleType.FIT_CENTER
                 request.load()
             }
@@ -343,11 +343,11 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
             //set count
             val redPacketCount = redPacketCount
             if (redPacketCount != null) {
-                redPacketCount.text = redPacketInfo.getCount().toString()
+                redPacketCount.text = redPacketInfo.count.toString()
             }
 
             // set timer
-            val countdown = redPacketInfo.getCountdown()
+            val countdown = redPacketInfo.countdown
             // Any old timer is cancelled first, so that two timers never run on the same view.
             redPacketCountdownTimer?.cancel()
             redPacketCountdownTimer = null
@@ -368,23 +368,23 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
             gameList.removeAll(OthersFilterPredicate())
         } else {
             tips.forEachIndexed { index, bean ->
-                if (bean.getId() == 3) {
+                if (bean.id == 3) {
                     // Tip 3 is turned off once the stored recharge flag is true.
                     if (KeyValueStore.getInstance("").getPreferenceValue(
                             buildUserKey("key_open_limited_time_first_recharge_flag"),
                             false
                         )
                     ) {
-                        tips[index].setStatus(false)
+                        tips[index].status = false
                     }
                 }
-                if (bean.getId() == 4) {
+                if (bean.id == 4) {
                     // Tip 4 shows its red dot until onAnniversaryGiftClick stores the flag.
                     val showRedDot = !KeyValueStore.getInstance("").getPreferenceValue(
                         buildUserKey("key_room_anniversary_gift_red_dot"),
                         false
                     )
-                    tips[index].setStatus(showRedDot)
+                    tips[index].status = showRedDot
                 }
             }
             gameList.removeAll(GamesFilterPredicate())
@@ -396,11 +396,11 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
     fun setSingleRoomActivityTips(tip: RoomActivityTip?) {
         // A null tip returns without a rebuild.
         tip ?: return
-        val icon = tip.getIcon()?.trim()
+        val icon = tip.icon?.trim()
         // A blank icon adds or replaces nothing, but the list is still rebuilt.
         if (!icon.isNullOrEmpty()) {
             // This keeps one entry per tip id by replacing the old entry in place.
-            val pos = gameList.indexOfFirst { (it as? ActivityTipItem)?.tip?.getId() == tip.getId() }
+            val pos = gameList.indexOfFirst { (it as? ActivityTipItem)?.activityTip?.id == tip.id }
             if (pos != -1) {
                 gameList[pos] = ActivityTipItem(tip)
             } else {
@@ -423,10 +423,10 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
         }
         WheelGameState.initialized = true
         if (WheelGameState.model == null && count <= 0) {
-            gameList.remove(WheelGameState)
+            gameList.remove(WheelGameState.INSTANCE)
         } else {
-            if (!gameList.contains(WheelGameState)) {
-                gameList.add(WheelGameState)
+            if (!gameList.contains(WheelGameState.INSTANCE)) {
+                gameList.add(WheelGameState.INSTANCE)
             }
         }
         refreshList()

@@ -22,10 +22,10 @@ import app.image.DpConverter as DensityUtils
 import eventbus.EventBus
 import eventbus.EventListener
 import app.util3.FestivalCrystalManager
-import app.chat.helper.ImageLoader
+import app.binding2.ImagePipelineInitializer as ImageLoader
 import app.common.formatFloorTwoDecimals
 import app.common.resource.ResourceHelper
-import roomcover.loadRoomCoverBordered
+import app.chat.helper.loadRoomCoverBordered
 import app.room2.AchievementItem
 import app.room2.ActivityTipItem
 import app.room2.BurstCrystalItem
@@ -99,12 +99,12 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
             BurstCrystalItem -> priorityMap?.get("crystal") ?: item.priority
             UnreadMessageItem -> priorityMap?.get("msg") ?: item.priority
             RoomPkItem -> priorityMap?.get("room_pk") ?: item.priority
-            WheelGameState -> priorityMap?.get("rock_game") ?: item.priority
+            WheelGameState.INSTANCE -> priorityMap?.get("rock_game") ?: item.priority
             is NordaNixItem -> priorityMap?.get("gift_pack") ?: 0
             AlleNixItem -> priorityMap?.get("gold_wheel") ?: item.priority
             GoldEggItem -> priorityMap?.get("gold_egg") ?: item.priority
             AchievementItem -> priorityMap?.get("desert") ?: item.priority
-            is ActivityTipItem -> item.content.priority
+            is ActivityTipItem -> item.activityTip.priority
             else -> {
                 item.priority
             }
@@ -138,7 +138,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                         layoutParams.run {
                             // The banner is 45dp with no wheel model and 68dp with one.
                             height = DensityUtils.dp2px(
-                                if (item.model == null) 45f
+                                if (WheelGameState.model == null) 45f
                                 else 68f
                             )
                             // Assigning layoutParams again requests a layout. Changing the height
@@ -164,7 +164,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                             if (total != 0) {
                                 ratio = (progress ?: 0) * 1.0 / (total ?: 1)
                             }
-                            progressView?.setProgress(ratio)
+                            progressView?.progress = ratio
                             // Posted so the rotation runs after the current layout pass on the
                             // view's thread.
                             cryState?.post(ExplodeRotateTask(this@crystalView, ratio))
@@ -175,24 +175,24 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                 is RoomPkItem -> helper.getView<RoomPKMiniView>(R.id.room_mini).run {
                     val pkMini = RoomPkItem.data
                     ivRoom1?.run {
-                        loadRoomCoverBordered(this, pkMini?.thisRoom?.icon ?: "", true)
+                        loadRoomCoverBordered(this, pkMini?.getThisRoom()?.icon ?: "", true)
                     }
                     ivRoom2?.run {
-                        loadRoomCoverBordered(this, pkMini?.otherRoom?.icon ?: "", false)
+                        loadRoomCoverBordered(this, pkMini?.getOtherRoom()?.icon ?: "", false)
                     }
                     // A missing or non-numeric coin string counts as 0.0 before formatting.
-                    val otherCoin = (pkMini?.otherProgress?.pkCoin?.toDoubleOrNull() ?: 0.0).formatFloorTwoDecimals()
+                    val otherCoin = (pkMini?.getOtherProgress()?.pkCoin?.toDoubleOrNull() ?: 0.0).formatFloorTwoDecimals()
                     val opponentProgress = pkMini?.run {
                         // Until matched, the opponent slot shows the waiting text. With no PK data
                         // it shows the formatted 0.
                         if (!isMatched()) ResourceHelper.getString(R.string.waiting) else otherCoin
                     } ?: otherCoin
-                    tvRoom1?.text = (pkMini?.mineProgress?.pkCoin?.toDoubleOrNull()
+                    tvRoom1?.text = (pkMini?.getMineProgress()?.pkCoin?.toDoubleOrNull()
                             ?: 0.0).formatFloorTwoDecimals()
                     tvRoom2?.text = opponentProgress
                 }
                 is NordaNixItem -> helper.getView<NordaNixCountDownCard>(R.id.gift_pack_card)?.run {
-                    this.bindData(item.nordaNix)
+                    item.nordaNix?.let { this.bind(it) }
                 }
                 // Achievement and gold wheel share view ids. When their data is null nothing is
                 // rebound.
@@ -206,10 +206,9 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                         }
                         else -> {
                             helper.getView<BaseImageView>(R.id.ic_achievement)?.run {
-                                val request = ImageLoader.request(this, data.icon ?: "")
+                                val request = ImageLoader.createViewUrlRequest(this, data.icon ?: "")
                                 request.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                                request.useScaleType = true
-                                request.submit()
+                                request.load()
                             }
                             helper.getView<View>(R.id.iv_tips)?.run {
                                 // Only status 1 shows the tip marker; any other value hides it.
@@ -227,10 +226,9 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                         }
                         else -> {
                             helper.getView<BaseImageView>(R.id.ic_eggs)?.run {
-                                val request = ImageLoader.request(this, data.icon ?: "")
+                                val request = ImageLoader.createViewUrlRequest(this, data.icon ?: "")
                                 request.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                                request.useScaleType = true
-                                request.submit()
+                                request.load()
                             }
                             helper.getView<View>(R.id.iv_tips)?.run {
                                 if (data.status == 1)
@@ -242,7 +240,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                     }
                 }
                 is ActivityTipItem -> {
-                    val activity = item.content
+                    val activity = item.activityTip
                     val icon = activity.icon ?: ""
                     val imageActivity = helper.getView<BaseImageView>(R.id.ic_activity)
                     val lottieView = helper.getView<AutoPauseLottieView>(R.id.lottie_activity)
@@ -256,10 +254,9 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
                         imageActivity?.visibility = View.VISIBLE
                         lottieView?.visibility = View.GONE
                         imageActivity?.let {
-                            val request = ImageLoader.request(it, icon)
+                            val request = ImageLoader.createViewUrlRequest(it, icon)
                             request.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                            request.useScaleType = true
-                            request.submit()
+                            request.load()
                         }
                     }
                     helper.getView<View>(R.id.iv_tips)?.run {
@@ -287,7 +284,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
 
     private class GamesItemClickListener(private val owner: RoomGamesAndOthersView) : RoomMiniGamesBanner.OnGamesItemClickListener {
 
-        override fun onGameItemClick(view: View?, item: Any?, position: Int) {
+        override fun onGameItemClick(view: View, item: Any, position: Int) {
             // Counter entries go to onMiniGameClick, wheel models to onWheelGameClick, and
             // anything else is ignored.
             if (item is WheelGameState.WheelGameCounter) {

@@ -56,12 +56,12 @@ class RoomMiniGamesBanner @JvmOverloads constructor(context: Context, attributeS
      * first otherwise. Null entries are skipped, so the banner gets zero, one or two items.
      */
     fun bindGames(games: WheelGameState) {
-        gameCache["roshambo"] = games.roshambo
-        gameCache["wheel_game"] = games.wheel
+        gameCache["roshambo"] = WheelGameState.state
+        gameCache["wheel_game"] = WheelGameState.model
         // The same list instance is cleared and refilled on every call, so earlier items never
         // carry over.
         mData.clear()
-        if (games.initialized) {
+        if (WheelGameState.initialized) {
             gameCache["roshambo"]?.let { mData.add(it) }
             gameCache["wheel_game"]?.let { mData.add(it) }
         } else {
