@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
  * Rx observer with the callbacks the app's requests use: onStart when subscribed, onSuccess for
  * each value (unless onNext is overridden), onFinish after onComplete. Subclasses handle onError.
  */
-abstract class BaseObserver<T : Any> : Observer<T> {
+abstract class BaseObserver<T : Any> : Observer<T>, Disposable {
 
     private var disposable: Disposable? = null
 
@@ -17,9 +17,11 @@ abstract class BaseObserver<T : Any> : Observer<T> {
     }
 
     // Stops the request this observer is subscribed to (a new Facebook login drops the last one).
-    fun dispose() {
+    override fun dispose() {
         disposable?.dispose()
     }
+
+    override fun isDisposed(): Boolean = disposable?.isDisposed ?: false
 
     open fun onStart() {}
 

@@ -39,7 +39,7 @@ public final class RoomItemClickListener implements RefreshRecyclerView.OnRefres
         // A null adapter, and items that are not BaseRoomBean, including null, cause no
         // navigation.
         if (item instanceof BaseRoomBean) {
-            roomFragment.navigateToRoom((BaseRoomBean) item, position);
+            roomFragment.enterRoom((BaseRoomBean) item, position);
         }
     }
 }

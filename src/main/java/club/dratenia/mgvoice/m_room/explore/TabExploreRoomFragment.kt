@@ -133,7 +133,7 @@ class TabExploreRoomFragment : BaseSwipeRefreshPageFragment<ExploreRoomBean>(), 
             banner.bannerView?.startAutoPlay()
         } else {
             // Removing the queued runnable pauses cycling without clearing the banner data.
-            banner.bannerView?.let { it.removeCallbacks(it.autoPlayRunnable) }
+            banner.bannerView?.let { it.removeCallbacks(it.autoPlayTask) }
         }
     }
 

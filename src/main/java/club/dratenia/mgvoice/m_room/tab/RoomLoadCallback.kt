@@ -11,7 +11,6 @@ import club.dratenia.mgvoice.m_room.model.RecommendRooms
 import club.dratenia.mgvoice.m_room.tab.adapter.OfficialRoomsAdapter
 import club.dratenia.mgvoice.m_room.widget.RoomListEmptyView
 import logging.Logger
-import loader.MagicLoadCallback
 import app.room.navigation.RoomItemClickListener
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
@@ -24,12 +23,11 @@ import storage.KeyValueStore
 /**
  * Feeds recommend loader results (rooms, banner, errors) into the fragment.
  */
-class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) :
-    MagicLoadCallback<BannerBean, RecommendRooms>(27) {
+class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) {
 
-    override fun getLiftCycleOwner(): LifecycleOwner = throw NullPointerException()
+    fun getLiftCycleOwner(): LifecycleOwner = fragment
 
-    override fun onRoomsLoaded(result: List<BaseRoomBean>, hasMore: Boolean, roomData: RecommendRooms?) {
+    fun onRoomsLoaded(result: List<BaseRoomBean>, hasMore: Boolean, roomData: RecommendRooms?) {
         val listStyle: Int = KeyValueStore.getInstance("").getPreferenceValue(buildUserKey("key_recommend_room_list_style"), -1)
         // -1 means the user never chose a style. New users get grid once, and updateLayoutManager
         // then stores 1, so this doesn't repeat.
@@ -43,7 +41,7 @@ class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) :
         newList.forEach { (it as BaseRoomBean).isGridType = fragment.isGridStyle }
         val officialRooms = roomData?.officialRooms
         if (newList.isNotEmpty()) {
-            CurrentRoom.setRecommendRoom(newList[0] as BaseRoomBean)
+            CurrentRoom.currentRoom = newList[0] as BaseRoomBean
         }
         // A refresh inserts the activity kept from the previous response. The field is then
         // cleared and set from this response at the end, so the new one goes to the next
@@ -68,14 +66,14 @@ class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) :
             fragment.officialRoomsAdapter = if (officialRooms.size >= 3) {
                 OfficialRoomsAdapter(
                     R.layout.item_official_room2,
-                    officialRooms
+                    officialRooms.toMutableList<Any>()
                 ).apply {
                     calculateItemWidth(officialRooms)
                 }
             } else {
                 OfficialRoomsAdapter(
                     R.layout.item_official_room,
-                    officialRooms
+                    officialRooms.toMutableList<Any>()
                 ).apply {
                     calculateItemWidth(officialRooms)
                 }
@@ -114,14 +112,14 @@ class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) :
         }
     }
 
-    override fun onLoadMoreRooms(result: List<BaseRoomBean>, hasMore: Boolean) {
+    fun onLoadMoreRooms(result: List<BaseRoomBean>, hasMore: Boolean) {
         val newList = ArrayList<Any>()
         newList.addAll(result)
         newList.forEach { (it as BaseRoomBean).isGridType = fragment.isGridStyle }
         fragment.updateRoomList(fragment.insertExtraActivity(newList), hasMore, false)
     }
 
-    override fun onBannerLoaded(result: BannerBean?) {
+    fun onBannerLoaded(result: BannerBean?) {
         if (!this@RoomLoadCallback.fragment.isAdded || this@RoomLoadCallback.fragment.isDetached) {
             return
         }
@@ -135,11 +133,11 @@ class RoomLoadCallback(private val fragment: TabRecommendRoomFragment) :
             ?.post(BadgeOrBannerTask(this@RoomLoadCallback.fragment, 1, result))
     }
 
-    override fun onError(throwable: Throwable) {
+    fun onError(throwable: Throwable) {
         Logger.log(throwable.message)
         this@RoomLoadCallback.fragment.binding?.refreshLayout?.setRefreshing(false)
         // Shows the error state. Its retry button reloads from the first page.
-        roomEmptyView?.showError()
+        roomEmptyView?.showRetry()
     }
     private val roomEmptyView: RoomListEmptyView?
         get() = this@RoomLoadCallback.fragment.roomEmptyView

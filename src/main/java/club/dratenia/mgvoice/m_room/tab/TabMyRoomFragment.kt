@@ -57,7 +57,7 @@ class TabMyRoomFragment : BaseStatFragment() {
                     // the fragment list.
                     if (position >= 0 && position < fragments.size) {
                         currentFragment = fragments[position]
-                        currentFragment?.updateEmptyTypeIfNeeded2()
+                        currentFragment?.postVisibleReport()
                     }
                 }
             })
@@ -68,7 +68,7 @@ class TabMyRoomFragment : BaseStatFragment() {
 
             if (mBinding?.tabMyRoomViewPager != null) {
                 mBinding?.iTabLayout?.commonTablayoutId?.let { tab ->
-                    setupColoredTabs(tab, mBinding!!.tabMyRoomViewPager!!,tabTitles,R.color.color_D37421,R.color.color_BA9854,R.drawable.hot_county_bg_shape)
+                    tab.setupColoredTabs(mBinding!!.tabMyRoomViewPager!!,tabTitles,R.color.color_D37421,R.color.color_BA9854,R.drawable.hot_county_bg_shape)
                 }
             }
         }
@@ -109,7 +109,7 @@ class TabMyRoomFragment : BaseStatFragment() {
 
     override fun reportPageShow() {
         super.reportPageShow()
-        currentFragment?.updateEmptyTypeIfNeeded2()
+        currentFragment?.postVisibleReport()
     }
 
     override fun getLayoutId(): Int {
@@ -150,7 +150,7 @@ class TabMyRoomFragment : BaseStatFragment() {
      * The same list backs the adapter and onPageSelected, so page positions index into it
      * directly.
      */
-    private val fragments by lazy(MyRoomPagerFragmentsFactory())
+    private val fragments by lazy(MyRoomPagerFragmentsFactory() as () -> ArrayList<MyRoomBaseFragment>)
     private val tabTitles by lazy {
         val result = mutableListOf<String>()
         result.add(getString(R.string.room_my_room))
@@ -159,8 +159,7 @@ class TabMyRoomFragment : BaseStatFragment() {
     }
 
     private val adapter by lazy {
-        val adapter = FragmentListPagerAdapter(this)
-        adapter.replaceData(fragments as MutableList<Fragment?>)
+        val adapter = FragmentListPagerAdapter(this, fragments)
         return@lazy adapter
     }
 

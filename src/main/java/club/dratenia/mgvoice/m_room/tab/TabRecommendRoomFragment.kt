@@ -40,7 +40,7 @@ import listener.StatShowItemEvent
 import eventbus.EventBus
 import eventbus.EventListener
 import kotlinx.coroutines.launch
-import listclick.RoomListItemClick
+import app.myroom.CornerListUpdater
 import livedata.RecommendLiveData
 import app.image.LoadMoreViewInstaller.installLoadMoreView
 import app.common.MapUtils.createMap
@@ -48,14 +48,14 @@ import app.room.navigation.RoomItemClickListener
 import app.util3.buildUserKey
 import app.util3.getPreferenceValue
 import app.util3.putPreferenceValue
-import roomstat.FirstEnterRoomObserver
+import app.room.stat.DurationTrackingObserver
 import app.room.stat.FirstEnterRoomStat
 import app.myroom.ArrayListFactory
 import app.myroom.ArrayListFactoryAlt
 import app.myroom.BannerClickHandler
-import roomtab.CountryLoadCallback
+import app.game.h5.StoreStatParams
 import app.myroom.GridStyleToggleListener
-import app.myroom.InitCountryListCoroutine
+import app.myroom.initCountryListCoroutine
 import app.myroom.RecommendExploreParamsFactory
 import app.myroom.RecommendLoadMoreListener
 import app.myroom.RecommendRefreshListener
@@ -63,13 +63,12 @@ import app.myroom.RecommendRoomLoader
 import app.myroom.RecyclerResetTask
 import app.myroom.RoomAdapterFactory
 import app.about.handlers.RouteHelper
-import signguide.SignGuideViewModel
-import statutil.toYesOrNo
+import room.guidevideo.GuideVideoViewModel
+import app.chat.view.isGone
 import storage.KeyValueStore
 import app.image.DpConverter.dp2px
-import viewutil.hideView
-import viewutil.isViewGone
-import viewutil.setRoundCorner
+import app.chat.view.setGone
+import app.chat.view.clipToRoundedOutline
 import app.chat.view.showView
 
 /**
@@ -129,9 +128,9 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
 
         roomEmptyView = RoomListEmptyView(context).apply {
             setImageRes(R.drawable.ic_empty_view_rooms)
-            statusView?.titleText = getString(R.string.room_empty_about_recommend)
+            emptyView?.titleText = getString(R.string.room_empty_about_recommend)
             setForm("recommendList")
-            setShouldStatShowRoom(true)
+            shouldStatShowRoom = true
             emptyView?.imageView?.let { iv ->
                 (iv.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     verticalBias = 0.3f
@@ -141,8 +140,8 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
             setRetryListener(object : EmptyView.RetryClickListener {
                 override fun onRetryClicked(v: View?) {
                     this@TabRecommendRoomFragment.roomEmptyView?.showLoading()
-                    viewModel.pageState.reset()
-                    viewModel.loadData(true)
+                    viewModel.params.reset()
+                    viewModel.fetchNext(true)
                 }
             })
         }
@@ -203,9 +202,9 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                 binding?.refreshLayout?.recyclerView!!
             )
         }
-        roomAdapter.setOnItemClickListener(RoomListItemClick(this))
+        roomAdapter.setOnItemClickListener(RoomItemClickListener(this))
         binding?.tabRecommendBannerView?.run {
-            setRoundCorner(dp2px(10f), this)
+            clipToRoundedOutline(dp2px(10f), this)
             setOnBannerItemClickListener(BannerClickHandler())
         }
         binding?.ivChangeStyle?.setOnClickListener(GridStyleToggleListener(this))
@@ -213,13 +212,13 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         binding?.rvOfficialRooms?.layoutManager =
             LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
 
-        viewModel.pageState.reset()
-        viewModel.loadData(true)
+        viewModel.params.reset()
+        viewModel.fetchNext(true)
 
         // Resets RoomInfoCache when this view is destroyed.
         viewLifecycleOwner.lifecycle.addObserver(ViewLifecycleObserver())
 
-        RecommendLiveData(this).observe(this, Observer(CountryLoadCallback(this)))
+        RecommendLiveData(this).observe(this, Observer(CornerListUpdater(this)))
 
         // The sign listener lives only as long as the view. It is removed in onDestroy so
         // SignManager does not keep calling into a destroyed view.
@@ -245,7 +244,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory,
                     fragment.defaultViewModelCreationExtras
-                )[SignGuideViewModel::class.java].checkSign()
+                )[GuideVideoViewModel::class.java].updateGuide()
             }
 
             override fun resetAnimation() {}
@@ -277,7 +276,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                             if (shouldUpdate) {
                                 redDot.showView()
                             } else {
-                                hideView(redDot)
+                                redDot.setGone()
                             }
                             if (shouldUpdate) {
                                 itemView.startRotateAnimation()
@@ -299,7 +298,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                 roomAdapter.notifyDataSetChanged()
             }
         })
-        lifecycleScope.launch(block = InitCountryListCoroutine(this@TabRecommendRoomFragment))
+        lifecycleScope.launch { initCountryListCoroutine(this@TabRecommendRoomFragment) }
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
@@ -321,7 +320,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycle.addObserver(FirstEnterRoomObserver(1))
+        lifecycle.addObserver(DurationTrackingObserver(1))
         val default = -1
         // Only a stored 1 selects grid. The -1 default and 0 both mean list.
         isGridStyle = KeyValueStore.getInstance("").getPreferenceValue(buildUserKey("key_recommend_room_list_style"), default) == 1
@@ -337,7 +336,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
 
         updateBannerPlayState()
         if (!hidden){//当前tab显示
-            binding?.iUsersView?.onVisible()
+            binding?.iUsersView?.refresh()
         }
     }
 
@@ -345,7 +344,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         super.onPause()
         updateBannerPlayState()
         // Stops a running pull-to-refresh spinner so it isn't left spinning when the page returns.
-        if (binding?.refreshLayout?.swipeLayout?.isRefreshing() == true){
+        if (binding?.refreshLayout?.layoutWidget?.isRefreshing() == true){
             binding?.refreshLayout?.setRefreshing(false)
         }
     }
@@ -353,7 +352,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
     override fun onResume() {
         super.onResume()
         updateBannerPlayState()
-        binding?.iUsersView?.onVisible()
+        binding?.iUsersView?.refresh()
         // Starts the sign coroutine only when it has no scope and isn't initialized, so repeated
         // resumes don't start it twice.
         if (SignManager.scope == null && !SignManager.isInitialized) {
@@ -361,17 +360,17 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         }
     }
 
-    override fun isStatItem(p0: Int): Boolean {
+    override fun shouldReport(p0: Int): Boolean {
         // Only room and activity rows are counted. The size check excludes positions past the
         // data, such as a load-more footer.
         return roomAdapter.data.size > p0 && (roomAdapter.data[p0] is BaseRoomBean || roomAdapter.data[p0] is RecomExtraActivityBeans)
     }
 
-    override fun isRecyclerViewReady(): Boolean {
+    override fun isStatEnabled(): Boolean {
         return binding?.refreshLayout?.recyclerView != null
     }
 
-    override fun onStatShowItem(p0: Int) {
+    override fun report(p0: Int) {
         if (roomAdapter.data.size > p0) {
             if (roomAdapter.data[p0] is BaseRoomBean) {
                 val baseRoomBean = roomAdapter.data[p0] as BaseRoomBean
@@ -381,7 +380,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
                 map["torririx_roomRank_var"] = (p0 + 1).toString()
                 map["torririx_roomId_var"] = baseRoomBean.id
                 map["torririx_distributeLevel_var"] = baseRoomBean.report_info?.distribute_level ?: "-1"
-                map["torririx_isLock_var"] = baseRoomBean.isRoomLocked().toYesOrNo()
+                map["torririx_isLock_var"] = StoreStatParams.boolToYesNo(baseRoomBean.isRoomLocked())
                 SalamStatManager.getInstance().statEvent("torririx_roomShow", map)
             } else if (roomAdapter.data[p0] is RecomExtraActivityBeans) {
                 val recyclerView =
@@ -410,8 +409,8 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
      */
     fun updateBannerPlayState() {
         val bannerView = binding?.tabRecommendBannerView ?: return
-        val banner = bannerView.banner ?: return
-        if (isViewGone(bannerView)) {
+        val banner = bannerView.bannerView ?: return
+        if (bannerView.isGone()) {
             return
         }
         if (bannerView.getGlobalVisibleRect(Rect()) && !isHidden && (parentFragment?.isHidden != true)) {
@@ -518,7 +517,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
     }
 
     fun enterRoom(bean: BaseRoomBean, position: Int) {
-        val postcard = RouteHelper.build("/room/room")
+        val postcard = RouteHelper.buildPostcard("/room/room")
             .withString("room_id", bean.id)
             .withString("from", "recommendList")
         // Same 1-based rank as the impression stat.
@@ -530,7 +529,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
             .withBoolean("key_room_is_unlocked_for_me", bean.isRoomUnLockedForMe())
             .withBoolean("has_interest_user", !bean.interest_person.isNullOrEmpty())
             .navigation(activity)
-        FirstEnterRoomStat.report(1, rank, true)
+        FirstEnterRoomStat.recordFirstEnter(1, rank, true)
     }
 
     /**
@@ -596,9 +595,9 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
         val params: MutableMap<String?, String?> = HashMap<String?, String?>()
         // Code "-100" sends an empty country. Any selection reloads from the first page.
         params.put("country", if (countryCode.code == "-100") "" else countryCode.name)
-        viewModel.params = params
-        viewModel.pageState.reset()
-        viewModel.loadData(true)
+        viewModel.query.putAll(params as Map<String, String>)
+        viewModel.params.reset()
+        viewModel.fetchNext(true)
         // Recent countries are recorded only when requested, when the list is loaded and when the
         // choice isn't "ALL".
         if (!isRecordLocal || getCountryList().isEmpty() || "ALL" == country) {

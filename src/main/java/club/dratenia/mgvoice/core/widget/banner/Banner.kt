@@ -22,7 +22,7 @@ class Banner @JvmOverloads constructor(
     /** Told of every page change after the indicator. */
     var onPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
-    private val turnPage = object : Runnable {
+    val autoPlayTask = object : Runnable {
         override fun run() {
             val count = pager.adapter?.itemCount ?: 0
             if (count > 1) {
@@ -79,9 +79,9 @@ class Banner @JvmOverloads constructor(
     }
 
     private fun restart() {
-        removeCallbacks(turnPage)
+        removeCallbacks(autoPlayTask)
         if (isAttachedToWindow) {
-            postDelayed(turnPage, interval)
+            postDelayed(autoPlayTask, interval)
         }
     }
 
@@ -91,7 +91,7 @@ class Banner @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        removeCallbacks(turnPage)
+        removeCallbacks(autoPlayTask)
         super.onDetachedFromWindow()
     }
 }

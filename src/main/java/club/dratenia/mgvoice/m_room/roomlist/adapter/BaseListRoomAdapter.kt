@@ -47,8 +47,6 @@ import app.common.resource.ResourceHelper
 
 import app.about.handlers.RouteHelper
 
-import shape.RadiusUtils
-
 import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
 import app.chat.helper.TagCountryBean
@@ -185,9 +183,9 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
                     val bannerView: BaseBanner? = helper.getView(R.id.layout_banner_view)
                     bannerView?.setBannerData(item.banners)
                     // The banner is clipped to the shared corner radius on every bind.
-                    bannerView?.let { clipToRoundedOutline(RadiusUtils.getRadius(mContext), it) }
+                    bannerView?.let { clipToRoundedOutline(DensityUtils.dpToPx(10f), it) }
                     // Each banner item navigates by its deeplink parsed as a Uri.
-                    bannerView?.setOnBannerItemClickListener { bannerItem ->
+                    bannerView?.setOnBannerItemClickListener { _, bannerItem, _ ->
                         ARouter.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(mContext)
                     }
                 }
@@ -325,18 +323,15 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         // with no size.
         if ( !isJoinedFragment && !isRecentlyFragment && !isMyFavoritesFragment && !TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
             val countryTag = TagCountryBean(
-                countryIcon = countryBadgePic,
-                badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight),
-                severityLevel = 2
+                countryBadgePic,
+                viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight)
             )
             // Tags are added in a fixed order: country, then room tag, then the family medal if
             // present.
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null,
-                6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }
@@ -411,12 +406,11 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryBadgePic, viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight))
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null, 6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }
@@ -475,12 +469,11 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryBadgePic, viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight))
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null, 6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }
@@ -489,7 +482,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val item_room_avatar = helper.getView<BaseImageView>(R.id.item_room_img_id)
         // The last argument is true only when the frame is not visible. This covers every row at
         // position 3 or later.
-        loadRoomAvatar(item_room_avatar, item.icon, item.isRoomLocked, Point(DensityUtils.dpToPx(100f), DensityUtils.dpToPx(100f)), iv_roomFrame.visibility != View.VISIBLE)
+        loadRoomAvatar(item_room_avatar, item.icon, item.isRoomLocked, Point(DensityUtils.dpToPx(100f), DensityUtils.dpToPx(100f)), rounded = iv_roomFrame.visibility != View.VISIBLE)
 
         val bar_graph: ImageView = helper.getView(R.id.fav_bar_graph)
         bar_graph.setBackgroundResource(R.drawable.anim_bar_graph)
@@ -517,12 +510,11 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryBadgePic, viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight))
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null, 6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }

@@ -21,8 +21,8 @@ import club.dratenia.mgvoice.core.model.MyCreatedRoomBean
 import club.dratenia.mgvoice.m_room.databinding.FragmentExperimentTabMyRoomBinding
 import club.dratenia.mgvoice.m_room.roomlist.adapter.BaseListRoomAdapter
 import club.dratenia.mgvoice.m_room.tab.MyRoomBaseFragment
-import app.closing.rxClick
-import kw.BaseObserver
+import com.jakewharton.rxbinding3.view.clicks
+import app.observer.BaseObserver
 import app.room.userlist.MyRoomListener
 import torririx.DialogClickListener
 import androidx.viewbinding.ViewBinding
@@ -49,7 +49,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 		loading = true
 		val observer = object : BaseObserver<MyCreatedRoomBean>() {
 
-			override fun onResult(data: MyCreatedRoomBean) {
+			override fun onSuccess(data: MyCreatedRoomBean) {
 				// The create panel becomes clickable only after a result or an error has arrived.
 				binding?.iMyRoomCreateRoom?.tabMyRoomCreateContainer?.isClickable = true
 				val rooms = data.room
@@ -91,14 +91,14 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 									8,
 									TagCountryBean(
 										roomBean.countryBadgePic!!,
-										Pair<Int, Int>(roomBean.countryBadgeWidth,
+										viewSize = Pair<Int, Int>(roomBean.countryBadgeWidth,
 											roomBean.countryBadgeHeight),
-										2)))
+										)))
 							} else {
 								add(TagBean(8,
 									TagCountryBean(roomBean.country_icon,
-										null,
-										6)))
+										
+										)))
 							}
 
 							add(TagBean(9, RoomTag2(roomBean.tag)))
@@ -162,12 +162,12 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 	}
 
 
-	override val screenName: String
-		get() = "myRoomPage"
+	override fun getScreenName(): String =
+		"myRoomPage"
 
     override fun getPageName(): String = "myRoomPage"
 
-    override fun getListUrl(): String {
+    override fun getListApiPath(): String {
         return "/room/list/user/${UserCenterManager.getId()}/mine"
     }
 
@@ -192,7 +192,7 @@ class ExperimentTabMyRoomFragment : MyRoomBaseFragment() {
 		emptyView?.setTitleText(getString(R.string.room_empty_about_recently))
 		binding?.iMyRoomCreateRoom?.tabMyRoomContainer?.itemRoomMyRoomLabel?.setImageResource(R.drawable.ic_my_room_label)
 
-		binding?.iMyRoomCreateRoom?.tabMyRoomCreateContainer?.rxClick()
+		binding?.iMyRoomCreateRoom?.tabMyRoomCreateContainer?.clicks()
 			?.subscribe(MyRoomListener(this@ExperimentTabMyRoomFragment))
 
 
