@@ -2,8 +2,6 @@ package app.match.animation;
 
 import android.view.View;
 
-import app.room.RoomRequestCallback;
-import app.room.RoomRequestRunnable;
 import app.wheel2.DialSpinAnimator;
 
 import club.dratenia.mgvoice.m_room.databinding.LayoutWheelViewBinding;
@@ -33,29 +31,24 @@ public final class MatchUiRunnable implements Runnable {
          case 0:
             RoomMatchView roomMatchView = (RoomMatchView)target;
             kind = RoomMatchView.DEFAULT_STYLE;
-            roomMatchView.refresh();
-            return;
-         case 1:
-            RoomRequestRunnable request = (RoomRequestRunnable)target;
-            // Enqueues the call asynchronously; the callback is given the request it belongs to.
-            request.call.enqueue(new RoomRequestCallback(request));
+            roomMatchView.startMatch();
             return;
          case 2:
             FeedbackActivity activity = (FeedbackActivity)target;
-            ActivityFeedbackBinding feedbackBinding = activity.binding;
+            ActivityFeedbackBinding feedbackBinding = activity.getBinding();
             if (feedbackBinding != null) {
                View sclFeedback = feedbackBinding.sclFeedback;
                if (sclFeedback != null) {
                   // Scrolls the feedback content by the keyboard height; a height of 0 moves
                   // nothing.
-                  sclFeedback.scrollBy(0, activity.keyboardHeight);
+                  sclFeedback.scrollBy(0, activity.getKeyboardHeight());
                }
             }
 
             return;
          default:
             WheelView wheelView = (WheelView)target;
-            LayoutWheelViewBinding wheelBinding = wheelView.binding;
+            LayoutWheelViewBinding wheelBinding = wheelView.getBinding();
             if (wheelBinding != null) {
                DialView dialView = wheelBinding.dialView;
                if (dialView != null) {
@@ -63,7 +56,7 @@ public final class MatchUiRunnable implements Runnable {
                   if (rotateAnimator != null) {
                      // Passes the wheel's per-turn time to the spin animator. Skipped if binding,
                      // dial or animator is null.
-                     long turnTime = wheelView.ecahTurnTime;
+                     long turnTime = wheelView.getEcahTurnTime();
                      rotateAnimator.resetStartTime(turnTime);
                   }
                }

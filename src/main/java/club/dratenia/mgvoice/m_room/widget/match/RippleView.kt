@@ -39,7 +39,7 @@ class RippleView @JvmOverloads constructor(
             )
             animators.forEach { it.repeatCount = ValueAnimator.INFINITE }
             rippleAnimator = AnimatorSet().apply {
-                playTogether(animators.toList<android.animation.Animator>())
+                playTogether(animators)
                 duration = animatorDuration
                 startDelay = delay
             }
@@ -48,7 +48,6 @@ class RippleView @JvmOverloads constructor(
     }
 
     fun stopRipple() {
-        removeCallbacks(null)
         rippleAnimator?.cancel()
         scaleX = 1f
         scaleY = 1f

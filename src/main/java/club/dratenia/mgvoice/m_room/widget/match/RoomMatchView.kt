@@ -25,18 +25,18 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     }
 
     //心跳
-    private val heartbeatView: HeartbeatAnimationView?
+    @JvmField val heartbeatView: HeartbeatAnimationView?
 
     //匹配动画
-    val matchView: MatchView?
+    @JvmField val matchView: MatchView?
 
     //波纹动画
-    private val rippleView: RippleView?
+    @JvmField val rippleView: RippleView?
 
     //引导提示图标
-    private val guideView: View?
+    @JvmField val guideView: View?
 
-    private val startButton : View?
+    @JvmField val startButton : View?
 
     //匹配状态回调
     var matchListener: MatchStateListener? = null
@@ -44,17 +44,17 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     val delayedStartTask = MatchUiRunnable(this, 0)
 
     //已经开始匹配
-    var guideStarted = false
+    @JvmField var guideStarted = false
 
     var matchFinished = false
 
     //引导图片动画
-    private var guideAnimator: AnimatorSet? = null
+    @JvmField var guideAnimator: AnimatorSet? = null
 
     //动画周期
-    var guideAnimatorDuration = 1500L
+    @JvmField var guideAnimatorDuration = 1500L
 
-    val animatorList = ArrayList<Animator>()
+    @JvmField val animatorList = ArrayList<Animator>()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_match_view, this, true)
