@@ -19,7 +19,6 @@ public final class MessageGameResetTask implements Runnable {
         // the clear listener is notified last.
         if (view.attached) {
             view.stopAnimation();
-            view.defaultDrawable = null;
             view.resultDrawable = null;
             view.animationDrawable = null;
             view.setImageDrawable(null);

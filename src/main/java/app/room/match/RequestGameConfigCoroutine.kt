@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.match.animation.RippleResetRunnable
 import app.room.api.getGameMatchConfig
-import callback.RequestCallback
+import app.toast.ToastFactory
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.common.baseui.BaseImageView
 import club.dratenia.mgvoice.core.arouter.provider.usercenter.UserCenterManager
@@ -19,7 +19,7 @@ import app.chat.helper.loadAvatar
 suspend fun requestGameConfig(activity: RoomMatchActivity) {
     val model = withHttpContext(
         { getGameMatchConfig() },
-        RequestCallback(activity, 1)
+        { ToastFactory.makeToast(activity, it.message, 1).show() }
     ) as GameRoomConfigModel?
     val objects = model?.objects
     val gameTopicCategory = objects?.gameTopicCategory
@@ -66,7 +66,7 @@ suspend fun requestGameConfig(activity: RoomMatchActivity) {
             matchedUsers.addAll(matchedUsers)
         }
         activity.binding?.roomMatchView?.run {
-            setMatchListener(activity)
+            matchListener = activity
         }
         var index = 0
         for (u in matchedUsers) {

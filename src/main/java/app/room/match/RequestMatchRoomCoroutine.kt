@@ -4,13 +4,14 @@ import app.room.api.getRoomMatchResult
 import club.dratenia.mgvoice.m_room.match.RoomMatchActivity
 import club.dratenia.mgvoice.m_room.model.RoomMatchResultModel
 import app.common.withHttpContext
+import club.dratenia.mgvoice.common.net.CustomHttpException
 
 suspend fun requestMatchRoom(activity: RoomMatchActivity) {
     // selectedIndex must be a valid gameTopics index here; -1 throws.
     val roomId = activity.gameTopics[activity.selectedIndex].topicType
     val result = withHttpContext(
         { getRoomMatchResult(roomId) },
-        MatchRoomCallback(activity, 0)
+        RoomMatchOrGiftFlyCallback(activity, 0) as (CustomHttpException) -> Unit
     ) as RoomMatchResultModel?
     result?.run {
         // -1 marks a reply without a room; 2 marks a matched room.

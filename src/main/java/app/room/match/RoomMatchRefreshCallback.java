@@ -24,7 +24,7 @@ public final class RoomMatchRefreshCallback implements CompletionCallback {
         if (activityRoomMatchBinding != null) {
             RoomMatchView roomMatchView = activityRoomMatchBinding.roomMatchView;
             if (roomMatchView != null) {
-                roomMatchView.refresh();
+                roomMatchView.startMatch();
             }
         }
     }

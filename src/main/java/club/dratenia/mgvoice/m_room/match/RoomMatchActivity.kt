@@ -91,7 +91,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
         binding?.roomBackground?.post(
             DelayedActionRunnable(this, 1)
         )
-        binding?.rootRoomMatch?.setOnSlideListener(RoomMatchRefreshCallback(this))
+        binding?.rootRoomMatch?.onSlideListener = RoomMatchRefreshCallback(this)
     }
 
     /**
@@ -114,14 +114,14 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
             )
         )
         if (reStartMatch) {
-            binding?.roomMatchView?.restartMatch()
+            binding?.roomMatchView?.startMatch()
         }
     }
 
     /**
      * 是否通过点击按钮开始匹配
      */
-    private var fromButton = false
+    @JvmField var fromButton = false
     var matchResult: RoomMatchResultModel? = null
 
     fun showSelectedGameTitle() {
@@ -147,7 +147,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
         binding?.rcGameSelect?.visibility = View.VISIBLE
         binding?.tvCurrentSelectedGame?.visibility = View.GONE
         binding?.roomMatchView?.apply {
-            lottieView?.apply {
+            heartbeatView?.apply {
                 progress = 0f
                 cancelAnimation()
             }

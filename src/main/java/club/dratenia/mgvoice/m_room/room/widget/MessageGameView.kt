@@ -20,23 +20,25 @@ class MessageGameView(context:Context,attributeSet: AttributeSet?) : ImageView(c
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // the result stays this long before an auto-clearing view clears it
+        const val CLEAR_DELAY = 3000
     }
 
-    var animationDrawable:StateAnimationDrawable? = null
+    @JvmField var animationDrawable:StateAnimationDrawable? = null
 
     // 结果图片
-    var resultDrawable:Drawable? = null
+    @JvmField var resultDrawable:Drawable? = null
 
     /**
      * 是否自动隐藏
      */
     var autoClear:Boolean = false
 
-    var clearListener:ClearListener? = null
+    @JvmField var clearListener:ClearListener? = null
 
     private val autoClearRunnable = MessageGameResetTask(this)
 
-    var attach = false
+    @JvmField var attached = false
 
 
     var roomGame:RoomGame? = null
@@ -95,14 +97,14 @@ class MessageGameView(context:Context,attributeSet: AttributeSet?) : ImageView(c
 
     fun showResult(){
         // The game is marked played only while the view is attached.
-        if(attach){
+        if(attached){
             roomGame?.isPlayed = true
         }
         setImageDrawable(resultDrawable)
         if (autoClear) {
             // The result is auto-cleared 3000 ms after it is shown. The pending task is removed on
             // detach.
-            postDelayed(autoClearRunnable, 3000)
+            postDelayed(autoClearRunnable, CLEAR_DELAY.toLong())
         }
     }
 
@@ -116,7 +118,7 @@ class MessageGameView(context:Context,attributeSet: AttributeSet?) : ImageView(c
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        attach = true
+        attached = true
 
         roomGame?.let {
             // On reattach, only an unplayed game restarts its animation.
@@ -140,7 +142,7 @@ class MessageGameView(context:Context,attributeSet: AttributeSet?) : ImageView(c
 
     override fun onDetachedFromWindow() {
         removeCallbacks(autoClearRunnable)
-        attach = false
+        attached = false
 
         roomGame?.let {
 

@@ -16,6 +16,7 @@ import app.match.animation.MatchStartEvaluator
 import app.match.animation.MatchStateForwarder
 import app.match.animation.MatchStateListener
 import app.match.animation.MatchUiRunnable
+import app.match.animation.ViewFactory
 import club.dratenia.mgvoice.R
 
 class RoomMatchView(context: Context, attrs: AttributeSet?) :
@@ -54,7 +55,7 @@ class RoomMatchView(context: Context, attrs: AttributeSet?) :
     //动画周期
     @JvmField var guideAnimatorDuration = 1500L
 
-    @JvmField val animatorList = ArrayList<Animator>()
+    @JvmField val animatorList = ArrayList<ViewFactory>()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.layout_match_view, this, true)
