@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Deletes the cached file for path on the Dispatchers.IO context, and suspends until it is done.
  */
-private suspend fun initAlphaVideoPlayerCoroutine(path: String): Unit {
+suspend fun initAlphaVideoPlayerCoroutine(path: String): Unit {
     withContext(Dispatchers.IO) {
         AnimDownloadCache.deleteCached(path, true)
     }

@@ -93,6 +93,16 @@ public class GLTextureView extends TextureView {
     public void requestRender() {
     }
 
+    /** Lets a paused GL thread run its events again. */
+    public void onResume() {
+        if (glThread != null) {
+            synchronized (glThreadManager) {
+                glThread.pauseRequested = false;
+                glThreadManager.notifyAll();
+            }
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         if (glThread != null) {

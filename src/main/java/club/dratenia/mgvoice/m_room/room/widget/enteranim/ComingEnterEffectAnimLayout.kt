@@ -26,7 +26,7 @@ class ComingEnterEffectAnimLayout @JvmOverloads constructor(context: Context, at
      */
     private val enterAnimConfigLazy = lazy(LazyThreadSafetyMode.NONE, ComingEnterEffectSupplier() as () -> GiftEffectFactory)
 
-    private val enterAnimConfig: GiftEffectFactory by enterAnimConfigLazy
+    val enterAnimConfig: GiftEffectFactory by enterAnimConfigLazy
 
     val svgaView: CommonSVGAView
 

@@ -23,7 +23,7 @@ import app.room.enteranim.ComingFamilyAnimSupplier
 import gift.effect.GiftEffectFactory
 import app.chat.view.cancelScope
 import app.chat.view.setGone
-import playback.AlphaVideoPlaybackListener
+import alphaplayer.AlphaVideoPlaybackListener
 import com.google.android.exoplayer2.SimpleExoPlayer
 import app.common.resource.ResourceHelper
 import app.util3.VolumeMonitor
@@ -59,7 +59,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
 
     val enterAnimConfig: GiftEffectFactory by enterAnimConfigLazy
 
-    private val volumeObserverLazy = lazy(LazyThreadSafetyMode.NONE) { VolumeMonitor(context) }
+    private val volumeObserverLazy = lazy(LazyThreadSafetyMode.NONE) { VolumeMonitor.create(context) }
 
     private val volumeMonitor: VolumeMonitor by volumeObserverLazy
 
@@ -68,7 +68,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
     }
     private val audioManager: AudioManager? by audioManagerLazy
 
-    val lazyLoader = lazy(ComingFamilyAnimSupplier(context))
+    val lazyLoader = lazy(ComingFamilyAnimSupplier(context) as () -> Boolean)
 
     val svgaContainer: FrameLayout?
 
@@ -258,7 +258,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
     /**
      * Reapplies the mute state only while a family animation message is bound.
      */
-    override fun refreshVolume() {
+    override fun onVideoStarted() {
         currentData?.let {
             setVolume(isVolumeMuted)
         }
@@ -274,7 +274,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
     /**
      * Releases the player and then stops the alpha video, which may notify completion.
      */
-    override fun release() {
+    override fun onVideoEnded() {
         try {
             alphaVideoPlayer?.onPause()
             alphaVideoPlayer?.setGone()

@@ -22,6 +22,7 @@ import app.chat.view.isRtlLocale
 import app.chat.view.setGone
 import app.common.context.AppContextHolder
 import app.common.resource.ResourceHelper
+import app.room.enteranim.ComingFamilyAnimSupplier
 import app.room.enteranim.VehicleSvgaLoader
 import app.util3.VolumeMonitor
 import app.util3.addObserverSafely
@@ -35,7 +36,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.opensource.svgaplayer.SVGAImageView
 
-import player.AlphaVideoPlaybackListener
+import alphaplayer.AlphaVideoPlaybackListener
 
 import gift.effect.GiftEffectFactory
 
@@ -59,7 +60,9 @@ class ComingVehicleEnterLayout(
      * Unsynchronised lazies, so first access must come from the main thread.
      */
     val enterAnimConfig: GiftEffectFactory by lazy(LazyThreadSafetyMode.NONE) { GiftEffectFactory() }
-    private val mVolumeChangeObserver: VolumeMonitor by lazy(LazyThreadSafetyMode.NONE) { VolumeMonitor(context) }
+    private val mVolumeChangeObserver: VolumeMonitor by lazy(LazyThreadSafetyMode.NONE) { VolumeMonitor.create(context) }
+    // the GL surface view or the texture view, chosen as for the family animation
+    val lazyValue = lazy(ComingFamilyAnimSupplier(context) as () -> Boolean)
     private val audioManager: AudioManager? by lazy(LazyThreadSafetyMode.NONE) {
         context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
     }
@@ -221,7 +224,7 @@ class ComingVehicleEnterLayout(
         // Baseline sits one text size below the px2 offset, so the 30f paint draws its glyphs just
         // under the top edge.
         val startY = px2 + textSize
-        val userName = enterAnimConfig.formatName(user.name ?: "")
+        val userName = GiftEffectFactory.formatUserName(user.name ?: "")
         val textWidth = paint.measureText(userName).toInt()
         // Mirror horizontally around the text's centre so the name drawn from x = 0 still reads
         // left to right after the RTL flip. A 120 px wide name pivots at x = 60.
@@ -292,15 +295,15 @@ class ComingVehicleEnterLayout(
      * Does nothing when no user is set. Otherwise the SVGA banner loads in this view's scope, and
      * the current mute state is applied to the player.
      */
-    override fun onVideoStart() {
+    override fun onVideoStarted() {
         user?.let {
             context?.let { ctx ->
                 launch {
                     VehicleSvgaLoader(
-                        scope = this@ComingVehicleEnterLayout,
+                        layout = this@ComingVehicleEnterLayout,
                         context = ctx,
                         user = it
-                    )
+                    ).load()
                 }
             } ?: run {
                 // Without a context no banner can load, so the sequence is finished straight away.
@@ -317,7 +320,7 @@ class ComingVehicleEnterLayout(
         }
     }
 
-    override fun onVideoComplete() {
+    override fun onVideoEnded() {
         // Release errors are swallowed so that finishLoading always runs and the done callback is
         // not lost.
         try {
@@ -345,7 +348,7 @@ class ComingVehicleEnterLayout(
     /**
      * Hides the video and reports completion so a failed video does not block the sequence.
      */
-    override fun onVideoError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: ExoPlaybackException?) {
         error?.let {
             FirebaseCrashlytics.getInstance().recordException(it)
         }

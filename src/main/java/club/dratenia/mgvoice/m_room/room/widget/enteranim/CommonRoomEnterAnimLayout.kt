@@ -13,7 +13,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import app.room.enteranim.FamilyAnimSvgaLoader
-import app.room.enteranim.InitAlphaVideoPlayerCoroutine
+import app.room.enteranim.initAlphaVideoPlayerCoroutine
 import app.room.enteranim.RoomEnterAnimItem
 
 import app.anim.AnimDownloadCache
@@ -31,11 +31,12 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import digest.hash
+import com.blankj.utilcode.util.EncryptUtils
 
-import filter.AlphaVideoGlFilter
+import alphaplayer.AlphaVideoGlFilter
 
 import java.util.LinkedList
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.launch
 
@@ -54,32 +55,32 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
      * Items are taken in FIFO order by processNextEnter; each one drives one or two of the child
      * layouts below.
      */
-    val pendingQueue = LinkedList<RoomEnterAnimItem>()
+    val pendingQueue = LinkedList<RoomEnterAnimItem<*>>()
     /**
      * Each flag is true while its slot is idle. playEnter clears the flag before starting, and the
      * completion callback sets it back to true.
      */
-    var defaultAnimReady = true
-    var effectAnimReady = true
-    var vehicleAnimReady = true
-    var familyAnimReady = true
+    @JvmField var defaultAnimReady = true
+    @JvmField var effectAnimReady = true
+    @JvmField var vehicleAnimReady = true
+    @JvmField var familyAnimReady = true
 
     /**
      * Set by processNextEnter before playing. processIfReady uses it to pick which flags must be
      * true before the next item is taken.
      */
-    var currentEnterType: Mode = Mode.Idle
-    val enterEffectLayout: ComingEnterEffectAnimLayout?
+    var currentEnterType: Mode = Mode.Idle.INSTANCE
+    @JvmField val enterEffectLayout: ComingEnterEffectAnimLayout?
     val defaultEnterLayout: ComingDefaultEnterAnimLayout?
     val vehicleEnterLayout: ComingVehicleEnterLayout?
-    val familyEnterLayout: ComingFamilyAnimEnterLayout?
+    @JvmField val familyEnterLayout: ComingFamilyAnimEnterLayout?
 
     init {
         // Must inflate before the findViewById calls below. Each lookup yields null if the
         // inflated layout has no such id.
         LayoutInflater.from(context)
             .inflate(R.layout.layout_room_enter_anim_view, this, true)
-        (context as? LifecycleOwner)?.let { addObserverSafely(it.lifecycle, this) }
+        (context as? LifecycleOwner)?.let { it.lifecycle.addObserverSafely(this) }
         enterEffectLayout =
             findViewById(R.id.room_comming_enter_effect_anim)
         defaultEnterLayout =
@@ -98,7 +99,7 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
         enterEffectLayout?.apply {
             svgaView?.apply {
                 stopPlayback()
-                release()
+                e()
             }
         }
         resetAnimReady()
@@ -117,10 +118,11 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
          * current type is free. Speaking and Hidden play two layouts, so the first one to finish
          * waits for the other.
          */
+        @JvmStatic
         fun processIfReady(layout: CommonRoomEnterAnimLayout) {
             when(layout.currentEnterType) {
-                Mode.Idle -> layout.processNextEnter()
-                Mode.Muted -> {
+                Mode.Idle.INSTANCE -> layout.processNextEnter()
+                Mode.Muted.INSTANCE -> {
                     if (layout.defaultAnimReady) {
                         // Resets every flag, not only defaultAnimReady, before taking the next
                         // item.
@@ -128,26 +130,26 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
                         layout.processNextEnter()
                     }
                 }
-                Mode.Locked -> {
+                Mode.Locked.INSTANCE -> {
                     if (layout.effectAnimReady) {
                         layout.processNextEnter()
                     }
                 }
-                Mode.Speaking -> {
+                Mode.Speaking.INSTANCE -> {
                     if (layout.defaultAnimReady &&
                         layout.vehicleAnimReady
                     ) {
                         layout.processNextEnter()
                     }
                 }
-                Mode.Hidden -> {
+                Mode.Hidden.INSTANCE -> {
                     if (layout.effectAnimReady &&
                         layout.vehicleAnimReady
                     ) {
                         layout.processNextEnter()
                     }
                 }
-                Mode.Closed -> {
+                Mode.Closed.INSTANCE -> {
                     if (layout.familyAnimReady) {
                         layout.processNextEnter()
                     }
@@ -191,21 +193,21 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
         anyData: Any
     ) = when(RoomEnterAnimType) {
         // Nothing to play, so it frees all slots and moves straight to the next item.
-        Mode.Idle -> {
+        Mode.Idle.INSTANCE -> {
             resetAnimReady()
             processNextEnter()// 分发下一个入场消息
         }
-        Mode.Muted -> { // 如果只有普通人入场动画
+        Mode.Muted.INSTANCE -> { // 如果只有普通人入场动画
             // Cleared before playing, so a completion callback fired during the call still leaves
             // the flag true.
             defaultAnimReady = false
             playDefaultEnter(anyData as User)
         }
-        Mode.Locked -> { // 如果只有高端入场动画
+        Mode.Locked.INSTANCE -> { // 如果只有高端入场动画
             effectAnimReady = false
             playEffectEnter(anyData as User)
         }
-        Mode.Speaking -> { // 普通入场动画和座驾入场动画
+        Mode.Speaking.INSTANCE -> { // 普通入场动画和座驾入场动画
             defaultAnimReady = false
             vehicleAnimReady = false
             playDefaultEnter(anyData as User)
@@ -213,17 +215,18 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
             // default and vehicle to finish.
             playVehicleEnter(anyData)
         }
-        Mode.Hidden -> { // 高端入场动画和座驾入场动画
+        Mode.Hidden.INSTANCE -> { // 高端入场动画和座驾入场动画
             effectAnimReady = false
             vehicleAnimReady = false
             playEffectEnter(anyData as User)
             playVehicleEnter(anyData)
         }
-        Mode.Closed -> {
+        Mode.Closed.INSTANCE -> {
             familyAnimReady = false
             // Family items carry RoomFamilyAnimMessageData, not User.
             playFamilyEffectEnter(anyData as RoomFamilyAnimMessageData)
         }
+        else -> Unit
     }
 
     /**
@@ -259,7 +262,7 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
      */
     fun playEffectEnter(user: User) {
         enterEffectLayout.showView()?.apply {
-            logger = FirstEnterCallback(this@CommonRoomEnterAnimLayout)
+            enterCallback = FirstEnterCallback(this@CommonRoomEnterAnimLayout)
             playEnterAnim(user)
         }
     }
@@ -275,8 +278,8 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
             // path also skips the SVGA part.
             data.animMp4?.let md@{
                 // Local cached copy of the mp4. An empty result means there is nothing to play.
-                val obj = AnimDownloadCache.getCachePath(it, true)
-                val hash = it.hash()
+                val obj = AnimDownloadCache.getCachedPath(it, true)
+                val hash = EncryptUtils.encryptMD5ToString(it)
                 if (obj.isNullOrEmpty()) {
                     animCallback?.dispatch("家族神兽enter animMp4 animMp4Url is null!")
                     return
@@ -348,9 +351,9 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
                             .recordException(e)
                         e.printStackTrace()
                         stopAlphaVideo()
-                        launch(
-                            block = InitAlphaVideoPlayerCoroutine(obj)
-                        )
+                        launch {
+                            initAlphaVideoPlayerCoroutine(obj)
+                        }
                     }
                 }
                 // The SVGA part runs after the mp4 setup whichever branch was taken above. A blank
@@ -362,21 +365,21 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
                 } else {
                     // Falls back to the remote URL when no cached copy exists. The hash is always
                     // taken from the remote URL.
-                    var cp = AnimDownloadCache.getCachePath(animSVGA, true)
+                    var cp = AnimDownloadCache.getCachedPath(animSVGA, true)
                     if (cp.isNullOrBlank()){
                         cp = animSVGA
                     }
-                    val rHash = animSVGA.hash()
-                    launch(
-                        block = FamilyAnimSvgaLoader(
-                            this,
+                    val rHash = EncryptUtils.encryptMD5ToString(animSVGA)
+                    launch {
+                        FamilyAnimSvgaLoader(
+                            this@apply,
                             rHash,
-                            cp,
+                            Ref.ObjectRef<String>().apply { element = cp },
                             animSVGA,
                             iContext,
                             data
-                        )
-                    )
+                        ).load()
+                    }
                 }
             } ?: run {
                 // No mp4 URL means neither the video nor the SVGA is played.
@@ -412,7 +415,7 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
                 }
             val downloaded = StoreCenterManager.isPreviewDownloaded(
                 vehicle.previewPicUrl,
-                vehicle.goodsId,
+                vehicle.goodsId, true,
                 vehicle.previewPic?.version ?: ""
             )
             // Only previews already downloaded for this goodsId and version are played. An absent

@@ -15,6 +15,6 @@ public final class FirstEnterCallback implements EnterAnimCallback {
         // The flag is set before checkAnimFinished, so that check sees this part as done.
         layout.effectAnimReady = true;
         UiUtilsKt.setInvisible(layout.enterEffectLayout);
-        CommonRoomEnterAnimLayout.checkAnimFinished(layout);
+        CommonRoomEnterAnimLayout.processIfReady(layout);
     }
 }

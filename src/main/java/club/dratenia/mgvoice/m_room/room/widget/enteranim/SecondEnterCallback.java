@@ -16,6 +16,6 @@ public final class SecondEnterCallback implements EnterAnimCallback {
         // The family layout is set gone, while FirstEnterCallback only makes the effect layout
         // invisible.
         UiUtilsKt.setGone(layout.familyEnterLayout);
-        CommonRoomEnterAnimLayout.checkAnimFinished(layout);
+        CommonRoomEnterAnimLayout.processIfReady(layout);
     }
 }

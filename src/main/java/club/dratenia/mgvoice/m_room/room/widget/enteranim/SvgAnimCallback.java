@@ -37,7 +37,7 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
     public SVGADynamicEntity createDrawer(SVGAVideoEntity source) {
         // A null user name becomes an empty string before the drawer is built.
         String username = user.name != null ? user.name : "";
-        return ComingEnterEffectAnimLayout.accessEnterAnimConfig(layout).buildGiftEffect(goods, avatar, username);
+        return layout.getEnterAnimConfig().buildGiftEffect(goods, avatar, username);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
         svgaView.stopPlayback();
         UiUtilsKt.setInvisible(svgaView);
         // logger may be null, and then completion is not reported.
-        FirstEnterCallback cb = layout.logger;
+        FirstEnterCallback cb = layout.getEnterCallback();
         if (cb != null)
             cb.onComplete();
     }
@@ -64,7 +64,7 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
         CommonSVGAView svgaView = layout.svgaView;
         svgaView.stopPlayback();
         UiUtilsKt.setInvisible(svgaView);
-        FirstEnterCallback cb = layout.logger;
+        FirstEnterCallback cb = layout.getEnterCallback();
         if (cb != null)
             cb.onComplete();
     }
