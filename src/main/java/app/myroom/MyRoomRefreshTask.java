@@ -15,6 +15,6 @@ public final class MyRoomRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        TabMyRoomFragment.tryShowCreateRoomGuide(fragment);
+        fragment.tryShowCreateRoomGuide();
     }
 }

@@ -17,6 +17,6 @@ public final class RecommendLoadMoreListener
     @Override
     public void onLoadMoreRequested() {
         // Unlike refresh, this loads without resetting the paging parameters first.
-        this.fragment.getViewModel().loadData(false);
+        this.fragment.getViewModel().fetchNext(false);
     }
 }

@@ -19,6 +19,6 @@ public final class RecommendRefreshListener
         // Reset must come first, or the reload would continue from the old page instead of the
         // first.
         q.params.reset();
-        q.loadData(true);
+        q.fetchNext(true);
     }
 }

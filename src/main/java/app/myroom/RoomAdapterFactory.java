@@ -24,8 +24,8 @@ public final class RoomAdapterFactory implements Function0 {
         List<Object> dataList = (List<Object>) frag.defaultLazy.getValue();
         BaseListRoomAdapter adapter = new BaseListRoomAdapter(dataList);
         // Set before the adapter is handed out.
-        adapter.recommendMode = true;
-        adapter.parentFragment = frag;
+        adapter.setRecommendMode(true);
+        adapter.setParentFragment(frag);
         return adapter;
     }
 }

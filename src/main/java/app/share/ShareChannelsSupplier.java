@@ -73,7 +73,7 @@ public final class ShareChannelsSupplier
                     (RankInRoomFragment) supplier.fragment;
                 // This is null while the LiveData has no value yet.
                 String url =
-                    (String) inRoomFragment.url.getValue();
+                    inRoomFragment.getUrl();
 
                 return new PagedDataLoader<>(inRoomFragment, url, LevelUserBean.class);
         }

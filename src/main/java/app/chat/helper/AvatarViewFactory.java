@@ -37,7 +37,7 @@ public final class AvatarViewFactory implements Function0 {
 			ArrayList list = new ArrayList();
 			// The flag is true only for the gift-send rank url; calling equals on the literal
 			// tolerates a null url.
-			return new RankInRoomAdapter(list, "/user/list/rank/gift/send".equals((String) fragment.url.getValue()));
+			return new RankInRoomAdapter(list, "/user/list/rank/gift/send".equals(fragment.getUrl()));
 		}
 	}
 }

@@ -43,7 +43,7 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
     @JvmField
     @Autowired(name = "from")
     var from: String? = ""
-    var binding: ActivityRoomMatchBinding? = null
+    @JvmField var binding: ActivityRoomMatchBinding? = null
     override fun needsDefaultStatusBar() = false
 
     override fun isMainActivity() = true
@@ -80,8 +80,8 @@ class RoomMatchActivity : BaseActivity(), MatchStateListener {
      * matchStarted is set to 1 at each room request launch. onItemClick relaunches when it is -1,
      * and gives up once failCount exceeds 3.
      */
-    private var failCount = 0
-    var matchStarted = 0
+    @JvmField var failCount = 0
+    @JvmField var matchStarted = 0
     private fun setupPage() {
         val adapter = GameTypeAdapter(R.layout.item_game_select_view, gameTopics)
         gameTypeAdapter = adapter

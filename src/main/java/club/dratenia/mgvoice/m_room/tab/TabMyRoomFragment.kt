@@ -206,7 +206,7 @@ class TabMyRoomFragment : BaseStatFragment() {
         mBinding = null
     }
 
-    internal fun tryShowCreateRoomGuide() {
+    fun tryShowCreateRoomGuide() {
         // Checks stop once four retries have been posted, each 300 ms apart.
         if (!isAdded || guideCheckCount > 3 || !guideEnabled) return
         val rect = Rect()

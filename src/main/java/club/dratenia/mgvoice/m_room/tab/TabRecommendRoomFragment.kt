@@ -81,7 +81,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
 
     var officialRoomsAdapter: OfficialRoomsAdapter? = null
 
-    private val defaultRoomAdapter by lazy(ArrayListFactory())
+    @JvmField val defaultLazy = lazy(ArrayListFactory())
 
     val hasDelay = true
 
@@ -100,13 +100,13 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
 
     var officialRoomClickListener: RoomItemClickListener? = null
 
-    var binding: FragmentTabRecommendRoomBinding? = null
+    @JvmField var binding: FragmentTabRecommendRoomBinding? = null
 
     /**
      * Stored under key_recommend_room_list_style as 1 (grid) or 0 (list). A missing value reads as
      * -1, which RoomLoadCallback treats as "never chosen".
      */
-    var isGridStyle = false
+    @JvmField var isGridStyle = false
 
     /**
      * Set by RoomLoadCallback from each refresh response and consumed (set to null) by

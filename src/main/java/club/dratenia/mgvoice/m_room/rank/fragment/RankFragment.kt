@@ -411,7 +411,7 @@ abstract class RankFragment<T> : TabLazyFragment(), DetailPageDataView<T> {
         }
     }
 
-    object Factory {
+    companion object {
         /**
          * The room rank path gets RankRoomFragment and every other path gets RankUserFragment. A
          * null order is stored as is and read back as "".

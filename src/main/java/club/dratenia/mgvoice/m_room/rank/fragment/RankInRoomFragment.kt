@@ -196,7 +196,7 @@ class RankInRoomFragment : TabLazyFragment(),
 
     var recyclerView: RefreshRecyclerView? = null
     var emptyView: EmptyView? = null
-    var showRefreshTip = false
+    @JvmField var showRefreshTip = false
 
 
     /**
@@ -229,7 +229,7 @@ class RankInRoomFragment : TabLazyFragment(),
      * These values resolve on first access, so arguments must already be set by then. After that
      * they stay fixed.
      */
-    private val url: String by lazy(RankInRoomBaseUrlSupplier(this) as () -> String)
+    val url: String by lazy(RankInRoomBaseUrlSupplier(this) as () -> String)
     private val order: String by lazy(OrderArgSupplier(this, 1) as () -> String)
     val adapter: RankInRoomAdapter by lazy(AvatarViewFactory(this, 1) as () -> RankInRoomAdapter)
     private val roomId: String by lazy(RoomIdFactory(this, 1) as () -> String)

@@ -38,10 +38,10 @@ class RankInRoomPagerFragment : TabLazyFragment() {
     override fun onLazyLoad() {
     }
 
-    private val pageFactory by lazy(StoreListProvider(this, 1) as () -> ArrayList<*>)
+    @JvmField val pageFactory = lazy(StoreListProvider(this, 1) as () -> ArrayList<*>)
     private val tabTitles by lazy(StoreEmptyOrTitleProvider(this, 1) as () -> List<String>)
     private val pagerAdapter: FragmentListPagerAdapter by lazy(RankInRoomPagerAdapterSupplier(this) as () -> FragmentListPagerAdapter)
-    private val tabHelper: String by lazy(RankInRoomRoomIdSupplier(this) as () -> String)
-    private val tabConfig by lazy(ShareTabsSupplier(this, 1))
+    @JvmField val tabHelper = lazy(RankInRoomRoomIdSupplier(this) as () -> String)
+    @JvmField val tabConfig = lazy(ShareTabsSupplier(this, 1))
 
 }

@@ -48,12 +48,12 @@ class RankWithTimeFragment : TabLazyFragment() {
     override fun onLazyLoad() {
     }
 
-    private val timeTabFactory by lazy(RankTabListSupplier(this, 0))
+    @JvmField val timeTabFactory = lazy(RankTabListSupplier(this, 0))
 
     private val tabTitles by lazy(RankMultiSupplier(this, 0) as () -> List<String>)
 
     private val pagerAdapter by lazy(RankWithTimePagerAdapterSupplier(this) as () -> RecyclerView.Adapter<*>)
-    private val tabConfig by lazy(RankWithTimeBaseUrlSupplier(this))
+    @JvmField val tabConfig = lazy(RankWithTimeBaseUrlSupplier(this))
 
     companion object Factory {
         // baseUrl is stored under "baseUrl" and may be null.

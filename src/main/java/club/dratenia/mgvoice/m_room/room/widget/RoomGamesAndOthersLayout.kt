@@ -53,7 +53,7 @@ import io.reactivex.disposables.Disposable
 class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0), SlideClickListener {
     var hostId: String? = null
     var roomId: String? = null
-    private var redPacketCountdownTimer: RoomCountdownTimer? = null
+    @JvmField var redPacketCountdownTimer: RoomCountdownTimer? = null
 
     private val redPacketListEntrance: View?
 
@@ -61,7 +61,7 @@ class RoomGamesAndOthersLayout(context: Context, attrs: AttributeSet?) : FrameLa
 
     private val redPacketCount: BaseCoreTextView?
 
-    private val redPacketCountdown: TextView?
+    @JvmField val redPacketCountdown: TextView?
     var roomsGamesView: RoomGamesAndOthersView
     var roomGameRedDot: View? = null
 

@@ -111,7 +111,7 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
         }
     }
 
-    private inner class RoomGamesAndOthersAdapter(list: ArrayList<Any>) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(list) {
+    inner class RoomGamesAndOthersAdapter(list: ArrayList<Any>) : BaseTorririxQuickAdapter<Any, BaseViewHolder>(list) {
         init {
             // These codes must be the ones MessageTypeDelegate returns for each item. -1 maps to
             // an empty layout.
@@ -301,6 +301,6 @@ class RoomGamesAndOthersView constructor(context: Context, attrs: AttributeSet?)
         /**
          * Passed as defStyleAttr, so no default style attribute is applied.
          */
-        private const val DEFAULT_FLAG: Int = 0
+        const val DEFAULT_FLAG: Int = 0
     }
 }

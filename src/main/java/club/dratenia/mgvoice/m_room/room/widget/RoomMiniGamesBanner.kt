@@ -80,6 +80,6 @@ class RoomMiniGamesBanner @JvmOverloads constructor(context: Context, attributeS
     }
 
     companion object {
-        private const val DEFAULT_TYPE = 0
+        const val DEFAULT_TYPE = 0
     }
 }

@@ -46,6 +46,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.common.resource.ResourceHelper
 
 import app.about.handlers.RouteHelper
+import app.store.dialogs.RoomClickListener
+import banner.BannerClickListener
+import club.dratenia.mgvoice.core.model.BannerItemInterface
 
 import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
@@ -102,6 +105,18 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         const val VIEW_TYPE_EMPTY_TOP_ROOM = 8
         const val VIEW_TYPE_RECOM_ACTIVITY = 9
         const val ROOM_ITEM_TYPE_LIST = 11
+
+        // the create-room guide row's tap (app.store.dialogs.RoomClickListener kind 2)
+        @JvmStatic
+        fun openCreateRoom(adapter: BaseListRoomAdapter) {
+            RouteHelper.buildPostcard("/room/create").navigation(adapter.mContext)
+        }
+
+        // a banner item's tap (banner.BannerClickListener): its deeplink parsed as a Uri
+        @JvmStatic
+        fun openBannerLink(adapter: BaseListRoomAdapter, bannerItem: BannerItemInterface) {
+            ARouter.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(adapter.mContext)
+        }
     }
 
     /**
@@ -185,9 +200,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
                     // The banner is clipped to the shared corner radius on every bind.
                     bannerView?.let { clipToRoundedOutline(DensityUtils.dpToPx(10f), it) }
                     // Each banner item navigates by its deeplink parsed as a Uri.
-                    bannerView?.setOnBannerItemClickListener { _, bannerItem, _ ->
-                        ARouter.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(mContext)
-                    }
+                    bannerView?.setOnBannerItemClickListener(BannerClickListener(this))
                 }
                 VIEW_TYPE_GRID_LIST -> {
                     item as BaseRoomBean
@@ -206,9 +219,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
                     helper.setVisible(R.id.tab_my_room_create_container, true)
                         .setVisible(R.id.tab_my_room_whole_container, false)
                     // Tapping anywhere on the guide row opens the room creation route.
-                    helper.itemView.setOnClickListener {
-                        RouteHelper.buildPostcard("/room/create").navigation(mContext)
-                    }
+                    helper.itemView.setOnClickListener(RoomClickListener(this, 2))
                 }
                 VIEW_TYPE_EMPTY_ROOM -> {
                     item as EmptyRoomBean

@@ -302,4 +302,9 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
         alphaVideoTextureView?.setGone()
         stopAlphaVideo()
     }
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+        const val DEFAULT_VALUE = 0
+    }
 }

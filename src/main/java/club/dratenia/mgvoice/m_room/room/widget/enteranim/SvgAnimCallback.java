@@ -50,7 +50,7 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
     public void onFinished() {
         // Finishing and failing take the same path: stop, hide, then report completion so the
         // enter sequence can move on.
-        CommonSVGAView svgaView = layout.svgaView;
+        CommonSVGAView svgaView = layout.getSvgaView();
         svgaView.stopPlayback();
         UiUtilsKt.setInvisible(svgaView);
         // logger may be null, and then completion is not reported.
@@ -61,7 +61,7 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
 
     @Override
     public void onError(Throwable th) {
-        CommonSVGAView svgaView = layout.svgaView;
+        CommonSVGAView svgaView = layout.getSvgaView();
         svgaView.stopPlayback();
         UiUtilsKt.setInvisible(svgaView);
         FirstEnterCallback cb = layout.getEnterCallback();
