@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerItemClickListener
+import app.room.navigation.BannerClickListener as BannerItemClickListener
 import club.dratenia.lib_ui.widget.AspectRatioFrameLayout
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.BaseStatFragment
@@ -61,7 +61,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
     val gameTypeLazy = lazy(LazyThreadSafetyMode.NONE) { arguments?.getString("game_type", "all") ?: "all" }
     val gameType: String by gameTypeLazy
 
-    val presenterLazy = lazy { PagedDataLoader(this) }
+    val presenterLazy = lazy { PagedDataLoader(this, "/v2/explore/list", BaseGameBean::class.java).apply { query["game_type"] = gameType; params.pageSize = 30 } }
     private val presenter by presenterLazy
 
     override fun getPageName(): String = getPageNameForType()
@@ -136,7 +136,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
         // Results can arrive after the fragment is detached, when reading resources would throw.
         if (!isAdded) return
         emptyView?.titleText = getEmptyText()
-        emptyView?.guideView?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
+        emptyView?.findViewById<View>(R.id.empty_view_retry)?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
         emptyView?.emptyGuideDesc = ""
         emptyView?.empty()
         // A refresh replaces the whole list; appendData is the path that keeps earlier pages.
@@ -157,7 +157,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
         adapter.notifyDataSetChanged()
 
         emptyView?.titleText = getEmptyText()
-        emptyView?.guideView?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
+        emptyView?.findViewById<View>(R.id.empty_view_retry)?.setBackgroundResource(if (isRtlLocale()) R.drawable.bg_empty_guide_go_ar else R.drawable.bg_empty_guide_go)
         emptyView?.emptyGuideDesc = ""
     }
 
@@ -233,7 +233,7 @@ class TabGameListFragment1: BaseStatFragment(), DetailPageDataView<BaseGameBean>
                                 }
                                 "matching" -> {
                                     if ((extraObj.games?.size?: 0) > 0) {
-                                        view = GameMatchView(topWidget.context).apply {
+                                        view = GameMatchView(topWidget.context, null, 0).apply {
                                             extraObj.games?.let { updateData(it) }
                                         }
                                     }

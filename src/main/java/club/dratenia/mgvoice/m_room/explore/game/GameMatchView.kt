@@ -5,7 +5,10 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import club.dratenia.mgvoice.m_room.databinding.RoomGameMatchViewBinding
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.svga.BaseTorririxQuickAdapter
 import club.dratenia.mgvoice.m_room.model.game.WildGame
@@ -18,6 +21,21 @@ class GameMatchView(context: Context?, attrs: AttributeSet?, defStyle: Int) :
     var gameListView: RecyclerView? = null
     lateinit var gameAdapter: GameAdapter
     lateinit var games: ArrayList<WildGame>
+
+    init {
+        val binding = RoomGameMatchViewBinding.inflate(LayoutInflater.from(getContext()), this)
+        gameAdapter = GameAdapter(R.layout.room_game_match_list_item, ArrayList())
+        gameListView = binding.gameListContainer.apply {
+            layoutManager = LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false)
+            adapter = gameAdapter
+        }
+    }
+
+    /** Shows the games a user can be matched into, in one horizontal row. */
+    fun updateData(list: List<WildGame>) {
+        games = ArrayList(list)
+        gameAdapter.setNewData(ArrayList<Any>(list))
+    }
 
     class GameAdapter(layoutResId: Int, data: MutableList<Any>?) :
         BaseTorririxQuickAdapter<Any, BaseViewHolder>(layoutResId, data) {
