@@ -172,7 +172,7 @@ class RoomProviderImpl : IRoomProvider {
         // Nothing is shown when showId is null. The match is on the exact simple class name, so an
         // activity with another name is skipped.
         if (null != showId) {
-            ForegroundTracker.getInstance().currentActivity?.get()?.let {
+            ForegroundTracker.getInstance().currentActivity?.let {
                 if ("RoomActivity" == it::class.java.simpleName) {
                     it.findViewById<FloatScreenContainerView>(R.id.room_float_container)
                         ?.setContent(FloatSreenBean(reason, icon, showId, private, topic, followNotice))
@@ -182,7 +182,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun inviteUser(user: User) {
-        ForegroundTracker.getInstance().currentActivity?.get()?.let {
+        ForegroundTracker.getInstance().currentActivity?.let {
             // With no foreground activity, or one that is not a FragmentActivity, nothing is
             // posted.
             if (it is FragmentActivity) {
@@ -192,7 +192,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun showRoomNotice(time: Int, roomShowId: String, roomId: String, name: String) {
-        ForegroundTracker.getInstance().currentActivity?.get()?.let {
+        ForegroundTracker.getInstance().currentActivity?.let {
             if (it is FragmentActivity) {
                 EventBus.post(RoomPkInviteTask(roomShowId, roomId, name, time, it))
             }
@@ -239,7 +239,7 @@ class RoomProviderImpl : IRoomProvider {
     override fun getRoomConfig(): Single<*> {
         // The request runs on the IO scheduler. Results and disposal are delivered on the main
         // thread.
-        return RetrofitClients.roomApi.roomConfig()
+        return RetrofitClients.getRoomApi().getRoomConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
