@@ -143,7 +143,7 @@ class RoomProviderImpl : IRoomProvider {
         }
 
         RoomStaticHolder.scope = GlobalScope.launch(Dispatchers.IO) {
-            BlackListSyncCoroutine()
+            BlackListSyncCoroutine().invoke(this)
         }
     }
 
@@ -239,7 +239,7 @@ class RoomProviderImpl : IRoomProvider {
     override fun getRoomConfig(): Single<*> {
         // The request runs on the IO scheduler. Results and disposal are delivered on the main
         // thread.
-        return RetrofitClients.getRoomApi().getRoomConfig()
+        return RetrofitClients.getRoomApi().roomConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
