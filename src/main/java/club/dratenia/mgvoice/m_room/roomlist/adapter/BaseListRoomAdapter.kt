@@ -46,8 +46,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import app.common.resource.ResourceHelper
 
 import app.about.handlers.RouteHelper
-
-import shape.RadiusUtils
+import app.store.dialogs.RoomClickListener
+import banner.BannerClickListener
+import club.dratenia.mgvoice.core.model.BannerItemInterface
 
 import app.chat.helper.RoomTag2
 import app.chat.helper.TagBean
@@ -104,6 +105,18 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         const val VIEW_TYPE_EMPTY_TOP_ROOM = 8
         const val VIEW_TYPE_RECOM_ACTIVITY = 9
         const val ROOM_ITEM_TYPE_LIST = 11
+
+        // the create-room guide row's tap (app.store.dialogs.RoomClickListener kind 2)
+        @JvmStatic
+        fun openCreateRoom(adapter: BaseListRoomAdapter) {
+            RouteHelper.buildPostcard("/room/create").navigation(adapter.mContext)
+        }
+
+        // a banner item's tap (banner.BannerClickListener): its deeplink parsed as a Uri
+        @JvmStatic
+        fun openBannerLink(adapter: BaseListRoomAdapter, bannerItem: BannerItemInterface) {
+            ARouter.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(adapter.mContext)
+        }
     }
 
     /**
@@ -185,11 +198,9 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
                     val bannerView: BaseBanner? = helper.getView(R.id.layout_banner_view)
                     bannerView?.setBannerData(item.banners)
                     // The banner is clipped to the shared corner radius on every bind.
-                    bannerView?.let { clipToRoundedOutline(RadiusUtils.getRadius(mContext), it) }
+                    bannerView?.let { clipToRoundedOutline(DensityUtils.dpToPx(10f), it) }
                     // Each banner item navigates by its deeplink parsed as a Uri.
-                    bannerView?.setOnBannerItemClickListener { bannerItem ->
-                        ARouter.getInstance().build(Uri.parse(bannerItem.deeplink)).navigation(mContext)
-                    }
+                    bannerView?.setOnBannerItemClickListener(BannerClickListener(this))
                 }
                 VIEW_TYPE_GRID_LIST -> {
                     item as BaseRoomBean
@@ -208,9 +219,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
                     helper.setVisible(R.id.tab_my_room_create_container, true)
                         .setVisible(R.id.tab_my_room_whole_container, false)
                     // Tapping anywhere on the guide row opens the room creation route.
-                    helper.itemView.setOnClickListener {
-                        RouteHelper.buildPostcard("/room/create").navigation(mContext)
-                    }
+                    helper.itemView.setOnClickListener(RoomClickListener(this, 2))
                 }
                 VIEW_TYPE_EMPTY_ROOM -> {
                     item as EmptyRoomBean
@@ -325,18 +334,15 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         // with no size.
         if ( !isJoinedFragment && !isRecentlyFragment && !isMyFavoritesFragment && !TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
             val countryTag = TagCountryBean(
-                countryIcon = countryBadgePic,
-                badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight),
-                severityLevel = 2
+                countryBadgePic,
+                viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight)
             )
             // Tags are added in a fixed order: country, then room tag, then the family medal if
             // present.
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null,
-                6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }
@@ -411,12 +417,11 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryBadgePic, viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight))
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null, 6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }
@@ -475,12 +480,11 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryBadgePic, viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight))
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null, 6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }
@@ -489,7 +493,7 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val item_room_avatar = helper.getView<BaseImageView>(R.id.item_room_img_id)
         // The last argument is true only when the frame is not visible. This covers every row at
         // position 3 or later.
-        loadRoomAvatar(item_room_avatar, item.icon, item.isRoomLocked, Point(DensityUtils.dpToPx(100f), DensityUtils.dpToPx(100f)), iv_roomFrame.visibility != View.VISIBLE)
+        loadRoomAvatar(item_room_avatar, item.icon, item.isRoomLocked, Point(DensityUtils.dpToPx(100f), DensityUtils.dpToPx(100f)), rounded = iv_roomFrame.visibility != View.VISIBLE)
 
         val bar_graph: ImageView = helper.getView(R.id.fav_bar_graph)
         bar_graph.setBackgroundResource(R.drawable.anim_bar_graph)
@@ -517,12 +521,11 @@ class BaseListRoomAdapter(data: List<Any>) : BaseTorririxQuickAdapter<Any, BaseV
         val tags = ArrayList<TagBean>()
         val countryBadgePic = item.countryBadgePic
         if (!TextUtils.isEmpty(countryBadgePic) && countryBadgePic != null && countryBadgePic.isNotEmpty()) {
-            val countryTag = TagCountryBean(countryIcon = countryBadgePic, badgeSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight), severityLevel = 2)
+            val countryTag = TagCountryBean(countryBadgePic, viewSize = Pair(item.countryBadgeWidth, item.countryBadgeHeight))
             tags.add(TagBean(8, countryTag))
         } else {
             val countryTag = TagCountryBean(
-                countryIcon = item.country_icon,
-                badgeSize = null, 6
+                item.country_icon
             )
             tags.add(TagBean(8, countryTag))
         }

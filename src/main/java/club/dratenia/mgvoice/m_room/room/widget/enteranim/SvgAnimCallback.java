@@ -37,7 +37,7 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
     public SVGADynamicEntity createDrawer(SVGAVideoEntity source) {
         // A null user name becomes an empty string before the drawer is built.
         String username = user.name != null ? user.name : "";
-        return ComingEnterEffectAnimLayout.accessEnterAnimConfig(layout).buildGiftEffect(goods, avatar, username);
+        return layout.getEnterAnimConfig().buildGiftEffect(goods, avatar, username);
     }
 
     @Override
@@ -50,21 +50,21 @@ public final class SvgAnimCallback implements CommonSVGAView.Listener {
     public void onFinished() {
         // Finishing and failing take the same path: stop, hide, then report completion so the
         // enter sequence can move on.
-        CommonSVGAView svgaView = layout.svgaView;
+        CommonSVGAView svgaView = layout.getSvgaView();
         svgaView.stopPlayback();
         UiUtilsKt.setInvisible(svgaView);
         // logger may be null, and then completion is not reported.
-        FirstEnterCallback cb = layout.logger;
+        FirstEnterCallback cb = layout.getEnterCallback();
         if (cb != null)
             cb.onComplete();
     }
 
     @Override
     public void onError(Throwable th) {
-        CommonSVGAView svgaView = layout.svgaView;
+        CommonSVGAView svgaView = layout.getSvgaView();
         svgaView.stopPlayback();
         UiUtilsKt.setInvisible(svgaView);
-        FirstEnterCallback cb = layout.logger;
+        FirstEnterCallback cb = layout.getEnterCallback();
         if (cb != null)
             cb.onComplete();
     }
