@@ -111,7 +111,7 @@ class ManageMicDialog : BaseDialogFragment() {
             } else {
                 1
             }
-            RechargeInfoCache.set(reason, roomBean)
+            RechargeInfoCache.store(reason, roomBean)
             dismiss()
         }
     }

@@ -47,7 +47,7 @@ import app.provider.ProviderHolder
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
 import qsbk.app.chat.common.support.recyclerview.LinearLayoutManagerWrapper
 import app.common.resource.ResourceHelper
-import roomevent.RechargeInfoCache
+import recharge.RechargeInfoCache
 import torririx.RoomManagerContextProvider
 import roomkit.statJoinClub
 import roommic.AutoUseMicObserver
@@ -557,7 +557,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
                             "up_mic_success"
                         )
                     }
-                    RechargeInfoCache.reportUpMic(clickSource, it)
+                    RechargeInfoCache.store(clickSource, it)
                 }
                 // The seat list from the response is broadcast so that listeners refresh from it.
                 EventBus.post(
