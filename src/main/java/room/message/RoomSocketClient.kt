@@ -23,6 +23,9 @@ import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.core.stat.torririx.TorririxStatReporter
 import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.room.RoomService
+import club.dratenia.mgvoice.m_room.model.message.RoomImageBean
+import club.dratenia.mgvoice.m_room.websocket.BackData
+import room.message.codec.RoomMessageParser
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -443,5 +446,28 @@ class RoomSocketClient(val roomService: RoomService) {
         }
 
         webSocket = okHttpClient.newWebSocket(request, listener)
+    }
+
+    /** Sends one message already serialised as JSON; false with no open socket. */
+    fun sendText(json: String): Boolean = webSocket?.send(json) ?: false
+
+    /** Sends an uploaded image (its big URL and size) as a chat message, type 2. */
+    fun sendImage(url: String, width: Int, height: Int): Boolean =
+        sendMessage(BackData(RoomImageBean.createImageChat(url, width, height), 2))
+
+    fun sendMessage(data: BackData): Boolean = sendText(RoomMessageParser.gson.toJson(data))
+
+    /** A normal close (1000): onClosedInMain completes the queues and does not reconnect. */
+    fun closeSocket() {
+        webSocket?.close(normalCloseCode, null)
+        webSocket = null
+        connected = false
+    }
+
+    fun release() {
+        closeSocket()
+        subscription?.cancel()
+        disposables.clear()
+        heartbeat.pingThread.getHandler().removeCallbacks(heartbeat.pingTask)
     }
 }
