@@ -43,11 +43,11 @@ class BossSeatDialog : BaseDialogFragment(),View.OnClickListener,
     var seatModel: BossSeatModel? = null
 
     private val roomId by lazy(LazyThreadSafetyMode.NONE) {
-        argString(1)
+        arguments?.getString("room_id").orEmpty()
     }
 
     private val roomOwnerId by lazy(LazyThreadSafetyMode.NONE) {
-        argString(2)
+        arguments?.getString("room_owner_id").orEmpty()
     }
 
     private var countdownJob: Job? = null
