@@ -16,7 +16,8 @@ import app.room.adapter.InRoomInfoProvider
 import app.room.adapter.UnderMicCurrentUserInitializer
 import app.room.adapter.UnderMicDialogErrorHandler
 import kotlinx.coroutines.launch
-import micstat.statOperateMic
+import torririx.statOperateMic
+import club.dratenia.mgvoice.core.model.FullRoomBean
 import app.room.stat.ManageUserStat
 import com.blankj.utilcode.util.ScreenUtils
 
@@ -27,7 +28,7 @@ class UnderMicDialog : BaseDialogFragment() {
 
 
     val currentUserLazy = lazy(UnderMicCurrentUserInitializer(this, 0))
-    val roomLazy = lazy(ArgumentProvider(this, 0))
+    val roomLazy = lazy(ArgumentProvider(this, 0) as () -> FullRoomBean)
     val targetUserInfoLazy = lazy( InRoomInfoProvider(this) )
 
     override fun getLayoutId(): Int = R.layout.dialog_under_mic_confirm
@@ -66,7 +67,7 @@ class UnderMicDialog : BaseDialogFragment() {
                     "tag_mic_info_changed",
                     RoomMicNotifyInfo(it.id, roomMicResponse.micBeans)
                 )
-                statOperateMic("paDownS", it)
+                it.statOperateMic("paDownS")
                 dismiss()
             }
             // The manage-action report is sent whether or not the request returned a response.
