@@ -22,6 +22,7 @@ import app.chat.view.showView
 import app.common.getScreenRect
 import app.common.withHttpContext
 import app.paging.PageDataView
+import app.paging.PagedDataLoader
 import app.room.api.CollectRoom
 import app.room.api.unCollectRoom
 import app.room.info.ArrayListSupplier
@@ -71,7 +72,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
      */
     private val userInRoomInfoLazy by lazy(RoomInfoUserInfoSupplier(this))
     private val roomBeanLazy by lazy(RoomInfoRoomSupplier(this))
-    private val memberCountLazy by lazy(RoomMemberUrlSupplier(this))
+    private val memberCountLazy by lazy(RoomMemberUrlSupplier(this) as () -> PagedDataLoader<RoomMemberBean>)
     private val memberList by lazy(ArrayListSupplier())
     private val memberAdapter by lazy(RoomMemberAdapterFactory(this))
     var familyMedalView: FamilyMedalView? = null
@@ -143,7 +144,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                 followButton?.setBackgroundResource(R.drawable.bg_button_negative)
                 followButton?.setTextColor(resources.getColor(R.color.secondaryText))
                 followButton?.text = getString(R.string.followed)
-                followButton?.drawable(
+                followButton?.setDrawable(
                     resources.getDrawable(R.drawable.ic_room_dialog_done),
                     dp2Px(24f),
                     dp2Px(24f)
@@ -153,7 +154,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                 followButton?.setBackgroundResource(R.drawable.bg_follow_button_positive)
                 followButton?.setTextColor(resources.getColor(R.color.white))
                 followButton?.text = getString(R.string.follow)
-                followButton?.drawable(
+                followButton?.setDrawable(
                     resources.getDrawable(R.drawable.ic_room_dialog_follow),
                     dp2Px(24f),
                     dp2Px(24f)
@@ -195,7 +196,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
             view?.findViewById<DrawableButton>(R.id.owner_operations_room_setting)
 
         getRoomBean()?.let {
-            com.google.gson.internal.m_2.b(memberCountLazy, 6, null, 13)
+            memberCountLazy.params.pageSize = 6
             memberCountLazy.refresh()
             avatarView?.let { view -> loadRoomAvatar(view, it.getIcon() ?: "", rounded = false) }
             ownerNickView?.text = it.nick
@@ -261,7 +262,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                             this.joinButton?.text = getString(R.string.join_for_free)
                         }
                     }
-                    this.joinButton?.drawable(
+                    this.joinButton?.setDrawable(
                         resources.getDrawable(R.drawable.ic_room_dialog_join),
                         dp2Px(24f),
                         dp2Px(24f)
@@ -271,7 +272,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                     this.joinButton?.setBackgroundResource(R.drawable.bg_button_negative)
                     this.joinButton?.setTextColor(resources.getColor(R.color.secondaryText))
                     this.joinButton?.text = getString(R.string.joined)
-                    this.joinButton?.drawable(
+                    this.joinButton?.setDrawable(
                         resources.getDrawable(R.drawable.ic_room_dialog_done),
                         dp2Px(24f),
                         dp2Px(24f)
@@ -301,7 +302,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                             this.joinButton?.text = getString(R.string.join_for_free)
                         }
                     }
-                    this.joinButton?.drawable(
+                    this.joinButton?.setDrawable(
                         resources.getDrawable(R.drawable.ic_room_dialog_join),
                         dp2Px(24f),
                         dp2Px(24f)
@@ -311,7 +312,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                     this.joinButton?.setBackgroundResource(R.drawable.bg_button_negative)
                     this.joinButton?.setTextColor(resources.getColor(R.color.secondaryText))
                     this.joinButton?.text = getString(R.string.joined)
-                    this.joinButton?.drawable(
+                    this.joinButton?.setDrawable(
                         resources.getDrawable(R.drawable.ic_room_dialog_done),
                         dp2Px(24f),
                         dp2Px(24f)
@@ -387,7 +388,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                 231,
                 null,
                 0,
-                arrayOf(dialog.avatarView.getScreenRect())
+                arrayOf(getScreenRect(dialog.avatarView))
             )
         }
     }
