@@ -15,7 +15,7 @@ import club.dratenia.mgvoice.common.net.CustomHttpException
 import club.dratenia.mgvoice.core.widget.DrawableButton
 import club.dratenia.mgvoice.core.widget.selectphoto.SelectPhotoView
 import club.dratenia.mgvoice.m_room.model.BanUserRequestParam
-import club.dratenia.mgvoice.m_room.model.getBanParams
+import club.dratenia.mgvoice.m_room.model.UserBanDetailKt.getBanParams
 import app.common.withHttpResultContext
 import kotlinx.coroutines.launch
 import app.chat.view.logDebug
@@ -66,8 +66,8 @@ class BanDeviceDialog : BaseDialogFragment() {
                 if (success) {
                     dialog.submit(imageStr)
                 } else {
-                    ToastFactory.makeText(
-                        dialog.mActivity,
+                    ToastHelper.makeTextToast(
+                        dialog.requireActivity(),
                         R.string.user_info_image_upload_fail
                     ).show()
                 }
@@ -98,7 +98,7 @@ class BanDeviceDialog : BaseDialogFragment() {
         setLoadingVisible(false)
         viewLifecycleOwner.lifecycleScope.launch {
             val result = withHttpResultContext {
-                RetrofitClients.roomApi().banUser(
+                RetrofitClients.getMiscApi().createSuperUserPunish(
                     userId.toString(),
                     BanUserRequestParam(
                         null,
@@ -112,11 +112,11 @@ class BanDeviceDialog : BaseDialogFragment() {
             // Only success dismisses. On failure the dialog stays open, and a toast appears only
             // when errMsg is non-null.
             if (result.successFul) {
-                ToastFactory.makeText(activity, R.string.operation_success).show()
+                ToastHelper.makeTextToast(requireActivity(), R.string.operation_success).show()
                 dismiss()
             } else {
                 result.errMsg?.let {
-                    ToastHelper.makeText(activity, it, 1).show()
+                    ToastFactory.makeToast(activity, it, 1).show()
                 }
             }
         }
@@ -129,14 +129,14 @@ class BanDeviceDialog : BaseDialogFragment() {
         confirmButton = view?.findViewById(R.id.ban_room_confirm)
         photoView = view?.findViewById(R.id.upload_screen_view)
         photoView?.let {
-            it.setMActivity(mActivity)
-            it.setListener(object : SelectPhotoView.PhotoListChangeListener {
+            it.mActivity = mActivity
+            it.listener = object : SelectPhotoView.PhotoListChangeListener {
                 override fun onPhotoListChanged() {
                     // Confirm is enabled only while at least one local photo is selected.
                     this@BanDeviceDialog.confirmButton?.isEnabled =
                         this@BanDeviceDialog.photoView?.localSelectPhotos?.isNotEmpty() == true
                 }
-            })
+            }
         }
         confirmButton?.setOnClickListener(DialogActionClickListener(this, 0))
 
@@ -145,7 +145,7 @@ class BanDeviceDialog : BaseDialogFragment() {
         // LifecycleCoroutineScope 的启动方法
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Without a userId, no detail request is made and the checkbox keeps its default.
-            val targetUserId = (userId ?: return@b)
+            val targetUserId = (userId ?: return@launchWhenCreated)
             val result = withHttpResultContext {
                 adminGetUserDetail(targetUserId)
             }
