@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import app.toast.ToastHelper
-import upload.CompressParams
-import upload.ImageUploadManager
+import app.http.ImageUploads
+import android.net.Uri
+import club.dratenia.mgvoice.m_room.model.BanRoomRequestParam
 import upload.ImageKey
-import upload.UploadType
 import app.chat.view.buildLogTag
 import app.chat.view.joinWithSemicolon
 import app.chat.view.setGone
@@ -123,7 +123,7 @@ class BanRoomDialog : BaseDialogFragment() {
         }
         binding?.banRoomConfirm?.isEnabled = false
         binding?.banRoomConfirm?.setOnClickListener {
-            val localPaths = binding?.uploadScreenView?.getLocalSelectPhotos()
+            val localPaths = binding?.uploadScreenView?.localSelectPhotos
             // Nothing is uploaded without at least one local photo. The button stays disabled in
             // that case anyway.
             if (localPaths.isNullOrEmpty()) {
@@ -133,10 +133,10 @@ class BanRoomDialog : BaseDialogFragment() {
             // The listener is kept in a field and released in onDestroy.
             uploadListener = UploadListener(this)
             uploadListener?.let {
-                ImageUploadManager.getInstance(it).requestTokenAndUploadFiles(
-                    UploadType.USER_NOTICE,
-                    localPaths, CompressParams(0, 0, 70),true
-                )
+                ImageUploads.uploadImageList(
+                    this, ArrayList(localPaths.map { photo -> Uri.parse(photo.imageUrl).path }),
+                    "static", it
+                )?.reset()
             }
         }
         binding?.banRoomCancel?.setOnClickListener {
@@ -146,7 +146,7 @@ class BanRoomDialog : BaseDialogFragment() {
         // 现有封禁信息
         viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             val rsp = withHttpResultContext {
-                RetrofitClients.miscApi.getSuperRoomPunishInfo(roomId.toString())
+                RetrofitClients.getMiscApi().getSuperRoomPunishInfo(roomId.toString())
             }
             if (rsp.isSuccessFulAndDataNotNull()) {
                 rsp.data.let { data ->
@@ -183,7 +183,7 @@ class BanRoomDialog : BaseDialogFragment() {
             val isTimeDisable = selectedTime?.isSelected() == true
             val isReasonDisable = selectedReason?.isSelected() == true
             val isPhotoDisable =
-                (binding?.uploadScreenView?.getLocalSelectPhotos()?.isNotEmpty() == true)
+                (binding?.uploadScreenView?.localSelectPhotos?.isNotEmpty() == true)
             // Enabled when there is a photo and either a time plus a reason is selected, or the
             // time is permanent.
             it.isEnabled =
@@ -260,23 +260,23 @@ class BanRoomDialog : BaseDialogFragment() {
         buildLogTag("imageStr", this)
         showLoading(false)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Plain-text body with comma-separated fields: room id, time code, reason code,
-            // trimmed detail text, image URLs. For example: "123,1,1,spam,urlA;urlB".
-            val body = RequestBody.create(
-                "text/plain".toMediaType(),
-                "$roomId,${selectedTime?.mData?.requestCode},${selectedReason?.mData?.requestCode},${
-                    binding?.banRoomDetailReason?.text?.toString()?.trim()
-                },${imageStr}"
+            // The room id goes in the path; the body holds the time code, the trimmed detail
+            // text, the reason code and the image URLs joined by semicolons.
+            val body = BanRoomRequestParam(
+                selectedTime?.mData?.requestCode ?: 0,
+                binding?.banRoomDetailReason?.text?.toString()?.trim().orEmpty(),
+                selectedReason?.mData?.requestCode,
+                imageStr
             )
             val rsp = withHttpResultContext{
-                RetrofitClients.miscApi.postSuperRoomPunish(body)
+                RetrofitClients.getMiscApi().createSuperRoomPunish(roomId.toString(), body)
             }
             if (rsp.isSuccessFulAndDataNotNull()) {
                 // Allows state loss because the response can arrive after the host has saved its
                 // state.
                 dismissAllowingStateLoss()
             } else {
-                rsp.showMessage(mActivity)
+                rsp.handleError(requireActivity())
             }
         }
     }
