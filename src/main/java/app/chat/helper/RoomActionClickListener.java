@@ -114,7 +114,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
                 ((SignFloatView) this.target).onClickCallback.invoke();
                 return;
             case 3:
-                ((MusicScanActivity) this.target).startScan();
+                ((MusicScanActivity) this.target).requestAudioPermissionAndScan();
                 return;
             default: {
                 SuperAdminIntroductionActivity activity = (SuperAdminIntroductionActivity) this.target;

@@ -17,7 +17,6 @@ import app.volume.MusicItemLongClickListener
 import app.volume.SaveScanResultTask
 import app.volume.VolumeKeyActivity
 import permission.ScanCallback
-import callbacks.ScanHostCallback
 import app.chat.helper.ClickListener
 import app.chat.helper.RoomActionClickListener
 import club.dratenia.mgvoice.R
@@ -35,7 +34,7 @@ import app.permission.rx.RxPermissionsHelper
 import player.MusicPlayer
 import qsbk.app.voice.audio.scan.AudioBean
 import com.uber.autodispose.AutoDispose
-import scheduler.ScheduleerDecorate
+import io.reactivex.schedulers.Schedulers
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import storage.KeyValueStore
 import java.lang.ref.Reference
@@ -59,7 +58,7 @@ class MusicScanActivity: VolumeKeyActivity(){
                 return
             }
             val task = SaveScanResultTask(beanList)
-            ScheduleerDecorate.instance.postAction(task)
+            Schedulers.io().scheduleDirect(task)
 
         }
     }
@@ -81,7 +80,7 @@ class MusicScanActivity: VolumeKeyActivity(){
             adapter = MusicScanAdapter(R.layout.room_item_music_scan, audioList)
             this.adapter = adapter
 
-            adapter.scanHost = ScanHostCallback(this)
+            adapter.scanHost = ListResultForwarder(this)
             adapter.setOnItemClickListener(MusicItemClickListener())
             adapter.setOnItemLongClickListener(MusicItemLongClickListener(this))
             binding?.rvMusicScan?.adapter = adapter
@@ -120,9 +119,9 @@ class MusicScanActivity: VolumeKeyActivity(){
                             } else Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                            .subscribe(ListResultForwarder(
-                                DeleteMusicCallback(activity, filePath, audio, scanAdapter, position), 0
-                            ))
+                            .subscribe(
+                                DeleteMusicCallback(activity, filePath, audio, scanAdapter, position)::invoke
+                            )
                     } catch (e: Throwable) {
                     }
                 } else {
@@ -162,7 +161,7 @@ class MusicScanActivity: VolumeKeyActivity(){
      * Fields are matched by name alone. A name listed in AudioBean.filter() is therefore skipped
      * in nested objects as well. Whole classes are never skipped.
      */
-    private class AudioBeanExclusionStrategy: ExclusionStrategy {
+    class AudioBeanExclusionStrategy: ExclusionStrategy {
         override fun shouldSkipField(f: FieldAttributes): Boolean {
             for (fieldName in AudioBean.filter()) {
                 if (f.name == fieldName) {
@@ -290,7 +289,7 @@ class MusicScanActivity: VolumeKeyActivity(){
             titlebarMusicScan?.apply {
                 setTitle(getString(R.string.music_scan_title))
                 setStartBackArrow(BackClickListener(this@MusicScanActivity))
-                RtitleBar(getString(R.string.music_scan_retry), RoomActionClickListener(this@MusicScanActivity, 3))
+                setEndText(getString(R.string.music_scan_retry), RoomActionClickListener(this@MusicScanActivity, 3))
             }
         }
 

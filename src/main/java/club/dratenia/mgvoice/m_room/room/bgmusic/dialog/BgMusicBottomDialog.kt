@@ -62,7 +62,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
      * If the arguments or the key are missing, this is the text "null" rather than a Kotlin null,
      * and that text is then sent in the room requests.
      */
-    val roomId: String by lazy { arguments?.getString(EXTRA_ROOMID).toString() }
+    val roomId: String by lazy { arguments?.getString("room_id").toString() }
     private var isShowing = false
     private val compositeDisposable = CompositeDisposable()
     var musicAdapter: MusicBgAdapter? = null

@@ -1,5 +1,9 @@
 package club.dratenia.mgvoice.m_room.room.bgmusic.dialog
 
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.widget.ConfirmDialog
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -40,5 +44,14 @@ class DeleteMusicConfirmListener internal constructor(
             }
             false
         } ?: false
+    }
+
+    /** Asks before deleting: a confirm dialog whose OK runs [onConfirm]. */
+    fun decide(context: Context) {
+        val activity = context as? FragmentActivity ?: return
+        ConfirmDialog().apply {
+            arguments = Bundle().apply { putString("message", context.getString(R.string.music_scan_delete_music)) }
+            listener = this@DeleteMusicConfirmListener
+        }.show(activity)
     }
 }
