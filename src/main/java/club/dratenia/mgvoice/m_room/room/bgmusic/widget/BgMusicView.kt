@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import musicview.BgMusicStatusListener
 import app.room.bgmusic.BgMusicStopListener
-import subscriptions.SubscriptionGroup
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 后台音乐提示浮层。
  */
 class BgMusicView(context: Context, attrs: AttributeSet?):
 FrameLayout(context, attrs, 0), CoroutineScope by MainScope() {
-    private val listeners = SubscriptionGroup()
+    private val listeners = CompositeDisposable()
     /**
      * 控制绘图旋转
      */
