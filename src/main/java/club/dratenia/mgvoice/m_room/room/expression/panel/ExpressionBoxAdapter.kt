@@ -49,9 +49,9 @@ class ExpressionBoxAdapter(
             val image = data.image
             if (image != null) {
                 ivExpressionImage.prepareLoad(image).apply {
-                    widthAndHeightPx = R.drawable.ic_gift_box_default
+                    placeholderResId = R.drawable.ic_gift_box_default
                     callback = object : ImageCallback {
-                        override fun onFailed(e: Throwable?) {
+                        override fun onFailure(e: Throwable?) {
                             e?.let {
                                 it.printStackTrace()
                             }
@@ -201,9 +201,9 @@ class ExpressionBoxAdapter(
      * 下载状态回调
      * @param it Pair<Int, Result<Nothing>>
      */
-    private fun callback(it: Pair<Int, Result<Nothing>>?) {
+    private fun callback(it: Pair<Long, Boolean>?) {
         it?.run {
-            refreshPosition(first)
+            refreshPosition(data.indexOfFirst { item -> (item as? ExpressionResData)?.id == first })
         }
     }
 
