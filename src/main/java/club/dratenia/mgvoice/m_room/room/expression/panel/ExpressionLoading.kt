@@ -40,6 +40,10 @@ class ExpressionLoading(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     var retryListener: RetryListener? = null
 
+    /** The spinner and the error group, which the sticker sheet switches between. */
+    val loadingView: View get() = progressBar
+    val errorView: View get() = errorGroup
+
     /** Told when the user taps retry on the load-error state (ExpressionBox forwards it to the panel). */
     interface RetryListener {
         fun onRetry()

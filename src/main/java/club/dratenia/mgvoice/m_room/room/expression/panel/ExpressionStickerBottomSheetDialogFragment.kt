@@ -26,7 +26,8 @@ import club.dratenia.mgvoice.m_room.room.expression.config.ExpressionConfigModel
 import expression.ExpressionSheetExpander
 import expression.ExpressionTab2
 import expression.ExpressionTabAdapter
-import expression.sendMiniGame
+import expression.sendMiniGameLambda
+import expression.SwitchCallback
 import app.expression.ExpressionManager
 import app.common.RoomCache
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,7 +38,6 @@ import app.common.context.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import message.MessageUtils
 import org.json.JSONObject
 import app.room.api.RetrofitClients
 import stat.GameStatNames
@@ -70,9 +70,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
                 requireContext(),
                 androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false
             )
-        val adapter = ExpressionTabAdapter { idx ->
-            b.vpExpressionStickerPages.currentItem = idx
-        }
+        val adapter = ExpressionTabAdapter(SwitchCallback(b, 0))
         tabAdapter = adapter
         b.rvExpressionStickerTabs.adapter = adapter
         b.vpExpressionStickerPages.orientation = ViewPager2.ORIENTATION_HORIZONTAL
@@ -82,8 +80,8 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         b.vpExpressionStickerPages.isSaveEnabled = false
 
         b.vpExpressionStickerPages.registerOnPageChangeCallback(pageChangeListener)
-        b.expressionStickerLoading.onRetry = {
-            fetchExpressionConfig()
+        b.expressionStickerLoading.retryListener = object : ExpressionLoading.RetryListener {
+            override fun onRetry() = fetchExpressionConfig()
         }
         loadConfig()
     }
@@ -105,7 +103,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         super.onDismiss(dialog)
         val bottomView = (activity as? RoomActivity)?.bgMusicHolder?.bottomView
         bottomView?.setExpressionShow(false)
-        bottomView?.refreshState()
+        bottomView?.refreshBottomBar()
     }
 
     override fun onResume() {
@@ -131,7 +129,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
                 }
                 if (roomId.isNotBlank()) {
                     launch {
-                        sendMiniGame(this@ExpressionStickerBottomSheetDialogFragment, gameModel)
+                        sendMiniGameLambda(this@ExpressionStickerBottomSheetDialogFragment, gameModel)
                     }
                     return
                 }
@@ -152,7 +150,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         params["torririx_roomId_var"] = roomId
         val roomActivity = activity as? RoomActivity
         params["torririx_roomPos_var"] = if (roomActivity != null) roomActivity.getRoomSourceName() else "unkown"
-        params["torririx_hostId_var"] = RoomCache.getHostId(roomId).toString()
+        params["torririx_hostId_var"] = RoomCache.getRoom(roomId).toString()
         SalamStatManager.getInstance().statEvent("torririx_sendEmoji", params)
         // The send event is already logged when the network check fails.
         if (!NetworkUtils.isConnected()) {
@@ -164,20 +162,20 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
                 val resp = data as ExpressionBean
                 EventBus.instance.post("room_behavior", "send_emoticon_success")
             }
-            override fun printError(ex: Throwable?, code: Int, msg: String?, jsonObject: JSONObject?) {
+            override fun printError(ex: Throwable, code: Int, msg: String, jsonObject: JSONObject?) {
                 super.printError(ex, code, msg, jsonObject)
                 // CustomHttpException reports itself through logError. Any other error shows msg.
                 if (ex is CustomHttpException) {
                     ex.logError(activity, null)
                     return
                 }
-                MessageUtils.show(msg)
+                ToastUtil.show(msg)
             }
         }
         val requestParams: MutableMap<String, Any> = LinkedHashMap()
         requestParams["expression_id"] = data.id
         requestParams["room_id"] = roomId
-        RetrofitClients.getRoomApi().expressionSend(requestParams)
+        RetrofitClients.getRoomApi().sendExpression(requestParams)
             .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback)
         (callback.data as Disposable?)?.let { disposables.add(it) }
         // Dismisses without waiting for the response. The state-loss variant lets this run after
@@ -190,7 +188,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         // The tab with id 2 gets the dice and finger-guess entries at positions 0 and 1. Tabs left
         // with no items are dropped, so a section index can differ from the tab's position in the
         // config.
-        sections = model?.tabs.orEmpty().mapNotNull { tab -> val item = tab.expression.orEmpty().toMutableList<Any>()
+        sections = model?.tabs.orEmpty().mapNotNull { tab -> val item = tab.expression.orEmpty().toCollection(ArrayList<Any>())
             // 小游戏入口放在该分组最前面
             if (tab.id == 2) { item.add(0, MiniGameModel.MINI_GAME_DICE)
                 item.add(1, MiniGameModel.MINI_GAME_FINGER_GUESS) }
@@ -200,7 +198,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         // stale pages show behind the retry view.
         if (sections.isEmpty()){ tabAdapter?.apply {
                 tabs = emptyList()
-                selectedPosition = 0
+                selectedIndex = 0
                 notifyDataSetChanged()
             }
             b.vpExpressionStickerPages.adapter = null; showError()
@@ -215,11 +213,11 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
                 // A restorable page keeps the current highlight unless that highlight is now out
                 // of range. Otherwise the highlight resets to tab 0.
                 if (restorePage >= 0 && restorePage < sections.size) {
-                    if (selectedPosition < 0 || selectedPosition >= sections.size) {
-                        selectedPosition = 0
+                    if (selectedIndex < 0 || selectedIndex >= sections.size) {
+                        selectedIndex = 0
                     }
                 } else {
-                    selectedPosition = 0
+                    selectedIndex = 0
                 }
                 notifyDataSetChanged()
             }
@@ -233,9 +231,9 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
             b.vpExpressionStickerPages.setCurrentItem(page, false)
             val adapter = tabAdapter
             // Moves the highlight to the restored page and redraws only the old and new tab rows.
-            if (adapter != null && page != adapter.selectedPosition && page >= 0 && page < adapter.tabs.size) {
-                val previous = adapter.selectedPosition
-                adapter.selectedPosition = page
+            if (adapter != null && page != adapter.selectedIndex && page >= 0 && page < adapter.tabs.size) {
+                val previous = adapter.selectedIndex
+                adapter.selectedIndex = page
                 adapter.notifyItemChanged(previous)
                 adapter.notifyItemChanged(page)
             }
@@ -251,9 +249,9 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
         override fun onPageSelected(position: Int) {
             currentPage = position
             val adapter = tabAdapter
-            if (adapter != null && position != adapter.selectedPosition && position >= 0 && position < adapter.tabs.size) {
-                val previous = adapter.selectedPosition
-                adapter.selectedPosition = position
+            if (adapter != null && position != adapter.selectedIndex && position >= 0 && position < adapter.tabs.size) {
+                val previous = adapter.selectedIndex
+                adapter.selectedIndex = position
                 adapter.notifyItemChanged(previous)
                 adapter.notifyItemChanged(position)
             }
@@ -308,7 +306,7 @@ class ExpressionStickerBottomSheetDialogFragment : RoomBottomSheetDialogFragment
                     showError()
                 }
             }
-            override fun printError(ex: Throwable?, code: Int, msg: String?, jsonObject: JSONObject?) {
+            override fun printError(ex: Throwable, code: Int, msg: String, jsonObject: JSONObject?) {
                 super.printError(ex, code, msg, jsonObject)
                 showError()
             }
