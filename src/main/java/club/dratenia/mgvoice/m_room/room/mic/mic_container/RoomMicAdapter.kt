@@ -42,8 +42,7 @@ import device.DeviceInfo
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAVideoEntity
 import color.ColorResolver
-import provider.LazyValue
-import roomhost.getActivityFromView
+import torririx.getActivityFromView
 import club.dratenia.mgvoice.m_room.model.message.game.RoomGame
 
 /**
@@ -169,7 +168,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
      */
     fun playPendingEffect(holder: BaseViewHolder, model: RoomMicViewModel) {
         val effect = model.expressionBean
-        if (effect == null || (effect.size > 0 && holder.getView<CommonSVGAView>(R.id.room_mic_expression).isPlaying)) {
+        if (effect == null || (effect.size > 0 && holder.getView<CommonSVGAView>(R.id.room_mic_expression).isAnimating)) {
             return
         }
         // An empty seat stops both effect views and drops the game drawables so nothing stale
@@ -179,9 +178,9 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
             expressionView.stopPlayback()
             val gameView = holder.getView<MessageGameView>(R.id.room_mic_game)
             gameView.stopAnimation()
-            gameView._currentGame = null
-            gameView.resultGameDrawable = null
-            gameView.gameDrawable = null
+            gameView.roomGame = null
+            gameView.resultDrawable = null
+            gameView.animationDrawable = null
             gameView.setImageDrawable(null)
             return
         }
@@ -197,7 +196,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 val expressionView = holder.getView<CommonSVGAView>(R.id.room_mic_expression)
                 // The listener is replaced on each play, so callbacks always continue with this
                 // holder and model.
-                expressionView.svgaListener = object : CommonSVGAView.Listener {
+                expressionView.listener = object : CommonSVGAView.Listener {
                     override fun createDrawer(source: SVGAVideoEntity): SVGADynamicEntity {
                         return SVGADynamicEntity()
                     }
@@ -226,10 +225,10 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
             // queued effect.
             gameView.autoClear = true // 自动清除模式
             gameView.playGame(itemEffect)
-            gameView.setClearListener(MessageGameView.ClearListener { playPendingEffect(holder, model) })
+            gameView.clearListener = object : MessageGameView.ClearListener { override fun onCleared() = playPendingEffect(holder, model) }
 
             // 立即设置图片 display
-            gameView.gameDrawable?.let {
+            gameView.animationDrawable?.let {
                 gameView.setImageDrawable(it)
                 if (!it.isRunning) {
                     it.start()
@@ -255,7 +254,7 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
             holder.getView<AvatarBoxView>(R.id.room_mic_avatar).apply {
                 this.style = "roomMicSeat"
                 updateShutUpStatus(it, isManager)
-                bindUser(it, avatarBoxId = 22)
+                bindUser(it)
             }
         } ?: run {
             val isLocked = wheatInfo.is_locked
@@ -399,16 +398,16 @@ class RoomMicAdapter(layoutId: Int, dataList: List<Any>?) :
                 val scaleXAnim =
                     ObjectAnimator.ofFloat(avatarView, View.SCALE_X, 1.5f, 1.0f)
                 scaleXAnim.duration = 1000
-                scaleXAnim.setInterpolator((lifecycleOwnerLazy as LazyValue<*>).value as LinearInterpolator)
+                scaleXAnim.setInterpolator((lifecycleOwnerLazy as Lazy<*>).value as LinearInterpolator)
                 val scaleYAnim: ObjectAnimator = ObjectAnimator.ofFloat(avatarView, View.SCALE_Y, 1.5f, 1.0f)
                 scaleYAnim.duration = 1000
-                scaleYAnim.setInterpolator((lifecycleOwnerLazy as LazyValue<*>).value as LinearInterpolator)
+                scaleYAnim.setInterpolator((lifecycleOwnerLazy as Lazy<*>).value as LinearInterpolator)
 
                 // Three keyframes split the second evenly: the avatar fades in over the first
                 // 500ms, then stays opaque.
                 val alphaAnim: ObjectAnimator = ObjectAnimator.ofFloat(avatarView, View.ALPHA, 0f, 1f, 1f)
                 alphaAnim.duration = 1000
-                alphaAnim.setInterpolator((lifecycleOwnerLazy as LazyValue<*>).value as LinearInterpolator)
+                alphaAnim.setInterpolator((lifecycleOwnerLazy as Lazy<*>).value as LinearInterpolator)
 
                 val xAnim: ObjectAnimator =
                     ObjectAnimator.ofFloat(avatarView, View.TRANSLATION_X, viewTranslationX, xDiff + viewTranslationX)
