@@ -122,7 +122,7 @@ object DeviceInfo {
     }
 
 
-    private var screenWidth = -1
+    var screenWidth = -1
     private var screenHeight = -1
 
 

@@ -272,6 +272,13 @@ public final class YouMeManager2 {
     }
 
 
+    /** Drops the join callback a room left behind (its mic view is gone). */
+    public final void removeRoomCallback(String roomId) {
+        synchronized (YouMeManager2.class) {
+            callbacks.remove(roomId);
+        }
+    }
+
     public final void notifyJoined(String roomId) {
         synchronized (YouMeManager2.class) {
             if (TextUtils.isEmpty(roomId)) return;

@@ -26,7 +26,7 @@ object MicHeartBeatController {
     private var stopped = false
     private var roomId: String = ""
     private var userId: String = ""
-    private var event: String = ""
+    var event: String = ""
 
     /**
      * Logging out ends the heartbeat.

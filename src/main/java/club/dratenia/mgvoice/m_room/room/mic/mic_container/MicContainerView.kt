@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.room.api.PayForMemberCall
+import app.room.api.payForMember
 import app.room.api.requestRoomSuspend
 import eventbus.EventBus
 import club.dratenia.lib_ui.widget.recyclerview.LifecycleRecyclerView
@@ -26,11 +26,10 @@ import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 import club.dratenia.mgvoice.m_room.tab.RoomInfoCache
 import device.DeviceInfo
-import extension.parcel
 import app.room.mic.AnimatorSetHolder
 import app.common.RoomMicChildClickObservable
 import app.common.ThrottledAdapterHelper
-import helper.invokeSafely
+import app.common.withHttpResultContext
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import java.util.ArrayList
@@ -40,17 +39,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import micaction.AutoUseMicCallback
+import app.room.action.TipSink
 import app.room.action.PresenterHolder
 import app.permission.rx.RxPermissionsHelper
 import app.provider.ProviderHolder
 import qsbk.app.chat.common.support.recyclerview.GridLayoutManagerWrapper
-import qsbk.app.chat.common.support.recyclerview.LinearLayoutManagerWrapper
+import qsbk.app.chat.common.support.recyclerview.ExceptionLinearLayoutManager
 import app.common.resource.ResourceHelper
 import recharge.RechargeInfoCache
 import torririx.RoomManagerContextProvider
-import roomkit.statJoinClub
-import roommic.AutoUseMicObserver
+import torririx.statJoinClub
+import app.room.mic2.AutoUseMicListener
 import app.room.mic2.DialogActionHandler
 import app.room.mic2.GridLayoutFactory
 import app.room.mic2.GridSpanSizeLookup
@@ -59,17 +58,18 @@ import app.room.mic2.LinearLayoutFactory
 import app.room.mic2.MicLocationOffsetListener
 import app.room.mic2.MicStateCallback
 import app.room.mic2.RoomMicViewModel
-import roommic.UseMicPermissionConsumer
+import app.room.mic2.MicContainerUpMicHandler
 import app.about.handlers.RouteHelper
 import app.chat.helper.ListenerRegistry
 import app.room.stat.MicHeartBeatController
 import app.room.stat.RoomStatReporter
-import viewutil.ViewUtils
+import app.common.fragment.FragmentUtils
 
 class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecyclerView(context, attrs), CoroutineScope by MainScope(), RoomManagerContextProvider {
 
     companion object {
         const val DEFAULT_INT = 0
+        const val CLASS_INIT = 0
     }
 
     private var flagF = false
@@ -86,7 +86,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
 
     private val mGridLayoutManager: GridLayoutManagerWrapper by lazy(GridLayoutFactory(context) as () -> GridLayoutManagerWrapper)
 
-    private val mLinearLayoutManager: LinearLayoutManagerWrapper by lazy(LinearLayoutFactory(context))
+    private val mLinearLayoutManager: ExceptionLinearLayoutManager by lazy(LinearLayoutFactory(context) as () -> ExceptionLinearLayoutManager)
 
     val disposables = CompositeDisposable()
 
@@ -123,7 +123,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             }
             // Each seat gets its own view model and queue, so items never share expression state.
             for (i in 0 until micInfo.size) {
-                val viewModel = RoomMicViewModel()
+                val viewModel = RoomMicViewModel(RoomMicBean(), null)
                 viewModel.roomMicBean = micInfo[i]
                 viewModel.expressionBean = null
                 viewModel.expressionBean = LinkedBlockingQueue()
@@ -136,7 +136,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
         } else {
             //没有麦位信息时先放10个空麦位
             for (i in 0 until 10) {
-                val viewModel = RoomMicViewModel()
+                val viewModel = RoomMicViewModel(RoomMicBean(), null)
                 viewModel.roomMicBean = RoomMicBean()
                 viewModel.expressionBean = null
                 viewModel.expressionBean = LinkedBlockingQueue()
@@ -151,15 +151,15 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
         )
         // lastItemCount starts at -1 so no real item count can match it on the first comparison.
         micAdapter.lastItemCount = -1
-        micAdapter.flyToMicHelper = AnimatorSetHolder(ViewUtils.getFragmentActivity(this))
+        micAdapter.flyToMicHelper = AnimatorSetHolder(FragmentUtils.findActivity(this))
         disposables.add(ThrottledAdapterHelper.createThrottledObservable(micAdapter)
-            .subscribe(MicStateCallback(this)))
+            .subscribe(MicStateCallback(this)::invoke))
         // Only the first tap in any 500 ms window reaches DialogActionHandler, so a double tap
         // cannot open two dialogs.
         disposables.add(
             RoomMicChildClickObservable(micAdapter)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(DialogActionHandler(this, 0)))
+                .subscribe(DialogActionHandler(this, 0)::invoke))
         this.micAdapter = micAdapter
         micAdapter.compactLayout = useLinearLayout
         adapter = micAdapter
@@ -175,12 +175,12 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
         useLinearLayout: Boolean,
         upMicAction: Int?,
         presenter: PresenterHolder,
-        callback: AutoUseMicCallback
+        callback: TipSink
     ) {
         this.useLinearLayout = useLinearLayout
 
         val isSmallScreen = DeviceInfo.isSmallScreen(context)
-        val comparedDataSource = mutableListOf<RoomMicBean>()
+        val comparedDataSource = arrayListOf<RoomMicBean>()
         var itemCount = unorderedDataSource.size
 
         val spanCount = when {
@@ -201,7 +201,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             mGridLayoutManager.spanSizeLookup =
                 GridSpanSizeLookup(maxItemNum)
         } else {
-            if (layoutManager !is LinearLayoutManagerWrapper) {
+            if (layoutManager !is ExceptionLinearLayoutManager) {
                 shouldNotifyDataSetChanged = true
                 layoutManager = mLinearLayoutManager
             }
@@ -237,7 +237,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
                 flag = true
             }
             for (i in micItems.size until unorderedDataSource.size) {
-                val micViewModel = RoomMicViewModel()
+                val micViewModel = RoomMicViewModel(RoomMicBean(), null)
                 micViewModel.roomMicBean = RoomMicBean()
                 micViewModel.expressionBean = null
                 micViewModel.expressionBean = LinkedBlockingQueue()
@@ -322,12 +322,12 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
                 childView.run {
                     val avatarView = childView.findViewById<AvatarBoxView>(R.id.room_mic_avatar)
                     avatarView?.run {
-                        if (micItems[index].roomMicBean.getWindowLocation() == null) {
-                            micItems[index].roomMicBean.setWindowLocation(IntArray(2))
+                        if (micItems[index].roomMicBean.windowLocation == null) {
+                            micItems[index].roomMicBean.windowLocation = IntArray(2)
                         }
                         // This writes the avatar's top-left screen position into the array stored
                         // on the bean.
-                        getLocationOnScreen(micItems[index].roomMicBean.getWindowLocation())
+                        getLocationOnScreen(micItems[index].roomMicBean.windowLocation)
                         val avatarHeight = if (this@MicContainerView.useLinearLayout) {
                             ResourceHelper.getDimen(R.dimen.mic_avatar_height)
                         } else if (micItems.size in 17..30) {
@@ -349,8 +349,8 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
                         // 430). The height chosen depends on layout mode, seat count and screen
                         // size.
                         val horizontalCenter = avatarHeight / 2
-                        micItems[index].roomMicBean.getWindowLocation()!![0] += horizontalCenter
-                        val wh = micItems[index].roomMicBean.getWindowLocation()!!
+                        micItems[index].roomMicBean.windowLocation!![0] += horizontalCenter
+                        val wh = micItems[index].roomMicBean.windowLocation!!
                         wh[1] = wh[1] + horizontalCenter
                     }
                 }
@@ -373,7 +373,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
                     EventBus.observe(
                         this,
                         "tag_room_auto_use_mic",
-                        AutoUseMicObserver(callback, this@MicContainerView),
+                        AutoUseMicListener(callback, this@MicContainerView),
                         AndroidSchedulers.mainThread()
                     )
                 }
@@ -381,14 +381,14 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
 
         }
 
-        val controller = presenter.controller
-        controller.setCalviNixList(comparedDataSource)
-        val isMuted = controller.isCalviNixMuted(selfId)
+        val controller = presenter.presenter
+        controller.setMicSeats(comparedDataSource)
+        val isMuted = controller.isMuted(selfId)
         val roomInfo = controller.getRoomInfo()
         // Without room info or the current user, the stats update and the isOnMic write are both
         // skipped.
         val creatorId = roomInfo?.creator_id ?: return
-        val userInRoomInfo = controller.getCurUserInRoom() ?: return
+        val userInRoomInfo = controller.getUserInRoom() ?: return
         if (RoomStatReporter.isOnMic != isMuted) {
             MicHeartBeatController.event = if (isMuted) {
                 "on_mike"
@@ -424,7 +424,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
         }
         val bean = micItems[index].roomMicBean
         // Seats with mike_num 0 ignore clicks.
-        if (bean.getMike_num() == 0) return
+        if (bean.mike_num == 0) return
         // `let {}` returns Unit for a non-null user, so this branch runs only when the seat is
         // empty.
         if (micItems[index].roomMicBean.user?.let {
@@ -435,7 +435,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             try {
                 val dispose = RxPermissionsHelper(context as FragmentActivity)
                     .request("android.permission.RECORD_AUDIO")
-                    .subscribe(UseMicPermissionConsumer(this, bean, index, clickSource))
+                    .subscribe(MicContainerUpMicHandler(this, bean, index, clickSource)::invoke)
                 disposables.add(dispose)
             } catch (e: Throwable) {
 
@@ -445,7 +445,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             val roomInfo = roomInfo ?: return
             UserInfoDialog().apply {
                 arguments = Bundle().apply {
-                    putParcelable("RoomInfo", roomInfo.parcel())
+                    putParcelable("RoomInfo", roomInfo)
                     putParcelable("UserInRoomInfo", this@MicContainerView.userInRoomInfo)
                     putParcelable("UserInfo", bean.user)
                 }
@@ -503,12 +503,11 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
     fun joinRoomThenUseMic(index: Int, clickSource: Int, bean: RoomMicBean) {
         // The join request is sent with fees 0.
         launch {
-            if (invokeSafely(PayForMemberCall(roomInfo?.id.toString(), hashMapOf("fees" to 0), null)).successFul) {
+            if (withHttpResultContext { payForMember(roomInfo?.id.toString(), hashMapOf("fees" to 0)) }.successFul) {
                 roomInfo?.let {
-                    statJoinClub(
-                        it,
+                    it.statJoinClub(
                         0,
-                        (ViewUtils.getFragmentActivity(this@MicContainerView) as? RoomActivity)?.getRoomSourceName()
+                        (FragmentUtils.findActivity(this@MicContainerView) as? RoomActivity)?.getRoomSourceName()
                     )
                 }
                 EventBus.post("TAG_JOIN_ROOM_CHANGED", true)
@@ -528,7 +527,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
                                 if (clickSource == 1) 1 else 3
                             )
                             putInt("upMicReason", clickSource)
-                            putInt("MikeNum", bean.getMike_num())
+                            putInt("MikeNum", bean.mike_num)
                         }
                     }.show(this)
                 }
@@ -543,11 +542,11 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             if (index >= micItems.size) {
                 return@launch
             }
-            if (bean.getMike_num() == 0) return@launch
+            if (bean.mike_num == 0) return@launch
             // A null response skips both events and the report.
             requestRoomSuspend(
                 roomInfo?.id.toString(),
-                hashMapOf("mike_num" to bean.getMike_num()),
+                hashMapOf("mike_num" to bean.mike_num),
                 HttpErrorToast(this@MicContainerView)
             )?.run {
                 this@MicContainerView.roomInfo?.let {
