@@ -388,7 +388,7 @@ class RoomInfoDialog : BaseDialogFragment(), PageDataView<RoomMemberBean> {
                 231,
                 null,
                 0,
-                arrayOf(getScreenRect(dialog.avatarView))
+                getScreenRect(dialog.avatarView)?.let { arrayOf(it) }
             )
         }
     }
