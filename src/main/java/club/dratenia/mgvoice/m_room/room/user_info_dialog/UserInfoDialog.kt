@@ -59,7 +59,7 @@ import app.toast.ToastFactory
 import app.net.ApiServices
 import app.binding2.ImagePipelineInitializer
 import app.anim.AnimDownloadCache
-import userinfo.ActivityRootLayouts
+import app.room.adapter.HourRankInsetsAndLoadMoreListener
 import app.room.adapter.AtUserClickListener
 import app.room.adapter.ChatConfirmListener
 import app.room.adapter.DialogFragmentClickListener
@@ -70,16 +70,14 @@ import app.room.adapter.FollowUserCoroutine
 import app.room.adapter.MicToggleClickListener
 import app.room.adapter.NavigateOrFinishClickListener
 import app.room.adapter.DialogActionClickListener
-import userinfo.OpenMicErrorHandler
+import app.room.adapter.ErrorToastHandler
 import app.room.adapter.RefreshUserRelationCoroutine
-import userinfo.ReportClickListener
-import userinfo.RoomBottomViewController
+import app.room.adapter.FeedbackOrUpgradeClickListener
 import app.room.adapter.RoomInfoProvider
 import app.room.adapter.SuperAdminOptionClickListener
 import app.room.adapter.UnFollowCoroutine
 import app.room.adapter.UserInfoDialogErrorHandler
 import app.room.adapter.UserMessGiftClickListener
-import userinfo.VoiceToggleClickListener
 import app.room.api.CloseMic
 import app.room.api.ErrorForwarder
 import app.room.api.openMic
@@ -92,14 +90,16 @@ import eventbus.EventListener
 import app.image.DpConverter as DimensionUtils
 import app.about.handlers.RouteHelper
 import app.room.admin.StealthChecker
-import alphavideo.AlphaVideoGlFilter
-import alphavideo.AlphaVideoPlaybackListener
+import alphaplayer.AlphaVideoGlFilter
+import alphaplayer.AlphaVideoPlaybackListener
 import alphavideo.RestartPlaybackTask
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.image.DpConverter as DensityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import app.volume.BackgroundMusicManager
-import micstat.MicStat
+import torririx.statOperateMic
+import torririx.statMicOperate
+import club.dratenia.mgvoice.common.net.CustomHttpException
 import app.common.MapUtils
 import app.common.withHttpContext
 import app.stat.PopShowStat
@@ -251,8 +251,8 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      * Read by initViews through updateUserCard(user), so this must resolve by the time the view is
      * built.
      */
-    val user: User by lazy { RoomInfoProvider(this).invoke() as User }
-    val mRoomInfo: FullRoomBean by lazy { RoomBottomViewController(this).invoke() }
+    val user: User by lazy { arguments?.getParcelable<User>("UserInfo") as User }
+    val mRoomInfo: FullRoomBean by lazy { RoomInfoProvider(this).invoke() as FullRoomBean }
 
     /**
      * Returns when detached or the URL is blank. Any previous player is released before a new one
@@ -375,7 +375,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
 
 
         reportIcon = view?.findViewById(R.id.user_info_report)
-        reportIcon?.setOnClickListener(ReportClickListener(this, 0))
+        reportIcon?.setOnClickListener(FeedbackOrUpgradeClickListener(this, 0))
         // The own card hides the @ icon but keeps its space (INVISIBLE, not GONE).
         atIcon?.visibility = if (UserCenterManager.isMe(user.id)) View.INVISIBLE else View.VISIBLE
 
@@ -395,7 +395,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
 
         // Loads relation data once the lifecycle reaches CREATED.
         lifecycleScope.launchWhenCreated { RefreshUserRelationCoroutine(this@UserInfoDialog).run() }
-        context?.let { PopShowStat.report(it, "userMess") }
+        context?.let { PopShowStat.reportPopShowForContext(it, "userMess") }
 
         // Tied to viewLifecycleOwner, so the listener stops when the view is destroyed. Each event
         // re-runs the relation refresh.
@@ -412,14 +412,14 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         val clUserInfoDialog = view?.findViewById<ConstraintLayout>(R.id.cl_userInfoDialog)
         if (clUserInfoDialog != null) {
             // The insets listener is installed only when the root layout exists.
-            ViewCompat.setOnApplyWindowInsetsListener(clUserInfoDialog, ActivityRootLayouts(this))
+            ViewCompat.setOnApplyWindowInsetsListener(clUserInfoDialog, HourRankInsetsAndLoadMoreListener(this))
         }
     }
 
-    override fun onVideoStart() {}
+    override fun onVideoStarted() {}
 
     // Rewinds the finished video and restarts the GL view so it plays again
-    override fun onVideoEnd() {
+    override fun onVideoEnded() {
         val player = exoPlayer
         // Skipped once the fragment is detached or its view is gone, so a late callback touches no
         // released views.
@@ -549,7 +549,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         )
         data?.let {
             EventBus.instance.post("tag_mic_info_changed", RoomMicNotifyInfo(mRoomInfo.id, it.micBeans))
-            MicStat.statOperateMic("acDownS", mRoomInfo)
+            mRoomInfo.statOperateMic("acDownS")
             BackgroundMusicManager.stopMusic()
             dismiss()
         }
@@ -562,7 +562,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
     fun updateVoiceButton(relationInfo: UserRelationInfo) {
         if (relationInfo.isOnMic) {
             voiceButton?.setImageResource(if (relationInfo.isMicClosed) R.drawable.ic_operation_open_voice else R.drawable.ic_operation_close_voice)
-            voiceButton?.setOnClickListener(VoiceToggleClickListener(relationInfo, this))
+            voiceButton?.setOnClickListener(MicToggleClickListener(relationInfo, this))
         } else {
             voiceButton?.visibility = View.GONE
         }
@@ -597,7 +597,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                 if (bean.isStatic) {
                     topImage?.also { topImage ->
                         topImage.visibility = View.VISIBLE
-                        ImagePipelineInitializer.load(topImage, bean.picUrl ?: "").submit()
+                        ImagePipelineInitializer.createViewUrlRequest(topImage, bean.picUrl ?: "").load()
                     }
                 } else {
                     loadPreviewMedia(bean.picUrl)
@@ -618,9 +618,9 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                 val bg = user.dataCardBG
                 if (bg?.previewPic?.basePicUrl != null) {
                     bgImage?.also { bgImage ->
-                        ImagePipelineInitializer.load(bgImage, bg.previewPic!!.basePicUrl!!)
+                        ImagePipelineInitializer.createViewUrlRequest(bgImage, bg.previewPic!!.basePicUrl!!)
                             .apply { scaleType = ImageView.ScaleType.FIT_XY }
-                            .submit()
+                            .load()
                     }
                 }
             }
@@ -703,7 +703,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                 if (previewPic.isStatic) {
                     topImage?.also { topImage ->
                         topImage.visibility = View.VISIBLE
-                        ImagePipelineInitializer.load(topImage, previewPic.picUrl ?: "").submit()
+                        ImagePipelineInitializer.createViewUrlRequest(topImage, previewPic.picUrl ?: "").load()
                     }
                 } else {
                     loadPreviewMedia(previewPic.picUrl)
@@ -714,9 +714,9 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
                 val bg = user.dataCardBG
                 if (bg?.previewPic?.basePicUrl != null) {
                     bgImage?.also { bgImage ->
-                        ImagePipelineInitializer.load(bgImage, bg.previewPic!!.basePicUrl!!)
+                        ImagePipelineInitializer.createViewUrlRequest(bgImage, bg.previewPic!!.basePicUrl!!)
                             .apply { scaleType = ImageView.ScaleType.FIT_XY }
-                            .submit()
+                            .load()
                     }
                 }
             }
@@ -731,12 +731,12 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         if (bg?.dataCardType == 2) {
             avatarView?.also {
                 it.style = "userInfoDialog"
-                it.showCardAvatar(user)
+                it.bindUser(user)
             }
         } else {
             avatarView?.also {
                 it.style = "userInfoDialog"
-                it.showAvatar(user)
+                it.bindUserWithNoble(user, supportNoble = true)
             }
         }
 
@@ -779,10 +779,9 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
             TagBean(
                 8, TagCountryBean(
                     user.countryIcon,
-                    Pair(resources.getDimensionPixelOffset(R.dimen.qb_px_19), resources.getDimensionPixelOffset(
+                    viewSize = Pair(resources.getDimensionPixelOffset(R.dimen.qb_px_19), resources.getDimensionPixelOffset(
                         R.dimen.qb_px_14
-                    )),
-                    2
+                    ))
                 )
             )
         )
@@ -848,12 +847,12 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      */
     suspend fun closeMicSuspend() {
         val data: RoomMicResponse? = withHttpContext(
-            CloseMic(mRoomInfo.id, hashMapOf("user_id" to user.id)),
-            ErrorForwarder(ErrorDialogHandler(this))
+            { CloseMic(mRoomInfo.id, hashMapOf("user_id" to user.id)) as RoomMicResponse? },
+            ErrorForwarder(ErrorDialogHandler(this) as (CustomHttpException) -> Unit)
         )
         data?.let {
             if (!UserCenterManager.isMe(user.id)) {
-                MicStat.statMicOperate("forbidMic", mRoomInfo)
+                mRoomInfo.statMicOperate("forbidMic")
             }
             EventBus.instance.post("tag_mic_info_changed", RoomMicNotifyInfo(mRoomInfo.id, it.micBeans))
             ToastFactory.makeToast(activity, getString(R.string.close_mic_success), 1).show()
@@ -887,7 +886,7 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
         val roomInfo = mRoomInfo
         val data: RoomMicResponse? = withHttpContext(
             { openMic(roomInfo.id, hashMapOf("user_id" to user.id)) as RoomMicResponse? },
-            DownloadOrErrorFunction(OpenMicErrorHandler(this), 1)
+            DownloadOrErrorFunction(ErrorToastHandler(this), 1) as (CustomHttpException) -> Unit
         )
         data?.let {
             EventBus.instance.post("tag_mic_info_changed", RoomMicNotifyInfo(mRoomInfo.id, data.micBeans))

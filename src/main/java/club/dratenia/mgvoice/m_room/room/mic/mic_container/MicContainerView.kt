@@ -25,6 +25,7 @@ import club.dratenia.mgvoice.m_room.room.RoomActivity
 import club.dratenia.mgvoice.m_room.room.room_info_dialog.JoinRoomConfirmDialog
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.UserInfoDialog
 import club.dratenia.mgvoice.m_room.tab.RoomInfoCache
+import org.parceler.Parcels
 import device.DeviceInfo
 import app.room.mic.AnimatorSetHolder
 import app.common.RoomMicChildClickObservable
@@ -445,7 +446,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             val roomInfo = roomInfo ?: return
             UserInfoDialog().apply {
                 arguments = Bundle().apply {
-                    putParcelable("RoomInfo", roomInfo)
+                    putParcelable("RoomInfo", Parcels.wrap(roomInfo))
                     putParcelable("UserInRoomInfo", this@MicContainerView.userInRoomInfo)
                     putParcelable("UserInfo", bean.user)
                 }
