@@ -25,7 +25,6 @@ import club.dratenia.mgvoice.m_room.model.message.BaseRoomMessage
 import club.dratenia.mgvoice.m_room.room.RoomService
 import club.dratenia.mgvoice.m_room.model.message.RoomImageBean
 import club.dratenia.mgvoice.m_room.websocket.BackData
-import room.message.codec.RoomMessageParser
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -455,7 +454,7 @@ class RoomSocketClient(val roomService: RoomService) {
     fun sendImage(url: String, width: Int, height: Int): Boolean =
         sendMessage(BackData(RoomImageBean.createImageChat(url, width, height), 2))
 
-    fun sendMessage(data: BackData): Boolean = sendText(RoomMessageParser.gson.toJson(data))
+    fun sendMessage(data: BackData): Boolean = sendText(room.message.codec.RoomMessageParser.gson.toJson(data))
 
     /** A normal close (1000): onClosedInMain completes the queues and does not reconnect. */
     fun closeSocket() {
