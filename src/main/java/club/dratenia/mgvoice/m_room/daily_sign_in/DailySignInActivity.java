@@ -22,11 +22,11 @@ import kotlin.collections.CollectionsKt;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import dailysignin.BackClickListener;
-import dailysignin.LoadSignInDataBlock;
-import dailysignin.QaClickListener;
-import dailysignin.SignInClickListener;
-import dailysignin.SignInSpanSizeLookup;
+import chat.dialog.DailySignClickListener;
+import app.room.signin.LoadSignInDataCoroutineKt;
+import app.room.ui2.MultiClickListener;
+import app.room.ui2.ViewClickHandler;
+import app.room.signin.SignInSpanSizeLookup;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
     public final void loadSignInData() {
         // The scope is tied to this activity's lifecycle, so work started in it is cancelled when
         // the activity is destroyed.
-        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new LoadSignInDataBlock(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated((scope, continuation) -> LoadSignInDataCoroutineKt.loadSignInDataCoroutine(this, continuation));
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
 
     @Override
     public final void initViews() {
-        View rootView = this.rootView;
+        View rootView = this.getRootView();
         if (rootView != null) {
             // Lets the content sit below the status bar, which is made transparent just below.
             rootView.setFitsSystemWindows(true);
@@ -82,7 +82,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
         if (binding != null) {
             View ivBack = binding.ivBack;
             if (ivBack != null) {
-                ivBack.setOnClickListener(new BackClickListener(this));
+                ivBack.setOnClickListener(new DailySignClickListener(this, 1));
             }
         }
 
@@ -96,7 +96,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
             }
         }
         // Seven empty award steps as placeholders
-        List initList = CollectionsKt.mutableListOf(new DailySignInAward[]{new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null), new DailySignInAward(null, 0, null, 7, null)});
+        List initList = CollectionsKt.mutableListOf(new DailySignInAward[]{new DailySignInAward(), new DailySignInAward(), new DailySignInAward(), new DailySignInAward(), new DailySignInAward(), new DailySignInAward(), new DailySignInAward()});
         stepAdapter = new SignInStepAdapter(R.layout.item_sign_in_step, initList);
         ActivityDailySignInBinding binding2 = this.binding;
         if (binding2 != null) {
@@ -118,7 +118,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
         if (binding4 != null) {
             View tvSignIn = binding4.tvSignIn;
             if (tvSignIn != null) {
-                tvSignIn.setOnClickListener(new SignInClickListener(this, 0));
+                tvSignIn.setOnClickListener(new ViewClickHandler(this, 1));
             }
         }
 
@@ -126,7 +126,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
         if (binding5 != null) {
             View llQa = binding5.llQa;
             if (llQa != null) {
-                llQa.setOnClickListener(new QaClickListener(this, 0));
+                llQa.setOnClickListener(new MultiClickListener(this, 2));
             }
         }
         // Called last, so the adapter and click listeners already exist when the data request
@@ -153,12 +153,12 @@ public final class DailySignInActivity extends BaseBindingActivity {
         if (binding != null) {
             CountdownTimeView tvRechargeCountdown = binding.tvRechargeCountdown;
             if (tvRechargeCountdown != null) {
-                CountDownTimer timer = tvRechargeCountdown.countDownTimer;
+                CountDownTimer timer = tvRechargeCountdown.getCountdownTimer();
                 if (timer != null) {
                     timer.cancel();
                 }
                 // Cleared so the view no longer holds the cancelled timer.
-                tvRechargeCountdown.countDownTimer = null;
+                tvRechargeCountdown.setCountdownTimer(null);
             }
         }
 
@@ -166,11 +166,11 @@ public final class DailySignInActivity extends BaseBindingActivity {
         if (binding1 != null) {
             CountdownTimeView tvLuckyPackageCountdown = binding1.tvLuckyPackageCountdown;
             if (tvLuckyPackageCountdown != null) {
-                CountDownTimer timer = tvLuckyPackageCountdown.countDownTimer;
+                CountDownTimer timer = tvLuckyPackageCountdown.getCountdownTimer();
                 if (timer != null) {
                     timer.cancel();
                 }
-                tvLuckyPackageCountdown.countDownTimer = null;
+                tvLuckyPackageCountdown.setCountdownTimer(null);
             }
         }
 
