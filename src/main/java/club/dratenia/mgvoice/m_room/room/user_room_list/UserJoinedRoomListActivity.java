@@ -38,7 +38,7 @@ public final class UserJoinedRoomListActivity extends BaseToolbarActivity {
 
         final String _userId = userId;
         if (_userId != null) {
-            FragmentManager fm = getHostFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction trans = fm.beginTransaction();
             Fragment fragment = new UserJoinedRoomListFragment();
             Bundle bundle = new Bundle();
