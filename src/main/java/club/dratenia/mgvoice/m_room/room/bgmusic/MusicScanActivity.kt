@@ -45,13 +45,24 @@ import java.lang.ref.Reference
 @Route(path = "/room/music_scan")
 class MusicScanActivity: VolumeKeyActivity(){
     private var adapter: MusicScanAdapter? = null
-    var binding: RoomActivityMusicScanBinding?=null
-    private var deleteConfirmDialog: MusicDeleteConfirmDialog? = null
+    @JvmField var binding: RoomActivityMusicScanBinding?=null
+    @JvmField var deleteConfirmDialog: MusicDeleteConfirmDialog? = null
+
+    /** A scan is running (set by the permission callback that starts it); the loading shows meanwhile. */
+    var scanning = false
+        set(value) {
+            field = value
+            setLoadingVisible(value)
+        }
     
     companion object {
+        const val DEFAULT_INDEX = 0
+        const val INIT_FLAG = 0
+
         /**
          * 列表非空时提交保存扫描结果的任务
          */
+        @JvmStatic
         fun postScannedMusic(beanList: List<AudioBean>?) {
             // A null or empty list returns before any task is built, so nothing is posted for it.
             if (beanList.isNullOrEmpty()) {
