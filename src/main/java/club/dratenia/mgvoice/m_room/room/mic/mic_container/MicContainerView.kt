@@ -59,7 +59,7 @@ import app.room.mic2.LinearLayoutFactory
 import app.room.mic2.MicLocationOffsetListener
 import app.room.mic2.MicStateCallback
 import app.room.mic2.RoomMicViewModel
-import app.room.mic2.MicContainerUpMicHandler
+import roommic.UseMicPermissionConsumer
 import app.about.handlers.RouteHelper
 import app.chat.helper.ListenerRegistry
 import app.room.stat.MicHeartBeatController
@@ -436,7 +436,7 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
             try {
                 val dispose = RxPermissionsHelper(context as FragmentActivity)
                     .request("android.permission.RECORD_AUDIO")
-                    .subscribe(MicContainerUpMicHandler(this, bean, index, clickSource)::invoke)
+                    .subscribe(UseMicPermissionConsumer(this, bean, index, clickSource))
                 disposables.add(dispose)
             } catch (e: Throwable) {
 
