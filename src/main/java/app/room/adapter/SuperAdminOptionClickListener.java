@@ -22,6 +22,6 @@ public final class SuperAdminOptionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         UserInfoDialog dialog = this.dialog;
-        SuperAdminUserOptionDialog.Companion.newInstance(dialog.getRoomInfo(), dialog.getExtraInfo(), user).show(dialog.getActivity());
+        SuperAdminUserOptionDialog.Companion.newInstance(dialog.getRoomInfo(), dialog.getUserInRoomInfo(), user).show(dialog.getActivity());
     }
 }

@@ -246,12 +246,13 @@ class UserInfoDialog : BaseDialogFragment(), AlphaVideoPlaybackListener {
      * Resolved on first access. A missing argument or one of another type yields null, not an
      * exception.
      */
-    val userInRoomInfo: UserInRoomInfo? by lazy { arguments?.getSerializable("userInRoomInfo") as? UserInRoomInfo }
+    val userInRoomInfo: UserInRoomInfo? by lazy { arguments?.getParcelable<UserInRoomInfo>("UserInRoomInfo") }
     /**
      * Read by initViews through updateUserCard(user), so this must resolve by the time the view is
      * built.
      */
     val user: User by lazy { arguments?.getParcelable<User>("UserInfo") as User }
+    @get:JvmName("getRoomInfo")
     val mRoomInfo: FullRoomBean by lazy { RoomInfoProvider(this).invoke() as FullRoomBean }
 
     /**
