@@ -206,7 +206,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun resumeBgMusic(): Boolean {
+    fun resumeBgMusic(): Boolean {
         ProviderHolder.getProvider()
         val sucResume = api.resumeBackgroundMusic() == 0
         if (sucResume && api.isJoined()) {
