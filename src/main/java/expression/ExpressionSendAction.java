@@ -23,7 +23,7 @@ public final class ExpressionSendAction implements Function0 {
         ExpressionStickerBottomSheetDialogFragment expressionStickerBottomSheetDialogFragment = this.fragment;
         // roomId is read at invoke time, not when the action was built. The expression must be an
         // ExpressionResData, or the cast throws.
-        expressionStickerBottomSheetDialogFragment.sendExpression(expressionStickerBottomSheetDialogFragment.roomId, (ExpressionResData) this.expression);
+        expressionStickerBottomSheetDialogFragment.sendExpression(expressionStickerBottomSheetDialogFragment.getRoomId(), (ExpressionResData) this.expression);
         return Unit.INSTANCE;
     }
 }
