@@ -73,17 +73,17 @@ class MicContainerView(context: Context, attrs: AttributeSet?) : LifecycleRecycl
         const val CLASS_INIT = 0
     }
 
-    private var flagF = false
-    var roomInfo: FullRoomBean? = null
+    @JvmField var offsetEnabled = false
+    @JvmField var roomInfo: FullRoomBean? = null
     var useLinearLayout: Boolean = false
     var micAreaHeight: Int = 0
-    var userInRoomInfo: UserInRoomInfo? = null
+    @JvmField var userInRoomInfo: UserInRoomInfo? = null
 
-    var micAdapter: RoomMicAdapter? = null
+    @JvmField var micAdapter: RoomMicAdapter? = null
 
     private var pendingRefresh = false
 
-    val micItems = ArrayList<RoomMicViewModel>()
+    @JvmField val micItems = ArrayList<RoomMicViewModel>()
 
     private val mGridLayoutManager: GridLayoutManagerWrapper by lazy(GridLayoutFactory(context) as () -> GridLayoutManagerWrapper)
 
