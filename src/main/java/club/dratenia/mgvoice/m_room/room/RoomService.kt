@@ -45,14 +45,14 @@ import room.presenter.RoomMemberListViewModel
  */
 class RoomService : LifecycleService() {
 
-    internal var socket: Disposable? = null
+    @JvmField internal var socket: Disposable? = null
 
-    var delayJob: Job? = null
+    @JvmField var delayJob: Job? = null
 
     //接口
-    internal var binder: RoomServiceBinder? = null
+    @JvmField internal var binder: RoomServiceBinder? = null
 
-    private val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
+    @JvmField val exceptionHandler: CoroutineExceptionHandler = ExceptionHandler()
 
     /**
      * Blank means no room entered yet. This selects FirstEnterArg and disables the internal flag.

@@ -67,7 +67,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
     private val compositeDisposable = CompositeDisposable()
     var musicAdapter: MusicBgAdapter? = null
 
-    var pausedByUser: Boolean = false
+    @JvmField var pausedByUser: Boolean = false
 
     override fun initViews(view: View?) {
         binding?.ivCloseBgMusic?.setOnClickListener(this)
