@@ -7,6 +7,6 @@ import java.util.concurrent.LinkedBlockingQueue
  * expressionBean may be null, and the blocking queue allows access from several threads.
  */
 data class RoomMicViewModel(
-    var roomMicBean: RoomMicBean,
+    @JvmField var roomMicBean: RoomMicBean,
     var expressionBean: LinkedBlockingQueue<Any>?
 )
