@@ -30,12 +30,12 @@ public final class ManageMicBeanProvider implements kotlin.jvm.functions.Functio
                     return roomMicBean;
                 }
             }
-            return new RoomMicBean(0, null, false, false, false, false, null, 0L, false, 0, null, false, false, 8191, null);
+            return new RoomMicBean();
         }
         Bundle arguments2 = dialog.getArguments();
         if (arguments2 != null && (parcelable = (RoomMicBean) arguments2.getParcelable("RoomMicBean")) != null) {
             return parcelable;
         }
-        return new RoomMicBean(0, null, false, false, false, false, null, 0L, false, 0, null, false, false, 8191, null);
+        return new RoomMicBean();
     }
 }
