@@ -17,7 +17,6 @@ import app.volume.MusicItemLongClickListener
 import app.volume.SaveScanResultTask
 import app.volume.VolumeKeyActivity
 import permission.ScanCallback
-import callbacks.ScanHostCallback
 import app.chat.helper.ClickListener
 import app.chat.helper.RoomActionClickListener
 import club.dratenia.mgvoice.R
@@ -35,7 +34,7 @@ import app.permission.rx.RxPermissionsHelper
 import player.MusicPlayer
 import qsbk.app.voice.audio.scan.AudioBean
 import com.uber.autodispose.AutoDispose
-import scheduler.ScheduleerDecorate
+import io.reactivex.schedulers.Schedulers
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import storage.KeyValueStore
 import java.lang.ref.Reference
@@ -46,20 +45,31 @@ import java.lang.ref.Reference
 @Route(path = "/room/music_scan")
 class MusicScanActivity: VolumeKeyActivity(){
     private var adapter: MusicScanAdapter? = null
-    var binding: RoomActivityMusicScanBinding?=null
-    private var deleteConfirmDialog: MusicDeleteConfirmDialog? = null
+    @JvmField var binding: RoomActivityMusicScanBinding?=null
+    @JvmField var deleteConfirmDialog: MusicDeleteConfirmDialog? = null
+
+    /** A scan is running (set by the permission callback that starts it); the loading shows meanwhile. */
+    var scanning = false
+        set(value) {
+            field = value
+            setLoadingVisible(value)
+        }
     
     companion object {
+        const val DEFAULT_INDEX = 0
+        const val INIT_FLAG = 0
+
         /**
          * 列表非空时提交保存扫描结果的任务
          */
+        @JvmStatic
         fun postScannedMusic(beanList: List<AudioBean>?) {
             // A null or empty list returns before any task is built, so nothing is posted for it.
             if (beanList.isNullOrEmpty()) {
                 return
             }
             val task = SaveScanResultTask(beanList)
-            ScheduleerDecorate.instance.postAction(task)
+            Schedulers.io().scheduleDirect(task)
 
         }
     }
@@ -81,7 +91,7 @@ class MusicScanActivity: VolumeKeyActivity(){
             adapter = MusicScanAdapter(R.layout.room_item_music_scan, audioList)
             this.adapter = adapter
 
-            adapter.scanHost = ScanHostCallback(this)
+            adapter.scanHost = ListResultForwarder(this)
             adapter.setOnItemClickListener(MusicItemClickListener())
             adapter.setOnItemLongClickListener(MusicItemLongClickListener(this))
             binding?.rvMusicScan?.adapter = adapter
@@ -120,9 +130,9 @@ class MusicScanActivity: VolumeKeyActivity(){
                             } else Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                            .subscribe(ListResultForwarder(
-                                DeleteMusicCallback(activity, filePath, audio, scanAdapter, position), 0
-                            ))
+                            .subscribe(
+                                DeleteMusicCallback(activity, filePath, audio, scanAdapter, position)::invoke
+                            )
                     } catch (e: Throwable) {
                     }
                 } else {
@@ -162,7 +172,7 @@ class MusicScanActivity: VolumeKeyActivity(){
      * Fields are matched by name alone. A name listed in AudioBean.filter() is therefore skipped
      * in nested objects as well. Whole classes are never skipped.
      */
-    private class AudioBeanExclusionStrategy: ExclusionStrategy {
+    class AudioBeanExclusionStrategy: ExclusionStrategy {
         override fun shouldSkipField(f: FieldAttributes): Boolean {
             for (fieldName in AudioBean.filter()) {
                 if (f.name == fieldName) {
@@ -290,7 +300,7 @@ class MusicScanActivity: VolumeKeyActivity(){
             titlebarMusicScan?.apply {
                 setTitle(getString(R.string.music_scan_title))
                 setStartBackArrow(BackClickListener(this@MusicScanActivity))
-                RtitleBar(getString(R.string.music_scan_retry), RoomActionClickListener(this@MusicScanActivity, 3))
+                setEndText(getString(R.string.music_scan_retry), RoomActionClickListener(this@MusicScanActivity, 3))
             }
         }
 

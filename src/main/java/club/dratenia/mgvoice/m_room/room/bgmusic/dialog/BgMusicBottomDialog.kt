@@ -62,12 +62,12 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
      * If the arguments or the key are missing, this is the text "null" rather than a Kotlin null,
      * and that text is then sent in the room requests.
      */
-    val roomId: String by lazy { arguments?.getString(EXTRA_ROOMID).toString() }
+    val roomId: String by lazy { arguments?.getString("room_id").toString() }
     private var isShowing = false
     private val compositeDisposable = CompositeDisposable()
     var musicAdapter: MusicBgAdapter? = null
 
-    var pausedByUser: Boolean = false
+    @JvmField var pausedByUser: Boolean = false
 
     override fun initViews(view: View?) {
         binding?.ivCloseBgMusic?.setOnClickListener(this)
@@ -206,7 +206,7 @@ class BgMusicBottomDialog : BaseDialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun resumeBgMusic(): Boolean {
+    fun resumeBgMusic(): Boolean {
         ProviderHolder.getProvider()
         val sucResume = api.resumeBackgroundMusic() == 0
         if (sucResume && api.isJoined()) {
