@@ -15,7 +15,7 @@ import kotlin.Unit;
     c = "club.dratenia.mgvoice.m_room.room.boss.BossSeatHelper$getSeatInfo$2$1",
     m = "invokeSuspend"
 )
-public final class BossSeatNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class BossSeatNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
        public final kotlin.jvm.functions.Function1<BossSeatModel, Unit> callback;
        public final BossSeatModel model;
 

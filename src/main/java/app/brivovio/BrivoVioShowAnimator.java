@@ -5,7 +5,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import club.dratenia.mgvoice.m_room.room.minigame.brivovio.ShowOnStartListener;
+import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView.ShowOnStartListener;
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioAnimalView;
 
 import kotlin.Unit;

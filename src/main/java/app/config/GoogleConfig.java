@@ -6,9 +6,8 @@ import android.text.TextUtils;
 
 import app.game.api.GameDiscoverService;
 
-import app.image.AppPackages;
 
-import util.Checks;
+import java.util.Objects;
 
 public final class GoogleConfig {
     public static GoogleConfig instance;
@@ -24,9 +23,9 @@ public final class GoogleConfig {
      */
     public static String getGoogleAppId(Context context, String apkPackageName)
     {
-        Checks.checkNotNull(context);
+        Objects.requireNonNull(context);
         Resources resources = context.getResources();
-        String packageName = TextUtils.isEmpty(apkPackageName) ? AppPackages.getPackageName(context) : apkPackageName;
+        String packageName = TextUtils.isEmpty(apkPackageName) ? context.getPackageName() : apkPackageName;
         int resourceId = resources.getIdentifier("google_app_id", "string", packageName);
         // getIdentifier gives 0 when no such resource exists.
         if (resourceId == 0) {

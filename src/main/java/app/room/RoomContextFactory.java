@@ -39,7 +39,7 @@ public final class RoomContextFactory implements Function0 {
             }
             default: {
                 int defaultValue = ComingFamilyAnimEnterLayout.DEFAULT_VALUE;
-                return VolumeMonitor.from(context);
+                return VolumeMonitor.create(context);
             }
         }
     }

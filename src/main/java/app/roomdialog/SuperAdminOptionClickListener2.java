@@ -8,11 +8,11 @@ import club.dratenia.mgvoice.core.arouter.provider.usercenter.User;
 import club.dratenia.mgvoice.core.model.BaseRoomBean;
 import club.dratenia.mgvoice.core.widget.ConfirmDialog;
 import club.dratenia.mgvoice.m_room.model.UserInRoomInfo;
-import club.dratenia.mgvoice.m_room.room.super_admin.BanAccountConfirmListener;
+import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminUserOptionDialog.DeleteNameConfirmListener;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanDeviceDialog;
 import club.dratenia.mgvoice.m_room.room.super_admin.BanUserDialog;
-import club.dratenia.mgvoice.m_room.room.super_admin.DeleteSignConfirmListener;
-import club.dratenia.mgvoice.m_room.room.super_admin.KickOutConfirmListener;
+import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminUserOptionDialog.DeleteSignConfirmListener;
+import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminUserOptionDialog.DeleteAvatarConfirmListener;
 import club.dratenia.mgvoice.m_room.room.super_admin.LimitUserEditDialog;
 import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminUserOptionDialog;
 import club.dratenia.mgvoice.m_room.room.user_info_dialog.MuteSetDialog;
@@ -20,7 +20,7 @@ import club.dratenia.mgvoice.m_room.room.user_info_dialog.SetKickTimeDialog;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.bundle.BundleFactory;
+import androidx.core.os.BundleKt;
 import app.common.resource.ResourceHelper;
 import app.roomlock.BundleUtils;
 
@@ -40,18 +40,18 @@ implements BaseQuickAdapter.OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int n) {
         Integer item;
         SuperAdminUserOptionDialog optionDialog = this.dialog;
-        BaseQuickAdapter adapter = optionDialog.adapter;
+        BaseQuickAdapter adapter = optionDialog.getAdapter();
         // If there is no adapter, the item is null and the click is ignored.
         item = adapter != null ? (Integer) adapter.getItem(n) : null;
         // Code 0: the confirm message is built from the nick_name label, and confirming is handled
-        // by BanAccountConfirmListener.
+        // by DeleteNameConfirmListener.
         if (item != null && item == 0) {
             String message = ResourceHelper.getFormattedString(R.string.set_something_invalid, ResourceHelper.getString(R.string.nick_name));
             ConfirmDialog dialog = new ConfirmDialog();
             Bundle bundle = new Bundle();
             bundle.putString("message", message);
             dialog.setArguments(bundle);
-            dialog.listener = new BanAccountConfirmListener(optionDialog);
+            dialog.listener = new DeleteNameConfirmListener(optionDialog);
             dialog.show(optionDialog.getActivity());
         } else if (item != null && item == 1) {
             String message = ResourceHelper.getFormattedString(R.string.set_something_invalid, ResourceHelper.getString(R.string.avatar_icon));
@@ -59,14 +59,14 @@ implements BaseQuickAdapter.OnItemClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("message", message);
             dialog.setArguments(bundle);
-            dialog.listener = new KickOutConfirmListener(optionDialog);
+            dialog.listener = new DeleteAvatarConfirmListener(optionDialog);
             dialog.show(optionDialog.getActivity());
         } else if (item != null && item == 2) {
-            User user = optionDialog.user;
+            User user = optionDialog.getUser();
             if (user != null) {
                 String userId = user.id;
                 if (userId != null) {
-                    BaseRoomBean room = optionDialog.room;
+                    BaseRoomBean room = optionDialog.getRoom();
                     if (room != null) {
                         String roomId = room.id;
                         if (roomId != null) {
@@ -81,15 +81,15 @@ implements BaseQuickAdapter.OnItemClickListener {
                 }
             }
         } else if (item != null && item == 4) {
-            BaseRoomBean room = optionDialog.room;
+            BaseRoomBean room = optionDialog.getRoom();
             if (room != null) {
                 String roomId = room.id;
                 if (roomId != null) {
-                    UserInRoomInfo userInRoom = optionDialog.userInRoom;
+                    UserInRoomInfo userInRoom = optionDialog.getUserInRoom();
                     if (userInRoom != null) {
                         String creatorId = room.creator_id;
                         String hostId = creatorId == null ? "" : creatorId;
-                        User user = optionDialog.user;
+                        User user = optionDialog.getUser();
                         SetKickTimeDialog kickTimeDialog = new SetKickTimeDialog();
                         Bundle bundle = BundleUtils.createBundle("room_id", roomId, "host_id", hostId);
                         bundle.putParcelable("UserInfo", user);
@@ -100,7 +100,7 @@ implements BaseQuickAdapter.OnItemClickListener {
                 }
             }
         } else if (item != null && item == 3) {
-            User user = optionDialog.user;
+            User user = optionDialog.getUser();
             if (user != null) {
                 String userId = user.id;
                 if (userId != null) {
@@ -112,7 +112,7 @@ implements BaseQuickAdapter.OnItemClickListener {
                 }
             }
         } else if (item != null && item == 5) {
-            User user = optionDialog.user;
+            User user = optionDialog.getUser();
             if (user != null) {
                 String userId = user.id;
                 if (userId != null) {
@@ -124,7 +124,7 @@ implements BaseQuickAdapter.OnItemClickListener {
                 }
             }
         } else if (item != null && item == 6) {
-            User user = optionDialog.user;
+            User user = optionDialog.getUser();
             if (user != null && user.id != null) {
                 String message = ResourceHelper.getString(R.string.delete_user_sign);
                 ConfirmDialog dialog = new ConfirmDialog();
@@ -135,11 +135,11 @@ implements BaseQuickAdapter.OnItemClickListener {
                 dialog.show(optionDialog.getActivity());
             }
         } else if (item != null && item == 7) {
-            User user = optionDialog.user;
+            User user = optionDialog.getUser();
             if (user != null) {
                 String userId = user.id;
                 if (!(userId == null)) {
-                    Bundle b = BundleFactory.of("userId", userId);
+                    Bundle b = BundleKt.bundleOf(new kotlin.Pair<>("userId", userId));
                     LimitUserEditDialog limitDialog = new LimitUserEditDialog();
                     limitDialog.setArguments(b);
                     limitDialog.show(optionDialog.getActivity());

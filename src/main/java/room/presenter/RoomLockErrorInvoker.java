@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.util3.FormatToastRunnable;
 
-import util.UiThread;
+import app.image.EventBus;
 
 public final class RoomLockErrorInvoker implements Function1 {
     public final RoomAggregationPresenter presenter;
@@ -35,13 +35,13 @@ public final class RoomLockErrorInvoker implements Function1 {
             if (view == null) {
                 FloatingWindowManager floatingWindowManager = FloatingWindowManager.getInstance();
                 if (floatingWindowManager.isAttached()) {
-                    UiThread.post(new FormatToastRunnable(ResourceHelper.getString2(R.string.room_lock_dialog_tips), new Object[0]));
+                    EventBus.post(new FormatToastRunnable(ResourceHelper.getString2(R.string.room_lock_dialog_tips), new Object[0]));
                     roomAggregationPresenter.closeRoom();
                 }
             }
             // view is read once, so only one of the two branches can run.
             if (view != null) {
-                view.onRoomEvent(new BaseRoomEvent<>(10005, null, 2, null));
+                view.onRoomEvent(new BaseRoomEvent<>(10005, null));
             }
         }
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.match.animation;
 
-import app.callback.ResultCallback;
+import com.airbnb.lottie.LottieListener;
 
 import club.dratenia.mgvoice.m_room.widget.match.HeartbeatAnimationView;
 
-public final class ErrorLoggingCallback implements ResultCallback {
+public final class ErrorLoggingCallback implements LottieListener {
    @Override
    public final void onResult(Object result) {
       // The result must be a Throwable, or the cast throws ClassCastException.

@@ -32,7 +32,7 @@ public final class RechargeRulesClickListener implements View.OnClickListener {
         String content = bean.getRule();
         ConfirmDialog confirmDialog = new ConfirmDialog();
         // The arguments must be set before show so the dialog has them when it is displayed.
-        Bundle bundle = BundleUtils.bundleOf("title", title, "message", content);
+        Bundle bundle = BundleUtils.createBundle("title", title, "message", content);
         bundle.putBoolean("more_lines", true);
         // Gravity.START
         bundle.putInt("text_message_gravity", 8388611);

@@ -28,7 +28,7 @@ public final class BlindBoxClickListener implements View.OnClickListener {
                 UserInfoDialog dialog = (UserInfoDialog) this.fragment;
                 // The block is bound to the dialog fragment's lifecycle scope, not to its
                 // activity's.
-                LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated(new UserInfoDialogLaunchBlock(dialog, null));
+                LifecycleOwnerKt.getLifecycleScope(dialog).launchWhenCreated((scope, continuation) -> new RefreshUserRelationCoroutine(dialog).run(continuation));
                 break;
             default:
                 BlindBoxOpenResultDialog resultDialog = (BlindBoxOpenResultDialog) this.fragment;
