@@ -8,7 +8,8 @@ import app.common.withHttpResultContext
 import app.net.newFirstRechargeConfigRequest
 import app.common.resource.ResourceHelper
 import app.image.DpConverter as DimensionUtils
-import app.room.info.ClickListener
+import app.billing2.PurchaseFlowLauncher
+import club.dratenia.mgvoice.core.billing.RechargeProduct
 import club.dratenia.mgvoice.R
 import club.dratenia.mgvoice.core.model.CoroutineHttpResult
 import club.dratenia.mgvoice.core.model.LimitedTimeFirstRechargeBean
@@ -122,7 +123,13 @@ suspend fun LimitedTimeFirstRechargeDialog.fetchData() {
         )
         binding?.tvTitle?.text = "$valueFormatted "
         binding?.tvMoreRules?.setOnClickListener(RechargeRulesClickListener(data, this))
-        binding?.llGoRecharge?.setOnClickListener(ClickListener(this, 2))
+        binding?.llGoRecharge?.setOnClickListener {
+            // Buys the selected level; DialogRechargeCallback closes the dialog once it is paid.
+            selectedLevel?.let { level ->
+                val product = RechargeProduct(level.price, id = level.id, appId = level.appRelID, platform = level.platform, coin = level.coin)
+                PurchaseFlowLauncher.purchaseByProductId(0, requireActivity(), null, product, DialogRechargeCallback(this))
+            }
+        }
         binding?.clRoot?.visibility = View.VISIBLE
     }
 }
