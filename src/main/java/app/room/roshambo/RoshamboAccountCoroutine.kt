@@ -13,6 +13,6 @@ suspend fun AbsRoshamboView.requestAccount() {
     // unchanged.
     if (httpResult.isSuccessFulAndDataNotNull()) {
         val result = httpResult.data!! as MyAccountDetailBean
-        updateBeans(result.beans)
+        onCountdownTick(result.beans)
     }
 }

@@ -21,19 +21,19 @@ import club.dratenia.mgvoice.m_room.room.minigame.roshambo.RoshamboInitiatorView
 internal suspend fun RoshamboInitiatorView.startRoshamboCoroutine(gestureId: Int, bottAmount: Double) {
     // The start button stays disabled while the request runs, so a second tap cannot post another
     // play call. It is re-enabled before the result is checked, on success or failure.
-    mStartButton.disableView()
-    mLoadingBar.showView()
+    startButton.disableView()
+    loadingBar.showView()
     val httpResult = withHttpResultContext<RoshamboPostResModel> {
         startGameRoshamboPlay(roomId, gestureId, bottAmount)
     }
-    mStartButton.enableView()
-    mLoadingBar.setGone()
+    startButton.enableView()
+    loadingBar.setGone()
     // data is only dereferenced after this check confirms it is non-null.
     if (httpResult.isSuccessFulAndDataNotNull()) {
         selectedGestureItem
-        updateBalance(httpResult.data!!.balance_bean)
-        onStartSuccess()
-        reportSponsorStat(bottAmount, true)
+        onCountdownTick(httpResult.data!!.balance_bean)
+        hide()
+        RoshamboInitiatorView.reportSponsorStat(this, bottAmount, true)
         EventBus.instance.post("room_behavior", "start_roshambo_success")
     } else {
         when(httpResult.code) {
@@ -46,6 +46,6 @@ internal suspend fun RoshamboInitiatorView.startRoshamboCoroutine(gestureId: Int
             }
             else -> logDebug(httpResult.errMsg)
         }
-        reportSponsorStat(bottAmount, false)
+        RoshamboInitiatorView.reportSponsorStat(this, bottAmount, false)
     }
 }

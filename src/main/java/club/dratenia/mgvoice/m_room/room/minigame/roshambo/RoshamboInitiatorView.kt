@@ -31,6 +31,7 @@ import app.chat.view.showView
 import app.common.fragment.FragmentUtils
 import app.image.StringFormatter
 import kotlinx.coroutines.launch
+import app.room.roshambo.startRoshamboCoroutine
 import app.common.resource.ResourceHelper
 import app.about.handlers.RouteHelper
 import com.alibaba.android.arouter.launcher.ARouter
@@ -166,9 +167,9 @@ class RoshamboInitiatorView(context: Context, attrs: AttributeSet?) : AbsRoshamb
                 if (roomId.isBlank() || gestureType == null || feeBean == null) {
                     return
                 }
-                // The stat call runs in a coroutine, and success is always true on this path.
+                // Posts the play; the coroutine reports the sponsor stat with the request's outcome.
                 launch {
-                    reportSponsorStat(this@RoshamboInitiatorView, feeBean, true)
+                    startRoshamboCoroutine(gestureType, feeBean)
                 }
             }
             R.id.iv_roshambo_faq -> {
