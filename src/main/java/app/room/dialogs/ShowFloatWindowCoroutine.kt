@@ -8,7 +8,6 @@ import app.room.contract.RoomController
 import app.room.stat.RoomStatReporter
 import club.dratenia.mgvoice.core.model.FullRoomBean
 import club.dratenia.mgvoice.m_room.room.minimize.floatingview.MiniRoomView
-import floatview.MiniRoomListener
 import storage.KeyValueStore
 
 fun showFloatWindowCoroutine(
@@ -49,7 +48,7 @@ fun showFloatWindowCoroutine(
     // The view is built once; later calls keep the existing view with its first roomId and image
     // URL.
     if (floatingManager.miniRoomView == null) {
-      floatingManager.hadShowMiniRoomGuide =
+      floatingManager.minimized =
         KeyValueStore.getInstance("").getBoolean("key_had_show_mini_room_guide", false)
       val miniRoomView = MiniRoomView(context.applicationContext)
       floatingManager.miniRoomView = miniRoomView
@@ -67,7 +66,7 @@ fun showFloatWindowCoroutine(
       params.marginEnd = margin
       params.bottomMargin = margin
       miniRoomView.layoutParams = params
-      miniRoomView.magnetListener = MiniRoomListener()
+      miniRoomView.miniRoomListener = MiniRoomCallback()
       // With no container, the view stays held by the manager but is not attached.
       floatingManager.currentLayout?.addView(miniRoomView)
     }
