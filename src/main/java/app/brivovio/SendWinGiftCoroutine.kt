@@ -9,14 +9,14 @@ import club.dratenia.mgvoice.m_room.room.minigame.model.BrivoVioGift
 import club.dratenia.mgvoice.m_room.room.minigame.brivovio.BrivoVioWinDialogFragment
 
 import app.util3.ServerClock
-import digest.HashUtils
-import giftapi.SendGiftCall
-import gifterror.GiftErrorHandler
-import giftreport.GiftReporter
-import http.HttpRequests
-import launcher.ScopeLauncher
-import pagesource.PageSources
-import toast.Toasts
+import com.blankj.utilcode.util.EncryptUtils
+import app.gift.api.roomGiftSend
+import app.gift8.GiftStatsReporter
+import gift.send.GiftStatReporter
+import app.common.withHttpResultContext
+import kotlinx.coroutines.launch
+import club.dratenia.mgvoice.m_room.room.RoomActivity
+import toast.ToastUtil
 
 import java.util.Locale
 
@@ -30,27 +30,27 @@ suspend fun sendWinGift(
     users: List<User>
 ) {
     val owner = fragment.ownerLazy.value
-    val giftCostPrice = reward.realPrice
+    val giftCostPrice = reward.getRealPrice()
     // Request signature: the concatenated fields, hashed and lower-cased
     val signRaw = listOf(
         owner,
         UserCenterManager.getId(),
         users.joinToString(",") { it.id },
         reward.id.toString(),
-        ServerClock.getInstance().now().toString()
+        ServerClock.getInstance().getElapsedMillis().toString()
     ).joinToString("")
     // The signature covers owner, current user id, comma-joined recipient ids, gift id and server
     // time, joined with no separator. Changing the order changes the hash.
-    val sign = HashUtils.hash(signRaw).lowercase(Locale.ENGLISH)
-    val result = HttpRequests.execute(
-        SendGiftCall(reward, users, 1, owner, 1, giftCostPrice, sign, null)
-    )
-    val bpCategoryItem = GiftCategoryItem.getDefault()
+    val sign = EncryptUtils.encryptMD5ToString(signRaw).lowercase(Locale.ENGLISH)
+    val result = withHttpResultContext {
+        roomGiftSend(reward, users, 1, owner.orEmpty(), 1, giftCostPrice, sign)
+    }
+    val bpCategoryItem = GiftCategoryItem.createGiftCategory()
     if (result.isSuccessFulAndDataNotNull()) {
         val gainBpViewModel = fragment.viewModelProvider
         // Runs in the view model's scope, so it keeps going after the dialog is dismissed below.
-        ScopeLauncher.launch(gainBpViewModel.viewModelScope, null, CountryLoadCallback(gainBpViewModel, null))
-        GiftReporter.reportSend(
+        gainBpViewModel.viewModelScope.launch { fetchBalance(gainBpViewModel) }
+        GiftStatReporter.reportGiftSent(
             bpCategoryItem,
             linkedMapOf(
                 "gift" to result.data!!.toString()
@@ -59,7 +59,7 @@ suspend fun sendWinGift(
             reward,
             1,
             1,
-            PageSources.from(fragment),
+            (fragment.activity as? RoomActivity)?.roomState,
             1L,
             "turntableGameReward"
         )
@@ -69,12 +69,12 @@ suspend fun sendWinGift(
         fragment.isResultShown = false
         // A missing result code is passed on as 0.
         val msg = result.code ?: 0
-        GiftErrorHandler.handle(
+        GiftStatsReporter.reportSendGift(
             reward,
             msg,
             bpCategoryItem,
             1,
         )
-        result.errMsg?.let { Toasts.show(it) }
+        result.errMsg?.let { ToastUtil.show(it) }
     }
 }

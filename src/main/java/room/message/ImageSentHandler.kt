@@ -1,7 +1,7 @@
 package room.message
 
 import app.common.RoomCache
-import bytes.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import club.dratenia.mgvoice.core.media.ImageInfo
 import club.dratenia.mgvoice.core.stat.api.SalamStatManager
 import club.dratenia.mgvoice.m_room.model.message.RoomImageBean
@@ -16,12 +16,12 @@ class ImageSentHandler(
 
   override fun invoke(value: ImageInfo): Unit {
     // The same code 2 is passed both to BackData and to send().
-    val ObjectRef =  BackData(RoomImageBean.createImageChat(value.bigImageUrl, value.width, value.height), 2, ref.element)
+    val ObjectRef =  BackData(RoomImageBean.createImageChat(value.bigImageUrl, value.width, value.height), 2, ref.element.orEmpty())
     val wsClient = manager.webSocket
     // With no open socket the image chat is not sent, but the stat event is still recorded.
     if (wsClient != null) {
       val json = RoomMessageParser.gson.toJson(ObjectRef)
-      wsClient.send(2, ByteString.encodeUtf8(json))
+      wsClient.send(json.encodeUtf8())
     }
     val builder = HashMap<String, Any?>()
     with(builder) {
