@@ -44,7 +44,7 @@ public final class FamilyHomeAdapterProvider implements kotlin.jvm.functions.Fun
                 if (str3 != null) {
                     str2 = str3;
                 }
-                ArrayList arrayList = familyHomeActivity.adapterItems;
+                ArrayList arrayList = familyHomeActivity.getAdapterItems();
                 // The adapter is given the activity's adapterItems list reference itself.
                 FamilyHomeAdapter familyHomeAdapter = new FamilyHomeAdapter(arrayList);
                 familyHomeAdapter.title = str;

@@ -22,6 +22,7 @@ import family.home.ui.FamilyHomeScrollListener
 import family.home.ui.loadFamilyData
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import family.home.ui.TodayStarSelectListener
+import app.roomdialog.FamilyHomeAdapterProvider
 import family.home.entity.FamilyHomeItem
 import family.members.MemberActionListener
 import app.family.chart.ChartSeriesFactory
@@ -62,7 +63,7 @@ class FamilyHomeActivity : BaseActivity(), TodayStarSelectListener, MemberAction
     var familyHomeModel: FamilyHomeModel? = null
     val moreDialog by lazy { FamilyMoreDialog() }
     val homeAdapter by lazy {
-        FamilyHomeAdapter(adapterItems)
+        FamilyHomeAdapterProvider(this, 1).invoke() as FamilyHomeAdapter
     }
     var scrollThreshold = 0f
 

@@ -76,6 +76,9 @@ class FamilyHomeAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
 
     constructor(list: List<MultiItemEntity>?) : super(list)
 
+    /** Public so that FamilyHomeAdapterProvider (Java) can register the five row layouts. */
+    public override fun addItemType(type: Int, layoutResId: Int) = super.addItemType(type, layoutResId)
+
     /**
      * A null item, or an itemType outside 1..5, matches no branch and leaves the recycled row as
      * it was.
