@@ -9,14 +9,13 @@ import android.widget.FrameLayout;
 
 import storage.KeyValueStore;
 
-import miniroom.MiniRoomListener;
+import app.room.dialogs.MiniRoomCallback;
 
-import app.floating.MagnetViewListener;
 
 public abstract class FloatingMagnetView extends FrameLayout {
     public static final int DEFAULT_STATE = 0;
     public MagnetAnimator magnetAnimator;
-    public MiniRoomListener miniRoomListener;
+    public MiniRoomCallback miniRoomListener;
     public float touchDownRawX;
     public float touchDownRawY;
     public long touchDownTime;
@@ -156,6 +155,6 @@ public abstract class FloatingMagnetView extends FrameLayout {
         return true;
     }
 
-    public void setMagnetViewListener(MagnetViewListener magnetViewListener) {
+    public void setMagnetViewListener(MiniRoomCallback magnetViewListener) {
     }
 }
