@@ -109,7 +109,7 @@ class MyProfileFragment : BaseStatFragment(), OnCompleteListener {
     }
 
     val adapter: MyProfileMultiAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        MyProfileMultiAdapter(itemList)
+        MyProfileMultiAdapter(itemList).also { it.fragment = this }
     }
 
     val subscriptionHolder by lazy(LazyThreadSafetyMode.NONE) {

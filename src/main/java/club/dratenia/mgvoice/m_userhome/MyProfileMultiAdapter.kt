@@ -49,6 +49,16 @@ import app.image.DpConverter
 class MyProfileMultiAdapter(list: MutableList<MyProfileItemEntity<*>>?) :
     BaseMultiItemQuickAdapter<MyProfileItemEntity<*>, BaseViewHolder>(list) {
 
+    init {
+        addItemType(3, R.layout.layout_profile_setting)
+        addItemType(4, R.layout.layout_banner_view)
+        addItemType(5, R.layout.view_setting_item_noble)
+        addItemType(6, R.layout.view_setting_item_badge)
+        addItemType(7, R.layout.view_setting_item_recharge)
+        addItemType(8, R.layout.view_setting_item_cp)
+        addItemType(9, R.layout.view_setting_item_big_boss_club)
+    }
+
     /**
      * Binds one row by itemType: 3 function, 4 banner, 5 noble, 6 badge, 7 recharge, 8 cp, 9 big
      * boss club. A null item, or a model of another class than its type expects, returns without
