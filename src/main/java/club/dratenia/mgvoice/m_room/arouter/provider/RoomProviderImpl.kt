@@ -27,7 +27,7 @@ import app.nordanix.NordaNixStoreHolder
 import app.nordanix.NordaNixSaveCoroutine
 import app.nordanix.NordaNixSyncCoroutine
 import app.nordanix.NordaNixViewModel
-import app.gift.panel.QuadeLioTask
+import club.dratenia.mgvoice.m_room.room.super_admin.SuperAdminUserOptionDialog
 import club.dratenia.mgvoice.m_room.gift.widget.large.GiftWareHouse
 import app.provider.ProviderHolder
 import com.alibaba.android.arouter.launcher.ARouter
@@ -186,7 +186,7 @@ class RoomProviderImpl : IRoomProvider {
             // With no foreground activity, or one that is not a FragmentActivity, nothing is
             // posted.
             if (it is FragmentActivity) {
-                EventBus.post(QuadeLioTask(user, 1, it))
+                EventBus.post { SuperAdminUserOptionDialog.newInstance(null, null, user).show(it) }
             }
         }
     }
@@ -284,7 +284,7 @@ class RoomProviderImpl : IRoomProvider {
     }
 
     override fun updateNordaNix(nordaNix: LimitedTimeNordaNix) {
-        NordaNixManager.updateGiftPacketsInfo(nordaNix)
+        NordaNixManager.enqueue(nordaNix)
     }
 
     override fun canHandleMessage(msgObj: Any): Boolean {
@@ -317,7 +317,7 @@ class RoomProviderImpl : IRoomProvider {
             viewModel.packsLiveData.value = viewModel.packs
         }
         // This runs on every call, including for packs that are already tracked.
-        NordaNixManager.updateGiftPacketsInfo(data)
+        NordaNixManager.enqueue(data)
     }
 
     override fun showRedPacketNotice(msg: GlobalRedPacketCreatedMsgBean) {
