@@ -8,21 +8,22 @@ import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class VerificationCodeView extends LinearLayout {
-    /** b is called on every change of the code, a once it has every digit. */
-    public interface a_2 {
-        void a(VerificationCodeView view, String code);
+    /** onTextChange is called on every change of the code, onComplete once it has every digit. */
+    public interface OnCodeFinishListener {
+        void onTextChange(View view, String content);
 
-        void b(VerificationCodeView view, String code);
+        void onComplete(View view, String content);
     }
 
     private static final int NUMBER_COUNT = 6;
 
     private final EditText editText;
-    private a_2 listener;
+    private OnCodeFinishListener listener;
 
     public VerificationCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,20 +47,20 @@ public class VerificationCodeView extends LinearLayout {
                     return;
                 }
                 String code = s.toString();
-                listener.b(VerificationCodeView.this, code);
+                listener.onTextChange(VerificationCodeView.this, code);
                 if (code.length() == NUMBER_COUNT) {
-                    listener.a(VerificationCodeView.this, code);
+                    listener.onComplete(VerificationCodeView.this, code);
                 }
             }
         });
     }
 
-    public void setOnCodeFinishListener(a_2 listener) {
+    public void setOnCodeFinishListener(OnCodeFinishListener listener) {
         this.listener = listener;
     }
 
     /** Clears the code typed so far. */
-    public void c() {
+    public void setEmpty() {
         editText.setText("");
     }
 

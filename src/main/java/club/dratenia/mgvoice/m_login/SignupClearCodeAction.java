@@ -16,7 +16,7 @@ public final class SignupClearCodeAction implements Function0 {
         SignupActivity signupActivity = this.activity;
         // Order matters. The old code is cleared first, then the keyboard is put on the first code
         // cell so typing restarts there, then the SMS view refreshes.
-        signupActivity.smsView.codeView.c();
+        signupActivity.smsView.codeView.setEmpty();
         // The first child of codeLayout must be an EditText, or this cast throws.
         KeyboardUtils.showSoftInput((EditText) signupActivity.smsView.codeView.getChildAt(0));
         signupActivity.smsView.startCountdown();

@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.m_login;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import account.api.NetworkHelper;
 
@@ -15,10 +16,10 @@ import java.util.HashMap;
 import upload.MimeMaps;
 
 /**
- * Listens to the code-entry view. a() submits the entered code and b() logs the first input once
+ * Listens to the code-entry view. onComplete() submits the entered code and onTextChange() logs the first input once
  * per screen.
  */
-public final class VerifyCodeListener implements VerificationCodeView.a_2 {
+public final class VerifyCodeListener implements VerificationCodeView.OnCodeFinishListener {
     public final SignupActivity activity;
 
     public VerifyCodeListener(SignupActivity signupActivity) {
@@ -26,7 +27,7 @@ public final class VerifyCodeListener implements VerificationCodeView.a_2 {
     }
 
     @Override
-    public final void a(VerificationCodeView verificationCodeView, String str) {
+    public final void onComplete(View verificationCodeView, String str) {
         SignupActivity signupActivity = this.activity;
         // The phone-change flow sends the code straight to the change-number call. Every other
         // flow goes to verification, and the length check below applies only there.
@@ -51,7 +52,7 @@ public final class VerifyCodeListener implements VerificationCodeView.a_2 {
     }
 
     @Override
-    public final void b(VerificationCodeView verificationCodeView, String str) {
+    public final void onTextChange(View verificationCodeView, String str) {
         SignupActivity signupActivity = this.activity;
         // waitingForInput makes the step log only once. This class sets it true and never clears
         // it.

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -90,7 +91,7 @@ public class SMSView extends ConstraintLayout {
         }
     }
 
-    public void setOnCodeFinishListener(VerificationCodeView.a_2 codeListener) {
+    public void setOnCodeFinishListener(VerificationCodeView.OnCodeFinishListener codeListener) {
         this.codeListener.listener = codeListener;
     }
 
@@ -135,7 +136,7 @@ public class SMSView extends ConstraintLayout {
     }
 
     /**
-     * This is the same digit count that CodeChangeListener.b compares the code length against.
+     * This is the same digit count that CodeChangeListener.onTextChange compares the code length against.
      */
     public int getTotalNumberCount() {
         return codeView.getmEtNumber();
@@ -189,20 +190,20 @@ public class SMSView extends ConstraintLayout {
      * Stores each code in SMSView.code before forwarding it, so getCode reflects input even
      * without a delegate.
      */
-    public final class CodeChangeListener implements VerificationCodeView.a_2 {
+    public final class CodeChangeListener implements VerificationCodeView.OnCodeFinishListener {
 
-        public VerificationCodeView.a_2 listener;
+        public VerificationCodeView.OnCodeFinishListener listener;
 
         @Override
-        public void a(VerificationCodeView view, String code) {
+        public void onComplete(View view, String code) {
             SMSView.this.code = code;
             if (null != listener) {
-                listener.a(view, code);
+                listener.onComplete(view, code);
             }
         }
 
         @Override
-        public void b(VerificationCodeView view, String code) {
+        public void onTextChange(View view, String code) {
             SMSView.this.code = code;
             // code must not be null here. A code shorter than the full digit count hides wrongView
             // again.
@@ -211,7 +212,7 @@ public class SMSView extends ConstraintLayout {
             }
 
             if (null != listener) {
-                listener.b(view, code);
+                listener.onTextChange(view, code);
             }
         }
     }
