@@ -12,7 +12,6 @@ import io.reactivex.internal.operators.observable.ObservableConcatMap;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import io.reactivex.internal.util.ErrorMode;
@@ -38,7 +37,6 @@ public final class PermissionCheckFunction implements Function<Object, Observabl
         List<Observable<Permission>> requestBuffer = new ArrayList<>(permissions.length);
         List<String> permissionsRequestBuffer = new ArrayList<>();
         for (String permission : permissions) {
-            HashMap<String, PublishSubject<Permission>> incomingGoodResults = realFragment.a;
             Observable<Permission> requestList;
             // checkSelfPermission returns 0 when granted. A granted permission is reported as
             // granted without being requested.
@@ -46,7 +44,7 @@ public final class PermissionCheckFunction implements Function<Object, Observabl
                 if (Build.VERSION.SDK_INT < 23 ||
                         !realFragment.getActivity().getPackageManager().isPermissionRevokedByPolicy(permission,
                                 realFragment.getActivity().getPackageName())) {
-                    PublishSubject<Permission> subject = incomingGoodResults.get(permission);
+                    PublishSubject<Permission> subject = realFragment.getSubjectByPermission(permission);
                     // A permission that already has a subject is not added to the request batch
                     // again; its pending result is reused.
                     if (subject == null) {
@@ -54,7 +52,7 @@ public final class PermissionCheckFunction implements Function<Object, Observabl
                         subject = PublishSubject.create();
                         // Subjects are registered in the fragment's map before d_2.b is called
                         // below.
-                        incomingGoodResults.put(permission, subject);
+                        realFragment.setSubjectForPermission(permission, subject);
                     }
                     requestList = subject;
                 } else {

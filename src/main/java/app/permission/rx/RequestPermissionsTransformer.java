@@ -32,7 +32,7 @@ public final class RequestPermissionsTransformer implements ObservableTransforme
         // fragment's map. Otherwise Observable.empty() is merged instead.
         Observable<?> checkSendTrigger = Observable.just(RxPermissionsHelper.TRIGGER);
         for (String p : permissions) {
-            if (!helper.fragment.a.containsKey(p)) {
+            if (!helper.fragment.containsByPermission(p)) {
                 checkSendTrigger = Observable.empty();
                 break;
             }
