@@ -1,10 +1,11 @@
-// Stand-in for the WheelView library (com.contrarywind), not served here: a vertical wheel that shows its adapter's items, scrolls by dragging and reports the item it settles on.
+// Stand-in for the WheelView library (com.contrarywind), not served here: a vertical wheel that shows its adapter's items, scrolls by dragging or a fling (scrollBy) and reports the item it settles on.
 package com.contrarywind.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -15,6 +16,9 @@ import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
+    /** A fling loses this share of its speed each second, and stops below FLING_MIN_VELOCITY (pixels a second). */
+    private static final float FLING_FRICTION = 0.95f;
+    private static final float FLING_MIN_VELOCITY = 50f;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private WheelAdapter<?> adapter;
@@ -26,6 +30,8 @@ public class WheelView extends View {
     private boolean cyclic = true;
     private float downY;
     private float offsetY;
+    /** The fling under way, run on each animation frame. */
+    private Runnable fling;
 
     public WheelView(Context context) {
         this(context, null);
@@ -130,33 +136,76 @@ public class WheelView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                cancelFuture();
                 downY = event.getY();
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
-                offsetY += event.getY() - downY;
+                scrollOffset(event.getY() - downY);
                 downY = event.getY();
-                // Each whole item dragged past moves the current item by one
-                while (offsetY > itemHeight() / 2f && (cyclic || currentItem > 0)) {
-                    currentItem = clamp(currentItem - 1);
-                    offsetY -= itemHeight();
-                }
-                while (offsetY < -itemHeight() / 2f && (cyclic || currentItem < itemCount() - 1)) {
-                    currentItem = clamp(currentItem + 1);
-                    offsetY += itemHeight();
-                }
-                invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                offsetY = 0;
-                invalidate();
-                if (onItemSelectedListener != null && itemCount() > 0) {
-                    onItemSelectedListener.onItemSelected(currentItem);
-                }
+                settle();
                 return true;
             default:
                 return super.onTouchEvent(event);
+        }
+    }
+
+    /** Moves the items by dy pixels; each whole item moved past changes the current item by one. */
+    private void scrollOffset(float dy) {
+        offsetY += dy;
+        while (offsetY > itemHeight() / 2f && (cyclic || currentItem > 0)) {
+            currentItem = clamp(currentItem - 1);
+            offsetY -= itemHeight();
+        }
+        while (offsetY < -itemHeight() / 2f && (cyclic || currentItem < itemCount() - 1)) {
+            currentItem = clamp(currentItem + 1);
+            offsetY += itemHeight();
+        }
+        invalidate();
+    }
+
+    /** Snaps to the current item and reports it. */
+    private void settle() {
+        offsetY = 0;
+        invalidate();
+        if (onItemSelectedListener != null && itemCount() > 0) {
+            onItemSelectedListener.onItemSelected(currentItem);
+        }
+    }
+
+    /** Flings the items at velocityY pixels a second, slowing down until they settle on an item. */
+    public final void scrollBy(final float velocityY) {
+        cancelFuture();
+        fling = new Runnable() {
+            private float velocity = velocityY;
+            private long last = SystemClock.uptimeMillis();
+
+            @Override
+            public void run() {
+                long now = SystemClock.uptimeMillis();
+                float seconds = (now - last) / 1000f;
+                last = now;
+                scrollOffset(velocity * seconds);
+                velocity *= (float) Math.pow(1f - FLING_FRICTION, seconds);
+                if (Math.abs(velocity) < FLING_MIN_VELOCITY) {
+                    fling = null;
+                    settle();
+                } else {
+                    postOnAnimation(this);
+                }
+            }
+        };
+        postOnAnimation(fling);
+    }
+
+    /** Stops a fling under way where it is. */
+    public void cancelFuture() {
+        if (fling != null) {
+            removeCallbacks(fling);
+            fling = null;
         }
     }
 }

@@ -5,10 +5,6 @@ import android.view.MotionEvent;
 
 import com.contrarywind.view.WheelView;
 
-import java.util.concurrent.TimeUnit;
-
-import app.fling.FlingTask;
-
 public final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
 
   public final WheelView wheelView;
@@ -19,9 +15,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
 
   @Override
   public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-    wheelView.a();
-    FlingTask task = new FlingTask(wheelView, velocityY);
-    wheelView.i = wheelView.h.scheduleWithFixedDelay(task, 0, 5, TimeUnit.MILLISECONDS);
+    wheelView.scrollBy(velocityY);
     return true;
   }
 }
