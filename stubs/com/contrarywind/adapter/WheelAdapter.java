@@ -2,7 +2,7 @@
 package com.contrarywind.adapter;
 
 public interface WheelAdapter<T> {
-    int getItemCount();
+    int getItemsCount();
 
     T getItem(int index);
 }

@@ -90,7 +90,7 @@ public class WheelView extends View {
     }
 
     private int itemCount() {
-        return adapter == null ? 0 : adapter.getItemCount();
+        return adapter == null ? 0 : adapter.getItemsCount();
     }
 
     private int clamp(int index) {

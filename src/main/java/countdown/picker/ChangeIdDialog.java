@@ -67,7 +67,7 @@ public final class ChangeIdDialog extends BaseDialog {
         wheelView.setCyclic(false);
         wheelView.setAdapter(new com.contrarywind.adapter.WheelAdapter<String>() {
             @Override
-            public final int getItemCount() {
+            public final int getItemsCount() {
                 return ids.size();
             }
 

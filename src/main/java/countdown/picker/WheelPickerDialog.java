@@ -70,7 +70,7 @@ public final class WheelPickerDialog extends BaseDialog implements View.OnClickL
         // The adapter reads the items field on each call, so it reflects the list at that moment.
         this.wheelView.setAdapter(new com.contrarywind.adapter.WheelAdapter<String>() {
             @Override
-            public final int getItemCount() {
+            public final int getItemsCount() {
                 return WheelPickerDialog.this.items.size();
             }
             

@@ -71,7 +71,7 @@ public final class WheelPickerDialog<T extends WheelPickerDialog.Selectable> ext
         // The adapter reads items on every call. Without a formatter it falls back to toString.
         this.wheelView.setAdapter(new WheelAdapter<String>() {
             @Override // com.contrarywind.adapter.WheelAdapter
-            public final int getItemCount() {
+            public final int getItemsCount() {
                 return WheelPickerDialog.this.items.size();
             }
 
