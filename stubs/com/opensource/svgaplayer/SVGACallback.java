@@ -3,5 +3,5 @@ package com.opensource.svgaplayer;
 
 public interface SVGACallback {
     /** The animation has finished. */
-    void a();
+    void onFinished();
 }

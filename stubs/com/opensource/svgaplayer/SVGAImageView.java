@@ -16,7 +16,7 @@ public class SVGAImageView extends ImageView {
         public void run() {
             animating = false;
             if (callback != null) {
-                callback.a();
+                callback.onFinished();
             }
         }
     };
@@ -61,6 +61,10 @@ public class SVGAImageView extends ImageView {
 
     public boolean isAnimating() {
         return animating;
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        setVideoItem(videoItem, null);
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
@@ -120,16 +124,5 @@ public class SVGAImageView extends ImageView {
         if (andPlay) {
             startAnimation();
         }
-    }
-
-    /** Stops and clears, as when the view is released. */
-    public void e() {
-        stopAnimation(true);
-    }
-
-    /** Plays videoItem in view. */
-    public static void a(SVGAVideoEntity videoItem, SVGAImageView view) {
-        view.setVideoItem(videoItem, null);
-        view.startAnimation();
     }
 }

@@ -17,8 +17,8 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public class SVGAParser {
-    /** The shared parser; whoever takes it sets its context. */
-    public static final SVGAParser d = new SVGAParser(null);
+    /** The shared parser; whoever takes it sets its context with init. */
+    private static final SVGAParser mShareParser = new SVGAParser(null);
 
     private static final Executor WORKER = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -32,17 +32,25 @@ public class SVGAParser {
     }
 
     /** Opens the asset files. */
-    public Context a;
+    private Context mContext;
 
     public SVGAParser(Context context) {
-        a = context;
+        mContext = context;
+    }
+
+    public static SVGAParser shareParser() {
+        return mShareParser;
+    }
+
+    public void init(Context context) {
+        mContext = context;
     }
 
     /** Parses the asset named assetName. The sizes, for sampling the images, are not needed here. */
-    public void a(String assetName, ParseCompletion callback,
+    public void decodeFromAssets(String assetName, ParseCompletion callback,
                   Integer inSampleWidth, Integer inSampleHeight, Integer inSampleSize) {
         WORKER.execute(() -> {
-            try (InputStream input = a.getAssets().open(assetName)) {
+            try (InputStream input = mContext.getAssets().open(assetName)) {
                 deliver(readAll(input), callback);
             } catch (Exception e) {
                 deliver(null, callback);
@@ -51,7 +59,7 @@ public class SVGAParser {
     }
 
     /** Downloads and parses url. */
-    public void d(URL url, ParseCompletion callback,
+    public void decodeFromURL(URL url, ParseCompletion callback,
                   Integer inSampleWidth, Integer inSampleHeight, Integer inSampleSize) {
         WORKER.execute(() -> {
             try (InputStream input = url.openStream()) {
@@ -63,7 +71,7 @@ public class SVGAParser {
     }
 
     /** Parses input, closing it afterwards when closeInputStream is set. */
-    public void c(InputStream input, String cacheKey, ParseCompletion callback, boolean closeInputStream,
+    public void decodeFromInputStream(InputStream input, String cacheKey, ParseCompletion callback, boolean closeInputStream,
                   String alias, Integer inSampleWidth, Integer inSampleHeight, Integer inSampleSize) {
         WORKER.execute(() -> {
             byte[] bytes = null;

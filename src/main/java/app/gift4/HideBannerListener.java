@@ -13,7 +13,7 @@ public final class HideBannerListener
   }
 
   @Override
-  public final void a() {
+  public final void onFinished() {
     // Ends the banner with false. ShowBannerListener passes true.
     boolean hideForever = false;
 

@@ -13,7 +13,7 @@ public final class ShowBannerListener
   }
 
   @Override
-  public final void a() {
+  public final void onFinished() {
     // Ends the banner with true. HideBannerListener passes false.
     boolean hideForever = true;
 

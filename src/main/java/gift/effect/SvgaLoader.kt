@@ -17,12 +17,12 @@ object SvgaLoader {
 
     @JvmStatic
     fun playAssetSvga(assets: String, callback: SVGAParser.ParseCompletion) {
-        player.a(assets, callback, null, null, null)
+        player.decodeFromAssets(assets, callback, null, null, null)
     }
 
     @JvmStatic
     fun playUrlSvga(url: String, callback: SVGAParser.ParseCompletion) {
         // URL() throws MalformedURLException for an invalid string.
-        player.d(URL(url), callback, null, null, null)
+        player.decodeFromURL(URL(url), callback, null, null, null)
     }
 }

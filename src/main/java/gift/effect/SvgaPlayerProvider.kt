@@ -6,10 +6,10 @@ import com.opensource.svgaplayer.SVGACache
 
 class SvgaPlayerProvider : Function0<SVGAParser> {
     override fun invoke(): SVGAParser {
-        val player = SVGAParser.d
+        val player = SVGAParser.shareParser()
         // The application context is passed, and setup runs before the parser is returned.
         val appContext = AppContextHolder.getAppContext().applicationContext
-        player.a = appContext
+        player.init(appContext)
         SVGACache.onCreate(appContext)
         return player
     }

@@ -32,7 +32,7 @@ class FamilyAnimBitmapHandler(
                 container?.setGone()?.isClickable = false
                 container?.removeAllViews()
                 layout.svgaImageView?.callback = null
-                layout.svgaImageView?.e()
+                layout.svgaImageView?.stopAnimation(true)
                 layout.svgaImageView = null
             }
             try {

@@ -7,7 +7,7 @@ import com.opensource.svgaplayer.SVGACallback
  * The family banner's end: the layout is reset, which also reports the entrance as finished.
  */
 class FamilyAnimPlayCallback(private val layout: ComingFamilyAnimEnterLayout) : SVGACallback {
-    override fun a() {
+    override fun onFinished() {
         layout.resetAnim()
     }
 }

@@ -35,7 +35,7 @@ class VehicleBitmapHandler(
                 container?.setGone()?.isClickable = false
                 container?.removeAllViews()
                 layout.svgaImageView?.callback = null
-                layout.svgaImageView?.e()
+                layout.svgaImageView?.stopAnimation(true)
                 layout.svgaImageView = null
             }
             try {

@@ -8,7 +8,7 @@ import com.opensource.svgaplayer.SVGACallback
  * stopped too.
  */
 class VehicleSvgaPlayCallback(private val layout: ComingVehicleEnterLayout) : SVGACallback {
-    override fun a() {
+    override fun onFinished() {
         layout.cancelAndFinish()
     }
 }

@@ -18,7 +18,8 @@ class OvoDispatchRunnable(private val t: Any?, private val what: Int, private va
             }
 
             else -> {
-                SVGAImageView.a(t as SVGAVideoEntity, obj as SVGAImageView)
+                (obj as SVGAImageView).setVideoItem(t as SVGAVideoEntity)
+                obj.startAnimation()
             }
         }
     }

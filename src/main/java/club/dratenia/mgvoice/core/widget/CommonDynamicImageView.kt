@@ -87,7 +87,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        svgaView?.e()
+        svgaView?.stopAnimation(true)
         if (autoRelease) {
             release()
         }
@@ -186,7 +186,7 @@ open class CommonDynamicImageView @JvmOverloads constructor(
             svgaView?.hide()
             lottieView?.hide()
             lottieView = null
-            svgaView?.e()
+            svgaView?.stopAnimation(true)
             svgaView = null
             return
         }

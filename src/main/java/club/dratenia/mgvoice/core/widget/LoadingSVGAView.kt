@@ -34,7 +34,7 @@ open class LoadingSVGAView : FrameLayout {
             LayoutInflater.from(getContext()).inflate(R.layout.common_loading_svga_view, this, true)
             svgaImageView = findViewById(R.id.iv_svga_loading)
             // The parse result is delivered to SvgaLoadCallback.
-            SVGAParser(getContext()).a(assetsName, SvgaLoadCallback(this, context), null, null, null)
+            SVGAParser(getContext()).decodeFromAssets(assetsName, SvgaLoadCallback(this, context), null, null, null)
         }
     }
 }

@@ -59,7 +59,7 @@ class UserBadgesSvgaView(context: Context, attrs: AttributeSet?) : ConstraintLay
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        svgaView?.e()
+        svgaView?.stopAnimation(true)
     }
 
     /**

@@ -277,7 +277,7 @@ abstract class AbsAlphaVideoGiftView(context: Context, attrs: AttributeSet?, def
         bannerShowing = true
         // The banner's helpers check and show it as a banner request.
         val showLucky = true
-        SVGAParser(context).a(resolveAnimUrl(message), object : SVGAParser.ParseCompletion {
+        SVGAParser(context).decodeFromAssets(resolveAnimUrl(message), object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 if (isCurrentRequest(startTime, showLucky)) {
                     fillBanner(message, videoItem, startTime, showLucky)

@@ -55,7 +55,7 @@ class StoreGoodsListEnterEffectFragment : StoreBaseGoodsListFragment() {
         // The layout is stopped and reset before super.onDestroyView() while it is still attached
         // to the view.
         animLayout?.run {
-            svgaView?.e()
+            svgaView?.stopAnimation(true)
             resetViews()
         }
         super.onDestroyView()

@@ -64,7 +64,7 @@ class StoreMyGoodsEnterEffectFragment : StoreBaseMyGoodsFragment() {
         // Clear the animation layout before the view is destroyed, so nothing keeps playing into a
         // dead view.
         enterAnimLayout?.let {
-            it.svgaView?.e()
+            it.svgaView?.stopAnimation(true)
             it.resetViews()
         }
         super.onDestroyView()

@@ -203,7 +203,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
         }
         
         class SvgaStopCallback(private val view: CommonSVGAView) : SVGACallback {
-            override fun a() {
+            override fun onFinished() {
                 view.soundPool?.let {
                     it.setOnLoadCompleteListener(null)
                     it.release()

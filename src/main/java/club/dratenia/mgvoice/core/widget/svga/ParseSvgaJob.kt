@@ -28,21 +28,21 @@ internal object ParseSvgaJob {
                     // Assets take priority; "http" also matches https; anything else is treated as
                     // a local file path, and a missing file throws into the catch below.
                     when {
-                        isAsset -> player.value.a(
+                        isAsset -> player.value.decodeFromAssets(
                             url,
                             callback,
                             inSampleWidth,
                             inSampleHeight,
                             expectedInSampleSize
                         )
-                        url.startsWith("http") -> player.value.d(
+                        url.startsWith("http") -> player.value.decodeFromURL(
                             URL(url),
                             callback,
                             inSampleWidth,
                             inSampleHeight,
                             expectedInSampleSize
                         )
-                        else -> player.value.c(
+                        else -> player.value.decodeFromInputStream(
                             FileInputStream(url),
                             url,
                             callback,

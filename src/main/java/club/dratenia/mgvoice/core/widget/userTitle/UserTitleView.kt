@@ -61,7 +61,7 @@ class UserTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        svgaView?.e()
+        svgaView?.stopAnimation(true)
     }
 
     fun setUserTitleData(userTitle: StoreGoodsDetail) {

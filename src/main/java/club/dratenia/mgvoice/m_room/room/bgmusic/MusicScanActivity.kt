@@ -215,7 +215,7 @@ class MusicScanActivity: VolumeKeyActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        binding?.loadingSvga?.svgaImageView?.e()
+        binding?.loadingSvga?.svgaImageView?.stopAnimation(true)
         deleteConfirmDialog?.dismiss()
         val player = MusicPlayer.getInstance(this)
         player.stop()

@@ -74,7 +74,7 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
                 public final void onFinished() {
                     SVGAImageView sVGAImageView2 = sVGAImageView;
                     if (sVGAImageView2 != null) {
-                        sVGAImageView2.e();
+                        sVGAImageView2.stopAnimation(true);
                     }
                     // Playback ending is the normal way this dialog closes.
                     LuckyGiftReturnCoinsDialog.this.dismiss();

@@ -105,7 +105,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
             val curTime = ServerClock.HOLDER.getInstance().elapsedMillis / 1000
             val r = it - curTime //剩余时间
             if (r <= 0) {
-                svgaView?.e()
+                svgaView?.stopAnimation(true)
                 active = false
                 return true
             }
@@ -116,7 +116,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
             // More time left than the total means the countdown has not started yet, so nothing is
             // shown.
             if (r > total) { //预处理时不显示
-                svgaView?.e()
+                svgaView?.stopAnimation(true)
                 active = false
                 return true
             }
@@ -144,7 +144,7 @@ class ExplodeCrystallCDView(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     override fun onFinished() {
-        svgaView?.e()
+        svgaView?.stopAnimation(true)
         // Any earlier fetch job is cancelled first, so only one runs. Nothing is launched without
         // a url or a lifecycle owner.
         url?.let { url ->

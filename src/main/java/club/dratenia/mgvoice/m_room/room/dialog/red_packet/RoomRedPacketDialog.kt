@@ -326,7 +326,7 @@ class RoomRedPacketDialog : BaseDialogFragment() {
         super.onDestroyView()
         // The banner is released while binding still references it; nulling binding first would
         // leave it unreachable.
-        binding?.svgaTopBannerPreview?.e()
+        binding?.svgaTopBannerPreview?.stopAnimation(true)
         // After this, every binding?. call in this class becomes a no-op until the view is
         // recreated.
         binding = null

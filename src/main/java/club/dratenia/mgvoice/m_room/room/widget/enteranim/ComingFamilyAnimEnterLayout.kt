@@ -177,7 +177,7 @@ class ComingFamilyAnimEnterLayout @JvmOverloads constructor(
         svgaContainer?.setGone()
         svgaContainer?.isClickable = false
         svgaContainer?.removeAllViews()
-        svgaImageView?.e()
+        svgaImageView?.stopAnimation(true)
         svgaImageView = null
     }
 

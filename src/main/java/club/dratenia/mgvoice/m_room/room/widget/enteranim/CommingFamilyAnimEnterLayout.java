@@ -329,7 +329,7 @@ public final class CommingFamilyAnimEnterLayout extends FrameLayout implements C
             svgaContainer.removeAllViews();
         }
         if (svgaImageView != null) {
-            svgaImageView.e();
+            svgaImageView.stopAnimation(true);
         }
         svgaImageView = null;
     }

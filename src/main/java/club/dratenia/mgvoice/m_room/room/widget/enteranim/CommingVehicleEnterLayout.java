@@ -319,7 +319,7 @@ public final class CommingVehicleEnterLayout extends FrameLayout implements Coro
 
         SVGAImageView svgaView = this.svgaImageView;
         if (svgaView != null) {
-            svgaView.e();
+            svgaView.stopAnimation(true);
         }
 
         this.svgaImageView = null;
