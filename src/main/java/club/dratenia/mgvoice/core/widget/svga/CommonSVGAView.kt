@@ -118,7 +118,7 @@ class CommonSVGAView(context: Context, attrs: AttributeSet? = null) : SVGAImageV
         activity.lifecycle.addObserverSafely(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 try {
-                    e()
+                    stopAnimation(true)
                 } catch (ex: Exception) {
                     //自己淹没这个异常
                 }

@@ -167,7 +167,7 @@ class ComingVehicleEnterLayout(
             it.removeAllViews()
         }
         svgaImageView?.run {
-            e()
+            stopAnimation(true)
         }
         svgaImageView = null
     }

@@ -99,7 +99,7 @@ class CommonRoomEnterAnimLayout(context: Context, attrs: AttributeSet?) :
         enterEffectLayout?.apply {
             svgaView?.apply {
                 stopPlayback()
-                e()
+                stopAnimation(true)
             }
         }
         resetAnimReady()
