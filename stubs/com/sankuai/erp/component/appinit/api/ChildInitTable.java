@@ -2,24 +2,31 @@
 package com.sankuai.erp.component.appinit.api;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 public class ChildInitTable extends ArrayList<AppInitItem> {
     /** The module's place in the init order: tables run from the lowest. */
-    public int a;
+    public int priority;
     /** The module key. */
-    public String b;
+    public String coordinate;
+    /** The keys of the modules this one depends on. */
+    public Set<String> dependencies;
 
-    /** Checks the table's key once a and b are set. */
-    public void b() {
-        if (b == null || b.isEmpty()) {
-            throw new IllegalStateException("Init table " + getClass().getName() + " has no module key");
+    /** dependencies is a comma-separated list of module keys, or empty. */
+    public void setDependencies(String dependencies) {
+        if (dependencies == null || dependencies.isEmpty()) {
+            this.dependencies = new HashSet<>();
+        } else {
+            this.dependencies = new HashSet<>(Arrays.asList(dependencies.split(",")));
         }
     }
 
     @Override
     public boolean add(AppInitItem item) {
-        if (!b.equals(item.moduleKey)) {
-            throw new IllegalArgumentException("Init step " + item.id + " is not of module " + b);
+        if (!coordinate.equals(item.moduleKey)) {
+            throw new IllegalArgumentException("Init step " + item.id + " is not of module " + coordinate);
         }
         return super.add(item);
     }

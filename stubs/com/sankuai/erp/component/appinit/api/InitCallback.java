@@ -7,6 +7,9 @@ public interface InitCallback {
     /** Whether this process is the app's main process. */
     boolean isMainProcess();
 
+    /** Whether the app is a debug build. */
+    boolean isDebug();
+
     /** Told the tables and the steps once the steps have run in onCreate. */
     void start(List<ChildInitTable> childInitTables, List<AppInitItem> appInits);
 }

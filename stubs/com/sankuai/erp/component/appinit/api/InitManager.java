@@ -3,8 +3,7 @@ package com.sankuai.erp.component.appinit.api;
 
 import android.app.Application;
 import android.content.res.Configuration;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +35,7 @@ public final class InitManager {
     public void sort() {
         ordered.clear();
         List<ChildInitTable> tables = new ArrayList<>(childInitTables);
-        Collections.sort(tables, (x, y) -> Integer.compare(x.a, y.a));
+        Collections.sort(tables, (x, y) -> Integer.compare(x.priority, y.priority));
         List<AppInitItem> given = new ArrayList<>(appInits);
         for (ChildInitTable table : tables) {
             for (AppInitItem item : table) {
@@ -54,23 +53,29 @@ public final class InitManager {
         ordered.addAll(given);
     }
 
-    /** Runs each step's a() where it may run (e() true: main process only), then its c() once started. */
+    /**
+     * Runs each step's onCreate in the main process (the steps are all for the main process), then,
+     * on a worker thread, the asyncOnCreate of those whose needAsyncInit() is true.
+     */
     public void onCreate() {
         active.clear();
+        if (!isMainProcess) {
+            return;
+        }
+        final List<SimpleAppInit> async = new ArrayList<>();
         for (AppInitItem item : ordered) {
             SimpleAppInit init = item.getAppInit();
-            if (init.e() && !isMainProcess) {
-                continue;
-            }
-            init.a = application;
-            init.b = isMainProcess;
-            init.a();
+            init.mApplication = application;
+            init.mIsDebug = callback.isDebug();
+            init.onCreate();
             active.add(init);
+            if (init.needAsyncInit()) {
+                async.add(init);
+            }
         }
-        final List<SimpleAppInit> ran = new ArrayList<>(active);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            for (SimpleAppInit init : ran) {
-                init.c();
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            for (SimpleAppInit init : async) {
+                init.asyncOnCreate();
             }
         });
     }

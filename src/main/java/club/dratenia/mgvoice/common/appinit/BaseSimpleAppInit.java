@@ -13,17 +13,17 @@ public abstract class BaseSimpleAppInit extends SimpleAppInit {
     /**
      * Always true.
      */
-    public final boolean e() {
+    public final boolean needAsyncInit() {
         return true;
     }
 
-    public final void a() {
-        // Hands the base class fields a and b to initModule.
-        initModule(this.a, b);
+    public final void onCreate() {
+        // Hands the base class fields mApplication and mIsDebug to initModule.
+        initModule(this.mApplication, mIsDebug);
     }
 
-    public final void c() {
+    public final void asyncOnCreate() {
         // Delegates to initLater, which does nothing unless a subclass overrides it.
-        initLater(this.a);
+        initLater(this.mApplication);
     }
 }

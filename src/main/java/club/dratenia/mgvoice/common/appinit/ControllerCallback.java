@@ -1,6 +1,7 @@
 package club.dratenia.mgvoice.common.appinit;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -45,6 +46,15 @@ public final class ControllerCallback implements InitCallback {
             }
         }
         return name == null || name.isEmpty() || name.equals(application.getPackageName());
+    }
+
+    /**
+     * A debug build is one whose application is marked debuggable.
+     */
+    @Override
+    public boolean isDebug() {
+        Application application = InitManager.Holder.INSTANCE.application;
+        return (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     @Override

@@ -7,9 +7,9 @@ public class AndroidTorririxMFamilyChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMFamilyChildInitTable() {
-		a = 0;
-		b = "android_torririx:m_family";
-		b();
+		priority = 0;
+		coordinate = "android_torririx:m_family";
+		setDependencies(null);
 
 		// The class is named as a string, so the compiler won't catch a rename.
 		this.add(

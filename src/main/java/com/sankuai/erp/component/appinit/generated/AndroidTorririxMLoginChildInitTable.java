@@ -8,9 +8,9 @@ public class AndroidTorririxMLoginChildInitTable extends ChildInitTable {
 
 	public AndroidTorririxMLoginChildInitTable() {
 		// Each table here has its own a, from 0 (m_family) to 5 (m_store).
-		a = 1;
-		b = "android_torririx:m_login";
-		b();
+		priority = 1;
+		coordinate = "android_torririx:m_login";
+		setDependencies(null);
 
 		this.add(
 			new AppInitItem( 

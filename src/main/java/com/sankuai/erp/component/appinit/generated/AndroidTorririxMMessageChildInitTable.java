@@ -7,9 +7,9 @@ public class AndroidTorririxMMessageChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMMessageChildInitTable() {
-		a = 2;
-		b = "android_torririx:m_message";
-		b();
+		priority = 2;
+		coordinate = "android_torririx:m_message";
+		setDependencies(null);
 
 		// The second argument is b, a colon and the simple class name:
 		// android_torririx:m_message:MessageAppInit.

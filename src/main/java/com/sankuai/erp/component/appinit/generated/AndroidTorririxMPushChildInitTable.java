@@ -7,10 +7,10 @@ public class AndroidTorririxMPushChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMPushChildInitTable() {
-		a = 3;
-		b = "android_torririx:m_push";
+		priority = 3;
+		coordinate = "android_torririx:m_push";
 		// b() is called only after a and b are assigned; keep that order.
-		b();
+		setDependencies(null);
 
 		this.add(
 			new AppInitItem( 

@@ -7,9 +7,9 @@ public class AndroidTorririxMRoomChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMRoomChildInitTable() {
-		a = 4;
-		b = "android_torririx:m_room";
-		b();
+		priority = 4;
+		coordinate = "android_torririx:m_room";
+		setDependencies(null);
 
 		// The last argument matches b, as in every table here.
 		this.add(

@@ -7,9 +7,9 @@ public class AndroidTorririxMStoreChildInitTable extends ChildInitTable {
 
 
 	public AndroidTorririxMStoreChildInitTable() {
-		a = 5;
-		b = "android_torririx:m_store";
-		b();
+		priority = 5;
+		coordinate = "android_torririx:m_store";
+		setDependencies(null);
 
 		// The class name is a string literal, so moving StoreAppInit means editing it here by
 		// hand.

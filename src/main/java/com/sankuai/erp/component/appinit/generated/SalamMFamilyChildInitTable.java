@@ -9,9 +9,9 @@ import com.sankuai.erp.component.appinit.api.ChildInitTable;
 public class SalamMFamilyChildInitTable extends ChildInitTable {
     
     public SalamMFamilyChildInitTable(int initType) {
-        this.a = initType;
-        this.b = "salam:m_family";
-        b();
+        this.priority = initType;
+        this.coordinate = "salam:m_family";
+        setDependencies(null);
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
         super.add(new AppInitItem("club.dratenia.mgvoice.family.FamilyAppInit", "salam:m_family:FamilyAppInit", "Module m_family init", "salam:m_family"));

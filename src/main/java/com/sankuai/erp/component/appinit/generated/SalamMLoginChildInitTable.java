@@ -9,9 +9,9 @@ import com.sankuai.erp.component.appinit.api.ChildInitTable;
 public class SalamMLoginChildInitTable extends ChildInitTable {
     
     public SalamMLoginChildInitTable(int initType) {
-        this.a = initType;
-        this.b = "salam:m_login";
-        b();
+        this.priority = initType;
+        this.coordinate = "salam:m_login";
+        setDependencies(null);
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
         super.add(new AppInitItem("club.dratenia.mgvoice.m_login.LoginAppInit", "salam:m_login:LoginAppInit", "Module m_login init", "salam:m_login"));

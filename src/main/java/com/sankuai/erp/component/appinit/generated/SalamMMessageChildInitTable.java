@@ -9,9 +9,9 @@ import com.sankuai.erp.component.appinit.api.ChildInitTable;
 public class SalamMMessageChildInitTable extends ChildInitTable {
     
     public SalamMMessageChildInitTable(int initType) {
-        this.a = initType;
-        this.b = "salam:m_message";
-        b();
+        this.priority = initType;
+        this.coordinate = "salam:m_message";
+        setDependencies(null);
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
         super.add(new AppInitItem("club.dratenia.mgvoice.m_message.MessageAppInit", "salam:m_message:MessageAppInit", "Module m_message init", "salam:m_message"));

@@ -9,9 +9,9 @@ import com.sankuai.erp.component.appinit.api.ChildInitTable;
 public class SalamMPushChildInitTable extends ChildInitTable {
     
     public SalamMPushChildInitTable(int initType) {
-        this.a = initType;
-        this.b = "salam:m_push";
-        b();
+        this.priority = initType;
+        this.coordinate = "salam:m_push";
+        setDependencies(null);
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
         super.add(new AppInitItem("club.dratenia.mgvoice.push.PushAppInit", "salam:m_push:PushAppInit", "Module m_push init", "salam:m_push"));

@@ -9,9 +9,9 @@ import com.sankuai.erp.component.appinit.api.ChildInitTable;
 public class SalamMRoomChildInitTable extends ChildInitTable {
     
     public SalamMRoomChildInitTable(int initType) {
-        this.a = initType;
-        this.b = "salam:m_room";
-        b();
+        this.priority = initType;
+        this.coordinate = "salam:m_room";
+        setDependencies(null);
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
         super.add(new AppInitItem("club.dratenia.mgvoice.m_room.RoomAppInit", "salam:m_room:RoomAppInit", "Module m_room init", "salam:m_room"));

@@ -9,9 +9,9 @@ import com.sankuai.erp.component.appinit.api.ChildInitTable;
 public class SalamMStoreChildInitTable extends ChildInitTable {
     
     public SalamMStoreChildInitTable(int initType) {
-        this.a = initType;
-        this.b = "salam:m_store";
-        b();
+        this.priority = initType;
+        this.coordinate = "salam:m_store";
+        setDependencies(null);
         // Entry id joins this module key and the class simple name; the last argument repeats the
         // key.
         super.add(new AppInitItem("club.dratenia.mgvoice.store.StoreAppInit", "salam:m_store:StoreAppInit", "Module m_store init", "salam:m_store"));
