@@ -62,7 +62,7 @@ public final class CoreAppInit extends BaseSimpleAppInit {
               new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
       // The instance field app is used here, not the application parameter, so the status runner
       // and reporter context depend on it being set.
-      Application application2 = this.a;
+      Application application2 = this.mApplication;
       TorririxStatReporter.appId = "REPORT_APP_ID";
       StatCacheGate statusMonitor = StatCacheGate.getInstance();
       if (application2 != null) {
