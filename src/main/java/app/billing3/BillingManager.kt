@@ -125,7 +125,7 @@ class BillingManager(application: AppApplication) : PurchasesUpdatedListener {
          */
         @Volatile
         @SuppressLint("StaticFieldLeak")
-        var instance: BillingManager? = null
+        private var instance: BillingManager? = null
 
         fun getInstance(): BillingManager {
             val current = instance

@@ -5,8 +5,8 @@ import club.dratenia.mgvoice.core.arouter.provider.gift.GiftResBean
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback
 
 class GiftDiffCallback constructor(
-    val oldList: List<GiftResBean>?,
-    val newList: List<GiftResBean>?,
+    private val oldList: List<GiftResBean>?,
+    private val newList: List<GiftResBean>?,
 ) : BaseQuickDiffCallback<GiftResBean>(newList) {
 
     override fun getOldListSize(): Int {

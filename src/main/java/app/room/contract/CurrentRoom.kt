@@ -13,6 +13,7 @@ object CurrentRoom {
 
     internal val secondaryFallback: Lazy<BaseRoomBean> = lazy { OfficeRoomFactory10005().invoke() as BaseRoomBean }
 
+    @JvmField
     var currentRoom: BaseRoomBean? = null
 
     /**

@@ -106,12 +106,4 @@ class TorririxGameWebView @JvmOverloads constructor(
         }
         loadUrl(url, headers)
     }
-
-    fun setFilterCache(filterCache: Boolean) {
-        this.filterCache = filterCache
-    }
-
-    fun setUserLocalCache(userLocalCache: Boolean) {
-        this.userLocalCache = userLocalCache
-    }
 }

@@ -28,7 +28,7 @@ class BaseBanner @JvmOverloads constructor(
 
     private var itemShowListener: BannerExposureListener? = null
 
-    var position = -1
+    @JvmField var position = -1
 
     private val adapter: BaseBannerAdapter
 

@@ -57,7 +57,7 @@ open class ConfirmDialog : BaseDialogFragment(), View.OnClickListener {
     protected var tipsView: TextView? = null
     private var linesContainer: ViewGroup? = null
     @JvmField var showCancel = true
-     var gravity =Gravity.CENTER
+     @JvmField var gravity =Gravity.CENTER
      private var messageGravity =Gravity.CENTER
     private var layoutId = R.layout.common_confirm_layout
 

@@ -36,7 +36,7 @@ class EmptyView @JvmOverloads constructor(
 
     var retryListener: RetryClickListener? = null
 
-    var emptyGuideDesc: String? = null
+    @JvmField var emptyGuideDesc: String? = null
 
     var emptyGuideListener: GuideClickListener? = null
 

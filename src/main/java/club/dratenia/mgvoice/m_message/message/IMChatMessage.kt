@@ -316,13 +316,6 @@ open class IMChatMessage(
         liveDataObservable.removeObserver(observer)
     }
 
-    /**
-     * A value that is not an Int throws ClassCastException.
-     */
-    fun postValue(value: Any) {
-        postValue((value as Int).toInt())
-    }
-
     override fun postValue(observer: Int) {
         liveDataObservable.postValue(observer)
     }

@@ -96,6 +96,7 @@ class TabRecommendRoomFragment : BaseStatFragment(), StatShowItemEvent {
      */
     val visibleRoomIds = ArrayList<String>()
 
+    @get:JvmName("lazyCountryList")
     private val countryList: ArrayList<CountryCode> by lazy(ArrayListFactoryAlt() as () -> ArrayList<CountryCode>)
 
     var officialRoomClickListener: RoomItemClickListener? = null

@@ -17,7 +17,7 @@ class CircleProgressView(context: Context, attrs: AttributeSet?) : View(context,
     private val backArcPaintHolder: Lazy<Any>// 背景圆弧画笔
     private val foreArcPaintHolder: Lazy<Any> // 前景圆弧画笔
     private var maxProgress = 100 // 最大值，默认100
-    var currentProgress = 0 // 当前进度
+    @JvmField var currentProgress = 0 // 当前进度
     private val strokeWidth: Float // 线条宽度
     companion object  {
         const val DEFAULT_VALUE = 0

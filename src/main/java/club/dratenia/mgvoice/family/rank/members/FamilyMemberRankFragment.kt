@@ -52,6 +52,7 @@ class FamilyMemberRankFragment : TabLazyFragment(), DetailPageDataView<TodayStar
      */
     val familyId: String by lazy { arguments?.getString("family_id", "") ?: return@lazy "" }
     private val adapter: MemberRankAdapter by lazy { MemberRankAdapter(ArrayList()) }
+    @get:JvmName("lazyPresenter")
     private val presenter: PagedDataLoader<TodayStarModel> by lazy {
         PagedDataLoader(this, baseUrl ?: "", TodayStarModel::class.java)
     }

@@ -9,7 +9,7 @@ open class GreetItem : Parcelable {
 
     val greetTxt: UserGreetTextBean.UserGreetTxt?
 
-    val args: GreetArgs?
+    private val args: GreetArgs?
 
     private var selected: Boolean = false
 

@@ -80,6 +80,7 @@ class LuckyDrawDialogFragment : BaseDialogFragment(), View.OnClickListener,
         requireNotNull(arguments?.getString("club.dratenia.mgvoice.m_im.saying.custom.attachment.name", ""))
     }
 
+    @get:JvmName("lazyMainAdapter")
     private val mainAdapter: LuckyDrawMainAdapter by lazy(LazyThreadSafetyMode.NONE) { LuckyDrawMainAdapter() }
     // Built over the main adapter's data, with this fragment as the listener, so selection and
     // roll callbacks arrive in the overrides below.

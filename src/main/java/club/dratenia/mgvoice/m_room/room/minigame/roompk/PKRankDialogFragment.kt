@@ -40,6 +40,7 @@ class PKRankDialogFragment : BaseDialogFragment() {
 
     val rankDataLoader by lazy(RankMultiSupplier(this, 1))
 
+    @get:JvmName("lazyRankAdapter")
     private val rankAdapter by lazy { RankAdapter("roomPkRank", ArrayList<Any>()) }
 
     override fun getLayoutId(): Int {
