@@ -19,7 +19,7 @@ class FamilyAnimFileLoader(
             val path = fileRef.element
             val stream = FileInputStream(path)
             // The stream is handed to the parser and is not closed here.
-            SvgaLoader.playerLazy.value.c(stream, path, callback, true, null, null, null, null)
+            SvgaLoader.playerLazy.value.decodeFromInputStream(stream, path, callback, true, null, null, null, null)
         }
     }
 }
