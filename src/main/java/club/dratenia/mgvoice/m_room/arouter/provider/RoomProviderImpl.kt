@@ -239,7 +239,7 @@ class RoomProviderImpl : IRoomProvider {
     override fun getRoomConfig(): Single<*> {
         // The request runs on the IO scheduler. Results and disposal are delivered on the main
         // thread.
-        return RetrofitClients.getRoomApi().roomConfig()
+        return RetrofitClients.getRoomApi().getRoom(getRoomId()).singleOrError()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .unsubscribeOn(AndroidSchedulers.mainThread())
