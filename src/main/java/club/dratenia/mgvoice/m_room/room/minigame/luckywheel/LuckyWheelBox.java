@@ -23,7 +23,7 @@ public final class LuckyWheelBox extends MiniGameModel {
     private LuckyWheelBox local_Wheel_ref;
 
     public LuckyWheelBox() {
-        super(3, R.drawable.ic_lucky_wheel_float, null, null, 12, null);
+        super(3, R.drawable.ic_lucky_wheel_float, null, "");
     }
 
     public final LuckWheelConfig getConfig() {

@@ -17,7 +17,7 @@ public final class BrivoVioGameModel extends MiniGameModel {
     private BrivoVioGameConfig gameConfig;
 
     public BrivoVioGameModel() {
-        super(12, Integer.valueOf(R.drawable.ic_mini_game_super_wheel), null, null, 12, null);
+        super(12, Integer.valueOf(R.drawable.ic_mini_game_super_wheel), null, "");
     }
 
     public final BrivoVioGameConfig getGameConfig() {

@@ -16,7 +16,7 @@ public final class DeepLinkGameModel extends MiniGameModel {
      * The game type comes from the caller here, while the other models pass a fixed number.
      */
     public DeepLinkGameModel(int i) {
-        super(i, 0, null, null, 12, null);
+        super(i, 0, null, "");
     }
 
     public final DeepLinkConfig getConfig() {

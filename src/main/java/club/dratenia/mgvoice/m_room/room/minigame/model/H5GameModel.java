@@ -32,7 +32,7 @@ public final class H5GameModel extends MiniGameModel {
      * url are set afterwards.
      */
     public H5GameModel() {
-        super(13, Integer.valueOf(0), null, null, 12, null);
+        super(13, Integer.valueOf(0), null, "");
     }
 
     public final H5Config getGameConfig() {

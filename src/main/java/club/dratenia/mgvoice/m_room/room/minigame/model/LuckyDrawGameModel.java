@@ -13,7 +13,7 @@ public final class LuckyDrawGameModel extends MiniGameModel {
     private LuckyDrawGameConfig gameConfig;
 
     public LuckyDrawGameModel() {
-        super(9, Integer.valueOf(R.drawable.ic_mini_game_lucky_draw), null, null, 12, null);
+        super(9, Integer.valueOf(R.drawable.ic_mini_game_lucky_draw), null, "");
     }
 
     /**

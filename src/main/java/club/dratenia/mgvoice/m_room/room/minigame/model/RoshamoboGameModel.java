@@ -17,7 +17,7 @@ public final class RoshamoboGameModel extends MiniGameModel {
     private RoshamboGameConfig config;
 
     public RoshamoboGameModel() {
-        super(4, 0, null, null, 12, null);
+        super(4, 0, null, "");
     }
 
     public final RoshamboGameConfig getConfig() {
