@@ -58,13 +58,13 @@ public final class RankActivity extends BaseActivity {
     rankAllFragment = fragment;
     // The listener is set before the fragment is attached, so it is in place before any page is
     // selected.
-    rankAllFragment.pageSelectListener = new RankImageUpdater(mIvTopBg, mVBottomBg);
+    rankAllFragment.setPageSelectListener(new RankImageUpdater(mIvTopBg, mVBottomBg));
 
     ViewGroup.LayoutParams layoutParams = mIvTopBg.getLayoutParams();
     // The height is the screen width divided by 0.908, e.g. a 1080px wide screen gives about
     // 1189px, slightly taller than wide.
     float bgRatio = 0.908f;
-    layoutParams.height = kotlin.math.MathKt.roundToInt(DeviceInfo.getScreenWidth(this) / bgRatio);
+    layoutParams.height = kotlin.math.MathKt.roundToInt(DeviceInfo.INSTANCE.getScreenWidth(this) / bgRatio);
     mIvTopBg.setLayoutParams(layoutParams);
 
     FrameLayout mFlRankAll = findViewById(R.id.fl_rankAll);

@@ -39,7 +39,7 @@ public final class GiftEffectAdjustDialog extends BaseDialogFragment {
         SwitchCompat switchCompat2 = view != null ? (SwitchCompat) view.findViewById(R.id.sc_effect) : null;
         if (switchCompat2 != null) {
             // Inverted as well: checked while lowPriceEffectEnabled is false.
-            switchCompat2.setChecked(!GiftConfig2.lowPriceEffectEnabled);
+            switchCompat2.setChecked(!GiftConfig2.INSTANCE.getLowPriceEffectEnabled());
         }
         if (switchCompat2 != null) {
             switchCompat2.setOnCheckedChangeListener(new GiftEffectCheckedListener());
