@@ -38,7 +38,7 @@ public final class GreetAddClickListener implements View.OnClickListener {
             // A null data list counts as empty, so an adapter with no data allows adding.
             for (Iterator iterator = (data == null ? EmptyList.INSTANCE : data).iterator(); iterator.hasNext();) {
                 RoomGreetListActivity.GreetItem item = (RoomGreetListActivity.GreetItem) iterator.next();
-                RoomGreetTextBean.RoomGreetTxt greetTxt = item.greetTxt;
+                RoomGreetTextBean.RoomGreetTxt greetTxt = item.getGreetTxt();
                 if (greetTxt != null && greetTxt.isCustom()) {
                     customCount++;
                 }
@@ -53,7 +53,7 @@ public final class GreetAddClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("message", s);
             dialog.setArguments(bundle);
-            dialog.showCancelButton = false;
+            dialog.showCancel = false;
             dialog.show(activity);
             return;
         }

@@ -37,7 +37,7 @@ public final class GreetDeleteClickListener implements View.OnClickListener {
         dialog.cancelText = activity.getString(R.string.common_cancel);
         // The holder itself is passed rather than a position, so the position is read only when
         // the user confirms.
-        dialog.confirmListener = new GreetDeleteConfirmListener(activity, this.holder, this.greetTxt);
+        dialog.listener = new GreetDeleteConfirmListener(activity, this.holder, this.greetTxt);
         dialog.show(activity);
     }
 }

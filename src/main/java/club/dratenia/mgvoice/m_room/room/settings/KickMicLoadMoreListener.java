@@ -20,7 +20,7 @@ public final class KickMicLoadMoreListener implements BaseQuickAdapter.RequestLo
 
     @Override
     public final void onLoadMoreRequested() {
-        ((RoomKickMicLickActivity) this.owner).loader.load(false);
+        ((RoomKickMicLickActivity) this.owner).getLoader().load(false);
     }
 
     @Override
