@@ -27,7 +27,7 @@ public final class CallbackClickListener implements View.OnClickListener {
                 ((RoomTagSelectActivity) this.callback).finish();
                 return;
             case 1:
-                ((FamilyRecallReceiverView) this.callback).onRecallClick();
+                ((FamilyRecallReceiverView) this.callback).removeFromParent();
                 return;
             // Any type other than 0 or 1 is treated as the image picker.
             default:

@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((DialogAnniversaryGift) this.owner).dismiss();
                 return;
             default:
-                ((SuperAdminPolicyActivity) this.owner).handlePolicyClick();
+                ((SuperAdminPolicyActivity) this.owner).showEffectiveRuleDialog();
                 return;
         }
     }
