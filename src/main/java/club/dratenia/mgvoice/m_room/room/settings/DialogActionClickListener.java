@@ -30,7 +30,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 CountTextView.claimNobleCoin((CountTextView) this.target);
                 return;
             default:
-                ((AlleNixDialogFragment) this.target).placeBet();
+                ((AlleNixDialogFragment) this.target).startDraw(1);
                 return;
         }
     }
