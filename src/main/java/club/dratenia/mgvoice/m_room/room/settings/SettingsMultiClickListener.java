@@ -50,7 +50,7 @@ public final class SettingsMultiClickListener implements View.OnClickListener {
                 }
                 // The trimmed title is stored on the activity before sending. Without a binding,
                 // String.valueOf gives "null", so that text would be saved as the title.
-                activity.noticeTitle = StringUtils.trim(String.valueOf(editableText)).toString();
+                activity.announceText = StringUtils.trim(String.valueOf(editableText)).toString();
                 RoomActivityNoticeEditBinding binding1 = activity.binding;
                 if (binding1 != null) {
                     TextView descEdit = binding1.descEdit;
@@ -68,8 +68,8 @@ public final class SettingsMultiClickListener implements View.OnClickListener {
                     String id = room.id;
                     if (id != null) {
                         String title;
-                        activity.updateRoomInfo(id,
-                                MapsKt.hashMapOf(new Pair("announce_title", (title = activity.noticeTitle) == null ? "" : title),
+                        activity.loadRoom(id,
+                                MapsKt.hashMapOf(new Pair("announce_title", (title = activity.announceText) == null ? "" : title),
                                 new Pair("announce_content", content == null ? "" : content)));
                     }
                 }
@@ -79,8 +79,8 @@ public final class SettingsMultiClickListener implements View.OnClickListener {
                 DialogGiftMedalTip tip = (DialogGiftMedalTip) obj;
                 // Activation starts only when the dialog has a medal id and mode equals 2;
                 // otherwise the click does nothing.
-                if (tip.medalId != null) {
-                    Integer mode = tip.mode;
+                if (tip.getMedalId() != null) {
+                    Integer mode = tip.getMode();
                     if (mode != null && mode.intValue() == 2) {
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tip), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> MedalActivateCoroutineKt.MedalActivateCoroutine(tip, continuation));
                     }
