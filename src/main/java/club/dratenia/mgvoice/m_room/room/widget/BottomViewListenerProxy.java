@@ -21,7 +21,7 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
     @Override
     public void onViewClick(View v) {
         // The panel is shown and the keyboard hidden before the outer listener runs.
-        view.showHideExpressionPanel(true);
+        view.toggleExpressionPanel(true);
         KeyboardUtils.hideSoftInput(view);
         RoomBottomView.OnOriginClickListener listener = view.getOnOriginClickListener();
         if (listener != null) {
@@ -29,13 +29,13 @@ public final class BottomViewListenerProxy implements RoomBottomView.OnOriginCli
         }
         // Read after the outer listener runs, so upMicPending reflects any change it made to
         // expressionShowing.
-        view.upMicPending = view.expressionShowing;
+        view.setUpMicPending(view.getExpressionShowing());
     }
 
 
     @Override
     public void onCloseExpression() {
-        view.showHideExpressionPanel(false);
+        view.toggleExpressionPanel(false);
         view.resetToolbarState();
         // Undoes onViewClick: the panel is hidden, the toolbar reset and the keyboard shown again.
         KeyboardUtils.showSoftInput(view);
