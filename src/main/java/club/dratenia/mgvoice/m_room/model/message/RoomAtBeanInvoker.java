@@ -40,8 +40,8 @@ public final class RoomAtBeanInvoker implements Function1 {
         try {
             switch (kind) {
                 case 0:
-                    return RoomAtMessage.RoomAtBean.invokeClickCallback((Function1) callbackOrIds, (User) this.userOrTargetRef,
-                            (RoomAtMessage.RoomAtBean) this.atBeanOrParams, (String) content);
+                    // The at-name span's click: the callback gets the tapped user.
+                    return ((Function1) callbackOrIds).invoke((User) this.userOrTargetRef);
                 // Kind 1 expects the argument to be a Map from product id to PlatformProduct.
                 default:
                     {
@@ -70,7 +70,7 @@ public final class RoomAtBeanInvoker implements Function1 {
                         }
                         // The JSON array is always sent, even when empty, so the JS side gets an
                         // answer.
-                        JsCallCommontMethodForSalam.invokeJsCallback(targetRef, array.toString(), params);
+                        JsCallCommontMethodForSalam.dispatchCallback(targetRef, array.toString(), params);
                         return Unit.INSTANCE;
                     }
             }
