@@ -61,7 +61,7 @@ public final class LuckyGiftReturnCoinsDialog extends BaseDialogFragment {
     public final void initViews(View view) {
         // With no cached file there is nothing to play, so the dialog closes at once and never
         // stays on screen empty.
-        final String cachedPath = AnimDownloadCache.instance.getCachedPath((String) this.animKeyLazy.getValue(), true);
+        final String cachedPath = AnimDownloadCache.INSTANCE.getCachedPath((String) this.animKeyLazy.getValue(), true);
         if (cachedPath == null) {
             dismiss();
             return;

@@ -55,7 +55,7 @@ public final class AlleNixUpdateDescDialog extends BaseDialogFragment {
             }
             if (baseImageView != null) {
                 // A missing "url" loads an empty string instead of passing null.
-                ImagePipelineInitializer.load(baseImageView, arguments.getString("url", "")).start();
+                ImagePipelineInitializer.createViewUrlRequest(baseImageView, arguments.getString("url", "")).load();
             }
             // Mirror the image for right-to-left layouts
             if (UiUtilsKt.isRtl(getContext(), this) && baseImageView != null) {
