@@ -58,7 +58,7 @@ public final class RoomPKResultDialog extends BaseDialogFragment {
         this.resultView = roomPKResultView;
         RoomPKResult roomPKResult = this.result;
         if (!(roomPKResult == null || roomPKResultView == null)) {
-            roomPKResultView.bindResult(roomPKResult);
+            roomPKResultView.bindPkResult(roomPKResult);
         }
         View view3 = getView();
         if (view3 != null) {
