@@ -67,7 +67,7 @@ public final class DailySignInActivity extends BaseBindingActivity {
 
     @Override
     public final void initViews() {
-        View rootView = this.getRootView();
+        View rootView = this.rootView;
         if (rootView != null) {
             // Lets the content sit below the status bar, which is made transparent just below.
             rootView.setFitsSystemWindows(true);
