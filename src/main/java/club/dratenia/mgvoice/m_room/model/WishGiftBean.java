@@ -28,7 +28,7 @@ public final class WishGiftBean extends GiftResBean {
     }
 
     public WishGiftBean(int wishCount, int wishSatisfyCount, int wishType, int wishFinish) {
-        super(0L, null, null, 0, 0, null, null, null, 0, 0L, 0L, 0, 0, 0, null, 0, 0, 131071, null);
+        super();
         this.wish_count = wishCount;
         this.wish_satisfy_count = wishSatisfyCount;
         this.wish_type = wishType;
@@ -42,7 +42,7 @@ public final class WishGiftBean extends GiftResBean {
     }
 
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public Object clone() {
         return super.clone();
     }
 
