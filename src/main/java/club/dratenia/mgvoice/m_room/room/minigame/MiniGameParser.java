@@ -2,6 +2,7 @@ package club.dratenia.mgvoice.m_room.room.minigame;
 
 import club.dratenia.mgvoice.core.model.game.H5GameModel;
 import club.dratenia.mgvoice.core.model.game.MiniGameModel;
+import club.dratenia.mgvoice.core.model.game.MiniGameModel.Companion.MINI_GAME_DAILY_TASK;
 import club.dratenia.mgvoice.m_room.room.minigame.luckywheel.LuckyWheelBox;
 import club.dratenia.mgvoice.m_room.room.minigame.model.DeepLinkGameModel;
 import club.dratenia.mgvoice.m_room.room.minigame.model.LuckyDrawGameModel;
@@ -65,7 +66,7 @@ public final class MiniGameParser implements JsonDeserializer<MiniGameModel> {
                         }
                         return null;
                     case 7:
-                        return MiniGameModel.Companion.MINI_GAME_DAILY_TASK.INSTANCE;
+                        return MINI_GAME_DAILY_TASK.INSTANCE;
                     case 9:
                         JsonDeserializationContext luckyDrawContext = context;
                         if (luckyDrawContext != null) {
