@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import config.BaseConfig;
+import club.dratenia.mgvoice.core.model.game.GameConfig;
 
 import com.google.gson.annotations.SerializedName;
 
 @Keep
-public final class H5Config extends BaseConfig implements Serializable
+public final class H5Config extends GameConfig implements Serializable
 {
 
     /**
